@@ -1,0 +1,16 @@
+package com.hihonor.aiso.network.data
+
+import androidx.annotation.Keep
+import unnamed.JsonClass
+
+/**
+ * Every field defaults to null, so a missing key leaves null.
+ */
+@Keep
+@JsonClass(generateAdapter = true)
+data class ResponseTemplate<T> (
+    val data: T? = null,
+    val cnMessage: String? = null,
+    val code: String? = null,
+    val success: Boolean? = null,
+)

@@ -1,0 +1,26 @@
+package com.hihonor.aiso.ui.bottomsheet.utils
+
+import unnamed.ContextHolder
+
+/**
+ * 公共常量类
+ */
+object SearchConstantUtil {
+
+    /**
+     * 获取应用图标圆角数值
+     * @return 圆角数值
+     */
+    val iconRadius: Int
+        get() = ContextHolder.getAppContext().resources.getDimensionPixelSize(
+            com.hihonor.uikit.hwresources.R.dimen.magic_corner_radius_mediums)
+
+    /**
+     * 获取本地图片缩略图圆角数值
+     * @return 圆角数值
+     */
+    val localAiImageRadius: Int
+        get() = ContextHolder.getAppContext().resources.getDimensionPixelSize(
+            com.hihonor.aiso.ui.R.dimen.ui_9_dip)
+
+}

@@ -1,0 +1,39 @@
+package com.hihonor.aiso.ui.common
+
+import android.widget.ImageView
+
+import com.hihonor.aiso.ui.common.transformation.G2RoundedCorners
+import com.hihonor.aiso.ui.imageloader.core.ImageOptions
+import com.hihonor.aiso.ui.imageloader.glide.transformtype.TransformType
+
+import java.util.ArrayList
+
+import unnamed.CenterCropTransformation
+import unnamed.CenterInsideTransformation
+import unnamed.Transformation2
+
+/**
+ * 可变参数圆角图（自适应imageview scaletype）
+ */
+data class TfRoundedCorner(val roundRadius: Int) : TransformType {
+
+    override fun transform(
+        options: ImageOptions,
+        results: ArrayList<Transformation2>
+    ): Transformation2 {
+        // This is null when options carry no ImageView. That case, and FIT_XY, FIT_START, FIT_END
+        // and MATRIX, add nothing to results.
+        val scalaType = options.imageView?.scaleType
+        // FIT_CENTER and CENTER are also given a center crop, not only CENTER_CROP.
+        if (scalaType == ImageView.ScaleType.FIT_CENTER
+            || scalaType == ImageView.ScaleType.CENTER
+            || scalaType == ImageView.ScaleType.CENTER_CROP
+        ) {
+            results.add(CenterCropTransformation())
+        }
+        if (scalaType == ImageView.ScaleType.CENTER_INSIDE) {
+            results.add(CenterInsideTransformation())
+        }
+        return G2RoundedCorners(roundRadius)
+    }
+}

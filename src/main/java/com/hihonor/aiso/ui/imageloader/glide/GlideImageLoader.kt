@@ -1,0 +1,358 @@
+package com.hihonor.aiso.ui.imageloader.glide
+
+import android.content.ContentResolver
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.net.Uri
+
+import com.bumptech.glide.Glide
+import com.hihonor.aiso.ui.imageloader.ImageLoader
+import com.hihonor.aiso.ui.imageloader.core.ImageOptions
+import com.hihonor.aiso.ui.imageloader.core.ImageOptions.DiskCache
+import com.hihonor.aiso.ui.imageloader.core.ImageOptions.LoadPriority
+import com.hihonor.aiso.ui.imageloader.glide.http.RetryUrl
+import com.hihonor.aiso.ui.imageloader.glide.progress.ProgressManager
+import com.hihonor.aiso.ui.imageloader.glide.target.GlideImageViewTarget
+import com.hihonor.aiso.ui.imageloader.glide.target.HnCustomViewTarget
+
+import java.io.File
+import java.net.URL
+import java.util.concurrent.Future
+
+import unnamed.ArgumentChecks
+import unnamed.CacheStrategy2
+import unnamed.CircleCropTransformation
+import unnamed.CrossFadeFactory
+import unnamed.DataSource3
+import unnamed.DecodeFormatDefaults
+import unnamed.DecoderRegistry
+import unnamed.DrawableFutureTarget
+import unnamed.DrawableTransition
+import unnamed.GifDecodeOptions
+import unnamed.GlideRequestBuilder
+import unnamed.GlideRequests
+import unnamed.GranularRoundedCornersTransformation
+import unnamed.ImageExecutor
+import unnamed.ImageRequestBuilder
+import unnamed.LoadError
+import unnamed.LogUtils
+import unnamed.RequestCache
+import unnamed.RequestPriority
+import unnamed.RequestTarget
+import unnamed.ResourceRequestListener
+import unnamed.RoundedCornersTransformation
+import unnamed.Transformation2
+
+object GlideImageLoader {
+    private const val IMAGE_SUFFIX = ".gif"
+    private const val TAG = "GlideImageLoader"
+
+    private fun getFormat(
+        forms: List<Transformation2<Bitmap>>,
+        optionsFormat: Bitmap.Config?,
+        optionsRes: Any?
+    ): DecodeFormatDefaults {
+        // An explicit format wins. Otherwise only a String ending in ".gif" gets ARGB_8888, and
+        // the match is case-sensitive, so "a.GIF" gets RGB_565.
+        val formatArgb = DecodeFormatDefaults.PREFER_ARGB_8888
+        val formatRgb = DecodeFormatDefaults.PREFER_RGB_565
+        val needArgb = when (optionsFormat) {
+            Bitmap.Config.ARGB_8888 -> true
+            Bitmap.Config.RGB_565 -> false
+            else -> optionsRes is String && optionsRes.endsWith(IMAGE_SUFFIX)
+        }
+        var finalFormat = if (needArgb) formatArgb else formatRgb
+        // RGB_565 has no alpha channel, so rounded or circular crops would lose their transparent
+        // corners. Any of these transformations forces ARGB_8888, even when RGB_565 was asked for
+        // explicitly. For example, res "a.png" with no format gives RGB_565, and adding CircleCrop
+        // turns it into ARGB_8888.
+        if (finalFormat == formatRgb) {
+            for (form in forms) {
+                if (form is RoundedCornersTransformation ||
+                    form is CircleCropTransformation ||
+                    form is GranularRoundedCornersTransformation
+                ) {
+                    finalFormat = formatArgb
+                    break
+                }
+            }
+        }
+        return finalFormat
+    }
+
+    /**
+     * Returns null instead of throwing when the anchor is invalid or Glide.with fails, so callers
+     * just skip the load.
+     */
+    private fun glideRequests(context: Context): GlideRequests? =
+        if (ImageLoader.invalidAnchor(context)) {
+            null
+        } else {
+            try {
+                Glide.with(context)
+            } catch (_: Throwable) {
+                null
+            }
+        }
+
+    private fun initRequestBuilder(
+        options: ImageOptions,
+        checkImageView: Boolean = true
+    ): GlideRequestBuilder? {
+        val context = options.context
+        // An image view is required unless checkImageView is false, which is how preload calls
+        // this.
+        if (context == null || (checkImageView && options.imageView == null)) {
+            LogUtils.e(
+                TAG,
+                "${context == null}, ${options.imageView == null}",
+                null
+            )
+            return null
+        }
+        val glideRequests = glideRequests(context) ?: return null
+        val res = options.res
+        var requestBuilder: GlideRequestBuilder? = when (res) {
+            is String -> {
+                // A RetryUrl wrapper is used only when retryCount is positive and
+                // RetryUrl.invalidUrl accepts the string. Every other string is loaded as it is.
+                if (options.retryCount > 0) {
+                    if (RetryUrl.invalidUrl(res)) {
+                        val retry = RetryUrl(res)
+                        retry.retryCount = options.retryCount
+                        retry.retryDelayTime = options.retryDelayTime
+                        glideRequests.load(retry)
+                    } else {
+                        glideRequests.loadString(res)
+                    }
+                } else {
+                    glideRequests.loadString(res)
+                }
+            }
+
+            is Bitmap -> glideRequests.loadBitmap(res)
+
+            is Drawable -> glideRequests.loadDrawable(res)
+
+            is Uri -> {
+                val drawableRequest = glideRequests.asType(Drawable::class.java)
+                val loadRequest = drawableRequest.loadModel(res)
+                // android.resource URIs get the same resource options as Int resource ids. Other
+                // URIs load unchanged.
+                if (ContentResolver.SCHEME_ANDROID_RESOURCE == res.scheme) {
+                    drawableRequest.applyResourceOptions(loadRequest)
+                } else {
+                    loadRequest
+                }
+            }
+
+            is URL -> {
+                glideRequests.asType(Drawable::class.java).loadModel(res)
+            }
+
+            is File -> {
+                glideRequests.asType(Drawable::class.java).loadModel(res)
+            }
+
+            is Int -> {
+                val drawableRequest = glideRequests.asType(Drawable::class.java)
+                val loadRequest = drawableRequest.loadModel(res)
+                drawableRequest.applyResourceOptions(loadRequest)
+            }
+
+            is ByteArray -> {
+                var tempRequest = glideRequests.asType(Drawable::class.java).loadModel(res)
+                // Unless the builder already has these flags set, byte-array loads default to
+                // CacheStrategy2.NONE and to the shared skip-memory-cache options.
+                if (!ImageRequestBuilder.isSet(tempRequest.fields, 4)) {
+                    tempRequest = tempRequest.applyOptions(RequestCache.obtain(CacheStrategy2.NONE))
+                }
+                if (!ImageRequestBuilder.isSet(tempRequest.fields, 256)) {
+                    // shared locked options that skip the memory cache, created once
+                    if (RequestCache.skipMemoryCacheOptions == null) {
+                        val cacheOptions = RequestCache().skipMemoryCache(true) as RequestCache
+                        if (cacheOptions.isLocked && !cacheOptions.isAutoCloneEnabled) {
+                            throw IllegalStateException("You cannot auto lock an already locked options object, try clone() first")
+                        }
+                        cacheOptions.isAutoCloneEnabled = true
+                        cacheOptions.isLocked = true
+                        RequestCache.skipMemoryCacheOptions = cacheOptions
+                    }
+                    tempRequest = tempRequest.applyOptions(RequestCache.skipMemoryCacheOptions)
+                }
+                tempRequest
+            }
+
+            else -> glideRequests.load(res)
+        }
+        // The multiplier is applied only when it is positive, so 0 disables the thumbnail.
+        if (options.thumbnail > 0) {
+            //preload small size drawable
+            requestBuilder?.thumbnailMultiplier(options.thumbnail)
+        }
+        if (options.thumbnailUrl != null) {
+            // This can be null, and then a null thumbnail builder is passed.
+            val glideRequests = glideRequests(context)
+            requestBuilder?.thumbnailBuilder(glideRequests?.load(options.thumbnailUrl))
+        }
+        // The when is exhaustive, so adding a DiskCache or LoadPriority value will not compile
+        // until it is mapped here.
+        val decodeDataSource = when (options.diskCacheStrategy) {
+            DiskCache.NONE -> CacheStrategy2.NONE
+            DiskCache.ALL -> CacheStrategy2.ALL
+            DiskCache.AUTOMATIC -> CacheStrategy2.AUTOMATIC
+            DiskCache.RESOURCE -> CacheStrategy2.RESOURCE
+            DiskCache.DATA -> CacheStrategy2.DATA
+        }
+        requestBuilder?.diskCacheStrategy(decodeDataSource)
+        val priority = when (options.priority) {
+            LoadPriority.LOW -> RequestPriority.LOW
+            LoadPriority.NORMAL -> RequestPriority.NORMAL
+            LoadPriority.HIGH -> RequestPriority.HIGH
+            LoadPriority.IMMEDIATE -> RequestPriority.IMMEDIATE
+        }
+        requestBuilder?.priority(priority)
+        requestBuilder?.skipMemoryCache(options.skipMemoryCache)
+        val drawableOptions = options.drawableOptions
+        // A drawable takes precedence over a resource id, and a res id of 0 means none was given.
+        // The same rule applies to error and fallback.
+        if (drawableOptions.placeHolderDrawable != null) {
+            requestBuilder?.placeholderDrawable(drawableOptions.placeHolderDrawable)
+        } else if (drawableOptions.placeHolderResId != 0) {
+            requestBuilder?.placeholderResId(
+                drawableOptions.placeHolderResId
+            )
+        }
+
+        if (drawableOptions.errorDrawable != null) {
+            requestBuilder?.errorDrawable(drawableOptions.errorDrawable)
+        } else if (drawableOptions.errorResId != 0) {
+            requestBuilder?.errorResId(drawableOptions.errorResId)
+        }
+
+        if (drawableOptions.fallbackDrawable != null) {
+            requestBuilder?.fallbackDrawable(drawableOptions.fallbackDrawable)
+        } else if (drawableOptions.fallbackResId != 0) {
+            requestBuilder?.fallbackResId(drawableOptions.fallbackResId)
+        }
+
+        options.size?.apply {
+            requestBuilder?.overrideSize(
+                width,
+                height
+            )
+        }
+
+        if (!options.isAnim) {
+            //disable animation
+            @Suppress("CheckResult")
+            requestBuilder?.setOption(
+                GifDecodeOptions.disableAnimation,
+                true
+            )
+        }
+
+        if (options.isCrossFade) {
+            val crossFadeFactory = CrossFadeFactory(7, false)
+            val drawableTransition = DrawableTransition()
+            drawableTransition.transitionFactory = crossFadeFactory
+            requestBuilder?.transition(drawableTransition)
+        }
+
+        // transformationTypes are added before the explicit list, which sets the order in which
+        // they run. A type whose transform returns null is skipped.
+        val transformations = arrayListOf<Transformation2<Bitmap>>()
+        options.transformationTypes?.forEach {
+            it.transform(options, transformations)?.also { ts ->
+                transformations.add(ts)
+            }
+        }
+
+        options.transformation?.also {
+            it.forEach { item ->
+                transformations.add(item)
+            }
+        }
+        if (transformations.isNotEmpty()) {
+            @Suppress("CheckResult")
+            requestBuilder?.transforms(*transformations.toTypedArray())
+        }
+        // This must run after the transformations are collected, because the format depends on
+        // them.
+        val format = getFormat(transformations, options.format, options.res)
+        ArgumentChecks.checkNotNull(format)
+        @Suppress("CheckResult")
+        requestBuilder?.setOption(DecoderRegistry.decodeFormat, format)?.setOption(GifDecodeOptions.decodeFormat, format)
+        options.requestListener?.apply {
+            requestBuilder?.listener(object : ResourceRequestListener<Drawable> {
+                override fun onLoadFailed(
+                    e: LoadError?,
+                    model: Any?,
+                    target: RequestTarget<Drawable>,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    // A missing action returns false, so the result still reaches the target.
+                    return options.requestListener?.onFailAction?.invoke(e) ?: false
+                }
+
+                override fun onResourceReady(
+                    resource: Drawable,
+                    model: Any,
+                    target: RequestTarget<Drawable>?,
+                    dataSource: DataSource3,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    return options.requestListener?.onSuccessAction?.invoke(resource) ?: false
+                }
+
+            })
+        }
+        if (options.onProgressListener != null) {
+            // The progress listener is keyed by res.toString(), so the key for a String res is the
+            // URL itself.
+            ProgressManager.addListener(options.res.toString(), options.onProgressListener)
+        }
+        return requestBuilder
+    }
+
+    @JvmStatic
+    fun loadImage(options: ImageOptions, loadCallback: ((Drawable?) -> Unit)? = null) {
+        // Every Throwable is logged and swallowed here. loadImageIntoCustomTarget has no such
+        // guard.
+        try {
+            val requestBuilder = initRequestBuilder(options) ?: return
+            val target = GlideImageViewTarget(options.imageView, options.res, loadCallback)
+            @Suppress("CheckResult")
+            requestBuilder.into(target, null, requestBuilder, ImageExecutor.MAIN_EXECUTOR)
+        } catch (e: Throwable) {
+            LogUtils.e(TAG, "loadImage err", e)
+        }
+    }
+
+    @JvmStatic
+    fun loadImageIntoCustomTarget(options: ImageOptions) {
+        // Returns silently when there is no image view or no builder.
+        val imageView = options.imageView ?: return
+        val glideRequestBuilder = initRequestBuilder(options) ?: return
+        @Suppress("CheckResult")
+        glideRequestBuilder.into(
+            HnCustomViewTarget(
+                imageView,
+                options.res
+            ), null, glideRequestBuilder, ImageExecutor.MAIN_EXECUTOR
+        )
+    }
+
+    fun preload(options: ImageOptions): Future<Drawable>? {
+        val requestBuilder = initRequestBuilder(options, false) ?: return null
+        // Int.MIN_VALUE is Glide's SIZE_ORIGINAL value, so without a size the source dimensions
+        // are used.
+        val width = options.size?.width ?: Int.MIN_VALUE
+        val height = options.size?.height ?: Int.MIN_VALUE
+        val futureTarget = DrawableFutureTarget(width, height)
+        @Suppress("CheckResult")
+        requestBuilder.into(futureTarget, futureTarget, requestBuilder, ImageExecutor.DIRECT_EXECUTOR)
+        return futureTarget
+    }
+}

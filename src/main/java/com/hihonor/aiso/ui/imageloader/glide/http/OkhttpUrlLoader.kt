@@ -1,0 +1,62 @@
+package com.hihonor.aiso.ui.imageloader.glide.http
+
+import java.io.InputStream
+
+import unnamed.BuildContext
+import unnamed.CallFactory
+import unnamed.DecodeOptions
+import unnamed.LoadRequest2
+import unnamed.ModelLoader2
+import unnamed.ModelLoaderFactory2
+
+/**
+ * 使用 OkHttp 加载 RetryUrl
+ */
+class OkhttpUrlLoader(val client: CallFactory) : ModelLoader2<RetryUrl, InputStream> {
+    override fun handles(model: RetryUrl): Boolean {
+        return true
+    }
+
+    /**
+     * Each request gets its own fetcher, and all fetchers share this loader's client.
+     */
+    override fun buildLoadData(
+        model: RetryUrl, width: Int, height: Int, options: DecodeOptions
+    ): LoadRequest2<InputStream> {
+        return LoadRequest2(
+            model, OkhttpStreamFetcher(
+                client, model
+            )
+        )
+    }
+
+    class Factory : ModelLoaderFactory2<RetryUrl, InputStream> {
+        @Volatile
+        private var internalClient: CallFactory? = null
+        /**
+         * Set when the factory is constructed, so every loader built by this factory shares one
+         * client.
+         */
+        private var client = getInternalClient()
+
+        /**
+         * Double-checked locking, so concurrent callers on one factory create a single client.
+         */
+        private fun getInternalClient(): CallFactory? {
+            if (internalClient == null) {
+                synchronized(this) {
+                    if (internalClient == null) {
+                        internalClient = OkhttpProvider.createOkhttpClient()
+                    }
+                }
+            }
+            return internalClient
+        }
+
+        override fun build(multiFactory: BuildContext): ModelLoader2<RetryUrl, InputStream> {
+            return OkhttpUrlLoader(client?: OkhttpProvider.createOkhttpClient())
+        }
+
+        override fun teardown() {}
+    }
+}

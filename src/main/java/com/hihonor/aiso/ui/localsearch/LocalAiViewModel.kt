@@ -1,0 +1,16 @@
+package com.hihonor.aiso.ui.localsearch
+
+import com.hihonor.aiso.ui.localsearch.adapter.LocalAiFloorProcessor
+import unnamed.BaseViewModel
+
+class LocalAiViewModel : BaseViewModel() {
+
+    val localAi: LocalAiFloorProcessor by lazy { LocalAiFloorProcessor(this) }
+
+    /**
+     * Volatile, so a request number set on one thread is seen by others.
+     */
+    @Volatile
+    var getCurrentReqNo: String? = null
+
+}

@@ -1,0 +1,88 @@
+package com.hihonor.aiso.ui.localsearch.data
+
+/**
+ * Codes are Strings, not numbers. Values such as "023000013" keep their leading zero, and "-1" is
+ * compared as text.
+ */
+const val ERROR_CODE_NULL = "noCode"
+const val ERROR_CODE_CLIENT_UNKNOWN = "-1"
+
+// 模型响应体为空
+const val ERROR_CODE_RESPONSE_BODY_EMPTY = "HS-001"
+
+//无网络
+const val ERROR_CODE_NO_NETWORK = "HS-002"
+
+//独立服务挂了
+const val ERROR_CODE_SERVER_DISCONNECTED = "HS-003"
+
+//端侧独立服务断链
+const val ERROR_CODE_BRAIN_CLIENT_DISCONNECT = "HS-004"
+
+//端侧本地检索超时
+const val ERROR_CODE_LOCAL_SEARCH_TIMEOUT = "HS-005"
+
+//限流
+const val ERROR_CODE_HIT_FREQ_CONTROL = "ICS-100003"
+
+//LLM服务不可用
+const val ERROR_CODE_LLM_UNAVAILABLE = "ICS-100004"
+
+//QPM超限
+const val ERROR_CODE_QPM_LIMIT = "ICS-100005"
+
+//超出每日使用额度上限
+const val ERROR_CODE_DAILY_USES_REACH_UPPER_LIMIT = "ICS-100009"
+
+//请求过于频繁
+const val ERROR_CODE_FREQUENT_OPERATION_IN_SHORT_PERIOD = "ICS-100019"
+
+//服务端服务不可用
+const val ERROR_CODE_SERVER_NOT_AVAILABLE = "023000001"
+
+//服务端服务内部错误
+const val ERROR_CODE_SERVER_INNER_ERROR = "023000003"
+
+//第三方接口调用qps超限
+const val ERROR_CODE_THIRD_PARTY_LIMIT_QPS = "HISP-101101101004"
+
+//第三方接口调用RPM超限
+const val ERROR_CODE_THIRD_PARTY_LIMIT_RPM = "HISP-101101101005"
+
+//第三方接口调用TPM超限
+const val ERROR_CODE_THIRD_PARTY_LIMIT_TPM = "HISP-101101101006"
+
+//第三方接口每日调用次数上限
+const val ERROR_CODE_THIRD_PARTY_INTERFACE_DAILY_CALL_LIMIT_EXCEEDED = "HISP-101101101007"
+
+//第三方接口调用次数超限
+const val ERROR_CODE_THIRD_PARTY_INTERFACE_CALL_LIMIT_EXCEEDED = "HISP-101101101008"
+
+const val ERROR_CODE_AI_AGENT_CANT_ANSWER = "AIP-100009"
+
+const val ERROR_CODE_IKNOW_DATA_MISS = "AIP-100013"
+
+//风控
+const val ERROR_CODE_RISK_CONTROL_ANSWER_REJECT_HS_CLOUD = "023000011"
+
+const val ERROR_CODE_CHUNK_SENSITIVE_WORDS = "023000013"
+
+const val ERROR_CODE_CHUNK_PERSONAL_SENSITIVE_INFO = "023000014"
+
+const val ERROR_CODE_RISK_CONTROL_ANSWER_BLOCK = "RISK-200010"
+
+const val ERROR_CODE_CALL_AI_PLATFORM_FAILED = "023000016"
+
+const val ERROR_CODE_CALL_AI_PLATFORM_BODY_EMPTY = "023000017"
+
+// recall文件长度过大
+const val ERROR_CODE_RECALL_FILE_LENGTH_OVER_MAX = "023000019"
+
+// 跨设备AI不支持远端问答
+const val ERROR_CODE_CROSS_AI_NOT_SUPPORT_REMOTE_QA = "023000021"
+
+// 跨设备问答无可用设备
+const val ERROR_CODE_CROSS_AI_REMOTE_QA_NO_DEVICE = "023000022"
+
+// 问答大模型回答体为空
+const val ERROR_CODE_CROSS_AI_BODY_EMPTY = "023000023"

@@ -1,0 +1,22 @@
+package com.hihonor.aiso.ui.localsearch.data
+
+import unnamed.ErrorInfo2
+
+/**
+ * Type of UI state for the local search
+ */
+internal sealed class LocalSearchUIState {
+    /**
+     * Every non-error state carries only an optional message, and null is accepted for each.
+     */
+    data class SUMMARY(val message: String?) : LocalSearchUIState()
+    data class SEARCH(val message: String?) : LocalSearchUIState()
+    data class INANALYZE(val message: String?) : LocalSearchUIState()
+    data class INANSWERING(val message: String?) : LocalSearchUIState()
+    data class Success(val message: String?) : LocalSearchUIState()
+
+    /**
+     * Error state with its details.
+     */
+    data class Error(val errorInfo: ErrorInfo2) : LocalSearchUIState()
+}

@@ -1,0 +1,177 @@
+package com.hihonor.aiso.ui.localsearch.data
+
+import java.lang.reflect.Constructor
+
+import unnamed.JsonAdapter2
+import unnamed.JsonOptions
+import unnamed.JsonReader
+import unnamed.JsonWriter
+import unnamed.Moshi
+import unnamed.ThrowableUtil
+
+/** jsonAdapter数据解析类 */
+internal class NewLocalAiQueryRspJsonAdapter(
+  moshi: Moshi
+) : JsonAdapter2<NewLocalAiQueryRsp>() {
+  /**
+   * Each name's position here is the index matched in fromJson, so reordering this list means
+   * reordering the when branches too.
+   */
+  private val options: JsonOptions = JsonOptions.a("resultCode", "subCode",
+      "subCodeMsg", "firstFlag", "doneFlag", "answer", "dataSource", "executionStatus",
+      "llmIntentCode", "type", "sessionId", "crossDeviceData")
+
+  private val nullableIntAdapter: JsonAdapter2<Int?> = moshi.b(Int::class.javaObjectType, emptySet(),
+      "resultCode")
+
+  private val nullableStringAdapter: JsonAdapter2<String?> = moshi.b(String::class.java, emptySet(),
+      "subCode")
+
+  private val nullableBooleanAdapter: JsonAdapter2<Boolean?> = moshi.b(Boolean::class.javaObjectType,
+      emptySet(), "firstFlag")
+
+  @Volatile
+  private var constructorRef: Constructor<NewLocalAiQueryRsp>? = null
+
+  override fun toString(): String = "GeneratedJsonAdapter(NewLocalAiQueryRsp)"
+
+  override fun fromJson(reader: JsonReader): NewLocalAiQueryRsp {
+    reader.c()
+    var resultCode: Int? = null
+    var subCode: String? = null
+    var subCodeMsg: String? = null
+    var firstFlag: Boolean? = null
+    var doneFlag: Boolean? = null
+    var answer: String? = null
+    var dataSource: String? = null
+    var executionStatus: String? = null
+    var llmIntentCode: String? = null
+    var type: String? = null
+    var sessionId: String? = null
+    var crossDeviceData: Boolean? = null
+    // Bits 5 to 11 stand for answer through crossDeviceData. A bit is cleared once its key is
+    // read, even when the value is JSON null.
+    var mask0 = -1
+    while (reader.u()) {
+      when (reader.P(options)) {
+        -1 -> {
+          reader.V()
+          reader.X()
+        }
+        // The first five fields have no mask bit; a missing key simply leaves them null.
+        0 -> resultCode = nullableIntAdapter.fromJson(reader)
+        1 -> subCode = nullableStringAdapter.fromJson(reader)
+        2 -> subCodeMsg = nullableStringAdapter.fromJson(reader)
+        3 -> firstFlag = nullableBooleanAdapter.fromJson(reader)
+        4 -> doneFlag = nullableBooleanAdapter.fromJson(reader)
+        5 -> {
+          answer = nullableStringAdapter.fromJson(reader)
+          mask0 = mask0 and 0x00000020.inv()
+        }
+        6 -> {
+          dataSource = nullableStringAdapter.fromJson(reader)
+          mask0 = mask0 and 0x00000040.inv()
+        }
+        7 -> {
+          executionStatus = nullableStringAdapter.fromJson(reader)
+          mask0 = mask0 and 0x00000080.inv()
+        }
+        8 -> {
+          llmIntentCode = nullableStringAdapter.fromJson(reader)
+          mask0 = mask0 and 0x00000100.inv()
+        }
+        9 -> {
+          type = nullableStringAdapter.fromJson(reader)
+          mask0 = mask0 and 0x00000200.inv()
+        }
+        10 -> {
+          sessionId = nullableStringAdapter.fromJson(reader)
+          mask0 = mask0 and 0x00000400.inv()
+        }
+        11 -> {
+          crossDeviceData = nullableBooleanAdapter.fromJson(reader)
+          mask0 = mask0 and 0x00000800.inv()
+        }
+      }
+    }
+    reader.h()
+    // All defaulted fields were present in the JSON
+    if (mask0 == -4065) {
+      return NewLocalAiQueryRsp(
+        resultCode = resultCode,
+        subCode = subCode,
+        subCodeMsg = subCodeMsg,
+        firstFlag = firstFlag,
+        doneFlag = doneFlag,
+        answer = answer,
+        dataSource = dataSource,
+        executionStatus = executionStatus,
+        llmIntentCode = llmIntentCode,
+        type = type,
+        sessionId = sessionId,
+        crossDeviceData = crossDeviceData,
+      )
+    } else {
+      // A defaulted key was absent. This constructor takes the twelve values plus mask0 and a
+      // trailing null, and each set bit selects that parameter's declared default.
+      val localConstructor: Constructor<NewLocalAiQueryRsp> = this.constructorRef ?:
+          NewLocalAiQueryRsp::class.java.getDeclaredConstructor(Int::class.javaObjectType,
+          String::class.java, String::class.java, Boolean::class.javaObjectType,
+          Boolean::class.javaObjectType, String::class.java, String::class.java, String::class.java,
+          String::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType,
+          Int::class.javaPrimitiveType, ThrowableUtil.c).also {
+        this.constructorRef = it
+      }
+      return localConstructor.newInstance(
+        resultCode,
+        subCode,
+        subCodeMsg,
+        firstFlag,
+        doneFlag,
+        answer,
+        dataSource,
+        executionStatus,
+        llmIntentCode,
+        type,
+        sessionId,
+        crossDeviceData,
+        mask0,
+        null,
+      )
+    }
+  }
+
+  override fun toJson(writer: JsonWriter, value_: NewLocalAiQueryRsp?) {
+    if (value_ == null) {
+      // A null value is rejected here instead of being written.
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.c()
+    // All twelve keys are written on every call, in the same order as options.
+    writer.w("resultCode")
+    nullableIntAdapter.toJson(writer, value_.resultCode)
+    writer.w("subCode")
+    nullableStringAdapter.toJson(writer, value_.subCode)
+    writer.w("subCodeMsg")
+    nullableStringAdapter.toJson(writer, value_.subCodeMsg)
+    writer.w("firstFlag")
+    nullableBooleanAdapter.toJson(writer, value_.firstFlag)
+    writer.w("doneFlag")
+    nullableBooleanAdapter.toJson(writer, value_.doneFlag)
+    writer.w("answer")
+    nullableStringAdapter.toJson(writer, value_.answer)
+    writer.w("dataSource")
+    nullableStringAdapter.toJson(writer, value_.dataSource)
+    writer.w("executionStatus")
+    nullableStringAdapter.toJson(writer, value_.executionStatus)
+    writer.w("llmIntentCode")
+    nullableStringAdapter.toJson(writer, value_.llmIntentCode)
+    writer.w("type")
+    nullableStringAdapter.toJson(writer, value_.type)
+    writer.w("sessionId")
+    nullableStringAdapter.toJson(writer, value_.sessionId)
+    writer.w("crossDeviceData")
+    nullableBooleanAdapter.toJson(writer, value_.crossDeviceData)
+    writer.l()
+  }
+}

@@ -1,0 +1,11 @@
+package com.hihonor.aiso.ui.localsearch.data
+
+import unnamed.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class Segments(
+    val index: Int,
+    val segStart: Int? = 0,
+    val segEnd: Int? = 0,
+    var content: String
+)

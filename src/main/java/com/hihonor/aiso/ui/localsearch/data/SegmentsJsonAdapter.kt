@@ -1,0 +1,113 @@
+package com.hihonor.aiso.ui.localsearch.data
+
+import java.lang.reflect.Constructor
+import unnamed.JsonAdapter
+import unnamed.JsonReader
+import unnamed.JsonWriter
+import unnamed.Moshi
+import unnamed.Options
+import unnamed.Util
+
+class SegmentsJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<Segments>() {
+    private val options: Options = Options.a("index", "segStart", "segEnd", "content")
+
+    private val intAdapter: JsonAdapter<Int> = moshi.b<Int>(Int::class.javaPrimitiveType!!,
+        emptySet(), "index")
+
+    /**
+     * The boxed type lets segStart and segEnd hold null. index uses the primitive adapter, which
+     * does not.
+     */
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.b<Int?>(Int::class.javaObjectType,
+        emptySet(), "segStart")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.b<String>(String::class.java,
+        emptySet(), "content")
+
+    // Synthetic default-arguments constructor, looked up once when segStart or segEnd is absent
+    @Volatile
+    private var constructorRef: Constructor<Segments>? = null
+
+    override fun toString(): String = "GeneratedJsonAdapter(Segments)"
+
+    override fun fromJson(reader: JsonReader): Segments {
+        reader.c()
+        var value__index: Int? = null
+        var value__segStart: Int? = null
+        var value__segEnd: Int? = null
+        var value__content: String? = null
+        // Bits 1 and 2 are cleared once segStart and segEnd have been read
+        var mask = -1
+        while (reader.u()) {
+            when (reader.P(this.options)) {
+                -1 -> {
+                    reader.V()
+                    reader.X()
+                }
+                // index and content are required: a JSON null throws here, and absence throws
+                // after the loop.
+                0 -> {
+                    value__index = this.intAdapter.fromJson(reader) ?: throw
+                    Util.l("index", "index", reader)
+                }
+                1 -> {
+                    value__segStart = this.nullableIntAdapter.fromJson(reader)
+                    // The bit is cleared even when the value is null, so an explicit null is not
+                    // replaced by 0.
+                    mask = mask and 0xfffffffd.toInt()
+                }
+                2 -> {
+                    value__segEnd = this.nullableIntAdapter.fromJson(reader)
+                    mask = mask and 0xfffffffb.toInt()
+                }
+                3 -> {
+                    value__content = this.stringAdapter.fromJson(reader) ?: throw
+                    Util.l("content", "content", reader)
+                }
+            }
+        }
+        reader.h()
+        // -1 with bits 1 and 2 cleared is 0xfffffff9, which is -7: both values were present.
+        if (mask == 0xfffffff9.toInt()) {
+            return Segments(
+                index = value__index ?: throw Util.f("index", "index", reader),
+                segStart = value__segStart,
+                segEnd = value__segEnd,
+                content = value__content ?: throw Util.f("content", "content",
+                    reader)
+            )
+        }
+        // Reached when either value is missing. For example, only segStart present leaves mask
+        // 0xfffffffd, so segEnd gets its default 0.
+        val localConstructor: Constructor<Segments> = this.constructorRef
+            ?: Segments::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
+                Int::class.javaObjectType, Int::class.javaObjectType, String::class.java,
+                Int::class.javaPrimitiveType, Util.c).also { this.constructorRef = it }
+        return localConstructor.newInstance(
+            value__index ?: throw Util.f("index", "index", reader),
+            value__segStart,
+            value__segEnd,
+            value__content ?: throw Util.f("content", "content", reader),
+            mask,
+            null
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: Segments?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.c()
+        writer.w("index")
+        this.intAdapter.toJson(writer, value.index)
+        writer.w("segStart")
+        this.nullableIntAdapter.toJson(writer, value.segStart)
+        writer.w("segEnd")
+        this.nullableIntAdapter.toJson(writer, value.segEnd)
+        writer.w("content")
+        this.stringAdapter.toJson(writer, value.content)
+        writer.l()
+    }
+}

@@ -1,0 +1,10 @@
+package com.hihonor.aiso.ui.localsearch.data
+
+import unnamed.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class UIAgentSlots(
+    val showFlashLight: Boolean,
+    val operateManusStyle: String,
+    val exeInEVD: String
+)

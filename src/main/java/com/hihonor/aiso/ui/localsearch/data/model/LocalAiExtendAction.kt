@@ -1,0 +1,12 @@
+package com.hihonor.aiso.ui.localsearch.data.model
+
+import unnamed.JsonClass
+
+/**
+ * LocalAiExtendActionJsonAdapter reads this. A missing key gives null.
+ */
+@JsonClass(generateAdapter = true)
+data class LocalAiExtendAction(
+    val actionType: String?,
+    val actionDetail: SettingOneClickDetail?,
+)

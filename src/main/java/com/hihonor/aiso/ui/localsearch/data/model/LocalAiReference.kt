@@ -1,0 +1,17 @@
+package com.hihonor.aiso.ui.localsearch.data.model
+
+import unnamed.sk3
+
+/**
+ * 参考信息数据类
+ *
+ * @property index 下标
+ * @property title 标题
+ * @property bizKId 参考信息唯一标识
+ */
+@sk3(generateAdapter = true)
+data class LocalAiReference(
+    val index: Int?,
+    val title: String?,
+    val bizKId: String?,
+)

@@ -1,0 +1,14 @@
+package com.hihonor.aiso.ui.localsearch.data.model
+
+import unnamed.JsonClass
+
+/**
+ * All fields are nullable with no defaults, so any missing key becomes null.
+ */
+@JsonClass(generateAdapter = true)
+data class OperStrategyInfo(
+    val localAiSubSceneType: String?,
+    val localAiNeedOnline: Int?,
+    val localAiContentShowStrategy: Int?,
+    val localAiShowSummary: Int?,
+)

@@ -1,0 +1,205 @@
+package com.hihonor.aiso.ui.utils
+
+import android.graphics.Rect
+import android.graphics.Typeface
+import android.text.NoCopySpan
+import android.text.SpannableString
+import android.text.Spanned
+import android.widget.TextView
+import com.hihonor.aiso.ui.R
+import com.hihonor.aiso.ui.widget.markdown.code.CodeBlockSpanFactory
+import com.hihonor.aiso.ui.widget.markdown.code.CodeSpan
+import com.hihonor.aiso.ui.widget.markdown.listitem.ListItemSpanFactory
+import com.hihonor.aiso.ui.widget.markdown.strongemphasis.StrongEmphasisSpanFactory
+import com.hihonor.aiso.ui.widget.markdown.table.TablePlugin
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.Markwon
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.MarkwonSpansFactory
+import io.noties.markwon.MarkwonVisitor
+import io.noties.markwon.SoftBreakAddsNewLinePlugin
+import io.noties.markwon.core.MarkwonTheme
+import io.noties.markwon.ext.tasklist.TaskListPlugin
+import io.noties.markwon.html.HtmlPlugin
+import io.noties.markwon.image.AsyncDrawable
+import io.noties.markwon.image.AsyncDrawableSpan
+import io.noties.markwon.image.DefaultDownScalingMediaDecoder
+import io.noties.markwon.image.ImageProps
+import io.noties.markwon.image.ImageSize
+import io.noties.markwon.image.ImageSizeResolverDef
+import io.noties.markwon.image.ImagesPlugin
+import io.noties.markwon.inlineparser.MarkwonInlineParserPlugin
+import unnamed.d82
+import unnamed.drawable
+import unnamed.l67
+import unnamed.p93
+import unnamed.px
+import unnamed.realApp
+import unnamed.ut4
+import unnamed.v34
+import unnamed.v73
+import unnamed.xk0
+
+/**
+ * Returns null when there is no parent or the parent is not a T.
+ */
+inline fun <reified T> ut4.findParent(): T? = if (parent != null) parent as? T else null
+
+fun localAiMarkwonBuilder(tablePlugin: TablePlugin): Markwon.Builder {
+    return Markwon.builder(realApp.application)
+        .usePlugin(SoftBreakAddsNewLinePlugin.create())
+        .usePlugin(TaskListPlugin.create(realApp.application))
+        .usePlugin(MarkwonInlineParserPlugin.create())
+        .usePlugin(HtmlPlugin.create())
+        .usePlugin(tablePlugin)
+        .usePlugin(object : AbstractMarkwonPlugin() {
+            override fun beforeSetText(textView: TextView, markdown: Spanned) {
+                // Clearing this tag makes the drawable scheduler treat each setText as new text,
+                // so images are scheduled again even when the same markdown is set twice.
+                textView.setTag(io.noties.markwon.R.id.markwon_drawables_scheduler_last_text_hashcode, null)
+                super.beforeSetText(textView, markdown)
+            }
+        })
+        .usePlugin(ImagesPlugin.create { plugin ->
+            plugin.defaultMediaDecoder(
+                DefaultDownScalingMediaDecoder.create(
+                    0,
+                    realApp.application.px(18F)
+                )
+            )
+            plugin.placeholderProvider {
+                realApp.application.drawable(R.drawable.ic_small_rounded_corners_place_holder)
+            }
+            // Failed loads show the same drawable as the placeholder, so a broken image looks like
+            // one still loading.
+            plugin.errorHandler { _, _ ->
+                realApp.application.drawable(R.drawable.ic_small_rounded_corners_place_holder)
+            }
+        })
+        .usePlugin(object: AbstractMarkwonPlugin(){
+            override fun configureConfiguration(builder: MarkwonConfiguration.Builder) {
+                super.configureConfiguration(builder)
+                builder.imageSizeResolver(object : ImageSizeResolverDef() {
+                    public override fun resolveImageSize(
+                        imageSize: ImageSize?,
+                        imageBounds: Rect,
+                        canvasWidth: Int,
+                        textSize: Float
+                    ): Rect {
+                        // Every image gets the same height and keeps its aspect ratio. For
+                        // example, with px(18F) = 54 and 200x100 bounds, the ratio is 2 and the
+                        // width is (int)(108 + 0.5) = 108.
+                        val textPixelSize = realApp.application.px(18F)
+                        // Empty bounds, meaning width or height is zero or less, give a square and
+                        // avoid dividing by zero.
+                        if (imageBounds.isEmpty) {
+                            return Rect(0, 0, textPixelSize, textPixelSize)
+                        } else {
+                            val ratio = imageBounds.width().toFloat() / imageBounds.height().toFloat()
+                            val width = (textPixelSize * ratio + 0.5F).toInt()
+                            return Rect(0, 0, width, textPixelSize)
+                        }
+                    }
+                })
+            }
+
+            override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
+                super.configureSpansFactory(builder)
+                builder.setFactory(v34::class.java, ListItemSpanFactory())
+                builder.setFactory(l67::class.java, StrongEmphasisSpanFactory())
+                // One lazily created factory instance serves both d82 and p93 nodes.
+                builder.setFactory(d82::class.java, codeBlockSpanFactory)
+                builder.setFactory(p93::class.java, codeBlockSpanFactory)
+                builder.setFactory(xk0::class.java) { configuration, props ->
+                    CodeSpan(configuration.theme())
+                }
+                // IMAGE_SIZE may be null here because ImageNodeVisitor always clears it. The size
+                // then comes from imageSizeResolver.
+                builder.setFactory(v73::class.java) { config, props ->
+                    val theme = config.theme()
+                    AsyncDrawableSpan(
+                        theme,
+                        AsyncDrawable(
+                            ImageProps.DESTINATION.require(props),
+                            config.asyncDrawableLoader(),
+                            config.imageSizeResolver(),
+                            ImageProps.IMAGE_SIZE[props]
+                        ),
+                        1,
+                        ImageProps.REPLACEMENT_TEXT_IS_LINK.get(props, false)
+                    )
+                }
+            }
+
+            override fun configureTheme(builder: MarkwonTheme.Builder) {
+                super.configureTheme(builder)
+                // Zero heights and colours hide heading and thematic break rules. The six
+                // multipliers apply to heading levels 1 to 6 in order.
+                builder.headingBreakColor(0)
+                    .headingTypeface(
+                        Typeface.create(
+                            typeface,
+                            600,
+                            false
+                        )
+                    )
+                    .headingTextSizeMultipliers(
+                        floatArrayOf(1.20F, 1.14F, 1.00F, 1.00F, 0.83F, 0.67F)
+                    )
+                    .thematicBreakColor(0)
+                    .thematicBreakHeight(0)
+                    .headingBreakHeight(0)
+                builder.bulletWidth(bulletWidth)
+                builder.linkColor(0)
+                builder.blockMargin(blockMargin)
+            }
+
+            override fun configureVisitor(builder: MarkwonVisitor.Builder) {
+                super.configureVisitor(builder)
+                // Replaces the default handling of v73 nodes so images are built by
+                // ImageNodeVisitor.
+                builder.on(v73::class.java, ImageNodeVisitor)
+            }
+        })
+}
+
+// 截取子序列并保留原文本中的 NoCopySpan，出错时返回原文本
+fun CharSequence.subSequenceCopySpan(startIndex: Int, endIndex: Int): CharSequence {
+    return runCatching {
+        if (this is Spanned) {
+            // The SpannableString copy leaves out NoCopySpan instances, so they are set again
+            // below.
+            SpannableString(this.subSequence(startIndex, endIndex)).apply {
+                this@subSequenceCopySpan.getSpans(startIndex, endIndex, NoCopySpan::class.java).forEach { span ->
+                    val spanStart = this@subSequenceCopySpan.getSpanStart(span) - startIndex
+                    val spanEnd = this@subSequenceCopySpan.getSpanEnd(span) - startIndex
+                    setSpan(span, spanStart, spanEnd, this@subSequenceCopySpan.getSpanFlags(span))
+                }
+            }
+        } else {
+            this.subSequence(startIndex, endIndex)
+        }
+    }.getOrElse {
+        this
+    }
+}
+
+/**
+ * Created once from the medium font family name. Headings derive a weight-600 face from it.
+ */
+private val typeface: Typeface by lazy {
+    Typeface.create(
+        realApp.application.resources.getString(com.hihonor.uikit.hwresources.R.string.magic_text_font_family_medium),
+        Typeface.NORMAL
+    )
+}
+private val bulletWidth: Int by lazy {
+    realApp.application.resources.getDimensionPixelSize(R.dimen.ui_6_dip)
+}
+private val blockMargin: Int by lazy {
+    realApp.application.resources.getDimensionPixelSize(R.dimen.ui_14_dip)
+}
+
+private val codeBlockSpanFactory: CodeBlockSpanFactory by lazy {
+    CodeBlockSpanFactory()
+}

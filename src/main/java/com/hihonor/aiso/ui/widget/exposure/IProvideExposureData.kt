@@ -1,0 +1,14 @@
+package com.hihonor.aiso.ui.widget.exposure
+
+interface IProvideExposureData {
+    var esData: ExposureDatas?
+
+    fun clearEsData()
+
+    /**
+     * Defaults to true, and the default setter ignores its argument.
+     */
+    fun isFindChildExposureView(): Boolean = true
+
+    fun setFindChildExposureView(isFind: Boolean = true) {}
+}

@@ -1,0 +1,11 @@
+package com.hihonor.collectcenter.db;
+
+import unnamed.y76;
+
+/**
+ * Declares no DAOs; its subclass supplies only open, clear and tracking setup.
+ */
+public abstract  class AppDatabase12 extends y76 {
+
+
+}

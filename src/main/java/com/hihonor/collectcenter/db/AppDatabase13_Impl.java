@@ -1,0 +1,80 @@
+package com.hihonor.collectcenter.db;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import unnamed.ConfigFactory;
+import unnamed.DatabaseConfigBuilder;
+import unnamed.DatabaseHandle;
+import unnamed.DbQueryUtils;
+import unnamed.OpenCallback;
+import unnamed.OpenHelperConfig;
+import unnamed.OpenHelperDelegate;
+import unnamed.SqlOpenHelper;
+import unnamed.re3;
+import unnamed.za1;
+
+public final class AppDatabase13_Impl extends AppDatabase13 {
+  @Override
+  public final SqlOpenHelper createOpenHelper(final za1 config) {
+    final OpenCallback _openCallback = new OpenCallback(this);
+    final OpenHelperDelegate _openHelperDelegate = new OpenHelperDelegate(config, _openCallback, "6e1c6f9909a60dd543be61cf68c18f91", "db7d272d21fb71c8fbc812704a9b245a");
+    final DatabaseConfigBuilder _sqliteConfig = ConfigFactory.newBuilder(config.a);
+    _sqliteConfig.databaseName = config.b;
+    _sqliteConfig.callback = _openHelperDelegate;
+    final OpenHelperConfig _supportConfig = _sqliteConfig.build();
+    return config.c.U(_supportConfig);
+  }
+
+  @Override
+  public final re3 createInvalidationTracker() {
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    // Only these four tables are tracked; a new table must be added here to notify its observers.
+    return new re3(this, _shadowTablesMap, _viewTables, "workspace","workspace_item","device_sync","attachment");
+  }
+
+  @Override
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    final DatabaseHandle _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `workspace`");
+      _db.execSQL("DELETE FROM `workspace_item`");
+      _db.execSQL("DELETE FROM `device_sync`");
+      _db.execSQL("DELETE FROM `attachment`");
+      super.setTransactionSuccessful();
+    } finally {
+      // Runs in finally so the transaction is never left open, even when a delete throws.
+      super.endTransaction();
+      if (!DbQueryUtils.runPragma(_db, "PRAGMA wal_checkpoint(FULL)")) {
+        // VACUUM cannot run inside a transaction, which is why this comes after endTransaction. It
+        // runs only when the checkpoint call returns false.
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  public final List getAutoMigrations(final Map autoMigrationSpecs) {
+    // This database has no automatic migrations.
+    return Arrays.asList();
+  }
+
+  @Override
+  public final Set getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends Object>> _requiredAutoMigrationSpecs = new HashSet<Class<? extends Object>>();
+    return _requiredAutoMigrationSpecs;
+  }
+
+  @Override
+  public final Map getRequiredTypeConverters() {
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+    return _typeConvertersMap;
+  }
+}

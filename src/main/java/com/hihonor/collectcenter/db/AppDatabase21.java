@@ -1,0 +1,9 @@
+package com.hihonor.collectcenter.db;
+
+import unnamed.RoomDatabase;
+
+/**
+ * Abstract RoomDatabase subclass that declares no members of its own.
+ */
+public abstract class AppDatabase21 extends RoomDatabase {
+}

@@ -1,0 +1,59 @@
+package com.hihonor.collectcenter.settings;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.hihonor.uikit.hwviewpager.widget.HwViewPager;
+
+import unnamed.CommonUtilMethod;
+
+/**
+ * View pager that can size its height to the tallest page instead of the height it is given.
+ */
+public class CollectViewPager extends HwViewPager {
+    public final Context context;
+    public int measuredMaxHeight = 0;
+    public boolean needRemeasure = false;
+
+    public CollectViewPager(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    public CollectViewPager(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.context = context;
+    }
+
+    @Override
+    public final void onMeasure(int i, int i2) {
+        // Normal measuring applies unless a remeasure was requested or the layout is for a pad.
+        if (!this.needRemeasure && !CommonUtilMethod.isPadLayout(this.context)) {
+            super.onMeasure(i, i2);
+            return;
+        }
+        // Size the pager to the tallest child measured so far
+        int childCount = getChildCount();
+        for (int i3 = 0; i3 < childCount; i3++) {
+            View childAt = getChildAt(i3);
+            // Mode 0 is UNSPECIFIED, so each child reports its natural height.
+            childAt.measure(i, View.MeasureSpec.makeMeasureSpec(0, 0));
+            int measuredHeight = childAt.getMeasuredHeight();
+            // The maximum only ever grows and is never reset, so the pager does not shrink after a
+            // taller page has been measured.
+            if (measuredHeight > this.measuredMaxHeight) {
+                this.measuredMaxHeight = measuredHeight;
+            }
+        }
+        // 1073741824 is MeasureSpec.EXACTLY, which fixes the pager to the tallest height seen.
+        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(this.measuredMaxHeight, 1073741824));
+    }
+
+    public void setIsMeasureHeight(boolean z) {
+    }
+
+    public void setIsNeedRemeasure(boolean z) {
+        this.needRemeasure = z;
+    }
+}

@@ -1,0 +1,179 @@
+package com.hihonor.collectcenter.view.fullscreen;
+
+import actionmenu.ActionMenuHelper;
+
+import android.app.ActionBar;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import androidx.lifecycle.b0_2;
+
+import callback.ActionCallback;
+
+import com.hihonor.android.widget.HwToolbar;
+import com.hihonor.collectcenter.R;
+import com.hihonor.collectcenter.R.ViewIds;
+import com.hihonor.collectcenter.base.BaseFragmentActivity;
+import com.hihonor.collectcenter.export.manager.ShareManager;
+import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+
+import common.DimenParser;
+
+import drag.DragListener;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import logging.AppLogger;
+
+import model.ItemInfo;
+
+import task.DeferredRunnable;
+
+/**
+ * Full-screen preview of one collected text item. It shows the item's text and character count,
+ * and its toolbar offers delete and share.
+ */
+public class TextPreviewActivity extends BaseFragmentActivity {
+    public static final int DEFAULT_INT = 0;
+    private static final String EXTRA_TEXT = "exportData";
+    private static final String TAG = "TextPreviewActivity";
+    public ActionMenuHelper actionMenu;
+    public HwTextView characterCountView;
+    public TextPreviewActivity activityRef;
+    public HwTextView contentView;
+    public String showText;
+    public ItemInfo exportData = null;
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // When the window or its attributes are missing, all window styling is skipped. The
+        // content and toolbar setup below still runs.
+        if (getWindow() != null && getWindow().getAttributes() != null) {
+            getWindow().setStatusBarColor(0);
+            getWindow().setNavigationBarColor(getResources().getColor(R.color.magic_grayblue_50, null));
+            getWindow().setBackgroundDrawableResource(R.color.magic_grayblue_50);
+            WindowManager.LayoutParams params = getWindow().getAttributes();
+            // Lets the content draw into the display cutout area instead of leaving that strip
+            // blank.
+            params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
+            getWindow().setAttributes(params);
+        }
+        setContentView(R.layout.show_text_activity_layout);
+        setActionBar((HwToolbar) findViewById(ViewIds.hwtoolbar));
+        ActionBar actionBar = getActionBar();
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle(R.string.title_preview);
+        characterCountView = findViewById(ViewIds.text_length);
+        contentView = findViewById(ViewIds.content_textview);
+        contentView.setOnDragListener(new DragListener(1, this));
+        activityRef = this;
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.collect_fragment_menu, menu);
+        actionMenu = new ActionMenuHelper(menu, this, null, false);
+        actionMenu.refresh(true);
+        // 设置工具栏条目可见
+        actionMenu.menu.setGroupVisible(ViewIds.collect_group, true);
+        // Looks up the platform split action bar by name at runtime. The null checks below skip
+        // the deferred work where no such view exists.
+        int splitActionBarId = getResources().getIdentifier("android:id/split_action_bar", "id", "android");
+        View decorView = getWindow().getDecorView();
+        if (decorView != null) {
+            ViewGroup splitActionBar = decorView.findViewById(splitActionBarId);
+            if (splitActionBar != null) {
+                // Posted so that it runs after the current pass, once the inflated menu is
+                // attached to the bar.
+                splitActionBar.post(
+                        new DeferredRunnable(12, this, splitActionBar)
+                );
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Stores the new intent so the onResume that follows reads this item rather than the one
+        // from the launch.
+        setIntent(intent);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                break;
+            case ViewIds.collect_delete:
+                // Delete and share both need the item loaded in onResume. Before one is loaded,
+                // these taps do nothing.
+                if (exportData != null) {
+                    // The dialog flag is true only when the item carries a non-empty device_udid.
+                    DimenParser.showDialog(DimenParser.createDeleteDialog(this, 1,
+                            !TextUtils.isEmpty(exportData.device_udid),
+                            new ActionCallback(4, this)));
+                }
+                break;
+            case ViewIds.collect_share:
+                if (exportData != null) {
+                    ArrayList<ItemInfo> shareItemList = new ArrayList<>();
+                    shareItemList.add(exportData);
+                    ShareManager.getInstance().handleShareData(this, shareItemList, true, 1);
+                }
+                break;
+            default:
+                break;
+        }
+        // Handled items also reach the superclass, so the return value always comes from it.
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        Intent intent = getIntent();
+        // This is re-read on every resume, so an intent delivered through onNewIntent replaces the
+        // shown item. A missing or non-ItemInfo extra keeps the previously loaded item.
+        Serializable serializable = b0_2.d1(intent, EXTRA_TEXT);
+        if (serializable instanceof ItemInfo) {
+            exportData = (ItemInfo) serializable;
+        }
+        if (exportData == null) {
+            AppLogger.error(TAG, "exportData is null.");
+            return;
+        }
+        showText = exportData.text;
+        contentView.setText(showText);
+
+        String tempText = null;
+        if (showText != null) {
+            tempText = showText;
+        } else {
+            AppLogger.error(TAG, "mShowText is null.");
+        }
+        // Null text counts as 0, and "hello" counts as 5. length() counts UTF-16 units, so one
+        // emoji outside the BMP counts as 2.
+        int characterCountNumber = tempText != null ? tempText.length() : DEFAULT_INT;
+        String characterNumberString = getResources().getString(R.string.character_number, characterCountNumber);
+        characterCountView.setText(characterNumberString);
+    }
+
+}

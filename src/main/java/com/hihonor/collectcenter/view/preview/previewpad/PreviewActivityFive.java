@@ -1,0 +1,12 @@
+package com.hihonor.collectcenter.view.preview.previewpad;
+
+import android.os.Bundle;
+
+public class PreviewActivityFive extends PreviewBaseActivity {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Set before super.onCreate, which passes previewIndex into the PreviewContext.
+        previewIndex = 5;
+        super.onCreate(savedInstanceState);
+    }
+}

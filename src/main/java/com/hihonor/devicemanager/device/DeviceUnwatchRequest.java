@@ -1,0 +1,34 @@
+package com.hihonor.devicemanager.device;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import unnamed.ModelParcelCreator;
+
+/**
+ * The layout matches DeviceWatchRequest: id, key, callback, watchType.
+ */
+public class DeviceUnwatchRequest implements Parcelable {
+    public static final Creator<DeviceUnwatchRequest> CREATOR = new ModelParcelCreator(0);
+    public IBinder callback;
+    public String deviceId;
+    public String listenerKey;
+    public int watchType;
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        // A null parcel writes nothing.
+        if (!(out == null)) {
+            out.writeString(this.deviceId);
+            out.writeString(this.listenerKey);
+            out.writeStrongBinder(this.callback);
+            out.writeInt(this.watchType);
+        }
+    }
+}

@@ -1,0 +1,277 @@
+package com.hihonor.intelligent.mmqa.impl;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.hihonor.intelligent.adapter.LlmCallbackAdapter;
+import com.hihonor.intelligent.bean.ErrorInfo;
+import com.hihonor.intelligent.http.OkHttpUtils;
+import com.hihonor.intelligent.http.RequestParams;
+import com.hihonor.intelligent.interfaces.EventListener;
+import com.hihonor.intelligent.llm.impl.BaseLlmAbilityImpl;
+import com.hihonor.intelligent.llm.impl.LlmRequestManager;
+import com.hihonor.intelligent.logger.Logger;
+import com.hihonor.intelligent.logger.LoggerFactoryImpl;
+import com.hihonor.intelligent.mmqa.interfaces.MmqaAbility;
+import com.hihonor.intelligent.mmqa.request.CommonQaRequest;
+import com.hihonor.intelligent.mmqa.request.InferRequest;
+import com.hihonor.intelligent.mmqa.request.UploadRequest;
+import com.hihonor.intelligent.mmqa.result.CommonQaResult;
+import com.hihonor.intelligent.mmqa.result.InferResult;
+import com.hihonor.intelligent.mmqa.result.UploadResult;
+import com.hihonor.intelligent.util.AccessUrlUtil;
+
+import java.util.Map;
+
+import unnamed.HttpCall;
+import unnamed.HttpResponse;
+import unnamed.Headers;
+import unnamed.ContentBody;
+import unnamed.InputValue;
+import unnamed.PreConnectClient;
+import unnamed.RequestBuilder;
+import unnamed.RxSource;
+import unnamed.StreamingEventSource;
+import unnamed.EventStream;
+import unnamed.UrlStrings;
+
+/**
+ * MmqaAbilityImpl
+ *
+ */
+public class MmqaAbilityImpl extends BaseLlmAbilityImpl implements MmqaAbility {
+    private static final Logger LOG = LoggerFactoryImpl.getLogger(MmqaAbilityImpl.class);
+
+    private static final String MMQA_ABILITY_UPLOAD = "/aicloud/v1/mm-qa/file/upload";
+
+    private static final String MMQA_ABILITY_COMMON_QA = "/aicloud/v1/mm-qa/common/qa";
+
+    private static final String MMQA_ABILITY_INFER = "/aicloud/v1/mm-qa/model/infer";
+
+    /**
+     * 构造方法
+     *
+     * @param params 请求参数
+     */
+    public MmqaAbilityImpl(RequestParams params) {
+
+        // With null params, no headers are added and endpoint keeps its inherited value. commonQa
+        // and infer still copy that value into each request.
+        if (params != null) {
+            for (Map.Entry<String, String> pair : params.getHeaders().entrySet()) {
+                headerBuild.add(pair.getKey(), pair.getValue());
+            }
+            endpoint = params.getEndpoint();
+        }
+    }
+
+    @Override
+    public String commonQa(CommonQaRequest request, Bundle bundle,
+                           EventListener<CommonQaResult> eventListener) {
+        LOG.info("commonQa");
+
+        // 业务标签不为空
+        if (!TextUtils.isEmpty(request.getBusinessTag())) {
+            headerBuild.add("x-business-tag", request.getBusinessTag());
+        }
+        headerBuild.add("Content-Type", "text/event-stream");
+
+        // target 配置为空，默认使用当前传递域名。优先使用请求内部域名
+        if (request.getBody() != null && request.getBody().getEndpoint() == null) {
+            request.getBody().setEndpoint(this.endpoint);
+        }
+
+        // 参数构造
+        String requestStr = new Gson().toJson(request);
+
+        // 请求id
+        final String requestId = getRequestId(bundle);
+        // The trace id is the same value this method returns, so server-side traces and
+        // cancelRequest share one key.
+        headerBuild.set("x-trace-id", requestId);
+        // Headers are snapshotted here, so only the headers added before this line go out with
+        // this request.
+        Headers headers = headerBuild.build();
+        ContentBody body = ContentBody.create(TEXT_TYPE, requestStr);
+        RequestBuilder builder = new RequestBuilder();
+        builder.url(AccessUrlUtil.getAccessUrl() + MMQA_ABILITY_COMMON_QA);
+        builder.headers(headers);
+        builder.post(body);
+        InputValue req = builder.build();
+        // commonQa uses the long-timeout client, while infer uses the regular QA client.
+        PreConnectClient client = OkHttpUtils.getInstance().getLongTimeoutQaOkHttpClient();
+        StreamingEventSource realEventSource = new StreamingEventSource(req, new RxSource() {
+            @Override
+            public void onOpen(EventStream eventSource, HttpResponse response) {
+                LOG.info("onOpen");
+            }
+            @Override
+            public void onEvent(EventStream eventSource, String id, String type, String data) {
+                LOG.debug("onEvent");
+                if (eventListener != null) {
+                    CommonQaResult result = new CommonQaResult();
+                    result.setResult(data);
+                    result.setRequestId(requestId);
+                    eventListener.onEvent(result);
+                }
+            }
+
+            @Override
+            public void onClosed(EventStream eventSource) {
+                LOG.info("onClosed");
+                // A closed stream is removed from the registry, so its id no longer reaches
+                // cancelRequest.
+                LlmRequestManager.getInstance().remove(requestId);
+            }
+
+            @Override
+            public void onFailure(EventStream eventSource, Throwable t, HttpResponse response) {
+                LOG.info("commonQa onFailure");
+                onRealEventSourceFailure(requestId, t, response, eventListener);
+            }
+        });
+        realEventSource.connect(client);
+        // Registration comes after connect, so events that arrive before this line already have a
+        // valid requestId, but cancelRequest cannot yet find the stream.
+        LlmRequestManager.getInstance().put(requestId, realEventSource);
+        return requestId;
+    }
+
+    @Override
+    public String infer(InferRequest request, Bundle bundle,
+                        EventListener<InferResult> eventListener) {
+        LOG.info("infer");
+
+        // 校验业务标签
+        checkBusinessTag(request.getBusinessTag());
+
+        // 参数构造
+        request.setEndpoint(this.endpoint);
+        // The timestamp is set before serialization so that it is part of the JSON body sent.
+        request.setTs(System.currentTimeMillis());
+        String requestStr = new Gson().toJson(request);
+        headerBuild.add("x-business-tag", request.getBusinessTag());
+
+        // 请求id
+        final String requestId = getRequestId(bundle);
+        headerBuild.set("x-trace-id", requestId);
+        Headers headers = headerBuild.build();
+        // infer sends JSON_TYPE, whereas commonQa sends TEXT_TYPE with an event-stream
+        // Content-Type header.
+        ContentBody body = ContentBody.create(JSON_TYPE, requestStr);
+        RequestBuilder builder = new RequestBuilder();
+        builder.url(AccessUrlUtil.getAccessUrl() + MMQA_ABILITY_INFER);
+        builder.headers(headers);
+        builder.post(body);
+        InputValue req = builder.build();
+        PreConnectClient client = OkHttpUtils.getInstance().getQaOkHttpClient();
+        StreamingEventSource realEventSource = new StreamingEventSource(req, new RxSource() {
+            @Override
+            public void onOpen(EventStream eventSource, HttpResponse response) {
+                LOG.info("onOpen");
+            }
+            @Override
+            public void onEvent(EventStream eventSource, String id, String type, String data) {
+                LOG.debug("onEvent");
+                if (eventListener != null) {
+                    InferResult result = new InferResult();
+                    result.setResult(data);
+                    result.setRequestId(requestId);
+                    eventListener.onEvent(result);
+                }
+            }
+
+            @Override
+            public void onClosed(EventStream eventSource) {
+                LOG.info("onClosed");
+                LlmRequestManager.getInstance().remove(requestId);
+            }
+
+            @Override
+            public void onFailure(EventStream eventSource, Throwable t, HttpResponse response) {
+                LOG.info("infer onFailure");
+                onRealEventSourceFailure(requestId, t, response, eventListener);
+            }
+        });
+        realEventSource.connect(client);
+        LlmRequestManager.getInstance().put(requestId, realEventSource);
+        return requestId;
+    }
+
+    @Override
+    public String upload(UploadRequest request, Bundle bundle,
+                         EventListener<UploadResult> eventListener) {
+        LOG.info("upload");
+
+        // 校验业务标签
+        checkBusinessTag(request.getBusinessTag());
+
+        // 请求id
+        final String requestId = getRequestId(bundle);
+        headerBuild.set("x-trace-id", requestId);
+
+        // 校验入参
+        if (!checkUploadRequest(request)) {
+            // A validation failure is reported through the listener with code 5. The id is
+            // returned but never registered, so cancelling it has no target.
+            eventListener.onError(new ErrorInfo(requestId, 5,
+                    "", "", "param error"));
+            return requestId;
+        }
+
+        headerBuild.add("x-business-tag", request.getBusinessTag());
+        Headers headers = headerBuild.build();
+        // Upload is a single call rather than a stream. The adapter turns the response into an
+        // UploadResult tagged with requestId.
+        HttpCall httpCall =
+                OkHttpUtils.getInstance().postWithFile(UrlStrings.buildUrl(MMQA_ABILITY_UPLOAD, new StringBuilder()),
+                        request, headers, new LlmCallbackAdapter<>(eventListener, UploadResult.class
+                                , requestId));
+        LlmRequestManager.getInstance().put(requestId, httpCall);
+        return requestId;
+    }
+
+    @Override
+    public int cancelRequest(String requestId) {
+        return super.cancelRequestById(requestId);
+    }
+
+    /**
+     * Returns false for a null request, an empty businessTag, a null uri, or an empty deviceType
+     * or deviceId. On success it may modify the request (see resType).
+     */
+    private boolean checkUploadRequest(UploadRequest uploadRequest) {
+        if (uploadRequest == null) {
+            return false;
+        }
+
+        // 业务标签为空
+        if (TextUtils.isEmpty(uploadRequest.getBusinessTag())) {
+            LOG.warn("businessTag empty");
+            return false;
+        }
+
+        // 文件信息错误
+        if (uploadRequest.getUri() == null) {
+            LOG.warn("file info error");
+            return false;
+        }
+
+        // 设备信息为空
+        if (TextUtils.isEmpty(uploadRequest.getDeviceType())
+                || TextUtils.isEmpty(uploadRequest.getDeviceId())) {
+            LOG.warn("device info error");
+            return false;
+        }
+
+        // 默认IMAGE
+        if (TextUtils.isEmpty(uploadRequest.getResType())) {
+            // This mutates the caller's request: a missing resType becomes "IMAGE" before it is
+            // sent.
+            uploadRequest.setResType("IMAGE");
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,41 @@
+package com.hihonor.intelligent.websocket;
+
+import unnamed.ByteString;
+import unnamed.Response;
+import unnamed.WebSocket;
+import unnamed.WebSocketListener;
+
+/**
+ * WebSocket回调的默认实现，子类按需覆写
+ */
+public class WebSocketCallback extends WebSocketListener {
+    /**
+     * Text, closing, failure and open events are ignored. Binary and closed events fall through to
+     * WebSocketListener defaults. Subclasses override only what they need.
+     */
+    @Override
+    public void onMessage(WebSocket webSocket, String s) {
+    }
+
+    @Override
+    public void onMessage(WebSocket webSocket, ByteString byteString) {
+        super.onMessage(webSocket, byteString);
+    }
+
+    @Override
+    public void onClosed(WebSocket webSocket, int i, String s) {
+        super.onClosed(webSocket, i, s);
+    }
+
+    @Override
+    public void onClosing(WebSocket webSocket, int i, String s) {
+    }
+
+    @Override
+    public void onFailure(WebSocket webSocket, Throwable th, Response httpResponse) {
+    }
+
+    @Override
+    public void onOpen(WebSocket webSocket, Response httpResponse) {
+    }
+}

@@ -1,0 +1,8 @@
+package com.hihonor.lens.support;
+
+public final class R {
+
+    private R() {
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.hihonor.lens.task;
+
+public final class R {
+
+    private R() {
+    }
+
+}

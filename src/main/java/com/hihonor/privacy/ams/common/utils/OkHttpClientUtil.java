@@ -1,0 +1,39 @@
+package com.hihonor.privacy.ams.common.utils;
+
+import com.hihonor.privacy.ams.http.NetworkKitClientSingleton;
+
+import unnamed.HttpResponse;
+import unnamed.PreConnectClient;
+import unnamed.InputValue;
+import unnamed.ResponseCallback2;
+
+public class OkHttpClientUtil {
+    /**
+     * OkHttpClient 异步请求
+     *
+     * @param response  请求
+     * @param callback 回调
+     */
+    public static void doAsyncRequest(InputValue response, ResponseCallback2 callback) {
+        getHttpClient().newCall(response).enqueue(callback);
+    }
+
+    /**
+     * OkHttpClient 同步请求
+     *
+     * @param response 请求
+     * @return 响应结果
+     */
+    public static HttpResponse doSyncRequest(InputValue response) {
+        // Runs on the calling thread and hands the response straight back.
+        return getHttpClient().newCall(response).execute();
+    }
+
+    /**
+     * Every request goes through the one client kept by NetworkKitClientSingleton, so no client is
+     * built per call.
+     */
+    private static PreConnectClient getHttpClient() {
+        return NetworkKitClientSingleton.getOkHttpClient();
+    }
+}

@@ -1,0 +1,35 @@
+package com.hihonor.vision.detector
+
+import java.util.ArrayList
+
+/**
+ * 接口配置
+ *
+ */
+class Configuration(var mScopeList: List<ServiceType>?) {
+
+    companion object {
+
+        @JvmStatic
+        fun newBuilder(): Builder {
+            return Builder()
+        }
+    }
+
+    class Builder {
+        private var scopeList = ArrayList<ServiceType>()
+
+        fun addScope(type: ServiceType): Builder {
+            scopeList.add(type)
+            return this
+        }
+
+        /**
+         * The builder's own list is passed without a copy, so scopes added after build() also
+         * appear in the built Configuration.
+         */
+        fun build(): Configuration {
+            return Configuration(scopeList)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own. Subclasses supply everything from CallbackParameters.
+ */
+public abstract class AbstractCallback implements CallbackParameters {
+}

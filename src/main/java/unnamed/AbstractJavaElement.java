@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An empty abstract base for JavaElement implementations; it adds no members.
+ */
+public abstract class AbstractJavaElement implements JavaElement {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Declares no members. Subclasses must fulfil ManagedResource themselves.
+ */
+public abstract class AbstractMarker
+    implements ManagedResource
+{
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class AbstractPlaceholder extends BaseController {
+    /**
+     * Always passes null to BaseController; subclasses cannot supply that argument.
+     */
+    protected AbstractPlaceholder() {
+        super(null);
+    }
+}

@@ -1,0 +1,475 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.search.SearchBar;
+import com.hihonor.collectcenter.business.personalinfo.PersonalInfoEditListActivity;
+import com.hihonor.collectcenter.business.personalinfo.PersonalInfoUserFragment;
+import com.hihonor.collectcenter.db.entity.PersonalInfoEntity;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+import com.hihonor.collectcenter.device.SyncFailedManager;
+import com.hihonor.collectcenter.device.SyncFailedMsg;
+import com.hihonor.collectcenter.export.LoadingDialog;
+import com.hihonor.collectcenter.export.manager.LoadingManager;
+import com.hihonor.collectcenter.export.viewholder.ShareExportDocumentHolder;
+import com.hihonor.collectcenter.export.viewholder.ShareExportMemoryHolder;
+import com.hihonor.collectcenter.export.viewholder.ShareExportPictureHolder;
+import com.hihonor.collectcenter.gesturecollect.textextract.MagicTextSelectGuideTips;
+import com.hihonor.collectcenter.magicservice.function.NLUFunction;
+import com.hihonor.collectcenter.manage.move.MoveMainActivity;
+import com.hihonor.collectcenter.view.common.FullScreenLoadingActivity;
+import com.hihonor.collectcenter.view.common.RenameDialogActivity;
+import com.hihonor.collectcenter.view.fullscreen.FullScreenWindowActivity;
+import com.hihonor.collectcenter.view.preview.OriginalPreviewFragment;
+import com.hihonor.collectcenter.view.preview.PreviewActivity;
+import com.hihonor.collectcenter.view.preview.PreviewOriginImageActivity;
+import com.hihonor.collectcenter.view.scale.FileViewerImageView;
+import com.hihonor.framework.common.Logger;
+import com.hihonor.intelligent.callback.SdkInitCallBack;
+import com.hihonor.intelligent.player.honorTts.HonorTtsPlayer;
+import com.hihonor.intelligent.voicekit.PersonTtsSpeechWrapper;
+import com.hihonor.privacy.ams.client.callback.MemberSignCallback;
+import com.hihonor.privacy.ams.client.callback.SignSuccessHandler;
+import com.hihonor.uikit.hnbubble.widget.HnBubblePop;
+import com.hihonor.uikit.hwbottomsheet.widget.HwBottomSheet;
+import com.hihonor.uikit.hwbottomsheet.widget.KeyBoardListenerHelper;
+import com.hihonor.uikit.hwviewpager.widget.HwViewPager;
+import com.hihonor.voicekit.nlu.NluServiceConnectCallback;
+
+import io.noties.markwon.recycler.table.TableEntry;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One object serves many callback interfaces. type picks the branch inside the methods that switch
+ * on it, and target is the object each call forwards to, cast to the class that branch expects. If
+ * type and target don't match, nothing fails at construction; a ClassCastException is thrown on
+ * the first callback instead.
+ */
+public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback, SyncFailedManager.SyncFailedListener, KeyBoardListenerHelper.OnKeyBoardChangeListener, SdkInitCallBack, HnBubblePop.OnBubbleDismissListener, ErrorConsumer2, TableEntry.BuilderConfigure, SignSuccessHandler, ThrowingConsumer, NluServiceConnectCallback, HonorTtsPlayer.CallBack, PackageFilterCallback, SelectionCallback, IndexListener2, ActionCallback, Consumer3, ResultListener3 {
+    public final int type;
+    public final Object target;
+
+    /**
+     * Neither argument is checked here.
+     */
+    public ActionRouter(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    /**
+     * Only result code 107 is handled; any other result is ignored. A name the view model reports
+     * as taken shows a toast and returns before anything is added.
+     */
+    @Override
+    public void onResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
+        PersonalInfoUserFragment personalInfoUserFragment = (PersonalInfoUserFragment) this.target;
+        personalInfoUserFragment.getClass();
+        if (activityResult.getResultCode() == 107) {
+            final String safeGetStringExtra = AppUtils3.safeGetStringExtra(activityResult.getData(), "edit_content_result");
+            if (personalInfoUserFragment.viewModel.isNameTaken(safeGetStringExtra, true)) {
+                ToastUtils2.showToast(StringResources2.personal_info_name_exist);
+                return;
+            }
+            final PersonalInfoViewModel2 personalInfoViewModel = personalInfoUserFragment.viewModel;
+            LiveDataSource userListSource = personalInfoViewModel.userList;
+            List<PersonalInfoHolder> list = (List) userListSource.getValue();
+            // The list is copied so that setValue receives a new list. A null value starts from an
+            // empty one. The copy is shallow, so clearing selected below also changes holders
+            // still held by the previous value.
+            List<PersonalInfoHolder> holderArrayList = list == null ? new ArrayList<>() : new ArrayList<>(list);
+            final PersonalInfoEntity entity = new PersonalInfoEntity();
+            entity.personalUuid = AppUtils4.randomUuid();
+            entity.name = safeGetStringExtra;
+            // MAX_VALUE makes the new entry sort after every other entry by sortOrder.
+            entity.sortOrder = Integer.MAX_VALUE;
+            // Exactly one holder ends up selected: every existing one is cleared and the new one
+            // is set.
+            Iterator iterator = holderArrayList.iterator();
+            while (iterator.hasNext()) {
+                ((PersonalInfoHolder) iterator.next()).selected = false;
+            }
+            // The insert index is size minus one, so the copied list must already hold at least
+            // one entry.
+            PersonalInfoHolder personalInfoHolder = new PersonalInfoHolder();
+            personalInfoHolder.entity = entity;
+            personalInfoHolder.selected = true;
+            // the new entry goes before the last item of the list
+            holderArrayList.add(holderArrayList.size() - 1, personalInfoHolder);
+            // The list and currentUser are updated before the entity is passed to the repository.
+            userListSource.setValue(holderArrayList);
+            personalInfoViewModel.currentUser.setValue(personalInfoHolder);
+            PersonalInfoRepository.insertPersonalInfo(entity);
+        }
+    }
+
+    /**
+     * The switch covers types 10, 16, 17, 18 and 25. Any other type falls to the default branch
+     * and is cast as a MergeFolderCallback. Each branch casts obj to the value it expects: a
+     * String, a Bitmap or a Pair.
+     */
+    @Override
+    public void accept(Object obj) {
+        Object owner = this.target;
+        switch (this.type) {
+            case 10: // RenameDialog
+                String str = (String) obj;
+                int i = MoveMainActivity.defaultFlag;
+                int length = str.length();
+                RenameDialog renameDialog = (RenameDialog) owner;
+                renameDialog.setInitialText(length, str);
+                renameDialog.create();
+                AlertDialog alertDialog = renameDialog.dialog;
+                // If create() leaves dialog null, nothing is shown and no error is raised.
+                if (alertDialog != null) {
+                    CollectCenterUtils.setAlertWindowType(alertDialog);
+                    renameDialog.dialog.show();
+                }
+                return;
+            case 16: // PreviewOriginImageActivity.ImageLoadTask
+                Bitmap bitmap = (Bitmap) obj;
+                ((PreviewOriginImageActivity.ImageLoadTask) owner).outer.imageView.setImageBitmap(bitmap);
+                return;
+            case 17: // FileViewerImageView
+                Bitmap bitmap2 = (Bitmap) obj;
+                ((FileViewerImageView) owner).setImageBitmap(bitmap2);
+                return;
+            case 18: // RenameActivityCallback
+                Pair pair = (Pair) obj;
+                ((RenameActivityCallback) owner).getClass();
+                int intValue = (Integer) pair.first;
+                ExportData exportData = (ExportData) pair.second;
+                int i2 = RenameDialogActivity.defaultFlag;
+                RenameDialogActivity renameDialogActivity = ((RenameActivityCallback) owner).activity;
+                renameDialogActivity.getClass();
+                // Code 170 adds a duplicate-name toast. The item is reported whatever the code is.
+                if (intValue == 170) {
+                    Toast.makeText(renameDialogActivity, StringResources2.rename_repetitive_warning, 0).show();
+                }
+                Object arraylist = new ArrayList<>();
+                ((ArrayList) arraylist).add(exportData);
+                // This branch always reports 170 as the code, whatever value arrived in
+                // pair.first.
+                ReportHelper.reportItems((List<ExportData>) arraylist, 2, 170, ReportHelper.getPageSource(renameDialogActivity));
+                return;
+            case 25: // TaggedHolder
+                Pair pair2 = (Pair) obj;
+                ((TaggedHolder) owner).getClass();
+                StringBuilder sb = new StringBuilder();
+                sb.append("rename ");
+                sb.append(pair2.first);
+                Logger4.info("ShowListToolBarControl", sb.toString());
+                int intValue2 = (Integer) pair2.first;
+                CollectToolBarControl collectToolBarControl = (CollectToolBarControl) ((TaggedHolder) owner).control;
+                // Unlike the rename-dialog branch, this one also clears the toolbar selection
+                // after reporting.
+                if (intValue2 == 170) {
+                    Toast.makeText(collectToolBarControl.activity, StringResources2.rename_repetitive_warning, 0).show();
+                }
+                Object arraylist2 = new ArrayList<>();
+                ((ArrayList) arraylist2).add((ExportData) pair2.second);
+                ReportHelper.reportItems((List<ExportData>) arraylist2, 2, 170, ReportHelper.getPageSource(collectToolBarControl.activity));
+                collectToolBarControl.selectionHelper.clearSelection();
+                return;
+            // Here pair.second is already the item list. The received code is passed through to
+            // the report unchanged, and the selection is cleared before reporting.
+            default: // MergeFolderCallback
+                Pair pair3 = (Pair) obj;
+                ((MergeFolderCallback) owner).getClass();
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append("mergeFileToNewFolder ");
+                sb2.append(pair3.first);
+                Logger4.info("ShowListToolBarControl", sb2.toString());
+                int intValue3 = (Integer) pair3.first;
+                CollectToolBarControl collectToolBarControl2 = (CollectToolBarControl) ((MergeFolderCallback) owner).control;
+                if (intValue3 == 170) {
+                    Toast.makeText(collectToolBarControl2.activity, StringResources2.rename_repetitive_warning, 0).show();
+                }
+                collectToolBarControl2.selectionHelper.clearSelection();
+                int intValue4 = (Integer) pair3.first;
+                ReportHelper.reportItems((List<ExportData>) pair3.second, 2, intValue4, ReportHelper.getPageSource(collectToolBarControl2.activity));
+                return;
+        }
+    }
+
+    /**
+     * Type 27 sets target as an ArrayList of items. Every other type expects target to be a Pair
+     * of a List and an Integer. The Integer is only dereferenced, which throws if it is null; only
+     * the list is posted.
+     */
+    @Override
+    public void applyTo(Object obj) {
+        int i = this.type;
+        ListCallback listCallback = (ListCallback) obj;
+        switch (i) {
+            case 27:
+                listCallback.setItems((ArrayList) this.target);
+                return;
+            default: // Pair
+                Pair pair = (Pair) this.target;
+                List list = (List) pair.first;
+                ((Integer) pair.second).getClass();
+                listCallback.postItems(list);
+                return;
+        }
+    }
+
+    /**
+     * count picks the filter. 1 reloads with an empty package list. 2 shows the packages beyond
+     * the visible chips. Any other value filters to packageName alone.
+     */
+    @Override // unnamed.PackageFilterCallback
+    public void onResult(int componentId, int count, String packageName) {
+        ShowMainListController controller = (ShowMainListController) this.target;
+        controller.filterState[1] = componentId;
+        ShowListViewModel showListViewModel = controller.viewModel;
+        if (showListViewModel == null) {
+            Logger4.warn("ShowMainListAdapter", "filterByPackage, mViewModel is null");
+        } else {
+            Fragment fragment = controller.fragment;
+            if (count == 1) {
+                List<String> packageFilterList = new ArrayList<>(0);
+                showListViewModel.reloadItems(fragment.getViewLifecycleOwner(), packageFilterList);
+                DataReportUtils.reportPackageType(1, packageName);
+            } else if (count == 2) {
+                int itemCountShown = controller.packageChips.getItemCountShown();
+                // Two is subtracted from the shown chip count; for example, 7 chips shown passes
+                // 5.
+                showListViewModel.showOtherPackages(fragment.getViewLifecycleOwner(), itemCountShown - 2);
+                DataReportUtils.reportPackageType(0, packageName);
+            } else {
+                List<String> packageFilterList2 = List.of(packageName);
+                showListViewModel.reloadItems(fragment.getViewLifecycleOwner(), packageFilterList2);
+                DataReportUtils.reportPackageType(2, packageName);
+            }
+        }
+        // filterState and the selected tab are updated even when the view model is null, so the
+        // tab can change without any reload.
+        controller.filterBinding.filterBar.tabs.selectTab(componentId);
+    }
+
+    @Override // io.noties.markwon.recycler.table.TableEntry.BuilderConfigure
+    public void configure(TableEntry.Builder builder) {
+        TableEntryConfig config = (TableEntryConfig) this.target;
+        builder.tableLayout(config.tableLayoutRes, config.tableId);
+        builder.textLayout(config.textLayoutRes, config.textId);
+    }
+
+    /**
+     * Indexes 0 to 6 map to menu actions; any other index does nothing. Only indexes 0, 1, 5 and 6
+     * report a click, with codes 2, 1, 0 and 1, and only when workSpaceItem is non-null.
+     */
+    @Override
+    public void onIndex(int index) {
+        List list = PreviewActivity.allowShowTypes;
+        PreviewActivity previewActivity = (PreviewActivity) this.target;
+        previewActivity.getClass();
+        switch (index) {
+            case 0:
+                CryptoUtils.showDeleteDialog(previewActivity, previewActivity.exportData, new PreviewActivityTask(previewActivity, 2));
+                WorkSpaceItemEntity workSpaceItemEntity = previewActivity.workSpaceItem;
+                if (workSpaceItemEntity != null) {
+                    DataReportUtils.reportItemClick(previewActivity.getIntent(), 2, workSpaceItemEntity);
+                }
+                break;
+
+            case 1:
+                WorkSpaceItemEntity workSpaceItemEntity2 = previewActivity.workSpaceItem;
+                // workSpaceItem goes to the task even when it is null; the null check guards only
+                // the report.
+                TaskExecutor.getInstance().execute(new DispatchRunnable3(29, workSpaceItemEntity2, previewActivity));
+                WorkSpaceItemEntity workSpaceItemEntity3 = previewActivity.workSpaceItem;
+                if (workSpaceItemEntity3 != null) {
+                    DataReportUtils.reportItemClick(previewActivity.getIntent(), 1, workSpaceItemEntity3);
+                }
+                break;
+
+            case 2:
+                WorkSpaceItemEntity workSpaceItemEntity4 = previewActivity.workSpaceItem;
+                PreviewActivityTask successTask = new PreviewActivityTask(previewActivity, 3);
+                PreviewActivityTask failureTask = new PreviewActivityTask(previewActivity, 4);
+                DismissConsumer dismissConsumer = new DismissConsumer(13);
+                TaskExecutor.getInstance().execute(new CopyTextTask(workSpaceItemEntity4, previewActivity, successTask, dismissConsumer, failureTask, 8));
+                break;
+
+            case 3:
+                CryptoUtils.saveMemoryData(previewActivity, previewActivity.exportData);
+                break;
+
+            case 4:
+                // The one-element array lets the task write back a time. The field takes whatever
+                // the array holds once execute returns.
+                long[] timeHolder = {previewActivity.lastCopyTime};
+                ExportData exportData = previewActivity.exportData;
+                if (exportData == null) {
+                    Logger.w("PreviewMenuActions", "copy: exportData is null");
+                } else {
+                    TaskExecutor.getInstance().execute(new MultiTaskRunnable(exportData, previewActivity, timeHolder, 7));
+                }
+                // With a null exportData no task runs, so the field keeps its previous value.
+                previewActivity.lastCopyTime = timeHolder[0];
+                break;
+
+            case 5:
+                CommonUtilMethod.jumpToAutoCollectAppList(previewActivity);
+                WorkSpaceItemEntity workSpaceItemEntity5 = previewActivity.workSpaceItem;
+                if (workSpaceItemEntity5 != null) {
+                    DataReportUtils.reportItemClick(previewActivity.getIntent(), 0, workSpaceItemEntity5);
+                }
+                break;
+
+            case 6:
+                FragmentManager supportFragmentManager = previewActivity.getSupportFragmentManager();
+                HwViewPager hwViewPager = previewActivity.viewPager;
+                if (hwViewPager != null) {
+                    List fragments = supportFragmentManager.getFragments();
+                    int currentItem = hwViewPager.getCurrentItem();
+                    // The pager's current item is used as an index into the fragment manager's
+                    // list. Out-of-range indexes only log.
+                    if (fragments != null && fragments.size() > currentItem && currentItem >= 0) {
+                        Fragment fragment = (Fragment) fragments.get(currentItem);
+                        Logger.i("PreviewMenuActions", "handleTextEdit fragment=" + fragment);
+                        // Only a visible fragment of one of the listed types gets the edit call;
+                        // any other fragment is skipped without a log.
+                        if (fragment instanceof MemoryPreviewFragment && fragment.isVisible()) {
+                            ((MemoryPreviewFragment) fragment).openEditor();
+                        } else if (fragment instanceof SummaryPreviewFragment && fragment.isVisible()) {
+                            ((SummaryPreviewFragment) fragment).openEditor();
+                        } else if (fragment instanceof ImagePreviewFragment && fragment.isVisible()) {
+                            ((ImagePreviewFragment) fragment).handleEdit();
+                        } else if (fragment instanceof WebUrlPreviewFragment && fragment.isVisible()) {
+                            ((WebUrlPreviewFragment) fragment).handleEdit();
+                        } else if (fragment instanceof OriginalPreviewFragment && fragment.isVisible()) {
+                            ((OriginalPreviewFragment) fragment).handleEdit();
+                        }
+                    } else {
+                        Logger.i("PreviewMenuActions", "handleTextEdit not valid");
+                    }
+                }
+                WorkSpaceItemEntity workSpaceItemEntity6 = previewActivity.workSpaceItem;
+                if (workSpaceItemEntity6 != null) {
+                    DataReportUtils.reportItemClick(previewActivity.getIntent(), 1, workSpaceItemEntity6);
+                }
+
+                break;
+        }
+    }
+
+    @Override // com.hihonor.privacy.ams.client.callback.SignSuccessHandler
+    public void handle() {
+        MemberSignCallback.runRepairCacheCleanup((MemberSignCallback) this.target);
+    }
+
+    @Override
+    public void onDelete(PersonalInfoHolder user) {
+        PersonalInfoEditListActivity.showDeleteUserDialog((PersonalInfoEditListActivity) this.target, user);
+    }
+
+    /**
+     * The task is flagged with true in LoadingManager only when taskKey is non-empty and still
+     * registered. The activity is finished in every case.
+     */
+    @Override // com.hihonor.collectcenter.export.LoadingDialog.OnDialogCancelCallback
+    public void onDialogCanceled() {
+        int i = FullScreenLoadingActivity.DEFAULT_FLAG;
+        FullScreenLoadingActivity fullScreenLoadingActivity = (FullScreenLoadingActivity) this.target;
+        fullScreenLoadingActivity.getClass();
+        Logger4.warn("FullScreenLoadingActivity", "onDialogCanceled");
+        if (!TextUtils.isEmpty(fullScreenLoadingActivity.taskKey)) {
+            if (LoadingManager.getInstance().containsTask(fullScreenLoadingActivity.taskKey)) {
+                Logger4.info("FullScreenLoadingActivity", "Canceled Loading.");
+                LoadingManager.getInstance().putTask(fullScreenLoadingActivity.taskKey, true);
+            }
+        }
+        CollectCenterUtils.finishSafely(fullScreenLoadingActivity, "FullScreenLoadingActivity");
+    }
+
+    @Override // com.hihonor.uikit.hnbubble.widget.HnBubblePop.OnBubbleDismissListener
+    public void onDismissed() {
+        MagicTextSelectGuideTips.runDismissCheck((MagicTextSelectGuideTips) this.target);
+    }
+
+    @Override // com.hihonor.intelligent.player.honorTts.HonorTtsPlayer.CallBack
+    public void onEnd() {
+        ((PersonTtsSpeechWrapper) this.target).onEnd();
+    }
+
+    @Override // com.hihonor.collectcenter.device.SyncFailedManager.SyncFailedListener
+    public void onFailed(SyncFailedMsg syncFailedMsg) {
+        FullScreenWindowActivity.dispatchSyncFailed((FullScreenWindowActivity) this.target, syncFailedMsg);
+    }
+
+    @Override // com.hihonor.uikit.hwbottomsheet.widget.KeyBoardListenerHelper.OnKeyBoardChangeListener
+    public void onKeyBoardChange(boolean show, int keyboardSize) {
+        HwBottomSheet.handleKeyBoardChange((HwBottomSheet) this.target, keyboardSize, show);
+    }
+
+    @Override // com.hihonor.voicekit.nlu.NluServiceConnectCallback
+    public void onServiceConnect(int resultCode, String version) {
+        NLUFunction.handleInitResult((NLUFunction) this.target, resultCode, version);
+    }
+
+    @Override
+    public void onTouchExplorationStateChanged(boolean enabled) {
+        ((SearchBar) this.target).setFocusableInTouchMode(enabled);
+    }
+
+    @Override // com.hihonor.intelligent.callback.SdkInitCallBack
+    public void result(int code, String msg) {
+        SdkInitHelper.onInitResult((SdkInitHelper) this.target, code, msg);
+    }
+
+    @Override
+    public void run() {
+        // Most branches drop a pendingTask reference or clear a holder's disposable. Type 8 only
+        // null-checks its target. Any unlisted type is treated as a RelevantMemoryOwner.
+        switch (this.type) {
+            case 5: // PendingTaskOwner
+                ((PendingTaskOwner) this.target).pendingTask = null;
+                return;
+
+            case 8: // ContentCardViewHolder
+                ((ContentCardViewHolder) this.target).getClass();
+                return;
+
+            case 9: // MoveMainActivity
+                MoveMainActivity moveMainActivity = (MoveMainActivity) this.target;
+                moveMainActivity.pendingTask = null;
+                return;
+
+            case 20: // ConditionViewHolder
+                ((ConditionViewHolder) this.target).pendingTask = null;
+                return;
+
+            case 21: // ShareExportDocumentHolder
+                ShareExportDocumentHolder.clearDisposable((ShareExportDocumentHolder) this.target);
+                return;
+
+            case 22: // ShareExportMemoryHolder
+                ShareExportMemoryHolder.clearDisposable((ShareExportMemoryHolder) this.target);
+                return;
+
+            case 23: // ShareExportPictureHolder
+                ShareExportPictureHolder.clearDisposable((ShareExportPictureHolder) this.target);
+                return;
+
+            default: // RelevantMemoryOwner
+                ((RelevantMemoryOwner) this.target).outer.pendingTask = null;
+                return;
+        }
+    }
+
+
+}

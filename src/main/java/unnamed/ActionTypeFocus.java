@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members beyond those of Action.
+ */
+public abstract class ActionTypeFocus extends Action {
+}

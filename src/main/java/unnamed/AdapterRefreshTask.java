@@ -1,0 +1,41 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Refreshes the selection state of one adapter row. If the adapter is unset, nothing happens.
+ */
+public final class AdapterRefreshTask implements Runnable {
+    public final int mode;
+    public final SelectionObserver observer;
+    public final int position;
+
+    public AdapterRefreshTask(SelectionObserver iSelectModeListener, int i, int i2) {
+        this.mode = i2;
+        this.observer = iSelectModeListener;
+        this.position = i;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Every mode value takes the same path: a partial rebind with the REFRESH_SELECT payload.
+        switch (this.mode) {
+            case 0:
+                RecyclerView.Adapter adapter = this.observer.this$0.adapter;
+                if (adapter != null) {
+                    // A payload lets the adapter bind only the changed part instead of the whole
+                    // row.
+                    adapter.notifyItemChanged(this.position, RefreshPayload.REFRESH_SELECT);
+                    break;
+                }
+                break;
+            default:
+                RecyclerView.Adapter adapter2 = this.observer.this$0.adapter;
+                if (adapter2 != null) {
+                    adapter2.notifyItemChanged(this.position, RefreshPayload.REFRESH_SELECT);
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.hihonor.hianalytics.process.HiAnalyticsInstance;
+
+/**
+ * Adds no members to HiAnalyticsInstance.
+ */
+public interface AnalyticsInstance extends HiAnalyticsInstance {
+}

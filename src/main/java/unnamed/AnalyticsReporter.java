@@ -1,0 +1,220 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.hihonor.hianalytics.process.HiAnalyticsManager;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Process-wide reporter for account API events. It holds the context weakly, so reporting stops
+ * once that context is collected.
+ */
+public final class AnalyticsReporter {
+    public static AnalyticsReporter instance;
+    public Object contextRef;
+    public long lastReportTime;
+
+    /**
+     * Synchronized so that concurrent first calls create only one instance. The context is
+     * captured from CacheManager only here; if it is absent at that moment, this instance never
+     * gets one and every report returns early.
+     */
+    public static synchronized AnalyticsReporter getInstance() {
+        if (instance == null) {
+            AnalyticsReporter analyticsReporter = new AnalyticsReporter();
+            analyticsReporter.lastReportTime = 0L;
+            CacheManager cacheManager = CacheManager.getInstance();
+            Reference ref = cacheManager.contextRef;
+            analyticsReporter.contextRef = new WeakReference<>(ref != null && ref.get() != null ? (Context) cacheManager.contextRef.get() : null);
+            instance = analyticsReporter;
+        }
+        return instance;
+    }
+
+    /**
+     * Wraps each string in an IpRaceTask with 1 as its second argument, keeping input order. Empty
+     * input gives an empty list.
+     */
+    public static ArrayList toEventList(ArrayList arrayList) {
+        ArrayList arrayList2 = new ArrayList();
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            arrayList2.add(new IpRaceTask((String) it.next(), 1));
+        }
+        return arrayList2;
+    }
+
+    /**
+     * Returns null both when no reference was set and when the context has been collected.
+     */
+    public Context getContext() {
+        Object obj = this.contextRef;
+        if (obj == null || ((WeakReference) obj).get() == null) {
+            return null;
+        }
+        return (Context) ((WeakReference) this.contextRef).get();
+    }
+
+    /**
+     * Maps known event codes to an API name and reports them. Any other code is dropped. Code
+     * 907114505 is also dropped when the app id is the iconnect package.
+     */
+    public void reportLoginEvent(int i, int i2, String str, String str2, String str3, String str4) {
+        if (907114505 == i && !TextUtils.equals(str2, "com.hihonor.iconnect")) {
+            reportEvent(i, i2, str, str2, str3, "getAccountsByType", str4);
+            return;
+        }
+        if (907114517 == i) {
+            reportEvent(i, i2, str, str2, str3, "checkPasswordByUserId", str4);
+            return;
+        }
+        if (907114522 == i) {
+            reportEvent(i, i2, str, str2, str3, "getSignInIntent", str4);
+            return;
+        }
+        if (907114520 == i) {
+            reportEvent(i, i2, str, str2, str3, "logout", str4);
+            return;
+        }
+        if (907114519 == i) {
+            reportEvent(i, i2, str, str2, str3, "cancelAuthorization", str4);
+            return;
+        }
+        if (907114523 == i) {
+            reportEvent(i, i2, str, str2, str3, "loginSystemAccount", str4);
+            return;
+        }
+        if (907114524 == i) {
+            reportEvent(i, i2, str, str2, str3, "getAuthInfo", str4);
+        } else if (907114525 == i) {
+            reportEvent(i, i2, str, str2, str3, "login", str4);
+        }
+    }
+
+    /**
+     * Logs the event, hands it to EventReporter, and then decides whether to flush the queued
+     * events.
+     */
+    public void reportEvent(int i, int i2, String str, String str2, String str3, String str4, String str5) {
+        boolean z;
+        if (getContext() == null) {
+            AppLogger2.error("HiAnalyticsUtil", "context is null");
+            return;
+        }
+        StringBuilder builder = MessageFormats.buildMessage(i, "hn_report:", i2, "|", "|");
+        StringHelpers.appendFour(builder, str, "|", str2, "|");
+        AppLogger2.infoIf("HiAnalyticsUtil", MessageFormats.appendTriple(builder, str3, "|", str4), false);
+        AppLogger2.infoIf("HiAnalyticsUtil", "report:" + i, true);
+        EventReporter mInstance = EventReporter.instance;
+        Context context = getContext();
+        AppSingleton.getInstance(context);
+        HiAnalyticsManager.setAppid("com.hihonor.id");
+        ReportEvent event = new ReportEvent();
+        String valueOf = String.valueOf(i);
+        event.eventId = valueOf;
+        event.params.put("eventId", valueOf);
+        if (!TextUtils.isEmpty(str2)) {
+            event.params.put("app_id", str2);
+        }
+        event.params.put("error_code", String.valueOf(i2));
+        event.params.put("error_reason", str);
+        if (str3 != null) {
+            event.params.put("transId", str3);
+        }
+        event.params.put("apiName", str4);
+        event.params.put("key_process", str5);
+        mInstance.onEvent(context, i, event);
+        AppLogger2.infoIf("HiAnalyticsUtil", "checkReportInterval start.", true);
+        // A negative elapsed time, for example after the clock moved back, also counts as due and
+        // restarts the interval. Example: last report at 1,000 ms and now 86,401,000 ms gives
+        // exactly 86,400,000 ms elapsed, so the events are flushed.
+        long j = this.lastReportTime;
+        // Flush at most once per day; the first call only starts the interval
+        if (j != 0) {
+            long currentTimeMillis = System.currentTimeMillis() - this.lastReportTime;
+            if (currentTimeMillis >= 86400000 || currentTimeMillis < 0) {
+                this.lastReportTime = System.currentTimeMillis();
+                z = true;
+            } else {
+                z = false;
+            }
+        } else {
+            this.lastReportTime = System.currentTimeMillis();
+            z = false;
+        }
+        AppLogger2.infoIf("HiAnalyticsUtil", "canReport is " + z, true);
+        if (z) {
+            mInstance.flush();
+        } else if (i == 907114505 && TextUtils.equals(str5, "ret_hnid_apk") && i2 != 4000) {
+            mInstance.flush();
+        }
+    }
+
+    /**
+     * Unlike reportEvent, error events are flushed right after they are sent, with no interval
+     * check.
+     */
+    public void reportErrorEvent(int i, int i2, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8) {
+        if (getContext() == null) {
+            AppLogger2.error("HiAnalyticsUtil", "context is null");
+            return;
+        }
+        StringBuilder m = MessageFormats.buildMessage(i, "report:", i2, " error:", " msg:");
+        m.append(str);
+        m.append(" appId:");
+        m.append(str2);
+        m.append(" id:");
+        m.append("900000592");
+        AppLogger2.infoIf("HiAnalyticsUtil", m.toString(), true);
+        EventReporter mInstance = EventReporter.instance;
+        Context context = getContext();
+        AppSingleton.getInstance(context);
+        HiAnalyticsManager.setAppid("com.hihonor.id");
+        ReportEvent event = new ReportEvent();
+        String valueOf = String.valueOf(i);
+        event.eventId = valueOf;
+        event.params.put("eventId", valueOf);
+        event.params.put("id", "900000592");
+        // ISO-8601 local time with milliseconds and a zone offset, where XXX prints "Z" for UTC.
+        String format = ZonedDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX"));
+        event.params.put("t", format);
+        event.params.put("p", "HonorID");
+        event.params.put("s", "logserver");
+        if (!TextUtils.isEmpty(str2)) {
+            event.params.put("app_id", str2);
+        }
+        event.params.put("error_code", String.valueOf(i2));
+        event.params.put("error_reason", str);
+        if (str3 != null) {
+            event.params.put("transId", str3);
+        }
+        event.params.put("apiName", str4);
+        event.params.put("key_process", str5);
+        event.params.put("bundle", str7);
+        event.params.put("time_interval", str6);
+        event.params.put("result", str8);
+        // Keeps its default when the property read throws or yields null. Failures are only logged
+        // and do not stop the report.
+        String magic = "";
+        try {
+            Object value = SystemPropertiesReflect.invokeGet(new Class[]{String.class, String.class}, new Object[]{"ro.build.version.magic", ""});
+            if (value != null) {
+                magic = (String) value;
+            }
+        } catch (RuntimeException e) {
+            AppLogger2.warn("BaseUtil", "RuntimeException");
+        } catch (Exception e) {
+            AppLogger2.warn("BaseUtil", "Exception");
+        }
+        event.params.put("magic", magic);
+        mInstance.onEvent(context, i, event);
+        EventReporter.instance.flush();
+    }
+}

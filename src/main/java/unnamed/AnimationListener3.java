@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Receives animation updates, each carrying a float value, and the end of the animation.
+ */
+public interface AnimationListener3 {
+    void onAnimationEnd();
+
+    void onAnimationUpdate(float f);
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.animation.AnimatorSet;
+
+import java.util.Optional;
+
+public final class AnimationSetController extends BasicAnimCreator {
+    /**
+     * Passes null; notifyEndCallback ignores its argument.
+     */
+    public static void runEndCallback(AnimationSetController controller) {
+        controller.notifyEndCallback(null);
+    }
+
+    private void notifyEndCallback(Argument2 argument2) {
+        super.getEndCallback().ifPresent(new Consumer3(1));
+    }
+
+    @Override // unnamed.BasicAnimCreator
+    public final Optional getAnimators() {
+        AnimatorSet dismissSet = BasicAnimCreator.getDismissAnimation();
+        new AnimatorSet().play(dismissSet);
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.play(dismissSet);
+        return Optional.of(animatorSet);
+    }
+
+    @Override // unnamed.BasicAnimCreator
+    public final Optional getEndCallback() {
+        return Optional.of(new DispatchRunnable7(this, 13));
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Static logging facade. Every method does nothing until init has set logger.
+ */
+public abstract class AppLogger2 {
+
+    public static LogWriter logger;
+
+    public static synchronized void init(final Context context) {
+        logger = LogWriter.create(context);
+    }
+
+    /**
+     * Same as info, but the message is dropped when condition is false.
+     */
+    public static void infoIf(final String tag, final String message, final boolean condition) {
+        if (logger != null && condition) {
+            LogWriter.log(4, tag, message);
+            LogEntry logEntry = new LogEntry(4, tag);
+            logEntry.message = message;
+            BinaryFieldHelper.writeLog(new LogRecord2(logEntry));
+        }
+    }
+
+    /**
+     * Goes only to LogWriter at level 3. Unlike info and error, it writes no LogRecord2.
+     */
+    public static void debug(final String tag, final String message) {
+        if (logger != null) {
+            LogWriter.log(3, tag, message);
+        }
+    }
+
+    /**
+     * Logs at level 4 and also writes a LogRecord2 through BinaryFieldHelper.
+     */
+    public static void info(final String tag, final String message) {
+        if (logger != null) {
+            LogWriter.log(4, tag, message);
+            LogEntry logEntry = new LogEntry(4, tag);
+            logEntry.message = message;
+            BinaryFieldHelper.writeLog(new LogRecord2(logEntry));
+        }
+    }
+
+    public static void error(final String tag, final String message) {
+        if (logger != null) {
+            LogWriter.log(6, tag, message);
+            LogEntry logEntry = new LogEntry(6, tag);
+            logEntry.message = message;
+            BinaryFieldHelper.writeLog(new LogRecord2(logEntry));
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ArrayJavaType extends BaseViewModelHolder {
+
+    public final BaseViewModelHolder elementType;
+
+    /**
+     * Only the element type is kept. The parent always receives null.
+     */
+    public ArrayJavaType(BaseViewModelHolder elementType) {
+        super(null);
+        Intrinsics.w(elementType, "elementType");
+        this.elementType = elementType;
+    }
+}

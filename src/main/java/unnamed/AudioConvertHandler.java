@@ -1,0 +1,139 @@
+package unnamed;
+
+import com.hihonor.collectcenter.CollectCenterApplication;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One class serves several callbacks, and `kind` picks the branch. In accept, 2 handles a
+ * conversion result and every other kind treats the value as an error. In apply, 0 stores
+ * converted text, 4 merges items and any other kind runs a work task.
+ */
+public final class AudioConvertHandler implements ArgsFunction, ErrorConsumer2, ThrowingConsumer {
+    public final int kind;
+    public final WorkSpaceItemEntity entity;
+
+    @Override
+    public final void accept(Object result) {
+        switch (this.kind) {
+            case 2:
+                AudioResultBean data = (AudioResultBean) result;
+                // Only code 200 posts the returned bean. Any other code posts a fresh bean holding
+                // just the item uuid, so subscribers always get an itemUuid to match against.
+                if (data.code == 200) {
+                    WorkSpaceItemEntity entityChange = this.entity;
+                    data.itemUuid = entityChange.item_uuid;
+                    MessageBus.get("audio_convert_status").post(data);
+                } else {
+                    AudioResultBean emptyResult = new AudioResultBean();
+                    emptyResult.itemUuid = this.entity.item_uuid;
+                    MessageBus.get("audio_convert_status").post(emptyResult);
+                }
+                DebugLog.log("AudioUtils", "subscribe text arrive: ");
+                return;
+            default:
+                // Every kind except 2 expects a Throwable here, and its message is posted in the
+                // text field of the result bean.
+                Throwable errorInfo = (Throwable) result;
+                DebugLog.log("AudioUtils", "text error: " + errorInfo.getMessage());
+                AudioResultBean errorResult = new AudioResultBean();
+                errorResult.text = errorInfo.getMessage();
+                errorResult.itemUuid = this.entity.item_uuid;
+                MessageBus.get("audio_convert_status").post(errorResult);
+                return;
+        }
+    }
+
+    @Override
+    public final Object apply(Object audioValue) {
+        switch (this.kind) {
+            case 0:
+                AudioResultBean audio = (AudioResultBean) audioValue;
+                DebugLog.log("AudioUtils", "updateAudioText: ");
+                AbstractOperator converted;
+                // A result with a code other than 200 is passed on unchanged and nothing is
+                // stored.
+                if (audio.code != 200) {
+                    converted = AbstractOperator.of(audio);
+                } else {
+                    ConfigBase configBase = AppSchedulers.worker;
+                    CollectManager2 instance = CollectManager2.instance;
+                    String itemUuid = this.entity.item_uuid;
+                    String text = audio.text;
+                    // Store the converted text first, then emit the result
+                    RxTask task = RxSource.create(new RenameFileTask(instance, itemUuid, text, 1));
+                    // The rename task's own value is ignored; only its completion is chained
+                    // before the audio result.
+                    CompletionSource completion = new IgnoreElementsCompletion(task);
+                    ArgsFunction hook = RxHooks.onCompletionAssembly;
+                    if (hook != null) {
+                        completion = (CompletionSource) RxHooks.applyHook(hook, completion);
+                    }
+                    AbstractOperator next = AbstractOperator.of(audio);
+                    Objects.requireNonNull(next, "next is null");
+                    converted = RxHooks.onAssembly(new AndThenSingle(next, completion, 1));
+                }
+                return converted;
+            case 4:
+                List list = (List) audioValue;
+                ArrayList data = new ArrayList();
+                Iterator it = list.iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    WorkSpaceItemEntity discoverItem = (WorkSpaceItemEntity) it.next();
+                    // The first default guide item or auto-save group (type 7, sub-type 1) clears
+                    // everything gathered so far and stops. The merge then runs with an empty id
+                    // list rather than a partial one.
+                    if (GuidelinesUtils.isDefaultGuideItem(discoverItem.item_uuid)) {
+                        ToastUtils2.showToast(CollectCenterApplication.baseInstance.getString(StringResources2.default_unsupport_folder));
+                        data.clear();
+                        break;
+                    } else if (discoverItem.item_type == 7 && discoverItem.sub_item_type == 1) {
+                        ToastUtils2.showToastRes(StringResources2.toast_merge_autosave_group_not_support);
+                        Logger4.error("ShowListViewModel : ", "onItemMerge target isAutoCollectFolderType");
+                        data.clear();
+                        break;
+                    } else {
+                        ExportData changeData = new ExportData(discoverItem.item_type, discoverItem.sub_item_type, discoverItem.item_uuid, discoverItem.text, discoverItem.uri, discoverItem.path, discoverItem.item_name, discoverItem.device_udid, discoverItem.parent_uuid, discoverItem.note_uuid);
+                        changeData.from_pkg = discoverItem.from_pkg;
+                        changeData.from_type = discoverItem.from_type;
+                        data.add(changeData);
+                    }
+                }
+                // Only the uuids reach the merge; the other copied fields are not used on this
+                // path.
+                ArrayList<String> mergeIds = new ArrayList<>();
+                Iterator dataIterator = data.iterator();
+                while (dataIterator.hasNext()) {
+                    mergeIds.add(((ExportData) dataIterator.next()).uuid);
+                }
+                ConfigBase mergeConfig = AppSchedulers.worker;
+                CollectManager2 mergeManager = CollectManager2.instance;
+                WorkSpaceItemEntity target = this.entity;
+                // The merge runs on the computation scheduler and its result is delivered on the
+                // main thread.
+                return RxSource.create(new ActionCallable(mergeManager, mergeIds, target.item_uuid, target.item_name)).subscribeOn(Schedulers2.getComputationScheduler()).observeOn(MainScheduler.get());
+            default:
+                List entities = (List) audioValue;
+                ConfigBase listConfig = AppSchedulers.worker;
+                // Unlike the merge, this task runs on the app's worker scheduler.
+                return RxSource.create(new WorkTaskCallable(this.entity, entities)).subscribeOn(AppSchedulers.worker).observeOn(MainScheduler.get());
+        }
+    }
+
+    @Override
+    public final void run() {
+        AudioUtils.cancelAudioConvert(this.entity);
+    }
+
+    public AudioConvertHandler(WorkSpaceItemEntity workSpaceItemEntity, int i) {
+        this.kind = i;
+        this.entity = workSpaceItemEntity;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.hihonor.collectcenter.business.aikeymemory.view.AudioPlayerView;
+
+public interface AudioPlayCompletedListener {
+    /**
+     * Called with the player view whose audio has finished playing.
+     */
+    void onAudioPlayCompleted(AudioPlayerView audioPlayerView);
+}

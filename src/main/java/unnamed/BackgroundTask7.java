@@ -1,0 +1,448 @@
+package unnamed;
+
+import android.app.Notification;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.View;
+
+import androidx.activity.ComponentActivity$a;
+import androidx.work.impl.foreground.SystemForegroundService;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.hihonor.collectcenter.business.aikeymemory.AudioRecordService;
+import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.view.main.MagicKeyCollectActivity;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * One Runnable for several jobs, chosen by kind; what target, payload and index hold depends on
+ * the kind.
+ */
+public final class BackgroundTask7 implements Runnable {
+    public final Object target;
+
+    public final Object payload;
+
+    public final int index;
+
+    public final int kind;
+
+    /**
+     * Kinds 0, 2, 3, 8 and the default branch are built only through this constructor, with the
+     * caller picking kind.
+     */
+    public BackgroundTask7(Object target, int index, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.index = index;
+        this.payload = payload;
+    }
+
+    public BackgroundTask7(BottomSheetBehavior target, View payload, int index) {
+        this.kind = 1;
+        this.target = target;
+        this.payload = payload;
+        this.index = index;
+    }
+
+    /**
+     * The list is copied, so later changes to the caller's list do not change which callbacks run.
+     */
+    public BackgroundTask7(List list, int index, Throwable target) {
+        this.kind = 4;
+        StringUtil2.checkNotNull(list, "initCallbacks cannot be null");
+        this.payload = new ArrayList(list);
+        this.index = index;
+        this.target = target;
+    }
+
+    public BackgroundTask7(int index, AppDatabase target, String path) {
+        this.kind = 6;
+        this.index = index;
+        this.payload = path;
+        this.target = target;
+    }
+
+    /**
+     * Here payload is the dispatcher and target the intent, the reverse of most other kinds.
+     */
+    public BackgroundTask7(int index, IntentDispatcher dispatcher, Intent intent) {
+        this.kind = 7;
+        this.payload = dispatcher;
+        this.target = intent;
+        this.index = index;
+    }
+
+    public BackgroundTask7(ArrayList reports, int index, TimedRecord target) {
+        super();
+        this.kind = 5;
+        this.payload = reports;
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                // Kind 0: index is the buffer length in samples and payload the output file path.
+                String path = (String)this.payload;
+                long target = (long)this.index;
+                int index = AudioRecordService.STATE_IDLE;
+                AudioRecordService service = (AudioRecordService)this.target;
+                short[] buffer = new short[(int)target];
+                RandomAccessFile file = null;
+                try {
+                    // Reserves 44 bytes for the WAV header, written over in finally once the data
+                    // length is known.
+                    file = new RandomAccessFile(path, "rw");
+                    // Write 44 bytes of empty header
+                    file.write(new byte[44]);
+                }  catch (FileNotFoundException e) {
+                    Logger4.warn("AudioRecordService", "FileNotFoundException");
+                } catch (IOException e) {
+                    Logger4.error("AudioRecordService", "writeEmptyWavHeader", e);
+                }
+                long lastCheckTime = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
+                int count = 0;
+                float amplitudeSum = 0.0f;
+                long totalBytesWritten = 0;
+                try {
+                    while (service.isRecording) {
+                        int readSize = service.audioRecord.read(buffer, 0, (int)target);
+
+                        // Reads returning zero or less are skipped; the loop ends only when
+                        // isRecording turns false.
+                        if (readSize <= 0) {
+                            continue;
+                        }
+
+                        for (int i = 0; i < readSize; i++) {
+                            // Doubles each sample and clamps it to the 16-bit range; 20000 becomes
+                            // 40000 and is clamped to 32767, and -20000 becomes -32768.
+                            int v = (int)(buffer[i] * 2.0f);
+                            if (v > Short.MAX_VALUE) v = Short.MAX_VALUE;
+                            if (v < Short.MIN_VALUE) v = Short.MIN_VALUE;
+                            buffer[i] = (short)v;
+                        }
+
+                        totalBytesWritten += AudioRecordService.writeShortSamples(file, buffer, readSize);
+
+                        // RMS of the amplified samples scaled to about -1..1; a read where every
+                        // sample is 16384 gives about 0.5.
+                        double sum = 0;
+                        for (int i = 0; i < readSize; i++) {
+                            double normalized = buffer[i] / 32767.0;
+                            sum += normalized * normalized;
+                        }
+                        float
+                                amplitude = (float) Math.sqrt(sum / readSize);
+                        amplitudeSum += amplitude;
+                        count++;
+
+                        // Callback every 150ms
+                        long current = System.currentTimeMillis();
+                        // Reports the mean of the per-read RMS values over at least 150 ms; reads
+                        // of 0.2, 0.4 and 0.6 report 0.4.
+                        if (current - lastCheckTime >= 150) {
+                            float avgAmplitude = amplitudeSum / count;
+                            DebugLog.print("AudioRecordService", "amplitude = " + avgAmplitude);
+                            DebugLog.print("AudioRecordService", "time = " + (System.currentTimeMillis() - startTime));
+                            if (service.waveListener != null) {
+                                ((MagicKeyCollectActivity.ActivityAccessor) service.waveListener)
+                                        .onAmplitude(SystemClock.elapsedRealtime(), avgAmplitude);
+                            }
+
+                            // Reset accumulation for the next check period
+                            lastCheckTime = current;
+                            amplitudeSum = 0;
+                            count = 0;
+                        }
+                    }
+                } catch (IOException e) {
+                    Logger4.error("AudioRecordService", "recordLoop", e);
+                } finally {
+                    // Rewrite final WAV header
+                    if (totalBytesWritten > 0) {
+                        AudioRecordService.writeWavHeader(file, totalBytesWritten,
+                                service.sampleRate);
+                    }
+                    AudioRecordService.closeResources(file, service.audioRecord);
+                }
+                return;
+            }
+            case 1: {
+                BottomSheetBehavior behavior = (BottomSheetBehavior)this.target;
+                View view = (View)this.payload;
+                int state = this.index;
+                int initTrigger = BottomSheetBehavior.g0;
+                behavior.L(view, state, false);
+                return;
+            }
+            case 2: {
+                Object result = ((CryptoWrapper)this.payload).value;
+                ComponentActivity$a registry = (ComponentActivity$a) this.target;
+                int requestCode = this.index;
+                // A request code with no key drops the result.
+                String key = (String) registry.requestCodeToKey.get(requestCode);
+                if (key == null) {
+                    return;
+                }
+
+                ResultCallbackHolder entry = (ResultCallbackHolder) registry.keyToCallback.get(key);
+                // With a registered callback, the result is delivered only if the key was still
+                // launched, so each launch delivers at most once.
+                if (entry != null && entry.callback != null) {
+                    if (registry.launchedKeys.remove(key)) {
+                        entry.callback.onResult(result);
+                    }
+                    return;
+                }
+                // With no callback yet, the result is kept in parsedPendingResults for a later
+                // registration, replacing any unparsed pending entry.
+                registry.pendingResults.remove(key);
+                registry.parsedPendingResults.put(key, result);
+                return;
+            }
+            case 3: {
+                ComponentActivity$a registry = (ComponentActivity$a) this.target;
+                int requestCode = this.index;
+                IntentSender.SendIntentException exception = (IntentSender.SendIntentException) this.payload;
+                // The exception travels back inside the result intent with result code 0.
+                Intent intent = new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception);
+                registry.dispatchResult(requestCode, 0, intent);
+                return;
+            }
+            case 4: {
+                ArrayList callbacks = (ArrayList)this.payload;
+                int size = callbacks.size();
+                // Index 1 means success; any other value reports target to every callback as the
+                // failure.
+                if (this.index != 1) {
+                    for (int i = 0; i < size; i++) {
+                        InitCallback callback = (InitCallback)callbacks.get(i);
+                        callback.onFailed((Throwable)this.target);
+                    }
+                } else {
+                    for (int i = 0; i < size; i++) {
+                        InitCallback callback = (InitCallback)callbacks.get(i);
+                        callback.onInitialized();
+                    }
+                }
+                return;
+            }
+            case 5: {
+                ArrayList reports = (ArrayList) this.payload;
+                if (reports != null) {
+                    HashMap networkInfoMap = new HashMap();
+                    // Codes: 0 unknown, 1 2G, 2 3G, 3 4G, 4 5G, 5 wifi, 6 ethernet; the name
+                    // switch below relies on the same mapping.
+                    int networkType = 0;
+                    String networkName;
+
+                    Context defaultInstance = EnumEntriesHolder.defaultInstance.context;
+                    if (defaultInstance != null) {
+                        // A missing context, missing service or any exception leaves the type at
+                        // 0.
+                        try {
+                            ConnectivityManager connectivityManager = (ConnectivityManager) defaultInstance.getSystemService("connectivity");
+                            if (connectivityManager != null) {
+                                NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+                                if (activeNetwork != null && activeNetwork.isAvailable()) {
+                                    int type = activeNetwork.getType();
+                                    // Types 1, 0 and 9 are the platform's wifi, mobile and
+                                    // ethernet types.
+                                    if (type == 1) {
+                                        networkType = 5;
+                                    } else if (type == 0) {
+                                        int subtype = activeNetwork.getSubtype();
+                                        // Map the mobile subtype to 2G, 3G, 4G or 5G
+                                        switch (subtype) {
+                                            case 0:
+                                                networkType = 0;
+                                                break;
+                                            case 1:
+                                            case 2:
+                                            case 4:
+                                            case 7:
+                                            case 11:
+                                            case 16:
+                                                networkType = 1;
+                                                break;
+                                            case 3:
+                                            case 5:
+                                            case 6:
+                                            case 8:
+                                            case 9:
+                                            case 10:
+                                            case 12:
+                                            case 14:
+                                            case 15:
+                                            case 17:
+                                                networkType = 2;
+                                                break;
+                                            case 20:
+                                                networkType = 4;
+                                                break;
+                                            // Any subtype not listed, including 13, counts as 4G;
+                                            // 20 is the only one mapped to 5G.
+                                            default:
+                                                networkType = 3;
+                                                break;
+                                        }
+                                    } else if (type == 9) {
+                                        networkType = 6;
+                                    }
+                                }
+                            }
+                        } catch (Exception e) {
+                        }
+                    }
+                    networkInfoMap.put("network_type", networkType);
+
+                    for (DataReporter reporter : (ArrayList<DataReporter>) reports) {
+                        reporter.getClass();
+
+                        // The same record is used for every reporter; a null record means nothing
+                        // is reported.
+                        TimedRecord record = (TimedRecord) this.target;
+                        if (record != null) {
+                            // Only step 2 sends an analysis event and step 6 a failure event;
+                            // other steps send nothing.
+                            int step = StringFormatter.decrement(this.index);
+                            String host = record.host;
+                            int serviceType = record.serviceType;
+                            if (step != 2) {
+                                if (step == 6) {
+                                    NetworkLog.logDebug("HADataReporter", "[commitServiceFailure]: record dns service fail, host=" + host + ", type=" + serviceType);
+                                    EventBuilder failureEvent = new EventBuilder(reporter, "DnsStrategy", "885601011018");
+                                    failureEvent.put("Host", host);
+                                    failureEvent.put("DnsService", "" + serviceType);
+                                    failureEvent.put("NetworkType", String.valueOf(networkInfoMap.get("network_type")));
+                                    failureEvent.commit();
+                                }
+                                continue;
+                            }
+
+                            NetworkLog.logDebug("HADataReporter", "[commitAnalysis]: record dns analysis: " + host);
+                            Object storedType = networkInfoMap.get("network_type");
+                            if (storedType instanceof Integer) {
+                                switch((Integer)storedType) {
+                                    case 1:
+                                        networkName = "2G";
+                                        break;
+                                    case 2:
+                                        networkName = "3G";
+                                        break;
+                                    case 3:
+                                        networkName = "4G";
+                                        break;
+                                    case 4:
+                                        networkName = "5G";
+                                        break;
+                                    case 5:
+                                        networkName = "wifi";
+                                        break;
+                                    case 6:
+                                        networkName = "ethernet";
+                                        break;
+                                    default:
+                                        networkName = "unknown";
+                                        break;
+                                }
+                            } else {
+                                networkName = "Unknown";
+                            }
+
+                            EventBuilder analysisEvent = new EventBuilder(reporter, "DnsStrategy", "885601011017");
+                            analysisEvent.put("Host", host);
+                            String source;
+                            // Source tells whether the address came from the cache or a DNS
+                            // service query.
+                            if (record.fromCache) {
+                                source = "Cache";
+                            } else {
+                                source = "DnsService";
+                            }
+
+                            analysisEvent.put("Source", source);
+                            analysisEvent.put("DnsService", "" + serviceType);
+                            analysisEvent.put("ServiceIp", record.serviceIp);
+                            analysisEvent.put("NetworkType", networkName);
+                            analysisEvent.commit();
+                        }
+                    }
+                }
+                return;
+            }
+            case 6: {
+                AppDatabase database = (AppDatabase)this.target;
+                String path = (String)this.payload;
+                int type = this.index;
+                // Types 0 to 4, 11, 17 and 18 go to cache deletion, 9 removes an annotation, and
+                // any other type does nothing.
+                if (type != 0 && type != 1 && type != 2 && type != 3 && type != 4) {
+                    if (type == 9) {
+                        if (FileUtils2.isPathUnused(type, database, path)) {
+                            AnnotationManager manager = AnnotationManager.getInstance();
+                            manager.getClass();
+                            AnnotationManager.deleteAnnotation(path);
+                        }
+                        return;
+                    }
+                    if (type != 11 && type != 17 && type != 18) {
+                        return;
+                    }
+                }
+                // Deletion is limited to paths under the local data directories, since
+                // deleteRecursively removes everything beneath the path.
+                if (!path.contains("/.com.hihonor.collectcenter/cache/data/local") && !path.contains(DirPathConstants.localDataDir)) {
+                    return;
+                }
+                // Files are removed only when isPathUnused reports that no record still refers to
+                // the path.
+                if (FileUtils2.isPathUnused(type, database, path)) {
+                    FileUtils2.deleteRecursively(path);
+                }
+                return;
+            }
+            case 7: {
+                Intent intent = (Intent)this.target;
+                int requestCode = this.index;
+                ((IntentDispatcher) this.payload).dispatch(requestCode, intent);
+                return;
+            }
+            case 8: {
+                SystemForegroundService service = (SystemForegroundService) this.target;
+                // Index is the notification id and payload the notification to post.
+                int notificationId = this.index;
+                service.e.notify(notificationId, (Notification) this.payload);
+                return;
+            }
+            default: {
+                // The index is sent as a string code with event type 1; nothing happens without a
+                // callback.
+                String code = String.valueOf(this.index);
+                LinkedHashMap params = ((EventData) this.payload).params;
+
+                EventCallback callback = ((EventSource) this.target).callback;
+                if (callback != null) {
+                    callback.onEvent(1, code, params);
+                }
+                return;
+            }
+        }
+    }
+}

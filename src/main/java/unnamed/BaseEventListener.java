@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A subtype of EventCallback that declares no members of its own.
+ */
+public interface BaseEventListener extends EventCallback {
+}

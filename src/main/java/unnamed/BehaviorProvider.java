@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method source of a BaseScrollBehavior. Callers obtain the behavior through it.
+ */
+public interface BehaviorProvider {
+    BaseScrollBehavior getBehavior();
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Block cipher contract; init sets direction and parameters before processing.
+ */
+public interface BlockCipher {
+    String getAlgorithmName();
+
+    int getBlockSize();
+
+    void init(boolean forEncryption, CipherParameters params);
+
+    int processBlock(byte[] in, int inOff, byte[] out, int outOff);
+
+    void reset();
+}

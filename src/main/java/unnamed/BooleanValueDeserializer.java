@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * A shared INSTANCE for vj, built with Boolean.TRUE.
+ */
+public final class BooleanValueDeserializer extends AbstractDeserializer {
+    private static final long serialVersionUID = 1;
+    public static final BooleanValueDeserializer INSTANCE = new BooleanValueDeserializer(vj.class, Boolean.TRUE);
+
+    public BooleanValueDeserializer(Class cls, Boolean bool) {
+        super(cls, bool);
+    }
+
+    @Override // unnamed.AbstractDeserializer
+    public final Object deserialize(DeserializationContext2 deserializationContext2, JsonParserReader jsonParserReader) {
+        // Reads only when x0() holds. Otherwise U is called, and if U returns, throw null raises a
+        // NullPointerException, so there is no normal return.
+        if (jsonParserReader.x0()) {
+            return h0(jsonParserReader, deserializationContext2, deserializationContext2.M());
+        }
+        deserializationContext2.U(vj.class, jsonParserReader);
+        throw null;
+    }
+
+    @Override // unnamed.AbstractDeserializer
+    public final Object deserializeInto(JsonParserReader jsonParserReader, DeserializationContext2 deserializationContext2, Object obj) {
+        // Fills the given node in place and returns that same instance.
+        vj node = (vj) obj;
+        if (jsonParserReader.x0()) {
+            k0(jsonParserReader, deserializationContext2, node);
+            return node;
+        }
+        deserializationContext2.U(vj.class, jsonParserReader);
+        throw null;
+    }
+}

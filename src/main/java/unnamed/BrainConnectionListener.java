@@ -1,0 +1,33 @@
+package unnamed;
+
+public class BrainConnectionListener implements ConnectionCallback2 {
+
+    public BrainConnectionListener(BrainClientManager manager) {
+        this.manager = manager;
+    }
+    public final BrainClientManager manager;
+
+    @Override
+    public final void onDisconnect() {
+        // A disconnect always clears activeExamine.
+        manager.activeExamine = false;
+        Logger4.debug("BrainClientManager", "onDisconnect");
+    }
+
+    @Override
+    public final void onConnect() {
+
+        final BrainClientManager manager = this.manager;
+        // activeExamine is set and the request runs only when both the agent and the callback
+        // exist. Otherwise a warning is logged and nothing runs.
+        if (manager.brainAgent != null) {
+            if (manager.callback != null) {
+                manager.activeExamine = true;
+                manager.executeRequest();
+                return;
+            }
+        }
+        Logger4.warn("BrainClientManager", "onConnect: mBrainClient or mBrainCallback is null");
+    }
+
+}

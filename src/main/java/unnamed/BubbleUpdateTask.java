@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.view.View;
+
+import com.hihonor.uikit.hnbubble.widget.HnBubblePop;
+
+/**
+ * Kind 0 refreshes the list and re-anchors the bubble; every other kind scrolls the list to the
+ * top.
+ */
+public final class BubbleUpdateTask implements Runnable {
+    public final int kind;
+    public final ListCallback owner;
+
+    public BubbleUpdateTask(ListCallback owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ListCallback listCallback = this.owner;
+                ExpandOwner expandOwner = listCallback.expandOwner;
+                if (expandOwner.hasPendingState) {
+                    View view = expandOwner.recyclerView;
+                    if (view != null) {
+                        // The scroll task is posted so it runs after this data change. Pending
+                        // state clears only when recyclerView exists, so otherwise a later run
+                        // retries.
+                        view.post(new BubbleUpdateTask(listCallback, 1));
+                        expandOwner.adapter.notifyDataSetChanged();
+                        expandOwner.hasPendingState = false;
+                    }
+                }
+                if (listCallback.pending) {
+                    // Only position 1 is refreshed for the pending flag.
+                    expandOwner.adapter.notifyItemChanged(1);
+                    listCallback.pending = false;
+                }
+                HnBubblePop hnBubblePop = expandOwner.bubblePop;
+                if (hnBubblePop != null && hnBubblePop.isShowing()) {
+                    View firstVisibleDeviceView = expandOwner.getFirstVisibleDeviceView();
+                    // 8 is View.GONE. A missing or gone anchor leaves the bubble where it is.
+                    if (firstVisibleDeviceView == null || firstVisibleDeviceView.getVisibility() == 8) {
+                        Logger4.i("ShowMainListFragment :", "deviceView is null or Gone");
+                    } else {
+                        DebugLog.log("ShowMainListFragment :", "reset anchorView and update bubble");
+                        // Re-anchors the bubble to the current first visible device view before
+                        // redrawing it.
+                        expandOwner.bubblePop.setAnchorView(firstVisibleDeviceView);
+                        expandOwner.bubblePop.updateBubble();
+                    }
+                }
+                break;
+            default:
+                // Relies on recyclerView being set; in this file the scroll kind is only posted
+                // from kind 0 after a non-null check.
+                this.owner.expandOwner.recyclerView.smoothScrollToPosition(0);
+                break;
+        }
+    }
+}

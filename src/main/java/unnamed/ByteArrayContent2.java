@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ByteArrayContent2 extends AsymmetricKey {
+    public final byte[] data;
+
+    public ByteArrayContent2(byte[] data) {
+        super(false);
+        this.data = SystemUtils.cloneBytes(data);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public interface ByteTransform {
+    /**
+     * processBytes takes the offset and length before the input array.
+     */
+    void init(boolean forEncryption, CipherParameters params);
+
+    int getBlockSize();
+
+    int getOutputSize();
+
+    byte[] processBytes(int inOff, int len, byte[] in) throws ProcessingException3;
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+
+public final class CacheManager {
+    public HashMap cache;
+    public WeakReference contextRef;
+    public static CacheManager instance;
+
+    /**
+     * Synchronized, so concurrent first calls create only one instance. Later calls return that
+     * same instance without rebuilding it.
+     */
+    public static synchronized CacheManager getInstance() {
+        if (instance == null) {
+            CacheManager manager = new CacheManager();
+            manager.cache = new HashMap<Object, Object>();
+            new HashMap();
+            new HashMap<Object, Object>();
+            new HashMap<Object, Object>();
+            new HashMap<Object, Object>();
+            manager.contextRef = null;
+            instance = manager;
+        }
+        return instance;
+    }
+
+    public void setContext(Context context) {
+        // Held weakly, so the manager does not keep the context alive; the reference may be
+        // cleared at any time.
+        this.contextRef = new WeakReference(context);
+    }
+}

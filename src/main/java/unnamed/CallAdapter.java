@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Implementations supply the serializers for a given config and type.
+ */
+public abstract class CallAdapter
+{
+    public abstract BaseSerializer decorate(MapperConfig config, JavaType type, BaseSerializer deser);
+
+    public abstract TypeSerializerBase openSession(MapperConfig config, JavaType baseType);
+
+    public abstract BaseSerializer resolveResponse(SerializerProvider config, JavaType baseType);
+}

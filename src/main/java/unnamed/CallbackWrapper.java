@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.os.RemoteException;
+import android.view.View;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.hihonor.searchservice.common.util.SupplierEx;
+import com.hihonor.searchservice.kit.SearchServiceClient;
+import com.hihonor.uikit.hwadvancednumberpicker.widget.HwAdvancedNumberPicker;
+
+import java.util.ArrayList;
+
+/**
+ * One object serves five callback interfaces. Each method reads target and position in its own
+ * way, and only accept branches on type.
+ */
+public final class CallbackWrapper implements HwAdvancedNumberPicker.OnValueChangeListener, ActionCallback, Consumer3, SupplierEx, ThrowingConsumer, ActionCommandProvider {
+    public final int type;
+
+    public final Object target;
+
+    public final int position;
+
+    public CallbackWrapper(final int position, final int type, final Object target) {
+        this.type = type;
+        this.target = target;
+        this.position = position;
+    }
+
+    @Override
+    public void accept(Object param1) {
+        try {
+            // param1 must be a Throwable. Any other object fails this cast, and the catch below
+            // rethrows that failure.
+            final Throwable error = (Throwable) param1;
+            switch (this.type) {
+                case 4: {
+                    final FileRenameFragment fragment = (FileRenameFragment) this.target;
+                    // Only this exact message is handled here. Every other error, including one
+                    // with a null message, is rethrown unchanged.
+                    if (!"ERROR_handleMergeNewFolder".equals(error.getMessage())) {
+                        throw error;
+                    }
+                    ToastUtil.show(ResStrings.rename_repetitive_warning);
+                    final int index = EventReporter.toIndex(ContextHelper.resolve(fragment.requireContext()));
+                    EventReporter.report(null, this.position, 100, index);
+                    return;
+                }
+                // Every type other than 4 treats target as a FolderRenameFragment.
+                default: {
+                    final FolderRenameFragment fragment = (FolderRenameFragment) this.target;
+                    if (!"ERROR_handleMergeNewFolder".equals(error.getMessage())) {
+                        throw error;
+                    }
+                    ToastUtil.show(ResStrings.rename_repetitive_warning);
+                    final int index = EventReporter.toIndex(ContextHelper.resolve(fragment.requireContext()));
+                    EventReporter.report(null, this.position, 100, index);
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            // The caught throwable leaves as it is, not wrapped, even though accept declares no
+            // checked exceptions.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void applyTo(Object param1) {
+        final ItemListener listener = (ItemListener) param1;
+        final ArrayList items = (ArrayList) this.target;
+        listener.onItemsChanged(this.position, items, false);
+    }
+
+    @Override
+    public boolean perform(View param1) {
+        int x = SideSheetBehavior.x;
+        final SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
+        sideSheetBehavior.w(this.position);
+        return true;
+    }
+
+    @Override
+    public Object get() throws RemoteException {
+        return SearchServiceClient.h2((SearchServiceClient) this.target, this.position);
+    }
+
+    @Override
+    public void onValueChange(final HwAdvancedNumberPicker param1, final int param2, final int param3) {
+        HwAdvancedNumberPicker.a((HwAdvancedNumberPicker) this.target, this.position, param1, param2, param3);
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

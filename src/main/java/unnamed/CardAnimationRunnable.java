@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Mode 0 hides the loading layout and shows the subtitle; any other mode does the reverse.
+ */
+public final class CardAnimationRunnable implements Runnable {
+    public final MainListCardViewHolder holder;
+
+    public final int mode;
+
+    public CardAnimationRunnable(MainListCardViewHolder holder, int mode) {
+        this.mode = mode;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        MainListCardViewHolder holder1 = this.holder;
+        switch (mode) {
+            case 0:
+                AppLogger.info("MainListCardViewHolder", "closeAnimation call");
+                // 8 is View.GONE and 0 is View.VISIBLE, so the hidden view takes no space.
+                holder1.loadingLayout.setVisibility(8);
+                holder1.subtitleView.setVisibility(0);
+                break;
+            default:
+                AppLogger.info("MainListCardViewHolder", "startAnimation call");
+                holder1.loadingLayout.setVisibility(0);
+                holder1.subtitleView.setVisibility(8);
+                break;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.util.Collection;
+
+public final class ChunkDecoderFactory implements EntryReader, ChildProvider {
+
+    public static volatile ChunkDecoderFactory instance;
+    public boolean compact;
+
+    public ChunkDecoderFactory(boolean compact) {
+        this.compact = compact;
+    }
+
+    public static ChunkDecoderFactory getInstance() {
+        // Double-checked locking; the field is volatile, so no thread sees a half-built instance,
+        // and the lock is taken only while it is still null.
+        if (instance == null) {
+            synchronized (ChunkDecoderFactory.class) {
+                if (instance == null) {
+                    ChunkDecoderFactory manager = new ChunkDecoderFactory();
+                    manager.compact = false;
+                    instance = manager;
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Reads one fixed-length key from the stream.
+     *
+     * @param bais stream
+     * @return key
+     * @throws IOException if reading fails
+     */
+    @Override
+    public AsymmetricKey readEntry(ByteArrayInputStream bais) throws IOException {
+        // Compact entries are 32 bytes and read as FixedKey32; otherwise 56 bytes are read as
+        // BlockBuffer.
+        int len = compact ? 32 : 56;
+        byte[] data = new byte[len];
+        RxSource.readFully(bais, data, 0, len);
+        return compact ? new FixedKey32(data, 0) : new BlockBuffer(data, 0);
+    }
+
+    /**
+     * Returns the children of the given element.
+     *
+     * @param element node
+     * @return return children
+     */
+    @Override
+    public Iterable children(Object element) {
+        CallableDescriptor chunk = (CallableDescriptor) element;
+        // Compact mode lists the children of the original descriptor rather than of the element
+        // itself.
+        if (compact) {
+            chunk = chunk != null ? chunk.getOriginal() : null;
+        }
+        if (chunk != null) {
+            Collection childs = chunk.getChildren();
+            if (childs != null)
+                return childs;
+        }
+        // A null element, original or child collection yields the empty list, never null.
+        return EmptyCollections.EMPTY_LIST;
+    }
+
+    public ChunkDecoderFactory() {}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public class ClassMapper implements ViewModelFactory {
+    public static final Companion Companion = new Companion(null);
+    public static ClassMapper instance;
+
+    static {
+        ProviderFactory providerFactory = ViewModelProviderWrapper.DEFAULT_FACTORY;
+    }
+
+    @Override
+    public ServiceInstance create(Class cls) {
+        return CryptoUtils.newInstanceOrThrow(cls);
+    }
+
+    @Override
+    public final ServiceInstance create(ContentSource contentSource, CreationExtras creationExtras) {
+        // The content source is turned into a Java class and routed through the extras overload.
+        return create(DisplayUtils.toJavaClass(contentSource), creationExtras);
+    }
+
+    @Override
+    public ServiceInstance create(Class cls, CreationExtras extras) {
+        // Extras are ignored. All three overloads end in create(Class), so overriding that one
+        // method changes instantiation for each of them.
+        return create(cls);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ClearFieldTask2 implements ErrorConsumer2 {
+    public final int variant;
+    public final SubjectViewHolder holder;
+
+    public ClearFieldTask2(SubjectViewHolder subjectViewHolder, int i) {
+        this.variant = i;
+        this.holder = subjectViewHolder;
+    }
+
+    @Override
+    public final void run() {
+        // Every variant has the same effect of clearing the holder's pending action, so the
+        // variant value changes nothing.
+        switch (this.variant) {
+            case 0:
+                this.holder.pendingAction = null;
+                return;
+            case 1:
+                this.holder.pendingAction = null;
+                return;
+            default:
+                this.holder.pendingAction = null;
+                return;
+        }
+    }
+}

@@ -1,0 +1,387 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.hihonor.cloudservice.common.apkimpl.DummyActivity;
+import com.hihonor.honorid.core.data.HonorAccount;
+import com.hihonor.honorid.core.helper.handler.ErrorStatus;
+
+import java.lang.ref.WeakReference;
+
+public class CloudAccountLoginHandler implements CipherEngine2 {
+    // The key wrap methods keep the cipher, the key and the IVs in these same fields.
+    public Object bundle;
+    public Object callback;
+    public boolean unregistered;
+    public Object transId;
+    public Object receiverRef;
+    public Object serviceType;
+
+    /**
+     * Handles the login result broadcast; the lock and the flag make sure only the first result is
+     * acted on.
+     */
+    public void onBroadcastReceived(DummyActivity dummyActivity, Intent intent) {
+        String action;
+        AppLogger2.infoIf("CloudAccountImpl", " Receive Msg , isUnregister : " + this.unregistered, true);
+        // The flag is read and set under AccountUtils.accountLock, so concurrent broadcasts cannot
+        // both pass.
+        synchronized (AccountUtils.accountLock) {
+            if (this.unregistered) {
+                return;
+            }
+            Bundle lbReceiverKeyBundle = new Bundle();
+            lbReceiverKeyBundle.putBoolean("LoginBroadcastReceiver", true);
+            // The context is weakly held; the receiver bundle is handed over only while it is
+            // still reachable.
+            if (((WeakReference) this.receiverRef).get() != null) {
+                AccountUtils.handleReceiverBundle((Context) ((WeakReference) this.receiverRef).get(), lbReceiverKeyBundle);
+            }
+            this.unregistered = true;
+        }
+        // A RuntimeException while reading extras or dispatching is turned into a cancel and
+        // reported with code 1000.
+        try {
+            action = intent.getAction();
+            this.bundle = intent.getBundleExtra("bundle_key_for_get_bundle_dummyactivity");
+            if (this.bundle != null) {
+                this.serviceType = ((Bundle) this.bundle).getString("ServiceType", "");
+                this.transId = ((Bundle) this.bundle).getString("bundle_key_transid", "");
+            } else {
+                AppLogger2.infoIf("CloudAccountImpl", "mBundle is null", true);
+            }
+            // The dummy activity is finished before dispatch, so unknown actions only close it.
+            AccountUtils.finishDummyActivity(dummyActivity);
+            // Action strings are compared exactly as written.
+            if ("com.hihonor.cloudserive.loginSuccess".equals(action)) {
+                handleApkLogin(dummyActivity, intent);
+            } else if ("com.hihonor.cloudserive.loginFailed".equals(action)) {
+                AppLogger2.infoIf("CloudAccountImpl", " action is failed  ", true);
+                ErrorStatus errorStatus = (ErrorStatus) intent.getParcelableExtra("parce");
+                LoginCallback callback = (LoginCallback) this.callback;
+                if (callback != null) {
+                    callback.onError(errorStatus);
+                    // Reporting needs a non-empty service type and a non-null error status.
+                    if (!TextUtils.isEmpty((String) this.serviceType) && errorStatus != null) {
+                        UtilityHub.reportBiEvent(dummyActivity, (Bundle) this.bundle, 907114505, errorStatus.a, errorStatus.b, (String) this.serviceType, (String) this.transId, "api_ret");
+                    }
+                }
+            } else if ("com.hihonor.cloudserive.loginCancel".equals(action)) {
+                onLoginCancel(dummyActivity, intent);
+            }
+        } catch (RuntimeException e) {
+            AppLogger2.error("CloudAccountImpl", "Unhandle exception because of Intent to prevent DDOS");
+            onLoginCancel(dummyActivity, intent);
+            UtilityHub.reportBiEvent(dummyActivity, (Bundle) this.bundle, 907114505, 1000, "Unhandle exception because of Intent to prevent DDOS", (String) this.serviceType, (String) this.transId, "api_ret");
+        }
+    }
+
+    /**
+     * Reports a cancel, default code 3002. The intent's own code and reason replace it only when
+     * isUseSDK is false (missing means true), the "bundle" extra exists, the code is non-zero and
+     * the reason is non-empty.
+     */
+    public void onLoginCancel(DummyActivity activity, Intent intent) {
+        ErrorStatus errorStatus = new ErrorStatus(3002, "use the sdk: press back key");
+        boolean isUseSDK = intent.getBooleanExtra("isUseSDK", true);
+        Bundle lbReceiverBundle = intent.getBundleExtra("bundle");
+        if (lbReceiverBundle != null && !isUseSDK) {
+            int lbReceiverErrorCode = lbReceiverBundle.getInt("errorcode");
+            String lbReceiverErrorReason = lbReceiverBundle.getString("errorreason");
+            if (lbReceiverErrorCode != 0 && !TextUtils.isEmpty(lbReceiverErrorReason)) {
+                errorStatus = new ErrorStatus(lbReceiverErrorCode, lbReceiverErrorReason);
+            }
+        }
+        LoginCallback callback = (LoginCallback) this.callback;
+        if (callback != null) {
+            AppLogger2.infoIf("CloudAccountImpl", "acctionLoginCancel from broadcast", true);
+            callback.onError(errorStatus);
+            if (!TextUtils.isEmpty((String) this.serviceType)) {
+                UtilityHub.reportBiEvent(activity, (Bundle) this.bundle, 907114505, errorStatus.a, errorStatus.b, (String) this.serviceType, (String) this.transId, "api_ret");
+            }
+        }
+    }
+
+    /**
+     * Extras are tried in order: "hnaccount" parcel, "accountBundle", then "bundle". A parse
+     * exception is logged and treated as no account.
+     */
+    public void handleApkLogin(DummyActivity activity, Intent intent) {
+        HonorAccount honorAccount = null;
+        LoginCallback callback = (LoginCallback) this.callback;
+        if (callback == null) {
+            AppLogger2.infoIf("CloudAccountImpl", "handler is null,so cannot handler message", true);
+            return;
+        }
+        try {
+            if (intent.hasExtra("hnaccount")) {
+                honorAccount = (HonorAccount) intent.getParcelableExtra("hnaccount");
+            } else if (intent.hasExtra("accountBundle")) {
+                honorAccount = AccountBundleParser.parse(activity, intent.getBundleExtra("accountBundle"));
+            } else if (intent.hasExtra("bundle")) {
+                honorAccount = AccountBundleParser.parse(activity, intent.getBundleExtra("bundle"));
+            }
+        } catch (RuntimeException e) {
+            AppLogger2.infoIf("CloudAccountImpl", "RuntimeException", true);
+        } catch (Exception exp) {
+            AppLogger2.infoIf("CloudAccountImpl", "intent getParcelableExtra or getBundleExtra error ", true);
+        }
+        AppLogger2.infoIf("CloudAccountImpl", "handleApkLogin", true);
+        // With no account, the callback gets a null list and index 0.
+        if (honorAccount == null) {
+            callback.onLogin(null, 0);
+            if (!TextUtils.isEmpty((String) this.serviceType)) {
+                UtilityHub.reportBiEvent(activity, (Bundle) this.bundle, 907114505, 200, "handleApkLogin onLogin,account is null", (String) this.serviceType, (String) this.transId, "api_ret");
+                return;
+            }
+            return;
+        }
+        // A missing p, or the literal "null", is replaced by the install UUID, or by "" when there
+        // is none, before saving.
+        if (TextUtils.isEmpty(honorAccount.p) || "null".equalsIgnoreCase(honorAccount.p)) {
+            String uuid = AppUtils4.getInstallUuid(activity, 0);
+            if (uuid == null) {
+                uuid = "";
+            }
+            honorAccount.p = uuid;
+        }
+        // The save comes before the list is read; the callback gets the index of d, or of "" when
+        // d is empty, within that list.
+        AccountStore.getInstance(activity).saveAccount(activity, honorAccount);
+        AccountInfo[] lbReceiverAllInfo = AccountUtils.getAccountInfos(activity);
+        String lbReceiverUserId = !TextUtils.isEmpty(honorAccount.d) ? honorAccount.d : "";
+        AppLogger2.infoIf("CloudAccountImpl", "onLogin", true);
+        callback.onLogin(lbReceiverAllInfo, AccountUtils.indexOfAccount(lbReceiverAllInfo, lbReceiverUserId));
+        if (!TextUtils.isEmpty((String) this.serviceType)) {
+            UtilityHub.reportBiEvent(activity, (Bundle) this.bundle, 907114505, 200, "handleApkLogin onLogin,account is not null", (String) this.serviceType, (String) this.transId, "api_ret");
+        }
+    }
+
+    public CloudAccountLoginHandler() {
+    }
+
+    /**
+     * bundle and serviceType share one 4-byte default prefix array; init may later point
+     * serviceType at a caller's IV. Only this constructor prepares the fields for key wrapping.
+     */
+    public CloudAccountLoginHandler(BlockCipher aEngine) {
+        this.serviceType = this.bundle = new byte[]{(byte) -90, (byte) 89, (byte) 89, (byte) -90};
+        this.transId = null;
+        this.receiverRef = aEngine;
+    }
+
+    /**
+     * Requires init(true, ...). in must hold at least inLen bytes, or arraycopy throws.
+     */
+    @Override
+    public byte[] wrap(int inLen, byte[] in) {
+        if (!this.unregistered) {
+            throw new IllegalStateException("not set for wrapping");
+        }
+        // The IV is the 4-byte prefix followed by big-endian inLen. For example, inLen 20 gives
+        // prefix || 00 00 00 14.
+        byte[] iv = new byte[8];
+        byte[] out = FieldElement.intToBytesBE(inLen);
+        System.arraycopy(this.serviceType, 0, iv, 0, ((byte[]) this.serviceType).length);
+        System.arraycopy(out, 0, iv, ((byte[]) this.serviceType).length, 4);
+        byte[] inWithPadding = new byte[inLen];
+        System.arraycopy(in, 0, inWithPadding, 0, inLen);
+        int padLength = 0;
+        // Zero-pads up to a multiple of 8: 20 becomes 24, while 16 stays 16.
+        if (inLen % 8 != 0) {
+            padLength = 8 - (inLen % 8);
+        }
+        byte[] inWithIV = new byte[(inLen + padLength)];
+        System.arraycopy(inWithPadding, 0, inWithIV, 0, inLen);
+        if (padLength != 0) {
+            System.arraycopy(new byte[padLength], 0, inWithIV, inLen, padLength);
+        }
+        // One padded block (inLen 1 to 8) is encrypted directly as IV || data, 16 bytes, block by
+        // block with the engine.
+        if (inWithIV.length == 8) {
+            byte[] cekBlock = new byte[(inWithIV.length + 8)];
+            System.arraycopy(iv, 0, cekBlock, 0, 8);
+            System.arraycopy(inWithIV, 0, cekBlock, 8, inWithIV.length);
+            ((BlockCipher) this.receiverRef).init(true, (ByteArrayValue) this.callback);
+            for (int cekBlockOffset = 0; cekBlockOffset < cekBlock.length; cekBlockOffset += ((BlockCipher) receiverRef).getBlockSize()) {
+                ((BlockCipher) this.receiverRef).processBlock(cekBlock, cekBlockOffset, cekBlock, cekBlockOffset);
+            }
+            return cekBlock;
+        }
+        // Longer input goes through CipherWrapper with the IV as its parameter.
+        CipherWrapper cw = new CipherWrapper((BlockCipher) this.receiverRef);
+        cw.init(true, new SlicedByteSource((ByteArrayValue) this.callback, iv, 0, 8));
+        return cw.processBytes(inWithIV.length, inWithIV);
+    }
+
+    /**
+     * Requires init(false, ...). Input must be a multiple of 8 and at least 16 bytes; the
+     * recovered 8-byte IV is left in transId.
+     */
+    @Override
+    public byte[] unwrap(int inLen, byte[] in) throws ProcessingException3 {
+        byte[] cek;
+        if (this.unregistered) {
+            throw new IllegalStateException("not set for unwrapping");
+        } else if (inLen / 8 * 8 != inLen) {
+            throw new ProcessingException3("unwrap data must be a multiple of 8 bytes");
+        } else if (inLen / 8 <= 1) {
+            throw new ProcessingException3("unwrap data must be at least 16 bytes");
+        } else {
+            byte[] codeBlock = new byte[inLen];
+            System.arraycopy(in, 0, codeBlock, 0, inLen);
+            byte[] cekBlock = new byte[inLen];
+            // Inputs over 16 bytes run the six-round inverse loop. A 16-byte input is a single
+            // block decrypt.
+            if (inLen / 8 != 2) {
+                cek = new byte[(inLen - 8)];
+                byte[] aIV = new byte[8];
+                byte[] xBuffer = new byte[16];
+                System.arraycopy(in, 0, aIV, 0, 8);
+                System.arraycopy(in, 8, cek, 0, inLen - 8);
+                ((BlockCipher) this.receiverRef).init(false, (ByteArrayValue) this.callback);
+                int n = inLen / 8 - 1;
+                // Runs j from 5 down to 0 and i from n down to 1. processBlock on the 16-byte
+                // xBuffer assumes a 16-byte block.
+                for (int j = 5; j >= 0; j--) {
+                    for (int i = n; i >= 1; i--) {
+                        System.arraycopy(aIV, 0, xBuffer, 0, 8);
+                        System.arraycopy(cek, (i - 1) * 8, xBuffer, 8, 8);
+                        // t is XORed big-endian into the last bytes of A. For example, n=3, j=5,
+                        // i=3 gives t=18, so byte 7 is XORed with 0x12. t=300 XORs 0x2C into byte
+                        // 7 and 0x01 into byte 6.
+                        int tInc = (n * j) + i;
+                        int byte_num = 1;
+                        while (tInc != 0) {
+                            xBuffer[8 - byte_num] ^= (byte) tInc;
+                            byte_num++;
+                            tInc >>>= 8;
+                        }
+                        ((BlockCipher) this.receiverRef).processBlock(xBuffer, 0, xBuffer, 0);
+                        System.arraycopy(xBuffer, 0, aIV, 0, 8);
+                        System.arraycopy(xBuffer, 8, cek, (i - 1) * 8, 8);
+                    }
+                }
+                this.transId = aIV;
+            } else {
+                ((BlockCipher) this.receiverRef).init(false, (ByteArrayValue) this.callback);
+                for (int currentBytePos = 0; currentBytePos < codeBlock.length; currentBytePos = (currentBytePos + ((BlockCipher) receiverRef).getBlockSize())) {
+                    ((BlockCipher) this.receiverRef).processBlock(codeBlock, currentBytePos, cekBlock, currentBytePos);
+                }
+                cek = new byte[8];
+                this.transId = cek;
+                System.arraycopy(cekBlock, 0, cek, 0, ((byte[]) this.transId).length);
+                cek = new byte[(cekBlock.length - ((byte[]) this.transId).length)];
+                System.arraycopy(cekBlock, ((byte[]) this.transId).length, cek, 0, cekBlock.length - ((byte[]) this.transId).length);
+            }
+            // The recovered IV splits into the prefix, which must match serviceType, and the
+            // big-endian data length.
+            byte[] DATA_LEN_ARRAY = new byte[4];
+            byte[] DEFAULT_IV_ARRAY = new byte[4];
+            System.arraycopy(this.transId, 0, DEFAULT_IV_ARRAY, 0, 4);
+            System.arraycopy(this.transId, 4, DATA_LEN_ARRAY, 0, 4);
+            int DATA_LEN = FieldElement.readIntBE(0, DATA_LEN_ARRAY);
+            boolean validCEK = SystemUtils.constantTimeEquals(DEFAULT_IV_ARRAY, (byte[]) this.serviceType);
+            // The length must satisfy cek.length-8 < DATA_LEN <= cek.length. A negative length
+            // fails here.
+            if (DATA_LEN <= cek.length - 8) {
+                validCEK = false;
+            }
+            if (DATA_LEN > cek.length) {
+                validCEK = false;
+            }
+            int paddingSize = cek.length - DATA_LEN;
+            // When out of range, the padding size is forced to 4, so the zero check still runs on
+            // a valid slice and no negative array is made.
+            if (paddingSize >= 8 || paddingSize < 0) {
+                validCEK = false;
+                paddingSize = 4;
+            }
+            byte[] zeroArray = new byte[paddingSize];
+            byte[] givenPadding = new byte[paddingSize];
+            System.arraycopy(cek, cek.length - paddingSize, givenPadding, 0, paddingSize);
+            if (!SystemUtils.constantTimeEquals(givenPadding, zeroArray)) {
+                validCEK = false;
+            }
+            // Every check runs and only the combined flag decides, so any failed check gives the
+            // same exception. Example: a 24-byte cek with length 20 needs its last 4 bytes zero
+            // and returns the first 20.
+            if (!validCEK) {
+                throw new ProcessingException3("checksum failed");
+            }
+            byte[] chopped = new byte[DATA_LEN];
+            System.arraycopy(cek, 0, chopped, 0, DATA_LEN);
+            return chopped;
+        }
+    }
+
+    /**
+     * In this method, receiverRef holds the mapper settings and bundle the annotation reader.
+     */
+    public JavaType resolveConcreteType(ie member, boolean useStdTypeConstruction, JavaType type) {
+        JavaType concrete;
+        MapperSettings s = (MapperSettings) this.receiverRef;
+        TypeAnnotationReader bdm = (TypeAnnotationReader) this.bundle;
+        JavaType t = bdm.refineType(s, member, type);
+        // A refined type must be a super- or subtype of the declared one, or this throws. Any
+        // accepted refinement forces standard construction.
+        if (t != type) {
+            Class<?> currRaw = t.y();
+            Class<?> prevRaw = type.y();
+            if (currRaw.isAssignableFrom(prevRaw)) {
+                type = t;
+            } else if (prevRaw.isAssignableFrom(currRaw)) {
+                type = t;
+            } else {
+                throw new IllegalArgumentException("Illegal concrete-type annotation for method '" + member.d() + "': class " + currRaw.getName() + " not a super-type of (declared) class " + prevRaw.getName());
+            }
+            useStdTypeConstruction = true;
+        }
+        TypingMode val = bdm.findTyping(member);
+        // An explicit typing other than DEFAULT overrides: STATIC forces standard construction,
+        // anything else turns it off. Null is returned when it is off.
+        if (val != null && val != TypingMode.DEFAULT_TYPING) {
+            useStdTypeConstruction = val == TypingMode.STATIC;
+        }
+        if (useStdTypeConstruction) {
+            concrete = type.Z();
+        } else {
+            concrete = null;
+        }
+        return concrete;
+    }
+
+    @Override
+    public String getAlgorithmName() {
+        return ((BlockCipher) this.receiverRef).getAlgorithmName();
+    }
+
+    /**
+     * unregistered records the direction. A plain key resets the IV to the constructor's default
+     * prefix. A sliced source supplies its data as a 4-byte IV along with the key. Other parameter
+     * types leave the key and IV as they were.
+     */
+    @Override
+    public void init(boolean forWrapping, CipherParameters params) {
+        this.unregistered = forWrapping;
+        if (params instanceof ParametersWrapper) {
+            params = ((ParametersWrapper) params).parameters;
+        }
+        if (params instanceof ByteArrayValue) {
+            this.callback = (ByteArrayValue) params;
+            this.serviceType = (byte[]) this.bundle;
+        } else if (params instanceof SlicedByteSource) {
+            SlicedByteSource tmpValue = (SlicedByteSource) params;
+            this.serviceType = tmpValue.data;
+            this.callback = (ByteArrayValue) tmpValue.source;
+            // The length is checked after both fields are replaced, so a failed check leaves them
+            // set.
+            if (((byte[]) this.serviceType).length != 4) {
+                throw new IllegalArgumentException("IV length not equal to 4");
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.View;
+
+import com.hihonor.collectcenter.CollectCenterApplication;
+import com.hihonor.collectcenter.manage.collection.AddCollectionActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One runnable covers three steps chosen by mode: 0 posts step 1, step 1 fades the tip, and its
+ * end action runs step 2.
+ */
+public final class CollectionUpdateTask implements Runnable {
+
+    public final int mode;
+    public final AddCollectionActivity.CollectionObserver observer;
+    public final List items;
+
+    public CollectionUpdateTask(AddCollectionActivity.CollectionObserver observer, List items, int mode) {
+        this.mode = mode;
+        this.observer = observer;
+        this.items = items;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.mode;
+        List list = this.items;
+        AddCollectionActivity.CollectionObserver observer = this.observer;
+        switch (i) {
+            case 0:
+                View emptyTipLayout = observer.this$0.emptyTipLayout;
+                if (emptyTipLayout != null) {
+                    // Posting runs the fade on the view's thread; if the layout is null, steps 1
+                    // and 2 never run.
+                    emptyTipLayout.post(new CollectionUpdateTask(observer, list, 1));
+                }
+                new ArrayList().addAll(list);
+                CollectionState state = CollectionStateHolder.state;
+                CollectionDataManager.instance.setNotifyInsertSetListener(new InsertSetListenerTask(observer, 2));
+                return;
+            case 1:
+                // Fades the tip out over 50 ms when items exist, otherwise fades it in.
+                observer.this$0.emptyTipLayout.animate().alpha(!list.isEmpty() ? 0.0f : 1.0f).setDuration(50L).withEndAction(new CollectionUpdateTask(observer, list, 2)).start();
+                return;
+            default:
+                AddCollectionActivity activity = observer.this$0;
+                activity.noContentText.setText(!list.isEmpty() ? "" : CollectCenterApplication.appContext.getString(StringResources2.no_collection));
+                // 8 is View.GONE and 0 is View.VISIBLE.
+                activity.emptyTipLayout.setVisibility(!list.isEmpty() ? 8 : 0);
+                return;
+        }
+    }
+}

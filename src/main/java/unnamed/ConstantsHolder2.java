@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ConstantsHolder2 {
+    /**
+     * One shared instance built with null; every user gets the same object.
+     */
+    public static final  VisibleRectHolder EMPTY = new VisibleRectHolder(null);
+}

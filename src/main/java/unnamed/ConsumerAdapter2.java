@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Forwards items to the callback method chosen by id.
+ */
+public final class ConsumerAdapter2 implements Consumer3 {
+    public final int id;
+    public final List items;
+
+    public ConsumerAdapter2(int i, List list) {
+        this.id = i;
+        this.items = list;
+    }
+
+    @Override // unnamed.Consumer3
+    public final void accept(Object obj) {
+        // Ids 0 to 3 expect a ListChangeCallback, 4 expects a ListCallback, and any other id,
+        // including negative ones, calls onLoaded.
+        switch (this.id) {
+            case 0:
+                ((ListChangeCallback) obj).onItemsAdded(this.items);
+                return;
+            case 1:
+                ((ListChangeCallback) obj).onItemsRemoved(this.items);
+                return;
+            case 2:
+                ((ListChangeCallback) obj).onItemsChanged(this.items);
+                return;
+            case 3:
+                ((ListChangeCallback) obj).onItemsReset(this.items);
+                return;
+            case 4:
+                ((ListCallback) obj).onMoved(this.items);
+                return;
+            default:
+                ((ListCallback) obj).onLoaded(this.items);
+                return;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * @description 回调接口
+ */
+public interface Continuation2 {
+    /**
+     * Receives the task and returns an arbitrary result object.
+     */
+    Object then(Task task);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ContinuationReleaser extends ErrorObserverBase {
+    void releaseInterceptedContinuation(SuspendContinuation<?> continuation);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public abstract class ConverterFactory {
+    public ConverterFactory(ConverterFactory converterFactory) {
+        // Throws NullPointerException when given null.
+        converterFactory.getClass();
+    }
+
+    public final SerializerLookupResult createAdapter(JavaType javaType, SerializationContext serializationContext, ServiceLocator serializerFactory) {
+        BaseSerializer serializer = serializationContext.findValueSerializer(javaType, serializerFactory);
+        // The serializer is looked up once, then both returned and used to derive the paired
+        // factory.
+        return new SerializerLookupResult(serializer, withConverter(javaType.getRawClass(), serializer));
+    }
+
+    public abstract ConverterFactory withConverter(Class cls, BaseSerializer baseSerializer);
+
+    public abstract BaseSerializer findConverter(Class cls);
+
+    public ConverterFactory() {
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Implementers expose the ExecutionContext through getCoroutineContext, and this interface adds
+ * nothing else.
+ */
+public interface CoroutineScopeHolder {
+    ExecutionContext getCoroutineContext();
+}

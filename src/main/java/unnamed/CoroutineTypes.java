@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class CoroutineTypes {
+    /**
+     * Names the experimental package's Continuation, not the kotlin.coroutines one.
+     */
+    public static final FqName continuationType = new FqName("kotlin.coroutines.experimental.Continuation");
+}

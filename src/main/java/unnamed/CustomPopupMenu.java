@@ -1,0 +1,225 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.text.Layout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import com.hihonor.android.view.WindowManagerEx;
+import com.hihonor.android.widget.HwPopupWindow;
+import com.hihonor.android.widget.ListView;
+import com.hihonor.uikit.hwresources.R;
+import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+
+/**
+ * Popup list shown either at an edge of a view (showAt) or under a character range of a text view
+ * (showAtText).
+ */
+public final class CustomPopupMenu extends HwPopupWindow {
+    public final Context context;
+    public final ArrayList items = new ArrayList();
+    public final ListView listView;
+    public final View contentView;
+    public final View anchorView;
+    public IndexListener2 listener;
+    public int horizontalPadding;
+    public int verticalOffset;
+    public final Boolean fixedWidth;
+
+    public CustomPopupMenu(View view, View view2, boolean z) {
+        // -2 is WRAP_CONTENT for both dimensions. true makes the popup focusable.
+        super(view, -2, -2, true);
+        this.contentView = view;
+        this.listView = (ListView) view.findViewById(ViewIds.list);
+        this.context = this.contentView.getContext();
+        this.anchorView = view2;
+        this.fixedWidth = Boolean.valueOf(z);
+        // Fixed width means a 150 dp list that wraps its height; no anchor size is used.
+        if (this.fixedWidth.booleanValue()) {
+            ViewGroup.LayoutParams layoutParams = this.listView.getLayoutParams();
+            layoutParams.width = CollectCenterUtils.dpToPixels(150);
+            layoutParams.height = -2;
+            this.listView.setLayoutParams(layoutParams);
+        } else {
+            // Without an anchor, paddings stay 0 and the list keeps its inflated size. showAt
+            // later refuses to show.
+            if (view2 == null) {
+                Logger4.error("CustomPopupMenu", "initView error mParent is null");
+                return;
+            }
+            this.horizontalPadding = this.context.getResources().getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_middle_2);
+            // The vertical offset reuses the horizontal spacing dimension, and showAt also uses it
+            // as the x offset.
+            this.verticalOffset = this.context.getResources().getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_middle_2);
+            ViewGroup.LayoutParams layoutParams2 = this.listView.getLayoutParams();
+            // Example: anchor 1200 px with padding 24. Large screen in tab mode 2 gives 600 − 48 =
+            // 552; otherwise 1200 − 48 = 1152.
+            if (ScreenUtils.isLargeScreen(this.context) && TabLayoutUtils.tabMode == 2) {
+                layoutParams2.width = (view2.getWidth() / 2) - (this.horizontalPadding * 2);
+            } else {
+                layoutParams2.width = view2.getWidth() - (this.horizontalPadding * 2);
+            }
+            this.listView.setLayoutParams(layoutParams2);
+        }
+    }
+
+    public final void addItem(int i, int i2, CharSequence charSequence) {
+        this.items.add(new MenuItem2(i, i2, 0, charSequence, true));
+    }
+
+    public final void addTitleItem(int i, String str) {
+        this.items.add(new MenuItem2(0, 0, i, str, true));
+    }
+
+    public static CustomPopupMenu create(Context context, View view, boolean z) {
+        return new CustomPopupMenu(LayoutInflater.from(context).inflate(LayoutIds.custom_popup_menu_list, null), view, z);
+    }
+
+    public void setOnClickListener(IndexListener2 i) {
+        this.listener = i;
+    }
+
+    @Override
+    public final void preInvokePopup(FrameLayout frameLayout, WindowManager.LayoutParams layoutParams) {
+        // The shadow goes on the popup frame before the parent adds it to the window.
+        frameLayout.setBackground(DrawableUtil.getDrawable(this.context, com.hihonor.uikit.hwspinner.R.drawable.hwspinner_shadow));
+        super.preInvokePopup(frameLayout, layoutParams);
+    }
+
+    /**
+     * Mode 0 shows top-right, 1 bottom-right, 2 top-left. Any other mode uses gravity 0 at y = 0
+     * and keeps the current animation style.
+     */
+    public final void showAt(int i, View view) {
+        int dimensionPixelSize;
+        if (this.anchorView == null) {
+            Logger4.error("CustomPopupMenu", "show error mParent is null");
+            return;
+        }
+        int[] iArr = new int[2];
+        view.getLocationInWindow(iArr);
+        Drawable background = DrawableUtil.getDrawable(this.context, ResIds.popup_menu_shape);
+        // With blur, the background is fully transparent so the blur shows through; otherwise it
+        // is opaque.
+        if (WindowManagerEx.getBlurFeatureEnabled()) {
+            setBlurEnabled(true);
+            background.setAlpha(0);
+        } else {
+            setBlurEnabled(false);
+            background.setAlpha(255);
+        }
+        this.contentView.setBackground(background);
+        ArrayList arrayList = this.items;
+        // Items are sorted in place on every show, so insertion order is lost.
+        arrayList.sort(Comparator.comparingInt(new OffsetKeyExtractor(14)));
+        MenuAdapter menuAdapter = new MenuAdapter(this.context, this.items, this.fixedWidth);
+        this.listView.setAdapter(menuAdapter);
+        this.listView.setOnItemClickListener(new ItemClickListener(this, 0));
+        if (i == 0) {
+            // Example: view at y 300, height 100, custom_dp_2 of 6 px, offset 24 gives 400 − 6 −
+            // 24 = 370.
+            dimensionPixelSize = (view.getHeight() + iArr[1]) - this.context.getResources().getDimensionPixelSize(DimenIds.custom_dp_2) - this.verticalOffset;
+            setAnimationStyle(StyleResIds.PopupAnimationTopRight);
+            // Gravity.TOP | END; the next two are BOTTOM | END and TOP | START.
+            i = 8388661;
+        } else {
+            if (i == 1) {
+                // Bottom placement uses only the view height plus custom_dp_4, not the view's
+                // window position.
+                dimensionPixelSize = view.getHeight() + this.context.getResources().getDimensionPixelSize(DimenIds.custom_dp_4);
+                setAnimationStyle(StyleResIds.PopupAnimationBottomRight);
+                i = 8388693;
+            } else if (i != 2) {
+                dimensionPixelSize = 0;
+                i = 0;
+            } else {
+                dimensionPixelSize = (view.getHeight() + iArr[1]) - this.context.getResources().getDimensionPixelSize(DimenIds.custom_dp_2) - this.verticalOffset;
+                setAnimationStyle(StyleResIds.PopupAnimationTopLeft);
+                i = 8388659;
+            }
+        }
+        showAtLocation(this.anchorView, i, this.verticalOffset, dimensionPixelSize);
+    }
+
+    public final void showAtText(HwTextView hwTextView, int i, int i2) {
+        // Offsets i and i2 cannot be measured before layout. The call is handed to a
+        // LayoutListener with the same arguments.
+        if (hwTextView.getLayout() == null) {
+            hwTextView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, hwTextView, i, i2));
+            return;
+        }
+        Layout layout = hwTextView.getLayout();
+        int lineForOffset = layout.getLineForOffset(i);
+        // The range end is cut at the end of the start's line, so only the first line's part is
+        // used.
+        int min = Math.min(i2, layout.getLineEnd(lineForOffset));
+        float f = layout.getPrimaryHorizontal(i);
+        float f2 = layout.getPrimaryHorizontal(min);
+        // y is the bottom of the line: baseline plus descent.
+        float lineBaseline = layout.getLineBaseline(lineForOffset) + layout.getLineDescent(lineForOffset);
+        int totalPaddingLeft = hwTextView.getTotalPaddingLeft();
+        int totalPaddingTop = hwTextView.getTotalPaddingTop();
+        // Centre of the range. Example: x 40 and 120 with left padding 16 gives 96.
+        int round2 = Math.round(totalPaddingLeft + (f + f2) / 2.0f);
+        int round3 = Math.round(totalPaddingTop + lineBaseline);
+        int[] iArr = new int[2];
+        hwTextView.getLocationOnScreen(iArr);
+        int i4 = iArr[0] + round2;
+        int i5 = iArr[1] + round3;
+        // 2 is INPUT_METHOD_NOT_NEEDED.
+        setInputMethodMode(2);
+        Drawable background = DrawableUtil.getDrawable(this.context, ResIds.popup_menu_shape);
+        if (WindowManagerEx.getBlurFeatureEnabled()) {
+            setBlurEnabled(true);
+            background.setAlpha(0);
+        } else {
+            setBlurEnabled(false);
+            background.setAlpha(255);
+        }
+        this.contentView.setBackground(background);
+        ArrayList arrayList = this.items;
+        arrayList.sort(Comparator.comparingInt(new OffsetKeyExtractor(15)));
+        MenuAdapter menuAdapter = new MenuAdapter(this.context, this.items, this.fixedWidth);
+        this.listView.setAdapter(menuAdapter);
+        this.listView.setOnItemClickListener(new ItemClickListener(this, 1));
+        int i6 = Resources.getSystem().getDisplayMetrics().widthPixels;
+        // Width cap is the smaller of 72% of the screen and the screen minus 16 dp on each side.
+        // Example: 1080 px at density 3 gives min(777, 984) = 777.
+        int min2 = Math.min((int) (i6 * 0.72f), i6 - (Math.round(16.0f * hwTextView.getContext().getResources().getDisplayMetrics().density) * 2));
+        View contentView = getContentView();
+        // First measured unconstrained. Only an over-wide result is measured again with AT_MOST at
+        // the cap.
+        contentView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        int measuredWidth = contentView.getMeasuredWidth();
+        int measuredHeight = contentView.getMeasuredHeight();
+        if (measuredWidth > min2) {
+            contentView.measure(View.MeasureSpec.makeMeasureSpec(min2, Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(0, 0));
+            measuredWidth = Math.min(contentView.getMeasuredWidth(), min2);
+        }
+        int round4 = Math.round(hwTextView.getContext().getResources().getDisplayMetrics().density * (-30.0f));
+        // Centred on the range; this value is not clamped to the screen here.
+        int i7 = i4 - (measuredWidth / 2);
+        Context context = hwTextView.getContext();
+        int identifier = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        // Example: line bottom 800, popup height 300, density 3 gives 800 − 300 + 90 = 590. The
+        // top never goes above the status bar height, which is 0 when that resource is missing.
+        int max = Math.max(i5 - measuredHeight - round4, identifier > 0 ? context.getResources().getDimensionPixelSize(identifier) : 0);
+        View rootView = hwTextView.getRootView();
+        ArrayList foregroundActivities = ActivityLifecycleListener.getInstance().foregroundActivities;
+        // Posted on the most recent foreground activity. With none, nothing is shown.
+        Activity activity = foregroundActivities.isEmpty() ? null : (Activity) NotesHtmlUtils.getFromEnd(1, foregroundActivities);
+        if (activity == null) {
+            return;
+        }
+        activity.getWindow().getDecorView().post(new DeferredRunnable(this, rootView, i7, max));
+    }
+}

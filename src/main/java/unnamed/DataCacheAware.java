@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implemented by classes that receive their DataCache through a setter.
+ */
+public interface DataCacheAware {
+    void setDataCache(DataCache dataCache);
+}

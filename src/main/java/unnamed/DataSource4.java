@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Five possible origins for loaded data, with no extra state attached.
+ */
+public enum DataSource4 {
+    LOCAL,
+    REMOTE,
+    DATA_DISK_CACHE,
+    RESOURCE_DISK_CACHE,
+    MEMORY_CACHE
+}

@@ -1,0 +1,316 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Trace;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.activity.ComponentActivity;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import com.hihonor.aiso.ui.localsearch.adapter.vh.FileViewHolder;
+import com.hihonor.collectcenter.CollectCenterApplication;
+import com.hihonor.collectcenter.configmanager.ConfigManager;
+import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+import com.hihonor.collectcenter.device.DistributedFilesManager;
+import com.hihonor.collectcenter.xframe.ui.behavior.CustomAppBarBehavior;
+import com.hihonor.uikit.hnbubble.widget.HnBubblePop;
+import com.tencent.cos.xml.CosTrackSonarService;
+
+import java.nio.MappedByteBuffer;
+import java.util.Iterator;
+import java.util.function.Consumer;
+
+/**
+ * Single Runnable for many deferred jobs. action selects the job, and target is cast to the type
+ * that job expects. A mismatched pair fails with ClassCastException only when run.
+ */
+public final class DeferredTaskRunner implements Runnable {
+    public final int action;
+    public final Object target;
+
+    public DeferredTaskRunner(Object obj, int i) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    /**
+     * Loads the emoji font and delivers the result to the loader's callback. Nothing is done if no
+     * callback is registered when it starts. Any failure goes to onError, and finish runs on both
+     * paths.
+     */
+    private void loadEmojiFonts() {
+        EmojiFontLoader emojiFontLoader = (EmojiFontLoader) this.target;
+        // The callback is read under the lock here and again before delivery, because it can
+        // change while the font loads.
+        synchronized (emojiFontLoader.mLock) {
+            if (emojiFontLoader.callback == null) {
+                return;
+            }
+        }
+        try {
+            nf2 fetchFonts = emojiFontLoader.fetchFonts();
+            int resultCode = fetchFonts.resultCode;
+            if (resultCode == 2) {
+                synchronized (emojiFontLoader.mLock) {
+                }
+            }
+            // Any non-zero result code is thrown here, including 2, so it ends up in onError.
+            if (resultCode != 0) {
+                throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+            }
+            CachedPoint build;
+            try {
+                // Each finally closes one trace section, so begin and end stay paired even when
+                // building throws.
+                Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                Typeface typeface = TypefaceBuilder.buildTypeface(emojiFontLoader.context, new nf2[]{fetchFonts}, 0);
+                MappedByteBuffer buffer = FontFileMapper.mmap(emojiFontLoader.context, fetchFonts.uri);
+                // Both the typeface and the mapped font buffer are required. Missing either one is
+                // reported as an error.
+                if (buffer == null || typeface == null) {
+                    throw new RuntimeException("Unable to open file.");
+                }
+                try {
+                    Trace.beginSection("EmojiCompat.MetadataRepo.create");
+                    build = new CachedPoint(typeface, FileUtils2.readMetadataList(buffer));
+                } finally {
+                    Trace.endSection();
+                }
+            } finally {
+                Trace.endSection();
+            }
+            synchronized (emojiFontLoader.mLock) {
+                // Delivery happens while holding the lock, so the callback cannot be swapped out
+                // mid-call.
+                AppUtils2 appUtils2 = emojiFontLoader.callback;
+                if (appUtils2 != null) {
+                    appUtils2.onCallback(build);
+                }
+            }
+            emojiFontLoader.finish();
+        } catch (Throwable th) {
+            synchronized (emojiFontLoader.mLock) {
+                AppUtils2 appUtils22 = emojiFontLoader.callback;
+                if (appUtils22 != null) {
+                    appUtils22.onError(th);
+                }
+            }
+            emojiFontLoader.finish();
+        }
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                ComponentActivity.g reporter = (ComponentActivity.g) this.target;
+                // The pending runnable runs once and is then cleared, so a second run of this
+                // action does nothing.
+                Runnable pendingRunnable = reporter.b;
+                if (pendingRunnable != null) {
+                    pendingRunnable.run();
+                    reporter.b = null;
+                }
+                return;
+            case 1:
+                TaskHelper.execute((TaskHelper) this.target);
+                return;
+            case 2:
+                ConfigManager.runLoadConfig((ConfigManager) this.target);
+                return;
+            case 3:
+                ConstraintTrackingWorker.e((ConstraintTrackingWorker) this.target);
+                return;
+            case 4:
+                ((RichTextNoteHolder) this.target).openNote();
+                return;
+            case 5:
+                CosTrackSonarService.a((CosTrackSonarService) this.target);
+                return;
+            case 6:
+                CreateSetAnimHelper createSetAnimHelper = (CreateSetAnimHelper) this.target;
+                // Counts rows with is_delete = 0, device_udid null and hide = 0 whose item_type is
+                // neither '7' nor '13'. The query runs on the calling thread.
+                WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance.getApplicationContext()).getDao13();
+                int count = 0;
+                SqlQuery query = SqlQuery.acquire(0,
+                        "SELECT COUNT(1) FROM workspace_item WHERE is_delete = 0 AND device_udid IS NULL AND  hide = 0  AND item_type not in ('7','13')");
+                DatabaseBase database = dao.database;
+                // Checks the database state before the query is issued.
+                database.assertNotSuspendingTransaction();
+                Cursor cursor = QueryUtils.query(database, query);
+                try {
+                    // An empty cursor leaves count at 0.
+                    if (cursor.moveToFirst()) {
+                        count = cursor.getInt(0);
+                    }
+                } finally {
+                    // The cursor is closed and the query released even if reading fails.
+                    cursor.close();
+                    query.release();
+                }
+                // The result is posted to the main looper only when the count is non-zero. A zero
+                // count posts nothing.
+                if (count != 0) {
+                    new Handler(Looper.getMainLooper()).post(new DeferredTask2(count, 3, createSetAnimHelper));
+                    return;
+                }
+                return;
+            case 7:
+                ((CustomAppBarBehavior) this.target).animating = false;
+                return;
+            case 8:
+                EditText editText = (EditText) this.target;
+                // Focus is taken first. The follow-up is posted so it runs after the current
+                // message has been handled.
+                editText.requestFocus();
+                editText.post(new ViewRunnable(editText, 5));
+                return;
+            case 9:
+                DeviceManagerClient deviceManagerClient = (DeviceManagerClient) ((StreamReader) this.target).andThen;
+                deviceManagerClient.rogueWork = null;
+                deviceManagerClient.state = 0;
+                return;
+            case 10:
+                ((Consumer3) this.target).accept(null);
+                return;
+            case 11:
+                ((Consumer) this.target).accept(null);
+                return;
+            case 12:
+                DeviceWatcher deviceWatcher = (DeviceWatcher) this.target;
+                // The ready callback is invoked while the watcher's lock is held. Action 13 does
+                // the same through the stub's service.
+                synchronized (deviceWatcher.lock) {
+                    ServiceReadyCallback serviceReadyCallback = deviceWatcher.serviceReadyCallback;
+                    if (serviceReadyCallback != null) {
+                        serviceReadyCallback.onServiceReady();
+                    }
+                }
+                return;
+            case 13:
+                DeviceWatcherStub deviceWatcherStub = (DeviceWatcherStub) this.target;
+                synchronized (deviceWatcherStub.service.lock) {
+                    ServiceReadyCallback serviceReadyCallback2 = deviceWatcherStub.service.serviceReadyCallback;
+                    if (serviceReadyCallback2 != null) {
+                        serviceReadyCallback2.onServiceReady();
+                    }
+                }
+                return;
+            case 14:
+                BasicAnimCreator3.runEndCallback((BasicAnimCreator3) this.target);
+                return;
+            case 15:
+                BasicAnimCreator4.runEndCallback((BasicAnimCreator4) this.target);
+                return;
+            case 16:
+                BasicAnimCreator5.runEndCallback((BasicAnimCreator5) this.target);
+                return;
+            case 17:
+                BasicAnimCreator2.runEndCallback((BasicAnimCreator2) this.target);
+                return;
+            case 18:
+                ClickGate clickGate = (ClickGate) this.target;
+                // The popup state is read once. updatePopupState runs before the field is
+                // assigned, so it can still see the previous popupShowing value.
+                boolean isPopupShowing = clickGate.view.isPopupShowing();
+                clickGate.updatePopupState(isPopupShowing);
+                clickGate.popupShowing = isPopupShowing;
+                return;
+            case 19:
+                PermissionManager.dispatch((EnhanceCallback) this.target);
+                return;
+            case 20:
+                ((ResultCallback8) this.target).onSuccess();
+                return;
+            case 21:
+                HelperTask.run((HelperTask) this.target);
+                return;
+            case 22:
+                ClientWatcherStub2 clientWatcherStub2 = (ClientWatcherStub2) this.target;
+                if (clientWatcherStub2.service.connectListener != null) {
+                    clientWatcherStub2.service.connectListener.onConnect();
+                    return;
+                }
+                return;
+            case 23:
+                FileViewHolder.setChildViewHeight((FileViewHolder) this.target);
+                return;
+            case 24:
+                FilterDialog filterDialog = (FilterDialog) this.target;
+                View view = filterDialog.contentTipView;
+                // Width is limited to at most the parent's width, and height is unmeasured. The
+                // parent must already be laid out for its width to be non-zero.
+                view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(0, 0));
+                filterDialog.contentHeight = filterDialog.contentTipView.getMeasuredHeight();
+                StringBuilder sb = new StringBuilder(" mContentFilterTipView : ");
+                // The content height is measured and logged before the animator starts.
+                MessageFormats.logInfoAppended("FilterManager", filterDialog.contentHeight, sb);
+                filterDialog.animator.start();
+                return;
+            case 25:
+                FolderDetailController folderDetailController = (FolderDetailController) this.target;
+                Logger4.debug("FolderDetailController", "onResume: clipboard folder syncWorkSpace.");
+                Context context = folderDetailController.getContext();
+                // Without a context the clipboard sync is skipped.
+                if (context != null) {
+                    DistributedFilesManager.getInstance(context).syncByEnterClipboard();
+                    return;
+                }
+                return;
+            case 26:
+                loadEmojiFonts();
+                return;
+            case 27:
+                FullScreenController fullScreenController = ((ControllerHolder) this.target).controller;
+                // Both the highlighted uuid and the adapter are needed. If either is missing,
+                // nothing is dismissed.
+                if (fullScreenController.highlightItemUuid == null || fullScreenController.adapter == null) {
+                    Logger4.warn("FullScreenController", "mAnchorViewItemUuid or mFullScreenAdapter is null");
+                    return;
+                }
+                Iterator it = fullScreenController.adapter.items.iterator();
+                boolean z = true;
+                // z stays true only when no adapter item has the highlighted uuid, so the bubble
+                // is dismissed only once its item is gone.
+                while (it.hasNext()) {
+                    if (fullScreenController.highlightItemUuid.equals(((WorkSpaceItemEntity) it.next()).item_uuid)) {
+                        z = false;
+                        break;
+                    }
+                }
+                StringFormatter.logBooleanValue("isNeedDismissBubble:", "FullScreenController", z);
+                if (z) {
+                    HnBubblePop hnBubblePop = fullScreenController.bubblePop;
+                    if (hnBubblePop != null && hnBubblePop.isShowing()) {
+                        fullScreenController.bubblePop.dismiss();
+                        // Dismissing stores the preference flag and clears the bubble and uuid, so
+                        // this path runs only once per bubble.
+                        AppUtils2.putPrefBoolean(fullScreenController.getContext(), "collectcenter", "distributed_first_use_tips", true);
+                        fullScreenController.bubblePop = null;
+                        fullScreenController.highlightItemUuid = null;
+                        return;
+                    }
+                    Logger4.warn("FullScreenController", "mHnBubbleView is null or mHnBubbleView is not showing");
+                    return;
+                }
+                return;
+            case 28:
+                FullScreenController fullScreenController2 = ((ControllerHolder2) this.target).controller;
+                // The refresh indicator is ended before the bubble is refreshed.
+                fullScreenController2.swipeRefreshLayout.notifyRefreshStatusEnd();
+                fullScreenController2.refreshBubble();
+                return;
+            // Every action value not listed above lands here, not just the last one.
+            default:
+                DistributedFilesManager.getInstance(((PullRefreshCallback) this.target).owner.getContext()).syncWorkSpaceAsync();
+                return;
+        }
+    }
+}

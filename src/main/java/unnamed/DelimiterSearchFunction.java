@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class DelimiterSearchFunction extends LambdaBase implements SchemaKeywordC {
+    final char[] delimiters;
+
+    final boolean ignoreCase;
+
+    public DelimiterSearchFunction(char[] delimiters, boolean ignoreCase) {
+        super(2);
+        this.delimiters = delimiters;
+        this.ignoreCase = ignoreCase;
+    }
+
+    /**
+     * Finds the first delimiter at or after startIndex. It returns the index with length 1, since
+     * delimiters are single chars, or null when none is found.
+     */
+    @Override
+    public final Object invoke(Object receiverArg, Object startIndexArg) {
+        CharSequence receiver = (CharSequence)receiverArg;
+        int startIndex = ((Number)startIndexArg).intValue();
+        CommonUtils3.checkNotNull(receiver, "$this$$receiver");
+        int index = StringsUtil.indexOfAny(receiver, this.delimiters, startIndex, this.ignoreCase);
+        return index < 0 ? null : new EnumValueHolder(index, 1);
+    }
+}

@@ -1,0 +1,233 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+
+import com.hihonor.collectcenter.CollectCenterApplication;
+import com.hihonor.collectcenter.business.personalinfo.PersonalInfoEditListActivity;
+import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.db.AppDatabase_Impl;
+import com.hihonor.searchservice.common.util.JsonUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One listener serves several dialogs, chosen by action. The types of target and payload depend on
+ * action and are cast unchecked, so a mismatched pair fails with ClassCastException only when
+ * clicked.
+ */
+public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+    public final int action;
+    public final Object target;
+    public final Object payload;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Object payload = this.payload;
+        Object target = this.target;
+        switch (this.action) {
+            case 0:
+                CollectionDetailFragment collectionDetailFragment = ((DetailFragmentAction) target).fragment;
+                ShowListViewModel showListViewModel = collectionDetailFragment.viewModel;
+                ArrayList selectedItems = (ArrayList) payload;
+                showListViewModel.addExcludedItems(selectedItems, null);
+                CollectListener collectListener = AppExecutors.collectListener;
+                // The ids are copied before submission, so later changes to selectedItems do not
+                // reach it.
+                CollectManager.instance.submitItemsAsync(new ArrayList(selectedItems));
+                LiveBus.with("relevantmemory_fragment_event_key_refresh").post(200L);
+                dialog.dismiss();
+                collectionDetailFragment.viewModel.exitSelectMode();
+                return;
+            case 1:
+                DownloadController downloadController = (DownloadController) payload;
+                DialogManager2 dialogManager = (DialogManager2) target;
+                dialogManager.getClass();
+                downloadController.onPause();
+                dialogManager.dismissDownloadPromptSafely();
+                dialogManager.callback.onDismissed();
+                return;
+            case 2:
+                DialogManager2 lifecycleDialogManager = (DialogManager2) target;
+                lifecycleDialogManager.getClass();
+                ((LifecycleListener3) payload).onPause();
+                lifecycleDialogManager.callback.onDismissed();
+                return;
+            case 3:
+                ItemTouchHelper itemTouchHelper = PersonalInfoEditListActivity.itemTouchHelper;
+                PersonalInfoEditListActivity personalInfoEditListActivity = (PersonalInfoEditListActivity) target;
+                personalInfoEditListActivity.getClass();
+                dialog.dismiss();
+                personalInfoEditListActivity.viewModel.deleteUserInfo((PersonalInfoHolder) payload);
+                new Handler(Looper.getMainLooper()).post(new FocusRunnable(personalInfoEditListActivity, 24));
+                // -1 is Activity.RESULT_OK. The focus runnable runs on the main thread after this
+                // handler returns.
+                personalInfoEditListActivity.setResult(-1);
+                return;
+            case 4:
+                // Only this branch allows dialog to be null.
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                String uuid = ((ExportData) payload).uuid;
+                Activity activity = (Activity) target;
+                if (activity != null) {
+                    // A report is sent only when an activity is present and uuid is non-empty.
+                    if (!TextUtils.isEmpty(uuid)) {
+                        DataReportUtils.reportIntentSource(activity.getIntent(), uuid, 3);
+                    }
+                    return;
+                }
+                return;
+            case 5:
+                ViewOwner.Callback callback = (ViewOwner.Callback) target;
+                callback.getClass();
+                CollectListener collectListener2 = AppExecutors.collectListener;
+                ArrayList<String> itemIds = (ArrayList) payload;
+                CollectManager.instance.submitItems(new ArrayList(itemIds));
+                ViewOwner treasureRecordViewModel = callback.owner;
+                treasureRecordViewModel.getClass();
+                // The stored list is updated only for a non-empty selection. The dialog is
+                // dismissed and select mode exited either way.
+                if ((itemIds != null && !itemIds.isEmpty())) {
+                    List<Map<String, Object>> deletedMemoryMapList = JsonUtil.jsonToBean(AppUtils2.getPrefString(CollectCenterApplication.baseInstance, "collectcenter", "mmkv_key_deleted_memory_id_list"), List.class);
+                    if ((deletedMemoryMapList == null) || deletedMemoryMapList.isEmpty()) {
+                        deletedMemoryMapList = new ArrayList<>();
+                    }
+                    long currentTimeMillis = System.currentTimeMillis();
+                    // entries older than seven days are dropped
+                    Iterator<Map<String, Object>> iterator = deletedMemoryMapList.iterator();
+                    while (iterator.hasNext()) {
+                        Map<String, Object> entry = iterator.next();
+                        // A null entry, or one with no Long or Integer updateTime, keeps -1 and so
+                        // is always dropped.
+                        long updatedAt = -1;
+                        if (entry != null && entry.containsKey("updateTime")) {
+                            Object updateTime = entry.get("updateTime");
+                            if (updateTime instanceof Long) {
+                                updatedAt = ((Long) updateTime).longValue();
+                            } else if (updateTime instanceof Integer) {
+                                updatedAt = ((Integer) updateTime).longValue();
+                            }
+                        }
+                        // 604800000 ms is 7 × 24 × 3600 × 1000.
+                        if (currentTimeMillis - updatedAt > 604800000L) {
+                            iterator.remove();
+                        }
+                    }
+                    // All new ids share one timestamp. Existing ids are not checked, so the same
+                    // id can be stored twice.
+                    for (String itemId : itemIds) {
+                        HashMap hashMap = new HashMap();
+                        hashMap.put("updateTime", Long.valueOf(currentTimeMillis));
+                        hashMap.put("id", itemId);
+                        deletedMemoryMapList.add(hashMap);
+                    }
+                    String selectedItemIdListStr = JsonUtil.beanToJson(deletedMemoryMapList);
+                    Object[] logArgs = {itemIds.size(), Integer.valueOf(deletedMemoryMapList.size()), selectedItemIdListStr};
+                    Logger4.debug("RecycleListFragment_TAG:", "selectedItemIdList %s, deletedMemoryMapList %s, selectedItemIdListStr %s", logArgs);
+                    // The pruned list plus the new ids replace the stored value under the same
+                    // key.
+                    AppUtils2.putPrefString(CollectCenterApplication.baseInstance, "collectcenter", "mmkv_key_deleted_memory_id_list", selectedItemIdListStr);
+                } else {
+                    Logger4.info("RecycleListFragment_TAG:", "selectedItemIdList is null or empty");
+                }
+                dialog.dismiss();
+                treasureRecordViewModel.listViewModel.exitSelectMode();
+                return;
+            case 6:
+                ViewState3.Callback scheduleCallback = (ViewState3.Callback) target;
+                scheduleCallback.getClass();
+                CollectListener collectListener3 = AppExecutors.collectListener;
+                CollectManager instance = CollectManager.instance;
+                ViewState3 scheduleViewModel = scheduleCallback.owner;
+                String userId = scheduleViewModel.userId;
+                ArrayList<String> scheduleIds = (ArrayList) payload;
+                instance.getClass();
+                ArrayList scheduleIdsCopy = new ArrayList(scheduleIds);
+                // An empty selection skips the database work, but the dialog is still dismissed.
+                if (!scheduleIdsCopy.isEmpty()) {
+                    // Runs on the computation scheduler and completes on the main thread. The
+                    // result is ignored.
+                    RxSource.fromCallable(new DatabaseCallable(instance, userId, scheduleIdsCopy)).subscribeOn(Schedulers2.getComputationScheduler()).observeOn(MainScheduler.mainThread()).subscribe();
+                }
+                dialog.dismiss();
+                ScheduleController attachedController = scheduleViewModel.controller;
+                // Selection is cleared and schedules reloaded only when a controller is attached.
+                if (attachedController != null) {
+                    attachedController.clearSelection();
+                    scheduleViewModel.controller.loadAllSchedules();
+                    return;
+                }
+                return;
+            default:
+                ExpandOwner expandOwner = (ExpandOwner) target;
+                ShowListViewModel showListViewModel2 = expandOwner.viewModel;
+                ArrayList<String> referenceIds = (ArrayList) payload;
+                showListViewModel2.addExcludedItems(referenceIds, null);
+                CollectListener collectListener4 = AppExecutors.collectListener;
+                CollectManager.instance.submitItemsAsync(new ArrayList(referenceIds));
+                ArrayList referenceIdsCopy = new ArrayList(referenceIds);
+                List<String> list = PersonalInfoRepository.subCategories;
+                AppDatabase appDatabase = AppDatabase.getInstance(CollectCenterApplication.baseInstance.getApplicationContext());
+                PersonalInfoDao personalInfoDao = (PersonalInfoDao) appDatabase.getDao10();
+                AppDatabase_Impl database = personalInfoDao.database;
+                StringBuilder sb = SqlBuilders.begin(database, "delete from personal_info_property where referenceId in (");
+                // Adds one placeholder per id, so 3 ids give "in (?,?,?)". Binding indices below
+                // start at 1.
+                StringUtil2.appendPlaceholders(referenceIdsCopy.size(), sb);
+                sb.append(")");
+                String sql = sb.toString();
+                PreparableStatement statement = database.compileStatement(sql);
+                int i = 1;
+                Iterator idIterator = referenceIdsCopy.iterator();
+                while (idIterator.hasNext()) {
+                    String referenceId = (String) idIterator.next();
+                    if (referenceId == null) {
+                        // A null id is bound as SQL NULL, which never matches an IN list.
+                        statement.bindNull(i);
+                    } else {
+                        statement.bindString(i, referenceId);
+                    }
+                    i++;
+                }
+                // endTransaction runs in finally and commits only if setTransactionSuccessful was
+                // reached.
+                database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                // The delete runs synchronously on this thread before the dialog is dismissed.
+                dialog.dismiss();
+                expandOwner.viewModel.exitSelectMode();
+                return;
+        }
+    }
+
+    public DialogClickListener2(int action, Object target, Object payload) {
+        this.action = action;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    /**
+     * Always builds an action 2 listener.
+     */
+    public DialogClickListener2(DialogManager2 dialogManager, LifecycleListener3 lifecycleListener, DragCallback dragCallback) {
+        this.action = 2;
+        this.target = dialogManager;
+        this.payload = lifecycleListener;
+    }
+}

@@ -1,0 +1,272 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.hihonor.aiso.ui.widget.AiSoFlowLayout;
+import com.hihonor.collectcenter.CollectCenterApplication;
+import com.hihonor.collectcenter.business.personalinfo.PersonalInfoActivity;
+import com.hihonor.collectcenter.business.personalinfo.PersonalInfoBottomSheetActivity;
+import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.db.entity.ItemSetEntity;
+import com.hihonor.collectcenter.db.entity.ScheduleRemindEntity;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+import com.hihonor.collectcenter.manage.collection.AddCollectionActivity;
+import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.view.common.DialogActivityUtils;
+import com.hihonor.uikit.hniconpublictoolbar.R;
+import com.hihonor.uikit.phone.hwcheckbox.widget.HwCheckBox;
+import com.hihonor.uikit.phone.hwtoggle.widget.HwToggleButton;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One listener type serves several screens: kind picks the branch, and target, data, position and
+ * extra must hold that branch's types or the casts in onClick throw ClassCastException.
+ */
+public final class DispatchClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public final Object target;
+    public final Object data;
+    public final int position;
+    public final Object extra;
+
+    public DispatchClickListener(Object target, Object data, int position, Object extra, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.data = data;
+        this.position = position;
+        this.extra = extra;
+    }
+
+    /**
+     * Flow-layout option clicks always use kind 1; position is the option index passed on to
+     * onOptionClick.
+     */
+    public DispatchClickListener(AiSoFlowLayout aiSoFlowLayout, HwToggleButton hwToggleButton, AiSoFlowLayout.OptionCheck optionCheck, int i) {
+        this.kind = 1;
+        this.target = aiSoFlowLayout;
+        this.data = hwToggleButton;
+        this.extra = optionCheck;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 0 toggles a collection selection, 1 forwards to the flow layout, 2 opens a personal-info
+        // entry, and any other value is a schedule row.
+        switch (this.kind) {
+            case 0:
+                AddCollectionHolder addCollectionHolder = (AddCollectionHolder) this.target;
+                ItemSetEntity itemSetEntity = (ItemSetEntity) this.data;
+                int i = this.position;
+                AddCollectionCallback callback = (AddCollectionCallback) this.extra;
+                AddCollectionAdapter adapter = addCollectionHolder.adapter;
+                // Selection is keyed by uuid, so two rows with the same uuid select and deselect
+                // together.
+                if (adapter.selectedUuids.contains(itemSetEntity.uuid)) {
+                    adapter.selectedUuids.remove(itemSetEntity.uuid);
+                } else {
+                    adapter.selectedUuids.add(itemSetEntity.uuid);
+                }
+                // Only the tapped row is redrawn; the confirm icon below is tinted separately.
+                adapter.notifyItemChanged(i);
+                if (callback != null) {
+                    AddCollectionActivity addCollectionActivity = callback.activity;
+                    // 0x30 masks the night bits of uiMode, 32 means night mode is on
+                    int nightMode = addCollectionActivity.getResources().getConfiguration().uiMode & 0x30;
+                    // The confirm icon looks enabled while at least one item is selected and falls
+                    // back to the tertiary theme colour once the set is empty.
+                    if (!adapter.selectedUuids.isEmpty()) {
+                        if (nightMode == 32) {
+                            // -1 is 0xFFFFFFFF, opaque white, for dark backgrounds.
+                            ImageTints.setTintList(addCollectionActivity.confirmView, ColorStateList.valueOf(-1));
+                        } else {
+                            addCollectionActivity.confirmView.setImageResource(ToolbarDrawables.icsvg_public_toolbar_comfirm_black);
+                            // -16777216 is 0xFF000000, opaque black.
+                            ImageTints.setTintList(addCollectionActivity.confirmView, ColorStateList.valueOf(-16777216));
+                        }
+                    } else {
+                        addCollectionActivity.confirmView.setImageResource(R.drawable.icsvg_public_toolbar_comfirm);
+                        int disabledColor = ThemeColors.resolveColor(addCollectionActivity, ThemeAttrs.magic_primary_tertiary_content_alpha);
+                        ImageTints.setTintList(addCollectionActivity.confirmView, ColorStateList.valueOf(disabledColor));
+                    }
+                }
+                return;
+            case 1:
+                AiSoFlowLayout.onOptionClick((AiSoFlowLayout) this.target, (HwToggleButton) this.data, (AiSoFlowLayout.OptionCheck) this.extra, this.position, view);
+                return;
+            case 2:
+                List<AddCardItem> list;
+                PersonalInfoAdapter personalInfoAdapter = (PersonalInfoAdapter) this.target;
+                GroupItem groupItem = (GroupItem) this.data;
+                int i3 = this.position;
+                personalInfoAdapter.getClass();
+                // Rapid repeat taps are dropped, and without a listener there is no activity to
+                // open anything from.
+                if (ByteUtils.isFastClick() || personalInfoAdapter.listener == null) {
+                    return;
+                }
+                List<InfoEntry> list2 = groupItem.entries;
+                // In edit mode a tap flips the row's checkbox instead of opening it; extra must be
+                // the row view that holds personal_info_check.
+                if (groupItem.editMode) {
+                    ((HwCheckBox) ((View) this.extra).findViewById(PersonalInfoIds.personal_info_check)).setChecked(!list2.get(i3).checked);
+                    return;
+                }
+                PersonalInfoActivity personalInfoActivity = (PersonalInfoActivity) personalInfoAdapter.listener;
+                // Taps are ignored while the toolbar is in selecting mode.
+                if (!personalInfoActivity.toolbarControl.isSelecting) {
+                    boolean z = list2.get(i3).fromType == 1;
+                    String str = list2.get(i3).linkedUuid;
+                    // An entry with fromType 1 and a linked uuid opens a preview of the linked
+                    // workspace item; every other entry opens an editor.
+                    if (!z || TextUtils.isEmpty(str)) {
+                        int i4 = list2.get(i3).contentType;
+                        int i5 = 0;
+                        // Keeps the last card whose contentType matches; if none matches, index 0
+                        // is used.
+                        for (int i6 = 0; i6 < groupItem.cardItems.size(); i6++) {
+                            if (((AddCardItem) groupItem.cardItems.get(i6)).contentType == i4) {
+                                i5 = i6;
+                            }
+                        }
+                        String str2 = groupItem.type;
+                        // Section key and card index are stored on the activity before launching,
+                        // so they hold the values for this tap.
+                        personalInfoActivity.currentSectionKey = str2;
+                        personalInfoActivity.currentItemIndex = i5;
+                        Intent intent = new Intent();
+                        // A switch on a null String throws NullPointerException; unknown group
+                        // types do nothing.
+                        switch (str2) {
+                            case "address":
+                                personalInfoActivity.currentSectionKey = str2;
+                                personalInfoActivity.currentItemIndex = i5;
+                                personalInfoActivity.editTitle = ((AddCardItem) groupItem.cardItems.get(i5)).title;
+                                intent.setClass(personalInfoActivity, PersonalInfoBottomSheetActivity.class);
+                                intent.putExtra("extra_type", str2);
+                                intent.putExtra("extra_title", ((AddCardItem) groupItem.cardItems.get(i5)).title);
+                                intent.putExtra("extra_content_type", ((AddCardItem) groupItem.cardItems.get(i5)).contentType);
+                                intent.putExtra("extra_property_id", list2.get(i3).propertyId);
+                                intent.putExtra("extra_property_udid", list2.get(i3).propertyUdid);
+                                intent.putExtra("extra_property_key", list2.get(i3).propertyKey);
+                                intent.putExtra("extra_property_value", list2.get(i3).propertyValue);
+                                intent.putExtra("extra_from_type", list2.get(i3).fromType);
+                                // Address edits use request code 1004, other bottom-sheet edits
+                                // 1001, and id-card content type 4 uses 7.
+                                CollectCenterUtils.startActivityForResultPlain(personalInfoActivity, intent, 1004);
+                                return;
+                            case "idcard":
+                                list = groupItem.cardItems;
+                                // Id-card entries with content type 4 are edited in the dialog
+                                // activity; edit_content_content is sent only when the stored
+                                // value is non-empty.
+                                if (i4 == 4) {
+                                    intent.setClassName(personalInfoActivity.getPackageName(), DialogActivityUtils.class.getName());
+                                    intent.putExtra("requestCode", 7);
+                                    intent.putExtra("edit_content_title", list.get(i5).title);
+                                    if (!TextUtils.isEmpty(list2.get(i3).propertyValue)) {
+                                        intent.putExtra("edit_content_content", list2.get(i3).propertyValue);
+                                    }
+                                    intent.putExtra("extra_property_id", list2.get(i3).propertyId);
+                                    intent.putExtra("extra_property_udid", list2.get(i3).propertyUdid);
+                                    intent.putExtra("extra_property_key", list2.get(i3).propertyKey);
+                                    intent.putExtra("extra_property_value", list2.get(i3).propertyValue);
+                                    CollectCenterUtils.startActivityForResultPlain(personalInfoActivity, intent, 7);
+                                    personalInfoActivity.currentSectionKey = str2;
+                                    personalInfoActivity.currentItemIndex = i5;
+                                    personalInfoActivity.editTitle = list.get(i5).title;
+                                    return;
+                                }
+                                intent.setClass(personalInfoActivity, PersonalInfoBottomSheetActivity.class);
+                                intent.putExtra("extra_type", str2);
+                                intent.putExtra("extra_title", list.get(i5).title);
+                                intent.putExtra("extra_content_type", list.get(i5).contentType);
+                                intent.putExtra("extra_property_id", list2.get(i3).propertyId);
+                                intent.putExtra("extra_property_udid", list2.get(i3).propertyUdid);
+                                intent.putExtra("extra_property_key", list2.get(i3).propertyKey);
+                                intent.putExtra("extra_property_value", list2.get(i3).propertyValue);
+                                CollectCenterUtils.startActivityForResultPlain(personalInfoActivity, intent, 1001);
+                                return;
+                            case "memorial":
+                                // For content type 0 the value is JSON holding "date" and
+                                // "calendarType"; an empty map, a missing key or a parse result
+                                // that is not exactly three ints leaves the tap without effect.
+                                if (((AddCardItem) groupItem.cardItems.get(i5)).contentType == 0) {
+                                    Map<String, String> jsonToMaps = JsonUtils2.jsonToMaps(list2.get(i3).propertyValue);
+                                    if (StringUtil2.isEmpty(jsonToMaps)) {
+                                        return;
+                                    }
+                                    String str3 = jsonToMaps.get("date");
+                                    String str4 = jsonToMaps.get("calendarType");
+                                    if (!TextUtils.isEmpty(str3) && !TextUtils.isEmpty(str4)) {
+                                        int[] parseLunarOrSolarDate = DateParser.parseLunarOrSolarDate(str3, str4);
+                                        if (parseLunarOrSolarDate.length == 3) {
+                                            DialogUtils.showDatePicker(personalInfoActivity, ((AddCardItem) groupItem.cardItems.get(i5)).title, parseLunarOrSolarDate, str4, new PropertyEditClickListener(personalInfoActivity, groupItem, i5, i3));
+                                            return;
+                                        }
+                                        return;
+                                    }
+                                    return;
+                                }
+                                intent.setClass(personalInfoActivity, PersonalInfoBottomSheetActivity.class);
+                                intent.putExtra("extra_type", str2);
+                                intent.putExtra("extra_title", ((AddCardItem) groupItem.cardItems.get(i5)).title);
+                                intent.putExtra("extra_content_type", ((AddCardItem) groupItem.cardItems.get(i5)).contentType);
+                                intent.putExtra("extra_property_id", list2.get(i3).propertyId);
+                                intent.putExtra("extra_property_udid", list2.get(i3).propertyUdid);
+                                intent.putExtra("extra_property_key", list2.get(i3).propertyKey);
+                                intent.putExtra("extra_property_value", list2.get(i3).propertyValue);
+                                CollectCenterUtils.startActivityForResultPlain(personalInfoActivity, intent, 1001);
+                                return;
+                            case "ticket":
+                                intent.setClass(personalInfoActivity, PersonalInfoBottomSheetActivity.class);
+                                intent.putExtra("extra_type", str2);
+                                intent.putExtra("extra_title", ((AddCardItem) groupItem.cardItems.get(i5)).title);
+                                intent.putExtra("extra_content_type", ((AddCardItem) groupItem.cardItems.get(i5)).contentType);
+                                intent.putExtra("extra_property_id", list2.get(i3).propertyId);
+                                intent.putExtra("extra_property_udid", list2.get(i3).propertyUdid);
+                                intent.putExtra("extra_property_key", list2.get(i3).propertyKey);
+                                intent.putExtra("extra_property_value", list2.get(i3).propertyValue);
+                                CollectCenterUtils.startActivityForResultPlain(personalInfoActivity, intent, 1001);
+                                return;
+                            default:
+                                return;
+                        }
+                    } else {
+                        personalInfoActivity.viewModel.getClass();
+                        // A uuid with no matching workspace item is ignored without feedback.
+                        WorkSpaceItemEntity byUuid = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao13()).findByUuid(str);
+                        if (byUuid != null) {
+                            UiUtils.buildPreviewIntent(byUuid, true, personalInfoActivity, false, false);
+                            return;
+                        }
+                        return;
+                    }
+                }
+                return;
+            default:
+                ScheduleListViewHolder scheduleListViewHolder = (ScheduleListViewHolder) this.target;
+                ScheduleListViewModel scheduleListViewModel = (ScheduleListViewModel) this.data;
+                int i7 = this.position;
+                ScheduleRemindEntity scheduleRemindEntity = (ScheduleRemindEntity) this.extra;
+                scheduleListViewHolder.getClass();
+                // While select-all is pending, a tap sets the row to the opposite of its current
+                // checkbox state; otherwise it previews the schedule.
+                if (scheduleListViewModel.selectAllPending) {
+                    scheduleListViewModel.setItemSelect(i7, !scheduleListViewHolder.checkBox.isChecked());
+                    return;
+                } else {
+                    CalendarUtils.previewCalendarSchedule(scheduleRemindEntity);
+                    // editMode is static, so this setting is shared by every ScheduleListAdapter.
+                    ScheduleListAdapter.editMode = true;
+                    return;
+                }
+        }
+    }
+}

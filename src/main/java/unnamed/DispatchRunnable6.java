@@ -1,0 +1,241 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.hihonor.aiso.ui.widget.markdown.table.TableRowsScheduler$schedule$invalidator$1;
+import com.hihonor.collectcenter.CollectCenterApplication;
+import com.hihonor.collectcenter.device.ProfileDeviceManager;
+import com.hihonor.collectcenter.gesturecollect.animation.RippleAnimationManager;
+import com.hihonor.collectcenter.gesturecollect.animation.ScreenShotAnimationManager;
+import com.hihonor.collectcenter.manage.collection.ScheduleListActivity;
+import com.hihonor.collectcenter.settings.SetGlobalMemorySwitchActivity;
+import com.hihonor.collectcenter.summary.summaryutils.VLMRequestService;
+import com.hihonor.collectcenter.view.fullscreen.SearchActivity;
+import com.hihonor.collectcenter.view.fullscreen.SearchActivity$SearchModeListener;
+import com.hihonor.collectcenter.view.fullscreen.SearchActivity$SearchQueryListener;
+import com.hihonor.collectcenter.view.fullscreen.TransparentActivity;
+import com.hihonor.intelligent.voicekit.SpeechRecognizerMultiWrapper;
+import com.hihonor.intelligent.voicekit.SpeechRecognizerWrapper;
+import com.hihonor.intelligent.voicekit.SpeechTranslationWrapper;
+import com.hihonor.intelligent.voicekit.SpeechWithDetectRecognizerWrapper;
+import com.hihonor.searchservice.kit.SearchServiceConnection;
+import com.hihonor.uikit.hwimageview.widget.HwImageView;
+
+/**
+ * One Runnable type whose action is chosen by kind. The target must have the type that the
+ * matching case casts to, or run throws ClassCastException.
+ */
+public final class DispatchRunnable6
+implements Runnable
+{
+    public final int kind;
+
+    public final Object target;
+
+    /**
+     * The target comes first and the kind second.
+     */
+    public DispatchRunnable6( Object obj, int k )
+    {
+        this.kind = k;
+        this.target = obj;
+    }
+
+    @Override
+    public void run()
+    {
+        Object target = this.target;
+        switch ( this.kind )
+        {
+            case 0:
+                ProfileDeviceManager.notifyFilterChanged( (ProfileDeviceManager)target );
+                break;
+            case 1:
+                ( (RadialLayoutView)target ).arrangeChildren();
+                break;
+            case 2:
+                RippleAnimationManager.runScheduledAnimation( (RippleAnimationManager)target );
+                break;
+            case 3:
+            {
+                AddScheduleDelegate delegate = (AddScheduleDelegate)target;
+                Context context = delegate.host.getContext();
+                String s = delegate.host.getScheduleId();
+                CalendarUtils.updateCalendarState( context, delegate.host.getScheduleInfo(), s );
+                // The calendar update runs on whatever thread runs this task. The follow-up is
+                // posted to the main looper, so it always runs on the main thread.
+                new Handler( Looper.getMainLooper() ).post( new CallRunnable( delegate ) );
+                break;
+            }
+            case 4:
+            {
+                int defaultValue = ScheduleListActivity.DEFAULT_VALUE;
+                int backgroundId = ViewIds.collection_detail_background;
+                ScheduleListActivity activity = (ScheduleListActivity)target;
+                HwImageView view = (com.hihonor.uikit.phone.hwimageview.widget.HwImageView)activity.findViewById( backgroundId );
+                // The background view may be absent from the current layout, so the background is
+                // set only when it is found.
+                if ( view != null )
+                {
+                    view.setBackground( activity.getResources().getDrawable( UiUtils.getBackgroundResId( activity ) ) );
+                }
+                break;
+            }
+            case 5:
+            {
+                ScreenModeListener listener = (ScreenModeListener)target;
+                // The screen is locked and the windows hidden only on the vertical fold main
+                // display, and only while a floating or side-bar window is shown.
+                if ( ScreenManager.isVerticalFoldMainDisplay() )
+                {
+                    SmallWindowManager manager = SmallWindowManager.INSTANCE;
+                    if ( manager.isFloatState() || manager.isSideBarState() )
+                    {
+                        listener.screenManager.isLocked = true;
+                        manager.hideAllByUser( false );
+                    }
+                }
+                break;
+            }
+            case 6:
+                EndCallbackProvider.notifyEnd( (EndCallbackProvider)target );
+                break;
+            case 7:
+                ScreenShotAnimationManager.runStartAnimation( (ScreenShotAnimationManager)target );
+                break;
+            case 8:
+            {
+                SearchActivity activity = ( (SearchActivity$SearchModeListener)target ).this$0;
+                InputMethodManager inputMethodManager = (InputMethodManager)activity.searchView.getContext().getSystemService( "input_method" );
+                // The keyboard is requested only when the search view has a focused child to
+                // receive input.
+                if ( inputMethodManager != null && activity.searchView.findFocus() != null )
+                {
+                    inputMethodManager.showSoftInput( activity.searchView.findFocus(), 0 );
+                }
+                break;
+            }
+            case 9:
+                ( (SearchActivity$SearchQueryListener)target ).this$0.searchView.setQuery( "", false );
+                break;
+            case 10:
+                SearchServiceConnection.handlePostedTask( (SearchServiceConnection)target );
+                break;
+            case 11:
+                ( (MemorySwitchListener)target ).activity.switchPresenter.applySwitch( ( (MemorySwitchListener)target ).activity.switchState );
+                break;
+            case 12:
+                // Kind 12 first unwraps the handler to reach the activity, then applies its stored
+                // switch state the same way as kind 11.
+                target = ( (MultiRoleHandler)target ).target;
+                ( (SetGlobalMemorySwitchActivity)target ).switchPresenter.applySwitch( ( (SetGlobalMemorySwitchActivity)target ).switchState );
+                break;
+            case 13:
+            {
+                SetRecommendDetailFragment fragment = (SetRecommendDetailFragment)target;
+                int width = fragment.listView.getMeasuredWidth();
+                // Before layout the measured width is 0, so the item width falls back to three
+                // quarters of the available width, e.g. 1080 gives 810.
+                if ( width <= 0 )
+                {
+                    width = (int)( WindowWidthHelper.getInstance().getAvailableWidth( fragment.getActivity() ) * 0.75 );
+                }
+                fragment.adapter.itemWidth = width;
+                fragment.adapter.notifyDataSetChanged();
+                break;
+            }
+            case 14:
+                SetRecommendDetailFragment._access$400( ( (DetailRefreshCallback)target ).fragment );
+                // The maintenance task runs on the main thread 500 ms after the refresh.
+                new Handler( Looper.getMainLooper() ).postDelayed( new MaintenanceTask( 9 ), 500L );
+                break;
+            case 15:
+                BasicAnimCreator3.invokeEndCallback( (BasicAnimCreator3)target );
+                break;
+            case 16:
+                ( (RelevantMemoryOwner)target ).this$0.recyclerView.smoothScrollToPosition( 0 );
+                break;
+            case 17:
+                ( (ShowMainListFragment)target ).adapter.privacyVisibility = 0;
+                ( (ShowMainListFragment)target ).adapter.notifyItemChanged( 0 );
+                break;
+            case 18:
+            {
+                SheetSettlingTracker tracker = (SheetSettlingTracker)target;
+                // The flag is cleared first, so a new settling post is allowed from this point on.
+                tracker.settlingPosted = false;
+                SideSheetBehavior behavior = (SideSheetBehavior)tracker.behavior;
+                if ( behavior.i != null && behavior.i.g() )
+                {
+                    tracker.continueSettling( tracker.targetState );
+                }
+                // 2 is the settling state
+                else if ( behavior.h == 2 )
+                {
+                    behavior.x( tracker.targetState );
+                }
+                break;
+            }
+            case 19:
+                ( (SideBarActivityNotifier)target ).sideBarManager.refresh();
+                break;
+            case 20:
+                SpeechRecognizerMultiWrapper.handlePostedTask( (SpeechRecognizerMultiWrapper)target );
+                break;
+            case 21:
+                SpeechRecognizerWrapper.handlePostedTask( (SpeechRecognizerWrapper)target );
+                break;
+            case 22:
+                SpeechTranslationWrapper.handlePostedTask( (SpeechTranslationWrapper)target );
+                break;
+            case 23:
+                SpeechWithDetectRecognizerWrapper.handlePostedTask( (SpeechWithDetectRecognizerWrapper)target );
+                break;
+            case 24:
+                TableRowsScheduler$schedule$invalidator$1.invalidate( (TextView)target );
+                break;
+            case 25:
+            {
+                TimeoutResponseCallback callback = (TimeoutResponseCallback)target;
+                // Cancel is reported only if the timeout has not already fired and a callback is
+                // set.
+                if ( !callback.timedOut.get() && callback.callback != null )
+                {
+                    callback.callback.onCancel();
+                }
+                break;
+            }
+            case 26:
+                // Here the target is the message text itself, not an owner object.
+                Toast.makeText( CollectCenterApplication.baseInstance, (String)target, Toast.LENGTH_SHORT ).show();
+                break;
+            case 27:
+                ( (TransparentActivity)target ).finish();
+                break;
+            case 28:
+            {
+                int defaultFlags = VLMRequestService.DEFAULT_FLAGS;
+                VLMRequestService service = (VLMRequestService)target;
+                StringBuilder sb = new StringBuilder();
+                sb.append( "Timeout reached, stopping service" );
+                // The hash code is appended with no separator and tells service instances apart in
+                // the log.
+                sb.append( service.hashCode() );
+                Logger4.info( "VLMRequestService", sb.toString() );
+                service.stopSelf();
+                break;
+            }
+            // Every kind not listed above, negative ones included, is handled as a
+            // DeferredTaskOwner.
+            default:
+                DeferredTaskOwner.handlePostedTask( (DeferredTaskOwner)target );
+                break;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class DistinctValueObserver implements ResultCallback2 {
+    public final ResultCallback2 mCallback;
+    public int mLastValue = -1;
+    public final LiveDataSource mSource;
+
+    public DistinctValueObserver(LiveDataSource tList, ResultCallback2 cb) {
+        this.mSource = tList;
+        this.mCallback = cb;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        // Forwards at most once per source version; starting at -1, the first call forwards unless
+        // the version is -1.
+        if (this.mLastValue != this.mSource.getVersion()) {
+            this.mLastValue = this.mSource.getVersion();
+            this.mCallback.accept(t);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.util.HashMap;
+
+public final class DownloadInstallNotifier {
+    public HashMap listeners;
+
+    /**
+     * listeners must be assigned before this runs. Lookups are keyed by the info's c field.
+     */
+    public void notifyDownloadInstallState(DownloadInstallInfo downloadInstallInfo) {
+        String str = downloadInstallInfo.c;
+        InstallListener installListener = (InstallListener) this.listeners.get(str);
+        Log.i("NotifyDownloadManager", "notifyDownloadInstallState , listener  is null");
+    }
+}

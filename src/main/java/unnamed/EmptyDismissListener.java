@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.widget.PopupWindow;
+
+public class EmptyDismissListener implements PopupWindow.OnDismissListener {
+    /**
+     * The provider is ignored, and dismissal does nothing.
+     */
+    public EmptyDismissListener(Provider provider) {
+    }
+
+    @Override // android.widget.PopupWindow.OnDismissListener
+    public final void onDismiss() {
+    }
+}

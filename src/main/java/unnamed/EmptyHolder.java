@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to WhileNode. Only its type sets it apart.
+ */
+public final class EmptyHolder extends WhileNode {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Implements UtilsContract without declaring any members of its own.
+ */
+public final class EmptyImpl implements UtilsContract {
+}

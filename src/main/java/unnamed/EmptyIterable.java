@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public final class EmptyIterable implements ElementSource2, IterableMarker {
+    public static final EmptyIterable INSTANCE = new EmptyIterable();
+
+    /**
+     * Skipping any number of elements from an empty source gives the shared empty instance.
+     */
+    @Override // unnamed.ElementSource2
+    public final ElementSource2 skip(int i) {
+        return INSTANCE;
+    }
+
+    @Override // java.lang.Iterable
+    public final Iterator iterator() {
+        return EmptyIterator.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members to BaseMarker; only its type sets it apart.
+ */
+public final class EmptyMarker extends BaseMarker {}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class ErrorInfo2 {
+    public final int code;
+    public final String message;
+
+    public ErrorInfo2(int code, String message) {
+        // The message is never null, so hashCode can call message.hashCode directly.
+        CommonUtils3.requireNonNullParameter(message, "message");
+        this.code = code;
+        this.message = message;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ErrorInfo2)) {
+            return false;
+        }
+        ErrorInfo2 errorInfo2 = (ErrorInfo2) obj;
+        if (this.code != errorInfo2.code) {
+            return false;
+        }
+        String str = this.message;
+        String str2 = errorInfo2.message;
+        return CommonUtils3.equalsNullSafe(str, str2);
+    }
+
+    public final int hashCode() {
+        // This combines the same two fields that equals compares, so equal instances hash alike.
+        return this.message.hashCode() + (Integer.hashCode(this.code) * 31);
+    }
+
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("ErrorInfo(code=").append(this.code).append(", message=");
+        return MessageFormats.appendPair(this.message, ")", builder);
+    }
+}

@@ -1,0 +1,182 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+import com.hihonor.collectcenter.business.bill.bean.BillConfigData;
+import com.hihonor.collectcenter.common.NetWorkChangeReceiver;
+
+import java.util.Map;
+
+/**
+ * `kind` picks the behaviour within each interface. A kind only makes sense for the interface its
+ * caller uses.
+ */
+public final class EventNotifier implements AnimatedViewUpdater, QueryEqualityCheck, ThrowingConsumer, ArgsFunction, QueryFilter, Consumer3 {
+    public final int kind;
+
+    @Override
+    public final void applyAnimatedValue(ValueAnimator valueAnimator, View view) {
+        // Kind 0 moves the view vertically, 1 scales both axes by the same value, and any other
+        // kind sets alpha. The animated value must be a Float.
+        switch (this.kind) {
+            case 0:
+                view.setTranslationY(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                return;
+            case 1:
+                Float floatValue = (Float) valueAnimator.getAnimatedValue();
+                view.setScaleX(floatValue.floatValue());
+                view.setScaleY(floatValue.floatValue());
+                return;
+            default:
+                view.setAlpha(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                return;
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Most kinds only log, and the value is used just for its cast or message. The default
+        // kind expects a String.
+        switch (this.kind) {
+            case 5:
+                Throwable packageError = (Throwable) obj;
+                Logger4.warn("PackageFilterAdapter", "getView getItemByPackageName failed.");
+                return;
+            case 6:
+                Throwable bitmapError = (Throwable) obj;
+                Logger4.warn("PackageFilterAdapter", "getView getBitmapFromBase64 failed.");
+                return;
+            case 7:
+                Throwable titleError = (Throwable) obj;
+                StringBuilder resourceId = new StringBuilder();
+                resourceId.append("handleTitle subscribe error ");
+                StringFormatter.logBuilderError("ParkCardViewHolder", resourceId, titleError);
+                return;
+            case 8:
+                Throwable clickError = (Throwable) obj;
+                StringBuilder resourceId2 = new StringBuilder();
+                resourceId2.append("clickToFromApp subscribe error ");
+                StringFormatter.logBuilderError("ParkCardViewHolder", resourceId2, clickError);
+                return;
+            case 9:
+                Throwable previewError = (Throwable) obj;
+                Logger4.error("PreviewOriginImageActivity", "onResourceReady error");
+                return;
+            case 10:
+                Throwable pageError = (Throwable) obj;
+                Logger4.error("WebImageViewpagerAdapter : ", "onResourceReady error");
+                return;
+            case 17:
+                Throwable scheduleError = (Throwable) obj;
+                Logger4.error("ScheduleListViewModel", "getAllScheduleEntityList error, null List.");
+                return;
+            case 20:
+                Throwable labelError = (Throwable) obj;
+                Logger4.error("SearchConditionAdapter", "getPackageLabel error");
+                return;
+            case 21:
+                Throwable bindItemError = (Throwable) obj;
+                Logger4.warn("SearchConditionAdapter", "bind getItemByPackageName failed.");
+                return;
+            case 22:
+                Throwable bindBitmapError = (Throwable) obj;
+                Logger4.warn("SearchConditionAdapter", "bind getBitmapFromBase64 failed.");
+                return;
+            case 23:
+                Throwable statError = (Throwable) obj;
+                Logger4.warn("SearchConditionViewModel", "getAllItemFromPackage getPackageStatInfo error.");
+                return;
+            case 24:
+                String newFolderResult = (String) obj;
+                Logger4.info("ShowListFragment :", "handleMergeNewFolder success");
+                return;
+            case 25:
+                Boolean retried = (Boolean) obj;
+                Logger4.info("ShowListFragment :", "onResume retryAttachFailed and retrySyncFailed");
+                return;
+            case 26:
+                Logger4.info("ShowListFragment :", "ShowBubble message is error" + ((Throwable) obj).getMessage());
+                return;
+            case 27:
+                // Kind 27 logs only a false result; true is silent.
+                if (!((Boolean) obj).booleanValue()) {
+                    Logger4.info("ShowListFragment :", "InitShowAllOnlineItems failed");
+                    return;
+                }
+                return;
+            case 28:
+                Logger4.info("ShowListViewModel : ", "updateSingleItemPosition success=" + ((Boolean) obj).booleanValue());
+                return;
+            default:
+                String mergeResult = (String) obj;
+                Logger4.info("ShowListViewModel : ", "onItemMerge mergeFileToFolder success");
+                return;
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Normalises a query: null text becomes empty and the text is trimmed, with the type kept.
+        // So " cat " and "cat" compare equal further on.
+        SearchQuery query = (SearchQuery) obj;
+        String text = query.text;
+        if (text == null) {
+            text = "";
+        }
+        return new SearchQuery(text.trim(), query.type);
+    }
+
+    public EventNotifier(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        // Kind 12 passes type 2, while kind 13 and every other kind pass type 1.
+        switch (this.kind) {
+            case 12:
+                return ((SearchQuery) obj).type == 2;
+            case 13:
+                return ((SearchQuery) obj).type == 1;
+            default:
+                return ((SearchQuery) obj).type == 1;
+        }
+    }
+
+    @Override
+    public final void onBillConfig(Map map, BillConfigData billConfigData) {
+        // Only reads the receiver instance; the config is not used.
+        NetWorkChangeReceiver receiver = NetWorkChangeReceiver.instance;
+    }
+
+    @Override
+    public final void notifyCallback(Object obj) {
+        // Kind 16 refreshes, 18 reloads and any other kind updates.
+        switch (this.kind) {
+            case 16:
+                ((ListCallback) obj).onRefresh();
+                return;
+            case 18:
+                ((ListCallback) obj).onReload();
+                return;
+            default:
+                ((ListCallback) obj).onUpdate();
+                return;
+        }
+    }
+
+    /**
+     * Queries are compared by text only, so a change of type with the same text counts as no
+     * change. previous.text must be non-null, which normalising in apply first ensures.
+     */
+    public final boolean isSameQuery(Object prev, Object curr) {
+        SearchQuery previous = (SearchQuery) prev;
+        SearchQuery current = (SearchQuery) curr;
+        Logger4.info("RxSearchHelper", "distinctUntilChanged prev: " + previous.text);
+        StringBuilder textBuilder = new StringBuilder();
+        textBuilder.append("distinctUntilChanged curr: ");
+        StringFormatter.logBuilderMessage(current.text, "RxSearchHelper", textBuilder);
+        return previous.text.equals(current.text);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.Menu;
+
+/**
+ * Menu type that adds no methods of its own.
+ */
+public interface ExtendedMenu extends Menu {
+}

@@ -1,0 +1,1533 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.os.SystemClock;
+import android.os.Trace;
+import android.text.TextUtils;
+import android.view.View;
+import android.window.OnBackInvokedCallback;
+
+import com.hihonor.collectcenter.CollectCenterApplication;
+import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+import com.hihonor.uikit.hwtextview.widget.HwTextView;
+import com.tencent.mmkv.MMKV;
+
+import java.io.UnsupportedEncodingException;
+import java.math.BigInteger;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public abstract class FieldElement implements ElementConstants {
+
+    public final int kind;
+    public static final ObjectCache cacheA;
+    public static final Scheduler cacheC;
+    public static final BackgroundTask3 cacheB;
+    public static final KitConfig cacheD;
+    public static final ConsumerAction sharedFactory;
+    public static final ResultCallback2 sharedBuilder;
+    public static final long[] primeWords;
+    public static boolean hasSuffixedName;
+    public static boolean hasExactName;
+
+
+    public FieldElement(int kind) {
+        this.kind = kind;
+    }
+
+    public abstract int getFieldSize();
+
+    public boolean testBitZero() {
+        return toBigInteger().testBit(0);
+    }
+
+    public abstract boolean compareAndSetValue(FutureState future, Object expected, Object update);
+
+    public abstract boolean compareAndSetListeners(FutureState future, FutureListener expected, FutureListener update);
+
+    public abstract boolean compareAndSetWaiters(FutureState future, FutureWaiter expected, FutureWaiter update);
+
+    public int bitLength() {
+        return toBigInteger().bitLength();
+    }
+
+    public boolean isOne() {
+        // For non-negative values, a bit length of 1 means exactly 1.
+        return bitLength() == 1;
+    }
+
+    public abstract BigInteger toBigInteger();
+
+    public abstract FieldElement add(FieldElement b);
+
+    public abstract FieldElement addOne();
+
+    public abstract FieldElement multiply(FieldElement b);
+
+    public abstract FieldElement negate();
+
+    public abstract FieldElement divide(FieldElement b);
+
+    public abstract FieldElement subtract(FieldElement b);
+
+    public abstract FieldElement sqrt();
+
+    public abstract FieldElement invert();
+
+    public abstract FieldElement square();
+
+    public FieldElement squarePlusProduct(FieldElement y, FieldElement z) {
+        return square().add(y.multiply(z));
+    }
+
+    // Squares pow2 times, giving this^(2^pow2). With 0 it returns this.
+    public FieldElement squarePow(int pow2) {
+        FieldElement r = this;
+        for (int i = 0; i < pow2; ++i) {
+            r = r.square();
+        }
+        return r;
+    }
+
+    public FieldElement multiplyMinusProduct(FieldElement b, FieldElement y, FieldElement z) {
+        return multiply(b).subtract(y.multiply(z));
+    }
+
+    public FieldElement multiplyPlusProduct(FieldElement b, FieldElement y, FieldElement z) {
+        return multiply(b).add(y.multiply(z));
+    }
+
+    public abstract void update(int value);
+
+    public abstract void putNext(FutureWaiter waiter, FutureWaiter next);
+
+    public abstract void putThread(FutureWaiter waiter, Thread thread);
+
+    public void onStart() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onPause() {
+    }
+
+    public boolean isZero() {
+        return toBigInteger().signum() == 0;
+    }
+
+    // Byte length rounds the field size up. For example, 283 bits give 36 bytes.
+    public byte[] getEncoded() {
+        return MiscUtils.toUnsignedBytes((getFieldSize() + 7) / 8, toBigInteger());
+    }
+
+    @Override
+    public String toString() {
+        // Only kind 7 prints as hex.
+        switch (kind) {
+            case 7: {
+                return toBigInteger().toString(16);
+            }
+            default: {
+                return super.toString();
+            }
+        }
+    }
+
+
+    static {
+        cacheA = new ObjectCache(22);
+        cacheB = new BackgroundTask3(4);
+        cacheC = new Scheduler(22);
+        cacheD = new KitConfig(22);
+        sharedFactory = new ConsumerAction();
+        sharedBuilder = new ResultCallback2();
+        primeWords = new long[] { 878416384462358536L, 3513665537849438403L, -9076969306111048948L, 585610922974906400L, 34087042L };
+    }
+
+
+    // Addition in this field is XOR, done here over the 9-word double-length form.
+    public static void add2(final long[] array, final long[] array2, final long[] array3) {
+        array3[0] = (array[0] ^ array2[0]);
+        array3[1] = (array[1] ^ array2[1]);
+        array3[2] = (array[2] ^ array2[2]);
+        array3[3] = (array[3] ^ array2[3]);
+        array3[4] = (array[4] ^ array2[4]);
+        array3[5] = (array[5] ^ array2[5]);
+        array3[6] = (array[6] ^ array2[6]);
+        array3[7] = (array[7] ^ array2[7]);
+        long last = array[8];
+        array3[8] = (array2[8] ^ last);
+    }
+
+    // Adds b into a (30-bit limbs) and returns the sign of the top limb.
+    public static int addWords(final int[] a, final int[] b, final int len) {
+        final int top = len - 1;
+        int carry = 0;
+        for (int i = 0; i < top; ++i) {
+            final int sum = a[i] + b[i] + carry;
+            a[i] = (0x3FFFFFFF & sum);
+            carry = sum >> 30;
+        }
+        return (a[top] = a[top] + b[top] + carry) >> 30;
+    }
+
+    // Folds a 9-word product back into 5 words.
+    public static void reduceProduct(final long[] xx, final long[] z) {
+        final long x0 = xx[0];
+        final long x1 = xx[1];
+        final long x2 = xx[2];
+        final long x3 = xx[3];
+        final long x4 = xx[4];
+        final long x5 = xx[5];
+        final long x6 = xx[6];
+        final long x7 = xx[7];
+        final long x8 = xx[8];
+        final long t = x4 ^ (x8 >>> 27 ^ x8 >>> 22 ^ x8 >>> 20 ^ x8 >>> 15);
+        // t may still hold bits at position 27 and above. They are folded once more into z[0] with
+        // the same shifts.
+        final long carry = t >>> 27;
+        z[0] = (x0 ^ (x5 << 37 ^ x5 << 42 ^ x5 << 44 ^ x5 << 49) ^ carry ^ carry << 5 ^ carry << 7 ^ carry << 12);
+        z[1] = (x1 ^ (x6 << 37 ^ x6 << 42 ^ x6 << 44 ^ x6 << 49) ^ (x5 >>> 27 ^ x5 >>> 22 ^ x5 >>> 20 ^ x5 >>> 15));
+        z[2] = (x2 ^ (x7 << 37 ^ x7 << 42 ^ x7 << 44 ^ x7 << 49) ^ (x6 >>> 27 ^ x6 >>> 22 ^ x6 >>> 20 ^ x6 >>> 15));
+        z[3] = (x3 ^ (x8 << 37 ^ x8 << 42 ^ x8 << 44 ^ x8 << 49) ^ (x7 >>> 27 ^ x7 >>> 22 ^ x7 >>> 20 ^ x7 >>> 15));
+        z[4] = (0x7FFFFFFL & t);
+    }
+
+    // Names longer than 127 characters are cut to 127, the limit the Trace API accepts for section
+    // names.
+    public static final void beginTraceSection(final String s) {
+        String section;
+        if (s.length() <= 127) {
+            section = s;
+        } else {
+            section = null;
+        }
+        if (section == null) {
+            section = s.substring(0, 127);
+        }
+        Trace.beginSection(section);
+    }
+
+    // Splits 32-bit words into 30-bit limbs.
+    public static void convert32To30(final int[] from, final int[] to, int bits) {
+        int available = 0;
+        long acc = 0L;
+        int src = 0;
+        int dst = 0;
+        while (bits > 0) {
+            if (available < Math.min(30, bits)) {
+                acc |= (from[src] & 0xFFFFFFFFL) << available;
+                available += 32;
+                ++src;
+            }
+            int next = dst + 1;
+            to[dst] = ((int) acc & 0x3FFFFFFF);
+            acc >>>= 30;
+            available -= 30;
+            bits -= 30;
+            dst = next;
+        }
+    }
+
+    // Joins 30-bit limbs back into 32-bit words.
+    public static void convert30To32(final int[] from, final int[] to, int bits) {
+        int src = 0;
+        long acc = 0L;
+        int dst = 0;
+        int available = 0;
+        while (bits > 0) {
+            while (available < Math.min(32, bits)) {
+                acc |= (long) from[src] << available;
+                available += 30;
+                ++src;
+            }
+            to[dst] = (int) acc;
+            acc >>>= 32;
+            available -= 32;
+            bits -= 32;
+            ++dst;
+        }
+    }
+
+    // Applies matrix t to d and e. It adds multiples of the modulus so the low limb cancels, then
+    // shifts every limb down one place, which divides by 2^30.
+    public static void montgomeryMultiply(int len, int[] d, int[] e, int[] t, int mInv, int[] md) {
+        int u = t[0];
+        int v = t[1];
+        int q = t[2];
+        int r = t[3];
+        int top = len - 1;
+        int signD = d[top] >> 31;
+        int signE = e[top] >> 31;
+        // When d or e is negative (sign taken from its top limb), the matching matrix entries are
+        // added as extra multiples of the modulus.
+        int mdAdd = (u & signD) + (v & signE);
+        int meAdd = (signD & q) + (signE & r);
+        int modLow = md[0];
+        int dLow = d[0];
+        int eLow = e[0];
+        long lu = u;
+        long ld = dLow;
+        long lv = v;
+        long le = eLow;
+        long cd = lv * le + lu * ld;
+        long lq = q;
+        long lr = r;
+        long ce = le * lr + ld * lq;
+        long lm = modLow;
+        // mdFix is chosen so that cd + modLow * mdFix ≡ 0 mod 2^30. That holds because modLow *
+        // mInv ≡ 1, so only the carry of the first limb survives.
+        long mdFix = mdAdd - ((int) cd * mInv + mdAdd & 0x3FFFFFFF);
+        long meFix = meAdd - ((int) ce * mInv + meAdd & 0x3FFFFFFF);
+        long carryE = lm * meFix + ce >> 30;
+        long carryD = lm * mdFix + cd >> 30;
+        int i = 1;
+        while (i < len) {
+            int mi = md[i];
+            int di = d[i];
+            int ei = e[i];
+            long ldi = di;
+            long lei = ei;
+            long lmi = mi;
+            long accD = CarryMath.mulAdd(lmi, mdFix, lv * lei + lu * ldi, carryD);
+            long accE = CarryMath.mulAdd(lmi, meFix, lei * lr + ldi * lq, carryE);
+            int prev = i - 1;
+            d[prev] = (int) accD & 0x3FFFFFFF;
+            carryD = accD >> 30;
+            e[prev] = (int) accE & 0x3FFFFFFF;
+            i++;
+            carryE = accE >> 30;
+        }
+        d[top] = (int) carryD;
+        e[top] = (int) carryE;
+    }
+
+    // Negates the limbs in place and returns the sign of the top limb.
+    public static int subWordsTo(final int len, final int[] array) {
+        final int top = len - 1;
+        int borrow = 0;
+        for (int i = 0; i < top; ++i) {
+            final int diff = borrow - array[i];
+            array[i] = (0x3FFFFFFF & diff);
+            borrow = diff >> 30;
+        }
+        return (array[top] = borrow - array[top]) >> 30;
+    }
+
+    // Applies matrix t to f and g exactly and divides by 2^30. Only the carry of the first limb is
+    // kept, because the divsteps leave its low 30 bits zero.
+    public static void montgomeryReduce(int len, int[] f, int[] g, int[] t) {
+        final int u = t[0];
+        final int v = t[1];
+        final int q = t[2];
+        final int r = t[3];
+        final int fLow = f[0];
+        final int gLow = g[0];
+        final long lu = u;
+        final long lf = fLow;
+        final long lv = v;
+        final long lg = gLow;
+        final long lq = q;
+        final long lr = r;
+        long carryF = lv * lg + lu * lf >> 30;
+        long carryG = lg * lr + lf * lq >> 30;
+        int i = 1;
+        while (i < len) {
+            final int fi = f[i];
+            final int gi = g[i];
+            final long lfi = fi;
+            final long lgi = gi;
+            final long accF = CarryMath.mulAdd(lv, lgi, lu * lfi, carryF);
+            final long accG = CarryMath.mulAdd(lr, lgi, lq * lfi, carryG);
+            final int prev = i - 1;
+            f[prev] = (int) accF & 0x3FFFFFFF;
+            g[prev] = 0x3FFFFFFF & (int) accG;
+            carryG = accG >> 30;
+            i++;
+            carryF = accF >> 30;
+        }
+        final int top = len - 1;
+        f[top] = (int) carryF;
+        g[top] = (int) carryG;
+    }
+
+    public static final String describeChain(final TypeConstructorKey type) {
+        final StringBuilder sb = new StringBuilder();
+        appendLine("type: " + type, sb);
+        appendLine("hashCode: " + type.hashCode(), sb);
+        appendLine("javaClass: " + type.getClass().getCanonicalName(), sb);
+        for (DescriptorNode node = type.getDescriptor(); node != null; node = node.getContainingNode()) {
+            appendLine("fqName: ".concat(DescriptorNames.renderer.render(node)), sb);
+            appendLine("javaClass: " + node.getClass().getCanonicalName(), sb);
+        }
+        return sb.toString();
+    }
+
+    public static final void appendLine(final String s, final StringBuilder sb) {
+        sb.append(s);
+        sb.append('\n');
+    }
+
+    // Computes x^(2^n). Because of the do-while, n below 1 still squares once.
+    public static void squareWordsRepeated(int n, final long[] a, final long[] array) {
+        final long[] array2 = new long[9];
+        squareWide(a, array2);
+        do {
+            reduceProduct(array2, array);
+            if (--n > 0) {
+                squareWide(array, array2);
+                continue;
+            }
+        } while (n > 0);
+    }
+
+    // Carry-less product of a 57-bit x and y. u is a table of y times every 3-bit polynomial, and
+    // x is read 9 bits at a time. u[0] is read but never written here, so the caller must pass it
+    // as zero.
+    public static void multiplyStep(final long[] u, final long x, final long y, final long[] z, final int zOff) {
+        u[1] = y;
+        final long u3 = u[3] = (u[2] = y << 1) ^ y;
+        u[5] = (u[4] = y << 2) ^ y;
+        u[7] = (u[6] = u3 << 1) ^ y;
+        long lo = u[(int) x & 7];
+        long hi = 0L;
+        // k runs 48, 39, 30, 21, 12, 3. That is six 9-bit groups plus the first 3 bits from x & 7,
+        // 57 bits in all. hi takes the bits shifted past 64 (>>> -k is >>> 64 - k).
+        int k = 48;
+        do {
+            final int j = (int) (x >>> k);
+            final long g = u[j & 7] ^ u[j >>> 3 & 7] << 3 ^ u[j >>> 6 & 7] << 6;
+            lo ^= g << k;
+            hi ^= g >>> -k;
+            k -= 9;
+        } while (k > 0);
+        z[zOff] = 0x1FFFFFFFFFFFFFFL & lo;
+        // The mask is all ones when bit 56 of y is set. The low word keeps 57 bits and the rest
+        // goes to zOff + 1, matching the 57-bit limbs.
+        z[zOff + 1] = ((x & 0x100804020100800L & y << 7 >> 63) >>> 8 ^ hi) << 7 ^ lo >>> 57;
+    }
+
+    // reduceProduct reads only the first 9 words of the 10-word product.
+    public static void multiplyAndReduce(final long[] a, final long[] a2, final long[] array) {
+        final long[] array2 = new long[10];
+        multiplyWide(a, a2, array2);
+        reduceProduct(array2, array);
+    }
+
+    // zz is also used as the multiplyStep table, so it is overwritten, and zz[0] must be zero on
+    // entry. x and y are split into five 57-bit limbs, and p holds 13 two-word products.
+    public static void multiplyWide(long[] x, long[] y, long[] zz) {
+        long[] a = new long[5];
+        long[] b = new long[5];
+
+        expandWords(x, a);
+        expandWords(y, b);
+
+        final long[] p = new long[26];
+
+        multiplyStep(zz, a[0], b[0], p, 0);
+        multiplyStep(zz, a[1], b[1], p, 2);
+        multiplyStep(zz, a[2], b[2], p, 4);
+        multiplyStep(zz, a[3], b[3], p, 6);
+        multiplyStep(zz, a[4], b[4], p, 8);
+
+        long a0 = a[0];
+        long a01 = a0 ^ a[1];
+        long b0 = b[0];
+        long b01 = b0 ^ b[1];
+        long a2 = a[2];
+        long a02 = a0 ^ a2;
+        long b2 = b[2];
+        long b02 = b0 ^ b2;
+        long a4 = a[4];
+        long a24 = a2 ^ a4;
+        long b4 = b[4];
+        long b24 = b2 ^ b4;
+        long a3 = a[3];
+        long a34 = a3 ^ a4;
+        long b3 = b[3];
+        long b34 = b3 ^ b4;
+
+        // Products of XOR-ed limb sums. Combined below, they stand in for the cross products, so
+        // 13 calls cover all 25 limb pairs.
+        multiplyStep(zz, a02 ^ a3, b02 ^ b3, p, 18);
+        multiplyStep(zz, a24 ^ a[1], b24 ^ b[1], p, 20);
+        long a0134 = a01 ^ a34;
+        long b0134 = b01 ^ b34;
+        long a01234 = a0134 ^ a[2];
+        long b01234 = b0134 ^ b[2];
+        multiplyStep(zz, a0134, b0134, p, 22);
+        multiplyStep(zz, a01234, b01234, p, 24);
+        multiplyStep(zz, a01, b01, p, 10);
+        multiplyStep(zz, a02, b02, p, 12);
+        multiplyStep(zz, a24, b24, p, 14);
+        multiplyStep(zz, a34, b34, p, 16);
+
+        long z0 = zz[0] = p[0];
+        long z9 = p[9];
+        zz[9] = z9;
+        long p0 = p[0];
+        long s01 = p[1] ^ p0;
+        long s012 = s01 ^ p[2];
+        long z1 = s012 ^ p[10];
+        zz[1] = z1;
+        long s34 = p[3] ^ p[4];
+        long z2 = s012 ^ (s34 ^ (p[11] ^ p[12]));
+        zz[2] = z2;
+        long s56 = p[5] ^ p[6];
+        long p8 = p[8];
+        long s0to8 = s01 ^ s34 ^ s56 ^ p8;
+        long s1314 = p[13] ^ p[14];
+        long p18 = p[18];
+        long p22 = p[22];
+        long p24 = p[24];
+        long z3 = s0to8 ^ s1314 ^ (p18 ^ p22 ^ p24);
+        zz[3] = z3;
+        long s78 = p[7] ^ p8;
+        long p9 = p[9];
+        long s789 = s78 ^ p9;
+        long z8 = s789 ^ p[17];
+        zz[8] = z8;
+        long z7 = s789 ^ s56 ^ (p[15] ^ p[16]);
+        zz[7] = z7;
+        long s1920 = p[19] ^ p[20];
+        long p25 = p[25];
+        long p23 = p[23];
+        long t = s1920 ^ (p25 ^ p24);
+        long z4 = t ^ (p18 ^ p23) ^ (z7 ^ z1);
+        zz[4] = z4;
+        long p21 = p[21];
+        long z5 = t ^ (z2 ^ z8) ^ (p21 ^ p22);
+        zz[5] = z5;
+        long z6 = p0 ^ s0to8 ^ p9 ^ s1314 ^ p21 ^ p23 ^ p25;
+        zz[6] = z6;
+
+        // Repacks from a 57-bit stride into 64-bit words. Limb i starts at bit 57i, so zz[1] = z1
+        // >>> 7 ^ z2 << 50 because 57 = 64 - 7.
+        zz[0] = z0 ^ z1 << 57;
+        zz[1] = z1 >>> 7 ^ z2 << 50;
+        zz[2] = z2 >>> 14 ^ z3 << 43;
+        zz[3] = z3 >>> 21 ^ z4 << 36;
+        zz[4] = z4 >>> 28 ^ z5 << 29;
+        zz[5] = z5 >>> 35 ^ z6 << 22;
+        zz[6] = z6 >>> 42 ^ z7 << 15;
+        zz[7] = z7 >>> 49 ^ z8 << 8;
+        zz[8] = z8 >>> 56 ^ z9 << 1;
+        zz[9] = z9 >>> 63;
+    }
+
+    // Squaring a binary polynomial only spreads each bit i to bit 2i. Four words fill eight, and
+    // the 27 bits of word 4 fill word 8.
+    public static void squareWide(final long[] array, final long[] array2) {
+        BitInterleave.expand64To128(4, array, array2);
+        array2[8] = BitInterleave.expand32To64((int) array[4]);
+    }
+
+    public static void squareAndReduce(final long[] x, final long[] z) {
+        final long[] wide = new long[9];
+        squareWide(x, wide);
+        reduceProduct(wide, z);
+    }
+
+    public static void writeIntBE(int n, final int off, final byte[] array) {
+        for (int i = 3; i >= 0; array[i + off] = (byte) n, n >>>= 8, --i) {}
+    }
+
+    public static byte[] intToBytesBE(final int n) {
+        final byte[] array = new byte[4];
+        writeIntBE(n, 0, array);
+        return array;
+    }
+
+    public static void writeIntLE(final int n, final int off, final byte[] b) {
+        b[off] = (byte) n;
+        b[off + 1] = (byte) (n >>> 8);
+        b[off + 2] = (byte) (n >>> 16);
+        b[off + 3] = (byte) (n >>> 24);
+    }
+
+    public static void writeWordsLE(final byte[] b, final int[] array) {
+        int off = 0;
+        for (int i = 0; i < array.length; ++i, off += 4) {
+            writeIntLE(array[i], off, b);
+        }
+    }
+
+    public static void writeLongBE(final int off, final long n, final byte[] array) {
+        writeIntBE((int) (n >>> 32), off, array);
+        writeIntBE((int) (n & 0xFFFFFFFFL), off + 4, array);
+    }
+
+    public static void writeLongLE(final int off, final long x, final byte[] b) {
+        writeIntLE((int) (0xFFFFFFFFL & x), off, b);
+        writeIntLE((int) (x >>> 32), off + 4, b);
+    }
+
+    public static void writeLongsLE(int off, final byte[] b, final long[] array) {
+        for (int i = 0; i < array.length; ++i, off += 8) {
+            writeLongLE(off, array[i], b);
+        }
+    }
+
+    public static int readIntLE(final int n, final byte[] array) {
+        // The top byte needs no mask, because << 24 drops its sign-extension bits. readIntBE
+        // relies on the same for its first byte.
+        return (array[n] & 0xFF) | (array[n + 1] & 0xFF) << 8 | (array[n + 2] & 0xFF) << 16 | array[n + 3] << 24;
+    }
+
+    public static long readLongLE(final int n, final byte[] array) {
+        // Each half is masked to 32 bits, so a negative low int cannot set the high word.
+        return (readIntLE(n, array) & 0xFFFFFFFFL) | (readIntLE(n + 4, array) & 0xFFFFFFFFL) << 32;
+    }
+
+    public static void readIntsLE(int n, final byte[] array, final int[] array2) {
+        for (int i = 0; i < array2.length; ++i, n += 4) {
+            array2[i] = readIntLE(n, array);
+        }
+    }
+
+    public static void readIntsLERange(final byte[] array, int n, final int[] array2, final int n2, final int n3) {
+        for (int i = 0; i < n3; ++i, n += 4) {
+            array2[n2 + i] = readIntLE(n, array);
+        }
+    }
+
+    public static void readLongsLE(int n, final byte[] array, final long[] array2) {
+        for (int i = 0; i < array2.length; ++i, n += 8) {
+            array2[i] = readLongLE(n, array);
+        }
+    }
+
+    public static int readIntBE(final int off, final byte[] array) {
+        final int high = array[off] << 24 | (array[off + 1] & 0xFF) << 16 | (array[off + 2] & 0xFF) << 8;
+        return array[off + 3] & 0xFF | high;
+    }
+
+    public static long readLongBE(final int off, final byte[] array) {
+        final int high = readIntBE(off, array);
+        return readIntBE(off + 4, array) & 0xFFFFFFFFL | (high & 0xFFFFFFFFL) << 32;
+    }
+
+    // Constant-time inverse of value modulo an odd modulus; returns 0 when no inverse exists.
+    public static int tryInvertBinaryWords(final int[] modulus, final int[] value, final int[] result) {
+        final int len32 = modulus.length;
+        // bits is the modulus bit length. For example, 8 words with top word 0x0000FFFF give 256 -
+        // 16 = 240 bits, so len30 = (240 + 29) / 30 = 8 limbs of 30 bits.
+        final int bits = (len32 << 5) - Integer.numberOfLeadingZeros(modulus[len32 - 1]);
+        final int len30 = (bits + 29) / 30;
+        final int[] d = new int[len30];
+        final int[] e = new int[len30];
+        final int[] f = new int[len30];
+        final int[] g = new int[len30];
+        final int[] md = new int[len30];
+        e[0] = 1;
+        convert32To30(value, g, bits);
+        convert32To30(modulus, md, bits);
+        System.arraycopy(md, 0, f, 0, len30);
+        final int modLow = md[0];
+        // Newton steps for the inverse of modLow mod 2^32. An odd modLow is its own inverse to 3
+        // bits, and each step doubles that (3, 6, 12, 24, 48), so four steps cover all 32 bits.
+        final int inv1 = (2 - modLow * modLow) * modLow;
+        final int inv2 = (2 - modLow * inv1) * inv1;
+        final int inv3 = (2 - modLow * inv2) * inv2;
+        final int mInv = (2 - modLow * inv3) * inv3;
+        // Upper bound on the divsteps needed for this bit length. For 256 bits it is (12544 + 47)
+        // / 17 = 740, and the loop below runs 25 blocks of 30 = 750 steps.
+        final int maxDivsteps = (bits * 49 + ((bits < 46) ? 80 : 47)) / 17;
+        int delta = 0;
+        for (int divsteps = 0; divsteps < maxDivsteps; divsteps += 30) {
+            int fi = f[0];
+            int gi = g[0];
+            int v = 0;
+            int q = 0;
+            // u and r start at 2^30, so the matrix starts as 2^30 times the identity. That keeps
+            // the 30 right shifts of the q and r row exact.
+            int r = 1073741824;
+            int u = 1073741824;
+            for (int step = 0; step < 30; ++step) {
+                // c1 and c2 are masks that are either 0 or all ones, so every step runs the same
+                // instructions whatever the values. swap is all ones only when g is odd and delta
+                // is not negative.
+                final int c1 = delta >> 31;
+                final int c2 = -(gi & 1);
+                final int x = gi - ((fi ^ c1) & c2);
+                final int y = q - ((u ^ c1) & c2);
+                final int z = r - ((v ^ c1) & c2);
+                final int swap = c2 & ~c1;
+                delta = (delta ^ swap) - (swap - 1);
+                fi += x & swap;
+                u += y & swap;
+                v += swap & z;
+                gi = x >> 1;
+                q = y >> 1;
+                r = z >> 1;
+            }
+            // t is the 2x2 matrix of the last 30 steps in the order {u, v, q, r}. Both calls below
+            // need the same matrix, one for d and e and one for f and g.
+            final int[] t = { u, v, q, r };
+            montgomeryMultiply(len30, d, e, t, mInv, md);
+            montgomeryReduce(len30, f, g, t);
+        }
+        int gBits = 0;
+        final int top = len30 - 1;
+        // (x ^ s) - s negates x when s is -1 and leaves it unchanged when s is 0. This makes f
+        // non-negative without a branch, with the carry running across the limbs.
+        final int signF = f[top] >> 31;
+        int carry = 0;
+        int k = 0;
+        while (k < top) {
+            final int w = (f[k] ^ signF) - signF + carry;
+            f[k] = w & 0x3FFFFFFF;
+            k++;
+            carry = w >> 30;
+        }
+        f[top] = (f[top] ^ signF) - signF + carry;
+        // Add the modulus when d is negative, and negate d along with f. A second pass adds the
+        // modulus again if d is still negative.
+        final int signD = d[top] >> 31;
+        int carryD = 0;
+        int j = 0;
+        while (j < top) {
+            final int w = (d[j] + (md[j] & signD) ^ signF) - signF + carryD;
+            d[j] = w & 0x3FFFFFFF;
+            j++;
+            carryD = w >> 30;
+        }
+        final int signD2 = (d[top] = (d[top] + (signD & md[top]) ^ signF) - signF + carryD) >> 31;
+        int carryD2 = 0;
+        for (int n = 0; n < top; n++) {
+            final int w = d[n] + (md[n] & signD2) + carryD2;
+            d[n] = w & 0x3FFFFFFF;
+            carryD2 = w >> 30;
+        }
+        d[top] = d[top] + (signD2 & md[top]) + carryD2;
+        convert30To32(d, result, bits);
+        // fAcc is zero only when f == 1. (fAcc & 1 | fAcc >>> 1) - 1 is -1 exactly for zero and
+        // non-negative for any other value, with no comparison.
+        int fAcc = f[0] ^ 1;
+        for (int n = 1; n < len30; n++) {
+            fAcc |= f[n];
+        }
+        final int fIsOne = (fAcc & 1 | fAcc >>> 1) - 1;
+        for (int n = 0; n < len30; n++) {
+            gBits |= g[n];
+        }
+        // Returns -1 when f is 1 and g is 0, and 0 otherwise. Callers should test against 0, not
+        // against 1.
+        return (fIsOne & (gBits >>> 1 | gBits & 1) - 1) >> 31;
+    }
+
+    // Variable-time inverse of value modulo an odd modulus.
+    public static boolean tryInvertWords(final int[] modulus, final int[] value, final int[] result) {
+        final int len32 = modulus.length;
+        final int bits = (len32 << 5) - Integer.numberOfLeadingZeros(modulus[len32 - 1]);
+        final int len30 = (bits + 29) / 30;
+        final int[] d = new int[len30];
+        final int[] e = new int[len30];
+        final int[] f = new int[len30];
+        final int[] g = new int[len30];
+        final int[] md = new int[len30];
+        e[0] = 1;
+        convert32To30(value, g, bits);
+        convert32To30(modulus, md, bits);
+        System.arraycopy(md, 0, f, 0, len30);
+        final int top = len30 - 1;
+        // eta starts from how far g's top limb falls short of the modulus length. The | 1 keeps
+        // numberOfLeadingZeros at 31 instead of 32 when that limb is zero.
+        int eta = -1 - (Integer.numberOfLeadingZeros(g[top] | 1) - (len30 * 30 + 2 - bits));
+        final int modLow = md[0];
+        final int inv1 = (2 - modLow * modLow) * modLow;
+        final int inv2 = (2 - modLow * inv1) * inv1;
+        final int inv3 = (2 - modLow * inv2) * inv2;
+        final int mInv = (2 - modLow * inv3) * inv3;
+        final int maxDivsteps = (bits * 49 + ((bits < 46) ? 80 : 47)) / 17;
+        int lenFG = len30;
+        int divsteps = 0;
+        // Stops as soon as g is zero. It returns false if that takes more than maxDivsteps,
+        // rounded up to blocks of 30.
+        while (!KotlinSupport.isZero(lenFG, g)) {
+            if (divsteps >= maxDivsteps) {
+                return false;
+            }
+            divsteps += 30;
+            int fi = f[0];
+            int gi = g[0];
+            int u = 1;
+            int stepsLeft = 30;
+            int q = 0;
+            int v = 0;
+            int r = 1;
+            while (true) {
+                // ORing in ones from bit stepsLeft upward caps the trailing-zero count at
+                // stepsLeft. For example, gi = 0b1000 with stepsLeft = 2 gives zeros = 2, not 3.
+                final int zeros = Integer.numberOfTrailingZeros(gi | -1 << stepsLeft);
+                int gShifted = gi >> zeros;
+                final int uShifted = u << zeros;
+                v <<= zeros;
+                eta -= zeros;
+                stepsLeft -= zeros;
+                if (stepsLeft <= 0) {
+                    final int[] t = { uShifted, v, q, r };
+                    montgomeryMultiply(len30, d, e, t, mInv, md);
+                    montgomeryReduce(lenFG, f, g, t);
+                    final int last = lenFG - 1;
+                    final int fn = f[last];
+                    final int gn = g[last];
+                    final int below = lenFG - 2;
+                    // The top limbs of f and g drop off only when both are 0 or -1 and a limb
+                    // exists below. The top limb is first folded in above bit 30 of that lower
+                    // limb, so later blocks work on fewer limbs.
+                    if ((below >> 31 | fn >> 31 ^ fn | gn >> 31 ^ gn) == 0) {
+                        f[below] = fn << 30 | f[below];
+                        g[below] |= gn << 30;
+                        lenFG--;
+                    }
+                    break;
+                }
+                int w;
+                int x;
+                if (eta < 0) {
+                    eta = -eta;
+                    final int negF = -fi;
+                    final int negV = -v;
+                    w = -uShifted;
+                    int limit = eta + 1;
+                    if (limit > stepsLeft) {
+                        limit = stepsLeft;
+                    }
+                    // x ≡ -g/f mod 2^limit (here fi is the old g and negF is the new g), so fi * x
+                    // + gShifted clears the low limit bits. The 0x3F mask caps this at 6 bits per
+                    // pass.
+                    x = (gShifted * gShifted - 2) * (gShifted * negF) & (-1 >>> 32 - limit & 0x3F);
+                    v = r;
+                    r = negV;
+                    fi = gShifted;
+                    gShifted = negF;
+                } else {
+                    int limit = eta + 1;
+                    if (limit > stepsLeft) {
+                        limit = stepsLeft;
+                    }
+                    // Same idea with at most 4 bits. For f = 3, x = -11g, and 3 * 11 = 33 ≡ 1 mod
+                    // 16, so 3x + g ≡ 0 mod 16.
+                    x = -1 >>> 32 - limit & 0xF & -(fi + ((fi + 1 & 4) << 1)) * gShifted;
+                    w = q;
+                    q = uShifted;
+                }
+                gi = fi * x + gShifted;
+                r += x * v;
+                u = q;
+                q = q * x + w;
+            }
+        }
+        // The final sign fix-ups run in order. Add the modulus if d is negative, negate d and f
+        // when f is negative, require f == 1, then add the modulus once more if d is still
+        // negative.
+        final int signF = f[lenFG - 1] >> 31;
+        int signD = d[top] >> 31;
+        if (signD < 0) {
+            signD = addWords(d, md, len30);
+        }
+        if (signF < 0) {
+            signD = subWordsTo(len30, d);
+            subWordsTo(lenFG, f);
+        }
+        if (!KotlinSupport.isOne(lenFG, f)) {
+            return false;
+        }
+        if (signD < 0) {
+            addWords(d, md, len30);
+        }
+        convert30To32(d, result, bits);
+        return true;
+    }
+
+    public static void invertWords(final int[] array, final int[] p1, final int[] p2) {
+        if (tryInvertBinaryWords(array, p1, p2) == 0) {
+            throw new ArithmeticException("Inverse does not exist.");
+        }
+    }
+
+    // Splits 283 bits into 57-bit limbs. The last limb is left unmasked and takes the remaining 55
+    // bits: 28 bits from x3 plus the 27 bits of x4.
+    public static void expandWords(final long[] x, final long[] z) {
+        final long mask = 0x1FFFFFFFFFFFFFFL;
+
+        long x0 = x[0];
+        long x1 = x[1];
+        long x2 = x[2];
+        long x3 = x[3];
+        long x4 = x[4];
+
+        z[0] = x0 & mask;
+        z[1] = (x0 >>> 57 ^ x1 << 7) & mask;
+        z[2] = (x1 >>> 50 ^ x2 << 14) & mask;
+        z[3] = (x2 >>> 43 ^ x3 << 21) & mask;
+        z[4] = x3 >>> 36 ^ x4 << 28;
+    }
+
+    // Returns true directly when the name and fqName match and there are no value parameters.
+    // Otherwise the member must be a builtin, and at least one overridden member must pass this
+    // check recursively. No overridden members means false.
+    public static boolean isBuiltinOverride(final CallableMember callableMemberDescriptor) {
+        boolean contains = BuiltinNames.names.contains(callableMemberDescriptor.getName());
+        boolean result = false;
+        if (!contains) {
+            return false;
+        }
+        if (!CollectionHelpers.containsElement(BuiltinNames.fqNames, DescriptorFqNames.of(callableMemberDescriptor))
+                || !callableMemberDescriptor.getValueParameters().isEmpty()) {
+            if (!BuiltinChecks.isBuiltin(callableMemberDescriptor)) {
+                return result;
+            }
+            Collection overridden = callableMemberDescriptor.getOverriddenDescriptors();
+            if (overridden.isEmpty()) {
+                return result;
+            }
+            Iterator iterator = overridden.iterator();
+            CallableMember next;
+            do {
+                if (!iterator.hasNext()) {
+                    return result;
+                }
+                next = (CallableMember) iterator.next();
+            } while (!isBuiltinOverride(next));
+        }
+        return true;
+    }
+
+    public static Object dfsCollect(final Collection collection, final NeighborSource neighbors, final ToastUtils2 handler) {
+        LockHolder2 visited = new LockHolder2(4);
+        for (Object node : collection) {
+            visitNode(node, neighbors, visited, handler);
+        }
+        return handler.result();
+    }
+
+    public static void visitNode(final Object o, final NeighborSource neighbors, final LockHolder2 visited, final ToastUtils2 handler) {
+        if (o == null) {
+            Object[] args = new Object[3];
+            // Both switches use the constant 22, so a null node always reports parameter 'current'
+            // of doDfs.
+            switch (22) {
+                case 1:
+                case 5:
+                case 8:
+                case 11:
+                case 15:
+                case 18:
+                case 21:
+                case 23:
+                    args[0] = "neighbors";
+                    break;
+                case 2:
+                case 12:
+                case 16:
+                case 19:
+                case 24:
+                    args[0] = "visited";
+                    break;
+                case 3:
+                case 6:
+                case 13:
+                case 25:
+                    args[0] = "handler";
+                    break;
+                case 9:
+                    args[0] = "predicate";
+                    break;
+                case 10:
+                case 14:
+                    args[0] = "node";
+                    break;
+                case 22:
+                    args[0] = "current";
+                    break;
+                default:
+                    args[0] = "nodes";
+                    break;
+            }
+            args[1] = "kotlin/reflect/jvm/internal/impl/utils/DFS";
+            switch (22) {
+                case 7:
+                case 8:
+                case 9:
+                    args[2] = "ifAny";
+                    break;
+                case 10:
+                case 11:
+                case 12:
+                case 13:
+                case 14:
+                case 15:
+                case 16:
+                    args[2] = "dfsFromNode";
+                    break;
+                case 17:
+                case 18:
+                case 19:
+                case 20:
+                case 21:
+                    args[2] = "topologicalOrder";
+                    break;
+                case 22:
+                case 23:
+                case 24:
+                case 25:
+                    args[2] = "doDfs";
+                    break;
+                default:
+                    args[2] = "dfs";
+                    break;
+            }
+            String message = String.format("Argument for @NotNull parameter '%s' of %s.%s must not be null", args);
+            throw new IllegalArgumentException(message);
+        }
+        else if (((HashSet) visited.value).add(o)) {
+            if (handler.beforeChildren(o)) {
+                for (Object neighbor : neighbors.getNeighbors(o)) {
+                    visitNode(neighbor, neighbors, visited, handler);
+                }
+                handler.afterChildren(o);
+            }
+        }
+    }
+
+    public static Boolean ifAny(final Collection collection, final NeighborSource neighbors, final ElementContext predicate) {
+        final boolean[] array = new boolean[1];
+        return (Boolean) dfsCollect(collection, neighbors, new AccessFilter(predicate, array, 0));
+    }
+
+    public static BuildScope withStep(final IntSpan span, final int step) {
+        if (!(step > 0)) {
+            throw new IllegalArgumentException("Step must be positive, was: " + step + '.');
+        }
+        // Keeps the span's direction: the step is negated when the span's own step is not
+        // positive.
+        int actualStep = span.step <= 0 ? -step : step;
+        return new BuildScope(span.first, span.last, actualStep);
+    }
+
+    // An exclusive end of MIN_VALUE gives an empty span, because n2 - 1 would wrap to MAX_VALUE.
+    public static IntSpan rangeUntil(final int n, final int n2) {
+        if (n2 <= Integer.MIN_VALUE) {
+            return IntSpan.EMPTY;
+        }
+        return new IntSpan(n, n2 - 1, 1);
+    }
+
+    public static int coerceInRangeInt(final int n, final int n2, final int n3) {
+        if (n2 > n3) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + n3 + " is less than minimum " + n2 + ".");
+        }
+        if (n < n2) {
+            return n2;
+        }
+        if (n > n3) {
+            return n3;
+        }
+        return n;
+    }
+
+    public static long coerceInRangeLong(final long n, final long n2, final long n3) {
+        if (n2 > n3) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + n3 + " is less than minimum " + n2 + '.');
+        }
+        if (n < n2) {
+            return n2;
+        }
+        if (n > n3) {
+            return n3;
+        }
+        return n;
+    }
+
+    public static String formatTimeWithPattern(final long n, final String s) {
+        return formatTimeWithZone(s, Locale.getDefault(), TimeZone.getDefault(), n);
+    }
+
+    // Blank pattern, null locale and null zone fall back to defaults. Any formatting failure
+    // returns the millis as a decimal string.
+    public static String formatTimeWithZone(String pattern, Locale locale, TimeZone timeZone, final long timeMillis) {
+        if (TextUtils.isEmpty(pattern)) {
+            pattern = "yyyy-MM-dd HH:mm:ss.SSS";
+        }
+        if (locale == null) {
+            locale = Locale.getDefault();
+        }
+        if (timeZone == null) {
+            timeZone = TimeZone.getDefault();
+        }
+        try {
+            final Calendar instance = Calendar.getInstance(timeZone);
+            instance.setTimeInMillis(timeMillis);
+            final SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern, locale);
+            simpleDateFormat.setTimeZone(timeZone);
+            return simpleDateFormat.format(instance.getTime());
+        }
+        catch (final Throwable t) {
+            AnalyticsLogger.warn("TimeUtils", "formatTime fail=" + ModeState.describeThrowable(t));
+            return String.valueOf(timeMillis);
+        }
+    }
+
+    public static String getTimeZoneDescription() {
+        TextUtils.isEmpty("XXX");
+        String description;
+        try {
+            final Calendar instance = Calendar.getInstance();
+            // The "XXX" pattern gives the offset as "+hh:mm", or "Z" for zero. It returns "" on
+            // failure.
+            description = new SimpleDateFormat("XXX", Locale.getDefault()).format(instance.getTime());
+        }
+        catch (final Throwable t) {
+            MapFactory.logFailure("TimeUtils", new StringBuilder("getTimeZoneDesc fail="), t);
+            description = "";
+        }
+        return description;
+    }
+
+    // Formats the duration as a GMT date, so dd is days + 1. For example, 90061 s gives
+    // "02-01:01:01", and whole days wrap at the month length. Zero and negative values are
+    // returned as plain numbers.
+    public static String formatSeconds(final int n) {
+        String s;
+        if (n > 0) {
+            final TimeZone timeZone = TimeZone.getTimeZone("GMT");
+            s = formatTimeWithZone("dd-HH:mm:ss", Locale.getDefault(), timeZone, n * 1000L);
+        }
+        else {
+            s = String.valueOf(n);
+        }
+        return s;
+    }
+
+    public static String formatDuration(final long n) {
+        String s;
+        if (n > 0L) {
+            final TimeZone timeZone = TimeZone.getTimeZone("GMT");
+            s = formatTimeWithZone("dd-HH:mm:ss.SSS", Locale.getDefault(), timeZone, n);
+        }
+        else {
+            s = String.valueOf(n);
+        }
+        return s;
+    }
+
+    // The millisecond part is not zero-padded. For example, 1005000123 ns gives "1.5.123".
+    public static String formatNanos(final long n) {
+        final long millis = n / 1000000L;
+        final long nanos = n % 1000000L;
+        return millis / 1000L + "." + millis % 1000L + "." + nanos;
+    }
+
+    // n must come from elapsedRealtimeNanos.
+    public static String formatElapsedSince(final long n) {
+        return formatNanos(SystemClock.elapsedRealtimeNanos() - n);
+    }
+
+    // Uses the default time zone. The hour is kept, and minutes, seconds and millis are cleared.
+    public static long truncateToHour(final long timeInMillis) {
+        final Calendar instance = Calendar.getInstance();
+        instance.setTimeInMillis(timeInMillis);
+        instance.set(Calendar.MINUTE, 0);
+        instance.set(Calendar.SECOND, 0);
+        instance.set(Calendar.MILLISECOND, 0);
+        return instance.getTimeInMillis();
+    }
+
+    public static void registerActivityBackCallback(final Activity activity, final OnBackInvokedCallback onBackInvokedCallback, final int n) {
+        if (onBackInvokedCallback == null) {
+            return;
+        }
+        try {
+            activity.getOnBackInvokedDispatcher().registerOnBackInvokedCallback(n, onBackInvokedCallback);
+        }
+        catch (final IllegalStateException ex) {
+            Logger5.error("BackInvokedHelper", "registerCallback activity failed to get OnBackInvokedDispatcher: " + ex.getMessage());
+        }
+    }
+
+    public static void unregisterActivityBackCallback(final Activity activity, final OnBackInvokedCallback onBackInvokedCallback) {
+        if (onBackInvokedCallback == null) {
+            return;
+        }
+        try {
+            activity.getOnBackInvokedDispatcher().unregisterOnBackInvokedCallback(onBackInvokedCallback);
+        }
+        catch (final IllegalStateException ex) {
+            Logger5.error("BackInvokedHelper", "unRegisterCallback activity failed to get OnBackInvokedDispatcher: " + ex.getMessage());
+        }
+    }
+
+    public static void registerDialogBackCallback(final Dialog dialog, final OnBackInvokedCallback onBackInvokedCallback) {
+        if (dialog == null) {
+            return;
+        }
+        if (onBackInvokedCallback == null) {
+            return;
+        }
+        try {
+            dialog.getOnBackInvokedDispatcher().registerOnBackInvokedCallback(1000000, onBackInvokedCallback);
+        }
+        catch (final IllegalStateException ex) {
+            Logger5.error("BackInvokedHelper", "registerCallback dialog failed to get OnBackInvokedDispatcher: " + ex.getMessage());
+        }
+    }
+
+    public static void unregisterDialogBackCallback(final Dialog dialog, final OnBackInvokedCallback onBackInvokedCallback) {
+        if (dialog == null) {
+            return;
+        }
+        if (onBackInvokedCallback == null) {
+            return;
+        }
+        try {
+            dialog.getOnBackInvokedDispatcher().unregisterOnBackInvokedCallback(onBackInvokedCallback);
+        }
+        catch (final IllegalStateException ex) {
+            Logger5.error("BackInvokedHelper", "unRegisterCallback dialog failed to get OnBackInvokedDispatcher: " + ex.getMessage());
+        }
+    }
+
+    // Returns the cached scope of the lifecycle, creating and publishing one if none is set yet.
+    public static final LifecycleBoundScope getLifecycleScope(final LifecycleSource owner) {
+        LifecycleBase lifecycle = owner.getLifecycle();
+        ScopeReference ref;
+        LifecycleBoundScope scope;
+        MainDispatcherBase mainDispatcher;
+        do {
+            ref = lifecycle.scopeRef;
+            scope = (LifecycleBoundScope) ((AtomicReference) ref.reference).get();
+            if (scope != null) {
+                return scope;
+            }
+            SupervisorHandle job = Jobs.newSupervisorJob();
+            CoroutineDispatcherBase defaultDispatcher = DispatcherDefaults.defaultDispatcher;
+            mainDispatcher = MainDispatchers.main;
+            CoroutineContextBase context = ContextOps.plus(job, mainDispatcher.getImmediate());
+            scope = new LifecycleBoundScope(lifecycle, context);
+        } while (!((AtomicReference) ref.reference).compareAndSet(null, scope));
+        KotlinSupport.launch(scope, mainDispatcher.getImmediate(), null, new LifecycleRegisterTask(scope, null), 2);
+        return scope;
+    }
+
+    // Example: "Group", "Group2" and "Group5" give "Group6". Only "Group" gives "Group1", and none
+    // of them gives "Group". The two static flags hold the scan results of the last call.
+    public static String generateUniqueGroupName(final Context context) {
+        final String string = context.getResources().getString(StringRes.group_default_name);
+        FieldElement.hasSuffixedName = false;
+        FieldElement.hasExactName = false;
+        int max_number = 0;
+        for (final WorkSpaceItemEntity entity : (ArrayList<WorkSpaceItemEntity>) ((WorkSpaceItemDao) AppDatabase
+                .getInstance(CollectCenterApplication.baseInstance).getWorkSpaceItemDao()).getItemsByType(7)) {
+            final String item_name = entity.item_name;
+            if (item_name.equals(string)) {
+                FieldElement.hasExactName = true;
+            }
+            else {
+                int candidate;
+                if (Pattern.compile("^" + string + "[1-9][0-9]*$").matcher(item_name).matches()) {
+                    FieldElement.hasSuffixedName = true;
+                    final String substring = item_name.substring(string.length());
+                    int number;
+                    try {
+                        number = Integer.parseInt(substring);
+                    }
+                    catch (final NumberFormatException ex) {
+                        MessageFormats.logJoined("parse string to int error, str=", substring, "StringUtil");
+                        number = 0;
+                    }
+                    // MAX_VALUE counts as 0 so that max_number + 1 cannot overflow. Suffixes too
+                    // big for int fail to parse and also count as 0.
+                    if ((candidate = number) == Integer.MAX_VALUE) {
+                        candidate = 0;
+                    }
+                }
+                else {
+                    candidate = 0;
+                }
+                if (candidate < max_number) {
+                    candidate = max_number;
+                }
+                max_number = candidate;
+            }
+        }
+        // Suffixes that all counted as 0 do not count as suffixed names.
+        if (max_number == 0) {
+            FieldElement.hasSuffixedName = false;
+        }
+        String result;
+        if (!FieldElement.hasExactName && !FieldElement.hasSuffixedName) {
+            result = string;
+        }
+        else {
+            result = string + (max_number + 1);
+        }
+        return result;
+    }
+
+    // The emptiness test uses the raw text and the character test uses the trimmed text.
+    // Whitespace-only input fails the character pattern and is reported as invalid. Returns true
+    // only when the name is accepted and the error view is hidden.
+    public static boolean validateFolderName(final HwTextView hwTextView, final String s) {
+        int n = 0;
+        final String trim = s.trim();
+        if (TextUtils.isEmpty((CharSequence) s)) {
+            hwTextView.setText(StringRes.input_nothing);
+            hwTextView.setVisibility(View.VISIBLE);
+            return n != 0;
+        }
+        if (Pattern.matches("^[^\\\\/:*?<>\"|]+$", trim) && !Pattern.matches("\\s+", (CharSequence) s)) {
+            int length = -1;
+            if (!(trim != null && !trim.isEmpty())) {
+                length = 0;
+            }
+            else {
+                try {
+                    length = trim.getBytes("utf-8").length;
+                }
+                catch (UnsupportedEncodingException ex) {
+                    Logger5.error("FolderUtils", "UnsupportedEncodingException");
+                    length = trim.length();
+                }
+            }
+            int tooLong = 0;
+            // The limit is 225 bytes of UTF-8, not 225 characters.
+            if (length > 225) {
+                tooLong = 1;
+            }
+            if (tooLong != 0) {
+                hwTextView.setText(StringRes.reached_max_name_length);
+                hwTextView.setVisibility(View.VISIBLE);
+            }
+            else {
+                hwTextView.setVisibility(View.GONE);
+                n = 1;
+            }
+        }
+        else {
+            hwTextView.setText(StringRes.input_invalid);
+            hwTextView.setVisibility(View.VISIBLE);
+        }
+        return n != 0;
+    }
+
+    // Identical inputs are returned unparsed. Otherwise the result is the de-duplicated union of
+    // both "services" arrays, in HashSet order, or "" when both are empty. Throws JSONException
+    // when a non-empty input has no "services" array.
+    public static String mergeServices(final String s, final String s2) throws JSONException {
+        if (s.equals(s2)) {
+            return s;
+        }
+        final HashSet<String> hashSet = new HashSet<String>();
+        if (!TextUtils.isEmpty((CharSequence) s)) {
+            final JSONArray jsonArray = new JSONObject(s).getJSONArray("services");
+            for (int i = 0; i < jsonArray.length(); ++i) {
+                hashSet.add(jsonArray.getString(i));
+            }
+        }
+        if (!TextUtils.isEmpty((CharSequence) s2)) {
+            final JSONArray jsonArray2 = new JSONObject(s2).getJSONArray("services");
+            for (int j = 0; j < jsonArray2.length(); ++j) {
+                hashSet.add(jsonArray2.getString(j));
+            }
+        }
+        if (hashSet.isEmpty()) {
+            return "";
+        }
+        final JSONObject jsonObject = new JSONObject();
+        final JSONArray jsonArray3 = new JSONArray();
+        final Iterator<String> iterator = hashSet.iterator();
+        while (iterator.hasNext()) {
+            jsonArray3.put(iterator.next());
+        }
+        jsonObject.put("services", jsonArray3);
+        return jsonObject.toString();
+    }
+
+    // Returns null on any failure, including a package that is not installed.
+    public static PackageInfo getPackageInfo2(final Context context, final String s) {
+        PackageInfo packageInfo = null;
+        try {
+            packageInfo = context.getPackageManager().getPackageInfo(s, 0);
+        }
+        catch (final Throwable t) {
+        }
+        return packageInfo;
+    }
+
+    public static String getVersionCodeString(final PackageInfo packageInfo) {
+        String versionCodeString;
+        if (packageInfo == null) {
+            versionCodeString = null;
+        }
+        else {
+            versionCodeString = String.valueOf(packageInfo.getLongVersionCode());
+        }
+        return versionCodeString;
+    }
+
+    public static MMKV getMmkv(final String s) {
+        final Context context = ModeState.getContext();
+        if (context == null) {
+            AnalyticsLogger.error("MMKVUtils", "getSPName context is null");
+            return null;
+        }
+        final StringBuilder sb = StringFormatter.builderOf("hianalytics_", s, "_mmkv_");
+        final String instanceTag = AnalyticsConfigHolder.instance.config.instanceTag;
+        if (instanceTag != null && instanceTag.trim().length() > 0) {
+            sb.append(instanceTag.trim());
+            sb.append("_");
+        }
+        final String processName = ModeState.getProcessName();
+        // The name is hianalytics_<s>_mmkv_, then the trimmed instance tag and "_" if a tag is
+        // set, then the process name with ':' replaced by '_'. When the process name is blank, the
+        // package name is used instead. For example, process "app:remote" gives "..._app_remote".
+        return MMKV.u(2, sb.append(processName.trim().length() > 0 ? processName.replace(":", "_") : context.getPackageName()).toString());
+    }
+
+    // Returns 0 for null, non-numeric or out-of-range input.
+    public static long parseLongOrZero(final String s) {
+        try {
+            return Long.parseLong(s);
+        }
+        catch (final Throwable t) {
+            ArrayUtil.warn("AppUtils", "parseLong error " + s);
+            return 0L;
+        }
+    }
+
+    // Returns null for an empty name, a missing package or source path, or any hashing failure.
+    public static String getInstalledAppSha256(final Context context, final String s) {
+        if (TextUtils.isEmpty((CharSequence) s)) {
+            return null;
+        }
+        try {
+            String sourceDir;
+            if (!TextUtils.isEmpty((CharSequence) s)) {
+                try {
+                    sourceDir = context.getPackageManager().getApplicationInfo(s, 0).sourceDir;
+                }
+                catch (final Throwable t) {
+                    ArrayUtil.error("AppUtils", "getInstalledAppSourceFilepath error " + t);
+                    sourceDir = null;
+                }
+            }
+            else {
+                sourceDir = null;
+            }
+            if (TextUtils.isEmpty((CharSequence) sourceDir)) {
+                ArrayUtil.info("AppUtils", "getInstalledAppSourceFileSha256: path is null");
+                return null;
+            }
+            return CryptoUtils.sha256OfFile(sourceDir);
+        }
+        catch (final Throwable t) {
+            ArrayUtil.error("AppUtils", "getInstalledAppSourceFileSha256 error " + t);
+            return null;
+        }
+    }
+
+    // Returns "" when either argument is empty or no context is available.
+    public static String getStringFromSp(final String s, final String s3) {
+        if (TextUtils.isEmpty((CharSequence) s3) || TextUtils.isEmpty((CharSequence) s)) {
+            AnalyticsLogger.error("MMKVUtils", "getString illegal spKey=" + s3 + ",spName=" + s);
+            return "";
+        }
+        final MMKV mmkv = getMmkv(s);
+        String string;
+        if (mmkv != null) {
+            string = mmkv.getString(s3, "");
+        }
+        else {
+            string = "";
+        }
+        return string;
+    }
+
+    public static void clearDataByTag(final String s) {
+        if (TextUtils.isEmpty((CharSequence) s)) {
+            AnalyticsLogger.warn("MMKVUtils", "clearTypeDataByTag emptyTag=" + s);
+            return;
+        }
+        // The default config tag is removed as-is. Any other tag removes three derived keys
+        // instead of the tag itself.
+        if ("_default_config_tag".equals(s)) {
+            clearMmkvData(s, false);
+        }
+        else {
+            final String operTag = StringFormatter.concat(s, "-oper");
+            final String maintTag = StringFormatter.concat(s, "-maint");
+            final String diffPrivacyTag = s + "-diffprivacy";
+            clearMmkvData(operTag, false);
+            clearMmkvData(maintTag, false);
+            clearMmkvData(diffPrivacyTag, false);
+        }
+    }
+
+    // Clearing all also closes each instance. Removing a single key only touches stat_v2_1 and
+    // cached_v2_1; common_nc is changed only when clearing all.
+    public static synchronized void clearMmkvData(final String s, final boolean b) {
+        AnalyticsLogger.info("MMKVUtils", "clearDataFile tag=" + s + ",isClearAll=" + b);
+        final MMKV mmkv = getMmkv("stat_v2_1");
+        if (mmkv != null) {
+            final long a = mmkv.a();
+            if (b) {
+                mmkv.clearAll();
+                mmkv.trim();
+                mmkv.clearMemoryCache();
+                mmkv.close();
+            }
+            else {
+                mmkv.remove(s);
+                mmkv.trim();
+            }
+            AnalyticsLogger.info("MMKVUtils", "clearDataFile stat_v2_1 data preSize=" + a + ",nowSize=" + mmkv.a());
+        }
+        final MMKV mmkv2 = getMmkv("cached_v2_1");
+        if (mmkv2 != null) {
+            final long a2 = mmkv2.a();
+            if (b) {
+                mmkv2.clearAll();
+                mmkv2.trim();
+                mmkv2.clearMemoryCache();
+                mmkv2.close();
+            }
+            else {
+                mmkv2.remove(s);
+                mmkv2.trim();
+            }
+            AnalyticsLogger.info("MMKVUtils", "clearDataFile cached_v2_1 data preSize=" + a2 + ",nowSize=" + mmkv2.a());
+        }
+        final MMKV mmkv3 = getMmkv("common_nc");
+        if (mmkv3 != null) {
+            final long a3 = mmkv3.a();
+            if (b) {
+                mmkv3.clearAll();
+                mmkv3.trim();
+                mmkv3.clearMemoryCache();
+                mmkv3.close();
+            }
+            AnalyticsLogger.info("MMKVUtils", "clearDataFile common_nc data preSize=" + a3 + ",nowSize=" + mmkv3.a());
+        }
+    }
+}

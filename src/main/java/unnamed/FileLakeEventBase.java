@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final subclass that adds nothing to FileLakeEvent.
+ */
+public final class FileLakeEventBase extends FileLakeEvent {
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+
+public final class FileViewHolder3 extends ShowListViewHolder {
+
+    public final HwTextView fileSizeView;
+
+    public MaybeCallbackObserver disposable = null;
+
+    public final HwTextView nameView;
+
+    public final LinearLayout backgroundView;
+
+    public FileViewHolder3(View view, Callbacks listener) {
+        super(view, listener);
+        this.fileSizeView = view.findViewById(ViewIds.holder_file_size);
+        this.nameView = view.findViewById(ViewIds.holder_name);
+        this.backgroundView = view.findViewById(ViewIds.background_view);
+    }
+
+    @Override
+    public final void bind(ShowListViewModel showViewModel, UiItem item, ProgressCallback callback, View.OnDragListener listener) {
+        super.bind(showViewModel, item, callback, listener);
+        this.nameView.setText(item.name);
+        // A recycled holder may still be loading a bitmap for its previous item. Disposing the
+        // load stops that late result from showing on the new item.
+        MaybeCallbackObserver current = this.disposable;
+        if (current != null && !current.isDisposed()) {
+            current = this.disposable;
+            DisposableHelper.dispose(current);
+            this.disposable = null;
+        }
+
+        Drawable background = DrawableUtil.getDrawable(this.itemView.getContext(), UiUtils.getDocumentBackgroundResId(item.subType));
+        this.backgroundView.setBackground(background);
+        // The operator and the observer each get their own BitmapResultHandler bound to this
+        // holder.
+        Maybe source = RxJavaPlugins.onAssembly(new MaybeOperator(LogicUtils.instance.loadBitmapSingle(item.path), new BitmapResultHandler(this), 1));
+        MaybeCallbackObserver observer = new MaybeCallbackObserver(new BitmapResultHandler(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+        source.subscribe(observer);
+        // Kept so the next bind can dispose this load.
+        this.disposable = observer;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import com.hihonor.collectcenter.xframe.ui.view.ExpandableFlowView;
+
+/**
+ * Posted to run after layout, when the flow's line count is known.
+ */
+public class FlowVisibilityTask implements Runnable {
+
+    public final ShowListFragment host;
+
+    public FlowVisibilityTask(ShowListFragment showListFragment) {
+        this.host = showListFragment;
+    }
+
+    // Shows the expand view only when the flow wraps past one line.
+    @Override // java.lang.Runnable
+    public final void run() {
+        ShowListFragment showListFragment = this.host;
+        View view = showListFragment.expandView;
+        if (view != null) {
+            ExpandableFlowView expandableFlowView = showListFragment.flowView;
+            // With no flow view, the expand view keeps its previous visibility.
+            if (expandableFlowView == null) {
+                return;
+            }
+            if (expandableFlowView.lineCount > 1) {
+                // 0 is View.VISIBLE and 8 is View.GONE, so one-line content hides the expand view.
+                view.setVisibility(0);
+            } else {
+                view.setVisibility(8);
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface FontReceiver {
+    /**
+     * Receives the TypefaceSpec to apply.
+     */
+    void setFont(TypefaceSpec typefaceSpec);
+}

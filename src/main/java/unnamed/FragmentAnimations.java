@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Resource ids for fragment transition animations; changing a value points at a different
+ * resource.
+ */
+public final class FragmentAnimations {
+    public static int fragment_close_enter = 2130837507;
+    public static int fragment_close_exit = 2130837508;
+    public static int fragment_fade_enter = 2130837509;
+    public static int fragment_fade_exit = 2130837510;
+    public static int fragment_open_enter = 2130837511;
+    public static int fragment_open_exit = 2130837512;
+
+    private FragmentAnimations() {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface FragmentReadyCallback {
+   /**
+    * Invoked with the fragment that has become ready.
+    */
+   void onFragmentReady(androidx.fragment.app.h fragment);
+}

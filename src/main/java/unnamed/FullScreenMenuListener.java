@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.widget.PopupMenu;
+
+import com.hihonor.collectcenter.CollectCenterApplication;
+import com.hihonor.collectcenter.settings.CollectCenterSettingForSettings;
+import com.hihonor.collectcenter.view.fullscreen.FreeFromBackActivity;
+import com.hihonor.collectcenter.view.fullscreen.FullScreenWindowActivity;
+import com.hihonor.collectcenter.view.fullscreen.RecycleActivity;
+import com.hihonor.uikit.hnbubble.widget.HnBubblePop;
+
+/**
+ * Handles the menu indices from a FullScreenController and the dismissal of its bubble. Each
+ * handled index sends its own report code.
+ */
+public final class FullScreenMenuListener implements HnBubblePop.OnBubbleDismissListener, IndexListener2 {
+    public final FullScreenController controller;
+
+    public FullScreenMenuListener(FullScreenController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onIndex(int index) {
+        PopupMenu popupMenu;
+        Logger4.info("FullScreenController", "onMenuItemClick: " + index);
+        FullScreenController controller = this.controller;
+        switch (index) {
+            case -1:
+                // The popup is dismissed and its reference cleared before leaving the small
+                // window.
+                PopupMenu popupMenu3 = controller.popupMenu;
+                if (popupMenu3 != null) {
+                    popupMenu3.dismiss();
+                    controller.popupMenu = null;
+                }
+                // The current state is stored in WindowStateHolder before enterFullScreen runs.
+                WindowStateHolder.getInstance().state = controller.getCurrentState();
+                SmallWindowManager.INSTANCE.enterFullScreen();
+                // Passing false means FullScreenWindowActivity is not excluded from the recents
+                // list.
+                CollectCenterUtils.setExcludeFromRecents(CollectCenterApplication.baseInstance, FullScreenWindowActivity.class.getName(), false);
+                ActivityLifecycleListener.getInstance().getClass();
+                ActivityLifecycleListener.finishFreeFromBackActivity();
+                ReportHelper.report(1, ReportHelper.buildExtra(null), 0);
+                break;
+            case 0:
+                SmallWindowManager.INSTANCE.applyMode(TabLayoutUtils.tabMode);
+                controller.updateWindow(false);
+                break;
+            case 3:
+                FreeFromBackActivity.startForShortcut();
+                ReportHelper.report(4, ReportHelper.buildExtra(null), 0);
+                break;
+            case 4:
+                // The menu state is toggled first, so changeMenuStatus, refreshMenu and updateMenu
+                // all run after the toggle.
+                controller.toggleMenuState();
+                CollectMenuHelper collectMenuHelper = controller.menuHelper;
+                if (collectMenuHelper != null) {
+                    collectMenuHelper.changeMenuStatus(controller.recyclerView2);
+                }
+                controller.refreshMenu();
+                CollectMenuHelper collectMenuHelper2 = controller.menuHelper;
+                if (collectMenuHelper2 != null) {
+                    collectMenuHelper2.updateMenu();
+                }
+                ReportHelper.report(6, ReportHelper.buildExtra(null), 0);
+                break;
+            case 6:
+                Logger4.info("FullScreenController", "handleSetting.");
+                Intent intent = new Intent();
+                // Targets the settings activity inside this app's own package. The extra marks it
+                // as opened as an app setting.
+                intent.setClassName(controller.getContext().getPackageName(), CollectCenterSettingForSettings.class.getName());
+                intent.putExtra("is_app_setting", true);
+                CollectCenterUtils.startActivityWithOptions(controller.getContext(), intent, true);
+                // The small window is dismissed only after the settings activity has been started,
+                // and the same order is used for the recycle activity.
+                SmallWindowManager.INSTANCE.dismissWindow();
+                ReportHelper.report(5, ReportHelper.buildExtra(null), 0);
+                break;
+            case 7:
+                SmallWindowManager.INSTANCE.openWindow("2", "");
+                ReportHelper.report(3, ReportHelper.buildExtra(null), 0);
+                break;
+            case 9:
+                // The popup is closed before message 3 is posted to the controller's handler.
+                popupMenu = controller.popupMenu;
+                if (popupMenu != null) {
+                    popupMenu.dismiss();
+                    controller.popupMenu = null;
+                }
+                ReportHelper.report(7, ReportHelper.buildExtra(null), 0);
+                Handler handler = controller.handler;
+                handler.sendMessage(handler.obtainMessage(3));
+                break;
+            case 10:
+                // This case only logs. The check is given a null activity.
+                if (CollectCenterUtils.isInSplitScreen(null)) {
+                    Logger4.info("FullScreenController", "screen is split screen modegetActivity is:null");
+                }
+                ReportHelper.report(2, ReportHelper.buildExtra(null), 0);
+                break;
+            case 13:
+                ReportHelper.report(16, ReportHelper.buildExtra(null), 0);
+                Intent intent2 = new Intent();
+                intent2.setClassName(controller.getContext(), RecycleActivity.class.getName());
+                CollectCenterUtils.startActivityWithOptions(controller.getContext(), intent2, true);
+                SmallWindowManager.INSTANCE.dismissWindow();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onDismissed() {
+        FullScreenController controller = this.controller;
+        // When the bubble closes, distributed_first_use_tips is stored as true in the
+        // collectcenter preferences. bubblePop is cleared so the controller no longer holds it.
+        AppUtils2.putPrefBoolean(controller.getContext(), "collectcenter", "distributed_first_use_tips", true);
+        controller.bubblePop = null;
+    }
+}

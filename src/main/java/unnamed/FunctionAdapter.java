@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class FunctionAdapter implements ResultCallback2, Provider2 {
+    public final CloseObserver function;
+
+    /**
+     * The function must be non-null because hashCode dereferences it.
+     */
+    public FunctionAdapter(CloseObserver function) {
+        CommonUtils3.requireNonNullParameter(function, "function");
+        this.function = function;
+    }
+
+    @Override
+    public final CloseObserver getFunction() {
+        return this.function;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        this.function.f(obj);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Equal to any object that implements both ResultCallback2 and Provider2 and wraps an
+        // equal function. hashCode uses only the function to stay consistent with this.
+        return (other instanceof ResultCallback2) && (other instanceof Provider2) && CommonUtils3.equalsNullSafe(this.function, ((Provider2) other).getFunction());
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.function.hashCode();
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+/**
+ * Adapts a CloseObserver function for use as a consumer; accept discards the function's result.
+ */
+public final class FunctionWrapper
+implements ResultCallback2,
+Provider2
+{
+    public final CloseObserver function;
+
+    public FunctionWrapper( CloseObserver closeObserver )
+    {
+        CommonUtils3.requireNonNullParameter( closeObserver, "function" );
+        this.function = closeObserver;
+    }
+
+    @Override
+    public final boolean equals( Object object )
+    {
+        boolean equal = false;
+        if ( object instanceof ResultCallback2 )
+        {
+            equal = false;
+            if ( object instanceof Provider2 )
+            {
+                equal = CommonUtils3.equalsNullSafe( this.getValue(), ((Provider2)object).getValue() );
+            }
+        }
+        return equal;
+    }
+
+    @Override
+    public final CloseObserver getValue()
+    {
+        return this.function;
+    }
+
+    @Override
+    public final int hashCode()
+    {
+        return this.getValue().hashCode();
+    }
+
+    @Override
+    public final void accept( Object object )
+    {
+        this.function.apply( object );
+    }
+}

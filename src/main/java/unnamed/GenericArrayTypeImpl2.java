@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.Type;
+
+public final class GenericArrayTypeImpl2 implements GenericArrayType {
+    public final Type componentType;
+
+    public GenericArrayTypeImpl2(Type t) {
+        // The component type is canonicalized so equivalent types compare equal. hashCode uses
+        // only the component type, matching equals.
+        componentType = TypeUtils.canonicalize(t);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GenericArrayType && DisplayUtils.typesEqual(this, (GenericArrayType) o);
+    }
+
+    @Override
+    public Type getGenericComponentType() {
+        return componentType;
+    }
+
+    @Override
+    public int hashCode() {
+        return componentType.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return TypeUtils.typeToString(componentType) + "[]";
+    }
+}

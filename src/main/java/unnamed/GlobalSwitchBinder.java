@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.hihonor.collectcenter.settings.SetGlobalMemorySwitchActivity;
+
+/**
+ * Binds the global switch row: checks login, then opens the global memory switch screen.
+ */
+public final class GlobalSwitchBinder implements ValueHolder5 {
+
+    public final CollectSettingFragment fragment;
+    public final SwitchViewHolder holder;
+
+    public GlobalSwitchBinder(CollectSettingFragment collectSettingFragment, SwitchViewHolder switchViewHolder) {
+        this.fragment = collectSettingFragment;
+        this.holder = switchViewHolder;
+    }
+
+    @Override // unnamed.ValueHolder5
+    public final Boolean getValue() {
+        // Switch state is synced only for a logged-in user. The returned value is the login
+        // result.
+        boolean loggedIn = CommonUtils4.checkLogin(this.fragment.activity);
+        if (loggedIn) {
+            EnhancedServiceUtil.syncSwitchState();
+        }
+        return Boolean.valueOf(loggedIn);
+    }
+
+    @Override // unnamed.ValueHolder5
+    public final void setValue(Object obj) {
+        // The Boolean is not used. The screen always opens.
+        Boolean bool = (Boolean) obj;
+        CollectSettingFragment collectSettingFragment = this.fragment;
+        collectSettingFragment.getClass();
+        SwitchViewHolder switchViewHolder = this.holder;
+        // 0 is View.VISIBLE and 8 is View.GONE, which swaps the loading view for the switch.
+        switchViewHolder.switchContainer.setVisibility(0);
+        switchViewHolder.loadingView.setVisibility(8);
+        CollectCenterUtils.startActivityWithOptions(collectSettingFragment.activity, new Intent(collectSettingFragment.getActivity(), (Class<?>) SetGlobalMemorySwitchActivity.class), false);
+    }
+}

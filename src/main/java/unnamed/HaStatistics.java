@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class HaStatistics {
+    public static final int statisticsValue;
+
+    static {
+        // Always 0; class loading logs this once.
+        statisticsValue = 0;
+        Logger2.d("HaStatisticsUtils", "init statisticsValue=false");
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+
+public abstract class HiLogInitializer {
+    /**
+     * ModeState is initialised before the shared log settings are changed.
+     */
+    public static void initLog(Context context, int i) {
+        ModeState.initialize(context);
+        LogSettings settings = Logger2.settings;
+        settings.priority = i;
+        settings.enabled = true;
+        Logger2.info("HiLog", "init priority=" + i);
+    }
+
+    public static void setDataReportEnabled(Context context, boolean z) {
+        ModeState.initialize(context);
+        LocalConfigManager config = LocalConfigProvider.getConfig();
+        synchronized (config) {
+            config.initialized = true;
+            // Outside direct boot the flag is stored and marked pending under the config lock. In
+            // direct boot the change is posted to TaskLoader to run later.
+            if (!ModeState.isDirectBoot()) {
+                Logger2.debug("LocalConfigManager", "changeDataReportState in directBoot isEnable=" + z);
+                config.dataReportEnabled = z;
+                config.pendingChange = true;
+            } else {
+                TaskLoader.post(() -> config.changeDataReportState(z));
+            }
+        }
+    }
+
+    public static void enableLog(Context context) {
+        initLog(context, 4);
+    }
+}

@@ -1,0 +1,220 @@
+package unnamed;
+
+import android.content.Context;
+import android.webkit.URLUtil;
+
+import com.hihonor.intellianalytics.unifiedaccess.CustomerEventReportListener;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Wraps one PreConnectClient. Constructing an instance also registers a report provider and starts
+ * pre-connecting to the shared URL set.
+ */
+public class HttpServiceClient implements HttpService {
+    public ComprehensionCallback retrofit;
+    public final String baseUrl;
+
+    public final PreConnectClient client;
+
+    public static class Builder {
+        public final ArrayList converterFactories = new ArrayList();
+        public HttpClientBuilder clientBuilder;
+        public ArrayList interceptors;
+        public String baseUrl;
+        public final Context context;
+        public CustomerEventReportListener reportEventListener;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        /**
+         * Entries of converterFactories that match none of the checked types are skipped. A
+         * NamedItem that is both a ClientConfigurator and a MessageTransformer gets both
+         * treatments.
+         */
+        public final HttpServiceClient build() {
+            if (clientBuilder == null) {
+                clientBuilder = new HttpClientBuilder();
+            }
+            if (!converterFactories.isEmpty()) {
+                Iterator it = converterFactories.iterator();
+                while (it.hasNext()) {
+                    Object next = it.next();
+                    if (next instanceof HttpInterceptor) {
+                        clientBuilder.addInterceptor((HttpInterceptor) next);
+                    } else if (next instanceof NamedItem) {
+                        if (next instanceof ClientConfigurator) {
+                            ((ClientConfigurator) next).configure(clientBuilder);
+                        }
+                        if (next instanceof MessageTransformer) {
+                            clientBuilder.addInterceptor(new TransformerInterceptor((MessageTransformer) next));
+                        }
+                    }
+                }
+            }
+            // interceptors is still null here when setClientBuilder found no request creator. This
+            // factory replaces the builder's requestCreator, so an earlier creator survives only
+            // through the interceptors list.
+            CompositeFactory factory = new CompositeFactory(context, interceptors);
+            if (reportEventListener != null) {
+                factory.setReportEventListener(reportEventListener);
+            }
+            clientBuilder.requestCreator = factory;
+
+            return new HttpServiceClient(this);
+        }
+
+        /**
+         * The builder's current requestCreator is saved into interceptors before build()
+         * overwrites it. Calling this twice saves both creators.
+         */
+        public final void setClientBuilder(HttpClientBuilder clientBuilder) {
+            this.clientBuilder = clientBuilder;
+            RequestCreator requestCreator = clientBuilder.requestCreator;
+            if (requestCreator != null) {
+                if (interceptors == null) {
+                    interceptors = new ArrayList();
+                }
+                interceptors.add(requestCreator);
+            }
+        }
+    }
+
+    private HttpServiceClient(Builder builder) {
+        HttpClientBuilder clientBuilder = builder.clientBuilder;
+        // Only reached when the builder's clientBuilder is still null; build() always sets it
+        // first.
+        if (builder.clientBuilder == null) {
+            HttpClientBuilder defaultBuilder = new HttpClientBuilder();
+            this.client = new PreConnectClient(defaultBuilder);
+        } else {
+            this.client = new PreConnectClient(clientBuilder);
+        }
+        this.baseUrl = builder.baseUrl;
+        // Every new instance adds another provider, and nothing here removes it.
+        ReportManager2.getInstance().addReportInfoProvider(new VersionInfoProvider(this, 1));
+        // Double-checked lazy creation of the shared manager; the lock lets only one thread create
+        // it.
+        if (PreConnectManager.instance == null) {
+            synchronized (PreConnectManager.class) {
+                if (PreConnectManager.instance == null) {
+                    PreConnectManager.instance = new PreConnectManager(0);
+                }
+            }
+        }
+        PreConnectManager preConnectManager = PreConnectManager.instance;
+        PreConnectClient okHttpClient = client;
+        // Warm up connections to the configured URLs with this client
+        HttpLog.info("PreConnectManager", "start pre connect");
+        // preConnectUrls must be a HashSet or null. This cast sits outside the try, so another
+        // type fails the constructor.
+        HashSet urls = (HashSet) preConnectManager.preConnectUrls;
+        if (urls != null && !urls.isEmpty()) {
+            if (okHttpClient == null) {
+                HttpLog.info("PreConnectManager", "okHttpClient is null, can not pre connect");
+            } else {
+                // A failure while submitting stops the remaining URLs but is only logged, so
+                // construction still succeeds.
+                try {
+                    for (String url : (HashSet<String>) urls) {
+                        // Entries that are not network URLs are skipped one by one without ending
+                        // the loop.
+                        if (!URLUtil.isNetworkUrl(url)) {
+                            HttpLog.error("PreConnectManager", "invalid url:" + url);
+                            continue;
+                        }
+                        RequestBuilder requestBuilder = new RequestBuilder();
+                        requestBuilder.url(url);
+                        HttpRequest request = requestBuilder.build();
+                        ((ThreadPoolExecutor) preConnectManager.executor).execute(new IndexedRunnable(27, okHttpClient, request));
+                    }
+                } catch (Exception e) {
+                    HttpLog.error("PreConnectManager", "pre connect error:" + e.getMessage());
+                }
+            }
+        } else {
+            HttpLog.info("PreConnectManager", "pre connect urls is empty, skip");
+        }
+    }
+
+    public final ComprehensionCallback buildRetrofit() {
+        ArrayList call$Factory = new ArrayList();
+        ArrayList converter$Factory = new ArrayList();
+
+        HttpUrl baseUrl;
+        String baseUrlTemp = this.baseUrl;
+        if (baseUrlTemp != null) {
+            baseUrl = HttpUrlCompanion.parse(baseUrlTemp);
+            // Only a last path segment of "" passes; the error message treats that as a trailing
+            // slash.
+            List list = baseUrl.pathSegments;
+            String last = (String) list.get(list.size() - 1);
+            if (!"".equals(last)) {
+                throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
+            }
+        } else {
+            baseUrl = null;
+        }
+        PreConnectClient okHttpClient = client;
+        Objects.requireNonNull(okHttpClient, "client == null");
+        call$Factory.add(new PlaceholderHandler());
+        call$Factory.add(JsonConverterFactory.create());
+        // This check runs after the client check, so a missing client is reported first.
+        if (baseUrl == null) {
+            throw new IllegalStateException("Base URL required.");
+        }
+        CallbackExecutor executor = PlatformDefaults.callbackExecutor;
+        Action2 defaultCallAdapterFactories = PlatformDefaults.builtInFactories;
+
+        ArrayList callAdapterFactories = new ArrayList<>(converter$Factory);
+        List defaultCalls = defaultCallAdapterFactories.createCallAdapterFactories(executor);
+        callAdapterFactories.addAll(defaultCalls);
+        List defaultConverterFactories = defaultCallAdapterFactories.createConverterFactories();
+        int defaultSize = defaultConverterFactories.size();
+        ArrayList converterFactories = new ArrayList<>(1 + call$Factory.size() + defaultSize);
+        converterFactories.add(new PlaceholderHandler());
+        converterFactories.addAll(call$Factory);
+        converterFactories.addAll(defaultConverterFactories);
+
+        Collections.unmodifiableList(converterFactories);
+        Collections.unmodifiableList(callAdapterFactories);
+        defaultCalls.size();
+
+        ComprehensionCallback retrofit = new ComprehensionCallback();
+        new ConcurrentHashMap<>();
+        retrofit.callFactory = okHttpClient;
+        return retrofit;
+    }
+
+    /**
+     * The fallback builds the ComprehensionCallback at most once per instance, under this object's
+     * lock, and returns its call factory.
+     */
+    public final PreConnectClient getClient() {
+        PreConnectClient okHttpClient = client;
+        if (okHttpClient != null) {
+            return okHttpClient;
+        }
+        ComprehensionCallback retrofit;
+        synchronized (this) {
+            if (this.retrofit == null) {
+                this.retrofit = buildRetrofit();
+            }
+            retrofit = this.retrofit;
+        }
+        return (PreConnectClient) retrofit.callFactory;
+    }
+
+    public void setKeepAliveConfig(KeepAliveConfig keepAliveConfig) {
+
+    }
+}

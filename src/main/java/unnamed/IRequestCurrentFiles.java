@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.IInterface;
+
+public interface IRequestCurrentFiles extends IInterface {
+    void requestCurrentFiles(Bundle bundle, CurrentFilesCallback callback);
+}

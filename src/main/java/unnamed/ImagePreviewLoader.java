@@ -1,0 +1,175 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.stream.Collectors;
+
+/**
+ * usage: 加载图片预览界面
+ */
+public final class ImagePreviewLoader implements Runnable {
+
+    @Override
+    public final void run() {
+        // type picks the work: 0 binds the adapter and content, 1 and 3 refresh the title, 2 loads
+        // tags, 4 loads the item from the database, and any other value just sets the title.
+        switch (this.type) {
+            case 0:
+                if (fragment.workSpaceItem != null) {
+                    // The adapter is built only once. Later type-0 runs skip the setup but still
+                    // update the content.
+                    if (fragment.previewAdapter == null && fragment.viewPager != null) {
+                        fragment.previewAdapter = new PreviewPagerAdapter(fragment.getActivity());
+                        fragment.previewAdapter.setData(fragment.workSpaceItem);
+                        fragment.previewAdapter.setGetFragmentHeightListener(fragment.fragmentHeightListener);
+                        // The third tab needs export data with the feature, and the fourth needs a
+                        // stored item state.
+                        boolean hasFeature = fragment.exportData == null
+                                ? false
+                                : ItemFeatureHelper.hasFeature(fragment.app, fragment.exportData.uuid);
+                        PreviewPagerAdapter adapter = fragment.previewAdapter;
+                        boolean hasState = ItemStateManager.getInstance().hasState(fragment.workSpaceItem.item_uuid);
+                        adapter.firstTabEnabled = true;
+                        adapter.secondTabEnabled = true;
+                        adapter.thirdTabEnabled = hasFeature;
+                        adapter.fourthTabEnabled = hasState;
+                        // each tab takes the state that matches its type
+                        for (PreviewTab tab : (ArrayList<PreviewTab>) adapter.tabs) {
+                            int tabType = tab.type;
+                            if (tabType == 0) {
+                                tab.enabled = adapter.firstTabEnabled;
+                            } else if (tabType == 1) {
+                                tab.enabled = adapter.secondTabEnabled;
+                            } else if (tabType == 2) {
+                                tab.enabled = adapter.thirdTabEnabled;
+                            } else if (tabType == 3) {
+                                tab.enabled = adapter.fourthTabEnabled;
+                            }
+                        }
+                        adapter.notifyDataSetChanged();
+                        fragment.viewPager.setAdapter(fragment.previewAdapter);
+                        Activity activity = fragment.requireActivity();
+                        Objects.requireNonNull(activity);
+                        // Page 2 is selected only when at least 3 pages exist, so the index stays
+                        // in range.
+                        if (IntentUtils.getBooleanExtra(activity.getIntent(), "is_multiple_schedules", false)
+                                && fragment.previewAdapter.getItemCount() >= 3) {
+                            fragment.viewPager.setCurrentItem(2);
+                        }
+                        Activity currentActivity = fragment.getActivity();
+                        ViewPager2 viewPager = fragment.viewPager;
+                        HashSet tabKeys = PreviewTabHelper.keySet;
+                        Objects.requireNonNull(currentActivity);
+                        // This runs after the schedules check, so the summary key wins and page 1
+                        // is shown.
+                        if ("preview_tab_ai_summery".equals(IntentUtils.getStringExtra(currentActivity.getIntent(), "key_preview_tab"))) {
+                            viewPager.setCurrentItem(1);
+                        }
+                    }
+                    fragment.updateContent();
+                    if (!TextUtils.isEmpty(fragment.title)) {
+                        fragment.titleTextView.setText(fragment.title);
+                        // With a title, the title is refreshed again 200 ms later through type 1.
+                        new Handler(Looper.getMainLooper()).postDelayed(new ImagePreviewLoader(fragment, 1), 200L);
+                    } else {
+                        EntityLoader loader = new EntityLoader(fragment.workSpaceItem);
+                        CallbackObserver oldObserver = fragment.loadObserver;
+                        // Any earlier load still running is disposed first, so only the newest
+                        // load reports back.
+                        if (oldObserver != null && !oldObserver.isDisposed()) {
+                            DisposableUtil.dispose(fragment.loadObserver);
+                            fragment.loadObserver = null;
+                        }
+                        DeferredResult result = loader.load();
+                        CallbackObserver observer = new CallbackObserver(
+                                new IndexedCallback(19, fragment, loader),
+                                RxDefaults.ERROR_CONSUMER,
+                                RxDefaults.EMPTY_ACTION);
+                        result.subscribe(observer);
+                        fragment.loadObserver = observer;
+                    }
+                    fragment.contentView.getViewTreeObserver().addOnGlobalLayoutListener(new PreviewLayoutListener(fragment));
+                }
+                return;
+            case 1:
+                ViewUtils2.refresh(fragment.titleTextView);
+                return;
+            case 2:
+                Repository repository = Repositories.DEFAULT;
+                // This assumes exportData is set. An empty tag list is only logged.
+                ArrayList list = TagRepository.INSTANCE.queryTags(fragment.exportData.uuid);
+                if (!list.isEmpty()) {
+                    List names = (List) list.stream().map(new IndexedFunction(25)).collect(Collectors.toList());
+                    fragment.collectionTagsView.setTags(list, names);
+                } else {
+                    DebugLog.log("ImagePreviewFragment", " collectionTagList is null ");
+                }
+                return;
+            case 3:
+                ViewUtils2.refresh(fragment.titleTextView);
+                return;
+            case 4:
+                AppDatabase db = AppDatabase.getInstance(fragment.app);
+                WorkSpaceItemEntity note = ((WorkspaceItemDao) db.getDao13()).findByUuid(fragment.exportData.uuid);
+                if (note != null) {
+                    boolean valid = true;
+                    // An item of type 5 is shown only when its note row also exists. Otherwise
+                    // nothing is posted.
+                    if (note.item_type == 5) {
+                        if (((NoteDao) db.getDao8()).getByUuid(fragment.exportData.uuid) != null) {
+                            valid = true;
+                        } else {
+                            valid = false;
+                        }
+                        if (valid) {
+                            fragment.workSpaceItem = note;
+                            fragment.title = WorkSpaceItemEntity.getTitle(fragment.workSpaceItem);
+                            if (WorkSpaceItemEntity.isSummaryGenerated(fragment.workSpaceItem)) {
+                                fragment.aiSummary = WorkSpaceItemEntity.getSummaryDescription();
+                            }
+                            // Type 0 touches views, so it is posted to the main looper.
+                            new Handler(Looper.getMainLooper()).post(new ImagePreviewLoader(fragment, 0));
+                            return;
+                        }
+                        Logger4.info("ImagePreviewFragment", "getNoteData note is null.");
+                        return;
+                    }
+                    fragment.workSpaceItem = note;
+                    fragment.title = WorkSpaceItemEntity.getTitle(fragment.workSpaceItem);
+                    if (WorkSpaceItemEntity.isSummaryGenerated(fragment.workSpaceItem)) {
+                        fragment.aiSummary = WorkSpaceItemEntity.getSummaryDescription();
+                    }
+                    new Handler(Looper.getMainLooper()).post(new ImagePreviewLoader(fragment, 0));
+                    return;
+                }
+                Logger4.info("ImagePreviewFragment", "getEntityWithUuid is null.");
+                return;
+            default:
+                fragment.titleTextView.setText(fragment.title);
+                return;
+        }
+    }
+
+    /**
+     * The value of i selects the branch in run().
+     */
+    public ImagePreviewLoader(ImagePreviewFragment imagePreviewFragment, int i) {
+        this.type = i;
+        this.fragment = imagePreviewFragment;
+    }
+
+    public final int type;
+    public final ImagePreviewFragment fragment;
+}

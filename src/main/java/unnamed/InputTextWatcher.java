@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.hihonor.uikit.hwresources.R;
+import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+
+/**
+ * Keeps the confirm button, the action button and the character counter in step with the text.
+ */
+public final class InputTextWatcher implements TextWatcher {
+    public final HwImageView confirmButton;
+    public final HwImageView actionButton;
+    public final EditPanel panel;
+
+    public InputTextWatcher(EditPanel panel, HwImageView confirmButton, HwImageView actionButton) {
+        this.panel = panel;
+        this.confirmButton = confirmButton;
+        this.actionButton = actionButton;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence s, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence s, int i, int i2, int i3) {
+        // Whitespace-only text counts as empty and disables both buttons.
+        boolean empty = s.toString().trim().isEmpty();
+        boolean hasText = !empty;
+        HwImageView hwImageView = this.confirmButton;
+        hwImageView.setClickable(hasText);
+        int i5 = Drawables.icon_svg_public_comfirm;
+        if (empty) {
+            i5 = Drawables.icon_svg_public_comfirm_disable;
+        }
+        this.actionButton.setEnabled(hasText);
+        EditPanel panel = this.panel;
+        hwImageView.setImageDrawable(panel.context.getDrawable(i5));
+        if (panel.countView != null) {
+            // Counts code points, so a surrogate pair such as an emoji counts as one character
+            // toward the limit of 20.
+            int codePointCount = Character.codePointCount(s, 0, s.length());
+            if (codePointCount > 0) {
+                panel.countView.setVisibility(0);
+            } else {
+                panel.countView.setVisibility(8);
+            }
+            // Exactly 20 switches to the warning color. The label is capped, so 25 code points
+            // still shows "20/20".
+            if (codePointCount == 20) {
+                panel.countView.setTextColor(panel.context.getResources().getColor(R.color.magic_color_8_600_dark));
+            } else {
+                panel.countView.setTextColor(panel.context.getResources().getColor(R.color.magic_color_secondary));
+            }
+            panel.countView.setText(Math.min(codePointCount, 20) + "/20");
+        }
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable s) {
+    }
+}

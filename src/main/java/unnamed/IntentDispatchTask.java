@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.hihonor.collectcenter.collect.capsulenotification.NotificationCapsuleReceiver;
+import com.hihonor.collectcenter.export.ExportToDocument;
+import com.hihonor.collectcenter.export.view.ShareExportActivity;
+import com.hihonor.collectcenter.gesturecollect.animation.CollectAnimationManager;
+import com.hihonor.collectcenter.gesturecollect.collector.AiRecordCollector;
+
+/**
+ * Runs one static intent handler, chosen by the action code, on whichever thread executes this
+ * task.
+ */
+public final class IntentDispatchTask implements Runnable {
+    public final int action;
+    public final Intent intent;
+
+    /**
+     * The intent is passed unchanged to the chosen handler.
+     */
+    public IntentDispatchTask(int i, Intent intent) {
+        this.action = i;
+        this.intent = intent;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.action;
+        Intent intent = this.intent;
+        // Codes 0 to 7 map to fixed handlers. Any other value, negatives included, falls through
+        // to IntentTaskHelper.
+        switch (i) {
+            case 0:
+                AiRecordCollector.handleIntent(intent);
+                return;
+            case 1:
+                CollectAnimationManager.handleIntent(intent);
+                return;
+            case 2:
+                AppInfoUtils.startCollectAndCardService(intent);
+                return;
+            case 3:
+                ExportToDocument.handleIntent(intent);
+                return;
+            case 4:
+                ExpressUtil.handleIntent(intent);
+                return;
+            case 5:
+                IntentActionHelper.handleIntent(intent);
+                return;
+            case 6:
+                NotificationCapsuleReceiver.handleIntent(intent);
+                return;
+            case 7:
+                ShareExportActivity.handleIntent(intent);
+                return;
+            default:
+                IntentTaskHelper.handleIntent(intent);
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.animation.Interpolator;
+
+public final class InterpolatorAdapter implements Interpolator {
+    public final int kind;
+    public final Easing easing;
+
+    @Override
+    public final float getInterpolation(float input) {
+        // Both kinds give the same result: the easing value narrowed to float.
+        switch (this.kind) {
+            case 0:
+                return (float) this.easing.getValue(input);
+            default:
+                return (float) this.easing.getValue(input);
+        }
+    }
+
+    public InterpolatorAdapter(Easing easing, int i) {
+        this.kind = i;
+        this.easing = easing;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class InvalidTypeIdException extends JsonMismatchException {
+    private static final long serialVersionUID = 1;
+    protected final JavaType _baseType;
+    protected final String _typeId;
+
+    /**
+     * The superclass receives a null type. The base type and the rejected id are kept here.
+     */
+    public InvalidTypeIdException(JsonParserReader jsonParserReader, String str, JavaType javaType, String str2) {
+        super(jsonParserReader, str, (JavaType) null);
+        this._baseType = javaType;
+        this._typeId = str2;
+    }
+}

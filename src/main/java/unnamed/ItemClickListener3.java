@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Mode 0 reports onStart, any other mode onStop. The adapter position is read at click time, not
+ * at construction, so it follows later moves of the item.
+ */
+public final class ItemClickListener3 implements View.OnClickListener{
+
+    public final int mode;
+    public final AiSearchHeaderViewHolder viewHolder;
+    public final ProgressCallback callback;
+
+    public ItemClickListener3(AiSearchHeaderViewHolder aiSearchHeaderViewHolder, ProgressCallback progressCallback,int i) {
+        this.mode = i;
+        this.viewHolder = aiSearchHeaderViewHolder;
+        this.callback = progressCallback;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                int adapterPosition = this.viewHolder.getAdapterPosition();
+                this.callback.onStart(adapterPosition);
+                return;
+            default:
+                int adapterPosition2 = this.viewHolder.getAdapterPosition();
+                this.callback.onStop(adapterPosition2);
+                return;
+        }
+    }
+}

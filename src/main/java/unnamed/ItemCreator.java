@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ItemCreator {
+    /**
+     * Builds a parser from the given parser context.
+     */
+    StringParser create(ParserContext parserContext);
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class ItemSequence2 extends AbstractDerEncodable {
+    public g1 items;
+
+    /**
+     * An existing instance is returned as is, and null gives null. Any other object is passed to
+     * g1.fromObject and wrapped.
+     */
+    public static ItemSequence2 getInstance(Object obj) {
+        if (obj instanceof ItemSequence2) {
+            return (ItemSequence2) obj;
+        }
+        if (obj != null) {
+            g1 sequence = g1.fromObject(obj);
+            ItemSequence2 itemSequence2 = new ItemSequence2();
+            itemSequence2.items = sequence;
+            return itemSequence2;
+        }
+        return null;
+    }
+
+    @Override
+    public final Asn1Object toAsn1Primitive() {
+        // Returns the stored items object itself.
+        return this.items;
+    }
+
+    public final AlgorithmIdentifier2 getFirst() {
+        Asn1Object2[] asn1Object2Arr = this.items.elements;
+        // An empty list gives null rather than throwing.
+        if (asn1Object2Arr.length == 0) {
+            return null;
+        }
+        return AlgorithmIdentifier2.getInstance(asn1Object2Arr[0]);
+    }
+
+    public final AlgorithmIdentifier2[] getAll() {
+        g1 sequence = this.items;
+        // Builds one entry per element, in order. An empty list gives an empty array.
+        int length = sequence.elements.length;
+        AlgorithmIdentifier2[] algorithmIdentifier2Arr = new AlgorithmIdentifier2[length];
+        for (int i = 0; i != length; i++) {
+            algorithmIdentifier2Arr[i] = AlgorithmIdentifier2.getInstance(sequence.elements[i]);
+        }
+        return algorithmIdentifier2Arr;
+    }
+}

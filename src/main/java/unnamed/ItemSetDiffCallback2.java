@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.hihonor.collectcenter.db.entity.ItemSetEntity;
+
+public class ItemSetDiffCallback2 extends DiffUtil.ItemCallback {
+    /**
+     * The adapter argument is not kept.
+     */
+    public ItemSetDiffCallback2(AddCollectionAdapter addCollectionAdapter) {
+    }
+
+    @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
+        ItemSetEntity itemSetEntity = (ItemSetEntity) obj;
+        ItemSetEntity itemSetEntity2 = (ItemSetEntity) obj2;
+        // Rows with the same name and update time are not rebound; other field changes go
+        // unnoticed.
+        return TextUtils.equals(itemSetEntity.name, itemSetEntity2.name) && itemSetEntity.update_time == itemSetEntity2.update_time;
+    }
+
+    @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
+        // Rows count as the same item when their uuids match.
+        return ((ItemSetEntity) obj).uuid.equals(((ItemSetEntity) obj2).uuid);
+    }
+
+    @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
+    public final Object getChangePayload(Object obj, Object obj2) {
+        // Uses the default payload; no partial-change payload is built.
+        return super.getChangePayload((ItemSetEntity) obj, (ItemSetEntity) obj2);
+    }
+}

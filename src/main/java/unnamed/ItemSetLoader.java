@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.hihonor.collectcenter.CollectCenterApplication;
+import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.db.entity.ItemSetEntity;
+
+/**
+ * Looks up the item set for the fragment's setUuid and copies it, with its recommendMemory, into
+ * the fragment.
+ */
+public class ItemSetLoader implements Runnable {
+    public final CollectionCreateFragment fragment;
+
+
+    public ItemSetLoader(CollectionCreateFragment collectionCreateFragment) {
+        this.fragment = collectionCreateFragment;
+    }
+
+    @Override 
+    public final void run() {
+        CollectionCreateFragment collectionCreateFragment = this.fragment;
+        ItemSetEntity itemSet = AppDatabase.getInstance(CollectCenterApplication.instance.getApplicationContext()).getDao4().getByUuid(collectionCreateFragment.setUuid);
+        // If no row matches, collectionItem and memoryMode keep their previous values.
+        if (itemSet != null) {
+            collectionCreateFragment.collectionItem = itemSet;
+            collectionCreateFragment.memoryMode = itemSet.recommendMemory;
+            StringBuilder builder = new StringBuilder("Switch_TAG mItemSetEntity.recommendMemory:");
+            MessageFormats.appendAndLog("CollectionCreateFragment", collectionCreateFragment.collectionItem.recommendMemory, builder);
+        }
+    }
+}

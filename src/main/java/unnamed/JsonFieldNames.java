@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class JsonFieldNames {
+    /**
+     * Quoted field-name set, built once and shared through this constant.
+     */
+    public static final TaggedHolder NAMES = TaggedHolder.ofQuoted("nm", "p", "s", "hd", "d");
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class JsonKeys {
+    /**
+     * Four quoted JSON key names, kept in this order.
+     */
+    public static final TaggedHolder NAMES = TaggedHolder.ofQuoted("nm", "ind", "ks", "hd");
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+
+public abstract class KeyPositionAttributes {
+    /**
+     * Maps KeyPosition styleable indices to internal attribute codes. The codes are not in
+     * declaration order, for example keyPositionType is 9 and sizePercent is 8. An index not
+     * appended looks up as 0.
+     */
+    public static final SparseIntArray keyPositionAttrMap;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        keyPositionAttrMap = sparseIntArray;
+        sparseIntArray.append(AppStyleables.KeyPosition_motionTarget, 1);
+        keyPositionAttrMap.append(AppStyleables.KeyPosition_framePosition, 2);
+        keyPositionAttrMap.append(AppStyleables.KeyPosition_transitionEasing, 3);
+        keyPositionAttrMap.append(AppStyleables.KeyPosition_curveFit, 4);
+        keyPositionAttrMap.append(AppStyleables.KeyPosition_drawPath, 5);
+        keyPositionAttrMap.append(AppStyleables.KeyPosition_percentX, 6);
+        keyPositionAttrMap.append(AppStyleables.KeyPosition_percentY, 7);
+        keyPositionAttrMap.append(AppStyleables.KeyPosition_keyPositionType, 9);
+        keyPositionAttrMap.append(AppStyleables.KeyPosition_sizePercent, 8);
+        keyPositionAttrMap.append(AppStyleables.KeyPosition_percentWidth, 11);
+        keyPositionAttrMap.append(AppStyleables.KeyPosition_percentHeight, 12);
+        keyPositionAttrMap.append(AppStyleables.KeyPosition_pathMotionArc, 10);
+    }
+}

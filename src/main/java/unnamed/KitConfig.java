@@ -1,0 +1,319 @@
+package unnamed;
+
+import android.app.Notification;
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import com.hihonor.android.app.CapsuleData;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.math.BigInteger;
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * type selects behaviour only in getChildren, getDataClass and toString; every other method
+ * ignores it.
+ */
+public final class KitConfig implements FlexibleTypeFactory, NeighborProvider, ItemFilter2, ModularKeyExchange, DigestUpdater, ModelLoader, CapsuleNotificationFactory, ValueSource, RunnerConfig, ThrowingConsumer, ResultResolver, FileEncoder, ByteConverter, LoadCallback {
+    public static final KitConfig TYPE_1 = new KitConfig(1);
+    public static final KitConfig TYPE_2 = new KitConfig(2);
+    public static final KitConfig TYPE_3 = new KitConfig(3);
+    public static final KitConfig TYPE_4 = new KitConfig(4);
+    public static final KitConfig TYPE_5 = new KitConfig(5);
+    public static final KitConfig TYPE_6 = new KitConfig(6);
+    public static final KitConfig TYPE_7 = new KitConfig(7);
+    public static final KitConfig TYPE_8 = new KitConfig(8);
+    public static final KitConfig TYPE_9 = new KitConfig(9);
+    public static final KitConfig TYPE_10 = new KitConfig(10);
+    public static volatile KitConfig INSTANCE;
+    // selects which behaviour the shared implementations use
+    public final int type;
+
+    public KitConfig(int i) {
+        this.type = i;
+    }
+
+    /**
+     * Both arguments are ignored; only type 24 is recorded.
+     */
+    public KitConfig(EditTextHelper internalResourceBundle, androidx.fragment.app.p fragmentManager) {
+        this.type = 24;
+    }
+
+    public KitConfig(ProviderContext storageManager) {
+        this.type = 29;
+        // storageManager must be non-null.
+        CommonUtils3.requireNonNullParameter(storageManager, "storageManager");
+
+        String name = Name2.value;
+        new ConcurrentHashMap(3, 1.0f, 2);
+    }
+
+    /**
+     * The shared instance is created lazily with type 0 and is logged once, on creation.
+     */
+    public static synchronized KitConfig getInstance() {
+        if (INSTANCE == null) {
+            synchronized (KitConfig.class) {
+                if (INSTANCE == null) {
+                    Log.i("KitConfig", "KitConfig instance is null, create it.");
+                    INSTANCE = new KitConfig(0);
+                }
+            }
+        }
+
+        return INSTANCE;
+    }
+
+
+
+    /**
+     * obj must be an InputStream, such as the one openStream returns.
+     */
+    @Override
+    public void closeStream(Object obj)
+            throws IOException {
+        ((InputStream) obj).close();
+    }
+
+    @Override
+    public void accept(Object obj) {
+    }
+
+    @Override
+    public TypeRef getSource() {
+        // Any call to this method always fails.
+        throw new IllegalStateException("This method should not be called");
+    }
+
+    @Override
+    public boolean matches(CallableDescriptor3 callableDescriptor, FunctionDescriptor function) {
+        // Fails on a null descriptor; otherwise it always matches.
+        CommonUtils3.requireNonNullParameter(callableDescriptor, "classDescriptor");
+        return true;
+    }
+
+    @Override
+    public BigInteger[] decodeSignature(BigInteger order, byte[] encoding) throws IOException {
+        Asn1Reader sequence = (Asn1Reader) Asn1Object.fromBytes(encoding);
+        // Only a sequence of exactly two integers is accepted. Each value must lie in [0, order)
+        // when order is given.
+        if (sequence.size() == 2) {
+            BigInteger r = ((AsnInteger) sequence.getObjectAt(0)).getValue();
+            if (r.signum() < 0 || (order != null && r.compareTo(order) >= 0)) {
+                throw new IllegalArgumentException("Value out of range");
+            }
+            BigInteger s = ((AsnInteger) sequence.getObjectAt(1)).getValue();
+            if (s.signum() < 0 || (order != null && s.compareTo(order) >= 0)) {
+                throw new IllegalArgumentException("Value out of range");
+            } else if (Arrays.equals(encodeSignature(order, r, s), encoding)) {
+                return new BigInteger[]{r, s};
+            }
+        }
+
+
+
+
+        // All shape failures end here as "Malformed signature"; range failures throw "Value out of
+        // range" first.
+        throw new IllegalArgumentException("Malformed signature");
+    }
+
+    @Override
+    public Iterable getChildren(Object obj) {
+        // Type 2 returns the originals of the variable's bounds; every other type returns the
+        // overridden descriptors of the original.
+        switch (this.type) {
+            case 2: {
+                TypeVariable variable = (TypeVariable) obj;
+                int defaultValue = TypeVariableDefaults.value;
+                Collection bounds = ((TypeVariableImpl) variable).getBounds();
+                ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(bounds));
+                for (Object bound : bounds) {
+                    list.add(((TypeVariableImpl) bound).getOriginal());
+                }
+                return list;
+            }
+            default:
+                CallableDescriptor descriptor = (CallableDescriptor) obj;
+                SourceHolder[] holders = DescriptorProperties.properties;
+                return (Iterable) descriptor.getOriginal().getOverriddenDescriptors();
+        }
+    }
+
+    @Override
+    public void updateDigest(byte[] bytes, Object obj, MessageDigest messageDigest) {
+    }
+
+    @Override
+    public Object openStream(File file) throws FileNotFoundException {
+        return new FileInputStream(file);
+    }
+
+    @Override
+    public Class getDataClass() {
+        // Type 12 uses ByteBuffer, as wrap produces; all others use InputStream, as openStream
+        // produces.
+        switch (this.type) {
+            case 12:
+                return ByteBuffer.class;
+            default:
+                return InputStream.class;
+        }
+    }
+
+    @Override
+    public void onFailed(int mark, Exception e) {
+    }
+
+    @Override
+    public TypeParameter resolveTypeParameter(JavaTypeParameter javaTypeParameter) {
+        CommonUtils3.requireNonNullParameter(javaTypeParameter, "javaTypeParameter");
+        // Always returns null once the argument is checked.
+        return null;
+    }
+
+    @Override
+    public TypeRef flexibleType(TypeProto proto, String flexibleId, SimpleType lowerBound, SimpleType upperBound) {
+        CommonUtils3.requireNonNullParameter(proto, "proto");
+        CommonUtils3.requireNonNullParameter(flexibleId, "flexibleId");
+        CommonUtils3.requireNonNullParameter(lowerBound, "lowerBound");
+        CommonUtils3.requireNonNullParameter(upperBound, "upperBound");
+        // Only "kotlin.jvm.PlatformType" yields a real flexible type. Any other id becomes an
+        // error type naming both bounds.
+        if (!flexibleId.equals("kotlin.jvm.PlatformType")) {
+            return ErrorTypes.createErrorType(ErrorKind.ERROR_FLEXIBLE_TYPE, flexibleId, lowerBound.toString(), upperBound.toString());
+        }
+        // The raw-type extension selects the raw flexible form.
+        if (proto.hasExtension(TypeExtensions.rawType)) {
+            return new RawFlexibleType(lowerBound, upperBound);
+        }
+        return ArrayUtil.createFlexibleType(lowerBound, upperBound);
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void bindCapsule(RemoteViews remoteViews, CapsuleData2 CapsuleData2) {
+
+        remoteViews.setTextViewText(ViewIds.card_title, CapsuleData2.subText);
+        remoteViews.setTextViewText(ViewIds.card_description, CapsuleData2.actionLabel);
+
+        remoteViews.setImageViewResource(ViewIds.illustration_image, CapsuleData2.icon);
+        // The button is shown and wired only when ongoing; otherwise its visibility stays as the
+        // layout sets it.
+        if (CapsuleData2.ongoing) {
+
+            remoteViews.setViewVisibility(ViewIds.operation_button, View.VISIBLE);
+            remoteViews.setTextViewText(ViewIds.operation_button, CapsuleData2.channel);
+            remoteViews.setOnClickPendingIntent(ViewIds.operation_button, CapsuleData2.contentIntent);
+        }
+    }
+
+    @Override
+    public Object wrap(byte[] bytes) {
+        return ByteBuffer.wrap(bytes);
+    }
+
+    @Override
+    public byte[] encodeSignature(BigInteger order, BigInteger r, BigInteger s) throws IOException {
+        AsnVector asnVector = new AsnVector(0, (byte) 0);
+
+        // Uses the same range rule as decodeSignature, so every encoded pair decodes again.
+        if (r.signum() < 0 || (order != null && r.compareTo(order) >= 0)) {
+            throw new IllegalArgumentException("Value out of range");
+        }
+        asnVector.add(new AsnInteger(r));
+        if (s.signum() < 0 || (order != null && s.compareTo(order) >= 0)) {
+            throw new IllegalArgumentException("Value out of range");
+        }
+        asnVector.add(new AsnInteger(s));
+        Asn1SequenceWriter writer = new Asn1SequenceWriter(asnVector, 0);
+        writer.length = -1;
+        return writer.getEncoded();
+    }
+
+    @Override
+    public boolean handleFile(Object obj, File file, DecodeOptions decodeOptions) {
+        GlideBitmapBundle bundle = (GlideBitmapBundle) ((ResourceHandle) obj).get();
+        boolean encoded = false;
+        try {
+            // A read-only view is written, so the decoder's buffer position and contents are not
+            // changed.
+            ByteBufferFiles.toFile(bundle.state.frameLoader.decoder.data.asReadOnlyBuffer(), file);
+            encoded = true;
+        } catch (IOException e) {
+            // On failure it returns false and warns only if WARN logging is enabled for the tag.
+            if (Log.isLoggable("GifEncoder", 5)) {
+                Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
+            }
+        }
+        return encoded;
+    }
+
+
+    @Override
+    public Notification.Builder createBuilder(Context context) {
+        // On API 26 and later, the notification shows only if a channel with this id is
+        // registered.
+        return new Notification.Builder(context, "CollectCenterCapsule");
+    }
+
+    public JavaElementWrapper wrapJavaElement(JavaElement javaElement) {
+        CommonUtils3.requireNonNullParameter(javaElement, "javaElement");
+        return new JavaElementWrapper((AbstractJavaElement) javaElement);
+    }
+
+    @Override
+    public CapsuleData buildCapsuleData(CapsuleData2 CapsuleData2) {
+        CapsuleData capsuleData = new CapsuleData();
+
+        capsuleData.setStatusBarTemplate("image_text");
+
+        String str = CapsuleData2.key;
+        // The key is passed as both icon arguments.
+        capsuleData.setIcon(str, str);
+        capsuleData.setMainContent(new String[]{CapsuleData2.title});
+
+        return capsuleData;
+    }
+
+    @Override
+    public int resolve(DecodeOptions decodeOptions) {
+        // Always returns 1, whatever the options.
+        return 1;
+    }
+
+    @Override
+    public String toString() {
+        switch (this.type) {
+            // Only type 22 has its own name.
+            case 22:
+                return "EmptyConsumer";
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public RemoteViews createRemoteViews(Context context) {
+        int layoutId = LayoutIds.capsule_normal_base_layout;
+
+        RemoteViews cardView = new RemoteViews(context.getPackageName(), layoutId);
+
+        return cardView;
+    }
+}

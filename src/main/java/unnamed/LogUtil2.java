@@ -1,0 +1,16 @@
+package unnamed;
+
+public abstract class LogUtil2 {
+    /**
+     * One shared logger backs both methods; only the level argument differs.
+     */
+    public static final StreamReader logger = new StreamReader(17);
+
+    public static void error(String str, Object... objArr) {
+        logger.log(6, str, objArr);
+    }
+
+    public static void info(String str, Object... objArr) {
+        logger.log(4, str, objArr);
+    }
+}

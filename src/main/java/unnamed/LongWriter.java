@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Sink for a single long value.
+ */
+public interface LongWriter {
+    void writeLong(long j);
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+public final class MainThreadExecutor4 {
+    public static final BackgroundThreadPool backgroundExecutor;
+
+    public static final MainThreadExecutor4 instance;
+
+    public Handler mainHandler;
+
+    static {
+        int availableProcessors = Runtime.getRuntime().availableProcessors();
+        // Core and maximum pool sizes are both 2n+1. For example, 4 processors give 9 threads and
+        // a queue capacity of 4.
+        int poolSize = (availableProcessors * 2) + 1;
+        LinkedBlockingQueue queue = new LinkedBlockingQueue(availableProcessors);
+        ThreadFactoryImpl threadFactory = new ThreadFactoryImpl(3);
+        MainThreadExecutor4 executor = new MainThreadExecutor4();
+        executor.mainHandler = new Handler(Looper.getMainLooper());
+        backgroundExecutor = new BackgroundThreadPool(poolSize, poolSize, 60L, TimeUnit.SECONDS,
+                queue, threadFactory, new PoolRejectionHandler(0));
+        instance = executor;
+    }
+
+    public final void post(Runnable runnable) {
+        // Runs the task later on the main looper and may be called from any thread.
+        mainHandler.post(runnable);
+    }
+}

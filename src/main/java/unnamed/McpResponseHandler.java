@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.hihonor.android.mcp.ExecuteMcpResponse;
+
+public abstract class McpResponseHandler {
+
+    /**
+     * Does nothing unless mcpVersion() is true and response is non-null. Only the data is passed
+     * on for handling.
+     */
+    public static void handleResponse(ExecuteMcpResponse response) {
+        if (!McpSupport.mcpVersion()) {
+            return;
+        }
+
+        if (response == null) {
+            return;
+        }
+
+        McpDataHandler.handleData(response.getData());
+        response.getSessionId();
+        response.getExtras();
+    }
+}

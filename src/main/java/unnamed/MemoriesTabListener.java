@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * 关联记忆选项卡监听器
+ */
+public class MemoriesTabListener implements TabLayoutListener {
+    public final ImagePreviewFragment fragment;
+
+    public MemoriesTabListener(ImagePreviewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onReset() {
+        ShowListViewModel showListViewModel = this.fragment.previewViewModel;
+    }
+
+    @Override
+    public void onTabSelected(com.google.android.material.tabs.b tab) {
+        ImagePreviewFragment fragment = this.fragment;
+        ShowListViewModel showListViewModel = fragment.previewViewModel;
+        // In delete mode the switch is undone by snapping the pager back to the current tab
+        // without animation. Choosing any tab except related memories also exits select mode.
+        if (showListViewModel != null && showListViewModel.inDeleteMode) {
+            if (fragment.viewPager != null) {
+                fragment.viewPager.setCurrentItem(fragment.currentTabIndex, false);
+            }
+            String string = fragment.app.getString(StringResources2.related_memories);
+            if (!Objects.equals(tab.b, string)) {
+                fragment.previewViewModel.exitSelectMode();
+                return;
+            }
+            return;
+        }
+        TabLayoutUtils.updateTabTextSelection(fragment.getContext(), tab, true);
+    }
+
+    @Override
+    public void onTabUnselected(com.google.android.material.tabs.b tab) {
+        ShowListViewModel showListViewModel = this.fragment.previewViewModel;
+        // In delete mode the tab text is left unchanged, matching onTabSelected.
+        if (showListViewModel != null && showListViewModel.inDeleteMode) {
+            return;
+        }
+        TabLayoutUtils.updateTabTextSelection(this.fragment.getContext(), tab, false);
+    }
+}

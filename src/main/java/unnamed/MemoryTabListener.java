@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * tab布局监听事件处理
+ */
+public class MemoryTabListener implements TabLayoutListener {
+
+    public final WebUrlPreviewFragment fragment;
+
+    public MemoryTabListener(WebUrlPreviewFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onTabInitialized() {
+        ShowListViewModel viewModel = fragment.viewModel;
+    }
+
+    @Override
+    public final void onTabSelected(com.google.android.material.tabs.b tab) {
+        // In delete mode a tab change is undone by moving the pager back to currentTab. Select
+        // mode ends unless the chosen tab is the related-memories tab.
+        if (null != fragment.viewModel && fragment.viewModel.inDeleteMode) {
+            if (null != fragment.viewPager) {
+                fragment.viewPager.c(fragment.currentTab, false);
+            }
+            if (!Objects.equals(tab.b, fragment.app.getString(R.string.related_memories))) {
+                fragment.viewModel.exitSelectMode();
+            }
+            return;
+        }
+        TabLayoutUtils.updateTabTextSelection(fragment.getContext(), tab, true);
+        // Only item_type 1 triggers the extra step on selection.
+        if (fragment.exportData.item_type == 1) {
+            WebUrlPreviewFragment._access$2400(fragment);
+        }
+    }
+
+    @Override
+    public final void onTabUnselected(com.google.android.material.tabs.b tab) {
+        // In delete mode text styling is left alone, matching onTabSelected.
+        if (null != fragment.viewModel && fragment.viewModel.inDeleteMode) {
+            return;
+        }
+        TabLayoutUtils.updateTabTextSelection(fragment.getContext(), tab, false);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public final class MethodFunction extends MethodInvoker2 implements ReflectionCaller {
+
+    /**
+     * An arity of 4 is passed to the parent.
+     */
+    public MethodFunction(Method method) {
+        ud3.w(method, "method");
+        super(method, false, 4);
+    }
+
+    @Override
+    public final Object call(Object[] args) throws IllegalAccessException, InvocationTargetException {
+        ud3.w(args, "args");
+        CryptoUtils.checkArgCount(this, args);
+        return invokeMethod(null, args);
+    }
+}

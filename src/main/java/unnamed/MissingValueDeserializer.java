@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Deserializer used when no deserializer
+ *    is available for a POJO property or element.
+ */
+public final class MissingValueDeserializer extends NumericParsing
+{
+    private static final long serialVersionUID = 1L;
+
+    protected final String _message;
+
+    public MissingValueDeserializer() {
+        super(Object.class);
+        _message = "No _valueDeserializer assigned";
+    }
+
+    @Override
+    public final Object deserialize(DeserializationContext2 ctxt, JsonParserReader p) {
+        // Reports the missing deserializer through the context with _message, and no value is ever
+        // returned.
+        ctxt.reportProblem(this, _message);
+        throw null;
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.collectcenter.manage.move.MoveMainActivity;
+import com.hihonor.uikit.hwresources.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Fields are set from outside. `items` must be assigned before the list is shown, since
+ * getItemCount reads it directly.
+ */
+public final class MoveTargetAdapter extends RecyclerView.Adapter {
+    public MoveMainActivity activity;
+    public ArrayList items;
+    public String title;
+    public MoveMainActivity.MoveActivityListener listener;
+    public HashMap groups;
+    public List list;
+    public Listener callback;
+    public ContextThemeWrapper themeWrapper;
+    public String titleReadyToShare;
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        // Position 0 is view type 1 and all others are type 2. onCreateViewHolder ignores the type
+        // and inflates the same layout.
+        if (i == 0) {
+            return 1;
+        }
+        return 2;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        CheckableItem checkableItem = (CheckableItem) viewHolder;
+        MoveItemInfo moveItemInfo = (MoveItemInfo) this.items.get(i);
+        checkableItem.iconView.setBackgroundResource(moveItemInfo.iconRes);
+        checkableItem.titleView.setText(moveItemInfo.title);
+        // Click behaviour depends on item type: 2 gets the blue text and action listener, 3 and 4
+        // get their own listeners, and anything else is a selectable target.
+        int i2 = moveItemInfo.type;
+        TextView textView = checkableItem.titleView;
+        if (2 == i2) {
+            textView.setTextColor(this.activity.getResources().getColor(R.color.magic_functional_blue_inverse));
+            checkableItem.itemView.setOnClickListener(new ActionItemClickListener(this));
+            return;
+        }
+        if (3 == i2) {
+            checkableItem.itemView.setOnClickListener(new ClickDispatcher2(2, this, checkableItem));
+            return;
+        }
+        if (4 == i2) {
+            checkableItem.itemView.setOnClickListener(new NoOpClickListener(this));
+            return;
+        }
+        // Only this branch sets the icon's layout params, and the other branches do not reset
+        // them. A recycled holder rebound as type 2 to 4 therefore keeps this left margin.
+        Context context = this.activity;
+        // -2 is WRAP_CONTENT for both width and height.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        layoutParams.setMargins(context.getResources().getDimensionPixelSize(DimenIds.custom_dp_16), 0, 0, 0);
+        checkableItem.iconView.setLayoutParams(layoutParams);
+        checkableItem.itemView.setOnClickListener(new MoveSelectClickListener(this, checkableItem, moveItemInfo));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new CheckableItem(LayoutInflater.from(this.activity).inflate(LayoutIds.move_to_item, viewGroup, false));
+    }
+
+    public void setCallback(Listener listener) {
+        this.callback = listener;
+    }
+}

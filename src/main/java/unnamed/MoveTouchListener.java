@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public class MoveTouchListener implements View.OnTouchListener {
+    public final ImagePreviewFragment target;
+
+    public MoveTouchListener(ImagePreviewFragment imagePreviewFragment) {
+        this.target = imagePreviewFragment;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // Action 2 is ACTION_MOVE: any move marks the preview initialized. Returning false never
+        // consumes the event.
+        if (motionEvent.getAction() == 2) {
+            this.target.initialized = true;
+            return false;
+        }
+        return false;
+    }
+}

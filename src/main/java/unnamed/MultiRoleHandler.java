@@ -1,0 +1,360 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.hihonor.collectcenter.business.personalinfo.PersonalInfoActivity;
+import com.hihonor.collectcenter.db.entity.ItemSetEntity;
+import com.hihonor.collectcenter.manage.collection.CollectionCreateActivity;
+import com.hihonor.collectcenter.manage.collection.CollectionDetailActivity;
+import com.hihonor.collectcenter.manage.collection.CollectionRecommendCreateActivity;
+import com.hihonor.collectcenter.settings.SetGlobalMemorySwitchActivity;
+import com.hihonor.hmf.orb.dexload.ExposedActivity;
+import com.hihonor.hmf.services.ui.internal.ReferenceTypeImpl;
+
+import java.math.BigInteger;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+/**
+ * One class serving several roles, and context, target and recommendMode mean something different
+ * in each. Kind 0: two ScheduleSources for equivalence. Kind 2: an ExposedActivity whose module
+ * context lands in target. Kind 3: a request tracker. ECNR signing and verifying after init.
+ * Calling a method outside its role fails on the casts.
+ */
+public final class MultiRoleHandler implements SignatureEngine, ConstructorEquivalence, EnhanceCallback, ItemActionListener {
+    public final int kind;
+    public Object context;
+    public Object target;
+    public boolean recommendMode;
+
+    public MultiRoleHandler(ScheduleSource first, ScheduleSource second, boolean recommendMode) {
+        this.kind = 0;
+        this.recommendMode = recommendMode;
+        this.context = first;
+        this.target = second;
+    }
+
+    public MultiRoleHandler(Object target, Object context, boolean recommendMode, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.context = context;
+        this.recommendMode = recommendMode;
+    }
+
+    public MultiRoleHandler(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 3: {
+                // For kind 3, context holds requests weakly and target holds them strongly.
+                // toString counts only the weak set.
+                this.context = Collections.newSetFromMap(new WeakHashMap<Request2, Boolean>());
+                this.target = new HashSet<Request2>();
+                return;
+            }
+        }
+    }
+
+    public MultiRoleHandler(ExposedActivity context) {
+        this.kind = 2;
+        this.recommendMode = false;
+        this.context = context;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        CollectionPanel v = (CollectionPanel) this.target;
+        // While flags[3] is 1, clicks are ignored.
+        if (v.flags[3] == 1) {
+            return;
+        }
+        ItemSetEntity entity = (ItemSetEntity) v.adapter.items.get(position);
+        if (entity == null) {
+            return;
+        }
+        // Fixed uuids route to dedicated screens instead of the collection detail.
+        if (TextUtils.equals(entity.uuid, "personal_info_a7e9b3b2-2c7f-4f71-97f5-0f8c9d2b4e31")) {
+            FragmentActivity act = (FragmentActivity) this.context;
+            // Authentication runs first only when the security switch is off and the keyguard is
+            // secure. Otherwise the screen opens directly.
+            if (!FaceVerificationUtils.isSecuritySwitchOn(act) && FaceVerificationUtils.isKeyguardSecure2(act)) {
+                ComprehensionCallback comprehensionCallback = new ComprehensionCallback();
+                comprehensionCallback.activity = act;
+                FaceVerificationUtils.authenticate(comprehensionCallback, false);
+            } else {
+                Intent intent = new Intent();
+                intent.setClass(act, PersonalInfoActivity.class);
+                CollectCenterUtils.startActivitySafely(act, intent, false);
+            }
+        } else if (TextUtils.equals(entity.uuid, "keep_accounts_a7e9b3b2-2c7f-4f71-97f5-0f8c9d2b4e32")) {
+            FragmentActivity act = (FragmentActivity) this.context;
+            AppStoreUtils.checkAndJump(act);
+        } else if (TextUtils.equals(entity.uuid, "schedule_6f529dba-3330-4533-837d-fa9138643476")) {
+            FragmentActivity act = (FragmentActivity) this.context;
+            JumpUtils.jumpToSchedule(act, entity);
+        } else {
+            FragmentActivity act = (FragmentActivity) this.context;
+            int size = v.adapter.items.size();
+            // The last item whose name equals the create_collection string acts as the create
+            // entry. recommendMode picks which create screen opens.
+            if (position == size - 1 && entity.name.equals(act.getString(StringResources2.create_collection))) {
+                Intent intent = this.recommendMode ?
+                        new Intent(act, CollectionRecommendCreateActivity.class) :
+                        new Intent(act, CollectionCreateActivity.class);
+                CollectCenterUtils.startActivitySafely(act, intent, false);
+                return;
+            }
+            final Intent intent = new Intent(act, CollectionDetailActivity.class);
+            intent.putExtra("collection_uuid", entity.uuid);
+            intent.putExtra("collection_name", entity.name);
+            intent.putExtra("collection_rule", entity.rule);
+            CollectCenterUtils.startActivitySafely(act, intent, false);
+            // Passing 0, 0 disables the transition animation.
+            act.overridePendingTransition(0, 0);
+            int mFragmentFrom = 5;
+            ReportHelper.reportEvent(mFragmentFrom, entity.uuid, "0", "");
+            int type2 = 9;
+            DataReportUtils.reportClickAction(type2);
+            AppUtils2.putIntIfChanged(act, "collection_bg_res_ids", position);
+        }
+    }
+
+    @Override
+    public void setSelectionMode(boolean selectionMode) {
+        ArrayList<ItemHolderInfo> data = (ArrayList<ItemHolderInfo>) this.context;
+        Iterator<ItemHolderInfo> iterator = data.iterator();
+        while (iterator.hasNext()) {
+            ItemHolderInfo info = iterator.next();
+            info.checked = false;
+            info.expanded = false;
+            // selected becomes true exactly when selectionMode equals recommendMode.
+            info.selected = (selectionMode == this.recommendMode);
+        }
+        SetGlobalMemorySwitchActivity act = (SetGlobalMemorySwitchActivity) this.target;
+        // Posting to contentView runs the follow-up on the UI thread after the current pass.
+        act.contentView.post(new DispatchRunnable6(this, 12));
+    }
+
+    /**
+     * ECNR signature; requires init(true, ...). It returns r = (x(kG) + e) mod n and s = (k - r*d)
+     * mod n, where k is an ephemeral private value and d is the key's private value.
+     */
+    @Override
+    public BigInteger[] sign(byte[] input) {
+        if (!this.recommendMode) {
+            throw new IllegalStateException("not initialised for signing");
+        }
+
+        BigInteger n = getOrder();
+        // input is read as an unsigned big-endian magnitude; empty input gives e = 0.
+        BigInteger e = new BigInteger(1, input);
+        PrivateKeyParams key = (PrivateKeyParams) ((ParameterizedBase) this.context);
+        // e must be below the group order n.
+        if (e.compareTo(n) >= 0) {
+            throw new InputLengthException("input too large for ECNR key");
+        }
+        GeneratedKeyPair self;
+        BigInteger factory;
+        do {
+            // a fresh ephemeral key pair for every attempt
+            BigIntegerKeyGenerator generator = new BigIntegerKeyGenerator();
+            generator.init(new SecureRandomParams(key.parameters, (SecureRandom) this.target));
+            self = generator.generateKeyPair();
+            GroupElement point = ((ResolvedBinding) ((AsymmetricKey) self.publicKey)).binding;
+            point.checkNormalized();
+            factory = point.x.toBigInteger().add(e).mod(n);
+        } while (factory.equals(CurveConstants.ZERO));
+        BigInteger[] objs = new BigInteger[2];
+        objs[0] = factory;
+        PrivateKeyParams key1 = (PrivateKeyParams) ((AsymmetricKey) self.privateKey);
+        objs[1] = key1.privateValue.subtract(factory.multiply(key.privateValue)).mod(n);
+        return objs;
+    }
+
+    @Override
+    public boolean verify(BigInteger r, BigInteger s, byte[] input) {
+        if (this.recommendMode) {
+            throw new IllegalStateException("not initialised for verifying");
+        }
+
+        ResolvedBinding key = (ResolvedBinding) ((ParameterizedBase) this.context);
+        BigInteger n = key.parameters.order;
+        int nBitLength = n.bitLength();
+        BigInteger e = new BigInteger(1, input);
+        // Only a bit-length check is made here. With a 256-bit n, a 256-bit e at or above n passes
+        // and is reduced mod n in the comparison.
+        if (e.bitLength() > nBitLength) {
+            throw new InputLengthException("input too large for ECNR key.");
+        }
+
+        DomainParams curve = key.parameters;
+        BigInteger order = curve.order;
+
+        int validRange = r.compareTo(CurveConstants.ONE);
+        if (validRange < 0 || r.compareTo(order) >= 0 || s.compareTo(CurveConstants.ZERO) < 0 || s.compareTo(order) >= 0) {
+            return false;
+        }
+
+        GroupElement W = key.binding;
+        GroupElement Q = PointMath.sumOfTwoMultiplies(curve.generator, s, W, r);
+        GroupElement computedRepresentation = Q.normalize();
+        // The point at infinity has no x coordinate, so the signature is rejected.
+        if (computedRepresentation.isInfinity()) {
+            return false;
+        }
+        computedRepresentation.checkNormalized();
+        BigInteger computedRepresentation2 = computedRepresentation.x.toBigInteger();
+        BigInteger t = r.subtract(computedRepresentation2).mod(order);
+        return t.equals(e.mod(n));
+    }
+
+    /**
+     * A null request counts as removed. The request is removed from both sets before the result is
+     * checked, and it is cleared only if either set held it.
+     */
+    public boolean remove2(Request2 request) {
+        if (request == null) {
+            return true;
+        }
+        Set<Request2> set = (Set<Request2>) this.context;
+        boolean isOwned = set.remove(request);
+        HashSet<Request2> c = (HashSet<Request2>) this.target;
+        boolean isReferenced = c.remove(request);
+        if (isOwned || isReferenced) {
+            request.clear();
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public boolean equivalent(SearchSource constructor1, SearchSource constructor2) {
+        ScheduleSource first = (ScheduleSource) this.context;
+        CommonUtils3.requireNonNullParameter(first, "$a");
+        ScheduleSource second = (ScheduleSource) this.target;
+        CommonUtils3.requireNonNullParameter(second, "$b");
+        CommonUtils3.requireNonNullParameter(constructor1, "c1");
+        CommonUtils3.requireNonNullParameter(constructor2, "c2");
+
+        // Equal constructors short-circuit. Otherwise only two type parameters can be equivalent,
+        // judged by the checker with the pair predicate.
+        if (constructor1.equals(constructor2)) {
+            return true;
+        }
+        StateNode n1 = constructor1.getKey();
+        StateNode n2 = constructor2.getKey();
+
+        if (!(n1 instanceof TypeParameter) || !(n2 instanceof TypeParameter)) {
+            return false;
+        }
+        Action2 checker = Action2.DEFAULT;
+        TypeParameter t1 = (TypeParameter) n1;
+        TypeParameter t2 = (TypeParameter) n2;
+        PairPredicate predicate = new PairPredicate(first, second);
+        return checker.areEquivalent(t1, t2, this.recommendMode, predicate);
+    }
+
+    /**
+     * In non-recommend mode with an intent, the intent is parsed first. parseIntent sets
+     * recommendMode, so this happens at most once. Ready means a module context was resolved into
+     * target.
+     */
+    public boolean isReady() {
+        if (!this.recommendMode && ((ExposedActivity) this.context).getIntent() != null) {
+            this.parseIntent();
+        }
+        return (Context) (this.target) != null;
+    }
+
+    @Override
+    public BigInteger getOrder() {
+        return ((ParameterizedBase) this.context).parameters.order;
+    }
+
+    /**
+     * Reads the module context from the "__RunningModuleInfo__" bundle extra. If there is no info,
+     * target is left unchanged; if the info lacks a module, target becomes null.
+     */
+    public void parseIntent() {
+        Intent intent = ((ExposedActivity) this.context).getIntent();
+        Context context = null;
+        RunningModuleInfo info;
+        if (intent != null) {
+            IntentHolder holder = IntentHolder.of(intent);
+            Bundle bundle = null;
+            try {
+                bundle = holder.intent.getBundleExtra("__RunningModuleInfo__");
+            } catch (Exception e) {
+                // an unreadable extra is treated as missing
+            }
+            if (bundle != null) {
+                info = (RunningModuleInfo) RunningModuleInfo.bundler.readFromBundle(bundle, new RunningModuleInfo());
+            } else {
+                info = null;
+            }
+        } else {
+            info = null;
+        }
+        if (info != null) {
+            ReferenceTypeImpl module = info.moduleInfo;
+            if (module != null) {
+                if (module.value == null) {
+                    // The reference is resolved by key once and cached on the module.
+                    module.value = ReferenceRegistry.INSTANCE.references.get(module.key.longValue());
+                }
+                context = (Context) module.value;
+            }
+            this.target = context;
+        }
+        // Marks the intent as parsed even when nothing was found.
+        this.recommendMode = true;
+    }
+
+    /**
+     * recommendMode records the direction. For signing, randomness comes from an ElGamalProtocol
+     * wrapper if one is given, otherwise from the registry default. Verifying expects a public key
+     * binding.
+     */
+    @Override
+    public void init(boolean forSigning, CipherParams params) {
+        this.recommendMode = forSigning;
+        if (forSigning) {
+            ElGamalProtocol wrapper;
+            if (params instanceof ElGamalProtocol) {
+                wrapper = (ElGamalProtocol) params;
+                this.target = wrapper.random;
+                params = wrapper.parameters;
+            } else {
+                this.target = CryptoRegistry.getSecureRandom();
+            }
+            this.context = (PrivateKeyParams) params;
+        } else {
+            this.context = (ResolvedBinding) params;
+        }
+        // Runs after context is assigned, because it reads the key.
+        AppUtils.createCacheEntry("ECNR", (ParameterizedBase) this.context, forSigning);
+        CryptoRegistry.checkConstraints();
+    }
+
+    public String toString() {
+        switch (this.kind) {
+            default:
+                return super.toString();
+            case 3:
+                return super.toString() + "{numRequests=" +
+                        ((Set) this.context).size() +
+                        ", isPaused=" +
+                        this.recommendMode + "}";
+        }
+    }
+}

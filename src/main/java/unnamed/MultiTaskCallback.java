@@ -1,0 +1,534 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.util.Pair;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+import com.hihonor.collectcenter.fileprovider.ContactObserver;
+import com.hihonor.collectcenter.xframe.ui.guidelines.UsageGuidelinesActivity;
+import com.hihonor.collectcenter.xframe.ui.view.ShowListRecycleView;
+import com.hihonor.intellianalytics.unifiedaccess.auth.IntelliAccessAuthCallback;
+import com.hihonor.intellianalytics.unifiedaccess.auth.IntelligentAccessAuthResp;
+import com.hihonor.intelligent.interfaces.EventListener;
+import com.hihonor.intelligent.llm.request.CheckDocumentStatusRequest;
+import com.hihonor.intelligent.translate.request.TextTranslateRequest;
+import com.hihonor.intelligent.voicekit.LlmAbilityWrapper;
+import com.hihonor.intelligent.voicekit.TextTranslationWrapper;
+import com.hihonor.searchservice.common.util.ConsumerEx;
+import com.hihonor.searchservice.kit.RemoteMethodNotImplementedException;
+import com.hihonor.searchservice.kit.SearchServiceClient;
+import com.hihonor.searchservice.listener.ISearchResultCallback;
+import com.hihonor.smartsearch.dev.querydsl.Query;
+import com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView;
+import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One callback object serves several unrelated call sites. kind picks the branch in execute,
+ * accept and onResult, and the meaning of target and value1..value3 depends on that branch.
+ * onIndex and run ignore kind.
+ */
+public final class MultiTaskCallback
+        implements ErrorConsumer2, IntelliAccessAuthCallback, IndexListener2, ThrowingConsumer, ConsumerEx, DbTask {
+    public final int kind;
+    public final Object target;
+    public final Object value1;
+    public final Object value2;
+    public final Object value3;
+
+    /**
+     * The caller must fill target and the value slots with the types the chosen kind's branch
+     * casts them to. A mismatch fails with ClassCastException only when the callback fires.
+     */
+    public MultiTaskCallback(Object target, Object value1, Object value2, Object value3, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.value1 = value1;
+        this.value2 = value2;
+        this.value3 = value3;
+    }
+
+    /**
+     * Each branch takes a SQLite helper and releases it in finally, so an exception still returns
+     * the helper.
+     */
+    @Override
+    public final Object execute() {
+        switch (this.kind) {
+            // Updates the events rows matching the where clause in pair.first, with pair.second as
+            // its arguments, inside a write transaction. It returns the number of rows changed.
+            case 8: {
+                ContentValues contentValues = (ContentValues) this.value1;
+                Pair pair = (Pair) this.value2;
+                String tag = (String) this.value3;
+                EventSqliteHandler eventSqliteHandler = (EventSqliteHandler) this.target;
+                eventSqliteHandler.getClass();
+                long startNanos = SystemClock.elapsedRealtimeNanos();
+                SqliteHelper sqliteHelper = eventSqliteHandler.sqliteHelper;
+                SQLiteDatabase database = sqliteHelper.getDatabase(true);
+                database.beginTransaction();
+                try {
+                    int count = database.update("events", contentValues, (String) pair.first, (String[]) pair.second);
+                    database.setTransactionSuccessful();
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("delEventsByTag spendTime=");
+                    sb.append(FieldElement.formatElapsedSince(startNanos));
+                    sb.append(",num=");
+                    sb.append(count);
+                    sb.append(",tag=");
+                    sb.append(tag);
+                    Logger2.info("EventSqliteHandler", sb.toString());
+                    return Integer.valueOf(count);
+                } finally {
+                    // This runs on success and on failure. endTransaction rolls back when
+                    // setTransactionSuccessful was not reached. Listeners are notified even then.
+                    database.endTransaction();
+                    sqliteHelper.release();
+                    eventSqliteHandler.notifyEventsChanged();
+                }
+            }
+            // Checks every tag type, then every tag info, in one transaction. The first failing
+            // check returns FALSE before setTransactionSuccessful, so endTransaction rolls back
+            // everything done so far.
+            case 9: {
+                HashSet tagTypeSet = (HashSet) this.value1;
+                HashSet tagInfoSet = (HashSet) this.value2;
+                EventSqliteHandler eventSqliteHandler = (EventSqliteHandler) this.target;
+                long startNanos = SystemClock.elapsedRealtimeNanos();
+                SqliteHelper sqliteHelper = eventSqliteHandler.sqliteHelper;
+                SQLiteDatabase database = sqliteHelper.getDatabase(true);
+                database.beginTransaction();
+                try {
+                    Iterator typeIterator = tagTypeSet.iterator();
+                    while (typeIterator.hasNext()) {
+                        if (!eventSqliteHandler.checkTagType(database, (TagTypeInfo) typeIterator.next())) {
+                            return Boolean.FALSE;
+                        }
+                    }
+                    Iterator infoIterator = tagInfoSet.iterator();
+                    while (infoIterator.hasNext()) {
+                        if (!eventSqliteHandler.checkTagInfo(database, (TagInfoEntity) infoIterator.next())) {
+                            return Boolean.FALSE;
+                        }
+                    }
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                    sqliteHelper.release();
+                }
+                // This log is reached only when all checks passed. value3 must be a List even
+                // though only its size is used.
+                StringBuilder sb = new StringBuilder();
+                sb.append("checkTagTypeInfoList spendTime=");
+                sb.append(FieldElement.formatElapsedSince(startNanos));
+                sb.append(",processSize=");
+                sb.append(tagTypeSet.size());
+                sb.append(",tagTypeInfoSize=");
+                sb.append(tagInfoSet.size());
+                sb.append(",tagTypeSize=");
+                sb.append(((List) this.value3).size());
+                Logger2.debug("EventSqliteHandler", sb.toString());
+                return Boolean.TRUE;
+            }
+            // A compare-and-set on a key. The write happens when the stored value equals
+            // expectValue, or when no value is stored at all. A differing stored value leaves the
+            // row untouched.
+            case 10: {
+                String key = (String) this.value1;
+                String expectValue = (String) this.value2;
+                KeyValueSqliteHandler keyValueSqliteHandler = (KeyValueSqliteHandler) this.target;
+                long startNanos = SystemClock.elapsedRealtimeNanos();
+                SqliteHelper sqliteHelper = (SqliteHelper) keyValueSqliteHandler.dbHelper;
+                SQLiteDatabase database = sqliteHelper.getDatabase(true);
+                database.beginTransaction();
+                try {
+                    String value = KeyValueSqliteHandler.queryValue(database, key);
+                    boolean isExpected = Objects.equals(value, expectValue);
+                    String newValue = (String) this.value3;
+                    Pair result;
+                    if (!isExpected && value != null) {
+                        // stored value differs from the expected one: nothing is written
+                        result = Pair.create(-100, -1L);
+                    } else {
+                        result = (Pair) KeyValueSqliteHandler.putValue(database, key, newValue);
+                        // value becomes newValue only when putValue reports a positive second
+                        // element. Otherwise the previously stored value is returned.
+                        if ((Long) result.second > 0) {
+                            value = newValue;
+                        }
+                    }
+                    database.setTransactionSuccessful();
+                    Object second = result.second;
+                    // A positive second logs at priority 3. Null, zero or negative logs at
+                    // priority 5.
+                    int priority = (second == null || ((Long) second).longValue() <= 0) ? 5 : 3;
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("putValueSpendTime=");
+                    sb.append(FieldElement.formatElapsedSince(startNanos));
+                    sb.append(",expectValue=");
+                    sb.append(expectValue);
+                    sb.append(",isContainNull=");
+                    sb.append(true);
+                    sb.append(",newValue=");
+                    sb.append(newValue);
+                    sb.append(",first=");
+                    sb.append(result.first);
+                    sb.append(",second=");
+                    sb.append(result.second);
+                    sb.append(",key=");
+                    sb.append(key);
+                    sb.append(",value=");
+                    sb.append(value);
+                    Logger2.log(priority, "KVSqliteHandler", sb.toString());
+                    return value;
+                } finally {
+                    database.endTransaction();
+                    sqliteHelper.release();
+                }
+            }
+            // A read-only query with no transaction. It is true only when at least one row matches
+            // key, value and flags.
+            default: {
+                String key = (String) this.value1;
+                String value = (String) this.value2;
+                int[] flags = (int[]) this.value3;
+                StatStorage statStorage = (StatStorage) this.target;
+                SqliteHelper sqliteHelper = statStorage.sqliteHelper;
+                SQLiteDatabase database = sqliteHelper.getDatabase(false);
+                try {
+                    return StatStorage.queryCount(database, key, value, flags) > 0;
+                } finally {
+                    sqliteHelper.release();
+                }
+            }
+        }
+    }
+
+    @Override // com.hihonor.searchservice.common.util.ConsumerEx
+    public final void accept(Object input) throws RemoteMethodNotImplementedException {
+        Object third = this.value3;
+        Object second = this.value2;
+        Object first = this.value1;
+        Object owner = this.target;
+        switch (this.kind) {
+            case 3: {
+                ClipData clipData = (ClipData) input;
+                DialogCallback dialogCallback = (DialogCallback) second;
+                HwDragShadowLayout.onClipData(
+                        (HwDragShadowLayout) owner,
+                        (View) first,
+                        dialogCallback,
+                        (ShowListRecycleView) third,
+                        clipData);
+                return;
+            }
+            case 4: {
+                ISearchResultCallback callback = (ISearchResultCallback) input;
+                SearchServiceClient.W1(
+                        (SearchServiceClient) owner, (String) first, (String) second, (Query) third, callback);
+                return;
+            }
+            case 5: {
+                Bitmap bitmap = (Bitmap) input;
+                SubjectViewHolder subjectViewHolder = (SubjectViewHolder) owner;
+                subjectViewHolder.getClass();
+                UiItem uiItem = (UiItem) first;
+                int type = uiItem.type;
+                HwImageView hwImageView = (HwImageView) second;
+                // Only item types 5, 12 and 10 get an asynchronous reload, and only when the
+                // supplied bitmap is blank. All other cases set the bitmap directly.
+                if (type == 5 || type == 12 || type == 10) {
+                    if (UiUtils.isBlankBitmap(bitmap)) {
+                        LoaderConfig loaderConfig = LoaderDefaults.config;
+                        AsyncSource source = LogicUtils.instance.loadBitmapAsync(uiItem.getPackageName(), uiItem.uuid);
+                        ClearFieldTask2 clearTask = new ClearFieldTask2(subjectViewHolder, 2);
+                        source.getClass();
+                        AsyncSource mappedSource = AssemblyHooks.wrap(new MappedSource(source, clearTask, 1));
+                        CallbackObserver callbackObserver = new CallbackObserver(
+                                new ViewConsumer(hwImageView, 0), new ErrorHandler2(13), FieldElement.cacheC);
+                        mappedSource.subscribe(callbackObserver);
+                        // The holder keeps this observer so the pending load is tied to it. The
+                        // image view is filled when the load delivers.
+                        subjectViewHolder.loadSubscription = callbackObserver;
+                    } else {
+                        UiUtils.setImageViewFromResources(
+                                subjectViewHolder.itemView.getContext(),
+                                hwImageView,
+                                bitmap,
+                                uiItem,
+                                false);
+                    }
+                } else {
+                    UiUtils.setImageViewFromResources(
+                            subjectViewHolder.itemView.getContext(),
+                            hwImageView,
+                            bitmap,
+                            uiItem,
+                            false);
+                }
+                // This runs on every path, including right after starting an asynchronous load
+                // that has not finished yet.
+                subjectViewHolder.showContentForType(
+                        uiItem, hwImageView, (HwTextView) third);
+                return;
+            }
+            // With a non-empty list the adapter is set and the list shown in place of the empty
+            // view. An empty list only swaps which view is visible and sets no adapter.
+            default: {
+                List list = (List) input;
+                UsageGuidelinesActivity activity = (UsageGuidelinesActivity) owner;
+                activity.getClass();
+                int size = list.size();
+                HwRecyclerView recyclerView = (HwRecyclerView) first;
+                View emptyView = (LinearLayout) second;
+                if (size > 0) {
+                    GuidelinesItemListener itemListener = new GuidelinesItemListener(activity, list, recyclerView);
+                    String label = (String) third;
+                    recyclerView.setAdapter(new GuidelinesAdapter(list, label, itemListener));
+                    recyclerView.setVisibility(0);
+                    emptyView.setVisibility(8);
+                } else {
+                    recyclerView.setVisibility(8);
+                    emptyView.setVisibility(0);
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Handles a tap on a keyword. value1 is the keyword text, value2 its detail and value3 the
+     * keyword type. Without the parser's JumpUtils nothing happens beyond the error log.
+     */
+    @Override
+    public final void onIndex(int index) {
+        MarkdownParser markdownParser = (MarkdownParser) this.target;
+        JumpUtils jumpUtils = markdownParser.logger;
+        if (jumpUtils == null) {
+            Logger4.error("MarkdownParser", "jumpUtils is null, cannot handle keyword click");
+        } else {
+            String keywordType = (String) this.value3;
+            // A null keyword type throws NullPointerException here, before the switch.
+            keywordType.getClass();
+            String detail = (String) this.value2;
+            Context context = jumpUtils.appContext;
+            String content = (String) this.value1;
+            switch (keywordType) {
+                // Only four meeting apps are recognised by detail. Any other detail logs and does
+                // nothing. content is appended to the link as is.
+                case "会议信息":
+                    try {
+                        String meetingUri;
+                        String meetingPackage;
+                        if ("腾讯会议".equals(detail)) {
+                            meetingUri = "qqmeeting://meeting/join?code=" + content;
+                            meetingPackage = "com.tencent.wemeet.app";
+                        } else if ("钉钉".equals(detail)) {
+                            meetingUri = "dingtalk://dingtalkclient/page/video?confId=" + content;
+                            meetingPackage = "com.alibaba.android.rimet";
+                        } else if ("飞书".equals(detail)) {
+                            meetingUri = "lark://meeting/join?meeting_no=" + content;
+                            meetingPackage = "com.ss.android.lark";
+                        } else if ("Zoom".equals(detail)) {
+                            meetingUri = "zoomus://zoom.us/join?confno=" + content;
+                            meetingPackage = "us.zoom.videomeetings";
+                        } else {
+                            Logger4.error(
+                                    "JumpUtils",
+                                    "Unsupported meeting software: ".concat(detail));
+                            break;
+                        }
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(meetingUri));
+                        intent.addFlags(268435456);
+                        PackageManager packageManager = context.getPackageManager();
+                        boolean canOpen = false;
+                        // An installed package counts as openable. If it is missing, any activity
+                        // that can handle the link also counts.
+                        try {
+                            packageManager.getPackageInfo(meetingPackage, 1);
+                            canOpen = true;
+                        } catch (PackageManager.NameNotFoundException notInstalled) {
+                            // not installed; fall back to looking for any handler of the link below
+                        }
+                        if (!canOpen) {
+                            List<ResolveInfo> handlers = packageManager.queryIntentActivities(intent, 65536);
+                            canOpen = handlers != null && !handlers.isEmpty();
+                        }
+                        if (canOpen) {
+                            try {
+                                context.startActivity(intent);
+                                break;
+                            } catch (ActivityNotFoundException notFound) {
+                                // If the view intent cannot start, the app's own launch intent is
+                                // tried, which opens the app without the meeting link.
+                                Intent launchIntent = packageManager.getLaunchIntentForPackage(meetingPackage);
+                                if (launchIntent != null) {
+                                    context.startActivity(launchIntent);
+                                    break;
+                                }
+                                ToastUtils2.showToast("无法打开" + detail + "，请检查应用是否正常");
+                                Logger4.warn("JumpUtils", "Failed to launch " + detail + " app");
+                                break;
+                            }
+                        }
+                        // Reached only when canOpen is false, because every path inside the
+                        // canOpen block breaks.
+                        ToastUtils2.showToast("请先安装" + detail + "应用");
+                        Logger4.warn("JumpUtils", detail.concat(" app not installed"));
+                        break;
+                    } catch (Exception e) {
+                        Logger4.errorWithCause(
+                                "JumpUtils",
+                                StringHelpers.concatFour(
+                                        "jumpToMeet failed for ", detail, ": ", content),
+                                e);
+                        ToastUtils2.showToast("跳转失败，请重试");
+                        break;
+                    }
+                case "地址":
+                    jumpUtils.jumpToAddress(content);
+                    break;
+                case "日程安排":
+                    // Without calendar permission this tap only requests the permission. It does
+                    // not open the calendar.
+                    ScheduleCallback scheduleCallback = markdownParser.scheduleDelegate;
+                    if (scheduleCallback == null) {
+                        Logger4.warn(
+                                "MarkdownParser",
+                                "cannot handle schedule keyword callback is null");
+                    } else if (scheduleCallback.hasCalendarPermission()) {
+                        jumpUtils.jumpToCalendar(content, detail);
+                    } else {
+                        Logger4.info("MarkdownParser", "Requesting calendar permissions");
+                        markdownParser.scheduleDelegate.requestCalendarPermission();
+                    }
+                    break;
+                case "电话信息":
+                    // The map starts with content as phone and detail as name, and is handed to
+                    // fillPhoneInfoFromKeyword before the add-contact screen opens.
+                    HashMap map = new HashMap();
+                    map.put("phone", content);
+                    map.put("name", detail);
+                    ContactObserver.fillPhoneInfoFromKeyword(detail, map);
+                    jumpUtils.jumpToAddContact(map, null, null);
+                    break;
+                case "网址":
+                    try {
+                        if (content != null && !content.trim().isEmpty()) {
+                            if (!content.startsWith("http://")
+                                    && !content.startsWith("https://")) {
+                                content = "https://".concat(content);
+                            }
+                            Uri uri = Uri.parse(content);
+                            if (context == null) {
+                                Logger4.error("JumpUtils", "jumpToBrowser: context is null");
+                            } else {
+                                Intent viewIntent =
+                                        new Intent("android.intent.action.VIEW", uri)
+                                                .addFlags(268435456);
+                                // If no default activity resolves the link, a chooser is started
+                                // instead. A failure of either start is caught and only logged.
+                                if (context.getPackageManager().resolveActivity(viewIntent, 65536)
+                                        != null) {
+                                    context.startActivity(viewIntent);
+                                } else {
+                                    Intent chooserIntent =
+                                            Intent.createChooser(
+                                                            viewIntent,
+                                                            "请选择浏览器")
+                                                    .addFlags(268435456);
+                                    context.startActivity(chooserIntent);
+                                }
+                            }
+                        } else {
+                            Logger4.warn("JumpUtils", "jumpToBrowser: url is null or empty");
+                        }
+                        break;
+                    } catch (Exception e) {
+                        Logger4.errorWithCause(
+                                "JumpUtils",
+                                "jumpToBrowser failed for url: " + content,
+                                e);
+                        break;
+                    }
+                case "邮箱":
+                    Intent sendIntent = new Intent("android.intent.action.SEND");
+                    sendIntent.addFlags(268435456);
+                    sendIntent.setType("text/plain");
+                    try {
+                        context.startActivity(sendIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Logger4.error(
+                                "JumpUtils",
+                                "jumpToSendEmail: " + e.getMessage());
+                    }
+                    break;
+                // Unknown keyword types just show the keyword text as a toast.
+                default:
+                    ToastUtils2.showToast(content);
+                    break;
+            }
+        }
+    }
+
+    @Override // com.hihonor.intellianalytics.unifiedaccess.auth.IntelliAccessAuthCallback
+    public final void onResult(IntelligentAccessAuthResp intelligentAccessAuthResp) {
+        Object owner = this.target;
+        Object first = this.value1;
+        Object third = this.value3;
+        // The slot order differs by kind. For kind 1, value1 is the request and value2 the Bundle.
+        // For every other kind, value1 is the Bundle and value2 the request.
+        switch (this.kind) {
+            case 1:
+                LlmAbilityWrapper.b(
+                        (LlmAbilityWrapper) owner,
+                        (CheckDocumentStatusRequest) first,
+                        (Bundle) this.value2,
+                        (EventListener) third,
+                        intelligentAccessAuthResp);
+                break;
+            default:
+                TextTranslationWrapper.b(
+                        (TextTranslationWrapper) owner,
+                        (Bundle) first,
+                        (TextTranslateRequest) this.value2,
+                        (EventListener) third,
+                        intelligentAccessAuthResp);
+                break;
+        }
+    }
+
+    /**
+     * Copies the recognised text onto the work space item and the item's uuid back onto the audio
+     * result before opening with the items. Both objects are changed in place.
+     */
+    @Override
+    public final void run() {
+        AudioResultBean audioResultBean = (AudioResultBean) this.value1;
+        WorkSpaceItemEntity workSpaceItemEntity = (WorkSpaceItemEntity) this.target;
+        workSpaceItemEntity.text = audioResultBean.text;
+        audioResultBean.itemUuid = workSpaceItemEntity.item_uuid;
+        ArrayList items = (ArrayList) this.value3;
+        ContactNavigator.open((Context) this.value2, items, false);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public abstract class NamedFlag2 extends AsymmetricKey {
+    public final String name;
+
+    /**
+     * The flag goes to the superclass. The name is stored as given.
+     */
+    public NamedFlag2(String name, boolean flag) {
+        super(flag);
+        this.name = name;
+    }
+}

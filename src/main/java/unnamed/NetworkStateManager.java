@@ -1,0 +1,157 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Process-wide singleton. All state is static, so every caller shares one registration flag, one
+ * cached bean and one set of listeners.
+ */
+public final class NetworkStateManager extends NetworkStateCallback2 {
+
+    private static final String TAG = "NetStateMgr";
+
+    public static final PropertyHandle[] delegatedProperties;
+    public static final NetworkStateManager INSTANCE;
+    public static final boolean isDelay;
+    public static final AtomicBoolean registered;
+    public static CoroutineJob job;
+    public static final NetworkBeanCache cache;
+    public static final MutableCollectionLiveData availableObservers;
+    public static final MutableCollectionLiveData availabilityFlow;
+    public static final CopyOnWriteArrayList typeChangeListeners;
+
+    static {
+        PropertyReference reference = new PropertyReference(NetworkStateManager.class, "isNetworkAvailable", "isNetworkAvailable()Ljava/lang/Boolean;");
+        delegatedProperties = new PropertyHandle[]{PropertyReflection.FACTORY.property(reference)};
+        INSTANCE = new NetworkStateManager();
+        registered = new AtomicBoolean(false);
+        // This is always true, so onPause logs and returns without cancelling the job or
+        // unregistering.
+        isDelay = true;
+        cache = new NetworkBeanCache(null);
+        availableObservers = new MutableCollectionLiveData();
+        availabilityFlow = new MutableCollectionLiveData();
+        typeChangeListeners = new CopyOnWriteArrayList<>();
+    }
+
+    // Static bridges to the private register/unRegister methods.
+    public static final void registerCallback(NetworkStateManager manager, ConnectivityManager connManager) {
+        manager.register(connManager);
+    }
+
+    public static final void unRegisterCallback(NetworkStateManager manager, ConnectivityManager connManager) {
+        manager.unRegister(connManager);
+    }
+
+    // Fetches and caches the network bean when none is cached and no live callback can supply it.
+    public static boolean isNetworkAvailable(NetworkStateManager manager) {
+        NetworkBean bean = manager.networkBean;
+        boolean available = false;
+        // Fetches only when nothing is cached and either the callback is not registered or there
+        // is no active network.
+        if (bean == null && (!registered.get() || manager.activeNetwork == null)) {
+            NetworkBean fetched = manager.fetchBean("is", false, null);
+            INSTANCE.setNetworkBeanCached(fetched);
+        }
+        NetworkBean current = manager.networkBean;
+        return current != null ? current.available : available;
+    }
+
+    public static void observeNetworkAvailable(NetworkStateManager manager, ResultCallback2 observer) {
+        CommonUtils3.requireNonNullParameter(observer, "observer");
+        NetworkAvailabilityCollector collector = new NetworkAvailabilityCollector(null, observer, null);
+        CommonUtils3.createCoroutineJobWithDefaults(UtilityHub.createMainScope(), null, null, collector, 3);
+    }
+
+    private final void register(ConnectivityManager connManager) {
+        try {
+            AppLogger.info(TAG, "registerNetworkCallback");
+            // Primes the cached bean before the flag is set and callbacks start arriving.
+            this.fetchBean("resume", true, connManager);
+            // Set even when connManager is null, so a later unRegister still clears it.
+            registered.set(true);
+            if (connManager != null) {
+                connManager.registerDefaultNetworkCallback(this);
+            }
+        } catch (Throwable ignored) {
+            AppLogger.error(TAG, "register", ignored);
+        }
+    }
+
+    private final void unRegister(ConnectivityManager connManager) {
+        try {
+            // compareAndSet lets only one caller unregister. Repeated or concurrent calls after
+            // that are no-ops.
+            if (registered.compareAndSet(true, false)) {
+                AppLogger.info(TAG, "unregisterNetworkCallback");
+                if (connManager != null) {
+                    connManager.unregisterNetworkCallback(this);
+                }
+            }
+        } catch (Throwable ignored) {
+            AppLogger.error(TAG, "unRegister", ignored);
+        }
+    }
+
+    public final void addNetworkTypeChangeListener(NetworkTypeChangeListener listener) {
+        CommonUtils3.requireNonNullParameter(listener, "listener");
+        CopyOnWriteArrayList listeners = typeChangeListeners;
+        // Skips duplicates so each listener is notified once. CopyOnWriteArrayList lets
+        // notification iterate while listeners are added or removed.
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+
+        AppLogger.info(TAG, "addNetworkTypeChangeListener size:" + listeners.size());
+    }
+
+    public final void onPause() {
+        AppLogger.info(TAG, "onPause isDelay: " + isDelay);
+        if (!isDelay) {
+            try {
+                JobHandle currentJob = NetworkStateManager.job;
+                if (currentJob != null) {
+                    currentJob.cancel(null);
+                }
+            } catch (Exception ignored) {
+                AppLogger.error(TAG, "closeJob", ignored);
+            }
+
+            Context ctx = AppContextHolder.getContext();
+            Object systemService = ctx.getSystemService("connectivity");
+            ConnectivityManager manager;
+            // Any other service result becomes null. unRegister then clears the flag without
+            // calling the platform.
+            if (systemService instanceof ConnectivityManager) {
+                manager = (ConnectivityManager) systemService;
+            } else {
+                manager = null;
+            }
+
+            this.unRegister(manager);
+        }
+    }
+
+    public final void removeNetworkAvailableObserver(CloseObserver onChange) {
+        CommonUtils3.requireNonNullParameter(onChange, "onChange");
+        AppLogger.info(TAG, "removeNetworkAvailableObserver1");
+        // A new adapter is built here, so removal matches only if FunctionAdapter equality follows
+        // the wrapped observer.
+        availableObservers.remove(new FunctionAdapter(onChange));
+    }
+
+    public final void removeNetworkTypeChangeListener(NetworkTypeChangeListener listener) {
+        CommonUtils3.requireNonNullParameter(listener, "listener");
+        CopyOnWriteArrayList listeners = typeChangeListeners;
+        if (listeners.contains(listener)) {
+            listeners.remove(listener);
+        }
+
+        AppLogger.info(TAG, "removeNetworkTypeChangeListener size:" + listeners.size());
+    }
+
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+
+public abstract class NetworkUtils {
+
+  public static final Network getActiveNetwork(ConnectivityManager connectivityManager) {
+    ud3.w(connectivityManager, "<this>");
+    // Returns null when no default network is active; callers must handle that.
+    return connectivityManager.getActiveNetwork();
+  }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Shared collector that discards every value and returns UnitValue.INSTANCE at once.
+ */
+public final class NoOpCollector implements FlowEmitter {
+
+    public static final NoOpCollector INSTANCE = new NoOpCollector();
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        return UnitValue.INSTANCE;
+    }
+}

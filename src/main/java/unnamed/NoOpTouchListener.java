@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * The wrapped host argument is ignored, so touches always pass on to the view.
+ */
+public class NoOpTouchListener implements View.OnTouchListener {
+    public NoOpTouchListener(TouchHost wrapped) {
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        // Never consumes the touch event
+        return false;
+    }
+}

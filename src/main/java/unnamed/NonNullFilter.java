@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Accepts every session except null. The constructor ignores its argument.
+ */
+public class NonNullFilter implements SessionFilter {
+    @Override
+    public final boolean accept(TransferSession session) {
+        return session != null;
+    }
+
+    public NonNullFilter(NearbyInterface nearbyInterface) {
+    }
+}

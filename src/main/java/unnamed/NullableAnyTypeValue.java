@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Returns the module's nullable Any type. A null result is reported with code 50 and then throws
+ * NullPointerException.
+ */
+public final class NullableAnyTypeValue extends KeyedValue {
+    @Override // unnamed.KeyedValue
+    public final TypeRef create(ModuleDescriptor module) {
+        CommonUtils3.checkParameterNotNull(module, "module");
+        SimpleType nullableAnyType = module.getBuiltIns().getAnyType().withNullability(true);
+        if (nullableAnyType != null) {
+            return nullableAnyType;
+        }
+        BuiltInsProvider.reportNull(50);
+        throw null;
+    }
+
+    public NullableAnyTypeValue(Object value) {
+        super(value);
+    }
+}

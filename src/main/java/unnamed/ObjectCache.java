@@ -1,0 +1,602 @@
+package unnamed;
+
+import android.app.Notification;
+import android.content.Context;
+import android.graphics.PointF;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.RemoteViews;
+
+import com.hihonor.android.app.CapsuleData;
+import com.hihonor.collectcenter.business.bill.bean.BillConfigData;
+import com.hihonor.collectcenter.business.bill.bean.BlackItem;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * The kind passed to the constructor only changes behaviour in toString; every other method
+ * ignores it.
+ */
+public final class ObjectCache implements Lockable, TypeHierarchy, ValueDecoder, Transformer4, BillConfigListener, FileCallback, CapsuleNotificationFactory, SuperTypeProvider, ValueFactory, ResultMapper, ArgsFunction, ValueProvider, Recyclable, CipherEngine, PaddingCodec {
+    public static ObjectCache sInstance;
+    public static final ObjectCache level1 = new ObjectCache(1);
+    public static final ObjectCache level2 = new ObjectCache(2);
+    public static final ObjectCache level3 = new ObjectCache(3);
+    public static final ObjectCache level4 = new ObjectCache(4);
+    public static final ObjectCache level5 = new ObjectCache(5);
+    public static final ObjectCache level6 = new ObjectCache(6);
+    public static final ObjectCache level7 = new ObjectCache(7);
+    public static final ObjectCache level8 = new ObjectCache(8);
+    public static final ObjectCache level9 = new ObjectCache(9);
+    public static final ReentrantMonitor monitor = new ReentrantMonitor();
+    public static final ObjectCache level10 = new ObjectCache(10);
+    public final int kind;
+
+    public ObjectCache(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * Creates the shared kind-0 instance on first call; the second null check inside the lock
+     * stops two callers that both saw null from each building one.
+     */
+    public static ObjectCache getInstance() {
+        if (sInstance == null) {
+            synchronized (ObjectCache.class) {
+                if (sInstance == null) {
+                    sInstance = new ObjectCache(0);
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    /**
+     * Without a bundle the key is the string and number joined by a pipe, e.g. ("a", null, 5)
+     * gives "a|5"; with one, the bundle's toString sits between them.
+     */
+    public static String buildKey(String str, Bundle bundle, long j) {
+        if (bundle == null) {
+            return str + "|" + j;
+        }
+        return CallbackRegistry3.withSeparator(str, "|").append(bundle.toString()).append("|").append(j).toString();
+    }
+
+    /**
+     * Writes one "name: value" line per header, e.g. "Content-Type: text/plain\n"; an empty header
+     * set appends nothing.
+     */
+    public static void appendHeaders(StringBuilder sb, Headers headers) {
+        StringBuilder sb2 = new StringBuilder();
+        int size = headers.size();
+        for (int i = 0; i < size; i++) {
+            sb2.append(headers.name(i));
+            sb2.append(": ");
+            sb2.append(headers.value(i));
+            sb2.append("\n");
+        }
+        sb.append(sb2.toString());
+    }
+
+    /**
+     * Returns the body as text for logging, with a size prefix when a gzipped body was inflated.
+     */
+    public static String readBody(HttpResponseBody httpResponseBody, boolean z) throws IOException {
+        MediaType contentType = httpResponseBody.contentType();
+        BufferedSource source = httpResponseBody.source();
+        String str = "";
+        Buffer2 buffer;
+        // A gzipped body is loaded in full with no plaintext probe; when z is false its bytes are
+        // decoded as they are.
+        if (contentType != null && CursorUtil.isGzipped(contentType)) {
+            source.request(Long.MAX_VALUE);
+            buffer = source.buffer();
+            if (z) {
+                // The size is taken before inflating, so the prefix reports the compressed length.
+                long j = buffer.size;
+                GzipInflatingSource gzipSource = null;
+                try {
+                    gzipSource = new GzipInflatingSource(buffer.clone());
+                    buffer = new Buffer2();
+                    buffer.writeFrom(gzipSource);
+                } catch (Throwable th) {
+                    // gzipSource is still null if its constructor threw, so close only what was
+                    // opened.
+                    if (gzipSource != null) {
+                        gzipSource.close();
+                    }
+                    throw th;
+                }
+                gzipSource.close();
+                str = "<" + j + "-gzipped-byte-body>: ";
+            }
+        } else {
+            // Only 64 bytes are loaded first, so a binary body is rejected without reading all of
+            // it.
+            source.request(64L);
+            if (!CursorUtil.isPlaintext(source.buffer())) {
+                return "<body is binary, omitted>";
+            }
+            source.request(Long.MAX_VALUE);
+            buffer = source.buffer();
+        }
+        // UTF-8 is used when the body has no content type or the type names no charset.
+        Charset charset = contentType == null ? StandardCharsets.UTF_8 : contentType.charset(StandardCharsets.UTF_8);
+        if (charset == null) {
+            charset = StandardCharsets.UTF_8;
+        }
+        return StringFormatter.startBuilder(str).append(buffer.clone().readString(charset)).toString();
+    }
+
+    @Override
+    public void setRandom(SecureRandom secureRandom) {
+    }
+
+    @Override
+    public Object readPoint(JsonReader2 jsonReader2, float scale) throws JsonEncodingException {
+        // Any token other than 1, 3 or 7 ends in IllegalArgumentException.
+        int g = jsonReader2.peek();
+        if (g == 1) {
+            return ValueReader.readPoint(jsonReader2, scale);
+        }
+        if (g == 3) {
+            return ValueReader.readPoint(jsonReader2, scale);
+        }
+        if (g == 7) {
+            // Both coordinates are multiplied by scale, e.g. 1.5 and 3 with scale 2 give (3, 6).
+            PointF pointF = new PointF(((float) jsonReader2.nextDouble()) * scale, ((float) jsonReader2.nextDouble()) * scale);
+            // Any values after the first two are skipped, so the reader is left past everything
+            // that follows them.
+            while (jsonReader2.hasNext()) {
+                jsonReader2.skipValue();
+            }
+            return pointF;
+        }
+        throw new IllegalArgumentException("Cannot convert json to point. Next token is ".concat(StringUtils3.jsonTokenName(g)));
+    }
+
+    @Override
+    public boolean applyTransition(Object obj, Target2 target2) {
+        Drawable drawable = (Drawable) obj;
+        Drawable currentDrawable = target2.getCurrentDrawable();
+        // With no current drawable, a transparent ColorDrawable stands in as the first layer so
+        // there is still something to fade from.
+        if (currentDrawable == null) {
+            currentDrawable = new ColorDrawable(0);
+        }
+        Drawable drawable2 = currentDrawable;
+        TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{drawable2, drawable});
+        // Cross-fading also fades the old layer out, so the two images are not drawn fully on top
+        // of each other.
+        transitionDrawable.setCrossFadeEnabled(true);
+        transitionDrawable.startTransition(300);
+        target2.setDrawable(transitionDrawable);
+        return true;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return obj;
+    }
+
+    @Override
+    public void onBillConfig(Map map, BillConfigData config) {
+        // Missing string keys become "", a missing fromOperation becomes -1, and a missing
+        // information map becomes null.
+        if (map == null || config == null) {
+            return;
+        }
+        String fromPkg = (String) MapValueReader.getTypedOrDefault(map, "fromPkg", String.class, "");
+        String fromActivity = (String) MapValueReader.getTypedOrDefault(map, "fromActivity", String.class, "");
+        String itemUuid = (String) MapValueReader.getTypedOrDefault(map, "itemUuid", String.class, "");
+        String uri = (String) MapValueReader.getTypedOrDefault(map, "uri", String.class, "");
+        int fromOperation = ((Integer) MapValueReader.getTypedOrDefault(map, "fromOperation", Integer.class, -1)).intValue();
+        Map information = (Map) MapValueReader.getTypedOrDefault(map, "information", Map.class, null);
+        // Nothing is recorded when the wallet config is absent or its support status is 0.
+        if (config.getWalletConfig() == null || config.getWalletConfig().getSupportStatus() == 0) {
+            if (config.getWalletConfig() == null) {
+                Logger4.debug("BillsManager", "no support, config.walletConfig is null");
+                return;
+            }
+            Logger4.debug("BillsManager", "no support,supportStatus: " + config.getWalletConfig().getSupportStatus());
+            return;
+        }
+        // A missing black list config only logs; the event is still recorded.
+        if (config.getBlackListConfig() == null) {
+            Logger4.info("BillsManager", "config.blackListConfig is null");
+        } else {
+            List<BlackItem> blackList = config.getBlackListConfig().getBlackList();
+            for (BlackItem item : blackList) {
+                // An entry blocks the whole package when its activity list is empty, otherwise
+                // only the listed activities.
+                if (TextUtils.equals(fromPkg, item.getAppPkg()) && (CollectionUtils.isCollectionEmpty(item.getPageActivityList()) || item.getPageActivityList().contains(fromActivity))) {
+                    Logger4.debug("BillsManager", "is inBlackList");
+                    return;
+                }
+            }
+        }
+        String accountId = config.getCloudAccount().getAccountInfo().accountId;
+        // The event is recorded only when the account id is non-empty.
+        if (!accountId.isEmpty()) {
+            AnalyticsRecorder.record(information, itemUuid, fromPkg, fromActivity, fromOperation, uri, accountId);
+        } else {
+            Logger4.debug("BillsManager", "account is null");
+        }
+    }
+
+    @Override
+    public void recycle(Object obj) {
+    }
+
+    @Override
+    public Iterable getSuperTypes(Object obj) {
+        StateNode stateNode = (CallableDescriptor3) obj;
+        int i = ResolverConstants.SUPERTYPES_FLAG;
+        Collection<?> supertypes = stateNode.getDispatcher().getSupertypes();
+        CommonUtils3.requireNonNullNamed(supertypes, "getSupertypes(...)");
+        return new ConcatIterable(SequenceUtils.mapLazy(CollectionUtils3.asSequence((Iterable) supertypes), MappingFunctions.TO_SUPERTYPE), 1);
+    }
+
+    @Override
+    public Object provide() {
+        return new DefaultValueHolder();
+    }
+
+    @Override
+    public ResourceHandle transform(ResourceHandle resourceHandle, DecodeOptions decodeOptions) {
+        return resourceHandle;
+    }
+
+    /**
+     * Elements that toConstant maps to null are dropped, so the list can be shorter than the
+     * input.
+     */
+    public ModuleArrayValueHolder toDataList(List list, ModuleDescriptor moduleDescriptor, ArrayKind arrayKind) {
+        Iterable iterable = (Iterable) CollectionUtils3.asIterable(list);
+        ArrayList arrayList = new ArrayList();
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            // Nested elements are converted with a null descriptor; only the outer call's
+            // descriptor picks the array type.
+            KeyedValue data = toConstant(it.next(), null);
+            if (data != null) {
+                arrayList.add(data);
+            }
+        }
+        return moduleDescriptor != null ? new ModuleArrayValue(arrayList, moduleDescriptor.getModule().resolveType(arrayKind)) : new DescriptorResolver(arrayList, new KindFunction(arrayKind, 4));
+    }
+
+    /**
+     * Wraps a boxed primitive, String or primitive array as a constant; null gives a null-typed
+     * value, and any other type gives null.
+     */
+    public KeyedValue toConstant(Object obj, ModuleDescriptor moduleDescriptor) {
+        Object fieldAccess;
+        if (obj instanceof Byte) {
+            fieldAccess = new ByteConstant(((Number) obj).byteValue());
+        } else if (obj instanceof Short) {
+            fieldAccess = new ShortConstant(((Number) obj).shortValue());
+        } else if (obj instanceof Integer) {
+            fieldAccess = new IntTypeProvider(((Number) obj).intValue());
+        } else if (obj instanceof Long) {
+            fieldAccess = new LongConstant(((Number) obj).longValue());
+        } else if (obj instanceof Character) {
+            fieldAccess = new CharConstant(Objects.requireNonNull((Character) obj));
+        } else if (obj instanceof Float) {
+            fieldAccess = new NumericConstant(((Number) obj).floatValue());
+        } else if (obj instanceof Double) {
+            fieldAccess = new NumericConstant(((Number) obj).doubleValue());
+        } else if (obj instanceof Boolean) {
+            fieldAccess = new NumericConstant(Objects.requireNonNull((Boolean) obj));
+        } else if (obj instanceof String) {
+            String value = (String) obj;
+            CommonUtils3.requireNonNullParameter(value, "value");
+            fieldAccess = new StringConstant(value);
+        } else if (obj instanceof byte[]) {
+            byte[] bytes = (byte[]) obj;
+            CommonUtils3.requireNonNullParameter(bytes, "<this>");
+            // Each array branch keeps the same rule: empty uses the shared empty list, one element
+            // a single-item list, and more a boxed list of equal length.
+            List values = EmptyListHolder.EMPTY_LIST;
+            if (bytes.length == 1) {
+                values = ListUtils.listOf(bytes[0]);
+            } else if (bytes.length > 1) {
+                ArrayList boxed = new ArrayList(bytes.length);
+                for (byte element : bytes) {
+                    boxed.add(Byte.valueOf(element));
+                }
+                values = boxed;
+            }
+            fieldAccess = toDataList(values, moduleDescriptor, ArrayKind.BYTE);
+        } else if (obj instanceof short[]) {
+            short[] shorts = (short[]) obj;
+            CommonUtils3.requireNonNullParameter(shorts, "<this>");
+            List values = EmptyListHolder.EMPTY_LIST;
+            if (shorts.length == 1) {
+                values = ListUtils.listOf(shorts[0]);
+            } else if (shorts.length > 1) {
+                ArrayList boxed = new ArrayList(shorts.length);
+                for (short element : shorts) {
+                    boxed.add(Short.valueOf(element));
+                }
+                values = boxed;
+            }
+            fieldAccess = toDataList(values, moduleDescriptor, ArrayKind.SHORT);
+        } else if (obj instanceof int[]) {
+            int[] ints = (int[]) obj;
+            CommonUtils3.requireNonNullParameter(ints, "<this>");
+            List values = EmptyListHolder.EMPTY_LIST;
+            if (ints.length == 1) {
+                values = ListUtils.listOf(ints[0]);
+            } else if (ints.length > 1) {
+                ArrayList boxed = new ArrayList(ints.length);
+                for (int element : ints) {
+                    boxed.add(Integer.valueOf(element));
+                }
+                values = boxed;
+            }
+            fieldAccess = toDataList(values, moduleDescriptor, ArrayKind.INT);
+        } else if (obj instanceof long[]) {
+            long[] longs = (long[]) obj;
+            CommonUtils3.requireNonNullParameter(longs, "<this>");
+            List values = EmptyListHolder.EMPTY_LIST;
+            if (longs.length == 1) {
+                values = ListUtils.listOf(longs[0]);
+            } else if (longs.length > 1) {
+                ArrayList boxed = new ArrayList(longs.length);
+                for (long element : longs) {
+                    boxed.add(Long.valueOf(element));
+                }
+                values = boxed;
+            }
+            fieldAccess = toDataList(values, moduleDescriptor, ArrayKind.LONG);
+        } else if (obj instanceof char[]) {
+            char[] chars = (char[]) obj;
+            CommonUtils3.requireNonNullParameter(chars, "<this>");
+            List values = EmptyListHolder.EMPTY_LIST;
+            if (chars.length == 1) {
+                values = ListUtils.listOf(chars[0]);
+            } else if (chars.length > 1) {
+                ArrayList boxed = new ArrayList(chars.length);
+                for (char element : chars) {
+                    boxed.add(Character.valueOf(element));
+                }
+                values = boxed;
+            }
+            fieldAccess = toDataList(values, moduleDescriptor, ArrayKind.CHAR);
+        } else if (obj instanceof float[]) {
+            float[] floats = (float[]) obj;
+            CommonUtils3.requireNonNullParameter(floats, "<this>");
+            List values = EmptyListHolder.EMPTY_LIST;
+            if (floats.length == 1) {
+                values = ListUtils.listOf(floats[0]);
+            } else if (floats.length > 1) {
+                ArrayList boxed = new ArrayList(floats.length);
+                for (float element : floats) {
+                    boxed.add(Float.valueOf(element));
+                }
+                values = boxed;
+            }
+            fieldAccess = toDataList(values, moduleDescriptor, ArrayKind.FLOAT);
+        } else if (obj instanceof double[]) {
+            double[] doubles = (double[]) obj;
+            CommonUtils3.requireNonNullParameter(doubles, "<this>");
+            List values = EmptyListHolder.EMPTY_LIST;
+            if (doubles.length == 1) {
+                values = ListUtils.listOf(doubles[0]);
+            } else if (doubles.length > 1) {
+                ArrayList boxed = new ArrayList(doubles.length);
+                for (double element : doubles) {
+                    boxed.add(Double.valueOf(element));
+                }
+                values = boxed;
+            }
+            fieldAccess = toDataList(values, moduleDescriptor, ArrayKind.DOUBLE);
+        } else if (obj instanceof boolean[]) {
+            boolean[] booleans = (boolean[]) obj;
+            CommonUtils3.requireNonNullParameter(booleans, "<this>");
+            List values = EmptyListHolder.EMPTY_LIST;
+            if (booleans.length == 1) {
+                values = ListUtils.listOf(booleans[0]);
+            } else if (booleans.length > 1) {
+                ArrayList boxed = new ArrayList(booleans.length);
+                for (boolean element : booleans) {
+                    boxed.add(Boolean.valueOf(element));
+                }
+                values = boxed;
+            }
+            fieldAccess = toDataList(values, moduleDescriptor, ArrayKind.BOOLEAN);
+        } else {
+            fieldAccess = obj == null ? new NullableAnyTypeValue(null) : null;
+        }
+        return (KeyedValue) fieldAccess;
+    }
+
+    /**
+     * NONE gives an empty string; HEADERS adds headers; BODY adds headers and the body.
+     */
+    public String formatLog(HttpLogLevel httpLogLevel, HttpResponse response) {
+        if (httpLogLevel == HttpLogLevel.NONE) {
+            return "";
+        }
+        boolean z = httpLogLevel == HttpLogLevel.BODY;
+        boolean z2 = z || httpLogLevel == HttpLogLevel.HEADERS;
+        StringBuilder sb = new StringBuilder();
+        // Elapsed milliseconds between send and receive, e.g. sentAt 1000 and receivedAt 1035
+        // print "35ms".
+        long j = response.receivedAt - response.sentAt;
+        sb.append("<--").append(response.code).append(' ').append(response.request.url).append(" (").append(response.message).append(' ').append(j).append("ms)\n");
+        if (z2) {
+            appendHeaders(sb, response.headers);
+        }
+        if (z) {
+            HttpResponseBody responseBody = response.body;
+            if (responseBody == null) {
+                // A response without a body stops after the headers, with no body line.
+                return sb.toString();
+            }
+            boolean equalsIgnoreCase = "gzip".equalsIgnoreCase(HttpResponse.header(response, "Content-Encoding"));
+            String str = "<Body is omitted>";
+            try {
+                str = readBody(responseBody, equalsIgnoreCase);
+            } catch (IOException unused) {
+            }
+            sb.append(str);
+            sb.append('\n');
+        }
+        return sb.toString();
+    }
+
+    @Override
+    public void bindCapsule(RemoteViews remoteViews, CapsuleData2 cardData) {
+        Object[] objArr = new Object[1];
+        objArr[0] = "bindCardData" + (cardData.subText + "\n" + cardData.actionLabel);
+        DebugLog.debug("CapsuleNotificationType", objArr);
+        String formatText = StringUtils2.formatText(cardData.actionLabel);
+        // The jump button is shown only when the parsed action label holds this field and the card
+        // is ongoing.
+        boolean contains = StringUtils2.parseFields(cardData.actionLabel).keySet().contains("\u505c\u8f66\u4f4d\u7f6e");
+        DebugLog.debug("CapsuleNotificationType", "isShowBtn:" + contains + "\n" + formatText);
+        remoteViews.setTextViewText(ViewIds.jump_title, cardData.subText);
+        remoteViews.setTextViewText(ViewIds.jump_description, formatText);
+        remoteViews.setImageViewResource(ViewIds.jump_icon, cardData.icon);
+        remoteViews.setOnClickPendingIntent(ViewIds.capsule_layout, cardData.deleteIntent);
+        // Both branches set all three views, so the result never depends on earlier visibility; 8
+        // is GONE and 0 is VISIBLE.
+        if (cardData.ongoing && contains) {
+            remoteViews.setViewVisibility(ViewIds.default_icon, 8);
+            remoteViews.setViewVisibility(ViewIds.jump_icon, 0);
+            remoteViews.setViewVisibility(ViewIds.jump_button, 0);
+            remoteViews.setTextViewText(ViewIds.jump_button, cardData.channel);
+            remoteViews.setOnClickPendingIntent(ViewIds.jump_button, cardData.contentIntent);
+            return;
+        }
+        remoteViews.setViewVisibility(ViewIds.default_icon, 0);
+        remoteViews.setViewVisibility(ViewIds.jump_icon, 8);
+        remoteViews.setViewVisibility(ViewIds.jump_button, 8);
+    }
+
+    @Override
+    public void lock() {
+    }
+
+    @Override
+    public int encryptBlock(int i, byte[] bArr) {
+        // Fills from offset i to the end with the pad count, e.g. a 16-byte block with i = 13 gets
+        // three bytes of 3, and 3 is returned.
+        byte length = (byte) (bArr.length - i);
+        while (i < bArr.length) {
+            bArr[i] = length;
+            i++;
+        }
+        return length;
+    }
+
+    /**
+     * Stores the JSON under the token and its save time under token plus "_save_time", e.g.
+     * "t_save_time"; these are two separate edits.
+     */
+    public synchronized void saveServerInfo(Context context, String str, DnsServerInfo dnsServerInfo) {
+        CommonUtils3.requireNonNullParameter(context, "context");
+        CommonUtils3.requireNonNullParameter(str, "token");
+        HttpDnsLog httpDnsLog = HttpDnsLog.LOGGER;
+        httpDnsLog.log(null, 4, "ServerCache", "Save DnsServer.eipType=".concat(dnsServerInfo.eipType));
+        String json = dnsServerInfo.toJson();
+        context.getSharedPreferences("dns_server_info", 0).edit().putString(str, json).apply();
+        String str2 = str + "_save_time";
+        long currentTimeMillis = System.currentTimeMillis();
+        context.getSharedPreferences("dns_server_info", 0).edit().putLong(str2, currentTimeMillis).apply();
+    }
+
+    @Override
+    public boolean handleFile(Object obj, File file, DecodeOptions decodeOptions) {
+        boolean z;
+        ByteBuffer byteBuffer = (ByteBuffer) obj;
+        try {
+            ByteBufferIo.writeBuffer(byteBuffer, file);
+            z = true;
+        } catch (IOException e) {
+            // A failed write is logged only at DEBUG level and reported as false.
+            if (Log.isLoggable("ByteBufferEncoder", 3)) {
+                Log.d("ByteBufferEncoder", "Failed to write data", e);
+            }
+            z = false;
+        }
+        return z;
+    }
+
+    @Override
+    public Notification.Builder createBuilder(Context context) {
+        return new Notification.Builder(context, "CollectCenterCapsuleHigh");
+    }
+
+    @Override
+    public int decryptBlock(byte[] bArr) throws ProcessingException3 {
+        byte b = bArr[bArr.length - 1];
+        // The last byte, read unsigned, is the pad count, e.g. a 16-byte block ending in three 3s
+        // gives count 3 and start 13.
+        int count = b & 255;
+        int start = bArr.length - count;
+        // The sign bit is set when count is 0 or larger than the block, so failed starts as -1 for
+        // those cases.
+        int failed = ((count - 1) | start) >> 31;
+        // Constant-time check that every padding byte equals the pad count
+        for (int i3 = 0; i3 < bArr.length; i3++) {
+            // The mask is all ones only from start onward, so bytes before the padding are
+            // ignored.
+            failed |= (bArr[i3] ^ b) & ~((i3 - start) >> 31);
+        }
+        if (failed == 0) {
+            return count;
+        }
+        throw new ProcessingException3("pad block corrupted");
+    }
+
+    @Override
+    public CapsuleData buildCapsuleData(CapsuleData2 capsuleData2) {
+        CapsuleData data = new CapsuleData();
+        data.setStatusBarTemplate("image_text");
+        String str = capsuleData2.key;
+        // The key is passed as both arguments.
+        data.setIcon(str, str);
+        data.setMainContent(new String[]{capsuleData2.title});
+        return data;
+    }
+
+    /**
+     * Only kind 22 gets a readable name.
+     */
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 22:
+                return "IdentityFunction";
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public void unlock() {
+    }
+
+    @Override
+    public RemoteViews createRemoteViews(Context context) {
+        return new RemoteViews(context.getPackageName(), LayoutIds.capsule_standard_base_layout);
+    }
+}

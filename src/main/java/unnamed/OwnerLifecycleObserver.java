@@ -1,0 +1,48 @@
+package unnamed;
+
+public class OwnerLifecycleObserver extends BaseLayout implements b24 {
+    public final LiveDataSource liveData;
+    public final LifecycleProvider lifecycleOwner;
+
+    public OwnerLifecycleObserver(LiveDataSource liveData, LifecycleProvider lifecycleOwner, ResultCallback2 callback) {
+        super(liveData, callback);
+        this.liveData = liveData;
+        this.lifecycleOwner = lifecycleOwner;
+    }
+
+    @Override
+    public final void a(LifecycleProvider source, LifecycleEvent event) {
+        // When the owner is destroyed, this observer removes itself from the LiveData and does
+        // nothing more.
+        LifecycleState state = ((LifecycleStateHolder) this.lifecycleOwner.getLifecycle()).state;
+        if (state == LifecycleState.DESTROYED) {
+            this.liveData.removeObserver(this.observer);
+            return;
+        }
+        // repeat until the owner's state stops changing during the callback
+        LifecycleState previous = null;
+        // Runs at least once. A state change made inside activeStateChanged causes another pass.
+        while (previous != state) {
+            activeStateChanged(shouldBeActive());
+            LifecycleState current = ((LifecycleStateHolder) this.lifecycleOwner.getLifecycle()).state;
+            previous = state;
+            state = current;
+        }
+    }
+
+    @Override
+    public final void detachObserver() {
+        this.lifecycleOwner.getLifecycle().unregister(this);
+    }
+
+    @Override
+    public final boolean isAttachedTo(LifecycleProvider owner) {
+        return this.lifecycleOwner == owner;
+    }
+
+    @Override
+    public boolean shouldBeActive() {
+        // Active only while the owner is at least STARTED.
+        return ((LifecycleStateHolder) this.lifecycleOwner.getLifecycle()).state.isAtLeast(LifecycleState.STARTED);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * Records a page loader pick as the selected condition and shows it as a chip.
+ */
+public final class PageLoadCallback implements ItemSelectListener {
+    public final SearchConditionFragment owner;
+    public final PageLoader source;
+    public final SearchConditionFragment.ChipSpan listener;
+
+    public PageLoadCallback(SearchConditionFragment searchConditionFragment, PageLoader pageLoader, SearchConditionFragment.ChipSpan chipSpan) {
+        this.owner = searchConditionFragment;
+        this.source = pageLoader;
+        this.listener = chipSpan;
+    }
+
+    @Override
+    public final void onLoaded(int i) {
+        SearchConditionFragment searchConditionFragment = this.owner;
+        HashMap hashMap = searchConditionFragment.selectedConditions;
+        Integer num = 0;
+        PageLoader pageLoader = this.source;
+        // Key 0 holds one condition, so each pick replaces the previous one in the map.
+        hashMap.put(num, pageLoader.getItem(i));
+        searchConditionFragment.addChip(pageLoader.getItem(i), this.listener);
+    }
+}

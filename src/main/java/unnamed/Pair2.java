@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.Objects;
+
+// 键值对
+public final class Pair2 {
+
+    // 第一项
+    public final Object first;
+
+    // 第二项
+    public final Object second;
+
+    public Pair2(Object obj, Object obj2) {
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (!(o instanceof Pair2)) {
+            return false;
+        }
+        Pair2 pair2 = (Pair2) o;
+        // Both parts must match, and null parts equal only null.
+        return Objects.equals(pair2.first, this.first) && Objects.equals(pair2.second, this.second);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes are combined with XOR, so (a, b) and (b, a) hash alike, and a pair whose parts
+        // are equal hashes to 0. A null part counts as 0.
+        Object obj = this.first;
+        int hash = obj == null ? 0 : obj.hashCode();
+        Object obj2 = this.second;
+        return hash ^ (obj2 != null ? obj2.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("Pair{");
+        sb.append(this.first);
+        sb.append(" ");
+        sb.append(this.second);
+        sb.append("}");
+        return sb.toString();
+    }
+}

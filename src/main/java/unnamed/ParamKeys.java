@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class ParamKeys {
+
+    /**
+     * Built once at class load from the three keys exactly as written.
+     */
+    public static final TaggedHolder KEYS = TaggedHolder.ofQuoted("nm", "r", "hd");
+}

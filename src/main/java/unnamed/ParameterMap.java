@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Hashtable;
+
+public final class ParameterMap implements CipherParameters {
+    /**
+     * Raw Hashtable, so its entries are untyped. It stays null until assigned.
+     */
+    public Hashtable AD;
+}

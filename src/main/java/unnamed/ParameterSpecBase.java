@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.security.spec.AlgorithmParameterSpec;
+
+/**
+ * Subclasses can be passed wherever an AlgorithmParameterSpec is expected.
+ */
+public abstract class ParameterSpecBase implements AlgorithmParameterSpec {
+}

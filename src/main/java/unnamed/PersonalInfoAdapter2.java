@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+
+import java.util.List;
+
+/**
+ * Binds person rows. The self row hides its content and action views, and the last row hides its
+ * divider.
+ */
+public final class PersonalInfoAdapter2 extends RecyclerView.Adapter {
+    public List items;
+    public PersonalInfoCallback callback;
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        PersonalInfoViewHolder holder = (PersonalInfoViewHolder) viewHolder;
+        PersonalInfoHolder item = (PersonalInfoHolder) this.items.get(position);
+        // Reset to visible first, because a recycled holder may still carry the hidden state from
+        // a self row.
+        holder.contentView.setVisibility(0);
+        holder.actionView.setVisibility(0);
+        String label;
+        if (item.isSelf) {
+            holder.contentView.setVisibility(4);
+            holder.actionView.setVisibility(4);
+            label = "我";
+        } else {
+            // Fallback order is relation, then name, then a fixed default. Null and empty both
+            // count as missing.
+            String relation = item.data.relation;
+            if (relation != null && !relation.isEmpty()) {
+                label = item.data.relation;
+            } else {
+                String name = item.data.name;
+                if (name != null && !name.isEmpty()) {
+                    label = item.data.name;
+                } else {
+                    label = "用户";
+                }
+            }
+        }
+        String avatar = item.data.avatar;
+        HwImageView avatarView = holder.avatarView;
+        HwTextView initialView = holder.initialView;
+        // Only null skips Glide; an empty avatar string is still loaded.
+        if (avatar != null) {
+            ((TypedImageRequest) Glide.with(avatarView.getContext()).load(item.data.avatar).applyTransform(ScaleStrategy.CROP, new CircleCropTransformation())).withListener(new AvatarLoadListener(holder, 0)).into(avatarView);
+        } else {
+            avatarView.setVisibility(8);
+            initialView.setVisibility(0);
+        }
+        holder.nameView.setText(label);
+        // The label is never empty here, so this takes its last character. For example, a
+        // 3-character label gives the character at index 2.
+        initialView.setText(TextUtils.substring(label, label.length() - 1, label.length()));
+        View contentView = holder.contentView;
+        contentView.setOnLongClickListener(new ViewHolderLongClickListener(holder, 2));
+        // Only the final row hides its divider (4 is INVISIBLE).
+        if (position == this.items.size() - 1) {
+            holder.dividerView.setVisibility(4);
+        } else {
+            holder.dividerView.setVisibility(0);
+        }
+        holder.actionView.setOnClickListener(new ActionClickListener3(19, this, item));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        // items must be set before the adapter is used, or this throws.
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new PersonalInfoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_personal_info_edit, viewGroup, false));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List payloads) {
+        PersonalInfoViewHolder holder = (PersonalInfoViewHolder) viewHolder;
+        // Any non-empty payload is treated as a divider-only refresh, with no full rebind.
+        if (payloads.isEmpty()) {
+            // Empty payloads fall through to the full bind above.
+            super.onBindViewHolder(holder, position, payloads);
+        } else if (position == this.items.size() - 1) {
+            holder.dividerView.setVisibility(4);
+        } else {
+            holder.dividerView.setVisibility(0);
+        }
+    }
+
+    public void setOnCallback(PersonalInfoCallback personalInfoCallback) {
+        this.callback = personalInfoCallback;
+    }
+}

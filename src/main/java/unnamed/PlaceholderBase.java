@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class PlaceholderBase extends ValueHolder {
+    protected PlaceholderBase() {
+        super(null);
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import com.hihonor.collectcenter.view.preview.PreviewActivity;
+
+import java.util.List;
+
+/**
+ * One Runnable type serves several call sites; caseIndex picks the action run against the held
+ * activity.
+ */
+public final class PreviewActivityTask implements Runnable {
+    public final int caseIndex;
+    public final PreviewActivity activity;
+
+    public PreviewActivityTask(PreviewActivity activity, int i) {
+        this.caseIndex = i;
+        this.activity = activity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        PreviewActivity activity = this.activity;
+        // Cases 0 and 3 show loading and reload the preview, 1 and 4 hide loading, and 5 only
+        // finishes. Case 2 and every other value record the activity when active, then finish.
+        switch (this.caseIndex) {
+            case 0:
+                List<String> list = PreviewActivity.allowShowTypes;
+                activity.showLoading(true);
+                String uri = activity.previewItem.uri;
+                activity.loadPreview(activity);
+                return;
+            case 1:
+                List<String> list2 = PreviewActivity.allowShowTypes;
+                activity.showLoading(false);
+                return;
+            case 2:
+                List<String> list3 = PreviewActivity.allowShowTypes;
+                String name = activity.getClass().getName();
+                // Recording needs a still-active activity, but finishing happens either way.
+                if (ActivityStateUtils.isActive(activity)) {
+                    CollectCenterUtils.recordActivity(activity, name, true);
+                }
+                CollectCenterUtils.finishSafely(activity, "PreviewActivity");
+                return;
+            case 3:
+                List<String> list4 = PreviewActivity.allowShowTypes;
+                activity.showLoading(true);
+                String uri2 = activity.previewItem.uri;
+                activity.loadPreview(activity);
+                return;
+            case 4:
+                List<String> list5 = PreviewActivity.allowShowTypes;
+                activity.showLoading(false);
+                return;
+            case 5:
+                List<String> list6 = PreviewActivity.allowShowTypes;
+                activity.getClass();
+                CollectCenterUtils.finishSafely(activity, "PreviewActivity");
+                return;
+            default:
+                List<String> list7 = PreviewActivity.allowShowTypes;
+                String name2 = activity.getClass().getName();
+                if (ActivityStateUtils.isActive(activity)) {
+                    CollectCenterUtils.recordActivity(activity, name2, true);
+                }
+                CollectCenterUtils.finishSafely(activity, "PreviewActivity");
+                return;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import androidx.activity.result.ActivityResult;
+
+import com.hihonor.collectcenter.view.common.DialogActivityUtils;
+
+/**
+ * One object acts as result callback, bitmap consumer and runnable for a single preview fragment.
+ */
+public final class PreviewFragmentCallbacks implements ResultCallback, ThrowingConsumer, SelectionCallback {
+    public final VideoAnalysisPreviewFragment fragment;
+    @Override
+    public void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
+            VideoAnalysisPreviewFragment videoAnalysisPreviewFragment = this.fragment;
+            videoAnalysisPreviewFragment.requireContext();
+           // Document info is reread after the launched activity returns and compared with the
+           // last stored state.
+           DocumentInfo fromFile = DocumentUtils.readDocumentInfo(videoAnalysisPreviewFragment.workSpaceItem.path);
+            if(DocumentUtils.isDocumentChanged(videoAnalysisPreviewFragment.viewHelper, fromFile)) {
+                LogUtil.info("VideoAnalysisPreviewFragment", "document changed, need refresh.");
+                Intent refreshYourGalleryActivity = new Intent();
+                refreshYourGalleryActivity.setClassName(videoAnalysisPreviewFragment.requireContext().getPackageName(), DialogActivityUtils.class.getName());
+                refreshYourGalleryActivity.putExtra("requestCode", 5);
+               CollectCenterUtils.startActivityInWindowMode(videoAnalysisPreviewFragment.requireContext(), refreshYourGalleryActivity);
+            }
+            // Stored whether or not a change was found, so the next result compares against this
+            // read.
+            videoAnalysisPreviewFragment.viewHelper = fromFile;
+    }
+
+    @Override
+    public void accept(Object o) {
+        Bitmap bitmap = (Bitmap) o;
+            VideoAnalysisPreviewFragment videoAnalysisPreviewFragment = this.fragment;
+            videoAnalysisPreviewFragment.getClass();
+            // A blank bitmap is skipped so the image already shown stays in place.
+            if (!UiUtils.isBlankBitmap(bitmap)) {
+                videoAnalysisPreviewFragment.fromImage.setImageBitmap(bitmap);
+            }
+    }
+
+    @Override
+    public void run() {
+        this.fragment.mediaHelper = null;
+    }
+
+    public PreviewFragmentCallbacks(VideoAnalysisPreviewFragment fragment) {
+        this.fragment = fragment;
+    }
+}

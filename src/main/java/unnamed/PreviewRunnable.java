@@ -1,0 +1,293 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.stream.Collectors;
+
+/**
+ * Runs one of several fragment UI tasks chosen by taskId. The default task loads the item and then
+ * posts task 2 to the main looper.
+ */
+public final class PreviewRunnable implements Runnable {
+    public final WebUrlPreviewFragment fragment;
+    public final int taskId;
+
+    public PreviewRunnable(WebUrlPreviewFragment fragment, int taskId) {
+        this.taskId = taskId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        WebUrlPreviewFragment fragment = this.fragment;
+        boolean hasRelatedMemoryData;
+        switch (this.taskId) {
+
+            case 0:
+                // Missing export data or a missing icon view only logs, and nothing becomes
+                // visible.
+                if (fragment.exportData == null){
+                    Logger4.error("WebUrlPreviewFragment", "setmFromIcon exportData is null");
+                }else if(fragment.fromImage == null){
+                    Logger4.error("WebUrlPreviewFragment", "setFromIcon mFromIcon is null");
+                }else{
+                    int SrcResId;
+                    // A sub_type of 1 to 5 selects a document icon. Any other value gets the
+                    // unknown icon and an info log.
+                    switch (fragment.exportData.sub_type) {
+                        case 1:
+                            SrcResId = HwIconResourceId.ic_pdf;
+                            break;
+                        case 2:
+                            SrcResId = HwIconResourceId.ic_word;
+                            break;
+                        case 3:
+                            SrcResId = HwIconResourceId.ic_excel;
+                            break;
+                        case 4:
+                            SrcResId = HwIconResourceId.ic_ppt;
+                            break;
+                        case 5:
+                            SrcResId = HwIconResourceId.ic_txt;
+                            break;
+                        default:
+                            SrcResId = HwIconResourceId.ic_unknow;
+                            Logger4.i(
+                                "WebUrlPreviewFragment", "Unknown sub_type: " + fragment.exportData.sub_type);
+                            break;
+                    }
+                    fragment.fromImage.setVisibility(View.VISIBLE);
+                    fragment.fromImage.setImageResource(SrcResId);
+                    return;
+                }
+                return;
+
+            case 2:
+                // Without a loaded work item nothing in this task runs, including tab setup.
+                if (fragment.workItem == null) {
+                    return;
+                }
+                // The adapter is built only once. Later runs of this task keep the existing
+                // adapter and its set of pages.
+                if (fragment.pagerAdapter == null && fragment.viewPager != null) {
+                    fragment.pagerAdapter = new UrlSubTabAdapter(
+                        fragment.getActivity());
+                    fragment.pagerAdapter.setData(fragment.workItem);
+                    fragment.pagerAdapter.setGetFragmentHeightListener(
+                        fragment.heightListener);
+                    boolean hasSummary;
+                    if (fragment.exportData == null) {
+                        hasSummary = false;
+                    } else {
+                        hasSummary = SuggestionChecker.hasActionableData(
+                            fragment.app, fragment.exportData.uuid);
+                    }
+                    // The edit page is hidden for read-only previews, and the rich text page is
+                    // hidden for item_type 1. The first page flag is always false here.
+                    boolean hasEdit = !fragment.readOnly;
+                    UrlSubTabAdapter pagerAdapter = fragment.pagerAdapter;
+                    boolean hasRichText;
+                    if (fragment.exportData == null) {
+                        hasRichText = false;
+                    } else {
+                        hasRichText = (fragment.exportData.item_type != 1);
+                    }
+                    RelatedMemoryManager relatedMemoryManager = RelatedMemoryManager.getInstance();
+                    if(relatedMemoryManager.hasRelatedMemoryData(fragment.workItem.item_uuid)){
+                        hasRelatedMemoryData = true;
+                    }else {
+                        hasRelatedMemoryData = false;
+                    }
+                    pagerAdapter.setPageVisibility(false, hasRichText, hasEdit, hasSummary, hasRelatedMemoryData);
+                    fragment.viewPager.setAdapter(fragment.pagerAdapter);
+                    Activity parent = fragment.getActivity();
+
+                    ViewPager2 viewPager = fragment.viewPager;
+                    // Reading the static field makes sure JumpUtils is initialized
+                    HashSet appPackages = JumpUtils.mapAppPackages;
+                    Objects.requireNonNull(parent);
+                    // Opening with this tab key starts on page 1 instead of page 0.
+                    if ("preview_tab_ai_summery".equals(
+                            AppUtils3.safeGetStringExtra(parent.getIntent(), "key_preview_tab"))) {
+                        viewPager.setCurrentItem(1);
+                    }
+                    fragment.contentLayout.getViewTreeObserver()
+                        .addOnGlobalLayoutListener(new GlobalLayoutListener(fragment));
+                }
+
+                if (!TextUtils.isEmpty(fragment.title)) {
+                    TextView titleTextView = fragment.titleView;
+                    if (titleTextView != null) {
+                        if (fragment.exportData.item_type == 1) {
+                            fragment.titleView.setText(fragment.exportData.item_name);
+                        } else {
+                            // Hyphens become non-breaking hyphens (U+2011) so the title does not
+                            // wrap at them. For item_type 1 the item name is shown instead.
+                            fragment.titleView.setText(
+                                fragment.title.replace("-", "\u2011"));
+                        }
+                    }
+                }
+                // Task 4 announces the title for accessibility 200 ms later. item_type 13 gets no
+                // announcement.
+                if (fragment.titleView != null && fragment.exportData.item_type != 13) {
+                    Handler localHandler = new Handler(Looper.getMainLooper());
+                    localHandler.postDelayed(
+                        new PreviewRunnable(fragment, 4), 200L);
+                }
+
+                // Any earlier bitmap load is disposed first, so only the latest subscription can
+                // update the fragment.
+                if (fragment.loadObserver != null && !fragment.loadObserver.isDisposed()) {
+                    DisposableUtils.dispose(fragment.loadObserver);
+                    fragment.loadObserver = null;
+                }
+                if (fragment.exportData.item_type != 1) {
+                    ExportData expData = fragment.exportData;
+
+                    // Reading the static field makes sure ConfigHolder is initialized
+                    ConfigBase loadConfig = ConfigHolder.config;
+
+                    LogicUtils logicUtils = LogicUtils.instance;
+                    ReactiveSource bitmapObservable = logicUtils.loadBitmapAsync(expData.from_pkg, expData.uuid);
+                    RecordObserver mapper = new RecordObserver(fragment);
+                    ReactiveSource objObservable = RxUtils.onAssembly(
+                        new ObservableEverySingle(bitmapObservable, mapper, 1));
+                    RecordObserver resultObserver = new RecordObserver(fragment);
+                    ErrorConsumer failHandler = RxDefaults.ERROR_CONSUMER;
+                    Action2 onCompleteAction = RxDefaults.EMPTY_ACTION;
+
+                    CallbackObserver callbackObserver =
+                        new CallbackObserver(resultObserver, failHandler, onCompleteAction);
+
+                    objObservable.subscribe(callbackObserver);
+                    // Kept so that the next run of this task disposes it before starting another
+                    // load.
+                    fragment.loadObserver = callbackObserver;
+                }
+                int nowType = fragment.exportData.item_type;
+                // The bottom bar and audio view depend on item_type: 12 and 1 make the bar
+                // clickable, 6 and 18 hide it, and 4 shows the audio view.
+                if (nowType == 12 || nowType == 1) {
+                    View bottomBar = fragment.bottomBar;
+                    if (bottomBar == null) {
+                        Logger4.error("WebUrlPreviewFragment", "mFromBar is null.");
+                    } else {
+                        bottomBar.setOnClickListener(new PreviewClickListener(fragment, 1));
+                        fragment.audioView.setVisibility(View.GONE);
+                    }
+                } else if (nowType == 6) {
+                    fragment.bottomBar.setVisibility(View.GONE);
+                    fragment.audioView.setVisibility(View.GONE);
+                } else if (nowType == 4) {
+                    fragment.bottomBar.setVisibility(View.GONE);
+                    fragment.audioView.setVisibility(View.VISIBLE);
+                } else if (nowType == 18) {
+                    fragment.bottomBar.setVisibility(View.GONE);
+                    fragment.audioView.setVisibility(View.GONE);
+                } else if (nowType == 5) {
+                    String FromDesc = fragment.workItem.from_desc;
+                    if (!TextUtils.isEmpty(FromDesc)) {
+                        String str1 = UiUtils.getJsonString(FromDesc, "deep_link");
+                        String str2 = UiUtils.getJsonString(FromDesc, "from_link");
+                        // With neither deep_link nor from_link in from_desc, the arrow and bar are
+                        // hidden. Otherwise the bar gets a click listener given both values. An
+                        // empty from_desc leaves the bar untouched.
+                        if (TextUtils.isEmpty(str1) && TextUtils.isEmpty(str2)) {
+                            View arrow = fragment.bottomArrow;
+                            if (arrow != null) {
+                                arrow.setVisibility(View.GONE);
+                            }
+                            View bottomBar = fragment.bottomBar;
+                            if (bottomBar != null) {
+                                bottomBar.setVisibility(View.GONE);
+                            }
+                        } else {
+                            View arrow = fragment.bottomArrow;
+                            if (arrow != null) {
+                                arrow.setVisibility(View.VISIBLE);
+                            }
+                            fragment.bottomBar.setOnClickListener(
+                                new TypedClickListener(fragment, str1, str2, 11));
+                        }
+                    }
+                    fragment.audioView.setVisibility(View.GONE);
+                } else {
+                    fragment.audioView.setVisibility(View.GONE);
+                }
+                if (fragment.workItem != null) {
+                    // Both thumbnails are nulled once the views are set up, so later readers of
+                    // workItem see no thumbnail.
+                    fragment.workItem.thumbnail = null;
+                    fragment.workItem.thumbnail2 = null;
+                }
+                ArrayList labels = fragment.pagerAdapter.getSelectedTitles();
+                // Tab titles come from the pages the adapter selected, which keeps tabs and pages
+                // in step.
+                TaskDispatcher dispatcher = new TaskDispatcher(
+                        20, fragment, labels);
+                new TabPagerBinder(fragment.tabLayout, fragment.viewPager, dispatcher).attach();
+                break;
+
+            case 4:
+                // Reads out the title view for accessibility. Task 2 posts this task.
+                AccessibilityHelper.announce(fragment.titleView);
+                return;
+            case 1:
+                TextView titleViews = fragment.titleView;
+                String title = fragment.title;
+                titleViews.setText(title);
+                return;
+            case 3:
+                // Reading the static field makes sure ConfigHolder is initialized
+                ConfigBase tagConfig = ConfigHolder.config;
+                List<CollectionTag> collectionTagList = CollectManager.instance.getItemSetsByItemUuid(fragment.exportData.uuid);
+                // An empty tag list leaves the tag view unchanged and only logs.
+                if (!collectionTagList.isEmpty()) {
+                    List<String> collectionTagNames = (List<String>) collectionTagList.stream()
+                        .map(tag -> tag.name)
+                        .collect(Collectors.toList());
+                    fragment.tagListController.setTags(collectionTagList, collectionTagNames);
+                } else {
+                    DebugLog.warn("WebUrlPreviewFragment", " collectionTagList is null ");
+                }
+                return;
+            case 5:
+                Intent intent = UiUtils.buildOpenIntent(fragment.workItem, false, fragment.requireActivity(), false, false);
+                fragment.activityLauncher.launch(intent);
+                return;
+            default:
+                // Reads the item by uuid from the database. The UI update is posted to the main
+                // looper as task 2 rather than done here.
+                WorkspaceItemUpdater updator = AppDatabase.getInstance(fragment.app).getDao13();
+                WorkSpaceItemEntity entity = ((WorkSpaceItemDaoImpl) updator)
+                        .findByUuid(fragment.exportData.uuid);
+                // With no stored row, the fragment fields stay as they were and task 2 is not
+                // posted.
+                if (entity == null) {
+                    Logger4.i("WebUrlPreviewFragment", "getEntityWithUuid is null.");
+                } else {
+                    fragment.workItem = entity;
+                    fragment.aiSummary = CommonUtils2.getSummary(entity);
+                    fragment.title = WorkSpaceItemEntity.getTitle(fragment.workItem);
+                    new Handler(Looper.getMainLooper()).post(
+                         new PreviewRunnable(fragment, 2));
+                }
+        }
+    }
+}

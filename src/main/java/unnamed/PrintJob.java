@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Once the page has loaded, this client drives the WebView's print adapter through start and
+ * layout. Every early exit reports through the callback listener's onError.
+ */
+public final class PrintJob extends WebViewClient {
+    public final PrintJobState callback;
+    public final PrintAttributes printAttributes;
+    public final PageRange[] pageRanges;
+    public final WebView webView;
+
+    public PrintJob(PrintJobState printJobState, WebView webView, PrintAttributes printAttributes, PageRange[] pageRangeArr) {
+        this.callback = printJobState;
+        this.webView = webView;
+        this.printAttributes = printAttributes;
+        this.pageRanges = pageRangeArr;
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final void onPageFinished(WebView webView, String str) {
+        super.onPageFinished(webView, str);
+        String tag = DimenUtils.TAG;
+        WebView webView2 = this.webView;
+        Context context = webView2.getContext();
+        Activity activity = null;
+        // Unwraps the ContextWrapper chain until it reaches an Activity. A non-wrapper context
+        // ends the search with activity null, and printing then goes ahead.
+        while (true) {
+            if (!(context instanceof ContextWrapper)) {
+                break;
+            } else if (context instanceof Activity) {
+                activity = (Activity) context;
+                break;
+            } else {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+        }
+        PrintJobState printJobState = this.callback;
+        // A finishing activity aborts the job before any print adapter is created.
+        if (activity != null && activity.isFinishing()) {
+            Logger5.error("PdfFileUtils", "HonorPrint onPageFinished: activity is finishing,so return");
+            printJobState.listener.onError();
+            return;
+        }
+        PrintDocumentAdapter createPrintDocumentAdapter = webView2.createPrintDocumentAdapter("HnCollectCenter");
+        if (createPrintDocumentAdapter == null) {
+            Logger5.error("PdfFileUtils", "onPageFinished: mPrintAdapter is null");
+            printJobState.listener.onError();
+            return;
+        }
+        // onStart is called before onLayout, as the PrintDocumentAdapter lifecycle expects.
+        createPrintDocumentAdapter.onStart();
+        try {
+            PrintAttributes printAttributes = this.printAttributes;
+            PdfPrintAdapterHandler pdfPrintAdapterHandler = new PdfPrintAdapterHandler(this, createPrintDocumentAdapter);
+            File absoluteFile = printJobState.outputDir.getAbsoluteFile();
+            // Layout callback is created as a proxy whose generated classes are cached in a versioned directory
+            ClassProxyFactory proxyFactory = new ClassProxyFactory(PrintDocumentAdapter.LayoutResultCallback.class);
+            // The cache directory is outputDir/v1. The result of mkdir is not checked, so an
+            // existing directory is reused.
+            proxyFactory.cacheDir = new File(absoluteFile, "v" + Integer.toString(1));
+            proxyFactory.cacheDir.mkdir();
+            proxyFactory.handler = pdfPrintAdapterHandler;
+            // The same attributes are passed as both the old and the new layout. The proxied
+            // callback forwards to a handler that holds this job and the adapter.
+            createPrintDocumentAdapter.onLayout(printAttributes, printAttributes, new CancellationSignal(), (PrintDocumentAdapter.LayoutResultCallback) proxyFactory.create(), new Bundle());
+        } catch (IOException e) {
+            Logger5.error("PdfFileUtils", "DexCacheFile IOException");
+            printJobState.listener.onError();
+        }
+    }
+}

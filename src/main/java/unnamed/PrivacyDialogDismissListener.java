@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.hihonor.collectcenter.settings.enhance.utils.PrivacyDialogUtil$DialogContent;
+
+/**
+ * Passes every dismissal of the dialog, with the content it showed, to the static
+ * DialogController.onDismiss.
+ */
+public final class PrivacyDialogDismissListener
+  implements DialogInterface.OnDismissListener {
+  public final DialogController owner;
+  
+  public final PrivacyDialogUtil$DialogContent content;
+  
+  public PrivacyDialogDismissListener(DialogController paramDialogController, PrivacyDialogUtil$DialogContent paramDialogContent) {
+    this.owner = paramDialogController;
+    this.content = paramDialogContent;
+  }
+  
+  @Override
+  public final void onDismiss(DialogInterface paramDialogInterface) {
+    DialogController.onDismiss(this.owner, this.content);
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.hihonor.aiso.ui.localsearch.data.service.LocalAiApiService$Companion$startQueryBrainAgent$1;
+
+public final class QueryBrainAgentCallback extends AbstractCallback2 {
+    public final AiQueryOwner owner;
+    public final String query;
+    public final LocalAiApiService$Companion$startQueryBrainAgent$1 callbackContext;
+    public final String sessionId;
+
+    public QueryBrainAgentCallback(
+            AiQueryOwner owner,
+            String query,
+            LocalAiApiService$Companion$startQueryBrainAgent$1 callbackContext,
+            String sessionId) {
+        this.owner = owner;
+        this.query = query;
+        this.callbackContext = callbackContext;
+        this.sessionId = sessionId;
+    }
+
+    @Override
+    public final void onResult(Bundle bundle, String errorMsg) {
+        owner.isQuerying = false;
+        CommonUtils3.createCoroutineJobWithDefaults(
+                owner.scope,
+                null,
+                null,
+                new BrainAgentResultBlock(bundle, query, callbackContext, owner, sessionId,  null),
+                3);
+        owner.lastQuery = "";
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+
+public final class RelevantMemoryClickListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final ArrayList items;
+    public final ListCallback owner;
+
+    public RelevantMemoryClickListener(ListCallback listCallback, ArrayList arrayList, int i) {
+        this.action = i;
+        this.owner = listCallback;
+        this.items = arrayList;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        ArrayList items = this.items;
+        ListCallback owner = this.owner;
+        int action = this.action;
+        // Throws NullPointerException when owner is null, before anything is submitted.
+        owner.getClass();
+        // Every action value runs the same steps: submit, dismiss, refresh the adapter, then
+        // signal the refresh event.
+        switch (action) {
+            case 0:
+                ConfigBase mainThread = Schedulers.main;
+                // Submits a snapshot copy, so later changes to items do not alter what is sent.
+                CollectManager.instance.submitItemsAsync(new ArrayList(items));
+                dialog.dismiss();
+                owner.outer.adapter.refresh();
+                EventBus.channel("relevantmemory_fragment_event_key_refresh").delay(200L);
+                return;
+            default:
+                ConfigBase mainThread2 = Schedulers.main;
+                CollectManager.instance.submitItemsAsync(new ArrayList(items));
+                dialog.dismiss();
+                owner.outer.adapter.refresh();
+                EventBus.channel("relevantmemory_fragment_event_key_refresh").delay(200L);
+                return;
+        }
+    }
+}

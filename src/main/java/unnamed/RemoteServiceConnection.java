@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+/**
+ * Feeds service binding callbacks into the holder. holder.binder and holder.streamReader are
+ * touched only under holder.lock.
+ */
+public class RemoteServiceConnection implements ServiceConnection {
+    public final RemoteServiceHolder holder;
+
+    public RemoteServiceConnection(RemoteServiceHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onServiceConnected(ComponentName componentName, IBinder binder) {
+        DmLog.info("RmtSvcConn", "service connected");
+        synchronized (holder.lock) {
+            holder.binder = binder;
+            StreamReader streamReader = holder.streamReader;
+            if (streamReader != null) {
+                // A reader already attached is handed the new binder at once, still under the
+                // lock.
+                streamReader.onBinderConnected(binder);
+            }
+        }
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName componentName) {
+        synchronized (holder.lock) {
+            // Only the first disconnect after a connection is handled. Repeated calls find binder
+            // null and do nothing.
+            if (holder.binder != null) {
+                holder.binder = null;
+                StreamReader streamReader = holder.streamReader;
+                if (streamReader != null) {
+                    DeviceManagerClient client = (DeviceManagerClient) streamReader.client;
+                    client.deviceObserverRegistry.setServiceReadyCallback(null);
+                    client.post(new StreamReaderTask(streamReader, 9));
+                    ConnectionCallback callback = (ConnectionCallback) streamReader.callback;
+                    // Skips the callback once the client executor is shut down, so nothing is
+                    // submitted to a stopped executor.
+                    if (!client.executor.isShutdown()) {
+                        client.executor.execute(new ConnectionCallbackTask(callback, 0));
+                    }
+                }
+                DmLog.error("RmtSvcConn", "Connection to data service is disconnected unexpectedly.");
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Mode 0 reports a switch-state event. Mode 1 scrolls the fragment's list. payload holds the
+ * switch name or the fragment, depending on the mode.
+ */
+public final class ReportOrScrollTask implements Runnable {
+    public final int mode;
+    public final boolean flag;
+    public final int first;
+    public final Object payload;
+    public final int second;
+
+    public ReportOrScrollTask(ShowListFragment fragment, boolean z, int i, int i2) {
+        this.mode = 1;
+        this.payload = fragment;
+        this.flag = z;
+        this.first = i;
+        this.second = i2;
+    }
+
+    /**
+     * Switch-report constructor: first is the report type and second is the source.
+     */
+    public ReportOrScrollTask(int i, int i2, boolean z, String str) {
+        this.mode = 0;
+        this.flag = z;
+        this.first = i;
+        this.payload = str;
+        this.second = i2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                LinkedHashMap linkedHashMap = new LinkedHashMap();
+                linkedHashMap.put("reportType", String.valueOf(this.first));
+                linkedHashMap.put("switchName", (String) this.payload);
+                // The boolean state is sent as "1" or "0".
+                linkedHashMap.put("state", String.valueOf(this.flag ? 1 : 0));
+                linkedHashMap.put("source", String.valueOf(this.second));
+                DataReportUtils.addVersionInfo(linkedHashMap);
+                HaReportUtil.getInstance().getClass();
+                HaReportUtil.reportEvent("88140010118", linkedHashMap);
+                return;
+            default:
+                boolean z = this.flag;
+                ShowListFragment showListFragment = (ShowListFragment) this.payload;
+                // With the flag cleared, nothing is scrolled.
+                if (!z) {
+                    showListFragment.getClass();
+                    return;
+                }
+                RecyclerView recyclerView = showListFragment.recyclerView;
+                if (recyclerView != null) {
+                    int i = this.first;
+                    int i2 = this.second;
+                    int i3 = i - i2;
+                    int computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
+                    // Clamps the scroll to the current offset. For example, first 500, second 200
+                    // and offset 120 give min(300, 120), so it scrolls by 120. A negative
+                    // difference passes through unclamped.
+                    int min = Math.min(i3, computeVerticalScrollOffset);
+                    LogHelper.logValue("ShowListFragment :", min, LogHelper.joinValues(i3, "scrollByDistance = ", computeVerticalScrollOffset, " recycleCurrentScrollOffset = ", " scrollByY = "));
+                    showListFragment.recyclerView.scrollBy(0, min);
+                    return;
+                }
+                return;
+        }
+    }
+}

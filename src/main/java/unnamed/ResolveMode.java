@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum ResolveMode {
+    CONFLICTS_ONLY,
+    SUCCESS_ONLY,
+    BOTH
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract type that adds no members of its own to BaseSerializer.
+ */
+public abstract class ResultBase extends BaseSerializer {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A single-method callback that takes one untyped value.
+ */
+public interface ResultCallback2 {
+    void accept(Object p0);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Reports either a string result or an int code with a message.
+ */
+public interface ResultCallback4 {
+    void onSuccess(String str);
+
+    void onError(int i, String str);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Success carries no data, while failure reports only an int code.
+ */
+public interface ResultCallback8 {
+    void onSuccess();
+
+    void onFail(int errorCode);
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * One callback with three behaviours picked by kind: 0, 1, and any other value.
+ */
+public final class ResultConsumer implements ResultCallback2 {
+    public final int kind;
+    public final ExpandOwner owner;
+
+    public ResultConsumer(ExpandOwner expandOwner, int kind) {
+        this.kind = kind;
+        this.owner = expandOwner;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // Only a Boolean true acts, and edit mode is left only if it is active. False,
+                // null and other types are ignored.
+                if (obj instanceof Boolean && (Boolean) obj) {
+                    ShowListViewModel showListViewModel = this.owner.viewModel;
+                    if (showListViewModel != null && showListViewModel.editMode) {
+                        showListViewModel.exitEditMode();
+                    }
+                }
+                return;
+            case 1:
+                ExpandOwner expandOwner = this.owner;
+                CollectionViewModel collectionViewModel = expandOwner.sharedViewModel;
+                if (collectionViewModel != null) {
+                    collectionViewModel.loadMainCollections(expandOwner.getViewLifecycleOwner(), expandOwner.getContext());
+                    return;
+                }
+                return;
+            default:
+                ExpandOwner listOwner = this.owner;
+                ShowListViewModel listViewModel = listOwner.viewModel;
+                // Null or non-List results are dropped. The first argument to addExcludedItems is
+                // always null here.
+                if (listViewModel == null || !(obj instanceof List)) {
+                    return;
+                }
+                listViewModel.addExcludedItems(null, (List) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ResultListener extends LifecycleListener2 {
+    /**
+     * Receives the lifecycle provider together with the event being delivered.
+     */
+    void onResult(LifecycleProvider lifecycleProvider, LifecycleEvent lifecycleEvent);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ResultListener3 {
+  /**
+   * Receives a numeric code, a current value and a result string.
+   */
+  void onResult(int code, int current, String result);
+}

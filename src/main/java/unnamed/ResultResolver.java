@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Resolves a decode option to an int result, on top of FileCallback.
+ */
+public interface ResultResolver extends FileCallback {
+    int resolve(DecodeOptions option);
+}

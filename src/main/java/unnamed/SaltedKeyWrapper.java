@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Pairs cipher parameters with a salt; the array is stored as given.
+ */
+public final class SaltedKeyWrapper implements CipherParameters {
+    public final CipherParameters parameters;
+    public final byte[] salt;
+
+    public SaltedKeyWrapper(CipherParameters cipherParameters, byte[] bArr) {
+        this.parameters = cipherParameters;
+        this.salt = bArr;
+    }
+}

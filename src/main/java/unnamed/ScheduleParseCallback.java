@@ -1,0 +1,167 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.hihonor.collectcenter.CollectCenterApplication;
+import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.db.entity.EntityAttach;
+import com.hihonor.collectcenter.magicservice.bean.ScheduleBean;
+import com.hihonor.collectcenter.magicservice.function.NLUFunction;
+import com.hihonor.voicekit.nlu.NluServiceConnectCallback;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+
+/**
+ * Once the NLU service connects, parses the input and then updates, removes or reports the
+ * schedule attached to the item.
+ */
+public final class ScheduleParseCallback implements NluServiceConnectCallback {
+    public final boolean notifyOnSuccess;
+    public final NLUFunction nluFunction;
+    public final String input;
+    public final String itemId;
+    public final boolean generateDirectly;
+    public final ScheduleParseListener listener;
+    public final TicketStructModel schedule;
+    public final EntityAttach attachEntity;
+    public final Context context;
+
+    public ScheduleParseCallback(boolean z, NLUFunction nLUFunction, String str, String str2, boolean z2, ScheduleParseListener parseListener, TicketStructModel ticketStructModel, EntityAttach entityAttach, Context context) {
+        this.notifyOnSuccess = z;
+        this.nluFunction = nLUFunction;
+        this.input = str;
+        this.itemId = str2;
+        this.generateDirectly = z2;
+        this.listener = parseListener;
+        this.schedule = ticketStructModel;
+        this.attachEntity = entityAttach;
+        this.context = context;
+    }
+
+    @Override
+    public final void onServiceConnect(int i, String str) {
+        ScheduleParseListener parseListener = this.listener;
+        // Any non-zero code is a connection failure; the listener gets the service message and
+        // nothing else runs.
+        if (i != 0) {
+            parseListener.onParseFailed("NLU init failed: " + str);
+            return;
+        }
+        NLUFunction nLUFunction = this.nluFunction;
+        nLUFunction.setInitSuccess(true);
+        String str2 = this.input;
+        String parseSchedule = nLUFunction.parseSchedule(str2);
+        boolean z = this.generateDirectly;
+        DebugLog.debug("CalendarUtils", StringConcat.join("parseSchedule: input :", str2, ",\n result :", parseSchedule));
+        // An input that is already being processed is dropped without any listener callback.
+        if (MemoryDataManager.getInstance().isProcessing(str2)) {
+            return;
+        }
+        AppDatabase database = AppDatabase.getInstance(CollectCenterApplication.baseInstance);
+        WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) database.workSpaceItemDao();
+        String str3 = this.itemId;
+        NoteRecord noteRecord = workSpaceItemDaoImpl.findByUuid(str3);
+        boolean isEmpty = TextUtils.isEmpty(parseSchedule);
+        TicketStructModel ticketStructModel = this.schedule;
+        // An empty parse result counts as failure; in direct mode, schedule attachments already
+        // stored for the item are removed first.
+        if (isEmpty) {
+            if (z) {
+                CollectCenterApplication collectCenterApplication = CollectCenterApplication.baseInstance;
+                AppDatabase appDatabase = AppDatabase.getInstance(collectCenterApplication);
+                Iterator it = ((AttachmentDaoImpl) appDatabase.attachmentDao()).getByParentUuid(str3).iterator();
+                while (it.hasNext()) {
+                    EntityAttach entityAttach = (EntityAttach) it.next();
+                    // Only type 105 attachments are parsed as ScheduleBean data.
+                    if (entityAttach.attachType == 105) {
+                        Iterator it2 = ((ScheduleBean) new Gson().fromJson(entityAttach.data1, ScheduleBean.class)).getData().iterator();
+                        while (it2.hasNext()) {
+                            String calendarUri = ((ScheduleBean.DataBean) it2.next()).getCalendarUri();
+                            // Without a calendar URI there is no event to delete, so only the
+                            // attachment row is removed.
+                            if (TextUtils.isEmpty(calendarUri)) {
+                                DebugLog.debug("CalendarUtils", "delete schedule uri is empty");
+                                if (((AttachmentDaoImpl) appDatabase.attachmentDao()).removeAttach(entityAttach) > 0) {
+                                    DebugLog.debug("CalendarUtils", "attachment delete schedule success");
+                                } else {
+                                    DebugLog.debug("CalendarUtils", "attachment delete schedule fail");
+                                }
+                            } else {
+                                try {
+                                    // The attachment is removed only when the calendar delete
+                                    // reports at least one row; an unparseable URI is logged and
+                                    // the loop goes on.
+                                    if (CalendarUtils.deleteCalendarEvent(collectCenterApplication, Uri.parse(calendarUri)) > 0) {
+                                        DebugLog.debug("CalendarUtils", "delete schedule success");
+                                        if (((AttachmentDaoImpl) appDatabase.attachmentDao()).removeAttach(entityAttach) > 0) {
+                                            DebugLog.debug("CalendarUtils", "attachment delete schedule success");
+                                        } else {
+                                            DebugLog.debug("CalendarUtils", "attachment delete schedule fail");
+                                        }
+                                    }
+                                } catch (Exception unused) {
+                                    MessageFormats.logFormatted("invalid uriStr=", calendarUri, "CalendarUtils");
+                                }
+                            }
+                        }
+                    }
+                }
+                // Posted once after the cleanup, whether or not anything was deleted.
+                EventBus.get("event_schedule_generated").post(-1);
+            }
+            parseListener.onParseFailed("result is null");
+            // The report is still sent when the item is not stored; the list is then empty.
+            ArrayList list = new ArrayList();
+            if (noteRecord != null) {
+                list.add(noteRecord);
+            }
+            ReportHelper.report(list, 48, 100, 0);
+            return;
+        }
+        // Start and end times are normalised before the schedule is donated or written.
+        String str4 = ticketStructModel.startTime;
+        ticketStructModel.startTime = FileUtils2.convertToStandardTime(this.nluFunction.getmNluServiceClient(), str4);
+        ticketStructModel.endTime = FileUtils2.convertToStandardTime(this.nluFunction.getmNluServiceClient(), ticketStructModel.endTime);
+        DonateDataManager.getInstance().updateSchedule(ticketStructModel);
+        StringBuilder sb = new StringBuilder(parseSchedule);
+        EntityAttach entityAttach2 = this.attachEntity;
+        // Direct mode only rewrites the stored schedule content; no report, success callback or
+        // notification follows.
+        if (z) {
+            CalendarUtils.updateScheduleContent(false, str3, entityAttach2, sb, database);
+            return;
+        }
+        // The text is read after this call so that any change it makes to sb is included.
+        CalendarUtils.handleDuplicateSchedules(sb, str3, "", entityAttach2, database);
+        String sb2 = sb.toString();
+        // Without a stored item, the report and the success callback are both skipped.
+        if (noteRecord == null) {
+            Logger4.info("CalendarUtils", "genScheduleWithNotify: workSpaceItemEntity is null");
+            return;
+        }
+        boolean z2 = this.notifyOnSuccess;
+        // Items with from_type 13 never notify, though they are still reported and passed to the
+        // success callback.
+        if (noteRecord.from_type == 13) {
+            Logger4.warn("CalendarUtils", "genScheduleWithNotify: from_type is auto collect");
+            z2 = false;
+        }
+        ReportHelper.report(new ArrayList(Collections.singletonList(noteRecord)), 48, 0, 0);
+        parseListener.onParseSuccess(sb2);
+        if (!z2) {
+            return;
+        }
+        if (CalendarUtils.needSkipSchedule(str3)) {
+            Logger4.warn("CalendarUtils", "needSkipSchedule true");
+            return;
+        } else if (((MemoryAttachDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).memoryAttachDao()).getByDataId(str3) == null) {
+            Logger4.warn("CalendarUtils", "needDirectInsert: memoryAttachEntity is null");
+        }
+        CalendarUtils.showCapsuleNotification(this.context, str3, sb2);
+    }
+}

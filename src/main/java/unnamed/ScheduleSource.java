@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Joins the provider, node and job-factory contracts; getChildren and resolve override members
+ * inherited from them.
+ */
+public interface ScheduleSource
+extends ProviderSource,
+SourceNode,
+JobFactory {
+    public boolean isActive();
+
+    public List getItems();
+
+    public ScheduleSource copy();
+
+    public ScheduleKey getPrimaryKey();
+
+    public ScheduleKey getSecondaryKey();
+
+    public Collection getEntries();
+
+    @Override
+    public List getChildren();
+
+    public List getPendingItems();
+
+    public TypeRef getSchedule();
+
+    @Override
+    public Object resolve(Resolver resolver);
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.hihonor.collectcenter.view.fullscreen.SearchActivity;
+
+public class SearchActivityCallback implements Refreshable {
+    public final SearchActivity activity;
+
+    public SearchActivityCallback(SearchActivity searchActivity) {
+        this.activity = searchActivity;
+    }
+
+    @Override
+    public final void refresh() {
+        // Posted to the activity's handler, so the refresh runs on that handler's thread, not the
+        // caller's.
+        this.activity.handler.post(new SearchRefreshRunnable(this));
+    }
+
+    /**
+     * Holds nothing that needs releasing.
+     */
+    @Override
+    public final void release() {
+    }
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists search conditions. In view type 1 each row also shows a count and an app icon, with
+ * details loaded off the main thread.
+ */
+public final class SearchConditionAdapter extends RecyclerView.Adapter<ConditionViewHolder> {
+    public final PageLoader model;
+    public final ArrayList<SearchCondition> items = new ArrayList<>();
+    public final ItemSelectListener clickHandler;
+    public SearchConditionAdapter(PageLoader model, ItemSelectListener clickHandler) {
+        this.model = model;
+        this.clickHandler = clickHandler;
+    }
+
+    @NonNull
+    @Override
+    public ConditionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(LayoutIds.search_condition_list_item, parent, false);
+        return new ConditionViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final ConditionViewHolder holder, int position) {
+        final String appName = items.get(position).name;
+        // viewType comes from the model, so every row is bound in the same mode.
+        int type = model.viewType;
+        // 设置点击事件
+        holder.itemView.setOnClickListener(new ActionClickListener3(23, holder, clickHandler));
+        holder.conditionText.setText(appName);
+        HwTextView count = holder.itemCount;
+        HwImageView appIcon = holder.appIcon;
+        if (type == 1) {
+            appIcon.setVisibility(View.VISIBLE);
+            count.setVisibility(View.VISIBLE);
+            count.setText(items.get(position).count + "");
+            // 异步查询应用详情并更新条目
+            ReactiveFlow uiObservable =
+                    FlowSources.fromCallable(new WorkTaskCallable(
+                                    4,
+                                    holder.itemView.getContext(),
+                                    appName)).subscribeOn(BackgroundSchedulers.io)
+                            .observeOn(MainScheduler.get());
+
+            ReactiveFlow ui1 = AssemblyHooks.onAssembly(new MappedFlow(uiObservable, new ActionRouter(holder, 20), 1));
+            CallbackObserver appDetailInfoCallbackObserver = new CallbackObserver(new CardItemConsumer(holder, items, position,
+                            0),
+                    new EventNotifier(20),
+                    Action2.EMPTY_ACTION2);
+            ui1.subscribe(appDetailInfoCallbackObserver);
+            // The detail subscription is kept on the holder so onViewRecycled can dispose it.
+            // Otherwise a late result could reach a holder already rebound to another row.
+            holder.cardInfo = appDetailInfoCallbackObserver;
+            // A bitmap returned here is used directly and stored on the item. Only null starts the
+            // background load through CollectManager2.
+            Bitmap appIconBm = CommonUtilMethod.getAppIcon(appName);
+            if (appIconBm == null) {
+                // 没有现成的图标时异步加载
+                CollectManager2 collectManager2 = CollectManager2.instance;
+                ReactiveFlow uiObservable1 = FlowSources.fromCallable(new ManagerTaskCallable(collectManager2, appName, 1))
+                        .subscribeOn(Schedulers2.worker())
+                        .observeOn(MainScheduler.get());
+                uiObservable1.subscribe(new CallbackObserver(new CardItemConsumer(holder, items, position,
+                        1),
+                        new EventNotifier(21), Action2.EMPTY_ACTION2));
+            } else {
+                items.get(position).icon = appIconBm;
+                appIcon.setImageBitmap(appIconBm);
+            }
+
+
+        } else {
+            appIcon.setVisibility(View.GONE);
+            count.setVisibility(View.GONE);
+        }
+    }
+
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull ConditionViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull ConditionViewHolder holder) {
+        super.onViewRecycled(holder);
+        // Only a live subscription is disposed. The reference is cleared, so a second recycle does
+        // nothing.
+        CallbackObserver cardInfo = holder.cardInfo;
+        if (cardInfo != null && !cardInfo.isDisposed()) {
+            CallbackObserver cardInfo1 = holder.cardInfo;
+            DisposeUtils.dispose(cardInfo1);
+            holder.cardInfo = null;
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        LiveDataSource<List<SearchCondition>> items = model.conditions;
+        // A null value counts as zero rows. The items list indexed in onBindViewHolder must hold
+        // at least this many entries.
+        return items.getValue() == null ? 0 : items.getValue().size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return model.viewType;
+    }
+}

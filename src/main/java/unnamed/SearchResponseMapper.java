@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.hihonor.searchservice.basic.kit.SearchServiceClientBase;
+import com.hihonor.searchservice.basic.kit.search.GlobalSearchResponse;
+import com.hihonor.searchservice.common.transport.SearchResponse;
+import com.hihonor.searchservice.kit.SearchServiceClient;
+import com.hihonor.smartsearch.dev.response.CountResponse;
+
+import java.util.function.Function;
+
+public final class SearchResponseMapper implements Function {
+    public final int kind;
+    public final SearchResponse response;
+    public SearchResponseMapper(SearchResponse searchResponse, int i) {
+        this.kind = i;
+        this.response = searchResponse;
+    }
+    /**
+     * Kinds 0 to 3 expect a GlobalSearchResponse.Builder, and any other kind expects a
+     * CountResponse.Builder. A mismatched builder throws ClassCastException.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return SearchServiceClient.m0(this.response, (GlobalSearchResponse.Builder) obj);
+            case 1:
+                return SearchServiceClient.G(this.response, (GlobalSearchResponse.Builder) obj);
+            case 2:
+                return SearchServiceClient.U0(this.response, (GlobalSearchResponse.Builder) obj);
+            case 3:
+                return SearchServiceClientBase.e(this.response, (GlobalSearchResponse.Builder) obj);
+            default:
+                CountResponse.Builder builder = (CountResponse.Builder) obj;
+                return SearchServiceClientBase.c(this.response, builder);
+        }
+    }
+}

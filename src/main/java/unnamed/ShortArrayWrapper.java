@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ShortArrayWrapper extends AsymmetricKey {
+    public final short[] values;
+
+    /**
+     * Stores the array returned by SystemUtils.cloneShorts; values is final, but its elements can
+     * still be written.
+     */
+    public ShortArrayWrapper(short[] array) {
+        super(true);
+        short[] arrayCopy = SystemUtils.cloneShorts(array);
+        values = arrayCopy;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A MethodInvoker that also exposes its SourceInfo.
+ */
+public interface SourceHolder extends MethodInvoker {
+    SourceInfo getSource();
+}

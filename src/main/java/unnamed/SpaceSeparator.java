@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Shared singleton with no state.
+ */
+public final class SpaceSeparator extends Separator {
+    public static final SpaceSeparator instance;
+
+    static {
+        instance = new SpaceSeparator();
+    }
+
+    @Override
+    public final boolean isInline() {
+        return true;
+    }
+
+    @Override
+    public final void appendSeparator(DataHolder writer, int index) {
+        // Always one space; the index is ignored.
+        writer.append(' ');
+    }
+}

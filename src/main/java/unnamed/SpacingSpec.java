@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Child with zero size and length that builds a tick renderer from shape.
+ */
+public final class SpacingSpec extends LabelData {
+    public final int shape;
+
+    public SpacingSpec(int shape) {
+        this.shape = shape;
+    }
+
+    @Override
+    public final int getSize() { return 0; }
+
+    @Override
+    public final int getLength() { return 0; }
+
+    @Override
+    public final LayoutResult createChild(LayoutContext context) {
+        // With a resolved size of 1: radius 12, circleRadius 0.84, gap 1.5. Shape 3 gives width 3
+        // * 2.34 + 3 = 10.02.
+        float size = AlignmentModifier.resolveSize(5, context);
+        float radius = size * 12.0f;
+        // Shape 5 draws 4 ticks and sets crossed.
+        int shape = this.shape == 5 ? 4 : this.shape;
+        float circleRadius = 0.07f * radius;
+        float gap = 0.125f * radius;
+        float width = (shape * (circleRadius + gap)) + (gap * 2.0f);
+        boolean left = this.shape == 5;
+        RulerTickRenderer renderer = new RulerTickRenderer(null, null);
+        renderer.count = shape;
+        renderer.width = width;
+        renderer.height = radius;
+        renderer.depth = 0.0f;
+        renderer.crossed = left;
+        renderer.gap = gap;
+        renderer.strokeWidth = circleRadius;
+        return renderer;
+    }
+}

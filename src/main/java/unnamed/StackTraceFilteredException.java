@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class StackTraceFilteredException extends IllegalArgumentException {
+    public static final String FILTERED_CLASS_NAME = CertificateMatcher.class.getName();
+
+    public StackTraceFilteredException(String s) {
+        super(s);
+    }
+
+    @Override
+    public final synchronized Throwable fillInStackTrace() {
+        super.fillInStackTrace();
+        StackTraceElement[] stackTrace = getStackTrace();
+        ArrayList arrayList = new ArrayList();
+        for (StackTraceElement stackTraceElement : stackTrace) {
+            if (!stackTraceElement.getClassName().equals(FILTERED_CLASS_NAME)) {
+                arrayList.add(stackTraceElement);
+            }
+        }
+        setStackTrace((StackTraceElement[]) arrayList.toArray(new StackTraceElement[0]));
+        return this;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Base64;
+
+public abstract class StreamUtils {
+    public static final Base64.Encoder BASE64_ENCODER;
+    public static final Base64.Decoder BASE64_DECODER;
+
+    static {
+        BASE64_ENCODER = Base64.getEncoder();
+        BASE64_DECODER = Base64.getDecoder();
+    }
+
+    /**
+     * Null streams are ignored. A failed close is logged and swallowed, so callers never see the
+     * IOException.
+     */
+    public static void closeQuietly(OutputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                RxSource.logError("IOException: " + e);
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class StringConstant extends KeyedValue {
+    @Override
+    public final String toString() {
+        // Wraps the key in double quotes; for example, abc prints as "abc".
+        return MiscUtils.appendStringAndChar(new StringBuilder("\""), (String) this.key, '\"');
+    }
+
+    @Override
+    public final TypeRef create(ModuleDescriptor moduleDescriptor) {
+        // Always the built-in string type, whatever the value.
+        return moduleDescriptor.getBuiltIns().getStringType();
+    }
+
+    public StringConstant(Object obj) {
+        super(obj);
+    }
+}

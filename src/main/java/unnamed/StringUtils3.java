@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.regex.Pattern;
+
+/**
+ * Static helper methods for working with String
+ */
+public abstract class StringUtils3 {
+
+    /**
+     * Matches one or more characters from the Unicode Combining Diacritical Marks block.
+     */
+    private static final Pattern DIACRITICS_AND_FRIENDS
+            = Pattern.compile("\\p{InCombiningDiacriticalMarks}+");
+
+    /**
+     * Checks whether the given sequence contains at least one non-whitespace character.
+     *
+     * @param cs to check
+     * @return true if the sequence is not null, not empty and not only whitespace
+     */
+    public static boolean isNotBlank(CharSequence cs) {
+        int strLen;
+        // Null and empty return false before the loop, and strLen is read once. Example: " \t"
+        // gives false and " a" gives true.
+        if (cs == null || (strLen = cs.length()) == 0) {
+            return false;
+        }
+        for (int i = 0; i < strLen; i++) {
+            if (!Character.isWhitespace(cs.charAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+}

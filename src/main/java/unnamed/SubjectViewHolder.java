@@ -1,0 +1,348 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.bumptech.glide.Glide;
+import com.hihonor.collectcenter.CollectCenterApplication;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+import com.hihonor.uikit.hwcardview.widget.HwCardView;
+import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Folder card showing up to four child previews and a child count. Children are loaded
+ * asynchronously on each bind.
+ */
+public final class SubjectViewHolder extends ShowListViewHolder {
+    public final HwTextView nameView;
+    public final HwImageView image1View;
+    public final HwImageView image2View;
+    public final HwImageView image3View;
+    public final HwTextView text1View;
+    public final HwTextView text2View;
+    public final HwTextView text3View;
+    public final HwTextView fileNumView;
+    public final FrameLayout frame1;
+    public final FrameLayout frame2;
+    public final FrameLayout frame3;
+    public final HwCardView card1;
+    public final HwCardView card2;
+    public final HwCardView card3;
+    public final HwCardView card4;
+    public final int defaultCardColor;
+    public final HwImageView image4View;
+    public final HwTextView text4View;
+    public final FrameLayout frame4;
+    public int itemCount;
+    public CallbackObserver loadSubscription = null;
+
+    public SubjectViewHolder(View itemView2, ItemActionListener2 listener) {
+        super(itemView2, listener);
+        nameView = itemView2.findViewById(ResIds.holder_name);
+        image1View = itemView2.findViewById(ResIds.holder_image);
+        image2View = itemView2.findViewById(ResIds.holder_image2);
+        image3View = itemView2.findViewById(ResIds.holder_image3);
+        text1View = itemView2.findViewById(ResIds.floder_text);
+        text2View = itemView2.findViewById(ResIds.floder_text2);
+        text3View = itemView2.findViewById(ResIds.floder_text3);
+        fileNumView = itemView2.findViewById(ResIds.holder_file_num);
+        frame1 = itemView2.findViewById(ResIds.hc_item1);
+        frame2 = itemView2.findViewById(ResIds.hc_item2);
+        frame3 = itemView2.findViewById(ResIds.hc_item3);
+        card1 = itemView2.findViewById(ResIds.item_layout1);
+        card2 = itemView2.findViewById(ResIds.item_layout2);
+        card3 = itemView2.findViewById(ResIds.item_layout3);
+        card4 = itemView2.findViewById(ResIds.item_layout4);
+        image4View = itemView2.findViewById(ResIds.holder_image4);
+        text4View = itemView2.findViewById(ResIds.floder_text4);
+        frame4 = itemView2.findViewById(ResIds.hc_item4);
+        // The default color is read here, before loadImageSingle sets any card to transparent.
+        // Text types (6, 13, 14) restore this captured color, so reading it later could capture a
+        // changed background.
+        defaultCardColor = card1.getCardBackgroundColor().getDefaultColor();
+    }
+
+    @Override
+    public final void bind(DeleteListOwner owner, MemoryCardData item, ItemClickHandler callback, View.OnDragListener dragListener) {
+        super.bind(owner, item, callback, dragListener);
+        updateChildItem(item);
+    }
+
+    @Override
+    public final void cancelTasks() {
+        super.cancelTasks();
+        if (loadSubscription != null && !loadSubscription.isDisposed()) {
+            DisposableUtils.dispose(loadSubscription);
+            loadSubscription = null;
+        }
+    }
+
+    public void updateChildItem(MemoryCardData item) {
+        ReactiveSource entitiesSource;
+        // Dispose the previous load before binding so a recycled holder never receives children
+        // queried for another folder.
+        if (loadSubscription != null && !loadSubscription.isDisposed()) {
+            DisposableUtils.dispose(loadSubscription);
+            loadSubscription = null;
+        }
+        nameView.setVisibility(0);
+        nameView.setText(item.name);
+        String folderId = item.uuid;
+        // Deleted folders query with argument 7 instead of 5.
+        if (item.deleted == 1) {
+            // The query runs on the IO scheduler, and results arrive on the main thread where the
+            // views are touched.
+            entitiesSource = ReactiveSources.fromSupplier(new WorkSpaceQuery(folderId, 7)).subscribeOn(SchedulerProvider.getIoScheduler()).observeOn(MainThreadSchedulers.mainThread());
+        } else {
+            entitiesSource = ReactiveSources.fromSupplier(new WorkSpaceQuery(folderId, 5)).subscribeOn(SchedulerProvider.getIoScheduler()).observeOn(MainThreadSchedulers.mainThread());
+        }
+        ReactiveSource wrappedSource = ReactiveWrapper.wrap(new MappedSource(entitiesSource, new ClearFieldTask2(this, 0), 1));
+        CallbackObserver observer = new CallbackObserver(new TagCallback(15, this, item), new ErrorHandler2(11), RxSchedulers.EMPTY_ACTION);
+        wrappedSource.subscribe(observer);
+        // The field holds a single observer for cancelTasks and the next bind to dispose.
+        // loadImageSingle overwrites it with its own observer.
+        loadSubscription = observer;
+    }
+
+    /**
+     * Every entity becomes a child entry, and itemCount is the full entity count used by the
+     * quantity string. An empty list gives empty tags, and all preview frames go invisible.
+     */
+    public static void onChildItemsLoaded(SubjectViewHolder subjectViewHolder, MemoryCardData item, List entities) {
+        ArrayList<MemoryCardData> children = new ArrayList<>();
+        Iterator it = entities.iterator();
+        while (it.hasNext()) {
+            children.add(new MemoryCardData((WorkSpaceItemEntity) it.next()));
+        }
+        item.tags = children;
+        subjectViewHolder.itemCount = entities.size();
+        subjectViewHolder.updateViewHolder(item);
+    }
+
+    public final void showContentForType(MemoryCardData itemData, HwImageView imageView, HwTextView textView) {
+        switch (itemData.type) {
+            case 0:
+            case 1:
+            case 4:
+            case 5:
+            case 10:
+            case 11:
+            case 12:
+            case 16:
+                setLargerImageView(imageView);
+                imageView.setVisibility(0);
+                textView.setVisibility(8);
+                return;
+            case 2:
+            case 3:
+            case 8:
+            case 9:
+                imageView.setVisibility(0);
+                textView.setVisibility(8);
+                return;
+            case 6:
+            case 13:
+                textView.setText(itemData.text);
+                textView.setVisibility(0);
+                imageView.setVisibility(8);
+                return;
+            // Types 7 and 15 and any unlisted type show the unknown-file icon.
+            case 7:
+            case 15:
+            default:
+                Logger5.i("SubjectViewHolder", "loadImageSingle failed, invalid type:" + itemData.type);
+                imageView.setVisibility(0);
+                textView.setVisibility(8);
+                imageView.setImageDrawable(ResourceDrawables.getDrawable(CollectCenterApplication.baseInstance.getApplicationContext().getResources(), DrawableIds.hidisk_icon_unknown_grid_local, null));
+                return;
+            // A null html sets null text. Html without an "h-text" element shows an empty string.
+            case 14:
+                String html = itemData.text;
+                String textContent = null;
+                if (html != null) {
+                    // Show the text of the first "h-text" element of the note
+                    HtmlDocument document = CollectionUtils2.parseFragment(html);
+                    ArgumentChecks.notEmpty("h-text");
+                    SelectorEvaluator evaluator = SelectorParser.parse("h-text");
+                    HtmlElement firstElement = new ElementFinder(evaluator).findFirst(document, document);
+                    textContent = firstElement != null ? firstElement.text() : "";
+                }
+                textView.setText(textContent);
+                textView.setVisibility(0);
+                imageView.setVisibility(8);
+                return;
+            // Type 17 shows its text only when it has no uri; otherwise it shows the image.
+            case 17:
+                if (TextUtils.isEmpty(itemData.uri)) {
+                    textView.setText(itemData.text);
+                    textView.setVisibility(0);
+                    imageView.setVisibility(8);
+                    return;
+                }
+                imageView.setVisibility(0);
+                textView.setVisibility(8);
+                return;
+        }
+    }
+
+    /**
+     * Staggered cards get a fixed square from the custom_dp_40 dimension. Otherwise -1
+     * (MATCH_PARENT) fills the slot.
+     */
+    private void setLargerImageView(HwImageView largerImageView) {
+        ViewGroup.LayoutParams layoutParams = largerImageView.getLayoutParams();
+        if (isStaggered()) {
+            layoutParams.width = CollectCenterApplication.baseInstance.getResources().getDimensionPixelSize(DimenIds.custom_dp_40);
+            layoutParams.height = CollectCenterApplication.baseInstance.getResources().getDimensionPixelSize(DimenIds.custom_dp_40);
+        } else {
+            layoutParams.width = -1;
+            layoutParams.height = -1;
+        }
+        largerImageView.setLayoutParams(layoutParams);
+    }
+
+    /**
+     * Staggered mode fills slots 1, 2 and 4, hides frame3 and shows "+n" after three children.
+     * Grid mode fills slots 1 to 4 and shows "+n" after four. With 7 children the badge reads "+4"
+     * when staggered and "+3" in the grid.
+     */
+    private void updateViewHolder(MemoryCardData itemData) {
+        String fileNumText = CollectCenterApplication.baseInstance.getApplicationContext().getResources().getQuantityString(StringResIds.items_quantity_value, itemCount, new Object[]{Integer.valueOf(itemCount)});
+        fileNumView.setText(fileNumText);
+        ArrayList<MemoryCardData> tags = itemData.tags;
+        if (tags != null) {
+            // 8 is GONE, so the staggered layout gives frame3's space away. 4 is INVISIBLE, so the
+            // grid keeps frame3's cell.
+            if (isStaggered()) {
+                frame3.setVisibility(8);
+            } else {
+                frame3.setVisibility(4);
+            }
+            // Slots fill in list order and stop at the first null entry. Later slots stay
+            // invisible even if later entries are non-null.
+            if (!tags.isEmpty() && tags.get(0) != null) {
+                frame1.setVisibility(0);
+                loadImageSingle(tags.get(0), image1View, text1View, card1);
+                if (tags.size() > 1 && tags.get(1) != null) {
+                    frame2.setVisibility(0);
+                    loadImageSingle(tags.get(1), image2View, text2View, card2);
+                    if (isStaggered()) {
+                        if (tags.size() <= 2 || tags.get(2) == null) {
+                            frame4.setVisibility(4);
+                            return;
+                        }
+                        frame4.setVisibility(0);
+                        loadImageSingle(tags.get(2), image4View, text4View, card4);
+                        HwTextView folderCountLeft = itemView.findViewById(ResIds.folder_count_left);
+                        if (tags.size() > 3) {
+                            // For example, 5 children show three previews and "+2".
+                            int remainder = tags.size() - 3;
+                            folderCountLeft.setVisibility(0);
+                            folderCountLeft.setText("+" + remainder);
+                        } else {
+                            folderCountLeft.setVisibility(8);
+                        }
+                    } else {
+                        if (tags.size() <= 2 || tags.get(2) == null) {
+                            frame3.setVisibility(4);
+                            frame4.setVisibility(4);
+                            return;
+                        }
+                        frame3.setVisibility(0);
+                        loadImageSingle(tags.get(2), image3View, text3View, card3);
+                        if (tags.size() > 3 && tags.get(3) != null) {
+                            frame4.setVisibility(0);
+                            loadImageSingle(tags.get(3), image4View, text4View, card4);
+                            HwTextView folderCountLeft2 = itemView.findViewById(ResIds.folder_count_left);
+                            if (tags.size() > 4) {
+                                folderCountLeft2.setVisibility(0);
+                                folderCountLeft2.setText("+" + (tags.size() - 4));
+                                return;
+                            }
+                            folderCountLeft2.setVisibility(8);
+                            return;
+                        }
+                        frame4.setVisibility(4);
+                    }
+                } else {
+                    frame2.setVisibility(4);
+                    frame4.setVisibility(4);
+                }
+            } else {
+                frame1.setVisibility(4);
+                frame2.setVisibility(4);
+                frame4.setVisibility(4);
+            }
+        }
+    }
+
+    /**
+     * Does nothing if any of the three views is null. Media types get a transparent card so the
+     * image fills it.
+     */
+    public final void loadImageSingle(MemoryCardData item, HwImageView imageView, HwTextView textView, HwCardView cardView) {
+        if (imageView == null || textView == null || cardView == null) {
+            Logger5.i("SubjectViewHolder", "loadImageSingle imageView or textView or cardView is null, return");
+            return;
+        }
+        if (item != null) {
+            Context context = cardView.getContext();
+            switch (item.type) {
+                case 0:
+                case 1:
+                case 2:
+                case 3:
+                case 4:
+                case 5:
+                case 8:
+                case 9:
+                case 10:
+                case 11:
+                case 12:
+                case 16:
+                    cardView.setCardBackgroundColor(ThemeColors.getColor(context, ColorIds.magic_transparent));
+                    break;
+                case 6:
+                case 13:
+                case 14:
+                    cardView.setCardBackgroundColor(defaultCardColor);
+                    break;
+                // Type 17 with an empty uri leaves the card background as it was.
+                case 17:
+                    if (!TextUtils.isEmpty(item.uri)) {
+                        cardView.setCardBackgroundColor(ThemeColors.getColor(context, ColorIds.magic_transparent));
+                        break;
+                    }
+                    break;
+                default:
+                    LogHelper.logWithValue(item.type, "loadImageSingle failed, invalid type:", "SubjectViewHolder");
+                    cardView.setCardBackgroundColor(ThemeColors.getColor(context, ColorIds.magic_transparent));
+                    break;
+            }
+        }
+        // Type 2 with a uri and no deviceUdid loads straight from the uri and returns, skipping
+        // the thumbnail lookup below.
+        if (item.type == 2 && !TextUtils.isEmpty(item.uri) && TextUtils.isEmpty(item.deviceUdid)) {
+            Glide.with(imageView).i(item.uri).K(imageView);
+            showContentForType(item, imageView, textView);
+            return;
+        }
+        // Type 16 does not return, so the thumbnail lookup below still runs for it.
+        if (item.type == 16) {
+            ((GlideRequestBuilder) Glide.with(imageView).g(itemView.getResources().getDrawable(DrawableIds.ic_launcher)).o(imageView.getDrawable())).K(imageView);
+            showContentForType(item, imageView, textView);
+        }
+        ReactiveSource thumbnailSource = ReactiveWrapper.wrap(new MappedSource(DescUtils.thumbnailExists(item), new ClearFieldTask2(this, 1), 1));
+        CallbackObserver observer = new CallbackObserver(new MultiTaskCallback(this, item, imageView, textView, 5), new ErrorHandler2(12), RxSchedulers.EMPTY_ACTION);
+        thumbnailSource.subscribe(observer);
+        loadSubscription = observer;
+    }
+}

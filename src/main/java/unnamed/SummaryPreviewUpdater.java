@@ -1,0 +1,22 @@
+package unnamed;
+
+public class SummaryPreviewUpdater implements Runnable {
+    public final SummaryPreviewFragment fragment;
+
+    public SummaryPreviewUpdater(SummaryPreviewFragment summaryPreviewFragment) {
+        this.fragment = summaryPreviewFragment;
+    }
+
+    @Override
+    public final void run() {
+        SummaryPreviewFragment summaryPreviewFragment = this.fragment;
+        float textSize = summaryPreviewFragment.dayExpenseView.getTextSize();
+        float textSize2 = summaryPreviewFragment.dayIncomeView.getTextSize();
+        Logger4.info("SummaryPreviewFragment", "expenseSize, " + textSize);
+        Logger4.info("SummaryPreviewFragment", "incomeSize, " + textSize2);
+        // Exactly one layout is visible: horizontal when both text sizes match, vertical otherwise
+        // (0 is visible, 8 is gone).
+        summaryPreviewFragment.horizontalLayout.setVisibility(textSize == textSize2 ? 0 : 8);
+        summaryPreviewFragment.verticalLayout.setVisibility(textSize != textSize2 ? 0 : 8);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.opengl.GLSurfaceView;
+
+/**
+ * Interface definition for a callback to be invoked to render frames.
+ */
+public interface SurfaceRendererInterface extends GLSurfaceView.Renderer{
+
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.collectcenter.settings.SetGlobalMemorySwitchActivity;
+
+/**
+ * Applies the outcome of turning a switch off behind a lock. Success leaves it off; failure turns
+ * it back on.
+ */
+public final class SwitchLockCallback implements LockResultListener {
+    public final RecyclerView.ViewHolder viewHolder;
+    public final SetGlobalMemorySwitchActivity activity;
+    public final ItemHolderInfo itemInfo;
+
+    public SwitchLockCallback(SetGlobalMemorySwitchActivity setGlobalMemorySwitchActivity, ItemHolderInfo itemHolderInfo, RecyclerView.ViewHolder viewHolder) {
+        this.activity = setGlobalMemorySwitchActivity;
+        this.itemInfo = itemHolderInfo;
+        this.viewHolder = viewHolder;
+    }
+
+    @Override // unnamed.LockResultListener
+    public final void onSuccess() {
+        int requestCode = SetGlobalMemorySwitchActivity.REQUEST_CODE;
+        this.activity.updateSwitchState(this.itemInfo, false);
+        this.itemInfo.selected = false;
+    }
+
+    @Override // unnamed.LockResultListener
+    public final void onFail(int code) {
+        Logger4.error("SetGlobalMemorySwitchActivity", "switch off lock failed, no need to change checked");
+        int requestCode = SetGlobalMemorySwitchActivity.REQUEST_CODE;
+        // On failure the on state is restored in the activity, in the item and, for a
+        // SwitchItemHolder, in the visible switch.
+        this.activity.updateSwitchState(this.itemInfo, true);
+        this.itemInfo.selected = true;
+        RecyclerView.ViewHolder viewHolder = this.viewHolder;
+        if (viewHolder instanceof SwitchItemHolder) {
+            ((SwitchItemHolder) viewHolder).switchView.setChecked(true);
+        }
+    }
+}

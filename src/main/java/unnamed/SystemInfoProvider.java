@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.content.pm.PackageInfo;
+import android.provider.Settings;
+
+import com.hihonor.aiso.ui.utils.Weak;
+import com.hihonor.android.os.SystemPropertiesEx;
+
+/**
+ * kind selects which system or app value getValue2 returns.
+ */
+public final class SystemInfoProvider implements ValueProvider3 {
+    public final int kind;
+
+    public SystemInfoProvider(int i) {
+        this.kind = i;
+    }
+
+    @Override // unnamed.ValueProvider3
+    public final Object getValue2() {
+        int i = this.kind;
+        Object obj = null;
+        String str = "";
+        switch (i) {
+            case 0:
+                Object value;
+                // Any failure is captured as a FailureResult and returned as null instead of
+                // thrown.
+                try {
+                    value = Settings.Global.getString(AppContextHolder.getContext().getContentResolver(), "VENDOR_COTA");
+                } catch (Throwable th) {
+                    value = ConfigStore.failureOf(th);
+                }
+                if (!(value instanceof FailureResult)) {
+                    obj = value;
+                }
+                return (String) obj;
+            case 1:
+                return AppContextHolder.getContext().getPackageManager();
+            case 2:
+                return AppContextHolder.getContext().getPackageName();
+            case 3:
+                String str2 = (String) PackageUtils.lazyPackageName.getValue();
+                CommonUtils3.requireNonNullNamed(str2, "getValue(...)");
+                // An empty package name returns "" without querying the package manager.
+                if (str2.length() == 0) {
+                    return "";
+                }
+                // Any lookup failure is logged and returns "". A null versionName also yields "".
+                try {
+                    PackageInfo packageInfo = PackageUtils.getPackageManager2().getPackageInfo(str2, 0);
+                    if (packageInfo != null) {
+                        String str3 = packageInfo.versionName;
+                        str = str3 == null ? "" : str3;
+                    }
+                } catch (Throwable th2) {
+                    AppLogger.error("PackageUtil", th2.toString(), null);
+                }
+                return str;
+            case 4:
+                // The mock address is read only outside release builds. Release builds always get
+                // "".
+                if (!BuildVariant.isRelease()) {
+                    str = SystemPropertiesEx.get("aisearch.mock.track.address", "");
+                    AppLogger.debug("TrackMgr", "aisearch.mock.track.address systemPropertiesGet:" + str);
+                }
+                return str;
+            case 5:
+                return Weak.emptyValue();
+            default:
+                return com.hihonor.aiso.ui.bottomsheet.utils.Weak.nullInitializer();
+        }
+    }
+}

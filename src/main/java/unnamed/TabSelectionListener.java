@@ -1,0 +1,13 @@
+package unnamed;
+
+public interface TabSelectionListener {
+
+    /**
+     * onTabReselected gets no tab, unlike these two.
+     */
+    void onTabSelected(com.google.android.material.tabs.b tab);
+
+    void onTabUnselected(com.google.android.material.tabs.b tab);
+
+    void onTabReselected();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.HashSet;
+
+/**
+ * Adds nothing to HashSet: unordered, allows one null, not synchronised.
+ */
+public final class TagSet extends HashSet {
+}

@@ -1,0 +1,475 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.graphics.Rect;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.text.TextUtils;
+
+import com.hihonor.brain.profile.personalknowledge.pklearn.data.ImRawDataResp;
+import com.hihonor.collectcenter.CollectCenterApplication;
+import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.db.AppDatabase_Impl;
+import com.hihonor.collectcenter.db.entity.ScheduleRemindEntity;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+import com.hihonor.collectcenter.magicservice.bean.ScheduleBean;
+import com.hihonor.collectcenter.utils.JsonUtils;
+import com.hihonor.framework.common.Logger;
+
+import java.io.IOException;
+import java.lang.ref.ReferenceQueue;
+import java.math.BigInteger;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Optional;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * One holder type serving several unrelated roles. kind picks the behaviour of the constructor,
+ * equals, hashCode and toString, and each callback casts primary and secondary to the types its
+ * role needs.
+ */
+public final class TaggedHolder implements RawDataCallback, DsaSigner, ResultCallback10, SignerInitializer, Listener, OrderProvider {
+    public static volatile TaggedHolder INSTANCE;
+    public final int kind;
+    public Object primary;
+    public Object secondary;
+
+    /**
+     * Argument order differs from the four-argument constructor: secondary comes before primary
+     * here.
+     */
+    public TaggedHolder(int kind, Object secondary, Object primary) {
+        this.kind = kind;
+        this.secondary = secondary;
+        this.primary = primary;
+    }
+
+    /**
+     * flag is not stored.
+     */
+    public TaggedHolder(Object primary, Object secondary, boolean flag, int kind) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    /**
+     * primary and secondary stay null, and flag is not stored.
+     */
+    public TaggedHolder(int kind, boolean flag) {
+        this.kind = kind;
+    }
+
+    /**
+     * Kind 11 gets a concurrent map and a reference queue, kind 3 gets two int arrays of length
+     * 10, and any other kind gets two empty Rects.
+     */
+    public TaggedHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 11:
+                this.primary = new ConcurrentHashMap();
+                this.secondary = new ReferenceQueue();
+                return;
+            case 3:
+                int defaultLength = 10;
+                this.primary = new int[10];
+                this.secondary = new int[defaultLength];
+                return;
+            default:
+                this.primary = new Rect();
+                this.secondary = new Rect();
+                return;
+        }
+    }
+
+    @Override
+    public void onGenerateError(String errorMsg) {
+        PrefixLog.error("generateScheduleByRegular errorMsg=", errorMsg, "CollectHttpUtil");
+    }
+
+    /**
+     * 生成定时提醒回调
+     */
+    @Override
+    public void onScheduleGenerated(String result) {
+        PrefixLog.info("onScheduleGenerated result =", result, "CollectHttpUtil");
+        // Expects primary to be the application and secondary the package name that from_pkg is
+        // compared against.
+        if (result == null || ((CollectCenterApplication) this.primary) == null) {
+            LogUtils.error("CollectHttpUtil", "deleteSameMemorySchedule param is invalid");
+        } else {
+            final Optional<ScheduleBean> scheduleBeanOpt = CommonUtils3.parseJsonBeanIgnoreThrow(ScheduleBean.class, result);
+            if (scheduleBeanOpt.isPresent()) {
+                final List<ScheduleBean.DataBean> genBeanList = ((ScheduleBean) scheduleBeanOpt.get()).getData();
+                if (CollectionUtils.isCollectionEmpty(genBeanList)) {
+                    LogUtils.info("CollectHttpUtil", "deleteSameMemorySchedule genBeanList is empty");
+                    return;
+                }
+                // contains below compares stored reminders against these entities, which carry
+                // only title and timestamp.
+                final List<ScheduleRemindEntity> genScheduleList = new ArrayList<>();
+                for (ScheduleBean.DataBean genBean : genBeanList) {
+                    genScheduleList.add(new ScheduleRemindEntity(genBean.getEventTitle(), genBean.getTimestampMillis()));
+                }
+                LogUtils.debug("CollectHttpUtil", "deleteSameMemorySchedule genScheduleList:" + GsonHolder.gson.toJson(genScheduleList));
+                final AppDatabase appDatabase = AppDatabase.getInstance((CollectCenterApplication) this.primary);
+                List<ScheduleRemindEntity> scheduleList = appDatabase.scheduleRemindDao().queryAll();
+                if (CollectionUtils.isCollectionEmpty(scheduleList)) {
+                    LogUtils.info("CollectHttpUtil", "deleteSameMemorySchedule scheduleList is empty");
+                    return;
+                }
+                // Deletion happens for the first stored reminder that passes every check, and the
+                // method returns right after it.
+                for (ScheduleRemindEntity scheduleRemindEntity : scheduleList) {
+                    final ScheduleRemindEntityBase finalScheduleRemindEntity = scheduleRemindEntity;
+                    if (genScheduleList.contains(finalScheduleRemindEntity)) {
+                        final StringBuilder containLog =
+                                new StringBuilder("deleteSameMemorySchedule genScheduleList contain scheduleId:");
+                        LogAppender.appendAndLog(finalScheduleRemindEntity.scheduleId, "CollectHttpUtil", containLog);
+                        // from_pkg不为空，判断和感知的pkg是否一致
+                        final String memoryId = finalScheduleRemindEntity.memoryId;
+                        final NoteRecord workSpaceItemEntity = ((NoteRecordDaoImpl) appDatabase.noteRecordDao()).findByUuid(memoryId);
+                        // A reminder whose memory record names a different package is skipped. A
+                        // missing record or a null from_pkg does not cause a skip.
+                        if (workSpaceItemEntity != null && workSpaceItemEntity.from_pkg != null && !workSpaceItemEntity.from_pkg.equals(
+                                (String) this.secondary)) {
+                            final StringBuilder builder = new StringBuilder("deleteSameMemorySchedule from diff package:");
+                            LogAppender.appendAndLog(workSpaceItemEntity.from_pkg, "CollectHttpUtil", builder);
+                            continue;
+                        }
+                        final NoteAttachBase scheduleEntityBase = ((NoteAttachDaoImpl) appDatabase.noteAttachDao()).findByParentAndType(105, memoryId);
+                        final List<ScheduleBean.DataBean> existEventTitleList = new ArrayList<>();
+                        final String attachData = scheduleEntityBase.data1;
+                        // Empty attachment data, unparsable data or an empty data list all leave
+                        // existEventTitleList empty, and an empty list never matches below.
+                        if (TextUtils.isEmpty(attachData)) {
+                            LogUtils.info("CalendarUtils", "getScheduleBeanListByAttach result is empty");
+                        } else {
+                            final ScheduleBean existBean = (ScheduleBean) JsonUtils.fromJson(attachData, ScheduleBean.class);
+                            if (existBean == null) {
+                                LogUtils.info("CalendarUtils", "getScheduleBeanListByAttach response is invalid");
+                            } else {
+                                final List<ScheduleBean.DataBean> existDataList = existBean.getData();
+                                if (CollectionUtils.isCollectionEmpty(existDataList)) {
+                                    LogUtils.info("CalendarUtils", "getScheduleBeanListByAttach dataList is empty");
+                                } else {
+                                    existEventTitleList.addAll(existDataList);
+                                }
+                            }
+                        }
+                        // Two-way containsAll compares the lists as sets, so order and duplicates
+                        // are ignored: [A, A, B] matches [B, A].
+                        if (!CollectionUtils.isCollectionEmpty(existEventTitleList) && new HashSet<>(existEventTitleList).containsAll(
+                                genBeanList) && new HashSet<>(genBeanList).containsAll(existEventTitleList)) {
+                            final ScheduleRemindDao scheduleDao = appDatabase.scheduleRemindDao();
+                            scheduleDao.getClass();
+                            final SqlQuery query = SqlQuery.obtain(1, "SELECT scheduleId FROM schedule_remind WHERE memoryId = ?");
+                            if (memoryId == null) {
+                                query.bindNull(1);
+                            } else {
+                                query.bindString(1, memoryId);
+                            }
+                            final BaseRoomDatabase roomDatabase = (AppDatabase_Impl) scheduleDao.database;
+                            roomDatabase.assertNotSuspendingTransaction();
+                            final Cursor cursor = DbUtils.query(roomDatabase, query);
+                            ArrayList<String> idList;
+                            // finally closes the cursor and releases the query even if reading a
+                            // row throws.
+                            try {
+                                idList = new ArrayList<>(cursor.getCount());
+                                while (cursor.moveToNext()) {
+                                    idList.add(cursor.isNull(0) ? null : cursor.getString(0));
+                                }
+                            } finally {
+                                cursor.close();
+                                query.release();
+                            }
+                            LogUtils.verbose("CollectHttpUtil", "deleteSameMemorySchedule idList:" + GsonHolder.gson.toJson(idList));
+                            CalendarUtils.deleteCalendarAndUpdateMemorySchedule(idList);
+                            return;
+                        }
+                    }
+                }
+            } else {
+                LogUtils.info("CollectHttpUtil", "deleteSameMemorySchedule scheduleBeanOpt is empty");
+            }
+        }
+    }
+
+    @Override
+    public void onDataReceived(ImRawDataResp resp, boolean flag) {
+        // secondary must be an ImageUploadCallback, and primary is the list handed through to
+        // onResult.
+        ImageUploadCallback uploadCallback = (ImageUploadCallback) this.secondary;
+        if (resp != null && ExpressUtil.isExpressCategory(resp.getCategory(), resp.getSubCategory())) {
+            // processExpress receives the value as it was before it is set to true.
+            ExpressUtil.processExpress(uploadCallback.item, resp, CommonUtilMethod.analysisPending);
+            CommonUtilMethod.analysisPending = true;
+        }
+        // onResult runs on every call, including a null or non-express resp.
+        uploadCallback.callback.onResult(uploadCallback.taskId, (List) this.primary, resp, flag);
+    }
+
+    @Override
+    public BigInteger[] sign(byte[] codedPoint) {
+        // The bytes are reversed so the input reads as little-endian: {0x01, 0x02} becomes 0x0201
+        // = 513.
+        final byte[] codedPointLittle = SystemUtils.reverseBytes(codedPoint);
+        final BigInteger codedBigInt = new BigInteger(1, codedPointLittle);
+        final DsaParameters dsaParameters = (DsaParameters) ((TypedHolder) this.primary).value;
+        BigInteger random = null;
+        // Rejection keeps k uniform below q. Draws have q's bit length, so each draw is accepted
+        // with probability of at least one half.
+        do {
+            random = BigIntegers.createRandomBigInteger(dsaParameters.order.bitLength(), (SecureRandom) this.secondary);
+        } while (random.compareTo(dsaParameters.order) >= 0);
+        final BigInteger temp = dsaParameters.generator.modPow(random, dsaParameters.prime).mod(
+                dsaParameters.order);
+
+        return new BigInteger[] {temp, random.multiply(codedBigInt).add(
+                ((BigIntegerHolder) (TypedHolder) this.primary).privateValue.multiply(temp)).mod(dsaParameters.order)};
+    }
+
+    @Override
+    public boolean verify(BigInteger r, BigInteger s, byte[] ecRandomX) {
+        final byte[] reversedBytes = SystemUtils.reverseBytes(ecRandomX);
+        final BigInteger x = new BigInteger(1, reversedBytes);
+        final DsaParameters dsaParameters = (DsaParameters) ((TypedHolder) this.primary).value;
+
+        final BigInteger zero = BigInteger.valueOf(0);
+
+        // 0 < r < q 且 0 < s < q（q 为参数中的阶）
+        if ((zero.compareTo(r) < 0) && (dsaParameters.order.compareTo(r) > 0) && (zero.compareTo(
+                s) < 0) && (dsaParameters.order.compareTo(s) > 0)) {
+            final BigInteger sm2Order = dsaParameters.order;
+            // Fermat inverse of x mod q, valid for prime q. For q = 11 and x = 3, 3^9 mod 11 = 4,
+            // and 3*4 mod 11 = 1.
+            final BigInteger w = x.modPow(sm2Order.subtract(new BigInteger("2")), sm2Order);
+            final BigInteger u1 = s.multiply(w).mod(sm2Order);
+            // (q - r)*w equals -r/x mod q, so for a valid signature the product below is g^((s -
+            // priv*r)/x) = g^k.
+            final BigInteger u2 = sm2Order.subtract(r).multiply(w).mod(sm2Order);
+
+            // Reduced mod p and then mod q, matching how sign produced r.
+            final BigInteger result = dsaParameters.generator.modPow(u1, dsaParameters.prime).multiply(
+                    ((BigIntegerConstant) (TypedHolder) this.primary).bigValue.modPow(u2,
+                            dsaParameters.prime)).mod(dsaParameters.prime).mod(sm2Order);
+            return result.equals(r);
+        }
+
+        return false;
+    }
+
+    public void onBinderConnected(IBinder binder) {
+        // A null binder returns before initialized is set.
+        if (binder == null) {
+            FileLog.error("FileOcean", "binder is null in onEstablished");
+            return;
+        }
+
+        ((FileOceanClient) secondary).initialized.set(true);
+        // Config building, service selection and registry start all happen under the client's
+        // lock.
+        synchronized (((FileOceanClient) secondary).lock) {
+            ((FileOceanClient) secondary).lastError = NodeParamUtils.buildConfigJson(
+                    (LogPrinter) primary);
+            FileLog.info("FileOcean",
+                    "configStr " + ((FileOceanClient) secondary).lastError);
+            final FileOceanClient client = (FileOceanClient) secondary;
+            final int stubValue = FileServiceConstants.value;
+            final IInterface localInterface = binder.queryLocalInterface("com.hihonor.ddmp.file.IFileService");
+            FileService service;
+            // 本地接口不可用时通过代理访问远端服务
+            if (localInterface != null && localInterface instanceof FileService) {
+                // A same-process binder's local FileService is used directly.
+                service = (FileService) localInterface;
+            } else {
+                final FileServiceProxy proxy = new FileServiceProxy();
+                service = proxy;
+                proxy.remote = binder;
+            }
+            // service must be assigned before registry.start, which receives it.
+            client.service = service;
+            ((FileOceanClient) secondary).registry.start(((FileOceanClient) secondary).service);
+        }
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        // Kind 8 is a string pair. It equals only a Pair2 whose first and second match primary and
+        // secondary, with null matching null. Other kinds use identity.
+        switch (this.kind) {
+            case 8:
+                if (!(object instanceof Pair2)) {
+                    return false;
+                }
+                final Pair2 pair = (Pair2) object;
+                final String first = (String) this.primary;
+                if (pair.first == first || pair.first != null && pair.first.equals(
+                        first)) {
+                    final String second = (String) this.secondary;
+                    return pair.second == second || pair.second != null && pair.second.equals(
+                            second);
+                }
+                return false;
+            default:
+                return super.equals(object);
+        }
+    }
+
+    @Override
+    public void onSuccess() {
+        ((CollectToolBarControl) this.secondary).dialog.dismiss();
+    }
+
+    @Override
+    public void onError(String errorMsg) {
+        // An empty message only dismisses the dialog. Otherwise the item-set query for primary's
+        // item_uuid starts, and its observer is kept in pendingSelection.
+        if (!TextUtils.isEmpty(errorMsg)) {
+            final TaskScheduler scheduler = SchedulerHolder.scheduler;
+            final RxStream observable =
+                    CollectManager2.instance
+                            .queryItemSetItemsAsync(((WorkSpaceItemEntity) this.primary).item_uuid,
+                                    errorMsg);
+            final ActionRouter action = new ActionRouter(this, 25);
+            final ErrorConsumer error = FieldElement.sharedFactory;
+            CompletionAction subject = FieldElement.emptyAction;
+            observable.getClass();
+            CallbackObserver disposableObserver = new CallbackObserver(action, error, subject);
+            observable.subscribe(disposableObserver);
+            ((CollectToolBarControl) this.secondary).pendingSelection = disposableObserver;
+        }
+        ((CollectToolBarControl) this.secondary).dialog.dismiss();
+    }
+
+    @Override
+    public BigInteger getOrder() {
+        return ((DsaParameters) ((TypedHolder) this.primary).value).order;
+    }
+
+    public void logMessage(String message) {
+        final MessageSink sink = (MessageSink) ((WelcomeHolder) this.secondary).sink;
+        String msg = StrUtils.concat("message: ", message);
+        ((DelegateWrapper) sink).getClass();
+        Logger.e("WelcomeUtil", "message: " + msg);
+    }
+
+    @Override
+    public int hashCode() {
+        // Kind 8 XORs the two string hashes, counting null as 0. ("a", null) gives 97, and ("a",
+        // "a") gives 0.
+        switch (this.kind) {
+            case 8:
+                int h = 0;
+                int h1 = 0;
+                if (this.primary != null) {
+                    h1 = ((String) this.primary).hashCode();
+                } else {
+                    h1 = 0;
+                }
+                if (this.secondary != null) {
+                    h = ((String) this.secondary).hashCode();
+                }
+                return h1 ^ h;
+            default:
+                return super.hashCode();
+        }
+    }
+
+    @Override
+    public void init(boolean forSigning, CipherParameters param) {
+        // Signing takes the random source from a ParametersWrapper or else a default secure one.
+        // Verifying stores only the public value and leaves secondary untouched.
+        if (forSigning) {
+            if (param instanceof ParametersWrapper) {
+                final ParametersWrapper withRandom = (ParametersWrapper) param;
+                this.secondary = withRandom.random;
+                this.primary = (BigIntegerHolder) withRandom.parameters;
+            } else {
+                this.secondary = RandomSource.getSecureRandom();
+                this.primary = (BigIntegerHolder) param;
+            }
+        } else {
+            this.primary = (BigIntegerConstant) param;
+        }
+        // Every branch must leave primary as a TypedHolder whose value is DsaParameters, since
+        // sign, verify and getOrder cast it that way.
+        CryptoUtils.securityStrengthBits(((DsaParameters) ((TypedHolder) this.primary).value).prime);
+        ((ThreadState) RandomSource.threadLocal.get()).getClass();
+    }
+
+    @Override
+    public String toString() {
+        // For kind 8, ("a", "b") prints Pair{a b}, and a null part prints as null.
+        switch (this.kind) {
+            case 8:
+                return "Pair{" + (String) this.primary + " " + (String) this.secondary + "}";
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * Builds a kind 7 holder: primary is a copy of the strings, and secondary is their quoted,
+     * escaped byte forms combined.
+     */
+    public static TaggedHolder ofQuoted(String... strings) {
+        try {
+            ByteSequence[] quoted = new ByteSequence[strings.length];
+            final Buffer2 buffer = new Buffer2();
+            for (int i = 0; i < strings.length; i++) {
+                final String s = strings[i];
+                final String[] escapes = JsonReader2.escapes;
+                // 写入带引号的转义字符串，读回时跳过开头的引号
+                buffer.writeByte(34);
+                final int length = s.length();
+                int offset = 0;
+                for (int index = 0; index < length; index++) {
+                    final char c = s.charAt(index);
+                    String escaped;
+                    // ASCII characters are escaped through the table, and a null entry means the
+                    // character is copied unchanged.
+                    if (c < '\u0080') {
+                        escaped = escapes[c];
+                        if (escaped == null) {
+                            continue;
+                        }
+                    } else if (c == '\u2028') {
+                        escaped = "\\u2028";
+                    } else {
+                        if (c != '\u2029') {
+                            continue;
+                        }
+                        escaped = "\\u2029";
+                    }
+                    // Each unescaped run is written as one range before the escape: "ab", then
+                    // U+2028, then "c" writes ab, the escape, then c.
+                    if (offset < index) {
+                        buffer.writeUtf8Range(offset, index, s);
+                    }
+                    buffer.writeUtf8(escaped);
+                    offset = index + 1;
+                }
+                if (offset < length) {
+                    buffer.writeUtf8Range(offset, length, s);
+                }
+                buffer.writeByte(34);
+                // Dropping the opening quote and then reading the full size leaves each entry with
+                // only its closing quote and empties the buffer for the next string.
+                buffer.readByte();
+                quoted[i] = buffer.readByteString(buffer.size);
+            }
+            final String[] copy = (String[]) strings.clone();
+            NullGuard.instance.getClass();
+            return new TaggedHolder(copy, BytesCombiner.combine(quoted), false, 7);
+        } catch (final IOException exception) {
+            // An IOException surfaces as an unchecked AssertionError.
+            throw new AssertionError(exception);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.List;
+
+public final class TaskConfig2 {
+    public List items;
+    public boolean enabled;
+    public final String name;
+    public int retryCount = 0;
+    public String tag;
+    public long timestamp;
+    public long timeout = 60;
+
+    public TaskConfig2(String str) {
+        this.name = str;
+    }
+
+    public final DnsRecord newBuilder() {
+        return new DnsRecord(this, 0);
+    }
+
+    /**
+     * Timeout never drops below 60; e.g. 30 becomes 60 and 90 stays 90.
+     */
+    public final void setTimeout(long j) {
+        this.timeout = Math.max(60L, j);
+    }
+}

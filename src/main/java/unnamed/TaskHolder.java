@@ -1,0 +1,537 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.os.RemoteException;
+import android.os.SystemClock;
+import android.system.ErrnoException;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.collectcenter.db.entity.NoteEntity;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+import com.hihonor.collectcenter.view.preview.OriginalPreviewFragment;
+import com.hihonor.collectcenter.view.scale.FileViewerImageView;
+import com.hihonor.devicemanager.ErrorCode;
+import com.hihonor.devicemanager.device.PropertyGetRequest;
+import com.hihonor.intellianalytics.unifiedaccess.auth.IntelliAccessAuthCallback;
+import com.hihonor.intellianalytics.unifiedaccess.auth.IntelligentAccessAuthResp;
+import com.hihonor.intelligent.interfaces.EventListener;
+import com.hihonor.intelligent.translate.request.DetectRequest;
+import com.hihonor.intelligent.translate.request.PictureTranslateRequest;
+import com.hihonor.intelligent.voicekit.PictureTranslationWrapper;
+import com.hihonor.intelligent.voicekit.SpeechOfflineRecognizerWrapper;
+import com.hihonor.intelligent.voicekit.SpeechRecognizerMultiWrapper;
+import com.hihonor.intelligent.voicekit.SpeechSynthesizerWrapper;
+import com.hihonor.intelligent.voicekit.TextTranslationWrapper;
+import com.hihonor.searchservice.common.util.RunnableEx;
+import com.hihonor.searchservice.common.util.SupplierEx;
+import com.hihonor.searchservice.kit.SearchServiceClient;
+import com.hihonor.searchservice.kit.SearchServiceConnection;
+import com.hihonor.smartsearch.dev.querydsl.SearchRequest;
+import com.hihonor.smartsearch.dev.util.TimeTracker;
+import com.hihonor.uikit.hwresources.R;
+import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONObject;
+
+/**
+ * One object serves many callback interfaces; tag picks the branch each method runs and fixes how
+ * owner, value and holder are cast, so a tag paired with the wrong field types fails with
+ * ClassCastException only when the callback fires.
+ */
+public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteAction, UiCallback, IntelliAccessAuthCallback, Consumer2, SupplierEx, TimeTracker.Tracker, DbTask {
+    public final int tag;
+    public final Object owner;
+    public final Object holder;
+    public final Object value;
+
+    /**
+     * The second argument goes to value and the third to holder, the reverse of the three-argument
+     * constructor's parameter order.
+     */
+    public TaskHolder(Object obj, Object obj2, Object obj3, int i) {
+        this.tag = i;
+        this.owner = obj;
+        this.value = obj2;
+        this.holder = obj3;
+    }
+
+    /**
+     * Fixes tag 3, which accept uses to draw a folder cover into the given image view.
+     */
+    public TaskHolder(ContentFolderHolder owner, HwImageView holder, UiItem value) {
+        this.tag = 3;
+        this.owner = owner;
+        this.holder = holder;
+        this.value = value;
+    }
+
+    @Override
+    public final void onResult(IntelligentAccessAuthResp intelligentAccessAuthResp) {
+        // Only tags 7, 11, 12 and 13 have their own route; every other tag, 8 to 10 included, is
+        // cast for text detection, so a new tag needs its own case here.
+        switch (this.tag) {
+            case 7:
+                PictureTranslationWrapper.onPictureTranslateAuth((PictureTranslationWrapper) this.owner, (PictureTranslateRequest) this.value, (EventListener) this.holder, intelligentAccessAuthResp);
+                return;
+            case 8:
+            case 9:
+            case 10:
+            default:
+                TextTranslationWrapper.onDetectAuth((TextTranslationWrapper) this.owner, (DetectRequest) this.value, (EventListener) this.holder, intelligentAccessAuthResp);
+                return;
+            case 11:
+                SpeechOfflineRecognizerWrapper.onRecognizeAuth((SpeechOfflineRecognizerWrapper) this.owner, (String) this.value, (EventListener) this.holder, intelligentAccessAuthResp);
+                return;
+            case 12:
+                SpeechRecognizerMultiWrapper.onRecognizeAuth((SpeechRecognizerMultiWrapper) this.owner, (String) this.value, (EventListener) this.holder, intelligentAccessAuthResp);
+                return;
+            case 13:
+                SpeechSynthesizerWrapper.onSynthesizeAuth((SpeechSynthesizerWrapper) this.owner, (String) this.value, (EventListener) this.holder, intelligentAccessAuthResp);
+                return;
+        }
+    }
+
+    @Override
+    public final Object executeDbOperation() {
+        HashMap itemMap;
+        // Every branch opens a writable database and works inside one transaction; the finally
+        // block ends it and closes the helper, so an exception before setTransactionSuccessful
+        // rolls the write back.
+        switch (this.tag) {
+            case 16:
+                String str = (String) this.value;
+                HashMap hashMap = (HashMap) this.holder;
+                KeyValueSqliteHandler keyValueSqliteHandler = (KeyValueSqliteHandler) this.owner;
+
+                long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
+                SqliteHelper sqliteHelper = (SqliteHelper) keyValueSqliteHandler.dbHelper;
+                SQLiteDatabase openDatabase = sqliteHelper.openDatabase(true);
+                openDatabase.beginTransaction();
+                try {
+                    itemMap = KeyValueSqliteHandler.getItemMap(openDatabase, str);
+                    HashMap hashMap2 = new HashMap();
+                    // Stored entries go in first and the incoming map second, so incoming values
+                    // win on shared keys: stored {a:1, b:2} plus incoming {b:3} gives {a:1, b:3}.
+                    if (!itemMap.isEmpty()) {
+                        hashMap2.putAll(itemMap);
+                    }
+                    hashMap2.putAll(hashMap);
+                    // A null key is dropped here so it never reaches the JSON conversion or the
+                    // stored value.
+                    hashMap2.remove(null);
+                    JSONObject mapToJson = CommonUtils2.mapToJson(hashMap2, false);
+                    Pair putValue2 = KeyValueSqliteHandler.putValue(openDatabase, str, mapToJson.toString());
+                    openDatabase.setTransactionSuccessful();
+
+                    AnalyticsLogger.info("KVSqliteHandler", "addItemMap success =" + FieldElement.formatElapsedSince(elapsedRealtimeNanos) + ",first=" + putValue2.first + ",second=" + putValue2.second + ",key=" + str + ",value=" + mapToJson);
+                    // Returns the merged map, not just the incoming entries.
+                    return Pair.create(Boolean.TRUE, hashMap2);
+                } finally {
+                    openDatabase.endTransaction();
+                    sqliteHelper.closeDatabase();
+                }
+
+            case 17:
+                String str2 = (String) this.value;
+                ArrayList arrayList = (ArrayList) this.holder;
+                KeyValueSqliteHandler keyValueSqliteHandler2 = (KeyValueSqliteHandler) this.owner;
+
+                long elapsedRealtimeNanos2 = SystemClock.elapsedRealtimeNanos();
+                SqliteHelper sqliteHelper2 = (SqliteHelper) keyValueSqliteHandler2.dbHelper;
+                SQLiteDatabase openDatabase2 = sqliteHelper2.openDatabase(true);
+                openDatabase2.beginTransaction();
+                try {
+                    HashMap itemMap2 = KeyValueSqliteHandler.getItemMap(openDatabase2, str2);
+                    // Keys that are not stored are ignored; an empty list rewrites the stored map
+                    // unchanged.
+                    Iterator it = arrayList.iterator();
+                    while (it.hasNext()) {
+                        itemMap2.keySet().remove((String) it.next());
+                    }
+
+                    JSONObject mapToJson2 = CommonUtils2.mapToJson(itemMap2, false);
+                    Pair putValue3 = KeyValueSqliteHandler.putValue(openDatabase2, str2, mapToJson2.toString());
+                    openDatabase2.setTransactionSuccessful();
+
+                    AnalyticsLogger.info("KVSqliteHandler", "removeItemMap success = " + FieldElement.formatElapsedSince(elapsedRealtimeNanos2) + ",first=" + putValue3.first + ",second=" + putValue3.second + ",key=" + str2 + ",remove-finish-value=" + mapToJson2);
+                    // Returns what is left after removal, which is also what was written.
+                    return Pair.create(Boolean.TRUE, itemMap2);
+                } finally {
+                    openDatabase2.endTransaction();
+                    sqliteHelper2.closeDatabase();
+                }
+
+            default:
+                String str3 = (String) this.value;
+                String str4 = (String) this.holder;
+                KeyValueSqliteHandler keyValueSqliteHandler3 = (KeyValueSqliteHandler) this.owner;
+
+                long elapsedRealtimeNanos3 = SystemClock.elapsedRealtimeNanos();
+                SqliteHelper sqliteHelper3 = (SqliteHelper) keyValueSqliteHandler3.dbHelper;
+                SQLiteDatabase openDatabase3 = sqliteHelper3.openDatabase(true);
+                openDatabase3.beginTransaction();
+                try {
+                    Pair putValue4 = KeyValueSqliteHandler.putValue(openDatabase3, str3, str4);
+                    openDatabase3.setTransactionSuccessful();
+
+                    // A missing or non-positive second element of the write result is only logged
+                    // at a different level; the branch still returns TRUE.
+                    if (putValue4.second == null || (Long) putValue4.second <= 0L) {
+                        AnalyticsLogger.log(5, "KVSqliteHandler", "putValueSpendTime=" + FieldElement.formatElapsedSince(elapsedRealtimeNanos3) + ",first=" + putValue4.first + ",second=" + putValue4.second + ",key=" + str3 + ",value=" + str4);
+                    } else {
+                        AnalyticsLogger.log(3, "KVSqliteHandler", "putValueSpendTime=" + FieldElement.formatElapsedSince(elapsedRealtimeNanos3) + ",first=" + putValue4.first + ",second=" + putValue4.second + ",key=" + str3 + ",value=" + str4);
+                    }
+                    return Boolean.TRUE;
+                } finally {
+                    openDatabase3.endTransaction();
+                    sqliteHelper3.closeDatabase();
+                }
+        }
+    }
+
+    @Override
+    public final void subscribe(ValueEmitter emitter) {
+        WebImageBinder imageBinder = (WebImageBinder) this.owner;
+        imageBinder.getClass();
+        Bitmap bitmap = (Bitmap) this.value;
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        FileViewerImageView imageView = (FileViewerImageView) this.holder;
+        int viewWidth = imageView.getWidth();
+        int viewHeight = imageView.getHeight();
+        // Bitmaps up to 4096 px on each side get a hardware layer; a larger one in either
+        // dimension is drawn in a software layer.
+        if (width <= 4096 && height <= 4096) {
+            imageView.setLayerType(2, null);
+        } else {
+            imageView.setLayerType(1, null);
+        }
+        // Very long images get scale levels derived from the view size
+        if ((width > height ? Math.floorDiv(width, height) : Math.floorDiv(height, width)) > 10) {
+            // A disposed subscriber gets no item, and the view's scale levels are left untouched.
+            if (emitter.isDisposed()) {
+                return;
+            }
+            float scaledWidth;
+            if (height != 0) {
+                // The cast applies to viewHeight first, so the product is computed in float and
+                // cannot overflow int. This is the image width once fitted to the view height.
+                scaledWidth = (float) viewHeight * width / height;
+            } else {
+                scaledWidth = 0.0F;
+            }
+            // Maximum zoom is enough to fill the view width, but never below 12: view 1080x2000
+            // and image 500x20000 give 2000*500/20000 = 50 and 1080/50 = 21.6; image 1000x20000
+            // gives 10.8, so 12 is used.
+            float maxScale = Math.max(scaledWidth != 0.0F ? viewWidth / scaledWidth : 12.0F, 12.0F);
+            Logger4.info("WebImageViewpagerAdapter : ", "setScaleLevels " + maxScale);
+            ScaleLevels levels = imageView.scaleLevels;
+            levels.minScale = 3.0F;
+            levels.midScale = maxScale / 2.0F;
+            levels.maxScale = maxScale;
+            emitter.onNext(bitmap);
+        } else {
+            WebImageViewpagerAdapter adapter = imageBinder.adapter;
+            // A view that has not been laid out reports 0, so screen width and height stand in.
+            int targetWidth = viewWidth == 0 ? adapter.context.getResources().getDisplayMetrics().widthPixels : viewWidth;
+            int targetHeight = viewHeight == 0 ? ScreenUtils.getScreenHeight(adapter.context) : viewHeight;
+            int dimensionPixelSize = adapter.context.getResources().getDimensionPixelSize(DimenRes.custom_dp_16);
+            double widthRatio = (double) width / targetWidth;
+            double heightRatio = (double) height / targetHeight;
+            // Takes the larger of the two ratios, so the side that overflows its target more sets
+            // the value: ratios 2.0 and 1.5 with 40 px give 80.
+            double corners = widthRatio > heightRatio ? widthRatio * dimensionPixelSize : heightRatio * dimensionPixelSize;
+            Bitmap roundedBitmap = BitmapUtils.toRoundedBitmap(bitmap, 0.0F);
+            Logger4.info("WebImageViewpagerAdapter : ",
+                    MessageFormats.appendTwoInts(width, "width = ", height, " - height = ", " - corners = ").append(corners).toString());
+            if (emitter.isDisposed()) {
+                return;
+            }
+            ScaleLevels levels = imageView.scaleLevels;
+            levels.minScale = 1.0F;
+            levels.midScale = 1.75F;
+            levels.maxScale = 3.0F;
+            emitter.onNext(roundedBitmap);
+        }
+        // Completion is skipped once disposed; the early returns above send neither an item nor
+        // completion.
+        if (!emitter.isDisposed()) {
+            emitter.onComplete();
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        LogicUtils logicUtils = LogicUtils.instance;
+        Object obj2 = this.holder;
+        Object obj3 = this.value;
+        Object obj4 = this.owner;
+
+        // Tags 0, 2 and 3 set list images, 5 sets a title, and 1, 4 and any other tag start a
+        // preview.
+        switch (this.tag) {
+            case 0: {
+                Bitmap bitmap = (Bitmap) obj;
+                AddCollectionHolder h2 = (AddCollectionHolder) obj4;
+                h2.getClass();
+                UiItem d = (UiItem) obj3;
+                int i = d.type;
+                HwImageView imageView = (HwImageView) obj2;
+                // Types 5, 10 and 12 with a blank bitmap are reloaded asynchronously by package
+                // name and uuid; other types, and non-blank bitmaps, are shown at once.
+                if (i != 5 && i != 12 && i != 10) {
+                    UiUtils.setImageViewFromResources(h2.itemView.getContext(), imageView, bitmap, d, false);
+                } else if (UiUtils.isBlankBitmap(bitmap)) {
+                    ExecutorSet executors = AppExecutors.instance;
+                    AsyncStream observableLoadBitmapAsync = logicUtils.loadBitmapAsync(d.getPackageName(), d.uuid);
+                    HolderCallback function = new HolderCallback(h2, 2);
+                    observableLoadBitmapAsync.getClass();
+                    AsyncStream mappedStream = ReactiveWrapper.onStreamAssembly(new MappedStream(observableLoadBitmapAsync, function, 1));
+                    // A null image view fails here, before the load starts, not later inside the
+                    // stream.
+                    Objects.requireNonNull(imageView);
+                    ViewConsumer viewConsumer = new ViewConsumer(imageView, 0);
+                    CollectDispatcher dispatcher = new CollectDispatcher(0);
+                    CompletionAction onComplete = FieldElement.cacheC;
+                    mappedStream.getClass();
+                    mappedStream.subscribe(new CallbackObserver(viewConsumer, dispatcher, onComplete));
+                    h2.adapter.getClass();
+                } else {
+                    UiUtils.setImageViewFromResources(h2.itemView.getContext(), imageView, bitmap, d, false);
+                }
+                break;
+            }
+            case 1:
+            case 4:
+            default: {
+                final ApplicationInfo info = (ApplicationInfo) obj;
+                // 129 is FLAG_SYSTEM (1) plus FLAG_UPDATED_SYSTEM_APP (128): only system apps or
+                // their updates start a preview, and null info starts none.
+                if (info != null && (info.flags & 129) != 0) {
+                    UiUtils.startPreview((Intent) obj4, (ArrayList) obj3, (Activity) obj2);
+                }
+                break;
+            }
+            case 2: {
+                Bitmap bitmap2 = (Bitmap) obj;
+                RecyclerView.ViewHolder h = (ItemHolder) obj4;
+                h.getClass();
+                UiItem d = (UiItem) obj3;
+                int i = d.type;
+                HwImageView imageView = (HwImageView) obj2;
+                if (i != 5 && i != 12 && i != 10) {
+                    UiUtils.setImageViewFromResources(h.itemView.getContext(), imageView, bitmap2, d, false);
+                } else if (UiUtils.isBlankBitmap(bitmap2)) {
+                    ExecutorSet executors = AppExecutors.instance;
+                    AsyncStream observableLoadBitmapAsync2 = logicUtils.loadBitmapAsync(d.getPackageName(), d.uuid);
+                    CallbackDispatcher d2 = new CallbackDispatcher(h, 15);
+                    observableLoadBitmapAsync2.getClass();
+                    AsyncStream mappedStream2 = ReactiveWrapper.onStreamAssembly(new MappedStream(observableLoadBitmapAsync2, d2, 1));
+                    Objects.requireNonNull(imageView);
+                    ViewConsumer viewConsumer = new ViewConsumer(imageView, 0);
+                    CollectDispatcher dispatcher = new CollectDispatcher(22);
+                    CompletionAction onComplete = FieldElement.cacheC;
+                    mappedStream2.getClass();
+                    CallbackObserver consumer = new CallbackObserver(viewConsumer, dispatcher, onComplete);
+                    mappedStream2.subscribe(consumer);
+                } else {
+                    UiUtils.setImageViewFromResources(h.itemView.getContext(), imageView, bitmap2, d, false);
+                }
+                break;
+            }
+            case 3: {
+                Bitmap bitmap3 = (Bitmap) obj;
+                ContentFolderHolder h3 = (ContentFolderHolder) obj4;
+                UiUtils.setImageViewFromResources(h3.itemView.getContext(), (HwImageView) obj2, bitmap3, (UiItem) obj3, false);
+                break;
+            }
+            case 5: {
+                String str = (String) obj;
+                FoodListCardViewHolder sf = (FoodListCardViewHolder) obj4;
+                TextView textView = sf.titleText;
+                if (textView != null) {
+                    String str2 = ((UiItem) obj3).color;
+                    try {
+                        // Values "1" to "10" map to magic_color_1..10 by index i2 - 1; out of
+                        // range, non-numeric or null (parseInt throws NumberFormatException) all
+                        // fall back to magic_color_1.
+                        int i2 = Integer.parseInt(str2);
+                        if (i2 >= 1 && i2 <= 10) {
+                            int[] iArr = {R.color.magic_color_1, R.color.magic_color_2, R.color.magic_color_3, R.color.magic_color_4, R.color.magic_color_5, R.color.magic_color_6, R.color.magic_color_7, R.color.magic_color_8, R.color.magic_color_9, R.color.magic_color_10};
+                            textView.setTextColor(sf.itemView.getContext().getResources().getColor(iArr[i2 - 1]));
+                        } else {
+                            textView.setTextColor(sf.itemView.getContext().getResources().getColor(R.color.magic_color_1));
+                        }
+                    } catch (NumberFormatException e) {
+                        MessageFormats.logFormatted("Invalid color value: ", str2, "FoodListCardViewHolder");
+                        textView.setTextColor(sf.itemView.getContext().getResources().getColor(R.color.magic_color_1));
+                    }
+                    // An empty or null title falls back to the holder string; both paths strip the
+                    // full-width colon.
+                    if (TextUtils.isEmpty(str)) {
+                        Logger4.info("FoodListCardViewHolder", "handleTitle title is null");
+                        textView.setText(((String) obj2).replace("：", ""));
+                    } else {
+                        if (str == null) {
+                            return;
+                        }
+                        textView.setText(str.replace("：", ""));
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        AsyncResult pu;
+        AudioResultBean audioResultBean = (AudioResultBean) obj;
+        // The workspace result task is chained only for code 200 while forceMode is set; otherwise
+        // the bean is wrapped as is. Both paths carry the same bean.
+        if (audioResultBean.code == 200 && AppConfig4.forceMode) {
+            WorkSpaceResultTask resultTask = new WorkSpaceResultTask((WorkSpaceItemEntity) this.owner, audioResultBean, (Context) this.value, (ArrayList) this.holder, 0);
+            CompletableTask task = new ActionCompletable(resultTask);
+            ArgsFunction hook = ReactiveWrapper.hook;
+            // A registered hook may replace the task before it is chained.
+            if (hook != null) {
+                task = (CompletableTask) ReactiveWrapper.applyHook(hook, task);
+            }
+            AsyncResult next = AsyncResult.of(audioResultBean);
+            task.getClass();
+            Objects.requireNonNull(next, "next is null");
+            pu = ReactiveWrapper.onResultAssembly(new ResultAfterTask(next, task, 1));
+        } else {
+            pu = AsyncResult.of(audioResultBean);
+        }
+        return pu;
+    }
+
+    @Override
+    public final void updatePreviewState() {
+        OriginalPreviewFragment b = (OriginalPreviewFragment) this.owner;
+        // Only items from this one source package get the image pager; other sources only get the
+        // note rendered.
+        boolean equals = TextUtils.equals(b.workSpaceItem.from_pkg, "com.xingin.xhs");
+        b.imageAttachHelper.renderNote((NoteEntity) this.value, true, OriginalPreviewFragment.class.getSimpleName(), equals);
+        ArrayList d = (ArrayList) this.holder;
+        // No images: hide the container and report the height change, since the layout shrinks.
+        if (d == null || d.isEmpty()) {
+            View view = b.webImageContainer;
+            if (view != null) {
+                view.setVisibility(8);
+            }
+            b.onHeightChanged();
+            return;
+        }
+        if (equals) {
+            // The "1/N" counter and the indicator appear only for more than one image.
+            if (d.size() > 1) {
+                TextView textView = b.pageCountText;
+                if (textView != null) {
+                    textView.setText("1/" + d.size());
+                }
+                View view2 = b.pageCountText;
+                if (view2 != null) {
+                    view2.setVisibility(0);
+                }
+                View view3 = b.pageIndicator;
+                if (view3 != null) {
+                    view3.setVisibility(0);
+                }
+            } else {
+                View view4 = b.pageIndicator;
+                if (view4 != null) {
+                    view4.setVisibility(8);
+                }
+                View view5 = b.pageCountText;
+                if (view5 != null) {
+                    view5.setVisibility(8);
+                }
+            }
+            View view6 = b.webImageContainer;
+            // If any pager view is missing, setup stops after the counter state is set, and the
+            // container keeps its previous visibility.
+            if (view6 == null || b.imagePager == null || b.pageCountText == null || b.pageIndicator == null) {
+                Logger4.error("OriginalPreviewFragment", "initImageViewPager mWebView is null");
+                return;
+            }
+            view6.setVisibility(0);
+            b.imagePager.setClipToOutline(true);
+            b.imagePager.setOutlineProvider(new PreviewOutlineProvider(b));
+            if (d.isEmpty()) {
+                b.webImageContainer.setVisibility(8);
+                return;
+            }
+            ImagePagerAdapter2 l = new ImagePagerAdapter2(b.getContext());
+            l.setData(d);
+            l.setOnItemClickListener(b.attachListener);
+            l.setOnItemLongClickListener(b.pageChangeListener);
+            b.imagePager.setAdapter(l);
+            b.pageIndicator.setViewPager(b.imagePager);
+            b.imagePager.setOnPageChangeListener(new PreviewPageChangeListener(b));
+            // If measuring the image ratio throws, the stored imageRatio is applied, so the pager
+            // still gets a layout.
+            try {
+                b.updateImageRatio(d);
+            } catch (Exception e) {
+                b.applyImageLayout(b.imageRatio);
+                MessageFormats.logErrorMessage(e, new StringBuilder("handlerImageViewPagerLayoutParams Exception "), "OriginalPreviewFragment");
+            }
+        }
+    }
+
+    @Override
+    public final Object get() throws RemoteException, ErrnoException {
+        AtomicInteger counter = (AtomicInteger) this.holder;
+        // The counter is passed through to the remote search as is.
+        return SearchServiceClient.searchRemote((SearchServiceClient) this.owner, (SearchRequest) this.value, counter);
+    }
+
+    @Override
+    public final void run() throws RemoteException, DeviceServiceException {
+        switch (this.tag) {
+            case 4:
+                IDeviceManager iDeviceManager = ((DeviceManagerClient) this.owner).service;
+                // A client with no bound service fails at once with SERVICE_NOT_CONNECT, before a
+                // request is made.
+                if (iDeviceManager == null) {
+                    throw new DeviceServiceException(ErrorCode.SERVICE_NOT_CONNECT, "service not connect");
+                }
+                PropertyGetRequest request = (PropertyGetRequest) this.value;
+                ((DeviceManagerProxy) iDeviceManager).getProperties(request);
+
+                ErrorCode errorCode = request.errorCode;
+                // A null error code counts as success, like SUCCESS.
+                if (errorCode != null && errorCode != ErrorCode.SUCCESS) {
+                    DmLog.error("DevMgr", "getDeviceProperty errorMsg:" + errorCode.getErrorMsg());
+                    throw new DeviceServiceException(errorCode, errorCode.getErrorMsg());
+                }
+                // The extras reach the caller only through the AtomicReference in holder.
+                HashMap hashMap = request.extras;
+                ((AtomicReference) this.holder).set(hashMap);
+                return;
+            default:
+                String str = (String) this.value;
+                SearchServiceConnection.dispatch((SearchServiceConnection) this.owner, str, (RunnableEx) this.holder);
+                return;
+        }
+    }
+}

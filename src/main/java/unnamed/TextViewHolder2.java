@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.uikit.hwlistpattern.R;
+
+/**
+ * Holds the row's text view, found once; null if the layout lacks hwlistpattern_text.
+ */
+public final class TextViewHolder2 extends RecyclerView.ViewHolder {
+
+
+    public final TextView textView;
+
+    public TextViewHolder2(View view) {
+        super(view);
+        textView = view.findViewById(R.id.hwlistpattern_text);
+    }
+
+}

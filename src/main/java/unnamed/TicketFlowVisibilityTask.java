@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import com.hihonor.collectcenter.xframe.ui.view.ExpandableTicketFlowView;
+
+/**
+ * Posted to run after layout, when the ticket flow's line count is known.
+ */
+public class TicketFlowVisibilityTask implements Runnable {
+
+    public final CollectionDetailFragment host;
+
+    public TicketFlowVisibilityTask(CollectionDetailFragment collectionDetailFragment) {
+        this.host = collectionDetailFragment;
+    }
+
+    // Shows the expand view only when the ticket flow wraps past one line.
+    @Override // java.lang.Runnable
+    public final void run() {
+        CollectionDetailFragment collectionDetailFragment = this.host;
+        View view = collectionDetailFragment.expandView;
+        if (view != null) {
+            ExpandableTicketFlowView expandableTicketFlowView = collectionDetailFragment.ticketFlowView;
+            // With no flow view, the expand view keeps whatever visibility it had.
+            if (expandableTicketFlowView == null) {
+                return;
+            }
+            if (expandableTicketFlowView.lineCount > 1) {
+                // 0 is View.VISIBLE and 8 is View.GONE, so a one-line flow takes no space.
+                view.setVisibility(0);
+            } else {
+                view.setVisibility(8);
+            }
+        }
+    }
+}

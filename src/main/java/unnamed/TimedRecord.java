@@ -1,0 +1,112 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Task snapshot copied from a TaskConfig2. equals compares only key.
+ */
+public class TimedRecord implements Cloneable {
+    public final long baseTime;
+    public final int count;
+    public final boolean enabled;
+    public final String key;
+    public final String label;
+    public final long offset;
+    public final List tags;
+
+    /**
+     * The int argument is ignored.
+     */
+    public TimedRecord(TaskConfig2 taskConfig2, int i) {
+        this(taskConfig2);
+    }
+
+    private TimedRecord(TaskConfig2 taskConfig2) {
+        this.key = taskConfig2.name;
+        this.count = taskConfig2.retryCount;
+        this.tags = taskConfig2.items;
+        this.baseTime = taskConfig2.timeout;
+        this.enabled = taskConfig2.enabled;
+        this.label = taskConfig2.tag;
+        this.offset = taskConfig2.startTime;
+    }
+
+    /**
+     * Builds a disabled config with the given retry count and name.
+     */
+    public static TimedRecord create(int i, String str) {
+        TaskConfig2 taskConfig2 = new TaskConfig2(str);
+        taskConfig2.retryCount = i;
+        taskConfig2.enabled = false;
+        return taskConfig2.newBuilder();
+    }
+
+    /**
+     * The record is stale once 750 units of baseTime have passed after offset, and expired after
+     * 1000 units. Both states count as stale. Example: baseTime 60 makes it stale 45,000 ms after
+     * offset.
+     */
+    public final boolean isStale() {
+        boolean z;
+        long j = this.baseTime;
+        long j2 = this.offset;
+        long j3 = (j * 750) + j2;
+        long currentTimeMillis = System.currentTimeMillis();
+        int i = 1;
+        if ((j * 1000) + j2 > currentTimeMillis) {
+            if (j3 <= currentTimeMillis) {
+                i = 2;
+            }
+        } else {
+            i = 3;
+        }
+        if (i != 2 && i != 3) {
+            z = false;
+        } else {
+            z = true;
+        }
+        return z;
+    }
+
+    public final TaskConfig2 toBuilder() {
+        TaskConfig2 taskConfig2 = new TaskConfig2(this.key);
+        taskConfig2.retryCount = this.count;
+        taskConfig2.items = this.tags;
+        taskConfig2.setTimeout(this.baseTime);
+        taskConfig2.enabled = this.enabled;
+        taskConfig2.tag = this.label;
+        taskConfig2.startTime = this.offset;
+        return taskConfig2;
+    }
+
+    @Override
+    public final Object clone() {
+        TimedRecord timedRecord = this;
+        try {
+            timedRecord = (TimedRecord) super.clone();
+        } catch (CloneNotSupportedException unused) {
+            // falls back to this instance
+        }
+        return timedRecord;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // getClass() is used instead of instanceof, so a subclass instance never equals a
+        // TimedRecord.
+        if (obj != null && getClass() == obj.getClass()) {
+            TimedRecord timedRecord = (TimedRecord) obj;
+            return this.key.equals(timedRecord.key);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(this.key) + Long.valueOf(this.baseTime).hashCode() + Long.valueOf(this.offset).hashCode();
+    }
+}

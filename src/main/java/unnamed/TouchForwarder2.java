@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public class TouchForwarder2 implements View.OnTouchListener {
+    public final WebUrlPreviewFragment owner;
+
+    public TouchForwarder2(WebUrlPreviewFragment webUrlPreviewFragment) {
+        this.owner = webUrlPreviewFragment;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Every event goes to the gesture detector and is reported as consumed, so the view's own
+        // touch handling never runs.
+        this.owner.gestureDetector.onTouchEvent(motionEvent);
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Maps one resource handle to another under the given decode options.
+ */
+public interface Transformer4 {
+
+    /**
+     * Returns the transformed handle.
+     *
+     * @param path The handle to transform.
+     * @param options The options to apply.
+     * @return The transformed handle.
+     */
+    ResourceHandle transform(ResourceHandle path, DecodeOptions options);
+}

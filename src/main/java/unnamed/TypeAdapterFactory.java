@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.lang.reflect.Type;
+
+/**
+ * Returns the JavaType for a reflected Type.
+ */
+public interface TypeAdapterFactory {
+  JavaType getAdapter(Type type);
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class TypeParameterSubstitution extends AbstractCompositeType {
+    public final fq7[] arguments;
+    public final TypeParameter[] parameters;
+    public final boolean starProjection;
+
+    public TypeParameterSubstitution(TypeParameter[] parameters, fq7[] arguments, boolean starProjection) {
+        ud3.w(parameters, "parameters");
+        ud3.w(arguments, "arguments");
+        this.parameters = parameters;
+        this.arguments = arguments;
+        this.starProjection = starProjection;
+    }
+
+    @Override
+    public final boolean isStarProjection() {
+        return this.starProjection;
+    }
+
+    @Override
+    public final fq7 getSubstitution(ClassDescriptor2 type) {
+        ResolvedType classifier = type.getConstructor().getClassifier();
+        TypeParameter typeParameterDescriptor = classifier instanceof TypeParameter ? (TypeParameter) classifier : null;
+        if (typeParameterDescriptor == null) {
+            return null;
+        }
+        int index = typeParameterDescriptor.getIndex();
+        TypeParameter[] params = this.parameters;
+        // Matching on index alone is not enough. The parameter at that index must also have the
+        // same identity, so a parameter from another declaration with the same index is rejected.
+        if (index >= params.length || !ud3.o(params[index].getIdentity(), typeParameterDescriptor.getIdentity())) {
+            return null;
+        }
+        // parameters and arguments are parallel arrays indexed by the type parameter's index.
+        return this.arguments[index];
+    }
+
+    @Override
+    public final boolean hasNoArguments() {
+        return this.arguments.length == 0;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.hihonor.honorid.UseCase$RequestValues;
+
+/**
+ * Subclasses implement execute. The setters only store values and nothing here calls execute.
+ */
+public abstract class UseCase2 {
+
+    public UseCase$RequestValues requestValues;
+    public Callback callback;
+
+    /** Executes the current use case. */
+    public abstract void execute(UseCase$RequestValues requestValues);
+
+    public void setRequestValues(UseCase$RequestValues requestValues) {
+        this.requestValues = requestValues;
+    }
+
+    public void setCallback(Callback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.hihonor.android.content.pm.UserInfoEx;
+
+/**
+ * Holds no state, so all instances behave the same.
+ */
+public final class UserInfoWrapper2 {
+    // The given user info is not retained.
+    public UserInfoWrapper2(UserInfoEx userInfoEx) {
+    }
+}

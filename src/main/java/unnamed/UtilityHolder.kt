@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The internal constructor limits instance creation to code in this module.
+ */
+class UtilityHolder internal constructor()

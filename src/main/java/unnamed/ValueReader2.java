@@ -1,0 +1,73 @@
+package unnamed;
+
+public abstract class ValueReader2 {
+
+    public abstract Object readField(DeserializationContext2 context, JsonParserReader p);
+
+    public abstract Object writeField(DeserializationContext2 context, JsonParserReader p);
+
+    public abstract Object readArray(DeserializationContext2 context, JsonParserReader p);
+
+    public abstract Object writeArray(DeserializationContext2 context, JsonParserReader p);
+
+    /**
+     * Returns the current scalar token only when the target raw class can hold its boxed type. An
+     * Object target takes any of them. A missing token or a mismatched type yields null.
+     */
+    public static Object readValue(JavaType javaType, JsonParserReader jsonParserReader) {
+
+        Object value = null;
+
+        Class<?> valueType = javaType.getRawClass();
+
+        JsonToken jsonToken = jsonParserReader.currentToken();
+        if (jsonToken != null) {
+            // Ordinals 7-11: string, integer, floating point, true and false tokens.
+            switch (jsonToken.ordinal()) {
+                case 7:
+                    if (valueType.isAssignableFrom(String.class)) {
+                        value = jsonParserReader.getText();
+                    }
+                    break;
+                case 8:
+                    // Integer tokens fill only Integer-compatible targets, so a Long or Double
+                    // target gets null.
+                    if (valueType.isAssignableFrom(Integer.class)) {
+                        value = jsonParserReader.getIntValue();
+                    }
+                    break;
+                case 9:
+                    if (valueType.isAssignableFrom(Double.class)) {
+                        value = jsonParserReader.getDoubleValue();
+                    }
+                    break;
+                case 10:
+                    if (valueType.isAssignableFrom(Boolean.class)) {
+                        value = Boolean.TRUE;
+                    }
+                    break;
+                // A false token yields Boolean.FALSE, not null, when the target accepts Boolean.
+                case 11:
+                    if (valueType.isAssignableFrom(Boolean.class)) {
+                        value = Boolean.FALSE;
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        return value;
+    }
+
+    public abstract ValueReader2 withContext(ServiceLocator context);
+
+    public abstract Class getValueType();
+
+    public abstract String getName();
+
+    public abstract TypeIdResolver getStyle();
+
+    public abstract InclusionType getType();
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies int values one at a time through readInt.
+ */
+public interface ValueSource2 {
+    int readInt();
+}

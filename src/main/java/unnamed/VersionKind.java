@@ -1,0 +1,18 @@
+package unnamed;
+
+public enum VersionKind implements ValueSource2 {
+    LANGUAGE_VERSION(0),
+    COMPILER_VERSION(1),
+    API_VERSION(2);
+
+    private final int value;
+
+    VersionKind(int index) {
+        this.value = index;
+    }
+
+    @Override
+    public final int readInt() {
+        return this.value;
+    }
+}

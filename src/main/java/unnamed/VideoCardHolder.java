@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+
+public final class VideoCardHolder extends ShowListViewHolder {
+    public final HwImageView videoIconView;
+    public final HwImageView playIconView;
+
+
+    public VideoCardHolder(View view, Callbacks callbacks) {
+        super(view, callbacks);
+
+        this.videoIconView = (HwImageView) view.findViewById(ViewIds.video_icon_view);
+        this.playIconView = (HwImageView) view.findViewById(ViewIds.play_icon_view);
+
+    }
+
+    @Override
+    public final void bind(ShowListViewModel viewModel, UiItem uiItem, final ProgressCallback progressCallback, final View.OnDragListener onDragListener) {
+        // After the base bind, the video icon is hidden and the play icon shown (8 is View.GONE, 0
+        // is View.VISIBLE), overriding whatever bind set.
+        super.bind(viewModel, uiItem, progressCallback, onDragListener);
+        this.videoIconView.setVisibility(8);
+        this.playIconView.setVisibility(0);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.hihonor.collectcenter.videoexcerpt.VideoExcerptProvider;
+
+/**
+ * Runs a video excerpt action chosen by mode; any mode other than 0 shows the file-deleted toast.
+ */
+public final class VideoExcerptRunnable implements Runnable {
+
+    public final int mode;
+
+    public final VideoExcerptProvider provider;
+
+    public VideoExcerptRunnable(VideoExcerptProvider provider, int mode) {
+        this.mode = mode;
+        this.provider = provider;
+    }
+
+    @Override
+    public final void run() {
+        // Mode 0 exports; every other value falls through to the default branch.
+        switch (this.mode) {
+            case 0:
+                VideoExcerptProvider.exportVideo(this.provider);
+                return;
+            default:
+                VideoExcerptProvider provider = this.provider;
+                // A count of 1 picks the singular plural form and also fills the format argument
+                // with 1.
+                String quantityString = provider.context.getResources()
+                        .getQuantityString(Plurals.toast_file_delete, 1, Integer.valueOf(1));
+                // Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(provider.context, quantityString, 0).show();
+                return;
+        }
+    }
+}

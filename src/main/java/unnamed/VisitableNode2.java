@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class VisitableNode2 extends AstNode {
+    @Override
+    public void accept(NodeVisitor nodeVisitor) {
+        // Double dispatch: the visitor's overload for this node type is chosen.
+        nodeVisitor.visit(this);
+    }
+}

@@ -1,0 +1,256 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.ListUpdateCallback;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.io.ByteArrayOutputStream;
+import java.security.SecureRandom;
+
+/**
+ * Each method reads `target` as the one type its role needs, and `bitLength` as that role's
+ * number: key or MAC length, status, offset or quality. Calling a method from another role fails
+ * with ClassCastException.
+ */
+public final class WindowStateManager implements EntropySource, Transformer4, ActionCommandProvider, MessageAuthCode, ListUpdateCallback {
+    public static volatile WindowStateManager instance;
+    public static final Object lock = new Object();
+    public int bitLength;
+    public Object target;
+
+    public WindowStateManager(Object target, int value) {
+        this.target = target;
+        this.bitLength = value;
+    }
+
+    @Override
+    public final void update(byte b) {
+        // Any checked exception from the stream write is rethrown unchanged, without being
+        // wrapped.
+        try {
+            ((KgcmCipher) this.target).aadStream.write(b);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public WindowStateManager() {
+    }
+
+    public WindowStateManager(int value, Segment[] segments) {
+        this.bitLength = value;
+        this.target = segments;
+    }
+
+    @Override
+    public final void update(byte[] input, int offset, int length) {
+        ((KgcmCipher) this.target).processAadBytes(offset, length, input);
+    }
+
+    /**
+     * Double-checked locking: `instance` is volatile, so a thread that skips the lock still sees a
+     * fully built object. Status messages go to a handler on the main looper.
+     */
+    public static WindowStateManager getInstance() {
+        if (instance == null) {
+            Object obj = lock;
+            synchronized (obj) {
+                if (instance == null) {
+                    Logger4.info("WindowStateManager", "create WindowStateManager");
+                    WindowStateManager windowStateManager = new WindowStateManager();
+                    windowStateManager.target = new MainThreadHandler(Looper.getMainLooper(), 6);
+                    instance = windowStateManager;
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * The key must be exactly `bitLength` bytes and the address exactly 32 bytes. The fixed value
+     * 3 is passed on as the type.
+     */
+    public final byte[] computeMac(byte[] key, byte[] address) {
+        if (key.length != this.bitLength) {
+            throw new IllegalArgumentException("wrong key length");
+        }
+        if (address.length != 32) {
+            throw new IllegalArgumentException("wrong address length");
+        }
+        return computeMacInternal(key, 3, address);
+    }
+
+    /**
+     * Pads with -1 up to `index` before setting it. Size 2 and index 4 add three entries, giving
+     * size 5. `bitLength` then keeps the largest value + 1 seen so far.
+     */
+    public final void setRange(int index, int value) {
+        GrowableIntArray values = (GrowableIntArray) this.target;
+        int size = values.size;
+        if (index >= size) {
+            for (int remaining = index - size; remaining >= 0; remaining--) {
+                values.add(-1);
+            }
+        }
+        values.set(index, value);
+        int count = this.bitLength;
+        int next = value + 1;
+        if (count < next) {
+            this.bitLength = next;
+        }
+    }
+
+    /**
+     * The result is always `bitLength` bytes. Prefix, key and address are fed in that order, and
+     * any other order gives a different MAC.
+     */
+    public final byte[] computeMacInternal(byte[] key, int type, byte[] address) {
+        int size = this.bitLength;
+        byte[] prefix = SystemUtils.longToBytes(size, type);
+        int length = prefix.length;
+        HashFunction hash = (HashEngine) this.target;
+        hash.update(prefix, 0, length);
+        hash.update(key, 0, key.length);
+        hash.update(address, 0, address.length);
+        byte[] result = new byte[size];
+        if (hash instanceof BlockTransformer) {
+            ((BlockTransformer) hash).processBlock(0, size, result);
+        } else {
+            hash.doFinal(result, 0);
+        }
+        return result;
+    }
+
+    @Override
+    public final boolean onActionPerformed(View view) {
+        ((BottomSheetBehavior) this.target).I(this.bitLength);
+        return true;
+    }
+
+    /**
+     * The checked processing failure is turned into an unchecked IllegalStateException.
+     */
+    @Override
+    public final int doFinal(byte[] out, int outOffset) {
+        try {
+            return ((KgcmCipher) this.target).doFinal(out, 0);
+        } catch (ProcessingException3 e) {
+            throw new IllegalStateException(e.toString());
+        }
+    }
+
+    @Override
+    public final int entropySize() {
+        return this.bitLength;
+    }
+
+    /**
+     * Only sends a message when the status differs from `bitLength`. This method does not change
+     * `bitLength`; setCurrentStatus records it.
+     */
+    public final void setStatus(int status) {
+        if (this.bitLength == status) {
+            Logger4.info("WindowStateManager", "same status");
+            return;
+        }
+        StringHelpers.logWithInt(status, "setAppBackGround showOrHideFloatBall :", "WindowStateManager");
+        Handler handler = (MainThreadHandler) this.target;
+        Message obtainMessage = handler.obtainMessage();
+        obtainMessage.what = status;
+        handler.sendMessage(obtainMessage);
+    }
+
+    public final void setCurrentStatus(int status) {
+        this.bitLength = status;
+        Log.i("WindowStateManager", "setCurrentStatus: mCurrentState = " + this.bitLength);
+    }
+
+    @Override
+    public final String getAlgorithmName() {
+        return ((KgcmCipher) this.target).engine.getAlgorithmName() + "-KGMAC";
+    }
+
+    @Override
+    public final byte[] getEntropy() {
+        SecureRandom secureRandom = ((SecureRandomProvider) this.target).random;
+        // Bits round up to whole bytes: 256 gives 32, 257 gives 33.
+        int size = (this.bitLength + 7) / 8;
+        // A DrbgSecureRandom is read with nextBytes; any other source is read with generateSeed.
+        if (!(secureRandom instanceof DrbgSecureRandom)) {
+            return secureRandom.generateSeed(size);
+        }
+        byte[] seed = new byte[size];
+        secureRandom.nextBytes(seed);
+        return seed;
+    }
+
+    @Override
+    public final int getMacSize() {
+        // Integer division drops leftover bits: 100 gives 12.
+        return this.bitLength / 8;
+    }
+
+    @Override
+    public final ResourceHandle transform(ResourceHandle resourceHandle, DecodeOptions decodeOptions) {
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        ((Bitmap) resourceHandle.get()).compress((Bitmap.CompressFormat) this.target, this.bitLength, byteArrayOutputStream);
+        resourceHandle.release();
+        return new ResourceWrapper(byteArrayOutputStream.toByteArray());
+    }
+
+    @Override
+    public final void init(CipherParameters cipherParameters) {
+        // Any other parameter type is rejected before the cipher is touched.
+        if (!(cipherParameters instanceof SlicedByteSource)) {
+            throw new IllegalArgumentException("KGMAC requires ParametersWithIV");
+        }
+        SlicedByteSource slicedByteSource = (SlicedByteSource) cipherParameters;
+        byte[] data = slicedByteSource.data;
+        ByteArrayValue byteArrayValue = (ByteArrayValue) slicedByteSource.source;
+        ((KgcmCipher) this.target).init(true, new KeyMaterial(byteArrayValue, this.bitLength, data, null));
+    }
+
+    /**
+     * Every list callback shifts positions by `bitLength`: with an offset of 2, position 0 is
+     * reported as 2. Counts are passed unchanged.
+     */
+    @Override
+    public final void onChanged(int position, int count, Object payload) {
+        ((AdapterListUpdateCallback) this.target).onChanged(position + this.bitLength, count, payload);
+    }
+
+    @Override
+    public final void onInserted(int position, int count) {
+        ((AdapterListUpdateCallback) this.target).onInserted(position + this.bitLength, count);
+    }
+
+    @Override
+    public final void onMoved(int fromPosition, int toPosition) {
+        int offset = this.bitLength;
+        ((AdapterListUpdateCallback) this.target).onMoved(fromPosition + offset, toPosition + offset);
+    }
+
+    @Override
+    public final void onRemoved(int position, int count) {
+        ((AdapterListUpdateCallback) this.target).onRemoved(position + this.bitLength, count);
+    }
+
+    @Override
+    public final void reset() {
+        ((KgcmCipher) this.target).reset();
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

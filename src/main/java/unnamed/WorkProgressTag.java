@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WorkProgressTag {
+    static {
+        CollectItemHelper.makeTag("WorkProgressUpdater");
+    }
+}

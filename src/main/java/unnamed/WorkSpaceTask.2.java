@@ -1,0 +1,61 @@
+package unnamed;
+
+import com.hihonor.collectcenter.collect.filecollect.FilePathObserverService;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+
+/**
+ * Runs one action on an entity, chosen by taskType, so a single Runnable class can be posted for
+ * many operations.
+ */
+public final class WorkSpaceTask implements Runnable {
+
+    public final int taskType;
+
+    public final WorkSpaceItemEntity entity;
+
+    public WorkSpaceTask(WorkSpaceItemEntity workSpaceItemEntity, int i) {
+        this.taskType = i;
+        this.entity = workSpaceItemEntity;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.taskType;
+        WorkSpaceItemEntity workSpaceItemEntity = this.entity;
+        // Types 0 to 8 map to the calls below; any other value runs EntityHandler.handle. The work
+        // runs on whatever thread runs this Runnable.
+        switch (i) {
+            case 0:
+                AnnotationManager.persistItem(workSpaceItemEntity);
+                return;
+            case 1:
+                AutoFileCollectHandler.saveCollectItem(workSpaceItemEntity);
+                return;
+            // Type 1 saves the item; type 2 saves it through the copy variant.
+            case 2:
+                AutoFileCollectHandler.saveCollectItemCopy(workSpaceItemEntity);
+                return;
+            case 3:
+                JumpUtils.notifyItemUpdated(workSpaceItemEntity);
+                return;
+            case 4:
+                JumpUtils.notifyItemSaved(workSpaceItemEntity);
+                return;
+            case 5:
+                JumpUtils.markDocSaved(workSpaceItemEntity);
+                return;
+            case 6:
+                DataReportUtils.reportMainPageMemoryNow(workSpaceItemEntity);
+                return;
+            case 7:
+                FilePathObserverService.saveItem(workSpaceItemEntity);
+                return;
+            case 8:
+                MemoryDataCacheMgr.notifyEntityInserted(workSpaceItemEntity);
+                return;
+            default:
+                EntityHandler.handle(workSpaceItemEntity);
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.hihonor.collectcenter.db.entity.WorkSpaceEntity;
+
+public interface WorkSpaceUpdateCallback {
+    /**
+     * Receives the single workspace entity to apply as an update.
+     */
+    void update(WorkSpaceEntity workSpaceEntity);
+}

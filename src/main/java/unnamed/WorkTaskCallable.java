@@ -1,0 +1,302 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageItemInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.gson.Gson;
+import com.hihonor.collectcenter.CollectCenterApplication;
+import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.db.entity.EntityAttach;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntityMini;
+import com.hihonor.collectcenter.export.ExportUtils;
+import com.hihonor.collectcenter.fileprovider.CopyResultBean;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * 按任务类型分派执行的异步任务
+ */
+public final class WorkTaskCallable implements Callable {
+    /**
+     * 定义任务类型
+     */
+    public final int taskType;
+    /**
+     * The type of source and argument depends on taskType, and each branch of call() casts them,
+     * so a mismatch fails there with ClassCastException.
+     */
+    public final Object argument;
+    public final Object source;
+
+    /**
+     * Generic form. taskType chooses the branch in call(); source and argument must be the types
+     * that branch expects.
+     */
+    public WorkTaskCallable(int taskType, Object source, Object argument) {
+        this.taskType = taskType;
+        this.source = source;
+        this.argument = argument;
+    }
+
+    /**
+     * Shortcut for type 3. The note entity becomes the argument and the attachment list becomes
+     * the source, which is the reverse of the parameter order.
+     */
+    public WorkTaskCallable(WorkSpaceItemEntity workSpaceItemEntity, List<EntityAttach> list) {
+        this.taskType = 3;
+        this.argument = workSpaceItemEntity;
+        this.source = list;
+    }
+
+    /**
+     * Returns true for 0, a list for 1, a size string for 2 ("" when the size is unknown or zero),
+     * an Intent for 3, a label for 4, the factory result for 5, and null otherwise.
+     */
+    @Override // java.util.concurrent.Callable
+    public final Object call() throws RemoteException {
+        Object arg = this.argument;
+        Object src = this.source;
+        String result = "";
+        switch (taskType) {
+            case 0:
+                WorkspaceItemUpdater itemDao = ((CollectManager2) src).database.getWorkSpaceItemDao();
+                WorkSpaceItemEntity workSpaceItemEntity = (WorkSpaceItemEntity) arg;
+                String itemUuid = workSpaceItemEntity.item_uuid;
+                int itemType = workSpaceItemEntity.item_type;
+                int subItemType = workSpaceItemEntity.sub_item_type;
+                WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) itemDao;
+                final RoomDatabase roomDatabase = workSpaceItemDaoImpl.database;
+                // Room's guard against running this blocking write inside a suspending
+                // transaction.
+                roomDatabase.assertNotSuspendingTransaction();
+                final SharedSQLiteStatement sharedSQLiteStatement = workSpaceItemDaoImpl.queryTrashAdapter;
+                // The shared statement is reused, so it must always be released in the finally
+                // block.
+                final SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
+                // Positions 1 to 3 are type, sub type and uuid. A null uuid is bound as SQL NULL
+                // rather than as a string.
+                statement.g(1, itemType);
+                statement.g(2, subItemType);
+                if (itemUuid == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, itemUuid);
+                }
+                // If r() throws, endTransaction runs without setTransactionSuccessful and rolls
+                // back.
+                roomDatabase.beginTransaction();
+                try {
+                    statement.r();
+                    roomDatabase.setTransactionSuccessful();
+                } finally {
+                    roomDatabase.endTransaction();
+                    sharedSQLiteStatement.release(statement);
+                }
+                // Returns true even when no row matched.
+                return true;
+            case 1:
+                CollectManager2 collectManager2 = (CollectManager2) src;
+                collectManager2.getClass();
+                ArrayList exportList = new ArrayList();
+                Iterator it = ((WorkSpaceItemDaoImpl) collectManager2.database.getWorkSpaceItemDao()).queryItems((List) arg).iterator();
+                while (it.hasNext()) {
+                    WorkSpaceItemEntity item = (WorkSpaceItemEntity) it.next();
+                    ExportData exportData = new ExportData(item.item_type, item.sub_item_type, item.item_uuid, item.text, item.uri, item.path, item.item_name, item.device_udid, item.parent_uuid, item.note_uuid);
+                    exportData.from_pkg = item.from_pkg;
+                    exportData.from_type = item.from_type;
+                    exportData.has_note = item.has_note;
+                    exportList.add(exportData);
+                    // For type 7 the children are added right after their parent, so a parent
+                    // always precedes its children in the list.
+                    if (item.item_type == 7) {
+                        // 同时导出该条目下的子条目
+                        WorkspaceItemUpdater childDao = AppDatabase.getInstance(CollectCenterApplication.baseInstance).getWorkSpaceItemDao();
+                        for (WorkSpaceItemEntityMini mini : (ArrayList<WorkSpaceItemEntityMini>) ((WorkSpaceItemDaoImpl) childDao).queryChildItems(item.item_uuid)) {
+                            ExportData childData = new ExportData(mini.item_type, mini.sub_item_type, mini.item_uuid, mini.text, mini.uri, mini.path, mini.item_name, mini.device_udid, mini.parent_uuid, mini.note_uuid);
+                            childData.from_pkg = mini.from_pkg;
+                            childData.from_type = mini.from_type;
+                            // Children take has_note from the parent, not from their own row.
+                            childData.has_note = item.has_note;
+                            exportList.add(childData);
+                        }
+                    }
+                }
+                return exportList;
+            case 2:
+                ((LogicUtils) src).getClass();
+                String path = (String) arg;
+                if (!TextUtils.isEmpty(path)) {
+                    long length = 0;
+                    // Paths in the private or Android data areas are sized through a
+                    // content-provider call instead of File.length.
+                    if (!ExportUtils.isInPrivateData(path) && !ExportUtils.isInAndroidData(path)) {
+                        length = new File(path).length();
+                    } else {
+                        ArrayList<String> pathList = new ArrayList<>();
+                        pathList.add(path);
+                        Bundle bundle = new Bundle();
+                        bundle.putStringArrayList("filePathList", pathList);
+                        bundle.putString("action", "android.intent.action.VIEW");
+                        Bundle bundleCall = CollectCenterApplication.baseInstance.getContentResolver().call(Uri.parse("content://com.hihonor.filemanagercenter.fileInfoProvider"), "getPrivate", (String) null, bundle);
+                        // A null reply leaves length at 0, so the result stays "".
+                        if (bundleCall != null) {
+                            String string = bundleCall.getString("result");
+                            try {
+                                CopyResultBean copyResultBean = (CopyResultBean) new Gson().fromJson(string, CopyResultBean.class);
+                                // Only the first result item is used, and only when its
+                                // destination path is non-empty.
+                                if (copyResultBean == null || copyResultBean.getResult() == null || copyResultBean.getResult().isEmpty()) {
+                                    Logger4.warn("LogicUtils", "bean is null,return");
+                                } else {
+                                    CopyResultBean.ResultItem resultItem = (CopyResultBean.ResultItem) copyResultBean.getResult().get(0);
+                                    if (resultItem != null && !TextUtils.isEmpty(resultItem.getDestPath())) {
+                                        length = resultItem.getFileSize();
+                                    }
+                                }
+                            } catch (Exception e) {
+                                Logger4.error("LogicUtils", "JSON conversion to object failed");
+                            }
+                        }
+                    }
+                    // Integer division truncates. For example, 1536 bytes gives "1KB" and 3145728
+                    // gives "3MB". Exactly 1024 bytes gives "1024B", and 1048576 gives "1024KB".
+                    if (((int) length) != 0) {
+                        if (length > 1024 && length <= 1048576) {
+                            result = StringHelper.concat(new StringBuilder(), length / 1024, "KB");
+                        } else if (length > 1048576) {
+                            result = StringHelper.concat(new StringBuilder(), length / 1048576, "MB");
+                        } else {
+                            result = length + "B";
+                        }
+                    }
+                }
+                return result;
+            case 3:
+                Context context = CollectCenterApplication.baseInstance;
+                ArrayList uriList = new ArrayList();
+                WorkSpaceItemEntity noteItem = (WorkSpaceItemEntity) arg;
+                String html = noteItem.text;
+                // Empty text is only logged. Text that does not start with '<' is treated as plain
+                // and converted to HTML first.
+                if (TextUtils.isEmpty(html)) {
+                    Logger4.error("NotesUtils", "htmlContent is empty");
+                } else if ('<' != html.charAt(0)) {
+                    html = NotesHtmlUtils.toHtml(context, noteItem.item_uuid, html);
+                }
+                for (EntityAttach entityAttach : (List<EntityAttach>) src) {
+                    // Only JPEG and MP4 attachments have their "cid:<uuid>" references replaced by
+                    // the attachment's content URI in the HTML.
+                    if ("image/jpeg".equals(entityAttach.mimetype) || "video/mp4".equals(entityAttach.mimetype)) {
+                        StringBuilder cidBuilder = new StringBuilder();
+                        cidBuilder.append("cid:");
+                        cidBuilder.append(entityAttach.uuid);
+                        html = html.replace(cidBuilder.toString(), entityAttach.contentUri);
+                    }
+                    // Any attachment that has a content URI is listed. If the target package is
+                    // installed, that package gets read permission on the URI (flag 1 is
+                    // FLAG_GRANT_READ_URI_PERMISSION).
+                    if (!TextUtils.isEmpty(entityAttach.contentUri)) {
+                        Uri uri = Uri.parse(entityAttach.contentUri);
+                        if (ExportUtils.isPackageExist(context, "com.hihonor.collect")) {
+                            context.grantUriPermission("com.hihonor.collect", uri, 1);
+                        }
+                        HashMap map = new HashMap();
+                        map.put("uuid", entityAttach.uuid);
+                        map.put("parentUuid", entityAttach.parentUuid);
+                        map.put("uri", String.valueOf(uri));
+                        uriList.add(map);
+                    }
+                }
+                // This is an explicit intent to the note editor of the package checked above,
+                // opened in preview mode.
+                Intent intent = new Intent();
+                intent.setComponent(new ComponentName("com.hihonor.collect", "com.hihonor.collect.videonote.notes.note.NoteEditorActivity"));
+                Bundle bundle2 = new Bundle();
+                bundle2.putBoolean("note_data_preview", true);
+                bundle2.putString("note_data_uuid", noteItem.item_uuid);
+                bundle2.putLong("note_data_id", noteItem.id);
+                bundle2.putString("note_data_text", html);
+                bundle2.putString("note_data_name", noteItem.item_name);
+                bundle2.putInt("origin", 1);
+                // An ArrayList of HashMaps, so it can be passed as Serializable.
+                bundle2.putSerializable("image_uri_list", uriList);
+                intent.putExtras(bundle2);
+                return intent;
+            case 4:
+                Context context2 = (Context) src;
+                String packageName = (String) arg;
+                PackageItemInfo applicationInfo;
+                try {
+                    // A missing package is logged, and "" is returned instead of a label.
+                    applicationInfo = context2.getPackageManager().getApplicationInfo(packageName, 0);
+                } catch (PackageManager.NameNotFoundException e) {
+                    MessageFormats.logConcat("getPackageLabel failed for ", packageName, "LogicUtils");
+                    return result;
+                }
+                return applicationInfo.loadLabel(context2.getPackageManager()).toString();
+            case 5:
+                LottieAnimationView lottieAnimationView = (LottieAnimationView) src;
+                // When O is set, "asset_" plus the name is passed as the third argument. Otherwise
+                // null is passed.
+                if (lottieAnimationView.O) {
+                    Context context3 = lottieAnimationView.getContext();
+                    HashMap map2 = LottieCompositionFactory.a;
+                    return LottieCompositionFactory.b(context3, (String) arg, "asset_" + arg);
+                }
+                return LottieCompositionFactory.b(lottieAnimationView.getContext(), (String) arg, null);
+            default:
+                // Here src is the service and arg is the binder it connected to. The callback is
+                // registered through a raw Binder transaction.
+                DownloadInstallService downloadInstallService = (DownloadInstallService) src;
+                if (downloadInstallService.remoteService != null) {
+                    AsyncLogger inst = AsyncLogger.getInstance();
+                    DownloadInstallCallback callback = new DownloadInstallCallback(downloadInstallService, inst);
+                    IDownloadInstallService remoteService = downloadInstallService.remoteService;
+                    String hostPackageName = downloadInstallService.context.getPackageName();
+                    DownloadInstallServiceProxy proxy = (DownloadInstallServiceProxy) remoteService;
+                    proxy.getClass();
+                    // Both parcels are recycled in the finally block, even when transact or
+                    // readException throws.
+                    Parcel data = Parcel.obtain();
+                    Parcel reply = Parcel.obtain();
+                    try {
+                        // The token and the write order (host package, then callback) must match
+                        // what the remote side reads.
+                        data.writeInterfaceToken("com.hihonor.dlinstall.ipc.IDownloadInstallService");
+                        data.writeString(hostPackageName);
+                        data.writeStrongBinder(callback);
+                        if (!proxy.remote.transact(1, data, reply, 0)) {
+                            int defaultImpl = DownloadInstallServiceStub.defaultImplState;
+                        }
+                        // Rethrows an exception reported by the remote side.
+                        reply.readException();
+                    } finally {
+                        reply.recycle();
+                        data.recycle();
+                    }
+                } else {
+                    Logger.error("DownloadInstallService", "onServiceConnected: remoteService is null");
+                }
+                // Message 3 is sent whether or not remoteService was present.
+                downloadInstallService.handler.obtainMessage(3).sendToTarget();
+                ((IBinder) arg).linkToDeath(downloadInstallService, 0);
+                return null;
+        }
+    }
+}

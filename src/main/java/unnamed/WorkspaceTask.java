@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Pair;
+
+import com.hihonor.collectcenter.CollectCenterApplication;
+import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.Callable;
+
+/**
+ * taskType selects the call() branch and fixes what primary and secondary hold. The first
+ * constructor gives 0 (CollectManager, parent list) and the second gives 1 (weak Context, fallback
+ * Context).
+ */
+public final class WorkspaceTask implements Callable {
+    public final int taskType;
+    public final String name;
+    public final Object primary;
+    public final Object secondary;
+    public final int flags;
+
+    public WorkspaceTask(CollectManager collectManager, ArrayList arrayList, String str, int i) {
+        this.taskType = 0;
+        this.primary = collectManager;
+        this.secondary = arrayList;
+        this.name = str;
+        this.flags = i;
+    }
+
+    public WorkspaceTask(WeakReference weakReference, Context context, int i, String str) {
+        this.taskType = 1;
+        this.primary = weakReference;
+        this.secondary = context;
+        this.flags = i;
+        this.name = str;
+    }
+
+    @Override
+    public final Object call() {
+        // Any type other than 0 takes the Context branch.
+        switch (this.taskType) {
+            case 0:
+                CollectManager collectManager = (CollectManager) this.primary;
+                ArrayList arrayList = new ArrayList();
+                AppDatabase appDatabase = collectManager.database;
+                WorkSpaceItemDao workSpaceItemDao = (WorkSpaceItemDao) appDatabase.getDao13();
+                ArrayList arrayList2 = (ArrayList) this.secondary;
+                // Items under the given parents are converted to ExportData before the name check,
+                // so the list is built even when nothing is written.
+                ArrayList itemsByParents = workSpaceItemDao.queryItemsByParents(arrayList2);
+                Iterator it = itemsByParents.iterator();
+                while (it.hasNext()) {
+                    WorkSpaceItemEntity workSpaceItemEntity = (WorkSpaceItemEntity) it.next();
+                    ExportData exportData = new ExportData(workSpaceItemEntity.item_uuid, workSpaceItemEntity.item_type, workSpaceItemEntity.sub_item_type, workSpaceItemEntity.text, workSpaceItemEntity.uri, workSpaceItemEntity.path, workSpaceItemEntity.item_name, workSpaceItemEntity.device_udid, workSpaceItemEntity.note_uuid);
+                    exportData.from_pkg = workSpaceItemEntity.from_pkg;
+                    exportData.from_type = workSpaceItemEntity.from_type;
+                    arrayList.add(exportData);
+                }
+                WorkSpaceItemDao companionDao = (WorkSpaceItemDao) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao13();
+                String str = this.name;
+                int i;
+                // A name that already exists yields status 170 and no database write, but the
+                // export list is still returned.
+                if (companionDao.countByName(str) != 0) {
+                    i = 170;
+                } else {
+                    // The whole write runs in a single transaction on collectManager's database.
+                    appDatabase.runInTransaction(new WorkspaceTransactionTask(collectManager, str, arrayList2, this.flags, itemsByParents, 0));
+                    i = 0;
+                }
+                // The first value is the status, 0 on success. The second is the exported items.
+                return new Pair(i, arrayList);
+            default:
+                // The weakly held Context is preferred. If it has been collected, the directly
+                // held one is used.
+                Context context = (Context) ((WeakReference) this.primary).get();
+                Object obj = this.secondary;
+                if (context != null) {
+                    return ContextTasks.execute(context, this.flags, this.name);
+                }
+                return ContextTasks.execute((Context) obj, this.flags, this.name);
+
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public abstract class vy0
+        extends js
+{
+    private static final long serialVersionUID = 1L;
+    /**
+     * Set once from the constructor argument and never reassigned.
+     */
+    protected final lm3 _nodeFactory;
+
+    public vy0(lm3 nf)
+    {
+        _nodeFactory = nf;
+    }
+}
