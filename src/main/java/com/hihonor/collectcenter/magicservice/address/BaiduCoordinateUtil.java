@@ -115,7 +115,7 @@ public class BaiduCoordinateUtil {
         }
         // 南纬使用与北纬对称的系数
         if (pointResult == null) {
-            for (int k = LL_BANDS.length - 1; k >= 0; k--) {
+            for (int k = 0; k < LL_BANDS.length; k++) {
                 if (y <= -LL_BANDS[k]) {
                     pointResult = LL2MCS[k];
                     break;
