@@ -14,6 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs one of four tasks, chosen by mode. The four Object fields mean different things in each

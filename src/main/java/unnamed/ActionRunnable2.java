@@ -40,6 +40,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.function.Consumer;
+import androidx.room.RoomDatabase;
 
 /**
  * A Runnable that packs one deferred action into an integer kind plus two untyped slots. run()

@@ -10,6 +10,7 @@ import com.hihonor.collectcenter.manage.collection.CollectionCreateActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.RoomDatabase;
 
 public final class AddCollectionClickListener implements View.OnClickListener {
     public final int action;

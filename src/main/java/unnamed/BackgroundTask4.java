@@ -35,6 +35,7 @@ import java.util.stream.Collectors;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
+import androidx.room.RoomDatabase;
 
 /**
  * The work depends on kind, and first, second and third are cast differently for each kind. Their

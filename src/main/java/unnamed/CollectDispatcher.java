@@ -108,6 +108,12 @@ public final class CollectDispatcher implements ThrowingConsumer, ResultCallback
         }
     }
 
+    /** Listener notifications take the same types as accept. */
+    @Override
+    public void applyTo(Object listener) {
+        accept(listener);
+    }
+
     @Override
     public void accept(Object obj) {
         // Logs the throwable with a tag and text chosen by type. Types not listed share the

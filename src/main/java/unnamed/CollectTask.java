@@ -43,6 +43,7 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
+import androidx.room.RoomDatabase;
 
 /**
  * Runnable that performs one of several background tasks, selected by {@code kind},

@@ -40,6 +40,8 @@ import java.util.zip.ZipInputStream;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public abstract class CommonUtils2 {
     public static final int[] secpReductionWords = {-977, -2, -1, -1, -1, -1, -1, -1};
@@ -55,7 +57,7 @@ public abstract class CommonUtils2 {
 
     public static boolean isAllowAccessProviderCall(String callingPkg, String sceneType) {
         Logger4.logDebug("MemoryAccess", "[ts]start isAllowAccessProviderCall callingPkg:%s, sceneType:%s", new Object[]{callingPkg, sceneType});
-        String sceneConfigString = CursorUtil.readAssetFile(CollectCenterApplication.baseInstance, "authority/access_authority.json");
+        String sceneConfigString = CommonUtils.readAssetText(CollectCenterApplication.baseInstance, "authority/access_authority.json");
         if (TextUtils.isEmpty(sceneConfigString) || TextUtils.isEmpty(callingPkg) || TextUtils.isEmpty(sceneType)) {
             Logger4.logWarnFormat("MemoryAccess", "[ts]end isAllowAccessProviderCall checkPermission error callingPkg %s sceneType %s", new Object[]{callingPkg, sceneType});
             return false;

@@ -15,7 +15,7 @@ public final class ConsumerAdapter2 implements Consumer3 {
     }
 
     @Override // unnamed.Consumer3
-    public final void accept(Object obj) {
+    public final void applyTo(Object obj) {
         // Ids 0 to 3 expect a ListChangeCallback, 4 expects a ListCallback, and any other id,
         // including negative ones, calls onLoaded.
         switch (this.id) {

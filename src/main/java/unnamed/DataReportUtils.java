@@ -18,6 +18,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.room.RoomDatabase;
 
 /**
  * Builds key/value maps for analytics events and sends them through HaReportUtil, either directly

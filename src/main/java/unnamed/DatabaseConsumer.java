@@ -5,6 +5,8 @@ import android.util.Pair;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntityMini;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Operation 0 takes a Pair of a mini entity and a string. Any other value treats the argument as a
@@ -86,7 +88,7 @@ public final class DatabaseConsumer implements ThrowingConsumer {
                 itemDatabase.assertNotSuspendingTransaction();
                 SharedSQLiteStatement updateStatement = itemDaoImpl.updateRatioStatement;
                 SupportSQLiteStatement statement = updateStatement.acquire();
-                statement.T(ratio, 1);
+                statement.bindDouble(1, ratio);
                 // Extra JSON goes to position 2 and uuid to position 3; nulls bind SQL NULL.
                 if (extraJson == null) {
                     statement.bindNull(2);

@@ -33,6 +33,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.room.RoomDatabase;
 
 /**
  * Runs one of several background maintenance tasks, selected by {@link #taskType}.

@@ -9,6 +9,8 @@ import com.hihonor.collectcenter.db.AppDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final ExportData item;

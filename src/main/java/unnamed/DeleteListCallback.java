@@ -20,7 +20,7 @@ public final class DeleteListCallback implements Consumer3 {
     }
 
     @Override // unnamed.Consumer3
-    public final void apply(Object obj) {
+    public final void applyTo(Object obj) {
         int kind = this.kind;
         ListCallback listCallback2 = (ListCallback) obj;
         switch (kind) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.collectcenter.db.AppDatabase_Impl;
 import com.hihonor.collectcenter.db.entity.DeviceSyncEntity;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class DeviceSyncDao implements DeviceSyncStore {
     public final AppDatabase_Impl database;

@@ -46,6 +46,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import androidx.room.RoomDatabase;
 
 // Runs one of several deferred tasks, selected by taskId, on the given target and payload.
 public final class DispatchRunnable3 implements Runnable {

@@ -24,6 +24,8 @@ import com.hihonor.collectcenter.view.preview.PreviewActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 // The mode selects which deferred action run() performs.
 public final class DispatchRunnable5 implements Runnable {

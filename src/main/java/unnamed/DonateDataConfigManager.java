@@ -65,7 +65,7 @@ public class DonateDataConfigManager {
 
     public static Optional readConfigFromAsset() {
         Logger4.debug(TAG, "getDonateDataConfigFromAsset");
-        String channelInfoFromAssert = CursorUtil.readAsset(CollectCenterApplication.baseInstance, "learnconfig/donate_data_config.json");
+        String channelInfoFromAssert = CommonUtils.readAssetText(CollectCenterApplication.baseInstance, "learnconfig/donate_data_config.json");
         Logger4.debug(TAG, "getDonateDataConfigFromAsset return assets config");
         return CommonUtils3.parseJsonBean(DonateDataConfigBean.class, channelInfoFromAssert);
     }

@@ -34,6 +34,12 @@ public final class EventNotifier implements AnimatedViewUpdater, QueryEqualityCh
         }
     }
 
+    /** Listener notifications take the same kinds as accept. */
+    @Override
+    public final void applyTo(Object listener) {
+        accept(listener);
+    }
+
     @Override
     public final void accept(Object obj) {
         // Most kinds only log, and the value is used just for its cast or message. The default

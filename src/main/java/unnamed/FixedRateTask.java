@@ -41,7 +41,7 @@ public final class FixedRateTask implements Runnable {
             TimeUnit timeUnit = TimeUnit.NANOSECONDS;
             this.scheduler.getClass();
             long convert = timeUnit.convert(System.currentTimeMillis(), TimeUnit.MILLISECONDS);
-            long tolerance = Scheduler.driftToleranceNanos;
+            long tolerance = Scheduler.CLOCK_DRIFT_TOLERANCE_NANOSECONDS;
             long nextRun;
             // Within tolerance of the expected time: keep the original phase; otherwise re-anchor to now.
             if (convert + tolerance >= this.lastRunNanos && convert < this.lastRunNanos + this.periodNanos + tolerance) {

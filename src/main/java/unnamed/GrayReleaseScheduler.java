@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.hihonor.collectcenter.update.GrayReleaseManager$GrayReleaseWorker;
+import com.hihonor.collectcenter.update.GrayReleaseManager;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -58,7 +58,7 @@ public final class GrayReleaseScheduler {
                 builder.requiresBatteryNotLow, builder.requiresStorageNotLow, -1L, -1L, triggers);
         TimeUnit unit = TimeUnit.HOURS;
         CommonUtils3.requireNonNullParameter(unit, "repeatIntervalTimeUnit");
-        RequestBuilder requestBuilder = new PeriodicRequestBuilder(GrayReleaseManager$GrayReleaseWorker.class);
+        RequestBuilder requestBuilder = new PeriodicRequestBuilder(GrayReleaseManager.GrayReleaseWorker.class);
         ((TaskSpec) requestBuilder.spec).setPeriodic(unit.toMillis(12L));
         ((TaskSpec) requestBuilder.spec).constraints = constraints;
         PeriodicRequest workRequest = (PeriodicRequest) requestBuilder.build();

@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ public interface ImageStream {
 
     int getOrientation() throws IOException;
 
-    ImageHeaderParser$ImageType getType() throws IOException;
+    ImageHeaderParser.ImageType getType() throws IOException;
 
     Bitmap decodeBitmap(BitmapFactory.Options op);
 }

@@ -15,7 +15,7 @@ public final class IntArgAction implements Consumer3 {
     }
 
     @Override
-    public final void apply(Object obj) {
+    public final void applyTo(Object obj) {
         int mode = this.mode;
         ListCallback listCallback = (ListCallback) obj;
         // Modes 0, 2 and 4 call onPrimary. Modes 1, 3 and any other value call onSecondary.

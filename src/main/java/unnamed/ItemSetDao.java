@@ -6,6 +6,8 @@ import com.hihonor.collectcenter.db.AppDatabase_Impl;
 import com.hihonor.collectcenter.db.entity.ItemSetEntity;
 
 import java.util.ArrayList;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for the item_set table. Each write statement is created once in the constructor and reused

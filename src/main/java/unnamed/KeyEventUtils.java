@@ -28,6 +28,7 @@ import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Set;
 import java.util.regex.Matcher;
+import androidx.room.RoomDatabase;
 
 /**
  * One class serves several roles, and kind records which constructor built it. Each method casts
@@ -228,7 +229,7 @@ public class KeyEventUtils implements ResultResolver, Listener, Transformer, Rep
         } catch (Exception e) {
             Log.w("DocumentFile", "Failed query: " + e);
         } finally {
-            CursorUtil.closeQuietly(cursor);
+            GraphicsUtils.closeQuietly(cursor);
         }
         return null;
     }

@@ -27,6 +27,8 @@ import java.util.concurrent.LinkedBlockingDeque;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Singleton that queues workspace item uuids for two stages, labelling and set assignment, and

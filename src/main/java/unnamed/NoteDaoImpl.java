@@ -8,6 +8,8 @@ import com.hihonor.collectcenter.db.entity.NoteEntity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the note table. Every write here commits in its own transaction, and every read

@@ -33,6 +33,7 @@ import java.util.stream.Collectors;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.room.RoomDatabase;
 
 /**
  * Static helpers that turn extracted memories into person rows and property rows, and read them

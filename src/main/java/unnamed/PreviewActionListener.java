@@ -12,6 +12,7 @@ import com.hihonor.collectcenter.view.preview.PreviewOriginImageActivity;
 import com.hihonor.uikit.hwviewpager.widget.HwViewPager;
 
 import java.util.ArrayList;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Handles the share, save and delete buttons of PreviewOriginImageActivity; the action picks the

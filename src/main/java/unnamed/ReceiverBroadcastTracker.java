@@ -1,17 +1,21 @@
 package unnamed;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-
-import androidx.work.impl.constraints.trackers.BroadcastReceiverConstraintTracker$broadcastReceiver$1;
 
 /**
  * Tracks a constraint through one broadcast receiver. Subclasses supply the filter and handle each
  * broadcast.
  */
 public abstract class ReceiverBroadcastTracker extends ConstraintTracker {
-    public final BroadcastReceiverConstraintTracker$broadcastReceiver$1 receiver = new BroadcastReceiverConstraintTracker$broadcastReceiver$1(this);
+    public final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            onBroadcastReceive(intent);
+        }
+    };
 
     public ReceiverBroadcastTracker(Context context, MainThreadExecutor taskExecutor) {
         super(context, taskExecutor);

@@ -136,7 +136,7 @@ public abstract class RecycleBinUtil {
         // most 0. Otherwise only the skip message is logged.
         if (!CommonUtils.ready && CommonUtils.state <= 0) {
             ArrayList allUuids = ((WorkSpaceItemDaoImpl) appDatabase.workSpaceItemDao()).getAllUuids();
-            AppDatabase_Impl appDatabase_Impl = ((AttachDao2) appDatabase.attachmentDao()).database;
+            AppDatabase_Impl appDatabase_Impl = ((AttachmentDaoImpl) appDatabase.attachmentDao()).database;
             StringBuilder sb = QueryUtils.startQuery(appDatabase_Impl, "Delete FROM attachment WHERE parent_uuid not in (");
             // One placeholder per uuid, bound below in list order starting at index 1.
             StringUtil2.appendPlaceholders(allUuids.size(), sb);

@@ -52,7 +52,6 @@ public abstract class Schedulers2 {
             io = (Scheduler) result;
         }
         ioScheduler = io;
-        int schedulerDefault = SchedulerDefaults.value;
         PriorityThreadFactory newThreadTask = new PriorityThreadFactory(2);
         ArgsFunction newThreadInit = RxUtils.initNewThreadHandler;
         if (newThreadInit == null) {

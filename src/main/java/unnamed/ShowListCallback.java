@@ -103,7 +103,7 @@ public final class ShowListCallback implements ThrowingConsumer, ErrorConsumer2,
     }
 
     @Override
-    public final void applyToListener(Object obj) {
+    public final void applyTo(Object obj) {
         switch (this.type) {
             case 6:
                 ShowListViewModel.refreshSelectNum(this.viewModel, (ListCallback) obj);

@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import androidx.room.RoomDatabase;
 
 /**
  * DAO for the stat_info table. Each write method runs in its own transaction, so a batch either

@@ -64,9 +64,9 @@ public abstract class StringFormatter {
      * Both identifiers are constructed in order, but only the one built from tagB and second is
      * returned.
      */
-    public static ObjectIdentifier buildPair(ObjectIdentifier first, String tagA, ObjectIdentifier second, String tagB) {
-        new ObjectIdentifier(tagA, first);
-        return new ObjectIdentifier(tagB, second);
+    public static Asn1Element buildPair(Asn1Element first, String tagA, Asn1Element second, String tagB) {
+        new Asn1Element(tagA, first);
+        return new Asn1Element(tagB, second);
     }
 
     public static Bundle logInfoBundle(String tag, String message) {
@@ -130,13 +130,13 @@ public abstract class StringFormatter {
      * The caller's builder keeps the appended sequence. A new empty builder is returned for the
      * next entry.
      */
-    public static StringBuilder addAlgorithmEntry(ObjectIdentifier observable, AlgorithmRegistry2 registry, String sequence, String value3, StringBuilder builder) {
+    public static StringBuilder addAlgorithmEntry(Asn1Element observable, AlgorithmRegistry2 registry, String sequence, String value3, StringBuilder builder) {
         builder.append(sequence);
         registry.addAlgorithm(value3, observable, builder.toString());
         return new StringBuilder();
     }
 
-    public static StringBuilder addAlgorithmAndStart(AlgorithmRegistry2 registry, String s3, String s4, String s5, ObjectIdentifier observable) {
+    public static StringBuilder addAlgorithmAndStart(AlgorithmRegistry2 registry, String s3, String s4, String s5, Asn1Element observable) {
         registry.addAlgorithm(s3, observable, s4);
         return new StringBuilder().append(s5);
     }

@@ -18,6 +18,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
+import androidx.room.RoomDatabase;
 
 /**
  * One holder serving several unrelated roles; kind records which constructor set it up, and what

@@ -26,6 +26,8 @@ import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs one provider call chosen by mode: 0 adds or updates a card's attachments, 1 deletes some of

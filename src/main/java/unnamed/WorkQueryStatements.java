@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
 /**
  * 更新或删除 workspace_item 与 workspec 表记录的预制 SQL 语句。这些操作不会返回查询的实体。
  */

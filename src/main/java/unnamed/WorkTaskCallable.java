@@ -28,6 +28,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * 按任务类型分派执行的异步任务
@@ -91,8 +93,8 @@ public final class WorkTaskCallable implements Callable {
                 final SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
                 // Positions 1 to 3 are type, sub type and uuid. A null uuid is bound as SQL NULL
                 // rather than as a string.
-                statement.g(1, itemType);
-                statement.g(2, subItemType);
+                statement.bindLong(1, itemType);
+                statement.bindLong(2, subItemType);
                 if (itemUuid == null) {
                     statement.bindNull(3);
                 } else {
@@ -102,7 +104,7 @@ public final class WorkTaskCallable implements Callable {
                 // back.
                 roomDatabase.beginTransaction();
                 try {
-                    statement.r();
+                    statement.executeUpdateDelete();
                     roomDatabase.setTransactionSuccessful();
                 } finally {
                     roomDatabase.endTransaction();

@@ -8,6 +8,7 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import androidx.room.RoomDatabase;
 
 /**
  * Loads the visible items of one workspace and parent into owner.items. The query runs on the

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.IntentUtils;
 
-import v4.AppLogger;
+import unnamed.AppLogger;
 
 public class CloneFinishReceiver extends BroadcastReceiver {
 

@@ -1,5 +1,11 @@
 package com.hihonor.collectcenter.db;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -8,26 +14,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.OpenHelperDelegate;
 import unnamed.PersonalInfoPropertyListener;
 import unnamed.ScheduleRemindDao;
-import unnamed.DatabaseHandle;
 import unnamed.PersonalInfoDao;
 import unnamed.CollectPreferenceLogger;
-import unnamed.DatabaseConfigBuilder;
 import unnamed.CommonUtils;
-import unnamed.ConfigFactory;
-import unnamed.OpenHelperConfig;
 import unnamed.WorkSpaceUpdateCallback;
 import unnamed.KeyEventUtils;
-import unnamed.ManagedResource;
 import unnamed.WorkSpaceDao_Impl;
 import unnamed.VersionCallback;
 import unnamed.WorkspaceItemUpdater;
 import unnamed.WorkSpaceItemDaoImpl;
 import unnamed.PersonalInfoPropertyDao;
 import unnamed.MemoryAttachDao;
-import unnamed.InvalidationTracker;
+import androidx.room.InvalidationTracker;
 import unnamed.ItemSetUpdater;
 import unnamed.DbSchema;
 import unnamed.MemoryAttachDaoImpl;
@@ -37,14 +37,12 @@ import unnamed.DatabaseMigration;
 import unnamed.MemoryMappingUpdater;
 import unnamed.AttachDao;
 import unnamed.RelatedMemoryDao;
-import unnamed.DeviceSyncReader;
 import unnamed.DeviceSyncDao;
 import unnamed.AttachmentDaoImpl;
 import unnamed.DeleteRecordDao;
-import unnamed.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 import unnamed.NoteDaoImpl;
 import unnamed.PersonalInfoDaoImpl;
-import unnamed.SessionImpl;
 
 /**
  * Database over fourteen tables, matching AppDatabase28_Impl table for table. The accessors below
@@ -82,31 +80,45 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile ScheduleRemindDao _scheduleRemindDao;
 
     /**
+     * Room's list of callbacks, for VersionCallback, which runs them on create, open and
+     * destructive migration.
+     */
+    public static List getCallbacks(AppDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    /** Keeps the opened database and starts the invalidation tracker on it, for VersionCallback. */
+    public static void opened(AppDatabase_Impl impl, SupportSQLiteDatabase database) {
+        impl.mDatabase = database;
+        impl.internalInitInvalidationTracker(database);
+    }
+
+    /**
      * Empties all fourteen tables in one transaction, then tries to shrink the file.
      * assertNotMainThread runs first, so call this from a background thread.
      */
     @Override
     public final void clearAllTables() {
         assertNotMainThread();
-        final DatabaseHandle _db = ((SessionImpl) getOpenHelper()).getDatabase();
+        final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
         try {
             // If any DELETE throws, setTransactionSuccessful is skipped and endTransaction closes
             // without marking success. The finally block still runs the checkpoint step.
             beginTransaction();
-            _db.execSql("DELETE FROM `workspace`");
-            _db.execSql("DELETE FROM `workspace_item`");
-            _db.execSql("DELETE FROM `device_sync`");
-            _db.execSql("DELETE FROM `attachment`");
-            _db.execSql("DELETE FROM `note`");
-            _db.execSql("DELETE FROM `guide_directory`");
-            _db.execSql("DELETE FROM `annotation`");
-            _db.execSql("DELETE FROM `item_set`");
-            _db.execSql("DELETE FROM `item_set_mapping`");
-            _db.execSql("DELETE FROM `memory_attach`");
-            _db.execSql("DELETE FROM `related_memory_mapping`");
-            _db.execSql("DELETE FROM `personal_info`");
-            _db.execSql("DELETE FROM `personal_info_property`");
-            _db.execSql("DELETE FROM `schedule_remind`");
+            _db.execSQL("DELETE FROM `workspace`");
+            _db.execSQL("DELETE FROM `workspace_item`");
+            _db.execSQL("DELETE FROM `device_sync`");
+            _db.execSQL("DELETE FROM `attachment`");
+            _db.execSQL("DELETE FROM `note`");
+            _db.execSQL("DELETE FROM `guide_directory`");
+            _db.execSQL("DELETE FROM `annotation`");
+            _db.execSQL("DELETE FROM `item_set`");
+            _db.execSQL("DELETE FROM `item_set_mapping`");
+            _db.execSQL("DELETE FROM `memory_attach`");
+            _db.execSQL("DELETE FROM `related_memory_mapping`");
+            _db.execSQL("DELETE FROM `personal_info`");
+            _db.execSQL("DELETE FROM `personal_info_property`");
+            _db.execSQL("DELETE FROM `schedule_remind`");
             setTransactionSuccessful();
         } finally {
             // The transaction must end before VACUUM, because SQLite refuses VACUUM inside an open
@@ -114,7 +126,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             endTransaction();
             // VACUUM runs only when the checkpoint check returns false.
             if (!CollectPreferenceLogger.queryAndCheckTransaction(_db, "PRAGMA wal_checkpoint(FULL)")) {
-                _db.execSql("VACUUM");
+                _db.execSQL("VACUUM");
             }
         }
     }
@@ -130,18 +142,18 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final ManagedResource createOpenHelper(DatabaseConfiguration config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // Unlike AppDatabase27_Impl and AppDatabase28_Impl, this passes no number.
         final VersionCallback callback = new VersionCallback(this);
         // AppDatabase28_Impl passes this same pair of strings.
-        final OpenHelperDelegate openHelperDelegate = new OpenHelperDelegate(config, callback, "96b9d2d95f44e743290480d486196895", "a346ca90742ba9e2f0301d58745d1d57");
+        final RoomOpenHelper openHelperDelegate = new RoomOpenHelper(config, callback, "96b9d2d95f44e743290480d486196895", "a346ca90742ba9e2f0301d58745d1d57");
 
-        final DatabaseConfigBuilder builder = ConfigFactory.newBuilder(config.a);
-        builder.name = config.b;
-        builder.callback = openHelperDelegate;
+        final SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        builder.name(config.name);
+        builder.callback(openHelperDelegate);
 
-        final OpenHelperConfig oh = builder.build();
-        return config.c.create(oh);
+        final SupportSQLiteOpenHelper.Configuration oh = builder.build();
+        return config.sqliteOpenHelperFactory.create(oh);
     }
 
     @Override
@@ -162,7 +174,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashMap _typeConvertersMap = new HashMap();
         _typeConvertersMap.put(WorkSpaceUpdateCallback.class, Collections.emptyList());
         _typeConvertersMap.put(WorkspaceItemUpdater.class, Collections.emptyList());
-        _typeConvertersMap.put(DeviceSyncReader.class, Collections.emptyList());
+        _typeConvertersMap.put(DeviceSyncDao.class, Collections.emptyList());
         _typeConvertersMap.put(AttachDao.class, Collections.emptyList());
         _typeConvertersMap.put(DeleteRecordDao.class, Collections.emptyList());
         _typeConvertersMap.put(KeyEventUtils.class, Collections.emptyList());
@@ -199,7 +211,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final DeviceSyncReader deviceSyncDao() {
+    public final DeviceSyncDao deviceSyncDao() {
         if (_deviceSyncDao != null) {
             return _deviceSyncDao;
         } else {

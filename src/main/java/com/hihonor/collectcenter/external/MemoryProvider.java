@@ -227,7 +227,7 @@ public class MemoryProvider extends ContentProvider {
         boolean isAllow = false;
         // The asset file is read again on every query, so edits to it take effect without caching.
         String accessAuthorityJson =
-                CursorUtil.readAssetText(CollectCenterApplication.baseInstance,
+                CommonUtils.readAssetText(CollectCenterApplication.baseInstance,
                         "authority/access_authority.json");
         if (TextUtils.isEmpty(accessAuthorityJson)
                 || TextUtils.isEmpty(callingPkg)

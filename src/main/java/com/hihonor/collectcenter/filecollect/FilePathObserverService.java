@@ -17,25 +17,25 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntityMini;
 import com.hihonor.collectcenter.view.userGuidance.TipDialogActivity;
 
-import d4.BitmapRoundUtils;
-import d4.DimenParser;
-import d4.ExecutorHelper;
-import d4.FileItemTypeUtils;
-import d4.PreferenceUtils;
-import d4.WorkSpaceManager;
+import unnamed.BitmapRoundUtils;
+import unnamed.DimenParser;
+import unnamed.ExecutorHelper;
+import unnamed.FileItemTypeUtils;
+import unnamed.PreferenceUtils;
+import unnamed.WorkSpaceManager;
 
-import d5.ScreenShotEventDispatcher;
+import unnamed.ScreenShotEventDispatcher;
 
-import h4.HashCodeGenerator;
+import unnamed.HashCodeGenerator;
 
 import java.util.ArrayList;
 
-import s8.LogUtils;
+import unnamed.LogUtils;
 
-import v4.AppLogger;
-import v4.CollectDataSender;
-import v4.FilePathUtils;
-import v4.PermissionUtils;
+import unnamed.AppLogger;
+import unnamed.CollectDataSender;
+import unnamed.FilePathUtils;
+import unnamed.PermissionUtils;
 
 /**
  * Records a collected file into the fixed folder item with uuid "1" of the current workspace.

@@ -2,13 +2,13 @@ package com.hihonor.collectcenter.filecollect;
 
 import android.os.Bundle;
 
-import d4.WorkSpaceManager;
+import unnamed.WorkSpaceManager;
 
-import d5.ScreenShotEventDispatcher;
+import unnamed.ScreenShotEventDispatcher;
 
-import h5.ViewStateUtils;
+import unnamed.ViewStateUtils;
 
-import l5.ProgressTracker;
+import unnamed.ProgressTracker;
 
 /**
  * Keeps the bundle from saveRecentItem. When saving finishes, it resets progress, disables the

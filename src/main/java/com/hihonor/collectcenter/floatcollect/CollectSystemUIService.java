@@ -10,10 +10,10 @@ import android.view.DragEvent;
 
 import androidx.lifecycle.IntentUtils;
 
-import d4.BitmapRoundUtils;
+import unnamed.BitmapRoundUtils;
 
-import v4.AppLogger;
-import v4.NotificationBuilderUtils;
+import unnamed.AppLogger;
+import unnamed.NotificationBuilderUtils;
 
 public class CollectSystemUIService extends Service {
     private static final String TAG = "CollectSystemUIService";

@@ -56,7 +56,7 @@ import unnamed.CollectHttpCallback;
 import unnamed.CommonUtils3;
 import unnamed.CollectHttpRequest;
 import unnamed.TicketStructModel;
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 import unnamed.IntelligentAccessClient;
 import unnamed.MiscUtils2;
 import unnamed.StringHelpers;

@@ -1,6 +1,6 @@
 package com.hihonor.collectcenter.gesturecollect;
 
-import a9.IntentUtils;
+import unnamed.IntentUtils;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -15,15 +15,15 @@ import com.hihonor.collectcenter.R;
 import com.hihonor.collectcenter.gesturecollect.animation.CollectAnimationManager;
 import com.hihonor.collectcenter.view.capsulewindow.view.CapsuleProcessActivity;
 
-import k4.Base64Utils;
-import k4.LogUtils;
+import unnamed.Base64Utils;
+import unnamed.LogUtils;
 
-import p4.CaptureManager;
+import unnamed.CaptureManager;
 
-import v3.BitmapUtils;
-import v3.CommonUtils;
-import v3.ContextUtils;
-import v3.MimeTypeUtils;
+import unnamed.BitmapUtils;
+import unnamed.CommonUtils;
+import unnamed.ContextUtils;
+import unnamed.MimeTypeUtils;
 
 /**
  * Handles collection broadcasts. File-circulation results are forwarded before the action is even

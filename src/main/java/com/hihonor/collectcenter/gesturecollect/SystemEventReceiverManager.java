@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 
 import androidx.lifecycle.IntentUtils;
 
-import v4.AppLogger;
+import unnamed.AppLogger;
 
 /**
  * 处理home system home按键监听业务；

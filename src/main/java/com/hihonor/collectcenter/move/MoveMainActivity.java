@@ -38,14 +38,14 @@ import d3.h_2;
 import d3.k_2;
 import d3.q_2;
 
-import utils.BitmapRoundUtils;
-import utils.DensityUtils;
+import unnamed.BitmapRoundUtils;
+import unnamed.DensityUtils;
 
-import repository.WorkSpaceRepository;
+import unnamed.WorkSpaceRepository;
 
-import bean.ItemInfo;
+import unnamed.ItemInfo;
 
-import loader.SourceLoader;
+import unnamed.SourceLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,15 +58,15 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import moveview.ListItem;
-import moveview.CreateFolderClickListener;
-import moveview.SheetSlideListener;
-import moveview.CloseClickListener;
-import moveview.ConfirmClickListener;
+import unnamed.ListItem;
+import unnamed.CreateFolderClickListener;
+import unnamed.SheetSlideListener;
+import unnamed.CloseClickListener;
+import unnamed.ConfirmClickListener;
 
-import v4.AppLogger;
-import v4.ImageUtils;
-import v4.NoteExistenceChecker;
+import unnamed.AppLogger;
+import unnamed.ImageUtils;
+import unnamed.NoteExistenceChecker;
 
 public class MoveMainActivity extends BaseActivity implements CreateFolderDialog.Callback {
     public static final int RESULT_NONE = 0;

@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v4.AppLogger;
+import unnamed.AppLogger;
 
 /**
  * Process-wide singleton that loads parse rules from bundled asset JSON and caches what it parses.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.hihonor.android.cust.HwCfgFilePolicy;
 
-import logutil.LogUtils;
+import unnamed.LogUtils;
 
 /**
  * Resolves the collection parse rule file, preferring a COTA-downloaded copy.

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import v4.AppLogger;
-import v4.NoteExistenceChecker;
+import unnamed.AppLogger;
+import unnamed.NoteExistenceChecker;
 
 /**
  * Tracks one multi-note HTML export: the uuids requested, the URI saved for each, and when all are

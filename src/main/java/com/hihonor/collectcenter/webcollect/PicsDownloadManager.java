@@ -22,10 +22,10 @@ import com.hihonor.collectcenter.webcollect.bean.ImageBean;
 import com.hihonor.collectcenter.webcollect.bean.ImageReplaceBean;
 import com.hihonor.collectcenter.webcollect.bean.PictureInfoBean;
 
-import d4.TaskExecutor;
-import d4.DimenParser;
+import unnamed.TaskExecutor;
+import unnamed.DimenParser;
 
-import h6.HtmlThumbnailHelper;
+import unnamed.HtmlThumbnailHelper;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -42,10 +42,10 @@ import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 
-import v4.AppLogger;
-import v4.BitmapEncoder;
-import v4.StorageUtils;
-import v4.StreamUtils;
+import unnamed.AppLogger;
+import unnamed.BitmapEncoder;
+import unnamed.StorageUtils;
+import unnamed.StreamUtils;
 
 import va.j_2;
 import va.k_2;

@@ -22,11 +22,11 @@ import com.hihonor.collectcenter.export.manager.LoadingManager;
 import com.hihonor.collectcenter.export.task.BuildExportDataTask;
 import com.hihonor.collectcenter.webcollect.Utils.CollectionUtils;
 
-import d4.BitmapRoundUtils;
-import d4.ThreadHelper;
-import d4.ToastHelper;
+import unnamed.BitmapRoundUtils;
+import unnamed.ThreadHelper;
+import unnamed.ToastHelper;
 
-import i6.ItemInfo;
+import unnamed.ItemInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,10 +35,10 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import v4.UriFileUtils;
-import v4.EntityJsonConverter;
-import v4.AppLogger;
-import v4.CollectDataSender;
+import unnamed.UriFileUtils;
+import unnamed.EntityJsonConverter;
+import unnamed.AppLogger;
+import unnamed.CollectDataSender;
 
 public class WebCollectManager {
     private static final String TAG = "WebCollectionTaskManager";

@@ -95,7 +95,7 @@ import unnamed.PluralIds;
 import unnamed.PostRunnable;
 import unnamed.ResultCallback11;
 import unnamed.ResultLauncher;
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 import unnamed.SharedSQLiteStatement;
 import unnamed.SqlQuery;
 import unnamed.SqlStatement;

@@ -26,6 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.MessageFormats;
+import unnamed.CommonUtils;
 import unnamed.CursorUtil;
 import unnamed.Logger4;
 
@@ -376,7 +377,7 @@ public class CollectionConfigManager {
     }
 
     public String readFile(String filePath) {
-        return CursorUtil.y(CollectCenterApplication.baseInstance.getApplicationContext(), filePath);
+        return CommonUtils.readAssetText(CollectCenterApplication.baseInstance.getApplicationContext(), filePath);
     }
 
     public boolean isSupportGetUrlByPkgAndAct(String packageName, String activityName) {

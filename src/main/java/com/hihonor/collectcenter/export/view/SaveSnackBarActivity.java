@@ -15,13 +15,13 @@ import com.hihonor.collectcenter.export.RestoreAppManager;
 import com.hihonor.collectcenter.view.main.FakeMainViewActivity;
 import com.hihonor.uikit.hnsnackbar.widget.HnSnackBar;
 
-import a9.IntentUtils;
+import unnamed.IntentUtils;
 
-import k4.ActivityHelper;
-import k4.LogUtils;
+import unnamed.ActivityHelper;
+import unnamed.LogUtils;
 
-import v3.CommonUtils;
-import v3.ContextUtils;
+import unnamed.CommonUtils;
+import unnamed.ContextUtils;
 
 /**
  * 保存文件成功提示面板

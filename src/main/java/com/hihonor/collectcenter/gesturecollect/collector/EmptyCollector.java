@@ -10,7 +10,7 @@ import android.os.Bundle;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.gesturecollect.view.NotSupportPromptActivity;
 
-import v4.AppLogger;
+import unnamed.AppLogger;
 
 /**
  * 空的手势收集器实现类

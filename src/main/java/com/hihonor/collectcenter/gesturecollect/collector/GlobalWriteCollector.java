@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-import v4.AppLogger;
+import unnamed.AppLogger;
 
 /**
  * 全局手写笔（三指下滑，进入批注）

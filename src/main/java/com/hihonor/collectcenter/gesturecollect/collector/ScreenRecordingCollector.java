@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
 
-import v4.AppLogger;
+import unnamed.AppLogger;
 
 /**
  * Screen recording service

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
 
-import v4.AppLogger;
+import unnamed.AppLogger;
 
 /**
  * 滚动截屏收集器实现类

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.gesturecollect.textextract.TextExtractViewManager;
 
-import v4.AppLogger;
+import unnamed.AppLogger;
 
 /**
  * 触发文本提取的收集器

@@ -36,6 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.CollectCenterUtils;
+import unnamed.CommonUtils;
 import unnamed.CursorUtil;
 import unnamed.Logger4;
 import unnamed.CommonUtils3;
@@ -459,7 +460,7 @@ public class CollectConfigManager extends CollectConfigConstants {
         // With no downloaded blacklist file, the copy bundled in assets is parsed instead.
         if (!cloudBillBlackListCfgFile.isPresent()) {
             Logger4.d(TAG, "get assets BillConfigFile");
-            mFileBlackListConfig = CursorUtil.readAssetFile(CollectCenterApplication.baseInstance,
+            mFileBlackListConfig = CommonUtils.readAssetText(CollectCenterApplication.baseInstance,
                     "billblacklistconfig/ai_bill_black_list_config.json");
             Logger4.d(TAG, "getBillConfigFile return config");
             return CommonUtils3.parseJsonBean(BlackListConfig.class, mFileBlackListConfig);

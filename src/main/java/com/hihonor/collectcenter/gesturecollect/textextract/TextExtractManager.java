@@ -19,9 +19,9 @@ import com.hihonor.collectcenter.R;
 import com.hihonor.collectcenter.gesturecollect.textextract.magictext.OcrResultParserV2;
 import com.hihonor.collectcenter.gesturecollect.textextract.magictext.RegularTextInfo;
 
-import m7.MagicTextAgent;
+import unnamed.MagicTextAgent;
 
-import v4.AppLogger;
+import unnamed.AppLogger;
 
 /**
  * Text Extract Manager

@@ -28,15 +28,15 @@ import com.hihonor.uikit.hwscrollview.widget.HwScrollView;
 import com.hihonor.uikit.phone.hwbutton.widget.HwButton;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
-import d4.BitmapRoundUtils;
-import d5.ScreenShotEventDispatcher;
+import unnamed.BitmapRoundUtils;
+import unnamed.ScreenShotEventDispatcher;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
-import v4.AppLogger;
-import v4.CollectDataSender;
+import unnamed.AppLogger;
+import unnamed.CollectDataSender;
 
 /**
  * 文本提取view管理类.

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
-import v4.AppLogger;
+import unnamed.AppLogger;
 
 /**
  * 监听窗口key事件布局.

@@ -37,15 +37,15 @@ import com.hihonor.collectcenter.gesturecollect.SystemEventReceiverManager;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import utils.BitmapRoundUtils;
-import utils.DensityUtils;
-import utils.DimenParser;
+import unnamed.BitmapRoundUtils;
+import unnamed.DensityUtils;
+import unnamed.DimenParser;
 
-import animation.SpringInterpolator;
+import unnamed.SpringInterpolator;
 
 import java.util.List;
 
-import logging.AppLogger;
+import unnamed.AppLogger;
 
 /**
  * 截屏后的收藏类型选择界面

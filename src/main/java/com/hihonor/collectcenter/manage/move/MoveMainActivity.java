@@ -74,7 +74,7 @@ import unnamed.PrecompEntry;
 import unnamed.PwsDeviceRecord;
 import unnamed.QueryEvaluator;
 import unnamed.RenameDialog;
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 import unnamed.ScaleStrategy;
 import unnamed.SheetCollapseListener;
 import unnamed.SqlQuery;

@@ -18,24 +18,24 @@ import com.hihonor.collectcenter.view.floatball.HomeKeyEventBroadCastReceiver;
 import com.hihonor.uikit.hwdotspageindicator.widget.HwDotsPageIndicator;
 import com.hihonor.uikit.hwviewpager.widget.HwViewPager;
 
-import anim.CollectLottieAnimation;
+import unnamed.CollectLottieAnimation;
 
-import common.CommonUtils;
-import common.DeviceConfig;
-import common.SharedPrefUtils;
-import common.UiUtils;
+import unnamed.CommonUtils;
+import unnamed.DeviceConfig;
+import unnamed.SharedPrefUtils;
+import unnamed.UiUtils;
 
-import guide.FirstUseDialogAdapter;
+import unnamed.FirstUseDialogAdapter;
 
-import intent.IntentUtils;
+import unnamed.IntentUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import utils.JumpUtils;
-import utils.LogUtils;
-import utils.ReporterUtils;
+import unnamed.JumpUtils;
+import unnamed.LogUtils;
+import unnamed.ReporterUtils;
 
 /**
  * Hosts a first-use guide as an AlertDialog with swipeable animation pages. guideType picks the

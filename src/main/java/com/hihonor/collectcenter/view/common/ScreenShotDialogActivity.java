@@ -18,15 +18,15 @@ import com.hihonor.collectcenter.export.ExportUtils;
 import com.hihonor.collectcenter.gesturecollect.GestureRequestWorker;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import common.SharedPrefUtils;
-import common.UiUtils;
+import unnamed.SharedPrefUtils;
+import unnamed.UiUtils;
 
-import intent.IntentUtils;
+import unnamed.IntentUtils;
 
-import screenshot.ScreenshotSaver;
+import unnamed.ScreenshotSaver;
 
-import utils.LogUtils;
-import utils.ReporterUtils;
+import unnamed.LogUtils;
+import unnamed.ReporterUtils;
 
 /**
  * Shows a one-time tip before a screenshot is saved. Confirming saves the shared screenshot using

@@ -20,17 +20,17 @@ import com.hihonor.collectcenter.device.DistributedFilesManager;
 import com.hihonor.uikit.hwtextview.widget.HwTextView;
 import com.hihonor.uikit.phone.hwcheckbox.widget.HwCheckBox;
 
-import utils.JumpUtils;
-import utils.LogUtils;
-import utils.PermissionUtils;
-import utils.ReportUtils;
-import utils.ShortcutUtils;
+import unnamed.JumpUtils;
+import unnamed.LogUtils;
+import unnamed.PermissionUtils;
+import unnamed.ReportUtils;
+import unnamed.ShortcutUtils;
 
-import helper.ActivityHelper;
-import helper.DeviceHelper;
-import helper.PreferenceHelper;
+import unnamed.ActivityHelper;
+import unnamed.DeviceHelper;
+import unnamed.PreferenceHelper;
 
-import common.CommonHelper;
+import unnamed.CommonHelper;
 
 /**
  * custom dialog

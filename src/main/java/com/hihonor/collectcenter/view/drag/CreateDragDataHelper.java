@@ -29,15 +29,15 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import common.DragPathResolver;
-import common.LogUtils;
+import unnamed.DragPathResolver;
+import unnamed.LogUtils;
 
-import model.CollectionItem;
+import unnamed.CollectionItem;
 
-import comments.CompositePathManager;
+import unnamed.CompositePathManager;
 
-import utils.UriPermissionHelper;
-import utils.MimeTypeUtils;
+import unnamed.UriPermissionHelper;
+import unnamed.MimeTypeUtils;
 
 public class CreateDragDataHelper {
     private static final String TAG = "CreateDragDataHelper";

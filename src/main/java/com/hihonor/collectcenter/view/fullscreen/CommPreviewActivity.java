@@ -12,11 +12,11 @@ import androidx.lifecycle.b0_2;
 import com.hihonor.android.app.ActivityManagerEx;
 import com.hihonor.collectcenter.R;
 
-import d4.DimenParser;
+import unnamed.DimenParser;
 
-import v4.AppLogger;
+import unnamed.AppLogger;
 
-import y5.PreviewStateManager;
+import unnamed.PreviewStateManager;
 
 /**
  * Trampoline: the first start with "flag" set forwards the wrapped intent, and the next start

@@ -1,6 +1,6 @@
 package com.hihonor.collectcenter.view.fullscreen;
 
-import intentutil.IntentUtils;
+import unnamed.IntentUtils;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -13,16 +13,16 @@ import com.hihonor.collectcenter.R;
 import com.hihonor.collectcenter.base.BaseActivity;
 import com.hihonor.collectcenter.db.AppDatabase;
 
-import deletelistener.DeleteClickListener;
-import deletelistener.CancelClickListener;
-import deletelistener.DismissListener;
+import unnamed.DeleteClickListener;
+import unnamed.CancelClickListener;
+import unnamed.DismissListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import collectionmodel.CollectionItem;
+import unnamed.CollectionItem;
 
-import dialogutil.DialogUtils;
+import unnamed.DialogUtils;
 
 /**
  * Shows a delete confirmation for the items passed in the intent, and deletes them only if the

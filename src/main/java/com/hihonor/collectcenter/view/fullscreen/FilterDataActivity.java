@@ -18,21 +18,21 @@ import com.hihonor.collectcenter.base.BaseActivity;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.device.ProfileDeviceManager;
 
-import filter.FilterDialog;
-import filter.FilterItem;
-import filter.FilterItemComparator;
-import filter.FilterUtils;
-import filter.SharedPreferencesUtils;
+import unnamed.FilterDialog;
+import unnamed.FilterItem;
+import unnamed.FilterItemComparator;
+import unnamed.FilterUtils;
+import unnamed.SharedPreferencesUtils;
 
-import floatpage.FloatPageManager;
+import unnamed.FloatPageManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
-import v4.AppLogger;
-import v4.CollectDataSender;
+import unnamed.AppLogger;
+import unnamed.CollectDataSender;
 
 /**
  * Hosts the filter dialog for document type and source package. Each confirmation stores the

@@ -14,17 +14,17 @@ import com.hihonor.collectcenter.R;
 import com.hihonor.collectcenter.base.BaseActivity;
 import com.hihonor.collectcenter.device.ProfileDeviceManager;
 
-import filter.FilterDialog;
-import filter.FilterItem;
-import filter.FilterUtils;
-import filter.SharedPreferencesUtils;
+import unnamed.FilterDialog;
+import unnamed.FilterItem;
+import unnamed.FilterUtils;
+import unnamed.SharedPreferencesUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import v4.AppLogger;
-import v4.CollectDataSender;
+import unnamed.AppLogger;
+import unnamed.CollectDataSender;
 
 /**
  * Hosts the filter dialog for material type and device. Choices are stored in "type_filter" and

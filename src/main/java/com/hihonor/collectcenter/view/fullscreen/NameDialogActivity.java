@@ -25,12 +25,12 @@ import unnamed.FieldElement;
 import unnamed.Listener;
 import unnamed.RenameDialog;
 import unnamed.ReportHelper;
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 import unnamed.SharedSQLiteStatement;
 import unnamed.StringFormatter;
 import unnamed.StringResources2;
 import unnamed.StringUtils2;
-import unnamed.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import unnamed.TaskExecutor;
 import unnamed.WorkSpaceItemDaoImpl;
 import unnamed.WorkSpaceItemPresenter;
@@ -159,7 +159,7 @@ public class NameDialogActivity extends BaseActivity {
                 }
                 database.beginTransaction();
                 try {
-                    statement.r();
+                    statement.executeUpdateDelete();
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();

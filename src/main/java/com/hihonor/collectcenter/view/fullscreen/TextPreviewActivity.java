@@ -1,6 +1,6 @@
 package com.hihonor.collectcenter.view.fullscreen;
 
-import actionmenu.ActionMenuHelper;
+import unnamed.ActionMenuHelper;
 
 import android.app.ActionBar;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import android.view.WindowManager;
 
 import androidx.lifecycle.b0_2;
 
-import callback.ActionCallback;
+import unnamed.ActionCallback;
 
 import com.hihonor.android.widget.HwToolbar;
 import com.hihonor.collectcenter.R;
@@ -24,18 +24,18 @@ import com.hihonor.collectcenter.base.BaseFragmentActivity;
 import com.hihonor.collectcenter.export.manager.ShareManager;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import common.DimenParser;
+import unnamed.DimenParser;
 
-import drag.DragListener;
+import unnamed.DragListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import logging.AppLogger;
+import unnamed.AppLogger;
 
-import model.ItemInfo;
+import unnamed.ItemInfo;
 
-import task.DeferredRunnable;
+import unnamed.DeferredRunnable;
 
 /**
  * Full-screen preview of one collected text item. It shows the item's text and character count,

@@ -44,7 +44,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActiveServiceManager;
-import unnamed.AttachDao2;
+import unnamed.AttachmentDaoImpl;
 import unnamed.AttachMemoryEntity;
 import unnamed.CalendarUtils;
 import unnamed.CollectCenterUtils;
@@ -520,7 +520,7 @@ public class EditFragment extends Fragment implements WebImageTouchHandler {
                             contentObj.put("Describe", newSummary);
                             summaryObj.put(summaryType, contentObj.toString());
                             oriSummaryAttcah.attachDetails = summaryObj.toString();
-                            ((AttachDao2) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao1()).updateAttach(oriSummaryAttcah);
+                            ((AttachmentDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao1()).updateAttach(oriSummaryAttcah);
                             // Schedule and access time are updated only after the attachment
                             // write, from the new attachDetails.
                             CommonUtils2.updateSchedule(summaryType, oriSummaryAttcah.attachDetails, uuid);

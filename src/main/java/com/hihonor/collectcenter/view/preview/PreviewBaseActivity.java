@@ -9,17 +9,17 @@ import androidx.lifecycle.b0_2;
 
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
-import common.DimenParser;
+import unnamed.DimenParser;
 
-import fold.FoldUtils;
+import unnamed.FoldUtils;
 
 import java.util.ArrayList;
 
-import logging.AppLogger;
+import unnamed.AppLogger;
 
-import previewhelper.PreViewActivityHelper;
+import unnamed.PreViewActivityHelper;
 
-import remote.IActivityManager;
+import unnamed.IActivityManager;
 
 /**
  * Base for the numbered preview activities. Each subclass sets activityIndex before calling

@@ -9,8 +9,8 @@ import android.provider.Settings;
 import java.util.Collection;
 import java.util.UUID;
 
-import v4.AppLogger;
-import v4.SettingsValueHelper;
+import unnamed.AppLogger;
+import unnamed.SettingsValueHelper;
 
 /**
  * Collection util

@@ -9,7 +9,7 @@ import java.security.NoSuchAlgorithmException;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import v4.AppLogger;
+import unnamed.AppLogger;
 
 /**
  * File safe code util

@@ -36,9 +36,9 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import v4.AppLogger;
-import v4.FolderUtils;
-import v4.IoUtils;
+import unnamed.AppLogger;
+import unnamed.FolderUtils;
+import unnamed.IoUtils;
 
 public class FileUtils {
     /**

@@ -7,7 +7,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-import v4.AppLogger;
+import unnamed.AppLogger;
 
 /**
  * MhtHtmlUtil

@@ -18,19 +18,19 @@ import com.hihonor.collectcenter.device.DistributedFilesManager;
 import com.hihonor.collectcenter.export.ExportUtils;
 import com.hihonor.collectcenter.export.LoadingDialog;
 
-import d4.DimenParser;
-import d4.TempFileUriHelper;
-import d4.ToastHelper;
+import unnamed.DimenParser;
+import unnamed.TempFileUriHelper;
+import unnamed.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import t5.WebpageHtmlCallback;
+import unnamed.WebpageHtmlCallback;
 
-import v4.AppLogger;
-import v4.CollectDataSender;
-import v4.EntityJsonConverter;
-import v4.NoteExistenceChecker;
+import unnamed.AppLogger;
+import unnamed.CollectDataSender;
+import unnamed.EntityJsonConverter;
+import unnamed.NoteExistenceChecker;
 
 /**
  * WebCollectPreviewUtils

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import java.io.FileNotFoundException;
 import java.net.BindException;
-import java.security.acl.NotOwnerException;
 import java.util.ConcurrentModificationException;
 import java.util.MissingResourceException;
 import java.util.jar.JarException;
@@ -289,7 +288,7 @@ public abstract class LogUtils {
         return FileNotFoundException.class.isAssignableFrom(t.getClass())
             || JarException.class.isAssignableFrom(t.getClass())
             || MissingResourceException.class.isAssignableFrom(t.getClass())
-            || NotOwnerException.class.isAssignableFrom(t.getClass())
+            || "java.security.acl.NotOwnerException".equals(t.getClass().getName())
             || ConcurrentModificationException.class.isAssignableFrom(t.getClass())
             || BindException.class.isAssignableFrom(t.getClass())
             || OutOfMemoryError.class.isAssignableFrom(t.getClass())

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.hihonor.uikit.hnfloatingcapsule.anim.CapsuleDeleteAnimatorManager;
 
-import d4.BitmapRoundUtils;
+import unnamed.BitmapRoundUtils;
 
 /**
  * 胶囊handler类的抽离

@@ -16,12 +16,12 @@ import androidx.lifecycle.b0_2;
 
 import com.hihonor.collectcenter.R;
 
-import o5.FloatWindowManager;
+import unnamed.FloatWindowManager;
 
-import p5.FloatWindowPage;
-import p5.SecondaryFloatWindowPage;
+import unnamed.FloatWindowPage;
+import unnamed.SecondaryFloatWindowPage;
 
-import v4.AppLogger;
+import unnamed.AppLogger;
 
 /**
  * 悬浮窗根布局，内部只承载一个页面，点击外部或系统弹窗关闭时切换成胶囊

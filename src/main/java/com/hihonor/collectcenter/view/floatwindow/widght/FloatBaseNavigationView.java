@@ -21,11 +21,11 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import q5.NavigationEntry;
+import unnamed.NavigationEntry;
 
-import v4.AppLogger;
+import unnamed.AppLogger;
 
-import y3.Styleables;
+import unnamed.Styleables;
 
 /**
  * 导航布局

@@ -11,10 +11,10 @@ import com.hihonor.collectcenter.R;
 
 import java.util.ArrayList;
 
-import q5.MoreEntry;
-import q5.NavigationEntry;
+import unnamed.MoreEntry;
+import unnamed.NavigationEntry;
 
-import v4.AppLogger;
+import unnamed.AppLogger;
 
 /**
  * 底部导航view

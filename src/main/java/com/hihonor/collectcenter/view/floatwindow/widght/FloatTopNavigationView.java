@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import q5.NavigationEntry;
-import q5.SubjoinEntry;
+import unnamed.NavigationEntry;
+import unnamed.SubjoinEntry;
 
-import s8.LogHelper;
+import unnamed.LogHelper;
 
-import v4.AppLogger;
+import unnamed.AppLogger;
 
 /**
  * Top navigation bar that right-aligns its entries and moves those that don't fit into a popup

@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
 
 import com.hihonor.collectcenter.R;
 
-import v4.AppLogger;
+import unnamed.AppLogger;
 
-import y3.ShadowStyleable;
+import unnamed.ShadowStyleable;
 
 /**
  * Draws a filled rounded rectangle with a shadow behind its children, and pads the children so

@@ -9,11 +9,11 @@ import androidx.lifecycle.b0_2;
 
 import com.hihonor.collectcenter.R;
 
-import fragments.FolderHeadFragment;
-import fragments.FolderListFragment;
+import unnamed.FolderHeadFragment;
+import unnamed.FolderListFragment;
 
-import folders.DragState;
-import folders.FolderManager;
+import unnamed.DragState;
+import unnamed.FolderManager;
 
 public class FolderActivity extends BaseMaterialDisplayActivity {
     public FolderHeadFragment headFragment;

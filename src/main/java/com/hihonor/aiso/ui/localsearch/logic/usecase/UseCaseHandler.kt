@@ -1,7 +1,7 @@
 package com.hihonor.aiso.ui.localsearch.logic.usecase
 
+import kotlinx.coroutines.launch
 import unnamed.AppLogger
-import unnamed.CommonUtils3
 import unnamed.ContextHolder
 import unnamed.DefaultConfig
 import unnamed.UtilityHub
@@ -63,7 +63,7 @@ object UseCaseHandler {
 			AppLogger.d(TAG, "Runnable execute,  thread: " + Thread.currentThread().name)
 			// UseCase.run is suspending, so the pool thread only starts it inside a coroutine
 			// scope built on DefaultConfig.dispatcher.
-			CommonUtils3.launch(UtilityHub.createContextScope(DefaultConfig.dispatcher)) {
+			UtilityHub.createContextScope(DefaultConfig.dispatcher).launch {
 				mUseCase.run()
 			}
 		}

@@ -8,10 +8,10 @@ import java.util.List;
 import unnamed.AppUtils;
 import unnamed.EntityBatchHandler;
 import unnamed.EntityInsertionHandler;
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 import unnamed.RoomSQLiteQuery;
 import unnamed.SharedSQLiteStatement;
-import unnamed.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import unnamed.CursorUtil;
 
 /**

@@ -10,7 +10,7 @@ import unnamed.DatabaseHandle;
 import unnamed.DatabaseMigration;
 import unnamed.EnhancedServiceUtil;
 import unnamed.CommonUtils3;
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract Room-style database over the WallPaper table; obtain it only through getInstance so the

@@ -4,11 +4,11 @@ import com.hihonor.mcs.intelligence.visionkit.data.analyticsservice.storyrecomme
 
 import java.util.List;
 
-import unnamed.EntityDeletionOrUpdateAdapter;
-import unnamed.EntityInsertionAdapter;
-import unnamed.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import unnamed.SharedSQLiteStatement;
-import unnamed.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for the CentralPerson table: batch insert-or-replace, batch delete by tagId, and clearing
@@ -31,7 +31,7 @@ public final class CentralPersonDao_Impl implements CentralPersonDao {
                 } else {
                     supportSQLiteStatement.bindString(1, centralPersonDb.tagId);
                 }
-                supportSQLiteStatement.T(centralPersonDb.rank, 2);
+                supportSQLiteStatement.bindDouble(2, centralPersonDb.rank);
             }
 
             @Override // unnamed.SharedSQLiteStatement

@@ -9,12 +9,12 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.CursorUtil;
-import unnamed.EntityDeletionOrUpdateAdapter;
-import unnamed.EntityInsertionAdapter;
-import unnamed.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import unnamed.RoomSQLiteQuery;
 import unnamed.SharedSQLiteStatement;
-import unnamed.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for the Face table. Deletes are keyed by _id. The count and lookup queries are read-only,
@@ -50,11 +50,11 @@ public final class FaceDao_Impl implements FaceDao {
                     supportSQLiteStatement.bindString(4, faceDb.path);
                 }
                 supportSQLiteStatement.bindLong(5, faceDb.localFaceId);
-                supportSQLiteStatement.T(faceDb.conf, 6);
-                supportSQLiteStatement.T(faceDb.coordinateX, 7);
-                supportSQLiteStatement.T(faceDb.coordinateY, 8);
-                supportSQLiteStatement.T(faceDb.height, 9);
-                supportSQLiteStatement.T(faceDb.width, 10);
+                supportSQLiteStatement.bindDouble(6, faceDb.conf);
+                supportSQLiteStatement.bindDouble(7, faceDb.coordinateX);
+                supportSQLiteStatement.bindDouble(8, faceDb.coordinateY);
+                supportSQLiteStatement.bindDouble(9, faceDb.height);
+                supportSQLiteStatement.bindDouble(10, faceDb.width);
                 supportSQLiteStatement.bindLong(11, faceDb.gender);
                 supportSQLiteStatement.bindLong(12, faceDb.age);
                 if (faceDb.tagId == null) {
@@ -62,7 +62,7 @@ public final class FaceDao_Impl implements FaceDao {
                 } else {
                     supportSQLiteStatement.bindString(13, faceDb.tagId);
                 }
-                supportSQLiteStatement.T(faceDb.portraitScore, 14);
+                supportSQLiteStatement.bindDouble(14, faceDb.portraitScore);
             }
 
             @Override // unnamed.SharedSQLiteStatement

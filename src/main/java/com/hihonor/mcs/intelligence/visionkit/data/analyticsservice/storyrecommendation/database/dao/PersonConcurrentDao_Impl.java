@@ -9,13 +9,13 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.EntityBatchHandler;
-import unnamed.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 import unnamed.RoomSQLiteQuery;
 import unnamed.SharedSQLiteStatement;
-import unnamed.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import unnamed.CursorUtil;
 import unnamed.GlLogger;
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 import unnamed.MiscUtils2;
 
 /**
@@ -59,7 +59,7 @@ public final class PersonConcurrentDao_Impl implements PersonConcurrentDao {
                 } else {
                     statement.bindString(4, value.hourDistribution);
                 }
-                statement.bindFloat(value.faceDistance, 5);
+                statement.bindDouble(5, value.faceDistance);
                 if (value.cityDistribution == null) {
                     statement.bindNull(6);
                 } else {

@@ -9,12 +9,12 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.EntityBatchHandler;
-import unnamed.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 import unnamed.RoomSQLiteQuery;
 import unnamed.SharedSQLiteStatement;
-import unnamed.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import unnamed.CursorUtil;
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Implementation of PersonDao over the Person table, where deletion is by tagId. Writes run in
@@ -51,7 +51,7 @@ public final class PersonDao_Impl implements PersonDao {
                 } else {
                     statement.bindString(2, value.gender);
                 }
-                statement.bindFloat(value.age, 3);
+                statement.bindDouble(3, value.age);
                 statement.bindLong(4, value.ageUpdateTime);
                 statement.bindLong(5, value.totalNum);
                 if (value.relation == null) {

@@ -5,10 +5,10 @@ import com.hihonor.mcs.intelligence.visionkit.data.analyticsservice.storyrecomme
 import java.util.List;
 
 import unnamed.EntityBatchHandler;
-import unnamed.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 import unnamed.SharedSQLiteStatement;
-import unnamed.SupportSQLiteStatement;
-import unnamed.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * Implementation of PersonRelationDao over the PersonRelation table, whose rows are deleted by a
@@ -44,7 +44,7 @@ public final class PersonRelationDao_Impl implements PersonRelationDao {
                 } else {
                     statement.bindString(3, value.target);
                 }
-                statement.bindFloat(value.close, 4);
+                statement.bindDouble(4, value.close);
             }
         };
         // Deletion matches on _id alone. An entity with _id 0 binds 0 here, not NULL, so it

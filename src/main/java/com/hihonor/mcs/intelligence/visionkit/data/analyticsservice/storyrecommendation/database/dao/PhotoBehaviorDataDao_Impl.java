@@ -7,13 +7,13 @@ import com.hihonor.mcs.intelligence.visionkit.data.analyticsservice.storyrecomme
 import java.util.List;
 
 import unnamed.DBUtil;
-import unnamed.EntityDeletionOrUpdateAdapter;
-import unnamed.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import unnamed.RoomSQLiteQuery;
 import unnamed.SharedSQLiteStatement;
-import unnamed.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import unnamed.CursorUtil;
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * DAO for the PhotoBehaviorData table. Every write runs in its own transaction, and every path
@@ -71,7 +71,7 @@ public final class PhotoBehaviorDataDao_Impl implements PhotoBehaviorDataDao {
                 // Stored as 0 or 1. queryPhotoBehavior reads any nonzero value back as true.
                 final int _tmp = entity.isFav ? 1 : 0;
                 statement.bindLong(10, _tmp);
-                statement.T(entity.beautyScore, 11);
+                statement.bindDouble(11, entity.beautyScore);
             }
         };
         this.__deletionAdapterOfPhotoBehaviorDataDb = new EntityDeletionOrUpdateAdapter<PhotoBehaviorDataDb>(__db) {

@@ -8,13 +8,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DBUtil;
-import unnamed.EntityDeletionOrUpdateAdapter;
-import unnamed.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import unnamed.RoomSQLiteQuery;
 import unnamed.SharedSQLiteStatement;
-import unnamed.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import unnamed.CursorUtil;
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * DAO for the PhotoData table. Writes are wrapped in transactions so that a list is applied
@@ -93,9 +93,9 @@ public final class PhotoDataDao_Impl implements PhotoDataDao {
                     statement.bindString(9, entity.bucketDisplayName);
                 }
                 statement.bindLong(10, entity.holiday);
-                statement.T(entity.beautyScore, 11);
-                statement.T(entity.lat, 12);
-                statement.T(entity.lon, 13);
+                statement.bindDouble(11, entity.beautyScore);
+                statement.bindDouble(12, entity.lat);
+                statement.bindDouble(13, entity.lon);
                 if (entity.city == null) {
                     statement.bindNull(14);
                 } else {

@@ -8,13 +8,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.EntityDeletionOrUpdateAdapter;
-import unnamed.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import unnamed.RoomSQLiteQuery;
 import unnamed.SharedSQLiteStatement;
-import unnamed.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import unnamed.CursorUtil;
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Data access for the PhotoLabelConnect table. Every write runs in its own transaction on __db,
@@ -63,7 +63,7 @@ public final class PhotoLabelConnectDao_Impl implements PhotoLabelConnectDao {
           stmt.bindString(4, value.path);
         }
         stmt.bindLong(5, value.labelId);
-        stmt.T(value.conf, 6);
+        stmt.bindDouble(6, value.conf);
       }
     };
     this.__deletionAdapterOfPhotoLabelConnectDb = new EntityDeletionOrUpdateAdapter<PhotoLabelConnectDb>(__db) {

@@ -4,11 +4,11 @@ import com.hihonor.mcs.intelligence.visionkit.data.analyticsservice.storyrecomme
 
 import java.util.List;
 
-import unnamed.EntityDeletionOrUpdateAdapter;
-import unnamed.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import unnamed.SharedSQLiteStatement;
-import unnamed.SupportSQLiteStatement;
-import unnamed.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * Data access for the SocialGroup table. It follows the same insert, delete-by-id and delete-all
@@ -41,7 +41,7 @@ public final class SocialGroupDao_Impl implements SocialGroupDao {
         } else {
           stmt.bindString(2, value.groupType);
         }
-        stmt.T(value.closure, 3);
+        stmt.bindDouble(3, value.closure);
         if (value.tageIds == null) {
           stmt.bindNull(4);
         } else {

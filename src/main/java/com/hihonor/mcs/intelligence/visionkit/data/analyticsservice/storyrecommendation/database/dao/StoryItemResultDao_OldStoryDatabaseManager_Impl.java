@@ -8,13 +8,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.EntityDeletionOrUpdateAdapter;
-import unnamed.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import unnamed.RoomSQLiteQuery;
 import unnamed.SharedSQLiteStatement;
-import unnamed.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import unnamed.CursorUtil;
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Data access for StoryItemResult. Inserts replace by _id, and deletes go either by _id or by age

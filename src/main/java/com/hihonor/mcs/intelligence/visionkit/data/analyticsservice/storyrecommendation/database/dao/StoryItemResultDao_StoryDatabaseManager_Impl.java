@@ -12,9 +12,9 @@ import unnamed.EntityBatchHandler;
 import unnamed.EntityInsertHandler;
 import unnamed.RoomSQLiteQuery;
 import unnamed.SharedSQLiteStatement;
-import unnamed.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import unnamed.CursorUtil;
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Room-style DAO for the StoryItemResult table. Every write runs in its own transaction, and every

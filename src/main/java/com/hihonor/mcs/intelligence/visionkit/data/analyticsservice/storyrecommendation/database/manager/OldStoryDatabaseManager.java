@@ -9,7 +9,7 @@ import unnamed.DatabaseBuilder;
 import unnamed.DatabaseCallback;
 import unnamed.DatabaseHandle;
 import unnamed.EnhancedServiceUtil;
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Room database kept in its own file, storyRecommendationData.db, exposing only the

@@ -19,11 +19,11 @@ import unnamed.OpenHelperConfig;
 import unnamed.ManagedResource;
 import unnamed.ColumnInfo;
 import unnamed.IndexInfo;
-import unnamed.InvalidationTracker;
+import androidx.room.InvalidationTracker;
 import unnamed.TableInfo;
 import unnamed.SessionImpl;
 import unnamed.DatabaseCallback;
-import unnamed.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 
 /**
  * Database manager for twelve tables, all created, validated, emptied and dropped in this class.

@@ -20,7 +20,7 @@ import unnamed.DatabaseBuilder;
 import unnamed.DatabaseCallback;
 import unnamed.DatabaseHandle;
 import unnamed.EnhancedServiceUtil;
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Process-wide Room database in visionAnalyse.db that exposes all story-recommendation DAOs. It is

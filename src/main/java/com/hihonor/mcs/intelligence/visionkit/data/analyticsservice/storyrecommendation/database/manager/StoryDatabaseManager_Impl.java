@@ -41,11 +41,11 @@ import unnamed.ConfigFactory;
 import unnamed.DatabaseOpenHelper;
 import unnamed.ColumnInfo;
 import unnamed.IndexInfo;
-import unnamed.InvalidationTracker;
+import androidx.room.InvalidationTracker;
 import unnamed.TableInfo;
 import unnamed.SessionImpl;
 import unnamed.DatabaseCallback;
-import unnamed.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 
 /**
  * Database manager for the story recommendation data. It creates and validates twelve tables,

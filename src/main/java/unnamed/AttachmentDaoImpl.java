@@ -8,13 +8,15 @@ import com.hihonor.collectcenter.db.entity.EntityAttach;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for the attachment table. Every method runs synchronously on the calling thread and first
  * passes Room's assertNotSuspendingTransaction check. Each write opens and closes its own
  * transaction. Each read closes its cursor and calls h() on its query in a finally block.
  */
-public final class AttachDao2 implements AttachDao {
+public final class AttachmentDaoImpl implements AttachDao {
     public final EntityWriteAdapter deleteAdapter;
     public final EntityWriteAdapter deleteAdapterAlt;
     public final EntityAttachInsertAdapter insertAdapter;
@@ -29,7 +31,7 @@ public final class AttachDao2 implements AttachDao {
      * Adapters and shared statements are built once per DAO instance, all against the same
      * database. Their lifetime is tied to this object.
      */
-    public AttachDao2(AppDatabase_Impl __db) {
+    public AttachmentDaoImpl(AppDatabase_Impl __db) {
         this.database = __db;
         this.insertAdapter = new EntityAttachInsertAdapter (__db, 0);
         // deleteAdapter and deleteAdapterAlt are the same class and differ only in the second
@@ -106,9 +108,9 @@ public final class AttachDao2 implements AttachDao {
             // A null entry still uses up its index through W, so later entries stay aligned with
             // their parameters. In SQL, a NULL inside an IN list matches no row.
             if (pUuid == null) {
-                sqlStmt.W(index);
+                sqlStmt.bindNull(index);
             } else {
-                sqlStmt.d(index, pUuid);
+                sqlStmt.bindString(index, pUuid);
             }
 
             index += 1;
@@ -119,7 +121,7 @@ public final class AttachDao2 implements AttachDao {
         __db.beginTransaction();
 
         try {
-            int deleteResult = sqlStmt.r();
+            int deleteResult = sqlStmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return deleteResult;
         } finally {
@@ -144,16 +146,16 @@ public final class AttachDao2 implements AttachDao {
         SupportSQLiteStatement queryResult = deleteUuidStatement.acquire();
 
         if (parentUuid == null) {
-            queryResult.W(1);
+            queryResult.bindNull(1);
         } else {
-            queryResult.d(1, parentUuid);
+            queryResult.bindString(1, parentUuid);
         }
 
         database.beginTransaction();
 
         try {
             // The count from r() is dropped, because this method reports nothing to the caller.
-            queryResult.r();
+            queryResult.executeUpdateDelete();
 
             database.setTransactionSuccessful();
 
@@ -3025,27 +3027,27 @@ public final class AttachDao2 implements AttachDao {
         // Reordering these calls, or the method's arguments at a call site, writes values into the
         // wrong columns without any error.
         if (dataStr == null) {
-            queryResult.W(1);
+            queryResult.bindNull(1);
         } else {
-            queryResult.d(1, dataStr);
+            queryResult.bindString(1, dataStr);
         }
 
         if (hash == null) {
-            queryResult.W(2);
+            queryResult.bindNull(2);
         } else {
-            queryResult.d(2, hash);
+            queryResult.bindString(2, hash);
         }
 
         if (filePath == null) {
-            queryResult.W(3);
+            queryResult.bindNull(3);
         } else {
-            queryResult.d(3, filePath);
+            queryResult.bindString(3, filePath);
         }
 
         if (uuid == null) {
-            queryResult.W(4);
+            queryResult.bindNull(4);
         } else {
-            queryResult.d(4, uuid);
+            queryResult.bindString(4, uuid);
         }
 
 
@@ -3053,7 +3055,7 @@ public final class AttachDao2 implements AttachDao {
         __db.beginTransaction();
 
         try {
-            int i = queryResult.r();
+            int i = queryResult.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return i;
         } finally {

@@ -1,0 +1,4 @@
+package com.hihonor.mcs.intelligence.visionkit.data.analyticsservice.storyrecommendation.database.dao;
+
+public class CollectSettingInfoUtils {
+}

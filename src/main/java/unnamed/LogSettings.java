@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Shared switch of Logger2: nothing prints until enabled is set, and then only at priority and
+ * above (android.util.Log priorities).
+ */
+public final class LogSettings {
+    public volatile boolean enabled;
+
+    public volatile int priority = 4;
+}

@@ -1,0 +1,509 @@
+package unnamed;
+
+import java.util.NoSuchElementException;
+import java.util.Objects;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * A push source of values. Subclasses deliver to an Observer in subscribeActual; the operators
+ * here wrap this source in another Observable.
+ */
+public abstract class Observable<T> {
+
+    public abstract void subscribeActual(Observer observer);
+
+    public final void subscribe(Observer observer) {
+        Objects.requireNonNull(observer, "observer is null");
+        try {
+            subscribeActual(observer);
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable error) {
+            RxUtils.onError(error);
+            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
+            npe.initCause(error);
+            throw npe;
+        }
+    }
+
+    /** Emits the value, then completes. */
+    public static <T> Observable<T> just(T value) {
+        Objects.requireNonNull(value, "item is null");
+        return RxUtils.onAssembly(new Observable<T>() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                BooleanDisposable disposable = new BooleanDisposable();
+                observer.onSubscribe(disposable);
+                if (!disposable.disposed) {
+                    observer.onNext(value);
+                    if (!disposable.disposed) {
+                        observer.onComplete();
+                    }
+                }
+            }
+        });
+    }
+
+    /** Never emits and never terminates. */
+    public static <T> Observable<T> never() {
+        return new Observable<T>() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                observer.onSubscribe(EmptyDisposable.INSTANCE);
+            }
+        };
+    }
+
+    /** Signals the error at once. */
+    public static <T> Observable<T> error(Throwable error) {
+        Objects.requireNonNull(error, "error is null");
+        return new Observable<T>() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                observer.onSubscribe(EmptyDisposable.INSTANCE);
+                observer.onError(error);
+            }
+        };
+    }
+
+    /** Calls the callable for each subscriber and emits its non-null result. */
+    public static <T> Observable<T> fromCallable(Callable<? extends T> callable) {
+        Objects.requireNonNull(callable, "callable is null");
+        return RxUtils.onAssembly(new Observable<T>() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                BooleanDisposable disposable = new BooleanDisposable();
+                observer.onSubscribe(disposable);
+                if (disposable.disposed) {
+                    return;
+                }
+                T value;
+                try {
+                    value = Objects.requireNonNull(callable.call(), "Callable returned a null value.");
+                } catch (Throwable error) {
+                    if (!disposable.disposed) {
+                        observer.onError(error);
+                    } else {
+                        RxUtils.onError(error);
+                    }
+                    return;
+                }
+                if (!disposable.disposed) {
+                    observer.onNext(value);
+                    if (!disposable.disposed) {
+                        observer.onComplete();
+                    }
+                }
+            }
+        });
+    }
+
+    /** Asks the supplier for a fresh Observable for each subscriber. */
+    public static <T> Observable<T> defer(Callable<? extends Observable<? extends T>> supplier) {
+        Objects.requireNonNull(supplier, "supplier is null");
+        return RxUtils.onAssembly(new Observable<T>() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                Observable<? extends T> source;
+                try {
+                    source = Objects.requireNonNull(supplier.call(), "The supplier returned a null ObservableSource");
+                } catch (Throwable error) {
+                    observer.onSubscribe(EmptyDisposable.INSTANCE);
+                    observer.onError(error);
+                    return;
+                }
+                source.subscribe(observer);
+            }
+        });
+    }
+
+    /** Subscribes to this source on the scheduler. */
+    public final Observable<T> subscribeOn(Scheduler scheduler) {
+        Objects.requireNonNull(scheduler, "scheduler is null");
+        Observable<T> source = this;
+        return RxUtils.onAssembly(new Observable<T>() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                RelayObserver parent = new RelayObserver(observer);
+                observer.onSubscribe(parent);
+                parent.setTask(scheduler.scheduleDirect(() -> source.subscribe(parent)));
+            }
+        });
+    }
+
+    /** Delivers the signals on the scheduler, in order. */
+    public final Observable<T> observeOn(Scheduler scheduler) {
+        return shift(scheduler, 0L, TimeUnit.NANOSECONDS, false);
+    }
+
+    /** Delivers values and completion after the delay, on the computation scheduler; errors at once. */
+    public final Observable<T> delay(long time, TimeUnit unit) {
+        return shift(Schedulers2.getComputationScheduler(), time, unit, true);
+    }
+
+    private Observable<T> shift(Scheduler scheduler, long delay, TimeUnit unit, boolean errorsAtOnce) {
+        Objects.requireNonNull(scheduler, "scheduler is null");
+        Observable<T> source = this;
+        return RxUtils.onAssembly(new Observable<T>() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                source.subscribe(new ShiftObserver(observer, scheduler.createWorker(), delay, unit, errorsAtOnce));
+            }
+        });
+    }
+
+    /** Emits the mapper's result for each value. */
+    public final <R> Observable<R> map(ArgsFunction<? super T, ? extends R> mapper) {
+        Objects.requireNonNull(mapper, "mapper is null");
+        Observable<T> source = this;
+        return RxUtils.onAssembly(new Observable<R>() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                source.subscribe(new ForwardObserver(observer) {
+                    @Override
+                    public void onNext(Object value) {
+                        if (done) {
+                            return;
+                        }
+                        Object mapped;
+                        try {
+                            mapped = Objects.requireNonNull(mapper.apply((T) value), "The mapper function returned a null value.");
+                        } catch (Throwable error) {
+                            fail(error);
+                            return;
+                        }
+                        downstream.onNext(mapped);
+                    }
+                });
+            }
+        });
+    }
+
+    /** Resubscribes after an error, at most times more times. */
+    public final Observable<T> retry(long times) {
+        if (times < 0) {
+            throw new IllegalArgumentException("times >= 0 required but it was " + times);
+        }
+        Observable<T> source = this;
+        return RxUtils.onAssembly(new Observable<T>() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                RelayObserver parent = new RelayObserver(observer);
+                observer.onSubscribe(parent);
+                new RetryObserver(parent, source, times).subscribeNext();
+            }
+        });
+    }
+
+    /** Replaces an error with the item and completes. */
+    public final Observable<T> onErrorReturnItem(T item) {
+        Objects.requireNonNull(item, "item is null");
+        Observable<T> source = this;
+        return RxUtils.onAssembly(new Observable<T>() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                source.subscribe(new ForwardObserver(observer) {
+                    @Override
+                    public void onError(Throwable error) {
+                        if (!done) {
+                            done = true;
+                            downstream.onNext(item);
+                            downstream.onComplete();
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /** Waits for the first value; an empty source gives NoSuchElementException. */
+    public final T blockingFirst() {
+        CountDownLatch latch = new CountDownLatch(1);
+        AtomicReference<Object> value = new AtomicReference<>();
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        AtomicReference<Disposable> upstream = new AtomicReference<>();
+        subscribe(new Observer() {
+            @Override
+            public void onSubscribe(Disposable disposable) {
+                upstream.set(disposable);
+            }
+
+            @Override
+            public void onNext(Object item) {
+                if (value.compareAndSet(null, item)) {
+                    upstream.get().dispose();
+                    latch.countDown();
+                }
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                if (value.get() == null) {
+                    failure.set(error);
+                }
+                latch.countDown();
+            }
+
+            @Override
+            public void onComplete() {
+                latch.countDown();
+            }
+        });
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Disposable d = upstream.get();
+            if (d != null) {
+                d.dispose();
+            }
+            Thread.currentThread().interrupt();
+            throw new RuntimeException(e);
+        }
+        Throwable error = failure.get();
+        if (error != null) {
+            if (error instanceof RuntimeException) {
+                throw (RuntimeException) error;
+            }
+            throw new RuntimeException(error);
+        }
+        Object first = value.get();
+        if (first == null) {
+            throw new NoSuchElementException();
+        }
+        return (T) first;
+    }
+
+    /** A flag Disposable for sources that emit synchronously. */
+    static final class BooleanDisposable implements Disposable {
+        volatile boolean disposed;
+
+        @Override
+        public void dispose() {
+            disposed = true;
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
+        }
+    }
+
+    /** Passes every signal on; subclasses change one of them. Disposing disposes the upstream. */
+    static class ForwardObserver implements Observer, Disposable {
+        final Observer downstream;
+        Disposable upstream;
+        boolean done;
+
+        ForwardObserver(Observer downstream) {
+            this.downstream = downstream;
+        }
+
+        @Override
+        public void onSubscribe(Disposable disposable) {
+            if (DisposableHelper.validate(upstream, disposable)) {
+                upstream = disposable;
+                downstream.onSubscribe(this);
+            }
+        }
+
+        @Override
+        public void onNext(Object value) {
+            if (!done) {
+                downstream.onNext(value);
+            }
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            if (done) {
+                RxUtils.onError(error);
+                return;
+            }
+            done = true;
+            downstream.onError(error);
+        }
+
+        @Override
+        public void onComplete() {
+            if (!done) {
+                done = true;
+                downstream.onComplete();
+            }
+        }
+
+        final void fail(Throwable error) {
+            upstream.dispose();
+            onError(error);
+        }
+
+        @Override
+        public void dispose() {
+            upstream.dispose();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return upstream.isDisposed();
+        }
+    }
+
+    /**
+     * Sits between an upstream that is subscribed later (or again) and the downstream, which gets
+     * this as its Disposable at once. Disposing it disposes the current upstream and the task.
+     */
+    static final class RelayObserver extends AtomicReference<Disposable> implements Observer, Disposable {
+        private static final long serialVersionUID = 8094547886072529208L;
+        final Observer downstream;
+        final AtomicReference<Disposable> task = new AtomicReference<>();
+
+        RelayObserver(Observer downstream) {
+            this.downstream = downstream;
+        }
+
+        void setTask(Disposable disposable) {
+            DisposableHelper.setOnce(task, disposable);
+        }
+
+        @Override
+        public void onSubscribe(Disposable disposable) {
+            DisposableHelper.replace(this, disposable);
+        }
+
+        @Override
+        public void onNext(Object value) {
+            downstream.onNext(value);
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            downstream.onError(error);
+        }
+
+        @Override
+        public void onComplete() {
+            downstream.onComplete();
+        }
+
+        @Override
+        public void dispose() {
+            DisposableHelper.dispose(task);
+            DisposableHelper.dispose(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
+        }
+    }
+
+    /** Resubscribes to the source after each error while retries remain. */
+    static final class RetryObserver implements Observer {
+        final RelayObserver parent;
+        final Observable<?> source;
+        long remaining;
+
+        RetryObserver(RelayObserver parent, Observable<?> source, long remaining) {
+            this.parent = parent;
+            this.source = source;
+            this.remaining = remaining;
+        }
+
+        void subscribeNext() {
+            if (!parent.isDisposed()) {
+                source.subscribe(this);
+            }
+        }
+
+        @Override
+        public void onSubscribe(Disposable disposable) {
+            parent.onSubscribe(disposable);
+        }
+
+        @Override
+        public void onNext(Object value) {
+            parent.onNext(value);
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            if (remaining == 0) {
+                parent.onError(error);
+            } else {
+                remaining--;
+                subscribeNext();
+            }
+        }
+
+        @Override
+        public void onComplete() {
+            parent.onComplete();
+        }
+    }
+
+    /** Hands each signal to a worker, which keeps their order; disposing drops pending ones. */
+    static final class ShiftObserver implements Observer, Disposable {
+        final Observer downstream;
+        final AbstractScheduler worker;
+        final long delay;
+        final TimeUnit unit;
+        final boolean errorsAtOnce;
+        Disposable upstream;
+
+        ShiftObserver(Observer downstream, AbstractScheduler worker, long delay, TimeUnit unit, boolean errorsAtOnce) {
+            this.downstream = downstream;
+            this.worker = worker;
+            this.delay = delay;
+            this.unit = unit;
+            this.errorsAtOnce = errorsAtOnce;
+        }
+
+        @Override
+        public void onSubscribe(Disposable disposable) {
+            if (DisposableHelper.validate(upstream, disposable)) {
+                upstream = disposable;
+                downstream.onSubscribe(this);
+            }
+        }
+
+        @Override
+        public void onNext(Object value) {
+            worker.scheduleDelayed(() -> downstream.onNext(value), delay, unit);
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            worker.scheduleDelayed(() -> {
+                try {
+                    downstream.onError(error);
+                } finally {
+                    worker.dispose();
+                }
+            }, errorsAtOnce ? 0L : delay, unit);
+        }
+
+        @Override
+        public void onComplete() {
+            worker.scheduleDelayed(() -> {
+                try {
+                    downstream.onComplete();
+                } finally {
+                    worker.dispose();
+                }
+            }, delay, unit);
+        }
+
+        @Override
+        public void dispose() {
+            upstream.dispose();
+            worker.dispose();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return worker.isDisposed();
+        }
+    }
+}

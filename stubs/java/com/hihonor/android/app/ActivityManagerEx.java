@@ -1,0 +1,85 @@
+package com.hihonor.android.app;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.ActivityOptions;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.os.Process;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the system's activity manager extension. Window modes are read and set through
+ * the platform's (hidden) window configuration where it answers, and a recent task of this app is
+ * brought back through its app tasks; what would read or command other apps' activities is not
+ * available to an app: those requests fail, and no notifier registered here is ever called.
+ */
+public class ActivityManagerEx {
+    private static final Map<String, IHwActivityNotifierEx> NOTIFIERS = new ConcurrentHashMap<>();
+
+    public static int getActivityWindowMode(Activity activity) {
+        try {
+            Object windowConfiguration = activity.getResources().getConfiguration().getClass()
+                    .getField("windowConfiguration").get(activity.getResources().getConfiguration());
+            return (Integer) windowConfiguration.getClass().getMethod("getWindowingMode").invoke(windowConfiguration);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return 0;
+        }
+    }
+
+    public static void setLaunchWindowingMode(ActivityOptions options, int windowingMode, Context context) {
+        try {
+            ActivityOptions.class.getMethod("setLaunchWindowingMode", int.class).invoke(options, windowingMode);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            // the platform does not take the mode: the options stay as they are
+        }
+    }
+
+    /** Brings back one of this app's own tasks; as on the system, an unknown task id throws. */
+    public static void startActivityFromRecents(int taskId, Bundle options) {
+        Context app;
+        try {
+            app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("no application to start the task from", e);
+        }
+        for (ActivityManager.AppTask task : app.getSystemService(ActivityManager.class).getAppTasks()) {
+            if (task.getTaskInfo().taskId == taskId) {
+                task.moveToFront();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no recent task " + taskId);
+    }
+
+    public static int getCurrentUser() {
+        return Process.myUid() / 100000;
+    }
+
+    public static ActivityInfo getLastResumedActivity() {
+        return null;
+    }
+
+    public static boolean requestContentNode(ComponentName componentName, Bundle args, int token) {
+        return false;
+    }
+
+    public static void registerHwActivityNotifier(IHwActivityNotifierEx notifier, String reason) {
+        NOTIFIERS.put(reason, notifier);
+    }
+
+    public static Bundle getSplitScreenInfo() {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isLeftRightSplit", false);
+        bundle.putInt("appSplitType", -1);
+        return bundle;
+    }
+
+    public static boolean isTaskInSplitScreen(int taskId) {
+        return false;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the vision kit's story database entity (outside code, no registry serves it):
+// one row of the PersonRelation table, as the Room DAOs of the first commit bind and read it.
+package com.hihonor.mcs.intelligence.visionkit.data.analyticsservice.storyrecommendation.database.po;
+
+public class PersonRelationDb {
+    public int _id;
+    public String source;
+    public String target;
+    public float close;
+}

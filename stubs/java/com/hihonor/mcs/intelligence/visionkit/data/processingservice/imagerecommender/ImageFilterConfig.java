@@ -1,0 +1,6 @@
+// Stand-in for the vision kit's wallpaper recommender filter settings (outside code, no registry
+// serves it).
+package com.hihonor.mcs.intelligence.visionkit.data.processingservice.imagerecommender;
+
+public class ImageFilterConfig {
+}

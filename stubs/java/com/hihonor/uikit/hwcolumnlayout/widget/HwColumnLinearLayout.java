@@ -1,0 +1,20 @@
+package com.hihonor.uikit.hwcolumnlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/** Stand-in for the UI kit column layout: a plain LinearLayout. */
+public class HwColumnLinearLayout extends LinearLayout {
+    public HwColumnLinearLayout(Context context) {
+        super(context);
+    }
+
+    public HwColumnLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HwColumnLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,19 @@
+package com.hihonor.uikit.phone.hwedittext.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** Stand-in for the phone variant of the UI kit HwEditText: the common one. */
+public class HwEditText extends com.hihonor.uikit.hwedittext.widget.HwEditText {
+    public HwEditText(Context context) {
+        super(context);
+    }
+
+    public HwEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HwEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Tencent Beacon analytics SDK's EventType (not served by Maven Central).
+package com.tencent.beacon.event.open;
+
+public enum EventType {
+    NORMAL,
+    REALTIME
+}
