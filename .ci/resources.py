@@ -142,8 +142,11 @@ def main():
         for dp, _, fs in os.walk(root):
             for f in fs:
                 if f.endswith(('.java', '.kt')):
-                    for m in re.finditer(r'^import (?:static )?([a-z][\w.]*)\.R(?:\.|;|$)',
-                                         open(os.path.join(dp, f), encoding='utf-8', errors='replace').read(), re.M):
+                    text = open(os.path.join(dp, f), encoding='utf-8', errors='replace').read()
+                    for m in re.finditer(r'^import (?:static )?([a-z][\w.]*)\.R(?:\.|;|$)', text, re.M):
+                        pkgs.add(m.group(1))
+                    # an R class read by its full name, without an import
+                    for m in re.finditer(r'(?<![\w.])((?:com|androidx)\.[a-z][\w.]*?)\.R\.[a-z]+\.\w', text):
                         pkgs.add(m.group(1))
     pkgs.discard(APP)
     # a package whose R class the code holds itself keeps that one (its ids are pinned in public.xml)

@@ -31,6 +31,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import java.math.BigDecimal;
 import java.util.List;
 
+import com.bumptech.glide.RequestBuilder;
 /**
  * This class is used to show the ai summary
  */
@@ -164,8 +165,8 @@ public class AiSummaryFragment extends HeightAwareFragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AppEventBus.get("update_memory_text").removeObserver(memoryTextListener);
-        AppEventBus.get("refresh_account_date").removeObserver(refreshAccountDateListener);
+        EventBus.get("update_memory_text").removeObserver(memoryTextListener);
+        EventBus.get("refresh_account_date").removeObserver(refreshAccountDateListener);
     }
 
     @Override
@@ -213,10 +214,10 @@ public class AiSummaryFragment extends HeightAwareFragment {
                 }
                 // In Glide, Integer.MIN_VALUE is SIZE_ORIGINAL, so the image loads at its full
                 // size instead of the view's size.
-                GlideRequestBuilder requestBuilder = (GlideRequestBuilder) Glide.with(this)
+                RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this)
                         .load(noteRecord.path)
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                ((GlideRequestBuilder) requestBuilder.applyDefaultOptions()).into(summaryImageView);
+                ((RequestBuilder) requestBuilder.applyDefaultOptions()).into(summaryImageView);
                 float radiusPx = CollectCenterUtils.dpToPixels(18);
                 CommonUtils.setRoundedOutline(summaryImageView, radiusPx);
             }
@@ -274,7 +275,7 @@ public class AiSummaryFragment extends HeightAwareFragment {
             }
             // Observers receive the text after any of the rewrites above. Nothing is posted when
             // the text is null.
-            AppEventBus.get("summary_generate_success").post(exportData.text);
+            EventBus.get("summary_generate_success").post(exportData.text);
         } else {
             Logger4.error(TAG, "initData error: exportData is null");
         }
@@ -283,8 +284,8 @@ public class AiSummaryFragment extends HeightAwareFragment {
         refreshBillSection();
         updatePersonalInfoCard();
 
-        AppEventBus.get("update_memory_text").observeForever(memoryTextListener);
-        AppEventBus.get("refresh_account_date").observeForever(refreshAccountDateListener);
+        EventBus.get("update_memory_text").observeForever(memoryTextListener);
+        EventBus.get("refresh_account_date").observeForever(refreshAccountDateListener);
     }
 
     /**

@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
+import com.bumptech.glide.load.Options;
 public final class AnimatedImageDecoder implements ResourceDecoder {
     // 0 decodes from a ByteBuffer, any other value from an InputStream.
     public final int variant;
@@ -20,7 +21,7 @@ public final class AnimatedImageDecoder implements ResourceDecoder {
     }
 
     @Override // unnamed.ResourceDecoder
-    public final boolean handles(Object obj, DecodeOptions decodeOptions) throws IOException {
+    public final boolean handles(Object obj, Options decodeOptions) throws IOException {
         switch (this.variant) {
             case 0:
                 ByteBuffer byteBuffer = (ByteBuffer) obj;
@@ -36,7 +37,7 @@ public final class AnimatedImageDecoder implements ResourceDecoder {
     }
 
     @Override // unnamed.ResourceDecoder
-    public final ResourceHandle decode(Object obj, int i, int i2, DecodeOptions decodeOptions) throws IOException {
+    public final ResourceHandle decode(Object obj, int i, int i2, Options decodeOptions) throws IOException {
         switch (this.variant) {
             case 0:
                 ImageDecoder.Source bufferSource = ImageDecoder.createSource((ByteBuffer) obj);

@@ -110,7 +110,7 @@ public abstract class ApkUpgradeDataManager {
     }
 
     private static void doTruncateSearchContent(AppDatabase db) {
-        NoteDao noteDao = db.getNoteDao();
+        NoteDao noteDao = db.noteDao();
         // Notes whose search content is over 100000 characters are cut to 100000. The flag is set
         // even when none are found.
         ArrayList<String> uuids = ((NoteDaoImpl) noteDao).querySearchContentOverLen(100000);

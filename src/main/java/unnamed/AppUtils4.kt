@@ -503,7 +503,7 @@ abstract class AppUtils4 {
             for (id in ids) {
                 val count = instance.workSpaceItemDao().countChildItems(id)
                 if (count == 0) {
-                    EventBus.getInstance().post(MigrationTask(26))
+                    TaskExecutor.getInstance().execute(MigrationTask(26))
                 } else instance.workSpaceItemDao().updateFolderCount(count, id)
             }
         }

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.content.res.AssetManager;
 
-public class AssetLoaderFactory implements ModelLoaderFactory2, AssetFactory {
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+public class AssetLoaderFactory implements ModelLoaderFactory, AssetFactory {
     public final AssetManager assets;
 
     public AssetLoaderFactory(AssetManager assets) {
@@ -16,7 +19,7 @@ public class AssetLoaderFactory implements ModelLoaderFactory2, AssetFactory {
     }
 
     @Override
-    public final ModelLoader2 build(BuildContext buildContext) {
+    public final ModelLoader build(MultiModelLoaderFactory buildContext) {
         // Passes itself as the asset factory, so loaders open streams through loadFromAssets.
         return new ResourceLoader(0, this.assets, this);
     }

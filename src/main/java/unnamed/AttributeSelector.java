@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jsoup.nodes.Element;
+
 public final class AttributeSelector extends PairMatcher
 {
     public final int kind;
@@ -37,35 +39,35 @@ public final class AttributeSelector extends PairMatcher
     }
     
     @Override
-    public boolean matches(final HtmlElement root, final HtmlElement element) {
+    public boolean matches(final Element root, final Element element) {
         switch (this.kind) {
             default: {
-                if (!element.hasAttribute(this.key)) {
+                if (!element.hasAttr(this.key)) {
                     return false;
                 }
                 // The attribute is lowercased before comparing, and value is compared as stored.
-                return Entities2.toLower(element.attribute(this.key)).startsWith(this.value);
+                return Entities2.toLower(element.attr(this.key)).startsWith(this.value);
             }
             case 3: {
                 // Unlike the other kinds, this one does not require the attribute to be present.
-                return !this.value.equalsIgnoreCase(element.attribute(this.key));
+                return !this.value.equalsIgnoreCase(element.attr(this.key));
             }
             case 2: {
-                if (!element.hasAttribute(this.key)) {
+                if (!element.hasAttr(this.key)) {
                     return false;
                 }
-                return Entities2.toLower(element.attribute(this.key)).endsWith(this.value);
+                return Entities2.toLower(element.attr(this.key)).endsWith(this.value);
             }
             case 1: {
-                if (!element.hasAttribute(this.key)) {
+                if (!element.hasAttr(this.key)) {
                     return false;
                 }
-                return Entities2.toLower(element.attribute(this.key)).contains(this.value);
+                return Entities2.toLower(element.attr(this.key)).contains(this.value);
             }
             case 0: {
-                if (element.hasAttribute(this.key)) {
+                if (element.hasAttr(this.key)) {
                     // Equality trims the attribute and ignores case.
-                    return this.value.equalsIgnoreCase(element.attribute(this.key).trim());
+                    return this.value.equalsIgnoreCase(element.attr(this.key).trim());
                 }
                 return false;
             }

@@ -27,11 +27,11 @@ public final class AudioConvertHandler implements ArgsFunction, ErrorConsumer2, 
                 if (data.code == 200) {
                     WorkSpaceItemEntity entityChange = this.entity;
                     data.itemUuid = entityChange.item_uuid;
-                    MessageBus.get("audio_convert_status").post(data);
+                    EventBus.get("audio_convert_status").post(data);
                 } else {
                     AudioResultBean emptyResult = new AudioResultBean();
                     emptyResult.itemUuid = this.entity.item_uuid;
-                    MessageBus.get("audio_convert_status").post(emptyResult);
+                    EventBus.get("audio_convert_status").post(emptyResult);
                 }
                 DebugLog.log("AudioUtils", "subscribe text arrive: ");
                 return;
@@ -43,7 +43,7 @@ public final class AudioConvertHandler implements ArgsFunction, ErrorConsumer2, 
                 AudioResultBean errorResult = new AudioResultBean();
                 errorResult.text = errorInfo.getMessage();
                 errorResult.itemUuid = this.entity.item_uuid;
-                MessageBus.get("audio_convert_status").post(errorResult);
+                EventBus.get("audio_convert_status").post(errorResult);
                 return;
         }
     }

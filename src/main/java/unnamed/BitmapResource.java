@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 public final class BitmapResource implements ResourceHandle, Initializer {
 
     // 0: a bitmap with its pool, 1: a drawable built from a wrapped bitmap resource

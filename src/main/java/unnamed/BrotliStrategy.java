@@ -3,6 +3,9 @@ package unnamed;
 import android.text.TextUtils;
 
 import java.io.BufferedInputStream;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Interceptor that offers br and gzip on requests and decodes response bodies sent with either
@@ -15,18 +18,18 @@ public final class BrotliStrategy extends InterceptStrategy {
     }
 
     @Override
-    public final HttpResponse interceptResponse(HttpResponse httpResponse) {
+    public final Response interceptResponse(Response httpResponse) {
         NetworkLog.logDebug("BrotliStrategy", "interceptResponse: brotli");
         // Responses that cannot carry a body are passed through unchanged.
         if (!HttpBodyRules.hasBody(httpResponse)) {
             return httpResponse;
         }
-        HttpResponseBody body = httpResponse.body;
+        ResponseBody body = httpResponse.body();
         if (body == null) {
             NetworkLog.logDebug("BrotliStrategy", "interceptResponse: response body is null");
             return httpResponse;
         }
-        String encoding = HttpResponse.header(httpResponse, "Content-Encoding");
+        String encoding = httpResponse.header("Content-Encoding");
         // Without a Content-Encoding header the body is already plain and is returned as-is.
         if (TextUtils.isEmpty(encoding)) {
             NetworkLog.logDebug("BrotliStrategy", "interceptResponse: response is not compressed");
@@ -45,7 +48,7 @@ public final class BrotliStrategy extends InterceptStrategy {
         }
         NetworkLog.logDebug("BrotliStrategy", "interceptResponse: response is compressed: Content-Encoding = " + encoding);
         // Length is -1 because the decoded size is not known until the stream is read.
-        HttpResponseBody newBody = HttpResponseBody.create(body.contentType(), -1L, decodedSource);
+        ResponseBody newBody = ResponseBody.create(body.contentType(), -1L, decodedSource);
         ResponseBuilder builder = new ResponseBuilder(httpResponse);
         // Both headers describe the compressed bytes, so they are removed once the body is
         // decoded.
@@ -56,12 +59,12 @@ public final class BrotliStrategy extends InterceptStrategy {
     }
 
     @Override
-    public final InputValue interceptRequest(InputValue inputValue) {
+    public final Request interceptRequest(Request inputValue) {
         NetworkLog.logDebug("BrotliStrategy", "interceptRequest: brotli");
-        String acceptEncoding = inputValue.headers.get("Accept-Encoding");
+        String acceptEncoding = inputValue.headers().get("Accept-Encoding");
         NetworkLog.logDebug("BrotliStrategy", "interceptRequest: Accept-Encoding = " + acceptEncoding);
         if (acceptEncoding == null) {
-            RequestBuilder builder = inputValue.newBuilder();
+            Request.Builder builder = inputValue.newBuilder();
             builder.header("Accept-Encoding", "br,gzip");
             return builder.build();
         }
@@ -69,11 +72,11 @@ public final class BrotliStrategy extends InterceptStrategy {
             return inputValue;
         }
         if ("gzip".equals(acceptEncoding)) {
-            RequestBuilder builder = inputValue.newBuilder();
+            Request.Builder builder = inputValue.newBuilder();
             builder.header("Accept-Encoding", acceptEncoding.concat(",br"));
             return builder.build();
         }
-        RequestBuilder builder = inputValue.newBuilder();
+        Request.Builder builder = inputValue.newBuilder();
         builder.header("Accept-Encoding", acceptEncoding.concat(",br,gzip"));
         return builder.build();
     }

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import java.security.MessageDigest;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 public final class CenterCropTransformation extends BitmapTransformBase {
     public static final byte[] ID_BYTES = ("com.bumptech.glide.load.resource.bitmap.CenterCrop").getBytes(CacheKey.CHARSET);
 

@@ -8,6 +8,7 @@ import android.graphics.RectF;
 import java.security.MessageDigest;
 import java.util.concurrent.locks.Lock;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 public final class CircleCropTransformation extends BitmapTransformBase {
     /**
      * These bytes are the disk cache key, so changing them makes earlier cached results

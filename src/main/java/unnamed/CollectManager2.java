@@ -22,6 +22,8 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 public final class CollectManager2 extends ListenerManager implements CollectManagerApi {
 
     public static final CollectManager2 instance = new CollectManager2();
@@ -286,14 +288,14 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
         ItemSetQuery itemSetDao = (ItemSetQuery) database.getDao4();
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT * FROM item_set WHERE type in (");
-        e86 query = e86.f(QueryHelper.appendPlaceholders(typeList, builder,
-                ") AND is_delete = 0 AND hide = 0 ORDER BY create_time DESC"), builder.toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), QueryHelper.appendPlaceholders(typeList, builder,
+                ") AND is_delete = 0 AND hide = 0 ORDER BY create_time DESC"));
         int index = 1;
         for (Integer type : typeList) {
             if (type == null) {
-                query.W(index);
+                query.bindNull(index);
             } else {
-                query.g(index, type.intValue());
+                query.bindLong(index, type.intValue());
             }
             index++;
         }
@@ -302,11 +304,11 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
 
     public final h86 getItemSetByUuid(String itemUuid) {
         ItemSetQuery itemSetDao = (ItemSetQuery) database.getDao4();
-        e86 query = e86.f(1, "SELECT * FROM item_set WHERE uuid = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM item_set WHERE uuid = ?", 1);
         if (itemUuid == null) {
-            query.W(1);
+            query.bindNull(1);
         } else {
-            query.d(1, itemUuid);
+            query.bindString(1, itemUuid);
         }
         return itemSetDao.database.getInvalidationTracker().a(new String[]{"item_set"}, new ItemSetLiveDataCallable(itemSetDao, query, 0));
     }
@@ -351,14 +353,13 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
      */
     public final ArrayList<ItemSetEntity> getItemSetsByItemUuid(String itemUuid) {
         ItemSetMappingDao itemSetMappingDao = (ItemSetMappingDao) database.getDao5();
-        e86 query = e86.f(1,
-                "SELECT s.* FROM item_set_mapping ist LEFT JOIN item_set s ON ist.set_uuid = s.uuid WHERE s.type != 0 AND ist.item_uuid = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT s.* FROM item_set_mapping ist LEFT JOIN item_set s ON ist.set_uuid = s.uuid WHERE s.type != 0 AND ist.item_uuid = ?", 1);
         if (itemUuid == null) {
-            query.W(1);
+            query.bindNull(1);
         } else {
-            query.d(1, itemUuid);
+            query.bindString(1, itemUuid);
         }
-        y76 roomDatabase = itemSetMappingDao.database;
+        RoomDatabase roomDatabase = itemSetMappingDao.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor cursor = ai8.E(roomDatabase, query);
         ArrayList<ItemSetEntity> itemSetList;
@@ -436,7 +437,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
         } finally {
             // The cursor and the query are released in finally, also when a read above throws.
             cursor.close();
-            query.h();
+            query.release();
         }
         return itemSetList;
     }
@@ -579,32 +580,31 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                 // empty test and once per LIKE column. An empty setUuid turns the keyword filter
                 // off, and a keyword holding % or _ acts as a LIKE wildcard because it is
                 // concatenated into the pattern.
-                e86 query = e86.f(5,
-                        "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND (? = '' OR text LIKE '%' || ? || '%' OR item_name LIKE '%' || ? || '%'  OR from_desc LIKE '%' || ? || '%') AND parent_uuid = 2 AND is_delete = 0 AND hide = 0 ORDER BY pinned_top DESC, position DESC");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND (? = '' OR text LIKE '%' || ? || '%' OR item_name LIKE '%' || ? || '%'  OR from_desc LIKE '%' || ? || '%') AND parent_uuid = 2 AND is_delete = 0 AND hide = 0 ORDER BY pinned_top DESC, position DESC", 5);
                 if (tempPwsUuid == null) {
-                    query.W(1);
+                    query.bindNull(1);
                 } else {
-                    query.d(1, tempPwsUuid);
+                    query.bindString(1, tempPwsUuid);
                 }
                 if (setUuid == null) {
-                    query.W(2);
+                    query.bindNull(2);
                 } else {
-                    query.d(2, setUuid);
+                    query.bindString(2, setUuid);
                 }
                 if (setUuid == null) {
-                    query.W(3);
+                    query.bindNull(3);
                 } else {
-                    query.d(3, setUuid);
+                    query.bindString(3, setUuid);
                 }
                 if (setUuid == null) {
-                    query.W(4);
+                    query.bindNull(4);
                 } else {
-                    query.d(4, setUuid);
+                    query.bindString(4, setUuid);
                 }
                 if (setUuid == null) {
-                    query.W(5);
+                    query.bindNull(5);
                 } else {
-                    query.d(5, setUuid);
+                    query.bindString(5, setUuid);
                 }
                 originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().a(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 20));
             } else if (deviceUdids.contains("LOCAL")) {
@@ -616,40 +616,39 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                 // The count is the device placeholders plus the five fixed ones, and device values
                 // are bound from position 6 on. For example, two devices take positions 6 and 7,
                 // giving a count of 7.
-                e86 query = e86.f(CollectPreferenceLogger.appendInClause(deviceUdids, stringBuilder,
-                        ")) AND is_delete = 0 AND hide = 0 ORDER BY pinned_top DESC, position DESC") + 5,
-                        stringBuilder.toString());
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire(stringBuilder.toString(), CollectPreferenceLogger.appendInClause(deviceUdids, stringBuilder,
+                        ")) AND is_delete = 0 AND hide = 0 ORDER BY pinned_top DESC, position DESC") + 5);
                 if (tempPwsUuid == null) {
-                    query.W(1);
+                    query.bindNull(1);
                 } else {
-                    query.d(1, tempPwsUuid);
+                    query.bindString(1, tempPwsUuid);
                 }
                 if (setUuid == null) {
-                    query.W(2);
+                    query.bindNull(2);
                 } else {
-                    query.d(2, setUuid);
+                    query.bindString(2, setUuid);
                 }
                 if (setUuid == null) {
-                    query.W(3);
+                    query.bindNull(3);
                 } else {
-                    query.d(3, setUuid);
+                    query.bindString(3, setUuid);
                 }
                 if (setUuid == null) {
-                    query.W(4);
+                    query.bindNull(4);
                 } else {
-                    query.d(4, setUuid);
+                    query.bindString(4, setUuid);
                 }
                 if (setUuid == null) {
-                    query.W(5);
+                    query.bindNull(5);
                 } else {
-                    query.d(5, setUuid);
+                    query.bindString(5, setUuid);
                 }
                 int elementIndex = 6;
                 for (String element : deviceUdids) {
                     if (element == null) {
-                        query.W(elementIndex);
+                        query.bindNull(elementIndex);
                     } else {
-                        query.d(elementIndex, element);
+                        query.bindString(elementIndex, element);
                     }
                     elementIndex++;
                 }
@@ -660,40 +659,39 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                 WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) dao;
                 StringBuilder stringBuilder = StringUtils3.newStringBuilder(workSpaceItemDaoImpl,
                         "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ?  AND parent_uuid = 2 AND (? = '' OR text LIKE '%' || ? || '%' OR item_name LIKE '%' || ? || '%'  OR from_desc LIKE '%' || ? || '%') AND (device_udid in (");
-                e86 query = e86.f(CollectPreferenceLogger.appendInClause(deviceUdids, stringBuilder,
-                        ")) AND is_delete = 0 AND hide = 0 ORDER BY pinned_top DESC, position DESC") + 5,
-                        stringBuilder.toString());
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire(stringBuilder.toString(), CollectPreferenceLogger.appendInClause(deviceUdids, stringBuilder,
+                        ")) AND is_delete = 0 AND hide = 0 ORDER BY pinned_top DESC, position DESC") + 5);
                 if (tempPwsUuid == null) {
-                    query.W(1);
+                    query.bindNull(1);
                 } else {
-                    query.d(1, tempPwsUuid);
+                    query.bindString(1, tempPwsUuid);
                 }
                 if (setUuid == null) {
-                    query.W(2);
+                    query.bindNull(2);
                 } else {
-                    query.d(2, setUuid);
+                    query.bindString(2, setUuid);
                 }
                 if (setUuid == null) {
-                    query.W(3);
+                    query.bindNull(3);
                 } else {
-                    query.d(3, setUuid);
+                    query.bindString(3, setUuid);
                 }
                 if (setUuid == null) {
-                    query.W(4);
+                    query.bindNull(4);
                 } else {
-                    query.d(4, setUuid);
+                    query.bindString(4, setUuid);
                 }
                 if (setUuid == null) {
-                    query.W(5);
+                    query.bindNull(5);
                 } else {
-                    query.d(5, setUuid);
+                    query.bindString(5, setUuid);
                 }
                 int elementIndex = 6;
                 for (String element : deviceUdids) {
                     if (element == null) {
-                        query.W(elementIndex);
+                        query.bindNull(elementIndex);
                     } else {
-                        query.d(elementIndex, element);
+                        query.bindString(elementIndex, element);
                     }
                     elementIndex++;
                 }
@@ -717,34 +715,32 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                         WorkspaceItemUpdater dao = instance2.getDao13();
                         String tempPwsUuid = getPwsUuid();
                         WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) dao;
-                        e86 query = e86.f(3,
-                                "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND ((? = '' AND parent_uuid is null) OR parent_uuid = ?) AND is_delete = 0 AND hide = 0 AND parent_uuid != 2 ORDER BY pinned_top DESC, position DESC");
+                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND ((? = '' AND parent_uuid is null) OR parent_uuid = ?) AND is_delete = 0 AND hide = 0 AND parent_uuid != 2 ORDER BY pinned_top DESC, position DESC", 3);
                         if (tempPwsUuid == null) {
-                            query.W(1);
+                            query.bindNull(1);
                         } else {
-                            query.d(1, tempPwsUuid);
+                            query.bindString(1, tempPwsUuid);
                         }
                         if (filterDate == null) {
-                            query.W(2);
+                            query.bindNull(2);
                         } else {
-                            query.d(2, filterDate);
+                            query.bindString(2, filterDate);
                         }
                         if (filterDate == null) {
-                            query.W(3);
+                            query.bindNull(3);
                         } else {
-                            query.d(3, filterDate);
+                            query.bindString(3, filterDate);
                         }
                         originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().a(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 2));
                     } else if (TextUtils.isEmpty(filterDate)) {
                         WorkspaceItemUpdater dao = instance2.getDao13();
                         String tempPwsUuid = getPwsUuid();
                         WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) dao;
-                        e86 query = e86.f(1,
-                                "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND is_delete = 0 AND hide = 0 AND parent_uuid != 2 AND item_type != 7 ORDER BY pinned_top DESC, position DESC");
+                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND is_delete = 0 AND hide = 0 AND parent_uuid != 2 AND item_type != 7 ORDER BY pinned_top DESC, position DESC", 1);
                         if (tempPwsUuid == null) {
-                            query.W(1);
+                            query.bindNull(1);
                         } else {
-                            query.d(1, tempPwsUuid);
+                            query.bindString(1, tempPwsUuid);
                         }
                         originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().a(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 3));
                     } else {
@@ -753,12 +749,11 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                         // condition, and the order is create_time descending instead of pinned_top
                         // and position.
                         ItemSetMappingDao itemSetMappingDao = (ItemSetMappingDao) instance2.getDao5();
-                        e86 query = e86.f(1,
-                                "SELECT w._id,w.uuid,w.pws_uuid,w.item_type,w.sub_item_type,w.item_name,w.parent_uuid,w.position,w.folder_count,w.path,w.uri,w.text,w.update_time,w.from_type,w.from_pkg,w.from_desc,w.hashcode,w.exist,w.mark,w.is_delete,w.status,w.device_udid,w.dirty,w.index_time,w.pinned_top,w.hide,w.note_uuid,w.ratio,w.has_note,w.extra_json,w.create_time,w.from_activity,w.category,w.label,w.request_collection,app_uid,w.request_collection,w.struct_info,w.rawUserData,CASE         WHEN (CASE                 WHEN w.item_type = 12 AND w.from_pkg IS NOT NULL AND w.from_pkg LIKE 'com.tencent.mm%'                    THEN w.thumbnail2                WHEN w.item_type IN (5, 10) THEN w.thumbnail2                ELSE w.thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail FROM workspace_item w, (select * from item_set_mapping where set_uuid = ? AND mapping_type != 4) i where w.uuid = i.item_uuid    AND w.is_delete = 0   AND w.hide = 0 ORDER BY w.create_time DESC");
+                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT w._id,w.uuid,w.pws_uuid,w.item_type,w.sub_item_type,w.item_name,w.parent_uuid,w.position,w.folder_count,w.path,w.uri,w.text,w.update_time,w.from_type,w.from_pkg,w.from_desc,w.hashcode,w.exist,w.mark,w.is_delete,w.status,w.device_udid,w.dirty,w.index_time,w.pinned_top,w.hide,w.note_uuid,w.ratio,w.has_note,w.extra_json,w.create_time,w.from_activity,w.category,w.label,w.request_collection,app_uid,w.request_collection,w.struct_info,w.rawUserData,CASE         WHEN (CASE                 WHEN w.item_type = 12 AND w.from_pkg IS NOT NULL AND w.from_pkg LIKE 'com.tencent.mm%'                    THEN w.thumbnail2                WHEN w.item_type IN (5, 10) THEN w.thumbnail2                ELSE w.thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail FROM workspace_item w, (select * from item_set_mapping where set_uuid = ? AND mapping_type != 4) i where w.uuid = i.item_uuid    AND w.is_delete = 0   AND w.hide = 0 ORDER BY w.create_time DESC", 1);
                         if (filterDate == null) {
-                            query.W(1);
+                            query.bindNull(1);
                         } else {
-                            query.d(1, filterDate);
+                            query.bindString(1, filterDate);
                         }
                         originalLiveData = itemSetMappingDao.database.getInvalidationTracker()
                                 .a(new String[]{"workspace_item", "item_set_mapping"}, new CursorResultLoader(itemSetMappingDao, query, 1));
@@ -792,87 +787,86 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                     // at 14, so the count is 2 + 11 + 1 = 14. The last position always equals the
                     // count, which is why the cutoff is bound at argCount.
                     int argCount = typePlaceholders + 11 + pkgPlaceholders;
-                    e86 query = e86.f(argCount, sql);
+                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, argCount);
                     if (tempPwsUuid == null) {
-                        query.W(1);
+                        query.bindNull(1);
                     } else {
-                        query.d(1, tempPwsUuid);
+                        query.bindString(1, tempPwsUuid);
                     }
                     if (filterDate == null) {
-                        query.W(2);
+                        query.bindNull(2);
                     } else {
-                        query.d(2, filterDate);
+                        query.bindString(2, filterDate);
                     }
                     if (filterDate == null) {
-                        query.W(3);
+                        query.bindNull(3);
                     } else {
-                        query.d(3, filterDate);
+                        query.bindString(3, filterDate);
                     }
                     if (setUuid == null) {
-                        query.W(4);
+                        query.bindNull(4);
                     } else {
-                        query.d(4, setUuid);
+                        query.bindString(4, setUuid);
                     }
                     if (setUuid == null) {
-                        query.W(5);
+                        query.bindNull(5);
                     } else {
-                        query.d(5, setUuid);
+                        query.bindString(5, setUuid);
                     }
                     if (setUuid == null) {
-                        query.W(6);
+                        query.bindNull(6);
                     } else {
-                        query.d(6, setUuid);
+                        query.bindString(6, setUuid);
                     }
                     if (setUuid == null) {
-                        query.W(7);
+                        query.bindNull(7);
                     } else {
-                        query.d(7, setUuid);
+                        query.bindString(7, setUuid);
                     }
                     // typeCount and typePlaceholders come from the same set, so the flag is 0
                     // exactly when the IN list has no placeholders.
-                    query.g(8, typeCount);
+                    query.bindLong(8, typeCount);
                     int argument = 9;
                     for (Integer type : itemTypes) {
                         if (type == null) {
-                            query.W(argument);
+                            query.bindNull(argument);
                         } else {
-                            query.g(argument, type.intValue());
+                            query.bindLong(argument, type.intValue());
                         }
                         argument++;
                     }
-                    query.g(typePlaceholders + 9, pkgCount);
+                    query.bindLong(typePlaceholders + 9, pkgCount);
                     int pkgStart = typePlaceholders + 10;
                     Iterator<String> iterator = itemUuids.iterator();
                     int index = pkgStart;
                     while (iterator.hasNext()) {
                         String category = iterator.next();
                         if (category == null) {
-                            query.W(index);
+                            query.bindNull(index);
                         } else {
-                            query.d(index, category);
+                            query.bindString(index, category);
                         }
                         index++;
                     }
                     // The cutoff goes in twice, first for the "? = 0" guard and then for the
                     // create_time bound.
-                    query.g(pkgStart + pkgPlaceholders, sevenDaysAgo);
-                    query.g(argCount, sevenDaysAgo);
+                    query.bindLong(pkgStart + pkgPlaceholders, sevenDaysAgo);
+                    query.bindLong(argCount, sevenDaysAgo);
                     originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().a(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 4));
                 } else if ("food_940b285a-2b0e-4be1-af73-9a245db7e34a".equals(filterDate)) {
                     // itemUuids must not be empty on this path; get(0) throws otherwise.
                     String childCategory = itemUuids.get(0);
                     ItemSetMappingDao itemSetMappingDao = (ItemSetMappingDao) instance2.getDao5();
-                    e86 query = e86.f(2,
-                            "SELECT w._id,w.uuid,w.pws_uuid,w.item_type,w.sub_item_type,w.item_name,w.parent_uuid,w.position,w.folder_count,w.path,w.uri,w.text,w.update_time,w.from_type,w.from_pkg,w.from_desc,w.hashcode,w.exist,w.mark,w.is_delete,w.status,w.device_udid,w.dirty,w.index_time,w.pinned_top,w.hide,w.note_uuid,w.ratio,w.has_note,w.extra_json,w.create_time,w.from_activity,w.category,w.label,w.request_collection,app_uid,w.request_collection,w.struct_info,w.rawUserData,CASE         WHEN (CASE                 WHEN w.item_type = 12 AND w.from_pkg IS NOT NULL AND w.from_pkg LIKE 'com.tencent.mm%'                    THEN w.thumbnail2                WHEN w.item_type IN (5, 10) THEN w.thumbnail2                ELSE w.thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail FROM workspace_item w, (select * from item_set_mapping where set_uuid = ? AND mapping_type != 4) i,  (select * from memory_attach where subCategory = ?) m  where w.uuid = i.item_uuid AND m.dataId = i.item_uuid AND w.is_delete = 0 AND w.hide = 0 ORDER BY w.create_time DESC");
+                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT w._id,w.uuid,w.pws_uuid,w.item_type,w.sub_item_type,w.item_name,w.parent_uuid,w.position,w.folder_count,w.path,w.uri,w.text,w.update_time,w.from_type,w.from_pkg,w.from_desc,w.hashcode,w.exist,w.mark,w.is_delete,w.status,w.device_udid,w.dirty,w.index_time,w.pinned_top,w.hide,w.note_uuid,w.ratio,w.has_note,w.extra_json,w.create_time,w.from_activity,w.category,w.label,w.request_collection,app_uid,w.request_collection,w.struct_info,w.rawUserData,CASE         WHEN (CASE                 WHEN w.item_type = 12 AND w.from_pkg IS NOT NULL AND w.from_pkg LIKE 'com.tencent.mm%'                    THEN w.thumbnail2                WHEN w.item_type IN (5, 10) THEN w.thumbnail2                ELSE w.thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail FROM workspace_item w, (select * from item_set_mapping where set_uuid = ? AND mapping_type != 4) i,  (select * from memory_attach where subCategory = ?) m  where w.uuid = i.item_uuid AND m.dataId = i.item_uuid AND w.is_delete = 0 AND w.hide = 0 ORDER BY w.create_time DESC", 2);
                     if (filterDate == null) {
-                        query.W(1);
+                        query.bindNull(1);
                     } else {
-                        query.d(1, filterDate);
+                        query.bindString(1, filterDate);
                     }
                     if (childCategory == null) {
-                        query.W(2);
+                        query.bindNull(2);
                     } else {
-                        query.d(2, childCategory);
+                        query.bindString(2, childCategory);
                     }
                     originalLiveData = itemSetMappingDao.database.getInvalidationTracker()
                             .a(new String[]{"workspace_item", "item_set_mapping", "memory_attach"}, new CursorResultLoader(itemSetMappingDao, query, 2));
@@ -897,67 +891,67 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                             ") AND is_delete = 0 AND hide = 0  AND parent_uuid != 2 AND item_type != 7 ORDER BY pinned_top DESC, position DESC",
                             stringBuilder.append(")) AND (").append("?").append(" = 0 OR create_time > "));
                     int argCount = typePlaceholders + 11 + pkgPlaceholders;
-                    e86 query = e86.f(argCount, sql);
+                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, argCount);
                     if (tempPwsUuid == null) {
-                        query.W(1);
+                        query.bindNull(1);
                     } else {
-                        query.d(1, tempPwsUuid);
+                        query.bindString(1, tempPwsUuid);
                     }
                     if (filterDate == null) {
-                        query.W(2);
+                        query.bindNull(2);
                     } else {
-                        query.d(2, filterDate);
+                        query.bindString(2, filterDate);
                     }
                     if (filterDate == null) {
-                        query.W(3);
+                        query.bindNull(3);
                     } else {
-                        query.d(3, filterDate);
+                        query.bindString(3, filterDate);
                     }
                     if (setUuid == null) {
-                        query.W(4);
+                        query.bindNull(4);
                     } else {
-                        query.d(4, setUuid);
+                        query.bindString(4, setUuid);
                     }
                     if (setUuid == null) {
-                        query.W(5);
+                        query.bindNull(5);
                     } else {
-                        query.d(5, setUuid);
+                        query.bindString(5, setUuid);
                     }
                     if (setUuid == null) {
-                        query.W(6);
+                        query.bindNull(6);
                     } else {
-                        query.d(6, setUuid);
+                        query.bindString(6, setUuid);
                     }
                     if (setUuid == null) {
-                        query.W(7);
+                        query.bindNull(7);
                     } else {
-                        query.d(7, setUuid);
+                        query.bindString(7, setUuid);
                     }
-                    query.g(8, typeCount);
+                    query.bindLong(8, typeCount);
                     int argument = 9;
                     for (Integer type : itemTypes) {
                         if (type == null) {
-                            query.W(argument);
+                            query.bindNull(argument);
                         } else {
-                            query.g(argument, type.intValue());
+                            query.bindLong(argument, type.intValue());
                         }
                         argument++;
                     }
-                    query.g(typePlaceholders + 9, pkgCount);
+                    query.bindLong(typePlaceholders + 9, pkgCount);
                     int pkgStart = typePlaceholders + 10;
                     Iterator<String> iterator = itemUuids.iterator();
                     int index = pkgStart;
                     while (iterator.hasNext()) {
                         String category = iterator.next();
                         if (category == null) {
-                            query.W(index);
+                            query.bindNull(index);
                         } else {
-                            query.d(index, category);
+                            query.bindString(index, category);
                         }
                         index++;
                     }
-                    query.g(pkgStart + pkgPlaceholders, sevenDaysAgo);
-                    query.g(argCount, sevenDaysAgo);
+                    query.bindLong(pkgStart + pkgPlaceholders, sevenDaysAgo);
+                    query.bindLong(argCount, sevenDaysAgo);
                     originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().a(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 5));
                 }
             } else if (deviceUdids.contains("LOCAL")) {
@@ -970,20 +964,20 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                                 "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND (device_udid is null or device_udid in (");
                         // Placeholder 1 is the pws uuid and the devices follow from 2, so the
                         // count is the device count plus 1.
-                        e86 query = e86.f(CollectPreferenceLogger.appendInClause(deviceUdids, stringBuilder,
+                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(stringBuilder.toString(), CollectPreferenceLogger.appendInClause(deviceUdids, stringBuilder,
                                 ")) AND is_delete = 0 AND hide = 0  AND parent_uuid != 2 ORDER BY pinned_top DESC, position DESC")
-                                + 1, stringBuilder.toString());
+                                + 1);
                         if (tempPwsUuid == null) {
-                            query.W(1);
+                            query.bindNull(1);
                         } else {
-                            query.d(1, tempPwsUuid);
+                            query.bindString(1, tempPwsUuid);
                         }
                         int elementIndex = 2;
                         for (String element : deviceUdids) {
                             if (element == null) {
-                                query.W(elementIndex);
+                                query.bindNull(elementIndex);
                             } else {
-                                query.d(elementIndex, element);
+                                query.bindString(elementIndex, element);
                             }
                             elementIndex++;
                         }
@@ -994,20 +988,20 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                         WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) dao;
                         StringBuilder stringBuilder = StringUtils3.newStringBuilder(workSpaceItemDaoImpl,
                                 "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND (device_udid is null or device_udid in (");
-                        e86 query = e86.f(CollectPreferenceLogger.appendInClause(deviceUdids, stringBuilder,
+                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(stringBuilder.toString(), CollectPreferenceLogger.appendInClause(deviceUdids, stringBuilder,
                                 ")) AND is_delete = 0 AND hide = 0  AND parent_uuid != 2 AND item_type != 7  ORDER BY pinned_top DESC, position DESC")
-                                + 1, stringBuilder.toString());
+                                + 1);
                         if (tempPwsUuid == null) {
-                            query.W(1);
+                            query.bindNull(1);
                         } else {
-                            query.d(1, tempPwsUuid);
+                            query.bindString(1, tempPwsUuid);
                         }
                         int elementIndex = 2;
                         for (String element : deviceUdids) {
                             if (element == null) {
-                                query.W(elementIndex);
+                                query.bindNull(elementIndex);
                             } else {
-                                query.d(elementIndex, element);
+                                query.bindString(elementIndex, element);
                             }
                             elementIndex++;
                         }
@@ -1028,24 +1022,24 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                                 .append("?").append(" IS NULL OR _id < "), "?",
                                 ") AND item_type != 7  ORDER BY _id DESC LIMIT ", "?");
                         int argCount = size + 4;
-                        e86 query = e86.f(argCount, sql);
+                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, argCount);
                         if (tempPwsUuid == null) {
-                            query.W(1);
+                            query.bindNull(1);
                         } else {
-                            query.d(1, tempPwsUuid);
+                            query.bindString(1, tempPwsUuid);
                         }
                         int elementIndex = 2;
                         for (String element : deviceUdids) {
                             if (element == null) {
-                                query.W(elementIndex);
+                                query.bindNull(elementIndex);
                             } else {
-                                query.d(elementIndex, element);
+                                query.bindString(elementIndex, element);
                             }
                             elementIndex++;
                         }
-                        query.g(size + 2, pageSize);
-                        query.g(size + 3, pageSize);
-                        query.g(argCount, offset);
+                        query.bindLong(size + 2, pageSize);
+                        query.bindLong(size + 3, pageSize);
+                        query.bindLong(argCount, offset);
                         originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().a(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 13));
                     }
                 } else if (pageNumber == 0 && offset == 0 && pageSize == -100L) {
@@ -1080,73 +1074,73 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                     // createTimeIndex is the cutoff position, 11 + T + P, and the devices start
                     // right after it.
                     int createTimeIndex = typePlaceholders + 11 + pkgPlaceholders;
-                    e86 query = e86.f(devicePlaceholders + createTimeIndex, sql);
+                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, devicePlaceholders + createTimeIndex);
                     if (tempPwsUuid == null) {
-                        query.W(1);
+                        query.bindNull(1);
                     } else {
-                        query.d(1, tempPwsUuid);
+                        query.bindString(1, tempPwsUuid);
                     }
                     if (filterDate == null) {
-                        query.W(2);
+                        query.bindNull(2);
                     } else {
-                        query.d(2, filterDate);
+                        query.bindString(2, filterDate);
                     }
                     if (filterDate == null) {
-                        query.W(3);
+                        query.bindNull(3);
                     } else {
-                        query.d(3, filterDate);
+                        query.bindString(3, filterDate);
                     }
                     if (setUuid == null) {
-                        query.W(4);
+                        query.bindNull(4);
                     } else {
-                        query.d(4, setUuid);
+                        query.bindString(4, setUuid);
                     }
                     if (setUuid == null) {
-                        query.W(5);
+                        query.bindNull(5);
                     } else {
-                        query.d(5, setUuid);
+                        query.bindString(5, setUuid);
                     }
                     if (setUuid == null) {
-                        query.W(6);
+                        query.bindNull(6);
                     } else {
-                        query.d(6, setUuid);
+                        query.bindString(6, setUuid);
                     }
                     if (setUuid == null) {
-                        query.W(7);
+                        query.bindNull(7);
                     } else {
-                        query.d(7, setUuid);
+                        query.bindString(7, setUuid);
                     }
-                    query.g(8, typeCount);
+                    query.bindLong(8, typeCount);
                     int argument = 9;
                     for (Integer type : itemTypes) {
                         if (type == null) {
-                            query.W(argument);
+                            query.bindNull(argument);
                         } else {
-                            query.g(argument, type.intValue());
+                            query.bindLong(argument, type.intValue());
                         }
                         argument++;
                     }
-                    query.g(typePlaceholders + 9, pkgCount);
+                    query.bindLong(typePlaceholders + 9, pkgCount);
                     int pkgStart = typePlaceholders + 10;
                     Iterator<String> iterator = itemUuids.iterator();
                     int index = pkgStart;
                     while (iterator.hasNext()) {
                         String source = iterator.next();
                         if (source == null) {
-                            query.W(index);
+                            query.bindNull(index);
                         } else {
-                            query.d(index, source);
+                            query.bindString(index, source);
                         }
                         index++;
                     }
-                    query.g(pkgStart + pkgPlaceholders, sevenDaysAgo);
-                    query.g(createTimeIndex, sevenDaysAgo);
+                    query.bindLong(pkgStart + pkgPlaceholders, sevenDaysAgo);
+                    query.bindLong(createTimeIndex, sevenDaysAgo);
                     int deviceIndex = typePlaceholders + 12 + pkgPlaceholders;
                     for (String device : deviceUdids) {
                         if (device == null) {
-                            query.W(deviceIndex);
+                            query.bindNull(deviceIndex);
                         } else {
-                            query.d(deviceIndex, device);
+                            query.bindString(deviceIndex, device);
                         }
                         deviceIndex++;
                     }
@@ -1181,84 +1175,84 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                             " IS NULL OR _id < ", "?");
                     String sql = MessageFormats.appendPair(") ORDER BY _id DESC  LIMIT ", "?", stringBuilder);
                     int argCount = NumberUtils.sum(typePlaceholders, 14, pkgPlaceholders, devicePlaceholders);
-                    e86 query = e86.f(argCount, sql);
+                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, argCount);
                     if (tempPwsUuid == null) {
-                        query.W(1);
+                        query.bindNull(1);
                     } else {
-                        query.d(1, tempPwsUuid);
+                        query.bindString(1, tempPwsUuid);
                     }
                     if (filterDate == null) {
-                        query.W(2);
+                        query.bindNull(2);
                     } else {
-                        query.d(2, filterDate);
+                        query.bindString(2, filterDate);
                     }
                     if (filterDate == null) {
-                        query.W(3);
+                        query.bindNull(3);
                     } else {
-                        query.d(3, filterDate);
+                        query.bindString(3, filterDate);
                     }
                     if (setUuid == null) {
-                        query.W(4);
+                        query.bindNull(4);
                     } else {
-                        query.d(4, setUuid);
+                        query.bindString(4, setUuid);
                     }
                     if (setUuid == null) {
-                        query.W(5);
+                        query.bindNull(5);
                     } else {
-                        query.d(5, setUuid);
+                        query.bindString(5, setUuid);
                     }
                     if (setUuid == null) {
-                        query.W(6);
+                        query.bindNull(6);
                     } else {
-                        query.d(6, setUuid);
+                        query.bindString(6, setUuid);
                     }
                     if (setUuid == null) {
-                        query.W(7);
+                        query.bindNull(7);
                     } else {
-                        query.d(7, setUuid);
+                        query.bindString(7, setUuid);
                     }
-                    query.g(8, typeCount);
+                    query.bindLong(8, typeCount);
                     int argument = 9;
                     for (Integer type : itemTypes) {
                         if (type == null) {
-                            query.W(argument);
+                            query.bindNull(argument);
                         } else {
-                            query.g(argument, type.intValue());
+                            query.bindLong(argument, type.intValue());
                         }
                         argument++;
                     }
-                    query.g(typePlaceholders + 9, pkgCount);
+                    query.bindLong(typePlaceholders + 9, pkgCount);
                     int pkgStart = typePlaceholders + 10;
                     Iterator<String> iterator = itemUuids.iterator();
                     int index = pkgStart;
                     while (iterator.hasNext()) {
                         String category = iterator.next();
                         if (category == null) {
-                            query.W(index);
+                            query.bindNull(index);
                         } else {
-                            query.d(index, category);
+                            query.bindString(index, category);
                         }
                         index++;
                     }
-                    query.g(pkgStart + pkgPlaceholders, sevenDaysAgo);
-                    query.g(typePlaceholders + 11 + pkgPlaceholders, sevenDaysAgo);
+                    query.bindLong(pkgStart + pkgPlaceholders, sevenDaysAgo);
+                    query.bindLong(typePlaceholders + 11 + pkgPlaceholders, sevenDaysAgo);
                     int deviceStart = typePlaceholders + 12 + pkgPlaceholders;
                     Iterator<String> deviceIterator = deviceUdids.iterator();
                     int deviceIndex = deviceStart;
                     while (deviceIterator.hasNext()) {
                         String device = deviceIterator.next();
                         if (device == null) {
-                            query.W(deviceIndex);
+                            query.bindNull(deviceIndex);
                         } else {
-                            query.d(deviceIndex, device);
+                            query.bindString(deviceIndex, device);
                         }
                         deviceIndex++;
                     }
                     // pageSize fills the "? IS NULL" test and the _id upper bound; offset is the
                     // LIMIT and always takes the last position.
-                    query.g(deviceStart + devicePlaceholders, pageSize);
-                    query.g(typePlaceholders + 13 + pkgPlaceholders + devicePlaceholders, pageSize);
-                    query.g(argCount, offset);
+                    query.bindLong(deviceStart + devicePlaceholders, pageSize);
+                    query.bindLong(typePlaceholders + 13 + pkgPlaceholders + devicePlaceholders, pageSize);
+                    query.bindLong(argCount, offset);
                     originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().a(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 12));
                 }
             } else if (TextUtils.isEmpty(setUuid) && itemTypes.isEmpty() && itemUuids.isEmpty() && filterDays == 0L) {
@@ -1268,20 +1262,20 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                     WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) dao;
                     StringBuilder stringBuilder = StringUtils3.newStringBuilder(workSpaceItemDaoImpl,
                             "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND  (device_udid in (");
-                    e86 query = e86.f(CollectPreferenceLogger.appendInClause(deviceUdids, stringBuilder,
+                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire(stringBuilder.toString(), CollectPreferenceLogger.appendInClause(deviceUdids, stringBuilder,
                             ")) AND is_delete = 0 AND hide = 0 AND parent_uuid != 2 ORDER BY pinned_top DESC, position DESC")
-                            + 1, stringBuilder.toString());
+                            + 1);
                     if (tempPwsUuid == null) {
-                        query.W(1);
+                        query.bindNull(1);
                     } else {
-                        query.d(1, tempPwsUuid);
+                        query.bindString(1, tempPwsUuid);
                     }
                     int elementIndex = 2;
                     for (String element : deviceUdids) {
                         if (element == null) {
-                            query.W(elementIndex);
+                            query.bindNull(elementIndex);
                         } else {
-                            query.d(elementIndex, element);
+                            query.bindString(elementIndex, element);
                         }
                         elementIndex++;
                     }
@@ -1292,20 +1286,20 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                     WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) dao;
                     StringBuilder stringBuilder = StringUtils3.newStringBuilder(workSpaceItemDaoImpl,
                             "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND  (device_udid in (");
-                    e86 query = e86.f(CollectPreferenceLogger.appendInClause(deviceUdids, stringBuilder,
+                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire(stringBuilder.toString(), CollectPreferenceLogger.appendInClause(deviceUdids, stringBuilder,
                             ")) AND is_delete = 0 AND hide = 0 AND parent_uuid != 2  AND item_type != 7 ORDER BY pinned_top DESC, position DESC")
-                            + 1, stringBuilder.toString());
+                            + 1);
                     if (tempPwsUuid == null) {
-                        query.W(1);
+                        query.bindNull(1);
                     } else {
-                        query.d(1, tempPwsUuid);
+                        query.bindString(1, tempPwsUuid);
                     }
                     int elementIndex = 2;
                     for (String element : deviceUdids) {
                         if (element == null) {
-                            query.W(elementIndex);
+                            query.bindNull(elementIndex);
                         } else {
-                            query.d(elementIndex, element);
+                            query.bindString(elementIndex, element);
                         }
                         elementIndex++;
                     }
@@ -1339,73 +1333,73 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                 String sql = stringBuilder.append(")) AND is_delete = 0 AND hide = 0 AND parent_uuid != 2 ORDER BY pinned_top DESC, position DESC")
                         .toString();
                 int createTimeIndex = typePlaceholders + 11 + pkgPlaceholders;
-                e86 query = e86.f(devicePlaceholders + createTimeIndex, sql);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, devicePlaceholders + createTimeIndex);
                 if (tempPwsUuid == null) {
-                    query.W(1);
+                    query.bindNull(1);
                 } else {
-                    query.d(1, tempPwsUuid);
+                    query.bindString(1, tempPwsUuid);
                 }
                 if (filterDate == null) {
-                    query.W(2);
+                    query.bindNull(2);
                 } else {
-                    query.d(2, filterDate);
+                    query.bindString(2, filterDate);
                 }
                 if (filterDate == null) {
-                    query.W(3);
+                    query.bindNull(3);
                 } else {
-                    query.d(3, filterDate);
+                    query.bindString(3, filterDate);
                 }
                 if (setUuid == null) {
-                    query.W(4);
+                    query.bindNull(4);
                 } else {
-                    query.d(4, setUuid);
+                    query.bindString(4, setUuid);
                 }
                 if (setUuid == null) {
-                    query.W(5);
+                    query.bindNull(5);
                 } else {
-                    query.d(5, setUuid);
+                    query.bindString(5, setUuid);
                 }
                 if (setUuid == null) {
-                    query.W(6);
+                    query.bindNull(6);
                 } else {
-                    query.d(6, setUuid);
+                    query.bindString(6, setUuid);
                 }
                 if (setUuid == null) {
-                    query.W(7);
+                    query.bindNull(7);
                 } else {
-                    query.d(7, setUuid);
+                    query.bindString(7, setUuid);
                 }
-                query.g(8, typeCount);
+                query.bindLong(8, typeCount);
                 int argument = 9;
                 for (Integer type : itemTypes) {
                     if (type == null) {
-                        query.W(argument);
+                        query.bindNull(argument);
                     } else {
-                        query.g(argument, type.intValue());
+                        query.bindLong(argument, type.intValue());
                     }
                     argument++;
                 }
-                query.g(typePlaceholders + 9, pkgCount);
+                query.bindLong(typePlaceholders + 9, pkgCount);
                 int pkgStart = typePlaceholders + 10;
                 Iterator<String> iterator = itemUuids.iterator();
                 int index = pkgStart;
                 while (iterator.hasNext()) {
                     String type = iterator.next();
                     if (type == null) {
-                        query.W(index);
+                        query.bindNull(index);
                     } else {
-                        query.d(index, type);
+                        query.bindString(index, type);
                     }
                     index++;
                 }
-                query.g(pkgStart + pkgPlaceholders, sevenDaysAgo);
-                query.g(createTimeIndex, sevenDaysAgo);
+                query.bindLong(pkgStart + pkgPlaceholders, sevenDaysAgo);
+                query.bindLong(createTimeIndex, sevenDaysAgo);
                 int deviceIndex = typePlaceholders + 12 + pkgPlaceholders;
                 for (String device : deviceUdids) {
                     if (device == null) {
-                        query.W(deviceIndex);
+                        query.bindNull(deviceIndex);
                     } else {
-                        query.d(deviceIndex, device);
+                        query.bindString(deviceIndex, device);
                     }
                     deviceIndex++;
                 }

@@ -5,6 +5,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import com.hihonor.intelligent.util.AccessUrlUtil;
 
 import java.util.Collection;
@@ -251,6 +253,27 @@ public final class CollectPreferenceLogger {
 
     public static int h(Collection<?> values, StringBuilder builder, String suffix) {
         return placeholders(values, builder, suffix);
+    }
+
+    /**
+     * Runs the statement (a checkpoint pragma) and returns whether the database is still inside a
+     * transaction, in which case a following VACUUM would be refused.
+     */
+    public static boolean queryAndCheckTransaction(SupportSQLiteDatabase database, String sql) {
+        database.query(sql).close();
+        return database.inTransaction();
+    }
+
+    public static boolean queryInTransaction(SupportSQLiteDatabase database, String sql) {
+        return queryAndCheckTransaction(database, sql);
+    }
+
+    public static boolean runPragma(SupportSQLiteDatabase database, String sql) {
+        return queryAndCheckTransaction(database, sql);
+    }
+
+    public static boolean walCheckpoint(SupportSQLiteDatabase database, String sql) {
+        return queryAndCheckTransaction(database, sql);
     }
 
     /**

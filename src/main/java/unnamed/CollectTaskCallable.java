@@ -500,7 +500,7 @@ public final class CollectTaskCallable implements Callable {
                     }
                 }
                 // Sent with the whole input list, even when no rows were restored.
-                ChannelBus.getChannel("showmainlistfragment_update_delete_ids").send(arrayList);
+                EventBus.getChannel("showmainlistfragment_update_delete_ids").send(arrayList);
                 AppDatabase appDatabase3 = collectManager.database;
                 ((UpdateTimeDaoImpl) appDatabase3.getUpdateTimeDao()).touchUpdateTime(arrayList, System.currentTimeMillis());
                 return Boolean.TRUE;

@@ -152,7 +152,7 @@ public final class CollectionDetailRunnable implements Runnable {
                 activity.startAnalyze();
                 Context applicationContext = CollectCenterApplication.instance.getApplicationContext();
                 CollectionManager.getInstance().onCollectionCreated(applicationContext, activity.collection, activity.collectionListener);
-                EventChannels.get("add_collection").post(-1);
+                EventBus.get("add_collection").post(-1);
                 new Handler(Looper.getMainLooper()).post(new MainThreadTask(19));
                 break;
             }

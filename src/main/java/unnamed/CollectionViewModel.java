@@ -22,6 +22,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Optional;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 /**
  * Builds the collection lists shown on screen from the fixed collections, a short special list and
  * the item sets of types 1, 3 and 4. Observers attached here are removed again in onCleared.
@@ -321,8 +323,8 @@ public class CollectionViewModel extends e18 {
             if (watchedUuid != null) {
                 ItemSetDao dao = (ItemSetDao) db.getDao4();
                 // ASC with LIMIT 1 picks the oldest non-deleted set whose type is not 0.
-                e86 acquire = e86.f(0, "SELECT * FROM item_set WHERE is_delete = 0 AND type != 0 ORDER BY create_time ASC LIMIT 1 ");
-                y76 roomDatabase = dao.database;
+                RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM item_set WHERE is_delete = 0 AND type != 0 ORDER BY create_time ASC LIMIT 1 ", 0);
+                RoomDatabase roomDatabase = dao.database;
                 roomDatabase.assertNotSuspendingTransaction();
                 Cursor query = ai8.E(roomDatabase, acquire);
                 ItemSetEntity entity = null;
@@ -414,7 +416,7 @@ public class CollectionViewModel extends e18 {
                     // The cursor is closed and the statement released on both the normal and the
                     // throwing path, and the catch rethrows afterwards.
                     query.close();
-                    acquire.h();
+                    acquire.release();
                     if (optional.isPresent()) {
                         specialList.add((ItemSetEntity) optional.get());
                     } else {
@@ -424,7 +426,7 @@ public class CollectionViewModel extends e18 {
                     }
                 } catch (Throwable t) {
                     query.close();
-                    acquire.h();
+                    acquire.release();
                     throw t;
                 }
             }
@@ -437,8 +439,8 @@ public class CollectionViewModel extends e18 {
             ItemSetDao dao = (ItemSetDao) db.getDao4();
             // The LEFT JOIN keeps sets with no mappings at a count of 0. The set with the most
             // item_uuid mappings comes first.
-            e86 acquire = e86.f(0, " SELECT  s.*  FROM item_set AS s   LEFT JOIN item_set_mapping AS m ON s.uuid = m.set_uuid  WHERE s.is_delete = 0  GROUP BY s.uuid  ORDER BY COUNT(m.item_uuid) DESC LIMIT 1 ");
-            y76 roomDatabase = dao.database;
+            RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(" SELECT  s.*  FROM item_set AS s   LEFT JOIN item_set_mapping AS m ON s.uuid = m.set_uuid  WHERE s.is_delete = 0  GROUP BY s.uuid  ORDER BY COUNT(m.item_uuid) DESC LIMIT 1 ", 0);
+            RoomDatabase roomDatabase = dao.database;
             roomDatabase.assertNotSuspendingTransaction();
             Cursor query = ai8.E(roomDatabase, acquire);
             try {
@@ -521,14 +523,14 @@ public class CollectionViewModel extends e18 {
                     mostItemSet = null;
                 }
                 query.close();
-                acquire.h();
+                acquire.release();
                 if (mostItemSet != null) {
                     Log.d("CollectManager", "getSpecialCollection111: " + uuidString);
                     specialList.add(mostItemSet);
                 }
             } catch (Throwable t) {
                 query.close();
-                acquire.h();
+                acquire.release();
                 throw t;
             }
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 /**
  * Only bag, pool, timer and workerCount are set at construction; every other field stays null
  * until assigned.

@@ -5,6 +5,8 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import okhttp3.Call;
+import okhttp3.EventListener;
 
 /**
  * Each create call builds a NetworkEventListener over one fresh provider per child factory.
@@ -22,7 +24,7 @@ public final class CompositeFactory implements ProviderFactory {
     }
 
     @Override
-    public final ProviderType create(HttpCall call) {
+    public final EventListener create(Call call) {
         ArrayList listProviders;
         List<ProviderFactory> list = this.factories;
         if (list != null) {

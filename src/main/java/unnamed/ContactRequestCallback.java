@@ -10,6 +10,9 @@ import java.io.IOException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Handles the contact response for one accountId, and as a session filter matches sessions whose
@@ -26,15 +29,15 @@ public final class ContactRequestCallback implements ResponseCallback2, SessionF
     }
 
     @Override
-    public void onFailure(HttpCall httpCall, IOException ex) {
+    public void onFailure(Call httpCall, IOException ex) {
         Logger4.warn("CommonUtilMethod", "contact request failed ");
     }
 
     @Override
-    public void onResponse(HttpCall httpCall, HttpResponse response) {
+    public void onResponse(Call httpCall, Response response) {
         ContactRequestCallback callback = this;
         if (response.isSuccessful()) {
-            HttpResponseBody body = response.body;
+            ResponseBody body = response.body();
             // A successful response without a body is logged and dropped, with no notification.
             if (body == null) {
                 Logger4.warn("CommonUtilMethod", "contact response body is null");
@@ -64,7 +67,7 @@ public final class ContactRequestCallback implements ResponseCallback2, SessionF
             }
 
         } else {
-            Logger4.warn("CommonUtilMethod", "contact Response Error: errorCode " + response.code);
+            Logger4.warn("CommonUtilMethod", "contact Response Error: errorCode " + response.code());
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.entity.GlobalAnnotation;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
@@ -22,6 +23,11 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.bumptech.glide.RequestBuilder;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Collector;
 /**
  * Binds a folder card: the folder name, the child item count and up to three child previews, each
  * made of a frame, a card, an image and a text.
@@ -120,7 +126,7 @@ public final class ContentFolderHolder extends ItemBaseContentHolder {
                 textView.setVisibility(View.GONE);
                 if (imageItem.mSources != null) {
                     // The image currently shown stays as placeholder while the new one loads.
-                    ((GlideRequestBuilder) Glide.with(imageView)
+                    ((RequestBuilder) Glide.with(imageView)
                             .load(imageItem.mSources)
                             .placeholder(imageView.getDrawable()))
                             .into(imageView);
@@ -177,7 +183,7 @@ public final class ContentFolderHolder extends ItemBaseContentHolder {
                 imageView.setVisibility(View.VISIBLE);
                 textView.setVisibility(View.GONE);
                 if (imageItem.mSources != null) {
-                    ((GlideRequestBuilder) Glide.with(itemView.getContext())
+                    ((RequestBuilder) Glide.with(itemView.getContext())
                             .load(imageItem.mSources)
                             .placeholder(imageView.getDrawable()))
                             .listener(loadListener)
@@ -196,7 +202,7 @@ public final class ContentFolderHolder extends ItemBaseContentHolder {
                 Object sources = imageItem.mSources;
                 if (sources instanceof String) {
                     ImageLoadRequest request = Glide.with(imageView).load(imageItem.mSources);
-                    ((GlideRequestBuilder) request.transform(ScaleStrategy.CROP, new CropTransformation())).into(imageView);
+                    ((RequestBuilder) request.downsample(DownsampleStrategy.CENTER_OUTSIDE).transform(new CropTransformation())).into(imageView);
                 } else if (sources instanceof Bitmap) {
                     imageView.setImageBitmap((Bitmap) sources);
                 } else if (sources instanceof GlobalAnnotation) {
@@ -213,10 +219,10 @@ public final class ContentFolderHolder extends ItemBaseContentHolder {
                 String text = imageItem.text;
                 if (text != null) {
                     // Shows the text of the first "h-text" element of the HTML content.
-                    HtmlDocument document = HtmlParser.parse(text);
+                    Document document = Jsoup.parse(text);
                     TextValidator.requireNotEmpty("h-text");
                     SelectorQuery query = SelectorParser.parse("h-text");
-                    HtmlElement element = new FirstMatchFinder(query).find(document, document);
+                    Element element = Collector.findFirst(query, document);
                     text = element != null ? element.text() : "";
                 }
                 textView.setText(text);
@@ -231,7 +237,7 @@ public final class ContentFolderHolder extends ItemBaseContentHolder {
                 cardView.setCardBackgroundColor(DrawableUtil.getColor(context, CommonColorIds.magic_transparent));
                 imageView.setVisibility(View.VISIBLE);
                 textView.setVisibility(View.GONE);
-                ((GlideRequestBuilder) Glide.with(imageView)
+                ((RequestBuilder) Glide.with(imageView)
                         .load(itemView.getResources().getDrawable(DrawableResourceIds.ic_launcher))
                         .placeholder(imageView.getDrawable()))
                         .into(imageView);
@@ -270,7 +276,7 @@ public final class ContentFolderHolder extends ItemBaseContentHolder {
         textView.setVisibility(View.GONE);
         if (imageItem.item_type == 2 && !TextUtils.isEmpty(imageItem.uri) && TextUtils.isEmpty(imageItem.device_udid)) {
             // The cache key includes the update time, so a changed item is loaded again.
-            ((GlideRequestBuilder) Glide.with(imageView)
+            ((RequestBuilder) Glide.with(imageView)
                     .load(imageItem.uri)
                     .signature(new CacheKey2(imageItem.uri, imageItem.update_time)))
                     .into(imageView);

@@ -3,7 +3,10 @@ package unnamed;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-public class ContentUriLoader implements ModelLoaderFactory2, UriLoader {
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+public class ContentUriLoader implements ModelLoaderFactory, UriLoader {
     public final ContentResolver resolver;
 
     public ContentUriLoader(ContentResolver resolver) {
@@ -22,7 +25,7 @@ public class ContentUriLoader implements ModelLoaderFactory2, UriLoader {
      * The factory argument is ignored. The model loader wraps this instance.
      */
     @Override
-    public final ModelLoader2 build(BuildContext multiFactory) {
+    public final ModelLoader build(MultiModelLoaderFactory multiFactory) {
         return new LocalUriModelLoader(this);
     }
 

@@ -14,6 +14,7 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
 import java.util.Iterator;
 
+import com.bumptech.glide.RequestBuilder;
 /**
  * One Runnable for several fragment tasks, chosen by mode. Mode 0 loads the item and its cover
  * URI, 1 reports the image height, 2 reloads after an update, and any other value renders the
@@ -171,7 +172,7 @@ public final class CoverImageLoader implements Runnable {
                     width -= CollectCenterUtils.dpToPixels(40);
                 }
                 AppLogger.warn("OriginalPictureFragment", "mImageUri Glide =========");
-                GlideRequestBuilder requestBuilder = (GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.with(originalImageFragment).i(originalImageFragment.coverImageUri).m(Integer.MIN_VALUE, Integer.MIN_VALUE)).t(vq1.g, vq1.c)).i();
+                RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(originalImageFragment).i(originalImageFragment.coverImageUri).m(Integer.MIN_VALUE, Integer.MIN_VALUE)).t(vq1.g, vq1.c)).i();
                 requestBuilder.J(new ImageLoadCallback(originalImageFragment, width, maxHeight), null, requestBuilder, ImageExecutor.a);
                 return;
         }

@@ -8,6 +8,7 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntityHasThumbnail;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import androidx.room.RoomSQLiteQuery;
 /**
  * Runs a query and maps its rows: type 0 yields ticket category counts,
  * every other type yields workspace items with their thumbnail flag.
@@ -25,9 +26,9 @@ public final class CursorResultLoader implements Callable {
      * Owned by this loader and released in finalize(), so it must not be shared with another
      * loader.
      */
-    public final e86 query;
+    public final RoomSQLiteQuery query;
 
-    public CursorResultLoader(ItemSetMappingDao itemSetMappingDao, e86 query, int type) {
+    public CursorResultLoader(ItemSetMappingDao itemSetMappingDao, RoomSQLiteQuery query, int type) {
         this.type = type;
         this.dao = itemSetMappingDao;
         this.query = query;
@@ -37,7 +38,7 @@ public final class CursorResultLoader implements Callable {
     public final void finalize() {
         // Runs when the loader is finalized, which happens at most once and only after nothing
         // references it.
-        this.query.h();
+        this.query.release();
     }
 
     @Override
@@ -45,7 +46,7 @@ public final class CursorResultLoader implements Callable {
         // Types 1 and above share the same column mapping, so a column change must be made in both
         // branches.
         int type = this.type;
-        e86 query = this.query;
+        RoomSQLiteQuery query = this.query;
         ItemSetMappingDao dao = this.dao;
         if (type == 0) {
             Cursor cursor = AppUtils.queryCursor(dao.database, query);

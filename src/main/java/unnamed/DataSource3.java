@@ -1,21 +1,24 @@
 package unnamed;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
- * Reader, size and seek calls each take the HttpResponse or byte position they act on.
+ * Reader, size and seek calls each take the Response or byte position they act on.
  */
 public interface DataSource3 {
 
-    ByteStreamSource createReader(HttpResponse response);
+    ByteStreamSource createReader(Response response);
 
-    void setListener(InputValue listener);
+    void setListener(Request listener);
 
     void reset();
 
     void cancel();
 
-    long sizeOf(HttpResponse response);
+    long sizeOf(Response response);
 
-    SeekResult readAt(InputValue holder, long position);
+    SeekResult readAt(Request holder, long position);
 
     InputStreamHandle openStream(boolean isImmediate);
 

@@ -9,6 +9,8 @@ import java.io.InputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.Options;
 /**
  * The kind decides what wrapped and context are. Kind 0 wraps a ResourceDecoder with Resources.
  * Kind 1 wraps a UriDrawableDecoder with a BitmapPool. Any other kind wraps a DecoderRegistry with
@@ -39,7 +41,7 @@ public final class DecoderWrapper implements ResourceDecoder {
 
 
     @Override
-    public final boolean handles(Object source, DecodeOptions options)
+    public final boolean handles(Object source, Options options)
             throws IOException {
         switch (this.kind) {
             case 0:
@@ -58,7 +60,7 @@ public final class DecoderWrapper implements ResourceDecoder {
 
     @Override
     public final ResourceHandle decode(Object source, int width, int height,
-                            DecodeOptions options) throws IOException {
+                            Options options) throws IOException {
         switch (this.kind) {
             case 0:
                 ResourceHandle decodedHandle = ((ResourceDecoder) this.wrapped).decode(source, width, height, options);

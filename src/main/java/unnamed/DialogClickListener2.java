@@ -44,7 +44,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // The ids are copied before submission, so later changes to selectedItems do not
                 // reach it.
                 CollectManager.instance.submitItemsAsync(new ArrayList(selectedItems));
-                LiveBus.with("relevantmemory_fragment_event_key_refresh").post(200L);
+                EventBus.with("relevantmemory_fragment_event_key_refresh").post(200L);
                 dialog.dismiss();
                 collectionDetailFragment.viewModel.exitSelectMode();
                 return;

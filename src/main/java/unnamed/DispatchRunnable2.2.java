@@ -108,7 +108,7 @@ public final class DispatchRunnable2 implements Runnable {
                     AppUtils2.putPrefString(((DialogHost) toolbarHolder.host).activity, "collectcenter", "just_watched_collection", "");
                     // The refresh event is posted with a 500 ms delay after the activity finish
                     // has been requested.
-                    CollectEventBus.get("update_collection_data").postDelay(500L);
+                    EventBus.get("update_collection_data").postDelay(500L);
                 }
                 return;
             }

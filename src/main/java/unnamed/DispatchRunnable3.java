@@ -47,7 +47,11 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import androidx.room.RoomDatabase;
+import okhttp3.Dns;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
+import com.bumptech.glide.RequestBuilder;
 // Runs one of several deferred tasks, selected by taskId, on the given target and payload.
 public final class DispatchRunnable3 implements Runnable {
     public final Object payload;
@@ -81,7 +85,7 @@ public final class DispatchRunnable3 implements Runnable {
             case 3:
                 // Looks up a batch of hostnames, caches the records and notifies listeners for
                 // each one.
-                DnsResolver dnsResolver = (DnsResolver) this.target;
+                Dns dnsResolver = (Dns) this.target;
                 String[] hostnames = (String[]) this.payload;
                 boolean enabled = dnsResolver.enabled;
                 List hostList = Arrays.asList(hostnames);
@@ -114,7 +118,7 @@ public final class DispatchRunnable3 implements Runnable {
                         break;
                     }
                     String hostname = (String) iterator.next();
-                    if (!DnsResolver.isValidHostname(hostname)) {
+                    if (!Dns.isValidHostname(hostname)) {
                         HttpDnsLog.debug("DnsManager", "multiLookupByPriority Invalid hostname detected: ".concat(hostname));
                         results = Collections.emptyList();
                         break;
@@ -471,9 +475,9 @@ public final class DispatchRunnable3 implements Runnable {
                 // -2 is ViewGroup.LayoutParams.WRAP_CONTENT in both dimensions, so the view takes
                 // the image's size.
                 hwImageView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-                final GlideRequestBuilder requestBuilder = Glide.with(originalPreviewFragment.requireActivity()).b();
+                final RequestBuilder requestBuilder = Glide.with(originalPreviewFragment.requireActivity()).b();
                 final Uri uri = (Uri) this.payload;
-                GlideRequestBuilder loadRequest = requestBuilder.load(uri);
+                RequestBuilder loadRequest = requestBuilder.load(uri);
                 // Only android.resource URIs get the extra resource options; other schemes are
                 // loaded as they are.
                 if ("android.resource".equals(uri.getScheme())) {
@@ -488,8 +492,8 @@ public final class DispatchRunnable3 implements Runnable {
                 OverlayPermitActivity.dispatchActivityResult((OverlayPermitActivity) this.target, (Context) this.payload);
                 return;
             case 27:
-                PreConnectClient preConnectClient = (PreConnectClient) this.target;
-                InputValue inputValue = (InputValue) this.payload;
+                OkHttpClient preConnectClient = (OkHttpClient) this.target;
+                Request inputValue = (Request) this.payload;
                 try {
                     // The response is closed at once without reading its body; the call is made
                     // only for its connection side effect.

@@ -269,7 +269,7 @@ public final class DispatchRunnable5 implements Runnable {
                                 MessageFormats.logErrorMessage(e2, new StringBuilder("delete collection error"), "CollectionCreateFragment");
                             }
                         }
-                        MessageBus.get("close_collection_detail_activity").post(-1);
+                        EventBus.get("close_collection_detail_activity").post(-1);
                         // The new collection is built from the uuids collected above, which may be
                         // empty.
                         collectionCreateFragment.createCollection(name, rule, flagValue != 0, itemUuids);
@@ -285,8 +285,8 @@ public final class DispatchRunnable5 implements Runnable {
                         if (activity != null) {
                             CollectCenterUtils.finishSafely(activity, "CollectionCreateFragment");
                         }
-                        MessageBus.get("add_collection").post(-1);
-                        MessageBus.get("update_collection_data").post(-1);
+                        EventBus.get("add_collection").post(-1);
+                        EventBus.get("update_collection_data").post(-1);
                     }
                 }
                 return;

@@ -122,8 +122,8 @@ public final class DispatchRunnable7 implements Runnable {
             case 7:
                 AddMemoryFragment addMemoryFragment3 = ((ConfirmClickListener) obj).fragment;
                 AddMemoryFragment._access$1000(addMemoryFragment3);
-                EventChannel.with("event_add_memory_to_collection").post(null);
-                EventChannel.with("update_collection_data").post(-1);
+                EventBus.with("event_add_memory_to_collection").post(null);
+                EventBus.with("update_collection_data").post(-1);
                 ReportHelper.report(1, addMemoryFragment3.setUuid, "0", "");
                 return;
             case 8:

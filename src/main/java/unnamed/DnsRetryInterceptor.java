@@ -13,6 +13,9 @@ import java.util.Map;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
 import okhttp3.internal.publicsuffix.PublicSuffixDatabase;
+import okhttp3.Connection;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Installs a DnsCache as the client's resolver. After a connection failure it refreshes the cached
@@ -45,17 +48,17 @@ public final class DnsRetryInterceptor extends NetworkPlugin implements RequestI
     }
 
     @Override // unnamed.RequestInterceptor
-    public final HttpResponse intercept(ValueSource3 chain, InputValue request) {
+    public final Response intercept(ValueSource3 chain, Request request) {
         try {
             try {
                 // proceed() does not declare IOException but may still throw it
                 if (false) {
                     throw (IOException) null;
                 }
-                HttpResponse originalResponse = chain.proceed(request);
+                Response originalResponse = chain.proceed(request);
 
-                if (originalResponse.code == 429 || originalResponse.code == 503) {
-                    HttpResponse.header(originalResponse, "Retry-After");
+                if (originalResponse.code() == 429 || originalResponse.code() == 503) {
+                    originalResponse.header("Retry-After");
                 }
 
                 return originalResponse;
@@ -69,7 +72,7 @@ public final class DnsRetryInterceptor extends NetworkPlugin implements RequestI
                         throw e;
                     }
                     String message = e.getMessage();
-                    String host = request.url.host;
+                    String host = request.url().host;
                     String topDomain;
                     // An IP literal has no registrable domain, so topDomain stays null.
                     if (HttpUtils.IP_ADDRESS_REGEX.matches(host)) {
@@ -88,7 +91,7 @@ public final class DnsRetryInterceptor extends NetworkPlugin implements RequestI
                 if (cache == null || cache.resolver == null) {
                     throw e;
                 }
-                String host = request.url.host;
+                String host = request.url().host;
                 boolean refreshed = false;
                 Collection addresses = null;
                 DnsCache lockedCache = this.dnsCache;

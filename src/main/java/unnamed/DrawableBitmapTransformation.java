@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 
 import java.security.MessageDigest;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 /**
  * Lets a bitmap transformation apply to a drawable by converting it to a bitmap first.
  */

@@ -4,10 +4,13 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
 /**
  * Loads drawables by resource id for the model loader pipeline. write and teardown do nothing.
  */
-public final class DrawableResourceLoader implements ModelLoaderFactory2, ResourceDataLoader {
+public final class DrawableResourceLoader implements ModelLoaderFactory, ResourceDataLoader {
     public final Context context;
 
     public DrawableResourceLoader(Context context) {
@@ -31,7 +34,7 @@ public final class DrawableResourceLoader implements ModelLoaderFactory2, Resour
     }
 
     @Override
-    public final ModelLoader2 build(BuildContext inspector) {
+    public final ModelLoader build(MultiModelLoaderFactory inspector) {
         return new ResourceLoader(this.context, this);
     }
 

@@ -1138,12 +1138,12 @@ public abstract class EnhancedServiceUtil {
     /**
      * A null or blank name is rejected before the builder is created.
      */
-    public static final u76 buildDatabase(Context context, String name, Class clazz) {
+    public static final DatabaseBuilder buildDatabase(Context context, String name, Class clazz) {
         ud3.w(context, "context");
         if (name == null || v57.I0(name)) {
             throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
         }
-        return new u76(context, name, clazz);
+        return new DatabaseBuilder(context, name, clazz);
     }
 
     /**

@@ -12,6 +12,7 @@ import com.hihonor.uikit.phone.hwcheckbox.widget.HwCheckBox;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
+import com.bumptech.glide.RequestBuilder;
 /**
  * 默认 取件类型 ExpressPickCodeViewHolder
  */
@@ -149,7 +150,7 @@ public final class ExpressPickCodeViewHolder extends ShowListViewHolder {
                     Glide.with(view).asGif().load(thing.uri).into(view);
                     return;
                 }
-                ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.with((Activity) holder.context)
+                ((RequestBuilder) ((RequestBuilder) Glide.with((Activity) holder.context)
                         .load(thing.uri)
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
                         .applyOptions())
@@ -217,7 +218,7 @@ public final class ExpressPickCodeViewHolder extends ShowListViewHolder {
                 // is loaded again instead of served from cache.
                 pickImage.setOutlineProvider(
                         new RoundRectOutlineProvider(radius, 5));
-                ((GlideRequestBuilder) Glide.with(pickImage)
+                ((RequestBuilder) Glide.with(pickImage)
                         .load(info.path)
                         .signature(new CacheKey2(info.path, info.updateTime)))
                         .into(pickImage);

@@ -21,6 +21,7 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import okhttp3.Response;
 
 /**
  * One Function class serves many unrelated extractors, and caseIndex selects which one runs. The
@@ -41,7 +42,7 @@ public final class ExtractorFunction implements Function {
             case 0:
                 return Boolean.valueOf(((Animator) item).isStarted());
             case 1:
-                return ((HttpResponse) item).body;
+                return ((Response) item).body;
             case 2:
                 return Integer.valueOf(AreaSplitInfo.minimumXOfCorners((List) item));
             case 3:

@@ -52,7 +52,7 @@ public class FenceReceiver {
             }
             // Unsubscribes after any result, matching or not. This means a single schedule message
             // ends the wait.
-            MessageHub.channel("schedule").unsubscribe(FenceReceiver.this.observer);
+            EventBus.channel("schedule").unsubscribe(FenceReceiver.this.observer);
         }
 
         public void setFenceEvent(FenceEvent fenceEvent) {
@@ -219,7 +219,7 @@ public class FenceReceiver {
                     this.observer.packageName = packageName;
                     // Subscribing before showing the dialog means the observer is in place before
                     // the dialog can lead to a result.
-                    MessageHub.channel("schedule").subscribe(this.observer);
+                    EventBus.channel("schedule").subscribe(this.observer);
                     EnhancedServiceUtil.showScheduleDialog(packageName, EnhancedServiceUtil.scheduleDialogContent, "com.hihonor.collectcenter");
                     return;
                 }

@@ -5,7 +5,10 @@ import android.net.Uri;
 
 import java.io.File;
 
-public abstract class FileAndUriLoaderFactory implements ModelLoaderFactory2 {
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+public abstract class FileAndUriLoaderFactory implements ModelLoaderFactory {
     public final Context context;
     public final Class modelClass;
 
@@ -14,14 +17,14 @@ public abstract class FileAndUriLoaderFactory implements ModelLoaderFactory2 {
         this.modelClass = modelClass;
     }
 
-    @Override // unnamed.ModelLoaderFactory2
-    public final ModelLoader2 build(BuildContext buildContext) {
+    @Override // com.bumptech.glide.load.model.ModelLoaderFactory
+    public final ModelLoader build(MultiModelLoaderFactory buildContext) {
         // Each call builds one loader that combines a File-keyed and a Uri-keyed loader for the
         // same model class.
         return new UriLoaderFactory(this.context, buildContext.build(File.class, this.modelClass), buildContext.build(Uri.class, this.modelClass), this.modelClass);
     }
 
-    @Override // unnamed.ModelLoaderFactory2
+    @Override // com.bumptech.glide.load.model.ModelLoaderFactory
     public final void teardown() {
     }
 }

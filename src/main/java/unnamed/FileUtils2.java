@@ -41,6 +41,8 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 /**
  * Static file, URI and image helpers. The class is abstract so it is not instantiated directly.
  */
@@ -1071,14 +1073,14 @@ public abstract class FileUtils2 {
      */
     public static boolean isPathUnused(int i2, AppDatabase appDatabase, String str) {
         WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) appDatabase.getWorkSpaceItemDao();
-        e86 acquire = e86.f(2, "SELECT * FROM workspace_item WHERE item_type = ?  AND device_udid IS NULL AND path = ? AND is_delete = 0 AND hide = 0 ");
-        acquire.g(1, i2);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM workspace_item WHERE item_type = ?  AND device_udid IS NULL AND path = ? AND is_delete = 0 AND hide = 0 ", 2);
+        acquire.bindLong(1, i2);
         if (str == null) {
-            acquire.W(2);
+            acquire.bindNull(2);
         } else {
-            acquire.d(2, str);
+            acquire.bindString(2, str);
         }
-        y76 roomDatabase = dao.__db;
+        RoomDatabase roomDatabase = dao.__db;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor queryCursor = AppUtils.queryCursor(roomDatabase, acquire);
         ArrayList arrayList;
@@ -1175,7 +1177,7 @@ public abstract class FileUtils2 {
         } finally {
             // The cursor and the statement are released even if mapping a row throws.
             queryCursor.close();
-            acquire.h();
+            acquire.release();
         }
         // Only the row count matters for the result.
         if (arrayList.size() == 0) {

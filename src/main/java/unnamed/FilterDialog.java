@@ -579,7 +579,7 @@ public final class FilterDialog {
         panelAnimating = true;
 
         // Register Focus Listener
-        EventHub.channel("filter_view_focus_changed").register(focusListener);
+        EventBus.channel("filter_view_focus_changed").register(focusListener);
 
         // Set start state
         filterView.setAlpha(0.0f);
@@ -618,7 +618,7 @@ public final class FilterDialog {
         if (panelShowing || filterView != null) {
             panelShowing = false;
             // Unregister listener
-            EventHub.channel("filter_view_focus_changed").unregister(focusListener);
+            EventBus.channel("filter_view_focus_changed").unregister(focusListener);
 
             // With no animator nothing is animated here, and filterView stays attached.
             if (filterView != null) {

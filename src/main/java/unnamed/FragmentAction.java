@@ -58,7 +58,7 @@ public final class FragmentAction implements Runnable {
                         this.fragment.currentItem = entity;
                         Logger4.info("RecommendItemsFragment", "updateFragment from getDataAndRender");
                         this.fragment.updateFragment();
-                        EventChannels.of("event_schedule_generated").register(this.fragment.scheduleGeneratedObserver);
+                        EventBus.get("event_schedule_generated").register(this.fragment.scheduleGeneratedObserver);
                         // Drop the thumbnails once rendered to free memory
                         WorkSpaceItemBase item = this.fragment.currentItem;
                         if (item != null) {

@@ -41,7 +41,7 @@ import java.util.Optional;
 
 /**
  * Full-screen workspace list. It owns the recycler view, adapter, drag helper and pull-to-refresh
- * layout, and takes drag callbacks through DragControlCallback. EventHub observers live from
+ * layout, and takes drag callbacks through DragControlCallback. EventBus observers live from
  * onCreateView until onDestroy, not onDestroyView.
  */
 public final class FullScreenController extends AbsMainController implements DragControlCallback, ItemDragHelper.RequestPermissionCallback {
@@ -385,13 +385,13 @@ public final class FullScreenController extends AbsMainController implements Dra
     public final void onCreateView(MainView mainView) {
         Logger4.debug("FullScreenController", "onCreateView");
         // Each observe here has a matching removeObserver in onDestroy; add or drop them in pairs.
-        EventHub.getEvent("event_save_file_tip").observe(saveFileTipObserver);
-        EventHub.getEvent("event_save_file").observe(saveFileObserver);
-        EventHub.getEvent("key_quite_mu_select_mode").observe(quitSelectModeObserver);
-        EventHub.getEvent("key_dialog_activity_filter_from_pkg").observe(filterFromPkgObserver);
-        EventHub.getEvent("key_dialog_activity_filter_device").observe(filterDeviceObserver);
-        EventHub.getEvent("event_key_name_dialog_activity").observe(nameDialogObserver);
-        EventHub.getEvent("event_key_dialog_activity_utils").observe(dialogUtilsObserver);
+        EventBus.getEvent("event_save_file_tip").observe(saveFileTipObserver);
+        EventBus.getEvent("event_save_file").observe(saveFileObserver);
+        EventBus.getEvent("key_quite_mu_select_mode").observe(quitSelectModeObserver);
+        EventBus.getEvent("key_dialog_activity_filter_from_pkg").observe(filterFromPkgObserver);
+        EventBus.getEvent("key_dialog_activity_filter_device").observe(filterDeviceObserver);
+        EventBus.getEvent("event_key_name_dialog_activity").observe(nameDialogObserver);
+        EventBus.getEvent("event_key_dialog_activity_utils").observe(dialogUtilsObserver);
         super.onCreateView(mainView);
     }
 
@@ -408,13 +408,13 @@ public final class FullScreenController extends AbsMainController implements Dra
         this.mLifecycleRegistry.moveToState(state);
         DistributedFilesManager.getInstance(getContext()).removeDistributedListener(this.distributedListener);
         DistributedFilesManager.getInstance(getContext()).unregisterSyncAppendDataListener(this.syncAppendListener);
-        EventHub.getEvent("event_save_file_tip").removeObserver(this.saveFileTipObserver);
-        EventHub.getEvent("event_save_file").removeObserver(this.saveFileObserver);
-        EventHub.getEvent("key_quite_mu_select_mode").removeObserver(this.quitSelectModeObserver);
-        EventHub.getEvent("key_dialog_activity_filter_from_pkg").removeObserver(this.filterFromPkgObserver);
-        EventHub.getEvent("key_dialog_activity_filter_device").removeObserver(this.filterDeviceObserver);
-        EventHub.getEvent("event_key_name_dialog_activity").removeObserver(this.nameDialogObserver);
-        EventHub.getEvent("event_key_dialog_activity_utils").removeObserver(this.dialogUtilsObserver);
+        EventBus.getEvent("event_save_file_tip").removeObserver(this.saveFileTipObserver);
+        EventBus.getEvent("event_save_file").removeObserver(this.saveFileObserver);
+        EventBus.getEvent("key_quite_mu_select_mode").removeObserver(this.quitSelectModeObserver);
+        EventBus.getEvent("key_dialog_activity_filter_from_pkg").removeObserver(this.filterFromPkgObserver);
+        EventBus.getEvent("key_dialog_activity_filter_device").removeObserver(this.filterDeviceObserver);
+        EventBus.getEvent("event_key_name_dialog_activity").removeObserver(this.nameDialogObserver);
+        EventBus.getEvent("event_key_dialog_activity_utils").removeObserver(this.dialogUtilsObserver);
     }
 
     @Override

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 /**
  * Builds the default Glide registry. Components appended earlier for the same model and data pair
  * are tried first, so reordering these calls changes which decoder or loader wins.

@@ -13,16 +13,18 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ThreadPoolExecutor;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 /**
- * Wraps one PreConnectClient. Constructing an instance also registers a report provider and starts
+ * Wraps one OkHttpClient. Constructing an instance also registers a report provider and starts
  * pre-connecting to the shared URL set.
  */
 public class HttpServiceClient implements HttpService {
     public ComprehensionCallback retrofit;
     public final String baseUrl;
 
-    public final PreConnectClient client;
+    public final OkHttpClient client;
 
     public static class Builder {
         public final ArrayList converterFactories = new ArrayList();
@@ -95,9 +97,9 @@ public class HttpServiceClient implements HttpService {
         // first.
         if (builder.clientBuilder == null) {
             HttpClientBuilder defaultBuilder = new HttpClientBuilder();
-            this.client = new PreConnectClient(defaultBuilder);
+            this.client = new OkHttpClient(defaultBuilder);
         } else {
-            this.client = new PreConnectClient(clientBuilder);
+            this.client = new OkHttpClient(clientBuilder);
         }
         this.baseUrl = builder.baseUrl;
         // Every new instance adds another provider, and nothing here removes it.
@@ -112,7 +114,7 @@ public class HttpServiceClient implements HttpService {
             }
         }
         PreConnectManager preConnectManager = PreConnectManager.instance;
-        PreConnectClient okHttpClient = client;
+        OkHttpClient okHttpClient = client;
         // Warm up connections to the configured URLs with this client
         HttpLog.info("PreConnectManager", "start pre connect");
         // preConnectUrls must be a HashSet or null. This cast sits outside the try, so another
@@ -156,7 +158,7 @@ public class HttpServiceClient implements HttpService {
             baseUrl = HttpUrlCompanion.parse(baseUrlTemp);
             // Only a last path segment of "" passes; the error message treats that as a trailing
             // slash.
-            List list = baseUrl.pathSegments;
+            List list = baseUrl.pathSegments();
             String last = (String) list.get(list.size() - 1);
             if (!"".equals(last)) {
                 throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
@@ -164,7 +166,7 @@ public class HttpServiceClient implements HttpService {
         } else {
             baseUrl = null;
         }
-        PreConnectClient okHttpClient = client;
+        OkHttpClient okHttpClient = client;
         Objects.requireNonNull(okHttpClient, "client == null");
         call$Factory.add(new PlaceholderHandler());
         call$Factory.add(JsonConverterFactory.create());
@@ -199,8 +201,8 @@ public class HttpServiceClient implements HttpService {
      * The fallback builds the ComprehensionCallback at most once per instance, under this object's
      * lock, and returns its call factory.
      */
-    public final PreConnectClient getClient() {
-        PreConnectClient okHttpClient = client;
+    public final OkHttpClient getClient() {
+        OkHttpClient okHttpClient = client;
         if (okHttpClient != null) {
             return okHttpClient;
         }
@@ -211,7 +213,7 @@ public class HttpServiceClient implements HttpService {
             }
             retrofit = this.retrofit;
         }
-        return (PreConnectClient) retrofit.callFactory;
+        return (OkHttpClient) retrofit.callFactory;
     }
 
     public void setKeepAliveConfig(KeepAliveConfig keepAliveConfig) {

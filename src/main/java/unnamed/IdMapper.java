@@ -24,6 +24,7 @@ import com.hihonor.smartsearch.dev.response.Response;
 import com.hihonor.voiceaccess.http.NetworkMeterEventListener;
 
 import java.util.function.Function;
+import okhttp3.Call;
 
 /**
  * A single Function type is multiplexed by functionId, and each id is a fixed cast-and-extract.
@@ -73,15 +74,15 @@ public final class IdMapper implements Function {
             // Ids 14 to 19 are three request and URL pairs, one per NetworkMeterEventListener
             // package. Each id must receive the call or request type its listener expects.
             case 14:
-                return NetworkMeterEventListener.getRequest((HttpCall) obj);
+                return NetworkMeterEventListener.getRequest((Call) obj);
             case 15:
                 return NetworkMeterEventListener.getUrl((HttpRequest) obj);
             case 16:
-                return com.hihonor.intelligent.http.NetworkMeterEventListener.getRequest((HttpCall) obj);
+                return com.hihonor.intelligent.http.NetworkMeterEventListener.getRequest((Call) obj);
             case 17:
                 return com.hihonor.intelligent.http.NetworkMeterEventListener.getUrl((HttpRequest) obj);
             case 18:
-                return com.hihonor.intellianalytics.unifiedaccess.http.NetworkMeterEventListener.getRequest((HttpCall) obj);
+                return com.hihonor.intellianalytics.unifiedaccess.http.NetworkMeterEventListener.getRequest((Call) obj);
             case 19:
                 return com.hihonor.intellianalytics.unifiedaccess.http.NetworkMeterEventListener.extractUrl((HttpRequest) obj);
             // Ids 20 to 25 read ids and then values from the text block, paragraph and line

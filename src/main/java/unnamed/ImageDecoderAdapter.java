@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
+import com.bumptech.glide.load.Options;
 /**
  * sourceKind 0 decodes from a ByteBuffer and any other kind from an InputStream. Passing the other
  * type throws ClassCastException.
@@ -30,7 +31,7 @@ public final class ImageDecoderAdapter implements ResourceDecoder {
      * Accepts every input of the expected type and ignores the options.
      */
     @Override
-    public final boolean handles(Object obj, DecodeOptions options) {
+    public final boolean handles(Object obj, Options options) {
         switch (sourceKind) {
             case 0: {
                 ByteBuffer data = (ByteBuffer) obj;
@@ -44,7 +45,7 @@ public final class ImageDecoderAdapter implements ResourceDecoder {
     }
 
     @Override
-    public final ResourceHandle decode(Object obj, int width, int height, DecodeOptions options) throws IOException {
+    public final ResourceHandle decode(Object obj, int width, int height, Options options) throws IOException {
         switch (sourceKind) {
             case 0: {
                 ByteBuffer data = (ByteBuffer) obj;

@@ -8,6 +8,10 @@ import android.widget.ImageView;
 
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * 图片加载类
@@ -19,7 +23,7 @@ public class ImageLoader2 {
      * thread a partly constructed object.
      */
     public static volatile ImageLoader2 instance;
-    public static volatile PreConnectClient httpClient;
+    public static volatile OkHttpClient httpClient;
     public final Context context;
     public final BitmapCacheHolder imageCache;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -57,10 +61,10 @@ public class ImageLoader2 {
     public boolean loadFromCloud(int w, int h, String imageUrl) {
         try {
             UtilityHub.logInfo("ImageLoader", "loadFromCloudy " + w + " " + h);
-            RequestBuilder requestBuilder = new RequestBuilder();
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(imageUrl);
-            InputValue request = requestBuilder.build();
-            PreConnectClient client = null;
+            Request request = requestBuilder.build();
+            OkHttpClient client = null;
             // The HTTP client is created lazily with the same double-checked pattern, so all
             // downloads share one client.
             if (httpClient != null) {
@@ -68,16 +72,16 @@ public class ImageLoader2 {
             } else {
                 synchronized (ImageLoader2.class) {
                     if (httpClient == null) {
-                        httpClient = new PreConnectClient();
+                        httpClient = new OkHttpClient();
                     }
                     client = httpClient;
                 }
             }
-            HttpResponse response = client.newCall(request).execute();
+            Response response = client.newCall(request).execute();
             InputStream inputStream = null;
             FileOutputStream outputStream = null;
             try {
-                HttpResponseBody responseBody = response.body;
+                ResponseBody responseBody = response.body();
                 if (responseBody == null) {
                     UtilityHub.logWarning("ImageLoader", "body is null");
                     // Returning here still runs the finally block, which closes both streams.

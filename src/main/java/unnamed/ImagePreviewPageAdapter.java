@@ -70,7 +70,7 @@ public final class ImagePreviewPageAdapter extends BasePagerAdapter {
                 break;
             }
         }
-        DelayedEventSender.get("preview_image_tab_update").post(-1);
+        EventBus.get("preview_image_tab_update").post(-1);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.hihonor.uikit.hwviewpager.widget.HwPagerAdapter;
 
 import java.util.ArrayList;
 
+import com.bumptech.glide.RequestBuilder;
 /**
  * Pager of image attachments. It counts filteredAttachments while filterEnabled is set, and
  * allAttachments otherwise.
@@ -62,7 +63,7 @@ public final class ImagePreviewPagerAdapter extends HwPagerAdapter {
         } else {
             // The signature includes the current time, so each call gets a new cache key and the
             // bitmap is loaded again rather than read from Glide's cache.
-            GlideRequestBuilder requestBuilder = (GlideRequestBuilder) Glide.with(fileViewerImageView).asBitmap().load(contentUri).signature(new CacheKey2(contentUri, currentTimeMillis));
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(fileViewerImageView).asBitmap().load(contentUri).signature(new CacheKey2(contentUri, currentTimeMillis));
             // The target is called back on the main thread executor.
             requestBuilder.into(new PreviewImageTarget(this, fileViewerImageView, i), null, requestBuilder, ImageExecutor.MAIN_THREAD);
         }

@@ -6,6 +6,7 @@ import android.os.ParcelFileDescriptor;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
+import com.bumptech.glide.load.Options;
 /**
  * Decodes images through DecoderRegistry; type 0 takes a ByteBuffer, any other type a
  * ParcelFileDescriptor.
@@ -20,7 +21,7 @@ public final class ImageSourceDecoder implements ResourceDecoder {
     }
 
     @Override
-    public final boolean handles(Object obj, DecodeOptions options) {
+    public final boolean handles(Object obj, Options options) {
         // Type 0 accepts every ByteBuffer; other types check the descriptor.
         switch (this.type) {
             case 0:
@@ -36,7 +37,7 @@ public final class ImageSourceDecoder implements ResourceDecoder {
     }
 
     @Override
-    public final ResourceHandle decode(Object obj, int width, int height, DecodeOptions options) throws IOException {
+    public final ResourceHandle decode(Object obj, int width, int height, Options options) throws IOException {
         switch (this.type) {
             case 0: {
                 ByteBuffer byteBuffer = (ByteBuffer) obj;

@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide;
 
 import java.security.MessageDigest;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 /**
  * Applies a bitmap transformation to an animated image by transforming its first frame and handing
  * the transformation to its frame loader. Equality, hash and cache key all come from the wrapped

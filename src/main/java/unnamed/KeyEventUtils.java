@@ -30,6 +30,8 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import androidx.room.RoomDatabase;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.Options;
 /**
  * One class serves several roles, and kind records which constructor built it. Each method casts
  * payload and extra to the types for its role, so calling it on an instance of another kind fails
@@ -270,7 +272,7 @@ public class KeyEventUtils implements ResultResolver, Listener, Transformer, Rep
 
 
     @Override
-    public int resolve(DecodeOptions options) {
+    public int resolve(Options options) {
         return 2;
     }
 
@@ -338,7 +340,7 @@ public class KeyEventUtils implements ResultResolver, Listener, Transformer, Rep
 
 
     @Override
-    public boolean writeBitmap(Object data, File file, DecodeOptions options) {
+    public boolean writeBitmap(Object data, File file, Options options) {
         Bitmap bitmap = ((BitmapDrawable) ((ResourceHandle) data).get()).getBitmap();
         BitmapResource bitmapResource = new BitmapResource((BitmapPool) payload, bitmap);
         return ((BitmapFileEncoder) extra).writeBitmap(bitmapResource, file, options);

@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.concurrent.ConcurrentHashMap;
 
+import com.bumptech.glide.load.Options;
 /**
  * type selects behaviour only in getChildren, getDataClass and toString; every other method
  * ignores it.
@@ -247,7 +248,7 @@ public final class KitConfig implements FlexibleTypeFactory, NeighborProvider, I
     }
 
     @Override
-    public boolean handleFile(Object obj, File file, DecodeOptions decodeOptions) {
+    public boolean handleFile(Object obj, File file, Options decodeOptions) {
         GlideBitmapBundle bundle = (GlideBitmapBundle) ((ResourceHandle) obj).get();
         boolean encoded = false;
         try {
@@ -292,7 +293,7 @@ public final class KitConfig implements FlexibleTypeFactory, NeighborProvider, I
     }
 
     @Override
-    public int resolve(DecodeOptions decodeOptions) {
+    public int resolve(Options decodeOptions) {
         // Always returns 1, whatever the options.
         return 1;
     }

@@ -6,7 +6,10 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.InputStream;
 
-public final class LoaderFactory implements ModelLoaderFactory2 {
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+public final class LoaderFactory implements ModelLoaderFactory {
     public final int kind;
 
     /**
@@ -20,7 +23,7 @@ public final class LoaderFactory implements ModelLoaderFactory2 {
     }
 
     @Override
-    public final ModelLoader2 build(BuildContext buildContext) {
+    public final ModelLoader build(MultiModelLoaderFactory buildContext) {
         // Kinds 0 to 7 are explicit, and any other value falls to default.
         switch (this.kind) {
             case 0:

@@ -62,4 +62,8 @@ public final class Logger3 {
     public static void error(String tag, String message) {
         Logger4.print(Log.ERROR, tag, message);
     }
+
+    public static void logError(String tag, String message) {
+        Logger4.print(Log.ERROR, tag, message);
+    }
 }

@@ -27,6 +27,9 @@ import java.util.concurrent.ExecutionException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 
 /**
  * Image helpers for note covers, app icons and workspace items. Every call here only reads or
@@ -47,9 +50,9 @@ public final class LogicUtils {
             LogUtil.info("LogicUtils", "selectCoverImageAttach input is empty");
             return null;
         }
-        Iterator iterator = HtmlParser.parse(htmlString).select("img").iterator();
+        Iterator iterator = Jsoup.parse(htmlString).select("img").iterator();
         while (iterator.hasNext()) {
-            HtmlNode element = (HtmlElement) iterator.next();
+            Node element = (Element) iterator.next();
             // The "cid:" prefix is removed so src matches the attachment key. A null element gives
             // "", which is skipped.
             String src = element != null ? element.attr("src").replace("cid:", "") : "";

@@ -12,6 +12,8 @@ import io.noties.markwon.Markwon;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 /**
  * Card holder for the main list. bind picks a layout by data.type and starts async loads. Each
@@ -121,9 +123,9 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
                 if (data.text != null) {
                     HtmlMatcher evaluator = SelectorParser.parse("h-text");
                     GrsServiceSetBuilder visitor = new GrsServiceSetBuilder(evaluator);
-                    HtmlDocument doc = CollectionUtils2.parse(data.text);
+                    Document doc = CollectionUtils2.parse(data.text);
                     CertificateMatcher.checkNotEmpty("h-text");
-                    HtmlElement result = visitor.findFirst(doc, doc);
+                    Element result = visitor.findFirst(doc, doc);
                     // If no h-text element is found, the subtitle is empty rather than null.
                     String textContent = result != null ? result.text() : "";
                     subtitleView.setText(textContent);

@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
+import com.bumptech.glide.RequestBuilder;
 /**
  * Binds a loaded bitmap into a memory card. Mode 0 fills the card from the bitmap, and any other
  * mode logs and loads the fallback image instead.
@@ -59,7 +60,7 @@ public final class MemoryImageConsumer implements ThrowingConsumer {
                         // not updated by this call.
                         return;
                     } else {
-                        ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.with((Activity) contentCardViewHolder.hostContext).i(uiItem.uri).m(Integer.MIN_VALUE, Integer.MIN_VALUE)).i()).K(hwImageView);
+                        ((RequestBuilder) ((RequestBuilder) Glide.with((Activity) contentCardViewHolder.hostContext).i(uiItem.uri).m(Integer.MIN_VALUE, Integer.MIN_VALUE)).i()).K(hwImageView);
                     }
                 }
                 String text = uiItem.text;

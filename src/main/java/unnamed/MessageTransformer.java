@@ -1,5 +1,8 @@
 package unnamed;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Each method returns the rewritten object. transform builds an input from a request together with
  * an output.
@@ -11,7 +14,7 @@ public interface MessageTransformer extends NamedItem {
      * @param input a input object.
      * @return transformed input
      */
-    InputValue transformInput(InputValue input);
+    Request transformInput(Request input);
 
     /**
      * Transform output.
@@ -19,7 +22,7 @@ public interface MessageTransformer extends NamedItem {
      * @param output output object.
      * @return transformed output
      */
-    HttpResponse transformOutput(HttpResponse output);
+    Response transformOutput(Response output);
 
     /**
      * Transform a request.
@@ -28,5 +31,5 @@ public interface MessageTransformer extends NamedItem {
      * @param output the output object
      * @return the transformed input
      */
-    InputValue transform(ValueSource3 request, HttpResponse output);
+    Request transform(ValueSource3 request, Response output);
 }

@@ -30,6 +30,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public final class MultiFunctionAdapter implements CipherEngine, CacheFactory, InstanceProvider, FontApplier, InsetsListener, CancelListener, ResponseCallback, BlockProcessor {
    public final int kind;
@@ -697,9 +699,9 @@ public final class MultiFunctionAdapter implements CipherEngine, CacheFactory, I
    }
 
    @Override
-   public void onResponse(Call call, HttpResponse response) {
+   public void onResponse(Call call, Response response) {
       if (response.isSuccessful()) {
-         HttpResponseBody body = response.body;
+         ResponseBody body = response.body();
          // A successful response without a body is logged and nothing is saved.
          if (body == null) {
             AppLogger.warn("VLMRequestHandler", "address response body is null");
@@ -718,7 +720,7 @@ public final class MultiFunctionAdapter implements CipherEngine, CacheFactory, I
             // The payload string is passed on to saveAttach. The event is posted only after the
             // save.
             VlmRequestHandler.saveAttach(107, VlmRequestHandler.convertArrayToAddressJson(new JSONArray(data)), (String)this.payload);
-            EventHub.channel("event_schedule_generated").post(-1);
+            EventBus.channel("event_schedule_generated").post(-1);
          } catch (IOException | JSONException e) {
             // Read and JSON failures are only logged, so no event is posted for them.
             AppLogger.info("VLMRequestHandler", "address content parse exception");
@@ -727,7 +729,7 @@ public final class MultiFunctionAdapter implements CipherEngine, CacheFactory, I
          // A non-success status is only logged along with its code.
          StringBuilder message = new StringBuilder();
          message.append("address Response Error: errorCode ");
-         message.append(response.code);
+         message.append(response.code());
          AppLogger.warn("VLMRequestHandler", message.toString());
       }
 

@@ -12,33 +12,41 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
+import okhttp3.Call;
+import okhttp3.Connection;
+import okhttp3.EventListener;
+import okhttp3.Handshake;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Protocol;
 
 /**
  * Forwards every call event to the child listeners and keeps timestamps per call in a
  * MetricsBuilder. When a call ends, fails or is canceled, its builder is taken out of the map and
  * snapshotted. End and failure are then saved to the database and passed to reportListener.
  */
-public final class NetworkEventListener extends ProviderType {
+public final class NetworkEventListener extends EventListener {
     public final Context context;
 
-    public final List<ProviderType> listeners;
+    public final List<EventListener> listeners;
 
     /**
      * Keyed by call. The entry is created in callStart and removed by callEnd, callFailed or
      * canceled. Phase callbacks that arrive before callStart or after that removal find no builder
      * and record nothing.
      */
-    public final ConcurrentHashMap<HttpCall, MetricsBuilder> pendingMetrics = new ConcurrentHashMap<>(10);
+    public final ConcurrentHashMap<Call, MetricsBuilder> pendingMetrics = new ConcurrentHashMap<>(10);
 
     /**
      * Holds an optional lock per call. The three terminal callbacks wait on it for at most 2000 ms
      * before taking the snapshot, and they always remove the entry afterwards.
      */
-    public final ConcurrentHashMap<HttpCall, Object> waitLocks = new ConcurrentHashMap<>(10);
+    public final ConcurrentHashMap<Call, Object> waitLocks = new ConcurrentHashMap<>(10);
 
     public ReportEventListener reportListener;
 
-    public NetworkEventListener(Context context, ArrayList<ProviderType> listeners) {
+    public NetworkEventListener(Context context, ArrayList<EventListener> listeners) {
         this.context = context;
         // A null list stays null, so every dispatch loop checks for it. Otherwise this is an
         // unmodifiable view, so later changes to the caller's ArrayList still show through.
@@ -179,7 +187,7 @@ public final class NetworkEventListener extends ProviderType {
     }
 
     @Override
-    public void callStart(HttpCall call) {
+    public void callStart(Call call) {
         // A repeated callStart for the same call reuses the existing builder and overwrites its
         // startTime, name and category.
         MetricsBuilder metricsBuilder = pendingMetrics.get(call);
@@ -188,18 +196,18 @@ public final class NetworkEventListener extends ProviderType {
             pendingMetrics.put(call, metricsBuilder);
         }
         metricsBuilder.startTime = System.currentTimeMillis();
-        metricsBuilder.name = ((TrackedCall) call).requestInfo.target.name;
-        metricsBuilder.category = ((TrackedCall) call).requestInfo.category;
-        List<ProviderType> listeners = this.listeners;
+        metricsBuilder.name = ((Call) call).requestInfo.target.name;
+        metricsBuilder.category = ((Call) call).requestInfo.category;
+        List<EventListener> listeners = this.listeners;
         if (listeners != null) {
-            for (ProviderType event : listeners) {
+            for (EventListener event : listeners) {
                 event.callStart(call);
             }
         }
     }
 
     @Override
-    public void callEnd(HttpCall call) {
+    public void callEnd(Call call) {
         // Removing the builder first means any phase callback for this call that arrives later
         // cannot change it.
         MetricsBuilder builder = pendingMetrics.remove(call);
@@ -231,10 +239,10 @@ public final class NetworkEventListener extends ProviderType {
         if (builder != null) {
             callMetrics = builder.snapshot();
         }
-        List<ProviderType> listeners = this.listeners;
+        List<EventListener> listeners = this.listeners;
         if (listeners != null) {
             // Child listeners see callEnd only after the wait, and before the event is saved.
-            for (ProviderType event : listeners) {
+            for (EventListener event : listeners) {
                 event.callEnd(call);
             }
         }
@@ -244,7 +252,7 @@ public final class NetworkEventListener extends ProviderType {
     }
 
     @Override
-    public void callFailed(HttpCall call, IOException exception) {
+    public void callFailed(Call call, IOException exception) {
         // Mirrors callEnd, except that the failure path saves and reports a fail event with the
         // exception.
         CallMetrics lCallMetrics = null;
@@ -268,9 +276,9 @@ public final class NetworkEventListener extends ProviderType {
         if (lMetricsBuilder != null) {
             lCallMetrics = lMetricsBuilder.snapshot();
         }
-        List<ProviderType> listeners = this.listeners;
+        List<EventListener> listeners = this.listeners;
         if (listeners != null) {
-            for (ProviderType event : listeners) {
+            for (EventListener event : listeners) {
                 event.callFailed(call, exception);
             }
         }
@@ -286,7 +294,7 @@ public final class NetworkEventListener extends ProviderType {
     }
 
     @Override
-    public void canceled(HttpCall call) {
+    public void canceled(Call call) {
         MetricsBuilder builder = pendingMetrics.remove(call);
         if (builder != null) {
             builder.endTime = System.currentTimeMillis();
@@ -311,16 +319,16 @@ public final class NetworkEventListener extends ProviderType {
         if (builder != null) {
             lCallMetrics = builder.snapshot();
         }
-        List<ProviderType> listeners = this.listeners;
+        List<EventListener> listeners = this.listeners;
         if (listeners != null) {
-            for (ProviderType event : listeners) {
+            for (EventListener event : listeners) {
                 event.canceled(call);
             }
         }
         NetworkLog.logWarn("NKEventListener", "User Canceled.");
     }
     @Override
-    public void connectEnd(HttpCall call, InetSocketAddress inetSocketAddress, Proxy proxy, Route route) {
+    public void connectEnd(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol route) {
         // connectFailed also writes phaseOneEnd. When there are several attempts, a later
         // connectStart overwrites phaseOneStart, so only the last attempt is kept.
         MetricsBuilder builder = this.pendingMetrics.get(call);
@@ -328,117 +336,117 @@ public final class NetworkEventListener extends ProviderType {
             builder.phaseOneEnd = System.currentTimeMillis();
         }
 
-        List<ProviderType> listeners = this.listeners;
+        List<EventListener> listeners = this.listeners;
         if (listeners != null) {
-            for (ProviderType event : listeners) {
+            for (EventListener event : listeners) {
                 event.connectEnd(call, inetSocketAddress, proxy, route);
             }
         }
     }
 
     @Override
-    public void connectFailed(HttpCall call, InetSocketAddress inetSocketAddress, Proxy proxy, Route route, IOException exception) {
+    public void connectFailed(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol route, IOException exception) {
         MetricsBuilder builder = this.pendingMetrics.get(call);
         if (builder != null) {
             builder.phaseOneEnd = System.currentTimeMillis();
         }
 
-        List<ProviderType> listeners = this.listeners;
+        List<EventListener> listeners = this.listeners;
         if (listeners != null) {
-            for (ProviderType event : listeners) {
+            for (EventListener event : listeners) {
                 event.connectFailed(call, inetSocketAddress, proxy, route, exception);
             }
         }
     }
 
     @Override
-    public void connectStart(HttpCall call, InetSocketAddress inetSocketAddress, Proxy proxy) {
+    public void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
         MetricsBuilder builder = this.pendingMetrics.get(call);
         if (builder != null) {
             builder.phaseOneStart = System.currentTimeMillis();
         }
 
-        List<ProviderType> listeners = this.listeners;
+        List<EventListener> listeners = this.listeners;
         if (listeners != null) {
-            for (ProviderType event : listeners) {
+            for (EventListener event : listeners) {
                 event.connectStart(call, inetSocketAddress, proxy);
             }
         }
     }
 
     @Override
-    public void connectionAcquired(HttpCall call, Connection connection) {
-        List<ProviderType> listeners = this.listeners;
+    public void connectionAcquired(Call call, Connection connection) {
+        List<EventListener> listeners = this.listeners;
         if (listeners != null) {
-            for (ProviderType event : listeners) {
+            for (EventListener event : listeners) {
                 event.connectionAcquired(call, connection);
             }
         }
     }
 
     @Override
-    public void connectionReleased(HttpCall call, Connection connection) {
-        List<ProviderType> listeners = this.listeners;
+    public void connectionReleased(Call call, Connection connection) {
+        List<EventListener> listeners = this.listeners;
         if (listeners != null) {
-            for (ProviderType event : listeners) {
+            for (EventListener event : listeners) {
                 event.connectionReleased(call, connection);
             }
         }
     }
 
     @Override
-    public void dnsEnd(HttpCall call, String domainName, List<InetAddress> inetAddressList) {
+    public void dnsEnd(Call call, String domainName, List<InetAddress> inetAddressList) {
         // phaseTwo spans DNS resolution, from dnsStart to dnsEnd.
         MetricsBuilder builder = this.pendingMetrics.get(call);
         if (builder != null) {
             builder.phaseTwoEnd = System.currentTimeMillis();
         }
 
-        List<ProviderType> listeners = this.listeners;
+        List<EventListener> listeners = this.listeners;
         if (listeners != null) {
-            for (ProviderType event : listeners) {
+            for (EventListener event : listeners) {
                 event.dnsEnd(call, domainName, inetAddressList);
             }
         }
     }
 
     @Override
-    public void dnsStart(HttpCall call, String domainName) {
+    public void dnsStart(Call call, String domainName) {
         MetricsBuilder builder = this.pendingMetrics.get(call);
         if (builder != null) {
             builder.phaseTwoStart = System.currentTimeMillis();
         }
 
-        List<ProviderType> listeners = this.listeners;
+        List<EventListener> listeners = this.listeners;
         if (listeners != null) {
-            for (ProviderType event : listeners) {
+            for (EventListener event : listeners) {
                 event.dnsStart(call, domainName);
             }
         }
     }
 
     @Override
-    public void proxySelectEnd(HttpCall call, HttpUrl httpUrl, List<Proxy> proxies) {
-        List<ProviderType> listeners = this.listeners;
+    public void proxySelectEnd(Call call, HttpUrl httpUrl, List<Proxy> proxies) {
+        List<EventListener> listeners = this.listeners;
         if (listeners != null) {
-            for (ProviderType event : listeners) {
+            for (EventListener event : listeners) {
                 event.proxySelectEnd(call, httpUrl, proxies);
             }
         }
     }
 
     @Override
-    public void proxySelectStart(HttpCall call, HttpUrl httpUrl) {
-        List<ProviderType> listeners = this.listeners;
+    public void proxySelectStart(Call call, HttpUrl httpUrl) {
+        List<EventListener> listeners = this.listeners;
         if (listeners != null) {
-            for (ProviderType event : listeners) {
+            for (EventListener event : listeners) {
                 event.proxySelectStart(call, httpUrl);
             }
         }
     }
 
     @Override
-    public void requestBodyEnd(HttpCall call, long size) {
+    public void requestBodyEnd(Call call, long size) {
         // requestHeadersEnd, requestBodyEnd and requestFailed all write phaseThreeEnd. The last
         // one to arrive wins, so a request with a body ends at the body's end.
         MetricsBuilder builder = this.pendingMetrics.get(call);
@@ -446,62 +454,62 @@ public final class NetworkEventListener extends ProviderType {
             builder.phaseThreeEnd = System.currentTimeMillis();
         }
 
-        List<ProviderType> listeners = this.listeners;
+        List<EventListener> listeners = this.listeners;
         if (listeners != null) {
-            for (ProviderType event : listeners) {
+            for (EventListener event : listeners) {
                 event.requestBodyEnd(call, size);
             }
         }
     }
 
     @Override
-    public void requestFailed(HttpCall call, IOException exception) {
+    public void requestFailed(Call call, IOException exception) {
         MetricsBuilder builder = this.pendingMetrics.get(call);
         if (builder != null) {
             builder.phaseThreeEnd = System.currentTimeMillis();
         }
 
-        List<ProviderType> listeners = this.listeners;
+        List<EventListener> listeners = this.listeners;
         if (listeners != null) {
-            for (ProviderType event : listeners) {
+            for (EventListener event : listeners) {
                 event.requestFailed(call, exception);
             }
         }
     }
 
     @Override
-    public void requestHeadersEnd(HttpCall call, InputValue inputValue) {
+    public void requestHeadersEnd(Call call, Request inputValue) {
         MetricsBuilder builder = this.pendingMetrics.get(call);
         if (builder != null) {
             builder.phaseThreeEnd = System.currentTimeMillis();
         }
 
-        List<ProviderType> listeners = this.listeners;
+        List<EventListener> listeners = this.listeners;
         if (listeners != null) {
-            for (ProviderType event : listeners) {
+            for (EventListener event : listeners) {
                 event.requestHeadersEnd(call, inputValue);
             }
         }
     }
 
     @Override
-    public void requestHeadersStart(HttpCall call) {
+    public void requestHeadersStart(Call call) {
         // Only requestHeadersStart sets phaseFourStart.
         MetricsBuilder builder = this.pendingMetrics.get(call);
         if (builder != null) {
             builder.phaseFourStart = System.currentTimeMillis();
         }
 
-        List<ProviderType> listeners = this.listeners;
+        List<EventListener> listeners = this.listeners;
         if (listeners != null) {
-            for (ProviderType event : listeners) {
+            for (EventListener event : listeners) {
                 event.requestHeadersStart(call);
             }
         }
     }
 
     @Override
-    public void responseBodyEnd(HttpCall call, long size) {
+    public void responseBodyEnd(Call call, long size) {
         // responseHeadersEnd, responseBodyEnd and responseFailed all write phaseFiveEnd. After a
         // successful body read, the value marks the end of the body.
         MetricsBuilder builder = this.pendingMetrics.get(call);
@@ -509,89 +517,89 @@ public final class NetworkEventListener extends ProviderType {
             builder.phaseFiveEnd = System.currentTimeMillis();
         }
 
-        List<ProviderType> listeners = this.listeners;
+        List<EventListener> listeners = this.listeners;
         if (listeners != null) {
-            for (ProviderType event : listeners) {
+            for (EventListener event : listeners) {
                 event.responseBodyEnd(call, size);
             }
         }
     }
 
     @Override
-    public void responseFailed(HttpCall call, IOException exception) {
+    public void responseFailed(Call call, IOException exception) {
         MetricsBuilder builder = this.pendingMetrics.get(call);
         if (builder != null) {
             builder.phaseFiveEnd = System.currentTimeMillis();
         }
 
-        List<ProviderType> listeners = this.listeners;
+        List<EventListener> listeners = this.listeners;
         if (listeners != null) {
-            for (ProviderType event : listeners) {
+            for (EventListener event : listeners) {
                 event.responseFailed(call, exception);
             }
         }
     }
 
     @Override
-    public void responseHeadersEnd(HttpCall call, HttpResponse response) {
+    public void responseHeadersEnd(Call call, Response response) {
         MetricsBuilder builder = this.pendingMetrics.get(call);
         if (builder != null) {
             // count takes the status code and label takes the protocol text. response and its
             // protocol must be non-null, and this callback has no catch.
             builder.phaseFiveEnd = System.currentTimeMillis();
-            builder.count = response.code;
-            builder.label = response.protocol.toString();
+            builder.count = response.code();
+            builder.label = response.protocol().toString();
         }
 
-        List<ProviderType> listeners = this.listeners;
+        List<EventListener> listeners = this.listeners;
         if (listeners != null) {
-            for (ProviderType event : listeners) {
+            for (EventListener event : listeners) {
                 event.responseHeadersEnd(call, response);
             }
         }
     }
 
     @Override
-    public void responseHeadersStart(HttpCall call) {
+    public void responseHeadersStart(Call call) {
         MetricsBuilder builder = this.pendingMetrics.get(call);
         if (builder != null) {
             builder.phaseFiveStart = System.currentTimeMillis();
         }
 
-        List<ProviderType> listeners = this.listeners;
+        List<EventListener> listeners = this.listeners;
         if (listeners != null) {
-            for (ProviderType event : listeners) {
+            for (EventListener event : listeners) {
                 event.responseHeadersStart(call);
             }
         }
     }
 
     @Override
-    public void secureConnectEnd(HttpCall call, Handshake handshake) {
+    public void secureConnectEnd(Call call, Handshake handshake) {
         MetricsBuilder builder = this.pendingMetrics.get(call);
         if (builder != null) {
             // The TLS handshake has its own start and end fields, separate from phaseOne.
             builder.secureConnectEnd = System.currentTimeMillis();
         }
 
-        List<ProviderType> listeners = this.listeners;
+        List<EventListener> listeners = this.listeners;
         if (listeners != null) {
-            for (ProviderType event : listeners) {
+            for (EventListener event : listeners) {
                 event.secureConnectEnd(call, handshake);
             }
         }
     }
 
     @Override
-    public void secureConnectStart(HttpCall call) {
+    public void secureConnectStart(Call call) {
         MetricsBuilder builder = this.pendingMetrics.get(call);
         if (builder != null) {
             builder.secureConnectStart = System.currentTimeMillis();
         }
 
-        List<ProviderType> listeners = this.listeners;
+        List<EventListener> listeners = this.listeners;
         if (listeners != null) {
-            for (ProviderType event : listeners) {
+            for (EventListener event : listeners) {
                 event.secureConnectStart(call);
             }
         }

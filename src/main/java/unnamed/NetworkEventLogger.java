@@ -6,14 +6,17 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.util.LinkedHashMap;
 import java.util.List;
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.Response;
 
 /**
  * Sends call and DNS timing events to analytics. Every callback catches and logs its own
  * exceptions, so reporting never breaks the request.
  */
-public final class NetworkEventLogger extends ProviderType {
+public final class NetworkEventLogger extends EventListener {
     @Override
-    public final void callEnd(HttpCall call) {
+    public final void callEnd(Call call) {
         try {
             RequestUrl url = ((RealHttpCall) call).request.url;
             LinkedHashMap<String, String> data = new LinkedHashMap<>();
@@ -32,7 +35,7 @@ public final class NetworkEventLogger extends ProviderType {
     }
 
     @Override
-    public final void callFailed(HttpCall call, IOException ioe) {
+    public final void callFailed(Call call, IOException ioe) {
         try {
             RequestUrl url = ((RealHttpCall) call).request.url;
             LinkedHashMap<String, String> data = new LinkedHashMap<>();
@@ -48,7 +51,7 @@ public final class NetworkEventLogger extends ProviderType {
     }
 
     @Override
-    public final void callStart(HttpCall call) {
+    public final void callStart(Call call) {
         try {
             RequestUrl url = ((RealHttpCall) call).request.url;
             LinkedHashMap<String, String> data = new LinkedHashMap<>();
@@ -62,7 +65,7 @@ public final class NetworkEventLogger extends ProviderType {
     }
 
     @Override
-    public final void dnsEnd(HttpCall call, String domainName, List inetAddressList) {
+    public final void dnsEnd(Call call, String domainName, List inetAddressList) {
         try {
             LinkedHashMap<String, String> data = new LinkedHashMap<>();
             data.put("domain", domainName);
@@ -78,7 +81,7 @@ public final class NetworkEventLogger extends ProviderType {
     }
 
     @Override
-    public final void dnsStart(HttpCall call, String domainName) {
+    public final void dnsStart(Call call, String domainName) {
         try {
             this.dnsStartTime = System.currentTimeMillis();
             LinkedHashMap<String, String> data = new LinkedHashMap<>();
@@ -91,9 +94,9 @@ public final class NetworkEventLogger extends ProviderType {
     }
 
     @Override
-    public final void responseHeadersEnd(HttpCall call, HttpResponse response) {
+    public final void responseHeadersEnd(Call call, Response response) {
         // Stored before delegating so that callEnd and callFailed can report it.
-        this.responseCode = response.code;
+        this.responseCode = response.code();
         super.responseHeadersEnd(call, response);
     }
 

@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Data access for the note table. Every write here commits in its own transaction, and every read
  * maps each row to a NoteEntity by column name.
  */
-public final class NoteDaoImpl implements DeleteRecordDao {
+public final class NoteDaoImpl implements NoteDao {
     public final AppDatabase_Impl __db;
     public final EntityAttachInsertAdapter insertAdapter;
     public final EntityWriteAdapter deleteAdapter;

@@ -27,7 +27,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
+import com.bumptech.glide.load.Options;
 /**
  * The kind passed to the constructor only changes behaviour in toString; every other method
  * ignores it.
@@ -96,7 +101,7 @@ public final class ObjectCache implements Lockable, TypeHierarchy, ValueDecoder,
     /**
      * Returns the body as text for logging, with a size prefix when a gzipped body was inflated.
      */
-    public static String readBody(HttpResponseBody httpResponseBody, boolean z) throws IOException {
+    public static String readBody(ResponseBody httpResponseBody, boolean z) throws IOException {
         MediaType contentType = httpResponseBody.contentType();
         BufferedSource source = httpResponseBody.source();
         String str = "";
@@ -258,7 +263,7 @@ public final class ObjectCache implements Lockable, TypeHierarchy, ValueDecoder,
     }
 
     @Override
-    public ResourceHandle transform(ResourceHandle resourceHandle, DecodeOptions decodeOptions) {
+    public ResourceHandle transform(ResourceHandle resourceHandle, Options decodeOptions) {
         return resourceHandle;
     }
 
@@ -430,7 +435,7 @@ public final class ObjectCache implements Lockable, TypeHierarchy, ValueDecoder,
     /**
      * NONE gives an empty string; HEADERS adds headers; BODY adds headers and the body.
      */
-    public String formatLog(HttpLogLevel httpLogLevel, HttpResponse response) {
+    public String formatLog(HttpLogLevel httpLogLevel, Response response) {
         if (httpLogLevel == HttpLogLevel.NONE) {
             return "";
         }
@@ -440,17 +445,17 @@ public final class ObjectCache implements Lockable, TypeHierarchy, ValueDecoder,
         // Elapsed milliseconds between send and receive, e.g. sentAt 1000 and receivedAt 1035
         // print "35ms".
         long j = response.receivedAt - response.sentAt;
-        sb.append("<--").append(response.code).append(' ').append(response.request.url).append(" (").append(response.message).append(' ').append(j).append("ms)\n");
+        sb.append("<--").append(response.code()).append(' ').append(response.request().url).append(" (").append(response.message()).append(' ').append(j).append("ms)\n");
         if (z2) {
-            appendHeaders(sb, response.headers);
+            appendHeaders(sb, response.headers());
         }
         if (z) {
-            HttpResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             if (responseBody == null) {
                 // A response without a body stops after the headers, with no body line.
                 return sb.toString();
             }
-            boolean equalsIgnoreCase = "gzip".equalsIgnoreCase(HttpResponse.header(response, "Content-Encoding"));
+            boolean equalsIgnoreCase = "gzip".equalsIgnoreCase(response.header("Content-Encoding"));
             String str = "<Body is omitted>";
             try {
                 str = readBody(responseBody, equalsIgnoreCase);
@@ -524,7 +529,7 @@ public final class ObjectCache implements Lockable, TypeHierarchy, ValueDecoder,
     }
 
     @Override
-    public boolean handleFile(Object obj, File file, DecodeOptions decodeOptions) {
+    public boolean handleFile(Object obj, File file, Options decodeOptions) {
         boolean z;
         ByteBuffer byteBuffer = (ByteBuffer) obj;
         try {

@@ -6,21 +6,23 @@ import android.text.TextUtils;
 import java.io.File;
 import java.net.URL;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
 /**
  * Type 0 accepts String paths or URIs. Any other type accepts URL and wraps it in WebImageUrl for
  * the delegate.
  */
-public final class PathOrUrlModelLoader implements ModelLoader2 {
+public final class PathOrUrlModelLoader implements ModelLoader {
     public final int type;
-    public final ModelLoader2 delegate;
+    public final ModelLoader delegate;
 
-    public PathOrUrlModelLoader(ModelLoader2 modelLoader2, int i) {
+    public PathOrUrlModelLoader(ModelLoader modelLoader2, int i) {
         this.type = i;
         this.delegate = modelLoader2;
     }
 
     @Override
-    public final UnitValue2 buildLoadData(Object obj, int i, int i2, DecodeOptions options) {
+    public final UnitValue2 buildLoadData(Object obj, int i, int i2, Options options) {
         switch (this.type) {
             case 0:
                 String str = (String) obj;
@@ -35,7 +37,7 @@ public final class PathOrUrlModelLoader implements ModelLoader2 {
                     }
                 }
                 if (uri != null) {
-                    ModelLoader2 modelLoader2 = this.delegate;
+                    ModelLoader modelLoader2 = this.delegate;
                     if (modelLoader2.handles(uri)) {
                         return modelLoader2.buildLoadData(uri, i, i2, options);
                     }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Data access for the personal_info table. Every read and write first asserts that it is not
  * running inside a suspending transaction.
  */
-public final class PersonalInfoDaoImpl implements PersonalInfoDao {
+public final class PersonalInfoDaoImpl implements PersonalInfoPropertyDao {
     public PersonalInfoDaoImpl(AppDatabase_Impl __db) {
         this.__db = __db;
         __insertAdapterOfPersonalInfoRecord = new EntityAttachInsertAdapter(__db, 9);

@@ -18,6 +18,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.room.RoomDatabase;
 /**
  * Seeds the database with demonstration pictures, texts and web collections read from app assets.
  */
@@ -64,7 +65,7 @@ public final class PresetManager {
         long currentTimeMillis = System.currentTimeMillis();
         // Runs the DAO's shared update statement inside a transaction.
         WorkSpaceItemDao_Impl itemDao = (WorkSpaceItemDao_Impl) AppDatabase.getInstance(context).getDao13();
-        y76 roomDatabase = itemDao.database;
+        RoomDatabase roomDatabase = itemDao.database;
         // Room throws here if this runs inside a suspending transaction.
         roomDatabase.assertNotSuspendingTransaction();
         eq6 cleanStatement = itemDao.cleanPresetStatement;

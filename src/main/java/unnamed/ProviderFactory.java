@@ -1,9 +1,12 @@
 package unnamed;
 
-// A factory for creating ProviderType objects.
-public interface ProviderFactory {
+import okhttp3.Call;
+import okhttp3.EventListener;
+
+// A factory for creating EventListener objects.
+public interface ProviderFactory extends EventListener.Factory {
     /**
-     * Returns the ProviderType to use for the given call.
+     * Returns the EventListener to use for the given call.
      */
-    ProviderType create(HttpCall call);
+    EventListener create(Call call);
 }

@@ -20,6 +20,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 /**
  * For taskType 0 this renames a workspace item and returns a Pair of result code and ExportData.
  * Any other taskType passes newName to updateParentUuid and returns true.
@@ -58,20 +60,20 @@ public final class RenameFileTask implements Callable {
                 if (exportData.item_type == 7) {
                     WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) appDatabase.getDao13();
                     String dataUuid = exportData.uuid;
-                    e86 acquire = e86.f(2, "SELECT COUNT(1) FROM workspace_item WHERE item_name = ? AND uuid != ? AND is_delete = 0");
+                    RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(1) FROM workspace_item WHERE item_name = ? AND uuid != ? AND is_delete = 0", 2);
                     // A null name or uuid is bound as SQL NULL. In SQL, a comparison with NULL is
                     // never true, so a null newName counts no duplicates.
                     if (newName == null) {
-                        acquire.W(1);
+                        acquire.bindNull(1);
                     } else {
-                        acquire.d(1, newName);
+                        acquire.bindString(1, newName);
                     }
                     if (dataUuid == null) {
-                        acquire.W(2);
+                        acquire.bindNull(2);
                     } else {
-                        acquire.d(2, dataUuid);
+                        acquire.bindString(2, dataUuid);
                     }
-                    y76 roomDatabase = workSpaceItemDaoImpl.database;
+                    RoomDatabase roomDatabase = workSpaceItemDaoImpl.database;
                     roomDatabase.assertNotSuspendingTransaction();
                     Cursor queryCursor = AppUtils.queryCursor(roomDatabase, acquire);
                     int duplicateCount = 0;
@@ -81,7 +83,7 @@ public final class RenameFileTask implements Callable {
                         }
                     } finally {
                         queryCursor.close();
-                        acquire.h();
+                        acquire.release();
                     }
                     // another live item already carries the new name
                     if (duplicateCount == 0) {

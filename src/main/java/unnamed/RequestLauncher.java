@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 public final class RequestLauncher {
     public final BitmapPool factory;
     public RequestCall call;

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import java.io.File;
 
+import com.bumptech.glide.load.Options;
 /**
  * kind picks the input type: 0 File, 1 Bitmap, anything else Drawable.
  */
@@ -16,7 +17,7 @@ public final class ResourceDecoderFactory implements ResourceDecoder {
     }
 
     @Override // unnamed.ResourceDecoder
-    public final boolean canHandle(Object obj, DecodeOptions decodeOptions) {
+    public final boolean canHandle(Object obj, Options decodeOptions) {
         // Every kind accepts its input. Only the cast can fail, with ClassCastException, when the
         // object has the wrong type.
         switch (this.kind) {
@@ -33,7 +34,7 @@ public final class ResourceDecoderFactory implements ResourceDecoder {
     }
 
     @Override // unnamed.ResourceDecoder
-    public final ResourceHandle decodeResource(Object obj, int i, int i2, DecodeOptions decodeOptions) {
+    public final ResourceHandle decodeResource(Object obj, int i, int i2, Options decodeOptions) {
         switch (this.kind) {
             case 0:
                 File file = (File) obj;

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ResourceFactoryImpl implements ModelLoaderFactory2 {
+
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+public final class ResourceFactoryImpl implements ModelLoaderFactory {
     public final int kind;
     public final Object config;
 
@@ -25,7 +29,7 @@ public final class ResourceFactoryImpl implements ModelLoaderFactory2 {
     private final void onTimedTeardown() {}
 
     @Override
-    public final ModelLoader2 build(BuildContext context) {
+    public final ModelLoader build(MultiModelLoaderFactory context) {
         switch (kind) {
             case 0:
                 return new BufferedProcessor((BufferConfig) config, 0);

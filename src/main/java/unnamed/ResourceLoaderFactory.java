@@ -5,7 +5,10 @@ import android.net.Uri;
 
 import java.io.InputStream;
 
-public class ResourceLoaderFactory implements ModelLoaderFactory2 {
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+public class ResourceLoaderFactory implements ModelLoaderFactory {
 
     public final Resources resources;
 
@@ -14,10 +17,10 @@ public class ResourceLoaderFactory implements ModelLoaderFactory2 {
     }
 
     @Override
-    public final ModelLoader2 build(BuildContext buildContext) {
+    public final ModelLoader build(MultiModelLoaderFactory buildContext) {
         // Resource models are served through the Uri to InputStream loader taken from the build
         // context.
-        ModelLoader2 uriLoader = buildContext.build(Uri.class, InputStream.class);
+        ModelLoader uriLoader = buildContext.build(Uri.class, InputStream.class);
         return new ResourceLoader(resources, uriLoader);
     }
 

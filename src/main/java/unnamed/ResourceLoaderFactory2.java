@@ -3,22 +3,25 @@ package unnamed;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 
-public final class ResourceLoaderFactory2 implements ModelLoaderFactory2 {
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+public final class ResourceLoaderFactory2 implements ModelLoaderFactory {
     public final Context context;
     public ResourceLoaderFactory2(Context context) {
         this.context = context;
     }
 
-    @Override // unnamed.ModelLoaderFactory2
+    @Override // com.bumptech.glide.load.model.ModelLoaderFactory
 
-    public ModelLoader2 build(BuildContext buildContext) {
+    public ModelLoader build(MultiModelLoaderFactory buildContext) {
         // Gets the Integer-to-AssetFileDescriptor loader that ResourceLoader wraps.
-        ModelLoader2 moduleLoader =
+        ModelLoader moduleLoader =
             buildContext.build(Integer.class, AssetFileDescriptor.class);
         return new ResourceLoader(context, moduleLoader);
     }
 
-    @Override // unnamed.ModelLoaderFactory2
+    @Override // com.bumptech.glide.load.model.ModelLoaderFactory
 
     public void teardown() {
     }

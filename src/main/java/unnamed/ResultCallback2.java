@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A single-method callback that takes one untyped value.
  */
-public interface ResultCallback2 {
-    void accept(Object p0);
+public interface ResultCallback2<T> {
+    void accept(T p0);
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+
+import com.bumptech.glide.load.Options;
 /**
  * Resolves a decode option to an int result, on top of FileCallback.
  */
 public interface ResultResolver extends FileCallback {
-    int resolve(DecodeOptions option);
+    int resolve(Options option);
 }

@@ -21,6 +21,9 @@ import java.util.concurrent.TimeoutException;
 import javax.net.ssl.SSLException;
 
 import org.json.JSONObject;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Interceptor that re-sends a request while a status code, a wrapped error code or an exception
@@ -97,9 +100,9 @@ public class RetryStrategy extends BaseInterceptor {
     /**
      * Null-safe; a failed close is only logged, so it never breaks the retry loop.
      */
-    private void closeResponse(HttpResponse response) {
+    private void closeResponse(Response response) {
         try {
-            if (response != null && response.body != null) {
+            if (response != null && response.body() != null) {
                 response.close();
                 NetworkLog.logDebug("RetryStrategy", "关闭Response流");
             }
@@ -125,11 +128,11 @@ public class RetryStrategy extends BaseInterceptor {
     }
 
     @Override
-    public final HttpResponse intercept(ValueSource3 value, InputValue input) {
+    public final Response intercept(ValueSource3 value, Request input) {
         try {
             IOException lastException = null;
             boolean switchedToExponential = false;
-            HttpResponse response = null;
+            Response response = null;
             int statusCode = 0;
             int attempt = 0;
             while (attempt < this.maxAttempts + 1) {
@@ -142,12 +145,12 @@ public class RetryStrategy extends BaseInterceptor {
                     // stays open.
                     closeResponse(response);
                     response = value.proceed(input);
-                    statusCode = response.code;
+                    statusCode = response.code();
                     if (response.isSuccessful()) {
                         NetworkLog.logDebug("RetryStrategy", "成功响应 " + statusCode);
                         // A successful plaintext body may still carry a retryable error code.
                         if (HttpBodyChecker.promisesBody(response)) {
-                            String s = response.headers.get("Content-Encoding");
+                            String s = response.headers().get("Content-Encoding");
                             if ((s == null || s.equalsIgnoreCase("identity") || s.equalsIgnoreCase("gzip"))
                                     && !isResponseBodyRetryable(response)) {
                                 NetworkLog.logDebug("RetryStrategy", "成功响应不进行重试");
@@ -281,9 +284,9 @@ public class RetryStrategy extends BaseInterceptor {
      * Peeks instead of consuming, so the caller's response body stays readable. Returns false when
      * there is no body or it is not plaintext.
      */
-    public final boolean isResponseBodyRetryable(HttpResponse response) {
+    public final boolean isResponseBodyRetryable(Response response) {
         try {
-            HttpResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             if (responseBody != null) {
                 ResponseSource source = responseBody.source();
                 source.require(64);
@@ -309,7 +312,7 @@ public class RetryStrategy extends BaseInterceptor {
                     ByteResponseBody responseBody2 = ResponseBodyFactory.create(copyBuffer, responseBody.contentType(), copyBuffer.size);
                     InputStreamHandle builder = new InputStreamHandle(response);
                     builder.body = responseBody2;
-                    HttpResponse copiedResponse = builder.build();
+                    Response copiedResponse = builder.build();
                     boolean shouldRetry = shouldRetry(copiedResponse, null);
                     StringBuilder sb = new StringBuilder();
                     sb.append("[interceptor] response body check done, canRetry: ");
@@ -332,7 +335,7 @@ public class RetryStrategy extends BaseInterceptor {
      * retryable result it also sets retryMode, retryAfter and maxAttempts for the loop and
      * computeDelay.
      */
-    public final boolean shouldRetry(HttpResponse response, Exception aException) {
+    public final boolean shouldRetry(Response response, Exception aException) {
         NetworkLog.logDebug("RetryStrategy", "开始错误码校验");
         RetryMode mode = null;
         if (response == null || aException != null) {
@@ -348,7 +351,7 @@ public class RetryStrategy extends BaseInterceptor {
                 mode = (RetryMode) exceptionModes.get(aException.getClass());
             }
         } else {
-            int code = response.code;
+            int code = response.code();
             mode = (RetryMode) statusCodeModes.get(Integer.valueOf(code));
         }
         if (mode == null || mode == RetryMode.IGNORE) {
@@ -356,7 +359,7 @@ public class RetryStrategy extends BaseInterceptor {
             return false;
         }
         // Only a response can carry Retry-After; on the exception path retryAfter becomes null.
-        String retryAfterHeader = response != null ? HttpResponse.header(response, "Retry-After") : null;
+        String retryAfterHeader = response != null ? response.header("Retry-After") : null;
         this.retryMode = mode;
         this.retryAfter = retryAfterHeader;
         // Immediate mode gets 1 extra attempt, limiting mode 3, and every other mode the default.

@@ -1,16 +1,20 @@
 package unnamed;
 
+
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
 /**
  * Factory that builds loaders backed by a {@link RunnerConfig}.
  */
-public final class RunnerFactory implements ModelLoaderFactory2 {
+public final class RunnerFactory implements ModelLoaderFactory {
 	public final RunnerConfig factory;
 
 	/**
 	 * Constructs a {@link RunnerFactory} from a {@link RunnerConfig}.
 	 *
 	 * @param config {@link RunnerConfig} handed to every loader created by
-	 *               {@link RunnerFactory#build(BuildContext)}.
+	 *               {@link RunnerFactory#build(MultiModelLoaderFactory)}.
 	 */
 	public RunnerFactory(RunnerConfig config) {
 		// The same config instance is shared by every loader built.
@@ -23,7 +27,7 @@ public final class RunnerFactory implements ModelLoaderFactory2 {
 	}
 
 	@Override
-	public ModelLoader2 build(BuildContext multiFactory) {
+	public ModelLoader build(MultiModelLoaderFactory multiFactory) {
 		return new BufferedProcessor(factory, 1);
 	}
 }

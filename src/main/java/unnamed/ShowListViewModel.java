@@ -29,6 +29,8 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 /**
  * View model for the item list. It holds search and filter state, page loading, drag and merge,
  * selection and delete mode, and reports changes to the UI through listenerManager.
@@ -229,14 +231,13 @@ public class ShowListViewModel extends BaseViewModel {
         List<UiItem> localItems = new ArrayList<>();
         InitState initState = AppInit.STATE;
         ItemSetMappingDaoImpl mappingDao = (ItemSetMappingDaoImpl) CollectManager2.instance.database.itemSetMappingDao();
-        e86 query = e86.f(1,
-                "SELECT * FROM item_set_mapping WHERE set_uuid = ? AND mapping_type != 4 ORDER BY create_time DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM item_set_mapping WHERE set_uuid = ? AND mapping_type != 4 ORDER BY create_time DESC", 1);
         if (folderId == null) {
-            query.W(1);
+            query.bindNull(1);
         } else {
-            query.d(1, folderId);
+            query.bindString(1, folderId);
         }
-        y76 database = mappingDao.database;
+        RoomDatabase database = mappingDao.database;
         database.assertNotSuspendingTransaction();
         Cursor cursor = ai8.E(database, query);
         List<ItemSetMappingEntity> mappingEntities;
@@ -272,7 +273,7 @@ public class ShowListViewModel extends BaseViewModel {
             }
         } finally {
             cursor.close();
-            query.h();
+            query.release();
         }
         List<String> itemIds = new ArrayList<>();
         // When the folder has no mappings, every non-null item except types 7 and 16 is returned.
@@ -396,37 +397,37 @@ public class ShowListViewModel extends BaseViewModel {
                 // count, two time slots, the device count, LIMIT and OFFSET. OFFSET is always the
                 // last slot, which is why it is bound at argCount itself.
                 int argCount = TextJoin.sum(typeArgs, 14, packageArgs, deviceArgs);
-                e86 query = e86.f(argCount, sql);
-                query.d(1, pwsUuid);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, argCount);
+                query.bindString(1, pwsUuid);
                 if (folder == null) {
-                    query.W(2);
+                    query.bindNull(2);
                 } else {
-                    query.d(2, folder);
+                    query.bindString(2, folder);
                 }
                 if (folder == null) {
-                    query.W(3);
+                    query.bindNull(3);
                 } else {
-                    query.d(3, folder);
+                    query.bindString(3, folder);
                 }
                 if (keyword == null) {
-                    query.W(4);
+                    query.bindNull(4);
                 } else {
-                    query.d(4, keyword);
+                    query.bindString(4, keyword);
                 }
                 if (keyword == null) {
-                    query.W(5);
+                    query.bindNull(5);
                 } else {
-                    query.d(5, keyword);
+                    query.bindString(5, keyword);
                 }
                 if (keyword == null) {
-                    query.W(6);
+                    query.bindNull(6);
                 } else {
-                    query.d(6, keyword);
+                    query.bindString(6, keyword);
                 }
                 if (keyword == null) {
-                    query.W(7);
+                    query.bindNull(7);
                 } else {
-                    query.d(7, keyword);
+                    query.bindString(7, keyword);
                 }
                 // Slot layout after the seven fixed text slots, with T types, P packages and D
                 // devices: 8 is the type count, 9..8+T the types, T+9 the package count,
@@ -434,42 +435,42 @@ public class ShowListViewModel extends BaseViewModel {
                 // count, then the devices, then LIMIT and OFFSET. With T=2, P=1, D=0 the types sit
                 // at 9-10, the package count at 11, the package at 12, the time at 13-14, the
                 // device count at 15, LIMIT at 16 and OFFSET at 17.
-                query.g(8, typeCount);
+                query.bindLong(8, typeCount);
                 int typeIndex = 9;
                 for (Integer type : types) {
                     if (type == null) {
-                        query.W(typeIndex);
+                        query.bindNull(typeIndex);
                     } else {
-                        query.g(typeIndex, type.intValue());
+                        query.bindLong(typeIndex, type.intValue());
                     }
                     typeIndex++;
                 }
-                query.g(typeArgs + 9, packageCount);
+                query.bindLong(typeArgs + 9, packageCount);
                 int packageStart = typeArgs + 10;
                 int packageIndex = packageStart;
                 for (String pkg : packages) {
                     if (pkg == null) {
-                        query.W(packageIndex);
+                        query.bindNull(packageIndex);
                     } else {
-                        query.d(packageIndex, pkg);
+                        query.bindString(packageIndex, pkg);
                     }
                     packageIndex++;
                 }
-                query.g(packageStart + packageArgs, sinceTime);
-                query.g(typeArgs + 11 + packageArgs, sinceTime);
-                query.g(typeArgs + 12 + packageArgs, deviceCount);
+                query.bindLong(packageStart + packageArgs, sinceTime);
+                query.bindLong(typeArgs + 11 + packageArgs, sinceTime);
+                query.bindLong(typeArgs + 12 + packageArgs, deviceCount);
                 int deviceStart = typeArgs + 13 + packageArgs;
                 int deviceIndex = deviceStart;
                 for (String device : devices) {
                     if (device == null) {
-                        query.W(deviceIndex);
+                        query.bindNull(deviceIndex);
                     } else {
-                        query.d(deviceIndex, device);
+                        query.bindString(deviceIndex, device);
                     }
                     deviceIndex++;
                 }
-                query.g(deviceStart + deviceArgs, PAGE_SIZE);
-                query.g(argCount, start);
+                query.bindLong(deviceStart + deviceArgs, PAGE_SIZE);
+                query.bindLong(argCount, start);
                 rawData = daoImpl.database.getInvalidationTracker()
                         .a(new String[]{"workspace_item"}, new WorkSpaceQueryCallable(daoImpl, query, 14));
             }
@@ -1190,12 +1191,11 @@ public class ShowListViewModel extends BaseViewModel {
             WorkSpaceItemDaoImpl daoImpl = (WorkSpaceItemDaoImpl) CollectManager2.instance.database.workSpaceItemDao();
             // This loads only items mapped into the set with mapping_type 4, the opposite of the
             // mapping_type != 4 rule in filterItemsByFolder and updateTicketStatistics.
-            e86 query = e86.f(1,
-                    "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE uuid in  (SELECT item_uuid FROM item_set_mapping WHERE set_uuid = ? AND mapping_type == 4) AND is_delete = 0 AND hide = 0  ORDER BY pinned_top DESC, create_time DESC");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE uuid in  (SELECT item_uuid FROM item_set_mapping WHERE set_uuid = ? AND mapping_type == 4) AND is_delete = 0 AND hide = 0  ORDER BY pinned_top DESC, create_time DESC", 1);
             if (setUuid == null) {
-                query.W(1);
+                query.bindNull(1);
             } else {
-                query.d(1, setUuid);
+                query.bindString(1, setUuid);
             }
             memoryLiveData = daoImpl.database.getInvalidationTracker()
                     .a(new String[]{"workspace_item", "item_set_mapping"}, new WorkSpaceQueryCallable(daoImpl, query, 23));
@@ -1443,12 +1443,11 @@ public class ShowListViewModel extends BaseViewModel {
         ItemSetMappingDaoImpl mappingDao = (ItemSetMappingDaoImpl) AppDatabase.getInstance(CollectCenterApplication.instance).itemSetMappingDao();
         // This counts memory_attach subCategory values for items mapped into the current folder.
         // It skips mapping_type 4 and deleted or hidden items.
-        e86 query = e86.f(1,
-                "SELECT m.subCategory AS category, COUNT(*) AS count FROM workspace_item w, (select * from item_set_mapping where set_uuid = ? AND mapping_type != 4) i, (select * from memory_attach) m where w.uuid = i.item_uuid AND m.dataId = i.item_uuid AND w.is_delete = 0 AND w.hide = 0 GROUP BY m.subCategory ORDER BY count DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT m.subCategory AS category, COUNT(*) AS count FROM workspace_item w, (select * from item_set_mapping where set_uuid = ? AND mapping_type != 4) i, (select * from memory_attach) m where w.uuid = i.item_uuid AND m.dataId = i.item_uuid AND w.is_delete = 0 AND w.hide = 0 GROUP BY m.subCategory ORDER BY count DESC", 1);
         if (setUuid == null) {
-            query.W(1);
+            query.bindNull(1);
         } else {
-            query.d(1, setUuid);
+            query.bindString(1, setUuid);
         }
         categoryStatLive = mappingDao.database.getInvalidationTracker()
                 .a(new String[]{"workspace_item", "item_set_mapping", "memory_attach"}, new MappingQueryCallable(mappingDao, query, 0));

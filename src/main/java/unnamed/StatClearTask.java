@@ -26,7 +26,7 @@ public final class StatClearTask implements Runnable {
                 // The timestamp is set before the delete is queued, so it marks when clearing was
                 // requested, not when it finished.
                 statSqliteHandler.lastClearTime = SystemClock.elapsedRealtime();
-                TaskExecutor.execute(new StatClearTask(statSqliteHandler, 1));
+                TaskExecutor.getInstance().execute(new StatClearTask(statSqliteHandler, 1));
                 return;
             default:
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();

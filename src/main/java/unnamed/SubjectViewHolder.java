@@ -17,6 +17,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import com.bumptech.glide.RequestBuilder;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Collector;
 /**
  * Folder card showing up to four child previews and a child count. Children are loaded
  * asynchronously on each bind.
@@ -169,10 +173,10 @@ public final class SubjectViewHolder extends ShowListViewHolder {
                 String textContent = null;
                 if (html != null) {
                     // Show the text of the first "h-text" element of the note
-                    HtmlDocument document = CollectionUtils2.parseFragment(html);
+                    Document document = CollectionUtils2.parseFragment(html);
                     ArgumentChecks.notEmpty("h-text");
                     SelectorEvaluator evaluator = SelectorParser.parse("h-text");
-                    HtmlElement firstElement = new ElementFinder(evaluator).findFirst(document, document);
+                    Element firstElement = Collector.findFirst(evaluator, document);
                     textContent = firstElement != null ? firstElement.text() : "";
                 }
                 textView.setText(textContent);
@@ -337,7 +341,7 @@ public final class SubjectViewHolder extends ShowListViewHolder {
         }
         // Type 16 does not return, so the thumbnail lookup below still runs for it.
         if (item.type == 16) {
-            ((GlideRequestBuilder) Glide.with(imageView).g(itemView.getResources().getDrawable(DrawableIds.ic_launcher)).o(imageView.getDrawable())).K(imageView);
+            ((RequestBuilder) Glide.with(imageView).g(itemView.getResources().getDrawable(DrawableIds.ic_launcher)).o(imageView.getDrawable())).K(imageView);
             showContentForType(item, imageView, textView);
         }
         ReactiveSource thumbnailSource = ReactiveWrapper.wrap(new MappedSource(DescUtils.thumbnailExists(item), new ClearFieldTask2(this, 1), 1));

@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 import androidx.room.RoomDatabase;
 
+import com.bumptech.glide.load.Options;
 /**
  * One holder serving several unrelated roles; kind records which constructor set it up, and what
  * primary and secondary hold depends on that role. Methods cast the fields without checking kind,
@@ -422,7 +423,7 @@ public final class TaggedHolder2 implements DsaSigner, PrecomputeCallback, Class
      * Fails with IOException when the source decodes to anything other than an
      * AnimatedImageDrawable.
      */
-    public static ResourceWrapper decodeAnimatedDrawable(ImageDecoder.Source source, int i, int i2, DecodeOptions decodeOptions) throws IOException {
+    public static ResourceWrapper decodeAnimatedDrawable(ImageDecoder.Source source, int i, int i2, Options decodeOptions) throws IOException {
         Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new HeaderDecodedListener(i, i2, decodeOptions));
         if (decodeDrawable instanceof AnimatedImageDrawable) {
             return new ResourceWrapper((AnimatedImageDrawable) decodeDrawable, 0);

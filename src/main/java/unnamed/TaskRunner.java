@@ -114,7 +114,7 @@ public final class TaskRunner implements Runnable {
                 // copied into tags.
                 if (strArr.length >= 1) {
                     final Context context = (Context) this.third;
-                    DeleteRecordDao dao = AppDatabase.getInstance(context).deleteRecordDao();
+                    NoteDao dao = AppDatabase.getInstance(context).noteDao();
                     String str3 = strArr[0];
                     // The lookup result is stored on the manager before the export call, which
                     // receives it as its last argument.

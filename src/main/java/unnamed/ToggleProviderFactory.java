@@ -1,5 +1,8 @@
 package unnamed;
 
+import okhttp3.Call;
+import okhttp3.EventListener;
+
 /**
  * 网络监听提供者工厂：
  * 根据enabled状态返回网络监听实例或NONE实例。
@@ -11,8 +14,8 @@ public final class ToggleProviderFactory implements ProviderFactory {
 
     /** 根据开关状态返回网络监听提供者或空提供者 */
     @Override
-    public final ProviderType create(HttpCall httpCall) {
+    public final EventListener create(Call httpCall) {
         // volatile, so each call sees the latest toggle; a new logger per call.
-        return (enabled ? new NetworkEventLogger() : ProviderType.NONE);
+        return (enabled ? new NetworkEventLogger() : EventListener.NONE);
     }
 }

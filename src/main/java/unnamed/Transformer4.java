@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.bumptech.glide.load.Options;
 /**
  * Maps one resource handle to another under the given decode options.
  */
@@ -12,5 +14,5 @@ public interface Transformer4 {
      * @param options The options to apply.
      * @return The transformed handle.
      */
-    ResourceHandle transform(ResourceHandle path, DecodeOptions options);
+    ResourceHandle transform(ResourceHandle path, Options options);
 }

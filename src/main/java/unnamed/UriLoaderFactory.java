@@ -3,14 +3,16 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
-public final class UriLoaderFactory implements ModelLoader2 {
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+public final class UriLoaderFactory implements ModelLoader {
 
     public final Context appContext;
     public final Class dataClass;
-    public final ModelLoader2 uriLoader;
-    public final ModelLoader2 fileLoader;
+    public final ModelLoader uriLoader;
+    public final ModelLoader fileLoader;
 
-    public UriLoaderFactory(final Context context, final ModelLoader2 input2, final ModelLoader2 input3, final Class dataClass) {
+    public UriLoaderFactory(final Context context, final ModelLoader input2, final ModelLoader input3, final Class dataClass) {
         super();
         // The application context is kept so that loads never hold onto an Activity.
         this.appContext = context.getApplicationContext();
@@ -24,9 +26,9 @@ public final class UriLoaderFactory implements ModelLoader2 {
      * size or options.
      */
     @Override
-    public final LoadRequest2 buildLoadData(final Object model, final int width, final int height, final DecodeOptions options) {
+    public final ModelLoader.LoadData buildLoadData(final Object model, final int width, final int height, final Options options) {
         final Uri uri = (Uri)model;
-        return new LoadRequest2(new LoadKey(uri), new UriDataFetcher(this.appContext
+        return new ModelLoader.LoadData(new LoadKey(uri), new UriDataFetcher(this.appContext
                 , this.uriLoader, this.fileLoader, uri, width, height, options, this.dataClass));
     }
 

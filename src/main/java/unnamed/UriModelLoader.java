@@ -3,13 +3,17 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
 /**
  * Loads a Uri model, keyed by the Uri itself.
  */
-public final class UriModelLoader implements ModelLoader2 {
+public final class UriModelLoader implements ModelLoader {
     public final Context context;
 
-    public static final class UriLoaderFactory implements ModelLoaderFactory2 {
+    public static final class UriLoaderFactory implements ModelLoaderFactory {
         public final Context context;
 
         public UriLoaderFactory(Context context) {
@@ -17,7 +21,7 @@ public final class UriModelLoader implements ModelLoader2 {
         }
 
         @Override
-        public final ModelLoader2 build(BuildContext multiFactory) {
+        public final ModelLoader build(MultiModelLoaderFactory multiFactory) {
             return new UriModelLoader(this.context);
         }
 
@@ -31,10 +35,10 @@ public final class UriModelLoader implements ModelLoader2 {
     }
 
     @Override
-    public final LoadRequest2 buildLoadData(Object obj, int width, int height, DecodeOptions options) {
+    public final ModelLoader.LoadData buildLoadData(Object obj, int width, int height, Options options) {
         Uri uri = (Uri) obj;
         // ObjectKey of the uri makes equal uris share the same cache key.
-        return new LoadRequest2(new ObjectKey(uri), new UriDataFetcher(0, this.context, uri));
+        return new ModelLoader.LoadData(new ObjectKey(uri), new UriDataFetcher(0, this.context, uri));
     }
 
     @Override

@@ -10,6 +10,9 @@ import java.io.IOException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Handles one poll of the video summary status. Each outcome either schedules another poll,
@@ -32,13 +35,13 @@ public final class VideoSummaryPollingCallback implements ResponseCallback2 {
     }
 
     @Override // unnamed.ResponseCallback2
-    public final void onFailure(HttpCall httpCall, IOException iOException) {
+    public final void onFailure(Call httpCall, IOException iOException) {
         Logger4.warn("VLMRequestHandler", "startVideoSummaryPolling: getVideoSummary failed: " + iOException.getMessage());
         VlmRequestHandler.scheduleRetry(this.videoId, this.taskId, this.sessionId, this.requestId, this.summaryCallback);
     }
 
     @Override // unnamed.ResponseCallback2
-    public final void onResponse(HttpCall httpCall, HttpResponse httpResponse) {
+    public final void onResponse(Call httpCall, Response httpResponse) {
         String videoId = this.videoId;
         String sessionId = this.sessionId;
         String requestId = this.requestId;
@@ -46,11 +49,11 @@ public final class VideoSummaryPollingCallback implements ResponseCallback2 {
         String taskId = this.taskId;
         // A non-successful HTTP status is retried, not treated as final.
         if (!httpResponse.isSuccessful()) {
-            Logger4.warn("VLMRequestHandler", "startVideoSummaryPolling: getVideoSummary response error: " + httpResponse.code);
+            Logger4.warn("VLMRequestHandler", "startVideoSummaryPolling: getVideoSummary response error: " + httpResponse.code());
             VlmRequestHandler.scheduleRetry(videoId, taskId, sessionId, requestId, stringResultCallback);
             return;
         }
-        HttpResponseBody httpResponseBody = httpResponse.body;
+        ResponseBody httpResponseBody = httpResponse.body();
         if (httpResponseBody == null) {
             Logger4.warn("VLMRequestHandler", "startVideoSummaryPolling: response body is null");
             VlmRequestHandler.scheduleRetry(videoId, taskId, sessionId, requestId, stringResultCallback);

@@ -10,6 +10,9 @@ import java.io.IOException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * The kind field only affects toString: kind 2 returns serviceName. For the contact request,
@@ -27,7 +30,7 @@ public final class VlmContactCallback implements ServiceNamed, ResponseCallback2
 
 
     @Override
-    public void onFailure(HttpCall call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         Logger4.warn("VLMRequestHandler", "contact request failed ");
     }
 
@@ -37,14 +40,14 @@ public final class VlmContactCallback implements ServiceNamed, ResponseCallback2
      * notification and saved.
      */
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) {
+    public void onResponse(Call call, Response response) {
         String requestId = this.serviceName;
         if (!response.isSuccessful()) {
-            String errorBody = "contact Response Error: errorCode " + response.code;
+            String errorBody = "contact Response Error: errorCode " + response.code();
             Logger4.warn("VLMRequestHandler", errorBody);
             return;
         }
-        HttpResponseBody body = response.body;
+        ResponseBody body = response.body();
         if (body == null) {
             Logger4.warn("VLMRequestHandler", "contact response body is null");
             return;

@@ -33,6 +33,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 /**
  * Static helpers only. They build summary requests, send extraction calls, and convert extraction
@@ -109,19 +112,19 @@ public abstract class VlmRequestHandler {
                     // same HTML.
                     if (itemEntity.item_type == 5) {
                         Logger4.logInfo(TAG, "generateURLSummary: ARTICLE_APK_LIST WEB_PAGE");
-                        DeleteRecordDao deleteRecordDao = AppDatabase.getInstance(context).getDao8();
+                        NoteDao deleteRecordDao = AppDatabase.getInstance(context).getDao8();
                         String str3 = itemEntity.item_uuid;
                         NoteEntity2 bean = deleteRecordDao.getByUuid(str3);
                         if (bean == null) {
                             Logger4.logWarning(TAG, "getNoteData note is null.");
                         } else {
                             imagePath = LogicUtils.selectCoverImagePath(bean.htmlContent, itemEntity.item_uuid);
-                            HtmlDocument docments = StringUtil2.parseHtml(bean.htmlContent);
+                            Document docments = Jsoup.parse(bean.htmlContent);
                             // Script, style, noscript and template elements are removed before
                             // text is gathered, so their contents never reach itemText.
                             Iterator iterator = docments.select("script, style, noscript, template").iterator();
                             while (iterator.hasNext()) {
-                                ((HtmlElement) iterator.next()).remove();
+                                ((Element) iterator.next()).remove();
                             }
                             StringBuilder textBuilder = new StringBuilder();
                             HtmlTextVisitor textVisitor = new HtmlTextVisitor(textBuilder);
@@ -1218,7 +1221,7 @@ public abstract class VlmRequestHandler {
     public static boolean isWebPageNeedVlm(int itemType, String itemUuid,String fromPkg) {
         boolean isNeedSummary = false;
         AppDatabase appDatabase = AppDatabase.getInstance(CollectCenterApplication.baseInstance);
-        DeleteRecordDao deleteRecordDao = appDatabase.getDao8();
+        NoteDao deleteRecordDao = appDatabase.getDao8();
         NoteEntity2 bean = deleteRecordDao.getByUuid(itemUuid);
         switch (itemType) {
             case 5:

@@ -45,7 +45,7 @@ public final class WebCollectionSnapshotListener extends SnapshotRspListenerStub
         long timeConsuming = metaData.getLong("duration", 0);
         DebugLog.info(TAG, "duration time:" + timeConsuming);
 
-        DeleteRecordDao deleteRecordDao = AppDatabase.getInstance(provider.context).getDeleteRecordDao();
+        NoteDao deleteRecordDao = AppDatabase.getInstance(provider.context).noteDao();
         String uuid = workSpaceItem.item_uuid;
         NoteEntity2 row = ((DeleteRecordDaoImpl) deleteRecordDao).getByUuid(uuid);
         // With no stored row for this uuid, nothing is counted or added.

@@ -121,7 +121,7 @@ public final class WebUrlPreviewObserver implements ResultCallback2 {
                         webUrlPreviewFragment.contentLayout.setLayoutParams(layoutParams);
                         // -1 is the value posted to the "init_summary" bus after the summary is
                         // shown.
-                        LiveDataBus.get("init_summary").post(-1);
+                        EventBus.get("init_summary").post(-1);
                     }
                 }
                 return;

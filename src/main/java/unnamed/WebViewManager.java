@@ -27,6 +27,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 
 /**
  * Prepares note HTML and attachment data for a BaseWebView and renders through jsBridge.
@@ -159,17 +162,17 @@ public final class WebViewManager {
             } catch (IllegalAccessException e5) {
                 Logger5.error("WebViewManager", "changeFontWeight IllegalAccessException");
             }
-            HtmlDocument document = CollectionUtils2.parse(noteEntity.htmlContent);
+            Document document = CollectionUtils2.parse(noteEntity.htmlContent);
             // Pretty printing is off so serialization adds no indentation or line breaks to the
             // note body.
             document.outputSettings.prettyPrint = false;
             document.outputSettings.indentAmount = 0;
             // Each matching div is removed together with its grandparent, or only its parent when
             // no grandparent exists.
-            for (HtmlElement element : document.select("div.ai-content")) {
-                HtmlElement outerDiv = (HtmlElement) element.parent;
+            for (Element element : document.select("div.ai-content")) {
+                Element outerDiv = (Element) element.parent();
                 if (outerDiv != null) {
-                    HtmlElement parent = (HtmlElement) outerDiv.parent;
+                    Element parent = (Element) outerDiv.parent();
                     if (parent != null) {
                         parent.remove();
                     } else {
@@ -177,10 +180,10 @@ public final class WebViewManager {
                     }
                 }
             }
-            for (HtmlElement element2 : document.select("p.collect-domain")) {
-                HtmlElement outerDiv2 = (HtmlElement) element2.parent;
+            for (Element element2 : document.select("p.collect-domain")) {
+                Element outerDiv2 = (Element) element2.parent();
                 if (outerDiv2 != null) {
-                    HtmlElement parent2 = (HtmlElement) outerDiv2.parent;
+                    Element parent2 = (Element) outerDiv2.parent();
                     if (parent2 != null) {
                         parent2.remove();
                     } else {
@@ -192,16 +195,16 @@ public final class WebViewManager {
             // Top-level body children before the first "p.Nb.Ai.h_n" with non-blank text are
             // removed. When no such paragraph exists, nothing is removed.
             if (isNeedDelTitle) {
-                HtmlDocument doc = CollectionUtils2.parse(content);
+                Document doc = CollectionUtils2.parse(content);
                 doc.outputSettings.prettyPrint = false;
                 doc.outputSettings.indentAmount = 0;
                 Iterator it = doc.body().select("p.Nb.Ai.h_n").iterator();
-                HtmlElement elementP = null;
+                Element elementP = null;
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     }
-                    HtmlElement res = (HtmlElement) it.next();
+                    Element res = (Element) it.next();
                     if (!TextUtils.isEmpty(res.text().trim())) {
                         elementP = res;
                         break;
@@ -211,7 +214,7 @@ public final class WebViewManager {
                     ItemList clist = doc.body().children();
                     int index = 0;
                     while (index < clist.size()) {
-                        Node2 c = (HtmlElement) clist.get(index);
+                        Node c = (Element) clist.get(index);
                         if (c == elementP) {
                             break;
                         }

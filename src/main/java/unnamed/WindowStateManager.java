@@ -15,6 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.io.ByteArrayOutputStream;
 import java.security.SecureRandom;
 
+import com.bumptech.glide.load.Options;
 /**
  * Each method reads `target` as the one type its role needs, and `bitLength` as that role's
  * number: key or MAC length, status, offset or quality. Calling a method from another role fails
@@ -199,7 +200,7 @@ public final class WindowStateManager implements EntropySource, Transformer4, Ac
     }
 
     @Override
-    public final ResourceHandle transform(ResourceHandle resourceHandle, DecodeOptions decodeOptions) {
+    public final ResourceHandle transform(ResourceHandle resourceHandle, Options decodeOptions) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         ((Bitmap) resourceHandle.get()).compress((Bitmap.CompressFormat) this.target, this.bitLength, byteArrayOutputStream);
         resourceHandle.release();

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import androidx.room.RoomSQLiteQuery;
 /**
  * Reads and writes rows of the workspace_item table. Each write runs in its own transaction and
  * checks that no suspending transaction is in progress. Reads map every column of a row to a
@@ -44,10 +45,10 @@ public final class WorkSpaceItemDaoImpl implements WorkspaceItemUpdater {
   * takes the other bind branch instead of being bound as text.
   */
  public final WorkSpaceItemEntity findByUuid(final String uuid) {
-        final e86 query = e86.f(1, "SELECT * FROM workspace_item WHERE uuid = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM workspace_item WHERE uuid = ?", 1);
        if(uuid==null){
-        query.W(1);
-      }else query.d(1,uuid);
+        query.bindNull(1);
+      }else query.bindString(1,uuid);
         database.assertNotSuspendingTransaction();
         final Cursor cursor = AppUtils.query(database,query);
        try{
@@ -281,7 +282,7 @@ public final class WorkSpaceItemDaoImpl implements WorkspaceItemUpdater {
         return result;
        }finally{
          cursor.close();
-         query.h();
+         query.release();
        }
     }
 
@@ -349,11 +350,11 @@ public final class WorkSpaceItemDaoImpl implements WorkspaceItemUpdater {
         // arguments: pws_uuid at 1, devices at 2 and 3, and types at 4 to 6. The binding loops
         // below assume these counts equal the sizes of deviceUdid and itemType. If they differ,
         // every later argument lands in the wrong placeholder.
-        final e86 query = e86.f( itemTypeCount + 1 + deviceCount, builder.toString());
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), itemTypeCount + 1 + deviceCount);
        if(pwsUuid==null){
-        query.W(1);
+        query.bindNull(1);
       }else{
-        query.d(1,pwsUuid);
+        query.bindString(1,pwsUuid);
       }
         // Device arguments take positions 2 onwards, in the list's iteration order. A null entry
         // still takes a position, so the positions after it stay in line.
@@ -362,9 +363,9 @@ public final class WorkSpaceItemDaoImpl implements WorkspaceItemUpdater {
         while (iterator.hasNext()) {
             final String udid = (String) iterator.next();
            if(udid==null){
-            query.W(bindIndex);
+            query.bindNull(bindIndex);
           }else{
-            query.d(bindIndex,udid);
+            query.bindString(bindIndex,udid);
           }
             bindIndex++;
         }
@@ -376,10 +377,10 @@ public final class WorkSpaceItemDaoImpl implements WorkspaceItemUpdater {
         while (iterator2.hasNext()) {
             final Integer type = (Integer) iterator2.next();
            if(type==null){
-            query.W(typeBindIndex);
+            query.bindNull(typeBindIndex);
           }else{
             // Unboxes the Integer and widens it to long for binding.
-            query.g(typeBindIndex, (long) type);
+            query.bindLong(typeBindIndex, (long) type);
           }
             typeBindIndex++;
         }
@@ -574,7 +575,7 @@ public final class WorkSpaceItemDaoImpl implements WorkspaceItemUpdater {
             return arrayList;
         } finally {
           cursor.close();
-          query.h();
+          query.release();
       }
     }
 

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import androidx.room.RoomSQLiteQuery;
 /**
  * This is the DAO for the workspace_item table. Each read method builds its statement, queries
  * through the database, maps rows to entities and releases the cursor and statement in finally.
@@ -43,7 +44,7 @@ public final class WorkSpaceItemDaoImpl implements WorkspaceItemUpdater {
         // position 9.
         String string = sb.toString();
         int i = 1;
-        e86 statement = e86.f(argCount, string);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(string, argCount);
         // Placeholders and bindings are both produced by walking the same list in the same order,
         // so the n-th uuid fills the n-th "?". i starts at 1 because SQLite parameter indexes are
         // 1-based.
@@ -51,9 +52,9 @@ public final class WorkSpaceItemDaoImpl implements WorkspaceItemUpdater {
         while (iterator.hasNext()) {
             String uuid = (String) iterator.next();
             if (uuid == null) {
-                statement.W(i);
+                statement.bindNull(i);
             } else {
-                statement.d(i, uuid);
+                statement.bindString(i, uuid);
             }
             i++;
         }
@@ -191,7 +192,7 @@ public final class WorkSpaceItemDaoImpl implements WorkspaceItemUpdater {
             // This runs even when mapping throws, so the cursor is closed and the statement
             // released on every path. The list is returned only after this point.
             cursor.close();
-            statement.h();
+            statement.release();
         }
         return arrayList;
     }
@@ -203,7 +204,7 @@ public final class WorkSpaceItemDaoImpl implements WorkspaceItemUpdater {
         ArrayList arrayList;
         // "is null" is required here, because comparing with "= null" in SQL yields NULL for every
         // row and would match nothing.
-        e86 statement = e86.f(0, "SELECT * FROM workspace_item WHERE device_udid is null");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM workspace_item WHERE device_udid is null", 0);
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         Cursor cursor = AppUtils.queryCursor(database, statement);
@@ -323,7 +324,7 @@ public final class WorkSpaceItemDaoImpl implements WorkspaceItemUpdater {
             }
         } finally {
             cursor.close();
-            statement.h();
+            statement.release();
         }
         return arrayList;
     }
@@ -337,11 +338,11 @@ public final class WorkSpaceItemDaoImpl implements WorkspaceItemUpdater {
         // Adding, removing or reordering a column in this string shifts every later index. The
         // same string is repeated in findMinisByUuids, so the two queries and both sets of index
         // reads must change together.
-        e86 statement = e86.f(1, "SELECT uuid,item_type,sub_item_type,item_name,parent_uuid,path,uri,text,from_type,from_pkg,is_delete,device_udid,dirty,pinned_top,index_time,note_uuid,has_note,hashcode,from_desc,folder_count,extra_json,create_time,from_activity,category,label,request_collection,rawUserData FROM workspace_item WHERE uuid = ?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT uuid,item_type,sub_item_type,item_name,parent_uuid,path,uri,text,from_type,from_pkg,is_delete,device_udid,dirty,pinned_top,index_time,note_uuid,has_note,hashcode,from_desc,folder_count,extra_json,create_time,from_activity,category,label,request_collection,rawUserData FROM workspace_item WHERE uuid = ?", 1);
         if (uuid == null) {
-            statement.W(1);
+            statement.bindNull(1);
         } else {
-            statement.d(1, uuid);
+            statement.bindString(1, uuid);
         }
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
@@ -394,7 +395,7 @@ public final class WorkSpaceItemDaoImpl implements WorkspaceItemUpdater {
             return result;
         } finally {
             cursor.close();
-            statement.h();
+            statement.release();
         }
     }
 
@@ -413,16 +414,16 @@ public final class WorkSpaceItemDaoImpl implements WorkspaceItemUpdater {
         // duplicate rows, and uuids with no row are simply absent from the result.
         String sql = sb.toString();
         int i = 1;
-        e86 statement = e86.f(argCount, sql);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, argCount);
         // Bindings follow list order to match the placeholders, starting at SQLite's 1-based
         // index.
         Iterator it = list.iterator();
         while (it.hasNext()) {
             String uuid = (String) it.next();
             if (uuid == null) {
-                statement.W(i);
+                statement.bindNull(i);
             } else {
-                statement.d(i, uuid);
+                statement.bindString(i, uuid);
             }
             i++;
         }
@@ -466,7 +467,7 @@ public final class WorkSpaceItemDaoImpl implements WorkspaceItemUpdater {
         } finally {
             // The cursor and statement are released even if mapping a row throws.
             cursor.close();
-            statement.h();
+            statement.release();
         }
         return arrayList;
     }

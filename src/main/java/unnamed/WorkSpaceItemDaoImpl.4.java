@@ -6,6 +6,7 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntityMini;
 
 import java.util.ArrayList;
 
+import androidx.room.RoomSQLiteQuery;
 /**
  * DAO over the workspace_item table. Every query method here returns a list that is empty, never
  * null, when no row matches, and closes its cursor before returning or throwing.
@@ -28,14 +29,14 @@ public final class WorkSpaceItemDaoImpl implements WorkspaceItemUpdater {
         // column before relateUuid moves it from index 37 to 38, and the read at 37 would fill
         // relatedUuid with the wrong column without any error.
         final java.lang.String _sql = "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,struct_info,label,request_collection,rawUserData, relateUuid, app_uid, bills FROM workspace_item WHERE parent_uuid = ? AND is_delete = 0 AND hide = 0 ORDER BY pinned_top DESC, position DESC";
-        final e86 _statement = e86.f(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // SQLite parameter positions start at 1, and this query has a single placeholder.
         int _argIndex = 1;
         // A null parentUuid takes the W path, while any other value is passed to d.
         if (parentUuid == null) {
-            _statement.W(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.d(_argIndex, parentUuid);
+            _statement.bindString(_argIndex, parentUuid);
         }
         // This check runs before the cursor is opened, so a call from a suspending transaction
         // fails before any query is run.
@@ -187,7 +188,7 @@ public final class WorkSpaceItemDaoImpl implements WorkspaceItemUpdater {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -202,12 +203,12 @@ public final class WorkSpaceItemDaoImpl implements WorkspaceItemUpdater {
         // subset of getChildItems for the same parent, with the same order. The double space
         // before AND has no effect on SQLite.
         final java.lang.String _sql = "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,struct_info,label,request_collection,rawUserData, relateUuid, app_uid, bills FROM workspace_item WHERE parent_uuid = ? AND is_delete = 0 AND hide = 0  AND device_udid IS NULL ORDER BY pinned_top DESC, position DESC";
-        final e86 _statement = e86.f(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (parentUuid == null) {
-            _statement.W(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.d(_argIndex, parentUuid);
+            _statement.bindString(_argIndex, parentUuid);
         }
         database.assertNotSuspendingTransaction();
         final android.database.Cursor _cursor = AppUtils.queryCursor(database, _statement);
@@ -347,7 +348,7 @@ public final class WorkSpaceItemDaoImpl implements WorkspaceItemUpdater {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -356,12 +357,12 @@ public final class WorkSpaceItemDaoImpl implements WorkspaceItemUpdater {
         // The filters match getChildItems exactly and there is no ORDER BY. For the same parent
         // and the same table state, this count equals the size of the list getChildItems returns.
         final java.lang.String _sql = "SELECT COUNT(*) FROM workspace_item WHERE parent_uuid = ? AND is_delete = 0 AND hide = 0 ";
-        final e86 _statement = e86.f(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (parentUuid == null) {
-            _statement.W(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.d(_argIndex, parentUuid);
+            _statement.bindString(_argIndex, parentUuid);
         }
         database.assertNotSuspendingTransaction();
         final android.database.Cursor _cursor = AppUtils.queryCursor(database, _statement);
@@ -378,7 +379,7 @@ public final class WorkSpaceItemDaoImpl implements WorkspaceItemUpdater {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -394,12 +395,12 @@ public final class WorkSpaceItemDaoImpl implements WorkspaceItemUpdater {
         // be copied between the two methods. For example, pinned_top is index 13 and index_time is
         // 14 here, the reverse of their order in the full query.
         final java.lang.String _sql = "SELECT uuid,item_type,sub_item_type,item_name,parent_uuid,path,uri,text,from_type,from_pkg,is_delete,device_udid,dirty,pinned_top,index_time,note_uuid,has_note,hashcode,from_desc,folder_count,extra_json,create_time,from_activity,category,label,request_collection,rawUserData FROM workspace_item WHERE parent_uuid = ? AND is_delete = 0 AND hide = 0 ORDER BY pinned_top DESC, position DESC";
-        final e86 _statement = e86.f(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (parentUuid == null) {
-            _statement.W(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.d(_argIndex, parentUuid);
+            _statement.bindString(_argIndex, parentUuid);
         }
         database.assertNotSuspendingTransaction();
         final android.database.Cursor _cursor = AppUtils.queryCursor(database, _statement);
@@ -510,7 +511,7 @@ public final class WorkSpaceItemDaoImpl implements WorkspaceItemUpdater {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -524,11 +525,11 @@ public final class WorkSpaceItemDaoImpl implements WorkspaceItemUpdater {
         // type are returned. It also has no parent filter, so items from every parent are
         // returned. Soft-deleted rows are still left out.
         final java.lang.String _sql = "SELECT * FROM workspace_item WHERE item_type = ? AND is_delete = 0 ORDER BY pinned_top DESC, position DESC";
-        final e86 _statement = e86.f(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The int is bound directly, so no null branch is needed here, unlike the String
         // parameters above.
-        _statement.g(_argIndex, type);
+        _statement.bindLong(_argIndex, type);
         database.assertNotSuspendingTransaction();
         final android.database.Cursor _cursor = AppUtils.queryCursor(database, _statement);
         try {
@@ -727,7 +728,7 @@ public final class WorkSpaceItemDaoImpl implements WorkspaceItemUpdater {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 

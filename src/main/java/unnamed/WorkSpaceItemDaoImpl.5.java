@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import androidx.room.RoomSQLiteQuery;
 /**
  * Data access for the workspace_item table. Every method calls assertNotSuspendingTransaction
  * before running its SQL, and the two updates each run inside their own transaction.
@@ -128,7 +129,7 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceDao {
         // There is one argument per type and none besides. With types {1, 4, 9} the statement
         // takes 3 arguments, bound at indices 1 to 3.
         final int _argCount =  0 + _inputSize;
-        final e86 _stmt = e86.f(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // types must hold only Integer values, because any other element type fails here with a
         // ClassCastException. Binding follows the set's iteration order, which an IN list does not
@@ -137,9 +138,9 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceDao {
             // A null element takes this branch because unboxing it with intValue() would throw a
             // NullPointerException.
             if (_item_type == null) {
-                _stmt.W(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.g(_argIndex, _item_type.intValue());
+                _stmt.bindLong(_argIndex, _item_type.intValue());
             }
             _argIndex ++;
         }
@@ -326,7 +327,7 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceDao {
             return _result;
         } finally {
             _cursor.close();
-            _stmt.h();
+            _stmt.release();
         }
     }
 
@@ -337,12 +338,12 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceDao {
     @Override
     public final int countByName(final String name) {
         final String _sql = "SELECT COUNT(1) FROM workspace_item WHERE item_name = ? AND is_delete = 0";
-        final e86 _stmt = e86.f(1, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (name == null) {
-            _stmt.W(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.d(_argIndex, name);
+            _stmt.bindString(_argIndex, name);
         }
 
         this.database.assertNotSuspendingTransaction();
@@ -359,7 +360,7 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceDao {
             return _result;
         } finally {
             _cursor.close();
-            _stmt.h();
+            _stmt.release();
         }
     }
 
@@ -373,7 +374,7 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceDao {
         // must change together.
         final String _sql = "SELECT uuid,item_type,sub_item_type,item_name,parent_uuid,path,uri,text,from_type,from_pkg,is_delete,device_udid,dirty,pinned_top,index_time,note_uuid,has_note,hashcode,from_desc,folder_count,extra_json,create_time,from_activity,category,label,request_collection,rawUserData FROM workspace_item WHERE device_udid != null AND is_delete = 0 AND hide = 0 " +
                 " AND (thumbnail2 == null OR thumbnail2 == '') AND (item_type == 5 OR item_type == 10)";
-        final e86 _stmt = e86.f(0, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = ai8.E(database, _stmt);
         try {
@@ -510,7 +511,7 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceDao {
             return _result;
         } finally {
             _cursor.close();
-            _stmt.h();
+            _stmt.release();
         }
     }
 
@@ -540,9 +541,9 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceDao {
         // applies to the second loop and to the other uuid lists in this class.
         for (String _item_uuid : (ArrayList<String>) uuids) {
             if (_item_uuid == null) {
-                _stmt.W(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.d(_argIndex, _item_uuid);
+                _stmt.bindString(_argIndex, _item_uuid);
             }
             _argIndex ++;
         }
@@ -550,9 +551,9 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceDao {
         _argIndex = _inputSize + 1;
         for (String _item1_uuid : (ArrayList<String>) uuids) {
             if (_item1_uuid == null) {
-                _stmt.W(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.d(_argIndex, _item1_uuid);
+                _stmt.bindString(_argIndex, _item1_uuid);
             }
             _argIndex ++;
         }
@@ -580,15 +581,15 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceDao {
         ib4.f(_size, _builder);
         _builder.append(") AND is_delete = 0 AND item_type != 7");
         final String _sql = _builder.toString();
-        final e86 _statement = e86.f(_size, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _size);
         int _argIndex = 1;
         // Duplicate uuids each get their own placeholder, but an IN list matches a row at most
         // once, so each row appears once in the result.
         for (String _item : (ArrayList<String>) uuids) {
             if (_item == null) {
-                _statement.W(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.d(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex ++;
         }
@@ -789,7 +790,7 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -811,13 +812,13 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceDao {
         int _argIndex = 1;
         // The update_time placeholder comes before the IN list in the SQL text, so it takes index
         // 1 and the uuids start at 2. With 3 uuids they occupy 2, 3 and 4.
-        _stmt.g(_argIndex, updateTime);
+        _stmt.bindLong(_argIndex, updateTime);
         _argIndex = 2;
         for (String _item_uuid : (List<String>) uuids) {
             if (_item_uuid == null) {
-                _stmt.W(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.d(_argIndex, _item_uuid);
+                _stmt.bindString(_argIndex, _item_uuid);
             }
             _argIndex ++;
         }

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import androidx.room.RoomSQLiteQuery;
 /**
  * Data access for the workspace_item table. Each write method shown wraps its single statement in
  * a transaction, so the change commits or rolls back as a whole.
@@ -42,14 +43,14 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceDao {
         // Both IN lists take one placeholder per uuid, so the total is twice the list size; three
         // uuids give 3 + 3 = 6.
         final int _argCount = _inputSize_1 + _inputSize;
-        final e86 _statement = e86.f(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         // The same uuids fill both IN clauses.
         int _argIndex = 1;
         for (String _item : uuids) {
             if (_item == null) {
-                _statement.W(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.d(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
@@ -58,9 +59,9 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceDao {
         _argIndex = 1 + _inputSize;
         for (String _item_1 : uuids) {
             if (_item_1 == null) {
-                _statement.W(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.d(_argIndex, _item_1);
+                _statement.bindString(_argIndex, _item_1);
             }
             _argIndex++;
         }
@@ -82,7 +83,7 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -99,14 +100,14 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceDao {
         final String _sql = _stringBuilder.toString();
         // Twice the list size, because the same uuids fill both IN lists.
         final int _argCount = _inputSize_1 + _inputSize;
-        final e86 _statement = e86.f(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         // The same uuids fill both IN clauses.
         int _argIndex = 1;
         for (String _item : uuids) {
             if (_item == null) {
-                _statement.W(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.d(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
@@ -115,9 +116,9 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceDao {
         _argIndex = 1 + _inputSize;
         for (String _item_1 : uuids) {
             if (_item_1 == null) {
-                _statement.W(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.d(_argIndex, _item_1);
+                _statement.bindString(_argIndex, _item_1);
             }
             _argIndex++;
         }
@@ -137,7 +138,7 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -152,13 +153,13 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceDao {
         final int _inputSize = LogUtils2.appendPlaceholders(uuidList, _stringBuilder, ")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = _inputSize;
-        final e86 _statement = e86.f(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : uuidList) {
             if (_item == null) {
-                _statement.W(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.d(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
@@ -355,7 +356,7 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -392,12 +393,12 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceDao {
     @Override
     public ArrayList<DeviceUuidEntity> getDeviceUuidsByParent(String parentUuid) {
         final String _sql = "SELECT uuid, device_udid FROM workspace_item WHERE parent_uuid = ? AND is_delete = 0 AND hide = 0 ORDER BY pinned_top DESC, position DESC";
-        final e86 _statement = e86.f(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (parentUuid == null) {
-            _statement.W(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.d(_argIndex, parentUuid);
+            _statement.bindString(_argIndex, parentUuid);
         }
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = ai8.E(__db, _statement);
@@ -425,7 +426,7 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -472,12 +473,12 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceDao {
     public String getFromDescByUuid(String uuid) {
         // SQLite column names are case-insensitive, so FROM_DESC reads the from_desc column.
         final String _sql = "SELECT FROM_DESC FROM workspace_item WHERE uuid = ? AND is_delete = 0  AND hide = 0";
-        final e86 _statement = e86.f(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (uuid == null) {
-            _statement.W(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.d(_argIndex, uuid);
+            _statement.bindString(_argIndex, uuid);
         }
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = ai8.E(__db, _statement);
@@ -497,7 +498,7 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -542,15 +543,15 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceDao {
         final int _inputSize = CollectionQueryUtils.appendPlaceholders(uuids, _stringBuilder, ") AND index_time > 0 ORDER BY pinned_top DESC, position DESC");
         final String _sql = _stringBuilder.toString();
         final int _argCount = _inputSize;
-        final e86 _statement = e86.f(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // HashSet iteration order is not fixed, but any order works here. Each element fills one
         // IN slot, and IN ignores order.
         for (String _item : uuids) {
             if (_item == null) {
-                _statement.W(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.d(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
@@ -743,7 +744,7 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 

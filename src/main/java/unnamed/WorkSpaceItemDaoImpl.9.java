@@ -8,6 +8,7 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import androidx.room.RoomSQLiteQuery;
 /**
  * DAO over the workspace_item table. Reads map each row into a new WorkSpaceItemEntity, and every
  * write runs its statement inside its own transaction on __db.
@@ -36,7 +37,7 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceItemDao {
   @Override
   public final ArrayList<NoteRecord> findItemsWithBills() {
     final String _sql = "SELECT * FROM workspace_item WHERE bills IS NOT NULL AND bills != '' AND is_delete = 0 AND hide = 0";
-    final e86 _statement = e86.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = ai8.E(__db, _statement);
     // From here on, the finally block closes the cursor and passes _statement to h() even when
@@ -235,7 +236,7 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -288,20 +289,20 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceItemDao {
   @Override
   public final ArrayList<NoteRecord> findByUriOrPath(final String mUri, final String mPath) {
     final String _sql = "SELECT * FROM workspace_item WHERE (category = '取件码' OR category = '寄件码') AND hide = 0 AND (uri = ? or path = ?)";
-    final e86 _statement = e86.f(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // Binding follows the placeholder order in the SQL: index 1 is compared with uri and index 2
     // with path. A null argument takes its own branch instead of being rejected.
     int _argIndex = 1;
     if (mUri == null) {
-      _statement.W(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.d(_argIndex, mUri);
+      _statement.bindString(_argIndex, mUri);
     }
     _argIndex = 2;
     if (mPath == null) {
-      _statement.W(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.d(_argIndex, mPath);
+      _statement.bindString(_argIndex, mPath);
     }
     // Checked only after binding and before the query runs.
     __db.assertNotSuspendingTransaction();
@@ -494,7 +495,7 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 

@@ -8,6 +8,7 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntityHasThumbnail;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import androidx.room.RoomSQLiteQuery;
 /**
  * Callable that runs one prepared query against the DAO's database and turns every row into a list
  * element; queryType picks how rows are mapped. The result is a raw ArrayList returned as Object,
@@ -17,7 +18,7 @@ public final class WorkSpaceQueryTask implements Callable {
    // Selects which of the DAO queries this task maps the cursor for
    public final int queryType;
    public final WorkSpaceItemDaoImpl dao;
-   public final e86 query;
+   public final RoomSQLiteQuery query;
 
    @Override // java.util.concurrent.Callable
    public final Object call() {
@@ -487,76 +488,76 @@ public final class WorkSpaceQueryTask implements Callable {
    public final void finalize() {
        switch (this.queryType) {
            case 0:
-               this.query.h();
+               this.query.release();
                return;
            case 1:
-               this.query.h();
+               this.query.release();
                return;
            case 2:
-               this.query.h();
+               this.query.release();
                return;
            case 3:
-               this.query.h();
+               this.query.release();
                return;
            case 4:
-               this.query.h();
+               this.query.release();
                return;
            case 5:
-               this.query.h();
+               this.query.release();
                return;
            case 6:
-               this.query.h();
+               this.query.release();
                return;
            case 7:
-               this.query.h();
+               this.query.release();
                return;
            case 8:
-               this.query.h();
+               this.query.release();
                return;
            case 9:
-               this.query.h();
+               this.query.release();
                return;
            case 10:
-               this.query.h();
+               this.query.release();
                return;
            case 11:
-               this.query.h();
+               this.query.release();
                return;
            case 12:
-               this.query.h();
+               this.query.release();
                return;
            case 13:
-               this.query.h();
+               this.query.release();
                return;
            case 14:
-               this.query.h();
+               this.query.release();
                return;
            case 15:
-               this.query.h();
+               this.query.release();
                return;
            case 16:
-               this.query.h();
+               this.query.release();
                return;
            case 17:
-               this.query.h();
+               this.query.release();
                return;
            case 18:
-               this.query.h();
+               this.query.release();
                return;
            case 19:
-               this.query.h();
+               this.query.release();
                return;
            case 20:
-               this.query.h();
+               this.query.release();
                return;
            case 21:
-               this.query.h();
+               this.query.release();
                return;
            case 22:
-               this.query.h();
+               this.query.release();
                return;
            default:
-               this.query.h();
+               this.query.release();
                return;
        }
    }
@@ -565,7 +566,7 @@ public final class WorkSpaceQueryTask implements Callable {
     * The parameters arrive as dao, query, type, while the fields are declared type first; swapping
     * the int into another position won't compile, but the order matters to every caller.
     */
-   public WorkSpaceQueryTask(WorkSpaceItemDaoImpl workSpaceItemDaoImpl, e86 query, int i) {
+   public WorkSpaceQueryTask(WorkSpaceItemDaoImpl workSpaceItemDaoImpl, RoomSQLiteQuery query, int i) {
        this.queryType = i;
        this.dao = workSpaceItemDaoImpl;
        this.query = query;

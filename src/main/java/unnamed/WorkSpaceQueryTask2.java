@@ -10,6 +10,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 /**
  * Runnable that fills repo.items with workspace items matching the given workspace, devices, sub
  * item types, source packages and parent, then logs how many were loaded.
@@ -77,12 +79,12 @@ public final class WorkSpaceQueryTask2 implements Runnable {
             // lists. Example: 2 udids, 3 sub types and 1 package give 9. That is pws_uuid 1, udids
             // 2-3, item_type 4, sub types 5-7, package 8 and parent_uuid 9.
             int argCount = size + 3 + size2 + size3;
-            e86 query = e86.f(argCount, newStringBuilder.toString());
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(newStringBuilder.toString(), argCount);
             // Bind indices are 1-based, and pws_uuid always takes index 1.
             if (pwsUuid == null) {
-                query.W(1);
+                query.bindNull(1);
             } else {
-                query.d(1, pwsUuid);
+                query.bindString(1, pwsUuid);
             }
             Iterator it = deviceUdids.iterator();
             // Device udids take indices 2 through size + 1, in the same order as the placeholders
@@ -91,23 +93,23 @@ public final class WorkSpaceQueryTask2 implements Runnable {
             while (it.hasNext()) {
                 String udid = (String) it.next();
                 if (udid == null) {
-                    query.W(bindIndex);
+                    query.bindNull(bindIndex);
                 } else {
-                    query.d(bindIndex, udid);
+                    query.bindString(bindIndex, udid);
                 }
                 bindIndex++;
             }
             // item_type sits right after the last udid.
             int itemTypeArg = size + 2;
-            query.g(itemTypeArg, 1);
+            query.bindLong(itemTypeArg, 1);
             int subTypeArg = itemTypeArg + 1;
             Iterator it2 = subItemTypes.iterator();
             while (it2.hasNext()) {
                 Integer num = (Integer) it2.next();
                 if (num == null) {
-                    query.W(subTypeArg);
+                    query.bindNull(subTypeArg);
                 } else {
-                    query.g(subTypeArg, num.intValue());
+                    query.bindLong(subTypeArg, num.intValue());
                 }
                 subTypeArg++;
             }
@@ -117,19 +119,19 @@ public final class WorkSpaceQueryTask2 implements Runnable {
             while (it3.hasNext()) {
                 String pkg = (String) it3.next();
                 if (pkg == null) {
-                    query.W(pkgArg);
+                    query.bindNull(pkgArg);
                 } else {
-                    query.d(pkgArg, pkg);
+                    query.bindString(pkgArg, pkg);
                 }
                 pkgArg++;
             }
             // parent_uuid is the last placeholder, so its index equals argCount.
             if (parentUuid == null) {
-                query.W(argCount);
+                query.bindNull(argCount);
             } else {
-                query.d(argCount, parentUuid);
+                query.bindString(argCount, parentUuid);
             }
-            y76 roomDatabase = dao.a;
+            RoomDatabase roomDatabase = dao.a;
             roomDatabase.assertNotSuspendingTransaction();
             Cursor queryCursor = AppUtils.queryCursor(roomDatabase, query);
             ArrayList entities;
@@ -324,7 +326,7 @@ public final class WorkSpaceQueryTask2 implements Runnable {
                 // This runs even when reading a row throws, so the cursor is always closed. The
                 // exception then leaves run() before repo.items is assigned.
                 queryCursor.close();
-                query.h();
+                query.release();
             }
             // This is set only after every row has been read, so this branch never stores a partly
             // filled list.

@@ -74,7 +74,7 @@ public class YoyoDialogueFragment extends HeightAwareFragment {
         //initialize data
         initData();
 
-        DataEventBus.get("data_deleted_event").observe(this, new EventObserver(this, 21));
+        EventBus.get("data_deleted_event").observe(this, new EventObserver(this, 21));
     }
 
     /**

@@ -72,6 +72,10 @@ public class ActivityManagerEx {
         NOTIFIERS.put(reason, notifier);
     }
 
+    public static void unregisterHwActivityNotifier(IHwActivityNotifierEx notifier) {
+        NOTIFIERS.values().remove(notifier);
+    }
+
     public static Bundle getSplitScreenInfo() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isLeftRightSplit", false);

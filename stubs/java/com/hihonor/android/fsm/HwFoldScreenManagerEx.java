@@ -1,5 +1,7 @@
 package com.hihonor.android.fsm;
 
+import android.os.Bundle;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -15,6 +17,28 @@ public final class HwFoldScreenManagerEx {
 
     public interface FoldDisplayModeListener {
         void onScreenDisplayModeChange(int displayMode);
+    }
+
+    /** Hears the fold state change, in a bundle ("fold_state"). */
+    public interface FoldableStateListener {
+        void onStateChange(Bundle data);
+    }
+
+    private static final List<FoldableStateListener> STATE_LISTENERS = new CopyOnWriteArrayList<>();
+
+    /** The fold state; the stand-in knows no fold hardware, so it is unknown (0). */
+    public static int getFoldableState() {
+        return 0;
+    }
+
+    public static void registerFoldableState(FoldableStateListener listener, int type) {
+        if (listener != null) {
+            STATE_LISTENERS.add(listener);
+        }
+    }
+
+    public static void unregisterFoldableState(FoldableStateListener listener) {
+        STATE_LISTENERS.remove(listener);
     }
 
     public static boolean isFoldable() {

@@ -10,6 +10,11 @@ public final class Build {
     private Build() {
     }
 
+    /** The device's unique id is given to system apps only: none here. */
+    public static String getUDID() {
+        return "";
+    }
+
     public static final class VERSION {
         public static final int MAGIC_SDK_INT = 0;
 

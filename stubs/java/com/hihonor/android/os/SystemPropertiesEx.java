@@ -37,6 +37,14 @@ public final class SystemPropertiesEx {
         }
     }
 
+    public static long getLong(String key, long def) {
+        try {
+            return Long.parseLong(read(key).trim());
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
     public static boolean getBoolean(String key, boolean def) {
         switch (read(key).trim()) {
             case "1":

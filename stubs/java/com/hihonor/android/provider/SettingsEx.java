@@ -11,6 +11,15 @@ public final class SettingsEx {
     private SettingsEx() {
     }
 
+    public static final class System {
+        private System() {
+        }
+
+        public static int getIntForUser(ContentResolver resolver, String name, int def, int userId) {
+            return Settings.System.getInt(resolver, name, def);
+        }
+    }
+
     public static final class Secure {
         private Secure() {
         }

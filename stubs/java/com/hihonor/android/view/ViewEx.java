@@ -1,10 +1,13 @@
 package com.hihonor.android.view;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 /**
  * Stand-in for the system's view extension. The vendor status bar styles add no flags to stock
- * Android, and this stand-in offers no view blur.
+ * Android, and this stand-in offers no live view blur; a bitmap blurred beforehand is shown as it
+ * is.
  */
 public final class ViewEx {
     private ViewEx() {
@@ -18,5 +21,15 @@ public final class ViewEx {
     }
 
     public static void setBlurCornerRadius(View view, int radiusX, int radiusY) {
+    }
+
+    public static void setHnBlurParameters(View view, HnBlurParametersEx parameters) {
+    }
+
+    /** Shows the already blurred bitmap as the view's background. */
+    public static void setBluredBackground(View view, Bitmap bitmap) {
+        if (view != null) {
+            view.setBackground(new BitmapDrawable(view.getResources(), bitmap));
+        }
     }
 }

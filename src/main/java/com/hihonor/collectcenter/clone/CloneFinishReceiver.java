@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.lifecycle.IntentUtils;
+import unnamed.IntentUtils;
 
 import unnamed.AppLogger;
 

@@ -3,36 +3,37 @@ package com.hihonor.collectcenter.db;
 import android.content.Context;
 import android.database.Cursor;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.AppConfigDao;
 import unnamed.AppDatabaseMigration;
 import unnamed.AttachDao;
 import unnamed.CommonUtils3;
 import unnamed.DatabaseBuilder;
 import unnamed.DbSchema;
-import unnamed.DeleteRecordDao;
+import unnamed.NoteDao;
 import unnamed.DeviceSyncDao;
-import unnamed.EnhancedServiceUtil;
 import unnamed.ItemSetUpdater;
 import unnamed.KeyEventUtils;
 import unnamed.Logger4;
 import unnamed.MemoryAttachDao;
 import unnamed.MemoryMappingUpdater;
 import unnamed.PersonalInfoPropertyListener;
-import unnamed.SupportSqlDatabase;
 import unnamed.VersionMigration;
 import unnamed.WorkSpaceUpdateCallback;
-import unnamed.WorkspaceItemUpdater;
-import unnamed.ce6;
-import unnamed.y76;
-
+import unnamed.WorkSpaceItemDao;
+import unnamed.PersonalInfoPropertyDao;
+import unnamed.ScheduleRemindDao;
+import androidx.room.RoomDatabase;
 /**
  * Process-wide singleton for collection.db, with shared thread pools and the full chain of schema
  * migrations.
  */
-public abstract class AppDatabase extends y76 {
+public abstract class AppDatabase extends RoomDatabase {
     /**
      * Volatile so that a thread passing the unlocked null check in getInstance sees a fully built
      * database, not a partly set one.
@@ -82,7 +83,7 @@ public abstract class AppDatabase extends y76 {
 
 
     // 检查列是否存在
-    public static boolean columnExists(SupportSqlDatabase db, String tableName, String columnName) {
+    public static boolean columnExists(SupportSQLiteDatabase db, String tableName, String columnName) {
         Cursor cursor = null;
         try {
             String query = "PRAGMA table_info(`" + tableName + "`)";
@@ -110,31 +111,85 @@ public abstract class AppDatabase extends y76 {
         return false;
     }
 
-    public abstract AttachDao getDao1();
+    // Each getDaoN is the same DAO as the accessor that AppDatabase_Impl implements under its
+    // own name; callers use both.
+    public abstract AttachDao attachmentDao();
 
-    public abstract DeviceSyncDao getDao2();
+    public AttachDao getDao1() {
+        return attachmentDao();
+    }
 
-    public abstract KeyEventUtils getDao3();
+    public abstract DeviceSyncDao deviceSyncDao();
 
-    public abstract ItemSetUpdater getDao4();
+    public DeviceSyncDao getDao2() {
+        return deviceSyncDao();
+    }
 
-    public abstract DbSchema getDao5();
+    public abstract KeyEventUtils guideDao();
 
-    public abstract MemoryAttachDao getDao6();
+    public KeyEventUtils getDao3() {
+        return guideDao();
+    }
 
-    public abstract MemoryMappingUpdater getDao7();
+    public abstract ItemSetUpdater itemSetDao();
 
-    public abstract DeleteRecordDao getDao8();
+    public ItemSetUpdater getDao4() {
+        return itemSetDao();
+    }
 
-    public abstract AppConfigDao getDao9();
+    public abstract DbSchema itemSetMappingDao();
 
-    public abstract PersonalInfoPropertyListener getDao10();
+    public DbSchema getDao5() {
+        return itemSetMappingDao();
+    }
 
-    public abstract ce6 getDao11();
+    public abstract MemoryAttachDao memoryAttachDao();
 
-    public abstract WorkSpaceUpdateCallback getDao12();
+    public MemoryAttachDao getDao6() {
+        return memoryAttachDao();
+    }
 
-    public abstract WorkspaceItemUpdater getDao13();
+    public abstract MemoryMappingUpdater relatedMemoryDao();
+
+    public MemoryMappingUpdater getDao7() {
+        return relatedMemoryDao();
+    }
+
+    public abstract NoteDao noteDao();
+
+    public NoteDao getDao8() {
+        return noteDao();
+    }
+
+    public abstract PersonalInfoPropertyDao personalInfoDao();
+
+    public PersonalInfoPropertyDao getDao9() {
+        return personalInfoDao();
+    }
+
+    public abstract PersonalInfoPropertyListener personalInfoPropertyDao();
+
+    public PersonalInfoPropertyListener getDao10() {
+        return personalInfoPropertyDao();
+    }
+
+    public abstract ScheduleRemindDao scheduleRemindDao();
+
+    public ScheduleRemindDao getDao11() {
+        return scheduleRemindDao();
+    }
+
+    public abstract WorkSpaceUpdateCallback workSpaceDao();
+
+    public WorkSpaceUpdateCallback getDao12() {
+        return workSpaceDao();
+    }
+
+    public abstract WorkSpaceItemDao workSpaceItemDao();
+
+    public WorkSpaceItemDao getDao13() {
+        return workSpaceItemDao();
+    }
 
     /**
      * Lazily builds the singleton with double-checked locking, so only the first caller pays for
@@ -146,7 +201,7 @@ public abstract class AppDatabase extends y76 {
                 // Second check under the lock: another thread may have built the instance while
                 // this one waited.
                 if (instance == null) {
-                    DatabaseBuilder databaseBuilder = EnhancedServiceUtil.buildDatabase(context,"collection.db", AppDatabase.class);
+                    DatabaseBuilder<AppDatabase> databaseBuilder = new DatabaseBuilder<>(context, "collection.db", AppDatabase.class);
                     // Lets queries run on the UI thread without the builder rejecting them.
                     databaseBuilder.allowMainThreadQueries = true;
                     ExecutorService ioExecutorLocal = ioExecutor;

@@ -1,11 +1,11 @@
 package com.hihonor.collectcenter.db;
 
-import unnamed.y76;
 
+import androidx.room.RoomDatabase;
 /**
  * Declares no DAOs; its subclass supplies only open, clear and tracking setup.
  */
-public abstract  class AppDatabase11 extends y76 {
+public abstract  class AppDatabase11 extends RoomDatabase {
 
 
 }

@@ -1,11 +1,11 @@
 package com.hihonor.collectcenter.db;
 
-import unnamed.y76;
 
+import androidx.room.RoomDatabase;
 /**
  * Declares no DAOs and adds nothing to its base class.
  */
-public abstract  class AppDatabase14 extends y76 {
+public abstract  class AppDatabase14 extends RoomDatabase {
 
 
 }

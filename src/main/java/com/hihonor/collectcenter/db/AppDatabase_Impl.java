@@ -24,6 +24,7 @@ import unnamed.KeyEventUtils;
 import unnamed.WorkSpaceDao_Impl;
 import unnamed.VersionCallback;
 import unnamed.WorkspaceItemUpdater;
+import unnamed.WorkSpaceItemDao;
 import unnamed.WorkSpaceItemDaoImpl;
 import unnamed.PersonalInfoPropertyDao;
 import unnamed.MemoryAttachDao;
@@ -39,7 +40,7 @@ import unnamed.AttachDao;
 import unnamed.RelatedMemoryDao;
 import unnamed.DeviceSyncDao;
 import unnamed.AttachmentDaoImpl;
-import unnamed.DeleteRecordDao;
+import unnamed.NoteDao;
 import androidx.room.DatabaseConfiguration;
 import unnamed.NoteDaoImpl;
 import unnamed.PersonalInfoDaoImpl;
@@ -176,7 +177,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(WorkspaceItemUpdater.class, Collections.emptyList());
         _typeConvertersMap.put(DeviceSyncDao.class, Collections.emptyList());
         _typeConvertersMap.put(AttachDao.class, Collections.emptyList());
-        _typeConvertersMap.put(DeleteRecordDao.class, Collections.emptyList());
+        _typeConvertersMap.put(NoteDao.class, Collections.emptyList());
         _typeConvertersMap.put(KeyEventUtils.class, Collections.emptyList());
         _typeConvertersMap.put(CommonUtils.class, Collections.emptyList());
         _typeConvertersMap.put(MemoryAttachDao.class, Collections.emptyList());
@@ -295,7 +296,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final DeleteRecordDao noteDao() {
+    public final NoteDao noteDao() {
         if (_noteDao != null) {
             return _noteDao;
         } else {
@@ -372,7 +373,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final WorkspaceItemUpdater workSpaceItemDao() {
+    public final WorkSpaceItemDao workSpaceItemDao() {
         if (_workSpaceItemDao != null) {
             return _workSpaceItemDao;
         } else {

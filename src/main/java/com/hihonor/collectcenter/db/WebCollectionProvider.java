@@ -58,7 +58,6 @@ import unnamed.NoteEntity2;
 import unnamed.NoteUtils;
 import unnamed.WebCollectionTaskManager;
 import unnamed.CollectCenterUtils;
-import unnamed.e86;
 import unnamed.CollectPreferenceLogger;
 import unnamed.BitmapUtils2;
 import unnamed.WebCollectionTask;
@@ -84,13 +83,14 @@ import unnamed.ResultCollector;
 import unnamed.MultiTaskRunnable;
 import unnamed.ProviderActionTask;
 import unnamed.CollectManager2;
-import unnamed.y76;
 import unnamed.MaintenanceTask;
 import unnamed.AttachmentDaoImpl;
 import unnamed.MiscUtils2;
 import unnamed.CommonUtilMethod;
 import unnamed.NoteDaoImpl;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 public class WebCollectionProvider extends ContentProvider {
     public static final int COLLECT_URI_CODE = 0;
 
@@ -509,19 +509,19 @@ public class WebCollectionProvider extends ContentProvider {
                                             String str10 = workSpaceItemEntity.item_name;
                                             String str11 = workSpaceItemEntity.from_desc;
                                             WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) workspaceItemUpdater;
-                                            e86 query = e86.f(3, "SELECT uuid FROM workspace_item WHERE item_name = ?  AND from_desc = ?  AND from_type = ? AND is_delete = 0 AND hide = 0");
+                                            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT uuid FROM workspace_item WHERE item_name = ?  AND from_desc = ?  AND from_type = ? AND is_delete = 0 AND hide = 0", 3);
                                             if (str10 == null) {
-                                                query.W(1);
+                                                query.bindNull(1);
                                             } else {
-                                                query.d(1, str10);
+                                                query.bindString(1, str10);
                                             }
                                             if (str11 == null) {
-                                                query.W(2);
+                                                query.bindNull(2);
                                             } else {
-                                                query.d(2, str11);
+                                                query.bindString(2, str11);
                                             }
-                                            query.g(3, 13);
-                                            y76 roomDatabase = workSpaceItemDaoImpl.database;
+                                            query.bindLong(3, 13);
+                                            RoomDatabase roomDatabase = workSpaceItemDaoImpl.database;
                                             roomDatabase.assertNotSuspendingTransaction();
                                             Cursor cursorQueryCursor = AppUtils.queryCursor(roomDatabase, query);
                                             String string24;
@@ -529,7 +529,7 @@ public class WebCollectionProvider extends ContentProvider {
                                                 string24 = (!cursorQueryCursor.moveToFirst() || cursorQueryCursor.isNull(0)) ? null : cursorQueryCursor.getString(0);
                                             } finally {
                                                 cursorQueryCursor.close();
-                                                query.h();
+                                                query.release();
                                             }
                                             boolean zIsCancelAutoCollect = GestureRequestWorker.getsInstance().isCancelAutoCollect();
                                             Logger4.info("WebCollectionProvider", "is cancel auto collect " + zIsCancelAutoCollect);

@@ -10,7 +10,7 @@ import android.provider.Settings;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.configmanager.FeatureConfigSetting;
 
-import unnamed.EventBus;
+import unnamed.TaskExecutor;
 import unnamed.Logger4;
 import unnamed.ReportHelper;
 
@@ -36,10 +36,10 @@ public class CollectCenterSessionService extends Service {
         int syncSwitchStatus = Settings.System.getInt(getContentResolver(),
                 "collect_sync_data", 1);
         Logger4.info(TAG, "syncSwitchStatus:" + syncSwitchStatus);
-        // The sync setting is applied before init is handed to EventBus, so it is already in place
-        // when init runs.
+        // The sync setting is applied before init is handed to the task pool, so it is already in
+        // place when init runs.
         FeatureConfigSetting.setSyncDataEnable(syncSwitchStatus);
-        EventBus.getInstance().execute(() -> DistributedFilesManager.getInstance(getApplication()).init());
+        TaskExecutor.getInstance().execute(() -> DistributedFilesManager.getInstance(getApplication()).init());
         CollectCenterApplication.baseInstance.handleStartAppType(5);
         ReportHelper.reportEvent(14, 0);
         super.onCreate();

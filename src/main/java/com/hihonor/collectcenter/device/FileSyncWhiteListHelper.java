@@ -30,9 +30,8 @@ import unnamed.MessageFormats;
 import unnamed.MiscUtils;
 import unnamed.WorkSpaceItemDaoImpl;
 import unnamed.ai8;
-import unnamed.e86;
-import unnamed.y76;
-
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 /**
  * Pushes file paths to the FileOcean visible whitelist of a remote node. Paths go in batches of
  * 50. Once the client answers FAIL, whitelist support is switched off for the whole process, and
@@ -407,14 +406,13 @@ public class FileSyncWhiteListHelper {
         }
         WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).workSpaceItemDao();
         // Load all undeleted items of this device
-        e86 query = e86.f(1,
-                "SELECT uuid,item_type,sub_item_type,item_name,parent_uuid,path,uri,text,from_type,from_pkg,is_delete,device_udid,dirty,pinned_top,index_time,note_uuid,has_note,hashcode,from_desc,folder_count,extra_json,create_time,from_activity,category,label,request_collection,rawUserData FROM  workspace_item WHERE device_udid = ? AND is_delete = 0");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT uuid,item_type,sub_item_type,item_name,parent_uuid,path,uri,text,from_type,from_pkg,is_delete,device_udid,dirty,pinned_top,index_time,note_uuid,has_note,hashcode,from_desc,folder_count,extra_json,create_time,from_activity,category,label,request_collection,rawUserData FROM  workspace_item WHERE device_udid = ? AND is_delete = 0", 1);
         if (udid == null) {
-            query.W(1);
+            query.bindNull(1);
         } else {
-            query.d(1, udid);
+            query.bindString(1, udid);
         }
-        y76 database = dao.database;
+        RoomDatabase database = dao.database;
         database.assertNotSuspendingTransaction();
         Cursor cursor = ai8.E(database, query);
         List<WorkSpaceItemEntityMini> infos;
@@ -520,7 +518,7 @@ public class FileSyncWhiteListHelper {
         } finally {
             // Runs even if reading fails, so the cursor and the query are always released.
             cursor.close();
-            query.h();
+            query.release();
         }
         // A device with no undeleted items sends nothing.
         if (infos.size() == 0) {

@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.provider.Settings;
 
-import androidx.lifecycle.IntentUtils;
+import unnamed.IntentUtils;
 
 import com.hihonor.collectcenter.R;
 import com.hihonor.collectcenter.db.AppDatabase;

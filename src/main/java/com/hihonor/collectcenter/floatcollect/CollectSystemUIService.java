@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.view.DragEvent;
 
-import androidx.lifecycle.IntentUtils;
+import unnamed.IntentUtils;
 
 import unnamed.BitmapRoundUtils;
 

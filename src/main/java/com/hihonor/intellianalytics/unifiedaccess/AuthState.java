@@ -1,6 +1,6 @@
 package com.hihonor.intellianalytics.unifiedaccess;
 
-import unnamed.HttpCall;
+import okhttp3.Call;
 
 /**
  * Plain holder. enabled starts false and config stays null until assigned.
@@ -8,5 +8,5 @@ import unnamed.HttpCall;
 public final class AuthState {
     public boolean enabled = false;
 
-    public HttpCall config;
+    public Call config;
 }

@@ -29,11 +29,7 @@ import org.apache.http.conn.ssl.StrictHostnameVerifier;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ConnectionPool;
-import unnamed.ConnectionSpec;
-import unnamed.ConnectionSpecBuilder;
 import unnamed.DeviceInfoProvider;
-import unnamed.DnsResolver;
 import unnamed.DnsRetryInterceptor;
 import unnamed.DnsStrategy;
 import unnamed.ErrorHandler2;
@@ -43,14 +39,15 @@ import unnamed.HttpLogLevel;
 import unnamed.HttpServiceClient;
 import unnamed.LookupTask;
 import unnamed.NetworkLog;
-import unnamed.PreConnectClient;
-import unnamed.PreConnectClientBuilder;
 import unnamed.ReportManager2;
-import unnamed.Route;
 import unnamed.SecureSslFactory;
 import unnamed.SecureTrustManager;
-import unnamed.TlsVersion;
-
+import okhttp3.ConnectionPool;
+import okhttp3.ConnectionSpec;
+import okhttp3.Dns;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.TlsVersion;
 /**
  * Builds the HTTP client: TLS with a fallback, fixed timeouts, pooled connections, a time-limited
  * system DNS, and optional DNS and logging strategies read from an asset.
@@ -77,7 +74,7 @@ public final class NetworkClientFactory {
     /**
      * keepAliveDuration is taken in seconds.
      */
-    public static PreConnectClient createHttpClient(final int keepAliveDuration, final NetworkMeterEventListener eventListener) {
+    public static OkHttpClient createHttpClient(final int keepAliveDuration, final NetworkMeterEventListener eventListener) {
         SecureSslFactory secureSSLSocketFactory = null;
         SecureTrustManager secureTrustManager = null;
         StrictHostnameVerifier secureHostnameVerifier = null;
@@ -92,49 +89,49 @@ public final class NetworkClientFactory {
 
         // Only TLS 1.3 and 1.2 are offered, newest first.
         TlsVersion[] tlsVersions = {TlsVersion.TLS_1_3, TlsVersion.TLS_1_2};
-        ConnectionSpec cleartextSpec = new ConnectionSpecBuilder(ConnectionSpec.MODERN_TLS)
+        ConnectionSpec cleartextSpec = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                 .tlsVersions(tlsVersions)
                 .cipherSuites(null)
                 .build();
 
-        final PreConnectClientBuilder builder = new PreConnectClientBuilder();
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(60000L, TimeUnit.MILLISECONDS);
         // The read timeout is longer than connect and write: 100 s against 60 s.
         builder.readTimeout(100000L, TimeUnit.MILLISECONDS);
         builder.writeTimeout(60000L, TimeUnit.MILLISECONDS);
-        builder.setRetryOnConnectionFailure(true);
-        builder.setConnectionPool(
+        builder.retryOnConnectionFailure(true);
+        builder.connectionPool(
                 new ConnectionPool(5, keepAliveDuration, TimeUnit.SECONDS));
         builder.dns(new SystemDnsLookup());
         // HTTP/2 is listed first, and HTTP/1.1 is kept for servers without it.
-        builder.protocols(Arrays.asList(Route.HTTP_2, Route.HTTP_1_1));
+        builder.protocols(Arrays.asList(Protocol.HTTP_2, Protocol.HTTP_1_1));
         builder.connectionSpecs(Collections.singletonList(cleartextSpec));
         builder.eventListener(eventListener);
         // Factory and trust manager are needed together. The fallback branch sets no custom
         // hostname verifier.
         if (secureSSLSocketFactory != null && secureTrustManager != null) {
-            builder.setSslSocketFactory(secureSSLSocketFactory, secureTrustManager);
+            builder.sslSocketFactory(secureSSLSocketFactory, secureTrustManager);
             builder.hostnameVerifier(secureHostnameVerifier);
         } else {
             RunLog.e("h", "SecureSSLSocketFactory is null");
-            builder.setSslSocketFactory(SslFallbackConfig.getSocketFactory(), SslFallbackConfig.getTrustManager());
+            builder.sslSocketFactory(SslFallbackConfig.getSocketFactory(), SslFallbackConfig.getTrustManager());
         }
 
         return addNetWorkStrategies(builder);
     }
 
-    private static PreConnectClient addNetWorkStrategies(PreConnectClientBuilder clientBuilder) {
+    private static OkHttpClient addNetWorkStrategies(OkHttpClient.Builder clientBuilder) {
         Context context = EnvironmentUtil.getAppContext();
         // Without a context or the asset config, the client is built from clientBuilder alone. It
         // then has no DNS retry, logging or event reporting.
         if (context == null) {
             RunLog.w("h", "addNetWorkStrategies failed, context is null");
-            return new PreConnectClient(clientBuilder);
+            return new OkHttpClient(clientBuilder);
         }
         Optional<JSONObject> jsonObjectOpt = getLocalNetworkConfig(context);
         if (!jsonObjectOpt.isPresent()) {
             RunLog.w("h", "addNetWorkStrategies failed, local config is null");
-            return new PreConnectClient(clientBuilder);
+            return new OkHttpClient(clientBuilder);
         }
         HttpServiceClient.Builder serviceBuilder = new HttpServiceClient.Builder(context);
         addDnsStrategy(serviceBuilder, context, jsonObjectOpt.get());
@@ -227,7 +224,7 @@ public final class NetworkClientFactory {
      * Resolves through the system on a separate thread, so one lookup never blocks the caller
      * longer than 5 seconds.
      */
-    public static final class SystemDnsLookup implements DnsResolver {
+    public static final class SystemDnsLookup implements Dns {
         @Override
         public List<InetAddress> lookup(final String host) throws UnknownHostException {
             // A null host fails in the same way as an unresolved name.

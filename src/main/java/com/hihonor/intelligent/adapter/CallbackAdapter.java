@@ -11,10 +11,10 @@ import com.hihonor.intelligent.util.ClearTokenUtil;
 import java.io.IOException;
 import java.util.Locale;
 
-import unnamed.HttpCall;
-import unnamed.HttpResponse;
-import unnamed.HttpResponseBody;
 import unnamed.ResponseCallback2;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * 自定义HTTP回调
@@ -74,7 +74,7 @@ public class CallbackAdapter<CLASST extends ExecuteResult> implements ResponseCa
     }
 
     @Override
-    public void onFailure(final HttpCall call,
+    public void onFailure(final Call call,
                           final IOException exception) {
         // Transport failures use code 1, the same as a non-successful HTTP response, so listeners
         // cannot tell them apart by code alone.
@@ -84,25 +84,25 @@ public class CallbackAdapter<CLASST extends ExecuteResult> implements ResponseCa
     }
 
     @Override
-    public void onResponse(final HttpCall call,
-                           final HttpResponse output) throws IOException {
+    public void onResponse(final Call call,
+                           final Response output) throws IOException {
         // Any non-successful HTTP status is reported as code 1. The actual status appears only
         // inside the message text.
         if (!output.isSuccessful()) {
             LOG.error("response is not successful");
-            int code = output.code;
+            int code = output.code();
             String msg = String.format(Locale.ROOT, ERROR_CODE_FORMAT, code,
-                output.message);
+                output.message());
             onError(1, msg);
             // 删除缓存token
-            HttpResponseBody responseBody = output.body;
+            ResponseBody responseBody = output.body();
             if (responseBody != null) {
                 ClearTokenUtil.clearToken(code, responseBody.string());
             }
             return;
         }
         try {
-            String result = output.body.string();
+            String result = output.body().string();
             Gson gson = new Gson();
             CLASST executeResult = gson.fromJson(result, classOfT);
             // Must come before the generic success check, which would otherwise report this code

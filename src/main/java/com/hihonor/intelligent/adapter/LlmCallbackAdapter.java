@@ -17,10 +17,10 @@ import com.hihonor.intelligent.util.ClearTokenUtil;
 import java.io.IOException;
 import java.util.Locale;
 
-import unnamed.HttpCall;
-import unnamed.HttpResponse;
-import unnamed.HttpResponseBody;
 import unnamed.ResponseCallback2;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Like CallbackAdapter, but errors arrive as ErrorInfo with the HTTP code and business code kept
@@ -78,7 +78,7 @@ public class LlmCallbackAdapter<CLASST extends ExecuteResult> implements Respons
     }
 
     @Override
-    public void onFailure(final HttpCall call,
+    public void onFailure(final Call call,
                           final IOException exception) {
         // If the request is no longer registered, the failure is only logged, not reported.
         // Without a requestId it is always reported.
@@ -97,13 +97,13 @@ public class LlmCallbackAdapter<CLASST extends ExecuteResult> implements Respons
      * @param output 响应接口
      */
     @Override
-    public void onResponse(final HttpCall call, final HttpResponse output) throws IOException {
+    public void onResponse(final Call call, final Response output) throws IOException {
         boolean successful = output.isSuccessful();
-        HttpResponseBody responseBody = output.body;
-        int code = output.code;
+        ResponseBody responseBody = output.body();
+        int code = output.code();
         if (!successful) {
             LOG.error("response is not successful");
-            String msg = output.message;
+            String msg = output.message();
             if (responseBody != null) {
                 // The body is read once, before parsing, so the same text reaches clearToken
                 // whatever the parse result.

@@ -11,21 +11,19 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.HttpCall;
-import unnamed.HttpResponse;
-import unnamed.HttpUrl;
-import unnamed.InputValue;
-import unnamed.Connection;
-import unnamed.Handshake;
-import unnamed.ProviderType;
-import unnamed.Route;
 import unnamed.StringUtils3;
-import unnamed.TrackedCall;
-
+import okhttp3.Call;
+import okhttp3.Connection;
+import okhttp3.EventListener;
+import okhttp3.Handshake;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Protocol;
 /**
  * Records the time of each phase of a call and logs the latency relative to the call start.
  */
-public class NetworkMeterEventListener extends ProviderType {
+public class NetworkMeterEventListener extends EventListener {
 
     private static final String SENSITIVE_BEHAVIOR = "移动通信网络数据连接传送数据|WLAN网络连接传送数据";
     private static final int EVENT_TYPE_DEFAULT_SIZE = 4;
@@ -40,7 +38,7 @@ public class NetworkMeterEventListener extends ProviderType {
      * only in printAndRemoveNetMeter, so a call that never reaches callEnd keeps its entry. Null
      * calls are kept out of the map because ConcurrentHashMap rejects null keys.
      */
-    private Map<HttpCall, NetMeter> timeMap;
+    private Map<Call, NetMeter> timeMap;
 
     public NetworkMeterEventListener() {
         this.timeMap = new ConcurrentHashMap<>(EVENT_TYPE_DEFAULT_SIZE);
@@ -75,15 +73,15 @@ public class NetworkMeterEventListener extends ProviderType {
     }
 
     /**
-     * Every call passed in must be a TrackedCall; any other HttpCall type throws
+     * Every call passed in must be a Call; any other Call type throws
      * ClassCastException here.
      */
-    private static InputValue extractRequest(HttpCall call) {
-        return ((TrackedCall) call).request;
+    private static Request extractRequest(Call call) {
+        return ((Call) call).request;
     }
 
-    private static HttpUrl extractUrl(InputValue request) {
-        return request.url;
+    private static HttpUrl extractUrl(Request request) {
+        return request.url();
     }
 
     private static void recordRequestBodyEnd(NetMeter netMeter) {
@@ -158,11 +156,11 @@ public class NetworkMeterEventListener extends ProviderType {
      * A null request from the call leads getHttpUrl to an empty result and suppresses the log
      * line.
      */
-    public static InputValue getRequest(HttpCall call) {
+    public static Request getRequest(Call call) {
         return extractRequest(call);
     }
 
-    public static HttpUrl getUrl(InputValue request) {
+    public static HttpUrl getUrl(Request request) {
         return extractUrl(request);
     }
 
@@ -206,7 +204,7 @@ public class NetworkMeterEventListener extends ProviderType {
         recordSecureConnectStart(netMeter);
     }
 
-    private void checkAndPrintOnTimeout(HttpCall call) {
+    private void checkAndPrintOnTimeout(Call call) {
         if (timeMap.containsKey(call)) {
             printAndRemoveNetMeter(call);
         }
@@ -216,7 +214,7 @@ public class NetworkMeterEventListener extends ProviderType {
      * Empty when the call, its request or the request's url is null, because Optional.map yields
      * empty on a null result.
      */
-    private Optional<HttpUrl> getHttpUrl(HttpCall call) {
+    private Optional<HttpUrl> getHttpUrl(Call call) {
         return Optional.ofNullable(Optional.ofNullable(call)
             .map(NetworkMeterEventListener::getRequest)
             .map(NetworkMeterEventListener::getUrl)
@@ -227,7 +225,7 @@ public class NetworkMeterEventListener extends ProviderType {
      * Empty for a null call or for a call with no entry, meaning it was not started through
      * callStart or has already ended. Every phase callback then does nothing.
      */
-    private Optional<NetMeter> getNetMeter(HttpCall call) {
+    private Optional<NetMeter> getNetMeter(Call call) {
         if (call == null) {
             return Optional.empty();
         }
@@ -242,7 +240,7 @@ public class NetworkMeterEventListener extends ProviderType {
      * Prints before removing, because printNetMeterInfo reads the meter from the map and would
      * find nothing after the remove.
      */
-    private void printAndRemoveNetMeter(HttpCall call) {
+    private void printAndRemoveNetMeter(Call call) {
         if (call == null) {
             LOG.info("printAndRemoveNetMeter: call == null");
             return;
@@ -255,7 +253,7 @@ public class NetworkMeterEventListener extends ProviderType {
         }
     }
 
-    private void printNetMeter(HttpCall call, String event) {
+    private void printNetMeter(Call call, String event) {
         if (!timeMap.containsKey(call)) {
             LOG.info("printNetMeter: timeMap.containsKey(call) false");
             return;
@@ -263,7 +261,7 @@ public class NetworkMeterEventListener extends ProviderType {
         printNetMeterInfo(call);
     }
 
-    private void printNetMeterInfo(HttpCall call) {
+    private void printNetMeterInfo(Call call) {
         Optional<NetMeter> netMeter = getNetMeter(call);
         Optional<HttpUrl> httpUrl = getHttpUrl(call);
         // Logs only when both a meter and a url exist; otherwise nothing is written.
@@ -292,11 +290,11 @@ public class NetworkMeterEventListener extends ProviderType {
         }
     }
 
-    private void startTimer(HttpCall call) {
+    private void startTimer(Call call) {
     }
 
     @Override
-    public void callEnd(HttpCall call) {
+    public void callEnd(Call call) {
         LOG.info("callEnd");
         // The end time is stamped before printing so the log includes callEnd. The entry is then
         // removed, and any later event for this call finds no meter and is ignored.
@@ -305,7 +303,7 @@ public class NetworkMeterEventListener extends ProviderType {
     }
 
     @Override
-    public void callStart(HttpCall call) {
+    public void callStart(Call call) {
         if (call == null) {
             return;
         }
@@ -318,58 +316,58 @@ public class NetworkMeterEventListener extends ProviderType {
     }
 
     @Override
-    public void connectEnd(HttpCall call, InetSocketAddress inetSocketAddress, Proxy proxy, Route route) {
+    public void connectEnd(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol route) {
         getNetMeter(call).ifPresent(NetworkMeterEventListener::markConnectEnd);
     }
 
     @Override
-    public void connectStart(HttpCall call, InetSocketAddress inetSocketAddress, Proxy proxy) {
+    public void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
         getNetMeter(call).ifPresent(NetworkMeterEventListener::markConnectStart);
     }
 
     @Override
-    public void connectionAcquired(HttpCall call, Connection connection) {
+    public void connectionAcquired(Call call, Connection connection) {
         getNetMeter(call).ifPresent(NetworkMeterEventListener::markConnectionAcquired);
     }
 
     @Override
-    public void dnsEnd(HttpCall call, String domainName, List<InetAddress> inetAddressList) {
+    public void dnsEnd(Call call, String domainName, List<InetAddress> inetAddressList) {
         getNetMeter(call).ifPresent(NetworkMeterEventListener::markDnsEnd);
     }
 
     @Override
-    public void dnsStart(HttpCall call, String domainName) {
+    public void dnsStart(Call call, String domainName) {
         getNetMeter(call).ifPresent(NetworkMeterEventListener::markDnsStart);
     }
 
     @Override
-    public void requestBodyEnd(HttpCall call, long byteCount) {
+    public void requestBodyEnd(Call call, long byteCount) {
         getNetMeter(call).ifPresent(NetworkMeterEventListener::markRequestBodyEnd);
     }
 
     @Override
-    public void requestBodyStart(HttpCall call) {
+    public void requestBodyStart(Call call) {
         getNetMeter(call).ifPresent(NetworkMeterEventListener::markRequestBodyStart);
     }
 
     @Override
-    public void requestHeadersEnd(HttpCall call, InputValue request) {
+    public void requestHeadersEnd(Call call, Request request) {
         getNetMeter(call).ifPresent(NetworkMeterEventListener::markRequestHeadersEnd);
     }
 
     @Override
-    public void requestHeadersStart(HttpCall call) {
+    public void requestHeadersStart(Call call) {
         getNetMeter(call).ifPresent(NetworkMeterEventListener::markRequestHeadersStart);
     }
 
     @Override
-    public void responseBodyEnd(HttpCall call, long byteCount) {
+    public void responseBodyEnd(Call call, long byteCount) {
         LOG.info("responseBodyEnd");
         getNetMeter(call).ifPresent(NetworkMeterEventListener::markResponseBodyEnd);
     }
 
     @Override
-    public void responseBodyStart(HttpCall call) {
+    public void responseBodyStart(Call call) {
         LOG.info("responseBodyStart");
         getNetMeter(call).ifPresent(NetworkMeterEventListener::markResponseBodyStart);
         // Logs a snapshot while the call is still running and keeps the entry. Phases after this
@@ -378,22 +376,22 @@ public class NetworkMeterEventListener extends ProviderType {
     }
 
     @Override
-    public void responseHeadersEnd(HttpCall call, HttpResponse httpResponse) {
+    public void responseHeadersEnd(Call call, Response httpResponse) {
         getNetMeter(call).ifPresent(NetworkMeterEventListener::markResponseHeadersEnd);
     }
 
     @Override
-    public void responseHeadersStart(HttpCall call) {
+    public void responseHeadersStart(Call call) {
         getNetMeter(call).ifPresent(NetworkMeterEventListener::markResponseHeadersStart);
     }
 
     @Override
-    public void secureConnectEnd(HttpCall call, Handshake handshake) {
+    public void secureConnectEnd(Call call, Handshake handshake) {
         getNetMeter(call).ifPresent(NetworkMeterEventListener::markSecureConnectEnd);
     }
 
     @Override
-    public void secureConnectStart(HttpCall call) {
+    public void secureConnectStart(Call call) {
         getNetMeter(call).ifPresent(NetworkMeterEventListener::markSecureConnectStart);
     }
 

@@ -1,7 +1,7 @@
 package com.hihonor.intelligent.http;
 
-import unnamed.HttpResponse;
-import unnamed.InputValue;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Description:okhttp回调
@@ -11,15 +11,15 @@ public interface OkHttpCallback {
     /**
      * 请求失败
      */
-    void onFailure(InputValue request, Exception e);
+    void onFailure(Request request, Exception e);
 
     /**
      * 网络请求处理出错
      */
-    void onError(HttpResponse response);
+    void onError(Response response);
 
     /**
      * 请求成功
      */
-    void onSuccess(HttpResponse response);
+    void onSuccess(Response response);
 }

@@ -24,27 +24,21 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import unnamed.ConnectionSpec;
-import unnamed.ClientBuilder;
-import unnamed.ConnectionSpecBuilder;
-import unnamed.CipherSuite;
-import unnamed.ContentBody;
-import unnamed.DnsResolver;
-import unnamed.Headers;
-import unnamed.HttpCall;
-import unnamed.HttpResponse;
-import unnamed.InputValue;
-import unnamed.MediaType;
 import unnamed.MediaTypes;
-import unnamed.MultipartBody;
-import unnamed.MultipartBuilder;
-import unnamed.PreConnectClient;
-import unnamed.RequestBuilder;
 import unnamed.ResponseCallback2;
 import unnamed.StringHelper;
-import unnamed.TlsVersion;
-import unnamed.TrackedCall;
-
+import okhttp3.Call;
+import okhttp3.CipherSuite;
+import okhttp3.ConnectionSpec;
+import okhttp3.Dns;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.TlsVersion;
 /**
  * okhttp封装工具类
  *
@@ -83,18 +77,18 @@ public class OkHttpUtils {
      */
     private static volatile OkHttpUtils instance;
 
-    private static final MediaType JSON_TYPE = MediaTypes.parse("application/json;charset=utf-8");
+    private static final MediaType JSON_TYPE = MediaType.parse("application/json;charset=utf-8");
 
-    private static final MediaType STREAM_TYPE = MediaTypes.parse("application/octet-stream");
+    private static final MediaType STREAM_TYPE = MediaType.parse("application/octet-stream");
 
     /**
      * The two qa clients are built on first use. okHttpClient is built in the constructor.
      */
-    private PreConnectClient qaOkHttpClient;
+    private OkHttpClient qaOkHttpClient;
 
-    private PreConnectClient longTimeoutQaOkHttpClient;
+    private OkHttpClient longTimeoutQaOkHttpClient;
 
-    private PreConnectClient okHttpClient;
+    private OkHttpClient okHttpClient;
 
     /**
      * Builds only the default client, with 10 s connect, write and read timeouts, a 10 s ping
@@ -104,7 +98,7 @@ public class OkHttpUtils {
         ArrayList<ConnectionSpec> connectionSpecs = new ArrayList<>();
         ConnectionSpec connectionSpec = getConnectionSpec();
         connectionSpecs.add(connectionSpec);
-        ClientBuilder builder = new ClientBuilder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(TIMEOUT_MILLISECONDS, TimeUnit.MILLISECONDS);
         builder.writeTimeout(TIMEOUT_MILLISECONDS, TimeUnit.MILLISECONDS);
         builder.readTimeout(TIMEOUT_MILLISECONDS, TimeUnit.MILLISECONDS);
@@ -115,14 +109,14 @@ public class OkHttpUtils {
                 SecureContext.getInstance().getTrustManager());
         builder.hostnameVerifier(SecureContext.getInstance().getHostnameVerifier());
         builder.eventListener(new NetworkMeterEventListener());
-        okHttpClient = new PreConnectClient(builder);
+        okHttpClient = new OkHttpClient(builder);
     }
     
     /**
      * DNS resolver that limits each lookup to timeout milliseconds by running it on its own
      * thread.
      */
-    public class Mdns implements DnsResolver {
+    public class Mdns implements Dns {
         private long timeout;
         
         public Mdns(long timeout) {
@@ -181,7 +175,7 @@ public class OkHttpUtils {
             ArrayList<ConnectionSpec> connectionSpecs = new ArrayList<>();
             ConnectionSpec connectionSpec = getConnectionSpec();
             connectionSpecs.add(connectionSpec);
-            ClientBuilder builder = new ClientBuilder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.connectTimeout(QA_IO_LONG_TIMEOUT_MILLISECONDS, TimeUnit.MILLISECONDS);
             builder.writeTimeout(QA_IO_LONG_TIMEOUT_MILLISECONDS, TimeUnit.MILLISECONDS);
             builder.readTimeout(QA_CONNECT_TIMEOUT_MILLISECONDS, TimeUnit.MILLISECONDS);
@@ -192,7 +186,7 @@ public class OkHttpUtils {
                     SecureContext.getInstance().getTrustManager());
             builder.hostnameVerifier(SecureContext.getInstance().getHostnameVerifier());
             builder.eventListener(new NetworkMeterEventListener());
-            longTimeoutQaOkHttpClient = new PreConnectClient(builder);
+            longTimeoutQaOkHttpClient = new OkHttpClient(builder);
         }
     }
 
@@ -205,7 +199,7 @@ public class OkHttpUtils {
             ArrayList<ConnectionSpec> connectionSpecs = new ArrayList<>();
             ConnectionSpec connectionSpec = getConnectionSpec();
             connectionSpecs.add(connectionSpec);
-            ClientBuilder builder = new ClientBuilder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.connectTimeout(QA_IO_TIMEOUT_MILLISECONDS, TimeUnit.MILLISECONDS);
             builder.writeTimeout(QA_IO_TIMEOUT_MILLISECONDS, TimeUnit.MILLISECONDS);
             builder.readTimeout(QA_CONNECT_TIMEOUT_MILLISECONDS, TimeUnit.MILLISECONDS);
@@ -216,7 +210,7 @@ public class OkHttpUtils {
                     SecureContext.getInstance().getTrustManager());
             builder.hostnameVerifier(SecureContext.getInstance().getHostnameVerifier());
             builder.eventListener(new NetworkMeterEventListener());
-            qaOkHttpClient = new PreConnectClient(builder);
+            qaOkHttpClient = new OkHttpClient(builder);
         }
     }
 
@@ -225,7 +219,7 @@ public class OkHttpUtils {
      * and the listed suites only.
      */
     private ConnectionSpec getConnectionSpec() {
-        ConnectionSpecBuilder specBuilder = new ConnectionSpecBuilder(ConnectionSpec.MODERN_TLS);
+        ConnectionSpec.Builder specBuilder = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS);
         specBuilder.tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_3);
         specBuilder.cipherSuites(CipherSuite.TLS_AES_128_GCM_SHA256, CipherSuite.TLS_AES_256_GCM_SHA384,
                 CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_CBC_SHA, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_CBC_SHA,
@@ -242,11 +236,11 @@ public class OkHttpUtils {
      * Builds a new client on every call. connectTime sets the connect, write and read timeouts
      * alike, and no ping interval is set.
      */
-    private PreConnectClient getCustomClient(long connectTime, long dnsTime) {
+    private OkHttpClient getCustomClient(long connectTime, long dnsTime) {
         ArrayList<ConnectionSpec> connectionSpecs = new ArrayList<>();
         ConnectionSpec connectionSpec = getConnectionSpec();
         connectionSpecs.add(connectionSpec);
-        ClientBuilder builder = new ClientBuilder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(connectTime, TimeUnit.MILLISECONDS);
         builder.writeTimeout(connectTime, TimeUnit.MILLISECONDS);
         builder.readTimeout(connectTime, TimeUnit.MILLISECONDS);
@@ -256,7 +250,7 @@ public class OkHttpUtils {
                 SecureContext.getInstance().getTrustManager());
         builder.hostnameVerifier(SecureContext.getInstance().getHostnameVerifier());
         builder.eventListener(new NetworkMeterEventListener());
-        return new PreConnectClient(builder);
+        return new OkHttpClient(builder);
     }
 
     /**
@@ -282,7 +276,7 @@ public class OkHttpUtils {
      * @param callback callback
      * @return call
      */
-    public HttpCall postWithFile(String url, BaseUploadFileRequest info, Headers headers,
+    public Call postWithFile(String url, BaseUploadFileRequest info, Headers headers,
             ResponseCallback2 callback) {
         return postWithFile(url, info, headers, callback, false);
     }
@@ -291,7 +285,7 @@ public class OkHttpUtils {
      * isLongTimeout selects the 60 s client, otherwise the 20 s one. The upload is enqueued before
      * this returns, and results reach callback.
      */
-    public HttpCall postWithFile(String url, BaseUploadFileRequest info, Headers headers, ResponseCallback2 callback,
+    public Call postWithFile(String url, BaseUploadFileRequest info, Headers headers, ResponseCallback2 callback,
             boolean isLongTimeout) {
         LOG.info("post file, is long timeout:" +
                 isLongTimeout);
@@ -308,9 +302,9 @@ public class OkHttpUtils {
         }
         // The md5 is computed on the file finally chosen, so it matches the uploaded part.
         String md5 = FileUtil.calculateMd5(file.getPath());
-        MultipartBuilder multipartBuilder = new MultipartBuilder();
+        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
         multipartBuilder.setType(MultipartBody.FORM);
-        ContentBody fileBody = ContentBody.create(STREAM_TYPE, file);
+        RequestBody fileBody = RequestBody.create(STREAM_TYPE, file);
         multipartBuilder.addFormDataPart("file", file.getName(), fileBody);
         multipartBuilder.addFormDataPart("md5", md5);
         multipartBuilder.addFormDataPart("deviceType", info.getDeviceType());
@@ -333,12 +327,12 @@ public class OkHttpUtils {
             }
         }
         MultipartBody requestBody = multipartBuilder.build();
-        RequestBuilder requestBuilder = new RequestBuilder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
         requestBuilder.post(requestBody);
         requestBuilder.headers(headers);
-        InputValue request = requestBuilder.build();
-        TrackedCall call;
+        Request request = requestBuilder.build();
+        Call call;
         if (isLongTimeout) {
             buildLongTimeoutQaOkHttpClient();
             call = longTimeoutQaOkHttpClient.newCall(request);
@@ -355,22 +349,22 @@ public class OkHttpUtils {
      * and success to onSuccess.
      */
     public void postWithJson(String url, String data, Headers headers, final OkHttpCallback okHttpCallback) {
-        ContentBody requestBody = ContentBody.create(JSON_TYPE, data);
-        RequestBuilder requestBuilder = new RequestBuilder();
+        RequestBody requestBody = RequestBody.create(JSON_TYPE, data);
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
         requestBuilder.post(requestBody);
         requestBuilder.headers(headers);
         // Added after the caller's headers are applied, so the trace id is set on top of them.
         requestBuilder.addHeader("x-trace-id", HeaderUtil.getTraceIdValue());
-        final InputValue request = requestBuilder.build();
+        final Request request = requestBuilder.build();
         okHttpClient.newCall(request).enqueue(new ResponseCallback2() {
             @Override
-            public void onFailure(HttpCall call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 okHttpCallback.onFailure(request, e);
             }
 
             @Override
-            public void onResponse(HttpCall call, HttpResponse response) {
+            public void onResponse(Call call, Response response) {
                 if (response.isSuccessful()) {
                     okHttpCallback.onSuccess(response);
                 } else {
@@ -385,13 +379,13 @@ public class OkHttpUtils {
      */
     public void postWithJson(String url, String data, Headers headers, ResponseCallback2 callback) {
         LOG.info("use default client");
-        ContentBody requestBody = ContentBody.create(JSON_TYPE, data);
-        RequestBuilder requestBuilder = new RequestBuilder();
+        RequestBody requestBody = RequestBody.create(JSON_TYPE, data);
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
         requestBuilder.post(requestBody);
         requestBuilder.headers(headers);
         requestBuilder.addHeader("x-trace-id", HeaderUtil.getTraceIdValue());
-        InputValue request = requestBuilder.build();
+        Request request = requestBuilder.build();
         okHttpClient.newCall(request).enqueue(callback);
     }
 
@@ -401,14 +395,14 @@ public class OkHttpUtils {
         // Both values can only shorten the defaults. See getCustomTime.
         long dnsTime = getCustomTime(customTime, KEY_DNS_TIMEOUT, DNS_TIMEOUT_MILLISECONDS);
         long connectTime = getCustomTime(customTime, KEY_CONNECT_TIMEOUT, TIMEOUT_MILLISECONDS);
-        PreConnectClient customClient = getCustomClient(connectTime, dnsTime);
-        ContentBody requestBody = ContentBody.create(JSON_TYPE, data);
-        RequestBuilder requestBuilder = new RequestBuilder();
+        OkHttpClient customClient = getCustomClient(connectTime, dnsTime);
+        RequestBody requestBody = RequestBody.create(JSON_TYPE, data);
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
         requestBuilder.post(requestBody);
         requestBuilder.headers(headers);
         requestBuilder.addHeader("x-trace-id", HeaderUtil.getTraceIdValue());
-        InputValue request = requestBuilder.build();
+        Request request = requestBuilder.build();
         customClient.newCall(request).enqueue(callback);
     }
 
@@ -442,12 +436,12 @@ public class OkHttpUtils {
     /**
      * Builds the client on first call if no long-timeout upload has built it yet.
      */
-    public PreConnectClient getLongTimeoutQaOkHttpClient() {
+    public OkHttpClient getLongTimeoutQaOkHttpClient() {
         buildLongTimeoutQaOkHttpClient();
         return longTimeoutQaOkHttpClient;
     }
 
-    public PreConnectClient getQaOkHttpClient() {
+    public OkHttpClient getQaOkHttpClient() {
         buildQaOkHttpClient();
         return qaOkHttpClient;
     }

@@ -22,11 +22,10 @@ import java.util.logging.Logger;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import unnamed.ClientBuilder;
-import unnamed.ContentBody;
-import unnamed.HttpResponse;
-import unnamed.PreConnectClient;
 import unnamed.RequestBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * 敏感词库Api
@@ -96,16 +95,16 @@ public class SensitiveWordRequestRiskApi {
             String signedBase64EncodeStr = signRequest(params,riskConfig.getSingSecretKey(),currentTime);
             String authorization = "CLOUDSOA-HMAC-SHA256" + " " + "appid"
                 +"="+riskConfig.getAppId()+", "+"timestamp"+"="+currentTime + ", "+" signature="+signedBase64EncodeStr;
-            ClientBuilder clientBuilder = new ClientBuilder();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
             clientBuilder.readTimeout(10L, TimeUnit.SECONDS);
             clientBuilder.writeTimeout(10L, TimeUnit.SECONDS);
             // A new client is built per call, and each phase is limited to 10 seconds.
-            PreConnectClient httpClient = new PreConnectClient(clientBuilder);
+            OkHttpClient httpClient = new OkHttpClient(clientBuilder);
 
 
             // The body must be exactly dataString, because the signature covers that string.
-            ContentBody body = ContentBody.create(dataString, ConstantDefine.MEDIA_TYPE);
+            RequestBody body = RequestBody.create(dataString, ConstantDefine.MEDIA_TYPE);
 
             RequestBuilder builder = new RequestBuilder();
             builder.url(url);
@@ -113,12 +112,12 @@ public class SensitiveWordRequestRiskApi {
             builder.header("Content-type", "application/json");
             builder.header("Authorization", authorization);
 
-            HttpResponse response = httpClient.newCall(builder.build()).execute();
-            CodeUtil.log("resBody status=",response.isSuccessful() + "===="+response.message);
+            Response response = httpClient.newCall(builder.build()).execute();
+            CodeUtil.log("resBody status=",response.isSuccessful() + "===="+response.message());
             if (response.isSuccessful()) {
                 // requireNonNull turns a missing body into an exception, which is caught and
                 // yields null.
-                String resBody = Objects.requireNonNull(response.body).string();
+                String resBody = Objects.requireNonNull(response.body()).string();
                 CodeUtil.log("resBody body=", resBody);
                 ITRiskSensitiveWordResponse itRiskSensitiveWordResponse = new Gson().fromJson(resBody,ITRiskSensitiveWordResponse.class);
                 return itRiskSensitiveWordResponse;

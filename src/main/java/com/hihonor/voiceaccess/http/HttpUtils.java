@@ -19,20 +19,18 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.HttpResponse;
-import unnamed.MultipartBuilder;
 import unnamed.SslFactory;
-import unnamed.ClientBuilder;
-import unnamed.MultipartBody;
 import unnamed.SecureTrustManager;
-import unnamed.PreConnectClient;
-import unnamed.RequestBuilder;
-import unnamed.InputValue;
-import unnamed.ContentBody;
 import unnamed.MediaTypes;
 import unnamed.ConnectionPoolConfig;
 import unnamed.BytesPartConsumer;
 import unnamed.FilePartConsumer;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Holds one shared HTTP client for the process. When that client could not be built, every request
@@ -45,7 +43,7 @@ public class HttpUtils {
 
     private static final int ALIVE_TIME = 5;
 
-    private static PreConnectClient sOkHttpClient;
+    private static OkHttpClient sOkHttpClient;
 
     /**
      * This field is volatile so the double-checked locking in getInstance never hands out a partly
@@ -80,23 +78,23 @@ public class HttpUtils {
         // TLS setup.
         if (Objects.nonNull(sslSocketFactory) && Objects.nonNull(trustManager)) {
             RunLog.i(TAG, "start init OkHttpClient");
-            ClientBuilder okHttpBuilder = new ClientBuilder();
+            OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
             okHttpBuilder.setSsl(sslSocketFactory, trustManager);
-            okHttpBuilder.setHostnameVerifier(SslFactory.DEFAULT_HOSTNAME_VERIFIER);
+            okHttpBuilder.hostnameVerifier(SslFactory.DEFAULT_HOSTNAME_VERIFIER);
             // All three timeouts are 20 * 1000 = 20,000 ms, which is 20 seconds each.
             okHttpBuilder.connectTimeout(DEFAULT_CONNECTION_TIME_OUT, TimeUnit.MILLISECONDS);
             okHttpBuilder.readTimeout(DEFAULT_TIME_OUT, TimeUnit.MILLISECONDS);
             okHttpBuilder.writeTimeout(DEFAULT_WRITE_TIME_OUT, TimeUnit.MILLISECONDS);
-            okHttpBuilder.retryOnConnectionFailure = true;
+            okHttpBuilder.retryOnConnectionFailure(true);
             // The pool keeps at most 5 idle connections, and each is evicted after being idle for
             // 5 seconds.
             ConnectionPoolConfig connectionPool = new ConnectionPoolConfig(
                     MAX_CONNECTION_POOL_NUM, ALIVE_TIME, TimeUnit.SECONDS);
-            okHttpBuilder.connectionPool = connectionPool;
+            okHttpBuilder.connectionPool(connectionPool);
             // Every call on this client is timed by the listener, which logs the latency of each
             // phase when the call ends or fails.
-            okHttpBuilder.addEventListener(new NetworkMeterEventListener());
-            sOkHttpClient = new PreConnectClient(okHttpBuilder);
+            okHttpBuilder.eventListener(new NetworkMeterEventListener());
+            sOkHttpClient = new OkHttpClient(okHttpBuilder);
         }
     }
 
@@ -119,16 +117,16 @@ public class HttpUtils {
      * @param url 服务器请求地址
      * @return 服务器返回结果response
      */
-    public HttpResponse get(String url) throws IOException {
+    public Response get(String url) throws IOException {
         if (Objects.isNull(sOkHttpClient)) {
             RunLog.e(TAG, "sOkHttpClient is null when get");
             return null;
         }
-        RequestBuilder builder = new RequestBuilder();
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
         builder.method("GET", null);
 
-        InputValue request = builder.build();
+        Request request = builder.build();
         return sOkHttpClient.newCall(request).execute();
     }
 
@@ -139,12 +137,12 @@ public class HttpUtils {
      * @param headerMap 请求header
      * @return 服务器返回结果response
      */
-    public HttpResponse get(String url, Map<String, String> headerMap) throws IOException {
+    public Response get(String url, Map<String, String> headerMap) throws IOException {
         if (Objects.isNull(sOkHttpClient)) {
             RunLog.e(TAG, "sOkHttpClient is null  when get with header");
             return null;
         }
-        RequestBuilder builder = new RequestBuilder();
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
         // A null or empty map sends no headers. Entries with a null key or a null value are
         // skipped silently.
@@ -157,7 +155,7 @@ public class HttpUtils {
         }
         builder.method("GET", null);
 
-        InputValue request = builder.build();
+        Request request = builder.build();
         return sOkHttpClient.newCall(request).execute();
     }
 
@@ -169,7 +167,7 @@ public class HttpUtils {
      * @param content   数据字符串
      * @return 服务器返回结果response
      */
-    public HttpResponse post(String url, Map<String, String> headerMap, String content) throws IOException {
+    public Response post(String url, Map<String, String> headerMap, String content) throws IOException {
         // headerMap must not be null here. Only the exact key "content-type" is read, and a
         // missing or empty value falls back to JSON in UTF-8.
         String contenttype = headerMap.get("content-type");
@@ -177,7 +175,7 @@ public class HttpUtils {
             contenttype = "application/json;charset=utf-8";
         }
 
-        ContentBody requestBody = ContentBody.create(MediaTypes.parse(contenttype), content);
+        RequestBody requestBody = RequestBody.create(MediaType.parse(contenttype), content);
         RunLog.d(TAG, "post : url is: " + url + " header is: " + headerMap);
         RunLog.d(TAG, "content type is: " + requestBody.contentType().mediaType);
 
@@ -192,12 +190,12 @@ public class HttpUtils {
      * @param body      数据
      * @return 服务器返回结果response
      */
-    public HttpResponse post(String url, Map<String, String> headerMap, ContentBody body) throws IOException {
+    public Response post(String url, Map<String, String> headerMap, RequestBody body) throws IOException {
         if (Objects.isNull(sOkHttpClient)) {
             RunLog.e(TAG, "sOkHttpClient is null when post");
             return null;
         }
-        RequestBuilder builder = new RequestBuilder();
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
         // headerMap must not be null here either. A header the builder rejects is logged and
         // skipped, and the remaining headers are still added.
@@ -209,9 +207,9 @@ public class HttpUtils {
             }
         }
         // set HTTP method and body for POST
-        builder.body(body);
+        builder.post(body);
 
-        InputValue request = builder.build();
+        Request request = builder.build();
         return sOkHttpClient.newCall(request).execute();
     }
 
@@ -223,10 +221,10 @@ public class HttpUtils {
      * @param fileRequest 包装 上传文件 描述字符串
      * @return 服务器返回结果response
      */
-    public HttpResponse postFiles(String url, Map<String, String> headerMap,
+    public Response postFiles(String url, Map<String, String> headerMap,
                                   VoiceAccessFileRequest fileRequest) {
-        MultipartBuilder multipartBodyBuilder = new MultipartBuilder();
-        multipartBodyBuilder.setType(MultipartBody.FORM_TYPE);
+        MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder();
+        multipartBodyBuilder.setType(MultipartBody.FORM);
         List<File> files = fileRequest.getFiles();
         // A null or empty file list returns null without sending any request.
         if (Objects.isNull(files) || files.isEmpty()) {
@@ -246,10 +244,10 @@ public class HttpUtils {
      * @param byteResquest 封装的字节上传
      * @return 返回response
      */
-    public HttpResponse postBytes(String url, Map<String, String> headerMap,
+    public Response postBytes(String url, Map<String, String> headerMap,
                                   VoiceAccessByteRequest byteResquest) {
-        MultipartBuilder multipartBodyBuilder = new MultipartBuilder();
-        multipartBodyBuilder.setType(MultipartBody.FORM_TYPE);
+        MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder();
+        multipartBodyBuilder.setType(MultipartBody.FORM);
         // The "dataFile" parts are required. A false result means there is nothing to upload, so
         // no request is made.
         boolean ret = addMultipartFileBy(multipartBodyBuilder, byteResquest.getFileBytesInfoList(),
@@ -265,7 +263,7 @@ public class HttpUtils {
                 multipartBodyBuilder);
     }
 
-    private boolean addMultipartFileBy(MultipartBuilder multipartBuilder,
+    private boolean addMultipartFileBy(MultipartBody.Builder multipartBuilder,
                                        List<VoiceAccessByteRequest.FileBytesInfo> infoList,
                                        String name) {
         // Returns false for a null or empty list, and true once every entry has been handed to the
@@ -278,16 +276,16 @@ public class HttpUtils {
         return true;
     }
 
-    private HttpResponse postMultipartBodyWith(String url, Map<String, String> headerMap,
-                                               String metaData, MultipartBuilder multipartBodyBuilder) {
+    private Response postMultipartBodyWith(String url, Map<String, String> headerMap,
+                                               String metaData, MultipartBody.Builder multipartBodyBuilder) {
         // The "clientContext" form field is added only when metaData is neither null nor empty.
         if (!TextUtils.isEmpty(metaData)) {
-            multipartBodyBuilder.addFormField("clientContext", metaData);
+            multipartBodyBuilder.addFormDataPart("clientContext", metaData);
         }
         MultipartBody multipartBody = multipartBodyBuilder.build();
         RunLog.d(TAG, "post : url is: " + url + " header is: " + headerMap);
-        RunLog.d(TAG, "content type is: " + multipartBody.contentType.mediaType);
-        HttpResponse response;
+        RunLog.d(TAG, "content type is: " + multipartBody.contentType());
+        Response response;
         // An IOException is swallowed and turned into null, the same result as a missing client,
         // so callers cannot tell the two cases apart.
         try {
@@ -299,7 +297,7 @@ public class HttpUtils {
         return response;
     }
 
-    private static void addFileBytesPartBody(MultipartBuilder builder, String name,
+    private static void addFileBytesPartBody(MultipartBody.Builder builder, String name,
                                              VoiceAccessByteRequest.FileBytesInfo info) {
         // A null info, a null stream or an empty file name drops that entry silently. The part
         // body is the stream's whole buffer at the time of the call.
@@ -307,25 +305,25 @@ public class HttpUtils {
             ByteArrayOutputStream stream = info.getByteArrayOutputStream();
             if (Objects.nonNull(stream) && !TextUtils.isEmpty(info.getFileName())) {
                 builder.addFormDataPart(name, info.getFileName(),
-                        ContentBody.create(MediaTypes.parse("multipart/form-data"),
+                        RequestBody.create(MediaType.parse("multipart/form-data"),
                                 stream.toByteArray()));
             }
         }
     }
 
-    private static void addFilePartBody(MultipartBuilder builder, File file) {
+    private static void addFilePartBody(MultipartBody.Builder builder, File file) {
         // Every file part uses the field name "dataFile". A null file adds nothing.
         if (Objects.nonNull(file)) {
             builder.addFormDataPart("dataFile", file.getName(),
-                    ContentBody.create(MediaTypes.parse("multipart/form-data"), file));
+                    RequestBody.create(MediaType.parse("multipart/form-data"), file));
         }
     }
 
-    public static void addFilePart(MultipartBuilder builder, File file) {
+    public static void addFilePart(MultipartBody.Builder builder, File file) {
         addFilePartBody(builder, file);
     }
 
-    public static void addFileBytesPart(MultipartBuilder builder, String name,
+    public static void addFileBytesPart(MultipartBody.Builder builder, String name,
                                         VoiceAccessByteRequest.FileBytesInfo info) {
         addFileBytesPartBody(builder, name, info);
     }

@@ -12,23 +12,22 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.HttpResponse;
 import unnamed.CollectPreferenceLogger;
-import unnamed.TrackedCall;
-import unnamed.Handshake;
-import unnamed.ProviderType;
-import unnamed.InputValue;
-import unnamed.HttpUrl;
-import unnamed.Connection;
-import unnamed.HttpCall;
-import unnamed.Route;
 import unnamed.MiscUtils2;
+import okhttp3.Call;
+import okhttp3.Connection;
+import okhttp3.EventListener;
+import okhttp3.Handshake;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Protocol;
 
 /**
  * Keeps one NetMeter per call, from callStart until callEnd or callFailed, then logs its offsets
  * and drops it. Phase events for a call with no entry are ignored.
  */
-public class NetworkMeterEventListener extends ProviderType {
+public class NetworkMeterEventListener extends EventListener {
     private static final String TAG = "NetworkMeterEventListener";
 
     private static final long CLEAN_TIME = 60 * 1000L;
@@ -38,7 +37,7 @@ public class NetworkMeterEventListener extends ProviderType {
      * A concurrent map is used because this one listener serves every call on the client, and
      * those calls can run at the same time.
      */
-    private Map<HttpCall, NetMeter> timeMap = new ConcurrentHashMap<>(EVENT_TYPE_DEFAULT_SIZE);
+    private Map<Call, NetMeter> timeMap = new ConcurrentHashMap<>(EVENT_TYPE_DEFAULT_SIZE);
 
     /**
      * Wall-clock millisecond stamps for a single call. They are printed as offsets from callStart.
@@ -267,11 +266,11 @@ public class NetworkMeterEventListener extends ProviderType {
         netMeter.setResponseBodyEnd(System.currentTimeMillis());
     }
 
-    private void startTimer(HttpCall call) {
+    private void startTimer(Call call) {
     }
 
     @Override
-    public void callStart(HttpCall call) {
+    public void callStart(Call call) {
         if (Objects.isNull(call)) {
             return;
         }
@@ -283,12 +282,12 @@ public class NetworkMeterEventListener extends ProviderType {
     }
 
     @Override
-    public void callEnd(HttpCall call) {
+    public void callEnd(Call call) {
         getNetMeter(call).ifPresent(netMeter -> stampCallEnd(netMeter));
         printAndRemoveNetMeter(call);
     }
 
-    private Optional<HttpUrl> getHttpUrl(HttpCall call) {
+    private Optional<HttpUrl> getHttpUrl(Call call) {
         // Empty when the call is null or its request or URL is null.
         return Optional.ofNullable(Optional.ofNullable(call)
                 .map(NetworkMeterEventListener::getRequest)
@@ -296,25 +295,25 @@ public class NetworkMeterEventListener extends ProviderType {
                 .orElse(null));
     }
 
-    private static InputValue extractRequest(HttpCall call) {
-        // This cast assumes every call is a TrackedCall. Any other call type throws
+    private static Request extractRequest(Call call) {
+        // This cast assumes every call is a Call. Any other call type throws
         // ClassCastException.
-        return ((TrackedCall) call).request;
+        return ((Call) call).request;
     }
 
-    private static HttpUrl extractUrl(InputValue request) {
-        return request.url;
+    private static HttpUrl extractUrl(Request request) {
+        return request.url();
     }
 
-    public static HttpUrl getUrl(InputValue valr) {
+    public static HttpUrl getUrl(Request valr) {
         return extractUrl(valr);
     }
 
-    public static InputValue getRequest(HttpCall call) {
+    public static Request getRequest(Call call) {
         return extractRequest(call);
     }
 
-    private void printAndRemoveNetMeter(HttpCall call) {
+    private void printAndRemoveNetMeter(Call call) {
         if (Objects.isNull(call)) {
             return;
         }
@@ -326,7 +325,7 @@ public class NetworkMeterEventListener extends ProviderType {
         }
     }
 
-    private void removeIfPresent(HttpCall call) {
+    private void removeIfPresent(Call call) {
         if (timeMap.containsKey(call)) {
             printAndRemoveNetMeter(call);
         }
@@ -335,7 +334,7 @@ public class NetworkMeterEventListener extends ProviderType {
     /**
      * Nothing is logged unless both the meter and the URL are available.
      */
-    private void printNetMeterInfo(HttpCall call) {
+    private void printNetMeterInfo(Call call) {
         Optional<NetMeter> netMeterOptional = getNetMeter(call);
         Optional<HttpUrl> httpUrlOptional = getHttpUrl(call);
         if (netMeterOptional.isPresent() && httpUrlOptional.isPresent()) {
@@ -362,7 +361,7 @@ public class NetworkMeterEventListener extends ProviderType {
         }
     }
 
-    private Optional<NetMeter> getNetMeter(HttpCall call) {
+    private Optional<NetMeter> getNetMeter(Call call) {
         // The null check must come first, because ConcurrentHashMap throws NullPointerException on
         // a null key.
         if (Objects.isNull(call)) {
@@ -373,18 +372,18 @@ public class NetworkMeterEventListener extends ProviderType {
     }
 
     @Override
-    public void callFailed(HttpCall call, IOException ioe) {
+    public void callFailed(Call call, IOException ioe) {
         getNetMeter(call).ifPresent(netMeter -> stampCallFailed(netMeter));
         printAndRemoveNetMeter(call);
     }
 
     @Override
-    public void dnsStart(HttpCall call, String domainName) {
+    public void dnsStart(Call call, String domainName) {
         getNetMeter(call).ifPresent(NetworkMeterEventListener::stampDnsStart);
     }
 
     @Override
-    public void dnsEnd(HttpCall call, String domainName, List<InetAddress> inetAddressList) {
+    public void dnsEnd(Call call, String domainName, List<InetAddress> inetAddressList) {
         getNetMeter(call).ifPresent(NetworkMeterEventListener::stampDnsEnd);
         // A null or empty address list logs nothing. Null entries inside the list are skipped.
         if (Objects.nonNull(inetAddressList) && !inetAddressList.isEmpty()) {
@@ -402,67 +401,67 @@ public class NetworkMeterEventListener extends ProviderType {
     }
 
     @Override
-    public void connectStart(HttpCall call, InetSocketAddress inetSocketAddress, Proxy proxy) {
+    public void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
         getNetMeter(call).ifPresent(NetworkMeterEventListener::stampConnectStart);
     }
 
     @Override
-    public void secureConnectStart(HttpCall call) {
+    public void secureConnectStart(Call call) {
         getNetMeter(call).ifPresent(NetworkMeterEventListener::stampSecureConnectStart);
     }
 
     @Override
-    public void secureConnectEnd(HttpCall call, Handshake handshake) {
+    public void secureConnectEnd(Call call, Handshake handshake) {
         getNetMeter(call).ifPresent(NetworkMeterEventListener::stampSecureConnectEnd);
     }
 
     @Override
-    public void connectEnd(HttpCall call, InetSocketAddress inetSocketAddress, Proxy proxy, Route route) {
+    public void connectEnd(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol route) {
         getNetMeter(call).ifPresent(NetworkMeterEventListener::stampConnectEnd);
     }
 
     @Override
-    public void connectionAcquired(HttpCall call, Connection connection) {
+    public void connectionAcquired(Call call, Connection connection) {
         getNetMeter(call).ifPresent(NetworkMeterEventListener::stampConnectionAcquired);
     }
 
     @Override
-    public void requestHeadersStart(HttpCall call) {
+    public void requestHeadersStart(Call call) {
         getNetMeter(call).ifPresent(NetworkMeterEventListener::stampRequestHeadersStart);
     }
 
     @Override
-    public void requestHeadersEnd(HttpCall call, InputValue request) {
+    public void requestHeadersEnd(Call call, Request request) {
         getNetMeter(call).ifPresent(NetworkMeterEventListener::stampRequestHeadersEnd);
     }
 
     @Override
-    public void requestBodyStart(HttpCall call) {
+    public void requestBodyStart(Call call) {
         getNetMeter(call).ifPresent(NetworkMeterEventListener::stampRequestBodyStart);
     }
 
     @Override
-    public void requestBodyEnd(HttpCall call, long bytesWritten) {
+    public void requestBodyEnd(Call call, long bytesWritten) {
         getNetMeter(call).ifPresent(NetworkMeterEventListener::stampRequestBodyEnd);
     }
 
     @Override
-    public void responseHeadersStart(HttpCall call) {
+    public void responseHeadersStart(Call call) {
         getNetMeter(call).ifPresent(NetworkMeterEventListener::stampResponseHeadersStart);
     }
 
     @Override
-    public void responseHeadersEnd(HttpCall call, HttpResponse response) {
+    public void responseHeadersEnd(Call call, Response response) {
         getNetMeter(call).ifPresent(NetworkMeterEventListener::stampResponseHeadersEnd);
     }
 
     @Override
-    public void responseBodyStart(HttpCall call) {
+    public void responseBodyStart(Call call) {
         getNetMeter(call).ifPresent(NetworkMeterEventListener::stampResponseBodyStart);
     }
 
     @Override
-    public void responseBodyEnd(HttpCall call, long bytesRead) {
+    public void responseBodyEnd(Call call, long bytesRead) {
         getNetMeter(call).ifPresent(NetworkMeterEventListener::stampResponseBodyEnd);
     }
 

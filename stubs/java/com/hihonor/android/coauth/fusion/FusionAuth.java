@@ -21,10 +21,17 @@ public final class FusionAuth {
         callback.onAuthFinish(context, RESULT_UNAVAILABLE);
     }
 
-    public interface FusionAuthCallback {
-        void onAuthStart(FusionAuthContext context);
+    /** The same request as fusionAuth. */
+    public void execution(FusionAuthContext context, FusionAuthCallback callback) {
+        fusionAuth(context, callback);
+    }
 
-        void onAuthProcess(FusionAuthContext context, int progress);
+    public interface FusionAuthCallback {
+        default void onAuthStart(FusionAuthContext context) {
+        }
+
+        default void onAuthProcess(FusionAuthContext context, int progress) {
+        }
 
         void onAuthFinish(FusionAuthContext context, int resultCode);
     }

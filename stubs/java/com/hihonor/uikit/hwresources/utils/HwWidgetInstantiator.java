@@ -4,7 +4,8 @@ import android.content.Context;
 
 /**
  * Stand-in for the UI kit's widget instantiator: picks the device's variant of a widget class (the
- * phone variant, in the kit's phone package, where there is one) and creates it with a context.
+ * phone variant, in the kit's phone package, where there is one of that type) and creates it with
+ * a context.
  */
 public final class HwWidgetInstantiator {
     public static final int TYPE_PHONE = 0;
@@ -19,8 +20,7 @@ public final class HwWidgetInstantiator {
     public static String getDeviceClassName(Context context, Class<?> cls, int type) {
         String phone = cls.getName().replace("com.hihonor.uikit.", "com.hihonor.uikit.phone.");
         try {
-            Class.forName(phone, false, cls.getClassLoader());
-            return phone;
+            return cls.isAssignableFrom(Class.forName(phone, false, cls.getClassLoader())) ? phone : cls.getName();
         } catch (ClassNotFoundException e) {
             return cls.getName();
         }

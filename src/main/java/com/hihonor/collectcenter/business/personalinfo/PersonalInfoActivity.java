@@ -74,7 +74,7 @@ import unnamed.InfoEntry;
 import unnamed.IntentInputContract;
 import unnamed.LayoutIds;
 import unnamed.LiveDataSource;
-import unnamed.LiveEvents;
+import unnamed.EventBus;
 import unnamed.LogMessageUtils;
 import unnamed.Logger4;
 import unnamed.MiscUtils2;
@@ -1019,7 +1019,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
             }
         }
         // observeForever is not tied to the lifecycle, so onDestroy removes it explicitly.
-        LiveEvents.get("personal_info_item_type_change_success").observeForever(itemTypeChangeObserver);
+        EventBus.get("personal_info_item_type_change_success").observeForever(itemTypeChangeObserver);
     }
 
     @Override
@@ -1032,7 +1032,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
     public final void onDestroy() {
         super.onDestroy();
         BackCallbackUtils.unregisterBackCallback(this, backCallback);
-        LiveEvents.get("personal_info_item_type_change_success").removeObserver(itemTypeChangeObserver);
+        EventBus.get("personal_info_item_type_change_success").removeObserver(itemTypeChangeObserver);
     }
 
     @Override

@@ -12,15 +12,15 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import unnamed.ArgumentChecks;
 import unnamed.DrawableIds;
-import unnamed.FirstMatchFinder;
-import unnamed.HtmlDocument;
-import unnamed.HtmlElement;
-import unnamed.HtmlParser;
 import unnamed.SchedulerProvider;
 import unnamed.SelectorMatcher;
 import unnamed.SelectorParser;
 import unnamed.ViewIds;
 import unnamed.WorkScheduler;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Collector;
 
 /**
  * Card showing an item's text. Item_type 14 is parsed as HTML first.
@@ -57,10 +57,10 @@ public class ShareExportTextHolder extends RecyclerView.ViewHolder {
         TextView textView = this.primary_title;
         WorkScheduler scheduler = SchedulerProvider.DEFAULT;
         // Rich text: show the text of the first "h-text" element.
-        HtmlDocument document = HtmlParser.parse(workSpaceItemEntity.text);
+        Document document = Jsoup.parse(workSpaceItemEntity.text);
         ArgumentChecks.requireNotEmpty("h-text");
         SelectorMatcher matcher = SelectorParser.parse("h-text");
-        HtmlElement element = new FirstMatchFinder(matcher).find(document, document);
+        Element element = Collector.findFirst(matcher, document);
         // When no h-text element exists the title is empty.
         textView.setText(element != null ? element.text() : "");
     }

@@ -52,14 +52,11 @@ import unnamed.CursorUtil;
 import unnamed.DisplayUtils;
 import unnamed.DisposableHelper;
 import unnamed.DocTypes;
-import unnamed.Document2;
 import unnamed.DrawableResourceIds;
-import unnamed.EventChannels;
+import unnamed.EventBus;
 import unnamed.ExportData;
 import unnamed.FinishClickListener;
-import unnamed.GlideRequestBuilder;
 import unnamed.GranularRoundedCornersTransformation;
-import unnamed.HtmlElement;
 import unnamed.ImageRequestBuilder;
 import unnamed.LayoutIds;
 import unnamed.Listener;
@@ -69,13 +66,10 @@ import unnamed.MoveItemViewHolder;
 import unnamed.MoveSelectionClickListener;
 import unnamed.MoveTargetAdapter;
 import unnamed.ParserDefaults;
-import unnamed.ParserFactory;
-import unnamed.PrecompEntry;
 import unnamed.PwsDeviceRecord;
-import unnamed.QueryEvaluator;
 import unnamed.RenameDialog;
 import androidx.room.RoomDatabase;
-import unnamed.ScaleStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import unnamed.SheetCollapseListener;
 import unnamed.SqlQuery;
 import unnamed.StringResIds;
@@ -91,6 +85,13 @@ import unnamed.WorkSpaceItemRepository;
 import unnamed.WorkSpaceItemWriter;
 import unnamed.WorkSpaceViewModel;
 
+import com.bumptech.glide.RequestBuilder;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Collector;
+import org.jsoup.select.Evaluator;
+import org.jsoup.select.QueryParser;
 /**
  * Bottom sheet for choosing where the selected items go: the top level, one of the listed folders,
  * or a new folder made through the rename dialog. The selection comes in through intent extras,
@@ -222,7 +223,7 @@ public class MoveMainActivity extends BaseActivity implements Listener {
 
         // finish() inside moveDataToNewFolder does not return from here, so this post still runs
         // after the activity is marked finishing.
-        EventChannels.get("key_quite_mu_select_mode").post(-1);
+        EventBus.get("key_quite_mu_select_mode").post(-1);
     }
 
     private void moveDataToNewFolder(final WorkSpaceItemEntity workSpaceItemEntity) {
@@ -598,11 +599,11 @@ public class MoveMainActivity extends BaseActivity implements Listener {
         } else if (itemType == 17) {
             Bitmap stringToBitmap = BitmapUtils2.stringToBitmap(workSpaceItemEntity.thumbnail2);
             // The image already in the view serves as the placeholder while loading.
-            GlideRequestBuilder request = (GlideRequestBuilder) ((GlideRequestBuilder) Glide.with(this).load(stringToBitmap).placeholder(hwImageView.getDrawable())).transform(new CenterCropTransformation(), new GranularRoundedCornersTransformation());
+            RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(this).load(stringToBitmap).placeholder(hwImageView.getDrawable())).transform(new CenterCropTransformation(), new GranularRoundedCornersTransformation());
             request.into(hwImageView);
         } else if (itemType == 11) {
             if (workSpaceItemEntity.mSources != null) {
-                ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.with(this).load(workSpaceItemEntity.mSources).placeholder(hwImageView.getDrawable())).transform(new CenterCropTransformation(), new GranularRoundedCornersTransformation()))
+                ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(workSpaceItemEntity.mSources).placeholder(hwImageView.getDrawable())).transform(new CenterCropTransformation(), new GranularRoundedCornersTransformation()))
                         .into(hwImageView);
             } else {
                 hwImageView.setImageDrawable(getDrawable(DrawableResourceIds.hidisk_icon_unknown_grid_local));
@@ -611,13 +612,13 @@ public class MoveMainActivity extends BaseActivity implements Listener {
             String thumbnail = workSpaceItemEntity.getThumbnail();
             if (!TextUtils.isEmpty(thumbnail)) {
                 Bitmap stringToBitmap2 = BitmapUtils2.stringToBitmap(thumbnail);
-                GlideRequestBuilder request2 = (GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.with(this).load(stringToBitmap2).placeholder(hwImageView.getDrawable())).error(getDrawable(DrawableResourceIds.hidisk_icon_unknown_grid_local))).transform(new CenterCropTransformation(), new GranularRoundedCornersTransformation());
+                RequestBuilder request2 = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(stringToBitmap2).placeholder(hwImageView.getDrawable())).error(getDrawable(DrawableResourceIds.hidisk_icon_unknown_grid_local))).transform(new CenterCropTransformation(), new GranularRoundedCornersTransformation());
                 request2.into(hwImageView);
             } else {
                 hwImageView.setImageDrawable(getDrawable(DrawableResourceIds.hidisk_icon_unknown_grid_local));
             }
         } else {
-            GlideRequestBuilder request3 = (GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.with(hwImageView).load(workSpaceItemEntity.uri).placeholder(hwImageView.getDrawable())).error(getDrawable(DrawableResourceIds.hidisk_icon_unknown_grid_local))).transform(new CenterCropTransformation(), new GranularRoundedCornersTransformation());
+            RequestBuilder request3 = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(hwImageView).load(workSpaceItemEntity.uri).placeholder(hwImageView.getDrawable())).error(getDrawable(DrawableResourceIds.hidisk_icon_unknown_grid_local))).transform(new CenterCropTransformation(), new GranularRoundedCornersTransformation());
             request3.into(hwImageView);
         }
         // Replaces whatever overlap the frame held before.
@@ -784,7 +785,7 @@ public class MoveMainActivity extends BaseActivity implements Listener {
                         Object obj = localFile.mSources;
                         if (obj instanceof String) {
                             ImageRequestBuilder request = Glide.with(hwImageView).load(localFile.mSources);
-                            ((GlideRequestBuilder) request.strategyTransform(ScaleStrategy.CENTER_OUTSIDE, new CenterCropTransformation())).into(hwImageView);
+                            ((RequestBuilder) request.downsample(DownsampleStrategy.CENTER_OUTSIDE).transform(new CenterCropTransformation())).into(hwImageView);
                         } else if (obj instanceof Bitmap) {
                             hwImageView.setImageBitmap((Bitmap) obj);
                         } else if (obj instanceof GlobalAnnotation) {
@@ -795,10 +796,10 @@ public class MoveMainActivity extends BaseActivity implements Listener {
                     } else if (itemType == 16) {
                         // Type 16 always shows the launcher icon, whatever the entity holds.
                         Drawable drawable = inflate.getResources().getDrawable(DrawableResourceIds.ic_launcher);
-                        GlideRequestBuilder request2 = ((GlideRequestBuilder) Glide.with(hwImageView).load(drawable).placeholder(hwImageView.getDrawable()));
+                        RequestBuilder request2 = ((RequestBuilder) Glide.with(hwImageView).load(drawable).placeholder(hwImageView.getDrawable()));
                         request2.into(hwImageView);
                     } else if (localFile.mSources != null) {
-                        GlideRequestBuilder request3 = ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.with(this).load(localFile.mSources).placeholder(hwImageView.getDrawable())).transform(new CenterCropTransformation(), new GranularRoundedCornersTransformation()));
+                        RequestBuilder request3 = ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(localFile.mSources).placeholder(hwImageView.getDrawable())).transform(new CenterCropTransformation(), new GranularRoundedCornersTransformation()));
                         request3.into(hwImageView);
                     } else {
                         hwImageView.setImageDrawable(getDrawable(DrawableResourceIds.hidisk_icon_unknown_grid_local));
@@ -817,10 +818,10 @@ public class MoveMainActivity extends BaseActivity implements Listener {
                     String str4 = localFile.text;
                     if (str4 != null) {
                         ConfigBase configBase = ParserDefaults.config;
-                        Document2 document = StringUtil2.parse(str4);
+                        Document document = Jsoup.parse(str4);
                         Validation.notEmpty("h-text");
-                        QueryEvaluator evaluator = ParserFactory.compile("h-text");
-                        HtmlElement element = new PrecompEntry(evaluator).findFirst(document, document);
+                        Evaluator evaluator = QueryParser.parse("h-text");
+                        Element element = Collector.findFirst(evaluator, document);
                         str3 = element != null ? element.text() : "";
                     }
                     showTextOverlap(frameLayout, str3, safeGetIntExtra);

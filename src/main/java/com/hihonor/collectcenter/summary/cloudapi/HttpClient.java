@@ -12,19 +12,16 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.CollectCenterUtils;
 import unnamed.ResponseCallback2;
-import unnamed.MultipartBuilder;
-import unnamed.ClientBuilder;
-import unnamed.MultipartTypes;
-import unnamed.PreConnectClient;
 import unnamed.MessageFormats;
-import unnamed.RequestBuilder;
-import unnamed.InputValue;
 import unnamed.Logger;
 import unnamed.FileUtils3;
-import unnamed.ContentBody;
-import unnamed.MediaType;
 import unnamed.GlLogger;
 import unnamed.MiscUtils2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * okhttp工具类，配置并使用okhttpclient发送请求
@@ -37,16 +34,16 @@ public class HttpClient {
      */
     private static final int MAX_FILE_SIZE = 2 * 1024 * 1024;
 
-    private final PreConnectClient client;
+    private final OkHttpClient client;
 
     public HttpClient() {
-        ClientBuilder builder =
-                new ClientBuilder()
+        OkHttpClient.Builder builder =
+                new OkHttpClient.Builder()
                         .connectTimeout(20L, TimeUnit.SECONDS)
                         .writeTimeout(50L, TimeUnit.SECONDS)
                         .readTimeout(50L, TimeUnit.SECONDS);
 
-        client = new PreConnectClient(builder);
+        client = new OkHttpClient(builder);
     }
 
     /**
@@ -56,7 +53,7 @@ public class HttpClient {
      * @param request http请求对象
      * @return 请求体
      */
-    private ContentBody createRequestBody(String folderName, HttpRequest request) {
+    private RequestBody createRequestBody(String folderName, HttpRequest request) {
         // File path takes priority over body. When both are set, only the image is sent, as
         // multipart field "dataFile", and the body is dropped. With neither set, an empty JSON
         // body is sent.
@@ -65,18 +62,18 @@ public class HttpClient {
             String newFilePath = compressImage(folderName, request.getFilePath());
             File file = new File(newFilePath);
             Logger.logInfo(TAG, "createRequestBody new file.length() = " + file.length());
-            return new MultipartBuilder()
-                    .setType(MultipartTypes.FORM)
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
                     .addFormDataPart("dataFile", file.getName(),
-                            ContentBody.create(MediaType.Companion.parseMediaTypeValue("application/octet-stream"), file))
+                            RequestBody.create(MediaType.Companion.parseMediaTypeValue("application/octet-stream"), file))
                     .build();
         } else if (!TextUtils.isEmpty(request.getBody())) {
             Logger.logInfo(TAG, "createRequestBody body call");
-            return ContentBody.create(request.getBody(),
+            return RequestBody.create(request.getBody(),
                     MediaType.Companion.parseMediaType("application/json; charset=utf-8"));
         }
         Logger.logInfo(TAG, "createRequestBody default call");
-        return ContentBody.create("",
+        return RequestBody.create("",
                 MediaType.Companion.parseMediaType("application/json; charset=utf-8"));
     }
 
@@ -89,9 +86,9 @@ public class HttpClient {
      */
     public void sendRequest(String folderName, HttpRequest request,
             final ResponseCallback2 callback) {
-        ContentBody body = createRequestBody(folderName, request);
+        RequestBody body = createRequestBody(folderName, request);
 
-        RequestBuilder requestBuilder = new RequestBuilder()
+        Request.Builder requestBuilder = new Request.Builder()
                 .url(request.getUrl())
                 .method(request.getMethod(), body);
 
@@ -116,10 +113,10 @@ public class HttpClient {
             }
         }
 
-        final InputValue InputValue = requestBuilder.build();
+        final Request Request = requestBuilder.build();
         // The call is queued asynchronously, so this method returns before any response; results
         // reach only the callback.
-        client.newCall(InputValue)
+        client.newCall(Request)
                 .enqueue(callback);
         Logger.logInfo(TAG, "sendRequest newCall start");
     }

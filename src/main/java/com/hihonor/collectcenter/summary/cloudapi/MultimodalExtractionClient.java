@@ -32,36 +32,34 @@ import org.json.JSONObject;
 import unnamed.AccessTokenProvider;
 import unnamed.AppUtils3;
 import unnamed.ClientConfigBuilder;
-import unnamed.ConnectionPool;
-import unnamed.ContentBody;
 import unnamed.DebugLog;
 import unnamed.DistributedFilesManagerUtils;
-import unnamed.HttpCall;
-import unnamed.HttpResponse;
-import unnamed.InputValue;
 import unnamed.Logger4;
-import unnamed.MediaType;
 import unnamed.MediaTypes;
 import unnamed.MessageFormats;
 import unnamed.MiscUtils2;
-import unnamed.MultipartBody;
-import unnamed.MultipartBuilder;
-import unnamed.PreConnectClient;
-import unnamed.RequestBuilder;
 import unnamed.ResponseCallback2;
 import unnamed.StringHelpers;
 import unnamed.StringResources2;
+import okhttp3.Call;
+import okhttp3.ConnectionPool;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * 多模态抽取客户端
  */
 public class MultimodalExtractionClient {
     private static final String TAG = "MultimodalExtraction";
-    private static final PreConnectClient UPLOAD_CLIENT;
-    private static final PreConnectClient EXTRACTION_CLIENT;
-    private static final PreConnectClient SCHEDULE_CLIENT;
-    private static final PreConnectClient ADDVIDEO_CLIENT;
-    private static final PreConnectClient VIDEO_SUMMARY_CLIENT;
+    private static final OkHttpClient UPLOAD_CLIENT;
+    private static final OkHttpClient EXTRACTION_CLIENT;
+    private static final OkHttpClient SCHEDULE_CLIENT;
+    private static final OkHttpClient ADDVIDEO_CLIENT;
+    private static final OkHttpClient VIDEO_SUMMARY_CLIENT;
 
     static {
         // 文件上传连接池
@@ -73,7 +71,7 @@ public class MultimodalExtractionClient {
         uploadBuilder.readTimeout(Config.UPLOAD_TIMEOUT, TimeUnit.MILLISECONDS);
         uploadBuilder.writeTimeout(Config.UPLOAD_TIMEOUT, TimeUnit.MILLISECONDS);
         uploadBuilder.connectionPool = new ConnectionPool(Config.MINI_IDLE_CONNECTIONS, Config.KEEP_ALIVE_DURATION, TimeUnit.MINUTES);
-        UPLOAD_CLIENT = new PreConnectClient(uploadBuilder);
+        UPLOAD_CLIENT = new OkHttpClient(uploadBuilder);
 
         // 抽取连接池
         final ClientConfigBuilder extractionBuilder = new ClientConfigBuilder();
@@ -81,7 +79,7 @@ public class MultimodalExtractionClient {
         extractionBuilder.readTimeout(Config.DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS);
         extractionBuilder.connectionPool =
                 new ConnectionPool(Config.MAX_IDLE_CONNECTIONS, Config.KEEP_ALIVE_DURATION, TimeUnit.MINUTES);
-        EXTRACTION_CLIENT = new PreConnectClient(extractionBuilder);
+        EXTRACTION_CLIENT = new OkHttpClient(extractionBuilder);
 
         // 日程抽取连接池
         final ClientConfigBuilder scheduleBuilder = new ClientConfigBuilder();
@@ -89,7 +87,7 @@ public class MultimodalExtractionClient {
         scheduleBuilder.readTimeout(Config.DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS);
         scheduleBuilder.connectionPool =
                 new ConnectionPool(Config.MINI_IDLE_CONNECTIONS, Config.KEEP_ALIVE_DURATION, TimeUnit.MINUTES);
-        SCHEDULE_CLIENT = new PreConnectClient(scheduleBuilder);
+        SCHEDULE_CLIENT = new OkHttpClient(scheduleBuilder);
 
         // 添加视频连接池
         final ClientConfigBuilder addVideoBuilder = new ClientConfigBuilder();
@@ -97,7 +95,7 @@ public class MultimodalExtractionClient {
         addVideoBuilder.readTimeout(Config.DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS);
         addVideoBuilder.connectionPool =
                 new ConnectionPool(Config.MAX_IDLE_CONNECTIONS, Config.KEEP_ALIVE_DURATION, TimeUnit.MINUTES);
-        ADDVIDEO_CLIENT = new PreConnectClient(addVideoBuilder);
+        ADDVIDEO_CLIENT = new OkHttpClient(addVideoBuilder);
 
         // 获取视频摘要连接池
         final ClientConfigBuilder videoSummaryBuilder = new ClientConfigBuilder();
@@ -105,7 +103,7 @@ public class MultimodalExtractionClient {
         videoSummaryBuilder.readTimeout(Config.DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS);
         videoSummaryBuilder.connectionPool =
                 new ConnectionPool(Config.MAX_IDLE_CONNECTIONS, Config.KEEP_ALIVE_DURATION, TimeUnit.MINUTES);
-        VIDEO_SUMMARY_CLIENT = new PreConnectClient(videoSummaryBuilder);
+        VIDEO_SUMMARY_CLIENT = new OkHttpClient(videoSummaryBuilder);
 
     }
 
@@ -276,15 +274,15 @@ public class MultimodalExtractionClient {
             // 构建请求体
             Logger4.info(TAG, "Start upload, count: " + ", retry: " + context.retryCount + ", uploadId: " + context.uploadId);
 
-            final MultipartBuilder builder = new MultipartBuilder();
-            builder.setType(MultipartBody.FORM_TYPE);
-            builder.addField("endpoint", buildEndpointJson().toString());
+            final MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("endpoint", buildEndpointJson().toString());
 
             for (final File file : context.files) {
                 final String mimeType = getMimeType(file);
-                final MediaType mediaType = MediaTypes.parse(mimeType);
-                final ContentBody fileBody = ContentBody.create(mediaType, file);
-                builder.addFile("files", file.getName(), fileBody);
+                final MediaType mediaType = MediaType.parse(mimeType);
+                final RequestBody fileBody = RequestBody.create(mediaType, file);
+                builder.addFormDataPart("files", file.getName(), fileBody);
                 Logger4.info(TAG, "Add file: " + file.getName() + ", uploadId: " + context.uploadId);
             }
 
@@ -293,16 +291,16 @@ public class MultimodalExtractionClient {
             // The resType sent to the server comes from the first file's extension, not from
             // context.resType, which only chose the file-count rule above. Example: resType
             // "IMAGE" with a.pdf as the first file sends DOCUMENT.
-            builder.addField("resType", getResTypeByExtension(context.files[0]));
+            builder.addFormDataPart("resType", getResTypeByExtension(context.files[0]));
             final MultipartBody requestBody = builder.build();
 
             // 构建请求头
             final Map<String, String> headers = buildHeaders(null);
 
             // 构建HTTP请求
-            final RequestBuilder requestBuilder = new RequestBuilder();
+            final Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(Config.getBaseUrl() + Config.UPLOAD_ENDPOINT);
-            requestBuilder.body(requestBody);
+            requestBuilder.post(requestBody);
 
             for (Map.Entry<String, String> entry : headers.entrySet()) {
                 // Content-Type is left out so the multipart body supplies its own type with the
@@ -313,11 +311,11 @@ public class MultimodalExtractionClient {
                 }
             }
 
-            final InputValue request = requestBuilder.build();
+            final Request request = requestBuilder.build();
 
             UPLOAD_CLIENT.newCall(request).enqueue(new ResponseCallback2() {
                 @Override
-                public void onFailure(HttpCall call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     Logger4.error(TAG, "Upload failed: " + e.getMessage()
                             + ", retry: " + context.retryCount + ", Id: " + context.uploadId);
 
@@ -352,14 +350,14 @@ public class MultimodalExtractionClient {
                 }
 
                 @Override
-                public void onResponse(HttpCall call, HttpResponse httpResponse) {
+                public void onResponse(Call call, Response httpResponse) {
                     // try-with-resources closes the response on every path, including retries and
                     // exceptions thrown while reading the body.
-                    try (HttpResponse response = httpResponse) {
+                    try (Response response = httpResponse) {
                         if (response.isSuccessful()) {
                             String responseBody = "";
-                            if (response.body != null) {
-                                responseBody = response.body.string();
+                            if (response.body() != null) {
+                                responseBody = response.body().string();
                             }
                             // handleUploadResponse catches its own exceptions and reports them
                             // through onError, so a parse failure is never retried. Only network
@@ -367,7 +365,7 @@ public class MultimodalExtractionClient {
                             // retry.
                             handleUploadResponse(responseBody, context.callback);
                         } else {
-                            Logger4.error(TAG, "Server error: " + response.code);
+                            Logger4.error(TAG, "Server error: " + response.code());
                             if (context.retryCount < 3) {
                                 Logger4.info(TAG, "retry after 5 min, Id: " + context.uploadId);
                                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -386,7 +384,7 @@ public class MultimodalExtractionClient {
                             } else {
                                 Logger4.error(TAG, "Max retry count, uploadId: " + context.uploadId);
                                 context.callback.onError(
-                                        new IOException("Server error: " + response.code)
+                                        new IOException("Server error: " + response.code())
                                 );
 
                             }
@@ -522,7 +520,7 @@ public class MultimodalExtractionClient {
             // Success is decided by "success" appearing in message; code and isSuccess() are not
             // consulted. An empty resource id list still goes to onSuccess. Gson returns null for
             // an empty body, so the dereference throws and the catch reports onError.
-            if (response.message != null && response.message.contains("success")) {
+            if (response.message() != null && response.message().contains("success")) {
                 List<String> resourceIds = response.getResourceIds();
                 if (!resourceIds.isEmpty()) {
                     Logger4.info(TAG, "Upload success, count: " + resourceIds.size());
@@ -598,18 +596,18 @@ public class MultimodalExtractionClient {
         Logger4.info(TAG, "Body: " + requestBody);
         DebugLog.print(TAG, "构建请求头 getVideoSummary: " + maskTokenForLog(headers));
 
-        MediaType jsonMediaType = MediaTypes.parse("application/json");
-        ContentBody requestContentBody = ContentBody.create(jsonMediaType, requestBody.toString());
+        MediaType jsonMediaType = MediaType.parse("application/json");
+        RequestBody requestContentBody = RequestBody.create(jsonMediaType, requestBody.toString());
 
-        RequestBuilder requestBuilder = new RequestBuilder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(Config.getVideoBaseUrl() + Config.VIDEO_SUMMARY_ENDPOINT);
-        requestBuilder.body(requestContentBody);
+        requestBuilder.post(requestContentBody);
 
         for (Map.Entry<String, String> entry : headers.entrySet()) {
             requestBuilder.header(entry.getKey(), entry.getValue());
         }
 
-        InputValue request = requestBuilder.build();
+        Request request = requestBuilder.build();
         VIDEO_SUMMARY_CLIENT.newCall(request).enqueue(callback);
     }
 
@@ -652,18 +650,18 @@ public class MultimodalExtractionClient {
         Logger4.info(TAG, "Body: " + requestBody);
         DebugLog.print(TAG, "构建请求头 X-GRAY: " + maskTokenForLog(headers));
 
-        MediaType jsonMediaType = MediaTypes.parse("application/json");
-        ContentBody requestContentBody = ContentBody.create(jsonMediaType, requestBody.toString());
+        MediaType jsonMediaType = MediaType.parse("application/json");
+        RequestBody requestContentBody = RequestBody.create(jsonMediaType, requestBody.toString());
 
-        RequestBuilder requestBuilder = new RequestBuilder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(Config.getVideoBaseUrl() + Config.ADDVIDEO_ENDPOINT);
-        requestBuilder.body(requestContentBody);
+        requestBuilder.post(requestContentBody);
 
         for (Map.Entry<String, String> entry : headers.entrySet()) {
             requestBuilder.header(entry.getKey(), entry.getValue());
         }
 
-        InputValue okHttpRequest = requestBuilder.build();
+        Request okHttpRequest = requestBuilder.build();
         ADDVIDEO_CLIENT.newCall(okHttpRequest).enqueue(callback);
     }
 
@@ -700,18 +698,18 @@ public class MultimodalExtractionClient {
         Logger4.info(TAG, "URL: " + Config.getBaseUrl() + Config.CONTACT_ENDPOINT);
         Logger4.info(TAG, "Body: " + requestBody);
 
-        MediaType jsonMediaType = MediaTypes.parse("application/json");
-        ContentBody requestContentBody = ContentBody.create(jsonMediaType, requestBody.toString());
+        MediaType jsonMediaType = MediaType.parse("application/json");
+        RequestBody requestContentBody = RequestBody.create(jsonMediaType, requestBody.toString());
 
-        RequestBuilder requestBuilder = new RequestBuilder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(Config.getBaseUrl() + Config.CONTACT_ENDPOINT);
-        requestBuilder.body(requestContentBody);
+        requestBuilder.post(requestContentBody);
 
         for (Map.Entry<String, String> entry : headers.entrySet()) {
             requestBuilder.header(entry.getKey(), entry.getValue());
         }
 
-        InputValue okHttpRequest = requestBuilder.build();
+        Request okHttpRequest = requestBuilder.build();
         EXTRACTION_CLIENT.newCall(okHttpRequest).enqueue(callback);
     }
 
@@ -755,18 +753,18 @@ public class MultimodalExtractionClient {
         Logger4.info(TAG, "URL: " + Config.getBaseUrl() + Config.COMPLETION_ENDPOINT);
         Logger4.info(TAG, "Body: " + requestBody);
 
-        MediaType jsonMediaType = MediaTypes.parse("application/json");
-        ContentBody requestContentBody = ContentBody.create(jsonMediaType, requestBody.toString());
+        MediaType jsonMediaType = MediaType.parse("application/json");
+        RequestBody requestContentBody = RequestBody.create(jsonMediaType, requestBody.toString());
 
-        RequestBuilder requestBuilder = new RequestBuilder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(Config.getBaseUrl() + Config.COMPLETION_ENDPOINT);
-        requestBuilder.body(requestContentBody);
+        requestBuilder.post(requestContentBody);
 
         for (Map.Entry<String, String> entry : headers.entrySet()) {
             requestBuilder.header(entry.getKey(), entry.getValue());
         }
 
-        InputValue okHttpRequest = requestBuilder.build();
+        Request okHttpRequest = requestBuilder.build();
         EXTRACTION_CLIENT.newCall(okHttpRequest).enqueue(callback);
     }
 
@@ -802,18 +800,18 @@ public class MultimodalExtractionClient {
         Logger4.info(TAG, "URL: " + Config.getBaseUrl() + Config.SCHEDULE_ENDPOINT);
         Logger4.info(TAG, "Body: " + requestBody);
 
-        MediaType jsonMediaType = MediaTypes.parse("application/json");
-        ContentBody requestContentBody = ContentBody.create(jsonMediaType, requestBody.toString());
+        MediaType jsonMediaType = MediaType.parse("application/json");
+        RequestBody requestContentBody = RequestBody.create(jsonMediaType, requestBody.toString());
 
-        RequestBuilder requestBuilder = new RequestBuilder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(Config.getBaseUrl() + Config.SCHEDULE_ENDPOINT);
-        requestBuilder.body(requestContentBody);
+        requestBuilder.post(requestContentBody);
 
         for (Map.Entry<String, String> entry : headers.entrySet()) {
             requestBuilder.header(entry.getKey(), entry.getValue());
         }
 
-        InputValue okHttpRequest = requestBuilder.build();
+        Request okHttpRequest = requestBuilder.build();
         SCHEDULE_CLIENT.newCall(okHttpRequest).enqueue(callback);
     }
 

@@ -10,15 +10,14 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import unnamed.TaskExecutor;
-import unnamed.HttpResponse;
 import unnamed.DebugLog;
 import unnamed.ResponseCallback2;
-import unnamed.HttpResponseBody;
 import unnamed.VlmRequestHandler;
 import unnamed.Logger;
 import unnamed.BackgroundTask6;
-import unnamed.HttpCall;
-
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 /**
  * Handles the schedule extraction response for one item. It parses the list inside the response,
  * re-wraps it as a ScheduleBean and passes it on.
@@ -33,21 +32,21 @@ public final class ScheduleResponseCallback implements ResponseCallback2 {
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // Failures are only logged. There is no retry and nothing is passed to the service.
         Logger.logWarn("VLMRequestHandler", "schedule request failed ");
     }
 
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) {
+    public void onResponse(Call call, Response response) {
         String itemUuid = this.itemUuid;
 
         if (!response.isSuccessful()) {
-            Logger.logWarn("VLMRequestHandler", "schedule Response Error: errorCode " + response.code);
+            Logger.logWarn("VLMRequestHandler", "schedule Response Error: errorCode " + response.code());
             return;
         }
 
-        HttpResponseBody body = response.body;
+        ResponseBody body = response.body();
         if (body == null) {
             Logger.logWarn("VLMRequestHandler", "schedule response body is null");
             return;

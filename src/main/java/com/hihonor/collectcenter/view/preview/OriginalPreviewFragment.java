@@ -62,7 +62,6 @@ import unnamed.DimenIds;
 import unnamed.DispatchRunnable3;
 import unnamed.DisplayUtils;
 import unnamed.DisposableHelper;
-import unnamed.Document2;
 import unnamed.DrawableResourceIds;
 import unnamed.DrawableTinter;
 import unnamed.DrawableUtil;
@@ -74,10 +73,8 @@ import unnamed.ExportData;
 import unnamed.FieldElement;
 import unnamed.FileUtils2;
 import unnamed.FileUtils3;
-import unnamed.GlideRequestBuilder;
 import unnamed.GlobalLayoutListener;
 import unnamed.HeightAwareFragment;
-import unnamed.HtmlElement;
 import unnamed.IndexListener3;
 import unnamed.JsWebBridge;
 import unnamed.LayoutIds;
@@ -104,6 +101,10 @@ import unnamed.WebImageTouchHandler;
 import unnamed.WebViewManager;
 import unnamed.WorkspaceItemUpdater;
 
+import com.bumptech.glide.RequestBuilder;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 /**
  * Shows the original content of one collected item, choosing the image, text, web page or audio
  * view by exportData.item_type. It also handles taps on images inside the web view, and page
@@ -486,7 +487,7 @@ public class OriginalPreviewFragment extends HeightAwareFragment implements WebI
                 Logger4.error(TAG, "coverImageAttach screenShotAttach is null, nothing to do");
             }
         } else {
-            NoteDao noteDao = database.getNoteDao();
+            NoteDao noteDao = database.noteDao();
             String uuid2=exportData.uuid;
             NoteEntity note = noteDao.getByUuid(uuid2);
             if (note == null) {
@@ -736,10 +737,10 @@ public class OriginalPreviewFragment extends HeightAwareFragment implements WebI
             return;
         }
         if (TextUtils.isEmpty(exportData.item_name) || !exportData.item_name.endsWith(".gif")) {
-            GlideRequestBuilder requestBuilder = (GlideRequestBuilder) Glide.with(this)
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this)
                     .load(coverImageUri)
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
-            ((GlideRequestBuilder) requestBuilder.centerCrop()).into(contentImage);
+            ((RequestBuilder) requestBuilder.centerCrop()).into(contentImage);
         } else {
             Glide.with(contentImage).asGif()
                     .load(coverImageUri)
@@ -783,7 +784,7 @@ public class OriginalPreviewFragment extends HeightAwareFragment implements WebI
      */
     public final void initWebViewData() {
         AppDatabase db = AppDatabase.getInstance(this.app);
-        NoteDao noteDao = db.getNoteDao();
+        NoteDao noteDao = db.noteDao();
         String uuid=exportData.uuid;
         NoteEntity note = noteDao.getByUuid(uuid);
         if (note == null) {
@@ -794,9 +795,9 @@ public class OriginalPreviewFragment extends HeightAwareFragment implements WebI
         String uuid2=note.uuid;
         ArrayList attachs = attachDao.getAllByParentUuid(uuid2);
         String htmlContent = note.htmlContent;
-        Document2 document = StringUtil2.parseHtml(htmlContent);
+        Document document = Jsoup.parse(htmlContent);
         ArrayList sourceUrls = new ArrayList();
-        HtmlElement body = document.body();
+        Element body = document.body();
         ElementMatcher matcher = new ElementMatcher(0);
         AbstractCollection elements = new ElementList();
         // collect all elements below the body
@@ -808,8 +809,8 @@ public class OriginalPreviewFragment extends HeightAwareFragment implements WebI
         // "p" element with classes Nb, Ai and h_n and non-blank text, so only images up to that
         // element are kept.
         while (elementIterator.hasNext() && !hasContent) {
-            HtmlElement element = (HtmlElement) elementIterator.next();
-                     if (element.tag.name.equals("img")) {
+            Element element = (Element) elementIterator.next();
+                     if (element.tagName().equals("img")) {
                          String url = element.attr("src");
                          if (!url.isEmpty()) {
                              sourceUrls.add(url);
@@ -820,7 +821,7 @@ public class OriginalPreviewFragment extends HeightAwareFragment implements WebI
                              sourceUrls.add(url);
                          }
                      }
-                     if (element.tag.name.equals("p") && element.className().contains("Nb") && element.className().contains("Ai") && element.className().contains("h_n") && !element.text().trim().isEmpty()) {
+                     if (element.tagName().equals("p") && element.className().contains("Nb") && element.className().contains("Ai") && element.className().contains("h_n") && !element.text().trim().isEmpty()) {
 
                          hasContent = true;
                      }

@@ -70,7 +70,6 @@ import unnamed.CollectReporter;
 import unnamed.Logger5;
 import unnamed.te6;
 import unnamed.tk8;
-import unnamed.DelayedEventSender;
 import unnamed.ApkUpgradeDataManager;
 import unnamed.LogicUtils;
 import unnamed.ActionRouter;
@@ -304,7 +303,7 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
                 }
             }
             // Sent after either path; the posted value is ZERO - 1, i.e. -1.
-            DelayedEventSender.get("update_origin_image").post(ZERO - 1);
+            EventBus.get("update_origin_image").post(ZERO - 1);
             updateNavState();
         }
 

@@ -32,9 +32,9 @@ import java.util.concurrent.TimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.HttpResponse;
-import unnamed.HttpResponseBody;
 import unnamed.StringHelpers;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Base for request classes. Each public post method runs the request on the shared thread pool and
@@ -78,9 +78,9 @@ public abstract class AbstractAccessMethod {
      * @param accessUrl 请求 URL
      * @param headers   请求头
      * @param body      请求体
-     * @return HttpResponse
+     * @return Response
      */
-    private Optional<HttpResponse> invokePost(String accessUrl, Map<String, String> headers, Object body) {
+    private Optional<Response> invokePost(String accessUrl, Map<String, String> headers, Object body) {
         // Only these four body types are sent. Any other type, including null, is logged and
         // returns empty without a request.
         if (body instanceof String) {
@@ -188,9 +188,9 @@ public abstract class AbstractAccessMethod {
      * @param headers             请求头
      * @param body                请求体
      * @param accessStatusCallback 回调
-     * @return HttpResponse
+     * @return Response
      */
-    private Optional<HttpResponse> invokePost(String accessUrl, Map<String, String> headers,
+    private Optional<Response> invokePost(String accessUrl, Map<String, String> headers,
                                           Object body, AbstractStatusCallback accessStatusCallback) {
         if (body instanceof IntelliAccessByteRequest) {
             return Optional.ofNullable(
@@ -207,22 +207,22 @@ public abstract class AbstractAccessMethod {
      * response is closed in every case.
      */
     private Optional<IntelliAccessInnerRsp> postSyncV2(String accessUrl, Map<String, String> headers, Object body) {
-        HttpResponse response = null;
+        Response response = null;
         IntelliAccessInnerRsp fullRsp = null;
         try {
             response = invokePost(accessUrl, headers, body).orElse(null);
             if (response != null) {
                 RunLog.i(getLogTag(), "post complete, response: "
-                        + "protocol=" + response.protocol
-                        + ", code=" + response.code
-                        + ", message=" + response.message + " path=" + getLastPathSegment(accessUrl));
-                HttpResponseBody responseBody = response.body;
+                        + "protocol=" + response.protocol()
+                        + ", code=" + response.code()
+                        + ", message=" + response.message() + " path=" + getLastPathSegment(accessUrl));
+                ResponseBody responseBody = response.body();
                 if (responseBody != null) {
                     RunLog.d(getLogTag(), "read input stream start, length = "
                             + responseBody.contentLength());
                     // The status code is kept together with the body even for non-2xx responses,
                     // so callers must check it.
-                    int code = response.code;
+                    int code = response.code();
                     // InputStreamReader without a charset decodes with the platform default
                     // charset.
                     try (BufferedReader reader = new BufferedReader(
@@ -297,20 +297,20 @@ public abstract class AbstractAccessMethod {
      * response or body, an IOException or a JSONException gives empty.
      */
     private Optional<String> postSync(String accessUrl, Map<String, String> headers, Object body) {
-        HttpResponse response = null;
+        Response response = null;
         String ret = null;
         try {
             response = invokePost(accessUrl, headers, body).orElse(null);
             if (response != null) {
                 RunLog.i(getLogTag(), "post complete, response: "
-                        + "protocol=" + response.protocol
-                        + ", code=" + response.code
-                        + ", message=" + response.message + " path=" + getLastPathSegment(accessUrl));
-                HttpResponseBody responseBody = response.body;
+                        + "protocol=" + response.protocol()
+                        + ", code=" + response.code()
+                        + ", message=" + response.message() + " path=" + getLastPathSegment(accessUrl));
+                ResponseBody responseBody = response.body();
                 if (responseBody != null) {
                     JSONObject respJson = new JSONObject();
                     respJson.put(RESP_BODY, responseBody.string());
-                    respJson.put(HTTP_CODE, response.code);
+                    respJson.put(HTTP_CODE, response.code());
                     ret = respJson.toString();
                 }
             }
@@ -329,12 +329,12 @@ public abstract class AbstractAccessMethod {
      */
     private Optional<IntelliAccessInnerRsp> postSync(String accessUrl, Map<String, String> headers, Object body,
                                                      AbstractStatusCallback accessStatusCallback) {
-        HttpResponse response = null;
+        Response response = null;
         IntelliAccessInnerRsp fullRsp = null;
         try {
             response = invokePost(accessUrl, headers, body, accessStatusCallback).orElse(null);
-            if (response != null && response.body != null) {
-                HttpResponseBody responseBody = response.body;
+            if (response != null && response.body() != null) {
+                ResponseBody responseBody = response.body();
                 // When the length is zero or negative, the loop skips progress steps, so only 0
                 // and 100 are reported.
                 int length = (int) responseBody.contentLength();
@@ -366,7 +366,7 @@ public abstract class AbstractAccessMethod {
                     // Sent after end of stream whether or not the length was known.
                     accessStatusCallback.onProgress(new ProgressStatus(
                             ProgressStatus.Stage.DOWNLOADING, 0, "", 100));
-                    fullRsp = new IntelliAccessInnerRsp(response.code, builder.toString());
+                    fullRsp = new IntelliAccessInnerRsp(response.code(), builder.toString());
                 }
             } else {
                 // A missing response or missing body counts as a download failure, and the method

@@ -21,24 +21,20 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.BiConsumerAdapter;
-import unnamed.ConnectionPool;
-import unnamed.ContentBody;
 import unnamed.FileBytesConsumer;
 import unnamed.FileConsumer;
-import unnamed.HttpCall;
-import unnamed.HttpResponse;
-import unnamed.InputValue;
-import unnamed.MediaType;
-import unnamed.MultipartBody;
-import unnamed.MultipartBuilder;
-import unnamed.PreConnectClient;
-import unnamed.RequestBuilder;
 import unnamed.SocketUtils;
 import unnamed.SourceMetadata;
-import unnamed.TrackedCall;
-
+import okhttp3.Call;
+import okhttp3.ConnectionPool;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 /**
- * Singleton over one shared PreConnectClient. Requests whose headers carry x-trace-id can be
+ * Singleton over one shared OkHttpClient. Requests whose headers carry x-trace-id can be
  * aborted through cancel(traceId), even before they start.
  */
 public class HttpUtils {
@@ -57,7 +53,7 @@ public class HttpUtils {
      * Assigned only by the constructor, which runs once; every method returns null or exits early
      * while it is null.
      */
-    private static PreConnectClient sOkHttpClient = null;
+    private static OkHttpClient sOkHttpClient = null;
 
     private static final long DEFAULT_WRITE_TIME_OUT = 60000L;
 
@@ -123,7 +119,7 @@ public class HttpUtils {
      * @param formDataRequest formDataRequest
      * @return Response
      */
-    public HttpResponse postFormData(String url, Map<String, String> headers,
+    public Response postFormData(String url, Map<String, String> headers,
                                      FormDataRequest formDataRequest) {
         // Returns null both for an invalid request and after an IOException, so callers must
         // handle null.
@@ -132,7 +128,7 @@ public class HttpUtils {
             return null;
         }
 
-        MultipartBuilder b = new MultipartBuilder();
+        MultipartBody.Builder b = new MultipartBody.Builder();
 
         b.setType(MultipartBody.FORM);
         formDataRequest.fdMap.forEach(new BiConsumerAdapter(b, 3));
@@ -140,7 +136,7 @@ public class HttpUtils {
         MultipartBody multipartBody = b.build();
         RunLog.d(TAG, "post : url is: " + url);
 
-        HttpResponse res = null;
+        Response res = null;
         try {
             res = post(url, headers, multipartBody);
         } catch (IOException e) {
@@ -157,9 +153,9 @@ public class HttpUtils {
      * @param intelliFileRequest intelliFileRequest
      * @return Response
      */
-    public HttpResponse postFiles(String url, Map<String, String> headers,
+    public Response postFiles(String url, Map<String, String> headers,
                                   IntelliAccessFileRequest intelliFileRequest) {
-        MultipartBuilder builder = new MultipartBuilder();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         List<File> files = intelliFileRequest.getFiles();
         // Null or empty file lists return null before any request is built.
@@ -179,9 +175,9 @@ public class HttpUtils {
      * @param intelliAccessByteRequest request
      * @return Response
      */
-    public HttpResponse postBytes(String url, Map<String, String> headers,
+    public Response postBytes(String url, Map<String, String> headers,
                                   IntelliAccessByteRequest intelliAccessByteRequest) {
-        MultipartBuilder builder = new MultipartBuilder();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         boolean success =
                 addMultipartFileBy(
@@ -207,20 +203,20 @@ public class HttpUtils {
                 url, headers, intelliAccessByteRequest.getMetaData(), builder);
     }
 
-    private HttpResponse postMultipartBodyWith(
+    private Response postMultipartBodyWith(
             String url, Map<String, String> headers, String metaData,
-            MultipartBuilder builder) {
+            MultipartBody.Builder builder) {
 
 
         // The clientContext field is added only for non-empty metadata.
         if (!TextUtils.isEmpty(metaData)) {
-            builder.addField("clientContext", metaData);
+            builder.addFormDataPart("clientContext", metaData);
         }
 
         MultipartBody multipartBody = builder.build();
         RunLog.d(TAG, "post : url is: " + url);
 
-        HttpResponse res = null;
+        Response res = null;
         try {
             res = post(url, headers, multipartBody);
         } catch (IOException e) {
@@ -238,12 +234,12 @@ public class HttpUtils {
      * @param callback                 callback
      * @return Response
      */
-    public HttpResponse postBytes(
+    public Response postBytes(
             String url,
             Map<String, String> headers,
             IntelliAccessByteRequest intelliAccessByteRequest,
             AbstractStatusCallback callback) {
-        MultipartBuilder builder = new MultipartBuilder();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         boolean success =
                 addMultipartFileBy(
@@ -264,20 +260,20 @@ public class HttpUtils {
 
         // The callback path adds clientContext here because it builds the body before posting.
         if (!TextUtils.isEmpty(intelliAccessByteRequest.getMetaData())) {
-            builder.addField("clientContext", intelliAccessByteRequest.getMetaData());
+            builder.addFormDataPart("clientContext", intelliAccessByteRequest.getMetaData());
         }
 
         MultipartBody multipartBody = builder.build();
         return postMultipartBodyWith(url, headers, multipartBody, callback);
     }
 
-    private HttpResponse postMultipartBodyWith(
+    private Response postMultipartBodyWith(
             String url, Map<String, String> headers, MultipartBody multipartBody,
             AbstractStatusCallback callback) {
 
         RunLog.d(TAG, "post : url is: " + url);
 
-        HttpResponse res = null;
+        Response res = null;
         try {
             res = post(url, headers, multipartBody, callback);
         } catch (IOException e) {
@@ -292,16 +288,16 @@ public class HttpUtils {
      * @param url url
      * @return Response
      */
-    public HttpResponse get(String url) {
+    public Response get(String url) {
         // This request is not registered under a trace id, so cancel() cannot stop it.
         if (sOkHttpClient == null) {
             RunLog.e(TAG, "sOkHttpClient is null when get");
             return null;
         }
-        RequestBuilder builder = new RequestBuilder();
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
         builder.method("GET", null);
-        InputValue request = builder.build();
+        Request request = builder.build();
 
         return sOkHttpClient.newCall(request).execute();
     }
@@ -313,13 +309,13 @@ public class HttpUtils {
      * @param headers headers
      * @return Response
      */
-    public HttpResponse get(String url, Map<String, String> headers) {
-        HttpResponse res;
+    public Response get(String url, Map<String, String> headers) {
+        Response res;
         if (sOkHttpClient == null) {
             RunLog.e(TAG, "sOkHttpClient is null  when get with header");
             return null;
         }
-        RequestBuilder builder = new RequestBuilder();
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
 
         // Null header keys or values are skipped; a null map is allowed.
@@ -332,8 +328,8 @@ public class HttpUtils {
         }
 
         builder.method("GET", null);
-        InputValue request = builder.build();
-        TrackedCall call = sOkHttpClient.newCall(request);
+        Request request = builder.build();
+        Call call = sOkHttpClient.newCall(request);
 
         // An empty trace id skips cancel tracking entirely.
         String xTraceIdHeader = headers == null ? "" : headers.getOrDefault("x-trace-id", "");
@@ -373,14 +369,14 @@ public class HttpUtils {
      * @param metaDataStr metaDataStr
      * @return Response
      */
-    public HttpResponse post(String url, Map<String, String> headers, String metaDataStr) {
+    public Response post(String url, Map<String, String> headers, String metaDataStr) {
         // The headers map must not be null. The lookup uses the lowercase key "content-type", and
         // the default is JSON in UTF-8.
         String contentType = headers.get("content-type");
         if (TextUtils.isEmpty(contentType)) {
             contentType = "application/json;charset=utf-8";
         }
-        ContentBody body = ContentBody.create(MediaType.DEFAULT.parse(contentType), metaDataStr);
+        RequestBody body = RequestBody.create(MediaType.DEFAULT.parse(contentType), metaDataStr);
         RunLog.d(TAG, "post : url is: " + url);
         return post(url, headers, body);
     }
@@ -393,13 +389,13 @@ public class HttpUtils {
      * @param body    body
      * @return Response
      */
-    public HttpResponse post(String url, Map<String, String> headers, ContentBody body) {
-        HttpResponse res = null;
+    public Response post(String url, Map<String, String> headers, RequestBody body) {
+        Response res = null;
         if (sOkHttpClient == null) {
             RunLog.e(TAG, "sOkHttpClient is null when post");
             return null;
         }
-        RequestBuilder builder = new RequestBuilder();
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
 
         // A header the builder rejects is logged and skipped; the other headers are still sent.
@@ -413,8 +409,8 @@ public class HttpUtils {
 
         builder.setBody(body);
 
-        InputValue request = builder.build();
-        TrackedCall call = sOkHttpClient.newCall(request);
+        Request request = builder.build();
+        Call call = sOkHttpClient.newCall(request);
 
         String xTraceIdHeader = headers.getOrDefault("x-trace-id", "");
 
@@ -449,17 +445,17 @@ public class HttpUtils {
      * @param callback callback
      * @return Response
      */
-    public HttpResponse post(
+    public Response post(
             String url,
             Map<String, String> headers,
-            ContentBody metaData,
+            RequestBody metaData,
             AbstractStatusCallback callback) {
-        HttpResponse res;
+        Response res;
         if (sOkHttpClient == null) {
             RunLog.e(TAG, "sOkHttpClient is null when post");
             return null;
         }
-        RequestBuilder builder = new RequestBuilder();
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
 
         for (Map.Entry<String, String> entry : headers.entrySet()) {
@@ -477,8 +473,8 @@ public class HttpUtils {
 
         builder.setBody(metaData);
 
-        InputValue request = builder.build();
-        TrackedCall call = sOkHttpClient.newCall(request);
+        Request request = builder.build();
+        Call call = sOkHttpClient.newCall(request);
 
         // This path is never registered in callCtxMap, so cancel(traceId) does not reach it; the
         // listener links the call to the callback instead.
@@ -499,11 +495,11 @@ public class HttpUtils {
      * @param body    body
      * @return Response
      */
-    private HttpResponse post(String url, Map<String, String> headers, MultipartBody body)
+    private Response post(String url, Map<String, String> headers, MultipartBody body)
             throws IOException {
         // The cast lets multipart bodies reuse the general post; IOException handling is left to
         // the callers.
-        return post(url, headers, (ContentBody) body);
+        return post(url, headers, (RequestBody) body);
     }
 
     /**
@@ -515,10 +511,10 @@ public class HttpUtils {
      * @param callback callback
      * @return Response
      */
-    private HttpResponse post(
+    private Response post(
             String url, Map<String, String> headers, MultipartBody body, AbstractStatusCallback callback)
             throws IOException {
-        return post(url, headers, (ContentBody) body, callback);
+        return post(url, headers, (RequestBody) body, callback);
     }
 
     /**
@@ -529,13 +525,13 @@ public class HttpUtils {
      * @param body    body
      * @return Response
      */
-    public HttpResponse put(String url, Map<String, String> headers, ContentBody body) {
-        HttpResponse res;
+    public Response put(String url, Map<String, String> headers, RequestBody body) {
+        Response res;
         if (sOkHttpClient == null) {
             RunLog.e(TAG, "sOkHttpClient is null when put");
             return null;
         }
-        RequestBuilder builder = new RequestBuilder();
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
 
         for (Map.Entry<String, String> entry : headers.entrySet()) {
@@ -549,8 +545,8 @@ public class HttpUtils {
 
         // The headers map must not be null here, as in post.
         builder.method("PUT", body);
-        InputValue request = builder.build();
-        TrackedCall call = sOkHttpClient.newCall(request);
+        Request request = builder.build();
+        Call call = sOkHttpClient.newCall(request);
 
         String xTraceIdHeader = headers.getOrDefault("x-trace-id", "");
 
@@ -577,7 +573,7 @@ public class HttpUtils {
     }
 
     private boolean addMultipartFileBy(
-            MultipartBuilder builder,
+            MultipartBody.Builder builder,
             List<IntelliAccessByteRequest.FileBytesInfo> fileBytesInfoList,
             String dataParam) {
         // A null or empty list returns false and adds no parts.
@@ -621,12 +617,12 @@ public class HttpUtils {
         boolean isCanceled = false;
         synchronized (HttpUtils.this) {
             AuthState authState = getCallContext(traceId);
-            HttpCall call = authState.config;
+            Call call = authState.config;
             // With a live call it is aborted and its entry dropped. Otherwise the id is flagged so
             // the request is refused when it tries to start. Returns true only when a live call
             // was aborted.
             if (call != null) {
-                ((TrackedCall) call).cancel();
+                ((Call) call).cancel();
                 callCtxMap.remove(traceId);
                 isCanceled = true;
                 RunLog.d(TAG, traceId + " canceled.");
@@ -645,10 +641,10 @@ public class HttpUtils {
      * @param builder builder
      * @param file    file
      */
-    public static void addFile(MultipartBuilder builder, File file) {
+    public static void addFile(MultipartBody.Builder builder, File file) {
         if (file != null) {
             // Every file becomes a part named "dataFile" under its own file name.
-            ContentBody fileBody = ContentBody.create(MediaType.DEFAULT.parse("multipart/form-data"), file);
+            RequestBody fileBody = RequestBody.create(MediaType.DEFAULT.parse("multipart/form-data"), file);
             builder.addPart("dataFile", file.getName(), fileBody);
         }
     }
@@ -695,7 +691,7 @@ public class HttpUtils {
      * @param fileBytesInfoUrl fileBytesInfoUrl
      */
     public static void addFileBytes(
-            MultipartBuilder builder,
+            MultipartBody.Builder builder,
             String dataInfo,
             IntelliAccessByteRequest.FileBytesInfo fileBytesInfoUrl) {
         if (fileBytesInfoUrl != null) {
@@ -703,8 +699,8 @@ public class HttpUtils {
             // The entry is skipped without notice when the stream is null or the file name is
             // empty.
             if (outputStream != null && !TextUtils.isEmpty(fileBytesInfoUrl.getFileName())) {
-                ContentBody fileBody =
-                        ContentBody.create(
+                RequestBody fileBody =
+                        RequestBody.create(
                                 MediaType.DEFAULT.parse("multipart/form-data"), outputStream.toByteArray());
                 builder.addPart(dataInfo, fileBytesInfoUrl.getFileName(), fileBody);
             }
@@ -716,7 +712,7 @@ public class HttpUtils {
      *
      * @return sOkHttpClient
      */
-    public PreConnectClient getsOkHttpClient() {
+    public OkHttpClient getsOkHttpClient() {
         // Returns null until an instance has been created.
         return sOkHttpClient;
     }

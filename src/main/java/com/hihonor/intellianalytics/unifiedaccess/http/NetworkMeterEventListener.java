@@ -15,32 +15,30 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.HttpCall;
-import unnamed.HttpResponse;
-import unnamed.InputValue;
 import unnamed.MiscUtils2;
-import unnamed.ProviderType;
-import unnamed.TrackedCall;
-import unnamed.Handshake;
-import unnamed.HttpUrl;
-import unnamed.Connection;
-import unnamed.Route;
-
-public class NetworkMeterEventListener extends ProviderType {
+import okhttp3.Call;
+import okhttp3.Connection;
+import okhttp3.EventListener;
+import okhttp3.Handshake;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Protocol;
+public class NetworkMeterEventListener extends EventListener {
     private static final String TAG = "NetworkMeterEventListener";
 
     private static final long CLEAN_TIME = 60 * 1000L;
 
     private static final int EVENT_TYPE_DEFAULT_SIZE = 10;
 
-    private Map<HttpCall, TimingRecord> timeMap = new ConcurrentHashMap<>(EVENT_TYPE_DEFAULT_SIZE);
+    private Map<Call, TimingRecord> timeMap = new ConcurrentHashMap<>(EVENT_TYPE_DEFAULT_SIZE);
 
-    private void startTimer(HttpCall cr) {
+    private void startTimer(Call cr) {
 
     }
 
     @Override
-    public void callStart(HttpCall cr) {
+    public void callStart(Call cr) {
         if (cr == null) {
             return;
         }
@@ -199,22 +197,22 @@ public class NetworkMeterEventListener extends ProviderType {
     }
 
     /**
-     * Assumes every HttpCall passed here is a TrackedCall. Any other type throws
+     * Assumes every Call passed here is a Call. Any other type throws
      * ClassCastException.
      */
-    private static InputValue extractRequest(HttpCall call) {
-        return ((TrackedCall) call).request;
+    private static Request extractRequest(Call call) {
+        return ((Call) call).request;
     }
 
-    private static HttpUrl extractHttpUrl(InputValue request) {
-        return request.url;
+    private static HttpUrl extractHttpUrl(Request request) {
+        return request.url();
     }
 
     /**
      * Empty when the call is null. If the request or its url is null, the map step also yields
      * empty.
      */
-    private Optional<HttpUrl> getHttpUrl(HttpCall call) {
+    private Optional<HttpUrl> getHttpUrl(Call call) {
         return Optional.ofNullable(call)
             .map(NetworkMeterEventListener::extractRequest)
             .map(NetworkMeterEventListener::extractHttpUrl);
@@ -223,7 +221,7 @@ public class NetworkMeterEventListener extends ProviderType {
     /**
      * A null call gives empty, so every event handler below tolerates a null call.
      */
-    private Optional<TimingRecord> getNetMeter(HttpCall call) {
+    private Optional<TimingRecord> getNetMeter(Call call) {
         if (call == null) {
             return Optional.empty();
         }
@@ -240,7 +238,7 @@ public class NetworkMeterEventListener extends ProviderType {
     }
 
 
-    private void removeIfTracked(HttpCall call) {
+    private void removeIfTracked(Call call) {
         if (timeMap.containsKey(call)) {
             printAndRemoveNetMeter(call);
         }
@@ -250,7 +248,7 @@ public class NetworkMeterEventListener extends ProviderType {
      * Logging must come first. printNetMeterInfo looks the record up in timeMap, so removing it
      * first would skip the log.
      */
-    private void printAndRemoveNetMeter(HttpCall call) {
+    private void printAndRemoveNetMeter(Call call) {
         if (call == null) {
             return;
         }
@@ -263,7 +261,7 @@ public class NetworkMeterEventListener extends ProviderType {
     /**
      * Logs nothing unless both the record and the request url are available.
      */
-    private void printNetMeterInfo(HttpCall call) {
+    private void printNetMeterInfo(Call call) {
         Optional<TimingRecord> am = getNetMeter(call);
         Optional<HttpUrl> httpUrl = getHttpUrl(call);
 
@@ -296,7 +294,7 @@ public class NetworkMeterEventListener extends ProviderType {
     }
 
     @Override
-    public void callEnd(HttpCall cr) {
+    public void callEnd(Call cr) {
         // The end stamp is written before the record is logged and removed. Later events for this
         // call are then ignored.
         getNetMeter(cr).ifPresent(NetworkMeterEventListener::applyCallEnd);
@@ -304,7 +302,7 @@ public class NetworkMeterEventListener extends ProviderType {
     }
 
     @Override
-    public void callFailed(HttpCall cr, IOException ioe) {
+    public void callFailed(Call cr, IOException ioe) {
         // Like callEnd, but stamps callFailed. The exception is logged after the record is gone.
         getNetMeter(cr).ifPresent(NetworkMeterEventListener::applyCallFailed);
         printAndRemoveNetMeter(cr);
@@ -314,12 +312,12 @@ public class NetworkMeterEventListener extends ProviderType {
     }
 
     @Override
-    public void connectEnd(HttpCall cr, InetSocketAddress isa, Proxy proxy, Route route) {
+    public void connectEnd(Call cr, InetSocketAddress isa, Proxy proxy, Protocol route) {
         getNetMeter(cr).ifPresent(NetworkMeterEventListener::applyConnectEnd);
     }
 
     @Override
-    public void connectFailed(HttpCall cr, InetSocketAddress isa, Proxy proxy, Route route, IOException ioe) {
+    public void connectFailed(Call cr, InetSocketAddress isa, Proxy proxy, Protocol route, IOException ioe) {
         // Connect, request and response failures are only logged. The record stays in the map
         // until callEnd or callFailed.
         super.connectFailed(cr, isa, proxy, route, ioe);
@@ -329,17 +327,17 @@ public class NetworkMeterEventListener extends ProviderType {
     }
 
     @Override
-    public void connectStart(HttpCall cr, InetSocketAddress isa, Proxy proxy) {
+    public void connectStart(Call cr, InetSocketAddress isa, Proxy proxy) {
         getNetMeter(cr).ifPresent(NetworkMeterEventListener::applyConnectStart);
     }
 
     @Override
-    public void connectionAcquired(HttpCall cr, Connection connection) {
+    public void connectionAcquired(Call cr, Connection connection) {
         getNetMeter(cr).ifPresent(NetworkMeterEventListener::applyConnectionAcquired);
     }
 
     @Override
-    public void dnsEnd(HttpCall cr, String domainName, List<InetAddress> inetAddressList) {
+    public void dnsEnd(Call cr, String domainName, List<InetAddress> inetAddressList) {
         getNetMeter(cr).ifPresent(NetworkMeterEventListener::applyDnsEnd);
 
         if (inetAddressList != null && !inetAddressList.isEmpty()) {
@@ -354,24 +352,24 @@ public class NetworkMeterEventListener extends ProviderType {
     }
 
     @Override
-    public void dnsStart(HttpCall cr, String domainName) {
+    public void dnsStart(Call cr, String domainName) {
         getNetMeter(cr).ifPresent(NetworkMeterEventListener::applyDnsStart);
     }
 
     @Override
-    public void requestBodyEnd(HttpCall cr, long byteCount) {
+    public void requestBodyEnd(Call cr, long byteCount) {
         // byteCount is captured by the lambda because the apply step needs both the count and the
         // record.
         getNetMeter(cr).ifPresent(amNew -> applyRequestBodyEnd(byteCount, amNew));
     }
 
     @Override
-    public void requestBodyStart(HttpCall cr) {
+    public void requestBodyStart(Call cr) {
         getNetMeter(cr).ifPresent(NetworkMeterEventListener::applyRequestBodyStart);
     }
 
     @Override
-    public void requestFailed(HttpCall cr, IOException ioe) {
+    public void requestFailed(Call cr, IOException ioe) {
         super.requestFailed(cr, ioe);
 
         RunLog.e(TAG, StringBuilderFactory.create("requestFailed Exception:")
@@ -379,27 +377,27 @@ public class NetworkMeterEventListener extends ProviderType {
     }
 
     @Override
-    public void requestHeadersEnd(HttpCall cr, InputValue request) {
+    public void requestHeadersEnd(Call cr, Request request) {
         getNetMeter(cr).ifPresent(NetworkMeterEventListener::applyRequestHeadersEnd);
     }
 
     @Override
-    public void requestHeadersStart(HttpCall cr) {
+    public void requestHeadersStart(Call cr) {
         getNetMeter(cr).ifPresent(NetworkMeterEventListener::applyRequestHeadersStart);
     }
 
     @Override
-    public void responseBodyEnd(HttpCall cr, long byteCount) {
+    public void responseBodyEnd(Call cr, long byteCount) {
         getNetMeter(cr).ifPresent(amNew -> applyResponseBodyEnd(byteCount, amNew));
     }
 
     @Override
-    public void responseBodyStart(HttpCall cr) {
+    public void responseBodyStart(Call cr) {
         getNetMeter(cr).ifPresent(NetworkMeterEventListener::applyResponseBodyStart);
     }
 
     @Override
-    public void responseFailed(HttpCall cr, IOException ioe) {
+    public void responseFailed(Call cr, IOException ioe) {
         super.responseFailed(cr, ioe);
 
         RunLog.e(TAG, StringBuilderFactory.create("responseFailed Exception:")
@@ -407,22 +405,22 @@ public class NetworkMeterEventListener extends ProviderType {
     }
 
     @Override
-    public void responseHeadersEnd(HttpCall cr, HttpResponse response) {
+    public void responseHeadersEnd(Call cr, Response response) {
         getNetMeter(cr).ifPresent(NetworkMeterEventListener::applyResponseHeadersEnd);
     }
 
     @Override
-    public void responseHeadersStart(HttpCall cr) {
+    public void responseHeadersStart(Call cr) {
         getNetMeter(cr).ifPresent(NetworkMeterEventListener::applyResponseHeadersStart);
     }
 
     @Override
-    public void secureConnectEnd(HttpCall cr, Handshake handshake) {
+    public void secureConnectEnd(Call cr, Handshake handshake) {
         getNetMeter(cr).ifPresent(NetworkMeterEventListener::applySecureConnectEnd);
     }
 
     @Override
-    public void secureConnectStart(HttpCall cr) {
+    public void secureConnectStart(Call cr) {
         getNetMeter(cr).ifPresent(NetworkMeterEventListener::applySecureConnectStart);
     }
 
@@ -430,7 +428,7 @@ public class NetworkMeterEventListener extends ProviderType {
      * Does nothing unless the call and both callbacks are non-null. It keeps any timings already
      * recorded for the call and only attaches the callbacks.
      */
-    public void setCallBack(HttpCall call, AbstractStatusCallback callback, IWsControlCallback tmpCallBack) {
+    public void setCallBack(Call call, AbstractStatusCallback callback, IWsControlCallback tmpCallBack) {
         if (call != null && callback != null && tmpCallBack != null) {
             TimingRecord amNew = getNetMeter(call).orElseGet(NetworkMeterEventListener::createCallBackTimingRecord);
 

@@ -32,13 +32,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.CollectPreferenceLogger;
 import unnamed.HeaderValidator;
-import unnamed.Headers;
-import unnamed.HttpResponse;
 import unnamed.MultiTaskRunnable;
 import unnamed.SourceAdapter;
 import unnamed.StringsUtil;
-import unnamed.SubscriptionHolder;
-
+import okhttp3.Headers;
+import okhttp3.Response;
+import okhttp3.WebSocket;
 /**
  * 语音离线RecognizerImpl
  *
@@ -123,7 +122,7 @@ public class SpeechOfflineRecognizerImpl implements SpeechOfflineRecognizer {
             }
         }
         // With no request params this builds an empty header set.
-        this.headers = new Headers(namesAndValues.toArray(new String[0]));
+        this.headers = Headers.of(namesAndValues.toArray(new String[0]));
         // With no request params the endpoint stays null, and start() copies that null into the
         // request.
         if (requestParams != null) {
@@ -202,7 +201,7 @@ public class SpeechOfflineRecognizerImpl implements SpeechOfflineRecognizer {
         listenerForEnd = eventListener;
         return new WebSocketCallback() {
             @Override
-            public void onOpen(SubscriptionHolder holder, HttpResponse response) {
+            public void onOpen(WebSocket holder, Response response) {
                 LOG.info("asr offline connect success");
                 ((SourceAdapter) holder).sendText(speechRecognizeParams);
                 isRunning.set(true);
@@ -213,7 +212,7 @@ public class SpeechOfflineRecognizerImpl implements SpeechOfflineRecognizer {
             }
 
             @Override
-            public void onFailure(SubscriptionHolder holder, Throwable throwable, HttpResponse response) {
+            public void onFailure(WebSocket holder, Throwable throwable, Response response) {
                 LOG.error("onFailure");
                 // Transport failures always report code 1, with the throwable's message.
                 String errorInfo = String.format(Locale.ROOT, "error code: %d , %s", 1, throwable.getMessage());
@@ -228,7 +227,7 @@ public class SpeechOfflineRecognizerImpl implements SpeechOfflineRecognizer {
 
 
             @Override
-            public void onMessage(SubscriptionHolder holder, String text) {
+            public void onMessage(WebSocket holder, String text) {
                 LOG.info("offline onMessage");
                 // 解析结果
                 Gson gson = new Gson();
@@ -264,7 +263,7 @@ public class SpeechOfflineRecognizerImpl implements SpeechOfflineRecognizer {
             }
 
             @Override
-            public void onClosing(SubscriptionHolder holder, int code, String reason) {
+            public void onClosing(WebSocket holder, int code, String reason) {
                 LOG.info("socket closing code : " + code + " , reason: " + reason);
                 ((SourceAdapter) holder).close(NORMAL_CLOSURE_CODE, "close");
                 isRunning.set(false);

@@ -30,12 +30,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.CollectPreferenceLogger;
 import unnamed.HeaderValidator;
-import unnamed.Headers;
-import unnamed.HttpResponse;
 import unnamed.SourceAdapter;
 import unnamed.StringsUtil;
-import unnamed.SubscriptionHolder;
-
+import okhttp3.Headers;
+import okhttp3.Response;
+import okhttp3.WebSocket;
 /**
  * 语音RecognizerImpl
  */
@@ -104,7 +103,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 namesAndValues.add(StringsUtil.trim(value).toString());
             }
         }
-        this.headers = new Headers(namesAndValues.toArray(new String[0]));
+        this.headers = Headers.of(namesAndValues.toArray(new String[0]));
     }
 
     /**
@@ -134,7 +133,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
     ) {
         return new WebSocketCallback() {
             @Override
-            public void onOpen(SubscriptionHolder holder, HttpResponse response) {
+            public void onOpen(WebSocket holder, Response response) {
                 LOG.info("connect success");
                 String requestBody = speechRecognizeParams;
                 ((SourceAdapter) holder).sendText(requestBody);
@@ -146,7 +145,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
             }
 
             @Override
-            public void onFailure(SubscriptionHolder holder, Throwable throwable, HttpResponse response) {
+            public void onFailure(WebSocket holder, Throwable throwable, Response response) {
                 LOG.error("onFailure");
                 String errorInfo = String.format(Locale.ROOT, "error code: %d , %s", 1, throwable.getMessage());
                 eventListener.onError(1, errorInfo);
@@ -154,7 +153,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
             }
 
             @Override
-            public void onMessage(SubscriptionHolder holder, String text) {
+            public void onMessage(WebSocket holder, String text) {
                 LOG.info("onMessage");
                 SpeechRecognizerResult resultText;
                 // 解析结果
@@ -180,7 +179,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
             }
 
             @Override
-            public void onClosing(SubscriptionHolder holder, int code, String reason) {
+            public void onClosing(WebSocket holder, int code, String reason) {
                 LOG.info("socket closing code : " + code + " , reason: " + reason);
                 // Every close reaches the listener as onError with the server's code and reason,
                 // including normal closures.

@@ -27,14 +27,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.CollectPreferenceLogger;
 import unnamed.HeaderValidator;
-import unnamed.HttpResponse;
 import unnamed.ParameterChecks;
-import unnamed.RequestHeaders;
 import unnamed.SourceAdapter;
 import unnamed.StringHelpers;
 import unnamed.StringsUtil;
-import unnamed.SubscriptionHolder;
-
+import okhttp3.Headers;
+import okhttp3.Response;
+import okhttp3.WebSocket;
 /**
  * Cloud recognizer that streams audio over a WebSocket and deletes stored data with an HTTP POST.
  * Both use the headers and endpoint fixed at construction.
@@ -48,7 +47,7 @@ public class SpeechWithDetectRecognizerImpl implements SpeechWithDetectRecognize
     private static final String SPEECH_RECOGNIZE_DELETE_URL = "/aicloud/voice/asr/v1/delete";
     private static final String SPEECH_TRANSLATE_URL_V1 = "/aicloud/voice/asr/v1/recognize";
     private Endpoint endpoint;
-    private RequestHeaders headers;
+    private Headers headers;
     private AtomicBoolean isRunning = new AtomicBoolean(false);
     private OkHttpUtils okHttpUtils = OkHttpUtils.getInstance();
     private WebSocketClient webSocketClient = new WebSocketClient();
@@ -60,7 +59,7 @@ public class SpeechWithDetectRecognizerImpl implements SpeechWithDetectRecognize
     private WebSocketCallback getWebSocketCallBack(final String str, final EventListener<SpeechWithDetectRecognizerResult> eventListener) {
         return new WebSocketCallback() {
             @Override // com.hihonor.intelligent.websocket.WebSocketCallback
-            public void onClosing(SubscriptionHolder subscriptionHolder, int i, String str2) {
+            public void onClosing(WebSocket subscriptionHolder, int i, String str2) {
                 // The close is answered with 1000 whatever code the server sent. The server's own
                 // code and reason are passed to ClearTokenUtil.
                 Logger logger = SpeechWithDetectRecognizerImpl.LOG;
@@ -71,7 +70,7 @@ public class SpeechWithDetectRecognizerImpl implements SpeechWithDetectRecognize
             }
 
             @Override // com.hihonor.intelligent.websocket.WebSocketCallback
-            public void onOpen(SubscriptionHolder subscriptionHolder, HttpResponse p1) {
+            public void onOpen(WebSocket subscriptionHolder, Response p1) {
                 SpeechWithDetectRecognizerImpl.LOG.info("connect success");
                 // The recognition parameters go out as the first text frame
                 ((SourceAdapter) subscriptionHolder).send(str);
@@ -83,7 +82,7 @@ public class SpeechWithDetectRecognizerImpl implements SpeechWithDetectRecognize
             }
 
             @Override // com.hihonor.intelligent.websocket.WebSocketCallback
-            public void onFailure(SubscriptionHolder subscriptionHolder, Throwable th, HttpResponse p2) {
+            public void onFailure(WebSocket subscriptionHolder, Throwable th, Response p2) {
                 SpeechWithDetectRecognizerImpl.LOG.error("onFailure");
                 // Transport failures report code 1; error replies and unparsable replies below use
                 // code 2.
@@ -92,7 +91,7 @@ public class SpeechWithDetectRecognizerImpl implements SpeechWithDetectRecognize
             }
 
             @Override // com.hihonor.intelligent.websocket.WebSocketCallback
-            public void onMessage(SubscriptionHolder subscriptionHolder, String str2) {
+            public void onMessage(WebSocket subscriptionHolder, String str2) {
                 SpeechWithDetectRecognizerImpl.LOG.info("onMessage");
                 Gson gson = new Gson();
                 try {
@@ -208,7 +207,7 @@ public class SpeechWithDetectRecognizerImpl implements SpeechWithDetectRecognize
                 String value = entry.getValue();
                 ParameterChecks.checkNotNullParameter(key, "name");
                 ParameterChecks.checkNotNullParameter(value, "value");
-                RequestHeaders.Companion.getClass();
+                Headers.Companion.getClass();
                 HeaderValidator.checkName(key);
                 HeaderValidator.checkValue(value, key);
                 // Example: header "X" with value "  a " adds "X" then "a" to the list.
@@ -216,7 +215,7 @@ public class SpeechWithDetectRecognizerImpl implements SpeechWithDetectRecognize
                 list.add(StringsUtil.trim(value).toString());
             }
         }
-        this.headers = new RequestHeaders((String[]) list.toArray(new String[0]));
+        this.headers = Headers.of((String[]) list.toArray(new String[0]));
         // Null requestParams gives empty headers and a null endpoint.
         this.endpoint = requestParams != null ? requestParams.getEndpoint() : null;
     }

@@ -17,15 +17,13 @@ import com.hihonor.intelligent.util.HeaderUtil;
 
 import java.util.UUID;
 
-import unnamed.HeaderBuilder;
-import unnamed.HttpCall;
-import unnamed.HttpResponse;
-import unnamed.HttpResponseBody;
-import unnamed.MediaType;
 import unnamed.MediaTypeFactory;
-import unnamed.RealEventSource;
-import unnamed.TrackedCall;
-
+import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.sse.RealEventSource;
 /**
  * BaseLlmAbilityImpl
  *
@@ -40,12 +38,12 @@ public abstract class BaseLlmAbilityImpl {
     /**
      * json type
      */
-    protected static final MediaType JSON_TYPE = MediaTypeFactory.parse("application/json;charset=utf-8");
+    protected static final MediaType JSON_TYPE = MediaType.parse("application/json;charset=utf-8");
 
     /**
      * text type
      */
-    protected static final MediaType TEXT_TYPE = MediaTypeFactory.parse("text/event-stream;charset=utf-8");
+    protected static final MediaType TEXT_TYPE = MediaType.parse("text/event-stream;charset=utf-8");
 
     /**
      * 取消请求 - 成功
@@ -88,15 +86,15 @@ public abstract class BaseLlmAbilityImpl {
         if (obj == null) {
             LOG.info("request finished");
             result = CANCEL_REQUEST_RESULT_FINISHED;
-        } else if (obj instanceof HttpCall) {
-            TrackedCall call = (TrackedCall) obj;
+        } else if (obj instanceof Call) {
+            Call call = (Call) obj;
             call.cancel();
         } else if (obj instanceof RealEventSource) {
             RealEventSource eventSource = (RealEventSource) obj;
             // Cancelling the source's underlying call ends the stream. The entry is already gone,
             // so any failure callback that follows is dropped by the guard in
             // onRealEventSourceFailure.
-            eventSource.call.cancel();
+            eventSource.cancel();
             LOG.debug("cancel RealEventSource");
         } else {
             // The entry has already been removed at this point, so an unrecognised object is
@@ -147,7 +145,7 @@ public abstract class BaseLlmAbilityImpl {
      * @param <T>       T
      */
     public <T extends ExecuteResult> void onRealEventSourceFailure(String requestId,
-            Throwable t, HttpResponse response, EventListener<T> listener) {
+            Throwable t, Response response, EventListener<T> listener) {
         // Only requests that are still registered are reported. A cancelled or already closed
         // request returns here silently, so the listener gets no error for a request the caller
         // cancelled.
@@ -163,9 +161,9 @@ public abstract class BaseLlmAbilityImpl {
         // Error type 2 means the server answered. Type 1 below means no response was received.
         if (response != null) {
             String msg = response.msg;
-            int code = response.code;
+            int code = response.code();
             try {
-                HttpResponseBody body = response.body;
+                ResponseBody body = response.body();
                 if (body == null) {
                     LOG.error("code: " + code + ", msg: " + msg);
                     if (listener != null) {
@@ -251,5 +249,5 @@ public abstract class BaseLlmAbilityImpl {
     /**
      * http header builder
      */
-    protected HeaderBuilder headerBuild = new HeaderBuilder();
+    protected Headers.Builder headerBuild = new Headers.Builder();
 }

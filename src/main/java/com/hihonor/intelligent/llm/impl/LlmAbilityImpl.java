@@ -32,17 +32,16 @@ import com.hihonor.intelligent.util.HeaderUtil;
 
 import java.util.Map;
 
-import unnamed.ContentBody;
-import unnamed.EventSource;
-import unnamed.Headers;
-import unnamed.HttpCall;
-import unnamed.HttpResponse;
-import unnamed.InputValue;
-import unnamed.PreConnectClient;
-import unnamed.RealEventSource;
-import unnamed.RequestBuilder;
-import unnamed.RxSource;
+import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.internal.sse.RealEventSource;
+import okhttp3.sse.EventSource;
 
+import okhttp3.sse.EventSourceListener;
 /**
  * LlmAbilityImpl
  *
@@ -141,25 +140,25 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
         headerBuild.add("x-business-tag", qaRequest.getBusinessTag());
         LOG.info("traceId:" + headerBuild.getTraceId());
         Headers headers = headerBuild.build();
-        ContentBody body = ContentBody.create(JSON_TYPE, jsonStr);
+        RequestBody body = RequestBody.create(JSON_TYPE, jsonStr);
 
-        RequestBuilder builder = new RequestBuilder();
+        Request.Builder builder = new Request.Builder();
         builder.url(AccessUrlUtil.getAccessUrl() + LLM_ABILITY_START_DOCUMENT_QA);
         builder.headers(headers);
         builder.post(body);
-        InputValue tmpRequest = builder.build();
+        Request tmpRequest = builder.build();
 
         // Streaming answers use the long-timeout client, since the connection stays open while
         // events arrive.
-        final PreConnectClient tmpClient = OkHttpUtils.getInstance().getLongTimeoutQaOkHttpClient();
+        final OkHttpClient tmpClient = OkHttpUtils.getInstance().getLongTimeoutQaOkHttpClient();
         // The request id is random and independent of the trace id logged above. It is the only
         // handle the caller gets for cancelling.
         final String requestId = randomRequestId();
 
         final EventListener<StartDocumentQAResult> eventListener = listener;
-        RealEventSource realEventSource = new RealEventSource(tmpRequest, new RxSource() {
+        RealEventSource realEventSource = new RealEventSource(tmpRequest, new EventSourceListener() {
             @Override
-            public void onOpen(EventSource eventSource, HttpResponse response) {
+            public void onOpen(EventSource eventSource, Response response) {
                 LOG.info("onOpen");
             }
 
@@ -185,7 +184,7 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
 
             @Override
             public void onFailure(EventSource eventSource, Throwable t,
-                    HttpResponse response) {
+                    Response response) {
                 LOG.info("startDocumentQA onFailure");
                 // The failure is reported only while requestId is still registered; see
                 // onRealEventSourceFailure.
@@ -213,23 +212,23 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
         headerBuild.add("x-business-tag", qaRequest.getBusinessTag());
         LOG.info("traceId:" + headerBuild.getTraceId());
         Headers headers = headerBuild.build();
-        ContentBody body = ContentBody.create(JSON_TYPE, jsonStr);
+        RequestBody body = RequestBody.create(JSON_TYPE, jsonStr);
 
-        RequestBuilder builder = new RequestBuilder();
+        Request.Builder builder = new Request.Builder();
         builder.url(AccessUrlUtil.getAccessUrl() + LLM_ABILITY_START_DOCUMENT_QA_AGAIN);
         builder.headers(headers);
         builder.post(body);
-        InputValue tmpRequest = builder.build();
+        Request tmpRequest = builder.build();
 
-        final PreConnectClient tmpClient = OkHttpUtils.getInstance().getLongTimeoutQaOkHttpClient();
+        final OkHttpClient tmpClient = OkHttpUtils.getInstance().getLongTimeoutQaOkHttpClient();
         final String requestId = randomRequestId();
 
         final EventListener<StartDocumentQAAgainResult> eventListener = listener;
         // Same streaming flow as startDocumentQA, against the qa-again path and with its own
         // result type.
-        RealEventSource realEventSource = new RealEventSource(tmpRequest, new RxSource() {
+        RealEventSource realEventSource = new RealEventSource(tmpRequest, new EventSourceListener() {
             @Override
-            public void onOpen(EventSource eventSource, HttpResponse response) {
+            public void onOpen(EventSource eventSource, Response response) {
                 LOG.info("onOpen");
             }
 
@@ -252,7 +251,7 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
 
             @Override
             public void onFailure(EventSource eventSource, Throwable t,
-                    HttpResponse response) {
+                    Response response) {
                 LOG.info("startDocumentQAAgain onFailure");
                 onRealEventSourceFailure(requestId, t, response, eventListener);
             }
@@ -321,7 +320,7 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
         Headers headers = headerBuild.build();
         // Unlike the JSON calls, the adapter receives requestId, and the returned call is
         // registered so that cancelRequest can abort the upload.
-        HttpCall call = OkHttpUtils.getInstance().postWithFile(
+        Call call = OkHttpUtils.getInstance().postWithFile(
                 AccessUrlUtil.getAccessUrl() + LLM_ABILITY_UPLOAD_DOCUMENT,
                 request, headers, new LlmCallbackAdapter(listener, UploadDocumentResult.class, requestId),
                 true);
@@ -362,23 +361,23 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
         headerBuild.add("x-business-tag", request.getBusinessTag());
         LOG.info("traceId:" + headerBuild.getTraceId());
         Headers headers = headerBuild.build();
-        ContentBody body = ContentBody.create(JSON_TYPE, jsonStr);
+        RequestBody body = RequestBody.create(JSON_TYPE, jsonStr);
 
-        RequestBuilder builder = new RequestBuilder();
+        Request.Builder builder = new Request.Builder();
         builder.url(AccessUrlUtil.getAccessUrl() + LLM_ABILITY_COMPLETION_TEMPLATE);
         builder.headers(headers);
         builder.post(body);
-        InputValue tmpRequest = builder.build();
+        Request tmpRequest = builder.build();
 
         // Same streaming pattern as startDocumentQA, on the completion path. Here onOpen and
         // onClosed log at debug level.
-        final PreConnectClient tmpClient = OkHttpUtils.getInstance().getLongTimeoutQaOkHttpClient();
+        final OkHttpClient tmpClient = OkHttpUtils.getInstance().getLongTimeoutQaOkHttpClient();
         final String requestId = randomRequestId();
 
         final EventListener<CompletionTemplateResult> eventListener = listener;
-        RealEventSource realEventSource = new RealEventSource(tmpRequest, new RxSource() {
+        RealEventSource realEventSource = new RealEventSource(tmpRequest, new EventSourceListener() {
             @Override
-            public void onOpen(EventSource eventSource, HttpResponse response) {
+            public void onOpen(EventSource eventSource, Response response) {
                 LOG.debug("onOpen");
             }
 
@@ -400,7 +399,7 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
 
             @Override
             public void onFailure(EventSource eventSource, Throwable t,
-                    HttpResponse response) {
+                    Response response) {
                 LOG.info("completionTemplate onFailure");
                 onRealEventSourceFailure(requestId, t, response, eventListener);
             }

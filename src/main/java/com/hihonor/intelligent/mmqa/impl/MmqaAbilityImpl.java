@@ -24,18 +24,17 @@ import com.hihonor.intelligent.util.AccessUrlUtil;
 
 import java.util.Map;
 
-import unnamed.HttpCall;
-import unnamed.HttpResponse;
-import unnamed.Headers;
-import unnamed.ContentBody;
-import unnamed.InputValue;
-import unnamed.PreConnectClient;
-import unnamed.RequestBuilder;
-import unnamed.RxSource;
-import unnamed.StreamingEventSource;
-import unnamed.EventStream;
 import unnamed.UrlStrings;
+import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.internal.sse.RealEventSource;
+import okhttp3.sse.EventSource;
 
+import okhttp3.sse.EventSourceListener;
 /**
  * MmqaAbilityImpl
  *
@@ -93,21 +92,21 @@ public class MmqaAbilityImpl extends BaseLlmAbilityImpl implements MmqaAbility {
         // Headers are snapshotted here, so only the headers added before this line go out with
         // this request.
         Headers headers = headerBuild.build();
-        ContentBody body = ContentBody.create(TEXT_TYPE, requestStr);
-        RequestBuilder builder = new RequestBuilder();
+        RequestBody body = RequestBody.create(TEXT_TYPE, requestStr);
+        Request.Builder builder = new Request.Builder();
         builder.url(AccessUrlUtil.getAccessUrl() + MMQA_ABILITY_COMMON_QA);
         builder.headers(headers);
         builder.post(body);
-        InputValue req = builder.build();
+        Request req = builder.build();
         // commonQa uses the long-timeout client, while infer uses the regular QA client.
-        PreConnectClient client = OkHttpUtils.getInstance().getLongTimeoutQaOkHttpClient();
-        StreamingEventSource realEventSource = new StreamingEventSource(req, new RxSource() {
+        OkHttpClient client = OkHttpUtils.getInstance().getLongTimeoutQaOkHttpClient();
+        RealEventSource realEventSource = new RealEventSource(req, new EventSourceListener() {
             @Override
-            public void onOpen(EventStream eventSource, HttpResponse response) {
+            public void onOpen(EventSource eventSource, Response response) {
                 LOG.info("onOpen");
             }
             @Override
-            public void onEvent(EventStream eventSource, String id, String type, String data) {
+            public void onEvent(EventSource eventSource, String id, String type, String data) {
                 LOG.debug("onEvent");
                 if (eventListener != null) {
                     CommonQaResult result = new CommonQaResult();
@@ -118,7 +117,7 @@ public class MmqaAbilityImpl extends BaseLlmAbilityImpl implements MmqaAbility {
             }
 
             @Override
-            public void onClosed(EventStream eventSource) {
+            public void onClosed(EventSource eventSource) {
                 LOG.info("onClosed");
                 // A closed stream is removed from the registry, so its id no longer reaches
                 // cancelRequest.
@@ -126,7 +125,7 @@ public class MmqaAbilityImpl extends BaseLlmAbilityImpl implements MmqaAbility {
             }
 
             @Override
-            public void onFailure(EventStream eventSource, Throwable t, HttpResponse response) {
+            public void onFailure(EventSource eventSource, Throwable t, Response response) {
                 LOG.info("commonQa onFailure");
                 onRealEventSourceFailure(requestId, t, response, eventListener);
             }
@@ -159,20 +158,20 @@ public class MmqaAbilityImpl extends BaseLlmAbilityImpl implements MmqaAbility {
         Headers headers = headerBuild.build();
         // infer sends JSON_TYPE, whereas commonQa sends TEXT_TYPE with an event-stream
         // Content-Type header.
-        ContentBody body = ContentBody.create(JSON_TYPE, requestStr);
-        RequestBuilder builder = new RequestBuilder();
+        RequestBody body = RequestBody.create(JSON_TYPE, requestStr);
+        Request.Builder builder = new Request.Builder();
         builder.url(AccessUrlUtil.getAccessUrl() + MMQA_ABILITY_INFER);
         builder.headers(headers);
         builder.post(body);
-        InputValue req = builder.build();
-        PreConnectClient client = OkHttpUtils.getInstance().getQaOkHttpClient();
-        StreamingEventSource realEventSource = new StreamingEventSource(req, new RxSource() {
+        Request req = builder.build();
+        OkHttpClient client = OkHttpUtils.getInstance().getQaOkHttpClient();
+        RealEventSource realEventSource = new RealEventSource(req, new EventSourceListener() {
             @Override
-            public void onOpen(EventStream eventSource, HttpResponse response) {
+            public void onOpen(EventSource eventSource, Response response) {
                 LOG.info("onOpen");
             }
             @Override
-            public void onEvent(EventStream eventSource, String id, String type, String data) {
+            public void onEvent(EventSource eventSource, String id, String type, String data) {
                 LOG.debug("onEvent");
                 if (eventListener != null) {
                     InferResult result = new InferResult();
@@ -183,13 +182,13 @@ public class MmqaAbilityImpl extends BaseLlmAbilityImpl implements MmqaAbility {
             }
 
             @Override
-            public void onClosed(EventStream eventSource) {
+            public void onClosed(EventSource eventSource) {
                 LOG.info("onClosed");
                 LlmRequestManager.getInstance().remove(requestId);
             }
 
             @Override
-            public void onFailure(EventStream eventSource, Throwable t, HttpResponse response) {
+            public void onFailure(EventSource eventSource, Throwable t, Response response) {
                 LOG.info("infer onFailure");
                 onRealEventSourceFailure(requestId, t, response, eventListener);
             }
@@ -224,7 +223,7 @@ public class MmqaAbilityImpl extends BaseLlmAbilityImpl implements MmqaAbility {
         Headers headers = headerBuild.build();
         // Upload is a single call rather than a stream. The adapter turns the response into an
         // UploadResult tagged with requestId.
-        HttpCall httpCall =
+        Call httpCall =
                 OkHttpUtils.getInstance().postWithFile(UrlStrings.buildUrl(MMQA_ABILITY_UPLOAD, new StringBuilder()),
                         request, headers, new LlmCallbackAdapter<>(eventListener, UploadResult.class
                                 , requestId));

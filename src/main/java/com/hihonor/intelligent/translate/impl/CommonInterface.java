@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import unnamed.HeaderValidator;
-import unnamed.Headers;
 import unnamed.StringsUtil;
+import okhttp3.Headers;
 
 /**
  * Shared base class. It builds headers and the endpoint from RequestParams and serves the
@@ -45,7 +45,7 @@ public class CommonInterface {
                 headersList.add(StringsUtil.trim(value).toString());
             }
         }
-        this.headers = new Headers(headersList.toArray(new String[0]));
+        this.headers = Headers.of(headersList.toArray(new String[0]));
         this.endpoint = params.getEndpoint();
     }
 

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import unnamed.HeaderValidator;
-import unnamed.Headers;
 import unnamed.StringsUtil;
+import okhttp3.Headers;
 
 /**
  * Does not extend CommonInterface but builds its headers the same way.
@@ -43,7 +43,7 @@ public class DeleteTranslationImpl implements DeleteTranslation {
                 headersList.add(StringsUtil.trim(value).toString());
             }
         }
-        this.headers = new Headers(headersList.toArray(new String[0]));
+        this.headers = Headers.of(headersList.toArray(new String[0]));
         this.endpoint = params.getEndpoint();
     }
 

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import unnamed.HeaderValidator;
-import unnamed.Headers;
 import unnamed.StringsUtil;
+import okhttp3.Headers;
 
 /**
  * translate pictures
@@ -49,7 +49,7 @@ public class PictureTranslationImpl extends CommonInterface implements PictureTr
                 headersList.add(StringsUtil.trim(value).toString());
             }
         }
-        this.headers = new Headers(headersList.toArray(new String[0]));
+        this.headers = Headers.of(headersList.toArray(new String[0]));
         this.endpoint = params.getEndpoint();
     }
 

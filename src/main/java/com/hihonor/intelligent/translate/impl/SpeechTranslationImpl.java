@@ -19,14 +19,14 @@ import com.hihonor.intelligent.websocket.WebSocketClient;
 import java.util.ArrayList;
 import java.util.Map;
 
-import unnamed.HttpResponse;
 import unnamed.HeaderValidator;
-import unnamed.Headers;
-import unnamed.SubscriptionHolder;
 import unnamed.StringsUtil;
-import unnamed.WebSocketListener;
 import unnamed.SourceAdapter;
 import unnamed.StringHelpers;
+import okhttp3.Headers;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 /**
  * Speech translation implementation class
@@ -63,7 +63,7 @@ public class SpeechTranslationImpl extends CommonInterface implements SpeechTran
                 headersList.add(StringsUtil.trim(value).toString());
             }
         }
-        this.headers = new Headers(headersList.toArray(new String[0]));
+        this.headers = Headers.of(headersList.toArray(new String[0]));
         this.endpoint = params.getEndpoint();
     }
 
@@ -75,7 +75,7 @@ public class SpeechTranslationImpl extends CommonInterface implements SpeechTran
             EventListener<SpeechTranslateResult> listener) {
         WebSocketListener webSocket = new WebSocketListener() {
             @Override
-            public void onClosing(SubscriptionHolder webSocket, int code,
+            public void onClosing(WebSocket webSocket, int code,
                     String reason) {
                 LOG.info(new StringBuilder("socket closing code : ").append(code)
                     .append(" , reason: ").append(reason).toString());
@@ -84,7 +84,7 @@ public class SpeechTranslationImpl extends CommonInterface implements SpeechTran
             }
 
             @Override
-            public void onOpen(SubscriptionHolder webSocket, HttpResponse response) {
+            public void onOpen(WebSocket webSocket, Response response) {
                 LOG.info("connect success");
                 // The configuration JSON is the first message on the socket, sent before any
                 // audio.
@@ -100,7 +100,7 @@ public class SpeechTranslationImpl extends CommonInterface implements SpeechTran
             }
 
             @Override
-            public void onFailure(SubscriptionHolder webSocket, Throwable t, HttpResponse response) {
+            public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                 LOG.error("onFailure");
                 // Code 1 means a transport failure; code 2 means bad JSON or a service error.
                 String error = StringHelpers.concatTwo("error code: 1 , ", t.getMessage());
@@ -109,7 +109,7 @@ public class SpeechTranslationImpl extends CommonInterface implements SpeechTran
             }
 
             @Override
-            public void onMessage(SubscriptionHolder webSocket, String result) {
+            public void onMessage(WebSocket webSocket, String result) {
                 LOG.info("onMessage");
                 Gson gson = new Gson();
                 SpeechTranslateResult speechTranslateResult;

@@ -19,10 +19,10 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import unnamed.CollectPreferenceLogger;
-import unnamed.Headers;
 import unnamed.HeaderValidator;
 import unnamed.CommonUtils3;
 import unnamed.StringsUtil;
+import okhttp3.Headers;
 
 /**
  * Client for text translation and language detection. Every request carries the headers and
@@ -55,7 +55,7 @@ public class TextTranslationImpl extends CommonInterface  implements TextTransla
                 String value = entry.getValue();
                 CommonUtils3.requireNonNullParameter(key, "name");
                 CommonUtils3.requireNonNullParameter(value, "value");
-                Headers.INSTANCE.getClass();
+                Headers.Companion.getClass();
                 HeaderValidator.validateName(key);
                 HeaderValidator.validateValue(value, key);
                 headerTemp.add(key);
@@ -64,7 +64,7 @@ public class TextTranslationImpl extends CommonInterface  implements TextTransla
             }
         }
 
-        headers = new Headers((String[]) headerTemp.toArray(new String[0]));
+        headers = Headers.of((String[]) headerTemp.toArray(new String[0]));
         endpoint = requestParams.getEndpoint();
     }
 

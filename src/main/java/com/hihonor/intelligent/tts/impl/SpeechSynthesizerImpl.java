@@ -27,14 +27,14 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.CollectPreferenceLogger;
-import unnamed.HttpCall;
-import unnamed.HttpResponse;
-import unnamed.Headers;
 import unnamed.HeaderValidator;
 import unnamed.CommonUtils3;
 import unnamed.ResponseCallback2;
 import unnamed.SearchBuffer;
 import unnamed.StringsUtil;
+import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.Response;
 
 /**
  * Text-to-speech client. One synthesis runs at a time: speaking stays set from speak until the end
@@ -87,7 +87,7 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
                 String value = entry.getValue();
                 CommonUtils3.requireNonNullParameter(key, "name");
                 CommonUtils3.requireNonNullParameter(value, "value");
-                Headers.INSTANCE.getClass();
+                Headers.Companion.getClass();
                 HeaderValidator.validateName(key);
                 HeaderValidator.validateValue(value, key);
                 headerTemp.add(key);
@@ -95,7 +95,7 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
             }
         }
 
-        headers = new Headers((String[]) headerTemp.toArray(new String[0]));
+        headers = Headers.of((String[]) headerTemp.toArray(new String[0]));
         endpoint = requestParams.getEndpoint();
     }
 
@@ -181,21 +181,21 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
     private ResponseCallback2 getCallback() {
         return new ResponseCallback2() {
             @Override
-            public void onFailure(HttpCall call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 LOG.debug("speak_postWithJson_onFailure.");
                 onError(1, e.getMessage());
             }
 
             @Override
-            public void onResponse(HttpCall call, HttpResponse response) {
+            public void onResponse(Call call, Response response) {
                 LOG.debug("speak_postWithJson_onResponse.");
                 // An unsuccessful response is reported as error 1 with its message, the same code
                 // used for transport failures.
                 if (!response.isSuccessful()) {
-                    onError(1, response.message);
+                    onError(1, response.message());
                     return;
                 } else {
-                    InputStream inputStream = response.body.byteStream();
+                    InputStream inputStream = response.body().byteStream();
                     parseResponse(inputStream);
                 }
             }

@@ -16,10 +16,10 @@ import java.util.Map;
 import unnamed.AiCapabilityEngine;
 import unnamed.CommonUtils3;
 import unnamed.HeaderValidator;
-import unnamed.Headers;
 import unnamed.ResultCallback4;
 import unnamed.StringsUtil;
 import unnamed.UpdateCapabilityResListener;
+import okhttp3.Headers;
 
 /**
  * Forwards capability calls to an AiCapabilityEngine built on the app context.
@@ -58,7 +58,7 @@ public class ICapabilituEngineImpl {
                 values.add(StringsUtil.trim(value).toString());
             }
         }
-        headers = new Headers((String[]) values.toArray(new String[0]));
+        headers = Headers.of((String[]) values.toArray(new String[0]));
         endpoint = requestParams != null ? requestParams.getEndpoint() : null;
         aiCapabilityEngineImpl = new AiCapabilityEngine(EnvironmentUtil.getAppContext());
     }

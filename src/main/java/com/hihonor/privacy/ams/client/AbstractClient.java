@@ -17,14 +17,13 @@ import com.hihonor.privacy.ams.common.utils.OkHttpClientUtil;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 
-import unnamed.HeadersBuilder;
-import unnamed.HttpResponse;
-import unnamed.HttpResponseBody;
 import unnamed.MiscUtils2;
-import unnamed.Headers;
 import unnamed.Request;
 import unnamed.RequestBuilder;
 import unnamed.ResponseCallback2;
+import okhttp3.Headers;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * AMS抽象客户端，封装了请求数据构造逻辑、响应数据解析逻辑、OkHttp网络请求调用逻辑。
@@ -61,7 +60,7 @@ public abstract class AbstractClient {
      */
     private Headers buildHeaders(AbstractModel request) {
         Headers commonHeaders = requestStrategy.getCommonHeaders();
-        HeadersBuilder headerBuilder = commonHeaders.newBuilder();
+        Headers.Builder headerBuilder = commonHeaders.newBuilder();
         headerBuilder.add(H_SDK_VERSION, SDK_VERSION);
         headerBuilder.add(H_CONTENT_TYPE, CONTENT_TYPE);
         headerBuilder.add(H_SIGN, request.getSign());
@@ -89,8 +88,8 @@ public abstract class AbstractClient {
      * A 401 becomes AmsAuthException carrying the server's "message". Any other non-success code
      * becomes AmsSdkException with only the HTTP code, so the message is only logged.
      */
-    private <T> T buildResponse(HttpResponse response, Class<T> clazz) {
-        final HttpResponseBody body = response.body;
+    private <T> T buildResponse(Response response, Class<T> clazz) {
+        final ResponseBody body = response.body();
         if (!response.isSuccessful()) {
             // HTTP错误
             String message = null;
@@ -104,7 +103,7 @@ public abstract class AbstractClient {
                     message = messageElement.getAsString();
                 }
             }
-            final int code = response.code;
+            final int code = response.code();
             if (HttpURLConnection.HTTP_UNAUTHORIZED == code) {
                 HLog.e(TAG, "Failed to auth, message : " + message);
                 throw new AmsAuthException(message);
@@ -166,7 +165,7 @@ public abstract class AbstractClient {
         final Request req = buildPostRequest(path, request);
         // The response is closed only after buildResponse has read the body. IO failures keep only
         // their message.
-        try (final HttpResponse response = OkHttpClientUtil.doSyncRequest(req)) {
+        try (final Response response = OkHttpClientUtil.doSyncRequest(req)) {
             return buildResponse(response, responseClass);
         } catch (IOException e) {
             HLog.e(TAG, "Failed to execute request due to IO error.");

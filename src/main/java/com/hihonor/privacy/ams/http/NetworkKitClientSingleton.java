@@ -7,14 +7,12 @@ import com.hihonor.privacy.ams.config.AppConfig;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ClientBuilder;
 import unnamed.ClientHolder;
 import unnamed.HttpServiceClient;
 import unnamed.MessageTransformer;
-import unnamed.PreConnectClient;
-
+import okhttp3.OkHttpClient;
 public class NetworkKitClientSingleton {
-    private static volatile PreConnectClient okHttpClient = null;
+    private static volatile OkHttpClient okHttpClient = null;
 
     /**
      * 直接初始化
@@ -30,7 +28,7 @@ public class NetworkKitClientSingleton {
         if (okHttpClient == null) {
             synchronized (NetworkKitClientSingleton.class) {
                 if (okHttpClient == null) {
-                    ClientBuilder builder = new ClientBuilder();
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     builder.connectTimeout(appConfig.getConnectTimeoutMs(),
                             TimeUnit.MILLISECONDS);
                     builder.writeTimeout(appConfig.getWriteTimeoutMs(),
@@ -43,7 +41,7 @@ public class NetworkKitClientSingleton {
                     MessageTransformer converterFactory = HttpStrategy.generateRetryStrategy(context);
                     clientBuilder.converterFactories.add(converterFactory);
                     HttpServiceClient build = clientBuilder.build();
-                    PreConnectClient client = build.getClient();
+                    OkHttpClient client = build.getClient();
                     okHttpClient = client;
                 }
             }
@@ -59,7 +57,7 @@ public class NetworkKitClientSingleton {
      * @return OkHttpClient实例
      * @throws AmsSdkException 如果单例未初始化
      */
-    public static PreConnectClient getOkHttpClient() {
+    public static OkHttpClient getOkHttpClient() {
         if (okHttpClient == null) {
             throw new AmsSdkException("OkHttp client is not initialized. "
                     + "Call SdkInitializer.init() first.");

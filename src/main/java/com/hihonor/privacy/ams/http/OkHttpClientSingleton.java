@@ -4,12 +4,10 @@ import com.hihonor.privacy.ams.common.exception.AmsSdkException;
 import com.hihonor.privacy.ams.config.AppConfig;
 
 import java.util.concurrent.TimeUnit;
-
-import unnamed.ClientBuilder;
-import unnamed.PreConnectClient;
+import okhttp3.OkHttpClient;
 
 public class OkHttpClientSingleton {
-    private static volatile PreConnectClient instance;
+    private static volatile OkHttpClient instance;
 
     private OkHttpClientSingleton() {
         // 私有构造函数，防止外部实例化
@@ -18,7 +16,7 @@ public class OkHttpClientSingleton {
     /**
      * 获取OkHttpClient实例
      */
-    public static PreConnectClient getInstance() {
+    public static OkHttpClient getInstance() {
         if (instance == null) {
             throw new AmsSdkException(
                     "OkHttpClientSingleton is not initialized. Call initialize() first.");
@@ -34,7 +32,7 @@ public class OkHttpClientSingleton {
         if (instance == null) {
             synchronized (OkHttpClientSingleton.class) {
                 if (instance == null) {
-                    ClientBuilder builder = new ClientBuilder();
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
                     // 设置连接超时
                     builder.connectTimeout(appConfig.getConnectTimeoutMs(),
@@ -48,7 +46,7 @@ public class OkHttpClientSingleton {
                     builder.readTimeout(appConfig.getReadTimeoutMs(),
                             TimeUnit.MILLISECONDS);
 
-                    instance = new PreConnectClient(builder);
+                    instance = new OkHttpClient(builder);
                 }
             }
         }

@@ -8,11 +8,26 @@ import java.util.List;
 
 public class TextLine {
     private String value = "";
+    private int blockId;
+    private int paragraphId;
+    private int direction;
     private Point[] cornerPoints = new Point[0];
     private List<TextElement> elements = new ArrayList<>();
 
     public String getValue() {
         return value;
+    }
+
+    public int getBlockId() {
+        return blockId;
+    }
+
+    public int getParagraphId() {
+        return paragraphId;
+    }
+
+    public int getDirection() {
+        return direction;
     }
 
     public Point[] getCornerPoints() {

@@ -220,8 +220,10 @@ fun openFile(context: Context, filePath: String?) {
         try {
             // Launch failures arrive through failCallback rather than as exceptions, since
             // startActivitySafely catches everything itself.
-            AndroidUtil.startActivitySafely(intent, context, failCallback = CloseObserver {
-                handleOpenFileError(intent, context, it)
+            AndroidUtil.startActivitySafely(intent, context, failCallback = object : CloseObserver<Throwable> {
+                override fun onFail(throwable: Throwable) {
+                    handleOpenFileError(intent, context, throwable)
+                }
             })
         } catch (throwable: Throwable) {
             AppLogger.logError(TAG, throwable)

@@ -13,12 +13,12 @@ import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.concurrent.locks.Lock;
 
-import unnamed.BitmapPool;
 import unnamed.BitmapTransformation;
 import unnamed.BitmapTransforms;
 import unnamed.CacheKey;
 import unnamed.HashUtils;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 /**
  * Clips a bitmap to a shape with a separate radius for each corner. equals, hashCode and
  * updateDiskCacheKey all use the four radii, so a new field must go into all three or cached

@@ -3,16 +3,16 @@ package com.hihonor.aiso.ui.localsearch.eventhub
 import com.hihonor.aiso.ui.localsearch.logic.usecase.UseCase
 import com.hihonor.aiso.ui.localsearch.logic.usecase.UseCaseHandler
 import unnamed.AppLogger
-import unnamed.MessageBus
+import unnamed.EventBus
 
 /**
- * Bridges MessageBus and UseCaseHandler. Each RequestValue posted on its channel is run, and the
+ * Bridges EventBus and UseCaseHandler. Each RequestValue posted on its channel is run, and the
  * response is posted on the ResponseValue channel.
  */
 object SearchEventHub {
 
     fun registerObserver() {
-        MessageBus.get(UseCase.RequestValue::class.java, UseCase.RequestValue::class.java.name)
+        EventBus.get(UseCase.RequestValue::class.java, UseCase.RequestValue::class.java.name)
             .observe { request: UseCase.RequestValue ->
                 AppLogger.debug("SearchEventHub", request.toString())
                 val callback = object : UseCase.UseCaseCallback<UseCase.RequestValue, UseCase.ResponseValue> {
@@ -21,7 +21,7 @@ object SearchEventHub {
                         // Responses share one channel, so each response carries its originating
                         // request for observers to match.
                         response.setRequest(request)
-                        MessageBus.get(
+                        EventBus.get(
                             UseCase.ResponseValue::class.java,
                             UseCase.ResponseValue::class.java.name
                         )

@@ -15,7 +15,7 @@ import com.hihonor.uikit.hwtextview.widget.HwTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MessageBus;
+import unnamed.EventBus;
 
 /**
  * Rows of label, description and switch. The adapter keeps its own copy of the data, never the
@@ -76,7 +76,7 @@ public class ExpansionDescriptionAdapter extends HnRecyclerViewAdapter<Expansion
      * Posts each toggle to the "crossSwitchStatus" channel.
      */
     private static void onSwitchChanged(CompoundButton compoundButton, boolean z) {
-        MessageBus.channel(Object.class, "crossSwitchStatus").post(z);
+        EventBus.channel(Object.class, "crossSwitchStatus").post(z);
     }
 
     @Override

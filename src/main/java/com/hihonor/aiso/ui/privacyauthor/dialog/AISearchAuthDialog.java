@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AppLogger;
-import unnamed.ObservableBus;
+import unnamed.EventBus;
 import unnamed.ReportPresenterHolder;
 import unnamed.ResultCallback2;
 
@@ -323,7 +323,7 @@ public class AISearchAuthDialog {
         }
         // The bus observer is removed only here, so closing through the buttons leaves it
         // registered until dismiss() or the next show().
-        ObservableBus.get(Boolean.class, "crossSwitchStatus").removeObserver(mObserver);
+        EventBus.get(Boolean.class, "crossSwitchStatus").removeObserver(mObserver);
     }
 
     public void setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
@@ -355,7 +355,7 @@ public class AISearchAuthDialog {
             mDialog.setOnDismissListener(onDismissListener);
         }
         // Registered after the list exists, so onCrossSwitchChanged never iterates a null list.
-        ObservableBus.get(Boolean.class, "crossSwitchStatus").observe(mObserver);
+        EventBus.get(Boolean.class, "crossSwitchStatus").observe(mObserver);
         dialogReport(EXPOSURE_TYPE);
     }
 

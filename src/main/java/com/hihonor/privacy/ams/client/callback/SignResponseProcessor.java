@@ -9,9 +9,8 @@ import com.hihonor.privacy.ams.common.utils.GsonUtil;
 import com.hihonor.privacy.ams.common.utils.HLog;
 
 import java.util.Map;
-
-import unnamed.HttpResponse;
-import unnamed.HttpResponseBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Shared outcome rules for sign replies. A missing body or a non-401 HTTP failure goes to the
@@ -29,9 +28,9 @@ public class SignResponseProcessor {
      * @param model sign request
      * @param handler success handler
      */
-    public static void process(HttpResponse response, String tag, AbstractModel model,
+    public static void process(Response response, String tag, AbstractModel model,
         SignSuccessHandler handler) {
-        HttpResponseBody httpResponseBody = response.body;
+        ResponseBody httpResponseBody = response.body();
 
         if (httpResponseBody == null) {
             HLog.e(tag, " sign fail.");
@@ -65,7 +64,7 @@ public class SignResponseProcessor {
             JsonElement messageElement = responseJson.get(KEY_MESSAGE);
             String message = messageElement != null && !messageElement.isJsonNull()
                 ? messageElement.getAsString() : null;
-            if (401 == response.code) {
+            if (401 == response.code()) {
                 HLog.e(tag, "Failed to auth, message : " + message);
                 CacheHelper.getInstance().deleteCache(model);
             } else {

@@ -14,10 +14,10 @@ import com.hihonor.privacy.ams.common.utils.HLog;
 
 import java.io.IOException;
 
-import unnamed.HttpCall;
-import unnamed.HttpResponse;
-import unnamed.HttpResponseBody;
 import unnamed.ResponseCallback2;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Handles the version query reply. On result code 0 it saves the version cache, then the request's
@@ -42,7 +42,7 @@ public class VersionQueryCallback implements ResponseCallback2 {
      * @param e error message
      */
     @Override
-    public void onFailure(HttpCall call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // Unlike the sign callbacks, a network failure here only logs and puts nothing in the
         // error cache.
         HLog.e(TAG, "Version Query network exception："
@@ -58,8 +58,8 @@ public class VersionQueryCallback implements ResponseCallback2 {
      * @param response the response
      */
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) {
-        HttpResponseBody httpResponseBody = response.body;
+    public void onResponse(Call call, Response response) {
+        ResponseBody httpResponseBody = response.body();
 
         // With no body it logs and stops, leaving any cache entry as it is.
         if (httpResponseBody == null) {
@@ -107,7 +107,7 @@ public class VersionQueryCallback implements ResponseCallback2 {
             String message =
                 messageElement != null && !messageElement.isJsonNull() ? messageElement.getAsString() : null;
             // Only 401 drops the request from cache; other HTTP failures are just logged.
-            if (401 == response.code) {
+            if (401 == response.code()) {
                 HLog.e(TAG, "Failed to auth, message : " + message);
                 CacheHelper.getInstance().deleteCache(abstractModel);
             }

@@ -6,9 +6,9 @@ import com.hihonor.privacy.ams.common.utils.HLog;
 
 import java.io.IOException;
 
-import unnamed.HttpCall;
-import unnamed.HttpResponse;
 import unnamed.ResponseCallback2;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * 访客签约结果调用
@@ -41,7 +41,7 @@ public class VisitorSignCallback implements ResponseCallback2 {
      *
      */
     @Override
-    public void onFailure(HttpCall call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         HLog.e(TAG, "Visitor sign network exception：" + e.getMessage());
         // A network failure keeps the request in the error cache for a later repair attempt.
         CacheHelper.getInstance().setErrorCache(visitorSignRequest);
@@ -54,7 +54,7 @@ public class VisitorSignCallback implements ResponseCallback2 {
      * @param response the response
      */
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) {
+    public void onResponse(Call call, Response response) {
         SignResponseProcessor
             .process(response, TAG, visitorSignRequest, this::cleanupRepairCache);
     }

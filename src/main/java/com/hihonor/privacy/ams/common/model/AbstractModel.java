@@ -7,13 +7,14 @@ import com.hihonor.privacy.ams.common.utils.CommonUtil;
 import com.hihonor.privacy.ams.common.utils.GsonUtil;
 import com.hihonor.privacy.ams.common.utils.SignUtil;
 
-import unnamed.ContentBody;
 import unnamed.MediaTypeParser;
 import unnamed.wg4;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class AbstractModel {
 
-  private static final wg4 JSON_MEDIA = MediaTypeParser.parse("application/json; charset=utf-8");
+  private static final wg4 JSON_MEDIA = MediaType.parse("application/json; charset=utf-8");
 
   /**
    * sign, jwtToken and escape are dropped by toJsonString, so they are never part of the signed
@@ -55,9 +56,9 @@ public class AbstractModel {
       return GsonUtil.toJsonWithHeader(this);
   }
 
-  public ContentBody requestBody() {
+  public RequestBody requestBody() {
     String body = this.toJsonString();
-    return ContentBody.create(body, JSON_MEDIA);
+    return RequestBody.create(body, JSON_MEDIA);
   }
 
   public void checkAndSign() {

@@ -2,10 +2,10 @@ package com.hihonor.privacy.ams.common.utils;
 
 import com.hihonor.privacy.ams.http.NetworkKitClientSingleton;
 
-import unnamed.HttpResponse;
-import unnamed.PreConnectClient;
-import unnamed.InputValue;
 import unnamed.ResponseCallback2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class OkHttpClientUtil {
     /**
@@ -14,7 +14,7 @@ public class OkHttpClientUtil {
      * @param response  请求
      * @param callback 回调
      */
-    public static void doAsyncRequest(InputValue response, ResponseCallback2 callback) {
+    public static void doAsyncRequest(Request response, ResponseCallback2 callback) {
         getHttpClient().newCall(response).enqueue(callback);
     }
 
@@ -24,7 +24,7 @@ public class OkHttpClientUtil {
      * @param response 请求
      * @return 响应结果
      */
-    public static HttpResponse doSyncRequest(InputValue response) {
+    public static Response doSyncRequest(Request response) {
         // Runs on the calling thread and hands the response straight back.
         return getHttpClient().newCall(response).execute();
     }
@@ -33,7 +33,7 @@ public class OkHttpClientUtil {
      * Every request goes through the one client kept by NetworkKitClientSingleton, so no client is
      * built per call.
      */
-    private static PreConnectClient getHttpClient() {
+    private static OkHttpClient getHttpClient() {
         return NetworkKitClientSingleton.getOkHttpClient();
     }
 }

@@ -45,19 +45,16 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.CollectPreferenceLogger;
-import unnamed.ContentBody;
-import unnamed.CloudEventSource;
-import unnamed.EventSource;
-import unnamed.Headers;
-import unnamed.HeaderBuilder;
-import unnamed.HttpResponse;
-import unnamed.HttpResponseBody;
-import unnamed.InputValue;
-import unnamed.PreConnectClient;
-import unnamed.PreConnectClientBuilder;
-import unnamed.RequestBuilder;
-import unnamed.RxSource;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.sse.RealEventSource;
+import okhttp3.sse.EventSource;
 
+import okhttp3.sse.EventSourceListener;
 /**
  * Cloud text classification, generation and summary for one business type and one scene type, both
  * fixed at construction. Each public call stores its request bean and listener in fields, then
@@ -87,7 +84,7 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl implements ICloudNlg
 
     private NoteSummaryRequestBean mNoteTextSummaryRequestBean;
 
-    private HeaderBuilder headerBuild = new HeaderBuilder();
+    private Headers.Builder headerBuild = new Headers.Builder();
 
     /**
      * sdkConfig supplies the endpoint placed in every request body.
@@ -171,7 +168,7 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl implements ICloudNlg
         if (resp.getCode() == 0) {
             String requestBody = genRequestBody();
             genCommonRequestHeader(resp, requestBody);
-            InputValue request = genCommonRequest(requestBody);
+            Request request = genCommonRequest(requestBody);
             if (request == null) {
                 LogUtil.error(TAG, "request is null for current scene is not support");
                 NlgErrorCode.CloudNlgErrorCode code = NlgErrorCode.CloudNlgErrorCode.SCENE_NOT_SUPPORT;
@@ -196,7 +193,7 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl implements ICloudNlg
         if (resp.getCode() == 0) {
             String requestBody = genRequestBody();
             genCommonRequestHeader(resp, requestBody);
-            InputValue request = genCommonRequest(requestBody);
+            Request request = genCommonRequest(requestBody);
             if (request == null) {
                 LogUtil.error(TAG, "request is null for current scene is not support");
                 NlgErrorCode.CloudNlgErrorCode code = NlgErrorCode.CloudNlgErrorCode.SCENE_NOT_SUPPORT;
@@ -218,7 +215,7 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl implements ICloudNlg
         if (resp.getCode() == 0) {
             String requestBody = genRequestBody();
             genCommonRequestHeader(resp, requestBody);
-            InputValue request = genCommonRequest(requestBody);
+            Request request = genCommonRequest(requestBody);
             if (request == null) {
                 LogUtil.error(TAG, "request is null for current scene is not support");
                 NlgErrorCode.CloudNlgErrorCode code = NlgErrorCode.CloudNlgErrorCode.SCENE_NOT_SUPPORT;
@@ -341,7 +338,7 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl implements ICloudNlg
      * Only requests still registered in RequestManager are reported. Ids already removed on close
      * or by an earlier failure are ignored, so one request yields at most one failure report.
      */
-    private void onRealEventSourceFailure(String requestId, Throwable throwable, HttpResponse response) {
+    private void onRealEventSourceFailure(String requestId, Throwable throwable, Response response) {
         if (!RequestManager.getInstance().containsKey(requestId)) {
             LogUtil.info(TAG, "current request id[" + requestId + "] is not existed");
             return;
@@ -360,10 +357,10 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl implements ICloudNlg
             return;
         }
         String respCode = "";
-        String errMsg = response.message;
-        int respHttpCode = response.code;
+        String errMsg = response.message();
+        int respHttpCode = response.code();
         try {
-            HttpResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             if (responseBody != null) {
                 // The body is read once here and must be a JSON object with string fields "code"
                 // and "message". A non-JSON body or a missing field throws and falls into the
@@ -382,7 +379,7 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl implements ICloudNlg
             onBusinessEventFailed(errorCode, String.valueOf(respHttpCode), respCode, errMsg);
         } catch (Exception parseException) {
             LogUtil.error(TAG, "cloud-nlgservice response parse error"
-                    + "[code: " + response.code + ", msg: " + response.message + "]");
+                    + "[code: " + response.code() + ", msg: " + response.message() + "]");
             onBusinessEventFailed(errorCode, "", "", "cloud-nlgservice response parse error");
         }
         // Cancel and deregister on every path that has a response, so the same id cannot be
@@ -392,24 +389,24 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl implements ICloudNlg
         RequestManager.getInstance().remove(requestId);
     }
 
-    private String requestNlgService(InputValue request) {
-        PreConnectClientBuilder clientBuilder = new PreConnectClientBuilder();
+    private String requestNlgService(Request request) {
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // Connect is bounded at 10 s and reads at 60 s. These limits are separate from the
         // 1000/2000 ms auth wait in the callers.
         int connectTimeout = 10;
-        clientBuilder.setConnectTimeout(connectTimeout, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(connectTimeout, TimeUnit.SECONDS);
         int readTimeout = 60;
-        clientBuilder.setReadTimeout(readTimeout, TimeUnit.SECONDS);
-        PreConnectClient preConnectClient = new PreConnectClient(clientBuilder);
+        clientBuilder.readTimeout(readTimeout, TimeUnit.SECONDS);
+        OkHttpClient preConnectClient = new OkHttpClient(clientBuilder);
 
         // A fresh random id is made for each call. It is the value returned to callers and the key
         // into RequestManager.
         String requestId = CloudUtils.genRandomRequestId();
         LogUtil.info(TAG,"start request cloud nlg service[" + requestId + "]["
                 + mBusinessType.getBusinessTag() + "]");
-        CloudEventSource realEventSource = new CloudEventSource(request, new RxSource() {
+        RealEventSource realEventSource = new RealEventSource(request, new EventSourceListener() {
             @Override
-            public void onOpen(EventSource eventSource, HttpResponse response) {
+            public void onOpen(EventSource eventSource, Response response) {
                 LogUtil.info(TAG, "requestId[" + requestId + "]onOpen" + mBusinessType.getBusinessTag());
             }
 
@@ -431,7 +428,7 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl implements ICloudNlg
             }
 
             @Override
-            public void onFailure(EventSource eventSource, Throwable t, HttpResponse response) {
+            public void onFailure(EventSource eventSource, Throwable t, Response response) {
                 LogUtil.warning(TAG,"requestId[" + requestId + "]onFailure");
                 onRealEventSourceFailure(requestId, t, response);
             }
@@ -591,7 +588,7 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl implements ICloudNlg
      * for an unsupported scene, or when the builder rejects the URL, headers or body with
      * IllegalArgumentException.
      */
-    private InputValue genCommonRequest(String requestBody) {
+    private Request genCommonRequest(String requestBody) {
         String requestUrl = "";
         switch (mSceneType){
             case CALL_SUMMARIZATION:
@@ -614,12 +611,12 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl implements ICloudNlg
         // Headers are built from what genCommonRequestHeader added to headerBuild, so that method
         // must run first.
         Headers requestHeaders = headerBuild.build();
-        ContentBody body = ContentBody.create(requestBody, CloudConstants.JSON_TYPE_VALUE);
+        RequestBody body = RequestBody.create(requestBody, CloudConstants.JSON_TYPE_VALUE);
         try {
-            RequestBuilder builder = new RequestBuilder();
+            Request.Builder builder = new Request.Builder();
             builder.url(requestUrl);
             builder.headers(requestHeaders);
-            builder.body(body);
+            builder.post(body);
             return builder.build();
         } catch (IllegalArgumentException ex) {
             LogUtil.error(TAG, "generate request error."+ex);

@@ -34,8 +34,17 @@ public class MemberResponse {
     }
 
     public static class MemberData {
+        private String userId;
         private String position;
         private List<MemberSignInfo> signInfoList;
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
 
         public String getPosition() {
             return position;
@@ -53,7 +62,16 @@ public class MemberResponse {
     }
 
     public static class MemberSignInfo extends AbstractModel {
+        private String userId;
         private Integer agrNo;
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
         private String country;
         private Integer branchId;
         private String language;

@@ -1,0 +1,5 @@
+// Written for the on-device search SDK's FloatFieldForm (its package had no first-commit file).
+package com.hihonor.smartsearch.dev.index;
+
+public class FloatFieldForm {
+}

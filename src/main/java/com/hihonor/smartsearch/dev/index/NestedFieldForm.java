@@ -1,0 +1,5 @@
+// Written for the on-device search SDK's NestedFieldForm (its package had no first-commit file).
+package com.hihonor.smartsearch.dev.index;
+
+public class NestedFieldForm {
+}

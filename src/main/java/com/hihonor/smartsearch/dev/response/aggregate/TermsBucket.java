@@ -1,0 +1,5 @@
+// Written for the on-device search SDK's TermsBucket (its package had no first-commit file).
+package com.hihonor.smartsearch.dev.response.aggregate;
+
+public class TermsBucket {
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntityMini;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The workspace_item DAO as AppDatabase hands it out; WorkSpaceItemDaoImpl implements it.
+ */
+public interface WorkSpaceItemDao extends WorkspaceItemUpdater {
+    void deleteByUuid(String uuid);
+
+    void deleteByUuids(List<String> uuids);
+
+    WorkSpaceItemEntity findByUuid(String uuid);
+
+    WorkSpaceItemEntityMini findMiniByUuid(String uuid);
+
+    WorkSpaceItemEntity getItemByUuid(String uuid);
+
+    ArrayList<WorkSpaceItemEntity> getChildItems(String parentUuid);
+
+    ArrayList<WorkSpaceItemEntity> getItemsByType(int type);
+
+    ArrayList getItemsByUuids(ArrayList uuids);
+
+    ArrayList queryItemsByParents(List parentUuids);
+
+    int countByName(String name);
+}

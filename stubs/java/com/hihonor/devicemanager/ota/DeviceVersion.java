@@ -1,0 +1,5 @@
+// Stand-in for the device manager service SDK's DeviceVersion.
+package com.hihonor.devicemanager.ota;
+
+public class DeviceVersion {
+}

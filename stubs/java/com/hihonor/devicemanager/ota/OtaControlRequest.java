@@ -1,0 +1,5 @@
+// Stand-in for the device manager service SDK's OtaControlRequest.
+package com.hihonor.devicemanager.ota;
+
+public class OtaControlRequest {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the gray release SDK's GrayTestResultDto.
+package com.hihonor.grayrelease.bean.dto;
+
+public class GrayTestResultDto {
+}

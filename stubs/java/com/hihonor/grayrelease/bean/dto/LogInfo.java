@@ -1,0 +1,5 @@
+// Stand-in for the gray release SDK's LogInfo.
+package com.hihonor.grayrelease.bean.dto;
+
+public class LogInfo {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the gray release SDK's ServiceCallBack.
+package com.hihonor.grayrelease.ui.dialog;
+
+public interface ServiceCallBack {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the HONOR ID account SDK's WriteHnAccountUseCase.
+package com.hihonor.honorid.usecase;
+
+public class WriteHnAccountUseCase {
+}

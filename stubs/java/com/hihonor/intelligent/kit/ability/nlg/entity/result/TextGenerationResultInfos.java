@@ -1,0 +1,15 @@
+// Stand-in for the voice kit NLG SDK's text generation result (outside code, no registry serves it): the
+// raw result text of the cloud event.
+package com.hihonor.intelligent.kit.ability.nlg.entity.result;
+
+public class TextGenerationResultInfos {
+    private String result;
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+}
