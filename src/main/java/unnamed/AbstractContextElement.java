@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.functions.Function2;
 /**
  * Context element identified by its key. get, minusKey and plus delegate to ByteUtils.
  */
@@ -13,7 +15,7 @@ public abstract class AbstractContextElement implements ErrorObserverBase {
     }
 
     @Override
-    public <R> R fold(R r, SchemaKeywordC operation) {
+    public <R> R fold(R r, Function2 operation) {
         CommonUtils3.requireNonNullParameter(operation, "operation");
         // The operation receives the accumulated value and this element.
         return (R) operation.invoke(r, this);

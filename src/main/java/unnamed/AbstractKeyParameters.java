@@ -1,9 +1,11 @@
 package unnamed;
 
+
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 /**
- * Adds no behaviour; the flag goes straight to AsymmetricKey.
+ * Adds no behaviour; the flag goes straight to AsymmetricKeyParameter.
  */
-public abstract class AbstractKeyParameters extends AsymmetricKey {
+public abstract class AbstractKeyParameters extends AsymmetricKeyParameter {
     public AbstractKeyParameters(boolean b) {
         super(b);
     }

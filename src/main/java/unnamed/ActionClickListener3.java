@@ -264,7 +264,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // The duplicate-name check runs only when creating, so editing may keep the
                     // collection's current name.
                     if (!fragment.editMode) {
-                        ArrayList names = ((CollectionDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao4()).getAllNames();
+                        ArrayList names = ((ItemSetMappingDao) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao4()).getAllNames();
                         if (!names.isEmpty() && names.contains(nameText)) {
                             ToastUtils2.showToast("\u5408\u96c6\u540d\u5b57\u5df2\u5b58\u5728\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165");
                             return;
@@ -398,13 +398,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     current.getClass();
                     DisposableUtils.dispose(current);
                 }
-                // The argument of AsyncStream.just is evaluated before just is called, so
+                // The argument of Observable.just is evaluated before just is called, so
                 // generateUniqueGroupName runs on the clicking thread. Only the delivery of its
                 // result follows the io and main-thread schedulers.
-                AsyncStream stream = AsyncStream.just(FieldElement.generateUniqueGroupName(activity.mContext)).subscribeOn(BackgroundSchedulers.io).observeOn(MainScheduler.mainThread());
+                Observable stream = Observable.just(FieldElement.generateUniqueGroupName(activity.mContext)).subscribeOn(BackgroundSchedulers.io).observeOn(MainScheduler.mainThread());
                 ActionRouter nameRouter = new ActionRouter(activity, 9);
                 stream.getClass();
-                AsyncStream mapFunction = StreamHooks.onAssembly(new MapFunction(stream, nameRouter, 1));
+                Observable mapFunction = StreamHooks.onAssembly(new MapFunction(stream, nameRouter, 1));
                 ActionRouter renameRouter = new ActionRouter((FolderNameListener) this.payload, 10);
                 ErrorLogger errorLogger = new ErrorLogger(27);
                 Action2 onComplete = FieldElement.emptyAction;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResult;
 
 import java.util.HashMap;
+import androidx.lifecycle.Lifecycle;
 
 public final class ActivityResultLifecycleObserver implements ResultListener {
     public final ActivityResultRegistry registry;
@@ -20,11 +21,11 @@ public final class ActivityResultLifecycleObserver implements ResultListener {
     }
 
     @Override
-    public final void onResult(LifecycleProvider lifecycleOwner, LifecycleEvent event) {
+    public final void onResult(LifecycleProvider lifecycleOwner, Lifecycle.Event event) {
         // On start, a k8 entry is put into e under key. Then a value in map f and a parcelable in
         // bundle g for that key are each removed before the callback gets them, so neither is
         // delivered twice.
-        if (LifecycleEvent.ON_START.equals(event)) {
+        if (Lifecycle.Event.ON_START.equals(event)) {
             SelectionCallback callback = this.callback;
             this.registry.e.put(this.key, new k8(this.contract, callback));
             HashMap map = registry.f;
@@ -46,9 +47,9 @@ public final class ActivityResultLifecycleObserver implements ResultListener {
         }
         // Stop removes only the e entry, destroy calls f(key) on the registry, and other events do
         // nothing.
-        if (LifecycleEvent.ON_STOP.equals(event)) {
+        if (Lifecycle.Event.ON_STOP.equals(event)) {
             this.registry.e.remove(this.key);
-        } else if (LifecycleEvent.ON_DESTROY.equals(event)) {
+        } else if (Lifecycle.Event.ON_DESTROY.equals(event)) {
             ActivityResultRegistry activityResultRegistry = this.registry;
             activityResultRegistry.f(this.key);
         }

@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.Function;
 import java.util.stream.Collectors;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * 添加记忆页
@@ -186,12 +187,12 @@ public class AddMemoryFragment extends Fragment {
                 entity.mapping_type = 2;
                 entity.is_remove = 0;
                 entity.last_verified_time = entity.create_time = System.currentTimeMillis();
-                ((ItemSetMappingDaoImpl) AppDatabase.getInstance(applicationContext).itemSetMappingDao()).insert(entity);
+                ((ItemSetMappingDao) AppDatabase.getInstance(applicationContext).itemSetMappingDao()).insert(entity);
             }
             ItemSetDao setDao = AppDatabase.getInstance(applicationContext).itemSetDao();
             String updatedSetUuid = fragment.setUuid;
             long currentTimeMillis = System.currentTimeMillis();
-            ((ItemSetDaoImpl) setDao).updateTime(currentTimeMillis, updatedSetUuid);
+            ((ItemSetDao) setDao).updateTime(currentTimeMillis, updatedSetUuid);
             String notifiedSetUuid = fragment.setUuid;
             int size = items.size();
             TaskExecutor.getInstance().execute(new SetUpdateRunnable(notifiedSetUuid, 7, size, 1));
@@ -307,7 +308,7 @@ public class AddMemoryFragment extends Fragment {
                         searchView.setOnQueryTextListener(queryListener);
                     }
                     listView = root.findViewById(ViewIds.add_memory_list_view);
-                    ViewModelProviderWrapper wrapper = new ViewModelProviderWrapper(requireActivity());
+                    ViewModelProvider wrapper = new ViewModelProvider(requireActivity());
                     viewModel = (ShowListViewModel) wrapper.get(ShowListViewModel.class);
                     viewModel.currentSetUuid = setUuid;
                     CollectPreferenceLogger.logFlag("AddMemoryFragment", new StringBuilder("initView mIsRecommendInset: "), isRecommendInset);

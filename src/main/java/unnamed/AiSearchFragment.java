@@ -15,12 +15,13 @@ import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Bottom sheet listing the items whose uuids come in the activity intent extra
  * "ai_search_result_uuids".
  */
-public class AiSearchFragment extends androidx.fragment.app.h {
+public class AiSearchFragment extends androidx.fragment.app.Fragment {
     public AiSearchModel model;
     public AiSearchAdapter adapter;
     public HwRecyclerView recyclerView;
@@ -60,7 +61,7 @@ public class AiSearchFragment extends androidx.fragment.app.h {
             Logger4.warn("AiSearchFragment", "init BottomSheet failed, getActivity is null");
         }
         recyclerView = view.findViewById(R.id.ai_search_list_view);
-        AiSearchModel viewModel = (AiSearchModel) new ViewModelProviderWrapper(requireActivity()).get(AiSearchModel.class);
+        AiSearchModel viewModel = (AiSearchModel) new ViewModelProvider(requireActivity()).get(AiSearchModel.class);
         model = viewModel;
         // The task lives in the activity-scoped model. A new load starts only when there is none
         // or the last one is disposed, so recreating the view does not start a second load.
@@ -69,10 +70,10 @@ public class AiSearchFragment extends androidx.fragment.app.h {
             Logger4.warn("AiSearchModel", "moveSelectInFolder already has a task");
         } else {
             ConfigBase compute = ExecutorConfig.defaultExecutor;
-            RxObservable result = ObservableFactory.wrap(new CollectManagerTask(CollectManager2.instance, stringArray, 3));
+            Observable result = ObservableFactory.wrap(new CollectManagerTask(CollectManager2.instance, stringArray, 3));
             // Loading runs on the computation scheduler, and results are delivered on the main
             // thread.
-            RxObservable observeCollectTasks = result.subscribeOn(Schedulers2.getComputationScheduler()).observeOn(MainScheduler.mainThread());
+            Observable observeCollectTasks = result.subscribeOn(Schedulers2.getComputationScheduler()).observeOn(MainScheduler.mainThread());
             Objects.requireNonNull(observeCollectTasks);
             CallbackObserver observer = new CallbackObserver(new CallbackDispatcher(viewModel, 5), new CollectDispatcher(3), FieldElement.cacheC);
             observeCollectTasks.subscribe(observer);

@@ -1,8 +1,15 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -1727,5 +1734,46 @@ public abstract class AppUtils2 {
             respMemories.add(memory);
         }
         return respMemories;
+    }
+
+    /**
+     * Starts the update of the app that appInfo describes. Updates come from the app market, so
+     * its page for the package is opened; when that fails, the failure message goes to the
+     * listener.
+     */
+    public static void startUpdate(Activity activity, boolean unregistered, AppInfo appInfo, boolean isNotice,
+            FieldElement listener) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appInfo.pkgName));
+        intent.setPackage("com.hihonor.appmarket");
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException | SecurityException e) {
+            Logger4.error("UpdateSDKImpl", "startUpdate failed: " + e.getClass().getSimpleName());
+            postUpdateResult(activity, activity.getString(StringResources.update_message_update_fail),
+                unregistered, listener);
+        }
+    }
+
+    /**
+     * On a network other than Wi-Fi the user confirms the download first: the dialog is shown on
+     * the main thread.
+     */
+    public static void startUpdateOnOtherNetwork(AppInfo appInfo, Activity activity, FieldElement listener,
+            boolean unregistered) {
+        new Handler(Looper.getMainLooper()).post(new DispatchRunnable5(appInfo, activity, listener, unregistered));
+    }
+
+    /**
+     * Asks whether to update over the mobile network; confirming starts the update.
+     */
+    public static void showMobileNetworkDialog(AppInfo appInfo, Activity activity, FieldElement listener,
+            boolean unregistered) {
+        new AlertDialog.Builder(activity)
+            .setTitle(StringResourceIds2.mobile_network_remind_title)
+            .setMessage(StringResourceIds2.character_dialog_mobile_network_tip_message)
+            .setPositiveButton(StringResourceIds2.update_btn_go_to_update,
+                (dialog, which) -> startUpdate(activity, unregistered, appInfo, false, listener))
+            .setNegativeButton(StringResourceIds2.update_btn_cancel, null)
+            .show();
     }
 }

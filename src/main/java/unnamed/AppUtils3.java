@@ -45,6 +45,7 @@ import javax.net.ssl.SSLContext;
 
 import org.json.JSONObject;
 
+import kotlin.jvm.functions.Function2;
 public abstract class AppUtils3 {
     private static final String ANON = "ANON";
     private static final String CBC = "CBC";
@@ -575,7 +576,7 @@ public abstract class AppUtils3 {
      * If starting throws, jobBase2 is resumed with the failure first and the throwable is then
      * rethrown.
      */
-    public static void startMaybeCoroutine(SchemaKeywordC schemaKeywordC, JobBase jobBase, JobBase jobBase2) {
+    public static void startMaybeCoroutine(Function2 schemaKeywordC, JobBase jobBase, JobBase jobBase2) {
         try {
             ContinuationBase continuation = CoroutineResult.intercepted(CoroutineResult.createCoroutineUnintercepted(jobBase, jobBase2, schemaKeywordC));
             int marker = ResultMarker.VALUE;

@@ -87,7 +87,7 @@ public final class ApplicationStartupTask implements Runnable {
                 handler.sendMessage(handler.obtainMessage(7));
 
                 WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(application).getDao13();
-                SqlQuery query = SqlQuery.acquire(0,
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0,
                         "SELECT uuid FROM workspace_item WHERE is_delete = 0 AND hide = 0 AND index_time < update_time");
                 // The LiveData is tied to the workspace_item table, so the query runs again
                 // whenever that table changes.
@@ -399,7 +399,7 @@ public final class ApplicationStartupTask implements Runnable {
                             size += typeSize;
                         }
                         // aiItemExtend
-                        ArrayList aiItemExtend = ((ItemSetDaoImpl) appDatabase.getDao4()).getAllVisible();
+                        ArrayList aiItemExtend = ((ItemSetDao) appDatabase.getDao4()).getAllVisible();
                         Map<Integer, List> aiMap = (Map) aiItemExtend.stream().collect(
                             Collectors.groupingBy(new MappingFunction(21)));
                         Iterator<Map.Entry<Integer, List>> aiIterator = aiMap.entrySet().iterator();

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 public final class ArrayJavaType extends BaseViewModelHolder {
 
     public final BaseViewModelHolder elementType;
@@ -9,7 +11,7 @@ public final class ArrayJavaType extends BaseViewModelHolder {
      */
     public ArrayJavaType(BaseViewModelHolder elementType) {
         super(null);
-        Intrinsics.w(elementType, "elementType");
+        Intrinsics.checkNotNullParameter(elementType, "elementType");
         this.elementType = elementType;
     }
 }

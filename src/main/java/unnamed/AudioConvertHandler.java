@@ -65,7 +65,7 @@ public final class AudioConvertHandler implements ArgsFunction, ErrorConsumer2, 
                     String itemUuid = this.entity.item_uuid;
                     String text = audio.text;
                     // Store the converted text first, then emit the result
-                    RxTask task = RxSource.create(new RenameFileTask(instance, itemUuid, text, 1));
+                    Observable task = RxSource.create(new RenameFileTask(instance, itemUuid, text, 1));
                     // The rename task's own value is ignored; only its completion is chained
                     // before the audio result.
                     CompletionSource completion = new IgnoreElementsCompletion(task);

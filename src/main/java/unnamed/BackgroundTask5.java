@@ -189,7 +189,7 @@ public final class BackgroundTask5 implements Runnable {
                     ReportHelper.report(application, null, operation, reportDetail, reportExtra, -1);
                 } else {
                     ReportHelper.report(application,
-                            ((ItemSetDaoImpl) AppDatabase.getInstance(application).itemSetDao()).queryByUuid(setUuid),
+                            ((ItemSetDao) AppDatabase.getInstance(application).itemSetDao()).queryByUuid(setUuid),
                             operation, reportDetail, reportExtra, -1);
                 }
                 return;

@@ -120,7 +120,7 @@ public final class BackgroundTask6 implements Runnable {
          WorkSpaceEntity workSpace = (WorkSpaceEntity) this.extra;
          MemoryAttachDaoImpl memoryAttachDao = (MemoryAttachDaoImpl) cloneDatabase.memoryAttachDao();
          memoryAttachDao.getClass();
-         SqlQuery memoryQuery = SqlQuery.acquire(0, "SELECT * FROM memory_attach");
+         RoomSQLiteQuery memoryQuery = RoomSQLiteQuery.acquire(0, "SELECT * FROM memory_attach");
          RoomDb memoryDb = memoryAttachDao.db;
          memoryDb.assertNotSuspendingTransaction();
          // The cursor is closed and the query released in the finally block, so a column missing
@@ -282,26 +282,26 @@ public final class BackgroundTask6 implements Runnable {
          ArrayList cloneAttaches = ((AttachmentDaoImpl) cloneDatabase.attachDao()).getAllAttachments();
          StringHelpers.logListSize(cloneAttaches, new StringBuilder("all attach size is :"), "CloneManager");
          attachDao.insertAttachList(cloneAttaches);
-         ArrayList cloneItemSets = ((ItemSetDaoImpl) cloneDatabase.itemSetDao()).getAll();
+         ArrayList cloneItemSets = ((ItemSetDao) cloneDatabase.itemSetDao()).getAll();
          // All item sets are inserted in one transaction, so one failure rolls back the whole
          // batch.
          if (cloneItemSets.size() > 0) {
             Logger.info("CloneManager", "all item set size is :" + cloneItemSets.size());
-            ItemSetDaoImpl itemSetDao = (ItemSetDaoImpl) AppDatabase.getInstance(context).itemSetDao();
-            RoomDb itemSetDb = itemSetDao.db;
+            ItemSetDao itemSetDao = (ItemSetDao) AppDatabase.getInstance(context).itemSetDao();
+            RoomDb itemSetDb = itemSetDao.database;
             itemSetDb.assertNotSuspendingTransaction();
             itemSetDb.beginTransaction();
             try {
-               itemSetDao.insertAdapter.insertAndReturnIdsArray(cloneItemSets);
+               itemSetDao.insertionAdapter.insertAndReturnIdsArray(cloneItemSets);
                itemSetDb.setTransactionSuccessful();
             } finally {
                itemSetDb.endTransaction();
             }
          }
-         ItemSetMappingDaoImpl mappingDao = (ItemSetMappingDaoImpl) cloneDatabase.itemSetMappingDao();
+         ItemSetMappingDao mappingDao = (ItemSetMappingDao) cloneDatabase.itemSetMappingDao();
          mappingDao.getClass();
-         SqlQuery mappingQuery = SqlQuery.acquire(0, "SELECT * FROM item_set_mapping");
-         RoomDb mappingDb = mappingDao.db;
+         RoomSQLiteQuery mappingQuery = RoomSQLiteQuery.acquire(0, "SELECT * FROM item_set_mapping");
+         RoomDb mappingDb = mappingDao.database;
          mappingDb.assertNotSuspendingTransaction();
          Cursor mappingCursor = DbQueryUtils.query(mappingDb, mappingQuery);
          ArrayList mappings;
@@ -588,7 +588,7 @@ public final class BackgroundTask6 implements Runnable {
             ((MemoryAttachDaoImpl) AppDatabase.getInstance(context).memoryAttachDao()).insertAll(changedMemoryAttaches);
          }
          if (!changedMappings.isEmpty()) {
-            ((ItemSetMappingDaoImpl) AppDatabase.getInstance(context).itemSetMappingDao()).insertMappings(changedMappings);
+            ((ItemSetMappingDao) AppDatabase.getInstance(context).itemSetMappingDao()).insertMappings(changedMappings);
          }
          // Each insert candidate is a copy of the rewritten clone item. Its index time is reset to
          // 0 and its update time set to now.
@@ -752,10 +752,10 @@ public final class BackgroundTask6 implements Runnable {
             case 0: {
                HashSet sharedUuids = AddCollectionActivity.sharedUuids;
                AppDatabase database = (AppDatabase) this.target;
-               ((ItemSetMappingDaoImpl) database.itemSetMappingDao()).insertMappings((ArrayList) this.value);
-               ItemSetDaoImpl itemSetDao = (ItemSetDaoImpl) database.itemSetDao();
+               ((ItemSetMappingDao) database.itemSetMappingDao()).insertMappings((ArrayList) this.value);
+               ItemSetDao itemSetDao = (ItemSetDao) database.itemSetDao();
                long currentTimeMillis = System.currentTimeMillis();
-               AppDatabase_Impl db = itemSetDao.db;
+               AppDatabase_Impl db = itemSetDao.database;
                StringBuilder builder = StringHelpers.newQueryBuilder(db, "UPDATE item_set SET update_time = ? WHERE uuid in (");
                ArrayList uuids = (ArrayList) this.extra;
                // Argument 1 is the timestamp, so the uuids bind from index 2. With 3 uuids the SQL
@@ -943,7 +943,7 @@ public final class BackgroundTask6 implements Runnable {
                        ((CapsuleData) this.value).notifyId, (Notification) this.extra);
                return;
             case 11: {
-               AppDatabase database = ((CollectManager) this.target).database;
+               AppDatabase database = ((CollectManager2) this.target).database;
                ExportData folder = (ExportData) this.extra;
                String folderUuid = folder.uuid;
                WorkSpaceItemDaoImpl itemDao = (WorkSpaceItemDaoImpl) database.workSpaceItemDao();
@@ -1017,7 +1017,7 @@ public final class BackgroundTask6 implements Runnable {
             case 12: {
                List parentUuids = (List) this.value;
                CallbackEmitter emitter = (CallbackEmitter) this.extra;
-               AppDatabase database = ((CollectManager) this.target).database;
+               AppDatabase database = ((CollectManager2) this.target).database;
                try {
                   ArrayList deleteList = ((WorkSpaceItemDaoImpl) database.workSpaceItemDao()).getVisibleChildUuidsList(parentUuids);
                   ArrayList visibleItems = ((WorkSpaceItemDaoImpl) database.workSpaceItemDao()).queryVisibleItemsByParents(parentUuids);
@@ -1079,10 +1079,10 @@ public final class BackgroundTask6 implements Runnable {
                CollectionDetailActivity activity = (CollectionDetailActivity) this.target;
                activity.getClass();
                AppDatabase database = AppDatabase.getInstance(CollectCenterApplication.baseInstance);
-               ItemSetMappingDaoImpl mappingDao = (ItemSetMappingDaoImpl) database.itemSetMappingDao();
+               ItemSetMappingDao mappingDao = (ItemSetMappingDao) database.itemSetMappingDao();
                String setUuid = (String) this.value;
                ArrayList mappings = mappingDao.getBySetUuid(setUuid);
-               ItemSetEntity itemSet = ((ItemSetDaoImpl) database.itemSetDao()).getByUuid(setUuid);
+               ItemSetEntity itemSet = ((ItemSetDao) database.itemSetDao()).getByUuid(setUuid);
                // A set that is missing, or that has no mappings and recommendMemory 0, shows the
                // plain empty state.
                if (itemSet != null && (itemSet.recommendMemory != 0 || !mappings.isEmpty())) {

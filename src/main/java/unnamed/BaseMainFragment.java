@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.hihonor.android.app.ActivityManagerEx;
 import com.hihonor.collectcenter.view.main.MainView;
+import androidx.lifecycle.Lifecycle;
 
 public abstract class BaseMainFragment implements LifecycleProvider, ComponentActivityHost {
 
@@ -20,9 +21,9 @@ public abstract class BaseMainFragment implements LifecycleProvider, ComponentAc
      * in order.
      */
     public BaseMainFragment() {
-        lifecycleRegistry.setCurrentState(LifecycleState.INITIALIZED);
-        lifecycleRegistry.setCurrentState(LifecycleState.CREATED);
-        lifecycleRegistry.setCurrentState(LifecycleState.RESUMED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.INITIALIZED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
     }
 
     /**

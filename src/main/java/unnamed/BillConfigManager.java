@@ -95,7 +95,7 @@ public class BillConfigManager {
             return;
         }
 
-        RxStream<BillConfigData> inlineObservable;
+        Observable<BillConfigData> inlineObservable;
         if (AppInfoUtils.isNetWorkAccessible(this.context)) {
             // The network path gets two retries (three attempts in all), then falls back to an
             // empty config.
@@ -106,17 +106,17 @@ public class BillConfigManager {
         } else {
             Logger4.debug("BillConfigManager", "No network, return empty wallet config.");
             // Offline still emits one empty config so the zip below can complete.
-            inlineObservable = RxStream.just(new BillConfigData());
+            inlineObservable = Observable.just(new BillConfigData());
         }
         DeferredObservable secondary = new DeferredObservable(new CollectDispatcher(12));
-        RxStream<BillConfigData> inlineObservable2 = RxUtils.wrap(secondary)
+        Observable<BillConfigData> inlineObservable2 = RxUtils.wrap(secondary)
                 .subscribeOn(Schedulers2.getIoScheduler())
                 .retry(2);
         ArgumentChecks.checkPositive(16, "initialCapacity");
 
         // zip waits for one item from each source. Errors in the second source become an empty
         // config so they do not fail the zip.
-        RxStream<BillConfigData> zipped = RxStream.zip(
+        Observable<BillConfigData> zipped = Observable.zip(
                 inlineObservable,
                 RxUtils.wrap(new FallbackObservable(inlineObservable2)).onErrorReturnItem(new BillConfigData()),
                 new CollectDispatcher(13)

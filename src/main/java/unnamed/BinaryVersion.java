@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 public abstract class BinaryVersion {
     public final int[] numbers;
     public final int major;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class BlockBuffer extends AsymmetricKey {
+
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+public final class BlockBuffer extends AsymmetricKeyParameter {
     public final byte[] buffer;
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import org.bouncycastle.crypto.CipherParameters;
 /**
  * Block cipher contract; init sets direction and parameters before processing.
  */

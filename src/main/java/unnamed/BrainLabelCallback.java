@@ -28,7 +28,7 @@ public class BrainLabelCallback implements BrainCallback {
     }
 
     @Override 
-    public final void onBrainResult(HashMap hashMap) {
+    public final void onResult(HashMap hashMap) {
         // A null or empty result ends the request without marking the uuid as failed, unlike a
         // timeout.
         if (hashMap == null || hashMap.isEmpty()) {

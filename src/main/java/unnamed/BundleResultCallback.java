@@ -16,12 +16,12 @@ public final class BundleResultCallback implements StringCallback {
     public final void onResult(String str) {
         switch (this.mode) {
             case 0:
-                CollectManager.getInstance().reset();
+                CollectManager2.instance.reset();
                 FloatBallUtils.showSystemFloatBall(false);
                 BundleDispatcher.getInstance().dispatch(this.bundle);
                 return;
             default:
-                CollectManager.getInstance().reset();
+                CollectManager2.instance.reset();
                 BundleDispatcher.getInstance().dispatch(this.bundle);
                 return;
         }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ByteArrayContent2 extends AsymmetricKey {
+
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+public final class ByteArrayContent2 extends AsymmetricKeyParameter {
     public final byte[] data;
 
     public ByteArrayContent2(byte[] data) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import org.bouncycastle.crypto.CipherParameters;
 public interface ByteTransform {
     /**
      * processBytes takes the offset and length before the input array.

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class Bytes32Key extends AsymmetricKey {
+
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+public final class Bytes32Key extends AsymmetricKeyParameter {
     public final byte[] keyBytes;
 
     /**

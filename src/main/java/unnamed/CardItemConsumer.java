@@ -47,7 +47,7 @@ public final class CardItemConsumer implements ThrowingConsumer {
                 conditionViewHolder.getClass();
                 String sourceThumbnail = workSpaceItemEntity.getSourceThumbnail();
                 LoaderConfig loaderConfig = ImageLoaders.defaultConfig;
-                AsyncSource source = ImageLoaderHolder.INSTANCE.loadBitmap(sourceThumbnail);
+                Observable source = ImageLoaderHolder.INSTANCE.loadBitmap(sourceThumbnail);
                 // The bitmap is handed to a new consumer for the same holder, list and position,
                 // with kind 2.
                 CardItemConsumer bitmapConsumer = new CardItemConsumer(conditionViewHolder, arrayList, index, 2);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
+import org.bouncycastle.crypto.CipherParameters;
 public final class CfbMode
         extends BaseStreamCipher {
     public final byte[] iv;

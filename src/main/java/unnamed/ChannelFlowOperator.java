@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Operator that collects from an upstream source. It can skip the channel machinery of ChannelFlow
  * when the context allows it.

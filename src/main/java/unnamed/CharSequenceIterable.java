@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function2;
 public final class CharSequenceIterable implements ElementSource2 {
 
     public final String input;
@@ -16,7 +17,7 @@ public final class CharSequenceIterable implements ElementSource2 {
      * input must not be null. start and end are stored without checks, so the iterator must handle
      * their bounds. Each iterator call returns a new iterator.
      */
-    public CharSequenceIterable(String input, int start, int end, SchemaKeywordC keyword) {
+    public CharSequenceIterable(String input, int start, int end, Function2 keyword) {
         CommonUtils3.requireNonNullParameter(input, "input");
         this.input = input;
         this.start = start;

@@ -22,6 +22,6 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The position is the one fixed when this listener was made, not the holder's current one.
-        this.adapter.itemClickListener.onItemCheckedChanged(this.vh, this.pos, isChecked);
+        this.adapter.itemClickListener.onCheckedChanged(this.vh, this.pos, isChecked);
     }
 }

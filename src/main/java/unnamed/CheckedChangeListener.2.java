@@ -3,10 +3,10 @@ package unnamed;
 import android.widget.CompoundButton;
 
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
-    public final ProgressCallback callback;
+    public final ItemClickHandler callback;
     public final ShowListViewHolder viewHolder;
 
-    public CheckedChangeListener(ShowListViewHolder showListViewHolder, ProgressCallback progressCallback) {
+    public CheckedChangeListener(ShowListViewHolder showListViewHolder, ItemClickHandler progressCallback) {
         this.viewHolder = showListViewHolder;
         this.callback = progressCallback;
     }
@@ -20,9 +20,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             ItemActionListener2 itemActionListener2 = showListViewHolder.itemActionListener;
             // Without an action listener, the raw adapter position is passed on unmapped.
             if (itemActionListener2 != null) {
-                adapterPosition = itemActionListener2.mapPosition(adapterPosition);
+                adapterPosition = itemActionListener2.toDataPosition(adapterPosition);
             }
-            this.callback.onItemChecked(adapterPosition, z);
+            this.callback.onResult(adapterPosition, z);
         }
     }
 }

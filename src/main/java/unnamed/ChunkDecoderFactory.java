@@ -4,6 +4,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.Collection;
 
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 public final class ChunkDecoderFactory implements EntryReader, ChildProvider {
 
     public static volatile ChunkDecoderFactory instance;
@@ -36,7 +37,7 @@ public final class ChunkDecoderFactory implements EntryReader, ChildProvider {
      * @throws IOException if reading fails
      */
     @Override
-    public AsymmetricKey readEntry(ByteArrayInputStream bais) throws IOException {
+    public AsymmetricKeyParameter readEntry(ByteArrayInputStream bais) throws IOException {
         // Compact entries are 32 bytes and read as FixedKey32; otherwise 56 bytes are read as
         // BlockBuffer.
         int len = compact ? 32 : 56;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import org.bouncycastle.crypto.CipherParameters;
 // 加解密引擎
 public interface CipherEngine2 {
 

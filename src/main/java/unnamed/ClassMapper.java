@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 public class ClassMapper implements ViewModelFactory {
     public static final Companion Companion = new Companion(null);
     public static ClassMapper instance;
 
     static {
-        ProviderFactory providerFactory = ViewModelProviderWrapper.DEFAULT_FACTORY;
+        ProviderFactory providerFactory = ViewModelProvider.DEFAULT_FACTORY;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Turns a class key into a deserialized class descriptor. Class factories are tried first, then
  * class metadata; null means the class is excluded or cannot be found.

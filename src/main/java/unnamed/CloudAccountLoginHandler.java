@@ -11,6 +11,7 @@ import com.hihonor.honorid.core.helper.handler.ErrorStatus;
 
 import java.lang.ref.WeakReference;
 
+import org.bouncycastle.crypto.CipherParameters;
 public class CloudAccountLoginHandler implements CipherEngine2 {
     // The key wrap methods keep the cipher, the key and the IVs in these same fields.
     public Object bundle;

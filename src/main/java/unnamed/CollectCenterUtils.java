@@ -547,7 +547,7 @@ public abstract class CollectCenterUtils {
         WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) db.getDao13();
         // The SELECT column order fixes the cursor indexes used below, so a column must be added
         // or moved in both places together.
-        SqlQuery query = SqlQuery.acquire(0,
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0,
             "SELECT uuid,item_type,sub_item_type,item_name,parent_uuid,path,uri,text,from_type,from_pkg,is_delete,device_udid,dirty,pinned_top,index_time,note_uuid,has_note,hashcode,from_desc,folder_count,extra_json,create_time,from_activity,category,label,request_collection,rawUserData FROM workspace_item WHERE is_delete = 1 AND item_type != 7 AND device_udid is NULL ORDER BY pinned_top DESC, position DESC");
         BaseDatabase roomDatabase = dao.database;
         roomDatabase.assertNotSuspendingTransaction();
@@ -1595,7 +1595,7 @@ public abstract class CollectCenterUtils {
                     .getChildItemMinis(itemEntity.item_uuid);
                 String parentUuid = itemEntity.item_uuid;
                 WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) db.getDao13();
-                SqlQuery query = SqlQuery.acquire(1,
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1,
                     "SELECT uuid,item_type,sub_item_type,item_name,parent_uuid,path,uri,text,from_type,from_pkg,is_delete,device_udid,dirty,pinned_top,index_time,note_uuid,has_note,hashcode,from_desc,folder_count,extra_json,create_time,from_activity,category,label,request_collection,rawUserData FROM workspace_item WHERE parent_uuid = ? AND is_delete = 1 AND hide = 0 ORDER BY pinned_top DESC, position DESC");
                 // Bind indexes start at 1. A null parent uuid is bound as SQL NULL, and
                 // "parent_uuid = NULL" matches no rows.

@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * Settings list screen. Each row is an ItemHolderInfo keyed by its name, and clicks and switch
  * changes are routed by comparing that name against fixed keys.
  */
-public class CollectSettingFragment extends androidx.fragment.app.h implements CollectItemClickListener, IndexListener {
+public class CollectSettingFragment extends androidx.fragment.app.Fragment implements CollectItemClickListener, IndexListener {
 
     public View rootView;
 

@@ -45,7 +45,7 @@ import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-public class CollectSettingInnerFragment extends androidx.fragment.app.h implements CollectItemClickListener, IndexListener {
+public class CollectSettingInnerFragment extends androidx.fragment.app.Fragment implements CollectItemClickListener, IndexListener {
     public CollectSettingAdapter adapter;
     public FragmentActivity activity;
     public ItemHolderInfo autoCollectAppinfo;

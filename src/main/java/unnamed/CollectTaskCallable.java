@@ -28,14 +28,14 @@ import androidx.room.RoomDatabase;
 public final class CollectTaskCallable implements Callable {
     // Selects which collect task call() runs.
     public final int taskType;
-    public final CollectManager collectManager;
+    public final CollectManager2 collectManager;
     /**
      * For cases 0, 2 and 3 these are parent uuids; the other cases treat them as item uuids. Case
      * 2 iterates the list twice, so it must not change while call() runs.
      */
     public final ArrayList uuidList;
 
-    public CollectTaskCallable(CollectManager collectManager, ArrayList arrayList, int i) {
+    public CollectTaskCallable(CollectManager2 collectManager, ArrayList arrayList, int i) {
         this.taskType = i;
         this.collectManager = collectManager;
         this.uuidList = arrayList;
@@ -46,12 +46,12 @@ public final class CollectTaskCallable implements Callable {
         Boolean bool;
         int i = 0;
         ArrayList arrayList = this.uuidList;
-        CollectManager collectManager = this.collectManager;
+        CollectManager2 collectManager = this.collectManager;
         switch (this.taskType) {
             case 0:
                 // Children come back from the DAO in query order. orderItemsByParent then regroups
                 // them against the input list.
-                return CollectManager.orderItemsByParent(arrayList, ((WorkSpaceItemDaoImpl) collectManager.database.getWorkSpaceItemDao()).queryItemsByParents(arrayList));
+                return CollectManager2.orderItemsByParent(arrayList, ((WorkSpaceItemDaoImpl) collectManager.database.getWorkSpaceItemDao()).queryItemsByParents(arrayList));
             case 1:
                 collectManager.getClass();
                 Context applicationContext = CollectCenterApplication.instance.getApplicationContext();
@@ -402,7 +402,7 @@ public final class CollectTaskCallable implements Callable {
                     roomSQLiteQuery.release();
                 }
                 // Regroups the result against the input order of parent uuids.
-                return CollectManager.orderItemsByParent(arrayList, arrayList6);
+                return CollectManager2.orderItemsByParent(arrayList, arrayList6);
             case 3:
                 return ((WorkSpaceItemDaoImpl) collectManager.database.getWorkSpaceItemDao()).queryItemsByParents(arrayList);
             case 4:

@@ -34,6 +34,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * 列表页工具栏的控制类
@@ -90,7 +91,7 @@ public final class CollectToolBarControl extends MenuActions {
         // The red dot is hidden on every construction, whatever the stored guide flag says.
         redDotView.setVisibility(View.GONE);
 
-        ShowListViewModel viewModel = (ShowListViewModel) new ViewModelProviderWrapper(activity).get(ShowListViewModel.class);
+        ShowListViewModel viewModel = (ShowListViewModel) new ViewModelProvider(activity).get(ShowListViewModel.class);
         collectViewModel = viewModel;
 
         // This observer is moved to a new model by updateViewModel, so it stays registered on only

@@ -71,13 +71,13 @@ public final class CollectionAdapter extends RecyclerView.Adapter {
                 if ("schedule_6f529dba-3330-4533-837d-fa9138643476".equals(uuid)) {
                     RemindCountUpdater2 onCollectionLoading = new RemindCountUpdater2(holder, 1);
 
-                    AsyncStream cardCountObservable = RxSource.fromCallable(new DatabaseQueryCallable(CollectManager2.instance, uuid, 3));
-                    AsyncStream observableSchedulers = cardCountObservable.subscribeOn(BackgroundSchedulers.background());
-                    AsyncStream observableMain = observableSchedulers.observeOn(MainScheduler.mainThread());
+                    Observable cardCountObservable = RxSource.fromCallable(new DatabaseQueryCallable(CollectManager2.instance, uuid, 3));
+                    Observable observableSchedulers = cardCountObservable.subscribeOn(BackgroundSchedulers.background());
+                    Observable observableMain = observableSchedulers.observeOn(MainScheduler.mainThread());
 
                     // The mapping step runs before the success handler, and both updaters receive
                     // the same holder.
-                    AsyncStream map = RxUtils.onAssembly(new MapFunction(observableMain, onCollectionLoading, 1));
+                    Observable map = RxUtils.onAssembly(new MapFunction(observableMain, onCollectionLoading, 1));
 
                     RemindCountUpdater2 onSuccess = new RemindCountUpdater2(holder, 2);
                     ErrorLogger onError = new ErrorLogger(9);
@@ -93,11 +93,11 @@ public final class CollectionAdapter extends RecyclerView.Adapter {
 
                     // Other collections use findItemSetAsync, with no explicit thread switch in
                     // this chain.
-                    AsyncStream cardCountObservable = CollectManager2.instance.findItemSetAsync(uuid);
+                    Observable cardCountObservable = CollectManager2.instance.findItemSetAsync(uuid);
 
                     RemindCountUpdater2 onCollectionLoading = new RemindCountUpdater2(holder, 0);
 
-                    AsyncStream map = RxUtils.onAssembly(new MapFunction(cardCountObservable, onCollectionLoading, 1));
+                    Observable map = RxUtils.onAssembly(new MapFunction(cardCountObservable, onCollectionLoading, 1));
 
                     TaggedDispatcher onSuccess = new TaggedDispatcher(holder, createTime, uuid);
                     ErrorLogger onError = new ErrorLogger(8);

@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Bottom sheet for creating a collection or, when the arguments set is_edit_mode, editing one with
  * its name, rule and switch filled in.
  */
-public class CollectionCreateFragment extends androidx.fragment.app.h {
+public class CollectionCreateFragment extends androidx.fragment.app.Fragment {
     private static final String TAG = "CollectionCreateFragment";
     public HwBottomSheet bottomSheet;
     public Context context;

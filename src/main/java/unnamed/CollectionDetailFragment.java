@@ -315,7 +315,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
     private void updateTitleWhenDataChange(AppDatabase database) {
         ItemSetDao itemSetDao = database.itemSetDao();
         String setUuid = this.setUuid;
-        ItemSetRow itemSetRow = ((ItemSetDaoImpl) itemSetDao).getByUuid(setUuid);
+        ItemSetRow itemSetRow = ((ItemSetDao) itemSetDao).getByUuid(setUuid);
         if (itemSetRow == null) {
             return;
         }
@@ -380,7 +380,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
         // Both reads run on the calling thread, and requireActivity throws if the fragment is
         // detached.
         ArrayList items = ((SetItemDaoImpl) appDatabase.setItemDao()).getItemsBySetUuid(this.setUuid);
-        ItemSetRow byUuid = ((ItemSetDaoImpl) appDatabase.itemSetDao()).getByUuid(this.setUuid);
+        ItemSetRow byUuid = ((ItemSetDao) appDatabase.itemSetDao()).getByUuid(this.setUuid);
         // A request needs the set row plus either a nonzero recommendMemory or at least one item.
         if (byUuid != null && (byUuid.recommendMemory != 0 || !items.isEmpty())) {
             if (this.pendingSummaryRetry) {
@@ -595,7 +595,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
             } else {
                 LogFormat.info("getCollectionSummary call for setUuid: ", uuid, "MultiModalExtractionManager");
                 try {
-                    ItemSetRow itemSetRow = ((ItemSetDaoImpl) AppDatabase.getInstance(MultiModalExtractionManager.appContext)
+                    ItemSetRow itemSetRow = ((ItemSetDao) AppDatabase.getInstance(MultiModalExtractionManager.appContext)
                             .itemSetDao()).getByUuid(uuid);
                     if (itemSetRow == null) {
                         Logger4.warn("MultiModalExtractionManager", "getCollectionSummary: no found: " + uuid);

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Routes item callbacks to the owning fragment: onStart opens an item, onResult records a
  * selection and onStop opens the AI search sheet.
  */
-public class CollectionDetailListener implements ProgressCallback {
+public class CollectionDetailListener implements ItemClickHandler {
     public final CollectionDetailFragment owner;
 
     public CollectionDetailListener(CollectionDetailFragment owner) {

@@ -112,14 +112,14 @@ public final class CollectionDetailRunnable implements Runnable {
                     newEntity.recommendMemory = recommendMemory;
                     newEntity.update_time = newEntity.create_time = System.currentTimeMillis();
                     AppDatabase database = AppDatabase.getInstance(CollectCenterApplication.instance.getApplicationContext());
-                    long result = ((ItemSetDaoImpl) database.itemSetDao()).insert(newEntity);
+                    long result = ((ItemSetDao) database.itemSetDao()).insert(newEntity);
                     DataSyncManager.getInstance().requestSync();
                     Logger4.info("CreateCollectionManager", "insertCollection result = " + result);
                     ItemSetDao dao = database.itemSetDao();
                     // The row is read back by newEntity.uuid, and the query result, possibly null,
                     // becomes activity.collection.
                     String uuid = newEntity.uuid;
-                    entity = ((ItemSetDaoImpl) dao).queryByUuid(uuid);
+                    entity = ((ItemSetDao) dao).queryByUuid(uuid);
                 } else {
                     Logger4.warn("CreateCollectionManager", "insertCollection name or rule is empty");
                     entity = null;

@@ -17,13 +17,14 @@ import com.hihonor.uikit.phone.hwbottomsheet.widget.HwBottomSheet;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.util.List;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Shows recommended collections in a bottom sheet, with a create entry whose name input starts
  * hidden. A stored "show_list_view_option" value of 0 selects the single-column list, but large
  * screens always get the staggered grid.
  */
-public class CollectionRecommendCreateFragment extends androidx.fragment.app.h {
+public class CollectionRecommendCreateFragment extends androidx.fragment.app.Fragment {
     public View rootView;
     public ShowListRecycleView recyclerView;
     public GridLayoutManager layoutManager;
@@ -66,7 +67,7 @@ public class CollectionRecommendCreateFragment extends androidx.fragment.app.h {
         new Object() {};
     }
 
-    @Override // androidx.fragment.app.h
+    @Override // androidx.fragment.app.Fragment
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         // Sheet sizing is redone for the new orientation before the sheet is told about the
@@ -76,7 +77,7 @@ public class CollectionRecommendCreateFragment extends androidx.fragment.app.h {
         updateLayout(AppUtils2.getPrefInt(getContext(), "collectcenter", "show_list_view_option") == 0, false);
     }
 
-    @Override // androidx.fragment.app.h
+    @Override // androidx.fragment.app.Fragment
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Cached before any view exists, because the adapter and the fold-display check in
@@ -84,7 +85,7 @@ public class CollectionRecommendCreateFragment extends androidx.fragment.app.h {
         this.context = getContext();
     }
 
-    @Override // androidx.fragment.app.h
+    @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.rootView = layoutInflater.inflate(LayoutIds.fragment_collection_recommend_create, viewGroup, false);
         HwTextView hwTextView = (HwTextView) this.rootView.findViewById(ViewIds.tv_intell_subtitle);
@@ -92,7 +93,7 @@ public class CollectionRecommendCreateFragment extends androidx.fragment.app.h {
         return this.rootView;
     }
 
-    @Override // androidx.fragment.app.h
+    @Override // androidx.fragment.app.Fragment
     public final void onStart() {
         Logger4.logInfo("CollectionRecommendCreateFragment", "onStart");
         super.onStart();
@@ -108,16 +109,16 @@ public class CollectionRecommendCreateFragment extends androidx.fragment.app.h {
         this.viewModel.lock.register(this.listener);
     }
 
-    @Override // androidx.fragment.app.h
+    @Override // androidx.fragment.app.Fragment
     public final void onStop() {
         Logger4.logInfo("CollectionRecommendCreateFragment", "onStop");
         super.onStop();
         this.viewModel.lock.unregister(this.listener);
     }
 
-    @Override // androidx.fragment.app.h
+    @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        this.viewModel = (CollectionViewModel) new ViewModelProviderWrapper(requireActivity()).get(CollectionViewModel.class);
+        this.viewModel = (CollectionViewModel) new ViewModelProvider(requireActivity()).get(CollectionViewModel.class);
         this.recyclerView = (ShowListRecycleView) this.rootView.findViewById(ViewIds.rv_recommend_collection);
         this.layoutManager = new GridLayoutManager(getContext(), 2);
         this.recyclerView.setLayoutManager(this.layoutManager);

@@ -37,7 +37,7 @@ public final class CollectionTagController {
     public final LayoutInflater inflater;
 
     // 宿主 Fragment，用于页面跳转等操作
-    public final androidx.fragment.app.h fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     // 标签是否已展开
     public boolean expanded = false;
@@ -55,7 +55,7 @@ public final class CollectionTagController {
      * @param tagLayout    标签的外层布局
      * @param collectionId 收录内容的唯一 ID
      */
-    public CollectionTagController(androidx.fragment.app.h fragment, FlexboxLayout tagLayout, String collectionId) {
+    public CollectionTagController(androidx.fragment.app.Fragment fragment, FlexboxLayout tagLayout, String collectionId) {
         this.tagLayout = tagLayout;
         this.inflater = fragment.getLayoutInflater();
         this.collectionId = collectionId;
@@ -104,7 +104,7 @@ public final class CollectionTagController {
 
         // 查询当前收录关联的所有集合标签
         ArrayList<ItemSetEntity> itemSetEntities =
-                CollectManager.INSTANCE.getItemSetsByItemUuid(collectionId);
+                CollectManager2.instance.getItemSetsByItemUuid(collectionId);
 
         // With no sets, only the add button is shown and no toggle is added.
         if (!itemSetEntities.isEmpty()) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+
+import kotlin.jvm.functions.Function2;
 /**
  * 合并接口
  */
-public interface CombinedHandler extends ValueProvider3, CloseObserver, SchemaKeywordC, TriFunction,
+public interface CombinedHandler extends ValueProvider3, CloseObserver, Function2, TriFunction,
     QuadFunction, SchemaKeywordF, MethodInvoker, Function3 {
 }

@@ -62,7 +62,7 @@ public abstract class CommonUtils2 {
             Logger4.logWarnFormat("MemoryAccess", "[ts]end isAllowAccessProviderCall checkPermission error callingPkg %s sceneType %s", new Object[]{callingPkg, sceneType});
             return false;
         }
-        if (!EventBus.isSystemPackage(SystemPackages.registry.packages, callingPkg)) {
+        if (!EventBus.isSystemPackage(CollectCenterApplication.baseInstance.getPackageManager(), callingPkg)) {
             Logger4.logWarnFormat("MemoryAccess", "[ts]end isAllowAccessProviderCall check systemApp error callingPkg %s sceneType %s", new Object[]{callingPkg, sceneType});
             return false;
         }

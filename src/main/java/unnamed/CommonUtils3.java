@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.graphics.Rect;
 import android.text.TextUtils;
 
@@ -11,8 +12,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
-
-import com.hihonor.collectcenter.CollectCenterApplication;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
@@ -40,8 +39,8 @@ import java.util.Optional;
  * parsing through Gson and org.json, the word arithmetic of the elliptic-curve code (handed on to
  * BouncyCastle's Nat) and the AI key checks.
  */
-public final class CommonUtils3 {
-    private CommonUtils3() {
+public abstract class CommonUtils3 {
+    protected CommonUtils3() {
     }
 
     /**
@@ -98,6 +97,10 @@ public final class CommonUtils3 {
         if (value == null) {
             throwParameterIsNull(paramName);
         }
+    }
+
+    public static void checkNotNull(Object value) {
+        requireNonNull(value);
     }
 
     public static void requireNonNull(Object value) {
@@ -377,8 +380,20 @@ public final class CommonUtils3 {
      * that answer under "ai_key_support".
      */
     public static boolean isMagicKeySupported() {
-        return "true".equals(AppUtils2.getPrefString(CollectCenterApplication.instance.getApplicationContext(),
-            "collectcenter", "ai_key_support"));
+        Context context = currentApplication();
+        return context != null
+            && "true".equals(context.getSharedPreferences("collectcenter", Context.MODE_PRIVATE).getString("ai_key_support", ""));
+    }
+
+    /**
+     * The application of this process, or null before it is created.
+     */
+    private static Context currentApplication() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     /**

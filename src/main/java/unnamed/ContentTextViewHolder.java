@@ -9,7 +9,7 @@ public final class ContentTextViewHolder extends ShowListViewHolder {
 
     public final HwTextView contentText;
 
-    public ContentTextViewHolder(View view, Callbacks clickInterfaceUtil) {
+    public ContentTextViewHolder(View view, ItemActionListener2 clickInterfaceUtil) {
         super(view, clickInterfaceUtil);
         contentText = (HwTextView) view.findViewById(ViewIds.content_text_view);
     }
@@ -21,7 +21,7 @@ public final class ContentTextViewHolder extends ShowListViewHolder {
     @Override
     public final void bind(ShowListViewModel showListViewModel,
                      UiItem uiKeepRecordInfo,
-                     ProgressCallback callbackWrapper,
+                     ItemClickHandler callbackWrapper,
                      View.OnDragListener onDragListener) {
         super.bind(showListViewModel, uiKeepRecordInfo, callbackWrapper, onDragListener);
         String text = uiKeepRecordInfo.text;

@@ -150,7 +150,7 @@ public final class CopyTextTask implements Runnable {
                 if (enabled) {
                     Context context = (Context) this.first;
                     // The item set with uuid "1" holds the collected files
-                    ItemSetEntity entity = ((ItemSetDaoImpl) AppDatabase.getInstance(context).itemSetDao()).findByUuid("1");
+                    ItemSetEntity entity = ((ItemSetDao) AppDatabase.getInstance(context).itemSetDao()).findByUuid("1");
                     // The set is created only on first use. Its name and rule share one title, and
                     // position and both times share one timestamp.
                     if (entity == null) {
@@ -172,7 +172,7 @@ public final class CopyTextTask implements Runnable {
                     // The item set is upserted, then the items are updated, and only then are the
                     // relations inserted.
                     AppDatabase database = (AppDatabase) this.third;
-                    ((ItemSetDaoImpl) database.itemSetDao()).upsert(entity);
+                    ((ItemSetDao) database.itemSetDao()).upsert(entity);
                     WorkSpaceItemRepository.updateItems(items);
                     ((ItemSetRelationDaoImpl) database.itemSetRelationDao()).insertAll((ArrayList) this.second);
                 } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class CoroutineContinuation extends BaseContinuation {
     private final CoroutineContext _context;
     private transient Continuation<Object> intercepted;

@@ -85,7 +85,7 @@ public final class CoverImageWebViewClient extends WebViewClient {
                 AppDatabase appDatabase = AppDatabase.getInstance(
                         CollectCenterApplication.baseInstance);
                 WorkSpaceItemDaoImpl workSpaceItemDao = (WorkSpaceItemDaoImpl) appDatabase.workSpaceItemDao();
-                SqlQuery query = SqlQuery.acquire(1, "SELECT uuid FROM workspace_item WHERE uri = ?");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT uuid FROM workspace_item WHERE uri = ?");
                 // A null origin uri is bound as SQL NULL; "uri = NULL" matches no row, so
                 // parentUuid ends up null.
                 if (this.uri == null) {

@@ -70,10 +70,10 @@ public abstract class CryptoUtils {
      * Returns the first visible preview fragment whose data uuid equals uuid, or null when none
      * match. A null uuid also matches a fragment that has no data.
      */
-    public static ExportPreviewFragment findVisiblePreviewFragment(androidx.fragment.app.p fragmentManager, String uuid) {
+    public static ExportPreviewFragment findVisiblePreviewFragment(androidx.fragment.app.FragmentManager fragmentManager, String uuid) {
         Iterator iterator = fragmentManager.c.e().iterator();
         while (iterator.hasNext()) {
-            androidx.fragment.app.h fragment = (androidx.fragment.app.h) iterator.next();
+            androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) iterator.next();
             if (fragment instanceof ExportPreviewFragment && fragment.isVisible()) {
                 ExportPreviewFragment previewFragment = (ExportPreviewFragment) fragment;
                 ExportData exportData = previewFragment.exportData;

@@ -17,6 +17,8 @@ import java.util.Stack;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.bouncycastle.crypto.CipherParameters;
+import kotlin.coroutines.Continuation;
 /**
  * One object serves several unrelated interfaces; the runtime type of payload depends on the
  * constructor used, and each method casts it to the type it expects, so calling a method on the
@@ -238,7 +240,7 @@ public final class CryptoWrapper implements FlowSource, ClassMetadataFinder, Ent
     @Override
     public ClassMetadata findClass(ClassId classId) {
         CommonUtils3.requireNonNullParameter(classId, "classId");
-        for (PackageFragment fragment : (ArrayList<PackageFragment>) LiveDataTransforms.collectFragments((FragmentProvider) payload, classId.packageName)) {
+        for (PackageFragment fragment : (ArrayList<PackageFragment>) LiveDataTransforms.collectFragments((FragmentProvider) payload, classId.packageFqName)) {
             if (fragment instanceof DeserializedFragment) {
                 ClassMetadata found = ((DeserializedFragmentImpl) ((DeserializedFragment) fragment)).classFinder.findClass(classId);
                 if (found != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import org.bouncycastle.crypto.CipherParameters;
 /**
  * Byte-wise stream cipher over CFB with full-block feedback, rekeyed every 1024 bytes.
  */

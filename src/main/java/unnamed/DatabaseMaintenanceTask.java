@@ -154,7 +154,7 @@ public final class DatabaseMaintenanceTask implements Runnable {
             }
             case 3: {
                 // The refresh runs before the system float ball is hidden.
-                CollectManager.getInstance().refresh();
+                CollectManager2.instance.refresh();
                 FloatBallUtils.showSystemFloatBall(false);
                 return;
             }

@@ -32,7 +32,7 @@ public final class DatabaseQueryCallable
             GuideDirectoryDao_Impl guidedirectorydao_impl = repository.database.guideDirectoryDao();
             // The keyword is a bound parameter wrapped in % inside the SQL, so it matches as a
             // substring. A % or _ inside the keyword still acts as a LIKE wildcard.
-            RoomSqlQuery roomsqlquery = RoomSqlQuery.acquire( 1,
+            RoomSQLiteQuery roomsqlquery = RoomSQLiteQuery.acquire( 1,
                 "SELECT * FROM guide_directory WHERE search_text LIKE '%' || ? || '%' " );
             // A null keyword binds SQL NULL. The LIKE then evaluates to NULL, so no row matches
             // and the list is empty. The same holds for the = comparisons in the other queries.
@@ -82,7 +82,7 @@ public final class DatabaseQueryCallable
         case 1:
             WorkSpaceItemDao_Impl workspaceitemdao_impl = ( WorkSpaceItemDao_Impl ) repository.database
                 .workSpaceItemDao();
-            RoomSqlQuery roomsqlquery1 = RoomSqlQuery.acquire( 1,
+            RoomSQLiteQuery roomsqlquery1 = RoomSQLiteQuery.acquire( 1,
                 "SELECT * FROM workspace_item WHERE from_pkg = ? LIMIT 1" );
             if ( keyword == null )
                 roomsqlquery1.bindNull( 1 );
@@ -291,7 +291,7 @@ public final class DatabaseQueryCallable
             ItemSetMappingDao_Impl itemsetmappingdao_impl = ( ItemSetMappingDao_Impl ) repository.database.itemSetMappingDao();
             // Counts schedule_remind rows joined to the set's mappings, excluding mappings with
             // mapping_type 4. A reminder linked by several mappings is counted once per mapping.
-            RoomSqlQuery roomsqlquery2 = RoomSqlQuery.acquire( 1,
+            RoomSQLiteQuery roomsqlquery2 = RoomSQLiteQuery.acquire( 1,
                 "SELECT COUNT(*) FROM schedule_remind sr, (SELECT * FROM item_set_mapping WHERE set_uuid = ? AND mapping_type != 4) im WHERE sr.scheduleId = im.item_uuid " );
             if ( keyword == null )
                 roomsqlquery2.bindNull( 1 );
@@ -332,7 +332,7 @@ public final class DatabaseQueryCallable
             // items, newest create_time first. has_thumbnail reads thumbnail2 for item_type 12
             // whose from_pkg starts with the fixed prefix and for item_types 5 and 10, and
             // thumbnail otherwise. Only the flag is selected, not the thumbnail text.
-            RoomSqlQuery roomsqlquery3 = RoomSqlQuery.acquire( 1, "SELECT w._id,w.uuid,w.pws_uuid,w.item_type,w.sub_item_type,w.item_name,w.parent_uuid,w.position,w.folder_count,w.path,w.uri,w.text,w.update_time,w.from_type,w.from_pkg,w.from_desc,w.hashcode,w.exist,w.mark,w.is_delete,w.status,w.device_udid,w.dirty,w.index_time,w.pinned_top,w.hide,w.note_uuid,w.ratio,w.has_note,w.extra_json,w.create_time,w.from_activity,w.category,w.label,w.request_collection,app_uid,w.request_collection,w.struct_info,w.rawUserData,CASE         WHEN (CASE                 WHEN w.item_type = 12 AND w.from_pkg IS NOT NULL AND w.from_pkg LIKE 'com.tencent.mm%'                    THEN w.thumbnail2                WHEN w.item_type IN (5, 10) THEN w.thumbnail2                ELSE w.thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail FROM workspace_item w, (select * from item_set_mapping where set_uuid = ? AND mapping_type != 4) i where w.uuid = i.item_uuid    AND w.is_delete = 0   AND w.hide = 0 ORDER BY w.create_time DESC" );
+            RoomSQLiteQuery roomsqlquery3 = RoomSQLiteQuery.acquire( 1, "SELECT w._id,w.uuid,w.pws_uuid,w.item_type,w.sub_item_type,w.item_name,w.parent_uuid,w.position,w.folder_count,w.path,w.uri,w.text,w.update_time,w.from_type,w.from_pkg,w.from_desc,w.hashcode,w.exist,w.mark,w.is_delete,w.status,w.device_udid,w.dirty,w.index_time,w.pinned_top,w.hide,w.note_uuid,w.ratio,w.has_note,w.extra_json,w.create_time,w.from_activity,w.category,w.label,w.request_collection,app_uid,w.request_collection,w.struct_info,w.rawUserData,CASE         WHEN (CASE                 WHEN w.item_type = 12 AND w.from_pkg IS NOT NULL AND w.from_pkg LIKE 'com.tencent.mm%'                    THEN w.thumbnail2                WHEN w.item_type IN (5, 10) THEN w.thumbnail2                ELSE w.thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail FROM workspace_item w, (select * from item_set_mapping where set_uuid = ? AND mapping_type != 4) i where w.uuid = i.item_uuid    AND w.is_delete = 0   AND w.hide = 0 ORDER BY w.create_time DESC" );
 
             if ( keyword == null )
                   roomsqlquery3.bindNull( 1 );
@@ -479,7 +479,7 @@ public final class DatabaseQueryCallable
      * The caller must pick a queryId matching the expected result type. The keyword is the single
      * bound argument, or the set id for queries 3, 4 and the default.
      */
-    public DatabaseQueryCallable(CollectManager collectmanager,
+    public DatabaseQueryCallable(CollectManager2 collectmanager,
             String s, int i) {
         queryId
             = i;
@@ -488,7 +488,7 @@ public final class DatabaseQueryCallable
         keyword = s;
     }
 
-    public final CollectManager repository;
+    public final CollectManager2 repository;
     public final String keyword;
     public final int queryId;
 }

@@ -139,7 +139,7 @@ public final class DeferredTaskRunner implements Runnable {
                 // neither '7' nor '13'. The query runs on the calling thread.
                 WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance.getApplicationContext()).getDao13();
                 int count = 0;
-                SqlQuery query = SqlQuery.acquire(0,
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0,
                         "SELECT COUNT(1) FROM workspace_item WHERE is_delete = 0 AND device_udid IS NULL AND  hide = 0  AND item_type not in ('7','13')");
                 DatabaseBase database = dao.database;
                 // Checks the database state before the query is issued.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Forwards results to the delegate unchanged but reports its own context instead of the
  * delegate's.

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DelimiterSearchFunction extends LambdaBase implements SchemaKeywordC {
+
+import kotlin.jvm.functions.Function2;
+public final class DelimiterSearchFunction extends LambdaBase implements Function2 {
     final char[] delimiters;
 
     final boolean ignoreCase;

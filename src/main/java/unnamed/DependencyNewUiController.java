@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Lifecycle observer that holds the dialog activity, the dialog manager and the download
@@ -35,7 +36,7 @@ public final class DependencyNewUiController implements LifecycleObserver {
         throw null;
     }
 
-    @OnLifecycleEvent(LifecycleEvent.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private void handleActivityDestroy() {
         // Dialogs are dismissed only when the activity is destroyed for a configuration change.
         // dialogActivity must be non-null here.

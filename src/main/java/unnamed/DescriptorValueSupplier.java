@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 public final class DescriptorValueSupplier implements ValueProvider3 {
     public final CallableDescriptor descriptor;
     public final int index;

@@ -22,7 +22,7 @@ public final class DialogCallback implements ThrowingConsumer, Consumer3 {
 
     public final Object selection;
 
-    public DialogCallback(androidx.fragment.app.h host, View view, int groupType, int kind) {
+    public DialogCallback(androidx.fragment.app.Fragment host, View view, int groupType, int kind) {
         this.kind = kind;
         this.items = host;
         this.selection = view;

@@ -43,7 +43,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 CollectListener collectListener = AppExecutors.collectListener;
                 // The ids are copied before submission, so later changes to selectedItems do not
                 // reach it.
-                CollectManager.instance.submitItemsAsync(new ArrayList(selectedItems));
+                CollectManager2.instance.submitItemsAsync(new ArrayList(selectedItems));
                 EventBus.with("relevantmemory_fragment_event_key_refresh").post(200L);
                 dialog.dismiss();
                 collectionDetailFragment.viewModel.exitSelectMode();
@@ -93,7 +93,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 callback.getClass();
                 CollectListener collectListener2 = AppExecutors.collectListener;
                 ArrayList<String> itemIds = (ArrayList) payload;
-                CollectManager.instance.submitItems(new ArrayList(itemIds));
+                CollectManager2.instance.submitItems(new ArrayList(itemIds));
                 ViewOwner treasureRecordViewModel = callback.owner;
                 treasureRecordViewModel.getClass();
                 // The stored list is updated only for a non-empty selection. The dialog is
@@ -148,7 +148,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 ViewState3.Callback scheduleCallback = (ViewState3.Callback) target;
                 scheduleCallback.getClass();
                 CollectListener collectListener3 = AppExecutors.collectListener;
-                CollectManager instance = CollectManager.instance;
+                CollectManager2 instance = CollectManager2.instance;
                 ViewState3 scheduleViewModel = scheduleCallback.owner;
                 String userId = scheduleViewModel.userId;
                 ArrayList<String> scheduleIds = (ArrayList) payload;
@@ -175,7 +175,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 ArrayList<String> referenceIds = (ArrayList) payload;
                 showListViewModel2.addExcludedItems(referenceIds, null);
                 CollectListener collectListener4 = AppExecutors.collectListener;
-                CollectManager.instance.submitItemsAsync(new ArrayList(referenceIds));
+                CollectManager2.instance.submitItemsAsync(new ArrayList(referenceIds));
                 ArrayList referenceIdsCopy = new ArrayList(referenceIds);
                 List<String> list = PersonalInfoRepository.subCategories;
                 AppDatabase appDatabase = AppDatabase.getInstance(CollectCenterApplication.baseInstance.getApplicationContext());

@@ -1,4 +1,32 @@
 package unnamed;
 
-public class DimenUtils {
+import android.app.Activity;
+import android.content.Context;
+import android.util.TypedValue;
+
+/**
+ * The display and window helpers of CollectCenterUtils under the name some callers use, with the
+ * few they add.
+ */
+public abstract class DimenUtils extends CollectCenterUtils {
+    public static final String TAG = "DimenUtils";
+
+    /**
+     * Rounds dp, which may be fractional, to whole pixels for the context's display density.
+     */
+    public static int floatDpToPixels(Context context, float dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+            context.getResources().getDisplayMetrics()));
+    }
+
+    /**
+     * True when the activity can still show UI; otherwise logs that the named screen is gone.
+     */
+    public static boolean checkActivity(Activity activity, String name) {
+        boolean available = activity != null && !activity.isFinishing() && !activity.isDestroyed();
+        if (!available) {
+            Logger4.warn(TAG, name + " is not available");
+        }
+        return available;
+    }
 }

@@ -326,7 +326,7 @@ public final class DispatchRunnable2 implements Runnable {
                             WorkSpaceItemDao itemDao = (WorkSpaceItemDao) AppDatabase.getInstance(context).workSpaceItemDao();
                             StringBuilder builder = QueryBuilders.startQuery(itemDao,
                                     "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,struct_info,label,request_collection,rawUserData, relateUuid, app_uid, bills FROM workspace_item WHERE uuid in(");
-                            SqlQuery query = SqlQuery.acquire(QueryPlaceholders.appendPlaceholders(arrayList, builder, ")"), builder.toString());
+                            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(QueryPlaceholders.appendPlaceholders(arrayList, builder, ")"), builder.toString());
                             // Bind positions are 1-based and follow the uuid list order, one per
                             // placeholder appended for that list.
                             int index = 1;

@@ -403,7 +403,7 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             default:
                 // This branch handles mode 7 and any other mode not matched above.
-                CommonUtils3.showMobileNetworkDialog((AppInfo) data, (Activity) target, (FieldElement) extra, flagValue != 0);
+                AppUtils2.showMobileNetworkDialog((AppInfo) data, (Activity) target, (FieldElement) extra, flagValue != 0);
                 return;
         }
     }

@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.hihonor.collectcenter.CollectCenterApplication;
 
 import java.util.ArrayList;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * One Runnable with three behaviours chosen by kind: 0 posts work to the main thread, 1 sets up a
@@ -36,10 +37,10 @@ public final class DispatchTask2 implements Runnable {
     }
 
     // 构造方法：初始化事件调度任务
-    public DispatchTask2(Registry registry, LifecycleEvent event) {
+    public DispatchTask2(Registry registry, Lifecycle.Event event) {
         kind = 2;
-        CommonUtils3.w(registry, "registry");
-        CommonUtils3.w(event, "event");
+        CommonUtils3.requireNonNullParameter(registry, "registry");
+        CommonUtils3.requireNonNullParameter(event, "event");
         first = registry;
         second = event;
     }
@@ -70,7 +71,7 @@ public final class DispatchTask2 implements Runnable {
                 // flag starts false for kind 2, so the first run dispatches the event and every
                 // later run does nothing.
                 if (!flag) {
-                    ((Registry) first).e((LifecycleEvent) second);
+                    ((Registry) first).e((Lifecycle.Event) second);
                     flag = true;
                 }
                 return;

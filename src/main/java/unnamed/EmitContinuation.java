@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 // 发射延续（用于挂起发射）
 public final class EmitContinuation extends CoroutineContinuation {
     Object suspendedValue; // 挂起时的值

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitFunctionReference extends ReflectionAccessor implements TriFunction {
     public static final EmitFunctionReference emitReference;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.hihonor.collectcenter.db.entity.DeviceSyncEntity;
 import com.hihonor.collectcenter.db.entity.EntityAttach;
 import com.hihonor.collectcenter.db.entity.ItemSetEntity;
@@ -16,7 +20,7 @@ import com.hihonor.hm.common.report.db.entity.StatInfo;
 /**
  * 按 opType 选择实体类型，绑定对应的删除 / 更新语句参数。
  */
-public final class EntityWriteAdapter extends EntityUpdateAdapterBase {
+public final class EntityWriteAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     /**
      * Selects both the SQL in createQuery and the branch in bind, so the two switches must stay
      * keyed to the same values. Cases 0 to 15 are listed explicitly. Any other value, such as 16
@@ -27,8 +31,8 @@ public final class EntityWriteAdapter extends EntityUpdateAdapterBase {
     /**
      * opType is final, so one adapter always prepares one statement shape for one table.
      */
-    public EntityWriteAdapter(DatabaseHandle db, int opType) {
-        super(db, 0);
+    public EntityWriteAdapter(RoomDatabase db, int opType) {
+        super(db);
         this.opType = opType;
     }
 
@@ -39,7 +43,7 @@ public final class EntityWriteAdapter extends EntityUpdateAdapterBase {
      * matching case, or the cast throws ClassCastException before anything is bound.
      */
     @Override
-    public final void bind(BindableStatement statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         switch (opType) {
             case 10: {
                 // Case 10 binds personalUuid both as the SET value at 1 and as the WHERE key at
@@ -217,7 +221,7 @@ public final class EntityWriteAdapter extends EntityUpdateAdapterBase {
                 } else {
                     statement.bindString(13, entity.internal_poi_info);
                 }
-                statement.bindDouble(entity.score, 14);
+                statement.bindDouble(14, entity.score);
                 statement.bindLong(15, entity.create_time);
                 statement.bindLong(16, entity.is_remove);
                 if (entity.data1 == null) {
@@ -418,7 +422,7 @@ public final class EntityWriteAdapter extends EntityUpdateAdapterBase {
                 } else {
                     statement.bindString(3, entity.set_uuid);
                 }
-                statement.bindDouble(entity.match_confidence, 4);
+                statement.bindDouble(4, entity.match_confidence);
                 statement.bindLong(5, entity.mapping_type);
                 statement.bindLong(6, entity.is_remove);
                 statement.bindLong(7, entity.create_time);
@@ -763,7 +767,7 @@ public final class EntityWriteAdapter extends EntityUpdateAdapterBase {
             case 2: {
                 // Case 2 binds device_udid at 1 and again at 3 as the WHERE key. sync_time is the
                 // only column whose value can change.
-                DeviceSyncRecord entity = (DeviceSyncEntity) value;
+                DeviceSyncRow entity = (DeviceSyncEntity) value;
                 if (entity.device_udid == null) {
                     statement.bindNull(1);
                 } else {
@@ -874,7 +878,7 @@ public final class EntityWriteAdapter extends EntityUpdateAdapterBase {
                     statement.bindString(29, entity.note_uuid);
                 }
                 // ratio is the only double in this case. It goes to `ratio` at index 30.
-                statement.bindDouble(entity.ratio, 30);
+                statement.bindDouble(30, entity.ratio);
                 if (entity.mExtraJson == null) {
                     statement.bindNull(31);
                 } else {

@@ -3,11 +3,12 @@ package unnamed;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 public interface EntryReader
 {
     /**
      * Reads one entry from the stream; read failures surface as IOException.
      */
-    AsymmetricKey readEntry(ByteArrayInputStream inStream)
+    AsymmetricKeyParameter readEntry(ByteArrayInputStream inStream)
         throws IOException;
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -98,6 +99,17 @@ public class EventBus<T> {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
             return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * True when the package is installed as part of the system image.
+     */
+    public static boolean isSystemPackage(PackageManager packageManager, String packageName) {
+        try {
+            return (packageManager.getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_SYSTEM) != 0;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }

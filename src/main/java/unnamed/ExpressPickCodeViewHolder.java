@@ -47,7 +47,7 @@ public final class ExpressPickCodeViewHolder extends ShowListViewHolder {
      * @param itemView  item View
      * @param mCallback item Callbacks
      */
-    public ExpressPickCodeViewHolder(View itemView, Callbacks mCallback) {
+    public ExpressPickCodeViewHolder(View itemView, ItemActionListener2 mCallback) {
         super(itemView, mCallback);
         titleView = itemView.findViewById(ViewIds.list_item_title_text_view);
         subtitleView = itemView.findViewById(ViewIds.list_item_subtitle_text_view);
@@ -168,7 +168,7 @@ public final class ExpressPickCodeViewHolder extends ShowListViewHolder {
 
     @Override
     public final void bind(ShowListViewModel adapter, UiItem thing,
-                     ProgressCallback callback, View.OnDragListener listener) {
+                     ItemClickHandler callback, View.OnDragListener listener) {
         super.bind(adapter, thing, callback, listener);
         // Without both text views, nothing past the base bind is done.
         if (titleView == null || subtitleView == null) {

@@ -43,7 +43,7 @@ public final class ExpressSendCodeViewHolder extends ShowListViewHolder {
 
     public ShowListViewModel adapter;
 
-    public ExpressSendCodeViewHolder(View itemView, Callbacks callbacks) {
+    public ExpressSendCodeViewHolder(View itemView, ItemActionListener2 callbacks) {
         super(itemView, callbacks);
         titleView = itemView.findViewById(R.id.list_item_title_text_view);
         subtitleView = itemView.findViewById(R.id.list_item_subtitle_text_view);
@@ -57,7 +57,7 @@ public final class ExpressSendCodeViewHolder extends ShowListViewHolder {
     }
 
     @Override
-    public void bind(ShowListViewModel adapter, UiItem item, ProgressCallback cb, View.OnDragListener listener) {
+    public void bind(ShowListViewModel adapter, UiItem item, ItemClickHandler cb, View.OnDragListener listener) {
         super.bind(adapter, item, cb, listener);
         // Binding is skipped entirely when either text view is missing from the layout.
         if (!(titleView == null || subtitleView == null)) {
@@ -110,8 +110,8 @@ public final class ExpressSendCodeViewHolder extends ShowListViewHolder {
                 DisposeUtils.dispose(memoryDisposable);
                 memoryDisposable = null;
             }
-            RxObservable imgObservable = UiUtils.loadThumbnailObservable(item);
-            RxObservable observable = RxUtils.create(new MappedObservable(imgObservable,
+            Observable imgObservable = UiUtils.loadThumbnailObservable(item);
+            Observable observable = RxUtils.create(new MappedObservable(imgObservable,
                     new FieldResetTask(this, 0), 1));
             // Success and failure both end in loadPreviewImage, and the error path passes a null
             // bitmap. Texts, button and image are set only after the thumbnail attempt finishes.
@@ -196,12 +196,12 @@ public final class ExpressSendCodeViewHolder extends ShowListViewHolder {
             DisposeUtils.dispose(callTimeDisposable);
             callTimeDisposable = null;
         }
-        RxObservable sendObserver = RxSource.create(new ExpressStatusTask(item,
+        Observable sendObserver = RxSource.create(new ExpressStatusTask(item,
                 false, 0))
                 .subscribeOn(Schedulers2.getIoScheduler())
                 .observeOn(MainScheduler.getMainScheduler());
 
-        RxObservable observable = RxUtils.create(new MappedObservable(sendObserver,
+        Observable observable = RxUtils.create(new MappedObservable(sendObserver,
                 new FieldResetTask(this, 2), 1));
         CallbackObserver observer = new CallbackObserver(new DispatchConsumer(14, this, item.name),
                 new ExpressErrorHandler(2), RxFunctions.EMPTY_ACTION);
@@ -250,9 +250,9 @@ public final class ExpressSendCodeViewHolder extends ShowListViewHolder {
             DisposeUtils.dispose(expressDisposable);
             expressDisposable = null;
         }
-        RxObservable detailsObservable;
+        Observable detailsObservable;
         if (item == null) {
-            detailsObservable = RxObservable.just("");
+            detailsObservable = Observable.just("");
         } else {
             detailsObservable = RxSource.create(new ExpressStatusTask(item,
                     false, 1))
@@ -260,7 +260,7 @@ public final class ExpressSendCodeViewHolder extends ShowListViewHolder {
                     .observeOn(MainScheduler.getMainScheduler());
         }
 
-        RxObservable observable = RxUtils.create(new MappedObservable(detailsObservable,
+        Observable observable = RxUtils.create(new MappedObservable(detailsObservable,
                 new FieldResetTask(this, 1), 1));
         CallbackObserver observer = new CallbackObserver(new DispatchConsumer(13, this, item),
                 new ExpressErrorHandler(1), RxFunctions.EMPTY_ACTION);

@@ -9,14 +9,14 @@ public final class FileViewHolder2 extends ShowListViewHolder {
     public final HwTextView nameView;
     public CallbackObserver loadSubscription = null;
 
-    public FileViewHolder2(View itemView, Callbacks callbacks) {
+    public FileViewHolder2(View itemView, ItemActionListener2 callbacks) {
         super(itemView, callbacks);
         this.fileSizeView = (HwTextView) itemView.findViewById(ViewIds.holder_file_size);
         this.nameView = (HwTextView) itemView.findViewById(ViewIds.holder_name);
     }
 
     @Override
-    public final void bind(ShowListViewModel viewModel, UiItem item, ProgressCallback progressCallback, View.OnDragListener dragListener) {
+    public final void bind(ShowListViewModel viewModel, UiItem item, ItemClickHandler progressCallback, View.OnDragListener dragListener) {
         super.bind(viewModel, item, progressCallback, dragListener);
         this.nameView.setText(item.name);
 

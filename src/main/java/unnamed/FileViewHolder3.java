@@ -16,7 +16,7 @@ public final class FileViewHolder3 extends ShowListViewHolder {
 
     public final LinearLayout backgroundView;
 
-    public FileViewHolder3(View view, Callbacks listener) {
+    public FileViewHolder3(View view, ItemActionListener2 listener) {
         super(view, listener);
         this.fileSizeView = view.findViewById(ViewIds.holder_file_size);
         this.nameView = view.findViewById(ViewIds.holder_name);
@@ -24,7 +24,7 @@ public final class FileViewHolder3 extends ShowListViewHolder {
     }
 
     @Override
-    public final void bind(ShowListViewModel showViewModel, UiItem item, ProgressCallback callback, View.OnDragListener listener) {
+    public final void bind(ShowListViewModel showViewModel, UiItem item, ItemClickHandler callback, View.OnDragListener listener) {
         super.bind(showViewModel, item, callback, listener);
         this.nameView.setText(item.name);
         // A recycled holder may still be loading a bitmap for its previous item. Disposing the

@@ -35,7 +35,7 @@ public final class FilterPredicate implements Predicate {
                 return this.argument.startsWith(prefix);
             case 2:
                 PersonalInfoHolder holder = (PersonalInfoHolder) obj;
-                return holder.personalInfo != null && this.argument.equals(holder.personalInfo.personalUuid);
+                return holder.entity != null && this.argument.equals(holder.entity.personalUuid);
             case 3:
                 return TextUtils.equals(this.argument, ((PersonalInfoPropertyEntity) obj).referenceId);
             case 4:

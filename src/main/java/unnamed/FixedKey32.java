@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FixedKey32 extends AsymmetricKey
+
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+public final class FixedKey32 extends AsymmetricKeyParameter
 {
     public final byte[] key = new byte[32];
 

@@ -40,6 +40,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Optional;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Screen that lists the items inside one workspace folder. It handles drag callbacks from
@@ -441,7 +443,7 @@ public final class FolderDetailController extends AbsMainController
      */
     public final void loadWorkSpaceItems() {
 
-        viewModel = (WorkSpaceViewModel) new ViewModelProviderWrapper(this).get(WorkSpaceViewModel.class);
+        viewModel = (WorkSpaceViewModel) new ViewModelProvider(this).get(WorkSpaceViewModel.class);
         String str = parentUuid;
 
         final WorkSpaceItemDao_Impl dao = (WorkSpaceItemDao_Impl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).workSpaceItemDao();
@@ -588,7 +590,7 @@ public final class FolderDetailController extends AbsMainController
 
     @Override
     public final void onDestroyView() {
-        LifecycleState state = LifecycleState.DESTROYED;
+        Lifecycle.State state = Lifecycle.State.DESTROYED;
         // The lifecycle passed to observe() in loadWorkSpaceItems is moved to DESTROYED before the
         // bus observers are removed.
         lifecycleRegistry.setCurrentState(state);

@@ -68,7 +68,7 @@ public final class FolderMigrationTask implements Runnable {
                         // create_time is kept from the folder, and update_time is the migration
                         // time.
                         itemSetEntity.update_time = System.currentTimeMillis();
-                        ((ItemSetDaoImpl) this.database.getDao4()).insert(itemSetEntity);
+                        ((ItemSetDao) this.database.getDao4()).insert(itemSetEntity);
                         WorkspaceItemUpdater itemDao = this.database.getDao13();
                         String itemSetUuid = itemSetEntity.uuid;
                         // Each child without a device gets a mapping whose create_time is the
@@ -87,7 +87,7 @@ public final class FolderMigrationTask implements Runnable {
                                     itemSetMappingEntity.mapping_type = 0;
                                     itemSetMappingEntity.last_verified_time = System.currentTimeMillis();
                                     itemSetMappingEntity.is_remove = 0;
-                                    ((ItemSetMappingDaoImpl) this.database.getDao5()).insert(itemSetMappingEntity);
+                                    ((ItemSetMappingDao) this.database.getDao5()).insert(itemSetMappingEntity);
                                 }
                             }
                             // The folder row is deleted only when it had children and its uuid is
@@ -105,9 +105,9 @@ public final class FolderMigrationTask implements Runnable {
                 return;
             case 1:
                 AppDatabase appDatabase2 = this.database;
-                ((ItemSetDaoImpl) appDatabase2.getDao4()).updateRule(System.currentTimeMillis(), "schedule_6f529dba-3330-4533-837d-fa9138643476");
+                ((ItemSetDao) appDatabase2.getDao4()).updateRule(System.currentTimeMillis(), "schedule_6f529dba-3330-4533-837d-fa9138643476");
                 appDatabase2.getDao11().saveAll(this.items);
-                ((ItemSetMappingDaoImpl) appDatabase2.getDao5()).syncMappings("schedule_6f529dba-3330-4533-837d-fa9138643476", this.items);
+                ((ItemSetMappingDao) appDatabase2.getDao5()).syncMappings("schedule_6f529dba-3330-4533-837d-fa9138643476", this.items);
                 return;
             case 2:
                 AppDatabase appDatabase3 = this.database;

@@ -19,7 +19,7 @@ public final class FoodListCardViewHolder extends ShowListViewHolder {
     public CallbackObserver timeSubscription;
 
     // 构造方法：初始化列表项视图及相关控件
-    public FoodListCardViewHolder(View itemView, Callbacks adapter) {
+    public FoodListCardViewHolder(View itemView, ItemActionListener2 adapter) {
         super(itemView, adapter);
         this.titleText = (HwTextView) itemView.findViewById(ViewIds.list_item_title_text_view);
         this.subtitleText = (HwTextView) itemView.findViewById(ViewIds.list_item_subtitle_text_view);
@@ -125,7 +125,7 @@ public final class FoodListCardViewHolder extends ShowListViewHolder {
 
     // 绑定列表项数据到视图
     @Override
-    public final void bind(EntityBatchHandler handler, UiItem item, ProgressCallback callback, View.OnDragListener listener) {
+    public final void bind(EntityBatchHandler handler, UiItem item, ItemClickHandler callback, View.OnDragListener listener) {
         // The superclass bind always runs first. Rows that lack either text view stop right after
         // it.
         super.bind(handler, item, callback, listener);

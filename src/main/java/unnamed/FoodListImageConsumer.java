@@ -110,10 +110,10 @@ public final class FoodListImageConsumer implements ThrowingConsumer {
                     DisposeUtils.dispose(foodListCardViewHolder.timeSubscription);
                     foodListCardViewHolder.timeSubscription = null;
                 }
-                AsyncSource thumbnailObservable = UiUtils.getThumbnailObservable(uiItem);
+                Observable thumbnailObservable = UiUtils.getThumbnailObservable(uiItem);
                 ClearFieldTask clearFieldTask = new ClearFieldTask(foodListCardViewHolder, 2);
                 thumbnailObservable.getClass();
-                AsyncSource mapped = RxUtils.wrap(new MapFunction(thumbnailObservable, clearFieldTask, 1));
+                Observable mapped = RxUtils.wrap(new MapFunction(thumbnailObservable, clearFieldTask, 1));
                 TaskHolder taskHolder = new TaskHolder(foodListCardViewHolder, uiItem, uiItem.name, 5);
                 ErrorConsumer errorConsumer = new ErrorConsumer(10);
                 Action2 action2 = FieldElement.cacheC;

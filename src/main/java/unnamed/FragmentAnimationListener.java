@@ -6,11 +6,11 @@ import android.view.animation.Animation;
 public final class FragmentAnimationListener implements Animation.AnimationListener {
 
     public final ViewGroup container;
-    public final androidx.fragment.app.h fragment;
+    public final androidx.fragment.app.Fragment fragment;
     public final androidx.fragment.app.o fragmentManager;
     public final AnimationCallback callback;
 
-    public FragmentAnimationListener(ViewGroup container, androidx.fragment.app.h fragment,
+    public FragmentAnimationListener(ViewGroup container, androidx.fragment.app.Fragment fragment,
                                      androidx.fragment.app.o fragmentManager, AnimationCallback callback) {
         this.container = container;
         this.fragment = fragment;

@@ -4,5 +4,5 @@ public interface FragmentReadyCallback {
    /**
     * Invoked with the fragment that has become ready.
     */
-   void onFragmentReady(androidx.fragment.app.h fragment);
+   void onFragmentReady(androidx.fragment.app.Fragment fragment);
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Holds a fragment with its index, animation values and lifecycle states.
@@ -11,9 +12,9 @@ public final class FragmentTransactionState {
 
     public Fragment fragment;
 
-    public LifecycleState maxState;
+    public Lifecycle.State maxState;
 
-    public LifecycleState currentState;
+    public Lifecycle.State currentState;
 
     public int enterAnim;
     public int exitAnim;
@@ -28,7 +29,7 @@ public final class FragmentTransactionState {
         this.fragment = fragmentV2;
         // Both states start at RESUMED. The no-argument constructor leaves them null and index and
         // the animations at 0.
-        this.currentState = this.maxState = LifecycleState.RESUMED;
+        this.currentState = this.maxState = Lifecycle.State.RESUMED;
     }
 
 }

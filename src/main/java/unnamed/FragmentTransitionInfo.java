@@ -14,7 +14,7 @@ public final class FragmentTransitionInfo extends androidx.fragment.app.c {
     public FragmentTransitionInfo(FragmentHolder operation, CancellationSignal2 signal, boolean isPop, boolean isSharedElement) {
         super(operation, signal);
         int i = operation.state;
-        androidx.fragment.app.h fragment = operation.fragment;
+        androidx.fragment.app.Fragment fragment = operation.fragment;
         // State 2 takes enter or reenter transitions with the fragment's overlap setting. Every
         // other state takes exit or return transitions and always allows overlap.
         if (i == 2) {

@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class FragmentTransitionRunner implements Runnable {
     public final int mode;
-    public final androidx.fragment.app.h fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public FragmentTransitionRunner(androidx.fragment.app.h fragment, int mode) {
+    public FragmentTransitionRunner(androidx.fragment.app.Fragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }
@@ -19,7 +19,7 @@ public final class FragmentTransitionRunner implements Runnable {
         // listener with false.
         switch (this.mode) {
             case 0:
-                androidx.fragment.app.h fragment = this.fragment;
+                androidx.fragment.app.Fragment fragment = this.fragment;
                 fragment.startPostponedEnterTransition();
                 return;
             default:

@@ -38,6 +38,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Optional;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Full-screen workspace list. It owns the recycler view, adapter, drag helper and pull-to-refresh
@@ -257,7 +259,7 @@ public final class FullScreenController extends AbsMainController implements Dra
         Logger4.debug("FullScreenController", "onCreate");
         // onCreateMenu passes viewModel to the menu helper as its selection callback, so it has to
         // be assigned here first.
-        viewModel = (WorkSpaceViewModel) new ViewModelProviderWrapper(this).get(WorkSpaceViewModel.class);
+        viewModel = (WorkSpaceViewModel) new ViewModelProvider(this).get(WorkSpaceViewModel.class);
         TaskExecutor.getInstance().execute(new DeviceSyncTask(this, 0));
         CollectCenterApplication application = CollectCenterApplication.baseInstance;
         if (!application.isFlagI) {
@@ -402,7 +404,7 @@ public final class FullScreenController extends AbsMainController implements Dra
 
     @Override
     public final void onDestroy() {
-        LifecycleState state = LifecycleState.DESTROYED;
+        Lifecycle.State state = Lifecycle.State.DESTROYED;
         // The lifecycle is marked destroyed before any listener is removed, so observers bound to
         // this controller, such as the list LiveData, stop first.
         this.mLifecycleRegistry.moveToState(state);

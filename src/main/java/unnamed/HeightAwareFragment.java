@@ -1,6 +1,6 @@
 package unnamed;
 
-public class HeightAwareFragment extends androidx.fragment.app.h {
+public class HeightAwareFragment extends androidx.fragment.app.Fragment {
   public HeightChangeCallback heightChangeListener;
 
   /**

@@ -4,6 +4,7 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Decodes header blocks. The dynamic table fills from the array's end toward index 0:
  * nextEntryIndex is the next free slot, and the newest entry sits just above it.
@@ -33,7 +34,7 @@ public final class HpackReader {
         if (bytesToRecover > 0) {
             for (int index = this.dynamicTable.length - 1; index >= this.nextEntryIndex && bytesToRecover > 0; index--) {
                 HeaderEntry headerEntry = this.dynamicTable[index];
-                Intrinsics.requireNonNull(headerEntry);
+                Intrinsics.checkNotNull(headerEntry);
                 int entrySize = headerEntry.size;
                 bytesToRecover -= entrySize;
                 this.dynamicTableSize -= entrySize;
@@ -60,7 +61,7 @@ public final class HpackReader {
         int tableIndex = this.nextEntryIndex + 1 + dynamicIndex;
         if (tableIndex >= 0 && tableIndex < this.dynamicTable.length) {
             HeaderEntry headerEntry = this.dynamicTable[tableIndex];
-            Intrinsics.requireNonNull(headerEntry);
+            Intrinsics.checkNotNull(headerEntry);
             return headerEntry.name;
         }
         // Reported one-based.
@@ -113,7 +114,7 @@ public final class HpackReader {
         // Huffman-decode the string through the code tree
         Buffer2 buffer2 = new Buffer2();
         int[] codes = HuffmanTable.codes;
-        Intrinsics.requireNonNullParameter(realSource, "source");
+        Intrinsics.checkNotNullParameter(realSource, "source");
         VariantHolder2 root = HuffmanTable.root;
         VariantHolder2 node = root;
         int accumulator = 0;
@@ -127,9 +128,9 @@ public final class HpackReader {
             bitCount += 8;
             while (bitCount >= 8) {
                 VariantHolder2[] children = (VariantHolder2[]) node.data;
-                Intrinsics.requireNonNull(children);
+                Intrinsics.checkNotNull(children);
                 node = children[(accumulator >>> (bitCount - 8)) & 255];
-                Intrinsics.requireNonNull(node);
+                Intrinsics.checkNotNull(node);
                 if (((VariantHolder2[]) node.data) != null) {
                     bitCount -= 8;
                 } else {
@@ -144,9 +145,9 @@ public final class HpackReader {
         // padding and ends decoding.
         while (bitCount > 0) {
             VariantHolder2[] children = (VariantHolder2[]) node.data;
-            Intrinsics.requireNonNull(children);
+            Intrinsics.checkNotNull(children);
             VariantHolder2 leaf = children[(accumulator << (8 - bitCount)) & 255];
-            Intrinsics.requireNonNull(leaf);
+            Intrinsics.checkNotNull(leaf);
             if (((VariantHolder2[]) leaf.data) != null || leaf.offset > bitCount) {
                 break;
             }

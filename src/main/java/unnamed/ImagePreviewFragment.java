@@ -33,6 +33,7 @@ import com.hihonor.collectcenter.view.preview.PreviewOriginImageActivity;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.util.ArrayList;
+import androidx.lifecycle.ViewModelProvider;
 
 public class ImagePreviewFragment extends Fragment implements OnScrollListener {
     private static final String TAG = "ImagePreviewFragment";
@@ -193,7 +194,7 @@ public class ImagePreviewFragment extends Fragment implements OnScrollListener {
             // reading it.
             exportData = arguments.getSerializable("exportData", ExportData.class);
         }
-        ViewModelProviderWrapper provider = new ViewModelProviderWrapper(requireActivity());
+        ViewModelProvider provider = new ViewModelProvider(requireActivity());
         previewViewModel = provider.get(ShowListViewModel.class);
         // This subscription lives for the whole fragment and is paired with the cancel in
         // onDestroy, not onDestroyView.

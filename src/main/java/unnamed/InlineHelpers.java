@@ -94,7 +94,7 @@ public abstract class InlineHelpers {
         return new StringBuilder(prefix).append(oid).append(suffix).toString();
     }
 
-    public static String concatFragment(String prefix, androidx.fragment.app.h fragment, String suffix) {
+    public static String concatFragment(String prefix, androidx.fragment.app.Fragment fragment, String suffix) {
         return new StringBuilder(prefix).append(fragment).append(suffix).toString();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import org.bouncycastle.crypto.CipherParameters;
 public final class IntSeedKey implements CipherParameters {
     public static final IntSeedKey PRESET_LOW = new IntSeedKey(12323);
     public static final IntSeedKey PRESET_MID = new IntSeedKey(24659);

@@ -25,6 +25,6 @@ public final class ItemCheckListener implements CompoundButton.OnCheckedChangeLi
     public void onCheckedChanged(CompoundButton view, boolean checked) {
         // This forwards the holder, the bound position and the new state, and it needs the
         // adapter's itemClickListener to be set.
-        this.adapter.itemClickListener.onItemChecked(this.holder, this.position, checked);
+        this.adapter.itemClickListener.onCheckedChanged(this.holder, this.position, checked);
     }
 }

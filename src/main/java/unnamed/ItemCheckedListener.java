@@ -7,7 +7,7 @@ import java.util.List;
  *项目选中状态监听器
  *
  */
-public class ItemCheckedListener implements ProgressCallback {
+public class ItemCheckedListener implements ItemClickHandler {
 
     public final AddMemoryFragment presenter;
 

@@ -10,9 +10,9 @@ public final class ItemClickListener3 implements View.OnClickListener{
 
     public final int mode;
     public final AiSearchHeaderViewHolder viewHolder;
-    public final ProgressCallback callback;
+    public final ItemClickHandler callback;
 
-    public ItemClickListener3(AiSearchHeaderViewHolder aiSearchHeaderViewHolder, ProgressCallback progressCallback,int i) {
+    public ItemClickListener3(AiSearchHeaderViewHolder aiSearchHeaderViewHolder, ItemClickHandler progressCallback,int i) {
         this.mode = i;
         this.viewHolder = aiSearchHeaderViewHolder;
         this.callback = progressCallback;

@@ -13,10 +13,10 @@ import java.util.concurrent.Callable;
  */
 public final class ItemSetQuery implements Callable {
     public final int kind;
-    public final ItemSetDaoImpl dao;
+    public final ItemSetDao dao;
     public final RoomSQLiteQuery sqlQuery;
 
-    public ItemSetQuery(ItemSetDaoImpl itemSetDao, RoomSQLiteQuery roomSQLiteQuery, int i) {
+    public ItemSetQuery(ItemSetDao itemSetDao, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.kind = i;
         this.dao = itemSetDao;
         this.sqlQuery = roomSQLiteQuery;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import org.bouncycastle.crypto.CipherParameters;
 /**
  * Derives key, IV and MAC bytes from password and salt by iterated hashing. The ids 1, 2 and 3
  * give each purpose a different output from the same inputs.

@@ -1,8 +1,10 @@
 package unnamed;
 
+
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 /**
  * Returns the encoded byte form of the given asymmetric key.
  */
 public interface KeyEncoder {
-    byte[] getEncoded(AsymmetricKey asymmetricKey);
+    byte[] getEncoded(AsymmetricKeyParameter asymmetricKey);
 }

@@ -32,6 +32,7 @@ import androidx.room.RoomDatabase;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.Options;
+import kotlin.coroutines.Continuation;
 /**
  * One class serves several roles, and kind records which constructor built it. Each method casts
  * payload and extra to the types for its role, so calling it on an instance of another kind fails

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import org.bouncycastle.crypto.CipherParameters;
 public final class KeyMaterial implements CipherParameters {
     public final ByteArrayValue params;
     public final int             iterations;

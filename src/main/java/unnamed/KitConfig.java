@@ -48,7 +48,7 @@ public final class KitConfig implements FlexibleTypeFactory, NeighborProvider, I
     /**
      * Both arguments are ignored; only type 24 is recorded.
      */
-    public KitConfig(EditTextHelper internalResourceBundle, androidx.fragment.app.p fragmentManager) {
+    public KitConfig(EditTextHelper internalResourceBundle, androidx.fragment.app.FragmentManager fragmentManager) {
         this.type = 24;
     }
 

@@ -222,7 +222,7 @@ public final class LabelAndSetTaskManager {
                     }
                     index++;
                 }
-                RoomDatabase db = itemSetDao.__db;
+                RoomDatabase db = itemSetDao.database;
                 db.assertNotSuspendingTransaction();
                 Cursor cursor = QueryHelper.query(db, query);
                 ArrayList<ItemSetEntity> itemSets;
@@ -592,7 +592,7 @@ public final class LabelAndSetTaskManager {
         } else {
             query.bindString(1, rule);
         }
-        RoomDatabase db = itemSetDao.__db;
+        RoomDatabase db = itemSetDao.database;
         db.assertNotSuspendingTransaction();
         Cursor cursor = QueryHelper.query(db, query);
         ItemSetEntity byRule;
@@ -676,7 +676,7 @@ public final class LabelAndSetTaskManager {
         if (byRule != null && byRule.is_delete == 1) {
             String uuid = byRule.uuid;
             ItemSetDao deletedSetDao = (ItemSetDao) database.getDao4();
-            RoomDatabase deletedSetDb = deletedSetDao.__db;
+            RoomDatabase deletedSetDb = deletedSetDao.database;
             deletedSetDb.assertNotSuspendingTransaction();
             SharedSQLiteStatement sharedStatement = deletedSetDao.__preparedStmtOfUndelete;
             SupportSQLiteStatement statement = sharedStatement.acquire();

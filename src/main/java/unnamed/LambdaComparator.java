@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.Comparator;
 
+import kotlin.jvm.functions.Function2;
 /**
  * Orders two objects by the Number the wrapped function returns, truncated with intValue().
  */
 public class LambdaComparator implements Comparator {
-    public final SchemaKeywordC function;
+    public final Function2 function;
 
-    public LambdaComparator(SchemaKeywordC function) {
+    public LambdaComparator(Function2 function) {
         this.function = function;
     }
 

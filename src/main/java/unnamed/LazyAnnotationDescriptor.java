@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Annotation descriptor that reads all its value arguments through a storage-managed value created
  * with this descriptor's loader.

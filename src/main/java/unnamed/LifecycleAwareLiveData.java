@@ -5,6 +5,7 @@ import android.util.Log;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Objects;
+import androidx.lifecycle.Lifecycle;
 
 public abstract class LifecycleAwareLiveData extends MutableCollectionLiveData {
     @Override
@@ -15,7 +16,7 @@ public abstract class LifecycleAwareLiveData extends MutableCollectionLiveData {
     @Override
     public final void observe(LifecycleProvider lifecycleProvider, ResultCallback2 resultCallback2) {
         // A destroyed lifecycle never gets an observer.
-        if (((LifecycleRegistryImpl) lifecycleProvider.getLifecycle()).state == LifecycleState.DESTROYED) {
+        if (((LifecycleRegistryImpl) lifecycleProvider.getLifecycle()).state == Lifecycle.State.DESTROYED) {
             return;
         }
         try {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.HashSet;
 import java.util.Iterator;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Forwards lifecycle events to registered listeners. It registers itself with the lifecycle as
@@ -24,11 +25,11 @@ public final class LifecycleObserverSet implements ObserverRegistry2, LifecycleL
     @Override
     public final void addObserver(LifecycleListener lifecycleListener) {
         this.observers.add(lifecycleListener);
-        LifecycleState currentState = ((LifecycleRegistry) this.lifecycle).currentState;
-        if (currentState == LifecycleState.DESTROYED) {
+        Lifecycle.State currentState = ((LifecycleRegistry) this.lifecycle).currentState;
+        if (currentState == Lifecycle.State.DESTROYED) {
             lifecycleListener.onDestroy();
         } else {
-            if (currentState.compareTo(LifecycleState.STARTED) >= 0) {
+            if (currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
                 lifecycleListener.onStart();
                 return;
             }
@@ -41,7 +42,7 @@ public final class LifecycleObserverSet implements ObserverRegistry2, LifecycleL
         this.observers.remove(lifecycleListener);
     }
 
-    @OnLifecycleEvent(LifecycleEvent.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy(LifecycleProvider lifecycleProvider) {
         Iterator it = CollectionUtil.snapshot(this.observers).iterator();
         while (it.hasNext()) {
@@ -51,7 +52,7 @@ public final class LifecycleObserverSet implements ObserverRegistry2, LifecycleL
         lifecycleProvider.getLifecycle().removeObserver(this);
     }
 
-    @OnLifecycleEvent(LifecycleEvent.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart(LifecycleProvider lifecycleProvider) {
         Iterator it = CollectionUtil.snapshot(this.observers).iterator();
         while (it.hasNext()) {
@@ -59,7 +60,7 @@ public final class LifecycleObserverSet implements ObserverRegistry2, LifecycleL
         }
     }
 
-    @OnLifecycleEvent(LifecycleEvent.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onStop(LifecycleProvider lifecycleProvider) {
         Iterator it = CollectionUtil.snapshot(this.observers).iterator();
         while (it.hasNext()) {

@@ -33,12 +33,12 @@ public final class ListLoadFunction
         if (datasLists == null) {
             datasLists = new ArrayList<>();
         }
-        AsyncStream source = RxSource.create(new PostStatusTask(store, this.name,
+        Observable source = RxSource.create(new PostStatusTask(store, this.name,
                                                                         this.ids, this.tag, datasLists, 1));
-        AsyncStream mapOut = RxUtils.wrap(new MapFunction(source
+        Observable mapOut = RxUtils.wrap(new MapFunction(source
                                                                                  , new ClipDataSubscriber(store), 1));
         // Load in the background, deliver the result on the main thread
-        final AsyncStream subscriber = mapOut.runOn(WorkerSchedulers.background)
+        final Observable subscriber = mapOut.runOn(WorkerSchedulers.background)
                 .deliverOn(MainScheduler.get());
         final CallbackDispatcher onLoad = new CallbackDispatcher(liveData, 11);
         // Errors go to a shared handler and completion does nothing; only onLoad writes to

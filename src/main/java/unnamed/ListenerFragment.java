@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashSet;
 
-public abstract class ListenerFragment extends androidx.fragment.app.h {
+public abstract class ListenerFragment extends androidx.fragment.app.Fragment {
     /**
      * Callbacks keep insertion order, and adding one twice keeps a single entry.
      */

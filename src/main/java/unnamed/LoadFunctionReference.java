@@ -1,10 +1,12 @@
 package unnamed;
 
+
+import kotlin.jvm.functions.Function2;
 /**
  * Arity-2 function reference with the deserializer as receiver and the proto as argument. It
  * delegates to FunctionDeserializer.load.
  */
-public final class LoadFunctionReference extends FunctionBase implements SchemaKeywordC {
+public final class LoadFunctionReference extends FunctionBase implements Function2 {
     public static final LoadFunctionReference INSTANCE = new LoadFunctionReference(2);
 
     public LoadFunctionReference(int arity) {

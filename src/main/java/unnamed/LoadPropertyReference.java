@@ -1,10 +1,12 @@
 package unnamed;
 
+
+import kotlin.jvm.functions.Function2;
 /**
  * Reference to DescriptorLoader.loadProperty, callable as a two-argument function with the loader
  * first and the PropertyProto second.
  */
-public final class LoadPropertyReference extends CallableReferenceBase implements SchemaKeywordC {
+public final class LoadPropertyReference extends CallableReferenceBase implements Function2 {
     /**
      * 2 is the number of arguments invoke takes.
      */

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Caps the lifecycle of the adapter's fragments so that only the fragment
@@ -79,7 +80,7 @@ public final class MaxLifecycleEnforcer {
         }
 
         selectedItemId = currentItemId;
-        androidx.fragment.app.a transaction =
+        androidx.fragment.app.FragmentTransaction transaction =
                 MiscUtils.createTransaction(adapter.fragmentManager, adapter.fragmentManager);
         Fragment toResume = null;
         ArrayList<List> callbacks = new ArrayList<>();
@@ -92,7 +93,7 @@ public final class MaxLifecycleEnforcer {
 
             if (itemId != selectedItemId) {
                 // Only the selected item's Fragment may reach RESUMED; all others are capped at STARTED
-                transaction.k(fragment, LifecycleState.STARTED);
+                transaction.k(fragment, Lifecycle.State.STARTED);
                 FragmentEventDispatcher dispatcher = adapter.eventDispatcher;
                 List maxCallbacks = new ArrayList<>();
                 Iterator iterator = dispatcher.callbacks.iterator();
@@ -110,7 +111,7 @@ public final class MaxLifecycleEnforcer {
         }
 
         if (toResume != null) {
-            transaction.k(toResume, LifecycleState.RESUMED);
+            transaction.k(toResume, Lifecycle.State.RESUMED);
             FragmentEventDispatcher dispatcher = adapter.eventDispatcher;
             List maxCallbacks = new ArrayList<>();
             Iterator iterator = dispatcher.callbacks.iterator();

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.security.PrivateKey;
 
+import org.bouncycastle.crypto.CipherParameters;
 public final class McEliecePrivateKey implements CipherParameters, PrivateKey {
     private static final long serialVersionUID = 1;
     private McEliecePrivateKeyParameters params;

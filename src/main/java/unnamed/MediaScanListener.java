@@ -9,9 +9,9 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
     private final String filePath;
 
     private final String mediaType;
-    private final CollectManager manager;
+    private final CollectManager2 manager;
 
-    public MediaScanListener(CollectManager manager, String filePath, String mediaType) {
+    public MediaScanListener(CollectManager2 manager, String filePath, String mediaType) {
         this.manager = manager;
         this.filePath = filePath;
         this.mediaType = mediaType;
@@ -19,7 +19,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        CollectManager manager = this.manager;
+        CollectManager2 manager = this.manager;
         // A scan with an empty path or no URI is logged and dropped without any database work.
         if (TextUtils.isEmpty(path) || uri == null) {
             Logger4.warn("CollectManager", "onScanCompleted invalid para");

@@ -179,10 +179,10 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
         // 获取图片显示视图组件
         HwImageView mainImageView = itemView.findViewById(ResIds.holder_image);
 
-        TaskStream observable = UiUtils.loadMemoryInfo(lr);
+        Observable observable = UiUtils.loadMemoryInfo(lr);
         MemoryLabelUpdater memoryLabelUpdater = new MemoryLabelUpdater(this, 4);
         ObservableMapper mapper = new ObservableMapper(observable, memoryLabelUpdater, 1);
-        TaskStream mappedObservable = ReactiveWrapper.wrap(mapper);
+        Observable mappedObservable = ReactiveWrapper.wrap(mapper);
 
 
         // Both binders share the image view and data. Variant 0 takes the value slot and variant 1
@@ -418,16 +418,16 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
             fromAppDisposable = null;
         }
         WorkspaceItemCallable2 callable = new WorkspaceItemCallable2(data.uuid, 3);
-        TaskStream observable = ObservableFactory.fromCallable(callable);
+        Observable observable = ObservableFactory.fromCallable(callable);
         // The callable runs on the io scheduler, and its result is delivered on the main thread
         // for the view updates.
-        TaskStream subscribed = observable.subscribeOn(SchedulerProvider.io());
-        TaskStream observed = subscribed.observeOn(UiSchedulers.mainThread());
+        Observable subscribed = observable.subscribeOn(SchedulerProvider.io());
+        Observable observed = subscribed.observeOn(UiSchedulers.mainThread());
 
         MemoryLabelUpdater updater = new MemoryLabelUpdater(this, 1);
 
         ObservableMapper mapper = new ObservableMapper(observed, updater, 1);
-        TaskStream mappedObservable = ReactiveWrapper.wrap(mapper);
+        Observable mappedObservable = ReactiveWrapper.wrap(mapper);
 
         WorkSpaceItemConsumer consumer = new WorkSpaceItemConsumer(this, data, 0);
         LoggingErrorHandler errorConsumer = new LoggingErrorHandler(16);
@@ -454,7 +454,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
             imageTitleDisposable = null;
         }
 
-        TaskStream fromName = data.getFromAppName();
+        Observable fromName = data.getFromAppName();
         MemoryLabelUpdater updater = new MemoryLabelUpdater(this, 2);
         LoggingErrorHandler errorConsumer = new LoggingErrorHandler(17);
         CompletionAction completeAction = RxSchedulers.emptyAction;
@@ -484,13 +484,13 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
             richTextDisposable = null;
         }
         WorkspaceItemCallable2 callable = new WorkspaceItemCallable2(data.uuid, 4);
-        TaskStream observed = ObservableFactory.fromCallable(callable)
+        Observable observed = ObservableFactory.fromCallable(callable)
                 .subscribeOn(SchedulerProvider.computation())
                 .observeOn(UiSchedulers.mainThread());
 
         MemoryLabelUpdater updater = new MemoryLabelUpdater(this, 5);
         ObservableMapper mapper = new ObservableMapper(observed, updater, 1);
-        TaskStream mappedObservable = ReactiveWrapper.wrap(mapper);
+        Observable mappedObservable = ReactiveWrapper.wrap(mapper);
 
         WorkSpaceItemConsumer consumer = new WorkSpaceItemConsumer(this, data, 1);
         LoggingErrorHandler errorConsumer = new LoggingErrorHandler(20);
@@ -557,14 +557,14 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
             itemView.setTag(lr.uuid);
 
             WorkspaceItemCallable callableVar = new WorkspaceItemCallable(lr,2);
-            TaskStream fromAppNameVar = ObservableFactory.fromCallable(callableVar)
+            Observable fromAppNameVar = ObservableFactory.fromCallable(callableVar)
                     .subscribeOn(SchedulerProvider.io())
                     .observeOn(UiSchedulers.mainThread());
 
             MemoryLabelUpdater updaterVar = new MemoryLabelUpdater(this, 3);
 
             ObservableMapper mappedVar = new ObservableMapper(fromAppNameVar,updaterVar,1);
-            TaskStream mappedObservable = ReactiveWrapper.wrap(mappedVar);
+            Observable mappedObservable = ReactiveWrapper.wrap(mappedVar);
 
             Summary summary = new Summary(this,lr.uuid,lr,z,summaryPrefix);
             LoggingErrorHandler errorHandler = new LoggingErrorHandler(18);
@@ -593,7 +593,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
         }
         // str goes to TaggedDispatcher as the fallback title. Callers pass null as well as real
         // text.
-        TaskStream summaryFromDataVar = UiUtils.loadTitle(data);
+        Observable summaryFromDataVar = UiUtils.loadTitle(data);
         MemoryLabelUpdater updaterVar = new MemoryLabelUpdater(this, 0);
 
         ObservableMapper mappedVar = new ObservableMapper(
@@ -602,7 +602,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
                 1
         );
 
-        TaskStream observableVar = ReactiveWrapper.wrap(mappedVar);
+        Observable observableVar = ReactiveWrapper.wrap(mappedVar);
 
         TaggedDispatcher titleConsumer = new TaggedDispatcher(23, this,str);
         LoggingErrorHandler errorHandler = new LoggingErrorHandler(19); // 错误处理

@@ -11,14 +11,14 @@ import java.util.Iterator;
 public final class MemoryCountViewHolder extends ShowListViewHolder {
     public final HwTextView memoryCountView;
 
-    public MemoryCountViewHolder(View view, Callbacks callbacks) {
+    public MemoryCountViewHolder(View view, ItemActionListener2 callbacks) {
         super(view, callbacks);
         ((LinearLayout) view.findViewById(ViewIds.item_bottom_layout)).setVisibility(8);
         this.memoryCountView = (HwTextView) view.findViewById(ViewIds.find_memory_count);
     }
 
     @Override
-    public final void bind(ShowListViewModel showListViewModel, UiItem uiItem, ProgressCallback progressCallback,
+    public final void bind(ShowListViewModel showListViewModel, UiItem uiItem, ItemClickHandler progressCallback,
             View.OnDragListener onDragListener) {
         super.bind(showListViewModel, uiItem, progressCallback, onDragListener);
         // Null items and item types 101 and 102 add 0. Other items add folder_count, or 1 when it

@@ -368,7 +368,7 @@ public final class MemoryDataCacheMgr {
                         }
                         // The fixed-collection mapping is added once per dataId. Items shared from
                         // the listed social packages are not added.
-                        if (!((ItemSetMappingDaoImpl) db.getDao5()).hasMapping("food_940b285a-2b0e-4be1-af73-9a245db7e34a", entity.dataId) && !isSocialApp) {
+                        if (!((ItemSetMappingDao) db.getDao5()).hasMapping("food_940b285a-2b0e-4be1-af73-9a245db7e34a", entity.dataId) && !isSocialApp) {
                             CollectManager2 collectManager = CollectManager2.instance;
                             String itemUuid = entity.dataId;
                             if (itemUuid == null) {
@@ -387,7 +387,7 @@ public final class MemoryDataCacheMgr {
                         }
                     }
                     if (isCallbackOnce && entity.category.equals("位置地点") && entity.subCategory.equals("车辆停放")) {
-                        if (!((ItemSetMappingDaoImpl) db.getDao5()).hasMapping("parking_8a7b6c5d-4e3f-4a2b-9c1d-0e9f8a7b6c5d", entity.dataId)) {
+                        if (!((ItemSetMappingDao) db.getDao5()).hasMapping("parking_8a7b6c5d-4e3f-4a2b-9c1d-0e9f8a7b6c5d", entity.dataId)) {
                             CollectManager2 collectManager = CollectManager2.instance;
                             String itemUuid = entity.dataId;
                             if (itemUuid == null) {

@@ -28,6 +28,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.util.ArrayList;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Preview of a memory item with switchable content tabs.
@@ -310,7 +311,7 @@ public class MemoryPreviewFragment extends Fragment implements OnScrollListener 
             // needs API level 33.
             exportData = (ExportData) getArguments().getSerializable("exportData", ExportData.class);
         }
-        memoryViewModel = new ViewModelProviderWrapper(requireActivity()).get(ShowListViewModel.class);
+        memoryViewModel = new ViewModelProvider(requireActivity()).get(ShowListViewModel.class);
     }
 
     @Override

@@ -112,7 +112,7 @@ public abstract class MemoryQaUtil {
             String safeGetStringExtra = AppUtils3.safeGetStringExtra(intent, "collection_uuid");
             intent2.putExtra("CollectionIdList", safeGetStringExtra);
             // Memory ids belonging to the collection, joined with commas.
-            intent2.putExtra("MemoryIdList", String.join(",", ((CollectionDaoImpl) AppDatabase.getInstance(AppContextProvider.instance.context).getDao5()).queryMemoryIds(safeGetStringExtra)));
+            intent2.putExtra("MemoryIdList", String.join(",", ((ItemSetMappingDao) AppDatabase.getInstance(AppContextProvider.instance.context).getDao5()).queryMemoryIds(safeGetStringExtra)));
             str3 = "2";
         } else if ("MemorySingle".equals(str2)) {
             intent2.putExtra("SceneType", "MemorySingle");

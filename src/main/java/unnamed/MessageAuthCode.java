@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import org.bouncycastle.crypto.CipherParameters;
 /**
  * Call order: init, then any number of update calls, then doFinal into out from outOff.
  */

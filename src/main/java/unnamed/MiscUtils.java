@@ -37,11 +37,11 @@ public abstract class MiscUtils {
         return (f - f2) * f3 + f4;
     }
 
-    public static androidx.fragment.app.a createTransaction(androidx.fragment.app.p pVar, androidx.fragment.app.p pVar2) {
+    public static androidx.fragment.app.FragmentTransaction createTransaction(androidx.fragment.app.FragmentManager pVar, androidx.fragment.app.FragmentManager pVar2) {
         // getClass() only forces a NullPointerException when pVar is null. pVar is otherwise
         // unused.
         pVar.getClass();
-        return new androidx.fragment.app.a(pVar2);
+        return pVar2.beginTransaction();
     }
 
     public static String substringRange(int i, int i2, String str) {

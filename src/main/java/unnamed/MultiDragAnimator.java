@@ -437,9 +437,9 @@ public final class MultiDragAnimator {
 
         CollectionCountConsumer countConsumer = new CollectionCountConsumer(this, holder, recyclerView, delay);
         EmitterSource emitterSource = new EmitterSource(countConsumer);
-        RxStream animationSource = ReactiveWrapper.wrap(emitterSource);
+        Observable animationSource = ReactiveWrapper.wrap(emitterSource);
         // The animation runs on the main thread because it adds and moves views.
-        RxStream animationStream = animationSource.runOn(MainThreadSchedulers.mainThread());
+        Observable animationStream = animationSource.runOn(MainThreadSchedulers.mainThread());
 
         DeleteListOwner dataSource = this.dataSource;
 
@@ -448,19 +448,19 @@ public final class MultiDragAnimator {
         ArrayList selectedKeys = new ArrayList(dataSource.selectedKeys);
 
         CollectListener collectListener = AppExecutors.background;
-        CollectManager collectManager = CollectManager.instance;
+        CollectManager2 collectManager = CollectManager2.instance;
 
-        RxStream saveStream = collectManager.saveItemsAsync(selectedKeys);
-        RxStream savedStream = saveStream.deliverOn(collectListener);
+        Observable saveStream = collectManager.saveItemsAsync(selectedKeys);
+        Observable savedStream = saveStream.deliverOn(collectListener);
         ClipDataSubscriber clipDataSubscriber = new ClipDataSubscriber(collectManager);
         // Integer.MAX_VALUE puts no limit on how many inner streams run at once.
-        RxStream clipStream = savedStream.mergeMap(clipDataSubscriber, Integer.MAX_VALUE, StreamConfig.DEFAULT);
-        RxStream clipResultStream = clipStream.deliverOn(MainThreadSchedulers.mainThread());
+        Observable clipStream = savedStream.mergeMap(clipDataSubscriber, Integer.MAX_VALUE, StreamConfig.DEFAULT);
+        Observable clipResultStream = clipStream.deliverOn(MainThreadSchedulers.mainThread());
         ShowListCallback showListCallback = new ShowListCallback(dataSource, 17);
         ObservableMapper mapper = new ObservableMapper(clipResultStream, showListCallback, 1);
-        RxStream mappedStream = ReactiveWrapper.wrap(mapper);
+        Observable mappedStream = ReactiveWrapper.wrap(mapper);
         CombineFunction combineFunction = new CombineFunction(28);
-        RxStream combinedStream = RxStream.combine(animationStream, mappedStream, combineFunction);
+        Observable combinedStream = Observable.combine(animationStream, mappedStream, combineFunction);
 
         TimeUnit unit = TimeUnit.MILLISECONDS;
 
@@ -469,12 +469,12 @@ public final class MultiDragAnimator {
         Objects.requireNonNull(singleScheduler, "scheduler is null");
         // A negative delay is treated as zero.
         TimerObservable timerObservable = new TimerObservable(Math.max(delay, 0L), unit, singleScheduler);
-        RxStream timerStream = ReactiveWrapper.wrap(timerObservable);
+        Observable timerStream = ReactiveWrapper.wrap(timerObservable);
         Objects.requireNonNull(timerStream, "subscriptionIndicator is null");
         TakeUntilObservable takeUntilObservable = new TakeUntilObservable(0, combinedStream, timerStream);
-        RxStream delayedStream = ReactiveWrapper.wrap(takeUntilObservable);
-        RxStream ioStream = delayedStream.runOn(SchedulerProvider.getIoScheduler());
-        RxStream resultStream = ioStream.deliverOn(MainThreadSchedulers.mainThread());
+        Observable delayedStream = ReactiveWrapper.wrap(takeUntilObservable);
+        Observable ioStream = delayedStream.runOn(SchedulerProvider.getIoScheduler());
+        Observable resultStream = ioStream.deliverOn(MainThreadSchedulers.mainThread());
 
         MultiTaskCallback onNextCallback = new MultiTaskCallback(this, rootView, ctx, recyclerView, 3);
         TaggedDispatcher onErrorCallback = new TaggedDispatcher(26, this, recyclerView);

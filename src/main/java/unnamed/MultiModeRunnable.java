@@ -232,9 +232,9 @@ public final class MultiModeRunnable implements Runnable {
                     UtilityHub.logInfo("UpdateSDKImpl", "sdkInitiatedUpdate=" + sdkInitiatedUpdate + " state=" + updateStatus + " updateVersion=" + updateVersion + " downloadType=" + downloadType + " supportMobileNet=" + supportMobileNet);
                     // All three conditions must hold. The version is compared as a decimal string,
                     // so 1000 matches "1000" but a missing version (-1) only matches "-1".
-                    if (sdkInitiatedUpdate && CommonUtils3.isInSpecialSet(updateStatus) && String.valueOf(updateVersion).equals(payload.versionCode)) {
-                        CommonUtils3.postInteractionCallbacks(context, context.getString(StringResources.update_message_updating), allowMobileNet, listener);
-                        CommonUtils3.endInteraction(listener, 3014);
+                    if (sdkInitiatedUpdate && AppUtils2.isUpdateStatusBusy(updateStatus) && String.valueOf(updateVersion).equals(payload.versionCode)) {
+                        AppUtils2.postUpdateResult(context, context.getString(StringResources.update_message_updating), allowMobileNet, listener);
+                        AppUtils2.endInteraction(listener, 3014);
                         UpdateDialogHelper.show(activity, false, payload, supportMobileNet, listener);
                         // Returning here skips posting the update request below.
                         return;

@@ -25,6 +25,7 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 /**
  * One class serving several roles, and context, target and recommendMode mean something different
  * in each. Kind 0: two ScheduleSources for equivalence. Kind 2: an ExposedActivity whose module
@@ -169,13 +170,13 @@ public final class MultiRoleHandler implements SignatureEngine, ConstructorEquiv
             BigIntegerKeyGenerator generator = new BigIntegerKeyGenerator();
             generator.init(new SecureRandomParams(key.parameters, (SecureRandom) this.target));
             self = generator.generateKeyPair();
-            GroupElement point = ((ResolvedBinding) ((AsymmetricKey) self.publicKey)).binding;
+            GroupElement point = ((ResolvedBinding) ((AsymmetricKeyParameter) self.publicKey)).binding;
             point.checkNormalized();
             factory = point.x.toBigInteger().add(e).mod(n);
         } while (factory.equals(CurveConstants.ZERO));
         BigInteger[] objs = new BigInteger[2];
         objs[0] = factory;
-        PrivateKeyParams key1 = (PrivateKeyParams) ((AsymmetricKey) self.privateKey);
+        PrivateKeyParams key1 = (PrivateKeyParams) ((AsymmetricKeyParameter) self.privateKey);
         objs[1] = key1.privateValue.subtract(factory.multiply(key.privateValue)).mod(n);
         return objs;
     }

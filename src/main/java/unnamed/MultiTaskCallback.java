@@ -260,10 +260,10 @@ public final class MultiTaskCallback
                 if (type == 5 || type == 12 || type == 10) {
                     if (UiUtils.isBlankBitmap(bitmap)) {
                         LoaderConfig loaderConfig = LoaderDefaults.config;
-                        AsyncSource source = LogicUtils.instance.loadBitmapAsync(uiItem.getPackageName(), uiItem.uuid);
+                        Observable source = LogicUtils.instance.loadBitmapAsync(uiItem.getPackageName(), uiItem.uuid);
                         ClearFieldTask2 clearTask = new ClearFieldTask2(subjectViewHolder, 2);
                         source.getClass();
-                        AsyncSource mappedSource = AssemblyHooks.wrap(new MappedSource(source, clearTask, 1));
+                        Observable mappedSource = AssemblyHooks.wrap(new MappedSource(source, clearTask, 1));
                         CallbackObserver callbackObserver = new CallbackObserver(
                                 new ViewConsumer(hwImageView, 0), new ErrorHandler2(13), FieldElement.cacheC);
                         mappedSource.subscribe(callbackObserver);

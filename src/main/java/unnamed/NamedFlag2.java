@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class NamedFlag2 extends AsymmetricKey {
+
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+public abstract class NamedFlag2 extends AsymmetricKeyParameter {
     public final String name;
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Shared collector that discards every value and returns UnitValue.INSTANCE at once.
  */

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Observer methods indexed both ways: method to lifecycle event, and event to the list of methods.
@@ -13,12 +14,12 @@ public final class ObserverRegistry {
     public final HashMap observerMethods;
     public final HashMap listenersByType;
 
-    public ObserverRegistry(  HashMap<MethodKey, LifecycleEvent> map) {
+    public ObserverRegistry(  HashMap<MethodKey, Lifecycle.Event> map) {
         this.observerMethods = map;
         this.listenersByType = new HashMap();
         // Order within each event's list follows HashMap iteration, which is unspecified.
-        for (Map.Entry<MethodKey, LifecycleEvent> entry : map.entrySet()) {
-            LifecycleEvent event = entry.getValue();
+        for (Map.Entry<MethodKey, Lifecycle.Event> entry : map.entrySet()) {
+            Lifecycle.Event event = entry.getValue();
             List<MethodKey> methods = (List) this.listenersByType.get(event);
             if (methods == null) {
                 methods = new ArrayList();
@@ -33,7 +34,7 @@ public final class ObserverRegistry {
      * 0 none, 1 source, 2 source and event; other values are skipped. The first failure is
      * rethrown unchecked and stops the rest.
      */
-    public static void callObservers(  List<MethodKey> handlers,  LifecycleProvider source, LifecycleEvent event, LifecycleListener2 observer) {
+    public static void callObservers(  List<MethodKey> handlers,  LifecycleProvider source, Lifecycle.Event event, LifecycleListener2 observer) {
         if (handlers == null) {
             return;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 public class OwnerLifecycleObserver extends BaseLayout implements b24 {
     public final LiveDataSource liveData;
     public final LifecycleProvider lifecycleOwner;
@@ -11,20 +13,20 @@ public class OwnerLifecycleObserver extends BaseLayout implements b24 {
     }
 
     @Override
-    public final void a(LifecycleProvider source, LifecycleEvent event) {
+    public final void a(LifecycleProvider source, Lifecycle.Event event) {
         // When the owner is destroyed, this observer removes itself from the LiveData and does
         // nothing more.
-        LifecycleState state = ((LifecycleStateHolder) this.lifecycleOwner.getLifecycle()).state;
-        if (state == LifecycleState.DESTROYED) {
+        Lifecycle.State state = ((LifecycleStateHolder) this.lifecycleOwner.getLifecycle()).state;
+        if (state == Lifecycle.State.DESTROYED) {
             this.liveData.removeObserver(this.observer);
             return;
         }
         // repeat until the owner's state stops changing during the callback
-        LifecycleState previous = null;
+        Lifecycle.State previous = null;
         // Runs at least once. A state change made inside activeStateChanged causes another pass.
         while (previous != state) {
             activeStateChanged(shouldBeActive());
-            LifecycleState current = ((LifecycleStateHolder) this.lifecycleOwner.getLifecycle()).state;
+            Lifecycle.State current = ((LifecycleStateHolder) this.lifecycleOwner.getLifecycle()).state;
             previous = state;
             state = current;
         }
@@ -43,6 +45,6 @@ public class OwnerLifecycleObserver extends BaseLayout implements b24 {
     @Override
     public boolean shouldBeActive() {
         // Active only while the owner is at least STARTED.
-        return ((LifecycleStateHolder) this.lifecycleOwner.getLifecycle()).state.isAtLeast(LifecycleState.STARTED);
+        return ((LifecycleStateHolder) this.lifecycleOwner.getLifecycle()).state.isAtLeast(Lifecycle.State.STARTED);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import org.bouncycastle.crypto.CipherParameters;
 public final class PaddedBlockCipher extends BufferedCipherBase {
     public final CipherEngine padding;
 

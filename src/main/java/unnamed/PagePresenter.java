@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Optional;
 
 /** 搜索界面历史记录 和 搜索条件的logic*/
-public class PagePresenter extends androidx.fragment.app.h implements DragEventListener, DragControlCallback {
+public class PagePresenter extends androidx.fragment.app.Fragment implements DragEventListener, DragControlCallback {
     static final String TAG = "SearchConditionFragment";
 
     public HwSearchView searchView;

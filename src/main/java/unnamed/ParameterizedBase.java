@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class ParameterizedBase extends AsymmetricKey {
+
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+public abstract class ParameterizedBase extends AsymmetricKeyParameter {
     public final KeyParameterSet parameters;
 
     /**

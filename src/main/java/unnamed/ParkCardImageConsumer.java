@@ -128,9 +128,9 @@ public final class ParkCardImageConsumer implements ThrowingConsumer {
             DisposeHelper.dispose(runningTask);
             viewHolder.timeDisposable = null;
         }
-        RxObservable thumbnails = UiUtils.getThumbnailObservable(card);
+        Observable thumbnails = UiUtils.getThumbnailObservable(card);
         ParkCardThumbnailMapper mapper = new ParkCardThumbnailMapper(viewHolder, 2);
-        RxObservable mapped = RxUtils.wrap(new MapFunction(thumbnails, mapper, 1));
+        Observable mapped = RxUtils.wrap(new MapFunction(thumbnails, mapper, 1));
         TaggedDispatcher onNext = new TaggedDispatcher(29, viewHolder, card.name);
         EventNotifier onError = new EventNotifier(7);
         Action2 onComplete = FieldElement.cacheC;

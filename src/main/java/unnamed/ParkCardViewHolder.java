@@ -22,7 +22,7 @@ public final class ParkCardViewHolder extends ShowListViewHolder {
     public CallbackObserver timeDisposable;
     public CallbackObserver fromAppDisposable;
 
-    public ParkCardViewHolder(final View itemView, final Callbacks callbacks) {
+    public ParkCardViewHolder(final View itemView, final ItemActionListener2 callbacks) {
         super(itemView, callbacks);
         this.bound = true;
 
@@ -40,7 +40,7 @@ public final class ParkCardViewHolder extends ShowListViewHolder {
     @Override
     public final void bind(final ShowListViewModel viewModel,
                      final UiItem uiItem,
-                     final ProgressCallback progressCallback,
+                     final ItemClickHandler progressCallback,
                      final View.OnDragListener onDragListener) {
         super.bind(viewModel, uiItem, progressCallback, onDragListener);
 
@@ -109,8 +109,8 @@ public final class ParkCardViewHolder extends ShowListViewHolder {
 
         this.subtitleView.setVisibility(View.VISIBLE);
         HwImageView imageView = this.itemView.findViewById(ViewIds.holder_image);
-        RxStream thumbnail = UiUtils.loadThumbnailObservable(uiItem);
-        RxStream mapped = RxHooks.wrap(new MapObservable(thumbnail, new ParkCardFunction(this, 1), 1));
+        Observable thumbnail = UiUtils.loadThumbnailObservable(uiItem);
+        Observable mapped = RxHooks.wrap(new MapObservable(thumbnail, new ParkCardFunction(this, 1), 1));
         mapped.subscribe(new CallbackObserver(new ParkCardImageConsumer(this, imageView, uiItem, 0), new ParkCardImageConsumer(this, imageView, uiItem, 1), FieldElement.NO_OP));
 
     }
@@ -160,9 +160,9 @@ public final class ParkCardViewHolder extends ShowListViewHolder {
         ConfigBase config = SchedulerConfig.executor;
         // The callable runs on the IO scheduler, and results come back on the main thread because
         // the observers touch views.
-        RxStream source = RxSource.fromCallable(new UuidCallable(item.uuid, 3)).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.getScheduler());
+        Observable source = RxSource.fromCallable(new UuidCallable(item.uuid, 3)).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.getScheduler());
 
-        RxStream mapped = RxHooks.wrap(new MapObservable(source, new ParkCardFunction(this, 0), 1));
+        Observable mapped = RxHooks.wrap(new MapObservable(source, new ParkCardFunction(this, 0), 1));
         CallbackObserver observer = new CallbackObserver(new TaggedDispatcher(28, this, item), new EventNotifier(8), FieldElement.NO_OP);
         mapped.subscribe(observer);
         // Kept after subscribing so the next tap can dispose it.

@@ -1,9 +1,11 @@
 package unnamed;
 
+
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 /**
  * Adds a byte buffer and a separate size field to the base key state.
  */
-public final class PayloadFrame extends AsymmetricKey {
+public final class PayloadFrame extends AsymmetricKeyParameter {
 	public byte[] data;
 	public int size;
 	

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import org.bouncycastle.crypto.CipherParameters;
 /**
  * Derives key bytes with HMAC in counter mode: each block is the XOR of repeated HMAC rounds over
  * the salt and a block counter.

@@ -77,9 +77,9 @@ public final class PersonalBitmapConsumer implements ThrowingConsumer {
                         DisposableUtils.dispose(current);
                         holder.loadObserver = null;
                     }
-                    RxStream source = ItemDisplayUtils.loadItemSource(item);
+                    Observable source = ItemDisplayUtils.loadItemSource(item);
                     HolderCallback mapper = new HolderCallback(holder, 1);
-                    RxStream stream = RxUtils.onAssembly(new TransformedStream(source, mapper, 1));
+                    Observable stream = RxUtils.onAssembly(new TransformedStream(source, mapper, 1));
                     IndexedCallback onNext = new IndexedCallback(25, holder, item.filePath);
                     HolderCallback onError = new HolderCallback(holder, 2);
                     CompleteAction onComplete = FieldElement.emptyAction;

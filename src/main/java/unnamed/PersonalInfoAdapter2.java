@@ -37,24 +37,24 @@ public final class PersonalInfoAdapter2 extends RecyclerView.Adapter {
         } else {
             // Fallback order is relation, then name, then a fixed default. Null and empty both
             // count as missing.
-            String relation = item.data.relation;
+            String relation = item.entity.relation;
             if (relation != null && !relation.isEmpty()) {
-                label = item.data.relation;
+                label = item.entity.relation;
             } else {
-                String name = item.data.name;
+                String name = item.entity.name;
                 if (name != null && !name.isEmpty()) {
-                    label = item.data.name;
+                    label = item.entity.name;
                 } else {
                     label = "用户";
                 }
             }
         }
-        String avatar = item.data.avatar;
+        String avatar = item.entity.avatar;
         HwImageView avatarView = holder.avatarView;
         HwTextView initialView = holder.initialView;
         // Only null skips Glide; an empty avatar string is still loaded.
         if (avatar != null) {
-            ((TypedImageRequest) Glide.with(avatarView.getContext()).load(item.data.avatar).applyTransform(ScaleStrategy.CROP, new CircleCropTransformation())).withListener(new AvatarLoadListener(holder, 0)).into(avatarView);
+            ((TypedImageRequest) Glide.with(avatarView.getContext()).load(item.entity.avatar).applyTransform(ScaleStrategy.CROP, new CircleCropTransformation())).withListener(new AvatarLoadListener(holder, 0)).into(avatarView);
         } else {
             avatarView.setVisibility(8);
             initialView.setVisibility(0);

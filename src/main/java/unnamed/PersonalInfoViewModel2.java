@@ -282,7 +282,7 @@ public class PersonalInfoViewModel2 extends ApplicationViewModel {
             // The previous selection is matched by personalUuid, so it survives a reload.
             if (personalInfoHolder != null && personalInfoEntity.personalUuid.equals(personalInfoHolder.entity.personalUuid)) {
                 z2 = true;
-                personalInfoHolder3.isSelected = true;
+                personalInfoHolder3.selected = true;
             }
             if (Objects.equals(personalInfoEntity.relation, "我")) {
                 personalInfoHolder3.isSelf = true;
@@ -298,14 +298,14 @@ public class PersonalInfoViewModel2 extends ApplicationViewModel {
             personalInfoHolder4.entity.sortOrder = 0;
             personalInfoHolder4.isSelf = true;
             if (!z2) {
-                personalInfoHolder4.isSelected = true;
+                personalInfoHolder4.selected = true;
             }
             arrayList.add(0, personalInfoHolder4);
         }
         // If no previous selection was found, index 0 becomes selected. That is the self
         // placeholder when one was inserted.
         if (!z2) {
-            ((PersonalInfoHolder) arrayList.get(0)).isSelected = true;
+            ((PersonalInfoHolder) arrayList.get(0)).selected = true;
             // When the previous selection is found, currentUser keeps the old holder object, not
             // the rebuilt one flagged isSelected.
             personalInfoHolder = (PersonalInfoHolder) arrayList.get(0);

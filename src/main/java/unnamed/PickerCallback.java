@@ -4,9 +4,9 @@ import java.util.Iterator;
 
 public final class PickerCallback {
     public final int kind;
-    public final androidx.fragment.app.h owner;
+    public final androidx.fragment.app.Fragment owner;
 
-    public PickerCallback(androidx.fragment.app.h owner, int kind) {
+    public PickerCallback(androidx.fragment.app.Fragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -8,9 +8,9 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
 /**
  * Observer whose behaviour is fixed by kind at construction. Each case reacts in its own way to a
- * value delivered through b, and only some cases read that value.
+ * value delivered through accept, and only some cases read that value.
  */
-public final class PreviewObserver implements a25 {
+public final class PreviewObserver implements ResultCallback2 {
     public final int kind;
     public final MemoryPreviewFragment fragment;
 
@@ -20,7 +20,7 @@ public final class PreviewObserver implements a25 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
                 MemoryPreviewFragment memoryPreviewFragment = this.fragment;

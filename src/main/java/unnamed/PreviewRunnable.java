@@ -256,7 +256,7 @@ public final class PreviewRunnable implements Runnable {
             case 3:
                 // Reading the static field makes sure ConfigHolder is initialized
                 ConfigBase tagConfig = ConfigHolder.config;
-                List<CollectionTag> collectionTagList = CollectManager.instance.getItemSetsByItemUuid(fragment.exportData.uuid);
+                List<CollectionTag> collectionTagList = CollectManager2.instance.getItemSetsByItemUuid(fragment.exportData.uuid);
                 // An empty tag list leaves the tag view unchanged and only logs.
                 if (!collectionTagList.isEmpty()) {
                     List<String> collectionTagNames = (List<String>) collectionTagList.stream()

@@ -3,6 +3,7 @@ package unnamed;
 import java.security.SecureRandom;
 import java.util.Arrays;
 
+import org.bouncycastle.crypto.CipherParameters;
 // Signer using the PSS message encoding format.
 public final class PssSigner implements Signer {
     public final Digest digest;

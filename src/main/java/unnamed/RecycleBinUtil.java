@@ -166,7 +166,7 @@ public abstract class RecycleBinUtil {
             // scheduleId. Duplicates in the combined list do not change the result.
             ArrayList m = new ArrayList(allUuids);
             ScheduleRemindDao scheduleRemindDao = appDatabase.scheduleRemindDao();
-            SqlQuery acquire3 = SqlQuery.acquire(0, "SELECT scheduleId FROM schedule_remind");
+            RoomSQLiteQuery acquire3 = RoomSQLiteQuery.acquire(0, "SELECT scheduleId FROM schedule_remind");
             RoomDatabase roomDatabase3 = scheduleRemindDao.database;
             roomDatabase3.assertNotSuspendingTransaction();
             Cursor queryCursor = AppUtils.queryCursor(roomDatabase3, acquire3);

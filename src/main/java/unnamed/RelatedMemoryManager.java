@@ -52,7 +52,7 @@ public final class RelatedMemoryManager {
         if (str != null && !TextUtils.isEmpty(str)) {
             try {
                 AppDatabase database = AppDatabase.getInstance(CollectCenterApplication.instance);
-                ArrayList mappings = ((RelatedMemoryDao) database.memoryRelatedMappingDao()).getByItemUuid(str);
+                ArrayList mappings = ((RelatedMemoryDao) database.relatedMemoryDao()).getByItemUuid(str);
                 if (mappings.isEmpty()) {
                     Logger4.info("RelatedMemoryManager", "getRelatedItemEntity: no : " + str);
                     return result;
@@ -102,7 +102,7 @@ public final class RelatedMemoryManager {
             Logger4.warn("RelatedMemoryManager", "insertMappingEntities: entities is empty");
             return;
         }
-        RelatedMemoryDao relatedMemoryDao = (RelatedMemoryDao) AppDatabase.getInstance(CollectCenterApplication.instance).memoryRelatedMappingDao();
+        RelatedMemoryDao relatedMemoryDao = (RelatedMemoryDao) AppDatabase.getInstance(CollectCenterApplication.instance).relatedMemoryDao();
         BaseRoomDatabase roomDatabase = relatedMemoryDao.database;
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
@@ -127,7 +127,7 @@ public final class RelatedMemoryManager {
     public static boolean needRefreshRelatedMemory(String str) {
         if (str != null && !TextUtils.isEmpty(str)) {
             try {
-                ArrayList mappings = ((RelatedMemoryDao) AppDatabase.getInstance(CollectCenterApplication.instance).memoryRelatedMappingDao()).getByItemUuid(str);
+                ArrayList mappings = ((RelatedMemoryDao) AppDatabase.getInstance(CollectCenterApplication.instance).relatedMemoryDao()).getByItemUuid(str);
                 if (mappings.isEmpty()) {
                     return false;
                 }

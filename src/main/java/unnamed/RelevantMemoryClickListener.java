@@ -28,14 +28,14 @@ public final class RelevantMemoryClickListener implements DialogInterface.OnClic
             case 0:
                 ConfigBase mainThread = Schedulers.main;
                 // Submits a snapshot copy, so later changes to items do not alter what is sent.
-                CollectManager.instance.submitItemsAsync(new ArrayList(items));
+                CollectManager2.instance.submitItemsAsync(new ArrayList(items));
                 dialog.dismiss();
                 owner.outer.adapter.refresh();
                 EventBus.channel("relevantmemory_fragment_event_key_refresh").delay(200L);
                 return;
             default:
                 ConfigBase mainThread2 = Schedulers.main;
-                CollectManager.instance.submitItemsAsync(new ArrayList(items));
+                CollectManager2.instance.submitItemsAsync(new ArrayList(items));
                 dialog.dismiss();
                 owner.outer.adapter.refresh();
                 EventBus.channel("relevantmemory_fragment_event_key_refresh").delay(200L);

@@ -10,12 +10,13 @@ import com.hihonor.searchservice.common.util.TextUtils;
 import java.io.Serializable;
 import java.util.Iterator;
 import java.util.Map;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Shows memory items related to exportData's uuid and loads them at most once per instance.
  */
 public class RelevantMemoryFragment extends HeightAwareFragment {
-    public androidx.fragment.app.h host;
+    public androidx.fragment.app.Fragment host;
     public View rootView;
     public ShowListViewModel viewModel;
     public int position;
@@ -35,7 +36,7 @@ public class RelevantMemoryFragment extends HeightAwareFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.viewModel = (ShowListViewModel) new ViewModelProviderWrapper(requireActivity()).get(ShowListViewModel.class);
+        this.viewModel = (ShowListViewModel) new ViewModelProvider(requireActivity()).get(ShowListViewModel.class);
         if (getArguments() != null) {
             // A missing or non-ExportData argument leaves exportData null, and loading then only
             // logs a warning.

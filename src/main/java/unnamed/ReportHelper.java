@@ -267,10 +267,10 @@ public abstract class ReportHelper {
         // reported unchanged.
         if (number < 0) {
             // Count the visible, non-deleted items mapped to this set
-            ItemSetMappingDaoImpl mappingDao = (ItemSetMappingDaoImpl) appDatabase.itemSetMappingDao();
+            ItemSetMappingDao mappingDao = (ItemSetMappingDao) appDatabase.itemSetMappingDao();
             // Counts items in the set whose mapping_type is not 4 and which are neither deleted
             // nor hidden.
-            PooledSqlQuery query = PooledSqlQuery.acquire(1,
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1,
                     "SELECT COUNT(*) FROM workspace_item w, (SELECT * FROM item_set_mapping WHERE set_uuid = ? AND mapping_type != 4) i WHERE w.uuid = i.item_uuid   AND w.is_delete = 0   AND w.hide = 0");
             // Binding NULL makes "set_uuid = ?" match no row in SQL, so a null uuid yields a count
             // of 0.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class RestrictedSuspendLambda extends CoroutineContinuation implements ArityFunction {
     /**
      * Number of parameters reported through getArity.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Implementers define how a result is handled against a continuation, how errors are mapped, and
  * which handler runs on close.

@@ -20,6 +20,11 @@ public final class RoomSQLiteQuery implements SupportSQLiteQuery, SupportSQLiteP
         return new RoomSQLiteQuery(androidx.room.RoomSQLiteQuery.acquire(sql, argCount));
     }
 
+    /** The same, with Room's order of arguments. */
+    public static RoomSQLiteQuery acquire(String sql, int argCount) {
+        return acquire(argCount, sql);
+    }
+
     public static RoomSQLiteQuery f(int argCount, String sql) {
         return acquire(argCount, sql);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import org.bouncycastle.crypto.CipherParameters;
 /**
  * Pairs cipher parameters with a salt; the array is stored as given.
  */

@@ -53,7 +53,7 @@ public class ScheduleListViewModel extends BaseViewModel {
         ScheduleDataSource dataSource = ScheduleDataSource.INSTANCE;
         // The callable runs on the background scheduler and the observer's callbacks run on the
         // main thread.
-        AsyncJob job = AsyncSource.fromCallable(new DataSourceCallable(dataSource, 0))
+        AsyncJob job = Observable.fromCallable(new DataSourceCallable(dataSource, 0))
             .subscribeOn(SchedulerProvider.background())
             .observeOn(MainScheduler.mainThread());
         Objects.requireNonNull(job);

@@ -201,13 +201,13 @@ public final class SearchStatusObserver implements ResultCallback2 {
                                     ConfigBase listener = ListenerDefaults.defaultListener;
                                     // Only the first id is looked up. The work runs on the IO
                                     // scheduler and the result arrives on the main thread.
-                                    RxStream source = RxSource.create(new IdLookupTask((String) ids.get(0), 3))
+                                    Observable source = RxSource.create(new IdLookupTask((String) ids.get(0), 3))
                                             .subscribeOn(Schedulers2.getIoScheduler())
                                             .observeOn(MainScheduler.mainThread());
                                     HelpTipDismissListener listener2 = new HelpTipDismissListener(holder, 1);
                                     source.getClass();
                                     ScalarFunction mapFn = new ScalarFunction(source, listener2, 1);
-                                    RxStream source2 = RxUtils.wrap(mapFn);
+                                    Observable source2 = RxUtils.wrap(mapFn);
                                     TaggedDispatcher dispatcher = new TaggedDispatcher(17, holder, searchAdapter);
                                     CallbackFunction errorConsumer = FieldElement.onErrorConsumer;
                                     CompleteAction onCompleteFunction = FieldElement.emptyAction;

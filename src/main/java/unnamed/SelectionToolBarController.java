@@ -30,6 +30,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Toolbar for the item list. It switches between the normal bar and selection mode and runs the
@@ -65,7 +66,7 @@ public final class SelectionToolBarController extends MenuActions {
         if (moreView != null) {
             moreView.setOnClickListener(new ToolbarClickHandler(this, 6));
         }
-        this.viewModel = (ShowListViewModel) new ViewModelProviderWrapper(fragmentActivity).get(ShowListViewModel.class);
+        this.viewModel = (ShowListViewModel) new ViewModelProvider(fragmentActivity).get(ShowListViewModel.class);
         // Registered here; updateViewModel moves this observer when the model is replaced.
         this.viewModel.listenerManager.register(this.viewModelObserver);
         setNavigationMode(false);
@@ -167,9 +168,9 @@ public final class SelectionToolBarController extends MenuActions {
                 ConfigBase configBase = SchedulerHolder.defaultScheduler;
                 // The casts here and below require getSelectedItems to return an ArrayList. Share
                 // saves the items, maps the result, and keeps the observer as pendingTask.
-                RxStream saveItemsAsync = CollectManager2.instance.saveItemsAsync((ArrayList) this.viewModel.getSelectedItems());
+                Observable saveItemsAsync = CollectManager2.instance.saveItemsAsync((ArrayList) this.viewModel.getSelectedItems());
                 SelectionActionCallback mapper = new SelectionActionCallback(this, 0);
-                RxStream mapped = RxUtils.wrap(new MapFunction(saveItemsAsync, mapper, 1));
+                Observable mapped = RxUtils.wrap(new MapFunction(saveItemsAsync, mapper, 1));
                 SelectionActionCallback onResult = new SelectionActionCallback(this, 1);
                 CallbackObserver callbackObserver2 = new CallbackObserver(onResult, errorConsumer, action2);
                 mapped.subscribe(callbackObserver2);
@@ -199,18 +200,18 @@ public final class SelectionToolBarController extends MenuActions {
                         ShowListViewModel showListViewModel3 = this.viewModel;
                         String str = showListViewModel3.folderId;
                         ConfigBase configBase = SchedulerHolder.defaultScheduler;
-                        RxStream queryItemsAsync = CollectManager2.instance.queryItemsAsync(showListViewModel3.getSelectedItems());
+                        Observable queryItemsAsync = CollectManager2.instance.queryItemsAsync(showListViewModel3.getSelectedItems());
                         SelectionActionCallback mapper = new SelectionActionCallback(this, 2);
-                        RxStream mapped = RxUtils.wrap(new MapFunction(queryItemsAsync, mapper, 1));
+                        Observable mapped = RxUtils.wrap(new MapFunction(queryItemsAsync, mapper, 1));
                         TaggedDispatcher onResult = new TaggedDispatcher(5, this, str);
                         CallbackObserver callbackObserver3 = new CallbackObserver(onResult, errorConsumer, action2);
                         mapped.subscribe(callbackObserver3);
                         this.pendingTask = callbackObserver3;
                     } else {
                         ConfigBase configBase2 = SchedulerHolder.defaultScheduler;
-                        RxStream loadItemsAsync = CollectManager2.instance.loadItemsAsync(this.viewModel.getSelectedItems());
+                        Observable loadItemsAsync = CollectManager2.instance.loadItemsAsync(this.viewModel.getSelectedItems());
                         SelectionActionCallback mapper = new SelectionActionCallback(this, 3);
-                        RxStream mapped = RxUtils.wrap(new MapFunction(loadItemsAsync, mapper, 1));
+                        Observable mapped = RxUtils.wrap(new MapFunction(loadItemsAsync, mapper, 1));
                         SelectionActionCallback onResult = new SelectionActionCallback(this, 4);
                         CallbackObserver callbackObserver4 = new CallbackObserver(onResult, errorConsumer, action2);
                         mapped.subscribe(callbackObserver4);

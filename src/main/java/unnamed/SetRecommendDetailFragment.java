@@ -20,11 +20,12 @@ import com.hihonor.uikit.phone.hwbutton.widget.HwButton;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.util.List;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * 推荐集详情Fragment
  */
-public class SetRecommendDetailFragment extends androidx.fragment.app.h {
+public class SetRecommendDetailFragment extends androidx.fragment.app.Fragment {
     private static final String TAG = "SetRecommendDetailFragment";
 
     public String setName;
@@ -214,7 +215,7 @@ public class SetRecommendDetailFragment extends androidx.fragment.app.h {
             listView = rootView.findViewById(ViewIds.detail_list_view);
             if (listView != null) {
                 // Scoped to the activity, so the view model is shared with other fragments of it.
-                viewModel = new ViewModelProviderWrapper(getActivity()).get(ShowListViewModel.class);
+                viewModel = new ViewModelProvider(getActivity()).get(ShowListViewModel.class);
                 adapter = new ListAdapter2(
                         listView,
                         viewModel,

@@ -28,8 +28,8 @@ public final class SetupRunnable implements Runnable {
                     androidx.fragment.app.Fragment findFragmentById = fm.w("FRAGMENT_RELEVANT_MEMORY_TAG");
                     if (findFragmentById == null) {
                         recentTaskFragment.host = new ShowListFragment(0);
-                        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fm);
-                        transaction.f("FRAGMENT_RELEVANT_MEMORY_TAG", ViewIds.fragment_container_show_list, recentTaskFragment.host);
+                        androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+                        transaction.replace(ViewIds.fragment_container_show_list, recentTaskFragment.host, "FRAGMENT_RELEVANT_MEMORY_TAG");
                         transaction.i();
                     } else {
                         recentTaskFragment.host = findFragmentById;

@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Shares a single compiled statement. While the shared statement is locked, {@link #acquire()}
  * compiles a new statement instead.

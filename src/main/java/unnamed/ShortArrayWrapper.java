@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ShortArrayWrapper extends AsymmetricKey {
+
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+public final class ShortArrayWrapper extends AsymmetricKeyParameter {
     public final short[] values;
 
     /**

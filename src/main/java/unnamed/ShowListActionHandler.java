@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Routes list callbacks to the fragment: onResult sets the checked state, onStart opens an item,
  * and onStop opens AI search results.
  */
-public class ShowListActionHandler implements ProgressCallback {
+public class ShowListActionHandler implements ItemClickHandler {
 
     public final ShowListFragment fragment;
 

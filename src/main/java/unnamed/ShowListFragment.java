@@ -44,6 +44,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hosts one list of collected items. Its behaviour depends on the tag it was added with: search,
@@ -51,7 +52,7 @@ import java.util.concurrent.TimeUnit;
  * that list. All RxJava subscriptions are kept in the *Disposable fields so they can be cancelled
  * on destroy or before being restarted.
  */
-public class ShowListFragment extends androidx.fragment.app.h implements ScheduleListFragment, DragControlCallback, ItemDragHelper.RequestPermissionCallback {
+public class ShowListFragment extends androidx.fragment.app.Fragment implements ScheduleListFragment, DragControlCallback, ItemDragHelper.RequestPermissionCallback {
     private static final String EVENT_TAG = "ShowListFragment :";
 
     private static final int SPINNER_ARROW_ANIMATION_DURATION = 300;
@@ -508,12 +509,12 @@ public class ShowListFragment extends androidx.fragment.app.h implements Schedul
             // The main page keeps its own view model. Every other tag shares the activity-scoped
             // one, so those fragments see the same instance.
             if ("FRAGMENT_MAIN_PAGE_TAG".equals(fragmentTag)) {
-                ViewModelProviderWrapper wrapper
-                        = new ViewModelProviderWrapper(this);
+                ViewModelProvider wrapper
+                        = new ViewModelProvider(this);
                 viewModel = (ShowListViewModel) wrapper.get(ShowListViewModel.class);
             } else {
-                ViewModelProviderWrapper wrapper
-                        = new ViewModelProviderWrapper(requireActivity());
+                ViewModelProvider wrapper
+                        = new ViewModelProvider(requireActivity());
                 viewModel = (ShowListViewModel) wrapper.get(ShowListViewModel.class);
             }
             adapter = new ListAdapter2(recyclerView, viewModel,

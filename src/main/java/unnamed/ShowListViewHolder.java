@@ -295,7 +295,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
         // With no stored app name the name is fetched asynchronously; otherwise it is shown
         // directly.
         if (TextUtils.isEmpty(item.appName)) {
-            AsyncSource obs = item.getFromAppName();
+            Observable obs = item.getFromAppName();
             CallbackObserver titleObserver = new CallbackObserver(new LoadCallback(this, item, 0),
                 RxSchedulers.ERROR_HANDLER, RxSchedulers.COMPLETE_ACTION);
             obs.subscribe(titleObserver);
@@ -363,8 +363,8 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
         String packageName = item.getPackageName();
         // A non-empty iconPackage takes precedence over the item's own package name.
         String pkg = !TextUtils.isEmpty(item.iconPackage) ? item.iconPackage : packageName;
-        AsyncSource obsPackage = LogicUtils.instance.loadBitmapAsync(pkg, item.id);
-        AsyncSource syncBlock = ReactiveWrapper.wrap(new ObservableMapper(obsPackage,
+        Observable obsPackage = LogicUtils.instance.loadBitmapAsync(pkg, item.id);
+        Observable syncBlock = ReactiveWrapper.wrap(new ObservableMapper(obsPackage,
             new ResultCallback(this, 0), 1));
         CallbackObserver thumbObserver = new CallbackObserver(new ResultCallback(this, 1),
             RxSchedulers.ERROR_HANDLER, RxSchedulers.COMPLETE_ACTION);
@@ -434,7 +434,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
             DisposableUtils.dispose(iconDisposable);
             iconDisposable = null;
         }
-        AsyncSource iconSource = UiUtils.loadThumbnail(item);
+        Observable iconSource = UiUtils.loadThumbnail(item);
         iconSource = ReactiveWrapper.wrap(new ObservableMapper(iconSource,
             new ResultCallback(this, 2), 1));
         CallbackObserver iconObserver = new CallbackObserver(new LoadCallback(this, item, 1),

@@ -230,7 +230,7 @@ public class ShowListViewModel extends BaseViewModel {
         }
         List<UiItem> localItems = new ArrayList<>();
         InitState initState = AppInit.STATE;
-        ItemSetMappingDaoImpl mappingDao = (ItemSetMappingDaoImpl) CollectManager2.instance.database.itemSetMappingDao();
+        ItemSetMappingDao mappingDao = (ItemSetMappingDao) CollectManager2.instance.database.itemSetMappingDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM item_set_mapping WHERE set_uuid = ? AND mapping_type != 4 ORDER BY create_time DESC", 1);
         if (folderId == null) {
             query.bindNull(1);
@@ -676,7 +676,7 @@ public class ShowListViewModel extends BaseViewModel {
     /**
      * 刷新文件夹
      */
-    public final void refreshFolder(androidx.fragment.app.h owner, String folderId, String folderName, boolean isat) {
+    public final void refreshFolder(androidx.fragment.app.Fragment owner, String folderId, String folderName, boolean isat) {
         // filterTypeSet only gains values here. searchItems then replaces its contents with the
         // set it is given, which is this same object.
         this.folderId = folderId;
@@ -1440,7 +1440,7 @@ public class ShowListViewModel extends BaseViewModel {
         }
 
         String setUuid = folderId;
-        ItemSetMappingDaoImpl mappingDao = (ItemSetMappingDaoImpl) AppDatabase.getInstance(CollectCenterApplication.instance).itemSetMappingDao();
+        ItemSetMappingDao mappingDao = (ItemSetMappingDao) AppDatabase.getInstance(CollectCenterApplication.instance).itemSetMappingDao();
         // This counts memory_attach subCategory values for items mapped into the current folder.
         // It skips mapping_type 4 and deleted or hidden items.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT m.subCategory AS category, COUNT(*) AS count FROM workspace_item w, (select * from item_set_mapping where set_uuid = ? AND mapping_type != 4) i, (select * from memory_attach) m where w.uuid = i.item_uuid AND m.dataId = i.item_uuid AND w.is_delete = 0 AND w.hide = 0 GROUP BY m.subCategory ORDER BY count DESC", 1);

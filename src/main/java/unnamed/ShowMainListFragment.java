@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * One list fragment serves as the main page, folder and search views, and the tag or the "key"
@@ -701,11 +702,11 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
             // The main page keeps its own fragment-scoped view model. Folder and search fragments
             // share the activity-scoped one.
             if ("FRAGMENT_MAIN_PAGE_TAG".equals(this.fragmentTag)) {
-                this.viewModel = (ShowListViewModel) new ViewModelProviderWrapper(this).get(ShowListViewModel.class);
+                this.viewModel = (ShowListViewModel) new ViewModelProvider(this).get(ShowListViewModel.class);
             } else {
-                this.viewModel = (ShowListViewModel) new ViewModelProviderWrapper(requireActivity()).get(ShowListViewModel.class);
+                this.viewModel = (ShowListViewModel) new ViewModelProvider(requireActivity()).get(ShowListViewModel.class);
             }
-            this.sharedViewModel = (CollectionViewModel) new ViewModelProviderWrapper(requireActivity()).get(CollectionViewModel.class);
+            this.sharedViewModel = (CollectionViewModel) new ViewModelProvider(requireActivity()).get(CollectionViewModel.class);
             MainListAdapter hsMainListAdapter = new MainListAdapter(this.recyclerView, this.viewModel, this, new ListStateHolder(this), new WrappedHolder(this), new ProviderHolder(this));
             this.adapter = hsMainListAdapter;
             hsMainListAdapter.showCheckbox = false;

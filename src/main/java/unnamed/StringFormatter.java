@@ -12,6 +12,7 @@ import com.hihonor.mcs.intelligence.visionkit.log.VisionLog;
 
 import java.io.IOException;
 
+import org.bouncycastle.crypto.CipherParameters;
 public abstract class StringFormatter {
     public static int sumInts(int a, int b, int c, int d) {
         return a + b + c + d;

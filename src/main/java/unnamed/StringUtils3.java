@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import java.util.regex.Pattern;
 
 /**
@@ -34,4 +36,20 @@ public abstract class StringUtils3 {
         return false;
     }
 
+
+    /**
+     * Appends the four parts in order.
+     */
+    public static StringBuilder appendFour(StringBuilder builder, String first, String second, String third, String fourth) {
+        return builder.append(first).append(second).append(third).append(fourth);
+    }
+
+    /**
+     * Runs the SQL statements on the database one after another.
+     */
+    public static void addAllStrings(SupportSQLiteDatabase database, String... statements) {
+        for (String sql : statements) {
+            database.execSQL(sql);
+        }
+    }
 }

@@ -209,7 +209,7 @@ public final class SwitchRunnable implements Runnable {
                 }
                 return;
             case 9:
-                ((androidx.fragment.app.p) this.target).s(true);
+                ((androidx.fragment.app.FragmentManager) this.target).s(true);
                 return;
             case 10:
                 BasePagerAdapter basePagerAdapter = (BasePagerAdapter) this.target;

@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.bouncycastle.crypto.CipherParameters;
 /**
  * One holder type serving several unrelated roles. kind picks the behaviour of the constructor,
  * equals, hashCode and toString, and each callback casts primary and secondary to the types its
@@ -167,7 +168,7 @@ public final class TaggedHolder implements RawDataCallback, DsaSigner, ResultCal
                                 genBeanList) && new HashSet<>(genBeanList).containsAll(existEventTitleList)) {
                             final ScheduleRemindDao scheduleDao = appDatabase.scheduleRemindDao();
                             scheduleDao.getClass();
-                            final SqlQuery query = SqlQuery.obtain(1, "SELECT scheduleId FROM schedule_remind WHERE memoryId = ?");
+                            final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT scheduleId FROM schedule_remind WHERE memoryId = ?");
                             if (memoryId == null) {
                                 query.bindNull(1);
                             } else {
@@ -332,7 +333,7 @@ public final class TaggedHolder implements RawDataCallback, DsaSigner, ResultCal
         // item_uuid starts, and its observer is kept in pendingSelection.
         if (!TextUtils.isEmpty(errorMsg)) {
             final TaskScheduler scheduler = SchedulerHolder.scheduler;
-            final RxStream observable =
+            final Observable observable =
                     CollectManager2.instance
                             .queryItemSetItemsAsync(((WorkSpaceItemEntity) this.primary).item_uuid,
                                     errorMsg);

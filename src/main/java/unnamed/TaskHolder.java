@@ -300,10 +300,10 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
                     UiUtils.setImageViewFromResources(h2.itemView.getContext(), imageView, bitmap, d, false);
                 } else if (UiUtils.isBlankBitmap(bitmap)) {
                     ExecutorSet executors = AppExecutors.instance;
-                    AsyncStream observableLoadBitmapAsync = logicUtils.loadBitmapAsync(d.getPackageName(), d.uuid);
+                    Observable observableLoadBitmapAsync = logicUtils.loadBitmapAsync(d.getPackageName(), d.uuid);
                     HolderCallback function = new HolderCallback(h2, 2);
                     observableLoadBitmapAsync.getClass();
-                    AsyncStream mappedStream = ReactiveWrapper.onStreamAssembly(new MappedStream(observableLoadBitmapAsync, function, 1));
+                    Observable mappedStream = ReactiveWrapper.onStreamAssembly(new MappedStream(observableLoadBitmapAsync, function, 1));
                     // A null image view fails here, before the load starts, not later inside the
                     // stream.
                     Objects.requireNonNull(imageView);
@@ -340,10 +340,10 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
                     UiUtils.setImageViewFromResources(h.itemView.getContext(), imageView, bitmap2, d, false);
                 } else if (UiUtils.isBlankBitmap(bitmap2)) {
                     ExecutorSet executors = AppExecutors.instance;
-                    AsyncStream observableLoadBitmapAsync2 = logicUtils.loadBitmapAsync(d.getPackageName(), d.uuid);
+                    Observable observableLoadBitmapAsync2 = logicUtils.loadBitmapAsync(d.getPackageName(), d.uuid);
                     CallbackDispatcher d2 = new CallbackDispatcher(h, 15);
                     observableLoadBitmapAsync2.getClass();
-                    AsyncStream mappedStream2 = ReactiveWrapper.onStreamAssembly(new MappedStream(observableLoadBitmapAsync2, d2, 1));
+                    Observable mappedStream2 = ReactiveWrapper.onStreamAssembly(new MappedStream(observableLoadBitmapAsync2, d2, 1));
                     Objects.requireNonNull(imageView);
                     ViewConsumer viewConsumer = new ViewConsumer(imageView, 0);
                     CollectDispatcher dispatcher = new CollectDispatcher(22);

@@ -91,7 +91,7 @@ public final class TaskRunnable2 implements Runnable {
                     // device placeholders. For example, ids {1, 3} and one device id give 4:
                     // pws_uuid at 1, the types at 2 and 3, the device at 4. Rows whose device_udid
                     // is null always pass the device filter.
-                    SqlQuery sqlQuery = SqlQuery.acquire(CollectPreferenceLogger.appendPlaceholders(deviceIds, builder, ")) AND is_delete = 0 AND hide = 0 ORDER BY pinned_top DESC, position DESC") + 1 + typeCount, builder.toString());
+                    RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(CollectPreferenceLogger.appendPlaceholders(deviceIds, builder, ")) AND is_delete = 0 AND hide = 0 ORDER BY pinned_top DESC, position DESC") + 1 + typeCount, builder.toString());
                     // A null query binds NULL, which pws_uuid = ? never matches.
                     if (query == null) {
                         sqlQuery.bindNull(1);

@@ -19,7 +19,7 @@ public final class TextCardViewHolder extends ShowListViewHolder {
     public final HwTextView contentTextView;
     public final HwTextView titleTextView;
 
-    public TextCardViewHolder(View view, Callbacks callbacks) {
+    public TextCardViewHolder(View view, ItemActionListener2 callbacks) {
         super(view, callbacks);
         this.titleTextView = (HwTextView) view.findViewById(R.id.title_text_view);
         this.contentTextView = (HwTextView) view.findViewById(R.id.content_text_view);
@@ -119,7 +119,7 @@ public final class TextCardViewHolder extends ShowListViewHolder {
     }
 
     @Override
-    public final void bind(ShowListViewModel showListViewModel, UiItem uiItem, ProgressCallback progressCallback, View.OnDragListener onDragListener) {
+    public final void bind(ShowListViewModel showListViewModel, UiItem uiItem, ItemClickHandler progressCallback, View.OnDragListener onDragListener) {
         super.bind(showListViewModel, uiItem, progressCallback, onDragListener);
         // Cleared first so that a recycled holder does not show the previous item's text.
         this.contentTextView.setText("");

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import org.bouncycastle.crypto.CipherParameters;
 /**
  * 预定义的三组参数规格，构造时初始化域及解码器。
  */

@@ -25,7 +25,7 @@ public abstract class TransitionUtils {
         reflectedImpl = transitionBaseFrameworkImpl;
     }
 
-    public static void prepareEnterTransitionCallback(androidx.fragment.app.h op, androidx.fragment.app.h transition, boolean z) {
+    public static void prepareEnterTransitionCallback(androidx.fragment.app.Fragment op, androidx.fragment.app.Fragment transition, boolean z) {
         // z chooses which of the two is asked for its enter transition callback.
         if (z) {
             transition.getEnterTransitionCallback();

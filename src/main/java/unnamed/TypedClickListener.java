@@ -130,7 +130,7 @@ public final class TypedClickListener implements View.OnClickListener {
                     CollectManager2 pickManager = CollectManager2.instance;
                     // The store runs on the computation scheduler, and the result is observed on
                     // the main thread.
-                    AsyncSource pickSource = RxSource.fromCallable(new ActionCallable(pickManager, pickItem.uuid, text, pickStructInfo, 3))
+                    Observable pickSource = RxSource.fromCallable(new ActionCallable(pickManager, pickItem.uuid, text, pickStructInfo, 3))
                             .subscribeOn(WorkSchedulers.getComputationScheduler())
                             .observeOn(MainScheduler.getScheduler());
                     FolderEvent pickEvent = new FolderEvent(pickStructInfo, 1);
@@ -170,7 +170,7 @@ public final class TypedClickListener implements View.OnClickListener {
                     String sendStructInfo = sendItem.structInfo.replace(label, sentLabel);
                     ConfigBase sendDispatcher = Schedulers.io;
                     CollectManager2 sendManager = CollectManager2.instance;
-                    AsyncSource sendSource = RxSource.fromCallable(new ActionCallable(sendManager, sendItem.uuid, text, sendStructInfo, 3))
+                    Observable sendSource = RxSource.fromCallable(new ActionCallable(sendManager, sendItem.uuid, text, sendStructInfo, 3))
                             .subscribeOn(WorkSchedulers.getComputationScheduler())
                             .observeOn(MainScheduler.getScheduler());
                     FolderEvent sendEvent = new FolderEvent(sendStructInfo, 2);
@@ -228,17 +228,17 @@ public final class TypedClickListener implements View.OnClickListener {
                 int adapterPosition = listHolder.getAdapterPosition();
                 // -1 means the holder has no adapter position, so the click is ignored.
                 if (adapterPosition != -1) {
-                    Callbacks itemCallback = listHolder.itemCallback;
+                    ItemActionListener2 itemCallback = listHolder.itemCallback;
                     int position = adapterPosition;
                     // When present, the callback maps the adapter position to the one passed on.
                     if (itemCallback != null) {
-                        position = itemCallback.resolvePosition(adapterPosition);
+                        position = itemCallback.toDataPosition(adapterPosition);
                     }
 
                     // Outside delete mode the callback receives the position; in delete mode the
                     // checkbox toggles instead.
                     if (!((ShowListViewModel) payload).inDeleteMode) {
-                        ((ProgressCallback) extra).onStart(position);
+                        ((ItemClickHandler) extra).onStart(position);
                     } else {
                         boolean checked = listHolder.checkBox.isChecked();
                         listHolder.checkBox.setChecked(!checked);

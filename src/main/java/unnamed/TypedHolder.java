@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class TypedHolder extends AsymmetricKey {
+
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+public abstract class TypedHolder extends AsymmetricKeyParameter {
     public final Object value;
 
     /**

@@ -80,15 +80,15 @@ public abstract class UiUtils {
             DisposableUtils.dispose(subscription);
             subscription = null;
         }
-        RxObservable attachInfoListObservable = RxSources.fromCallable(new UuidQueryCallable(workSpaceItemEntity.item_uuid, 0))
+        Observable attachInfoListObservable = RxSources.fromCallable(new UuidQueryCallable(workSpaceItemEntity.item_uuid, 0))
                 .subscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.get());
         if (attachInfoListObservable == null) {
             LogUtil.warn(TAG, "previewVideoExcerpt attachInfoListObservable is null");
             return;
         }
-        RxObservable flatMapped = attachInfoListObservable.flatMap(new EntityFunction(workSpaceItemEntity, 5),
+        Observable flatMapped = attachInfoListObservable.flatMap(new EntityFunction(workSpaceItemEntity, 5),
                 Integer.MAX_VALUE, RxBufferSize.DEFAULT);
-        RxObservable mapped = RxHooks.onAssembly(new OperatorObservable(flatMapped, new RxCallbacks(18), 1));
+        Observable mapped = RxHooks.onAssembly(new OperatorObservable(flatMapped, new RxCallbacks(18), 1));
         CallbackObserver observer = new CallbackObserver(new EntityActivityConsumer(17, workSpaceItemEntity, activity),
                 RxFunctions.defaultErrorHandler, RxFunctions.emptyAction);
         mapped.subscribe(observer);
@@ -416,9 +416,9 @@ public abstract class UiUtils {
             DisposableUtils.dispose(subscription);
             subscription = null;
         }
-        RxObservable observable = RxSources.fromCallable(new ActivityCallable(activity, 4))
+        Observable observable = RxSources.fromCallable(new ActivityCallable(activity, 4))
                 .subscribeOn(LogicUtils.scheduler).observeOn(MainThreadScheduler.get());
-        RxObservable mapped = RxHooks.onAssembly(new OperatorObservable(observable, new RxCallbacks(16), 1));
+        Observable mapped = RxHooks.onAssembly(new OperatorObservable(observable, new RxCallbacks(16), 1));
         CallbackObserver observer = new CallbackObserver(new PreviewIntentConsumer(intent, arrayList, activity, 15),
                 RxFunctions.defaultErrorHandler, RxFunctions.emptyAction);
         mapped.subscribe(observer);
@@ -513,15 +513,15 @@ public abstract class UiUtils {
         return sb.toString();
     }
 
-    public static RxObservable loadThumbnailObservable(final UiItem uiItem) {
+    public static Observable loadThumbnailObservable(final UiItem uiItem) {
         // A cache hit is emitted right away without any scheduler switch. A miss is computed on
         // the computation scheduler and delivered on the main thread.
         String cacheKey = uiItem.cacheKey();
         Bitmap bitmap = BitmapCache.instance.getBitmap(cacheKey);
         if (bitmap != null) {
-            return RxObservable.just(bitmap);
+            return Observable.just(bitmap);
         }
-        RxObservable observable = RxSources.fromCallable(new UiItemCallable(uiItem, 1))
+        Observable observable = RxSources.fromCallable(new UiItemCallable(uiItem, 1))
                 .subscribeOn(RxSchedulers.computation()).observeOn(MainThreadScheduler.get());
         return RxHooks.onAssembly(new OperatorObservable(observable, new UiItemMapper(uiItem, 1), 2));
     }
@@ -721,11 +721,11 @@ public abstract class UiUtils {
         }
     }
 
-    public static RxObservable getThumbnailObservable(UiItem uiItem) {
+    public static Observable getThumbnailObservable(UiItem uiItem) {
         if (uiItem == null) {
             // A null item emits an empty string, not a bitmap, so subscribers must check the
             // emitted type.
-            return RxObservable.just("");
+            return Observable.just("");
         }
         return RxSources.fromCallable(new UiItemCallable(uiItem, 0)).subscribeOn(RxSchedulers.single()).observeOn(MainThreadScheduler.get());
     }
@@ -865,7 +865,7 @@ public abstract class UiUtils {
         if (MimeTypeUtils.isDocumentFile(workSpaceItemEntity.path)) {
             workSpaceItemEntity.item_type = 1;
             workSpaceItemEntity.sub_item_type = MimeTypeUtils.getDocumentType(workSpaceItemEntity.item_name);
-            RxObservable observable = RxSources.fromCallable(new CollectManagerCallable(0, CollectManager.instance, workSpaceItemEntity))
+            Observable observable = RxSources.fromCallable(new CollectManagerCallable(0, CollectManager2.instance, workSpaceItemEntity))
                     .subscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.get());
             observable.subscribe(new CallbackObserver(new RxCallbacks(17), RxFunctions.defaultErrorHandler, RxFunctions.emptyAction));
         }

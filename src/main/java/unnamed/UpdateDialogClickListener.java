@@ -58,7 +58,7 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
                         CommonUtils3.dismissDialog(dialog2);
                         FieldElement element = (FieldElement) handler.receiverRef;
                         element.onConfirmButtonClicked();
-                        AppUtils2.reportResult(element, 3009);
+                        AppUtils2.endInteraction(element, 3009);
                         return;
                     } else if (this.cancelButton == view) {
                         FieldElement element = (FieldElement) handler.receiverRef;
@@ -99,12 +99,12 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
                             if (success) {
                                 ArrayUtil.logInfo("DialogManager", "successfully skip app market");
                                 CommonUtils3.dismissDialog(dialog2);
-                                AppUtils2.reportResult(element, 3007);
+                                AppUtils2.endInteraction(element, 3007);
                                 return;
                             } else {
                                 ArrayUtil.logError("DialogManager", "failed to skip app market");
-                                AppUtils2.showMessage(context, context.getString(StringResources.update_message_update_fail), unregistered, element);
-                                AppUtils2.reportResult(element, 3008);
+                                AppUtils2.postUpdateResult(context, context.getString(StringResources.update_message_update_fail), unregistered, element);
+                                AppUtils2.endInteraction(element, 3008);
                                 return;
                             }
                         }
@@ -112,17 +112,17 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
                         // A type of 0 is treated as no connection, so the dialog closes after the
                         // message.
                         if (networkType == 0) {
-                            AppUtils2.showMessage(context, context.getString(StringResources.app_list_net_not_connect_des), unregistered, element);
+                            AppUtils2.postUpdateResult(context, context.getString(StringResources.app_list_net_not_connect_des), unregistered, element);
                             CommonUtils3.dismissDialog(dialog2);
-                            AppUtils2.reportResult(element, 3003);
+                            AppUtils2.endInteraction(element, 3003);
                             return;
                         } else if (networkType == 0 || networkType == 1) {
                             CommonUtils3.dismissDialog(dialog2);
-                            CommonUtils3.startUpdate((Activity) handler.transId, unregistered, appInfo, false, element);
+                            AppUtils2.startUpdate((Activity) handler.transId, unregistered, appInfo, false, element);
                             return;
                         } else {
                             CommonUtils3.dismissDialog(dialog2);
-                            CommonUtils3.startUpdateOnOtherNetwork(appInfo, (Activity) handler.transId, element, unregistered);
+                            AppUtils2.startUpdateOnOtherNetwork(appInfo, (Activity) handler.transId, element, unregistered);
                             return;
                         }
                     } else {
@@ -134,11 +134,11 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
                     AlertDialog alertDialog2 = this.dialog;
                     if (this.confirmButton == view) {
                         CommonUtils3.dismissDialog(alertDialog2);
-                        CommonUtils3.startUpdate((Activity) noticeCallback.activity, noticeCallback.autoDownload, (AppInfo) noticeCallback.appInfo, true, (FieldElement) noticeCallback.element);
+                        AppUtils2.startUpdate((Activity) noticeCallback.activity, noticeCallback.autoDownload, (AppInfo) noticeCallback.appInfo, true, (FieldElement) noticeCallback.element);
                         return;
                     } else if (this.cancelButton == view) {
                         CommonUtils3.dismissDialog(alertDialog2);
-                        AppUtils2.reportResult((FieldElement) noticeCallback.element, 3010);
+                        AppUtils2.endInteraction((FieldElement) noticeCallback.element, 3010);
                         return;
                     } else {
                         return;

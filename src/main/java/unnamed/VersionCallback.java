@@ -174,6 +174,16 @@ public final class VersionCallback extends RoomOpenHelper.Delegate {
         return new RoomOpenHelper.ValidationResult(true, null);
     }
 
+    /** The CREATE TABLE statement of one table of the schema. */
+    static String createTableSql(String table) {
+        for (String sql : CREATE) {
+            if (sql.startsWith("CREATE TABLE IF NOT EXISTS `" + table + "` (")) {
+                return sql;
+            }
+        }
+        throw new IllegalArgumentException("no table " + table);
+    }
+
     /** Column names of table i, read off its CREATE statement. */
     private static List<String> columnsOf(int i) {
         List<String> columns = new ArrayList<>();

@@ -35,6 +35,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import androidx.lifecycle.ViewModelProvider;
 
 public class VideoAnalysisPreviewFragment extends Fragment implements OnScrollListener {
     private static final String BOTTOM_DIALOG_SHOWN_KEY = "bottom_dialog_shown";
@@ -385,7 +386,7 @@ public class VideoAnalysisPreviewFragment extends Fragment implements OnScrollLi
         }
         // The view model is scoped to the activity, so select mode survives view recreation and is
         // shared with other fragments of that activity.
-        ViewModelProviderWrapper provider = new ViewModelProviderWrapper(this.requireActivity());
+        ViewModelProvider provider = new ViewModelProvider(this.requireActivity());
         this.selectModeViewModel = (ShowListViewModel) provider.get(ShowListViewModel.class);
     }
 

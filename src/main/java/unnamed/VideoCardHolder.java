@@ -9,7 +9,7 @@ public final class VideoCardHolder extends ShowListViewHolder {
     public final HwImageView playIconView;
 
 
-    public VideoCardHolder(View view, Callbacks callbacks) {
+    public VideoCardHolder(View view, ItemActionListener2 callbacks) {
         super(view, callbacks);
 
         this.videoIconView = (HwImageView) view.findViewById(ViewIds.video_icon_view);
@@ -18,7 +18,7 @@ public final class VideoCardHolder extends ShowListViewHolder {
     }
 
     @Override
-    public final void bind(ShowListViewModel viewModel, UiItem uiItem, final ProgressCallback progressCallback, final View.OnDragListener onDragListener) {
+    public final void bind(ShowListViewModel viewModel, UiItem uiItem, final ItemClickHandler progressCallback, final View.OnDragListener onDragListener) {
         // After the base bind, the video icon is hidden and the play icon shown (8 is View.GONE, 0
         // is View.VISIBLE), overriding whatever bind set.
         super.bind(viewModel, uiItem, progressCallback, onDragListener);

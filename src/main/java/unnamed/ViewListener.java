@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ViewListener implements ProgressCallback {
+public class ViewListener implements ItemClickHandler {
 
     public final ProgressOwner owner;
     public ViewListener(ProgressOwner owner){

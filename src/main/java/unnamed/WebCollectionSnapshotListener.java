@@ -86,7 +86,7 @@ public final class WebCollectionSnapshotListener extends SnapshotRspListenerStub
 
         // Only texts of more than 1000 counted characters that are not finished get added.
         if (words > 1000 && !isFinished) {
-            CollectManager.INSTANCE.addFixedCollectionItemSetMapping(workSpaceItem);
+            CollectManager2.instance.addFixedCollectionItemSetMapping(workSpaceItem);
         }
     }
 }

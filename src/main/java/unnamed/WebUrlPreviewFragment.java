@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Preview page for one collected item. Its tab strip moves between the content and a fixed top bar
@@ -311,7 +312,7 @@ public class WebUrlPreviewFragment extends Fragment implements OnScrollListener 
             exportData = (ExportData) getArguments().getSerializable("exportData", ExportData.class);
         }
 
-        listViewModel = (ShowListViewModel) new ViewModelProviderWrapper(requireActivity()).get(ShowListViewModel.class);
+        listViewModel = (ShowListViewModel) new ViewModelProvider(requireActivity()).get(ShowListViewModel.class);
     }
 
     @Override

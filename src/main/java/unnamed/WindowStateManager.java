@@ -16,6 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.security.SecureRandom;
 
 import com.bumptech.glide.load.Options;
+import org.bouncycastle.crypto.CipherParameters;
 /**
  * Each method reads `target` as the one type its role needs, and `bitLength` as that role's
  * number: key or MAC length, status, offset or quality. Calling a method from another role fails

@@ -40,7 +40,7 @@ public class WorkSpaceViewModel extends BaseViewModel {
         WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance)
                 .workSpaceItemDao();
         // This query has no bind arguments, so it is acquired with a count of 0.
-        SqlQuery query = SqlQuery.acquire(0, "SELECT uuid FROM workspace_item WHERE is_delete = 0");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT uuid FROM workspace_item WHERE is_delete = 0");
         dao.database.getInvalidationTracker()
                 .createLiveData(new String[]{"workspace_item"}, new WorkSpaceItemQueryCallable(dao, query, 15));
     }
@@ -92,7 +92,7 @@ public class WorkSpaceViewModel extends BaseViewModel {
                     WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).workSpaceItemDao();
                     // There are two bind arguments, the parent uuid and the row limit. Bind
                     // indexes start at 1.
-                    SqlQuery query = SqlQuery.acquire(2,
+                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire(2,
                             "SELECT * FROM workspace_item WHERE parent_uuid = ? AND is_delete = 0 AND hide = 0 ORDER BY pinned_top DESC, position DESC LIMIT ?");
                     // A null uuid binds SQL NULL. "parent_uuid = NULL" matches no row, so the
                     // folder ends up with no children.

@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 
 /**
  * taskType selects the call() branch and fixes what primary and secondary hold. The first
- * constructor gives 0 (CollectManager, parent list) and the second gives 1 (weak Context, fallback
+ * constructor gives 0 (CollectManager2, parent list) and the second gives 1 (weak Context, fallback
  * Context).
  */
 public final class WorkspaceTask implements Callable {
@@ -24,7 +24,7 @@ public final class WorkspaceTask implements Callable {
     public final Object secondary;
     public final int flags;
 
-    public WorkspaceTask(CollectManager collectManager, ArrayList arrayList, String str, int i) {
+    public WorkspaceTask(CollectManager2 collectManager, ArrayList arrayList, String str, int i) {
         this.taskType = 0;
         this.primary = collectManager;
         this.secondary = arrayList;
@@ -45,7 +45,7 @@ public final class WorkspaceTask implements Callable {
         // Any type other than 0 takes the Context branch.
         switch (this.taskType) {
             case 0:
-                CollectManager collectManager = (CollectManager) this.primary;
+                CollectManager2 collectManager = (CollectManager2) this.primary;
                 ArrayList arrayList = new ArrayList();
                 AppDatabase appDatabase = collectManager.database;
                 WorkSpaceItemDao workSpaceItemDao = (WorkSpaceItemDao) appDatabase.getDao13();

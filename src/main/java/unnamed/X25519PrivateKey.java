@@ -2,8 +2,9 @@ package unnamed;
 
 import java.security.SecureRandom;
 
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 public final class X25519PrivateKey
-        extends AsymmetricKey {
+        extends AsymmetricKeyParameter {
 
     /**
      * Raw 32-byte scalar; only the random constructor clamps it.

@@ -27,11 +27,11 @@ import unnamed.DonateDataConfigManager;
 import unnamed.Logger4;
 import unnamed.MainScheduler;
 import unnamed.RxDefaults;
-import unnamed.RxObservable;
 import unnamed.RxUtils;
 import unnamed.Schedulers2;
 import unnamed.SettingsWrapper;
 
+import unnamed.Observable;
 /**
  * Process-wide singleton holding the last parsed config. Loads run one at a time on a
  * single-thread executor.
@@ -93,10 +93,10 @@ public class ConfigManager {
         } else {
             // fetch in the background with up to 3 retries, deliver the result on the main thread
             DonateDataCallback fetchTask = new DonateDataCallback(donateDataConfigManager, 0);
-            RxObservable fetchObservable = RxUtils.wrap(new DeferredObservable(fetchTask))
+            Observable fetchObservable = RxUtils.wrap(new DeferredObservable(fetchTask))
                     .subscribeOn(Schedulers2.background()).retry(3L);
             ArgumentChecks.checkPositive(16, "initialCapacity");
-            RxObservable resultObservable = RxUtils.wrap(new CachedObservable(fetchObservable))
+            Observable resultObservable = RxUtils.wrap(new CachedObservable(fetchObservable))
                     .onErrorReturnItem(new DonateDataConfigBean()).observeOn(MainScheduler.get());
             DonateDataCallback onResult = new DonateDataCallback(donateDataConfigManager, 1);
             DonateDataCallback onError = new DonateDataCallback(donateDataConfigManager, 2);
@@ -111,10 +111,10 @@ public class ConfigManager {
             Logger4.warn("ActiveServiceConfigManager", "fetchActiveServiceConfig isFetching");
         } else {
             ActiveServiceCallback fetchTask = new ActiveServiceCallback(activeServiceConfigManager, 0);
-            RxObservable fetchObservable = RxUtils.wrap(new DeferredObservable(fetchTask))
+            Observable fetchObservable = RxUtils.wrap(new DeferredObservable(fetchTask))
                     .subscribeOn(Schedulers2.background()).retry(3L);
             ArgumentChecks.checkPositive(16, "initialCapacity");
-            RxObservable resultObservable = RxUtils.wrap(new CachedObservable(fetchObservable))
+            Observable resultObservable = RxUtils.wrap(new CachedObservable(fetchObservable))
                     .onErrorReturnItem(new ActiveServiceConfigBean()).observeOn(MainScheduler.get());
             ActiveServiceCallback onResult = new ActiveServiceCallback(activeServiceConfigManager, 1);
             ActiveServiceCallback onError = new ActiveServiceCallback(activeServiceConfigManager, 2);

@@ -296,7 +296,7 @@ public class SyncFailedManager {
             return "";
         }
         String nodeId = syncFailedMsg.getNodeId();
-        Logger4.f(TAG, "handleSessionError:" + syncFailedMsg.getErrorCode() + ";for:" + Entities2.p(nodeId));
+        Logger4.f(TAG, "handleSessionError:" + syncFailedMsg.getErrorCode() + ";for:" + Entities2.anonymize(nodeId));
         DeviceInfo deviceInfoByNodeId = ProfileDeviceManager.getInstance(context).getDeviceInfoByNodeId(nodeId);
         if (deviceInfoByNodeId == null) {
             Logger4.i(TAG, "handleSessionError failed,device info is null");

@@ -266,9 +266,9 @@ public class CollectCenterSettingForSettings extends FragmentActivity {
         // settings.
         fragment.showMemoryEntrance = isFromSystemSetting;
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = MiscUtils.createTransaction(fragmentManager, fragmentManager);
-        transaction.f(null, ViewIds.collect_scenes_container, fragment);
-        transaction.h(false);
+        androidx.fragment.app.FragmentTransaction transaction = MiscUtils.createTransaction(fragmentManager, fragmentManager);
+        transaction.replace(ViewIds.collect_scenes_container, fragment, null);
+        transaction.commit();
     }
 
     public final void initFooterView() {

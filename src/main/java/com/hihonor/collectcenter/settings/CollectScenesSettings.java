@@ -208,9 +208,9 @@ public class CollectScenesSettings extends FragmentActivity {
         this.collectFragment = new CollectSettingInnerFragment();
         this.collectFragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = MiscUtils.createTransaction(supportFragmentManager, supportFragmentManager);
-        transaction.f(null, ViewIds.collect_scenes_container, this.collectFragment);
-        transaction.h(false);
+        androidx.fragment.app.FragmentTransaction transaction = MiscUtils.createTransaction(supportFragmentManager, supportFragmentManager);
+        transaction.replace(ViewIds.collect_scenes_container, this.collectFragment, null);
+        transaction.commit();
     }
 
     /**

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.hihonor.grayrelease.util.updator.AppUpdateUtils;
 
-import unnamed.StringHelpers;
+import unnamed.InlineHelpers;
 
 /**
  * Start-install handler for its owner's context and config.
@@ -22,7 +22,7 @@ class StartResultCallBack implements AppUpdateUtils.StartHandler {
                     // persists it as the test state.
                     if (code != 0) {
                         Log.i(GrayReleaseTest.TAG, "startResult error:" + code + message);
-                        StringHelpers.cacheGrayLog(this.owner.context, this.owner.config, this.owner.config.getTraceId(),
+                        InlineHelpers.cacheGrayLog(this.owner.context, this.owner.config, this.owner.config.getTraceId(),
                                 200010);
                         this.owner.config.setTestState(200010);
                         GrayReleaseTestUtils.cacheGrayTestInfo(this.owner.context, this.owner.config, GrayReleaseTest.mDownloadInstallListener);

@@ -8,7 +8,7 @@ import com.hihonor.updater.installsdk.api.AppStatusInfo;
 import com.hihonor.updater.installsdk.api.DIInfo;
 import com.hihonor.updater.installsdk.api.DownloadInstallListener;
 
-import unnamed.StringHelpers;
+import unnamed.InlineHelpers;
 
 /**
  * Download and install listener bound to one context and config, mirroring the one built in
@@ -29,7 +29,7 @@ final class ConfigDownloadListener implements DownloadInstallListener {
         Log.i(GrayReleaseTest.TAG, "Start Download");
         // The state is logged and cached before the host is told, so host code reacting to the
         // start already sees 200004 in the cache.
-        StringHelpers.cacheGrayLog(this.context, this.config, this.config.getTraceId(), 200004);
+        InlineHelpers.cacheGrayLog(this.context, this.config, this.config.getTraceId(), 200004);
         this.config.setTestState(200004);
         GrayReleaseTestUtils.cacheGrayTestInfo(this.context, this.config, GrayReleaseTest.mDownloadInstallListener);
         if (GrayReleaseTest.mGrayReleaseInstallListener != null)
@@ -57,7 +57,7 @@ final class ConfigDownloadListener implements DownloadInstallListener {
             GrayReleaseTest.mGrayReleaseInstallListener.onDownloadSuccess(diInfo, appStatusInfo);
         // Success is only logged as 200005. The cached test state keeps 200004 until installation
         // starts.
-        StringHelpers.cacheGrayLog(this.context, this.config, this.config.getTraceId(), 200005);
+        InlineHelpers.cacheGrayLog(this.context, this.config, this.config.getTraceId(), 200005);
     }
 
     @Override
@@ -70,7 +70,7 @@ final class ConfigDownloadListener implements DownloadInstallListener {
         // and one restart runs.
         if (this.config.getRetryTime() < 3) {
             this.config.setRetryTime(this.config.getRetryTime() + 1);
-            StringHelpers.cacheGrayLog(this.context, this.config, this.config.getTraceId(), 200011);
+            InlineHelpers.cacheGrayLog(this.context, this.config, this.config.getTraceId(), 200011);
             // The restart uses GrayReleaseTest's shared listener, not this instance, so further
             // events reach whatever that field holds.
             AppUpdateUtils.startInstall(this.context, this.config, new AppUpdateUtils.StartHandler() {
@@ -78,14 +78,14 @@ final class ConfigDownloadListener implements DownloadInstallListener {
                 public void startResult(int code, String message) {
                     if (code != 0) {
                         Log.i(GrayReleaseTest.TAG, "startResult error:" + code + message);
-                        StringHelpers.cacheGrayLog(ConfigDownloadListener.this.context, ConfigDownloadListener.this.config, ConfigDownloadListener.this.config.getTraceId(), 200010);
+                        InlineHelpers.cacheGrayLog(ConfigDownloadListener.this.context, ConfigDownloadListener.this.config, ConfigDownloadListener.this.config.getTraceId(), 200010);
                         ConfigDownloadListener.this.config.setTestState(200010);
                         GrayReleaseTestUtils.cacheGrayTestInfo(ConfigDownloadListener.this.context, ConfigDownloadListener.this.config, GrayReleaseTest.mDownloadInstallListener);
                     }
                 }
             }, GrayReleaseTest.mDownloadInstallListener);
         } else {
-            StringHelpers.cacheGrayLog(this.context, this.config, this.config.getTraceId(), 200011);
+            InlineHelpers.cacheGrayLog(this.context, this.config, this.config.getTraceId(), 200011);
             this.config.setTestState(200101);
             GrayReleaseTestUtils.cacheGrayTestInfo(this.context, this.config, GrayReleaseTest.mDownloadInstallListener);
         }
@@ -96,7 +96,7 @@ final class ConfigDownloadListener implements DownloadInstallListener {
         Log.i(GrayReleaseTest.TAG, "Start installation");
         if (GrayReleaseTest.mGrayReleaseInstallListener != null)
             GrayReleaseTest.mGrayReleaseInstallListener.onInstallStart(diInfo, appStatusInfo);
-        StringHelpers.cacheGrayLog(this.context, this.config, this.config.getTraceId(), 200006);
+        InlineHelpers.cacheGrayLog(this.context, this.config, this.config.getTraceId(), 200006);
         this.config.setTestState(200006);
         GrayReleaseTestUtils.cacheGrayTestInfo(this.context, this.config, GrayReleaseTest.mDownloadInstallListener);
     }
@@ -115,7 +115,7 @@ final class ConfigDownloadListener implements DownloadInstallListener {
         if (GrayReleaseTest.mGrayReleaseInstallListener != null)
             GrayReleaseTest.mGrayReleaseInstallListener.onInstallFail(diInfo, appStatusInfo);
         // Install failure is marked 200008, the same code used for entries dropped from the cache.
-        StringHelpers.cacheGrayLog(this.context, this.config, this.config.getTraceId(), 200008);
+        InlineHelpers.cacheGrayLog(this.context, this.config, this.config.getTraceId(), 200008);
         this.config.setTestState(200008);
         GrayReleaseTestUtils.cacheGrayTestInfo(this.context, this.config, GrayReleaseTest.mDownloadInstallListener);
     }

@@ -28,7 +28,7 @@ import java.util.UUID;
 import org.json.JSONObject;
 
 import unnamed.MessageFormats;
-import unnamed.StringHelpers;
+import unnamed.InlineHelpers;
 
 /**
  * Entry point for the gray-release check. All state lives in static fields, so every caller in the
@@ -368,7 +368,7 @@ public class GrayReleaseTest {
                 @Override
                 public void onDownloadStart(DIInfo diInfo, AppStatusInfo appStatusInfo) {
                     Log.i(TAG, "Start Download");
-                    StringHelpers.cacheGrayLog(context, config, config.getTraceId(), 200004);
+                    InlineHelpers.cacheGrayLog(context, config, config.getTraceId(), 200004);
                     config.setTestState(200004);
                     GrayReleaseTestUtils.cacheGrayTestInfo(context, config, mDownloadInstallListener);
                     if (mGrayReleaseInstallListener != null) {
@@ -398,7 +398,7 @@ public class GrayReleaseTest {
                     if (mGrayReleaseInstallListener != null) {
                         mGrayReleaseInstallListener.onDownloadSuccess(diInfo, appStatusInfo);
                     }
-                    StringHelpers.cacheGrayLog(context, config, config.getTraceId(), 200005);
+                    InlineHelpers.cacheGrayLog(context, config, config.getTraceId(), 200005);
                 }
 
                 @Override
@@ -413,7 +413,7 @@ public class GrayReleaseTest {
                     // config.
                     if (config.getRetryTime() < 3) {
                         config.setRetryTime(config.getRetryTime() + 1);
-                        StringHelpers.cacheGrayLog(context, config, config.getTraceId(), 200011);
+                        InlineHelpers.cacheGrayLog(context, config, config.getTraceId(), 200011);
                         // The restart passes the same shared listener, so events from the new
                         // attempt come back to this object.
                         AppUpdateUtils.startInstall(context, config,
@@ -422,7 +422,7 @@ public class GrayReleaseTest {
                                 public void startResult(int code, String message) {
                                     if (code != 0) {
                                         Log.i(TAG, "startResult error:" + code + message);
-                                        StringHelpers.cacheGrayLog(context, config,
+                                        InlineHelpers.cacheGrayLog(context, config,
                                             config.getTraceId(), 200010);
                                         config.setTestState(200010);
                                         GrayReleaseTestUtils.cacheGrayTestInfo(context, config,
@@ -431,7 +431,7 @@ public class GrayReleaseTest {
                                 }
                             }, mDownloadInstallListener);
                     } else {
-                        StringHelpers.cacheGrayLog(context, config, config.getTraceId(), 200011);
+                        InlineHelpers.cacheGrayLog(context, config, config.getTraceId(), 200011);
                         config.setTestState(200101);
                         GrayReleaseTestUtils.cacheGrayTestInfo(context, config, mDownloadInstallListener);
                     }
@@ -443,7 +443,7 @@ public class GrayReleaseTest {
                     if (mGrayReleaseInstallListener != null) {
                         mGrayReleaseInstallListener.onInstallStart(diInfo, appStatusInfo);
                     }
-                    StringHelpers.cacheGrayLog(context, config, config.getTraceId(), 200006);
+                    InlineHelpers.cacheGrayLog(context, config, config.getTraceId(), 200006);
                     config.setTestState(200006);
                     GrayReleaseTestUtils.cacheGrayTestInfo(context, config, mDownloadInstallListener);
                 }
@@ -464,7 +464,7 @@ public class GrayReleaseTest {
                     if (mGrayReleaseInstallListener != null) {
                         mGrayReleaseInstallListener.onInstallFail(diInfo, appStatusInfo);
                     }
-                    StringHelpers.cacheGrayLog(context, config, config.getTraceId(), 200008);
+                    InlineHelpers.cacheGrayLog(context, config, config.getTraceId(), 200008);
                     config.setTestState(200008);
                     GrayReleaseTestUtils.cacheGrayTestInfo(context, config, mDownloadInstallListener);
                 }
@@ -611,19 +611,19 @@ public class GrayReleaseTest {
                                 // as a miss (200003) and merged.
                                 if (GrayReleaseTestUtils.isExistTaskCache(context, grayTestResultDto)) {
                                     Log.i(TAG, "Request Misses,cache exist this task,data is:" + resultData);
-                                    StringHelpers.cacheGrayLog(context, config, config.getTraceId(), 200003);
+                                    InlineHelpers.cacheGrayLog(context, config, config.getTraceId(), 200003);
                                     mergeLogAndResult(context, config);
                                 } else {
                                     Log.i(TAG, "Request Hit:" + resultData);
                                     config.setGrayTestResultDto(grayTestResultDto);
-                                    StringHelpers.cacheGrayLog(context, config, config.getTraceId(), 200002);
+                                    InlineHelpers.cacheGrayLog(context, config, config.getTraceId(), 200002);
                                     grayTestStart(context, config);
                                 }
                             } else {
                                 Log.i(TAG, "Request Misses,data is:" + resultData);
                                 config.setGrayTestResultDto(grayTestResultDto);
                                 config.setTestState(200003);
-                                StringHelpers.cacheGrayLog(context, config, config.getTraceId(), 200003);
+                                InlineHelpers.cacheGrayLog(context, config, config.getTraceId(), 200003);
                                 GrayReleaseTestUtils.cacheGrayTestInfo(context, config, mDownloadInstallListener);
                                 mergeLogAndResult(context, config);
                             }
@@ -692,7 +692,7 @@ public class GrayReleaseTest {
                                     + "and installation capabilities. Please check if the updater "
                                     + "version and authorized signature are normal:"
                                     + code + msg);
-                                StringHelpers.cacheGrayLog(context, config, config.getTraceId(),
+                                InlineHelpers.cacheGrayLog(context, config, config.getTraceId(),
                                     200100);
                                 GrayReleaseTestUtils.addGrayReleaseTestWaitingSendLogCahce(context,
                                     config.getTraceId());
@@ -816,7 +816,7 @@ public class GrayReleaseTest {
      */
     static void upgrade(final Context context, final GrayReleaseConfig config) {
         Log.i(TAG, "Grayscale hit,upgrade");
-        StringHelpers.cacheGrayLog(context, config, config.getTraceId(), 200002);
+        InlineHelpers.cacheGrayLog(context, config, config.getTraceId(), 200002);
         initContext(context, config);
         AppUpdateUtils.startInstall(context, config,
             new AppUpdateUtils.StartHandler() {
@@ -824,7 +824,7 @@ public class GrayReleaseTest {
                 public void startResult(int code, String message) {
                     if (code != 0) {
                         Log.i(TAG, "startResult error:" + code + message);
-                        StringHelpers.cacheGrayLog(context, config, config.getTraceId(), 200010);
+                        InlineHelpers.cacheGrayLog(context, config, config.getTraceId(), 200010);
                         config.setTestState(200010);
                         GrayReleaseTestUtils.cacheGrayTestInfo(context, config,
                             mDownloadInstallListener);

@@ -22,16 +22,22 @@ public class HwRecyclerView extends RecyclerView {
     private final GestureDetector itemGestures;
 
     public HwRecyclerView(Context context) {
-        this(context, null);
+        super(context);
+        itemGestures = listenForItemClicks(context);
     }
 
     public HwRecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, androidx.recyclerview.R.attr.recyclerViewStyle);
+        super(context, attrs);
+        itemGestures = listenForItemClicks(context);
     }
 
     public HwRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        itemGestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+        itemGestures = listenForItemClicks(context);
+    }
+
+    private GestureDetector listenForItemClicks(Context context) {
+        GestureDetector gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 View child = findChildViewUnder(e.getX(), e.getY());
@@ -56,6 +62,7 @@ public class HwRecyclerView extends RecyclerView {
                 return false;
             }
         });
+        return gestures;
     }
 
     /** Hears a tap on an item; returns whether it handled it. */

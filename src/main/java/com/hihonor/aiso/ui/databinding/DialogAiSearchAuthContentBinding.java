@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.hihonor.aiso.ui.R;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the recycler view, so rootView and rvContent are the same object.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.hihonor.aiso.ui.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The divider layout has no child views to bind. This binding holds only its root, which may be

@@ -13,7 +13,7 @@ import com.hihonor.aiso.ui.widget.exposure.view.ExposureLinearLayout;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import unnamed.CoroutineResult;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for item_ai_search_card_calendar. All ten child views are required, and the root

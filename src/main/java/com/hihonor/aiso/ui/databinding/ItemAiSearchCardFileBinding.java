@@ -12,7 +12,7 @@ import com.hihonor.aiso.ui.widget.exposure.view.ExposureLinearLayout;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
 import unnamed.CoroutineResult;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_ai_search_card_file. Once bind returns, every view field holds a non-null view

@@ -13,7 +13,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwprogressbar.widget.HwProgressBar;
 
 import unnamed.CoroutineResult;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_ai_search_card_photo. Once bind returns, every view field holds a non-null view

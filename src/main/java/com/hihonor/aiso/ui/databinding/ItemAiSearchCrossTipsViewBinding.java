@@ -9,7 +9,7 @@ import com.hihonor.aiso.ui.bottomsheet.view.ExposureConstraintLayout;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import unnamed.CoroutineResult;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_ai_search_cross_tips_view, whose root is an ExposureConstraintLayout.

@@ -9,7 +9,7 @@ import com.hihonor.aiso.ui.R;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import unnamed.CoroutineResult;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_ai_search_local_tips_view. It holds two text views under a LinearLayout root.

@@ -10,7 +10,7 @@ import com.hihonor.uikit.phone.hnbubble.widget.HnBubblePop;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import unnamed.CoroutineResult;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_bubble_pop. bubbleLayoutTop and rootView refer to the same HnBubblePop.

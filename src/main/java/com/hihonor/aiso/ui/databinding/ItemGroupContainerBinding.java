@@ -12,7 +12,7 @@ import com.hihonor.aiso.ui.R;
 import com.hihonor.aiso.ui.widget.exposure.view.ExposureFrameLayout;
 
 import unnamed.CoroutineResult;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_group_container. Only bind builds an instance, and it does so only after

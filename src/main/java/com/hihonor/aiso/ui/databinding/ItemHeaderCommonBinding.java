@@ -13,7 +13,7 @@ import com.hihonor.aiso.ui.R;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import unnamed.CoroutineResult;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_header_common. An instance exists only after all three child views were

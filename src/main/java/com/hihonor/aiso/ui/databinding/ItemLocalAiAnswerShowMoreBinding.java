@@ -12,7 +12,7 @@ import com.hihonor.aiso.ui.R;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import unnamed.CoroutineResult;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the two text views of item_local_ai_answer_show_more. ItemLocalAiUiBinding also binds it

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.hihonor.aiso.ui.R;
 
 import unnamed.CoroutineResult;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the two TextViews of item_sdk_list. Every field is non-null for any built instance.

@@ -10,7 +10,7 @@ import com.hihonor.aiso.ui.R;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import unnamed.CoroutineResult;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the three text views of item_yoyo_ai_auth_switch, found once in bind so callers need no

@@ -11,7 +11,7 @@ import com.hihonor.aiso.ui.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
 import unnamed.CoroutineResult;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_ai_loading, which pairs a Lottie star animation with a static star image.

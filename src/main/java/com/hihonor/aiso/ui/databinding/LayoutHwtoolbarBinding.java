@@ -9,7 +9,7 @@ import com.hihonor.aiso.ui.R;
 import com.hihonor.android.widget.HwToolbar;
 
 import unnamed.CoroutineResult;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root FrameLayout is exposed twice, as getRoot() and as toolbarContainer.

@@ -14,7 +14,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import unnamed.CoroutineResult;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds local_ai_auth. The root is an ExposureFrameLayout holding an auth button, a container, an

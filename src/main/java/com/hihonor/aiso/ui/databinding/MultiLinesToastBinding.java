@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.hihonor.aiso.ui.R;
 
 import unnamed.CoroutineResult;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds multi_lines_toast, a LinearLayout root with a single TextView.

@@ -12,7 +12,7 @@ import com.hihonor.uikit.phone.hwswitch.widget.HwSwitch;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import unnamed.CoroutineResult;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * extendUserPlanRl is the root LinearLayout itself. The field named LinearLayout is the

@@ -10,7 +10,7 @@ import com.hihonor.aiso.ui.R;
 import com.hihonor.aiso.ui.privacyauthor.viewstate.StateView;
 
 import unnamed.CoroutineResult;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * privacyRootView is the same LinearLayout as the root, not a separate child.

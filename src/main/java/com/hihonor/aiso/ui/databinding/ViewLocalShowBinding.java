@@ -9,7 +9,7 @@ import com.hihonor.aiso.ui.widget.exposure.view.ExposureLinearLayout;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 
 import unnamed.CoroutineResult;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds view_local_show, an ExposureLinearLayout root wrapping one recycler view.

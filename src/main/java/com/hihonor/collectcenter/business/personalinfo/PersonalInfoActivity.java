@@ -97,7 +97,7 @@ import unnamed.ResultCallback11;
 import unnamed.ResultLauncher;
 import androidx.room.RoomDatabase;
 import unnamed.SharedSQLiteStatement;
-import unnamed.SqlQuery;
+import unnamed.RoomSQLiteQuery;
 import unnamed.SqlStatement;
 import unnamed.StringResources2;
 import unnamed.ToastUtils2;
@@ -106,7 +106,7 @@ import unnamed.ToolbarActionListener;
 import unnamed.ToolbarController;
 import unnamed.UiUtils;
 import unnamed.ViewIds;
-import unnamed.ViewModelProviderWrapper;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Shows one person's personal info as sections of items, entries and add cards. The sections list
@@ -410,7 +410,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
                 if (holder == null) {
                     continue;
                 }
-                String personalUuid = holder.contact.personalUuid;
+                String personalUuid = holder.entity.personalUuid;
                 List subCategories = PersonalInfoRepository.subCategories;
                 if (TextUtils.isEmpty(personalUuid)) {
                     continue;
@@ -516,7 +516,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
         // Old rows are removed before sections are reseeded.
         recyclerView.removeAllViews();
         seedData(card);
-        ContactBase instance = card.contact;
+        ContactBase instance = card.entity;
         String name = instance.name;
         String avatar = instance.avatar;
         String relationship = instance.relation;
@@ -538,7 +538,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
             }
         }
         // Publishes this person's properties so the entries can be filled in.
-        viewModel.propertyList.setValue(PersonalInfoRepository.getPersonalInfoProperties(card.contact.personalUuid));
+        viewModel.propertyList.setValue(PersonalInfoRepository.getPersonalInfoProperties(card.entity.personalUuid));
     }
 
     /**
@@ -698,7 +698,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
      */
     private void seedData(PersonalInfoHolder card) {
         sections.clear();
-        String relation = card.contact.relation;
+        String relation = card.entity.relation;
         Context context = CollectCenterApplication.instance.getApplicationContext();
         List<ParamSpec> groups = new ArrayList<>();
 
@@ -902,7 +902,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PersonalInfoAdapter(this);
         recyclerView.setAdapter(adapter);
-        viewModel = (PersonalInfoViewModel2) new ViewModelProviderWrapper(this).get(PersonalInfoViewModel2.class);
+        viewModel = (PersonalInfoViewModel2) new ViewModelProvider(this).get(PersonalInfoViewModel2.class);
         // Observers are registered before loadUsers so its first result is delivered.
         viewModel.userItems.observe(this, new ObserverCallback2(this, 2));
         viewModel.currentUserLive.observe(this, new ObserverCallback2(this, 3));
@@ -918,7 +918,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
             if (!TextUtils.isEmpty(person)) {
                 PersonalInfoDaoImpl personalInfoDao = (PersonalInfoDaoImpl) AppDatabase.getInstance(
                         CollectCenterApplication.instance.getApplicationContext()).personalInfoDao();
-                SqlQuery query = SqlQuery.obtain(2, "select * from personal_info where name=? OR relation=?");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire(2, "select * from personal_info where name=? OR relation=?");
                 if (person == null) {
                     query.bindNull(1);
                 } else {
@@ -1197,8 +1197,8 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
         PersonalInfoHolder holder = (PersonalInfoHolder) viewModel.currentUserLive.getValue();
         if (holder != null) {
             if (!TextUtils.isEmpty(op) && !TextUtils.isEmpty(dataId) && !TextUtils.isEmpty(subType)) {
-                boolean noRelation = TextUtils.isEmpty(holder.contact.relation);
-                ContactBase contact = holder.contact;
+                boolean noRelation = TextUtils.isEmpty(holder.entity.relation);
+                ContactBase contact = holder.entity;
                 String owner = noRelation ? contact.name : contact.relation;
                 JsonObject object = new JsonObject();
                 object.addProperty("\u8bb0\u5fc6\u7c7b\u578b", "\u4f4d\u7f6e\u5730\u70b9");

@@ -35,7 +35,7 @@ import unnamed.ActionRouter;
 import unnamed.StringResources2;
 import unnamed.ToolbarClickListener3;
 import unnamed.ViewIds;
-import unnamed.ViewModelProviderWrapper;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Reorderable list of personal-info entries. Dragging comes from dragCallback through the static
@@ -130,7 +130,7 @@ public class PersonalInfoEditListActivity extends BaseMaterialDisplayActivity {
         itemTouchHelper = itemTouchHelper2;
         // Drag handling is attached to the same recycler view that holds the adapter.
         itemTouchHelper2.attachToRecyclerView(this.recyclerView);
-        PersonalInfoViewModel personalInfoViewModel = (PersonalInfoViewModel) new ViewModelProviderWrapper(this).get(PersonalInfoViewModel.class);
+        PersonalInfoViewModel personalInfoViewModel = (PersonalInfoViewModel) new ViewModelProvider(this).get(PersonalInfoViewModel.class);
         this.viewModel = personalInfoViewModel;
         // The observer follows this activity's lifecycle and is registered before loadData, so the
         // first result arrives here.

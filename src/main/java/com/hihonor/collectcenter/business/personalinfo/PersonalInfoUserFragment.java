@@ -23,7 +23,7 @@ import unnamed.OnClickDispatcher;
 import unnamed.PersonalInfoViewModel2;
 import unnamed.ResultLauncher;
 import unnamed.ViewIds;
-import unnamed.ViewModelProviderWrapper;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Shows the user filter row and launches screens for results. The view model is shared with the
@@ -60,7 +60,7 @@ public class PersonalInfoUserFragment extends Fragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Scoped to the activity, so fragments of the same activity share this instance.
-        this.viewModel = (PersonalInfoViewModel2) new ViewModelProviderWrapper(requireActivity()).get(PersonalInfoViewModel2.class);
+        this.viewModel = (PersonalInfoViewModel2) new ViewModelProvider(requireActivity()).get(PersonalInfoViewModel2.class);
         this.filterSpinnerLayout = (FrameLayout) view.findViewById(ViewIds.filter_spinner_layout);
         this.filterSpinnerView = (HwImageView) view.findViewById(ViewIds.filter_spinner_view);
         this.filterScrollView = (HwHorizontalScrollView) view.findViewById(ViewIds.filter_scroll_view);

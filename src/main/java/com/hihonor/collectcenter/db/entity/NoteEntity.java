@@ -1,13 +1,13 @@
 package com.hihonor.collectcenter.db.entity;
 
-import unnamed.NoteRecord;
+import unnamed.NoteBase;
 import unnamed.MessageFormats;
 import unnamed.UuidUtils;
 
 /**
  * Note row with plain accessors and the DDL for the note table.
  */
-public class NoteEntity extends NoteRecord {
+public class NoteEntity extends NoteBase {
     /**
      * uuid gets a fresh random value because the uuid column is NOT NULL PRIMARY KEY. title starts
      * as an empty string rather than null.

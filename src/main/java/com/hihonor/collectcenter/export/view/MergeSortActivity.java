@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.hihonor.android.view.WindowManagerEx;
 import com.hihonor.uikit.hwresources.R;
@@ -34,10 +34,9 @@ public class MergeSortActivity extends FragmentActivity {
         if (getSupportFragmentManager().w(
                 MergeSortFragment.class.getName()) == null) {
             FragmentManager fm = getSupportFragmentManager();
-            a ftc = MiscUtils.createTransaction(fm, fm);
-            ftc.f(MergeSortFragment.class.getName(),
-                    ViewIds.fragment_container, new MergeSortFragment());
-            ftc.h(false);
+            FragmentTransaction ftc = MiscUtils.createTransaction(fm, fm);
+            ftc.replace(ViewIds.fragment_container, new MergeSortFragment(), MergeSortFragment.class.getName());
+            ftc.commit();
         }
         // Zero resources turn off the enter animation for this screen.
         overridePendingTransition(0, 0);

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.activity.result.ActivityResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.h;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.hihonor.collectcenter.db.AppDatabase;
@@ -46,7 +46,7 @@ import unnamed.TaskExecutor;
 import unnamed.ViewIds;
 import unnamed.WorkSpaceItemDaoImpl;
 
-public class MergeSortFragment extends h
+public class MergeSortFragment extends Fragment
         implements SortPreviewRecyclerView.OnSelectedListChangedCallback {
     private static final String TAG = "MergeSortFragment";
 

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.hihonor.android.view.WindowManagerEx;
 import com.hihonor.collectcenter.export.HandleFileManager;
@@ -119,9 +119,9 @@ public class ShareExportActivity extends FragmentActivity {
 
             ShareExportFragment shareExportFragment = new ShareExportFragment();
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            a transaction = MiscUtils.createTransaction(supportFragmentManager, supportFragmentManager);
-            transaction.f(ShareExportFragment.class.getName(), ViewIds.fragment_container, shareExportFragment);
-            transaction.h(false);
+            FragmentTransaction transaction = MiscUtils.createTransaction(supportFragmentManager, supportFragmentManager);
+            transaction.replace(ViewIds.fragment_container, shareExportFragment, ShareExportFragment.class.getName());
+            transaction.commit();
         }
 
         //取消fade-in和fade-out动画

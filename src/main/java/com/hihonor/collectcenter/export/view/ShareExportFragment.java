@@ -27,7 +27,7 @@ import android.widget.PopupMenu;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.h;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -98,7 +98,7 @@ import unnamed.EmptyViewModelExtras;
 import unnamed.ViewModelExtras;
 import unnamed.CreateTxtFilesTask;
 
-public class ShareExportFragment extends h implements
+public class ShareExportFragment extends Fragment implements
         ShareExportPreviewRecyclerView.OnSelectedListChangedCallback, ShareAndExportItemAdapter.OnItemClickListener {
     private static final String TAG = "ShareExportFragment";
 

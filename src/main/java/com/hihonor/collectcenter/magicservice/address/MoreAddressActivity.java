@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.hihonor.android.view.WindowManagerEx;
 import com.hihonor.uikit.hwresources.R;
@@ -69,9 +69,9 @@ public class MoreAddressActivity extends FragmentActivity {
         if (mMoreFragment == null) {
             mMoreFragment = new MoreAddressFragment();
             FragmentManager fm = getSupportFragmentManager();
-            a trans = MiscUtils.createTransaction(fm, fm);
-            trans.f(MoreAddressFragment.class.getName(), ViewIds.fragment_container, mMoreFragment);
-            trans.h(false);
+            FragmentTransaction trans = MiscUtils.createTransaction(fm, fm);
+            trans.replace(ViewIds.fragment_container, mMoreFragment, MoreAddressFragment.class.getName());
+            trans.commit();
         }
         Intent intent = getIntent();
         // Arguments come from the intent on every create, including when the fragment was reused.

@@ -35,7 +35,6 @@ import unnamed.DebugLog;
 import unnamed.AddCollectionAdapter;
 import unnamed.ViewIds;
 import unnamed.AppUtils3;
-import unnamed.ViewModelProviderWrapper;
 import unnamed.SystemUtils;
 import unnamed.Logger4;
 import unnamed.EventObserver;
@@ -50,6 +49,7 @@ import unnamed.CollectManager2;
 import unnamed.AddCollectionSheetListener;
 import unnamed.CollectionUpdateTask;
 import unnamed.ItemSetMappingRow;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Lets the user add one or more items to collections. It lists collections in a two-column grid,
@@ -122,7 +122,7 @@ public class AddCollectionActivity extends FragmentActivity {
         currentOrientation = getResources().getConfiguration().orientation;
         SystemUtils.enableCutoutMode(this);
 
-        viewModel = (CollectionViewModel) new ViewModelProviderWrapper(this).get(CollectionViewModel.class);
+        viewModel = (CollectionViewModel) new ViewModelProvider(this).get(CollectionViewModel.class);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.layoutInDisplayCutoutMode = LayoutParamsEx.getLayoutInDisplayCutoutModeAlways();
         getWindow().setAttributes(attributes);

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.hihonor.android.view.WindowManagerEx.LayoutParamsEx;
 import com.hihonor.uikit.hwresources.R;
@@ -71,11 +71,9 @@ public class AddMemoryActivity extends FragmentActivity {
             // 添加fragment
             AddMemoryFragment addMemoryFragment = new AddMemoryFragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            a fragmentTransaction = MiscUtils.createTransaction(fragmentManager, fragmentManager);
-            fragmentTransaction.f(
-                AddMemoryFragment.class.getName(),ViewIds.fragment_container,
-                addMemoryFragment);
-            fragmentTransaction.h(false);
+            FragmentTransaction fragmentTransaction = MiscUtils.createTransaction(fragmentManager, fragmentManager);
+            fragmentTransaction.replace(ViewIds.fragment_container, addMemoryFragment, AddMemoryFragment.class.getName());
+            fragmentTransaction.commit();
         }
         // Passing zero for both animations shows the activity without a transition.
         overridePendingTransition(0, 0);

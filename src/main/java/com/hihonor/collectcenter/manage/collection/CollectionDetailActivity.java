@@ -22,7 +22,7 @@ import android.window.OnBackInvokedCallback;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.JsonArray;
@@ -70,9 +70,7 @@ import unnamed.DialogHost;
 import unnamed.EventBus;
 import unnamed.FieldElement;
 import unnamed.ItemSetDao;
-import unnamed.ItemSetDaoImpl;
 import unnamed.ItemSetMappingDao;
-import unnamed.ItemSetMappingDaoImpl;
 import unnamed.ItemSetMappingRow;
 import unnamed.ItemSetRow;
 import unnamed.LayoutIds;
@@ -321,11 +319,11 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
         AppDatabase database = AppDatabase.getInstance(this);
         ItemSetMappingDao itemSetMappingDao = database.mappingDao();
         String uuid = collectionUuid;
-        ArrayList mappings = ((ItemSetMappingDaoImpl) itemSetMappingDao).getBySetUuid(uuid);
+        ArrayList mappings = ((ItemSetMappingDao) itemSetMappingDao).getBySetUuid(uuid);
         if (entity == null) {
             ItemSetDao itemSetDao = database.ruleFieldUpdater();
             String setUuid = collectionUuid;
-            ItemSetRow itemSetRow = ((ItemSetDaoImpl) itemSetDao).getByUuid(setUuid);
+            ItemSetRow itemSetRow = ((ItemSetDao) itemSetDao).getByUuid(setUuid);
             if (itemSetRow != null && (itemSetRow.recommendMemory != 0 || !mappings.isEmpty())) {
                 return;
             }
@@ -353,9 +351,9 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
         String description = descriptionJson.toString();
         ItemSetDao itemSetDao = AppDatabase.getInstance(CollectCenterApplication.instance).ruleFieldUpdater();
         String uuid = itemSet.uuid;
-        ItemSetDaoImpl itemSetDaoImpl = (ItemSetDaoImpl) itemSetDao;
+        ItemSetDao itemSetDaoImpl = (ItemSetDao) itemSetDao;
         // Stores the result as the item set's description through the DAO's update statement
-        RoomDatabase db = itemSetDaoImpl.db;
+        RoomDatabase db = itemSetDaoImpl.database;
         db.assertNotSuspendingTransaction();
         SharedSQLiteStatement updateStatement = itemSetDaoImpl.updateDescriptionStatement;
         // The statement is released in the finally block, so it goes back to the shared statement
@@ -470,12 +468,12 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
             }
         }
         AppDatabase database = AppDatabase.getInstance(CollectCenterApplication.instance);
-        ((ItemSetMappingDaoImpl) database.mappingDao()).insertAll(mappingEntityList);
+        ((ItemSetMappingDao) database.itemSetMappingDao()).insertAll(mappingEntityList);
 
         ItemSetDao itemSetDao = database.ruleFieldUpdater();
         String uuid = collectionUuid;
         long currentTime = System.currentTimeMillis();
-        ((ItemSetDaoImpl) itemSetDao).updateRule(currentTime, uuid);
+        ((ItemSetDao) itemSetDao).updateRule(currentTime, uuid);
         return uuidsToAdd.size();
     }
 
@@ -487,7 +485,7 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
         String uuid = collectionUuid;
 
         String type = CreateCollectionManager.SEARCH_TYPE;
-        ItemSetEntity entity = ((ItemSetDaoImpl) AppDatabase.getInstance(CollectCenterApplication.instance
+        ItemSetEntity entity = ((ItemSetDao) AppDatabase.getInstance(CollectCenterApplication.instance
                 .getApplicationContext()).ruleFieldUpdater()).getByUuid(uuid);
         itemSet = entity;
         DialogHost host = dialogHost;
@@ -624,9 +622,9 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
             View container = findViewById(ViewIds.fragment_container_show_list);
             if (container != null) {
                 FragmentManager fragmentManager = this.getSupportFragmentManager();
-                a transaction = MiscUtils.createTransaction(fragmentManager, fragmentManager);
-                transaction.f("FRAGMENT_COLLECTION_DETAIL_TAG", ViewIds.fragment_container_show_list, showListFragment);
-                transaction.h(false);
+                FragmentTransaction transaction = MiscUtils.createTransaction(fragmentManager, fragmentManager);
+                transaction.replace(ViewIds.fragment_container_show_list, showListFragment, "FRAGMENT_COLLECTION_DETAIL_TAG");
+                transaction.commit();
             } else {
                 Logger4.warn("CollectionDetailActivity", "container is null");
             }
@@ -733,7 +731,7 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
         if (!CollectCenterUtils.isNetworkConnected()) {
             AppDatabase database = AppDatabase.getInstance(CollectCenterApplication.instance);
             ItemSetMappingDao itemSetMappingDao = database.mappingDao();
-            if (((ItemSetMappingDaoImpl) itemSetMappingDao).getBySetUuid(collectionUuid).isEmpty()) {
+            if (((ItemSetMappingDao) itemSetMappingDao).getBySetUuid(collectionUuid).isEmpty()) {
                 showState(1004);
             } else {
                 showDetailFragment(collectionUuid, collectionName);

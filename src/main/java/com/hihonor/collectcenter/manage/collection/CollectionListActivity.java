@@ -53,7 +53,6 @@ import unnamed.BehaviorLayoutParams;
 import unnamed.CreateCollectionClickListener;
 import unnamed.CollectionListHelper;
 import unnamed.ViewIds;
-import unnamed.ViewModelProviderWrapper;
 import unnamed.CollectionListAdapter;
 import unnamed.ReportHelper;
 import unnamed.UiUtils;
@@ -75,6 +74,7 @@ import unnamed.LayoutMode;
 import unnamed.ScrollLayoutParams;
 import unnamed.MaintenanceTask;
 import unnamed.DimenIds;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Shows the collections list, a top list above it and a floating button for creating a collection.
@@ -413,7 +413,7 @@ public class CollectionListActivity extends BaseMaterialDisplayActivity {
         hostActivity = this;
         setContentView(LayoutIds.activity_collection_list);
 
-        ViewModelProviderWrapper viewModelProviderWrapper = new ViewModelProviderWrapper(this);
+        ViewModelProvider viewModelProviderWrapper = new ViewModelProvider(this);
         viewModel = viewModelProviderWrapper.get(CollectionViewModel.class);
         toolbarContainer = findViewById(ViewIds.toolbar_container_layout);
         setupWindowInsets(toolbarContainer);

@@ -14,7 +14,7 @@ import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.hihonor.android.widget.HwToolbar;
 import com.hihonor.collectcenter.xframe.ui.activity.BaseMaterialDisplayActivity;
@@ -232,10 +232,9 @@ public class ScheduleListActivity extends BaseMaterialDisplayActivity {
         } else {
             final ViewState3 fragment = new ViewState3();
             if (findViewById(ViewIds.fragment_container_show_list) != null) {
-                a transaction = MiscUtils.createTransaction(manager, manager);
-                transaction.f("FRAGMENT_SCHEDULE_LIST_TAG", ViewIds.fragment_container_show_list,
-                        fragment);
-                transaction.h(false);
+                FragmentTransaction transaction = MiscUtils.createTransaction(manager, manager);
+                transaction.replace(ViewIds.fragment_container_show_list, fragment, "FRAGMENT_SCHEDULE_LIST_TAG");
+                transaction.commit();
             } else {
                 Logger4.error("ScheduleListActivity", "container is null");
             }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.hihonor.android.view.WindowManagerEx;
 import com.hihonor.collectcenter.xframe.ui.activity.BaseMaterialDisplayActivity;
@@ -52,10 +52,9 @@ public class SetRecommendDetailActivity extends BaseMaterialDisplayActivity {
         // duplicate.
         if (manager.findFragmentByTag(SetRecommendDetailFragment.class.getName()) == null) {
             final SetRecommendDetailFragment fragment = new SetRecommendDetailFragment();
-            a transaction = MiscUtils.createTransaction(manager, manager);
-            transaction.f(SetRecommendDetailFragment.class.getName(),
-                    ViewIds.fragment_container, fragment);
-            transaction.h(false);
+            FragmentTransaction transaction = MiscUtils.createTransaction(manager, manager);
+            transaction.replace(ViewIds.fragment_container, fragment, SetRecommendDetailFragment.class.getName());
+            transaction.commit();
         }
 
         CollectCenterUtils.updateFullScreenFlag(this);

@@ -71,7 +71,7 @@ import unnamed.RenameDialog;
 import androidx.room.RoomDatabase;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import unnamed.SheetCollapseListener;
-import unnamed.SqlQuery;
+import unnamed.RoomSQLiteQuery;
 import unnamed.StringResIds;
 import unnamed.StringResources2;
 import unnamed.StringUtil2;
@@ -319,7 +319,7 @@ public class MoveMainActivity extends BaseActivity implements Listener {
         workSpaceItemDaoImpl.getClass();
         // Selects folders (type 7) that are visible, not deleted and whose sub_item_type is not 1.
         // Pinned folders come first, then the rest by descending position.
-        SqlQuery query = SqlQuery.obtain(2, "SELECT * FROM workspace_item WHERE item_type = ? AND hide == 0 AND sub_item_type != ? AND is_delete = 0 ORDER BY pinned_top DESC, position DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(2, "SELECT * FROM workspace_item WHERE item_type = ? AND hide == 0 AND sub_item_type != ? AND is_delete = 0 ORDER BY pinned_top DESC, position DESC");
         query.bindLong(1, 7);
         query.bindLong(2, 1);
         RoomDatabase roomDatabase = workSpaceItemDaoImpl.database;

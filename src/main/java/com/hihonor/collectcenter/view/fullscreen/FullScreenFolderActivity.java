@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.hihonor.collectcenter.xframe.ui.activity.BaseMaterialDisplayActivity;
 
@@ -32,7 +32,7 @@ import unnamed.SmallWindowManager;
 import unnamed.StatisticsReporter;
 import unnamed.StringResources2;
 import unnamed.ViewIds;
-import unnamed.ViewModelProviderWrapper;
+import androidx.lifecycle.ViewModelProvider;
 
 public class FullScreenFolderActivity extends BaseMaterialDisplayActivity {
 
@@ -96,11 +96,10 @@ public class FullScreenFolderActivity extends BaseMaterialDisplayActivity {
             } else {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
 
-                a transaction = MiscUtils.createTransaction(
+                FragmentTransaction transaction = MiscUtils.createTransaction(
                         supportFragmentManager, supportFragmentManager);
-                transaction.f(
-                        FOLDER_TAG, ViewIds.fragment_container_show_list, fragment);
-                transaction.h(false);
+                transaction.replace(ViewIds.fragment_container_show_list, fragment, FOLDER_TAG);
+                transaction.commit();
             }
         }
         // The folder extras may be absent. The animation and auto-collect flags default to false.
@@ -140,7 +139,7 @@ public class FullScreenFolderActivity extends BaseMaterialDisplayActivity {
             // The empty state is only refreshed once isCreated is set. The menu result from super
             // is passed through unchanged.
             if (isCreated) {
-                ((ShowListViewModel) new ViewModelProviderWrapper(
+                ((ShowListViewModel) new ViewModelProvider(
                         this).get(ShowListViewModel.class)).notifyEmptyState();
             }
             return true;
@@ -182,7 +181,7 @@ public class FullScreenFolderActivity extends BaseMaterialDisplayActivity {
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Logger4.info("FullScreenClipBoardActivity_TAG", "onSaveInstanceState: ");
-        ShowListViewModel model = (ShowListViewModel) new ViewModelProviderWrapper(this).get(ShowListViewModel.class);
+        ShowListViewModel model = (ShowListViewModel) new ViewModelProvider(this).get(ShowListViewModel.class);
         outState.putString("folderId", model.folderId);
         outState.putString("folderName", model.folderName);
         outState.putBoolean("isSelected", model.inDeleteMode);

@@ -19,8 +19,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import androidx.fragment.app.a;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -60,7 +60,6 @@ import unnamed.OwnerMessageHandler;
 import unnamed.WakeLockManager;
 import unnamed.ViewIds;
 import unnamed.AppUtils3;
-import unnamed.ViewModelProviderWrapper;
 import unnamed.CollectionContract;
 import unnamed.MiscUtils;
 import unnamed.MessageFormats;
@@ -94,6 +93,7 @@ import unnamed.FaceVerificationUtils;
 import unnamed.WindowTransitionTask;
 import unnamed.GuidelinesUtils;
 import unnamed.CommonUtilMethod;
+import androidx.lifecycle.ViewModelProvider;
 
 public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
     private static final String TAG = "FullScreenWindowActivity_TAG";
@@ -217,9 +217,9 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
                 Logger4.info(TAG, "onCreate fragment is null");
                 mainPageFragment = new ShowMainListFragment();
                 p fragmentManager = getSupportFragmentManager();
-                a fragmentTransaction = MiscUtils.beginTransaction(fragmentManager, fragmentManager);
-                fragmentTransaction.f("FRAGMENT_MAIN_PAGE_TAG", ViewIds.fragment_container_show_list, mainPageFragment);
-                fragmentTransaction.h(false);
+                FragmentTransaction fragmentTransaction = MiscUtils.beginTransaction(fragmentManager, fragmentManager);
+                fragmentTransaction.replace(ViewIds.fragment_container_show_list, mainPageFragment, "FRAGMENT_MAIN_PAGE_TAG");
+                fragmentTransaction.commit();
             } else {
                 Logger4.info(TAG, "onCreate fragment is not null");
             }
@@ -309,7 +309,7 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
         Logger4.info(TAG, "onCreateOptionsMenu");
         if (super.onCreateOptionsMenu(menu)) {
             if (isCreated) {
-                new ViewModelProviderWrapper(mainPageFragment).get(ShowListViewModel.class).updateOptionsMenu();
+                new ViewModelProvider(mainPageFragment).get(ShowListViewModel.class).updateOptionsMenu();
             }
             return true;
         }
@@ -398,7 +398,7 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
         Logger4.info(TAG, "onSaveInstanceState: ");
         // Folder state is read from the activity-scoped ViewModel so the open folder can be
         // reopened after recreation.
-        ShowListViewModel model = new ViewModelProviderWrapper(this).get(ShowListViewModel.class);
+        ShowListViewModel model = new ViewModelProvider(this).get(ShowListViewModel.class);
         outState.putString("folderId", model.folderId);
         outState.putString("folderName", model.folderName);
         outState.putBoolean("is_auto_collect_tab", model.autoCollectFlag);
@@ -481,9 +481,9 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
             ArrayList backStackRecords2 = fragmentManager.d_2;
             if ((backStackRecords2 != null ? backStackRecords2.size() : 0) > 0) {
                 Logger4.info(TAG, "exitFolderFragment: popBackStack");
-                a transaction = new a(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.f = 0;
-                transaction.h(false);
+                transaction.commit();
                 fragmentManager.I();
             }
             MiscUtils2.logBoolean("updateFragment isScrollToFullWindowTop: ", TAG, isScrollToFullWindowTop);

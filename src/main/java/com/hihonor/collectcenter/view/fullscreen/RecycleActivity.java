@@ -10,7 +10,7 @@ import android.window.OnBackInvokedCallback;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.xframe.ui.activity.BaseMaterialDisplayActivity;
@@ -142,14 +142,14 @@ public class RecycleActivity extends BaseMaterialDisplayActivity {
         this.searchFragment = supportFragmentManager.findFragmentByTag("FRAGMENT_SEARCH_TAG");
         if (this.searchFragment == null) {
             this.searchFragment = new ViewOwner();
-            a transaction = MiscUtils.createTransaction(supportFragmentManager, supportFragmentManager);
+            FragmentTransaction transaction = MiscUtils.createTransaction(supportFragmentManager, supportFragmentManager);
             int fragment_container_show_list = ViewIds.fragment_container_show_list;
             if (findViewById(fragment_container_show_list) != null) {
-                transaction.f("FRAGMENT_SEARCH_TAG", fragment_container_show_list, this.searchFragment);
+                transaction.replace(fragment_container_show_list, this.searchFragment, "FRAGMENT_SEARCH_TAG");
             } else {
                 Logger4.warn(TAG, "container is null");
             }
-            transaction.h(false);
+            transaction.commit();
         }
         this.containerView = findViewById(ViewIds.fragment_container_show_list);
         View view = this.containerView;

@@ -17,7 +17,7 @@ import android.window.OnBackInvokedCallback;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -59,7 +59,6 @@ import unnamed.ViewIds;
 import unnamed.ListCallback;
 import unnamed.EdPoint;
 import unnamed.SearchActivityCallback;
-import unnamed.ViewModelProviderWrapper;
 import unnamed.CollectionContract;
 import unnamed.nq5;
 import unnamed.MessageFormats;
@@ -69,7 +68,6 @@ import unnamed.ErrorConsumer;
 import unnamed.SearchCondition;
 import unnamed.Logger4;
 import unnamed.ViewClickHandler;
-import unnamed.FragmentTransactionOps;
 import unnamed.StringResources2;
 import unnamed.Action2;
 import unnamed.CollectToolBarControl;
@@ -85,6 +83,7 @@ import unnamed.RxSearchFilter;
 import unnamed.StaggeredScrollRunnable;
 import unnamed.SearchConditionFragment;
 import unnamed.CommonUtilMethod;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Full-screen search over the collection list. The typed text is turned into conditions in
@@ -273,21 +272,21 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
                 searchActivity.showListContainer.setVisibility(8);
                 searchActivity.conditionContainer.setVisibility(0);
                 FragmentManager fragmentManager = searchActivity.getSupportFragmentManager();
-                a transaction = new a(fragmentManager);
-                transaction.f("FRAGMENT_SEARCH_CONDITION_TAG", ViewIds.fragment_search_condition, searchActivity.conditionFragment);
-                transaction.h(false);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(ViewIds.fragment_search_condition, searchActivity.conditionFragment, "FRAGMENT_SEARCH_CONDITION_TAG");
+                transaction.commit();
                 searchActivity.conditionFragment.setupHistory();
                 searchActivity.searchView.postDelayed(new DispatchRunnable6(this, 9), 500L);
             } else {
                 searchActivity.viewModel.pendingRefresh = true;
                 searchActivity.showListContainer.setVisibility(0);
                 FragmentManager fragmentManager = searchActivity.getSupportFragmentManager();
-                a transaction = new a(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // The list fragment is only attached when the layout has its container; the search
                 // below still runs either way.
                 if (searchActivity.findViewById(ViewIds.fragment_container_show_list) != null) {
-                    transaction.f("FRAGMENT_SEARCH_TAG", ViewIds.fragment_container_show_list, searchActivity.showListFragment);
-                    transaction.h(false);
+                    transaction.replace(ViewIds.fragment_container_show_list, searchActivity.showListFragment, "FRAGMENT_SEARCH_TAG");
+                    transaction.commit();
                 } else {
                     Logger4.warn("SearchActivity", "container is null");
                 }
@@ -411,13 +410,13 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
         showListViewModel.loadList(fragment, keyword, showListViewModel.queryScope, true, typeFilters, showListViewModel.queryExtras, tags, rangeValue, showListViewModel.queryCallback);
     }
 
-    private void initSearchConditionFragment(FragmentTransactionOps fragmentTransactionOps) {
+    private void initSearchConditionFragment(FragmentTransaction fragmentTransactionOps) {
         // A fragment restored by tag is reused, so recreation does not add a second one.
         if (this.conditionFragment == null) {
             SearchConditionFragment searchConditionFragment = new SearchConditionFragment(this.searchView, this.searchConditions);
             this.conditionFragment = searchConditionFragment;
-            fragmentTransactionOps.f("FRAGMENT_SEARCH_CONDITION_TAG", ViewIds.fragment_search_condition, searchConditionFragment);
-            ((a) fragmentTransactionOps).h(false);
+            fragmentTransactionOps.replace(ViewIds.fragment_search_condition, searchConditionFragment, "FRAGMENT_SEARCH_CONDITION_TAG");
+            fragmentTransactionOps.commit();
         }
     }
 
@@ -556,7 +555,7 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
         }
         setContentView(LayoutIds.search_activity_layout);
         getWindow().getDecorView().setBackgroundColor(getColor(ColorRes.custom_collect_main_color));
-        this.viewModel = (ShowListViewModel) new ViewModelProviderWrapper(this).get(ShowListViewModel.class);
+        this.viewModel = (ShowListViewModel) new ViewModelProvider(this).get(ShowListViewModel.class);
         initToolBar("");
         if (this.toolBarControl != null) {
             this.toolBarControl.isNormalMode = false;
@@ -612,7 +611,7 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
         // Fragments restored after recreation are found by tag and reused.
         this.showListFragment = fragmentManager.w("FRAGMENT_SEARCH_TAG");
         this.conditionFragment = (SearchConditionFragment) fragmentManager.w("FRAGMENT_SEARCH_CONDITION_TAG");
-        initSearchConditionFragment(new a(fragmentManager));
+        initSearchConditionFragment(fragmentManager.beginTransaction());
         // A new list fragment is built only when none was restored. It carries the current folder
         // uuid and name as arguments.
         if (this.showListFragment == null) {

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import unnamed.AppLogger;
 
-import unnamed.ItemInfo;
+import unnamed.ExportData;
 
 import unnamed.DeferredRunnable;
 
@@ -50,7 +50,7 @@ public class TextPreviewActivity extends BaseFragmentActivity {
     public TextPreviewActivity activityRef;
     public HwTextView contentView;
     public String showText;
-    public ItemInfo exportData = null;
+    public ExportData exportData = null;
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
@@ -134,7 +134,7 @@ public class TextPreviewActivity extends BaseFragmentActivity {
                 break;
             case ViewIds.collect_share:
                 if (exportData != null) {
-                    ArrayList<ItemInfo> shareItemList = new ArrayList<>();
+                    ArrayList<ExportData> shareItemList = new ArrayList<>();
                     shareItemList.add(exportData);
                     ShareManager.getInstance().handleShareData(this, shareItemList, true, 1);
                 }
@@ -151,10 +151,10 @@ public class TextPreviewActivity extends BaseFragmentActivity {
         super.onResume();
         Intent intent = getIntent();
         // This is re-read on every resume, so an intent delivered through onNewIntent replaces the
-        // shown item. A missing or non-ItemInfo extra keeps the previously loaded item.
+        // shown item. A missing or non-ExportData extra keeps the previously loaded item.
         Serializable serializable = b0_2.d1(intent, EXTRA_TEXT);
-        if (serializable instanceof ItemInfo) {
-            exportData = (ItemInfo) serializable;
+        if (serializable instanceof ExportData) {
+            exportData = (ExportData) serializable;
         }
         if (exportData == null) {
             AppLogger.error(TAG, "exportData is null.");

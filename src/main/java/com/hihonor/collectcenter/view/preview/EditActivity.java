@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.hihonor.android.view.WindowManagerEx;
 import com.hihonor.android.widget.HwToolbar;
@@ -77,9 +77,9 @@ public class EditActivity extends BaseFragmentActivity implements EditHost {
         if (getSupportFragmentManager().findFragmentByTag(name) == null) {
             final EditFragment fragment = new EditFragment();
             final FragmentManager fragmentManager = getSupportFragmentManager();
-            final a transaction = MiscUtils.createTransaction(fragmentManager, fragmentManager);
-            transaction.f(name, ViewIds.fragment_container, fragment);
-            transaction.h(false);
+            final FragmentTransaction transaction = MiscUtils.createTransaction(fragmentManager, fragmentManager);
+            transaction.replace(ViewIds.fragment_container, fragment, name);
+            transaction.commit();
         }
         toolbar = (HwToolbar) findViewById(ViewIds.hwtoolbar);
         if (toolbar == null) {

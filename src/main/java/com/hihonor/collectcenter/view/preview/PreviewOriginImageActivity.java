@@ -41,6 +41,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import java.util.ArrayList;
 
 import unnamed.EventBus;
+import unnamed.TaskExecutor;
 import unnamed.LayoutIds;
 import unnamed.AttachEntityBase;
 import unnamed.ImageLongClickListener;
@@ -487,7 +488,7 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
                 Logger5.error(TAG, "initData uuid is empty");
                 DimenUtils.finishSafely(this, TAG);
             } else {
-                EventBus.getInstance().execute(new PreviewActivityTask2(this, 2));
+                TaskExecutor.getInstance().execute(new PreviewActivityTask2(this, 2));
             }
         }
         // 清除缓存文件

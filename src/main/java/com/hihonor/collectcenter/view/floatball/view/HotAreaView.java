@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import java.util.Optional;
 
-import unnamed.CollectManager;
+import unnamed.CollectManager2;
 import unnamed.DimenIds;
 import unnamed.DragStateHolder;
 import unnamed.FloatBallView;
@@ -44,7 +44,7 @@ public class HotAreaView extends View implements View.OnDragListener {
 
     }
 
-    public void setPositionManager(CollectManager manager) {
+    public void setPositionManager(CollectManager2 manager) {
 
     }
 

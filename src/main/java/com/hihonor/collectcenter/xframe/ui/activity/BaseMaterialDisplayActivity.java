@@ -50,12 +50,12 @@ import unnamed.TaskAction;
 import unnamed.TaskConsumer;
 import unnamed.TaskObserver;
 import unnamed.TaskScheduler;
-import unnamed.TaskStream;
 import unnamed.ToolBarActionHandler;
 import unnamed.ToolUtils;
 import unnamed.ViewIds;
 import unnamed.WindowWidthHelper;
 
+import unnamed.Observable;
 /**
  * 采集展示基类Activity
  */
@@ -289,10 +289,10 @@ public class BaseMaterialDisplayActivity extends FragmentActivity {
                     TaskConsumer errorConsumer = ToolUtils.ERROR_CONSUMER;
                     if (itemId == ViewIds.collect_share) {
                         TaskScheduler scheduler = SchedulerHolder.sDefault;
-                        TaskStream source = CollectRepository.sInstance.prepareShare(
+                        Observable source = CollectRepository.sInstance.prepareShare(
                                 (ArrayList) control.mViewModel.getSelectedIds());
                         ToolBarActionHandler mapper = new ToolBarActionHandler(control, 0);
-                        TaskStream mapped = StreamHooks.apply(new MappedStream(source, mapper, 1));
+                        Observable mapped = StreamHooks.apply(new MappedStream(source, mapper, 1));
                         ToolBarActionHandler onNext = new ToolBarActionHandler(control, 1);
                         TaskObserver observer = new TaskObserver(onNext, errorConsumer, emptyAction);
                         mapped.subscribe(observer);
@@ -323,20 +323,20 @@ public class BaseMaterialDisplayActivity extends FragmentActivity {
                                 ShowListViewModel viewModel = control.mViewModel;
                                 String folderUuid = viewModel.mFolderUuid;
                                 TaskScheduler scheduler = SchedulerHolder.sDefault;
-                                TaskStream source = CollectRepository.sInstance.prepareMoveOut(
+                                Observable source = CollectRepository.sInstance.prepareMoveOut(
                                         viewModel.getSelectedIds());
                                 ToolBarActionHandler mapper = new ToolBarActionHandler(control, 2);
-                                TaskStream mapped = StreamHooks.apply(new MappedStream(source, mapper, 1));
+                                Observable mapped = StreamHooks.apply(new MappedStream(source, mapper, 1));
                                 TaggedHolder onNext = new TaggedHolder(11, control, folderUuid);
                                 TaskObserver observer = new TaskObserver(onNext, errorConsumer, emptyAction);
                                 mapped.subscribe(observer);
                                 control.mTask = observer;
                             } else {
                                 TaskScheduler scheduler = SchedulerHolder.sDefault;
-                                TaskStream source = CollectRepository.sInstance.prepareMove(
+                                Observable source = CollectRepository.sInstance.prepareMove(
                                         control.mViewModel.getSelectedIds());
                                 ToolBarActionHandler mapper = new ToolBarActionHandler(control, 3);
-                                TaskStream mapped = StreamHooks.apply(new MappedStream(source, mapper, 1));
+                                Observable mapped = StreamHooks.apply(new MappedStream(source, mapper, 1));
                                 ToolBarActionHandler onNext = new ToolBarActionHandler(control, 4);
                                 TaskObserver observer = new TaskObserver(onNext, errorConsumer, emptyAction);
                                 mapped.subscribe(observer);

@@ -15,7 +15,7 @@ import unnamed.ShowListFragment;
 import unnamed.ShowListViewModel;
 import unnamed.StringIds;
 import unnamed.ViewIds;
-import unnamed.ViewModelProviderWrapper;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * support for collect clipboard activity
@@ -27,7 +27,7 @@ public class ClipBoardActivity extends BaseMaterialDisplayActivity {
         setContentView(LayoutIds.activity_show_list);
         initToolBar(getString(StringIds.clipboard));
         getWindow().getDecorView().setBackgroundColor(getColor(ColorRes.custom_collect_main_color));
-        ShowListViewModel viewModel = (ShowListViewModel) new ViewModelProviderWrapper(this).get(ShowListViewModel.class);
+        ShowListViewModel viewModel = (ShowListViewModel) new ViewModelProvider(this).get(ShowListViewModel.class);
         // Loads items for folder id "2", the id enterFolderFragment titles as the clipboard, with
         // an empty query and the view model's current filters.
         viewModel.searchItems(this, "", "2", true, viewModel.filterTypes,

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.hihonor.android.view.WindowManagerEx;
 import com.hihonor.uikit.hwresources.R;
@@ -37,9 +37,9 @@ public class AiSearchSheetActivity extends FragmentActivity {
         if (getSupportFragmentManager().findFragmentByTag(AiSearchFragment.class.getName()) == null) {
             AiSearchFragment sheetFragment = new AiSearchFragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            a transaction = MiscUtils.createTransaction(fragmentManager, fragmentManager);
-            transaction.f(AiSearchFragment.class.getName(), ViewIds.fragment_container, sheetFragment);
-            transaction.h(false);
+            FragmentTransaction transaction = MiscUtils.createTransaction(fragmentManager, fragmentManager);
+            transaction.replace(ViewIds.fragment_container, sheetFragment, AiSearchFragment.class.getName());
+            transaction.commit();
         }
         overridePendingTransition(0, 0);
         WindowManager.LayoutParams attrParams = getWindow().getAttributes();

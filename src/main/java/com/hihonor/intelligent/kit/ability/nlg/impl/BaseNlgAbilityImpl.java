@@ -10,10 +10,10 @@ import com.hihonor.intelligent.kit.utils.RequestManager;
 import com.hihonor.intelligent.util.LogUtil;
 
 import unnamed.Call;
-import unnamed.Intrinsics;
 import unnamed.RealCall;
 import unnamed.RealEventSource;
 
+import kotlin.jvm.internal.Intrinsics;
 public class BaseNlgAbilityImpl {
     private static final String TAG = "BaseNlgAbilityImpl";
 

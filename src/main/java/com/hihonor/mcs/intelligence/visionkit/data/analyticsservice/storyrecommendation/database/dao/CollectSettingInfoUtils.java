@@ -1,4 +1,0 @@
-package com.hihonor.mcs.intelligence.visionkit.data.analyticsservice.storyrecommendation.database.dao;
-
-public class CollectSettingInfoUtils {
-}

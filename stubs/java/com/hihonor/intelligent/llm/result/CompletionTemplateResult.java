@@ -1,0 +1,17 @@
+// Stand-in for the voice kit's completion result (outside code, no registry serves it): the
+// cloud reply fields that the kit's callers read, on top of the result code and message.
+package com.hihonor.intelligent.llm.result;
+
+import com.hihonor.intelligent.bean.ExecuteResult;
+
+public class CompletionTemplateResult extends ExecuteResult {
+    private String result;
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the voice kit's picture translation result (outside code, no registry serves it).
+package com.hihonor.intelligent.translate.result;
+
+import com.hihonor.intelligent.bean.ExecuteResult;
+
+public class PictureTranslateResult extends ExecuteResult {
+}
