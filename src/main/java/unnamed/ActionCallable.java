@@ -94,7 +94,7 @@ public final class ActionCallable implements Callable {
                 WorkSpaceItemDaoImpl workspaceItemDaoImpl = (WorkSpaceItemDaoImpl) workspaceItemDao;
                 // This blocking statement must not run inside a suspending transaction.
                 workspaceItemDaoImpl.database.assertNotSuspendingTransaction();
-                SupportSQLiteStatement acquire = workspaceItemDaoImpl.allUuidsStatement.acquire();
+                SupportSQLiteStatement acquire = workspaceItemDaoImpl.statementsVariant5.acquire();
                 // A null value binds as SQL NULL, because bindString rejects null. The same rule
                 // applies to all three parameters.
                 if (collectionUuid == null) {
@@ -122,7 +122,7 @@ public final class ActionCallable implements Callable {
                     // The transaction ends and the statement goes back to its pool even when
                     // execution throws.
                     workspaceItemDaoImpl.database.endTransaction();
-                    workspaceItemDaoImpl.allUuidsStatement.release(acquire);
+                    workspaceItemDaoImpl.statementsVariant5.release(acquire);
                 }
         }
     }

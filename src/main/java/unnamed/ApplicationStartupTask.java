@@ -487,11 +487,11 @@ public final class ApplicationStartupTask implements Runnable {
                     // The ticket page fence is removed before it is registered again.
                     AwarenessFenceManager.rmTicketPageFence();
                     AwarenessFenceManager.registerTicketPageFence();
-                    if (ToastUtils2.shouldShowAntiTouchToast()) {
-                        ToastUtils2.showAntiTouchToast();
+                    if (ToastUtils.isSmsFenceSupported()) {
+                        ToastUtils.createSmsFence();
                     }
-                    ToastUtils2.refreshToast();
-                    ToastUtils2.resetToast();
+                    ToastUtils.refreshFences();
+                    ToastUtils.initFences();
                     MemoryDataManager.getInstance().load();
                     NLUFunctionManager.getInstance().init(null);
                 }

@@ -947,9 +947,9 @@ public final class BackgroundTask6 implements Runnable {
                ExportData folder = (ExportData) this.extra;
                String folderUuid = folder.uuid;
                WorkSpaceItemDaoImpl itemDao = (WorkSpaceItemDaoImpl) database.workSpaceItemDao();
-               RoomDb db = itemDao.db;
+               RoomDb db = itemDao.database;
                db.assertNotSuspendingTransaction();
-               SharedStatement changeParentStatement = itemDao.changeParentStatement;
+               SharedStatement changeParentStatement = itemDao.converterH;
                SqlStatement statement = changeParentStatement.acquire();
                // value is bound as argument 1 and the folder uuid as argument 2.
                String newParentUuid = (String) this.value;
@@ -988,9 +988,9 @@ public final class BackgroundTask6 implements Runnable {
                   String copyUuid = copy.item_uuid;
                   String oldUuid = folder.uuid;
                   WorkSpaceItemDaoImpl updateDao = (WorkSpaceItemDaoImpl) database.workSpaceItemDao();
-                  RoomDb updateDb = updateDao.db;
+                  RoomDb updateDb = updateDao.database;
                   updateDb.assertNotSuspendingTransaction();
-                  SharedStatement updateParentStatement = updateDao.updateParentResourceStatement;
+                  SharedStatement updateParentStatement = updateDao.converterH;
                   SqlStatement updateStatement = updateParentStatement.acquire();
                   if (copyUuid == null) {
                      updateStatement.bindNull(1);

@@ -1,4 +1,9 @@
 package unnamed;
 
-public class CapsuleNotificationManager {
+public final class CapsuleNotificationManager {
+    private static final CapsuleNotificationManager INSTANCE = new CapsuleNotificationManager();
+
+    public static CapsuleNotificationManager getInstance() {
+        return INSTANCE;
+    }
 }

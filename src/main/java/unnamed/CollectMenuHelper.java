@@ -190,7 +190,7 @@ public final class CollectMenuHelper {
                     Logger4.warn("CollectMenuHelper", "moveDataCount error");
                     return;
                 }
-                ReactiveSource<List<WorkSpaceItemEntity>> observable = CollectManager2.INSTANCE.loadItemsAsync(uuidLst);
+                ReactiveSource<List<WorkSpaceItemEntity>> observable = CollectManager2.instance.loadItemsAsync(uuidLst);
                 Action2 onComplete = FieldElement.onComplete;
                 ErrorConsumer onError = FieldElement.onError;
                 CallbackObserver<Object> disposable =
@@ -207,7 +207,7 @@ public final class CollectMenuHelper {
                     Logger4.warn("CollectMenuHelper", "moveDataCount error");
                     return;
                 }
-                ReactiveSource<List<WorkSpaceItemEntity>> observable = CollectManager2.INSTANCE.queryItemsAsync(uuidLst);
+                ReactiveSource<List<WorkSpaceItemEntity>> observable = CollectManager2.instance.queryItemsAsync(uuidLst);
                 Action2 onComplete = FieldElement.onComplete;
                 ErrorConsumer onError = FieldElement.onError;
                 CallbackObserver<Object> disposable =

@@ -388,7 +388,7 @@ public abstract class CommonUtils3 {
     /**
      * The application of this process, or null before it is created.
      */
-    private static Context currentApplication() {
+    static Context currentApplication() {
         try {
             return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
         } catch (ReflectiveOperationException e) {

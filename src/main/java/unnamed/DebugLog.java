@@ -14,9 +14,6 @@ import android.view.View;
  * are formatted into it or appended, as in Logger4, and an Object[] alone is joined.
  */
 public final class DebugLog {
-    /** Marks a consensus that no proposal has decided yet. */
-    public static final GroupIdFilter UNDECIDED = new GroupIdFilter("UNDECIDED", 1);
-
     private static final String DEFAULT_TAG = "CollectCenter";
 
     private static final String HONOR_ID_PACKAGE = "com.hihonor.id";
@@ -142,13 +139,6 @@ public final class DebugLog {
             chars[i * 2 + 1] = HEX_DIGITS[bytes[i] & 0xF];
         }
         return new String(chars);
-    }
-
-    /**
-     * A member is static when it has no dispatch receiver.
-     */
-    public static boolean isStaticMember(CallableDescriptor2 descriptor) {
-        return descriptor.getDispatchReceiver() == null;
     }
 
     /**

@@ -421,7 +421,7 @@ public final class DispatchRunnable7 implements Runnable {
                     }
                     collectionPermitActivity.uiHandler.post(new ActionRunnable2(13, collectionPermitActivity, items));
                 } else if (PendingIntentHolder.getInstance().saveDataCallback != null) {
-                    SaveDataCallback saveDataCallback = PendingIntentHolder.getInstance().saveDataCallback;
+                    StringCallback saveDataCallback = PendingIntentHolder.getInstance().saveDataCallback;
                     // The callback is cleared before it is invoked, so it fires once.
                     PendingIntentHolder.getInstance().setSaveDataCallback(null);
                     if (PendingIntentHolder.getInstance().isSuccess) {

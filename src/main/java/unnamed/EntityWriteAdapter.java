@@ -17,6 +17,13 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.hm.common.report.db.entity.StatInfo;
 
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkTypeConverters;
+
+import kotlin.NoWhenBranchMatchedException;
+
 /**
  * 按 opType 选择实体类型，绑定对应的删除 / 更新语句参数。
  */
@@ -930,14 +937,14 @@ public final class EntityWriteAdapter extends EntityDeletionOrUpdateAdapter<Obje
             default: {
                 // Default branch: a WorkSpec row keyed by the string id at 1 and again at 28. A
                 // null id binds NULL at both, and the WHERE then matches no row.
-                WorkSpecRecord entity = (WorkSpecRecord) value;
+                WorkSpec entity = (WorkSpec) value;
                 if (entity.id == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, entity.id);
                 }
-                // state is stored as an integer from toWorkStateInt, not as an enum name.
-                final int _tmp = CommonUtils4.toWorkStateInt(entity.state);
+                // state is stored as an integer from stateToInt, not as an enum name.
+                final int _tmp = WorkTypeConverters.stateToInt(entity.state);
                 statement.bindLong(2, _tmp);
                 if (entity.workerClassName == null) {
                     statement.bindNull(3);
@@ -951,13 +958,13 @@ public final class EntityWriteAdapter extends EntityDeletionOrUpdateAdapter<Obje
                 }
                 // input and output are converted to bytes. A null result binds NULL instead of a
                 // blob.
-                final byte[] _tmp_1 = ByteArrayConverter.toBytes(entity.input);
+                final byte[] _tmp_1 = Data.toByteArrayInternal(entity.input);
                 if (_tmp_1 == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindBlob(5, _tmp_1);
                 }
-                final byte[] _tmp_2 = ByteArrayConverter.toBytes(entity.output);
+                final byte[] _tmp_2 = Data.toByteArrayInternal(entity.output);
                 if (_tmp_2 == null) {
                     statement.bindNull(6);
                 } else {
@@ -968,14 +975,14 @@ public final class EntityWriteAdapter extends EntityDeletionOrUpdateAdapter<Obje
                 statement.bindLong(9, entity.flexDuration);
                 statement.bindLong(10, entity.runAttemptCount);
                 // 退避策略按枚举序号写入：0 或 1
-                final int backoffOrdinal = EnumOrdinals.ordinalOf(entity.backoffPolicy);
+                final int backoffOrdinal = entity.backoffPolicy.ordinal();
                 // Only ordinals 0 and 1 are accepted. Any other ordinal throws
-                // NoMatchingBranchException after indices 1 to 10 are already bound, so the
+                // NoWhenBranchMatchedException after indices 1 to 10 are already bound, so the
                 // statement is left partly filled.
                 final int _tmp_3;
                 if (backoffOrdinal != 0) {
                     if (backoffOrdinal != 1) {
-                        throw new NoMatchingBranchException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     _tmp_3 = 1;
                 } else {
@@ -988,42 +995,42 @@ public final class EntityWriteAdapter extends EntityDeletionOrUpdateAdapter<Obje
                 statement.bindLong(15, entity.scheduleRequestedAt);
                 // Booleans are stored as 1 or 0, both here and for the four constraint flags
                 // below.
-                final int _tmp_4 = entity.runInForeground ? 1 : 0;
+                final int _tmp_4 = entity.expedited ? 1 : 0;
                 statement.bindLong(16, _tmp_4);
                 // 配额策略同样按枚举序号写入：0 或 1
-                final int policyOrdinal = EnumOrdinals.ordinalOf(entity.outOfQuotaPolicy);
+                final int policyOrdinal = entity.outOfQuotaPolicy.ordinal();
                 // Starts at 1 and is cleared only for ordinal 0. Ordinal 1 keeps the initial
                 // value, and any other ordinal throws after indices 1 to 16 are bound.
                 int _tmp_5 = 1;
                 if (policyOrdinal != 0) {
                     if (policyOrdinal != 1) {
-                        throw new NoMatchingBranchException();
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else {
                     _tmp_5 = 0;
                 }
                 statement.bindLong(17, _tmp_5);
-                statement.bindLong(18, entity.periodCount);
-                statement.bindLong(19, entity.generation);
+                statement.bindLong(18, entity.getPeriodCount());
+                statement.bindLong(19, entity.getGeneration());
                 // constraints may be null. In that case all eight constraint columns are written
                 // as NULL rather than skipped.
-                final WorkConstraints _tmp_6 = entity.constraints;
+                final Constraints _tmp_6 = entity.constraints;
                 if (_tmp_6 != null) {
-                    final int _tmp_7 = CommonUtils4.networkTypeToInt(_tmp_6.requiredNetworkType);
+                    final int _tmp_7 = WorkTypeConverters.networkTypeToInt(_tmp_6.getRequiredNetworkType());
                     statement.bindLong(20, _tmp_7);
-                    final int _tmp_8 = _tmp_6.requiresCharging ? 1 : 0;
+                    final int _tmp_8 = _tmp_6.requiresCharging() ? 1 : 0;
                     statement.bindLong(21, _tmp_8);
-                    final int _tmp_9 = _tmp_6.requiresDeviceIdle ? 1 : 0;
+                    final int _tmp_9 = _tmp_6.requiresDeviceIdle() ? 1 : 0;
                     statement.bindLong(22, _tmp_9);
-                    final int _tmp_10 = _tmp_6.requiresBatteryNotLow ? 1 : 0;
+                    final int _tmp_10 = _tmp_6.requiresBatteryNotLow() ? 1 : 0;
                     statement.bindLong(23, _tmp_10);
-                    final int _tmp_11 = _tmp_6.requiresStorageNotLow ? 1 : 0;
+                    final int _tmp_11 = _tmp_6.requiresStorageNotLow() ? 1 : 0;
                     statement.bindLong(24, _tmp_11);
-                    statement.bindLong(25, _tmp_6.contentTriggerUpdateDelayMillis);
-                    statement.bindLong(26, _tmp_6.contentTriggerMaxDelayMillis);
+                    statement.bindLong(25, _tmp_6.getContentTriggerUpdateDelayMillis());
+                    statement.bindLong(26, _tmp_6.getContentTriggerMaxDelayMillis());
                     // The serialized triggers are bound as a blob with no null branch, unlike
                     // input and output.
-                    final byte[] _tmp_12 = CommonUtils4.serializeTriggers(_tmp_6.contentUriTriggers);
+                    final byte[] _tmp_12 = WorkTypeConverters.setOfTriggersToByteArray(_tmp_6.getContentUriTriggers());
                     statement.bindBlob(27, _tmp_12);
                 } else {
                     // One NULL for each constraint column, 20 through 27. The count must match the

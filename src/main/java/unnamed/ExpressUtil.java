@@ -46,7 +46,7 @@ public abstract class ExpressUtil {
         if (!workSpaceItemEntity.isEmpty() && (TextUtils.equals(workSpaceItemEntity.get(0).category, "取件码") || TextUtils.equals(workSpaceItemEntity.get(0).category, "寄件码"))) {
             //判断是否已经添加
             if (!(AppDatabase.getInstance(CollectCenterApplication.instance).getDao5().hasMapping("food_940b285a-2b0e-4be1-af73-9a245db7e34a", workSpaceItemEntity.get(0).item_uuid))) {
-                CollectManager2 collectManager = CollectManager2.INSTANCE;
+                CollectManager2 collectManager = CollectManager2.instance;
                 String itemUuid = workSpaceItemEntity.get(0).item_uuid;
                 if (itemUuid == null) {
                     Logger5.warn("CollectManager", "addExpressCollectionItemSetMapping Invalid item type");

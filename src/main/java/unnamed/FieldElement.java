@@ -38,10 +38,24 @@ public abstract class FieldElement implements ElementConstants {
 
     public final int kind;
     public static final ObjectCache cacheA;
-    public static final Scheduler cacheC;
+    public static final Action2 cacheC;
     public static final BackgroundTask3 cacheB;
     public static final KitConfig cacheD;
-    public static final ConsumerAction sharedFactory;
+    public static final ErrorConsumer sharedFactory;
+    /** The no-op completion action and the logging error consumer that subscriptions share. */
+    public static final Action2 emptyAction = Action2.EMPTY_ACTION2;
+    public static final Action2 EMPTY_ACTION = emptyAction;
+    public static final Action2 DEFAULT_ACTION = emptyAction;
+    public static final Action2 defaultAction = emptyAction;
+    public static final Action2 completeAction = emptyAction;
+    public static final Action2 onComplete = emptyAction;
+    public static final Action2 NO_OP = emptyAction;
+    public static final ErrorConsumer errorConsumer = new ErrorConsumer();
+    public static final ErrorConsumer errorHandler = errorConsumer;
+    public static final ErrorConsumer ERROR_HANDLER = errorConsumer;
+    public static final ErrorConsumer onError = errorConsumer;
+    /** Takes the Disposable handed to onSubscribe and does nothing with it. */
+    public static final ThrowingConsumer EMPTY_CONSUMER = value -> { };
     public static final ResultCallback2 sharedBuilder;
     public static final long[] primeWords;
     public static boolean hasSuffixedName;
@@ -155,9 +169,9 @@ public abstract class FieldElement implements ElementConstants {
     static {
         cacheA = new ObjectCache(22);
         cacheB = new BackgroundTask3(4);
-        cacheC = new Scheduler(22);
+        cacheC = new Action2(22);
         cacheD = new KitConfig(22);
-        sharedFactory = new ConsumerAction();
+        sharedFactory = new ErrorConsumer();
         sharedBuilder = new ResultCallback2();
         primeWords = new long[] { 878416384462358536L, 3513665537849438403L, -9076969306111048948L, 585610922974906400L, 34087042L };
     }

@@ -1,3 +1,5 @@
+@file:JvmName("FileUtils3")
+
 package unnamed
 
 import android.content.Context

@@ -32,13 +32,6 @@ public final class GlLogger {
         return createHandlerThread(name);
     }
 
-    /**
-     * Returns the page callback registered for the summary request of that item, or null.
-     */
-    public static StringResultCallback getCallback(String uuid) {
-        return RequestManager2.getVqaCallbackPage(uuid);
-    }
-
     public static StringBuilder builder(String first, String second) {
         return new StringBuilder(first).append(second);
     }

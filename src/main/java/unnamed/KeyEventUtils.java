@@ -207,7 +207,7 @@ public class KeyEventUtils implements ResultResolver, Listener, Transformer, Rep
 
             Logger4.debug("ShowListToolBarControl", "mIsAutoCollectTab :  " + controller.viewModel.autoCollectTab + " folderSubType : " + folderSubType);
             ConfigBase config = Schedulers.a;
-            Observable observable = CollectManager2.INSTANCE.addFolder(folderSubType, s, selectItems);
+            Observable observable = CollectManager2.instance.addFolder(folderSubType, s, selectItems);
             CallbackDispatcher callback = new CallbackDispatcher(this, 22);
             ErrorConsumer error = FieldElement.ERROR_HANDLER;
             Action2 action = FieldElement.EMPTY_ACTION;

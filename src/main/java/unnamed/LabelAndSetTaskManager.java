@@ -107,7 +107,7 @@ public final class LabelAndSetTaskManager {
                 }
                 index++;
             }
-            RoomDatabase db = workSpaceItemDao.__db;
+            RoomDatabase db = workSpaceItemDao.database;
             db.assertNotSuspendingTransaction();
             Cursor cursor = QueryHelper.query(db, query);
             ArrayList<String> uuids;
@@ -474,7 +474,7 @@ public final class LabelAndSetTaskManager {
         } else {
             query.bindString(1, itemUuid);
         }
-        RoomDatabase db = workSpaceItemDao.__db;
+        RoomDatabase db = workSpaceItemDao.database;
         db.assertNotSuspendingTransaction();
         Cursor cursor = QueryHelper.query(db, query);
         WorkSpaceItemEntityMini workSpaceItem;
@@ -754,7 +754,7 @@ public final class LabelAndSetTaskManager {
             AppDatabase database = AppDatabase.getInstance(applicationContext);
             long currentTimeMillis = System.currentTimeMillis();
             WorkSpaceItemDaoImpl workSpaceItemDao = (WorkSpaceItemDaoImpl) database.getDao13();
-            RoomDatabase db = workSpaceItemDao.__db;
+            RoomDatabase db = workSpaceItemDao.database;
             db.assertNotSuspendingTransaction();
             SharedSQLiteStatement sharedStatement = workSpaceItemDao.__preparedStmtOfUpdateCategoryAndLabel;
             SupportSQLiteStatement statement = sharedStatement.acquire();

@@ -33,7 +33,7 @@ public final class MemoryAttachDaoImpl implements MemoryAttachDao {
      */
     @Override
     public final String getCategoryByDataId(String str) {
-        AppUtils acquire = AppUtils.acquire(1, "SELECT category FROM memory_attach WHERE dataId = ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(1, "SELECT category FROM memory_attach WHERE dataId = ?");
         // A null id binds SQL NULL, and "dataId = NULL" is never true, so a null argument always
         // yields null.
         if (str == null) {
@@ -45,7 +45,7 @@ public final class MemoryAttachDaoImpl implements MemoryAttachDao {
         // Room's check that this blocking query is not issued from inside a suspending
         // transaction. It runs before any cursor is opened.
         appDatabase_Impl.assertNotSuspendingTransaction();
-        Cursor queryCursor = DbQueryHelper.queryCursor(appDatabase_Impl, acquire);
+        Cursor queryCursor = AppUtils.queryCursor(appDatabase_Impl, acquire);
         try {
             return queryCursor.moveToFirst() && !queryCursor.isNull(0) ? queryCursor.getString(0) : null;
         } finally {
@@ -64,7 +64,7 @@ public final class MemoryAttachDaoImpl implements MemoryAttachDao {
         // The returned count sizes the statement, so it must equal the number of values the loop
         // below binds.
         int appendPlaceholders = GlLogger.appendPlaceholders(list, strB, ")");
-        AppUtils acquire = AppUtils.acquire(appendPlaceholders, strB.toString());
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(appendPlaceholders, strB.toString());
         int itrNum = 1;
         Iterator itr = list.iterator();
         // Binding follows iteration order, so the list must not change between building the
@@ -81,33 +81,33 @@ public final class MemoryAttachDaoImpl implements MemoryAttachDao {
         }
         AppDatabase_Impl appDatabase_Impl = this.db;
         appDatabase_Impl.assertNotSuspendingTransaction();
-        Cursor queryCursor = DbQueryHelper.queryCursor(appDatabase_Impl, acquire);
+        Cursor queryCursor = AppUtils.queryCursor(appDatabase_Impl, acquire);
         try {
             // Indices are looked up by column name once per query, so the column order that SELECT
             // * returns does not matter.
-            int columnIndex = CursorColumns.getColumnIndex(queryCursor, "memoryId");
-            int columnIndex2 = CursorColumns.getColumnIndex(queryCursor, "dataId");
-            int columnIndex3 = CursorColumns.getColumnIndex(queryCursor, "category");
-            int columnIndex4 = CursorColumns.getColumnIndex(queryCursor, "cardContent");
-            int columnIndex5 = CursorColumns.getColumnIndex(queryCursor, "imgPathStr");
-            int columnIndex6 = CursorColumns.getColumnIndex(queryCursor, "filePathStr");
-            int columnIndex7 = CursorColumns.getColumnIndex(queryCursor, "informationExtractionStr");
-            int columnIndex8 = CursorColumns.getColumnIndex(queryCursor, "isExist");
-            int columnIndex9 = CursorColumns.getColumnIndex(queryCursor, "knowledge");
-            int columnIndex10 = CursorColumns.getColumnIndex(queryCursor, "searchQuery");
-            int columnIndex11 = CursorColumns.getColumnIndex(queryCursor, "subCategory");
-            int columnIndex12 = CursorColumns.getColumnIndex(queryCursor, "title");
-            int columnIndex13 = CursorColumns.getColumnIndex(queryCursor, "updateTime");
-            int columnIndex14 = CursorColumns.getColumnIndex(queryCursor, "confidence");
-            int columnIndex15 = CursorColumns.getColumnIndex(queryCursor, "source");
-            int columnIndex16 = CursorColumns.getColumnIndex(queryCursor, "relatedQuery");
-            int columnIndex17 = CursorColumns.getColumnIndex(queryCursor, "missingSlots");
-            int columnIndex18 = CursorColumns.getColumnIndex(queryCursor, "invalidSlots");
-            int columnIndex19 = CursorColumns.getColumnIndex(queryCursor, "modelExist");
-            int columnIndex20 = CursorColumns.getColumnIndex(queryCursor, "modelVersonId");
-            int columnIndex21 = CursorColumns.getColumnIndex(queryCursor, "modifySource");
-            int columnIndex22 = CursorColumns.getColumnIndex(queryCursor, "description");
-            int columnIndex23 = CursorColumns.getColumnIndex(queryCursor, "rawUserData");
+            int columnIndex = CursorUtil.getColumnIndex(queryCursor, "memoryId");
+            int columnIndex2 = CursorUtil.getColumnIndex(queryCursor, "dataId");
+            int columnIndex3 = CursorUtil.getColumnIndex(queryCursor, "category");
+            int columnIndex4 = CursorUtil.getColumnIndex(queryCursor, "cardContent");
+            int columnIndex5 = CursorUtil.getColumnIndex(queryCursor, "imgPathStr");
+            int columnIndex6 = CursorUtil.getColumnIndex(queryCursor, "filePathStr");
+            int columnIndex7 = CursorUtil.getColumnIndex(queryCursor, "informationExtractionStr");
+            int columnIndex8 = CursorUtil.getColumnIndex(queryCursor, "isExist");
+            int columnIndex9 = CursorUtil.getColumnIndex(queryCursor, "knowledge");
+            int columnIndex10 = CursorUtil.getColumnIndex(queryCursor, "searchQuery");
+            int columnIndex11 = CursorUtil.getColumnIndex(queryCursor, "subCategory");
+            int columnIndex12 = CursorUtil.getColumnIndex(queryCursor, "title");
+            int columnIndex13 = CursorUtil.getColumnIndex(queryCursor, "updateTime");
+            int columnIndex14 = CursorUtil.getColumnIndex(queryCursor, "confidence");
+            int columnIndex15 = CursorUtil.getColumnIndex(queryCursor, "source");
+            int columnIndex16 = CursorUtil.getColumnIndex(queryCursor, "relatedQuery");
+            int columnIndex17 = CursorUtil.getColumnIndex(queryCursor, "missingSlots");
+            int columnIndex18 = CursorUtil.getColumnIndex(queryCursor, "invalidSlots");
+            int columnIndex19 = CursorUtil.getColumnIndex(queryCursor, "modelExist");
+            int columnIndex20 = CursorUtil.getColumnIndex(queryCursor, "modelVersonId");
+            int columnIndex21 = CursorUtil.getColumnIndex(queryCursor, "modifySource");
+            int columnIndex22 = CursorUtil.getColumnIndex(queryCursor, "description");
+            int columnIndex23 = CursorUtil.getColumnIndex(queryCursor, "rawUserData");
             // getCount gives the row total up front, so the list never has to grow while it fills.
             ArrayList arrayList = new ArrayList(queryCursor.getCount());
             while (queryCursor.moveToNext()) {
@@ -237,7 +237,7 @@ public final class MemoryAttachDaoImpl implements MemoryAttachDao {
     @Override
     public final MemoryAttachEntity getByDataId(String str) {
         MemoryAttachEntity memoryAttachEntity;
-        AppUtils acquire = AppUtils.acquire(1, "SELECT * FROM memory_attach WHERE dataId = ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(1, "SELECT * FROM memory_attach WHERE dataId = ?");
         if (str == null) {
             acquire.bindNull(1);
         } else {
@@ -245,31 +245,31 @@ public final class MemoryAttachDaoImpl implements MemoryAttachDao {
         }
         AppDatabase_Impl appDatabase_Impl = this.db;
         appDatabase_Impl.assertNotSuspendingTransaction();
-        Cursor queryCursor = DbQueryHelper.queryCursor(appDatabase_Impl, acquire);
+        Cursor queryCursor = AppUtils.queryCursor(appDatabase_Impl, acquire);
         try {
-            int columnIndex = CursorColumns.getColumnIndex(queryCursor, "memoryId");
-            int columnIndex2 = CursorColumns.getColumnIndex(queryCursor, "dataId");
-            int columnIndex3 = CursorColumns.getColumnIndex(queryCursor, "category");
-            int columnIndex4 = CursorColumns.getColumnIndex(queryCursor, "cardContent");
-            int columnIndex5 = CursorColumns.getColumnIndex(queryCursor, "imgPathStr");
-            int columnIndex6 = CursorColumns.getColumnIndex(queryCursor, "filePathStr");
-            int columnIndex7 = CursorColumns.getColumnIndex(queryCursor, "informationExtractionStr");
-            int columnIndex8 = CursorColumns.getColumnIndex(queryCursor, "isExist");
-            int columnIndex9 = CursorColumns.getColumnIndex(queryCursor, "knowledge");
-            int columnIndex10 = CursorColumns.getColumnIndex(queryCursor, "searchQuery");
-            int columnIndex11 = CursorColumns.getColumnIndex(queryCursor, "subCategory");
-            int columnIndex12 = CursorColumns.getColumnIndex(queryCursor, "title");
-            int columnIndex13 = CursorColumns.getColumnIndex(queryCursor, "updateTime");
-            int columnIndex14 = CursorColumns.getColumnIndex(queryCursor, "confidence");
-            int columnIndex15 = CursorColumns.getColumnIndex(queryCursor, "source");
-            int columnIndex16 = CursorColumns.getColumnIndex(queryCursor, "relatedQuery");
-            int columnIndex17 = CursorColumns.getColumnIndex(queryCursor, "missingSlots");
-            int columnIndex18 = CursorColumns.getColumnIndex(queryCursor, "invalidSlots");
-            int columnIndex19 = CursorColumns.getColumnIndex(queryCursor, "modelExist");
-            int columnIndex20 = CursorColumns.getColumnIndex(queryCursor, "modelVersonId");
-            int columnIndex21 = CursorColumns.getColumnIndex(queryCursor, "modifySource");
-            int columnIndex22 = CursorColumns.getColumnIndex(queryCursor, "description");
-            int columnIndex23 = CursorColumns.getColumnIndex(queryCursor, "rawUserData");
+            int columnIndex = CursorUtil.getColumnIndex(queryCursor, "memoryId");
+            int columnIndex2 = CursorUtil.getColumnIndex(queryCursor, "dataId");
+            int columnIndex3 = CursorUtil.getColumnIndex(queryCursor, "category");
+            int columnIndex4 = CursorUtil.getColumnIndex(queryCursor, "cardContent");
+            int columnIndex5 = CursorUtil.getColumnIndex(queryCursor, "imgPathStr");
+            int columnIndex6 = CursorUtil.getColumnIndex(queryCursor, "filePathStr");
+            int columnIndex7 = CursorUtil.getColumnIndex(queryCursor, "informationExtractionStr");
+            int columnIndex8 = CursorUtil.getColumnIndex(queryCursor, "isExist");
+            int columnIndex9 = CursorUtil.getColumnIndex(queryCursor, "knowledge");
+            int columnIndex10 = CursorUtil.getColumnIndex(queryCursor, "searchQuery");
+            int columnIndex11 = CursorUtil.getColumnIndex(queryCursor, "subCategory");
+            int columnIndex12 = CursorUtil.getColumnIndex(queryCursor, "title");
+            int columnIndex13 = CursorUtil.getColumnIndex(queryCursor, "updateTime");
+            int columnIndex14 = CursorUtil.getColumnIndex(queryCursor, "confidence");
+            int columnIndex15 = CursorUtil.getColumnIndex(queryCursor, "source");
+            int columnIndex16 = CursorUtil.getColumnIndex(queryCursor, "relatedQuery");
+            int columnIndex17 = CursorUtil.getColumnIndex(queryCursor, "missingSlots");
+            int columnIndex18 = CursorUtil.getColumnIndex(queryCursor, "invalidSlots");
+            int columnIndex19 = CursorUtil.getColumnIndex(queryCursor, "modelExist");
+            int columnIndex20 = CursorUtil.getColumnIndex(queryCursor, "modelVersonId");
+            int columnIndex21 = CursorUtil.getColumnIndex(queryCursor, "modifySource");
+            int columnIndex22 = CursorUtil.getColumnIndex(queryCursor, "description");
+            int columnIndex23 = CursorUtil.getColumnIndex(queryCursor, "rawUserData");
             // A false moveToFirst means an empty result, and then no entity is created.
             if (queryCursor.moveToFirst()) {
                 memoryAttachEntity = new MemoryAttachEntity();
@@ -392,7 +392,7 @@ public final class MemoryAttachDaoImpl implements MemoryAttachDao {
      */
     @Override
     public final String getSubCategoryByDataId(String str) {
-        AppUtils acquire = AppUtils.acquire(1, "SELECT subCategory FROM memory_attach WHERE dataId = ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(1, "SELECT subCategory FROM memory_attach WHERE dataId = ?");
         if (str == null) {
             acquire.bindNull(1);
         } else {
@@ -400,7 +400,7 @@ public final class MemoryAttachDaoImpl implements MemoryAttachDao {
         }
         AppDatabase_Impl appDatabase_Impl = this.db;
         appDatabase_Impl.assertNotSuspendingTransaction();
-        Cursor queryCursor = DbQueryHelper.queryCursor(appDatabase_Impl, acquire);
+        Cursor queryCursor = AppUtils.queryCursor(appDatabase_Impl, acquire);
         try {
             return queryCursor.moveToFirst() && !queryCursor.isNull(0) ? queryCursor.getString(0) : null;
         } finally {

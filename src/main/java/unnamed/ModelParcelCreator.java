@@ -16,7 +16,7 @@ import com.hihonor.collectcenter.db.downgrarde.EntityVersion16;
 import com.hihonor.collectcenter.db.downgrarde.EntityVersion18;
 import com.hihonor.collectcenter.db.downgrarde.EntityVersion20;
 import com.hihonor.collectcenter.db.entity.AnnotationEntity;
-import com.hihonor.collectcenter.statement.data.InfoSourceBean;
+import com.hihonor.collectcenter.settings.enhance.data.InfoSourceBean;
 import com.hihonor.collectcenter.view.preview.webview.FirstElementBean;
 import com.hihonor.ddmp.file.FileLake;
 import com.hihonor.ddmp.file.entity.FSType;
@@ -522,7 +522,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
             }
             case 26: {
                 GetServiceRequest getServiceRequest = new GetServiceRequest();
-                getServiceRequest.a = parcel.readParcelable(Intent.class.getClassLoader());
+                getServiceRequest.intent = parcel.readParcelable(Intent.class.getClassLoader());
                 return getServiceRequest;
             }
             case 27: {
@@ -561,21 +561,8 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 return account;
             }
             default: {
-                // Values are read into locals first, in wire order, and assigned afterwards.
-                int id = parcel.readInt();
-                String title = parcel.readString();
-                String subtitle = parcel.readString();
-                String extra = parcel.readString();
-                int sort = parcel.readInt();
-                boolean checked = parcel.readBoolean();
-                InfoSourceBean infoSourceBean = new InfoSourceBean();
-                infoSourceBean.a = id;
-                infoSourceBean.b = title;
-                infoSourceBean.c = subtitle;
-                infoSourceBean.d = extra;
-                infoSourceBean.e = sort;
-                infoSourceBean.f = checked;
-                return infoSourceBean;
+                // InfoSourceBean reads its own fields, in the order its writeToParcel writes them.
+                return new InfoSourceBean(parcel);
             }
         }
     }

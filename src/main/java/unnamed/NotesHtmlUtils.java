@@ -1,4 +1,111 @@
 package unnamed;
 
-public class NotesHtmlUtils {
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import org.bouncycastle.math.ec.rfc7748.X448Field;
+
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Ids for new items and attachments, the type of the current network, and the arithmetic of the
+ * X448 field that the key agreement code uses (handed on to BouncyCastle's X448Field).
+ */
+public final class NotesHtmlUtils {
+    private NotesHtmlUtils() {
+    }
+
+    /**
+     * A new random id, as the app gives its items and attachments.
+     */
+    public static String generateUuid() {
+        return UUID.randomUUID().toString();
+    }
+
+    public static String newUuid() {
+        return generateUuid();
+    }
+
+    /**
+     * The element that stands offset places from the end: 1 is the last.
+     */
+    public static <T> T getFromEnd(int offset, List<T> list) {
+        return list.get(list.size() - offset);
+    }
+
+    /**
+     * "wifi", "mobile", "ethernet" or, without a usable network, "none".
+     */
+    public static String getNetworkType(Context context) {
+        ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = manager == null ? null : manager.getNetworkCapabilities(manager.getActiveNetwork());
+        if (capabilities == null) {
+            return "none";
+        } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+            return "wifi";
+        } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+            return "mobile";
+        } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
+            return "ethernet";
+        }
+        return "none";
+    }
+
+    public static void add(int[] x, int[] y, int[] z) {
+        X448Field.add(x, y, z);
+    }
+
+    public static void sub(int[] x, int[] y, int[] z) {
+        X448Field.sub(x, y, z);
+    }
+
+    public static void mul(int[] x, int[] y, int[] z) {
+        X448Field.mul(x, y, z);
+    }
+
+    /**
+     * z = x times the small constant y.
+     */
+    public static void mulWord(int[] x, int[] z, int y) {
+        X448Field.mul(x, y, z);
+    }
+
+    public static void sqr(int[] x, int[] z) {
+        X448Field.sqr(x, z);
+    }
+
+    public static void invert(int[] x, int[] z) {
+        X448Field.inv(x, z);
+    }
+
+    /**
+     * Reduces z fully. The callers make a pass with 1 and then one with -1; the first pass
+     * already leaves z in canonical form, so the second has nothing left to do.
+     */
+    public static void reduce(int pass, int[] z) {
+        if (pass > 0) {
+            X448Field.normalize(z);
+        }
+    }
+
+    /**
+     * Swaps a and b when swap is 1, and leaves them when it is 0, in constant time.
+     */
+    public static void conditionalSwap(int[] a, int[] b, int swap) {
+        X448Field.cswap(swap, a, b);
+    }
+
+    public static void copy(int xOff, int zOff, int[] x, int[] z) {
+        X448Field.copy(x, xOff, z, zOff);
+    }
+
+    public static void decode(byte[] bytes, int[] z) {
+        X448Field.decode(bytes, z);
+    }
+
+    public static void encode(int offset, byte[] out, int[] x) {
+        X448Field.encode(x, out, offset);
+    }
 }

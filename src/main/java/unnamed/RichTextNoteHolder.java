@@ -225,7 +225,7 @@ public final class RichTextNoteHolder extends ItemBaseContentHolder {
 
         LoaderCompanion companion = LoaderRegistry.companion;
         // The icon is keyed by the resolved package name and the item uuid.
-        Observable source = LogicUtils.INSTANCE.loadBitmap(CollectCenterUtils.resolvePackageName(entity.item_type, entity.from_pkg, entity.from_desc), entity.item_uuid);
+        Observable source = LogicUtils.instance.loadBitmap(CollectCenterUtils.resolvePackageName(entity.item_type, entity.from_pkg, entity.from_desc), entity.item_uuid);
         Observable observable = RxUtils.onAssembly(new MappedObservable(source, new IconCallback(this), 1));
         CallbackObserver observer = new CallbackObserver(new IconCallback(this), FieldElement.sharedFactory, FieldElement.cacheC);
         observable.subscribe(observer);

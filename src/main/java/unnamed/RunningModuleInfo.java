@@ -26,8 +26,8 @@ public class RunningModuleInfo implements UtilsContract {
             Long key = id;
             registry.entries.put(id, context);
             ReferenceTypeImpl reference = new ReferenceTypeImpl();
-            reference.b = key;
-            reference.a = context;
+            reference.key = key;
+            reference.value = context;
             this.moduleInfo = reference;
         } else {
             throw new IllegalArgumentException("value cannot be null.");

@@ -70,7 +70,7 @@ public final class SettingsObserver extends ContentObserver {
                         AwarenessScheduler.unregisterFence("Collect_Center_Sms_Pick_Express");
                     } else {
                         //短信收集
-                        ToastUtils2.registerSmsFence();
+                        ToastUtils.createSmsFence();
                     }
                 } catch (Settings.SettingNotFoundException e) {
                     CollectCenterApplication instance = CollectCenterApplication.instance;

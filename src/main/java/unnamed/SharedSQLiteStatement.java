@@ -4,6 +4,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Shares a single compiled statement. While the shared statement is locked, {@link #acquire()}
@@ -18,7 +20,7 @@ public abstract class SharedSQLiteStatement {
         Intrinsics.checkNotNullParameter(database, "database");
         this.database = database;
         // The shared statement is compiled once, on first use, from createQuery.
-        stmtDelegate = new SynchronizedLazyImpl(new StatementInitializer(this));
+        stmtDelegate = LazyKt.lazy(new StatementInitializer(this));
     }
 
     /**

@@ -456,7 +456,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
                 }
                 ConfigBase<ExecutorCallable> schedulerVar = Schedulers.defaultExecutor;
 
-                CollectManager2 collectManagerF = CollectManager2.INSTANCE;
+                CollectManager2 collectManagerF = CollectManager2.instance;
 
                 // The work runs on the computation scheduler and is observed on the main thread,
                 // where the dialog code in the subscriber runs.
@@ -782,7 +782,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
             this.refreshTask = null;
         }
         ConfigBase<ExecutorCallable> schedulerVar = Schedulers.defaultExecutor;
-        CollectManager2 collectManagerF = CollectManager2.INSTANCE;
+        CollectManager2 collectManagerF = CollectManager2.instance;
         Observable nz = collectManagerF.getPwsUuidWithTimeout();
 
         MainListCallback ss = new MainListCallback(this, 3);
@@ -894,7 +894,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
         Logger4.info(TAG, "onDestroyView");
         super.onDestroyView();
         ConfigBase<ExecutorCallable> schedulerVar = Schedulers.defaultExecutor;
-        CollectManager2 collectManagerF = CollectManager2.INSTANCE;
+        CollectManager2 collectManagerF = CollectManager2.instance;
         String strC = this.listenerKey;
         // An empty or null key leaves the listener map untouched.
         if (com.hihonor.smartsearch.dev.util.TextUtils.isEmpty(strC)) {

@@ -9,6 +9,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The app's shared thread pool for background work, and the main-thread handler that post hands
@@ -17,6 +18,8 @@ import java.util.concurrent.TimeUnit;
  */
 public final class TaskExecutor implements Executor {
     private static final int POOL_SIZE = Math.max(4, Runtime.getRuntime().availableProcessors());
+
+    private static final AtomicInteger THREAD_COUNT = new AtomicInteger();
 
     private static volatile TaskExecutor instance;
 
@@ -29,7 +32,7 @@ public final class TaskExecutor implements Executor {
 
     private TaskExecutor() {
         executor = new ThreadPoolExecutor(POOL_SIZE, POOL_SIZE, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<>(),
-            new NamedThreadFactory("CollectTaskPool"), new LoggingRejectedHandler());
+            task -> new Thread(task, "CollectTaskPool-" + THREAD_COUNT.incrementAndGet()), new LoggingRejectedHandler());
         executor.allowCoreThreadTimeOut(true);
         executorService = executor;
     }

@@ -97,7 +97,7 @@ public final class VideoPreviewTask implements Runnable {
                     // Type 1 items load no preview bitmap.
                     if (exportData2.item_type != 1) {
                         TaskScheduler ioScheduler = AppExecutors.IO;
-                        Observable loadBitmapAsync = LogicUtils.INSTANCE.loadBitmapAsync(exportData2.from_pkg, exportData2.uuid);
+                        Observable loadBitmapAsync = LogicUtils.instance.loadBitmapAsync(exportData2.from_pkg, exportData2.uuid);
                         Observable mapped = RxUtils.onAssembly(new MapFunction(loadBitmapAsync, new PreviewImageHandler(videoAnalysisPreviewFragment), 1));
                         CallbackObserver callbackObserver2 = new CallbackObserver(new PreviewImageHandler(videoAnalysisPreviewFragment), FieldElement.ON_ERROR, FieldElement.EMPTY_ACTION);
                         mapped.subscribe(callbackObserver2);

@@ -159,7 +159,7 @@ public abstract class VlmRequestHandler {
                         if (hasRegisterCallback) {
                             RequestManager2 requestManager = RequestManager2.getInstance();
                             String uuid = itemEntity.item_uuid;
-                            SummaryCallback callback = requestManager.getVqaCallback(uuid);
+                            StringResultCallback callback = requestManager.getVqaCallback(uuid);
                             if (callback != null) {
                                 callback.onError("imagePath-failed", "generateURLSummary: path is empty");
                                 RequestManager2.reportSummaryError("VLM", itemEntity.item_uuid, "imagePath-failed");
@@ -352,7 +352,7 @@ public abstract class VlmRequestHandler {
                 String getUuid = itemEntity.item_uuid;
                 // The default callback is used unless a callback is registered. In that case the
                 // registered VQA callback replaces it, and a null one skips the item.
-                SummaryCallback callback = LlmRequestHandler.getDefaultCallback(isHistoryData, getUuid);
+                StringResultCallback callback = LlmRequestHandler.getDefaultCallback(isHistoryData, getUuid);
                 if (hasRegisterCallback) {
                     RequestManager2 requestManager = RequestManager2.getInstance();
                     String uuid = itemEntity.item_uuid;
@@ -648,10 +648,10 @@ public abstract class VlmRequestHandler {
      * Finishes a describe result. Both title and describe must be non-empty. On success the label,
      * not the describe text, is passed to the callbacks and saved as the generated summary.
      */
-    public static void handleDescribeResult(String uuid, SummaryCallback callback, String title, String describe, String label, boolean cancel) {
+    public static void handleDescribeResult(String uuid, StringResultCallback callback, String title, String describe, String label, boolean cancel) {
         String str = uuid;
         RequestManager2 requestManager = RequestManager2.getInstance();
-        SummaryCallback callback2 = requestManager.getVqaCallback(str);
+        StringResultCallback callback2 = requestManager.getVqaCallback(str);
         if (TextUtils.isEmpty(describe) || TextUtils.isEmpty(title)) {
             Logger4.logWarning(TAG, "describe or title is null");
             // The callback argument is notified only on this error path. The GlLogger callback is
@@ -659,7 +659,7 @@ public abstract class VlmRequestHandler {
             if (callback != null) {
                 callback.onError("other", "describe or title is null");
             }
-            SummaryCallback callback3 = GlLogger.getCallback(str);
+            StringResultCallback callback3 = RequestManager2.getVqaCallbackPage(str);
             if (callback3 != null && !cancel) {
                 callback3.onError("other", "describe or title is null");
             }
@@ -668,7 +668,7 @@ public abstract class VlmRequestHandler {
             RequestManager2.reportSummaryError("VLM", str, "other");
             return;
         }
-        SummaryCallback callback4 = GlLogger.getCallback(str);
+        StringResultCallback callback4 = RequestManager2.getVqaCallbackPage(str);
         if (callback4 != null) {
             callback4.onSuccess(label);
         }
@@ -687,7 +687,7 @@ public abstract class VlmRequestHandler {
      * Polling keeps going only while the uuid is still in the requesting list. Each round posts a
      * CopyTextTask to the main looper 2000 ms later.
      */
-    public static void scheduleRetry(String uuid, String title, String describe, String label, SummaryCallback callback) {
+    public static void scheduleRetry(String uuid, String title, String describe, String label, StringResultCallback callback) {
         RequestManager2 requestManager = RequestManager2.getInstance();
         if (!requestManager.isRequesting(uuid)) {
             Logger4.logWarning(TAG, "scheduleRetry: item " + uuid + " is not in requesting list, stop polling");
@@ -741,7 +741,7 @@ public abstract class VlmRequestHandler {
      * Sends one summary request for a uuid. requestType picks the branch and matches the values
      * set by generateSummary. str is a path or URI, and leibie is the text content.
      */
-    public static void sendRequest(boolean isHistoryData, VLMRequestService vlmRequestService, int requestType, String str, String uuid, String content, String leibie, SummaryCallback callback, ArrayList<String> resourceIds) {
+    public static void sendRequest(boolean isHistoryData, VLMRequestService vlmRequestService, int requestType, String str, String uuid, String content, String leibie, StringResultCallback callback, ArrayList<String> resourceIds) {
         String str2 = uuid;
         if (TextUtils.isEmpty(uuid)) {
             Logger4.logWarning(TAG, "sendRequest fail: Parameter verification is illegal");
@@ -754,7 +754,7 @@ public abstract class VlmRequestHandler {
             if (callback != null) {
                 callback.onError("token-failed", "token check failed");
             }
-            SummaryCallback callback2 = GlLogger.getCallback(str2);
+            StringResultCallback callback2 = RequestManager2.getVqaCallbackPage(str2);
             if (callback2 != null) {
                 callback2.onError("token-failed", "token check failed");
             }
@@ -772,7 +772,7 @@ public abstract class VlmRequestHandler {
             if (callback != null) {
                 callback.onError("intent-failed", "serviceIntent check failed");
             }
-            SummaryCallback callback3 = GlLogger.getCallback(str2);
+            StringResultCallback callback3 = RequestManager2.getVqaCallbackPage(str2);
             if (callback3 != null) {
                 callback3.onError("intent-failed", "serviceIntent check failed");
             }
@@ -810,7 +810,7 @@ public abstract class VlmRequestHandler {
                     if (callback != null) {
                         callback.onError("Path-failed", "Path is empty");
                     }
-                    SummaryCallback myCallback = GlLogger.getCallback(uuid);
+                    StringResultCallback myCallback = RequestManager2.getVqaCallbackPage(uuid);
                     if (myCallback != null) {
                         myCallback.onError("Path-failed", "Path is empty");
                     }
@@ -840,7 +840,7 @@ public abstract class VlmRequestHandler {
                     if (callback != null) {
                         callback.onError("format_error", "format_error");
                     }
-                    SummaryCallback callback7 = GlLogger.getCallback(uuid);
+                    StringResultCallback callback7 = RequestManager2.getVqaCallbackPage(uuid);
                     if (callback7 != null) {
                         callback7.onError("format_error", "format_error");
                     }
@@ -859,7 +859,7 @@ public abstract class VlmRequestHandler {
                     if (callback != null) {
                         callback.onError("imagePath-failed", "imagePath is empty");
                     }
-                    SummaryCallback myCallback = GlLogger.getCallback(uuid);
+                    StringResultCallback myCallback = RequestManager2.getVqaCallbackPage(uuid);
                     if (myCallback != null) {
                         myCallback.onError("imagePath-failed", "imagePath is empty");
                     }
@@ -887,7 +887,7 @@ public abstract class VlmRequestHandler {
                     if (callback != null) {
                         callback.onError("imagePath-failed", "imagePath is empty");
                     }
-                    SummaryCallback myCallback = GlLogger.getCallback(uuid);
+                    StringResultCallback myCallback = RequestManager2.getVqaCallbackPage(uuid);
                     if (myCallback != null) {
                         myCallback.onError("imagePath-failed", "imagePath is empty");
                     }
@@ -907,7 +907,7 @@ public abstract class VlmRequestHandler {
                     if (callback != null) {
                         callback.onError("Path-failed", "Path is empty");
                     }
-                    SummaryCallback callback8 = GlLogger.getCallback(uuid);
+                    StringResultCallback callback8 = RequestManager2.getVqaCallbackPage(uuid);
                     if (callback8 != null) {
                         callback8.onError("Path-failed", "Path is empty");
                     }
@@ -927,7 +927,7 @@ public abstract class VlmRequestHandler {
                         if (callback != null) {
                             callback.onError("SIZE", errorMessage);
                         }
-                        SummaryCallback callback7 = GlLogger.getCallback(uuid);
+                        StringResultCallback callback7 = RequestManager2.getVqaCallbackPage(uuid);
                         if (callback7 != null) {
                             callback7.onError("SIZE", errorMessage);
                         }
@@ -941,7 +941,7 @@ public abstract class VlmRequestHandler {
                         if (callback != null) {
                             callback.onError("SIZE", errorMessage);
                         }
-                        SummaryCallback callback7 = GlLogger.getCallback(uuid);
+                        StringResultCallback callback7 = RequestManager2.getVqaCallbackPage(uuid);
                         if (callback7 != null) {
                             callback7.onError("SIZE", errorMessage);
                         }
@@ -958,7 +958,7 @@ public abstract class VlmRequestHandler {
                         if (callback != null) {
                             callback.onError("SIZE", errorMessage);
                         }
-                        SummaryCallback callback7 = GlLogger.getCallback(uuid);
+                        StringResultCallback callback7 = RequestManager2.getVqaCallbackPage(uuid);
                         if (callback7 != null) {
                             callback7.onError("SIZE", errorMessage);
                         }
@@ -975,7 +975,7 @@ public abstract class VlmRequestHandler {
                         if (callback != null) {
                             callback.onError("SIZE", errorMessage);
                         }
-                        SummaryCallback callback7 = GlLogger.getCallback(uuid);
+                        StringResultCallback callback7 = RequestManager2.getVqaCallbackPage(uuid);
                         if (callback7 != null) {
                             callback7.onError("SIZE", errorMessage);
                         }
@@ -1012,7 +1012,7 @@ public abstract class VlmRequestHandler {
                     if (callback != null) {
                         callback.onError("SIZE", errorMessage);
                     }
-                    SummaryCallback callback7 = GlLogger.getCallback(uuid);
+                    StringResultCallback callback7 = RequestManager2.getVqaCallbackPage(uuid);
                     if (callback7 != null) {
                         callback7.onError("SIZE", errorMessage);
                     }
@@ -1031,7 +1031,7 @@ public abstract class VlmRequestHandler {
                     if (callback != null) {
                         callback.onError("SIZE", errorMessage);
                     }
-                    SummaryCallback callback7 = GlLogger.getCallback(uuid);
+                    StringResultCallback callback7 = RequestManager2.getVqaCallbackPage(uuid);
                     if (callback7 != null) {
                         callback7.onError("SIZE", errorMessage);
                     }
@@ -1054,7 +1054,7 @@ public abstract class VlmRequestHandler {
                     if (callback != null) {
                         callback.onError("SIZE", errorMessage);
                     }
-                    SummaryCallback callback7 = GlLogger.getCallback(uuid);
+                    StringResultCallback callback7 = RequestManager2.getVqaCallbackPage(uuid);
                     if (callback7 != null) {
                         callback7.onError("SIZE", errorMessage);
                     }
@@ -1071,7 +1071,7 @@ public abstract class VlmRequestHandler {
                     if (callback != null) {
                         callback.onError("SIZE", errorMessage);
                     }
-                    SummaryCallback callback7 = GlLogger.getCallback(uuid);
+                    StringResultCallback callback7 = RequestManager2.getVqaCallbackPage(uuid);
                     if (callback7 != null) {
                         callback7.onError("SIZE", errorMessage);
                     }
@@ -1110,7 +1110,7 @@ public abstract class VlmRequestHandler {
                 if (callback != null) {
                     callback.onError("other", "requestType is invalid");
                 }
-                SummaryCallback myCallback = GlLogger.getCallback(uuid);
+                StringResultCallback myCallback = RequestManager2.getVqaCallbackPage(uuid);
                 if (myCallback != null) {
                     myCallback.onError("other", "requestType is invalid");
                 }
@@ -1147,7 +1147,7 @@ public abstract class VlmRequestHandler {
         address.extractContact(request,multiFunctionAdapter);
     }
 
-    public static void startVideoSummaryPolling(String uuid, String desc, String url, String md5, SummaryCallback callback) {
+    public static void startVideoSummaryPolling(String uuid, String desc, String url, String md5, StringResultCallback callback) {
         Logger4.logInfo(TAG, "startVideoSummaryPolling: videoId=" + url);
         MultiModalExtractionManager.getInstance().getVideoSummary(desc, url, md5,
                 new VideoSummaryPollingCallback(uuid, desc, url, md5, callback));

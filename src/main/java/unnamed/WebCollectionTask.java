@@ -488,7 +488,7 @@ public final class WebCollectionTask implements Runnable {
                             ((NoteDaoImpl) AppDatabase.getInstance(webCollectionProvider.context).getDao8())
                                     .updateDirty(0, entityUuid);
                         } else {
-                            LogicUtils logicUtils = LogicUtils.INSTANCE;
+                            LogicUtils logicUtils = LogicUtils.instance;
                             String coverImage = logicUtils.selectCoverImageInWeb(noteHtml, entityUuid);
                             // When no cover image is found, the thumbnail and dirty flag stay as
                             // they were.

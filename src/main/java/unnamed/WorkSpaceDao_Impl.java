@@ -50,23 +50,23 @@ public final class WorkSpaceDao_Impl implements WorkSpaceUpdateCallback {
 
     public final WorkSpaceEntity getCurrentWorkSpace() {
         // The query takes no bind arguments; the statement is released in finally.
-        QueryStatement acquire = QueryStatement.acquire(0, "SELECT * FROM workspace WHERE is_current = 1");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM workspace WHERE is_current = 1");
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = AppUtils.queryCursor(this.database, acquire);
         try {
             // Columns are found by name, so their order in the table doesn't matter.
-            int _cursorIndexOfId = CursorHelper.getColumnIndex(cursor, "_id");
-            int _cursorIndexOfUuid = CursorHelper.getColumnIndex(cursor, "uuid");
-            int _cursorIndexOfName = CursorHelper.getColumnIndex(cursor, "name");
-            int _cursorIndexOfIsCurrent = CursorHelper.getColumnIndex(cursor, "is_current");
-            int _cursorIndexOfPosition = CursorHelper.getColumnIndex(cursor, "position");
-            int _cursorIndexOfOwner = CursorHelper.getColumnIndex(cursor, "owner");
-            int _cursorIndexOfIsRemote = CursorHelper.getColumnIndex(cursor, "is_remote");
-            int _cursorIndexOfDeviceUdid = CursorHelper.getColumnIndex(cursor, "device_udid");
-            int _cursorIndexOfStatus = CursorHelper.getColumnIndex(cursor, "status");
-            int _cursorIndexOfCreateTime = CursorHelper.getColumnIndex(cursor, "create_time");
-            int _cursorIndexOfUpdateTime = CursorHelper.getColumnIndex(cursor, "update_time");
-            int _cursorIndexOfRecentItemDesc = CursorHelper.getColumnIndex(cursor, "recent_item_desc");
+            int _cursorIndexOfId = CursorUtil.getColumnIndex(cursor, "_id");
+            int _cursorIndexOfUuid = CursorUtil.getColumnIndex(cursor, "uuid");
+            int _cursorIndexOfName = CursorUtil.getColumnIndex(cursor, "name");
+            int _cursorIndexOfIsCurrent = CursorUtil.getColumnIndex(cursor, "is_current");
+            int _cursorIndexOfPosition = CursorUtil.getColumnIndex(cursor, "position");
+            int _cursorIndexOfOwner = CursorUtil.getColumnIndex(cursor, "owner");
+            int _cursorIndexOfIsRemote = CursorUtil.getColumnIndex(cursor, "is_remote");
+            int _cursorIndexOfDeviceUdid = CursorUtil.getColumnIndex(cursor, "device_udid");
+            int _cursorIndexOfStatus = CursorUtil.getColumnIndex(cursor, "status");
+            int _cursorIndexOfCreateTime = CursorUtil.getColumnIndex(cursor, "create_time");
+            int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndex(cursor, "update_time");
+            int _cursorIndexOfRecentItemDesc = CursorUtil.getColumnIndex(cursor, "recent_item_desc");
             // Only the first row is read; any other rows with is_current = 1 are ignored. No row
             // gives null.
             if (cursor.moveToFirst()) {

@@ -87,7 +87,7 @@ public final class WorkTaskCallable implements Callable {
                 // Room's guard against running this blocking write inside a suspending
                 // transaction.
                 roomDatabase.assertNotSuspendingTransaction();
-                final SharedSQLiteStatement sharedSQLiteStatement = workSpaceItemDaoImpl.queryTrashAdapter;
+                final SharedSQLiteStatement sharedSQLiteStatement = workSpaceItemDaoImpl.statementsVariant4;
                 // The shared statement is reused, so it must always be released in the finally
                 // block.
                 final SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();

@@ -145,8 +145,8 @@ public class CollectCenterApplication extends Application {
 
         if (CommonUtilMethod.isDemoVersion()) {
             PresetManager presetManager = new PresetManager();
-            presetManager.handler = new Handler(Looper.getMainLooper());
-            presetManager.presetRunnable = new FocusRunnable(presetManager, 26);
+            presetManager.retryHandler = new Handler(Looper.getMainLooper());
+            presetManager.retryTask = new FocusRunnable(presetManager, 26);
             presetManager.checkToPresetResource(getApplicationContext());
         }
 

@@ -1,5 +1,8 @@
-// Stand-in for the on-device search service SDK's OnConnectListener.
+// Stand-in for the search service kit's OnConnectListener (outside code, no registry serves it).
 package com.hihonor.searchservice.listener;
 
 public interface OnConnectListener {
+    void onConnect();
+
+    void onDisconnect();
 }

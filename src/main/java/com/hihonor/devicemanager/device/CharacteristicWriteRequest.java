@@ -32,7 +32,7 @@ public class CharacteristicWriteRequest implements Parcelable {
     public void setResult(ErrorCode errorCode2) {
         this.errorCode = errorCode2;
         ParcelableBoolean parcelableBoolean = new ParcelableBoolean();
-        parcelableBoolean.flag = true;
+        parcelableBoolean.value = true;
         this.parcelableFlag = parcelableBoolean;
     }
 

@@ -1,5 +1,9 @@
-// Stand-in for the on-device search service SDK's ConsumerEx.
+// Stand-in for the search service kit's ConsumerEx (outside code, no registry serves it): a consumer that may fail
+// with the service's RemoteException.
 package com.hihonor.searchservice.common.util;
 
+import android.os.RemoteException;
+
 public interface ConsumerEx<T> {
+    void accept(T value) throws RemoteException;
 }

@@ -1,5 +1,8 @@
-// Stand-in for the on-device search service SDK's ObjectUtil.
+// Stand-in for the search service kit's ObjectUtil (outside code, no registry serves it).
 package com.hihonor.searchservice.common.util;
 
 public class ObjectUtil {
+    public static boolean isNull(Object object) {
+        return object == null;
+    }
 }

@@ -23,6 +23,7 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.gesturecollect.GestureRequestWorker;
 import com.hihonor.collectcenter.gesturecollect.view.BitmapProcessor;
 import com.hihonor.collectcenter.summary.cloudapi.MultimodalExtractionClient;
+import com.hihonor.collectcenter.webcollect.Utils.FileSafeCodeUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -63,7 +64,6 @@ import unnamed.PicDownloadTask;
 import unnamed.TaskExecutor;
 import unnamed.EventBus;
 import unnamed.WorkSpaceItemDaoImpl;
-import unnamed.UtilityHub;
 import unnamed.WrappedZkContext;
 import unnamed.MimeBodyPart;
 import unnamed.MimeHeader;
@@ -646,7 +646,7 @@ public abstract class WebPageImageDownloader {
                 smallPic).toString();
         attachPreview.filePath = tempDir + File.separator + attachPreview.fileName;
         attachPreview.parentUuid = item_uuid;
-        attachPreview.hash = UtilityHub.sha256File(smallPic);
+        attachPreview.hash = FileSafeCodeUtils.getHmacSha256(smallPic);
         // The int cast holds because files over 100 MB were already rejected above.
         attachPreview.size = (int) smallPic.length();
         attachPreview.downloadedSize = (int) smallPic.length();
@@ -660,7 +660,7 @@ public abstract class WebPageImageDownloader {
         attachOriginal.contentUri = originalPicUrl.toString();
         attachOriginal.filePath = tempDir + File.separator + attachOriginal.fileName;
         attachOriginal.parentUuid = item_uuid;
-        attachOriginal.hash = UtilityHub.sha256File(originalPic);
+        attachOriginal.hash = FileSafeCodeUtils.getHmacSha256(originalPic);
         attachOriginal.size = (int) originalPic.length();
         attachOriginal.downloadedSize = (int) originalPic.length();
         attachOriginal.dirty = 1;

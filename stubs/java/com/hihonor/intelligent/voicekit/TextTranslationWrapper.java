@@ -1,0 +1,29 @@
+// Stand-in for the voice kit's text translation wrapper (outside code, no registry serves it): the steps that
+// the app's dispatcher classes run after the kit's cloud authentication. The cloud ability
+// behind the wrapper is not part of this build, so each step reports a failed authentication,
+// or else "not available", through the caller's listener.
+package com.hihonor.intelligent.voicekit;
+
+import android.os.Bundle;
+
+import com.hihonor.intellianalytics.unifiedaccess.auth.IntelligentAccessAuthResp;
+import com.hihonor.intelligent.interfaces.EventListener;
+import com.hihonor.intelligent.translate.request.DetectRequest;
+import com.hihonor.intelligent.translate.request.TextTranslateRequest;
+
+public class TextTranslationWrapper {
+    public static void onDetectAuth(TextTranslationWrapper wrapper, DetectRequest request, EventListener<?> listener,
+            IntelligentAccessAuthResp resp) {
+        VoiceKit.reportUnavailable(listener, resp);
+    }
+
+    public static void handleAuthResult(TextTranslationWrapper wrapper, EventListener<?> listener,
+            IntelligentAccessAuthResp resp) {
+        VoiceKit.reportUnavailable(listener, resp);
+    }
+
+    public static void b(TextTranslationWrapper wrapper, Bundle config, TextTranslateRequest request,
+            EventListener<?> listener, IntelligentAccessAuthResp resp) {
+        VoiceKit.reportUnavailable(listener, resp);
+    }
+}
