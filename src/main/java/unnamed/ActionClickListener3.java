@@ -231,7 +231,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 10: {
                 GuideItem item = (GuideItem) entry;
                 boolean showDot = false;
-                String target = item.url;
+                String target = item.link;
                 // Only a URL containing that marker text hides the red dot and records it as
                 // shown; others leave the dot alone.
                 if (!TextUtils.isEmpty(target) && target.contains("2000&version=")) {
@@ -239,7 +239,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 }
                 // 8 is View.GONE, so the dot takes no layout space.
                 if (showDot) {
-                    ((GuideBannerHolder) (RecyclerView.ViewHolder) this.payload).redDot.setVisibility(8);
+                    ((GuideViewHolder) (RecyclerView.ViewHolder) this.payload).tipView.setVisibility(8);
                     StatisticsReporter.setUpdateGuideRedDotShown(v.getContext());
                 }
                 // The report id is the text after the first "?id=", or "1000" when absent. For

@@ -499,7 +499,7 @@ public final class ActionRunnable2 implements Runnable {
                     return;
                 }
             case 13:
-                int permitFlag = CollectionPermitActivity.DEFAULT_FLAG;
+                int permitFlag = CollectionPermitActivity.START_INDEX;
                 CollectionPermitActivity collectionPermitActivity = (CollectionPermitActivity) target;
                 collectionPermitActivity.getClass();
                 // With no pending save callback, a fresh collect request is dispatched. A single

@@ -38,7 +38,7 @@ public final class ActiveServiceManager {
     }
 
     private void adapterOldVersion(WorkSpaceItemEntity workSpaceItemEntity) {
-        Context applicationContext = CollectCenterApplication.appInstance.getApplicationContext();
+        Context applicationContext = CollectCenterApplication.baseInstance.getApplicationContext();
         MemoryCollectUtils.getInstance();
         int brainMemoryVersion = MemoryCollectUtils.getBrainMemoryVersion();
         MessageFormats.logInfoInt(brainMemoryVersion, "brainMemoryVersion: ", "ActiveServiceManager");
@@ -167,7 +167,7 @@ public final class ActiveServiceManager {
 
     public static boolean isPickUpCode(String dataId) {
         // With no DAO the answer is false; otherwise both fields are read for the data id.
-        AttachDao dao = AppDatabase.getInstance(CollectCenterApplication.appInstance.getApplicationContext()).attachDao();
+        AttachDao dao = AppDatabase.getInstance(CollectCenterApplication.baseInstance.getApplicationContext()).attachDao();
         if (dao != null) {
             String category = ((MemoryAttachDaoImpl) dao).getCategoryByDataId(dataId);
             String subCategory = ((MemoryAttachDaoImpl) dao).getSubCategoryByDataId(dataId);
@@ -178,7 +178,7 @@ public final class ActiveServiceManager {
     }
 
     public static boolean isStructuredData(String dataId) {
-        AttachDao dao = AppDatabase.getInstance(CollectCenterApplication.appInstance.getApplicationContext()).attachDao();
+        AttachDao dao = AppDatabase.getInstance(CollectCenterApplication.baseInstance.getApplicationContext()).attachDao();
         if (dao != null) {
             String category = ((MemoryAttachDaoImpl) dao).getCategoryByDataId(dataId);
             String subCategory = ((MemoryAttachDaoImpl) dao).getSubCategoryByDataId(dataId);

@@ -210,7 +210,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         if (activity.isInMultiWindowMode() && activity instanceof FullScreenWindowActivity) {
             this.floatWindowTaskId = activity.getTaskId();
             StringBuilder builder = new StringBuilder("last float window taskId: ");
-            IntLogHelper.appendAndLog("ActivityLifecycleListener", this.floatWindowTaskId, builder);
+            CollectPreferenceLogger.appendAndLog("ActivityLifecycleListener", this.floatWindowTaskId, builder);
         }
     }
 

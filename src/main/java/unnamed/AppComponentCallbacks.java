@@ -27,7 +27,7 @@ public class AppComponentCallbacks implements ComponentCallbacks2 {
         for (Activity activity : (ArrayList<Activity>) arrayList) {
             CollectCenterApplication collectCenterApplication = CollectCenterApplication.instance;
             Logger4.info("CollectCenterApplication", "onConfigurationChanged activity:" + activity);
-            CollectCenterUtils.refreshActivity(activity);
+            CollectCenterUtils.updateFullScreenFlag(activity);
         }
     }
 

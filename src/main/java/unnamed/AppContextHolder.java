@@ -13,9 +13,22 @@ public abstract class AppContextHolder {
      */
     public static final Object lock = new Object();
 
+    /**
+     * The application context, set by the app's start.
+     */
+    private static volatile Context appContext;
+
 
     public static void setMyContext(Context context) {
         synchronized (lock) {
         }
+    }
+
+    public static void setAppContext(Context context) {
+        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public static Context getContext() {
+        return appContext;
     }
 }

@@ -186,7 +186,7 @@ public final class AppDatabaseMigration extends DatabaseMigration {
                 TaskExecutor.getInstance().execute(new DatabaseMaintenanceTask(11));
                 return;
             case 22:
-                schemaMigrationDb.execSQL(EntityAttach.createTable().toString());
+                schemaMigrationDb.execSQL(EntityAttach.createTable().append(")").toString());
                 return;
             case 23:
                 Logger4.info("AppDatabase", "updateWebPageCollectIcon");

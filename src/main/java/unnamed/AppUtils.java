@@ -6,10 +6,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.os.Parcelable;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.math.RoundingMode;
 import java.text.ParseException;
@@ -203,5 +207,10 @@ public abstract class AppUtils {
             count++;
         }
         return count;
+    }
+
+    /** Runs a DAO query on the database, as Room's DBUtil.query does, without copying the cursor. */
+    public static Cursor queryCursor(RoomDatabase database, SupportSQLiteQuery query) {
+        return DBUtil.query(database, query, false, null);
     }
 }

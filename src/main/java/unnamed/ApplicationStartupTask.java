@@ -67,7 +67,7 @@ public final class ApplicationStartupTask implements Runnable {
             }
             case 2: {
                 FileUtils2.deleteRecursively(CollectCenterUtils.getTempImagePath());
-                CollectCenterUtils.checkAllDataInCollection(CollectCenterApplication.currentApp);
+                CollectCenterUtils.checkAllDataInCollection(CollectCenterApplication.baseInstance);
                 // The cache directory is cleared only after the collection check, so the check
                 // still sees any cached files it relies on.
                 FileUtils2.deleteRecursively(application.getCacheDir().getPath());
@@ -102,22 +102,22 @@ public final class ApplicationStartupTask implements Runnable {
             case 4: {
                 // Each migration below is gated by its own preference flag and is skipped entirely
                 // in demo builds.
-                int copyReCopyToCollectCenter = AppUtils2.getPrefInt(CollectCenterApplication.currentApp,
+                int copyReCopyToCollectCenter = AppUtils2.getPrefInt(CollectCenterApplication.baseInstance,
                     "collectcenter", "recopy_to_collectCenter");
                 if (!CommonUtilMethod.isDemoVersion() && copyReCopyToCollectCenter == 0) {
-                    ApkUpgradeDataManager.reCopy(CollectCenterApplication.currentApp);
+                    ApkUpgradeDataManager.reCopy(CollectCenterApplication.baseInstance);
                 }
-                int copyNoteToCollectCenter = AppUtils2.getPrefInt(CollectCenterApplication.currentApp,
+                int copyNoteToCollectCenter = AppUtils2.getPrefInt(CollectCenterApplication.baseInstance,
                     "collectcenter", "copy_note_to_collectCenter");
                 if (!CommonUtilMethod.isDemoVersion() && copyNoteToCollectCenter == 0) {
                     // The note flag is written only when the copy reports success, so a failed
                     // copy is tried again on the next start.
-                    if (ApkUpgradeDataManager.copyNotesToCollectCenter(CollectCenterApplication.currentApp)) {
-                        AppUtils2.putPrefInt(CollectCenterApplication.currentApp,
+                    if (ApkUpgradeDataManager.copyNotesToCollectCenter(CollectCenterApplication.baseInstance)) {
+                        AppUtils2.putPrefInt(CollectCenterApplication.baseInstance,
                             "collectcenter", "copy_note_to_collectCenter", 1);
                     }
                 }
-                int moveFileToDownload = AppUtils2.getPrefInt(CollectCenterApplication.currentApp,
+                int moveFileToDownload = AppUtils2.getPrefInt(CollectCenterApplication.baseInstance,
                     "collectcenter", "move_file_to_download");
                 // Only a stored 0 runs this move. Any non-zero finishFlag written below, including
                 // 2 for a partial or skipped move, stops later attempts.
@@ -130,7 +130,7 @@ public final class ApplicationStartupTask implements Runnable {
                     downloadBuilder.append(separator).append(Environment.DIRECTORY_DOWNLOADS).append(separator);
                     String targetPath = MessageFormats.concat(DirPathConstants.collectCenterFolderName, separator,
                         downloadBuilder);
-                    CollectCenterApplication context = CollectCenterApplication.currentApp;
+                    CollectCenterApplication context = CollectCenterApplication.baseInstance;
                     int finishFlag;
                     // The move is skipped while a clone restore is running or still counted, and
                     // also when there is no app context. That case stores 2.
@@ -265,25 +265,25 @@ public final class ApplicationStartupTask implements Runnable {
                         Logger4.warn("ApkUpgradeDataManager",
                             "moveExportDataToDownload skip in clone restoring or context is null");
                     }
-                    AppUtils2.putPrefInt(CollectCenterApplication.currentApp,
+                    AppUtils2.putPrefInt(CollectCenterApplication.baseInstance,
                         "collectcenter", "move_file_to_download", finishFlag);
                 }
-                int moveFileToMyDocuments = AppUtils2.getPrefInt(CollectCenterApplication.currentApp,
+                int moveFileToMyDocuments = AppUtils2.getPrefInt(CollectCenterApplication.baseInstance,
                     "collectcenter", "move_file_to_mydocuments");
                 // Unlike the flags above, this one means done only at 3. It is written only on
                 // success, so any other stored value retries the move.
                 if (!CommonUtilMethod.isDemoVersion() && moveFileToMyDocuments != 3) {
                     String myFolderPath = FileUtils3.getExternalCachePath();
-                    if (ApkUpgradeDataManager.moveItemsToMyDocuments(CollectCenterApplication.currentApp, myFolderPath)) {
-                        AppUtils2.putPrefInt(CollectCenterApplication.currentApp,
+                    if (ApkUpgradeDataManager.moveItemsToMyDocuments(CollectCenterApplication.baseInstance, myFolderPath)) {
+                        AppUtils2.putPrefInt(CollectCenterApplication.baseInstance,
                             "collectcenter", "move_file_to_mydocuments", 3);
                     }
                 }
                 // The lock switch is written only when the app may write system settings and the
                 // security switch is on. It turns the switch on and clears the lock value.
-                if(Settings.System.canWrite(CollectCenterApplication.currentApp)
+                if(Settings.System.canWrite(CollectCenterApplication.baseInstance)
                     && FaceVerificationUtils.isSecuritySwitchOn(application)){
-                    Settings.System.putInt(CollectCenterApplication.currentApp.getContentResolver(),
+                    Settings.System.putInt(CollectCenterApplication.baseInstance.getContentResolver(),
                                 "collect_key_app_lock_switch", 1);
                     Settings.System.putInt(CollectCenterApplication.baseInstance.getContentResolver(),
                                 "collect_key_app_lock", 0);
@@ -326,8 +326,8 @@ public final class ApplicationStartupTask implements Runnable {
                             "CollectCenterApplication");
                     }
                     PackagesChangeReceiver.registerPackagesChangeReceiver(application);
-                    NetWorkChangeReceiver.registerNetWorkChangeReceiver(CollectCenterApplication.currentApp);
-                    SuperPowerSaveModeReceiver.registerSuperPowerSaveModeReceiver(CollectCenterApplication.currentApp);
+                    NetWorkChangeReceiver.registerNetWorkChangeReceiver(CollectCenterApplication.baseInstance);
+                    SuperPowerSaveModeReceiver.registerSuperPowerSaveModeReceiver(CollectCenterApplication.baseInstance);
                     Context context = CollectCenterApplication.baseInstance.getApplicationContext();
                     long now = System.currentTimeMillis();
                     long lastTime = AppUtils2.getPrefLong(context,
@@ -474,7 +474,7 @@ public final class ApplicationStartupTask implements Runnable {
                     String removePath = Environment.getExternalStorageDirectory() + File.separator + WebCollectionTaskManager.CACHE_DIR_PATH;
                     FileUtils2.deleteRecursively(removePath);
 
-                    CommonUtilMethod.checkSavedWechatFileInCollection(CollectCenterApplication.currentApp);
+                    CommonUtilMethod.checkSavedWechatFileInCollection(CollectCenterApplication.baseInstance);
 
                     AppInitHolder.INITIALIZER.init(application);
 

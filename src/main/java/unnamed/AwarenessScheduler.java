@@ -27,8 +27,8 @@ public class AwarenessScheduler {
         AwarenessSnapshotRequest awarenessSnapshotRequest = new AwarenessSnapshotRequest();
         awarenessSnapshotRequest.action = "unregister_fence";
         awarenessSnapshotRequest.bundle.putString("fence_id", str);
-        AwarenessRequest request = awarenessSnapshotRequest.toRequest(CollectCenterApplication.appContext);
-        Logger4.logFormat("CollectAwSched", "dispatch result %b", Boolean.valueOf(AwarenessClient.getInstance(CollectCenterApplication.appContext).dispatchRequest(request)));
+        AwarenessRequest request = awarenessSnapshotRequest.toRequest(CollectCenterApplication.baseInstance);
+        Logger4.logFormat("CollectAwSched", "dispatch result %b", Boolean.valueOf(AwarenessClient.getInstance(CollectCenterApplication.baseInstance).dispatchRequest(request)));
     }
 
     public AwarenessScheduler(SchedulerParams schedulerParams) {
@@ -59,7 +59,7 @@ public class AwarenessScheduler {
         awarenessSnapshotRequest.bundle.putParcelable("context_awareness_fence", awarenessFence);
         awarenessSnapshotRequest.bundle.putParcelable("pending_operation", intent);
         awarenessSnapshotRequest.bundle.putString("fence_id", awarenessFence.key);
-        AwarenessRequest request = awarenessSnapshotRequest.toRequest(CollectCenterApplication.appContext);
+        AwarenessRequest request = awarenessSnapshotRequest.toRequest(CollectCenterApplication.baseInstance);
         request.setWorkingEventListener(new WorkingEventListener() {
             @Override
             public final IBinder asBinder() {
@@ -73,6 +73,6 @@ public class AwarenessScheduler {
                 Logger4.logFormat("CollectAwSched", "regAwFence key:%s, code:%d", workingEvent.key, Integer.valueOf(workingEvent.eventFlags));
             }
         });
-        Logger4.logFormat("CollectAwSched", "dispatch result %b", Boolean.valueOf(AwarenessClient.getInstance(CollectCenterApplication.appContext).dispatchRequest(request)));
+        Logger4.logFormat("CollectAwSched", "dispatch result %b", Boolean.valueOf(AwarenessClient.getInstance(CollectCenterApplication.baseInstance).dispatchRequest(request)));
     }
 }

@@ -1252,7 +1252,7 @@ abstract class BinaryFieldHelper
             // The access service is initialised once per process, before the first request. Later
             // calls reuse it.
             if (!CloudClient.initialized) {
-                val conf = IntelligentAccessConf.Builder(CollectCenterApplication.appContext).setIsAuthV2(true)
+                val conf = IntelligentAccessConf.Builder(CollectCenterApplication.baseInstance).setIsAuthV2(true)
                     .build()
                 IntelligentAccessService.getInstance().init(conf)
                 CloudClient.initialized = true

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.uikit.hwrecyclerview.card.adapter.HnAbsCardAdapter;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public final class CardListAdapter extends HnAbsCardAdapter {
 
-    public final ArrayList items;
+    public final List items;
 
     @Override
     public final int getGroupId(int i) {
@@ -27,7 +27,7 @@ public final class CardListAdapter extends HnAbsCardAdapter {
         return this.items.size();
     }
 
-    public CardListAdapter(ArrayList arrayList) {
+    public CardListAdapter(List arrayList) {
         this.items = arrayList;
     }
 

@@ -37,7 +37,7 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
     public CasualNoteViewHolder(View view, HolderCallbacks callbacks, boolean showRecommendItems) {
         super(view, callbacks);
         this.showRecommendItems = false;
-        this.dataStore = new PreviewSettings(CollectCenterApplication.appContext);
+        this.dataStore = new PreviewSettings(CollectCenterApplication.baseInstance);
         this.contentTextView = (HwTextView) view.findViewById(ResId.content_text_view);
         view.getContext();
         this.showRecommendItems = showRecommendItems;
@@ -83,7 +83,7 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
             Logger5.i("CasualNoteHolder", "getSchedulesFromDatabase itemUuid is empty");
             scheduleList = Collections.emptyList();
         } else {
-            String scheduleJson = ((ItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.appContext).itemDao()).queryJson(105, itemUuid);
+            String scheduleJson = ((ItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).itemDao()).queryJson(105, itemUuid);
             if (TextUtils.isEmpty(scheduleJson)) {
                 Logger3.log("CasualNoteHolder", StringHelper.concat("getSchedulesFromDatabase: no data = ", itemUuid));
                 scheduleList = Collections.emptyList();
@@ -149,7 +149,7 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
             Logger5.i("CasualNoteHolder", "getContactsFromDatabase itemUuid is empty");
             contactList = Collections.emptyList();
         } else {
-            String contactJson = ((ItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.appContext).itemDao()).queryJson(106, uuid);
+            String contactJson = ((ItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).itemDao()).queryJson(106, uuid);
             if (TextUtils.isEmpty(contactJson)) {
                 Logger3.log("CasualNoteHolder", StringHelper.concat("getContactsFromDatabase: no data = ", uuid));
                 contactList = Collections.emptyList();

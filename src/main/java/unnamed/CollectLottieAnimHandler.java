@@ -20,11 +20,11 @@ public class CollectLottieAnimHandler extends Handler {
     public final WeakReference holderRef;
 
     // the int argument is not used
-    public CollectLottieAnimHandler(LottieHolder holder, int unusedFlag) {
+    public CollectLottieAnimHandler(CollectLottieAnimation holder, int unusedFlag) {
         this(holder);
     }
 
-    private CollectLottieAnimHandler(LottieHolder holder) {
+    private CollectLottieAnimHandler(CollectLottieAnimation holder) {
         // Held weakly so queued messages do not keep the holder alive; once it is collected,
         // messages are dropped.
         this.holderRef = new WeakReference<>(holder);
@@ -33,7 +33,7 @@ public class CollectLottieAnimHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
-        LottieHolder holder = (LottieHolder) this.holderRef.get();
+        CollectLottieAnimation holder = (CollectLottieAnimation) this.holderRef.get();
         if (holder != null && msg != null) {
             // msg.obj must be a Boolean; null or any other type throws on unboxing here.
             boolean isLooping = (Boolean) msg.obj;
@@ -44,11 +44,11 @@ public class CollectLottieAnimHandler extends Handler {
             int lastIndex;
             if (msg.what == 1) {
                 if (isLooping) {
-                    ArrayList pages = holder.pages;
+                    ArrayList pages = holder.dataList;
                     if (pages != null) {
                         lastIndex = pages.size() - 1;
                         HwViewPager viewPager = holder.viewPager;
-                        int position = holder.currentPage;
+                        int position = holder.position;
                         // Wraps to the first page: with 4 pages, page 3 goes to 0 and page 1 goes
                         // to 2. An empty list gives lastIndex -1, so it also goes to 0.
                         if (position < lastIndex) {
@@ -60,12 +60,12 @@ public class CollectLottieAnimHandler extends Handler {
                         }
                     }
                 } else {
-                    LottieAnimationView lottieView = holder.lottieView;
+                    LottieAnimationView lottieView = holder.animatorView;
                     // Only restarts the animation while the view is visible.
                     if (lottieView.getVisibility() == View.VISIBLE) {
                         // -1 makes Lottie repeat without end.
                         lottieView.setRepeatCount(-1);
-                        lottieView.f();
+                        lottieView.playAnimation();
                     }
                 }
 

@@ -44,6 +44,10 @@ public final class CollectPreferenceLogger {
         Logger4.print(Log.INFO, tag, builder.append(value).toString());
     }
 
+    public static void info(int value, String message, String tag) {
+        Logger4.print(Log.INFO, tag, message + value);
+    }
+
     public static void log(String tag, StringBuilder builder, boolean flag) {
         logFlagged(Log.INFO, tag, builder, flag);
     }

@@ -414,8 +414,8 @@ import androidx.room.RoomDatabase;
                 ((ItemSetDao) mappingDatabase.getDao4()).updateRule(System.currentTimeMillis(), itemSetId);
                 ArrayList itemList = (ArrayList) this.third;
                 CalendarUtils.deleteCalendarAndUpdateMemorySchedule(itemList);
-                mappingDatabase.getDao11().markDeleted(itemList);
-                ((AtomicInteger) this.fourth).set(((ItemSetMappingDao) mappingDatabase.getDao5()).insertMappings(itemSetId, itemList));
+                mappingDatabase.getDao11().deleteByScheduleIds(itemList);
+                ((AtomicInteger) this.fourth).set(((ItemSetMappingDao) mappingDatabase.getDao5()).deleteMappings(itemSetId, itemList));
                 return;
             case 5:
                 ((AuthHolder) this.first).getClass();

@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Pager adapter with one inflated view per motion type in dataList. It keeps one LottieHolder per
+ * Pager adapter with one inflated view per motion type in dataList. It keeps one CollectLottieAnimation per
  * motion type in animations, and plays the animation of the page shown.
  */
 public final class CollectViewPagerAdapter extends HwPagerAdapter {
@@ -253,7 +253,7 @@ public final class CollectViewPagerAdapter extends HwPagerAdapter {
             LottieAnimationView lottieAnimationView = this.lottieView;
             ArrayList arrayList2 = this.dataList;
             boolean z = this.active;
-            LottieHolder collectLottieAnimation = new LottieHolder();
+            CollectLottieAnimation collectLottieAnimation = new CollectLottieAnimation();
             new ArrayList();
             collectLottieAnimation.animatorView = lottieAnimationView;
             collectLottieAnimation.viewPager = this.viewPager;
@@ -275,11 +275,11 @@ public final class CollectViewPagerAdapter extends HwPagerAdapter {
                 if (hashMap.get(Integer.valueOf(this.motionType)) == null) {
                     Logger4.error("CollectViewPagerAdapter", "mLottieAnimations == null");
                 } else {
-                    LottieAnimationView animatorView2 = ((LottieHolder) hashMap.get(Integer.valueOf(this.motionType))).animatorView;
+                    LottieAnimationView animatorView2 = ((CollectLottieAnimation) hashMap.get(Integer.valueOf(this.motionType))).animatorView;
                     if (animatorView2.getVisibility() == 0) {
                         // -1 repeats the animation indefinitely.
                         animatorView2.setRepeatCount(-1);
-                        animatorView2.f();
+                        animatorView2.playAnimation();
                     }
                     this.shouldPlay = false;
                 }
@@ -323,7 +323,7 @@ public final class CollectViewPagerAdapter extends HwPagerAdapter {
         }
         for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
             Integer num = (Integer) entry.getKey();
-            LottieHolder collectLottieAnimation = (LottieHolder) entry.getValue();
+            CollectLottieAnimation collectLottieAnimation = (CollectLottieAnimation) entry.getValue();
             if (collectLottieAnimation == null) {
                 Logger4.error("CollectViewPagerAdapter", "collectLottieAnimation == null");
                 return;
@@ -332,15 +332,14 @@ public final class CollectViewPagerAdapter extends HwPagerAdapter {
                 LottieAnimationView animatorView = collectLottieAnimation.animatorView;
                 if (animatorView.getVisibility() == 0) {
                     animatorView.setRepeatCount(-1);
-                    animatorView.f();
+                    animatorView.playAnimation();
                 } else {
                     continue;
                 }
             } else {
                 // pause the animation of every other page
                 LottieAnimationView animatorView2 = collectLottieAnimation.animatorView;
-                animatorView2.N = false;
-                animatorView2.J.l();
+                animatorView2.pauseAnimation();
             }
         }
     }
@@ -352,7 +351,7 @@ public final class CollectViewPagerAdapter extends HwPagerAdapter {
     public final void stopAnimations() {
         this.active = false;
         for (Map.Entry entry : (Set<Map.Entry>) this.animations.entrySet()) {
-            LottieHolder collectLottieAnimation = (LottieHolder) entry.getValue();
+            CollectLottieAnimation collectLottieAnimation = (CollectLottieAnimation) entry.getValue();
             if (collectLottieAnimation == null) {
                 Logger4.error("CollectViewPagerAdapter", "collectLottieAnimation == null");
                 return;

@@ -25,7 +25,7 @@ public class CollectionPermitClickListener
     CollectionPermitActivity activity = this.activity;
     // Math.abs keeps the reported duration non-negative if the wall clock moved back after
     // enterTime was set.
-    EventReporter.reportDuration(5, 5, Math.abs(currentTimeMillis - activity.enterTime));
+    EventReporter.reportDuration(5, 5, Math.abs(currentTimeMillis - activity.resumeTime));
     SettingsUtils.putInt(activity.getContentResolver(), "collect_center_switch", 1);
     CollectCenterApplication.controller.start();
     CollectCenterApplication.controller.trigger(12);

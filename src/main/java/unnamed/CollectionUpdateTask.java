@@ -47,7 +47,7 @@ public final class CollectionUpdateTask implements Runnable {
                 return;
             default:
                 AddCollectionActivity activity = observer.this$0;
-                activity.noContentText.setText(!list.isEmpty() ? "" : CollectCenterApplication.appContext.getString(StringResources2.no_collection));
+                activity.noContentText.setText(!list.isEmpty() ? "" : CollectCenterApplication.baseInstance.getString(StringResources2.no_collection));
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 activity.emptyTipLayout.setVisibility(!list.isEmpty() ? 8 : 0);
                 return;

@@ -83,4 +83,12 @@ public final class ConfigStore {
     public static void logError(String tag, String message) {
         Logger4.print(Log.ERROR, tag, message);
     }
+
+    /**
+     * Whether an item of this type opens in the app's own preview screen. Media files (2, 3) and
+     * web links (5, 12) open through their viewer or browser instead.
+     */
+    public static boolean isPreviewType(int itemType) {
+        return itemType != 2 && itemType != 3 && itemType != 5 && itemType != 12;
+    }
 }

@@ -10,7 +10,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.entity.ItemSetEntity;
-import com.hihonor.collectcenter.manage.collection.CollectionDetailActivity.AnswerListener;
 
 import java.util.ArrayList;
 
@@ -20,7 +19,7 @@ public final class CreateCollectionManager {
      */
     public static final String SEARCH_TYPE = CollectCenterApplication.instance.getApplicationContext().getResources().getString(R.string.local_search_type);
     public static volatile CreateCollectionManager sInstance = null;
-    public AnswerListener mCallback;
+    public AbilityCallback mCallback;
     public String mCollectionRuleText;
     public BrainAgentClient mExecutor;
     public ItemSetEntity mItemSetEntity;
@@ -52,7 +51,7 @@ public final class CreateCollectionManager {
      * If context, listener, entity or rule is missing, it logs and returns without calling the
      * listener.
      */
-    public final void createCollection(Context context, ItemSetEntity itemSetEntity, AnswerListener answerListener) {
+    public final void createCollection(Context context, ItemSetEntity itemSetEntity, AbilityCallback answerListener) {
         if (context == null || answerListener == null) {
             Logger4.error("CreateCollectionManager", "createCollection context is null");
             return;

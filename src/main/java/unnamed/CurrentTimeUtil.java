@@ -33,7 +33,7 @@ public class CurrentTimeUtil {
     public CurrentTimeUtil(Context context) {
         this.context = context.getApplicationContext();
         client = new IntelligentAccessClient(context);
-        cache = MMKV.v("current_time_cache");
+        cache = MMKV.mmkvWithID("current_time_cache");
     }
 
     /**
@@ -62,7 +62,7 @@ public class CurrentTimeUtil {
             long memTime = timeUtil.findFirstMemoryTime();
             elapsed = elapsedMillis(remoteTime, memTime);
         } else {
-            long cachedTime = cache.j(0L, "service_time");
+            long cachedTime = cache.decodeLong("service_time", 0L);
             // A zero cache entry falls back to a live request.
             if (cachedTime == 0L) {
                 cachedTime = timeUtil.fetchServerTime();
@@ -124,7 +124,7 @@ public class CurrentTimeUtil {
      * positive, so an empty table is queried again on the next call.
      */
     public final long findFirstMemoryTime() {
-        long memCache = cache.j(0L, "first_memory_timestamp");
+        long memCache = cache.decodeLong("first_memory_timestamp", 0L);
         if (memCache > 0) {
             return memCache;
         }
@@ -176,10 +176,10 @@ public class CurrentTimeUtil {
     }
 
     public void saveFirstMemoryTimeStampCache(long timeStamp) {
-        cache.o(timeStamp, "first_memory_timestamp");
+        cache.encode("first_memory_timestamp", timeStamp);
     }
 
     public void saveServiceTimeCache(long timeStamp) {
-        cache.o(timeStamp, "service_time");
+        cache.encode("service_time", timeStamp);
     }
 }

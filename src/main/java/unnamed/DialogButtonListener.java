@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 
 import com.hihonor.collectcenter.settings.enhance.DialogHostActivity;
-import com.hihonor.collectcenter.settings.enhance.utils.PrivacyDialogUtil$DialogContent;
+import com.hihonor.collectcenter.settings.enhance.utils.PrivacyDialogUtil;
 
 import java.util.ArrayList;
 
@@ -15,13 +15,13 @@ import java.util.ArrayList;
  */
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final PrivacyDialogUtil$DialogContent content;
+    public final PrivacyDialogUtil.DialogContent content;
     public final String itemId;
     public final int requestType;
     public final DialogHostActivity activity;
     public final String label;
 
-    public DialogButtonListener(DialogHostActivity activity, String itemId, PrivacyDialogUtil$DialogContent content, int requestType, String label, int mode) {
+    public DialogButtonListener(DialogHostActivity activity, String itemId, PrivacyDialogUtil.DialogContent content, int requestType, String label, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.itemId = itemId;
@@ -34,7 +34,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         // Fallback key, used when the content has no id of its own or asks for the default dialog.
         String dialogKey = "universal_auth_dialog";
-        PrivacyDialogUtil$DialogContent content = this.content;
+        PrivacyDialogUtil.DialogContent content = this.content;
         Activity activity = this.activity;
         switch (this.mode) {
             case 0:

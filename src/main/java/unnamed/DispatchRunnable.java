@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
-import com.hihonor.collectcenter.settings.enhance.utils.PrivacyDialogUtil$DialogContent;
+import com.hihonor.collectcenter.settings.enhance.utils.PrivacyDialogUtil;
 import com.hihonor.collectcenter.view.fullscreen.FullScreenWindowActivity;
 import com.hihonor.uikit.hnbubble.widget.HnBubblePop;
 
@@ -55,7 +55,7 @@ public final class DispatchRunnable implements Runnable {
                     FullScreenWindowActivity activity = (FullScreenWindowActivity) target;
                     new PrivacyDialogHelper(activity)
                             .showDialog(new DialogCallback(6), new DialogCallback(7), activity.getPackageName(),
-                            new PrivacyDialogUtil$DialogContent(), null, "com.hihonor.collectcenter", 1);
+                            new PrivacyDialogUtil.DialogContent(), null, "com.hihonor.collectcenter", 1);
                 }
                 return;
             case 2:

@@ -162,7 +162,7 @@ public final class DispatchRunnable3 implements Runnable {
                     roomDatabase.endTransaction();
                 }
             case 8:
-                FakeMainViewActivity.hideFloatWindowFor((FakeMainViewActivity) this.target, (Intent) this.payload);
+                FakeMainViewActivity.runFloatWindowHide((FakeMainViewActivity) this.target, (Intent) this.payload);
                 return;
             case 9:
                 FileChangeObserver.syncFileDataForPath((FileChangeObserver) this.target, (String) this.payload);

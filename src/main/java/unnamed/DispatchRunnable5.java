@@ -346,7 +346,7 @@ public final class DispatchRunnable5 implements Runnable {
                 Logger4.info("SystemSettingUtil", "call submitSwitchState");
                 Activity switchActivity = (Activity) target;
                 String userIdIfLogin = CommonUtils4.getUserIdIfLogin(switchActivity);
-                SwitchItem switchItem = (SwitchItem) data;
+                ItemHolderInfo switchItem = (ItemHolderInfo) data;
                 boolean switchOn = this.flag;
                 Consumer consumer = (Consumer) extra;
                 // Without a logged-in user the switch is saved locally with true as the success

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.hihonor.aiso.ui.widget.markdown.table.TableRowsScheduler$schedule$invalidator$1;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.device.ProfileDeviceManager;
 import com.hihonor.collectcenter.gesturecollect.animation.RippleAnimationManager;
@@ -198,7 +197,8 @@ implements Runnable
                 SpeechWithDetectRecognizerWrapper.handlePostedTask( (SpeechWithDetectRecognizerWrapper)target );
                 break;
             case 24:
-                TableRowsScheduler$schedule$invalidator$1.invalidate( (TextView)target );
+                // The table rows' invalidator: setting the same text again redraws the table spans.
+                ((TextView) target).setText(((TextView) target).getText());
                 break;
             case 25:
             {

@@ -385,7 +385,7 @@ public final class DispatchRunnable7 implements Runnable {
                 ((CollectionListActivity.ListObserver) obj).this$0.collectionListView.smoothScrollToPosition(0);
                 return;
             case 28:
-                int permitState = CollectionPermitActivity.permitState;
+                int permitState = CollectionPermitActivity.START_INDEX;
                 CollectionPermitActivity collectionPermitActivity = (CollectionPermitActivity) obj;
                 collectionPermitActivity.getClass();
                 CollectCenterApplication.baseInstance.registerWorkSpaceItemObserver();

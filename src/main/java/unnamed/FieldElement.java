@@ -1416,7 +1416,7 @@ public abstract class FieldElement implements ElementConstants {
         // The name is hianalytics_<s>_mmkv_, then the trimmed instance tag and "_" if a tag is
         // set, then the process name with ':' replaced by '_'. When the process name is blank, the
         // package name is used instead. For example, process "app:remote" gives "..._app_remote".
-        return MMKV.u(2, sb.append(processName.trim().length() > 0 ? processName.replace(":", "_") : context.getPackageName()).toString());
+        return MMKV.mmkvWithID(sb.append(processName.trim().length() > 0 ? processName.replace(":", "_") : context.getPackageName()).toString(), 2);
     }
 
     // Returns 0 for null, non-numeric or out-of-range input.
@@ -1504,7 +1504,7 @@ public abstract class FieldElement implements ElementConstants {
         AnalyticsLogger.info("MMKVUtils", "clearDataFile tag=" + s + ",isClearAll=" + b);
         final MMKV mmkv = getMmkv("stat_v2_1");
         if (mmkv != null) {
-            final long a = mmkv.a();
+            final long a = mmkv.totalSize();
             if (b) {
                 mmkv.clearAll();
                 mmkv.trim();
@@ -1515,11 +1515,11 @@ public abstract class FieldElement implements ElementConstants {
                 mmkv.remove(s);
                 mmkv.trim();
             }
-            AnalyticsLogger.info("MMKVUtils", "clearDataFile stat_v2_1 data preSize=" + a + ",nowSize=" + mmkv.a());
+            AnalyticsLogger.info("MMKVUtils", "clearDataFile stat_v2_1 data preSize=" + a + ",nowSize=" + mmkv.totalSize());
         }
         final MMKV mmkv2 = getMmkv("cached_v2_1");
         if (mmkv2 != null) {
-            final long a2 = mmkv2.a();
+            final long a2 = mmkv2.totalSize();
             if (b) {
                 mmkv2.clearAll();
                 mmkv2.trim();
@@ -1530,18 +1530,18 @@ public abstract class FieldElement implements ElementConstants {
                 mmkv2.remove(s);
                 mmkv2.trim();
             }
-            AnalyticsLogger.info("MMKVUtils", "clearDataFile cached_v2_1 data preSize=" + a2 + ",nowSize=" + mmkv2.a());
+            AnalyticsLogger.info("MMKVUtils", "clearDataFile cached_v2_1 data preSize=" + a2 + ",nowSize=" + mmkv2.totalSize());
         }
         final MMKV mmkv3 = getMmkv("common_nc");
         if (mmkv3 != null) {
-            final long a3 = mmkv3.a();
+            final long a3 = mmkv3.totalSize();
             if (b) {
                 mmkv3.clearAll();
                 mmkv3.trim();
                 mmkv3.clearMemoryCache();
                 mmkv3.close();
             }
-            AnalyticsLogger.info("MMKVUtils", "clearDataFile common_nc data preSize=" + a3 + ",nowSize=" + mmkv3.a());
+            AnalyticsLogger.info("MMKVUtils", "clearDataFile common_nc data preSize=" + a3 + ",nowSize=" + mmkv3.totalSize());
         }
     }
 }

@@ -29,12 +29,12 @@ public class FirstUsePageChangeListener implements HwViewPager.OnPageChangeListe
         Logger4.debug("FirstUseDialogActivity", "onPageSelected i is" + i);
         // Only a page inside this range changes animations and button texts. Any other index is
         // just logged.
-        if (i >= 0 && i <= firstUseDialogActivity.guideTypes.size()) {
-            int motionType = (Integer) firstUseDialogActivity.guideTypes.get(i);
-            FirstUseDialogAdapter adapter = firstUseDialogActivity.adapter;
+        if (i >= 0 && i <= firstUseDialogActivity.guideTypeList.size()) {
+            int motionType = (Integer) firstUseDialogActivity.guideTypeList.get(i);
+            DialogAdapter adapter = firstUseDialogActivity.mDialogAdapter;
             Logger4.info("FirstUseDialogAdapter", "setPngAnimStartOrStop currentMotionType = " + motionType);
             // 播放当前页对应的动画，暂停其他动画
-            HashMap ringAnimations = adapter.ringAnimations;
+            HashMap ringAnimations = adapter.animationCache;
             if (ringAnimations != null && !ringAnimations.isEmpty()) {
                 // The animation whose key equals the page's guide type is started, and every other
                 // one is paused, so one ring animation plays at a time.
@@ -51,15 +51,14 @@ public class FirstUsePageChangeListener implements HwViewPager.OnPageChangeListe
                     }
                     // 暂停动画
                     LottieAnimationView animationView = animation.animationView;
-                    animationView.N = false;
-                    animationView.J.l();
+                    animationView.pauseAnimation();
                 }
             } else {
                 Logger4.debug("FirstUseDialogAdapter", "mRingAnimations = null");
             }
             // Button texts are set again on every valid page change.
-            firstUseDialogActivity.confirmButton.setText(StringResources2.dialog_guide_confirm);
-            firstUseDialogActivity.learnMoreButton.setText(StringResources2.learn_more);
+            firstUseDialogActivity.mPositiveButton.setText(StringResources2.dialog_guide_confirm);
+            firstUseDialogActivity.mNegativeButton.setText(StringResources2.learn_more);
             return;
         }
         Logger4.debug("FirstUseDialogActivity", "index is out of bunds");

@@ -106,8 +106,8 @@ public final class FolderMigrationTask implements Runnable {
             case 1:
                 AppDatabase appDatabase2 = this.database;
                 ((ItemSetDao) appDatabase2.getDao4()).updateRule(System.currentTimeMillis(), "schedule_6f529dba-3330-4533-837d-fa9138643476");
-                appDatabase2.getDao11().saveAll(this.items);
-                ((ItemSetMappingDao) appDatabase2.getDao5()).syncMappings("schedule_6f529dba-3330-4533-837d-fa9138643476", this.items);
+                appDatabase2.getDao11().deleteByScheduleIds(this.items);
+                ((ItemSetMappingDao) appDatabase2.getDao5()).deleteMappings("schedule_6f529dba-3330-4533-837d-fa9138643476", this.items);
                 return;
             case 2:
                 AppDatabase appDatabase3 = this.database;

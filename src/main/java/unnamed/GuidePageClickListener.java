@@ -19,12 +19,12 @@ public final class GuidePageClickListener implements View.OnClickListener {
                 guidePageActivity.openFullScreenPreview();
                 // Duration counts from the last resume. Math.abs keeps it non-negative if the
                 // clock moves backwards.
-                ReportHelper.reportDuration(1, 9, Math.abs(System.currentTimeMillis() - guidePageActivity.lastResumeTime));
+                ReportHelper.reportFirstTimeStart(1, 9, Math.abs(System.currentTimeMillis() - guidePageActivity.lastResumeTime));
                 break;
             case 1:
                 boolean z2 = GuidePageActivity.showPage2;
                 guidePageActivity.openFullScreenPreview();
-                ReportHelper.reportDuration(1, 8, Math.abs(System.currentTimeMillis() - guidePageActivity.lastResumeTime));
+                ReportHelper.reportFirstTimeStart(1, 8, Math.abs(System.currentTimeMillis() - guidePageActivity.lastResumeTime));
                 break;
             default:
                 guidePageActivity.viewPager.setCurrentItem(guidePageActivity.currentPage + 1);

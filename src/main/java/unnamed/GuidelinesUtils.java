@@ -179,7 +179,7 @@ public abstract class GuidelinesUtils {
         // are.
         database.beginTransaction();
         try {
-            ((InsertionAdapter) guideDao.insertionAdapter).insertAndReturnIdsArray(guideItemList);
+            guideDao.insertionAdapter.insertAndReturnIdsArray(guideItemList);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

@@ -45,7 +45,7 @@ public final class ImageDragShadowBuilder extends View.DragShadowBuilder {
             this.shadowSize = outShadowSize;
             return;
         }
-        float maxSize = CollectCenterUtils.floatDpToPixels(CollectCenterApplication.appContext, 200.0f);
+        float maxSize = CollectCenterUtils.floatDpToPixels(CollectCenterApplication.baseInstance, 200.0f);
         float maxScale = 1.0f;
         // Example: 800x400 px at 3x density gives maxSize 600. Scale is min(1, 1.5, 0.75) = 0.75,
         // so the shadow is 600x300 and is touched at 300,150.

@@ -32,6 +32,8 @@ public final class ItemDataMapper extends SharedSQLiteStatement {
                 return "UPDATE workspace_item SET request_collection = 0 WHERE uuid = ?";
             case 13:
                 return "UPDATE workspace_item SET item_name = ? WHERE uuid = ?";
+            case 14:
+                return "UPDATE workspace_item SET folder_count = ? WHERE uuid = ?";
             case 15:
                 return "DELETE FROM workspace_item WHERE device_udid = ?";
             case 17:

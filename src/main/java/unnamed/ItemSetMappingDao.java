@@ -126,6 +126,54 @@ public final class ItemSetMappingDao implements DbSchema {
         return deleteBySetUuid(setUuid);
     }
 
+    /** Takes these items out of the set; returns the rows deleted. */
+    public int deleteMappings(String setUuid, List<String> itemUuids) {
+        StringBuilder sql = new StringBuilder("DELETE FROM item_set_mapping WHERE set_uuid = ? AND item_uuid IN (");
+        StringUtil2.appendPlaceholders(itemUuids.size(), sql);
+        String[] args = new String[itemUuids.size() + 1];
+        args[0] = setUuid;
+        for (int i = 0; i < itemUuids.size(); i++) {
+            args[i + 1] = itemUuids.get(i);
+        }
+        return delete(sql.append(")").toString(), args);
+    }
+
+    /** Puts the items that are not in the set yet into it; returns how many were added. */
+    public int saveMappings(String setUuid, List<String> itemUuids) {
+        int added = 0;
+        for (String itemUuid : itemUuids) {
+            if (!hasMapping(setUuid, itemUuid)) {
+                ItemSetMappingEntity mapping = new ItemSetMappingEntity();
+                mapping.set_uuid = setUuid;
+                mapping.item_uuid = itemUuid;
+                mapping.match_confidence = 1.0f;
+                mapping.create_time = mapping.last_verified_time = System.currentTimeMillis();
+                insert(mapping);
+                added++;
+            }
+        }
+        return added;
+    }
+
+    /** The uuids of the memory items in the set, newest first. */
+    public ArrayList<String> queryMemoryIds(String setUuid) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1,
+                "SELECT item_uuid FROM item_set_mapping WHERE set_uuid = ? AND mapping_type != 4 ORDER BY create_time DESC");
+        bindText(query, 1, setUuid);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(query);
+        try {
+            ArrayList<String> result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                result.add(cursor.getString(0));
+            }
+            return result;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
     private int delete(String sql, String... args) {
         database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = database.compileStatement(sql);

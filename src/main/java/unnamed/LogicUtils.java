@@ -57,7 +57,7 @@ public final class LogicUtils {
             // "", which is skipped.
             String src = element != null ? element.attr("src").replace("cid:", "") : "";
             if (!src.isEmpty()) {
-                AttachmentDaoImpl attachmentDaoImpl = (AttachmentDaoImpl) AppDatabase.getInstance(CollectCenterApplication.application).getAttachmentDao();
+                AttachmentDaoImpl attachmentDaoImpl = (AttachmentDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getAttachmentDao();
                 EntityAttach imgAttach = attachmentDaoImpl.findByNoteAndParent(src, noteUUID);
                 if (imgAttach != null && imgAttach.contentUri != null) {
                     boolean isGif = false;
@@ -81,7 +81,7 @@ public final class LogicUtils {
                         continue;
                     }
                     String contentUri = imgAttach.contentUri;
-                    CollectCenterApplication application = CollectCenterApplication.application;
+                    CollectCenterApplication application = CollectCenterApplication.baseInstance;
                     Bitmap bitmap;
                     if (application != null && !TextUtils.isEmpty(contentUri)) {
                         try {
@@ -385,7 +385,7 @@ public final class LogicUtils {
             return null;
         }
 
-        final AppDatabase appDb = AppDatabase.getInstance(CollectCenterApplication.application);
+        final AppDatabase appDb = AppDatabase.getInstance(CollectCenterApplication.baseInstance);
         NoteEntity noteEntity = ((NoteDaoImpl) appDb.getNoteDao()).getByUuid(entity.item_uuid);
         if (noteEntity == null || noteEntity.searchContent == null) {
             return null;
@@ -462,7 +462,7 @@ public final class LogicUtils {
         } else {
             // Static read; it initializes SchedulerHolder.
             Scheduler scheduler = SchedulerHolder.computation;
-            bitmap = instance.getCoverBitmapFromHtml(CollectCenterApplication.application, entity.item_uuid);
+            bitmap = instance.getCoverBitmapFromHtml(CollectCenterApplication.baseInstance, entity.item_uuid);
             // A 1x1 bitmap is the placeholder for no cover, so appIcon stays null.
             if (bitmap != null && !bitmap.isRecycled()
                     && (bitmap.getWidth() != 1 || bitmap.getHeight() != 1)) {

@@ -38,7 +38,7 @@ public final class MarkdownParser {
   public CalendarPermissionHelper scheduleDelegate;
 
   public MarkdownParser() {
-    logger = new JumpUtils(CollectCenterApplication.appContext);
+    logger = new JumpUtils(CollectCenterApplication.baseInstance);
   }
 
   /**
@@ -65,8 +65,8 @@ public final class MarkdownParser {
       HwTextView textView, String markdown, boolean isFinal, List<Map<String, String>> keywordList) {
     // A new Markwon is built on every call. It renders into textView, and the result is read back
     // from the view below.
-    Markwon markwon = Markwon.builder(CollectCenterApplication.appContext)
-        .usePlugin(TablePlugin.create(CollectCenterApplication.appContext))
+    Markwon markwon = Markwon.builder(CollectCenterApplication.baseInstance)
+        .usePlugin(TablePlugin.create(CollectCenterApplication.baseInstance))
         .usePlugin(new TextMarkwonPlugin(this))
         .build();
     markwon.setMarkdown(textView, markdown);
@@ -222,11 +222,11 @@ public final class MarkdownParser {
     recyclerView.setItemAnimator(null);
     // Stored in the field for streaming. applyMarkdown builds its own local instance and never
     // reads this one.
-    markwon = Markwon.builder(CollectCenterApplication.appContext)
+    markwon = Markwon.builder(CollectCenterApplication.baseInstance)
         .usePlugin(HtmlPlugin.create())
         .usePlugin(SoftBreakAddsNewLinePlugin.create())
         .usePlugin(new StreamMarkwonPlugin(this))
-        .usePlugin(TableEntryPlugin.create(CollectCenterApplication.appContext))
+        .usePlugin(TableEntryPlugin.create(CollectCenterApplication.baseInstance))
         .build();
 
     // 定义 Markdown 框架渲染
@@ -236,7 +236,7 @@ public final class MarkdownParser {
             TableEntry.create(new ActionRouter(initInfo, 6)))
         .build();
     recyclerView.setLayoutManager(
-        new LinearLayoutManager(CollectCenterApplication.appContext));
+        new LinearLayoutManager(CollectCenterApplication.baseInstance));
     // The adapter sends EmptyHolder nodes to the TableEntry and every other node to
     // initInfo.layoutRes with text view initInfo.textViewId.
     recyclerView.setAdapter(adapter);

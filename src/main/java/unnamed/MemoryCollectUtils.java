@@ -107,6 +107,11 @@ public final class MemoryCollectUtils {
     public static final ConcurrentHashMap resultMap = new ConcurrentHashMap<>();
 
     /**
+     * A memory stored again under a new data id: the new id mapped to the raw id it came from.
+     */
+    public static final ConcurrentHashMap<String, String> dataIdAliasMap = new ConcurrentHashMap<>();
+
+    /**
      * 大脑专用接口回调处理
      */
     public final MemoryBrainCallback memoryListener = new MemoryBrainCallback(this);

@@ -9,7 +9,6 @@ import com.bumptech.glide.Glide;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import com.bumptech.glide.RequestBuilder;
 /**
  * Binds a loaded bitmap into a memory card. Mode 0 fills the card from the bitmap, and any other
  * mode logs and loads the fallback image instead.
@@ -55,12 +54,12 @@ public final class MemoryImageConsumer implements ThrowingConsumer {
                         layoutParams.height = (int) UiUtils.calculateCardHeight((float) bitmap.getWidth() / bitmap.getHeight(), contentCardViewHolder.cardWidth);
                         hwImageView.setLayoutParams(layoutParams);
                     } else if (!TextUtils.isEmpty(uiItem.name) && uiItem.name.endsWith(".gif")) {
-                        Glide.with(hwImageView).c().M(uiItem.uri).K(hwImageView);
+                        Glide.with(hwImageView).asGif().load(uiItem.uri).into(hwImageView);
                         // GIF items return here, so their title, description and line limits are
                         // not updated by this call.
                         return;
                     } else {
-                        ((RequestBuilder) ((RequestBuilder) Glide.with((Activity) contentCardViewHolder.hostContext).i(uiItem.uri).m(Integer.MIN_VALUE, Integer.MIN_VALUE)).i()).K(hwImageView);
+                        Glide.with((Activity) contentCardViewHolder.hostContext).load(uiItem.uri).override(Integer.MIN_VALUE, Integer.MIN_VALUE).dontTransform().into(hwImageView);
                     }
                 }
                 String text = uiItem.text;

@@ -11,11 +11,11 @@ public final class MemorySwitchListener implements Consumer<Boolean> {
      * applies the outcome it is given.
      */
     public final SetGlobalMemorySwitchActivity mActivity;
-    public final SwitchItem mItem;
+    public final ItemHolderInfo mItem;
     public final boolean mAllow;
     public final boolean mOnline;
 
-    public MemorySwitchListener(SetGlobalMemorySwitchActivity activity, SwitchItem item, boolean allow, boolean online) {
+    public MemorySwitchListener(SetGlobalMemorySwitchActivity activity, ItemHolderInfo item, boolean allow, boolean online) {
         mActivity = activity;
         mItem = item;
         mAllow = allow;

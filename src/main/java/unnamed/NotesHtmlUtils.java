@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
@@ -107,5 +109,21 @@ public final class NotesHtmlUtils {
 
     public static void encode(int offset, byte[] out, int[] x) {
         X448Field.encode(x, out, offset);
+    }
+
+    /**
+     * Opens the system Tips app on the page of the given feature code; without the Tips app
+     * nothing opens and the miss is logged.
+     */
+    public static void openTips(Context context, String featureCode) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setPackage("com.hihonor.tips");
+        intent.putExtra("funNum", featureCode);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Logger4.warn("NotesHtmlUtils", "openTips: no tips app for " + featureCode);
+        }
     }
 }

@@ -177,13 +177,13 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
                             rlAddCard.setVisibility(View.GONE);
                             break;
                         case 3:
-                            rlAddCard.setBackground(CollectCenterApplication.baseApplication.getDrawable(DrawableResourceIds.personal_info_bg_item_card));
+                            rlAddCard.setBackground(CollectCenterApplication.baseInstance.getDrawable(DrawableResourceIds.personal_info_bg_item_card));
                             break;
                         case 4:
-                            rlAddCard.setBackground(CollectCenterApplication.baseApplication.getDrawable(DrawableResourceIds.personal_info_bg_item_card_color_4));
+                            rlAddCard.setBackground(CollectCenterApplication.baseInstance.getDrawable(DrawableResourceIds.personal_info_bg_item_card_color_4));
                             break;
                         case 10:
-                            rlAddCard.setBackground(CollectCenterApplication.baseApplication.getDrawable(DrawableResourceIds.personal_info_bg_item_card_color_10));
+                            rlAddCard.setBackground(CollectCenterApplication.baseInstance.getDrawable(DrawableResourceIds.personal_info_bg_item_card_color_10));
                             break;
                         default:
                             break;
@@ -646,7 +646,7 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
                                         SpannableString countdown = new SpannableString(countdownText);
                                         int targetSp = 16;
                                         String osVersion = CollectCenterUtils.magicOsVersion;
-                                        float fontScale = CollectCenterApplication.baseApplication.getResources().getDisplayMetrics().scaledDensity;
+                                        float fontScale = CollectCenterApplication.baseInstance.getResources().getDisplayMetrics().scaledDensity;
                                         // 16sp converted with scaledDensity, so the size follows
                                         // the font scale. For example, a scaledDensity of 3.0
                                         // gives 48px.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.hihonor.collectcenter.settings.enhance.utils.PrivacyDialogUtil$DialogContent;
+import com.hihonor.collectcenter.settings.enhance.utils.PrivacyDialogUtil;
 
 /**
  * Passes every dismissal of the dialog, with the content it showed, to the static
@@ -12,9 +12,9 @@ public final class PrivacyDialogDismissListener
   implements DialogInterface.OnDismissListener {
   public final DialogController owner;
   
-  public final PrivacyDialogUtil$DialogContent content;
+  public final PrivacyDialogUtil.DialogContent content;
   
-  public PrivacyDialogDismissListener(DialogController paramDialogController, PrivacyDialogUtil$DialogContent paramDialogContent) {
+  public PrivacyDialogDismissListener(DialogController paramDialogController, PrivacyDialogUtil.DialogContent paramDialogContent) {
     this.owner = paramDialogController;
     this.content = paramDialogContent;
   }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.database.Cursor;
 
-import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.hihonor.collectcenter.db.AppDatabase_Impl;
@@ -18,38 +17,11 @@ import java.util.List;
 public final class ScheduleRemindDao {
     public final AppDatabase_Impl database;
     /** Inserts reminders, replacing one of the same scheduleId. */
-    public final EntityInsertionAdapter<ScheduleRemindEntity> inserter;
+    public final ScheduleRemindInserter inserter;
 
     public ScheduleRemindDao(AppDatabase_Impl database) {
         this.database = database;
-        this.inserter = new EntityInsertionAdapter<ScheduleRemindEntity>(database) {
-            @Override
-            public String createQuery() {
-                return "INSERT OR REPLACE INTO `schedule_remind` (`scheduleId`,`memoryId`,`scheduleTitle`,`scheduleTime`,"
-                        + "`scheduleUri`,`scheduleType`,`seatNo`,`createTime`,`updateTime`) VALUES (?,?,?,?,?,?,?,?,?)";
-            }
-
-            @Override
-            public void bind(SupportSQLiteStatement statement, ScheduleRemindEntity entity) {
-                bindText(statement, 1, entity.scheduleId);
-                bindText(statement, 2, entity.memoryId);
-                bindText(statement, 3, entity.scheduleTitle);
-                statement.bindLong(4, entity.scheduleTime);
-                bindText(statement, 5, entity.scheduleUri);
-                bindText(statement, 6, entity.scheduleType);
-                bindText(statement, 7, entity.seatNo);
-                statement.bindLong(8, entity.createTime);
-                statement.bindLong(9, entity.updateTime);
-            }
-        };
-    }
-
-    private static void bindText(SupportSQLiteStatement statement, int index, String value) {
-        if (value == null) {
-            statement.bindNull(index);
-        } else {
-            statement.bindString(index, value);
-        }
+        this.inserter = new ScheduleRemindInserter(database, 4);
     }
 
     /** Stores the reminder and returns its row id. */
@@ -90,6 +62,29 @@ public final class ScheduleRemindDao {
             }
         }
         return query(query);
+    }
+
+    /** Deletes the reminders of these scheduleIds. */
+    public void deleteByScheduleIds(List<String> scheduleIds) {
+        StringBuilder sql = new StringBuilder("DELETE FROM schedule_remind WHERE scheduleId IN (");
+        StringUtil2.appendPlaceholders(scheduleIds.size(), sql);
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = database.compileStatement(sql.append(")").toString());
+        for (int i = 0; i < scheduleIds.size(); i++) {
+            String id = scheduleIds.get(i);
+            if (id == null) {
+                statement.bindNull(i + 1);
+            } else {
+                statement.bindString(i + 1, id);
+            }
+        }
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
     }
 
     private ArrayList<ScheduleRemindEntity> query(RoomSQLiteQuery query) {

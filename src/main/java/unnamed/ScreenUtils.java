@@ -79,7 +79,7 @@ public abstract class ScreenUtils {
         }
         if (foldConfigured) {
             Optional optional;
-            if (!TextHelper.isEmptyString("com.hihonor.android.fsm.HwFoldScreenManagerEx") && !TextHelper.isEmptyString("getDisplayMode")) {
+            if (!StringUtils2.isEmptyString("com.hihonor.android.fsm.HwFoldScreenManagerEx") && !StringUtils2.isEmptyString("getDisplayMode")) {
                 Object result;
                 try {
                     result = Class.forName("com.hihonor.android.fsm.HwFoldScreenManagerEx").getMethod("getDisplayMode", (Class[]) null)

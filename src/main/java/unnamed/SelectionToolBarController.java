@@ -266,7 +266,7 @@ public final class SelectionToolBarController extends MenuActions {
         if (icon != null) {
             // Disabled icons get a grey tint. Enabled ones are white (-1) in night mode and opaque
             // black otherwise.
-            icon.setTint(!z ? -6710887 : CollectCenterUtils.isNightMode(CollectCenterApplication.appContext) ? -1 : -16777216);
+            icon.setTint(!z ? -6710887 : CollectCenterUtils.isNightMode(CollectCenterApplication.baseInstance) ? -1 : -16777216);
             menuItem.setIcon(icon);
         }
         String title = menuItem.getTitle().toString();
@@ -275,7 +275,7 @@ public final class SelectionToolBarController extends MenuActions {
         // icon.
         int i = -7829368;
         if (z) {
-            i = CollectCenterUtils.isNightMode(CollectCenterApplication.appContext) ? -1 : -16777216;
+            i = CollectCenterUtils.isNightMode(CollectCenterApplication.baseInstance) ? -1 : -16777216;
         }
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, covering the whole title.
         spannableString.setSpan(new ForegroundColorSpan(i), 0, title.length(), 33);

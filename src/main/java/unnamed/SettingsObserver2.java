@@ -16,9 +16,9 @@ public final class SettingsObserver2 extends ContentObserver {
     public final CollectCenterApplication application;
 
     public SettingsObserver2(CollectCenterApplication context, Handler handler, int mode) {
+        super(handler);
         this.mode = mode;
         this.application = context;
-        super(handler);
     }
 
     @Override

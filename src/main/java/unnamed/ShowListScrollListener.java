@@ -53,7 +53,7 @@ public class ShowListScrollListener extends RecyclerView.OnScrollListener {
                 this.fragment.filterLayout.setVisibility(View.VISIBLE);
                 ActionBar actionBar = this.fragment.requireActivity().getActionBar();
                 if (actionBar != null) {
-                    actionBar.setTitle(CollectCenterApplication.appContext.getString(StringIds.yoyo_memory));
+                    actionBar.setTitle(CollectCenterApplication.baseInstance.getString(StringIds.yoyo_memory));
                 }
             }
             // The spinner is shown only when more than one package is counted. It is re-evaluated

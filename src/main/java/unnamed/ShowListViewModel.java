@@ -1458,7 +1458,7 @@ public class ShowListViewModel extends BaseViewModel {
      * 上报用户过滤操作
      */
     private void reportFilterToHighway() {
-        CollectCenterApplication application = CollectCenterApplication.current;
+        CollectCenterApplication application = CollectCenterApplication.baseInstance;
         // Nothing is reported unless at least one filter is set.
         if (!filterTypes.isEmpty() || !filterDevices.isEmpty() || !filterPackages.isEmpty() || recentDays != 0) {
             int filtersTime = recentDays;

@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import com.bumptech.glide.RequestBuilder;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Collector;
@@ -335,13 +334,13 @@ public final class SubjectViewHolder extends ShowListViewHolder {
         // Type 2 with a uri and no deviceUdid loads straight from the uri and returns, skipping
         // the thumbnail lookup below.
         if (item.type == 2 && !TextUtils.isEmpty(item.uri) && TextUtils.isEmpty(item.deviceUdid)) {
-            Glide.with(imageView).i(item.uri).K(imageView);
+            Glide.with(imageView).load(item.uri).into(imageView);
             showContentForType(item, imageView, textView);
             return;
         }
         // Type 16 does not return, so the thumbnail lookup below still runs for it.
         if (item.type == 16) {
-            ((RequestBuilder) Glide.with(imageView).g(itemView.getResources().getDrawable(DrawableIds.ic_launcher)).o(imageView.getDrawable())).K(imageView);
+            Glide.with(imageView).load(itemView.getResources().getDrawable(DrawableIds.ic_launcher)).placeholder(imageView.getDrawable()).into(imageView);
             showContentForType(item, imageView, textView);
         }
         ReactiveSource thumbnailSource = ReactiveWrapper.wrap(new MappedSource(DescUtils.thumbnailExists(item), new ClearFieldTask2(this, 1), 1));

@@ -21,7 +21,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.google.firebase.FirebaseCommonRegistrar;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntityMini;
@@ -638,7 +637,7 @@ public final class TaggedDispatcher implements ArgsFunction, HnBubblePop.OnBubbl
                 // case maps to an empty string.
                 String installer = pm.getInstallerPackageName(context2.getPackageName());
                 if (installer != null) {
-                    value = FirebaseCommonRegistrar.a(installer);
+                    value = installer.replace(' ', '_').replace('/', '_');
                 } else {
                     value = "";
                 }

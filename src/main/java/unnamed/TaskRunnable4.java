@@ -12,7 +12,6 @@ import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.device.DistributedFilesManager;
 import com.hihonor.collectcenter.manage.collection.CollectionDetailActivity;
-import com.hihonor.collectcenter.manage.collection.CollectionDetailActivity.AnswerListener;
 import com.hihonor.collectcenter.settings.SetGlobalMemorySwitchActivity;
 import com.hihonor.collectcenter.view.preview.EditFragment;
 import com.hihonor.collectcenter.view.preview.PreviewActivity;
@@ -204,7 +203,7 @@ public final class TaskRunnable4 implements Runnable {
                     return;
                 }
             case 4:
-                CollectionDetailActivity collectionDetailActivity2 = ((AnswerListener) this.target).this$0;
+                CollectionDetailActivity collectionDetailActivity2 = (CollectionDetailActivity) this.target;
                 CollectionDetailActivity._access$700(collectionDetailActivity2);
                 CollectionDetailActivity._access$800(collectionDetailActivity2);
                 CollectionDetailActivity._access$900(collectionDetailActivity2);

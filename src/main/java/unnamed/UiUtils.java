@@ -170,7 +170,7 @@ public abstract class UiUtils {
                     contentUrls = Collections.emptyList();
                 } else {
                     try {
-                        contentUrls = ((WorkSpaceDaoImpl) AppDatabase.getInstance(CollectCenterApplication.appContext).workSpaceItemDao()).getContentUrlsByUuid(str2);
+                        contentUrls = ((WorkSpaceDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).workSpaceItemDao()).getContentUrlsByUuid(str2);
                     } catch (Exception e) {
                         LogUtil.error("LogicUtils", "getContentUrlsByUuid: error Uuid: " + str2, e);
                         contentUrls = Collections.emptyList();
@@ -307,7 +307,7 @@ public abstract class UiUtils {
                         // countdown text has the number from index 3 up to its last character. A
                         // text shorter than 4 characters makes start exceed end, and setSpan
                         // throws. The size is 16sp in pixels; a scaledDensity of 3.0 gives 48px.
-                        spannableString.setSpan(new AbsoluteSizeSpan((int) (16.0F * CollectCenterApplication.appContext.getResources().getDisplayMetrics().scaledDensity)), 3, string.length() - 1, 17);
+                        spannableString.setSpan(new AbsoluteSizeSpan((int) (16.0F * CollectCenterApplication.baseInstance.getResources().getDisplayMetrics().scaledDensity)), 3, string.length() - 1, 17);
                         spannableString.setSpan(new TypefaceSpan(fragmentActivity.getString(R.string.magic_text_font_family_medium)), 3, string.length() - 1, 17);
                         hwTextView6.setText(spannableString);
                     }
@@ -553,7 +553,7 @@ public abstract class UiUtils {
     public static String getDeviceTypeByUdid(final String str) {
         // An unknown or offline udid falls back to a placeholder DeviceInfo built with "-1".
         // orElse builds that placeholder on every call, even when a device is found.
-        return ProfileDeviceManager.getInstance(CollectCenterApplication.appContext).getOnlineDeviceInfoList().stream().filter(new IdPredicate(str, 10)).findFirst().orElse(new DeviceInfo(null, null, "-1", null)).getDevType();
+        return ProfileDeviceManager.getInstance(CollectCenterApplication.baseInstance).getOnlineDeviceInfoList().stream().filter(new IdPredicate(str, 10)).findFirst().orElse(new DeviceInfo(null, null, "-1", null)).getDevType();
     }
 
     public static int getDocumentBackgroundResId(int i) {
@@ -815,7 +815,7 @@ public abstract class UiUtils {
         // Usable width is the given width minus 16dp margins and 6dp gaps on both sides. The ratio
         // is then snapped to 16:9, 4:3, 1:1 or 3:4. Example: 1080px with 48px and 18px gives 948;
         // a ratio of 1.6 snaps to 16:9, so the height is about 533.25.
-        int dimensionPixelSize = (i - (CollectCenterApplication.appContext.getResources().getDimensionPixelSize(AppDimen.custom_dp_16) * 2)) - (CollectCenterApplication.appContext.getResources().getDimensionPixelSize(AppDimen.custom_dp_6) * 2);
+        int dimensionPixelSize = (i - (CollectCenterApplication.baseInstance.getResources().getDimensionPixelSize(AppDimen.custom_dp_16) * 2)) - (CollectCenterApplication.baseInstance.getResources().getDimensionPixelSize(AppDimen.custom_dp_6) * 2);
         if (f >= 1.55d) {
             f2 = dimensionPixelSize;
             f = 1.7777778f;
@@ -1007,7 +1007,7 @@ public abstract class UiUtils {
                     intent = new Intent();
                     intent.putExtra("doc_name", workSpaceItemEntity.item_name);
                     intent.putExtra("pkg_name", workSpaceItemEntity.from_pkg);
-                    intent.setClassName(CollectCenterApplication.appContext.getPackageName(), PrivateDocPreviewDialogActivity.class.getName());
+                    intent.setClassName(CollectCenterApplication.baseInstance.getPackageName(), PrivateDocPreviewDialogActivity.class.getName());
                     intent.putExtra("preview_intent_type_key", 1);
                 } else {
                     intent = new Intent("android.intent.action.VIEW");

@@ -10,11 +10,7 @@ import java.util.List;
  * The workspace_item DAO as AppDatabase hands it out; WorkSpaceItemDaoImpl implements it.
  */
 public interface WorkSpaceItemDao extends WorkspaceItemUpdater {
-    void deleteByUuid(String uuid);
-
     void deleteByUuids(List<String> uuids);
-
-    WorkSpaceItemEntity findByUuid(String uuid);
 
     WorkSpaceItemEntityMini findMiniByUuid(String uuid);
 
@@ -29,4 +25,6 @@ public interface WorkSpaceItemDao extends WorkspaceItemUpdater {
     ArrayList queryItemsByParents(List parentUuids);
 
     int countByName(String name);
+
+    long insertItem(WorkSpaceItemEntity item);
 }

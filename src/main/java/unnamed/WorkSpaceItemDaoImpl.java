@@ -22,6 +22,8 @@ import java.util.Set;
  */
 public final class WorkSpaceItemDaoImpl implements WorkSpaceItemDao {
     public final AppDatabase_Impl database;
+    /** The same database, under the name that Room's generated code and many callers use. */
+    public final AppDatabase_Impl __db;
     public final EntityAttachInsertAdapter insertAdapter;
     public final EntityWriteAdapter deleteAdapter;
     public final WorkQueryStatements insertOrIgnoreAdapter;
@@ -35,7 +37,7 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceItemDao {
     public final ItemDataMapper __preparedStmtOfUpdateCategoryAndLabel;
     public final ItemDataMapper deleteStatement;
     public final ItemDataMapper updateNameStatement;
-    public final ItemDataMapper insertAdapter2;
+    public final ItemDataMapper updateFolderCountStatement;
     public final ItemDataMapper deleteByDeviceUdidStatement;
     public final ItemDataMapper deleteAdapter4;
     public final ItemDataMapper deleteAllStatement;
@@ -70,6 +72,7 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceItemDao {
      */
     public WorkSpaceItemDaoImpl(AppDatabase_Impl appDatabase_Impl) {
         this.database = appDatabase_Impl;
+        this.__db = appDatabase_Impl;
         this.insertAdapter = new EntityAttachInsertAdapter(appDatabase_Impl, 17);
         this.deleteAdapter = new EntityWriteAdapter(appDatabase_Impl, 15);
         this.insertOrIgnoreAdapter = new WorkQueryStatements(appDatabase_Impl, 9);
@@ -84,7 +87,7 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceItemDao {
         this.deleteStatement = new ItemDataMapper(appDatabase_Impl, 11);
         new ItemDataMapper(appDatabase_Impl, 12);
         this.updateNameStatement = new ItemDataMapper(appDatabase_Impl, 13);
-        this.insertAdapter2 = new ItemDataMapper(appDatabase_Impl, 14);
+        this.updateFolderCountStatement = new ItemDataMapper(appDatabase_Impl, 14);
         this.deleteByDeviceUdidStatement = new ItemDataMapper(appDatabase_Impl, 15);
         this.deleteAdapter4 = new ItemDataMapper(appDatabase_Impl, 16);
         this.deleteAllStatement = new ItemDataMapper(appDatabase_Impl, 17);
@@ -1380,6 +1383,39 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceItemDao {
       }
 
       return entity;
+   }
+
+   /** Stores the item, replacing a row of the same id, and returns its row id. */
+   public final long insertItem(WorkSpaceItemEntity item) {
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
+      try {
+         long id = this.insertAdapter.insertAndReturnId(item);
+         this.database.setTransactionSuccessful();
+         return id;
+      } finally {
+         this.database.endTransaction();
+      }
+   }
+
+   /** Sets the folder's count of items. */
+   public final void updateFolderCount(int folderCount, String uuid) {
+      this.database.assertNotSuspendingTransaction();
+      SupportSQLiteStatement statement = this.updateFolderCountStatement.acquire();
+      statement.bindLong(1, folderCount);
+      if (uuid == null) {
+         statement.bindNull(2);
+      } else {
+         statement.bindString(2, uuid);
+      }
+      this.database.beginTransaction();
+      try {
+         statement.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
+      } finally {
+         this.database.endTransaction();
+         this.updateFolderCountStatement.release(statement);
+      }
    }
 
    public final void deleteByUuid(String uuid) {

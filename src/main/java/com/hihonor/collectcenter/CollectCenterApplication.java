@@ -38,7 +38,7 @@ import unnamed.SearchIndexHandler;
 import unnamed.EventHandler;
 import unnamed.DebugLog;
 import unnamed.CollectionLiveData;
-import unnamed.ContextHolder;
+import unnamed.AppContextHolder2;
 import unnamed.SettingsWrapper;
 import unnamed.AwarenessScheduler;
 import unnamed.CollectionUtils;
@@ -117,10 +117,10 @@ public class CollectCenterApplication extends Application {
         instance = this;
         AppContextHolder.setAppContext(this);
 
-        ContextHolder.INSTANCE.setContext(this);
+        AppContextHolder2.setContext(this);
 
         // init MMKV
-        MMKV.s(this);
+        MMKV.initialize(this);
 
         // Only the main process goes past this point. Other processes get the context holders and
         // MMKV but no handlers, observers or tasks, so mainHandler, startAppHandler and the
@@ -160,7 +160,7 @@ public class CollectCenterApplication extends Application {
         } else {
             try {
                 DebugLog.debug("ScreenManager", "registerFoldDisplayStateChangeListener");
-                HwFoldScreenManagerEx.registerFoldDisplayMode(screenManager.foldDisplayModeListener);
+                HwFoldScreenManagerEx.registerFoldDisplayMode(screenManager.callbackHelper);
             } catch (IllegalArgumentException e) {
                 Logger4.error("ScreenManager",
                         "Register fold display state change listener error with IllegalArgumentException");
@@ -286,7 +286,7 @@ public class CollectCenterApplication extends Application {
         }
 
         unregisterActivityLifecycleCallbacks(ActivityLifecycleListener.getInstance());
-        ActivityManagerEx.unregisterHwActivityNotifier(ActivityLifecycleListener.getInstance().hwActivityNotifier);
+        ActivityManagerEx.unregisterHwActivityNotifier(ActivityLifecycleListener.getInstance().activitySwitchListener);
         // Cleared only after its notifier has been read and unregistered above.
         ActivityLifecycleListener.instance = null;
 
@@ -297,13 +297,13 @@ public class CollectCenterApplication extends Application {
             Logger4.info("ScreenManager", "device is not folder device");
         } else {
             Logger4.info("ScreenManager", "unRegisterFoldDisplayStateChangeListener");
-            HwFoldScreenManagerEx.unregisterFoldDisplayMode(screenManager.foldDisplayModeListener);
+            HwFoldScreenManagerEx.unregisterFoldDisplayMode(screenManager.callbackHelper);
         }
 
         CacheCleaner kitAssistantManager = CacheCleaner.getInstance(instance);
         if (KitAssistantSDK.getInstance().isServiceBind()) {
             Logger4.info("ShareKitAssistantManager", "deInit: unBindKitAssistantService.");
-            KitAssistantSDK.getInstance().unBindKitAssistantService(kitAssistantManager.kitAssistantCallback);
+            KitAssistantSDK.getInstance().unBindKitAssistantService(kitAssistantManager.context);
         } else {
             Logger4.warn("ShareKitAssistantManager", "deInit: not need unBindKitAssistantService.");
         }
@@ -333,12 +333,12 @@ public class CollectCenterApplication extends Application {
 
         // remove awareness fence
         AwarenessFenceManager.rmTicketPageFence();
-        AwarenessScheduler.removeFence("Collect_Center_Pick_Express_Feed_Back_Fence");
-        AwarenessScheduler.removeFence("Collect_Center_Send_Express_Feed_Back_Fence");
+        AwarenessScheduler.unregisterFence("Collect_Center_Pick_Express_Feed_Back_Fence");
+        AwarenessScheduler.unregisterFence("Collect_Center_Send_Express_Feed_Back_Fence");
         Logger4.info("AwFenceUtils", "smsFenceDestroy");
-        AwarenessScheduler.removeFence("Collect_Center_Sms_Pick_Express");
+        AwarenessScheduler.unregisterFence("Collect_Center_Sms_Pick_Express");
         Logger4.info("AwFenceUtils", "expressDeliveryFenceDestroy");
-        AwarenessScheduler.removeFence("Collect_Center_Express_Code_Page_Identify");
+        AwarenessScheduler.unregisterFence("Collect_Center_Express_Code_Page_Identify");
     }
 
     /**

@@ -27,6 +27,7 @@ public final class WindowManagerEx {
         private final WindowManager.LayoutParams params;
         private int hwFlags;
         private int displaySideMode;
+        private int blurStyle;
 
         public LayoutParamsEx(WindowManager.LayoutParams params) {
             this.params = params;
@@ -38,6 +39,11 @@ public final class WindowManagerEx {
 
         public void setDisplaySideMode(int mode) {
             displaySideMode = mode;
+        }
+
+        /** The window blur style; the stand-in keeps it, as no window is blurred here. */
+        public void setBlurStyle(int style) {
+            blurStyle = style;
         }
 
         public static int getLayoutInDisplayCutoutModeAlways() {

@@ -18,7 +18,7 @@ import unnamed.DbSchema;
 import unnamed.NoteDao;
 import unnamed.DeviceSyncDao;
 import unnamed.ItemSetUpdater;
-import unnamed.KeyEventUtils;
+import unnamed.GuideDirectoryDao_Impl;
 import unnamed.Logger4;
 import unnamed.MemoryAttachDao;
 import unnamed.MemoryMappingUpdater;
@@ -125,9 +125,13 @@ public abstract class AppDatabase extends RoomDatabase {
         return deviceSyncDao();
     }
 
-    public abstract KeyEventUtils guideDao();
+    public abstract GuideDirectoryDao_Impl guideDao();
 
-    public KeyEventUtils getDao3() {
+    public GuideDirectoryDao_Impl getDao3() {
+        return guideDao();
+    }
+
+    public GuideDirectoryDao_Impl guideDirectoryDao() {
         return guideDao();
     }
 
@@ -189,6 +193,31 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public WorkSpaceItemDao getDao13() {
         return workSpaceItemDao();
+    }
+
+    // The same DAOs under the names most callers use.
+    public WorkSpaceItemDao getWorkSpaceItemDao() {
+        return workSpaceItemDao();
+    }
+
+    public AttachDao getAttachDao() {
+        return attachmentDao();
+    }
+
+    public AttachDao attachDao() {
+        return attachmentDao();
+    }
+
+    public AttachDao getAttachmentDao() {
+        return attachmentDao();
+    }
+
+    public NoteDao getNoteDao() {
+        return noteDao();
+    }
+
+    public WorkSpaceUpdateCallback getWorkSpaceDao() {
+        return workSpaceDao();
     }
 
     /**

@@ -20,7 +20,7 @@ import unnamed.PersonalInfoDao;
 import unnamed.CollectPreferenceLogger;
 import unnamed.CommonUtils;
 import unnamed.WorkSpaceUpdateCallback;
-import unnamed.KeyEventUtils;
+import unnamed.GuideDirectoryDao_Impl;
 import unnamed.WorkSpaceDao_Impl;
 import unnamed.VersionCallback;
 import unnamed.WorkspaceItemUpdater;
@@ -64,7 +64,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     public volatile NoteDaoImpl _noteDao;
 
-    public volatile KeyEventUtils _guideDao;
+    public volatile GuideDirectoryDao_Impl _guideDao;
 
     public volatile MemoryAttachDaoImpl _memoryAttachDao;
 
@@ -178,7 +178,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(DeviceSyncDao.class, Collections.emptyList());
         _typeConvertersMap.put(AttachDao.class, Collections.emptyList());
         _typeConvertersMap.put(NoteDao.class, Collections.emptyList());
-        _typeConvertersMap.put(KeyEventUtils.class, Collections.emptyList());
+        _typeConvertersMap.put(GuideDirectoryDao_Impl.class, Collections.emptyList());
         _typeConvertersMap.put(CommonUtils.class, Collections.emptyList());
         _typeConvertersMap.put(MemoryAttachDao.class, Collections.emptyList());
         _typeConvertersMap.put(ItemSetUpdater.class, Collections.emptyList());
@@ -226,13 +226,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final KeyEventUtils guideDao() {
+    public final GuideDirectoryDao_Impl guideDao() {
         if (_guideDao != null) {
             return _guideDao;
         } else {
             synchronized (this) {
                 if (_guideDao == null) {
-                    _guideDao = new KeyEventUtils(this);
+                    _guideDao = new GuideDirectoryDao_Impl(this);
                 }
                 return _guideDao;
             }

@@ -78,7 +78,7 @@ public class FileAttachManager {
     private Context mContext;
 
     private FileAttachManager() {
-        this.mContext = CollectCenterApplication.sInstance.getApplicationContext();
+        this.mContext = CollectCenterApplication.baseInstance.getApplicationContext();
         mDeviceManager = ProfileDeviceManager.getInstance(mContext);
     }
 

@@ -242,7 +242,7 @@ public class ExportToDocument {
                 @Override
                 public void run() {
                     cancelWaitDialog();
-                    Context applicationContext = CollectCenterApplication.sInstance.getApplicationContext();
+                    Context applicationContext = CollectCenterApplication.baseInstance.getApplicationContext();
                     Resources resources = applicationContext.getResources();
                     String toastFailed = resources.getString(StringResources2.failed);
                     Toast.makeText(applicationContext, toastFailed, Toast.LENGTH_SHORT).show();

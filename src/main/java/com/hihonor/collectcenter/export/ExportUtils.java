@@ -1117,7 +1117,7 @@ public class ExportUtils {
                 } else {
                     // In floating mode the chooser is started through the fake main activity
                     Intent intent2 = new Intent(context, (Class<?>) FakeMainViewActivity.class);
-                    FakeMainViewActivity.pendingIntent = intentCreateChooser;
+                    FakeMainViewActivity.mPendingIntent = intentCreateChooser;
                     CollectCenterUtils.startActivityInWindowMode(context, intent2);
                 }
                 FakeMainViewActivity.resetShowFloatFlag();

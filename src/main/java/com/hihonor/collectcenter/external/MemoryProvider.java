@@ -30,7 +30,7 @@ import java.util.stream.Collectors;
 
 import unnamed.BillStore;
 import unnamed.CommonUtils;
-import unnamed.ContextHolder;
+import unnamed.AppContextHolder2;
 import unnamed.CursorUtil;
 import unnamed.DispatchConsumer;
 import unnamed.EventBus;
@@ -55,9 +55,9 @@ public class MemoryProvider extends ContentProvider {
 
     @Override
     public final boolean onCreate() {
-        // The system-app check in query reads ContextHolder's context, so it must be set here
+        // The system-app check in query reads AppContextHolder2's context, so it must be set here
         // before any call arrives.
-        ContextHolder.INSTANCE.setContext(getContext());
+        AppContextHolder2.setContext(getContext());
         return true;
     }
 
@@ -238,7 +238,7 @@ public class MemoryProvider extends ContentProvider {
             return isAllow;
         }
 
-        if (EventBus.isSystemApp(ContextHolder.INSTANCE.context, callingPkg)) {
+        if (EventBus.isSystemApp(AppContextHolder2.appContext, callingPkg)) {
             // Access needs the path accessData.provider.query.<callingPkg>.<sceneType> in the
             // asset file, with a non-empty sceneNameCn. Packages that are not system apps are
             // refused before the file is parsed.

@@ -212,7 +212,7 @@ public class AwarenessFenceManager {
                     requestBody = extraJson.toString();
                     Logger4.debug("CollectHttpUtil",
                             StringHelpers.concatTwo("requestAgentAutoMemoryTicket requestBody:", requestBody));
-                    new IntelligentAccessClient(CollectCenterApplication.sInstance);
+                    new IntelligentAccessClient(CollectCenterApplication.baseInstance);
                     StandardHeaderBuilder headerBuilder = new StandardHeaderBuilder(2);
                     headerBuilder.addStandardHeaders("businessGateway");
                     // PKI-authenticated call to the auto-memory endpoint through businessGateway,
@@ -269,7 +269,7 @@ public class AwarenessFenceManager {
                             if (orderState == 2) {
                                 String pkgName = extra.getString("packageName");
                                 CollectCenterApplication application =
-                                        CollectCenterApplication.sInstance;
+                                        CollectCenterApplication.baseInstance;
                                 TaggedHolder taggedHolder = new TaggedHolder(application, pkgName, false,
                                         6);
                                 Optional<JsonObject> learnContentOpt =
@@ -342,7 +342,7 @@ public class AwarenessFenceManager {
                                 // The database is fetched here because MultiTaskRunnable receives
                                 // it along with the request.
                                 AppDatabase appDatabase =
-                                        AppDatabase.getInstance(CollectCenterApplication.sInstance);
+                                        AppDatabase.getInstance(CollectCenterApplication.baseInstance);
                                 if (TextUtils.isEmpty(pkgName)) {
                                     request.sendRequest(true);
                                 } else {

@@ -46,8 +46,8 @@ public class CollectCommonService extends Service {
         intent.putExtra(Intent.EXTRA_STREAM,
                 AppUtils3.safeGetParcelableExtra(intent, "imgUri", Uri.class));
         intent.putExtra("type", "screenrecord");
-        intent.setClass(CollectCenterApplication.sInstance, CapsuleProcessActivity.class);
-        CollectCenterUtils.startCapsuleProcessActivity(CollectCenterApplication.sInstance, intent);
+        intent.setClass(CollectCenterApplication.baseInstance, CapsuleProcessActivity.class);
+        CollectCenterUtils.startCapsuleProcessActivity(CollectCenterApplication.baseInstance, intent);
         return super.onStartCommand(intent, flags, startId);
     }
 }

@@ -103,10 +103,10 @@ public class CollectionReceiver extends BroadcastReceiver {
                     actionType, 5);
         } else {
             // 通知采集完成
-            intent.setClass(CollectCenterApplication.sContext, CapsuleProcessActivity.class);
+            intent.setClass(CollectCenterApplication.baseInstance, CapsuleProcessActivity.class);
             // The received intent is retargeted, so all its extras reach CapsuleProcessActivity.
             // The receiver is unregistered and completion handled only after this start.
-            ContextUtils.startActivity(CollectCenterApplication.sContext, intent);
+            ContextUtils.startActivity(CollectCenterApplication.baseInstance, intent);
             GestureRequestWorker.getsInstance().unregisterGestureCollectionReceiver();
             GestureRequestWorker.getsInstance().handleCollectCompleted(true);
         }
@@ -143,8 +143,8 @@ public class CollectionReceiver extends BroadcastReceiver {
             }
         } else {
             // 通知采集完成
-            intent.setClass(CollectCenterApplication.sContext, CapsuleProcessActivity.class);
-            ContextUtils.startActivity(CollectCenterApplication.sContext, intent);
+            intent.setClass(CollectCenterApplication.baseInstance, CapsuleProcessActivity.class);
+            ContextUtils.startActivity(CollectCenterApplication.baseInstance, intent);
             // It reads the worker's screenshot, bar heights and collecting package, so it runs
             // before unregistering and completion.
             checkToShowAnimation(intent);

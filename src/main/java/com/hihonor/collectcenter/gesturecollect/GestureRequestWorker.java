@@ -115,7 +115,7 @@ public class GestureRequestWorker {
         };
         // The application context and one handler thread are created once and live as long as the
         // singleton.
-        mContext = CollectCenterApplication.sInstance.getApplicationContext();
+        mContext = CollectCenterApplication.baseInstance.getApplicationContext();
         HandlerThread handlerThread = CallbackRegistry3.startHandlerThread("GestureRequestWorker");
         mHandler = new Handler(handlerThread.getLooper());
     }
@@ -469,7 +469,7 @@ public class GestureRequestWorker {
                 if (!isExtractInfo) {
                     Logger5.warn(TAG, "CollectCenterServicePermission not allow.");
                     if (mCollectType != null && mCollectType == ContentRequestType.TRIGGER_COLLECT) {
-                        FirstUseDialogActivity.launchPermissionOrTips(mContext);
+                        FirstUseDialogActivity.checkPermissionOrLaunchTips(mContext);
                         PendingIntentHolder.getInstance().isShowingGuide = true;
                         return;
                     }

@@ -133,7 +133,7 @@ public class MoveMainActivity extends BaseActivity implements CreateFolderDialog
             }
         }
 
-        AppDatabase db = AppDatabase.getInstance(CollectCenterApplication.sContext);
+        AppDatabase db = AppDatabase.getInstance(CollectCenterApplication.baseInstance);
         // Moving the notes and updating the source folders run in one transaction, so if either
         // step throws, neither is committed.
         db.runInTransaction(new Runnable() {
@@ -161,14 +161,14 @@ public class MoveMainActivity extends BaseActivity implements CreateFolderDialog
         WorkSpaceItemEntity folderEntity = new WorkSpaceItemEntity();
         // A folder with this name already exists when the count is nonzero; the method returns
         // before anything is inserted.
-        int mFolderCount = AppDatabase.getInstance(CollectCenterApplication.sContext).workSpaceItemDao().countByName(folderName);
+        int mFolderCount = AppDatabase.getInstance(CollectCenterApplication.baseInstance).workSpaceItemDao().countByName(folderName);
         if (mFolderCount != 0) {
             // 提示名字重复
             Toast.makeText(mContext, R.string.rename_repetitive_warning, Toast.LENGTH_SHORT).show();
             return;
         }
         folderEntity.item_name = folderName;
-        WorkSpaceEntity wsEntity = AppDatabase.getInstance(CollectCenterApplication.sContext).workSpaceDao().query();
+        WorkSpaceEntity wsEntity = AppDatabase.getInstance(CollectCenterApplication.baseInstance).workSpaceDao().query();
         if (null == wsEntity) {
             // With no workspace row, the folder is stored with an empty pws_uuid instead of
             // failing.
@@ -180,7 +180,7 @@ public class MoveMainActivity extends BaseActivity implements CreateFolderDialog
         // 0 because the items are moved afterwards.
         folderEntity.item_type = 7;
         folderEntity.folder_count = 0;
-        AppDatabase.getInstance(CollectCenterApplication.sContext).workSpaceItemDao().insert(folderEntity);
+        AppDatabase.getInstance(CollectCenterApplication.baseInstance).workSpaceItemDao().insert(folderEntity);
         WorkSpaceRepository.sInstance.notifyDataChanged();
         // 刷新列表
         mItems.clear();
@@ -330,7 +330,7 @@ public class MoveMainActivity extends BaseActivity implements CreateFolderDialog
      * 动态生成条目数据
      */
     public final void initData() {
-        List<WorkSpaceItemEntity> fileCategory = AppDatabase.getInstance(CollectCenterApplication.sContext).workSpaceItemDao().queryFolders();
+        List<WorkSpaceItemEntity> fileCategory = AppDatabase.getInstance(CollectCenterApplication.baseInstance).workSpaceItemDao().queryFolders();
         // Inside a folder, the first row is type 3 keyed "MoveToUp". At the top level it is type 4
         // with the app name as both key and label.
         if (mFolderItemUuid != null) {
@@ -437,7 +437,7 @@ public class MoveMainActivity extends BaseActivity implements CreateFolderDialog
             fileUuid = "";
             AppLogger.error("MoveMainActivity", "initSelecedFileInfo cannot find file info.");
         }
-        WorkSpaceItemEntity item = AppDatabase.getInstance(CollectCenterApplication.sContext).workSpaceItemDao().queryByUuid(fileUuid);
+        WorkSpaceItemEntity item = AppDatabase.getInstance(CollectCenterApplication.baseInstance).workSpaceItemDao().queryByUuid(fileUuid);
         HwTextView tvTitle = (HwTextView) findViewById(R.id.file_info_title);
         tvTitle.setText(fileTitle);
 

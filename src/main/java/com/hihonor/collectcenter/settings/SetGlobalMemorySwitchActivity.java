@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.android.widget.HwToolbar;
 import com.hihonor.collectcenter.configmanager.FeatureConfigSetting;
 import com.hihonor.collectcenter.settings.enhance.data.InfoSourceBean;
-import com.hihonor.collectcenter.settings.enhance.utils.PrivacyDialogUtil$DialogContent;
+import com.hihonor.collectcenter.settings.enhance.utils.PrivacyDialogUtil;
 import com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView;
 import com.hihonor.uikit.hwresources.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
@@ -173,7 +173,7 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
             // placeholder right away and starts the update with both flags false.
             if (z) {
                 DialogController dialogController = new DialogController(this);
-                dialogController.showPrivacyDialog(new MemorySwitchDialogListener(this, itemHolderInfo, personalSwitchHolder), new MemorySwitchDialogListener(this, personalSwitchHolder, itemHolderInfo), null, new PrivacyDialogUtil$DialogContent(), null, "com.hihonor.collectcenter", 1);
+                dialogController.showPrivacyDialog(new MemorySwitchDialogListener(this, itemHolderInfo, personalSwitchHolder), new MemorySwitchDialogListener(this, personalSwitchHolder, itemHolderInfo), null, new PrivacyDialogUtil.DialogContent(), null, "com.hihonor.collectcenter", 1);
             } else {
                 placeholderSwitch.setVisibility(8);
                 updatePersonalSwitch(itemHolderInfo, false, false);

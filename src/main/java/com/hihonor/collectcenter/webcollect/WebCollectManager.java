@@ -174,7 +174,7 @@ public class WebCollectManager {
                         }
                     }, 5000);
                     // 判断是否需要提示升级或安装
-                    Context appContext = CollectCenterApplication.l;
+                    Context appContext = CollectCenterApplication.baseInstance;
                     boolean isNotePackageExist = ExportUtils.isPackageExist(appContext, "com.hihonor.notepad");
                     boolean isNoteSupportSaveInCollectCenter = CollectionUtils.checkIsSupportToSaveInCollectCenter(
                         appContext);
@@ -271,7 +271,7 @@ public class WebCollectManager {
             return;
         }
         Uri noteUri = Uri.parse(uriString);
-        String[] uriAndPath = handleUri(CollectCenterApplication.l.getApplicationContext(), noteUri, noteFileName);
+        String[] uriAndPath = handleUri(CollectCenterApplication.baseInstance.getApplicationContext(), noteUri, noteFileName);
         String filePath = uriAndPath[0];
         Uri fileUri = Uri.parse(uriAndPath[1]);
         if (isSuccess) {
@@ -320,7 +320,7 @@ public class WebCollectManager {
             return;
         }
         Uri noteUri = Uri.parse(uriString);
-        String[] uriAndPath = handleUri(CollectCenterApplication.l.getApplicationContext(), noteUri, noteUuid);
+        String[] uriAndPath = handleUri(CollectCenterApplication.baseInstance.getApplicationContext(), noteUri, noteUuid);
         String filePath = uriAndPath[0];
         Uri fileUri = Uri.parse(uriAndPath[1]);
         // 记录文件路径
@@ -340,14 +340,14 @@ public class WebCollectManager {
             // range: with 3 uuids, indexes 0 to 2 pass and 3 does not.
             if (noteUuidList != null && noteUuidList.length >= (taskBean.getFinishNum() + 1)) {
                 // 判断是否是备忘录发起的
-                NoteEntity note = AppDatabase.c(CollectCenterApplication.l).f().k(noteUuidList[taskBean.getFinishNum()]);
+                NoteEntity note = AppDatabase.c(CollectCenterApplication.baseInstance).f().k(noteUuidList[taskBean.getFinishNum()]);
                 if (note != null) { // 为备忘录发起
                     mIsOwnerSaved = true;
                 } else { // 非备忘录发起
                     mIsOwnerSaved = false;
                 }
                 AppLogger.e(TAG, "mIsOwnerSaved: " + mIsOwnerSaved);
-                getWebFileUri(CollectCenterApplication.l.getApplicationContext(),
+                getWebFileUri(CollectCenterApplication.baseInstance.getApplicationContext(),
                     noteUuidList[taskBean.getFinishNum()], mIsOwnerSaved);
             }
         }
@@ -417,7 +417,7 @@ public class WebCollectManager {
         String uriString;
         WorkSpaceItemEntityMini workSpaceItemEntity = null;
         if (isOwnerSaved) {
-            workSpaceItemEntity = AppDatabase.c(CollectCenterApplication.l).h().H1(noteFileName);
+            workSpaceItemEntity = AppDatabase.c(CollectCenterApplication.baseInstance).h().H1(noteFileName);
         }
         if (mIsNewVersionPC) {
             // The newer PC layout uses the part before the last '/', e.g. "sync/abc" gives "sync",

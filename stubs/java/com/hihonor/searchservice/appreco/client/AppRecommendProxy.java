@@ -1,8 +1,14 @@
-// Stand-in for the on-device search service SDK's AppRecommendProxy.
+// Stand-in for the search service's app-recommendation proxy (outside code, no registry serves it). It stands for the
+// system's recommendation service, which is not on this machine: a request is dropped and its callback is not called.
 package com.hihonor.searchservice.appreco.client;
 
-public class AppRecommendProxy {
+import java.util.Map;
 
-    public static class CallBack {
+public class AppRecommendProxy {
+    public static void b(AppRecommendProxy proxy, String location, String pickupContent, String deliveryContent,
+                         CallBack callBack, Map extras) {
+    }
+
+    public interface CallBack {
     }
 }

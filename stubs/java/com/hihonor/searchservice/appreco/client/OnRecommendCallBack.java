@@ -1,5 +1,8 @@
-// Stand-in for the on-device search service SDK's OnRecommendCallBack.
+// Stand-in for the search service's app-recommendation OnRecommendCallBack (outside code, no registry serves it).
 package com.hihonor.searchservice.appreco.client;
 
+import java.util.List;
+
 public interface OnRecommendCallBack {
+    void onSearchAiAppResult(List list);
 }

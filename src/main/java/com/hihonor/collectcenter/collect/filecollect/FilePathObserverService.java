@@ -151,7 +151,7 @@ public class FilePathObserverService extends Service {
                 return;
             }
             // 悬浮窗权限、首次引导页
-            isBackground = isBackground && FirstUseDialogActivity.launchPermissionOrTips(getApplicationContext());
+            isBackground = isBackground && FirstUseDialogActivity.checkPermissionOrLaunchTips(getApplicationContext());
             String filePath = AppUtils3.safeGetStringExtra(
                     intent, "filePath");
             String packageName = AppUtils3.safeGetStringExtra(

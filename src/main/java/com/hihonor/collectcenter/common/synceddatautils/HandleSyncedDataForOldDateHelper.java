@@ -32,7 +32,7 @@ public class HandleSyncedDataForOldDateHelper extends IHandleSyncedDataHelper {
         List<String> uuids = mOperateData.stream()
             .map(entity -> entity.uuid)
             .collect(Collectors.toList());
-        List<WorkSpaceItemEntityMini> entityList = AppDatabase.getInstance(CollectCenterApplication.sInstance).getDao13().findMinisByUuids(uuids);
+        List<WorkSpaceItemEntityMini> entityList = AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao13().findMinisByUuids(uuids);
         // Null rows and rows without a udid are skipped, and each udid is recorded once.
         for (WorkSpaceItemEntityMini entity : entityList) {
             if ((entity != null) && (entity.device_udid != null)

@@ -81,7 +81,7 @@ public abstract class IHandleSyncedDataHelper {
      * ProfileDeviceManager.getInstance already see a set context.
      */
     private final DistributedFilesManager mDistributedFilesManager = DistributedFilesManager.getInstance(
-            mContext = CollectCenterApplication.sInstance.getApplicationContext());
+            mContext = CollectCenterApplication.baseInstance.getApplicationContext());
 
     private final ProfileDeviceManager mProfileDeviceManager;
 

@@ -2,7 +2,7 @@ package com.hihonor.collectcenter.db.entity;
 
 import unnamed.NoteBase;
 import unnamed.MessageFormats;
-import unnamed.UuidUtils;
+import unnamed.AppUtils4;
 
 /**
  * Note row with plain accessors and the DDL for the note table.
@@ -14,7 +14,7 @@ public class NoteEntity extends NoteBase {
      */
     public NoteEntity() {
         this.title = "";
-        this.uuid = UuidUtils.randomUuid();
+        this.uuid = AppUtils4.randomUuid();
     }
 
     /**

@@ -3,14 +3,14 @@ package com.hihonor.collectcenter.db.entity;
 import unnamed.PwsDeviceRecord;
 import unnamed.MiscUtils;
 import unnamed.MessageFormats;
-import unnamed.UuidUtils;
+import unnamed.AppUtils4;
 
 /**
  * Workspace row; each instance made with the no-argument constructor gets its own random pws_uuid.
  */
 public class WorkSpaceEntity extends PwsDeviceRecord {
     public WorkSpaceEntity() {
-        this.pws_uuid = UuidUtils.randomUuid();
+        this.pws_uuid = AppUtils4.randomUuid();
     }
 
     /**

@@ -8,6 +8,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.google.gson.JsonObject;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
@@ -26,23 +28,20 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AttachmentEntity;
-import unnamed.BitmapUtils;
+import unnamed.AppUtils4;
+import unnamed.BitmapUtils2;
 import unnamed.CollectCenterUtils;
 import unnamed.CommonUtilMethod;
+import unnamed.CommonUtils2;
 import unnamed.DebugLog;
 import unnamed.ExportData;
-import unnamed.HelperUtils;
-import unnamed.JsonUtils;
 import unnamed.LogUtils;
+import unnamed.MessageFormats;
 import unnamed.NoteRecord;
-import unnamed.QueryUtils;
-import unnamed.SqlStatement;
 import unnamed.StringResources;
-import unnamed.SummaryUtils;
-import unnamed.ThrowableUtils;
+import unnamed.StringUtil2;
 import unnamed.UiItem;
-import unnamed.UuidUtils;
+import unnamed.UiUtils;
 import unnamed.WorkSpaceItemDaoImpl;
 
 public class WorkSpaceItemEntity extends NoteRecord implements Parcelable {
@@ -111,10 +110,10 @@ public class WorkSpaceItemEntity extends NoteRecord implements Parcelable {
             JSONObject extraJsonObject = new JSONObject(extraJson);
             return extraJsonObject.getString("user_title");
         }  catch (JSONException e) {
-            HelperUtils.logJsonException(e, new StringBuilder("updateUserTitleInExtraJson JSONException e="), TAG);
+            MessageFormats.logJsonError(e, new StringBuilder("updateUserTitleInExtraJson JSONException e="), TAG);
             return null;
         } catch (Exception e) {
-            HelperUtils.logException(e, new StringBuilder("updateUserTitleInExtraJson Exception e="), TAG);
+            MessageFormats.logErrorMessage(e, new StringBuilder("updateUserTitleInExtraJson Exception e="), TAG);
             return null;
         }
     }
@@ -207,7 +206,7 @@ public class WorkSpaceItemEntity extends NoteRecord implements Parcelable {
             try {
                 retriever.release();
             } catch (IOException e) {
-                DebugLog.log(TAG, ThrowableUtils.appendMessage(e, new StringBuilder("retriever failed: ")));
+                DebugLog.log(TAG, MessageFormats.appendMessage(e, new StringBuilder("retriever failed: ")));
             }
         }
         return durationMs;
@@ -220,7 +219,7 @@ public class WorkSpaceItemEntity extends NoteRecord implements Parcelable {
     private static String getAppNameFromEntity(String pkg, String fromDesc, int type) {
         String appName = "";
         if (!TextUtils.isEmpty(fromDesc)) {
-            appName = JsonUtils.getJsonString(fromDesc, "from_app_name");
+            appName = UiUtils.getJsonString(fromDesc, "from_app_name");
         }
         if (!TextUtils.isEmpty(appName)) {
             return appName;
@@ -276,7 +275,7 @@ public class WorkSpaceItemEntity extends NoteRecord implements Parcelable {
             JSONObject jsonObject = new JSONObject(uiItem.structInfo);
             category = jsonObject.optString("物品类别");
         } catch (JSONException e) {
-            HelperUtils.logJsonException(e, new StringBuilder("getGoodsCategory JSONException e="), TAG);
+            MessageFormats.logJsonError(e, new StringBuilder("getGoodsCategory JSONException e="), TAG);
             category = "";
         }
         return category;
@@ -310,9 +309,9 @@ public class WorkSpaceItemEntity extends NoteRecord implements Parcelable {
             String status = jsonObject.optString("寄件状态");
             return TextUtils.isEmpty(status) ? jsonObject.optString("取件状态") : status;
         } catch (JSONException e) {
-            HelperUtils.logJsonException(e, new StringBuilder("getExpressStatusByStructInfo JSONException e="), TAG);
+            MessageFormats.logJsonError(e, new StringBuilder("getExpressStatusByStructInfo JSONException e="), TAG);
         } catch (Exception e) {
-            HelperUtils.logException(e, new StringBuilder("getExpressStatusByStructInfo Exception e="), TAG);
+            MessageFormats.logErrorMessage(e, new StringBuilder("getExpressStatusByStructInfo Exception e="), TAG);
         }
         return null;
     }
@@ -331,10 +330,10 @@ public class WorkSpaceItemEntity extends NoteRecord implements Parcelable {
             return "";
         }
         LogUtils.info(TAG, "getSummaryJson call");
-        String generatedSummary = SummaryUtils.getGeneratedSummary(uuid, "VLM");
+        String generatedSummary = CommonUtils2.getGeneratedSummary(uuid, "VLM");
         if (TextUtils.isEmpty(generatedSummary)) {
             LogUtils.info(TAG, "isSummaryGenerated VLM summaryJson is null");
-            generatedSummary = SummaryUtils.getGeneratedSummary(uuid, "LLM");
+            generatedSummary = CommonUtils2.getGeneratedSummary(uuid, "LLM");
         }
         if (TextUtils.isEmpty(generatedSummary)) {
             LogUtils.info(TAG, "isSummaryGenerated LLM summaryJson is null");
@@ -367,11 +366,11 @@ public class WorkSpaceItemEntity extends NoteRecord implements Parcelable {
             return "";
         }
         LogUtils.info(TAG, "getSummaryJson call");
-        String summaryJson = SummaryUtils.getGeneratedSummary(entity.item_uuid, "VLM");
+        String summaryJson = CommonUtils2.getGeneratedSummary(entity.item_uuid, "VLM");
         if (!TextUtils.isEmpty(summaryJson)) {
             return "VLM";
         }
-        String summaryJson2 = SummaryUtils.getGeneratedSummary(entity.item_uuid, "LLM");
+        String summaryJson2 = CommonUtils2.getGeneratedSummary(entity.item_uuid, "LLM");
         if (!TextUtils.isEmpty(summaryJson2)) {
             return "LLM";
         }
@@ -398,10 +397,10 @@ public class WorkSpaceItemEntity extends NoteRecord implements Parcelable {
             LogUtils.warn("MultiModalExtractionManager", "getEntity: uuid is empty");
             entities = null;
         } else {
-            HelperUtils.logInfo("getEntity call for uuid: ", uuid, "MultiModalExtractionManager");
+            MessageFormats.logInfoPair("getEntity call for uuid: ", uuid, "MultiModalExtractionManager");
             try {
-                AttachmentEntity attachment = AppDatabase.getInstance(CollectCenterApplication.baseInstance)
-                        .getAttachmentDao().findByTypeAndUuid(103, uuid);
+                EntityAttach attachment = AppDatabase.getInstance(CollectCenterApplication.baseInstance)
+                        .getAttachmentDao().findByParentAndType(103, uuid);
                 if (attachment == null) {
                     LogUtils.warn("MultiModalExtractionManager", "getEntity: no AI summary found for uuid: " + uuid);
                     entities = null;
@@ -534,9 +533,9 @@ public class WorkSpaceItemEntity extends NoteRecord implements Parcelable {
             entity.update_time = System.currentTimeMillis();
             AppDatabase.getInstance(applicationContext).getWorkSpaceItemDao().update(entity);
         } catch (JSONException e) {
-            HelperUtils.logJsonException(e, new StringBuilder("updateUserTitleInExtraJson JSONException e="), TAG);
+            MessageFormats.logJsonError(e, new StringBuilder("updateUserTitleInExtraJson JSONException e="), TAG);
         } catch (Exception e) {
-            HelperUtils.logException(e, new StringBuilder("updateUserTitleInExtraJson Exception e="), TAG);
+            MessageFormats.logErrorMessage(e, new StringBuilder("updateUserTitleInExtraJson Exception e="), TAG);
         }
     }
 
@@ -550,7 +549,7 @@ public class WorkSpaceItemEntity extends NoteRecord implements Parcelable {
      * and an empty parent.
      */
     public WorkSpaceItemEntity() {
-        item_uuid = UuidUtils.randomUuid();
+        item_uuid = AppUtils4.randomUuid();
         update_time = System.currentTimeMillis();
         position = System.currentTimeMillis();
         parent_uuid = "";
@@ -800,7 +799,7 @@ public class WorkSpaceItemEntity extends NoteRecord implements Parcelable {
     public void setThumbnail(Bitmap bitmap) {
         if (bitmap != null && !bitmap.isRecycled()
                 && (bitmap.getWidth() != 1 || bitmap.getHeight() != 1)) {
-            String thumbnailStr = BitmapUtils.iconToString(bitmap);
+            String thumbnailStr = BitmapUtils2.iconToString(bitmap);
             setThumbnail(thumbnailStr);
             CollectCenterUtils.recycleBitmap(bitmap);
         }
@@ -809,7 +808,7 @@ public class WorkSpaceItemEntity extends NoteRecord implements Parcelable {
     public void setSourceThumbnail(Bitmap bitmap) {
         if (bitmap != null && !bitmap.isRecycled()
                 && (bitmap.getWidth() != 1 || bitmap.getHeight() != 1)) {
-            String thumbnailStr = BitmapUtils.iconToString(bitmap);
+            String thumbnailStr = BitmapUtils2.iconToString(bitmap);
             setSourceThumbnail(thumbnailStr);
             CollectCenterUtils.recycleBitmap(bitmap);
         }
@@ -845,7 +844,7 @@ public class WorkSpaceItemEntity extends NoteRecord implements Parcelable {
                 }
             }
         } catch (JSONException e) {
-            HelperUtils.logJsonException(e, new StringBuilder("getAllKeywords JSONException: "), TAG);
+            MessageFormats.logJsonError(e, new StringBuilder("getAllKeywords JSONException: "), TAG);
         }
         return keywordList;
     }
@@ -978,15 +977,15 @@ public class WorkSpaceItemEntity extends NoteRecord implements Parcelable {
         // ClassCastException here.
         AppDatabase_Impl database = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(
                 CollectCenterApplication.baseInstance).getWorkSpaceItemDao()).database;
-        StringBuilder query = HelperUtils.newQueryBuilder(database, "UPDATE workspace_item SET text = "
+        StringBuilder query = MessageFormats.queryPrefix(database, "UPDATE workspace_item SET text = "
                 + "REPLACE(REPLACE(text, ?, ?), ?, ?), "
                 + " struct_info = "
                 + "REPLACE(REPLACE(struct_info, ?, ?), ?, ?) WHERE uuid in (");
         // The placeholder count must equal the list size, because the loop below binds exactly one
         // argument per element, in list order.
-        QueryUtils.appendPlaceholders(textAndStructInfo.size(), query);
+        StringUtil2.appendPlaceholders(textAndStructInfo.size(), query);
         query.append(") ");
-        SqlStatement statement = database.compileStatement(query.toString());
+        SupportSQLiteStatement statement = database.compileStatement(query.toString());
         int argIndex = 1;
         statement.bindString(argIndex++, "待取件");
         statement.bindString(argIndex++, "已取件");

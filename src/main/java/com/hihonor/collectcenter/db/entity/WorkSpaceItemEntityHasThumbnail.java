@@ -2,7 +2,7 @@ package com.hihonor.collectcenter.db.entity;
 
 import java.util.List;
 
-import unnamed.UuidUtils;
+import unnamed.AppUtils4;
 
 /**
  * Workspace item read without the thumbnail columns; has_thumbnail carries only whether one
@@ -28,7 +28,7 @@ public class WorkSpaceItemEntityHasThumbnail {
     /**
      * Each instance starts with a fresh random item_uuid unless a caller overwrites it.
      */
-    public String item_uuid = UuidUtils.randomUuid();
+    public String item_uuid = AppUtils4.randomUuid();
     public String pws_uuid;
     public int item_type;
     public int sub_item_type;

@@ -62,11 +62,11 @@ public class TextRegionDetector {
     }
 
     /**
-     * Reads CollectCenterApplication.appContext, so that context must already be set before the
+     * Reads CollectCenterApplication.baseInstance, so that context must already be set before the
      * first getInstance call.
      */
     private TextRegionDetector() {
-        mTextRectMergeDistance = CollectCenterApplication.appContext.getResources()
+        mTextRectMergeDistance = CollectCenterApplication.baseInstance.getResources()
                 .getDimensionPixelSize(DimenIds.text_rect_merge_distance);
     }
 

@@ -22,7 +22,7 @@ public class EmptyCollector implements Collector {
 
     @Override
     public void performCollect(Bitmap screenShot, Bundle bundle, CollectCallback callback) {
-        Context context = CollectCenterApplication.sInstance;
+        Context context = CollectCenterApplication.baseInstance;
         ComponentName componentName = new ComponentName(context,
             NotSupportPromptActivity.class);
         Intent intent = new Intent();

@@ -33,7 +33,7 @@ public class ScreenRecordingCollector implements Collector {
             // This is set before the call and reset in every catch, so 1 is reported only when
             // startService does not throw.
             isSucceed = true;
-            CollectCenterApplication.sInstance.startService(intent);
+            CollectCenterApplication.baseInstance.startService(intent);
         } catch (SecurityException | IllegalStateException e) {
             AppLogger.info(TAG, "SecurityException. ");
             isSucceed = false;

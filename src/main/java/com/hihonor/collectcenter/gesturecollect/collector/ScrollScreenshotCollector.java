@@ -25,7 +25,7 @@ public class ScrollScreenshotCollector implements Collector {
 
     @Override
     public void performCollect(Bitmap screenShot, Bundle bundle, CollectCallback callback) {
-        Context context = CollectCenterApplication.sInstance.getApplicationContext();
+        Context context = CollectCenterApplication.baseInstance.getApplicationContext();
 
         Intent multiScreenshotIntent = new Intent();
         multiScreenshotIntent.setAction(MULTI_SCREENSHOT_ACTION);

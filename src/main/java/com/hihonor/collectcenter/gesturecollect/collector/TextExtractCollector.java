@@ -31,7 +31,7 @@ public class TextExtractCollector implements Collector {
     @Override
     public void performCollect(Bitmap screenShot, Bundle bundle, CollectCallback callback) {
         // The screenshot is handed on unchanged, and the bundle is not read here.
-        extractText(CollectCenterApplication.sInstance, screenShot);
+        extractText(CollectCenterApplication.baseInstance, screenShot);
     }
 
 }

@@ -206,7 +206,7 @@ public class ContentRequestManager {
         if (sInstance == null) {
             synchronized (ContentRequestManager.class) {
                 if (sInstance == null) {
-                    sContext = CollectCenterApplication.sApplication;
+                    sContext = CollectCenterApplication.baseInstance;
                     sInstance = new ContentRequestManager(sContext);
                 }
             }
@@ -291,7 +291,7 @@ public class ContentRequestManager {
 
     // 手势采集时封装deeplink参数
     private void getDeeplinkData(Bundle args) {
-        Context context = CollectCenterApplication.sApplication.getApplicationContext();
+        Context context = CollectCenterApplication.baseInstance.getApplicationContext();
         boolean isSupportDeepLink = false;
         if (context == null) {
             Logger4.warn("PkgUtil", "isNewHonorPrintEnabled, context is null");

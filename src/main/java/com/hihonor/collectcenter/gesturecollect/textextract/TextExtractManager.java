@@ -141,7 +141,7 @@ public class TextExtractManager {
      */
     public void executeTextExtract(final Bitmap bitmap, final ViewGroup viewGroup) {
         AppLogger.info(TAG, "executeTextExtract");
-        CollectCenterApplication app = CollectCenterApplication.sInstance;
+        CollectCenterApplication app = CollectCenterApplication.baseInstance;
         final VisionClient visionClient = new VisionClient();
         visionClient.init(app, new ConnectionCallback() {
             @Override

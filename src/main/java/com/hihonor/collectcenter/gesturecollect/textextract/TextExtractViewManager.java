@@ -319,7 +319,7 @@ public class TextExtractViewManager {
         // subtracting the scroll offset. For example, top 900 with scrollY 300 gives 600.
         bundle.putFloat("posY", (null == mScrollView) ? rectF.top : (rectF.top - mScrollView.getScrollY()));
         ScreenShotEventDispatcher.getInstance().dispatch(bundle);
-        new ScreenShotAnimationManager(CollectCenterApplication.sContext, bitmap).startScreenShotAnimation();
+        new ScreenShotAnimationManager(CollectCenterApplication.baseInstance, bitmap).startScreenShotAnimation();
     }
 
     private void saveText(String content) {

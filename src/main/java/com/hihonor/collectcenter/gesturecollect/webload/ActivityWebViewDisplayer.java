@@ -21,14 +21,14 @@ public class ActivityWebViewDisplayer implements IWebViewDisplayer {
     public void displayWebView(Context context, String url,
                                ArrayList<WebSourceLinkConfig.WebLinkRule> webLinkRuleList, ResultCallback downLoadCallBack) {
         // 读取静态字段以确保 WebViewActivity 已完成类初始化
-        int requestCount = WebViewActivity.requestCount;
+        int requestCount = WebViewActivity.DEFAULT_CODE;
         // The id joins a millisecond timestamp with a random 0–999 value, such as
         // "callback_1700000000000_42". Two ids collide only if both parts match, and a collision
         // replaces the earlier callback in the map.
         String callBackId = "callback_" + System.currentTimeMillis() + "_" + new SecureRandom().nextInt(1000);
         // The callback is registered before the activity starts, and only its id goes in the
         // intent.
-        ConcurrentCacheHolder.callbackMap.put(callBackId, downLoadCallBack);
+        ConcurrentCacheHolder.cache.put(callBackId, downLoadCallBack);
         Intent webIntent = new Intent(context, WebViewActivity.class);
         webIntent.putExtra("callBackId", callBackId);
         webIntent.putExtra("extra_url", url);

@@ -225,7 +225,7 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
                     ReportHelper.report(2, CollectionDetailActivity.this.collectionUuid, subCode, "");
 
                     Handler mainHandler = new Handler(Looper.getMainLooper());
-                    mainHandler.post(new TaskRunnable4(resultCode, 4, this));
+                    mainHandler.post(new TaskRunnable4(resultCode, 4, CollectionDetailActivity.this));
                 }
                 return;
             }

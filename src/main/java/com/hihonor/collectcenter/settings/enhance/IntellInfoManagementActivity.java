@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.hihonor.android.widget.HwToolbar;
 import com.hihonor.collectcenter.base.BaseActivity;
-import com.hihonor.collectcenter.settings.enhance.utils.PrivacyDialogUtil$DialogContent;
+import com.hihonor.collectcenter.settings.enhance.utils.PrivacyDialogUtil;
 import com.hihonor.uikit.hwresources.R;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 
@@ -60,7 +60,7 @@ public class IntellInfoManagementActivity extends BaseActivity {
                     arrayList.add(info.key);
                 }
             }
-            PrivacyDialogUtil$DialogContent content = (PrivacyDialogUtil$DialogContent) AppUtils3.safeGetParcelableExtra(intellInfoManagementActivity.getIntent(), "extra_info_dialog_content", PrivacyDialogUtil$DialogContent.class);
+            PrivacyDialogUtil.DialogContent content = (PrivacyDialogUtil.DialogContent) AppUtils3.safeGetParcelableExtra(intellInfoManagementActivity.getIntent(), "extra_info_dialog_content", PrivacyDialogUtil.DialogContent.class);
             if (content != null) {
                 // Anything posted on the bizType channel gets the list, even when it is empty.
                 EventBus.of(content.bizType).post(arrayList);

@@ -42,16 +42,17 @@ import java.util.regex.Pattern;
 
 import unnamed.AppDescClickListener;
 import unnamed.AppLists;
-import unnamed.BooleanLogHelper;
 import unnamed.CancelClickListener;
 import unnamed.CollectCenterUtils;
 import unnamed.CollectionPermitClickListener;
 import unnamed.CommonUtilMethod;
+import unnamed.CommonUtils2;
+import unnamed.CollectPreferenceLogger;
+import unnamed.FieldElement;
 import unnamed.DialogButtonListener;
 import unnamed.DialogClickListener;
 import unnamed.DispatchRunnable7;
 import unnamed.FirstLinkAction;
-import unnamed.IntLogHelper;
 import unnamed.IntentUtils;
 import unnamed.LabeledRange;
 import unnamed.LayoutIds;
@@ -60,7 +61,6 @@ import unnamed.LinkRange;
 import unnamed.LogUtil;
 import unnamed.PendingIntentHolder;
 import unnamed.PermissionUtils;
-import unnamed.RxSchedulers;
 import unnamed.ScreenUtils;
 import unnamed.SecondLinkAction;
 import unnamed.SmallWindowManager;
@@ -69,7 +69,6 @@ import unnamed.StringResources2;
 import unnamed.TaskExecutor;
 import unnamed.TextViewUtils;
 import unnamed.ThirdLinkAction;
-import unnamed.ThreadUtils;
 import unnamed.ViewIds;
 
 /**
@@ -102,7 +101,7 @@ public class CollectionPermitActivity extends BaseActivity {
             if (isStartFromYoyo) {
                 notifyPermissionResult(hasPermission);
             }
-            CollectCenterUtils.finishActivity(CollectionPermitActivity.this, "CollectionPermitActivity");
+            CollectCenterUtils.finishSafely(CollectionPermitActivity.this, "CollectionPermitActivity");
         }
     };
 
@@ -261,7 +260,7 @@ public class CollectionPermitActivity extends BaseActivity {
                 outputStringBuilder.append(foundLink.label);
                 int end = outputStringBuilder.length();
                 // 保存超链接文本的起止位置
-                linkRanges.add(new LinkRange(start, end, foundLink.isEnabled));
+                linkRanges.add(new LinkRange(start, end, foundLink.enabled));
                 // 扫描跳过上一处超链接文本
                 searchStartIndex = foundLink.end;
             }
@@ -289,7 +288,7 @@ public class CollectionPermitActivity extends BaseActivity {
                 null, Context.RECEIVER_EXPORTED);
         updateNavigationBarForE2E();
         // 注册返回事件回调
-        RxSchedulers.registerActivityBackCallback(this, backCallback, OnBackInvokedDispatcher.PRIORITY_OVERLAY);
+        FieldElement.registerActivityBackCallback(this, backCallback, OnBackInvokedDispatcher.PRIORITY_OVERLAY);
     }
 
     @Override
@@ -303,7 +302,7 @@ public class CollectionPermitActivity extends BaseActivity {
             homeKeyReceiver = null;
         }
         // 移除返回事件回调
-        RxSchedulers.unregisterActivityBackCallback(this, backCallback);
+        FieldElement.unregisterActivityBackCallback(this, backCallback);
     }
 
     /**
@@ -348,15 +347,15 @@ public class CollectionPermitActivity extends BaseActivity {
     public final void handleResumeAction() {
         if (isStartFromYoyo) {
             notifyPermissionResult(true);
-            CollectCenterUtils.finishActivity(this, "CollectionPermitActivity");
+            CollectCenterUtils.finishSafely(this, "CollectionPermitActivity");
         } else if (isStartFromSetting) {
             CommonUtilMethod.startAppSettingActivity(this);
-            CollectCenterUtils.finishActivity(this, "CollectionPermitActivity");
+            CollectCenterUtils.finishSafely(this, "CollectionPermitActivity");
         } else if (isJumpToPersonalInfo) {
             Intent turnToPersonalInfo = new Intent();
             turnToPersonalInfo.setClass(this, PersonalInfoActivity.class);
             CollectCenterUtils.startActivitySafely(this, turnToPersonalInfo, false);
-            CollectCenterUtils.finishActivity(this, "CollectionPermitActivity");
+            CollectCenterUtils.finishSafely(this, "CollectionPermitActivity");
         } else {
             boolean launchFloatWindow =
                 IntentUtils.safeGetBooleanExtra(getIntent(), "extra_start_float_window", false);
@@ -389,13 +388,13 @@ public class CollectionPermitActivity extends BaseActivity {
         if (isStartFromFloat) {
             SmallWindowManager smallWindowManager = SmallWindowManager.INSTANCE;
             // 不在主线程时切换到主线程执行
-            if (ThreadUtils.isMainThread()) {
+            if (CommonUtils2.isMainThread()) {
                 smallWindowManager.showSideBarIfAllowed(false);
             } else {
                 smallWindowManager.handler.post(new SmallWindowTask(smallWindowManager, 6));
             }
         }
-        CollectCenterUtils.finishActivity(this, "CollectionPermitActivity");
+        CollectCenterUtils.finishSafely(this, "CollectionPermitActivity");
     }
 
     @Override
@@ -450,16 +449,16 @@ public class CollectionPermitActivity extends BaseActivity {
                     LogUtil.warn("oc5", "permission is not granted");
                     break;
                 } else if (TextUtils.equals(permissions[i], "android.permission.POST_NOTIFICATIONS")) {
-                    IntLogHelper.info(grantResults[i], "notification permission grante result: ", "oc5");
+                    CollectPreferenceLogger.info(grantResults[i], "notification permission grante result: ", "oc5");
                 }
             }
             if (i >= grantResults.length) {
                 LogUtil.debug("oc5", "permission is granted");
-                BooleanLogHelper.info("CollectionPermitActivity",
+                CollectPreferenceLogger.logInfoBoolean("CollectionPermitActivity",
                     new StringBuilder("all permission granted, mIsStartByYoyoAssistant="), isStartFromYoyo);
                 // 权限授权成功
                 if (isStartFromYoyo) {
-                    CollectCenterUtils.finishActivity(this, "CollectionPermitActivity");
+                    CollectCenterUtils.finishSafely(this, "CollectionPermitActivity");
                     return;
                 }
                 // The yoyo caller is not dispatched here. It has already been notified through its
@@ -498,7 +497,7 @@ public class CollectionPermitActivity extends BaseActivity {
             goSettingDialog.show();
         } else {
             // 授权失败
-            CollectCenterUtils.finishActivity(this, "CollectionPermitActivity");
+            CollectCenterUtils.finishSafely(this, "CollectionPermitActivity");
             // Ends the whole process, not just this activity.
             System.exit(0);
         }
@@ -526,7 +525,7 @@ public class CollectionPermitActivity extends BaseActivity {
             SmallWindowManager.INSTANCE.openFloatWindow(this, false, null);
             CollectCenterUtils.setExcludeFromRecents(
                 this, FullScreenWindowActivity.class.getName(), true);
-            CollectCenterUtils.finishActivity(this, "CollectionPermitActivity");
+            CollectCenterUtils.finishSafely(this, "CollectionPermitActivity");
             return;
         }
         updateNavigationBarForE2E();

@@ -63,7 +63,7 @@ public class PermissionDescriptionDialog extends BaseActivity {
     public final void dismissDialog() {
         Logger4.info("PermissionDescriptionDialog", "dismissDialog");
         if (dialog != null) {
-            FieldElement.unregisterBackCallback(dialog, backCallback);
+            FieldElement.unregisterDialogBackCallback(dialog, backCallback);
             dialog.dismiss();
             dialog = null;
         }
@@ -94,7 +94,7 @@ public class PermissionDescriptionDialog extends BaseActivity {
             dialog.dismiss();
         }
         // Both checks must pass, otherwise the mic permission row is hidden.
-        boolean isGuardInstalled = CollectCenterUtils.isPackageAvailable(getApplicationContext(), "com.hihonor.collect")
+        boolean isGuardInstalled = CollectCenterUtils.isAppAvailable(getApplicationContext(), "com.hihonor.collect")
                 && ExportUtils.isPackageExist(getApplicationContext(), "com.hihonor.collect");
 
         View dialogView = LayoutInflater.from(this).inflate(LayoutIds.dialog_permission_usage, null, false);
@@ -116,7 +116,7 @@ public class PermissionDescriptionDialog extends BaseActivity {
         }
         // The callback is registered even when the dialog was not shown because the activity is
         // finishing.
-        FieldElement.registerBackCallback(dialog, backCallback);
+        FieldElement.registerDialogBackCallback(dialog, backCallback);
     }
 
     @Override

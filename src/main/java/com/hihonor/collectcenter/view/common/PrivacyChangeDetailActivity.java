@@ -102,7 +102,7 @@ public class PrivacyChangeDetailActivity extends BaseActivity{
         if (getActionBar() != null) {
             // agrType -10000 selects combinedTitle and 1685 selects userAgreementTitle. Every
             // other value, including the default 0, selects privacyStatementTitle.
-            int agrType = AppUtils3.getIntExtra(getIntent(), "\u0061\u0067\u0072\u0054\u0079\u0070\u0065", 0);
+            int agrType = AppUtils3.safeGetIntExtra(getIntent(), "\u0061\u0067\u0072\u0054\u0079\u0070\u0065", 0);
             if (agrType == -10000) {
                 getActionBar().setTitle(combinedTitle);
             } else if (agrType == 1685) {
@@ -132,7 +132,7 @@ public class PrivacyChangeDetailActivity extends BaseActivity{
         notNetworkLayout.setVisibility(View.GONE);
 
         // The extra is read again because the first read only happens when an action bar exists.
-        int agrType = AppUtils3.getIntExtra(getIntent(), "\u0061\u0067\u0072\u0054\u0079\u0070\u0065", 0);
+        int agrType = AppUtils3.safeGetIntExtra(getIntent(), "\u0061\u0067\u0072\u0054\u0079\u0070\u0065", 0);
         LocaleList localeList = getResources().getConfiguration().getLocales();
         // The first configured locale wins; an empty list falls back to the default locale.
         Locale currentLocale = localeList.isEmpty() ? Locale.getDefault() : localeList.get(0);

@@ -98,12 +98,12 @@ public class PrivacyStatementActivity extends BaseActivity {
         try {
             Intent intent = getIntent();
             if (intent != null) {
-                String fromActivity = AppUtils3.getStringExtra(intent,
+                String fromActivity = AppUtils3.safeGetStringExtra(intent,
                         "from");
-                isPrivacyAgreementFrom = AppUtils3.getBooleanExtra(
+                isPrivacyAgreementFrom = AppUtils3.safeGetBooleanExtra(
                         intent, "privacy_agreement_from", false);
                 isOobe = "oobe".equals(fromActivity);
-                isStartByPrivacy = AppUtils3.getBooleanExtra(intent, "start_activity_by_privacy", false);
+                isStartByPrivacy = AppUtils3.safeGetBooleanExtra(intent, "start_activity_by_privacy", false);
             }
         } catch (RuntimeException e) {
             Logger.error(TAG, "get oobe from extra failed");

@@ -57,7 +57,7 @@ public class PrivateDocPreviewDialogActivity extends BaseActivity {
         docNameView.setText(docName);
         docIconView.setImageDrawable(MimeTypeUtils.getFileIcon(docName, pkgName, true));
         //设置文案，按钮
-        Context context = CollectCenterApplication.appContext;
+        Context context = CollectCenterApplication.baseInstance;
         String appName = "";
         // If the package cannot be resolved, appName stays empty and the guide text is still shown
         // with a blank name.

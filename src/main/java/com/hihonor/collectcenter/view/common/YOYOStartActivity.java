@@ -28,6 +28,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.AppUtils2;
 import unnamed.AppUtils3;
 import unnamed.AppUtils4;
 import unnamed.CollectCenterUtils;
@@ -35,18 +36,17 @@ import unnamed.CommonUtilMethod;
 import unnamed.ConfigStore;
 import unnamed.DataReportUtils;
 import unnamed.DebugLog;
-import unnamed.ExceptionLogHelper;
+import unnamed.LogHelper;
+import unnamed.LogUtils;
 import unnamed.Logger;
 import unnamed.MemoryCollectUtils;
 import unnamed.MemoryDataCacheMgr;
 import unnamed.ReportHelper;
-import unnamed.SharePreferenceUtils;
 import unnamed.StringResources2;
 import unnamed.StringUtil2;
 import unnamed.TaskExecutor;
 import unnamed.ToastUtils2;
 import unnamed.UiUtils;
-import unnamed.ValueLogHelper;
 import unnamed.WorkSpaceItemDaoImpl;
 import unnamed.WorkSpaceItemRepository;
 
@@ -101,13 +101,13 @@ public class YOYOStartActivity extends BaseActivity {
 
                 intent.putExtra("MemoryDataKey", jsonObject.toString());
             } catch (Exception e) {
-                ExceptionLogHelper.log(e, new StringBuilder("getQueryParameter Exception: "), TAG);
+                LogHelper.logException(e, new StringBuilder("getQueryParameter Exception: "), TAG);
             }
         }
 
-        ValueLogHelper.log(startType, "onCreate: type = ", TAG);
+        LogUtils.logValue(startType, "onCreate: type = ", TAG);
         // This is called for every start type, including invalid ones.
-        CollectCenterApplication.baseInstance.handleStartAppType(13);
+        CollectCenterApplication.baseInstance.startAppType(13);
         // Type 1 returns early. The background task finishes the activity on each of its paths,
         // and the report here replaces the one at the end of onCreate.
         if (startType == 1) {
@@ -127,7 +127,7 @@ public class YOYOStartActivity extends BaseActivity {
             startActivity(fullScreenIntent, options.toBundle());
             ReportHelper.reportOperation(new ArrayList<>(), 51,
                     0,
-                    ReportHelper.getReportMode(CollectCenterUtils.getActivityFromContext(this)));
+                    ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(this)));
         } else if (startType == 3) {
             Intent permitIntent = new Intent();
             permitIntent.setClass(this, CollectionPermitActivity.class);
@@ -145,6 +145,10 @@ public class YOYOStartActivity extends BaseActivity {
         DataReportUtils.reportStartFromYoyoManager(intent);
     }
 
+    public static void invokeOnCreateLambda(YOYOStartActivity activity, Intent intent) {
+        activity.handleStartPreviewByYOYO(intent);
+    }
+
     /**
      * startType = 1 时预览YOYO传入的回忆数据
      */
@@ -155,7 +159,7 @@ public class YOYOStartActivity extends BaseActivity {
         if (TextUtils.isEmpty(memoryDataKey)) {
             Logger.info(TAG, "handleStartPreviewByYOYO: memoryDataKey is empty");
             ReportHelper.reportOperation(null, 43,
-                    102, ReportHelper.getReportMode(CollectCenterUtils.getActivityFromContext(this)));
+                    102, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(this)));
             CollectCenterUtils.finishSafely(this, TAG);
             return;
         }
@@ -163,7 +167,7 @@ public class YOYOStartActivity extends BaseActivity {
         if (jsonObject == null) {
             Logger.info(TAG, "handleStartPreviewByYOYO: parse jsonObject error");
             ReportHelper.reportOperation(null, 43,
-                    102, ReportHelper.getReportMode(CollectCenterUtils.getActivityFromContext(this)));
+                    102, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(this)));
             CollectCenterUtils.finishSafely(this, TAG);
             return;
         }
@@ -181,11 +185,11 @@ public class YOYOStartActivity extends BaseActivity {
 
         //uuid重复导入查逻辑
         ArrayList<String> oldAndNewIds = new ArrayList<>();
-        // This gathers both ids of every importedIdMap entry whose key or value equals dataId. For
+        // This gathers both ids of every dataIdAliasMap entry whose key or value equals dataId. For
         // example, with {"a":"b"} and dataId "b" the list is ["b","a"]. Each match adds two ids,
         // so a size above 1 means at least one match.
         for (Map.Entry<String, String> entry
-                : MemoryCollectUtils.getInstance().importedIdMap.entrySet()) {
+                : MemoryCollectUtils.dataIdAliasMap.entrySet()) {
             if (!entry.getValue().equals(dataId) && !entry.getKey().equals(dataId)) {
                 continue;
             }
@@ -202,7 +206,7 @@ public class YOYOStartActivity extends BaseActivity {
                 return;
             }
         } else if (intent.getBooleanExtra("extra_start_from_yoyo", false)) {
-            String deletedMemoryIdListStr = SharePreferenceUtils.getPrefString(
+            String deletedMemoryIdListStr = AppUtils2.getPrefString(
                     CollectCenterApplication.baseInstance, "collectcenter",
                     "mmkv_key_deleted_memory_id_list");
             // The stored value is a list of maps keyed by "id". A null or empty list skips the
@@ -260,7 +264,7 @@ public class YOYOStartActivity extends BaseActivity {
         entity.mDirty = 1;
         entity.text = TextUtils.isEmpty(cardContent) ? title : cardContent;
         entity.item_type = 17;
-        entity.sub_item_type = ReportHelper.mapSubItemType(category);
+        entity.sub_item_type = ReportHelper.getMemoryCategoryType(category);
         entity.from_type = 14;
         entity.from_pkg = "com.hihonor.magicvoice";
         String appName = CommonUtilMethod.getAppNameByPackage("com.hihonor.magicvoice");
@@ -286,7 +290,7 @@ public class YOYOStartActivity extends BaseActivity {
         }
 
         WorkSpaceItemRepository.INSTANCE.insertItem(entity);
-        UiUtils.buildPreviewIntent(entity, ConfigStore.getItemTypeConfig(entity.item_type),
+        UiUtils.buildPreviewIntent(entity, ConfigStore.isPreviewType(entity.item_type),
                 this, true, isEdit);
         CollectCenterUtils.finishSafely(this, TAG);
         reportUseOperation(entity);
@@ -328,10 +332,10 @@ public class YOYOStartActivity extends BaseActivity {
         entityList.add(entity);
         if (entity.is_delete != 1) {
             ReportHelper.reportOperation(entityList, 43,
-                    0, ReportHelper.getReportMode(CollectCenterUtils.getActivityFromContext(this)));
+                    0, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(this)));
         } else {
             ReportHelper.reportOperation(entityList, 43,
-                    101, ReportHelper.getReportMode(CollectCenterUtils.getActivityFromContext(this)));
+                    101, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(this)));
         }
     }
 
@@ -396,7 +400,7 @@ public class YOYOStartActivity extends BaseActivity {
             CollectCenterUtils.finishSafely(this, TAG);
             return;
         }
-        UiUtils.buildPreviewIntent(entity, ConfigStore.getItemTypeConfig(entity.item_type),
+        UiUtils.buildPreviewIntent(entity, ConfigStore.isPreviewType(entity.item_type),
                 this, true, isEdit);
         CollectCenterUtils.finishSafely(this, TAG);
         reportUseOperation(entity);

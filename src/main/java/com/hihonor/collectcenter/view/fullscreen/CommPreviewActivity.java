@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.b0_2;
 
 import com.hihonor.android.app.ActivityManagerEx;
 import com.hihonor.collectcenter.R;
@@ -17,6 +16,7 @@ import unnamed.DimenParser;
 import unnamed.AppLogger;
 
 import unnamed.PreviewStateManager;
+import unnamed.IntentUtils;
 
 /**
  * Trampoline: the first start with "flag" set forwards the wrapped intent, and the next start
@@ -47,15 +47,15 @@ public class CommPreviewActivity extends Activity {
         if (getIntent() == null) {
             DimenParser.handleMissingIntent(this, TAG);
         }
-        if (b0_2.p0(getIntent(), "flag", false)) {
+        if (IntentUtils.getBooleanExtra(getIntent(), "flag", false)) {
             AppLogger.info(TAG, "Preview forward");
             // Clearing the flag in this activity's own intent makes the next onStart take the
             // backward branch.
             getIntent().putExtra("flag", false);
-            Intent intent = b0_2.V0(getIntent(), "intent", Intent.class);
+            Intent intent = IntentUtils.getParcelableExtra(getIntent(), "intent", Intent.class);
             // A default of -1 means no task to restore, and it is checked before
             // startActivityFromRecents.
-            lastTaskId = b0_2.M0(getIntent(), "taskID", -1);
+            lastTaskId = IntentUtils.getIntExtra(getIntent(), "taskID", -1);
             DimenParser.launchIntent(this, intent, false);
         } else {
             AppLogger.info(TAG, "Preview backward");

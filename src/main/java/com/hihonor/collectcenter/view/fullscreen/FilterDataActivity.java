@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.activity.result.ActivityResult;
-import androidx.lifecycle.b0_2;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.R;
@@ -33,6 +32,8 @@ import java.util.List;
 
 import unnamed.AppLogger;
 import unnamed.CollectDataSender;
+import unnamed.EventBus;
+import unnamed.IntentUtils;
 
 /**
  * Hosts the filter dialog for document type and source package. Each confirmation stores the
@@ -57,8 +58,8 @@ public class FilterDataActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.fromPkgList = (List) b0_2.d1(getIntent(), "from_pkg");
-        this.fromMainFloatPage = b0_2.p0(getIntent(), "is_from_main_float_page", false);
+        this.fromPkgList = (List) IntentUtils.getSerializableExtra(getIntent(), "from_pkg");
+        this.fromMainFloatPage = IntentUtils.getBooleanExtra(getIntent(), "is_from_main_float_page", false);
         FilterDialog newDialog = new FilterDialog(this);
         this.filterDialog = newDialog;
         this.hostActivity = this;
@@ -415,6 +416,6 @@ public class FilterDataActivity extends BaseActivity {
     public static void sendResult(FilterDataActivity filterDataActivity, ActivityResult activityResult) {
         // Throws NullPointerException on a null activity before anything is posted.
         filterDataActivity.getClass();
-        b0_2.l0("key_dialog_activity_filter_from_pkg").c(activityResult);
+        EventBus.get("key_dialog_activity_filter_from_pkg").post(activityResult);
     }
 }

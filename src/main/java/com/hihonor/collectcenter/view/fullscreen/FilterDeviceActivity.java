@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
-import androidx.lifecycle.b0_2;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.R;
@@ -25,6 +24,7 @@ import java.util.List;
 
 import unnamed.AppLogger;
 import unnamed.CollectDataSender;
+import unnamed.EventBus;
 
 /**
  * Hosts the filter dialog for material type and device. Choices are stored in "type_filter" and
@@ -254,6 +254,6 @@ public class FilterDeviceActivity extends BaseActivity {
      */
     public static void sendResult(FilterDeviceActivity filterDeviceActivity, ActivityResult activityResult) {
         filterDeviceActivity.getClass();
-        b0_2.l0("key_dialog_activity_filter_device").c(activityResult);
+        EventBus.get("key_dialog_activity_filter_device").post(activityResult);
     }
 }

@@ -152,17 +152,17 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
         sCurrentActivityRef = new WeakReference<>(this);
         Logger4.info(TAG, "handleOnCreate");
 
-        CollectCenterApplication.instance.handleStartAppType(1);
+        CollectCenterApplication.instance.startAppType(1);
         // 检查是否需要展示导向页
         boolean needShowGuide;
         // The guide is shown only when it is not disabled, at least one of auto, memory or general
         // collection is supported, and the guide preference is still true (it defaults to true).
         if (!CommonUtilMethod.isGuideDisabled()) {
-            GuidePageActivity.sSupportAutoCollect = CollectSettingInfoUtils.hasMetaData(this, "com.hihonor.awareness",
+            GuidePageActivity.showPage2 = CollectSettingInfoUtils.hasMetaData(this, "com.hihonor.awareness",
                     "com.hihonor.awareness.fence.auto_collect.version");
-            GuidePageActivity.sSupportMemoryCollect = MemoryCollectUtils.getInstance().isSupported;
-            boolean supportCollection = GuidePageActivity.sSupportCollection = CollectionContract.isCollectionSupported;
-            if (GuidePageActivity.sSupportAutoCollect || GuidePageActivity.sSupportMemoryCollect || supportCollection) {
+            GuidePageActivity.showPage3 = MemoryCollectUtils.getInstance().isSupported;
+            boolean supportCollection = GuidePageActivity.showPage4 = CollectionContract.isCollectionSupported;
+            if (GuidePageActivity.showPage2 || GuidePageActivity.showPage3 || supportCollection) {
                 needShowGuide = AppUtils2.getPrefBoolean(this, "collectcenter", "guide_page_key", true);
             } else {
                 needShowGuide = false;

@@ -188,7 +188,7 @@ public class NameDialogActivity extends BaseActivity {
                 NameDialogActivity.this.renamedItem.mDirty = 1;
                 NameDialogActivity.this.renamedItem.update_time = System.currentTimeMillis();
             }
-            int countByName = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.appContext).getDao13()).countByName(str);
+            int countByName = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao13()).countByName(str);
             // A name is accepted when no row uses it yet, or when it equals the default name;
             // otherwise the dialog stays open and a warning toast is shown.
             if (countByName == 0 || NameDialogActivity.this.defaultName.equals(str)) {

@@ -13,13 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.lifecycle.b0_2;
 
 import unnamed.ActionCallback;
 
 import com.hihonor.android.widget.HwToolbar;
 import com.hihonor.collectcenter.R;
-import com.hihonor.collectcenter.R.ViewIds;
+import unnamed.ViewIds;
 import com.hihonor.collectcenter.base.BaseFragmentActivity;
 import com.hihonor.collectcenter.export.manager.ShareManager;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
@@ -36,6 +35,7 @@ import unnamed.AppLogger;
 import unnamed.ExportData;
 
 import unnamed.DeferredRunnable;
+import unnamed.IntentUtils;
 
 /**
  * Full-screen preview of one collected text item. It shows the item's text and character count,
@@ -152,7 +152,7 @@ public class TextPreviewActivity extends BaseFragmentActivity {
         Intent intent = getIntent();
         // This is re-read on every resume, so an intent delivered through onNewIntent replaces the
         // shown item. A missing or non-ExportData extra keeps the previously loaded item.
-        Serializable serializable = b0_2.d1(intent, EXTRA_TEXT);
+        Serializable serializable = IntentUtils.getSerializableExtra(intent, EXTRA_TEXT);
         if (serializable instanceof ExportData) {
             exportData = (ExportData) serializable;
         }

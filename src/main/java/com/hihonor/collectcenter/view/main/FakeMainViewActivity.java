@@ -207,7 +207,7 @@ public class FakeMainViewActivity extends ComponentActivity {
             }
             smallWindowManager2.rootView.postDelayed(dispatchRunnable3, 150);
             // Slide the floating window out towards the side the bar sits on
-            float offset = (float) smallWindowManager2.smallPageController.getContentView().getWidth()
+            float offset = (float) smallWindowManager2.smallPageController.getContainer().getWidth()
                     + SmallWindowUtils.getDp12(CollectCenterApplication.baseInstance) + CollectCenterApplication.baseInstance
                     .getResources().getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_middle_2);
             // The sign follows the bar side. For example, a width of 300 plus offsets of 36 and 24

@@ -364,7 +364,7 @@ public class OriginalPreviewFragment extends HeightAwareFragment implements WebI
     public final void onViewCreated(View view, Bundle bundle) {
         Logger4.debug(TAG, "onViewCreated");
         super.onViewCreated(view, bundle);
-        app = (CollectCenterApplication) CollectCenterApplication.getBaseInstance();
+        app = (CollectCenterApplication) CollectCenterApplication.baseInstance;
         // Without arguments, or without an ExportData under "exportData", the method returns
         // before binding any view. Later methods therefore null-check the views. "position"
         // defaults to 0 when absent.
@@ -575,7 +575,7 @@ public class OriginalPreviewFragment extends HeightAwareFragment implements WebI
                     this.audioContainer.setVisibility(View.GONE);
                     // Skips starting a second conversion while one for the same item is running.
                     if (!AudioUtils.isConverting(workSpaceItem.item_uuid)) {
-                        Context context = CollectCenterApplication.getBaseInstance().getApplicationContext();
+                        Context context = CollectCenterApplication.baseInstance.getApplicationContext();
                         ArrayList workSpaceItems = new ArrayList();
                         workSpaceItems.add(workSpaceItem);
                         AudioUtils.startAudioConvert( context, workSpaceItem,workSpaceItems);

@@ -156,7 +156,7 @@ public class PreviewActivity extends BaseFragmentActivity {
      * The method returns "" only when the application context is null.
      */
     public final String getSubTabOriginalName() {
-        Context context = CollectCenterApplication.sApp.getApplicationContext();
+        Context context = CollectCenterApplication.baseInstance.getApplicationContext();
         if (context == null) {
             Logger4.error(TAG, "getSubTabOriginalName context is null");
             return "";
@@ -636,7 +636,7 @@ public class PreviewActivity extends BaseFragmentActivity {
             }
         }
         this.mPopMenu.setOnClickListener(new ActionRouter(this, 15));
-        if (CollectCenterUtils.isRtlLanguage(CollectCenterApplication.sApp)) {
+        if (CollectCenterUtils.isRtlLanguage(CollectCenterApplication.baseInstance)) {
             this.mPopMenu.showAt(2, view);
         } else {
             this.mPopMenu.showAt(0, view);
@@ -748,7 +748,7 @@ public class PreviewActivity extends BaseFragmentActivity {
     public void onCreate(Bundle bundle) {
         Logger4.info(TAG, "onCreate");
         super.onCreate(bundle);
-        CollectCenterApplication.sApp.handleStartAppType(3);
+        CollectCenterApplication.baseInstance.handleStartAppType(3);
         if (CommonUtilMethod.isLargeScreen(this)) {
             setRequestedOrientation(4);
         } else if (CommonUtilMethod.isFoldDisplay(this)) {

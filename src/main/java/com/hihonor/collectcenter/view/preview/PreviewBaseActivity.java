@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import androidx.lifecycle.b0_2;
 
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
@@ -20,6 +19,7 @@ import unnamed.AppLogger;
 import unnamed.PreViewActivityHelper;
 
 import unnamed.IActivityManager;
+import unnamed.IntentUtils;
 
 /**
  * Base for the numbered preview activities. Each subclass sets activityIndex before calling
@@ -46,7 +46,7 @@ public class PreviewBaseActivity extends PreviewActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ArrayList<WorkSpaceItemEntity> arrayList = b0_2.U0(getIntent(), "click_list_data");
+        ArrayList<WorkSpaceItemEntity> arrayList = IntentUtils.getParcelableArrayListExtra(getIntent(), "click_list_data");
         if (arrayList != null) {
             // Only the first entry's uuid is used. An empty list throws IndexOutOfBoundsException
             // here.

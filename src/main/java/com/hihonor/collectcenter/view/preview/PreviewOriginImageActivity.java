@@ -146,7 +146,7 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
      * 获取数据并渲染。
      */
     public void getDataAndRender() {
-        Context context = CollectCenterApplication.sInstance;
+        Context context = CollectCenterApplication.baseInstance;
         AppDatabase appDatabase = AppDatabase.getInstance(context);
         if (mIsAttachmentImage) {
             Logger5.info(TAG, "getDataAndRender is attachmentImage");
@@ -182,7 +182,7 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
                 }
                 mItemType = mWorkSpaceItemEntity.item_type;
             } else if (mIsWechatMmuiWebCollect || itemType != 5) {
-                AttachEntityBase coverImageAttach = AppDatabase.getInstance(CollectCenterApplication.sInstance)
+                AttachEntityBase coverImageAttach = AppDatabase.getInstance(CollectCenterApplication.baseInstance)
                     .getAttachDao().findByParentAndType(101, mWorkSpaceItemEntity.item_uuid);
                 if (coverImageAttach != null) {
                     mCurrentImageUri = coverImageAttach.contentUri;
@@ -240,7 +240,7 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
         public void insertOrOverWriteItem(WorkSpaceItemEntity entity, boolean isOverWriteOrSave,
             boolean isUpdateMode) {
             StringFormatter.logWithBoolean("IPathObserverCallback isOverWriteOrSave:", TAG, isOverWriteOrSave);
-            Context context = CollectCenterApplication.sInstance.getApplicationContext();
+            Context context = CollectCenterApplication.baseInstance.getApplicationContext();
 
             if (isOverWriteOrSave) {
                 PreviewOriginImageActivity.this.updateCurrent(entity);
@@ -535,9 +535,9 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
             }
             if (!TextUtils.isEmpty(mWorkSpaceItemEntity.item_name) && mWorkSpaceItemEntity.item_name.endsWith(".gif")) {
                 Glide.with(mContentImageView)
-                    .c()
-                    .M(mCurrentImageUri)
-                    .K(mContentImageView);
+                    .asGif()
+                    .load(mCurrentImageUri)
+                    .into(mContentImageView);
             } else {
                 loadImage(mWorkSpaceItemEntity.update_time);
             }
@@ -554,9 +554,9 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
         if (mWorkSpaceItemEntity != null && !TextUtils.isEmpty(mWorkSpaceItemEntity.item_name) && mWorkSpaceItemEntity.item_name.endsWith(".gif")) {
             Logger5.info(TAG, "loadImage: item gif");
             Glide.with(mContentImageView)
-                .c()
-                .M(mCurrentImageUri)
-                .K(mContentImageView);
+                .asGif()
+                .load(mCurrentImageUri)
+                .into(mContentImageView);
             return;
         }
         // update_time 参与缓存签名，用于刷新缓存

@@ -27,13 +27,13 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 import unnamed.ApkUpgradeDataManager;
-import unnamed.AppInfoUtils;
+import unnamed.AppLists;
 import unnamed.AppUtils2;
 import unnamed.AppUtils3;
 import unnamed.CollectCenterUtils;
 import unnamed.CollectionContract;
+import unnamed.CommonUtilMethod;
 import unnamed.DebugLog;
-import unnamed.DeviceFlags;
 import unnamed.DialogAdapter;
 import unnamed.DimenIds;
 import unnamed.DispatchRunnable7;
@@ -47,6 +47,7 @@ import unnamed.NotesHtmlUtils;
 import unnamed.PendingIntentHolder;
 import unnamed.PermissionUtils;
 import unnamed.ReportHelper;
+import unnamed.ScreenUtils;
 import unnamed.ShortCutUtils;
 import unnamed.StringResources2;
 import unnamed.TaskExecutor;
@@ -157,10 +158,10 @@ public class FirstUseDialogActivity extends BaseActivity {
             // abs keeps the reported duration non-negative if the wall clock moved back since
             // onResume.
             long spendTime = Math.abs(System.currentTimeMillis() - resumeTime);
-            ReportHelper.reportDuration(2, 2, spendTime);
+            ReportHelper.reportFirstTimeStart(2, 2, spendTime);
             // This path reports code 2 and the other button code 1. The second report uses 10 when
             // the box is checked and 11 when it is not.
-            ReportHelper.reportDuration(2, hwCheckBox.isChecked() ? 10 : 11, spendTime);
+            ReportHelper.reportFirstTimeStart(2, hwCheckBox.isChecked() ? 10 : 11, spendTime);
         }
     };
 
@@ -206,8 +207,8 @@ public class FirstUseDialogActivity extends BaseActivity {
                     break;
             }
             long spendTime = Math.abs(System.currentTimeMillis() - resumeTime);
-            ReportHelper.reportDuration(2, 1, spendTime);
-            ReportHelper.reportDuration(2, hwCheckBox.isChecked() ? 10 : 11, spendTime);
+            ReportHelper.reportFirstTimeStart(2, 1, spendTime);
+            ReportHelper.reportFirstTimeStart(2, hwCheckBox.isChecked() ? 10 : 11, spendTime);
         }
     };
 
@@ -323,7 +324,7 @@ public class FirstUseDialogActivity extends BaseActivity {
                 View pageView;
                 // Phones in landscape, but not tablets or unfolded foldables, get the landscape
                 // page layout and make the pager re-measure.
-                if (AppInfoUtils.isLandscape(context) && !DeviceFlags.isPad && !CollectCenterUtils.isFoldExpanded(context)) {
+                if (CommonUtilMethod.isLandscape(context) && !AppLists.isTablet && !ScreenUtils.isFoldScreen()) {
                     pageView = LayoutInflater.from(context).inflate(LayoutIds.activity_first_use_lottie_view_layout_land, null);
                     dialogAdapter.viewPager.setIsNeedRemeasure(true);
                 } else {
@@ -361,7 +362,7 @@ public class FirstUseDialogActivity extends BaseActivity {
     public static boolean checkPermissionOrLaunchTips(Context activity) {
         boolean isFlowOpen = CollectCenterUtils.hasCollectCenterPermission(activity);
         // Demo builds treat the flow as open, but the required permissions are still checked.
-        if (AppInfoUtils.isDemoVersion()) {
+        if (CommonUtilMethod.isDemoVersion()) {
             isFlowOpen = true;
         }
         boolean hasAllPermission = PermissionUtils.hasAllRequiredPermissions(activity);
@@ -369,7 +370,7 @@ public class FirstUseDialogActivity extends BaseActivity {
             // A stored pending intent is dispatched once and then cleared. Only when none is
             // stored does a gesture request get its follow-up.
             if (PendingIntentHolder.getInstance().pendingIntent != null) {
-                AppInfoUtils.dispatchIntent(activity, PendingIntentHolder.getInstance().pendingIntent);
+                CommonUtilMethod.processIntent(activity, PendingIntentHolder.getInstance().pendingIntent);
                 PendingIntentHolder.getInstance().clear();
             } else if (PendingIntentHolder.getInstance().fromGesture) {
                 GestureRequestWorker.getsInstance().handleAfterFirstDialog();

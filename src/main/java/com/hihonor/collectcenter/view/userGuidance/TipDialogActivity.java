@@ -35,6 +35,7 @@ import unnamed.ViewIds;
 import unnamed.NotesHtmlUtils;
 import unnamed.AppUtils3;
 import unnamed.ReportHelper;
+import unnamed.ScreenUtils;
 import unnamed.PermissionUtils;
 import unnamed.Logger4;
 import unnamed.StringResources2;
@@ -210,13 +211,13 @@ public class TipDialogActivity extends BaseActivity {
             switch (which) {
                 case DialogInterface.BUTTON_POSITIVE:
                     Logger4.info(TAG, "mFileFirstSaveDialogOnClickListener: BUTTON_POSITIVE");
-                    NotesHtmlUtils.openLearnMorePage(mContext, "SF-10104442_f063");
+                    NotesHtmlUtils.openTips(mContext, "SF-10104442_f063");
                     break;
                 case DialogInterface.BUTTON_NEGATIVE:
                     Logger4.info(TAG, "mFileFirstSaveDialogOnClickListener: BUTTON_NEGATIVE");
                     // "Got it" on the file auto-collect guide goes on to the permission or tips
                     // flow rather than just closing.
-                    FirstUseDialogActivity.launchPermissionOrTips(mContext);
+                    FirstUseDialogActivity.checkPermissionOrLaunchTips(mContext);
                     break;
                 default:
                     // Other button ids return without dismissing or finishing here.
@@ -262,13 +263,13 @@ public class TipDialogActivity extends BaseActivity {
                 time = currentTime - mStartTime;
             }
             if (mDialogCb == null || mDialogCb.isChecked()) {
-                ReportHelper.reportDialogEvent(REPORT_TYPE, DIALOG_CANCLE, time);
+                ReportHelper.reportFirstTimeStart(REPORT_TYPE, DIALOG_CANCLE, time);
             }
             switch (which) {
                 case DialogInterface.BUTTON_POSITIVE:
                     Logger4.info(TAG, "mWindowFirstCloseDialogOnClickListener: BUTTON_POSITIVE");
                     ShortCutUtils.createShortCut(mContext);
-                    ReportHelper.reportDialogEvent(REPORT_TYPE, CREATE_SHORTCUT, time);
+                    ReportHelper.reportFirstTimeStart(REPORT_TYPE, CREATE_SHORTCUT, time);
                     if (mDialog != null) {
                         mDialog.dismiss();
                         mDialog = null;
@@ -294,7 +295,7 @@ public class TipDialogActivity extends BaseActivity {
                         }
                         CollectCenterUtils.finishSafely(TipDialogActivity.this, TAG);
                     }
-                    ReportHelper.reportDialogEvent(REPORT_TYPE, MANUAL_CANCLE, time);
+                    ReportHelper.reportFirstTimeStart(REPORT_TYPE, MANUAL_CANCLE, time);
                     break;
                 default:
                     break;
@@ -335,7 +336,7 @@ public class TipDialogActivity extends BaseActivity {
                     if (CollectCenterUtils.hasCollectCenterPermission(mContext)) {
                         GestureRequestWorker.getsInstance().handleAfterFirstDialog();
                     } else {
-                        FirstUseDialogActivity.launchPermissionOrTips(mContext);
+                        FirstUseDialogActivity.checkPermissionOrLaunchTips(mContext);
                         PendingIntentHolder.getInstance().mHasStartPermissionOrTipsActivity = true;
                     }
                     break;
@@ -347,7 +348,7 @@ public class TipDialogActivity extends BaseActivity {
                     intent.putExtra("is_app_setting", true);
                     // The flag is set before the settings activity starts so the lifecycle
                     // listener already sees it when the new activity comes up.
-                    ActivityLifecycleListener.getInstance().mNeedCloseBackActivity = true;
+                    ActivityLifecycleListener.getInstance().needCloseBackActivity = true;
                     CollectCenterUtils.startActivityWithOptions(mContext, intent, false);
                     break;
                 // Other button ids return without dismissing or finishing here.
@@ -377,10 +378,10 @@ public class TipDialogActivity extends BaseActivity {
                     // Turning on writes the system setting first, then stores 3 under
                     // "pop_lock_app_key" in the app preferences, then reports TURN_ON.
                     SettingsWrapper.putInt(mContext.getContentResolver(), "collect_key_security_switch", 1);
-                    AppUtils2.putPrefInt(CollectCenterApplication.sInstance,
+                    AppUtils2.putPrefInt(CollectCenterApplication.baseInstance,
                             "collectcenter",
                             "pop_lock_app_key", 3);
-                    ReportHelper.reportDialogEvent(REPORT_SECURITY_LOCK_TYPE, TURN_ON, time);
+                    ReportHelper.reportFirstTimeStart(REPORT_SECURITY_LOCK_TYPE, TURN_ON, time);
                     if (mDialog != null) {
                         mDialog.dismiss();
                         mDialog = null;
@@ -393,7 +394,7 @@ public class TipDialogActivity extends BaseActivity {
                         mDialog = null;
                     }
                     CollectCenterUtils.finishSafely(TipDialogActivity.this, TAG);
-                    ReportHelper.reportDialogEvent(REPORT_SECURITY_LOCK_TYPE, TURN_OFF, time);
+                    ReportHelper.reportFirstTimeStart(REPORT_SECURITY_LOCK_TYPE, TURN_OFF, time);
                     break;
                 default:
                     break;
@@ -438,9 +439,9 @@ public class TipDialogActivity extends BaseActivity {
                     // The full-screen activity is started first, then allowed back into recents,
                     // and only then is this activity finished.
                     CommonUtilMethod.startFullScreenActivityToTop(mContext);
-                    CollectCenterUtils.setExcludeFromRecents(CollectCenterApplication.sInstance,
+                    CollectCenterUtils.setExcludeFromRecents(CollectCenterApplication.baseInstance,
                             FullScreenWindowActivity.class.getName(), false);
-                    ReportHelper.reportDialogEvent(REPORT_FULLSCREEN_TYPE, FULL_SCREEN_OK, time);
+                    ReportHelper.reportFirstTimeStart(REPORT_FULLSCREEN_TYPE, FULL_SCREEN_OK, time);
                     if (mDialog != null) {
                         mDialog.dismiss();
                         mDialog = null;
@@ -449,7 +450,7 @@ public class TipDialogActivity extends BaseActivity {
                     break;
                 case DialogInterface.BUTTON_NEGATIVE:
                     Logger4.info(TAG, "JumpToFullScreenDialogOnClickListener: BUTTON_NEGATIVE");
-                    ReportHelper.reportDialogEvent(REPORT_FULLSCREEN_TYPE, FULL_SCREEN_CANCEL, time);
+                    ReportHelper.reportFirstTimeStart(REPORT_FULLSCREEN_TYPE, FULL_SCREEN_CANCEL, time);
                     if (mDialog != null) {
                         mDialog.dismiss();
                         mDialog = null;
@@ -467,9 +468,9 @@ public class TipDialogActivity extends BaseActivity {
      * mShortcutImage, which is only found in initView.
      */
     public final void updateShortcutImage() {
-        if (CommonUtilMethod.isLargeScreen(mContext)) {
+        if (ScreenUtils.isLargeScreen(mContext)) {
             mShortcutImage.setImageDrawable(getDrawable(DrawableResourceIds.guide_shortcut_reminder_pad));
-        } else if (CommonUtilMethod.isFoldDisplay(mContext)) {
+        } else if (ScreenUtils.hasFoldDisplayConfig()) {
             if (HwFoldScreenManagerEx.isInwardFoldDevice()) {
                 mShortcutImage.setImageDrawable(getDrawable(DrawableResourceIds.guide_shortcut_reminder_inward));
             } else {
@@ -585,7 +586,7 @@ public class TipDialogActivity extends BaseActivity {
             mTextContent.setText(StringResources2.dialog_content_file_sup_limit_retry);
         } else if (mDialogType == FILE_AUTO_COLLECT_FIRST) {
             mAnimationView.setAnimation("file_auto_collect_phone.json");
-            mAnimationView.f();
+            mAnimationView.playAnimation();
             mAnimationView.setVisibility(View.VISIBLE);
             mTextContent.setClickable(false);
             mTextTitle.setVisibility(View.GONE);
@@ -594,7 +595,7 @@ public class TipDialogActivity extends BaseActivity {
             mTextContent.setText(StringResources2.dialog_guide_content_file_donwload);
         } else if (mDialogType == GLOBAL_FAVORITES_FIRST_DROP) {
             mAnimationView.setAnimation("file_auto_collect_phone.json");
-            mAnimationView.f();
+            mAnimationView.playAnimation();
             mAnimationView.setVisibility(View.VISIBLE);
             mTextContent.setClickable(false);
             mTextTitle.setVisibility(View.GONE);
@@ -617,13 +618,13 @@ public class TipDialogActivity extends BaseActivity {
             mTextSecondTitle.setText(StringResources2.kind_tips);
         } else if (mDialogType == WINDOW_TWICE_CLOSE_TYPE) {
             // Large screen takes precedence over fold when picking the animation.
-            String animalPath = CommonUtilMethod.isLargeScreen(mContext)
+            String animalPath = ScreenUtils.isLargeScreen(mContext)
                     ? "find_guide_pad.json"
-                    : CommonUtilMethod.isFoldDisplay(mContext) ?
+                    : ScreenUtils.hasFoldDisplayConfig() ?
                             "find_guide_fold.json"
                             : "find_guide_phone.json";
             mAnimationView.setAnimation(animalPath);
-            mAnimationView.f();
+            mAnimationView.playAnimation();
             mAnimationView.setVisibility(View.VISIBLE);
             mTextContent.setClickable(false);
             mTextTitle.setVisibility(View.GONE);
@@ -640,13 +641,13 @@ public class TipDialogActivity extends BaseActivity {
             mTextSecondTitle.setText(StringResources2.dialog_guide_title_global_favorites);
         } else if (mDialogType == AUTO_COLLECT_FIRST) {
             // Large screen takes precedence over fold when picking the animation.
-            String animalPath = CommonUtilMethod.isLargeScreen(mContext) ?
+            String animalPath = ScreenUtils.isLargeScreen(mContext) ?
                     "collection_Pad_star.json" :
-                    CommonUtilMethod.isFoldDisplay(mContext) ?
+                    ScreenUtils.hasFoldDisplayConfig() ?
                             "collection_foldable_star.json" :
                             "collection_phone_star.json";
             mAnimationView.setAnimation(animalPath);
-            mAnimationView.f();
+            mAnimationView.playAnimation();
             mAnimationView.setVisibility(View.VISIBLE);
             mTextContent.setClickable(false);
             mTextTitle.setVisibility(View.GONE);

@@ -172,7 +172,7 @@ public class RecordingOverlayView extends FrameLayout {
 		if (rocketImage != null) {
 			Object companion = ImageSlideshow.Companion;
 			ImageView target = rocketImage;
-			Context appContext = CollectCenterApplication.context;
+			Context appContext = CollectCenterApplication.baseInstance;
 			ArrayList<Integer> frames = new ArrayList<>();
 			String packageName = appContext.getPackageName();
 			// Looks up frames 001 to 067 by name. Missing names return 0 and are skipped, so the
@@ -190,7 +190,7 @@ public class RecordingOverlayView extends FrameLayout {
 		if (bubbleImage != null) {
 			Object companion = ImageSlideshow.Companion;
 			ImageView target = bubbleImage;
-			Context appContext = CollectCenterApplication.context;
+			Context appContext = CollectCenterApplication.baseInstance;
 			ArrayList<Integer> frames = new ArrayList<>();
 			String packageName = appContext.getPackageName();
 			for (int i = 1; i <= 73; i++) {

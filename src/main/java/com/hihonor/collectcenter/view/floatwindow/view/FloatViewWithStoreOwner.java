@@ -12,7 +12,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.b0_2;
 
 import com.hihonor.collectcenter.R;
 
@@ -22,6 +21,8 @@ import unnamed.FloatWindowPage;
 import unnamed.SecondaryFloatWindowPage;
 
 import unnamed.AppLogger;
+import unnamed.Entities2;
+import unnamed.IntentUtils;
 
 /**
  * 悬浮窗根布局，内部只承载一个页面，点击外部或系统弹窗关闭时切换成胶囊
@@ -159,7 +160,7 @@ public class FloatViewWithStoreOwner extends FrameLayout {
         // Paired with the call in onDetachedFromWindow using the same receiver, so it listens only
         // while the view is attached.
         IntentFilter intentFilter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
-        b0_2.V1(context, closeDialogReceiver, intentFilter);
+        Entities2.registerReceiver(context, closeDialogReceiver, intentFilter);
     }
 
 
@@ -171,7 +172,7 @@ public class FloatViewWithStoreOwner extends FrameLayout {
 
     @Override
     public final void onDetachedFromWindow() {
-        b0_2.w2(context, closeDialogReceiver);
+        Entities2.unregisterReceiver(context, closeDialogReceiver);
         super.onDetachedFromWindow();
     }
 
@@ -205,11 +206,11 @@ public class FloatViewWithStoreOwner extends FrameLayout {
     public final BroadcastReceiver closeDialogReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String action = b0_2.n0(intent);
+            String action = IntentUtils.getAction(intent);
             AppLogger.b("FloatViewWithStoreOwner", "onReceive action: " + action);
 
             if (action.equals("android.intent.action.CLOSE_SYSTEM_DIALOGS")) {
-                String reason = b0_2.i1(intent, "reason");
+                String reason = IntentUtils.getStringExtra(intent, "reason");
                 if (reason != null) {
                     // Only the homekey and recentapps reasons collapse the window. Other reasons
                     // and a missing reason are ignored.

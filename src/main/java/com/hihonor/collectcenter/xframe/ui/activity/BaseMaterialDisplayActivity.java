@@ -79,7 +79,7 @@ public class BaseMaterialDisplayActivity extends FragmentActivity {
         // Uuid "2" always gets the clipboard string as its name, replacing whatever name was
         // passed.
         if ("2".equals(uuid)) {
-            name = CollectCenterApplication.sInstance.getApplicationContext().getString(StringIds.clipboard);
+            name = CollectCenterApplication.baseInstance.getApplicationContext().getString(StringIds.clipboard);
         }
 
         // If a fragment already exists under this tag, nothing new is created, so repeated calls
@@ -205,7 +205,7 @@ public class BaseMaterialDisplayActivity extends FragmentActivity {
 
         // Orientation and multi-window state are captured once here. The listener keeps these
         // values until setupWindowInsets is called again.
-        boolean isLandscape = ScreenUtils.isLandscape(CollectCenterApplication.sInstance.getApplicationContext());
+        boolean isLandscape = ScreenUtils.isLandscape(CollectCenterApplication.baseInstance.getApplicationContext());
 
         boolean isInMultiWindowMode = isInMultiWindowMode();
         contentView.setOnApplyWindowInsetsListener(

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.b0_2;
 
 import com.hihonor.collectcenter.R;
 
@@ -14,6 +13,7 @@ import unnamed.FolderListFragment;
 
 import unnamed.DragState;
 import unnamed.FolderManager;
+import unnamed.IntentUtils;
 
 public class FolderActivity extends BaseMaterialDisplayActivity {
     public FolderHeadFragment headFragment;
@@ -34,10 +34,9 @@ public class FolderActivity extends BaseMaterialDisplayActivity {
         // the fragment the FragmentManager restored instead of adding a second copy.
         if (getSupportFragmentManager().findFragmentByTag(name) == null) {
             FolderListFragment listFragment = new FolderListFragment();
-            FragmentManager supportFragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-            transaction.h(name, R.id.fragment_container_show_list, listFragment);
-            transaction.b();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container_show_list, listFragment, name)
+                    .commit();
         }
         String name2 = FolderHeadFragment.class.getName();
         FolderHeadFragment existingHeadFragment = (FolderHeadFragment) getSupportFragmentManager().findFragmentByTag(name2);
@@ -46,17 +45,16 @@ public class FolderActivity extends BaseMaterialDisplayActivity {
         this.headFragment = existingHeadFragment;
         if (existingHeadFragment == null) {
             this.headFragment = new FolderHeadFragment();
-            FragmentManager supportFragmentManager2 = getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction2 = new androidx.fragment.app.a_2(supportFragmentManager2);
-            transaction2.h(name2, R.id.fragment_container_head_list, this.headFragment);
-            transaction2.b();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container_head_list, this.headFragment, name2)
+                    .commit();
         }
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        String uuid = b0_2.i1(intent, "uuid");
+        String uuid = IntentUtils.getStringExtra(intent, "uuid");
         // Without a folder uuid the view falls back to all items
         if (TextUtils.isEmpty(uuid)) {
             uuid = "all_items";

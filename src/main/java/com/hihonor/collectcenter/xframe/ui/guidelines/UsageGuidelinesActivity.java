@@ -98,13 +98,13 @@ public class UsageGuidelinesActivity extends BaseActivity {
         HwViewPager hwViewPager = findViewById(ViewIds.tutorial_anim);
         if (pagerAdapter == null) {
             GuidelinesPagerAdapter adapter = new GuidelinesPagerAdapter();
-            adapter.pageViews = new ArrayList<>();
+            adapter.imageViews = new ArrayList<>();
             adapter.activity = this;
             pagerAdapter = adapter;
         }
         GuidelinesPagerAdapter adapter = pagerAdapter;
         Logger4.debug("GuidelinesPagerAdapter", "setData list size = 1");
-        ArrayList<View> pageViews = adapter.pageViews;
+        ArrayList<View> pageViews = adapter.imageViews;
         if (pageViews.size() > 0) {
             pageViews.clear();
         }

@@ -172,7 +172,7 @@ public class ExpandableFlowView extends ViewGroup {
                     Pair<Drawable, String> iconAndName = null;
                     if (!TextUtils.isEmpty(packageName)) {
                         PackageManager packageManager =
-                                CollectCenterApplication.sInstance.getPackageManager();
+                                CollectCenterApplication.baseInstance.getPackageManager();
                         try {
                             ApplicationInfo applicationInfo =
                                     packageManager.getApplicationInfo(packageName, 128);
@@ -181,7 +181,7 @@ public class ExpandableFlowView extends ViewGroup {
                                 // This one package gets a label from resources instead of its
                                 // installed label.
                                 String name = TextUtils.equals(packageName, "com.hihonor.hnoffice")
-                                        ? CollectCenterApplication.sInstance.getString(StringIds.honor_office)
+                                        ? CollectCenterApplication.baseInstance.getString(StringIds.honor_office)
                                         : packageManager.getApplicationLabel(applicationInfo).toString();
                                 iconAndName = new Pair<>(icon, name);
                             } else {

@@ -32,9 +32,9 @@ public class MmkvCacheStrategy implements CacheStrategy {
         // MMKV has to be initialized with a Context before an instance can be obtained.
         MMKV.initialize(context);
         if (useMultiProcessMode) {
-            mmkv = MMKV.u(MMKV.MULTI_PROCESS_MODE, FILE_NAME);
+            mmkv = MMKV.mmkvWithID(FILE_NAME, MMKV.MULTI_PROCESS_MODE);
         } else {
-            mmkv = MMKV.u(MMKV.SINGLE_PROCESS_MODE, FILE_NAME);
+            mmkv = MMKV.mmkvWithID(FILE_NAME, MMKV.SINGLE_PROCESS_MODE);
         }
     }
 
@@ -49,13 +49,13 @@ public class MmkvCacheStrategy implements CacheStrategy {
         if (value instanceof String) {
             mmkv.encode(key, (String) value);
         } else if (value instanceof Integer) {
-            mmkv.n((Integer) value, key);
+            mmkv.encode(key, (Integer) value);
         } else if (value instanceof Boolean) {
             mmkv.encode(key, (Boolean) value);
         } else if (value instanceof Float) {
             mmkv.encode(key, (Float) value);
         } else if (value instanceof Long) {
-            mmkv.o((Long) value, key);
+            mmkv.encode(key, (Long) value);
         } else {
             // Any other type is stored as its toString text and reads back as a String. A null
             // value reaches this branch and throws NullPointerException.
@@ -82,10 +82,10 @@ public class MmkvCacheStrategy implements CacheStrategy {
                 // left out of the map.
                 if (mmkv.decodeString(key) != null) {
                     map.put(key, mmkv.decodeString(key));
-                } else if (mmkv.i(key) != Integer.MIN_VALUE) {
-                    map.put(key, mmkv.i(key));
-                } else if (mmkv.c(key)) {
-                    map.put(key, mmkv.c(key));
+                } else if (mmkv.decodeInt(key) != Integer.MIN_VALUE) {
+                    map.put(key, mmkv.decodeInt(key));
+                } else if (mmkv.decodeBool(key)) {
+                    map.put(key, mmkv.decodeBool(key));
                 } else if (mmkv.decodeLong(key) != Long.MIN_VALUE) {
                     map.put(key, mmkv.decodeLong(key));
                 } else if (mmkv.decodeFloat(key) != Float.MIN_VALUE) {
@@ -110,13 +110,13 @@ public class MmkvCacheStrategy implements CacheStrategy {
         if (defaultObject instanceof String) {
             return mmkv.decodeString(key, (String) defaultObject);
         } else if (defaultObject instanceof Integer) {
-            return mmkv.h((Integer) defaultObject, key);
+            return mmkv.decodeInt(key, (Integer) defaultObject);
         } else if (defaultObject instanceof Boolean) {
             return mmkv.decodeBool(key, (Boolean) defaultObject);
         } else if (defaultObject instanceof Float) {
             return mmkv.decodeFloat(key, (Float) defaultObject);
         } else if (defaultObject instanceof Long) {
-            return mmkv.j((Long) defaultObject, key);
+            return mmkv.decodeLong(key, (Long) defaultObject);
         }
         return null;
     }

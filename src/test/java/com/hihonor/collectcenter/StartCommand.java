@@ -1,0 +1,233 @@
+package com.hihonor.collectcenter;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start command's host part (README, "Start"). Robolectric, the host, has already made the
+ * Application that the manifest names and run its onCreate. This starts what -Dstart names, the way
+ * Android does: nothing or "activity:CLASS" (the launcher activity by default), "service:CLASS",
+ * "broadcast:ACTION" or "query:content://AUTHORITY/PATH", with the intent extras of -Dextras
+ * ("key=text,key:int=1,key:long=2,key:bool=true"). It runs the main looper, follows the
+ * activities that the app starts itself, prints the texts on screen (or what the service, the
+ * receivers or the provider answered) and writes the windows to target/start.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+public class StartCommand {
+    private static final int MAX_HOPS = 5;
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("application: " + app.getClass().getName());
+        String start = System.getProperty("start", "");
+        int colon = start.indexOf(':');
+        String kind = colon < 0 ? start : start.substring(0, colon);
+        String target = colon < 0 ? "" : start.substring(colon + 1);
+        Intent intent = new Intent();
+        putExtras(intent, System.getProperty("extras", ""));
+        switch (kind) {
+            case "":
+            case "activity":
+                if (target.isEmpty()) {
+                    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+                    if (launch == null) {
+                        throw new IllegalStateException("the manifest names no launcher activity");
+                    }
+                    target = launch.getComponent().getClassName();
+                    intent.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+                }
+                startActivities(app, intent.setClassName(app, target));
+                break;
+            case "service":
+                startService(app, intent.setClassName(app, target));
+                break;
+            case "broadcast":
+                intent.setAction(target).setPackage(app.getPackageName());
+                System.out.println("receivers: " + shadowOf(app).getReceiversForIntent(intent));
+                app.sendBroadcast(intent);
+                idle();
+                printStarted(app);
+                break;
+            case "query":
+                query(app, Uri.parse(target));
+                break;
+            default:
+                throw new IllegalArgumentException("-Dstart: activity:, service:, broadcast: or query:, not " + start);
+        }
+    }
+
+    /** Starts the activity, then each activity of this app that it starts in turn, like Android's task. */
+    private static void startActivities(Application app, Intent intent) throws Exception {
+        for (int hop = 0; intent != null && hop < MAX_HOPS; hop++) {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            System.out.println("activity: " + cls.getName() + " " + intent.getExtras());
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            idle();
+            intent = nextOwnActivity(app, activity);
+        }
+        printWindows();
+    }
+
+    private static Intent nextOwnActivity(Application app, Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        if (next == null) {
+            return null;
+        }
+        ComponentName component = next.resolveActivity(app.getPackageManager());
+        if (component == null || !app.getPackageName().equals(component.getPackageName())) {
+            System.out.println("started outside the app: " + next);
+            return null;
+        }
+        return next.setComponent(component);
+    }
+
+    private static void startService(Application app, Intent intent) throws Exception {
+        Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+        Service service = Robolectric.buildService(cls, intent).create().get();
+        int startResult = service.onStartCommand(intent, 0, 1);
+        IBinder binder = service.onBind(intent);
+        idle();
+        System.out.println("service: " + cls.getName() + " onStartCommand=" + startResult + " onBind=" + binder);
+        printStarted(app);
+    }
+
+    private static void query(Application app, Uri uri) {
+        try (Cursor cursor = app.getContentResolver().query(uri, null, null, null, null)) {
+            if (cursor == null) {
+                System.out.println("provider answered null");
+                return;
+            }
+            System.out.println(String.join(" | ", cursor.getColumnNames()));
+            while (cursor.moveToNext()) {
+                List<String> row = new ArrayList<>();
+                for (int i = 0; i < cursor.getColumnCount(); i++) {
+                    row.add(cursor.getType(i) == Cursor.FIELD_TYPE_BLOB ? "<blob>" : cursor.getString(i));
+                }
+                System.out.println(String.join(" | ", row));
+            }
+        }
+    }
+
+    private static void printStarted(Application app) {
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            System.out.println("started activity: " + i);
+        }
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            System.out.println("started service: " + i);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void putExtras(Intent intent, String extras) {
+        for (String pair : extras.split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq < 0) {
+                continue;
+            }
+            String[] key = pair.substring(0, eq).trim().split(":");
+            String value = pair.substring(eq + 1).trim();
+            String type = key.length > 1 ? key[1] : "";
+            switch (type) {
+                case "int": intent.putExtra(key[0], Integer.parseInt(value)); break;
+                case "long": intent.putExtra(key[0], Long.parseLong(value)); break;
+                case "bool": intent.putExtra(key[0], Boolean.parseBoolean(value)); break;
+                default: intent.putExtra(key[0], value);
+            }
+        }
+    }
+
+    /** Prints each window's shown texts, top window last, and draws them all into target/start.png. */
+    private static void printWindows() throws Exception {
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        List<View> roots = new ArrayList<>();
+        for (String name : global.getViewRootNames()) {
+            roots.add(global.getRootView(name));
+        }
+        if (roots.isEmpty()) {
+            System.out.println("no window on screen");
+            return;
+        }
+        View screen = roots.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.BLACK);
+        for (View root : roots) {
+            System.out.println("window: " + ((WindowManager.LayoutParams) root.getLayoutParams()).getTitle());
+            printTexts(root);
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            }
+            int vertical = lp.gravity & Gravity.VERTICAL_GRAVITY_MASK;
+            float dy = vertical == Gravity.BOTTOM ? bitmap.getHeight() - root.getHeight()
+                    : vertical == Gravity.TOP ? 0 : (bitmap.getHeight() - root.getHeight()) / 2f;
+            canvas.save();
+            canvas.translate((bitmap.getWidth() - root.getWidth()) / 2f, dy);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        File png = new File("target/start.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("png: " + png.getAbsolutePath());
+    }
+
+    private static void printTexts(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text.length() > 0) {
+                System.out.println("  " + text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+}
