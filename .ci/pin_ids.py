@@ -15,7 +15,7 @@ ids = collections.defaultdict(set)        # (type, name) -> {id}
 byid = collections.defaultdict(set)       # id -> {(type, name)}
 for f in glob.glob('src/main/java/**/*.java', recursive=True):
     s = open(f, encoding='utf-8', errors='replace').read()
-    if '2131' not in s and '0x7f' not in s:
+    if '213' not in s and '0x7f' not in s:
         continue
     for m in FIELD.finditer(s):
         v = int(m.group(2), 0)
@@ -103,6 +103,9 @@ if os.path.exists(rjava):
         top = max([v & 0xffff for (tt, nn), vs in ids.items() if tt == t for v in vs] + [-1]) + 1
         v = 0x7f000000 | (rev[t] << 16) | top
         out.append(f'    <public type="{t}" name="{n}" id="0x{v:08x}" />')
+# Debian's aapt (v1) takes a public id only for an id declared in values, not one that a layout's
+# @+id makes: each pinned id is declared here too.
+out += ['    <item type="id" name="%s" />' % re.search(r'name="([^"]+)"', l).group(1) for l in out if 'type="id"' in l]
 open('src/main/res/values/public.xml', 'w').write(
     '<?xml version="1.0" encoding="utf-8"?>\n<!-- Pins the resource ids that the code holds as numbers (written by a script from the\n'
     '     holder classes and R.java files; keep in step with them). -->\n<resources>\n' + '\n'.join(out) + '\n</resources>\n')

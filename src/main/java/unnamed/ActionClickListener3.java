@@ -218,7 +218,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 9: {
                 GuideViewHolder viewHolder = (GuideViewHolder) entry;
                 int pos = viewHolder.getAdapterPosition();
-                PrecompEntry adapterData = (PrecompEntry) this.payload;
+                GuidelinesItemListener adapterData = (GuidelinesItemListener) this.payload;
                 // The clicked position indexes the guide list directly and is reported with the
                 // page number under type 7.
                 GuideDirectoryEntity directoryItem = (GuideDirectoryEntity) ((List) adapterData.guides).get(pos);

@@ -177,7 +177,7 @@ public final class AnnotationManager {
             }
 
             workSpaceItemEntity.position = System.currentTimeMillis();
-            ConfigBase.instance.updateImageRatio(CollectCenterApplication.baseInstance, workSpaceItemEntity);
+            LogicUtils.instance.updateImageRatio(CollectCenterApplication.baseInstance, workSpaceItemEntity);
             Logger4.info("AnnotationManager", "buildItemFromJson success");
             return workSpaceItemEntity;
         } catch (JSONException jsonException) {
@@ -286,7 +286,7 @@ public final class AnnotationManager {
             if (dataArrLength == 1) {
                 workSpaceItemEntity = buildItemFromJson(dataArr.getJSONObject(0));
                 if (workSpaceItemEntity != null) {
-                    ConfigBase.instance.updateImageRatio(context, workSpaceItemEntity);
+                    LogicUtils.instance.updateImageRatio(context, workSpaceItemEntity);
                     itemEntityList.add(workSpaceItemEntity);
                 }
             } else {

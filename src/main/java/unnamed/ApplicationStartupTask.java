@@ -52,7 +52,7 @@ public final class ApplicationStartupTask implements Runnable {
             case 0: {
                 // Type 0 is also queued by type 5 below, so it runs after the privacy-gated
                 // registration rather than inline.
-                AppStoreVersionUtils.getCurrentAppStoreVersion(application);
+                AppStoreUtils.getCurrentAppStoreVersion(application);
                 return;
             }
             case 1: {
@@ -476,7 +476,7 @@ public final class ApplicationStartupTask implements Runnable {
 
                     CommonUtilMethod.checkSavedWechatFileInCollection(CollectCenterApplication.baseInstance);
 
-                    AppInitHolder.INITIALIZER.init(application);
+                    AppInitHolder.INSTANCE.init(application);
 
                     SubscribeBillDispatcher subscribeBillDispatcher = new SubscribeBillDispatcher(application, new CollectDispatcher(16));
                     HashMap params = new HashMap<>();

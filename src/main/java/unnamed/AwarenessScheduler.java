@@ -26,7 +26,7 @@ public class AwarenessScheduler {
     public static void unregisterFence(String str) {
         AwarenessSnapshotRequest awarenessSnapshotRequest = new AwarenessSnapshotRequest();
         awarenessSnapshotRequest.action = "unregister_fence";
-        awarenessSnapshotRequest.bundle.putString("fence_id", str);
+        awarenessSnapshotRequest.extras.putString("fence_id", str);
         AwarenessRequest request = awarenessSnapshotRequest.toRequest(CollectCenterApplication.baseInstance);
         Logger4.logFormat("CollectAwSched", "dispatch result %b", Boolean.valueOf(AwarenessClient.getInstance(CollectCenterApplication.baseInstance).dispatchRequest(request)));
     }
@@ -56,9 +56,9 @@ public class AwarenessScheduler {
         Intent intent = new Intent("com.hihonor.collectcenter.action.BIND_AWARENESS_START");
         AwarenessSnapshotRequest awarenessSnapshotRequest = new AwarenessSnapshotRequest();
         awarenessSnapshotRequest.action = "register_fence_by_intent";
-        awarenessSnapshotRequest.bundle.putParcelable("context_awareness_fence", awarenessFence);
-        awarenessSnapshotRequest.bundle.putParcelable("pending_operation", intent);
-        awarenessSnapshotRequest.bundle.putString("fence_id", awarenessFence.key);
+        awarenessSnapshotRequest.extras.putParcelable("context_awareness_fence", awarenessFence);
+        awarenessSnapshotRequest.extras.putParcelable("pending_operation", intent);
+        awarenessSnapshotRequest.extras.putString("fence_id", awarenessFence.key);
         AwarenessRequest request = awarenessSnapshotRequest.toRequest(CollectCenterApplication.baseInstance);
         request.setWorkingEventListener(new WorkingEventListener() {
             @Override

@@ -1291,7 +1291,7 @@ public final class BackgroundTask6 implements Runnable {
                   if (itemType != 8 && itemType != 14 && itemType != 5 && itemType != 10 && itemType != 7
                           && itemType != 9 && !TextUtils.isEmpty(entity.path)) {
                      File file = new File(entity.path);
-                     String osVersion = CollectCenterUtils.magicOsVersion;
+                     String osVersion = CollectCenterUtils.MAGIC_OS_VERSION;
                      String beforeDeletePath;
                      if (!TextUtils.isEmpty(entity.mExtraJson)) {
                         try {

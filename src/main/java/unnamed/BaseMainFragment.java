@@ -49,7 +49,7 @@ public abstract class BaseMainFragment implements LifecycleProvider, ComponentAc
 
     public void startDialogActivity(Intent intent) {
         ActivityOptions makeBasic = ActivityOptions.makeBasic();
-        String str = CollectCenterUtils.magicOsVersion;
+        String str = CollectCenterUtils.MAGIC_OS_VERSION;
         // FLAG_ACTIVITY_NEW_TASK, which is needed when starting an activity from a non-Activity
         // context.
         intent.addFlags(268435456);

@@ -787,7 +787,7 @@ public abstract class CollectCenterUtils {
             Logger4.logError("Utils", "startCapsuleProcessActivityUtil context or intent is null ");
             return;
         }
-        ActivityStack.getInstance().needCloseBackActivity = true;
+        ActivityLifecycleListener.getInstance().needCloseBackActivity = true;
         ActivityOptions activityOptions = ActivityOptions.makeBasic();
         finalIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
@@ -1920,7 +1920,7 @@ public abstract class CollectCenterUtils {
      * desktop mode, the intent starts with no windowing options at all.
      */
     public static void startActivityInWindowMode(Context context, Intent finalIntent) {
-        ActivityStack.getInstance().needCloseBackActivity = true;
+        ActivityLifecycleListener.getInstance().needCloseBackActivity = true;
         if (!(context instanceof Activity) && ((finalIntent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK)
             == 0)) {
             finalIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

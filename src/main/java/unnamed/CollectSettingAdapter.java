@@ -443,7 +443,7 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
                     String scheme = "<a1>(.*?)</a1>";
                     String text = String.valueOf(title);
                     OnClickDispatcher dispatcher = new OnClickDispatcher(this, 3);
-                    String str = CollectCenterUtils.magicOsVersion;
+                    String str = CollectCenterUtils.MAGIC_OS_VERSION;
                     Matcher matcher = Pattern.compile(scheme).matcher(text);
                     String replaceAll = text.replaceAll("<a1>(.*?)</a1>", "$1");
                     SpannableString spannableString = new SpannableString(replaceAll);

@@ -368,7 +368,7 @@ public class CollectSettingFragment extends androidx.fragment.app.Fragment imple
         // The tracked activity stack is cleared before the side bar is shown again.
         if (CollectSettingInfoUtils.isPermanentBarEnabled(activity)) {
             DebugLog.info("CollectSettingFragment", "showSideBar");
-            ActivityStack.getInstance().trackedActivities.clear();
+            ActivityLifecycleListener.getInstance().trackedActivities.clear();
             SmallWindowManager.INSTANCE.showSideBarOnHomeKey();
         }
         // Runs on every resume. When the list was rebuilt above, initCollectData has already run

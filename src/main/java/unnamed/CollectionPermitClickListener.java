@@ -24,14 +24,14 @@ public class CollectionPermitClickListener
     long currentTimeMillis = System.currentTimeMillis();
     CollectionPermitActivity activity = this.activity;
     // Math.abs keeps the reported duration non-negative if the wall clock moved back after
-    // enterTime was set.
+    // resumeTime was set.
     EventReporter.reportDuration(5, 5, Math.abs(currentTimeMillis - activity.resumeTime));
-    SettingsUtils.putInt(activity.getContentResolver(), "collect_center_switch", 1);
+    SettingsWrapper.putInt(activity.getContentResolver(), "collect_center_switch", 1);
     CollectCenterApplication.controller.start();
     CollectCenterApplication.controller.trigger(12);
     ArrayList list = new ArrayList();
     list.add(Integer.valueOf(1685));
     list.add(Integer.valueOf(1686));
-    ConfigRequester.INSTANCE.request(list, new DispatchCallback(this, 14));
+    AmsSignManager.INSTANCE.amsVisitorSign(list, new DispatchCallback(this, 14));
   }
 }

@@ -813,10 +813,10 @@ public abstract class CommonUtils implements ItemComparator {
         String result = null;
         // The version is read at most once. compareAndSet lets only the first caller load it, and
         // later calls reuse the cached value.
-        if (EncryptVersionHolder.initialized.compareAndSet(false, true)) {
-            EncryptVersionHolder.version = EncryptVersionHolder.readVersion(context, "encryptversion");
+        if (EncryptVersionStore.initialized.compareAndSet(false, true)) {
+            EncryptVersionStore.encryptVersion = EncryptVersionStore.readVersion(context, "encryptversion");
         }
-        String versionValue = EncryptVersionHolder.version;
+        String versionValue = EncryptVersionStore.encryptVersion;
         // An unparsable version falls back to 3, so keystore decryption is attempted. Versions
         // below 3 leave result null and the method returns "".
         int parseInt = 3;

@@ -57,7 +57,7 @@ public final class ContactPicsCallback implements MultimodalExtractionClient.Ima
         request.type = "CONTACT_V1";
         request.text = "";
         client.extractContact(request, contactRequestCallback);
-        Object activeServiceManager = ActiveServiceManager.INSTANCE;
+        Object activeServiceManager = ActiveServiceManager.getInstance();
         // The comprehension task receives the same id list and the pendingItems list that was
         // passed to this callback.
         PicComprehensionTask comprehensionTask = new PicComprehensionTask(workSpaceItemEntity, this.picIndex, this.attach, list, this.context, this.pendingItems);

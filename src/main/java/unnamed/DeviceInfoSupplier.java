@@ -36,7 +36,7 @@ public final class DeviceInfoSupplier implements ValueProvider3 {
                 return BaseLocalAdapter.createItemTypesHashMap();
             case 1:
                 // True only when the reported SDK level is below 35.
-                return MagicCompactProxy.INSTANCE.compact.getMAGIC_SDK_INT() < 35;
+                return MagicCompactProxy.instance.compact.getMAGIC_SDK_INT() < 35;
             case 2:
                 // Builds the BuildConfig class name from the package name, e.g. "a.b" gives
                 // "a.b.BuildConfig".
@@ -83,7 +83,7 @@ public final class DeviceInfoSupplier implements ValueProvider3 {
                 }
                 return false;
             case 10:
-                MagicCompactProxy magicCompactProxy = MagicCompactProxy.INSTANCE;
+                MagicCompactProxy magicCompactProxy = MagicCompactProxy.instance;
                 // Lookup order: hbc.country is tried only when hbc.region is null. msc.sys.country
                 // is tried when the result so far is null or blank, so a blank hbc.region skips
                 // hbc.country.

@@ -105,15 +105,15 @@ public final class EventHandler extends Handler {
                         }
                         WorkingEvent workingEvent = (WorkingEvent) eventObj;
                         HashMap requestMap = client.requestMap;
-                        // The result is matched to its request by workingEvent.a. An unknown key
+                        // The result is matched to its request by workingEvent.key. An unknown key
                         // is only logged, and no follow-up what-3 message is sent for it.
-                        PendingRequest pendingRequest = (PendingRequest) requestMap.get(workingEvent.a);
-                        String key = workingEvent.a;
+                        PendingRequest pendingRequest = (PendingRequest) requestMap.get(workingEvent.key);
+                        String key = workingEvent.key;
                         if (pendingRequest == null) {
                             Log.e("AwarenessClient", "innerListener: waitResultReqList get fail,key=" + key);
                             return;
                         }
-                        IWorkingEventListener origListener = WorkingEventListenerStub.asInterface(pendingRequest.request.b.getBinder("working_event_listener"));
+                        WorkingEventListener origListener = WorkingEventCallback.asInterface(pendingRequest.request.b.getBinder("working_event_listener"));
                         if (origListener != null) {
                             try {
                                 origListener.onResult(workingEvent);
@@ -205,10 +205,10 @@ public final class EventHandler extends Handler {
                         if (awarenessFence != null) {
                             fenceEvent = new FenceEvent(awarenessFence);
                         }
-                        AwarenessFenceReceiver.INSTANCE.onTrigger(fenceEvent);
+                        FenceReceiver.INSTANCE.onTrigger(fenceEvent);
                         return;
                     }
-                    AwarenessFenceReceiver.INSTANCE.getClass();
+                    FenceReceiver.INSTANCE.getClass();
                     Logger4.info("AwFenceReceiver", "aw start");
                     // The ticket-page fence is removed before it is registered again, so a
                     // repeated start message does not leave two copies. The SMS fence is either
@@ -236,7 +236,7 @@ public final class EventHandler extends Handler {
                 CollectCenterApplication collectCenterApplication = CollectCenterApplication.instance;
                 LogOutlineUtils.logValue(what, "handleMessage: type=", "CollectCenterApplication");
                 if (what == 1) {
-                    CollectCenterApplication._access$100((CollectCenterApplication) this.target);
+                    CollectCenterApplication.setNotClipboardCollect((CollectCenterApplication) this.target);
                 } else if (what != 2) {
                     Logger4.warn("CollectCenterApplication", "handleMessage: not valid type");
                 } else {
@@ -311,8 +311,8 @@ public final class EventHandler extends Handler {
                 FolderDetailController folderDetailController = (FolderDetailController) this.target;
                 folderDetailController.getClass();
                 SmallWindowManager.INSTANCE.resetAndHideAll();
-                ActivityStack.getInstance().getClass();
-                ActivityStack.finishFreeFromBackActivity();
+                ActivityLifecycleListener.getInstance().getClass();
+                ActivityLifecycleListener.finishFreeFromBackActivity();
                 return;
             }
             case 7: {
@@ -329,8 +329,8 @@ public final class EventHandler extends Handler {
                     return;
                 } else {
                     SmallWindowManager.INSTANCE.resetAndHideAll();
-                    ActivityStack.getInstance().getClass();
-                    ActivityStack.finishFreeFromBackActivity();
+                    ActivityLifecycleListener.getInstance().getClass();
+                    ActivityLifecycleListener.finishFreeFromBackActivity();
                     return;
                 }
             }

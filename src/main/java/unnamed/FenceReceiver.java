@@ -23,6 +23,8 @@ import org.json.JSONObject;
  * not handled below is logged or ignored.
  */
 public class FenceReceiver {
+    public static final FenceReceiver INSTANCE = new FenceReceiver(null);
+
     public TicketObserver observer = new TicketObserver();
     /**
      * One-shot listener on the "schedule" channel. It acts only if the published list contains the
@@ -75,13 +77,13 @@ public class FenceReceiver {
             Logger4.error("AwFenceReceiver", "fenceEvent null");
             return;
         }
-        String fenceId = fenceEvent.a;
+        String fenceId = fenceEvent.key;
         Logger4.infoFormat("AwFenceReceiver", "onTrigger fenceEvent key:%s", fenceId);
         if (TextUtils.isEmpty(fenceId)) {
             Logger4.error("AwFenceReceiver", "fenceId null");
             return;
         }
-        BaseBundle bundle = fenceEvent.d;
+        BaseBundle bundle = fenceEvent.extras;
 
         String packageName = bundle.getString("packageName");
         String screenshotUri = "";

@@ -50,7 +50,7 @@ public class FirstUsePageChangeListener implements HwViewPager.OnPageChangeListe
                         continue;
                     }
                     // 暂停动画
-                    LottieAnimationView animationView = animation.animationView;
+                    LottieAnimationView animationView = animation.animatorView;
                     animationView.pauseAnimation();
                 }
             } else {

@@ -289,7 +289,7 @@ public final class FullScreenController extends AbsMainController implements Dra
     public final void onCreateMenu(Menu menu, MenuInflater inflater) {
         this.menu = (CollectActionMenu) menu;
         Context context = getContext();
-        String str = CollectCenterUtils.magicOsVersion;
+        String str = CollectCenterUtils.MAGIC_OS_VERSION;
         menuHelper = new CollectMenuHelper(menu, context, null, false);
         if (getContext() != null) {
             CollectMenuHelper collectMenuHelper = menuHelper;
@@ -344,7 +344,7 @@ public final class FullScreenController extends AbsMainController implements Dra
         this.recyclerView2.setVerticalFadingEdgeEnabled(true);
         CollectBaseRecycleView baseRecycleView = this.recyclerView2;
         Context context = getContext();
-        String str = CollectCenterUtils.magicOsVersion;
+        String str = CollectCenterUtils.MAGIC_OS_VERSION;
         // The fade length is 3.75% of screen height; a 2400 px tall display gives 90 px.
         baseRecycleView.setFadingEdgeLength((int) (context.getResources().getDisplayMetrics().heightPixels * 0.0375f));
         if (!ScreenUtils.isLargeScreen(getContext())) {
@@ -612,7 +612,7 @@ public final class FullScreenController extends AbsMainController implements Dra
         }
         Context context = getContext();
         CollectBaseRecycleView baseRecycleView = this.recyclerView;
-        String str = CollectCenterUtils.magicOsVersion;
+        String str = CollectCenterUtils.MAGIC_OS_VERSION;
         Optional dragShadow = AbsMainController.buildDragShadow(context, baseRecycleView, view, count);
         new DragDataHelper(getContext()).buildDragData(recyclerView2.getSelectedDataList(false),
                 new DragDataCallback(this, selectDatas, dragShadow, view, position));

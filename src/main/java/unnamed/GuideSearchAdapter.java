@@ -20,11 +20,11 @@ public final class GuideSearchAdapter extends RecyclerView.Adapter {
 
     public final String keyword;
 
-    public final PrecompEntry listener;
+    public final GuidelinesItemListener listener;
 
-    public GuideSearchAdapter(List<GuideDirectoryEntity> list, String str, PrecompEntry precompEntry) {
+    public GuideSearchAdapter(List<GuideDirectoryEntity> list, String str, GuidelinesItemListener itemListener) {
         this.items = list;
-        this.listener = precompEntry;
+        this.listener = itemListener;
         this.keyword = str;
     }
 
@@ -37,9 +37,9 @@ public final class GuideSearchAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Holders of any other class are left unbound.
-        if (viewHolder instanceof GuideSearchViewHolder) {
+        if (viewHolder instanceof GuideViewHolder) {
             GuideDirectoryEntity guideDirectoryEntity = this.items.get(position);
-            GuideSearchViewHolder holder = (GuideSearchViewHolder) viewHolder;
+            GuideViewHolder holder = (GuideViewHolder) viewHolder;
             View findViewById = holder.itemView.findViewById(ViewIds.view_bottom_divider);
             // The first row hides its bottom divider (GONE, 8), and every other row shows it
             // (VISIBLE, 0).
@@ -70,6 +70,6 @@ public final class GuideSearchAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.guide_search_item_layout, viewGroup, false);
-        return new GuideSearchViewHolder(inflate);
+        return new GuideViewHolder(inflate);
     }
 }

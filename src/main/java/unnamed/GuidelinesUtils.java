@@ -42,7 +42,7 @@ public abstract class GuidelinesUtils {
         StringBuilder stringBuilder = new StringBuilder();
         String DEFAULT_GUIDE_ITEM_URI = context.getString(StringResources2.url_guidelines);
         stringBuilder.append(DEFAULT_GUIDE_ITEM_URI).append("?id=").append(id).append("&version=");
-        String deviceVersion = CollectCenterUtils.magicOsVersion;
+        String deviceVersion = CollectCenterUtils.MAGIC_OS_VERSION;
         String pkgName = CollectCenterApplication.baseInstance.getPackageName();
         // Stays 0 when the package lookup fails, so the link is still built with version=0.
         long versionCode = 0L;

@@ -424,17 +424,18 @@ public final class ModelParcelCreator implements Parcelable.Creator {
             }
             case 18: {
                 FenceEvent event = new FenceEvent();
-                // Fields are read as a, b, c, e, d: e comes before d in the wire order.
-                event.a = null;
-                event.b = null;
-                event.c = null;
-                event.d = null;
-                event.e = null;
-                event.a = parcel.readString();
-                event.b = parcel.readString();
-                event.c = parcel.readBundle();
-                event.e = parcel.readString();
-                event.d = parcel.readBundle();
+                // Fields are read as key, type, parameters, content, extras: content comes before extras in the
+                // wire order.
+                event.key = null;
+                event.type = null;
+                event.parameters = null;
+                event.extras = null;
+                event.content = null;
+                event.key = parcel.readString();
+                event.type = parcel.readString();
+                event.parameters = parcel.readBundle();
+                event.content = parcel.readString();
+                event.extras = parcel.readBundle();
                 return event;
             }
             case 19: {

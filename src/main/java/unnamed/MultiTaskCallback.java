@@ -304,7 +304,7 @@ public final class MultiTaskCallback
                 if (size > 0) {
                     GuidelinesItemListener itemListener = new GuidelinesItemListener(activity, list, recyclerView);
                     String label = (String) third;
-                    recyclerView.setAdapter(new GuidelinesAdapter(list, label, itemListener));
+                    recyclerView.setAdapter(new GuideSearchAdapter(list, label, itemListener));
                     recyclerView.setVisibility(0);
                     emptyView.setVisibility(8);
                 } else {

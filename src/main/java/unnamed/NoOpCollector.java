@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 /**
- * Shared collector that discards every value and returns UnitValue.INSTANCE at once.
+ * Shared collector that discards every value and returns kotlin.Unit at once.
  */
 public final class NoOpCollector implements FlowEmitter {
 
@@ -11,6 +11,6 @@ public final class NoOpCollector implements FlowEmitter {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -64,7 +64,7 @@ public final class OfflineImageConsumer implements ThrowingConsumer {
                         ? UiUtils.getJsonString(uiItem.fromDesc, "expand_url")
                         : "";
                 String str = uiItem.uri;
-                String str2 = CollectCenterUtils.magicOsVersion;
+                String str2 = CollectCenterUtils.MAGIC_OS_VERSION;
                 String str3 = str;
                 // prefer the expanded URL when the item's own URI is not a network URL
                 if (!(TextUtils.isEmpty(string) || URLUtil.isNetworkUrl(str) || !URLUtil.isNetworkUrl(string))) {

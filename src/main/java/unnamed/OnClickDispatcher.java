@@ -558,7 +558,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
             return;
           }
         }
-        ActivityStack.getInstance().setPopMenuPanelDisplayed(true);
+        ActivityLifecycleListener.getInstance().setPopMenuPanelDisplayed(true);
         StatisticsReporter.report(13);
         // In split screen the task is moved back instead of the activity being finished.
         if (CollectCenterUtils.isInSplitScreen(scheduleListActivity)) {

@@ -96,9 +96,9 @@ public final class ParcelFactory implements Parcelable.Creator {
             }
             case 4:
                 // Only the long point is carried in the parcel.
-                return new DateValidatorPointBackward(parcel.readLong(), 0);
+                return DateValidatorPointBackward.before(parcel.readLong());
             case 5:
-                return new DateValidatorPointForward(parcel.readLong(), 0);
+                return DateValidatorPointForward.from(parcel.readLong());
             case 6: {
                 DetachVolumeInfo volumeInfo = new DetachVolumeInfo();
                 volumeInfo.a = parcel.readString();

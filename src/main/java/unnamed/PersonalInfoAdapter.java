@@ -645,7 +645,7 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
                                         int endIndexExclusive = countdownText.length() - 1;
                                         SpannableString countdown = new SpannableString(countdownText);
                                         int targetSp = 16;
-                                        String osVersion = CollectCenterUtils.magicOsVersion;
+                                        String osVersion = CollectCenterUtils.MAGIC_OS_VERSION;
                                         float fontScale = CollectCenterApplication.baseInstance.getResources().getDisplayMetrics().scaledDensity;
                                         // 16sp converted with scaledDensity, so the size follows
                                         // the font scale. For example, a scaledDensity of 3.0

@@ -19,7 +19,7 @@ public abstract class ProcessChecker {
     public static final boolean isMainProcess(Context context, Configuration configuration) {
         CommonUtils3.requireNonNullParameter(context, "context");
         CommonUtils3.requireNonNullParameter(configuration, "configuration");
-        return CommonUtils3.equalsNullSafe(ProcessNameProvider.INSTANCE.getProcessName2(),
+        return CommonUtils3.equalsNullSafe(ProcessNameProvider.instance.getProcessName2(),
             context.getApplicationInfo().processName);
     }
 }

@@ -164,7 +164,7 @@ public abstract class ReportHelper {
         int number = 0;
         // Counts the foreground PreviewActivity windows that are in freeform mode, then adds one
         // more if the caller's own activity is freeform.
-        List<Activity> activityList = ActivityStack.getInstance().foregroundActivities;
+        List<Activity> activityList = ActivityLifecycleListener.getInstance().foregroundActivities;
         if (!activityList.isEmpty()) {
             for (Activity activity : activityList) {
                 if (activity instanceof PreviewActivity) {

@@ -96,7 +96,7 @@ public final class ScreenshotGoodsTask implements Runnable {
                 String awarenessPicFilesPath = "";
                 if (!TextUtils.isEmpty(screenshotUri) &&
                         screenshotUri.lastIndexOf("/") >= 0) {
-                    File dataFilesDir = AppContextHolder.INSTANCE.context.getFilesDir();
+                    File dataFilesDir = AppContextHolder.getContext().getFilesDir();
                     StringBuilder sb = new StringBuilder();
                     sb.append(dataFilesDir);
                     // The target is <filesDir>/awareness_pic_files/<yyyyMMdd_HHmmss_SSS>.png; the
@@ -158,7 +158,7 @@ public final class ScreenshotGoodsTask implements Runnable {
                         }
                         // Both streams are closed on every exit, including the breaks inside this
                         // block.
-                        try (InputStream fileIn = AppContextHolder.INSTANCE.context.getContentResolver().openInputStream(uri);
+                        try (InputStream fileIn = AppContextHolder.getContext().getContentResolver().openInputStream(uri);
                                 FileOutputStream output = new FileOutputStream(targetFile)) {
                             String messageFile;
                             if (fileIn == null) {

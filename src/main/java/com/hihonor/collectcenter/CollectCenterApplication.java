@@ -24,6 +24,7 @@ import com.hihonor.collectcenter.export.view.ExportResultReceiver;
 import com.hihonor.collectcenter.fileprovider.MediaStoreChangeObserver;
 import com.hihonor.collectcenter.gesturecollect.AwarenessFenceManager;
 import com.hihonor.collectcenter.gesturecollect.contentextract.ContentRequestManager;
+import com.hihonor.collectcenter.update.GrayReleaseManager;
 import com.hihonor.kitassistant.sdk.KitAssistantSDK;
 import com.tencent.mmkv.MMKV;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
@@ -51,7 +52,6 @@ import unnamed.AppContextHolder;
 import unnamed.WorkSpaceQueryTask;
 import unnamed.PermissionUtils;
 import unnamed.AppComponentCallbacks;
-import unnamed.GrayReleaseScheduler;
 import unnamed.WorkSpaceItemDaoImpl;
 import unnamed.SettingsObserver;
 import unnamed.FocusRunnable;
@@ -199,16 +199,16 @@ public class CollectCenterApplication extends Application {
         CloneManager.processCloneCompleted(this, false);
 
         // register to upgrade, creating the scheduler lazily
-        if (GrayReleaseScheduler.instance == null) {
+        if (GrayReleaseManager.instance == null) {
             // The second null check inside the lock keeps two racing callers from each creating a
             // scheduler.
-            synchronized (GrayReleaseScheduler.class) {
-                if (GrayReleaseScheduler.instance == null) {
-                    GrayReleaseScheduler.instance = new GrayReleaseScheduler();
+            synchronized (GrayReleaseManager.class) {
+                if (GrayReleaseManager.instance == null) {
+                    GrayReleaseManager.instance = new GrayReleaseManager();
                 }
             }
         }
-        GrayReleaseScheduler.instance.scheduleUpgrade(this);
+        GrayReleaseManager.instance.scheduleUpgrade(this);
         PDFBoxResourceLoader.init(this);
 
         // The upgrade data steps run only when the device is unlocked at launch; nothing in this

@@ -80,11 +80,11 @@ public class NetWorkChangeReceiver extends BroadcastReceiver {
                 CacheCleaner cacheCleaner = CacheCleaner.getInstance(context);
                 // The cache is cleared only when the network is back after a failure was flagged.
                 // Resetting the flag keeps later broadcasts from clearing it again.
-                boolean isNetWorkAccessible = CommonUtilMethod.isNetWorkAccessible(cacheCleaner.appContext);
-                Logger4.info("ShareKitAssistantManager", "isFailForNetWork:" + cacheCleaner.failedForNetWork + ";netWorkAccessible:" + isNetWorkAccessible);
-                if (isNetWorkAccessible && cacheCleaner.failedForNetWork) {
+                boolean isNetWorkAccessible = CommonUtilMethod.isNetWorkAccessible(cacheCleaner.context);
+                Logger4.info("ShareKitAssistantManager", "isFailForNetWork:" + cacheCleaner.networkError + ";netWorkAccessible:" + isNetWorkAccessible);
+                if (isNetWorkAccessible && cacheCleaner.networkError) {
                     cacheCleaner.clearCache();
-                    cacheCleaner.failedForNetWork = false;
+                    cacheCleaner.networkError = false;
                 }
                 // Bills and the visitor sign are requested again on every connectivity broadcast
                 // that finds the network accessible.

@@ -1748,7 +1748,7 @@ public class ExportUtils {
         }
         String strBuildJson = SpecifiedShareUtils.buildJson(context, exportData, arrayList);
         intent.putExtra("exportContent", strBuildJson);
-        HashSet<String> appAuthList = CacheCleaner.getInstance(context).appAuthList;
+        HashSet<String> appAuthList = CacheCleaner.getInstance(context).permittedPackages;
         if (appAuthList != null) {
             Logger4.debug(TAG, "ShareKitAssistantManager.getAppAuthList():" + appAuthList.size());
             // Attached only when the auth list is non-null.

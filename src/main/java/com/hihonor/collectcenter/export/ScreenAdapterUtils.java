@@ -111,7 +111,7 @@ public class ScreenAdapterUtils {
         } else if (CommonUtilMethod.isFoldDisplay(context)) {
             return heightGap;
         } else if (AppLists.isTablet) {
-            String magicOsVersion = CollectCenterUtils.magicOsVersion;
+            String magicOsVersion = CollectCenterUtils.MAGIC_OS_VERSION;
             float screenHeightPx = context.getResources().getDisplayMetrics().heightPixels;
             return (int) (screenHeightPx * 0.2f) + (int) (defaultRadiusPx * 0.8f);
         } else {
@@ -131,7 +131,7 @@ public class ScreenAdapterUtils {
         Logger4.info(TAG, "isShowNavigationbar = " + isShowNavigationbar);
         int navigationbarHeight = DisplayUtils.getNavigationBarHeight(context);
         if (isShowNavigationbar) {
-            String magicOsVersion = CollectCenterUtils.magicOsVersion;
+            String magicOsVersion = CollectCenterUtils.MAGIC_OS_VERSION;
             float height = context.getResources().getDisplayMetrics().heightPixels;
             // The navigation bar height as a fraction of the screen height, with 0 when the height
             // is zero. For 120/2400 = 0.05, anchor 0.5 becomes 0.55 when not full screen.

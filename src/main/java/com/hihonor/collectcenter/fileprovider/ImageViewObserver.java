@@ -23,7 +23,6 @@ import java.io.File;
 import unnamed.CollectCenterUtils;
 import unnamed.CollectItemHelper;
 import unnamed.CommonUtilMethod;
-import unnamed.ConfigBase;
 import unnamed.DirPathConstants;
 import unnamed.FileUtils3;
 import unnamed.LogicUtils;
@@ -246,7 +245,7 @@ public class ImageViewObserver extends ContentObserver {
         );
 
         WorkScheduler scheduler = LogicUtils.scheduler;
-        ConfigBase.INSTANCE.updateImageRatio(mContext, workSpaceItemEntity);
+        LogicUtils.instance.updateImageRatio(mContext, workSpaceItemEntity);
         if (mCallback != null) {
             Logger4.logDebug(TAG, "createWorkSpaceItem ");
             // The duplicate flag compares the new display name with the name last passed to

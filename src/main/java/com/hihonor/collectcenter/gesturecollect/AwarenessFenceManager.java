@@ -115,9 +115,9 @@ public class AwarenessFenceManager {
         if (SettingsWrapper.getInt(context.getContentResolver(),
                 "collect_key_auto_collect_switch",
                 1) == 1) {
-            // The fence gets an empty Bundle. Its id, fence.a, is sent again as fence_id below, so
+            // The fence gets an empty Bundle. Its id, fence.key, is sent again as fence_id below, so
             // the two must stay the same value.
-            final AwarenessFence fence = AwarenessFence.a(key, AWARENESS_COLLECT_FENCE_TYPE,
+            final AwarenessFence fence = AwarenessFence.create(key, AWARENESS_COLLECT_FENCE_TYPE,
                     new Bundle());
             // This listener binder travels inside the request extras. attachInterface ties the
             // stub to the listener descriptor so that queries for that interface resolve locally.
@@ -129,7 +129,7 @@ public class AwarenessFenceManager {
 
                 @Override
                 public void onEvent(FenceEvent fenceEvent) {
-                    Logger4.error(TAG, "++++++++++++FenceEvent: " + fenceEvent.a);
+                    Logger4.error(TAG, "++++++++++++FenceEvent: " + fenceEvent.key);
                 }
             };
 
@@ -140,13 +140,13 @@ public class AwarenessFenceManager {
             awarenessReq.extras.putParcelable("context_awareness_fence", fence);
             awarenessReq.extras.putBinder("on_envelope_receiver",
                     fenceLis.asBinder());
-            awarenessReq.extras.putString("fence_id", fence.a);
+            awarenessReq.extras.putString("fence_id", fence.key);
             AwarenessRequest request = awarenessReq.toRequest(context);
             // Only the result code is logged; a failed registration is not retried here.
             request.setWorkingEventListener(new WorkingEventCallback() {
                 @Override
                 public void onResult(WorkingEvent workingEvent) {
-                    Logger4.error(TAG, "++++++++++++workingEvent: " + workingEvent.f);
+                    Logger4.error(TAG, "++++++++++++workingEvent: " + workingEvent.eventFlags);
                 }
             });
             // Dispatched through the application context, so the client is not tied to the
@@ -166,7 +166,7 @@ public class AwarenessFenceManager {
             Logger4.warn(TAG, "handleTicketPageInfo param is invalid");
             return;
         }
-        Bundle extra = event.d;
+        Bundle extra = event.extras;
         if (extra == null) {
             Logger4.warn(TAG, "handleTicketPageInfo extra is invalid");
             return;
@@ -703,7 +703,7 @@ public class AwarenessFenceManager {
         DebugLog.log(TAG, "registerPageIdentifyFence param:", extras.toString());
         // The fence is keyed by KEY_TICKETS_PAGE_IDENTIFY, and rmTicketPageFence removes it by the
         // same key, so the two must stay matched.
-        AwarenessFence fence = AwarenessFence.a(KEY_TICKETS_PAGE_IDENTIFY,
+        AwarenessFence fence = AwarenessFence.create(KEY_TICKETS_PAGE_IDENTIFY,
                 AWARENESS_FENCE_PAGE_IDENTIFY, extras);
         Defaults.DEFAULT.regAwFence(fence);
     }
@@ -732,11 +732,11 @@ public class AwarenessFenceManager {
             @Override
             public void onResult(WorkingEvent workingEvent) {
                 StringBuilder message = new StringBuilder("awareness onResult code : ")
-                        .append(workingEvent.f).append(" key:");
+                        .append(workingEvent.eventFlags).append(" key:");
                 MiscUtils2.appendAndLog(key, AwarenessFenceManager.TAG, message);
                 // 10000 is the only result code treated as success. Every other code is logged as
                 // an error and nothing more is done.
-                if (workingEvent.f == 10000) {
+                if (workingEvent.eventFlags == 10000) {
                     Logger4.info(AwarenessFenceManager.TAG, "awareness register success");
                 } else {
                     Logger4.info(AwarenessFenceManager.TAG, "awareness register error");

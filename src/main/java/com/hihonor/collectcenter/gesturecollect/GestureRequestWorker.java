@@ -454,7 +454,7 @@ public class GestureRequestWorker {
                 PermissionUtils.startAutoCollectGuide(mContext);
                 return;
             }
-            boolean isStarted = CollectCenterUtils.isCollectServiceAllowed(mContext);
+            boolean isStarted = CollectCenterUtils.hasCollectCenterPermission(mContext);
             if (!isStarted) {
                 Logger5.info(TAG, "collect service permission close, auto collect return");
                 return;
@@ -463,7 +463,7 @@ public class GestureRequestWorker {
             // When the collect service is not allowed, a content extract goes on anyway and a
             // trigger collect shows the permission dialog and waits. Other types report 1006 but
             // still continue into handleCollection.
-            boolean isCollectServiceStarted = CollectCenterUtils.isCollectServiceAllowed(mContext);
+            boolean isCollectServiceStarted = CollectCenterUtils.hasCollectCenterPermission(mContext);
             if (!isCollectServiceStarted) {
                 boolean isExtractInfo = mCollectType != null && mCollectType == ContentRequestType.CONTENT_EXTRACT;
                 if (!isExtractInfo) {

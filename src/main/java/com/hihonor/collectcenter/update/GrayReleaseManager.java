@@ -72,7 +72,7 @@ public final class GrayReleaseManager {
         public Result doWork() {
             // When the collect service is not allowed, the worker returns without calling
             // grayReleaseTest.
-            if (!CollectCenterUtils.isCollectServiceAllowed(context)) {
+            if (!CollectCenterUtils.hasCollectCenterPermission(context)) {
                 Logger4.warn("GrayRelease", "CollectCenterServicePermission not allow.");
                 return Result.failure();
             }

@@ -62,7 +62,7 @@ import unnamed.PermissionUtils;
 import unnamed.ReportHelper;
 import androidx.room.RoomDatabase;
 import unnamed.RoomSQLiteQuery;
-import unnamed.Schedulers;
+import unnamed.LogicUtils;
 import unnamed.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import unnamed.StringHelpers;
@@ -576,7 +576,7 @@ public class VideoExcerptProvider extends ContentProvider {
         }
 
         item.from_desc = json.toString();
-        Schedulers.INSTANCE.updateImageRatio(videoExcerptProvider.context, item);
+        LogicUtils.instance.updateImageRatio(videoExcerptProvider.context, item);
         item.setSourceThumbnail(BitmapUtils2.iconToString(
                 CommonUtilMethod.getAppIconBitmapByPackage(item.from_pkg)));
         WorkSpaceItemRepository.insertItem(item);

@@ -326,12 +326,12 @@ public abstract class WebPageImageDownloader {
                     }
                 }
                 if (TextUtils.isEmpty(fileUri)) {
-                    fileUri = LogicUtils.INSTANCE.getFirstImageUri(needSaveContent, itemUuid);
+                    fileUri = LogicUtils.instance.getFirstImageUri(needSaveContent, itemUuid);
                 }
                 if (fileUri != null) {
                     // An existing thumbnail is never replaced.
                     if (TextUtils.isEmpty(workSpaceItemEntity.getThumbnail())) {
-                        Bitmap bitmap = LogicUtils.INSTANCE.loadBitmap(context, fileUri);
+                        Bitmap bitmap = LogicUtils.instance.loadBitmap(context, fileUri);
                         Bitmap cropBmp = BitmapProcessor.getInstance().autoCropBorder(bitmap);
                         ((ItemThumbnailDaoImpl) AppDatabase.getInstance(context).getItemThumbnailDao())
                                 .updateThumbnail(itemUuid, BitmapUtils2.bitmapToString(cropBmp, null));

@@ -211,7 +211,7 @@ public class LightAnimationManager {
 
     private WindowManager.LayoutParams getWmLayoutParams() {
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-1, -1);
-        String str = CollectCenterUtils.magicOsVersion;
+        String str = CollectCenterUtils.MAGIC_OS_VERSION;
         layoutParams.type = 2106;
         layoutParams.format = 1;
         layoutParams.flags = 768;

@@ -10,7 +10,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 
 import unnamed.ConcurrentCacheHolder;
-import unnamed.ResultCallback;
+import unnamed.VideosCallback;
 
 /**
  * 默认浏览器模式
@@ -19,7 +19,7 @@ import unnamed.ResultCallback;
 public class ActivityWebViewDisplayer implements IWebViewDisplayer {
     @Override
     public void displayWebView(Context context, String url,
-                               ArrayList<WebSourceLinkConfig.WebLinkRule> webLinkRuleList, ResultCallback downLoadCallBack) {
+                               ArrayList<WebSourceLinkConfig.WebLinkRule> webLinkRuleList, VideosCallback downLoadCallBack) {
         // 读取静态字段以确保 WebViewActivity 已完成类初始化
         int requestCount = WebViewActivity.DEFAULT_CODE;
         // The id joins a millisecond timestamp with a random 0–999 value, such as

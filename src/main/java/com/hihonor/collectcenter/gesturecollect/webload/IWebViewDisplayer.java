@@ -6,7 +6,7 @@ import com.hihonor.collectcenter.gesturecollect.config.WebSourceLinkConfig;
 
 import java.util.ArrayList;
 
-import unnamed.ResultCallback;
+import unnamed.VideosCallback;
 
 /**
  * 浏览器模式接口
@@ -17,5 +17,5 @@ public interface IWebViewDisplayer {
      * Shows url, handing the link rules and the callback to whatever displays the page.
      */
     public void displayWebView(Context context, String url,
-                               ArrayList<WebSourceLinkConfig.WebLinkRule> webLinkRuleList, ResultCallback downLoadCallBack);
+                               ArrayList<WebSourceLinkConfig.WebLinkRule> webLinkRuleList, VideosCallback downLoadCallBack);
 }

@@ -850,7 +850,7 @@ public class MoveMainActivity extends BaseActivity implements Listener {
     @Override
     public final void onResume() {
         super.onResume();
-        String str = CollectCenterUtils.magicOsVersion;
+        String str = CollectCenterUtils.MAGIC_OS_VERSION;
         boolean navigationStateSet = DisplayUtils.getNavigationBarState(this) != 0;
         boolean isLandscape = CommonUtilMethod.isLandscape(this);
         // With a non-zero navigation bar state or in landscape, the list gets no padding.

@@ -391,7 +391,7 @@ public class CollectionPermitActivity extends BaseActivity {
             if (CommonUtils2.isMainThread()) {
                 smallWindowManager.showSideBarIfAllowed(false);
             } else {
-                smallWindowManager.handler.post(new SmallWindowTask(smallWindowManager, 6));
+                smallWindowManager.mainHandler.post(new SmallWindowTask(smallWindowManager, 6));
             }
         }
         CollectCenterUtils.finishSafely(this, "CollectionPermitActivity");

@@ -262,7 +262,9 @@ public class PrivacyStatementActivity extends BaseActivity {
             webView.setWebViewClient(client);
             String hnagUrl = "https://agreement.vendor.example/asm/agrFile/getHtmlFile?agrNo=%s&country=cn&branchId=0&langCode=zh-cn";
             String realHnagUrl = String.format(hnagUrl, 1686);
-            webView.loadUrl(realHnagUrl);
+            // The page's address can be set (for example to a local file) in the system property
+            // collectcenter.privacy.url.
+            webView.loadUrl(System.getProperty("collectcenter.privacy.url", realHnagUrl));
         }
 
         setPrivacyMoreSpan(this);

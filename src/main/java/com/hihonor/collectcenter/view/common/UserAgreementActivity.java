@@ -207,7 +207,10 @@ public class UserAgreementActivity extends BaseActivity {
             settings.setJavaScriptEnabled(true);
             settings.setDomStorageEnabled(true);
             agreementWebView.setWebViewClient(new AgreementWebViewClient());
-            agreementWebView.loadUrl("https://agreements.example/asm/agrFile/getHtmlFile?agrNo=1685&country=cn&branchId=0&langCode=zh-cn");
+            // The page's address can be set (for example to a local file) in the system property
+            // collectcenter.agreement.url.
+            agreementWebView.loadUrl(System.getProperty("collectcenter.agreement.url",
+                    "https://agreements.example/asm/agrFile/getHtmlFile?agrNo=1685&country=cn&branchId=0&langCode=zh-cn"));
         }
         updateNavigationBarForE2E();
     }

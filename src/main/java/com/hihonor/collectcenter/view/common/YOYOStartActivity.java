@@ -125,7 +125,7 @@ public class YOYOStartActivity extends BaseActivity {
             ActivityOptions options = ActivityOptions.makeBasic();
             ActivityManagerEx.setLaunchWindowingMode(options, 1, this);
             startActivity(fullScreenIntent, options.toBundle());
-            ReportHelper.reportOperation(new ArrayList<>(), 51,
+            ReportHelper.reportUserElementActionWithFrom(new ArrayList<>(), 51,
                     0,
                     ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(this)));
         } else if (startType == 3) {
@@ -158,7 +158,7 @@ public class YOYOStartActivity extends BaseActivity {
         Logger.info(TAG, "handleStartPreviewByYOYO: isEdit=" + isEdit);
         if (TextUtils.isEmpty(memoryDataKey)) {
             Logger.info(TAG, "handleStartPreviewByYOYO: memoryDataKey is empty");
-            ReportHelper.reportOperation(null, 43,
+            ReportHelper.reportUserElementActionWithFrom(null, 43,
                     102, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(this)));
             CollectCenterUtils.finishSafely(this, TAG);
             return;
@@ -166,7 +166,7 @@ public class YOYOStartActivity extends BaseActivity {
         JsonObject jsonObject = parseJson(memoryDataKey);
         if (jsonObject == null) {
             Logger.info(TAG, "handleStartPreviewByYOYO: parse jsonObject error");
-            ReportHelper.reportOperation(null, 43,
+            ReportHelper.reportUserElementActionWithFrom(null, 43,
                     102, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(this)));
             CollectCenterUtils.finishSafely(this, TAG);
             return;
@@ -331,10 +331,10 @@ public class YOYOStartActivity extends BaseActivity {
         ArrayList<WorkSpaceItemEntity> entityList = new ArrayList<>();
         entityList.add(entity);
         if (entity.is_delete != 1) {
-            ReportHelper.reportOperation(entityList, 43,
+            ReportHelper.reportUserElementActionWithFrom(entityList, 43,
                     0, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(this)));
         } else {
-            ReportHelper.reportOperation(entityList, 43,
+            ReportHelper.reportUserElementActionWithFrom(entityList, 43,
                     101, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(this)));
         }
     }

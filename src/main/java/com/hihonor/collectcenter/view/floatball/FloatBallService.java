@@ -33,7 +33,7 @@ import com.hihonor.collectcenter.view.fullscreen.FullScreenWindowActivity;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import unnamed.ActivityStack;
+import unnamed.ActivityLifecycleListener;
 import unnamed.AppInfoUtils;
 import unnamed.AppUtils3;
 import unnamed.ByteUtils;
@@ -245,11 +245,11 @@ public class FloatBallService extends Service {
             return;
         }
 
-        String localVersion = CollectCenterUtils.magicOsVersion;
+        String localVersion = CollectCenterUtils.MAGIC_OS_VERSION;
 
         // With no started activities the capsule opens directly. Otherwise it opens only when
         // neither a CapsuleProcessActivity nor a FullScreenWindowActivity is already on the stack.
-        final ArrayList<Activity> startsActivities = ActivityStack.getInstance().startedActivities;
+        final ArrayList<Activity> startsActivities = ActivityLifecycleListener.getInstance().startedActivities;
         if (startsActivities == null || startsActivities.isEmpty()) {
             Intent intentNew = new Intent();
             intentNew.setClass(CollectCenterApplication.instance, CapsuleProcessActivity.class);

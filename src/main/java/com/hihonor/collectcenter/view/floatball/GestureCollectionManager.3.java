@@ -569,7 +569,7 @@ public class GestureCollectionManager implements IContentSensorManager {
                     // 起始分数
                     int textSizeScore = (int) textView.getTextSize() / 24 * 3;
                     score = textSizeScore + 10;
-                    String magicOsVersion = CollectCenterUtils.magicOsVersion;
+                    String magicOsVersion = CollectCenterUtils.MAGIC_OS_VERSION;
                     //屏幕高
                     int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
                     //屏幕宽

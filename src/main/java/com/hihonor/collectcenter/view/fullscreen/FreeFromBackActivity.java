@@ -9,7 +9,7 @@ import com.hihonor.collectcenter.base.BaseActivity;
 
 import java.util.ArrayList;
 
-import unnamed.ActivityStack;
+import unnamed.ActivityLifecycleListener;
 import unnamed.AnimResources;
 import unnamed.CollectCenterUtils;
 import unnamed.Logger4;
@@ -58,7 +58,7 @@ public class FreeFromBackActivity extends BaseActivity {
         }
 
         if (intent != null && intent.getBooleanExtra("key_dragbar_popupwindow", false)) {
-            ArrayList<Activity> list = ActivityStack.getInstance().startedActivities;
+            ArrayList<Activity> list = ActivityLifecycleListener.getInstance().startedActivities;
             if (list != null) {
                 // A lone FullScreenWindowActivity is animated into the float window. Otherwise
                 // foreground activities are closed and a plain float window opens. A null list
@@ -67,7 +67,7 @@ public class FreeFromBackActivity extends BaseActivity {
                     Logger4.info("FreeFromBackActivity", "onCreate: from system freeform button");
                     FullScreenWindowActivity.animateToFloatWindow();
                 } else {
-                    ActivityStack.getInstance().closeAllForegroundActivities();
+                    ActivityLifecycleListener.getInstance().closeAllForegroundActivities();
                     SmallWindowManager view = SmallWindowManager.INSTANCE;
                     CollectCenterApplication baseInstance = CollectCenterApplication.baseInstance;
                     view.openFloatWindow(baseInstance, false, null);

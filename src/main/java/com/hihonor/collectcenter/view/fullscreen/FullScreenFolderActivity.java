@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.hihonor.collectcenter.xframe.ui.activity.BaseMaterialDisplayActivity;
 
-import unnamed.ActivityStack;
+import unnamed.ActivityLifecycleListener;
 import unnamed.BackPressHandler;
 import unnamed.CollectCenterUtils;
 import unnamed.CollectToolBarControl;
@@ -63,7 +63,7 @@ public class FullScreenFolderActivity extends BaseMaterialDisplayActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         Logger4.info("FullScreenClipBoardActivity_TAG", "onConfigurationChanged start");
         super.onConfigurationChanged(newConfig);
-        ActivityStack.getInstance().setRecordWidth(this);
+        ActivityLifecycleListener.getInstance().setRecordWidth(this);
         // Switching into freeform hands over to the float window with the bar on the right. The
         // activity is excluded from recents and then finished. finish() does not return early, so
         // insets and the report below still run.

@@ -9,7 +9,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import unnamed.ActivityStack;
+import unnamed.ActivityLifecycleListener;
 import unnamed.CollectCenterUtils;
 import unnamed.Logger4;
 import unnamed.ReportHelper;
@@ -34,7 +34,7 @@ public class FullScreenView extends View {
     @Override
     public final boolean dispatchTouchEvent(MotionEvent event) {
         Logger4.info("FullScreenView", "FullScreenView event = " + event);
-        ArrayList<Activity> list = ActivityStack.getInstance().trackedActivities;
+        ArrayList<Activity> list = ActivityLifecycleListener.getInstance().trackedActivities;
         Activity fullScreenWindowActivity = null;
         if (list != null && list.size() > 0) {
             // Only the last matching entry in the list is kept.
@@ -47,15 +47,15 @@ public class FullScreenView extends View {
         if (fullScreenWindowActivity != null) {
             // Every dispatched event, whether down, move or up, posts its own 200 ms delayed
             // message. One gesture can therefore queue several.
-            Message message = ActivityStack.getInstance().mainHandler.obtainMessage();
+            Message message = ActivityLifecycleListener.getInstance().mainHandler.obtainMessage();
             message.what = 1;
             message.obj = fullScreenWindowActivity;
             Logger4.info("FullScreenView", "sendMessageDelayed DELAY_TIME_FOR_BACK");
-            ActivityStack.getInstance().mainHandler.sendMessageDelayed(message, 200L);
+            ActivityLifecycleListener.getInstance().mainHandler.sendMessageDelayed(message, 200L);
         }
         FreeFromBackActivity freeFromBackActivity = null;
         Logger4.info("FullScreenView", "dispatchTouchEvent finish FreeFromBackActivity start");
-        ArrayList<Activity> startedActivities = ActivityStack.getInstance().startedActivities;
+        ArrayList<Activity> startedActivities = ActivityLifecycleListener.getInstance().startedActivities;
         if (startedActivities != null && startedActivities.size() > 0) {
             // As above, the last FreeFromBackActivity found is the one finished.
             for (Activity startAc : startedActivities) {

@@ -100,7 +100,7 @@ public class SignUtil {
     private static String signV2(String time) {
         try {
             Context context = CacheHelper.getInstance().getContext();
-            return NativeLibHolder.INSTANCE.hs(context, honorPngKeyV2, AAD, time);
+            return NativeLibHolder.nativeLib.hs(context, honorPngKeyV2, AAD, time);
         } catch (Exception e) {
             HLog.e(TAG, "request sign fail");
             throw new AmsSdkException(e);

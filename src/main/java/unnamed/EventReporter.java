@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Usage events of the app's screens.
+ */
+public final class EventReporter {
+    private EventReporter() {
+    }
+
+    /**
+     * How long a screen was shown before the user acted on it.
+     */
+    public static void reportDuration(int page, int action, long durationMillis) {
+        Logger4.info("EventReporter", "page " + page + " action " + action + " after " + durationMillis + " ms");
+    }
+}
