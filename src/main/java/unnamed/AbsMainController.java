@@ -576,6 +576,11 @@ public abstract class AbsMainController extends BaseMainFragment implements Clic
 
     public abstract void onSelectItem(int position, View v);
 
+    /**
+     * Marks the item at position as checked in the edit mode.
+     */
+    public abstract void onItemChecked(int position, View view);
+
     public void onRestoreState(Bundle savedInstanceState)
     {
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public class ByteArrayValue implements CryptoParams {
+import org.bouncycastle.crypto.CipherParameters;
+
+public class ByteArrayValue implements CipherParameters {
     public final byte[] bytes;
 
     public ByteArrayValue(byte[] bArr) {

@@ -48,6 +48,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.room.RoomDatabase;
 
 import com.hihonor.android.app.ActivityManagerEx;
 import com.hihonor.android.content.IntentExEx;
@@ -98,12 +99,12 @@ public abstract class CollectCenterUtils {
         String tempImageDir = MiscUtils2.concatPair(Environment.DIRECTORY_DOWNLOADS,
             "/.com.hihonor.collectcenter/cache/data/local/tempImage/");
         StringBuilder builder = new StringBuilder().append(Environment.getExternalStorageDirectory());
-        return StringJoinHelper.appendSegments(builder, File.separator, tempImageDir, File.separator);
+        return MessageFormats.appendTriple(builder, File.separator, tempImageDir, File.separator);
     }
 
     public static String getMemoryCachePath(String memoryFileName) {
-        return MiscUtils2.concatTriple(StringJoinHelper.appendSegment(File.separator, "memory",
-            OSUtils.buildDirPath(Environment.DIRECTORY_DOWNLOADS, "/.com.hihonor.collectcenter/cache/data/local")),
+        return MiscUtils2.concatTriple(StringBuilderUtils.appendPair(File.separator, "memory",
+            GlLogger.buildPath(Environment.DIRECTORY_DOWNLOADS, "/.com.hihonor.collectcenter/cache/data/local")),
             File.separator, memoryFileName);
     }
 
@@ -111,16 +112,16 @@ public abstract class CollectCenterUtils {
      * The returned path ends with a separator, so file names can be appended directly.
      */
     public static String getNoteCachePath(String noteId) {
-        return Environment.getExternalStorageDirectory() + File.separator + StringJoinHelper.appendSegment(
+        return Environment.getExternalStorageDirectory() + File.separator + StringBuilderUtils.appendPair(
             File.separator, "note",
-            OSUtils.buildDirPath(Environment.DIRECTORY_DOWNLOADS, "/.com.hihonor.collectcenter/cache/data/local"))
+            GlLogger.buildPath(Environment.DIRECTORY_DOWNLOADS, "/.com.hihonor.collectcenter/cache/data/local"))
             + File.separator + noteId + File.separator;
     }
 
     public static String getUrlCollectPath(String uuid) {
-        return Environment.getExternalStorageDirectory() + File.separator + StringJoinHelper.appendSegment(
+        return Environment.getExternalStorageDirectory() + File.separator + StringBuilderUtils.appendPair(
             File.separator, "urlCollect",
-            OSUtils.buildDirPath(Environment.DIRECTORY_DOWNLOADS, "/.com.hihonor.collectcenter/cache/data/local"))
+            GlLogger.buildPath(Environment.DIRECTORY_DOWNLOADS, "/.com.hihonor.collectcenter/cache/data/local"))
             + File.separator + uuid + File.separator;
     }
 
@@ -133,7 +134,7 @@ public abstract class CollectCenterUtils {
             return sourcePkg;
         }
         if (extraJson != null) {
-            sourcePkg = JsonUtils.getJsonString(extraJson, "from_app_package_name");
+            sourcePkg = UiUtils.getJsonString(extraJson, "from_app_package_name");
         }
         return TextUtils.isEmpty(sourcePkg) && (itemType == 8 || itemType == 14) ? "com.hihonor.collect" : sourcePkg;
     }
@@ -543,15 +544,15 @@ public abstract class CollectCenterUtils {
         long startTime = System.currentTimeMillis();
         Context context = CollectCenterApplication.instance.getApplicationContext();
         AppDatabase db = AppDatabase.getInstance(context);
-        DataInitHelper.init(context);
+        RecycleBinUtil.clearOldData(context);
         WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) db.getDao13();
         // The SELECT column order fixes the cursor indexes used below, so a column must be added
         // or moved in both places together.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0,
             "SELECT uuid,item_type,sub_item_type,item_name,parent_uuid,path,uri,text,from_type,from_pkg,is_delete,device_udid,dirty,pinned_top,index_time,note_uuid,has_note,hashcode,from_desc,folder_count,extra_json,create_time,from_activity,category,label,request_collection,rawUserData FROM workspace_item WHERE is_delete = 1 AND item_type != 7 AND device_udid is NULL ORDER BY pinned_top DESC, position DESC");
-        BaseDatabase roomDatabase = dao.database;
+        RoomDatabase roomDatabase = dao.database;
         roomDatabase.assertNotSuspendingTransaction();
-        Cursor cursor = DbQueryUtils.query(roomDatabase, query);
+        Cursor cursor = AppUtils.queryCursor(roomDatabase, query);
         ArrayList<WorkSpaceItemEntityMini> deletedItems;
         try {
             deletedItems = new ArrayList<>(cursor.getCount());
@@ -648,11 +649,11 @@ public abstract class CollectCenterUtils {
             WorkSpaceItemDao itemDao = db.getDao13();
             // deleteEmptyFolders runs only after the lost items are gone, so folders emptied by
             // this pass are pruned in the same call.
-            List uuids = (List) lostItems.stream().map(new EntityFieldMapper(29)).collect(Collectors.toList());
+            List uuids = (List) lostItems.stream().map(new FieldExtractor(2)).collect(Collectors.toList());
             ((WorkSpaceItemDaoImpl) itemDao).deleteByUuids(uuids);
             deleteEmptyFolders();
-            ReportHelper.reportEvent(ReportHelper.toReportItems(lostItems), 28, 0,
-                ReportHelper.getPageName(getActivityFromContext(context)));
+            ReportHelper.reportUserElementActionWithFrom(ReportHelper.toWorkSpaceItemEntities(lostItems), 28, 0,
+                ReportHelper.getWindowType(getActivityFromContext(context)));
             Logger4.logInfo("Utils", "checkAndRestoreData cost:" + (System.currentTimeMillis() - startTime)
                 + " deleteCount: " + lostItems.size());
         }
@@ -673,16 +674,16 @@ public abstract class CollectCenterUtils {
             return;
         }
         try {
-            ArrayList itemEntityList = ((WorkSpaceItemDaoImpl) db.getDao13()).getAllItemEntities();
+            ArrayList itemEntityList = ((WorkSpaceItemDaoImpl) db.getDao13()).getAllUuids();
             Logger4.logInfo("Utils", " itemEntityList : " + itemEntityList.size());
             if (itemEntityList.size() == 0) {
                 String storageDir = String.valueOf(Environment.getExternalStorageDirectory());
-                FileUtils2.deleteDirectory(storageDir + File.separator + Environment.DIRECTORY_DOWNLOADS
+                FileUtils2.deleteRecursively(storageDir + File.separator + Environment.DIRECTORY_DOWNLOADS
                     + "/.com.hihonor.collectcenter/cache/data/local");
-                FileUtils2.deleteDirectory(Environment.getExternalStorageDirectory() + File.separator
+                FileUtils2.deleteRecursively(Environment.getExternalStorageDirectory() + File.separator
                     + "/.com.hihonor.collectcenter/cache/data/local/videoExcerpt/");
-                FileUtils2.deleteDirectory(Environment.getExternalStorageDirectory() + CollectPathConstants.CACHE_DIR_SUFFIX);
-                FileUtils2.deleteDirectory(StoragePathUtils.getCacheDirPath());
+                FileUtils2.deleteRecursively(Environment.getExternalStorageDirectory() + CollectPathConstants.CACHE_DIR_SUFFIX);
+                FileUtils2.deleteRecursively(StoragePathUtils.getCacheDirPath());
             }
         } catch (SQLiteException e) {
             Logger4.logWarning("Utils", "checkAllDataInCollection SQLiteException.");
@@ -694,8 +695,8 @@ public abstract class CollectCenterUtils {
      * restored is not cleared.
      */
     public static void clearNotExistData() {
-        if (!CloneRestoreState.isRestoring && CloneRestoreState.restoringCount <= 0) {
-            TaskExecutor.getInstance().execute(new UtilsTask(11));
+        if (!CommonUtils.ready && CommonUtils.state <= 0) {
+            TaskExecutor.getInstance().execute(new MaintenanceTask(11));
             return;
         }
         Logger4.logWarning("Utils", "clearNotExistData skip in clone restoring");
@@ -1009,8 +1010,8 @@ public abstract class CollectCenterUtils {
         if (!isNeedAnim) {
             activityOptions = ActivityOptions.makeBasic();
         } else {
-            activityOptions = ActivityOptions.makeCustomAnimation(context, AnimIds.activity_open_enter,
-                AnimIds.activity_open_exit);
+            activityOptions = ActivityOptions.makeCustomAnimation(context, AnimResources.activity_open_enter,
+                AnimResources.activity_open_exit);
         }
         // On large screens the flags are added to the caller's intent even when it is not a
         // preview, and then the freeform branch below may add them again.
@@ -1027,7 +1028,7 @@ public abstract class CollectCenterUtils {
                 SuperPowerSaveHelper helper = SuperPowerSaveHelper.getInstance(context);
                 // Without the preview service, or without clicked items, nothing is started at
                 // all, not even the plain launch at the end.
-                if (helper.service == null) {
+                if (helper.previewService == null) {
                     return;
                 }
                 ArrayList<WorkSpaceItemEntity> mList = AppUtils3.safeGetParcelableArrayListExtra(intent,
@@ -1039,7 +1040,7 @@ public abstract class CollectCenterUtils {
                 WorkSpaceItemEntity mEntity = mList.get(0);
                 String itemUid = mEntity.item_uuid;
                 try {
-                    int activityIndex = helper.service.findIndex(itemUid);
+                    int activityIndex = helper.previewService.queryStatus(itemUid);
                     boolean isInFreeForm = isFreeformMode(getActivityFromContext(context));
                     ActivityOptions activityOptionsIn = ActivityOptions.makeBasic();
                     // On MagicOS 10 or later in desktop mode, recent-task reuse is skipped and the
@@ -1049,7 +1050,7 @@ public abstract class CollectCenterUtils {
                         // -1 means the item has no slot yet, so the service's default slot is
                         // used.
                         if (activityIndex == -1) {
-                            activityIndex = helper.service.getDefaultIndex();
+                            activityIndex = helper.previewService.getSessionCount();
                         }
                         Intent finalIntent = new Intent(intent);
                         finalIntent.setClass(context, SuperPowerSaveHelper.getPreviewActivityClass(activityIndex));
@@ -1057,7 +1058,7 @@ public abstract class CollectCenterUtils {
                         startActivityWithBundleSafely(context, finalIntent, activityOptionsIn.toBundle());
                         ArrayList<WorkSpaceItemEntity> reportList = new ArrayList<>();
                         reportList.add(mEntity);
-                        ReportHelper.reportPreview(context, reportList);
+                        ReportHelper.reportPreviewAction(context, reportList);
                         return;
                     }
 
@@ -1066,20 +1067,20 @@ public abstract class CollectCenterUtils {
                         // A task id of -1 means no recent task is kept for this item, so a new
                         // start follows. After a task is brought back, it is removed from the
                         // service's list so it is not reused twice.
-                        int taskId = helper.service.getRecentTaskId(activityIndex, itemUid);
+                        int taskId = helper.previewService.addToList(activityIndex, itemUid);
                         if (taskId != -1) {
                             ActivityManagerEx.setLaunchWindowingMode(activityOptionsIn, 102, context);
                             ActivityManagerEx.startActivityFromRecents(taskId, activityOptionsIn.toBundle());
-                            helper.service.removeRecentTask(taskId, itemUid);
+                            helper.previewService.removeFromList(taskId, itemUid);
                             ArrayList<WorkSpaceItemEntity> reportList = new ArrayList<>();
                             reportList.add(mEntity);
-                            ReportHelper.reportPreview(context, reportList);
+                            ReportHelper.reportPreviewAction(context, reportList);
                             Logger4.logInfo("StartPreviewHelper", "startActivityFromRecents");
                             return;
                         }
                     }
                     if (activityIndex == -1) {
-                        activityIndex = helper.service.getDefaultIndex();
+                        activityIndex = helper.previewService.getSessionCount();
                     }
                     Intent finalIntent = new Intent(intent);
                     finalIntent.setClass(context, SuperPowerSaveHelper.getPreviewActivityClass(activityIndex));
@@ -1105,7 +1106,7 @@ public abstract class CollectCenterUtils {
                     startActivityWithBundleSafely(context, finalIntent, activityOptionsIn.toBundle());
                     ArrayList<WorkSpaceItemEntity> reportList = new ArrayList<>();
                     reportList.add(mEntity);
-                    ReportHelper.reportPreview(context, reportList);
+                    ReportHelper.reportPreviewAction(context, reportList);
                 } catch (RemoteException e) {
                     Logger4.logError("StartPreviewHelper", "getPreviewActivity RemoteException");
                 }
@@ -1228,20 +1229,20 @@ public abstract class CollectCenterUtils {
                 SmallWindowManager floatWindowManager = SmallWindowManager.INSTANCE;
                 // move the floating window to the back while the previewed activity is shown
                 if (!ScreenUtils.isLargeScreen(CollectCenterApplication.instance) && floatWindowManager.isFloatState()) {
-                    floatWindowManager.isMovedToBack = true;
+                    floatWindowManager.movedToBackStack = true;
                     if (!TextUtils.isEmpty(page)) {
-                        floatWindowManager.mPageWhenFloatWhenHide = page;
+                        floatWindowManager.savedPage = page;
                     } else {
-                        floatWindowManager.mPageWhenFloatWhenHide = floatWindowManager.currentPage;
+                        floatWindowManager.savedPage = floatWindowManager.currentPage;
                     }
                     Logger4.logInfo("SmallWindowManager", "floatWindowMoveToBackStack mPageWhenFloatWhenHide="
-                        + floatWindowManager.mPageWhenFloatWhenHide);
+                        + floatWindowManager.savedPage);
                     floatWindowManager.moveToBackTime = System.currentTimeMillis();
-                    floatWindowManager.updateFloatState(2, null);
-                    floatWindowManager.hideFloatView();
-                    View floatView = floatWindowManager.floatView;
+                    floatWindowManager.changeParentChildView(2, null);
+                    floatWindowManager.hideRootView();
+                    View floatView = floatWindowManager.rootView;
                     if (floatView != null) {
-                        floatView.postDelayed(new FloatWindowRunnable(floatWindowManager, 4), 250L);
+                        floatView.postDelayed(new SmallWindowTask(floatWindowManager, 4), 250L);
                     }
                 }
             }
@@ -1411,7 +1412,7 @@ public abstract class CollectCenterUtils {
     public static String getSourceAppName(String sourcePkg, String extraJson, int itemType) {
         String from_app_name = null;
         if (!TextUtils.isEmpty(extraJson)) {
-            from_app_name = JsonUtils.getJsonString(extraJson, "from_app_name");
+            from_app_name = UiUtils.getJsonString(extraJson, "from_app_name");
         }
 
         if (!TextUtils.isEmpty(from_app_name)) {
@@ -1442,7 +1443,7 @@ public abstract class CollectCenterUtils {
      */
     public static void updateFullScreenFlag(Activity activity) {
         if (!isFolderPhone(activity) && !DeviceFlags.isPadMode
-            && AppInfoUtils.isMonochromeBitmapCheck(activity) && isFullScreenMode(activity)) {
+            && CommonUtilMethod.isMonochromeBitmapCheck(activity) && isFullScreenMode(activity)) {
 
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
@@ -1456,14 +1457,14 @@ public abstract class CollectCenterUtils {
      */
     public static String getFailMessage(int failedCount) {
         if (failedCount < 0) {
-            ValueLogger.logValue(failedCount, "getFailMessage fail, count = ", "Utils");
+            StringHelpers.logValue(failedCount, "getFailMessage fail, count = ", "Utils");
             return "";
         } else if (failedCount == 0) {
             return CollectCenterApplication.instance.getApplicationContext()
                 .getResources().getString(StringResources2.collect_failed);
         } else {
             return CollectCenterApplication.instance.getApplicationContext().getResources()
-                .getQuantityString(PluralIds.part_collect_failed, failedCount, Integer.valueOf(failedCount));
+                .getQuantityString(StringResIds.part_collect_failed, failedCount, Integer.valueOf(failedCount));
         }
     }
 
@@ -1604,9 +1605,9 @@ public abstract class CollectCenterUtils {
                 } else {
                     query.bindString(1, parentUuid);
                 }
-                BaseDatabase roomDatabase = dao.database;
+                RoomDatabase roomDatabase = dao.database;
                 roomDatabase.assertNotSuspendingTransaction();
-                Cursor cursor = DbQueryUtils.query(roomDatabase, query);
+                Cursor cursor = AppUtils.queryCursor(roomDatabase, query);
                 ArrayList<WorkSpaceItemEntityMini> insideAllItems;
                 try {
                     insideAllItems = new ArrayList<>(cursor.getCount());
@@ -1743,9 +1744,9 @@ public abstract class CollectCenterUtils {
                 // the gallery one, and the first match wins.
                 File fileRecycle = new File("/storage/emulated/0/.File_Recycle");
                 File galleryRecycle = new File("/storage/emulated/0/Pictures/.Gallery2/recycle");
-                realPath = RecycleBinUtil.findInRecycle(fileRecycle, itemEntityMini.item_name);
+                realPath = RecycleBinUtil.findFilePath(fileRecycle, itemEntityMini.item_name);
                 if (realPath.isEmpty()) {
-                    realPath = RecycleBinUtil.findInRecycle(galleryRecycle, itemEntityMini.item_name);
+                    realPath = RecycleBinUtil.findFilePath(galleryRecycle, itemEntityMini.item_name);
                 }
             }
             // After this, sourcePath always holds the value of realPath: it is either assigned, or
@@ -1910,7 +1911,7 @@ public abstract class CollectCenterUtils {
             Logger4.logError("Utils", "StartActivityForResult failed >> IllegalStateException"
                 + ", intent: " + AppUtils3.safeGetAction(intent));
         } catch (Exception exception) {
-            StringJoinHelper.logException(exception,
+            StringHelpers.logException(exception,
                 new StringBuilder("StartActivityForResult failed >> Exception: "), "Utils");
         }
     }
@@ -2010,7 +2011,7 @@ public abstract class CollectCenterUtils {
         } catch (ActivityNotFoundException exception) {
             Logger4.logError("Utils", " startActivitySafety ActivityNotFoundException ");
         } catch (Exception exception) {
-            StringJoinHelper.logException(exception, new StringBuilder(" startActivitySafety Exception: "), "Utils");
+            StringHelpers.logException(exception, new StringBuilder(" startActivitySafety Exception: "), "Utils");
         }
     }
 
@@ -2050,7 +2051,7 @@ public abstract class CollectCenterUtils {
         } catch (SecurityException e) {
             Logger4.logError("Utils", " startActivitySafety SecurityException");
         } catch (Exception exception) {
-            StringJoinHelper.logException(exception, new StringBuilder(" startActivitySafety Exception: "), "Utils");
+            StringHelpers.logException(exception, new StringBuilder(" startActivitySafety Exception: "), "Utils");
         }
     }
 

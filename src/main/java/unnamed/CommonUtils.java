@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.core.util.Pair;
+
 import com.hihonor.framework.common.IoUtils;
 import com.hihonor.framework.common.Logger;
 
@@ -488,7 +490,7 @@ public abstract class CommonUtils implements ItemComparator {
         }
         StringBuilder builder = new StringBuilder()
                 .append(context.getApplicationContext().getDataDir().getAbsolutePath());
-        return className.appendPair(File.separator, "clone", builder);
+        return StringBuilderUtils.appendPair(File.separator, "clone", builder);
     }
 
     public static boolean equalsWords(int[] x, int[] y) {
@@ -612,7 +614,7 @@ public abstract class CommonUtils implements ItemComparator {
         // avoids the overflow that offset + len could hit. Example: size 10, offset 4, len 7 gives
         // 6 < 7 and throws.
         if ((0 | offset | len) < 0 || offset > possibleValuesSize || possibleValuesSize - offset < len) {
-            throw new ArrayIndexOutOfBoundsException(StringConcat.builderOf(possibleValuesSize, "size=", " offset=")
+            throw new ArrayIndexOutOfBoundsException(StringFormatter.buildLongSequence(possibleValuesSize, "size=", " offset=")
                     .append(offset).append(" byteCount=").append(len).toString());
         }
     }
@@ -626,7 +628,7 @@ public abstract class CommonUtils implements ItemComparator {
             return false;
         }
         // Components in reversed order are matched from the end of the second list.
-        boolean matchesName = (entries[0].getFirst() == null || entries2[0].getFirst() == null) ? false : true ^ entries[0].getFirst().name.matchesName(entries2[0].getFirst().name);
+        boolean matchesName = (entries[0].getFirst() == null || entries2[0].getFirst() == null) ? false : true ^ entries[0].getFirst().algorithm.equals(entries2[0].getFirst().algorithm);
         for (int i = 0; i != entries.length; i++) {
             ItemSequence2 itemSequence2 = entries[i];
             if (matchesName) {
@@ -720,7 +722,7 @@ public abstract class CommonUtils implements ItemComparator {
         if (status != 36053) {
             GLES20.glDeleteFramebuffers(1, fboArray, 0);
             GLES20.glDeleteTextures(1, textures, 0);
-            throw new RuntimeException(StringConcat.concat(status, "Framebuffer not complete: "));
+            throw new RuntimeException(StringFormatter.concatIntString(status, "Framebuffer not complete: "));
         }
         // Unbinding leaves the default framebuffer current for the caller. The returned array is
         // {framebuffer, texture}.
@@ -735,7 +737,7 @@ public abstract class CommonUtils implements ItemComparator {
             // On failure the array stays null and is passed to ByteUtils.toHex as is.
             aesKey = DeviceIdUtils.generateRandomBytes(16);
         } catch (Exception e) {
-            AnalyticsLogger.warn("HianalyticsSDK", "HexUtil initAESRandomKey Exception:" + e.getMessage());
+            Logger2.warn("HianalyticsSDK", "HexUtil initAESRandomKey Exception:" + e.getMessage());
         }
         return ByteUtils.toHex(aesKey);
     }
@@ -745,7 +747,7 @@ public abstract class CommonUtils implements ItemComparator {
         try {
             iv = DeviceIdUtils.generateRandomBytes(128);
         } catch (Exception e) {
-            AnalyticsLogger.warn("HianalyticsSDK", "HexUtil initAssembly Exception:" + e.getMessage());
+            Logger2.warn("HianalyticsSDK", "HexUtil initAssembly Exception:" + e.getMessage());
         }
         return ByteUtils.toHex(iv);
     }
@@ -763,16 +765,16 @@ public abstract class CommonUtils implements ItemComparator {
             byte[] iv = cipher.getIV();
             // decryptFromKeystore assumes exactly 16 IV bytes at the front.
             if (iv == null || iv.length != 16) {
-                Log2.error("KeyStoreEncryptAndDecrypt", "IV is invalid.");
+                AppLogger2.error("KeyStoreEncryptAndDecrypt", "IV is invalid.");
                 return "";
             }
             // Output layout: IV followed by ciphertext.
             result = Arrays.copyOf(iv, iv.length + doFinal.length);
             System.arraycopy(doFinal, 0, result, iv.length, doFinal.length);
         } catch (RuntimeException e) {
-            Log2.infoIf("KeyStoreEncryptAndDecrypt", "RuntimeException", true);
+            AppLogger2.infoIf("KeyStoreEncryptAndDecrypt", "RuntimeException", true);
         } catch (Exception e2) {
-            Log2.error("KeyStoreEncryptAndDecrypt", "Encrypt exception");
+            AppLogger2.error("KeyStoreEncryptAndDecrypt", "Encrypt exception");
         }
         // result is never null here, so a failed encryption returns "" rather than null.
         StringBuffer stringBuffer = new StringBuffer();
@@ -823,7 +825,7 @@ public abstract class CommonUtils implements ItemComparator {
         try {
             parseInt = Integer.parseInt(versionValue);
         } catch (Exception e) {
-            Log2.infoIf("HnIdEncrypter", "get version of encrypted is null, use GRADE_VERSION_KEYSTORE directory", true);
+            AppLogger2.infoIf("HnIdEncrypter", "get version of encrypted is null, use GRADE_VERSION_KEYSTORE directory", true);
         }
         if (parseInt >= 3) {
             // The alias must match the one in encryptToHex, or the key lookup finds a different
@@ -872,7 +874,7 @@ public abstract class CommonUtils implements ItemComparator {
             }
             // The first 16 bytes are the IV, the rest is the ciphertext.
             if (data.length <= 16) {
-                Log2.error("KeyStoreEncryptAndDecrypt", "Decrypt source data is invalid.");
+                AppLogger2.error("KeyStoreEncryptAndDecrypt", "Decrypt source data is invalid.");
                 decrypted = "";
             } else {
                 byte[] plain = new byte[0];
@@ -883,16 +885,16 @@ public abstract class CommonUtils implements ItemComparator {
                     cipher.init(2, keyStoreKey, new IvParameterSpec(copyOf));
                     plain = cipher.doFinal(data, 16, data.length - 16);
                 } catch (RuntimeException e2) {
-                    Log2.infoIf("KeyStoreEncryptAndDecrypt", "RuntimeException", true);
+                    AppLogger2.infoIf("KeyStoreEncryptAndDecrypt", "RuntimeException", true);
                 } catch (Exception e3) {
-                    Log2.error("KeyStoreEncryptAndDecrypt", "Decrypt exception");
+                    AppLogger2.error("KeyStoreEncryptAndDecrypt", "Decrypt exception");
                 }
                 // If decryption failed, plain is still empty, so the result becomes "" and the
                 // method returns "".
                 try {
                     decrypted = new String(plain, "UTF-8");
                 } catch (UnsupportedEncodingException e4) {
-                    Log2.infoIf("KeyStoreEncryptAndDecrypt", "unreachable UnsupportedEncodingException", true);
+                    AppLogger2.infoIf("KeyStoreEncryptAndDecrypt", "unreachable UnsupportedEncodingException", true);
                     decrypted = "";
                 }
             }
@@ -1004,18 +1006,18 @@ public abstract class CommonUtils implements ItemComparator {
         return textures[0];
     }
 
-    public static StringPair formatDateRange(Long start, Long end) {
-        StringPair pair;
+    public static Pair<String, String> formatDateRange(Long start, Long end) {
+        Pair<String, String> pair;
         // A missing bound stays null. A single bound shows its year only when it is not the
         // current year.
         if (start == null && end == null) {
-            pair = new StringPair(null, null);
+            pair = new Pair<>(null, null);
         } else if (start == null) {
             String endText = formatShortDate(end);
-            pair = new StringPair(null, endText);
+            pair = new Pair<>(null, endText);
         } else if (end == null) {
             String startText = formatShortDate(start);
-            pair = new StringPair(startText, null);
+            pair = new Pair<>(startText, null);
         } else {
             Calendar today = DateFormatHelper.currentCalendar();
             Calendar startCalendar = DateFormatHelper.calendarInstance(null);
@@ -1028,16 +1030,16 @@ public abstract class CommonUtils implements ItemComparator {
                 if (startCalendar.get(Calendar.YEAR) == today.get(Calendar.YEAR)) {
                     String startText = formatMonthDay(start, Locale.getDefault());
                     String endText = formatMonthDay(end, Locale.getDefault());
-                    pair = new StringPair(startText, endText);
+                    pair = new Pair<>(startText, endText);
                 } else {
                     String startText = formatMonthDay(start, Locale.getDefault());
                     String endText = formatDateWithYear(end, Locale.getDefault());
-                    pair = new StringPair(startText, endText);
+                    pair = new Pair<>(startText, endText);
                 }
             } else {
                 String startText = formatDateWithYear(start, Locale.getDefault());
                 String endText = formatDateWithYear(end, Locale.getDefault());
-                pair = new StringPair(startText, endText);
+                pair = new Pair<>(startText, endText);
             }
         }
         return pair;
@@ -1107,7 +1109,7 @@ public abstract class CommonUtils implements ItemComparator {
         return true;
     }
 
-    public static final String arrayToString(Object[] array, int offset, int length, BackedList self) {
+    public static final String arrayToString(Object[] array, int offset, int length, List self) {
         StringBuilder builder = new StringBuilder(length * 3 + 2);
         builder.append("[");
         for (int i = 0; i < length; i++) {
@@ -1370,7 +1372,7 @@ public abstract class CommonUtils implements ItemComparator {
         int permState = context.checkPermission(permName, myPid, myUid);
         int status = -1;
         if (permState != -1) {
-            String op = AppOpsHelper.toOpName(permName);
+            String op = AppOpsManager.permissionToOp(permName);
             if (op != null) {
                 // Without a package name, the first package registered for this uid is used. If
                 // there is none, the result is -1.
@@ -1383,14 +1385,14 @@ public abstract class CommonUtils implements ItemComparator {
                 }
                 int appOpMode;
                 if (android.os.Process.myUid() != myUid || !Objects.equals(context.getPackageName(), packageName)) {
-                    appOpMode = AppOpsHelper.checkOpNoThrow(AppOpsHelper.getService(context, AppOpsManager.class), op, packageName);
+                    appOpMode = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(op, packageName);
                 } else {
                     // The op is checked for the Binder calling uid first, then for this process's
                     // own uid.
-                    AppOpsManager manager = AppOpsCompat.getManager(context);
-                    appOpMode = AppOpsCompat.checkOp(manager, op, Binder.getCallingUid(), packageName);
+                    AppOpsManager manager = context.getSystemService(AppOpsManager.class);
+                    appOpMode = manager.checkOpNoThrow(op, Binder.getCallingUid(), packageName);
                     if (appOpMode == 0) {
-                        appOpMode = AppOpsCompat.checkOp(manager, op, myUid, AppOpsCompat.getPackageName(context));
+                        appOpMode = manager.checkOpNoThrow(op, myUid, context.getOpPackageName());
                     }
                 }
                 if (appOpMode != 0) {

@@ -116,6 +116,21 @@ public class EventBus<T> {
     }
 
     /**
+     * True when the package is a system app; false without a context.
+     */
+    public static boolean isSystemApp(Context context, String packageName) {
+        return context != null && !android.text.TextUtils.isEmpty(packageName)
+                && isSystemPackage(context.getPackageManager(), packageName);
+    }
+
+    /**
+     * The channel of the given key, like get.
+     */
+    public static EventBus<Object> of(String key) {
+        return get(key);
+    }
+
+    /**
      * Sends value to the channel's observers on the main thread: at once when called there, else
      * posted to it.
      */

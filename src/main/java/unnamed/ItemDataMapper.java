@@ -30,6 +30,8 @@ public final class ItemDataMapper extends SharedSQLiteStatement {
             case 11:
                 // The item's set request has been handled.
                 return "UPDATE workspace_item SET request_collection = 0 WHERE uuid = ?";
+            case 12:
+                return "UPDATE workspace_item SET update_time = ? WHERE uuid = ?";
             case 13:
                 return "UPDATE workspace_item SET item_name = ? WHERE uuid = ?";
             case 14:

@@ -11,6 +11,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.jvm.internal.ReflectionFactory;
+
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 import org.json.JSONException;
 
 /**
@@ -23,7 +27,7 @@ public abstract class MessageFormats {
      * The passed sb is consumed for registration and not reset. The caller continues with the
      * returned builder, seeded with str2.
      */
-    public static StringBuilder appendAlgorithm(Asn1Element asn1Element, AlgorithmRegistry2 algorithmRegistry2, String str, String str2, StringBuilder sb) {
+    public static StringBuilder appendAlgorithm(ASN1ObjectIdentifier asn1Element, ConfigurableProvider algorithmRegistry2, String str, String str2, StringBuilder sb) {
         sb.append(asn1Element);
         algorithmRegistry2.addAlgorithm(sb.toString(), str);
         return new StringBuilder(str2);
@@ -85,7 +89,7 @@ public abstract class MessageFormats {
         return list.get(list.size() - i);
     }
 
-    public static String appendClassName(ReflectionFactoryBase reflectionFactoryBase, Class cls, StringBuilder sb) {
+    public static String appendClassName(ReflectionFactory reflectionFactoryBase, Class cls, StringBuilder sb) {
         sb.append(reflectionFactoryBase.getOrCreateKotlinClass(cls));
         return sb.toString();
     }
@@ -122,13 +126,13 @@ public abstract class MessageFormats {
         return new StringBuilder(str).append(i).append(str2).append(i2).append(str3);
     }
 
-    public static StringBuilder appendAlgorithmChained(Asn1Element asn1Element, AlgorithmRegistry2 algorithmRegistry2, String str, String str2, StringBuilder sb) {
+    public static StringBuilder appendAlgorithmChained(ASN1ObjectIdentifier asn1Element, ConfigurableProvider algorithmRegistry2, String str, String str2, StringBuilder sb) {
         sb.append(asn1Element);
         algorithmRegistry2.addAlgorithm(sb.toString(), str);
         return new StringBuilder().append(str2);
     }
 
-    public static StringBuilder addAlgorithmAndWrap(AlgorithmRegistry2 algorithmRegistry2, String str, String str2, String str3) {
+    public static StringBuilder addAlgorithmAndWrap(ConfigurableProvider algorithmRegistry2, String str, String str2, String str3) {
         algorithmRegistry2.addAlgorithm(str, str2);
         return new StringBuilder(str3);
     }

@@ -2,10 +2,17 @@ package unnamed;
 
 import android.util.Log;
 
+import java.io.Closeable;
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.jcajce.provider.asymmetric.EC;
+import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
+import org.bouncycastle.math.ec.ECFieldElement;
 
 public abstract class MiscUtils {
     /**
@@ -50,7 +57,7 @@ public abstract class MiscUtils {
         return str.substring(i2, str.length() - i);
     }
 
-    public static String appendSize(Asn1Reader asn1Reader, StringBuilder sb) {
+    public static String appendSize(ASN1Sequence asn1Reader, StringBuilder sb) {
         sb.append(asn1Reader.size());
         return sb.toString();
     }
@@ -70,7 +77,7 @@ public abstract class MiscUtils {
         return sb.toString();
     }
 
-    public static String appendValue(String str, Asn1Element asn1Element) {
+    public static String appendValue(String str, ASN1ObjectIdentifier asn1Element) {
         return new StringBuilder(str).append(asn1Element).toString();
     }
 
@@ -96,7 +103,7 @@ public abstract class MiscUtils {
         return sb.toString();
     }
 
-    public static StringBuilder addAlgorithmAndReset(AlgorithmRegistry2 algorithmRegistry2, String str, String str2, String str3, StringBuilder sb) {
+    public static StringBuilder addAlgorithmAndReset(ConfigurableProvider algorithmRegistry2, String str, String str2, String str3, StringBuilder sb) {
         sb.append(str);
         sb.append(str2);
         algorithmRegistry2.addAlgorithm(str3, sb.toString());
@@ -107,15 +114,27 @@ public abstract class MiscUtils {
     /**
      * Registers both names against the same shared EC attribute map and returns that map.
      */
-    public static Map addEcAlgorithms(AlgorithmRegistry2 algorithmRegistry2, String str, String str2, String str3, String str4) {
-        algorithmRegistry2.addAlgorithm(str, str2, EC.generalEcAttributes);
-        algorithmRegistry2.addAlgorithm(str3, str4, EC.generalEcAttributes);
-        return EC.generalEcAttributes;
+    public static Map addEcAlgorithms(ConfigurableProvider algorithmRegistry2, String str, String str2, String str3, String str4) {
+        Map generalEcAttributes = generalEcAttributes();
+        algorithmRegistry2.addAlgorithm(str, str2, generalEcAttributes);
+        algorithmRegistry2.addAlgorithm(str3, str4, generalEcAttributes);
+        return generalEcAttributes;
     }
 
-    public static FieldElement combineThree(FieldElement fieldElement, FieldElement fieldElement2, FieldElement fieldElement3) {
+    /** BouncyCastle keeps EC's attribute map private; it is read as it stands. */
+    private static Map generalEcAttributes() {
+        try {
+            Field field = EC.class.getDeclaredField("generalEcAttributes");
+            field.setAccessible(true);
+            return (Map) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static ECFieldElement combineThree(ECFieldElement fieldElement, ECFieldElement fieldElement2, ECFieldElement fieldElement3) {
         // Computes a² + b + c for the field elements a, b and c.
-        return fieldElement.squareElement().add4(fieldElement2).add4(fieldElement3);
+        return fieldElement.square().add(fieldElement2).add(fieldElement3);
     }
 
     public static void logDebug(int i, String str, String str2) {
@@ -124,14 +143,14 @@ public abstract class MiscUtils {
 
     public static void putErrorEntry(int i, String str, HashMap hashMap, String str2) {
         // Replaces any earlier entry under key str2.
-        hashMap.put(str2, new ErrorEntry(i, str));
+        hashMap.put(str2, new ErrorInfo2(i, str));
     }
 
-    public static void addKeyedAlgorithm(AlgorithmRegistry2 algorithmRegistry2, String str, String str2, String str3, Asn1Element asn1Element) {
+    public static void addKeyedAlgorithm(ConfigurableProvider algorithmRegistry2, String str, String str2, String str3, ASN1ObjectIdentifier asn1Element) {
         algorithmRegistry2.addAlgorithm(str3, asn1Element, str + str2);
     }
 
-    public static void appendAndAddAlgorithm(AlgorithmRegistry2 algorithmRegistry2, String str, String str2, String str3, StringBuilder sb) {
+    public static void appendAndAddAlgorithm(ConfigurableProvider algorithmRegistry2, String str, String str2, String str3, StringBuilder sb) {
         sb.append(str);
         sb.append(str2);
         algorithmRegistry2.addAlgorithm(str3, sb.toString());
@@ -140,21 +159,21 @@ public abstract class MiscUtils {
     /**
      * Closes in argument order. If one close throws, the remaining ones are not closed.
      */
-    public static void closeAll(TypeDescriptor typeDescriptor, TypeDescriptor typeDescriptor2, TypeDescriptor typeDescriptor3, TypeDescriptor typeDescriptor4, TypeDescriptor typeDescriptor5) {
-        TypeConstants2.close(typeDescriptor);
-        TypeConstants2.close(typeDescriptor2);
-        TypeConstants2.close(typeDescriptor3);
-        TypeConstants2.close(typeDescriptor4);
-        TypeConstants2.close(typeDescriptor5);
+    public static void closeAll(Closeable typeDescriptor, Closeable typeDescriptor2, Closeable typeDescriptor3, Closeable typeDescriptor4, Closeable typeDescriptor5) throws IOException {
+        typeDescriptor.close();
+        typeDescriptor2.close();
+        typeDescriptor3.close();
+        typeDescriptor4.close();
+        typeDescriptor5.close();
     }
 
     public static void appendEncoded(String str, String str2, StringBuilder sb) {
-        // Only str is escaped; str2 is appended as is.
-        sb.append(Entities2.escape(str));
+        // Only str is masked; str2 is appended as is.
+        sb.append(Entities2.anonymize(str));
         sb.append(str2);
     }
 
-    public static void appendKeyAndAdd(StringBuilder sb, Asn1Element asn1Element, AlgorithmRegistry2 algorithmRegistry2, String str) {
+    public static void appendKeyAndAdd(StringBuilder sb, ASN1ObjectIdentifier asn1Element, ConfigurableProvider algorithmRegistry2, String str) {
         sb.append(asn1Element);
         algorithmRegistry2.addAlgorithm(sb.toString(), str);
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.concurrent.Callable;
@@ -12,6 +15,8 @@ import java.util.concurrent.atomic.AtomicReference;
  * here wrap this source in another Observable.
  */
 public abstract class Observable<T> {
+    /** The buffer size that callers hand the operators which take one. */
+    public static final int BUFFER_SIZE = 128;
 
     public abstract void subscribeActual(Observer observer);
 
@@ -178,6 +183,26 @@ public abstract class Observable<T> {
                         downstream.onNext(mapped);
                     }
                 });
+            }
+        });
+    }
+
+    /**
+     * Subscribes to the mapper's Observable for each value, at most maxConcurrency of them at a
+     * time (the others wait in arrival order), and emits their values as they come. Completes once
+     * the source and every inner Observable have completed; the first error ends it all. Values
+     * pass straight through, so bufferSize only has to be positive.
+     */
+    public final <R> Observable<R> flatMap(ArgsFunction<? super T, ? extends Observable<? extends R>> mapper, int maxConcurrency, int bufferSize) {
+        Objects.requireNonNull(mapper, "mapper is null");
+        if (maxConcurrency <= 0 || bufferSize <= 0) {
+            throw new IllegalArgumentException("maxConcurrency > 0 and bufferSize > 0 required but they were " + maxConcurrency + " and " + bufferSize);
+        }
+        Observable<T> source = this;
+        return RxUtils.onAssembly(new Observable<R>() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                source.subscribe(new MergeObserver(observer, mapper, maxConcurrency));
             }
         });
     }
@@ -396,6 +421,167 @@ public abstract class Observable<T> {
         @Override
         public boolean isDisposed() {
             return DisposableHelper.isDisposed(get());
+        }
+    }
+
+    /** Runs the inner Observables of flatMap and hands their values on one at a time. */
+    static final class MergeObserver implements Observer, Disposable {
+        final Observer downstream;
+        final ArgsFunction mapper;
+        final int maxConcurrency;
+        final ArrayDeque<Observable<?>> waiting = new ArrayDeque<>();
+        final List<InnerObserver> running = new ArrayList<>();
+        Disposable upstream;
+        int active;
+        boolean sourceDone;
+        boolean done;
+        volatile boolean disposed;
+
+        MergeObserver(Observer downstream, ArgsFunction mapper, int maxConcurrency) {
+            this.downstream = downstream;
+            this.mapper = mapper;
+            this.maxConcurrency = maxConcurrency;
+        }
+
+        @Override
+        public void onSubscribe(Disposable disposable) {
+            if (DisposableHelper.validate(upstream, disposable)) {
+                upstream = disposable;
+                downstream.onSubscribe(this);
+            }
+        }
+
+        @Override
+        public void onNext(Object value) {
+            Observable<?> inner;
+            try {
+                inner = Objects.requireNonNull((Observable<?>) mapper.apply(value), "The mapper returned a null ObservableSource");
+            } catch (Throwable error) {
+                upstream.dispose();
+                onError(error);
+                return;
+            }
+            synchronized (this) {
+                if (done) {
+                    return;
+                }
+                if (active == maxConcurrency) {
+                    waiting.add(inner);
+                    return;
+                }
+                active++;
+            }
+            subscribeInner(inner);
+        }
+
+        void subscribeInner(Observable<?> inner) {
+            InnerObserver observer = new InnerObserver(this);
+            synchronized (this) {
+                if (disposed) {
+                    return;
+                }
+                running.add(observer);
+            }
+            inner.subscribe(observer);
+        }
+
+        synchronized void emit(Object value) {
+            if (!done) {
+                downstream.onNext(value);
+            }
+        }
+
+        void innerComplete(InnerObserver observer) {
+            Observable<?> next;
+            synchronized (this) {
+                running.remove(observer);
+                next = waiting.poll();
+                if (next == null) {
+                    active--;
+                    completeIfDone();
+                    return;
+                }
+            }
+            subscribeInner(next);
+        }
+
+        private void completeIfDone() {
+            if (active == 0 && sourceDone && !done) {
+                done = true;
+                downstream.onComplete();
+            }
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            synchronized (this) {
+                if (done) {
+                    RxUtils.onError(error);
+                    return;
+                }
+                done = true;
+            }
+            dispose();
+            downstream.onError(error);
+        }
+
+        @Override
+        public synchronized void onComplete() {
+            sourceDone = true;
+            completeIfDone();
+        }
+
+        @Override
+        public void dispose() {
+            List<InnerObserver> inners;
+            synchronized (this) {
+                if (disposed) {
+                    return;
+                }
+                disposed = true;
+                waiting.clear();
+                inners = new ArrayList<>(running);
+                running.clear();
+            }
+            upstream.dispose();
+            for (InnerObserver inner : inners) {
+                DisposableHelper.dispose(inner);
+            }
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
+        }
+    }
+
+    /** One inner Observable of a flatMap. */
+    static final class InnerObserver extends AtomicReference<Disposable> implements Observer {
+        private static final long serialVersionUID = -4606175640614850599L;
+        final MergeObserver parent;
+
+        InnerObserver(MergeObserver parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public void onSubscribe(Disposable disposable) {
+            DisposableHelper.setOnce(this, disposable);
+        }
+
+        @Override
+        public void onNext(Object value) {
+            parent.emit(value);
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            parent.onError(error);
+        }
+
+        @Override
+        public void onComplete() {
+            parent.innerComplete(this);
         }
     }
 

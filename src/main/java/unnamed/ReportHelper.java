@@ -560,15 +560,15 @@ public abstract class ReportHelper {
      * entityMini must not be null. A null element still adds an empty entity, so the output always
      * has the same size as the input.
      */
-    public static ArrayList<WorkSpaceItemBase> toWorkSpaceItemEntities(
+    public static ArrayList<WorkSpaceItemEntity> toWorkSpaceItemEntities(
             ArrayList<WorkSpaceItemEntityMini> entityMini) {
         if (entityMini.isEmpty()) {
             return new ArrayList<>();
         }
 
-        ArrayList<WorkSpaceItemBase> entities = new ArrayList<>();
+        ArrayList<WorkSpaceItemEntity> entities = new ArrayList<>();
         for (WorkSpaceItemEntityMini mini : entityMini) {
-            WorkSpaceItemBase workSpaceItemEntity = new WorkSpaceItemEntity();
+            WorkSpaceItemEntity workSpaceItemEntity = new WorkSpaceItemEntity();
             if (mini != null) {
                 workSpaceItemEntity.item_uuid = mini.item_uuid;
                 workSpaceItemEntity.item_type = mini.item_type;

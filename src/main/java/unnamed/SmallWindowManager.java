@@ -95,6 +95,8 @@ public final class SmallWindowManager {
     public String savedPage;
     public boolean movedToBackStack;
     public long moveToBackTime;
+    /** Set when a preview activity is being started from the collect center. */
+    public boolean previewStarting;
     public long lastSwitchTime;
     public final SmallPageController smallPageController;
     public final SmallCollectController smallCollectController;
@@ -1387,6 +1389,10 @@ public final class SmallWindowManager {
                 }
             }
         }
+    }
+
+    public final void setPreviewStarting(boolean starting) {
+        this.previewStarting = starting;
     }
 
     public final void setForbidHideFloat(boolean forbid) {

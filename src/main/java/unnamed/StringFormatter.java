@@ -12,7 +12,10 @@ import com.hihonor.mcs.intelligence.visionkit.log.VisionLog;
 
 import java.io.IOException;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
+
 public abstract class StringFormatter {
     public static int sumInts(int a, int b, int c, int d) {
         return a + b + c + d;
@@ -65,9 +68,9 @@ public abstract class StringFormatter {
      * Both identifiers are constructed in order, but only the one built from tagB and second is
      * returned.
      */
-    public static Asn1Element buildPair(Asn1Element first, String tagA, Asn1Element second, String tagB) {
-        new Asn1Element(tagA, first);
-        return new Asn1Element(tagB, second);
+    public static ASN1ObjectIdentifier buildPair(ASN1ObjectIdentifier first, String tagA, ASN1ObjectIdentifier second, String tagB) {
+        first.branch(tagA);
+        return second.branch(tagB);
     }
 
     public static Bundle logInfoBundle(String tag, String message) {
@@ -131,13 +134,13 @@ public abstract class StringFormatter {
      * The caller's builder keeps the appended sequence. A new empty builder is returned for the
      * next entry.
      */
-    public static StringBuilder addAlgorithmEntry(Asn1Element observable, AlgorithmRegistry2 registry, String sequence, String value3, StringBuilder builder) {
+    public static StringBuilder addAlgorithmEntry(ASN1ObjectIdentifier observable, ConfigurableProvider registry, String sequence, String value3, StringBuilder builder) {
         builder.append(sequence);
         registry.addAlgorithm(value3, observable, builder.toString());
         return new StringBuilder();
     }
 
-    public static StringBuilder addAlgorithmAndStart(AlgorithmRegistry2 registry, String s3, String s4, String s5, Asn1Element observable) {
+    public static StringBuilder addAlgorithmAndStart(ConfigurableProvider registry, String s3, String s4, String s5, ASN1ObjectIdentifier observable) {
         registry.addAlgorithm(s3, observable, s4);
         return new StringBuilder().append(s5);
     }

@@ -7,7 +7,17 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import com.hihonor.collectcenter.view.preview.PreviewActivityEight;
+import com.hihonor.collectcenter.view.preview.PreviewActivityFive;
+import com.hihonor.collectcenter.view.preview.PreviewActivityFour;
 import com.hihonor.collectcenter.view.preview.PreviewActivityManagerService;
+import com.hihonor.collectcenter.view.preview.PreviewActivityNine;
+import com.hihonor.collectcenter.view.preview.PreviewActivityOne;
+import com.hihonor.collectcenter.view.preview.PreviewActivitySeven;
+import com.hihonor.collectcenter.view.preview.PreviewActivitySix;
+import com.hihonor.collectcenter.view.preview.PreviewActivityThree;
+import com.hihonor.collectcenter.view.preview.PreviewActivityTwo;
+import com.hihonor.collectcenter.view.preview.PreviewActivityZero;
 
 /**
  * Keeps the app bound to PreviewActivityManagerService, which tracks the preview windows on large
@@ -37,6 +47,15 @@ public final class SuperPowerSaveHelper extends ContextWrapper {
             }
         }
         return instance;
+    }
+
+    /** The preview window class of a slot 0..9 that the service hands out; any other slot gives slot 0's. */
+    public static Class<?> getPreviewActivityClass(int index) {
+        Class<?>[] slots = {PreviewActivityZero.class, PreviewActivityOne.class, PreviewActivityTwo.class,
+                PreviewActivityThree.class, PreviewActivityFour.class, PreviewActivityFive.class,
+                PreviewActivitySix.class, PreviewActivitySeven.class, PreviewActivityEight.class,
+                PreviewActivityNine.class};
+        return index >= 0 && index < slots.length ? slots[index] : slots[0];
     }
 
     public static void handleSuperPowerSave(Context context) {

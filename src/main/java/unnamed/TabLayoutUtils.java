@@ -15,8 +15,10 @@ public abstract class TabLayoutUtils {
      * 1 selects the narrower 160dp floating width on large screens; any other value gives 320dp.
      */
     public static int tabMode = 2;
-    public static boolean stateFlag;
-    public static int cachedWidth = -1;
+    /** Whether the next large-screen preview window opens on the side opposite its first position. */
+    public static boolean barStartFirstPos;
+    /** The side of the first video preview window: -1 until chosen, then 1 or 2. */
+    public static int barPosition = -1;
 
     public static void clearTabLayoutHeight(FixedWidthIndicatorTabLayout tabLayout) {
         clearHeightOnLayout(tabLayout);

@@ -7,6 +7,7 @@ import com.google.gson.JsonSyntaxException;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.GlobalAnnotation;
+import com.hihonor.collectcenter.db.entity.MemoryAttachEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
 import java.util.ArrayList;
@@ -102,7 +103,7 @@ public class UiItem {
             valid = false;
         }
 
-        ConfigStore.lookupItemType(entity.item_type);
+        ConfigStore.isPreviewType(entity.item_type);
         // Types 0, 3, 4, 8, 9 and 11 use a fixed 4:3 ratio (1.3333334f), and types 1, 5, 6, 10,
         // 12, 13 and 14 use a fixed 10. Other types use entity.ratio, with 0 meaning unset: type 2
         // with ratio 0.75 gets 0.75, and with 0 it gets 10.
@@ -138,16 +139,16 @@ public class UiItem {
             // Attachment checks run in a fixed order and the first match wins: parking string
             // pair, then food pickup-code pair, then express pickup, then express send. With no
             // match the card layout stays.
-            if (AttachmentLookup.hasEntry(entity.item_uuid)
-                    && AttachmentLookup.fileContains(AttachmentLookup.getFile(entity.item_uuid), AttachmentLookup.getTable(entity.item_uuid), "位置地点", "车辆停放")) {
+            if (AttachmentLookup.isNotBlank(entity.item_uuid)
+                    && AttachmentLookup.equalPair(AttachmentLookup.getCategory(entity.item_uuid), AttachmentLookup.getSubCategory(entity.item_uuid), "位置地点", "车辆停放")) {
                 this.layoutId = LayoutIds.parking_space_layout;
                 this.isParkingSpace = true;
-            } else if (AttachmentLookup.hasEntry(entity.item_uuid)
-                    && AttachmentLookup.fileContains(AttachmentLookup.getFile(entity.item_uuid), AttachmentLookup.getTable(entity.item_uuid), "票据", "取餐码")) {
+            } else if (AttachmentLookup.isNotBlank(entity.item_uuid)
+                    && AttachmentLookup.equalPair(AttachmentLookup.getCategory(entity.item_uuid), AttachmentLookup.getSubCategory(entity.item_uuid), "票据", "取餐码")) {
                 this.layoutId = LayoutIds.item_food_list_card;
-            } else if (AttachmentLookup.isExpressPickup(entity.item_uuid)) {
+            } else if (AttachmentLookup.isPickupCode(entity.item_uuid)) {
                 this.layoutId = LayoutIds.express_pick_code_layout;
-            } else if (AttachmentLookup.isExpressSend(entity.item_uuid)) {
+            } else if (AttachmentLookup.isSendCode(entity.item_uuid)) {
                 this.layoutId = LayoutIds.express_send_code_layout;
             }
         } else if (t_type == 16) {
@@ -158,11 +159,11 @@ public class UiItem {
             // without the parking pair then switches to the address layout, overriding that
             // choice.
             if (entity.sub_item_type == 4 || entity.sub_item_type == 8) {
-                if (!TextUtils.isEmpty(DateParser.parse(StringUtils2.clean(text)))) {
+                if (!TextUtils.isEmpty(DateParser.parseMonthDayToDays(StringUtils2.clean(text)))) {
                     this.layoutId = LayoutIds.memory_item_custom_layout;
                 }
-                if (!(AttachmentLookup.hasEntry(entity.item_uuid)
-                        && AttachmentLookup.fileContains(AttachmentLookup.getMemoryFile(entity.item_uuid), AttachmentLookup.getMemoryTable(entity.item_uuid), "位置地点", "车辆停放"))
+                if (!(AttachmentLookup.isNotBlank(entity.item_uuid)
+                        && AttachmentLookup.equalPair(AttachmentLookup.getPrimaryTag(entity.item_uuid), AttachmentLookup.getSecondaryTag(entity.item_uuid), "位置地点", "车辆停放"))
                         && entity.sub_item_type == 4) {
                     this.layoutId = LayoutIds.memory_item_address_layout;
                     this.isParkingSpace = false;
@@ -173,16 +174,16 @@ public class UiItem {
             }
             // These checks use the memory file and table rather than the image ones. Because they
             // run last, a match overrides every sub-type layout chosen above.
-            if (AttachmentLookup.hasEntry(entity.item_uuid)
-                    && AttachmentLookup.fileContains(AttachmentLookup.getMemoryFile(entity.item_uuid), AttachmentLookup.getMemoryTable(entity.item_uuid), "位置地点", "车辆停放")) {
+            if (AttachmentLookup.isNotBlank(entity.item_uuid)
+                    && AttachmentLookup.equalPair(AttachmentLookup.getPrimaryTag(entity.item_uuid), AttachmentLookup.getSecondaryTag(entity.item_uuid), "位置地点", "车辆停放")) {
                 this.layoutId = LayoutIds.parking_space_layout;
                 this.isParkingSpace = true;
-            } else if (AttachmentLookup.hasEntry(entity.item_uuid)
-                    && AttachmentLookup.fileContains(AttachmentLookup.getMemoryFile(entity.item_uuid), AttachmentLookup.getMemoryTable(entity.item_uuid), "票据", "取餐码")) {
+            } else if (AttachmentLookup.isNotBlank(entity.item_uuid)
+                    && AttachmentLookup.equalPair(AttachmentLookup.getPrimaryTag(entity.item_uuid), AttachmentLookup.getSecondaryTag(entity.item_uuid), "票据", "取餐码")) {
                 this.layoutId = LayoutIds.item_food_list_card;
-            } else if (AttachmentLookup.isExpressPickup(entity.item_uuid)) {
+            } else if (AttachmentLookup.isPickupCode(entity.item_uuid)) {
                 this.layoutId = LayoutIds.express_pick_code_layout;
-            } else if (AttachmentLookup.isExpressSend(entity.item_uuid)) {
+            } else if (AttachmentLookup.isSendCode(entity.item_uuid)) {
                 this.layoutId = LayoutIds.express_send_code_layout;
             }
         } else if (t_type == 102) {
@@ -224,41 +225,41 @@ public class UiItem {
      * Package-to-name lookups run in the background and are delivered on the main scheduler; names
      * already known are returned directly.
      */
-    public final ReactiveValue getFromAppName() {
+    public final Observable getFromAppName() {
         if (!TextUtils.isEmpty(fromPackage)) {
             // Type 12 items from a package matching isWeChatPackage return the package text with
             // that prefix stripped, not a resolved app name.
-            if (type == 12 && UnnamedCollectUtils.isWeChatPackage(fromPackage)) {
-                return ReactiveValue.of(fromPackage.replace("com.tencent.mm", ""));
+            if (type == 12 && CollectCenterUtils.isWechatPackage(fromPackage)) {
+                return Observable.just(fromPackage.replace("com.tencent.mm", ""));
             }
             // a cancelled entry keeps its package behind a "CANCEL_" prefix
             String pkg = fromPackage.startsWith("CANCEL_") ? fromPackage.substring("CANCEL_".length()) : fromPackage;
-            return ObservableFactory.create(() -> UiUtils.getAppNameFromPkg(pkg))
-                    .runOn(AppExecutors.background)
-                    .deliverOn(MainScheduler.get());
+            return Observable.fromCallable(() -> CommonUtilMethod.getAppNameByPackage(pkg))
+                    .subscribeOn(Schedulers2.getIoScheduler())
+                    .observeOn(MainScheduler.get());
         }
         // Stays null when fromDesc is null, so the fallbacks below apply.
         String appName = null;
         if (fromDesc != null) {
             DebugLog.log("UIItem", "getFromAppName from desc: " + fromDesc);
-            appName = UiUtils.readField(fromDesc, "from_app_name");
+            appName = UiUtils.getJsonString(fromDesc, "from_app_name");
         }
         if (TextUtils.isEmpty(appName)) {
             if (type == 8 || type == 14) {
-                appName = CollectCenterApplication.instance.getResources().getString(StringResourceIds.title_screen_recorder);
+                appName = CollectCenterApplication.instance.getResources().getString(StringResources2.title_screen_recorder);
             } else if (!TextUtils.isEmpty(fromPkg)) {
-                if (type == 12 && UnnamedCollectUtils.isWeChatPackage(fromPkg)) {
-                    return ReactiveValue.of(fromPkg.replace("com.tencent.mm", ""));
+                if (type == 12 && CollectCenterUtils.isWechatPackage(fromPkg)) {
+                    return Observable.just(fromPkg.replace("com.tencent.mm", ""));
                 }
                 String pkg = fromPkg.startsWith("CANCEL_") ? fromPkg.substring("CANCEL_".length()) : fromPkg;
-                return ObservableFactory.create(() -> UiUtils.getAppNameFromPkg(pkg))
-                        .runOn(AppExecutors.background)
-                        .deliverOn(MainScheduler.get());
+                return Observable.fromCallable(() -> CommonUtilMethod.getAppNameByPackage(pkg))
+                        .subscribeOn(Schedulers2.getIoScheduler())
+                        .observeOn(MainScheduler.get());
             } else {
-                return ReactiveWrapper.from(UiUtils2.DEFAULT);
+                return Observable.just("");
             }
         }
-        return ReactiveValue.of(appName);
+        return Observable.just(appName);
     }
 
     /**
@@ -273,7 +274,7 @@ public class UiItem {
         }
         String pk = fromPkg;
         if (fromDesc != null) {
-            pk = UiUtils.readField(fromDesc, "from_app_package_name");
+            pk = UiUtils.getJsonString(fromDesc, "from_app_package_name");
         }
         if (TextUtils.isEmpty(pk) && (type == 8 || type == 14)) {
             pk = "com.hihonor.collect";
@@ -289,7 +290,7 @@ public class UiItem {
     public void getDestrabtion(WorkSpaceItemEntity entity) {
         MemoryCollectUtils.getInstance();
         MemoryAttachDao dao = AppDatabase.getInstance(CollectCenterApplication.instance.getApplicationContext()).memoryAttachDao();
-        MemoryAttachEntity attachEntity = ((MemoryAttachDaoImpl) dao).findByUuid(entity.item_uuid);
+        MemoryAttachEntity attachEntity = ((MemoryAttachDaoImpl) dao).getByDataId(entity.item_uuid);
         if (attachEntity == null) {
             Logger4.info("UIItem", "MemoryAttachEntity is null for item_uuid: " + entity.item_uuid);
             return;
@@ -302,7 +303,7 @@ public class UiItem {
         MemoryCollectUtils.getInstance();
         String donateDescription = MemoryCollectUtils.extractDonateDescription(description);
         MemoryCollectUtils.getInstance();
-        JSONObject parseJsonObject = MemoryCollectUtils.parseJsonObject(donateDescription);
+        JSONObject parseJsonObject = CommonUtils3.parseJsonObject(donateDescription);
         imageUrl = parseJsonObject.optString("imgUrl", "");
         iconUrl = parseJsonObject.optString("iconUrl", "");
         color = parseJsonObject.optString("color", "");

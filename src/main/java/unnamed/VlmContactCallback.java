@@ -10,6 +10,8 @@ import java.io.IOException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.bouncycastle.crypto.CipherParameters;
+
 import okhttp3.Call;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -77,7 +79,7 @@ public final class VlmContactCallback implements ServiceNamed, ResponseCallback2
     /**
      * Rejects params that are CryptoOperation instances.
      */
-    public VlmContactCallback(String requestId, CryptoParams params) {
+    public VlmContactCallback(String requestId, CipherParameters params) {
         this.kind = 0;
         this.serviceName = requestId;
         if ((Object) params instanceof CryptoOperation) {

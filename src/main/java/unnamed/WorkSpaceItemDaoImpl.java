@@ -36,6 +36,7 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceItemDao {
     public final ItemDataMapper updateRatioStatement;
     public final ItemDataMapper __preparedStmtOfUpdateCategoryAndLabel;
     public final ItemDataMapper deleteStatement;
+    public final ItemDataMapper updateAccessTimeStatement;
     public final ItemDataMapper updateNameStatement;
     public final ItemDataMapper updateFolderCountStatement;
     public final ItemDataMapper deleteByDeviceUdidStatement;
@@ -85,7 +86,7 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceItemDao {
         this.updateRatioStatement = new ItemDataMapper(appDatabase_Impl, 9);
         this.__preparedStmtOfUpdateCategoryAndLabel = new ItemDataMapper(appDatabase_Impl, 10);
         this.deleteStatement = new ItemDataMapper(appDatabase_Impl, 11);
-        new ItemDataMapper(appDatabase_Impl, 12);
+        this.updateAccessTimeStatement = new ItemDataMapper(appDatabase_Impl, 12);
         this.updateNameStatement = new ItemDataMapper(appDatabase_Impl, 13);
         this.updateFolderCountStatement = new ItemDataMapper(appDatabase_Impl, 14);
         this.deleteByDeviceUdidStatement = new ItemDataMapper(appDatabase_Impl, 15);

@@ -370,7 +370,7 @@ public class FirstUseDialogActivity extends BaseActivity {
             // A stored pending intent is dispatched once and then cleared. Only when none is
             // stored does a gesture request get its follow-up.
             if (PendingIntentHolder.getInstance().pendingIntent != null) {
-                CommonUtilMethod.processIntent(activity, PendingIntentHolder.getInstance().pendingIntent);
+                CommonUtilMethod.dispatchIntent(activity, PendingIntentHolder.getInstance().pendingIntent);
                 PendingIntentHolder.getInstance().clear();
             } else if (PendingIntentHolder.getInstance().fromGesture) {
                 GestureRequestWorker.getsInstance().handleAfterFirstDialog();

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A plain monitor object that the code synchronizes on.
+ */
+public final class LockHelper {
+}
