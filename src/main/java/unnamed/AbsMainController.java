@@ -722,6 +722,6 @@ public abstract class AbsMainController extends BaseMainFragment implements Clic
 
     public final void applyBottomPadding(boolean isEditMode)
     {
-        UiUtils.setBottomPadding(getContext().getResources(), isEditMode, this.recyclerView);
+        UiUtils.applyRecyclerViewBottomPadding(getContext().getResources(), isEditMode, this.recyclerView);
     }
 }

@@ -468,7 +468,7 @@ public final class ActionRunnable2 implements Runnable {
                 }
                 ViewGroup.LayoutParams layoutParams = fixedWidthIndicatorTabLayout.getLayoutParams();
                 StringBuilder sb = new StringBuilder("text.post = ").append(hwTextView.getMeasuredHeight()).append(" - ");
-                MessageFormats.appendAndLog("ViewUtils", layoutParams.height, sb);
+                MessageFormats.logInfoAppended("ViewUtils", layoutParams.height, sb);
                 if (layoutParams.height < hwTextView.getMeasuredHeight()) {
                     layoutParams.height = hwTextView.getMeasuredHeight();
                     fixedWidthIndicatorTabLayout.setLayoutParams(layoutParams);

@@ -173,7 +173,7 @@ public class AddMemoryFragment extends Fragment {
     public static void handleAddMemoryInSet(AddMemoryFragment fragment) {
         ArrayList items = fragment.selectedItems;
         if (items != null && !items.isEmpty()) {
-            MessageFormats.logSize(items, new StringBuilder("handleAddMemoryInSet select size="), "AddMemoryFragment");
+            MessageFormats.logSizeInfo(items, new StringBuilder("handleAddMemoryInSet select size="), "AddMemoryFragment");
             Context applicationContext = CollectCenterApplication.instance.getApplicationContext();
             // Iterates over a copy, so changes to selectedItems during the loop cannot break the
             // iteration.

@@ -153,7 +153,7 @@ public final class AiSearchViewHolder extends RecyclerView.ViewHolder implements
                 imageDisposable = null;
             }
             ReactiveSource imageSource = AssemblyHooks.onAssembly(
-                    new MappedSource(UiUtils.loadItemImage(uiItem), new ImageLoadCallback(this, 2), 1));
+                    new MappedSource(UiUtils.loadThumbnailObservable(uiItem), new ImageLoadCallback(this, 2), 1));
             CallbackObserver imageObserver = new CallbackObserver(new SearchImageConsumer(this, uiItem, 1),
                     new SearchImageConsumer(this, uiItem, 2),
                     FieldElement.cacheD);

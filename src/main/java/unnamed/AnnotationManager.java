@@ -27,13 +27,13 @@ import org.json.JSONObject;
  * directory and groups several items under one folder.
  */
 public final class AnnotationManager {
-    public static final String annotationDir = MessageFormats.appendAndBuild(Environment.DIRECTORY_DOWNLOADS,
+    public static final String annotationDir = MessageFormats.appendPair(Environment.DIRECTORY_DOWNLOADS,
             "/.com.hihonor.collectcenter/cache/data/local/globalComment/", new StringBuilder());
     /**
      * The .nomedia marker sits in the same globalComment directory as the copied files, so Android
      * media scanning skips them.
      */
-    public static final String noMediaPath = MessageFormats.appendAndBuild(Environment.DIRECTORY_DOWNLOADS,
+    public static final String noMediaPath = MessageFormats.appendPair(Environment.DIRECTORY_DOWNLOADS,
             "/.com.hihonor.collectcenter/cache/data/local/globalComment/.nomedia", new StringBuilder("/sdcard/"));
 
 

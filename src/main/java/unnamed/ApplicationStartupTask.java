@@ -128,7 +128,7 @@ public final class ApplicationStartupTask implements Runnable {
                     StringBuilder downloadBuilder = new StringBuilder().append(Environment.getExternalStorageDirectory());
                     String separator = File.separator;
                     downloadBuilder.append(separator).append(Environment.DIRECTORY_DOWNLOADS).append(separator);
-                    String targetPath = MessageFormats.concat(DirPathConstants.collectCenterFolderName, separator,
+                    String targetPath = MessageFormats.appendPair(DirPathConstants.collectCenterFolderName, separator,
                         downloadBuilder);
                     CollectCenterApplication context = CollectCenterApplication.baseInstance;
                     int finishFlag;
@@ -209,7 +209,7 @@ public final class ApplicationStartupTask implements Runnable {
                                                             StringBuilder pathBuilder = new StringBuilder()
                                                                 .append(fromFolder.getPath());
                                                             String itemSeparator = File.separator;
-                                                            String fromPath = MessageFormats.concat(itemSeparator, name,
+                                                            String fromPath = MessageFormats.appendPair(itemSeparator, name,
                                                                 pathBuilder);
                                                             String movedPath = FileUtils3.moveFile(fromPath,
                                                                 toFolder.getPath() + itemSeparator + name, true);

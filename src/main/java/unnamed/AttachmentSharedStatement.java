@@ -41,6 +41,8 @@ public final class AttachmentSharedStatement extends SharedSQLiteStatement {
                 return "UPDATE note SET title = ? WHERE uuid = ?";
             case 27:
                 return "UPDATE note SET dirty = ? WHERE uuid = ?";
+            case 28:
+                return "DELETE FROM personal_info_property WHERE propertyKey = ? AND updateFrom = ?";
             case 29:
                 return "UPDATE personal_info_property SET propertyValue = ?, updateTime = ? WHERE udid = ?";
             default:

@@ -7,5 +7,5 @@ public abstract class BeaconEventCachePaths {
      * Computed once when the class loads, from the folder name, the file separator and the file
      * name.
      */
-    public static final String eventsFilePath = MessageFormats.appendAll(File.separator, "events.txt", new StringBuilder("QCloudBeaconEventCache"));
+    public static final String eventsFilePath = MessageFormats.appendPair(File.separator, "events.txt", new StringBuilder("QCloudBeaconEventCache"));
 }

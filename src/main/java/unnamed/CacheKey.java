@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 /**
  * 唯一标识一份缓存数据的键，实现类须重写 equals() 和 hashCode()。
  */
-public interface CacheKey {
+public interface CacheKey extends com.bumptech.glide.load.Key {
   /**
    * Shared UTF-8 charset, so implementers encode the string parts of a key the same way.
    */

@@ -445,7 +445,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
     // 获取缓存的pws_uuid，如果没有则查询数据库并缓存
     public final String getPwsUuid() {
         // Only a non-empty value is cached. While no current workspace exists, the lookup runs on
-        // every call and returns "". Once set, nothing in this class clears it.
+        // every call and returns "". Only reset clears it.
         if (!TextUtils.isEmpty(cachedPwsUuid)) {
             return cachedPwsUuid;
         }
@@ -454,6 +454,11 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
             cachedPwsUuid = pwsUuid.pws_uuid;
         }
         return cachedPwsUuid;
+    }
+
+    /** Forgets the cached workspace uuid, so that the next getPwsUuid reads the current one. */
+    public final void reset() {
+        cachedPwsUuid = "";
     }
 
     public final nz4 getPwsUuidWithTimeout() {

@@ -329,7 +329,7 @@ public class CollectSettingFragment extends androidx.fragment.app.Fragment imple
             } catch (ActivityNotFoundException | BadParcelableException e) {
                 Logger4.error("CollectSettingFragment", "Exception: start activity error: " + e.getMessage());
             } catch (Exception e) {
-                MessageFormats.logException(
+                MessageFormats.logErrorMessage(
                         e, new StringBuilder("Exception: start activity error: "),
                         "CollectSettingFragment"
                 );

@@ -43,6 +43,8 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 
+import org.bouncycastle.util.Pack;
+
 public abstract class CommonUtils implements ItemComparator {
     public static final VlmContactCallback kotlinTypeRefiner = new VlmContactCallback("KotlinTypeRefiner", 2);
     public static final GroupIdFilter noValue = new GroupIdFilter("NO_VALUE", 1);
@@ -84,7 +86,7 @@ public abstract class CommonUtils implements ItemComparator {
         for (int i = 0; i < 5; i++) {
             int word = x[i];
             if (word != 0) {
-                FieldElement.writeIntBE(word, ((5 - 1) - i) << 2, bytes);
+                Pack.intToBigEndian(word, bytes, ((5 - 1) - i) << 2);
             }
         }
         return new BigInteger(1, bytes);

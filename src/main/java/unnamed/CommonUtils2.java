@@ -37,6 +37,10 @@ import java.util.Optional;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import kotlin.ranges.IntProgression;
+import kotlin.text.StringsKt;
+
+import org.bouncycastle.math.raw.Nat256;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -51,7 +55,7 @@ public abstract class CommonUtils2 {
 
     public static void square(long[] x, long[] z) {
         long[] tmp = new long[8];
-        LiveDataTransforms.squareInto(4, x, tmp);
+        LiveDataTransforms.squareSpread(4, x, tmp);
         reduceWide(tmp, z);
     }
 
@@ -95,7 +99,7 @@ public abstract class CommonUtils2 {
     }
 
     public static void multiplyMod(int[] a, int[] b, int[] z, int[] tt) {
-        BinaryFieldHelper.multiply(a, b, tt);
+        Nat256.mul(a, b, tt);
         reduceModP(tt, z);
     }
 
@@ -200,15 +204,15 @@ public abstract class CommonUtils2 {
             z[1] = (int) c1;
             long c2 = (c1 >>> 32) + (0xffffffffL & z[2]);
             z[2] = (int) c2;
-            if ((c2 >>> 32 != 0L ? WordArithmetic.incrementAt(8, 3, z) : 0) != 0) {
-                WordArithmetic.addToArrayWithCarry(8, 977, z);
+            if ((c2 >>> 32 != 0L ? CommonUtils3.incrementRange(8, 3, z) : 0) != 0) {
+                CommonUtils3.addToArrayWithCarry(8, 977, z);
                 return;
             }
         }
-        if (z[7] != -1 || !BinaryFieldHelper.isGreaterOrEqual(z, secpReductionWords)) {
+        if (z[7] != -1 || !Nat256.gte(z, secpReductionWords)) {
             return;
         }
-        WordArithmetic.addToArrayWithCarry(8, 977, z);
+        CommonUtils3.addToArrayWithCarry(8, 977, z);
     }
 
     public static Name stripPrefix(Name name, String prefix, String addPrefix, int flags) {
@@ -219,7 +223,7 @@ public abstract class CommonUtils2 {
 
         if (!name.isSpecial) {
             String nameStr = name.asString();
-            if (KotlinStrings.startsWithIgnoreCase(nameStr, prefix, false) && nameStr.length() != prefix.length()) {
+            if (StringsKt.startsWith(nameStr, prefix, false) && nameStr.length() != prefix.length()) {
                 char next = nameStr.charAt(prefix.length());
                 if ('a' > next || next >= '{') {
                     if (addPrefix != null) {
@@ -232,7 +236,7 @@ public abstract class CommonUtils2 {
                     if (sub.length() != 0 && Entities2.isNameCharAt(0, sub)) {
                         if (sub.length() != 1 && Entities2.isNameCharAt(1, sub)) {
                             // first index whose char does not match
-                            Iterator iterator = new IntProgression(0, sub.length() - 1, 1).iterator();
+                            Iterator iterator = IntProgression.Companion.fromClosedRange(0, sub.length() - 1, 1).iterator();
                             Object found;
                             do {
                                 if (!iterator.hasNext()) {
@@ -303,9 +307,9 @@ public abstract class CommonUtils2 {
         z[2] = (int) d2;
         long d3 = (d2 >>> 32) + (0xffffffffL & z3);
         z[3] = (int) d3;
-        if ((d3 >>> 32 == 0L ? 0 : WordArithmetic.incrementAt(8, 4, z)) != 0
-                || z[7] == -1 && BinaryFieldHelper.isGreaterOrEqual(z, secpReductionWords)) {
-            WordArithmetic.addToArrayWithCarry(8, 977, z);
+        if ((d3 >>> 32 == 0L ? 0 : CommonUtils3.incrementRange(8, 4, z)) != 0
+                || z[7] == -1 && Nat256.gte(z, secpReductionWords)) {
+            CommonUtils3.addToArrayWithCarry(8, 977, z);
         }
     }
 
@@ -451,31 +455,31 @@ public abstract class CommonUtils2 {
     }
 
     public static void squareNModP(int n, int[] x, int[] z, int[] zz) {
-        BinaryFieldHelper.square(x, zz);
+        Nat256.square(x, zz);
         for (; ; ) {
             reduceModP(zz, z);
             if (--n <= 0) {
                 break;
             }
-            BinaryFieldHelper.square(z, zz);
+            Nat256.square(z, zz);
         }
     }
 
     public static void squareNMod(int n, long[] x, long[] z) {
         long[] tt = new long[8];
-        LiveDataTransforms.squareInto(4, x, tt);
+        LiveDataTransforms.squareSpread(4, x, tt);
         for (; ; ) {
             reduceWide(tt, z);
             if (--n <= 0) {
                 break;
             }
-            LiveDataTransforms.squareInto(4, z, tt);
+            LiveDataTransforms.squareSpread(4, z, tt);
         }
     }
 
     public static void subtractMod(int[] a, int[] b, int[] z) {
-        if (BinaryFieldHelper.subtract(a, b, z) != 0) {
-            WordArithmetic.subtractFromArrayWithBorrow(8, 977, z);
+        if (CommonUtils3.sub(8, a, b, z) != 0) {
+            CommonUtils3.decrementPair(8, 977, z);
         }
     }
 
@@ -485,8 +489,8 @@ public abstract class CommonUtils2 {
         return new StreamReader(bucket, task, objectCache, false, 14);
     }
 
-    public static boolean subscribeFlatMap(ObservableSource source, Observer observer, ArgsFunction mapper) {
-        EmptySubscription empty = EmptySubscription.INSTANCE;
+    public static boolean subscribeFlatMap(Observable source, Observer observer, ArgsFunction mapper) {
+        EmptyDisposable empty = EmptyDisposable.INSTANCE;
 
         Object callable;
         if (source instanceof ValueHolder7) {
@@ -502,12 +506,12 @@ public abstract class CommonUtils2 {
                 observer.onSubscribe(empty);
                 observer.onComplete();
             } else {
-                ObservableSource mapped;
+                Observable mapped;
                 Object obj;
                 try {
                     Object result = mapper.apply(callable);
                     Objects.requireNonNull(result, "The mapper returned a null ObservableSource");
-                    mapped = (ObservableSource) result;
+                    mapped = (Observable) result;
                 } catch (Throwable th) {
                     DisplayUtils.handleError(th);
                     observer.onSubscribe(empty);
@@ -726,7 +730,7 @@ public abstract class CommonUtils2 {
                 String title = summaryJson.getString("Title");
                 String describe = summaryJson.getString("Describe");
                 if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(describe)) {
-                    CalendarUtils.generateSchedule(false,
+                    CalendarUtils.genScheduleWithNotify(false,
                             uuid, describe, "",
                             "AttachUtils", true);
                 }
@@ -1219,7 +1223,7 @@ public abstract class CommonUtils2 {
                     zipStream.close();
                 }
             } catch (IOException e) {
-                StringFormatter.logWithCause(e, new StringBuilder("Close stream failed: "), "DocxContentUtil");
+                StringFormatter.logIoError(e, new StringBuilder("Close stream failed: "), "DocxContentUtil");
             }
         }
     }
@@ -1231,7 +1235,7 @@ public abstract class CommonUtils2 {
         }
         Logger4.logInfo("AttachUtils", "getGeneratedSummary call summaryType = " + summaryType + " uuid = " + uuid);
         AttachmentDaoImpl dao = (AttachmentDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).attachDao();
-        BaseAttachEntity entity = dao.findByParentAndType(103, uuid);
+        EntityAttach entity = dao.findByParentAndType(103, uuid);
         if (entity != null) {
             String attachDetails = entity.attachDetails;
             if (attachDetails != null && attachDetails.contains("Entities")) {

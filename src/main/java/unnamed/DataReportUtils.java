@@ -140,7 +140,7 @@ public final class DataReportUtils {
         b.append("SELECT name FROM item_set WHERE uuid in (");
         // The returned count sizes the bind arguments, so it must equal the placeholders appended,
         // one per set uuid.
-        RoomSQLiteQuery f2 = RoomSQLiteQuery.acquire(MessageFormats.appendPlaceholders(arrayList, b, ")"), b.toString());
+        RoomSQLiteQuery f2 = RoomSQLiteQuery.acquire(MessageFormats.appendSize(arrayList, b, ")"), b.toString());
         for (String str2 : (ArrayList<String>) arrayList) {
             if (str2 == null) {
                 f2.bindNull(i);
@@ -477,7 +477,7 @@ public final class DataReportUtils {
     }
 
     public static void reportCollectCenterStart(int operation, int errorCode, boolean isReady) {
-        MessageFormats.logWithValue(operation, "reportStartCollectCenter operation:", "DataReportUtils");
+        MessageFormats.logInfoInt(operation, "reportStartCollectCenter operation:", "DataReportUtils");
         // When already started, the call only logs and sends nothing.
         if (isReady) {
             Logger4.info("DataReportUtils", "CollectCenter is already started");

@@ -28,7 +28,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
@@ -94,15 +93,15 @@ public final class DatabaseMaintenanceTask implements Runnable {
             // being recorded above.
             if (thumbnailPath != null && imagePath != null && compositePath != null && entPath != null) {
                 String targetDir = AnnotationManager.annotationDir + entity.item_uuid;
-                FileHelper.copyUriToDir(Uri.parse(imagePath), targetDir, "BACK_IMG.jpg");
-                FileHelper.copyUriToDir(Uri.parse(compositePath), targetDir, "COMPOSITE_IMG.jpg");
-                FileHelper.copyUriToDir(Uri.parse(entPath), targetDir, "ENT.txt");
+                FileUtils2.copyFileForPath(Uri.parse(imagePath), targetDir, "BACK_IMG.jpg");
+                FileUtils2.copyFileForPath(Uri.parse(compositePath), targetDir, "COMPOSITE_IMG.jpg");
+                FileUtils2.copyFileForPath(Uri.parse(entPath), targetDir, "ENT.txt");
                 // Only the thumbnail copy's return value is kept, as the item's new path. The
                 // results of the other three copies are not checked.
-                entity.path = FileHelper.copyUriToDir(Uri.parse(thumbnailPath), targetDir, "THUMBNAIL_IMG.jpg");
+                entity.path = FileUtils2.copyFileForPath(Uri.parse(thumbnailPath), targetDir, "THUMBNAIL_IMG.jpg");
                 // This runs after path is reassigned, so buildUri gets the entity with its new
                 // thumbnail location.
-                entity.uri = ItemUriHelper.buildUri(entity);
+                entity.uri = DistributedFilesManagerUtils.getItemUri(entity);
                 // Clearing text marks the row as migrated. On a later run the row stops at the
                 // null check above, so it is not copied again or recorded for deletion.
                 entity.text = null;
@@ -117,7 +116,7 @@ public final class DatabaseMaintenanceTask implements Runnable {
         for (String uuid : (ArrayList<String>) migratedUuids) {
             // With DIRECTORY_DOWNLOADS the path becomes <external
             // storage>/Download/com.hihonor.collectcenter/cache/data/local/globalComment/<uuid>.
-            FileHelper.deleteFile(Environment.getExternalStorageDirectory() + File.separator
+            FileUtils2.deleteRecursively(Environment.getExternalStorageDirectory() + File.separator
                     + Environment.DIRECTORY_DOWNLOADS
                     + "/com.hihonor.collectcenter/cache/data/local/globalComment/" + uuid);
         }
@@ -154,7 +153,7 @@ public final class DatabaseMaintenanceTask implements Runnable {
             }
             case 3: {
                 // The refresh runs before the system float ball is hidden.
-                CollectManager2.instance.refresh();
+                CollectManager2.instance.reset();
                 FloatBallUtils.showSystemFloatBall(false);
                 return;
             }
@@ -163,7 +162,7 @@ public final class DatabaseMaintenanceTask implements Runnable {
                 Context appContext = CollectCenterApplication.baseInstance.getApplicationContext();
                 AppDatabase db2 = AppDatabase.getInstance(appContext);
 
-                Set<Integer> webImageTypes = new HashSet<>(Arrays.asList(
+                HashSet<Integer> webImageTypes = new HashSet<>(Arrays.asList(
                         2, 5, 9, 3, 8, 14
                 ));
                 ArrayList allItems = ((WorkSpaceItemDaoImpl) db2.getDao13()).getItemsByTypes(webImageTypes);
@@ -172,16 +171,17 @@ public final class DatabaseMaintenanceTask implements Runnable {
                 AtomicInteger failureCount = new AtomicInteger(0);
 
                 Observable itemStream = RxUtils.create(new SourceFlowable(allItems, 1));
-                SyncCounterTask mapper = new SyncCounterTask(appContext, successCount, failureCount);
+                ArgsFunction mapper = item -> Observable.fromCallable(new ActionCallable(item, appContext, successCount, failureCount, 1))
+                        .subscribeOn(Schedulers2.getIoScheduler());
                 itemStream.getClass();
-                // Up to 5 items are mapped at once on WorkerScheduler. successCount and
+                // Up to 5 items are updated at once, each on the io scheduler. successCount and
                 // failureCount are shared with the final counter below, so the totals it sees come
                 // from every mapped item.
-                itemStream = itemStream.flatMap(mapper, 5, WorkerScheduler.INSTANCE);
+                itemStream = itemStream.flatMap(mapper, 5, Observable.BUFFER_SIZE);
 
                 DatabaseConsumer consumer = new DatabaseConsumer(db2, 1);
                 CollectDispatcher dispatcher = new CollectDispatcher(6);
-                SyncCounterTask counter = new SyncCounterTask(successCount, failureCount, appContext, 2);
+                ErrorConsumer2 counter = () -> Logger4.info("AppDatabase", "updateImageRatio success:" + successCount.get() + " failure:" + failureCount.get());
                 itemStream.getClass();
                 // The consumer writes results through db2. The counter task receives the same two
                 // AtomicIntegers that the mapper updates.
@@ -326,7 +326,7 @@ public final class DatabaseMaintenanceTask implements Runnable {
                 // to 0 before the insert restores it as not deleted.
                 if (guideItem != null) {
                     guideItem.is_delete = 0;
-                    DataRequestBatch hiCore = EmptyHolder.defaultInstance;
+                    WorkSpaceItemRepository hiCore = WorkSpaceItemRepository.defaultInstance;
                     hiCore.getClass();
                     WorkSpaceItemRepository.insertItem(guideItem);
                 }
@@ -543,7 +543,7 @@ public final class DatabaseMaintenanceTask implements Runnable {
                         updatedItems2.add(item2);
                     } catch (JSONException jsonException2) {
                         StringBuilder err2 = new StringBuilder("JSONObject fail:");
-                        MessageFormats.logExceptionInfo(jsonException2, err2, "AppDatabase");
+                        MessageFormats.logJsonError(jsonException2, err2, "AppDatabase");
                     }
                 }
                 // The database is written only when at least one item got a new source thumbnail.
@@ -762,13 +762,13 @@ public final class DatabaseMaintenanceTask implements Runnable {
                 return;
             }
             case 19: {
-                int state = CollectionDetailActivity.defaultState;
-                MainThreadScheduler scheduler = ConfigBase.mainThreadScheduler;
-                InsertSetListener listener = CollectManager2.instance.notifyInsertSetListener;
+                int state = CollectionDetailActivity.DEFAULT_VALUE;
+                Scheduler scheduler = Schedulers.main;
+                TaskCallback3 listener = CollectManager2.instance.notifyInsertSetListener;
                 // The insert-set callback fires only when a listener is registered. With no
                 // listener, nothing happens.
                 if (listener != null) {
-                    listener.onInsertSet();
+                    listener.onNotify();
                 }
                 return;
             }

@@ -82,7 +82,7 @@ implements Runnable
                 // set only when it is found.
                 if ( view != null )
                 {
-                    view.setBackground( activity.getResources().getDrawable( UiUtils.getBackgroundResId( activity ) ) );
+                    view.setBackground( activity.getResources().getDrawable( UiUtils.getCollectionBackgroundResId( activity ) ) );
                 }
                 break;
             }

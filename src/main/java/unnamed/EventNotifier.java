@@ -57,13 +57,13 @@ public final class EventNotifier implements AnimatedViewUpdater, QueryEqualityCh
                 Throwable titleError = (Throwable) obj;
                 StringBuilder resourceId = new StringBuilder();
                 resourceId.append("handleTitle subscribe error ");
-                StringFormatter.logBuilderError("ParkCardViewHolder", resourceId, titleError);
+                StringFormatter.logThrowable("ParkCardViewHolder", resourceId, titleError);
                 return;
             case 8:
                 Throwable clickError = (Throwable) obj;
                 StringBuilder resourceId2 = new StringBuilder();
                 resourceId2.append("clickToFromApp subscribe error ");
-                StringFormatter.logBuilderError("ParkCardViewHolder", resourceId2, clickError);
+                StringFormatter.logThrowable("ParkCardViewHolder", resourceId2, clickError);
                 return;
             case 9:
                 Throwable previewError = (Throwable) obj;

@@ -136,7 +136,7 @@ public final class ExpressPickCodeViewHolder extends ShowListViewHolder {
                                            Bitmap bitmap) {
         // An unusable bitmap hides the view and skips image loading. The texts are still set
         // below.
-        if (UiUtils.isEmptyBitmap(bitmap)) {
+        if (UiUtils.isBlankBitmap(bitmap)) {
             view.setVisibility(View.GONE);
         } else {
             view.setVisibility(View.VISIBLE);

@@ -103,7 +103,7 @@ public class FenceReceiver {
                 }
                 AwFenceDataUtils awFenceDataUtils = AwFenceDataUtils.INSTANCE;
                 int pageState = bundle.getInt("pageState");
-                MessageFormats.infoWithValue(pageState, "pageState:", "AwFenceDataUtils");
+                MessageFormats.logInfoInt(pageState, "pageState:", "AwFenceDataUtils");
                 // A missing "pageState" reads as 0, because Bundle.getInt defaults to 0. That
                 // value removes every tracked capsule notification. Only 1 builds memories; other
                 // values are just logged.
@@ -115,7 +115,7 @@ public class FenceReceiver {
                     }
                     list.clear();
                 } else if (pageState != 1) {
-                    StringFormatter.errorWithValue(pageState, "getDataExpressByPage pageState:", "AwFenceDataUtils");
+                    Logger4.error("AwFenceDataUtils", "getDataExpressByPage pageState:" + pageState);
                 } else {
                     String transparentValue = bundle.getString("transparentValue");
                     // Any exception, including a JSON parse failure, stops the remaining items.
@@ -195,7 +195,7 @@ public class FenceReceiver {
                             handler.postDelayed(fenceNotifyTask, index * 700L);
                         }
                     } catch (Exception e) {
-                        MessageFormats.logException(e, new StringBuilder("getDataExpressByPage exception occur:"), "AwFenceDataUtils");
+                        MessageFormats.logErrorMessage(e, new StringBuilder("getDataExpressByPage exception occur:"), "AwFenceDataUtils");
                     }
                 }
                 return;
@@ -296,7 +296,7 @@ public class FenceReceiver {
                         return;
                     }
                 } catch (JSONException e) {
-                    MessageFormats.logJsonException(e, new StringBuilder("getDataExpressBySms exception occur:"), "AwFenceDataUtils");
+                    MessageFormats.logJsonError(e, new StringBuilder("getDataExpressBySms exception occur:"), "AwFenceDataUtils");
                     return;
                 }
             case "Collect_Center_Pick_Express_Feed_Back_Fence":

@@ -29,6 +29,7 @@ import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Pattern;
 
+import org.bouncycastle.util.BigIntegers;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -149,7 +150,7 @@ public abstract class FieldElement implements ElementConstants {
 
     // Byte length rounds the field size up. For example, 283 bits give 36 bytes.
     public byte[] getEncoded() {
-        return MiscUtils.toUnsignedBytes((getFieldSize() + 7) / 8, toBigInteger());
+        return BigIntegers.asUnsignedByteArray((getFieldSize() + 7) / 8, toBigInteger());
     }
 
     @Override
@@ -1267,7 +1268,7 @@ public abstract class FieldElement implements ElementConstants {
                         number = Integer.parseInt(substring);
                     }
                     catch (final NumberFormatException ex) {
-                        MessageFormats.logJoined("parse string to int error, str=", substring, "StringUtil");
+                        MessageFormats.logFormatted("parse string to int error, str=", substring, "StringUtil");
                         number = 0;
                     }
                     // MAX_VALUE counts as 0 so that max_number + 1 cannot overflow. Suffixes too
@@ -1406,7 +1407,7 @@ public abstract class FieldElement implements ElementConstants {
             AnalyticsLogger.error("MMKVUtils", "getSPName context is null");
             return null;
         }
-        final StringBuilder sb = StringFormatter.builderOf("hianalytics_", s, "_mmkv_");
+        final StringBuilder sb = StringFormatter.concatThree("hianalytics_", s, "_mmkv_");
         final String instanceTag = AnalyticsConfigHolder.instance.config.instanceTag;
         if (instanceTag != null && instanceTag.trim().length() > 0) {
             sb.append(instanceTag.trim());
@@ -1489,8 +1490,8 @@ public abstract class FieldElement implements ElementConstants {
             clearMmkvData(s, false);
         }
         else {
-            final String operTag = StringFormatter.concat(s, "-oper");
-            final String maintTag = StringFormatter.concat(s, "-maint");
+            final String operTag = StringFormatter.joinTwo(s, "-oper");
+            final String maintTag = StringFormatter.joinTwo(s, "-maint");
             final String diffPrivacyTag = s + "-diffprivacy";
             clearMmkvData(operTag, false);
             clearMmkvData(maintTag, false);

@@ -273,7 +273,7 @@ public final class FolderDetailController extends AbsMainController
         if (recyclerView != null) {
             int columnCount = TabLayoutUtils.getColumnCount(getContext());
             updateToolbarVisibility(columnCount);
-            DebugLog.debug(TAG, StringFormatter.join(columnCount, "spanCount: "));
+            DebugLog.debug(TAG, StringFormatter.concatIntString(columnCount, "spanCount: "));
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), columnCount);
             recyclerView.setLayoutManager(gridLayoutManager);
             // The old decoration is removed before a new one is added, so spacing does not stack

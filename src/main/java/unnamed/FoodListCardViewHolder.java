@@ -81,8 +81,8 @@ public final class FoodListCardViewHolder extends ShowListViewHolder {
                 return;
             }
 
-            String deepLink = UiUtils.q(extras, "deep_link");
-            String fromLink = UiUtils.q(extras, "from_link");
+            String deepLink = UiUtils.getJsonString(extras, "deep_link");
+            String fromLink = UiUtils.getJsonString(extras, "from_link");
             // Either link is enough to enable the jump; the entry is hidden only when both are
             // empty.
             if (TextUtils.isEmpty(deepLink) && TextUtils.isEmpty(fromLink)) {
@@ -104,7 +104,7 @@ public final class FoodListCardViewHolder extends ShowListViewHolder {
             hwTextView.setVisibility(View.VISIBLE);
             hwTextView.setMinLines(2);
             HwImageView imageView = (HwImageView) itemView.findViewById(ViewIds.holder_image);
-            Observable source = UiUtils.g(item);
+            Observable source = UiUtils.getThumbnailObservable(item);
             ClearFieldTask mapper = new ClearFieldTask(this, 1);
             Observable mapped = RxUtils.c(new MapFunction(source, mapper, 1));
             // The success and error consumers share the image view and the item; the last argument

@@ -20,6 +20,6 @@ public abstract class FunctionClassId {
 
     @Override
     public final String toString() {
-        return MiscUtils.appendAndBuild(new StringBuilder().append(this.packageFqName).append('.'), this.shortName, 'N');
+        return MiscUtils.appendStringAndChar(new StringBuilder().append(this.packageFqName).append('.'), this.shortName, 'N');
     }
 }

@@ -15,10 +15,10 @@ public final class GroupIdFilter implements SessionFilter {
         if (session == null) {
             return false;
         }
-        SharedBuffer channel = session.channel;
+        SharedBuffer channel = session.sharedBuffer;
         String groupId = null;
         if (channel == null) {
-            LogWriter.warn("SessionImpl", "getGroupId: channel is null");
+            Logger3.warn("SessionImpl", "getGroupId: channel is null");
         } else {
             groupId = channel.getGroupId();
         }

@@ -159,7 +159,7 @@ public final class HssPrivateKey
             return key;
         }
         if (!(source instanceof InputStream)) {
-            throw new IllegalArgumentException(MiscUtils.prefixClassName(source, "cannot parse "));
+            throw new IllegalArgumentException(MiscUtils.concatObject(source, "cannot parse "));
         }
         return HssPrivateKey.parse(RxSource.toDataInputStream((InputStream) source));
     }

@@ -591,7 +591,7 @@ public class JumpUtils {
             this.appContext.startActivity(calendarIntent);
             return;
         }
-        MessageFormats.logMessageWithValue("Failed to extract start and end time", timeString, "JumpUtils");
+        MessageFormats.logFormatted("Failed to extract start and end time", timeString, "JumpUtils");
     }
 
     public final void jumpToNavigation(String address) {

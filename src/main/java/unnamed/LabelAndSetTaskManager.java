@@ -212,7 +212,7 @@ public final class LabelAndSetTaskManager {
                 StringBuilder builder = new StringBuilder();
                 builder.append("SELECT * FROM item_set WHERE type in (");
                 // Candidate sets are limited to types 3 and 4 that are neither deleted nor hidden.
-                RoomSQLiteQuery query = RoomSQLiteQuery.f(MessageFormats.appendPlaceholders(setTypes, builder, ") AND is_delete = 0 AND hide = 0"), builder.toString());
+                RoomSQLiteQuery query = RoomSQLiteQuery.f(MessageFormats.appendSize(setTypes, builder, ") AND is_delete = 0 AND hide = 0"), builder.toString());
                 int index = 1;
                 for (Integer setType : setTypes) {
                     if (setType == null) {

@@ -8,4 +8,8 @@ public final class LogSettings {
     public volatile boolean enabled;
 
     public volatile int priority = 4;
+
+    public boolean isLoggable(int level) {
+        return enabled && level >= priority;
+    }
 }

@@ -8,6 +8,8 @@ import android.util.Log;
  */
 public final class Logger2 {
     public static final LogSettings settings = new LogSettings();
+    /** The same settings, under the name the file helpers read them by. */
+    public static final LogSettings config = settings;
 
     private Logger2() {
     }

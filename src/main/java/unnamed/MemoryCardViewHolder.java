@@ -14,6 +14,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.Validate;
+import org.jsoup.select.Collector;
+import org.jsoup.select.Evaluator;
+import org.jsoup.select.QueryParser;
 
 /**
  * Card holder for the main list. bind picks a layout by data.type and starts async loads. Each
@@ -35,24 +40,24 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
 
     public MemoryCardViewHolder(View itemView, ItemActionListener2 listener) {
         super(itemView, listener);
-        titleView = itemView.findViewById(ResIds.list_item_title_text_view);
-        subtitleView = itemView.findViewById(ResIds.list_item_subtitle_text_view);
-        timeView = itemView.findViewById(ResIds.group_time_divide);
-        arrowView = itemView.findViewById(ResIds.app_to_arrow_up);
-        itemView.findViewById(ResIds.car_image);
-        loadingLayout = itemView.findViewById(ResIds.loading_layout);
+        titleView = itemView.findViewById(ViewIds.list_item_title_text_view);
+        subtitleView = itemView.findViewById(ViewIds.list_item_subtitle_text_view);
+        timeView = itemView.findViewById(ViewIds.group_time_divide);
+        arrowView = itemView.findViewById(ViewIds.app_to_arrow_up);
+        itemView.findViewById(ViewIds.car_image);
+        loadingLayout = itemView.findViewById(ViewIds.loading_layout);
         // loadingLayout may be absent from the inflated layout, so its frames are styled only when
         // it is found.
         if (loadingLayout != null) {
-            FrameLayout frameOne = loadingLayout.findViewById(ResIds.load_lottie_one);
-            FrameLayout frameTwo = loadingLayout.findViewById(ResIds.load_lottie_two);
+            FrameLayout frameOne = loadingLayout.findViewById(ViewIds.load_lottie_one);
+            FrameLayout frameTwo = loadingLayout.findViewById(ViewIds.load_lottie_two);
             CommonUtils.setRoundedOutline(frameOne, 20.0f);
             CommonUtils.setRoundedOutline(frameTwo, 20.0f);
         }
     }
 
     @Override
-    public final void bind(DeleteListOwner listHolder, MemoryCardData data, ItemClickHandler clickListener, View.OnDragListener dragListener) {
+    public final void bind(DeleteListOwner listHolder, UiItem data, ItemClickHandler clickListener, View.OnDragListener dragListener) {
         // The base binding always runs, even when the title or subtitle view is missing below.
         super.bind(listHolder, data, clickListener, dragListener);
 
@@ -67,11 +72,11 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
         // Bottom visibility (UI）
         bottomView.setVisibility(View.VISIBLE);
         int type = data.type;
-        Logger3.debug("MainListCardViewHolder", "bind:== " + type + "item.mName==" + data.name + "item.mText==" + data.text + "item.mAppName==" + data.extra +" item.mUri==" + data.uri);
+        Logger3.debug("MainListCardViewHolder", "bind:== " + type + "item.mName==" + data.name + "item.mText==" + data.text + "item.mAppName==" + data.extraText +" item.mUri==" + data.uri);
 
         // Holders are reused, so the video icon is hidden on every bind. Only type 3 in the
         // default branch shows it again.
-        HwImageView play = itemView.findViewById(ResIds.iv_video_icon);
+        HwImageView play = itemView.findViewById(ViewIds.iv_video_icon);
         if (play != null) {
             play.setVisibility(View.GONE);
         }
@@ -97,7 +102,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
             case 5:
                 TypeUtils.loadImage(
                         itemView.getContext(),
-                        itemView.findViewById(ResIds.holder_image),
+                        itemView.findViewById(ViewIds.holder_image),
                         data
                 );
                 loadMemoriesSummary(data, true);
@@ -105,7 +110,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
             case 10:
                 TypeUtils.loadImage(
                         itemView.getContext(),
-                        itemView.findViewById(ResIds.holder_image),
+                        itemView.findViewById(ViewIds.holder_image),
                         data
                 );
                 handleRichTextNoteContent(data);
@@ -121,10 +126,10 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
                 // data.text is null.
                 subtitleView.setText("");
                 if (data.text != null) {
-                    HtmlMatcher evaluator = SelectorParser.parse("h-text");
+                    Evaluator evaluator = QueryParser.parse("h-text");
                     GrsServiceSetBuilder visitor = new GrsServiceSetBuilder(evaluator);
-                    Document doc = CollectionUtils2.parse(data.text);
-                    CertificateMatcher.checkNotEmpty("h-text");
+                    Document doc = Jsoup.parse(data.text);
+                    Validate.notEmpty("h-text");
                     Element result = visitor.findFirst(doc, doc);
                     // If no h-text element is found, the subtitle is empty rather than null.
                     String textContent = result != null ? result.text() : "";
@@ -136,12 +141,12 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
                 // row falls to the plain title and text path.
                 if (type == 20 && data.deleted != 1) {
                     // 文件正常
-                    UiSchedulers.mainThread()
+                    MainScheduler.mainThread()
                             .schedule(new CardAnimationRunnable(this, 1));
                     titleView.setText(data.name);
                     UiUtils.loadThumbnail(
                             itemView.getContext(),
-                            itemView.findViewById(ResIds.holder_image),
+                            itemView.findViewById(ViewIds.holder_image),
                             null,
                             data,
                             false
@@ -165,7 +170,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
      *
      * @param lr 记忆卡片数据对象，包含要显示的标题、副标题和图片信息
      */
-    private void handleMemoryType(MemoryCardData lr) {
+    private void handleMemoryType(UiItem lr) {
         // 参数校验，确保数据对象和必要视图组件不为空
         if (lr == null || subtitleView == null || titleView == null) {
             return;
@@ -177,12 +182,12 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
         subtitleView.setMinLines(2);
 
         // 获取图片显示视图组件
-        HwImageView mainImageView = itemView.findViewById(ResIds.holder_image);
+        HwImageView mainImageView = itemView.findViewById(ViewIds.holder_image);
 
         Observable observable = UiUtils.loadMemoryInfo(lr);
         MemoryLabelUpdater memoryLabelUpdater = new MemoryLabelUpdater(this, 4);
-        ObservableMapper mapper = new ObservableMapper(observable, memoryLabelUpdater, 1);
-        Observable mappedObservable = ReactiveWrapper.wrap(mapper);
+        MapFunction mapper = new MapFunction(observable, memoryLabelUpdater, 1);
+        Observable mappedObservable = RxUtils.wrap(mapper);
 
 
         // Both binders share the image view and data. Variant 0 takes the value slot and variant 1
@@ -190,7 +195,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
         mappedObservable.subscribe(new CallbackObserver(
                 new MemoryCardViewHolderBinder(this, mainImageView, lr, 0),
                 new MemoryCardViewHolderBinder(this, mainImageView, lr, 1),
-                RxSchedulers.emptyAction
+                FieldElement.emptyAction
         ));
     }
 
@@ -199,8 +204,8 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
      *
      * @param lr 记忆卡片数据对象，包含要显示的标题、副标题、图片等信息
      */
-    private void handleDefaultType(MemoryCardData lr) {
-        HwImageView mainImageView = itemView.findViewById(ResIds.holder_image); // 获取图片视图组件
+    private void handleDefaultType(UiItem lr) {
+        HwImageView mainImageView = itemView.findViewById(ViewIds.holder_image); // 获取图片视图组件
 
         if (mainImageView == null || titleView == null || subtitleView == null) {
             return; // 如果任何一个关键组件为空，则直接返回
@@ -216,21 +221,21 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
         // the holder's previous bind.
         if (TextUtils.equals(uuid, "default-guide-item-01")) {
             titleView.setText(itemView.getContext().getString(StringRes.default_guide_title)); // 设置默认标题
-            mainImageView.setImageDrawable(itemView.getContext().getDrawable(DrawableIds.default_guide_image)); // 根据UUID设置图片资源
+            mainImageView.setImageDrawable(itemView.getContext().getDrawable(DrawableResourceIds.default_guide_image)); // 根据UUID设置图片资源
         } else if (TextUtils.equals(uuid, "default-guide-page-item-01")) {
             titleView.setText(itemView.getContext().getString(StringRes.guide_title_welcome)); // 设置默认标题
-            mainImageView.setImageDrawable(itemView.getContext().getDrawable(DrawableIds.default_guide_page_image)); // 根据UUID设置图片资源
+            mainImageView.setImageDrawable(itemView.getContext().getDrawable(DrawableResourceIds.default_guide_page_image)); // 根据UUID设置图片资源
         } else {
             Logger3.debug("MainListCardViewHolder", "nothing to do");
         }
 
         // 设置固定的应用名称和图标
-        HwTextView appNameTextView = itemView.findViewById(ResIds.app_name_view); // 获取应用名称视图组件
+        HwTextView appNameTextView = itemView.findViewById(ViewIds.app_name_view); // 获取应用名称视图组件
         // These views are used without a null check, so the layout must contain app_name_view and
         // app_icon_view.
         appNameTextView.setText(CollectCenterApplication.instance.getText(StringRes.app_name)); // 设置应用名称
-        HwImageView appIconImageView = itemView.findViewById(ResIds.app_icon_view); // 获取应用图标视图组件
-        appIconImageView.setImageDrawable(CollectCenterApplication.instance.getDrawable(DrawableIds.ic_launcher)); // 设置应用图标
+        HwImageView appIconImageView = itemView.findViewById(ViewIds.app_icon_view); // 获取应用图标视图组件
+        appIconImageView.setImageDrawable(CollectCenterApplication.instance.getDrawable(DrawableResourceIds.ic_launcher)); // 设置应用图标
     }
 
     /**
@@ -238,7 +243,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
      *
      * @param lr 记忆卡片数据对象，包含跳转所需的信息（如类型、描述等）
      */
-    private void handleFromAppJump(MemoryCardData lr) {
+    private void handleFromAppJump(UiItem lr) {
         if (lr == null || arrowView == null) {
             return; // 如果数据为空或箭头视图为空，则直接返回
         }
@@ -257,8 +262,8 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
         String fromDesc = lr.fromDesc;
         if (!TextUtils.isEmpty(fromDesc)) {
             // 提取深度链接和来源链接
-            String deepLink = UiUtils.getJsonValue(fromDesc, "deep_link");
-            String fromLink = UiUtils.getJsonValue(fromDesc, "from_link");
+            String deepLink = UiUtils.getJsonString(fromDesc, "deep_link");
+            String fromLink = UiUtils.getJsonString(fromDesc, "from_link");
             // One of the two links is enough to enable the jump.
             if (TextUtils.isEmpty(deepLink) && TextUtils.isEmpty(fromLink)) {
                 // 如果深度链接和来源链接均为空，则隐藏箭头并禁用点击
@@ -283,7 +288,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
      * @param data                  包含卡片信息的数据对象，用于获取原始摘要数据。
      * @param isSummaryGeneratedVar 标志是否设置摘要，若为假则不更新内容。
      */
-    public final void setSummaryText(MemoryCardData data, boolean isSummaryGeneratedVar) {
+    public final void setSummaryText(UiItem data, boolean isSummaryGeneratedVar) {
         // When the flag is false, the subtitle keeps its current text even if fromDesc has a
         // summary.
         if (!isSummaryGeneratedVar) {
@@ -291,7 +296,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
         }
         // An empty fromDesc also leaves the current subtitle untouched.
         if (subtitleView != null && !TextUtils.isEmpty(data.fromDesc)) {
-            subtitleView.setText(UiUtils.getJsonValue(data.fromDesc, "summary"));
+            subtitleView.setText(UiUtils.getJsonString(data.fromDesc, "summary"));
         }
     }
 
@@ -301,7 +306,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
      * @param vb   第一个目标对象，执行点击动作的操作者。
      * @param unit 在处理过程中使用的辅助单元数据。
      */
-    public static void clickFromAppFirst(MemoryCardViewHolder vb, MemoryCardData unit) {
+    public static void clickFromAppFirst(MemoryCardViewHolder vb, UiItem unit) {
         vb.clickToFromApp(unit);
     }
 
@@ -311,7 +316,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
      * @param vb   第一个目标对象，执行点击动作的操作者。
      * @param unit 在处理过程中使用的辅助单元数据。
      */
-    public static void clickFromAppSecond(final MemoryCardViewHolder vb, final MemoryCardData unit) {
+    public static void clickFromAppSecond(final MemoryCardViewHolder vb, final UiItem unit) {
         vb.clickToFromApp(unit);
     }
 
@@ -325,7 +330,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
      * @param title1          备用标题信息，用于设置标题。
      * @param summaryJson     摘要信息的 JSON 字符串。
      */
-    public static void applySummary(MemoryCardViewHolder vb, String originUuidBind, MemoryCardData data, boolean baseTextVisible, String title1, String summaryJson) {
+    public static void applySummary(MemoryCardViewHolder vb, String originUuidBind, UiItem data, boolean baseTextVisible, String title1, String summaryJson) {
         // The tag holds the uuid set in loadMemoriesSummary. A result for a uuid that no longer
         // matches comes from a recycled holder and is dropped.
         if (vb.itemView.getTag() == null) {
@@ -397,7 +402,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
             }
             // This is scheduled only when summaryJson was non-empty, whether parsing succeeded or
             // failed.
-            UiSchedulers.mainThread().schedule(new CardAnimationRunnable(vb, 0));
+            MainScheduler.mainThread().schedule(new CardAnimationRunnable(vb, 0));
         }
     }
 
@@ -406,7 +411,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
      *
      * @param data 包含记忆卡片信息的数据对象，用于获取卡片 UUID
      */
-    private void clickToFromApp(final MemoryCardData data) {
+    private void clickToFromApp(final UiItem data) {
         DebugLog.info("MainListCardViewHolder", "clickToFromApp");
         if (data == null) {
             return;
@@ -418,24 +423,24 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
             fromAppDisposable = null;
         }
         WorkspaceItemCallable2 callable = new WorkspaceItemCallable2(data.uuid, 3);
-        Observable observable = ObservableFactory.fromCallable(callable);
+        Observable observable = Observable.fromCallable(callable);
         // The callable runs on the io scheduler, and its result is delivered on the main thread
         // for the view updates.
-        Observable subscribed = observable.subscribeOn(SchedulerProvider.io());
-        Observable observed = subscribed.observeOn(UiSchedulers.mainThread());
+        Observable subscribed = observable.subscribeOn(Schedulers2.getIoScheduler());
+        Observable observed = subscribed.observeOn(MainScheduler.mainThread());
 
         MemoryLabelUpdater updater = new MemoryLabelUpdater(this, 1);
 
-        ObservableMapper mapper = new ObservableMapper(observed, updater, 1);
-        Observable mappedObservable = ReactiveWrapper.wrap(mapper);
+        MapFunction mapper = new MapFunction(observed, updater, 1);
+        Observable mappedObservable = RxUtils.wrap(mapper);
 
         WorkSpaceItemConsumer consumer = new WorkSpaceItemConsumer(this, data, 0);
-        LoggingErrorHandler errorConsumer = new LoggingErrorHandler(16);
+        ErrorConsumer errorConsumer = new ErrorConsumer(16);
 
         CallbackObserver observer = new CallbackObserver(
                 consumer,
                 errorConsumer,
-                RxSchedulers.emptyAction
+                FieldElement.emptyAction
         );
         mappedObservable.subscribe(observer);
         fromAppDisposable = observer;
@@ -446,7 +451,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
      *
      * @param data 包含卡片数据的对象，用于获取相关标题信息
      */
-    private void handleImageTitleWithFrom(MemoryCardData data) {
+    private void handleImageTitleWithFrom(UiItem data) {
         // 释放旧的订阅（若存在）
         if (imageTitleDisposable != null && !imageTitleDisposable.isDisposed()) {
             CallbackObserver imageTitleDisposableVar = imageTitleDisposable;
@@ -456,8 +461,8 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
 
         Observable fromName = data.getFromAppName();
         MemoryLabelUpdater updater = new MemoryLabelUpdater(this, 2);
-        LoggingErrorHandler errorConsumer = new LoggingErrorHandler(17);
-        CompletionAction completeAction = RxSchedulers.emptyAction;
+        ErrorConsumer errorConsumer = new ErrorConsumer(17);
+        Action2 completeAction = FieldElement.emptyAction;
 
         CallbackObserver observer = new CallbackObserver(
                 updater,
@@ -473,7 +478,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
      *
      * @param data 包含卡片数据的对象，用于获取卡片 UUID
      */
-    private void handleRichTextNoteContent(MemoryCardData data) {
+    private void handleRichTextNoteContent(UiItem data) {
         if (data == null) {
             return;
         }
@@ -484,35 +489,35 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
             richTextDisposable = null;
         }
         WorkspaceItemCallable2 callable = new WorkspaceItemCallable2(data.uuid, 4);
-        Observable observed = ObservableFactory.fromCallable(callable)
-                .subscribeOn(SchedulerProvider.computation())
-                .observeOn(UiSchedulers.mainThread());
+        Observable observed = Observable.fromCallable(callable)
+                .subscribeOn(Schedulers2.getComputationScheduler())
+                .observeOn(MainScheduler.mainThread());
 
         MemoryLabelUpdater updater = new MemoryLabelUpdater(this, 5);
-        ObservableMapper mapper = new ObservableMapper(observed, updater, 1);
-        Observable mappedObservable = ReactiveWrapper.wrap(mapper);
+        MapFunction mapper = new MapFunction(observed, updater, 1);
+        Observable mappedObservable = RxUtils.wrap(mapper);
 
         WorkSpaceItemConsumer consumer = new WorkSpaceItemConsumer(this, data, 1);
-        LoggingErrorHandler errorConsumer = new LoggingErrorHandler(20);
+        ErrorConsumer errorConsumer = new ErrorConsumer(20);
 
         CallbackObserver observer = new CallbackObserver(
                 consumer,
                 errorConsumer,
-                RxSchedulers.emptyAction
+                FieldElement.emptyAction
         );
         mappedObservable.subscribe(observer);
         richTextDisposable = observer;
     }
 
-    private void handleTimeShow(MemoryCardData data) {
+    private void handleTimeShow(UiItem data) {
         if (recycleTimeView != null) {
             String timeStr = null;
             // canBind picks the short time-only pattern, and otherwise a month, day and time
             // pattern.
             if (canBind) {
-                timeStr = DbUtils.formatTime(data.createTime, "HH:mm");
+                timeStr = AppUtils4.formatDateWithPattern(data.createTime, "HH:mm");
             } else {
-                timeStr = DbUtils.formatTime(data.createTime, "M月d日·HH:mm");
+                timeStr = AppUtils4.formatDateWithPattern(data.createTime, "M月d日·HH:mm");
             }
             // An empty result leaves recycleTimeView with its previous text and visibility.
             if (!TextUtils.isEmpty(timeStr)) {
@@ -534,7 +539,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
     /**
      * z is passed unchanged to Summary along with the uuid captured here.
      */
-    public final void loadMemoriesSummary(MemoryCardData lr, boolean z) {
+    public final void loadMemoriesSummary(UiItem lr, boolean z) {
         if (lr != null && this.titleView != null && this.subtitleView != null) {
 
             // 释放旧的订阅（若存在）
@@ -547,7 +552,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
                 memoriesDisposable = null;
             }
 
-            String summaryPrefix = context.getString(StringRes.memories_from,lr.extra);
+            String summaryPrefix = context.getString(StringRes.memories_from,lr.extraText);
             // The subtitle is cleared so a recycled holder does not show old text while the
             // summary loads.
             subtitleView.setText("");
@@ -557,18 +562,18 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
             itemView.setTag(lr.uuid);
 
             WorkspaceItemCallable callableVar = new WorkspaceItemCallable(lr,2);
-            Observable fromAppNameVar = ObservableFactory.fromCallable(callableVar)
-                    .subscribeOn(SchedulerProvider.io())
-                    .observeOn(UiSchedulers.mainThread());
+            Observable fromAppNameVar = Observable.fromCallable(callableVar)
+                    .subscribeOn(Schedulers2.getIoScheduler())
+                    .observeOn(MainScheduler.mainThread());
 
             MemoryLabelUpdater updaterVar = new MemoryLabelUpdater(this, 3);
 
-            ObservableMapper mappedVar = new ObservableMapper(fromAppNameVar,updaterVar,1);
-            Observable mappedObservable = ReactiveWrapper.wrap(mappedVar);
+            MapFunction mappedVar = new MapFunction(fromAppNameVar,updaterVar,1);
+            Observable mappedObservable = RxUtils.wrap(mappedVar);
 
             Summary summary = new Summary(this,lr.uuid,lr,z,summaryPrefix);
-            LoggingErrorHandler errorHandler = new LoggingErrorHandler(18);
-            CompletionAction completeAction = RxSchedulers.emptyAction;
+            ErrorConsumer errorHandler = new ErrorConsumer(18);
+            Action2 completeAction = FieldElement.emptyAction;
 
             memoriesDisposable = new CallbackObserver(summary, errorHandler, completeAction);
             mappedObservable.subscribe(memoriesDisposable);
@@ -581,7 +586,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
      * @param data 包含卡片信息的数据对象
      * @param str  字符串类型的默认摘要或标题值
      */
-    public final void loadTitleFromSummary(MemoryCardData data, String str) {
+    public final void loadTitleFromSummary(UiItem data, String str) {
         // 释放旧的订阅（若存在）
         if (summaryDisposable != null && !summaryDisposable.isDisposed()) {
 
@@ -596,17 +601,17 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
         Observable summaryFromDataVar = UiUtils.loadTitle(data);
         MemoryLabelUpdater updaterVar = new MemoryLabelUpdater(this, 0);
 
-        ObservableMapper mappedVar = new ObservableMapper(
+        MapFunction mappedVar = new MapFunction(
                 summaryFromDataVar,
                 updaterVar,
                 1
         );
 
-        Observable observableVar = ReactiveWrapper.wrap(mappedVar);
+        Observable observableVar = RxUtils.wrap(mappedVar);
 
         TaggedDispatcher titleConsumer = new TaggedDispatcher(23, this,str);
-        LoggingErrorHandler errorHandler = new LoggingErrorHandler(19); // 错误处理
-        CompletionAction completeAction = RxSchedulers.emptyAction;
+        ErrorConsumer errorHandler = new ErrorConsumer(19); // 错误处理
+        Action2 completeAction = FieldElement.emptyAction;
 
         summaryDisposable = new CallbackObserver(
                 titleConsumer,

@@ -39,7 +39,7 @@ public final class MemoryCardViewHolderBinder implements ThrowingConsumer {
             case 0: {
                 Bitmap bitmap = (Bitmap) o;
                 MainListCardViewHolder holder = this.holder;
-                boolean invalidBitmap = UiUtils.isInvalidBitmap(bitmap);
+                boolean invalidBitmap = UiUtils.isBlankBitmap(bitmap);
                 int count = 0;
                 HwImageView imageView = this.imageView;
                 MemoryCardData cardData = this.cardData;
@@ -186,7 +186,7 @@ public final class MemoryCardViewHolderBinder implements ThrowingConsumer {
                 Throwable throwable = (Throwable) o;
                 RecyclerView.ViewHolder holder = this.holder;
                 Logger4.info("MainListCardViewHolder", "bitmap is null " + throwable.getMessage());
-                UiUtils.loadFallbackImage(holder.itemView.getContext(), this.imageView, null, this.cardData, false);
+                UiUtils.setImageViewFromResources(holder.itemView.getContext(), this.imageView, null, this.cardData, false);
                 return;
             }
         }

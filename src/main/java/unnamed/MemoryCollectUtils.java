@@ -141,7 +141,7 @@ public final class MemoryCollectUtils {
         } catch (PackageManager.NameNotFoundException e) {
             Logger4.error(TAG, "getBrainMemoryVersion NameNotFoundException: " + e.getMessage());
         } catch (Exception e) {
-            MessageFormats.logExceptionWithMessage(e, new StringBuilder("getBrainMemoryVersion Exception: "), TAG);
+            MessageFormats.logErrorMessage(e, new StringBuilder("getBrainMemoryVersion Exception: "), TAG);
         }
         MessageFormats.logInfoInt(brainVersion, "getBrainMemoryVersion brainVersion: ", TAG);
         return brainVersion;
@@ -214,7 +214,7 @@ public final class MemoryCollectUtils {
         } catch (PackageManager.NameNotFoundException e) {
             Logger4.error(TAG, "getSearchServiceVersion NameNotFoundException: " + e.getMessage());
         } catch (Exception e) {
-            MessageFormats.logExceptionWithMessage(e, new StringBuilder("getSearchServiceVersion Exception: "), TAG);
+            MessageFormats.logErrorMessage(e, new StringBuilder("getSearchServiceVersion Exception: "), TAG);
         }
         MessageFormats.logInfoInt(searchServiceVersion, "getSearchServiceVersion searchServiceVersion: ", TAG);
         return searchServiceVersion;
@@ -349,7 +349,7 @@ public final class MemoryCollectUtils {
                 jsonObject.put("source", "collection");
                 jsonArray.put(jsonObject);
             } catch (JSONException e) {
-                MessageFormats.logErrorWithMessage(e,
+                MessageFormats.logJsonError(e,
                         new StringBuilder("convertDataToJsonArray exception e="), TAG);
             }
         }
@@ -415,7 +415,7 @@ public final class MemoryCollectUtils {
                 return "";
             }
         } catch (JSONException e) {
-            MessageFormats.logErrorWithMessage(e, new StringBuilder("JSON parsing error: "), TAG);
+            MessageFormats.logJsonError(e, new StringBuilder("JSON parsing error: "), TAG);
             return "";
         }
     }
@@ -456,7 +456,7 @@ public final class MemoryCollectUtils {
                 text = builder.append(details).toString();
             }
         } catch (Exception e) {
-            MessageFormats.logExceptionWithMessage(e, new StringBuilder("parse exception: "), TAG);
+            MessageFormats.logErrorMessage(e, new StringBuilder("parse exception: "), TAG);
         }
         return text;
     }
@@ -559,7 +559,7 @@ public final class MemoryCollectUtils {
             }
             return builder.toString();
         } catch (JSONException e) {
-            MessageFormats.logErrorWithMessage(e, new StringBuilder("parse exception: "), TAG);
+            MessageFormats.logJsonError(e, new StringBuilder("parse exception: "), TAG);
             return text;
         }
     }
@@ -672,7 +672,7 @@ public final class MemoryCollectUtils {
      * @param delayTime 延迟时间
      */
     public final void sendPageMessage(int page, int what, int delayTime) {
-        MessageFormats.logInfoAppendInt(TAG, delayTime,
+        MessageFormats.logInfoAppended(TAG, delayTime,
                 MessageFormats.buildMessage(page, "sendMessage page=", what, " what=", " delayTime="));
         // The handler thread is created lazily, on the first call only.
         if (queryHandler == null) {
@@ -711,7 +711,7 @@ public final class MemoryCollectUtils {
      */
     public static void startCollect(String packageName, String activityname, String transparentValue,
             Uri uri, Bundle bundle, CollectHttpCallback callback) {
-        MessageFormats.logInfoConcat("triggerCollect packageName is ", packageName, TAG);
+        MessageFormats.logInfoPair("triggerCollect packageName is ", packageName, TAG);
         // 始终检查权限，防止无权限程序调用
         Context context = CollectCenterApplication.baseInstance;
         boolean hasPermission = false;

@@ -144,7 +144,7 @@ public final class MemoryDataCacheMgr {
             // The schedule event is sent only after the address was saved.
             EventBus.channel("event_schedule_generated").send(-1);
         } catch (Exception ex) {
-            MessageFormats.logException(ex, new StringBuilder("insertLocationAddress error: "), "MemoryDataCacheMgr");
+            MessageFormats.logErrorMessage(ex, new StringBuilder("insertLocationAddress error: "), "MemoryDataCacheMgr");
         }
     }
 
@@ -220,7 +220,7 @@ public final class MemoryDataCacheMgr {
                 }
             }
         } catch (Exception ex) {
-            MessageFormats.logException(ex, new StringBuilder("parse exception: "), "MemoryDataCacheMgr");
+            MessageFormats.logErrorMessage(ex, new StringBuilder("parse exception: "), "MemoryDataCacheMgr");
         }
         // Null text, where split threw and was caught, comes back as null. Empty text comes back
         // unchanged.

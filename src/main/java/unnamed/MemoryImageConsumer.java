@@ -87,7 +87,7 @@ public final class MemoryImageConsumer implements ThrowingConsumer {
             }
             default:
                 Logger4.e("MemoryViewHolder", "bitmap is null");
-                UiUtils.loadFallbackImage(this.holder.itemView.getContext(), this.imageView, null, this.item, false);
+                UiUtils.setImageViewFromResources(this.holder.itemView.getContext(), this.imageView, null, this.item, false);
         }
     }
 }

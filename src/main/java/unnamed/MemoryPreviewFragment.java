@@ -165,7 +165,7 @@ public class MemoryPreviewFragment extends Fragment implements OnScrollListener 
     public final HeightChangeCallback heightChangeListener = new HeightChangeCallback() {
         @Override
         public void onPageHeightChanged(int position, int height) {
-            MessageFormats.logIntPair(position, "position = ", height, " height = ", TAG);
+            MessageFormats.logInfoFormatted(position, "position = ", height, " height = ", TAG);
             // Only the currently selected tab triggers height adjustment.
             if (position == selectedTabIndex
                 && height > 0) {
@@ -462,7 +462,7 @@ public class MemoryPreviewFragment extends Fragment implements OnScrollListener 
                 Logger.warn(TAG, "initTagList exportData.uuid is null.");
             }
         } catch (Exception e) {
-            MessageFormats.logException(e, new StringBuilder("initTagList exception:"), TAG);
+            MessageFormats.logErrorMessage(e, new StringBuilder("initTagList exception:"), TAG);
         }
 
         EventBus.get("exit_select_mode").postCancel(exitSelectModeObserver);

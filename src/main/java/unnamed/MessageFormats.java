@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.room.util.StringUtil;
+
 import com.hihonor.collectcenter.db.AppDatabase_Impl;
 import com.hihonor.mcs.intelligence.visionkit.data.VisionResult;
 import com.hihonor.mcs.intelligence.visionkit.log.VisionLog;
@@ -48,8 +50,9 @@ public abstract class MessageFormats {
     }
 
     public static int appendSize(ArrayList arrayList, StringBuilder sb, String str) {
+        // Appends one "?" bind placeholder an element, comma separated, then str.
         int size = arrayList.size();
-        StringBuilderHelper.appendInt(size, sb);
+        StringUtil.appendPlaceholders(sb, size);
         sb.append(str);
         return size;
     }

@@ -77,7 +77,7 @@ public abstract class MiscUtils {
         return sb.toString();
     }
 
-    public static String appendValue(String str, ASN1ObjectIdentifier asn1Element) {
+    public static String appendValue(String str, Asn1Element asn1Element) {
         return new StringBuilder(str).append(asn1Element).toString();
     }
 

@@ -76,27 +76,27 @@ public final class ModelParcelCreator implements Parcelable.Creator {
             case 0: {
                 DeviceUnwatchRequest request = new DeviceUnwatchRequest();
                 if (parcel != null) {
-                    request.a = parcel.readString();
-                    request.b = parcel.readString();
-                    request.c = parcel.readStrongBinder();
-                    request.d = parcel.readInt();
+                    request.deviceId = parcel.readString();
+                    request.listenerKey = parcel.readString();
+                    request.callback = parcel.readStrongBinder();
+                    request.watchType = parcel.readInt();
                 }
                 return request;
             }
 
             case 1: {
                 DeviceUpdateRequest request = new DeviceUpdateRequest();
-                request.a = parcel.readString();
-                Map<String, Property> properties = request.b = new HashMap();
+                request.deviceId = parcel.readString();
+                Map<String, Property> properties = request.properties = new HashMap();
                 parcel.readMap(properties, Property.class.getClassLoader());
-                request.c = parcel.readString();
+                request.deviceName = parcel.readString();
                 // The binder slot is always consumed so the ErrorCode read that follows starts at
                 // the right position. Only a null binder is accepted; a non-null one aborts with
                 // ClassCastException.
                 if (parcel.readStrongBinder() != null) {
                     throw new ClassCastException();
                 }
-                request.d = (ErrorCode) parcel.readParcelable(
+                request.errorCode = (ErrorCode) parcel.readParcelable(
                         DeviceUpdateRequest.class.getClassLoader());
                 return request;
             }
@@ -110,18 +110,18 @@ public final class ModelParcelCreator implements Parcelable.Creator {
 
             case 3: {
                 DeviceWakeUpRequest wakeUpRequest = new DeviceWakeUpRequest();
-                wakeUpRequest.a = parcel.readString();
-                wakeUpRequest.b = parcel.readStrongBinder();
+                wakeUpRequest.deviceId = parcel.readString();
+                wakeUpRequest.callback = parcel.readStrongBinder();
                 return wakeUpRequest;
             }
 
             case 4: {
                 DeviceWatchRequest request = new DeviceWatchRequest();
                 if (parcel != null) {
-                    request.a = parcel.readString();
-                    request.b = parcel.readString();
-                    request.c = parcel.readStrongBinder();
-                    request.d = parcel.readInt();
+                    request.deviceId = parcel.readString();
+                    request.listenerKey = parcel.readString();
+                    request.callback = parcel.readStrongBinder();
+                    request.watchType = parcel.readInt();
                 }
                 return request;
             }
@@ -129,7 +129,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
             // int. Every value is read before any is applied to the channel.
             case 5: {
                 DirectChannel channel = new DirectChannel();
-                channel.w = null;
+                channel.pfd = null;
                 boolean secondFlag = true;
                 try {
                     // A zero flag means no descriptor was written, so w stays null and x stays
@@ -138,11 +138,11 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                         ParcelFileDescriptor descriptor = ParcelFileDescriptor.CREATOR.createFromParcel(parcel);
                         // The channel keeps its own duplicate and closes the descriptor it was
                         // handed. x is set only once the duplicate exists.
-                        channel.w = descriptor.dup();
+                        channel.pfd = descriptor.dup();
                         Log.v("DirectChannel",
-                                "dupfd=" + channel.w.getFd() + ", closing readfd=" + descriptor.getFd());
+                                "dupfd=" + channel.pfd.getFd() + ", closing readfd=" + descriptor.getFd());
                         descriptor.close();
-                        channel.x.set(true);
+                        channel.opened.set(true);
                     }
                 } catch (IllegalStateException | IOException e) {
                     Log.e("DirectChannel", "read or dup pfd failed");
@@ -155,19 +155,19 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                     secondFlag = false;
                 }
                 int extraValue = parcel.readInt();
-                channel.h = firstFlag;
+                channel.ready = firstFlag;
                 // A null key leaves g unassigned. A non-null key is copied into a fresh array, so
                 // later changes to the parcel's array do not reach the channel.
                 if (sessionKey == null) {
-                    BusLogger.log("Channel", "setSessionKey null");
+                    Logger3.log("Channel", "setSessionKey null");
                 } else {
-                    System.arraycopy(sessionKey, 0, channel.g = new byte[sessionKey.length], 0, sessionKey.length);
+                    System.arraycopy(sessionKey, 0, channel.sessionKey = new byte[sessionKey.length], 0, sessionKey.length);
                 }
-                channel.a = channelName;
+                channel.channelProp = channelName;
                 // K() runs after the name is set and before m and n are assigned; keep that order.
-                channel.K();
-                channel.m = secondFlag;
-                channel.n = extraValue;
+                channel.unpackChannelProp();
+                channel.ackEnabled = secondFlag;
+                channel.connectionState = extraValue;
                 return channel;
             }
             // Cases 6 to 10 share the same 33-field prefix. Each later entity version only appends
@@ -175,78 +175,78 @@ public final class ModelParcelCreator implements Parcelable.Creator {
             // after w lands in y, not x.
             case 6: {
                 EntityVersion14 version = new EntityVersion14();
-                version.a = parcel.readLong();
-                version.b = parcel.readString();
-                version.c = parcel.readString();
-                version.d = parcel.readInt();
-                version.e = parcel.readInt();
-                version.f = parcel.readString();
-                version.g = parcel.readString();
-                version.h = parcel.readLong();
-                version.i = parcel.readInt();
-                version.j = parcel.readString();
-                version.k = parcel.readString();
-                version.l = parcel.readString();
-                version.m = parcel.readLong();
-                version.n = parcel.readInt();
-                version.o = parcel.readString();
-                version.p = parcel.readString();
-                version.q = parcel.readString();
-                version.r = parcel.readInt();
-                version.s = parcel.readString();
-                version.t = parcel.readInt();
-                version.u = parcel.readInt();
-                version.v = parcel.readString();
-                version.w = parcel.readString();
-                version.x = parcel.readInt();
-                version.y = parcel.readLong();
-                version.z = parcel.readLong();
-                version.A = parcel.readLong();
-                version.B = parcel.readString();
-                version.D = parcel.readString();
-                version.E = parcel.readByte() != 0;
+                version.rowId = parcel.readLong();
+                version.itemUuid = parcel.readString();
+                version.pwsUuid = parcel.readString();
+                version.itemType = parcel.readInt();
+                version.subItemType = parcel.readInt();
+                version.itemName = parcel.readString();
+                version.parentUuid = parcel.readString();
+                version.position = parcel.readLong();
+                version.folderCount = parcel.readInt();
+                version.path = parcel.readString();
+                version.uri = parcel.readString();
+                version.text = parcel.readString();
+                version.updateTime = parcel.readLong();
+                version.fromType = parcel.readInt();
+                version.fromPkg = parcel.readString();
+                version.fromDesc = parcel.readString();
+                version.hashcode = parcel.readString();
+                version.exist = parcel.readInt();
+                version.mark = parcel.readString();
+                version.isDelete = parcel.readInt();
+                version.status = parcel.readInt();
+                version.deviceUdid = parcel.readString();
+                version.thumbnail = parcel.readString();
+                version.mDirty = parcel.readInt();
+                version.mIndexTime = parcel.readLong();
+                version.mPinnedTop = parcel.readLong();
+                version.mHide = parcel.readLong();
+                version.noteUuid = parcel.readString();
+                version.deviceType = parcel.readString();
+                version.isFlagged = parcel.readByte() != 0;
                 // Nested entries are read with the same creator, so a list holds entities of this
                 // same version. A null list in the parcel yields null here.
-                version.G = parcel.createTypedArrayList(EntityVersion14.CREATOR);
-                version.F = parcel.readString();
-                version.C = parcel.readInt();
+                version.childItemList = parcel.createTypedArrayList(EntityVersion14.CREATOR);
+                version.fileSize = parcel.readString();
+                version.hasNote = parcel.readInt();
                 return version;
             }
             case 7: {
                 EntityVersion15 version = new EntityVersion15();
-                version.a = parcel.readLong();
-                version.b = parcel.readString();
-                version.c = parcel.readString();
-                version.d = parcel.readInt();
-                version.e = parcel.readInt();
-                version.f = parcel.readString();
-                version.g = parcel.readString();
-                version.h = parcel.readLong();
-                version.i = parcel.readInt();
-                version.j = parcel.readString();
-                version.k = parcel.readString();
-                version.l = parcel.readString();
-                version.m = parcel.readLong();
-                version.n = parcel.readInt();
-                version.o = parcel.readString();
-                version.p = parcel.readString();
-                version.q = parcel.readString();
-                version.r = parcel.readInt();
-                version.s = parcel.readString();
-                version.t = parcel.readInt();
-                version.u = parcel.readInt();
-                version.v = parcel.readString();
-                version.w = parcel.readString();
-                version.x = parcel.readInt();
-                version.y = parcel.readLong();
-                version.z = parcel.readLong();
-                version.A = parcel.readLong();
-                version.B = parcel.readString();
-                version.D = parcel.readString();
-                version.E = parcel.readByte() != 0;
-                version.G = parcel.createTypedArrayList(EntityVersion15.CREATOR);
-                version.F = parcel.readString();
-                version.C = parcel.readInt();
+                version.rowId = parcel.readLong();
+                version.itemUuid = parcel.readString();
+                version.pwsUuid = parcel.readString();
+                version.itemType = parcel.readInt();
+                version.subItemType = parcel.readInt();
+                version.itemName = parcel.readString();
+                version.parentUuid = parcel.readString();
+                version.position = parcel.readLong();
+                version.folderCount = parcel.readInt();
+                version.path = parcel.readString();
+                version.uri = parcel.readString();
+                version.text = parcel.readString();
+                version.updateTime = parcel.readLong();
+                version.fromType = parcel.readInt();
+                version.fromPkg = parcel.readString();
+                version.fromDesc = parcel.readString();
+                version.hashcode = parcel.readString();
+                version.exist = parcel.readInt();
+                version.mark = parcel.readString();
+                version.isDelete = parcel.readInt();
+                version.status = parcel.readInt();
+                version.deviceUdid = parcel.readString();
+                version.thumbnail = parcel.readString();
+                version.mDirty = parcel.readInt();
+                version.mIndexTime = parcel.readLong();
+                version.mPinnedTop = parcel.readLong();
+                version.mHide = parcel.readLong();
+                version.noteUuid = parcel.readString();
+                version.deviceType = parcel.readString();
+                version.isFlagged = parcel.readByte() != 0;
+                version.childItemList = parcel.createTypedArrayList(EntityVersion15.CREATOR);
+                version.fileSize = parcel.readString();
+                version.hasNote = parcel.readInt();
                 // skip the two trailing values that this version does not keep
                 parcel.readFloat();
                 parcel.readString();
@@ -254,133 +254,133 @@ public final class ModelParcelCreator implements Parcelable.Creator {
             }
             case 8: {
                 EntityVersion16 version = new EntityVersion16();
-                version.a = parcel.readLong();
-                version.b = parcel.readString();
-                version.c = parcel.readString();
-                version.d = parcel.readInt();
-                version.e = parcel.readInt();
-                version.f = parcel.readString();
-                version.g = parcel.readString();
-                version.h = parcel.readLong();
-                version.i = parcel.readInt();
-                version.j = parcel.readString();
-                version.k = parcel.readString();
-                version.l = parcel.readString();
-                version.m = parcel.readLong();
-                version.n = parcel.readInt();
-                version.o = parcel.readString();
-                version.p = parcel.readString();
-                version.q = parcel.readString();
-                version.r = parcel.readInt();
-                version.s = parcel.readString();
-                version.t = parcel.readInt();
-                version.u = parcel.readInt();
-                version.v = parcel.readString();
-                version.w = parcel.readString();
+                version.rowId = parcel.readLong();
+                version.itemUuid = parcel.readString();
+                version.pwsUuid = parcel.readString();
+                version.itemType = parcel.readInt();
+                version.subItemType = parcel.readInt();
+                version.itemName = parcel.readString();
+                version.parentUuid = parcel.readString();
+                version.position = parcel.readLong();
+                version.folderCount = parcel.readInt();
+                version.path = parcel.readString();
+                version.uri = parcel.readString();
+                version.text = parcel.readString();
+                version.updateTime = parcel.readLong();
+                version.fromType = parcel.readInt();
+                version.fromPkg = parcel.readString();
+                version.fromDesc = parcel.readString();
+                version.hashcode = parcel.readString();
+                version.exist = parcel.readInt();
+                version.mark = parcel.readString();
+                version.isDelete = parcel.readInt();
+                version.status = parcel.readInt();
+                version.deviceUdid = parcel.readString();
+                version.thumbnail = parcel.readString();
                 // From version 16 on, x is filled near the end of the layout, after D and E, even
                 // though its letter sits earlier.
-                version.y = parcel.readInt();
-                version.z = parcel.readLong();
-                version.A = parcel.readLong();
-                version.B = parcel.readLong();
-                version.C = parcel.readString();
-                version.G = parcel.readString();
-                version.H = parcel.readByte() != 0;
-                version.J = parcel.createTypedArrayList(EntityVersion16.CREATOR);
-                version.I = parcel.readString();
-                version.F = parcel.readInt();
-                version.D = parcel.readFloat();
-                version.E = parcel.readString();
-                version.x = parcel.readString();
-                version.K = parcel.readBoolean();
+                version.mDirty = parcel.readInt();
+                version.mIndexTime = parcel.readLong();
+                version.mPinnedTop = parcel.readLong();
+                version.mHide = parcel.readLong();
+                version.noteUuid = parcel.readString();
+                version.deviceType = parcel.readString();
+                version.hasOtherDevice = parcel.readByte() != 0;
+                version.childItemList = parcel.createTypedArrayList(EntityVersion16.CREATOR);
+                version.fileSize = parcel.readString();
+                version.hasNote = parcel.readInt();
+                version.ratio = parcel.readFloat();
+                version.mExtraJson = parcel.readString();
+                version.thumbnail2 = parcel.readString();
+                version.hasThumbnail = parcel.readBoolean();
                 return version;
             }
             case 9: {
                 EntityVersion18 version = new EntityVersion18();
-                version.a = parcel.readLong();
-                version.b = parcel.readString();
-                version.c = parcel.readString();
-                version.d = parcel.readInt();
-                version.e = parcel.readInt();
-                version.f = parcel.readString();
-                version.g = parcel.readString();
-                version.h = parcel.readLong();
-                version.i = parcel.readInt();
-                version.j = parcel.readString();
-                version.k = parcel.readString();
-                version.l = parcel.readString();
-                version.m = parcel.readLong();
-                version.n = parcel.readInt();
-                version.o = parcel.readString();
-                version.p = parcel.readString();
-                version.q = parcel.readString();
-                version.r = parcel.readInt();
-                version.s = parcel.readString();
-                version.t = parcel.readInt();
-                version.u = parcel.readInt();
-                version.v = parcel.readString();
-                version.w = parcel.readString();
-                version.y = parcel.readInt();
-                version.z = parcel.readLong();
-                version.A = parcel.readLong();
-                version.B = parcel.readLong();
-                version.C = parcel.readString();
-                version.G = parcel.readString();
-                version.H = parcel.readByte() != 0;
-                version.J = parcel.createTypedArrayList(EntityVersion18.CREATOR);
-                version.I = parcel.readString();
-                version.F = parcel.readInt();
-                version.D = parcel.readFloat();
-                version.E = parcel.readString();
-                version.x = parcel.readString();
-                version.K = parcel.readBoolean();
+                version.id = parcel.readLong();
+                version.itemUuid = parcel.readString();
+                version.pwsUuid = parcel.readString();
+                version.itemType = parcel.readInt();
+                version.subItemType = parcel.readInt();
+                version.itemName = parcel.readString();
+                version.parentUuid = parcel.readString();
+                version.position = parcel.readLong();
+                version.folderCount = parcel.readInt();
+                version.path = parcel.readString();
+                version.uri = parcel.readString();
+                version.text = parcel.readString();
+                version.updateTime = parcel.readLong();
+                version.fromType = parcel.readInt();
+                version.fromPkg = parcel.readString();
+                version.fromDesc = parcel.readString();
+                version.hashcode = parcel.readString();
+                version.exist = parcel.readInt();
+                version.mark = parcel.readString();
+                version.isDelete = parcel.readInt();
+                version.status = parcel.readInt();
+                version.deviceUdid = parcel.readString();
+                version.thumbnail = parcel.readString();
+                version.dirty = parcel.readInt();
+                version.indexTime = parcel.readLong();
+                version.pinnedTop = parcel.readLong();
+                version.hide = parcel.readLong();
+                version.noteUuid = parcel.readString();
+                version.deviceType = parcel.readString();
+                version.hasOtherDevice = parcel.readByte() != 0;
+                version.childItems = parcel.createTypedArrayList(EntityVersion18.CREATOR);
+                version.fileSize = parcel.readString();
+                version.hasNote = parcel.readInt();
+                version.ratio = parcel.readFloat();
+                version.extraJson = parcel.readString();
+                version.thumbnail2 = parcel.readString();
+                version.hasThumbnail = parcel.readBoolean();
                 // Version 18 appends only this annotation list to the version 16 layout.
-                version.L = parcel.createTypedArrayList(AnnotationEntity.CREATOR);
+                version.annotationEntities = parcel.createTypedArrayList(AnnotationEntity.CREATOR);
                 return version;
             }
             case 10: {
                 EntityVersion20 version = new EntityVersion20();
-                version.a = parcel.readLong();
-                version.b = parcel.readString();
-                version.c = parcel.readString();
-                version.d = parcel.readInt();
-                version.e = parcel.readInt();
-                version.f = parcel.readString();
-                version.g = parcel.readString();
-                version.h = parcel.readLong();
-                version.i = parcel.readInt();
-                version.j = parcel.readString();
-                version.k = parcel.readString();
-                version.l = parcel.readString();
-                version.m = parcel.readLong();
-                version.n = parcel.readInt();
-                version.o = parcel.readString();
-                version.p = parcel.readString();
-                version.q = parcel.readString();
-                version.r = parcel.readInt();
-                version.s = parcel.readString();
-                version.t = parcel.readInt();
-                version.u = parcel.readInt();
-                version.v = parcel.readString();
-                version.w = parcel.readString();
-                version.y = parcel.readInt();
-                version.z = parcel.readLong();
-                version.A = parcel.readLong();
-                version.B = parcel.readLong();
-                version.C = parcel.readString();
-                version.G = parcel.readString();
-                version.H = parcel.readByte() != 0;
-                version.J = parcel.createTypedArrayList(EntityVersion20.CREATOR);
-                version.I = parcel.readString();
-                version.F = parcel.readInt();
-                version.D = parcel.readFloat();
-                version.E = parcel.readString();
-                version.x = parcel.readString();
-                version.K = parcel.readBoolean();
+                version.id = parcel.readLong();
+                version.itemUuid = parcel.readString();
+                version.pwsUuid = parcel.readString();
+                version.itemType = parcel.readInt();
+                version.subItemType = parcel.readInt();
+                version.itemName = parcel.readString();
+                version.parentUuid = parcel.readString();
+                version.position = parcel.readLong();
+                version.folderCount = parcel.readInt();
+                version.path = parcel.readString();
+                version.uri = parcel.readString();
+                version.text = parcel.readString();
+                version.updateTime = parcel.readLong();
+                version.fromType = parcel.readInt();
+                version.fromPkg = parcel.readString();
+                version.fromDesc = parcel.readString();
+                version.hashcode = parcel.readString();
+                version.exist = parcel.readInt();
+                version.mark = parcel.readString();
+                version.isDelete = parcel.readInt();
+                version.status = parcel.readInt();
+                version.deviceUdid = parcel.readString();
+                version.thumbnail = parcel.readString();
+                version.dirty = parcel.readInt();
+                version.indexTime = parcel.readLong();
+                version.pinnedTop = parcel.readLong();
+                version.hide = parcel.readLong();
+                version.noteUuid = parcel.readString();
+                version.deviceType = parcel.readString();
+                version.hasOtherDevice = parcel.readByte() != 0;
+                version.childItems = parcel.createTypedArrayList(EntityVersion20.CREATOR);
+                version.fileSize = parcel.readString();
+                version.hasNote = parcel.readInt();
+                version.ratio = parcel.readFloat();
+                version.extraJson = parcel.readString();
+                version.thumbnail2 = parcel.readString();
+                version.hasThumbnail = parcel.readBoolean();
                 // Version 20 adds a long and a string after the annotation list.
-                version.N = parcel.createTypedArrayList(AnnotationEntity.CREATOR);
-                version.L = parcel.readLong();
-                version.M = parcel.readString();
+                version.annotationEntities = parcel.createTypedArrayList(AnnotationEntity.CREATOR);
+                version.createTime = parcel.readLong();
+                version.fromActivity = parcel.readString();
                 return version;
             }
             case 11: {
@@ -390,7 +390,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 return ordinal >= ErrorCode.values().length ? ErrorCode.UNKNOWN_ERROR : ErrorCode.values()[ordinal];
             }
             case 12: {
-                return com.hihonor.ddmp.file.entity.ErrorCode.d(parcel.readInt());
+                return com.hihonor.ddmp.file.entity.ErrorCode.fromErrorCode(parcel.readInt());
             }
             case 13: {
                 ErrorStatus errorStatus = new ErrorStatus();
@@ -405,10 +405,10 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 EventGetRequest request = new EventGetRequest();
                 // b is replaced by the map read below, so this empty map is only a placeholder. c
                 // is filled in place by readMap.
-                request.b = new HashMap();
-                HashMap eventMap = request.c = new HashMap();
-                request.a = parcel.readString();
-                request.b = parcel.readHashMap(null);
+                request.params = new HashMap();
+                HashMap eventMap = request.events = new HashMap();
+                request.deviceId = parcel.readString();
+                request.params = parcel.readHashMap(null);
                 parcel.readMap(eventMap, Event.class.getClassLoader());
                 return request;
             }
@@ -440,41 +440,41 @@ public final class ModelParcelCreator implements Parcelable.Creator {
             }
             case 19: {
                 FenceState state = new FenceState();
-                state.a = parcel.readInt();
-                state.b = parcel.readInt();
-                state.c = parcel.readLong();
+                state.currentState = parcel.readInt();
+                state.previousState = parcel.readInt();
+                state.lastUpdateTime = parcel.readLong();
                 // The consumer runs only when a bundle was written; a null bundle leaves e null
                 // and skips it.
-                Optional.ofNullable(state.e = parcel.readBundle()).ifPresent(new IndexedConsumer(state, 8));
+                Optional.ofNullable(state.extras = parcel.readBundle()).ifPresent(new DispatchConsumer(state, 8));
                 return state;
             }
             case 20: {
                 FileChannel channel = new FileChannel();
                 if (parcel != null) {
-                    channel.a = parcel.readLong();
-                    channel.j = parcel.readInt() != 0;
-                    channel.i = parcel.createByteArray();
+                    channel.channelId = parcel.readLong();
+                    channel.serverSide = parcel.readInt() != 0;
+                    channel.sessionKey = parcel.createByteArray();
                     // An empty or null property string leaves the peer fields unset and m false.
-                    if (TextUtils.isEmpty(channel.b = parcel.readString())) {
+                    if (TextUtils.isEmpty(channel.busName = parcel.readString())) {
                         Log.e("FileChannel", "unpackChannelProp: invalid channelProp");
                     } else {
                         try {
-                            String channelProp = channel.b;
+                            String channelProp = channel.busName;
                             // The getX calls whose results are discarded still act as presence
                             // checks. A missing key throws JSONException, so all of them are
                             // required, except PEER_CERT, which defaults to empty.
                             JSONObject object = new JSONObject(channelProp);
                             object.getLong("PEER_CHANNEL_ID");
-                            channel.e = object.getString("PEER_DEVICE_ID");
+                            channel.peerDeviceId = object.getString("PEER_DEVICE_ID");
                             object.getString("PEER_PKG_NAME");
-                            channel.f = object.getString("PEER_BUS_NAME");
+                            channel.peerBusName = object.getString("PEER_BUS_NAME");
                             object.getInt("PEER_UID");
                             object.getInt("PEER_PID");
                             object.optString("PEER_CERT", "");
-                            channel.g = object.getString("MY_BUS_NAME");
-                            channel.h = object.getString("GROUP_ID");
+                            channel.myBusName = object.getString("MY_BUS_NAME");
+                            channel.groupId = object.getString("GROUP_ID");
                             object.getInt("BUS_VERSION");
-                            channel.k = object.getInt("ROUTE_TYPE");
+                            channel.routeType = object.getInt("ROUTE_TYPE");
                             object.getString("PEER_IP");
                             object.getInt("PEER_PORT");
                             object.getString("MY_IP");
@@ -483,7 +483,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                             return channel;
                         }
                         // m is set only when every required key parsed.
-                        channel.m.set(true);
+                        channel.opened.set(true);
                     }
                 }
                 return channel;
@@ -499,26 +499,26 @@ public final class ModelParcelCreator implements Parcelable.Creator {
             }
             case 24: {
                 GetFileLakeInfo getFileLakeInfo = new GetFileLakeInfo();
-                getFileLakeInfo.a = parcel.readString();
-                getFileLakeInfo.b = parcel.readString();
-                getFileLakeInfo.c = parcel.readString();
-                getFileLakeInfo.d = parcel.readString();
+                getFileLakeInfo.key = parcel.readString();
+                getFileLakeInfo.packageName = parcel.readString();
+                getFileLakeInfo.volumeName = parcel.readString();
+                getFileLakeInfo.path = parcel.readString();
                 FSType fileStoreType = (FSType) parcel.readParcelable(
                         FSType.class.getClassLoader());
                 // A missing file store type defaults to RDFS.
                 if (fileStoreType == null) {
                     fileStoreType = FSType.RDFS;
                 }
-                getFileLakeInfo.e = fileStoreType;
+                getFileLakeInfo.fsType = fileStoreType;
                 return getFileLakeInfo;
             }
             case 25: {
                 GetPropertyConfig config = new GetPropertyConfig();
-                config.a = 0;
-                config.b = 0;
-                config.a = parcel.readLong();
+                config.propertyGetMaxWaitingTime = 0;
+                config.propertyFlag = 0;
+                config.propertyGetMaxWaitingTime = parcel.readLong();
                 // b is stored on the wire as a single byte.
-                config.b = parcel.readByte();
+                config.propertyFlag = parcel.readByte();
                 return config;
             }
             case 26: {
@@ -528,7 +528,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
             }
             case 27: {
                 GetUserInfoUseCase$RequestValues values = new GetUserInfoUseCase$RequestValues();
-                values.a = parcel.readString();
+                values.queryRange = parcel.readString();
                 return values;
             }
             case 28: {

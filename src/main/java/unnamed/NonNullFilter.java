@@ -5,7 +5,7 @@ package unnamed;
  */
 public class NonNullFilter implements SessionFilter {
     @Override
-    public final boolean accept(TransferSession session) {
+    public final boolean matches(TransferSession session) {
         return session != null;
     }
 

@@ -129,7 +129,7 @@ public final class NoteIndexProvider extends SearchIndexBuilder {
                     }
                     return summary;
                 } catch (JSONException e) {
-                    MessageFormats.logException(e, new StringBuilder("getDescription JSONException "), "NoteSearchIndex");
+                    MessageFormats.logJsonError(e, new StringBuilder("getDescription JSONException "), "NoteSearchIndex");
                     return null;
                 } catch (Exception unused) {
                     Logger4.logWarning("NoteSearchIndex", "getDescription Exception");

@@ -19,6 +19,7 @@ public final class PersonalInfoDao implements PersonalInfoPropertyListener {
   public final EntityWriteAdapter deleteAdapter;
   public final EntityWriteAdapter updateAdapter;
   public final AttachmentSharedStatement clearStatement;
+  public final AttachmentSharedStatement deleteByKeyAndSourceStatement;
   public final ItemDataMapper itemMapper0;
   public final ItemDataMapper itemMapper1;
   public final ItemDataMapper itemMapper3;
@@ -38,7 +39,7 @@ public final class PersonalInfoDao implements PersonalInfoPropertyListener {
     new ItemDataMapper(__db, 2);
     this.itemMapper3 = new ItemDataMapper(__db, 3);
     this.itemMapper4 = new ItemDataMapper(__db, 4);
-    new AttachmentSharedStatement(__db, 28);
+    this.deleteByKeyAndSourceStatement = new AttachmentSharedStatement(__db, 28);
   }
 
   public final long insert(final PersonalInfoPropertyEntity info) {

@@ -177,7 +177,7 @@ public final class RelatedMemoryManager {
         if (TextUtils.isEmpty(keywordUuid)) {
             Logger4.warn("MultiModalExtractionManager", "getKeywords: uuid is empty");
         } else {
-            MessageFormats.logWithValue("getKeywords call for uuid: ", keywordUuid, "MultiModalExtractionManager");
+            MessageFormats.logInfoPair("getKeywords call for uuid: ", keywordUuid, "MultiModalExtractionManager");
             try {
                 AttachmentEntity summary = ((AttachmentDao) AppDatabase.getInstance(CollectCenterApplication.instance).attachmentDao()).getByTypeAndUuid(103, keywordUuid);
                 if (summary == null) {

@@ -41,6 +41,28 @@ public class RxSource<T> extends Observable<T> {
         Observable.fromCallable(callable).subscribeActual(observer);
     }
 
+    /**
+     * A list item view that comes back on screen may be a recycled view left mid-animation
+     * (faded, scaled or moved by a drag or delete); it is shown in its resting state again.
+     */
+    public static void onViewAttached(android.view.View view) {
+        if (view == null) {
+            return;
+        }
+        view.setAlpha(1.0f);
+        view.setScaleX(1.0f);
+        view.setScaleY(1.0f);
+        view.setTranslationX(0.0f);
+        view.setTranslationY(0.0f);
+    }
+
+    /**
+     * The same reset, for items attached while the list scrolls.
+     */
+    public static void setupView(android.view.View view) {
+        onViewAttached(view);
+    }
+
     public static void info(String tag, String message) {
         Log.i(tag, String.valueOf(message));
     }

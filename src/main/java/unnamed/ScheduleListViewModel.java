@@ -130,7 +130,7 @@ public class ScheduleListViewModel extends BaseViewModel {
 
     public final void refreshSelectNum() {
         int selectedCount = selectedIds.size();
-        MessageFormats.logIntValue(selectedCount, "refreshSelectNum = ", TAG);
+        MessageFormats.logInfoInt(selectedCount, "refreshSelectNum = ", TAG);
         // Listeners are notified only when a value actually changes; the count and the
         // all-selected flag are checked separately.
         if (selectNum != selectedCount) {

@@ -103,12 +103,12 @@ public final class ScreenshotGoodsTask implements Runnable {
                     // millisecond timestamp keeps successive names apart. The lastIndexOf check
                     // passes for any URI containing a slash.
                     awarenessPicFilesPath = StringBuilders.of(
-                                    MessageFormats.appendAndBuild(File.separator, "awareness_pic_files", sb), "/")
+                                    MessageFormats.appendPair(File.separator, "awareness_pic_files", sb), "/")
                             .append(StringBuilders.of(new SimpleDateFormat("yyyyMMdd_HHmmss_SSS").format(new Date()), ".")
                                     .append("png".replace(".", "")).toString())
                             .toString();
                 }
-                MessageFormats.logConcat("getAwarenessPicFilesPath:", awarenessPicFilesPath, "NotificationCapsuleReceiver");
+                MessageFormats.logInfoPair("getAwarenessPicFilesPath:", awarenessPicFilesPath, "NotificationCapsuleReceiver");
                 // The screenshot is copied into the app's files dir; only a complete copy is uploaded.
                 boolean copied = false;
                 if (uri != null && !TextUtils.isEmpty(awarenessPicFilesPath)) {

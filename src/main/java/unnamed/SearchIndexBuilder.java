@@ -51,14 +51,14 @@ public class SearchIndexBuilder {
             Uri uri = Uri.parse(entity.uri);
             if (uri != null && !TextUtils.isEmpty(uri.getPath())) {
                 entityPath = uri.getPath();
-                MessageFormats.concatAndLog("path by uri: ", entityPath, "SearchIndex");
+                MessageFormats.logInfoPair("path by uri: ", entityPath, "SearchIndex");
             }
         }
         // Null is logged and returned. An empty stored path with no URI comes back as an empty
         // string, which callers also treat as missing.
         if (entityPath == null) {
             StringBuilder builder = new StringBuilder("path is empty, type:");
-            MessageFormats.appendIntAndLog("SearchIndex", entity.item_type, builder);
+            MessageFormats.logInfoAppended("SearchIndex", entity.item_type, builder);
             return entityPath;
         } else if (9 != entity.item_type) {
             return entityPath;
@@ -125,7 +125,7 @@ public class SearchIndexBuilder {
             String description = kJson.optString(summaryType);
             return description;
         } catch (JSONException e) {
-            MessageFormats.appendExceptionAndLog(e, new StringBuilder("getAttachDesc JSONException "), "SearchIndex");
+            MessageFormats.logJsonError(e, new StringBuilder("getAttachDesc JSONException "), "SearchIndex");
             return null;
         } catch (Exception e2) {
             Logger4.error("SearchIndex", "getAttachDesc Exception");

@@ -419,7 +419,7 @@ public class SearchIndexHandler extends Handler {
                         }
                         int indexSize = body.hits().size();
                         int allSize = allUuids.size();
-                        MessageFormats.logInfoInts(indexSize, "syncIndexData, AI search index data size:", allSize,
+                        MessageFormats.logInfoFormatted(indexSize, "syncIndexData, AI search index data size:", allSize,
                                 ", allUuids Size:", "SearchKitManager");
                         if (indexSize < allSize) {
                             ArrayList missingUuids = new ArrayList();

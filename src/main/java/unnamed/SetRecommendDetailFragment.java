@@ -100,7 +100,7 @@ public class SetRecommendDetailFragment extends androidx.fragment.app.Fragment {
             adapter.setLayoutType(LayoutMode.LIST);
         } else {
             boolean isLandscape = getActivity() != null && getActivity().getResources().getConfiguration().orientation == 2;
-            spanCount = UiUtils.getColumnCount(getActivity(), isLandscape);
+            spanCount = UiUtils.getUpdateSpanCount(getActivity(), isLandscape);
             adapter.setLayoutType(LayoutMode.STAGGERED);
         }
         adapter.spanCount = spanCount;

@@ -197,7 +197,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
         int targetPadding = isExpanded
                 ? fragment.packageFilterView.getTotalHeight()
                 : fragment.getResources().getDimensionPixelSize(DimenIds.custom_dp_44);
-        MessageFormats.logIntWithPrefix(targetPadding, "handleExpandViewChange targetPadding = ",
+        MessageFormats.logInfoInt(targetPadding, "handleExpandViewChange targetPadding = ",
                 "ShowListFragment :");
         fragment.recyclerView.setPadding(fragment.recyclerView.getPaddingStart(),
                 targetPadding,
@@ -288,7 +288,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
             if (adapter != null) {
                 adapter.setEditMode(false);
             }
-            UiUtils.adjustListPadding(requireContext(), false, recyclerView);
+            UiUtils.setRecyclerViewBottomPadding(requireContext(), false, recyclerView);
 
             MemoryQaUtil.setContentEnabled(getActivity(), true);
         }
@@ -298,8 +298,8 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
             if (adapter != null) {
                 adapter.setEditMode(false);
             }
-            boolean isLandscape = UiUtils.isLandscape(getActivity());
-            UiUtils.adjustListPadding(requireContext(), isLandscape, recyclerView);
+            boolean isLandscape = UiUtils.shouldSetBottomPadding(getActivity());
+            UiUtils.setRecyclerViewBottomPadding(requireContext(), isLandscape, recyclerView);
 
             MemoryQaUtil.setContentEnabled(getActivity(), false);
         }
@@ -450,8 +450,8 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
         }
 
         // In portrait select mode the list padding goes back to its non-landscape value.
-        if (viewModel.isSelectMode && !UiUtils.isLandscape(getActivity())) {
-            UiUtils.adjustListPadding(requireContext(), false, recyclerView);
+        if (viewModel.isSelectMode && !UiUtils.shouldSetBottomPadding(getActivity())) {
+            UiUtils.setRecyclerViewBottomPadding(requireContext(), false, recyclerView);
         }
         adapter.notifyDataSetChanged();
     }
@@ -935,7 +935,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
         viewModel.observeShowType(this, showType);
         StringBuilder builder = new StringBuilder();
         builder.append("onViewStateRestored = ");
-        MessageFormats.logIntWithBuilder(EVENT_TAG, showType, builder);
+        MessageFormats.logInfoAppended(EVENT_TAG, showType, builder);
     }
 
     /**
@@ -965,7 +965,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
                             getActivity().getResources().getConfiguration()
                                     .orientation == Configuration.ORIENTATION_LANDSCAPE;
 
-            spanCount = UiUtils.getSpanCount(getActivity(), isLandscape);
+            spanCount = UiUtils.getUpdateSpanCount(getActivity(), isLandscape);
             adapter.setLayoutType(LayoutType.STAGGERED);
             touchListener.interceptEnabled = true;
         }
@@ -990,7 +990,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
      * when it finds nothing.
      */
     public final View getAnchorView() {
-        Pair<Integer, Integer> visibleRange = UiUtils.getVisibleRange(recyclerView);
+        Pair<Integer, Integer> visibleRange = UiUtils.findVisibleItemPositionRange(recyclerView);
         // A range bound of -1 means no item is currently laid out.
         if (visibleRange.first == -1 || visibleRange.second == -1) {
             Logger4.error(EVENT_TAG, "visibleRange is invalid.");

@@ -35,9 +35,9 @@ public final class ShowListFragmentCallback implements ResultListener3, PackageS
 			final Intent data = result.getData();
 			boolean isDistributedDevice = false;
 			if (data != null) {
-				isDistributedDevice = MessageFormats.safeGetBooleanExtra(data, "drag", false);
+				isDistributedDevice = IntentUtils.safeGetBooleanExtra(data, "drag", false);
 			}
-			final String groupName = MessageFormats.safeGetStringExtra(data, "extra_new_group_file_name");
+			final String groupName = IntentUtils.safeGetStringExtra(data, "extra_new_group_file_name");
 			// Report source is 18 normally and 8 when the result came from a drag.
 			int from = 18;
 			if (isDistributedDevice) {

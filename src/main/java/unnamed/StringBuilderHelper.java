@@ -5,10 +5,6 @@ package unnamed;
  * reads and hands back the builder.
  */
 public abstract class StringBuilderHelper {
-    public static StringBuilder appendInt(int value, StringBuilder sb) {
-        return sb.append(value);
-    }
-
     public static StringBuilder startWith(String first, String second) {
         return new StringBuilder(first).append(second);
     }

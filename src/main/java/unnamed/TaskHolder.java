@@ -260,7 +260,7 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
             double corners = widthRatio > heightRatio ? widthRatio * dimensionPixelSize : heightRatio * dimensionPixelSize;
             Bitmap roundedBitmap = BitmapUtils.toRoundedBitmap(bitmap, 0.0F);
             Logger4.info("WebImageViewpagerAdapter : ",
-                    MessageFormats.appendTwoInts(width, "width = ", height, " - height = ", " - corners = ").append(corners).toString());
+                    MessageFormats.buildMessage(width, "width = ", height, " - height = ", " - corners = ").append(corners).toString());
             if (emitter.isDisposed()) {
                 return;
             }

@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.business.personalinfo.AddressMapActivity;
 import com.hihonor.collectcenter.common.synceddatautils.HandleSyncedDataForViewHelper;
@@ -32,6 +33,7 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.device.DeviceInfo;
 import com.hihonor.collectcenter.device.DistributedFilesManager;
 import com.hihonor.collectcenter.device.ProfileDeviceManager;
+import com.hihonor.collectcenter.export.ExportUtils;
 import com.hihonor.collectcenter.export.LoadingDialog;
 import com.hihonor.collectcenter.manage.collection.AddMemoryActivity;
 import com.hihonor.collectcenter.manage.collection.SetRecommendDetailActivity;
@@ -80,17 +82,21 @@ public abstract class UiUtils {
             DisposableUtils.dispose(subscription);
             subscription = null;
         }
-        Observable attachInfoListObservable = RxSources.fromCallable(new UuidQueryCallable(workSpaceItemEntity.item_uuid, 0))
-                .subscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.get());
+        Observable attachInfoListObservable = Observable.fromCallable(() -> ((AttachmentDaoImpl) AppDatabase.getInstance(activity).attachmentDao()).getByParentUuid(workSpaceItemEntity.item_uuid))
+                .subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
         if (attachInfoListObservable == null) {
             LogUtil.warn(TAG, "previewVideoExcerpt attachInfoListObservable is null");
             return;
         }
-        Observable flatMapped = attachInfoListObservable.flatMap(new EntityFunction(workSpaceItemEntity, 5),
-                Integer.MAX_VALUE, RxBufferSize.DEFAULT);
-        Observable mapped = RxHooks.onAssembly(new OperatorObservable(flatMapped, new RxCallbacks(18), 1));
-        CallbackObserver observer = new CallbackObserver(new EntityActivityConsumer(17, workSpaceItemEntity, activity),
-                RxFunctions.defaultErrorHandler, RxFunctions.emptyAction);
+        // An item without any attachment has no excerpt to show, and the stream ends in an error.
+        ArgsFunction attachmentsToItem = attachInfoList -> ((List) attachInfoList).isEmpty()
+                ? Observable.error(new UnsupportedPreviewException("no excerpt for " + workSpaceItemEntity.item_uuid))
+                : Observable.just(workSpaceItemEntity);
+        Observable flatMapped = attachInfoListObservable.flatMap(attachmentsToItem,
+                Integer.MAX_VALUE, Observable.BUFFER_SIZE);
+        Observable mapped = RxUtils.onAssembly(new MapFunction(flatMapped, (ErrorConsumer2) () -> subscription = null, 1));
+        ThrowingConsumer preview = item -> buildPreviewIntent((WorkSpaceItemEntity) item, true, activity, false, false);
+        CallbackObserver observer = new CallbackObserver(preview, FieldElement.errorConsumer, FieldElement.emptyAction);
         mapped.subscribe(observer);
         subscription = observer;
     }
@@ -129,7 +135,7 @@ public abstract class UiUtils {
             // that IntentChecker reports as executable for the source package. Otherwise the
             // intent keeps whatever data it already had.
             if (!TextUtils.isEmpty(str) && (str.contains("//") || str.contains("\\/\\/"))) {
-                if (IntentChecker.instance.isUriIntentExecutable(context, workSpaceItemEntity.from_pkg, str)) {
+                if (LogicUtils.instance.isUriIntentExecutable(context, workSpaceItemEntity.from_pkg, str)) {
                     LogUtil.info(TAG, "updateIntentData start activity by deep link");
                     intent.setData(Uri.parse(str));
                 }
@@ -153,9 +159,9 @@ public abstract class UiUtils {
             if (!TextUtils.isEmpty(str) && (i == 2 || i == 3)) {
                 // The cache key includes updateTime, so an item updated under the same URI is
                 // loaded again instead of served from the cache.
-                Glide.with(hwImageView).load(str).signature(new CacheKey(str, j)).into(hwImageView);
+                Glide.with(hwImageView).load(str).signature(new CacheKey2(str, j)).into(hwImageView);
             } else if (i == 1 && uiItem.iconRes != 0) {
-                Glide.with(hwImageView).as(Drawable.class).load(Integer.valueOf(uiItem.iconRes)).placeholder(hwImageView.getDrawable()).transform(new RoundedCornersTransformation(96)).into(hwImageView);
+                Glide.with(hwImageView).as(Drawable.class).load(Integer.valueOf(uiItem.iconRes)).placeholder(hwImageView.getDrawable()).transform(new RoundedCorners(96)).into(hwImageView);
             } else if (uiItem.iconRes != 0) {
                 Resources resources = context.getResources();
                 int i2 = uiItem.iconRes;
@@ -170,7 +176,7 @@ public abstract class UiUtils {
                     contentUrls = Collections.emptyList();
                 } else {
                     try {
-                        contentUrls = ((WorkSpaceDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).workSpaceItemDao()).getContentUrlsByUuid(str2);
+                        contentUrls = ((AttachmentDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).attachmentDao()).getContentUrisByParent(str2);
                     } catch (Exception e) {
                         LogUtil.error("LogicUtils", "getContentUrlsByUuid: error Uuid: " + str2, e);
                         contentUrls = Collections.emptyList();
@@ -181,9 +187,9 @@ public abstract class UiUtils {
                 if (!contentUrls.isEmpty()) {
                     str3 = (String) contentUrls.get(0);
                 }
-                Glide.with(hwImageView).load(str3).signature(new CacheKey(str3, j)).into(hwImageView);
+                Glide.with(hwImageView).load(str3).signature(new CacheKey2(str3, j)).into(hwImageView);
             } else if (z) {
-                hwImageView.setImageResource(AppDrawable.ic_launcher);
+                hwImageView.setImageResource(DrawableResourceIds.ic_launcher);
             } else {
                 hwImageView.setVisibility(8);
             }
@@ -197,20 +203,20 @@ public abstract class UiUtils {
         // Subtypes 4 and 8, or parking items, are bound as location cards. An empty location text
         // returns before any view is touched.
         if (i == 4 || i == 8 || bool) {
-            final LinkedHashMap<String, String> parseMap = KeyValueParser.parseMap(str2);
+            final LinkedHashMap<String, String> parseMap = (LinkedHashMap<String, String>) StringUtils2.parseFields(str2);
             final String locationText = DateParser.getLocationText(parseMap);
             if (TextUtils.isEmpty(locationText)) {
                 return;
             }
-            HwTextView hwTextView = (HwTextView) showListViewHolder.itemView.findViewById(AppId.btn_card);
-            HwTextView hwTextView2 = (HwTextView) showListViewHolder.itemView.findViewById(AppId.list_item_title_text_view);
-            HwTextView hwTextView3 = (HwTextView) showListViewHolder.itemView.findViewById(AppId.list_item_subtitle_text_view);
+            HwTextView hwTextView = (HwTextView) showListViewHolder.itemView.findViewById(ViewIds.btn_card);
+            HwTextView hwTextView2 = (HwTextView) showListViewHolder.itemView.findViewById(ViewIds.list_item_title_text_view);
+            HwTextView hwTextView3 = (HwTextView) showListViewHolder.itemView.findViewById(ViewIds.list_item_subtitle_text_view);
             if (hwTextView3 != null) {
                 hwTextView3.setMinLines(1);
             }
             if (hwTextView != null) {
                 if (bool) {
-                    View findViewById = showListViewHolder.itemView.findViewById(AppId.bottom_space);
+                    View findViewById = showListViewHolder.itemView.findViewById(ViewIds.bottom_space);
                     hwTextView.setVisibility(0);
                     findViewById.setVisibility(8);
                     // The navigate button is shown only if the parsed text has the literal
@@ -221,13 +227,13 @@ public abstract class UiUtils {
                         findViewById.setVisibility(0);
                     }
                     hwTextView.setText("导航");
-                    hwTextView.setBackground(fragmentActivity.getDrawable(AppDrawable.car_navigate_button));
+                    hwTextView.setBackground(fragmentActivity.getDrawable(DrawableResourceIds.car_navigate_button));
                 } else {
                     if (hwTextView2 != null) {
-                        hwTextView2.setTextColor(fragmentActivity.getColor(AppColor.navigate_text_color));
+                        hwTextView2.setTextColor(fragmentActivity.getColor(ColorRes.navigate_text_color));
                     }
-                    ((HwImageView) showListViewHolder.itemView.findViewById(AppId.item_type_img)).setBackground(fragmentActivity.getDrawable(AppDrawable.personal_info_ic_address));
-                    HwTextView hwTextView4 = (HwTextView) showListViewHolder.itemView.findViewById(AppId.btn_address);
+                    ((HwImageView) showListViewHolder.itemView.findViewById(ViewIds.item_type_img)).setBackground(fragmentActivity.getDrawable(DrawableResourceIds.personal_info_ic_address));
+                    HwTextView hwTextView4 = (HwTextView) showListViewHolder.itemView.findViewById(ViewIds.btn_address);
                     if (hwTextView4 != null) {
                         hwTextView4.setOnClickListener(view -> openAddressMap(showListViewModel, showListViewHolder, fragmentActivity, locationText));
                     }
@@ -244,55 +250,55 @@ public abstract class UiUtils {
         String str3 = uiItem.uuid;
         if (uiItem.subType == 7) {
             MemoryDataCacheMgr.getInstance();
-            InformationRecord byDataId = ((InformationDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).informationDao()).getByDataId(str3);
+            InformationRecord byDataId = ((MemoryAttachDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).memoryAttachDao()).getByDataId(str3);
             // A subtype 7 record outside the two subCategory literals, or one whose first date
             // gives no day count, is switched to the plain card layout and not bound further.
             if (byDataId != null && ("\u751f\u65e5".equals(byDataId.subCategory) || "\u7eaa\u5ff5\u65e5".equals(byDataId.subCategory))) {
-                ArrayList extractDateValues = DateParser.extractDateValues(KeyValueParser.parseMap(str2));
+                ArrayList extractDateValues = DateParser.extractDateValues((LinkedHashMap) StringUtils2.parseFields(str2));
                 String str = extractDateValues.isEmpty() ? "" : DateParser.parseMonthDayToDays((String) extractDateValues.get(0));
                 if (TextUtils.isEmpty(str)) {
-                    uiItem.layoutId = AppLayout.item_main_list_card;
+                    uiItem.layoutId = LayoutIds.item_main_list_card;
                     return;
                 }
             } else {
-                uiItem.layoutId = AppLayout.item_main_list_card;
+                uiItem.layoutId = LayoutIds.item_main_list_card;
                 return;
             }
         }
-        TextView textView = (HwTextView) showListViewHolder.itemView.findViewById(AppId.list_item_title_text_view);
-        TextView textView2 = (HwTextView) showListViewHolder.itemView.findViewById(AppId.list_item_subtitle_text_view);
-        HwImageView hwImageView = (HwImageView) showListViewHolder.itemView.findViewById(AppId.item_type_img);
-        HwTextView hwTextView5 = (HwTextView) showListViewHolder.itemView.findViewById(AppId.btn_card);
+        TextView textView = (HwTextView) showListViewHolder.itemView.findViewById(ViewIds.list_item_title_text_view);
+        TextView textView2 = (HwTextView) showListViewHolder.itemView.findViewById(ViewIds.list_item_subtitle_text_view);
+        HwImageView hwImageView = (HwImageView) showListViewHolder.itemView.findViewById(ViewIds.item_type_img);
+        HwTextView hwTextView5 = (HwTextView) showListViewHolder.itemView.findViewById(ViewIds.btn_card);
         if (textView == null || textView2 == null || hwTextView5 == null || hwImageView == null) {
             return;
         }
         textView2.setMinLines(1);
         if (uiItem.subType == 7) {
-            textView.setTextColor(fragmentActivity.getResources().getColor(AppColor.txt_date_color));
+            textView.setTextColor(fragmentActivity.getResources().getColor(ColorRes.txt_date_color));
             hwTextView5.setVisibility(8);
-            hwTextView5.setText(fragmentActivity.getText(AppString.add_schedule));
-            hwTextView5.setBackground(fragmentActivity.getResources().getDrawable(AppDrawable.bg_date_button));
+            hwTextView5.setText(fragmentActivity.getText(StringResources2.add_schedule));
+            hwTextView5.setBackground(fragmentActivity.getResources().getDrawable(DrawableResourceIds.bg_date_button));
             MemoryDataCacheMgr.getInstance();
-            InformationRecord byDataId2 = ((InformationDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).informationDao()).getByDataId(str3);
+            InformationRecord byDataId2 = ((MemoryAttachDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).memoryAttachDao()).getByDataId(str3);
             // The icon is chosen from the record's subCategory. The wedding icon also requires the
             // knowledge text to contain the marry string resource.
             boolean z = byDataId2 != null ? "\u751f\u65e5".equals(byDataId2.subCategory) : false;
             if (z) {
-                hwImageView.setBackground(fragmentActivity.getDrawable(AppDrawable.personal_info_ic_birthday));
+                hwImageView.setBackground(fragmentActivity.getDrawable(DrawableResourceIds.personal_info_ic_birthday));
             } else {
                 MemoryDataCacheMgr.getInstance();
-                InformationRecord byDataId3 = ((InformationDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).informationDao()).getByDataId(str3);
+                InformationRecord byDataId3 = ((MemoryAttachDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).memoryAttachDao()).getByDataId(str3);
                 boolean isWedding = byDataId3 != null && "\u7eaa\u5ff5\u65e5".equals(byDataId3.subCategory)
-                        && byDataId3.knowledge.contains(MemoryDataCacheMgr.appContext.getString(AppString.personal_info_marry));
+                        && byDataId3.knowledge.contains(MemoryDataCacheMgr.appContext.getString(StringResources2.personal_info_marry));
                 if (isWedding) {
-                    hwImageView.setBackground(fragmentActivity.getDrawable(AppDrawable.personal_info_ic_wedding_anniversary));
+                    hwImageView.setBackground(fragmentActivity.getDrawable(DrawableResourceIds.personal_info_ic_wedding_anniversary));
                 } else {
-                    hwImageView.setBackground(fragmentActivity.getDrawable(AppDrawable.personal_info_ic_general_anniversary));
+                    hwImageView.setBackground(fragmentActivity.getDrawable(DrawableResourceIds.personal_info_ic_general_anniversary));
                 }
             }
-            HwTextView hwTextView6 = (HwTextView) showListViewHolder.itemView.findViewById(AppId.txt_count_down);
+            HwTextView hwTextView6 = (HwTextView) showListViewHolder.itemView.findViewById(ViewIds.txt_count_down);
             if (hwTextView6 != null) {
-                ArrayList extractDateValues2 = DateParser.extractDateValues(KeyValueParser.parseMap(str2));
+                ArrayList extractDateValues2 = DateParser.extractDateValues((LinkedHashMap) StringUtils2.parseFields(str2));
                 if (!extractDateValues2.isEmpty()) {
                     hwTextView6.setVisibility(0);
                     String parseMonthDayToDays = DateParser.parseMonthDayToDays((String) extractDateValues2.get(0));
@@ -301,7 +307,7 @@ public abstract class UiUtils {
                     if ("0".equals(parseMonthDayToDays)) {
                         hwTextView6.setText("今天");
                     } else {
-                        String string = fragmentActivity.getString(AppString.countdown_days, parseMonthDayToDays);
+                        String string = fragmentActivity.getString(StringResources2.countdown_days, parseMonthDayToDays);
                         SpannableString spannableString = new SpannableString(string);
                         // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. The span assumes the formatted
                         // countdown text has the number from index 3 up to its last character. A
@@ -317,30 +323,30 @@ public abstract class UiUtils {
             }
         } else if (uiItem.subType == 3) {
             hwTextView5.setVisibility(8);
-            textView.setTextColor(ThemeColorUtils.getAttrColor(fragmentActivity, android.R.attr.textColorPrimary));
+            textView.setTextColor(DescriptorResolver2.resolveThemeColor(fragmentActivity, android.R.attr.textColorPrimary));
             MemoryDataCacheMgr.getInstance();
-            InformationRecord byDataId4 = ((InformationDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).informationDao()).getByDataId(str3);
+            InformationRecord byDataId4 = ((MemoryAttachDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).memoryAttachDao()).getByDataId(str3);
             if (byDataId4 != null && "\u7968\u636e".equals(byDataId4.category) && "\u53d1\u7968".equals(byDataId4.subCategory)) {
                 hwImageView.setVisibility(0);
-                hwImageView.setBackground(fragmentActivity.getDrawable(AppDrawable.personal_info_ic_ticket));
+                hwImageView.setBackground(fragmentActivity.getDrawable(DrawableResourceIds.personal_info_ic_ticket));
             } else {
                 hwImageView.setVisibility(8);
             }
         } else {
             hwTextView5.setVisibility(8);
             MemoryDataCacheMgr.getInstance();
-            InformationRecord byDataId5 = ((InformationDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).informationDao()).getByDataId(str3);
+            InformationRecord byDataId5 = ((MemoryAttachDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).memoryAttachDao()).getByDataId(str3);
             if (byDataId5 != null && "\u8bc1\u4ef6".equals(byDataId5.category) && "\u8eab\u4efd\u8bc1".equals(byDataId5.subCategory)) {
-                textView.setTextColor(fragmentActivity.getResources().getColor(AppColor.txt_card_color));
-                hwImageView.setBackground(fragmentActivity.getDrawable(AppDrawable.personal_info_ic_certificate));
+                textView.setTextColor(fragmentActivity.getResources().getColor(ColorRes.txt_card_color));
+                hwImageView.setBackground(fragmentActivity.getDrawable(DrawableResourceIds.personal_info_ic_certificate));
                 hwImageView.setVisibility(0);
                 return;
             }
             MemoryDataCacheMgr.getInstance();
-            InformationRecord byDataId6 = ((InformationDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).informationDao()).getByDataId(str3);
+            InformationRecord byDataId6 = ((MemoryAttachDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).memoryAttachDao()).getByDataId(str3);
             if (byDataId6 != null && "\u8bc1\u4ef6".equals(byDataId6.category) && "\u8f66\u724c\u53f7".equals(byDataId6.subCategory)) {
-                textView.setTextColor(ThemeColorUtils.getAttrColor(fragmentActivity, android.R.attr.textColorPrimary));
-                hwImageView.setBackground(fragmentActivity.getDrawable(AppDrawable.personal_info_ic_license_plate_number));
+                textView.setTextColor(DescriptorResolver2.resolveThemeColor(fragmentActivity, android.R.attr.textColorPrimary));
+                hwImageView.setBackground(fragmentActivity.getDrawable(DrawableResourceIds.personal_info_ic_license_plate_number));
                 hwImageView.setVisibility(0);
                 return;
             }
@@ -362,7 +368,7 @@ public abstract class UiUtils {
             // bottom one depends on z.
             hwRecyclerView.setPadding(0, paddingTop, 0, 0);
         } else {
-            hwRecyclerView.setPadding(0, paddingTop, 0, resources.getDimensionPixelSize(AppDimen.custom_bottom_menu_height));
+            hwRecyclerView.setPadding(0, paddingTop, 0, resources.getDimensionPixelSize(DimenIds.custom_bottom_menu_height));
         }
     }
 
@@ -375,7 +381,7 @@ public abstract class UiUtils {
 
     public static void handleCardAction(ShowListViewModel showListViewModel, ShowListViewHolder showListViewHolder, FragmentActivity fragmentActivity, String str, UiItem uiItem) {
         // In delete mode a tap flips the row checkbox and does not navigate or report.
-        if (showListViewModel.isInDeleteMode) {
+        if (showListViewModel.inDeleteMode) {
             stillKeepCheckBox(showListViewHolder);
             return;
         }
@@ -393,7 +399,7 @@ public abstract class UiUtils {
     }
 
     public static void openAddressMap(ShowListViewModel showListViewModel, ShowListViewHolder showListViewHolder, FragmentActivity fragmentActivity, String str) {
-        if (showListViewModel.isInDeleteMode) {
+        if (showListViewModel.inDeleteMode) {
             stillKeepCheckBox(showListViewHolder);
             return;
         }
@@ -416,11 +422,21 @@ public abstract class UiUtils {
             DisposableUtils.dispose(subscription);
             subscription = null;
         }
-        Observable observable = RxSources.fromCallable(new ActivityCallable(activity, 4))
-                .subscribeOn(LogicUtils.scheduler).observeOn(MainThreadScheduler.get());
-        Observable mapped = RxHooks.onAssembly(new OperatorObservable(observable, new RxCallbacks(16), 1));
-        CallbackObserver observer = new CallbackObserver(new PreviewIntentConsumer(intent, arrayList, activity, 15),
-                RxFunctions.defaultErrorHandler, RxFunctions.emptyAction);
+        Observable observable = Observable.fromCallable(() -> CollectCenterUtils.getNotePadSupportLevel(activity))
+                .subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
+        Observable mapped = RxUtils.onAssembly(new MapFunction(observable, (ErrorConsumer2) () -> subscription = null, 1));
+        // A notepad that declares no support level cannot open the item: the user is told to
+        // upgrade it, or to install it when it is missing.
+        ThrowingConsumer openInNotepad = level -> {
+            if ((Integer) level > 0) {
+                startPreview(intent, arrayList, activity);
+            } else if (ExportUtils.isPackageExist(activity, "com.hihonor.notepad")) {
+                ToastUtils2.showToast(StringResources2.notepad_need_upgrade);
+            } else {
+                ToastUtils2.showToast(StringResources2.notepad_uninstall);
+            }
+        };
+        CallbackObserver observer = new CallbackObserver(openInNotepad, FieldElement.errorConsumer, FieldElement.emptyAction);
         mapped.subscribe(observer);
         subscription = observer;
     }
@@ -429,7 +445,7 @@ public abstract class UiUtils {
      * Flips the checked state; it is used by card buttons while delete mode is active.
      */
     private static void stillKeepCheckBox(ShowListViewHolder showListViewHolder) {
-        HwCheckBox hwCheckBox = (HwCheckBox) showListViewHolder.itemView.findViewById(AppId.item_checkbox);
+        HwCheckBox hwCheckBox = (HwCheckBox) showListViewHolder.itemView.findViewById(ViewIds.item_checkbox);
         hwCheckBox.setChecked(!hwCheckBox.isChecked());
     }
 
@@ -516,129 +532,145 @@ public abstract class UiUtils {
     public static Observable loadThumbnailObservable(final UiItem uiItem) {
         // A cache hit is emitted right away without any scheduler switch. A miss is computed on
         // the computation scheduler and delivered on the main thread.
-        String cacheKey = uiItem.cacheKey();
-        Bitmap bitmap = BitmapCache.instance.getBitmap(cacheKey);
+        String cacheKey = uiItem.getItemKey();
+        Bitmap bitmap = BitmapCache.INSTANCE.getBitmap(cacheKey);
         if (bitmap != null) {
             return Observable.just(bitmap);
         }
-        Observable observable = RxSources.fromCallable(new UiItemCallable(uiItem, 1))
-                .subscribeOn(RxSchedulers.computation()).observeOn(MainThreadScheduler.get());
-        return RxHooks.onAssembly(new OperatorObservable(observable, new UiItemMapper(uiItem, 1), 2));
+        Observable observable = Observable.fromCallable(() -> readThumbnail(uiItem))
+                .subscribeOn(Schedulers2.getComputationScheduler()).observeOn(MainScheduler.get());
+        ArgsFunction cacheBitmap = loaded -> {
+            BitmapCache.INSTANCE.cache.put(cacheKey, loaded);
+            return loaded;
+        };
+        return RxUtils.onAssembly(new MapFunction(observable, cacheBitmap, 2));
+    }
+
+    /**
+     * The thumbnail stored with the item, decoded; fails when the item or its thumbnail is gone,
+     * which ends the thumbnail stream in an error.
+     */
+    private static Bitmap readThumbnail(UiItem uiItem) {
+        WorkSpaceItemEntity entity = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).workSpaceItemDao()).findByUuid(uiItem.uuid);
+        if (entity == null || TextUtils.isEmpty(entity.getThumbnail())) {
+            throw new IllegalStateException("no thumbnail for " + uiItem.uuid);
+        }
+        return BitmapUtils2.stringToBitmap(entity.getThumbnail());
     }
 
     public static int getCollectionBackgroundResId(Context context) {
-        int prefInt = SharedPrefUtils.getInt(context, "collectcenter", "collection_bg_res_ids");
+        int prefInt = AppUtils2.getPrefInt(context, "collectcenter", "collection_bg_res_ids");
         DebugLog.debug(StringFormatter.concatIntString(prefInt, "getCollectionBackgroundResId subItemType = "));
         // The stored index is reduced modulo 6, so any value cycles through the six backgrounds.
         // The slot order is not numeric; for example, 7 maps to bg2. A negative stored value
         // leaves a negative remainder and falls to default bg1.
         switch (prefInt % 6) {
             case 0:
-                return AppDrawable.item_collection_detail_bg1;
+                return DrawableResourceIds.item_collection_detail_bg1;
             case 1:
-                return AppDrawable.item_collection_detail_bg2;
+                return DrawableResourceIds.item_collection_detail_bg2;
             case 2:
-                return AppDrawable.item_collection_detail_bg4;
+                return DrawableResourceIds.item_collection_detail_bg4;
             case 3:
-                return AppDrawable.item_collection_detail_bg3;
+                return DrawableResourceIds.item_collection_detail_bg3;
             case 4:
-                return AppDrawable.item_collection_detail_bg6;
+                return DrawableResourceIds.item_collection_detail_bg6;
             case 5:
-                return AppDrawable.item_collection_detail_bg5;
+                return DrawableResourceIds.item_collection_detail_bg5;
             default:
-                return AppDrawable.item_collection_detail_bg1;
+                return DrawableResourceIds.item_collection_detail_bg1;
         }
     }
 
     public static String getDeviceTypeByUdid(final String str) {
         // An unknown or offline udid falls back to a placeholder DeviceInfo built with "-1".
         // orElse builds that placeholder on every call, even when a device is found.
-        return ProfileDeviceManager.getInstance(CollectCenterApplication.baseInstance).getOnlineDeviceInfoList().stream().filter(new IdPredicate(str, 10)).findFirst().orElse(new DeviceInfo(null, null, "-1", null)).getDevType();
+        return ProfileDeviceManager.getInstance(CollectCenterApplication.baseInstance).getOnlineDeviceInfoList().stream().filter(deviceInfo -> TextUtils.equals(deviceInfo.getUdidId(), str)).findFirst().orElse(new DeviceInfo(null, null, "-1", null)).getDevType();
     }
 
     public static int getDocumentBackgroundResId(int i) {
         switch (i) {
             case 1:
-                return AppDrawable.bg_gradient_document_pdf;
+                return DrawableResourceIds.bg_gradient_document_pdf;
             case 2:
-                return AppDrawable.bg_gradient_document_word;
+                return DrawableResourceIds.bg_gradient_document_word;
             case 3:
-                return AppDrawable.bg_gradient_document_xls;
+                return DrawableResourceIds.bg_gradient_document_xls;
             case 4:
-                return AppDrawable.bg_gradient_document_ppt;
+                return DrawableResourceIds.bg_gradient_document_ppt;
             case 5:
-                return AppDrawable.bg_gradient_document_txt;
+                return DrawableResourceIds.bg_gradient_document_txt;
             case 6:
-                return AppDrawable.bg_gradient_document_html;
+                return DrawableResourceIds.bg_gradient_document_html;
             case 7:
-                return AppDrawable.bg_gradient_document_rar;
+                return DrawableResourceIds.bg_gradient_document_rar;
             case 8:
-                return AppDrawable.bg_gradient_document_zip;
+                return DrawableResourceIds.bg_gradient_document_zip;
             case 9:
-                return AppDrawable.bg_gradient_document_7z;
+                return DrawableResourceIds.bg_gradient_document_7z;
             case 10:
-                return AppDrawable.bg_gradient_document_log;
+                return DrawableResourceIds.bg_gradient_document_log;
             case 11:
-                return AppDrawable.bg_gradient_document_vcard;
+                return DrawableResourceIds.bg_gradient_document_vcard;
             case 12:
-                return AppDrawable.bg_gradient_document_caj;
+                return DrawableResourceIds.bg_gradient_document_caj;
             case 13:
-                return AppDrawable.bg_gradient_document_epub;
+                return DrawableResourceIds.bg_gradient_document_epub;
             case 14:
-                return AppDrawable.bg_gradient_document_cad;
+                return DrawableResourceIds.bg_gradient_document_cad;
             case 15:
-                return AppDrawable.bg_gradient_document_xmind;
+                return DrawableResourceIds.bg_gradient_document_xmind;
             case 16:
-                return AppDrawable.bg_gradient_document_keynote;
+                return DrawableResourceIds.bg_gradient_document_keynote;
             case 17:
-                return AppDrawable.bg_gradient_document_numbers;
+                return DrawableResourceIds.bg_gradient_document_numbers;
             case 18:
-                return AppDrawable.bg_gradient_document_pages;
+                return DrawableResourceIds.bg_gradient_document_pages;
             default:
-                return AppDrawable.bg_round_rectangle_card;
+                return DrawableResourceIds.bg_round_rectangle_card;
         }
     }
 
     public static int getDocumentIconResId(int i) {
         switch (i) {
             case 0:
-                return AppDrawable.hidisk_icon_unknown_grid_local;
+                return DrawableResourceIds.hidisk_icon_unknown_grid_local;
             case 1:
-                return AppDrawable.hidisk_icon_pdf_grid_local;
+                return DrawableResourceIds.hidisk_icon_pdf_grid_local;
             case 2:
-                return AppDrawable.hidisk_icon_word_grid_local;
+                return DrawableResourceIds.hidisk_icon_word_grid_local;
             case 3:
-                return AppDrawable.hidisk_icon_xls_grid_local;
+                return DrawableResourceIds.hidisk_icon_xls_grid_local;
             case 4:
-                return AppDrawable.hidisk_icon_ppt_grid_local;
+                return DrawableResourceIds.hidisk_icon_ppt_grid_local;
             case 5:
-                return AppDrawable.hidisk_icon_txt_grid_local;
+                return DrawableResourceIds.hidisk_icon_txt_grid_local;
             case 6:
-                return AppDrawable.hidisk_icon_html_grid_local;
+                return DrawableResourceIds.hidisk_icon_html_grid_local;
             case 7:
-                return AppDrawable.hidisk_icon_rar_grid_local;
+                return DrawableResourceIds.hidisk_icon_rar_grid_local;
             case 8:
-                return AppDrawable.hidisk_icon_zip_grid_local;
+                return DrawableResourceIds.hidisk_icon_zip_grid_local;
             case 9:
-                return AppDrawable.hidisk_icon_7z_grid_local;
+                return DrawableResourceIds.hidisk_icon_7z_grid_local;
             case 10:
-                return AppDrawable.ic_log;
+                return DrawableResourceIds.ic_log;
             case 11:
-                return AppDrawable.hidisk_svg_vcard_icon;
+                return DrawableResourceIds.hidisk_svg_vcard_icon;
             case 12:
-                return AppDrawable.ic_caj;
+                return DrawableResourceIds.ic_caj;
             case 13:
-                return AppDrawable.ic_epub;
+                return DrawableResourceIds.ic_epub;
             case 14:
-                return AppDrawable.ic_cad;
+                return DrawableResourceIds.ic_cad;
             case 15:
-                return AppDrawable.ic_xmind;
+                return DrawableResourceIds.ic_xmind;
             case 16:
-                return AppDrawable.ic_keynote;
+                return DrawableResourceIds.ic_keynote;
             case 17:
-                return AppDrawable.ic_numbers;
+                return DrawableResourceIds.ic_numbers;
             case 18:
-                return AppDrawable.ic_pages;
+                return DrawableResourceIds.ic_pages;
             default:
                 // 0 means there is no icon for this document type.
                 return 0;
@@ -649,31 +681,31 @@ public abstract class UiUtils {
         // An empty or unrecognised goods category falls back to the pick-up or send icon, chosen
         // by z.
         if (TextUtils.isEmpty(str)) {
-            return z ? AppDrawable.express_pick_up : AppDrawable.express_send;
+            return z ? DrawableResourceIds.express_pick_up : DrawableResourceIds.express_send;
         }
         switch (str) {
             case "\u670d\u88c5":
-                return AppDrawable.express_goods_dress;
+                return DrawableResourceIds.express_goods_dress;
             case "\u4f53\u80b2\u8fd0\u52a8":
-                return AppDrawable.express_goods_sport;
+                return DrawableResourceIds.express_goods_sport;
             case "\u5bb6\u5177\u5bb6\u7535":
-                return AppDrawable.express_goods_fitment;
+                return DrawableResourceIds.express_goods_fitment;
             case "\u5bb6\u5c45\u7528\u54c1":
-                return AppDrawable.express_goods_house;
+                return DrawableResourceIds.express_goods_house;
             case "\u5ba0\u7269\u7528\u54c1":
-                return AppDrawable.express_goods_pet;
+                return DrawableResourceIds.express_goods_pet;
             case "\u6570\u7801\u4ea7\u54c1":
-                return AppDrawable.express_goods_digital;
+                return DrawableResourceIds.express_goods_digital;
             case "\u751f\u6d3b\u7528\u54c1":
-                return AppDrawable.express_goods_life;
+                return DrawableResourceIds.express_goods_life;
             case "\u7f8e\u5986\u62a4\u80a4":
-                return AppDrawable.express_goods_beauty;
+                return DrawableResourceIds.express_goods_beauty;
             case "\u9690\u79c1\u7269\u54c1":
-                return AppDrawable.express_goods_private;
+                return DrawableResourceIds.express_goods_private;
             case "\u98df\u54c1\u996e\u6599":
-                return AppDrawable.express_goods_food;
+                return DrawableResourceIds.express_goods_food;
             default:
-                return z ? AppDrawable.express_pick_up : AppDrawable.express_send;
+                return z ? DrawableResourceIds.express_pick_up : DrawableResourceIds.express_send;
         }
     }
 
@@ -727,7 +759,7 @@ public abstract class UiUtils {
             // emitted type.
             return Observable.just("");
         }
-        return RxSources.fromCallable(new UiItemCallable(uiItem, 0)).subscribeOn(RxSchedulers.single()).observeOn(MainThreadScheduler.get());
+        return Observable.fromCallable(() -> readThumbnail(uiItem)).subscribeOn(Schedulers2.getSingleScheduler()).observeOn(MainScheduler.get());
     }
 
     public static int getUpdateSpanCount(FragmentActivity fragmentActivity, boolean z) {
@@ -815,7 +847,7 @@ public abstract class UiUtils {
         // Usable width is the given width minus 16dp margins and 6dp gaps on both sides. The ratio
         // is then snapped to 16:9, 4:3, 1:1 or 3:4. Example: 1080px with 48px and 18px gives 948;
         // a ratio of 1.6 snaps to 16:9, so the height is about 533.25.
-        int dimensionPixelSize = (i - (CollectCenterApplication.baseInstance.getResources().getDimensionPixelSize(AppDimen.custom_dp_16) * 2)) - (CollectCenterApplication.baseInstance.getResources().getDimensionPixelSize(AppDimen.custom_dp_6) * 2);
+        int dimensionPixelSize = (i - (CollectCenterApplication.baseInstance.getResources().getDimensionPixelSize(DimenIds.custom_dp_16) * 2)) - (CollectCenterApplication.baseInstance.getResources().getDimensionPixelSize(DimenIds.custom_dp_6) * 2);
         if (f >= 1.55d) {
             f2 = dimensionPixelSize;
             f = 1.7777778f;
@@ -865,9 +897,12 @@ public abstract class UiUtils {
         if (MimeTypeUtils.isDocumentFile(workSpaceItemEntity.path)) {
             workSpaceItemEntity.item_type = 1;
             workSpaceItemEntity.sub_item_type = MimeTypeUtils.getDocumentType(workSpaceItemEntity.item_name);
-            Observable observable = RxSources.fromCallable(new CollectManagerCallable(0, CollectManager2.instance, workSpaceItemEntity))
-                    .subscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.get());
-            observable.subscribe(new CallbackObserver(new RxCallbacks(17), RxFunctions.defaultErrorHandler, RxFunctions.emptyAction));
+            Observable observable = Observable.fromCallable(() -> {
+                WorkSpaceItemRepository.updateItem(workSpaceItemEntity);
+                return workSpaceItemEntity;
+            }).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
+            ThrowingConsumer saved = item -> LogUtil.info(TAG, "updateDataBase saved " + ((WorkSpaceItemEntity) item).item_uuid);
+            observable.subscribe(new CallbackObserver(saved, FieldElement.errorConsumer, FieldElement.emptyAction));
         }
     }
 
@@ -951,7 +986,7 @@ public abstract class UiUtils {
                 uri = uri.replace("/.com.hihonor.collectcenter/cache/data/local", ".com.hihonor.collectcenter/cache/data/attach/" + DistributedFilesManagerUtils.getFilePathUdid(workSpaceItemEntity.device_udid));
             }
             parse = FileProvider.getUriForFile(activity, "com.hihonor.collectcenter", new File(uri));
-        } else if (!OriginFileUtils.checkOriginFilesExist(workSpaceItemEntity)) {
+        } else if (!AppUtils4.checkOriginFilesExist(workSpaceItemEntity)) {
             return null;
         }
         Intent intent2 = new Intent("android.intent.action.VIEW");
@@ -1017,7 +1052,7 @@ public abstract class UiUtils {
                     // The host task is sent to the back before the caller starts the external view
                     // intent.
                     LogUtil.info(TAG, "moveTaskToBack before preview WEB_URL");
-                    TaskManager.getInstance();
+                    SmallWindowManager smallWindowManager = SmallWindowManager.INSTANCE;
                     Activity hostActivity = CollectCenterUtils.getActivityFromContext(activity);
                     if (hostActivity != null) {
                         hostActivity.moveTaskToBack(false);
@@ -1032,7 +1067,7 @@ public abstract class UiUtils {
     public static void previewEntityDirectly(WorkSpaceItemEntity workSpaceItemEntity, Activity activity) {
         // Throws, not returns, so callers such as buildPreviewIntent turn a missing original into
         // the unsupported toast.
-        if (!OriginFileUtils.checkOriginFilesExist(workSpaceItemEntity)) {
+        if (!AppUtils4.checkOriginFilesExist(workSpaceItemEntity)) {
             throw new UnsupportedPreviewException("isOriginFileExist false");
         }
         ArrayList<WorkSpaceItemEntity> arrayList = new ArrayList<>();
@@ -1044,7 +1079,7 @@ public abstract class UiUtils {
         } else {
             WebCollectPreviewUtils.previewNote(activity, workSpaceItemEntity, arrayList);
         }
-        ReportHelper.reportList(arrayList, 16, 0, ReportHelper.getPageSource(CollectCenterUtils.getActivityFromContext(activity)));
+        ReportHelper.reportUserElementActionWithFrom(arrayList, 16, 0, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(activity)));
     }
 
     public static LayerDrawable createLayeredDrawable(Drawable drawable, Drawable drawable2, int i) {
@@ -1072,7 +1107,7 @@ public abstract class UiUtils {
         // through makePreviewIntent even when z is true.
         if (z && workSpaceItemEntity.item_type == 1) {
             int subItemType = workSpaceItemEntity.sub_item_type;
-            StringFormatter.logIntValue(subItemType, "isSupportSummary type:", TAG);
+            StringFormatter.logInfoWithCount(subItemType, "isSupportSummary type:", TAG);
             selfPreview = subItemType == 1 || subItemType == 2 || subItemType == 5;
         }
         if (!selfPreview) {
@@ -1082,8 +1117,8 @@ public abstract class UiUtils {
                 LogUtil.warn(TAG, "UnsupportedException: " + e);
                 // Code 140 records the unsupported preview; a loading web page returns null
                 // silently with no toast.
-                ReportHelper.reportList(arrayList, 16, 140, ReportHelper.getPageSource(CollectCenterUtils.getActivityFromContext(activity)));
-                ToastHelper.showToast(AppString.toast_preview_not_support);
+                ReportHelper.reportUserElementActionWithFrom(arrayList, 16, 140, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(activity)));
+                ToastUtils2.showToast(StringResources2.toast_preview_not_support);
                 return null;
             } catch (WebpageNotLoadedException e2) {
                 LogUtil.warn(TAG, "Webpage hasn't load complete!");
@@ -1141,7 +1176,7 @@ public abstract class UiUtils {
             webpageRequestCallback.startTimeout();
             DistributedFilesManager.getInstance(activity).requestCreateWebpageHtmlFile(arrayList, webpageRequestCallback);
             LogUtil.info(TAG, "previewData loading dialog showing");
-            loadingDialog.showWaitDialog(activity.getString(AppString.loading));
+            loadingDialog.showWaitDialog(activity.getString(StringResources2.loading));
             LogUtil.info(TAG, "previewData loading dialog done");
         } else if (safeGetIntExtra == 2) {
             CollectCenterUtils.startActivityInWindowMode(activity, intent);
@@ -1149,6 +1184,6 @@ public abstract class UiUtils {
             CollectCenterUtils.startPreviewActivityWrapper(arrayList.get(0).item_type, activity, intent);
         }
         // The preview is reported for every non-empty list, whichever launch path ran.
-        ReportHelper.reportPreview(activity, arrayList);
+        ReportHelper.reportPreviewAction(activity, (ArrayList) arrayList);
     }
 }

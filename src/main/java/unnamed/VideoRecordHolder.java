@@ -119,7 +119,7 @@ public final class VideoRecordHolder extends ItemBaseContentHolder {
             DisposableHelper.dispose(loadDisposable);
             loadDisposable = null;
         }
-        final RxSource itemSource = UiUtils.fromItem(new UiItem(workSpaceItemEntity));
+        final RxSource itemSource = UiUtils.loadThumbnailObservable(new UiItem(workSpaceItemEntity));
         final RxSource mappedSource
                 = RxUtils.onAssembly(new MaybeMapOperator(itemSource, new ContentLoadCallback(this), 1));
         CallbackObserver observer = new CallbackObserver(new ContentLoadCallback(this),

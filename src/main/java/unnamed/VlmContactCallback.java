@@ -20,7 +20,7 @@ import okhttp3.ResponseBody;
  * The kind field only affects toString: kind 2 returns serviceName. For the contact request,
  * serviceName carries the request id.
  */
-public final class VlmContactCallback implements ServiceNamed, ResponseCallback2 {
+public final class VlmContactCallback implements ServiceNameProvider, ResponseCallback2 {
     public final int kind;
     public final String serviceName;
 
@@ -69,7 +69,7 @@ public final class VlmContactCallback implements ServiceNamed, ResponseCallback2
             JSONArray filteredArray = VlmRequestHandler.filterContactByPhone(jsonArray, extractPhoneNumber);
             String newContactData = VlmRequestHandler.convertArrayToContactJson(filteredArray);
             Context context = CollectCenterApplication.baseInstance.getApplicationContext();
-            CalendarUtils.showContactCapsuleNotification(context, requestId, newContactData);
+            CalendarUtils.showCapsuleNotificationWithStatus(context, requestId, newContactData);
             VlmRequestHandler.saveAttach(106, newContactData, requestId);
         } catch (JSONException | IOException e) {
             Logger4.debug("VLMRequestHandler", "contact content parse exception");

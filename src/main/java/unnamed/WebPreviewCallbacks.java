@@ -38,7 +38,7 @@ public final class WebPreviewCallbacks implements ActivityResultHandler, Throwin
         WebUrlPreviewFragment webUrlPreviewFragment = this.fragment;
         webUrlPreviewFragment.getClass();
         // An invalid bitmap is ignored and the current image stays.
-        if (!UiUtils.isInvalidBitmap(bitmap)) {
+        if (!UiUtils.isBlankBitmap(bitmap)) {
             webUrlPreviewFragment.fromImage.setImageBitmap(bitmap);
         }
     }

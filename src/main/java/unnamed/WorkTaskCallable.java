@@ -248,7 +248,7 @@ public final class WorkTaskCallable implements Callable {
                     // A missing package is logged, and "" is returned instead of a label.
                     applicationInfo = context2.getPackageManager().getApplicationInfo(packageName, 0);
                 } catch (PackageManager.NameNotFoundException e) {
-                    MessageFormats.logConcat("getPackageLabel failed for ", packageName, "LogicUtils");
+                    MessageFormats.logFormatted("getPackageLabel failed for ", packageName, "LogicUtils");
                     return result;
                 }
                 return applicationInfo.loadLabel(context2.getPackageManager()).toString();

@@ -60,7 +60,7 @@ public class YoyoServiceConnection implements ServiceConnection {
                 } catch (SecurityException e) {
                     Logger4.error("BinderYOYOServiceUtil", "sendRequestToYOYO SecurityException:" + e.getMessage());
                 } catch (Exception e) {
-                    MessageFormats.logError(e, new StringBuilder("sendRequestToYOYO Exception:"), "BinderYOYOServiceUtil");
+                    MessageFormats.logErrorMessage(e, new StringBuilder("sendRequestToYOYO Exception:"), "BinderYOYOServiceUtil");
                 }
             }
         }

@@ -281,7 +281,7 @@ public class BackupProvider extends ContentProvider {
         if (TextUtils.equals("getBrainClearSearchRes", str)) {
             boolean clearSearchRes = AppUtils2.getPrefBoolean(CollectCenterApplication.instance, "collectcenter",
                     "com_hihonor_brain_clear_ai_search_res", false);
-            StringFormatter.logInfoBoolean("handleBrainCall: getData res=", "CloneManager", clearSearchRes);
+            StringFormatter.logBooleanValue("handleBrainCall: getData res=", "CloneManager", clearSearchRes);
             bundle.putBoolean("com_hihonor_brain_clear_ai_search_res", clearSearchRes);
         } else if (!TextUtils.equals("memoryDataChanged", str)) {
             Logger4.info("CloneManager", "handleBrainCall: method not right");
@@ -361,7 +361,7 @@ public class BackupProvider extends ContentProvider {
                             }
                             ((WorkSpaceItemDaoImpl) database.workSpaceItemDao()).deleteByDataIds(dataIds);
                             AppDatabase_Impl db = ((MemoryAttachDaoImpl) database.memoryAttachDao()).db;
-                            StringBuilder builder = MessageFormats.newStatementBuilder(db, "DELETE FROM memory_attach WHERE dataId in (");
+                            StringBuilder builder = MessageFormats.queryPrefix(db, "DELETE FROM memory_attach WHERE dataId in (");
                             SqlPlaceholders.append(dataIds.size(), builder);
                             CompiledStatement statement = db.compileStatement(builder.append(")").toString());
                             int index = 1;
@@ -476,7 +476,7 @@ public class BackupProvider extends ContentProvider {
             Logger4.warn("DataBaseManager", "GenDownGradeDataBase databasePath is empty!");
             return null;
         }
-        String dbPath = StringFormatter.concat(databasePath, File.separator, "collection.db");
+        String dbPath = StringFormatter.joinThree(databasePath, File.separator, "collection.db");
         String bakPath = databasePath + File.separator + "collection_bak.db";
         FileHelper.deleteFile(bakPath);
         if (AppDatabase.instance != null) {
@@ -538,7 +538,7 @@ public class BackupProvider extends ContentProvider {
     private static ArrayList<String> handleExternalFilePathList() {
         Log.i("CloneManager", "start handle external file path list");
         ArrayList<String> arrayList = new ArrayList<>();
-        String appendPair = StringFormatter.concat(String.valueOf(Environment.getExternalStorageDirectory()) + File.separator + Environment.DIRECTORY_DOWNLOADS, File.separator, ".com.hihonor.collectcenter");
+        String appendPair = StringFormatter.joinThree(String.valueOf(Environment.getExternalStorageDirectory()) + File.separator + Environment.DIRECTORY_DOWNLOADS, File.separator, ".com.hihonor.collectcenter");
         Logger4.info("CloneManager", "copyFilePath:" + appendPair);
         if (new File(appendPair).exists()) {
             Logger4.info("CloneManager", "copyfile_path_list add .com.hihonor.collectcenter path");
@@ -645,7 +645,7 @@ public class BackupProvider extends ContentProvider {
                 AttachmentDaoImpl attachmentDao = (AttachmentDaoImpl) AppDatabase.getInstance(getContext()).attachmentDao();
                 StringBuilder builder = new StringBuilder();
                 builder.append("SELECT * FROM attachment WHERE parent_uuid in (");
-                BoundQuery boundQuery = BoundQuery.acquire(MessageFormats.appendPlaceholders(parentUuids, builder, ")"), builder.toString());
+                BoundQuery boundQuery = BoundQuery.acquire(MessageFormats.appendSize(parentUuids, builder, ")"), builder.toString());
                 for (String parentUuid : parentUuids) {
                     if (parentUuid == null) {
                         boundQuery.bindNull(index);

@@ -162,7 +162,7 @@ public class WebCollectionProvider extends ContentProvider {
         String str2 = Environment.DIRECTORY_DOWNLOADS + "/.com.hihonor.collectcenter/cache/data/local/note/" + entityAttach2.parentUuid;
         StringBuilder builder = new StringBuilder().append(Environment.getExternalStorageDirectory());
         String separator = File.separator;
-        String str3 = MessageFormats.appendAll(builder, separator, str2, separator);
+        String str3 = MessageFormats.appendTriple(builder, separator, str2, separator);
         File file = new File(str3);
         if (file.exists() || file.mkdirs()) {
             String m = new File(file, str).exists() ? file + separator + str : NotesHtmlUtils.copyFile(entityAttach2.contentUri, str2, str);

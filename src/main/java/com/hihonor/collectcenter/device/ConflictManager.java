@@ -149,7 +149,7 @@ public class ConflictManager {
         Property businessConnectTypeProp = getDevProperty(context, businessServiceId, "businessConnectType", udid);
         if (businessConnectTypeProp != null && businessConnectTypeProp.getPropertyValue() instanceof Integer)
             businessConnectType = ((Integer)businessConnectTypeProp.getPropertyValue()).intValue();
-        MessageFormats.logIntPair(connectStatusProp, "connectStatue:", businessConnectType, ", businessType:", TAG);
+        MessageFormats.logInfoFormatted(connectStatusProp, "connectStatue:", businessConnectType, ", businessType:", TAG);
         return (connectStatusProp != 0 && businessConnectType == 0);
     }
 

@@ -33,8 +33,8 @@ import unnamed.FileOceanException;
 import unnamed.FileUtils2;
 import unnamed.Logger4;
 import unnamed.LogPrinter;
-import unnamed.MessageFormats;
 import unnamed.TaskExecutor;
+import unnamed.CollectPreferenceLogger;
 
 /**
  * Singleton that attaches remote device volumes under a local cache directory and tracks one
@@ -463,7 +463,7 @@ public class FileAttachManager {
      * attach attempt calls this again. The flag is only set in onConnect.
      */
     public void initFileOcean() {
-        MessageFormats.appendAndLog(TAG, new StringBuilder("initFileOcean: "), mIsFileOceanInit);
+        CollectPreferenceLogger.logInfoBoolean(TAG, new StringBuilder("initFileOcean: "), mIsFileOceanInit);
         if (mIsFileOceanInit) {
             Logger4.info(TAG, "FileOcean already init,return");
             return;
@@ -499,7 +499,7 @@ public class FileAttachManager {
         } catch (FileOceanException e) {
             Logger4.error(TAG, "FileOcean init error " + e.getMessage());
         }
-        MessageFormats.appendAndLog(TAG, new StringBuilder("initFileOcean end: "), mIsFileOceanInit);
+        CollectPreferenceLogger.logInfoBoolean(TAG, new StringBuilder("initFileOcean end: "), mIsFileOceanInit);
     }
 
     /**

@@ -362,7 +362,7 @@ public class FileSyncWhiteListHelper {
         if (!setSubList.isEmpty()) {
             setVisibleList(setSubList, nodeId, VisibleWhitelistOp.SUB);
         }
-        MessageFormats.logCounts(addNum, "setWhiteList: end. addNum=", subNum, " subNum=", TAG);
+        MessageFormats.logInfoFormatted(addNum, "setWhiteList: end. addNum=", subNum, " subNum=", TAG);
     }
 
     /**

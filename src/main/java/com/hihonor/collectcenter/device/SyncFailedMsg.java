@@ -1,7 +1,7 @@
 package com.hihonor.collectcenter.device;
 
-import unnamed.MiscUtils;
 import unnamed.StringHelpers;
+import unnamed.MessageFormats;
 
 /**
  * One sync failure: its type, code, node id and toast flag, plus an optional message text and a
@@ -86,7 +86,7 @@ public class SyncFailedMsg {
         builder.append("', errorMsg='");
         builder.append(this.errorMsg);
         builder.append("', nodeId='");
-        MiscUtils.u(this.nodeId, "', isToast=", builder);
+        MessageFormats.appendPair(this.nodeId, "', isToast=", builder);
         return StringHelpers.m(builder, this.isToast, '}');
     }
 }

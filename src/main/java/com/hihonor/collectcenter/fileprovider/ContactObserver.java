@@ -91,7 +91,7 @@ public class ContactObserver extends ContentObserver {
         } catch (SecurityException e) {
             Logger4.error(TAG, "READ_CONTACTS not granted: " + e.getMessage());
         } catch (Exception e) {
-            MessageFormats.logException(e, new StringBuilder("handleChange error: "), TAG);
+            MessageFormats.logErrorMessage(e, new StringBuilder("handleChange error: "), TAG);
         }
     }
 
@@ -111,7 +111,7 @@ public class ContactObserver extends ContentObserver {
                 }
             }
         } catch (Exception e) {
-            MessageFormats.logException(e, new StringBuilder("queryAllRawContactIds error: "), TAG);
+            MessageFormats.logErrorMessage(e, new StringBuilder("queryAllRawContactIds error: "), TAG);
         }
         return result;
     }
@@ -224,7 +224,7 @@ public class ContactObserver extends ContentObserver {
                     "known_raw_ids",
                     sb.toString());
         } catch (Exception e) {
-            MessageFormats.logException(e, new StringBuilder("persistKnownIdsIfNeeded error: "), TAG);
+            MessageFormats.logErrorMessage(e, new StringBuilder("persistKnownIdsIfNeeded error: "), TAG);
         }
     }
 

@@ -214,7 +214,7 @@ public class ImageViewObserver extends ContentObserver {
         if (workSpaceEntity == null) {
             workSpaceEntity = new WorkSpaceEntity();
             workSpaceEntity.is_current = 1;
-            MessageFormats.logValue(
+            MessageFormats.logInfoLong(
                     ((WorkSpaceDao_Impl) AppDatabase.getInstance(mContext).workSpaceDao())
                             .insert(workSpaceEntity),
                     "processComeInData to Create Current WorkSpace number :", TAG);
@@ -346,7 +346,7 @@ public class ImageViewObserver extends ContentObserver {
     private String spendSplitStr(String[] strArray) {
         StringBuilder appendStr = new StringBuilder();
         StringBuilder logBuilder = new StringBuilder("spendSplitStr pathSplit:");
-        MessageFormats.logCount(TAG, strArray.length, logBuilder);
+        MessageFormats.logInfoAppended(TAG, strArray.length, logBuilder);
         if (strArray.length > 0) {
             for (int i = 0; i < (strArray.length - 1); i++) {
                 appendStr.append(strArray[i]);

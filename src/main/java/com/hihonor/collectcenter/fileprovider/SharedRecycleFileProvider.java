@@ -45,7 +45,7 @@ public class SharedRecycleFileProvider extends ContentProvider {
 
     @Override
     public ContentProviderResult[] applyBatch(ArrayList<ContentProviderOperation> operations) throws OperationApplicationException {
-        MessageFormats.logList(operations, new StringBuilder("applyBatch --> "), TAG);
+        MessageFormats.logSizeInfo(operations, new StringBuilder("applyBatch --> "), TAG);
         // All batch operations run in one transaction, so one failing operation rolls back the
         // earlier ones too.
         mDb = mDatabaseHelper.getWritableDatabase();

@@ -255,7 +255,7 @@ public class CollectContentResolver {
         // carries over.
         isFileCirculation = data.getBoolean("isFileCirculation", false);
 
-        MessageFormats.logNumber(options, "resolveContent, options is ", TAG);
+        MessageFormats.logInfoInt(options, "resolveContent, options is ", TAG);
 
         switch (options) {
             // With no rule, something is sent only for file circulation. Otherwise nothing is sent
@@ -349,7 +349,7 @@ public class CollectContentResolver {
      * @param data 收藏的资源内容
     **/
     private void processQQFileCollect(String key, Bundle data) {
-        MessageFormats.logValue("processQQFileCollect, filePathKey is ", key, TAG);
+        MessageFormats.logInfoPair("processQQFileCollect, filePathKey is ", key, TAG);
         String docPath = "";
 
         if (mActivity != null && mActivity.getIntent() != null) {
@@ -823,7 +823,7 @@ public class CollectContentResolver {
      * @param url            网页链接
      **/
     public void collectUrl(Intent intent, Bundle data, int changeCardType, String url) {
-        MessageFormats.logNumber(changeCardType, "collectUrl: changeCollectType = ", TAG);
+        MessageFormats.logInfoInt(changeCardType, "collectUrl: changeCollectType = ", TAG);
         if (intent == null) {
             Logger4.error(TAG, "collectUrl: intent is null");
             return;

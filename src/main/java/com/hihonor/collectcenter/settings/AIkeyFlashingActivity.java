@@ -35,7 +35,6 @@ import unnamed.IndexListener;
 import unnamed.ItemHolderInfo;
 import unnamed.LayoutIds;
 import unnamed.Logger4;
-import unnamed.MessageFormats;
 import unnamed.OnClickDispatcher;
 import unnamed.StringFormatter;
 import unnamed.TouchConsumer;
@@ -325,7 +324,7 @@ public class AIkeyFlashingActivity extends FragmentActivity implements CollectIt
 
     @Override
     public final void onIndexChanged(int position) {
-        StringFormatter.logInfoInt(position, "onSingLineItemClick position = ", TAG);
+        StringFormatter.logInfoWithCount(position, "onSingLineItemClick position = ", TAG);
     }
 
     @Override
@@ -343,7 +342,7 @@ public class AIkeyFlashingActivity extends FragmentActivity implements CollectIt
 
     @Override
     public final void onCheckedChanged(RecyclerView.ViewHolder viewHolder, int position, boolean isChecked) {
-        MessageFormats.logBooleanValue("onCheckedChanged isChecked = ", TAG, isChecked);
+        StringFormatter.logBooleanValue("onCheckedChanged isChecked = ", TAG, isChecked);
     }
 
     // 跳三方页面提供跳转方法

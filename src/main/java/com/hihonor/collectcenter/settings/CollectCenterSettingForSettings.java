@@ -204,7 +204,7 @@ public class CollectCenterSettingForSettings extends FragmentActivity {
                 }
                 Logger4.info("CollectSettingInfoUtils", metadataXmlId + " com.hihonor.magickey");
             }
-            MessageFormats.logIntWithPrefix(metadataXmlId, "getMetadataXmlId: ", "CollectSettingInfoUtils");
+            MessageFormats.logInfoInt(metadataXmlId, "getMetadataXmlId: ", "CollectSettingInfoUtils");
             // Any positive metadata id means supported; 0 and -1 do not.
             boolean isSupported = metadataXmlId > 0;
             AppUtils2.putPrefString(applicationContext, "collectcenter", "ai_key_support",
@@ -395,7 +395,7 @@ public final OnClickDispatcher moreClickListener = new OnClickDispatcher(this, 2
             CollectCenterUtils.tryFinishActivity(this);
             Logger4.info(TAG, "Screen orientation change processing completed");
         } catch (Exception e) {
-            MessageFormats.logException(e,
+            MessageFormats.logErrorMessage(e,
                     new StringBuilder("Error occurred while processing screen orientation change: "), TAG);
         }
     }

@@ -310,7 +310,7 @@ public class VideoExcerptProvider extends ContentProvider {
                         attach.size = attach.downloadedSize = (int) file.length();
                         attach.dirty = 1;
                     } else {
-                        MessageFormats.logConcat("file is not exist:", filePath, TAG);
+                        MessageFormats.logFormatted("file is not exist:", filePath, TAG);
                         attach = null;
                     }
                 }

@@ -61,7 +61,7 @@ public class TcpSession implements Parcelable, DataCacheAware2 {
             fdText = currentFd;
         }
         builder.append(fdText).append(", busName=");
-        return MessageFormats.appendWithSuffix(busName, "]", builder);
+        return MessageFormats.appendPair(busName, "]", builder);
     }
 
     public TcpSession()

@@ -1,8 +1,31 @@
 // Written for the on-device search SDK's SetFormResponse (its package had no first-commit file).
 package com.hihonor.smartsearch.dev.response;
 
-public class SetFormResponse {
+import com.hihonor.smartsearch.dev.util.ObjectBuilder;
 
-    public static class Builder {
+import java.util.function.Function;
+
+public class SetFormResponse extends Response {
+    protected SetFormResponse() {
+    }
+
+    private SetFormResponse(Builder builder) {
+        super(builder);
+    }
+
+    public static SetFormResponse of(Function<Builder, ObjectBuilder<SetFormResponse>> fn) {
+        return fn.apply(new Builder()).build();
+    }
+
+    public static class Builder extends Response.AbstractBuilder<Builder> implements ObjectBuilder<SetFormResponse> {
+        @Override
+        protected Builder self() {
+            return this;
+        }
+
+        @Override
+        public SetFormResponse build() {
+            return new SetFormResponse(this);
+        }
     }
 }

@@ -236,7 +236,7 @@ public class AddressMapActivity extends BaseMaterialDisplayActivity implements
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // With the feature off the activity finishes before any layout or view field is set.
-        if (!FeatureGate.isEnabled(this)) {
+        if (!FeatureGate.isSupported(this)) {
             CollectCenterUtils.finishSafely(this, "AddressMapActivity");
             return;
         }

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.Toolbar;
 import android.window.OnBackInvokedCallback;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -52,15 +53,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AddCardItem;
+import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.AppUtils3;
-import unnamed.BackCallbackUtils;
+import unnamed.ByteUtils;
 import unnamed.BaseInfoItem;
-import unnamed.ClickUtils;
 import unnamed.CollectCenterUtils;
 import unnamed.ContactBase;
 import unnamed.CursorUtil;
-import unnamed.DbUtils;
 import unnamed.DebugLog;
 import unnamed.DialogClickListener;
 import unnamed.DialogUtils;
@@ -68,6 +68,7 @@ import unnamed.DismissConsumer;
 import unnamed.DisplayUtils;
 import unnamed.DuplicateAddressPredicate;
 import unnamed.FeatureGate;
+import unnamed.FieldElement;
 import unnamed.FilterPredicate;
 import unnamed.FilterPredicate2;
 import unnamed.InfoEntry;
@@ -75,7 +76,6 @@ import unnamed.IntentInputContract;
 import unnamed.LayoutIds;
 import unnamed.LiveDataSource;
 import unnamed.EventBus;
-import unnamed.LogMessageUtils;
 import unnamed.Logger4;
 import unnamed.MiscUtils2;
 import unnamed.ObserverCallback2;
@@ -83,26 +83,25 @@ import unnamed.OnClickDispatcher;
 import unnamed.ParamSpec;
 import unnamed.PermissionCompat;
 import unnamed.PersonalInfoAdapter;
+import unnamed.PersonalInfoDao;
 import unnamed.PersonalInfoDaoImpl;
 import unnamed.PersonalInfoHolder;
 import unnamed.PersonalInfoListBuilder;
-import unnamed.PersonalInfoPropertyDaoImpl;
 import unnamed.PersonalInfoRepository;
 import unnamed.PersonalInfoToolBarControl;
 import unnamed.PersonalInfoView;
 import unnamed.PersonalInfoViewModel2;
-import unnamed.PluralIds;
 import unnamed.PostRunnable;
 import unnamed.ResultCallback11;
-import unnamed.ResultLauncher;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import unnamed.SharedSQLiteStatement;
 import unnamed.RoomSQLiteQuery;
-import unnamed.SqlStatement;
+import unnamed.StringResIds;
 import unnamed.StringResources2;
+import unnamed.StringHelper;
 import unnamed.ToastUtils2;
 import unnamed.ToolbarActionHandler;
-import unnamed.ToolbarActionListener;
 import unnamed.ToolbarController;
 import unnamed.UiUtils;
 import unnamed.ViewIds;
@@ -143,10 +142,10 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
      * Launchers are registered in field initializers because registerForActivityResult must be
      * called before the activity is started.
      */
-    public final ResultLauncher cameraLauncher =
+    public final ActivityResultLauncher cameraLauncher =
             registerForActivityResult(new IntentInputContract(), new ResultCallback11(this, 1));
 
-    public final ResultLauncher pickImageLauncher =
+    public final ActivityResultLauncher pickImageLauncher =
             registerForActivityResult(new IntentInputContract(), new ResultCallback11(this, 0));
 
     public final ObserverCallback2 itemTypeChangeObserver = new ObserverCallback2(this, 0);
@@ -264,7 +263,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
         }
         // The count picks the plural form of the prompt and also fills its placeholder.
         DialogUtils.showConfirmDialog(activity.hostActivity, null,
-                activity.getResources().getQuantityString(PluralIds.personal_info_delete_dialog_tip, selectedCount,
+                activity.getResources().getQuantityString(StringResIds.personal_info_delete_dialog_tip, selectedCount,
                         Integer.valueOf(selectedCount)),
                 new DialogClickListener(activity, 10));
     }
@@ -424,7 +423,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
                 record.updateTime = System.currentTimeMillis();
                 record.updateFrom = "Learning";
                 record.relatedBy = 1;
-                ((PersonalInfoPropertyDaoImpl) AppDatabase.getInstance(
+                ((PersonalInfoDao) AppDatabase.getInstance(
                         CollectCenterApplication.instance.getApplicationContext()).personalInfoPropertyDao())
                         .insert(record);
             }
@@ -558,7 +557,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
                             deletedAddresses.add(entry.udid);
                         }
                     }
-                    PersonalInfoViewModel2.deletePropertyRecord(entry.udid);
+                    PersonalInfoViewModel2.deletePersonalInfo(entry.udid);
                 }
             }
         }
@@ -642,13 +641,13 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
             copy.selected = false;
             copy.title = entry.title;
             copy.content = entry.content;
-            copy.subtitle = entry.subtitle;
+            copy.type = entry.type;
             copy.source = entry.source;
-            copy.icon = entry.icon;
+            copy.entityId = entry.entityId;
             copy.udid = entry.udid;
             copy.propertyKey = entry.propertyKey;
             copy.propertyValue = entry.propertyValue;
-            copy.updateTime = entry.updateTime;
+            copy.referenceId = entry.referenceId;
             if (editMode && TextUtils.equals(entry.udid, selectedUdid)) {
                 entry.selected = true;
             }
@@ -663,18 +662,18 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
         ArrayList<AddCardItem> cards = new ArrayList<>();
         for (AddCardItem card : (List<AddCardItem>) section.extras) {
             // Card lists are copied too, so later changes to the copy do not reach the original.
-            AddCardItem copy = new AddCardItem(card.priority, card.style, card.type, card.title,
+            AddCardItem copy = new AddCardItem(card.iconRes, card.layoutType, card.type, card.title,
                     new ArrayList<>(card.values));
             copy.ids = new ArrayList<>(card.ids);
             copy.udids = new ArrayList<>(card.udids);
             copy.keys = new ArrayList<>(card.keys);
-            copy.sources = new ArrayList<>(card.sources);
+            copy.rawValues = new ArrayList<>(card.rawValues);
             cards.add(copy);
         }
         ParamSpec copy = new ParamSpec(section.name, section.description, items, entries, cards);
-        copy.editMode = editMode;
-        copy.expanded = section.expanded;
-        copy.showMore = section.showMore;
+        copy.enabled = editMode;
+        copy.checked = section.checked;
+        copy.flagged = section.flagged;
         return copy;
     }
 
@@ -700,7 +699,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
         sections.clear();
         String relation = card.entity.relation;
         Context context = CollectCenterApplication.instance.getApplicationContext();
-        List<ParamSpec> groups = new ArrayList<>();
+        ArrayList<ParamSpec> groups = new ArrayList<>();
 
         // basic info group
         List<BaseInfoItem> baseItems = new ArrayList<>();
@@ -864,14 +863,14 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
         if (!alreadyDeleted) {
             // One-time removal of address properties that came from memory
             List subCategories = PersonalInfoRepository.subCategories;
-            PersonalInfoPropertyDaoImpl propertyDao = (PersonalInfoPropertyDaoImpl) AppDatabase.getInstance(
+            PersonalInfoDao propertyDao = (PersonalInfoDao) AppDatabase.getInstance(
                     CollectCenterApplication.instance.getApplicationContext()).personalInfoPropertyDao();
             RoomDatabase database = propertyDao.database;
             // Runs synchronously here. The acquired statement is always released in the finally
             // block.
             database.assertNotSuspendingTransaction();
             SharedSQLiteStatement deleteStatement = propertyDao.deleteByKeyAndSourceStatement;
-            SqlStatement statement = deleteStatement.acquire();
+            SupportSQLiteStatement statement = deleteStatement.acquire();
             statement.bindString(1, "\u5730\u5740");
             statement.bindString(2, "Memory");
             database.beginTransaction();
@@ -892,12 +891,13 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
         WeakReference unused = new WeakReference(this);
         String title = getString(StringResources2.personal_info);
         PersonalInfoToolBarControl control = new PersonalInfoToolBarControl(this);
-        control.title = title;
+        control.pageTitle = title;
         control.setTitle(title);
         toolbarControl = control;
+        control.setOnClickListener(new ToolbarActionHandler(this));
         ((Toolbar) control.toolbar).setNavigationOnClickListener(new OnClickDispatcher(this, 23));
         // Unregistered in onDestroy.
-        BackCallbackUtils.registerBackCallback(this, backCallback, 1000000);
+        FieldElement.registerActivityBackCallback(this, backCallback, 1000000);
         recyclerView = (HwRecyclerView) findViewById(ViewIds.personal_info_rv_personal_infos);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PersonalInfoAdapter(this);
@@ -931,7 +931,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
                 }
                 RoomDatabase database = personalInfoDao.database;
                 database.assertNotSuspendingTransaction();
-                Cursor cursor = DbUtils.query(database, query);
+                Cursor cursor = AppUtils.queryCursor(database, query);
                 ContactBase entity;
                 try {
                     int uuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "personalUuid");
@@ -1015,7 +1015,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
                 }
                 holder.selected = true;
                 userList.setValue(updated);
-                viewModel2.selectedUser.setValue(holder);
+                viewModel2.currentUser.setValue(holder);
             }
         }
         // observeForever is not tied to the lifecycle, so onDestroy removes it explicitly.
@@ -1031,7 +1031,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        BackCallbackUtils.unregisterBackCallback(this, backCallback);
+        FieldElement.unregisterActivityBackCallback(this, backCallback);
         EventBus.get("personal_info_item_type_change_success").removeObserver(itemTypeChangeObserver);
     }
 
@@ -1055,15 +1055,15 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
         } else if (itemId == ViewIds.collect_preview_copy) {
             // Copy and remove ignore rapid repeat taps. The other actions only log. Every item is
             // reported as handled.
-            if (!ClickUtils.isFastClick()) {
-                ToolbarActionListener listener = control.listener;
+            if (!ByteUtils.isFastClick()) {
+                ToolbarController listener = control.listener;
                 if (listener != null) {
                     copySelected(((ToolbarActionHandler) listener).activity);
                 }
             }
         } else if (itemId == ViewIds.collection_remove) {
-            if (!ClickUtils.isFastClick()) {
-                ToolbarActionListener listener = control.listener;
+            if (!ByteUtils.isFastClick()) {
+                ToolbarController listener = control.listener;
                 if (listener != null) {
                     confirmDeleteSelected(((ToolbarActionHandler) listener).activity);
                 }
@@ -1116,8 +1116,8 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
      */
     public final void setEditMode(boolean z) {
         if (z) {
-            ToolbarController controller = this.toolbarControl;
-            int identifier = controller.context.getResources().getIdentifier("android:id/split_action_bar", "id", "android");
+            PersonalInfoToolBarControl controller = this.toolbarControl;
+            int identifier = controller.activity.getResources().getIdentifier("android:id/split_action_bar", "id", "android");
             View rootView = controller.rootView;
             if (rootView != null) {
                 View splitActionBar = (ViewGroup) rootView.findViewById(identifier);
@@ -1131,14 +1131,14 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
                     rootView.post(new PostRunnable(controller, splitActionBar, bottomPadding, 8));
                 }
             }
-            toolbarControl.setEditMode(true);
+            toolbarControl.setSelectionMode(true);
             boolean shouldSetBottomPadding = UiUtils.shouldSetBottomPadding(this);
             HwRecyclerView recyclerView = this.recyclerView;
             UiUtils.applyRecyclerViewBottomPadding(getResources(), shouldSetBottomPadding, recyclerView);
             findViewById(ViewIds.user_fragment_container).setVisibility(8);
             toolbarControl.updateSelectedCount(1);
         } else {
-            toolbarControl.setEditMode(false);
+            toolbarControl.setSelectionMode(false);
             HwRecyclerView recyclerView = this.recyclerView;
             UiUtils.applyRecyclerViewBottomPadding(getResources(), false, recyclerView);
             findViewById(ViewIds.user_fragment_container).setVisibility(0);
@@ -1175,7 +1175,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
             intent.addFlags(0x02);
             cameraLauncher.launch(intent);
         } catch (IOException e) {
-            DebugLog.logError("PersonalInfoActivity", LogMessageUtils.appendException(e, new StringBuilder("openCamera: ")));
+            DebugLog.logError("PersonalInfoActivity", StringHelper.appendException(e, new StringBuilder("openCamera: ")));
         }
     }
 
@@ -1210,7 +1210,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
                 }
                 object.addProperty("dataId", dataId);
                 object.addProperty("op", op);
-                PersonalInfoRepository.donateData(object, "personalInfoCollection");
+                PersonalInfoRepository.sendProfileEditEvent(object, "personalInfoCollection");
             } else {
                 Logger4.warn("PersonalInfoActivityViewModel", "donateAddressDataToBrain param empty");
             }

@@ -139,7 +139,7 @@ public class PersonalInfoBottomSheetActivity extends BaseFragmentActivity {
                                         break validation;
                                     }
                                 }
-                                String code = MiscUtils.slice(2, 0, normalizedCode);
+                                String code = MiscUtils.substringRange(2, 0, normalizedCode);
                                 // seq is the last two characters, so for "ABC12" it is "12".
                                 String seq = normalizedCode.substring(normalizedCode.length() - 2);
                                 // Accepted when code holds only digits and capital letters and seq

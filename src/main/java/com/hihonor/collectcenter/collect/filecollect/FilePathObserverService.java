@@ -173,7 +173,7 @@ public class FilePathObserverService extends Service {
                     workSpace = new WorkSpaceEntity();
                     workSpace.is_current = 1;
                     long n = ((WorkSpaceDao_Impl) AppDatabase.getInstance(this).workSpaceDao()).insert(workSpace);
-                    MessageFormats.logNumber(n, "processIntent to Create Current WorkSpace number :", TAG);
+                    MessageFormats.logInfoLong(n, "processIntent to Create Current WorkSpace number :", TAG);
                 }
                 WorkSpaceItemDaoImpl workSpaceItemDao1 = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(
                         getApplicationContext()).workSpaceItemDao();

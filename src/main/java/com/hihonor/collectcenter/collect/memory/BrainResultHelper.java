@@ -75,7 +75,7 @@ public abstract class BrainResultHelper {
                         try {
                             info = gson.fromJson(str2, mType);
                         } catch (Exception e) {
-                            MessageFormats.logError(e,
+                            MessageFormats.logErrorMessage(e,
                                     new StringBuilder("setBrainExecuteResult: getResponse error, err="), TAG);
                         }
                         brainExecuteResult.setResponse(info);

@@ -289,7 +289,7 @@ public class CollectionConfigManager {
             // lookups read it directly.
             if (!appParseRuleInfoHashMap.isEmpty()) {
                 StringBuilder appPkgActivityName = new StringBuilder();
-                appActivityKey = MessageFormats.k(
+                appActivityKey = MessageFormats.appendPair(
                         (TextUtils.isEmpty(packageName)) ? appActivityKey : packageName,
                         activity, appPkgActivityName);
                 appParseRuleInfo = appParseRuleInfoHashMap.get(appActivityKey);
@@ -315,7 +315,7 @@ public class CollectionConfigManager {
                     String[] activityArrByTag = item.getActivityInfo().split(",");
                     for (String s : activityArrByTag) {
                         StringBuilder appPkgActivityName = new StringBuilder();
-                        appActivityKey = MessageFormats.k((TextUtils.isEmpty(
+                        appActivityKey = MessageFormats.appendPair((TextUtils.isEmpty(
                                 item.getPackageName())) ? "" : item.getPackageName(),
                                 s, appPkgActivityName);
 
@@ -371,7 +371,7 @@ public class CollectionConfigManager {
                 Logger4.c(TAG,
                         "initAppParseRuleJson: parse rule JsonSyntaxException err: " + e.getMessage());
             } catch (Exception e) {
-                MessageFormats.v(e, new StringBuilder("initAppParseRuleJson: parse rule Exception err: "), TAG);
+                MessageFormats.logErrorMessage(e, new StringBuilder("initAppParseRuleJson: parse rule Exception err: "), TAG);
             }
         }
     }

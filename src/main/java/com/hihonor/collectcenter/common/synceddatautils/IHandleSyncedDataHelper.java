@@ -27,7 +27,6 @@ import unnamed.CollectPreferenceLogger;
 import unnamed.DistributedFilesManagerUtils;
 import unnamed.Entities;
 import unnamed.Logger;
-import unnamed.MessageFormats;
 import unnamed.MiscUtils;
 import unnamed.StringResources;
 import unnamed.TaskExecutor;
@@ -279,7 +278,7 @@ public abstract class IHandleSyncedDataHelper {
                 Logger.f(TAG, "attach volume success to " + dev.getSimpleString());
             }
             if (mAttachNum.get() == 0) {
-                MessageFormats.logWithFlag(TAG,
+                CollectPreferenceLogger.logInfoBoolean(TAG,
                         new StringBuilder("attach volume to all device, mAllDeviceAttached:"), mAllDeviceAttached);
                 mMainHandler.post(() -> onAttachFinish(dev));
             }
@@ -470,7 +469,7 @@ public abstract class IHandleSyncedDataHelper {
             // check whether the file is readable
             int isFileReadable = ConflictManager.isFileReadableByLoading(
                     TaskExecutor.getInstance().executor.submit(() -> ConflictManager.readFile(path)));
-            MiscUtils.logWithCode(isFileReadable, "handleSessionStatusSingle isFileReadableByLoading: ", TAG);
+            MiscUtils.logDebug(isFileReadable, "handleSessionStatusSingle isFileReadableByLoading: ", TAG);
             // -1 and 0 mean unreadable and are reported with 40004; other values pass.
             if (isFileReadable == -1 || isFileReadable == 0) {
                 success = false;

@@ -450,12 +450,12 @@ public class ShareExportFragment extends Fragment implements
                             Uri uri = Uri.parse(itemData.uri);
                             if (uri != null && !TextUtils.isEmpty(uri.getPath())) {
                                 path = uri.getPath();
-                                MessageFormats.logWithValue("path by uri: ", path, TAG);
+                                MessageFormats.logInfoPair("path by uri: ", path, TAG);
                             }
                         }
                     }
                     StringBuilder typeLog = new StringBuilder("data.item_type: ");
-                    MessageFormats.logWithInt(TAG, itemData.item_type, typeLog);
+                    MessageFormats.logInfoAppended(TAG, itemData.item_type, typeLog);
                     // Local video excerpt attachments (types 2 and 3) have the "/my_external"
                     // prefix swapped for the external storage directory path. Item type 9 is
                     // mapped to its composite path.

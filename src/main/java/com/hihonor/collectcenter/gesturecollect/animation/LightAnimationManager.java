@@ -198,7 +198,7 @@ public class LightAnimationManager {
         WindowMetrics windowMetrics = this.mWindowManager.getMaximumWindowMetrics();
         screenSize[0] = windowMetrics.getBounds().width();
         screenSize[1] = windowMetrics.getBounds().height();
-        MessageFormats.logValues(screenSize[0], "getScreenSize,width: ", screenSize[1], ", height: ", TAG);
+        MessageFormats.logInfoFormatted(screenSize[0], "getScreenSize,width: ", screenSize[1], ", height: ", TAG);
         return screenSize;
     }
 
@@ -315,7 +315,7 @@ public class LightAnimationManager {
         StringBuilder append = new StringBuilder().append("landRect = ").append(landRect);
         StringBuilder append2 = append.append(" currentOrientation = ").append(mode);
         StringBuilder append3 = append2.append(" mCapsuleSupport = ");
-        MessageFormats.logValue(TAG, mCapsuleSupport, append3);
+        MessageFormats.logInfoAppended(TAG, mCapsuleSupport, append3);
         if (mCapsuleSupport == 1) {
             if (landRect == null) {
                 swipeView.setIsland(-0.8f);

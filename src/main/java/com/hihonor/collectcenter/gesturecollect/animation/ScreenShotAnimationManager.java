@@ -125,7 +125,7 @@ public class ScreenShotAnimationManager {
         if (ScreenAdapterUtils.isNavigationBarExist(context)) {
             mNavigationBarHeight = DisplayUtils.getNavigationBarHeight(context);
         }
-        MessageFormats.logWithPrefix(TAG, mNavigationBarHeight, new StringBuilder("mNavigationBarHeight = "));
+        MessageFormats.logInfoAppended(TAG, mNavigationBarHeight, new StringBuilder("mNavigationBarHeight = "));
     }
 
     /**
@@ -234,7 +234,7 @@ public class ScreenShotAnimationManager {
                 bitmapHeight = windowHeight;
             }
         }
-        MessageFormats.logPair(bitmapWidth, "bitmapWidth = ", bitmapHeight, "; bitmapHeight = ", TAG);
+        MessageFormats.logInfoFormatted(bitmapWidth, "bitmapWidth = ", bitmapHeight, "; bitmapHeight = ", TAG);
         float scaleWidth = bitmapWidth / (float) bitmap.getWidth();
         float scaleHeight = bitmapHeight / (float) bitmap.getHeight();
         Matrix matrix = new Matrix();
@@ -274,7 +274,7 @@ public class ScreenShotAnimationManager {
             Rect bounds = windowMetrics.getBounds();
             int screenWidth = bounds.width();
             int screenHeight = bounds.height();
-            MessageFormats.logPair(screenWidth, "screenWidth = ", screenHeight, "; screenHeight = ", TAG);
+            MessageFormats.logInfoFormatted(screenWidth, "screenWidth = ", screenHeight, "; screenHeight = ", TAG);
             // 卡片与高度关系缩放，宽度随着截屏比例调节
             if (bitmapHeight > screenHeight * 0.25) {
                 double cardHeight = screenHeight * 0.2;

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import unnamed.Logger;
 import unnamed.StringResources;
-import unnamed.MiscUtils;
+import unnamed.StringFormatter;
 
 /**
  * Takes an entity result string and adds a time button when its "time" flag is true. It does
@@ -59,7 +59,7 @@ public class EntityResultFunction implements Consumer<String> {
         } catch (JSONException e) {
             Logger.error(TAG, "magicTextEngineManager JSONException");
         }
-        MiscUtils.logBooleanValue("showMagicTextView isShowTimeBtn:", TAG, isShowTimeBtn);
+        StringFormatter.logBooleanValue("showMagicTextView isShowTimeBtn:", TAG, isShowTimeBtn);
         if (!isShowTimeBtn) {
             return;
         }

@@ -270,7 +270,7 @@ public class NLUFunction {
      * means repeated success reports queue at most one replay.
      */
     private void onInitResult(int resultCode, String des) {
-        MessageFormats.logWithInt(resultCode, "NLUFunction resultCode :", TAG);
+        MessageFormats.logInfoInt(resultCode, "NLUFunction resultCode :", TAG);
         if (resultCode == 0) {
             isInitSuccess = true;
             mHandler.removeCallbacks(mRunnable);

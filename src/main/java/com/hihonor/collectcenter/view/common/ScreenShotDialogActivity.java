@@ -19,6 +19,7 @@ import com.hihonor.collectcenter.gesturecollect.GestureRequestWorker;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import unnamed.SharedPrefUtils;
+import unnamed.CollectCenterUtils;
 import unnamed.UiUtils;
 
 import unnamed.IntentUtils;
@@ -116,6 +117,6 @@ public class ScreenShotDialogActivity extends BaseActivity {
             this.dialog = null;
         }
         LogUtils.info("ScreenShotDialogActivity", "dismissDialog");
-        UiUtils.finishActivity(this, "ScreenShotDialogActivity");
+        CollectCenterUtils.finishSafely(this, "ScreenShotDialogActivity");
     }
 }

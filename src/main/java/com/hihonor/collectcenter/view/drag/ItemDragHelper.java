@@ -86,7 +86,7 @@ public class ItemDragHelper extends RecyclerView.OnScrollListener implements
             if(mSelectedPosition == -1){
                 mSelectedPosition = position;
             }
-            MessageFormats.logValue(TAG, mSelectedPosition, new StringBuilder("startDragAndDrop position:"));
+            MessageFormats.logInfoAppended(TAG, mSelectedPosition, new StringBuilder("startDragAndDrop position:"));
         }
     }
     public void startDragAndDrop(View view,int position) {
@@ -303,7 +303,7 @@ public class ItemDragHelper extends RecyclerView.OnScrollListener implements
                     mTargetPosition--;
                 }
             }
-            MessageFormats.logValue(TAG, mTargetPosition, new StringBuilder("onDragHover mSelectedPosition:")
+            MessageFormats.logInfoAppended(TAG, mTargetPosition, new StringBuilder("onDragHover mSelectedPosition:")
                     .append(mSelectedPosition).append(" mTargetPosition:"));
             mHandler.removeCallbacks(mPreviewMergeRunnable);
             if (!mHandler.hasCallbacks(mOnMoveRunnable)) {
@@ -412,7 +412,7 @@ public class ItemDragHelper extends RecyclerView.OnScrollListener implements
             case DragEvent.ACTION_DRAG_LOCATION:
                 if (viewHolder != null) {
                     mTargetPosition = viewHolder.getAdapterPosition();
-                    MessageFormats.logValue(TAG, mTargetPosition, new StringBuilder("onDragHover mTargetPosition:"));
+                    MessageFormats.logInfoAppended(TAG, mTargetPosition, new StringBuilder("onDragHover mTargetPosition:"));
                 }
                 onDragHover(view, event);
                 return true;

@@ -57,6 +57,8 @@ import unnamed.ToastUtils2;
 public class FloatBallService extends Service {
     public static final String TAG = "FloatBallService: ";
 
+    public static final int DEFAULT_FLAG = 0;
+
     private static final int MSG_TRANS_GATE_NO_OPEN = 0;
 
     private static final int MSG_TRANS_GATE_OPEN = 1;

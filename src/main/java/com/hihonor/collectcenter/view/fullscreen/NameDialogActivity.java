@@ -143,7 +143,7 @@ public class NameDialogActivity extends BaseActivity {
             if (NameDialogActivity.this.renamedItem != null) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("setNegativeButton: item_uuid");
-                StringFormatter.appendAndLog(NameDialogActivity.this.renamedItem.item_uuid, "NameDialogActivity", sb);
+                StringFormatter.logBuilderMessage(NameDialogActivity.this.renamedItem.item_uuid, "NameDialogActivity", sb);
 
                 WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(NameDialogActivity.this.hostActivity).getDao13();
                 String itemUuid = NameDialogActivity.this.renamedItem.item_uuid;

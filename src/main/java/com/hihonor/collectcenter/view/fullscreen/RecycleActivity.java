@@ -31,7 +31,7 @@ import unnamed.ColorRes;
 import unnamed.FieldElement;
 import unnamed.LayoutIds;
 import unnamed.Logger4;
-import unnamed.MapFunction;
+import unnamed.FunctionDispatcher2;
 import unnamed.MiscUtils;
 import unnamed.OnClickDispatcher;
 import unnamed.ReportHelper;
@@ -216,7 +216,7 @@ public class RecycleActivity extends BaseMaterialDisplayActivity {
                         viewModel.deleteItems(viewModel.getSelectedItems());
                     } else {
                         List list = viewModel.getAllItems();
-                        List mappedList = (List) list.stream().map(new MapFunction(19)).collect(Collectors.toList());
+                        List mappedList = (List) list.stream().map(new FunctionDispatcher2(9)).collect(Collectors.toList());
                         if (!mappedList.isEmpty()) {
                             viewModel.deleteItems(mappedList);
                             ReportHelper.report(list, 41, 0, ReportHelper.getReportSource(CollectCenterUtils.resolveContext(CollectCenterApplication.baseInstance)));

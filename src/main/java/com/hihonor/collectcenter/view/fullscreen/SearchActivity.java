@@ -461,7 +461,7 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
             if (searchCondition != null) {
                 int type = searchCondition.type;
                 if (type == 1 || type == 2 || type == 3) {
-                    MessageFormats.logValue(type, "hasSearchCondition condition.mType: ", "SearchActivity");
+                    MessageFormats.logInfoInt(type, "hasSearchCondition condition.mType: ", "SearchActivity");
                     return true;
                 }
             }

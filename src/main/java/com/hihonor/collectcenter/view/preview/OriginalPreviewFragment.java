@@ -533,7 +533,7 @@ public class OriginalPreviewFragment extends HeightAwareFragment implements WebI
             return;
         }
         StringBuilder builder = new StringBuilder("handleShowContent item Type is ");
-        MessageFormats.appendAndLog(TAG, exportData.item_type, builder);
+        MessageFormats.logInfoAppended(TAG, exportData.item_type, builder);
         switch (exportData.item_type) {
             case 6:
                 upBar.setVisibility(View.GONE);

@@ -1015,7 +1015,7 @@ public class PreviewActivity extends BaseFragmentActivity {
                         z = hasData;
                     }
                     StringBuilder sb = new StringBuilder("isSupportEdit ").append(z).append("item_type ");
-                    MessageFormats.logBuilderInt("OriginalPreviewFragment", itemType, sb);
+                    MessageFormats.logInfoAppended("OriginalPreviewFragment", itemType, sb);
                     return z;
                 }
                 return true;

@@ -239,7 +239,7 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
         @Override
         public void insertOrOverWriteItem(WorkSpaceItemEntity entity, boolean isOverWriteOrSave,
             boolean isUpdateMode) {
-            StringFormatter.logWithBoolean("IPathObserverCallback isOverWriteOrSave:", TAG, isOverWriteOrSave);
+            StringFormatter.logBooleanValue("IPathObserverCallback isOverWriteOrSave:", TAG, isOverWriteOrSave);
             Context context = CollectCenterApplication.baseInstance.getApplicationContext();
 
             if (isOverWriteOrSave) {

@@ -59,7 +59,7 @@ public class LensTag {
     public static String getTag(@Prefix String tag, String suffix) {
         // A null suffix becomes "", so concat never receives null for it.
         suffix = TextUtils.isEmpty(suffix) ? "" : suffix;
-        return StringFormatter.concat(tag, suffix);
+        return StringFormatter.joinTwo(tag, suffix);
     }
 
     /**

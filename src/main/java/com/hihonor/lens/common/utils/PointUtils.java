@@ -274,7 +274,7 @@ public class PointUtils {
     }
 
     public static float getDistance(Point p1, Point p2) {
-        return (float) Math.sqrt(MessageFormats.addDifferenceProduct(p1.y, p2.y, p1.y - p2.y,
+        return (float) Math.sqrt(MessageFormats.linearIndex(p1.y, p2.y, p1.y - p2.y,
                 (p1.x - p2.x) * (p1.x - p2.x)));
     }
 

@@ -341,7 +341,7 @@ public class AudioPlayerView extends LinearLayout
     }
 
     public static String formatTime2(int milliseconds) {
-        MiscUtils.logValue(milliseconds, "milliseconds: ", "AudioPlayerView");
+        MiscUtils.logDebug(milliseconds, "milliseconds: ", "AudioPlayerView");
         // Rounds up to whole seconds, with a double quote as the unit mark. 0 ms gives 0", 1 to
         // 1000 ms give 1", and 1001 ms gives 2".
         return ((int) Math.ceil(milliseconds / 1000.0f)) + "\"";

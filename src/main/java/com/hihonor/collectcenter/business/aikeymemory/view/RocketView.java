@@ -155,7 +155,7 @@ public class RocketView extends FrameLayout {
             RenderEffect effect = RenderEffect.createBlurEffect(radius, radius, Shader.TileMode.CLAMP);
             controller.effectTarget.setRenderEffect(effect);
         }catch (Exception exception){
-            MessageFormats.logException(exception, new StringBuilder("setBlurEffect, exception:"), "RocketView");
+            MessageFormats.logErrorMessage(exception, new StringBuilder("setBlurEffect, exception:"), "RocketView");
         }
     }
 

@@ -109,7 +109,7 @@ public class SoundWaveView extends View {
                 // 按柱子位置比例换算成播放进度（毫秒）
                 int seekTo = (int) ((float) result / size * mediaPlayer.getDuration());
                 Log.d("AudioPlayerView",
-                        MessageFormats.build(result, "handleSeekEvent: position=", seekTo, ", seekTo=",
+                        MessageFormats.buildMessage(result, "handleSeekEvent: position=", seekTo, ", seekTo=",
                                 "ms, isSeekingCompleted=").append(isSeekingCompleted).toString());
                 try {
                     // Only the final event commits the seek; intermediate events just preview the

@@ -20,10 +20,10 @@ import unnamed.CollectPreferenceLogger;
 import unnamed.ContextHolder;
 import unnamed.DeferredTaskRunner;
 import unnamed.EventHandler;
-import unnamed.MessageFormats;
 import unnamed.ScrollHideListener;
 import unnamed.ShowListFragment;
 import unnamed.ViewIds;
+import unnamed.StringFormatter;
 
 public class CustomAppBarBehavior extends BaseScrollBehavior {
     public final EventHandler scrollHandler = new EventHandler(this, Looper.getMainLooper(), 4);
@@ -160,7 +160,7 @@ public class CustomAppBarBehavior extends BaseScrollBehavior {
             CoordinatorLayout coordinatorLayout, View child, View target, int type) {
         if (target instanceof ShowListRecycleView) {
             int recycleScrollY = ((ShowListRecycleView) target).computeVerticalScrollOffset();
-            StringBuilder builder = MessageFormats.buildWithValue(recycleScrollY, "scrollOffset = ", " mHeight = ");
+            StringBuilder builder = StringFormatter.buildLongSequence(recycleScrollY, "scrollOffset = ", " mHeight = ");
             CollectPreferenceLogger.appendAndLog("CustomAppBarBehavior", this.filterHeight, builder);
             if (recycleScrollY < this.filterHeight) {
                 return;

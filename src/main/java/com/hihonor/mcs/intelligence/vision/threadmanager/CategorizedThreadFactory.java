@@ -38,7 +38,7 @@ public class CategorizedThreadFactory implements ThreadFactory {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(name).append("-")
             .append(category).append("-");
-        String threadName = MessageFormats.formatNextId(threadCount, stringBuilder);
+        String threadName = MessageFormats.appendNextId(threadCount, stringBuilder);
 
         Thread newThread = new Thread(group, runnable, threadName, 0);
         // A new thread inherits daemon status from the thread calling newThread, so this forces

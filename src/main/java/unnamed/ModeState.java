@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * How the analytics code names a failure in its log lines: the exception's class, never its
+ * message, which may carry user data.
+ */
+public final class ModeState {
+    private ModeState() {
+    }
+
+    public static String describe(Throwable throwable) {
+        return throwable == null ? "null" : throwable.getClass().getName();
+    }
+
+    public static String describeThrowable(Throwable throwable) {
+        return describe(throwable);
+    }
+
+    public static String toLogString(Throwable throwable) {
+        return describe(throwable);
+    }
+}
