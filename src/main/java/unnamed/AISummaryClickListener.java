@@ -64,7 +64,7 @@ public final class AISummaryClickListener implements View.OnClickListener {
                 arrayList.add(aiSummaryFragment.exportData);
                 // The report covers only the previewed item and is sent after the preview launch
                 // is requested.
-                ReportHelper.reportExportData(arrayList, 64, 0, ReportHelper.getSource(aiSummaryFragment.getActivity()));
+                ReportHelper.reportUserElementAction(arrayList, 64, 0, ReportHelper.getWindowType(aiSummaryFragment.getActivity()));
                 return;
             default:
                 AiSummaryFragment aiSummaryFragment2 = this.fragment;

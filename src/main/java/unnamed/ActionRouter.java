@@ -162,7 +162,7 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
                 ((ArrayList) arraylist).add(exportData);
                 // This branch always reports 170 as the code, whatever value arrived in
                 // pair.first.
-                ReportHelper.reportItems((List<ExportData>) arraylist, 2, 170, ReportHelper.getPageSource(renameDialogActivity));
+                ReportHelper.reportUserElementAction((List<ExportData>) arraylist, 2, 170, ReportHelper.getWindowType(renameDialogActivity));
                 return;
             case 25: // TaggedHolder
                 Pair pair2 = (Pair) obj;
@@ -180,7 +180,7 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
                 }
                 Object arraylist2 = new ArrayList<>();
                 ((ArrayList) arraylist2).add((ExportData) pair2.second);
-                ReportHelper.reportItems((List<ExportData>) arraylist2, 2, 170, ReportHelper.getPageSource(collectToolBarControl.activity));
+                ReportHelper.reportUserElementAction((List<ExportData>) arraylist2, 2, 170, ReportHelper.getWindowType(collectToolBarControl.activity));
                 collectToolBarControl.selectionHelper.clearSelection();
                 return;
             // Here pair.second is already the item list. The received code is passed through to
@@ -199,7 +199,7 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
                 }
                 collectToolBarControl2.selectionHelper.clearSelection();
                 int intValue4 = (Integer) pair3.first;
-                ReportHelper.reportItems((List<ExportData>) pair3.second, 2, intValue4, ReportHelper.getPageSource(collectToolBarControl2.activity));
+                ReportHelper.reportUserElementAction((List<ExportData>) pair3.second, 2, intValue4, ReportHelper.getWindowType(collectToolBarControl2.activity));
                 return;
         }
     }

@@ -232,6 +232,24 @@ public final class AnnotationManager {
         return uri.replace("THUMBNAIL_IMG.jpg", "COMPOSITE_IMG.jpg");
     }
 
+    /** The writing-trace file ("ENT.txt") in the same item directory as the thumbnail. */
+    public static String toTextPath(String uri) {
+        if (uri == null) {
+            Logger4.error("AnnotationManager", "uri is null");
+            return null;
+        }
+        return uri.replace("THUMBNAIL_IMG.jpg", "ENT.txt");
+    }
+
+    /** The background image ("BACK_IMG.jpg") in the same item directory as the thumbnail. */
+    public static String toBackImgPath(String uri) {
+        if (uri == null) {
+            Logger4.error("AnnotationManager", "uri is null");
+            return null;
+        }
+        return uri.replace("THUMBNAIL_IMG.jpg", "BACK_IMG.jpg");
+    }
+
 
     /**
      * "is_success" is false for null extras, a missing "annotationsData" string or unparsable

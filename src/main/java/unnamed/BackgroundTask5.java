@@ -186,9 +186,9 @@ public final class BackgroundTask5 implements Runnable {
                 // Both paths pass -1 as the last argument.
                 if (empty) {
                     Logger4.info("ReporterUtils", "reportSetOperation setUuid is null");
-                    ReportHelper.report(application, null, operation, reportDetail, reportExtra, -1);
+                    ReportHelper.reportSetOperationWithEntity(application, null, operation, reportDetail, reportExtra, -1);
                 } else {
-                    ReportHelper.report(application,
+                    ReportHelper.reportSetOperationWithEntity(application,
                             ((ItemSetDao) AppDatabase.getInstance(application).itemSetDao()).queryByUuid(setUuid),
                             operation, reportDetail, reportExtra, -1);
                 }

@@ -1416,8 +1416,8 @@ public final class BackgroundTask6 implements Runnable {
                   RestoreNotifier.notifyRestored(entity.item_uuid, "", restorePath, entity.item_name);
                   LoadingManager.getInstance().publishProgress(progress, size);
                }
-               ReportHelper.reportItemList(items, 40, 0,
-                       ReportHelper.getActivityState(CollectCenterUtils.getActivityFromContext(CollectCenterApplication.baseInstance)));
+               ReportHelper.reportUserElementActionWithFrom(items, 40, 0,
+                       ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(CollectCenterApplication.baseInstance)));
                ItemUtils.updateFolderCounts(parentUuids);
                return;
             }

@@ -2,8 +2,12 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.ColorSpace;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -403,5 +407,45 @@ public abstract class BitmapUtils2 {
             Logger4.logError("BitmapUtils", "stringToBitmap IllegalArgumentException");
             return null;
         }
+    }
+
+    /**
+     * The centered square of the bitmap, as large as its shorter side. Null, a recycled bitmap and
+     * one that is square already come back as they are.
+     */
+    public static Bitmap bitmapToOneByOne(Bitmap bitmap) {
+        if (bitmap == null || bitmap.isRecycled() || bitmap.getWidth() == bitmap.getHeight()) {
+            return bitmap;
+        }
+        int side = Math.min(bitmap.getWidth(), bitmap.getHeight());
+        return Bitmap.createBitmap(bitmap, (bitmap.getWidth() - side) / 2, (bitmap.getHeight() - side) / 2, side, side);
+    }
+
+    /**
+     * A copy of the bitmap with its corners rounded by the given radii, transparent outside them.
+     * Null and recycled bitmaps come back as they are.
+     */
+    public static Bitmap bitmapToRound(Bitmap bitmap, float radiusX, float radiusY) {
+        if (bitmap == null || bitmap.isRecycled()) {
+            return bitmap;
+        }
+        Bitmap rounded = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(rounded);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        canvas.drawRoundRect(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), radiusX, radiusY, paint);
+        return rounded;
+    }
+
+    /**
+     * The bitmap without a border of inset pixels on each side. An inset of 0, or one that would
+     * leave nothing, returns the bitmap as it is.
+     */
+    public static Bitmap clipBitmap(Bitmap bitmap, int inset) {
+        if (bitmap == null || bitmap.isRecycled() || inset <= 0
+                || bitmap.getWidth() <= 2 * inset || bitmap.getHeight() <= 2 * inset) {
+            return bitmap;
+        }
+        return Bitmap.createBitmap(bitmap, inset, inset, bitmap.getWidth() - 2 * inset, bitmap.getHeight() - 2 * inset);
     }
 }

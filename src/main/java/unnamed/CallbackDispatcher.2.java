@@ -104,7 +104,7 @@ public final class CallbackDispatcher implements WalletBillCallback, FileManager
                 }
                 selectionToolBarController.viewModel.refresh();
                 int intValue2 = ((Integer) pair.first).intValue();
-                ReportHelper.reportRenameResult((List) pair.second, 2, intValue2, ReportHelper.getReportSource(selectionToolBarController.context));
+                ReportHelper.reportRenameResult((List) pair.second, 2, intValue2, ReportHelper.getWindowType(selectionToolBarController.context));
                 break;
             case 10:
                 WorkSpaceItemEntity workSpaceItemEntity = (WorkSpaceItemEntity) obj;
@@ -144,7 +144,7 @@ public final class CallbackDispatcher implements WalletBillCallback, FileManager
                 // the report is sent before the refresh.
                 ArrayList arrayList = new ArrayList();
                 arrayList.add((ExportData) pair2.second);
-                ReportHelper.reportRenameResult(arrayList, 2, 170, ReportHelper.getReportSource(selectionToolBarController2.context));
+                ReportHelper.reportUserElementAction(arrayList, 2, 170, ReportHelper.getWindowType(selectionToolBarController2.context));
                 selectionToolBarController2.viewModel.refresh();
                 break;
         }
@@ -218,7 +218,7 @@ public final class CallbackDispatcher implements WalletBillCallback, FileManager
                             // Message 3 is handled by mainHandler 200 ms later, after the popup
                             // has gone.
                             handler.sendMessageDelayed(handler.obtainMessage(3), 200L);
-                            ReportHelper.reportClick(7, ReportHelper.getReportSource(null), 0);
+                            ReportHelper.reportClick(7, ReportHelper.getWindowType(null), 0);
                             return;
                         }
                         return;
@@ -226,12 +226,12 @@ public final class CallbackDispatcher implements WalletBillCallback, FileManager
                     folderDetailController.enterEditMode();
                     folderDetailController.menuHelper.changeMenuStatus(folderDetailController.recyclerView);
                     folderDetailController.updateSelectAllItem();
-                    ReportHelper.reportClick(6, ReportHelper.getReportSource(null), 0);
+                    ReportHelper.reportClick(6, ReportHelper.getWindowType(null), 0);
                     return;
                 }
                 EdPoint.getInstance().parentUuid = FolderDetailController.parentUuid;
                 EdPoint.getInstance().title = FolderDetailController.title;
-                ReportHelper.reportClick(2, ReportHelper.getReportSource(null), 0);
+                ReportHelper.reportClick(2, ReportHelper.getWindowType(null), 0);
                 return;
             }
             SmallWindowManager.INSTANCE.showSideBarWithWidth(TabLayoutUtils.tabMode);
@@ -242,7 +242,7 @@ public final class CallbackDispatcher implements WalletBillCallback, FileManager
         CollectCenterUtils.setExcludeFromRecents(CollectCenterApplication.baseInstance, FullScreenWindowActivity.class.getName(), false);
         ActivityLifecycleListener.getInstance().getClass();
         ActivityLifecycleListener.finishFreeFromBackActivity();
-        ReportHelper.reportClick(1, ReportHelper.getReportSource(null), 0);
+        ReportHelper.reportClick(1, ReportHelper.getWindowType(null), 0);
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class CallbackEmitter extends AtomicReference
         implements CancelHandler, DisposableResource {
     private static final long serialVersionUID = -3434801548987643227L;
 
-    final ItemObserver observer;
+    final Observer observer;
 
-    public CallbackEmitter(ItemObserver observer) {
+    public CallbackEmitter(Observer observer) {
         this.observer = observer;
     }
 
@@ -51,7 +51,7 @@ public final class CallbackEmitter extends AtomicReference
     public final void next(Object value) {
         // A null value is turned into an error that ends the stream.
         if (value == null) {
-            error(ErrorFactory.createNullPointerException("onNext called with a null value."));
+            error(new NullPointerException("onNext called with a null value."));
             return;
         }
         if (!isDisposed()) {

@@ -82,7 +82,7 @@ public final class CallbackWrapper implements HwAdvancedNumberPicker.OnValueChan
 
     @Override
     public Object get() throws RemoteException {
-        return SearchServiceClient.h2((SearchServiceClient) this.target, this.position);
+        return ((SearchServiceClient) this.target).isSupportAbilityRemote(this.position);
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class CheckEventsTask implements IntelliAccessAuthCallback, Runnabl
     public Object get() throws RemoteException, ErrnoException, IOException, ClassNotFoundException {
         final String events = (String) this.events;
         final Function arg1 = (Function) this.arg1;
-        return SearchServiceConnection.r((SearchServiceConnection) this.owner, events, arg1,
+        return SearchServiceConnection.callVersionedResponse((SearchServiceConnection) this.owner, events, arg1,
                 (ConsumerEx) this.arg2, (SupplierEx) this.arg3);
     }
 
@@ -143,7 +143,7 @@ public final class CheckEventsTask implements IntelliAccessAuthCallback, Runnabl
         final String s2 = (String) this.arg1;
         final String s3 = (String) this.arg2;
         final String s4 = (String) this.arg3;
-        SearchServiceClient.Q1((SearchServiceClient) this.owner, s, s2, s3, s4);
+        ((SearchServiceClient) this.owner).itemClickRemote(s, s2, s3, s4);
     }
 
     /**

@@ -22,7 +22,7 @@ public final class CityCodeReceiver extends SnapshotRspListenerStub {
         // A null response, or a response without extras, ends through EndCallbackFactory with 3
         // instead of a city code.
         if (snapshotResponse != null) {
-            BaseBundle extras = snapshotResponse.d;
+            BaseBundle extras = snapshotResponse.data;
             if (extras != null) {
                 // A missing cityCode key still takes this path and passes null. Both outcomes are
                 // posted to mainHandler, never called directly.

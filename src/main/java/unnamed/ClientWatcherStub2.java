@@ -69,8 +69,8 @@ public class ClientWatcherStub2 extends FileServiceCallback {
     @Override
     public void onMessage(ServiceMessage serviceMessage) throws RemoteException {
         if (serviceMessage.messageType == MessageType.SERVICE_VERSION) {
-            FileUtils3.debug("FileOcean", "FileService version: " + serviceMessage.value);
-            this.service.connectionVersion.set(serviceMessage.value);
+            FileUtils3.debug("FileOcean", "FileService version: " + serviceMessage.intValue);
+            this.service.connectionVersion.set(serviceMessage.intValue);
             FileUtils3.debug("FileOcean", "serviceVersion: " + this.service.connectionVersion.get() + " NEW_INTERFACE_VERSION: " + this.service.majorVersion);
             synchronized (this.service.lock) {
                 // initConfig is sent only when the reported service version is at least

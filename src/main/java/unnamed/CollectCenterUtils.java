@@ -40,6 +40,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
 import android.util.Size;
+import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,6 +90,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class CollectCenterUtils {
+    public static final String TAG = "Utils";
+
     private static final float FOLDING_FORM_ASPECT_RATIO_H38_THRESHOLD = 0.8f;
 
     private static final int INVALID_USER_ID = -10000;
@@ -863,6 +866,14 @@ public abstract class CollectCenterUtils {
             return 0;
         }
         return (int) (dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * Rounds dp, which may be fractional, to whole pixels for the context's display density.
+     */
+    public static int floatDpToPixels(Context context, float dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+            context.getResources().getDisplayMetrics()));
     }
 
     /**

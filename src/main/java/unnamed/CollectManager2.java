@@ -22,8 +22,9 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
 public final class CollectManager2 extends ListenerManager implements CollectManagerApi {
 
     public static final CollectManager2 instance = new CollectManager2();
@@ -37,7 +38,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
      * Keyed by fragment id; filled by registerNotifyInsertListener and read by
      * notifyInsertListener.
      */
-    public final ConcurrentHashMap<String, ListenerEntry> listenerMap = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, NotifyInsertListener> listenerMap = new ConcurrentHashMap<>();
     /**
      * Empty means not loaded yet; getPwsUuid fills it.
      */
@@ -100,7 +101,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
     private void insertFixedMapping(WorkSpaceItemEntity workspaceItem) {
         // 如果固定合集有没有推进来，则补一个默认推送的固定合集
         addFixedCollection();
-        ItemSetMappingUpdater itemSetMappingDao = database.getDao5();
+        DbSchema itemSetMappingDao = database.getDao5();
         ItemSetMappingEntity mapping = new ItemSetMappingEntity();
         mapping.item_uuid = workspaceItem.item_uuid;
         // Must stay equal to the default uuid in buildFixedItemSet and the one addFixedCollection
@@ -158,7 +159,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
     }
 
     public final nz4 createTimedObservable() {
-        nz4 source = yn3.j(new BackgroundTask(2)).n(t74.a).h(kc.a());
+        nz4 source = Observable.fromCallable(new BackgroundTask(2)).n(t74.a).observeOn(MainScheduler.get());
         TimeUnit unit = TimeUnit.SECONDS;
         ke6 scheduler = te6.a();
         Objects.requireNonNull(unit, "unit is null");
@@ -191,21 +192,21 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
      */
     public final void addCasualCollect() {
         Log.d("CollectManager", "addCasualCollect: ");
-        ItemSetQuery itemSetDao = (ItemSetQuery) database.getDao4();
+        ItemSetDao itemSetDao = (ItemSetDao) database.getDao4();
         ItemSetEntity existingSet = itemSetDao.getByUuid("casual_note_3f8a1b2c-4d5e-6f7a-8b9c-0d1e2f3a4b5c");
         // Called before the state is read below, so the read sees whatever this call leaves
         // behind.
         AIkeyFlashingActivity.checkSupportedAIKey(CollectCenterApplication.instance.getApplicationContext());
-        DebugLog.info("CollectManager", "AIkey: " + AIkeyFlashingActivity.voiceRecordLongPressState);
+        DebugLog.info("CollectManager", "AIkey: " + AIkeyFlashingActivity.sVoiceRecordLongPressState);
 
         // The else branch also runs when the set is missing but the state is not 1, so its log
         // line does not prove the set exists.
-        if (existingSet == null && AIkeyFlashingActivity.voiceRecordLongPressState == 1) {
+        if (existingSet == null && AIkeyFlashingActivity.sVoiceRecordLongPressState == 1) {
             ItemSetEntity itemSet = new ItemSetEntity();
             itemSet.name = "随口记";
             ItemSetUpdater dao4 = database.getDao4();
             ItemSetEntity fixedItemSet = buildFixedItemSet(itemSet);
-            ((ItemSetQuery) dao4).insert(fixedItemSet);
+            ((ItemSetDao) dao4).insert(fixedItemSet);
             // A report is scheduled only when a row was inserted.
             DataReportUtils.getInstance().scheduleDefault();
         } else {
@@ -237,7 +238,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
      */
     public final void addFixedCollection() {
         Log.d("CollectManager", "addFixedCollect: ");
-        ItemSetQuery itemSetDao = (ItemSetQuery) database.getDao4();
+        ItemSetDao itemSetDao = (ItemSetDao) database.getDao4();
         if (itemSetDao.getByUuid("fixed_coll_f36062c3-a6d5-42dc-bd21-187d358dc489") != null) {
             DebugLog.info("CollectManager", "addFixedCollectionItemSetMappingList Fixed collection already exists");
             return;
@@ -248,7 +249,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
         itemSet.name = CollectCenterApplication.instance.getString(R.string.check_the_compilation_later);
         ItemSetUpdater dao4 = database.getDao4();
         ItemSetEntity fixedItemSet = buildFixedItemSet(itemSet);
-        ((ItemSetQuery) dao4).insert(fixedItemSet);
+        ((ItemSetDao) dao4).insert(fixedItemSet);
         DataReportUtils.getInstance().scheduleDefault();
     }
 
@@ -257,7 +258,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
      * after the insert.
      */
     public final void addCouponCollect() {
-        ItemSetQuery itemSetDao = (ItemSetQuery) database.getDao4();
+        ItemSetDao itemSetDao = (ItemSetDao) database.getDao4();
         if (itemSetDao.getByUuid("food_940b285a-2b0e-4be1-af73-9a245db7e34a") != null) {
             DebugLog.info("CollectManager", "Fixed collection already exists");
             return;
@@ -267,7 +268,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
         itemSet.name = "券码";
         ItemSetUpdater dao4 = database.getDao4();
         ItemSetEntity fixedItemSet = CollectManager2.buildFixedItemSet(itemSet);
-        ((ItemSetQuery) dao4).insert(fixedItemSet);
+        ((ItemSetDao) dao4).insert(fixedItemSet);
     }
 
     /**
@@ -277,18 +278,19 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
         if (items.isEmpty()) {
             return;
         }
-        yn3.j(new CollectTaskCallable(this, items, 4)).n(te6.c()).h(kc.a()).k();
+        Observable.fromCallable(new CollectTaskCallable(this, items, 4)).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get())
+                .subscribe(new CallbackObserver(FieldElement.EMPTY_CONSUMER, FieldElement.errorConsumer, FieldElement.emptyAction));
     }
 
     /**
      * Placeholders follow typeList order from position 1. A null entry takes its own position like
      * any other, so the count always matches the list size.
      */
-    public final h86 getItemSetsByTypes(List<Integer> typeList) {
-        ItemSetQuery itemSetDao = (ItemSetQuery) database.getDao4();
+    public final LiveData getItemSetsByTypes(List<Integer> typeList) {
+        ItemSetDao itemSetDao = (ItemSetDao) database.getDao4();
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT * FROM item_set WHERE type in (");
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), QueryHelper.appendPlaceholders(typeList, builder,
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), CollectPreferenceLogger.appendInClause(typeList, builder,
                 ") AND is_delete = 0 AND hide = 0 ORDER BY create_time DESC"));
         int index = 1;
         for (Integer type : typeList) {
@@ -299,22 +301,22 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
             }
             index++;
         }
-        return itemSetDao.database.getInvalidationTracker().a(new String[]{"item_set"}, new ItemSetLiveDataCallable(itemSetDao, query, 1));
+        return itemSetDao.database.getInvalidationTracker().createLiveData(new String[]{"item_set"}, new ItemSetQuery(itemSetDao, query, 1));
     }
 
-    public final h86 getItemSetByUuid(String itemUuid) {
-        ItemSetQuery itemSetDao = (ItemSetQuery) database.getDao4();
+    public final LiveData getItemSetByUuid(String itemUuid) {
+        ItemSetDao itemSetDao = (ItemSetDao) database.getDao4();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM item_set WHERE uuid = ?", 1);
         if (itemUuid == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, itemUuid);
         }
-        return itemSetDao.database.getInvalidationTracker().a(new String[]{"item_set"}, new ItemSetLiveDataCallable(itemSetDao, query, 0));
+        return itemSetDao.database.getInvalidationTracker().createLiveData(new String[]{"item_set"}, new ItemSetQuery(itemSetDao, query, 0));
     }
 
-    public final nz4 findItemSetAsync(String uuid) {
-        return yn3.j(new DatabaseQueryCallable(this, uuid, 5)).n(te6.c()).h(kc.a());
+    public final Observable findItemSetAsync(String uuid) {
+        return Observable.fromCallable(new DatabaseQueryCallable(this, uuid, 5)).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
     }
 
     /**
@@ -324,10 +326,10 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
     public final ArrayList<ItemSetEntity> getFixedCollectionItemSetList() {
         ArrayList<ItemSetEntity> result = new ArrayList<>();
         // 获取固定合集
-        ItemSetEntity fixedSet = ((ItemSetQuery) database.getDao4()).getByTypeAndUuid("fixed_coll_f36062c3-a6d5-42dc-bd21-187d358dc489");
-        ItemSetEntity tricketSet = ((ItemSetQuery) database.getDao4()).getByTypeAndUuid("food_940b285a-2b0e-4be1-af73-9a245db7e34a");
-        ItemSetEntity casualSet = ((ItemSetQuery) database.getDao4()).getByTypeAndUuid("casual_note_3f8a1b2c-4d5e-6f7a-8b9c-0d1e2f3a4b5c");
-        ItemSetEntity calenerSet = ((ItemSetQuery) database.getDao4()).getByTypeAndUuid("schedule_6f529dba-3330-4533-837d-fa9138643476");
+        ItemSetEntity fixedSet = ((ItemSetDao) database.getDao4()).getByTypeAndUuid("fixed_coll_f36062c3-a6d5-42dc-bd21-187d358dc489");
+        ItemSetEntity tricketSet = ((ItemSetDao) database.getDao4()).getByTypeAndUuid("food_940b285a-2b0e-4be1-af73-9a245db7e34a");
+        ItemSetEntity casualSet = ((ItemSetDao) database.getDao4()).getByTypeAndUuid("casual_note_3f8a1b2c-4d5e-6f7a-8b9c-0d1e2f3a4b5c");
+        ItemSetEntity calenerSet = ((ItemSetDao) database.getDao4()).getByTypeAndUuid("schedule_6f529dba-3330-4533-837d-fa9138643476");
         if (fixedSet != null) {
             result.add(fixedSet);
         }
@@ -361,28 +363,28 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
         }
         RoomDatabase roomDatabase = itemSetMappingDao.database;
         roomDatabase.assertNotSuspendingTransaction();
-        Cursor cursor = ai8.E(roomDatabase, query);
+        Cursor cursor = AppUtils.queryCursor(roomDatabase, query);
         ArrayList<ItemSetEntity> itemSetList;
         try {
             // Columns are looked up by name, so their order in the table does not matter.
-            int idIndex = pf8.o(cursor, "_id");
-            int uuidIndex = pf8.o(cursor, "uuid");
-            int typeIndex = pf8.o(cursor, "type");
-            int nameIndex = pf8.o(cursor, "name");
-            int ruleIndex = pf8.o(cursor, "rule");
-            int ruleTypeIndex = pf8.o(cursor, "rule_type");
-            int descriptionIndex = pf8.o(cursor, "description");
-            int summaryIndex = pf8.o(cursor, "summary");
-            int backgroundIndex = pf8.o(cursor, "background");
-            int positionIndex = pf8.o(cursor, "position");
-            int pinnedTopIndex = pf8.o(cursor, "pinned_top");
-            int dirtyIndex = pf8.o(cursor, "dirty");
-            int isDeleteIndex = pf8.o(cursor, "is_delete");
-            int createTimeIndex = pf8.o(cursor, "create_time");
-            int updateTimeIndex = pf8.o(cursor, "update_time");
-            int deviceUdidIndex = pf8.o(cursor, "device_udid");
-            int hideIndex = pf8.o(cursor, "hide");
-            int recommendMemoryIndex = pf8.o(cursor, "recommend_memory");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int uuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int ruleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rule");
+            int ruleTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rule_type");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int summaryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "summary");
+            int backgroundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "background");
+            int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            int pinnedTopIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pinned_top");
+            int dirtyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dirty");
+            int isDeleteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_delete");
+            int createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "create_time");
+            int updateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_time");
+            int deviceUdidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "device_udid");
+            int hideIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hide");
+            int recommendMemoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recommend_memory");
             itemSetList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 ItemSetEntity itemSet = new ItemSetEntity();
@@ -449,7 +451,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
         if (!TextUtils.isEmpty(cachedPwsUuid)) {
             return cachedPwsUuid;
         }
-        PwsDeviceRecord pwsUuid = ((PwsDeviceDaoImpl) AppDatabase.getInstance(CollectCenterApplication.instance).getDao12()).getCurrentWorkSpace();
+        PwsDeviceRecord pwsUuid = ((WorkSpaceDao_Impl) AppDatabase.getInstance(CollectCenterApplication.instance).getDao12()).getCurrentWorkSpace();
         if (pwsUuid != null) {
             cachedPwsUuid = pwsUuid.pws_uuid;
         }
@@ -463,9 +465,9 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
 
     public final nz4 getPwsUuidWithTimeout() {
         ClipDataSubscriber primary = new ClipDataSubscriber(this);
-        nz4 primarySource = x96.c(new wz4(primary)).c(2L, TimeUnit.SECONDS).n(te6.b()).h(kc.a());
+        nz4 primarySource = x96.c(new wz4(primary)).c(2L, TimeUnit.SECONDS).n(te6.b()).observeOn(MainScheduler.get());
         NfcRootContentReceiver secondary = new NfcRootContentReceiver(17);
-        nz4 secondarySource = x96.c(new wz4(secondary)).c(500L, TimeUnit.MICROSECONDS).n(te6.b()).h(kc.a());
+        nz4 secondarySource = x96.c(new wz4(secondary)).c(500L, TimeUnit.MICROSECONDS).n(te6.b()).observeOn(MainScheduler.get());
         Objects.requireNonNull(primarySource, "source1 is null");
         Objects.requireNonNull(secondarySource, "source2 is null");
         nz4 result = nz4.f(new m15[]{primarySource, secondarySource});
@@ -477,17 +479,17 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
      * saveItemsAsync, submitItems and submitItemsAsync share CollectTaskCallable and differ only
      * in the mode number: 0, 1 and 4.
      */
-    public final nz4 saveItemsAsync(ArrayList<WorkSpaceItemEntity> items) {
-        return yn3.j(new CollectTaskCallable(this, items, 0)).n(te6.c()).h(kc.a());
+    public final Observable saveItemsAsync(ArrayList<WorkSpaceItemEntity> items) {
+        return Observable.fromCallable(new CollectTaskCallable(this, items, 0)).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
     }
 
-    public final nz4 loadItemsAsync(List<String> itemUuids) {
+    public final Observable loadItemsAsync(List<String> itemUuids) {
         CollectDataLoader loader = new CollectDataLoader(this, itemUuids, 0);
-        return x96.c(new wz4(loader)).n(te6.c()).h(kc.a());
+        return x96.c(new wz4(loader)).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
     }
 
-    public final nz4 queryItemsAsync(List<String> itemUuids) {
-        return yn3.j(new WorkTaskCallable(1, this, itemUuids)).n(te6.c()).h(kc.a());
+    public final Observable queryItemsAsync(List<String> itemUuids) {
+        return Observable.fromCallable(new WorkTaskCallable(1, this, itemUuids)).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
     }
 
     @Override
@@ -495,8 +497,8 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
         notifyInsertSetListener = listener;
     }
 
-    public final nz4 searchItemsAsync(int filterType, String timeRange, ArrayList<String> itemUuids) {
-        return yn3.j(new WorkspaceTask(this, itemUuids, timeRange, filterType)).n(te6.c()).h(kc.a());
+    public final Observable searchItemsAsync(int filterType, String timeRange, ArrayList<String> itemUuids) {
+        return Observable.fromCallable(new WorkspaceTask(this, itemUuids, timeRange, filterType)).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
     }
 
     /**
@@ -507,11 +509,11 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
         if (listenerMap.isEmpty()) {
             return;
         }
-        for (Map.Entry<String, ListenerEntry> entry : listenerMap.entrySet()) {
+        for (Map.Entry<String, NotifyInsertListener> entry : listenerMap.entrySet()) {
             if (!TextUtils.equals(fragmentId, entry.getKey())) {
                 continue;
             }
-            ListenerEntry listenerEntry = entry.getValue();
+            NotifyInsertListener listenerEntry = entry.getValue();
             if (listenerEntry == null) {
                 return;
             }
@@ -543,11 +545,12 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
         if (items.isEmpty()) {
             return;
         }
-        yn3.j(new CollectTaskCallable(this, items, 1)).n(te6.c()).h(kc.a()).k();
+        Observable.fromCallable(new CollectTaskCallable(this, items, 1)).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get())
+                .subscribe(new CallbackObserver(FieldElement.EMPTY_CONSUMER, FieldElement.errorConsumer, FieldElement.emptyAction));
     }
 
-    public final nz4 queryItemSetItemsAsync(String setUuid, String deviceUuid) {
-        return yn3.j(new RenameFileTask(this, setUuid, deviceUuid, 0)).n(te6.c()).h(kc.a());
+    public final Observable queryItemSetItemsAsync(String setUuid, String deviceUuid) {
+        return Observable.fromCallable(new RenameFileTask(this, setUuid, deviceUuid, 0)).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
     }
 
     /**
@@ -559,10 +562,10 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
      * from_pkg. filterAfterMillis counts days. pageSize fills the _id cursor and offset fills
      * LIMIT. pageNumber is read only in the paging sentinel test.
      */
-    public final yg4 getSearchLiveData(final String setUuid, HashSet<Integer> sourceTypes,
+    public final LiveData getSearchLiveData(final String setUuid, HashSet<Integer> sourceTypes,
                                        final String filterDate, HashSet<String> categoryUuids,
                                        boolean shouldIncludeRecent, ArrayList<String> notIncludeUuids,
-                                       int filterAfterMillis, HashSet<String> excludeIds,
+                                       int filterAfterMillis, HashSet excludeIds,
                                        int pageNumber, int offset, long pageSize) {
         // The four collections are copied first, so each placeholder count and its bind loop
         // iterate the same snapshot, and later changes by the caller do not reach the queries or
@@ -571,7 +574,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
         HashSet<String> deviceUdids = new HashSet<>(categoryUuids);
         ArrayList<String> itemUuids = new ArrayList<>(notIncludeUuids);
         HashSet<String> originalItemClassifyUuids = new HashSet<>(excludeIds);
-        h86 originalLiveData;
+        LiveData originalLiveData;
         // "2" selects rows whose parent_uuid is 2, and every other branch adds parent_uuid != 2.
         // Only setUuid, the device list and the pws uuid shape these three queries; the type,
         // package and day filters are not applied.
@@ -611,13 +614,12 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                 } else {
                     query.bindString(5, setUuid);
                 }
-                originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().a(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 20));
+                originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().createLiveData(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 20));
             } else if (deviceUdids.contains("LOCAL")) {
                 WorkspaceItemUpdater dao = instance.getDao13();
                 String tempPwsUuid = getPwsUuid();
                 WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) dao;
-                StringBuilder stringBuilder = StringUtils3.newStringBuilder(workSpaceItemDaoImpl,
-                        "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND parent_uuid = 2 AND (? = '' OR text LIKE '%' || ? || '%' OR item_name LIKE '%' || ? || '%'  OR from_desc LIKE '%' || ? || '%') AND (device_udid is null or device_udid in (");
+                StringBuilder stringBuilder = new StringBuilder("SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND parent_uuid = 2 AND (? = '' OR text LIKE '%' || ? || '%' OR item_name LIKE '%' || ? || '%'  OR from_desc LIKE '%' || ? || '%') AND (device_udid is null or device_udid in (");
                 // The count is the device placeholders plus the five fixed ones, and device values
                 // are bound from position 6 on. For example, two devices take positions 6 and 7,
                 // giving a count of 7.
@@ -657,13 +659,12 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                     }
                     elementIndex++;
                 }
-                originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().a(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 21));
+                originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().createLiveData(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 21));
             } else {
                 WorkspaceItemUpdater dao = instance.getDao13();
                 String tempPwsUuid = getPwsUuid();
                 WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) dao;
-                StringBuilder stringBuilder = StringUtils3.newStringBuilder(workSpaceItemDaoImpl,
-                        "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ?  AND parent_uuid = 2 AND (? = '' OR text LIKE '%' || ? || '%' OR item_name LIKE '%' || ? || '%'  OR from_desc LIKE '%' || ? || '%') AND (device_udid in (");
+                StringBuilder stringBuilder = new StringBuilder("SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ?  AND parent_uuid = 2 AND (? = '' OR text LIKE '%' || ? || '%' OR item_name LIKE '%' || ? || '%'  OR from_desc LIKE '%' || ? || '%') AND (device_udid in (");
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire(stringBuilder.toString(), CollectPreferenceLogger.appendInClause(deviceUdids, stringBuilder,
                         ")) AND is_delete = 0 AND hide = 0 ORDER BY pinned_top DESC, position DESC") + 5);
                 if (tempPwsUuid == null) {
@@ -700,7 +701,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                     }
                     elementIndex++;
                 }
-                originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().a(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 22));
+                originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().createLiveData(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 22));
             }
         } else {
             // filterAfterMillis is counted in days: 7 gives a cutoff of now minus 604,800,000 ms.
@@ -736,7 +737,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                         } else {
                             query.bindString(3, filterDate);
                         }
-                        originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().a(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 2));
+                        originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().createLiveData(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 2));
                     } else if (TextUtils.isEmpty(filterDate)) {
                         WorkspaceItemUpdater dao = instance2.getDao13();
                         String tempPwsUuid = getPwsUuid();
@@ -747,7 +748,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                         } else {
                             query.bindString(1, tempPwsUuid);
                         }
-                        originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().a(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 3));
+                        originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().createLiveData(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 3));
                     } else {
                         // Here a non-empty filterDate is an item set uuid. Rows come through
                         // item_set_mapping with mapping_type 4 excluded, there is no pws_uuid
@@ -775,8 +776,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                     int typeCount = itemTypes.size();
                     int pkgCount = itemUuids.size();
                     WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) dao;
-                    StringBuilder stringBuilder = StringUtils3.newStringBuilder(workSpaceItemDaoImpl,
-                            "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND (? = '' OR parent_uuid = ?) AND (? = '' OR text LIKE '%' || ? || '%' OR item_name LIKE '%' || ? || '%'  OR from_desc LIKE '%' || ? || '%') AND (? = 0 OR item_type in(");
+                    StringBuilder stringBuilder = new StringBuilder("SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND (? = '' OR parent_uuid = ?) AND (? = '' OR text LIKE '%' || ? || '%' OR item_name LIKE '%' || ? || '%'  OR from_desc LIKE '%' || ? || '%') AND (? = 0 OR item_type in(");
                     int typePlaceholders = itemTypes.size();
                     StringUtil2.appendQuestionMarks(typePlaceholders, stringBuilder);
                     stringBuilder.append(")) AND (");
@@ -857,7 +857,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                     // create_time bound.
                     query.bindLong(pkgStart + pkgPlaceholders, sevenDaysAgo);
                     query.bindLong(argCount, sevenDaysAgo);
-                    originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().a(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 4));
+                    originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().createLiveData(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 4));
                 } else if ("food_940b285a-2b0e-4be1-af73-9a245db7e34a".equals(filterDate)) {
                     // itemUuids must not be empty on this path; get(0) throws otherwise.
                     String childCategory = itemUuids.get(0);
@@ -883,8 +883,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                     int typeCount = itemTypes.size();
                     int pkgCount = itemUuids.size();
                     WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) dao;
-                    StringBuilder stringBuilder = StringUtils3.newStringBuilder(workSpaceItemDaoImpl,
-                            "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND (? = '' OR parent_uuid = ?) AND (? = '' OR text LIKE '%' || ? || '%' OR item_name LIKE '%' || ? || '%'  OR from_desc LIKE '%' || ? || '%') AND (? = 0 OR item_type in(");
+                    StringBuilder stringBuilder = new StringBuilder("SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND (? = '' OR parent_uuid = ?) AND (? = '' OR text LIKE '%' || ? || '%' OR item_name LIKE '%' || ? || '%'  OR from_desc LIKE '%' || ? || '%') AND (? = 0 OR item_type in(");
                     int typePlaceholders = itemTypes.size();
                     StringUtil2.appendQuestionMarks(typePlaceholders, stringBuilder);
                     stringBuilder.append(")) AND (");
@@ -957,7 +956,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                     }
                     query.bindLong(pkgStart + pkgPlaceholders, sevenDaysAgo);
                     query.bindLong(argCount, sevenDaysAgo);
-                    originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().a(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 5));
+                    originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().createLiveData(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 5));
                 }
             } else if (deviceUdids.contains("LOCAL")) {
                 if (TextUtils.isEmpty(setUuid) && itemTypes.isEmpty() && itemUuids.isEmpty() && filterDays == 0L) {
@@ -965,8 +964,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                         WorkspaceItemUpdater dao = instance2.getDao13();
                         String tempPwsUuid = getPwsUuid();
                         WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) dao;
-                        StringBuilder stringBuilder = StringUtils3.newStringBuilder(workSpaceItemDaoImpl,
-                                "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND (device_udid is null or device_udid in (");
+                        StringBuilder stringBuilder = new StringBuilder("SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND (device_udid is null or device_udid in (");
                         // Placeholder 1 is the pws uuid and the devices follow from 2, so the
                         // count is the device count plus 1.
                         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(stringBuilder.toString(), CollectPreferenceLogger.appendInClause(deviceUdids, stringBuilder,
@@ -986,13 +984,12 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                             }
                             elementIndex++;
                         }
-                        originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().a(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 8));
+                        originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().createLiveData(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 8));
                     } else if (pageNumber == 0 && offset == 0 && pageSize == -100L) {
                         WorkspaceItemUpdater dao = instance2.getDao13();
                         String tempPwsUuid = getPwsUuid();
                         WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) dao;
-                        StringBuilder stringBuilder = StringUtils3.newStringBuilder(workSpaceItemDaoImpl,
-                                "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND (device_udid is null or device_udid in (");
+                        StringBuilder stringBuilder = new StringBuilder("SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND (device_udid is null or device_udid in (");
                         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(stringBuilder.toString(), CollectPreferenceLogger.appendInClause(deviceUdids, stringBuilder,
                                 ")) AND is_delete = 0 AND hide = 0  AND parent_uuid != 2 AND item_type != 7  ORDER BY pinned_top DESC, position DESC")
                                 + 1);
@@ -1010,7 +1007,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                             }
                             elementIndex++;
                         }
-                        originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().a(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 9));
+                        originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().createLiveData(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 9));
                     } else {
                         // Paged by _id descending: pageSize is the exclusive _id upper bound and
                         // offset is the LIMIT. With two devices, the pws uuid sits at 1, the
@@ -1019,8 +1016,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                         WorkspaceItemUpdater dao = instance2.getDao13();
                         String tempPwsUuid = getPwsUuid();
                         WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) dao;
-                        StringBuilder stringBuilder = StringUtils3.newStringBuilder(workSpaceItemDaoImpl,
-                                "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND (device_udid is null or device_udid in (");
+                        StringBuilder stringBuilder = new StringBuilder("SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND (device_udid is null or device_udid in (");
                         int size = deviceUdids.size();
                         StringUtil2.appendQuestionMarks(size, stringBuilder);
                         String sql = MessageFormats.appendTriple(stringBuilder.append(")) AND is_delete = 0 AND hide = 0  AND parent_uuid != 2 AND (")
@@ -1045,7 +1041,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                         query.bindLong(size + 2, pageSize);
                         query.bindLong(size + 3, pageSize);
                         query.bindLong(argCount, offset);
-                        originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().a(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 13));
+                        originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().createLiveData(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 13));
                     }
                 } else if (pageNumber == 0 && offset == 0 && pageSize == -100L) {
                     // Same layout as the filtered variants, followed by the device values. With
@@ -1058,8 +1054,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                     int typeCount = itemTypes.size();
                     int pkgCount = itemUuids.size();
                     WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) dao;
-                    StringBuilder stringBuilder = StringUtils3.newStringBuilder(workSpaceItemDaoImpl,
-                            "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND (? = '' OR parent_uuid = ?) AND (? = '' OR text LIKE '%' || ? || '%' OR item_name LIKE '%' || ? || '%'  OR from_desc LIKE '%' || ? || '%') AND (? = 0 OR item_type in(");
+                    StringBuilder stringBuilder = new StringBuilder("SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND (? = '' OR parent_uuid = ?) AND (? = '' OR text LIKE '%' || ? || '%' OR item_name LIKE '%' || ? || '%'  OR from_desc LIKE '%' || ? || '%') AND (? = 0 OR item_type in(");
                     int typePlaceholders = itemTypes.size();
                     StringUtil2.appendQuestionMarks(typePlaceholders, stringBuilder);
                     stringBuilder.append("))  AND (");
@@ -1149,7 +1144,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                         }
                         deviceIndex++;
                     }
-                    originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().a(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 11));
+                    originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().createLiveData(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 11));
                 } else {
                     // Example for this paged query with one type, no package and one device: type
                     // at 9, package count at 10, cutoff flag at 11, cutoff at 12, device at 13,
@@ -1160,8 +1155,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                     int typeCount = itemTypes.size();
                     int pkgCount = itemUuids.size();
                     WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) dao;
-                    StringBuilder stringBuilder = StringUtils3.newStringBuilder(workSpaceItemDaoImpl,
-                            "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND (? = '' OR parent_uuid = ?) AND (? = '' OR text LIKE '%' || ? || '%' OR item_name LIKE '%' || ? || '%'  OR from_desc LIKE '%' || ? || '%') AND (? = 0 OR item_type in(");
+                    StringBuilder stringBuilder = new StringBuilder("SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND (? = '' OR parent_uuid = ?) AND (? = '' OR text LIKE '%' || ? || '%' OR item_name LIKE '%' || ? || '%'  OR from_desc LIKE '%' || ? || '%') AND (? = 0 OR item_type in(");
                     int typePlaceholders = itemTypes.size();
                     StringUtil2.appendQuestionMarks(typePlaceholders, stringBuilder);
                     stringBuilder.append("))  AND (");
@@ -1176,10 +1170,10 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                     stringBuilder.append(") AND (device_udid is null or device_udid in (");
                     int devicePlaceholders = deviceUdids.size();
                     StringUtil2.appendQuestionMarks(devicePlaceholders, stringBuilder);
-                    StringUtils3.appendWithSuffix(stringBuilder, ")) AND is_delete = 0 AND hide = 0 AND parent_uuid != 2  AND (", "?",
+                    StringUtils3.appendFour(stringBuilder, ")) AND is_delete = 0 AND hide = 0 AND parent_uuid != 2  AND (", "?",
                             " IS NULL OR _id < ", "?");
                     String sql = MessageFormats.appendPair(") ORDER BY _id DESC  LIMIT ", "?", stringBuilder);
-                    int argCount = NumberUtils.sum(typePlaceholders, 14, pkgPlaceholders, devicePlaceholders);
+                    int argCount = typePlaceholders + 14 + pkgPlaceholders + devicePlaceholders;
                     RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, argCount);
                     if (tempPwsUuid == null) {
                         query.bindNull(1);
@@ -1258,15 +1252,14 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                     query.bindLong(deviceStart + devicePlaceholders, pageSize);
                     query.bindLong(typePlaceholders + 13 + pkgPlaceholders + devicePlaceholders, pageSize);
                     query.bindLong(argCount, offset);
-                    originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().a(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 12));
+                    originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().createLiveData(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 12));
                 }
             } else if (TextUtils.isEmpty(setUuid) && itemTypes.isEmpty() && itemUuids.isEmpty() && filterDays == 0L) {
                 if (shouldIncludeRecent) {
                     WorkspaceItemUpdater dao = instance2.getDao13();
                     String tempPwsUuid = getPwsUuid();
                     WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) dao;
-                    StringBuilder stringBuilder = StringUtils3.newStringBuilder(workSpaceItemDaoImpl,
-                            "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND  (device_udid in (");
+                    StringBuilder stringBuilder = new StringBuilder("SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND  (device_udid in (");
                     RoomSQLiteQuery query = RoomSQLiteQuery.acquire(stringBuilder.toString(), CollectPreferenceLogger.appendInClause(deviceUdids, stringBuilder,
                             ")) AND is_delete = 0 AND hide = 0 AND parent_uuid != 2 ORDER BY pinned_top DESC, position DESC")
                             + 1);
@@ -1284,13 +1277,12 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                         }
                         elementIndex++;
                     }
-                    originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().a(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 6));
+                    originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().createLiveData(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 6));
                 } else {
                     WorkspaceItemUpdater dao = instance2.getDao13();
                     String tempPwsUuid = getPwsUuid();
                     WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) dao;
-                    StringBuilder stringBuilder = StringUtils3.newStringBuilder(workSpaceItemDaoImpl,
-                            "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND  (device_udid in (");
+                    StringBuilder stringBuilder = new StringBuilder("SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND  (device_udid in (");
                     RoomSQLiteQuery query = RoomSQLiteQuery.acquire(stringBuilder.toString(), CollectPreferenceLogger.appendInClause(deviceUdids, stringBuilder,
                             ")) AND is_delete = 0 AND hide = 0 AND parent_uuid != 2  AND item_type != 7 ORDER BY pinned_top DESC, position DESC")
                             + 1);
@@ -1308,7 +1300,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                         }
                         elementIndex++;
                     }
-                    originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().a(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 7));
+                    originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().createLiveData(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 7));
                 }
             } else {
                 // Devices without "LOCAL" with filters: same layout and count as the unpaged
@@ -1319,8 +1311,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                 int typeCount = itemTypes.size();
                 int pkgCount = itemUuids.size();
                 WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) dao;
-                StringBuilder stringBuilder = StringUtils3.newStringBuilder(workSpaceItemDaoImpl,
-                        "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND (? = '' OR parent_uuid = ?) AND (? = '' OR text LIKE '%' || ? || '%' OR item_name LIKE '%' || ? || '%'  OR from_desc LIKE '%' || ? || '%') AND (? = 0 OR item_type in(");
+                StringBuilder stringBuilder = new StringBuilder("SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND (? = '' OR parent_uuid = ?) AND (? = '' OR text LIKE '%' || ? || '%' OR item_name LIKE '%' || ? || '%'  OR from_desc LIKE '%' || ? || '%') AND (? = 0 OR item_type in(");
                 int typePlaceholders = itemTypes.size();
                 StringUtil2.appendQuestionMarks(typePlaceholders, stringBuilder);
                 stringBuilder.append("))  AND (");
@@ -1408,18 +1399,18 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                     }
                     deviceIndex++;
                 }
-                originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().a(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 10));
+                originalLiveData = workSpaceItemDaoImpl.database.getInvalidationTracker().createLiveData(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, query, 10));
             }
         }
 
         // SearchResultFunction gets the copied filter values, and ListLoadFunction gets
         // originalItemClassifyUuids, which no query above uses.
-        return ol8.e0(ol8.e0(originalLiveData, new SearchResultFunction(this, setUuid, itemTypes, filterDate, deviceUdids, itemUuids, filterAfterMillis, offset)),
+        return Transformations.switchMap(Transformations.map(originalLiveData, new SearchResultFunction(this, setUuid, itemTypes, filterDate, deviceUdids, itemUuids, filterAfterMillis, offset)),
                 new ListLoadFunction(this, setUuid, filterDate, originalItemClassifyUuids));
     }
 
     // 注册接口
-    public final void registerNotifyInsertListener(String id, ListenerEntry listener) {
+    public final void registerNotifyInsertListener(String id, NotifyInsertListener listener) {
         Logger4.debug("CollectManager", "setNotifyInsertListener key = " + id);
         if (TextUtils.isEmpty(id)) {
             Logger4.warn("CollectManager", "setNotifyInsertListener key is empty");

@@ -804,7 +804,7 @@ public class CollectSettingFragment extends androidx.fragment.app.Fragment imple
 
         if (metricBefore != -1) {
             int reportState = value ? 1 : 0;
-            ReportHelper.reportSwitchState(metricBefore, reportState);
+            ReportHelper.reportUserSwitchAction(metricBefore, reportState);
         }
 
         // The doc auto-collect switch is stored through CollectSettingInfoUtils and also written

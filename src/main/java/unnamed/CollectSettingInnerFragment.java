@@ -606,19 +606,19 @@ public class CollectSettingInnerFragment extends androidx.fragment.app.Fragment 
         boolean writeSetting = true;
         String str = null;
         if ("collect_key_file_collect".equals(infoBean.name)) {
-            ReportHelper.reportSwitchState(0, z ? 1 : 0);
+            ReportHelper.reportUserSwitchAction(0, z ? 1 : 0);
             str = "collect_center_file_auto_collect";
         } else if ("collect_key_global_write".equals(infoBean.name)) {
-            ReportHelper.reportSwitchState(3, z ? 1 : 0);
+            ReportHelper.reportUserSwitchAction(3, z ? 1 : 0);
             str = "motion_global_annotation";
         } else if ("collect_key_drag_start_collect".equals(infoBean.name)) {
-            ReportHelper.reportSwitchState(4, z ? 1 : 0);
+            ReportHelper.reportUserSwitchAction(4, z ? 1 : 0);
             str = "collect_center_drag_start";
         } else if ("collect_key_sync_data_collect".equals(infoBean.name)) {
-            ReportHelper.reportSwitchState(7, z ? 1 : 0);
+            ReportHelper.reportUserSwitchAction(7, z ? 1 : 0);
             str = "collect_sync_data";
         } else if ("collect_key_clip_board_collect_switch".equals(infoBean.name)) {
-            ReportHelper.reportSwitchState(8, z ? 1 : 0);
+            ReportHelper.reportUserSwitchAction(8, z ? 1 : 0);
             clickClipBoardCountItem(z);
             str = "collect_center_clip_board_switch";
         } else if ("collect_key_auto_collect_doc".equals(infoBean.name)) {
@@ -667,7 +667,7 @@ public class CollectSettingInnerFragment extends androidx.fragment.app.Fragment 
             // then sets it to the new switch state.
             int automaticCollectionHintIntVal = Settings.System.getInt(activity.getContentResolver(), "collect_key_auto_collect_switch", 1);
             SettingsWrapper.putInt(activity.getContentResolver(), "collect_key_auto_collect_switch", automaticCollectionHintIntVal);
-            ReportHelper.reportSwitchState(16, z ? 1 : 0);
+            ReportHelper.reportUserSwitchAction(16, z ? 1 : 0);
         } else {
             Logger4.error("CollectSettingInnerFragment", "no match CollectKey");
             changed = false;

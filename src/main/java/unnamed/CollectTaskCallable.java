@@ -157,7 +157,7 @@ public final class CollectTaskCallable implements Callable {
                         handler.sendMessage(handler.obtainMessage(6, arrayList5));
                     }
                     // Reports the deleted entities with event code 39.
-                    ReportHelper.report(deleteItems, 39, 0, ReportHelper.buildReportExtra(CollectCenterUtils.getActivityFromContext(applicationContext)));
+                    ReportHelper.reportUserElementActionWithFrom(deleteItems, 39, 0, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(applicationContext)));
                     if (!arrayList3.isEmpty()) {
                         FileProviderManager.updateFileStatusByUuids(CollectCenterApplication.instance.getApplicationContext(), arrayList3);
                     }

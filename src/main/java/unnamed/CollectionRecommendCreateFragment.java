@@ -58,7 +58,7 @@ public class CollectionRecommendCreateFragment extends androidx.fragment.app.Fra
                 // Passing false keeps the current layout manager and only changes its span count.
                 updateLayout(true, false);
                 adapter.notifyDataSetChanged();
-                ReportHelper.report(21, ReportHelper.getPageId(getActivity()), 0);
+                ReportHelper.report(21, ReportHelper.getWindowType(getActivity()), 0);
             }
         }
     };

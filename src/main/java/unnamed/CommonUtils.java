@@ -45,7 +45,7 @@ import javax.crypto.spec.IvParameterSpec;
 
 import org.bouncycastle.util.Pack;
 
-public abstract class CommonUtils implements ItemComparator {
+public abstract class CommonUtils {
     public static final VlmContactCallback kotlinTypeRefiner = new VlmContactCallback("KotlinTypeRefiner", 2);
     public static final GroupIdFilter noValue = new GroupIdFilter("NO_VALUE", 1);
     public static volatile int state;
@@ -619,54 +619,6 @@ public abstract class CommonUtils implements ItemComparator {
             throw new ArrayIndexOutOfBoundsException(StringFormatter.buildLongSequence(possibleValuesSize, "size=", " offset=")
                     .append(offset).append(" byteCount=").append(len).toString());
         }
-    }
-
-    @Override
-    public boolean isEquivalent(ExtensionList extensionList, ExtensionList extensionList2) {
-        ItemSequence2[] entries = extensionList.getEntries();
-        ItemSequence2[] entries2 = extensionList2.getEntries();
-        // Lists of different lengths never match.
-        if (entries.length != entries2.length) {
-            return false;
-        }
-        // Components in reversed order are matched from the end of the second list.
-        boolean matchesName = (entries[0].getFirst() == null || entries2[0].getFirst() == null) ? false : true ^ entries[0].getFirst().algorithm.equals(entries2[0].getFirst().algorithm);
-        for (int i = 0; i != entries.length; i++) {
-            ItemSequence2 itemSequence2 = entries[i];
-            if (matchesName) {
-                int length = entries2.length - 1;
-                while (true) {
-                    if (length >= 0) {
-                        if (entries2[length] == null || !FileUtils3.x500NamesEqual(itemSequence2, entries2[length])) {
-                            length--;
-                        } else {
-                            // A matched slot is nulled so each entry of the second list pairs with
-                            // at most one entry of the first. This writes into the array that
-                            // getEntries() returned.
-                            entries2[length] = null;
-                            break;
-                        }
-                    } else {
-                        return false;
-                    }
-                }
-            } else {
-                int i2 = 0;
-                while (true) {
-                    if (i2 != entries2.length) {
-                        if (entries2[i2] == null || !FileUtils3.x500NamesEqual(itemSequence2, entries2[i2])) {
-                            i2++;
-                        } else {
-                            entries2[i2] = null;
-                            break;
-                        }
-                    } else {
-                        return false;
-                    }
-                }
-            }
-        }
-        return true;
     }
 
     /**

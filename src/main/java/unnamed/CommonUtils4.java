@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -66,7 +67,7 @@ public abstract class CommonUtils4 {
         AtomicBoolean ab = new AtomicBoolean(false);
         CountDownLatch latch = new CountDownLatch(1);
         try {
-            CloudAccountHelper.queryLoginState(context, new TagCallback(18, ab, latch));
+            CloudAccountHelper.isLogin(context, new TaskDispatcher(18, ab, latch));
             if (!latch.await(5000L, TimeUnit.MILLISECONDS)) {
                 Logger5.error("UserAccountUtil", "isLogin timeout");
             }
@@ -101,41 +102,41 @@ public abstract class CommonUtils4 {
         return expectedSize;
     }
 
-    public static Map singletonMapOf(t95 pair) {
-        ud3.w(pair, "pair");
-        Map map = Collections.singletonMap(pair.c(), pair.d());
-        ud3.v(map, "singletonMap(...)");
+    public static Map singletonMapOf(kotlin.Pair pair) {
+        CommonUtils3.checkNotNullParameter(pair, "pair");
+        Map map = Collections.singletonMap(pair.getFirst(), pair.getSecond());
+        CommonUtils3.requireNonNullNamed(map, "singletonMap(...)");
         return map;
     }
 
     /**
-     * No pairs give the shared zx1.a. A repeated key keeps its first position but takes the later
+     * No pairs give the shared Collections.emptyMap(). A repeated key keeps its first position but takes the later
      * value.
      */
-    public static Map mapOfPairs(t95... pairs) {
+    public static Map mapOfPairs(kotlin.Pair... pairs) {
         Map map;
         if (pairs.length > 0) {
             LinkedHashMap linkedMap = new LinkedHashMap<>(mapCapacity(pairs.length));
             map = linkedMap;
             putPairs(linkedMap, pairs);
         } else {
-            map = zx1.a;
+            map = Collections.emptyMap();
         }
         return map;
     }
 
-    public static final void putPairs(HashMap map, t95[] pairs) {
-        for (t95 pair : pairs) {
-            map.put(pair.a(), pair.b());
+    public static final void putPairs(HashMap map, kotlin.Pair[] pairs) {
+        for (kotlin.Pair pair : pairs) {
+            map.put(pair.getFirst(), pair.getSecond());
         }
     }
 
     /**
-     * Size 0 gives zx1.a, size 1 a singleton map, and larger lists a LinkedHashMap in list order.
+     * Size 0 gives Collections.emptyMap(), size 1 a singleton map, and larger lists a LinkedHashMap in list order.
      */
     public static Map toMap(List list) {
         boolean isCollection = list instanceof Collection;
-        Map result = zx1.a;
+        Map result = Collections.emptyMap();
         if (isCollection) {
             Collection collection = (Collection) list;
             int size = collection.size();
@@ -145,7 +146,7 @@ public abstract class CommonUtils4 {
                     result = map;
                     putPairList((List) list, map);
                 } else {
-                    result = singletonMapOf((t95) (list instanceof List ? ((List) list).get(0) : list.iterator().next()));
+                    result = singletonMapOf((kotlin.Pair) (list instanceof List ? ((List) list).get(0) : list.iterator().next()));
                 }
             }
             return result;
@@ -164,32 +165,9 @@ public abstract class CommonUtils4 {
     }
 
     public static final void putPairList(List list, LinkedHashMap map) {
-        for (t95 pair : (List<t95>) list) {
-            map.put(pair.a(), pair.b());
+        for (kotlin.Pair pair : (List<kotlin.Pair>) list) {
+            map.put(pair.getFirst(), pair.getSecond());
         }
-    }
-
-    /**
-     * Null or empty gives "". With several events, each range becomes "first-second", or a single
-     * id when both ends match, and each is followed by a comma: 3, 4, 5, 9 gives "(3-5,9,)".
-     */
-    public static String formatRanges(List list) {
-        int size = list == null ? 0 : list.size();
-        if (size == 0) {
-            return "";
-        }
-        if (size == 1) {
-            return CarryMath.wrap(new StringBuilder("("), ((HaEvent) list.get(0)).eventId, ")");
-        }
-        LinkedList linkedList = mergeEventIdRanges(new LinkedList(list));
-        StringBuilder sb = new StringBuilder("(");
-        Iterator it = linkedList.iterator();
-        while (it.hasNext()) {
-            Pair pair = (Pair) it.next();
-            sb.append(Objects.equals(pair.first, pair.second) ? (String) pair.first : ((String) pair.first) + "-" + ((String) pair.second));
-            sb.append(",");
-        }
-        return sb.append(")").toString();
     }
 
     /**
@@ -207,25 +185,25 @@ public abstract class CommonUtils4 {
                     arrayList3.add(exportData.uuid);
                 }
                 if (TextUtils.isEmpty(exportData.device_udid)) {
-                    CategoryDao categoryDao = AppDatabase.getInstance(applicationContext).categoryDao();
+                    MemoryAttachDao categoryDao = AppDatabase.getInstance(applicationContext).memoryAttachDao();
                     String uuid = exportData.uuid;
-                    if (((CategoryDaoImpl) categoryDao).findByUuid(uuid) != null) {
+                    if (((MemoryAttachDaoImpl) categoryDao).getCategoryByDataId(uuid) != null) {
                         arrayList3.add(exportData.uuid);
                     }
                 }
             }
         }
-        ArrayList deleted = ((WorkSpaceItemDao) AppDatabase.getInstance(applicationContext).workSpaceItemDao()).deleteByUuids(arrayList2);
-        ReceiverInit.onItemsDeleted(deleted);
+        ArrayList deleted = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(applicationContext).workSpaceItemDao()).findByUuids(arrayList2);
+        RecycleBinUtil.runDeleteTask(deleted);
         // The report code is 160 when nothing was deleted and 0 otherwise.
         if (deleted.isEmpty()) {
-            CollectReporter.reportItems(arrayList, 6, 160, CollectReporter.toReportValue(DimenUtils.readDeviceState(applicationContext)));
+            ReportHelper.reportUserElementAction(arrayList, 6, 160, ReportHelper.getWindowType(null));
         } else {
-            CollectReporter.reportItems(arrayList, 6, 0, CollectReporter.toReportValue(DimenUtils.readDeviceState(applicationContext)));
-            LogUtils2.logSizeInfo(deleted, new StringBuilder("delete data size:"), "DialogUtils");
+            ReportHelper.reportUserElementAction(arrayList, 6, 0, ReportHelper.getWindowType(null));
+            MessageFormats.logSizeInfo(deleted, new StringBuilder("delete data size:"), "DialogUtils");
         }
         if (arrayList3.size() > 0) {
-            SearchSettings.getInstance().notifyChanged(-2, arrayList3);
+            MemoryCollectUtils.getInstance().handleMemoryData(-2, arrayList3);
         }
     }
 
@@ -293,7 +271,7 @@ public abstract class CommonUtils4 {
     public static String loadUserAccountFromCache(Context context) {
         String prefString = SpUtils.getPrefString(context, "sp_honor_account", "sp_honor_account_detail", null);
         // Only a masked form of the cached value reaches the log.
-        Logger5.debug("UserAccountUtil", StringUtils3.concatTwo("loadUserAccountFromCache:", maskString(prefString)));
+        Logger5.debug("UserAccountUtil", StringFormatter.joinTwo("loadUserAccountFromCache:", maskString(prefString)));
         JsonObject asJsonObject = null;
         if (TextUtils.isEmpty(prefString)) {
             Logger5.info("UserAccountUtil", "loadUserAccountFromCache cache is empty");
@@ -319,10 +297,10 @@ public abstract class CommonUtils4 {
      * The map must not be empty, or next() throws NoSuchElementException.
      */
     public static final Map firstEntryAsMap(LinkedHashMap linkedHashMap) {
-        ud3.w(linkedHashMap, "<this>");
+        CommonUtils3.checkNotNullParameter(linkedHashMap, "<this>");
         Map.Entry entry = (Map.Entry) linkedHashMap.entrySet().iterator().next();
         Map mapSingletonMap = Collections.singletonMap(entry.getKey(), entry.getValue());
-        ud3.v(mapSingletonMap, "with(...)");
+        CommonUtils3.requireNonNullNamed(mapSingletonMap, "with(...)");
         return mapSingletonMap;
     }
 
@@ -354,11 +332,11 @@ public abstract class CommonUtils4 {
     }
 
     public static Map copyToMap(LinkedHashMap linkedHashMap) {
-        ud3.w(linkedHashMap, "<this>");
+        CommonUtils3.checkNotNullParameter(linkedHashMap, "<this>");
         int size = linkedHashMap.size();
-        // Size 0 gives the shared zx1.a and size 1 an immutable singleton; larger maps are copied
+        // Size 0 gives the shared Collections.emptyMap() and size 1 an immutable singleton; larger maps are copied
         // in order.
-        return size != 0 ? size != 1 ? new LinkedHashMap(linkedHashMap) : firstEntryAsMap(linkedHashMap) : zx1.a;
+        return size != 0 ? size != 1 ? new LinkedHashMap(linkedHashMap) : firstEntryAsMap(linkedHashMap) : Collections.emptyMap();
     }
 
     public static Bundle buildLoginBundle(boolean isAidl, boolean needAuth) {
@@ -377,45 +355,6 @@ public abstract class CommonUtils4 {
     public static String pendingLabel;
     public static String pendingHint;
     public static AlertDialog currentDialog;
-
-    /**
-     * Sorts the list in place with ScheduleComparator(22) and then merges runs where each id is
-     * one above the last. Ids in the order 3, 4, 5, 9 give (3, 5) and (9, 9). On any error, the
-     * ranges built so far are returned.
-     */
-    public static LinkedList mergeEventIdRanges(LinkedList linkedList) {
-        int size = linkedList.size();
-        LinkedList linkedList2 = new LinkedList();
-        if (size == 0) {
-            return linkedList2;
-        }
-        try {
-            int i = 0;
-            if (size == 1) {
-                String strValueOf = String.valueOf(((HaEventRecord) linkedList.get(0)).eventId);
-                linkedList2.add(Pair.create(strValueOf, strValueOf));
-                return linkedList2;
-            }
-            Collections.sort(linkedList, new ScheduleComparator(22));
-            while (i < size) {
-                long start = ((HaEventRecord) linkedList.get(i)).eventId;
-                i++;
-                long end = start;
-                while (i < size) {
-                    long id = ((HaEventRecord) linkedList.get(i)).eventId;
-                    if (id - end != 1L) {
-                        break;
-                    }
-                    i++;
-                    end = id;
-                }
-                linkedList2.add(Pair.create(String.valueOf(start), String.valueOf(end)));
-            }
-        } catch (Throwable e) {
-            LogHelper.logError("HaAssistUtils", new StringBuilder("sortAndGetEventIdRegion failMsg="), e);
-        }
-        return linkedList2;
-    }
 
     /**
      * Keeps 4 characters at the front for 12 or more, 2 for 6 to 11, and first plus last for 3 to
@@ -437,13 +376,6 @@ public abstract class CommonUtils4 {
             return s.charAt(0) + "*" + s.substring(s.length() - 1);
         }
         return "*";
-    }
-
-    public static String buildSpName(String s) {
-        StringBuilder builder = StringFormatter.concatThree("hianalytics_", s, "_sp_");
-        String processName = AppInfo.getProcessName();
-        // ':' in the process name becomes '_', and a blank name falls back to the package name.
-        return builder.append(processName.trim().length() > 0 ? processName.replace(":", "_") : AppInfo.getContext().getPackageName()).toString();
     }
 
     public static String bytesToHex(byte[] bArr) {
@@ -476,7 +408,7 @@ public abstract class CommonUtils4 {
     }
 
     public static Optional showDialog(DialogActivityUtils dialogActivityUtils, String str, String str2, String str3) {
-        RenameDialog renameDialog = new RenameDialog(dialogActivityUtils, str, DrawableIds.bg_round_18, new ConvertedResult(dialogActivityUtils));
+        RenameDialog renameDialog = new RenameDialog(dialogActivityUtils, str, DrawableResourceIds.bg_round_18, new ConvertedResult(dialogActivityUtils));
         renameDialog.useLongDelay = false;
         // The cursor starts after the initial text, or at 0 when it is empty.
         int length = !TextUtils.isEmpty(str2) ? str2.length() : 0;
@@ -487,7 +419,7 @@ public abstract class CommonUtils4 {
         return Optional.ofNullable(currentDialog = renameDialog.create());
     }
 
-    public static void onItemClick(FragmentActivity activity, ItemHolderData data, WorkSpaceItemEntity entity) {
+    public static void onItemClick(FragmentActivity activity, UiItem data, WorkSpaceItemEntity entity) {
         if (entity == null) {
             Logger5.error("HolderUtils", "chosen item cant find.position= null");
             return;
@@ -496,38 +428,35 @@ public abstract class CommonUtils4 {
         // falls through to normal handling.
         if (entity.item_uuid.equals("default-guide-item-01")) {
             Logger5.info("HolderUtils", "on DEFAULT_GUIDE_ITEM clicked.");
-            ItemOpener.openGuide(activity, GuideHelper.getGuideItem(activity, "1000"), false);
-            CollectReporter.reportClick(4, "1000");
+            UiUtils.openGuidelinesWebPage(activity, GuidelinesUtils.buildGuidelinesUrl(activity, "1000"), false);
+            ReportHelper.reportGuidelines(4, "1000");
             return;
         }
         if (entity.item_uuid.equals("default-guide-page-item-01")) {
-            GuideHelper.openGuidePage(activity, false);
+            GuidelinesUtils.previewGuidePage(activity, false);
         }
         int item_type = entity.item_type;
         // Types 8 and 14 open directly with no path check; other types need data.pathValid.
         if (item_type != 8 && item_type != 14) {
-            if (!data.pathValid) {
+            if (!data.valid) {
                 Logger5.warn("HolderUtils", "onItemClick uri or path is invalid.");
                 return;
             }
-            new HandleSyncedDataForViewHelper(entity, false).executeTask(new ItemClickTask(entity, data, activity, 29));
-            ReportUtils.reportMainPageMemoryClickType(entity);
+            new HandleSyncedDataForViewHelper(entity, false).executeTask(() -> UiUtils.buildPreviewIntent(entity, ConfigStore.isPreviewType(item_type), activity, false, false));
+            DataReportUtils.reportMainPageMemoryClickType(entity);
             return;
         }
-        ItemOpener.openItem(entity, activity);
+        UiUtils.previewVideoExcerpt(entity, activity);
     }
 
-    public static void loadThumbnail(Context context, HwImageView view, ItemHolderData data) {
+    public static void bindItemImage(Context context, HwImageView view, UiItem data) {
         if (context != null && data != null && view != null) {
-            // Loads only when thumbnailState is 0; any null argument is logged and ignored.
-            if (data.thumbnailState == 0) {
-                nz4 source = ItemOpener.createThumbnailSource(data);
-                MappingFunction mapper = new MappingFunction(12);
-                nz4 mapped = x96.c(new f05(source, mapper, 1));
-                ThumbnailCallback onSuccess = new ThumbnailCallback(view, data, context);
-                ThumbnailCallback onError = new ThumbnailCallback(context, view, data);
-                rp2 onComplete = tk8.d;
-                mapped.l(new hz3(onSuccess, onError, onComplete));
+            // Loads only when the item has a thumbnail; any null argument is logged and ignored.
+            if (data.hasThumbnail) {
+                Observable source = UiUtils.loadThumbnailObservable(data);
+                ThrowingConsumer onSuccess = bitmap -> view.setImageBitmap((Bitmap) bitmap);
+                ThrowingConsumer onError = error -> Logger5.error("HolderUtils", "load thumbnail fail");
+                source.subscribe(new CallbackObserver(onSuccess, onError, FieldElement.emptyAction));
             }
             return;
         }

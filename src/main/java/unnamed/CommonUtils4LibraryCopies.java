@@ -3,7 +3,8 @@ package unnamed;
 // Pieces of library internals that were copied into CommonUtils4: the Brotli decoder (the app's
 // brotli strategy reads through the decoder's stream), WorkManager's type converters and trigger
 // serialization, an elliptic curve field's modular arithmetic, jsoup's node traversal,
-// kotlin-stdlib's map lookup and kotlinx-coroutines' continuation reuse, and the post-quantum
+// kotlin-stdlib's map lookup and kotlinx-coroutines' continuation reuse, the analytics SDK's event id ranges and preference
+// names, and the post-quantum
 // public key encoding of Bouncy Castle. Nothing in the app calls them under these names, and their
 // types are the libraries' internal classes, so this file stays out of the build (see README).
 
@@ -2050,5 +2051,74 @@ public final class CommonUtils4LibraryCopies {
      */
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Null or empty gives "". With several events, each range becomes "first-second", or a single
+     * id when both ends match, and each is followed by a comma: 3, 4, 5, 9 gives "(3-5,9,)".
+     */
+    public static String formatRanges(List list) {
+        int size = list == null ? 0 : list.size();
+        if (size == 0) {
+            return "";
+        }
+        if (size == 1) {
+            return CarryMath.wrap(new StringBuilder("("), ((HaEvent) list.get(0)).eventId, ")");
+        }
+        LinkedList linkedList = mergeEventIdRanges(new LinkedList(list));
+        StringBuilder sb = new StringBuilder("(");
+        Iterator it = linkedList.iterator();
+        while (it.hasNext()) {
+            Pair pair = (Pair) it.next();
+            sb.append(Objects.equals(pair.first, pair.second) ? (String) pair.first : ((String) pair.first) + "-" + ((String) pair.second));
+            sb.append(",");
+        }
+        return sb.append(")").toString();
+    }
+
+    /**
+     * Sorts the list in place with ScheduleComparator(22) and then merges runs where each id is
+     * one above the last. Ids in the order 3, 4, 5, 9 give (3, 5) and (9, 9). On any error, the
+     * ranges built so far are returned.
+     */
+    public static LinkedList mergeEventIdRanges(LinkedList linkedList) {
+        int size = linkedList.size();
+        LinkedList linkedList2 = new LinkedList();
+        if (size == 0) {
+            return linkedList2;
+        }
+        try {
+            int i = 0;
+            if (size == 1) {
+                String strValueOf = String.valueOf(((HaEventRecord) linkedList.get(0)).eventId);
+                linkedList2.add(Pair.create(strValueOf, strValueOf));
+                return linkedList2;
+            }
+            Collections.sort(linkedList, new ScheduleComparator(22));
+            while (i < size) {
+                long start = ((HaEventRecord) linkedList.get(i)).eventId;
+                i++;
+                long end = start;
+                while (i < size) {
+                    long id = ((HaEventRecord) linkedList.get(i)).eventId;
+                    if (id - end != 1L) {
+                        break;
+                    }
+                    i++;
+                    end = id;
+                }
+                linkedList2.add(Pair.create(String.valueOf(start), String.valueOf(end)));
+            }
+        } catch (Throwable e) {
+            LogHelper.logError("HaAssistUtils", new StringBuilder("sortAndGetEventIdRegion failMsg="), e);
+        }
+        return linkedList2;
+    }
+
+    public static String buildSpName(String s) {
+        StringBuilder builder = StringFormatter.concatThree("hianalytics_", s, "_sp_");
+        String processName = AppInfo.getProcessName();
+        // ':' in the process name becomes '_', and a blank name falls back to the package name.
+        return builder.append(processName.trim().length() > 0 ? processName.replace(":", "_") : AppInfo.getContext().getPackageName()).toString();
     }
 }

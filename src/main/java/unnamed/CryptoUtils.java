@@ -687,13 +687,13 @@ public abstract class CryptoUtils {
     public static void saveMemoryData(Activity activity, ExportData wantExportData) {
         if (wantExportData == null) {
             com.hihonor.framework.common.Logger.w("PreviewMenuActions", "save: exportData is null, return");
-            ReportHelper.reportEvent(null, 31, 100, ReportHelper.buildReportParams(activity));
+            ReportHelper.reportUserElementAction(null, 31, 100, ReportHelper.getWindowType(activity));
             return;
         }
         ArrayList<ExportData> arrayList = new ArrayList<>();
         arrayList.add(wantExportData);
         boolean isSpecialType = wantExportData.item_type == 2;
-        ReportHelper.reportEvent(arrayList, 31, 0, ReportHelper.buildReportParams(activity));
+        ReportHelper.reportUserElementAction(arrayList, 31, 0, ReportHelper.getWindowType(activity));
         SaveManager.getInstance().handleSaveData(activity, arrayList, true, isSpecialType);
     }
 

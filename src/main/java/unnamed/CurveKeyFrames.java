@@ -13,7 +13,7 @@ import java.util.Arrays;
  */
 public abstract class CurveKeyFrames {
     public String type;
-    public CommonUtils2 curveFit;
+    public CommonUtils2LibraryCopies curveFit;
     public int size;
     public int[] times = new int[10];
     public float[] values = new float[10];
@@ -115,7 +115,7 @@ public abstract class CurveKeyFrames {
                 out++;
             }
         }
-        this.curveFit = CommonUtils2.createInterpolator(curveType, positions, frameValues);
+        this.curveFit = CommonUtils2LibraryCopies.createInterpolator(curveType, positions, frameValues);
     }
 
     @Override // java.lang.Object

@@ -36,7 +36,7 @@ public final class DbCleanupTask implements Runnable {
                 WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(collectCenterApplication).getWorkSpaceItemDao();
                 ArrayList arrayList = this.items;
                 // The items are read for the report before they are marked deleted.
-                ReportHelper.reportEvent(workSpaceItemDaoImpl.getItemsByUuids(arrayList), 28, 0, ReportHelper.buildReportParam(CollectCenterUtils.getActivityFromContext(collectCenterApplication)));
+                ReportHelper.reportUserElementActionWithFrom(workSpaceItemDaoImpl.getItemsByUuids(arrayList), 28, 0, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(collectCenterApplication)));
                 workSpaceItemDaoImpl.markItemsDeleted(arrayList);
                 LogHelper.logListSize(arrayList, new StringBuilder("isOriginFileExist delete:"), "DBUtils");
                 HashSet hashSet = this.filePaths;

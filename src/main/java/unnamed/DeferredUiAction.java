@@ -65,7 +65,7 @@ public final class DeferredUiAction implements Runnable {
                 MagicTextEngineManager.forwardNotifyUiChange((MagicTextEngineManager) obj, z);
                 return;
             case 5:
-                SearchServiceConnection.onConnectionStateChanged((SearchServiceConnection) obj, z);
+                SearchServiceConnection.notifyConnect((SearchServiceConnection) obj, z);
                 return;
             default:
                 // Any kind outside 0 to 5 treats the target as this fragment.

@@ -55,7 +55,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
             }
         }
         Activity activity = this.activity;
-        ReportHelper.reportItems(itemsList, 6, 0, ReportHelper.getPageSource(activity));
+        ReportHelper.reportUserElementAction(itemsList, 6, 0, ReportHelper.getWindowType(activity));
         // onComplete must be non-null. activity is checked for null only before the last report.
         this.onComplete.run();
         String str3 = this.item.uuid;

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.util.TypedValue;
 
 /**
  * The display and window helpers of CollectCenterUtils under the name some callers use, with the
@@ -10,14 +9,6 @@ import android.util.TypedValue;
  */
 public abstract class DimenUtils extends CollectCenterUtils {
     public static final String TAG = "DimenUtils";
-
-    /**
-     * Rounds dp, which may be fractional, to whole pixels for the context's display density.
-     */
-    public static int floatDpToPixels(Context context, float dp) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
-            context.getResources().getDisplayMetrics()));
-    }
 
     /**
      * True when the activity can still show UI; otherwise logs that the named screen is gone.

@@ -124,7 +124,7 @@ implements Runnable
                 ( (SearchActivity$SearchQueryListener)target ).this$0.searchView.setQuery( "", false );
                 break;
             case 10:
-                SearchServiceConnection.handlePostedTask( (SearchServiceConnection)target );
+                SearchServiceConnection.releaseNow( (SearchServiceConnection)target );
                 break;
             case 11:
                 ( (MemorySwitchListener)target ).activity.switchPresenter.applySwitch( ( (MemorySwitchListener)target ).activity.switchState );

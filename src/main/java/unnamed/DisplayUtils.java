@@ -1,13 +1,23 @@
 package unnamed;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.hardware.display.DisplayManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.Display;
+import android.view.View;
+import android.widget.PopupMenu;
 
 import com.squareup.moshi.Types;
 
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Type;
 
 /**
@@ -146,5 +156,51 @@ public abstract class DisplayUtils {
 
     public static void logError(Throwable throwable) {
         handleError(throwable);
+    }
+
+    /**
+     * The long-press menu of a previewed image: "save image" stores the picture (the shown bitmap,
+     * else the content at contentUri) as a PNG in the shared Pictures folder.
+     */
+    public static void showImageLongClickMenu(View anchor, Context context, String contentUri, Bitmap bitmap) {
+        if (anchor == null || context == null) {
+            return;
+        }
+        PopupMenu menu = new PopupMenu(context, anchor);
+        menu.getMenu().add(StringResources2.save_image);
+        menu.setOnMenuItemClickListener(item -> {
+            saveImage(context, contentUri, bitmap);
+            return true;
+        });
+        menu.show();
+    }
+
+    private static void saveImage(Context context, String contentUri, Bitmap shown) {
+        Bitmap bitmap = shown;
+        if (bitmap == null && contentUri != null) {
+            try (InputStream in = context.getContentResolver().openInputStream(Uri.parse(contentUri))) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (Exception e) {
+                Logger4.error("DisplayUtils", "saveImage: read failed");
+            }
+        }
+        if (bitmap == null) {
+            return;
+        }
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "Collect_" + System.currentTimeMillis() + ".png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/CollectCenter");
+        Uri target = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (target == null) {
+            return;
+        }
+        try (OutputStream out = context.getContentResolver().openOutputStream(target)) {
+            if (out != null && bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                ToastUtils2.showToast(StringResources2.data_auto_save_success);
+            }
+        } catch (Exception e) {
+            Logger4.error("DisplayUtils", "saveImage: write failed");
+        }
     }
 }

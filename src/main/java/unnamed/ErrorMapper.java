@@ -31,23 +31,23 @@ public final class ErrorMapper implements Function {
                 SearchServiceConnection searchServiceConnection = this.connection;
                 Function function = this.callback;
                 String str = this.label;
-                return SearchServiceConnection.p(searchServiceConnection, function, str, exc);
+                return SearchServiceConnection.mapVersionedResponseError(searchServiceConnection, function, str, exc);
             case 1:
                 SearchServiceConnection searchServiceConnection2 = this.connection;
                 Function function2 = this.callback;
                 String str2 = this.label;
-                return SearchServiceConnection.m(searchServiceConnection2, function2, str2, exc);
+                return SearchServiceConnection.mapResponseError(searchServiceConnection2, function2, str2, exc);
             case 2:
                 SearchServiceConnection searchServiceConnection3 = this.connection;
                 Function function3 = this.callback;
                 String str3 = this.label;
-                return SearchServiceConnection.i(searchServiceConnection3, function3, str3, exc);
+                return SearchServiceConnection.mapResultError(searchServiceConnection3, function3, str3, exc);
             // Any kind other than 0, 1 or 2 takes this branch.
             default:
                 SearchServiceConnection searchServiceConnection4 = this.connection;
                 Function function4 = this.callback;
                 String str4 = this.label;
-                return SearchServiceConnection.q(searchServiceConnection4, function4, str4, exc);
+                return SearchServiceConnection.mapCallbackResponseError(searchServiceConnection4, function4, str4, exc);
         }
     }
 }

@@ -83,11 +83,11 @@ public final class EventDeleteTask implements ConsumerEx, DbTask {
         int mode = this.mode;
         switch (mode) {
         case 0:
-            SearchServiceClient.d1((SearchServiceClient) this.target, (QueryUnderstandResult) this.args,
+            ((SearchServiceClient) this.target).personalSearchRemote((QueryUnderstandResult) this.args,
                     (List) this.values, this.size, (ISearchResultCallback) o);
             break;
         default:
-            SearchServiceClient.h1((SearchServiceClient) this.target, (QueryRequest) this.args,
+            ((SearchServiceClient) this.target).intelliSearchRemote((QueryRequest) this.args,
                     (List) this.values, this.size, (ISearchResultCallback) o);
             break;
         }

@@ -34,10 +34,10 @@ public final class EventNotifier implements AnimatedViewUpdater, QueryEqualityCh
         }
     }
 
-    /** Listener notifications take the same kinds as accept. */
+    /** Listener notifications (kinds 16, 18 and 19 of the list view models) go to notifyCallback. */
     @Override
     public final void applyTo(Object listener) {
-        accept(listener);
+        notifyCallback(listener);
     }
 
     @Override
@@ -156,7 +156,6 @@ public final class EventNotifier implements AnimatedViewUpdater, QueryEqualityCh
         NetWorkChangeReceiver receiver = NetWorkChangeReceiver.instance;
     }
 
-    @Override
     public final void notifyCallback(Object obj) {
         // Kind 16 refreshes, 18 reloads and any other kind updates.
         switch (this.kind) {

@@ -38,6 +38,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
@@ -1220,6 +1222,27 @@ public abstract class FileUtils2 {
             } catch (IOException e2) {
                 Logger4.debug(TAG, "removeOldDir,remove old dir failed,io exception");
             }
+        }
+    }
+
+    /**
+     * The hex SHA-256 of value followed by deviceId, so that the same user gives the same id on
+     * one device and another id elsewhere. An empty value or a digest failure gives "".
+     */
+    public static String encodeWithDeviceId(String value, String deviceId) {
+        if (TextUtils.isEmpty(value)) {
+            return "";
+        }
+        try {
+            MessageDigest digest = MessageDigest.getInstance("SHA-256");
+            digest.update(value.getBytes(StandardCharsets.UTF_8));
+            if (deviceId != null) {
+                digest.update(deviceId.getBytes(StandardCharsets.UTF_8));
+            }
+            return DisplayUtils.encodeHex(digest.digest());
+        } catch (NoSuchAlgorithmException e) {
+            Logger4.error(TAG, "encodeWithDeviceId no SHA-256");
+            return "";
         }
     }
 }

@@ -174,26 +174,26 @@ public abstract class ItemBaseContentHolder extends RecyclerView.ViewHolder impl
                 List<ResolveInfo> info = manager.queryIntentActivities(viewIntent, PackageManager.MATCH_DEFAULT_ONLY);
                 if (info.size() > 0) {
                     // Reported before the launch, and recorded as opened only after it.
-                    ReportHelper.reportEntities(entities,
+                    ReportHelper.reportUserElementActionWithFrom(entities,
                             16, 0,
-                            ReportHelper.getSourcePage(CollectCenterUtils.getActivityFromContext(itemView.getContext())));
+                            ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(itemView.getContext())));
                     CollectCenterUtils.startPreviewActivityWrapper(mEntity == null ? -1 : mEntity.item_type, itemView.getContext(), viewIntent);
                     ReportHelper.recordOpenedItems(itemView.getContext(), entities);
                 } else {
                     Logger.info(TAG, "onItemClick mimeType cannot open.");
                     // Same report as on success, but with 140 in place of 0, when no app can open
                     // the type.
-                    ReportHelper.reportEntities(entities,
+                    ReportHelper.reportUserElementActionWithFrom(entities,
                             16, 140,
-                            ReportHelper.getSourcePage(CollectCenterUtils.getActivityFromContext(itemView.getContext())));
+                            ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(itemView.getContext())));
                     Toast.makeText(itemView.getContext(),
                             itemView.getContext().getString(StringResourceIds.toast_preview_not_support),
                             Toast.LENGTH_SHORT).show();
                 }
             } else {
-                ReportHelper.reportEntities(entities,
+                ReportHelper.reportUserElementActionWithFrom(entities,
                         16, 0,
-                        ReportHelper.getSourcePage(CollectCenterUtils.getActivityFromContext(itemView.getContext())));
+                        ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(itemView.getContext())));
                 CollectCenterUtils.startPreviewActivityWrapper(mEntity == null ? -1 : mEntity.item_type, itemView.getContext(), viewIntent);
                 ReportHelper.recordOpenedItems(itemView.getContext(), entities);
             }

@@ -26,6 +26,11 @@ public class ItemHolderInfo {
     public boolean locked;
     public boolean checked;
     public boolean expanded;
+    /** Picks the row layout in the settings adapter. */
+    public int viewType;
+    /** The app whose switch the row shows. */
+    public String packageName;
+    public boolean showSwitch;
 
     public final Context context;
 

@@ -88,6 +88,28 @@ public final class LayoutIds2 {
 
     public static int support_simple_spinner_dropdown_item = 2131559107;
 
+    public static int char_network_pause_dialog_layout = 2131558538;
+
+    public static int char_new_version_dialog_layout = 2131558539;
+
+    public static int char_new_version_itme_layout = 2131558540;
+
+    public static int custom_dialog = 2131558559;
+
+    public static int hnprogressbutton_layout = 2131558680;
+
+    public static int hnprogressbuttonbar_layout = 2131558681;
+
+    public static int hwprogressbutton_layout = 2131558776;
+
+    public static int hwprogressbuttonbar_layout = 2131558777;
+
+    public static int progress_dialog_layout_dependency = 2131559061;
+
+    public static int progressbar_dialog_layout_dependency = 2131559062;
+
+    public static int update_sdk_layout_update_remind = 2131559113;
+
     /**
      * Holder of constants only; never instantiated.
      */

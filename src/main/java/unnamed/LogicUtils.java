@@ -11,9 +11,13 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.request.RequestOptions;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.EntityAttach;
+import com.hihonor.collectcenter.db.entity.NoteEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntityMini;
 
@@ -90,7 +94,7 @@ public final class LogicUtils {
                             bitmap = Glide.with(application)
                                     .asBitmap()
                                     .load(contentUri)
-                                    .apply(new RequestOptions().set(VideoDecoder.TARGET_FRAME, 0L).d(kn1.b))
+                                    .apply(new RequestOptions().set(VideoDecoder.TARGET_FRAME, 0L).diskCacheStrategy(DiskCacheStrategy.NONE))
                                     .submit()
                                     .get();
                         } catch (ExecutionException e) {
@@ -157,11 +161,11 @@ public final class LogicUtils {
      * empty key is only logged.
      */
     public final void addBitmapToMemoryCache(Bitmap bitmap, String path) {
-        BitmapCache cache = BitmapCache.instance;
+        BitmapCache cache = BitmapCache.INSTANCE;
         if (TextUtils.isEmpty(path)) {
             LogHelper.logWithValue("addBitmapToMemoryCache got a empty key=", path, "BitmapCache");
         } else if (cache.getBitmap(path) == null) {
-            cache.memoryCache.put(path, bitmap);
+            cache.cache.put(path, bitmap);
         }
     }
 
@@ -178,22 +182,22 @@ public final class LogicUtils {
         if (cancelPath.startsWith("CANCEL_")) {
             usePath = cancelPath.substring(7);
         }
-        Bitmap bitmap = BitmapCache.instance.getBitmap(usePath);
+        Bitmap bitmap = BitmapCache.INSTANCE.getBitmap(usePath);
         if (bitmap != null) {
             return Observable.just(bitmap);
         }
         final String fUsePath = usePath;
         // The work runs on the computation scheduler. Caching happens in map on the main thread,
         // after observeOn.
-        return RxUtils.create(() -> {
-                    Bitmap loaded = BitmapUtils.bitmapToOneByOne(BitmapUtils.bitmapToRound(ImageUtils.decodeBitmap(path), 10, 10));
-                    loaded = BitmapUtils.clipBitmap(loaded, 0);
+        return RxUtils.createFromList(() -> {
+                    Bitmap loaded = BitmapUtils2.bitmapToOneByOne(BitmapUtils2.bitmapToRound(BitmapUtils2.decodeBitmapFromFile(path), 10, 10));
+                    loaded = BitmapUtils2.clipBitmap(loaded, 0);
                     if (loaded == null) {
                         return Collections.<Bitmap>emptyList();
                     }
                     return Collections.singletonList(loaded);
-                }).subscribeOn(SchedulerHolder.computation)
-                .observeOn(AndroidSchedulers.mainThread())
+                }).subscribeOn(Schedulers2.getComputationScheduler())
+                .observeOn(MainScheduler.mainThread())
                 .map((bmp) -> {
                     addBitmapToMemoryCache(bmp, fUsePath);
                     return bmp;
@@ -208,19 +212,19 @@ public final class LogicUtils {
         if (TextUtils.isEmpty(imageBase64)) {
             return Observable.never();
         }
-        Bitmap bitmap = BitmapCache.instance.getBitmap(imageBase64);
+        Bitmap bitmap = BitmapCache.INSTANCE.getBitmap(imageBase64);
         if (bitmap != null) {
             LogUtil.debug("LogicUtils", "hit cache for imageBase64");
             return Observable.just(bitmap);
         }
-        return RxUtils.create(() -> {
-            Bitmap decodeResult = BitmapUtils.base64ToBitmap(imageBase64);
+        return RxUtils.createFromList(() -> {
+            Bitmap decodeResult = BitmapUtils2.stringToBitmap(imageBase64);
             if (decodeResult == null) {
                 return Collections.<Bitmap>emptyList();
             }
             return Collections.singletonList(decodeResult);
-        }).subscribeOn(AppSchedulers.getSingleScheduler())
-                .observeOn(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers2.getSingleScheduler())
+                .observeOn(MainScheduler.mainThread())
                 .map((bmp) -> {
                     addBitmapToMemoryCache(bmp, imageBase64);
                     return bmp;
@@ -253,7 +257,7 @@ public final class LogicUtils {
             return Glide.with(context)
                     .asBitmap()
                     .load(imageUri)
-                    .apply(new RequestOptions().set(VideoDecoder.TARGET_FRAME, 0L).d(kn1.b))
+                    .apply(new RequestOptions().set(VideoDecoder.TARGET_FRAME, 0L).diskCacheStrategy(DiskCacheStrategy.NONE))
                     .submit(795, 795)
                     .get();
         } catch (ExecutionException e) {
@@ -265,14 +269,14 @@ public final class LogicUtils {
     }
 
     public final Observable<Bitmap> loadBitmapSingle(final String bitmapPath) {
-        return RxUtils.create(() -> {
-            Bitmap object = BitmapUtils.stringToBitmapByPath(bitmapPath);
+        return RxUtils.createFromList(() -> {
+            Bitmap object = BitmapUtils2.decodeBitmapFromFile(bitmapPath);
             if (object == null) {
                 return Collections.<Bitmap>emptyList();
             }
             return Collections.singletonList(object);
-        }).subscribeOn(AppSchedulers.getComputationScheduler())
-                .observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers2.getComputationScheduler())
+                .observeOn(MainScheduler.mainThread());
     }
 
     /**
@@ -454,19 +458,19 @@ public final class LogicUtils {
         Bitmap bitmap = null;
         // Special source types show the note's cover image instead of an app icon.
         if (!CollectCenterUtils.isSpecialSourceType(entity.item_type, entity.from_pkg)) {
-            bitmap = BitmapCache.instance.getBitmap(packageName);
+            bitmap = BitmapCache.INSTANCE.getBitmap(packageName);
             if (null == bitmap || bitmap.isRecycled()) {
                 bitmap = CommonUtilMethod.getAppIconBitmapByPackage(packageName);
             }
-            appIcon = BitmapUtils.iconToString(bitmap);
+            appIcon = BitmapUtils2.iconToString(bitmap);
         } else {
             // Static read; it initializes SchedulerHolder.
-            Scheduler scheduler = SchedulerHolder.computation;
+            Scheduler scheduler = Schedulers2.getComputationScheduler();
             bitmap = instance.getCoverBitmapFromHtml(CollectCenterApplication.baseInstance, entity.item_uuid);
             // A 1x1 bitmap is the placeholder for no cover, so appIcon stays null.
             if (bitmap != null && !bitmap.isRecycled()
                     && (bitmap.getWidth() != 1 || bitmap.getHeight() != 1)) {
-                appIcon = BitmapUtils.bitmapToString(bitmap, null);
+                appIcon = BitmapUtils2.bitmapToString(bitmap, null);
             }
         }
         // The bitmap is recycled in both branches once it has been converted to a string.

@@ -107,7 +107,7 @@ public final class MainListCallback implements ResultListener3, HnBubblePop.OnBu
     }
 
     @Override
-    public final void onListChanged(ArrayList arrayList, List list) {
+    public final void onPackagesLoaded(ArrayList arrayList, List list) {
         ShowMainListFragment showMainListFragment = this.fragment;
         MainListAdapter mainListAdapter = showMainListFragment.adapter;
         // Select mode is on only when the fragment's tag is FRAGMENT_MAIN_PAGE_TAG.

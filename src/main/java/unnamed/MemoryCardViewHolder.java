@@ -57,7 +57,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
     }
 
     @Override
-    public final void bind(DeleteListOwner listHolder, UiItem data, ItemClickHandler clickListener, View.OnDragListener dragListener) {
+    public final void bind(ShowListViewModel listHolder, UiItem data, ItemClickHandler clickListener, View.OnDragListener dragListener) {
         // The base binding always runs, even when the title or subtitle view is missing below.
         super.bind(listHolder, data, clickListener, dragListener);
 
@@ -72,7 +72,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
         // Bottom visibility (UI）
         bottomView.setVisibility(View.VISIBLE);
         int type = data.type;
-        Logger3.debug("MainListCardViewHolder", "bind:== " + type + "item.mName==" + data.name + "item.mText==" + data.text + "item.mAppName==" + data.extraText +" item.mUri==" + data.uri);
+        Logger3.debug("MemoryCardViewHolder", "bind:== " + type + "item.mName==" + data.name + "item.mText==" + data.text + "item.mAppName==" + data.extraText +" item.mUri==" + data.uri);
 
         // Holders are reused, so the video icon is hidden on every bind. Only type 3 in the
         // default branch shows it again.
@@ -100,19 +100,11 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
                 break;
             case 12:
             case 5:
-                TypeUtils.loadImage(
-                        itemView.getContext(),
-                        itemView.findViewById(ViewIds.holder_image),
-                        data
-                );
+                UiUtils.setImageViewFromResources(itemView.getContext(), itemView.findViewById(ViewIds.holder_image), null, data, false);
                 loadMemoriesSummary(data, true);
                 break;
             case 10:
-                TypeUtils.loadImage(
-                        itemView.getContext(),
-                        itemView.findViewById(ViewIds.holder_image),
-                        data
-                );
+                UiUtils.setImageViewFromResources(itemView.getContext(), itemView.findViewById(ViewIds.holder_image), null, data, false);
                 handleRichTextNoteContent(data);
                 loadTitleFromSummary(data, null);
                 break;
@@ -127,10 +119,9 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
                 subtitleView.setText("");
                 if (data.text != null) {
                     Evaluator evaluator = QueryParser.parse("h-text");
-                    GrsServiceSetBuilder visitor = new GrsServiceSetBuilder(evaluator);
                     Document doc = Jsoup.parse(data.text);
                     Validate.notEmpty("h-text");
-                    Element result = visitor.findFirst(doc, doc);
+                    Element result = Collector.findFirst(evaluator, doc);
                     // If no h-text element is found, the subtitle is empty rather than null.
                     String textContent = result != null ? result.text() : "";
                     subtitleView.setText(textContent);
@@ -142,9 +133,9 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
                 if (type == 20 && data.deleted != 1) {
                     // 文件正常
                     MainScheduler.mainThread()
-                            .schedule(new CardAnimationRunnable(this, 1));
+                            .scheduleDirect(new CardAnimationRunnable(this, 1));
                     titleView.setText(data.name);
-                    UiUtils.loadThumbnail(
+                    UiUtils.setImageViewFromResources(
                             itemView.getContext(),
                             itemView.findViewById(ViewIds.holder_image),
                             null,
@@ -184,7 +175,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
         // 获取图片显示视图组件
         HwImageView mainImageView = itemView.findViewById(ViewIds.holder_image);
 
-        Observable observable = UiUtils.loadMemoryInfo(lr);
+        Observable observable = UiUtils.loadThumbnailObservable(lr);
         MemoryLabelUpdater memoryLabelUpdater = new MemoryLabelUpdater(this, 4);
         MapFunction mapper = new MapFunction(observable, memoryLabelUpdater, 1);
         Observable mappedObservable = RxUtils.wrap(mapper);
@@ -226,7 +217,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
             titleView.setText(itemView.getContext().getString(StringRes.guide_title_welcome)); // 设置默认标题
             mainImageView.setImageDrawable(itemView.getContext().getDrawable(DrawableResourceIds.default_guide_page_image)); // 根据UUID设置图片资源
         } else {
-            Logger3.debug("MainListCardViewHolder", "nothing to do");
+            Logger3.debug("MemoryCardViewHolder", "nothing to do");
         }
 
         // 设置固定的应用名称和图标
@@ -343,7 +334,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
         // With no summary JSON, the fromDesc summary is used. The title comes from the source app
         // name for types 2 and 9, and from loadTitleFromSummary otherwise.
         if (TextUtils.isEmpty(summaryJson)) {
-            DebugLog.info("MainListCardViewHolder", "isSummaryGenerated summaryJson is null");
+            DebugLog.info("MemoryCardViewHolder", "isSummaryGenerated summaryJson is null");
 
             vb.setSummaryText(data, baseTextVisible);
 
@@ -392,17 +383,17 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
                 }
 
             } catch (JSONException e) {
-                DebugLog.error("MainListCardViewHolder", "isSummaryGenerated JSONException");
+                DebugLog.error("MemoryCardViewHolder", "isSummaryGenerated JSONException");
                 vb.loadTitleFromSummary(data, title1);
                 vb.setSummaryText(data, baseTextVisible);
             } catch (Exception e) {
-                DebugLog.error("MainListCardViewHolder", "isSummaryGenerated Other Exception");
+                DebugLog.error("MemoryCardViewHolder", "isSummaryGenerated Other Exception");
                 vb.loadTitleFromSummary(data, title1);
                 vb.setSummaryText(data, baseTextVisible);
             }
             // This is scheduled only when summaryJson was non-empty, whether parsing succeeded or
             // failed.
-            MainScheduler.mainThread().schedule(new CardAnimationRunnable(vb, 0));
+            MainScheduler.mainThread().scheduleDirect(new CardAnimationRunnable(vb, 0));
         }
     }
 
@@ -412,7 +403,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
      * @param data 包含记忆卡片信息的数据对象，用于获取卡片 UUID
      */
     private void clickToFromApp(final UiItem data) {
-        DebugLog.info("MainListCardViewHolder", "clickToFromApp");
+        DebugLog.info("MemoryCardViewHolder", "clickToFromApp");
         if (data == null) {
             return;
         }
@@ -552,7 +543,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
                 memoriesDisposable = null;
             }
 
-            String summaryPrefix = context.getString(StringRes.memories_from,lr.extraText);
+            String summaryPrefix = itemView.getContext().getString(StringRes.memories_from,lr.extraText);
             // The subtitle is cleared so a recycled holder does not show old text while the
             // summary loads.
             subtitleView.setText("");
@@ -598,7 +589,8 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
         }
         // str goes to TaggedDispatcher as the fallback title. Callers pass null as well as real
         // text.
-        Observable summaryFromDataVar = UiUtils.loadTitle(data);
+        Observable summaryFromDataVar = Observable.fromCallable(new WorkspaceItemCallable(data, 0))
+                .subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.mainThread());
         MemoryLabelUpdater updaterVar = new MemoryLabelUpdater(this, 0);
 
         MapFunction mappedVar = new MapFunction(

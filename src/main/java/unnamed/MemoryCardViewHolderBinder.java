@@ -21,12 +21,12 @@ import java.util.Set;
  */
 public final class MemoryCardViewHolderBinder implements ThrowingConsumer {
     public final int kind;
-    public final MainListCardViewHolder holder;
+    public final MemoryCardViewHolder holder;
     public final HwImageView imageView;
-    public final MemoryCardData cardData;
+    public final UiItem cardData;
 
-    public MemoryCardViewHolderBinder(MainListCardViewHolder holder, HwImageView imageView,
-            MemoryCardData cardData, int kind) {
+    public MemoryCardViewHolderBinder(MemoryCardViewHolder holder, HwImageView imageView,
+            UiItem cardData, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.imageView = imageView;
@@ -38,11 +38,11 @@ public final class MemoryCardViewHolderBinder implements ThrowingConsumer {
         switch (kind) {
             case 0: {
                 Bitmap bitmap = (Bitmap) o;
-                MainListCardViewHolder holder = this.holder;
+                MemoryCardViewHolder holder = this.holder;
                 boolean invalidBitmap = UiUtils.isBlankBitmap(bitmap);
                 int count = 0;
                 HwImageView imageView = this.imageView;
-                MemoryCardData cardData = this.cardData;
+                UiItem cardData = this.cardData;
                 if (invalidBitmap) {
                     // 8 is View.GONE and 0 is View.VISIBLE.
                     imageView.setVisibility(8);
@@ -185,7 +185,7 @@ public final class MemoryCardViewHolderBinder implements ThrowingConsumer {
                 // On this path o must be a Throwable; a fallback image is loaded instead.
                 Throwable throwable = (Throwable) o;
                 RecyclerView.ViewHolder holder = this.holder;
-                Logger4.info("MainListCardViewHolder", "bitmap is null " + throwable.getMessage());
+                Logger4.info("MemoryCardViewHolder", "bitmap is null " + throwable.getMessage());
                 UiUtils.setImageViewFromResources(holder.itemView.getContext(), this.imageView, null, this.cardData, false);
                 return;
             }

@@ -1062,7 +1062,7 @@ public final class MemoryDataCacheMgr {
                     TaskExecutor.getInstance().execute(new NluFunctionRunnable(appContext, null, actionableItem.item_uuid, isUpdated, learnContent, isUpdateSummary));
                 }
                 if (!updateItems.isEmpty()) {
-                    ReportHelper.reportWorkspaceItems(updateItems, 45, 0, ReportHelper.getReportPageName(CollectCenterUtils.getActivityFromContext(appContext)));
+                    ReportHelper.reportUserElementActionWithFrom(updateItems, 45, 0, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(appContext)));
                 }
                 if (!insertItems.isEmpty()) {
                     ReportHelper.reportInsertedItems(CollectCenterApplication.baseInstance, insertItems, "com.hihonor.magicvoice", 0, "", 29, 14, "", "", "");
@@ -1143,7 +1143,7 @@ public final class MemoryDataCacheMgr {
             }
             CommonUtils4.deleteWorkspaceItems(priveDatas);
             if (!itemEntityArrayList.isEmpty()) {
-                ReportHelper.reportWorkspaceItems(itemEntityArrayList, 49, 0, ReportHelper.getReportPageName(CollectCenterUtils.getActivityFromContext(appContext)));
+                ReportHelper.reportUserElementActionWithFrom(itemEntityArrayList, 49, 0, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(appContext)));
             }
         }
     }

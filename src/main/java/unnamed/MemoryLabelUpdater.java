@@ -8,16 +8,16 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  */
 public final class MemoryLabelUpdater implements ErrorConsumer2, ThrowingConsumer {
     public final int action;
-    public final MainListCardViewHolder owner;
+    public final MemoryCardViewHolder owner;
 
-    public MemoryLabelUpdater(MainListCardViewHolder mainListCardViewHolder, int i) {
+    public MemoryLabelUpdater(MemoryCardViewHolder mainListCardViewHolder, int i) {
         this.action = i;
         this.owner = mainListCardViewHolder;
     }
 
     @Override
     public final void run() {
-        MainListCardViewHolder mainListCardViewHolder = this.owner;
+        MemoryCardViewHolder mainListCardViewHolder = this.owner;
         // Action 4 clears nothing. Action 2 and any unlisted value clear the rich-text disposable.
         switch (this.action) {
             case 0:
@@ -40,7 +40,7 @@ public final class MemoryLabelUpdater implements ErrorConsumer2, ThrowingConsume
     @Override
     public final void accept(Object obj) {
         String fromApp = (String) obj;
-        MainListCardViewHolder mainListCardViewHolder = this.owner;
+        MemoryCardViewHolder mainListCardViewHolder = this.owner;
         HwTextView hwTextView = mainListCardViewHolder.titleView;
         // The title view may be absent. In that case the value is dropped.
         if (hwTextView != null) {

@@ -21,10 +21,10 @@ public class MenuClickListener implements View.OnClickListener {
             owner.updateSelectAllItem();
             owner.updateActionBarTitle();
             owner.recyclerView.getAdapter().notifyDataSetChanged();
-            ReportHelper.report(new ArrayList<>(),
+            ReportHelper.reportUserElementActionWithFrom(new ArrayList<>(),
                     3,
                     0,
-                    ReportHelper.buildReportParam(null));
+                    ReportHelper.getWindowType(null));
         }
     }
 }

@@ -40,7 +40,7 @@ public final class MultiDragAnimator {
 
     public final ShowListRecycleView recyclerView;
 
-    public final DeleteListOwner dataSource;
+    public final ShowListViewModel dataSource;
 
     public final DisposableBag compositeDisposable = new DisposableBag(0);
 
@@ -59,7 +59,7 @@ public final class MultiDragAnimator {
      * The touch listener keeps a reference to this animator for as long as it stays registered on
      * the list.
      */
-    public MultiDragAnimator(DeleteListOwner dataSource, ShowListRecycleView recyclerView) {
+    public MultiDragAnimator(ShowListViewModel dataSource, ShowListRecycleView recyclerView) {
         HwRecyclerView.OnItemTouchListener onItemTouchListener = new MultiDragTouchListener(this);
         this.dataSource = dataSource;
         this.recyclerView = recyclerView;
@@ -328,13 +328,13 @@ public final class MultiDragAnimator {
             itemView.draw(new Canvas(bitmap));
             itemIv.setImageBitmap(bitmap);
             View dragAnimLayout = LayoutInflater.from(this.recyclerView.getContext()).inflate(LayoutIds.note_drag_animated_layout, null);
-            ViewGroup shadowLayout = dragAnimLayout.findViewById(ResIds.drag_view_shadow_layout);
+            ViewGroup shadowLayout = dragAnimLayout.findViewById(ViewIds.drag_view_shadow_layout);
             HwEventBadge hwEventBadge = null;
             shadowLayout.addView(itemIv, imageLayoutParams);
             // With the padding at zero, adjustPivot adds nothing unless the padding is changed
             // later.
             shadowLayout.setPadding(0, 0, 0, 0);
-            View badgeView = dragAnimLayout.findViewById(ResIds.drag_view_badge);
+            View badgeView = dragAnimLayout.findViewById(ViewIds.drag_view_badge);
             if (badgeView instanceof HwEventBadge) {
                 hwEventBadge = (HwEventBadge) badgeView;
             }
@@ -437,11 +437,11 @@ public final class MultiDragAnimator {
 
         CollectionCountConsumer countConsumer = new CollectionCountConsumer(this, holder, recyclerView, delay);
         EmitterSource emitterSource = new EmitterSource(countConsumer);
-        Observable animationSource = ReactiveWrapper.wrap(emitterSource);
+        Observable animationSource = RxUtils.wrap(emitterSource);
         // The animation runs on the main thread because it adds and moves views.
         Observable animationStream = animationSource.runOn(MainThreadSchedulers.mainThread());
 
-        DeleteListOwner dataSource = this.dataSource;
+        ShowListViewModel dataSource = this.dataSource;
 
         // The keys are copied before the save starts, so later selection changes do not affect
         // this drag.
@@ -458,7 +458,7 @@ public final class MultiDragAnimator {
         Observable clipResultStream = clipStream.deliverOn(MainThreadSchedulers.mainThread());
         ShowListCallback showListCallback = new ShowListCallback(dataSource, 17);
         ObservableMapper mapper = new ObservableMapper(clipResultStream, showListCallback, 1);
-        Observable mappedStream = ReactiveWrapper.wrap(mapper);
+        Observable mappedStream = RxUtils.wrap(mapper);
         CombineFunction combineFunction = new CombineFunction(28);
         Observable combinedStream = Observable.combine(animationStream, mappedStream, combineFunction);
 
@@ -469,17 +469,17 @@ public final class MultiDragAnimator {
         Objects.requireNonNull(singleScheduler, "scheduler is null");
         // A negative delay is treated as zero.
         TimerObservable timerObservable = new TimerObservable(Math.max(delay, 0L), unit, singleScheduler);
-        Observable timerStream = ReactiveWrapper.wrap(timerObservable);
+        Observable timerStream = RxUtils.wrap(timerObservable);
         Objects.requireNonNull(timerStream, "subscriptionIndicator is null");
         TakeUntilObservable takeUntilObservable = new TakeUntilObservable(0, combinedStream, timerStream);
-        Observable delayedStream = ReactiveWrapper.wrap(takeUntilObservable);
+        Observable delayedStream = RxUtils.wrap(takeUntilObservable);
         Observable ioStream = delayedStream.runOn(SchedulerProvider.getIoScheduler());
         Observable resultStream = ioStream.deliverOn(MainThreadSchedulers.mainThread());
 
         MultiTaskCallback onNextCallback = new MultiTaskCallback(this, rootView, ctx, recyclerView, 3);
         TaggedDispatcher onErrorCallback = new TaggedDispatcher(26, this, recyclerView);
 
-        CompletionAction onCompleteAction = RxSchedulers.cacheC;
+        Action2 onCompleteAction = RxSchedulers.cacheC;
         CallbackObserver observer = new CallbackObserver(onNextCallback, onErrorCallback, onCompleteAction);
         resultStream.subscribe(observer);
 

@@ -244,8 +244,8 @@ public final class MultiTaskCallback
             }
             case 4: {
                 ISearchResultCallback callback = (ISearchResultCallback) input;
-                SearchServiceClient.W1(
-                        (SearchServiceClient) owner, (String) first, (String) second, (Query) third, callback);
+                ((SearchServiceClient) owner).deleteByQueryVersionAsyncRemote(
+                        (String) first, (String) second, (Query) third, callback);
                 return;
             }
             case 5: {

@@ -230,7 +230,7 @@ public final class MultiTaskRunnable implements Runnable {
                     Activity copyActivity = (Activity) secondArg;
                     // The report is sent before the copy is posted. Unsupported or empty items
                     // send no report.
-                    ReportHelper.reportOperation(exportList, 30, 0, ReportHelper.getPageName(copyActivity));
+                    ReportHelper.reportUserElementAction(exportList, 30, 0, ReportHelper.getWindowType(copyActivity));
                     // The copy itself runs on the main thread. This method may be on any thread.
                     new Handler(Looper.getMainLooper())
                             .post(new CopyTextTask(copyActivity, exportData, (long[]) thirdArg, applicationContext, exportList));
@@ -477,7 +477,7 @@ public final class MultiTaskRunnable implements Runnable {
                 ((AppDatabase) thirdArg).getDao13().deleteByUuids((List) ((ArrayList) target).stream().map(new FieldExtractor(2)).collect(Collectors.toList()));
                 CollectCenterUtils.deleteEmptyFolders();
 
-                ReportHelper.reportBatchOperation(ReportHelper.toExportDataList((ArrayList<WorkSpaceItemEntity>) target), 28, 0, ReportHelper.getPageName(CollectCenterUtils.getActivityFromContext((Context) secondArg)));
+                ReportHelper.reportBatchOperation(ReportHelper.toExportDataList((ArrayList<WorkSpaceItemEntity>) target), 28, 0, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext((Context) secondArg)));
                 break;
             case 22:
                 VlmRequestHandler.generateSummary(false, (Context) target, (ArrayList) secondArg, false, (List) thirdArg);

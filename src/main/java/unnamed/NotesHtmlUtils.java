@@ -7,7 +7,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 import org.bouncycastle.math.ec.rfc7748.X448Field;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
@@ -28,6 +31,23 @@ public final class NotesHtmlUtils {
 
     public static String newUuid() {
         return generateUuid();
+    }
+
+    /**
+     * The plain text of each h-text element of a note's markup, in order; empty ones are left out.
+     */
+    public static ArrayList<String> extractHText(String html) {
+        ArrayList<String> texts = new ArrayList<>();
+        if (html == null) {
+            return texts;
+        }
+        for (Element element : Jsoup.parse(html).getElementsByTag("h-text")) {
+            String text = element.text();
+            if (!text.isEmpty()) {
+                texts.add(text);
+            }
+        }
+        return texts;
     }
 
     /**

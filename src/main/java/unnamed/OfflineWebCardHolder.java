@@ -87,7 +87,7 @@ public final class OfflineWebCardHolder extends ItemBaseContentHolder {
         StreamSource mapped = RxUtils.wrapAssembly(new MappedSource(b2, mapper, 1));
         IconResultHandler iconHandler = new IconResultHandler(this);
         ErrorConsumer errorConsumer = DefaultCallbacks.ERROR_HANDLER;
-        CompletionAction action0 = DefaultCallbacks.EMPTY_ACTION;
+        Action2 action0 = DefaultCallbacks.EMPTY_ACTION;
         mapped.getClass();
         CallbackObserver cbHandler = new CallbackObserver(iconHandler, errorConsumer, action0);
         mapped.subscribe(cbHandler);
@@ -142,7 +142,7 @@ public final class OfflineWebCardHolder extends ItemBaseContentHolder {
         }
         ArrayList arrayList = new ArrayList();
         arrayList.add(this.entity);
-        ReportHelper.reportClick(arrayList, 16, 0, ReportHelper.getPageSource(CollectCenterUtils.getActivityFromContext(this.itemView.getContext())));
+        ReportHelper.reportUserElementActionWithFrom(arrayList, 16, 0, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(this.itemView.getContext())));
         if (this.entity.item_type == 12) {
             if (isUnsavedDocument(this.entity)) {
                 // The name and package are handed over through static fields, which are set before

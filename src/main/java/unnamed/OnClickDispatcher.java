@@ -268,7 +268,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
         ExportData exportData = new ExportData(memoryPreviewFragment.workSpaceItem);
         ArrayList arrayList = new ArrayList();
         arrayList.add(exportData);
-        ReportHelper.report(arrayList, 63, 0, ReportHelper.sourceOf(memoryPreviewFragment.getActivity()));
+        ReportHelper.reportUserElementAction(arrayList, 63, 0, ReportHelper.getWindowType(memoryPreviewFragment.getActivity()));
         return;
       case 18:
         OriginalImageFragment originalImageFragment = (OriginalImageFragment) target;
@@ -300,7 +300,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
             CollectCenterUtils.startActivityInWindowMode(originalImageFragment.getContext(), sharedPreviewIntent);
             ArrayList sharedReportList = new ArrayList();
             sharedReportList.add(originalImageFragment.exportData);
-            ReportHelper.report(sharedReportList, 64, 0, ReportHelper.sourceOf(originalImageFragment.getActivity()));
+            ReportHelper.reportUserElementAction(sharedReportList, 64, 0, ReportHelper.getWindowType(originalImageFragment.getActivity()));
             return;
           }
         }
@@ -325,7 +325,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
           CollectCenterUtils.startActivityInWindowMode(originalImageFragment.getContext(), localPreviewIntent);
           ArrayList localReportList = new ArrayList();
           localReportList.add(originalImageFragment.exportData);
-          ReportHelper.report(localReportList, 64, 0, ReportHelper.sourceOf(originalImageFragment.getActivity()));
+          ReportHelper.reportUserElementAction(localReportList, 64, 0, ReportHelper.getWindowType(originalImageFragment.getActivity()));
           return;
         }
       case 19:
@@ -334,7 +334,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
         ExportData previewExportData = new ExportData(originalPreviewFragment.workSpaceItem);
         ArrayList previewReportList = new ArrayList();
         previewReportList.add(previewExportData);
-        ReportHelper.report(previewReportList, 63, 0, ReportHelper.sourceOf(originalPreviewFragment.getActivity()));
+        ReportHelper.reportUserElementAction(previewReportList, 63, 0, ReportHelper.getWindowType(originalPreviewFragment.getActivity()));
         return;
       case 20:
         EventBus.event("click_speaker_OFFSET").setValue(((Speaker) target).getOffset());

@@ -114,28 +114,28 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return manuDeviceInfo;
             case 6:
                 MemoryAttachEntity19 memoryAttachEntity19 = new MemoryAttachEntity19();
-                memoryAttachEntity19.id = parcel.readLong();
-                memoryAttachEntity19.memoryId = parcel.readString();
-                memoryAttachEntity19.attachType = parcel.readString();
-                memoryAttachEntity19.attachName = parcel.readString();
+                memoryAttachEntity19.memoryId = parcel.readLong();
+                memoryAttachEntity19.dataId = parcel.readString();
+                memoryAttachEntity19.category = parcel.readString();
+                memoryAttachEntity19.cardContent = parcel.readString();
                 // attachValue can hold any type readValue supports. status and syncStatus use
                 // readValue so they can come back null.
-                memoryAttachEntity19.attachList = parcel.readArrayList(String.class.getClassLoader());
-                memoryAttachEntity19.attachValue = parcel.readValue(Object.class.getClassLoader());
+                memoryAttachEntity19.imgPath = parcel.readArrayList(String.class.getClassLoader());
+                memoryAttachEntity19.informationExtraction = parcel.readValue(Object.class.getClassLoader());
                 // One byte per boolean: any non-zero byte reads as true.
-                memoryAttachEntity19.isDeleted = parcel.readByte() != 0;
-                memoryAttachEntity19.packageName = parcel.readString();
-                memoryAttachEntity19.appName = parcel.readString();
+                memoryAttachEntity19.isExist = parcel.readByte() != 0;
+                memoryAttachEntity19.knowledge = parcel.readString();
+                memoryAttachEntity19.searchQuery = parcel.readString();
+                memoryAttachEntity19.subCategory = parcel.readString();
                 memoryAttachEntity19.title = parcel.readString();
-                memoryAttachEntity19.content = parcel.readString();
-                memoryAttachEntity19.createTime = parcel.readLong();
-                memoryAttachEntity19.status = (Integer) parcel.readValue(Integer.class.getClassLoader());
-                memoryAttachEntity19.filePath = parcel.readString();
-                memoryAttachEntity19.thumbnailPath = parcel.readString();
-                memoryAttachEntity19.mimeType = parcel.readString();
-                memoryAttachEntity19.extraInfo = parcel.readString();
-                memoryAttachEntity19.syncStatus = (Integer) parcel.readValue(Integer.class.getClassLoader());
-                memoryAttachEntity19.reserved = parcel.readString();
+                memoryAttachEntity19.updateTime = parcel.readLong();
+                memoryAttachEntity19.confidence = (Integer) parcel.readValue(Integer.class.getClassLoader());
+                memoryAttachEntity19.source = parcel.readString();
+                memoryAttachEntity19.relatedQuery = parcel.readString();
+                memoryAttachEntity19.missingSlots = parcel.readString();
+                memoryAttachEntity19.invalidSlots = parcel.readString();
+                memoryAttachEntity19.modelExist = (Integer) parcel.readValue(Integer.class.getClassLoader());
+                memoryAttachEntity19.modelVersionId = parcel.readString();
                 return memoryAttachEntity19;
             case 7:
                 int readInt2 = parcel.readInt();
@@ -187,9 +187,9 @@ public final class ParcelCreator implements Parcelable.Creator {
                 if (parcel != null) {
                     nstackxStubChannel.channelId = parcel.readLong();
                     nstackxStubChannel.sessionId = parcel.readInt();
-                    nstackxStubChannel.serverSide = parcel.readInt() != 0;
-                    nstackxStubChannel.channelProp = parcel.createByteArray();
-                    nstackxStubChannel.channelProp2 = parcel.readString();
+                    nstackxStubChannel.isClosed = parcel.readInt() != 0;
+                    nstackxStubChannel.sessionKey = parcel.createByteArray();
+                    nstackxStubChannel.channelProp = parcel.readString();
                     nstackxStubChannel.ipcMode = parcel.readInt();
                     // Must run before the shmSize check, because that check decides whether a file
                     // descriptor follows in the parcel.
@@ -276,7 +276,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 paramInfo.extra = parcel.readString();
                 return paramInfo;
             case 26:
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 27:
                 ParcelableBoolean parcelableBoolean = new ParcelableBoolean();
                 parcelableBoolean.value = parcel.readByte() != 0;

@@ -85,13 +85,13 @@ public final class ParcelFactory implements Parcelable.Creator {
                 DataBuffer buffer = new DataBuffer();
                 // These defaults are overwritten by the reads below. The int, string and two
                 // bundles must stay in this order.
-                buffer.a = 1;
-                buffer.c = null;
-                buffer.d = null;
-                buffer.a = parcel.readInt();
-                buffer.b = parcel.readString();
-                buffer.c = parcel.readBundle(DataBuffer.class.getClassLoader());
-                buffer.d = parcel.readBundle(DataBuffer.class.getClassLoader());
+                buffer.type = 1;
+                buffer.bundle = null;
+                buffer.extraBundle = null;
+                buffer.type = parcel.readInt();
+                buffer.name = parcel.readString();
+                buffer.bundle = parcel.readBundle(DataBuffer.class.getClassLoader());
+                buffer.extraBundle = parcel.readBundle(DataBuffer.class.getClassLoader());
                 return buffer;
             }
             case 4:
@@ -101,23 +101,23 @@ public final class ParcelFactory implements Parcelable.Creator {
                 return DateValidatorPointForward.from(parcel.readLong());
             case 6: {
                 DetachVolumeInfo volumeInfo = new DetachVolumeInfo();
-                volumeInfo.a = parcel.readString();
-                volumeInfo.b = parcel.readString();
+                volumeInfo.key = parcel.readString();
+                volumeInfo.packageName = parcel.readString();
                 return volumeInfo;
             }
             case 7: {
                 Device device = new Device();
-                device.b = parcel.readString();
-                device.c = parcel.readString();
-                device.d = parcel.readInt();
-                device.e = parcel.readString();
-                device.f = parcel.readString();
-                device.g = (DeviceProductType) parcel.readParcelable(Device.class.getClassLoader());
-                device.h = parcel.readArrayList(Device.class.getClassLoader());
-                device.i = (OnlineStatus) parcel.readParcelable(Device.class.getClassLoader());
-                device.j = parcel.readString();
-                device.k = (SecurityLevel) parcel.readParcelable(Device.class.getClassLoader());
-                device.l = parcel.readString();
+                device.nodeId = parcel.readString();
+                device.cloudId = parcel.readString();
+                device.devType = parcel.readInt();
+                device.prodId = parcel.readString();
+                device.deviceName = parcel.readString();
+                device.productType = (DeviceProductType) parcel.readParcelable(Device.class.getClassLoader());
+                device.onlineTypes = parcel.readArrayList(Device.class.getClassLoader());
+                device.onlineStatus = (OnlineStatus) parcel.readParcelable(Device.class.getClassLoader());
+                device.blePairInfo = parcel.readString();
+                device.securityLevel = (SecurityLevel) parcel.readParcelable(Device.class.getClassLoader());
+                device.partnerId = parcel.readString();
                 return device;
             }
             case 8: {
@@ -143,25 +143,25 @@ public final class ParcelFactory implements Parcelable.Creator {
             }
             case 11: {
                 DeviceControlRequest controlRequest = new DeviceControlRequest();
-                controlRequest.a = parcel.readString();
+                controlRequest.deviceId = parcel.readString();
                 // readMap fills an existing map, so the map must be non-null first. Action's class
                 // loader resolves the stored values.
-                controlRequest.c = new HashMap();
-                parcel.readMap(controlRequest.c, Action.class.getClassLoader());
-                controlRequest.b = parcel.readString();
+                controlRequest.params = new HashMap();
+                parcel.readMap(controlRequest.params, Action.class.getClassLoader());
+                controlRequest.command = parcel.readString();
                 return controlRequest;
             }
             case 12: {
                 DeviceDeleteRequest deleteRequest = new DeviceDeleteRequest();
                 ArrayList ids = new ArrayList<>();
-                deleteRequest.b = ids;
+                deleteRequest.deviceIds = ids;
                 // With a null parcel the request is returned with an empty id list and its other
                 // fields unset.
                 if (parcel != null) {
-                    deleteRequest.a = parcel.readString();
+                    deleteRequest.deviceId = parcel.readString();
                     parcel.readList(ids, String.class.getClassLoader());
-                    deleteRequest.c = parcel.readStrongBinder();
-                    deleteRequest.d = parcel.readByte();
+                    deleteRequest.token = parcel.readStrongBinder();
+                    deleteRequest.mode = parcel.readByte();
                 }
                 return deleteRequest;
             }
@@ -183,9 +183,9 @@ public final class ParcelFactory implements Parcelable.Creator {
             }
             case 15: {
                 DeviceGetRequest getRequest = new DeviceGetRequest();
-                getRequest.a = (com.hihonor.devicemanager.DeviceFilter) parcel.readParcelable(com.hihonor.devicemanager.DeviceFilter.class.getClassLoader());
-                getRequest.b = parcel.readString();
-                getRequest.c = parcel.readString();
+                getRequest.filter = (com.hihonor.devicemanager.DeviceFilter) parcel.readParcelable(com.hihonor.devicemanager.DeviceFilter.class.getClassLoader());
+                getRequest.sessionId = parcel.readString();
+                getRequest.callerPackage = parcel.readString();
                 return getRequest;
             }
             case 16: {
@@ -237,14 +237,14 @@ public final class ParcelFactory implements Parcelable.Creator {
                 com.hihonor.honorid.core.data.DeviceInfo accountInfo = new com.hihonor.honorid.core.data.DeviceInfo();
                 // g is preset to "" and then overwritten by the last read. The read order b, d, a,
                 // c, e, f, g must match the writer.
-                accountInfo.g = "";
-                accountInfo.b = parcel.readString();
-                accountInfo.d = parcel.readString();
-                accountInfo.a = parcel.readString();
-                accountInfo.c = parcel.readString();
-                accountInfo.e = parcel.readString();
-                accountInfo.f = parcel.readString();
-                accountInfo.g = parcel.readString();
+                accountInfo.frequentlyUsed = "";
+                accountInfo.deviceIdType = parcel.readString();
+                accountInfo.deviceAliasName = parcel.readString();
+                accountInfo.deviceId = parcel.readString();
+                accountInfo.terminalType = parcel.readString();
+                accountInfo.loginTime = parcel.readString();
+                accountInfo.logoutTime = parcel.readString();
+                accountInfo.frequentlyUsed = parcel.readString();
                 return accountInfo;
             }
             case 20: {
@@ -285,9 +285,9 @@ public final class ParcelFactory implements Parcelable.Creator {
             }
             case 26: {
                 DeviceNameUpdateRequest nameRequest = new DeviceNameUpdateRequest();
-                nameRequest.a = parcel.readString();
-                nameRequest.b = parcel.readString();
-                nameRequest.c = (ErrorCode) parcel.readParcelable(DeviceNameUpdateRequest.class.getClassLoader());
+                nameRequest.deviceId = parcel.readString();
+                nameRequest.deviceName = parcel.readString();
+                nameRequest.errorCode = (ErrorCode) parcel.readParcelable(DeviceNameUpdateRequest.class.getClassLoader());
                 return nameRequest;
             }
             case 27: {
@@ -298,10 +298,10 @@ public final class ParcelFactory implements Parcelable.Creator {
             }
             case 28: {
                 DeviceRefreshRequest refreshRequest = new DeviceRefreshRequest();
-                refreshRequest.a = parcel.readInt();
-                refreshRequest.b = parcel.readStrongBinder();
-                refreshRequest.c = parcel.readString();
-                refreshRequest.d = parcel.readString();
+                refreshRequest.refreshType = parcel.readInt();
+                refreshRequest.callback = parcel.readStrongBinder();
+                refreshRequest.deviceId = parcel.readString();
+                refreshRequest.requestId = parcel.readString();
                 return refreshRequest;
             }
             // Covers every kind other than 0 to 28. Indices at or past the end decode as

@@ -90,7 +90,7 @@ public final class ParcelableCreatorByType implements Parcelable.Creator {
          attribute.retryCount = 0;
          attribute.enabled = false;
          attribute.attrName = "";
-         attribute.sessionType = parcel.readInt();
+         attribute.version = parcel.readInt();
          // The entry count comes first. The map is always created fresh, so a count outside the
          // accepted range leaves it empty rather than null.
          int attributeCount = parcel.readInt();
@@ -151,7 +151,7 @@ public final class ParcelableCreatorByType implements Parcelable.Creator {
       case 6:
          SingleDateSelector selector = new SingleDateSelector();
          // A null value decodes to a null selection, meaning no date is chosen.
-         selector.selectedItem = (Long)parcel.readValue(Long.class.getClassLoader());
+         selector.setSelection((Long)parcel.readValue(Long.class.getClassLoader()));
          return selector;
       case 7:
          SiteDefaultInfo siteDefaultInfo = new SiteDefaultInfo();
@@ -249,7 +249,7 @@ public final class ParcelableCreatorByType implements Parcelable.Creator {
             String channelBusName = parcel.readString();
             boolean serverSide = parcel.readInt() != 0;
             int typeOfChannel = parcel.readInt();
-            stubChannel.encrypted = channelEncrypted;
+            stubChannel.ready = channelEncrypted;
             // A null key leaves sessionKey at its default and only logs. Otherwise sessionKey gets
             // its own array of the same length, e.g. 16 bytes in, 16 bytes copied.
             if (keyBytes == null) {
@@ -259,13 +259,13 @@ public final class ParcelableCreatorByType implements Parcelable.Creator {
                System.arraycopy(keyBytes, 0, stubChannel.sessionKey, 0, keyBytes.length);
             }
 
-            stubChannel.busName = channelBusName;
+            stubChannel.channelProp = channelBusName;
             // Runs after encrypted, the key and the bus name are set, and before the channel is
             // marked open.
-            stubChannel.refreshState();
+            stubChannel.unpackChannelProp();
             stubChannel.opened.set(true);
-            stubChannel.isServer = serverSide;
-            stubChannel.channelType = typeOfChannel;
+            stubChannel.ackEnabled = serverSide;
+            stubChannel.connectionState = typeOfChannel;
          }
 
          return stubChannel;
@@ -397,7 +397,7 @@ public final class ParcelableCreatorByType implements Parcelable.Creator {
          UserInfo.setPasswordPrompt(userInfo, parcel.readString());
          UserInfo.setProvince(userInfo, parcel.readString());
          UserInfo.setServiceFlag(userInfo, parcel.readString());
-         UserInfo.setAccountTag(userInfo, parcel.readString());
+         UserInfo.setUserState(userInfo, parcel.readString());
          UserInfo.setUserValidStatus(userInfo, parcel.readString());
          UserInfo.setInviterUserId(userInfo, parcel.readString());
          UserInfo.setInviter(userInfo, parcel.readString());
@@ -413,8 +413,8 @@ public final class ParcelableCreatorByType implements Parcelable.Creator {
          UserInfo.setGuardianUserId(userInfo, parcel.readString());
          UserInfo.setGuardianAccount(userInfo, parcel.readString());
          UserInfo.setCtfCode(userInfo, parcel.readString());
-         UserInfo.setCtfType(userInfo, parcel.readString());
          UserInfo.setCtfVerifyFlag(userInfo, parcel.readString());
+         UserInfo.setCtfType(userInfo, parcel.readString());
          UserInfo.setServiceCountryCode(userInfo, parcel.readString());
          UserInfo.setAge(userInfo, parcel.readString());
          UserInfo.setAgeGroupFlag(userInfo, parcel.readString());

@@ -59,7 +59,7 @@ public final class PreviewActionListener implements View.OnClickListener {
                 // only the event with code 100 and a null list is reported.
                 if (activity.workSpaceItemEntity == null && entityAttach == null) {
                     Logger4.i("PreviewOriginImageActivity", "save: mCurrentEntity is null, return");
-                    ReportHelper.reportEvent(null, 31, 100, ReportHelper.getPageInfo(activity));
+                    ReportHelper.reportUserElementAction(null, 31, 100, ReportHelper.getWindowType(activity));
                 } else {
                     ArrayList<ExportData> arrayList = new ArrayList<>();
                     WorkSpaceItemEntity workSpaceItemEntity = activity.workSpaceItemEntity;
@@ -74,7 +74,7 @@ public final class PreviewActionListener implements View.OnClickListener {
                     }
                     // The event is reported before saving, so it is sent even if the save later
                     // fails.
-                    ReportHelper.reportEvent(arrayList, 31, 0, ReportHelper.getPageInfo(activity));
+                    ReportHelper.reportUserElementAction(arrayList, 31, 0, ReportHelper.getWindowType(activity));
                     SaveManager.getInstance().handleSaveData(activity, arrayList, true, true);
                 }
                 return;

@@ -56,7 +56,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     SummaryPreviewFragment.openEntityPreview(previewFragment.workItem, previewFragment.getActivity());
                     ArrayList exportList = new ArrayList();
                     exportList.add(new ExportData(previewFragment.workItem));
-                    ReportHelper.reportExportEvent(exportList, 63, 0, ReportHelper.buildReportParam(previewFragment.getActivity()));
+                    ReportHelper.reportUserElementAction(exportList, 63, 0, ReportHelper.getWindowType(previewFragment.getActivity()));
                     return;
                 }
                 AppLogger.info("WebUrlPreviewFragment", "mFromBar click document");

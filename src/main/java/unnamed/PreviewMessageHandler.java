@@ -74,7 +74,7 @@ public final class PreviewMessageHandler extends Handler {
                 if (position == 0) {
                     ArrayList arrayList = new ArrayList();
                     arrayList.add(workSpaceItemEntity);
-                    ReportHelper.reportItems(arrayList, 16, 0, ReportHelper.getReportSource(previewActivity));
+                    ReportHelper.reportUserElementActionWithFrom(arrayList, 16, 0, ReportHelper.getWindowType(previewActivity));
                 }
                 PreviewActivity._access$1600(previewActivity);
                 previewActivity.invalidateOptionsMenu();

@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+import com.hihonor.collectcenter.view.preview.OriginalPreviewFragment;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -26,14 +27,36 @@ import java.util.stream.Collectors;
 public final class PreviewRunnable implements Runnable {
     public final WebUrlPreviewFragment fragment;
     public final int taskId;
+    /**
+     * Set only by the second constructor: the original preview that receives an audio result.
+     * Kind 0 reposts the work to the main thread, any other value applies the result.
+     */
+    public final OriginalPreviewFragment originalFragment;
+    public final Object payload;
+    public final int kind;
 
     public PreviewRunnable(WebUrlPreviewFragment fragment, int taskId) {
         this.taskId = taskId;
         this.fragment = fragment;
+        this.originalFragment = null;
+        this.payload = null;
+        this.kind = 0;
+    }
+
+    public PreviewRunnable(OriginalPreviewFragment originalPreviewFragment, Object obj, int i) {
+        this.kind = i;
+        this.originalFragment = originalPreviewFragment;
+        this.payload = obj;
+        this.fragment = null;
+        this.taskId = -1;
     }
 
     @Override
     public final void run() {
+        if (this.originalFragment != null) {
+            runOriginalPreview();
+            return;
+        }
         WebUrlPreviewFragment fragment = this.fragment;
         boolean hasRelatedMemoryData;
         switch (this.taskId) {
@@ -288,6 +311,48 @@ public final class PreviewRunnable implements Runnable {
                     new Handler(Looper.getMainLooper()).post(
                          new PreviewRunnable(fragment, 2));
                 }
+        }
+    }
+
+    private void runOriginalPreview() {
+        switch (this.kind) {
+            case 0:
+                OriginalPreviewFragment originalPreviewFragment = this.originalFragment;
+                // getClass() here only throws NullPointerException when the fragment is null.
+                originalPreviewFragment.getClass();
+                // Reposts itself as kind 1 so the view updates run on the main thread.
+                new Handler(Looper.getMainLooper()).post(new PreviewRunnable(originalPreviewFragment, this.payload, 1));
+                return;
+            default:
+                OriginalPreviewFragment originalPreviewFragment2 = this.originalFragment;
+                originalPreviewFragment2.getClass();
+                Object data = this.payload;
+                // Payloads of any other type are ignored.
+                if (data instanceof AudioResultBean) {
+                    AudioResultBean audioResultBean = (AudioResultBean) data;
+                    // Results for another item are dropped, so a late reply never overwrites the
+                    // item now shown.
+                    if (TextUtils.equals(originalPreviewFragment2.workSpaceItem.item_uuid, audioResultBean.itemUuid)) {
+                        // Code 200 stores the text and shows speakers; any other code shows the
+                        // audio with a no-text message.
+                        if (audioResultBean.code == 200) {
+                            originalPreviewFragment2.workSpaceItem.text = audioResultBean.text;
+                            // 8 is View.GONE and 0 is View.VISIBLE: loading hides as the audio
+                            // container appears.
+                            originalPreviewFragment2.loadingLayout.setVisibility(8);
+                            originalPreviewFragment2.audioContainer.setVisibility(0);
+                            originalPreviewFragment2.showSpeakers();
+                            return;
+                        }
+                        originalPreviewFragment2.loadingLayout.setVisibility(8);
+                        originalPreviewFragment2.audioContainer.setVisibility(0);
+                        originalPreviewFragment2.textContainer.setVisibility(0);
+                        originalPreviewFragment2.textBody.setText(originalPreviewFragment2.app.getString(StringResources2.original_audio_no_text));
+                        return;
+                    }
+                    return;
+                }
+                return;
         }
     }
 }

@@ -46,9 +46,9 @@ public final class QueryFunction implements Function {
             case 5:
                 return ((TermsQuery.Builder) ((TermsQuery.Builder) obj).field("hnCollectItemType")).terms(list);
             case 6:
-                return SearchServiceClient.Y0(list, (BoolQuery.Builder) obj);
+                return SearchServiceClient.shouldQueryBuilder(list, (BoolQuery.Builder) obj);
             case 7:
-                return SearchServiceClient.t(list, (Query.Builder) obj);
+                return SearchServiceClient.boolQueryBuilder(list, (Query.Builder) obj);
             case 8:
                 return SearchServiceTool.l(list, (Query.Builder) obj);
             // Any kind outside 0 to 8 lands here.

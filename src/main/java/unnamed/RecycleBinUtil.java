@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 import androidx.room.RoomDatabase;
-import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
@@ -137,7 +136,7 @@ public abstract class RecycleBinUtil {
         if (!CommonUtils.ready && CommonUtils.state <= 0) {
             ArrayList allUuids = ((WorkSpaceItemDaoImpl) appDatabase.workSpaceItemDao()).getAllUuids();
             AppDatabase_Impl appDatabase_Impl = ((AttachmentDaoImpl) appDatabase.attachmentDao()).database;
-            StringBuilder sb = QueryUtils.startQuery(appDatabase_Impl, "Delete FROM attachment WHERE parent_uuid not in (");
+            StringBuilder sb = MessageFormats.queryPrefix(appDatabase_Impl, "Delete FROM attachment WHERE parent_uuid not in (");
             // One placeholder per uuid, bound below in list order starting at index 1.
             StringUtil2.appendPlaceholders(allUuids.size(), sb);
             SupportSQLiteStatement compileStatement = appDatabase_Impl.compileStatement(sb.append(")").toString());
@@ -185,7 +184,7 @@ public abstract class RecycleBinUtil {
                 m.addAll(arrayList);
             }
             AppDatabase_Impl appDatabase_Impl2 = ((ItemSetMappingDao) appDatabase.itemSetMappingDao()).database;
-            StringBuilder sb2 = QueryUtils.startQuery(appDatabase_Impl2, "Delete FROM item_set_mapping WHERE item_uuid not in (");
+            StringBuilder sb2 = MessageFormats.queryPrefix(appDatabase_Impl2, "Delete FROM item_set_mapping WHERE item_uuid not in (");
             StringUtil2.appendPlaceholders(m.size(), sb2);
             SupportSQLiteStatement compileStatement2 = appDatabase_Impl2.compileStatement(sb2.append(")").toString());
             Iterator it2 = m.iterator();
@@ -304,7 +303,7 @@ public abstract class RecycleBinUtil {
             WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) parentDao;
             RoomDatabase roomDatabase = workSpaceItemDaoImpl.database;
             roomDatabase.assertNotSuspendingTransaction();
-            SharedSQLiteStatement sharedSQLiteStatement = workSpaceItemDaoImpl.queryHiddenAdapter;
+            SharedSQLiteStatement sharedSQLiteStatement = workSpaceItemDaoImpl.statementsVariant7;
             SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
             if (parentUuid == null) {
                 acquire.bindNull(1);

@@ -18,6 +18,8 @@ import com.hihonor.collectcenter.gesturecollect.contentextract.ContentExtractTas
 import com.hihonor.collectcenter.view.fullscreen.FullScreenWindowActivity;
 import com.hihonor.collectcenter.view.preview.PreviewActivity;
 
+import androidx.room.RoomDatabase;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -151,7 +153,7 @@ public abstract class ReportHelper {
 
     public static void reportPreviewAction(Context context,
             ArrayList<WorkSpaceItemEntity> caseDataList) {
-        if (!DeviceTypeUtils.isLargeScreen(context)) {
+        if (!ScreenUtils.isLargeScreen(context)) {
             Logger5.error("ReporterUtils", "reportPreviewAction failed, is not pad device");
             return;
         }
@@ -185,7 +187,7 @@ public abstract class ReportHelper {
         if (DimenUtils.isInSplitScreen(DimenUtils.getActivityFromContext(context))) {
             windowTye = getWindowType(DimenUtils.getActivityFromContext(context));
         } else if (DimenUtils.isFreeformMode(DimenUtils.getActivityFromContext(context))) {
-            windowTye = DeviceType.tabMode == 2 ? 5 : 2;
+            windowTye = TabLayoutUtils.tabMode == 2 ? 5 : 2;
         }
 
         String type = "";
@@ -219,8 +221,8 @@ public abstract class ReportHelper {
     }
 
     public static void postBackgroundTask(int type, String typeDes, String des, String address) {
-        // Runs the capsule task on the shared background executor rather than the calling thread.
-        BackgroundTaskExecutor.getInstance().post(new ContactCapsuleRunnable(typeDes, type, des, address));
+        // Reports the set operation on the shared background executor rather than the calling thread.
+        TaskExecutor.getInstance().post(new BackgroundTask5(typeDes, type, des, address));
     }
 
     public static void reportSetOperation(CollectCenterApplication context, int operation,
@@ -279,9 +281,9 @@ public abstract class ReportHelper {
             } else {
                 query.bindString(1, setUuid);
             }
-            BaseRoomDatabase roomDatabase = mappingDao.database;
+            RoomDatabase roomDatabase = mappingDao.database;
             roomDatabase.assertNotSuspendingTransaction();
-            Cursor cursor = DbQueryUtils.query(roomDatabase, query);
+            Cursor cursor = AppUtils.queryCursor(roomDatabase, query);
             try {
                 // An empty cursor is read as a count of 0.
                 number = cursor.moveToFirst() ? cursor.getInt(0) : 0;
@@ -315,7 +317,7 @@ public abstract class ReportHelper {
         // isStartReported is passed as isBgStart. The start event is therefore sent only while
         // that flag is false.
         reportStartCollectCenterInternal(operation, status,
-                CollectCenterApplication.baseInstance.isStartReported);
+                CollectCenterApplication.baseInstance.isStarted);
     }
 
     public static void reportStartCollectCenterInternal(int operation, int status, boolean isBgStart) {
@@ -332,9 +334,9 @@ public abstract class ReportHelper {
         reportEvent(990710722, params, false);
         // The flag is set right after the event is sent, so later calls return early until the
         // flag is cleared elsewhere.
-        CollectCenterApplication.baseInstance.isStartReported = true;
+        CollectCenterApplication.baseInstance.isStarted = true;
         // isBgStart is always false at this point because true returned earlier.
-        CollectCenterStateReporter.reportCollectCenterStart(operation, status, isBgStart);
+        DataReportUtils.reportCollectCenterStart(operation, status, isBgStart);
     }
 
     public static void reportUserCollectingNoSize(int errCode, int operation, int type, String pkg,
@@ -393,7 +395,9 @@ public abstract class ReportHelper {
         } else {
             subTypeItem = collectFingerItemType;
         }
-        HashMap<String, Object> operationMap = MapFactory.create("type", itemTypes, "package", pkgName);
+        HashMap<String, Object> operationMap = new HashMap<>();
+        operationMap.put("type", itemTypes);
+        operationMap.put("package", pkgName);
         // The size counts null entries too, while the joined fields skip them.
         operationMap.put("number", caseDataList.size());
         operationMap.put("errcode", errCode);
@@ -461,7 +465,7 @@ public abstract class ReportHelper {
         operationMap.put("fromType", pkgType);
         // The column mode is reported only for window type 2, and 0 is sent otherwise.
         if (windowType == 2) {
-            operationMap.put("currentColumns", DeviceType.tabMode);
+            operationMap.put("currentColumns", TabLayoutUtils.tabMode);
         } else {
             operationMap.put("currentColumns", 0);
         }
@@ -498,7 +502,7 @@ public abstract class ReportHelper {
         operationMap.put("fromPackage", pkg);
         operationMap.put("fromType", pkgType);
         if (windowType == 2) {
-            operationMap.put("currentColumns", DeviceType.tabMode);
+            operationMap.put("currentColumns", TabLayoutUtils.tabMode);
         } else {
             operationMap.put("currentColumns", 0);
         }
@@ -516,14 +520,14 @@ public abstract class ReportHelper {
     }
 
     public static void reportWindowChange(int operation, int windowType, int code) {
-        Logger5.info("ReporterUtils", LogUtils2.buildMessage(operation, "reportWindowChange operation:",
-                code, ";code:", ";state:") + windowType);
+        Logger5.info("ReporterUtils", MessageFormats.buildMessage(operation, "reportWindowChange operation:",
+                code, ";code:", ";state:").append(windowType).toString());
 
         // On large screens a window type of 2 is reported as 5 while tabMode is 2.
-        if (DeviceTypeUtils.isLargeScreen(
+        if (ScreenUtils.isLargeScreen(
                 CollectCenterApplication.baseInstance.getApplicationContext())) {
             if (windowType == 2) {
-                windowType = DeviceType.tabMode == 2 ? 5 : 2;
+                windowType = TabLayoutUtils.tabMode == 2 ? 5 : 2;
             }
         }
 
@@ -641,7 +645,7 @@ public abstract class ReportHelper {
                 if (TextUtils.isEmpty(pkgName)
                         && collectData.get(i).item_type == 5
                         && collectData.get(i).from_desc != null) {
-                    pkgName = DescUtils.getJsonString(collectData.get(i).from_desc,
+                    pkgName = UiUtils.getJsonString(collectData.get(i).from_desc,
                             "from_app_package_name");
                 }
                 pkg.append(pkgName);
@@ -859,7 +863,7 @@ public abstract class ReportHelper {
      */
     public static int getWindowType(Activity activity) {
         if (activity == null) {
-            if (CollectCapsuleController.INSTANCE.isFloatState()) {
+            if (SmallWindowManager.INSTANCE.isFloatState()) {
                 Logger3.debug("ReporterUtils", "getWindowType is floating window");
                 return 2;
             }
@@ -897,7 +901,7 @@ public abstract class ReportHelper {
             return;
         }
         WorkSpaceItemDao dao = (WorkSpaceItemDao) AppDatabase.getInstance(context).workSpaceItemDao();
-        WorkSpaceItemBase itemEntity = dao.findByUuid(itemUuid);
+        WorkSpaceItemEntity itemEntity = dao.getItemByUuid(itemUuid);
         int itemType = itemEntity.item_type;
         int subType = itemEntity.sub_item_type;
         String packageName = itemEntity.from_pkg;
@@ -930,10 +934,10 @@ public abstract class ReportHelper {
             }
         } catch (JSONException e) {
             // A parse failure only logs. Events already sent for earlier entries are not undone.
-            LogUtils2.logJsonError(e, new StringBuilder("reportCollectCategory JSONException error:"),
+            MessageFormats.logJsonError(e, new StringBuilder("reportCollectCategory JSONException error:"),
                     "ReporterUtils");
         } catch (Exception e) {
-            LogUtils2.logErrorMessage(e, new StringBuilder("reportCollectCategory Exception error:"),
+            MessageFormats.logErrorMessage(e, new StringBuilder("reportCollectCategory Exception error:"),
                     "ReporterUtils");
         }
     }
@@ -1093,7 +1097,7 @@ public abstract class ReportHelper {
                     }
                     ExportData data = selectedExportData.get(i);
                     String singleSize = data == null || TextUtils.isEmpty(data.path) ? ""
-                            : PathUtils.formatSize(PathUtils.getFileLength(data.path));
+                            : FileSizeUtil.formatSize(FileSizeUtil.getFileLength(data.path));
                     sb.append(singleSize);
                 }
             }
@@ -1151,8 +1155,8 @@ public abstract class ReportHelper {
     }
 
     public static void reportFirstTimeStart(int winType, int operation, long timeDiff) {
-        Logger5.info("ReporterUtils", LogUtils2.buildMessage(winType, "ReportFirstTimeStart,  type:",
-                operation, ", operation:", ", timeDiff:") + timeDiff);
+        Logger5.info("ReporterUtils", MessageFormats.buildMessage(winType, "ReportFirstTimeStart,  type:",
+                operation, ", operation:", ", timeDiff:").append(timeDiff).toString());
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", winType);

@@ -1,8 +1,14 @@
 package unnamed;
 
 /**
- * A single-method callback that takes one untyped value.
+ * A single-method callback that takes one untyped value. It is also the observer that the view
+ * models hand to LiveData.observe, so a LiveData change reaches accept.
  */
-public interface ResultCallback2<T> {
+public interface ResultCallback2<T> extends androidx.lifecycle.Observer<T> {
     void accept(T p0);
+
+    @Override
+    default void onChanged(T value) {
+        accept(value);
+    }
 }

@@ -94,6 +94,40 @@ public final class RxUtils {
         return onAssembly(Observable.fromCallable(callable));
     }
 
+    /**
+     * An Observable that calls the callable for each subscriber and emits each element of the list
+     * it returns, then completes; an empty list completes without a value.
+     */
+    public static <T> Observable<T> createFromList(Callable<? extends java.util.List<? extends T>> callable) {
+        return onAssembly(new Observable<T>() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                Observable.BooleanDisposable disposable = new Observable.BooleanDisposable();
+                observer.onSubscribe(disposable);
+                java.util.List<? extends T> items;
+                try {
+                    items = callable.call();
+                } catch (Throwable error) {
+                    if (!disposable.disposed) {
+                        observer.onError(error);
+                    } else {
+                        onError(error);
+                    }
+                    return;
+                }
+                for (T item : items) {
+                    if (disposable.disposed) {
+                        return;
+                    }
+                    observer.onNext(item);
+                }
+                if (!disposable.disposed) {
+                    observer.onComplete();
+                }
+            }
+        });
+    }
+
     /** Scheduling hook: the runnable itself unless scheduleHandler is set. */
     public static Runnable onSchedule(Runnable run) {
         if (run == null) {

@@ -79,9 +79,9 @@ public final class ScheduleListAdapter extends RecyclerView.Adapter {
         for (ScheduleListViewHolder scheduleListViewHolder : this.boundHolders) {
             // The helper chosen depends on presenter.selectAllPending, not on checked.
             if (this.presenter.selectAllPending) {
-                ScheduleListViewHolder._access$000(scheduleListViewHolder);
+                ScheduleListViewHolder.enterEditMode(scheduleListViewHolder);
             } else {
-                ScheduleListViewHolder._access$100(scheduleListViewHolder);
+                ScheduleListViewHolder.exitEditMode(scheduleListViewHolder);
             }
             scheduleListViewHolder.checkBox.setChecked(checked);
         }

@@ -25,7 +25,7 @@ public class ScreenModeListener implements HwFoldScreenManagerEx.FoldDisplayMode
         }
         Logger4.debug("ScreenManager", "displayMode:" + displayMode);
         StringBuilder builder = new StringBuilder("ActivityLifecycleListener.getInstance().getTaskListSize():");
-        MessageFormats.logAppended(ActivityLifecycleListener.getInstance().taskList, builder, "ScreenManager");
+        LogHelper.logSize(ActivityLifecycleListener.getInstance().trackedActivities, builder, "ScreenManager");
         switch (displayMode) {
             case 1:
 

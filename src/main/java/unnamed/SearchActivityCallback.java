@@ -11,9 +11,9 @@ public class SearchActivityCallback implements Refreshable {
 
     @Override
     public final void refresh() {
-        // Posted to the activity's handler, so the refresh runs on that handler's thread, not the
-        // caller's.
-        this.activity.handler.post(new SearchRefreshRunnable(this));
+        // Posted to the activity's handler, so the search runs again on that handler's thread, not
+        // the caller's.
+        this.activity.handler.post(() -> SearchActivity.performSearch(this.activity));
     }
 
     /**

@@ -71,34 +71,34 @@ public final class SearchBuilderMapper implements Function {
                     // Selectors 2, 8 and 9 take an Exception and 7 takes a ClientErrorCode rather
                     // than a builder.
                     case 9:
-                return SearchServiceClient.V1((Exception) param);
+                return SearchServiceClient.getServerVersionFallback((Exception) param);
             case 10:
-                return SearchServiceClient.I((UpdateResponse.Builder) param);
+                return SearchServiceClient.updatePartVersionInvalidParamsBuilder((UpdateResponse.Builder) param);
             case 11:
-                return SearchServiceClient.b0((CreateResponse.Builder) param);
+                return SearchServiceClient.hashExceptionBuilder((CreateResponse.Builder) param);
             case 12:
                 return SearchServiceClientBase.b((Aggregation.Builder) param);
             case 13:
                 return SearchServiceClientBase.d((TermsAggregation.Builder) param);
             case 4:
-                return SearchServiceClient.E((UpdateResponse.Builder) param);
+                return SearchServiceClient.updatePartInvalidParamsBuilder((UpdateResponse.Builder) param);
             case 5:
-                return SearchServiceClient.u((TermsAggregation.Builder) param);
+                return SearchServiceClient.domainTermsBuilder((TermsAggregation.Builder) param);
             case 6:
-                return SearchServiceClient.U((SetFormResponse.Builder) param);
+                return SearchServiceClient.setIndexFormInvalidParamsBuilder((SetFormResponse.Builder) param);
             case 7:
-                return SearchServiceClient.B0((ClientErrorCode) param);
+                return SearchServiceClient.queryUnderstandErrorResult((ClientErrorCode) param);
             case 8:
-                return SearchServiceClient.A((Exception) param);
+                return SearchServiceClient.isIndexCompatibleFallback((Exception) param);
             // Selector 0 needs no helper and calls matchAll directly on the Query.Builder.
             case 0:
                 return ((Query.Builder) param).matchAll();
             case 1:
-                return SearchServiceClient.g0((Aggregation.Builder) param);
+                return SearchServiceClient.domainAggregationBuilder((Aggregation.Builder) param);
             case 2:
-                return SearchServiceClient.d2((Exception) param);
+                return SearchServiceClient.isSupportAbilityFallback((Exception) param);
             case 3:
-                return SearchServiceClient.X1((DeleteFormResponse.Builder) param);
+                return SearchServiceClient.clearIndexFormInvalidParamsBuilder((DeleteFormResponse.Builder) param);
             // Any selector outside 0 to 28 lands here and must be given an ExistsQuery.Builder.
             default:
                 return SearchServiceTool.B((ExistsQuery.Builder) param);

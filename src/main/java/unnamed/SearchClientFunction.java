@@ -26,9 +26,9 @@ public final class SearchClientFunction implements Function {
     public final Object apply(Object obj) {
         switch (this.mode) {
             case 0:
-                return SearchServiceClient.J0((SearchServiceClient) this.first, (String) this.second, (ClientErrorCode) obj);
+                return ((SearchServiceClient) this.first).getIndexFormFallback((String) this.second, (ClientErrorCode) obj);
             default:
-                return SearchServiceClient.s0((List) this.first, (List) this.second, (SearchRequest.Builder) obj);
+                return SearchServiceClient.statisticsRequestBuilder((List) this.first, (List) this.second, (SearchRequest.Builder) obj);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class SearchImageConsumer implements ThrowingConsumer {
                 String appName = (String) object;
                 AiSearchViewHolder holder = this.holder;
                 // The name is stored on the item and shown in both name views.
-                this.entry.extra = appName;
+                this.entry.extraText = appName;
                 holder.appNameView.setText(appName);
                 holder.aiSearchAppNameView.setText(appName);
                 return;

@@ -23,11 +23,11 @@ public final class SearchResponseMapper implements Function {
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                return SearchServiceClient.m0(this.response, (GlobalSearchResponse.Builder) obj);
+                return SearchServiceClient.personalSearchResponseBuilder(this.response, (GlobalSearchResponse.Builder) obj);
             case 1:
-                return SearchServiceClient.G(this.response, (GlobalSearchResponse.Builder) obj);
+                return SearchServiceClient.intelliSearchRerankResponseBuilder(this.response, (GlobalSearchResponse.Builder) obj);
             case 2:
-                return SearchServiceClient.U0(this.response, (GlobalSearchResponse.Builder) obj);
+                return SearchServiceClient.intelliSearchResponseBuilder(this.response, (GlobalSearchResponse.Builder) obj);
             case 3:
                 return SearchServiceClientBase.e(this.response, (GlobalSearchResponse.Builder) obj);
             default:

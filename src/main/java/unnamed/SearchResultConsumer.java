@@ -53,25 +53,25 @@ public final class SearchResultConsumer implements ConsumerEx {
                 ISearchResultCallback iSearchResultCallback = (ISearchResultCallback) obj;
                 String str = this.first;
                 List list = this.items;
-                SearchServiceClient.deleteVersionRemote(this.client, iSearchResultCallback, str, this.second, list);
+                this.client.deleteVersionRemote(str, this.second, list, iSearchResultCallback);
                 return;
             case 1:
                 ISearchResultCallback iSearchResultCallback2 = (ISearchResultCallback) obj;
                 String str2 = this.first;
                 List list2 = this.items;
-                SearchServiceClient.updatePartWithFileVersion(this.client, iSearchResultCallback2, str2, this.second, list2);
+                this.client.updatePartWithFileVersion(str2, list2, this.second, iSearchResultCallback2);
                 return;
             case 2:
                 ISearchResultCallback iSearchResultCallback3 = (ISearchResultCallback) obj;
                 String str3 = this.first;
                 List list3 = this.items;
-                SearchServiceClient.insertWithVersionFile(this.client, iSearchResultCallback3, str3, this.second, list3);
+                this.client.insertWithVersionFile(str3, list3, this.second, iSearchResultCallback3);
                 return;
             default:
                 ISearchResultCallback iSearchResultCallback4 = (ISearchResultCallback) obj;
                 String str4 = this.first;
                 List list4 = this.items;
-                SearchServiceClient.updateVersionWithFile(this.client, iSearchResultCallback4, str4, this.second, list4);
+                this.client.updateVersionWithFile(str4, list4, this.second, iSearchResultCallback4);
                 return;
         }
     }

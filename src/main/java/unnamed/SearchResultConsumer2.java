@@ -33,6 +33,6 @@ public final class SearchResultConsumer2 implements ConsumerEx {
     public final void accept(Object  imageAsBytes) throws RemoteException {
         // The argument must be a String or the cast throws ClassCastException; a RemoteException
         // from the remote call reaches the caller.
-        SearchServiceClient.updatePartAsyncSemanticRemote(this.searchClient, this.query, this.sortKey, this.filters, this.includeHidden, this.callback, (String) imageAsBytes);
+        this.searchClient.updatePartAsyncSemanticRemote(this.query, this.sortKey, this.filters, this.includeHidden, this.callback, (String) imageAsBytes);
     }
 }

@@ -48,55 +48,55 @@ public final class SearchResultMapper implements Function {
             case 5:
                 // From kind 5 on, each case passes its argument to a SearchServiceClient static
                 // method and returns that method's result.
-                return SearchServiceClient.L((DeleteResponse.Builder) obj);
+                return SearchServiceClient.deleteVersionInvalidParamsBuilder((DeleteResponse.Builder) obj);
             case 6:
-                return SearchServiceClient.s((DeleteFormResponse.Builder) obj);
+                return SearchServiceClient.clearIndexDataInvalidParamsBuilder((DeleteFormResponse.Builder) obj);
             case 7:
-                return SearchServiceClient.h0((ClientErrorCode) obj);
+                return SearchServiceClient.cancelSearchErrorResult((ClientErrorCode) obj);
             case 8:
-                return SearchServiceClient.s1((DeleteResponse.Builder) obj);
+                return SearchServiceClient.deleteByQueryInvalidParamsBuilder((DeleteResponse.Builder) obj);
             case 9:
-                return SearchServiceClient.r1((ClientErrorCode) obj);
+                return SearchServiceClient.queryPendingAnalysisTasksFallback((ClientErrorCode) obj);
             case 10:
-                return SearchServiceClient.B1((Exception) obj);
+                return SearchServiceClient.isSupportSearchServiceFallback((Exception) obj);
             case 11:
-                return SearchServiceClient.W0((Exception) obj);
+                return SearchServiceClient.initSearchFallback((Exception) obj);
             case 12:
-                return SearchServiceClient.z0((CreateResponse.Builder) obj);
+                return SearchServiceClient.insertInvalidParamsBuilder((CreateResponse.Builder) obj);
             case 13:
-                return SearchServiceClient.Z0((Exception) obj);
+                return SearchServiceClient.getCloudCrawlerFallback((Exception) obj);
             case 14:
-                return SearchServiceClient.n1((Exception) obj);
+                return SearchServiceClient.downloadThumbnailFallback((Exception) obj);
             case 15:
-                return SearchServiceClient.y((UpdateResponse.Builder) obj);
+                return SearchServiceClient.updateVersionInvalidParamsBuilder((UpdateResponse.Builder) obj);
             case 16:
-                return SearchServiceClient.x1((ClientErrorCode) obj);
+                return SearchServiceClient.personalSearchErrorResult((ClientErrorCode) obj);
             case 17:
-                return SearchServiceClient.Y((DeleteResponse.Builder) obj);
+                return SearchServiceClient.deleteInvalidParamsBuilder((DeleteResponse.Builder) obj);
             case 18:
-                return SearchServiceClient.F1((Exception) obj);
+                return SearchServiceClient.getAccessDomainsFallback((Exception) obj);
             case 19:
-                return SearchServiceClient.L0((StatisticsResponse.Builder) obj);
+                return SearchServiceClient.domainStatisticsErrorBuilder((StatisticsResponse.Builder) obj);
             case 20:
-                return SearchServiceClient.i2((CreateResponse.Builder) obj);
+                return SearchServiceClient.insertVersionInvalidParamsBuilder((CreateResponse.Builder) obj);
             case 21:
-                return SearchServiceClient.A0((ClientErrorCode) obj);
+                return SearchServiceClient.intelliSearchErrorResult((ClientErrorCode) obj);
             case 22:
-                return SearchServiceClient.K1((ClientErrorCode) obj);
+                return SearchServiceClient.intelliSearchFailedResult((ClientErrorCode) obj);
             case 23:
-                return SearchServiceClient.k0((Exception) obj);
+                return SearchServiceClient.setSearchSwitchFallback((Exception) obj);
             case 24:
-                return SearchServiceClient.d0((UpdateResponse.Builder) obj);
+                return SearchServiceClient.updateInvalidParamsBuilder((UpdateResponse.Builder) obj);
             case 25:
-                return SearchServiceClient.G0((UpdateResponse.Builder) obj);
+                return SearchServiceClient.updatePartSemanticInvalidParamsBuilder((UpdateResponse.Builder) obj);
             case 26:
-                return SearchServiceClient.K((DeleteFormResponse.Builder) obj);
+                return SearchServiceClient.clearIndexDataVersionInvalidParamsBuilder((DeleteFormResponse.Builder) obj);
             case 27:
-                return SearchServiceClient.O1((MigrateResponse.Builder) obj);
+                return SearchServiceClient.migrateIndexInvalidParamsBuilder((MigrateResponse.Builder) obj);
             case 28:
-                return SearchServiceClient.n0((DeleteResponse.Builder) obj);
+                return SearchServiceClient.deleteByQueryVersionInvalidParamsBuilder((DeleteResponse.Builder) obj);
             default:
-                return SearchServiceClient.M0((Exception) obj);
+                return SearchServiceClient.isClipSearchAvailableFallback((Exception) obj);
         }
     }
 }

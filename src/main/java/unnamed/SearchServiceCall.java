@@ -31,10 +31,10 @@ public final class SearchServiceCall implements ConsumerEx, SupplierEx {
         ISearchResultCallback iSearchResultCallback = (ISearchResultCallback) obj;
         switch (i) {
             case 0:
-                SearchServiceClient.P0(this.client, this.query, iSearchResultCallback);
+                this.client.clearIndexDataAsyncRemote(this.query, iSearchResultCallback);
                 return;
             default:
-                SearchServiceClient.f0(this.client, this.query, iSearchResultCallback);
+                this.client.clearIndexFormAsyncRemote(this.query, iSearchResultCallback);
                 return;
         }
     }
@@ -44,17 +44,17 @@ public final class SearchServiceCall implements ConsumerEx, SupplierEx {
         // Actions 1 to 5 each pick a method; any other value, including 0, falls back to T.
         switch (this.action) {
             case 1:
-                return SearchServiceClient.a0(this.client, this.query);
+                return this.client.clearIndexDataRemote(this.query);
             case 2:
-                return SearchServiceClient.t1(this.client, this.query);
+                return this.client.cancelSearchRemote(this.query);
             case 3:
-                return SearchServiceClient.w1(this.client, this.query);
+                return this.client.getIndexFormOldRemote(this.query);
             case 4:
-                return SearchServiceClient.i0(this.client, this.query);
+                return this.client.downloadThumbnailRemote(this.query);
             case 5:
-                return SearchServiceClient.E1(this.client, this.query);
+                return this.client.getIndexFormLargeRemote(this.query);
             default:
-                return SearchServiceClient.T(this.client, this.query);
+                return this.client.clearIndexFormRemote(this.query);
         }
     }
 }

@@ -29,11 +29,11 @@ public final class ServiceCallTask implements RunnableEx, SupplierEx {
 
     @Override
     public Object get() throws RemoteException {
-        return SearchServiceClient.isClipSearchAvailableLambda(this.client, this.name, this.key, this.value);
+        return this.client.isClipSearchAvailableRemote(this.name, this.key, this.value);
     }
 
     @Override
     public void run() throws RemoteException {
-        SearchServiceClient.floorOperationLambda(this.client, this.name, this.key, this.value);
+        this.client.floorOperationRemote(this.name, this.key, this.value);
     }
 }

@@ -277,7 +277,7 @@ public class SetRecommendDetailFragment extends androidx.fragment.app.Fragment {
                 // A full rebind, because every item's layout type changes.
                 adapter.notifyDataSetChanged();
                 ReportHelper.reportEvent(option == 0 ? 21 : 22,
-                        ReportHelper.getPageSource(getActivity()), 0);
+                        ReportHelper.getWindowType(getActivity()), 0);
             }
         }
     };

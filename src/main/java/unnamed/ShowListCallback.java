@@ -106,23 +106,23 @@ public final class ShowListCallback implements ThrowingConsumer, ErrorConsumer2,
     public final void applyTo(Object obj) {
         switch (this.type) {
             case 6:
-                ShowListViewModel.refreshSelectNum(this.viewModel, (ListCallback) obj);
+                ShowListViewModel.dispatchRefreshSelectNum(this.viewModel, (ListCallback) obj);
                 return;
             case 7:
-                ShowListViewModel.refreshSelectAll(this.viewModel, (ListCallback) obj);
+                ShowListViewModel.dispatchRefreshSelectAll(this.viewModel, (ListCallback) obj);
                 return;
             case 9:
-                ShowListViewModel.refreshSelectCount(this.viewModel, (ListCallback) obj);
+                ShowListViewModel.dispatchRestoreMenuTitle(this.viewModel, (ListCallback) obj);
                 return;
             case 10:
-                ShowListViewModel.refreshAll(this.viewModel, (ListCallback) obj);
+                ShowListViewModel.dispatchRefreshAll(this.viewModel, (ListCallback) obj);
                 return;
             case 11:
                 ((ListCallback) obj).updateAutoCollectMode(this.viewModel.autoCollectMode);
                 return;
             // Any type other than 6, 7, 9, 10 and 11 falls back to refreshListState.
             default:
-                ShowListViewModel.refreshListState(this.viewModel, (ListCallback) obj);
+                ShowListViewModel.dispatchRestoreMenuState(this.viewModel, (ListCallback) obj);
                 return;
         }
     }
@@ -132,28 +132,28 @@ public final class ShowListCallback implements ThrowingConsumer, ErrorConsumer2,
         // Every type clears viewModel.disposable, so run has the same effect whatever the type.
         switch (this.type) {
             case 1:
-                this.viewModel.disposable = null;
+                this.viewModel.deleteTask = null;
                 return;
             case 2:
-                this.viewModel.disposable = null;
+                this.viewModel.deleteTask = null;
                 return;
             case 4:
-                this.viewModel.disposable = null;
+                this.viewModel.deleteTask = null;
                 return;
             case 8:
-                this.viewModel.disposable = null;
+                this.viewModel.deleteTask = null;
                 return;
             case 12:
-                this.viewModel.disposable = null;
+                this.viewModel.deleteTask = null;
                 return;
             case 15:
-                this.viewModel.disposable = null;
+                this.viewModel.deleteTask = null;
                 return;
             case 17:
-                this.viewModel.disposable = null;
+                this.viewModel.deleteTask = null;
                 return;
             default:
-                this.viewModel.disposable = null;
+                this.viewModel.deleteTask = null;
                 return;
         }
     }

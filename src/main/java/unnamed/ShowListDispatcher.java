@@ -43,7 +43,7 @@ public final class ShowListDispatcher implements ResultCallback2 {
                 MessageFormats.logInfoAppended("ShowListViewModel : ", packageStatEntities != null ? packageStatEntities.size() : index, packageMessage);
                 PackageStatCallback2 packageStatListener = viewModel.packageStatListener;
                 if (packageStatListener != null) {
-                    packageStatListener.onPackageStats(viewModel.filterPackages, packageStatEntities);
+                    packageStatListener.onPackagesLoaded(viewModel.filterPackages, packageStatEntities);
                     return;
                 }
                 break;
@@ -56,7 +56,7 @@ public final class ShowListDispatcher implements ResultCallback2 {
                 if (ticketStatListener == null) {
                     return;
                 }
-                final CollectionDetailFragment collectionDetailFragment = ((CollectionDetailFragment2) ticketStatListener).fragment;
+                final CollectionDetailFragment collectionDetailFragment = ((PackageFilterListener) ticketStatListener).fragment;
                 collectionDetailFragment.getClass();
                 if (ticketStatEntities != null && !ticketStatEntities.isEmpty()) {
                     Logger4.info("CollectionDetailFragment", "ticketStatEntities size:" + ticketStatEntities.size());
@@ -89,19 +89,18 @@ public final class ShowListDispatcher implements ResultCallback2 {
                         TicketFilterListener ticketFilterListener = adapter.filterListener;
                         if (ticketFilterListener != null) {
                             CallbackDispatcher callbackDispatcher = (CallbackDispatcher) ticketFilterListener;
-                            int initialState = ExpandableTicketFlowView.INITIAL_STATE;
                             ((ExpandableTicketFlowView) callbackDispatcher.target).rebuildItems();
                         }
                     }
-                    if (!TextUtils.isEmpty(collectionDetailFragment.setName)) {
+                    if (!TextUtils.isEmpty(collectionDetailFragment.extraText)) {
                         // The pending setName is applied once. The selected view position is the
                         // list index plus 2, and clearing setName stops later loads from applying
                         // it again.
                         for (int position = 0; position < filteredEntities.size(); position++) {
-                            if (filteredEntities.get(position).categoryName.equals(collectionDetailFragment.setName)) {
-                                collectionDetailFragment.filterByPackage(0, collectionDetailFragment.setName);
-                                collectionDetailFragment.filterView.selectPosition(position + 2);
-                                collectionDetailFragment.setName = "";
+                            if (filteredEntities.get(position).categoryName.equals(collectionDetailFragment.extraText)) {
+                                collectionDetailFragment.filterByPackage(0, collectionDetailFragment.extraText);
+                                collectionDetailFragment.filterView.selectItem(position + 2);
+                                collectionDetailFragment.extraText = "";
                             }
                         }
                     }
@@ -120,13 +119,13 @@ public final class ShowListDispatcher implements ResultCallback2 {
             case 4:
                 viewModel.getClass();
                 List<WorkSpaceItemEntity> list = (List<WorkSpaceItemEntity>) argument;
-                final List<WorkSpaceItemEntity> filteredItems = new ArrayList();
+                final ArrayList<WorkSpaceItemEntity> filteredItems = new ArrayList();
                 // itemMap is cleared before the list is rebuilt, so it never keeps entries from an
                 // earlier load.
                 viewModel.itemMap.clear();
                 // Synthetic header rows go before all loaded items. The AI search row (type 101)
                 // comes first, then the collect-mode row (type 102).
-                if (viewModel.pendingRefresh && viewModel.aiSearchState.d() != null) {
+                if (viewModel.pendingRefresh && viewModel.resultHolder.getValue() != null) {
                     Logger4.info("ShowListViewModel : ", "add head ai search view");
                     final WorkSpaceItemEntity aiSearchHeader = new WorkSpaceItemEntity();
                     aiSearchHeader.item_uuid = "101";
@@ -176,16 +175,16 @@ public final class ShowListDispatcher implements ResultCallback2 {
                     }
                 }
                 MessageFormats.logSizeInfo(filteredItems, new StringBuilder("search items size:"), "ShowListViewModel : ");
-                List<WorkSpaceItemEntity> pagedItems = (List) viewModel.pagedResult.d();
-                final List<WorkSpaceItemEntity> copyList = new ArrayList(filteredItems);
+                List<WorkSpaceItemEntity> pagedItems = (List) viewModel.pagedResult.getValue();
+                final ArrayList<WorkSpaceItemEntity> copyList = new ArrayList(filteredItems);
                 // At loadGeneration 0 the new items replace what pagedResult held. Otherwise the
                 // earlier paged items are appended after the new ones before duplicates are
                 // merged.
-                if (viewModel.loadGeneration != 0 && pagedItems != null) {
+                if (viewModel.pageIndex != 0 && pagedItems != null) {
                     copyList.addAll(pagedItems);
                 }
                 List<WorkSpaceItemEntity> mergedEntities = viewModel.mergeDuplicateItems(copyList);
-                viewModel.pagedResult.l(mergedEntities);
+                viewModel.pagedResult.setValue(mergedEntities);
                 break;
             default:
                 viewModel.getClass();
@@ -193,9 +192,9 @@ public final class ShowListDispatcher implements ResultCallback2 {
                 // null is also dropped.
                 if (argument != null && !((List) argument).isEmpty()) {
                     List<WorkSpaceItemEntity> newItems = (List<WorkSpaceItemEntity>) argument;
-                    List<WorkSpaceItemEntity> loadedItems = (List<WorkSpaceItemEntity>) viewModel.pagedResult.d();
+                    List<WorkSpaceItemEntity> loadedItems = (List<WorkSpaceItemEntity>) viewModel.pagedResult.getValue();
                     if (loadedItems != null) {
-                        final List<WorkSpaceItemEntity> combinedItems = new ArrayList(loadedItems);
+                        final ArrayList<WorkSpaceItemEntity> combinedItems = new ArrayList(loadedItems);
                         Iterator iterator = newItems.iterator();
                         while (iterator.hasNext()) {
                             WorkSpaceItemEntity item = (WorkSpaceItemEntity) iterator.next();
@@ -206,7 +205,7 @@ public final class ShowListDispatcher implements ResultCallback2 {
                             }
                         }
                         List<WorkSpaceItemEntity> mergedItems = viewModel.mergeDuplicateItems(combinedItems);
-                        viewModel.pagedResult.l(mergedItems);
+                        viewModel.pagedResult.setValue(mergedItems);
                         Logger4.info("ShowListViewModel : ", "loadNextPage merged data, total size=" + mergedItems.size());
                     }
                 }

@@ -374,7 +374,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
                 updateLayoutManager(isListOption, false);
                 adapter.notifyDataSetChanged();
                 ReportHelper.reportEvent(isListOption ? 21 : 22,
-                        ReportHelper.getPageType(getActivity()), 0);
+                        ReportHelper.getWindowType(getActivity()), 0);
             }
         }
 
@@ -407,8 +407,8 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
             if (adapter != null && isVisible) {
                 adapter.setEditMode(true);
 
-                ReportHelper.reportListEvent(new ArrayList<>(), 3, 0,
-                        ReportHelper.getPageType(getActivity() == null
+                ReportHelper.reportUserElementActionWithFrom(new ArrayList<>(), 3, 0,
+                        ReportHelper.getWindowType(getActivity() == null
                                 ? CollectCenterUtils.findActivity(getActivity()) : null));
             }
         }

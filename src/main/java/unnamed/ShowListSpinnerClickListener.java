@@ -23,9 +23,9 @@ public class ShowListSpinnerClickListener implements View.OnClickListener {
             return;
         }
         // Flips the state and requests layout so the view measures again.
-        filterView.expanded ^= true;
+        filterView.mExpanded ^= true;
         filterView.requestLayout();
         // Passes the new state so the fragment updates the rest of its UI to match.
-        ShowListFragment. handleExpandViewChange(fragment, filterView.expanded, true);
+        ShowListFragment. handleExpandViewChange(fragment, filterView.mExpanded, true);
     }
 }

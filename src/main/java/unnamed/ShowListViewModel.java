@@ -8,8 +8,10 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
+import com.hihonor.collectcenter.R;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.ItemSetMappingEntity;
+import com.hihonor.collectcenter.db.entity.PackageStatInfo;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.device.ProfileDeviceManager;
 import com.hihonor.collectcenter.utils.JsonUtils2;
@@ -29,13 +31,21 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
+import kotlin.jvm.functions.Function1;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 /**
  * View model for the item list. It holds search and filter state, page loading, drag and merge,
  * selection and delete mode, and reports changes to the UI through listenerManager.
  */
-public class ShowListViewModel extends BaseViewModel {
+public class ShowListViewModel extends ViewModel {
     private static final String TAG = "ShowListViewModel : ";
     private static final int PAGE_SIZE = 30; // 分页大小
 
@@ -46,17 +56,17 @@ public class ShowListViewModel extends BaseViewModel {
      * Single slot for the running move, merge, drop or delete task. mergeItem, dropItem and the
      * delete methods check it before starting another.
      */
-    public hz3 deleteTask = null;
+    public CallbackObserver deleteTask = null;
     public final ListenerManager listenerManager = new ListenerManager();
     public List currentItems;
     public final ArrayList<KeyValueHolder> deviceFilterEntries = DocTypes.createTypeFilterEntries();
     public final ArrayList<KeyValueHolder> filterTypeEntries = new ArrayList<>();
-    public yg4 itemsLiveData;
+    public LiveData itemsLiveData;
 
     public final MultiTypeLruCache pageCache;
-    public yo4 memoryPagedResult;
-    public yo4 pagedResult;
-    public yo4 pagedLiveData; // 保存当前的数据源
+    public MutableLiveData memoryPagedResult;
+    public MutableLiveData pagedResult;
+    public LiveData pagedLiveData; // 保存当前的数据源
     // 标志属性，用于记录是否需要重新获取首页数据
     public boolean needFirstPage = true;
     public boolean isLoading = false;
@@ -83,10 +93,12 @@ public class ShowListViewModel extends BaseViewModel {
     public int recentDays;
     public boolean autoCollectFlag = false;
     public boolean pendingRefresh = false;
+    /** True while a search screen shows this list; the screen sets it when it opens and clears it when it closes. */
+    public boolean searchMode;
     public LayoutMode displayMode;
-    public hz3 deleteTaskHolder;
+    public CallbackObserver deleteTaskHolder;
     public WorkSpaceItemEntity headerEntity;
-    public final yo4 resultHolder = new yo4();
+    public final MutableLiveData resultHolder = new MutableLiveData();
     public final HashSet<Integer> filterTypes = new HashSet<>();
     public final HashSet<String> filterDevices = new HashSet<>();
     public final ArrayList<String> filterPackages = new ArrayList<>(0);
@@ -100,11 +112,11 @@ public class ShowListViewModel extends BaseViewModel {
     public final ShowListDispatcher categoryObserver;
     public final ShowListDispatcher memoryObserver;
     public final ShowListDispatcher pagedObserver;
-    public h86 packageStatLive;
-    public m44 memoryLiveData;
-    public yo4 packageStatSource;
-    public h86 categoryStatLive;
-    public m44 workspaceItemsLive;
+    public LiveData packageStatLive;
+    public LiveData memoryLiveData;
+    public MutableLiveData packageStatSource;
+    public LiveData categoryStatLive;
+    public LiveData workspaceItemsLive;
     public ShowListDispatcher itemObserver;
     public PackageStatCallback2 packageStatListener;
     public TicketStatCallback ticketStatListener;
@@ -116,10 +128,10 @@ public class ShowListViewModel extends BaseViewModel {
         for (int i = 0; i < DocTypes.fromTypeKeys.length; i++) {
             KeyValueHolder entity = new KeyValueHolder();
             entity.name = DocTypes.getFromTypeName(DocTypes.fromTypeKeys[i]);
-            entity.checked = DocTypes.isFilterChecked(i, "from_type");
+            entity.enabled = DocTypes.isFilterChecked(i, "from_type");
             // When fromTypeValues is null, the entry keeps its default type.
             if (DocTypes.fromTypeValues != null) {
-                entity.type = DocTypes.fromTypeValues[i];
+                entity.index = DocTypes.fromTypeValues[i];
             }
             filterTypeEntries.add(entity);
         }
@@ -229,7 +241,6 @@ public class ShowListViewModel extends BaseViewModel {
             return itemEntityList;
         }
         List<UiItem> localItems = new ArrayList<>();
-        InitState initState = AppInit.STATE;
         ItemSetMappingDao mappingDao = (ItemSetMappingDao) CollectManager2.instance.database.itemSetMappingDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM item_set_mapping WHERE set_uuid = ? AND mapping_type != 4 ORDER BY create_time DESC", 1);
         if (folderId == null) {
@@ -239,17 +250,17 @@ public class ShowListViewModel extends BaseViewModel {
         }
         RoomDatabase database = mappingDao.database;
         database.assertNotSuspendingTransaction();
-        Cursor cursor = ai8.E(database, query);
+        Cursor cursor = AppUtils.queryCursor(database, query);
         List<ItemSetMappingEntity> mappingEntities;
         try {
-            int idIndex = pf8.o(cursor, "_id");
-            int itemUuidIndex = pf8.o(cursor, "item_uuid");
-            int setUuidIndex = pf8.o(cursor, "set_uuid");
-            int confidenceIndex = pf8.o(cursor, "match_confidence");
-            int mappingTypeIndex = pf8.o(cursor, "mapping_type");
-            int removeIndex = pf8.o(cursor, "is_remove");
-            int createTimeIndex = pf8.o(cursor, "create_time");
-            int verifiedTimeIndex = pf8.o(cursor, "last_verified_time");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int itemUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_uuid");
+            int setUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "set_uuid");
+            int confidenceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "match_confidence");
+            int mappingTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mapping_type");
+            int removeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_remove");
+            int createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "create_time");
+            int verifiedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_verified_time");
             mappingEntities = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 ItemSetMappingEntity mapping = new ItemSetMappingEntity();
@@ -283,7 +294,7 @@ public class ShowListViewModel extends BaseViewModel {
                 if (entity == null) {
                     continue;
                 }
-                if (entity.itemType == 7 || entity.itemType == 16) {
+                if (entity.type == 7 || entity.type == 16) {
                     continue;
                 }
                 localItems.add(entity);
@@ -306,12 +317,12 @@ public class ShowListViewModel extends BaseViewModel {
             if (entity == null) {
                 continue;
             }
-            if (entity.itemType == 7 || entity.itemType == 16) {
+            if (entity.type == 7 || entity.type == 16) {
                 continue;
             }
             // Otherwise, items already mapped into the folder are dropped as well. A mapping with
             // a null item_uuid also drops items whose id is null.
-            if (itemIds.contains(entity.id)) {
+            if (itemIds.contains(entity.uuid)) {
                 continue;
             }
             localItems.add(entity);
@@ -329,7 +340,7 @@ public class ShowListViewModel extends BaseViewModel {
      * @param page 页码
      * @return 分页数据
      */
-    public final yo4 loadPagedData(int page) {
+    public final LiveData loadPagedData(int page) {
         // Both the cache lookup and the database query sit behind this check. While a page is
         // loading, or once the first page is no longer needed, even a cached page is not returned.
         // searchItems sets needFirstPage and clears isLoading again.
@@ -337,18 +348,17 @@ public class ShowListViewModel extends BaseViewModel {
             // 先检查缓存
             List cachedResult = (List) pageCache.get(page);
             if (cachedResult != null) {
-                Logger.info(TAG, LogText.withInt(page, "loadPagedData from cache page=", " size=")
+                Logger.info(TAG, CollectPreferenceLogger.startBuilder(page, "loadPagedData from cache page=", " size=")
                         .append(cachedResult.size()).toString());
-                yo4 cachedData = new yo4();
-                cachedData.l(cachedResult);
+                MutableLiveData cachedData = new MutableLiveData();
+                cachedData.setValue(cachedResult);
                 return cachedData;
             }
             // This is set only on the database path; a cache hit leaves isLoading as it was.
             isLoading = true; // 设置加载状态为true
             // The offset counts whole pages, so page 2 starts at row 60 with PAGE_SIZE 30.
             int start = page * PAGE_SIZE;
-            Logger.info(TAG, TextFormat.format(page, "loadPagedData from database page=", start, " offset=", " limit=30"));
-            InitState initState = AppInit.STATE;
+            Logger.info(TAG, MessageFormats.buildMessage(page, "loadPagedData from database page=", start, " offset=", " limit=30").toString());
             CollectManager2 manager = CollectManager2.instance;
             String keyword = searchKeyword;
             HashSet<Integer> types = filterTypes;
@@ -357,11 +367,10 @@ public class ShowListViewModel extends BaseViewModel {
             ArrayList<String> packages = filterPackages;
             int days = recentDays;
             String pwsUuid = manager.getPwsUuid();
-            m44 rawData;
+            LiveData rawData;
             // Without a workspace uuid no query runs and the caller gets an empty list.
             if (pwsUuid == null) {
-                rawData = new yo4();
-                rawData.l(new ArrayList<>());
+                rawData = new MutableLiveData(new ArrayList<>());
             } else {
                 // The long literal keeps the product out of int range: 25 days is 2,160,000,000
                 // ms, already above Integer.MAX_VALUE. For 7 days the cutoff is now - 604,800,000.
@@ -372,31 +381,31 @@ public class ShowListViewModel extends BaseViewModel {
                 WorkSpaceItemDao dao = manager.database.workSpaceItemDao();
                 int deviceCount = devices.size();
                 WorkSpaceItemDaoImpl daoImpl = (WorkSpaceItemDaoImpl) dao;
-                StringBuilder builder = SqlText.newBuilder(daoImpl,
+                StringBuilder builder = StringHelpers.newStringBuilder(daoImpl,
                         "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND (? = '' OR parent_uuid = ?) AND (? = '' OR text LIKE '%' || ? || '%' OR item_name LIKE '%' || ? || '%'  OR from_desc LIKE '%' || ? || '%') AND (? = 0 OR item_type in(");
                 // The count slot in front of each IN list lets an empty set mean "no filter". With
                 // zero entries the "? = 0" branch is true, so the empty IN list never decides the
                 // row.
                 int typeArgs = types.size();
-                SqlPlaceholders.appendPlaceholders(typeArgs, builder);
+                StringUtil2.appendPlaceholders(typeArgs, builder);
                 builder.append("))  AND (");
                 builder.append("?");
                 builder.append(" = 0 OR from_pkg in (");
                 int packageArgs = packages.size();
-                SqlPlaceholders.appendPlaceholders(packageArgs, builder);
+                StringUtil2.appendPlaceholders(packageArgs, builder);
                 builder.append(")) AND (");
                 builder.append("?");
                 builder.append(" = 0 OR create_time > ");
-                SqlText.appendFour(builder, "?", ") AND (device_udid is null or ", "?", " = 0 or device_udid in (");
+                InlineHelpers.appendFour(builder, "?", ") AND (device_udid is null or ", "?", " = 0 or device_udid in (");
                 int deviceArgs = devices.size();
-                SqlPlaceholders.appendPlaceholders(deviceArgs, builder);
+                StringUtil2.appendPlaceholders(deviceArgs, builder);
                 String sql = builder.append(")) AND is_delete = 0 AND hide = 0 AND parent_uuid != 2 ORDER BY pinned_top DESC, position DESC LIMIT ")
                         .append("?").append(" OFFSET ").append("?").toString();
                 // argCount must equal typeArgs + packageArgs + deviceArgs + 14. The 14 fixed slots
                 // are pws_uuid, two folder slots, four keyword slots, the type count, the package
                 // count, two time slots, the device count, LIMIT and OFFSET. OFFSET is always the
                 // last slot, which is why it is bound at argCount itself.
-                int argCount = TextJoin.sum(typeArgs, 14, packageArgs, deviceArgs);
+                int argCount = StringFormatter.sumInts(typeArgs, 14, packageArgs, deviceArgs);
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, argCount);
                 query.bindString(1, pwsUuid);
                 if (folder == null) {
@@ -472,24 +481,24 @@ public class ShowListViewModel extends BaseViewModel {
                 query.bindLong(deviceStart + deviceArgs, PAGE_SIZE);
                 query.bindLong(argCount, start);
                 rawData = daoImpl.database.getInvalidationTracker()
-                        .a(new String[]{"workspace_item"}, new WorkSpaceQueryCallable(daoImpl, query, 14));
+                        .createLiveData(new String[]{"workspace_item"}, new WorkSpaceQueryTask(daoImpl, query, 14));
             }
-            return ol8.M(rawData, new PagedListMapper(this, page));
+            return Transformations.map(rawData, (Function1) new PagedListMapper(this, page)::map);
         }
         // 正在加载或无需加载首页时返回空数据
-        yo4 pagedData = new yo4();
-        pagedData.l(new ArrayList<>());
+        MutableLiveData pagedData = new MutableLiveData();
+        pagedData.setValue(new ArrayList<>());
         return pagedData;
     }
 
     public final boolean moveItem(MutableInt fromPosition, MutableInt toPosition) {
         Logger.info(TAG, "onItemMove fromPosition:" + fromPosition + ";toPosition:" + toPosition);
-        if (workspaceItemsLive == null || workspaceItemsLive.d() == null) {
+        if (workspaceItemsLive == null || workspaceItemsLive.getValue() == null) {
             return false;
         }
         // currentItems is assigned here even when the move is then rejected; dropItem does nothing
         // while it is still null.
-        currentItems = (List) workspaceItemsLive.d();
+        currentItems = (List) workspaceItemsLive.getValue();
         int currentSize = currentItems.size();
         // Both positions must index the current list, and this check runs before any item is read
         // or removed.
@@ -548,32 +557,31 @@ public class ShowListViewModel extends BaseViewModel {
             currentItems.add(toPosition.getValue(), item);
         }
         toastShown = false;
-        InitState initState = AppInit.STATE;
         CollectManager2 manager = CollectManager2.instance;
         // The reordered list and the target index go to MoveItemCallable. The task is stored in
         // deleteTask, the single slot that mergeItem, dropItem and the delete methods test before
         // starting their own.
-        nz4 moveItemObservable = yn3.j(new MoveItemCallable(manager, currentItems, toPosition.getValue()))
-                .n(te6.c())
-                .h(kc.a());
-        nz4 observable = x96.c(new f05(moveItemObservable, new ShowListCallback(this, 1), 1));
-        hz3 task = new hz3(new EventNotifier(28), tk8.f, tk8.d);
-        observable.l(task);
+        Observable moveItemObservable = Observable.fromCallable(new MoveItemCallable(manager, currentItems, toPosition.getValue()))
+                .subscribeOn(Schedulers.io)
+                .observeOn(MainScheduler.mainThread());
+        Observable observable = RxUtils.onAssembly(new MapFunction(moveItemObservable, new ShowListCallback(this, 1), 1));
+        CallbackObserver task = new CallbackObserver(new EventNotifier(28), FieldElement.errorConsumer, FieldElement.emptyAction);
+        observable.subscribe(task);
         this.deleteTask = task;
         return true;
     }
 
     public final void mergeItem(int fromPosition, int toPosition) {
-        LogLines.logTwoInts(fromPosition, "onItemMerge selectedPosition:", toPosition, ";targetPosition:", TAG);
-        if (workspaceItemsLive == null || workspaceItemsLive.d() == null) {
+        LogHelper.logTwoValues(fromPosition, "onItemMerge selectedPosition:", toPosition, ";targetPosition:", TAG);
+        if (workspaceItemsLive == null || workspaceItemsLive.getValue() == null) {
             return;
         }
-        if (toPosition >= ((List) workspaceItemsLive.d()).size()) {
+        if (toPosition >= ((List) workspaceItemsLive.getValue()).size()) {
             Logger.warn(TAG, "onItemMerge return, Index out of bounds.");
             return;
         }
 
-        WorkSpaceItemEntity targetItem = (WorkSpaceItemEntity) ((List) workspaceItemsLive.d()).get(toPosition);
+        WorkSpaceItemEntity targetItem = (WorkSpaceItemEntity) ((List) workspaceItemsLive.getValue()).get(toPosition);
         int targetType = targetItem.item_type;
         int targetSubtype = targetItem.sub_item_type;
         // Auto-collect folders (type 7, sub type 1) cannot take merged items.
@@ -589,11 +597,11 @@ public class ShowListViewModel extends BaseViewModel {
         } else {
             // deleteTask is a single slot. A new task starts only when the slot is null or the
             // held task passes c(); otherwise the request is logged and dropped.
-            if (deleteTask == null || deleteTask.c()) {
-                nz4 deleteObservable = buildDeleteTask().e(new DeleteItemFunction(targetItem, 4), Integer.MAX_VALUE, yd2.a);
-                nz4 observable = x96.c(new f05(deleteObservable, new ShowListCallback(this, 2), 1));
-                hz3 task = new hz3(new EventNotifier(29), tk8.f, tk8.d);
-                observable.l(task);
+            if (deleteTask == null || deleteTask.isDisposed()) {
+                Observable deleteObservable = buildDeleteTask().flatMap(new DeleteItemFunction(targetItem, 4), Integer.MAX_VALUE, Observable.BUFFER_SIZE);
+                Observable observable = RxUtils.onAssembly(new MapFunction(deleteObservable, new ShowListCallback(this, 2), 1));
+                CallbackObserver task = new CallbackObserver(new EventNotifier(29), FieldElement.errorConsumer, FieldElement.emptyAction);
+                observable.subscribe(task);
                 deleteTask = task;
             } else {
                 Logger.info(TAG, "deleteCurrentItem ignore already has one delete task");
@@ -602,21 +610,20 @@ public class ShowListViewModel extends BaseViewModel {
     }
 
     public final void dropItem(int itemPos) {
-        LogLines.logInt(itemPos, "onItemMoved toPosition:", TAG);
+        LogHelper.logWithInt(itemPos, "onItemMoved toPosition:", TAG);
         // currentItems is assigned only in moveItem, so a drop before any move does nothing.
         if (currentItems == null) {
             return;
         }
-        if (deleteTask == null || deleteTask.c()) {
+        if (deleteTask == null || deleteTask.isDisposed()) {
             toastShown = false;
-            InitState initState = AppInit.STATE;
             CollectManager2 manager = CollectManager2.instance;
-            nz4 moveItemObservable = yn3.j(new MoveItemCallable(manager, currentItems, itemPos))
-                    .n(te6.c())
-                    .h(kc.a());
-            nz4 observable = x96.c(new f05(moveItemObservable, new ShowListCallback(this, 18), 1));
-            hz3 task = new hz3(new ResultConsumer(5), new ResultConsumer(6), tk8.d);
-            observable.l(task);
+            Observable moveItemObservable = Observable.fromCallable(new MoveItemCallable(manager, currentItems, itemPos))
+                    .subscribeOn(Schedulers.io)
+                    .observeOn(MainScheduler.mainThread());
+            Observable observable = RxUtils.onAssembly(new MapFunction(moveItemObservable, new ShowListCallback(this, 18), 1));
+            CallbackObserver task = new CallbackObserver(new EventNotifier(28), FieldElement.errorConsumer, FieldElement.emptyAction);
+            observable.subscribe(task);
             deleteTask = task;
         } else {
             Logger.info(TAG, "deleteCurrentItem ignore already has one delete task");
@@ -624,19 +631,18 @@ public class ShowListViewModel extends BaseViewModel {
     }
 
     public final void deleteItems(List currentItems) {
-        if (deleteTask == null || deleteTask.c()) {
-            InitState initState = AppInit.STATE;
+        if (deleteTask == null || deleteTask.isDisposed()) {
             CollectManager2 manager = CollectManager2.instance;
             // The list is cast to ArrayList, so callers must pass one; any other List type fails
             // with a ClassCastException.
-            ItemListCallable callable = new ItemListCallable(manager, (ArrayList) currentItems, 0);
-            nz4 source = x96.c(new wz4(callable))
-                    .n(te6.c())
-                    .h(kc.a());
-            nz4 observable = x96.c(new f05(source, new ShowListCallback(this, 4), 1));
+            TransactionConsumer callable = new TransactionConsumer(manager, (ArrayList) currentItems, 0);
+            Observable source = RxUtils.onAssembly(new ObservableCreate(callable))
+                    .subscribeOn(Schedulers.io)
+                    .observeOn(MainScheduler.mainThread());
+            Observable observable = RxUtils.onAssembly(new MapFunction(source, new ShowListCallback(this, 4), 1));
 
-            hz3 task = new hz3(new ShowListCallback(this, 5), tk8.f, tk8.d);
-            observable.l(task);
+            CallbackObserver task = new CallbackObserver(new ShowListCallback(this, 5), FieldElement.errorConsumer, FieldElement.emptyAction);
+            observable.subscribe(task);
             deleteTask = task;
         } else {
             Logger.info(TAG, "processDelete ignore already has one task");
@@ -644,17 +650,16 @@ public class ShowListViewModel extends BaseViewModel {
     }
 
     public final void deleteSelectedItems(List currentItems) {
-        if (deleteTask == null || deleteTask.c()) {
-            InitState initState = AppInit.STATE;
+        if (deleteTask == null || deleteTask.isDisposed()) {
             CollectManager2 manager = CollectManager2.instance;
-            ItemBatchCallable callable = new ItemBatchCallable(manager, currentItems, 1);
-            nz4 source = x96.c(new wz4(callable))
-                    .n(te6.c())
-                    .h(kc.a());
-            nz4 observable = x96.c(new f05(source, new ShowListCallback(this, 15), 1));
+            CollectDataLoader callable = new CollectDataLoader(manager, currentItems, 1);
+            Observable source = RxUtils.onAssembly(new ObservableCreate(callable))
+                    .subscribeOn(Schedulers.io)
+                    .observeOn(MainScheduler.mainThread());
+            Observable observable = RxUtils.onAssembly(new MapFunction(source, new ShowListCallback(this, 15), 1));
 
-            hz3 task = new hz3(new ShowListCallback(this, 16), tk8.f, tk8.d);
-            observable.l(task);
+            CallbackObserver task = new CallbackObserver(new ShowListCallback(this, 16), FieldElement.errorConsumer, FieldElement.emptyAction);
+            observable.subscribe(task);
             deleteTask = task;
         } else {
             Logger.info(TAG, "processDelete ignore already has one task");
@@ -664,7 +669,7 @@ public class ShowListViewModel extends BaseViewModel {
     /**
      * 清除搜索关键字
      */
-    public final void clearSearch(g24 owner) {
+    public final void clearSearch(LifecycleOwner owner) {
         // 清空文件夹ID和名称
         folderId = "";
         folderName = "";
@@ -682,7 +687,7 @@ public class ShowListViewModel extends BaseViewModel {
         this.folderId = folderId;
         this.folderName = folderName;
         autoCollectFlag = isat;
-        LogText.logBoolean(TAG, new StringBuilder("refreshFolder isatuto is "), autoCollectFlag);
+        CollectPreferenceLogger.logInfoBoolean(TAG, new StringBuilder("refreshFolder isatuto is "), autoCollectFlag);
         if (isat) {
             filterTypeSet.addAll(DocTypes.getAutoCollectFromTypes());
         } else {
@@ -709,7 +714,7 @@ public class ShowListViewModel extends BaseViewModel {
                 selectedTotalCount += itemCount;
             }
         }
-        LogLines.logInt(selectedTotalCount, "refreshSelectNum = ", TAG);
+        LogHelper.logWithInt(selectedTotalCount, "refreshSelectNum = ", TAG);
 
         // 更新选中数量
         if (selectedCount != selectedTotalCount) {
@@ -731,7 +736,7 @@ public class ShowListViewModel extends BaseViewModel {
         if (inDeleteMode) listenerManager.notifyListeners(new ShowListCallback(this, 14));
     }
 
-    public final void searchItems(g24 owner, String searchKey, String folderId, boolean force, HashSet<Integer> filtersType, HashSet<String> filtersDevice,
+    public final void searchItems(LifecycleOwner owner, String searchKey, String folderId, boolean force, HashSet<Integer> filtersType, HashSet<String> filtersDevice,
                      List<String> filtersPackage, int filtersTime, HashSet<Integer> filtersFileType) {
         HashSet<Integer> logFilterTypes = filtersType;
         // Without force the call does nothing when every argument equals the current state.
@@ -759,7 +764,7 @@ public class ShowListViewModel extends BaseViewModel {
         pageCache.evictAll();
 
         if (packageStatSource != null && itemObserver != null) {
-            packageStatSource.k(itemObserver);
+            packageStatSource.removeObserver(itemObserver);
         }
 
         itemObserver = null;
@@ -808,9 +813,9 @@ public class ShowListViewModel extends BaseViewModel {
         }
 
         if (itemsLiveData != null) {
-            itemsLiveData.k(pageObserver);
-            LogText.logBoolean(TAG, new StringBuilder("searchKeyWord hasObservers=").append(itemsLiveData.b.d > 0)
-                    .append(" hasActiveObservers="), itemsLiveData.c > 0);
+            itemsLiveData.removeObserver(pageObserver);
+            CollectPreferenceLogger.logInfoBoolean(TAG, new StringBuilder("searchKeyWord hasObservers=").append(itemsLiveData.hasObservers())
+                    .append(" hasActiveObservers="), itemsLiveData.hasActiveObservers());
             itemsLiveData = null;
         }
 
@@ -820,9 +825,9 @@ public class ShowListViewModel extends BaseViewModel {
 
         final boolean imPlus1 = displayMode != LayoutMode.LIST && !CollectionContract.isSupportSmartSet();
         // workspaceItemsLive is pointed at this fresh holder below, not at pagedLiveData.
-        pagedResult = new yo4();
+        pagedResult = new MutableLiveData();
         if (pagedLiveData != null) {
-            pagedLiveData.k(pagedObserver);
+            pagedLiveData.removeObserver(pagedObserver);
             pagedLiveData = null;
         }
         // 加载首页数据
@@ -830,8 +835,7 @@ public class ShowListViewModel extends BaseViewModel {
             // needLoadAll works once: it loads the whole root list a single time and is then
             // cleared.
             if (needLoadAll) {
-                TextJoin.logAppended(this.folderId, TAG, new StringBuilder("load all data for folderId="));
-                InitState initState = AppInit.STATE;
+                LogHelper.logAppended(this.folderId, TAG, new StringBuilder("load all data for folderId="));
                 pagedLiveData = CollectManager2.instance.getSearchLiveData(searchKeyword, filterTypes, this.folderId, filterDevices, imPlus1, filterPackages, recentDays, filterTypeSet, 0, 0, -100L);
                 needLoadAll = false;
             } else {
@@ -839,11 +843,10 @@ public class ShowListViewModel extends BaseViewModel {
             }
         } else {
             // Inside a folder the whole list is loaded at once and never paged.
-            TextJoin.logAppended(this.folderId, TAG, new StringBuilder("load all data for folderId="));
-            InitState initState = AppInit.STATE;
+            LogHelper.logAppended(this.folderId, TAG, new StringBuilder("load all data for folderId="));
             pagedLiveData = CollectManager2.instance.getSearchLiveData(searchKeyword, filterTypes, this.folderId, filterDevices, imPlus1, filterPackages, recentDays, filterTypeSet, 0, 0, -100L);
         }
-        pagedLiveData.f(owner, pagedObserver);
+        pagedLiveData.observe(owner, pagedObserver);
         workspaceItemsLive = pagedResult;
         Logger.info(TAG, "mFiltersType:" + logFilterTypes + " mFiltersDevice " + filtersDevice);
         reportFilterToHighway();
@@ -876,10 +879,8 @@ public class ShowListViewModel extends BaseViewModel {
         // whether any notification is sent.
         if (autoCollectUserSort) {
             if (autoCollectFlag) {
-                InitState initState = AppInit.STATE;
                 CollectManager2.instance.notifyInsertListener("FRAGMENT_MAIN_PAGE_TAG_f1");
             } else {
-                InitState initState = AppInit.STATE;
                 CollectManager2.instance.notifyInsertListener("FRAGMENT_MAIN_PAGE_TAG_f0");
             }
         }
@@ -899,21 +900,21 @@ public class ShowListViewModel extends BaseViewModel {
         }
 
         // Types 101 and 102 can never be selected; refreshSelectNum also counts them as 0.
-        if (selectedItem.itemType == 101 || selectedItem.itemType == 102) {
+        if (selectedItem.type == 101 || selectedItem.type == 102) {
             return;
         }
 
         // 检查选择状态是否需要更新
-        if (selected == selectedKeys.contains(selectedItem.id)) {
+        if (selected == selectedKeys.contains(selectedItem.uuid)) {
             return;
         }
 
         // 更新选择状态
-        if (selectedKeys.contains(selectedItem.id)) {
-            selectedKeys.remove(selectedItem.id);
+        if (selectedKeys.contains(selectedItem.uuid)) {
+            selectedKeys.remove(selectedItem.uuid);
             listenerManager.notifyListeners(new IntArgAction(pos, 2));
         } else {
-            selectedKeys.add(selectedItem.id);
+            selectedKeys.add(selectedItem.uuid);
             listenerManager.notifyListeners(new IntArgAction(pos, 3));
         }
         refreshSelectNum();
@@ -937,23 +938,23 @@ public class ShowListViewModel extends BaseViewModel {
     /**
      * 加载剩余的包数据
      */
-    public final void showOtherPackages(g24 owner, int countShown) {
-        h86 allPackageLiveData = packageStatLive;
+    public final void showOtherPackages(LifecycleOwner owner, int countShown) {
+        LiveData allPackageLiveData = packageStatLive;
 
         if (allPackageLiveData == null) {
             Logger.error(TAG, "showOtherPackageItems error: mPackageStatLiveData is null");
             return;
         }
-        final List allPackageList = (List) allPackageLiveData.d();
+        final List allPackageList = (List) allPackageLiveData.getValue();
         if (allPackageList == null || allPackageList.isEmpty() ||
                 countShown >= allPackageList.size() || countShown < 0) {
             Logger.error(TAG, "showOtherPackageItems error: allPackageList is empty or countShown is invalid");
             return;
         }
-        Logger.info(TAG, LogText.withInt(countShown, "showOtherPackageItems countShown=", ",all=")
+        Logger.info(TAG, CollectPreferenceLogger.startBuilder(countShown, "showOtherPackageItems countShown=", ",all=")
                 .append(allPackageList.size()).toString());
         reloadItems(owner, (List) allPackageList.subList(countShown, allPackageList.size()).stream()
-                .map(new ItemKeyFunction(11)).collect(Collectors.toList()));
+                .map(info -> ((PackageStatInfo) info).packageName).collect(Collectors.toList()));
     }
 
     /**
@@ -964,18 +965,18 @@ public class ShowListViewModel extends BaseViewModel {
         // picks the one that stays. The survivors are then ordered by their LongKeyFunction(2)
         // value, largest first.
         List solveDuplicateResult = (List) ((Map) items.stream()
-                .filter(new ItemFilter(this, 1))
-                .collect(Collectors.toMap(new ItemKeyFunction(10), Function.identity(), new MergeFunction(4))))
+                .filter(new FilterPredicates(this, 1))
+                .collect(Collectors.toMap(new ExtractorFunction(25), Function.identity(), new MergeFunction(4))))
                 .values().stream()
                 .collect(Collectors.toList());
-        solveDuplicateResult.sort(Comparator.comparingLong(new LongKeyFunction(2)).reversed());
+        solveDuplicateResult.sort(Comparator.comparing(new ExtractorFunction(11)).reversed());
         return solveDuplicateResult;
     }
 
     /**
      * @param fromType 过滤条件 0：按文档分类  1：按来源分类
      */
-    public final void updateFilter(g24 owner, int fromType) {
+    public final void updateFilter(LifecycleOwner owner, int fromType) {
         HashSet<Integer> allTypes = new HashSet<>();
         // fromType must be below filterTypeEntries.size(). Any non-zero value selects the
         // auto-collect source types and 0 the default ones. force is false, so an unchanged set
@@ -985,7 +986,7 @@ public class ShowListViewModel extends BaseViewModel {
             return;
         }
 
-        TextJoin.logInt(fromType, "updateFromFilter type: ", TAG);
+        LogHelper.logWithInt(fromType, "updateFromFilter type: ", TAG);
 
         if (fromType != 0) {
             allTypes = DocTypes.getAutoCollectFromTypes();
@@ -1011,18 +1012,18 @@ public class ShowListViewModel extends BaseViewModel {
         } else {
             List<UiItem> items = getItemList();
             for (UiItem item : items) {
-                if (!selectedKeys.contains(item.id)) {
-                    selectedKeys.add(item.id);
+                if (!selectedKeys.contains(item.uuid)) {
+                    selectedKeys.add(item.uuid);
                 }
             }
         }
         // Keys matching ItemFilter(this, 4) are removed after both branches, so they never stay
         // selected.
-        selectedKeys.removeIf(new ItemFilter(this, 4));
+        selectedKeys.removeIf(new FilterPredicates(this, 4));
         refreshSelectNum();
     }
 
-    public final void enterFolder(g24 owner, String folderId, String folderName, boolean isAutoCollectFolder) {
+    public final void enterFolder(LifecycleOwner owner, String folderId, String folderName, boolean isAutoCollectFolder) {
         String showFolderName;
         // Folder "2" gets a fixed title. The root queries exclude parent_uuid 2, so its items
         // appear only inside that folder.
@@ -1033,7 +1034,7 @@ public class ShowListViewModel extends BaseViewModel {
         }
         this.folderName = showFolderName;
         autoCollectFlag = isAutoCollectFolder;
-        LogText.logBoolean(TAG, new StringBuilder("enterFolder isatuto is "), autoCollectFlag);
+        CollectPreferenceLogger.logInfoBoolean(TAG, new StringBuilder("enterFolder isatuto is "), autoCollectFlag);
         if (isAutoCollectFolder) {
             filterTypeSet.addAll(DocTypes.getAutoCollectFromTypes());
         } else {
@@ -1058,7 +1059,7 @@ public class ShowListViewModel extends BaseViewModel {
         listenerManager.notifyListeners(new EventNotifier(18));
     }
 
-    public final void reloadItems(g24 owner, List<String> packageList) {
+    public final void reloadItems(LifecycleOwner owner, List<String> packageList) {
         // The copies equal the current filters, so searchItems keeps the type filter and does not
         // clear the new package list. force is false, so an identical package list causes no
         // reload.
@@ -1070,16 +1071,16 @@ public class ShowListViewModel extends BaseViewModel {
     }
 
     public final List getCurrentItems() {
-        if (workspaceItemsLive != null && workspaceItemsLive.d() != null) {
-            return (List) workspaceItemsLive.d();
+        if (workspaceItemsLive != null && workspaceItemsLive.getValue() != null) {
+            return (List) workspaceItemsLive.getValue();
         }
         return null;
     }
 
     public final WorkSpaceItemEntity getItemAt(int pos) {
-        if (workspaceItemsLive != null && workspaceItemsLive.d() != null &&
-                pos < ((List) workspaceItemsLive.d()).size()) {
-            return (WorkSpaceItemEntity) ((List) workspaceItemsLive.d()).get(pos);
+        if (workspaceItemsLive != null && workspaceItemsLive.getValue() != null &&
+                pos < ((List) workspaceItemsLive.getValue()).size()) {
+            return (WorkSpaceItemEntity) ((List) workspaceItemsLive.getValue()).get(pos);
         }
 
         return null;
@@ -1100,8 +1101,8 @@ public class ShowListViewModel extends BaseViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
-        if (deleteTaskHolder != null && !deleteTaskHolder.c()) {
-            ao1.a(deleteTaskHolder);
+        if (deleteTaskHolder != null && !deleteTaskHolder.isDisposed()) {
+            DisposableUtils.dispose(deleteTaskHolder);
             deleteTaskHolder = null;
         }
         // Owners are expected to remove their listeners before the view model is cleared; any that
@@ -1110,14 +1111,14 @@ public class ShowListViewModel extends BaseViewModel {
         if (!listeners.isEmpty()) {
             Logger.warn("ListenerManager", "clearListener: pls remove listener at first time. " + listeners);
         }
-        TraceLogger.debug("ListenerManager", "clearListener() called");
+        LogHelper.debug("ListenerManager", "clearListener() called");
         listeners.clear();
         if (packageStatLive != null) {
-            packageStatLive.k(packageObserver);
+            packageStatLive.removeObserver(packageObserver);
             packageStatLive = null;
         }
         if (categoryStatLive != null) {
-            categoryStatLive.k(categoryObserver);
+            categoryStatLive.removeObserver(categoryObserver);
             categoryStatLive = null;
         }
         itemObserver = null;
@@ -1131,7 +1132,7 @@ public class ShowListViewModel extends BaseViewModel {
      */
     public final ArrayList<String> getSelectedIds() {
         ArrayList<String> itemIds = new ArrayList<>();
-        Map searchResult = (Map) resultHolder.d();
+        Map searchResult = (Map) resultHolder.getValue();
         if (searchResult == null) {
             return itemIds;
         }
@@ -1146,7 +1147,7 @@ public class ShowListViewModel extends BaseViewModel {
             return itemIds;
         }
         itemIds = JsonUtils2.extractIdsFromJson(jsonList);
-        LogLines.logSize(itemIds, new StringBuilder("ids.size() = "), TAG);
+        LogHelper.logSize(itemIds, new StringBuilder("ids.size() = "), TAG);
         return itemIds;
     }
 
@@ -1169,25 +1170,24 @@ public class ShowListViewModel extends BaseViewModel {
     }
 
     public final List<UiItem> getItemList() {
-        if (itemsLiveData == null || itemsLiveData.d() == null) {
+        if (itemsLiveData == null || itemsLiveData.getValue() == null) {
             // The fallback is Collections.emptyList(), which is immutable, so callers must not add
             // to the returned list.
             return Collections.emptyList();
         }
-        return (List<UiItem>) itemsLiveData.d();
+        return (List<UiItem>) itemsLiveData.getValue();
     }
 
-    public final void getMemoryNotInNowSet(g24 owner, String setUuid, String keyword, boolean inSet, boolean resetPage) {
+    public final void getMemoryNotInNowSet(LifecycleOwner owner, String setUuid, String keyword, boolean inSet, boolean resetPage) {
         // isMemoryLoading is raised here, and this method does not clear it.
         isMemoryLoading = true;
         if (itemsLiveData != null) {
-            itemsLiveData.k(memoryObserver);
-            LogText.logBoolean(TAG, new StringBuilder("getMemoryNotInNowSet hasObservers=").append(itemsLiveData.b.d > 0)
-                    .append(" hasActiveObservers="), itemsLiveData.c > 0);
+            itemsLiveData.removeObserver(memoryObserver);
+            CollectPreferenceLogger.logInfoBoolean(TAG, new StringBuilder("getMemoryNotInNowSet hasObservers=").append(itemsLiveData.hasObservers())
+                    .append(" hasActiveObservers="), itemsLiveData.hasActiveObservers());
             itemsLiveData = null;
         }
         if (inSet) {
-            InitState initState = AppInit.STATE;
             WorkSpaceItemDaoImpl daoImpl = (WorkSpaceItemDaoImpl) CollectManager2.instance.database.workSpaceItemDao();
             // This loads only items mapped into the set with mapping_type 4, the opposite of the
             // mapping_type != 4 rule in filterItemsByFolder and updateTicketStatistics.
@@ -1198,7 +1198,7 @@ public class ShowListViewModel extends BaseViewModel {
                 query.bindString(1, setUuid);
             }
             memoryLiveData = daoImpl.database.getInvalidationTracker()
-                    .a(new String[]{"workspace_item", "item_set_mapping"}, new WorkSpaceQueryCallable(daoImpl, query, 23));
+                    .createLiveData(new String[]{"workspace_item", "item_set_mapping"}, new WorkSpaceQueryTask(daoImpl, query, 23));
         } else {
             Logger.info(TAG, "getMemoryNotInNowSet page===: " + pageCursorTime);
             // resetPage restores the first-page state; without it the query continues from the
@@ -1207,7 +1207,6 @@ public class ShowListViewModel extends BaseViewModel {
                 hasMorePages = true;
                 pageCursorTime = Integer.MAX_VALUE;
             }
-            InitState initState = AppInit.STATE;
             CollectManager2 manager = CollectManager2.instance;
             long cursorTime = pageCursorTime;
             HashSet<String> devices = new HashSet<>();
@@ -1216,10 +1215,10 @@ public class ShowListViewModel extends BaseViewModel {
             devices.add("LOCAL");
             memoryLiveData = manager.getSearchLiveData(keyword, new HashSet<>(), "", devices, false, new ArrayList<>(), 0, new HashSet<>(), 1, PAGE_SIZE, cursorTime);
         }
-        m44 source = memoryLiveData;
+        LiveData source = memoryLiveData;
         Logger.info(TAG, "handleWorkSpaceItemToUiItem start: ");
-        itemsLiveData = ol8.e0(source, new ItemMapper(this, keyword, 1));
-        itemsLiveData.f(owner, memoryObserver);
+        itemsLiveData = Transformations.map(source, (Function1) new WorkSpaceListMapper(this, 1)::map);
+        itemsLiveData.observe(owner, memoryObserver);
     }
 
     public final void setHeaderEntity(WorkSpaceItemEntity workSpaceItemEntity) {
@@ -1238,13 +1237,12 @@ public class ShowListViewModel extends BaseViewModel {
         this.ticketStatListener = ticketStatListener;
     }
 
-    public final nz4 buildDeleteTask() {
-        InitState initState = AppInit.STATE;
+    public final Observable buildDeleteTask() {
         CollectManager2 manager = CollectManager2.instance;
-        nz4 observable = yn3.j(new SelectedKeysCallable(manager, selectedKeys, 2))
-                .n(te6.c())
-                .h(kc.a());
-        return x96.c(new f05(observable, new ShowListCallback(this, 8), 1));
+        Observable observable = Observable.fromCallable(new CollectTaskCallable(manager, selectedKeys, 2))
+                .subscribeOn(Schedulers.io)
+                .observeOn(MainScheduler.mainThread());
+        return RxUtils.onAssembly(new MapFunction(observable, new ShowListCallback(this, 8), 1));
     }
 
     /**
@@ -1258,17 +1256,16 @@ public class ShowListViewModel extends BaseViewModel {
     }
 
     public final List getFilteredItems() {
-        return (List) itemMap.values().stream().filter(new ItemFilter(this, 0)).collect(Collectors.toList());
+        return (List) itemMap.values().stream().filter(new FilterPredicates(this, 0)).collect(Collectors.toList());
     }
 
-    public final nz4 queryFolder(String folderId, boolean flag) {
-        InitState initState = AppInit.STATE;
+    public final Observable loadFolderItems(String folderId, boolean flag) {
         CollectManager2 manager = CollectManager2.instance;
-        nz4 observable = yn3.j(new FolderQueryCallable(manager, folderId, 2))
-                .n(te6.c())
-                .h(kc.a());
+        Observable observable = Observable.fromCallable(() -> ((WorkSpaceItemDaoImpl) manager.database.workSpaceItemDao()).countByName(folderId))
+                .subscribeOn(Schedulers.io)
+                .observeOn(MainScheduler.mainThread());
         FolderItemsFunction function = new FolderItemsFunction(this, flag, folderId, 0);
-        return observable.e(function, Integer.MAX_VALUE, yd2.a);
+        return observable.flatMap(function, Integer.MAX_VALUE, Observable.BUFFER_SIZE);
     }
 
     public final void fillFilterSets(HashSet<Integer> typeSet, HashSet<String> deviceSet, HashSet<Integer> singleSet) {
@@ -1279,9 +1276,9 @@ public class ShowListViewModel extends BaseViewModel {
             // typeSet, and checked filterTypeEntries go to singleSet.
             for (int i = 1; i < deviceFilterEntries.size(); i++) {
                 KeyValueHolder s = deviceFilterEntries.get(i);
-                if (s.checked) {
+                if (s.enabled) {
                     if (i != deviceFilterEntries.size() - 1) {
-                        typeSet.add(s.type);
+                        typeSet.add(s.index);
                     } else {
                         DocTypes.addGroupedTypes(typeSet);
                     }
@@ -1289,8 +1286,8 @@ public class ShowListViewModel extends BaseViewModel {
             }
             for (int i = 0; i < filterTypeEntries.size(); i++) {
                 KeyValueHolder s = filterTypeEntries.get(i);
-                if (s.checked) {
-                    singleSet.add(s.type);
+                if (s.enabled) {
+                    singleSet.add(s.index);
                 }
             }
         } else {
@@ -1298,9 +1295,9 @@ public class ShowListViewModel extends BaseViewModel {
             int spcItemSize = ProfileDeviceManager.getInstance(CollectCenterApplication.instance.getApplicationContext()).getDeviceItems().size();
             for (int i = 1; i < itemSize; i++) {
                 KeyValueHolder s = deviceFilterEntries.get(i);
-                if (s.checked) {
+                if (s.enabled) {
                     if (i != itemSize - 1) {
-                        typeSet.add(s.type);
+                        typeSet.add(s.index);
                     } else {
                         DocTypes.addGroupedTypes(typeSet);
                     }
@@ -1311,14 +1308,14 @@ public class ShowListViewModel extends BaseViewModel {
             // 6 and reads devices 0 and 1.
             for (int i = itemSize; i < itemSize + spcItemSize; i++) {
                 KeyValueHolder s = (KeyValueHolder) ProfileDeviceManager.getInstance(CollectCenterApplication.instance.getApplicationContext()).getDeviceItems().get(i - itemSize);
-                if (s.checked) {
-                    deviceSet.add(s.deviceId);
+                if (s.enabled) {
+                    deviceSet.add(s.value);
                 }
             }
             for (int i = 0; i < filterTypeEntries.size(); i++) {
                 KeyValueHolder s = filterTypeEntries.get(i);
-                if (s.checked) {
-                    singleSet.add(s.type);
+                if (s.enabled) {
+                    singleSet.add(s.index);
                 }
             }
         }
@@ -1336,31 +1333,30 @@ public class ShowListViewModel extends BaseViewModel {
     /**
      * 处理工作空间项转换为UI项
      */
-    private void handleWorkSpaceItemToUiItem(g24 owner, m44 lds, String searchKey) {
+    private void handleWorkSpaceItemToUiItem(LifecycleOwner owner, LiveData lds, String searchKey) {
         Logger.info(TAG, "handleWorkSpaceItemToUiItem start: ");
 
         // 如果已经有 itemsLiveData，先移除旧的观察者
         if (itemsLiveData != null) {
-            itemsLiveData.k(pageObserver);
+            itemsLiveData.removeObserver(pageObserver);
             itemsLiveData = null;
         }
 
-        itemsLiveData = ol8.e0(lds, new ItemMapper(this, searchKey, 0));
+        itemsLiveData = Transformations.switchMap(lds, (Function1) new WorkSpaceListMapper(this, 0)::map);
 
-        itemsLiveData.f(owner, pageObserver);
+        itemsLiveData.observe(owner, pageObserver);
     }
 
     /**
      * 更新包统计信息
      */
-    private void updatePackageStats(g24 owner) {
+    private void updatePackageStats(LifecycleOwner owner) {
         HashSet<Integer> finalFilterTypes = new HashSet<>(filterTypes);
         // 如果已经有包统计 LiveData，先移除旧的观察者
         if (packageStatLive != null) {
-            packageStatLive.k(packageObserver);
+            packageStatLive.removeObserver(packageObserver);
             packageStatLive = null;
         }
-        InitState initState = AppInit.STATE;
         CollectManager2 manager = CollectManager2.instance;
         int days = recentDays;
         boolean isAutoCollect = autoCollectFlag;
@@ -1388,11 +1384,11 @@ public class ShowListViewModel extends BaseViewModel {
         // otherwise only with other sub types. All other rows need a from_type in the matching
         // set.
         if (isAutoCollect) {
-            SqlText.appendFour(builder, " AND ((item_type = 7 AND sub_item_type in(", subTypeText, ")) OR (item_type != 7 AND from_type in(",
+            InlineHelpers.appendFour(builder, " AND ((item_type = 7 AND sub_item_type in(", subTypeText, ")) OR (item_type != 7 AND from_type in(",
                     fromTypeText);
             builder.append(")))");
         } else {
-            SqlText.appendFour(builder, " AND ((item_type = 7 AND sub_item_type not in(", subTypeText,
+            InlineHelpers.appendFour(builder, " AND ((item_type = 7 AND sub_item_type not in(", subTypeText,
                     ")) OR (item_type != 7 AND from_type in(", fromTypeText);
             builder.append(")))");
         }
@@ -1408,34 +1404,34 @@ public class ShowListViewModel extends BaseViewModel {
                 builder.append(typeText);
                 builder.append(")))");
             } else {
-                TextJoin.appendThree(builder, " AND (item_type in(", typeText, "))");
+                StringFormatter.appendThree(builder, " AND (item_type in(", typeText, "))");
             }
         }
         if (!filterDevices.isEmpty()) {
-            String deviceText = String.join(",", (Set) filterDevices.stream().map(new StringFunction(7)).collect(Collectors.toSet()));
+            String deviceText = String.join(",", (Set) filterDevices.stream().map(new ExtractorFunction(7)).collect(Collectors.toSet()));
             // Selecting "LOCAL" also admits rows whose device_udid is null.
             if (filterDevices.contains("LOCAL")) {
-                TextJoin.appendThree(builder, " AND (device_udid is null or device_udid in (", deviceText, "))");
+                StringFormatter.appendThree(builder, " AND (device_udid is null or device_udid in (", deviceText, "))");
             } else {
-                TextJoin.appendThree(builder, " AND device_udid in (", deviceText, ")");
+                StringFormatter.appendThree(builder, " AND device_udid in (", deviceText, ")");
             }
         }
         StringBuilder sqlBuilder = builder.append(" GROUP BY from_pkg ORDER BY count DESC");
-        hu6 query = new hu6(sqlBuilder.toString(), args.toArray());
+        SimpleSQLiteQuery query = new SimpleSQLiteQuery(sqlBuilder.toString(), args.toArray());
         WorkSpaceItemDaoImpl daoImpl = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.instance).workSpaceItemDao();
         packageStatLive = daoImpl.database.getInvalidationTracker()
-                .a(new String[]{"workspace_item"}, new RawQueryCallable(daoImpl, query));
+                .createLiveData(new String[]{"workspace_item"}, new RawQueryCallable(daoImpl, query));
         // 添加新的观察者
-        packageStatLive.f(owner, packageObserver);
+        packageStatLive.observe(owner, packageObserver);
     }
 
     /**
      * 更新票券统计信息
      */
-    private void updateTicketStatistics(g24 owner) {
+    private void updateTicketStatistics(LifecycleOwner owner) {
         // 如果已经有分类统计 livedata, 先移除旧的观察者
         if (categoryStatLive != null) {
-            categoryStatLive.k(categoryObserver);
+            categoryStatLive.removeObserver(categoryObserver);
             categoryStatLive = null;
         }
 
@@ -1450,8 +1446,8 @@ public class ShowListViewModel extends BaseViewModel {
             query.bindString(1, setUuid);
         }
         categoryStatLive = mappingDao.database.getInvalidationTracker()
-                .a(new String[]{"workspace_item", "item_set_mapping", "memory_attach"}, new MappingQueryCallable(mappingDao, query, 0));
-        categoryStatLive.f(owner, categoryObserver);
+                .createLiveData(new String[]{"workspace_item", "item_set_mapping", "memory_attach"}, new MappingQueryCallable(mappingDao, query, 0));
+        categoryStatLive.observe(owner, categoryObserver);
     }
 
     /**
@@ -1529,7 +1525,7 @@ public class ShowListViewModel extends BaseViewModel {
                 params.put("type", typeText);
                 params.put("time", filtersTime);
                 params.put("fromPackage", packageText);
-                EventReporter.onEvent(990710723, params, false);
+                ReportHelper.reportEvent(990710723, params, false);
             }
         }
     }

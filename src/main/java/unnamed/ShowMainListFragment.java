@@ -386,7 +386,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
             r6.updateLayoutManager(z2, false);
             // Every row's layout depends on the layout type, so the whole data set is rebound.
             r6.adapter.notifyDataSetChanged();
-            ReportHelper.reportClick(z ? 22 : 21, ReportHelper.getSource(r6.getActivity()), 0);
+            ReportHelper.reportClick(z ? 22 : 21, ReportHelper.getWindowType(r6.getActivity()), 0);
         }
 
         @Override
@@ -416,7 +416,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
             }
             hsMainListAdapter.setAllChecked(true);
             FragmentActivity activity = r3.getActivity() == null ? CollectCenterUtils.getActivityFromContext(r3.getActivity()) : null;
-            ReportHelper.reportEvent(new ArrayList(), 3, 0, ReportHelper.getSource(activity));
+            ReportHelper.reportUserElementActionWithFrom(new ArrayList(), 3, 0, ReportHelper.getWindowType(activity));
         }
 
         // Moving is allowed only when exactly one item is selected. It is never allowed in the

@@ -25,7 +25,7 @@ public class SideBarActivityNotifier extends IHwActivityNotifierEx {
         // manager's handler, not run on this callback's thread.
         if (TextUtils.equals(string, "com.google.android.permissioncontroller")) {
             Logger4.info("SmallWindowManager", "now is permissioncontroller, hide side bar");
-            this.sideBarManager.handler.post(new DispatchRunnable6(this, 19));
+            this.sideBarManager.mainHandler.post(new DispatchRunnable6(this, 19));
         }
     }
 }

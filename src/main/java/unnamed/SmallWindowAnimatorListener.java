@@ -34,6 +34,6 @@ public final class SmallWindowAnimatorListener extends AnimatorListenerAdapter {
         this.owner.startHalfTransTimer();
         // Both values are truncated: position to int and alpha to long. For example, alpha 0.6 is
         // reported as 0.
-        ReportHelper.report(9, (int) this.targetPosition, (long) alpha);
+        ReportHelper.reportSideBarPosition(9, (int) this.targetPosition, (long) alpha);
     }
 }

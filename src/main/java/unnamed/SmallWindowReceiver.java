@@ -54,7 +54,7 @@ public class SmallWindowReceiver extends BroadcastReceiver {
             Logger4.info("SmallWindowManager", "onReceive category=" + category);
 
             if ("enter_recent".equals(category)) {
-                SmallWindowManager.onEnterRecent(smallWindowManager);
+                SmallWindowManager.onOpenRecent(smallWindowManager);
             } else if ("exit_recent".equals(category)) {
                 // The pending flag is cleared before onExitRecent runs.
                 smallWindowManager.hideFloatPending = false;

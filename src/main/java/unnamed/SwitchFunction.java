@@ -67,7 +67,7 @@ public final class SwitchFunction implements Function {
                 case 8:
                 return SearchRequest.setAttendantLambda((SearchRequest) this.target, (SearchRequest.Builder) obj);
                 case 9:
-                        return SearchServiceClient.getDomainStatisticsLambda((HashMap) this.target, (StatisticsResponse.Builder) obj);
+                        return SearchServiceClient.domainStatisticsBuilder((HashMap) this.target, (StatisticsResponse.Builder) obj);
                 default:
                 // Kind 10 and any other unlisted kind end up here.
                 return SearchServiceClientBase.excludesLambda((CountRequest) this.target, (SearchRequest.Builder) obj);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
+import com.hihonor.collectcenter.R;
 import com.hihonor.collectcenter.view.preview.FixedWidthIndicatorTabLayout;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
@@ -15,6 +16,8 @@ public abstract class TabLayoutUtils {
      * 1 selects the narrower 160dp floating width on large screens; any other value gives 320dp.
      */
     public static int tabMode = 2;
+    public static boolean stateFlag;
+    public static int cachedWidth = -1;
     /** Whether the next large-screen preview window opens on the side opposite its first position. */
     public static boolean barStartFirstPos;
     /** The side of the first video preview window: -1 until chosen, then 1 or 2. */
@@ -93,13 +96,13 @@ public abstract class TabLayoutUtils {
         recyclerView.post(new ActionRunnable2(9, recyclerView, tabLayout));
     }
 
-    public static void updateTabTextSelection(Context context, com.google.android.material.tabs.b tab, boolean isSelected) {
+    public static void updateTabTextSelection(Context context, com.google.android.material.tabs.TabLayout.Tab tab, boolean isSelected) {
         if (context == null || tab == null) {
             Logger4.error("ViewUtils", "updateTabTextViewSelection context or tab is null");
             return;
         }
 
-        View tabView = tab.e;
+        View tabView = tab.getCustomView();
         if (tabView == null) return;
 
         HwTextView textView = (HwTextView) tabView.findViewById(R.id.tab_text);

@@ -146,8 +146,8 @@ public final class TaggedDispatcher implements ArgsFunction, HnBubblePop.OnBubbl
                         intent.putExtra("moveCount", rollback.size());
                     }
                     FakeMainViewActivity.startFakeMainView(context, intent);
-                    ReportHelper.report(rollback, 35, 0,
-                            ReportHelper.pageInfo(CollectCenterUtils.getActivityFromContext(context)));
+                    ReportHelper.reportUserElementActionWithFrom(rollback, 35, 0,
+                            ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
                     break;
                 }
             case 11:
@@ -364,7 +364,7 @@ public final class TaggedDispatcher implements ArgsFunction, HnBubblePop.OnBubbl
                     ExportData data2 = new ExportData(entity3);
                     ArrayList exportList = new ArrayList();
                     exportList.add(data2);
-                    ReportHelper.report(exportList, 63, 0, ReportHelper.pageInfo(vh.activity));
+                    ReportHelper.reportUserElementAction(exportList, 63, 0, ReportHelper.getWindowType(vh.activity));
                     break;
                 }
             case 17:
@@ -499,7 +499,7 @@ public final class TaggedDispatcher implements ArgsFunction, HnBubblePop.OnBubbl
                     ExportData data3 = new ExportData(entity9);
                     ArrayList exportList2 = new ArrayList();
                     exportList2.add(data3);
-                    ReportHelper.report(exportList2, 63, 0, ReportHelper.pageInfo(vh.activity));
+                    ReportHelper.reportUserElementAction(exportList2, 63, 0, ReportHelper.getWindowType(vh.activity));
                     break;
                 }
             default:

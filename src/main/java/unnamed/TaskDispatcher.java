@@ -165,10 +165,10 @@ public final class TaskDispatcher implements IntelliAccessAuthCallback, Consumer
     public void accept(Object obj) throws RemoteMethodNotImplementedException {
         switch (this.kind) {
             case 6:
-                SearchServiceClient.searchAsyncRemote((SearchServiceClient) this.target, (SearchRequest) this.argument, (ISearchResultCallback) obj);
+                ((SearchServiceClient) this.target).searchAsyncRemote((SearchRequest) this.argument, (ISearchResultCallback) obj);
                 return;
             case 7:
-                SearchServiceClient.queryUnderstandRemote((SearchServiceClient) this.target, (QueryRequest) this.argument, (ISearchResultCallback) obj);
+                ((SearchServiceClient) this.target).queryUnderstandRemote((QueryRequest) this.argument, (ISearchResultCallback) obj);
                 return;
             case 8:
                 ShareExportDocumentHolder.loadThumbnail((ShareExportDocumentHolder) this.target, (WorkSpaceItemEntity) this.argument, (Bitmap) obj);
@@ -279,7 +279,7 @@ public final class TaskDispatcher implements IntelliAccessAuthCallback, Consumer
 
     @Override // com.hihonor.searchservice.common.util.SupplierEx
     public Object get() throws RemoteException {
-        return SearchServiceClient.initSearchRemote((SearchServiceClient) this.target, (String[]) this.argument);
+        return ((SearchServiceClient) this.target).initSearchRemote((String[]) this.argument);
     }
 
     @Override // com.hihonor.searchservice.common.util.RunnableEx
@@ -290,7 +290,7 @@ public final class TaskDispatcher implements IntelliAccessAuthCallback, Consumer
                 Response.setFromSupplier((AtomicReference) this.target, (Supplier) this.argument);
                 return;
             default:
-                SearchServiceClient.setCloudCrawlerRemote((SearchServiceClient) this.target, (List) this.argument);
+                ((SearchServiceClient) this.target).setCloudCrawlerRemote((List) this.argument);
                 return;
         }
     }

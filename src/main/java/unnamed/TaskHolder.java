@@ -502,7 +502,7 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
     public final Object get() throws RemoteException, ErrnoException {
         AtomicInteger counter = (AtomicInteger) this.holder;
         // The counter is passed through to the remote search as is.
-        return SearchServiceClient.searchRemote((SearchServiceClient) this.owner, (SearchRequest) this.value, counter);
+        return ((SearchServiceClient) this.owner).searchRemote((SearchRequest) this.value, counter);
     }
 
     @Override
@@ -530,7 +530,7 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
                 return;
             default:
                 String str = (String) this.value;
-                SearchServiceConnection.dispatch((SearchServiceConnection) this.owner, str, (RunnableEx) this.holder);
+                SearchServiceConnection.runRemoteTask((SearchServiceConnection) this.owner, str, (RunnableEx) this.holder);
                 return;
         }
     }

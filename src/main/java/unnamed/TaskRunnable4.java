@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.collectcenter.R;
+
 import android.app.ActionBar;
 import android.content.Context;
 import android.view.View;
@@ -252,7 +254,7 @@ public final class TaskRunnable4 implements Runnable {
                 // The position update runs in a transaction, so its database writes are applied
                 // together.
                 instance2.runInTransaction(new PositionTransactionRunnable(i4, updateItemPosition, arrayList, instance2, 0));
-                ReportHelper.reportMove(arrayList, 9, 0, ReportHelper.getSourceName(CollectCenterUtils.getActivityFromContext(fullScreenAdapter.context)));
+                ReportHelper.reportUserElementActionWithFrom(arrayList, 9, 0, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(fullScreenAdapter.context)));
                 return;
             case 8:
                 HwSwitch.a((HwSwitch) this.target, this.value);

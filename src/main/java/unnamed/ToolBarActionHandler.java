@@ -93,7 +93,7 @@ public final class ToolBarActionHandler implements ErrorConsumer2, ThrowingConsu
                 EdPoint.getInstance().x = collectToolBarControl.mActionMenu.anchorX;
                 EdPoint.getInstance().y = collectToolBarControl.mActionMenu.anchorY;
                 FullScreenWindowActivity.animateToFloatWindow();
-                ReportHelper.reportEvent(2, ReportHelper.getSource(activity), 0);
+                ReportHelper.reportEvent(2, ReportHelper.getWindowType(activity), 0);
                 DataReportUtils.reportClickAction(3);
                 break;
             case 2:
@@ -110,13 +110,13 @@ public final class ToolBarActionHandler implements ErrorConsumer2, ThrowingConsu
                     intent2.putExtra("is_auto_collect_tab", false);
                     intent2.setClassName(activity, FullScreenFolderActivity.class.getName());
                     CollectCenterUtils.startActivitySafely(activity, intent2, false);
-                    ReportHelper.reportEvent(3, ReportHelper.getSource(activity), 0);
+                    ReportHelper.reportEvent(3, ReportHelper.getWindowType(activity), 0);
                 }
                 DataReportUtils.reportClickAction(5);
                 break;
             case 4:
                 ShortCutUtils.createShortCut(activity);
-                ReportHelper.reportEvent(4, ReportHelper.getSource(activity), 0);
+                ReportHelper.reportEvent(4, ReportHelper.getWindowType(activity), 0);
                 break;
             case 5:
                 Intent intent3 = new Intent();
@@ -127,7 +127,7 @@ public final class ToolBarActionHandler implements ErrorConsumer2, ThrowingConsu
                 // is dismissed afterwards.
                 activity.overridePendingTransition(AnimResources.activity_open_enter, AnimResources.activity_open_exit);
                 SmallWindowManager.INSTANCE.dismiss();
-                ReportHelper.reportEvent(5, ReportHelper.getSource(activity), 0);
+                ReportHelper.reportEvent(5, ReportHelper.getWindowType(activity), 0);
                 DataReportUtils.reportClickAction(7);
                 break;
             default:
@@ -138,7 +138,7 @@ public final class ToolBarActionHandler implements ErrorConsumer2, ThrowingConsu
                         Intent intent4 = new Intent();
                         intent4.setClassName(activity, RecycleActivity.class.getName());
                         CollectCenterUtils.startActivityWithOptions(activity, intent4, false);
-                        ReportHelper.reportEvent(16, ReportHelper.getSource(activity), 0);
+                        ReportHelper.reportEvent(16, ReportHelper.getWindowType(activity), 0);
                         DataReportUtils.reportClickAction(6);
                         break;
                     case 9:

@@ -196,8 +196,8 @@ public final class TypedClickListener implements View.OnClickListener {
                 ExportData previewExport = new ExportData(previewFragment.workSpaceItem);
                 ArrayList previewList = new ArrayList();
                 previewList.add(previewExport);
-                String previewSource = ReportHelper.getReportSource(previewFragment.getActivity());
-                ReportHelper.reportItems(previewList, 63, 0, previewSource);
+                int previewSource = ReportHelper.getWindowType(previewFragment.getActivity());
+                ReportHelper.reportUserElementAction(previewList, 63, 0, previewSource);
                 break;
             case 5:
                 AddScheduleDelegate scheduleDelegate = (AddScheduleDelegate) owner;
@@ -262,8 +262,8 @@ public final class TypedClickListener implements View.OnClickListener {
                 ExportData videoExport = new ExportData(videoFragment.workSpaceItem);
                 ArrayList videoList = new ArrayList();
                 videoList.add(videoExport);
-                String videoSource = ReportHelper.getReportSource(videoFragment.getActivity());
-                ReportHelper.reportItems(videoList, 63, 0, videoSource);
+                int videoSource = ReportHelper.getWindowType(videoFragment.getActivity());
+                ReportHelper.reportUserElementAction(videoList, 63, 0, videoSource);
                 break;
             default:
                 WebUrlPreviewFragment webFragment = (WebUrlPreviewFragment) owner;
@@ -273,8 +273,8 @@ public final class TypedClickListener implements View.OnClickListener {
                 ExportData webExport = new ExportData(webFragment.workItem);
                 ArrayList webList = new ArrayList();
                 webList.add(webExport);
-                String webSource = ReportHelper.getReportSource(webFragment.getActivity());
-                ReportHelper.reportItems(webList, 63, 0, webSource);
+                int webSource = ReportHelper.getWindowType(webFragment.getActivity());
+                ReportHelper.reportUserElementAction(webList, 63, 0, webSource);
         }
 
     }

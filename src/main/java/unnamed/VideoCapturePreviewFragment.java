@@ -77,7 +77,7 @@ public class VideoCapturePreviewFragment extends HeightAwareFragment {
                     View view = (View) videoCapturePreviewFragment.viewPager.getAdapter().instantiateItem(videoCapturePreviewFragment.viewPager, i);
                     // This throws if i is outside attachList.
                     String contentUri = ((EntityAttach) videoCapturePreviewFragment.attachList.get(i)).contentUri;
-                    DisplayUtils.handleItemLongClick(view, videoCapturePreviewFragment.application, contentUri, null);
+                    DisplayUtils.showImageLongClickMenu(view, videoCapturePreviewFragment.application, contentUri, null);
                 }
             }
         };

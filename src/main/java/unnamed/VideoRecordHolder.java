@@ -49,7 +49,7 @@ public final class VideoRecordHolder extends ItemBaseContentHolder {
         ArrayList<WorkSpaceItemEntity> list = new ArrayList<>();
         list.add(workSpaceItemEntity);
         Activity activity = CollectCenterUtils.getActivityFromContext(view.getContext());
-        int reportCode = ReportHelper.getPageCode(activity);
+        int reportCode = ReportHelper.getWindowType(activity);
         ReportHelper.reportItems(list, 16, 0, reportCode);
         if (TextUtils.isEmpty(html)) {
             Logger4.warn("NotesUtils", "htmlContent is empty");

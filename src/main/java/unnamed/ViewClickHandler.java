@@ -222,7 +222,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 ExportData exportData = new ExportData(previewFragment.workSpaceItem);
                 ArrayList arrayList2 = new ArrayList();
                 arrayList2.add(exportData);
-                ReportHelper.reportExport(arrayList2, 63, 0, ReportHelper.getPageSource(previewFragment.getActivity()));
+                ReportHelper.reportUserElementAction(arrayList2, 63, 0, ReportHelper.getWindowType(previewFragment.getActivity()));
                 return;
             case 11:
                 YoyoDialogueFragment dialogueFragment = (YoyoDialogueFragment) obj;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.collectcenter.R;
+
 /**
  * Static mirror of R.id. Each field has the same name as its R.id entry and reads that value once,
  * when this class is initialized.

@@ -38,8 +38,8 @@ public final class WeatherSnapshotReceiver extends SnapshotRspListenerStub {
         final WeatherListener weatherData = this.listener;
         // A null response or bundle posts type 1, an empty description type 2, and any other text
         // is posted as is.
-        if (snapshotResponse != null && snapshotResponse.d != null) {
-            String string = snapshotResponse.d.getString("weatherDec", "");
+        if (snapshotResponse != null && snapshotResponse.data != null) {
+            String string = snapshotResponse.data.getString("weatherDec", "");
             if (TextUtils.isEmpty(string)) {
                 WelcomeUtil.mainHandler.post(new WeatherRunnable(weatherData, 2));
                 return;

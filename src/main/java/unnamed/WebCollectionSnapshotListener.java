@@ -36,7 +36,7 @@ public final class WebCollectionSnapshotListener extends SnapshotRspListenerStub
             return;
         }
 
-        BaseBundle metaData = snapshotResponse.d;
+        BaseBundle metaData = snapshotResponse.data;
         if (metaData == null) {
             return;
         }

@@ -41,10 +41,10 @@ public final class WorkSpaceItemConsumer implements ThrowingConsumer {
                 }
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(new ExportData(itemEntity));
-                ReportHelper.report(
+                ReportHelper.reportUserElementAction(
                         arrayList,
                         63, 0,
-                        ReportHelper.getPageSource(vH.host)
+                        ReportHelper.getWindowType(vH.host)
                 );
                 break;
             default:

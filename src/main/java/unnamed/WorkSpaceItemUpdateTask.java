@@ -98,6 +98,6 @@ public final class WorkSpaceItemUpdateTask implements Runnable {
         String itemUuid = folder.item_uuid;
         ((WorkSpaceItemDaoImpl) updater).updateFolderCount(folderCount, itemUuid);
         // Reports the whole childItems list, not only the deleted entries.
-        ReportHelper.report(childItems, 10, 0, ReportHelper.buildParams(CollectCenterUtils.getActivityFromContext(context)));
+        ReportHelper.reportUserElementActionWithFrom(childItems, 10, 0, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
     }
 }

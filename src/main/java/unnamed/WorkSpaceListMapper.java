@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
 import java.util.ArrayList;
@@ -30,7 +32,7 @@ public final class WorkSpaceListMapper implements CloseObserver {
             case 0:
                 List list = (List) obj;
                 Logger4.logInfo("ShowListViewModel : ", "database update recycle size=" + list.size());
-                ListenerBase2 result = new MutableListenerBase();
+                MutableLiveData result = new MutableLiveData();
                 ArrayList arrayList = new ArrayList();
                 // Entities whose parent_uuid appears in list2 are dropped, except item_type 7
                 // entities, which are always kept in this first pass.
@@ -86,7 +88,7 @@ public final class WorkSpaceListMapper implements CloseObserver {
                     }
                 }
                 Logger4.logInfo("ShowListViewModel : ", "database update end");
-                result.setItems(arrayList2);
+                result.setValue(arrayList2);
                 return result;
             default:
                 List<WorkSpaceItemEntity> list3 = (List) obj;

@@ -38,9 +38,9 @@ public final class WorkSpaceQueryTask implements Callable {
                    // Presized from the row count; an empty result gives an empty list, never null.
                    ArrayList arrayList = new ArrayList(cursor.getCount());
                    while (cursor.moveToNext()) {
-                       // Created as WorkSpaceItemEntity but held through WorkSpaceItemBase, which
+                       // Created as WorkSpaceItemEntity but held through NoteRecord, which
                        // declares every field assigned below.
-                       WorkSpaceItemBase workSpaceItemBase = new WorkSpaceItemEntity();
+                       NoteRecord workSpaceItemBase = new WorkSpaceItemEntity();
                        // Primitive columns are read without an isNull check, so whatever the
                        // cursor returns for a NULL there is stored as is. Only the String columns
                        // keep null.
@@ -185,7 +185,7 @@ public final class WorkSpaceQueryTask implements Callable {
                try {
                    ArrayList arrayList2 = new ArrayList(cursor2.getCount());
                    while (cursor2.moveToNext()) {
-                       WorkSpaceItemBase workSpaceItemBase2 = new WorkSpaceItemEntity();
+                       NoteRecord workSpaceItemBase2 = new WorkSpaceItemEntity();
                        workSpaceItemBase2.id = cursor2.getLong(0);
                        if (cursor2.isNull(1)) {
                            workSpaceItemBase2.item_uuid = null;
@@ -360,7 +360,7 @@ public final class WorkSpaceQueryTask implements Callable {
                try {
                    ArrayList arrayList3 = new ArrayList(cursor3.getCount());
                    while (cursor3.moveToNext()) {
-                       WorkSpaceItemBase workSpaceItemBase3 = new WorkSpaceItemEntity();
+                       NoteRecord workSpaceItemBase3 = new WorkSpaceItemEntity();
                        workSpaceItemBase3.id = cursor3.getLong(0);
                        if (cursor3.isNull(1)) {
                            workSpaceItemBase3.item_uuid = null;
@@ -2800,55 +2800,55 @@ public final class WorkSpaceQueryTask implements Callable {
        try {
            // Each string must match a column name in the query's result; none of them is derived
            // from the entity's field names.
-           int columnIndex = pf8.o(cursor, "_id");
-           int columnIndex2 = pf8.o(cursor, "uuid");
-           int columnIndex3 = pf8.o(cursor, "pws_uuid");
-           int columnIndex4 = pf8.o(cursor, "item_type");
-           int columnIndex5 = pf8.o(cursor, "sub_item_type");
-           int columnIndex6 = pf8.o(cursor, "item_name");
-           int columnIndex7 = pf8.o(cursor, "parent_uuid");
-           int columnIndex8 = pf8.o(cursor, "position");
-           int columnIndex9 = pf8.o(cursor, "folder_count");
-           int columnIndex10 = pf8.o(cursor, "path");
-           int columnIndex11 = pf8.o(cursor, "uri");
-           int columnIndex12 = pf8.o(cursor, "text");
-           int columnIndex13 = pf8.o(cursor, "update_time");
-           int columnIndex14 = pf8.o(cursor, "from_type");
-           int columnIndex15 = pf8.o(cursor, "from_pkg");
-           int columnIndex16 = pf8.o(cursor, "from_desc");
-           int columnIndex17 = pf8.o(cursor, "hashcode");
-           int columnIndex18 = pf8.o(cursor, "exist");
-           int columnIndex19 = pf8.o(cursor, "mark");
-           int columnIndex20 = pf8.o(cursor, "is_delete");
-           int columnIndex21 = pf8.o(cursor, "status");
-           int columnIndex22 = pf8.o(cursor, "device_udid");
-           int columnIndex23 = pf8.o(cursor, "thumbnail");
-           int columnIndex24 = pf8.o(cursor, "thumbnail2");
-           int columnIndex25 = pf8.o(cursor, "dirty");
-           int columnIndex26 = pf8.o(cursor, "index_time");
-           int columnIndex27 = pf8.o(cursor, "pinned_top");
-           int columnIndex28 = pf8.o(cursor, "hide");
-           int columnIndex29 = pf8.o(cursor, "note_uuid");
-           int columnIndex30 = pf8.o(cursor, "ratio");
-           int columnIndex31 = pf8.o(cursor, "extra_json");
-           int columnIndex32 = pf8.o(cursor, "has_note");
-           int columnIndex33 = pf8.o(cursor, "create_time");
-           int columnIndex34 = pf8.o(cursor, "from_activity");
-           int columnIndex35 = pf8.o(cursor, "category");
-           int columnIndex36 = pf8.o(cursor, "label");
-           int columnIndex37 = pf8.o(cursor, "request_collection");
-           int columnIndex38 = pf8.o(cursor, "rawUserData");
+           int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+           int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+           int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "pws_uuid");
+           int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "item_type");
+           int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "sub_item_type");
+           int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "item_name");
+           int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "parent_uuid");
+           int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+           int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "folder_count");
+           int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+           int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursor, "uri");
+           int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+           int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursor, "update_time");
+           int columnIndex14 = CursorUtil.getColumnIndexOrThrow(cursor, "from_type");
+           int columnIndex15 = CursorUtil.getColumnIndexOrThrow(cursor, "from_pkg");
+           int columnIndex16 = CursorUtil.getColumnIndexOrThrow(cursor, "from_desc");
+           int columnIndex17 = CursorUtil.getColumnIndexOrThrow(cursor, "hashcode");
+           int columnIndex18 = CursorUtil.getColumnIndexOrThrow(cursor, "exist");
+           int columnIndex19 = CursorUtil.getColumnIndexOrThrow(cursor, "mark");
+           int columnIndex20 = CursorUtil.getColumnIndexOrThrow(cursor, "is_delete");
+           int columnIndex21 = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+           int columnIndex22 = CursorUtil.getColumnIndexOrThrow(cursor, "device_udid");
+           int columnIndex23 = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+           int columnIndex24 = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail2");
+           int columnIndex25 = CursorUtil.getColumnIndexOrThrow(cursor, "dirty");
+           int columnIndex26 = CursorUtil.getColumnIndexOrThrow(cursor, "index_time");
+           int columnIndex27 = CursorUtil.getColumnIndexOrThrow(cursor, "pinned_top");
+           int columnIndex28 = CursorUtil.getColumnIndexOrThrow(cursor, "hide");
+           int columnIndex29 = CursorUtil.getColumnIndexOrThrow(cursor, "note_uuid");
+           int columnIndex30 = CursorUtil.getColumnIndexOrThrow(cursor, "ratio");
+           int columnIndex31 = CursorUtil.getColumnIndexOrThrow(cursor, "extra_json");
+           int columnIndex32 = CursorUtil.getColumnIndexOrThrow(cursor, "has_note");
+           int columnIndex33 = CursorUtil.getColumnIndexOrThrow(cursor, "create_time");
+           int columnIndex34 = CursorUtil.getColumnIndexOrThrow(cursor, "from_activity");
+           int columnIndex35 = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+           int columnIndex36 = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+           int columnIndex37 = CursorUtil.getColumnIndexOrThrow(cursor, "request_collection");
+           int columnIndex38 = CursorUtil.getColumnIndexOrThrow(cursor, "rawUserData");
            // The column name is relateUuid while the field is relatedUuid; this string has to
            // match the column as the query returns it, not the field.
-           int columnIndex39 = pf8.o(cursor, "relateUuid");
-           int columnIndex40 = pf8.o(cursor, "bills");
-           int columnIndex41 = pf8.o(cursor, "struct_info");
-           int columnIndex42 = pf8.o(cursor, "app_uid");
+           int columnIndex39 = CursorUtil.getColumnIndexOrThrow(cursor, "relateUuid");
+           int columnIndex40 = CursorUtil.getColumnIndexOrThrow(cursor, "bills");
+           int columnIndex41 = CursorUtil.getColumnIndexOrThrow(cursor, "struct_info");
+           int columnIndex42 = CursorUtil.getColumnIndexOrThrow(cursor, "app_uid");
            // Presized only after all name lookups have run; an empty result still returns an empty
            // list.
            ArrayList arrayList = new ArrayList(cursor.getCount());
            while (cursor.moveToNext()) {
-               WorkSpaceItemBase workSpaceItemEntity = new WorkSpaceItemEntity();
+               NoteRecord workSpaceItemEntity = new WorkSpaceItemEntity();
                workSpaceItemEntity.id = cursor.getLong(columnIndex);
                if (cursor.isNull(columnIndex2)) {
                    workSpaceItemEntity.item_uuid = null;
@@ -2997,51 +2997,51 @@ public final class WorkSpaceQueryTask implements Callable {
    private final Object loadWorkSpaceItemsCopy1() {
        Cursor cursor = AppUtils.queryCursor(this.dao.__db, this.query);
        try {
-           int columnIndex = pf8.o(cursor, "_id");
-           int columnIndex2 = pf8.o(cursor, "uuid");
-           int columnIndex3 = pf8.o(cursor, "pws_uuid");
-           int columnIndex4 = pf8.o(cursor, "item_type");
-           int columnIndex5 = pf8.o(cursor, "sub_item_type");
-           int columnIndex6 = pf8.o(cursor, "item_name");
-           int columnIndex7 = pf8.o(cursor, "parent_uuid");
-           int columnIndex8 = pf8.o(cursor, "position");
-           int columnIndex9 = pf8.o(cursor, "folder_count");
-           int columnIndex10 = pf8.o(cursor, "path");
-           int columnIndex11 = pf8.o(cursor, "uri");
-           int columnIndex12 = pf8.o(cursor, "text");
-           int columnIndex13 = pf8.o(cursor, "update_time");
-           int columnIndex14 = pf8.o(cursor, "from_type");
-           int columnIndex15 = pf8.o(cursor, "from_pkg");
-           int columnIndex16 = pf8.o(cursor, "from_desc");
-           int columnIndex17 = pf8.o(cursor, "hashcode");
-           int columnIndex18 = pf8.o(cursor, "exist");
-           int columnIndex19 = pf8.o(cursor, "mark");
-           int columnIndex20 = pf8.o(cursor, "is_delete");
-           int columnIndex21 = pf8.o(cursor, "status");
-           int columnIndex22 = pf8.o(cursor, "device_udid");
-           int columnIndex23 = pf8.o(cursor, "thumbnail");
-           int columnIndex24 = pf8.o(cursor, "thumbnail2");
-           int columnIndex25 = pf8.o(cursor, "dirty");
-           int columnIndex26 = pf8.o(cursor, "index_time");
-           int columnIndex27 = pf8.o(cursor, "pinned_top");
-           int columnIndex28 = pf8.o(cursor, "hide");
-           int columnIndex29 = pf8.o(cursor, "note_uuid");
-           int columnIndex30 = pf8.o(cursor, "ratio");
-           int columnIndex31 = pf8.o(cursor, "extra_json");
-           int columnIndex32 = pf8.o(cursor, "has_note");
-           int columnIndex33 = pf8.o(cursor, "create_time");
-           int columnIndex34 = pf8.o(cursor, "from_activity");
-           int columnIndex35 = pf8.o(cursor, "category");
-           int columnIndex36 = pf8.o(cursor, "label");
-           int columnIndex37 = pf8.o(cursor, "request_collection");
-           int columnIndex38 = pf8.o(cursor, "rawUserData");
-           int columnIndex39 = pf8.o(cursor, "relateUuid");
-           int columnIndex40 = pf8.o(cursor, "bills");
-           int columnIndex41 = pf8.o(cursor, "struct_info");
-           int columnIndex42 = pf8.o(cursor, "app_uid");
+           int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+           int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+           int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "pws_uuid");
+           int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "item_type");
+           int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "sub_item_type");
+           int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "item_name");
+           int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "parent_uuid");
+           int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+           int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "folder_count");
+           int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+           int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursor, "uri");
+           int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+           int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursor, "update_time");
+           int columnIndex14 = CursorUtil.getColumnIndexOrThrow(cursor, "from_type");
+           int columnIndex15 = CursorUtil.getColumnIndexOrThrow(cursor, "from_pkg");
+           int columnIndex16 = CursorUtil.getColumnIndexOrThrow(cursor, "from_desc");
+           int columnIndex17 = CursorUtil.getColumnIndexOrThrow(cursor, "hashcode");
+           int columnIndex18 = CursorUtil.getColumnIndexOrThrow(cursor, "exist");
+           int columnIndex19 = CursorUtil.getColumnIndexOrThrow(cursor, "mark");
+           int columnIndex20 = CursorUtil.getColumnIndexOrThrow(cursor, "is_delete");
+           int columnIndex21 = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+           int columnIndex22 = CursorUtil.getColumnIndexOrThrow(cursor, "device_udid");
+           int columnIndex23 = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+           int columnIndex24 = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail2");
+           int columnIndex25 = CursorUtil.getColumnIndexOrThrow(cursor, "dirty");
+           int columnIndex26 = CursorUtil.getColumnIndexOrThrow(cursor, "index_time");
+           int columnIndex27 = CursorUtil.getColumnIndexOrThrow(cursor, "pinned_top");
+           int columnIndex28 = CursorUtil.getColumnIndexOrThrow(cursor, "hide");
+           int columnIndex29 = CursorUtil.getColumnIndexOrThrow(cursor, "note_uuid");
+           int columnIndex30 = CursorUtil.getColumnIndexOrThrow(cursor, "ratio");
+           int columnIndex31 = CursorUtil.getColumnIndexOrThrow(cursor, "extra_json");
+           int columnIndex32 = CursorUtil.getColumnIndexOrThrow(cursor, "has_note");
+           int columnIndex33 = CursorUtil.getColumnIndexOrThrow(cursor, "create_time");
+           int columnIndex34 = CursorUtil.getColumnIndexOrThrow(cursor, "from_activity");
+           int columnIndex35 = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+           int columnIndex36 = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+           int columnIndex37 = CursorUtil.getColumnIndexOrThrow(cursor, "request_collection");
+           int columnIndex38 = CursorUtil.getColumnIndexOrThrow(cursor, "rawUserData");
+           int columnIndex39 = CursorUtil.getColumnIndexOrThrow(cursor, "relateUuid");
+           int columnIndex40 = CursorUtil.getColumnIndexOrThrow(cursor, "bills");
+           int columnIndex41 = CursorUtil.getColumnIndexOrThrow(cursor, "struct_info");
+           int columnIndex42 = CursorUtil.getColumnIndexOrThrow(cursor, "app_uid");
            ArrayList arrayList = new ArrayList(cursor.getCount());
            while (cursor.moveToNext()) {
-               WorkSpaceItemBase workSpaceItemEntity = new WorkSpaceItemEntity();
+               NoteRecord workSpaceItemEntity = new WorkSpaceItemEntity();
                workSpaceItemEntity.id = cursor.getLong(columnIndex);
                if (cursor.isNull(columnIndex2)) {
                    workSpaceItemEntity.item_uuid = null;

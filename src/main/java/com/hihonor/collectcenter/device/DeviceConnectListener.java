@@ -56,7 +56,7 @@ class DeviceConnectListener implements ConnectionListener {
         DistributedFilesManager.getInstance(profileManager.mContext).setProperty();
         TaskExecutor.getInstance().execute(this::runOnConnectTasks);
         // The reported count is the online list size right after the synchronous refresh.
-        ReportHelper.reportConnectCount(6, profileManager.mOnlineDeviceList.size(), 0L);
+        ReportHelper.reportDistributedSync(6, profileManager.mOnlineDeviceList.size(), 0L);
     }
 
     @Override

@@ -32,7 +32,7 @@ class FileAttachManager$3 implements FileLakeCallback {
             FileSyncWhiteListHelper.getInstance().setWhiteListByUdid(deviceInfo.getUdidId());
         }
 
-        ReportHelper.report(4, 0, 0L);
+        ReportHelper.reportDistributedSync(4, 0, 0L);
         Logger4.info("FileAttachManager", "listFiles finish in thread");
     }
 

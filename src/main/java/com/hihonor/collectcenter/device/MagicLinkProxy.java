@@ -208,7 +208,7 @@ public class MagicLinkProxy {
             Logger4.debug(TAG, "connect byte session open success!");
             long costTime = System.currentTimeMillis() - startTime;
 
-            ReportHelper.reportOpenResult(0, 0, costTime);
+            ReportHelper.reportDistributedSync(0, 0, costTime);
             return session;
         } else {
             Logger4.debug(TAG, "connect byte session open failed!");
@@ -798,7 +798,7 @@ public class MagicLinkProxy {
                     ProfileDeviceManager.getInstance(mContext).getDeviceInfoByNodeId(
                             mRemoteDeviceId);
             String devType = deviceInfo == null ? null : deviceInfo.getDevType();
-            ReportHelper.reportSessionDuration(107, sessionType, 0,
+            ReportHelper.reportDistributedOperation(107, sessionType, 0,
                     routeType, closeSessionTime, devType, 0);
         }
     }
@@ -858,7 +858,7 @@ public class MagicLinkProxy {
             Logger4.debug(TAG, "connect byte session open success!");
             long costTime = System.currentTimeMillis() - startTime;
 
-            ReportHelper.reportOpenResult(0, 0, costTime);
+            ReportHelper.reportDistributedSync(0, 0, costTime);
             return session;
         } else {
             Logger4.debug(TAG, "connect byte session open failed!");

@@ -94,12 +94,12 @@ public class ExportLongImageManager {
                 base_width = Math.max(base_width, bitmap.getWidth());
                 bitMapList.add(bitmap);
             } catch (FileNotFoundException e) {
-                ReportHelper.reportResult(exportDatas, 19, 130,
-                        ReportHelper.buildReportParam(CollectCenterUtils.getActivityFromContext(context)));
+                ReportHelper.reportUserElementAction(exportDatas, 19, 130,
+                        ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
                 Logger4.warn(TAG, "mergeImg file found error.");
             } catch (Exception e) {
-                ReportHelper.reportResult(exportDatas, 19, 100,
-                        ReportHelper.buildReportParam(CollectCenterUtils.getActivityFromContext(context)));
+                ReportHelper.reportUserElementAction(exportDatas, 19, 100,
+                        ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
                 Logger4.warn(TAG, "mergeImg error.");
             } finally {
                 //inputstream最终要进行关闭操作
@@ -108,8 +108,8 @@ public class ExportLongImageManager {
                         inputStream.close();
                     }
                 } catch (IOException e) {
-                    ReportHelper.reportResult(exportDatas, 19, 120,
-                            ReportHelper.buildReportParam(CollectCenterUtils.getActivityFromContext(context)));
+                    ReportHelper.reportUserElementAction(exportDatas, 19, 120,
+                            ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
                     Logger4.warn(TAG, "inputStream close error.");
                 }
             }
@@ -186,9 +186,9 @@ public class ExportLongImageManager {
                         // made here on the background thread.
                         fileMergeManager.getMergeProcess().setEndCallBack(
                                 () -> onExportResult(context, fileProvider, report_type, filePath));
-                        ReportHelper.reportResult(exportDatas, 19, 0,
-                                ReportHelper.buildReportParam(CollectCenterUtils.getActivityFromContext(context)));
-                        ReportHelper.updateState(8, 0);
+                        ReportHelper.reportUserElementAction(exportDatas, 19, 0,
+                                ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
+                        ReportHelper.reportExportElementNoData(8, 0);
                     }
                 } else {
                     Logger4.error(TAG, "fileMergeManager empty");
@@ -196,8 +196,8 @@ public class ExportLongImageManager {
             }
         } else {
             Logger4.info(TAG, "generate Long PictureFile null");
-            ReportHelper.reportResult(exportDatas, 19, 100,
-                    ReportHelper.buildReportParam(CollectCenterUtils.getActivityFromContext(context)));
+            ReportHelper.reportUserElementAction(exportDatas, 19, 100,
+                    ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
             ExportToDocument.onMergeExportFailed();
         }
     }
@@ -228,8 +228,8 @@ public class ExportLongImageManager {
         // An empty or null list is reported as a failure, and no background task is started.
         if (list == null || list.size() == 0) {
             Logger4.warn(TAG, "mergeImg exportToDocument or uriList is null or uriList.size == 0.");
-            ReportHelper.reportResult(exportDatas, 19, 100,
-                    ReportHelper.buildReportParam(CollectCenterUtils.getActivityFromContext(context)));
+            ReportHelper.reportUserElementAction(exportDatas, 19, 100,
+                    ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
             return;
         }
         // Decoding, scaling and saving run on TaskExecutor rather than the caller's thread.

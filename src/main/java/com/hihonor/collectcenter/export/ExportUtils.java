@@ -159,7 +159,7 @@ public class ExportUtils {
                                     arrayList3.add(matcher.group(1));
                                 }
                             }
-                            listExtractTexts = NotesHtmlUtils.extractTexts(entityNote.text);
+                            listExtractTexts = NotesHtmlUtils.extractHText(entityNote.text);
                             String str4 = entityNote.text;
                             ArrayList arrayList4 = new ArrayList();
                             Matcher matcher2 = Pattern.compile("<textarea.*?>(.*?)</textarea>", 32).matcher(str4);
@@ -634,8 +634,8 @@ public class ExportUtils {
         // value.
         shareExportDataList = exportData;
         if (context == null || exportData == null || exportData.isEmpty()) {
-            ReportHelper.reportExportStatus(exportData, 7, 100, ReportHelper.getReportContext(CollectCenterUtils.getActivityFromContext(context)));
-            ReportHelper.reportResult(0, exportData, "", 100, -1);
+            ReportHelper.reportUserElementAction(exportData, 7, 100, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
+            ReportHelper.reportExportElementStart(0, exportData, "", 100, -1);
             if (LoadingManager.getInstance().isLoading()) {
                 LoadingManager.getInstance().taskError();
                 return;
@@ -668,13 +668,13 @@ public class ExportUtils {
                     CollectCenterUtils.startActivityInWindowMode(context, intentFilterSharePackage);
                     // Success is reported only when the first list element is non-null.
                     if (exportData.get(0) != null) {
-                        ReportHelper.reportExportStatus(exportData, 7, 0, ReportHelper.getReportContext(CollectCenterUtils.getActivityFromContext(context)));
-                        ReportHelper.reportResult(0, exportData, "", 0, 0);
+                        ReportHelper.reportUserElementAction(exportData, 7, 0, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
+                        ReportHelper.reportExportElementStart(0, exportData, "", 0, 0);
                     }
                 } catch (Resources.NotFoundException unused) {
                     Logger4.error(TAG, "start share by type not found error");
-                    ReportHelper.reportExportStatus(exportData, 7, 130, ReportHelper.getReportContext(CollectCenterUtils.getActivityFromContext(context)));
-                    ReportHelper.reportResult(0, exportData, "", 130, -1);
+                    ReportHelper.reportUserElementAction(exportData, 7, 130, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
+                    ReportHelper.reportExportElementStart(0, exportData, "", 130, -1);
                 }
                 // The loading state is finished after a successful start and after a missing
                 // resource alike; the Throwable handler below finishes it before rethrowing
@@ -692,8 +692,8 @@ public class ExportUtils {
             }
         }
         Logger4.error(TAG, "fileUriList is null or mimeTypeList is null,return");
-        ReportHelper.reportExportStatus(exportData, 7, 100, ReportHelper.getReportContext(CollectCenterUtils.getActivityFromContext(context)));
-        ReportHelper.reportResult(0, exportData, "", 100, -1);
+        ReportHelper.reportUserElementAction(exportData, 7, 100, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
+        ReportHelper.reportExportElementStart(0, exportData, "", 100, -1);
         if (LoadingManager.getInstance().isLoading()) {
             LoadingManager.getInstance().taskError();
         }
@@ -744,7 +744,7 @@ public class ExportUtils {
     public static void saveMaterials(Context context, List<ExportData> saveDataList, boolean isImage) {
         if (context == null || saveDataList == null || saveDataList.isEmpty()) {
             Logger4.error(TAG, "context is null or saveDataList is null, return");
-            ReportHelper.reportExportStatus(saveDataList, 29, 100, ReportHelper.getReportContext(CollectCenterUtils.getActivityFromContext(context)));
+            ReportHelper.reportUserElementAction(saveDataList, 29, 100, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
             if (LoadingManager.getInstance().isLoading()) {
                 LoadingManager.getInstance().taskError();
                 return;
@@ -767,7 +767,7 @@ public class ExportUtils {
                         ExportUtils.handleData(context, exportData2, sharePathList, fileUriList);
                     }
                     if (fileUriList.isEmpty()) {
-                        ReportHelper.reportExportStatus(exportData, 29, 100, ReportHelper.getReportContext(CollectCenterUtils.getActivityFromContext(context)));
+                        ReportHelper.reportUserElementAction(exportData, 29, 100, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
                         Logger4.info(ExportUtils.TAG, "saveMaterials fileUriList is null, return");
                         if (LoadingManager.getInstance().isLoading()) {
                             LoadingManager.getInstance().taskError();
@@ -779,7 +779,7 @@ public class ExportUtils {
                     return;
                 }
                 Logger4.info(ExportUtils.TAG, "exportData is null, return");
-                ReportHelper.reportExportStatus(exportData, 29, 100, ReportHelper.getReportContext(CollectCenterUtils.getActivityFromContext(context)));
+                ReportHelper.reportUserElementAction(exportData, 29, 100, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
                 if (LoadingManager.getInstance().isLoading()) {
                     LoadingManager.getInstance().taskError();
                 }
@@ -788,7 +788,7 @@ public class ExportUtils {
             @Override
             public void onError() {
                 Logger4.error(ExportUtils.TAG, "saveMaterials buildTxtData Task error");
-                ReportHelper.reportExportStatus(saveDataList, 29, 100, ReportHelper.getReportContext(CollectCenterUtils.getActivityFromContext(context)));
+                ReportHelper.reportUserElementAction(saveDataList, 29, 100, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
                 if (LoadingManager.getInstance().isLoading()) {
                     LoadingManager.getInstance().taskError();
                 }
@@ -832,7 +832,7 @@ public class ExportUtils {
                 // save is reported with code 52016 and the loading state ends in error.
                 if (result == null || result.getString("DEST_FILE_DIR") == null || result.getStringArrayList("DEST_FILE_PATH_LIST") == null) {
                     Logger4.info(ExportUtils.TAG, "saveToFileManager result or destPath or pathList is null, return");
-                    ReportHelper.reportExportStatus(saveDataList, 29, 52016, ReportHelper.getReportContext(CollectCenterUtils.getActivityFromContext(context)));
+                    ReportHelper.reportUserElementAction(saveDataList, 29, 52016, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
                     if (LoadingManager.getInstance().isLoading()) {
                         LoadingManager.getInstance().taskError();
                         return;
@@ -855,7 +855,7 @@ public class ExportUtils {
             @Override
             public void onError() {
                 Logger4.error(ExportUtils.TAG, "saveToFileManager buildSaveData Task error");
-                ReportHelper.reportExportStatus(saveDataList, 29, 52016, ReportHelper.getReportContext(CollectCenterUtils.getActivityFromContext(context)));
+                ReportHelper.reportUserElementAction(saveDataList, 29, 52016, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
                 if (LoadingManager.getInstance().isLoading()) {
                     LoadingManager.getInstance().taskError();
                 }
@@ -953,13 +953,13 @@ public class ExportUtils {
         try {
             CollectCenterUtils.startActivitySafely(context, Intent.createChooser(intent, context.getString(StringResources2.share)), true);
             if (exportData.get(0) != null) {
-                ReportHelper.reportExportStatus(exportData, 7, 0, ReportHelper.getReportContext(CollectCenterUtils.getActivityFromContext(context)));
-                ReportHelper.reportResult(0, exportData, "", 0, 0);
+                ReportHelper.reportUserElementAction(exportData, 7, 0, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
+                ReportHelper.reportExportElementStart(0, exportData, "", 0, 0);
             }
         } catch (Resources.NotFoundException unused) {
             Logger4.error(TAG, "start share by type not found error");
-            ReportHelper.reportExportStatus(exportData, 7, 130, ReportHelper.getReportContext(CollectCenterUtils.getActivityFromContext(context)));
-            ReportHelper.reportResult(0, exportData, "", 130, -1);
+            ReportHelper.reportUserElementAction(exportData, 7, 130, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
+            ReportHelper.reportExportElementStart(0, exportData, "", 130, -1);
         }
     }
 
@@ -1092,7 +1092,7 @@ public class ExportUtils {
             intent.putExtra("fromPackage", context.getPackageName());
             intent.setPackage("com.hihonor.notepad");
             Intent intentCreateChooser = Intent.createChooser(intent, "share");
-            ReportHelper.reportExportStatus(exportData, 24, 0, ReportHelper.getReportContext(CollectCenterUtils.getActivityFromContext(context)));
+            ReportHelper.reportUserElementAction(exportData, 24, 0, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
             boolean z = false;
             Iterator<ExportData> it2 = exportData.iterator();
             while (true) {
@@ -1105,7 +1105,7 @@ public class ExportUtils {
                 }
             }
             // The last argument is 1 when at least one item has an empty device_udid.
-            ReportHelper.reportResult(11, exportData, "com.hihonor.notepad", 0, z ? 1 : 0);
+            ReportHelper.reportExportElementStart(11, exportData, "com.hihonor.notepad", 0, z ? 1 : 0);
             if (intentCreateChooser != null) {
                 // Outside the floating window the chooser starts directly. In floating mode it
                 // goes through the fake main activity instance, or, when none exists, is parked in
@@ -1209,7 +1209,7 @@ public class ExportUtils {
             intent.putExtra("exportContent", SpecifiedShareUtils.buildJson(context, exportData, arrayList));
             intent.setPackage("com.yinxiang");
             intent.addFlags(1);
-            ReportHelper.reportExportStatus(exportData, 25, 0, ReportHelper.getReportContext(CollectCenterUtils.getActivityFromContext(context)));
+            ReportHelper.reportUserElementAction(exportData, 25, 0, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
             boolean z = false;
             Iterator<ExportData> it = exportData.iterator();
             while (true) {
@@ -1222,7 +1222,7 @@ public class ExportUtils {
                 }
             }
             // Here the last argument is 1 when at least one item has a non-empty device_udid.
-            ReportHelper.reportResult(12, exportData, "com.yinxiang", 0, z ? 1 : 0);
+            ReportHelper.reportExportElementStart(12, exportData, "com.yinxiang", 0, z ? 1 : 0);
             CollectCenterUtils.startActivitySafely(context, intent, false);
             return;
         }
@@ -1733,7 +1733,7 @@ public class ExportUtils {
                 }
             } catch (JSONException unused) {
                 Log.w(TAG, "shareMaterials json error");
-                ReportHelper.reportExportStatus(exportData, 7, 100, ReportHelper.getReportContext(CollectCenterUtils.getActivityFromContext(context)));
+                ReportHelper.reportUserElementAction(exportData, 7, 100, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
                 ReportHelper.reportResult(0, new ArrayList(), "", 100, -1);
             }
             intent.putExtra("format_transform", jSONArray.toString());

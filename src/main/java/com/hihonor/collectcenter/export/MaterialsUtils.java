@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
+import androidx.documentfile.provider.DocumentFile;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -31,23 +32,22 @@ import java.util.IdentityHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.jsoup.Jsoup;
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Collector;
+import org.jsoup.select.Elements;
+import org.jsoup.select.Evaluator;
+import org.jsoup.select.QueryParser;
+
 import unnamed.AnnotationManager;
 import unnamed.AttachmentDaoImpl;
-import unnamed.CommonUtils4;
 import unnamed.DebugLog;
-import unnamed.Element;
 import unnamed.ExportData;
-import unnamed.FileUtils3;
 import unnamed.GlLogger;
-import unnamed.HtmlParser;
-import unnamed.ItemList;
-import unnamed.KeyEventUtils;
 import unnamed.Logger4;
 import unnamed.MimeTypeUtils;
 import unnamed.NotesHtmlUtils;
-import unnamed.PairMatcher;
-import unnamed.QueryParser;
-import unnamed.StreamReader;
 import unnamed.StringBuilderUtils;
 
 /**
@@ -76,7 +76,7 @@ public class MaterialsUtils {
         if (mCtx == null || shareDataFile == null) {
             return null;
         }
-        return KeyEventUtils.getDocumentInfo(mCtx, shareDataFile).getDisplayName();
+        return DocumentFile.fromSingleUri(mCtx, shareDataFile).getName();
     }
 
     /**
@@ -597,7 +597,7 @@ public class MaterialsUtils {
                     if (uri.endsWith("mp4")) {
                         // The full excerpt markup is re-parsed for each hid to find the div whose
                         // hid attribute matches exactly. No match skips this hid.
-                        ItemList els = HtmlParser.parse(text).select("div");
+                        Elements els = Jsoup.parse(text).select("div");
                         Element divTar = null;
                         for (Element el : els) {
                             if (el.attr("hid").equals(hid)) {
@@ -608,7 +608,7 @@ public class MaterialsUtils {
                         if (divTar == null) {
                             continue;
                         }
-                        ItemList divs = divTar.select("div.video-div");
+                        Elements divs = divTar.select("div.video-div");
                         // One video Content is produced per div.video-div inside the matched div.
                         for (Element div : divs) {
                             Content videoContent = new Content();
@@ -631,20 +631,18 @@ public class MaterialsUtils {
                             long duration = (long) Float.parseFloat(dur);
                             videoContent.setDuration(duration);
 
-                            ItemList tags = div.select("div.v-timeline");
+                            Elements tags = div.select("div.v-timeline");
                             final String cssQuery = "div.item";
-                            FileUtils3.checkNotEmpty(cssQuery);
-                            PairMatcher includeEval = QueryParser.parse(cssQuery);
-                            ItemList elements = new ItemList();
+                            Validate.notEmpty(cssQuery);
+                            Evaluator includeEval = QueryParser.parse(cssQuery);
+                            Elements elements = new Elements();
                             // Identity-based dedup keeps each item element once, in first-seen
                             // order, even when several timelines reach it.
                             IdentityHashMap<Element, Boolean> dedup = new IdentityHashMap<>();
                             for (Element root : tags) {
-                                FileUtils3.requireNonNull(includeEval);
-                                FileUtils3.requireNonNull(root);
-                                ItemList found = new ItemList();
-                                StreamReader v = new StreamReader(root, found, includeEval, 6);
-                                CommonUtils4.traverseTree(v, root);
+                                Validate.notNull(includeEval);
+                                Validate.notNull(root);
+                                Elements found = Collector.collect(includeEval, root);
                                 for (Element e : found) {
                                     if (dedup.put(e, Boolean.TRUE) == null) {
                                         elements.add(e);
@@ -658,7 +656,7 @@ public class MaterialsUtils {
                                 // a time-label attribute. Otherwise it stays empty, which gives
                                 // offset 0.
                                 String timeLabel = "";
-                                ItemList aDiv = tagItem.select("div.time-normal");
+                                Elements aDiv = tagItem.select("div.time-normal");
                                 for (Element temp : aDiv) {
                                     if (temp.hasAttr("time-label")) {
                                         timeLabel = temp.attr("time-label");
@@ -671,7 +669,7 @@ public class MaterialsUtils {
                                     timeOffset = Long.parseLong(timeLabel);
                                 }
 
-                                ItemList aTextarea = tagItem.select("textarea.comment");
+                                Elements aTextarea = tagItem.select("textarea.comment");
                                 StringBuilder textContent = StringBuilderUtils.newBuilder();
                                 // Multiple comment textareas are joined with single spaces.
                                 for (Element temp1 : aTextarea) {
@@ -683,7 +681,7 @@ public class MaterialsUtils {
                                 String tagText = StringBuilderUtils.toStringAndRecycle(textContent);
 
                                 String fileUri = "";
-                                ItemList aImg = tagItem.select("img.snapshot");
+                                Elements aImg = tagItem.select("img.snapshot");
                                 for (Element temp2 : aImg) {
                                     if (temp2.hasAttr("src")) {
                                         fileUri = temp2.attr("src");

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.KeyValueSqliteHandler;
+import unnamed.AutoFileCollectHandler;
 import unnamed.Logger4;
 import unnamed.MainThreadHandler;
 
@@ -43,7 +43,7 @@ public class MediaStoreChangeObserver extends ContentObserver {
             mUpdateUriList.clear();
             mDeleteUriList.clear();
 
-            KeyValueSqliteHandler instance = KeyValueSqliteHandler.getInstance();
+            AutoFileCollectHandler instance = AutoFileCollectHandler.getInstance();
             Handler handler = (MainThreadHandler) instance.handler;
             Message message = handler.obtainMessage();
             Bundle bundle = new Bundle();

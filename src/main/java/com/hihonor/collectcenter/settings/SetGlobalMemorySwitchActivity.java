@@ -632,7 +632,7 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
         }
         int i3 = z ? 1 : 0;
         if (i != -1) {
-            ReportHelper.reportSwitch(i, i3);
+            ReportHelper.reportUserSwitchAction(i, i3);
         }
         if (str.equals("collect_key_auto_collect_doc")) {
             CollectSettingInfoUtils.setFileAutoCollect(this.activity, z);

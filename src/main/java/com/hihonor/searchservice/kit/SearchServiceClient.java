@@ -70,13 +70,11 @@ import unnamed.SearchClientFunction;
 import unnamed.SetIndexFormCall;
 import unnamed.SearchResultMapper;
 import unnamed.QueryFunction;
-import unnamed.QueryBuilderFunction;
 import unnamed.ErrorResponseFactory;
-import unnamed.VersionedIndexCall;
+import unnamed.SearchResultConsumer;
 import unnamed.CheckEventsTask;
 import unnamed.SafeResultHandler;
 import unnamed.SearchServiceCall;
-import unnamed.FolderMergeRequest;
 import unnamed.DeleteByQueryCall;
 import unnamed.FilterPredicate2;
 import unnamed.SimpleServiceCall;
@@ -142,18 +140,18 @@ public class SearchServiceClient extends SearchServiceConnection {
      * Invalid-argument shape used by every entry point: successful is false, with the code and
      * message of TRANSMIT_CODE_INVALID_PARAMS.
      */
-    private static ObjectBuilder setIndexFormInvalidParamsBuilder(SetFormResponse.Builder builder) {
+    public static ObjectBuilder setIndexFormInvalidParamsBuilder(SetFormResponse.Builder builder) {
         Response.AbstractBuilder builder1 = (SetFormResponse.Builder) builder.successful(false);
         ClientErrorCode clientErrorCode = ClientErrorCode.TRANSMIT_CODE_INVALID_PARAMS;
         return (ObjectBuilder) ((SetFormResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    private void setIndexFormAsyncRemote(List<IndexForm> list, String str, int i, ISearchResultCallback iSearchResultCallback) throws RemoteException {
+    public void setIndexFormAsyncRemote(List<IndexForm> list, String str, int i, ISearchResultCallback iSearchResultCallback) throws RemoteException {
         String json = GsonEx.getGson().toJson(list);
         this.searchService.setIndexFormAsync(getToken(), str, json, i, iSearchResultCallback);
     }
 
-    private SetFormResponse setIndexFormRemote(List<IndexForm> list, String str, int i) throws RemoteException {
+    public SetFormResponse setIndexFormRemote(List<IndexForm> list, String str, int i) throws RemoteException {
         // The whole form list travels as one Gson JSON string, and i is passed to the service
         // unchanged.
         String json = GsonEx.getGson().toJson(list);
@@ -165,7 +163,7 @@ public class SearchServiceClient extends SearchServiceConnection {
      * Remote-failure shape: successful is false, with the code and message of whichever
      * ClientErrorCode is passed in.
      */
-    private static ObjectBuilder setIndexFormErrorBuilder(ClientErrorCode clientErrorCode, SetFormResponse.Builder builder) {
+    public static ObjectBuilder setIndexFormErrorBuilder(ClientErrorCode clientErrorCode, SetFormResponse.Builder builder) {
         return (ObjectBuilder) builder.successful(false).code(clientErrorCode.getCode()).message(clientErrorCode.getMessage());
     }
 
@@ -173,7 +171,7 @@ public class SearchServiceClient extends SearchServiceConnection {
      * The error response is stored in the shared slot before reporting, so the object reported is
      * the object returned.
      */
-    private SetFormResponse setIndexFormErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
+    public SetFormResponse setIndexFormErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
         atomicReference.set(SetFormResponse.of(new ErrorResponseFactory(clientErrorCode, 1)));
         reportKitIndexData("setIndexForm", str, (Response) atomicReference.get());
         return (SetFormResponse) atomicReference.get();
@@ -191,27 +189,27 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (DeleteFormResponse) safeInvokeRemoteResponse("clearIndexForm", new SearchServiceCall(this, str, 6), new SearchServiceCall(this, str, 7), new SafeResultHandler(this, atomicReference, str, 13));
     }
 
-    private static ObjectBuilder clearIndexFormInvalidParamsBuilder(DeleteFormResponse.Builder builder) {
+    public static ObjectBuilder clearIndexFormInvalidParamsBuilder(DeleteFormResponse.Builder builder) {
         Response.AbstractBuilder builder1 = (DeleteFormResponse.Builder) builder.successful(false);
         ClientErrorCode clientErrorCode = ClientErrorCode.TRANSMIT_CODE_INVALID_PARAMS;
         return (ObjectBuilder) ((DeleteFormResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    private void clearIndexFormAsyncRemote(String str, ISearchResultCallback iSearchResultCallback) throws RemoteException {
+    public void clearIndexFormAsyncRemote(String str, ISearchResultCallback iSearchResultCallback) throws RemoteException {
         this.searchService.clearIndexFormAsync(getToken(), str, iSearchResultCallback);
     }
 
-    private DeleteFormResponse clearIndexFormRemote(String str) throws RemoteException {
+    public DeleteFormResponse clearIndexFormRemote(String str) throws RemoteException {
         String clearIndexForm = this.searchService.clearIndexForm(getToken(), str);
         // A null reply parses to null through Gson, the same as in the other JSON-returning calls.
         return (DeleteFormResponse) GsonEx.getGson().fromJson(clearIndexForm, DeleteFormResponse.class);
     }
 
-    private static ObjectBuilder clearIndexFormErrorBuilder(ClientErrorCode clientErrorCode, DeleteFormResponse.Builder builder) {
+    public static ObjectBuilder clearIndexFormErrorBuilder(ClientErrorCode clientErrorCode, DeleteFormResponse.Builder builder) {
         return (ObjectBuilder) builder.successful(false).code(clientErrorCode.getCode()).message(clientErrorCode.getMessage());
     }
 
-    private DeleteFormResponse clearIndexFormErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
+    public DeleteFormResponse clearIndexFormErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
         atomicReference.set(DeleteFormResponse.of(new ErrorResponseFactory(clientErrorCode, 16)));
         reportKitIndexData("clearIndexForm", str, (Response) atomicReference.get());
         return (DeleteFormResponse) atomicReference.get();
@@ -231,7 +229,7 @@ public class SearchServiceClient extends SearchServiceConnection {
     /**
      * The reply is a serialized object read directly from shared memory rather than a JSON string.
      */
-    private GetFormResponse getIndexFormLargeRemote(String str) throws RemoteException, ErrnoException, IOException, ClassNotFoundException {
+    public GetFormResponse getIndexFormLargeRemote(String str) throws RemoteException, ErrnoException, IOException, ClassNotFoundException {
         SharedMemory indexFormLarge = this.searchService.getIndexFormLarge(getToken(), str);
         try {
             return (GetFormResponse) SharedMemoryTool.readObject(indexFormLarge);
@@ -243,24 +241,24 @@ public class SearchServiceClient extends SearchServiceConnection {
     }
 
     // Falls back to the plain JSON transport when the shared-memory call fails.
-    private GetFormResponse getIndexFormFallback(String str, ClientErrorCode clientErrorCode) {
+    public GetFormResponse getIndexFormFallback(String str, ClientErrorCode clientErrorCode) {
         // The error code is not used. Whatever failed, this issues a new request through
         // getIndexFormOld, which has its own error result and its own report under "getIndexForm".
         return getIndexFormOld(str);
     }
 
-    private GetFormResponse getIndexFormOldRemote(String str) throws RemoteException {
+    public GetFormResponse getIndexFormOldRemote(String str) throws RemoteException {
         // Gson returns null for a null string, so a null reply from the service gives a null
         // response here rather than an error response.
         String indexForm = this.searchService.getIndexForm(getToken(), str);
         return (GetFormResponse) GsonEx.getGson().fromJson(indexForm, GetFormResponse.class);
     }
 
-    private static ObjectBuilder getIndexFormOldErrorBuilder(ClientErrorCode clientErrorCode, GetFormResponse.Builder builder) {
+    public static ObjectBuilder getIndexFormOldErrorBuilder(ClientErrorCode clientErrorCode, GetFormResponse.Builder builder) {
         return (ObjectBuilder) builder.message(clientErrorCode.getMessage()).successful(false).code(clientErrorCode.getCode());
     }
 
-    private GetFormResponse getIndexFormErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
+    public GetFormResponse getIndexFormErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
         atomicReference.set(GetFormResponse.of(new ErrorResponseFactory(clientErrorCode, 17)));
         reportKitIndexData("getIndexForm", str, (Response) atomicReference.get());
         return (GetFormResponse) atomicReference.get();
@@ -279,7 +277,7 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (CreateResponse) safeInvokeRemoteResponse("insert", new IndexDataCall(this, str, list, 0), new IndexDataCall(this, list, str, 2), new SafeResultHandler(this, atomicReference, str, 6));
     }
 
-    private static ObjectBuilder insertInvalidParamsBuilder(CreateResponse.Builder builder) {
+    public static ObjectBuilder insertInvalidParamsBuilder(CreateResponse.Builder builder) {
         Response.AbstractBuilder builder1 = (CreateResponse.Builder) builder.successful(false);
         ClientErrorCode clientErrorCode = ClientErrorCode.TRANSMIT_CODE_INVALID_PARAMS;
         return (ObjectBuilder) ((CreateResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
@@ -289,15 +287,15 @@ public class SearchServiceClient extends SearchServiceConnection {
      * The token comes from the caller (str2) instead of getToken(). A caller holding the token
      * used for an earlier file transfer sends that same token with the index call.
      */
-    private void insertAsyncRemote(String str, List<IndexData> list, ISearchResultCallback iSearchResultCallback, String str2) throws RemoteException {
+    public void insertAsyncRemote(String str, List<IndexData> list, ISearchResultCallback iSearchResultCallback, String str2) throws RemoteException {
         this.searchService.insertAsync(str2, str, SharedMemoryTool.writeObject(list, "insert"), iSearchResultCallback);
     }
 
-    private void insertIndexWithFile(String str, List<IndexData> list, ISearchResultCallback iSearchResultCallback) throws RemoteException, FileNotFoundException {
+    public void insertIndexWithFile(String str, List<IndexData> list, ISearchResultCallback iSearchResultCallback) throws RemoteException, FileNotFoundException {
         buildIndexWithFile(str, list, new IndexFileTask(0, this, iSearchResultCallback, str, list));
     }
 
-    private CreateResponse insertRemote(List<IndexData> list, String str) throws RemoteException, ErrnoException {
+    public CreateResponse insertRemote(List<IndexData> list, String str) throws RemoteException, ErrnoException {
         // This is declared outside the try so the finally block can reach it. If
         // SharedMemory.create throws, it is still null when the finally block runs.
         SharedMemory sharedMemory = null;
@@ -322,14 +320,14 @@ public class SearchServiceClient extends SearchServiceConnection {
         }
     }
 
-    private static ObjectBuilder insertErrorBuilder(ClientErrorCode clientErrorCode, CreateResponse.Builder builder) {
+    public static ObjectBuilder insertErrorBuilder(ClientErrorCode clientErrorCode, CreateResponse.Builder builder) {
         return (ObjectBuilder) builder.code(clientErrorCode.getCode()).message(clientErrorCode.getMessage()).successful(false);
     }
 
     /**
      * Error result for the unversioned insert, reported under "insert".
      */
-    private CreateResponse insertErrorResultPlain(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
+    public CreateResponse insertErrorResultPlain(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
         atomicReference.set(CreateResponse.of(new ErrorResponseFactory(clientErrorCode, 15)));
         reportKitIndexData("insert", str, (Response) atomicReference.get());
         return (CreateResponse) atomicReference.get();
@@ -347,21 +345,21 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (UpdateResponse) safeInvokeRemoteResponse("updatePart", new IndexDataCall(this, str, list, 6), new IndexDataCall(this, list, str, 7), new SafeResultHandler(this, atomicReference, str, 14));
     }
 
-    private static ObjectBuilder updatePartInvalidParamsBuilder(UpdateResponse.Builder builder) {
+    public static ObjectBuilder updatePartInvalidParamsBuilder(UpdateResponse.Builder builder) {
         Response.AbstractBuilder builder1 = (UpdateResponse.Builder) builder.successful(false);
         ClientErrorCode clientErrorCode = ClientErrorCode.TRANSMIT_CODE_INVALID_PARAMS;
         return (ObjectBuilder) ((UpdateResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    private void updatePartAsyncRemote(String str, List<IndexData> list, ISearchResultCallback iSearchResultCallback, String str2) throws RemoteException {
+    public void updatePartAsyncRemote(String str, List<IndexData> list, ISearchResultCallback iSearchResultCallback, String str2) throws RemoteException {
         this.searchService.updatePartAsync(str2, str, SharedMemoryTool.writeObject(list, "updatePart"), iSearchResultCallback);
     }
 
-    private void updatePartWithFileRemote(String str, List<IndexData> list, ISearchResultCallback iSearchResultCallback) throws RemoteException, FileNotFoundException {
+    public void updatePartWithFileRemote(String str, List<IndexData> list, ISearchResultCallback iSearchResultCallback) throws RemoteException, FileNotFoundException {
         buildIndexWithFile(str, list, new IndexFileTask(2, this, iSearchResultCallback, str, list));
     }
 
-    private UpdateResponse updatePartRemote(List<IndexData> list, String str) throws RemoteException, ErrnoException {
+    public UpdateResponse updatePartRemote(List<IndexData> list, String str) throws RemoteException, ErrnoException {
         SharedMemory sharedMemory = null;
         try {
             sharedMemory = SharedMemory.create("updatePart", 20971520);
@@ -379,11 +377,11 @@ public class SearchServiceClient extends SearchServiceConnection {
         }
     }
 
-    private static ObjectBuilder updatePartErrorBuilder(ClientErrorCode clientErrorCode, UpdateResponse.Builder builder) {
+    public static ObjectBuilder updatePartErrorBuilder(ClientErrorCode clientErrorCode, UpdateResponse.Builder builder) {
         return (ObjectBuilder) builder.successful(false).code(clientErrorCode.getCode()).message(clientErrorCode.getMessage());
     }
 
-    private UpdateResponse updatePartErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
+    public UpdateResponse updatePartErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
         atomicReference.set(UpdateResponse.of(new ErrorResponseFactory(clientErrorCode, 3)));
         reportKitIndexData("updatePart", str, (Response) atomicReference.get());
         return (UpdateResponse) atomicReference.get();
@@ -401,21 +399,21 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (UpdateResponse) safeInvokeRemoteResponse("update", new IndexDataCall(this, str, list, 4), new IndexDataCall(this, list, str, 5), new SafeResultHandler(this, atomicReference, str, 8));
     }
 
-    private static ObjectBuilder updateInvalidParamsBuilder(UpdateResponse.Builder builder) {
+    public static ObjectBuilder updateInvalidParamsBuilder(UpdateResponse.Builder builder) {
         Response.AbstractBuilder builder1 = (UpdateResponse.Builder) builder.successful(false);
         ClientErrorCode clientErrorCode = ClientErrorCode.TRANSMIT_CODE_INVALID_PARAMS;
         return (ObjectBuilder) ((UpdateResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    private void updateAsyncRemote(String str, List<IndexData> list, ISearchResultCallback iSearchResultCallback, String str2) throws RemoteException {
+    public void updateAsyncRemote(String str, List<IndexData> list, ISearchResultCallback iSearchResultCallback, String str2) throws RemoteException {
         this.searchService.updateAsync(str2, str, SharedMemoryTool.writeObject(list, "update"), iSearchResultCallback);
     }
 
-    private void updateIndexWithFile(String str, List<IndexData> list, ISearchResultCallback iSearchResultCallback) throws RemoteException, FileNotFoundException {
+    public void updateIndexWithFile(String str, List<IndexData> list, ISearchResultCallback iSearchResultCallback) throws RemoteException, FileNotFoundException {
         buildIndexWithFile(str, list, new IndexFileTask(1, this, iSearchResultCallback, str, list));
     }
 
-    private UpdateResponse updateRemote(List<IndexData> list, String str) throws RemoteException, ErrnoException {
+    public UpdateResponse updateRemote(List<IndexData> list, String str) throws RemoteException, ErrnoException {
         SharedMemory sharedMemory = null;
         try {
             sharedMemory = SharedMemory.create("update", 20971520);
@@ -433,11 +431,11 @@ public class SearchServiceClient extends SearchServiceConnection {
         }
     }
 
-    private static ObjectBuilder updateErrorBuilder(ClientErrorCode clientErrorCode, UpdateResponse.Builder builder) {
+    public static ObjectBuilder updateErrorBuilder(ClientErrorCode clientErrorCode, UpdateResponse.Builder builder) {
         return (ObjectBuilder) builder.successful(false).code(clientErrorCode.getCode()).message(clientErrorCode.getMessage());
     }
 
-    private UpdateResponse updateErrorResultPlain(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
+    public UpdateResponse updateErrorResultPlain(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
         atomicReference.set(UpdateResponse.of(new ErrorResponseFactory(clientErrorCode, 8)));
         reportKitIndexData("update", str, (Response) atomicReference.get());
         return (UpdateResponse) atomicReference.get();
@@ -455,19 +453,19 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (DeleteResponse) safeInvokeRemoteResponse("delete", new IndexDataCall(this, str, list, 1), new IndexDataCall(this, list, str, 3), new SafeResultHandler(this, atomicReference, str, 5));
     }
 
-    private static ObjectBuilder deleteInvalidParamsBuilder(DeleteResponse.Builder builder) {
+    public static ObjectBuilder deleteInvalidParamsBuilder(DeleteResponse.Builder builder) {
         Response.AbstractBuilder builder1 = (DeleteResponse.Builder) builder.successful(false);
         ClientErrorCode clientErrorCode = ClientErrorCode.TRANSMIT_CODE_INVALID_PARAMS;
         return (ObjectBuilder) ((DeleteResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    private void deleteAsyncRemote(String str, List<IndexData> list, ISearchResultCallback iSearchResultCallback) throws RemoteMethodNotImplementedException {
+    public void deleteAsyncRemote(String str, List<IndexData> list, ISearchResultCallback iSearchResultCallback) throws RemoteMethodNotImplementedException {
         // Unlike insert and update, this reads the token itself through getToken() instead of
         // taking it from the caller.
         this.searchService.deleteAsync(getToken(), str, SharedMemoryTool.writeObject(list, "delete"), iSearchResultCallback);
     }
 
-    private DeleteResponse deleteIndexRemote(List<IndexData> list, String str) throws RemoteException, ErrnoException {
+    public DeleteResponse deleteIndexRemote(List<IndexData> list, String str) throws RemoteException, ErrnoException {
         SharedMemory sharedMemory = null;
         try {
             sharedMemory = SharedMemory.create("delete", 20971520);
@@ -485,11 +483,11 @@ public class SearchServiceClient extends SearchServiceConnection {
         }
     }
 
-    private static ObjectBuilder deleteErrorBuilder(ClientErrorCode clientErrorCode, DeleteResponse.Builder builder) {
+    public static ObjectBuilder deleteErrorBuilder(ClientErrorCode clientErrorCode, DeleteResponse.Builder builder) {
         return (ObjectBuilder) builder.successful(false).code(clientErrorCode.getCode()).message(clientErrorCode.getMessage());
     }
 
-    private DeleteResponse deleteErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
+    public DeleteResponse deleteErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
         atomicReference.set(DeleteResponse.of(new ErrorResponseFactory(clientErrorCode, 13)));
         reportKitIndexData("delete", str, (Response) atomicReference.get());
         return (DeleteResponse) atomicReference.get();
@@ -507,26 +505,26 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (DeleteFormResponse) safeInvokeRemoteResponse("clearIndexData", new SearchServiceCall(this, str, 0), new SearchServiceCall(this, str, 1), new SafeResultHandler(this, atomicReference, str, 1));
     }
 
-    private static ObjectBuilder clearIndexDataInvalidParamsBuilder(DeleteFormResponse.Builder builder) {
+    public static ObjectBuilder clearIndexDataInvalidParamsBuilder(DeleteFormResponse.Builder builder) {
         Response.AbstractBuilder builder1 = (DeleteFormResponse.Builder) builder.successful(false);
         ClientErrorCode clientErrorCode = ClientErrorCode.TRANSMIT_CODE_INVALID_PARAMS;
         return (ObjectBuilder) ((DeleteFormResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    private void clearIndexDataAsyncRemote(String str, ISearchResultCallback iSearchResultCallback) throws RemoteException {
+    public void clearIndexDataAsyncRemote(String str, ISearchResultCallback iSearchResultCallback) throws RemoteException {
         this.searchService.clearIndexDataAsync(getToken(), str, iSearchResultCallback);
     }
 
-    private DeleteFormResponse clearIndexDataRemote(String str) throws RemoteException {
+    public DeleteFormResponse clearIndexDataRemote(String str) throws RemoteException {
         String clearIndexData = this.searchService.clearIndexData(getToken(), str);
         return (DeleteFormResponse) GsonEx.getGson().fromJson(clearIndexData, DeleteFormResponse.class);
     }
 
-    private static ObjectBuilder clearIndexDataErrorBuilder(ClientErrorCode clientErrorCode, DeleteFormResponse.Builder builder) {
+    public static ObjectBuilder clearIndexDataErrorBuilder(ClientErrorCode clientErrorCode, DeleteFormResponse.Builder builder) {
         return (ObjectBuilder) builder.successful(false).code(clientErrorCode.getCode()).message(clientErrorCode.getMessage());
     }
 
-    private DeleteFormResponse clearIndexDataErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
+    public DeleteFormResponse clearIndexDataErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
         atomicReference.set(DeleteFormResponse.of(new ErrorResponseFactory(clientErrorCode, 9)));
         reportKitIndexData("clearIndexData", str, (Response) atomicReference.get());
         return (DeleteFormResponse) atomicReference.get();
@@ -544,21 +542,21 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (DeleteFormResponse) safeInvokeRemoteResponse("clearIndexData by version", new ClearIndexDataVersionCall(this, str, str2), new SafeResultHandler(this, atomicReference, str, 10));
     }
 
-    private static ObjectBuilder clearIndexDataVersionInvalidParamsBuilder(DeleteFormResponse.Builder builder) {
+    public static ObjectBuilder clearIndexDataVersionInvalidParamsBuilder(DeleteFormResponse.Builder builder) {
         Response.AbstractBuilder builder1 = (DeleteFormResponse.Builder) builder.successful(false);
         ClientErrorCode clientErrorCode = ClientErrorCode.TRANSMIT_CODE_INVALID_PARAMS;
         return (ObjectBuilder) ((DeleteFormResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    private void clearIndexDataVersionAsyncRemote(String str, String str2, ISearchResultCallback iSearchResultCallback) throws RemoteException {
+    public void clearIndexDataVersionAsyncRemote(String str, String str2, ISearchResultCallback iSearchResultCallback) throws RemoteException {
         this.searchService.clearIndexDataAsyncVersion(getToken(), str, str2, iSearchResultCallback);
     }
 
-    private static ObjectBuilder clearIndexDataVersionErrorBuilder(ClientErrorCode clientErrorCode, DeleteFormResponse.Builder builder) {
+    public static ObjectBuilder clearIndexDataVersionErrorBuilder(ClientErrorCode clientErrorCode, DeleteFormResponse.Builder builder) {
         return (ObjectBuilder) builder.successful(false).code(clientErrorCode.getCode()).message(clientErrorCode.getMessage());
     }
 
-    private DeleteFormResponse clearIndexDataVersionErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
+    public DeleteFormResponse clearIndexDataVersionErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
         atomicReference.set(DeleteFormResponse.of(new ErrorResponseFactory(clientErrorCode, 2)));
         reportKitIndexData("clearIndexData by version", str, (Response) atomicReference.get());
         return (DeleteFormResponse) atomicReference.get();
@@ -573,25 +571,25 @@ public class SearchServiceClient extends SearchServiceConnection {
             reportKitIndexData("delete by version", str, (Response) atomicReference.get());
             return (DeleteResponse) atomicReference.get();
         }
-        return (DeleteResponse) safeInvokeRemoteResponse("delete by version", new VersionedIndexCall(this, str, str2, list), new SafeResultHandler(this, atomicReference, str, 0));
+        return (DeleteResponse) safeInvokeRemoteResponse("delete by version", new SearchResultConsumer(this, str, str2, list), new SafeResultHandler(this, atomicReference, str, 0));
     }
 
-    private static ObjectBuilder deleteVersionInvalidParamsBuilder(DeleteResponse.Builder builder) {
+    public static ObjectBuilder deleteVersionInvalidParamsBuilder(DeleteResponse.Builder builder) {
         Response.AbstractBuilder builder1 = (DeleteResponse.Builder) builder.successful(false);
         ClientErrorCode clientErrorCode = ClientErrorCode.TRANSMIT_CODE_INVALID_PARAMS;
         return (ObjectBuilder) ((DeleteResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    private void deleteVersionRemote(String str, String str2, List<IndexData> list, ISearchResultCallback iSearchResultCallback) throws RemoteMethodNotImplementedException {
+    public void deleteVersionRemote(String str, String str2, List<IndexData> list, ISearchResultCallback iSearchResultCallback) throws RemoteMethodNotImplementedException {
         // The region name "delete" is the same one the unversioned deleteAsyncRemote uses.
         this.searchService.deleteAsyncVersion(getToken(), str, str2, SharedMemoryTool.writeObject(list, "delete"), iSearchResultCallback);
     }
 
-    private static ObjectBuilder deleteVersionErrorBuilder(ClientErrorCode clientErrorCode, DeleteResponse.Builder builder) {
+    public static ObjectBuilder deleteVersionErrorBuilder(ClientErrorCode clientErrorCode, DeleteResponse.Builder builder) {
         return (ObjectBuilder) builder.successful(false).code(clientErrorCode.getCode()).message(clientErrorCode.getMessage());
     }
 
-    private DeleteResponse deleteByVersionErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
+    public DeleteResponse deleteByVersionErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
         atomicReference.set(DeleteResponse.of(new ErrorResponseFactory(clientErrorCode, 10)));
         reportKitIndexData("delete by version", str, (Response) atomicReference.get());
         return (DeleteResponse) atomicReference.get();
@@ -610,13 +608,13 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (DeleteResponse) safeInvokeRemoteResponse("deleteByQuery", new DeleteByQueryCall(this, str, query), new DeleteByQueryCall(this, str, query), new SafeResultHandler(this, atomicReference, str, 2));
     }
 
-    private static ObjectBuilder deleteByQueryInvalidParamsBuilder(DeleteResponse.Builder builder) {
+    public static ObjectBuilder deleteByQueryInvalidParamsBuilder(DeleteResponse.Builder builder) {
         Response.AbstractBuilder builder1 = (DeleteResponse.Builder) builder.successful(false);
         ClientErrorCode clientErrorCode = ClientErrorCode.TRANSMIT_CODE_INVALID_PARAMS;
         return (ObjectBuilder) ((DeleteResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    private void deleteByQueryAsyncRemote(String str, Query query, ISearchResultCallback iSearchResultCallback) throws RemoteException {
+    public void deleteByQueryAsyncRemote(String str, Query query, ISearchResultCallback iSearchResultCallback) throws RemoteException {
         this.searchService.deleteByQueryAsync(getToken(), str, query.toJson(), iSearchResultCallback);
     }
 
@@ -624,18 +622,18 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (ObjectBuilder) builder.fromJson(str);
     }
 
-    private DeleteResponse deleteByQueryRemote(String str, Query query) throws RemoteException {
+    public DeleteResponse deleteByQueryRemote(String str, Query query) throws RemoteException {
         String deleteByQuery = this.searchService.deleteByQuery(getToken(), str, query.toJson());
         // The reply is parsed through DeleteResponse.of rather than a direct Gson call as in the
         // other index operations.
-        return DeleteResponse.of(new QueryFunction(deleteByQuery, 1));
+        return DeleteResponse.of(builder -> deleteByQueryFromJson(deleteByQuery, builder));
     }
 
-    private static ObjectBuilder deleteByQueryErrorBuilder(ClientErrorCode clientErrorCode, DeleteResponse.Builder builder) {
+    public static ObjectBuilder deleteByQueryErrorBuilder(ClientErrorCode clientErrorCode, DeleteResponse.Builder builder) {
         return (ObjectBuilder) builder.successful(false).code(clientErrorCode.getCode()).message(clientErrorCode.getMessage());
     }
 
-    private DeleteResponse deleteByQueryErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
+    public DeleteResponse deleteByQueryErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
         atomicReference.set(DeleteResponse.of(new ErrorResponseFactory(clientErrorCode, 20)));
         reportKitIndexData("deleteByQuery", str, (Response) atomicReference.get());
         return (DeleteResponse) atomicReference.get();
@@ -653,21 +651,21 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (DeleteResponse) safeInvokeRemoteResponse("deleteByQuery by version", new MultiTaskCallback(this, str, str2, query, 4), new SafeResultHandler(this, atomicReference, str, 11));
     }
 
-    private static ObjectBuilder deleteByQueryVersionInvalidParamsBuilder(DeleteResponse.Builder builder) {
+    public static ObjectBuilder deleteByQueryVersionInvalidParamsBuilder(DeleteResponse.Builder builder) {
         Response.AbstractBuilder builder1 = (DeleteResponse.Builder) builder.successful(false);
         ClientErrorCode clientErrorCode = ClientErrorCode.TRANSMIT_CODE_INVALID_PARAMS;
         return (ObjectBuilder) ((DeleteResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    private void deleteByQueryVersionAsyncRemote(String str, String str2, Query query, ISearchResultCallback iSearchResultCallback) throws RemoteMethodNotImplementedException {
+    public void deleteByQueryVersionAsyncRemote(String str, String str2, Query query, ISearchResultCallback iSearchResultCallback) throws RemoteMethodNotImplementedException {
         this.searchService.deleteByQueryAsyncVersion(getToken(), str, str2, query.toJson(), iSearchResultCallback);
     }
 
-    private static ObjectBuilder deleteByQueryVersionErrorBuilder(ClientErrorCode clientErrorCode, DeleteResponse.Builder builder) {
+    public static ObjectBuilder deleteByQueryVersionErrorBuilder(ClientErrorCode clientErrorCode, DeleteResponse.Builder builder) {
         return (ObjectBuilder) builder.successful(false).code(clientErrorCode.getCode()).message(clientErrorCode.getMessage());
     }
 
-    private DeleteResponse deleteByQueryVersionErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
+    public DeleteResponse deleteByQueryVersionErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
         atomicReference.set(DeleteResponse.of(new ErrorResponseFactory(clientErrorCode, 6)));
         reportKitIndexData("deleteByQuery by version", str, (Response) atomicReference.get());
         return (DeleteResponse) atomicReference.get();
@@ -682,26 +680,26 @@ public class SearchServiceClient extends SearchServiceConnection {
             reportKitIndexData("insert by version", str, (Response) atomicReference.get());
             return (CreateResponse) atomicReference.get();
         }
-        return (CreateResponse) safeInvokeRemoteResponse("insert by version", new VersionedIndexCall(this, str, list, str2, 2), new SafeResultHandler(this, atomicReference, str, 7));
+        return (CreateResponse) safeInvokeRemoteResponse("insert by version", new SearchResultConsumer(this, str, list, str2, 2), new SafeResultHandler(this, atomicReference, str, 7));
     }
 
-    private static ObjectBuilder insertVersionInvalidParamsBuilder(CreateResponse.Builder builder) {
+    public static ObjectBuilder insertVersionInvalidParamsBuilder(CreateResponse.Builder builder) {
         Response.AbstractBuilder builder1 = (CreateResponse.Builder) builder.successful(false);
         ClientErrorCode clientErrorCode = ClientErrorCode.TRANSMIT_CODE_INVALID_PARAMS;
         return (ObjectBuilder) ((CreateResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    private void insertAsyncVersionRemote(String str, String str2, List<IndexData> list, ISearchResultCallback iSearchResultCallback, String str3) throws RemoteException {
+    public void insertAsyncVersionRemote(String str, String str2, List<IndexData> list, ISearchResultCallback iSearchResultCallback, String str3) throws RemoteException {
         // The token (str3) is supplied by the caller, as in the unversioned insertAsyncRemote,
         // rather than read here.
         this.searchService.insertAsyncVersion(str3, str, str2, SharedMemoryTool.writeObject(list, "insert"), iSearchResultCallback);
     }
 
-    private void insertWithVersionFile(String str, List<IndexData> list, String str2, ISearchResultCallback iSearchResultCallback) throws RemoteException, FileNotFoundException {
+    public void insertWithVersionFile(String str, List<IndexData> list, String str2, ISearchResultCallback iSearchResultCallback) throws RemoteException, FileNotFoundException {
         buildIndexWithFile(str, list, new FileIndexTask(this, str, str2, list, iSearchResultCallback, 1));
     }
 
-    private static ObjectBuilder insertVersionErrorBuilder(ClientErrorCode clientErrorCode, CreateResponse.Builder builder) {
+    public static ObjectBuilder insertVersionErrorBuilder(ClientErrorCode clientErrorCode, CreateResponse.Builder builder) {
         return (ObjectBuilder) builder.code(clientErrorCode.getCode()).message(clientErrorCode.getMessage()).successful(false);
     }
 
@@ -709,7 +707,7 @@ public class SearchServiceClient extends SearchServiceConnection {
      * Despite its name, this reports under "insert by version". The unversioned insert reports
      * through insertErrorResultPlain.
      */
-    private CreateResponse insertErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
+    public CreateResponse insertErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
         atomicReference.set(CreateResponse.of(new ErrorResponseFactory(clientErrorCode, 12)));
         reportKitIndexData("insert by version", str, (Response) atomicReference.get());
         return (CreateResponse) atomicReference.get();
@@ -724,28 +722,28 @@ public class SearchServiceClient extends SearchServiceConnection {
             reportKitIndexData("updatePart by version", str, (Response) atomicReference.get());
             return (UpdateResponse) atomicReference.get();
         }
-        return (UpdateResponse) safeInvokeRemoteResponse("updatePart by version", new VersionedIndexCall(this, str, list, str2, 3), new SafeResultHandler(this, atomicReference, str, 16));
+        return (UpdateResponse) safeInvokeRemoteResponse("updatePart by version", new SearchResultConsumer(this, str, list, str2, 1), new SafeResultHandler(this, atomicReference, str, 16));
     }
 
-    private static ObjectBuilder updatePartVersionInvalidParamsBuilder(UpdateResponse.Builder builder) {
+    public static ObjectBuilder updatePartVersionInvalidParamsBuilder(UpdateResponse.Builder builder) {
         Response.AbstractBuilder builder1 = (UpdateResponse.Builder) builder.successful(false);
         ClientErrorCode clientErrorCode = ClientErrorCode.TRANSMIT_CODE_INVALID_PARAMS;
         return (ObjectBuilder) ((UpdateResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    private void updatePartAsyncVersionRemote(String str, String str2, List<IndexData> list, ISearchResultCallback iSearchResultCallback, String str3) throws RemoteException {
+    public void updatePartAsyncVersionRemote(String str, String str2, List<IndexData> list, ISearchResultCallback iSearchResultCallback, String str3) throws RemoteException {
         this.searchService.updatePartAsyncVersion(str3, str, str2, SharedMemoryTool.writeObject(list, "updatePart"), iSearchResultCallback);
     }
 
-    private void updatePartWithFileVersion(String str, List<IndexData> list, String str2, ISearchResultCallback iSearchResultCallback) throws RemoteException, FileNotFoundException {
+    public void updatePartWithFileVersion(String str, List<IndexData> list, String str2, ISearchResultCallback iSearchResultCallback) throws RemoteException, FileNotFoundException {
         buildIndexWithFile(str, list, new FileIndexTask(this, str, str2, list, iSearchResultCallback, 0));
     }
 
-    private static ObjectBuilder updatePartVersionErrorBuilder(ClientErrorCode clientErrorCode, UpdateResponse.Builder builder) {
+    public static ObjectBuilder updatePartVersionErrorBuilder(ClientErrorCode clientErrorCode, UpdateResponse.Builder builder) {
         return (ObjectBuilder) builder.successful(false).code(clientErrorCode.getCode()).message(clientErrorCode.getMessage());
     }
 
-    private UpdateResponse updatePartVersionErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
+    public UpdateResponse updatePartVersionErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
         atomicReference.set(UpdateResponse.of(new ErrorResponseFactory(clientErrorCode, 7)));
         reportKitIndexData("updatePart by version", str, (Response) atomicReference.get());
         return (UpdateResponse) atomicReference.get();
@@ -760,28 +758,28 @@ public class SearchServiceClient extends SearchServiceConnection {
             reportKitIndexData("update by version", str, (Response) atomicReference.get());
             return (UpdateResponse) atomicReference.get();
         }
-        return (UpdateResponse) safeInvokeRemoteResponse("update by version", new VersionedIndexCall(this, str, list, str2, 1), new SafeResultHandler(this, atomicReference, str, 4));
+        return (UpdateResponse) safeInvokeRemoteResponse("update by version", new SearchResultConsumer(this, str, list, str2, 3), new SafeResultHandler(this, atomicReference, str, 4));
     }
 
-    private static ObjectBuilder updateVersionInvalidParamsBuilder(UpdateResponse.Builder builder) {
+    public static ObjectBuilder updateVersionInvalidParamsBuilder(UpdateResponse.Builder builder) {
         Response.AbstractBuilder builder1 = (UpdateResponse.Builder) builder.successful(false);
         ClientErrorCode clientErrorCode = ClientErrorCode.TRANSMIT_CODE_INVALID_PARAMS;
         return (ObjectBuilder) ((UpdateResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    private void updateAsyncVersionRemote(String str, String str2, List<IndexData> list, ISearchResultCallback iSearchResultCallback, String str3) throws RemoteException {
+    public void updateAsyncVersionRemote(String str, String str2, List<IndexData> list, ISearchResultCallback iSearchResultCallback, String str3) throws RemoteException {
         this.searchService.updateAsyncVersion(str3, str, str2, SharedMemoryTool.writeObject(list, "update"), iSearchResultCallback);
     }
 
-    private void updateVersionWithFile(String str, List<IndexData> list, String str2, ISearchResultCallback iSearchResultCallback) throws RemoteException, FileNotFoundException {
+    public void updateVersionWithFile(String str, List<IndexData> list, String str2, ISearchResultCallback iSearchResultCallback) throws RemoteException, FileNotFoundException {
         buildIndexWithFile(str, list, new FileIndexTask(this, str, str2, list, iSearchResultCallback, 2));
     }
 
-    private static ObjectBuilder updateVersionErrorBuilder(ClientErrorCode clientErrorCode, UpdateResponse.Builder builder) {
+    public static ObjectBuilder updateVersionErrorBuilder(ClientErrorCode clientErrorCode, UpdateResponse.Builder builder) {
         return (ObjectBuilder) builder.successful(false).code(clientErrorCode.getCode()).message(clientErrorCode.getMessage());
     }
 
-    private UpdateResponse updateVersionErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
+    public UpdateResponse updateVersionErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
         atomicReference.set(UpdateResponse.of(new ErrorResponseFactory(clientErrorCode, 11)));
         reportKitIndexData("update by version", str, (Response) atomicReference.get());
         return (UpdateResponse) atomicReference.get();
@@ -799,21 +797,21 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (MigrateResponse) safeInvokeRemoteResponse("migrateIndex", new MigrateCall(this, str, str2, str3, z), new SafeResultHandler(this, atomicReference, str, 12));
     }
 
-    private static ObjectBuilder migrateIndexInvalidParamsBuilder(MigrateResponse.Builder builder) {
+    public static ObjectBuilder migrateIndexInvalidParamsBuilder(MigrateResponse.Builder builder) {
         Response.AbstractBuilder builder1 = (MigrateResponse.Builder) builder.successful(false);
         ClientErrorCode clientErrorCode = ClientErrorCode.TRANSMIT_CODE_INVALID_PARAMS;
         return (ObjectBuilder) ((MigrateResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    private void migrateIndexRemote(String str, String str2, String str3, boolean z, ISearchResultCallback iSearchResultCallback) throws RemoteMethodNotImplementedException {
+    public void migrateIndexRemote(String str, String str2, String str3, boolean z, ISearchResultCallback iSearchResultCallback) throws RemoteMethodNotImplementedException {
         this.searchService.migrateIndex(getToken(), str, str2, str3, z, iSearchResultCallback);
     }
 
-    private static ObjectBuilder migrateIndexErrorBuilder(ClientErrorCode clientErrorCode, MigrateResponse.Builder builder) {
+    public static ObjectBuilder migrateIndexErrorBuilder(ClientErrorCode clientErrorCode, MigrateResponse.Builder builder) {
         return (ObjectBuilder) builder.successful(false).code(clientErrorCode.getCode()).message(clientErrorCode.getMessage());
     }
 
-    private MigrateResponse migrateIndexErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
+    public MigrateResponse migrateIndexErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
         atomicReference.set(MigrateResponse.of(new ErrorResponseFactory(clientErrorCode, 21)));
         reportKitIndexData("migrateIndex", str, (Response) atomicReference.get());
         return (MigrateResponse) atomicReference.get();
@@ -850,11 +848,11 @@ public class SearchServiceClient extends SearchServiceConnection {
         }
     }
 
-    private void searchAsyncRemote(SearchRequest searchRequest, ISearchResultCallback iSearchResultCallback) throws RemoteMethodNotImplementedException {
+    public void searchAsyncRemote(SearchRequest searchRequest, ISearchResultCallback iSearchResultCallback) throws RemoteMethodNotImplementedException {
         this.searchService.searchAsync(getToken(), searchRequest.toJson(), iSearchResultCallback);
     }
 
-    private SearchResponse searchRemote(SearchRequest searchRequest, AtomicInteger atomicInteger) throws RemoteException, ErrnoException {
+    public SearchResponse searchRemote(SearchRequest searchRequest, AtomicInteger atomicInteger) throws RemoteException, ErrnoException {
         // The start time is taken before the remote call. Because the finally block runs after the
         // return expression, the recorded duration covers the binder call, the shared-memory read
         // and the Gson parse.
@@ -877,7 +875,7 @@ public class SearchServiceClient extends SearchServiceConnection {
         }
     }
 
-    private static ObjectBuilder searchErrorBuilder(ClientErrorCode clientErrorCode, SearchResponse.Builder builder) {
+    public static ObjectBuilder searchErrorBuilder(ClientErrorCode clientErrorCode, SearchResponse.Builder builder) {
         return (ObjectBuilder) builder.message(clientErrorCode.getMessage()).successful(false).code(clientErrorCode.getCode());
     }
 
@@ -886,7 +884,7 @@ public class SearchServiceClient extends SearchServiceConnection {
         return ((Boolean) safeInvokeRemoteMethod("isIndexCompatible", new SimpleServiceCall(this, 4), new SearchBuilderMapper(8))).booleanValue();
     }
 
-    private Boolean isIndexCompatibleRemote() throws RemoteException {
+    public Boolean isIndexCompatibleRemote() throws RemoteException {
         return this.searchService.isIndexCompatible(getToken());
     }
 
@@ -894,7 +892,7 @@ public class SearchServiceClient extends SearchServiceConnection {
      * Returning false on any exception means callers cannot tell a failed call from a negative
      * answer.
      */
-    private static Boolean isIndexCompatibleFallback(Exception exc) {
+    public static Boolean isIndexCompatibleFallback(Exception exc) {
         return false;
     }
 
@@ -903,14 +901,14 @@ public class SearchServiceClient extends SearchServiceConnection {
         return ((Boolean) safeInvokeRemoteMethod("setSearchSwitch", new SwitchCall(this, switchType, z), new SearchResultMapper(23))).booleanValue();
     }
 
-    private Boolean setSearchSwitchRemote(SwitchType switchType, boolean z) throws RemoteException {
+    public Boolean setSearchSwitchRemote(SwitchType switchType, boolean z) throws RemoteException {
         return this.searchService.setSearchSwitch(getToken(), switchType.getType(), z);
     }
 
     /**
      * A false result covers both a refused switch change and a failed call.
      */
-    private static Boolean setSearchSwitchFallback(Exception exc) {
+    public static Boolean setSearchSwitchFallback(Exception exc) {
         return false;
     }
 
@@ -924,7 +922,7 @@ public class SearchServiceClient extends SearchServiceConnection {
         }
     }
 
-    private void startParsingRemote() throws RemoteException {
+    public void startParsingRemote() throws RemoteException {
         this.searchService.startParsing(getToken());
     }
 
@@ -936,7 +934,7 @@ public class SearchServiceClient extends SearchServiceConnection {
         }
     }
 
-    private void stopParsingRemote() throws RemoteException {
+    public void stopParsingRemote() throws RemoteException {
         this.searchService.stopParsing(getToken());
     }
 
@@ -945,18 +943,18 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (List) safeInvokeRemoteMethod("getAccessDomains", new SimpleServiceCall(this, 3), new SearchResultMapper(18));
     }
 
-    private List getAccessDomainsRemote() throws RemoteException {
+    public List getAccessDomainsRemote() throws RemoteException {
         return this.searchService.getAccessDomains(getToken());
     }
 
     /**
      * Collections.emptyList() is immutable, so callers must copy the result before adding to it.
      */
-    private static List getAccessDomainsFallback(Exception exc) {
+    public static List getAccessDomainsFallback(Exception exc) {
         return Collections.emptyList();
     }
 
-    private static List<String> getCloudCrawlerFallback(Exception exc) {
+    public static List<String> getCloudCrawlerFallback(Exception exc) {
         return Collections.emptyList();
     }
 
@@ -982,7 +980,7 @@ public class SearchServiceClient extends SearchServiceConnection {
         return md5;
     }
 
-    private static ObjectBuilder hashExceptionBuilder(CreateResponse.Builder builder) {
+    public static ObjectBuilder hashExceptionBuilder(CreateResponse.Builder builder) {
         Response.AbstractBuilder builder1 = (CreateResponse.Builder) builder.successful(false);
         ClientErrorCode clientErrorCode = ClientErrorCode.TRANSMIT_CODE_HASH_EXCEPTION;
         return (ObjectBuilder) ((CreateResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
@@ -997,7 +995,7 @@ public class SearchServiceClient extends SearchServiceConnection {
         safeInvokeRemoteMethod("registerIndexChangeListener", new ListenerCall(this, iIndexChangeListener, str, 1));
     }
 
-    private void registerIndexChangeListenerRemote(IIndexChangeListener iIndexChangeListener, String str) throws RemoteException {
+    public void registerIndexChangeListenerRemote(IIndexChangeListener iIndexChangeListener, String str) throws RemoteException {
         // A new IndexChangeCallback wraps the listener on every call, and the first argument is
         // the index name rather than a token.
         this.searchService.registerIndexChangeListener(str, new IndexChangeCallback(iIndexChangeListener));
@@ -1011,7 +1009,7 @@ public class SearchServiceClient extends SearchServiceConnection {
         safeInvokeRemoteMethod("unRegisterIndexChangeListener", new ListenerCall(this, iIndexChangeListener, str, 0));
     }
 
-    private void unRegisterIndexChangeListenerRemote(IIndexChangeListener iIndexChangeListener, String str) throws RemoteException {
+    public void unRegisterIndexChangeListenerRemote(IIndexChangeListener iIndexChangeListener, String str) throws RemoteException {
         // Unregistering also builds a new IndexChangeCallback, so the service receives a different
         // wrapper object from the one passed at registration.
         this.searchService.unRegisterIndexChangeListener(str, new IndexChangeCallback(iIndexChangeListener));
@@ -1022,11 +1020,11 @@ public class SearchServiceClient extends SearchServiceConnection {
         return ((Boolean) safeInvokeRemoteMethod("initSearch", new TaskDispatcher(4, this, strArr), new SearchResultMapper(11))).booleanValue();
     }
 
-    private Boolean initSearchRemote(String[] strArr) throws RemoteException {
+    public Boolean initSearchRemote(String[] strArr) throws RemoteException {
         return this.searchService.initSearch(getToken(), strArr);
     }
 
-    private static Boolean initSearchFallback(Exception exc) {
+    public static Boolean initSearchFallback(Exception exc) {
         return false;
     }
 
@@ -1039,7 +1037,7 @@ public class SearchServiceClient extends SearchServiceConnection {
         safeInvokeRemoteMethod("setCloudCrawler", new TaskDispatcher(5, this, list));
     }
 
-    private void setCloudCrawlerRemote(List<String> list) throws RemoteException {
+    public void setCloudCrawlerRemote(List<String> list) throws RemoteException {
         this.searchService.setCloudCrawler(getToken(), list);
     }
 
@@ -1052,7 +1050,7 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (List) safeInvokeRemoteMethod("getCloudCrawler", new SimpleServiceCall(this, 1), new SearchResultMapper(13));
     }
 
-    private List<String> getCloudCrawlerRemote() throws RemoteException {
+    public List<String> getCloudCrawlerRemote() throws RemoteException {
         return this.searchService.getCloudCrawler(getToken());
     }
 
@@ -1061,11 +1059,11 @@ public class SearchServiceClient extends SearchServiceConnection {
         return ((Boolean) safeInvokeRemoteMethod("isSupportAbility", new CallbackWrapper(i, 3, this), new SearchBuilderMapper(2))).booleanValue();
     }
 
-    private Boolean isSupportAbilityRemote(int i) throws RemoteException {
+    public Boolean isSupportAbilityRemote(int i) throws RemoteException {
         return this.searchService.isSupportAbility(getToken(), i);
     }
 
-    private static Boolean isSupportAbilityFallback(Exception exc) {
+    public static Boolean isSupportAbilityFallback(Exception exc) {
         return false;
     }
 
@@ -1074,11 +1072,11 @@ public class SearchServiceClient extends SearchServiceConnection {
         return ((Boolean) safeInvokeRemoteMethod("isSupportSearchService", new SimpleServiceCall(this, 0), new SearchResultMapper(10))).booleanValue();
     }
 
-    private Boolean isSupportSearchServiceRemote() throws RemoteException {
+    public Boolean isSupportSearchServiceRemote() throws RemoteException {
         return this.searchService.isSupportSearchService(getToken());
     }
 
-    private static Boolean isSupportSearchServiceFallback(Exception exc) {
+    public static Boolean isSupportSearchServiceFallback(Exception exc) {
         return false;
     }
 
@@ -1092,14 +1090,14 @@ public class SearchServiceClient extends SearchServiceConnection {
         }
     }
 
-    private void queryPendingAnalysisTasksRemote(ISearchResultCallback iSearchResultCallback) throws RemoteException {
+    public void queryPendingAnalysisTasksRemote(ISearchResultCallback iSearchResultCallback) throws RemoteException {
         this.searchService.queryPendingAnalysisTasks(getToken(), iSearchResultCallback);
     }
 
     /**
      * Any failure yields an empty string, not null.
      */
-    private static String queryPendingAnalysisTasksFallback(ClientErrorCode clientErrorCode) {
+    public static String queryPendingAnalysisTasksFallback(ClientErrorCode clientErrorCode) {
         return "";
     }
 
@@ -1108,11 +1106,11 @@ public class SearchServiceClient extends SearchServiceConnection {
         return ((Boolean) safeInvokeRemoteMethod("isClipSearchAvailable", new ServiceCallTask(this, str, str2, str3), new SearchResultMapper(29))).booleanValue();
     }
 
-    private Boolean isClipSearchAvailableRemote(String str, String str2, String str3) throws RemoteException {
+    public Boolean isClipSearchAvailableRemote(String str, String str2, String str3) throws RemoteException {
         return this.searchService.isClipSearchAvailable(getToken(), str, str2, str3);
     }
 
-    private static Boolean isClipSearchAvailableFallback(Exception exc) {
+    public static Boolean isClipSearchAvailableFallback(Exception exc) {
         return false;
     }
 
@@ -1141,14 +1139,14 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (byte[]) safeInvokeRemoteMethod("downloadThumbnail", new SearchServiceCall(this, str, 4), new SearchResultMapper(14));
     }
 
-    private byte[] downloadThumbnailRemote(String str) throws RemoteException {
+    public byte[] downloadThumbnailRemote(String str) throws RemoteException {
         return this.searchService.downloadThumbnail(str);
     }
 
     /**
      * The result is an empty array, never null, so callers can rely on checking its length.
      */
-    private static byte[] downloadThumbnailFallback(Exception exc) {
+    public static byte[] downloadThumbnailFallback(Exception exc) {
         return new byte[0];
     }
 
@@ -1162,16 +1160,16 @@ public class SearchServiceClient extends SearchServiceConnection {
         }
     }
 
-    private InterruptResponse cancelSearchRemote(String str) throws RemoteException {
+    public InterruptResponse cancelSearchRemote(String str) throws RemoteException {
         String cancelSearch = this.searchService.cancelSearch(getToken(), str);
         return (InterruptResponse) GsonEx.getGson().fromJson(cancelSearch, InterruptResponse.class);
     }
 
-    private static ObjectBuilder cancelSearchErrorBuilder(ClientErrorCode clientErrorCode, InterruptResponse.Builder builder) {
+    public static ObjectBuilder cancelSearchErrorBuilder(ClientErrorCode clientErrorCode, InterruptResponse.Builder builder) {
         return (ObjectBuilder) builder.message(clientErrorCode.getMessage()).successful(false).code(clientErrorCode.getCode());
     }
 
-    private static InterruptResponse cancelSearchErrorResult(ClientErrorCode clientErrorCode) {
+    public static InterruptResponse cancelSearchErrorResult(ClientErrorCode clientErrorCode) {
         return InterruptResponse.of(new ErrorResponseFactory(clientErrorCode, 5));
     }
 
@@ -1188,19 +1186,19 @@ public class SearchServiceClient extends SearchServiceConnection {
         }
     }
 
-    private void personalSearchRemote(QueryUnderstandResult queryUnderstandResult, List<String> list, int i, ISearchResultCallback iSearchResultCallback) throws RemoteException {
+    public void personalSearchRemote(QueryUnderstandResult queryUnderstandResult, List<String> list, int i, ISearchResultCallback iSearchResultCallback) throws RemoteException {
         this.searchService.personalSearchAsync(getToken(), queryUnderstandResult.toJson(), list, i, iSearchResultCallback);
     }
 
-    private static ObjectBuilder personalSearchErrorBuilder(ClientErrorCode clientErrorCode, SearchResponse.Builder builder) {
+    public static ObjectBuilder personalSearchErrorBuilder(ClientErrorCode clientErrorCode, SearchResponse.Builder builder) {
         return (ObjectBuilder) builder.message(clientErrorCode.getMessage()).successful(false).code(clientErrorCode.getCode());
     }
 
-    private static SearchResponse personalSearchErrorResult(ClientErrorCode clientErrorCode) {
+    public static SearchResponse personalSearchErrorResult(ClientErrorCode clientErrorCode) {
         return SearchResponse.of(new ErrorResponseFactory(clientErrorCode, 14));
     }
 
-    private static ObjectBuilder personalSearchResponseBuilder(SearchResponse searchResponse, GlobalSearchResponse.Builder builder) {
+    public static ObjectBuilder personalSearchResponseBuilder(SearchResponse searchResponse, GlobalSearchResponse.Builder builder) {
         // Tags the converted response with "personal_search". The intelliSearch builders use
         // "intelli_search" instead.
         return builder.from(searchResponse, "personal_search");
@@ -1213,14 +1211,14 @@ public class SearchServiceClient extends SearchServiceConnection {
         safeInvokeRemoteMethod("itemClick", new CheckEventsTask(this, str, str2, str3, str4, 3));
     }
 
-    private void itemClickRemote(String str, String str2, String str3, String str4) throws RemoteException {
+    public void itemClickRemote(String str, String str2, String str3, String str4) throws RemoteException {
         // The first argument goes where most other calls pass getToken().
         this.searchService.itemClick(str, str2, str3, str4);
     }
 
     @Override
     public void docClick(String str, String str2, int i, String str3) throws RemoteException, DeviceServiceException {
-        safeInvokeRemoteMethod("docClick", new FolderMergeRequest(this, str, str2, i, str3));
+        safeInvokeRemoteMethod("docClick", () -> docClickRemote(str, str2, i, str3));
     }
 
     private void docClickRemote(String str, String str2, int i, String str3) throws RemoteException {
@@ -1232,7 +1230,7 @@ public class SearchServiceClient extends SearchServiceConnection {
         safeInvokeRemoteMethod("floorExposure", new ClearIndexDataVersionCall(this, str, str2));
     }
 
-    private void floorExposureRemote(String str, String str2) throws RemoteException {
+    public void floorExposureRemote(String str, String str2) throws RemoteException {
         this.searchService.floorExposure(str, str2);
     }
 
@@ -1241,7 +1239,7 @@ public class SearchServiceClient extends SearchServiceConnection {
         safeInvokeRemoteMethod("floorOperation", new ServiceCallTask(this, str, str2, str3));
     }
 
-    private void floorOperationRemote(String str, String str2, String str3) throws RemoteException {
+    public void floorOperationRemote(String str, String str2, String str3) throws RemoteException {
         this.searchService.floorOperation(str, str2, str3);
     }
 
@@ -1250,7 +1248,7 @@ public class SearchServiceClient extends SearchServiceConnection {
         safeInvokeRemoteMethod("pageExposure", new SimpleServiceCall(this, 6));
     }
 
-    private void pageExposureRemote() throws RemoteException {
+    public void pageExposureRemote() throws RemoteException {
         this.searchService.pageExposure();
     }
 
@@ -1268,27 +1266,27 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (UpdateResponse) safeInvokeRemoteResponse("updatePart by version", new MigrateCall(this, str, list, str2, z), new SafeResultHandler(this, atomicReference, str, 9));
     }
 
-    private static ObjectBuilder updatePartSemanticInvalidParamsBuilder(UpdateResponse.Builder builder) {
+    public static ObjectBuilder updatePartSemanticInvalidParamsBuilder(UpdateResponse.Builder builder) {
         Response.AbstractBuilder builder1 = (UpdateResponse.Builder) builder.successful(false);
         ClientErrorCode clientErrorCode = ClientErrorCode.TRANSMIT_CODE_INVALID_PARAMS;
         return (ObjectBuilder) ((UpdateResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    private void updatePartAsyncSemanticRemote(String str, String str2, List<IndexData> list, boolean z, ISearchResultCallback iSearchResultCallback, String str3) throws RemoteException {
+    public void updatePartAsyncSemanticRemote(String str, String str2, List<IndexData> list, boolean z, ISearchResultCallback iSearchResultCallback, String str3) throws RemoteException {
         // z is forwarded to updatePartAsyncVersionAndSemanticOnline along with the list region and
         // the caller's token.
         this.searchService.updatePartAsyncVersionAndSemanticOnline(str3, str, str2, SharedMemoryTool.writeObject(list, "updatePart"), z, iSearchResultCallback);
     }
 
-    private void updatePartWithFileSemantic(String str, List<IndexData> list, String str2, boolean z, ISearchResultCallback iSearchResultCallback) throws RemoteException, FileNotFoundException {
+    public void updatePartWithFileSemantic(String str, List<IndexData> list, String str2, boolean z, ISearchResultCallback iSearchResultCallback) throws RemoteException, FileNotFoundException {
         buildIndexWithFile(str, list, new SearchResultConsumer2(this, iSearchResultCallback, str, str2, list, z));
     }
 
-    private static ObjectBuilder updatePartSemanticErrorBuilder(ClientErrorCode clientErrorCode, UpdateResponse.Builder builder) {
+    public static ObjectBuilder updatePartSemanticErrorBuilder(ClientErrorCode clientErrorCode, UpdateResponse.Builder builder) {
         return (ObjectBuilder) builder.successful(false).code(clientErrorCode.getCode()).message(clientErrorCode.getMessage());
     }
 
-    private UpdateResponse updatePartSemanticErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
+    public UpdateResponse updatePartSemanticErrorResult(AtomicReference atomicReference, String str, ClientErrorCode clientErrorCode) {
         // Reports under "updatePart by version", the same key as updatePartVersionErrorResult.
         atomicReference.set(UpdateResponse.of(new ErrorResponseFactory(clientErrorCode, 0)));
         reportKitIndexData("updatePart by version", str, (Response) atomicReference.get());
@@ -1322,7 +1320,7 @@ public class SearchServiceClient extends SearchServiceConnection {
         return StatisticsResponse.of(new SwitchFunction(hashMap, 9));
     }
 
-    private static ObjectBuilder domainStatisticsErrorBuilder(StatisticsResponse.Builder builder) {
+    public static ObjectBuilder domainStatisticsErrorBuilder(StatisticsResponse.Builder builder) {
         Response.AbstractBuilder builder1 = (StatisticsResponse.Builder) builder.successful(false);
         // The statistics failure uses TRANSMIT_CODE_UNDEFINE_ERR rather than the invalid-params
         // code used for argument checks.
@@ -1330,7 +1328,7 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (ObjectBuilder) ((StatisticsResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    private static ObjectBuilder domainStatisticsBuilder(Map map, StatisticsResponse.Builder builder) {
+    public static ObjectBuilder domainStatisticsBuilder(Map map, StatisticsResponse.Builder builder) {
         // The success shape is successful set to true plus the four-key statistics map.
         return ((StatisticsResponse.Builder) builder.successful(true)).statistics(map);
     }
@@ -1343,27 +1341,27 @@ public class SearchServiceClient extends SearchServiceConnection {
         return search(SearchRequest.of(new SearchClientFunction(1, list, list2)));
     }
 
-    private static ObjectBuilder shouldQueryBuilder(List list, BoolQuery.Builder builder) {
+    public static ObjectBuilder shouldQueryBuilder(List list, BoolQuery.Builder builder) {
         return builder.should(list);
     }
 
-    private static ObjectBuilder boolQueryBuilder(List list, Query.Builder builder) {
-        return builder.bool(new QueryBuilderFunction(6, list));
+    public static ObjectBuilder boolQueryBuilder(List list, Query.Builder builder) {
+        return builder.bool(new QueryFunction(6, list));
     }
 
-    private static ObjectBuilder domainTermsBuilder(TermsAggregation.Builder builder) {
+    public static ObjectBuilder domainTermsBuilder(TermsAggregation.Builder builder) {
         // Counts are grouped by the indexed "domain" field.
         return builder.field("domain");
     }
 
-    private static ObjectBuilder domainAggregationBuilder(Aggregation.Builder builder) {
+    public static ObjectBuilder domainAggregationBuilder(Aggregation.Builder builder) {
         return builder.terms(new SearchBuilderMapper(5));
     }
 
     // Counts documents per domain only; no hits are returned.
-    private static ObjectBuilder statisticsRequestBuilder(List list, List list2, SearchRequest.Builder builder) {
+    public static ObjectBuilder statisticsRequestBuilder(List list, List list2, SearchRequest.Builder builder) {
         return builder.name("getDomainDataStatistics").index(list).query(new SearchBuilderMapper(0))
-                .postFilter(Query.of(new QueryBuilderFunction(7, list2))).size(0).aggregations("count", new SearchBuilderMapper(1));
+                .postFilter(Query.of(new QueryFunction(7, list2))).size(0).aggregations("count", new SearchBuilderMapper(1));
     }
 
     @Override
@@ -1371,14 +1369,14 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (Long) safeInvokeRemoteMethod("getServerVersion", new SimpleServiceCall(this, 7), new SearchBuilderMapper(9));
     }
 
-    private Long getServerVersionRemote() throws RemoteException {
+    public Long getServerVersionRemote() throws RemoteException {
         return this.searchService.getServerVersion(getToken());
     }
 
     /**
      * Returns -1 when the server version could not be obtained.
      */
-    private static Long getServerVersionFallback(Exception exc) {
+    public static Long getServerVersionFallback(Exception exc) {
         return -1L;
     }
 
@@ -1400,15 +1398,15 @@ public class SearchServiceClient extends SearchServiceConnection {
         }
     }
 
-    private void queryUnderstandRemote(QueryRequest queryRequest, ISearchResultCallback iSearchResultCallback) throws RemoteMethodNotImplementedException {
+    public void queryUnderstandRemote(QueryRequest queryRequest, ISearchResultCallback iSearchResultCallback) throws RemoteMethodNotImplementedException {
         this.searchService.queryUnderstand(getToken(), queryRequest.toJson(), iSearchResultCallback);
     }
 
-    private static ObjectBuilder queryUnderstandErrorBuilder(ClientErrorCode clientErrorCode, QueryUnderstandResponse.Builder builder) {
+    public static ObjectBuilder queryUnderstandErrorBuilder(ClientErrorCode clientErrorCode, QueryUnderstandResponse.Builder builder) {
         return (ObjectBuilder) builder.message(clientErrorCode.getMessage()).successful(false).code(clientErrorCode.getCode());
     }
 
-    private static QueryUnderstandResponse queryUnderstandErrorResult(ClientErrorCode clientErrorCode) {
+    public static QueryUnderstandResponse queryUnderstandErrorResult(ClientErrorCode clientErrorCode) {
         return QueryUnderstandResponse.of(new ErrorResponseFactory(clientErrorCode, 19));
     }
 
@@ -1433,19 +1431,19 @@ public class SearchServiceClient extends SearchServiceConnection {
         }
     }
 
-    private void intelliSearchRemote(QueryRequest queryRequest, List<String> list, int i, ISearchResultCallback iSearchResultCallback) throws RemoteException {
+    public void intelliSearchRemote(QueryRequest queryRequest, List<String> list, int i, ISearchResultCallback iSearchResultCallback) throws RemoteException {
         this.searchService.intelliSearchAsync(getToken(), queryRequest.toJson(), list, i, iSearchResultCallback);
     }
 
-    private static ObjectBuilder intelliSearchErrorBuilder(ClientErrorCode clientErrorCode, SearchResponse.Builder builder) {
+    public static ObjectBuilder intelliSearchErrorBuilder(ClientErrorCode clientErrorCode, SearchResponse.Builder builder) {
         return (ObjectBuilder) builder.message(clientErrorCode.getMessage()).successful(false).code(clientErrorCode.getCode());
     }
 
-    private static SearchResponse intelliSearchErrorResult(ClientErrorCode clientErrorCode) {
+    public static SearchResponse intelliSearchErrorResult(ClientErrorCode clientErrorCode) {
         return SearchResponse.of(new ErrorResponseFactory(clientErrorCode, 22));
     }
 
-    private static ObjectBuilder intelliSearchResponseBuilder(SearchResponse searchResponse, GlobalSearchResponse.Builder builder) {
+    public static ObjectBuilder intelliSearchResponseBuilder(SearchResponse searchResponse, GlobalSearchResponse.Builder builder) {
         return builder.from(searchResponse, "intelli_search");
     }
 
@@ -1453,15 +1451,15 @@ public class SearchServiceClient extends SearchServiceConnection {
         this.searchService.intelliSearchWithRerankAsync(getToken(), queryRequest.toJson(), list, i, z, i2, iSearchResultCallback);
     }
 
-    private static ObjectBuilder intelliSearchRerankErrorBuilder(ClientErrorCode clientErrorCode, SearchResponse.Builder builder) {
+    public static ObjectBuilder intelliSearchRerankErrorBuilder(ClientErrorCode clientErrorCode, SearchResponse.Builder builder) {
         return (ObjectBuilder) builder.message(clientErrorCode.getMessage()).successful(false).code(clientErrorCode.getCode());
     }
 
-    private static SearchResponse intelliSearchFailedResult(ClientErrorCode clientErrorCode) {
+    public static SearchResponse intelliSearchFailedResult(ClientErrorCode clientErrorCode) {
         return SearchResponse.of(new ErrorResponseFactory(clientErrorCode, 4));
     }
 
-    private static ObjectBuilder intelliSearchRerankResponseBuilder(SearchResponse searchResponse, GlobalSearchResponse.Builder builder) {
+    public static ObjectBuilder intelliSearchRerankResponseBuilder(SearchResponse searchResponse, GlobalSearchResponse.Builder builder) {
         return builder.from(searchResponse, "intelli_search");
     }
 

@@ -262,7 +262,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
             }
         }
         // The count picks the plural form of the prompt and also fills its placeholder.
-        DialogUtils.showConfirmDialog(activity.hostActivity, null,
+        DialogUtils.showDeleteDialog(activity.hostActivity, null,
                 activity.getResources().getQuantityString(StringResIds.personal_info_delete_dialog_tip, selectedCount,
                         Integer.valueOf(selectedCount)),
                 new DialogClickListener(activity, 10));
@@ -702,7 +702,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
         ArrayList<ParamSpec> groups = new ArrayList<>();
 
         // basic info group
-        List<BaseInfoItem> baseItems = new ArrayList<>();
+        ArrayList<BaseInfoItem> baseItems = new ArrayList<>();
         Context defaultContext = CollectCenterApplication.instance.getApplicationContext();
         BaseInfoItem nameItem = new BaseInfoItem(defaultContext.getString(StringResources2.personal_info_name), null, "", true);
         BaseInfoItem avatarItem = new BaseInfoItem(defaultContext.getString(StringResources2.personal_info_avatar), null, "", true);
@@ -712,7 +712,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
         baseItems.add(avatarItem);
         baseItems.add(relationItem);
 
-        List<AddCardItem> baseExtras = new ArrayList<>();
+        ArrayList<AddCardItem> baseExtras = new ArrayList<>();
         // Card types 6 and 7 are what handleEditContent checks for.
         AddCardItem phoneCard = new AddCardItem(0, 0, 6, defaultContext.getString(StringResources2.personal_info_phone), null);
         AddCardItem emailCard = new AddCardItem(0, 0, 7, defaultContext.getString(StringResources2.personal_info_email), null);
@@ -929,7 +929,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
                 } else {
                     query.bindString(2, person);
                 }
-                RoomDatabase database = personalInfoDao.database;
+                RoomDatabase database = personalInfoDao.__db;
                 database.assertNotSuspendingTransaction();
                 Cursor cursor = AppUtils.queryCursor(database, query);
                 ContactBase entity;
@@ -1003,7 +1003,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
             } else {
                 updated = new ArrayList<>(allCards);
             }
-            PersonalInfoHolder holder = updated.stream()
+            PersonalInfoHolder holder = (PersonalInfoHolder) updated.stream()
                     .filter(new FilterPredicate(personUuid, 2))
                     .findFirst()
                     .orElse(null);
@@ -1175,7 +1175,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
             intent.addFlags(0x02);
             cameraLauncher.launch(intent);
         } catch (IOException e) {
-            DebugLog.logError("PersonalInfoActivity", StringHelper.appendException(e, new StringBuilder("openCamera: ")));
+            DebugLog.error("PersonalInfoActivity", StringHelper.appendException(e, new StringBuilder("openCamera: ")));
         }
     }
 

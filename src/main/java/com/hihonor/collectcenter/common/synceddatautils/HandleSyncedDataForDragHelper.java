@@ -63,7 +63,7 @@ public class HandleSyncedDataForDragHelper extends IHandleSyncedDataHelper {
     public void onFailed(int remoteErrCode, int remoteTaskCode, String deviceUdid) {
         // Elapsed time runs from construction or from the previous failure, because the start time
         // is reset below.
-        ReportHelper.reportSyncEvent(403,
+        ReportHelper.reportDistributedOperation(403,
                 0,
                 remoteErrCode,
                 remoteTaskCode,
@@ -79,7 +79,7 @@ public class HandleSyncedDataForDragHelper extends IHandleSyncedDataHelper {
         if (handledTask != null) {
             handledTask.run();
         }
-        ReportHelper.reportSyncEvent(403,
+        ReportHelper.reportDistributedOperation(403,
                 0,
                 0,
                 0,

@@ -71,7 +71,7 @@ public class HandleSyncedDataForShareHelper extends IHandleSyncedDataHelper {
     public void onFailed(int remoteErrCode, int remoteTaskCode, String deviceUdid) {
         // Elapsed time covers construction or the previous failure up to now. The start is reset
         // afterwards.
-        ReportHelper.reportSyncEvent(402,
+        ReportHelper.reportDistributedOperation(402,
                 0,
                 remoteErrCode,
                 remoteTaskCode,
@@ -92,7 +92,7 @@ public class HandleSyncedDataForShareHelper extends IHandleSyncedDataHelper {
             handledTask.run();
         }
         LoadingManager.getInstance().removeTask(loadingTask);
-        ReportHelper.reportSyncEvent(402,
+        ReportHelper.reportDistributedOperation(402,
                 0,
                 0,
                 0,

@@ -180,7 +180,7 @@ public class HandleSyncedDataForViewHelper extends IHandleSyncedDataHelper {
 
     @Override
     public void onFailed(int remoteErrCode, int remoteTaskCode, String deviceUdid) {
-        ReportHelper.reportSyncEvent(401,
+        ReportHelper.reportDistributedOperation(401,
                 0,
                 remoteErrCode,
                 remoteTaskCode,
@@ -200,7 +200,7 @@ public class HandleSyncedDataForViewHelper extends IHandleSyncedDataHelper {
             handledTask.run();
         }
         LoadingManager.getInstance().removeTask(loadingTask);
-        ReportHelper.reportSyncEvent(401,
+        ReportHelper.reportDistributedOperation(401,
                 0,
                 0,
                 0,

@@ -134,7 +134,7 @@ public class FileMergeManager {
         // A null context or list is reported and the method returns without starting the loading
         // dialog.
         if (context == null || shareDataList == null) {
-            ReportHelper.reportOperation(shareDataList, 7, 100, ReportHelper.getPageName(CollectCenterUtils.getActivityFromContext(context)));
+            ReportHelper.reportUserElementAction(shareDataList, 7, 100, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
             Logger4.info(TAG, "shareDataList is null.");
             return;
         }
@@ -194,36 +194,36 @@ public class FileMergeManager {
             return;
         }
 
-        ReportHelper.startTime = System.currentTimeMillis();
-        ReportHelper.putParam(exportType == DOC_TYPE_IMG ? 2 : 1, "type");
-        ReportHelper.putParam(exportData.size(), "number");
+        ReportHelper.exportStartTime = System.currentTimeMillis();
+        ReportHelper.setData(exportType == DOC_TYPE_IMG ? 2 : 1, "type");
+        ReportHelper.setData(exportData.size(), "number");
         // "from" is 0 only when the first item exists and has an empty device_udid. An empty list
         // or a null first item reports 1.
         if (exportData.size() > 0 && exportData.get(0) != null && TextUtils.isEmpty(exportData.get(0).device_udid)) {
-            ReportHelper.putParam(0, "from");
+            ReportHelper.setData(0, "from");
         } else {
-            ReportHelper.putParam(1, "from");
+            ReportHelper.setData(1, "from");
         }
 
         Logger4.debug(TAG, "mExportType: " + mExportType + ", exportData.size : " + exportData.size() + ", isHtml" + isHtml);
-        ReportHelper.startTime = System.currentTimeMillis();
+        ReportHelper.exportStartTime = System.currentTimeMillis();
         switch (exportType) {
             case FileMergeManager.DOC_TYPE_TXT:
                 ExportToDocument.exportFileWithType(context, exportData, "txt");
-                ReportHelper.reportOperation(exportData, 22, 0, ReportHelper.getPageName(CollectCenterUtils.getActivityFromContext(context)));
-                ReportHelper.putParam(10, "operation");
-                ReportHelper.putParam(exportData, "selectedExportData");
+                ReportHelper.reportUserElementAction(exportData, 22, 0, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
+                ReportHelper.setData(10, "operation");
+                ReportHelper.setData(exportData, "selectedExportData");
                 break;
             case FileMergeManager.DOC_TYPE_WORD:
                 ExportToDocument.exportFileWithType(context, exportData, "word");
-                ReportHelper.reportOperation(exportData, 21, 0, ReportHelper.getPageName(CollectCenterUtils.getActivityFromContext(context)));
-                ReportHelper.putParam(7, "operation");
-                ReportHelper.putParam(exportData, "selectedExportData");
+                ReportHelper.reportUserElementAction(exportData, 21, 0, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
+                ReportHelper.setData(7, "operation");
+                ReportHelper.setData(exportData, "selectedExportData");
                 break;
             case FileMergeManager.DOC_TYPE_IMG:
                 ExportLongImageManager.getInstance().exportToLongImg(context, exportData, 2, this);
-                ReportHelper.putParam(8, "operation");
-                ReportHelper.putParam(exportData, "selectedExportData");
+                ReportHelper.setData(8, "operation");
+                ReportHelper.setData(exportData, "selectedExportData");
                 break;
             case FileMergeManager.DOC_TYPE_PDF:
                 if (isHtml) {
@@ -231,9 +231,9 @@ public class FileMergeManager {
                 } else {
                     ExportToDocument.exportFileWithType(context, exportData, "pdf");
                 }
-                ReportHelper.reportOperation(exportData, 20, 0, ReportHelper.getPageName(CollectCenterUtils.getActivityFromContext(context)));
-                ReportHelper.putParam(9, "operation");
-                ReportHelper.putParam(exportData, "selectedExportData");
+                ReportHelper.reportUserElementAction(exportData, 20, 0, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
+                ReportHelper.setData(9, "operation");
+                ReportHelper.setData(exportData, "selectedExportData");
                 break;
             // Html and default types export nothing here; only the report parameters set above are
             // recorded.

@@ -40,7 +40,7 @@ public class SaveManager {
     public void handleSaveData(Context context, List<ExportData> saveDataList, boolean isPreview, boolean isImage) {
         if (context == null || saveDataList == null) {
             // Null input is reported as a failure and no loading page is started.
-            ReportHelper.reportFailure(saveDataList, 29, 100, ReportHelper.getPageName(CollectCenterUtils.getActivityFromContext(context)));
+            ReportHelper.reportUserElementAction(saveDataList, 29, 100, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
             Logger4.error("SaveManager", "handleSaveData, context or saveDataList is null.");
             return;
         }

@@ -45,7 +45,7 @@ public class ShareManager {
      */
     public void handleSaveToEvernote(Context context, List<ExportData> shareDataList) {
         if (context == null || shareDataList == null) {
-            ReportHelper.reportFailure(shareDataList, 7, 100, ReportHelper.getPageName(CollectCenterUtils.getActivityFromContext(context)));
+            ReportHelper.reportUserElementAction(shareDataList, 7, 100, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
             Logger4.warn("ShareManager", "shareDataList is null.");
             return;
         }
@@ -73,7 +73,7 @@ public class ShareManager {
 
     public void handleSaveToNote(Context context, List<ExportData> shareDataList) {
         if (context == null || shareDataList == null) {
-            ReportHelper.reportFailure(shareDataList, 7, 100, ReportHelper.getPageName(CollectCenterUtils.getActivityFromContext(context)));
+            ReportHelper.reportUserElementAction(shareDataList, 7, 100, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
             Logger4.warn("ShareManager", "shareDataList is null.");
             return;
         }
@@ -119,7 +119,7 @@ public class ShareManager {
     public void handleShareData(Context context, List<ExportData> shareDataList, boolean isPreview, int selectSize) {
         if (context == null || shareDataList == null) {
             // Null input is reported as a failure and no loading page is started.
-            ReportHelper.reportFailure(shareDataList, 7, 100, ReportHelper.getPageName(CollectCenterUtils.getActivityFromContext(context)));
+            ReportHelper.reportUserElementAction(shareDataList, 7, 100, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
             Logger4.warn("ShareManager", "shareDataList is null.");
             return;
         }

@@ -802,8 +802,8 @@ public class ShareExportFragment extends Fragment implements
     private void saveSelect(List<ExportData> exportDataList) {
         Logger4.info(TAG, "save Select");
 
-        ReportHelper.reportExportItems(exportDataList, 29,
-                0, ReportHelper.getReportSource(CollectCenterUtils.findActivity(mContext)));
+        ReportHelper.reportUserElementAction(exportDataList, 29,
+                0, ReportHelper.getWindowType(CollectCenterUtils.findActivity(mContext)));
         if (checkNotNullSelectData(exportDataList)) {
             return;
         }
@@ -963,8 +963,8 @@ public class ShareExportFragment extends Fragment implements
         }
         intent.putExtra("defaultCompressPath", defaultCompressPath);
         CollectCenterUtils.startActivityForResultSafely(getActivity(), intent, 104);
-        ReportHelper.reportExportItems(exportDataList, 26,
-                0, ReportHelper.getReportSource(getActivity()));
+        ReportHelper.reportUserElementAction(exportDataList, 26,
+                0, ReportHelper.getWindowType(getActivity()));
         // The report flag is 1 as soon as any selected item carries a device_udid.
         boolean hasDeviceUfid = false;
         for (ExportData data : exportDataList) {
@@ -972,7 +972,7 @@ public class ShareExportFragment extends Fragment implements
                 hasDeviceUfid = true;
             }
         }
-        ReportHelper.reportExportAction(13, exportDataList, "", 0, (hasDeviceUfid ? 1 : 0));
+        ReportHelper.reportExportElementStart(13, exportDataList, "", 0, (hasDeviceUfid ? 1 : 0));
     }
 
     /**

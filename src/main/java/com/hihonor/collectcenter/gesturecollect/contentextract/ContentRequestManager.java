@@ -153,7 +153,7 @@ public class ContentRequestManager {
                             }
 
                             // 上报结果
-                            ReportHelper.report(code, taskBean, taskBean.getStartTime());
+                            ReportHelper.reportContentExtractEvent(code, taskBean, taskBean.getStartTime());
                         } catch (RemoteException e) {
                             Logger4.error(TAG, "failFinish,call back catch RemoteException");
                         } catch (Exception e) {
@@ -327,7 +327,7 @@ public class ContentRequestManager {
                     public void onReceive(SnapshotResponse eventResponse) {
                         DebugLog.debug(TAG, "getDeeplinkData, end:" + System.currentTimeMillis());
                         DebugLog.debug(TAG, "snapshotPageTicketSnapshot, onEvent info=" + eventResponse.toString());
-                        BaseBundle bundle = eventResponse.d;
+                        BaseBundle bundle = eventResponse.data;
                         if (bundle == null) {
                             return;
                         }

@@ -163,7 +163,7 @@ public class CollectionListActivity extends BaseMaterialDisplayActivity {
                 CollectionListActivity.this.adapter.notifyDataSetChanged();
                 ReportHelper.reportEvent(
                     21,
-                    ReportHelper.getSource(CollectionListActivity.this),
+                    ReportHelper.getWindowType(CollectionListActivity.this),
                     0);
             }
         }

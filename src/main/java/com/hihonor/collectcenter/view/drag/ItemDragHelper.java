@@ -162,8 +162,8 @@ public class ItemDragHelper extends RecyclerView.OnScrollListener implements
         }
         if (mRecyclerView != null) {
             Context recyclerViewContext = mRecyclerView.getContext();
-            ReportHelper.reportExport(copy, 27, !event.getResult() ? 1 : 0,
-                    ReportHelper.buildReportInfo(CollectCenterUtils.getActivityFromContext(recyclerViewContext)));
+            ReportHelper.reportUserElementAction(copy, 27, !event.getResult() ? 1 : 0,
+                    ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(recyclerViewContext)));
         }
     }
 
@@ -438,7 +438,7 @@ public class ItemDragHelper extends RecyclerView.OnScrollListener implements
                 if (mSingleDrag && !event.getResult()) {
                     mSingleDrag = false;
                     ArrayList copy = new ArrayList<ExportData>();
-                    ReportHelper.reportDragFailure(2, copy, "", 140, -1);
+                    ReportHelper.reportExportElementStart(2, copy, "", 140, -1);
                 }
                 return true;
             default:

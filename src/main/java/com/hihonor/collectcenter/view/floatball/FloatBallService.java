@@ -121,7 +121,7 @@ public class FloatBallService extends Service {
                 } catch (RemoteException e) {
                     Logger4.info(TAG, "onCollectionInvoked,call back catch RemoteException");
                 }
-                ReportHelper.reportEventWithApp(12, packageName, className);
+                ReportHelper.reportFingerSlide(12, packageName, className);
                 return;
             }
             ContentExtractTaskBean bean = new ContentExtractTaskBean();

@@ -211,7 +211,7 @@ public class NameDialogActivity extends BaseActivity {
                 CollectCenterUtils.finishSafely(NameDialogActivity.this, TAG);
                 ArrayList arrayList = new ArrayList(1);
                 arrayList.add(NameDialogActivity.this.renamedItem);
-                ReportHelper.report(arrayList, 8, 0, ReportHelper.getReportSource(NameDialogActivity.this.hostActivity));
+                ReportHelper.reportUserElementActionWithFrom(arrayList, 8, 0, ReportHelper.getWindowType(NameDialogActivity.this.hostActivity));
                 return;
             }
             Toast.makeText(NameDialogActivity.this.hostActivity, StringResources2.rename_repetitive_warning, 0).show();

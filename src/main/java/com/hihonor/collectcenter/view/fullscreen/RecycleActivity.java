@@ -219,7 +219,7 @@ public class RecycleActivity extends BaseMaterialDisplayActivity {
                         List mappedList = (List) list.stream().map(new FunctionDispatcher2(9)).collect(Collectors.toList());
                         if (!mappedList.isEmpty()) {
                             viewModel.deleteItems(mappedList);
-                            ReportHelper.report(list, 41, 0, ReportHelper.getReportSource(CollectCenterUtils.resolveContext(CollectCenterApplication.baseInstance)));
+                            ReportHelper.reportUserElementActionWithFrom(list, 41, 0, ReportHelper.getWindowType(CollectCenterUtils.resolveContext(CollectCenterApplication.baseInstance)));
                         }
                     }
                 } else if (itemId == ViewIds.collect_restore) {

@@ -37,11 +37,10 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.DocTypes;
-import unnamed.ao1;
 import unnamed.LayoutIds;
 import unnamed.SearchAuthHelper;
 import unnamed.BackStackChangeListener;
-import unnamed.SearchTextEvent;
+import unnamed.SearchQuery;
 import unnamed.EventNotifier;
 import unnamed.CollectCenterUtils;
 import unnamed.EventHandler;
@@ -60,9 +59,8 @@ import unnamed.ListCallback;
 import unnamed.EdPoint;
 import unnamed.SearchActivityCallback;
 import unnamed.CollectionContract;
-import unnamed.nq5;
 import unnamed.MessageFormats;
-import unnamed.nz4;
+import unnamed.Observable;
 import unnamed.ReportHelper;
 import unnamed.ErrorConsumer;
 import unnamed.SearchCondition;
@@ -81,7 +79,7 @@ import unnamed.LayoutMode;
 import unnamed.ActivityLifecycleListener;
 import unnamed.RxSearchFilter;
 import unnamed.StaggeredScrollRunnable;
-import unnamed.SearchConditionFragment;
+import unnamed.PagePresenter;
 import unnamed.CommonUtilMethod;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -92,7 +90,7 @@ import androidx.lifecycle.ViewModelProvider;
 public class SearchActivity extends BaseMaterialDisplayActivity {
     public static final int DEFAULT_VALUE = 0;
     public Fragment showListFragment;
-    public SearchConditionFragment conditionFragment;
+    public PagePresenter conditionFragment;
     public HwSearchView searchView;
     public HwImageView backButton;
     public ActionBar actionBar;
@@ -125,7 +123,7 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
             SearchActivity.this.searchView.setQuery("", false);
             HashMap map = new HashMap();
             map.put("status", 0);
-            SearchActivity.this.viewModel.searchResultLiveData.emit(map);
+            SearchActivity.this.viewModel.resultHolder.setValue(map);
             InputMethodManager inputMethodManager = (InputMethodManager) SearchActivity.this.searchView.getContext().getSystemService("input_method");
             if (inputMethodManager != null) {
                 inputMethodManager.hideSoftInputFromWindow(SearchActivity.this.searchView.getWindowToken(), 0);
@@ -155,7 +153,7 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
                 SearchActivity.this.actionBar.show();
             }
             if (SearchActivity.this.searchView != null) {
-                SearchActivity.this.toolBarControl.adjustSplitActionBarPadding();
+                SearchActivity.this.mToolBarControl.adjustSplitActionBarPadding();
                 SearchActivity.this.searchView.setVisibility(4);
             }
         }
@@ -220,7 +218,7 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
             }
             // The list search runs on every submit, before the separate request below.
             SearchActivity.performSearch(searchActivity);
-            Logger4.debug("SearchActivity", "onQueryTextSubmit: query.length() is " + query.length() + "isSearching: " + BrainClientManager.getInstance().triggered);
+            Logger4.debug("SearchActivity", "onQueryTextSubmit: query.length() is " + query.length() + "isSearching: " + BrainClientManager.getInstance().requestFinish);
             // The extra request is made only for a non-empty query, with
             // CollectionContract.testMode set, and when key 0 holds no tag, range or type
             // condition.
@@ -229,11 +227,11 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
                 BrainClientManager brainClientManager = BrainClientManager.getInstance();
                 // While a request is still marked triggered, it is interrupted, results are reset,
                 // and the query is resent 50 ms later as message 101 on the main-thread handler.
-                if (brainClientManager.triggered) {
+                if (brainClientManager.requestFinish) {
                     BrainClientManager.getInstance().executeInterrupt();
                     HashMap map = new HashMap();
                     map.put("status", 0);
-                    searchActivity.viewModel.searchResultLiveData.emit(map);
+                    searchActivity.viewModel.resultHolder.setValue(map);
                     Message message = searchActivity.handler.obtainMessage();
                     message.what = 101;
                     Bundle bundle = new Bundle();
@@ -247,7 +245,7 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
                 Logger4.debug("RxSearchHelper", "onQueryTextSubmit: ".concat(query));
                 // Event kind 2 marks a submit; onQueryTextChange sends kind 1 into the same
                 // subject.
-                searchAuthHelper.inputSubject.d(new SearchTextEvent(query, 2));
+                searchAuthHelper.inputSubject.onNext(new SearchQuery(query, 2));
             }
             // False lets the SearchView carry out its default submit handling as well.
             return false;
@@ -263,7 +261,7 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
             if (SearchActivity.hasSearchCondition(searchActivity)) {
                 HashMap map = new HashMap();
                 map.put("status", 0);
-                searchActivity.viewModel.searchResultLiveData.emit(map);
+                searchActivity.viewModel.resultHolder.setValue(map);
                 searchActivity.viewModel.pendingRefresh = false;
             }
             // Empty text swaps back to the condition panel (list GONE) and reloads the history
@@ -314,12 +312,12 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
             if (!TextUtils.isEmpty(query)) {
                 HashMap map2 = new HashMap();
                 map2.put("status", 101);
-                searchActivity.viewModel.searchResultLiveData.emit(map2);
+                searchActivity.viewModel.resultHolder.setValue(map2);
             }
             SearchAuthHelper searchAuthHelper = searchActivity.authHelper;
             Logger4.debug("RxSearchHelper", "onQueryTextChange: " + query);
             // Every change is forwarded, including the empty string.
-            searchAuthHelper.inputSubject.d(new SearchTextEvent(query, 1));
+            searchAuthHelper.inputSubject.onNext(new SearchQuery(query, 1));
             return false;
         }
     };
@@ -328,7 +326,7 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
         @Override
         public final void onResult(Map map) {
             Logger4.debug("SearchActivity", "mBrainCallback onResult ");
-            SearchActivity.this.viewModel.searchResultLiveData.emit(map);
+            SearchActivity.this.viewModel.resultHolder.setValue(map);
         }
 
         @Override
@@ -336,9 +334,9 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
             Logger4.debug("SearchActivity", "brain request timeout");
             HashMap map = new HashMap();
             map.put("status", 7);
-            SearchActivity.this.viewModel.searchResultLiveData.emit(map);
+            SearchActivity.this.viewModel.resultHolder.setValue(map);
             // A timeout emits status 7 and is also reported.
-            ReportHelper.report(new ArrayList(), 42, 102, 0);
+            ReportHelper.reportUserElementActionWithFrom(new ArrayList(), 42, 102, 0);
         }
     };
 
@@ -352,18 +350,18 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
             Logger4.debug("SearchActivity", "onBackInvoked");
             BrainClientManager brainClientManager = BrainClientManager.getInstance();
             Logger4.debug("BrainClientManager", "deInit");
-            brainClientManager.triggered = false;
-            BrainClient client = brainClientManager.client;
+            brainClientManager.requestFinish = false;
+            BrainClient client = brainClientManager.brainAgent;
             if (client != null) {
                 client.release();
-                brainClientManager.client = null;
+                brainClientManager.brainAgent = null;
             }
-            brainClientManager.initialized = false;
+            brainClientManager.mRequestBrain = false;
             SearchActivity activity = SearchActivity.this;
-            CollectToolBarControl toolBarControl = activity.toolBarControl;
+            CollectToolBarControl toolBarControl = activity.mToolBarControl;
             // While a selection is active, back ends the selection instead of closing the screen.
             if (toolBarControl != null && toolBarControl.isSelectionActive()) {
-                activity.toolBarControl.handleBack();
+                activity.mToolBarControl.handleBack();
             } else {
                 ActivityLifecycleListener.getInstance().setPopMenuPanelDisplayed(true);
                 CollectCenterUtils.finishSafely(activity, "SearchActivity");
@@ -390,15 +388,15 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
             } else if (type == 1) {
                 tags.add(searchCondition.keyword);
             } else if (type == 2) {
-                rangeValue = (int) searchCondition.rangeValue;
+                rangeValue = (int) searchCondition.Valid;
             } else if (type == 3) {
-                int code = searchCondition.fileType.code;
+                int code = searchCondition.keyValueHolder.index;
                 if (code == 1000) {
                     typeFilters.clear();
                 } else if (code != 1001) {
                     typeFilters.add(code);
                 } else {
-                    DocTypes.addAllTypes(typeFilters);
+                    typeFilters.addAll(DocTypes.getDocTypes());
                 }
             }
         }
@@ -406,14 +404,13 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
         searchActivity.viewModel.setListType(LayoutMode.LIST);
         ShowListViewModel showListViewModel = searchActivity.viewModel;
         Fragment fragment = searchActivity.showListFragment;
-        showListViewModel.searchRequested = true;
-        showListViewModel.loadList(fragment, keyword, showListViewModel.queryScope, true, typeFilters, showListViewModel.queryExtras, tags, rangeValue, showListViewModel.queryCallback);
+        showListViewModel.searchItems(fragment, keyword, showListViewModel.folderId, true, typeFilters, showListViewModel.filterDevices, tags, rangeValue, showListViewModel.filterTypeSet);
     }
 
-    private void initSearchConditionFragment(FragmentTransaction fragmentTransactionOps) {
+    private void initPagePresenter(FragmentTransaction fragmentTransactionOps) {
         // A fragment restored by tag is reused, so recreation does not add a second one.
         if (this.conditionFragment == null) {
-            SearchConditionFragment searchConditionFragment = new SearchConditionFragment(this.searchView, this.searchConditions);
+            PagePresenter searchConditionFragment = new PagePresenter(this.searchView, this.searchConditions);
             this.conditionFragment = searchConditionFragment;
             fragmentTransactionOps.replace(ViewIds.fragment_search_condition, searchConditionFragment, "FRAGMENT_SEARCH_CONDITION_TAG");
             fragmentTransactionOps.commit();
@@ -436,7 +433,7 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
         if (searchCondition != null) {
             int type = searchCondition.type;
             if (type == 1) {
-                String separator = searchCondition.separator;
+                String separator = searchCondition.packageLabel;
                 searchActivity.splitSearchCondition(separator, query);
                 return;
             } else if (type == 0) {
@@ -557,8 +554,8 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
         getWindow().getDecorView().setBackgroundColor(getColor(ColorRes.custom_collect_main_color));
         this.viewModel = (ShowListViewModel) new ViewModelProvider(this).get(ShowListViewModel.class);
         initToolBar("");
-        if (this.toolBarControl != null) {
-            this.toolBarControl.isNormalMode = false;
+        if (this.mToolBarControl != null) {
+            this.mToolBarControl.isNormalMode = false;
         }
         this.actionBar = getActionBar();
         if (this.actionBar != null) {
@@ -592,32 +589,31 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
         this.authHelper = searchAuthHelper;
         // Build the query pipeline and deliver its results on the main thread
         EventNotifier eventNotifier = new EventNotifier(11);
-        nq5 inputSubject = searchAuthHelper.inputSubject;
+        Observable inputSubject = searchAuthHelper.inputSubject;
         // Each input event passes through these stages in this order before reaching the
         // main-thread consumer.
-        nz4 filteredInput = RxUtils.onAssembly(new MapFunction(inputSubject, eventNotifier, 4));
-        nz4 mappedInput = RxUtils.onAssembly(new MapFunction(filteredInput, new RxSearchFilter(searchAuthHelper, 1), 6));
-        nz4 checkedInput = RxUtils.onAssembly(new MapFunction(mappedInput, new RxSearchFilter(searchAuthHelper, 2), 3));
-        nz4 resultStream = RxUtils.onAssembly(new MapFunction(checkedInput, new RxSearchFilter(searchAuthHelper, 3), 2))
-                .o(new RxSearchFilter(searchAuthHelper, 4)).h(MainScheduler.mainThread());
+        // Normalised text, then typed text that is new, then recorded on the helper.
+        Observable filteredInput = RxUtils.onAssembly(new MapFunction(inputSubject, eventNotifier, 4));
+        Observable mappedInput = RxUtils.onAssembly(new MapFunction(filteredInput, new RxSearchFilter(searchAuthHelper, 1), 8));
+        Observable resultStream = RxUtils.onAssembly(new MapFunction(mappedInput, new RxSearchFilter(searchAuthHelper, 2), 2))
+                .retry(searchAuthHelper.retryLimit).observeOn(MainScheduler.mainThread());
         RxSearchFilter resultConsumer = new RxSearchFilter(searchAuthHelper, 5);
         ErrorConsumer errorConsumer = FieldElement.errorConsumer;
         Action2 emptyAction = FieldElement.emptyAction;
         CallbackObserver searchObserver = new CallbackObserver(resultConsumer, errorConsumer, emptyAction);
-        resultStream.l(searchObserver);
+        resultStream.subscribe(searchObserver);
         // Kept on the helper so onDestroy can dispose the subscription.
-        searchAuthHelper.searchObserver = searchObserver;
+        searchAuthHelper.subscription = searchObserver;
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Fragments restored after recreation are found by tag and reused.
-        this.showListFragment = fragmentManager.w("FRAGMENT_SEARCH_TAG");
-        this.conditionFragment = (SearchConditionFragment) fragmentManager.w("FRAGMENT_SEARCH_CONDITION_TAG");
-        initSearchConditionFragment(fragmentManager.beginTransaction());
+        this.showListFragment = fragmentManager.findFragmentByTag("FRAGMENT_SEARCH_TAG");
+        this.conditionFragment = (PagePresenter) fragmentManager.findFragmentByTag("FRAGMENT_SEARCH_CONDITION_TAG");
+        initPagePresenter(fragmentManager.beginTransaction());
         // A new list fragment is built only when none was restored. It carries the current folder
         // uuid and name as arguments.
         if (this.showListFragment == null) {
             ShowListFragment showListFragment = new ShowListFragment(0);
             this.showListFragment = showListFragment;
-            showListFragment.fromSearch = true;
             RecyclerView recyclerView = showListFragment.recyclerView;
             if (recyclerView != null) {
                 recyclerView.setItemAnimator(null);
@@ -641,9 +637,9 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
             Logger4.debug("ShowListViewModel : ", "enterSearchMode");
             showListViewModel.listenerManager.notifyListeners(new ErrorHandler2(3));
         }
-        ReportHelper.report(new ArrayList(), 11, 0, ReportHelper.getReportSource(this));
+        ReportHelper.reportUserElementActionWithFrom(new ArrayList(), 11, 0, ReportHelper.getWindowType(this));
         // No request is considered in flight when the screen opens.
-        BrainClientManager.getInstance().triggered = false;
+        BrainClientManager.getInstance().requestFinish = false;
         // Receives the delayed message 101 sent on submit; it must exist before any submit.
         this.handler = new EventHandler(this, Looper.getMainLooper(), 12);
         FieldElement.registerActivityBackCallback(this, this.backInvokedHandler, 0);
@@ -659,8 +655,8 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
         if (showListViewModel.searchMode) {
             Logger4.debug("ShowListViewModel : ", "onExitSearchMode");
             showListViewModel.searchMode = false;
-            if (!showListViewModel.activeFilters.isEmpty()) {
-                showListViewModel.loadList(fragment, "", showListViewModel.queryScope, true, showListViewModel.typeFilters, showListViewModel.queryExtras, showListViewModel.tagFilters, 0, showListViewModel.queryCallback);
+            if (!showListViewModel.searchKeyword.isEmpty()) {
+                showListViewModel.searchItems(fragment, "", showListViewModel.folderId, true, showListViewModel.filterTypes, showListViewModel.filterDevices, showListViewModel.filterPackages, 0, showListViewModel.filterTypeSet);
             }
             showListViewModel.listenerManager.notifyListeners(new ErrorHandler2(1));
         }
@@ -671,12 +667,12 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
             this.backButton = null;
         }
         FieldElement.unregisterActivityBackCallback(this, this.backInvokedHandler);
-        BrainClientManager.getInstance().triggered = false;
+        BrainClientManager.getInstance().requestFinish = false;
         SearchAuthHelper searchAuthHelper = this.authHelper;
-        CallbackObserver searchObserver = searchAuthHelper.searchObserver;
+        CallbackObserver searchObserver = searchAuthHelper.subscription;
         if (searchObserver != null && !searchObserver.isDisposed()) {
             // Disposed only if still live, so no subscription outlives the screen.
-            ao1.a(searchAuthHelper.searchObserver);
+            searchAuthHelper.subscription.dispose();
         }
         UICardImpl uiCard = SearchAuthHelper.uiCard;
         // uiCard is static and shared, so it is released and cleared when any instance is

@@ -348,7 +348,7 @@ public class EditFragment extends Fragment implements WebImageTouchHandler {
                         ExportData exportData = new ExportData(item);
                         ArrayList list = new ArrayList();
                         list.add(exportData);
-                        ReportHelper.reportCollect(list, 64, 0, ReportHelper.getReportInfo(this.getActivity()));
+                        ReportHelper.reportUserElementAction(list, 64, 0, ReportHelper.getWindowType(this.getActivity()));
                     }
                 }
             }
@@ -409,7 +409,7 @@ public class EditFragment extends Fragment implements WebImageTouchHandler {
         WorkSpaceItemEntity item = this.itemEntity;
         list.add(item);
 
-        ReportHelper.reportItemChanged(list, reportType, 0, ReportHelper.getReportInfo(CollectCenterUtils.getActivityFromContext(this.context)));
+        ReportHelper.reportUserElementActionWithFrom(list, reportType, 0, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(this.context)));
     }
 
     /**

@@ -718,7 +718,7 @@ public class OriginalPreviewFragment extends HeightAwareFragment implements WebI
             ExportData newExport = new ExportData(workSpaceItem);
             ArrayList arrayList3 = new ArrayList();
             arrayList3.add(newExport);
-            ReportHelper.report(arrayList3, 64, 0, ReportHelper.getSource(getActivity()));
+            ReportHelper.reportUserElementAction(arrayList3, 64, 0, ReportHelper.getWindowType(getActivity()));
         }
     }
 

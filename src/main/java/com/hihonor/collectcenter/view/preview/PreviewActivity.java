@@ -688,7 +688,7 @@ public class PreviewActivity extends BaseFragmentActivity {
     public final void reportEntity(boolean z) {
         List<ExportData> dataList = new ArrayList<>();
         dataList.add(this.mExportData);
-        ReportHelper.reportItems(dataList, 38, z ? 0 : 130, ReportHelper.getFromType(this));
+        ReportHelper.reportUserElementAction(dataList, 38, z ? 0 : 130, ReportHelper.getWindowType(this));
     }
 
     public final void setTitleText(String str) {

@@ -216,7 +216,7 @@ public class TextOriginalPreviewActivity extends BaseFragmentActivity {
             // 复制事件
             if (exportData == null) {
                 Logger.warn(TAG, "copy: exportData is null, return");
-                ReportHelper.reportOperation(null, 30, 100, ReportHelper.getPageSource(this));
+                ReportHelper.reportUserElementAction(null, 30, 100, ReportHelper.getWindowType(this));
                 return super.onOptionsItemSelected(item);
             }
             ExportData singleData = new ExportData(exportData);
@@ -229,8 +229,8 @@ public class TextOriginalPreviewActivity extends BaseFragmentActivity {
             ArrayList<ExportData> shareList = new ArrayList<>();
             shareList.add(singleData);
 
-            ReportHelper.reportOperation(shareList, 30,
-                0, ReportHelper.getPageSource(this));
+            ReportHelper.reportUserElementAction(shareList, 30,
+                0, ReportHelper.getWindowType(this));
 
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             if (clipboard != null) {
@@ -256,8 +256,8 @@ public class TextOriginalPreviewActivity extends BaseFragmentActivity {
                 }
             } else {
                 Logger.warn(TAG, "copy: clipboard is null");
-                ReportHelper.reportOperation(shareList, 30, 52017,
-                    ReportHelper.getPageSource(this));
+                ReportHelper.reportUserElementAction(shareList, 30, 52017,
+                    ReportHelper.getWindowType(this));
             }
         } else {
             Logger.warn(TAG, "No case option");

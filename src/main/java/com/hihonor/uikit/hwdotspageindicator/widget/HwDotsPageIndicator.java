@@ -73,4 +73,9 @@ public class HwDotsPageIndicator extends HnDotsIndicator {
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         pageChangeListener = listener;
     }
+
+    /** Stops the automatic page turning that the hwIsAutoPlay attribute turns on. */
+    public void stopAutoPlay() {
+        mIsAutoPlay = false;
+    }
 }

@@ -11,10 +11,10 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
@@ -24,34 +24,32 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BackStackPopper;
+import unnamed.AppUtils2;
 import unnamed.CollectCenterUtils;
-import unnamed.CollectRepository;
+import unnamed.Action2;
+import unnamed.CallbackObserver;
+import unnamed.CollectManager2;
 import unnamed.CollectToolBarControl;
+import unnamed.Disposable;
+import unnamed.ErrorConsumer;
+import unnamed.FieldElement;
+import unnamed.MapFunction;
+import unnamed.RenameDialog;
+import unnamed.RxUtils;
 import unnamed.DebugLog;
 import unnamed.GroupCreateCallback;
-import unnamed.InputDialogBuilder;
 import unnamed.LogHelper;
 import unnamed.Logger;
-import unnamed.MappedStream;
 import unnamed.NotchInsetsListener;
-import unnamed.PrefUtils;
-import unnamed.SchedulerHolder;
-import unnamed.ScreenUtils;
+import unnamed.CommonUtilMethod;
 import unnamed.ShowListFragment;
 import unnamed.ShowListToolBarClickListener;
 import unnamed.ShowListViewModel;
-import unnamed.StreamHooks;
 import unnamed.StringIds;
 import unnamed.SystemUtils;
 import unnamed.TagCallback;
 import unnamed.TaggedHolder;
-import unnamed.TaskAction;
-import unnamed.TaskConsumer;
-import unnamed.TaskObserver;
-import unnamed.TaskScheduler;
 import unnamed.ToolBarActionHandler;
-import unnamed.ToolUtils;
 import unnamed.ViewIds;
 import unnamed.WindowWidthHelper;
 
@@ -95,7 +93,7 @@ public class BaseMaterialDisplayActivity extends FragmentActivity {
         bundle.putBoolean("is_auto_collect_tab", isAutoCollectTab);
         showListFragment.setArguments(bundle);
 
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (hasTransitionAnim) {
             // enter, exit, pop enter and pop exit animations
             fragmentTransaction.setCustomAnimations(34209792,
@@ -107,12 +105,12 @@ public class BaseMaterialDisplayActivity extends FragmentActivity {
         // Without the container view, the fragment is never attached and nothing is added to the
         // back stack; only an error is logged.
         if (showListContainer != null) {
-            fragmentTransaction.f("FRAGMENT_FOLDER_TAG",
-                    ViewIds.fragment_container_show_list, showListFragment);
+            fragmentTransaction.replace(ViewIds.fragment_container_show_list, showListFragment,
+                    "FRAGMENT_FOLDER_TAG");
             // This back stack entry is what makes getBackStackEntryCount() greater than 0 in
             // exitFolderFragment.
             fragmentTransaction.addToBackStack(null);
-            fragmentTransaction.h(false);
+            fragmentTransaction.commit();
         } else {
             Logger.error(TAG, "container is null");
         }
@@ -128,7 +126,7 @@ public class BaseMaterialDisplayActivity extends FragmentActivity {
         // With back stack entries, a pop is queued. With none, the activity itself is finished.
         if (fm.getBackStackEntryCount() > 0) {
             Logger.debug(TAG, "exitFolderFragment: popBackStack");
-            fm.q(new BackStackPopper(fm, -1, 0), false);
+            fm.popBackStack();
         } else {
             finish();
         }
@@ -136,9 +134,9 @@ public class BaseMaterialDisplayActivity extends FragmentActivity {
         if (showListFragment == null) {
             return;
         }
-        BackStackRecord fragmentTransaction = new BackStackRecord(fm);
-        fragmentTransaction.e(showListFragment);
-        fragmentTransaction.h(false);
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        fragmentTransaction.remove(showListFragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -171,8 +169,8 @@ public class BaseMaterialDisplayActivity extends FragmentActivity {
         if (toolBarControl != null) {
             // The red dot follows the "privacy_dot" preference on every call, and the click
             // listener on the more view is set again each time.
-            boolean showDot = PrefUtils.getBoolean(toolBarControl.mActivity, "privacy_dot");
-            View redDotView = toolBarControl.mRedDotView;
+            boolean showDot = AppUtils2.getPrefBoolean(toolBarControl.activity, "privacy_dot");
+            View redDotView = toolBarControl.redDotView;
             if (showDot) {
                 redDotView.setVisibility(View.VISIBLE);
             } else {
@@ -180,7 +178,7 @@ public class BaseMaterialDisplayActivity extends FragmentActivity {
             }
             // A missing view gives null, which the cast lets through, so the null check below
             // covers it.
-            View moreView = (HwImageView) toolBarControl.mToolbarView.findViewById(ViewIds.more);
+            View moreView = (HwImageView) toolBarControl.contentView.findViewById(ViewIds.more);
             if (moreView != null) {
                 moreView.setOnClickListener(new ShowListToolBarClickListener(toolBarControl, 4));
             }
@@ -205,7 +203,7 @@ public class BaseMaterialDisplayActivity extends FragmentActivity {
 
         // Orientation and multi-window state are captured once here. The listener keeps these
         // values until setupWindowInsets is called again.
-        boolean isLandscape = ScreenUtils.isLandscape(CollectCenterApplication.baseInstance.getApplicationContext());
+        boolean isLandscape = CommonUtilMethod.isLandscape(CollectCenterApplication.baseInstance.getApplicationContext());
 
         boolean isInMultiWindowMode = isInMultiWindowMode();
         contentView.setOnApplyWindowInsetsListener(
@@ -253,7 +251,7 @@ public class BaseMaterialDisplayActivity extends FragmentActivity {
         if (mToolBarControl == null) {
             return false;
         }
-        mToolBarControl.inflateMenu(menu);
+        mToolBarControl.onCreateMenu(menu);
         return true;
     }
 
@@ -264,7 +262,7 @@ public class BaseMaterialDisplayActivity extends FragmentActivity {
         if (control == null) {
             return false;
         }
-        TaskObserver runningTask = control.mTask;
+        Disposable runningTask = control.pendingSelection;
         // Only one toolbar task may run at a time. While the stored observer is not disposed,
         // every item, home included, is ignored. Each new task stores its observer in mTask, and
         // that is what feeds this check.
@@ -272,86 +270,83 @@ public class BaseMaterialDisplayActivity extends FragmentActivity {
             Logger.debug("ShowListToolBarControl", "onMenuSelected ignore already has one task");
         } else {
             long currentTimeMillis = System.currentTimeMillis();
-            // Clicks arriving less than 300 ms after CollectToolBarControl.sLastClickTime are
+            // Clicks arriving less than 300 ms after CollectToolBarControl.lastActionTime are
             // dropped. For example, a stamp of 1000 and a current time of 1250 give 250, so the
             // item is ignored.
-            if (currentTimeMillis - CollectToolBarControl.sLastClickTime < 300L) {
+            if (currentTimeMillis - CollectToolBarControl.lastActionTime < 300L) {
                 Logger.debug("ShowListToolBarControl", "onMenuSelected ignore click too fast");
-                CollectToolBarControl.sLastClickTime = currentTimeMillis;
+                CollectToolBarControl.lastActionTime = currentTimeMillis;
             } else {
                 int itemId = item.getItemId();
                 if (itemId == android.R.id.home) {
-                    if (control.shouldHandleHome()) {
-                        control.handleHome();
+                    if (control.isSelectionActive()) {
+                        control.handleBack();
                     }
                 } else {
-                    TaskAction emptyAction = ToolUtils.EMPTY_ACTION;
-                    TaskConsumer errorConsumer = ToolUtils.ERROR_CONSUMER;
+                    Action2 emptyAction = FieldElement.EMPTY_ACTION;
+                    ErrorConsumer errorConsumer = FieldElement.errorConsumer;
                     if (itemId == ViewIds.collect_share) {
-                        TaskScheduler scheduler = SchedulerHolder.sDefault;
-                        Observable source = CollectRepository.sInstance.prepareShare(
-                                (ArrayList) control.mViewModel.getSelectedIds());
+                        Observable source = CollectManager2.instance.queryItemsAsync(
+                                (ArrayList) control.collectViewModel.getSelectedItems());
                         ToolBarActionHandler mapper = new ToolBarActionHandler(control, 0);
-                        Observable mapped = StreamHooks.apply(new MappedStream(source, mapper, 1));
+                        Observable mapped = RxUtils.onAssembly(new MapFunction(source, mapper, 1));
                         ToolBarActionHandler onNext = new ToolBarActionHandler(control, 1);
-                        TaskObserver observer = new TaskObserver(onNext, errorConsumer, emptyAction);
+                        CallbackObserver observer = new CallbackObserver(onNext, errorConsumer, emptyAction);
                         mapped.subscribe(observer);
                         // Storing the observer makes the check at the top reject further items
                         // until this task is disposed.
-                        control.mTask = observer;
+                        control.pendingSelection = observer;
                     } else if (itemId == ViewIds.collect_delete) {
-                        ShowListViewModel viewModel = control.mViewModel;
-                        viewModel.deleteItems(viewModel.getSelectedIds());
+                        ShowListViewModel viewModel = control.collectViewModel;
+                        viewModel.deleteItems(viewModel.getSelectedItems());
                     } else {
-                        FragmentActivity activity = control.mActivity;
+                        FragmentActivity activity = control.activity;
                         if (itemId == ViewIds.collect_menu_add_collection) {
-                            List<String> selectedIds = control.mViewModel.getSelectedIds();
+                            List<String> selectedIds = control.collectViewModel.getSelectedItems();
                             // An empty selection starts nothing. The ids are copied into an
                             // ArrayList because putStringArrayListExtra takes that type.
                             if (!selectedIds.isEmpty()) {
                                 DebugLog.print("ShowListToolBarControl", " onMenuSelected mUuid = " + selectedIds);
                                 Intent intent = new Intent(activity, AddCollectionActivity.class);
                                 ArrayList<String> uuidList = new ArrayList<>(selectedIds);
-                                intent.putStringArrayListExtra(control.mUuidListKey, uuidList);
+                                intent.putStringArrayListExtra(control.memoryUuidsKey, uuidList);
                                 CollectCenterUtils.startActivitySafely(activity, intent, false);
                             }
                         } else if (itemId == ViewIds.collect_menu_move) {
                             // Inside a folder, the selection is moved out of mFolderUuid.
                             // Otherwise prepareMove is used. The folder uuid is read before the
                             // stream is built and is handed to the result handler.
-                            if (control.mViewModel.isInFolder()) {
-                                ShowListViewModel viewModel = control.mViewModel;
-                                String folderUuid = viewModel.mFolderUuid;
-                                TaskScheduler scheduler = SchedulerHolder.sDefault;
-                                Observable source = CollectRepository.sInstance.prepareMoveOut(
-                                        viewModel.getSelectedIds());
+                            if (control.collectViewModel.hasFolderId()) {
+                                ShowListViewModel viewModel = control.collectViewModel;
+                                String folderUuid = viewModel.folderId;
+                                Observable source = CollectManager2.instance.queryItemsAsync(
+                                        viewModel.getSelectedItems());
                                 ToolBarActionHandler mapper = new ToolBarActionHandler(control, 2);
-                                Observable mapped = StreamHooks.apply(new MappedStream(source, mapper, 1));
+                                Observable mapped = RxUtils.onAssembly(new MapFunction(source, mapper, 1));
                                 TaggedHolder onNext = new TaggedHolder(11, control, folderUuid);
-                                TaskObserver observer = new TaskObserver(onNext, errorConsumer, emptyAction);
+                                CallbackObserver observer = new CallbackObserver(onNext, errorConsumer, emptyAction);
                                 mapped.subscribe(observer);
-                                control.mTask = observer;
+                                control.pendingSelection = observer;
                             } else {
-                                TaskScheduler scheduler = SchedulerHolder.sDefault;
-                                Observable source = CollectRepository.sInstance.prepareMove(
-                                        control.mViewModel.getSelectedIds());
+                                Observable source = CollectManager2.instance.loadItemsAsync(
+                                        control.collectViewModel.getSelectedItems());
                                 ToolBarActionHandler mapper = new ToolBarActionHandler(control, 3);
-                                Observable mapped = StreamHooks.apply(new MappedStream(source, mapper, 1));
+                                Observable mapped = RxUtils.onAssembly(new MapFunction(source, mapper, 1));
                                 ToolBarActionHandler onNext = new ToolBarActionHandler(control, 4);
-                                TaskObserver observer = new TaskObserver(onNext, errorConsumer, emptyAction);
+                                CallbackObserver observer = new CallbackObserver(onNext, errorConsumer, emptyAction);
                                 mapped.subscribe(observer);
-                                control.mTask = observer;
+                                control.pendingSelection = observer;
                             }
                         } else if (itemId == ViewIds.collect_menu_rename) {
                             Logger.debug("ShowListToolBarControl", "renameSelect: ");
-                            List selectedItems = control.mViewModel.getSelectedItems();
+                            List selectedItems = control.collectViewModel.getSelectedItems();
                             // Rename needs exactly one selected item. With zero or several items,
                             // only an error is logged and no dialog opens.
                             if (selectedItems.size() != 1) {
                                 Logger.error("ShowListToolBarControl", "renameSelect size error: "
                                         + selectedItems.size());
                             } else {
-                                WorkSpaceItemEntity entity = (WorkSpaceItemEntity) selectedItems.get(0);
+                                WorkSpaceItemEntity entity = control.collectViewModel.itemMap.get((String) selectedItems.get(0));
                                 // The extension is cut only when the last dot is past index 0.
                                 // "photo.jpg" becomes "photo", while ".env" or a name without a
                                 // dot is kept whole.
@@ -363,28 +358,30 @@ public class BaseMaterialDisplayActivity extends FragmentActivity {
                                 } else {
                                     itemName = entity.item_name;
                                 }
-                                InputDialogBuilder dialogBuilder = new InputDialogBuilder(activity,
+                                RenameDialog dialogBuilder = new RenameDialog(activity,
                                         StringIds.rename_item, new TagCallback(10, control, entity));
-                                dialogBuilder.mCancelable = false;
                                 // Passes 0 for a null or empty name, so length() is never called
                                 // on null.
-                                dialogBuilder.setDefaultText(!TextUtils.isEmpty(itemName) ? itemName.length() : 0,
+                                dialogBuilder.setInitialText(!TextUtils.isEmpty(itemName) ? itemName.length() : 0,
                                         itemName);
-                                (control.mDialog = dialogBuilder.create()).show();
+                                control.dialog = dialogBuilder.create();
+                                control.dialog.setCancelable(false);
+                                control.dialog.show();
                             }
                         } else if (itemId == ViewIds.collect_menu_create_new_group) {
                             Logger.debug("ShowListToolBarControl", "createNewGroupSelect: ");
-                            List selectedIds = control.mViewModel.getSelectedIds();
-                            InputDialogBuilder dialogBuilder = new InputDialogBuilder(activity,
+                            List selectedIds = control.collectViewModel.getSelectedItems();
+                            RenameDialog dialogBuilder = new RenameDialog(activity,
                                     StringIds.create_new_group,
                                     new GroupCreateCallback(control, (ArrayList) selectedIds, false));
-                            dialogBuilder.mCancelable = false;
-                            String groupName = ToolUtils.getNewGroupName(activity);
+                            String groupName = FieldElement.generateUniqueGroupName(activity);
                             // Same rule as rename: a null or empty generated name passes 0 instead
                             // of its length.
-                            dialogBuilder.setDefaultText(!TextUtils.isEmpty(groupName) ? groupName.length() : 0,
+                            dialogBuilder.setInitialText(!TextUtils.isEmpty(groupName) ? groupName.length() : 0,
                                     groupName);
-                            (control.mDialog = dialogBuilder.create()).show();
+                            control.dialog = dialogBuilder.create();
+                            control.dialog.setCancelable(false);
+                            control.dialog.show();
                         } else {
                             Logger.debug("ShowListToolBarControl", "do nothing");
                         }

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import com.hihonor.collectcenter.view.preview.PreviewOriginImageActivity;
+
+/**
+ * Long press on a previewed image; kind picks the screen. Kind 3 is the single image of the
+ * origin-image preview, kind 5 the image of a memory's dialogue preview. Both open the image menu.
+ */
+public final class ImageLongClickListener implements View.OnLongClickListener {
+    public final Object owner;
+    public final int kind;
+
+    public ImageLongClickListener(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        switch (kind) {
+            case 3:
+                PreviewOriginImageActivity activity = (PreviewOriginImageActivity) owner;
+                DisplayUtils.showImageLongClickMenu(view, activity, activity.mCurrentImageUri, activity.mBitmap);
+                return true;
+            case 5:
+                YoyoDialogueFragment fragment = (YoyoDialogueFragment) owner;
+                DisplayUtils.showImageLongClickMenu(view, view.getContext(), fragment.exportData.uri, null);
+                return true;
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Receives the per-package item counts of the current list (PackageStatInfo rows), with the
+ * packages the filter holds.
+ */
+public interface PackageStatCallback2 {
+    void onPackagesLoaded(ArrayList filterPackages, List packageStats);
+}
