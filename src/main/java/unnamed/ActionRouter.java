@@ -140,7 +140,7 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
                 return;
             case 16: // PreviewOriginImageActivity.ImageLoadTask
                 Bitmap bitmap = (Bitmap) obj;
-                ((PreviewOriginImageActivity.ImageLoadTask) owner).outer.imageView.setImageBitmap(bitmap);
+                ((PreviewOriginImageActivity.ImageLoadTask) owner).outer.mContentImageView.setImageBitmap(bitmap);
                 return;
             case 17: // FileViewerImageView
                 Bitmap bitmap2 = (Bitmap) obj;

@@ -262,7 +262,7 @@ public final class AnnotationManager {
         if (extra == null) {
             Logger4.error("AnnotationManager", "extras is null");
             result.putBoolean("is_success", false);
-            ReportHelper.reportCollectFail(8, 100);
+            ReportHelper.reportStartCollectCenter(8, 100);
             return result;
         }
 
@@ -286,7 +286,7 @@ public final class AnnotationManager {
         if (dataJsonStr == null) {
             Logger4.error("AnnotationManager", "dataJsonStr is null");
             result.putBoolean("is_success", false);
-            ReportHelper.reportCollectFail(8, 100);
+            ReportHelper.reportStartCollectCenter(8, 100);
             return result;
         }
 
@@ -342,7 +342,7 @@ public final class AnnotationManager {
             int count = itemEntityList.size();
             // Taken from the first built item, or "" when none was built.
             String packageName = count > 0 ? itemEntityList.get(0).from_pkg : "";
-            ReportHelper.reportCollectResult(0, 8, -1, packageName, "", itemEntityList);
+            ReportHelper.reportUserCollectingNoSize(0, 8, -1, packageName, "", itemEntityList);
 
             TaskExecutor.getInstance().execute(new CollectTask(this, context, itemEntityList, folderItemEntity,
                     0));
@@ -353,8 +353,8 @@ public final class AnnotationManager {
 
         } catch (JSONException jsonException) {
             Logger4.error("AnnotationManager", "saveAnnotations jsonException:" + jsonException.getMessage());
-            ReportHelper.reportCollectFail(8, 100);
-            ReportHelper.reportCollectResult(100, 8, 9, "",
+            ReportHelper.reportStartCollectCenter(8, 100);
+            ReportHelper.reportUserCollectingNoSize(100, 8, 9, "",
                     "", new ArrayList<>());
             result.putBoolean("is_success", false);
             return result;

@@ -225,7 +225,7 @@ public abstract class ApkUpgradeDataManager {
                 // already in the collect center directory
                 continue;
             } else {
-                final String copyDir = CollectCenterUtils.getDirForType(wsItem.item_type);
+                final String copyDir = CollectCenterUtils.getSourceDirForType(wsItem.item_type);
 
                 // With no target directory the item is still written back below with its path, uri
                 // and hashcode unchanged.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+
 import com.hihonor.collectcenter.CollectCenterApplication;
 
 /**
@@ -8,9 +10,9 @@ import com.hihonor.collectcenter.CollectCenterApplication;
 public final class AppStartTask implements Runnable {
     public final int mode;
     public final CollectCenterApplication app;
-    public final CollectionLiveData callback;
+    public final LiveData callback;
 
-    public AppStartTask(CollectCenterApplication app, CollectionLiveData callback, int mode) {
+    public AppStartTask(CollectCenterApplication app, LiveData callback, int mode) {
         this.mode = mode;
         this.app = app;
         this.callback = callback;
@@ -20,22 +22,22 @@ public final class AppStartTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                CollectionLiveData callback = this.callback;
+                LiveData callback = this.callback;
                 CollectCenterApplication collectCenterApplication = this.app;
                 CollectCenterApplication collectCenterApplication2 = CollectCenterApplication.instance;
                 // Calling getClass() throws NullPointerException if app is null, before anything
                 // is submitted.
                 collectCenterApplication.getClass();
-                callback.submit(new CollectCenterTask(collectCenterApplication, 0));
+                callback.observeForever(new CollectCenterTask(collectCenterApplication, 0));
                 return;
             default:
-                CollectionLiveData callback2 = this.callback;
+                LiveData callback2 = this.callback;
                 CollectCenterApplication collectCenterApplication3 = this.app;
                 CollectCenterApplication collectCenterApplication4 = CollectCenterApplication.instance;
                 // Calling getClass() throws NullPointerException if app is null, before anything
                 // is submitted.
                 collectCenterApplication3.getClass();
-                callback2.submit(new CollectCenterTask(collectCenterApplication3, 1));
+                callback2.observeForever(new CollectCenterTask(collectCenterApplication3, 1));
                 return;
         }
     }

@@ -91,7 +91,7 @@ public final class ApplicationStartupTask implements Runnable {
                         "SELECT uuid FROM workspace_item WHERE is_delete = 0 AND hide = 0 AND index_time < update_time");
                 // The LiveData is tied to the workspace_item table, so the query runs again
                 // whenever that table changes.
-                QueryResultData uuidData = dao.database.getInvalidationTracker()
+                androidx.lifecycle.LiveData uuidData = dao.database.getInvalidationTracker()
                         .createLiveData(new String[]{"workspace_item"}, new DaoQueryCallable(dao, query, 17));
 
                 // The result is handed to mainHandler, so AppStartTask runs on the main looper

@@ -18,7 +18,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
         AudioFocusController controller = this.controller;
         // Focus codes: 1 gain, -1 loss, -2 transient loss, -3 transient loss that may duck.
         if (focusChange == 1) {
-            AnimationCallback callback = controller.callback;
+            AudioFocusController.Callback callback = controller.callback;
             if (callback != null) {
                 // Only a gain that follows a duck restores the saved volume; other gains keep the
                 // current one.
@@ -31,17 +31,17 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                 }
             }
         } else if (focusChange == -1) {
-            AnimationCallback callback2 = controller.callback;
+            AudioFocusController.Callback callback2 = controller.callback;
             if (callback2 != null) {
                 callback2.onStart();
             }
         } else if (focusChange == -2) {
-            AnimationCallback callback3 = controller.callback;
+            AudioFocusController.Callback callback3 = controller.callback;
             if (callback3 != null) {
                 callback3.onStop();
             }
         } else if (focusChange == -3) {
-            AnimationCallback callback4 = controller.callback;
+            AudioFocusController.Callback callback4 = controller.callback;
             if (callback4 != null) {
                 // The flag keeps repeated duck events from compounding, so savedVolume keeps the
                 // pre-duck level.

@@ -147,9 +147,9 @@ public final class BackgroundTask implements Runnable {
                     if (!arrayList2.isEmpty()) {
                         FileProviderManager.updateFileStatusByUuids(CollectCenterApplication.baseInstance.getApplicationContext(), arrayList2);
                     }
-                    String sourceName = ReportHelper.getSourceName(CollectCenterUtils.getActivityFromContext(CollectCenterApplication.baseInstance));
+                    int sourceName = ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(CollectCenterApplication.baseInstance));
                     // The report gets the whole input list, including any skipped entries.
-                    ReportHelper.report(arrayList, 6, 0, sourceName);
+                    ReportHelper.reportUserElementActionWithFrom(arrayList, 6, 0, sourceName);
                     AppUtils4.updateFolderCounts(arrayList3);
                     return;
                 }

@@ -161,8 +161,7 @@ public final class BackgroundTask7 implements Runnable {
                             DebugLog.print("AudioRecordService", "amplitude = " + avgAmplitude);
                             DebugLog.print("AudioRecordService", "time = " + (System.currentTimeMillis() - startTime));
                             if (service.waveListener != null) {
-                                ((MagicKeyCollectActivity.ActivityAccessor) service.waveListener)
-                                        .onAmplitude(SystemClock.elapsedRealtime(), avgAmplitude);
+                                service.waveListener.onRmsUpdate(SystemClock.elapsedRealtime(), avgAmplitude);
                             }
 
                             // Reset accumulation for the next check period

@@ -49,7 +49,7 @@ public class BrainLabelCallback implements BrainCallback {
             if (!TextUtils.isEmpty(this.manager.labelUuid)) {
                 // An invalid response is reported with code "-100" before the uuid is added to the
                 // failed set.
-                ReportHelper.report(1, this.manager.labelUuid, "-100", "");
+                ReportHelper.postBackgroundTask(1, this.manager.labelUuid, "-100", "");
                 this.manager.failedLabelUuids.add(this.manager.labelUuid);
             }
             this.manager.finishLabelRequest();

@@ -45,7 +45,7 @@ public class BrainSetCallback implements BrainCallback {
             // Reporting "-100" and recording the failure happen only when a uuid is set, but the
             // request is finished either way.
             if (!TextUtils.isEmpty(taskManager2.setUuid)) {
-                ReportHelper.report(2, taskManager2.setUuid, "-100", "");
+                ReportHelper.postBackgroundTask(2, taskManager2.setUuid, "-100", "");
                 taskManager2.failedSetUuids.add(taskManager2.setUuid);
             }
             taskManager2.finishSetRequest();

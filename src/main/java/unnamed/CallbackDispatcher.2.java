@@ -218,7 +218,7 @@ public final class CallbackDispatcher implements WalletBillCallback, FileManager
                             // Message 3 is handled by mainHandler 200 ms later, after the popup
                             // has gone.
                             handler.sendMessageDelayed(handler.obtainMessage(3), 200L);
-                            ReportHelper.reportClick(7, ReportHelper.getWindowType(null), 0);
+                            ReportHelper.reportWindowChange(7, ReportHelper.getWindowType(null), 0);
                             return;
                         }
                         return;
@@ -226,12 +226,12 @@ public final class CallbackDispatcher implements WalletBillCallback, FileManager
                     folderDetailController.enterEditMode();
                     folderDetailController.menuHelper.changeMenuStatus(folderDetailController.recyclerView);
                     folderDetailController.updateSelectAllItem();
-                    ReportHelper.reportClick(6, ReportHelper.getWindowType(null), 0);
+                    ReportHelper.reportWindowChange(6, ReportHelper.getWindowType(null), 0);
                     return;
                 }
                 EdPoint.getInstance().parentUuid = FolderDetailController.parentUuid;
                 EdPoint.getInstance().title = FolderDetailController.title;
-                ReportHelper.reportClick(2, ReportHelper.getWindowType(null), 0);
+                ReportHelper.reportWindowChange(2, ReportHelper.getWindowType(null), 0);
                 return;
             }
             SmallWindowManager.INSTANCE.showSideBarWithWidth(TabLayoutUtils.tabMode);
@@ -242,7 +242,7 @@ public final class CallbackDispatcher implements WalletBillCallback, FileManager
         CollectCenterUtils.setExcludeFromRecents(CollectCenterApplication.baseInstance, FullScreenWindowActivity.class.getName(), false);
         ActivityLifecycleListener.getInstance().getClass();
         ActivityLifecycleListener.finishFreeFromBackActivity();
-        ReportHelper.reportClick(1, ReportHelper.getWindowType(null), 0);
+        ReportHelper.reportWindowChange(1, ReportHelper.getWindowType(null), 0);
     }
 
     @Override

@@ -50,7 +50,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                     long jReadLong = parcel.readLong();
                     DirectChannel directChannelCreateFromParcel = parcel.readInt() != 0 ? DirectChannel.CREATOR.createFromParcel(parcel) : null;
-                    NearbyInterface nearbyInterface = (NearbyInterface) this;
+                    NearbySessionListener nearbyInterface = (NearbySessionListener) this;
                     int postResult2 = directChannelCreateFromParcel.n;
                     if (postResult2 <= 0) {
                         postResult2 = 2;
@@ -62,8 +62,8 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                 case 2:
                     parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                     long jReadLong2 = parcel.readLong();
-                    NearbyManager nearbyManager2 = ((NearbyInterface) this).nearbyManager;
-                    NearbyManager.setPendingSession(nearbyManager2, jReadLong2, null);
+                    NearbyInterface nearbyManager2 = ((NearbySessionListener) this).nearbyManager;
+                    NearbyInterface.setPendingSession(nearbyManager2, jReadLong2, null);
                     parcel2.writeNoException();
                     parcel2.writeInt(0);
                     break;
@@ -71,7 +71,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                     long jReadLong3 = parcel.readLong();
                     StubChannel stubChannelCreateFromParcel = parcel.readInt() != 0 ? StubChannel.CREATOR.createFromParcel(parcel) : null;
-                    NearbyInterface nearbyInterface3 = (NearbyInterface) this;
+                    NearbySessionListener nearbyInterface3 = (NearbySessionListener) this;
                     int postResult3 = stubChannelCreateFromParcel.n;
                     if (postResult3 <= 0) {
                         postResult3 = 1;
@@ -83,7 +83,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                 case 4:
                     parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                     long jReadLong4 = parcel.readLong();
-                    NearbyInterface nearbyInterface4 = (NearbyInterface) this;
+                    NearbySessionListener nearbyInterface4 = (NearbySessionListener) this;
                     nearbyInterface4.ensureHandlerThread();
                     Handler handler2 = nearbyInterface4.nearbyManager.handler;
                     if (handler2 != null) {
@@ -104,13 +104,13 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                     long jReadLong5 = parcel.readLong();
                     byte[] bArrCreateByteArray = parcel.createByteArray();
-                    NearbyInterface nearbyInterface6 = (NearbyInterface) this;
+                    NearbySessionListener nearbyInterface6 = (NearbySessionListener) this;
                     if (nearbyInterface6.sessions.get(jReadLong5) != null && nearbyInterface6.sessions.get(Long.valueOf(jReadLong5)).intValue() == 8) {
                         TransferSession session = SessionManager.getInstance().getSession(jReadLong5);
                         if (session != null) {
                             i3 = session.onMessageReceived(bArrCreateByteArray);
                         } else {
-                            Logger3.error("NearbyInterface", ChannelMessages.buildChannelMessage(jReadLong5, "onMessageReceived: no session for channelId="));
+                            Logger3.error("NearbyInterface", CollectPreferenceLogger.appendId(jReadLong5, "onMessageReceived: no session for channelId="));
                             i3 = -1;
                         }
                     } else {
@@ -147,7 +147,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                     long jReadLong6 = parcel.readLong();
                     FileChannel fileChannelCreateFromParcel = parcel.readInt() != 0 ? FileChannel.CREATOR.createFromParcel(parcel) : null;
-                    NearbyInterface nearbyInterface8 = (NearbyInterface) this;
+                    NearbySessionListener nearbyInterface8 = (NearbySessionListener) this;
                     Logger3.info("NearbyInterface", "file channel opened: " + jReadLong6 + ", listener: null");
                     int reconnectChannel3 = nearbyInterface8.reconnectChannel(jReadLong6, fileChannelCreateFromParcel, 4);
                     parcel2.writeNoException();
@@ -155,7 +155,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     break;
                 case 9:
                     parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
-                    ((NearbyInterface) this).closeSessionByChannelId(parcel.readLong());
+                    ((NearbySessionListener) this).closeSessionByChannelId(parcel.readLong());
                     parcel2.writeNoException();
                     parcel2.writeInt(0);
                     break;
@@ -163,20 +163,20 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                     String strReadString3 = parcel.readString();
                     int iReadInt = parcel.readInt();
-                    Logger3.info("NearbyInterface", StringConcat.concatIntString(iReadInt, "onLinkShutdown: "));
+                    Logger3.info("NearbyInterface", StringFormatter.concatIntString(iReadInt, "onLinkShutdown: "));
                     SessionManager.getInstance().closeSessionWithCondition(new LinkShutdownCondition(strReadString3, iReadInt));
                     break;
                 case 11:
                     parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                     String strReadString4 = parcel.readString();
                     String strReadString5 = parcel.readString();
-                    NearbyInterface nearbyInterface9 = (NearbyInterface) this;
+                    NearbySessionListener nearbyInterface9 = (NearbySessionListener) this;
                     Logger3.info("NearbyInterface", "onChannelEvent :" + strReadString4);
                     switch (strReadString4) {
                         case "openChannelFailed":
                         case "onNstackxChannelError":
                             Logger3.info("NearbyInterface", "openChannelFailed!");
-                            NearbyManager nearbyManager10 = nearbyInterface9.nearbyManager;
+                            NearbyInterface nearbyManager10 = nearbyInterface9.nearbyManager;
                             String[] strArrSplit = strReadString5.split(";");
                             if (strArrSplit.length != 2) {
                                 Logger3.error("NearbyInterface", "onEventOpenChannelFailed: invalid param, param numbers=" + strArrSplit.length);
@@ -216,13 +216,13 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                     long jReadLong7 = parcel.readLong();
                     SheerChannel sheerChannelCreateFromParcel = parcel.readInt() != 0 ? SheerChannel.CREATOR.createFromParcel(parcel) : null;
-                    ((NearbyInterface) this).acceptChannel(jReadLong7, sheerChannelCreateFromParcel, 2);
+                    ((NearbySessionListener) this).acceptChannel(jReadLong7, sheerChannelCreateFromParcel, 2);
                     parcel2.writeNoException();
                     parcel2.writeInt(-1);
                     break;
                 case 13:
                     parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
-                    ((NearbyInterface) this).closeSessionByChannelId(parcel.readLong());
+                    ((NearbySessionListener) this).closeSessionByChannelId(parcel.readLong());
                     parcel2.writeNoException();
                     parcel2.writeInt(0);
                     break;
@@ -231,7 +231,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     long jReadLong8 = parcel.readLong();
                     byte[] bArrCreateByteArray2 = parcel.createByteArray();
                     int iDispatchMessage = SessionManager.getInstance().dispatchSheerData(bArrCreateByteArray2, jReadLong8);
-                    Logger3.debug("NearbyInterface", StringConcat.concatIntString(iDispatchMessage, "onSheerDataReceived ret: "));
+                    Logger3.debug("NearbyInterface", StringFormatter.concatIntString(iDispatchMessage, "onSheerDataReceived ret: "));
                     postResult = iDispatchMessage == 0 ? -1 : 0;
                     parcel2.writeNoException();
                     parcel2.writeInt(postResult);
@@ -240,7 +240,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                     long jReadLong9 = parcel.readLong();
                     NstackxStubChannel nstackxStubChannelCreateFromParcel = parcel.readInt() != 0 ? NstackxStubChannel.CREATOR.createFromParcel(parcel) : null;
-                    NearbyInterface nearbyInterface11 = (NearbyInterface) this;
+                    NearbySessionListener nearbyInterface11 = (NearbySessionListener) this;
                     Logger3.info("NearbyInterface", "onNstackxChannelOpened: channelId=" + jReadLong9 + " channelInfo=" + nstackxStubChannelCreateFromParcel.toString());
                     if (nearbyInterface11.sessionListener != null) {
                         postResult = nearbyInterface11.reconnectChannel(jReadLong9, nstackxStubChannelCreateFromParcel, nstackxStubChannelCreateFromParcel.I);
@@ -260,7 +260,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     SessionManager sessionManagerInstance3 = SessionManager.getInstance();
                     TransferSession session4 = sessionManagerInstance3.getSession(jReadLong10);
                     if (session4 == null) {
-                        Logger3.error("NearbyInterface", ChannelMessages.buildChannelMessage(jReadLong10, "onNstackxChannelMsgSendResult: getSession fail, channelId="));
+                        Logger3.error("NearbyInterface", CollectPreferenceLogger.appendId(jReadLong10, "onNstackxChannelMsgSendResult: getSession fail, channelId="));
                         length = -1;
                     } else {
                         if (session4.isAlive()) {
@@ -286,7 +286,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                             }
                             length = 0;
                         } else {
-                            Logger3.debug("NearbyInterface", SystemUtils2.appendInstanceInfo(session4, new StringBuilder("onNstackxChannelMsgSendResult: session not Alive")));
+                            Logger3.debug("NearbyInterface", new StringBuilder("onNstackxChannelMsgSendResult: session not Alive").append(session4).toString());
                             length = 0;
                         }
                     }
@@ -302,7 +302,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     SessionManager sessionManagerInstance4 = SessionManager.getInstance();
                     TransferSession session5 = sessionManagerInstance4.getSession(jReadLong11);
                     if (session5 == null) {
-                        Logger3.error("NearbyInterface", ChannelMessages.buildChannelMessage(jReadLong11, "onNstackxChannelMsgRecvResult: getSession fail, channelId="));
+                        Logger3.error("NearbyInterface", CollectPreferenceLogger.appendId(jReadLong11, "onNstackxChannelMsgRecvResult: getSession fail, channelId="));
                         length = -1;
                     } else {
                         if (session5.isAlive()) {
@@ -328,7 +328,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                             }
                             length = 0;
                         } else {
-                            Logger3.debug("NearbyInterface", SystemUtils2.appendInstanceInfo(session5, new StringBuilder("onNstackxChannelMsgRecvResult: session not Alive")));
+                            Logger3.debug("NearbyInterface", new StringBuilder("onNstackxChannelMsgRecvResult: session not Alive").append(session5).toString());
                             length = 0;
                         }
                     }
@@ -337,7 +337,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     break;
                 case 18:
                     parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
-                    ((NearbyInterface) this).closeSessionByChannelId(parcel.readLong());
+                    ((NearbySessionListener) this).closeSessionByChannelId(parcel.readLong());
                     parcel2.writeNoException();
                     parcel2.writeInt(0);
                     break;
@@ -351,10 +351,10 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     SessionManager sessionManagerInstance5 = SessionManager.getInstance();
                     TransferSession session6 = sessionManagerInstance5.getSession(jReadLong12);
                     if (session6 == null) {
-                        Logger3.error("SessionManager", ChannelMessages.buildChannelMessage(jReadLong12, "onDataAvailable: no session for channelId="));
+                        Logger3.error("SessionManager", CollectPreferenceLogger.appendId(jReadLong12, "onDataAvailable: no session for channelId="));
                     } else {
                         if (bArrCreateByteArray4 != null && bArrCreateByteArray4.length != 0) {
-                            Logger3.error("SessionImpl", SystemUtils2.appendInstanceInfo(session6, new StringBuilder("onBytesReceivedExBle: no listener")));
+                            Logger3.error("SessionImpl", new StringBuilder("onBytesReceivedExBle: no listener").append(session6).toString());
                         } else {
                             Logger3.error("SessionImpl", "onBytesReceivedExBle: empty data");
                         }
@@ -366,7 +366,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     break;
                 case 20:
                     parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
-                    NearbyInterface nearbyInterface12 = (NearbyInterface) this;
+                    NearbySessionListener nearbyInterface12 = (NearbySessionListener) this;
                     File file = new File((String) null);
                     if (!file.exists()) {
                         Logger3.error("NearbyInterface", "root path mkdir result: " + file.mkdir());
@@ -411,7 +411,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                     long jReadLong13 = parcel.readLong();
                     String[] strArrCreateStringArray = parcel.createStringArray();
-                    SessionListener sessionListener = ((NearbyInterface) this).sessionListener;
+                    SessionListener sessionListener = ((NearbySessionListener) this).sessionListener;
                     if (sessionListener != null) {
                         TransferSession session7 = SessionManager.getInstance().getSession(jReadLong13);
                         if (session7 != null) {
@@ -440,7 +440,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     long jReadLong14 = parcel.readLong();
                     int iReadInt5 = parcel.readInt();
                     String strReadString6 = parcel.readString();
-                    SessionListener sessionListener2 = ((NearbyInterface) this).sessionListener;
+                    SessionListener sessionListener2 = ((NearbySessionListener) this).sessionListener;
                     if (sessionListener2 != null) {
                         TransferSession session8 = SessionManager.getInstance().getSession(jReadLong14);
                         if (session8 != null) {
@@ -461,9 +461,9 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     long jReadLong15 = parcel.readLong();
                     long jReadLong16 = parcel.readLong();
                     long jReadLong17 = parcel.readLong();
-                    if (((NearbyInterface) this).sessionListener != null) {
+                    if (((NearbySessionListener) this).sessionListener != null) {
                         TransferSession session9 = SessionManager.getInstance().getSession(jReadLong15);
-                        ((NearbyInterface) this).sessionListener.onSendFileProgress(session9, jReadLong16, jReadLong17);
+                        ((NearbySessionListener) this).sessionListener.onSendFileProgress(session9, jReadLong16, jReadLong17);
                     }
                     parcel2.writeNoException();
                     parcel2.writeInt(0);
@@ -472,7 +472,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                     long jReadLong18 = parcel.readLong();
                     int iReadInt6 = parcel.readInt();
-                    SessionListener sessionListener3 = ((NearbyInterface) this).sessionListener;
+                    SessionListener sessionListener3 = ((NearbySessionListener) this).sessionListener;
                     if (sessionListener3 != null) {
                         TransferSession session10 = SessionManager.getInstance().getSession(jReadLong18);
                         if (session10 != null) {
@@ -498,7 +498,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                             Logger3.info("FileChannel", "server path: " + string);
                             File file2 = new File(string);
                             Context applicationContext = fileChannel.c.getApplicationContext();
-                            String strJoinTwo = StringConcat.joinTwo(fileChannel.c.getPackageName(), ".dfile.fileprovider");
+                            String strJoinTwo = StringFormatter.joinTwo(fileChannel.c.getPackageName(), ".dfile.fileprovider");
                             Uri fileUri = null;
                             if (!isInsideBase(new File("null"), file2)) {
                                 Logger3.error("FileChannel", "createFileWithUri: invalid file name");
@@ -533,9 +533,9 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     long jReadLong20 = parcel.readLong();
                     long jReadLong21 = parcel.readLong();
                     long jReadLong22 = parcel.readLong();
-                    if (((NearbyInterface) this).sessionListener != null) {
+                    if (((NearbySessionListener) this).sessionListener != null) {
                         TransferSession session13 = SessionManager.getInstance().getSession(jReadLong20);
-                        ((NearbyInterface) this).sessionListener.onReceiveFileProgress(session13, jReadLong21, jReadLong22);
+                        ((NearbySessionListener) this).sessionListener.onReceiveFileProgress(session13, jReadLong21, jReadLong22);
                     }
                     parcel2.writeNoException();
                     parcel2.writeInt(0);
@@ -546,7 +546,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     int iReadInt7 = parcel.readInt();
                     String strReadString8 = parcel.readString();
                     int iReadInt8 = parcel.readInt();
-                    SessionListener sessionListener4 = ((NearbyInterface) this).sessionListener;
+                    SessionListener sessionListener4 = ((NearbySessionListener) this).sessionListener;
                     if (sessionListener4 != null) {
                         sessionListener4.onSingleFileReceiveFinished(SessionManager.getInstance().getSession(jReadLong23), iReadInt7, strReadString8, iReadInt8);
                     }
@@ -558,7 +558,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     long jReadLong24 = parcel.readLong();
                     int iReadInt9 = parcel.readInt();
                     ArrayList<String> arrayListCreateStringArrayList = parcel.createStringArrayList();
-                    SessionListener sessionListener5 = ((NearbyInterface) this).sessionListener;
+                    SessionListener sessionListener5 = ((NearbySessionListener) this).sessionListener;
                     if (sessionListener5 != null) {
                         sessionListener5.onSendFileFinished(SessionManager.getInstance().getSession(jReadLong24), iReadInt9, arrayListCreateStringArrayList);
                     }
@@ -571,7 +571,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     int iReadInt10 = parcel.readInt();
                     ArrayList<String> arrayListCreateStringArrayList2 = parcel.createStringArrayList();
                     int iReadInt11 = parcel.readInt();
-                    SessionListener sessionListener6 = ((NearbyInterface) this).sessionListener;
+                    SessionListener sessionListener6 = ((NearbySessionListener) this).sessionListener;
                     if (sessionListener6 != null) {
                         sessionListener6.onReceiveFileFinished(SessionManager.getInstance().getSession(jReadLong25), iReadInt10, arrayListCreateStringArrayList2, iReadInt11);
                     }
@@ -582,12 +582,12 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                     long jReadLong26 = parcel.readLong();
                     int iReadInt12 = parcel.readInt();
-                    NearbyInterface nearbyInterface13 = (NearbyInterface) this;
+                    NearbySessionListener nearbyInterface13 = (NearbySessionListener) this;
                     Logger3.info("NearbyInterface", "onStreamChannelMsgRecvResult: channelId=" + jReadLong26 + " transId=" + iReadInt12);
                     SessionManager sessionManagerInstance7 = SessionManager.getInstance();
                     TransferSession session14 = sessionManagerInstance7.getSession(jReadLong26);
                     if (session14 == null) {
-                        Logger3.error("NearbyInterface", ChannelMessages.buildChannelMessage(jReadLong26, "onStreamChannelMsgRecvResult: getSession fail, channelId="));
+                        Logger3.error("NearbyInterface", CollectPreferenceLogger.appendId(jReadLong26, "onStreamChannelMsgRecvResult: getSession fail, channelId="));
                         length = -1;
                     } else {
                         length = 0;
@@ -629,7 +629,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                                 SharedMemory.unmap(byteBuffer);
                             }
                         } else {
-                            Logger3.debug("NearbyInterface", SystemUtils2.appendInstanceInfo(session14, new StringBuilder("onStreamChannelMsgRecvResult: session not Alive")));
+                            Logger3.debug("NearbyInterface", new StringBuilder("onStreamChannelMsgRecvResult: session not Alive").append(session14).toString());
                         }
                     }
                     parcel2.writeNoException();
@@ -639,18 +639,18 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                     long jReadLong27 = parcel.readLong();
                     String strReadString9 = parcel.readString();
-                    Logger3.info("NearbyInterface", ChannelMessages.buildChannelMessage(jReadLong27, "onNstackxChannelQoeEvent: channelId="));
+                    Logger3.info("NearbyInterface", CollectPreferenceLogger.appendId(jReadLong27, "onNstackxChannelQoeEvent: channelId="));
                     SessionManager sessionManagerInstance8 = SessionManager.getInstance();
                     TransferSession session15 = sessionManagerInstance8.getSession(jReadLong27);
                     if (session15 == null) {
-                        Logger3.error("NearbyInterface", ChannelMessages.buildChannelMessage(jReadLong27, "onNstackxChannelQoeEvent: getSession fail, channelId="));
+                        Logger3.error("NearbyInterface", CollectPreferenceLogger.appendId(jReadLong27, "onNstackxChannelQoeEvent: getSession fail, channelId="));
                         length = -1;
                     } else {
                         SessionListener listener = session15.listener;
                         if (listener == null) {
-                            Logger3.error("SessionImpl", SystemUtils2.appendInstanceInfo(session15, new StringBuilder("onQoeEvent: no listener ")));
+                            Logger3.error("SessionImpl", new StringBuilder("onQoeEvent: no listener ").append(session15).toString());
                         } else {
-                            Logger3.debug("SessionImpl", SystemUtils2.appendInstanceInfo(session15, new StringBuilder("onQoeEvent: qoeEvent=").append(strReadString9)));
+                            Logger3.debug("SessionImpl", new StringBuilder("onQoeEvent: qoeEvent=").append(strReadString9).append(session15).toString());
                             listener.onQoeEvent(session15, strReadString9);
                         }
                         length = 0;
@@ -662,7 +662,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                     long jReadLong28 = parcel.readLong();
                     int iReadInt13 = parcel.readInt();
-                    SessionListener sessionListener7 = ((NearbyInterface) this).sessionListener;
+                    SessionListener sessionListener7 = ((NearbySessionListener) this).sessionListener;
                     if (sessionListener7 != null) {
                         TransferSession session16 = SessionManager.getInstance().getSession(jReadLong28);
                         if (session16 != null) {
@@ -675,7 +675,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                     long jReadLong29 = parcel.readLong();
                     int iReadInt14 = parcel.readInt();
-                    SessionListener sessionListener8 = ((NearbyInterface) this).sessionListener;
+                    SessionListener sessionListener8 = ((NearbySessionListener) this).sessionListener;
                     if (sessionListener8 != null) {
                         TransferSession session17 = SessionManager.getInstance().getSession(jReadLong29);
                         if (session17 != null) {

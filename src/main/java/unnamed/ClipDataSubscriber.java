@@ -34,7 +34,7 @@ public final class ClipDataSubscriber implements ErrorConsumer2, Consumer2, Args
 
         Logger4.info("CollectManager", "getSelectClipData entityList = " + list);
         CollectDataLoader loader = new CollectDataLoader(collectManager, list, 2);
-        InsightObservable observable = new InsightObservable(loader);
+        ObservableCreate observable = new ObservableCreate(loader);
         return RxUtils.wrap(observable);
     }
 

@@ -463,16 +463,21 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
         cachedPwsUuid = "";
     }
 
-    public final nz4 getPwsUuidWithTimeout() {
+    public final Observable getPwsUuidWithTimeout() {
         ClipDataSubscriber primary = new ClipDataSubscriber(this);
-        nz4 primarySource = x96.c(new wz4(primary)).c(2L, TimeUnit.SECONDS).n(te6.b()).observeOn(MainScheduler.get());
-        NfcRootContentReceiver secondary = new NfcRootContentReceiver(17);
-        nz4 secondarySource = x96.c(new wz4(secondary)).c(500L, TimeUnit.MICROSECONDS).n(te6.b()).observeOn(MainScheduler.get());
+        Observable primarySource = RxUtils.onAssembly(new ObservableCreate(primary)).timeout(2L, TimeUnit.SECONDS).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
+        // The quick answer: the uuid cached so far, or nothing when none is cached yet.
+        Consumer2 secondary = emitter -> {
+            if (!TextUtils.isEmpty(cachedPwsUuid)) {
+                emitter.next(cachedPwsUuid);
+            }
+            emitter.complete();
+        };
+        Observable secondarySource = RxUtils.onAssembly(new ObservableCreate(secondary)).timeout(500L, TimeUnit.MICROSECONDS).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
         Objects.requireNonNull(primarySource, "source1 is null");
         Objects.requireNonNull(secondarySource, "source2 is null");
-        nz4 result = nz4.f(new m15[]{primarySource, secondarySource});
-        yg8 identity = tk8.b;
-        return result.e(identity, 2, yd2.a);
+        Observable result = Observable.fromArray(primarySource, secondarySource);
+        return result.flatMap(source -> (Observable) source, 2, Observable.BUFFER_SIZE);
     }
 
     /**
@@ -485,7 +490,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
 
     public final Observable loadItemsAsync(List<String> itemUuids) {
         CollectDataLoader loader = new CollectDataLoader(this, itemUuids, 0);
-        return x96.c(new wz4(loader)).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
+        return RxUtils.onAssembly(new ObservableCreate(loader)).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
     }
 
     public final Observable queryItemsAsync(List<String> itemUuids) {
@@ -588,7 +593,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                 // empty test and once per LIKE column. An empty setUuid turns the keyword filter
                 // off, and a keyword holding % or _ acts as a LIKE wildcard because it is
                 // concatenated into the pattern.
-                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND (? = '' OR text LIKE '%' || ? || '%' OR item_name LIKE '%' || ? || '%'  OR from_desc LIKE '%' || ? || '%') AND parent_uuid = 2 AND is_delete = 0 AND hide = 0 ORDER BY pinned_top DESC, position DESC", 5);
+                androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND (? = '' OR text LIKE '%' || ? || '%' OR item_name LIKE '%' || ? || '%'  OR from_desc LIKE '%' || ? || '%') AND parent_uuid = 2 AND is_delete = 0 AND hide = 0 ORDER BY pinned_top DESC, position DESC", 5);
                 if (tempPwsUuid == null) {
                     query.bindNull(1);
                 } else {
@@ -623,7 +628,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                 // The count is the device placeholders plus the five fixed ones, and device values
                 // are bound from position 6 on. For example, two devices take positions 6 and 7,
                 // giving a count of 7.
-                RoomSQLiteQuery query = RoomSQLiteQuery.acquire(stringBuilder.toString(), CollectPreferenceLogger.appendInClause(deviceUdids, stringBuilder,
+                androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(stringBuilder.toString(), CollectPreferenceLogger.appendInClause(deviceUdids, stringBuilder,
                         ")) AND is_delete = 0 AND hide = 0 ORDER BY pinned_top DESC, position DESC") + 5);
                 if (tempPwsUuid == null) {
                     query.bindNull(1);
@@ -665,7 +670,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                 String tempPwsUuid = getPwsUuid();
                 WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) dao;
                 StringBuilder stringBuilder = new StringBuilder("SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ?  AND parent_uuid = 2 AND (? = '' OR text LIKE '%' || ? || '%' OR item_name LIKE '%' || ? || '%'  OR from_desc LIKE '%' || ? || '%') AND (device_udid in (");
-                RoomSQLiteQuery query = RoomSQLiteQuery.acquire(stringBuilder.toString(), CollectPreferenceLogger.appendInClause(deviceUdids, stringBuilder,
+                androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(stringBuilder.toString(), CollectPreferenceLogger.appendInClause(deviceUdids, stringBuilder,
                         ")) AND is_delete = 0 AND hide = 0 ORDER BY pinned_top DESC, position DESC") + 5);
                 if (tempPwsUuid == null) {
                     query.bindNull(1);
@@ -721,7 +726,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                         WorkspaceItemUpdater dao = instance2.getDao13();
                         String tempPwsUuid = getPwsUuid();
                         WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) dao;
-                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND ((? = '' AND parent_uuid is null) OR parent_uuid = ?) AND is_delete = 0 AND hide = 0 AND parent_uuid != 2 ORDER BY pinned_top DESC, position DESC", 3);
+                        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND ((? = '' AND parent_uuid is null) OR parent_uuid = ?) AND is_delete = 0 AND hide = 0 AND parent_uuid != 2 ORDER BY pinned_top DESC, position DESC", 3);
                         if (tempPwsUuid == null) {
                             query.bindNull(1);
                         } else {
@@ -742,7 +747,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                         WorkspaceItemUpdater dao = instance2.getDao13();
                         String tempPwsUuid = getPwsUuid();
                         WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) dao;
-                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND is_delete = 0 AND hide = 0 AND parent_uuid != 2 AND item_type != 7 ORDER BY pinned_top DESC, position DESC", 1);
+                        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND is_delete = 0 AND hide = 0 AND parent_uuid != 2 AND item_type != 7 ORDER BY pinned_top DESC, position DESC", 1);
                         if (tempPwsUuid == null) {
                             query.bindNull(1);
                         } else {
@@ -755,14 +760,14 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                         // condition, and the order is create_time descending instead of pinned_top
                         // and position.
                         ItemSetMappingDao itemSetMappingDao = (ItemSetMappingDao) instance2.getDao5();
-                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT w._id,w.uuid,w.pws_uuid,w.item_type,w.sub_item_type,w.item_name,w.parent_uuid,w.position,w.folder_count,w.path,w.uri,w.text,w.update_time,w.from_type,w.from_pkg,w.from_desc,w.hashcode,w.exist,w.mark,w.is_delete,w.status,w.device_udid,w.dirty,w.index_time,w.pinned_top,w.hide,w.note_uuid,w.ratio,w.has_note,w.extra_json,w.create_time,w.from_activity,w.category,w.label,w.request_collection,app_uid,w.request_collection,w.struct_info,w.rawUserData,CASE         WHEN (CASE                 WHEN w.item_type = 12 AND w.from_pkg IS NOT NULL AND w.from_pkg LIKE 'com.tencent.mm%'                    THEN w.thumbnail2                WHEN w.item_type IN (5, 10) THEN w.thumbnail2                ELSE w.thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail FROM workspace_item w, (select * from item_set_mapping where set_uuid = ? AND mapping_type != 4) i where w.uuid = i.item_uuid    AND w.is_delete = 0   AND w.hide = 0 ORDER BY w.create_time DESC", 1);
+                        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT w._id,w.uuid,w.pws_uuid,w.item_type,w.sub_item_type,w.item_name,w.parent_uuid,w.position,w.folder_count,w.path,w.uri,w.text,w.update_time,w.from_type,w.from_pkg,w.from_desc,w.hashcode,w.exist,w.mark,w.is_delete,w.status,w.device_udid,w.dirty,w.index_time,w.pinned_top,w.hide,w.note_uuid,w.ratio,w.has_note,w.extra_json,w.create_time,w.from_activity,w.category,w.label,w.request_collection,app_uid,w.request_collection,w.struct_info,w.rawUserData,CASE         WHEN (CASE                 WHEN w.item_type = 12 AND w.from_pkg IS NOT NULL AND w.from_pkg LIKE 'com.tencent.mm%'                    THEN w.thumbnail2                WHEN w.item_type IN (5, 10) THEN w.thumbnail2                ELSE w.thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail FROM workspace_item w, (select * from item_set_mapping where set_uuid = ? AND mapping_type != 4) i where w.uuid = i.item_uuid    AND w.is_delete = 0   AND w.hide = 0 ORDER BY w.create_time DESC", 1);
                         if (filterDate == null) {
                             query.bindNull(1);
                         } else {
                             query.bindString(1, filterDate);
                         }
                         originalLiveData = itemSetMappingDao.database.getInvalidationTracker()
-                                .a(new String[]{"workspace_item", "item_set_mapping"}, new CursorResultLoader(itemSetMappingDao, query, 1));
+                                .createLiveData(new String[]{"workspace_item", "item_set_mapping"}, new CursorResultLoader(itemSetMappingDao, query, 1));
                     }
                 } else if (shouldIncludeRecent) {
                     // Placeholder layout shared by all filtered variants, with T types and P
@@ -792,7 +797,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                     // at 14, so the count is 2 + 11 + 1 = 14. The last position always equals the
                     // count, which is why the cutoff is bound at argCount.
                     int argCount = typePlaceholders + 11 + pkgPlaceholders;
-                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, argCount);
+                    androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(sql, argCount);
                     if (tempPwsUuid == null) {
                         query.bindNull(1);
                     } else {
@@ -862,7 +867,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                     // itemUuids must not be empty on this path; get(0) throws otherwise.
                     String childCategory = itemUuids.get(0);
                     ItemSetMappingDao itemSetMappingDao = (ItemSetMappingDao) instance2.getDao5();
-                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT w._id,w.uuid,w.pws_uuid,w.item_type,w.sub_item_type,w.item_name,w.parent_uuid,w.position,w.folder_count,w.path,w.uri,w.text,w.update_time,w.from_type,w.from_pkg,w.from_desc,w.hashcode,w.exist,w.mark,w.is_delete,w.status,w.device_udid,w.dirty,w.index_time,w.pinned_top,w.hide,w.note_uuid,w.ratio,w.has_note,w.extra_json,w.create_time,w.from_activity,w.category,w.label,w.request_collection,app_uid,w.request_collection,w.struct_info,w.rawUserData,CASE         WHEN (CASE                 WHEN w.item_type = 12 AND w.from_pkg IS NOT NULL AND w.from_pkg LIKE 'com.tencent.mm%'                    THEN w.thumbnail2                WHEN w.item_type IN (5, 10) THEN w.thumbnail2                ELSE w.thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail FROM workspace_item w, (select * from item_set_mapping where set_uuid = ? AND mapping_type != 4) i,  (select * from memory_attach where subCategory = ?) m  where w.uuid = i.item_uuid AND m.dataId = i.item_uuid AND w.is_delete = 0 AND w.hide = 0 ORDER BY w.create_time DESC", 2);
+                    androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT w._id,w.uuid,w.pws_uuid,w.item_type,w.sub_item_type,w.item_name,w.parent_uuid,w.position,w.folder_count,w.path,w.uri,w.text,w.update_time,w.from_type,w.from_pkg,w.from_desc,w.hashcode,w.exist,w.mark,w.is_delete,w.status,w.device_udid,w.dirty,w.index_time,w.pinned_top,w.hide,w.note_uuid,w.ratio,w.has_note,w.extra_json,w.create_time,w.from_activity,w.category,w.label,w.request_collection,app_uid,w.request_collection,w.struct_info,w.rawUserData,CASE         WHEN (CASE                 WHEN w.item_type = 12 AND w.from_pkg IS NOT NULL AND w.from_pkg LIKE 'com.tencent.mm%'                    THEN w.thumbnail2                WHEN w.item_type IN (5, 10) THEN w.thumbnail2                ELSE w.thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail FROM workspace_item w, (select * from item_set_mapping where set_uuid = ? AND mapping_type != 4) i,  (select * from memory_attach where subCategory = ?) m  where w.uuid = i.item_uuid AND m.dataId = i.item_uuid AND w.is_delete = 0 AND w.hide = 0 ORDER BY w.create_time DESC", 2);
                     if (filterDate == null) {
                         query.bindNull(1);
                     } else {
@@ -874,7 +879,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                         query.bindString(2, childCategory);
                     }
                     originalLiveData = itemSetMappingDao.database.getInvalidationTracker()
-                            .a(new String[]{"workspace_item", "item_set_mapping", "memory_attach"}, new CursorResultLoader(itemSetMappingDao, query, 2));
+                            .createLiveData(new String[]{"workspace_item", "item_set_mapping", "memory_attach"}, new CursorResultLoader(itemSetMappingDao, query, 2));
                 } else {
                     // Same layout and count as the variant above, but this one also drops
                     // item_type 7.
@@ -895,7 +900,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                             ") AND is_delete = 0 AND hide = 0  AND parent_uuid != 2 AND item_type != 7 ORDER BY pinned_top DESC, position DESC",
                             stringBuilder.append(")) AND (").append("?").append(" = 0 OR create_time > "));
                     int argCount = typePlaceholders + 11 + pkgPlaceholders;
-                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, argCount);
+                    androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(sql, argCount);
                     if (tempPwsUuid == null) {
                         query.bindNull(1);
                     } else {
@@ -967,7 +972,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                         StringBuilder stringBuilder = new StringBuilder("SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND (device_udid is null or device_udid in (");
                         // Placeholder 1 is the pws uuid and the devices follow from 2, so the
                         // count is the device count plus 1.
-                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(stringBuilder.toString(), CollectPreferenceLogger.appendInClause(deviceUdids, stringBuilder,
+                        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(stringBuilder.toString(), CollectPreferenceLogger.appendInClause(deviceUdids, stringBuilder,
                                 ")) AND is_delete = 0 AND hide = 0  AND parent_uuid != 2 ORDER BY pinned_top DESC, position DESC")
                                 + 1);
                         if (tempPwsUuid == null) {
@@ -990,7 +995,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                         String tempPwsUuid = getPwsUuid();
                         WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) dao;
                         StringBuilder stringBuilder = new StringBuilder("SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND (device_udid is null or device_udid in (");
-                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(stringBuilder.toString(), CollectPreferenceLogger.appendInClause(deviceUdids, stringBuilder,
+                        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(stringBuilder.toString(), CollectPreferenceLogger.appendInClause(deviceUdids, stringBuilder,
                                 ")) AND is_delete = 0 AND hide = 0  AND parent_uuid != 2 AND item_type != 7  ORDER BY pinned_top DESC, position DESC")
                                 + 1);
                         if (tempPwsUuid == null) {
@@ -1023,7 +1028,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                                 .append("?").append(" IS NULL OR _id < "), "?",
                                 ") AND item_type != 7  ORDER BY _id DESC LIMIT ", "?");
                         int argCount = size + 4;
-                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, argCount);
+                        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(sql, argCount);
                         if (tempPwsUuid == null) {
                             query.bindNull(1);
                         } else {
@@ -1074,7 +1079,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                     // createTimeIndex is the cutoff position, 11 + T + P, and the devices start
                     // right after it.
                     int createTimeIndex = typePlaceholders + 11 + pkgPlaceholders;
-                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, devicePlaceholders + createTimeIndex);
+                    androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(sql, devicePlaceholders + createTimeIndex);
                     if (tempPwsUuid == null) {
                         query.bindNull(1);
                     } else {
@@ -1174,7 +1179,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                             " IS NULL OR _id < ", "?");
                     String sql = MessageFormats.appendPair(") ORDER BY _id DESC  LIMIT ", "?", stringBuilder);
                     int argCount = typePlaceholders + 14 + pkgPlaceholders + devicePlaceholders;
-                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, argCount);
+                    androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(sql, argCount);
                     if (tempPwsUuid == null) {
                         query.bindNull(1);
                     } else {
@@ -1260,7 +1265,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                     String tempPwsUuid = getPwsUuid();
                     WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) dao;
                     StringBuilder stringBuilder = new StringBuilder("SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND  (device_udid in (");
-                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire(stringBuilder.toString(), CollectPreferenceLogger.appendInClause(deviceUdids, stringBuilder,
+                    androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(stringBuilder.toString(), CollectPreferenceLogger.appendInClause(deviceUdids, stringBuilder,
                             ")) AND is_delete = 0 AND hide = 0 AND parent_uuid != 2 ORDER BY pinned_top DESC, position DESC")
                             + 1);
                     if (tempPwsUuid == null) {
@@ -1283,7 +1288,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                     String tempPwsUuid = getPwsUuid();
                     WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) dao;
                     StringBuilder stringBuilder = new StringBuilder("SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE pws_uuid = ? AND  (device_udid in (");
-                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire(stringBuilder.toString(), CollectPreferenceLogger.appendInClause(deviceUdids, stringBuilder,
+                    androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(stringBuilder.toString(), CollectPreferenceLogger.appendInClause(deviceUdids, stringBuilder,
                             ")) AND is_delete = 0 AND hide = 0 AND parent_uuid != 2  AND item_type != 7 ORDER BY pinned_top DESC, position DESC")
                             + 1);
                     if (tempPwsUuid == null) {
@@ -1329,7 +1334,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
                 String sql = stringBuilder.append(")) AND is_delete = 0 AND hide = 0 AND parent_uuid != 2 ORDER BY pinned_top DESC, position DESC")
                         .toString();
                 int createTimeIndex = typePlaceholders + 11 + pkgPlaceholders;
-                RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, devicePlaceholders + createTimeIndex);
+                androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(sql, devicePlaceholders + createTimeIndex);
                 if (tempPwsUuid == null) {
                     query.bindNull(1);
                 } else {
@@ -1405,8 +1410,10 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
 
         // SearchResultFunction gets the copied filter values, and ListLoadFunction gets
         // originalItemClassifyUuids, which no query above uses.
-        return Transformations.switchMap(Transformations.map(originalLiveData, new SearchResultFunction(this, setUuid, itemTypes, filterDate, deviceUdids, itemUuids, filterAfterMillis, offset)),
-                new ListLoadFunction(this, setUuid, filterDate, originalItemClassifyUuids));
+        SearchResultFunction searchResult = new SearchResultFunction(this, setUuid, itemTypes, filterDate, deviceUdids, itemUuids, filterAfterMillis, offset);
+        ListLoadFunction listLoad = new ListLoadFunction(this, setUuid, filterDate, originalItemClassifyUuids);
+        return Transformations.switchMap(Transformations.map(originalLiveData, searchResult::apply),
+                rows -> (LiveData) listLoad.apply(rows));
     }
 
     // 注册接口

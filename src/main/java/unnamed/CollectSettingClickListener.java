@@ -63,7 +63,7 @@ public final class CollectSettingClickListener implements DialogInterface.OnClic
         } else {
             reportValue = 120;
         }
-        ReportHelper.report(11, reportValue);
+        ReportHelper.reportUserSwitchAction(11, reportValue);
         if (fragment.dialog.isPresent()) {
             ((AlertDialog) fragment.dialog.get()).dismiss();
             // The size check runs only when a dialog was showing.
@@ -90,7 +90,7 @@ public final class CollectSettingClickListener implements DialogInterface.OnClic
         settings.count = which;
         SettingsWrapper.putInt(fragment.activity.getContentResolver(), "collect_key_save_to_collect_switch", which);
         // Source and image choices report the raw index, unlike the clipboard mapping.
-        ReportHelper.report(12, which);
+        ReportHelper.reportUserSwitchAction(12, which);
         if (fragment.dialog.isPresent()) {
             ((AlertDialog) fragment.dialog.get()).dismiss();
         }
@@ -112,7 +112,7 @@ public final class CollectSettingClickListener implements DialogInterface.OnClic
         }
         settings.count = which;
         SettingsWrapper.putInt(fragment.activity.getContentResolver(), "collect_key_pic_show_switch", which);
-        ReportHelper.report(15, which);
+        ReportHelper.reportUserSwitchAction(15, which);
         if (fragment.dialog.isPresent()) {
             ((AlertDialog) fragment.dialog.get()).dismiss();
         }

@@ -229,9 +229,9 @@ public final class CollectToolBarControl extends MenuActions {
 
         FakeMainViewActivity.startFakeMainView(context, intent);
 
-        String tabId = ReportHelper.getTabId(DimenUtils.getActivityFromContext(context));
+        int tabId = ReportHelper.getWindowType(DimenUtils.getActivityFromContext(context));
         // Only the normal items are reported; items grouped by folder are left out of the report.
-        ReportHelper.reportItems(exportNormalData, 35, 0, tabId);
+        ReportHelper.reportUserElementAction(exportNormalData, 35, 0, tabId);
     }
 
     /**
@@ -270,8 +270,8 @@ public final class CollectToolBarControl extends MenuActions {
 
         FakeMainViewActivity.startFakeMainView(context, intent);
 
-        String tabId = ReportHelper.getTabId(DimenUtils.getActivityFromContext(context));
-        ReportHelper.reportItems(exportNormalData, 35, 0, tabId);
+        int tabId = ReportHelper.getWindowType(DimenUtils.getActivityFromContext(context));
+        ReportHelper.reportUserElementAction(exportNormalData, 35, 0, tabId);
     }
 
     @Override

@@ -313,6 +313,17 @@ public abstract class CommonUtils3 {
     }
 
     /**
+     * Returns the number under key, or the default when the key is missing, null or not a number.
+     */
+    public static double getDoubleOrDefault(JsonObject json, String key, double defaultValue) {
+        JsonElement element = json.get(key);
+        if (element == null || !element.isJsonPrimitive() || !element.getAsJsonPrimitive().isNumber()) {
+            return defaultValue;
+        }
+        return element.getAsDouble();
+    }
+
+    /**
      * Reads the JSON text into a bean of that type; empty text, bad JSON or a null result give
      * empty.
      */

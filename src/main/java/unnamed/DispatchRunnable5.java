@@ -274,13 +274,13 @@ public final class DispatchRunnable5 implements Runnable {
                         // empty.
                         collectionCreateFragment.createCollection(name, rule, flagValue != 0, itemUuids);
                         // Report code 4 marks a recreate; code 3 below marks a name edit.
-                        ReportHelper.report(4, collectionCreateFragment.setUuid, zero, "");
+                        ReportHelper.postBackgroundTask(4, collectionCreateFragment.setUuid, zero, "");
                         CollectCenterUtils.finishSafely(activity, "CollectionCreateFragment");
                     } else {
                         // A name edit is reported only when the name is not empty.
                         if (!TextUtils.isEmpty(name)) {
                             Logger4.info("CollectionCreateFragment", "name is edit");
-                            ReportHelper.report(3, collectionCreateFragment.setUuid, zero, "");
+                            ReportHelper.postBackgroundTask(3, collectionCreateFragment.setUuid, zero, "");
                         }
                         if (activity != null) {
                             CollectCenterUtils.finishSafely(activity, "CollectionCreateFragment");

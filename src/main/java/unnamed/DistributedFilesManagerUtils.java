@@ -348,4 +348,12 @@ public abstract class DistributedFilesManagerUtils {
     public static boolean isLocalDevice(DeviceInfo mInfo) {
         return "0".equals(mInfo.getDevType());
     }
+
+    /**
+     * Whether the default guide item has been put into the list: GuidelinesUtils records it once
+     * the item exists.
+     */
+    public static boolean hasDefaultGuideItem() {
+        return AppUtils2.getPrefInt(CollectCenterApplication.baseInstance, "collectcenter", "display_default_guide") == 1;
+    }
 }

@@ -515,7 +515,7 @@ public abstract class EnhancedServiceUtil {
             EnhanceServiceSwitchStateQueryReq queryReq = new EnhanceServiceSwitchStateQueryReq();
             queryReq.setUserId(currentUserId);
             queryReq.setUdid(DeviceUtil.getUdid());
-            queryReq.setPdid(DeviceUtil.getPdid());
+            queryReq.setPdid(DeviceIdUtil.getPdid());
             String requestBody = (String) GsonUtils.parseObjectToStr(queryReq).orElse("");
             Logger5.debug("CloudClientUtil", StringFormatter.joinTwo("queryEnhancedServiceSwitch requestBodyStr: ", requestBody));
             IntelligentAccessResponse response = UnifiedAccess.getInstance().requestSync(accessContext, requestBody);

@@ -195,4 +195,12 @@ public final class Entities2 {
     public static int resolveThemeColor(int attr, View view) {
         return MaterialColors.getColor(view, attr);
     }
+
+    /**
+     * Decryption of a key the code keeps encrypted. The project decodes none of the code's hidden
+     * keys, so this refuses; the signing that needs it fails as a refused request.
+     */
+    public static byte[] decrypt(byte[] key, byte[] data, byte[] aad) throws java.security.GeneralSecurityException {
+        throw new java.security.GeneralSecurityException("hidden key is not decoded");
+    }
 }

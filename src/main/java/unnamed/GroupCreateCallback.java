@@ -34,8 +34,10 @@ public final class GroupCreateCallback implements Listener {
             return;
         }
         // CollectTask kind 2 creates the folder under this fresh uuid and moves the items into it.
-        TaskExecutor.getInstance().execute(new CollectTask(CollectManager2.instance,
-                UUID.randomUUID().toString(), new ArrayList<>(selectedIds), name.trim(), 2));
+        CollectManager2 manager = CollectManager2.instance;
+        CollectTask task = new CollectTask(manager, UUID.randomUUID().toString(), new ArrayList<>(selectedIds),
+                name.trim(), 2);
+        TaskExecutor.getInstance().execute(() -> manager.database.runInTransaction(task));
         control.collectViewModel.exitDeleteMode();
     }
 }

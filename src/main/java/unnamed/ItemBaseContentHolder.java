@@ -160,7 +160,7 @@ public abstract class ItemBaseContentHolder extends RecyclerView.ViewHolder impl
             // Lets the receiving app read and write the content uri for this launch.
             viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             setCurrentPageBeforeLoading(viewIntent);
-            List<WorkSpaceItemEntity> entities = new ArrayList<>(1);
+            ArrayList<WorkSpaceItemEntity> entities = new ArrayList<>(1);
             entities.add(mEntity);
             if (1 == mEntity.item_type && 11 == mEntity.sub_item_type) {
                 viewIntent.putExtra("needAnim", false);
@@ -178,7 +178,7 @@ public abstract class ItemBaseContentHolder extends RecyclerView.ViewHolder impl
                             16, 0,
                             ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(itemView.getContext())));
                     CollectCenterUtils.startPreviewActivityWrapper(mEntity == null ? -1 : mEntity.item_type, itemView.getContext(), viewIntent);
-                    ReportHelper.recordOpenedItems(itemView.getContext(), entities);
+                    ReportHelper.reportPreviewAction(itemView.getContext(), entities);
                 } else {
                     Logger.info(TAG, "onItemClick mimeType cannot open.");
                     // Same report as on success, but with 140 in place of 0, when no app can open
@@ -195,7 +195,7 @@ public abstract class ItemBaseContentHolder extends RecyclerView.ViewHolder impl
                         16, 0,
                         ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(itemView.getContext())));
                 CollectCenterUtils.startPreviewActivityWrapper(mEntity == null ? -1 : mEntity.item_type, itemView.getContext(), viewIntent);
-                ReportHelper.recordOpenedItems(itemView.getContext(), entities);
+                ReportHelper.reportPreviewAction(itemView.getContext(), entities);
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.hihonor.collectcenter.db.entity.NoteEntity;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
@@ -28,7 +29,7 @@ public final class LlmSummaryHelper {
             break;
          case 5:
          case 10:
-            NoteEntity2 note = ((NoteDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao8()).getByUuid(item.item_uuid);
+            NoteEntity note = ((NoteDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao8()).getByUuid(item.item_uuid);
             if (note != null) {
                text = note.searchContent;
             } else {

@@ -96,7 +96,7 @@ public final class MainListCallback implements ResultListener3, HnBubblePop.OnBu
             // delivers a result.
             CallbackObserver callbackObserver = showMainListFragment.newGroupObserver;
             if (!(callbackObserver == null || callbackObserver.isDisposed())) {
-                ActionDisposable.dispose(showMainListFragment.newGroupObserver);
+                DisposableUtils.dispose(showMainListFragment.newGroupObserver);
                 showMainListFragment.newGroupObserver = null;
             }
             CallbackObserver callbackObserver2 = new CallbackObserver(new ErrorHandler2(7), new CallbackWrapper(reportType, 5, showMainListFragment), FieldElement.EMPTY_ACTION);

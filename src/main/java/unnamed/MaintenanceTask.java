@@ -192,7 +192,7 @@ public final class MaintenanceTask implements Runnable {
                                         Log.w("DocumentFile", "Failed query: " + e);
                                         exists = false;
                                     } finally {
-                                        IoUtils.closeQuietly(cursor);
+                                        AppUtils2.closeQuietly(cursor);
                                     }
                                     if (!exists) {
                                         notExistTime++;

@@ -130,7 +130,7 @@ public final class MarkdownParser {
             float density = textView.getResources().getDisplayMetrics().density;
             float strokeWidth = 1.5f * density;
             float cornerRadius = 2.0f * density;
-            int strokeColor = textView.getResources().getColor(ResColors.ai_summary_expand_color);
+            int strokeColor = textView.getResources().getColor(ColorRes.ai_summary_expand_color);
 
             // Both spans cover the same range; SPAN_EXCLUSIVE_EXCLUSIVE keeps them from growing
             // when text is inserted at either edge.

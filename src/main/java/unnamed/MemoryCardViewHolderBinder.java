@@ -65,8 +65,8 @@ public final class MemoryCardViewHolderBinder implements ThrowingConsumer {
                                 .m(Integer.MIN_VALUE, Integer.MIN_VALUE)).i()).K(imageView);
                     } else {
                         imageView.setImageDrawable(UiUtils.layerDrawables(
-                                holder.itemView.getContext().getDrawable(Drawables.bg_memory_private_bg),
-                                holder.itemView.getContext().getDrawable(Drawables.bg_memory_private_front),
+                                holder.itemView.getContext().getDrawable(DrawableResourceIds.bg_memory_private_bg),
+                                holder.itemView.getContext().getDrawable(DrawableResourceIds.bg_memory_private_front),
                                 DisplayUtils.dpToPx(140)));
                     }
                 }

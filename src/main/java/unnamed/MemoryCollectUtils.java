@@ -606,7 +606,7 @@ public final class MemoryCollectUtils {
             return;
         }
         ArrayList attachList = ((MemoryAttachDaoImpl) AppDatabase.getInstance(
-                MemoryDataCacheMgr.getInstance().context).memoryAttachDao()).queryByDataIds(dataIds);
+                MemoryDataCacheMgr.getInstance().appContext).memoryAttachDao()).queryByDataIds(dataIds);
         if (attachList.size() == 0) {
             Logger4.warn(TAG, "handleMemoryData list is empty");
             return;
@@ -621,7 +621,7 @@ public final class MemoryCollectUtils {
         if (type == 0) {
             MemoryDataCacheMgr cacheMgr = MemoryDataCacheMgr.getInstance();
             if (!dataIds.isEmpty()) {
-                AppDatabase database = AppDatabase.getInstance(cacheMgr.context);
+                AppDatabase database = AppDatabase.getInstance(cacheMgr.appContext);
                 ArrayList miniList = ((WorkSpaceItemDaoImpl) database.workSpaceItemDao()).queryMiniByDataIds(dataIds);
                 if (!miniList.isEmpty()) {
                     ArrayList<String> movedPaths = new ArrayList<>();
@@ -646,7 +646,7 @@ public final class MemoryCollectUtils {
                                 WorkSpaceItemDao workSpaceItemDao = database.workSpaceItemDao();
                                 ((WorkSpaceItemDaoImpl) workSpaceItemDao).updatePath(newPath, mini.uri,
                                         mini.hashcode, mini.item_uuid);
-                                FileDeleteHelper.deleteFile(mini.path);
+                                FileUtils2.deleteFile(mini.path);
                                 movedPaths.add(newPath);
                                 continue;
                             }
@@ -783,7 +783,7 @@ public final class MemoryCollectUtils {
                     .getAutoCollectAppNames();
             boolean isAutoCollectSwitchOn = true;
             // The global switch defaults to on (1) when the setting has never been written.
-            if (SystemSettings.getInt(baseIns.getContentResolver(),
+            if (SettingsWrapper.getInt(baseIns.getContentResolver(),
                     "collect_key_auto_collect_switch", 1) != 1) {
                 isAutoCollectSwitchOn = false;
             }
@@ -823,7 +823,7 @@ public final class MemoryCollectUtils {
                 bitmap, bundle, contentExtractTaskBean);
         // The report is sent only after extraction starts; denied or filtered requests are not
         // reported.
-        ReportHelper.report(100, 0);
+        ReportHelper.reportStartCollectCenter(100, 0);
     }
 
     /**

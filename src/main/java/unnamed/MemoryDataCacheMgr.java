@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -154,7 +156,7 @@ public final class MemoryDataCacheMgr {
      */
     public static String replaceProductContent(String text) {
         String replaceTarget;
-        DebugLog.log("MemoryDataCacheMgr", TextConcat.concatPair("replaceProductContent, text:", text));
+        DebugLog.log("MemoryDataCacheMgr", StringHelpers.concatPair("replaceProductContent, text:", text));
         try {
             // Stops at the first line that has the label and a full-width colon. Only the text
             // between that colon and the next one is parsed as JSON.
@@ -170,22 +172,10 @@ public final class MemoryDataCacheMgr {
                         String[] parts = line.split("：");
                         if (parts.length > 1) {
                             // parse the JSON product list that follows the label
-                            JsonDataMapper mapper = new JsonDataMapper(null, 0);
+                            ObjectMapper mapper = new ObjectMapper();
                             String content = parts[1];
-                            ProductListTypeReference typeReference = new ProductListTypeReference();
-                            mapper.checkNotNull(content, "content");
-                            JavaTypeFactory typeFactory = mapper._typeFactory;
-                            TypeBindingSet bindings = JavaTypeFactory.EMPTY_BINDINGS;
-                            ResolvedJavaType valueType = typeFactory.resolveType(null, typeReference.type, bindings);
-                            Object parsed;
-                            try {
-                                parsed = mapper.readMapAndClose(valueType, mapper._jsonFactory.newParser(content));
-                            } catch (JsonParseFailure failure) {
-                                throw failure;
-                            } catch (IOException e) {
-                                throw JsonMappingFailure.fromIOException(e);
-                            }
-                            List<Map<String, String>> result = (List<Map<String, String>>) parsed;
+                            List<Map<String, String>> result = mapper.readValue(content,
+                                    new TypeReference<List<Map<String, String>>>() { });
                             StringBuilder stringBuilder = new StringBuilder();
                             for (int j = 0; j < result.size(); j++) {
                                 StringJoiner joiner = new StringJoiner("\n");
@@ -318,7 +308,7 @@ public final class MemoryDataCacheMgr {
                     String description = entity.description;
                     if (!TextUtils.isEmpty(description)) {
                         String donateDescription = MemoryCollectUtils.getInstance().extractDonateDescription(description);
-                        JSONObject descriptionJson = MemoryCollectUtils.getInstance().parseJsonObject(donateDescription);
+                        JSONObject descriptionJson = CommonUtils3.parseJsonObject(donateDescription);
                         String billArray = descriptionJson.optString("billArray", "");
                         // Bill details are added only on the callback-once path, and never
                         // overwrite an existing 交易明细 entry.
@@ -355,8 +345,8 @@ public final class MemoryDataCacheMgr {
                             try {
                                 String donateDescription = MemoryCollectUtils.extractDonateDescription(foodDescription);
                                 if (!TextUtils.isEmpty(donateDescription)) {
-                                    String fromPackage = MemoryCollectUtils.parseJsonObject(donateDescription).optString("from_package", "").trim();
-                                    isSocialApp = !TextUtils.isEmpty(fromPackage) && MemoryCollectUtils.socialSharePackages.contains(fromPackage);
+                                    String fromPackage = CommonUtils3.parseJsonObject(donateDescription).optString("from_package", "").trim();
+                                    isSocialApp = !TextUtils.isEmpty(fromPackage) && MemoryCollectUtils.socialAppPackages.contains(fromPackage);
                                 } else {
                                     isSocialApp = false;
                                 }
@@ -553,9 +543,9 @@ public final class MemoryDataCacheMgr {
                             } else {
                                 AddContactInfoBean bean = new AddContactInfoBean();
                                 bean.contactName = name;
-                                bean.labelAndContactName = TextConcat.concatPair("姓名: ", name);
+                                bean.labelAndContactName = StringHelpers.concatPair("姓名: ", name);
                                 bean.phoneNumber = phone;
-                                bean.labelAndPhoneNumber = TextConcat.concatPair("电话: ", phone);
+                                bean.labelAndPhoneNumber = StringHelpers.concatPair("电话: ", phone);
                                 bean.hasInsertContact = false;
                                 Intent intent = new Intent();
                                 intent.putExtra("notificationId", contactId);
@@ -629,11 +619,11 @@ public final class MemoryDataCacheMgr {
         if (appContext != null) {
             // Looks up all existing workspace rows for the batch in one query keyed by uuid. With
             // no appContext the whole method does nothing.
-            Set<String> itemUuids = (Set) itemList.stream().map(new EntityFieldFunction(5)).collect(Collectors.toSet());
+            Set<String> itemUuids = (Set) itemList.stream().map(memoryAttach -> memoryAttach.dataId).collect(Collectors.toSet());
             List<WorkSpaceItemEntity> oldItems = ((WorkSpaceItemDaoImpl) db.getDao13()).queryByUuids(itemUuids);
             List<WorkSpaceItemEntity> insertItems = new ArrayList<>();
             List<WorkSpaceItemEntity> updateItems = new ArrayList<>();
-            String pwsUuid = AppUtils4.getCurrentWorkSpaceUuid(appContext);
+            String pwsUuid = AnnotationManager.getCurrentWorkSpaceUuid();
             LinkedList linkedList = new LinkedList();
             LinkedList linkedList2 = new LinkedList();
             for (MemoryAttachEntity memoryAttach : itemList) {
@@ -680,7 +670,7 @@ public final class MemoryDataCacheMgr {
                         Logger4.logInfo("MemoryDataCacheMgr", "description is null or empty");
                     } else {
                         String donateDescription = MemoryCollectUtils.getInstance().extractDonateDescription(description);
-                        JSONObject descriptionJson = MemoryCollectUtils.getInstance().parseJsonObject(donateDescription);
+                        JSONObject descriptionJson = CommonUtils3.parseJsonObject(donateDescription);
                         String donateName2 = descriptionJson.optString("from_package", "");
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append("Donate Name: ");
@@ -700,7 +690,7 @@ public final class MemoryDataCacheMgr {
                         Logger4.logInfo("MemoryDataCacheMgr", "description is null or empty");
                     } else {
                         String donateDescription2 = MemoryCollectUtils.getInstance().extractDonateDescription(description2);
-                        JSONObject descriptionJson2 = MemoryCollectUtils.getInstance().parseJsonObject(donateDescription2);
+                        JSONObject descriptionJson2 = CommonUtils3.parseJsonObject(donateDescription2);
                         appUid = descriptionJson2.optInt("appuid", 0);
                         DebugLog.log("MemoryDataCacheMgr", "appuid: " + appUid);
                     }
@@ -751,7 +741,7 @@ public final class MemoryDataCacheMgr {
                                     } else {
                                         List<WorkSpaceItemEntity> workSpaceItemEntities = new ArrayList<>();
                                         workSpaceItemEntities.add(workSpaceItemTmp);
-                                        ContactNavigator.fetchDocumentSummary(CollectCenterApplication.baseInstance, workSpaceItemEntities, false);
+                                        MultiModalExtractionManager.fetchDocumentSummary(CollectCenterApplication.baseInstance, workSpaceItemEntities, false);
                                     }
                                 }
                             }
@@ -767,7 +757,7 @@ public final class MemoryDataCacheMgr {
                         }
                     } else {
                         workSpaceItem.item_type = 17;
-                        workSpaceItem.sub_item_type = ReportHelper.getSubItemType(memoryAttach.category);
+                        workSpaceItem.sub_item_type = ReportHelper.getMemoryCategoryType(memoryAttach.category);
                         workSpaceItem.text = memoryAttach.cardContent;
                         workSpaceItem.item_name = memoryAttach.title;
                         if (ExpressUtil.isExpressCategory(memoryAttach.category, memoryAttach.subCategory)) {
@@ -794,7 +784,7 @@ public final class MemoryDataCacheMgr {
                     // same.
                     boolean isTextChanged = TextUtils.equals(workSpaceItem.text, memoryAttach.cardContent);
                     boolean isTitleChanged = TextUtils.equals(workSpaceItem.item_name, memoryAttach.title);
-                    boolean isTypeChanged = ReportHelper.getSubItemType(memoryAttach.category) == workSpaceItem.sub_item_type;
+                    boolean isTypeChanged = ReportHelper.getMemoryCategoryType(memoryAttach.category) == workSpaceItem.sub_item_type;
                     boolean isTitleChanged2 = isTypeChanged && isTitleChanged && isTextChanged;
                     boolean isPicChanged;
                     if (memoryAttach.imgPath != null && !memoryAttach.imgPath.isEmpty()) {
@@ -827,7 +817,7 @@ public final class MemoryDataCacheMgr {
                         workSpaceItem.item_name = memoryAttach.title;
                         workSpaceItem.item_type = 17;
                         workSpaceItem.text = memoryAttach.cardContent;
-                        workSpaceItem.sub_item_type = ReportHelper.getSubItemType(memoryAttach.category);
+                        workSpaceItem.sub_item_type = ReportHelper.getMemoryCategoryType(memoryAttach.category);
                         workSpaceItem.mDirty = 1;
                         String appName2 = CommonUtilMethod.getAppNameByPackage(workSpaceItem.from_pkg);
                         int urlType = 0;
@@ -838,7 +828,7 @@ public final class MemoryDataCacheMgr {
                         String description3 = memoryAttach.description;
                         if (!TextUtils.isEmpty(description3)) {
                             String donateDescription3 = MemoryCollectUtils.getInstance().extractDonateDescription(description3);
-                            JSONObject descriptionJson3 = MemoryCollectUtils.getInstance().parseJsonObject(donateDescription3);
+                            JSONObject descriptionJson3 = CommonUtils3.parseJsonObject(donateDescription3);
                             urlType = descriptionJson3.optInt("urlType", 0);
                             // urlType 1 carries intent and uid, urlType 2 carries path, userName
                             // and uid. Any other value stores only the uid, which is 0 when no
@@ -997,7 +987,7 @@ public final class MemoryDataCacheMgr {
                             MemoryAttachDaoImpl memoryAttachDaoImpl = (MemoryAttachDaoImpl) memoryAttachDao;
                             String category = memoryAttachDaoImpl.getCategoryByDataId(dataId);
                             String subCategory = memoryAttachDaoImpl.getSubCategoryByDataId(dataId);
-                            DebugLog.log("ActiveServiceManager", TextConcat.concatFour("isTicketStructuredData, category:", category, ", subCategory:", subCategory));
+                            DebugLog.log("ActiveServiceManager", StringHelpers.concatFour("isTicketStructuredData, category:", category, ", subCategory:", subCategory));
                             // The light animation is primed only for newly inserted ticket items
                             // of the listed sub-categories. Category and sub-category are read
                             // back from the stored attach row.
@@ -1042,9 +1032,9 @@ public final class MemoryDataCacheMgr {
                     if (updateItems.contains(actionableItem)) {
                         MemoryCollectUtils memoryCollectUtils = MemoryCollectUtils.getInstance();
                         String itemUuid = actionableItem.item_uuid;
-                        boolean removed = memoryCollectUtils.aiSummaryEditingUuids.remove(itemUuid);
+                        boolean removed = memoryCollectUtils.pendingDataIds.remove(itemUuid);
                         if (removed) {
-                            DebugLog.log("MemoryUtils", TextConcat.concatPair("detected AI summary editing uuid: ", itemUuid));
+                            DebugLog.log("MemoryUtils", StringHelpers.concatPair("detected AI summary editing uuid: ", itemUuid));
                         }
                         isUpdateSummary = removed;
                     } else {

@@ -68,7 +68,7 @@ public final class MemoryImageConsumer implements ThrowingConsumer {
                 HwTextView titleView = contentCardViewHolder.titleView;
                 titleView.setText(uiItem.name);
                 titleView.setVisibility(0);
-                HwImageView holderImage = (HwImageView) contentCardViewHolder.itemView.findViewById(IdResourceIds.holder_image);
+                HwImageView holderImage = (HwImageView) contentCardViewHolder.itemView.findViewById(ViewIds.holder_image);
                 // Description gets fewer lines when a thumbnail is shown, and is hidden when empty
                 if (uiItem.hasThumbnail && !TextUtils.isEmpty(text)) {
                     descriptionView.setMaxLines(2);

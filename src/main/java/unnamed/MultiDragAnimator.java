@@ -229,7 +229,7 @@ public final class MultiDragAnimator {
                     resources = (ResourceSet) disposables.resources;
                     disposables.resources = null;
                 }
-                DisposableBag.dispose(resources);
+                DisposableUtils.dispose(resources);
             }
         }
         Logger5.info("MultiDragAnimation", "mCompositeDisposable clear");
@@ -439,7 +439,7 @@ public final class MultiDragAnimator {
         EmitterSource emitterSource = new EmitterSource(countConsumer);
         Observable animationSource = RxUtils.wrap(emitterSource);
         // The animation runs on the main thread because it adds and moves views.
-        Observable animationStream = animationSource.runOn(MainThreadSchedulers.mainThread());
+        Observable animationStream = animationSource.runOn(MainScheduler.mainThread());
 
         ShowListViewModel dataSource = this.dataSource;
 
@@ -455,7 +455,7 @@ public final class MultiDragAnimator {
         ClipDataSubscriber clipDataSubscriber = new ClipDataSubscriber(collectManager);
         // Integer.MAX_VALUE puts no limit on how many inner streams run at once.
         Observable clipStream = savedStream.mergeMap(clipDataSubscriber, Integer.MAX_VALUE, StreamConfig.DEFAULT);
-        Observable clipResultStream = clipStream.deliverOn(MainThreadSchedulers.mainThread());
+        Observable clipResultStream = clipStream.deliverOn(MainScheduler.mainThread());
         ShowListCallback showListCallback = new ShowListCallback(dataSource, 17);
         ObservableMapper mapper = new ObservableMapper(clipResultStream, showListCallback, 1);
         Observable mappedStream = RxUtils.wrap(mapper);
@@ -474,7 +474,7 @@ public final class MultiDragAnimator {
         TakeUntilObservable takeUntilObservable = new TakeUntilObservable(0, combinedStream, timerStream);
         Observable delayedStream = RxUtils.wrap(takeUntilObservable);
         Observable ioStream = delayedStream.runOn(SchedulerProvider.getIoScheduler());
-        Observable resultStream = ioStream.deliverOn(MainThreadSchedulers.mainThread());
+        Observable resultStream = ioStream.deliverOn(MainScheduler.mainThread());
 
         MultiTaskCallback onNextCallback = new MultiTaskCallback(this, rootView, ctx, recyclerView, 3);
         TaggedDispatcher onErrorCallback = new TaggedDispatcher(26, this, recyclerView);

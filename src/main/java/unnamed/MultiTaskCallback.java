@@ -263,7 +263,7 @@ public final class MultiTaskCallback
                         Observable source = LogicUtils.instance.loadBitmapAsync(uiItem.getPackageName(), uiItem.uuid);
                         ClearFieldTask2 clearTask = new ClearFieldTask2(subjectViewHolder, 2);
                         source.getClass();
-                        Observable mappedSource = AssemblyHooks.wrap(new MappedSource(source, clearTask, 1));
+                        Observable mappedSource = RxUtils.wrap(new MappedSource(source, clearTask, 1));
                         CallbackObserver callbackObserver = new CallbackObserver(
                                 new ViewConsumer(hwImageView, 0), new ErrorHandler2(13), FieldElement.cacheC);
                         mappedSource.subscribe(callbackObserver);

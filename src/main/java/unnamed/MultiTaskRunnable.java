@@ -199,7 +199,7 @@ public final class MultiTaskRunnable implements Runnable {
                         fromActivity = "";
                         fromOperation = 1;
                     }
-                    MemoryAttachSyncer.getInstance(MemoryDataCacheMgr.context);
+                    MemoryAttachSyncer.getInstance(MemoryDataCacheMgr.appContext);
                     HashMap extractionMap = JsonUtils.toMap(informationExtraction);
                     MemoryAttachSyncer.sync(dataId, fromOperation, extractionMap, uri, fromPkg, fromActivity);
                 }
@@ -477,7 +477,7 @@ public final class MultiTaskRunnable implements Runnable {
                 ((AppDatabase) thirdArg).getDao13().deleteByUuids((List) ((ArrayList) target).stream().map(new FieldExtractor(2)).collect(Collectors.toList()));
                 CollectCenterUtils.deleteEmptyFolders();
 
-                ReportHelper.reportBatchOperation(ReportHelper.toExportDataList((ArrayList<WorkSpaceItemEntity>) target), 28, 0, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext((Context) secondArg)));
+                ReportHelper.reportUserElementActionWithFrom((ArrayList<WorkSpaceItemEntity>) target, 28, 0, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext((Context) secondArg)));
                 break;
             case 22:
                 VlmRequestHandler.generateSummary(false, (Context) target, (ArrayList) secondArg, false, (List) thirdArg);

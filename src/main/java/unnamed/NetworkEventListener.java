@@ -23,7 +23,7 @@ import okhttp3.Protocol;
 
 /**
  * Forwards every call event to the child listeners and keeps timestamps per call in a
- * MetricsBuilder. When a call ends, fails or is canceled, its builder is taken out of the map and
+ * TimingStats. When a call ends, fails or is canceled, its builder is taken out of the map and
  * snapshotted. End and failure are then saved to the database and passed to reportListener.
  */
 public final class NetworkEventListener extends EventListener {
@@ -36,7 +36,7 @@ public final class NetworkEventListener extends EventListener {
      * canceled. Phase callbacks that arrive before callStart or after that removal find no builder
      * and record nothing.
      */
-    public final ConcurrentHashMap<Call, MetricsBuilder> pendingMetrics = new ConcurrentHashMap<>(10);
+    public final ConcurrentHashMap<Call, TimingStats> pendingMetrics = new ConcurrentHashMap<>(10);
 
     /**
      * Holds an optional lock per call. The three terminal callbacks wait on it for at most 2000 ms
@@ -82,17 +82,17 @@ public final class NetworkEventListener extends EventListener {
                     .put("Code", "code_" + ((CallMetrics) metrics).code)
                     .put("Protocol", (((CallMetrics) metrics).protocol == null) ? "Unknown" : ((CallMetrics) metrics).protocol)
                     .put("NetworkType", ((CallMetrics) metrics).networkType)
-                    .putDuration(((CallMetrics) metrics).timing.totalTime, "call_total_time")
-                    .putDuration(((CallMetrics) metrics).timing.queueWaitingTime, "queue_waiting_duration")
-                    .putDuration(((CallMetrics) metrics).timing.dnsTime, "dns_resolution_duration")
-                    .putDuration(((CallMetrics) metrics).timing.tcpTime, "tcp_connection_duration")
-                    .putDuration(((CallMetrics) metrics).timing.tlsTime, "tls_connection_duration")
-                    .putDuration(((CallMetrics) metrics).timing.totalConnectionTime, "total_connection_duration")
-                    .putDuration(((CallMetrics) metrics).timing.clientProcessingTime, "client_processing_request_duration")
-                    .putDuration(((CallMetrics) metrics).timing.requestSendingTime, "request_sending_duration")
-                    .putDuration(((CallMetrics) metrics).timing.serverProcessingTime, "server_processing_duration")
-                    .putDuration(((CallMetrics) metrics).timing.responseReceivingTime, "response_receiving_duration")
-                    .putDuration(((CallMetrics) metrics).timing.responseBodyParsingTime, "response_body_parsing_duration");
+                    .putDuration(((CallMetrics) metrics).timing.totalDuration, "call_total_time")
+                    .putDuration(((CallMetrics) metrics).timing.leadDuration, "queue_waiting_duration")
+                    .putDuration(((CallMetrics) metrics).timing.phaseTwoDuration, "dns_resolution_duration")
+                    .putDuration(((CallMetrics) metrics).timing.phaseOneLeadDuration, "tcp_connection_duration")
+                    .putDuration(((CallMetrics) metrics).timing.phaseThreeDuration, "tls_connection_duration")
+                    .putDuration(((CallMetrics) metrics).timing.phaseOneDuration, "total_connection_duration")
+                    .putDuration(((CallMetrics) metrics).timing.phaseFourWaitDuration, "client_processing_request_duration")
+                    .putDuration(((CallMetrics) metrics).timing.phaseFourDuration, "request_sending_duration")
+                    .putDuration(((CallMetrics) metrics).timing.phaseFiveWaitDuration, "server_processing_duration")
+                    .putDuration(((CallMetrics) metrics).timing.phaseFiveDuration, "response_receiving_duration")
+                    .putDuration(((CallMetrics) metrics).timing.tailDuration, "response_body_parsing_duration");
             DatabaseHelper.getInstance(context);
             // Events already stored under the same id are appended to this event's list before it
             // is saved.
@@ -122,7 +122,7 @@ public final class NetworkEventListener extends EventListener {
                     .put("Method", callMetrics.method)
                     .put("NetworkType", callMetrics.networkType)
                     .put("ExceptionType", iOException.getClass().getSimpleName())
-                    .putDuration(callMetrics.timing.totalTime, "call_total_time");
+                    .putDuration(callMetrics.timing.totalDuration, "call_total_time");
             DatabaseHelper.getInstance(context);
             List<String> buriedPointEvents = DatabaseHelper.queryEvents("885601010012");
             put.events.addAll(buriedPointEvents);
@@ -157,27 +157,27 @@ public final class NetworkEventListener extends EventListener {
         }
         TimingBuilder builder = new TimingBuilder();
         TimingInfo timingInfo = ((CallMetrics) metrics).timing;
-        builder.totalTime = timingInfo.totalTime;
+        builder.totalTime = timingInfo.totalDuration;
         TimingInfo timingInfo2 = ((CallMetrics) metrics).timing;
-        builder.queueWaitingTime = timingInfo2.queueWaitingTime;
+        builder.queueWaitingTime = timingInfo2.leadDuration;
         TimingInfo timingInfo3 = ((CallMetrics) metrics).timing;
-        builder.dnsTime = timingInfo3.dnsTime;
+        builder.dnsTime = timingInfo3.phaseTwoDuration;
         TimingInfo timingInfo4 = ((CallMetrics) metrics).timing;
-        builder.tcpTime = timingInfo4.tcpTime;
+        builder.tcpTime = timingInfo4.phaseOneLeadDuration;
         TimingInfo timingInfo5 = ((CallMetrics) metrics).timing;
-        builder.tlsTime = timingInfo5.tlsTime;
+        builder.tlsTime = timingInfo5.phaseThreeDuration;
         TimingInfo timingInfo6 = ((CallMetrics) metrics).timing;
-        builder.totalConnectionTime = timingInfo6.totalConnectionTime;
+        builder.totalConnectionTime = timingInfo6.phaseOneDuration;
         TimingInfo timingInfo7 = ((CallMetrics) metrics).timing;
-        builder.clientProcessingTime = timingInfo7.clientProcessingTime;
+        builder.clientProcessingTime = timingInfo7.phaseFourWaitDuration;
         TimingInfo timingInfo8 = ((CallMetrics) metrics).timing;
-        builder.requestSendingTime = timingInfo8.requestSendingTime;
+        builder.requestSendingTime = timingInfo8.phaseFourDuration;
         TimingInfo timingInfo9 = ((CallMetrics) metrics).timing;
-        builder.serverProcessingTime = timingInfo9.serverProcessingTime;
+        builder.serverProcessingTime = timingInfo9.phaseFiveWaitDuration;
         TimingInfo timingInfo10 = ((CallMetrics) metrics).timing;
-        builder.responseReceivingTime = timingInfo10.responseReceivingTime;
+        builder.responseReceivingTime = timingInfo10.phaseFiveDuration;
         TimingInfo timingInfo11 = ((CallMetrics) metrics).timing;
-        builder.responseBodyParsingTime = timingInfo11.responseBodyParsingTime;
+        builder.responseBodyParsingTime = timingInfo11.tailDuration;
         TimingSnapshot _data = new TimingSnapshot(builder);
         if (res.booleanValue()) {
             reportListener.onSuccessInfo(_data);
@@ -190,14 +190,14 @@ public final class NetworkEventListener extends EventListener {
     public void callStart(Call call) {
         // A repeated callStart for the same call reuses the existing builder and overwrites its
         // startTime, name and category.
-        MetricsBuilder metricsBuilder = pendingMetrics.get(call);
+        TimingStats metricsBuilder = pendingMetrics.get(call);
         if (metricsBuilder == null) {
-            metricsBuilder = new MetricsBuilder();
+            metricsBuilder = new TimingStats();
             pendingMetrics.put(call, metricsBuilder);
         }
         metricsBuilder.startTime = System.currentTimeMillis();
-        metricsBuilder.name = ((Call) call).requestInfo.target.name;
-        metricsBuilder.category = ((Call) call).requestInfo.category;
+        metricsBuilder.name = call.request().url().toString();
+        metricsBuilder.category = call.request().method();
         List<EventListener> listeners = this.listeners;
         if (listeners != null) {
             for (EventListener event : listeners) {
@@ -210,7 +210,7 @@ public final class NetworkEventListener extends EventListener {
     public void callEnd(Call call) {
         // Removing the builder first means any phase callback for this call that arrives later
         // cannot change it.
-        MetricsBuilder builder = pendingMetrics.remove(call);
+        TimingStats builder = pendingMetrics.remove(call);
         if (builder != null) {
             // The end time is taken before the lock wait, so up to 2 s of waiting is not counted
             // in it. The snapshot is still taken after the wait.
@@ -256,7 +256,7 @@ public final class NetworkEventListener extends EventListener {
         // Mirrors callEnd, except that the failure path saves and reports a fail event with the
         // exception.
         CallMetrics lCallMetrics = null;
-        MetricsBuilder lMetricsBuilder = pendingMetrics.remove(call);
+        TimingStats lMetricsBuilder = pendingMetrics.remove(call);
         if (lMetricsBuilder != null) {
             lMetricsBuilder.endTime = System.currentTimeMillis();
             lMetricsBuilder.detail = NotesHtmlUtils.getNetworkType(context);
@@ -295,7 +295,7 @@ public final class NetworkEventListener extends EventListener {
 
     @Override
     public void canceled(Call call) {
-        MetricsBuilder builder = pendingMetrics.remove(call);
+        TimingStats builder = pendingMetrics.remove(call);
         if (builder != null) {
             builder.endTime = System.currentTimeMillis();
             builder.detail = NotesHtmlUtils.getNetworkType(context);
@@ -331,7 +331,7 @@ public final class NetworkEventListener extends EventListener {
     public void connectEnd(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol route) {
         // connectFailed also writes phaseOneEnd. When there are several attempts, a later
         // connectStart overwrites phaseOneStart, so only the last attempt is kept.
-        MetricsBuilder builder = this.pendingMetrics.get(call);
+        TimingStats builder = this.pendingMetrics.get(call);
         if (builder != null) {
             builder.phaseOneEnd = System.currentTimeMillis();
         }
@@ -346,7 +346,7 @@ public final class NetworkEventListener extends EventListener {
 
     @Override
     public void connectFailed(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol route, IOException exception) {
-        MetricsBuilder builder = this.pendingMetrics.get(call);
+        TimingStats builder = this.pendingMetrics.get(call);
         if (builder != null) {
             builder.phaseOneEnd = System.currentTimeMillis();
         }
@@ -361,7 +361,7 @@ public final class NetworkEventListener extends EventListener {
 
     @Override
     public void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
-        MetricsBuilder builder = this.pendingMetrics.get(call);
+        TimingStats builder = this.pendingMetrics.get(call);
         if (builder != null) {
             builder.phaseOneStart = System.currentTimeMillis();
         }
@@ -397,7 +397,7 @@ public final class NetworkEventListener extends EventListener {
     @Override
     public void dnsEnd(Call call, String domainName, List<InetAddress> inetAddressList) {
         // phaseTwo spans DNS resolution, from dnsStart to dnsEnd.
-        MetricsBuilder builder = this.pendingMetrics.get(call);
+        TimingStats builder = this.pendingMetrics.get(call);
         if (builder != null) {
             builder.phaseTwoEnd = System.currentTimeMillis();
         }
@@ -412,7 +412,7 @@ public final class NetworkEventListener extends EventListener {
 
     @Override
     public void dnsStart(Call call, String domainName) {
-        MetricsBuilder builder = this.pendingMetrics.get(call);
+        TimingStats builder = this.pendingMetrics.get(call);
         if (builder != null) {
             builder.phaseTwoStart = System.currentTimeMillis();
         }
@@ -447,11 +447,11 @@ public final class NetworkEventListener extends EventListener {
 
     @Override
     public void requestBodyEnd(Call call, long size) {
-        // requestHeadersEnd, requestBodyEnd and requestFailed all write phaseThreeEnd. The last
+        // requestHeadersEnd, requestBodyEnd and requestFailed all write phaseFourEnd. The last
         // one to arrive wins, so a request with a body ends at the body's end.
-        MetricsBuilder builder = this.pendingMetrics.get(call);
+        TimingStats builder = this.pendingMetrics.get(call);
         if (builder != null) {
-            builder.phaseThreeEnd = System.currentTimeMillis();
+            builder.phaseFourEnd = System.currentTimeMillis();
         }
 
         List<EventListener> listeners = this.listeners;
@@ -464,9 +464,9 @@ public final class NetworkEventListener extends EventListener {
 
     @Override
     public void requestFailed(Call call, IOException exception) {
-        MetricsBuilder builder = this.pendingMetrics.get(call);
+        TimingStats builder = this.pendingMetrics.get(call);
         if (builder != null) {
-            builder.phaseThreeEnd = System.currentTimeMillis();
+            builder.phaseFourEnd = System.currentTimeMillis();
         }
 
         List<EventListener> listeners = this.listeners;
@@ -479,9 +479,9 @@ public final class NetworkEventListener extends EventListener {
 
     @Override
     public void requestHeadersEnd(Call call, Request inputValue) {
-        MetricsBuilder builder = this.pendingMetrics.get(call);
+        TimingStats builder = this.pendingMetrics.get(call);
         if (builder != null) {
-            builder.phaseThreeEnd = System.currentTimeMillis();
+            builder.phaseFourEnd = System.currentTimeMillis();
         }
 
         List<EventListener> listeners = this.listeners;
@@ -495,7 +495,7 @@ public final class NetworkEventListener extends EventListener {
     @Override
     public void requestHeadersStart(Call call) {
         // Only requestHeadersStart sets phaseFourStart.
-        MetricsBuilder builder = this.pendingMetrics.get(call);
+        TimingStats builder = this.pendingMetrics.get(call);
         if (builder != null) {
             builder.phaseFourStart = System.currentTimeMillis();
         }
@@ -512,7 +512,7 @@ public final class NetworkEventListener extends EventListener {
     public void responseBodyEnd(Call call, long size) {
         // responseHeadersEnd, responseBodyEnd and responseFailed all write phaseFiveEnd. After a
         // successful body read, the value marks the end of the body.
-        MetricsBuilder builder = this.pendingMetrics.get(call);
+        TimingStats builder = this.pendingMetrics.get(call);
         if (builder != null) {
             builder.phaseFiveEnd = System.currentTimeMillis();
         }
@@ -527,7 +527,7 @@ public final class NetworkEventListener extends EventListener {
 
     @Override
     public void responseFailed(Call call, IOException exception) {
-        MetricsBuilder builder = this.pendingMetrics.get(call);
+        TimingStats builder = this.pendingMetrics.get(call);
         if (builder != null) {
             builder.phaseFiveEnd = System.currentTimeMillis();
         }
@@ -542,7 +542,7 @@ public final class NetworkEventListener extends EventListener {
 
     @Override
     public void responseHeadersEnd(Call call, Response response) {
-        MetricsBuilder builder = this.pendingMetrics.get(call);
+        TimingStats builder = this.pendingMetrics.get(call);
         if (builder != null) {
             // count takes the status code and label takes the protocol text. response and its
             // protocol must be non-null, and this callback has no catch.
@@ -561,7 +561,7 @@ public final class NetworkEventListener extends EventListener {
 
     @Override
     public void responseHeadersStart(Call call) {
-        MetricsBuilder builder = this.pendingMetrics.get(call);
+        TimingStats builder = this.pendingMetrics.get(call);
         if (builder != null) {
             builder.phaseFiveStart = System.currentTimeMillis();
         }
@@ -576,10 +576,10 @@ public final class NetworkEventListener extends EventListener {
 
     @Override
     public void secureConnectEnd(Call call, Handshake handshake) {
-        MetricsBuilder builder = this.pendingMetrics.get(call);
+        TimingStats builder = this.pendingMetrics.get(call);
         if (builder != null) {
             // The TLS handshake has its own start and end fields, separate from phaseOne.
-            builder.secureConnectEnd = System.currentTimeMillis();
+            builder.phaseThreeEnd = System.currentTimeMillis();
         }
 
         List<EventListener> listeners = this.listeners;
@@ -592,9 +592,9 @@ public final class NetworkEventListener extends EventListener {
 
     @Override
     public void secureConnectStart(Call call) {
-        MetricsBuilder builder = this.pendingMetrics.get(call);
+        TimingStats builder = this.pendingMetrics.get(call);
         if (builder != null) {
-            builder.secureConnectStart = System.currentTimeMillis();
+            builder.phaseThreeStart = System.currentTimeMillis();
         }
 
         List<EventListener> listeners = this.listeners;

@@ -17,11 +17,11 @@ public class NetworkStateCallback extends ConnectivityManager.NetworkCallback{
      */
     @Override
     public final void onAvailable(Network network) {
-        ThreadUtils.post(new DispatchRunnable(this, true,2));
+        MainThreadPoster.post(new DispatchRunnable(this, true,2));
     }
 
     @Override
     public final void onLost(Network network) {
-        ThreadUtils.post(new DispatchRunnable(this, false,2));
+        MainThreadPoster.post(new DispatchRunnable(this, false,2));
     }
 }

@@ -104,6 +104,52 @@ public final class NoteDaoImpl implements NoteDao {
         }
     }
 
+    /** The uuids of the notes whose search content is longer than maxLen characters. */
+    public final ArrayList<String> querySearchContentOverLen(int maxLen) {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(1, "SELECT uuid FROM note WHERE length(search_content) > ?");
+        acquire.bindLong(1, maxLen);
+        RoomDatabase roomDatabase = this.__db;
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor queryCursor = AppUtils.queryCursor(roomDatabase, acquire);
+        try {
+            ArrayList<String> uuids = new ArrayList<>(queryCursor.getCount());
+            while (queryCursor.moveToNext()) {
+                uuids.add(queryCursor.isNull(0) ? null : queryCursor.getString(0));
+            }
+            return uuids;
+        } finally {
+            queryCursor.close();
+            acquire.release();
+        }
+    }
+
+    /** Cuts the search content of the listed notes to its first maxLen characters. */
+    public final void truncateSearchContent(ArrayList<String> uuids, int maxLen) {
+        AppDatabase_Impl appDatabase_Impl = this.__db;
+        StringBuilder queryPrefix = MessageFormats.queryPrefix(appDatabase_Impl,
+                "UPDATE note SET search_content = substr(search_content, 1, ?) WHERE uuid in (");
+        StringUtil2.appendPlaceholders(uuids.size(), queryPrefix);
+        queryPrefix.append(")");
+        SupportSQLiteStatement compileStatement = appDatabase_Impl.compileStatement(queryPrefix.toString());
+        compileStatement.bindLong(1, maxLen);
+        int i = 2;
+        for (String uuid : uuids) {
+            if (uuid == null) {
+                compileStatement.bindNull(i);
+            } else {
+                compileStatement.bindString(i, uuid);
+            }
+            i++;
+        }
+        appDatabase_Impl.beginTransaction();
+        try {
+            compileStatement.executeUpdateDelete();
+            appDatabase_Impl.setTransactionSuccessful();
+        } finally {
+            appDatabase_Impl.endTransaction();
+        }
+    }
+
     /**
      * Returns every note row as a new NoteEntity, in whatever order SQLite yields them, with no
      * ORDER BY. An empty table gives an empty list, never null.

@@ -232,7 +232,7 @@ public abstract class NoteUtils {
                     Log.w("DocumentFile", "Failed query: " + e);
                     sourceSize = 0L;
                 } finally {
-                    CloseUtils.closeQuietly(sizeCursor);
+                    AppUtils2.closeQuietly(sizeCursor);
                 }
                 // A size of 0, whether unknown or an empty file, skips the attachment.
                 if (sourceSize == 0L) {

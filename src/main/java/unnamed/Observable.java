@@ -8,6 +8,8 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -207,6 +209,50 @@ public abstract class Observable<T> {
         });
     }
 
+    /** Emits the items in order, then completes. */
+    @SafeVarargs
+    public static <T> Observable<T> fromArray(T... items) {
+        Objects.requireNonNull(items, "items is null");
+        return RxUtils.onAssembly(new Observable<T>() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                BooleanDisposable disposable = new BooleanDisposable();
+                observer.onSubscribe(disposable);
+                for (T item : items) {
+                    if (disposable.disposed) {
+                        return;
+                    }
+                    if (item == null) {
+                        observer.onError(new NullPointerException("The element is null"));
+                        return;
+                    }
+                    observer.onNext(item);
+                }
+                if (!disposable.disposed) {
+                    observer.onComplete();
+                }
+            }
+        });
+    }
+
+    /**
+     * Ends in a TimeoutException when neither a value nor the end comes within the time; the timer
+     * runs on the computation scheduler. Once a value has come, the rest passes unchecked.
+     */
+    public final Observable<T> timeout(long time, TimeUnit unit) {
+        Objects.requireNonNull(unit, "unit is null");
+        Observable<T> source = this;
+        return RxUtils.onAssembly(new Observable<T>() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                TimeoutGuard parent = new TimeoutGuard(observer);
+                observer.onSubscribe(parent);
+                parent.timer = Schedulers2.getComputationScheduler().scheduleDirect(parent::onTimeout, time, unit);
+                source.subscribe(parent);
+            }
+        });
+    }
+
     /** Resubscribes after an error, at most times more times. */
     public final Observable<T> retry(long times) {
         if (times < 0) {
@@ -372,6 +418,83 @@ public abstract class Observable<T> {
         @Override
         public boolean isDisposed() {
             return upstream.isDisposed();
+        }
+    }
+
+    /** The state of timeout: waiting for the first signal, passing signals on, or timed out. */
+    static final class TimeoutGuard extends AtomicInteger implements Observer, Disposable {
+        private static final long serialVersionUID = 3861423187451263513L;
+        static final int WAITING = 0;
+        static final int PASSING = 1;
+        static final int TIMED_OUT = 2;
+        final Observer downstream;
+        final AtomicReference<Disposable> upstream = new AtomicReference<>();
+        volatile Disposable timer;
+
+        TimeoutGuard(Observer downstream) {
+            this.downstream = downstream;
+        }
+
+        /** True when the signal may pass: the first one stops the timer. */
+        boolean pass() {
+            if (compareAndSet(WAITING, PASSING)) {
+                Disposable t = timer;
+                if (t != null) {
+                    t.dispose();
+                }
+                return true;
+            }
+            return get() == PASSING;
+        }
+
+        void onTimeout() {
+            if (compareAndSet(WAITING, TIMED_OUT)) {
+                DisposableHelper.dispose(upstream);
+                downstream.onError(new TimeoutException("The source did not signal an event in time"));
+            }
+        }
+
+        @Override
+        public void onSubscribe(Disposable disposable) {
+            DisposableHelper.setOnce(upstream, disposable);
+        }
+
+        @Override
+        public void onNext(Object value) {
+            if (pass()) {
+                downstream.onNext(value);
+            }
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            if (pass()) {
+                downstream.onError(error);
+            } else {
+                RxUtils.onError(error);
+            }
+        }
+
+        @Override
+        public void onComplete() {
+            if (pass()) {
+                downstream.onComplete();
+            }
+        }
+
+        @Override
+        public void dispose() {
+            set(TIMED_OUT);
+            Disposable t = timer;
+            if (t != null) {
+                t.dispose();
+            }
+            DisposableHelper.dispose(upstream);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return DisposableHelper.isDisposed(upstream.get());
         }
     }
 

@@ -86,8 +86,8 @@ public final class OfflineWebCardHolder extends ItemBaseContentHolder {
         b2.getClass();
         StreamSource mapped = RxUtils.wrapAssembly(new MappedSource(b2, mapper, 1));
         IconResultHandler iconHandler = new IconResultHandler(this);
-        ErrorConsumer errorConsumer = DefaultCallbacks.ERROR_HANDLER;
-        Action2 action0 = DefaultCallbacks.EMPTY_ACTION;
+        ErrorConsumer errorConsumer = FieldElement.ERROR_HANDLER;
+        Action2 action0 = FieldElement.EMPTY_ACTION;
         mapped.getClass();
         CallbackObserver cbHandler = new CallbackObserver(iconHandler, errorConsumer, action0);
         mapped.subscribe(cbHandler);
@@ -163,7 +163,7 @@ public final class OfflineWebCardHolder extends ItemBaseContentHolder {
                 Logger4.info("ContentOfflineWebHolder", "moveTaskToBack before preview WEB_URL");
                 ActivityLifecycleListener.getInstance().getClass();
                 Activity activity = CollectCenterUtils.getActivityFromContext(this.itemView.getContext());
-                ReportHelper.reportOpen(this.itemView.getContext(), arrayList);
+                ReportHelper.reportPreviewAction(this.itemView.getContext(), arrayList);
                 // Without an activity the task is not moved back, but the preview still starts.
                 if (activity != null) {
                     activity.moveTaskToBack(false);
@@ -172,7 +172,7 @@ public final class OfflineWebCardHolder extends ItemBaseContentHolder {
                     Logger4.info("SmallWindowManager", "floatToCapsuleAnimationEnd");
                 }
                 CollectCenterUtils.startPreviewActivityWrapper(this.entity != null ? this.entity.item_type : -1, this.itemView.getContext(), intent3);
-                ReportHelper.reportOpen(this.itemView.getContext(), arrayList);
+                ReportHelper.reportPreviewAction(this.itemView.getContext(), arrayList);
             }
         } else {
             // Status 1 means the page is still loading, so only a long toast is shown. Statuses

@@ -77,7 +77,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
         if (popupMenu != null) {
           popupMenu.dismiss();
         }
-        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(aIkeyFlashingActivity, StyleResIds.CustomPopupMenu);
+        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(aIkeyFlashingActivity, StyleIds.CustomPopupMenu);
         PopupMenu flashingMenu = new PopupMenu(contextThemeWrapper, view);
         aIkeyFlashingActivity.popupMenu = flashingMenu;
         Menu menu = flashingMenu.getMenu();
@@ -106,7 +106,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
         if (oldSettingsMenu != null) {
           oldSettingsMenu.dismiss();
         }
-        ContextThemeWrapper settingsThemeWrapper = new ContextThemeWrapper(collectCenterSettingForSettings, StyleResIds.CustomPopupMenu);
+        ContextThemeWrapper settingsThemeWrapper = new ContextThemeWrapper(collectCenterSettingForSettings, StyleIds.CustomPopupMenu);
         PopupMenu settingsMenu = new PopupMenu(settingsThemeWrapper, view);
         collectCenterSettingForSettings.popupMenu = settingsMenu;
         Menu settingsOptions = settingsMenu.getMenu();

@@ -125,7 +125,7 @@ public final class ParkCardImageConsumer implements ThrowingConsumer {
         CallbackObserver previousTask = viewHolder.timeDisposable;
         if (previousTask != null && !previousTask.isDisposed()) {
             CallbackObserver runningTask = viewHolder.timeDisposable;
-            DisposeHelper.dispose(runningTask);
+            DisposableUtils.dispose(runningTask);
             viewHolder.timeDisposable = null;
         }
         Observable thumbnails = UiUtils.getThumbnailObservable(card);

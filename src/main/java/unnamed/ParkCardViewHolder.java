@@ -110,7 +110,7 @@ public final class ParkCardViewHolder extends ShowListViewHolder {
         this.subtitleView.setVisibility(View.VISIBLE);
         HwImageView imageView = this.itemView.findViewById(ViewIds.holder_image);
         Observable thumbnail = UiUtils.loadThumbnailObservable(uiItem);
-        Observable mapped = RxHooks.wrap(new MapObservable(thumbnail, new ParkCardFunction(this, 1), 1));
+        Observable mapped = RxUtils.wrap(new MapObservable(thumbnail, new ParkCardFunction(this, 1), 1));
         mapped.subscribe(new CallbackObserver(new ParkCardImageConsumer(this, imageView, uiItem, 0), new ParkCardImageConsumer(this, imageView, uiItem, 1), FieldElement.NO_OP));
 
     }
@@ -154,7 +154,7 @@ public final class ParkCardViewHolder extends ShowListViewHolder {
         }
         // Repeated taps dispose the previous lookup first, so at most one is in flight.
         if (fromAppDisposable != null && !fromAppDisposable.isDisposed()) {
-            DisposeUtils.dispose(fromAppDisposable);
+            DisposableUtils.dispose(fromAppDisposable);
             fromAppDisposable = null;
         }
         ConfigBase config = SchedulerConfig.executor;
@@ -162,7 +162,7 @@ public final class ParkCardViewHolder extends ShowListViewHolder {
         // the observers touch views.
         Observable source = RxSource.fromCallable(new UuidCallable(item.uuid, 3)).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.getScheduler());
 
-        Observable mapped = RxHooks.wrap(new MapObservable(source, new ParkCardFunction(this, 0), 1));
+        Observable mapped = RxUtils.wrap(new MapObservable(source, new ParkCardFunction(this, 0), 1));
         CallbackObserver observer = new CallbackObserver(new TaggedDispatcher(28, this, item), new EventNotifier(8), FieldElement.NO_OP);
         mapped.subscribe(observer);
         // Kept after subscribing so the next tap can dispose it.

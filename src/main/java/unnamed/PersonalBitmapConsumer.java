@@ -62,9 +62,9 @@ public final class PersonalBitmapConsumer implements ThrowingConsumer {
                         } else {
                             // Layers the private background and front drawables at 140 dp.
                             imageView.setImageDrawable(ItemDisplayUtils.combineDrawables(
-                                    holder.itemView.getContext().getDrawable(DrawableResources.bg_memory_private_bg),
-                                    holder.itemView.getContext().getDrawable(DrawableResources.bg_memory_private_front),
-                                    SizeUtils.dpToPx(140)));
+                                    holder.itemView.getContext().getDrawable(DrawableResourceIds.bg_memory_private_bg),
+                                    holder.itemView.getContext().getDrawable(DrawableResourceIds.bg_memory_private_front),
+                                    DisplayUtils.dpToPx(140)));
                         }
                     }
                     String label = ItemDisplayUtils.formatTypeLabel(item.type, item.typeExtra);

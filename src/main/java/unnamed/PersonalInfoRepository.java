@@ -16,7 +16,7 @@ import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.MemoryAttachEntity;
 import com.hihonor.collectcenter.db.entity.PersonalInfoEntity;
 import com.hihonor.collectcenter.db.entity.PersonalInfoPropertyEntity;
-import com.hihonor.collectcenter.utils.JsonUtils;
+import com.hihonor.collectcenter.utils.JsonUtils2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,7 +102,7 @@ public abstract class PersonalInfoRepository {
             return;
         }
 
-        PersonalInfoPropertyDaoImpl personalInfoPropertyDao = (PersonalInfoPropertyDaoImpl) AppDatabase.getInstance(
+        PersonalInfoDao personalInfoPropertyDao = (PersonalInfoDao) AppDatabase.getInstance(
             CollectCenterApplication.baseInstance.getApplicationContext()).personalInfoPropertyDao();
 
         RoomDatabase database = personalInfoPropertyDao.database;
@@ -151,7 +151,7 @@ public abstract class PersonalInfoRepository {
             }
         }
 
-        personalInfoEntity.personalUuid = IdUtil.randomUuid();
+        personalInfoEntity.personalUuid = NotesHtmlUtils.generateUuid();
         personalInfoEntity.relation = relation;
         personalInfoEntity.name = name;
         personalInfoEntity.avatar = "";
@@ -177,7 +177,7 @@ public abstract class PersonalInfoRepository {
                                                                    String personalUuid) {
         PersonalInfoPropertyEntity entity = new PersonalInfoPropertyEntity();
         entity.propertyKey = propertyKey;
-        entity.udid = IdUtil.randomUuid();
+        entity.udid = NotesHtmlUtils.generateUuid();
         entity.personalUuid = personalUuid;
         entity.updateTime = System.currentTimeMillis();
         entity.updateFrom = "Memory";
@@ -222,8 +222,8 @@ public abstract class PersonalInfoRepository {
      * and in SQL referenceId=NULL matches no row, so the result is then false.
      */
     public static boolean hasPropertyForReference(String referenceId) {
-        PersonalInfoPropertyDaoImpl personalInfoPropertyDao =
-            (PersonalInfoPropertyDaoImpl)
+        PersonalInfoDao personalInfoPropertyDao =
+            (PersonalInfoDao)
             AppDatabase.getInstance(
                 CollectCenterApplication.baseInstance.getApplicationContext()
             ).personalInfoPropertyDao();
@@ -317,12 +317,12 @@ public abstract class PersonalInfoRepository {
         PersonalInfoDaoImpl personalInfoDao = (PersonalInfoDaoImpl) AppDatabase.getInstance(
             CollectCenterApplication.baseInstance.getApplicationContext()).personalInfoDao();
 
-        RoomDatabase database = personalInfoDao.database;
+        RoomDatabase database = personalInfoDao.__db;
         database.assertNotSuspendingTransaction();
 
         database.beginTransaction();
         try {
-            personalInfoDao.deleteAdapter.handle(personalInfoEntity);
+            personalInfoDao.__deletionAdapterOfPersonalInfoRecord.handle(personalInfoEntity);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -341,7 +341,7 @@ public abstract class PersonalInfoRepository {
         eventData.put("params", GsonHolder.gson.toJson((Object) json));
 
         Context applicationContext = CollectCenterApplication.baseInstance.getApplicationContext();
-        ConfigStore.dispatch(3000L, new ErrorConsumer(), applicationContext, "com.hihonor.brain.profile.PersonalKnowledgeAgent", "ProfileAsm", eventData);
+        ConfigStore.invokeAgent(3000L, new ErrorConsumer(), applicationContext, "com.hihonor.brain.profile.PersonalKnowledgeAgent", "ProfileAsm", eventData);
     }
 
     public static String enrichPropertyFromMemory(PersonalInfoPropertyEntity property) {
@@ -352,13 +352,13 @@ public abstract class PersonalInfoRepository {
 
         String referenceId = property.referenceId;
         MemoryDataCacheMgr.getInstance();
-        MemoryAttachEntity memoryAttach = MemoryDataCacheMgr.queryByDataId(referenceId);
+        MemoryAttachEntity memoryAttach = MemoryDataCacheMgr.findMemoryAttach(referenceId);
         Optional<Pair<MemoryAttachEntity, JsonObject>> pair;
         if (memoryAttach == null) {
             LogUtil.warnFormat("PersonalInfoRepository", "memoryAttach not found for referenceId %s", referenceId);
             pair = Optional.empty();
         } else {
-            JsonObject informationJson = (JsonObject) JsonUtils.parseJson(memoryAttach.informationExtractionStr)
+            JsonObject informationJson = CommonUtils3.parseJsonObjectOptional(memoryAttach.informationExtractionStr)
                 .orElse(null);
             // An extraction that is not a JSON object, or is an empty one, yields "". The caller
             // then keeps the stored value.
@@ -379,10 +379,10 @@ public abstract class PersonalInfoRepository {
         // a case give "".
         switch (property.propertyKey) {
             case "生日":
-                String birthdate = JsonParseUtil.getStringOrDefault(informationExtractionJson, "生日日期", "");
+                String birthdate = CommonUtils3.getStringOrDefault(informationExtractionJson, "生日日期", "");
                 // Falls back to 出生日期, the field an ID card memory carries.
                 if (TextUtils.isEmpty(birthdate)) {
-                    birthdate = JsonParseUtil.getStringOrDefault(informationExtractionJson, "出生日期", "");
+                    birthdate = CommonUtils3.getStringOrDefault(informationExtractionJson, "出生日期", "");
                 }
 
                 JsonObject resDate = new JsonObject();
@@ -395,8 +395,8 @@ public abstract class PersonalInfoRepository {
 
             case "纪念日":
                 // The anniversary name defaults to 纪念日 when it is absent.
-                String anniversary = JsonParseUtil.getStringOrDefault(informationExtractionJson, "纪念日名称", "纪念日");
-                String anniversaryDate = JsonParseUtil.getStringOrDefault(informationExtractionJson, "纪念日日期", "");
+                String anniversary = CommonUtils3.getStringOrDefault(informationExtractionJson, "纪念日名称", "纪念日");
+                String anniversaryDate = CommonUtils3.getStringOrDefault(informationExtractionJson, "纪念日日期", "");
 
                 JsonObject resAnniversary = new JsonObject();
                 resAnniversary.addProperty("name", anniversary);
@@ -407,26 +407,26 @@ public abstract class PersonalInfoRepository {
                 break;
 
             case "邮箱":
-                newValue = JsonParseUtil.getStringOrDefault(informationExtractionJson, "邮箱号码", "");
+                newValue = CommonUtils3.getStringOrDefault(informationExtractionJson, "邮箱号码", "");
                 break;
 
             case "电话":
-                newValue = JsonParseUtil.getStringOrDefault(informationExtractionJson, "电话号码", "");
+                newValue = CommonUtils3.getStringOrDefault(informationExtractionJson, "电话号码", "");
                 break;
 
             case "车牌号":
-                newValue = JsonParseUtil.getStringOrDefault(informationExtractionJson, "车辆号牌号码", "");
+                newValue = CommonUtils3.getStringOrDefault(informationExtractionJson, "车辆号牌号码", "");
                 break;
 
             case "身份证":
                 JsonObject resCard = new JsonObject();
-                String name = JsonParseUtil.getStringOrDefault(informationExtractionJson, "姓名", "");
+                String name = CommonUtils3.getStringOrDefault(informationExtractionJson, "姓名", "");
                 resCard.addProperty("name", name);
 
-                String identityNo = JsonParseUtil.getStringOrDefault(informationExtractionJson, "身份证号", "");
+                String identityNo = CommonUtils3.getStringOrDefault(informationExtractionJson, "身份证号", "");
                 resCard.addProperty("identityNo", identityNo);
 
-                String expDateStr = JsonParseUtil.getStringOrDefault(informationExtractionJson, "有效期限", "");
+                String expDateStr = CommonUtils3.getStringOrDefault(informationExtractionJson, "有效期限", "");
                 if (TextUtils.isEmpty(expDateStr)) {
                     newValue = resCard.toString();
                     break;
@@ -547,12 +547,12 @@ public abstract class PersonalInfoRepository {
         PersonalInfoDaoImpl personalInfoDao = (PersonalInfoDaoImpl) AppDatabase.getInstance(
             CollectCenterApplication.baseInstance.getApplicationContext()).personalInfoDao();
 
-        RoomDatabase database = personalInfoDao.database;
+        RoomDatabase database = personalInfoDao.__db;
         database.assertNotSuspendingTransaction();
 
         database.beginTransaction();
         try {
-            personalInfoDao.insertAdapter.insertAndReturnId(personalInfoEntity);
+            personalInfoDao.__insertAdapterOfPersonalInfoRecord.insertAndReturnId(personalInfoEntity);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -560,7 +560,7 @@ public abstract class PersonalInfoRepository {
     }
 
     public static void insertPersonalInfoProp(PersonalInfoPropertyEntity personalInfoPropertyEntity) {
-        PersonalInfoPropertyDaoImpl personalInfoPropertyDao = (PersonalInfoPropertyDaoImpl) AppDatabase.getInstance(
+        PersonalInfoDao personalInfoPropertyDao = (PersonalInfoDao) AppDatabase.getInstance(
             CollectCenterApplication.baseInstance.getApplicationContext()).personalInfoPropertyDao();
 
         personalInfoPropertyDao.insert(personalInfoPropertyEntity);
@@ -707,7 +707,7 @@ public abstract class PersonalInfoRepository {
      * not a JSON object gives "". The result is never null, so callers can call equals on it.
      */
     public static String getJsonField(String dataJsonStr, String field) {
-        Optional<JsonObject> osJsonOptional = JsonParseUtil.parseJsonObjectOptional(dataJsonStr);
+        Optional<JsonObject> osJsonOptional = CommonUtils3.parseJsonObjectOptional(dataJsonStr);
         if (osJsonOptional.isPresent()) {
             JsonObject infoJson = osJsonOptional.get();
             if (infoJson != null) {
@@ -796,7 +796,7 @@ public abstract class PersonalInfoRepository {
         if ("我".equals(currentPersonalInfoEntity.relation)) {
             String personalUuid = currentPersonalInfoEntity.personalUuid;
             ArrayList<PersonalInfoPropertyEntity> personalInfoPropertyEntityList =
-                ((PersonalInfoPropertyDaoImpl) AppDatabase.getInstance(
+                ((PersonalInfoDao) AppDatabase.getInstance(
                     CollectCenterApplication.baseInstance.getApplicationContext()).personalInfoPropertyDao())
                     .getByPersonalUuid(personalUuid);
             LogUtil.debug(
@@ -928,7 +928,7 @@ public abstract class PersonalInfoRepository {
                 // The queued rows are those that still referenced this dataId under a key that had
                 // no property yet.
                 if (!deletePersonalInfoProp.isEmpty()) {
-                    PersonalInfoPropertyDaoImpl personalInfoPropertyDao = (PersonalInfoPropertyDaoImpl) AppDatabase.getInstance(
+                    PersonalInfoDao personalInfoPropertyDao = (PersonalInfoDao) AppDatabase.getInstance(
                         CollectCenterApplication.baseInstance.getApplicationContext()).personalInfoPropertyDao();
                     RoomDatabase database = personalInfoPropertyDao.database;
                     database.assertNotSuspendingTransaction();
@@ -1034,12 +1034,12 @@ public abstract class PersonalInfoRepository {
         PersonalInfoDaoImpl personalInfoDao = (PersonalInfoDaoImpl) AppDatabase.getInstance(
             CollectCenterApplication.baseInstance.getApplicationContext()).personalInfoDao();
 
-        RoomDatabase database = personalInfoDao.database;
+        RoomDatabase database = personalInfoDao.__db;
         database.assertNotSuspendingTransaction();
 
         database.beginTransaction();
         try {
-            personalInfoDao.insertAdapter.insertAndReturnIdsArray(personalInfoEntityList);
+            personalInfoDao.__insertAdapterOfPersonalInfoRecord.insertAndReturnIdsArray(personalInfoEntityList);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -1054,7 +1054,7 @@ public abstract class PersonalInfoRepository {
             return;
         }
 
-        PersonalInfoPropertyDaoImpl personalInfoPropertyDao = (PersonalInfoPropertyDaoImpl) AppDatabase.getInstance(
+        PersonalInfoDao personalInfoPropertyDao = (PersonalInfoDao) AppDatabase.getInstance(
             CollectCenterApplication.baseInstance.getApplicationContext()).personalInfoPropertyDao();
 
         RoomDatabase database = personalInfoPropertyDao.database;
@@ -1062,7 +1062,7 @@ public abstract class PersonalInfoRepository {
 
         database.beginTransaction();
         try {
-            personalInfoPropertyDao.insertAdapter.insertAndReturnIdsArray(propertyEntityList);
+            personalInfoPropertyDao.insertionAdapter.insertAndReturnIdsArray(propertyEntityList);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -1202,7 +1202,7 @@ public abstract class PersonalInfoRepository {
     }
 
     public static void updatePersonalInfoProp(PersonalInfoPropertyEntity entity) {
-        PersonalInfoPropertyDaoImpl personalInfoPropertyDao = (PersonalInfoPropertyDaoImpl) AppDatabase.getInstance(
+        PersonalInfoDao personalInfoPropertyDao = (PersonalInfoDao) AppDatabase.getInstance(
             CollectCenterApplication.baseInstance.getApplicationContext()).personalInfoPropertyDao();
 
         personalInfoPropertyDao.update(entity);
@@ -1221,7 +1221,7 @@ public abstract class PersonalInfoRepository {
             return entityList;
         }
 
-        ArrayList<MemoryAddress> memoryAddresses = JsonUtils.jsonToList(MemoryAddress.class, jsonStr);
+        ArrayList<MemoryAddress> memoryAddresses = JsonUtils2.jsonToList(MemoryAddress.class, jsonStr);
         if (memoryAddresses.isEmpty()) {
             return entityList;
         }
@@ -1277,21 +1277,21 @@ public abstract class PersonalInfoRepository {
                 String memoryExt = address.memoryExt;
                 JsonObject addressJson = new JsonObject();
                 addressJson.addProperty("type", mapSubCategoryToType(subCategory));
-                JsonObject infoJson = JsonParseUtil.parseJsonObjectOrNull(memoryInfo);
+                JsonObject infoJson = CommonUtils3.parseJsonObjectOrNull(memoryInfo);
                 // If memoryInfo is not a JSON object, detailAddress and name are left out of the
                 // value.
                 if (infoJson != null) {
-                    addressJson.addProperty("detailAddress", JsonParseUtil.getStringOrDefault(infoJson, "具体地址", ""));
-                    addressJson.addProperty("name", JsonParseUtil.getStringOrDefault(infoJson, "地点名称", ""));
+                    addressJson.addProperty("detailAddress", CommonUtils3.getStringOrDefault(infoJson, "具体地址", ""));
+                    addressJson.addProperty("name", CommonUtils3.getStringOrDefault(infoJson, "地点名称", ""));
                 }
-                JsonObject extJson = JsonParseUtil.parseJsonObjectOrNull(memoryExt);
+                JsonObject extJson = CommonUtils3.parseJsonObjectOrNull(memoryExt);
                 if (extJson != null) {
                     // A missing coordinate is written as -1.0. Both coordinates are left out when
                     // memoryExt is not a JSON object.
                     addressJson.addProperty("latitude",
-                        Double.valueOf(JsonParseUtil.getDoubleOrDefault(extJson, "latitude", -1.0)));
+                        Double.valueOf(CommonUtils3.getDoubleOrDefault(extJson, "latitude", -1.0)));
                     addressJson.addProperty("longitude",
-                        Double.valueOf(JsonParseUtil.getDoubleOrDefault(extJson, "longitude", -1.0)));
+                        Double.valueOf(CommonUtils3.getDoubleOrDefault(extJson, "longitude", -1.0)));
                 }
                 entity.propertyValue = addressJson.toString();
                 // Learning is not Memory, so enrichPropertyFromMemory is never applied to these
@@ -1327,7 +1327,7 @@ public abstract class PersonalInfoRepository {
         if (personalInfoEntity.propertyStatus == 0 && "我".equals(personalInfoEntity.relation)) {
             personalInfoPropertyEntityList = initPersonalInfoProperties(personalInfoEntity);
         } else {
-            personalInfoPropertyEntityList = ((PersonalInfoPropertyDaoImpl) AppDatabase.getInstance(
+            personalInfoPropertyEntityList = ((PersonalInfoDao) AppDatabase.getInstance(
                 applicationContext).personalInfoPropertyDao()).getByPersonalUuid(personalUuid);
         }
 
@@ -1373,8 +1373,8 @@ public abstract class PersonalInfoRepository {
             String person = personalUuid;
             addressDataList.forEach(entity -> entity.personalUuid = person);
             // 用户已删除的地址
-            String jsonString = MmkvUtil.getString(applicationContext, "collectcenter", "mmkv_key_deleted_address_udid_list");
-            ArrayList<String> strList = JsonUtils.jsonToList(String.class, jsonString);
+            String jsonString = AppUtils2.getPrefString(applicationContext, "collectcenter", "mmkv_key_deleted_address_udid_list");
+            ArrayList<String> strList = JsonUtils2.jsonToList(String.class, jsonString);
 
             HashSet<String> udidSet = new HashSet<>(strList);
             if (personalInfoPropertyEntityList != null && !personalInfoPropertyEntityList.isEmpty()) {
@@ -1430,7 +1430,7 @@ public abstract class PersonalInfoRepository {
 
             for (PersonalInfoPropertyEntity entity : personalInfoPropertyEntityList) {
                 if ("地址".equals(entity.propertyKey)) {
-                    JsonObject jsonObject = JsonParseUtil.parseJsonObjectOrNull(entity.propertyValue);
+                    JsonObject jsonObject = CommonUtils3.parseJsonObjectOrNull(entity.propertyValue);
                     if (jsonObject == null) {
                         continue;
                     }
@@ -1463,7 +1463,7 @@ public abstract class PersonalInfoRepository {
     public static List<MemoryAttachEntity> queryMemoryAttachments() {
         MemoryDataCacheMgr.getInstance();
         MemoryAttachDaoImpl memoryAttachDao =
-            (MemoryAttachDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.context).memoryAttachDao();
+            (MemoryAttachDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).memoryAttachDao();
         StringBuilder queryBuilder = new StringBuilder();
         queryBuilder.append("SELECT * FROM memory_attach WHERE subCategory in (");
         List<String> subCategoryList = subCategories;
@@ -1471,7 +1471,7 @@ public abstract class PersonalInfoRepository {
         // with ")". Its return value is the argument count, so the loop below must bind the same
         // list in the same order, starting at index 1.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
-            QueryUtil.appendPlaceholders(subCategoryList, queryBuilder, ")"), queryBuilder.toString());
+            CollectPreferenceLogger.appendPlaceholders(subCategoryList, queryBuilder, ")"), queryBuilder.toString());
         int argIndex = 1;
         for (String subCategory : subCategoryList) {
             if (subCategory == null) {
@@ -1481,7 +1481,7 @@ public abstract class PersonalInfoRepository {
             }
             argIndex++;
         }
-        RoomDatabase database = memoryAttachDao.database;
+        RoomDatabase database = memoryAttachDao.db;
         database.assertNotSuspendingTransaction();
         Cursor _cursor = AppUtils.queryCursor(database, _statement);
         List<MemoryAttachEntity> memoryDataList;
@@ -1624,8 +1624,8 @@ public abstract class PersonalInfoRepository {
             _statement.release();
         }
 
-        WorkspaceItemDaoImpl workspaceItemDao = (WorkspaceItemDaoImpl) AppDatabase.getInstance(
-            CollectCenterApplication.baseInstance.getApplicationContext()).workspaceItemDao();
+        WorkSpaceItemDaoImpl workspaceItemDao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(
+            CollectCenterApplication.baseInstance.getApplicationContext()).workSpaceItemDao();
         RoomSQLiteQuery uuidStatement =
             RoomSQLiteQuery.acquire(1, "SELECT uuid FROM workspace_item WHERE is_delete = 0 and item_type = ?");
         uuidStatement.bindLong(1, 17);
@@ -1675,12 +1675,12 @@ public abstract class PersonalInfoRepository {
         PersonalInfoDaoImpl personalInfoDao = (PersonalInfoDaoImpl) AppDatabase.getInstance(
             CollectCenterApplication.baseInstance.getApplicationContext()).personalInfoDao();
 
-        RoomDatabase database = personalInfoDao.database;
+        RoomDatabase database = personalInfoDao.__db;
         database.assertNotSuspendingTransaction();
 
         database.beginTransaction();
         try {
-            personalInfoDao.updateAdapter.handleMultiple(personalInfoEntityList);
+            personalInfoDao.__updateAdapterOfPersonalInfoRecord.handleMultiple(personalInfoEntityList);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

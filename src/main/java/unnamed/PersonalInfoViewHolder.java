@@ -231,6 +231,6 @@ public final class PersonalInfoViewHolder extends ShowListViewHolder {
         subTitleView.setMinLines(2);
         // This id is the same one already stored in holderImage.
         HwImageView imageView = itemView.findViewById(ViewIds.personal_info_img);
-        RxUtils.onAssembly(new MapObservable(UiUtils.loadThumbnailObservable(item), new PersonalViewHolderTask(this, 0), 1)).subscribe(new CallbackObserver(new PersonalBitmapConsumer(this, imageView, item, 0), new PersonalBitmapConsumer(this, imageView, item, 1), RxFunctions.DEFAULT_ACTION));
+        RxUtils.onAssembly(new MapObservable(UiUtils.loadThumbnailObservable(item), new PersonalViewHolderTask(this, 0), 1)).subscribe(new CallbackObserver(new PersonalBitmapConsumer(this, imageView, item, 0), new PersonalBitmapConsumer(this, imageView, item, 1), FieldElement.DEFAULT_ACTION));
     }
 }

@@ -215,7 +215,7 @@ public final class PreviewLoadTask implements Runnable {
                                 // is kept in previewAdapter so that it can be disposed.
                                 Observable bitmapSource = LogicUtils.instance.loadBitmapAsync(memoryPreviewFragment.exportData.from_pkg, memoryPreviewFragment.exportData.uuid);
                                 PreviewLoadCallback mapCallback = new PreviewLoadCallback(memoryPreviewFragment);
-                                Observable bitmapObservable = ObservableHooks.onAssembly(new TransformedObservable(bitmapSource, mapCallback, 1));
+                                Observable bitmapObservable = RxUtils.onAssembly(new TransformedObservable(bitmapSource, mapCallback, 1));
                                 PreviewLoadCallback previewLoadCallback = new PreviewLoadCallback(memoryPreviewFragment);
                                 ErrorConsumer errorConsumer = FieldElement.sharedFactory;
                                 Action2 action2 = FieldElement.cacheC;

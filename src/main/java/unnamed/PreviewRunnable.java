@@ -74,22 +74,22 @@ public final class PreviewRunnable implements Runnable {
                     // unknown icon and an info log.
                     switch (fragment.exportData.sub_type) {
                         case 1:
-                            SrcResId = HwIconResourceId.ic_pdf;
+                            SrcResId = DrawableResourceIds.ic_pdf;
                             break;
                         case 2:
-                            SrcResId = HwIconResourceId.ic_word;
+                            SrcResId = DrawableResourceIds.ic_word;
                             break;
                         case 3:
-                            SrcResId = HwIconResourceId.ic_excel;
+                            SrcResId = DrawableResourceIds.ic_excel;
                             break;
                         case 4:
-                            SrcResId = HwIconResourceId.ic_ppt;
+                            SrcResId = DrawableResourceIds.ic_ppt;
                             break;
                         case 5:
-                            SrcResId = HwIconResourceId.ic_txt;
+                            SrcResId = DrawableResourceIds.ic_txt;
                             break;
                         default:
-                            SrcResId = HwIconResourceId.ic_unknow;
+                            SrcResId = DrawableResourceIds.ic_unknow;
                             Logger4.i(
                                 "WebUrlPreviewFragment", "Unknown sub_type: " + fragment.exportData.sub_type);
                             break;

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.hihonor.collectcenter.db.entity.NoteEntity;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.common.synceddatautils.HandleSyncedDataForViewHelper;
 import com.hihonor.collectcenter.db.AppDatabase;
@@ -93,7 +94,7 @@ public final class RichTextNoteHolder extends ItemBaseContentHolder {
      */
     public final void openNote() {
         NoteDao dao = AppDatabase.getInstance(itemView.getContext()).getDao8();
-        NoteEntity2 note = ((NoteDaoImpl) dao).getByUuid(this.entity.item_uuid);
+        NoteEntity note = ((NoteDaoImpl) dao).getByUuid(this.entity.item_uuid);
         boolean can_preview_newrichtext = false;
         if (note == null || note.uuid == null) {
         } else {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
+import com.hihonor.collectcenter.CollectCenterApplication;
+import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.ScheduleRemindEntity;
 
 import java.util.ArrayList;
@@ -10,7 +14,7 @@ import java.util.Optional;
  * 日程提醒列表viewModel
  *
  */
-public class ScheduleListViewModel extends BaseViewModel {
+public class ScheduleListViewModel extends ViewModel {
     private static final String TAG = "ScheduleListViewModel";
 
     public ArrayList scheduleList;
@@ -49,16 +53,14 @@ public class ScheduleListViewModel extends BaseViewModel {
             return;
         }
 
-        AppComponent component = AppComponents.DEFAULT;
-        ScheduleDataSource dataSource = ScheduleDataSource.INSTANCE;
         // The callable runs on the background scheduler and the observer's callbacks run on the
         // main thread.
-        AsyncJob job = Observable.fromCallable(new DataSourceCallable(dataSource, 0))
-            .subscribeOn(SchedulerProvider.background())
+        Observable job = Observable.fromCallable(() -> AppDatabase.getInstance(CollectCenterApplication.instance).scheduleRemindDao().getAll())
+            .subscribeOn(Schedulers.io)
             .observeOn(MainScheduler.mainThread());
         Objects.requireNonNull(job);
         CallbackObserver observer = new CallbackObserver(new ScheduleListAction(this, 0), new EventNotifier(17),
-            Actions.NO_OP);
+            FieldElement.NO_OP);
         job.subscribe(observer);
         // The observer is kept so that the next call can tell whether this load is still running.
         syncTask = observer;

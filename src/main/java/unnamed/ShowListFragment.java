@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -99,7 +101,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
 
     public int spanCount;
 
-    public ResultLauncher activityLauncher;
+    public ActivityResultLauncher activityLauncher;
 
     public boolean isAutoCollectTab = false;
 
@@ -421,8 +423,8 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
 
         // An activity-result launcher must be registered before the fragment is created, so this
         // is done in onAttach rather than on first use.
-        ResultLauncher registerForActivityResult
-                = registerForActivityResult(new StartActivityContract(), new ShowListFragmentCallback(this, 5));
+        ActivityResultLauncher registerForActivityResult
+                = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ShowListFragmentCallback(this, 5));
         activityLauncher = registerForActivityResult;
     }
 
@@ -450,7 +452,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
         }
 
         // In portrait select mode the list padding goes back to its non-landscape value.
-        if (viewModel.isSelectMode && !UiUtils.shouldSetBottomPadding(getActivity())) {
+        if (viewModel.inDeleteMode && !UiUtils.shouldSetBottomPadding(getActivity())) {
             UiUtils.setRecyclerViewBottomPadding(requireContext(), false, recyclerView);
         }
         adapter.notifyDataSetChanged();
@@ -538,8 +540,8 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
                     ViewGroup.LayoutParams layoutParams = filterLayout.getLayoutParams();
                     // The scroll-hide listener is attached only when the filter layout is driven
                     // by CustomAppBarBehavior.
-                    if (layoutParams instanceof BehaviorLayoutParams) {
-                        BehaviorLayoutParams params = (BehaviorLayoutParams) layoutParams;
+                    if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
+                        CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) layoutParams;
                         Object behavior = params.behavior;
                         if (behavior instanceof CustomAppBarBehavior) {
                             ((CustomAppBarBehavior) behavior)
@@ -556,7 +558,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
                     packageFilterView.setAdapter(filterAdapter);
                 }
             }
-            viewModel.observeShowType(getViewLifecycleOwner(), showType);
+            viewModel.updateFilter(getViewLifecycleOwner(), showType);
             scrollToTop();
 
             Resources.Theme theme = requireContext().getTheme();
@@ -659,7 +661,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
             if (currenTag == null ||
                     getArguments() == null || "FRAGMENT_MAIN_PAGE_TAG".equals(fragmentTag)) {
                 if (shouldLoadData) {
-                    viewModel.loadAll(getViewLifecycleOwner());
+                    viewModel.clearSearch(getViewLifecycleOwner());
                 }
                 // Only the main-page and untagged paths register the package statistics listener.
                 viewModel.setPackageStatListener(
@@ -671,14 +673,14 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
                 String folderName = arguments.getString("folder_name", "");
                 isAutoCollectTab = arguments.getBoolean("is_auto_collect_tab", false);
                 if ("FRAGMENT_FOLDER_TAG".equals(getTag())) {
-                    viewModel.loadFolder(getViewLifecycleOwner(), currentFolderUuid, folderName,
+                    viewModel.enterFolder(getViewLifecycleOwner(), currentFolderUuid, folderName,
                             isAutoCollectTab);
                 } else if ("FRAGMENT_SEARCH_TAG".equals(getTag())) {
                     if (shouldLoadData) {
-                        viewModel.loadSearch(this, currentFolderUuid, folderName, isAutoCollectTab);
+                        viewModel.refreshFolder(this, currentFolderUuid, folderName, isAutoCollectTab);
                     }
                 } else if (shouldLoadData) {
-                    viewModel.loadAll(getViewLifecycleOwner());
+                    viewModel.clearSearch(getViewLifecycleOwner());
                 }
             }
         }
@@ -795,7 +797,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
             Logger4.error("ShowListFragment :", "onItemMerge, target is auto collect file");
             return;
         }
-        for (WorkSpaceItemEntity workSpaceItemEntity : (List<WorkSpaceItemEntity>) viewModel.getMemoryItems()) {
+        for (WorkSpaceItemEntity workSpaceItemEntity : (List<WorkSpaceItemEntity>) viewModel.getCurrentItems()) {
             if (TextUtils.equals(workSpaceItemEntity.parent_uuid, "1")) {
                 ToastUtils2.showToastById(StringResources2.toast_merge_autosave_group_not_support);
                 Logger4.error("ShowListFragment :", "onItemMerge, source has auto collect file");
@@ -932,7 +934,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
             return;
         }
         showType = savedInstanceState.getInt("SHOW_TYPE");
-        viewModel.observeShowType(this, showType);
+        viewModel.updateFilter(this, showType);
         StringBuilder builder = new StringBuilder();
         builder.append("onViewStateRestored = ");
         MessageFormats.logInfoAppended(EVENT_TAG, showType, builder);
@@ -957,7 +959,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
 
         if (isListModel && !ScreenUtils.isLargeScreen(getContext())) {
             spanCount = 1;
-            adapter.setLayoutType(LayoutType.LIST);
+            adapter.setLayoutType(LayoutMode.LIST);
             touchListener.interceptEnabled = false;
         } else {
             boolean isLandscape =
@@ -966,7 +968,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
                                     .orientation == Configuration.ORIENTATION_LANDSCAPE;
 
             spanCount = UiUtils.getUpdateSpanCount(getActivity(), isLandscape);
-            adapter.setLayoutType(LayoutType.STAGGERED);
+            adapter.setLayoutType(LayoutMode.STAGGERED);
             touchListener.interceptEnabled = true;
         }
 
@@ -1063,8 +1065,8 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
             }
             // The first long press enters select mode and starts the drag after 900 ms. Once
             // select mode is on, the drag starts at once.
-            if (!viewModel.isSelectMode) {
-                viewModel.enterSelectMode();
+            if (!viewModel.inDeleteMode) {
+                viewModel.enterDeleteMode();
                 viewModel.setItemSelected(position, true);
                 startDrag(ShowListFragment.this, view, 900L, position);
             } else {
@@ -1163,16 +1165,16 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
         // isAutoCollect as they are.
         if (showType == 0) {
             Logger4.info(EVENT_TAG, "TYPE_QUICK_COLLECT clicked.");
-            viewModel.isAutoCollect = false;
+            viewModel.autoCollectMode = false;
             int type = 0;
-            viewModel.observeShowType(getViewLifecycleOwner(), type);
+            viewModel.updateFilter(getViewLifecycleOwner(), type);
             scrollToTop();
             ReportHelper.reportListEvent(new ArrayList<>(), 58, type, 0);
         } else if (showType == 1) {
             Logger4.info(EVENT_TAG, "TYPE_AUTO_COLLECT clicked.");
-            viewModel.isAutoCollect = true;
+            viewModel.autoCollectMode = true;
             int type = 1;
-            viewModel.observeShowType(getViewLifecycleOwner(), type);
+            viewModel.updateFilter(getViewLifecycleOwner(), type);
             scrollToTop();
             ReportHelper.reportListEvent(new ArrayList<>(), 58, type, 0);
         }

@@ -16,6 +16,8 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -69,7 +71,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
     public HwSwipeRefreshLayout swipeRefreshLayout;
     public String fragmentTag;
     public ItemDragHelper dragHelper;
-    public ResultLauncher intentLauncher;
+    public ActivityResultLauncher intentLauncher;
     public ShowListRecycleView recyclerView;
     public CallbackObserver spareTask = null;
     public int spanCount;
@@ -201,13 +203,13 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
         }
         if (z && !ScreenUtils.isLargeScreen(getContext())) {
             this.spanCount = 1;
-            this.adapter.setLayoutType(LayoutType.LIST);
+            this.adapter.setLayoutType(LayoutMode.LIST);
             this.touchInterceptor.enabled = false;
         } else {
             // Configuration orientation 2 is ORIENTATION_LANDSCAPE.
             boolean z3 = getActivity() != null && getActivity().getResources().getConfiguration().orientation == 2;
             this.spanCount = UiUtils.getUpdateSpanCount(getActivity(), z3);
-            this.adapter.setLayoutType(LayoutType.STAGGERED);
+            this.adapter.setLayoutType(LayoutMode.STAGGERED);
             this.touchInterceptor.enabled = true;
         }
         this.adapter.itemWidth = this.spanCount;
@@ -378,7 +380,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
                 return;
             }
             boolean z = true;
-            if (hsMainListAdapter.layoutType != LayoutType.LIST) {
+            if (hsMainListAdapter.layoutType != LayoutMode.LIST) {
                 z = false;
             }
             boolean z2 = !z;
@@ -386,7 +388,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
             r6.updateLayoutManager(z2, false);
             // Every row's layout depends on the layout type, so the whole data set is rebound.
             r6.adapter.notifyDataSetChanged();
-            ReportHelper.reportClick(z ? 22 : 21, ReportHelper.getWindowType(r6.getActivity()), 0);
+            ReportHelper.reportWindowChange(z ? 22 : 21, ReportHelper.getWindowType(r6.getActivity()), 0);
         }
 
         @Override
@@ -601,7 +603,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
             ShowListViewModel d = r4.viewModel;
             // Outside delete mode, select mode is entered before the item is marked selected.
             if (!d.inDeleteMode) {
-                d.enterSelectMode();
+                d.enterDeleteMode();
                 ShowListViewModel d2 = r4.viewModel;
                 // The adapter position includes two header rows, matching
                 // setDataPositionOffset(2), so the view model index is position minus 2. Adapter
@@ -945,7 +947,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
             Logger4.error(TAG, "onItemMerge, target is auto collect file");
             return;
         }
-        for (WorkSpaceItemEntity entity : (List<WorkSpaceItemEntity>) this.viewModel.getMemoryItems()) {
+        for (WorkSpaceItemEntity entity : (List<WorkSpaceItemEntity>) this.viewModel.getCurrentItems()) {
             if (TextUtils.equals(entity.parent_uuid, "1")) {
                 ToastUtils2.showToast(StringResources2.toast_merge_autosave_group_not_support);
                 Logger4.error(TAG, "onItemMerge, source has auto collect file");

@@ -584,6 +584,11 @@ public class SmallCollectController implements View.OnTouchListener {
         CollectCapsuleController.getWindowManager().updateViewLayout(viewGroup, params);
     }
 
+    /** The bar is back in side-bar state: the capsule turns half transparent after a while again. */
+    public final void onCollapsed() {
+        startHalfTransTimer();
+    }
+
     public final void startHalfTransTimer() {
         CountDownTimer timer = halfTransTimer;
         // Cancelling before starting makes every call restart the countdown from its full length.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -33,6 +35,7 @@ import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.view.fullscreen.FullScreenWindowActivity;
 import com.hihonor.collectcenter.view.main.FakeMainViewActivity;
 import com.hihonor.collectcenter.view.smallwindow.view.TransparentView;
+import com.hihonor.android.fsm.HwFoldScreenManagerEx;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -79,7 +82,7 @@ public final class SmallWindowManager {
     public boolean forbidHideFloat = false;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public boolean barOnRight = true;
-    public final ArrayList<HomeKeyListener> homeKeyListeners = new ArrayList<>();
+    public final ArrayList<OnHomeKeyListener> homeKeyListeners = new ArrayList<>();
     public final ArrayList<StateChangeListener> stateChangeListeners = new ArrayList<>();
     public boolean keepBarShown = false;
     public boolean barFixed = false;
@@ -226,7 +229,7 @@ public final class SmallWindowManager {
      */
     public static void onOpenRecent(SmallWindowManager manager) {
         manager.inSystemRecent = true;
-        CollectTipsManager.INSTANCE.setInRecent(true);
+        CollectTipsManager.INSTANCE.setSystemRecent(true);
         Logger4.debug("SmallWindowManager", "onOpenRecent mCurrentState=" + manager.currentState);
         if (manager.isSideBarState() || manager.isFloatState() || hasUnfinishedActivity()) {
             manager.recentOpened = true;
@@ -245,7 +248,7 @@ public final class SmallWindowManager {
      */
     public static void onExitRecent(SmallWindowManager manager) {
         manager.inSystemRecent = false;
-        CollectTipsManager.INSTANCE.setInRecent(false);
+        CollectTipsManager.INSTANCE.setSystemRecent(false);
         if (manager.recentOpened) {
             if (manager.closedBySplit) {
                 Logger4.info("SmallWindowManager", "onExitRecent return by split status!");
@@ -256,6 +259,16 @@ public final class SmallWindowManager {
                 }
             }
         }
+    }
+
+    /**
+     * End of the slide that takes the float page back to the bar (SideBarAnimEndListener): the
+     * page container is hidden and the capsule is put back, as when coming back from the back
+     * stack.
+     */
+    public static void onSideBarAnimEnd(SmallWindowManager manager) {
+        manager.smallPageController.hideContainer();
+        manager.smallCollectController.addToParentView(manager.getRootView());
     }
 
     public static void onSideSlipInEnd(SmallWindowManager manager, TransparentView view) {
@@ -305,7 +318,7 @@ public final class SmallWindowManager {
     private void sideSlipInStepTwo(TransparentView view) {
         view.setVisibility(0);
         // Brings the view from its off-screen offset back to translationX 0 over 350 ms.
-        view.animate().setInterpolator(DeviceIdUtils.getStandardInterpolator(CollectCenterApplication.baseInstance)).translationX(0.0f).setDuration(350L).setListener(new SideSlipInListener(view)).start();
+        view.animate().setInterpolator(DeviceIdUtils.getStandardInterpolator(CollectCenterApplication.baseInstance)).translationX(0.0f).setDuration(350L).setListener(new TransparentViewAnimatorListener(view)).start();
     }
 
     /**
@@ -328,8 +341,8 @@ public final class SmallWindowManager {
     public final void showSideBarAtState(int state) {
         boolean z;
         if (!this.homeKeyListeners.isEmpty()) {
-            for (HomeKeyListener homeKeyListener : this.homeKeyListeners) {
-                homeKeyListener.onHomeKey();
+            for (OnHomeKeyListener homeKeyListener : this.homeKeyListeners) {
+                homeKeyListener.onHomeKeyPressed();
             }
         }
         if (CollectCenterUtils.isSuperPowerSaveEnabled()) {
@@ -380,7 +393,7 @@ public final class SmallWindowManager {
         float translationX = this.rootView.getTranslationX();
         // Moving by the negative of the current offset lands on translationX 0. For example, an
         // offset of 600 moves by -600 over 150 ms.
-        this.rootView.animate().translationXBy(-translationX).setDuration(150L).setListener(new FloatWindowShowListener(this)).start();
+        this.rootView.animate().translationXBy(-translationX).setDuration(150L).setListener(new AnimationEndResetListener(this)).start();
     }
 
     public final void showFolderPage(String uuid, String folderName) {
@@ -422,8 +435,8 @@ public final class SmallWindowManager {
 
     public final void showSideBarOnHomeKey() {
         if (!this.homeKeyListeners.isEmpty()) {
-            for (HomeKeyListener homeKeyListener : this.homeKeyListeners) {
-                homeKeyListener.onHomeKey();
+            for (OnHomeKeyListener homeKeyListener : this.homeKeyListeners) {
+                homeKeyListener.onHomeKeyPressed();
             }
         }
         showSideBarIfAllowed(true);
@@ -493,7 +506,7 @@ public final class SmallWindowManager {
 
         ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
         animator.setDuration(300L);
-        animator.addUpdateListener(new CapsuleMoveUpdateListener(container, params, startX, targetX, 0));
+        animator.addUpdateListener(new SideBarAnimListener(container, params, startX, targetX, 0));
         animator.start();
     }
 
@@ -528,7 +541,7 @@ public final class SmallWindowManager {
         view.animate().translationXBy(-offsetX)
                 .setInterpolator(new DecelerateInterpolatorCompat(1))
                 .setDuration(300L)
-                .setListener(new SideBarInListener(this, view))
+                .setListener(new TransparentViewAnimatorListener(view))
                 .start();
     }
 
@@ -577,7 +590,7 @@ public final class SmallWindowManager {
         }
         animator.setInterpolator(interpolator)
                 .setDuration(300L)
-                .withEndAction(new ActionRunnable(8, this, view))
+                .withEndAction(() -> onSideSlipInEnd(this, view))
                 .start();
     }
 
@@ -596,7 +609,7 @@ public final class SmallWindowManager {
         }
         if (FaceVerificationUtils.appLockEnabled) {
             switchToFloatView(context, slide, bundle);
-        } else if (!FaceVerificationUtils.isKeyguardSecure(context) || !FaceVerificationUtils.isSecuritySwitchOn(context)) {
+        } else if (!FaceVerificationUtils.isKeyguardSecure2(context) || !FaceVerificationUtils.isSecuritySwitchOn(context)) {
             switchToFloatView(context, slide, bundle);
         } else {
             FaceVerificationUtils.authenticate(new FloatWindowVerifyCallback(this, context, slide, bundle), true);
@@ -626,7 +639,7 @@ public final class SmallWindowManager {
         ActivityOptions options = ActivityOptions.makeClipRevealAnimation(view, (int) view.getX(), (int) view.getY(),
                 view.getWidth(), view.getHeight());
         ActivityManagerEx.setLaunchWindowingMode(options, 1, pageController.context);
-        CollectCenterUtils.startActivityWithOptions(CollectCenterApplication.baseInstance, intent, options.toBundle());
+        CollectCenterApplication.baseInstance.startActivity(intent, options.toBundle());
         // The overlay fades out over 150 ms, and task 0 runs only when the fade ends.
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", new float[]{1.0f, 0.0f});
         animator.setDuration(150L);
@@ -659,8 +672,8 @@ public final class SmallWindowManager {
         // The mask is shown before the resize is posted 300 ms later. The no-argument Handler
         // binds to the calling thread's Looper.
         updateViewVisibility(0);
-        new Handler().postDelayed(new ActionRunnable(7, this, layoutParams), 300L);
-        ReportHelper.reportEvent(14, 2, 0);
+        new Handler().postDelayed(() -> updateRootViewParams(layoutParams, true, false, 0, 0), 300L);
+        ReportHelper.reportWindowChange(14, 2, 0);
     }
 
     /**
@@ -687,7 +700,7 @@ public final class SmallWindowManager {
                 if (animate) {
                     layoutParams.height = getRootView().getHeight();
                     updateViewVisibility(8);
-                    PageController currentPageController = pageController.currentPage;
+                    AbsMainController currentPageController = pageController.currentPage;
                     if (currentPageController != null) {
                         currentPageController.refreshContent();
                         Logger4.debug("SmallPageController :", "updateViewSpanCount");
@@ -722,14 +735,14 @@ public final class SmallWindowManager {
     public final void updateViewVisibility(int visibility) {
         SmallPageController pageContainer = this.smallPageController;
         Logger4.debug("SmallPageController :", "updateViewVisibility : " + visibility);
-        View maskView = pageContainer.maskView;
+        View maskView = pageContainer.collectIconView;
         if (maskView != null) {
             maskView.setVisibility(visibility);
             if (visibility == 0) {
                 ViewEx.setBlurEnabled(pageContainer.getContainer(), false);
-                ViewEx.setBlurEnabled(pageContainer.maskView, true);
-                ViewEx.setBlurCornerRadius(pageContainer.maskView, 16, 16);
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) pageContainer.maskView.getLayoutParams();
+                ViewEx.setBlurEnabled(pageContainer.collectIconView, true);
+                ViewEx.setBlurCornerRadius(pageContainer.collectIconView, 16, 16);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) pageContainer.collectIconView.getLayoutParams();
                 if (INSTANCE.barOnRight) {
                     // Exactly one of the two alignment rules is kept, chosen by barOnRight.
                     // Leaving both in place would conflict.
@@ -739,14 +752,14 @@ public final class SmallWindowManager {
                     layoutParams.addRule(20, -1);
                     layoutParams.removeRule(21);
                 }
-                pageContainer.maskView.setLayoutParams(layoutParams);
-                pageContainer.maskView.requestLayout();
+                pageContainer.collectIconView.setLayoutParams(layoutParams);
+                pageContainer.collectIconView.requestLayout();
             } else {
                 ViewEx.setBlurEnabled(pageContainer.getContainer(), true);
-                ViewEx.setBlurEnabled(pageContainer.maskView, false);
+                ViewEx.setBlurEnabled(pageContainer.collectIconView, false);
             }
         }
-        View contentView = pageContainer.contentView;
+        View contentView = pageContainer.mainView;
         if (contentView != null) {
             contentView.setVisibility(visibility == 0 ? 4 : 0);
         }
@@ -755,7 +768,7 @@ public final class SmallWindowManager {
     /**
      * Null is ignored. The same listener can be added twice, and it is then notified twice.
      */
-    public void addOnHomeKeyListener(HomeKeyListener homeKeyListener) {
+    public void addOnHomeKeyListener(OnHomeKeyListener homeKeyListener) {
         if (homeKeyListener == null) {
             return;
         }
@@ -843,7 +856,7 @@ public final class SmallWindowManager {
             return false;
         }
         SmallPageController pageController = this.smallPageController;
-        PageController currentPageController = pageController.currentPage;
+        AbsMainController currentPageController = pageController.currentPage;
         if (currentPageController != null) {
             if (currentPageController.handleBackPressed()) {
                 return true;
@@ -894,8 +907,8 @@ public final class SmallWindowManager {
             // reporting.
             String duration = String.valueOf(System.currentTimeMillis() - this.floatEnterTime);
             this.floatEnterTime = 0L;
-            TaskExecutor.getInstance().execute(new ReportDurationTask("SideBarActivity", duration));
-            ReportHelper.reportWindowState(1);
+            TaskExecutor.getInstance().execute(new ActionRunnable2("SideBarActivity", duration));
+            ReportHelper.reportCurrentStatus(1);
 
             int uiMode = CollectCenterApplication.baseInstance.getResources().getConfiguration().uiMode;
             // The root view is rebuilt when uiMode changed. removeRootView(false) sets the state
@@ -920,7 +933,7 @@ public final class SmallWindowManager {
                 controller.addToParentView(getRootView());
                 showRootView();
             } else if (previousState == 3) {
-                PageController currentPageController = pageController.currentPage;
+                AbsMainController currentPageController = pageController.currentPage;
                 if (currentPageController != null) {
                     currentPageController.onPageHide();
                 }
@@ -941,7 +954,7 @@ public final class SmallWindowManager {
                     controller.stopHalfTransStateTimer();
                     controller.exitHalfTransState();
                     view.animate().translationXBy(-offsetX).setInterpolator(new DecelerateInterpolatorCompat(1)).setDuration(300L)
-                            .setListener(new SideSlipOutListener(this, view)).start();
+                            .setListener(new SideBarAnimEndListener(this, view)).start();
                 }
             } else {
                 // keepBarShown, or a tips request, keeps the bar when the permanent bar is off.
@@ -960,7 +973,7 @@ public final class SmallWindowManager {
             // Recorded so that the later switch to state 2 can report how long the page stayed
             // open.
             this.floatEnterTime = System.currentTimeMillis();
-            ReportHelper.reportWindowState(2);
+            ReportHelper.reportCurrentStatus(2);
 
             int uiMode = CollectCenterApplication.baseInstance.getResources().getConfiguration().uiMode;
             if (this.lastUiMode != uiMode) {
@@ -1087,7 +1100,7 @@ public final class SmallWindowManager {
         Logger4.debug("SmallWindowManager", "toFloatView rootViewIsHide=" + isRootViewHidden());
         // A float page that is only hidden is reshown, not rebuilt. Its data is refreshed first.
         if (isFloatState() && isRootViewHidden()) {
-            PageController pageController = this.smallPageController.currentPage;
+            AbsMainController pageController = this.smallPageController.currentPage;
             if (pageController != null) {
                 pageController.onDataChanged();
             }
@@ -1125,7 +1138,7 @@ public final class SmallWindowManager {
         // drag or a uiMode change clears it.
         this.closeFloat = hide;
         // The lock is released so the -1 state change below is not put off as pending.
-        EnhancedServiceUtil.animationLocked = false;
+        EnhancedServiceUtil.switchRecentlyOn = false;
         changeParentChildView(-1, null);
     }
 
@@ -1171,7 +1184,7 @@ public final class SmallWindowManager {
             Context context = collectController.context;
             // In landscape with a movable navigation bar and display mode 0, the bar is forced to
             // the left side.
-            if (OrientationUtils.isLandscape(context) && SmallWindowUtils.isNavBarMovable(context) && context != null && DisplayModeUtils.getDisplayMode(context) == 0) {
+            if (CommonUtilMethod.isLandscape(context) && SmallWindowUtils.isNavBarMovable(context) && context != null && HwFoldScreenManagerEx.getDisplayMode() == 0) {
                 INSTANCE.setBarOnRight(false);
             }
             WindowManager.LayoutParams layoutParamsCreateLayoutParams = collectController.createLayoutParams();
@@ -1203,7 +1216,7 @@ public final class SmallWindowManager {
         this.smallCollectController.exitHalfTransState();
     }
 
-    public void removeOnHomeKeyListener(HomeKeyListener homeKeyListener) {
+    public void removeOnHomeKeyListener(OnHomeKeyListener homeKeyListener) {
         if (homeKeyListener == null) {
             return;
         }
@@ -1252,11 +1265,19 @@ public final class SmallWindowManager {
             ObjectAnimator alpha = ObjectAnimator.ofFloat(this.rootView, "alpha", new float[]{1.0f, 0.0f});
             alpha.setDuration(250L);
             alpha.setInterpolator(new DecelerateInterpolatorCompat(1));
-            alpha.addUpdateListener(new IndexedUpdateListener(this, 19));
+            alpha.addUpdateListener(animation -> onFadeOutUpdate(this, animation));
 
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playTogether(scaleX, scaleY, alpha);
-            animatorSet.addListener(new RootViewFadeOutListener(this));
+            animatorSet.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    // As on the immediate path below, once the fade has ended.
+                    closeFloat = true;
+                    setCurrentState(-1);
+                    removeRootViewImmediately();
+                }
+            });
             animatorSet.start();
             return;
         }
@@ -1280,7 +1301,7 @@ public final class SmallWindowManager {
         }
         Logger4.debug("SmallWindowManager", "removeRootViewImd");
         // Releases the animation lock, so calls that were being refused can go ahead again.
-        EnhancedServiceUtil.animationLocked = false;
+        EnhancedServiceUtil.switchRecentlyOn = false;
         ViewGroup viewGroup = this.rootView;
         SmallPageController pageContainer = this.smallPageController;
         if (pageContainer.container != null) {
@@ -1363,27 +1384,27 @@ public final class SmallWindowManager {
         ArrayList<StateChangeListener> listeners = this.stateChangeListeners;
         if (!listeners.isEmpty()) {
             for (StateChangeListener listener : listeners) {
-                // Every registered listener must be a TipsStateChangeListener. Any other type
+                // Every registered listener must be a TipsStateListener. Any other type
                 // throws a ClassCastException here.
-                CollectTipsManager tipsManager = ((TipsStateChangeListener) listener).manager;
+                CollectTipsManager tipsManager = ((TipsStateListener) listener).manager;
                 // Leaving side-bar state dismisses both tip bubbles and cancels their pending
                 // messages 1 and 2 before message 3 is sent.
                 if (state != 2) {
                     MessageFormats.logInfoInt(state, "showCollectTips: state change to: ", "CollectTipsManager:");
-                    Handler handler = tipsManager.handler;
+                    Handler handler = tipsManager.mainHandler;
                     handler.removeMessages(1);
                     handler.removeMessages(2);
-                    View collectTips = tipsManager.collectTipsBubble;
+                    View collectTips = tipsManager.firstTip;
                     if (collectTips != null) {
                         collectTips.setAlpha(0.0f);
-                        tipsManager.collectTipsBubble.setOnBubbleDismissListener(new BubbleDismissListener(tipsManager, 1));
-                        tipsManager.collectTipsBubble.dismiss();
+                        tipsManager.firstTip.setOnBubbleDismissListener(new TipDismissListener(tipsManager, 1));
+                        tipsManager.firstTip.dismiss();
                     }
-                    View autoCollectTips = tipsManager.autoCollectTipsBubble;
+                    View autoCollectTips = tipsManager.deleteTip;
                     if (autoCollectTips != null) {
                         autoCollectTips.setAlpha(0.0f);
-                        tipsManager.autoCollectTipsBubble.setOnBubbleDismissListener(new BubbleDismissListener(tipsManager, 0));
-                        tipsManager.autoCollectTipsBubble.dismiss();
+                        tipsManager.deleteTip.setOnBubbleDismissListener(new TipDismissListener(tipsManager, 0));
+                        tipsManager.deleteTip.dismiss();
                     }
                     handler.sendMessage(handler.obtainMessage(3));
                 }
@@ -1404,7 +1425,7 @@ public final class SmallWindowManager {
         StringFormatter.logBooleanValue("setBarOnRight right=", "SmallWindowManager", right);
         // Only a real change of side marks the tab layout for setup again.
         if (this.barOnRight != right) {
-            TabLayoutUtils.initialized = false;
+            TabLayoutUtils.stateFlag = false;
         }
         this.barOnRight = right;
         AppUtils2.putPrefBoolean(CollectCenterApplication.baseInstance, "is_collect_window_right_configure", "is_collect_window_right_configure", right);

@@ -20,7 +20,7 @@ public final class SmallWindowTask implements Runnable {
                 Logger4.info("SmallWindowManager", "toFullScreen over");
                 // The static switching flag is cleared before the manager updates its full-screen
                 // state.
-                EnhancedServiceUtil.isSwitchingToFullScreen = false;
+                EnhancedServiceUtil.switchRecentlyOn = false;
                 this.manager.updateFullScreenState(false);
                 return;
             case 1:

@@ -58,7 +58,7 @@ public abstract class SmartPopUtil {
         // The intent targets one package. If that package is not installed, the intent does not
         // resolve and startActivityWithAnimation shows the no-app toast.
         intent.setPackage("com.hihonor.notepad");
-        Bundle extras = LogUtils2.createBundle("android.intent.extra.TEXT", content);
+        Bundle extras = MessageFormats.createBundle("android.intent.extra.TEXT", content);
         // Tells the receiving app which package sent the text.
         extras.putString("android.intent.extra.COMPONENT_NAME", context.getPackageName());
         intent.putExtras(extras);
@@ -183,7 +183,7 @@ public abstract class SmartPopUtil {
             int enterId = context.getResources().getIdentifier("activity_open_enter", "anim", "androidhnext");
             int exitId = context.getResources().getIdentifier("activity_open_exit", "anim", "androidhnext");
             ActivityOptions options = ActivityOptions.makeCustomAnimation(context, enterId, exitId);
-            context.startActivity(intent, new ActivityOptionsHolder(options).options.toBundle());
+            context.startActivity(intent, options.toBundle());
         } catch (ActivityNotFoundException unused) {
             ToastUtils2.showToastResource(StringResources2.magic_text_not_application_hint);
             Logger4.error("SmartPopUtil", "startActivityWithSystemAnimation activity not found");
@@ -273,7 +273,7 @@ public abstract class SmartPopUtil {
                 } catch (PackageManager.NameNotFoundException e) {
                     Logger4.error("SmartPopUtil", "getMetaDataFromPkg com.hihonor.hiboard not found");
                 }
-                value = Optional.ofNullable(applicationInfo).map(new FunctionDispatcher2(12)).flatMap(new MetaDataFlatMapper());
+                value = Optional.ofNullable(applicationInfo).map(new FunctionDispatcher2(12)).flatMap(metaData -> Optional.ofNullable(((Bundle) metaData).get("supportExpressCard")).map(String::valueOf));
             }
         }
         if (!value.isPresent() || !TextUtils.equals(value.get(), "true")) {

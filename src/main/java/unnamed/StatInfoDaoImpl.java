@@ -70,14 +70,14 @@ public final class StatInfoDaoImpl implements StatInfoInserter {
         ArrayList list;
         try {
             // Column positions are resolved once per query, not once per row.
-            int idIndex = CursorColumns.requireIndex(queryCursor, "id");
-            int dateIndex = CursorColumns.requireIndex(queryCursor, "date");
-            int serviceTagIndex = CursorColumns.requireIndex(queryCursor, "serviceTag");
-            int eventIdIndex = CursorColumns.requireIndex(queryCursor, "eventId");
-            int dimensionIndex = CursorColumns.requireIndex(queryCursor, "dimension");
-            int statObjIndex = CursorColumns.requireIndex(queryCursor, "statObj");
-            int statMethodIndex = CursorColumns.requireIndex(queryCursor, "statMethod");
-            int statValueIndex = CursorColumns.requireIndex(queryCursor, "statValue");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "id");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "date");
+            int serviceTagIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "serviceTag");
+            int eventIdIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "eventId");
+            int dimensionIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "dimension");
+            int statObjIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "statObj");
+            int statMethodIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "statMethod");
+            int statValueIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "statValue");
             list = new ArrayList<>(queryCursor.getCount());
             while (queryCursor.moveToNext()) {
                 String serviceTag = queryCursor.isNull(serviceTagIndex) ? null : queryCursor.getString(serviceTagIndex);
@@ -146,14 +146,14 @@ public final class StatInfoDaoImpl implements StatInfoInserter {
         Cursor queryCursor = AppUtils.queryCursor(roomDatabase, query);
         ArrayList list;
         try {
-            int idIndex = CursorColumns.requireIndex(queryCursor, "id");
-            int dateIndex = CursorColumns.requireIndex(queryCursor, "date");
-            int serviceTagIndex = CursorColumns.requireIndex(queryCursor, "serviceTag");
-            int eventIdIndex = CursorColumns.requireIndex(queryCursor, "eventId");
-            int dimensionIndex = CursorColumns.requireIndex(queryCursor, "dimension");
-            int statObjIndex = CursorColumns.requireIndex(queryCursor, "statObj");
-            int statMethodIndex = CursorColumns.requireIndex(queryCursor, "statMethod");
-            int statValueIndex = CursorColumns.requireIndex(queryCursor, "statValue");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "id");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "date");
+            int serviceTagIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "serviceTag");
+            int eventIdIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "eventId");
+            int dimensionIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "dimension");
+            int statObjIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "statObj");
+            int statMethodIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "statMethod");
+            int statValueIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "statValue");
             list = new ArrayList<>(queryCursor.getCount());
             while (queryCursor.moveToNext()) {
                 String serviceTag = queryCursor.isNull(serviceTagIndex) ? null : queryCursor.getString(serviceTagIndex);

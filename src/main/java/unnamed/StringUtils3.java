@@ -52,4 +52,33 @@ public abstract class StringUtils3 {
             database.execSQL(sql);
         }
     }
+
+    /**
+     * Joins the four parts in order.
+     */
+    public static String concatFour(String first, String second, String third, String fourth) {
+        return first + second + third + fourth;
+    }
+
+    /**
+     * Appends text[start, end) and then suffix to builder, and returns the result.
+     */
+    public static String appendSubstring(int start, int end, String text, String suffix, StringBuilder builder) {
+        return builder.append(text, start, end).append(suffix).toString();
+    }
+
+    /**
+     * Logs message followed by suffix as an error under tag.
+     */
+    public static void logError(StringBuilder builder, String message, String suffix, String tag) {
+        android.util.Log.e(tag, builder.append(message).append(suffix).toString());
+    }
+
+    /**
+     * Logs message followed by the throwable's type only (not its message, which may hold
+     * sensitive data) as an error under tag.
+     */
+    public static void logErrorWithType(StringBuilder builder, String message, Throwable throwable, String tag) {
+        android.util.Log.e(tag, builder.append(message).append(throwable.getClass().getName()).toString());
+    }
 }

@@ -30,6 +30,6 @@ public final class SwitchChangeListener implements Consumer<Boolean> {
         }
         // Unlocked on both outcomes.
         item.locked = false;
-        activity.adapter.notifyItemChanged(activity.items.indexOf(item));
+        activity.adapter.notifyItemChanged(activity.settingItems.indexOf(item));
     }
 }

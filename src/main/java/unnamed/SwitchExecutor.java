@@ -23,7 +23,7 @@ public final class SwitchExecutor implements Executor {
                 new Handler(Looper.getMainLooper()).post(runnable);
                 return;
             case 1:
-                HashUtils.runAsync(runnable);
+                TaskExecutor.getInstance().execute(runnable);
                 return;
             case 2:
                 runnable.run();

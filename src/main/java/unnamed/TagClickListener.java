@@ -27,7 +27,7 @@ public final class TagClickListener implements View.OnClickListener {
                 CollectionTagController controller = this.controller;
                 // A null or empty collection id opens nothing, so the click is silently ignored.
                 if ((controller.collectionId) != null && !TextUtils.isEmpty(controller.collectionId)) {
-                    Log.info("TagController", "mUuid = " + controller.collectionId);
+                    Logger4.info("TagController", "mUuid = " + controller.collectionId);
                     Intent intent = new Intent(controller.fragment.getContext(), AddCollectionActivity.class);
                     // The id travels under the memory_uuid extra; the receiving activity must read
                     // that same key.
@@ -46,7 +46,7 @@ public final class TagClickListener implements View.OnClickListener {
             default: {
                 CollectionTagController controller = this.controller;
                 if ((controller.collectionId) != null && !TextUtils.isEmpty(controller.collectionId)) {
-                    Log.info("TagController", "mUuid = " + controller.collectionId);
+                    Logger4.info("TagController", "mUuid = " + controller.collectionId);
                     Intent intent2 = new Intent(controller.fragment.getContext(), AddCollectionActivity.class);
                     intent2.putExtra("memory_uuid", controller.collectionId);
                     CollectCenterUtils.startActivitySafely(controller.fragment.getContext(), intent2, false);

@@ -21,12 +21,10 @@ public final class TouchConsumer implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.kind) {
             case 0:
-                int i = AIkeyFlashingActivity.shorthandSinglePressState;
                 return true;
             case 1:
                 return true;
             default:
-                int i2 = SearchView.D;
                 return true;
         }
     }

@@ -14,7 +14,7 @@ public class TouchForwarder2 implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Every event goes to the gesture detector and is reported as consumed, so the view's own
         // touch handling never runs.
-        this.owner.gestureDetector.onTouchEvent(motionEvent);
+        this.owner.titleGestureDetector.onTouchEvent(motionEvent);
         return true;
     }
 }

@@ -40,7 +40,7 @@ public final class TrackingTask implements Runnable {
                 data.put("userAction", userAction);
                 DataReportUtils.addVersionInfo(data);
                 HaReportUtil.getInstance().getClass();
-                HaReportUtil.reportEvent("88140030303", data);
+                HaReportUtil.report("88140030303", data);
                 return;
             default:
                 HnHieventUtil.b(packageName, codeType, userAction);

@@ -8,7 +8,6 @@ public final class Version implements Comparable {
     public final int code;
 
     static {
-        new VersionCompanion(null);
         CURRENT = new Version(2, 0, 21);
     }
 

@@ -159,7 +159,7 @@ public class VideoCapturePreviewFragment extends HeightAwareFragment {
         // null when this line reads it.
         String uuid = this.exportData.uuid;
         AttachDao attachDao = (AttachDao) AppDatabase.getInstance(this.application).getDao1();
-        BoundQuery query = BoundQuery.create(1, "SELECT * FROM attachment WHERE parent_uuid = ? AND attachment_type = 101");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM attachment WHERE parent_uuid = ? AND attachment_type = 101");
         // A null uuid is bound as SQL NULL. "parent_uuid = NULL" matches no row under SQL rules,
         // so the list comes back empty.
         if (uuid == null) {
@@ -167,42 +167,42 @@ public class VideoCapturePreviewFragment extends HeightAwareFragment {
         } else {
             query.bindString(1, uuid);
         }
-        BaseDatabase database = attachDao.db;
+        androidx.room.RoomDatabase database = ((AttachmentDaoImpl) attachDao).database;
         // The query runs synchronously on the calling thread, which here is the UI thread.
         database.assertNotSuspendingTransaction();
-        Cursor cursor = QueryUtils.query(database, query);
+        Cursor cursor = AppUtils.queryCursor(database, query);
         ArrayList<EntityAttach> list;
         try {
             // Each column index is looked up by name once, before the row loop.
-            int filePathIndex = CursorHelper.columnIndex(cursor, "file_path");
-            int attachTypeIndex = CursorHelper.columnIndex(cursor, "attachment_type");
-            int hashIndex = CursorHelper.columnIndex(cursor, "hash");
-            int attachDetailsIndex = CursorHelper.columnIndex(cursor, "attachment_details");
-            int attachGroupIndex = CursorHelper.columnIndex(cursor, "attachment_group");
-            int noteAttachUuidIndex = CursorHelper.columnIndex(cursor, "note_attach_uuid");
-            int uuidIndex = CursorHelper.columnIndex(cursor, "uuid");
-            int fileNameIndex = CursorHelper.columnIndex(cursor, "filename");
-            int mimetypeIndex = CursorHelper.columnIndex(cursor, "mimetype");
-            int contentUriIndex = CursorHelper.columnIndex(cursor, "content_uri");
-            int parentUuidIndex = CursorHelper.columnIndex(cursor, "parent_uuid");
-            int sizeIndex = CursorHelper.columnIndex(cursor, "size");
-            int downloadedSizeIndex = CursorHelper.columnIndex(cursor, "downloaded_size");
-            int displayNameIndex = CursorHelper.columnIndex(cursor, "display_name");
-            int createTimeIndex = CursorHelper.columnIndex(cursor, "create_time");
-            int dirtyIndex = CursorHelper.columnIndex(cursor, "dirty");
-            int data1Index = CursorHelper.columnIndex(cursor, "data1");
-            int data2Index = CursorHelper.columnIndex(cursor, "data2");
-            int data3Index = CursorHelper.columnIndex(cursor, "data3");
-            int data4Index = CursorHelper.columnIndex(cursor, "data4");
-            int data5Index = CursorHelper.columnIndex(cursor, "data5");
-            int data6Index = CursorHelper.columnIndex(cursor, "data6");
-            int data7Index = CursorHelper.columnIndex(cursor, "data7");
-            int data8Index = CursorHelper.columnIndex(cursor, "data8");
-            int data9Index = CursorHelper.columnIndex(cursor, "data9");
-            int data10Index = CursorHelper.columnIndex(cursor, "data10");
-            int categoryIndex = CursorHelper.columnIndex(cursor, "category");
-            int subCategoryIndex = CursorHelper.columnIndex(cursor, "sub_category");
-            int rmsPointsIndex = CursorHelper.columnIndex(cursor, "rms_points");
+            int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_path");
+            int attachTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attachment_type");
+            int hashIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hash");
+            int attachDetailsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attachment_details");
+            int attachGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attachment_group");
+            int noteAttachUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note_attach_uuid");
+            int uuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+            int fileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filename");
+            int mimetypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mimetype");
+            int contentUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content_uri");
+            int parentUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parent_uuid");
+            int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+            int downloadedSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloaded_size");
+            int displayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "display_name");
+            int createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "create_time");
+            int dirtyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dirty");
+            int data1Index = CursorUtil.getColumnIndexOrThrow(cursor, "data1");
+            int data2Index = CursorUtil.getColumnIndexOrThrow(cursor, "data2");
+            int data3Index = CursorUtil.getColumnIndexOrThrow(cursor, "data3");
+            int data4Index = CursorUtil.getColumnIndexOrThrow(cursor, "data4");
+            int data5Index = CursorUtil.getColumnIndexOrThrow(cursor, "data5");
+            int data6Index = CursorUtil.getColumnIndexOrThrow(cursor, "data6");
+            int data7Index = CursorUtil.getColumnIndexOrThrow(cursor, "data7");
+            int data8Index = CursorUtil.getColumnIndexOrThrow(cursor, "data8");
+            int data9Index = CursorUtil.getColumnIndexOrThrow(cursor, "data9");
+            int data10Index = CursorUtil.getColumnIndexOrThrow(cursor, "data10");
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int subCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sub_category");
+            int rmsPointsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rms_points");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 EntityAttach entityAttach = new EntityAttach();

@@ -94,7 +94,7 @@ public final class VideoRecordHolder extends ItemBaseContentHolder {
         bundle.putSerializable("image_uri_list", imageUriList);
         intent.putExtras(bundle);
         CollectCenterUtils.startActivityForType(workSpaceItemEntity.item_type, view.getContext(), intent);
-        ReportHelper.reportOpened(view.getContext(), list);
+        ReportHelper.reportPreviewAction(view.getContext(), list);
     }
 
     @Override

@@ -61,7 +61,6 @@ public final class ViewRunnable implements Runnable {
                 }
                 break;
             case 3:
-                HnBubblePop bubble = BubblePopHolder.bubblePop;
                 break;
             case 4:
                 Context context = v.getContext();

@@ -22,7 +22,7 @@ public class VisibilityUpdater implements Runnable {
         if (filterLayout != null) {
             ExpandableFlowView expandableFlowView = fragment.packageFilterView;
             if (expandableFlowView != null) {
-                if (expandableFlowView.lineCount > 1) {
+                if (expandableFlowView.mLineCount > 1) {
                     filterLayout.setVisibility(View.VISIBLE);
                 } else {
                     filterLayout.setVisibility(View.GONE);

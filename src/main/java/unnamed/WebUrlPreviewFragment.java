@@ -95,6 +95,8 @@ public class WebUrlPreviewFragment extends Fragment implements OnScrollListener 
     public boolean isSpecialItem = false;
     public boolean shouldShowSnackBar = false;
     public boolean isPrepared;
+    /** Set once the user drags the content; the scroll view reports it. */
+    public boolean touchMoved;
 
     public PreviewDataHolder previewDataHolder;
 

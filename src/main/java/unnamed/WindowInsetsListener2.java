@@ -42,7 +42,7 @@ public final class WindowInsetsListener2 implements View.OnApplyWindowInsetsList
                     // class or method lands in the catch, and the insets pass on unchanged.
                     Object invoke = Class.forName("com.hihonor.android.view.WindowManagerEx$LayoutParamsEx").getMethod("getDisplaySideRegion", WindowInsets.class).invoke(null, windowInsets);
                     if (invoke == null) {
-                        CommonUtils.logMessage(4, "sideRegion is null");
+                        CommonUtils4.logMessage(4, "sideRegion is null");
                     } else {
                         // Only left and right are used. Top and bottom padding are forced to 0.
                         Rect rect = (Rect) Class.forName("com.hihonor.android.view.DisplaySideRegionEx").getMethod("getSafeInsets", new Class[0]).invoke(invoke, new Object[0]);

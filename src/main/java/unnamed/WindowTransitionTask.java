@@ -31,7 +31,6 @@ public final class WindowTransitionTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                WeakReference currentActivityRef = FullScreenWindowActivity.currentActivityRef;
                 Activity activity = this.activity;
                 // Nothing is done for a finishing or destroyed activity, so no window is opened
                 // and no view is animated for it.
@@ -44,7 +43,6 @@ public final class WindowTransitionTask implements Runnable {
                 }
                 return;
             default:
-                WeakReference currentActivityRef2 = FullScreenWindowActivity.currentActivityRef;
                 Activity activity2 = this.activity;
                 if (!activity2.isFinishing() && !activity2.isDestroyed()) {
                     // The view is left at the origin, unscaled and invisible. The second and third

@@ -43,7 +43,6 @@ public final class WindowWidthHelper {
      */
     public static int getAvailableWidth(FragmentActivity activity) {
         Context context = CollectCenterApplication.instance.getApplicationContext();
-        String osVersion = CollectCenterUtils.osVersion;
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         int widthPixels = displayMetrics.widthPixels;
         boolean isLandscape = CommonUtilMethod.isLandscape(context);

@@ -1399,6 +1399,24 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceItemDao {
       }
    }
 
+   /**
+    * Moves the picture items that the media store lists under its generic "file" table to its
+    * "images/media" table, and returns the number of rows changed.
+    */
+   public final int updateItemUriToImage() {
+      this.database.assertNotSuspendingTransaction();
+      SupportSQLiteStatement statement = this.statementsVariant10.acquire();
+      this.database.beginTransaction();
+      try {
+         int changed = statement.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
+         return changed;
+      } finally {
+         this.database.endTransaction();
+         this.statementsVariant10.release(statement);
+      }
+   }
+
    /** Sets the folder's count of items. */
    public final void updateFolderCount(int folderCount, String uuid) {
       this.database.assertNotSuspendingTransaction();

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -29,20 +36,20 @@ import java.util.List;
  * Resolves what each workspace item shows (its mSources) and queues document queries on the
  * repository.
  */
-public class WorkSpaceViewModel extends BaseViewModel {
-    public final LiveValue pageBus;
+public class WorkSpaceViewModel extends ViewModel {
+    public final MutableLiveData pageBus;
     public final WorkSpaceItemRepository repository;
 
     public WorkSpaceViewModel() {
-        new LiveValue();
-        pageBus = new LiveValue();
-        repository = new WorkSpaceItemRepository(new RepositoryCallback(this, 9));
+        new MutableLiveData();
+        pageBus = new MutableLiveData();
+        repository = new WorkSpaceItemRepository(new ResultCallback12(this, 9));
         WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance)
                 .workSpaceItemDao();
         // This query has no bind arguments, so it is acquired with a count of 0.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT uuid FROM workspace_item WHERE is_delete = 0");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT uuid FROM workspace_item WHERE is_delete = 0", 0);
         dao.database.getInvalidationTracker()
-                .createLiveData(new String[]{"workspace_item"}, new WorkSpaceItemQueryCallable(dao, query, 15));
+                .createLiveData(new String[]{"workspace_item"}, new WorkSpaceQueryTask(dao, query, 15));
     }
 
     /**
@@ -86,14 +93,14 @@ public class WorkSpaceViewModel extends BaseViewModel {
                 case 5:
                 case 10:
                     // Types 5 and 10 decode the source thumbnail string, not the item thumbnail.
-                    data.mSources = BitmapUtils.stringToBitmap(data.getSourceThumbnail());
+                    data.mSources = BitmapUtils2.stringToBitmap(data.getSourceThumbnail());
                     break;
                 case 7: {
                     WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).workSpaceItemDao();
                     // There are two bind arguments, the parent uuid and the row limit. Bind
                     // indexes start at 1.
-                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire(2,
-                            "SELECT * FROM workspace_item WHERE parent_uuid = ? AND is_delete = 0 AND hide = 0 ORDER BY pinned_top DESC, position DESC LIMIT ?");
+                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                            "SELECT * FROM workspace_item WHERE parent_uuid = ? AND is_delete = 0 AND hide = 0 ORDER BY pinned_top DESC, position DESC LIMIT ?", 2);
                     // A null uuid binds SQL NULL. "parent_uuid = NULL" matches no row, so the
                     // folder ends up with no children.
                     if (data.item_uuid == null) {
@@ -104,56 +111,56 @@ public class WorkSpaceViewModel extends BaseViewModel {
                     // At most three children are loaded, pinned ones first and then by highest
                     // position. They are only previews, not the full contents.
                     query.bindLong(2, 3);
-                    BaseRoomDatabase db = dao.database;
+                    RoomDatabase db = dao.database;
                     // The query below runs on the calling thread.
                     db.assertNotSuspendingTransaction();
-                    Cursor cursor = DbQueryUtils.query(db, query);
+                    Cursor cursor = AppUtils.queryCursor(db, query);
                     ArrayList<WorkSpaceItemEntity> childItems;
                     try {
                         // Columns are looked up by name and throw if one is missing. A schema
                         // change therefore fails here, not with a silently wrong field.
-                        int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "_id");
-                        int uuidIndex = CursorUtils.getColumnIndexOrThrow(cursor, "uuid");
-                        int pwsUuidIndex = CursorUtils.getColumnIndexOrThrow(cursor, "pws_uuid");
-                        int itemTypeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "item_type");
-                        int subItemTypeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "sub_item_type");
-                        int itemNameIndex = CursorUtils.getColumnIndexOrThrow(cursor, "item_name");
-                        int parentUuidIndex = CursorUtils.getColumnIndexOrThrow(cursor, "parent_uuid");
-                        int positionIndex = CursorUtils.getColumnIndexOrThrow(cursor, "position");
-                        int folderCountIndex = CursorUtils.getColumnIndexOrThrow(cursor, "folder_count");
-                        int pathIndex = CursorUtils.getColumnIndexOrThrow(cursor, "path");
-                        int uriIndex = CursorUtils.getColumnIndexOrThrow(cursor, "uri");
-                        int textIndex = CursorUtils.getColumnIndexOrThrow(cursor, "text");
-                        int updateTimeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "update_time");
-                        int fromTypeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "from_type");
-                        int fromPkgIndex = CursorUtils.getColumnIndexOrThrow(cursor, "from_pkg");
-                        int fromDescIndex = CursorUtils.getColumnIndexOrThrow(cursor, "from_desc");
-                        int hashcodeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "hashcode");
-                        int existIndex = CursorUtils.getColumnIndexOrThrow(cursor, "exist");
-                        int markIndex = CursorUtils.getColumnIndexOrThrow(cursor, "mark");
-                        int isDeleteIndex = CursorUtils.getColumnIndexOrThrow(cursor, "is_delete");
-                        int statusIndex = CursorUtils.getColumnIndexOrThrow(cursor, "status");
-                        int deviceUdidIndex = CursorUtils.getColumnIndexOrThrow(cursor, "device_udid");
-                        int thumbnailIndex = CursorUtils.getColumnIndexOrThrow(cursor, "thumbnail");
-                        int thumbnail2Index = CursorUtils.getColumnIndexOrThrow(cursor, "thumbnail2");
-                        int dirtyIndex = CursorUtils.getColumnIndexOrThrow(cursor, "dirty");
-                        int indexTimeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "index_time");
-                        int pinnedTopIndex = CursorUtils.getColumnIndexOrThrow(cursor, "pinned_top");
-                        int hideIndex = CursorUtils.getColumnIndexOrThrow(cursor, "hide");
-                        int noteUuidIndex = CursorUtils.getColumnIndexOrThrow(cursor, "note_uuid");
-                        int ratioIndex = CursorUtils.getColumnIndexOrThrow(cursor, "ratio");
-                        int extraJsonIndex = CursorUtils.getColumnIndexOrThrow(cursor, "extra_json");
-                        int hasNoteIndex = CursorUtils.getColumnIndexOrThrow(cursor, "has_note");
-                        int createTimeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "create_time");
-                        int fromActivityIndex = CursorUtils.getColumnIndexOrThrow(cursor, "from_activity");
-                        int categoryIndex = CursorUtils.getColumnIndexOrThrow(cursor, "category");
-                        int labelIndex = CursorUtils.getColumnIndexOrThrow(cursor, "label");
-                        int requestCollectionIndex = CursorUtils.getColumnIndexOrThrow(cursor, "request_collection");
-                        int rawUserDataIndex = CursorUtils.getColumnIndexOrThrow(cursor, "rawUserData");
-                        int relateUuidIndex = CursorUtils.getColumnIndexOrThrow(cursor, "relateUuid");
-                        int billsIndex = CursorUtils.getColumnIndexOrThrow(cursor, "bills");
-                        int structInfoIndex = CursorUtils.getColumnIndexOrThrow(cursor, "struct_info");
-                        int appUidIndex = CursorUtils.getColumnIndexOrThrow(cursor, "app_uid");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                        int uuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+                        int pwsUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pws_uuid");
+                        int itemTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_type");
+                        int subItemTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sub_item_type");
+                        int itemNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_name");
+                        int parentUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parent_uuid");
+                        int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+                        int folderCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folder_count");
+                        int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                        int uriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uri");
+                        int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+                        int updateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_time");
+                        int fromTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "from_type");
+                        int fromPkgIndex = CursorUtil.getColumnIndexOrThrow(cursor, "from_pkg");
+                        int fromDescIndex = CursorUtil.getColumnIndexOrThrow(cursor, "from_desc");
+                        int hashcodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hashcode");
+                        int existIndex = CursorUtil.getColumnIndexOrThrow(cursor, "exist");
+                        int markIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mark");
+                        int isDeleteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_delete");
+                        int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                        int deviceUdidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "device_udid");
+                        int thumbnailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+                        int thumbnail2Index = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail2");
+                        int dirtyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dirty");
+                        int indexTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "index_time");
+                        int pinnedTopIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pinned_top");
+                        int hideIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hide");
+                        int noteUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note_uuid");
+                        int ratioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ratio");
+                        int extraJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extra_json");
+                        int hasNoteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_note");
+                        int createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "create_time");
+                        int fromActivityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "from_activity");
+                        int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                        int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+                        int requestCollectionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "request_collection");
+                        int rawUserDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rawUserData");
+                        int relateUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "relateUuid");
+                        int billsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bills");
+                        int structInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "struct_info");
+                        int appUidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_uid");
                         childItems = new ArrayList<>(cursor.getCount());
                         while (cursor.moveToNext()) {
                             WorkSpaceItemEntity item = new WorkSpaceItemEntity();
@@ -245,7 +252,7 @@ public class WorkSpaceViewModel extends BaseViewModel {
                 }
                 case 8:
                     // Type 8 uses getThumbnail, unlike types 5 and 10.
-                    data.mSources = BitmapUtils.stringToBitmap(data.getThumbnail());
+                    data.mSources = BitmapUtils2.stringToBitmap(data.getThumbnail());
                     break;
                 case 9: {
                     GlobalAnnotation annotation = null;
@@ -270,7 +277,7 @@ public class WorkSpaceViewModel extends BaseViewModel {
                         // block restores the caller's identity whether the load succeeds, throws
                         // IOException or throws anything else.
                         long identity = Binder.clearCallingIdentity();
-                        ValueLogger.log(identity, "Binder.clearCallingIdentity():", "LogicUtils");
+                        MessageFormats.logInfoLong(identity, "Binder.clearCallingIdentity():", "LogicUtils");
                         try {
                             bitmap = CollectCenterApplication.baseInstance.getContentResolver()
                                     .loadThumbnail(Uri.parse(uri), new Size(200, 160), null);
@@ -285,20 +292,9 @@ public class WorkSpaceViewModel extends BaseViewModel {
                     // A missing uri or a failed load leaves bitmap null, and the rounded drawable
                     // is still built around it.
                     Resources resources = CollectCenterApplication.baseInstance.getResources();
-                    RoundedDrawable drawable = new RoundedDrawable(resources, bitmap);
+                    RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(resources, bitmap);
                     float radius = SystemUtils.dpToPx(CollectCenterApplication.baseInstance, 10.0F);
-                    // The paint is only touched when the radius changes. A radius of 0.05 px or
-                    // less removes the shader.
-                    if (drawable.cornerRadius != radius) {
-                        Paint paint = drawable.paint;
-                        if (radius > 0.05F) {
-                            paint.setShader(drawable.bitmapShader);
-                        } else {
-                            paint.setShader(null);
-                        }
-                        drawable.cornerRadius = radius;
-                        drawable.invalidateSelf();
-                    }
+                    drawable.setCornerRadius(radius);
                     data.mSources = drawable;
                     break;
                 }
@@ -334,9 +330,9 @@ public class WorkSpaceViewModel extends BaseViewModel {
             } else {
                 icon = CollectCenterApplication.baseInstance.getApplicationContext().getResources().getDrawable(DrawableResourceIds.ic_discover);
             }
-            data.mSources = BitmapUtils.drawableToBitmap(icon);
+            data.mSources = BitmapUtils2.drawableToBitmap(icon);
         } else {
-            data.mSources = SystemUtils.toCircleBitmap(BitmapUtils.stringToBitmap(data.getSourceThumbnail()));
+            data.mSources = SystemUtils.toCircleBitmap(BitmapUtils2.stringToBitmap(data.getSourceThumbnail()));
         }
     }
 

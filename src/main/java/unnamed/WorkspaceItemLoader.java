@@ -129,7 +129,7 @@ public final class WorkspaceItemLoader implements Runnable {
                     // item_type at 5, sub types at 6 to 7 and the package at 8.
                     int argCount = deviceCount + 2 + subTypeCount + fromPkgCount;
                     
-                    BoundQuery query = BoundQuery.acquire(argCount, sql);
+                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire(argCount, sql);
                     
                     int index = 1;
                     if (pwsUuidRef == null) {
@@ -176,7 +176,7 @@ public final class WorkspaceItemLoader implements Runnable {
                         pkgStart++;
                     }
                     
-                    BaseDatabase rdb = dao.database;
+                    androidx.room.RoomDatabase rdb = dao.database;
                     rdb.assertNotSuspendingTransaction();
                     
                     Cursor cursor = AppUtils.queryCursor(rdb, query);
@@ -185,48 +185,48 @@ public final class WorkspaceItemLoader implements Runnable {
                         Cursor c = cursor;
                         // Column positions are looked up by name once before the loop, so the
                         // order of columns in SELECT * does not matter.
-                        int _id = CursorColumns.getColumnIndex(c, "_id");
-                        int uuid = CursorColumns.getColumnIndex(c, "uuid");
-                        int pws_uuid = CursorColumns.getColumnIndex(c, "pws_uuid");
-                        int item_type = CursorColumns.getColumnIndex(c, "item_type");
-                        int sub_item_type = CursorColumns.getColumnIndex(c, "sub_item_type");
-                        int item_name = CursorColumns.getColumnIndex(c, "item_name");
-                        int parent_uuid = CursorColumns.getColumnIndex(c, "parent_uuid");
-                        int position = CursorColumns.getColumnIndex(c, "position");
-                        int folder_count = CursorColumns.getColumnIndex(c, "folder_count");
-                        int path = CursorColumns.getColumnIndex(c, "path");
-                        int uri = CursorColumns.getColumnIndex(c, "uri");
-                        int text = CursorColumns.getColumnIndex(c, "text");
-                        int update_time = CursorColumns.getColumnIndex(c, "update_time");
-                        int from_type = CursorColumns.getColumnIndex(c, "from_type");
-                        int from_pkg = CursorColumns.getColumnIndex(c, "from_pkg");
-                        int from_desc = CursorColumns.getColumnIndex(c, "from_desc");
-                        int hashcode = CursorColumns.getColumnIndex(c, "hashcode");
-                        int exist = CursorColumns.getColumnIndex(c, "exist");
-                        int mark = CursorColumns.getColumnIndex(c, "mark");
-                        int is_delete = CursorColumns.getColumnIndex(c, "is_delete");
-                        int status = CursorColumns.getColumnIndex(c, "status");
-                        int device_udid = CursorColumns.getColumnIndex(c, "device_udid");
-                        int thumbnail = CursorColumns.getColumnIndex(c, "thumbnail");
-                        int thumbnail2 = CursorColumns.getColumnIndex(c, "thumbnail2");
-                        int dirty = CursorColumns.getColumnIndex(c, "dirty");
-                        int index_time = CursorColumns.getColumnIndex(c, "index_time");
-                        int pinned_top = CursorColumns.getColumnIndex(c, "pinned_top");
-                        int hide = CursorColumns.getColumnIndex(c, "hide");
-                        int note_uuid = CursorColumns.getColumnIndex(c, "note_uuid");
-                        int ratio = CursorColumns.getColumnIndex(c, "ratio");
-                        int extra_json = CursorColumns.getColumnIndex(c, "extra_json");
-                        int has_note = CursorColumns.getColumnIndex(c, "has_note");
-                        int create_time = CursorColumns.getColumnIndex(c, "create_time");
-                        int from_activity = CursorColumns.getColumnIndex(c, "from_activity");
-                        int category = CursorColumns.getColumnIndex(c, "category");
-                        int label = CursorColumns.getColumnIndex(c, "label");
-                        int request_collection = CursorColumns.getColumnIndex(c, "request_collection");
-                        int rawUserData = CursorColumns.getColumnIndex(c, "rawUserData");
-                        int relateUuid = CursorColumns.getColumnIndex(c, "relateUuid");
-                        int bills = CursorColumns.getColumnIndex(c, "bills");
-                        int struct_info = CursorColumns.getColumnIndex(c, "struct_info");
-                        int app_uid = CursorColumns.getColumnIndex(c, "app_uid");
+                        int _id = CursorUtil.getColumnIndexOrThrow(c, "_id");
+                        int uuid = CursorUtil.getColumnIndexOrThrow(c, "uuid");
+                        int pws_uuid = CursorUtil.getColumnIndexOrThrow(c, "pws_uuid");
+                        int item_type = CursorUtil.getColumnIndexOrThrow(c, "item_type");
+                        int sub_item_type = CursorUtil.getColumnIndexOrThrow(c, "sub_item_type");
+                        int item_name = CursorUtil.getColumnIndexOrThrow(c, "item_name");
+                        int parent_uuid = CursorUtil.getColumnIndexOrThrow(c, "parent_uuid");
+                        int position = CursorUtil.getColumnIndexOrThrow(c, "position");
+                        int folder_count = CursorUtil.getColumnIndexOrThrow(c, "folder_count");
+                        int path = CursorUtil.getColumnIndexOrThrow(c, "path");
+                        int uri = CursorUtil.getColumnIndexOrThrow(c, "uri");
+                        int text = CursorUtil.getColumnIndexOrThrow(c, "text");
+                        int update_time = CursorUtil.getColumnIndexOrThrow(c, "update_time");
+                        int from_type = CursorUtil.getColumnIndexOrThrow(c, "from_type");
+                        int from_pkg = CursorUtil.getColumnIndexOrThrow(c, "from_pkg");
+                        int from_desc = CursorUtil.getColumnIndexOrThrow(c, "from_desc");
+                        int hashcode = CursorUtil.getColumnIndexOrThrow(c, "hashcode");
+                        int exist = CursorUtil.getColumnIndexOrThrow(c, "exist");
+                        int mark = CursorUtil.getColumnIndexOrThrow(c, "mark");
+                        int is_delete = CursorUtil.getColumnIndexOrThrow(c, "is_delete");
+                        int status = CursorUtil.getColumnIndexOrThrow(c, "status");
+                        int device_udid = CursorUtil.getColumnIndexOrThrow(c, "device_udid");
+                        int thumbnail = CursorUtil.getColumnIndexOrThrow(c, "thumbnail");
+                        int thumbnail2 = CursorUtil.getColumnIndexOrThrow(c, "thumbnail2");
+                        int dirty = CursorUtil.getColumnIndexOrThrow(c, "dirty");
+                        int index_time = CursorUtil.getColumnIndexOrThrow(c, "index_time");
+                        int pinned_top = CursorUtil.getColumnIndexOrThrow(c, "pinned_top");
+                        int hide = CursorUtil.getColumnIndexOrThrow(c, "hide");
+                        int note_uuid = CursorUtil.getColumnIndexOrThrow(c, "note_uuid");
+                        int ratio = CursorUtil.getColumnIndexOrThrow(c, "ratio");
+                        int extra_json = CursorUtil.getColumnIndexOrThrow(c, "extra_json");
+                        int has_note = CursorUtil.getColumnIndexOrThrow(c, "has_note");
+                        int create_time = CursorUtil.getColumnIndexOrThrow(c, "create_time");
+                        int from_activity = CursorUtil.getColumnIndexOrThrow(c, "from_activity");
+                        int category = CursorUtil.getColumnIndexOrThrow(c, "category");
+                        int label = CursorUtil.getColumnIndexOrThrow(c, "label");
+                        int request_collection = CursorUtil.getColumnIndexOrThrow(c, "request_collection");
+                        int rawUserData = CursorUtil.getColumnIndexOrThrow(c, "rawUserData");
+                        int relateUuid = CursorUtil.getColumnIndexOrThrow(c, "relateUuid");
+                        int bills = CursorUtil.getColumnIndexOrThrow(c, "bills");
+                        int struct_info = CursorUtil.getColumnIndexOrThrow(c, "struct_info");
+                        int app_uid = CursorUtil.getColumnIndexOrThrow(c, "app_uid");
                         
                         // Capacity is sized to the row count, so the list does not grow while
                         // filling.

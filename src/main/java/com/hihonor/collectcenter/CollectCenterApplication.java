@@ -38,7 +38,7 @@ import unnamed.RoomSQLiteQuery;
 import unnamed.SearchIndexHandler;
 import unnamed.EventHandler;
 import unnamed.DebugLog;
-import unnamed.CollectionLiveData;
+import androidx.lifecycle.LiveData;
 import unnamed.AppContextHolder2;
 import unnamed.SettingsWrapper;
 import unnamed.AwarenessScheduler;
@@ -372,7 +372,7 @@ public class CollectCenterApplication extends Application {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0,
                 "SELECT uuid FROM workspace_item WHERE dirty = 1 AND item_type != 16");
         // The LiveData reruns the query whenever Room invalidates workspace_item.
-        CollectionLiveData dirtyUuids = workSpaceItemDao.database.getInvalidationTracker()
+        LiveData dirtyUuids = workSpaceItemDao.database.getInvalidationTracker()
                 .createLiveData(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDao, query, 16));
         // Handed to the main thread, where Room's LiveData has to be observed.
         mainHandler.post(new AppStartTask(this, dirtyUuids, 1));

@@ -37,6 +37,11 @@ public final class WindowManagerEx {
             hwFlags |= flags;
         }
 
+        /** The vendor's private window flags; kept on the wrapper like the others. */
+        public void addHnPrivateFlags(int flags) {
+            hwFlags |= flags;
+        }
+
         public void setDisplaySideMode(int mode) {
             displaySideMode = mode;
         }

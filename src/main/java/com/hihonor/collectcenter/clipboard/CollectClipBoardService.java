@@ -41,7 +41,7 @@ public class CollectClipBoardService extends Service {
         // reported.
         if (clipData == null || TextUtils.isEmpty(clipSource)) {
             Logger.error(TAG, "onBind error data is empty");
-            ReportHelper.report(17, 100);
+            ReportHelper.reportStartCollectCenter(17, 100);
             return new Binder();
         }
         CollectCenterApplication.instance.handleStartAppType(4);
@@ -53,7 +53,7 @@ public class CollectClipBoardService extends Service {
         bundle.putString("clipSourceCache", clipSourceCache);
         // Handling runs on the main thread after onBind has returned.
         handler.post(new ActionRunnable(7, this, bundle));
-        ReportHelper.report(17, DEFAULT_RESULT);
+        ReportHelper.reportStartCollectCenter(17, DEFAULT_RESULT);
         return new Binder();
     }
 

@@ -187,7 +187,7 @@ public class ExportBookTaskManager {
                     .setEndCallBack(
                             () -> ExportToDocument.onResultExportUri(
                                     context, uri, ExportContract.BOOK_MERGED, pdfPath));
-            ReportHelper.report(9, 0);
+            ReportHelper.reportExportElementNoData(9, 0);
         }
     }
 

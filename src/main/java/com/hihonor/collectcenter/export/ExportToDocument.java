@@ -457,7 +457,7 @@ public class ExportToDocument {
                         ExportToDocument.displayFileContent(mContext, uriStr);
                     }
                 }
-                ReportHelper.report(7, 0);
+                ReportHelper.reportExportElementNoData(7, 0);
             } else {
                 MessageFormats.logInfoPair("failedDes: ",
                     AppUtils3.safeGetStringExtra(intent, "faiedDescription"), TAG);
@@ -466,7 +466,7 @@ public class ExportToDocument {
                 } else {
                     ToastUtils2.showToast(StringResources2.failed);
                 }
-                ReportHelper.report(7, result);
+                ReportHelper.reportExportElementNoData(7, result);
                 Entities2.unregisterReceiver(mContext, this);
             }
         }

@@ -518,7 +518,7 @@ public class CollectContentResolver {
             saveBundleData(bundle);
         } else {
             Toast.makeText(mActivity, StringResources2.not_selected_file, Toast.LENGTH_SHORT).show();
-            ReportHelper.reportCollectResult(mActivity, new ArrayList<String>(),
+            ReportHelper.reportUserCollecting(mActivity, new ArrayList<>(),
                     mActivity.getPackageName(), 180, mActivity.getClass().getName());
         }
 
@@ -911,7 +911,7 @@ public class CollectContentResolver {
         if (!isSupport) {
             Logger4.info(TAG, "unsupport page.");
             Toast.makeText(mActivity, StringResources2.page_not_support, Toast.LENGTH_SHORT).show();
-            ReportHelper.reportCollectResult(mActivity, new ArrayList<String>(),
+            ReportHelper.reportUserCollecting(mActivity, new ArrayList<>(),
                     mActivity.getPackageName(), 140, mActivity.getClass().getName());
             return;
         }
@@ -924,14 +924,14 @@ public class CollectContentResolver {
         if (uriList == null || uriList.size() == 0) {
             Logger4.warn(TAG, "no item select.");
             Toast.makeText(mActivity, StringResources2.not_selected_file, Toast.LENGTH_SHORT).show();
-            ReportHelper.reportCollectResult(mActivity, new ArrayList<String>(),
+            ReportHelper.reportUserCollecting(mActivity, new ArrayList<>(),
                     mActivity.getPackageName(), 180, mActivity.getClass().getName());
             return;
         } else if (uriList.size() > FILE_COLLECT_LIMIT) {
             Logger4.warn(TAG, "select more than " + FILE_COLLECT_LIMIT + " files.");
             Toast.makeText(mActivity, mActivity.getString(StringResources2.up_to_100_files, FILE_COLLECT_LIMIT),
                     Toast.LENGTH_SHORT).show();
-            ReportHelper.reportCollectResult(mActivity, new ArrayList<String>(),
+            ReportHelper.reportUserCollecting(mActivity, new ArrayList<>(),
                     mActivity.getPackageName(), 190, mActivity.getClass().getName());
             return;
         }

@@ -132,10 +132,10 @@ public class VideoExcerptProvider extends ContentProvider {
                 if (ConfigManager.getInstance().isSupportCollect(3)) {
                     dealCollectSaveToCollectcenter(extras);
                     CollectCenterApplication.instance.updateCollectStatus(12);
-                    ReportHelper.reportCollectResult(7, 0);
+                    ReportHelper.reportStartCollectCenter(7, 0);
                 } else {
                     Logger4.info(TAG, "do not support screen recorder");
-                    ReportHelper.reportCollectResult(7, 140);
+                    ReportHelper.reportStartCollectCenter(7, 140);
                 }
                 break;
             default:

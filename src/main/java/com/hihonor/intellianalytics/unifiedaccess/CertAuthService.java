@@ -35,6 +35,9 @@ public final class CertAuthService extends AbstractAuthService {
     //证书失败后恢复周期为3小时
     public long preCertInvalidTime = 0;
 
+    // Set when the certificate chain is missing, the cooldown is active or v1 signing fails.
+    public boolean isCertInvalid = false;
+
     /**
      * Construction itself queues the first auth run on the shared thread pool.
      */

@@ -77,7 +77,7 @@ public class NetworkMeterEventListener extends EventListener {
      * ClassCastException here.
      */
     private static Request extractRequest(Call call) {
-        return ((Call) call).request;
+        return ((Call) call).request();
     }
 
     private static HttpUrl extractUrl(Request request) {
@@ -272,7 +272,7 @@ public class NetworkMeterEventListener extends EventListener {
             try {
                 // Reduces the string to its last path segment after dropping one trailing slash,
                 // so "x/api/query/" becomes "query". A string with no slash is kept whole.
-                httpurl = url1.b();
+                httpurl = url1.encodedPath();
                 if (httpurl.endsWith("/")) {
                     httpurl = httpurl.substring(0, httpurl.length() - 1);
                 }

@@ -1,9 +1,9 @@
 package com.hihonor.intelligent.websocket;
 
-import unnamed.ByteString;
-import unnamed.Response;
-import unnamed.WebSocket;
-import unnamed.WebSocketListener;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okio.ByteString;
 
 /**
  * WebSocket回调的默认实现，子类按需覆写

@@ -9,14 +9,13 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.ByteString;
-import unnamed.OkHttpClient;
-import unnamed.RealWebSocket;
-import unnamed.Request;
-import unnamed.Response;
-import unnamed.WebSocket;
-import unnamed.WebSocketListener;
-import unnamed.rv2;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okio.ByteString;
 
 /**
  * 首先构建WebSocketClient，调用connect进行连接，传递回调
@@ -49,24 +48,24 @@ public class WebSocketClient {
 
     public WebSocketClient() {
         OkHttpClient.Builder preConnect = new OkHttpClient().newBuilder();
-        preConnect.k(WEB_SOCKET_TIMEOUT, TimeUnit.SECONDS);
-        preConnect.i(WEB_SOCKET_TIMEOUT, TimeUnit.SECONDS);
-        preConnect.b(WEB_SOCKET_PING_INTERVAL, TimeUnit.SECONDS);
-        preConnect.g(WEB_SOCKET_PING_INTERVAL, TimeUnit.SECONDS);
+        preConnect.writeTimeout(WEB_SOCKET_TIMEOUT, TimeUnit.SECONDS);
+        preConnect.readTimeout(WEB_SOCKET_TIMEOUT, TimeUnit.SECONDS);
+        preConnect.connectTimeout(WEB_SOCKET_PING_INTERVAL, TimeUnit.SECONDS);
+        preConnect.pingInterval(WEB_SOCKET_PING_INTERVAL, TimeUnit.SECONDS);
         preConnect.sslSocketFactory(SecureContext.getInstance().getSslSocketFactory(), SecureContext.getInstance().getTrustManager());
         preConnect.hostnameVerifier(SecureContext.getInstance().getHostnameVerifier());
-        preConnect.e(new NetworkMeterEventListener());
-        okHttpClient = new OkHttpClient(preConnect);
+        preConnect.eventListener(new NetworkMeterEventListener());
+        okHttpClient = preConnect.build();
     }
 
     /**
      * 请求连接
      */
-    public void connect(String url, rv2 header, WebSocketListener callback) {
+    public void connect(String url, Headers header, WebSocketListener callback) {
         Request.Builder builder = new Request.Builder();
-        builder.i(url);
-        builder.d(header);
-        builder.c("x-trace-id", HeaderUtil.getTraceIdValue());
+        builder.url(url);
+        builder.headers(header);
+        builder.addHeader("x-trace-id", HeaderUtil.getTraceIdValue());
         Request request = builder.build();
         // Reset before opening, so frames buffered for an earlier connection are never sent on
         // this one, and new sends queue until onOpen.
@@ -129,12 +128,10 @@ public class WebSocketClient {
             return;
         }
 
-        // 2为二进制帧的操作码
         while (!requests.isEmpty()) {
-            ((RealWebSocket) webSocketClient).g(2,
-                ByteString.of(requests.poll()));
+            webSocketClient.send(ByteString.of(requests.poll()));
         }
-        ((RealWebSocket) webSocketClient).g(2, ByteString.of(data));
+        webSocketClient.send(ByteString.of(data));
     }
 
     /**
@@ -149,7 +146,7 @@ public class WebSocketClient {
         if (!connected.get()) {
             return;
         }
-        ((RealWebSocket) webSocketClient).g(2, ByteString.of(data));
+        webSocketClient.send(ByteString.of(data));
     }
 
     /**
@@ -160,7 +157,7 @@ public class WebSocketClient {
         if (webSocketClient == null) {
             return;
         }
-        ((RealWebSocket) webSocketClient).h("--end--");
+        webSocketClient.send("--end--");
     }
 
     /**
@@ -171,7 +168,7 @@ public class WebSocketClient {
     public void send(String data) {
         // A null string is ignored silently.
         if (webSocketClient != null && data != null) {
-            ((RealWebSocket) webSocketClient).h(data);
+            webSocketClient.send(data);
         }
     }
 
@@ -183,6 +180,6 @@ public class WebSocketClient {
         if (webSocketClient == null) {
             return;
         }
-        ((RealWebSocket) webSocketClient).b(DEFAULT_SUCCESS, "success");
+        webSocketClient.close(DEFAULT_SUCCESS, "success");
     }
 }

@@ -19,7 +19,7 @@ import com.hihonor.privacy.ams.config.AppConfigLoader;
 import com.hihonor.privacy.ams.http.NetworkKitClientSingleton;
 
 import unnamed.MessageFormats;
-import unnamed.NetworkClient;
+import unnamed.ClientHolder;
 
 /**
  * SDK Initializer
@@ -55,7 +55,7 @@ public class SdkInitializer {
 
     private static AppConfig appConfig;
 
-    private static NetworkClient networkClient;
+    private static ClientHolder networkClient;
 
     /**
      * 业务SDK接口初始化方法
@@ -104,7 +104,7 @@ public class SdkInitializer {
                 isInitialized = true;
                 HLog.i("AMS SDK init success.");
             } catch (Exception e) {
-                HLog.wtf("Failed to initialize SDK. Please check config. Error info: " + e.getMessage());
+                HLog.a("Failed to initialize SDK. Please check config. Error info: " + e.getMessage());
                 throw new AmsSdkException(ErrorCode.INIT_ERROR,
                     MessageFormats.appendMessage(e, new StringBuilder("Failed to initialize SDK. Error info: ")));
             }
@@ -171,7 +171,7 @@ public class SdkInitializer {
         SdkInitializer.appConfig = appConfig;
     }
 
-    public static void setNetworkClient(NetworkClient networkClient) {
+    public static void setNetworkClient(ClientHolder networkClient) {
         SdkInitializer.networkClient = networkClient;
     }
 
@@ -185,7 +185,7 @@ public class SdkInitializer {
         // Country-code updates apply only outside self-GRS mode, which is the mirror of
         // updateGrsUrl.
         if (useSelfGrs) {
-            HLog.wtf("Failed to initialize SDK. Please check config. Error info: Wrong initialization method");
+            HLog.a("Failed to initialize SDK. Please check config. Error info: Wrong initialization method");
             throw new AmsSdkException(ErrorCode.INIT_UPDATE_ERROR, "Error info: Wrong initialization method");
         }
         if (context == null || strategy == null || CommonUtil.isEmpty(countryCode)) {
@@ -201,7 +201,7 @@ public class SdkInitializer {
      */
     public static void updateGrsUrl(String grsUrl) {
         if (!useSelfGrs) {
-            HLog.wtf("Failed to initialize SDK. Please check config. Error info: Wrong initialization method");
+            HLog.a("Failed to initialize SDK. Please check config. Error info: Wrong initialization method");
             throw new AmsSdkException(ErrorCode.INIT_UPDATE_ERROR, "Error info: Wrong initialization method");
         }
         if (CommonUtil.isEmpty(grsUrl) || strategy == null) {

@@ -12,6 +12,7 @@ public class IntelligentAccessContext {
     private final IntelligentAccessAuthType authType;
     private final String path;
     private final int requestGateWay;
+    private final String requestGateWayName;
     private final boolean isAuthV2;
     private final Map<String, String> headers;
     private final long timeOut;
@@ -21,6 +22,7 @@ public class IntelligentAccessContext {
         this.authType = builder.authType;
         this.path = builder.path;
         this.requestGateWay = builder.requestGateWay;
+        this.requestGateWayName = builder.requestGateWayName;
         this.isAuthV2 = builder.isAuthV2;
         this.headers = builder.headers;
         this.timeOut = builder.timeOut;
@@ -37,6 +39,10 @@ public class IntelligentAccessContext {
 
     public int getRequestGateWay() {
         return requestGateWay;
+    }
+
+    public String getRequestGateWayName() {
+        return requestGateWayName;
     }
 
     public boolean getIsAuthV2() {
@@ -59,6 +65,7 @@ public class IntelligentAccessContext {
         private final IntelligentAccessAuthType authType;
         private String path;
         private int requestGateWay;
+        private String requestGateWayName;
         private boolean isAuthV2;
         private Map<String, String> headers = new HashMap<>();
         private long timeOut;
@@ -75,6 +82,11 @@ public class IntelligentAccessContext {
 
         public Builder setRequestGateWay(int requestGateWay) {
             this.requestGateWay = requestGateWay;
+            return this;
+        }
+
+        public Builder setRequestGateWay(String requestGateWayName) {
+            this.requestGateWayName = requestGateWayName;
             return this;
         }
 

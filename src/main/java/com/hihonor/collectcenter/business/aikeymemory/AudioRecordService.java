@@ -2,6 +2,7 @@ package com.hihonor.collectcenter.business.aikeymemory;
 
 import android.app.Service;
 import android.content.Intent;
+import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.os.Binder;
 import android.os.IBinder;
@@ -38,6 +39,12 @@ public class AudioRecordService extends Service {
     private static final String tagName = "AudioRecordService";
 
     public final int channelCount = 2;
+
+    /** Stereo input, to match channelCount. */
+    public final int channelConfig = AudioFormat.CHANNEL_IN_STEREO;
+
+    /** 16-bit samples, to match bitsPerSample. */
+    public final int audioFormat = AudioFormat.ENCODING_PCM_16BIT;
 
     public ActivityHolder waveListener;
 

@@ -21,7 +21,7 @@ import java.util.Optional;
 import unnamed.AdapterHelper;
 import unnamed.AvatarLoadListener;
 import unnamed.CircleCropTransformation;
-import unnamed.ColorIds;
+import unnamed.ColorRes;
 import unnamed.ColorUtil;
 import unnamed.DrawableResourceIds;
 import unnamed.DrawableUtil;
@@ -144,7 +144,7 @@ public class UserFilterFlowView extends ViewGroup {
                     containerView.setBackground(
                             DrawableUtil.getDrawable(context, DrawableResourceIds.personal_info_bg_add_user_info));
                     userNameView.setText(StringIds.personal_info_add_user);
-                    userNameView.setTextColor(ColorUtil.getColor(context, ColorIds.txt_address_color));
+                    userNameView.setTextColor(ColorUtil.getColor(context, ColorRes.txt_address_color));
                     avatarView.setImageDrawable(
                             DrawableUtil.getDrawable(context, DrawableResourceIds.icon_svg_public_add));
                     avatarView.setVisibility(View.VISIBLE);

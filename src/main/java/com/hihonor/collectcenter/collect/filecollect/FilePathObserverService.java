@@ -250,12 +250,12 @@ public class FilePathObserverService extends Service {
                 mWorkSpaceItemEntities.add(workSpaceItemEntity);
                 // Success is reported with code 0 and the single new item, whether the save was
                 // run or queued.
-                ReportHelper.reportCollectResult(0,
+                ReportHelper.reportUserCollectingNoSize(0,
                         5,
                         -1, packageName, "", mWorkSpaceItemEntities);
             } else {
                 Logger4.info(TAG, "intent extras error, return");
-                ReportHelper.reportCollectResult(100,
+                ReportHelper.reportUserCollectingNoSize(100,
                         5,
                         -1, "", "", new ArrayList<>());
             }

@@ -25,25 +25,24 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.AppIconLoader;
-import unnamed.BitmapConverter;
+import unnamed.UiUtils;
+import unnamed.RxUtils;
+import unnamed.MapFunction;
+import unnamed.ErrorConsumer2;
+import unnamed.Disposable;
+import unnamed.FieldElement;
+import unnamed.LogicUtils;
+import unnamed.BitmapUtils2;
+import unnamed.MimeTypeUtils;
+import unnamed.DrawableUtil;
+import unnamed.Observable;
 import unnamed.CallbackObserver;
 import unnamed.CollectCenterUtils;
-import unnamed.DefaultCallbacks;
-import unnamed.DrawableHelper;
 import unnamed.DrawableIds;
-import unnamed.ImageLoadUtils;
+import unnamed.DrawableResourceIds;
 import unnamed.Logger4;
-import unnamed.ObservableHooks;
-import unnamed.ObservableTask;
-import unnamed.ObservableWithAction;
-import unnamed.SchedulerProvider;
-import unnamed.SourceImageHelper;
 import unnamed.StringBuilderUtils;
-import unnamed.TaskDisposable;
-import unnamed.ThumbnailLoader;
 import unnamed.ViewIds;
-import unnamed.WorkScheduler;
 
 /**
  * Binds one workspace item into a share or export card showing an image, the item name and a size
@@ -57,7 +56,7 @@ public class ShareExportDocumentHolder extends RecyclerView.ViewHolder {
     private final HwTextView mHolderFileSize;
     private final HwCardView mCardView;
     private WorkSpaceItemEntity mEntity;
-    private TaskDisposable mDisposable;
+    private Disposable mDisposable;
 
     public ShareExportDocumentHolder(View view) {
         super(view);
@@ -69,7 +68,7 @@ public class ShareExportDocumentHolder extends RecyclerView.ViewHolder {
         this.mCardView = hwCardView;
         // Without the blur feature the card gets a drawn border background instead.
         if (!WindowManagerEx.getBlurFeatureEnabled()) {
-            hwCardView.setBackgroundResource(DrawableIds.bg_cardview_border);
+            hwCardView.setBackgroundResource(DrawableResourceIds.bg_cardview_border);
         }
     }
 
@@ -88,15 +87,14 @@ public class ShareExportDocumentHolder extends RecyclerView.ViewHolder {
                             if (itemType != 12) {
                                 workSpaceItemEntity.mSources = BitmapFactory.decodeResource(
                                         CollectCenterApplication.instance.getResources(),
-                                        DrawableIds.hidisk_icon_unknown_grid_local);
+                                        DrawableResourceIds.hidisk_icon_unknown_grid_local);
                                 Logger4.info("ShareExportDocumentHolder", "getResources is unkown type");
                             } else {
                                 // A WeChat item uses its stored thumbnail only when one exists.
                                 // Otherwise it falls through to an app icon or the discover icon.
                                 if (CollectCenterUtils.isWechatPackage(workSpaceItemEntity.from_pkg)
                                         && workSpaceItemEntity.getSourceThumbnail() != null) {
-                                    workSpaceItemEntity.mSources = SourceImageHelper.toSourceImage(
-                                            BitmapConverter.decodeThumbnail(workSpaceItemEntity.getSourceThumbnail()));
+                                    workSpaceItemEntity.mSources = BitmapUtils2.stringToBitmap(workSpaceItemEntity.getSourceThumbnail());
                                 } else {
                                     boolean hasSubType3 = workSpaceItemEntity.sub_item_type == 3;
                                     int fromType = workSpaceItemEntity.from_type;
@@ -104,30 +102,30 @@ public class ShareExportDocumentHolder extends RecyclerView.ViewHolder {
                                     // whether sub_item_type is 3. Every other from_type gets the
                                     // discover icon.
                                     workSpaceItemEntity.mSources = (fromType == 7 || fromType == 13)
-                                            ? BitmapConverter.fromDrawable(AppIconLoader.loadIcon(
+                                            ? BitmapUtils2.drawableToBitmap(MimeTypeUtils.getFileIcon(
                                                     workSpaceItemEntity.item_name, workSpaceItemEntity.from_pkg,
                                                     Boolean.valueOf(hasSubType3)))
-                                            : BitmapConverter.fromDrawable(CollectCenterApplication.instance
-                                                    .getResources().getDrawable(DrawableIds.ic_discover));
+                                            : BitmapUtils2.drawableToBitmap(CollectCenterApplication.instance
+                                                    .getResources().getDrawable(DrawableResourceIds.ic_discover));
                                 }
                             }
                         } else {
                             // mSources takes a drawable id here but a bitmap in other branches, so
                             // any reader must accept both.
-                            workSpaceItemEntity.mSources = DrawableIds.hidisk_icon_application_grid_local;
+                            workSpaceItemEntity.mSources = DrawableResourceIds.hidisk_icon_application_grid_local;
                         }
                     } else {
-                        workSpaceItemEntity.mSources = BitmapConverter.decodeThumbnail(
+                        workSpaceItemEntity.mSources = BitmapUtils2.stringToBitmap(
                                 workSpaceItemEntity.getSourceThumbnail());
                     }
                 } else {
-                    workSpaceItemEntity.mSources = DrawableIds.hidisk_icon_audio_grid_local;
+                    workSpaceItemEntity.mSources = DrawableResourceIds.hidisk_icon_audio_grid_local;
                 }
             } else {
-                workSpaceItemEntity.mSources = BitmapConverter.decodeThumbnail(workSpaceItemEntity.thumbnail2);
+                workSpaceItemEntity.mSources = BitmapUtils2.stringToBitmap(workSpaceItemEntity.thumbnail2);
             }
         } else {
-            workSpaceItemEntity.mSources = ImageLoadUtils.getSubTypeIcon(workSpaceItemEntity.sub_item_type);
+            workSpaceItemEntity.mSources = UiUtils.getDocumentIconResId(workSpaceItemEntity.sub_item_type);
         }
     }
 
@@ -143,19 +141,19 @@ public class ShareExportDocumentHolder extends RecyclerView.ViewHolder {
      * icon when mSources is null. Item_type 10 always gets the rich-text note icon.
      */
     private void loadThumbnail(WorkSpaceItemEntity workSpaceItemEntity, Bitmap bitmap) {
-        if (ImageLoadUtils.isInvalidBitmap(bitmap)) {
+        if (UiUtils.isBlankBitmap(bitmap)) {
             if (workSpaceItemEntity.item_type != 10) {
                 if (workSpaceItemEntity.mSources != null) {
                     Glide.with(this.mHolderImage).load(workSpaceItemEntity.mSources).into(this.mHolderImage);
                     return;
                 } else {
                     this.mHolderImage.setImageDrawable(AppCompatResources.getDrawable(this.itemView.getContext(),
-                            DrawableIds.hidisk_icon_unknown_grid_local));
+                            DrawableResourceIds.hidisk_icon_unknown_grid_local));
                     return;
                 }
             }
             this.mHolderImage.setImageDrawable(
-                    DrawableHelper.getDrawable(this.mContext, DrawableIds.icon_rich_text_note));
+                    DrawableUtil.getDrawable(this.mContext, DrawableResourceIds.icon_rich_text_note));
             return;
         }
         int itemType = workSpaceItemEntity.item_type;
@@ -164,19 +162,19 @@ public class ShareExportDocumentHolder extends RecyclerView.ViewHolder {
         if (itemType != 12 && itemType != 5 && itemType != 10 && itemType != 20) {
             if (workSpaceItemEntity.item_type == 10) {
                 this.mHolderImage
-                        .setImageDrawable(DrawableHelper.getDrawable(this.mContext, DrawableIds.icon_rich_text_note));
+                        .setImageDrawable(DrawableUtil.getDrawable(this.mContext, DrawableResourceIds.icon_rich_text_note));
             } else if (workSpaceItemEntity.mSources != null) {
                 Glide.with(this.mHolderImage).load(workSpaceItemEntity.mSources).into(this.mHolderImage);
             } else {
                 this.mHolderImage.setImageDrawable(AppCompatResources.getDrawable(this.itemView.getContext(),
-                        DrawableIds.hidisk_icon_unknown_grid_local));
+                        DrawableResourceIds.hidisk_icon_unknown_grid_local));
             }
         } else {
             // Using the current drawable as the placeholder keeps the fallback visible while Glide
             // loads. A failed load shows the unknown icon.
             Glide.with(this.mHolderImage).load(bitmap).placeholder(this.mHolderImage.getDrawable())
                     .error(AppCompatResources.getDrawable(this.itemView.getContext(),
-                            DrawableIds.hidisk_icon_unknown_grid_local))
+                            DrawableResourceIds.hidisk_icon_unknown_grid_local))
                     .into(this.mHolderImage);
         }
     }
@@ -217,12 +215,12 @@ public class ShareExportDocumentHolder extends RecyclerView.ViewHolder {
         this.mEntity = workSpaceItemEntity;
         if (workSpaceItemEntity == null) {
             this.mHolderImage.setImageDrawable(this.itemView.getContext().getResources()
-                    .getDrawable(DrawableIds.hidisk_icon_unknown_grid_local));
+                    .getDrawable(DrawableResourceIds.hidisk_icon_unknown_grid_local));
             return;
         }
         if (workSpaceItemEntity.item_type == 16) {
             this.mHolderImage.setImageDrawable(
-                    AppCompatResources.getDrawable(this.itemView.getContext(), DrawableIds.ic_launcher));
+                    AppCompatResources.getDrawable(this.itemView.getContext(), DrawableResourceIds.ic_launcher));
             return;
         }
         // This must run before the async load, because loadThumbnail reads mSources as its
@@ -230,21 +228,20 @@ public class ShareExportDocumentHolder extends RecyclerView.ViewHolder {
         getResources(workSpaceItemEntity);
         // A recycled holder may still be loading the previous item's thumbnail. Disposing it keeps
         // that result from landing on this item.
-        TaskDisposable disposable = this.mDisposable;
+        Disposable disposable = this.mDisposable;
         if (disposable != null && !disposable.isDisposed()) {
             this.mDisposable.dispose();
             this.mDisposable = null;
         }
-        WorkScheduler scheduler = SchedulerProvider.DEFAULT;
         // The thumbnail is looked up by the resolved package name and item_uuid.
-        ObservableTask observable = ObservableHooks.onAssembly(new ObservableWithAction(
-                ThumbnailLoader.instance.loadBitmapAsync(
-                        CollectCenterUtils.resolvePackageName(workSpaceItemEntity.item_type,
+        Observable observable = RxUtils.onAssembly(new MapFunction(
+                LogicUtils.instance.loadBitmapAsync(
+                        CollectCenterUtils.getSourcePackageName(workSpaceItemEntity.item_type,
                                 workSpaceItemEntity.from_pkg, workSpaceItemEntity.from_desc),
                         workSpaceItemEntity.item_uuid),
-                () -> clearDisposable(), 1));
+                (ErrorConsumer2) () -> clearDisposable(), 1));
         CallbackObserver observer = new CallbackObserver(bitmap -> loadThumbnail(workSpaceItemEntity, bitmap),
-                DefaultCallbacks.ERROR_CONSUMER, DefaultCallbacks.EMPTY_ACTION);
+                FieldElement.errorConsumer, FieldElement.EMPTY_ACTION);
         observable.subscribe(observer);
         // Kept so the next bind can dispose it.
         this.mDisposable = observer;

@@ -17,16 +17,18 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import java.io.IOException;
 import java.util.Formatter;
 
+import unnamed.UiUtils;
+import unnamed.RxUtils;
+import unnamed.MapFunction;
+import unnamed.ErrorConsumer2;
+import unnamed.Disposable;
+import unnamed.FieldElement;
+import unnamed.Observable;
 import unnamed.CallbackObserver;
-import unnamed.DefaultCallbacks;
 import unnamed.DrawableIds;
+import unnamed.DrawableResourceIds;
 import unnamed.ExceptionLogger;
-import unnamed.ImageLoadUtils;
 import unnamed.Logger4;
-import unnamed.ObservableHooks;
-import unnamed.ObservableTask;
-import unnamed.ObservableWithAction;
-import unnamed.TaskDisposable;
 import unnamed.TaskExecutor;
 import unnamed.UiItem;
 import unnamed.ViewIds;
@@ -40,7 +42,7 @@ public class ShareExportMemoryHolder extends RecyclerView.ViewHolder {
     private final HwCardView mCardView;
     private final HwTextView mMemoryShowContent;
     private WorkSpaceItemEntity mEntity;
-    private TaskDisposable mDisposable;
+    private Disposable mDisposable;
 
     public ShareExportMemoryHolder(View view) {
         super(view);
@@ -91,7 +93,7 @@ public class ShareExportMemoryHolder extends RecyclerView.ViewHolder {
      * Shows the loaded bitmap through UiItem and makes sure the image is visible.
      */
     private void setPreviewImage(UiItem uiItem, Bitmap bitmap) {
-        ImageLoadUtils.setImageViewFromResources(this.itemView.getContext(), this.mHolderImage, bitmap, uiItem,
+        UiUtils.setImageViewFromResources(this.itemView.getContext(), this.mHolderImage, bitmap, uiItem,
                 false);
         this.mHolderImage.setVisibility(View.VISIBLE);
     }
@@ -112,7 +114,7 @@ public class ShareExportMemoryHolder extends RecyclerView.ViewHolder {
         this.mEntity = workSpaceItemEntity;
         if (workSpaceItemEntity == null) {
             this.mHolderImage.setImageDrawable(this.itemView.getContext().getResources()
-                    .getDrawable(DrawableIds.hidisk_icon_unknown_grid_local));
+                    .getDrawable(DrawableResourceIds.hidisk_icon_unknown_grid_local));
             return;
         }
         // With no path the card is text-only. The image is hidden (8 is View.GONE), and a border
@@ -120,7 +122,7 @@ public class ShareExportMemoryHolder extends RecyclerView.ViewHolder {
         if (TextUtils.isEmpty(workSpaceItemEntity.path)) {
             this.mHolderImage.setVisibility(8);
             if (!WindowManagerEx.getBlurFeatureEnabled()) {
-                this.mCardView.setBackgroundResource(DrawableIds.bg_cardview_border);
+                this.mCardView.setBackgroundResource(DrawableResourceIds.bg_cardview_border);
             }
 
             // The name and the text go on separate lines.
@@ -137,10 +139,10 @@ public class ShareExportMemoryHolder extends RecyclerView.ViewHolder {
         }
         this.mMemoryShowContent.setVisibility(View.GONE);
         final UiItem uiItem = new UiItem(workSpaceItemEntity);
-        ObservableTask observable = ObservableHooks.onAssembly(
-                new ObservableWithAction(ImageLoadUtils.loadThumbnailObservable(uiItem), () -> clearDisposable(), 1));
+        Observable observable = RxUtils.onAssembly(
+                new MapFunction(UiUtils.loadThumbnailObservable(uiItem), (ErrorConsumer2) () -> clearDisposable(), 1));
         CallbackObserver observer = new CallbackObserver(bitmap -> setPreviewImage(uiItem, bitmap),
-                DefaultCallbacks.ERROR_CONSUMER, DefaultCallbacks.EMPTY_ACTION);
+                FieldElement.errorConsumer, FieldElement.EMPTY_ACTION);
         observable.subscribe(observer);
         // Holds the running subscription until clearDisposable drops it.
         this.mDisposable = observer;

@@ -15,16 +15,18 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import java.io.IOException;
 import java.util.Formatter;
 
+import unnamed.UiUtils;
+import unnamed.RxUtils;
+import unnamed.MapFunction;
+import unnamed.ErrorConsumer2;
+import unnamed.Disposable;
+import unnamed.FieldElement;
+import unnamed.Observable;
 import unnamed.CallbackObserver;
-import unnamed.DefaultCallbacks;
 import unnamed.DrawableIds;
+import unnamed.DrawableResourceIds;
 import unnamed.ExceptionLogger;
-import unnamed.ImageLoadUtils;
 import unnamed.Logger4;
-import unnamed.ObservableHooks;
-import unnamed.ObservableTask;
-import unnamed.ObservableWithAction;
-import unnamed.TaskDisposable;
 import unnamed.TaskExecutor;
 import unnamed.UiItem;
 import unnamed.ViewIds;
@@ -36,7 +38,7 @@ public class ShareExportPictureHolder extends RecyclerView.ViewHolder {
     private final String TAG = "SortPictureHolder";
     private final HwImageView mHolderImage;
     private WorkSpaceItemEntity mEntity;
-    private TaskDisposable mDisposable;
+    private Disposable mDisposable;
 
     public ShareExportPictureHolder(View view) {
         super(view);
@@ -84,7 +86,7 @@ public class ShareExportPictureHolder extends RecyclerView.ViewHolder {
     }
 
     private void setPreviewImage(UiItem uiItem, Bitmap bitmap) {
-        ImageLoadUtils.setImageViewFromResources(this.itemView.getContext(), this.mHolderImage, bitmap, uiItem,
+        UiUtils.setImageViewFromResources(this.itemView.getContext(), this.mHolderImage, bitmap, uiItem,
                 false);
         this.mHolderImage.setVisibility(View.VISIBLE);
     }
@@ -106,7 +108,7 @@ public class ShareExportPictureHolder extends RecyclerView.ViewHolder {
         this.mEntity = workSpaceItemEntity;
         if (workSpaceItemEntity == null) {
             this.mHolderImage.setImageDrawable(this.itemView.getContext().getResources()
-                    .getDrawable(DrawableIds.hidisk_icon_unknown_grid_local));
+                    .getDrawable(DrawableResourceIds.hidisk_icon_unknown_grid_local));
             return;
         }
         // A uri without a device_udid is loaded directly by Glide. Other items load an async
@@ -115,10 +117,10 @@ public class ShareExportPictureHolder extends RecyclerView.ViewHolder {
             Glide.with(this.mHolderImage).load(workSpaceItemEntity.uri).into(this.mHolderImage);
         } else {
             final UiItem uiItem = new UiItem(workSpaceItemEntity);
-            ObservableTask observable = ObservableHooks.onAssembly(new ObservableWithAction(
-                    ImageLoadUtils.loadThumbnailObservable(uiItem), () -> clearDisposable(), 1));
+            Observable observable = RxUtils.onAssembly(new MapFunction(
+                    UiUtils.loadThumbnailObservable(uiItem), (ErrorConsumer2) () -> clearDisposable(), 1));
             CallbackObserver observer = new CallbackObserver(bitmap -> setPreviewImage(uiItem, bitmap),
-                    DefaultCallbacks.ERROR_CONSUMER, DefaultCallbacks.EMPTY_ACTION);
+                    FieldElement.errorConsumer, FieldElement.EMPTY_ACTION);
             observable.subscribe(observer);
             this.mDisposable = observer;
         }

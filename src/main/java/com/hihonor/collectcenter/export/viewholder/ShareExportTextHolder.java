@@ -12,11 +12,10 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import unnamed.ArgumentChecks;
 import unnamed.DrawableIds;
-import unnamed.SchedulerProvider;
+import unnamed.DrawableResourceIds;
 import unnamed.SelectorMatcher;
 import unnamed.SelectorParser;
 import unnamed.ViewIds;
-import unnamed.WorkScheduler;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -36,7 +35,7 @@ public class ShareExportTextHolder extends RecyclerView.ViewHolder {
         HwCardView hwCardView = (HwCardView) view.findViewById(ViewIds.item_layout);
         this.mCardView = hwCardView;
         if (!WindowManagerEx.getBlurFeatureEnabled()) {
-            hwCardView.setBackgroundResource(DrawableIds.bg_cardview_border);
+            hwCardView.setBackgroundResource(DrawableResourceIds.bg_cardview_border);
         }
         this.primary_title = (HwTextView) view.findViewById(ViewIds.holder_primary_title);
     }
@@ -55,7 +54,6 @@ public class ShareExportTextHolder extends RecyclerView.ViewHolder {
             return;
         }
         TextView textView = this.primary_title;
-        WorkScheduler scheduler = SchedulerProvider.DEFAULT;
         // Rich text: show the text of the first "h-text" element.
         Document document = Jsoup.parse(workSpaceItemEntity.text);
         ArgumentChecks.requireNotEmpty("h-text");

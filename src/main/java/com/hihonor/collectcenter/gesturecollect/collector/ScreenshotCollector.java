@@ -22,7 +22,7 @@ import unnamed.LogUtils;
 import unnamed.MediaStoreUtils;
 import unnamed.ReportUtils;
 import unnamed.ScreenshotHelper;
-import unnamed.StringResource;
+import unnamed.StringResources2;
 import unnamed.ThreadPoolManager;
 
 /**
@@ -68,7 +68,7 @@ public class ScreenshotCollector implements Collector {
         // Screens with secure layers are never saved, and the user sees a toast instead.
         if (isSecureData) {
             LogUtils.info(TAG, "current activity contain secure layers, return");
-            DeviceUtils.showToast(applicationContext, applicationContext.getString(StringResource.privacy_page_not_allowed_toast));
+            DeviceUtils.showToast(applicationContext, applicationContext.getString(StringResources2.privacy_page_not_allowed_toast));
             callback.onCollectCompleted(2);
             return;
         }

@@ -41,7 +41,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import unnamed.AppColors;
+import unnamed.ColorRes;
 import unnamed.CollectCenterUtils;
 import unnamed.CollectPreferenceLogger;
 import unnamed.DecelerateInterpolatorCompat;
@@ -923,20 +923,20 @@ public class PictureMaskView extends View implements GestureDetector.OnGestureLi
         Context context = this.getContext();
 
         this.mEntityLinePaint = new Paint();
-        this.mEntityLinePaint.setColor(context.getColor(AppColors.entity_line_color));
+        this.mEntityLinePaint.setColor(context.getColor(ColorRes.entity_line_color));
         this.mEntityLinePaint.setStyle(Paint.Style.STROKE);
         this.mEntityLinePaint.setStrokeWidth(CollectCenterUtils.dpToPixels(STROKE_WIDTH));
 
         this.mHighlightPaint = new Paint();
-        this.mHighlightPaint.setColor(context.getColor(AppColors.text_shadow_color));
+        this.mHighlightPaint.setColor(context.getColor(ColorRes.text_shadow_color));
         this.mHighlightPaint.setMaskFilter(new BlurMaskFilter((float) SHADOW_RADIUS, BlurMaskFilter.Blur.OUTER));
         this.mBackgroundBitmapPaint = new Paint();
         this.mSelectedPaint = new Paint();
-        this.mSelectedPaint.setColor(context.getColor(AppColors.ocr_highlight_select_color));
+        this.mSelectedPaint.setColor(context.getColor(ColorRes.ocr_highlight_select_color));
         this.mSelectedPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         this.highAlphaSelectPaint = new Paint();
         this.highAlphaSelectPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        this.highAlphaSelectPaint.setColor(context.getColor(AppColors.search_word_solid_color));
+        this.highAlphaSelectPaint.setColor(context.getColor(ColorRes.search_word_solid_color));
         this.mWordLinePaint = new Paint();
 
         int[] ATTRS = {android.R.attr.colorAccent};

@@ -220,9 +220,9 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
                     mainHandler.post(new AddMemoryEvent(this, resultCode, insertedCount, 0));
                     // On success the report code is "0". On failure it is the subCode from the
                     // response.
-                    ReportHelper.report(2, CollectionDetailActivity.this.collectionUuid, "0", "");
+                    ReportHelper.postBackgroundTask(2, CollectionDetailActivity.this.collectionUuid, "0", "");
                 } else {
-                    ReportHelper.report(2, CollectionDetailActivity.this.collectionUuid, subCode, "");
+                    ReportHelper.postBackgroundTask(2, CollectionDetailActivity.this.collectionUuid, subCode, "");
 
                     Handler mainHandler = new Handler(Looper.getMainLooper());
                     mainHandler.post(new TaskRunnable4(resultCode, 4, CollectionDetailActivity.this));

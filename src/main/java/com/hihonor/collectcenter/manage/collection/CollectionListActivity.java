@@ -17,6 +17,7 @@ import android.view.animation.PathInterpolator;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,20 +44,19 @@ import unnamed.LayoutIds;
 import unnamed.CollectionAdapter;
 import unnamed.ScrollEdgeLayoutListener;
 import unnamed.AppBarOffsetListener;
-import unnamed.PrefUtils;
+import unnamed.AppUtils2;
 import unnamed.SearchClickListener;
 import unnamed.CollectCenterUtils;
 import unnamed.CollectionItemClickListener;
 import unnamed.DrawableResourceIds;
 import unnamed.CollectionScrollListener;
-import unnamed.BehaviorLayoutParams;
 import unnamed.CreateCollectionClickListener;
 import unnamed.CollectionListHelper;
 import unnamed.ViewIds;
 import unnamed.CollectionListAdapter;
 import unnamed.ReportHelper;
 import unnamed.UiUtils;
-import unnamed.CollectLog;
+import unnamed.Logger4;
 import unnamed.StringIds;
 import unnamed.EventObserver;
 import unnamed.ListChangeCallback;
@@ -68,10 +68,9 @@ import unnamed.ScreenUtils;
 import unnamed.EventBus;
 import unnamed.FabAnimatedDrawable;
 import unnamed.CallbackDispatcher;
-import unnamed.CollectSetManager;
+import unnamed.CollectManager2;
 import unnamed.ConfigBase;
 import unnamed.LayoutMode;
-import unnamed.ScrollLayoutParams;
 import unnamed.MaintenanceTask;
 import unnamed.DimenIds;
 import androidx.lifecycle.ViewModelProvider;
@@ -123,7 +122,7 @@ public class CollectionListActivity extends BaseMaterialDisplayActivity {
 
         @Override
         public final void onEntitiesLoaded(List list) {
-            CollectLog.info("CollectionDetailActivity", "setEntities size = " + list.size());
+            Logger4.info("CollectionDetailActivity", "setEntities size = " + list.size());
 
             adapter.submitList(list);
 
@@ -146,7 +145,7 @@ public class CollectionListActivity extends BaseMaterialDisplayActivity {
             // 注册监听
             ConfigBase config = Schedulers.config;
             // The insert-set listener is replaced on every load and cleared in onStop.
-            CollectSetManager.instance.setNotifyInsertSetListener(new CallbackDispatcher(this, 13));
+            CollectManager2.instance.setNotifyInsertSetListener(new CallbackDispatcher(this, 13));
         }
 
         @Override
@@ -154,14 +153,14 @@ public class CollectionListActivity extends BaseMaterialDisplayActivity {
             // Stores option 0, the same value onCreate and onConfigurationChanged read as the list
             // option. It then rebuilds the layout without creating a new manager.
             if (CollectionListActivity.this.adapter != null) {
-                PrefUtils.putPrefInt(
+                AppUtils2.putPrefInt(
                     CollectionListActivity.this,
                     "collectcenter",
                     "show_list_view_option",
                     0);
                 CollectionListActivity.this.updateLayoutManager(true, false);
                 CollectionListActivity.this.adapter.notifyDataSetChanged();
-                ReportHelper.reportEvent(
+                ReportHelper.reportWindowChange(
                     21,
                     ReportHelper.getWindowType(CollectionListActivity.this),
                     0);
@@ -170,7 +169,7 @@ public class CollectionListActivity extends BaseMaterialDisplayActivity {
 
         @Override
         public final void onRecommendLoaded(List list) {
-            CollectLog.info("CollectionDetailActivity", "onReCommendList size = " + list.size());
+            Logger4.info("CollectionDetailActivity", "onReCommendList size = " + list.size());
             // Only records whether any recommendation exists; the list itself is not kept.
             hasRecommend = (!list.isEmpty());
         }
@@ -182,7 +181,7 @@ public class CollectionListActivity extends BaseMaterialDisplayActivity {
             // visible top item rebinds even when the diff finds no change.
             topListAdapter.differ.submitList(list, new MaintenanceTask(4));
             topListAdapter.notifyDataSetChanged();
-            CollectLog.info("CollectionDetailActivity", list.size() + list.toString());
+            Logger4.info("CollectionDetailActivity", list.size() + list.toString());
         }
     };
 
@@ -192,7 +191,7 @@ public class CollectionListActivity extends BaseMaterialDisplayActivity {
      * Opens search with an empty folder uuid, launched through startActivitySafely.
      */
     public static void handleSearchItemClick(CollectionListActivity activity) {
-        CollectLog.info("CollectionDetailActivity", "handleSearchItemClick: ");
+        Logger4.info("CollectionDetailActivity", "handleSearchItemClick: ");
         Intent intent = new Intent();
         intent.putExtra("folder_uuid", "");
         intent.setClassName(activity, SearchActivity.class.getName());
@@ -279,12 +278,12 @@ public class CollectionListActivity extends BaseMaterialDisplayActivity {
     public final void setAppBarScrollable(boolean scrollable) {
         AppBarLayout appbar = findViewById(ViewIds.appbar);
         LinearLayout demoToolBar = (LinearLayout) appbar.getChildAt(0);
-        ScrollLayoutParams demoToolBarLp = (ScrollLayoutParams) demoToolBar.getLayoutParams();
+        AppBarLayout.LayoutParams demoToolBarLp = (AppBarLayout.LayoutParams) demoToolBar.getLayoutParams();
         if (scrollable) {
-            demoToolBarLp.scrollFlags = 1;
+            demoToolBarLp.setScrollFlags(1);
         } else {
-            demoToolBarLp.scrollFlags = 0;
-            appbar.setExpanded(true, false, true);
+            demoToolBarLp.setScrollFlags(0);
+            appbar.setExpanded(true, false);
         }
 
         demoToolBar.setLayoutParams(demoToolBarLp);
@@ -402,7 +401,7 @@ public class CollectionListActivity extends BaseMaterialDisplayActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        boolean isListOption = PrefUtils.getPrefInt(this, "collectcenter", "show_list_view_option") == 0;
+        boolean isListOption = AppUtils2.getPrefInt(this, "collectcenter", "show_list_view_option") == 0;
         this.updateLayoutManager(isListOption, false);
         CollectCenterUtils.tryFinishActivity(this);
     }
@@ -423,7 +422,7 @@ public class CollectionListActivity extends BaseMaterialDisplayActivity {
         if (context != null) {
             toolbar = findViewById(ViewIds.hwtoolbar);
             if (toolbar == null) {
-                CollectLog.error("CollectionDetailActivity", "mHwToolbar is null");
+                Logger4.error("CollectionDetailActivity", "mHwToolbar is null");
             } else {
                 setActionBar(toolbar);
                 ActionBar actionBar = getActionBar();
@@ -454,7 +453,7 @@ public class CollectionListActivity extends BaseMaterialDisplayActivity {
                     HwTextView toolbarTitle = actionBarView.findViewById(ViewIds.preview_toolbar_title);
                     toolbarTitle.setText(getString(StringIds.collections));
                     if (toolBarContentView == null) {
-                        CollectLog.error("CollectionDetailActivity", "mToolBarContentView is null");
+                        Logger4.error("CollectionDetailActivity", "mToolBarContentView is null");
                     } else {
                         HwImageView searchBtn = toolBarContentView.findViewById(ViewIds.share_item);
                         searchBtn.setImageResource(DrawableResourceIds.searchview_ic_public_input_search);
@@ -463,7 +462,7 @@ public class CollectionListActivity extends BaseMaterialDisplayActivity {
                         moreView = toolBarContentView.findViewById(ViewIds.more);
                         moreView.setVisibility(View.GONE);
                         if (moreView == null) {
-                            CollectLog.error("CollectionDetailActivity", "moreView is null");
+                            Logger4.error("CollectionDetailActivity", "moreView is null");
                         }
                     }
                 }
@@ -472,7 +471,7 @@ public class CollectionListActivity extends BaseMaterialDisplayActivity {
 
         AppBarLayout appbar = findViewById(ViewIds.appbar);
         // Starts with the app bar fully expanded, without animation.
-        appbar.setExpanded(true, false, true);
+        appbar.setExpanded(true, false);
         appbar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
 
         recyclerView = (ShowListRecycleView) findViewById(ViewIds.rcyView);
@@ -487,7 +486,7 @@ public class CollectionListActivity extends BaseMaterialDisplayActivity {
 
         setupOverScrollToggleByContent(this.recyclerView);
 
-        int prefOption = PrefUtils.getPrefInt(this, "collectcenter", "show_list_view_option");
+        int prefOption = AppUtils2.getPrefInt(this, "collectcenter", "show_list_view_option");
         boolean isListOption = prefOption == 0;
         this.updateLayoutManager(isListOption, true);
 
@@ -531,8 +530,8 @@ public class CollectionListActivity extends BaseMaterialDisplayActivity {
             ViewGroup.LayoutParams layoutParams = emptyTipLayout.getLayoutParams();
             // ScrollingViewBehavior places the empty tip below the app bar inside the coordinator
             // layout and moves it with the bar.
-            if (layoutParams instanceof BehaviorLayoutParams) {
-                BehaviorLayoutParams lp = (BehaviorLayoutParams) layoutParams;
+            if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
+                CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) layoutParams;
                 AppBarLayout.ScrollingViewBehavior behavior = new AppBarLayout.ScrollingViewBehavior();
                 lp.setBehavior(behavior);
                 emptyTipLayout.setLayoutParams(lp);
@@ -580,7 +579,7 @@ public class CollectionListActivity extends BaseMaterialDisplayActivity {
     public final void onStart() {
         super.onStart();
         String tag = getClass().getSimpleName();
-        CollectLog.info("CollectionDetailActivity", "onStart " + (!TextUtils.isEmpty(tag) ? tag : " no tag!"));
+        Logger4.info("CollectionDetailActivity", "onStart " + (!TextUtils.isEmpty(tag) ? tag : " no tag!"));
         // Paired with unregister in onStop.
         viewModel.lock.register(listObserver);
     }
@@ -595,6 +594,6 @@ public class CollectionListActivity extends BaseMaterialDisplayActivity {
         ConfigBase config = Schedulers.config;
         // Drops the listener that listObserver installs, so the set manager stops calling back
         // into a stopped activity.
-        CollectSetManager.instance.notifyInsertSetListener = null;
+        CollectManager2.instance.notifyInsertSetListener = null;
     }
 }

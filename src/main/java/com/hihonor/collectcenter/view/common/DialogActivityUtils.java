@@ -28,7 +28,6 @@ import unnamed.ButtonClickListener;
 import unnamed.CollectCenterUtils;
 import unnamed.CollectionUtils;
 import unnamed.CommonUtils4;
-import unnamed.ContextHolder;
 import unnamed.DebugLog;
 import unnamed.DialogButtonStyler;
 import unnamed.DialogClickListener;
@@ -188,7 +187,7 @@ public class DialogActivityUtils extends Activity {
         ArrayList<String> pkgs = new ArrayList<>();
         // Runs before any provider access, so "private_state" is stored as "1" even when every
         // later step fails.
-        savePrivateState(ContextHolder.Holder.context, "private_state");
+        savePrivateState(CollectCenterApplication.baseInstance.getApplicationContext(), "private_state");
         final String operateIntelliEnhancedSwitchType = "operateIntelliEnhancedSwitch";
         final String operateIntellInfoMgrSwitchType = "operateIntellInfoMgrSwitch";
         Uri uri = Uri.parse("content://com.hihonor.provider.aipluginengine");
@@ -232,14 +231,14 @@ public class DialogActivityUtils extends Activity {
             // 如果需要打开，则执行打开操作
             boolean result1 = true; // 假设如果不需要执行，则视为成功
             // Skipped when no entry of type had a mapping.
-            if (!CollectionUtils.isEmpty(pkgs)) {
+            if (!CollectionUtils.isCollectionEmpty(pkgs)) {
                 result1 = callProvider(client, operateIntellInfoMgrSwitchType, null, bundle);
             }
             // 如果需要关闭，则执行关闭操作
             boolean result2 = true; // 假设如果不需要执行，则视为成功
             // Tests typeClose, not the mapped pkgClose, so the close call is still sent with an
             // empty list when no closing entry had a mapping.
-            if (!CollectionUtils.isEmpty(typeClose)) {
+            if (!CollectionUtils.isCollectionEmpty(typeClose)) {
                 // Reuses the open request's Bundle. That call has already returned, so overwriting
                 // "type" and "status" does not affect it.
                 bundle.putStringArrayList("type", pkgClose);
@@ -300,15 +299,15 @@ public class DialogActivityUtils extends Activity {
         try {
             Bundle resultData = new Bundle();
             // 如果需要打开，则执行打开操作
-            if (!CollectionUtils.isEmpty(packageName)) {
+            if (!CollectionUtils.isCollectionEmpty(packageName)) {
                 resultData.putStringArrayList("type", packageName);
                 resultData.putString("status", "1");
                 result1 = callProvider(client, "operateIntellInfoMgrSwitch", null, resultData);
-                DebugLog.debug("DialogActivityUtils", "!CollectionUtils.isEmpty(type): ");
+                DebugLog.debug("DialogActivityUtils", "!CollectionUtils.isCollectionEmpty(type): ");
             }
 
             // 如果需要关闭，则执行关闭操作
-            if (!CollectionUtils.isEmpty(delayP)) {
+            if (!CollectionUtils.isCollectionEmpty(delayP)) {
                 // Overwrites the Bundle used by the open call, which has already returned.
                 resultData.putStringArrayList("type", delayP);
                 resultData.putString("status", "0");
@@ -316,7 +315,7 @@ public class DialogActivityUtils extends Activity {
                 if (!result2) {
                     Logger4.info("DialogActivityUtils", "operateMgrSwitchClose is false");
                 }
-                DebugLog.debug("DialogActivityUtils", "!CollectionUtils.isEmpty(typeClose): ");
+                DebugLog.debug("DialogActivityUtils", "!CollectionUtils.isCollectionEmpty(typeClose): ");
             }
             DebugLog.debug("DialogActivityUtils", "ending changeStatus....");
         } catch (RemoteException e) {
@@ -416,7 +415,7 @@ public class DialogActivityUtils extends Activity {
         // The dialog is rebuilt from the same intent on every resume and replaces the field. A
         // missing request code defaults to 0, which matches no case and shows nothing.
         Intent intent = getIntent();
-        final int requestCode = AppUtils3.getIntExtra(intent, "requestCode", 0);
+        final int requestCode = AppUtils3.safeGetIntExtra(intent, "requestCode", 0);
 
         Optional<AlertDialog> createdDialog = Optional.empty();
 
@@ -424,12 +423,12 @@ public class DialogActivityUtils extends Activity {
             Logger4.error("DialogUtils", "createDialog error");
         } else {
             Logger4.info("DialogUtils", "createDialog request code: " + requestCode);
-            final String editTitleContent = AppUtils3.getStringExtra(intent, "edit_content_title");
-            final String editHintContent = AppUtils3.getStringExtra(intent, "edit_content_content");
-            final String titlePlaceHolder = AppUtils3.getStringExtra(intent, "extra_property_id");
-            final String containerUUID = AppUtils3.getStringExtra(intent, "extra_property_udid");
-            final String parentContainerName = AppUtils3.getStringExtra(intent, "extra_property_key");
-            final String parentContainerUUID = AppUtils3.getStringExtra(intent, "extra_property_value");
+            final String editTitleContent = AppUtils3.safeGetStringExtra(intent, "edit_content_title");
+            final String editHintContent = AppUtils3.safeGetStringExtra(intent, "edit_content_content");
+            final String titlePlaceHolder = AppUtils3.safeGetStringExtra(intent, "extra_property_id");
+            final String containerUUID = AppUtils3.safeGetStringExtra(intent, "extra_property_udid");
+            final String parentContainerName = AppUtils3.safeGetStringExtra(intent, "extra_property_key");
+            final String parentContainerUUID = AppUtils3.safeGetStringExtra(intent, "extra_property_value");
             // These statics are overwritten on every resume, with null when an extra is absent.
             CommonUtils4.pendingMessage = titlePlaceHolder;
             CommonUtils4.pendingTitle = containerUUID;
@@ -438,9 +437,9 @@ public class DialogActivityUtils extends Activity {
 
             switch (requestCode) {
                 case 1: {
-                    final boolean showDelayDialog = AppUtils3.getBooleanExtra(intent, "drag", false);
+                    final boolean showDelayDialog = AppUtils3.safeGetBooleanExtra(intent, "drag", false);
                     RenameDialog dialog = new RenameDialog(this, StringResources2.create_new_group, new RenameListener(showDelayDialog, this));
-                    dialog.isDrag = showDelayDialog;
+                    dialog.useLongDelay = showDelayDialog;
                     String newGroupName = FieldElement.generateUniqueGroupName(getApplicationContext());
                     // A null or empty name gives an initial length of 0.
                     int length = TextUtils.isEmpty(newGroupName) ? 0 : newGroupName.length();
@@ -450,8 +449,8 @@ public class DialogActivityUtils extends Activity {
                     break;
                 }
                 case 2: {
-                    final int delCount = AppUtils3.getIntExtra(intent, "delCount", 0);
-                    final boolean isInHnNextSpaceFlag = AppUtils3.getBooleanExtra(intent, "hasDistributed", false);
+                    final int delCount = AppUtils3.safeGetIntExtra(intent, "delCount", 0);
+                    final boolean isInHnNextSpaceFlag = AppUtils3.safeGetBooleanExtra(intent, "hasDistributed", false);
 
                     // getIdentifier returns 0 when the style name is not found.
                     ContextThemeWrapper ctw = new ContextThemeWrapper(this, getResources().getIdentifier("androidhnext:style/Theme.Magic.Dialog.Alert", null, null));

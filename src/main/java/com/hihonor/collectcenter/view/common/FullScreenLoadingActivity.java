@@ -46,7 +46,7 @@ public class FullScreenLoadingActivity extends BaseActivity {
         Logger4.info("FullScreenLoadingActivity", "onCreate");
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setCancelCallback(cancelCallback);
-        loadingTitle = AppUtils3.getStringExtra(getIntent(), "loading_title");
+        loadingTitle = AppUtils3.safeGetStringExtra(getIntent(), "loading_title");
         // A missing "loading_title" extra falls back to the generic loading string.
         if (loadingTitle == null) {
             loadingTitle = getString(StringResources2.loading);
@@ -55,7 +55,7 @@ public class FullScreenLoadingActivity extends BaseActivity {
         // is active, the activity finishes without showing anything, and onDestroy still clears
         // the controller.
         LoadingManager.getInstance().setDefaultLoadingController(defaultLoadingController);
-        taskKey = AppUtils3.getStringExtra(getIntent(), "taskKey");
+        taskKey = AppUtils3.safeGetStringExtra(getIntent(), "taskKey");
         if (!LoadingManager.getInstance().isDefaultLoading()) {
             CollectCenterUtils.finishSafely(this, "FullScreenLoadingActivity");
         } else if (loadingDialog != null) {

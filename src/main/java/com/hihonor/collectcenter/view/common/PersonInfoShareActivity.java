@@ -54,7 +54,7 @@ public class PersonInfoShareActivity extends BaseActivity {
         try {
             Intent intent = getIntent();
             if (intent != null) {
-                htmlFileName = AppUtils3.getStringExtra(intent,
+                htmlFileName = AppUtils3.safeGetStringExtra(intent,
                         "person_info_list_type");
             }
         } catch (RuntimeException e) {

@@ -19,8 +19,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -84,7 +84,7 @@ import unnamed.FullScreenTask;
 import unnamed.ShowMainListFragment;
 import unnamed.ActivityLifecycleListener;
 import unnamed.MaintenanceTask;
-import unnamed.ScrollToTopTask;
+import unnamed.StaggeredScrollRunnable;
 import unnamed.DimenIds;
 import unnamed.StatisticsReporter;
 import unnamed.MiscUtils2;
@@ -160,10 +160,10 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
         if (!CommonUtilMethod.isGuideDisabled()) {
             GuidePageActivity.showPage2 = CollectSettingInfoUtils.hasMetaData(this, "com.hihonor.awareness",
                     "com.hihonor.awareness.fence.auto_collect.version");
-            GuidePageActivity.showPage3 = MemoryCollectUtils.getInstance().isSupported;
-            boolean supportCollection = GuidePageActivity.showPage4 = CollectionContract.isCollectionSupported;
+            GuidePageActivity.showPage3 = MemoryCollectUtils.isCollectionMemoryMerge();
+            boolean supportCollection = GuidePageActivity.showPage4 = CollectionContract.isSupportSmartSet();
             if (GuidePageActivity.showPage2 || GuidePageActivity.showPage3 || supportCollection) {
-                needShowGuide = AppUtils2.getPrefBoolean(this, "collectcenter", "guide_page_key", true);
+                needShowGuide = AppUtils2.getPrefBooleanOr(this, "collectcenter", "guide_page_key", true);
             } else {
                 needShowGuide = false;
             }
@@ -212,11 +212,11 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
 
             // After recreation the fragment manager already holds the tagged fragment, so it is
             // reused rather than stacking a second one in the container.
-            mainPageFragment = (ShowMainListFragment) getSupportFragmentManager().w("FRAGMENT_MAIN_PAGE_TAG");
+            mainPageFragment = (ShowMainListFragment) getSupportFragmentManager().findFragmentByTag("FRAGMENT_MAIN_PAGE_TAG");
             if (mainPageFragment == null) {
                 Logger4.info(TAG, "onCreate fragment is null");
                 mainPageFragment = new ShowMainListFragment();
-                p fragmentManager = getSupportFragmentManager();
+                FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = MiscUtils.beginTransaction(fragmentManager, fragmentManager);
                 fragmentTransaction.replace(ViewIds.fragment_container_show_list, mainPageFragment, "FRAGMENT_MAIN_PAGE_TAG");
                 fragmentTransaction.commit();
@@ -239,18 +239,18 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
             YoyoBinding.getInstance().sendRequestToYOYOService(null);
             Intent intent = getIntent();
             if (intent != null) {
-                if (AppUtils3.getBooleanExtra(intent, "FROM_SHORTCUT", false)) {
-                    ReportHelper.reportEvent(24, 0);
-                    ReportHelper.reportClick(17, -1, 0);
+                if (AppUtils3.safeGetBooleanExtra(intent, "FROM_SHORTCUT", false)) {
+                    ReportHelper.reportStartCollectCenter(24, 0);
+                    ReportHelper.reportUserElementActionWithFrom(new ArrayList<>(), 17, -1, 0);
                 }
                 handleMCPStartReport(intent);
 
-                ReportHelper.reportLaunchSource(this, intent);
+                ReportHelper.reportFromYoyo(this, intent);
             }
 
             CollectCenterApplication application = CollectCenterApplication.instance;
-            if (!application.isFlagI) {
-                application.isFlagI = true;
+            if (!application.isStartHandled) {
+                application.isStartHandled = true;
             }
             // errorMsgHandler must exist before the listener is registered, because onSyncFailed
             // uses it without a null check.
@@ -262,9 +262,9 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
             TaskExecutor.getInstance().execute(clearOldDeviceData);
 
             if (!isInMultiWindowMode()) {
-                ReportHelper.reportEvent(1, 0);
+                ReportHelper.reportStartCollectCenter(1, 0);
             } else {
-                ReportHelper.reportEvent(3, 0);
+                ReportHelper.reportStartCollectCenter(3, 0);
             }
 
             if (!DistributedFilesManagerUtils.hasDefaultGuideItem()) {
@@ -297,10 +297,10 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
         if (intent == null) {
             return;
         }
-        boolean isFromMcp = AppUtils3.getBooleanExtra(intent, "FROM_MCP", false);
+        boolean isFromMcp = AppUtils3.safeGetBooleanExtra(intent, "FROM_MCP", false);
         MiscUtils2.logBoolean("isFromMcp = ", TAG, isFromMcp);
         if (isFromMcp) {
-            ReportHelper.reportEventWithFlag(31, 0, false);
+            ReportHelper.reportStartCollectCenterInternal(31, 0, false);
         }
     }
 
@@ -308,7 +308,7 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         Logger4.info(TAG, "onCreateOptionsMenu");
         if (super.onCreateOptionsMenu(menu)) {
-            if (isCreated) {
+            if (mIsCreated) {
                 new ViewModelProvider(mainPageFragment).get(ShowListViewModel.class).updateOptionsMenu();
             }
             return true;
@@ -340,12 +340,12 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
         handleMCPStartReport(intent);
 
         // Only when coming back from the float window is the device filter rebuilt.
-        boolean isFromFloat = AppUtils3.getBooleanExtra(intent, "isFromFloatWindow", false);
+        boolean isFromFloat = AppUtils3.safeGetBooleanExtra(intent, "isFromFloatWindow", false);
         if (isFromFloat) {
             refreshDeviceList();
         }
 
-        ReportHelper.reportLaunchSource(this, intent);
+        ReportHelper.reportFromYoyo(this, intent);
     }
 
     @Override
@@ -402,7 +402,7 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
         outState.putString("folderId", model.folderId);
         outState.putString("folderName", model.folderName);
         outState.putBoolean("is_auto_collect_tab", model.autoCollectFlag);
-        outState.putBoolean("isSelected", model.isSelected);
+        outState.putBoolean("isSelected", model.inDeleteMode);
     }
 
     @Override
@@ -412,7 +412,7 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
         String folderId = savedInstanceState.getString("folderId");
         String folderName = savedInstanceState.getString("folderName");
         boolean autoCollectFlag = savedInstanceState.getBoolean("is_auto_collect_tab");
-        isCreated = savedInstanceState.getBoolean("isSelected");
+        mIsCreated = savedInstanceState.getBoolean("isSelected");
         // The folder page is reopened only when both id and name were saved as non-empty.
         if (!TextUtils.isEmpty(folderId) && !TextUtils.isEmpty(folderName)) {
             Intent intent = new Intent();
@@ -445,8 +445,8 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
      */
     public final boolean checkPrivateStateNeeded() {
         boolean isChecked = FaceVerificationUtils.appLockEnabled;
-        boolean isLockScreenSet = FaceVerificationUtils.isLockScreenSet(this);
-        boolean isAuthSwitchOn = FaceVerificationUtils.isAuthSwitchOn(this);
+        boolean isLockScreenSet = FaceVerificationUtils.isKeyguardSecure2(this);
+        boolean isAuthSwitchOn = FaceVerificationUtils.isSecuritySwitchOn(this);
         CollectPreferenceLogger.logWithBoolean(
                 TAG, new StringBuilder().append("isNeedStartAuth isChecked = ")
                         .append(isChecked)
@@ -458,11 +458,11 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
 
     private void updateFragment(Intent intent) {
         Logger4.info(TAG, "updateFragment");
-        String folderUuid = AppUtils3.getStringExtra(intent, "folder_uuid");
-        String folderName = AppUtils3.getStringExtra(intent, "folder_name");
-        boolean isAutoCollectTab = AppUtils3.getBooleanExtra(intent, "is_auto_collect_tab", false);
+        String folderUuid = AppUtils3.safeGetStringExtra(intent, "folder_uuid");
+        String folderName = AppUtils3.safeGetStringExtra(intent, "folder_name");
+        boolean isAutoCollectTab = AppUtils3.safeGetBooleanExtra(intent, "is_auto_collect_tab", false);
         boolean isScrollToFullWindowTop =
-            AppUtils3.getBooleanExtra(intent, "is_scroll_to_full_window_top", false);
+            AppUtils3.safeGetBooleanExtra(intent, "is_scroll_to_full_window_top", false);
         // A folder id forwards to FullScreenFolderActivity without animation. Without one, the
         // main list is shown and any back-stack entries are handled first.
         if (!TextUtils.isEmpty(folderUuid)) {
@@ -474,17 +474,15 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
             intent1.setClassName(this, FullScreenFolderActivity.class.getName());
             CollectCenterUtils.startActivitySafely(this, intent1, false);
         } else {
-            p fragmentManager = getSupportFragmentManager();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             StringBuilder stringBuilder = new StringBuilder("exitFolderFragment: ");
-            ArrayList backStackRecords = fragmentManager.d_2;
-            MessageFormats.logInfoAppended(TAG, (backStackRecords != null ? backStackRecords.size() : 0), stringBuilder);
-            ArrayList backStackRecords2 = fragmentManager.d_2;
-            if ((backStackRecords2 != null ? backStackRecords2.size() : 0) > 0) {
+            MessageFormats.logInfoAppended(TAG, fragmentManager.getBackStackEntryCount(), stringBuilder);
+            if (fragmentManager.getBackStackEntryCount() > 0) {
                 Logger4.info(TAG, "exitFolderFragment: popBackStack");
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.f = 0;
+                transaction.setTransition(FragmentTransaction.TRANSIT_NONE);
                 transaction.commit();
-                fragmentManager.I();
+                fragmentManager.popBackStack();
             }
             MiscUtils2.logBoolean("updateFragment isScrollToFullWindowTop: ", TAG, isScrollToFullWindowTop);
             if (isScrollToFullWindowTop) {
@@ -498,7 +496,7 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
                     RecyclerView.LayoutManager layoutManager = fragment.recyclerView.getLayoutManager();
                     if (layoutManager instanceof StaggeredGridLayoutManager) {
                         fragment.recyclerView.post(
-                                new ScrollToTopTask((StaggeredGridLayoutManager) layoutManager, 1));
+                                new StaggeredScrollRunnable((StaggeredGridLayoutManager) layoutManager, 1));
                     }
                 } else {
                     Logger4.warn("ShowMainListFragment :", "refreshRecyclerViewPos recyclerView state error");
@@ -508,18 +506,18 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
     }
 
     public final void refreshDeviceList() {
-        CollectToolBarControl toolBar = toolBarControl;
+        CollectToolBarControl toolBar = mToolBarControl;
         if (toolBar != null) {
-            ShowListViewModel viewModel = toolBar.viewModel;
+            ShowListViewModel viewModel = toolBar.collectViewModel;
             ArrayList filterItems = viewModel.filterItems;
             filterItems.clear();
             boolean empty = filterItems.isEmpty();
             ArrayList deviceItems = viewModel.deviceItems;
             if (empty || !deviceItems.equals(ProfileDeviceManager.getInstance(
                     CollectCenterApplication.instance.getApplicationContext()).getDeviceItems())) {
-                ArrayList docTypeItems = viewModel.docTypeItems;
+                ArrayList docTypeItems = viewModel.deviceFilterEntries;
                 docTypeItems.clear();
-                docTypeItems.addAll(DocTypes.getDocTypeItems());
+                docTypeItems.addAll(DocTypes.createTypeFilterEntries());
                 filterItems.clear();
                 filterItems.addAll(docTypeItems);
                 deviceItems.clear();
@@ -532,8 +530,8 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
             new ArrayList<>(filterItems);
             HashSet selectedTypes = new HashSet<>();
             HashSet selectedDevices = new HashSet<>();
-            viewModel.collectSelectedFilters(selectedTypes, selectedDevices, new HashSet<>());
-            viewModel.applyFilters(toolBar.filterState, 0, selectedTypes, selectedDevices, false);
+            viewModel.fillFilterSets(selectedTypes, selectedDevices, new HashSet<>());
+            viewModel.setQuickDeleteFilterType(this, 0, selectedTypes, selectedDevices, false);
         }
     }
 
@@ -628,11 +626,11 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
         activity.getWindow().setWindowAnimations(0);
 
         Rect bounds = SmallWindowManager.INSTANCE.smallPageController.getFloatRect();
-        int leftInset = SmallWindowUtils.getFloatMargin(CollectCenterApplication.instance);
-        int rightInset = SmallWindowUtils.getFloatMargin(CollectCenterApplication.instance);
-        int topInset = SmallWindowUtils.getFloatMargin(CollectCenterApplication.instance) +
+        int leftInset = SmallWindowUtils.getDp12(CollectCenterApplication.instance);
+        int rightInset = SmallWindowUtils.getDp12(CollectCenterApplication.instance);
+        int topInset = SmallWindowUtils.getDp12(CollectCenterApplication.instance) +
                 CollectCenterApplication.instance.getResources().getDimensionPixelSize(DimenIds.custom_dp_2);
-        int bottomInset = SmallWindowUtils.getFloatMargin(CollectCenterApplication.instance) +
+        int bottomInset = SmallWindowUtils.getDp12(CollectCenterApplication.instance) +
                 CollectCenterApplication.instance.getResources().getDimensionPixelSize(DimenIds.custom_dp_2);
         // Each side shrinks by the float margin; top and bottom also lose custom_dp_2. Example:
         // margin 16, extra 6, rect (100,200,500,900) becomes (116,222,484,878).
@@ -714,8 +712,8 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
         }
         ActivityLifecycleListener.getInstance().switchState = 1;
 
-        if (toolBarControl != null && toolBarControl.toolbarView != null) {
-            View more  = toolBarControl.toolbarView.findViewById(ViewIds.more);
+        if (mToolBarControl != null && mToolBarControl.contentView != null) {
+            View more  = mToolBarControl.contentView.findViewById(ViewIds.more);
             if (more.isAttachedToWindow()) {
                 HnBubblePop bubblePop = StatisticsReporter.bubblePop;
             } else {
@@ -725,7 +723,7 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
         }
 
         AutoFileCollectHandler.getInstance().handleCheckAutoFileChange(this);
-        FieldElement.registerListener(this, screenListener, 1000000);
+        FieldElement.registerActivityBackCallback(this, screenListener, 1000000);
 
         // 启动历史摘要生成任务
         WakeLockManager summaryManager = WakeLockManager.getInstance();
@@ -769,9 +767,9 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
         CollectPreferenceLogger.logWithBoolean(
             "LabelAndSetTaskManager",
                 new StringBuilder("handleItemSetWhileOpenWindow mIsOpenWindowAddTask: "),
-                labelAndSetTaskManager.isOpenWindowAddTask);
+                labelAndSetTaskManager.labelTaskQueued);
         // Message 0 is sent only while isOpenWindowAddTask is false.
-        if (labelAndSetTaskManager.isOpenWindowAddTask) {
+        if (labelAndSetTaskManager.labelTaskQueued) {
             Logger4.info("LabelAndSetTaskManager", "handleItemSetWhileOpenWindow isNeedRetryFailed=false");
         } else {
             Message message = Message.obtain();
@@ -820,7 +818,7 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
             sCurrentActivityRef = null;
         }
         SyncFailedManager.getInstance().unregisterListener();
-        FieldElement.unregisterListener(this, screenListener);
+        FieldElement.unregisterActivityBackCallback(this, screenListener);
         // Pending sync-failure toasts are dropped so none is shown after destroy.
         if (errorMsgHandler != null) {
             errorMsgHandler.removeCallbacksAndMessages(null);

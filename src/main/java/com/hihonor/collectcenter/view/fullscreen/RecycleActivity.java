@@ -11,6 +11,7 @@ import android.window.OnBackInvokedCallback;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.xframe.ui.activity.BaseMaterialDisplayActivity;
@@ -25,10 +26,18 @@ import java.util.stream.Collectors;
 import unnamed.ActivityLifecycleListener;
 import unnamed.BackStackChangeListener;
 import unnamed.CollectCenterUtils;
-import unnamed.CollectRepository;
 import unnamed.CollectTask;
 import unnamed.ColorRes;
+import unnamed.Action2;
+import unnamed.CallbackObserver;
+import unnamed.CollectManager2;
+import unnamed.ErrorConsumer;
 import unnamed.FieldElement;
+import unnamed.MainScheduler;
+import unnamed.MapFunction;
+import unnamed.Observable;
+import unnamed.RxUtils;
+import unnamed.Schedulers2;
 import unnamed.LayoutIds;
 import unnamed.Logger4;
 import unnamed.FunctionDispatcher2;
@@ -39,20 +48,8 @@ import unnamed.ScheduleHost;
 import unnamed.ShowListCallback;
 import unnamed.ShowListViewModel;
 import unnamed.StringResources2;
-import unnamed.TaskDispatcher;
-import unnamed.TaskDispatchers;
 import unnamed.ViewIds;
 import unnamed.ViewOwner;
-import unnamed.f05;
-import unnamed.hz3;
-import unnamed.kc;
-import unnamed.m18;
-import unnamed.nz4;
-import unnamed.oe1;
-import unnamed.rp2;
-import unnamed.te6;
-import unnamed.wz4;
-import unnamed.x96;
 
 public class RecycleActivity extends BaseMaterialDisplayActivity {
     private static final String TAG = "RecycleActivity";
@@ -81,7 +78,7 @@ public class RecycleActivity extends BaseMaterialDisplayActivity {
             ScheduleHost toolBarControl = RecycleActivity.this.toolBarControl3;
             if (toolBarControl instanceof ScheduleHost) {
                 ShowListViewModel viewModel = toolBarControl.viewModel;
-                if (viewModel.editMode || viewModel.hasFolderId()) {
+                if (viewModel.inDeleteMode || viewModel.hasFolderId()) {
                     RecycleActivity.this.toolBarControl3.handleBack();
                     return;
                 }
@@ -135,7 +132,7 @@ public class RecycleActivity extends BaseMaterialDisplayActivity {
         initToolBar(getString(StringResources2.recycle_title));
         getWindow().getDecorView().setBackgroundColor(getColor(ColorRes.custom_collect_main_color));
         getWindow().setNavigationBarColor(getColor(ColorRes.custom_collect_main_color));
-        ShowListViewModel viewModel = (ShowListViewModel) new m18(this).a(ShowListViewModel.class);
+        ShowListViewModel viewModel = (ShowListViewModel) new ViewModelProvider(this).get(ShowListViewModel.class);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // After recreation the fragment manager has already restored the fragment, so it is looked
         // up by tag rather than added a second time.
@@ -212,41 +209,40 @@ public class RecycleActivity extends BaseMaterialDisplayActivity {
                     // In edit mode only the selected items are deleted. Otherwise every item is
                     // mapped and deleted, and a report is sent only when there was something to
                     // delete.
-                    if (viewModel.editMode) {
+                    if (viewModel.inDeleteMode) {
                         viewModel.deleteItems(viewModel.getSelectedItems());
                     } else {
-                        List list = viewModel.getAllItems();
+                        List list = viewModel.getCurrentItems();
                         List mappedList = (List) list.stream().map(new FunctionDispatcher2(9)).collect(Collectors.toList());
                         if (!mappedList.isEmpty()) {
                             viewModel.deleteItems(mappedList);
-                            ReportHelper.reportUserElementActionWithFrom(list, 41, 0, ReportHelper.getWindowType(CollectCenterUtils.resolveContext(CollectCenterApplication.baseInstance)));
+                            ReportHelper.reportUserElementActionWithFrom(list, 41, 0, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(CollectCenterApplication.baseInstance)));
                         }
                     }
                 } else if (itemId == ViewIds.collect_restore) {
                     List list = viewModel.getSelectedItems();
-                    hz3 pendingTask = viewModel.pendingTask;
+                    CallbackObserver pendingTask = viewModel.deleteTask;
                     // Only one restore runs at a time. While the stored observer exists and its
                     // c() is false, the click is dropped.
-                    if (pendingTask != null && !pendingTask.c()) {
+                    if (pendingTask != null && !pendingTask.isDisposed()) {
                         Logger4.info("ShowListViewModel : ", "processDelete ignore already has one task");
                     } else {
-                        TaskDispatcher dispatcher = TaskDispatchers.DEFAULT;
-                        CollectRepository repository = CollectRepository.INSTANCE;
+                        CollectManager2 repository = CollectManager2.instance;
                         CollectTask task = new CollectTask(repository, (ArrayList) list, 1);
-                        // The restore task runs on te6.c() and its results come back on kc.a().
+                        // The restore task runs on the io scheduler and its results come back on the main thread.
                         // The observer is kept in pendingTask for the check above.
-                        nz4 source = x96.c(new wz4(task)).n(te6.c()).h(kc.a());
+                        Observable source = RxUtils.onAssembly(Observable.fromCallable(task)).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
                         ShowListCallback callback = new ShowListCallback(viewModel, 12);
-                        nz4 observed = x96.c(new f05(source, callback, 1));
+                        Observable observed = RxUtils.onAssembly(new MapFunction(source, callback, 1));
                         ShowListCallback resultCallback = new ShowListCallback(viewModel, 13);
-                        oe1 errorConsumer = FieldElement.DEFAULT_ERROR_CONSUMER;
-                        rp2 emptyAction = FieldElement.EMPTY_ACTION;
-                        hz3 observer = new hz3(resultCallback, errorConsumer, emptyAction);
-                        observed.l(observer);
-                        viewModel.pendingTask = observer;
+                        ErrorConsumer errorConsumer = FieldElement.errorConsumer;
+                        Action2 emptyAction = FieldElement.EMPTY_ACTION;
+                        CallbackObserver observer = new CallbackObserver(resultCallback, errorConsumer, emptyAction);
+                        observed.subscribe(observer);
+                        viewModel.deleteTask = observer;
                     }
                 } else if (itemId == ViewIds.collect_select_all_bottom) {
-                    viewModel.selectAll();
+                    viewModel.toggleSelectAll();
                 } else {
                     Logger4.info("RecycleToolBarControl", "do nothing");
                 }

@@ -32,6 +32,7 @@ import com.hihonor.collectcenter.business.aikeymemory.AudioRecordService;
 import com.hihonor.collectcenter.business.aikeymemory.bean.RmsPoint;
 import com.hihonor.collectcenter.business.aikeymemory.view.AudioWaveformView;
 import com.hihonor.collectcenter.business.aikeymemory.view.CloudAnimationView;
+import com.hihonor.collectcenter.business.aikeymemory.view.CloudAnimatorListener;
 import com.hihonor.collectcenter.business.aikeymemory.view.RecordingOverlayView;
 import com.hihonor.collectcenter.business.aikeymemory.view.RocketView;
 import com.hihonor.collectcenter.gesturecollect.contentextract.ContentExtractServices;
@@ -51,8 +52,10 @@ import unnamed.AppUtils3;
 import unnamed.AudioFocusController;
 import unnamed.AudioFocusListener;
 import unnamed.ByteUtils;
-import unnamed.CloudAnimationListener;
+import unnamed.BackgroundTask7;
 import unnamed.CloudViewTask;
+import com.hihonor.collectcenter.business.aikeymemory.view.FlyUpdateListener;
+import unnamed.OnCloudAnimationEndListener;
 import unnamed.CollectCenterUtils;
 import unnamed.CollectStartTask;
 import unnamed.CommonUtils3;
@@ -67,10 +70,8 @@ import unnamed.MiscUtils;
 import unnamed.MiscUtils2;
 import unnamed.PendingIntentHolder;
 import unnamed.PermissionCompat;
-import unnamed.PermissionRationale;
 import unnamed.PermissionUtils;
 import unnamed.RecordRunnable;
-import unnamed.RecordWriteTask;
 import unnamed.ReportHelper;
 import unnamed.StringResources2;
 import unnamed.TaskExecutor;
@@ -113,9 +114,7 @@ public class MagicKeyCollectActivity extends BaseActivity {
 
     public boolean serviceBound = false;
 
-    public final CloudAnimationListener animationListener = new CloudAnimationListener() {
-
-    };
+    public final CloudAnimationCallback animationListener = new CloudAnimationCallback(this);
 
     /**
      * Only ever accessed while synchronized on the list itself (see ActivityAccessor). Any new
@@ -187,10 +186,10 @@ public class MagicKeyCollectActivity extends BaseActivity {
                         - location[0];
                 CloudAnimationView cloudView = new CloudAnimationView(activity, 0);
                 cloudView.running = false;
-                cloudView.firstStep = new CloudAnimationView.FirstStep(cloudView);
-                cloudView.secondStep = new CloudAnimationView.SecondStep(cloudView);
-                cloudView.initialX = startX;
-                cloudView.aiKeyCenterY = centerY;
+                cloudView.flyUpdateListener = new FlyUpdateListener(cloudView);
+                cloudView.animatorListener = new CloudAnimatorListener(cloudView);
+                cloudView.startX = startX;
+                cloudView.startY = centerY;
                 DebugLog.log("CloudAnimation", "start position: startX=" + startX + ", aiKeyCenterY=" + centerY);
                 cloudView.initViews();
                 activity.mCloudView = cloudView;
@@ -260,7 +259,7 @@ public class MagicKeyCollectActivity extends BaseActivity {
                 PermissionUtils.checkFirstUseGuide(applicationContext);
                 PendingIntentHolder.getInstance().setSaveDataCallback(new ActivityCallback(this));
             }
-            ReportHelper.report(MAGICKEY_LIUHAI_TRIGGER, 0);
+            ReportHelper.reportStartCollectCenter(MAGICKEY_LIUHAI_TRIGGER, 0);
         }
         Logger4.info(TAG, "MagicKey Collect moveTaskToBackByFinish");
 
@@ -352,7 +351,7 @@ public class MagicKeyCollectActivity extends BaseActivity {
             this.isRecording = false;
             if (recordBinder != null) {
                 AudioRecordService audioRecordService =
-                        recordBinder.serviceRef.get();
+                        (AudioRecordService) recordBinder.serviceRef.get();
                 if (audioRecordService != null) {
                     audioRecordService.stopRecording();
                 }
@@ -418,15 +417,15 @@ public class MagicKeyCollectActivity extends BaseActivity {
                 if (recordBinder != null) {
                     String outputPath = this.audioPath;
                     AudioRecordService audioRecordService =
-                            recordBinder.serviceRef.get();
+                            (AudioRecordService) recordBinder.serviceRef.get();
                     // The service's recording flag blocks a second AudioRecord while one is
                     // running.
-                    if (audioRecordService != null && !audioRecordService.recording) {
+                    if (audioRecordService != null && !audioRecordService.isRecording) {
                         if (TextUtils.isEmpty(outputPath)) {
                             DebugLog.log("AudioRecordService", "outputPath is null");
                         } else {
                             DebugLog.log("AudioRecordService", "startRecording: " + outputPath);
-                            AudioFocusController focusController = audioRecordService.focusController;
+                            AudioFocusController focusController = audioRecordService.eventDetector;
                             boolean focusGranted;
                             if (focusController.hasFocus) {
                                 focusGranted = true;
@@ -465,11 +464,11 @@ public class MagicKeyCollectActivity extends BaseActivity {
                             audioRecordService.audioRecord = audioRecord;
                             // Set before the writer is submitted, so a second start sees the flag
                             // straight away.
-                            audioRecordService.recording = true;
+                            audioRecordService.isRecording = true;
                             audioRecord.startRecording();
                             TaskExecutor.getInstance().execute(
-                                    new RecordWriteTask(audioRecordService, minBufferSize, outputPath, 0));
-                            audioRecordService.onRecordingStarted();
+                                    new BackgroundTask7(audioRecordService, minBufferSize, outputPath, 0));
+                            audioRecordService.scheduleStopTimer();
                         }
                     }
                 }
@@ -598,7 +597,7 @@ public class MagicKeyCollectActivity extends BaseActivity {
         super.onStop();
         isRecording = false;
         if (recordBinder != null) {
-            AudioRecordService audioRecordService = recordBinder.serviceRef.get();
+            AudioRecordService audioRecordService = (AudioRecordService) recordBinder.serviceRef.get();
             if (audioRecordService != null) {
                 audioRecordService.stopRecording();
             }
@@ -784,7 +783,7 @@ public class MagicKeyCollectActivity extends BaseActivity {
             if (i == TAKE_PHOTO) {
                 // When no rationale is to be shown (for example after permanent denial), a dialog
                 // is shown that points to the app's permission settings.
-                if (!PermissionRationale.shouldShowRationale(this, "android.permission.CAMERA")) {
+                if (!shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                     LiveDataTransforms.showPermissionDialog(this,
                             "请在“YOYO记忆”权限管理中开启“相机”权限",
                             "用于拍照记忆等场景");
@@ -792,7 +791,7 @@ public class MagicKeyCollectActivity extends BaseActivity {
                             "onRequestPermissionsResult: requestCode = " + i);
                 }
             } else if (i == RECORD) {
-                if (!PermissionRationale.shouldShowRationale(this,
+                if (!shouldShowRequestPermissionRationale(
                         "android.permission.RECORD_AUDIO")) {
                     LiveDataTransforms.showPermissionDialog(this,
                             "请在“YOYO记忆”权限管理中开启“录音”权限",
@@ -813,6 +812,23 @@ public class MagicKeyCollectActivity extends BaseActivity {
      * Receives level and stop events from the recording service. Calls may come off the main
      * thread, so list access is locked and view updates are posted to the UI thread.
      */
+    /**
+     * Ends the voice memo screen's cloud animation: the cloud view is cleaned up; the listener
+     * finishes the activity afterwards.
+     */
+    public static class CloudAnimationCallback implements OnCloudAnimationEndListener {
+        public final MagicKeyCollectActivity activity;
+
+        CloudAnimationCallback(MagicKeyCollectActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCloudAnimationEnd() {
+            activity.removeCloudView();
+        }
+    }
+
     public static class ActivityAccessor implements ActivityHolder {
         private final MagicKeyCollectActivity activity;
 

@@ -579,7 +579,7 @@ public class EditFragment extends Fragment implements WebImageTouchHandler {
                             if (itemAttach != null) {
                                 // sub_item_type follows the memory attachment's category only when
                                 // such an attachment exists.
-                                itemEntity.sub_item_type = ReportHelper.getSubItemType(itemAttach.category);
+                                itemEntity.sub_item_type = ReportHelper.getMemoryCategoryType(itemAttach.category);
                             }
                             itemEntity.text = memoryText;
                             itemEntity.mDirty = 1;

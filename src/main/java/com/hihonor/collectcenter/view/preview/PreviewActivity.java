@@ -237,7 +237,7 @@ public class PreviewActivity extends BaseFragmentActivity {
                     mSheetSubTab.addSubTab(mOriginalSubTab, true);
                     mSheetSubTab.addSubTab(mSummarySubTab, false);
                     mSummaryShown = false;
-                    ReportHelper.reportTabOperation(mClickList, 73, 0, 0);
+                    ReportHelper.reportUserElementActionWithFrom(mClickList, 73, 0, 0);
                 } else if (i == 1) {
                     Logger4.info(TAG, "slide to tab_summary");
                     mSheetSubTab.removeAllSubTabs();
@@ -245,7 +245,7 @@ public class PreviewActivity extends BaseFragmentActivity {
                     mSheetSubTab.addSubTab(mSummarySubTab, true);
                     mSummaryShown = true;
                     EventBus.get("event_create_summary").post(-1);
-                    ReportHelper.reportTabOperation(mClickList, 74, 0, 0);
+                    ReportHelper.reportUserElementActionWithFrom(mClickList, 74, 0, 0);
                 }
             }
             // Cleared on every page change, so a tab click suppresses exactly one rebuild of the
@@ -299,13 +299,13 @@ public class PreviewActivity extends BaseFragmentActivity {
                     Logger4.info(TAG, "click tab_original");
                     mViewPager.setCurrentItem(0);
                     mSummaryShown = false;
-                    ReportHelper.reportTabOperation(newList, 70, 0, 0);
+                    ReportHelper.reportUserElementActionWithFrom(newList, 70, 0, 0);
                 } else {
                     Logger4.info(TAG, "click tab_summary");
                     mViewPager.setCurrentItem(1);
                     mSummaryShown = true;
                     EventBus.get("event_create_summary").post(-1);
-                    ReportHelper.reportTabOperation(newList, 71, 0, 0);
+                    ReportHelper.reportUserElementActionWithFrom(newList, 71, 0, 0);
                 }
             }
             // Cleared on every tab selection, whether or not this call moved the pager.

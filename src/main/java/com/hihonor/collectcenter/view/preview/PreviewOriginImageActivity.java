@@ -9,6 +9,7 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
@@ -25,6 +26,9 @@ import android.view.WindowInsetsController;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.hihonor.android.widget.HwToolbar;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.base.BaseFragmentActivity;
@@ -40,25 +44,28 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.util.ArrayList;
 
+import unnamed.CallbackObserver;
+import unnamed.CollectPreferenceLogger;
 import unnamed.EventBus;
+import unnamed.FieldElement;
+import unnamed.MainScheduler;
+import unnamed.MessageFormats;
+import unnamed.Observable;
+import unnamed.ReportHelper;
+import unnamed.Schedulers2;
+import unnamed.ViewIds;
+import unnamed.WorkSpaceItemDaoImpl;
+import unnamed.WorkSpaceItemRepository;
 import unnamed.TaskExecutor;
 import unnamed.LayoutIds;
-import unnamed.AttachEntityBase;
 import unnamed.ImageLongClickListener;
 import unnamed.ItemLongClickListener;
-import unnamed.Predicate2;
 import unnamed.ImagePreviewPagerAdapter;
-import unnamed.dm7;
 import unnamed.DimenUtils;
-import unnamed.CarryMath;
 import unnamed.Logger3;
 import unnamed.BitmapUtils2;
 import unnamed.ExportData;
 import unnamed.DisplayUtils;
-import unnamed.hz3;
-import unnamed.iu6;
-import unnamed.kc;
-import unnamed.ResIds;
 import unnamed.ActionClickListener3;
 import unnamed.IntentUtils;
 import unnamed.DirPathConstants;
@@ -66,26 +73,16 @@ import unnamed.ExpressUtil;
 import unnamed.FileUtils2;
 import unnamed.CacheKey2;
 import unnamed.CacheFiles;
-import unnamed.LogUtils2;
-import unnamed.CollectReporter;
 import unnamed.Logger5;
-import unnamed.te6;
-import unnamed.tk8;
 import unnamed.ApkUpgradeDataManager;
 import unnamed.LogicUtils;
 import unnamed.ActionRouter;
 import unnamed.PreviewActivityTask2;
-import unnamed.wz4;
-import unnamed.x36;
-import unnamed.x96;
-import unnamed.CollectItemProcessor;
 import unnamed.TagCallback;
 import unnamed.PreviewActionListener;
-import unnamed.y32;
 import unnamed.MediaScanCallback;
 import unnamed.DimenIds;
 import unnamed.StringFormatter;
-import unnamed.StringUtils3;
 import unnamed.MediaScanCallback2;
 import unnamed.AppInfoUtils;
 
@@ -134,7 +131,7 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
      * Built from the per-user root /storage/emulated/<user id>, STORAGE_SUB_PATH and "AIEdit/";
      * the directory is deleted in onCreate and onResume.
      */
-    public final String mSaveDirectory = LogUtils2.appendToString(DirPathConstants.STORAGE_SUB_PATH, "AIEdit/",
+    public final String mSaveDirectory = MessageFormats.appendPair(DirPathConstants.STORAGE_SUB_PATH, "AIEdit/",
         new StringBuilder("/storage/emulated/").append(IntentUtils.getCurrentUserId()));
 
     /**
@@ -152,7 +149,7 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
             Logger5.info(TAG, "getDataAndRender is attachmentImage");
             handleAttachmentImage(appDatabase);
         } else {
-            mWorkSpaceItemEntity = appDatabase.getWorkSpaceDao().findByUuid(mUuid);
+            mWorkSpaceItemEntity = ((WorkSpaceItemDaoImpl) appDatabase.getWorkSpaceItemDao()).findByUuid(mUuid);
             if (mWorkSpaceItemEntity == null) {
                 Logger5.warn(TAG, "getDataAndRender workSpaceItemEntity is null.");
                 DimenUtils.finishSafely(PreviewOriginImageActivity.this, TAG);
@@ -182,7 +179,7 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
                 }
                 mItemType = mWorkSpaceItemEntity.item_type;
             } else if (mIsWechatMmuiWebCollect || itemType != 5) {
-                AttachEntityBase coverImageAttach = AppDatabase.getInstance(CollectCenterApplication.baseInstance)
+                EntityAttach coverImageAttach = AppDatabase.getInstance(CollectCenterApplication.baseInstance)
                     .getAttachDao().findByParentAndType(101, mWorkSpaceItemEntity.item_uuid);
                 if (coverImageAttach != null) {
                     mCurrentImageUri = coverImageAttach.contentUri;
@@ -200,7 +197,7 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
                 String coverImageUri = null;
                 Logger5.info("LogicUtils", "selectCoverImageInWeb call");
                 if (!TextUtils.isEmpty(htmlContent) && !TextUtils.isEmpty(uuid)) {
-                    AttachEntityBase entityAttach = LogicUtils.selectCoverImageInWeb(htmlContent, uuid);
+                    EntityAttach entityAttach = LogicUtils.selectCoverImageAttach(htmlContent, uuid);
                     if (entityAttach != null) {
                         coverImageUri = entityAttach.contentUri;
                     }
@@ -262,7 +259,7 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
                         Pair<Boolean, String> pair = ApkUpgradeDataManager.copyPrivateFileByFileManager(context,
                             mFilePath, null);
                         String displayName = FileUtils2.getFileName(pair.second);
-                        String insertPath = StringUtils3.concatTwo("null", displayName);
+                        String insertPath = MessageFormats.appendPair("null", displayName, new StringBuilder());
                         boolean mIsSuccess = pair.first;
                         if (mIsSuccess) {
                             Logger5.error(TAG, "isSuccess = " + pair.first);
@@ -276,11 +273,11 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
                         // Fields change only after insertItem returns without throwing. Event 28
                         // is reported in update mode, 27 otherwise.
                         try {
-                            CollectItemProcessor.INSTANCE.insertItem(entity);
+                            WorkSpaceItemRepository.insertItem(entity);
                             mWorkSpaceItemEntity = entity;
                             mCurrentImageUri = entity.uri;
-                            CollectReporter.reportEvent(isUpdateMode ? 28 : 27,
-                                100);
+                            ReportHelper.reportUserElementActionWithFrom(new ArrayList<>(), isUpdateMode ? 28 : 27,
+                                100, ReportHelper.getWindowType(PreviewOriginImageActivity.this));
                         } catch (Exception exception) {
                             String str = "updateCurrent Exception ";
                             Logger5.info(TAG, str + exception.getMessage());
@@ -292,7 +289,7 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
                     Pair<Boolean, String> pair = ApkUpgradeDataManager.copyPrivateFileByFileManager(context, mFilePath,
                         null);
                     String displayName = FileUtils2.getFileName(pair.second);
-                    String insertPath = StringUtils3.concatTwo("null", displayName);
+                    String insertPath = MessageFormats.appendPair("null", displayName, new StringBuilder());
                     boolean mIsSuccess = pair.first;
                     if (mIsSuccess) {
                         Logger5.error(TAG, "isSuccess = " + pair.first);
@@ -378,7 +375,7 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
         boolean isDevices = IntentUtils.safeGetBooleanExtra(getIntent(), "is_devices_share", false);
 
         // 添加Toolbar
-        mHwToolbar = findViewById(ResIds.hwtoolbar);
+        mHwToolbar = findViewById(ViewIds.hwtoolbar);
 
         if (mHwToolbar == null) {
             Logger5.error(TAG, "mHwToolbar is null");
@@ -406,25 +403,25 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
             }
         }
 
-        mContentImageView = findViewById(ResIds.content_imageview);
-        mViewPager = findViewById(ResIds.view_pager_detail_preview);
-        mPageCountView = findViewById(ResIds.text_view_preview_count);
-        mHwToolbar = (HwToolbar)findViewById(ResIds.hwtoolbar);
+        mContentImageView = findViewById(ViewIds.content_imageview);
+        mViewPager = findViewById(ViewIds.view_pager_detail_preview);
+        mPageCountView = findViewById(ViewIds.text_view_preview_count);
+        mHwToolbar = (HwToolbar)findViewById(ViewIds.hwtoolbar);
 
-        mNavItem1 = findViewById(ResIds.nav_item_1);
-        mNavItem2 = findViewById(ResIds.nav_item_2);
-        mNavItem3 = findViewById(ResIds.nav_item_3);
-        mNavImage3 = findViewById(ResIds.nav_image_3);
-        mNavText3 = findViewById(ResIds.nav_text_3);
-        mNavItem4 = findViewById(ResIds.nav_item_4);
-        mNavImage4 = findViewById(ResIds.nav_image_4);
-        mNavText4 = findViewById(ResIds.nav_text_4);
+        mNavItem1 = findViewById(ViewIds.nav_item_1);
+        mNavItem2 = findViewById(ViewIds.nav_item_2);
+        mNavItem3 = findViewById(ViewIds.nav_item_3);
+        mNavImage3 = findViewById(ViewIds.nav_image_3);
+        mNavText3 = findViewById(ViewIds.nav_text_3);
+        mNavItem4 = findViewById(ViewIds.nav_item_4);
+        mNavImage4 = findViewById(ViewIds.nav_image_4);
+        mNavText4 = findViewById(ViewIds.nav_text_4);
         mNavItem1.setOnClickListener(new PreviewActionListener(this, 0));
         mNavItem2.setOnClickListener(new PreviewActionListener(this, 1));
         // 检测YOYO是否支持识图功能
         int isSupportYoyoPlayImage = Settings.Global.getInt(getContentResolver(),
             "yoyo_image_agent_support_slidebar", -1);
-        LogUtils2.logInfoInt(isSupportYoyoPlayImage, "isSupportYoyoPlayImage: ", TAG);
+        MessageFormats.logInfoInt(isSupportYoyoPlayImage, "isSupportYoyoPlayImage: ", TAG);
         if (isSupportYoyoPlayImage == 1) {
             // 获取YOYO助手版本号
             Long yoyoAssistantVersion = null;
@@ -480,7 +477,7 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
                 mViewPager.setVisibility(View.GONE);
                 mPageCountView.setVisibility(View.GONE);
             }
-            CarryMath.logWithBoolean(TAG, (new StringBuilder("initData mUuid=")).append(mUuid).append(
+            CollectPreferenceLogger.logWithBoolean(TAG, (new StringBuilder("initData mUuid=")).append(mUuid).append(
                 " mIsAttachmentImage=").append(mIsAttachmentImage).append(" mIsWechatMmuiWebCollect="),
                 mIsWechatMmuiWebCollect);
             // An empty uuid closes the activity. Otherwise loading is handed to the EventBus task.
@@ -561,24 +558,36 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
         }
         // update_time 参与缓存签名，用于刷新缓存
         final CacheKey2 cacheKey = new CacheKey2(mCurrentImageUri, updateTime);
-        x36 listener = (x36) Glide.with(mContentImageView)
-            .b()
-            .M(mCurrentImageUri)
-            .u(cacheKey);
-        listener.J(new iu6() {
-            @Override
-            public void onResourceReady(Object resource, dm7 transition) {
-                final Bitmap resultBitmap = (Bitmap) resource;
-                x96.c(new wz4(
-                    new TagCallback(1,
-                        this, resultBitmap)))
-                    .n(te6.b())
-                    .h(kc.a())
-                    .l(new hz3(
-                        new ActionRouter(
-                            this, 16), new Predicate2(9), tk8.d));
-            }
-        }, null, listener, y32.a);
+        RequestBuilder<Bitmap> listener = Glide.with(mContentImageView)
+            .asBitmap()
+            .load(mCurrentImageUri)
+            .signature(cacheKey);
+        listener.into(new ImageLoadTask(this));
+    }
+
+    /**
+     * Receives the loaded bitmap, prepares it off the main thread and shows it (ActionRouter kind
+     * 16 sets it on the outer activity's image view).
+     */
+    public static final class ImageLoadTask extends CustomTarget<Bitmap> {
+        public final PreviewOriginImageActivity outer;
+
+        public ImageLoadTask(PreviewOriginImageActivity outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void onResourceReady(Bitmap resultBitmap, Transition<? super Bitmap> transition) {
+            Observable.fromCallable(new TagCallback(1, this, resultBitmap))
+                .subscribeOn(Schedulers2.getComputationScheduler())
+                .observeOn(MainScheduler.get())
+                .subscribe(new CallbackObserver(
+                    new ActionRouter(this, 16), FieldElement.errorConsumer, FieldElement.EMPTY_ACTION));
+        }
+
+        @Override
+        public void onLoadCleared(Drawable placeholder) {
+        }
     }
 
     /**
@@ -594,11 +603,11 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
                 Logger5.error(TAG, "workSpaceItemEntity is null");
                 return;
             }
-            CollectItemProcessor.INSTANCE.insertItem(item);
+            WorkSpaceItemRepository.insertItem(item);
             mWorkSpaceItemEntity = item;
             mCurrentImageUri = item.uri;
-            CollectReporter.reportEvent(26,
-                100);
+            ReportHelper.reportUserElementActionWithFrom(new ArrayList<>(), 26,
+                100, ReportHelper.getWindowType(this));
         } catch (Exception exception) {
             String str = "updateCurrent Exception ";
             Logger5.error(TAG, str);
@@ -720,7 +729,7 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
                 Logger5.warn(TAG, "launchYoyoWithFileUri currentImageUrl is null");
             }
         } catch (Exception e) {
-            LogUtils2.logErrorMessage(e, new StringBuilder("handleYoyoFastPhoto: "), TAG);
+            MessageFormats.logErrorMessage(e, new StringBuilder("handleYoyoFastPhoto: "), TAG);
         }
     }
     /**
@@ -751,7 +760,7 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
                 Logger5.warn(TAG, "launchYoyoWithFileUri Deep Link with imageUrl: " + finalDeepLinkUrl + " not found");
             }
         } catch (Exception e) {
-            LogUtils2.logErrorMessage(e, new StringBuilder("launchYoyoWithFileUri: "), TAG);
+            MessageFormats.logErrorMessage(e, new StringBuilder("launchYoyoWithFileUri: "), TAG);
         }
 
     }

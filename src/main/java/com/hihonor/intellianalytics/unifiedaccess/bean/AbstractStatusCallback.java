@@ -106,6 +106,10 @@ public abstract class AbstractStatusCallback implements IStatusCallback {
      */
     public abstract String getTag();
 
+    public abstract void onProgressImpl(ProgressStatus status);
+
+    public abstract void onFinishedImpl(String result);
+
     public void setCanceled(Boolean canceled) {
         isCanceled = canceled;
     }

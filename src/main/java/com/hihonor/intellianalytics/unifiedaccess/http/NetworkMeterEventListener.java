@@ -201,7 +201,7 @@ public class NetworkMeterEventListener extends EventListener {
      * ClassCastException.
      */
     private static Request extractRequest(Call call) {
-        return ((Call) call).request;
+        return ((Call) call).request();
     }
 
     private static HttpUrl extractHttpUrl(Request request) {
@@ -276,7 +276,7 @@ public class NetworkMeterEventListener extends EventListener {
         // Reduces the path to its last segment. "/a/b/" and "/a/b" both give "b", and "/" gives
         // "".
         try {
-            requestType = url.path();
+            requestType = url.encodedPath();
             if (requestType.endsWith("/")) {
                 requestType = requestType.substring(0, requestType.length() - 1);
             }
@@ -307,7 +307,7 @@ public class NetworkMeterEventListener extends EventListener {
         getNetMeter(cr).ifPresent(NetworkMeterEventListener::applyCallFailed);
         printAndRemoveNetMeter(cr);
 
-        RunLog.e(TAG, StringBuilderFactory.create("callFailed Exception:")
+        RunLog.e(TAG, StringBuilderFactory.newBuilder("callFailed Exception:")
                 .append(ioe == null ? "" : ioe.toString()).toString());
     }
 
@@ -322,7 +322,7 @@ public class NetworkMeterEventListener extends EventListener {
         // until callEnd or callFailed.
         super.connectFailed(cr, isa, proxy, route, ioe);
 
-        RunLog.e(TAG, StringBuilderFactory.create("connectFailed Exception:")
+        RunLog.e(TAG, StringBuilderFactory.newBuilder("connectFailed Exception:")
                 .append(ioe == null ? "" : ioe.toString()).toString());
     }
 
@@ -372,7 +372,7 @@ public class NetworkMeterEventListener extends EventListener {
     public void requestFailed(Call cr, IOException ioe) {
         super.requestFailed(cr, ioe);
 
-        RunLog.e(TAG, StringBuilderFactory.create("requestFailed Exception:")
+        RunLog.e(TAG, StringBuilderFactory.newBuilder("requestFailed Exception:")
                 .append(ioe == null ? "" : ioe.toString()).toString());
     }
 
@@ -400,7 +400,7 @@ public class NetworkMeterEventListener extends EventListener {
     public void responseFailed(Call cr, IOException ioe) {
         super.responseFailed(cr, ioe);
 
-        RunLog.e(TAG, StringBuilderFactory.create("responseFailed Exception:")
+        RunLog.e(TAG, StringBuilderFactory.newBuilder("responseFailed Exception:")
                 .append(ioe == null ? "" : ioe.toString()).toString());
     }
 

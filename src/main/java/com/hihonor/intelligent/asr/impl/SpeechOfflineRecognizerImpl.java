@@ -33,7 +33,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import unnamed.CollectPreferenceLogger;
 import unnamed.HeaderValidator;
 import unnamed.MultiTaskRunnable;
-import unnamed.SourceAdapter;
 import unnamed.StringsUtil;
 import okhttp3.Headers;
 import okhttp3.Response;
@@ -203,7 +202,7 @@ public class SpeechOfflineRecognizerImpl implements SpeechOfflineRecognizer {
             @Override
             public void onOpen(WebSocket holder, Response response) {
                 LOG.info("asr offline connect success");
-                ((SourceAdapter) holder).sendText(speechRecognizeParams);
+                holder.send(speechRecognizeParams);
                 isRunning.set(true);
                 SpeechOfflineRecognizerTaskResult offlineTaskResult = new SpeechOfflineRecognizerTaskResult();
                 offlineTaskResult.setCode("0");
@@ -265,7 +264,7 @@ public class SpeechOfflineRecognizerImpl implements SpeechOfflineRecognizer {
             @Override
             public void onClosing(WebSocket holder, int code, String reason) {
                 LOG.info("socket closing code : " + code + " , reason: " + reason);
-                ((SourceAdapter) holder).close(NORMAL_CLOSURE_CODE, "close");
+                holder.close(NORMAL_CLOSURE_CODE, "close");
                 isRunning.set(false);
                 if (scheduler != null) {
                     scheduler.shutdown();

@@ -30,7 +30,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.CollectPreferenceLogger;
 import unnamed.HeaderValidator;
-import unnamed.SourceAdapter;
 import unnamed.StringsUtil;
 import okhttp3.Headers;
 import okhttp3.Response;
@@ -136,7 +135,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
             public void onOpen(WebSocket holder, Response response) {
                 LOG.info("connect success");
                 String requestBody = speechRecognizeParams;
-                ((SourceAdapter) holder).sendText(requestBody);
+                holder.send(requestBody);
                 isRunning.set(true);
                 SpeechRecognizerResult offlineTaskResult = new SpeechRecognizerResult();
                 offlineTaskResult.setCode("0");
@@ -184,7 +183,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 // Every close reaches the listener as onError with the server's code and reason,
                 // including normal closures.
                 eventListener.onError(code, reason);
-                ((SourceAdapter) holder).close(NORMAL_CLOSURE_CODE, "close");
+                holder.close(NORMAL_CLOSURE_CODE, "close");
                 isRunning.set(false);
                 ClearTokenUtil.clearToken(code, reason);
             }

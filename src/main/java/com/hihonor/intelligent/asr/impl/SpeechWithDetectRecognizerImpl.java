@@ -28,7 +28,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.CollectPreferenceLogger;
 import unnamed.HeaderValidator;
 import unnamed.ParameterChecks;
-import unnamed.SourceAdapter;
 import unnamed.StringHelpers;
 import unnamed.StringsUtil;
 import okhttp3.Headers;
@@ -64,7 +63,7 @@ public class SpeechWithDetectRecognizerImpl implements SpeechWithDetectRecognize
                 // code and reason are passed to ClearTokenUtil.
                 Logger logger = SpeechWithDetectRecognizerImpl.LOG;
                 logger.info("socket closing code : " + i + " , reason: " + str2);
-                ((SourceAdapter) subscriptionHolder).close(SpeechWithDetectRecognizerImpl.NORMAL_CLOSURE_CODE, "close");
+                subscriptionHolder.close(SpeechWithDetectRecognizerImpl.NORMAL_CLOSURE_CODE, "close");
                 SpeechWithDetectRecognizerImpl.this.isRunning.set(false);
                 ClearTokenUtil.clearToken(i, str2);
             }
@@ -73,7 +72,7 @@ public class SpeechWithDetectRecognizerImpl implements SpeechWithDetectRecognize
             public void onOpen(WebSocket subscriptionHolder, Response p1) {
                 SpeechWithDetectRecognizerImpl.LOG.info("connect success");
                 // The recognition parameters go out as the first text frame
-                ((SourceAdapter) subscriptionHolder).send(str);
+                subscriptionHolder.send(str);
                 SpeechWithDetectRecognizerImpl.this.isRunning.set(true);
                 ExecuteResult speechRecognizeResult = new SpeechWithDetectRecognizerResult();
                 speechRecognizeResult.setCode("0");

@@ -18,10 +18,9 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 
 import unnamed.MiscUtils2;
-import unnamed.Request;
-import unnamed.RequestBuilder;
 import unnamed.ResponseCallback2;
 import okhttp3.Headers;
+import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -77,7 +76,7 @@ public abstract class AbstractClient {
         final String requestUrl = generateRequestUrl(path);
         HLog.i("Request url is " + requestUrl);
         HLog.i("Request model is " + request.toJsonStringWithHeader());
-        RequestBuilder builder = new RequestBuilder();
+        Request.Builder builder = new Request.Builder();
         builder.url(requestUrl);
         builder.headers(buildHeaders(request));
         builder.post(request.requestBody());

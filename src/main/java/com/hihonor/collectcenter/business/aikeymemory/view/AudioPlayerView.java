@@ -40,7 +40,6 @@ import unnamed.AudioPlayCompletedListener;
 import unnamed.AudioPlayManager;
 import unnamed.AudioPlayerHolder;
 import unnamed.AudioPreparedListener;
-import unnamed.AnimationCallback;
 import unnamed.DebugLog;
 import unnamed.LayoutIds;
 import unnamed.MiscUtils;
@@ -107,7 +106,7 @@ public class AudioPlayerView extends LinearLayout
 
     private void initFocusController(Context context) {
         audioFocusController = new AudioFocusController(context);
-        audioFocusController.setEventsListener(new AnimationCallback() {
+        audioFocusController.setEventsListener(new AudioFocusController.Callback() {
             @Override
             public final void setProgress(float volume, boolean duck) {
                 // Volume is applied only when duck is true, but playback is asked to resume either

@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import com.hihonor.collectcenter.view.main.MagicKeyCollectActivity;
-import com.hihonor.collectcenter.view.main.MagicKeyCollectActivity$CloudAnimationCallback;
 
 import unnamed.DebugLog;
 import unnamed.OnCloudAnimationEndListener;
@@ -40,8 +39,8 @@ public class CloudAnimatorListener extends AnimatorListenerAdapter {
         if (listener != null) {
             // The listener must be MagicKeyCollectActivity's callback; any other implementation
             // throws ClassCastException here. The activity is finished right after its callback.
-            MagicKeyCollectActivity activity = ((MagicKeyCollectActivity$CloudAnimationCallback) listener).this$0;
-            activity.onCloudAnimationEnd();
+            MagicKeyCollectActivity activity = ((MagicKeyCollectActivity.CloudAnimationCallback) listener).activity;
+            listener.onCloudAnimationEnd();
             activity.finish();
         }
     }

@@ -15,7 +15,7 @@ import com.hihonor.mcs.intelligence.visionkit.data.faceenhance.FaceData;
 import com.hihonor.mcs.intelligence.visionkit.data.faceenhance.FaceEnhanceParameter;
 import com.hihonor.mcs.intelligence.visionkit.data.faceenhance.FaceEnhanceResult;
 import com.hihonor.mcs.intelligence.visionkit.log.VisionLog;
-import com.hihonor.mcs.intelligence.visionkit.utils.BitmapUtils;
+import com.hihonor.mcs.intelligence.vision.utils.BitmapUtils;
 
 import java.util.ArrayList;
 import java.util.List;

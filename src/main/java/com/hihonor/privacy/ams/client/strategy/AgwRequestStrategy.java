@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import unnamed.HeaderValidator;
 import unnamed.StringsUtil;
-import unnamed.rv2;
+import okhttp3.Headers;
 
 public class AgwRequestStrategy implements RequestStrategy {
 
@@ -18,7 +18,7 @@ public class AgwRequestStrategy implements RequestStrategy {
      * instance that runs buildCommonHeaders. Later instances with another appId reuse it
      * unchanged.
      */
-    private static rv2 commonHeaders;
+    private static Headers commonHeaders;
 
     private final String appId;
 
@@ -62,11 +62,11 @@ public class AgwRequestStrategy implements RequestStrategy {
         namesAndValues.add(H_PROJECT_APP_ID);
         // The value is validated untrimmed but sent trimmed.
         namesAndValues.add(StringsUtil.trim(appId).toString());
-        AgwRequestStrategy.commonHeaders = new rv2(namesAndValues.toArray(new String[0]));
+        AgwRequestStrategy.commonHeaders = Headers.of(namesAndValues.toArray(new String[0]));
     }
 
     @Override
-    public rv2 getCommonHeaders() {
+    public Headers getCommonHeaders() {
         return AgwRequestStrategy.commonHeaders;
     }
 

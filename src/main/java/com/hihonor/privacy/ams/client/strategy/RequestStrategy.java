@@ -1,6 +1,6 @@
 package com.hihonor.privacy.ams.client.strategy;
 
-import unnamed.rv2;
+import okhttp3.Headers;
 
 /**
  * Supplies the base URL and common headers for requests; init builds both.
@@ -12,7 +12,7 @@ public interface RequestStrategy {
 
     void buildCommonHeaders();
 
-    rv2 getCommonHeaders();
+    Headers getCommonHeaders();
 
     void init();
 }

@@ -7,14 +7,12 @@ import com.hihonor.privacy.ams.common.utils.CommonUtil;
 import com.hihonor.privacy.ams.common.utils.GsonUtil;
 import com.hihonor.privacy.ams.common.utils.SignUtil;
 
-import unnamed.MediaTypeParser;
-import unnamed.wg4;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 public class AbstractModel {
 
-  private static final wg4 JSON_MEDIA = MediaType.parse("application/json; charset=utf-8");
+  private static final MediaType JSON_MEDIA = MediaType.parse("application/json; charset=utf-8");
 
   /**
    * sign, jwtToken and escape are dropped by toJsonString, so they are never part of the signed

@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.Entities2;
+import unnamed.HexUtil2;
 import unnamed.EnhancedServiceUtil;
 import unnamed.NativeLibHolder;
 
@@ -84,7 +85,7 @@ public class SignUtil {
      */
     private static String signV1(String time) {
         try {
-            byte[] signKey = Entities2.decrypt(honorPngKeyV1, Entities2.decodeHex(ENC_KEY),
+            byte[] signKey = Entities2.decrypt(honorPngKeyV1, HexUtil2.decodeHex(ENC_KEY),
                     AAD.getBytes(StandardCharsets.UTF_8));
             return EnhancedServiceUtil.hmacSha256(time, signKey);
         } catch (Exception e) {

@@ -6,7 +6,7 @@ import java.util.List;
 
 public class VersionQueryResponse {
     private boolean valid;
-    private int errorCode;
+    private Integer errorCode;
     private List<AgreementVersionInformation> versionInfo;
 
     public boolean isValid() {
@@ -17,11 +17,11 @@ public class VersionQueryResponse {
         this.valid = valid;
     }
 
-    public int getErrorCode() {
+    public Integer getErrorCode() {
         return errorCode;
     }
 
-    public void setErrorCode(int errorCode) {
+    public void setErrorCode(Integer errorCode) {
         this.errorCode = errorCode;
     }
 

@@ -52,11 +52,13 @@ import com.hihonor.mcs.intelligence.visionkit.data.VisionResult;
 import com.hihonor.mcs.intelligence.visionkit.data.face.EyeStatusSerialization;
 import com.hihonor.mcs.intelligence.visionkit.data.face.Face;
 import com.hihonor.mcs.intelligence.visionkit.data.multimodalunderstand.MMUnderstandConstant;
+import com.hihonor.mcs.intelligence.visionkit.data.multimodalunderstand.MultiModalUnderstandReport;
+import com.hihonor.mcs.intelligence.visionkit.data.multimodalunderstand.MultiModalUnderstandReportContext;
 import com.hihonor.mcs.intelligence.visionkit.data.text.MagicTextData;
 import com.hihonor.mcs.intelligence.visionkit.data.text.OcrParser;
 import com.hihonor.mcs.intelligence.visionkit.data.text.Text;
 import com.hihonor.mcs.intelligence.visionkit.log.VisionLog;
-import com.hihonor.mcs.intelligence.visionkit.utils.BitmapUtils;
+import com.hihonor.mcs.intelligence.vision.utils.BitmapUtils;
 import com.hihonor.mcs.intelligence.visionkit.utils.GsonUtil;
 import com.hihonor.vision.detector.Configuration;
 import com.hihonor.vision.detector.ServiceType;
@@ -619,7 +621,7 @@ public class UnderstandHelper {
                 // scale stays 1.0 unless a branch above set it, so the bitmap is replaced only
                 // when it actually shrinks.
                 if (scale > 1.0f) {
-                    bitmapResult = BitmapUtils.resizeByOpencv(bitmapResult, newWidth, newHeight);
+                    bitmapResult = BitmapUtils.compressBitmap(bitmapResult, newWidth, newHeight);
                 }
             }
             if (bitmapResult != null) {
@@ -1578,7 +1580,7 @@ public class UnderstandHelper {
         // Collectors.toMap throws IllegalStateException on a repeated key, so cloud face indexes
         // must be unique. Values are rect areas, e.g. 80x80 gives 6400.
         Map<Integer, Integer> faceMap =
-                fromCloud.stream().collect(Collectors.toMap(face -> face.getFaceIndex(), face -> {
+                fromCloud.stream().collect(Collectors.toMap(face -> face.getFaceId(), face -> {
                     int faceWidth = face.getRect().getWidth();
                     int faceHeight = face.getRect().getHeight();
                     return faceWidth * faceHeight;

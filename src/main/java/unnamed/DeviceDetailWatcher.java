@@ -22,7 +22,7 @@ import java.util.function.Consumer;
  * Holds the observer sets for one node (by nid) or one cid, and fans device notifications out to
  * them. Per-service watchers receive the property and event changes.
  */
-public final class DeviceWatcher {
+public final class DeviceDetailWatcher {
     public String cid;
     public final ExecutorService executorSvc;
     public String nid;
@@ -35,24 +35,24 @@ public final class DeviceWatcher {
      * Used only by the ForDevId property path, instead of svcWatchers.
      */
     public final HashMap<String, DeviceServiceWatcher> svcWatchersByDevId = new HashMap<>();
-    public final Set<DeviceProfileObserver> profileObservers = MapFactory.newSet();
-    public final Set<DeviceLinkStateObserver> linkStateObservers = MapFactory.newSet();
-    public final Set<DeviceEarphoneCfgObserver> earphoneCfgObservers = MapFactory.newSet();
-    public final Set<DeviceOnlineStatusObserver> onlineAllObservers = MapFactory.newSet();
-    public final Set<DeviceOnlineStatusObserver> onlineCloudObservers = MapFactory.newSet();
-    public final Set<DeviceOnlineStatusObserver> onlineNearbyObservers = MapFactory.newSet();
+    public final Set<DeviceProfileObserver> profileObservers = CollectionsFactory.newSet();
+    public final Set<DeviceLinkStateObserver> linkStateObservers = CollectionsFactory.newSet();
+    public final Set<DeviceEarphoneCfgObserver> earphoneCfgObservers = CollectionsFactory.newSet();
+    public final Set<DeviceOnlineStatusObserver> onlineAllObservers = CollectionsFactory.newSet();
+    public final Set<DeviceOnlineStatusObserver> onlineCloudObservers = CollectionsFactory.newSet();
+    public final Set<DeviceOnlineStatusObserver> onlineNearbyObservers = CollectionsFactory.newSet();
     /**
      * Both constructors fill this with the three sets below, one per match type. Dispatching by
      * match type therefore reaches the same set objects that unregister clears.
      */
     public final HashMap<OnlineStatusChangeInfo.NotificationMatchType, Set<DeviceOnlineStatusObserver>> onlineStatusObservers = new HashMap<>();
-    public final Set<TripartiteBleDevObserver> bleDevObservers = MapFactory.newSet();
+    public final Set<TripartiteBleDevObserver> bleDevObservers = CollectionsFactory.newSet();
 
     /**
      * Node-id watcher. cid stays null, so cid-based logging sees null here.
      */
-    public DeviceWatcher(String str, ExecutorService executorService) {
-        DeviceLogger.info("DetailWatcher", "constructor: nid: " + LogMasker.maskFirstFourChars(str));
+    public DeviceDetailWatcher(String str, ExecutorService executorService) {
+        DmLog.info("DetailWatcher", "constructor: nid: " + AppUtils3.maskFirstFourChars(str));
         this.nid = str;
         this.onlineStatusObservers.put(OnlineStatusChangeInfo.NotificationMatchType.MATCH_ALL, this.onlineAllObservers);
         this.onlineStatusObservers.put(OnlineStatusChangeInfo.NotificationMatchType.MATCH_CLOUD, this.onlineCloudObservers);
@@ -64,8 +64,8 @@ public final class DeviceWatcher {
      * cid watcher. nid is set to empty rather than left null, so nid masking and logging still
      * receive a string.
      */
-    public DeviceWatcher(String str, ExecutorService executorService, int i) {
-        DeviceLogger.info("DetailWatcher", "constructor: nid: " + LogMasker.maskFirstFourChars("") + ", cid: " + LogMasker.maskFirstFourChars(str));
+    public DeviceDetailWatcher(String str, ExecutorService executorService, int i) {
+        DmLog.info("DetailWatcher", "constructor: nid: " + AppUtils3.maskFirstFourChars("") + ", cid: " + AppUtils3.maskFirstFourChars(str));
         this.nid = "";
         this.cid = str;
         this.onlineStatusObservers.put(OnlineStatusChangeInfo.NotificationMatchType.MATCH_ALL, this.onlineAllObservers);
@@ -74,11 +74,11 @@ public final class DeviceWatcher {
         this.executorSvc = executorService;
     }
 
-    public static void runOnlineLambda(DeviceWatcher deviceWatcher) {
+    public static void runOnlineLambda(DeviceDetailWatcher deviceWatcher) {
         deviceWatcher._lambda$dispatchOnlineStatusChangeNotification$9(null);
     }
 
-    public static void runOfflineLambda(DeviceWatcher deviceWatcher) {
+    public static void runOfflineLambda(DeviceDetailWatcher deviceWatcher) {
         deviceWatcher._lambda$dispatchOnlineStatusChangeNotification$10(null);
     }
 
@@ -98,11 +98,11 @@ public final class DeviceWatcher {
     public final void notifyObserversOnThread(Set<?> set, Consumer<Object> consumer) {
         ExecutorService executorService = this.executorSvc;
         if (executorService == null || executorService.isShutdown()) {
-            DeviceLogger.error("DetailWatcher", "notifyObsOnThread: executorSvc is null or shutdown, return.");
+            DmLog.error("DetailWatcher", "notifyObsOnThread: executorSvc is null or shutdown, return.");
         } else if (set == null || set.isEmpty()) {
-            DeviceLogger.error("DetailWatcher", "notifyObsOnThread: invalid arguments, return.");
+            DmLog.error("DetailWatcher", "notifyObsOnThread: invalid arguments, return.");
         } else {
-            set.forEach(new DispatchingConsumer(4, this, consumer));
+            set.forEach(observer -> executorService.execute(() -> consumer.accept(observer)));
         }
     }
 
@@ -113,21 +113,21 @@ public final class DeviceWatcher {
      */
     public final void notifyServiceEventChange(HashMap<String, List<Event>> hashMap) {
         if (hashMap.isEmpty()) {
-            DeviceLogger.error("DetailWatcher", "notifySerWatcherEventChange: invalid argument");
+            DmLog.error("DetailWatcher", "notifySerWatcherEventChange: invalid argument");
             return;
         }
         for (Map.Entry<String, List<Event>> entry : hashMap.entrySet()) {
             DeviceServiceWatcher deviceServiceWatcher = this.svcWatchers.get(entry.getKey());
             if (deviceServiceWatcher != null) {
                 List<Event> value = entry.getValue();
-                DeviceLogger.info("SvcWatcher", "dispEventChgNotifi");
+                DmLog.info("SvcWatcher", "dispEventChgNotifi");
                 if (value == null || value.isEmpty()) {
-                    DeviceLogger.error("SvcWatcher", "dispEventChangeNotifi: invalid argument");
+                    DmLog.error("SvcWatcher", "dispEventChangeNotifi: invalid argument");
                 } else {
                     String str = deviceServiceWatcher.svcId;
                     Set set = deviceServiceWatcher.observers;
-                    DeviceLogger.info("SvcWatcher", "dispEventChgNotifi: svcId:" + str + ",DevSerObs count:" + set.size() + ",dev EVENT changed count:" + value.size() + ",begin to notify svcObs");
-                    deviceServiceWatcher.notifyObserversOnThread(set, new Consumer3(deviceServiceWatcher, value, 10));
+                    DmLog.info("SvcWatcher", "dispEventChgNotifi: svcId:" + str + ",DevSerObs count:" + set.size() + ",dev EVENT changed count:" + value.size() + ",begin to notify svcObs");
+                    deviceServiceWatcher.notifyObserversOnThread(set, observer -> ((DeviceServiceObserver) observer).onEventsChanged(deviceServiceWatcher.nid, deviceServiceWatcher.svcId, value));
                 }
             }
         }
@@ -139,27 +139,27 @@ public final class DeviceWatcher {
      */
     public void dispatchOnlineStatusChangeNotification(OnlineStatusChangeInfo onlineStatusChangeInfo) {
         if (onlineStatusChangeInfo == null) {
-            DeviceLogger.error("DetailWatcher", "dispOnlineStatusChangeNotif: info is null, return");
+            DmLog.error("DetailWatcher", "dispOnlineStatusChangeNotif: info is null, return");
             return;
         }
         OnlineStatusChangeInfo.NotificationMatchType matchType = onlineStatusChangeInfo.b;
         Set<DeviceOnlineStatusObserver> set = this.onlineStatusObservers.get(matchType);
         if (set == null || set.isEmpty()) {
-            DeviceLogger.debug("DetailWatcher", "dispOnlineStatusChangeNotif: matchType:" + matchType.toString() + ", dispOnlineStatusChangeNotif is null or empty");
+            DmLog.debug("DetailWatcher", "dispOnlineStatusChangeNotif: matchType:" + matchType.toString() + ", dispOnlineStatusChangeNotif is null or empty");
             return;
         }
         OnlineStatusChangeInfo.OnlineStatusChangeType changeType = onlineStatusChangeInfo.a;
-        DeviceLogger.info("DetailWatcher", "dispOnlineStatusChangeNotif: matchType:" + matchType.toString() + ", DeviceOnlineStatusObser count: " + set.size() + ", device:" + changeType.toString());
+        DmLog.info("DetailWatcher", "dispOnlineStatusChangeNotif: matchType:" + matchType.toString() + ", DeviceOnlineStatusObser count: " + set.size() + ", device:" + changeType.toString());
         // The branches depend on the declaration order of OnlineStatusChangeType. Reordering its
         // constants changes which consumer runs. Ordinals above 2 dispatch nothing, and only
         // ordinal 2 passes along the extra field c.
         int ordinal = changeType.ordinal();
         if (ordinal == 0) {
-            notifyObserversOnThread(set, new DetailWatcherConsumer(this, 2));
+            notifyObserversOnThread(set, observer -> ((DeviceOnlineStatusObserver) observer).onDeviceOnline());
         } else if (ordinal == 1) {
-            notifyObserversOnThread(set, new DetailWatcherConsumer(this, 3));
+            notifyObserversOnThread(set, observer -> ((DeviceOnlineStatusObserver) observer).onDeviceOffline());
         } else if (ordinal == 2) {
-            notifyObserversOnThread(set, new DetailWatcherConsumer(this, onlineStatusChangeInfo.c, 4));
+            notifyObserversOnThread(set, observer -> ((DeviceOnlineStatusObserver) observer).onOnlineTypeChanged(onlineStatusChangeInfo.c));
         }
     }
 
@@ -175,12 +175,12 @@ public final class DeviceWatcher {
             HashMap<String, List<Event>> hashMap2 = new HashMap<>();
             ProfileChangeInfo profileChangeInfo = (ProfileChangeInfo) deviceChangeNotification.d;
             if (profileChangeInfo == null) {
-                DeviceLogger.error("DetailWatcher", "dispProfChgNotif: ProfileChgInfo is null. nid:" + LogMasker.maskFirstFourChars(str));
+                DmLog.error("DetailWatcher", "dispProfChgNotif: ProfileChgInfo is null. nid:" + AppUtils3.maskFirstFourChars(str));
                 return;
             }
             ArrayList arrayList = profileChangeInfo.a;
             if (arrayList == null || arrayList.isEmpty()) {
-                DeviceLogger.error("DetailWatcher", "changedInfoList is null or empty, return. nid:" + LogMasker.maskFirstFourChars(str));
+                DmLog.error("DetailWatcher", "changedInfoList is null or empty, return. nid:" + AppUtils3.maskFirstFourChars(str));
                 return;
             }
             // Items that are not DeviceChangedInfo are logged and skipped. Payloads that are
@@ -200,24 +200,24 @@ public final class DeviceWatcher {
                         hashMap2.computeIfPresent(str2, new ListAccumulator((Event) parcelable2, 0));
                     }
                 } else {
-                    DeviceLogger.error("DetailWatcher", "chgInfo class error, continue");
+                    DmLog.error("DetailWatcher", "chgInfo class error, continue");
                 }
             }
             // Properties are dispatched before events. Within each, profile observers are notified
             // before service watchers. Each kind is sent only when at least one entry of that kind
             // was collected.
             if (!hashMap.isEmpty()) {
-                DeviceLogger.info("DetailWatcher", "devPropChg, DevProfObs:" + this.profileObservers.size() + ", begin to ntfyObs,nid:" + LogMasker.maskFirstFourChars(str));
-                notifyObserversOnThread(this.profileObservers, new DetailWatcherConsumer(this, hashMap, 5));
+                DmLog.info("DetailWatcher", "devPropChg, DevProfObs:" + this.profileObservers.size() + ", begin to ntfyObs,nid:" + AppUtils3.maskFirstFourChars(str));
+                notifyObserversOnThread(this.profileObservers, observer -> ((DeviceProfileObserver) observer).onPropertiesChanged(str, hashMap));
                 notifyServicePropertyChange(hashMap);
             }
             if (!hashMap2.isEmpty()) {
-                DeviceLogger.info("DetailWatcher", "device EVENT change, DevProfObs:" + this.profileObservers.size() + ", begin to ntfyObs. nid:" + LogMasker.maskFirstFourChars(str));
-                notifyObserversOnThread(this.profileObservers, new DetailWatcherConsumer(this, hashMap2, 6));
+                DmLog.info("DetailWatcher", "device EVENT change, DevProfObs:" + this.profileObservers.size() + ", begin to ntfyObs. nid:" + AppUtils3.maskFirstFourChars(str));
+                notifyObserversOnThread(this.profileObservers, observer -> ((DeviceProfileObserver) observer).onEventsChanged(str, hashMap2));
                 notifyServiceEventChange(hashMap2);
             }
         } catch (ClassCastException e) {
-            DeviceLogger.error("DetailWatcher", "dispProfChgNotif:" + e.getLocalizedMessage());
+            DmLog.error("DetailWatcher", "dispProfChgNotif:" + e.getLocalizedMessage());
         }
     }
 
@@ -232,15 +232,15 @@ public final class DeviceWatcher {
             HashMap<String, List<Property>> hashMap = new HashMap<>();
             ProfileChangeInfo profileChangeInfo = (ProfileChangeInfo) deviceChangeNotification.d;
             if (profileChangeInfo == null) {
-                DeviceLogger.error("DetailWatcher", "ProfChgInfo is null. nid:" + LogMasker.maskFirstFourChars(str));
+                DmLog.error("DetailWatcher", "ProfChgInfo is null. nid:" + AppUtils3.maskFirstFourChars(str));
                 return;
             }
             ArrayList arrayList = profileChangeInfo.a;
             if (arrayList == null || arrayList.isEmpty()) {
-                DeviceLogger.error("DetailWatcher", "chgInfoList is null or empty, return. nid:" + LogMasker.maskFirstFourChars(str));
+                DmLog.error("DetailWatcher", "chgInfoList is null or empty, return. nid:" + AppUtils3.maskFirstFourChars(str));
                 return;
             }
-            DeviceLogger.info("DetailWatcher", "chgProf info count:" + arrayList.size() + ",nid:" + LogMasker.maskFirstFourChars(str) + ",devId:" + LogMasker.maskFirstFourChars(str2));
+            DmLog.info("DetailWatcher", "chgProf info count:" + arrayList.size() + ",nid:" + AppUtils3.maskFirstFourChars(str) + ",devId:" + AppUtils3.maskFirstFourChars(str2));
             for (Object item : arrayList) {
                 if (item instanceof DeviceChangedInfo) {
                     DeviceChangedInfo deviceChangedInfo = (DeviceChangedInfo) item;
@@ -251,15 +251,15 @@ public final class DeviceWatcher {
                         hashMap.computeIfPresent(str3, new PropertyListCollector((Property) parcelable2, 0));
                     }
                 } else {
-                    DeviceLogger.error("DetailWatcher", "chgInfo class error,continue");
+                    DmLog.error("DetailWatcher", "chgInfo class error,continue");
                 }
             }
             if (!hashMap.isEmpty()) {
-                DeviceLogger.info("DetailWatcher", "device PROPERTY change, nid:" + LogMasker.maskFirstFourChars(str) + ", devId:" + LogMasker.maskFirstFourChars(str2));
+                DmLog.info("DetailWatcher", "device PROPERTY change, nid:" + AppUtils3.maskFirstFourChars(str) + ", devId:" + AppUtils3.maskFirstFourChars(str2));
                 notifyServicePropertyChangeForDevId(hashMap);
             }
         } catch (ClassCastException e) {
-            DeviceLogger.error("DetailWatcher", "dispProfChgNotifForDevId:" + e.getLocalizedMessage());
+            DmLog.error("DetailWatcher", "dispProfChgNotifForDevId:" + e.getLocalizedMessage());
         }
     }
 
@@ -270,7 +270,7 @@ public final class DeviceWatcher {
      */
     public final void notifyServicePropertyChange(HashMap<String, List<Property>> hashMap) {
         if (hashMap.isEmpty()) {
-            DeviceLogger.error("DetailWatcher", "notifySvcWatcherPropChg: invalid argument");
+            DmLog.error("DetailWatcher", "notifySvcWatcherPropChg: invalid argument");
             return;
         }
         for (Map.Entry<String, List<Property>> entry : hashMap.entrySet()) {
@@ -278,22 +278,22 @@ public final class DeviceWatcher {
             if (deviceServiceWatcher != null) {
                 List<Property> value = entry.getValue();
                 if (value != null && !value.isEmpty()) {
-                    Consumer3 propertiesConsumer = new Consumer3(deviceServiceWatcher, value, 8);
+                    Consumer<Object> propertiesConsumer = observer -> ((DeviceServiceObserver) observer).onPropertiesChanged(deviceServiceWatcher.nid, deviceServiceWatcher.svcId, value);
                     Set observers = deviceServiceWatcher.observers;
                     deviceServiceWatcher.notifyObserversOnThread(observers, propertiesConsumer);
                     for (Property property : value) {
-                        String propertyId = property.a();
+                        String propertyId = property.getPropertyId();
                         Set set = (Set) deviceServiceWatcher.observersByKey.get(propertyId);
                         if (set != null && !set.isEmpty()) {
-                            DeviceLogger.info("SvcWatcher", "svcId:" + deviceServiceWatcher.svcId + ", DevSerObs count:" + observers.size() + "changed propId:" + propertyId + ", DevPropObs count:" + set.size() + ",begin to notify propObs");
-                            deviceServiceWatcher.notifyObserversOnThread(set, new DispatchingConsumer(5, deviceServiceWatcher, property));
+                            DmLog.info("SvcWatcher", "svcId:" + deviceServiceWatcher.svcId + ", DevSerObs count:" + observers.size() + "changed propId:" + propertyId + ", DevPropObs count:" + set.size() + ",begin to notify propObs");
+                            deviceServiceWatcher.notifyObserversOnThread(set, observer -> ((PropertyChangeListener) observer).onChanged(deviceServiceWatcher.nid, deviceServiceWatcher.svcId, property));
                         }
                     }
                     // Jumps past the invalid-argument log, which is reached only for a null or
                     // empty list.
                     continue;
                 }
-                DeviceLogger.error("SvcWatcher", "dispPropChgNotif: invalid argument");
+                DmLog.error("SvcWatcher", "dispPropChgNotif: invalid argument");
             }
         }
     }
@@ -304,7 +304,7 @@ public final class DeviceWatcher {
      */
     public final void notifyServicePropertyChangeForDevId(HashMap<String, List<Property>> hashMap) {
         if (hashMap.isEmpty()) {
-            DeviceLogger.error("DetailWatcher", "notifySerWatcherPropChangeForDevId: invalid argument");
+            DmLog.error("DetailWatcher", "notifySerWatcherPropChangeForDevId: invalid argument");
             return;
         }
         for (Map.Entry<String, List<Property>> entry : hashMap.entrySet()) {
@@ -312,18 +312,18 @@ public final class DeviceWatcher {
             if (deviceServiceWatcher != null) {
                 List<Property> value = entry.getValue();
                 if (value != null && !value.isEmpty()) {
-                    DeviceLogger.info("SvcWatcher", "dispPropChgNotifForDevId: serviceId:" + deviceServiceWatcher.svcId + ", device PROPERTY changed count:" + value.size() + ", begin to notify serObser");
+                    DmLog.info("SvcWatcher", "dispPropChgNotifForDevId: serviceId:" + deviceServiceWatcher.svcId + ", device PROPERTY changed count:" + value.size() + ", begin to notify serObser");
                     for (Property property : value) {
-                        String propertyId = property.a();
+                        String propertyId = property.getPropertyId();
                         Set set = (Set) deviceServiceWatcher.cache.get(propertyId);
                         if (set != null && !set.isEmpty()) {
-                            DeviceLogger.info("SvcWatcher", "dispPropChgNotifForDevId: changed propId:" + propertyId + ", DevPropObs count:" + set.size() + ", begin to notify changed propObs");
-                            deviceServiceWatcher.notifyObserversOnThread(set, new Consumer3(deviceServiceWatcher, property, 9));
+                            DmLog.info("SvcWatcher", "dispPropChgNotifForDevId: changed propId:" + propertyId + ", DevPropObs count:" + set.size() + ", begin to notify changed propObs");
+                            deviceServiceWatcher.notifyObserversOnThread(set, observer -> ((PropertyChangeListener) observer).onChanged(deviceServiceWatcher.nid, deviceServiceWatcher.svcId, property));
                         }
                     }
                     continue;
                 }
-                DeviceLogger.error("SvcWatcher", "dispPropChgNotiForDevId: invalid argument");
+                DmLog.error("SvcWatcher", "dispPropChgNotiForDevId: invalid argument");
             }
         }
     }
@@ -333,124 +333,124 @@ public final class DeviceWatcher {
      * receive nothing here.
      */
     public final void notifyDeviceUnregistered(String str) {
-        DeviceLogger.info("DetailWatcher", "onDeviceUnregistered: nodeId: " + LogMasker.maskFirstFourChars(this.nid) + ",DeviceOnlineStatusObser count: [MATCH_ALL: " + this.onlineAllObservers.size() + ",MATCH_CLOUD: " + this.onlineCloudObservers.size() + ", MATCH_NEARBY: " + this.onlineNearbyObservers.size() + "]");
-        notifyObserversOnThread(this.onlineAllObservers, new DetailWatcherConsumer(this, str, 0));
-        notifyObserversOnThread(this.onlineCloudObservers, new DetailWatcherConsumer(this, str, 1));
+        DmLog.info("DetailWatcher", "onDeviceUnregistered: nodeId: " + AppUtils3.maskFirstFourChars(this.nid) + ",DeviceOnlineStatusObser count: [MATCH_ALL: " + this.onlineAllObservers.size() + ",MATCH_CLOUD: " + this.onlineCloudObservers.size() + ", MATCH_NEARBY: " + this.onlineNearbyObservers.size() + "]");
+        notifyObserversOnThread(this.onlineAllObservers, observer -> ((DeviceOnlineStatusObserver) observer).onDeviceUnregistered(str));
+        notifyObserversOnThread(this.onlineCloudObservers, observer -> ((DeviceOnlineStatusObserver) observer).onDeviceUnregistered(str));
     }
 
     /**
      * A null observer throws INVALID_ARGUMENT. Registration is logged against cid, unlike the
      * other observer kinds, which log nid.
      */
-    public void registerDeviceEarphoneCfgObserver(DeviceEarphoneCfgObserver observer) throws DeviceManagerException {
+    public void registerDeviceEarphoneCfgObserver(DeviceEarphoneCfgObserver observer) throws DeviceServiceException {
         if (observer != null) {
             this.earphoneCfgObservers.add(observer);
-            DeviceLogger.info("DetailWatcher", "registerDevEarphoneCfgObs: register an DevEarphoneCfgObs for cid: " + LogMasker.maskFirstFourChars(this.cid) + ", total count: " + this.earphoneCfgObservers.size());
+            DmLog.info("DetailWatcher", "registerDevEarphoneCfgObs: register an DevEarphoneCfgObs for cid: " + AppUtils3.maskFirstFourChars(this.cid) + ", total count: " + this.earphoneCfgObservers.size());
             return;
         }
-        throw new DeviceManagerException(ErrorCode.INVALID_ARGUMENT, "observer is null");
+        throw new DeviceServiceException(ErrorCode.INVALID_ARGUMENT, "observer is null");
     }
 
-    public void registerDeviceLinkStateObserver(DeviceLinkStateObserver observer) throws DeviceManagerException {
+    public void registerDeviceLinkStateObserver(DeviceLinkStateObserver observer) throws DeviceServiceException {
         if (observer != null) {
             this.linkStateObservers.add(observer);
-            DeviceLogger.info("DetailWatcher", "registerDevLinkStateObs: register an DevLinkStateObs for nid: " + LogMasker.maskFirstFourChars(this.nid) + ", total count: " + this.linkStateObservers.size());
+            DmLog.info("DetailWatcher", "registerDevLinkStateObs: register an DevLinkStateObs for nid: " + AppUtils3.maskFirstFourChars(this.nid) + ", total count: " + this.linkStateObservers.size());
             return;
         }
-        throw new DeviceManagerException(ErrorCode.INVALID_ARGUMENT, "observer is null");
+        throw new DeviceServiceException(ErrorCode.INVALID_ARGUMENT, "observer is null");
     }
 
-    public void registerDeviceProfileObserver(DeviceProfileObserver observer) throws DeviceManagerException {
+    public void registerDeviceProfileObserver(DeviceProfileObserver observer) throws DeviceServiceException {
         if (observer != null) {
             this.profileObservers.add(observer);
-            DeviceLogger.info("DetailWatcher", "registerDevProfileObs: register an DevProfileObs for nid: " + LogMasker.maskFirstFourChars(this.nid) + ", total count: " + this.profileObservers.size());
+            DmLog.info("DetailWatcher", "registerDevProfileObs: register an DevProfileObs for nid: " + AppUtils3.maskFirstFourChars(this.nid) + ", total count: " + this.profileObservers.size());
             return;
         }
-        throw new DeviceManagerException(ErrorCode.INVALID_ARGUMENT, "observer is null");
+        throw new DeviceServiceException(ErrorCode.INVALID_ARGUMENT, "observer is null");
     }
 
     /**
      * Like the other register methods, but the exception carries no message.
      */
-    public void registerTripartiteBleDevObserver(TripartiteBleDevObserver observer) throws DeviceManagerException {
+    public void registerTripartiteBleDevObserver(TripartiteBleDevObserver observer) throws DeviceServiceException {
         if (observer != null) {
             this.bleDevObservers.add(observer);
-            DeviceLogger.info("DetailWatcher", "registerTripartiteBleDevObs: register an observer for nid:" + LogMasker.maskFirstFourChars(this.nid) + ", current count: " + this.bleDevObservers.size());
+            DmLog.info("DetailWatcher", "registerTripartiteBleDevObs: register an observer for nid:" + AppUtils3.maskFirstFourChars(this.nid) + ", current count: " + this.bleDevObservers.size());
             return;
         }
-        throw new DeviceManagerException(ErrorCode.INVALID_ARGUMENT);
+        throw new DeviceServiceException(ErrorCode.INVALID_ARGUMENT);
     }
 
     /**
      * Unregistering from an empty set only logs a warning and does not throw. Removing an observer
      * that is not present leaves the set unchanged.
      */
-    public void unregisterDeviceEarphoneCfgObserver(DeviceEarphoneCfgObserver observer) throws DeviceManagerException {
+    public void unregisterDeviceEarphoneCfgObserver(DeviceEarphoneCfgObserver observer) throws DeviceServiceException {
         if (observer != null) {
             Set<DeviceEarphoneCfgObserver> set = this.earphoneCfgObservers;
             if (set != null && !set.isEmpty()) {
                 set.remove(observer);
-                DeviceLogger.info("DetailWatcher", "unregisterDevEarphoneCfgObs: unregister an DevEarphoneCfgObsfor cid: " + LogMasker.maskFirstFourChars(this.cid) + ", total count: " + set.size());
+                DmLog.info("DetailWatcher", "unregisterDevEarphoneCfgObs: unregister an DevEarphoneCfgObsfor cid: " + AppUtils3.maskFirstFourChars(this.cid) + ", total count: " + set.size());
                 return;
             }
-            DeviceLogger.warn("DetailWatcher", "unregisterDevEarphoneCfgObs: deviceEarphoneCfgObs is empty, nodeId: " + LogMasker.maskFirstFourChars(this.nid));
+            DmLog.warn("DetailWatcher", "unregisterDevEarphoneCfgObs: deviceEarphoneCfgObs is empty, nodeId: " + AppUtils3.maskFirstFourChars(this.nid));
             return;
         }
-        throw new DeviceManagerException(ErrorCode.INVALID_ARGUMENT, "observer is null");
+        throw new DeviceServiceException(ErrorCode.INVALID_ARGUMENT, "observer is null");
     }
 
-    public void unregisterDeviceLinkStateObserver(DeviceLinkStateObserver observer) throws DeviceManagerException {
+    public void unregisterDeviceLinkStateObserver(DeviceLinkStateObserver observer) throws DeviceServiceException {
         if (observer != null) {
             Set<DeviceLinkStateObserver> set = this.linkStateObservers;
             if (set != null && !set.isEmpty()) {
                 set.remove(observer);
-                DeviceLogger.info("DetailWatcher", "unregisterDevLinkStateObs: unregister an DeviceLinkStateObs for nid:" + LogMasker.maskFirstFourChars(this.nid) + ", total count: " + set.size());
+                DmLog.info("DetailWatcher", "unregisterDevLinkStateObs: unregister an DeviceLinkStateObs for nid:" + AppUtils3.maskFirstFourChars(this.nid) + ", total count: " + set.size());
                 return;
             }
-            DeviceLogger.warn("DetailWatcher", "unregisterDevLinkStateObs: DevLinkStateObs set is null or empty, return, nid: " + LogMasker.maskFirstFourChars(this.nid));
+            DmLog.warn("DetailWatcher", "unregisterDevLinkStateObs: DevLinkStateObs set is null or empty, return, nid: " + AppUtils3.maskFirstFourChars(this.nid));
             return;
         }
-        throw new DeviceManagerException(ErrorCode.INVALID_ARGUMENT, "observer is null");
+        throw new DeviceServiceException(ErrorCode.INVALID_ARGUMENT, "observer is null");
     }
 
     /**
      * Removes the observer from all three match-type sets, so one call is enough whichever type it
      * was registered under.
      */
-    public void unregisterDeviceOnlineStatusObserver(DeviceOnlineStatusObserver observer) throws DeviceManagerException {
+    public void unregisterDeviceOnlineStatusObserver(DeviceOnlineStatusObserver observer) throws DeviceServiceException {
         if (observer != null) {
             this.onlineAllObservers.remove(observer);
             this.onlineCloudObservers.remove(observer);
             this.onlineNearbyObservers.remove(observer);
-            DeviceLogger.info("DetailWatcher", "unregisterDevOnlineStatusObs: unregister an DevOnlineStatusObs for nid:" + LogMasker.maskFirstFourChars(this.nid));
+            DmLog.info("DetailWatcher", "unregisterDevOnlineStatusObs: unregister an DevOnlineStatusObs for nid:" + AppUtils3.maskFirstFourChars(this.nid));
             return;
         }
-        throw new DeviceManagerException(ErrorCode.INVALID_ARGUMENT, "observer is null");
+        throw new DeviceServiceException(ErrorCode.INVALID_ARGUMENT, "observer is null");
     }
 
-    public void unregisterDeviceProfileObserver(DeviceProfileObserver observer) throws DeviceManagerException {
+    public void unregisterDeviceProfileObserver(DeviceProfileObserver observer) throws DeviceServiceException {
         if (observer != null) {
             Set<DeviceProfileObserver> set = this.profileObservers;
             if (set != null && !set.isEmpty()) {
                 set.remove(observer);
-                DeviceLogger.info("DetailWatcher", "unregisterDevProfileObs: unregister an DevProfileObsfor nid: " + LogMasker.maskFirstFourChars(this.nid) + ", total count: " + set.size());
+                DmLog.info("DetailWatcher", "unregisterDevProfileObs: unregister an DevProfileObsfor nid: " + AppUtils3.maskFirstFourChars(this.nid) + ", total count: " + set.size());
                 return;
             }
-            DeviceLogger.warn("DetailWatcher", "unregisterDevProfileObs: deviceProfileObs is empty, nodeId: " + LogMasker.maskFirstFourChars(this.nid));
+            DmLog.warn("DetailWatcher", "unregisterDevProfileObs: deviceProfileObs is empty, nodeId: " + AppUtils3.maskFirstFourChars(this.nid));
             return;
         }
-        throw new DeviceManagerException(ErrorCode.INVALID_ARGUMENT, "observer is null");
+        throw new DeviceServiceException(ErrorCode.INVALID_ARGUMENT, "observer is null");
     }
 
     /**
      * No empty-set check here, so the log line runs even when nothing was removed.
      */
-    public void unregisterTripartiteBleDevObserver(TripartiteBleDevObserver observer) throws DeviceManagerException {
+    public void unregisterTripartiteBleDevObserver(TripartiteBleDevObserver observer) throws DeviceServiceException {
         if (observer != null) {
             this.bleDevObservers.remove(observer);
-            DeviceLogger.info("DetailWatcher", "unregisterTripartiteBleDevObs: unregister an observer for nid:" + LogMasker.maskFirstFourChars(this.nid) + ", current count:" + this.bleDevObservers.size());
+            DmLog.info("DetailWatcher", "unregisterTripartiteBleDevObs: unregister an observer for nid:" + AppUtils3.maskFirstFourChars(this.nid) + ", current count:" + this.bleDevObservers.size());
             return;
         }
-        throw new DeviceManagerException(ErrorCode.INVALID_ARGUMENT);
+        throw new DeviceServiceException(ErrorCode.INVALID_ARGUMENT);
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Registered with a device detail watcher to hear of the link state of one device.
+ */
+public interface DeviceLinkStateObserver {
+}

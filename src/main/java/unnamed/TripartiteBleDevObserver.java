@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Registered with a device detail watcher to hear of the third-party Bluetooth LE devices of one device.
+ */
+public interface TripartiteBleDevObserver {
+}
