@@ -215,13 +215,13 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
         ListCallback listCallback = (ListCallback) obj;
         switch (i) {
             case 27:
-                listCallback.setItems((ArrayList) this.target);
+                listCallback.setRecommendList((ArrayList) this.target);
                 return;
             default: // Pair
                 Pair pair = (Pair) this.target;
                 List list = (List) pair.first;
                 ((Integer) pair.second).getClass();
-                listCallback.postItems(list);
+                listCallback.onDataChanged(list);
                 return;
         }
     }

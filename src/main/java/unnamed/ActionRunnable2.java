@@ -405,7 +405,7 @@ public final class ActionRunnable2 implements Runnable {
                         capsuleBuilder.operationText = applicationContext.getString(AppStrings.card_operation_success);
                         capsuleBuilder.extendBackground = AppDrawables.bg_capsule_extend_schedule;
                         capsuleBuilder.notificationId = builderNotificationId;
-                        CapsuleInfo capsuleInfo = capsuleBuilder.build();
+                        CapsuleData2 capsuleInfo = capsuleBuilder.build();
                         // The capsule id is drawn separately from the builder's notification id;
                         // this second value is the one passed to trackCapsule.
                         int capsuleId = capsuleInfo.capsuleId = CapsuleNotificationManager.getInstance().nextNotificationId(5);

@@ -56,7 +56,7 @@ public class AddMemoryFragment extends Fragment {
      */
     public final ListCallback dataObserver = new ListCallback() {
         @Override
-        public void onItemChecked(int i) {
+        public void onSecondary(int i) {
             // Ignored before the list view exists or while the fragment is hidden. The refresh is
             // posted, so it runs later on the UI queue rather than inside this callback.
             if (!(listView == null || !isVisible())) {
@@ -84,7 +84,7 @@ public class AddMemoryFragment extends Fragment {
         }
 
         @Override
-        public void onItemUnchecked(int i) {
+        public void onPrimary(int i) {
             if (!(listView == null || !isVisible())) {
                 listView.post(new AdapterRefreshTask(this, i, 0));
                 if (viewModel != null) {

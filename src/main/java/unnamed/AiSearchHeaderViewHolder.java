@@ -70,7 +70,7 @@ public final class AiSearchHeaderViewHolder extends ShowListViewHolder {
 
 	public HnBubblePop tipBubble;
 
-	public AiSearchHeaderViewHolder(View itemView, DeleteListOwner owner, ItemActionListener2 listener) {
+	public AiSearchHeaderViewHolder(View itemView, ShowListViewModel owner, ItemActionListener2 listener) {
 		super(itemView, listener);
 		this.mainHandler = new Handler(Looper.getMainLooper());
 		this.pendingTasks = new LinkedList();
@@ -179,7 +179,7 @@ public final class AiSearchHeaderViewHolder extends ShowListViewHolder {
 	 * (mode 1) react.
 	 */
 	@Override
-	public final void bind(DeleteListOwner owner, UiItem uiItem, ItemClickHandler mListener, View.OnDragListener mDragListener) {
+	public final void bind(ShowListViewModel owner, UiItem uiItem, ItemClickHandler mListener, View.OnDragListener mDragListener) {
 		super.bind(owner, uiItem, mListener, mDragListener);
 		itemView.setOnClickListener(null);
 		ItemClickListener3 openListener = new ItemClickListener3(this, mListener, 0);
@@ -191,7 +191,7 @@ public final class AiSearchHeaderViewHolder extends ShowListViewHolder {
 	/**
 	 * Stores the entity on the owner and stops the shimmer animation before filling in the card.
 	 */
-	public static void bindSearchDone(AiSearchHeaderViewHolder vm, DeleteListOwner owner, WorkSpaceItemEntity entity) {
+	public static void bindSearchDone(AiSearchHeaderViewHolder vm, ShowListViewModel owner, WorkSpaceItemEntity entity) {
 		Logger5.info("HeaderViewHolder", "updateViewWhenSearchDone");
 		owner.setHeaderEntity(entity);
 

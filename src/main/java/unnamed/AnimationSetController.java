@@ -13,7 +13,7 @@ public final class AnimationSetController extends BasicAnimCreator {
     }
 
     private void notifyEndCallback(Argument2 argument2) {
-        super.getEndCallback().ifPresent(new Consumer3(1));
+        super.getEndCallback().ifPresent(new LambdaConsumer(1));
     }
 
     @Override // unnamed.BasicAnimCreator

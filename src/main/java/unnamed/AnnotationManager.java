@@ -210,7 +210,7 @@ public final class AnnotationManager {
             return;
         }
         WorkSpaceItemEntity folderItem = new WorkSpaceItemEntity();
-        folderItem.item_name = FieldElement.getDefaultFolderName(context);
+        folderItem.item_name = FieldElement.generateUniqueGroupName(context);
         folderItem.pws_uuid = getCurrentWorkSpaceUuid();
         folderItem.item_type = 7;
         folderItem.folder_count = 0;
@@ -327,7 +327,7 @@ public final class AnnotationManager {
                 // default name, one names that app, and more uses MessageFormats.getFromEnd(1,
                 // ...).
                 if (fromAppNames.isEmpty()) {
-                    folderItemEntity.item_name = FieldElement.getDefaultFolderName(worksContext);
+                    folderItemEntity.item_name = FieldElement.generateUniqueGroupName(worksContext);
                 } else if (fromAppNames.size() == 1) {
                     folderItemEntity.item_name = worksContext.getString(
                             StringResources2.folder_name_for_one_annotation, fromAppNames.get(0));

@@ -16,7 +16,7 @@ public final class AutoCheckUpdateCallback extends FieldElement {
     }
 
     @Override // unnamed.FieldElement
-    public final void multiplyByInt(int i) {
+    public final void onInteractionEnd(int i) {
         ActivityContextHolder activityContextHolder = host.updateHelper;
         // getClass() throws NullPointerException here if updateHelper is null, before the handler
         // is built.
@@ -25,7 +25,7 @@ public final class AutoCheckUpdateCallback extends FieldElement {
     }
 
     @Override // unnamed.FieldElement
-    public final void prepareCache() {
+    public final void onConfirmButtonClicked() {
         Context context = host.updateHelper.appContext;
         String version = this.version;
         AppUtils2.putPrefString(context, "ignored_update_version_prefs", "ignored_version", version);
@@ -33,12 +33,12 @@ public final class AutoCheckUpdateCallback extends FieldElement {
     }
 
     @Override // unnamed.FieldElement
-    public final void clearCache() {
+    public final void onCancelButtonClicked() {
         Logger4.info("AutoCheckAppUpdateHelper", "User clicked \"Go to Update\".");
     }
 
     @Override // unnamed.FieldElement
-    public final void releaseCache() {
+    public final void onBackPressed() {
         Context context = host.updateHelper.appContext;
         String version = this.version;
         AppUtils2.putPrefString(context, "ignored_update_version_prefs", "ignored_version", version);

@@ -59,6 +59,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -121,36 +125,36 @@ public final class BackgroundTask6 implements Runnable {
          MemoryAttachDaoImpl memoryAttachDao = (MemoryAttachDaoImpl) cloneDatabase.memoryAttachDao();
          memoryAttachDao.getClass();
          RoomSQLiteQuery memoryQuery = RoomSQLiteQuery.acquire(0, "SELECT * FROM memory_attach");
-         RoomDb memoryDb = memoryAttachDao.db;
+         RoomDatabase memoryDb = memoryAttachDao.db;
          memoryDb.assertNotSuspendingTransaction();
          // The cursor is closed and the query released in the finally block, so a column missing
          // from the cloned schema (getColumnIndexOrThrow) does not leak them.
-         Cursor cursor = DbQueryUtils.query(memoryDb, memoryQuery);
+         Cursor cursor = AppUtils.queryCursor(memoryDb, memoryQuery);
          ArrayList memoryAttaches;
          try {
-            int memoryIdIndex = CursorIndexUtils.getColumnIndexOrThrow(cursor, "memoryId");
-            int dataIdIndex = CursorIndexUtils.getColumnIndexOrThrow(cursor, "dataId");
-            int categoryIndex = CursorIndexUtils.getColumnIndexOrThrow(cursor, "category");
-            int cardContentIndex = CursorIndexUtils.getColumnIndexOrThrow(cursor, "cardContent");
-            int imgPathIndex = CursorIndexUtils.getColumnIndexOrThrow(cursor, "imgPathStr");
-            int filePathIndex = CursorIndexUtils.getColumnIndexOrThrow(cursor, "filePathStr");
-            int extractionIndex = CursorIndexUtils.getColumnIndexOrThrow(cursor, "informationExtractionStr");
-            int isExistIndex = CursorIndexUtils.getColumnIndexOrThrow(cursor, "isExist");
-            int knowledgeIndex = CursorIndexUtils.getColumnIndexOrThrow(cursor, "knowledge");
-            int searchQueryIndex = CursorIndexUtils.getColumnIndexOrThrow(cursor, "searchQuery");
-            int subCategoryIndex = CursorIndexUtils.getColumnIndexOrThrow(cursor, "subCategory");
-            int titleIndex = CursorIndexUtils.getColumnIndexOrThrow(cursor, "title");
-            int updateTimeIndex = CursorIndexUtils.getColumnIndexOrThrow(cursor, "updateTime");
-            int confidenceIndex = CursorIndexUtils.getColumnIndexOrThrow(cursor, "confidence");
-            int sourceIndex = CursorIndexUtils.getColumnIndexOrThrow(cursor, "source");
-            int relatedQueryIndex = CursorIndexUtils.getColumnIndexOrThrow(cursor, "relatedQuery");
-            int missingSlotsIndex = CursorIndexUtils.getColumnIndexOrThrow(cursor, "missingSlots");
-            int invalidSlotsIndex = CursorIndexUtils.getColumnIndexOrThrow(cursor, "invalidSlots");
-            int modelExistIndex = CursorIndexUtils.getColumnIndexOrThrow(cursor, "modelExist");
-            int modelVersionIndex = CursorIndexUtils.getColumnIndexOrThrow(cursor, "modelVersonId");
-            int modifySourceIndex = CursorIndexUtils.getColumnIndexOrThrow(cursor, "modifySource");
-            int descriptionIndex = CursorIndexUtils.getColumnIndexOrThrow(cursor, "description");
-            int rawUserDataIndex = CursorIndexUtils.getColumnIndexOrThrow(cursor, "rawUserData");
+            int memoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memoryId");
+            int dataIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dataId");
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int cardContentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cardContent");
+            int imgPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imgPathStr");
+            int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filePathStr");
+            int extractionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "informationExtractionStr");
+            int isExistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isExist");
+            int knowledgeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "knowledge");
+            int searchQueryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "searchQuery");
+            int subCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subCategory");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int updateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updateTime");
+            int confidenceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "confidence");
+            int sourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source");
+            int relatedQueryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "relatedQuery");
+            int missingSlotsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "missingSlots");
+            int invalidSlotsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "invalidSlots");
+            int modelExistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modelExist");
+            int modelVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modelVersonId");
+            int modifySourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modifySource");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int rawUserDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rawUserData");
             memoryAttaches = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                MemoryAttachEntity memoryAttach = new MemoryAttachEntity();
@@ -288,7 +292,7 @@ public final class BackgroundTask6 implements Runnable {
          if (cloneItemSets.size() > 0) {
             Logger.info("CloneManager", "all item set size is :" + cloneItemSets.size());
             ItemSetDao itemSetDao = (ItemSetDao) AppDatabase.getInstance(context).itemSetDao();
-            RoomDb itemSetDb = itemSetDao.database;
+            RoomDatabase itemSetDb = itemSetDao.database;
             itemSetDb.assertNotSuspendingTransaction();
             itemSetDb.beginTransaction();
             try {
@@ -301,19 +305,19 @@ public final class BackgroundTask6 implements Runnable {
          ItemSetMappingDao mappingDao = (ItemSetMappingDao) cloneDatabase.itemSetMappingDao();
          mappingDao.getClass();
          RoomSQLiteQuery mappingQuery = RoomSQLiteQuery.acquire(0, "SELECT * FROM item_set_mapping");
-         RoomDb mappingDb = mappingDao.database;
+         RoomDatabase mappingDb = mappingDao.database;
          mappingDb.assertNotSuspendingTransaction();
-         Cursor mappingCursor = DbQueryUtils.query(mappingDb, mappingQuery);
+         Cursor mappingCursor = AppUtils.queryCursor(mappingDb, mappingQuery);
          ArrayList mappings;
          try {
-            int idIndex = CursorIndexUtils.getColumnIndexOrThrow(mappingCursor, "_id");
-            int itemUuidIndex = CursorIndexUtils.getColumnIndexOrThrow(mappingCursor, "item_uuid");
-            int setUuidIndex = CursorIndexUtils.getColumnIndexOrThrow(mappingCursor, "set_uuid");
-            int matchConfidenceIndex = CursorIndexUtils.getColumnIndexOrThrow(mappingCursor, "match_confidence");
-            int mappingTypeIndex = CursorIndexUtils.getColumnIndexOrThrow(mappingCursor, "mapping_type");
-            int isRemoveIndex = CursorIndexUtils.getColumnIndexOrThrow(mappingCursor, "is_remove");
-            int createTimeIndex = CursorIndexUtils.getColumnIndexOrThrow(mappingCursor, "create_time");
-            int lastVerifiedIndex = CursorIndexUtils.getColumnIndexOrThrow(mappingCursor, "last_verified_time");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(mappingCursor, "_id");
+            int itemUuidIndex = CursorUtil.getColumnIndexOrThrow(mappingCursor, "item_uuid");
+            int setUuidIndex = CursorUtil.getColumnIndexOrThrow(mappingCursor, "set_uuid");
+            int matchConfidenceIndex = CursorUtil.getColumnIndexOrThrow(mappingCursor, "match_confidence");
+            int mappingTypeIndex = CursorUtil.getColumnIndexOrThrow(mappingCursor, "mapping_type");
+            int isRemoveIndex = CursorUtil.getColumnIndexOrThrow(mappingCursor, "is_remove");
+            int createTimeIndex = CursorUtil.getColumnIndexOrThrow(mappingCursor, "create_time");
+            int lastVerifiedIndex = CursorUtil.getColumnIndexOrThrow(mappingCursor, "last_verified_time");
             mappings = new ArrayList<>(mappingCursor.getCount());
             while (mappingCursor.moveToNext()) {
                ItemSetMappingEntity mapping = new ItemSetMappingEntity();
@@ -459,8 +463,8 @@ public final class BackgroundTask6 implements Runnable {
                                        if (!newDirFile.exists()) {
                                           newDirFile.mkdirs();
                                        }
-                                       String newPath = BuilderUtils.newBuilder(newDir).append(attach.fileName).toString();
-                                       BuilderUtils.logResult("updateNoteAndAttach renameTo is ", "CloneManager",
+                                       String newPath = MiscUtils2.newBuilder(newDir).append(attach.fileName).toString();
+                                       CollectPreferenceLogger.logResult("updateNoteAndAttach renameTo is ", "CloneManager",
                                                oldFile.renameTo(new File(newPath)));
                                        attach.filePath = newPath;
                                     }
@@ -483,10 +487,10 @@ public final class BackgroundTask6 implements Runnable {
                         } else {
                            String noteUuid = note.uuid;
                            NoteDaoImpl noteDao = (NoteDaoImpl) database.noteDao();
-                           RoomDb noteDb = noteDao.db;
+                           RoomDatabase noteDb = noteDao.db;
                            noteDb.assertNotSuspendingTransaction();
-                           SharedStatement updateStatement = noteDao.updateUuidStatement;
-                           SqlStatement statement = updateStatement.acquire();
+                           SharedSQLiteStatement updateStatement = noteDao.updateUuidStatement;
+                           SupportSQLiteStatement statement = updateStatement.acquire();
                            if (newUuid == null) {
                               statement.bindNull(1);
                            } else {
@@ -540,8 +544,8 @@ public final class BackgroundTask6 implements Runnable {
                                     if (!newDirFile.exists()) {
                                        newDirFile.mkdirs();
                                     }
-                                    String newPath = BuilderUtils.newBuilder(newDir).append(attach.fileName).toString();
-                                    BuilderUtils.logResult("updateNoteAndAttach renameTo is ", "CloneManager",
+                                    String newPath = MiscUtils2.newBuilder(newDir).append(attach.fileName).toString();
+                                    CollectPreferenceLogger.logResult("updateNoteAndAttach renameTo is ", "CloneManager",
                                             oldFile.renameTo(new File(newPath)));
                                     attach.filePath = newPath;
                                  }
@@ -761,7 +765,7 @@ public final class BackgroundTask6 implements Runnable {
                // Argument 1 is the timestamp, so the uuids bind from index 2. With 3 uuids the SQL
                // ends "in (?,?,?)" and the arguments are 1 through 4.
                QueryStringUtils.appendPlaceholders(uuids.size(), builder);
-               SqlStatement statement = db.compileStatement(builder.append(")").toString());
+               SupportSQLiteStatement statement = db.compileStatement(builder.append(")").toString());
                statement.bindLong(1, currentTimeMillis);
                int argIndex = 2;
                for (String uuid : (ArrayList<String>) uuids) {
@@ -940,17 +944,17 @@ public final class BackgroundTask6 implements Runnable {
             }
             case 10:
                ((CapsuleNotificationManager) this.target).notificationManager.notify("collectcenter_capsule_notify",
-                       ((CapsuleData) this.value).notifyId, (Notification) this.extra);
+                       ((CapsuleData2) this.value).notificationId, (Notification) this.extra);
                return;
             case 11: {
                AppDatabase database = ((CollectManager2) this.target).database;
                ExportData folder = (ExportData) this.extra;
                String folderUuid = folder.uuid;
                WorkSpaceItemDaoImpl itemDao = (WorkSpaceItemDaoImpl) database.workSpaceItemDao();
-               RoomDb db = itemDao.database;
+               RoomDatabase db = itemDao.database;
                db.assertNotSuspendingTransaction();
-               SharedStatement changeParentStatement = itemDao.converterH;
-               SqlStatement statement = changeParentStatement.acquire();
+               SharedSQLiteStatement changeParentStatement = itemDao.converterH;
+               SupportSQLiteStatement statement = changeParentStatement.acquire();
                // value is bound as argument 1 and the folder uuid as argument 2.
                String newParentUuid = (String) this.value;
                if (newParentUuid == null) {
@@ -988,10 +992,10 @@ public final class BackgroundTask6 implements Runnable {
                   String copyUuid = copy.item_uuid;
                   String oldUuid = folder.uuid;
                   WorkSpaceItemDaoImpl updateDao = (WorkSpaceItemDaoImpl) database.workSpaceItemDao();
-                  RoomDb updateDb = updateDao.database;
+                  RoomDatabase updateDb = updateDao.database;
                   updateDb.assertNotSuspendingTransaction();
-                  SharedStatement updateParentStatement = updateDao.converterH;
-                  SqlStatement updateStatement = updateParentStatement.acquire();
+                  SharedSQLiteStatement updateParentStatement = updateDao.converterH;
+                  SupportSQLiteStatement updateStatement = updateParentStatement.acquire();
                   if (copyUuid == null) {
                      updateStatement.bindNull(1);
                   } else {
@@ -1326,7 +1330,7 @@ public final class BackgroundTask6 implements Runnable {
                               fileName = Long.toString(System.currentTimeMillis());
                            }
                            String parent = originalFile.getParent();
-                           StringBuilder builder = BuilderUtils.newBuilder(parent);
+                           StringBuilder builder = MiscUtils2.newBuilder(parent);
                            restorePath = StringHelpers.appendAndBuild(File.separator, fileName, builder);
                            File destFile = new File(restorePath);
                            File parentDir = new File(parent);
@@ -1407,7 +1411,7 @@ public final class BackgroundTask6 implements Runnable {
                              new MediaScanListener(database, entity, 1));
                   } else {
                      StringBuilder builder = new StringBuilder("restore item:");
-                     BuilderUtils.logAppended(entity.item_uuid, "DeleteUtil", builder);
+                     LogHelper.logAppended(entity.item_uuid, "DeleteUtil", builder);
                      restorePath = "";
                   }
                   // Progress counts every item, whatever branch it took, and is published against

@@ -11,7 +11,7 @@ public final class BasicAnimCreator3 extends BasicAnimCreator {
     }
 
     private void endCallbackAction(final Argument2 argument2) {
-        super.getEndCallback().ifPresent(new Consumer3(1));
+        super.getEndCallback().ifPresent(new LambdaConsumer(1));
     }
 
     @Override

@@ -23,10 +23,9 @@ public final class BillAccountFilter implements Predicate<WalletBill> {
     public final boolean test(WalletBill walletBill) {
         switch (mode) {
             default:
-                // The account is fetched again for every bill tested.
-                return !android.text.TextUtils.equals(walletBill.getHonorAccountId(), accountProvider.getAccount().accountId);
+                return !android.text.TextUtils.equals(walletBill.getHonorAccountId(), accountProvider.accountId);
             case 0:
-                return !TextUtils.equals(walletBill.getHonorAccountId(), accountProvider.getAccount().accountId);
+                return !TextUtils.equals(walletBill.getHonorAccountId(), accountProvider.accountId);
         }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BooleanApplier implements ResultConsumer {
+public final class BooleanApplier implements Consumer3 {
 
   public final int mode;
   public final boolean value;
@@ -11,14 +11,14 @@ public final class BooleanApplier implements ResultConsumer {
   }
 
   @Override
-  public final void accept(Object dataCallback) {
-    // The mode never changes the result: every mode passes the stored value to setValue.
+  public final void applyTo(Object dataCallback) {
+    // The mode never changes the result: every mode passes the stored value to onSelectAllChanged.
     switch (this.mode) {
       case 0:
-        ((DataCallback) dataCallback).setValue(value);
+        ((ListCallback) dataCallback).onSelectAllChanged(value);
         return;
       default:
-        ((DataCallback) dataCallback).setValue(value);
+        ((ListCallback) dataCallback).onSelectAllChanged(value);
         return;
     }
   }

@@ -10,9 +10,9 @@ import com.hihonor.uikit.hnbubble.widget.HnBubblePop;
  */
 public final class BubbleUpdateTask implements Runnable {
     public final int kind;
-    public final ListCallback owner;
+    public final ShowMainListFragment owner;
 
-    public BubbleUpdateTask(ListCallback owner, int kind) {
+    public BubbleUpdateTask(ShowMainListFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -21,8 +21,8 @@ public final class BubbleUpdateTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ListCallback listCallback = this.owner;
-                ExpandOwner expandOwner = listCallback.expandOwner;
+                ShowMainListFragment listCallback = this.owner;
+                ShowMainListFragment expandOwner = listCallback;
                 if (expandOwner.hasPendingState) {
                     View view = expandOwner.recyclerView;
                     if (view != null) {
@@ -34,10 +34,10 @@ public final class BubbleUpdateTask implements Runnable {
                         expandOwner.hasPendingState = false;
                     }
                 }
-                if (listCallback.pending) {
+                if (listCallback.firstLoadAnimVisible) {
                     // Only position 1 is refreshed for the pending flag.
                     expandOwner.adapter.notifyItemChanged(1);
-                    listCallback.pending = false;
+                    listCallback.firstLoadAnimVisible = false;
                 }
                 HnBubblePop hnBubblePop = expandOwner.bubblePop;
                 if (hnBubblePop != null && hnBubblePop.isShowing()) {
@@ -57,7 +57,7 @@ public final class BubbleUpdateTask implements Runnable {
             default:
                 // Relies on recyclerView being set; in this file the scroll kind is only posted
                 // from kind 0 after a non-null check.
-                this.owner.expandOwner.recyclerView.smoothScrollToPosition(0);
+                this.owner.recyclerView.smoothScrollToPosition(0);
                 break;
         }
     }

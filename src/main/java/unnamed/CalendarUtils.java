@@ -1027,8 +1027,8 @@ public abstract class CalendarUtils {
         // The set mapping is added and notified only when this scheduleId is not already present
         // in that set. The remind entity itself is inserted either way.
         if (!appDatabase.getDao5().exists("schedule_6f529dba-3330-4533-837d-fa9138643476", entity.scheduleId)) {
-            CollectManager2.getInstance().addScheduleCollectionItemSetMapping(entity.scheduleId);
-            CollectManager2.getInstance().notifyInsertSet();
+            CollectManager2.instance.addScheduleCollectionItemSetMapping(entity.scheduleId);
+            CollectManager2.instance.notifyInsertSet();
         }
         Logger4.verbose(TAG, "insertScheduleRemindEntity remindEntity=" + JsonUtils2.beanToJson(entity));
         AppDatabase.getInstance(CollectCenterApplication.instance).getDao11().insertScheduleRemindEntity(entity);

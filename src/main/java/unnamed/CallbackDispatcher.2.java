@@ -100,7 +100,7 @@ public final class CallbackDispatcher implements WalletBillCallback, FileManager
                 // Code 170 only adds the duplicate-name toast (0 is Toast.LENGTH_SHORT). Refresh
                 // and reporting still run with the actual code.
                 if (intValue == 170) {
-                    Toast.makeText(selectionToolBarController.context, R.string.rename_repetitive_warning, 0).show();
+                    Toast.makeText(selectionToolBarController.context, StringResources2.rename_repetitive_warning, 0).show();
                 }
                 selectionToolBarController.viewModel.refresh();
                 int intValue2 = ((Integer) pair.first).intValue();
@@ -138,7 +138,7 @@ public final class CallbackDispatcher implements WalletBillCallback, FileManager
                 int intValue3 = ((Integer) pair2.first).intValue();
                 SelectionToolBarController selectionToolBarController2 = (SelectionToolBarController) showListToolBarControl.toolBarController;
                 if (intValue3 == 170) {
-                    Toast.makeText(selectionToolBarController2.context, R.string.rename_repetitive_warning, 0).show();
+                    Toast.makeText(selectionToolBarController2.context, StringResources2.rename_repetitive_warning, 0).show();
                 }
                 // The single ExportData is wrapped in a list because the report takes a list. Here
                 // the report is sent before the refresh.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.animation.ValueAnimator;
 import android.os.RemoteException;
 import android.view.View;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.hihonor.collectcenter.business.aikeymemory.view.RocketView;
 import com.hihonor.searchservice.common.util.SupplierEx;
 import com.hihonor.searchservice.kit.SearchServiceClient;
 import com.hihonor.uikit.hwadvancednumberpicker.widget.HwAdvancedNumberPicker;
@@ -11,10 +13,10 @@ import com.hihonor.uikit.hwadvancednumberpicker.widget.HwAdvancedNumberPicker;
 import java.util.ArrayList;
 
 /**
- * One object serves five callback interfaces. Each method reads target and position in its own
+ * One object serves several callback interfaces. Each method reads target and position in its own
  * way, and only accept branches on type.
  */
-public final class CallbackWrapper implements HwAdvancedNumberPicker.OnValueChangeListener, ActionCallback, Consumer3, SupplierEx, ThrowingConsumer, ActionCommandProvider {
+public final class CallbackWrapper implements HwAdvancedNumberPicker.OnValueChangeListener, ActionCallback, Consumer3, SupplierEx, ThrowingConsumer, ActionCommandProvider, OnWidthChangedListener {
     public final int type;
 
     public final Object target;
@@ -25,6 +27,23 @@ public final class CallbackWrapper implements HwAdvancedNumberPicker.OnValueChan
         this.type = type;
         this.target = target;
         this.position = position;
+    }
+
+    /**
+     * Type 1: the voice memo capsule (target, a RocketView) widens to its smallest size (position)
+     * plus the width its level meter now takes, animated over 150 ms.
+     */
+    @Override
+    public void update(int barCount) {
+        RocketView rocketView = (RocketView) this.target;
+        if (rocketView.capsuleParent == null || rocketView.capsuleParent.getLayoutParams() == null) {
+            return;
+        }
+        ValueAnimator animator = ValueAnimator.ofInt(rocketView.capsuleParent.getLayoutParams().width,
+                this.position + barCount);
+        animator.setDuration(150L);
+        animator.addUpdateListener(animation -> RocketView.updateContainerWidth(rocketView, animation));
+        animator.start();
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class CapsuleRunnable implements Runnable {
                             builder.extendBackground = RDrawable.bg_capsule_extend_schedule;
                             builder.order = capsuleIndex;
                             builder.completed = false;
-                            CapsuleInfo capsule = builder.build();
+                            CapsuleData2 capsule = builder.build();
                             // The notification id and item uuid are set on the built capsule, not
                             // on the builder.
                             capsule.notificationId = notificationId;
@@ -150,7 +150,7 @@ public final class CapsuleRunnable implements Runnable {
                                     builder.extendBackground = RDrawable.bg_capsule_extend_schedule;
                                     builder.order = capsuleIndex;
                                     builder.completed = hasInsertCalendar;
-                                    CapsuleInfo capsule = builder.build();
+                                    CapsuleData2 capsule = builder.build();
                                     capsule.notificationId = notificationId;
                                     capsule.itemUuid = IntentUtils.getStringExtra(data, "itemUuid");
                                     bean.getCategory();

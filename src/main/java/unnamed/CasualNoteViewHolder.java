@@ -47,7 +47,7 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
         this.recommendMask = view.findViewById(ResId.recommend_mask);
     }
 
-    private void handleContentShow(MemoryCardData item) {
+    private void handleContentShow(UiItem item) {
         // Null or empty text shows a fixed placeholder at 0.38 alpha. Otherwise alpha is set back
         // to 0.9, so a view that showed the placeholder regains its opacity.
         if (TextUtils.isEmpty(item.text)) {
@@ -60,7 +60,7 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
         this.contentTextView.setText(item.text);
     }
 
-    private void handleRecommendItems(MemoryCardData item) {
+    private void handleRecommendItems(UiItem item) {
         // The container is looked up again from itemView. If it is missing, nothing below runs and
         // the divider is left untouched.
         ViewGroup container = (ViewGroup) this.itemView.findViewById(ResId.recommend_container);
@@ -224,15 +224,15 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
         divider.setVisibility(visibility);
     }
 
-    private void handleTimeShow(MemoryCardData item) {
+    private void handleTimeShow(UiItem item) {
         // Skipped when the layout has no time view. showShortTime picks hours and minutes only. An
         // empty result leaves the view as it was.
         if (this.timeTextView != null) {
             String time;
             if (this.showShortTime) {
-                time = TimeFormatter.format(item.timestamp, "HH:mm");
+                time = TimeFormatter.format(item.updateTime, "HH:mm");
             } else {
-                time = TimeFormatter.format(item.timestamp, "M月d日·HH:mm");
+                time = TimeFormatter.format(item.updateTime, "M月d日·HH:mm");
             }
             if (!TextUtils.isEmpty(time)) {
                 this.timeTextView.setVisibility(0);
@@ -242,7 +242,7 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
     }
 
     @Override
-    public final void bind(DeleteListOwner itemClickListener, MemoryCardData item, ItemClickHandler2 editMode, View.OnDragListener canHaveEditableTitle) {
+    public final void bind(ShowListViewModel itemClickListener, UiItem item, ItemClickHandler2 editMode, View.OnDragListener canHaveEditableTitle) {
         // Base binding runs first. Then come the waveform, time, text and, last, suggestions.
         super.bind(itemClickListener, item, editMode, canHaveEditableTitle);
         Object[] logArgs = new Object[1];

@@ -19,16 +19,44 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final Object target;
     public final RecyclerView.Adapter adapter;
     public final int position;
+    public final ItemClickHandler callback;
+    public final ShowListViewHolder viewHolder;
 
     public CheckedChangeListener(RecyclerView.Adapter adapter, Object target, int position, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.target = target;
         this.position = position;
+        this.callback = null;
+        this.viewHolder = null;
+    }
+
+    /** The list row's checkbox: reports the data position of the row and the new state. */
+    public CheckedChangeListener(ShowListViewHolder showListViewHolder, ItemClickHandler progressCallback) {
+        this.viewHolder = showListViewHolder;
+        this.callback = progressCallback;
+        this.kind = -1;
+        this.adapter = null;
+        this.target = null;
+        this.position = -1;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (this.viewHolder != null) {
+            ShowListViewHolder showListViewHolder = this.viewHolder;
+            int adapterPosition = showListViewHolder.getAdapterPosition();
+            // A position of -1 is ignored, so no callback fires for that change.
+            if (adapterPosition != -1) {
+                ItemActionListener2 itemActionListener2 = showListViewHolder.itemActionListener;
+                // Without an action listener, the raw adapter position is passed on unmapped.
+                if (itemActionListener2 != null) {
+                    adapterPosition = itemActionListener2.toDataPosition(adapterPosition);
+                }
+                this.callback.onResult(adapterPosition, isChecked);
+            }
+            return;
+        }
         switch (this.kind) {
             case 0:
                 ((CollectSettingAdapter) this.adapter).itemClickListener.onItemCheckedChanged((RecyclerView.ViewHolder) this.target, this.position, isChecked);

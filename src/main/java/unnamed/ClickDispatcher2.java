@@ -53,7 +53,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 SwitchStateHandler stateHandler = adapter.stateHandler;
                 HwProgressBar progressBar = switchItemHolder.progressBar;
                 HwSwitch switchView = switchItemHolder.switchView;
-                Consumer3 resultCallback = new Consumer3(stateHandler, itemHolderInfo, progressBar, switchView);
+                LambdaConsumer resultCallback = new LambdaConsumer(stateHandler, itemHolderInfo, progressBar, switchView);
                 IntellInfoManagementActivity managementActivity =
                         ((IntellInfoManagementActivity$ItemSwitchListener) switchListener).this$0.viewDataManager.activity;
                 Logger4.info("ViewDataManager", "click packageName:" + itemHolderInfo.packageName + ", isChecked: " + isChecked);

@@ -158,15 +158,6 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
         return sortedItems;
     }
 
-    public final nz4 createTimedObservable() {
-        nz4 source = Observable.fromCallable(new BackgroundTask(2)).n(t74.a).observeOn(MainScheduler.get());
-        TimeUnit unit = TimeUnit.SECONDS;
-        ke6 scheduler = te6.a();
-        Objects.requireNonNull(unit, "unit is null");
-        Objects.requireNonNull(scheduler, "scheduler is null");
-        return x96.c(new t15(source, unit, scheduler));
-    }
-
     @Override
     public void addFixedCollectionItemSetMapping(final WorkSpaceItemEntity workspaceItem) {
         // Null items and item types outside FIXED_COLLECTION_TYPES are rejected with a warning

@@ -55,49 +55,49 @@ public final class CollectMenuHelper {
     public CollectMenuHelper(Menu menu, Context context, String folderUuid, boolean isFromPreview) {
         this.menu = menu;
         this.context = context;
-        shareItem = menu.findItem(R.id.collect_share);
-        shareItem.setTitle(R.string.share_or_export);
-        moveItem = menu.findItem(R.id.collect_menu_move);
-        deleteItem = menu.findItem(R.id.collect_delete);
-        renameItem = menu.findItem(R.id.collect_menu_rename);
-        createGroupItem = menu.findItem(R.id.collect_menu_create_new_group);
-        createGroupItem.setTitle(R.string.create_new_group);
+        shareItem = menu.findItem(ViewIds.collect_share);
+        shareItem.setTitle(StringResources2.share_or_export);
+        moveItem = menu.findItem(ViewIds.collect_menu_move);
+        deleteItem = menu.findItem(ViewIds.collect_delete);
+        renameItem = menu.findItem(ViewIds.collect_menu_rename);
+        createGroupItem = menu.findItem(ViewIds.collect_menu_create_new_group);
+        createGroupItem.setTitle(StringResources2.create_new_group);
         createGroupItem.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_NEVER);
         renameItem.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_NEVER);
         // The results of these two lookups are not kept.
-        menu.findItem(R.id.collect_preview_save);
-        menu.findItem(R.id.collect_preview_copy);
+        menu.findItem(ViewIds.collect_preview_save);
+        menu.findItem(ViewIds.collect_preview_copy);
         this.folderUuid = folderUuid;
         // Inside a folder (non-null folderUuid) the create-group entry is removed, so groups are
         // only created at the top level.
         if (folderUuid != null) {
-            menu.removeItem(R.id.collect_menu_create_new_group);
+            menu.removeItem(ViewIds.collect_menu_create_new_group);
         }
         if (!isFromPreview) {
-            menu.removeItem(R.id.collect_preview_save);
-            menu.removeItem(R.id.collect_preview_copy);
+            menu.removeItem(ViewIds.collect_preview_save);
+            menu.removeItem(ViewIds.collect_preview_copy);
         }
-        MenuItem edit = menu.findItem(R.id.collect_menu_ai_edit);
+        MenuItem edit = menu.findItem(ViewIds.collect_menu_ai_edit);
         if (edit != null) {
             Boolean aiEditEnabled = ConfigStore.aiEditEnabled;
             // A null flag is treated as disabled, so the item falls back to the plain edit title
             // and icon.
             if (aiEditEnabled == null ? true : !aiEditEnabled) {
-                edit.setTitle(R.string.edit);
+                edit.setTitle(StringResources2.edit);
                 edit.setIcon(DrawableResourceIds.collect_toobar_status_edit);
             }
         }
         // Runs after the check above, so on API 34 and lower the edit item always ends up with
         // this title and icon, whatever the flag says.
         if (null != edit && Build.VERSION.SDK_INT <= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            edit.setTitle(R.string.edit);
+            edit.setTitle(StringResources2.edit);
             edit.setIcon(DrawableResourceIds.collect_ic_toobar_edit);
         }
         // With smart sets supported, move and create-group are removed even outside a folder.
         if (CollectionContract.isSupportSmartSet()) {
             moveItem.setVisible(false);
-            menu.removeItem(R.id.collect_menu_move);
-            menu.removeItem(R.id.collect_menu_create_new_group);
+            menu.removeItem(ViewIds.collect_menu_move);
+            menu.removeItem(ViewIds.collect_menu_create_new_group);
         }
 
     }
@@ -119,7 +119,7 @@ public final class CollectMenuHelper {
             return;
         }
         int itemId = item.getItemId();
-        if (itemId == R.id.collect_share) {
+        if (itemId == ViewIds.collect_share) {
             ArrayList<NoteRecord> shareExportList = new ArrayList<>();
             // A null selection still opens the share screen, with an empty list.
             ArrayList selectedItems = recyclerView.selectedItems;
@@ -148,7 +148,7 @@ public final class CollectMenuHelper {
             ActivityLifecycleListener.getInstance().disableAppSwitch();
             Intent intent = new Intent(context, ShareExportActivity.class);
             FakeMainViewActivity.startFakeMainView(context, intent);
-        } else if (itemId == R.id.collect_delete) {
+        } else if (itemId == ViewIds.collect_delete) {
             Logger4.info("CollectMenuHelper", "deleteSelect");
             int delCount = 0;
             boolean hasDistributed = false;
@@ -176,7 +176,7 @@ public final class CollectMenuHelper {
             delIntent.putExtra("delCount", delCount);
             delIntent.putExtra("hasDistributed", hasDistributed);
             CollectCenterUtils.startActivityInWindowMode(context, delIntent);
-        } else if (itemId == R.id.collect_menu_move) {
+        } else if (itemId == ViewIds.collect_menu_move) {
             if (TextUtils.isEmpty(folderUuid)) {
                 // Only one move runs at a time; a click while the previous task is undisposed is
                 // ignored.
@@ -215,13 +215,13 @@ public final class CollectMenuHelper {
                 observable.subscribe(disposable);
                 moveTask = disposable;
             }
-        } else if (itemId == R.id.collect_menu_rename) {
+        } else if (itemId == ViewIds.collect_menu_rename) {
             Intent renameIntent = new Intent();
             renameIntent.setClassName(context.getPackageName(), RenameDialogActivity.class.getName());
             renameIntent.putExtra("requestCode", 100);
             renameIntent.putExtra("exportData", recyclerView.getSelectedDataForRaname());
             CollectCenterUtils.startActivityInWindowMode(context, renameIntent);
-        } else if (itemId == R.id.collect_menu_create_new_group) {
+        } else if (itemId == ViewIds.collect_menu_create_new_group) {
             menuCreateGroup();
         } else {
             Logger4.info("CollectMenuHelper", "do nothing");
@@ -375,28 +375,28 @@ public final class CollectMenuHelper {
      */
     public final void updateMenuTitles(int selectDataCount) {
         if (selectDataCount <= 0) {
-            shareItem.setTitle(R.string.share_or_export);
+            shareItem.setTitle(StringResources2.share_or_export);
             if (null != moveItem) {
-                moveItem.setTitle(R.string.menu_move);
+                moveItem.setTitle(StringResources2.menu_move);
             }
-            deleteItem.setTitle(R.string.menu_delete);
-            createGroupItem.setTitle(R.string.create_new_group);
+            deleteItem.setTitle(StringResources2.menu_delete);
+            createGroupItem.setTitle(StringResources2.create_new_group);
         } else {
             String shareTitle =
-                    context.getResources().getString(R.string.float_share_or_export,
+                    context.getResources().getString(StringResources2.float_share_or_export,
                             selectDataCount);
             shareItem.setTitle(shareTitle);
             if (null != moveItem) {
                 String titleMove =
-                        context.getResources().getString(R.string.float_menu_move, selectDataCount);
+                        context.getResources().getString(StringResources2.float_menu_move, selectDataCount);
                 moveItem.setTitle(titleMove);
             }
             String titleDelete =
-                    context.getResources().getString(R.string.float_menu_delete,
+                    context.getResources().getString(StringResources2.float_menu_delete,
                             selectDataCount);
             deleteItem.setTitle(titleDelete);
             String titleCreateGroup =
-                    context.getResources().getString(R.string.float_create_new_group,
+                    context.getResources().getString(StringResources2.float_create_new_group,
                             selectDataCount);
             createGroupItem.setTitle(titleCreateGroup);
         }

@@ -98,7 +98,7 @@ public final class CollectToolBarControl extends MenuActions {
         // one model at a time.
         ListenerManager observe = collectViewModel.listenerManager;
         ViewModelObserver obj = viewModelObserver;
-        observe.addObserver(obj);
+        observe.addListener(obj);
     }
 
     /**
@@ -563,11 +563,11 @@ public final class CollectToolBarControl extends MenuActions {
         ViewModelObserver obj = viewModelObserver;
         // The observer is taken off the old model before the swap, so the old model stops calling
         // this toolbar.
-        target.removeObserver(obj);
+        target.removeListener(obj);
 
         collectViewModel = viewModel;
         ListenerManager next = viewModel.listenerManager;
 
-        next.addObserver(obj);
+        next.addListener(obj);
     }
 }

@@ -65,7 +65,7 @@ public final class CollectionDetailClickListener implements View.OnClickListener
                     activity.loadingLayout.setVisibility(View.VISIBLE);
                     activity.contentLayout.setVisibility(View.GONE);
                     activity.networkErrorLayout.setVisibility(View.GONE);
-                    activity.loadingTextView.setText(R.string.loading_text);
+                    activity.loadingTextView.setText(StringResources2.loading_text);
                     activity.prepareReload();
                     activity.releaseNetworkCallback();
                     ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");

@@ -133,7 +133,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
         }
 
         @Override
-        public final void onLayoutSwitch() {
+        public final void onViewOptionChanged() {
             CollectionDetailFragment fragment = CollectionDetailFragment.this;
             ListAdapter2 adapter = fragment.adapter;
             if (adapter != null) {
@@ -150,7 +150,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
         }
 
         @Override
-        public final void onScrollRequest(int position) {
+        public final void onPrimary(int position) {
             CollectionDetailFragment fragment = CollectionDetailFragment.this;
             if (fragment.listView != null && fragment.isVisible()) {
                 // Posted rather than run inline, and skipped while the fragment is hidden.
@@ -199,7 +199,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
         }
 
         @Override
-        public final void onRevealRequest(int position) {
+        public final void onSecondary(int position) {
             CollectionDetailFragment fragment = CollectionDetailFragment.this;
             if (fragment.listView != null && fragment.isVisible()) {
                 fragment.listView.post(new ListScrollTask(this, position, 1));
@@ -207,7 +207,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
         }
 
         @Override
-        public final void onSelectAll(boolean selected) {
+        public final void onSelectAllChanged(boolean selected) {
             CollectionDetailFragment fragment = CollectionDetailFragment.this;
             ListAdapter2 adapter = fragment.adapter;
             // Only select-all is handled here; a false flag does nothing.
@@ -219,7 +219,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
         }
 
         @Override
-        public final void onRequestToDelete(int count, ArrayList ids, boolean flag) {
+        public final void onDeleted(int count, ArrayList ids, boolean flag) {
             Logger4.info("CollectionDetailFragment", "onRequestToDelete ids: " + ids);
             CollectionDetailFragment fragment = CollectionDetailFragment.this;
             // A null context or an empty id list only logs, and no dialog is shown.
@@ -241,26 +241,26 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
                     // platform defines it.
                     int identifier = resources.getIdentifier("androidhnext:style/Theme.Magic.Dialog.Alert", null, null);
                     ContextThemeWrapper wrapper = new ContextThemeWrapper(context, identifier);
-                    View view = LayoutInflater.from(context).inflate(R.layout.delete_dialog, null);
+                    View view = LayoutInflater.from(context).inflate(LayoutIds.delete_dialog, null);
                     if (view == null) {
                         Optional.ofNullable(view);
                     }
-                    TextView contentView = (HwTextView) view.findViewById(R.id.delete_dialog_content);
+                    TextView contentView = (HwTextView) view.findViewById(ViewIds.delete_dialog_content);
                     Optional optional;
                     if (contentView == null) {
                         optional = Optional.ofNullable(view);
                     } else {
-                        contentView.setText(R.string.collection_remove_dialog_content);
+                        contentView.setText(StringResources2.collection_remove_dialog_content);
                         optional = Optional.ofNullable(view);
                     }
                     View dialogView = (View) optional.get();
                     if (dialogView != null) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(wrapper);
                         builder.setTitle(context.getResources()
-                                .getQuantityString(R.plurals.collection_remove_dialog_title, count, Integer.valueOf(count)));
+                                .getQuantityString(StringResIds.collection_remove_dialog_title, count, Integer.valueOf(count)));
                         builder.setView(dialogView);
-                        builder.setPositiveButton(R.string.collection_remove, confirmListener);
-                        builder.setNegativeButton(R.string.cancel, new DismissClickListener(1));
+                        builder.setPositiveButton(StringResources2.collection_remove, confirmListener);
+                        builder.setNegativeButton(StringResources2.cancel, new DismissClickListener(1));
                         dialog = builder.create();
                     }
                     CollectCenterUtils.showDialog(dialog);
@@ -488,7 +488,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Logger4.info("CollectionDetailFragment", "onCreateView");
-        View inflate = layoutInflater.inflate(R.layout.fragment_collection_detail, viewGroup, false);
+        View inflate = layoutInflater.inflate(LayoutIds.fragment_collection_detail, viewGroup, false);
         this.rootView = inflate;
         return inflate;
     }
@@ -548,10 +548,10 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
             initList(this.setUuid, this.collectionName);
         }
         if (TextUtils.equals("food_940b285a-2b0e-4be1-af73-9a245db7e34a", this.setUuid)) {
-            this.filterSpinnerLayout = (FrameLayout) this.rootView.findViewById(R.id.filter_spinner_layout);
-            this.filterSpinnerView = (HwImageView) this.rootView.findViewById(R.id.filter_spinner_view);
-            this.filterScrollView = (HwHorizontalScrollView) this.rootView.findViewById(R.id.filter_scroll_view);
-            this.filterLayoutView = (FrameLayout) this.rootView.findViewById(R.id.filter_layout_view);
+            this.filterSpinnerLayout = (FrameLayout) this.rootView.findViewById(ViewIds.filter_spinner_layout);
+            this.filterSpinnerView = (HwImageView) this.rootView.findViewById(ViewIds.filter_spinner_view);
+            this.filterScrollView = (HwHorizontalScrollView) this.rootView.findViewById(ViewIds.filter_scroll_view);
+            this.filterLayoutView = (FrameLayout) this.rootView.findViewById(ViewIds.filter_layout_view);
             // The filter bar is built only when all its views and listView exist. initList creates
             // viewModel right after finding a non-null listView, and the listener call below
             // relies on that.
@@ -560,7 +560,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
                 this.filterSpinnerLayout.setVisibility(8);
                 this.filterScrollView.setHorizontalFadingEdgeEnabled(true);
                 this.filterSpinnerLayout.setOnClickListener(new CollectionSpinnerClickListener(this));
-                this.filterView = (ExpandableTicketFlowView) this.rootView.findViewById(R.id.package_filter_view);
+                this.filterView = (ExpandableTicketFlowView) this.rootView.findViewById(ViewIds.package_filter_view);
                 this.packageFilterAdapter = new TicketFilterAdapter(requireContext());
                 this.packageFilterAdapter.setOnItemClickListener(this.packageFilterListener);
                 ExpandableTicketFlowView expandableTicketFlowView = this.filterView;
@@ -655,9 +655,9 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
                     new Handler(Looper.getMainLooper()).postDelayed(new DetailTask(this, 2), 300L);
                 }
             }
-            this.setNameView = (HwTextView) this.rootView.findViewById(R.id.set_name);
+            this.setNameView = (HwTextView) this.rootView.findViewById(ViewIds.set_name);
             if ("fixed_coll_f36062c3-a6d5-42dc-bd21-187d358dc489".equals(this.setUuid)) {
-                HwTextView tipsView = (HwTextView) this.rootView.findViewById(R.id.set_name_tips);
+                HwTextView tipsView = (HwTextView) this.rootView.findViewById(ViewIds.set_name_tips);
                 tipsView.setText("\u901a\u8fc7\u667a\u80fd\u611f\u77e5\uff0c\u663e\u793a\u672a\u770b\u5b8c\u7684\u6587\u7ae0\u7b49\u4fe1\u606f");
                 tipsView.setVisibility(0);
             }
@@ -669,13 +669,13 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
             if (textView != null) {
                 textView.setText(str2);
             }
-            this.detailNumView = (HwTextView) this.rootView.findViewById(R.id.detail_num);
-            this.contentEmptyTipLayout = this.rootView.findViewById(R.id.content_empty_tip_layout);
-            this.fixCollectionEmptyTipLayout = this.rootView.findViewById(R.id.fix_collection_empty_tip_layout);
-            this.casualEmptyLayout = this.rootView.findViewById(R.id.casual_empty_layout);
-            this.contentEmptyLayout = this.rootView.findViewById(R.id.content_empty_layout);
-            this.detailListLayout = (FrameLayout) this.rootView.findViewById(R.id.fl_detail_list_view);
-            ShowListRecycleView showListRecycleView = (ShowListRecycleView) this.rootView.findViewById(R.id.detail_list_view);
+            this.detailNumView = (HwTextView) this.rootView.findViewById(ViewIds.detail_num);
+            this.contentEmptyTipLayout = this.rootView.findViewById(ViewIds.content_empty_tip_layout);
+            this.fixCollectionEmptyTipLayout = this.rootView.findViewById(ViewIds.fix_collection_empty_tip_layout);
+            this.casualEmptyLayout = this.rootView.findViewById(ViewIds.casual_empty_layout);
+            this.contentEmptyLayout = this.rootView.findViewById(ViewIds.content_empty_layout);
+            this.detailListLayout = (FrameLayout) this.rootView.findViewById(ViewIds.fl_detail_list_view);
+            ShowListRecycleView showListRecycleView = (ShowListRecycleView) this.rootView.findViewById(ViewIds.detail_list_view);
             this.listView = showListRecycleView;
             if (showListRecycleView == null) {
                 return;
@@ -697,7 +697,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
             this.listView.setOnItemLongClickListener(this.itemLongClickListener);
             Context context = getSafeContext();
             // Spacing falls back to 0 when no context is available.
-            int dimensionPixelSize = context != null ? context.getResources().getDimensionPixelSize(R.dimen.custom_dp_8) : 0;
+            int dimensionPixelSize = context != null ? context.getResources().getDimensionPixelSize(DimenIds.custom_dp_8) : 0;
             // The decoration is added only once; later calls just update its spacing, so
             // decorations never stack.
             if (this.itemDecoration == null) {

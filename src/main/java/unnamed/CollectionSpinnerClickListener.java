@@ -31,10 +31,10 @@ public class CollectionSpinnerClickListener implements View.OnClickListener {
             // padding and shows the down arrow.
             if (isExpanded) {
                 fragment.filterScrollView.setPadding(0, 0, 0, 0);
-                fragment.rotateArrow(R.drawable.icsvg_hnyoyo_spinner_up);
+                fragment.rotateArrow(DrawableResourceIds.icsvg_hnyoyo_spinner_up);
             } else {
                 fragment.filterScrollView.setPadding(0, 0, CollectCenterUtils.dpToPixels(30), 0);
-                fragment.rotateArrow(R.drawable.icsvg_hnyoyo_spinner_down);
+                fragment.rotateArrow(DrawableResourceIds.icsvg_hnyoyo_spinner_down);
             }
         }
     }

@@ -7,6 +7,11 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.business.bill.bean.WalletConfig;
@@ -28,20 +33,20 @@ import androidx.room.RoomSQLiteQuery;
  * Builds the collection lists shown on screen from the fixed collections, a short special list and
  * the item sets of types 1, 3 and 4. Observers attached here are removed again in onCleared.
  */
-public class CollectionViewModel extends e18 {
+public class CollectionViewModel extends ViewModel {
     public final ListenerManager lock = new ListenerManager();
 
-    public h86 collectionsSource;
-    public yo4 activeList;
-    public yg4 mainCollections;
+    public LiveData collectionsSource;
+    public MutableLiveData activeList;
+    public MediatorLiveData mainCollections;
 
     public final ListChangeNotifier collectionsObserver = new ListChangeNotifier(this, 0);
 
     public final ListChangeNotifier activeObserver;
     public final ListChangeNotifier mainObserver;
 
-    public final yo4 emptyCollections =
-            new yo4(new ArrayList<>());
+    public final MutableLiveData emptyCollections =
+            new MutableLiveData(new ArrayList<>());
 
     public CollectionViewModel() {
         new ListChangeNotifier(this, 1);
@@ -61,8 +66,8 @@ public class CollectionViewModel extends e18 {
 
     // Puts the fixed collections first, in their fixed order, followed by the remaining ones.
     public static List buildCollectionList(Context context, List list) {
-        String checkCompilationTitle = context.getString(R.string.check_the_compilation_later);
-        String personInfoTitle = context.getString(R.string.personal_info);
+        String checkCompilationTitle = context.getString(StringResources2.check_the_compilation_later);
+        String personInfoTitle = context.getString(StringResources2.personal_info);
         DebugLog.print("CollectionListViewModel", "processFixData: listFixed=" + String.valueOf(list));
         // A null or empty input yields only check-later and personal info, plus casual note when
         // voiceRecordLongPressState is 1. No wallet, food or schedule entries are added on this
@@ -71,7 +76,7 @@ public class CollectionViewModel extends e18 {
             ArrayList<ItemSetEntity> defaults = new ArrayList<>();
             defaults.add(createItemSet(checkCompilationTitle, "fixed_coll_f36062c3-a6d5-42dc-bd21-187d358dc489"));
             defaults.add(createItemSet(personInfoTitle, "personal_info_a7e9b3b2-2c7f-4f71-97f5-0f8c9d2b4e31"));
-            if (AIkeyFlashingActivity.voiceRecordLongPressState == 1) {
+            if (AIkeyFlashingActivity.sVoiceRecordLongPressState == 1) {
                 defaults.add(createItemSet("\u968f\u53e3\u8bb0", "casual_note_3f8a1b2c-4d5e-6f7a-8b9c-0d1e2f3a4b5c"));
             }
             return defaults;
@@ -163,8 +168,8 @@ public class CollectionViewModel extends e18 {
             Logger4.i("CollectionListViewModel", "isShowAIAccount: supportStatus = " + supportStatus);
         } else {
             String collAiName = supportStatus == 1 && walletUpToDate
-                    ? context.getString(R.string.honor_wallet_bill)
-                    : context.getString(R.string.honor_wallet_account_book);
+                    ? context.getString(StringResources2.honor_wallet_bill)
+                    : context.getString(StringResources2.honor_wallet_account_book);
             walletEntity = createItemSet(collAiName, "keep_accounts_a7e9b3b2-2c7f-4f71-97f5-0f8c9d2b4e32");
         }
         if (walletEntity != null) {
@@ -176,17 +181,28 @@ public class CollectionViewModel extends e18 {
         result.add(foodEntity);
         result.add(scheduleItem);
         result.addAll(remaining);
-        if (AIkeyFlashingActivity.voiceRecordLongPressState == 1) {
+        if (AIkeyFlashingActivity.sVoiceRecordLongPressState == 1) {
             result.add(casualItem);
         }
         return result;
+    }
+
+    /** Whether an item set with the same uuid is already in the list. */
+    private static boolean containsUuid(List<ItemSetEntity> list, Object item) {
+        String uuid = ((ItemSetEntity) item).uuid;
+        for (ItemSetEntity entity : list) {
+            if (TextUtils.equals(entity.uuid, uuid)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
      * Nothing is published until all three slots of lists are non-null. An empty list still counts
      * as delivered.
      */
-    public static void mergeAndPublish(yg4 mediator, List[] lists, Context context) {
+    public static void mergeAndPublish(MediatorLiveData mediator, List[] lists, Context context) {
         for (int i = 0; i < lists.length; i++) {
             if (lists[i] == null) {
                 return;
@@ -200,7 +216,7 @@ public class CollectionViewModel extends e18 {
         if (!CollectionUtils.isCollectionEmpty(temp)) {
             // temp and, below, list1 are filtered in place, so the arrays held by the caller
             // change too.
-            temp.removeIf(new rw(2, result));
+            temp.removeIf(item -> containsUuid(result, item));
         }
         result.addAll(temp);
         DebugLog.print("CollectionListViewModel", "processData: fixed =" + list.toString());
@@ -210,28 +226,28 @@ public class CollectionViewModel extends e18 {
         // filtered nor used.
         int remained = 9 - result.size();
         if (list1 != null && remained > 0) {
-            list1.removeIf(new rw(3, result));
+            list1.removeIf(item -> containsUuid(result, item));
             result.addAll(list1.subList(0, Math.min(remained, list1.size())));
         }
         // The create entry has only a name and a null uuid, and it is always last.
         ItemSetEntity itemSetEntity = new ItemSetEntity();
-        itemSetEntity.name = context.getString(R.string.create_collection);
+        itemSetEntity.name = context.getString(StringResources2.create_collection);
         result.add(itemSetEntity);
-        mediator.l(result);
+        mediator.setValue(result);
     }
 
     /**
      * Pushes the current fixed list into emptyCollections and observes it with activeObserver
      * until onCleared.
      */
-    public final void observeCollections(g24 provider, Context context) {
-        ConfigBase configBase = Schedulers.DEFAULT;
+    public final void observeCollections(LifecycleOwner provider, Context context) {
+        Scheduler configBase = Schedulers.DEFAULT;
         List list = buildCollectionList(context, CollectManager2.instance.getFixedCollectionItemSetList());
         if(!list.isEmpty()) {
-            yo4 ld = emptyCollections;
-            ld.l(list);
+            MutableLiveData ld = emptyCollections;
+            ld.setValue(list);
             activeList = ld;
-            activeList.f(provider, activeObserver);
+            activeList.observe(provider, activeObserver);
         }
     }
 
@@ -243,35 +259,35 @@ public class CollectionViewModel extends e18 {
         arrayList.add(1);
         arrayList.add(3);
         arrayList.add(4);
-        ConfigBase configBase = Schedulers.DEFAULT;
+        Scheduler configBase = Schedulers.DEFAULT;
         collectionsSource = CollectManager2.instance.getItemSetsByTypes(arrayList);
-        collectionsSource.f(activity, collectionsObserver);
+        collectionsSource.observe(activity, collectionsObserver);
     }
 
     /**
      * Removes mainObserver from the previous mediator before building a new one, so it is never
      * attached to two at once. The cursor reads below run on the calling thread.
      */
-    public final void getShowMainCollectionList(g24 lifecycle, Context context) {
+    public final void getShowMainCollectionList(LifecycleOwner lifecycle, Context context) {
         DebugLog.print("CollectionListViewModel", "getShowMainCollectionList");
-        yg4 mediatorLiveData = this.mainCollections;
+        MediatorLiveData mediatorLiveData = this.mainCollections;
         ListChangeNotifier listChangeNotifier = mainObserver;
         if (mediatorLiveData != null) {
             if (listChangeNotifier != null) {
-                mediatorLiveData.k(listChangeNotifier);
+                mediatorLiveData.removeObserver(listChangeNotifier);
             }
             this.mainCollections = null;
         }
         // Runs before voiceRecordLongPressState is read below and in buildCollectionList.
         AIkeyFlashingActivity.checkSupportedAIKey(context);
-        ConfigBase config = Schedulers.DEFAULT;
+        Scheduler config = Schedulers.DEFAULT;
         CollectManager2 manager = CollectManager2.instance;
         manager.addFixedCollection();
-        DebugLog.print("CollectionListViewModel", "AIkey: " + AIkeyFlashingActivity.voiceRecordLongPressState);
+        DebugLog.print("CollectionListViewModel", "AIkey: " + AIkeyFlashingActivity.sVoiceRecordLongPressState);
         // State 1 adds the casual collection. Otherwise it is deleted by uuid together with its
         // mappings. An SQLiteException is only logged, and if the set delete throws, the mapping
         // delete is skipped.
-        if (AIkeyFlashingActivity.voiceRecordLongPressState == 1) {
+        if (AIkeyFlashingActivity.sVoiceRecordLongPressState == 1) {
             manager.addCasualCollect();
         } else {
             AppDatabase db = manager.database;
@@ -291,7 +307,7 @@ public class CollectionViewModel extends e18 {
         }
         CollectManager2 manager1 = CollectManager2.instance;
         ArrayList list = manager1.getFixedCollectionItemSetList();
-        yo4 ld = new yo4(list);
+        MutableLiveData ld = new MutableLiveData(list);
         ArrayList specialList = new ArrayList();
         // The special list holds up to three sets: the just-watched one from prefs, the earliest
         // created one, and the one with the most mapped items. Each is skipped if it repeats an
@@ -326,27 +342,27 @@ public class CollectionViewModel extends e18 {
                 RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM item_set WHERE is_delete = 0 AND type != 0 ORDER BY create_time ASC LIMIT 1 ", 0);
                 RoomDatabase roomDatabase = dao.database;
                 roomDatabase.assertNotSuspendingTransaction();
-                Cursor query = ai8.E(roomDatabase, acquire);
+                Cursor query = AppUtils.queryCursor(roomDatabase, acquire);
                 ItemSetEntity entity = null;
                 try {
-                    int id = pf8.o(query, "_id");
-                    int itemUuid = pf8.o(query, "uuid");
-                    int type = pf8.o(query, "type");
-                    int name = pf8.o(query, "name");
-                    int rule = pf8.o(query, "rule");
-                    int ruleType = pf8.o(query, "rule_type");
-                    int description = pf8.o(query, "description");
-                    int summary = pf8.o(query, "summary");
-                    int background = pf8.o(query, "background");
-                    int position = pf8.o(query, "position");
-                    int pinnedTop = pf8.o(query, "pinned_top");
-                    int dirty = pf8.o(query, "dirty");
-                    int isDelete = pf8.o(query, "is_delete");
-                    int createTime = pf8.o(query, "create_time");
-                    int updateTime = pf8.o(query, "update_time");
-                    int deviceUdid = pf8.o(query, "device_udid");
-                    int hide = pf8.o(query, "hide");
-                    int recommendMemory = pf8.o(query, "recommend_memory");
+                    int id = CursorUtil.getColumnIndexOrThrow(query, "_id");
+                    int itemUuid = CursorUtil.getColumnIndexOrThrow(query, "uuid");
+                    int type = CursorUtil.getColumnIndexOrThrow(query, "type");
+                    int name = CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int rule = CursorUtil.getColumnIndexOrThrow(query, "rule");
+                    int ruleType = CursorUtil.getColumnIndexOrThrow(query, "rule_type");
+                    int description = CursorUtil.getColumnIndexOrThrow(query, "description");
+                    int summary = CursorUtil.getColumnIndexOrThrow(query, "summary");
+                    int background = CursorUtil.getColumnIndexOrThrow(query, "background");
+                    int position = CursorUtil.getColumnIndexOrThrow(query, "position");
+                    int pinnedTop = CursorUtil.getColumnIndexOrThrow(query, "pinned_top");
+                    int dirty = CursorUtil.getColumnIndexOrThrow(query, "dirty");
+                    int isDelete = CursorUtil.getColumnIndexOrThrow(query, "is_delete");
+                    int createTime = CursorUtil.getColumnIndexOrThrow(query, "create_time");
+                    int updateTime = CursorUtil.getColumnIndexOrThrow(query, "update_time");
+                    int deviceUdid = CursorUtil.getColumnIndexOrThrow(query, "device_udid");
+                    int hide = CursorUtil.getColumnIndexOrThrow(query, "hide");
+                    int recommendMemory = CursorUtil.getColumnIndexOrThrow(query, "recommend_memory");
                     if (query.moveToFirst()) {
                         ItemSetEntity loaded = new ItemSetEntity();
                         loaded.id = query.getLong(id);
@@ -442,26 +458,26 @@ public class CollectionViewModel extends e18 {
             RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(" SELECT  s.*  FROM item_set AS s   LEFT JOIN item_set_mapping AS m ON s.uuid = m.set_uuid  WHERE s.is_delete = 0  GROUP BY s.uuid  ORDER BY COUNT(m.item_uuid) DESC LIMIT 1 ", 0);
             RoomDatabase roomDatabase = dao.database;
             roomDatabase.assertNotSuspendingTransaction();
-            Cursor query = ai8.E(roomDatabase, acquire);
+            Cursor query = AppUtils.queryCursor(roomDatabase, acquire);
             try {
-                int id = pf8.o(query, "_id");
-                int itemUuid = pf8.o(query, "uuid");
-                int type = pf8.o(query, "type");
-                int name = pf8.o(query, "name");
-                int rule = pf8.o(query, "rule");
-                int ruleType = pf8.o(query, "rule_type");
-                int description = pf8.o(query, "description");
-                int summary = pf8.o(query, "summary");
-                int background = pf8.o(query, "background");
-                int position = pf8.o(query, "position");
-                int pinnedTop = pf8.o(query, "pinned_top");
-                int dirty = pf8.o(query, "dirty");
-                int isDelete = pf8.o(query, "is_delete");
-                int createTime = pf8.o(query, "create_time");
-                int updateTime = pf8.o(query, "update_time");
-                int deviceUdid = pf8.o(query, "device_udid");
-                int hide = pf8.o(query, "hide");
-                int recommendMemory = pf8.o(query, "recommend_memory");
+                int id = CursorUtil.getColumnIndexOrThrow(query, "_id");
+                int itemUuid = CursorUtil.getColumnIndexOrThrow(query, "uuid");
+                int type = CursorUtil.getColumnIndexOrThrow(query, "type");
+                int name = CursorUtil.getColumnIndexOrThrow(query, "name");
+                int rule = CursorUtil.getColumnIndexOrThrow(query, "rule");
+                int ruleType = CursorUtil.getColumnIndexOrThrow(query, "rule_type");
+                int description = CursorUtil.getColumnIndexOrThrow(query, "description");
+                int summary = CursorUtil.getColumnIndexOrThrow(query, "summary");
+                int background = CursorUtil.getColumnIndexOrThrow(query, "background");
+                int position = CursorUtil.getColumnIndexOrThrow(query, "position");
+                int pinnedTop = CursorUtil.getColumnIndexOrThrow(query, "pinned_top");
+                int dirty = CursorUtil.getColumnIndexOrThrow(query, "dirty");
+                int isDelete = CursorUtil.getColumnIndexOrThrow(query, "is_delete");
+                int createTime = CursorUtil.getColumnIndexOrThrow(query, "create_time");
+                int updateTime = CursorUtil.getColumnIndexOrThrow(query, "update_time");
+                int deviceUdid = CursorUtil.getColumnIndexOrThrow(query, "device_udid");
+                int hide = CursorUtil.getColumnIndexOrThrow(query, "hide");
+                int recommendMemory = CursorUtil.getColumnIndexOrThrow(query, "recommend_memory");
                 if (query.moveToFirst()) {
                     ItemSetEntity entity = new ItemSetEntity();
                     entity.id = query.getLong(id);
@@ -544,20 +560,29 @@ public class CollectionViewModel extends e18 {
                 filteredList.add(next);
             }
         }
-        yo4 ld2 = new yo4(filteredList);
-        yg4 mediator = new yg4();
+        MutableLiveData ld2 = new MutableLiveData(filteredList);
+        MediatorLiveData mediator = new MediatorLiveData();
         List[] lists = new List[3];
         List typeList = Arrays.asList(1, 3, 4);
-        ConfigBase configBase = Schedulers.DEFAULT;
+        Scheduler configBase = Schedulers.DEFAULT;
         this.collectionsSource = CollectManager2.instance.getItemSetsByTypes(typeList);
         // All three sources share one lists array and the same mediator. Each callback gets its
         // own index.
-        mediator.m(ld, new pr0(this, lists, mediator, context, 1));
-        mediator.m(ld2, new pr0(this, lists, mediator, context, 2));
-        mediator.m(this.collectionsSource, new pr0(this, lists, mediator, context, 0));
+        mediator.addSource(ld, value -> {
+            lists[0] = (List) value;
+            mergeAndPublish(mediator, lists, context);
+        });
+        mediator.addSource(ld2, value -> {
+            lists[1] = (List) value;
+            mergeAndPublish(mediator, lists, context);
+        });
+        mediator.addSource(this.collectionsSource, value -> {
+            lists[2] = (List) value;
+            mergeAndPublish(mediator, lists, context);
+        });
         this.mainCollections = mediator;
         if (listChangeNotifier != null) {
-            mediator.f(lifecycle, listChangeNotifier);
+            mediator.observe(lifecycle, listChangeNotifier);
         }
     }
 
@@ -565,13 +590,13 @@ public class CollectionViewModel extends e18 {
     public final void onCleared() {
         super.onCleared();
         if (collectionsSource != null) {
-            collectionsSource.k(collectionsObserver);
+            collectionsSource.removeObserver(collectionsObserver);
         }
         if (activeList != null) {
-            activeList.k(activeObserver);
+            activeList.removeObserver(activeObserver);
         }
         if (mainCollections != null) {
-            mainCollections.k(mainObserver);
+            mainCollections.removeObserver(mainObserver);
         }
     }
 }

@@ -7,10 +7,10 @@ import java.util.ArrayList;
 
 public final class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
     public final int actionType;
-    public final ListCallback holder;
+    public final CollectionDetailFragment holder;
     public final ArrayList selectedItems;
 
-    public ConfirmDialogClickListener(ListCallback holder, ArrayList selectedItems, int actionType) {
+    public ConfirmDialogClickListener(CollectionDetailFragment holder, ArrayList selectedItems, int actionType) {
         this.actionType = actionType;
         this.holder = holder;
         this.selectedItems = selectedItems;
@@ -19,15 +19,15 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         ArrayList items = this.selectedItems;
-        ListCallback speaker = this.holder;
+        CollectionDetailFragment speaker = this.holder;
         // Action type 0 excludes the items. Every other value deletes them.
         switch (this.actionType) {
             case 0: {
-                CollectionDetailFragment f2 = speaker.fragment;
+                CollectionDetailFragment f2 = speaker;
 
                 f2.viewModel.addExcludedItems(items, null);
 
-                TaskDispatcher dispatcher = Schedulers.dispatcher;
+                Scheduler dispatcher = Schedulers.io;
                 // Passes a copy, so later changes to the selection list do not reach the
                 // repository call.
                 CollectionRepository.INSTANCE.excludeItems(new ArrayList(items));
@@ -38,15 +38,17 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 break;
             }
             default: {
-                TaskDispatcher dispatcher = Schedulers.dispatcher;
+                Scheduler dispatcher = Schedulers.io;
                 CollectionRepository repository = CollectionRepository.INSTANCE;
-                CollectionDetailFragment f2 = speaker.fragment;
+                CollectionDetailFragment f2 = speaker;
                 String uuid = f2.setUuid;
                 ArrayList list = new ArrayList(items);
                 // An empty selection skips the delete, but the dialog still closes and the events
                 // below are still posted.
                 if (!list.isEmpty()) {
-                    yn3.j(new DeleteItemsAction(repository, list, uuid)).n(te6.c()).h(kc.a()).k();
+                    Observable.fromCallable(new DeleteItemsAction(repository, list, uuid)).subscribeOn(Schedulers.io)
+                            .observeOn(MainScheduler.mainThread())
+                            .subscribe(new CallbackObserver(FieldElement.EMPTY_CONSUMER, FieldElement.errorConsumer, FieldElement.emptyAction));
                 }
                 dialog.dismiss();
                 // Reload is skipped for this one fixed set uuid.

@@ -32,7 +32,7 @@ public final class ConsumerAdapter2 implements Consumer3 {
                 ((ListChangeCallback) obj).onItemsReset(this.items);
                 return;
             case 4:
-                ((ListCallback) obj).onMoved(this.items);
+                ((ListCallback) obj).onDataLoaded(this.items);
                 return;
             default:
                 ((ListCallback) obj).onLoaded(this.items);

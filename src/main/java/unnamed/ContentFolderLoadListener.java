@@ -38,7 +38,7 @@ public final class ContentFolderLoadListener implements ImageLoadCallback {
         Drawable resDrawable = (Drawable)model;
         // The margin is the custom_dp_2 dimension in pixels. It is applied to the card after every
         // successful load. Returning false leaves further handling of the resource to the caller.
-        int cardMargin = this.application.getResources().getDimensionPixelSize(R.dimen.custom_dp_2);
+        int cardMargin = this.application.getResources().getDimensionPixelSize(DimenIds.custom_dp_2);
         ContentFolderHolder.setCardMargin(this.cardView, cardMargin);
         return false;
     }

@@ -17,7 +17,7 @@ public final class CreateCollectionManager {
     /**
      * Read when the class loads, so the application instance must already exist.
      */
-    public static final String SEARCH_TYPE = CollectCenterApplication.instance.getApplicationContext().getResources().getString(R.string.local_search_type);
+    public static final String SEARCH_TYPE = CollectCenterApplication.instance.getApplicationContext().getResources().getString(StringResources2.local_search_type);
     public static volatile CreateCollectionManager sInstance = null;
     public AbilityCallback mCallback;
     public String mCollectionRuleText;
@@ -27,7 +27,7 @@ public final class CreateCollectionManager {
 
     static {
         // Resolved once at class load; the value is not kept.
-        CollectCenterApplication.instance.getApplicationContext().getResources().getString(R.string.local_agent_business);
+        CollectCenterApplication.instance.getApplicationContext().getResources().getString(StringResources2.local_agent_business);
     }
 
     /**

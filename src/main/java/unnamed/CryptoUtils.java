@@ -48,6 +48,8 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import org.bouncycastle.math.raw.Mod;
+
 public abstract class CryptoUtils {
     public static Boolean cachedFlagK = null;
     public static Boolean cachedFlagL = null;
@@ -133,7 +135,7 @@ public abstract class CryptoUtils {
         // Limbs 0-4 fill words 0-3 and limbs 5-9 fill words 4-7, 128 bits each.
         shiftLimbs(0, 0, limbs, words);
         shiftLimbs(5, 4, limbs, words);
-        FieldElement.tryInvertWords(Modulus, words, words);
+        Mod.modOddInverseVar(Modulus, words, words);
         packLimbs(0, 0, words, z);
         packLimbs(4, 5, words, z);
         // Clears bit 255 so limb 9 is back to 24 bits.

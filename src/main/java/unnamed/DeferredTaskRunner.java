@@ -178,7 +178,7 @@ public final class DeferredTaskRunner implements Runnable {
                 deviceManagerClient.state = 0;
                 return;
             case 10:
-                ((Consumer3) this.target).accept(null);
+                ((LambdaConsumer) this.target).accept(null);
                 return;
             case 11:
                 ((Consumer) this.target).accept(null);
@@ -268,7 +268,7 @@ public final class DeferredTaskRunner implements Runnable {
                 loadEmojiFonts();
                 return;
             case 27:
-                FullScreenController fullScreenController = ((ControllerHolder) this.target).controller;
+                FullScreenController fullScreenController = ((DistributedListener) this.target).controller;
                 // Both the highlighted uuid and the adapter are needed. If either is missing,
                 // nothing is dismissed.
                 if (fullScreenController.highlightItemUuid == null || fullScreenController.adapter == null) {
@@ -302,7 +302,7 @@ public final class DeferredTaskRunner implements Runnable {
                 }
                 return;
             case 28:
-                FullScreenController fullScreenController2 = ((ControllerHolder2) this.target).controller;
+                FullScreenController fullScreenController2 = ((SyncAppendListener) this.target).controller;
                 // The refresh indicator is ended before the bubble is refreshed.
                 fullScreenController2.swipeRefreshLayout.notifyRefreshStatusEnd();
                 fullScreenController2.refreshBubble();

@@ -231,7 +231,7 @@ public final class DeviceWatcher {
                 DmLog.error("Watcher", "executorService is null or shutdown, return.");
                 return;
             }
-            Consumer notify = new DispatchingConsumer(8, this, eventSource);
+            Consumer notify = observer -> svc.execute(() -> eventSource.accept(observer));
             observers.forEach(notify);
         }
     }
@@ -242,17 +242,17 @@ public final class DeviceWatcher {
      */
     public static void notifyOtaListeners(DeviceWatcher watcher, String nodeId, Object info, Consumer event) {
         if (info == null) {
-            DmLog.error("Watcher", "nid: " + MaskUtils.maskFirstFourChars(nodeId) + ", val is null, return");
+            DmLog.error("Watcher", "nid: " + AppUtils3.maskFirstFourChars(nodeId) + ", val is null, return");
             return;
         }
         Set observers = (Set) watcher.otaListeners.get(nodeId);
         if (observers == null || observers.isEmpty()) {
-            DmLog.error("Watcher", "nid: " + MaskUtils.maskFirstFourChars(nodeId) + ",  ota listeners of this device is null or empty, return");
+            DmLog.error("Watcher", "nid: " + AppUtils3.maskFirstFourChars(nodeId) + ",  ota listeners of this device is null or empty, return");
             return;
         }
         DispatchConsumer notifyChange = new DispatchConsumer(event, 6);
         observers.forEach(notifyChange);
-        DmLog.info("Watcher", "nid: " + MaskUtils.maskFirstFourChars(nodeId) + ",  notified ota listeners count: " + observers.size());
+        DmLog.info("Watcher", "nid: " + AppUtils3.maskFirstFourChars(nodeId) + ",  notified ota listeners count: " + observers.size());
     }
 
     /**
@@ -263,7 +263,6 @@ public final class DeviceWatcher {
     public static void notifyDeviceListObservers(DeviceWatcher watcher) {
         DmLog.info("Watcher", "deviceListObservers: " + watcher.deviceListObservers.size());
         Set observers = watcher.deviceListObservers;
-        ObserverAction onReady = new ObserverAction(11);
         if (observers == null || observers.isEmpty()) {
             return;
         }
@@ -273,7 +272,7 @@ public final class DeviceWatcher {
                 DmLog.error("Watcher", "executorService is null or shutdown, return.");
                 return;
             }
-            observers.forEach(new DispatchingConsumer(7, watcher, onReady));
+            observers.forEach(observer -> svc.execute(() -> ((DeviceListReadyObserver) observer).onDeviceListReady()));
         }
     }
 
@@ -329,9 +328,9 @@ public final class DeviceWatcher {
      * A null observer throws INVALID_ARGUMENT. Because this is a Set, adding the same observer
      * twice keeps one entry. Observers added here receive MATCH_ALL events only.
      */
-    public void registerDeviceObserver(DeviceStateListener observer) throws DeviceManagerException {
+    public void registerDeviceObserver(DeviceStateListener observer) throws DeviceServiceException {
         if (observer == null) {
-            throw new DeviceManagerException(ErrorCode.INVALID_ARGUMENT, "observer is invalid");
+            throw new DeviceServiceException(ErrorCode.INVALID_ARGUMENT, "observer is invalid");
         }
         allDeviceObservers.add(observer);
         DmLog.info("Watcher", "registered an observer, total count: " + allDeviceObservers.size());
@@ -340,25 +339,25 @@ public final class DeviceWatcher {
     /**
      * Removing an observer that was never registered is a no-op. The count is logged either way.
      */
-    public void unregisterDeviceObserver(DeviceStateListener observer) throws DeviceManagerException {
+    public void unregisterDeviceObserver(DeviceStateListener observer) throws DeviceServiceException {
         if (observer == null) {
-            throw new DeviceManagerException(ErrorCode.INVALID_ARGUMENT, "observer is invalid");
+            throw new DeviceServiceException(ErrorCode.INVALID_ARGUMENT, "observer is invalid");
         }
         allDeviceObservers.remove(observer);
         DmLog.info("Watcher", "unregistered an observer, total count: " + allDeviceObservers.size());
     }
 
-    public void registerDeviceListReadyObserver(DeviceListReadyObserver observer) throws DeviceManagerException {
+    public void registerDeviceListReadyObserver(DeviceListReadyObserver observer) throws DeviceServiceException {
         if (observer == null) {
-            throw new DeviceManagerException(ErrorCode.INVALID_ARGUMENT, "observer is invalid");
+            throw new DeviceServiceException(ErrorCode.INVALID_ARGUMENT, "observer is invalid");
         }
         deviceListObservers.add(observer);
         DmLog.info("Watcher", "registered an deviceList observer, total count: " + deviceListObservers.size());
     }
 
-    public void unregisterDeviceListReadyObserver(DeviceListReadyObserver observer) throws DeviceManagerException {
+    public void unregisterDeviceListReadyObserver(DeviceListReadyObserver observer) throws DeviceServiceException {
         if (observer == null) {
-            throw new DeviceManagerException(ErrorCode.INVALID_ARGUMENT, "observer is invalid");
+            throw new DeviceServiceException(ErrorCode.INVALID_ARGUMENT, "observer is invalid");
         }
 
         deviceListObservers.remove(observer);
@@ -390,7 +389,7 @@ public final class DeviceWatcher {
     private void handleRegisterNotification(DeviceChangeNotification notification) {
         Set<DeviceStateListener> observers = cloudDeviceObservers;
         Set<DeviceStateListener> allDevObservers = allDeviceObservers;
-        if (notification == null || !StringChecks.isValid(notification.b) || !StringChecks.isValid(notification.a)) {
+        if (notification == null || !CoroutineResult.isValidId(notification.b) || !CoroutineResult.isValidId(notification.a)) {
             DmLog.error("Watcher", "handleRegisterNotification: notification is invalid");
             return;
         }
@@ -407,7 +406,7 @@ public final class DeviceWatcher {
         try {
             DmLog.info("Watcher",
                     "device registered, nid: "
-                            + MaskUtils.maskFirstFourChars(nid)
+                            + AppUtils3.maskFirstFourChars(nid)
                             + ", obsCount: [MATCH_ALL: "
                             + allDevObservers.size()
                             + ", MATCH_CLOUD: "
@@ -431,7 +430,7 @@ public final class DeviceWatcher {
         Set<DeviceStateListener> cloudDeviceObservers2 = this.cloudDeviceObservers;
         Set<DeviceStateListener> set = this.allDeviceObservers;
         if (deviceDetailChangeInfo == null
-                || !(StringChecks.isValid(deviceDetailChangeInfo.b) || StringChecks.isValid(deviceDetailChangeInfo.a))) {
+                || !(CoroutineResult.isValidId(deviceDetailChangeInfo.b) || CoroutineResult.isValidId(deviceDetailChangeInfo.a))) {
             DmLog.error("Watcher", "notification is invalid");
             return;
         }
@@ -441,9 +440,9 @@ public final class DeviceWatcher {
             DmLog.info(
                     "Watcher",
                     "device unregistered, nid: "
-                            + MaskUtils.maskFirstFourChars(str3)
+                            + AppUtils3.maskFirstFourChars(str3)
                             + ", cid: "
-                            + MaskUtils.maskFirstFourChars(str2)
+                            + AppUtils3.maskFirstFourChars(str2)
                             + ", DeviceObs count: [MATCH_ALL: "
                             + set.size()
                             + ", MATCH_CLOUD: "
@@ -466,14 +465,14 @@ public final class DeviceWatcher {
                     DmLog.debug(
                             "Watcher",
                             "can not find the target watcher, nodeId: "
-                                    + MaskUtils.maskFirstFourChars(str3));
+                                    + AppUtils3.maskFirstFourChars(str3));
                     return;
                 }
                 detailWatcher.notifyDeviceUnregistered(str2);
                 DmLog.info(
                         "Watcher",
                         "device unregistered, remove its detail watcher, nid: "
-                                + MaskUtils.maskFirstFourChars(str3));
+                                + AppUtils3.maskFirstFourChars(str3));
                 this.detailWatchers.remove(str3);
             } catch (ClassCastException e2) {
                 DmLog.error("Watcher", e2.getLocalizedMessage());
@@ -489,7 +488,7 @@ public final class DeviceWatcher {
      * the detail watcher.
      */
     private void handleOnlineStatusChangedNotification(DeviceChangeNotification deviceDetailChangeInfo) {
-        if (deviceDetailChangeInfo == null || !StringChecks.isValid(deviceDetailChangeInfo.a)) {
+        if (deviceDetailChangeInfo == null || !CoroutineResult.isValidId(deviceDetailChangeInfo.a)) {
             DmLog.error("Watcher", "notification is invalid");
             return;
         }
@@ -557,7 +556,7 @@ public final class DeviceWatcher {
                 DmLog.debug(
                         "Watcher",
                         "can not find the target watcher, nid: "
-                                + MaskUtils.maskFirstFourChars(str));
+                                + AppUtils3.maskFirstFourChars(str));
                 return;
             }
             detailWatcher.dispatchOnlineStatusChangeNotification(info);
@@ -583,7 +582,7 @@ public final class DeviceWatcher {
         int i2 = bundle.getInt("linkState");
         DmLog.info("Watcher", "linkState: " + i2);
         String str = deviceDetailChangeInfo.a;
-        if (!StringChecks.isValid(str)) {
+        if (!CoroutineResult.isValidId(str)) {
             DmLog.info("Watcher", "invalid nid, no need NtfyProfObs");
             return;
         }
@@ -593,11 +592,10 @@ public final class DeviceWatcher {
             DmLog.debug(
                     "Watcher",
                     "can not find the target watcher, nid: "
-                            + MaskUtils.maskFirstFourChars(str));
+                            + AppUtils3.maskFirstFourChars(str));
         } else {
             DmLog.info("DetailWatcher", "LinkStateChgNotif");
-            LinkStateNotifier tc =
-                    new LinkStateNotifier(str, i2);
+            Consumer tc = observer -> ((DeviceLinkStateObserver) observer).onLinkStateChanged(str, i2);
             detailWatcher.notifyObserversOnThread(detailWatcher.linkStateObservers, tc);
         }
     }
@@ -617,7 +615,7 @@ public final class DeviceWatcher {
 
         if (chgInfoList.isEmpty()) {
             DmLog.error("Watcher", "chgInfoList is empty, do not notify, nid: "
-                    + MaskUtils.maskFirstFourChars(deviceDetailChangeInfo.a));
+                    + AppUtils3.maskFirstFourChars(deviceDetailChangeInfo.a));
             return;
         }
         // This loop only logs. Entries of the wrong class are reported and skipped, and they do
@@ -631,8 +629,8 @@ public final class DeviceWatcher {
             }
         }
         String fNodeId = deviceDetailChangeInfo.a;
-        String nid = MaskUtils.maskFirstFourChars(fNodeId);
-        String cid = MaskUtils.maskFirstFourChars(deviceDetailChangeInfo.b);
+        String nid = AppUtils3.maskFirstFourChars(fNodeId);
+        String cid = AppUtils3.maskFirstFourChars(deviceDetailChangeInfo.b);
         Set<DeviceStateListener> allDevObservers = allDeviceObservers;
         int allDevices = allDevObservers.size();
         Set<DeviceStateListener> clObservers = cloudDeviceObservers;
@@ -648,13 +646,13 @@ public final class DeviceWatcher {
                 new DeviceChangeEvent(fNodeId, fDeviceId, 2));
         notifyObservers(cloudDeviceObservers,
                 new DeviceChangeEvent(fNodeId, fDeviceId, 3));
-        if (!StringChecks.isValid(fNodeId)) {
+        if (!CoroutineResult.isValidId(fNodeId)) {
             DmLog.info("Watcher", "invalid nid, no need ntfyProfObs");
             return;
         }
         DeviceDetailWatcher detailWatcher = (DeviceDetailWatcher) detailWatchers.get(fNodeId);
         if (detailWatcher == null) {
-            DmLog.debug("Watcher", "can not find the target watcher, nid: " + MaskUtils.maskFirstFourChars(fNodeId));
+            DmLog.debug("Watcher", "can not find the target watcher, nid: " + AppUtils3.maskFirstFourChars(fNodeId));
         } else {
             detailWatcher.dispatchProfileChangeNotification(deviceDetailChangeInfo);
         }
@@ -662,7 +660,7 @@ public final class DeviceWatcher {
         // two detail watchers.
         detailWatcher = (DeviceDetailWatcher) watchersByCid.get(deviceDetailChangeInfo.b);
         if (detailWatcher == null) {
-            DmLog.debug("Watcher", "can not find the target watcher, cid: " + MaskUtils.maskFirstFourChars(deviceDetailChangeInfo.b));
+            DmLog.debug("Watcher", "can not find the target watcher, cid: " + AppUtils3.maskFirstFourChars(deviceDetailChangeInfo.b));
         } else {
             detailWatcher.dispatchProfileChangeNotificationForDevId(deviceDetailChangeInfo);
         }
@@ -681,7 +679,7 @@ public final class DeviceWatcher {
         DmLog.info(
                 "Watcher",
                 "nid: "
-                        + MaskUtils.maskFirstFourChars(str)
+                        + AppUtils3.maskFirstFourChars(str)
                         + ", DevObs count: [MATCH_ALL: "
                         + this.allDeviceObservers.size()
                         + ", MATCH_CLOUD: "
@@ -719,8 +717,8 @@ public final class DeviceWatcher {
         }
         String string = bundle.getString("curNodeId");
         String str = deviceDetailChangeInfo.a;
-        String nid = MaskUtils.maskFirstFourChars(str);
-        String curNodeId = MaskUtils.maskFirstFourChars(string);
+        String nid = AppUtils3.maskFirstFourChars(str);
+        String curNodeId = AppUtils3.maskFirstFourChars(string);
         Set<DeviceStateListener> allObs = this.allDeviceObservers;
         StringBuilder metadataPayload = new StringBuilder();
         metadataPayload.append("change all obs in old nid:");
@@ -760,7 +758,7 @@ public final class DeviceWatcher {
         // MATCH_ALL observers get code 7 and MATCH_CLOUD observers get 8.
         String str2 = bundle.getString("deviceName");
         String str3 = deviceDetailChangeInfo.a;
-        String nid = MaskUtils.maskFirstFourChars(str3);
+        String nid = AppUtils3.maskFirstFourChars(str3);
         Set<DeviceStateListener> allObservers = this.allDeviceObservers;
         int size = allObservers.size();
         Set<DeviceStateListener> cloudObservers = this.cloudDeviceObservers;
@@ -805,7 +803,7 @@ public final class DeviceWatcher {
         byte[] byteArray = bundle.getByteArray("data");
         DeviceDetailWatcher deviceDetailWatcher = (DeviceDetailWatcher) this.detailWatchers.get(deviceDetailChangeInfo.a);
         if (deviceDetailWatcher == null) {
-            DmLog.error("Watcher", "not find detail watcher, nid: " + MaskUtils.maskFirstFourChars(deviceDetailChangeInfo.a));
+            DmLog.error("Watcher", "not find detail watcher, nid: " + AppUtils3.maskFirstFourChars(deviceDetailChangeInfo.a));
             return;
         }
         // Only characteristics with c equal to 3 or 4 and non-null data are passed on. Anything
@@ -818,13 +816,13 @@ public final class DeviceWatcher {
             DmLog.info("DetailWatcher", "dispChrctChgNotif: begin notify characteristic obs, count:" + set.size());
             // BLE observers are called directly through forEach, without the executor check used
             // by notifyObservers.
-            set.forEach(new ObserverAction(deviceDetailWatcher, deviceDetailChangeInfo.b, characteristic, byteArray));
+            set.forEach(observer -> ((TripartiteBleDevObserver) observer).onCharacteristicChanged(deviceDetailChangeInfo.b, characteristic, byteArray));
         }
     }
 
     private void handleEarphoneCfgNotification(DeviceChangeNotification deviceDetailChangeInfo) {
         DmLog.error("Watcher", "handleEarphoneCfgNotification");
-        if (deviceDetailChangeInfo == null || !StringChecks.isValid(deviceDetailChangeInfo.b)) {
+        if (deviceDetailChangeInfo == null || !CoroutineResult.isValidId(deviceDetailChangeInfo.b)) {
             DmLog.error("Watcher", "handleEarphoneCfgNotification: notification is invalid");
             return;
         }
@@ -833,10 +831,10 @@ public final class DeviceWatcher {
         // detailWatchers by nid.
         DeviceDetailWatcher deviceDetailWatcher = (DeviceDetailWatcher) this.detailWatchers.get(deviceDetailChangeInfo.b);
         if (deviceDetailWatcher == null) {
-            DmLog.debug("Watcher", "can not find EarphoneCfg watcher, cid: " + MaskUtils.maskFirstFourChars(deviceDetailChangeInfo.b));
+            DmLog.debug("Watcher", "can not find EarphoneCfg watcher, cid: " + AppUtils3.maskFirstFourChars(deviceDetailChangeInfo.b));
             return;
         }
         DmLog.info("DetailWatcher", "earPhoneCfgChangedNotification");
-        deviceDetailWatcher.notifyObserversOnThread(deviceDetailWatcher.earphoneCfgObservers, new ObserverAction(7));
+        deviceDetailWatcher.notifyObserversOnThread(deviceDetailWatcher.earphoneCfgObservers, observer -> ((DeviceEarphoneCfgObserver) observer).onEarphoneCfgChanged());
     }
 }

@@ -77,14 +77,14 @@ public final class DeviceWatcherStub extends DeviceWatcherStub2 {
                 // type. Any other payload is skipped silently.
                 Parcelable parcelable = deviceChangeNotification.d;
                 if (parcelable instanceof ParcelableInteger) {
-                    DeviceWatcher.notifyDeviceValueChanged(this.deviceWatcher, deviceChangeNotification.a, ((ParcelableInteger) parcelable).a, new Consumer3(12));
+                    DeviceWatcher.notifyDeviceValueChanged(this.deviceWatcher, deviceChangeNotification.a, ((ParcelableInteger) parcelable).a, new LambdaConsumer(12));
                     break;
                 }
                 break;
             case 7:
                 Parcelable parcelable2 = deviceChangeNotification.d;
                 if (parcelable2 instanceof ParcelableInteger) {
-                    DeviceWatcher.notifyDeviceValueChanged(this.deviceWatcher, deviceChangeNotification.a, ((ParcelableInteger) parcelable2).a, new Consumer3(13));
+                    DeviceWatcher.notifyDeviceValueChanged(this.deviceWatcher, deviceChangeNotification.a, ((ParcelableInteger) parcelable2).a, new LambdaConsumer(13));
                     break;
                 }
                 break;
@@ -107,14 +107,14 @@ public final class DeviceWatcherStub extends DeviceWatcherStub2 {
             case 10:
                 Parcelable parcelable5 = deviceChangeNotification.d;
                 if (parcelable5 instanceof ParcelableInteger) {
-                    DeviceWatcher.notifyDeviceValueChanged(this.deviceWatcher, deviceChangeNotification.a, ((ParcelableInteger) parcelable5).a, new Consumer3(15));
+                    DeviceWatcher.notifyDeviceValueChanged(this.deviceWatcher, deviceChangeNotification.a, ((ParcelableInteger) parcelable5).a, new LambdaConsumer(15));
                     break;
                 }
                 break;
             case 11:
                 Parcelable parcelable6 = deviceChangeNotification.d;
                 if (parcelable6 instanceof ParcelableInteger) {
-                    DeviceWatcher.notifyDeviceValueChanged(this.deviceWatcher, deviceChangeNotification.a, ((ParcelableInteger) parcelable6).a, new Consumer3(14));
+                    DeviceWatcher.notifyDeviceValueChanged(this.deviceWatcher, deviceChangeNotification.a, ((ParcelableInteger) parcelable6).a, new LambdaConsumer(14));
                     break;
                 }
                 break;

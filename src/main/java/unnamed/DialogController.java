@@ -107,9 +107,9 @@ public final class DialogController {
                 content.secondPrompt = "";
             }
             // 加载弹窗布局
-            View view = LayoutInflater.from(activityRef.get()).inflate(R.layout.dialog_schedule_memory, null);
-            HwTextView schedulePrompt1 = view.findViewById(R.id.schedulePrompt1);
-            HwTextView schedulePrompt2 = view.findViewById(R.id.schedulePrompt2);
+            View view = LayoutInflater.from(activityRef.get()).inflate(LayoutIds.dialog_schedule_memory, null);
+            HwTextView schedulePrompt1 = view.findViewById(ViewIds.schedulePrompt1);
+            HwTextView schedulePrompt2 = view.findViewById(ViewIds.schedulePrompt2);
             // An empty prompt hides its line instead of leaving a blank gap.
             if (StringUtils2.isEmpty(content.firstPrompt)) {
                 schedulePrompt1.setVisibility(View.GONE);
@@ -123,12 +123,12 @@ public final class DialogController {
                 schedulePrompt2.setVisibility(View.VISIBLE);
                 schedulePrompt2.setText(content.secondPrompt);
             }
-            HwTextView details = view.findViewById(R.id.schedule_details);
+            HwTextView details = view.findViewById(ViewIds.schedule_details);
             details.setText("信息详情");
             // 信息详情点击事件
             details.setOnClickListener(new FieldClickListener(this, pickSource, content, dataType, clickType));
 
-            ViewGroup card = view.findViewById(R.id.card);
+            ViewGroup card = view.findViewById(ViewIds.card);
             // Both a null and an empty Optional hide the card. A view that already has a parent
             // throws when added.
             if (viewGroup != null && viewGroup.isPresent()) {
@@ -151,9 +151,9 @@ public final class DialogController {
             builder.setOnDismissListener(onDismissListener);
 
             // 同意按钮
-            HwButton btnYes = view.findViewById(R.id.btn_accept);
+            HwButton btnYes = view.findViewById(ViewIds.btn_accept);
             // 取消按钮
-            HwButton btnNo = view.findViewById(R.id.btn_cancel);
+            HwButton btnNo = view.findViewById(ViewIds.btn_cancel);
             // 初始化按钮文字
             if (content.isPersonalized) {
                 btnYes.setText(appContext.getString(StringResources.agree));
@@ -169,7 +169,7 @@ public final class DialogController {
             btnNo.setOnClickListener(new ActionClickListener3(7, this, cancelClickListener));
 
 
-            GridLayout gridLayout = view.findViewById(R.id.schedule_app_logo_grid);
+            GridLayout gridLayout = view.findViewById(ViewIds.schedule_app_logo_grid);
             List<InfoSourceBean> infoSourceBeans = new ArrayList<>();
             InfoSourceBean calendar2 = EnhancedServiceUtil.buildInfoSourceBean(appContext, "com.hihonor.calendar", null);
             InfoSourceBean notepad2 = EnhancedServiceUtil.buildInfoSourceBean(appContext, "com.hihonor.notepad", null);
@@ -182,31 +182,31 @@ public final class DialogController {
                 // icon. The counter branch starts only at a fourth source, where item i shows
                 // "+(size - i)". For example, five sources give "+2" on the fourth tile.
                 for (int i = 0; i < infoSourceBeans.size(); i++) {
-                    View itemView = LayoutInflater.from(activityRef.get()).inflate(R.layout.dialog_schedule_app_list_item, gridLayout, false);
+                    View itemView = LayoutInflater.from(activityRef.get()).inflate(LayoutIds.dialog_schedule_app_list_item, gridLayout, false);
                     gridLayout.addView(itemView);
                     if (i > 2) {
-                        HwTextView number = itemView.findViewById(R.id.schedule_app_num);
+                        HwTextView number = itemView.findViewById(ViewIds.schedule_app_num);
                         number.setText("+" + (infoSourceBeans.size() - i));
                         break;
                     } else {
-                        ImageView imageView = itemView.findViewById(R.id.schedule_app_logo);
+                        ImageView imageView = itemView.findViewById(ViewIds.schedule_app_logo);
                         imageView.setImageDrawable(infoSourceBeans.get(i).getAppIcon());
                     }
                 }
                 // This trailing tile is always added with a fixed "+3" and no icon, whatever the
                 // list size.
-                View itemView = LayoutInflater.from(activityRef.get()).inflate(R.layout.dialog_schedule_app_list_item, gridLayout, false);
+                View itemView = LayoutInflater.from(activityRef.get()).inflate(LayoutIds.dialog_schedule_app_list_item, gridLayout, false);
                 gridLayout.addView(itemView);
-                HwTextView number = itemView.findViewById(R.id.schedule_app_num);
+                HwTextView number = itemView.findViewById(ViewIds.schedule_app_num);
                 number.setText("+3");
                 number.setVisibility(View.VISIBLE);
-                ImageView imageView = itemView.findViewById(R.id.schedule_app_logo);
+                ImageView imageView = itemView.findViewById(ViewIds.schedule_app_logo);
                 imageView.setVisibility(View.GONE);
             } else {
                 Logger4.warn(TAG, "View is null or isFinishing or isDestroyed");
             }
 
-            HwRecyclerView appRecyclerView = view.findViewById(R.id.schedule_app_recycler_view);
+            HwRecyclerView appRecyclerView = view.findViewById(ViewIds.schedule_app_recycler_view);
 
             if (dialog.getWindow() != null) {
                 // Passing the same value as flags and mask changes only that bit and leaves the
@@ -219,8 +219,8 @@ public final class DialogController {
         } else {
             // Relies on the window and layout from the first build.
             View view = dialog.getWindow().getDecorView();
-            HwButton btnYes = view.findViewById(R.id.btn_accept);
-            HwButton btnNo = view.findViewById(R.id.btn_cancel);
+            HwButton btnYes = view.findViewById(ViewIds.btn_accept);
+            HwButton btnNo = view.findViewById(ViewIds.btn_cancel);
             // 同意按钮
             btnYes.setOnClickListener(new DialogButtonListener2(this, acceptClickListener,0));
             // 取消按钮

@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+
+import com.hihonor.collectcenter.CollectCenterApplication;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -13,7 +18,85 @@ public final class DocTypes {
     /** from_type of an item filed by the user into an auto-collect folder. */
     public static final int FROM_MOVED_TO_AUTO_FOLDER = 102;
 
+    /** The two list sources: 0 the quick-collect list, 1 the auto-collect list (ShowListFragment's show types). */
+    public static final String[] fromTypeKeys = {"quick_collect", "auto_collect"};
+    public static final int[] fromTypeValues = {0, 1};
+
+    /** Names of the file sub_item_types, in sub type order (UiUtils.getDocumentIconResId). */
+    public static final String[] names = {"unknown", "pdf", "word", "xls", "ppt", "txt", "html", "rar", "zip", "7z",
+            "log", "vcard", "caj", "epub", "cad", "xmind", "keynote", "numbers", "pages"};
+
+    /**
+     * The type filter: "all" first, then one item_type each, and last "other", which stands for
+     * the item types of getGroupedTypes (1001 is a file that is no real document).
+     */
+    private static final int[] TYPE_FILTER_CODES = {1000, 1, 2, 6, 3, 1001};
+
     private DocTypes() {
+    }
+
+    public static String getFromTypeName(String key) {
+        return key;
+    }
+
+    /**
+     * Whether entry index of a filter is checked, as stored in the preferences file of that name
+     * (key: the index, 1 checked). Nothing stored: only entry 0, the "all" entry, is checked.
+     */
+    public static boolean isFilterChecked(int index, String filterName) {
+        Context context = CollectCenterApplication.baseInstance;
+        int fallback = index == 0 ? 1 : 0;
+        if (context == null) {
+            return fallback == 1;
+        }
+        return context.getSharedPreferences(filterName, 0).getInt(String.valueOf(index), fallback) == 1;
+    }
+
+    /** The type filter entries (name, item_type code, checked state from "type_filter"). */
+    public static ArrayList<KeyValueHolder> createTypeFilterEntries() {
+        int[] labels = {StringResources2.type_all, StringResources2.type_document, StringResources2.type_image,
+                StringResources2.type_text, StringResources2.type_video, StringResources2.type_other};
+        ArrayList<KeyValueHolder> entries = new ArrayList<>();
+        for (int i = 0; i < TYPE_FILTER_CODES.length; i++) {
+            KeyValueHolder entry = new KeyValueHolder();
+            entry.name = CollectCenterApplication.baseInstance == null ? null
+                    : CollectCenterApplication.baseInstance.getString(labels[i]);
+            entry.index = TYPE_FILTER_CODES[i];
+            entry.enabled = isFilterChecked(i, "type_filter");
+            entries.add(entry);
+        }
+        return entries;
+    }
+
+    /** Adds the item types that the "other" entry of the type filter stands for. */
+    public static void addGroupedTypes(Set<Integer> typeSet) {
+        typeSet.addAll(Arrays.asList(1001, 4, 5, 8, 9, 10, 12, 13, 14, 16, 17, 18));
+    }
+
+    /** File sub_item_types that count as real documents (office, text and e-book files). */
+    public static Set<Integer> realDocSubTypes() {
+        return new HashSet<>(Arrays.asList(1, 2, 3, 4, 5, 12, 13, 16, 17, 18));
+    }
+
+    /** Sub types left out when 1001 (files that are no real document) is filtered. */
+    public static Set<Integer> getExcludedSubTypes() {
+        return realDocSubTypes();
+    }
+
+    /** The from_types of the quick-collect list: every source but the auto-collect ones. */
+    public static HashSet<Integer> getDefaultFromTypes() {
+        HashSet<Integer> types = new HashSet<>();
+        for (int i = 0; i <= 18; i++) {
+            types.add(i);
+        }
+        types.add(101);
+        types.removeAll(getAutoCollectFromTypes());
+        return types;
+    }
+
+    /** The from_types of the auto-collect list. */
+    public static HashSet<Integer> getAutoCollectFromTypes() {
+        return new HashSet<>(getCollectTypes());
     }
 
     /**

@@ -20,7 +20,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
 
     @Override
     public final i11 get(j11 key) {
-        ud3.w(key, "key");
+        CommonUtils3.checkNotNullParameter(key, "key");
         return null;
     }
 
@@ -31,13 +31,13 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
 
     @Override
     public final CoroutineContext minusKey(j11 key) {
-        ud3.w(key, "key");
+        CommonUtils3.checkNotNullParameter(key, "key");
         return this;
     }
 
     @Override
     public final CoroutineContext plus(CoroutineContext coroutineContext) {
-        ud3.w(coroutineContext, "context");
+        CommonUtils3.checkNotNullParameter(coroutineContext, "context");
         return coroutineContext;
     }
 

@@ -160,13 +160,13 @@ public final class EventNotifier implements AnimatedViewUpdater, QueryEqualityCh
         // Kind 16 refreshes, 18 reloads and any other kind updates.
         switch (this.kind) {
             case 16:
-                ((ListCallback) obj).onRefresh();
+                ((ListCallback) obj).onSelectionCleared();
                 return;
             case 18:
-                ((ListCallback) obj).onReload();
+                ((ListCallback) obj).onExitSelectMode();
                 return;
             default:
-                ((ListCallback) obj).onUpdate();
+                ((ListCallback) obj).onEnterSelectMode();
                 return;
         }
     }

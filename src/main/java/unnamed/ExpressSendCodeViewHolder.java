@@ -45,15 +45,15 @@ public final class ExpressSendCodeViewHolder extends ShowListViewHolder {
 
     public ExpressSendCodeViewHolder(View itemView, ItemActionListener2 callbacks) {
         super(itemView, callbacks);
-        titleView = itemView.findViewById(R.id.list_item_title_text_view);
-        subtitleView = itemView.findViewById(R.id.list_item_subtitle_text_view);
-        timeDivideView = itemView.findViewById(R.id.group_time_divide);
-        sendImageView = itemView.findViewById(R.id.send_image);
-        defaultImageView = itemView.findViewById(R.id.default_image);
-        buttonCardView = itemView.findViewById(R.id.btn_card);
+        titleView = itemView.findViewById(ViewIds.list_item_title_text_view);
+        subtitleView = itemView.findViewById(ViewIds.list_item_subtitle_text_view);
+        timeDivideView = itemView.findViewById(ViewIds.group_time_divide);
+        sendImageView = itemView.findViewById(ViewIds.send_image);
+        defaultImageView = itemView.findViewById(ViewIds.default_image);
+        buttonCardView = itemView.findViewById(ViewIds.btn_card);
 
 
-        itemCheckBox = itemView.findViewById(R.id.item_checkbox);
+        itemCheckBox = itemView.findViewById(ViewIds.item_checkbox);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class ExpressSendCodeViewHolder extends ShowListViewHolder {
         if (item != null && subtitleView != null && titleView != null) {
             subtitleView.setVisibility(View.VISIBLE);
 
-            HwImageView it = itemView.findViewById(R.id.holder_image);
+            HwImageView it = itemView.findViewById(ViewIds.holder_image);
             // Dispose any thumbnail load still running for a previous item bound to this holder.
             if (memoryDisposable != null && !memoryDisposable.isDisposed()) {
                 DisposeUtils.dispose(memoryDisposable);

@@ -117,7 +117,7 @@ public final class FieldClickListener implements View.OnClickListener {
                 if (personalInfoView != null) {
                     // Compared against resource strings, so payload must come from the same
                     // resources and locale.
-                    if (fieldContext.getString(R.string.personal_info_name).equals(fieldName)) {
+                    if (fieldContext.getString(StringResources2.personal_info_name).equals(fieldName)) {
                         PersonalInfoActivity personalInfoActivity = (PersonalInfoActivity) personalInfoView;
                         Intent editIntent = new Intent();
                         editIntent.setClassName(personalInfoActivity.getPackageName(), DialogActivityUtils.class.getName());
@@ -131,13 +131,13 @@ public final class FieldClickListener implements View.OnClickListener {
                         personalInfoActivity.editTitle = paramSpec.items.get(itemIndex).title;
                         personalInfoActivity.currentSectionKey = paramSpec.name;
                         personalInfoActivity.currentItemIndex = itemIndex;
-                    } else if (fieldContext.getString(R.string.personal_info_avatar).equals(fieldName)) {
+                    } else if (fieldContext.getString(StringResources2.personal_info_avatar).equals(fieldName)) {
                         final PersonalInfoActivity personalInfoActivity2 = (PersonalInfoActivity) personalInfoView;
-                        View pictureView = LayoutInflater.from(personalInfoActivity2).inflate(R.layout.psl_info_selectpic, (ViewGroup) null);
-                        HwTextView hwTextView = (HwTextView) pictureView.findViewById(R.id.psl_info_camera);
-                        HwTextView hwTextView2 = (HwTextView) pictureView.findViewById(R.id.psl_info_gallery);
+                        View pictureView = LayoutInflater.from(personalInfoActivity2).inflate(LayoutIds.psl_info_selectpic, (ViewGroup) null);
+                        HwTextView hwTextView = (HwTextView) pictureView.findViewById(ViewIds.psl_info_camera);
+                        HwTextView hwTextView2 = (HwTextView) pictureView.findViewById(ViewIds.psl_info_gallery);
                         // Empty title and empty positive text, with only a cancel button.
-                        Optional pictureDialog = CommonUtils4.showCustomDialog(personalInfoActivity2, "", pictureView, "", personalInfoActivity2.getString(R.string.cancel), null, new SelectPictureCancelListener(personalInfoActivity2));
+                        Optional pictureDialog = CommonUtils4.showCustomDialog(personalInfoActivity2, "", pictureView, "", personalInfoActivity2.getString(StringResources2.cancel), null, new SelectPictureCancelListener(personalInfoActivity2));
                         pictureDialog.ifPresent(new DismissConsumer(8));
                         // 1 and 2 tell the camera and gallery entries apart.
                         hwTextView.setOnClickListener(new PersonalInfoOptionListener(personalInfoActivity2, pictureDialog, 1));
@@ -145,7 +145,7 @@ public final class FieldClickListener implements View.OnClickListener {
                         personalInfoActivity2.editTitle = paramSpec.items.get(itemIndex).title;
                         personalInfoActivity2.currentSectionKey = paramSpec.name;
                         personalInfoActivity2.currentItemIndex = itemIndex;
-                    } else if (fieldContext.getString(R.string.personal_info_relationship).equals(fieldName)) {
+                    } else if (fieldContext.getString(StringResources2.personal_info_relationship).equals(fieldName)) {
                         final PersonalInfoActivity personalInfoActivity3 = (PersonalInfoActivity) personalInfoView;
                         // Stored before the check below, so these are set even when no picker is
                         // shown.
@@ -156,17 +156,17 @@ public final class FieldClickListener implements View.OnClickListener {
                         // The picker is shown only when the content is empty or differs from the
                         // literal "我".
                         if (TextUtils.isEmpty(personalInfoActivity3.editContent) || !"我".equals(personalInfoActivity3.editContent)) {
-                            View relationshipView = LayoutInflater.from(personalInfoActivity3).inflate(R.layout.psl_info_relationship, (ViewGroup) null);
+                            View relationshipView = LayoutInflater.from(personalInfoActivity3).inflate(LayoutIds.psl_info_relationship, (ViewGroup) null);
                             // If the inflated root is not a LinearLayout, nothing is shown.
                             if (relationshipView instanceof LinearLayout) {
                                 LinearLayout linearLayout = (LinearLayout) relationshipView;
-                                final RadioGroup radioGroup = (RadioGroup) linearLayout.findViewById(R.id.psl_info_radiogroup);
-                                HwTextView hwTextView3 = (HwTextView) linearLayout.findViewById(R.id.psl_info_relationshipbyself);
+                                final RadioGroup radioGroup = (RadioGroup) linearLayout.findViewById(ViewIds.psl_info_radiogroup);
+                                HwTextView hwTextView3 = (HwTextView) linearLayout.findViewById(ViewIds.psl_info_relationshipbyself);
                                 // Sixteen entries; the loop bound below must match this length.
-                                final String[] relations = {personalInfoActivity3.getString(R.string.personal_info_father), personalInfoActivity3.getString(R.string.personal_info_mother), personalInfoActivity3.getString(R.string.personal_info_grandfather), personalInfoActivity3.getString(R.string.personal_info_grandmother), personalInfoActivity3.getString(R.string.personal_info_maternal_grandfather), personalInfoActivity3.getString(R.string.personal_info_maternal_grandmother), personalInfoActivity3.getString(R.string.personal_info_husband), personalInfoActivity3.getString(R.string.personal_info_wife), personalInfoActivity3.getString(R.string.personal_info_son), personalInfoActivity3.getString(R.string.personal_info_daughter), personalInfoActivity3.getString(R.string.personal_info_father_in_law), personalInfoActivity3.getString(R.string.personal_info_mother_in_law), personalInfoActivity3.getString(R.string.personal_info_older_brother), personalInfoActivity3.getString(R.string.personal_info_younger_brother), personalInfoActivity3.getString(R.string.personal_info_older_sister), personalInfoActivity3.getString(R.string.personal_info_younger_sister)};
+                                final String[] relations = {personalInfoActivity3.getString(StringResources2.personal_info_father), personalInfoActivity3.getString(StringResources2.personal_info_mother), personalInfoActivity3.getString(StringResources2.personal_info_grandfather), personalInfoActivity3.getString(StringResources2.personal_info_grandmother), personalInfoActivity3.getString(StringResources2.personal_info_maternal_grandfather), personalInfoActivity3.getString(StringResources2.personal_info_maternal_grandmother), personalInfoActivity3.getString(StringResources2.personal_info_husband), personalInfoActivity3.getString(StringResources2.personal_info_wife), personalInfoActivity3.getString(StringResources2.personal_info_son), personalInfoActivity3.getString(StringResources2.personal_info_daughter), personalInfoActivity3.getString(StringResources2.personal_info_father_in_law), personalInfoActivity3.getString(StringResources2.personal_info_mother_in_law), personalInfoActivity3.getString(StringResources2.personal_info_older_brother), personalInfoActivity3.getString(StringResources2.personal_info_younger_brother), personalInfoActivity3.getString(StringResources2.personal_info_older_sister), personalInfoActivity3.getString(StringResources2.personal_info_younger_sister)};
                                 // Defaults to father when no content is stored; stored content
                                 // that matches no entry leaves every button unchecked.
-                                String selected = personalInfoActivity3.getString(R.string.personal_info_father);
+                                String selected = personalInfoActivity3.getString(StringResources2.personal_info_father);
                                 if (!TextUtils.isEmpty(personalInfoActivity3.editContent)) {
                                     selected = personalInfoActivity3.editContent;
                                 }
@@ -192,7 +192,7 @@ public final class FieldClickListener implements View.OnClickListener {
                                         hwRadioButton.setChecked(true);
                                     }
                                 }
-                                Optional relationshipDialog = CommonUtils4.showCustomDialog(personalInfoActivity3, personalInfoActivity3.getString(R.string.personal_info_relationship), linearLayout, personalInfoActivity3.getString(R.string.personal_info_sure), personalInfoActivity3.getString(R.string.cancel), new DialogButtonListener(1, personalInfoActivity3, radioGroup), new RelationshipCancelListener(personalInfoActivity3));
+                                Optional relationshipDialog = CommonUtils4.showCustomDialog(personalInfoActivity3, personalInfoActivity3.getString(StringResources2.personal_info_relationship), linearLayout, personalInfoActivity3.getString(StringResources2.personal_info_sure), personalInfoActivity3.getString(StringResources2.cancel), new DialogButtonListener(1, personalInfoActivity3, radioGroup), new RelationshipCancelListener(personalInfoActivity3));
                                 relationshipDialog.ifPresent(new DismissConsumer(7));
                                 // 0 marks the relationship-by-self entry.
                                 hwTextView3.setOnClickListener(new PersonalInfoOptionListener(personalInfoActivity3, relationshipDialog, 0));

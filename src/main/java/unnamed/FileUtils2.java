@@ -16,6 +16,7 @@ import android.util.Log;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+import com.hihonor.collectcenter.webcollect.Utils.CollectionUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -70,7 +71,7 @@ public abstract class FileUtils2 {
         String tempFileSuffix = MiscUtils2.startBuilder(str3).append(System.currentTimeMillis()).append("_temp.txt").toString();
         // str becomes a subfolder of the note cache, so it must be non-empty; that is checked
         // above.
-        String str4 = BuilderUtils.appendTripleAndBuild(new StringBuilder().append(Environment.getExternalStorageDirectory()).append(File.separator),
+        String str4 = MessageFormats.appendTriple(new StringBuilder().append(Environment.getExternalStorageDirectory()).append(File.separator),
                 Environment.DIRECTORY_DOWNLOADS, "/.com.hihonor.collectcenter/cache/data/local/note/", str);
         if (!FileUtils3.createFolder(new File(str4))) {
             Logger4.error(TAG, "textConvertToTempFile fail,folder not exist or context is null");
@@ -95,7 +96,7 @@ public abstract class FileUtils2 {
         }
         // The returned path is built from folderPath and fileName, only once the file is on disk.
         if (str.exists()) {
-            return BuilderUtils.appendPairAndBuild(File.separator, fileName, MiscUtils2.startBuilder(folderPath));
+            return MessageFormats.appendPair(File.separator, fileName, MiscUtils2.startBuilder(folderPath));
         }
         return null;
     }
@@ -116,7 +117,7 @@ public abstract class FileUtils2 {
         }
         // With wide color gamut off, decoding is pinned to sRGB; otherwise the decoder's default
         // color space is kept.
-        if (!ColorConfig.wideColorGamut) {
+        if (!CollectionUtils.isSupportWideColor()) {
             options.inPreferredColorSpace = ColorSpace.get(ColorSpace.Named.SRGB);
         }
     }
@@ -199,10 +200,10 @@ public abstract class FileUtils2 {
         } catch (IOException e3) {
             Logger4.error(TAG, "copyImageFile, IOException");
         } finally {
-            CloseUtils.closeQuietly(readChannel);
-            CloseUtils.closeQuietly(fileInputStream);
-            CloseUtils.closeQuietly(fileOutputStream);
-            CloseUtils.closeQuietly(writeChannel);
+            closeStream(readChannel);
+            closeStream(fileInputStream);
+            closeStream(fileOutputStream);
+            closeStream(writeChannel);
         }
         Logger4.debug(TAG, "Copy image bytes to file, usage: " + (System.currentTimeMillis() - currentTimeMillis));
     }
@@ -247,11 +248,11 @@ public abstract class FileUtils2 {
             } catch (SecurityException e3) {
                 Logger4.error(TAG, "openFileDescriptor, SecurityException");
             } finally {
-                CloseUtils.closeQuietly(readChannel);
-                CloseUtils.closeQuietly(fileInputStream);
-                CloseUtils.closeQuietly(fileOutputStream);
-                CloseUtils.closeQuietly(writeChannel);
-                CloseUtils.closeQuietly(parcelFileDescriptor);
+                closeStream(readChannel);
+                closeStream(fileInputStream);
+                closeStream(fileOutputStream);
+                closeStream(writeChannel);
+                closeStream(parcelFileDescriptor);
             }
         }
         return file;
@@ -266,7 +267,7 @@ public abstract class FileUtils2 {
         String finalFileName = fileName2;
         StringBuilder builder = new StringBuilder().append(Environment.getExternalStorageDirectory());
         String separator = File.separator;
-        String folderPath = BuilderUtils.appendTripleAndBuild(builder, separator, parentTmpDirName, separator);
+        String folderPath = MessageFormats.appendTriple(builder, separator, parentTmpDirName, separator);
         File file2 = new File(folderPath);
         if (!FileUtils3.createFolder(file2)) {
             Logger4.error(TAG, "copyFileForPath,folder not exist");
@@ -289,7 +290,7 @@ public abstract class FileUtils2 {
             // A name clash is resolved by inserting "_" and the current millis before the suffix.
             // Example: "a.png" becomes "a_<millis>.png". A name with no dot gets the stamp
             // appended at the end.
-            finalFileName = ConcatUtils.builderOf(fileName2.substring(0, index), "_").append(System.currentTimeMillis()).append(str2).toString();
+            finalFileName = StringBuilderUtils.builderOf(fileName2.substring(0, index), "_").append(System.currentTimeMillis()).append(str2).toString();
             file3 = new File(file2, finalFileName);
         }
         try {
@@ -364,11 +365,11 @@ public abstract class FileUtils2 {
         } catch (IOException e5) {
             Logger4.error(TAG, "copyFileToFile IOException: " + e5.getMessage());
         } finally {
-            CloseUtils.closeQuietly(readChannel);
-            CloseUtils.closeQuietly(writeChannel);
-            CloseUtils.closeQuietly(parcelFileDescriptor);
-            CloseUtils.closeQuietly(fileOutputStream);
-            CloseUtils.closeQuietly(fileInputStream);
+            closeStream(readChannel);
+            closeStream(writeChannel);
+            closeStream(parcelFileDescriptor);
+            closeStream(fileOutputStream);
+            closeStream(fileInputStream);
         }
         // A path is returned whenever the target file exists. FileOutputStream creates it before
         // copying, so a copy that failed midway still yields a path.
@@ -407,7 +408,7 @@ public abstract class FileUtils2 {
         if (uriString.startsWith(MediaStore.AUTHORITY_URI.toString())) {
             return uriString;
         }
-        String folderPath = BuilderUtils.appendPairAndBuild(Environment.DIRECTORY_DOWNLOADS, relativeDir, new StringBuilder());
+        String folderPath = MessageFormats.appendPair(Environment.DIRECTORY_DOWNLOADS, relativeDir, new StringBuilder());
         File folder = new File(folderPath);
         if (!folder.exists()) {
             folder.mkdirs();
@@ -432,7 +433,7 @@ public abstract class FileUtils2 {
         deleteRecursively(targetFile.getPath());
         ContentValues values = new ContentValues();
         values.put("_display_name", displayName);
-        values.put("mime_type", FileTypeUtils.getMimeType(displayName));
+        values.put("mime_type", MimeTypeUtils.getMimeTypeByFilePath(displayName));
         values.put("title", displayName);
         // MediaStore expects relative_path from the volume root, for example "Download/sub".
         values.put("relative_path", Environment.DIRECTORY_DOWNLOADS + relativeDir);
@@ -759,7 +760,7 @@ public abstract class FileUtils2 {
             heightLimit = widthLimit;
             widthLimit = 1024;
         }
-        String mimeType = attachmentInfo.mimeType;
+        String mimeType = attachmentInfo.contentType;
 
         // First try a single scaled compression of the decoded image.
         ByteArrayOutputStream firstStream = new ByteArrayOutputStream();
@@ -804,8 +805,8 @@ public abstract class FileUtils2 {
         } catch (FileNotFoundException | OutOfMemoryError e) {
             firstBytes = result;
         } finally {
-            CloseUtils.closeInputStream(firstInput);
-            CloseUtils.closeOutputStream(firstStream);
+            closeStream(firstInput);
+            closeStream(firstStream);
         }
         // A successful compression is always a new array, so an identity check against the shared
         // empty sentinel tells success from every failure path. A zero-length compression output
@@ -829,7 +830,7 @@ public abstract class FileUtils2 {
         StringBuilder builder = new StringBuilder("getResizedBitmap: wlimit=");
         builder.append(widthLimit);
         builder.append(", hlimit=");
-        LogBuilderUtils.appendIntPair(heightLimit, width, ", sizeLimit=10485760, width=", ", height=", builder);
+        InlineHelpers.appendIntPairs(heightLimit, width, ", sizeLimit=10485760, width=", ", height=", builder);
         Logger4.print("UriImage", builder.append(height).append(", initialScaleFactor=").append(scaleFactor)
                 .append(", orientation=0, mimeType=").append(mimeType).toString());
         InputStream uriStream = null;
@@ -857,7 +858,7 @@ public abstract class FileUtils2 {
                             + sampleSize);
                     sampleSize *= 2;
                     decodeAttempts++;
-                    CloseUtils.closeQuietly(uriStream);
+                    closeStream(uriStream);
                     // Each OutOfMemoryError doubles the sample size. Counting the first try, at
                     // most three decodes are made before EMPTY_BYTES is returned.
                     if (decodeAttempts < 4) {
@@ -866,7 +867,7 @@ public abstract class FileUtils2 {
                     Logger4.print("UriImage", "getResizedImageData: gave up after too many attempts to resize");
                     return result;
                 }
-                CloseUtils.closeQuietly(uriStream);
+                closeStream(uriStream);
                 if (bitmap == null) {
                     return result;
                 }
@@ -970,8 +971,8 @@ public abstract class FileUtils2 {
         } catch (OutOfMemoryError e) {
             Logger4.error("UriImage", "out of memory error");
         } finally {
-            CloseUtils.closeQuietly(uriStream);
-            CloseUtils.closeQuietly(outputStream);
+            closeStream(uriStream);
+            closeStream(outputStream);
         }
         return result;
     }
@@ -983,7 +984,7 @@ public abstract class FileUtils2 {
     }
 
     public static String htmlContentToFile(String str, String str2, String str3) {
-        String str4 = BuilderUtils.appendTripleAndBuild(new StringBuilder().append(Environment.getExternalStorageDirectory()).append(File.separator),
+        String str4 = MessageFormats.appendTriple(new StringBuilder().append(Environment.getExternalStorageDirectory()).append(File.separator),
                 Environment.DIRECTORY_DOWNLOADS, "/.com.hihonor.collectcenter/cache/data/local/note/", str);
         File str5 = new File(str4, str3);
         File parentFile = str5.getParentFile();
@@ -1001,7 +1002,7 @@ public abstract class FileUtils2 {
             Logger4.error(TAG, "textConvertToTxt exception!");
         }
         if (str5.exists()) {
-            return BuilderUtils.appendPairAndBuild(File.separator, str3, MiscUtils2.startBuilder(str4));
+            return MessageFormats.appendPair(File.separator, str3, MiscUtils2.startBuilder(str4));
         }
         return null;
     }
@@ -1087,48 +1088,48 @@ public abstract class FileUtils2 {
         Cursor queryCursor = AppUtils.queryCursor(roomDatabase, acquire);
         ArrayList arrayList;
         try {
-            int columnIndexOrThrow = pf8.o(queryCursor, "_id");
-            int columnIndexOrThrow2 = pf8.o(queryCursor, "uuid");
-            int columnIndexOrThrow3 = pf8.o(queryCursor, "pws_uuid");
-            int columnIndexOrThrow4 = pf8.o(queryCursor, "item_type");
-            int columnIndexOrThrow5 = pf8.o(queryCursor, "sub_item_type");
-            int columnIndexOrThrow6 = pf8.o(queryCursor, "item_name");
-            int columnIndexOrThrow7 = pf8.o(queryCursor, "parent_uuid");
-            int columnIndexOrThrow8 = pf8.o(queryCursor, "position");
-            int columnIndexOrThrow9 = pf8.o(queryCursor, "folder_count");
-            int columnIndexOrThrow10 = pf8.o(queryCursor, "path");
-            int columnIndexOrThrow11 = pf8.o(queryCursor, "uri");
-            int columnIndexOrThrow12 = pf8.o(queryCursor, "text");
-            int columnIndexOrThrow13 = pf8.o(queryCursor, "update_time");
-            int columnIndexOrThrow14 = pf8.o(queryCursor, "from_type");
-            int columnIndexOrThrow15 = pf8.o(queryCursor, "from_pkg");
-            int columnIndexOrThrow16 = pf8.o(queryCursor, "from_desc");
-            int columnIndexOrThrow17 = pf8.o(queryCursor, "hashcode");
-            int columnIndexOrThrow18 = pf8.o(queryCursor, "exist");
-            int columnIndexOrThrow19 = pf8.o(queryCursor, "mark");
-            int columnIndexOrThrow20 = pf8.o(queryCursor, "is_delete");
-            int columnIndexOrThrow21 = pf8.o(queryCursor, "status");
-            int columnIndexOrThrow22 = pf8.o(queryCursor, "device_udid");
-            int columnIndexOrThrow23 = pf8.o(queryCursor, "thumbnail");
-            int columnIndexOrThrow24 = pf8.o(queryCursor, "thumbnail2");
-            int columnIndexOrThrow25 = pf8.o(queryCursor, "dirty");
-            int columnIndexOrThrow26 = pf8.o(queryCursor, "index_time");
-            int columnIndexOrThrow27 = pf8.o(queryCursor, "pinned_top");
-            int columnIndexOrThrow28 = pf8.o(queryCursor, "hide");
-            int columnIndexOrThrow29 = pf8.o(queryCursor, "note_uuid");
-            int columnIndexOrThrow30 = pf8.o(queryCursor, "ratio");
-            int columnIndexOrThrow31 = pf8.o(queryCursor, "extra_json");
-            int columnIndexOrThrow32 = pf8.o(queryCursor, "has_note");
-            int columnIndexOrThrow33 = pf8.o(queryCursor, "create_time");
-            int columnIndexOrThrow34 = pf8.o(queryCursor, "from_activity");
-            int columnIndexOrThrow35 = pf8.o(queryCursor, "category");
-            int columnIndexOrThrow36 = pf8.o(queryCursor, "label");
-            int columnIndexOrThrow37 = pf8.o(queryCursor, "request_collection");
-            int columnIndexOrThrow38 = pf8.o(queryCursor, "rawUserData");
-            int columnIndexOrThrow39 = pf8.o(queryCursor, "relateUuid");
-            int columnIndexOrThrow40 = pf8.o(queryCursor, "bills");
-            int columnIndexOrThrow41 = pf8.o(queryCursor, "struct_info");
-            int columnIndexOrThrow42 = pf8.o(queryCursor, "app_uid");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(queryCursor, "_id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(queryCursor, "uuid");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(queryCursor, "pws_uuid");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(queryCursor, "item_type");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(queryCursor, "sub_item_type");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(queryCursor, "item_name");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(queryCursor, "parent_uuid");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(queryCursor, "position");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(queryCursor, "folder_count");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(queryCursor, "path");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(queryCursor, "uri");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(queryCursor, "text");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(queryCursor, "update_time");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(queryCursor, "from_type");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(queryCursor, "from_pkg");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(queryCursor, "from_desc");
+            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(queryCursor, "hashcode");
+            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(queryCursor, "exist");
+            int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(queryCursor, "mark");
+            int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(queryCursor, "is_delete");
+            int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(queryCursor, "status");
+            int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(queryCursor, "device_udid");
+            int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(queryCursor, "thumbnail");
+            int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(queryCursor, "thumbnail2");
+            int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(queryCursor, "dirty");
+            int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(queryCursor, "index_time");
+            int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(queryCursor, "pinned_top");
+            int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(queryCursor, "hide");
+            int columnIndexOrThrow29 = CursorUtil.getColumnIndexOrThrow(queryCursor, "note_uuid");
+            int columnIndexOrThrow30 = CursorUtil.getColumnIndexOrThrow(queryCursor, "ratio");
+            int columnIndexOrThrow31 = CursorUtil.getColumnIndexOrThrow(queryCursor, "extra_json");
+            int columnIndexOrThrow32 = CursorUtil.getColumnIndexOrThrow(queryCursor, "has_note");
+            int columnIndexOrThrow33 = CursorUtil.getColumnIndexOrThrow(queryCursor, "create_time");
+            int columnIndexOrThrow34 = CursorUtil.getColumnIndexOrThrow(queryCursor, "from_activity");
+            int columnIndexOrThrow35 = CursorUtil.getColumnIndexOrThrow(queryCursor, "category");
+            int columnIndexOrThrow36 = CursorUtil.getColumnIndexOrThrow(queryCursor, "label");
+            int columnIndexOrThrow37 = CursorUtil.getColumnIndexOrThrow(queryCursor, "request_collection");
+            int columnIndexOrThrow38 = CursorUtil.getColumnIndexOrThrow(queryCursor, "rawUserData");
+            int columnIndexOrThrow39 = CursorUtil.getColumnIndexOrThrow(queryCursor, "relateUuid");
+            int columnIndexOrThrow40 = CursorUtil.getColumnIndexOrThrow(queryCursor, "bills");
+            int columnIndexOrThrow41 = CursorUtil.getColumnIndexOrThrow(queryCursor, "struct_info");
+            int columnIndexOrThrow42 = CursorUtil.getColumnIndexOrThrow(queryCursor, "app_uid");
             arrayList = new ArrayList(queryCursor.getCount());
             while (queryCursor.moveToNext()) {
                 WorkSpaceItemEntity workSpaceItemEntity = new WorkSpaceItemEntity();

@@ -103,7 +103,7 @@ public final class FilterDialog {
         }
 
         for (int i = 0; i < items.size(); i++) {
-            GenericClickListener holder = (GenericClickListener) items.get(i);
+            KeyValueHolder holder = (KeyValueHolder) items.get(i);
             if (i == 0) {
                 // Select "All"
                 holder.enabled = true;
@@ -124,7 +124,7 @@ public final class FilterDialog {
         }
         Logger4.debug("FilterManager", "updateFilterSelected, pos : " + position);
 
-        GenericClickListener targetItem = (GenericClickListener) items.get(position);
+        KeyValueHolder targetItem = (KeyValueHolder) items.get(position);
 
         // Single choice: clicking the item that is already selected changes nothing, so exactly
         // one item stays selected.
@@ -134,7 +134,7 @@ public final class FilterDialog {
                 targetItem.enabled = true;
                 int size = items.size();
                 for (int i = 0; i < size; i++) {
-                    GenericClickListener holder = (GenericClickListener) items.get(i);
+                    KeyValueHolder holder = (KeyValueHolder) items.get(i);
                     if (i != position) {
                         holder.enabled = false;
                     }
@@ -156,7 +156,7 @@ public final class FilterDialog {
 
                 if (wasSelected == false) {
                     // Selecting an item -> Unselect "All"
-                    GenericClickListener allHolder = (GenericClickListener) items.get(0);
+                    KeyValueHolder allHolder = (KeyValueHolder) items.get(0);
                     allHolder.enabled = false;
                 }
 
@@ -169,7 +169,7 @@ public final class FilterDialog {
                 // specific item therefore brings "All" back, and the section is never left empty.
                 int size = items.size();
                 for (int i = 1; i < size; i++) {
-                    GenericClickListener holder = (GenericClickListener) items.get(i);
+                    KeyValueHolder holder = (KeyValueHolder) items.get(i);
                     if (holder.enabled != false) {
                         anySelected = true;
                         break;
@@ -178,7 +178,7 @@ public final class FilterDialog {
 
                 if (!anySelected) {
                     // Select "All"
-                    GenericClickListener allHolder = (GenericClickListener) items.get(0);
+                    KeyValueHolder allHolder = (KeyValueHolder) items.get(0);
                     allHolder.enabled = true;
                 }
             }
@@ -199,7 +199,7 @@ public final class FilterDialog {
             // Reads exactly four entries, so timeFilterKeys and timeFilterValues must each hold at
             // least four.
             for (int i = 0; i < 4; i++) {
-                GenericClickListener holder = new GenericClickListener();
+                KeyValueHolder holder = new KeyValueHolder();
                 String nameKey = indexNames[i];
                 Resources resources = CollectCenterApplication.baseInstance.getResources();
                 String displayName = "";
@@ -223,15 +223,15 @@ public final class FilterDialog {
                             break;
                     }
                 }
-                holder.displayName = displayName;
+                holder.name = displayName;
                 // hasTimeSelected records whether any entry other than "All" (index 0) came back
                 // selected. correctFilterSelection receives it to reconcile the stored time
                 // selection.
-                holder.enabled = DocTypes.isIndexSelected(i, "time_filter");
+                holder.enabled = DocTypes.isFilterChecked(i, "time_filter");
                 if (i != 0 && holder.enabled) {
                     hasTimeSelected = true;
                 }
-                holder.typeId = indexValues[i];
+                holder.index = indexValues[i];
                 timeFilterItems.add(holder);
             }
 
@@ -251,8 +251,8 @@ public final class FilterDialog {
         // typeId equals recentDays, no time item is shown as selected.
         long recentDays = viewModel.recentDays;
 
-        for (GenericClickListener timeItem : (ArrayList<GenericClickListener>) timeFilterItems) {
-            timeItem.enabled = (recentDays == timeItem.typeId);
+        for (KeyValueHolder timeItem : (ArrayList<KeyValueHolder>) timeFilterItems) {
+            timeItem.enabled = (recentDays == timeItem.index);
         }
 
         timeFilterGroup.setVisibility(View.VISIBLE);
@@ -263,8 +263,8 @@ public final class FilterDialog {
         for (int k = 0; k < size; k++) {
             // No parent is given here; each view is attached by the addView call below.
             View timeItemView = inflater.inflate(LayoutIds.filter_item_view, null);
-            ((HwTextView) timeItemView.findViewById(ViewIds.filter_item_text)).setText(((GenericClickListener) timeFilterItems.get(k)).displayName);
-            timeItemView.setSelected(((GenericClickListener) timeFilterItems.get(k)).enabled);
+            ((HwTextView) timeItemView.findViewById(ViewIds.filter_item_text)).setText(((KeyValueHolder) timeFilterItems.get(k)).name);
+            timeItemView.setSelected(((KeyValueHolder) timeFilterItems.get(k)).enabled);
             int id = View.generateViewId();
             timeItemView.setId(id);
             viewIds.add(id);
@@ -284,7 +284,7 @@ public final class FilterDialog {
      */
     private void setupTypeFilterViews(ConstraintLayout container) {
         if (typeFilterItems == null) {
-            typeFilterItems = DocTypes.createTypeFilterList();
+            typeFilterItems = DocTypes.createTypeFilterEntries();
         }
 
         Group typeFilterGroup = (Group) panelLayout.findViewById(ViewIds.filter_group_type);
@@ -304,11 +304,11 @@ public final class FilterDialog {
         // An empty type set from the view model means no type restriction, shown as "All".
         if (selectedTypes.isEmpty()) {
             // Default: Select "All"
-            GenericClickListener allItem = (GenericClickListener) typeFilterItems.get(0);
+            KeyValueHolder allItem = (KeyValueHolder) typeFilterItems.get(0);
             allItem.enabled = true;
             int size = typeFilterItems.size();
             for (int i = 1; i < size; i++) {
-                GenericClickListener listener = (GenericClickListener) typeFilterItems.get(i);
+                KeyValueHolder listener = (KeyValueHolder) typeFilterItems.get(i);
                 listener.enabled = false;
             }
         } else {
@@ -318,7 +318,7 @@ public final class FilterDialog {
             if (typeFilterItems != null && !typeFilterItems.isEmpty()) {
                 int size = typeFilterItems.size();
                 for (int i = 1; i < size; i++) {
-                    GenericClickListener listener = (GenericClickListener) typeFilterItems.get(i);
+                    KeyValueHolder listener = (KeyValueHolder) typeFilterItems.get(i);
                     listener.enabled = false;
                 }
 
@@ -327,8 +327,8 @@ public final class FilterDialog {
                 // Stops before the last entry; only the entries between "All" and the last one are
                 // matched by typeId.
                 for (int i = 1; i < startIndex; i++) {
-                    GenericClickListener listener = (GenericClickListener) typeFilterItems.get(i);
-                    if (selectedTypes.contains(listener.typeId)) {
+                    KeyValueHolder listener = (KeyValueHolder) typeFilterItems.get(i);
+                    if (selectedTypes.contains(listener.index)) {
                         listener.enabled = true;
                         anyTypeSelected = true;
                     }
@@ -340,18 +340,18 @@ public final class FilterDialog {
                 Arrays.stream(DocTypes.typeFilterCodes).boxed().collect(Collectors.toList())
                         .forEach(new SetCollector(selectedTypes, 0));
                 if (!selectedTypes.isEmpty()) {
-                    ((GenericClickListener) MessageFormats.getFromEnd(1, typeFilterItems)).enabled = true;
+                    ((KeyValueHolder) MessageFormats.getFromEnd(1, typeFilterItems)).enabled = true;
                     anyTypeSelected = true;
                 } else {
-                    ((GenericClickListener) MessageFormats.getFromEnd(1, typeFilterItems)).enabled = false;
+                    ((KeyValueHolder) MessageFormats.getFromEnd(1, typeFilterItems)).enabled = false;
                 }
 
                 // "All" is shown only when no other type entry ended up selected.
                 if (anyTypeSelected) {
-                    GenericClickListener allItem = (GenericClickListener) typeFilterItems.get(0);
+                    KeyValueHolder allItem = (KeyValueHolder) typeFilterItems.get(0);
                     allItem.enabled = false;
                 } else {
-                    GenericClickListener allItem = (GenericClickListener) typeFilterItems.get(0);
+                    KeyValueHolder allItem = (KeyValueHolder) typeFilterItems.get(0);
                     allItem.enabled = true;
                 }
             }
@@ -364,8 +364,8 @@ public final class FilterDialog {
         int size = typeFilterItems.size();
         for (int i = 0; i < size; i++) {
             View typeItem = inflater.inflate(LayoutIds.filter_item_view, null);
-            ((HwTextView) typeItem.findViewById(ViewIds.filter_item_text)).setText(((GenericClickListener) typeFilterItems.get(i)).displayName);
-            typeItem.setSelected(((GenericClickListener) typeFilterItems.get(i)).enabled);
+            ((HwTextView) typeItem.findViewById(ViewIds.filter_item_text)).setText(((KeyValueHolder) typeFilterItems.get(i)).name);
+            typeItem.setSelected(((KeyValueHolder) typeFilterItems.get(i)).enabled);
 
             int key = View.generateViewId();
             typeItem.setId(key);
@@ -391,17 +391,17 @@ public final class FilterDialog {
             ProfileDeviceManager profileMgr = ProfileDeviceManager.getInstance(CollectCenterApplication.baseInstance);
             List<DeviceInfo> deviceList = profileMgr.getOnlineSupportCCDeviceList();
             if (deviceList.size() != 0) {
-                GenericClickListener allItem = new GenericClickListener();
-                allItem.displayName = DocTypes.resolveLabel(DocTypes.deviceFilterKeys[0]);
-                allItem.deviceId = null;
+                KeyValueHolder allItem = new KeyValueHolder();
+                allItem.name = DocTypes.resolveLabel(DocTypes.deviceFilterKeys[0]);
+                allItem.value = null;
                 allItem.enabled = DocTypes.isFilterSelected("ALL");
                 deviceFilterItems.add(allItem);
                 boolean hasSpecificDevice = false;
                 for (int i = 0; i < deviceList.size(); i++) {
                     DeviceInfo dev = deviceList.get(i);
-                    GenericClickListener devItem = new GenericClickListener();
-                    devItem.displayName = dev.getDevName();
-                    devItem.deviceId = dev.getUdidId();
+                    KeyValueHolder devItem = new KeyValueHolder();
+                    devItem.name = dev.getDevName();
+                    devItem.value = dev.getUdidId();
                     devItem.enabled = DocTypes.isFilterSelected(dev.getUdidId());
                     if (devItem.enabled) {
                         hasSpecificDevice = true;
@@ -412,10 +412,10 @@ public final class FilterDialog {
 
                 // The local entry uses the fixed id "LOCAL", which is also its key in the stored
                 // device selection.
-                GenericClickListener localItem = new GenericClickListener();
-                localItem.displayName = CollectCenterApplication.baseInstance.getApplicationContext().getString(StringResources2.this_device);
+                KeyValueHolder localItem = new KeyValueHolder();
+                localItem.name = CollectCenterApplication.baseInstance.getApplicationContext().getString(StringResources2.this_device);
 
-                localItem.deviceId = "LOCAL";
+                localItem.value = "LOCAL";
                 localItem.enabled = DocTypes.isFilterSelected("LOCAL");
                 if (!hasSpecificDevice) {
                     hasSpecificDevice = localItem.enabled;
@@ -423,7 +423,7 @@ public final class FilterDialog {
                 deviceFilterItems.add(localItem);
 
                 if (deviceFilterItems.size() > 0) {
-                    boolean allSelected = ((GenericClickListener) deviceFilterItems.get(0)).enabled;
+                    boolean allSelected = ((KeyValueHolder) deviceFilterItems.get(0)).enabled;
                     // The stored selection is consistent only when "All" is selected exactly when
                     // no specific device is. Both or neither resets the stored preference to "ALL"
                     // alone and reselects only index 0.
@@ -432,7 +432,7 @@ public final class FilterDialog {
                         AppUtils2.clearPrefs(CollectCenterApplication.baseInstance.getApplicationContext(), "device_filter");
                         AppUtils2.putPrefInt(CollectCenterApplication.baseInstance.getApplicationContext(), "device_filter", "ALL", 1);
                         for (int i = 0; i < deviceFilterItems.size(); i++) {
-                            GenericClickListener filterItem = (GenericClickListener) deviceFilterItems.get(i);
+                            KeyValueHolder filterItem = (KeyValueHolder) deviceFilterItems.get(i);
                             filterItem.enabled = (i == 0);
                         }
                     }
@@ -456,12 +456,12 @@ public final class FilterDialog {
         // whenever only "All" is chosen.
         if (deviceIds.isEmpty()) {
             // Default to ALL
-            GenericClickListener allItem = (GenericClickListener) deviceFilterItems.get(0);
+            KeyValueHolder allItem = (KeyValueHolder) deviceFilterItems.get(0);
             allItem.enabled = true;
 
             int size = deviceFilterItems.size();
             for (int j = 1; j < size; j++) {
-                GenericClickListener devItem2 = (GenericClickListener) deviceFilterItems.get(j);
+                KeyValueHolder devItem2 = (KeyValueHolder) deviceFilterItems.get(j);
                 devItem2.enabled = false;
             }
         } else {
@@ -472,8 +472,8 @@ public final class FilterDialog {
 
             int size = deviceFilterItems.size();
             for (; i < size; i++) {
-                GenericClickListener devItem = (GenericClickListener) deviceFilterItems.get(i);
-                if (deviceIds.contains(devItem.deviceId)) {
+                KeyValueHolder devItem = (KeyValueHolder) deviceFilterItems.get(i);
+                if (deviceIds.contains(devItem.value)) {
                     devItem.enabled = true;
                 } else {
                     devItem.enabled = false;
@@ -485,11 +485,11 @@ public final class FilterDialog {
             if (allDevicesSelected) {
                 // If every listed device matched, the selection is shown as "All" instead of as
                 // every single device.
-                GenericClickListener allItem = (GenericClickListener) deviceFilterItems.get(0);
+                KeyValueHolder allItem = (KeyValueHolder) deviceFilterItems.get(0);
                 allItem.enabled = true;
                 int size2 = deviceFilterItems.size();
                 for (int k = 1; k < size2; k++) {
-                    GenericClickListener devItem = (GenericClickListener) deviceFilterItems.get(k);
+                    KeyValueHolder devItem = (KeyValueHolder) deviceFilterItems.get(k);
                     devItem.enabled = false;
                 }
             }
@@ -502,8 +502,8 @@ public final class FilterDialog {
         int size = deviceFilterItems.size();
         for (int i = 0; i < size; i++) {
             View item = inflater.inflate(LayoutIds.filter_item_view, null);
-            ((HwTextView) item.findViewById(ViewIds.filter_item_text)).setText(((GenericClickListener) deviceFilterItems.get(i)).displayName);
-            item.setSelected(((GenericClickListener) deviceFilterItems.get(i)).enabled);
+            ((HwTextView) item.findViewById(ViewIds.filter_item_text)).setText(((KeyValueHolder) deviceFilterItems.get(i)).name);
+            item.setSelected(((KeyValueHolder) deviceFilterItems.get(i)).enabled);
             int key = View.generateViewId();
             item.setId(key);
             viewIds.add(key);
@@ -646,9 +646,9 @@ public final class FilterDialog {
         if (filters != null && !filters.isEmpty()) {
             int size = timeFilterItems.size();
             for (int i = 0; i < size; i++) {
-                GenericClickListener item = (GenericClickListener) timeFilterItems.get(i);
+                KeyValueHolder item = (KeyValueHolder) timeFilterItems.get(i);
                 if (item.enabled) {
-                    timeFilterValue = item.typeId;
+                    timeFilterValue = item.index;
                     break;
                 }
             }
@@ -663,13 +663,13 @@ public final class FilterDialog {
         if (items != null && !items.isEmpty()) {
             int size = typeFilterItems.size();
             for (int i = 1; i < size; i++) {
-                GenericClickListener typeItem = (GenericClickListener) typeFilterItems.get(i);
+                KeyValueHolder typeItem = (KeyValueHolder) typeFilterItems.get(i);
                 if (typeItem.enabled) {
                     // The last entry adds no typeId of its own; normalizeTypeSelection is applied
                     // to the set instead. Since it is the last index, that call sees every typeId
                     // already added.
                     if (i != typeFilterItems.size() - 1) {
-                        typesToFilter.add(typeItem.typeId);
+                        typesToFilter.add(typeItem.index);
                     } else {
                         DocTypes.normalizeTypeSelection(typesToFilter);
                     }
@@ -687,9 +687,9 @@ public final class FilterDialog {
             // setupDeviceFilterViews uses.
             int i = 1;
             for (; i < size; i++) {
-                GenericClickListener deviceItem = (GenericClickListener) deviceFilterItems.get(i);
+                KeyValueHolder deviceItem = (KeyValueHolder) deviceFilterItems.get(i);
                 if (deviceItem.enabled) {
-                    devicesToFilter.add(deviceItem.deviceId);
+                    devicesToFilter.add(deviceItem.value);
                 }
             }
         }
@@ -718,7 +718,7 @@ public final class FilterDialog {
             }
             // The tag is the list index set when the view was created, so items must be the same
             // list that built these views.
-            GenericClickListener item = (GenericClickListener) items.get((Integer) tag);
+            KeyValueHolder item = (KeyValueHolder) items.get((Integer) tag);
             view.setSelected(item.enabled);
         }
     }

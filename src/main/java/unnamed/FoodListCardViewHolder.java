@@ -50,7 +50,7 @@ public final class FoodListCardViewHolder extends ShowListViewHolder {
 
         Observable mapped = RxUtils.c(new MapFunction(source, mapper, 1));
         CallbackObserver observer = new CallbackObserver(new TaggedDispatcher(16, this, item),
-                new EmptyErrorConsumer(11), FieldElement.d);
+                new EmptyErrorConsumer(11), FieldElement.emptyAction);
         mapped.l(observer);
         // Stored after subscribing, so the next click can dispose this one.
         fromAppSubscription = observer;
@@ -112,7 +112,7 @@ public final class FoodListCardViewHolder extends ShowListViewHolder {
             FoodListImageConsumer onSuccess = new FoodListImageConsumer(this, imageView, item, 0);
             FoodListImageConsumer onError = new FoodListImageConsumer(this, imageView, item, 1);
 
-            mapped.l(new CallbackObserver(onSuccess, onError, FieldElement.d));
+            mapped.l(new CallbackObserver(onSuccess, onError, FieldElement.emptyAction));
         }
     }
 

@@ -17,7 +17,7 @@ package unnamed;
     }
 
     @Override
-    public final void multiplyByInt(int i) {
+    public final void onInteractionEnd(int i) {
         switch (this.kind) {
             case 0:
                 UpdateInfoHandler updateInfoHandler = new UpdateInfoHandler(this.model);

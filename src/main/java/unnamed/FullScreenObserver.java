@@ -178,7 +178,7 @@ public final class FullScreenObserver implements ResultCallback2 {
                             list4.stream().forEach(new DispatchingConsumer(9, new HashSet(), arrayList));
                             // The search starts only if the consumer collected at least one entry.
                             if (arrayList.size() > 0) {
-                                CollectManager2.instance.searchItemsAsync(0, safeGetStringExtra, arrayList).subscribe(new CallbackObserver(new DialogCallback(i2, list4, b2, 0), FieldElement.DEFAULT_ERROR_CONSUMER, FieldElement.EMPTY_ACTION));
+                                CollectManager2.instance.searchItemsAsync(0, safeGetStringExtra, arrayList).subscribe(new CallbackObserver(new DialogCallback(i2, list4, b2, 0), FieldElement.errorConsumer, FieldElement.EMPTY_ACTION));
                             }
                         }
                         controller.exitEditMode();

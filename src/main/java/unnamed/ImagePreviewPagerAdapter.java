@@ -49,8 +49,8 @@ public final class ImagePreviewPagerAdapter extends HwPagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.item_preview_image_view_pager, viewGroup, false);
-        FileViewerImageView fileViewerImageView = (FileViewerImageView) inflate.findViewById(R.id.content_imageview_viewpager);
+        View inflate = LayoutInflater.from(this.activity).inflate(LayoutIds.item_preview_image_view_pager, viewGroup, false);
+        FileViewerImageView fileViewerImageView = (FileViewerImageView) inflate.findViewById(ViewIds.content_imageview_viewpager);
         long currentTimeMillis = System.currentTimeMillis();
         EntityAttach entityAttach = (EntityAttach) this.filteredAttachments.get(i);
         String contentUri = entityAttach.contentUri;

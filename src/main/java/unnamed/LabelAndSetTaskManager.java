@@ -785,9 +785,9 @@ public final class LabelAndSetTaskManager {
                 JSONArray categoryArray = new JSONArray(categoryNames);
                 for (int i = 0; i < categoryArray.length(); i++) {
                     String category = categoryArray.getString(i);
-                    // Empty names and the localized R.string.type_other text are never turned into
+                    // Empty names and the localized StringResources2.type_other text are never turned into
                     // sets. The comparison uses the current locale's resource string.
-                    if (!TextUtils.isEmpty(category) && !TextUtils.equals(category, applicationContext.getResources().getString(R.string.type_other))) {
+                    if (!TextUtils.isEmpty(category) && !TextUtils.equals(category, applicationContext.getResources().getString(StringResources2.type_other))) {
                         ItemSetEntity itemSet = getItemSetByRule(applicationContext, category);
                         if (itemSet == null) {
                             // A new set is created for an unseen category with type 3, rule_type 0
@@ -1053,7 +1053,7 @@ public final class LabelAndSetTaskManager {
     public final void reportLabelLearning(String newData) {
         HashMap<String, Object> args = new HashMap<>();
         Context applicationContext = CollectCenterApplication.baseInstance.getApplicationContext();
-        args.put("type", applicationContext.getResources().getString(R.string.brain_collection_manager));
+        args.put("type", applicationContext.getResources().getString(StringResources2.brain_collection_manager));
         args.put("subType", "labelLearning");
         args.put("newData", newData);
         ConfigStore.invokeAgent(20000L, this.labelLearningCallback, applicationContext, "com.hihonor.brain.profile.PersonalKnowledgeAgent", "ProfileAsm", args);
@@ -1066,7 +1066,7 @@ public final class LabelAndSetTaskManager {
     public final void reportCollectionLearning(String newData, String existCollection) {
         HashMap<String, Object> args = new HashMap<>();
         Context applicationContext = CollectCenterApplication.baseInstance.getApplicationContext();
-        args.put("type", applicationContext.getResources().getString(R.string.brain_collection_manager));
+        args.put("type", applicationContext.getResources().getString(StringResources2.brain_collection_manager));
         args.put("subType", "collectionLearning");
         args.put("newData", newData);
         args.put("existCollection", existCollection);

@@ -4,7 +4,7 @@ public abstract class LogUtil2 {
     /**
      * One shared logger backs both methods; only the level argument differs.
      */
-    public static final StreamReader logger = new StreamReader(17);
+    public static final SearchKitLogger logger = new SearchKitLogger();
 
     public static void error(String str, Object... objArr) {
         logger.log(6, str, objArr);

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.material.tabs.TabLayout;
+
 import java.util.Objects;
 
 /**
  * 关联记忆选项卡监听器
  */
-public class MemoriesTabListener implements TabLayoutListener {
+public class MemoriesTabListener implements TabLayout.OnTabSelectedListener {
     public final ImagePreviewFragment fragment;
 
     public MemoriesTabListener(ImagePreviewFragment fragment) {
@@ -13,12 +15,12 @@ public class MemoriesTabListener implements TabLayoutListener {
     }
 
     @Override
-    public void onReset() {
+    public void onTabReselected(TabLayout.Tab tab) {
         ShowListViewModel showListViewModel = this.fragment.previewViewModel;
     }
 
     @Override
-    public void onTabSelected(com.google.android.material.tabs.b tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         ImagePreviewFragment fragment = this.fragment;
         ShowListViewModel showListViewModel = fragment.previewViewModel;
         // In delete mode the switch is undone by snapping the pager back to the current tab
@@ -28,7 +30,7 @@ public class MemoriesTabListener implements TabLayoutListener {
                 fragment.viewPager.setCurrentItem(fragment.currentTabIndex, false);
             }
             String string = fragment.app.getString(StringResources2.related_memories);
-            if (!Objects.equals(tab.b, string)) {
+            if (!Objects.equals(tab.getText(), string)) {
                 fragment.previewViewModel.exitSelectMode();
                 return;
             }
@@ -38,7 +40,7 @@ public class MemoriesTabListener implements TabLayoutListener {
     }
 
     @Override
-    public void onTabUnselected(com.google.android.material.tabs.b tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         ShowListViewModel showListViewModel = this.fragment.previewViewModel;
         // In delete mode the tab text is left unchanged, matching onTabSelected.
         if (showListViewModel != null && showListViewModel.inDeleteMode) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.tabs.TabLayout;
+
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.Objects;
@@ -7,7 +9,7 @@ import java.util.Objects;
 /**
  * Tab listener for the memory preview. In delete mode it skips the usual restyling of tab text.
  */
-public class MemoriesTabListener2 implements TabLayoutListener {
+public class MemoriesTabListener2 implements TabLayout.OnTabSelectedListener {
 
     public final MemoryPreviewFragment fragment;
 
@@ -16,12 +18,12 @@ public class MemoriesTabListener2 implements TabLayoutListener {
     }
 
     @Override
-    public final void onTabReselected() {
+    public final void onTabReselected(TabLayout.Tab tab) {
         ShowListViewModel memoryViewModel = this.fragment.memoryViewModel;
     }
 
     @Override
-    public final void onTabSelected(com.google.android.material.tabs.b tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         MemoryPreviewFragment fragment = this.fragment;
         ShowListViewModel memoryViewModel = fragment.memoryViewModel;
         // With no view model, or outside delete mode, only the tab's text style changes.
@@ -31,17 +33,17 @@ public class MemoriesTabListener2 implements TabLayoutListener {
         }
         ViewPager2 viewPager = fragment.viewPager;
         if (viewPager != null) {
-            viewPager.c(fragment.selectedTabIndex, false);
+            viewPager.setCurrentItem(fragment.selectedTabIndex, false);
         }
-        // Selection mode is kept only when tab.b equals the related_memories string. Any other tab
+        // Selection mode is kept only when tab.getText() equals the related_memories string. Any other tab
         // exits it.
-        if (!Objects.equals(tab.b, fragment.application.getString(StringResources2.related_memories))) {
+        if (!Objects.equals(tab.getText(), fragment.application.getString(StringResources2.related_memories))) {
             this.fragment.memoryViewModel.exitSelectMode();
         }
     }
 
     @Override
-    public final void onTabUnselected(com.google.android.material.tabs.b tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         MemoryPreviewFragment fragment = this.fragment;
         ShowListViewModel memoryViewModel = fragment.memoryViewModel;
         if (memoryViewModel == null || !memoryViewModel.inDeleteMode) {

@@ -58,11 +58,10 @@ public final class MemoryCardViewHolderBinder implements ThrowingConsumer {
                         // Names ending in ".gif" take a separate Glide chain and return here, so
                         // the subtitle below is not set on that path.
                         if (!TextUtils.isEmpty(name) && name.endsWith(".gif")) {
-                            Glide.with(imageView).c().M(cardData.imageUrl).K(imageView);
+                            Glide.with(imageView).asGif().load(cardData.imageUrl).into(imageView);
                             return;
                         }
-                        ((ImageRequest) ((ImageRequest) Glide.with((Activity) holder.activity).i(cardData.imageUrl)
-                                .m(Integer.MIN_VALUE, Integer.MIN_VALUE)).i()).K(imageView);
+                        Glide.with((Activity) holder.activity).load(cardData.imageUrl).override(Integer.MIN_VALUE, Integer.MIN_VALUE).dontTransform().into(imageView);
                     } else {
                         imageView.setImageDrawable(UiUtils.layerDrawables(
                                 holder.itemView.getContext().getDrawable(DrawableResourceIds.bg_memory_private_bg),

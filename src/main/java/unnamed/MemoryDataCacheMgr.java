@@ -423,7 +423,7 @@ public final class MemoryDataCacheMgr {
                                         capsuleManager.notificationCount = shownCount + 1;
                                         CollectCenterApplication.baseInstance.getApplicationContext();
                                         int builderNotificationId = CapsuleNotificationManager.getInstance().allocateNotificationId(9);
-                                        CapsuleDataBuilder builder = new CapsuleDataBuilder("ic_capsule_yoyo_memory_colorful", DrawableIds.navigate,
+                                        CapsuleBuilder builder = new CapsuleBuilder("ic_capsule_yoyo_memory_colorful", DrawableIds.navigate,
                                                 "停车位置", "停车位置", parkContent);
                                         builder.summaryText = "停车位置";
                                         builder.showButton = true;
@@ -432,7 +432,7 @@ public final class MemoryDataCacheMgr {
                                         builder.contentIntent = contentIntent;
                                         builder.backgroundRes = DrawableIds.bg_capsule_extend_schedule;
                                         builder.notificationId = builderNotificationId;
-                                        CapsuleData capsuleData = builder.build();
+                                        CapsuleData2 capsuleData = builder.build();
                                         // The shown and marked id is allocated again here and
                                         // replaces the one the builder was given.
                                         int notificationId = capsuleData.notificationId = CapsuleNotificationManager.getInstance().allocateNotificationId(9);
@@ -563,7 +563,7 @@ public final class MemoryDataCacheMgr {
                                 PendingIntent insertContactIntent = PendingIntent.getActivity(applicationContext, 0, insertIntent,
                                         201326592);
                                 PendingIntent contentIntent = CapsuleOperationActivity.createPendingIntent(previewIntent);
-                                CapsuleData capsuleData = CapsuleData.createContactCapsule(bean.labelAndContactName, bean.labelAndPhoneNumber, false, insertContactIntent, contentIntent);
+                                CapsuleData2 capsuleData = CapsuleData2.createContactCapsule(bean.labelAndContactName, bean.labelAndPhoneNumber, false, insertContactIntent, contentIntent);
                                 capsuleData.notificationId = contactId;
                                 // The count rises only when the capsule is actually shown.
                                 capsuleManager.notificationCount++;

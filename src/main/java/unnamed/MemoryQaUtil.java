@@ -34,14 +34,14 @@ public abstract class MemoryQaUtil {
         int count = PrefUtils.getInt(appContext.context, "check_update", "check_depends_update_COUNT");
         int navBarShown = 1;
         PrefUtils.putInt(appContext.context, "check_update", "check_depends_update_COUNT", count + 1);
-        FrameLayout askLayout = (FrameLayout) activity.findViewById(R.id.memory_qa_ask_layout);
+        FrameLayout askLayout = (FrameLayout) activity.findViewById(ViewIds.memory_qa_ask_layout);
         if (!(Logger4.isBeta | Logger4.isDebug)) {
             Logger4.info("MemoryQaUtil", "not beta ask need gone");
             // 8 is View.GONE.
             askLayout.setVisibility(8);
             return;
         }
-        View contentLayout = (LinearLayout) activity.findViewById(R.id.memory_qa_content_layout);
+        View contentLayout = (LinearLayout) activity.findViewById(ViewIds.memory_qa_content_layout);
         Context applicationContext = CollectCenterApplication.instance.getApplicationContext();
         // navBarShown stays 1 unless the navigation bar is minimised.
         if (applicationContext == null
@@ -88,7 +88,7 @@ public abstract class MemoryQaUtil {
 
     public static void setContentEnabled(FragmentActivity activity, boolean z) {
         LinearLayout linearLayout;
-        if (activity == null || (linearLayout = (LinearLayout) activity.findViewById(R.id.memory_qa_content_layout)) == null) {
+        if (activity == null || (linearLayout = (LinearLayout) activity.findViewById(ViewIds.memory_qa_content_layout)) == null) {
             return;
         }
         linearLayout.setEnabled(z);

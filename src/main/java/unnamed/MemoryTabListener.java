@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.material.tabs.TabLayout;
+
 import java.util.Objects;
 
 /**
  * tab布局监听事件处理
  */
-public class MemoryTabListener implements TabLayoutListener {
+public class MemoryTabListener implements TabLayout.OnTabSelectedListener {
 
     public final WebUrlPreviewFragment fragment;
 
@@ -15,19 +17,19 @@ public class MemoryTabListener implements TabLayoutListener {
     }
 
     @Override
-    public final void onTabInitialized() {
+    public final void onTabReselected(TabLayout.Tab tab) {
         ShowListViewModel viewModel = fragment.viewModel;
     }
 
     @Override
-    public final void onTabSelected(com.google.android.material.tabs.b tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // In delete mode a tab change is undone by moving the pager back to currentTab. Select
         // mode ends unless the chosen tab is the related-memories tab.
         if (null != fragment.viewModel && fragment.viewModel.inDeleteMode) {
             if (null != fragment.viewPager) {
-                fragment.viewPager.c(fragment.currentTab, false);
+                fragment.viewPager.setCurrentItem(fragment.currentTab, false);
             }
-            if (!Objects.equals(tab.b, fragment.app.getString(R.string.related_memories))) {
+            if (!Objects.equals(tab.getText(), fragment.app.getString(StringResources2.related_memories))) {
                 fragment.viewModel.exitSelectMode();
             }
             return;
@@ -40,7 +42,7 @@ public class MemoryTabListener implements TabLayoutListener {
     }
 
     @Override
-    public final void onTabUnselected(com.google.android.material.tabs.b tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         // In delete mode text styling is left alone, matching onTabSelected.
         if (null != fragment.viewModel && fragment.viewModel.inDeleteMode) {
             return;

@@ -42,7 +42,7 @@ public final class MultiDragAnimator {
 
     public final ShowListViewModel dataSource;
 
-    public final DisposableBag compositeDisposable = new DisposableBag(0);
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable(0);
 
     /**
      * Target point for the stack, used for the move animation and the system drag shadow.
@@ -215,21 +215,21 @@ public final class MultiDragAnimator {
         }
         this.animatorSet = null;
         this.recyclerView.setForbidSlide(false);
-        DisposableBag disposables = this.compositeDisposable;
+        CompositeDisposable disposables = this.compositeDisposable;
         clearDisposables:
         {
             if (!disposables.disposed) {
-                ResourceSet resources;
+                HeaderTokenizer resources;
                 // The resources are taken and cleared under the lock and disposed outside it, so
                 // each set is disposed once and no other thread reuses it.
                 synchronized (disposables) {
                     if (disposables.disposed) {
                         break clearDisposables;
                     }
-                    resources = (ResourceSet) disposables.resources;
-                    disposables.resources = null;
+                    resources = (HeaderTokenizer) disposables.items;
+                    disposables.items = null;
                 }
-                DisposableUtils.dispose(resources);
+                CompositeDisposable.disposeAll(resources);
             }
         }
         Logger5.info("MultiDragAnimation", "mCompositeDisposable clear");
@@ -255,7 +255,7 @@ public final class MultiDragAnimator {
     }
 
     public static void onDragError(MultiDragAnimator animator, ShowListRecycleView recyclerView, Throwable throwable) {
-        ErrorLogger.logWithThrowable("MultiDragAnimation", new StringBuilder("onHandleDrag onError "), throwable);
+        LogHelper.logException(throwable, new StringBuilder("onHandleDrag onError "), "MultiDragAnimation");
         animator.handleDragEnd(recyclerView);
     }
 
@@ -410,15 +410,15 @@ public final class MultiDragAnimator {
      * True only while undisposed subscriptions remain. A disposed bag always gives false.
      */
     public final boolean hasPendingTask() {
-        DisposableBag disposables = this.compositeDisposable;
+        CompositeDisposable disposables = this.compositeDisposable;
         int pendingCount;
         countPending:
         {
             if (!disposables.disposed) {
                 synchronized (disposables) {
                     if (!disposables.disposed) {
-                        ResourceSet resources = (ResourceSet) disposables.resources;
-                        pendingCount = resources != null ? resources.size : 0;
+                        HeaderTokenizer resources = (HeaderTokenizer) disposables.items;
+                        pendingCount = resources != null ? resources.length : 0;
                         break countPending;
                     }
                 }
@@ -439,7 +439,7 @@ public final class MultiDragAnimator {
         EmitterSource emitterSource = new EmitterSource(countConsumer);
         Observable animationSource = RxUtils.wrap(emitterSource);
         // The animation runs on the main thread because it adds and moves views.
-        Observable animationStream = animationSource.runOn(MainScheduler.mainThread());
+        Observable animationStream = animationSource.subscribeOn(MainScheduler.mainThread());
 
         ShowListViewModel dataSource = this.dataSource;
 
@@ -447,24 +447,24 @@ public final class MultiDragAnimator {
         // this drag.
         ArrayList selectedKeys = new ArrayList(dataSource.selectedKeys);
 
-        CollectListener collectListener = AppExecutors.background;
+        Scheduler collectListener = Schedulers2.getIoScheduler();
         CollectManager2 collectManager = CollectManager2.instance;
 
         Observable saveStream = collectManager.saveItemsAsync(selectedKeys);
-        Observable savedStream = saveStream.deliverOn(collectListener);
+        Observable savedStream = saveStream.observeOn(collectListener);
         ClipDataSubscriber clipDataSubscriber = new ClipDataSubscriber(collectManager);
         // Integer.MAX_VALUE puts no limit on how many inner streams run at once.
-        Observable clipStream = savedStream.mergeMap(clipDataSubscriber, Integer.MAX_VALUE, StreamConfig.DEFAULT);
-        Observable clipResultStream = clipStream.deliverOn(MainScheduler.mainThread());
+        Observable clipStream = savedStream.flatMap(clipDataSubscriber, Integer.MAX_VALUE, Observable.BUFFER_SIZE);
+        Observable clipResultStream = clipStream.observeOn(MainScheduler.mainThread());
         ShowListCallback showListCallback = new ShowListCallback(dataSource, 17);
-        ObservableMapper mapper = new ObservableMapper(clipResultStream, showListCallback, 1);
+        MapFunction mapper = new MapFunction(clipResultStream, showListCallback, 1);
         Observable mappedStream = RxUtils.wrap(mapper);
         CombineFunction combineFunction = new CombineFunction(28);
         Observable combinedStream = Observable.combine(animationStream, mappedStream, combineFunction);
 
         TimeUnit unit = TimeUnit.MILLISECONDS;
 
-        TaskScheduler singleScheduler = SchedulerProvider.getSingleScheduler();
+        Scheduler singleScheduler = Schedulers2.getSingleScheduler();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(singleScheduler, "scheduler is null");
         // A negative delay is treated as zero.
@@ -473,17 +473,17 @@ public final class MultiDragAnimator {
         Objects.requireNonNull(timerStream, "subscriptionIndicator is null");
         TakeUntilObservable takeUntilObservable = new TakeUntilObservable(0, combinedStream, timerStream);
         Observable delayedStream = RxUtils.wrap(takeUntilObservable);
-        Observable ioStream = delayedStream.runOn(SchedulerProvider.getIoScheduler());
-        Observable resultStream = ioStream.deliverOn(MainScheduler.mainThread());
+        Observable ioStream = delayedStream.subscribeOn(Schedulers2.getIoScheduler());
+        Observable resultStream = ioStream.observeOn(MainScheduler.mainThread());
 
         MultiTaskCallback onNextCallback = new MultiTaskCallback(this, rootView, ctx, recyclerView, 3);
         TaggedDispatcher onErrorCallback = new TaggedDispatcher(26, this, recyclerView);
 
-        Action2 onCompleteAction = RxSchedulers.cacheC;
+        Action2 onCompleteAction = FieldElement.cacheC;
         CallbackObserver observer = new CallbackObserver(onNextCallback, onErrorCallback, onCompleteAction);
         resultStream.subscribe(observer);
 
-        DisposableBag disposables = this.compositeDisposable;
+        CompositeDisposable disposables = this.compositeDisposable;
         // Added to the bag so that handleDragEnd can dispose this subscription if the drag ends
         // early.
         disposables.add(observer);

@@ -235,7 +235,7 @@ public final class ObjectCache implements Lockable, TypeHierarchy, ValueDecoder,
                 }
             }
         }
-        String accountId = config.getCloudAccount().getAccountInfo().accountId;
+        String accountId = config.getCloudAccount().accountId;
         // The event is recorded only when the account id is non-empty.
         if (!accountId.isEmpty()) {
             AnalyticsRecorder.record(information, itemUuid, fromPkg, fromActivity, fromOperation, uri, accountId);

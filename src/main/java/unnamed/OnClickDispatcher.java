@@ -159,7 +159,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
         EditActivity editActivity = (EditActivity) target;
         int editCode = EditActivity.DEFAULT_CODE;
         // Only the first visible EditFragment is saved; if none is visible the click does nothing.
-        List<Fragment> fragments = editActivity.getSupportFragmentManager().c.e();
+        List<Fragment> fragments = editActivity.getSupportFragmentManager().getFragments();
         Iterator<Fragment> fragmentIterator = fragments.iterator();
         EditFragment visibleEditFragment = null;
         while (true) {
@@ -351,7 +351,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
           // Positions 0 and 1 are fixed entries and later ones map to packages[pos - 2], so the
           // valid range is 0 to size + 1. With 3 packages, positions run 0 to 4, and 4 selects
           // packages[2].
-          if (intValue < 0 || intValue >= packageFilterController.packages.size() + 2) {
+          if (intValue < 0 || intValue >= packageFilterController.mDataList.size() + 2) {
             Logger4.warn("PackageFilterAdapter", "onViewClicked, position is out of range");
             return;
           }
@@ -359,17 +359,17 @@ public final class OnClickDispatcher implements View.OnClickListener {
           // The new view is selected first and the old one cleared only if it differs, so clicking
           // the selected view leaves it selected.
           view.setSelected(true);
-          View previousView = packageFilterController.selectedView;
+          View previousView = packageFilterController.mSelectedView;
           if (previousView != null && previousView != view) {
             previousView.setSelected(false);
           }
-          packageFilterController.selectedView = view;
+          packageFilterController.mSelectedView = view;
           // Position 0 reports type 2, position 1 reports type 1, both with an empty key;
           // positions of 2 or more report type 0 with the package name.
           if (intValue == 1) {
             filterType = 1;
           } else if (intValue != 0) {
-            key = intValue >= 2 ? ((PackageStatInfo) packageFilterController.packages.get(intValue - 2)).packageName : "";
+            key = intValue >= 2 ? ((PackageStatInfo) packageFilterController.mDataList.get(intValue - 2)).packageName : "";
             filterType = 0;
           }
           ResultListener3 filterListener = packageFilterController.listener;
@@ -407,7 +407,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
         return;
       case 23:
         int personalInfoCode = PersonalInfoActivity.defaultCode;
-        ((PersonalInfoActivity) target).getOnBackPressedDispatcher().b();
+        ((PersonalInfoActivity) target).getOnBackPressedDispatcher().onBackPressed();
         return;
       case 24:
         PersonalInfoBottomSheetActivity personalInfoBottomSheetActivity = (PersonalInfoBottomSheetActivity) target;
@@ -542,7 +542,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
       default:
         ScheduleListActivity scheduleListActivity = (ScheduleListActivity) target;
         int scheduleCode = ScheduleListActivity.DEFAULT_VALUE;
-        Fragment scheduleFragment = scheduleListActivity.getSupportFragmentManager().w("FRAGMENT_SCHEDULE_LIST_TAG");
+        Fragment scheduleFragment = scheduleListActivity.getSupportFragmentManager().findFragmentByTag("FRAGMENT_SCHEDULE_LIST_TAG");
         if (scheduleFragment instanceof ScheduleListFragment) {
           ((ScheduleListFragment) scheduleFragment).getClass();
         }

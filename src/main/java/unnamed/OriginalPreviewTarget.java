@@ -33,7 +33,7 @@ public final class OriginalPreviewTarget extends SimpleImageTarget {
     public void onResourceReady(Object obj, ImageTransition transition) {
         Bitmap bitmap = (Bitmap) obj;
         final OriginalPreviewFragment originalPreviewFragment = this.fragment;
-        final ViewGroup viewGroup = (ViewGroup) originalPreviewFragment.requireActivity().findViewById(R.id.drag_image_container);
+        final ViewGroup viewGroup = (ViewGroup) originalPreviewFragment.requireActivity().findViewById(ViewIds.drag_image_container);
         DisplayMetrics displayMetrics = originalPreviewFragment.requireActivity().getResources().getDisplayMetrics();
         final int i = displayMetrics.widthPixels;
         final int i2 = displayMetrics.heightPixels;

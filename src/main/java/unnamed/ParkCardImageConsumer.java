@@ -71,15 +71,10 @@ public final class ParkCardImageConsumer implements ThrowingConsumer {
             } else {
                 String filename = card.name;
                 if (!TextUtils.isEmpty(filename) && filename.endsWith(".gif")) {
-                    Glide.with(imageView).c()
-                            .M(card.uri)
-                            .K(imageView);
+                    Glide.with(imageView).asGif().load(card.uri).into(imageView);
                     return;
                 } else {
-                    ((ImageRequest) ((ImageRequest) Glide.with((Activity) viewHolder.activity)
-                            .i(card.uri)
-                            .m(Integer.MIN_VALUE, Integer.MIN_VALUE)).i())
-                            .K(imageView);
+                    Glide.with((Activity) viewHolder.activity).load(card.uri).override(Integer.MIN_VALUE, Integer.MIN_VALUE).dontTransform().into(imageView);
                 }
             }
         }
@@ -156,20 +151,14 @@ public final class ParkCardImageConsumer implements ThrowingConsumer {
                 carImage.setVisibility(View.VISIBLE);
                 carImage.setClipToOutline(true);
                 carImage.setOutlineProvider(new RoundRectOutlineProvider(radius, 8));
-                ((ImageRequest) Glide.with(carImage)
-                        .i(card.uri)
-                        .u(new CacheKey2(card.uri, updateTime)))
-                        .K(carImage);
+                Glide.with(carImage).load(card.uri).signature(new CacheKey2(card.uri, updateTime)).into(carImage);
             } else {
                 defaultView.setVisibility(View.GONE);
                 carImage.setVisibility(View.GONE);
                 noBtnImage.setVisibility(View.VISIBLE);
                 noBtnImage.setClipToOutline(true);
                 noBtnImage.setOutlineProvider(new RoundRectOutlineProvider(radius, 9));
-                ((ImageRequest) Glide.with(noBtnImage)
-                        .i(card.uri)
-                        .u(new CacheKey2(card.uri, updateTime)))
-                        .K(noBtnImage);
+                Glide.with(noBtnImage).load(card.uri).signature(new CacheKey2(card.uri, updateTime)).into(noBtnImage);
             }
         } else {
             defaultView.setVisibility(View.VISIBLE);

@@ -53,12 +53,10 @@ public final class PersonalBitmapConsumer implements ThrowingConsumer {
                             // A GIF path takes a separate Glide request and returns at once,
                             // skipping the type label and source subscription below.
                             if (!TextUtils.isEmpty(filePath) && filePath.endsWith(".gif")) {
-                                Glide.with(imageView).c().M(item.imageUrl).K(imageView);
+                                Glide.with(imageView).asGif().load(item.imageUrl).into(imageView);
                                 return;
                             }
-                            ((ImageRequestBuilder) ((ImageRequestBuilder) Glide.with((Activity) holder.context)
-                                    .i(item.imageUrl).m(Integer.MIN_VALUE, Integer.MIN_VALUE)).i())
-                                    .K(imageView);
+                            Glide.with((Activity) holder.context).load(item.imageUrl).override(Integer.MIN_VALUE, Integer.MIN_VALUE).dontTransform().into(imageView);
                         } else {
                             // Layers the private background and front drawables at 140 dp.
                             imageView.setImageDrawable(ItemDisplayUtils.combineDrawables(

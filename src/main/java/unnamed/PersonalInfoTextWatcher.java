@@ -27,10 +27,10 @@ public final class PersonalInfoTextWatcher implements TextWatcher {
         boolean z = false;
         String trim = editable.toString().trim();
         // The ID number field depends only on its own validation.
-        if (this.textView.getId() == R.id.personal_info_id_card_number_et) {
+        if (this.textView.getId() == ViewIds.personal_info_id_card_number_et) {
             PersonalInfoBottomSheetActivity personalInfoBottomSheetActivity = this.activity;
             personalInfoBottomSheetActivity.setConfirmEnabled(PersonalInfoBottomSheetActivity.validateInput(personalInfoBottomSheetActivity, personalInfoBottomSheetActivity.idCardNumberValidateView, trim, 1));
-        } else if (this.textView.getId() == R.id.personal_info_bill_tax_id_et) {
+        } else if (this.textView.getId() == ViewIds.personal_info_bill_tax_id_et) {
             PersonalInfoBottomSheetActivity personalInfoBottomSheetActivity2 = this.activity;
             // A tax ID needs to pass validation and the company name must be non-empty.
             if (!PersonalInfoBottomSheetActivity.validateInput(personalInfoBottomSheetActivity2, personalInfoBottomSheetActivity2.billTaxIdValidateView, trim, 2) || TextUtils.isEmpty(this.activity.billCompanyNameEdit.getText().toString().trim())) {
@@ -38,7 +38,7 @@ public final class PersonalInfoTextWatcher implements TextWatcher {
             } else {
                 this.activity.setConfirmEnabled(true);
             }
-        } else if (this.textView.getId() == R.id.personal_info_important_date_name_et) {
+        } else if (this.textView.getId() == ViewIds.personal_info_important_date_name_et) {
             PersonalInfoBottomSheetActivity personalInfoBottomSheetActivity3 = this.activity;
             int i = personalInfoBottomSheetActivity3.contentType;
             // Only these content types validate the name. For other types the error tip keeps
@@ -57,7 +57,7 @@ public final class PersonalInfoTextWatcher implements TextWatcher {
             } else {
                 this.activity.setConfirmEnabled(true);
             }
-        } else if (this.textView.getId() == R.id.personal_info_important_date_content_tv) {
+        } else if (this.textView.getId() == ViewIds.personal_info_important_date_content_tv) {
             PersonalInfoBottomSheetActivity personalInfoBottomSheetActivity5 = this.activity;
             // Editing the content does not revalidate the name. It reuses the tip state left by
             // the last name edit.
@@ -66,7 +66,7 @@ public final class PersonalInfoTextWatcher implements TextWatcher {
             } else {
                 this.activity.setConfirmEnabled(true);
             }
-        } else if (this.textView.getId() == R.id.personal_info_bill_company_name_et) {
+        } else if (this.textView.getId() == ViewIds.personal_info_bill_company_name_et) {
             PersonalInfoBottomSheetActivity personalInfoBottomSheetActivity6 = this.activity;
             // Confirm needs a non-empty tax ID, a non-empty company name and the tax ID error view
             // hidden.

@@ -7,18 +7,18 @@ import com.hihonor.collectcenter.view.preview.previewpad.PreviewBaseActivity;
 
 public final class PreviewContext extends ContextWrapper {
     /**
-     * Port, flags and tag are fixed at construction; connection starts null and bound starts
+     * Port, flags and tag are fixed at construction; remoteService starts null and isBound starts
      * false.
      */
     public final Binder binderToken = new Binder();
-    public final PreviewContext self = this;
-    public RemoteService connection = null;
-    public boolean bound = false;
+    public final PreviewContext context = this;
+    public RemoteService remoteService = null;
+    public boolean isBound = false;
     /**
-     * PreviewCallback gets this before port, tag and flags are assigned, so it must not read them
-     * while being constructed.
+     * PreviewServiceConnection gets this before port, tag and flags are assigned, so it must not
+     * read them while being constructed.
      */
-    public final PreviewCallback receiver = new PreviewCallback(this);
+    public final PreviewServiceConnection serviceConnection = new PreviewServiceConnection(this);
     public final int port;
     public final String tag;
     public final int flags;

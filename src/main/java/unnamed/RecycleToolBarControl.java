@@ -23,7 +23,7 @@ public class RecycleToolBarControl implements ListCallback {
      * 当进入多选模式时触发
      */
     @Override
-    public final void enterSelectMode() {
+    public final void onEnterSelectMode() {
         // The same selectModeTask instance is removed in exitSelectMode. Enter and exit must stay
         // paired, or the observer stays registered.
         EventBus.get("key_quite_mu_select_mode").observeForever(this.owner.selectModeTask);
@@ -34,7 +34,7 @@ public class RecycleToolBarControl implements ListCallback {
      * 当退出多选模式时触发
      */
     @Override
-    public final void exitSelectMode() {
+    public final void onExitSelectMode() {
         EventBus.get("key_quite_mu_select_mode").removeObserver(this.owner.selectModeTask);
         ScheduleHost.setSelectMode(this.owner, false);
     }
@@ -43,7 +43,7 @@ public class RecycleToolBarControl implements ListCallback {
      * 当选中数量变化时触发
      */
     @Override
-    public final void onSelectionChanged(int selectedCount) {
+    public final void onSelectNumChanged(int selectedCount) {
         final ScheduleHost owner = this.owner;
         final Context activity = owner.activity;
         String title;

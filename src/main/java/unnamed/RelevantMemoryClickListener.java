@@ -7,9 +7,9 @@ import java.util.ArrayList;
 public final class RelevantMemoryClickListener implements DialogInterface.OnClickListener {
     public final int action;
     public final ArrayList items;
-    public final ListCallback owner;
+    public final ShowListFragment owner;
 
-    public RelevantMemoryClickListener(ListCallback listCallback, ArrayList arrayList, int i) {
+    public RelevantMemoryClickListener(ShowListFragment listCallback, ArrayList arrayList, int i) {
         this.action = i;
         this.owner = listCallback;
         this.items = arrayList;
@@ -18,7 +18,7 @@ public final class RelevantMemoryClickListener implements DialogInterface.OnClic
     @Override
     public final void onClick(DialogInterface dialog, int i) {
         ArrayList items = this.items;
-        ListCallback owner = this.owner;
+        ShowListFragment owner = this.owner;
         int action = this.action;
         // Throws NullPointerException when owner is null, before anything is submitted.
         owner.getClass();
@@ -30,14 +30,14 @@ public final class RelevantMemoryClickListener implements DialogInterface.OnClic
                 // Submits a snapshot copy, so later changes to items do not alter what is sent.
                 CollectManager2.instance.submitItemsAsync(new ArrayList(items));
                 dialog.dismiss();
-                owner.outer.adapter.refresh();
+                owner.adapter.refresh();
                 EventBus.channel("relevantmemory_fragment_event_key_refresh").delay(200L);
                 return;
             default:
                 ConfigBase mainThread2 = Schedulers.main;
                 CollectManager2.instance.submitItemsAsync(new ArrayList(items));
                 dialog.dismiss();
-                owner.outer.adapter.refresh();
+                owner.adapter.refresh();
                 EventBus.channel("relevantmemory_fragment_event_key_refresh").delay(200L);
                 return;
         }

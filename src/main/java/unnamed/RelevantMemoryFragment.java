@@ -54,7 +54,7 @@ public class RelevantMemoryFragment extends HeightAwareFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Logger4.info("RelevantMemoryFragment", "onCreateView");
-        return layoutInflater.inflate(R.layout.fragment_relevant_memory, viewGroup, false);
+        return layoutInflater.inflate(LayoutIds.fragment_relevant_memory, viewGroup, false);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class RelevantMemoryFragment extends HeightAwareFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        view.findViewById(R.id.recommend_empty_tip).setVisibility(8);
+        view.findViewById(ViewIds.recommend_empty_tip).setVisibility(8);
         view.post(new SetupRunnable(this, 0));
     }
 

@@ -96,7 +96,7 @@ public final class RenameDialog {
                     renameDialog.setClearVisibility(clearVisibility);
                     renameDialog.dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(valid);
                 } else if (TextUtils.equals(appContext.getString(StringResources2.personal_info_relationship), title)) {
-                    boolean valid = FieldElement.checkRelationship(renameDialog.errorTip, renameDialog.currentText);
+                    boolean valid = FieldElement.validateFolderName(renameDialog.errorTip, renameDialog.currentText);
                     renameDialog.setClearVisibility(clearVisibility);
                     renameDialog.dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(valid);
                 }

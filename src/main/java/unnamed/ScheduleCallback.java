@@ -129,7 +129,7 @@ public final class ScheduleCallback implements NluInitCallback {
         }
         // An identical schedule already held in memory stops everything: no store, no callback, no
         // report, no notification.
-        if (MemoryDataManager.getInstance().containsSchedule(jsonString6)) {
+        if (MemoryDataManager.getInstance().isCached(jsonString6)) {
             return;
         }
         // This runs before the branch, so both the update path and the insert path record the

@@ -59,7 +59,7 @@ public final class ScheduleParseCallback implements NluServiceConnectCallback {
         boolean z = this.generateDirectly;
         DebugLog.debug("CalendarUtils", StringConcat.join("parseSchedule: input :", str2, ",\n result :", parseSchedule));
         // An input that is already being processed is dropped without any listener callback.
-        if (MemoryDataManager.getInstance().isProcessing(str2)) {
+        if (MemoryDataManager.getInstance().isCached(str2)) {
             return;
         }
         AppDatabase database = AppDatabase.getInstance(CollectCenterApplication.baseInstance);

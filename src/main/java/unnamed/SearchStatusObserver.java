@@ -209,8 +209,8 @@ public final class SearchStatusObserver implements ResultCallback2 {
                                     ScalarFunction mapFn = new ScalarFunction(source, listener2, 1);
                                     Observable source2 = RxUtils.wrap(mapFn);
                                     TaggedDispatcher dispatcher = new TaggedDispatcher(17, holder, searchAdapter);
-                                    CallbackFunction errorConsumer = FieldElement.onErrorConsumer;
-                                    CompleteAction onCompleteFunction = FieldElement.emptyAction;
+                                    ErrorConsumer errorConsumer = FieldElement.errorConsumer;
+                                    Action2 onCompleteFunction = FieldElement.emptyAction;
                                     source2.getClass();
                                     CallbackObserver titleDisposable3 = new CallbackObserver(dispatcher, errorConsumer, onCompleteFunction);
                                     source2.subscribe(titleDisposable3);

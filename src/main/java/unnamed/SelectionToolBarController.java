@@ -68,7 +68,7 @@ public final class SelectionToolBarController extends MenuActions {
         }
         this.viewModel = (ShowListViewModel) new ViewModelProvider(fragmentActivity).get(ShowListViewModel.class);
         // Registered here; updateViewModel moves this observer when the model is replaced.
-        this.viewModel.listenerManager.register(this.viewModelObserver);
+        this.viewModel.listenerManager.addListener(this.viewModelObserver);
         setNavigationMode(false);
     }
 
@@ -245,7 +245,7 @@ public final class SelectionToolBarController extends MenuActions {
                     List<String> selectedItems2 = this.viewModel.getSelectedItems();
                     RenameDialog renameDialog2 = new RenameDialog(fragmentActivity, StringResources2.create_new_group, new KeyEventUtils(this, (ArrayList) selectedItems2));
                     renameDialog2.showLongDelay = false;
-                    String defaultName = FieldElement.defaultGroupName(fragmentActivity);
+                    String defaultName = FieldElement.generateUniqueGroupName(fragmentActivity);
                     // TextUtils.isEmpty also covers a null default name, giving 0.
                     renameDialog2.setInitialText(!TextUtils.isEmpty(defaultName) ? defaultName.length() : 0, defaultName);
                     this.dialog = renameDialog2.create();
@@ -384,9 +384,9 @@ public final class SelectionToolBarController extends MenuActions {
         }
         // The observer moves from the old model to the new one, so only one model notifies this
         // controller. A null argument keeps the current model.
-        this.viewModel.listenerManager.unregister(this.viewModelObserver);
+        this.viewModel.listenerManager.removeListener(this.viewModelObserver);
         this.viewModel = showListViewModel;
-        this.viewModel.listenerManager.register(this.viewModelObserver);
+        this.viewModel.listenerManager.addListener(this.viewModelObserver);
     }
 
     public final void setNavigationMode(boolean selection) {

@@ -259,14 +259,14 @@ public class SetRecommendDetailFragment extends androidx.fragment.app.Fragment {
 
     public final ListCallback listener = new ListCallback() {
         @Override
-        public void onListChanged(final List items) {
+        public void setRecommendList(final List items) {
             if (adapter != null) {
                 adapter.listDiffer.submitList(items, new DispatchRunnable4(2, this, items));
             }
         }
 
         @Override
-        public void onLayoutToggle() {
+        public void onViewOptionChanged() {
             if (adapter != null) {
                 // The saved option is the new layout. A list now saves 1 and switches to staggered
                 // (event 22); a grid saves 0 and switches to the list (event 21).

@@ -64,7 +64,7 @@ public final class ShowListDispatcher implements ResultCallback2 {
                     // input [取件码, 取餐码] the result is [取餐码, 取件码]. Categories with any other name
                     // are dropped.
                     List<String> ticketPackageFilterNames = List.of("取餐码", "取件码", "寄件码");
-                    final List<TicketCategoryInfo> filteredEntities = new ArrayList();
+                    final ArrayList<TicketCategoryInfo> filteredEntities = new ArrayList();
                     for (String targetName: ticketPackageFilterNames) {
                         for (TicketCategoryInfo statEntity: ticketStatEntities) {
                             if (targetName.equals(statEntity.categoryName)) {
@@ -76,21 +76,17 @@ public final class ShowListDispatcher implements ResultCallback2 {
                     // The adapter and the flow view are rebuilt only when the filtered list
                     // differs element by element. allCount is reset before summing, so it stays 0
                     // for an empty list.
-                    if (!filteredEntities.equals(adapter.filteredItems)) {
-                        adapter.filteredItems = filteredEntities;
-                        adapter.allCount = 0;
+                    if (!filteredEntities.equals(adapter.dataList)) {
+                        adapter.dataList = filteredEntities;
+                        adapter.totalCount = 0;
                         if (!filteredEntities.isEmpty()) {
-                            for (TicketCategoryInfo stAggregateEntity : (ArrayList<TicketCategoryInfo>) (Object) adapter.filteredItems) {
-                                adapter.allCount += stAggregateEntity.count;
+                            for (TicketCategoryInfo stAggregateEntity : (ArrayList<TicketCategoryInfo>) (Object) adapter.dataList) {
+                                adapter.totalCount += stAggregateEntity.count;
                             }
                             StringBuilder countMessage = new StringBuilder("calcAllCount,allCount:");
-                            MessageFormats.logInfoAppended("TicketFilterAdapter", adapter.allCount, countMessage);
+                            MessageFormats.logInfoAppended("TicketFilterAdapter", adapter.totalCount, countMessage);
                         }
-                        TicketFilterListener ticketFilterListener = adapter.filterListener;
-                        if (ticketFilterListener != null) {
-                            CallbackDispatcher callbackDispatcher = (CallbackDispatcher) ticketFilterListener;
-                            ((ExpandableTicketFlowView) callbackDispatcher.target).rebuildItems();
-                        }
+                        adapter.notifyDataSetChanged();
                     }
                     if (!TextUtils.isEmpty(collectionDetailFragment.extraText)) {
                         // The pending setName is applied once. The selected view position is the

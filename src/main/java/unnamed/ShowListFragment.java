@@ -255,7 +255,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
 
     public final ListCallback viewModelListener = new ListCallback() {
         @Override
-        public void onSelectedItemsChanged(List selectedItems) {
+        public void onDataChanged(List selectedItems) {
             if (adapter != null) {
                 DispatchRunnable4 notifyData =
                         new DispatchRunnable4(3,
@@ -265,14 +265,14 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
         }
 
         @Override
-        public void onResetState() {
+        public void onSelectionCleared() {
             if (adapter != null) {
                 adapter.setEditMode(false);
             }
         }
 
         @Override
-        public void onMultipleSelectChanged(boolean multipleSelected) {
+        public void updateAutoCollectMode(boolean multipleSelected) {
             // While several items are selected, neither move nor merge is allowed. Otherwise the
             // tag rules in supportsMove and supportsMerge decide.
             boolean shouldSupportMove = !multipleSelected && supportsMove();
@@ -307,7 +307,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
         }
 
         @Override
-        public void onDeleteItems(int num, ArrayList uuids, boolean byTimeOrRange) {
+        public void onDeleted(int num, ArrayList uuids, boolean byTimeOrRange) {
             if (getContext() == null) {
                 Logger4.info("ShowListFragment :", "DeleteCallback getContext() is null");
                 return;
@@ -349,12 +349,12 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
             } else {
                 CollectCenterUtils.showDialogWithLinks(CollectCenterUtils
                         .createDeleteDialog(getContext(), num, byTimeOrRange, false,
-                                false, new RelevantMemoryClickListener(this, uuids, 0)));
+                                false, new RelevantMemoryClickListener(ShowListFragment.this, uuids, 0)));
             }
         }
 
         @Override
-        public void onSmoothScrollToPosition(int selectPosition) {
+        public void onSecondary(int selectPosition) {
             if (recyclerView != null && isVisible()) {
                 // Posted so the scroll runs after any pending layout. Requests made while the
                 // fragment is hidden are dropped.
@@ -381,14 +381,14 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
         }
 
         @Override
-        public void onScrollToPosition(int selectPosition) {
+        public void onPrimary(int selectPosition) {
             if (recyclerView != null && isVisible()) {
                 recyclerView.post(new ScrollToRunnable(this, selectPosition, 0));
             }
         }
 
         @Override
-        public void onSelectionCountChanged(int selectPosition) {
+        public void onSelectNumChanged(int selectPosition) {
             boolean shouldSupportMove;
             if (!supportsMove()) {
                 shouldSupportMove = false;
@@ -403,7 +403,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
         }
 
         @Override
-        public void onShowChanged(boolean isVisible) {
+        public void onSelectAllChanged(boolean isVisible) {
             // Only the "shown" transition switches edit mode on; the hidden transition does
             // nothing here.
             if (adapter != null && isVisible) {
@@ -960,7 +960,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
         if (isListModel && !ScreenUtils.isLargeScreen(getContext())) {
             spanCount = 1;
             adapter.setLayoutType(LayoutMode.LIST);
-            touchListener.interceptEnabled = false;
+            touchListener.enabled = false;
         } else {
             boolean isLandscape =
                     getActivity() != null &&
@@ -969,7 +969,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
 
             spanCount = UiUtils.getUpdateSpanCount(getActivity(), isLandscape);
             adapter.setLayoutType(LayoutMode.STAGGERED);
-            touchListener.interceptEnabled = true;
+            touchListener.enabled = true;
         }
 
         adapter.spanCount = spanCount;

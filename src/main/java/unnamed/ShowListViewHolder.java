@@ -162,7 +162,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
     /**
      * Only types 2, 3 and 8 set a description; other types leave the current one unchanged.
      */
-    private void setContentDescription(MemoryCardData cardData) {
+    private void setContentDescription(UiItem cardData) {
         switch (cardData.type) {
             case 2:
                 itemView.setContentDescription(CollectCenterApplication.baseInstance.getResources()
@@ -209,7 +209,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
      * @param item2 点击处理
      * @param onDragListener 拖拽监听
      */
-    public void bind(DeleteListOwner mData, MemoryCardData item, ItemClickHandler item2,
+    public void bind(ShowListViewModel mData, UiItem item, ItemClickHandler item2,
         View.OnDragListener onDragListener) {
         CarryMath.logWithBoolean("ShowListAdapter", new StringBuilder("bind isShowCasual "), showCasual);
         // 重置应用图标和名称
@@ -274,7 +274,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
             titleDisposable = null;
         }
         if (viewMode == 1) {
-            long date = item.timestamp;
+            long date = item.updateTime;
             long currentTime = new Date().getTime();
             // 缺省时间30 单位天
             int recoverDefaultTime = 30;
@@ -294,7 +294,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
         }
         // With no stored app name the name is fetched asynchronously; otherwise it is shown
         // directly.
-        if (TextUtils.isEmpty(item.appName)) {
+        if (TextUtils.isEmpty(item.extraText)) {
             Observable obs = item.getFromAppName();
             CallbackObserver titleObserver = new CallbackObserver(new LoadCallback(this, item, 0),
                 RxSchedulers.ERROR_HANDLER, RxSchedulers.COMPLETE_ACTION);
@@ -303,7 +303,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
             this.titleDisposable = titleObserver;
         } else {
             appNameView.setVisibility(View.VISIBLE);
-            appNameView.setText(item.appName);
+            appNameView.setText(item.extraText);
         }
 
         // 设置卡片的点击、长按事件
@@ -317,7 +317,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
             // The recommend mask only applies to holders that implement SelectMaskSupport.
             if (this instanceof SelectMaskSupport) {
                 SelectMaskSupport selectMaskSupport = (SelectMaskSupport) this;
-                boolean multiMode = mData.isMultiMode;
+                boolean multiMode = mData.inDeleteMode;
                 ((CasualNoteViewHolder) selectMaskSupport).updateRecommendMask(multiMode);
             } else {
                 Logger5.debug("ShowListAdapter", "this is not SelectMaskSupport");
@@ -326,7 +326,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
             Logger5.debug("ShowListAdapter", "isShowCasual = false");
         }
         // 设置多选框
-        if (mData.isMultiMode) {
+        if (mData.inDeleteMode) {
             showCheckBox();
         } else {
             hideCheckBox();
@@ -341,7 +341,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
 
         // 设置删除按钮
         if (showCasual) {
-            if (deleteBtnView != null && TextUtils.isEmpty(item.deleteLock)) {
+            if (deleteBtnView != null && TextUtils.isEmpty(item.deviceUdid)) {
                 deleteBtnView.setVisibility(View.VISIBLE);
                 deleteBtnView.setOnClickListener(new ActionClickListener3(24, this, item));
             } else {
@@ -351,7 +351,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
         // Detach the listener before restoring the checked state, so the programmatic change does
         // not fire a checked-change callback.
         checkBox.setOnCheckedChangeListener(null);
-        checkBox.setChecked(mData.selectedIds.contains(item.id), false);
+        checkBox.setChecked(mData.selectedKeys.contains(item.uuid), false);
         checkBox.setClickable(true);
         // 增加勾选事件的监听
         checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this, item2));
@@ -362,8 +362,8 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
         }
         String packageName = item.getPackageName();
         // A non-empty iconPackage takes precedence over the item's own package name.
-        String pkg = !TextUtils.isEmpty(item.iconPackage) ? item.iconPackage : packageName;
-        Observable obsPackage = LogicUtils.instance.loadBitmapAsync(pkg, item.id);
+        String pkg = !TextUtils.isEmpty(item.fromPackage) ? item.fromPackage : packageName;
+        Observable obsPackage = LogicUtils.instance.loadBitmapAsync(pkg, item.uuid);
         Observable syncBlock = ReactiveWrapper.wrap(new ObservableMapper(obsPackage,
             new ResultCallback(this, 0), 1));
         CallbackObserver thumbObserver = new CallbackObserver(new ResultCallback(this, 1),
@@ -380,7 +380,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
                     - context.getResources().getDimensionPixelSize(DimenIds.custom_dp_16) * 2
                     - context.getResources().getDimensionPixelSize(DimenIds.custom_dp_6) * 2;
 
-                double aspectRatio = item.aspectRatio;
+                double aspectRatio = item.ratio;
                 // Snap the aspect ratio to the nearest preset: 1.55 or more gives 16:9, 1.15 or
                 // more gives 4:3, 0.85 or more gives 1:1, 0.66 or more gives 3:4, anything lower
                 // gives 9:16. For example, if itemWidth is 500 px, custom_dp_16 is 48 px and
@@ -412,12 +412,12 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
         // An image card that has a full image path but no thumbnail path loads the full image with
         // Glide. It then returns early and skips the thumbnail pipeline below.
         if (item.type == 2) {
-            if (!TextUtils.isEmpty(item.imagePath)) {
-                if (TextUtils.isEmpty(item.thumbPath)) {
+            if (!TextUtils.isEmpty(item.path)) {
+                if (!item.hasThumbnail) {
                     holderImage.setVisibility(View.VISIBLE);
                     Glide.with(holderImage)
-                        .load(item.imagePath)
-                        .signature(new CacheKey2(item.imagePath, item.timestamp))
+                        .load(item.path)
+                        .signature(new CacheKey2(item.path, item.updateTime))
                         .into(holderImage);
                     return;
                 }
@@ -483,7 +483,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
     /**
      * 支持高亮展示
      */
-    public void initSearch(MemoryCardData item) {
+    public void initSearch(UiItem item) {
         // 标题
         HwTextView titleTextView = null;
         HwTextView title2TextView = null;
@@ -498,17 +498,17 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
         }
 
         if (titleTextView != null) {
-            highlightText(item.searchKey, titleTextView, titleTextView.getText().toString(), item.type, false);
+            highlightText(item.remark, titleTextView, titleTextView.getText().toString(), item.type, false);
         }
 
         if (title2TextView != null) {
-            String remark = item.searchKey;
-            String title2 = item.title;
+            String remark = item.remark;
+            String title2 = item.name;
             highlightText(remark, title2TextView, title2, item.type, true);
         }
 
         // highlightText always makes the view visible, so hiding has to happen after it.
-        if (item.hideContent && titleTextView != null) {
+        if (item.hasThumbnail && titleTextView != null) {
             titleTextView.setVisibility(View.GONE);
         }
     }
@@ -618,7 +618,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
     /**
      * 显示设备来源
      */
-    public void updateDeviceIcon(MemoryCardData itemData) {
+    public void updateDeviceIcon(UiItem itemData) {
         // Only type 13 looks up these views, and only type 13 uses them below.
         if (itemData.type == 13) {
             deviceTitleView = itemView.findViewById(ResIds.list_item_title_text_view);
@@ -700,7 +700,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
     /**
      * 展示文件夹内容数量
      */
-    public void updateFolderCount(MemoryCardData item) {
+    public void updateFolderCount(UiItem item) {
         // Only SubjectViewHolder subclasses show a folder count; other holders ignore the call.
         if (this instanceof SubjectViewHolder) {
             SubjectViewHolder subjectViewHolder = (SubjectViewHolder) this;
@@ -711,7 +711,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
     /**
      * 支持高亮展示
      */
-    public void updateHighLight(MemoryCardData item) {
+    public void updateHighLight(UiItem item) {
         // Image and video cards (types 2, 3 and 8) never get highlighting.
         if (item.type == 2 || item.type == 3 || item.type == 8) { // 图片和视频不支持高亮展示
             return;

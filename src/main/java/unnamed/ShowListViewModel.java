@@ -200,7 +200,7 @@ public class ShowListViewModel extends ViewModel {
      * 以自动收集模式刷新全部
      */
     private void refreshAllBody(ListCallback callback) {
-        callback.refreshAll(autoCollectMode);
+        callback.updateAutoCollectMode(autoCollectMode);
     }
 
     /**

@@ -366,14 +366,16 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
         }
     }
 
+    /** Set when a data change alters the item count; BubbleUpdateTask clears it. */
+    public boolean firstLoadAnimVisible = false;
+
     public final ListCallback dataListener = new ListCallback() {
-        private boolean firstLoadAnimVisible = false;
 
         // Inverts the current layout. When the adapter is in LIST mode, the stored option becomes
         // 1 and the staggered layout is applied. Otherwise the stored option becomes 0 and list
         // layout is requested. On a large screen it still ends up staggered.
         @Override
-        public void onLayoutTypeToggled() {
+        public void onViewOptionChanged() {
             ShowMainListFragment r6 = ShowMainListFragment.this;
             MainListAdapter hsMainListAdapter = r6.adapter;
             if (hsMainListAdapter == null) {
@@ -392,7 +394,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
         }
 
         @Override
-        public void onDataChanged(List<UiItem> list) {
+        public void onDataChanged(List list) {
             ShowMainListFragment r4 = ShowMainListFragment.this;
             if (r4.adapter == null) {
                 return;
@@ -401,16 +403,16 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
             // flag. The submission is posted to the adapter's recycler view together with a
             // follow-up task.
             if (list.size() != r4.adapter.listDiffer.currentList.size()) {
-                this.firstLoadAnimVisible = true;
+                firstLoadAnimVisible = true;
             }
             final MainListAdapter mainListAdapter = r4.adapter;
-            BubbleUpdateTask vs = new BubbleUpdateTask(this, 0);
+            BubbleUpdateTask vs = new BubbleUpdateTask(ShowMainListFragment.this, 0);
             MultiTaskRunnable t = new MultiTaskRunnable(mainListAdapter, list, vs, 13);
             mainListAdapter.recycleView.post(t);
         }
 
         @Override
-        public void onSelectModeChanged(boolean z) {
+        public void onSelectAllChanged(boolean z) {
             ShowMainListFragment r3 = ShowMainListFragment.this;
             MainListAdapter hsMainListAdapter = r3.adapter;
             if (hsMainListAdapter == null || !z) {
@@ -424,7 +426,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
         // Moving is allowed only when exactly one item is selected. It is never allowed in the
         // search fragment.
         @Override
-        public void onSelectionCountChanged(int count) {
+        public void onSelectNumChanged(int count) {
             ShowMainListFragment r0 = ShowMainListFragment.this;
             boolean z;
             if (!"FRAGMENT_SEARCH_TAG".equals(r0.getTag())) {
@@ -439,7 +441,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
         }
 
         @Override
-        public void onDeleteRequested(int collectedCount, ArrayList<String> itemIds, boolean isBatchDelete) {
+        public void onDeleted(int collectedCount, ArrayList<String> itemIds, boolean isBatchDelete) {
             ShowMainListFragment r1 = ShowMainListFragment.this;
             if (r1.getContext() == null) {
                 Logger4.info(TAG, "DeleteCallback getContext() is null");
@@ -464,7 +466,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
                 // where the dialog code in the subscriber runs.
                 Observable nz = RxSource.defer(new CollectTaskCallable(collectManagerF, itemIds, 5)).subscribeOn(Schedulers2.getComputationScheduler()).observeOn(MainScheduler.mainThread());
 
-                ResultCallback12 ws = new ResultCallback12(this, 0);
+                ResultCallback12 ws = new ResultCallback12(r1, 0);
                 Observable nz1 = RxUtils.wrap(new MapFunction(nz, ws, 1));
                 DeleteRunnable br = new DeleteRunnable(this, collectedCount, isBatchDelete, itemIds, 1);
                 ErrorConsumer f1 = FieldElement.sharedFactory;
@@ -478,7 +480,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
         }
 
         @Override
-        public void onSelectModeCancelled() {
+        public void onSelectionCleared() {
             MainListAdapter hsMainListAdapter = ShowMainListFragment.this.adapter;
             if (hsMainListAdapter != null) {
                 hsMainListAdapter.setAllChecked(false);
@@ -486,7 +488,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
         }
 
         @Override
-        public void onScrollRequested(int position) {
+        public void onPrimary(int position) {
             ShowMainListFragment r2 = ShowMainListFragment.this;
             if (r2.recyclerView == null || !r2.isVisible()) {
                 return;
@@ -495,7 +497,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
         }
 
         @Override
-        public void onScrollToTopRequested(int position) {
+        public void onSecondary(int position) {
             ShowMainListFragment r2 = ShowMainListFragment.this;
             if (r2.recyclerView == null || !r2.isVisible()) {
                 return;
@@ -504,7 +506,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
         }
 
         @Override
-        public void onDragModeEnabled() {
+        public void onExitSelectMode() {
             ShowMainListFragment r0 = ShowMainListFragment.this;
             MainListAdapter hsMainListAdapter = r0.adapter;
             if (hsMainListAdapter != null) {
@@ -522,7 +524,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
         }
 
         @Override
-        public void onDragModeDisabled() {
+        public void onEnterSelectMode() {
             ShowMainListFragment r0 = ShowMainListFragment.this;
             if (r0.adapter != null) {
                 MainListAdapter hsMainListAdapter = r0.adapter;
@@ -539,7 +541,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
         // neither search nor folder fragments merge. These are the same rules onCreateView applies
         // at startup.
         @Override
-        public void onDragSupportChanged(boolean z) {
+        public void updateAutoCollectMode(boolean z) {
             ShowMainListFragment r2 = ShowMainListFragment.this;
             boolean z2 = false;
             boolean z3 = !z && !"FRAGMENT_SEARCH_TAG".equals(r2.getTag());

@@ -121,11 +121,11 @@ public final class SignedKeyReference implements Matchable {
                     sha1.processLength(bitLength);
                     sha1.processBlock();
                     // The five state words are written big-endian into the 20-byte digest.
-                    FieldElement.intToBigEndian(sha1.h1, 0, digestBytes);
-                    FieldElement.intToBigEndian(sha1.h2, 4, digestBytes);
-                    FieldElement.intToBigEndian(sha1.h3, 8, digestBytes);
-                    FieldElement.intToBigEndian(sha1.h4, 12, digestBytes);
-                    FieldElement.intToBigEndian(sha1.h5, 16, digestBytes);
+                    FieldElement.writeIntBE(sha1.h1, 0, digestBytes);
+                    FieldElement.writeIntBE(sha1.h2, 4, digestBytes);
+                    FieldElement.writeIntBE(sha1.h3, 8, digestBytes);
+                    FieldElement.writeIntBE(sha1.h4, 12, digestBytes);
+                    FieldElement.writeIntBE(sha1.h5, 16, digestBytes);
                     sha1.reset();
                     return Arrays.equals(this.digest, digestBytes);
                 }

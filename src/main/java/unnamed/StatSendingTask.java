@@ -31,13 +31,13 @@ public final class StatSendingTask implements DocsUpdateCallback, DbTask {
             String message;
             // No mark is set (zero or negative), so nothing is written.
             if (lastSendingTime <= 0L) {
-                message = "updateStatSendingMarkBySendEnd first=" + FieldElement.formatElapsed(startNanos) + ",isSuccess=" + isSuccess
+                message = "updateStatSendingMarkBySendEnd first=" + FieldElement.formatElapsedSince(startNanos) + ",isSuccess=" + isSuccess
                         + ",lastSendingTime=" + lastSendingTime;
             } else {
                 String processName = KeyValueSqliteHandler.queryValue(database, "statLastSendProcessName");
                 // another live process is still sending, so the mark is left untouched
                 if (!TextUtils.isEmpty(processName) && !processName.equals(ModeState.currentProcessName()) && ModeState.isProcessAlive(processName)) {
-                    message = "updateStatSendingMarkBySendEnd third=" + FieldElement.formatElapsed(startNanos) + ",isSuccess=" + isSuccess
+                    message = "updateStatSendingMarkBySendEnd third=" + FieldElement.formatElapsedSince(startNanos) + ",isSuccess=" + isSuccess
                             + ",lastSendingTime=" + lastSendingTime + ",processName=" + processName;
                 } else {
                     if (isSuccess) {
@@ -50,7 +50,7 @@ public final class StatSendingTask implements DocsUpdateCallback, DbTask {
                     // Only this branch commits. The other branches end the transaction without
                     // marking it successful.
                     database.setTransactionSuccessful();
-                    message = "updateStatSendingMarkBySendEnd second=" + FieldElement.formatElapsed(startNanos) + ",isSuccess=" + isSuccess
+                    message = "updateStatSendingMarkBySendEnd second=" + FieldElement.formatElapsedSince(startNanos) + ",isSuccess=" + isSuccess
                             + ",first=" + pair.first + ",second=" + pair.second + ",lastSendingTime=" + lastSendingTime
                             + ",processName=" + processName;
                 }

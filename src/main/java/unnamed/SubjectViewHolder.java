@@ -74,7 +74,7 @@ public final class SubjectViewHolder extends ShowListViewHolder {
     }
 
     @Override
-    public final void bind(DeleteListOwner owner, MemoryCardData item, ItemClickHandler callback, View.OnDragListener dragListener) {
+    public final void bind(ShowListViewModel owner, UiItem item, ItemClickHandler callback, View.OnDragListener dragListener) {
         super.bind(owner, item, callback, dragListener);
         updateChildItem(item);
     }
@@ -88,7 +88,7 @@ public final class SubjectViewHolder extends ShowListViewHolder {
         }
     }
 
-    public void updateChildItem(MemoryCardData item) {
+    public void updateChildItem(UiItem item) {
         ReactiveSource entitiesSource;
         // Dispose the previous load before binding so a recycled holder never receives children
         // queried for another folder.
@@ -119,18 +119,18 @@ public final class SubjectViewHolder extends ShowListViewHolder {
      * Every entity becomes a child entry, and itemCount is the full entity count used by the
      * quantity string. An empty list gives empty tags, and all preview frames go invisible.
      */
-    public static void onChildItemsLoaded(SubjectViewHolder subjectViewHolder, MemoryCardData item, List entities) {
-        ArrayList<MemoryCardData> children = new ArrayList<>();
+    public static void onChildItemsLoaded(SubjectViewHolder subjectViewHolder, UiItem item, List entities) {
+        ArrayList<UiItem> children = new ArrayList<>();
         Iterator it = entities.iterator();
         while (it.hasNext()) {
-            children.add(new MemoryCardData((WorkSpaceItemEntity) it.next()));
+            children.add(new UiItem((WorkSpaceItemEntity) it.next()));
         }
         item.tags = children;
         subjectViewHolder.itemCount = entities.size();
         subjectViewHolder.updateViewHolder(item);
     }
 
-    public final void showContentForType(MemoryCardData itemData, HwImageView imageView, HwTextView textView) {
+    public final void showContentForType(UiItem itemData, HwImageView imageView, HwTextView textView) {
         switch (itemData.type) {
             case 0:
             case 1:
@@ -217,10 +217,10 @@ public final class SubjectViewHolder extends ShowListViewHolder {
      * Grid mode fills slots 1 to 4 and shows "+n" after four. With 7 children the badge reads "+4"
      * when staggered and "+3" in the grid.
      */
-    private void updateViewHolder(MemoryCardData itemData) {
+    private void updateViewHolder(UiItem itemData) {
         String fileNumText = CollectCenterApplication.baseInstance.getApplicationContext().getResources().getQuantityString(StringResIds.items_quantity_value, itemCount, new Object[]{Integer.valueOf(itemCount)});
         fileNumView.setText(fileNumText);
-        ArrayList<MemoryCardData> tags = itemData.tags;
+        ArrayList<UiItem> tags = itemData.tags;
         if (tags != null) {
             // 8 is GONE, so the staggered layout gives frame3's space away. 4 is INVISIBLE, so the
             // grid keeps frame3's cell.
@@ -291,7 +291,7 @@ public final class SubjectViewHolder extends ShowListViewHolder {
      * Does nothing if any of the three views is null. Media types get a transparent card so the
      * image fills it.
      */
-    public final void loadImageSingle(MemoryCardData item, HwImageView imageView, HwTextView textView, HwCardView cardView) {
+    public final void loadImageSingle(UiItem item, HwImageView imageView, HwTextView textView, HwCardView cardView) {
         if (imageView == null || textView == null || cardView == null) {
             Logger5.i("SubjectViewHolder", "loadImageSingle imageView or textView or cardView is null, return");
             return;

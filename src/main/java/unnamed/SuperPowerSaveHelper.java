@@ -7,17 +7,17 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.hihonor.collectcenter.view.preview.PreviewActivityEight;
-import com.hihonor.collectcenter.view.preview.PreviewActivityFive;
-import com.hihonor.collectcenter.view.preview.PreviewActivityFour;
+import com.hihonor.collectcenter.view.preview.previewpad.PreviewActivityEight;
+import com.hihonor.collectcenter.view.preview.previewpad.PreviewActivityFive;
+import com.hihonor.collectcenter.view.preview.previewpad.PreviewActivityFour;
 import com.hihonor.collectcenter.view.preview.PreviewActivityManagerService;
-import com.hihonor.collectcenter.view.preview.PreviewActivityNine;
-import com.hihonor.collectcenter.view.preview.PreviewActivityOne;
-import com.hihonor.collectcenter.view.preview.PreviewActivitySeven;
-import com.hihonor.collectcenter.view.preview.PreviewActivitySix;
-import com.hihonor.collectcenter.view.preview.PreviewActivityThree;
-import com.hihonor.collectcenter.view.preview.PreviewActivityTwo;
-import com.hihonor.collectcenter.view.preview.PreviewActivityZero;
+import com.hihonor.collectcenter.view.preview.previewpad.PreviewActivityNine;
+import com.hihonor.collectcenter.view.preview.previewpad.PreviewActivityOne;
+import com.hihonor.collectcenter.view.preview.previewpad.PreviewActivitySeven;
+import com.hihonor.collectcenter.view.preview.previewpad.PreviewActivitySix;
+import com.hihonor.collectcenter.view.preview.previewpad.PreviewActivityThree;
+import com.hihonor.collectcenter.view.preview.previewpad.PreviewActivityTwo;
+import com.hihonor.collectcenter.view.preview.previewpad.PreviewActivityZero;
 
 /**
  * Keeps the app bound to PreviewActivityManagerService, which tracks the preview windows on large

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Wraps one SharedBuffer channel and forwards its callbacks to a SessionListener; accessors log
  * and return a sentinel while no channel is set.
  */
-public final class TransferSession implements DataCacheAware, SessionCallback {
+public final class TransferSession implements DataCacheAware, Session {
     public final Object lock = new Object();
     public boolean mainSharedBuffer;
     public int merchantId;

@@ -72,6 +72,24 @@ public abstract class VerificationUtils {
     
     
     /**
+     * Checks an 18-character unified social credit code: it must match pattern, and its last
+     * character must be the check character computed from the first 17 with weights (modulo 31
+     * over the code's 31 characters).
+     */
+    public static boolean validateUnifiedSocialCreditCode(String code, int[] weights, Pattern pattern) {
+        if (code == null || code.length() != 18 || !pattern.matcher(code).matches()) {
+            return false;
+        }
+        String chars = "0123456789ABCDEFGHJKLMNPQRTUWXY";
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += chars.indexOf(code.charAt(i)) * weights[i];
+        }
+        int check = (31 - sum % 31) % 31;
+        return code.charAt(17) == chars.charAt(check);
+    }
+
+    /**
      * 校验18位中国大陆身份证号格式、结构、校验位和出生日期合理性
      *
      * @param idNumber 18位身份证号码

@@ -99,7 +99,7 @@ public final class VideoPreviewTask implements Runnable {
                         TaskScheduler ioScheduler = AppExecutors.IO;
                         Observable loadBitmapAsync = LogicUtils.instance.loadBitmapAsync(exportData2.from_pkg, exportData2.uuid);
                         Observable mapped = RxUtils.onAssembly(new MapFunction(loadBitmapAsync, new PreviewImageHandler(videoAnalysisPreviewFragment), 1));
-                        CallbackObserver callbackObserver2 = new CallbackObserver(new PreviewImageHandler(videoAnalysisPreviewFragment), FieldElement.ON_ERROR, FieldElement.EMPTY_ACTION);
+                        CallbackObserver callbackObserver2 = new CallbackObserver(new PreviewImageHandler(videoAnalysisPreviewFragment), FieldElement.errorConsumer, FieldElement.EMPTY_ACTION);
                         mapped.subscribe(callbackObserver2);
                         // The subscription is kept so the next run can dispose it.
                         videoAnalysisPreviewFragment.mediaHelper = callbackObserver2;

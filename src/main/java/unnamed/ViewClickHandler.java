@@ -123,7 +123,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     int intValue = (Integer) tag;
                     // Two fixed entries come before the category items. With 3 items, valid
                     // positions are 0 to 4, and position p >= 2 reads items[p - 2].
-                    if (intValue < 0 || intValue >= 2 + adapter.items.size()) {
+                    if (intValue < 0 || intValue >= 2 + adapter.dataList.size()) {
                         Logger4.error("TicketFilterAdapter", "onViewClicked, position is out of range");
                         return;
                     }
@@ -145,14 +145,13 @@ public final class ViewClickHandler implements View.OnClickListener {
                         filterType = 1;
                     } else if (intValue != 0) {
                         if (intValue >= 2) {
-                            str = ((TicketCategoryInfo) adapter.items.get(intValue - 2)).categoryName;
+                            str = ((TicketCategoryInfo) adapter.dataList.get(intValue - 2)).categoryName;
                         }
                         filterType = 0;
                     }
-                    FilterListener filterListener = adapter.filterListener;
+                    PackageFilterListener filterListener = adapter.filterListener;
                     if (filterListener != null) {
-                        // The listener must be a CollectionDetailFragment2, or this cast throws.
-                        CollectionDetailFragment detailFragment = ((CollectionDetailFragment2) filterListener).fragment;
+                        CollectionDetailFragment detailFragment = filterListener.fragment;
                         detailFragment.applyFilter(filterType, str);
                         detailFragment.filterView.setSelectedPosition(intValue);
                     }
@@ -162,13 +161,13 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 7:
                 CollectActionMenu actionMenu = (CollectActionMenu) obj;
-                CustomPopupMenu customPopupMenu = actionMenu.popupMenu;
+                CustomPopupMenu customPopupMenu = actionMenu.listener;
                 // The old popup is dismissed and cleared before a new one is built.
                 if (customPopupMenu != null) {
                     customPopupMenu.dismiss();
-                    actionMenu.popupMenu = null;
+                    actionMenu.listener = null;
                 }
-                actionMenu.popupMenu = CustomPopupMenu.create(view.getContext(), SmallWindowManager.INSTANCE.getPageView(), false);
+                actionMenu.listener = CustomPopupMenu.create(view.getContext(), SmallWindowManager.INSTANCE.getPageView(), false);
                 ArrayList arrayList = actionMenu.items;
                 // The loop walks indices from last down to 1, and index 0 is never added. With 4
                 // items it visits 3, 2, 1; with fewer than 2 it adds nothing. The list index
@@ -180,7 +179,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         CollectMenuItem collectMenuItem = (CollectMenuItem) arrayList.get(size);
                         // Only items with showAsAction == 0 go into the popup.
                         if (collectMenuItem.showAsAction == 0) {
-                            CustomPopupMenu customPopupMenu2 = actionMenu.popupMenu;
+                            CustomPopupMenu customPopupMenu2 = actionMenu.listener;
                             String title = collectMenuItem.title.toString();
                             customPopupMenu2.items.add(new MenuItem2(collectMenuItem.itemId, size, 0, title, collectMenuItem.enabled));
                         }
@@ -191,8 +190,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                         }
                     }
                 }
-                actionMenu.popupMenu.setOnClickListener(new ResultCallback12(actionMenu, 3));
-                actionMenu.popupMenu.showAt(1, view);
+                actionMenu.listener.setOnClickListener(new ResultCallback12(actionMenu, 3));
+                actionMenu.listener.showAt(1, view);
                 return;
             case 8:
                 AppBarHolder appBarHolder = (AppBarHolder) obj;

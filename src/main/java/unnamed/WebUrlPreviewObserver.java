@@ -57,12 +57,12 @@ public final class WebUrlPreviewObserver implements ResultCallback2 {
                 if (entity == null) {
                     Logger4.warn("WebUrlPreviewFragment", "mImageTitleEditObserver workSpaceItemEntity is null.");
                 } else {
-                    webUrlPreviewFragment.workSpaceItemEntity = entity;
+                    webUrlPreviewFragment.workItem = entity;
                     webUrlPreviewFragment.title = WorkSpaceItemEntity.getTitle(entity);
                     webUrlPreviewFragment.content = WorkSpaceItemUtils.getContent(entity);
                     // Same object as the entity just stored, so clearing the thumbnails changes
                     // the fragment's entity.
-                    WorkSpaceItem item = webUrlPreviewFragment.workSpaceItemEntity;
+                    WorkSpaceItem item = webUrlPreviewFragment.workItem;
                     if (item != null) {
                         item.thumbnail = null;
                         item.thumbnail2 = null;

@@ -346,7 +346,7 @@ public class WorkSpaceViewModel extends ViewModel {
             return;
         }
         LogUtils.debug("WorkSpaceViewModel", "doc only t:" + t);
-        TaskExecutor.getInstance().execute(new DocsTask(repository, parentFolderUuid, data, t, sourceType));
+        TaskExecutor.getInstance().execute(new CollectSaveTask(repository, parentFolderUuid, data, t, sourceType));
     }
 
     /**
@@ -356,7 +356,7 @@ public class WorkSpaceViewModel extends ViewModel {
         if (TextUtils.isEmpty(parentFolderUuid) || data == null || t == null || t.size() <= 0) {
             return;
         }
-        TaskExecutor.getInstance().execute(new IndexedTask(repository, t, parentFolderUuid, data, 15));
+        TaskExecutor.getInstance().execute(new CollectSaveTask(repository, t, parentFolderUuid, data, null));
     }
 
     /**
@@ -366,6 +366,6 @@ public class WorkSpaceViewModel extends ViewModel {
         if (TextUtils.isEmpty(parentFolderUuid) || data == null || t == null || t.size() <= 0) {
             return;
         }
-        TaskExecutor.getInstance().execute(new DocsTask(repository, t, parentFolderUuid, data, sourceType));
+        TaskExecutor.getInstance().execute(new CollectSaveTask(repository, t, parentFolderUuid, data, sourceType));
     }
 }

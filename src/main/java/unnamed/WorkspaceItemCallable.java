@@ -19,11 +19,11 @@ import java.util.concurrent.Callable;
 public final class WorkspaceItemCallable implements Callable {
     
     public final int type;
-    public final MemoryCardData cardData;
+    public final UiItem cardData;
     
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        MemoryCardData cardData = this.cardData;
+        UiItem cardData = this.cardData;
         switch (this.type) {
             case 0:
                 return WorkSpaceItemEntity.getTitle(cardData);
@@ -83,8 +83,8 @@ public final class WorkspaceItemCallable implements Callable {
                 }
                 // A content uri is read only when there is no local path. Otherwise the stored
                 // thumbnail is used.
-                if (!TextUtils.isEmpty(cardData.imageUri) && TextUtils.isEmpty(cardData.localPath)) {
-                    Uri uri = Uri.parse(cardData.imageUri);
+                if (!TextUtils.isEmpty(cardData.uri) && TextUtils.isEmpty(cardData.path)) {
+                    Uri uri = Uri.parse(cardData.uri);
                     TaskDispatcher dispatcher = AppDispatchers.DEFAULT;
                     try {
                         // A missing file throws FileNotFoundException, which is an IOException, so
@@ -125,7 +125,7 @@ public final class WorkspaceItemCallable implements Callable {
     /**
      * i selects which result call produces.
      */
-    public WorkspaceItemCallable(MemoryCardData memoryCardData, int i) {
+    public WorkspaceItemCallable(UiItem memoryCardData, int i) {
         this.type = i;
         this.cardData = memoryCardData;
     }

@@ -4,12 +4,12 @@ import java.security.SecureRandom;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ActivityTracker;
+import unnamed.ActivityLifecycleListener;
+import unnamed.CollectCenterUtils;
 import unnamed.DeviceStateListener;
 import unnamed.LogHelper;
 import unnamed.Logger;
-import unnamed.ReportUtils;
-import unnamed.UserUtils;
+import unnamed.ReportHelper;
 
 /**
  * Device state listener for the enclosing manager. Only online and offline events are handled;
@@ -43,7 +43,7 @@ class DistributedFilesManager$1 implements DeviceStateListener {
     public void onDeviceOnline(String networkId, String udidHash) {
         Logger.debug(DistributedFilesManager.TAG, "onDeviceOnline");
         // Only the admin user syncs; other users return before any device state changes.
-        if (!UserUtils.isAdminUser()) {
+        if (CollectCenterUtils.getCurrentUserId() != 0) {
             Logger.info(DistributedFilesManager.TAG, "current user is not admin user, no need to sync");
             return;
         }
@@ -68,13 +68,13 @@ class DistributedFilesManager$1 implements DeviceStateListener {
         }
         List<DeviceInfo> supportDeviceList = this.this$0.mDeviceManager.getOnlineSupportCCDeviceList();
         if (supportDeviceList != null && supportDeviceList.size() > 0) {
-            ReportUtils.reportDeviceEvent(6, supportDeviceList.size(), 0L);
+            ReportHelper.reportDistributedSync(6, supportDeviceList.size(), 0L);
         }
         this.this$0.beginSync(deviceInfo, false, 102);
         this.this$0.mFileAttachManager.updateAttachStatus(1, deviceInfo);
         // An agreement is scheduled only while an activity is in the foreground; otherwise only
         // the sync above runs.
-        if (ActivityTracker.getInstance().hasForegroundActivity()) {
+        if (ActivityLifecycleListener.getInstance().hasForegroundActivities()) {
             this.this$0.setOnlineOvertimeTask(deviceInfo.getUdidId());
             // randomized delay of 3000-5999 ms before starting the agreement
             int times = new SecureRandom().nextInt(3000) + 3000;
@@ -106,7 +106,7 @@ class DistributedFilesManager$1 implements DeviceStateListener {
             this.this$0.deleteOfflineItems();
             return;
         }
-        ReportUtils.reportDeviceEvent(7, onlineDeviceInfoList.size(), 0L);
+        ReportHelper.reportDistributedSync(7, onlineDeviceInfoList.size(), 0L);
         Iterator it = this.this$0.listenerList.iterator();
         while (it.hasNext()) {
             ((DistributedFilesManager.DistributedListener) it.next()).onDeviceListChange(this.this$0.mDeviceManager.getOnlineDeviceInfoList());

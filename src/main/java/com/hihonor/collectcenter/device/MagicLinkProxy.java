@@ -19,7 +19,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.Entities2;
-import unnamed.HandlerThreadHelper;
+import unnamed.GlLogger;
 import unnamed.LiveDataTransforms;
 import unnamed.Logger4;
 import unnamed.ReportHelper;
@@ -27,7 +27,7 @@ import unnamed.Session;
 import unnamed.SessionListener;
 import unnamed.StringHelpers;
 import unnamed.TransferSession;
-import unnamed.ValueLogger;
+import unnamed.LogHelper;
 
 /**
  * MagicLinkProxy 提供基于MagicLink session机制的能力。
@@ -526,7 +526,7 @@ public class MagicLinkProxy {
 
     private MagicLinkProxy() {
         // This thread runs the delayed closes of duplicate sessions.
-        HandlerThread handlerThread = HandlerThreadHelper.create("MagicLinkProxy_session_thread");
+        HandlerThread handlerThread = GlLogger.createHandlerThread("MagicLinkProxy_session_thread");
         mSessionHandler = new Handler(handlerThread.getLooper());
     }
 
@@ -756,17 +756,17 @@ public class MagicLinkProxy {
         int result2 = LiveDataTransforms.registerSessionServer(
                 CONNECT_BACKGROUND_SESSION_NAME, mBackgroundSessionListener);
         if (startPC != 0) {
-            ValueLogger.log(startPC, "connectPCStartSessionResult failed result= ", TAG);
+            LogHelper.error(startPC, "connectPCStartSessionResult failed result= ", TAG);
             return;
         }
 
         if (result2 != 0) {
-            ValueLogger.log(result2, "connectPCStartSessionResult failed result= ", TAG);
+            LogHelper.error(result2, "connectPCStartSessionResult failed result= ", TAG);
             return;
         }
 
         if (result1 != 0) {
-            ValueLogger.log(result1, "createConnectSessionServer failed result= ", TAG);
+            LogHelper.error(result1, "createConnectSessionServer failed result= ", TAG);
             return;
         }
 

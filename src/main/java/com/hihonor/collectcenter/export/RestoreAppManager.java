@@ -137,7 +137,7 @@ public class RestoreAppManager {
         intent.putExtra("message", mMessage);
         // NEW_TASK is needed because the context may not be an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        CollectCenterUtils.startActivitySafely(context, intent);
+        CollectCenterUtils.startActivitySafely(context, intent, false);
     }
 
     /**

@@ -89,7 +89,7 @@ public class YoYoMemoryUpgradeActivity extends BaseActivity {
             animView.setAnimation(animUrl);
             // The animation loops until the view goes away; it has no end state.
             animView.setRepeatCount(ValueAnimator.INFINITE);
-            animView.f();
+            animView.playAnimation();
         }
 
         // 刷新文案

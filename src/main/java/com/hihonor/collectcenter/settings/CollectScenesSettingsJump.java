@@ -35,7 +35,7 @@ public class CollectScenesSettingsJump extends BaseActivity {
             finish();
             return;
         } else {
-            CollectCenterApplication.instance.handleStartAppType(14);
+            CollectCenterApplication.instance.startAppType(14);
             try {
                 Intent settingsIntent = new Intent(this, CollectScenesSettings.class);
                 // Marks CollectScenesSettings as launched from this trampoline.

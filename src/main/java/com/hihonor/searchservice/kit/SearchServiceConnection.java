@@ -59,10 +59,9 @@ import java.util.function.Function;
 
 import unnamed.DeviceServiceException;
 import unnamed.TaskHolder;
-import unnamed.StreamReader;
 import unnamed.DeferredUiAction;
 import unnamed.ErrorMapper;
-import unnamed.MemoryDataManager;
+import unnamed.SearchKitLogger;
 import unnamed.RemoteCallTask;
 import unnamed.MessageFormats;
 import unnamed.CheckEventsTask;
@@ -202,11 +201,11 @@ public abstract class SearchServiceConnection extends SearchServiceClientBase im
             if (!LogHelper.initialized) {
                 LogHelper.initialized = true;
                 LogHelper.debugEnabled = false;
-                StreamReader config = LogUtil2.config;
+                SearchKitLogger config = LogUtil2.logger;
                 if (logTag != null && logTag.trim().length() > 0) {
                     config.tag = logTag;
                 }
-                MemoryDataManager logSettings = (MemoryDataManager) config.delegate;
+                SearchKitLogger.Settings logSettings = config.delegate;
                 logSettings.adapter = adapter;
                 logSettings.debugEnabled = false;
             }

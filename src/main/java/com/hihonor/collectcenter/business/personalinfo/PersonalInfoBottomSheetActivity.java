@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import androidx.activity.EdgeToEdge;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hihonor.android.view.WindowManagerEx;
@@ -26,7 +28,6 @@ import unnamed.AppUtils3;
 import unnamed.BottomSheetSlideListener2;
 import unnamed.CollectCenterUtils;
 import unnamed.CommonUtilMethod;
-import unnamed.EdgeToEdge;
 import unnamed.FocusRunnable;
 import unnamed.LayoutIds;
 import unnamed.Logger4;
@@ -113,7 +114,7 @@ public class PersonalInfoBottomSheetActivity extends BaseFragmentActivity {
                     } else {
                         // Second form: an 18-character string that validate18 accepts is valid as
                         // it stands. Anything else tries the remaining forms in order.
-                        if (normalizedCode.length() != 18 || !VerificationUtils.validate18(normalizedCode)) {
+                        if (normalizedCode.length() != 18 || !VerificationUtils.validateIdCard(normalizedCode)) {
                             // 18 characters: one of C, W, H, M, T or J, then 16 digits, then a
                             // digit or a letter A to Z.
                             if (normalizedCode.length() == 18 && "CWHMTJ".indexOf(normalizedCode.charAt(0)) >= 0) {
@@ -133,7 +134,7 @@ public class PersonalInfoBottomSheetActivity extends BaseFragmentActivity {
                                 if (normalizedCode.length() == 20) {
                                     String idPart = normalizedCode.substring(0, 18);
                                     String seqPart = normalizedCode.substring(18);
-                                    boolean isIdPlusSequenceFormat = VerificationUtils.validate18(idPart) && seqPart.matches("\\d{2}");
+                                    boolean isIdPlusSequenceFormat = VerificationUtils.validateIdCard(idPart) && seqPart.matches("\\d{2}");
                                     if (isIdPlusSequenceFormat) {
                                         Logger4.debug("VerificationUtils", "isIdPlusSequenceTin true");
                                         break validation;
@@ -153,7 +154,7 @@ public class PersonalInfoBottomSheetActivity extends BaseFragmentActivity {
                             // two 18-character tests as above.
                             if (normalizedCode.length() >= 2 && normalizedCode.charAt(0) == 'L') {
                                 String tempTin = normalizedCode.substring(1);
-                                if (VerificationUtils.validateUnifiedSocialCreditCode(tempTin, weights, pattern) || VerificationUtils.validate18(tempTin)) {
+                                if (VerificationUtils.validateUnifiedSocialCreditCode(tempTin, weights, pattern) || VerificationUtils.validateIdCard(tempTin)) {
                                     Logger4.debug("VerificationUtils", "isTemporaryTaxpayerTin true");
                                     break validation;
                                 }
@@ -182,7 +183,7 @@ public class PersonalInfoBottomSheetActivity extends BaseFragmentActivity {
                 Logger4.debug("VerificationUtils", "validateIdCard idCardNum:%d", Integer.valueOf(inputStr.length()));
                 // Id numbers must be exactly 18 characters and pass validate18. No trimming or
                 // case change is applied here.
-                if (inputStr.length() != 18 || !VerificationUtils.validate18(inputStr)) {
+                if (inputStr.length() != 18 || !VerificationUtils.validateIdCard(inputStr)) {
                     isValidate = false;
                 }
             } else {

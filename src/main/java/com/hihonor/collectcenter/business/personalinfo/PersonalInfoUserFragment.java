@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 
 import com.hihonor.uikit.phone.hwhorizontalscrollview.widget.HwHorizontalScrollView;
@@ -21,7 +22,6 @@ import unnamed.IntentInputContract;
 import unnamed.LayoutIds;
 import unnamed.OnClickDispatcher;
 import unnamed.PersonalInfoViewModel2;
-import unnamed.ResultLauncher;
 import unnamed.ViewIds;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -36,7 +36,7 @@ public class PersonalInfoUserFragment extends Fragment {
     public HwImageView filterSpinnerView;
     public AdapterHelper filterAdapter;
     public PersonalInfoViewModel2 viewModel;
-    public ResultLauncher resultLauncher;
+    public ActivityResultLauncher resultLauncher;
     public final ActionRouter resultCallback = new ActionRouter(this, 14);
 
     /**
@@ -81,7 +81,7 @@ public class PersonalInfoUserFragment extends Fragment {
         }
         // Uses the view lifecycle, so the observer is dropped when the view is destroyed and not
         // duplicated when it is recreated.
-        this.viewModel.usersData.observe(getViewLifecycleOwner(), new EventObserver(this, 13));
+        this.viewModel.userItems.observe(getViewLifecycleOwner(), new EventObserver(this, 13));
         // Must be registered before the fragment is STARTED; AndroidX throws if this moves to a
         // later callback.
         this.resultLauncher = registerForActivityResult(new IntentInputContract(), this.resultCallback);

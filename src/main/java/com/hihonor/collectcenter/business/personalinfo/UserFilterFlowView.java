@@ -3,6 +3,7 @@ package com.hihonor.collectcenter.business.personalinfo;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -10,6 +11,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.hihonor.uikit.hwcardview.widget.HwCardView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
@@ -20,19 +24,13 @@ import java.util.Optional;
 
 import unnamed.AdapterHelper;
 import unnamed.AvatarLoadListener;
-import unnamed.CircleCropTransformation;
 import unnamed.ColorRes;
-import unnamed.ColorUtil;
 import unnamed.DrawableResourceIds;
 import unnamed.DrawableUtil;
-import unnamed.ImageRequest;
-import unnamed.ImageRequestBuilder;
 import unnamed.LayoutIds;
 import unnamed.PersonalInfoHolder;
-import unnamed.ScaleStrategy;
 import unnamed.StringIds;
 import unnamed.StyleableIds;
-import unnamed.UserFilterItem;
 import unnamed.UserItemClickListener;
 import unnamed.UserItemLongClickListener;
 import unnamed.ViewIds;
@@ -126,7 +124,7 @@ public class UserFilterFlowView extends ViewGroup {
         for (int i = 0; i < itemCount; i++) {
             Optional<View> itemView;
             if (i < adapter.items.size()) {
-                UserFilterItem item = (UserFilterItem) adapter.items.get(i);
+                PersonalInfoHolder item = (PersonalInfoHolder) adapter.items.get(i);
                 Context context = adapter.context;
                 // Each item gets a freshly inflated view, and views are never reused across
                 // rebuilds.
@@ -144,7 +142,7 @@ public class UserFilterFlowView extends ViewGroup {
                     containerView.setBackground(
                             DrawableUtil.getDrawable(context, DrawableResourceIds.personal_info_bg_add_user_info));
                     userNameView.setText(StringIds.personal_info_add_user);
-                    userNameView.setTextColor(ColorUtil.getColor(context, ColorRes.txt_address_color));
+                    userNameView.setTextColor(context.getColor(ColorRes.txt_address_color));
                     avatarView.setImageDrawable(
                             DrawableUtil.getDrawable(context, DrawableResourceIds.icon_svg_public_add));
                     avatarView.setVisibility(View.VISIBLE);
@@ -154,10 +152,10 @@ public class UserFilterFlowView extends ViewGroup {
                             DrawableUtil.getDrawable(
                                     context, DrawableResourceIds.personal_info_bg_user_filter_item_rounded));
                     // Without an avatar the text avatar takes the image's place.
-                    if (item.userInfo.avatar != null) {
-                        ImageRequest request = Glide.with(context).load(item.userInfo.avatar);
-                        ((ImageRequestBuilder) request.transform(
-                                        ScaleStrategy.CENTER_INSIDE, new CircleCropTransformation()))
+                    if (item.entity.avatar != null) {
+                        RequestBuilder<Drawable> request = Glide.with(context).load(item.entity.avatar);
+                        request.transform(
+                                        new CenterInside(), new CircleCrop())
                                 .listener(new AvatarLoadListener(holder, 1))
                                 .into(avatarView);
                     } else {
@@ -170,13 +168,13 @@ public class UserFilterFlowView extends ViewGroup {
                     if (item.isSelf) {
                         displayName = "\u6211";
                     } else {
-                        String relation = item.userInfo.relation;
+                        String relation = item.entity.relation;
                         if (relation != null && !relation.isEmpty()) {
-                            displayName = item.userInfo.relation;
+                            displayName = item.entity.relation;
                         } else {
-                            String name = item.userInfo.name;
+                            String name = item.entity.name;
                             if (name != null && !name.isEmpty()) {
-                                displayName = item.userInfo.name;
+                                displayName = item.entity.name;
                             } else {
                                 displayName = "\u7528\u6237";
                             }
@@ -192,13 +190,13 @@ public class UserFilterFlowView extends ViewGroup {
                     }
                     // Only one view is tracked as selected. Selecting this one clears the view
                     // held before.
-                    if (item.isSelected) {
+                    if (item.selected) {
                         view.setSelected(true);
-                        View selectedView = adapter.selectedView;
+                        View selectedView = adapter.view;
                         if (selectedView != null && selectedView != view) {
                             selectedView.setSelected(false);
                         }
-                        adapter.selectedView = view;
+                        adapter.view = view;
                     }
                 }
                 // Listeners capture position i as of this rebuild.

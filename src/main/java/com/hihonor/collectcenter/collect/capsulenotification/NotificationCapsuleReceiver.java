@@ -38,7 +38,7 @@ public class NotificationCapsuleReceiver extends BroadcastReceiver {
      * then reports the copy with source "1" and starts ScreenshotGoodsTask with the express data.
      */
     private void actionExpressManage(Intent intent) {
-        Intent oriIntent = AppUtils3.safeGetParcelableExtra(intent, "extra_intent", Intent.class);
+        Intent oriIntent = (Intent) AppUtils3.safeGetParcelableExtra(intent, "extra_intent", Intent.class);
         if (oriIntent != null) {
             Logger4.info("NotificationCapsuleReceiver", "add pickup remember card click");
             int notificationId = oriIntent.getIntExtra("notificationId", -1);

@@ -31,7 +31,7 @@ public class MergeSortActivity extends FragmentActivity {
 
         // A new MergeSortFragment is built only when w returns null for its class name. The same
         // name is then passed to f along with the fragment.
-        if (getSupportFragmentManager().w(
+        if (getSupportFragmentManager().findFragmentByTag(
                 MergeSortFragment.class.getName()) == null) {
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ftc = MiscUtils.createTransaction(fm, fm);

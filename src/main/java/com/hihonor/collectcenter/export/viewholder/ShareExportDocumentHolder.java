@@ -240,7 +240,7 @@ public class ShareExportDocumentHolder extends RecyclerView.ViewHolder {
                                 workSpaceItemEntity.from_pkg, workSpaceItemEntity.from_desc),
                         workSpaceItemEntity.item_uuid),
                 (ErrorConsumer2) () -> clearDisposable(), 1));
-        CallbackObserver observer = new CallbackObserver(bitmap -> loadThumbnail(workSpaceItemEntity, bitmap),
+        CallbackObserver observer = new CallbackObserver(bitmap -> loadThumbnail(workSpaceItemEntity, (Bitmap) bitmap),
                 FieldElement.errorConsumer, FieldElement.EMPTY_ACTION);
         observable.subscribe(observer);
         // Kept so the next bind can dispose it.

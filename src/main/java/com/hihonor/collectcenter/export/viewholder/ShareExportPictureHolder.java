@@ -119,7 +119,7 @@ public class ShareExportPictureHolder extends RecyclerView.ViewHolder {
             final UiItem uiItem = new UiItem(workSpaceItemEntity);
             Observable observable = RxUtils.onAssembly(new MapFunction(
                     UiUtils.loadThumbnailObservable(uiItem), (ErrorConsumer2) () -> clearDisposable(), 1));
-            CallbackObserver observer = new CallbackObserver(bitmap -> setPreviewImage(uiItem, bitmap),
+            CallbackObserver observer = new CallbackObserver(bitmap -> setPreviewImage(uiItem, (Bitmap) bitmap),
                     FieldElement.errorConsumer, FieldElement.EMPTY_ACTION);
             observable.subscribe(observer);
             this.mDisposable = observer;

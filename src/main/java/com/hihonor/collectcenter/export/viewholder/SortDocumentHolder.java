@@ -127,7 +127,7 @@ public class SortDocumentHolder extends RecyclerView.ViewHolder {
             case 12: {
                 // Only WeChat items that have a thumbnail get the circular thumbnail; the rest
                 // fall back to a type icon.
-                if (CollectCenterUtils.wechatPackage(mEntity.from_pkg) && mEntity.getSourceThumbnail() != null) {
+                if (CollectCenterUtils.isWechatPackage(mEntity.from_pkg) && mEntity.getSourceThumbnail() != null) {
                     mEntity.mSources = SystemUtils.toCircleBitmap(BitmapUtils2.stringToBitmap(mEntity.getSourceThumbnail()));
                 } else {
                     boolean isAlbumShare = false;

@@ -23,6 +23,6 @@ public class AppStoreTransitionActivity extends BaseActivity {
         CollectCenterUtils.startActivitySafely(this, new Intent(this, FullScreenWindowActivity.class), true);
         CollectCenterUtils.finishSafely(this, "AppStoreTransitionActivity");
         // The event is reported only after the launch and finish calls.
-        ReportHelper.reportEvent(25, 0);
+        ReportHelper.reportStartCollectCenter(25, 0);
     }
 }

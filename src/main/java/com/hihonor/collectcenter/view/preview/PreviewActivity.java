@@ -131,6 +131,8 @@ public class PreviewActivity extends BaseFragmentActivity {
     public final PreviewMessageHandler mHandler = new PreviewMessageHandler(this, Looper.getMainLooper());
     public long mLastPageOutTimeStamp = 0;
     public ExportData mExportData = null;
+    /** Which of the numbered preview slots this screen is; set by the slot before onCreate. */
+    public int previewIndex;
     public PreviewContext previewContext = null;
     public int mResult = -1;
     public boolean mEditMemory;

@@ -3,7 +3,6 @@ package com.hihonor.collectcenter.business.aikeymemory.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.IndexedParcelableCreator;
 
 /**
  * A time offset in milliseconds paired with an RMS value. The waveform player reads only rms, in
@@ -63,7 +62,17 @@ public class RmsPoint implements Parcelable {
         this(parcel.readLong(), parcel.readFloat());
     }
 
-    public static final Parcelable.Creator<RmsPoint> CREATOR = new IndexedParcelableCreator(26);
+    public static final Parcelable.Creator<RmsPoint> CREATOR = new Parcelable.Creator<RmsPoint>() {
+        @Override
+        public RmsPoint createFromParcel(Parcel parcel) {
+            return new RmsPoint(parcel);
+        }
+
+        @Override
+        public RmsPoint[] newArray(int size) {
+            return new RmsPoint[size];
+        }
+    };
 
     public String toString() {
         StringBuilder sb = new StringBuilder("RmsPoint{timeMs=");

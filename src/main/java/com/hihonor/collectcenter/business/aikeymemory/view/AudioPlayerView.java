@@ -156,7 +156,7 @@ public class AudioPlayerView extends LinearLayout
         }
         mediaPlayer.seekTo(positionMs);
         if (soundWaveView != null) {
-            soundWaveView.isSeeking = true;
+            soundWaveView.seeking = true;
             // 将选中位置限制在波形条范围内，无波形时为 -1
             int size = soundWaveView.amplitudes.size();
             // Worked example: with 40 bars, barIndex 55 gives 39, barIndex -3 gives 0, and
@@ -167,7 +167,7 @@ public class AudioPlayerView extends LinearLayout
             } else if (barIndex >= 0) {
                 index = barIndex >= size ? size - 1 : barIndex;
             }
-            soundWaveView.currentIndex = index;
+            soundWaveView.currentPosition = index;
             soundWaveView.invalidate();
         }
         timeText.setText(formatTime2(positionMs));
@@ -273,8 +273,8 @@ public class AudioPlayerView extends LinearLayout
                 updatePlayIcon();
                 stopProgressTimer();
                 if (soundWaveView != null) {
-                    soundWaveView.highlightIndex = -1;
-                    soundWaveView.currentIndex = -1;
+                    soundWaveView.peakPosition = -1;
+                    soundWaveView.currentPosition = -1;
                     soundWaveView.invalidate();
                 }
             }
@@ -302,8 +302,8 @@ public class AudioPlayerView extends LinearLayout
             updatePlayIcon();
             stopProgressTimer();
             if (soundWaveView != null) {
-                soundWaveView.highlightIndex = -1;
-                soundWaveView.currentIndex = -1;
+                soundWaveView.peakPosition = -1;
+                soundWaveView.currentPosition = -1;
                 soundWaveView.invalidate();
             }
         }
@@ -323,8 +323,8 @@ public class AudioPlayerView extends LinearLayout
             // An empty array leaves the waveform with no bars. The -1 indices mean no bar is
             // selected or highlighted.
             soundWaveView.amplitudes.clear();
-            soundWaveView.currentIndex = -1;
-            soundWaveView.highlightIndex = -1;
+            soundWaveView.currentPosition = -1;
+            soundWaveView.peakPosition = -1;
             soundWaveView.requestLayout();
             soundWaveView.invalidate();
             for (float amplitude : amplitudes) {
@@ -333,8 +333,8 @@ public class AudioPlayerView extends LinearLayout
                 soundWaveView.requestLayout();
                 soundWaveView.invalidate();
             }
-            soundWaveView.highlightIndex = -1;
-            soundWaveView.currentIndex = -1;
+            soundWaveView.peakPosition = -1;
+            soundWaveView.currentPosition = -1;
             soundWaveView.invalidate();
         }
     }

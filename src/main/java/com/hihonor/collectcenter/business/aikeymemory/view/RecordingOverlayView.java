@@ -170,7 +170,6 @@ public class RecordingOverlayView extends FrameLayout {
 
 		// 加载动画
 		if (rocketImage != null) {
-			Object companion = ImageSlideshow.Companion;
 			ImageView target = rocketImage;
 			Context appContext = CollectCenterApplication.baseInstance;
 			ArrayList<Integer> frames = new ArrayList<>();
@@ -188,7 +187,6 @@ public class RecordingOverlayView extends FrameLayout {
 		}
 
 		if (bubbleImage != null) {
-			Object companion = ImageSlideshow.Companion;
 			ImageView target = bubbleImage;
 			Context appContext = CollectCenterApplication.baseInstance;
 			ArrayList<Integer> frames = new ArrayList<>();

@@ -15,15 +15,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import eightbitlab.com.blurview.BlurTarget;
 import eightbitlab.com.blurview.BlurView;
 
-import unnamed.AnimatedIconDrawable;
 import unnamed.BinaryFieldHelper;
 import unnamed.CallbackWrapper;
 import unnamed.DebugLog;
-import unnamed.DialogManagerImpl;
+import unnamed.FileUtils3;
 import unnamed.HardwareBlurController;
 import unnamed.LayoutIds;
 import unnamed.LiveDataTransforms;
@@ -58,7 +58,7 @@ public class RocketView extends FrameLayout {
         lottieIcon.setAnimation("aikeymemory_voice_icon_anim/data.json");
         lottieIcon.setRepeatCount(-1); // 无限循环
         lottieIcon.setSpeed(1f);
-        lottieIcon.f();
+        lottieIcon.playAnimation();
 
         capsule = findViewById(ViewIds.capsule);
         capsuleBackground = findViewById(ViewIds.bg_capsule);
@@ -132,7 +132,7 @@ public class RocketView extends FrameLayout {
             }
             // Cleared first, so a missing screenshot leaves no background rather than a stale one.
             bgCapsuleImage.setBackground(null);
-            Bitmap bitmap = DialogManagerImpl.getScreenshot(context);
+            Bitmap bitmap = FileUtils3.getScreenshot(context);
             if (bitmap==null){
                 DebugLog.log("RocketView", "bgCapsuleBitmap is null");
                 return;
@@ -169,15 +169,15 @@ public class RocketView extends FrameLayout {
         setAlpha(0f); // 立即隐藏
         setTranslationX(0f);
         if (waveformView != null) {
-            waveformView.stopped = true;
+            waveformView.isAnimating = false;
             waveformView.clearAnimation();
         }
         if (lottieIcon != null) {
-            lottieIcon.c();
+            lottieIcon.cancelAnimation();
             Drawable drawable = lottieIcon.getDrawable();
             // Released before the reference is dropped from the icon.
-            if (drawable instanceof AnimatedIconDrawable) {
-                ((AnimatedIconDrawable) drawable).release();
+            if (drawable instanceof LottieDrawable) {
+                ((LottieDrawable) drawable).clearComposition();
             }
             lottieIcon.setImageDrawable(null);
             lottieIcon.clearAnimation();

@@ -18,7 +18,7 @@ import unnamed.AudioPlayerHolder;
 import unnamed.DebugLog;
 import unnamed.DispatchRunnable7;
 import unnamed.MessageFormats;
-import unnamed.SeekListener;
+import unnamed.AudioPlayerListener;
 
 /**
  * 声音波形图绘制
@@ -35,7 +35,7 @@ public class SoundWaveView extends View {
 
     public Paint inactivePaint;
     public Paint activePaint;
-    public SeekListener seekListener;
+    public AudioPlayerListener seekListener;
     public final int minBarCount = 5;
     public final int maxBarCount = 60;
     public int currentPosition = -1;
@@ -98,12 +98,12 @@ public class SoundWaveView extends View {
                 result = copy.size() - 1;
             }
         }
-        SeekListener listener = seekListener;
+        AudioPlayerListener listener = seekListener;
         if (listener != null) {
             int size = copy.size();
             // The listener must be an AudioPlayerHolder; any other SeekListener throws
             // ClassCastException here.
-            AudioPlayerView playerView = ((AudioPlayerHolder) listener).audioPlayerView;
+            AudioPlayerView playerView = ((AudioPlayerHolder) listener).playerView;
             MediaPlayer mediaPlayer = playerView.mediaPlayer;
             if (mediaPlayer != null && size > 0) {
                 // 按柱子位置比例换算成播放进度（毫秒）
@@ -115,18 +115,18 @@ public class SoundWaveView extends View {
                     // Only the final event commits the seek; intermediate events just preview the
                     // position.
                     if (isSeekingCompleted) {
-                        playerView.isDragging = false;
+                        playerView.isSeeking = false;
                         playerView.seekPosition = result;
-                        AudioPlayManager.getInstance().setCurrentPlayer(playerView, playerView.mediaPlayer);
+                        AudioPlayManager.getInstance().playAudio(playerView, playerView.mediaPlayer);
                         playerView.mediaPlayer.seekTo(seekTo);
-                        playerView.handler.postDelayed(new DispatchRunnable7(playerView, 11), 50L);
+                        playerView.uiHandler.postDelayed(new DispatchRunnable7(playerView, 11), 50L);
                     } else {
-                        playerView.previewSeek(result, seekTo);
+                        playerView.seekToPosition(result, seekTo);
                     }
                 } catch (IllegalStateException e) {
-                    playerView.isDragging = false;
+                    playerView.isSeeking = false;
                     playerView.isPlaying = false;
-                    playerView.refreshPlayState();
+                    playerView.updatePlayIcon();
                     playerView.seekPosition = -1;
                 }
             }
@@ -347,7 +347,7 @@ public class SoundWaveView extends View {
         invalidate();
     }
 
-    public void setOnSeekListener(SeekListener listener) {
+    public void setOnSeekListener(AudioPlayerListener listener) {
         this.seekListener = listener;
     }
 }

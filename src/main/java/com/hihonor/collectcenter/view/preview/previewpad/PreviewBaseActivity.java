@@ -66,7 +66,7 @@ public class PreviewBaseActivity extends PreviewActivity {
                     try {
                         // The activity is removed from the remote service before unbindService,
                         // while the binder can still be used.
-                        remoteService.removeActivity(helper.activityId);
+                        remoteService.removeFromList(helper.port, helper.tag);
                     } catch (RemoteException e) {
                         Logger4.error("PreViewActivityHelper", "removeActivity Exception");
                     }

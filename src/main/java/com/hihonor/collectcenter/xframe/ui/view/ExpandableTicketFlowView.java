@@ -24,6 +24,7 @@ import unnamed.Logger4;
 import unnamed.StringResources2;
 import unnamed.StyleableIds;
 import unnamed.TicketFilterAdapter;
+import unnamed.TicketFilterListener;
 import unnamed.ViewClickHandler;
 import unnamed.ViewIds;
 
@@ -222,7 +223,7 @@ public class ExpandableTicketFlowView extends ViewGroup {
         }
         this.adapter = adapter;
         // Any data change resets the line count and rebuilds every child.
-        adapter.setDataSetObserver((CallbackDispatcher.CallbackWithNoReturn) (action, data) -> {
+        adapter.setDataSetObserver((TicketFilterListener) () -> {
             lineCount = 1;
             rebuildItems();
         });

@@ -6,6 +6,8 @@ import android.util.Log;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.db.entity.ItemSetMappingEntity;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.summary.cloudapi.MultimodalExtractionClient;
 
 import java.util.ArrayList;
@@ -20,20 +22,20 @@ import org.json.JSONObject;
  * Holds the application context and static helpers that convert extraction output to the VLM JSON
  * shape, request extraction, and read or save summaries.
  */
-public final class ServiceLocator {
-    public static volatile ServiceLocator INSTANCE = null;
+public final class MultiModalExtractionManager {
+    public static volatile MultiModalExtractionManager INSTANCE = null;
     public static Context appContext;
 
     // 获取单例实例的方法（双重检查锁定）
-    public static ServiceLocator getInstance() {
+    public static MultiModalExtractionManager getInstance() {
         // Double-checked locking: the volatile INSTANCE makes the unlocked first read see a fully
         // set-up instance.
         if (INSTANCE == null) {
             // 只有在第一次调用时才同步
-            synchronized (ServiceLocator.class) {
+            synchronized (MultiModalExtractionManager.class) {
                 // 再次检查，防止多线程进入后重复初始化
                 if (INSTANCE == null) {
-                    ServiceLocator instance = new ServiceLocator();
+                    MultiModalExtractionManager instance = new MultiModalExtractionManager();
                     // 初始化上下文（只需设置一次）
                     appContext = CollectCenterApplication.instance.getApplicationContext();
                     // Publish only after appContext is set. The volatile write then makes
@@ -290,15 +292,65 @@ public final class ServiceLocator {
         try {
             long modifyTime = System.currentTimeMillis();
             // appContext is set by getInstance(). Any failure here is logged and swallowed.
-            AppDatabase database = AppDatabase.getInstance(appContext);
-            ItemSetDao itemSetDao = (ItemSetDao) database.itemSetDao();
-            // The summary is written as the set's name, stamped with the current time.
-            itemSetDao.updateName(modifyTime, summary, uuid);
+            updateCollectionSummary(uuid, summary, modifyTime);
 
             // 记录成功日志
             Logger4.info("MultiModalExtractionManager","saveCollectionSummary: collection summary : " + summary);
         } catch (Exception e) {
             Logger4.error("MultiModalExtractionManager","saveCollectionSummary: error : " + summary, e);
         }
+    }
+
+    // 清除集合摘要，使之重新生成
+    public static void clearCollectionSummaryCache(String summary, String setUuid) {
+        if (TextUtils.isEmpty(setUuid)) {
+            return;
+        }
+        try {
+            updateCollectionSummary(setUuid, summary, System.currentTimeMillis());
+        } catch (Exception e) {
+            Logger4.error("MultiModalExtractionManager", "clearCollectionSummaryCache: error", e);
+        }
+    }
+
+    private static void updateCollectionSummary(String uuid, String summary, long modifyTime) {
+        AppDatabase database = AppDatabase.getInstance(CollectCenterApplication.instance);
+        database.getOpenHelper().getWritableDatabase().execSQL(
+                "UPDATE item_set SET summary = ?, update_time = ? WHERE uuid = ?",
+                new Object[]{summary, modifyTime, uuid});
+    }
+
+    /**
+     * 拼接集合中各条目的摘要，每条一行；没有摘要的条目略过
+     */
+    public static String getCombinedItemSummaries(String setUuid) {
+        StringBuilder builder = new StringBuilder();
+        ItemSetMappingDao mappingDao = (ItemSetMappingDao) AppDatabase.getInstance(CollectCenterApplication.instance)
+                .itemSetMappingDao();
+        for (ItemSetMappingEntity mapping : mappingDao.getBySetUuid(setUuid)) {
+            String summary = getDocumentSummary(mapping.item_uuid);
+            if (!TextUtils.isEmpty(summary)) {
+                if (builder.length() > 0) {
+                    builder.append("\n");
+                }
+                builder.append(summary);
+            }
+        }
+        return builder.toString();
+    }
+
+    // 查询视频摘要的处理结果
+    public static void getVideoSummary(String source, String videoId, String picture, ResponseCallback2 callback) {
+        MultimodalExtractionClient client = new MultimodalExtractionClient();
+        MultimodalExtractionClient.GetVideoSummaryRequst request = new MultimodalExtractionClient.GetVideoSummaryRequst();
+        request.source = source;
+        request.videoId = videoId;
+        request.picture = picture;
+        client.getVideoSummary(request, callback);
+    }
+
+    // 为条目请求文档摘要
+    public static void fetchDocumentSummary(Context context, List<WorkSpaceItemEntity> items, boolean isHistoryData) {
+        VlmRequestHandler.generateSummary(isHistoryData, context, items, false, null);
     }
 }
