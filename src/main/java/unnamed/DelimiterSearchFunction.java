@@ -23,6 +23,6 @@ public final class DelimiterSearchFunction extends LambdaBase implements Functio
         int startIndex = ((Number)startIndexArg).intValue();
         CommonUtils3.checkNotNull(receiver, "$this$$receiver");
         int index = StringsUtil.indexOfAny(receiver, this.delimiters, startIndex, this.ignoreCase);
-        return index < 0 ? null : new EnumValueHolder(index, 1);
+        return index < 0 ? null : new kotlin.Pair(index, 1);
     }
 }

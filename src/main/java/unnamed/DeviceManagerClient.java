@@ -271,8 +271,8 @@ public class DeviceManagerClient {
         // Cached remote references are cleared under the holder's lock, so readers holding that
         // lock see both cleared together.
         synchronized (serviceConnectionHolder.lock) {
-            serviceConnectionHolder.remoteService = null;
-            serviceConnectionHolder.remoteBinder = null;
+            serviceConnectionHolder.streamReader = null;
+            serviceConnectionHolder.binder = null;
         }
         ExecutorService executorService = this.executorService;
         // With no usable executor the reset runs on its own thread. Otherwise it is queued before

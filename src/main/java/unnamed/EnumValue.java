@@ -5,7 +5,7 @@ public final class EnumValue extends KeyedValue {
     public final Name entryName;
 
     public EnumValue(ClassId enumClassId, Name entryName) {
-        super(new EnumValueHolder(enumClassId, entryName));
+        super(new kotlin.Pair(enumClassId, entryName));
         this.enumClassId = enumClassId;
         this.entryName = entryName;
     }

@@ -26,7 +26,7 @@ import com.bumptech.glide.load.Options;
  * type selects behaviour only in getChildren, getDataClass and toString; every other method
  * ignores it.
  */
-public final class KitConfig implements FlexibleTypeFactory, NeighborProvider, ItemFilter2, ModularKeyExchange, DigestUpdater, ModelLoader, CapsuleNotificationFactory, ValueSource, RunnerConfig, ThrowingConsumer, ResultResolver, FileEncoder, ByteConverter, LoadCallback {
+public final class KitConfig implements DigestUpdater, ModelLoader, CapsuleNotificationFactory, RunnerConfig, ThrowingConsumer, ResultResolver, FileEncoder, ByteConverter, LoadCallback {
     public static final KitConfig TYPE_1 = new KitConfig(1);
     public static final KitConfig TYPE_2 = new KitConfig(2);
     public static final KitConfig TYPE_3 = new KitConfig(3);
@@ -52,15 +52,6 @@ public final class KitConfig implements FlexibleTypeFactory, NeighborProvider, I
         this.type = 24;
     }
 
-    public KitConfig(ProviderContext storageManager) {
-        this.type = 29;
-        // storageManager must be non-null.
-        CommonUtils3.requireNonNullParameter(storageManager, "storageManager");
-
-        String name = Name2.value;
-        new ConcurrentHashMap(3, 1.0f, 2);
-    }
-
     /**
      * The shared instance is created lazily with type 0 and is logged once, on creation.
      */
@@ -77,8 +68,6 @@ public final class KitConfig implements FlexibleTypeFactory, NeighborProvider, I
         return INSTANCE;
     }
 
-
-
     /**
      * obj must be an InputStream, such as the one openStream returns.
      */
@@ -90,67 +79,6 @@ public final class KitConfig implements FlexibleTypeFactory, NeighborProvider, I
 
     @Override
     public void accept(Object obj) {
-    }
-
-    @Override
-    public TypeRef getSource() {
-        // Any call to this method always fails.
-        throw new IllegalStateException("This method should not be called");
-    }
-
-    @Override
-    public boolean matches(CallableDescriptor3 callableDescriptor, FunctionDescriptor function) {
-        // Fails on a null descriptor; otherwise it always matches.
-        CommonUtils3.requireNonNullParameter(callableDescriptor, "classDescriptor");
-        return true;
-    }
-
-    @Override
-    public BigInteger[] decodeSignature(BigInteger order, byte[] encoding) throws IOException {
-        Asn1Reader sequence = (Asn1Reader) Asn1Object.fromBytes(encoding);
-        // Only a sequence of exactly two integers is accepted. Each value must lie in [0, order)
-        // when order is given.
-        if (sequence.size() == 2) {
-            BigInteger r = ((AsnInteger) sequence.getObjectAt(0)).getValue();
-            if (r.signum() < 0 || (order != null && r.compareTo(order) >= 0)) {
-                throw new IllegalArgumentException("Value out of range");
-            }
-            BigInteger s = ((AsnInteger) sequence.getObjectAt(1)).getValue();
-            if (s.signum() < 0 || (order != null && s.compareTo(order) >= 0)) {
-                throw new IllegalArgumentException("Value out of range");
-            } else if (Arrays.equals(encodeSignature(order, r, s), encoding)) {
-                return new BigInteger[]{r, s};
-            }
-        }
-
-
-
-
-        // All shape failures end here as "Malformed signature"; range failures throw "Value out of
-        // range" first.
-        throw new IllegalArgumentException("Malformed signature");
-    }
-
-    @Override
-    public Iterable getChildren(Object obj) {
-        // Type 2 returns the originals of the variable's bounds; every other type returns the
-        // overridden descriptors of the original.
-        switch (this.type) {
-            case 2: {
-                TypeVariable variable = (TypeVariable) obj;
-                int defaultValue = TypeVariableDefaults.value;
-                Collection bounds = ((TypeVariableImpl) variable).getBounds();
-                ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(bounds));
-                for (Object bound : bounds) {
-                    list.add(((TypeVariableImpl) bound).getOriginal());
-                }
-                return list;
-            }
-            default:
-                CallableDescriptor descriptor = (CallableDescriptor) obj;
-                SourceHolder[] holders = DescriptorProperties.properties;
-                return (Iterable) descriptor.getOriginal().getOverriddenDescriptors();
-        }
     }
 
     @Override
@@ -176,31 +104,6 @@ public final class KitConfig implements FlexibleTypeFactory, NeighborProvider, I
 
     @Override
     public void onFailed(int mark, Exception e) {
-    }
-
-    @Override
-    public TypeParameter resolveTypeParameter(JavaTypeParameter javaTypeParameter) {
-        CommonUtils3.requireNonNullParameter(javaTypeParameter, "javaTypeParameter");
-        // Always returns null once the argument is checked.
-        return null;
-    }
-
-    @Override
-    public TypeRef flexibleType(TypeProto proto, String flexibleId, SimpleType lowerBound, SimpleType upperBound) {
-        CommonUtils3.requireNonNullParameter(proto, "proto");
-        CommonUtils3.requireNonNullParameter(flexibleId, "flexibleId");
-        CommonUtils3.requireNonNullParameter(lowerBound, "lowerBound");
-        CommonUtils3.requireNonNullParameter(upperBound, "upperBound");
-        // Only "kotlin.jvm.PlatformType" yields a real flexible type. Any other id becomes an
-        // error type naming both bounds.
-        if (!flexibleId.equals("kotlin.jvm.PlatformType")) {
-            return ErrorTypes.createErrorType(ErrorKind.ERROR_FLEXIBLE_TYPE, flexibleId, lowerBound.toString(), upperBound.toString());
-        }
-        // The raw-type extension selects the raw flexible form.
-        if (proto.hasExtension(TypeExtensions.rawType)) {
-            return new RawFlexibleType(lowerBound, upperBound);
-        }
-        return ArrayUtil.createFlexibleType(lowerBound, upperBound);
     }
 
     @Override
@@ -230,24 +133,6 @@ public final class KitConfig implements FlexibleTypeFactory, NeighborProvider, I
     }
 
     @Override
-    public byte[] encodeSignature(BigInteger order, BigInteger r, BigInteger s) throws IOException {
-        AsnVector asnVector = new AsnVector(0, (byte) 0);
-
-        // Uses the same range rule as decodeSignature, so every encoded pair decodes again.
-        if (r.signum() < 0 || (order != null && r.compareTo(order) >= 0)) {
-            throw new IllegalArgumentException("Value out of range");
-        }
-        asnVector.add(new AsnInteger(r));
-        if (s.signum() < 0 || (order != null && s.compareTo(order) >= 0)) {
-            throw new IllegalArgumentException("Value out of range");
-        }
-        asnVector.add(new AsnInteger(s));
-        Asn1SequenceWriter writer = new Asn1SequenceWriter(asnVector, 0);
-        writer.length = -1;
-        return writer.getEncoded();
-    }
-
-    @Override
     public boolean handleFile(Object obj, File file, Options decodeOptions) {
         GlideBitmapBundle bundle = (GlideBitmapBundle) ((ResourceHandle) obj).get();
         boolean encoded = false;
@@ -265,17 +150,11 @@ public final class KitConfig implements FlexibleTypeFactory, NeighborProvider, I
         return encoded;
     }
 
-
     @Override
     public Notification.Builder createBuilder(Context context) {
         // On API 26 and later, the notification shows only if a channel with this id is
         // registered.
         return new Notification.Builder(context, "CollectCenterCapsule");
-    }
-
-    public JavaElementWrapper wrapJavaElement(JavaElement javaElement) {
-        CommonUtils3.requireNonNullParameter(javaElement, "javaElement");
-        return new JavaElementWrapper((AbstractJavaElement) javaElement);
     }
 
     @Override

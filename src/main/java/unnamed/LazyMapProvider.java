@@ -31,7 +31,7 @@ public class LazyMapProvider implements ValueProvider3 {
         }
         if (argument != null) {
             NameKey key = ValueKeys.VALUE;
-            map = CommonUtils4.mapOfPair(new EnumValueHolder(key, argument));
+            map = CommonUtils4.mapOfPairs(new kotlin.Pair(key, argument));
         }
         return map == null ? EmptyMaps.INSTANCE : map;
     }

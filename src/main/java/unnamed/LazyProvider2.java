@@ -60,7 +60,7 @@ public final class LazyProvider2 implements ValueProvider3 {
                 StringConstant message = new StringConstant("Deprecated in Java");
                 // Kind 4 yields a single-entry map that pairs the argument name with the
                 // "Deprecated in Java" message.
-                return CommonUtils4.mapOfPair(new EnumValueHolder(deprecatedName, message));
+                return CommonUtils4.mapOfPairs(new kotlin.Pair(deprecatedName, message));
 
             default:
                 SourceHolder[] sources = ObjectClassHolder.PROPERTIES;

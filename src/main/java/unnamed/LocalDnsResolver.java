@@ -106,7 +106,7 @@ public final class LocalDnsResolver implements DnsProvider {
             config2.retryCount = 1;
             config2.items = items;
             config2.tag = "127.0.0.1";
-            config2.startTime = System.currentTimeMillis();
+            config2.timestamp = System.currentTimeMillis();
             HttpDnsLog.info(TAG, "[getLocalDns]: host " + hostName + " look up from local dns success.");
             return config2.newBuilder();
         } catch (UnknownHostException ex) {

@@ -473,7 +473,7 @@ public final class MemoryCollectUtils {
             // Every value must be a String. Any other value type throws ClassCastException, which
             // is not caught here.
             Map ticketMap = JsonMapUtils.parseToMap(text);
-            if (!CollectionChecks.isEmpty(ticketMap)) {
+            if (!StringUtil.isEmpty(ticketMap)) {
                 ticketMap.remove("\u8bb0\u5fc6\u7c7b\u578b");
                 ticketMap.remove("\u8bb0\u5fc6\u5b50\u7c7b");
                 ticketMap.remove("\u8ba2\u5355\u72b6\u6001");
@@ -862,7 +862,7 @@ public final class MemoryCollectUtils {
                 try {
                     inputStream.close();
                 } catch (IOException e) {
-                    ErrorLogUtils.logException(e, new StringBuilder("getBitmapFromContentUri IOException:"), TAG);
+                    LogHelper.logException(e, new StringBuilder("getBitmapFromContentUri IOException:"), TAG);
                 }
             }
         }

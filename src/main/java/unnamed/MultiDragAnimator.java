@@ -261,7 +261,7 @@ public final class MultiDragAnimator {
 
     public static void startSystemDrag(MultiDragAnimator animator, View view, DialogCallback callback, ShowListRecycleView recyclerView, ClipData data) {
         ArrayList<DragItem> dragItems = animator.dragItems;
-        View topView = ((DragItem) CommonUtils.getFromEnd(1, dragItems)).animatedView;
+        View topView = ((DragItem) NotesHtmlUtils.getFromEnd(1, dragItems)).animatedView;
         ArrayList<View> shadowViews = new ArrayList<>();
         // For example, 5 items give indices 2 to 4, while 2 items give both.
         int size = dragItems.size();

@@ -315,9 +315,9 @@ public final class MultiModalExtractionManager {
 
     private static void updateCollectionSummary(String uuid, String summary, long modifyTime) {
         AppDatabase database = AppDatabase.getInstance(CollectCenterApplication.instance);
-        database.getOpenHelper().getWritableDatabase().execSQL(
+        database.runInTransaction(() -> database.getOpenHelper().getWritableDatabase().execSQL(
                 "UPDATE item_set SET summary = ?, update_time = ? WHERE uuid = ?",
-                new Object[]{summary, modifyTime, uuid});
+                new Object[]{summary, modifyTime, uuid}));
     }
 
     /**

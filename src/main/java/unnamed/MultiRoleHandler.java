@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.request.Request;
+
 import com.hihonor.collectcenter.business.personalinfo.PersonalInfoActivity;
 import com.hihonor.collectcenter.db.entity.ItemSetEntity;
 import com.hihonor.collectcenter.manage.collection.CollectionCreateActivity;
@@ -32,7 +34,7 @@ import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
  * context lands in target. Kind 3: a request tracker. ECNR signing and verifying after init.
  * Calling a method outside its role fails on the casts.
  */
-public final class MultiRoleHandler implements SignatureEngine, ConstructorEquivalence, EnhanceCallback, ItemActionListener {
+public final class MultiRoleHandler implements EnhanceCallback, ItemActionListener {
     public final int kind;
     public Object context;
     public Object target;
@@ -58,8 +60,8 @@ public final class MultiRoleHandler implements SignatureEngine, ConstructorEquiv
             case 3: {
                 // For kind 3, context holds requests weakly and target holds them strongly.
                 // toString counts only the weak set.
-                this.context = Collections.newSetFromMap(new WeakHashMap<Request2, Boolean>());
-                this.target = new HashSet<Request2>();
+                this.context = Collections.newSetFromMap(new WeakHashMap<Request, Boolean>());
+                this.target = new HashSet<Request>();
                 return;
             }
         }
@@ -146,89 +148,16 @@ public final class MultiRoleHandler implements SignatureEngine, ConstructorEquiv
     }
 
     /**
-     * ECNR signature; requires init(true, ...). It returns r = (x(kG) + e) mod n and s = (k - r*d)
-     * mod n, where k is an ephemeral private value and d is the key's private value.
-     */
-    @Override
-    public BigInteger[] sign(byte[] input) {
-        if (!this.recommendMode) {
-            throw new IllegalStateException("not initialised for signing");
-        }
-
-        BigInteger n = getOrder();
-        // input is read as an unsigned big-endian magnitude; empty input gives e = 0.
-        BigInteger e = new BigInteger(1, input);
-        PrivateKeyParams key = (PrivateKeyParams) ((ParameterizedBase) this.context);
-        // e must be below the group order n.
-        if (e.compareTo(n) >= 0) {
-            throw new InputLengthException("input too large for ECNR key");
-        }
-        GeneratedKeyPair self;
-        BigInteger factory;
-        do {
-            // a fresh ephemeral key pair for every attempt
-            BigIntegerKeyGenerator generator = new BigIntegerKeyGenerator();
-            generator.init(new SecureRandomParams(key.parameters, (SecureRandom) this.target));
-            self = generator.generateKeyPair();
-            GroupElement point = ((ResolvedBinding) ((AsymmetricKeyParameter) self.publicKey)).binding;
-            point.checkNormalized();
-            factory = point.x.toBigInteger().add(e).mod(n);
-        } while (factory.equals(CurveConstants.ZERO));
-        BigInteger[] objs = new BigInteger[2];
-        objs[0] = factory;
-        PrivateKeyParams key1 = (PrivateKeyParams) ((AsymmetricKeyParameter) self.privateKey);
-        objs[1] = key1.privateValue.subtract(factory.multiply(key.privateValue)).mod(n);
-        return objs;
-    }
-
-    @Override
-    public boolean verify(BigInteger r, BigInteger s, byte[] input) {
-        if (this.recommendMode) {
-            throw new IllegalStateException("not initialised for verifying");
-        }
-
-        ResolvedBinding key = (ResolvedBinding) ((ParameterizedBase) this.context);
-        BigInteger n = key.parameters.order;
-        int nBitLength = n.bitLength();
-        BigInteger e = new BigInteger(1, input);
-        // Only a bit-length check is made here. With a 256-bit n, a 256-bit e at or above n passes
-        // and is reduced mod n in the comparison.
-        if (e.bitLength() > nBitLength) {
-            throw new InputLengthException("input too large for ECNR key.");
-        }
-
-        DomainParams curve = key.parameters;
-        BigInteger order = curve.order;
-
-        int validRange = r.compareTo(CurveConstants.ONE);
-        if (validRange < 0 || r.compareTo(order) >= 0 || s.compareTo(CurveConstants.ZERO) < 0 || s.compareTo(order) >= 0) {
-            return false;
-        }
-
-        GroupElement W = key.binding;
-        GroupElement Q = PointMath.sumOfTwoMultiplies(curve.generator, s, W, r);
-        GroupElement computedRepresentation = Q.normalize();
-        // The point at infinity has no x coordinate, so the signature is rejected.
-        if (computedRepresentation.isInfinity()) {
-            return false;
-        }
-        computedRepresentation.checkNormalized();
-        BigInteger computedRepresentation2 = computedRepresentation.x.toBigInteger();
-        BigInteger t = r.subtract(computedRepresentation2).mod(order);
-        return t.equals(e.mod(n));
-    }
-
-    /**
      * A null request counts as removed. The request is removed from both sets before the result is
      * checked, and it is cleared only if either set held it.
      */
-    public boolean remove2(Request2 request) {
+    public boolean remove2(Request request) {
         if (request == null) {
             return true;
         }
-        Set<Request2> set = (Set<Request2>) this.context;
+        Set<Request> set = (Set<Request>) this.context;
         boolean isOwned = set.remove(request);
-        HashSet<Request2> c = (HashSet<Request2>) this.target;
+        HashSet<Request> c = (HashSet<Request>) this.target;
         boolean isReferenced = c.remove(request);
         if (isOwned || isReferenced) {
             request.clear();
@@ -236,33 +165,6 @@ public final class MultiRoleHandler implements SignatureEngine, ConstructorEquiv
         } else {
             return false;
         }
-    }
-
-    @Override
-    public boolean equivalent(SearchSource constructor1, SearchSource constructor2) {
-        ScheduleSource first = (ScheduleSource) this.context;
-        CommonUtils3.requireNonNullParameter(first, "$a");
-        ScheduleSource second = (ScheduleSource) this.target;
-        CommonUtils3.requireNonNullParameter(second, "$b");
-        CommonUtils3.requireNonNullParameter(constructor1, "c1");
-        CommonUtils3.requireNonNullParameter(constructor2, "c2");
-
-        // Equal constructors short-circuit. Otherwise only two type parameters can be equivalent,
-        // judged by the checker with the pair predicate.
-        if (constructor1.equals(constructor2)) {
-            return true;
-        }
-        StateNode n1 = constructor1.getKey();
-        StateNode n2 = constructor2.getKey();
-
-        if (!(n1 instanceof TypeParameter) || !(n2 instanceof TypeParameter)) {
-            return false;
-        }
-        Action2 checker = Action2.DEFAULT;
-        TypeParameter t1 = (TypeParameter) n1;
-        TypeParameter t2 = (TypeParameter) n2;
-        PairPredicate predicate = new PairPredicate(first, second);
-        return checker.areEquivalent(t1, t2, this.recommendMode, predicate);
     }
 
     /**
@@ -275,11 +177,6 @@ public final class MultiRoleHandler implements SignatureEngine, ConstructorEquiv
             this.parseIntent();
         }
         return (Context) (this.target) != null;
-    }
-
-    @Override
-    public BigInteger getOrder() {
-        return ((ParameterizedBase) this.context).parameters.order;
     }
 
     /**
@@ -319,32 +216,6 @@ public final class MultiRoleHandler implements SignatureEngine, ConstructorEquiv
         }
         // Marks the intent as parsed even when nothing was found.
         this.recommendMode = true;
-    }
-
-    /**
-     * recommendMode records the direction. For signing, randomness comes from an ElGamalProtocol
-     * wrapper if one is given, otherwise from the registry default. Verifying expects a public key
-     * binding.
-     */
-    @Override
-    public void init(boolean forSigning, CipherParams params) {
-        this.recommendMode = forSigning;
-        if (forSigning) {
-            ElGamalProtocol wrapper;
-            if (params instanceof ElGamalProtocol) {
-                wrapper = (ElGamalProtocol) params;
-                this.target = wrapper.random;
-                params = wrapper.parameters;
-            } else {
-                this.target = CryptoRegistry.getSecureRandom();
-            }
-            this.context = (PrivateKeyParams) params;
-        } else {
-            this.context = (ResolvedBinding) params;
-        }
-        // Runs after context is assigned, because it reads the key.
-        AppUtils.createCacheEntry("ECNR", (ParameterizedBase) this.context, forSigning);
-        CryptoRegistry.checkConstraints();
     }
 
     public String toString() {

@@ -29,20 +29,20 @@ public final class PagedListMapper  implements CloseObserver {
     }
 
     /**
-     * Never returns null. A null input gives a fresh empty list. In both branches pageLoading is
+     * Never returns null. A null input gives a fresh empty list. In both branches isLoading is
      * cleared before the method returns.
      */
     @Override
     public final Object map(Object obj) {
         // The cast is unchecked. An argument that is not a List throws ClassCastException, and
-        // then pageLoading stays unchanged.
+        // then isLoading stays unchanged.
         List list = (List) obj;
         ShowListViewModel viewModel = this.viewModel;
         ArrayList arrayList;
         // A null page leaves needFirstPage and the cache as they were. Only a non-null page can
         // end paging or be cached.
         if (list == null) {
-            viewModel.pageLoading = false;
+            viewModel.isLoading = false;
             arrayList = new ArrayList();
         } else {
             List list2 = list;
@@ -55,7 +55,7 @@ public final class PagedListMapper  implements CloseObserver {
             while (it.hasNext()) {
                 arrayList.add(new WorkSpaceItemEntity(it.next()));
             }
-            viewModel.pageLoading = false;
+            viewModel.isLoading = false;
             // A page shorter than 30 items is the last one
             if (arrayList.size() < 30) {
                 // An empty page also counts as short. With 29 items this flag is cleared; with 30

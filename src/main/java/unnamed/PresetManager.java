@@ -64,7 +64,7 @@ public final class PresetManager {
         List<WorkSpaceItemEntity> textItems;
         long currentTimeMillis = System.currentTimeMillis();
         // Runs the DAO's shared update statement inside a transaction.
-        WorkSpaceItemDao_Impl itemDao = (WorkSpaceItemDao_Impl) AppDatabase.getInstance(context).getDao13();
+        WorkSpaceItemDaoImpl itemDao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).getDao13();
         RoomDatabase roomDatabase = itemDao.database;
         // Room throws here if this runs inside a suspending transaction.
         roomDatabase.assertNotSuspendingTransaction();
@@ -167,7 +167,7 @@ public final class PresetManager {
                     if (list.size() > 0) {
                         // The folder sits 100 past the position of the item getFromEnd(1, list)
                         // returns, e.g. 2400 gives 2500. With no items it is 100.
-                        workSpaceItemEntity.position = ((WorkSpaceItemEntity) ListHelper.getFromEnd(1, list)).position + 100L;
+                        workSpaceItemEntity.position = ((WorkSpaceItemEntity) NotesHtmlUtils.getFromEnd(1, list)).position + 100L;
                     } else {
                         workSpaceItemEntity.position = 100L;
                     }

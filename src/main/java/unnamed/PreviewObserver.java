@@ -52,7 +52,7 @@ public final class PreviewObserver implements ResultCallback2 {
                 MemoryPreviewFragment memoryPreviewFragment5 = this.fragment;
                 // The item is looked up synchronously on the delivering thread. When no row
                 // matches, the fragment's fields are left as they were.
-                WorkSpaceItemEntity findByUuid = ((WorkSpaceItemDao_Impl) AppDatabase.getInstance(memoryPreviewFragment5.application).getDao13()).findByUuid(memoryPreviewFragment5.exportData.uuid);
+                WorkSpaceItemEntity findByUuid = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(memoryPreviewFragment5.application).getDao13()).findByUuid(memoryPreviewFragment5.exportData.uuid);
                 if (findByUuid == null) {
                     Logger4.warn("MemoryPreviewFragment", "mImageTitleEditObserver workSpaceItemEntity is null.");
                     return;

@@ -9,9 +9,9 @@ import android.os.IBinder;
  * touched only under holder.lock.
  */
 public class RemoteServiceConnection implements ServiceConnection {
-    public final RemoteServiceHolder holder;
+    public final ServiceConnectionHolder holder;
 
-    public RemoteServiceConnection(RemoteServiceHolder holder) {
+    public RemoteServiceConnection(ServiceConnectionHolder holder) {
         this.holder = holder;
     }
 

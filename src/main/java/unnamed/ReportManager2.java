@@ -46,7 +46,7 @@ public final class ReportManager2 {
         SignalStrength signalStrength = ((TelephonyManager) context.getSystemService("phone")).getSignalStrength();
         // getSignalStrength can return null, for example with no radio. The entry then reads 0.
         concurrentHashMap.put("signal_strength", Integer.valueOf(signalStrength != null ? signalStrength.getGsmSignalStrength() : 0));
-        concurrentHashMap.put("network_type", DeviceNetworkUtils.getNetworkType(context));
+        concurrentHashMap.put("network_type", NotesHtmlUtils.getNetworkType(context));
         return concurrentHashMap;
     }
 

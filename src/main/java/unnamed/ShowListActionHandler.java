@@ -26,7 +26,7 @@ public class ShowListActionHandler implements ItemClickHandler {
 
     @Override
     public final void onResult(int i, boolean checked) {
-        this.fragment.viewModel.setItemChecked(i, checked);
+        this.fragment.viewModel.setItemSelected(i, checked);
     }
 
     @Override

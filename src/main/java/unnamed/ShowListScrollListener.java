@@ -85,7 +85,7 @@ public class ShowListScrollListener extends RecyclerView.OnScrollListener {
         ShowListViewModel viewModel = this.fragment.viewModel;
         // Paging stops while a page is loading or when needFirstPage is false, which the log below
         // reports as hasMoreData.
-        if (viewModel.pageLoading || !viewModel.needFirstPage) {
+        if (viewModel.isLoading || !viewModel.needFirstPage) {
             return;
         }
         // Passing null lets the manager allocate arrays sized to its span count.
@@ -108,20 +108,20 @@ public class ShowListScrollListener extends RecyclerView.OnScrollListener {
                     totalItemCount, ", total: ", "ShowMainListFragment :");
             ShowListViewModel nextPageViewModel = this.fragment.viewModel;
             LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
-            if (!nextPageViewModel.pageLoading && nextPageViewModel.needFirstPage) {
+            if (!nextPageViewModel.isLoading && nextPageViewModel.needFirstPage) {
                 // The counter is advanced before loading, so loadPage gets the new number. For
-                // example, currentPage 2 requests page 3.
-                nextPageViewModel.currentPage++;
+                // example, pageIndex 2 requests page 3.
+                nextPageViewModel.pageIndex++;
                 StringBuilder builder = new StringBuilder("loadNextPage page=");
-                LogUtil.infoAppend("ShowListViewModel : ", nextPageViewModel.currentPage, builder);
-                nextPageViewModel.pageLiveData = nextPageViewModel.loadPage(nextPageViewModel.currentPage);
+                LogUtil.infoAppend("ShowListViewModel : ", nextPageViewModel.pageIndex, builder);
+                nextPageViewModel.pagedLiveData = nextPageViewModel.loadPagedData(nextPageViewModel.pageIndex);
                 nextPageViewModel.pageObserver = new ShowListObserver(nextPageViewModel, 5);
                 // The observer is bound to the view lifecycle, so it is detached when the
                 // fragment's view is destroyed.
-                nextPageViewModel.pageLiveData.observe(viewLifecycleOwner, nextPageViewModel.pageObserver);
+                nextPageViewModel.pagedLiveData.observe(viewLifecycleOwner, nextPageViewModel.pageObserver);
             } else {
                 BoolLogUtil.infoAppend("ShowListViewModel : ",
-                        new StringBuilder("loadNextPage skip, isLoading=").append(nextPageViewModel.pageLoading)
+                        new StringBuilder("loadNextPage skip, isLoading=").append(nextPageViewModel.isLoading)
                                 .append(" hasMoreData="),
                         nextPageViewModel.needFirstPage);
             }

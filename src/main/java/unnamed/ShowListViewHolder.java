@@ -93,19 +93,19 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
     public ShowListViewHolder(View view, ItemActionListener2 itemListener) {
         super(view);
         // Checkbox and recycle-bin views start hidden; bind decides when they appear.
-        checkBox = view.findViewById(ResIds.item_checkbox);
+        checkBox = view.findViewById(ViewIds.item_checkbox);
         if (checkBox != null) {
             checkBox.setVisibility(View.GONE);
         }
-        holderImage = view.findViewById(ResIds.holder_image);
-        updateTimeLayout = view.findViewById(ResIds.update_time_layout);
-        listItemTypeView = view.findViewById(ResIds.list_item_type);
-        bottomView = view.findViewById(ResIds.bottom_view);
-        appIconView = view.findViewById(ResIds.app_icon_view);
-        appNameView = view.findViewById(ResIds.app_name_view);
-        fromAppInfoLayout = view.findViewById(ResIds.from_app_info_layout);
-        recycleTimeView = view.findViewById(ResIds.recycle_time_text);
-        recycleBackground = view.findViewById(ResIds.recycle_background);
+        holderImage = view.findViewById(ViewIds.holder_image);
+        updateTimeLayout = view.findViewById(ViewIds.update_time_layout);
+        listItemTypeView = view.findViewById(ViewIds.list_item_type);
+        bottomView = view.findViewById(ViewIds.bottom_view);
+        appIconView = view.findViewById(ViewIds.app_icon_view);
+        appNameView = view.findViewById(ViewIds.app_name_view);
+        fromAppInfoLayout = view.findViewById(ViewIds.from_app_info_layout);
+        recycleTimeView = view.findViewById(ViewIds.recycle_time_text);
+        recycleBackground = view.findViewById(ViewIds.recycle_background);
         if (recycleTimeView != null) {
             recycleTimeView.setVisibility(View.GONE);
         }
@@ -124,19 +124,19 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
      */
     public ShowListViewHolder(View view, int mode, ItemActionListener2 itemListener) {
         super(view);
-        checkBox = view.findViewById(ResIds.item_checkbox);
+        checkBox = view.findViewById(ViewIds.item_checkbox);
         if (checkBox != null) {
             checkBox.setVisibility(View.GONE);
         }
-        holderImage = view.findViewById(ResIds.holder_image);
-        updateTimeLayout = view.findViewById(ResIds.update_time_layout);
-        listItemTypeView = view.findViewById(ResIds.list_item_type);
-        bottomView = view.findViewById(ResIds.bottom_view);
-        appIconView = view.findViewById(ResIds.app_icon_view);
-        appNameView = view.findViewById(ResIds.app_name_view);
-        fromAppInfoLayout = view.findViewById(ResIds.from_app_info_layout);
-        recycleTimeView = view.findViewById(ResIds.recycle_time_text);
-        recycleBackground = view.findViewById(ResIds.recycle_background);
+        holderImage = view.findViewById(ViewIds.holder_image);
+        updateTimeLayout = view.findViewById(ViewIds.update_time_layout);
+        listItemTypeView = view.findViewById(ViewIds.list_item_type);
+        bottomView = view.findViewById(ViewIds.bottom_view);
+        appIconView = view.findViewById(ViewIds.app_icon_view);
+        appNameView = view.findViewById(ViewIds.app_name_view);
+        fromAppInfoLayout = view.findViewById(ViewIds.from_app_info_layout);
+        recycleTimeView = view.findViewById(ViewIds.recycle_time_text);
+        recycleBackground = view.findViewById(ViewIds.recycle_background);
         if (recycleTimeView != null) {
             recycleTimeView.setVisibility(View.GONE);
         }
@@ -184,7 +184,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
     @Override
     public final void animateBottomView(boolean onPreViewMerge) {
         StringFormatter.logBooleanValue("onPreViewMerge = ", "ShowListAdapter", onPreViewMerge);
-        View layout = itemView.findViewById(ResIds.item_bottom_layout);
+        View layout = itemView.findViewById(ViewIds.item_bottom_layout);
         if (layout != null) {
             // Animate only from the opposite end state (scale 1 or 0.95). Repeated calls with the
             // same flag, or calls made mid-animation, then do not restart the animation.
@@ -234,11 +234,11 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
             int img = -1;
             switch (screenrecord) {
                 case 2:
-                    img = DrawableIds.list_item_type_image;
+                    img = DrawableResourceIds.list_item_type_image;
                     break;
                 case 3:
                 case 8:
-                    img = DrawableIds.list_item_type_video;
+                    img = DrawableResourceIds.list_item_type_video;
                     break;
                 case 5:
                 case 6:
@@ -247,13 +247,13 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
                 case 14:
                 case 16:
                 case 17:
-                    img = DrawableIds.list_item_type_note;
+                    img = DrawableResourceIds.list_item_type_note;
                     break;
                 case 9:
-                    img = DrawableIds.list_item_type_global_comments;
+                    img = DrawableResourceIds.list_item_type_global_comments;
                     break;
                 case 12:
-                    img = DrawableIds.list_item_type_web_url;
+                    img = DrawableResourceIds.list_item_type_web_url;
                     break;
                 default:
                     break;
@@ -334,7 +334,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
 
         // The delete button starts hidden on every bind and is only shown in showCasual mode when
         // the item has no deleteLock.
-        HwImageView deleteBtnView = itemView.findViewById(ResIds.delete_btn);
+        HwImageView deleteBtnView = itemView.findViewById(ViewIds.delete_btn);
         if (deleteBtnView != null) {
             deleteBtnView.setVisibility(View.GONE);
         }
@@ -489,12 +489,12 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
         HwTextView title2TextView = null;
         // Each card type keeps its text in different views; types not listed get no highlighting.
         if (item.type == 6 || item.type == 13 || item.type == 14) {
-            titleTextView = (HwTextView) itemView.findViewById(ResIds.content_text_view);
+            titleTextView = (HwTextView) itemView.findViewById(ViewIds.content_text_view);
         } else if (item.type == 1 || item.type == 4 || item.type == 11 || item.type == 7) {
-            titleTextView = (HwTextView) itemView.findViewById(ResIds.holder_name);
+            titleTextView = (HwTextView) itemView.findViewById(ViewIds.holder_name);
         } else if (item.type == 5 || item.type == 12 || item.type == 10 || item.type == 16) {
-            titleTextView = (HwTextView) itemView.findViewById(ResIds.content_text_view);
-            title2TextView = (HwTextView) itemView.findViewById(ResIds.title_text_view);
+            titleTextView = (HwTextView) itemView.findViewById(ViewIds.content_text_view);
+            title2TextView = (HwTextView) itemView.findViewById(ViewIds.title_text_view);
         }
 
         if (titleTextView != null) {
@@ -542,11 +542,11 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
             // 链接类型
             if (cardType == 12) {
                 drawable = response.getResources()
-                    .getDrawable(DrawableIds.connection_icon_tertiary, null);
+                    .getDrawable(DrawableResourceIds.connection_icon_tertiary, null);
                 dpSize = dimensionSize;
             } else { // 粘贴码
                 drawable = response.getResources()
-                    .getDrawable(DrawableIds.discover_icon_tertiary, null);
+                    .getDrawable(DrawableResourceIds.discover_icon_tertiary, null);
                 dpSize = response.getResources().getDimensionPixelSize(DimenIds.custom_dp_14);
             }
             // The drawable needs bounds to have a size inside a span. The link icon is 16 dp
@@ -621,12 +621,12 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
     public void updateDeviceIcon(UiItem itemData) {
         // Only type 13 looks up these views, and only type 13 uses them below.
         if (itemData.type == 13) {
-            deviceTitleView = itemView.findViewById(ResIds.list_item_title_text_view);
-            deviceTypeLayout = itemView.findViewById(ResIds.item_device_type);
+            deviceTitleView = itemView.findViewById(ViewIds.list_item_title_text_view);
+            deviceTypeLayout = itemView.findViewById(ViewIds.item_device_type);
         }
         int deviceType = itemData.type;
-        HwImageView imageView = itemView.findViewById(ResIds.item_device_type_image);
-        View linearLayout = itemView.findViewById(ResIds.item_device_type);
+        HwImageView imageView = itemView.findViewById(ViewIds.item_device_type_image);
+        View linearLayout = itemView.findViewById(ViewIds.item_device_type);
         // 设置图标的
         if (TextUtils.isEmpty(itemData.deviceType) || TextUtils.equals(itemData.deviceType, "-1")
             || TextUtils.equals(itemData.deviceType, "3")) {
@@ -639,23 +639,23 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
         switch (itemData.deviceType) {
             case "0": // 电脑
                 drawable = CollectCenterApplication.baseInstance.getDrawable(
-                    DrawableIds.icon_pc);
+                    DrawableResourceIds.icon_pc);
                 break;
             case "1": // 手机
                 drawable = CollectCenterApplication.baseInstance.getDrawable(
-                    DrawableIds.icon_phone);
+                    DrawableResourceIds.icon_phone);
                 break;
             case "2": // 平板
                 drawable = CollectCenterApplication.baseInstance.getDrawable(
-                    DrawableIds.icon_pad);
+                    DrawableResourceIds.icon_pad);
                 break;
             case "4": // 折叠屏
                 drawable = CollectCenterApplication.baseInstance.getDrawable(
-                    DrawableIds.icon_foldable_screen);
+                    DrawableResourceIds.icon_foldable_screen);
                 break;
             case "5": // 内折
                 drawable = CollectCenterApplication.baseInstance.getDrawable(
-                    DrawableIds.inward_fold_screen);
+                    DrawableResourceIds.inward_fold_screen);
                 break;
             default:
                 break;

@@ -108,10 +108,10 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
         }
         if (z) {
             fragment.filterScrollView.setPadding(0, 0, 0, 0);
-            fragment.rotateFilterIcon(DrawableIds.icsvg_hnyoyo_spinner_up);
+            fragment.rotateFilterIcon(DrawableResourceIds.icsvg_hnyoyo_spinner_up);
         } else {
             fragment.filterScrollView.setPadding(0, 0, CollectCenterUtils.dpToPixels(30), 0);
-            fragment.rotateFilterIcon(DrawableIds.icsvg_hnyoyo_spinner_down);
+            fragment.rotateFilterIcon(DrawableResourceIds.icsvg_hnyoyo_spinner_down);
         }
     }
 
@@ -1088,7 +1088,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
         if (savedInstanceState == null || this.viewModel == null) {
             return;
         }
-        this.viewModel.restoreState(this, 0);
+        this.viewModel.updateFilter(this, 0);
     }
 
     @Override

@@ -35,17 +35,6 @@ public final class SideBarAnimListener implements ValueAnimator.AnimatorUpdateLi
         this.endValue = endValue;
     }
 
-    /**
-     * Always mode 2. The target bounds travel in params, and every frame reads them.
-     */
-    public SideBarAnimListener(AnimatedRoundHolder ownerView, float startValue, float endValue, Rect targetBounds) {
-        this.mode = 2;
-        this.target = ownerView;
-        this.startValue = startValue;
-        this.endValue = endValue;
-        this.params = targetBounds;
-    }
-
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (this.mode) {
@@ -81,17 +70,10 @@ public final class SideBarAnimListener implements ValueAnimator.AnimatorUpdateLi
                 }
                 return;
             }
-            default: {
-                AnimatedRoundHolder ownerView = (AnimatedRoundHolder)this.target;
-                // Progress comes from the animated fraction, so the animator's own value range
-                // plays no part here.
-                float animatedFraction = valueAnimator.getAnimatedFraction();
-                float progress = AnimationUtils2.lerp(this.startValue, this.endValue, animatedFraction);
-                ClippableRoundedCornerLayout view = ownerView.clipLayout;
-                Rect bounds = (Rect) this.params;
-                view.updateClipBoundsAndCornerRadius(bounds.left, bounds.top, bounds.right, bounds.bottom, progress);
+            default:
+                // Mode 2 animated a copied material search-view clip (library internals); nothing
+                // in the app constructs it.
                 return;
-            }
         }
     }
 }

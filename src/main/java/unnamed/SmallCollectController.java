@@ -183,15 +183,15 @@ public class SmallCollectController implements View.OnTouchListener {
         capsuleView = View.inflate(context, LayoutIds.capsule_view_new, null);
         capsuleView.setOnClickListener(clickListener);
         capsuleView.setOnDragListener(new CapsuleDragListener(context, this));
-        blurRootView = capsuleView.findViewById(ResIds.blur_root_view);
-        addImageView = capsuleView.findViewById(ResIds.capsule_image_add);
-        addTextView = capsuleView.findViewById(ResIds.capsule_text_add);
-        dragToAddContainer = capsuleView.findViewById(ResIds.drag_to_add_container);
-        contentLayout = capsuleView.findViewById(ResIds.capsule_content_layout);
-        folderLayout1 = capsuleView.findViewById(ResIds.capsule_content_layout_folder1);
-        folderLayout2 = capsuleView.findViewById(ResIds.capsule_content_layout_folder2);
-        fileImageView = capsuleView.findViewById(ResIds.capsule_file_imageview);
-        picImageView = capsuleView.findViewById(ResIds.capsule_pic_imageview);
+        blurRootView = capsuleView.findViewById(ViewIds.blur_root_view);
+        addImageView = capsuleView.findViewById(ViewIds.capsule_image_add);
+        addTextView = capsuleView.findViewById(ViewIds.capsule_text_add);
+        dragToAddContainer = capsuleView.findViewById(ViewIds.drag_to_add_container);
+        contentLayout = capsuleView.findViewById(ViewIds.capsule_content_layout);
+        folderLayout1 = capsuleView.findViewById(ViewIds.capsule_content_layout_folder1);
+        folderLayout2 = capsuleView.findViewById(ViewIds.capsule_content_layout_folder2);
+        fileImageView = capsuleView.findViewById(ViewIds.capsule_file_imageview);
+        picImageView = capsuleView.findViewById(ViewIds.capsule_pic_imageview);
 
         deleteAnimatorManager = new CapsuleDeleteAnimatorManager(context);
 
@@ -355,14 +355,14 @@ public class SmallCollectController implements View.OnTouchListener {
             controller.fileImageView.setVisibility(View.VISIBLE);
         } else if (i == 6) {
             controller.fileImageView.setImageResource(
-                    DrawableIds.hidisk_icon_aa_txt_grid_local);
+                    DrawableResourceIds.hidisk_icon_aa_txt_grid_local);
             controller.fileImageView.setVisibility(View.VISIBLE);
         } else if (i == 2) {
             Bitmap resBitmap = BitmapUtils2.stringToBitmap(itemEntity.getSourceThumbnail());
             controller.picImageView.setImageBitmap(resBitmap);
             controller.picImageView.setVisibility(View.VISIBLE);
         } else if (i == 10) {
-            controller.fileImageView.setImageResource(DrawableIds.icon_rich_text_note);
+            controller.fileImageView.setImageResource(DrawableResourceIds.icon_rich_text_note);
             controller.fileImageView.setVisibility(View.VISIBLE);
         } else if (i == 3) {
             Executors.newSingleThreadExecutor().execute(
@@ -390,11 +390,11 @@ public class SmallCollectController implements View.OnTouchListener {
     private void getResources(WorkSpaceItemEntity workSpaceItemEntity) {
         int itemType = workSpaceItemEntity.item_type;
         if (itemType == 4) {
-            workSpaceItemEntity.mSources = DrawableIds.hidisk_icon_audio_grid_local;
+            workSpaceItemEntity.mSources = DrawableResourceIds.hidisk_icon_audio_grid_local;
         } else if (itemType == 11) {
-            workSpaceItemEntity.mSources = DrawableIds.hidisk_icon_application_grid_local;
+            workSpaceItemEntity.mSources = DrawableResourceIds.hidisk_icon_application_grid_local;
         } else {
-            workSpaceItemEntity.mSources = DrawableIds.hidisk_icon_unknown_grid_local;
+            workSpaceItemEntity.mSources = DrawableResourceIds.hidisk_icon_unknown_grid_local;
             Logger5.warn(TAG, "getResources is unkown type");
         }
     }
@@ -431,13 +431,13 @@ public class SmallCollectController implements View.OnTouchListener {
         if (isDragShow) {
             addTextView.setText(context.getResources().getString(
                     StringRes.drag_to_save_tips));
-            DrawableLoader.getDrawable(context.getResources(), DrawableIds.capsule_image_add,
+            DrawableLoader.getDrawable(context.getResources(), DrawableResourceIds.capsule_image_add,
                     context.getTheme());
         } else {
             addTextView.setText(context.getResources().getString(
                     StringRes.app_name));
             DrawableLoader.getDrawable(context.getResources(),
-                    DrawableIds.capsule_image_favorites_space, context.getTheme());
+                    DrawableResourceIds.capsule_image_favorites_space, context.getTheme());
         }
         // The drag container is always shown and the other layouts are hidden, whichever hint is
         // chosen.

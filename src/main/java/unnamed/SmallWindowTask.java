@@ -21,28 +21,28 @@ public final class SmallWindowTask implements Runnable {
                 // The static switching flag is cleared before the manager updates its full-screen
                 // state.
                 EnhancedServiceUtil.switchRecentlyOn = false;
-                this.manager.updateFullScreenState(false);
+                this.manager.removeRootView(false);
                 return;
             case 1:
                 this.manager.hideRootView();
                 return;
             case 2:
-                this.manager.refreshWindow();
+                this.manager.showRootView();
                 return;
             case 3:
                 this.manager.hideRootViewIfShowing();
                 return;
             case 4:
-                this.manager.refreshWindow();
-                // refreshPending is cleared only after refreshWindow has run.
-                this.manager.refreshPending = false;
+                this.manager.showRootView();
+                // movedToBackStack is cleared only after showRootView has run.
+                this.manager.movedToBackStack = false;
                 return;
             case 5:
-                this.manager.refreshWindow();
-                this.manager.refreshPending = false;
+                this.manager.showRootView();
+                this.manager.movedToBackStack = false;
                 return;
             case 6:
-                this.manager.setWindowVisible(false);
+                this.manager.showSideBarIfAllowed(false);
                 return;
             default:
                 // Every mode outside 0 to 6 ends up here.

@@ -49,24 +49,24 @@ public final class SubjectViewHolder extends ShowListViewHolder {
 
     public SubjectViewHolder(View itemView2, ItemActionListener2 listener) {
         super(itemView2, listener);
-        nameView = itemView2.findViewById(ResIds.holder_name);
-        image1View = itemView2.findViewById(ResIds.holder_image);
-        image2View = itemView2.findViewById(ResIds.holder_image2);
-        image3View = itemView2.findViewById(ResIds.holder_image3);
-        text1View = itemView2.findViewById(ResIds.floder_text);
-        text2View = itemView2.findViewById(ResIds.floder_text2);
-        text3View = itemView2.findViewById(ResIds.floder_text3);
-        fileNumView = itemView2.findViewById(ResIds.holder_file_num);
-        frame1 = itemView2.findViewById(ResIds.hc_item1);
-        frame2 = itemView2.findViewById(ResIds.hc_item2);
-        frame3 = itemView2.findViewById(ResIds.hc_item3);
-        card1 = itemView2.findViewById(ResIds.item_layout1);
-        card2 = itemView2.findViewById(ResIds.item_layout2);
-        card3 = itemView2.findViewById(ResIds.item_layout3);
-        card4 = itemView2.findViewById(ResIds.item_layout4);
-        image4View = itemView2.findViewById(ResIds.holder_image4);
-        text4View = itemView2.findViewById(ResIds.floder_text4);
-        frame4 = itemView2.findViewById(ResIds.hc_item4);
+        nameView = itemView2.findViewById(ViewIds.holder_name);
+        image1View = itemView2.findViewById(ViewIds.holder_image);
+        image2View = itemView2.findViewById(ViewIds.holder_image2);
+        image3View = itemView2.findViewById(ViewIds.holder_image3);
+        text1View = itemView2.findViewById(ViewIds.floder_text);
+        text2View = itemView2.findViewById(ViewIds.floder_text2);
+        text3View = itemView2.findViewById(ViewIds.floder_text3);
+        fileNumView = itemView2.findViewById(ViewIds.holder_file_num);
+        frame1 = itemView2.findViewById(ViewIds.hc_item1);
+        frame2 = itemView2.findViewById(ViewIds.hc_item2);
+        frame3 = itemView2.findViewById(ViewIds.hc_item3);
+        card1 = itemView2.findViewById(ViewIds.item_layout1);
+        card2 = itemView2.findViewById(ViewIds.item_layout2);
+        card3 = itemView2.findViewById(ViewIds.item_layout3);
+        card4 = itemView2.findViewById(ViewIds.item_layout4);
+        image4View = itemView2.findViewById(ViewIds.holder_image4);
+        text4View = itemView2.findViewById(ViewIds.floder_text4);
+        frame4 = itemView2.findViewById(ViewIds.hc_item4);
         // The default color is read here, before loadImageSingle sets any card to transparent.
         // Text types (6, 13, 14) restore this captured color, so reading it later could capture a
         // changed background.
@@ -164,7 +164,7 @@ public final class SubjectViewHolder extends ShowListViewHolder {
                 Logger5.i("SubjectViewHolder", "loadImageSingle failed, invalid type:" + itemData.type);
                 imageView.setVisibility(0);
                 textView.setVisibility(8);
-                imageView.setImageDrawable(ResourceDrawables.getDrawable(CollectCenterApplication.baseInstance.getApplicationContext().getResources(), DrawableIds.hidisk_icon_unknown_grid_local, null));
+                imageView.setImageDrawable(ResourceDrawables.getDrawable(CollectCenterApplication.baseInstance.getApplicationContext().getResources(), DrawableResourceIds.hidisk_icon_unknown_grid_local, null));
                 return;
             // A null html sets null text. Html without an "h-text" element shows an empty string.
             case 14:
@@ -244,7 +244,7 @@ public final class SubjectViewHolder extends ShowListViewHolder {
                         }
                         frame4.setVisibility(0);
                         loadImageSingle(tags.get(2), image4View, text4View, card4);
-                        HwTextView folderCountLeft = itemView.findViewById(ResIds.folder_count_left);
+                        HwTextView folderCountLeft = itemView.findViewById(ViewIds.folder_count_left);
                         if (tags.size() > 3) {
                             // For example, 5 children show three previews and "+2".
                             int remainder = tags.size() - 3;
@@ -264,7 +264,7 @@ public final class SubjectViewHolder extends ShowListViewHolder {
                         if (tags.size() > 3 && tags.get(3) != null) {
                             frame4.setVisibility(0);
                             loadImageSingle(tags.get(3), image4View, text4View, card4);
-                            HwTextView folderCountLeft2 = itemView.findViewById(ResIds.folder_count_left);
+                            HwTextView folderCountLeft2 = itemView.findViewById(ViewIds.folder_count_left);
                             if (tags.size() > 4) {
                                 folderCountLeft2.setVisibility(0);
                                 folderCountLeft2.setText("+" + (tags.size() - 4));
@@ -340,7 +340,7 @@ public final class SubjectViewHolder extends ShowListViewHolder {
         }
         // Type 16 does not return, so the thumbnail lookup below still runs for it.
         if (item.type == 16) {
-            Glide.with(imageView).load(itemView.getResources().getDrawable(DrawableIds.ic_launcher)).placeholder(imageView.getDrawable()).into(imageView);
+            Glide.with(imageView).load(itemView.getResources().getDrawable(DrawableResourceIds.ic_launcher)).placeholder(imageView.getDrawable()).into(imageView);
             showContentForType(item, imageView, textView);
         }
         ReactiveSource thumbnailSource = ReactiveWrapper.wrap(new MappedSource(DescUtils.thumbnailExists(item), new ClearFieldTask2(this, 1), 1));

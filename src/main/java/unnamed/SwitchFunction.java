@@ -47,9 +47,7 @@ public final class SwitchFunction implements Function {
             case 1:
                 return AreaSplitInfo.createUpgradedPointLambda((AreaSplitInfo) this.target, (Point) obj);
             case 2:
-                // The argument order is reversed here: the applied string comes first and the
-                // captured array second.
-                return GestureCollectionManager.findTitleIndexLambda((String) obj, (String[]) this.target);
+                return GestureCollectionManager.indexInArray((String[]) this.target, (String) obj);
                 case 3:
                 return IndexData.DSerializer.deserializeLambda((IndexData.DSerializer) this.target, obj);
                 case 4:

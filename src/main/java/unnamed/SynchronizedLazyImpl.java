@@ -5,27 +5,29 @@ import java.io.Serializable;
 /**
  * Double-checked locking: the volatile read avoids locking once a value is set.
  */
-public final class SynchronizedLazyImpl implements  LazyValue, Serializable {
+public final class SynchronizedLazyImpl implements kotlin.Lazy, Serializable {
+    /** Marks a value not computed yet (kotlin keeps its own marker internal). */
+    private static final Object UNINITIALIZED = new Object();
     private ValueProvider3 initializer;
     private volatile Object _value;
     private final Object lock;
 
     public SynchronizedLazyImpl(ValueProvider3 initializer) {
         this.initializer = initializer;
-        this._value = BufferConfig.UNINITIALIZED;
+        this._value = UNINITIALIZED;
         this.lock = this;
     }
 
     @Override
     public Object getValue() {
         Object value = _value;
-        if (value != BufferConfig.UNINITIALIZED) {
+        if (value != UNINITIALIZED) {
             return value;
         }
 
         synchronized (lock) {
             value = _value;
-            if (value != BufferConfig.UNINITIALIZED) {
+            if (value != UNINITIALIZED) {
                 return value;
             }
             // If the initializer throws, the value stays uninitialized and the next call retries.
@@ -38,8 +40,9 @@ public final class SynchronizedLazyImpl implements  LazyValue, Serializable {
         }
     }
 
+    @Override
     public boolean isInitialized() {
-        return _value != BufferConfig.UNINITIALIZED;
+        return _value != UNINITIALIZED;
     }
 
     @Override
@@ -52,6 +55,6 @@ public final class SynchronizedLazyImpl implements  LazyValue, Serializable {
      * Serializes the computed value, forcing initialization.
      */
     private Object writeReplace() {
-        return new ValueHolder8(getValue());
+        return kotlin.LazyKt.lazyOf(getValue());
     }
 }

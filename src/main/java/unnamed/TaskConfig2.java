@@ -15,8 +15,8 @@ public final class TaskConfig2 {
         this.name = str;
     }
 
-    public final DnsRecord newBuilder() {
-        return new DnsRecord(this, 0);
+    public final TimedRecord newBuilder() {
+        return new TimedRecord(this, 0);
     }
 
     /**

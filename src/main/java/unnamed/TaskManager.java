@@ -23,8 +23,8 @@ public abstract class TaskManager {
                     Logger.i("TaskManager", "DNS ThreadPool init!");
                     // Ten fixed threads handle lazy updates, and a cached pool grows as needed for
                     // lookups.
-                    taggedHolder.lazyUpdateExecutor = ExecutorsUtils.newFixedThreadPool(10, "TaskManager_lazyUpdateThreadPool");
-                    taggedHolder.lookupExecutor = ExecutorsUtils.newCachedThreadPool("TaskManager_lookupThreadPool");
+                    taggedHolder.primary = ExecutorsUtils.newFixedThreadPool(10, "TaskManager_lazyUpdateThreadPool");
+                    taggedHolder.secondary = ExecutorsUtils.newCachedThreadPool("TaskManager_lookupThreadPool");
                     TaggedHolder.INSTANCE = taggedHolder;
                 }
             }

@@ -29,7 +29,7 @@ public class TimedRecord implements Cloneable {
         this.baseTime = taskConfig2.timeout;
         this.enabled = taskConfig2.enabled;
         this.label = taskConfig2.tag;
-        this.offset = taskConfig2.startTime;
+        this.offset = taskConfig2.timestamp;
     }
 
     /**
@@ -76,7 +76,7 @@ public class TimedRecord implements Cloneable {
         taskConfig2.setTimeout(this.baseTime);
         taskConfig2.enabled = this.enabled;
         taskConfig2.tag = this.label;
-        taskConfig2.startTime = this.offset;
+        taskConfig2.timestamp = this.offset;
         return taskConfig2;
     }
 

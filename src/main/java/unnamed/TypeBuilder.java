@@ -11,12 +11,12 @@ import java.util.LinkedHashMap;
 public final class TypeBuilder {
     public final String name;
     public final ArrayList entries;
-    public EnumValueHolder current;
+    public kotlin.Pair current;
 
     public TypeBuilder(final ClassSignatureBuilder owner, final String s) {
         this.name = s;
         this.entries = new ArrayList();
-        this.current = new EnumValueHolder("V", null);
+        this.current = new kotlin.Pair("V", null);
     }
 
     /**
@@ -44,12 +44,12 @@ public final class TypeBuilder {
         } else {
             info = null;
         }
-        this.entries.add(new EnumValueHolder(s, info));
+        this.entries.add(new kotlin.Pair(s, info));
     }
 
     public final void setTypeRef(final PrimitiveTypeRef type) {
         CommonUtils3.requireNonNullParameter(type, "type");
-        this.current = new EnumValueHolder(type.descriptor(), null);
+        this.current = new kotlin.Pair(type.descriptor(), null);
     }
 
     /**
@@ -69,6 +69,6 @@ public final class TypeBuilder {
             final IndexedEntry entry = (IndexedEntry) indexedIterator.next();
             map.put(entry.index, (LookupOptions) entry.value);
         }
-        this.current = new EnumValueHolder(s, new ItemInfo3(map));
+        this.current = new kotlin.Pair(s, new ItemInfo3(map));
     }
 }

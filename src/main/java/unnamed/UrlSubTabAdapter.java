@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
  * Pager adapter over five tabs whose type equals their list index (0 to 4). Pager positions count
  * only the tabs whose isSelected is true.
  */
-public final class UrlSubTabAdapter extends BasePagerAdapter {
+public final class UrlSubTabAdapter extends FragmentStateAdapter {
     public WorkSpaceItemEntity workSpaceItem = null;
     /**
      * include* 相关变量，仅表示这些tab页应用层是否需要，类似配置

@@ -1066,8 +1066,9 @@ public class DistributedFilesManager implements MagicLinkProxy.SessionMsgListene
     /** With the local sync switch closed, the items of every other device are dropped. */
     public void initDeleteSwitchCloseData() {
         AppDatabase database = AppDatabase.getInstance(mContext);
-        database.getOpenHelper().getWritableDatabase().execSQL(
-                "DELETE FROM workspace_item WHERE device_udid IS NOT NULL AND device_udid != ''");
+        // Run as a Room transaction so that the lists watching workspace_item refresh.
+        database.runInTransaction(() -> database.getOpenHelper().getWritableDatabase().execSQL(
+                "DELETE FROM workspace_item WHERE device_udid IS NOT NULL AND device_udid != ''"));
         mReceivedAllSet.clear();
         mReceivingMap.clear();
         mSyncStatusMap.clear();

@@ -287,15 +287,15 @@ public class MagicLinkProxy {
             return mSessionAttribute;
         }
         mSessionAttribute = new SessionAttribute();
-        mSessionAttribute.b(1, mLinkType);
-        mSessionAttribute.b(6,
+        mSessionAttribute.setAttribute(1, mLinkType);
+        mSessionAttribute.setAttribute(6,
                 new int[]{4});
         return mSessionAttribute;
     }
 
     private SessionAttribute getSessionAttributeForBR() {
         SessionAttribute attributePlus = new SessionAttribute();
-        attributePlus.b(1, mLinkAgreementType);
+        attributePlus.setAttribute(1, mLinkAgreementType);
         return attributePlus;
     }
 
@@ -569,8 +569,8 @@ public class MagicLinkProxy {
                 // Route priority becomes a bit mask: 0 sets 4, 2 or 3 set 2, and any other value
                 // (including -1 for a missing channel) adds nothing. Example: one session at
                 // priority 0 and one at priority 3 give mTramType 6.
-                int mRouteType = ((TransferSession) sessionManager.mSession).channel == null ? -1 :
-                       ((TransferSession) sessionManager.mSession).channel.getPriority();
+                int mRouteType = ((TransferSession) sessionManager.mSession).sharedBuffer == null ? -1 :
+                       ((TransferSession) sessionManager.mSession).sharedBuffer.getPriority();
                 if (mRouteType == 0) {
                     mTramType |= 4;
                 } else if (mRouteType == 2 || mRouteType == 3) {

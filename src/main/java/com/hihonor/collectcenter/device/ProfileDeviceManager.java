@@ -39,7 +39,7 @@ import java.util.stream.Collectors;
 
 import unnamed.AppUtils2;
 import unnamed.CollectDispatcher;
-import unnamed.ConnectTask;
+import unnamed.StreamReader;
 import unnamed.DeviceManagerCall;
 import unnamed.DeviceManagerException;
 import unnamed.DeviceStateListener;
@@ -52,7 +52,7 @@ import unnamed.FileUtils2;
 import unnamed.Logger4;
 import unnamed.MiscUtils2;
 import unnamed.PropertyChangeListener;
-import unnamed.RemoteServiceConnection;
+import unnamed.ServiceConnectionHolder;
 import unnamed.ServiceReadyListener;
 import unnamed.SettingsWrapper;
 import unnamed.StringResources2;
@@ -316,8 +316,8 @@ public class ProfileDeviceManager {
         }
         // Each call installs a fresh executor on the client before the bind is attempted.
         deviceManager.executorService = Executors.newCachedThreadPool();
-        RemoteServiceConnection connection = deviceManager.remoteConnection;
-        ConnectTask connectTask = new ConnectTask(deviceManager, dispatcher, deviceConnectListener, false, 10);
+        ServiceConnectionHolder connection = deviceManager.remoteServiceConnection;
+        StreamReader connectTask = new StreamReader(deviceManager, dispatcher, deviceConnectListener, false, 10);
         if (connection.context == null) {
             DmLog.error("RmtSvcConn", "open, context is null.");
             return;
@@ -325,7 +325,7 @@ public class ProfileDeviceManager {
         // The task is published under the connection's lock before bindService, so it is already
         // in place when the service connection calls back.
         synchronized (connection.lock) {
-            connection.connectTask = connectTask;
+            connection.streamReader = connectTask;
         }
         String packageName = connection.packageName;
         String action = connection.action;
@@ -365,7 +365,7 @@ public class ProfileDeviceManager {
             intent.putExtra("pkgName", connection.context.getPackageName());
             // A false return or a RuntimeException is only logged. The caller gets no result, and
             // isDeviceManagerConnected stays false until onConnect runs.
-            if (!connection.context.bindService(intent, connection.serviceConnection, 1)) {
+            if (!connection.context.bindService(intent, connection.connection, 1)) {
                 DmLog.error("RmtSvcConn", "Failed to bind to the target service.");
             }
         } catch (RuntimeException e) {

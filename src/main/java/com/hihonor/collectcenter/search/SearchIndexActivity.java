@@ -86,7 +86,7 @@ public class SearchIndexActivity extends Activity {
                         if (type == 8 || type == 14) {
                             UiUtils.previewVideoExcerpt(workSpaceItem, this);
                         } else {
-                            UiUtils.buildPreviewIntent(workSpaceItem, ConfigStore.isDirectPreviewType(type), this, false, false);
+                            UiUtils.buildPreviewIntent(workSpaceItem, ConfigStore.isPreviewType(type), this, false, false);
                         }
                     }
                 }

@@ -6,7 +6,7 @@ public class GrayTestResultDto {
     private String taskCode;
     private String cdnAddress;
     private boolean isHit;
-    private long appVersionCode;
+    private int appVersionCode;
     private int upgradeType;
     private int isStrategy;
     private String operateStatus;
@@ -25,7 +25,7 @@ public class GrayTestResultDto {
         return isHit;
     }
 
-    public long getAppVersionCode() {
+    public int getAppVersionCode() {
         return appVersionCode;
     }
 

@@ -1,12 +1,12 @@
 package com.hihonor.aiso.ui.base.preload
 
 import android.graphics.drawable.Drawable
+import com.squareup.moshi.Json
 import com.hihonor.aiso.ui.imageloader.core.ImageOptions
 import com.hihonor.aiso.ui.imageloader.glide.GlideImageLoader
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 import unnamed.AppContextHolder
-import unnamed.EnumValueHolder
 import unnamed.KeyedValue
 import unnamed.StringsUtil
 import unnamed.ValueProvider3
@@ -16,7 +16,7 @@ import unnamed.ValueProvider3
  * same key can collect.
  */
 open class PreLoadable<K, V> {
-    @EnumValueHolder(ignore = true)
+    @Json(ignore = true)
     @Volatile
     @Transient
     private var preLoadSnapshot: KeyedValue<K, Future<V>?>? = null

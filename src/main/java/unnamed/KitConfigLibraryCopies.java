@@ -1,0 +1,140 @@
+package unnamed;
+
+// Pieces of library internals that were copied into KitConfig, moved here because they need the
+// libraries' internal classes, which the app's code does not build, and nothing in the app calls
+// them: kotlin-reflect's flexible type factory, DFS neighbours, declaration filter, source element,
+// type parameter resolver, Java element wrapper and its storage-manager constructor, and Bouncy
+// Castle's standard DSA signature encoding (KitConfig no longer implements FlexibleTypeFactory,
+// NeighborProvider, ItemFilter2, ModularKeyExchange and ValueSource for them). This file stays out
+// of the build (see README).
+
+import java.io.IOException;
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.concurrent.ConcurrentHashMap;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public abstract class KitConfigLibraryCopies implements FlexibleTypeFactory, NeighborProvider, ItemFilter2, ModularKeyExchange, ValueSource {
+    public final int type;
+
+    public KitConfigLibraryCopies(ProviderContext storageManager) {
+        this.type = 29;
+        // storageManager must be non-null.
+        CommonUtils3.requireNonNullParameter(storageManager, "storageManager");
+
+        String name = Name2.value;
+        new ConcurrentHashMap(3, 1.0f, 2);
+    }
+
+
+    @Override
+    public TypeRef flexibleType(TypeProto proto, String flexibleId, SimpleType lowerBound, SimpleType upperBound) {
+        CommonUtils3.requireNonNullParameter(proto, "proto");
+        CommonUtils3.requireNonNullParameter(flexibleId, "flexibleId");
+        CommonUtils3.requireNonNullParameter(lowerBound, "lowerBound");
+        CommonUtils3.requireNonNullParameter(upperBound, "upperBound");
+        // Only "kotlin.jvm.PlatformType" yields a real flexible type. Any other id becomes an
+        // error type naming both bounds.
+        if (!flexibleId.equals("kotlin.jvm.PlatformType")) {
+            return ErrorTypes.createErrorType(ErrorKind.ERROR_FLEXIBLE_TYPE, flexibleId, lowerBound.toString(), upperBound.toString());
+        }
+        // The raw-type extension selects the raw flexible form.
+        if (proto.hasExtension(TypeExtensions.rawType)) {
+            return new RawFlexibleType(lowerBound, upperBound);
+        }
+        return ArrayUtil.createFlexibleType(lowerBound, upperBound);
+    }
+
+    @Override
+    public Iterable getChildren(Object obj) {
+        // Type 2 returns the originals of the variable's bounds; every other type returns the
+        // overridden descriptors of the original.
+        switch (this.type) {
+            case 2: {
+                TypeVariable variable = (TypeVariable) obj;
+                int defaultValue = TypeVariableDefaults.value;
+                Collection bounds = ((TypeVariableImpl) variable).getBounds();
+                ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(bounds));
+                for (Object bound : bounds) {
+                    list.add(((TypeVariableImpl) bound).getOriginal());
+                }
+                return list;
+            }
+            default:
+                CallableDescriptor descriptor = (CallableDescriptor) obj;
+                SourceHolder[] holders = DescriptorProperties.properties;
+                return (Iterable) descriptor.getOriginal().getOverriddenDescriptors();
+        }
+    }
+
+    @Override
+    public boolean matches(CallableDescriptor3 callableDescriptor, FunctionDescriptor function) {
+        // Fails on a null descriptor; otherwise it always matches.
+        CommonUtils3.requireNonNullParameter(callableDescriptor, "classDescriptor");
+        return true;
+    }
+
+    @Override
+    public TypeRef getSource() {
+        // Any call to this method always fails.
+        throw new IllegalStateException("This method should not be called");
+    }
+
+    @Override
+    public TypeParameter resolveTypeParameter(JavaTypeParameter javaTypeParameter) {
+        CommonUtils3.requireNonNullParameter(javaTypeParameter, "javaTypeParameter");
+        // Always returns null once the argument is checked.
+        return null;
+    }
+
+    public JavaElementWrapper wrapJavaElement(JavaElement javaElement) {
+        CommonUtils3.requireNonNullParameter(javaElement, "javaElement");
+        return new JavaElementWrapper((AbstractJavaElement) javaElement);
+    }
+
+    @Override
+    public BigInteger[] decodeSignature(BigInteger order, byte[] encoding) throws IOException {
+        Asn1Reader sequence = (Asn1Reader) Asn1Object.fromBytes(encoding);
+        // Only a sequence of exactly two integers is accepted. Each value must lie in [0, order)
+        // when order is given.
+        if (sequence.size() == 2) {
+            BigInteger r = ((AsnInteger) sequence.getObjectAt(0)).getValue();
+            if (r.signum() < 0 || (order != null && r.compareTo(order) >= 0)) {
+                throw new IllegalArgumentException("Value out of range");
+            }
+            BigInteger s = ((AsnInteger) sequence.getObjectAt(1)).getValue();
+            if (s.signum() < 0 || (order != null && s.compareTo(order) >= 0)) {
+                throw new IllegalArgumentException("Value out of range");
+            } else if (Arrays.equals(encodeSignature(order, r, s), encoding)) {
+                return new BigInteger[]{r, s};
+            }
+        }
+
+
+
+
+        // All shape failures end here as "Malformed signature"; range failures throw "Value out of
+        // range" first.
+        throw new IllegalArgumentException("Malformed signature");
+    }
+
+    @Override
+    public byte[] encodeSignature(BigInteger order, BigInteger r, BigInteger s) throws IOException {
+        AsnVector asnVector = new AsnVector(0, (byte) 0);
+
+        // Uses the same range rule as decodeSignature, so every encoded pair decodes again.
+        if (r.signum() < 0 || (order != null && r.compareTo(order) >= 0)) {
+            throw new IllegalArgumentException("Value out of range");
+        }
+        asnVector.add(new AsnInteger(r));
+        if (s.signum() < 0 || (order != null && s.compareTo(order) >= 0)) {
+            throw new IllegalArgumentException("Value out of range");
+        }
+        asnVector.add(new AsnInteger(s));
+        Asn1SequenceWriter writer = new Asn1SequenceWriter(asnVector, 0);
+        writer.length = -1;
+        return writer.getEncoded();
+    }
+}
