@@ -565,7 +565,7 @@ public abstract class AbsMainController extends BaseMainFragment implements Clic
             Intent preViewIntent = buildPreviewIntent(getContext(), position, this.recyclerView);
             RecyclerView.ViewHolder holder = this.recyclerView.getChildViewHolder(v);
             if (holder instanceof ItemContentHolder) {
-                ((ItemContentHolder) holder).startPreview(preViewIntent);
+                ((ItemContentHolder) holder).onItemClick(preViewIntent);
             }
         }
         catch (IllegalArgumentException e)

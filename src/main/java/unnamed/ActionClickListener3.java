@@ -38,6 +38,8 @@ import com.hihonor.aiso.ui.localsearch.data.model.LocalCommonData;
 import com.hihonor.android.app.PackageManagerEx;
 import com.hihonor.android.os.SystemPropertiesEx;
 import com.hihonor.collectcenter.CollectCenterApplication;
+import com.hihonor.collectcenter.R;
+import com.hihonor.collectcenter.common.synceddatautils.HandleSyncedDataForViewHelper;
 import com.hihonor.collectcenter.business.bill.bean.WalletBill;
 import com.hihonor.collectcenter.business.personalinfo.AddressMapActivity;
 import com.hihonor.collectcenter.business.personalinfo.PersonalInfoBottomSheetActivity;
@@ -106,9 +108,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
      * only when the tip has a point; otherwise only the text changes.
      */
     private final void moveToTip(View v) {
-        Owner owner = ((TipHolder) this.target).owner;
+        AddressMapListener owner = ((SuggestAdapter) this.target).listener;
         if (owner != null) {
-            AddressMapActivity activity = ((MapTipOwner) owner).activity;
+            AddressMapActivity activity = owner.activity;
             // The flag is raised before the query text is replaced. setQuery is called with submit
             // false, so no search is submitted.
             activity.suppressSuggest = true;
@@ -142,15 +144,15 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // being removed; such clicks are ignored.
                 if (holder.getAdapterPosition() != -1) {
                     int pos = holder.getAdapterPosition();
-                    AiSearchCallback callback = (AiSearchCallback) this.payload;
+                    AiSearchItemListener callback = (AiSearchItemListener) this.payload;
                     callback.getClass();
                     Logger4.debug("AiSearchFragment", "previewCurrentItem: " + pos);
                     AiSearchFragment fragment = callback.fragment;
                     FragmentActivity activity = fragment.getActivity();
                     // A fragment detached from its activity skips the preview.
                     if (activity != null) {
-                        WorkSpaceItemEntity itemEntity = (WorkSpaceItemEntity) fragment.adapter.items.get(pos);
-                        ItemPreviewHelper.preview(activity, new WorkSpaceItemWrapper(itemEntity), itemEntity);
+                        WorkSpaceItemEntity itemEntity = (WorkSpaceItemEntity) fragment.adapter.entityList.get(pos);
+                        new HandleSyncedDataForViewHelper(itemEntity, false).executeTask(() -> UiUtils.buildPreviewIntent(itemEntity, ConfigStore.isPreviewType(itemEntity.item_type), activity, false, false));
                     }
                 }
                 break;
@@ -199,7 +201,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 ItemActionListener listener = (ItemActionListener) this.payload;
                 // A null listener makes the click do nothing.
                 if (listener != null) {
-                    listener.onActionClick(viewHolder.getAdapterPosition());
+                    listener.onItemClick(viewHolder.getAdapterPosition());
                 } else {
                     viewHolder.getClass();
                 }
@@ -225,7 +227,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 Context context = ((HwRecyclerView) adapterData.recyclerView).getContext();
                 String result = GuidelinesUtils.buildGuidelinesUrl(context, directoryItem.pageNum);
                 UiUtils.openGuidelinesWebPage((UsageGuidelinesActivity) adapterData.activity, result, false);
-                ReportHelper.reportClick(7, directoryItem.pageNum);
+                ReportHelper.reportGuidelines(7, directoryItem.pageNum);
                 break;
             }
             case 10: {
@@ -246,7 +248,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // example, "…?id=42" reports "42", and "…?id=1?id=2" reports "1".
                 String[] segments = target.split("\\?id=");
                 String reportId = segments.length > 1 ? segments[1] : "1000";
-                ReportHelper.reportClick(6, reportId);
+                ReportHelper.reportGuidelines(6, reportId);
                 UiUtils.openGuidelinesWebPage(v.getContext(), target, false);
                 break;
             }
@@ -256,15 +258,15 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 if (ByteUtils.isFastClick()) {
                     Logger4.warn("InputNameAndSetHelper", "onViewClicked, isFastClick");
                 } else {
-                    String nameText = helper.nameEdit.getText().toString();
-                    String query = helper.ruleEdit.getText().toString();
+                    String nameText = helper.nameEditText.getText().toString();
+                    String query = helper.ruleEditText.getText().toString();
                     boolean isSet = ((HwSwitch) this.payload).isChecked();
-                    CollectionCreateFragment.NameInputCallback callback = helper.callback;
+                    CollectionCreateFragment.EditCallback callback = helper.listener;
                     CollectionCreateFragment fragment = callback.fragment;
                     // The duplicate-name check runs only when creating, so editing may keep the
                     // collection's current name.
-                    if (!fragment.editMode) {
-                        ArrayList names = ((ItemSetMappingDao) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao4()).getAllNames();
+                    if (!fragment.isEditMode) {
+                        ArrayList names = ((ItemSetDao) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao4()).getAllNames();
                         if (!names.isEmpty() && names.contains(nameText)) {
                             ToastUtils2.showToast("\u5408\u96c6\u540d\u5b57\u5df2\u5b58\u5728\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165");
                             return;
@@ -297,11 +299,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         // fixed literal. When the fragment has no context, the preset names are
                         // not loaded.
                         if (!TextUtils.equals(string, nameText.trim()) && !TextUtils.equals(string2, nameText.trim()) && !TextUtils.equals("\u53d6\u9910\u7801", nameText.trim())) {
-                            String setUuid = TextUtils.isEmpty(fragment.setUuid) ? "" : fragment.setUuid;
+                            String setUuid = TextUtils.isEmpty(fragment.mcollectionUuid) ? "" : fragment.mcollectionUuid;
                             // The report flag is 3 in edit mode and 1 when creating. Failures
                             // report codes 1001 (name length), 1002 (rule length), 1003 (risky
                             // name) and 1004 (risky rule).
-                            int flag = fragment.editMode ? 3 : 1;
+                            int flag = fragment.isEditMode ? 3 : 1;
                             // The risk checks run before the length checks, so a risky name of any
                             // length reports 1003.
                             if (MemoryDataManager.getInstance().isRisky(nameText)) {
@@ -320,11 +322,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                 ReportHelper.reportCreateResult(flag, setUuid, "1004", "");
                             } else if (!nameText.isEmpty() && !nameText.trim().isEmpty() && nameText.length() <= 20) {
                                 if (!query.isEmpty() && !query.trim().isEmpty() && query.length() <= 20) {
-                                    CollectPreferenceLogger.logWithFlag("CollectionCreateFragment", new StringBuilder("handleConfirm isEditMode is "), fragment.editMode);
+                                    CollectPreferenceLogger.logWithFlag("CollectionCreateFragment", new StringBuilder("handleConfirm isEditMode is "), fragment.isEditMode);
                                     // Editing runs on the task executor. Creating opens the detail
                                     // page directly, leaves select mode, and reports success with
                                     // flag 1 and code "0".
-                                    if (fragment.editMode) {
+                                    if (fragment.isEditMode) {
                                         TaskExecutor.getInstance().execute(new DispatchRunnable5(callback, nameText, query, isSet, 1));
                                     } else {
                                         fragment.openCollectionDetail(nameText, query, isSet, null);
@@ -356,7 +358,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 12: {
                 Swipe swipe = (Swipe) this.payload;
-                LightAnimationManager.onSwipeClicked((LightAnimationManager) entry, swipe, v);
+                ((LightAnimationManager) entry).removeSwipeOnClick(swipe, v);
                 break;
             }
             case 13:
@@ -388,32 +390,32 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 16: {
                 MoveMainActivity activity = (MoveMainActivity) entry;
-                CallbackObserver temp = activity.mFolderNameDisposable;
+                CallbackObserver temp = activity.observer;
                 // An earlier name request that is still running is disposed first, so only the
                 // latest click's result reaches the listener. Without this, two quick clicks could
                 // both deliver a name.
                 if (temp != null && !temp.isDisposed()) {
                     Logger4.debug("MoveMainActivity", "mFolderNameDisposable is not disposed");
-                    CallbackObserver current = activity.mFolderNameDisposable;
+                    CallbackObserver current = activity.observer;
                     current.getClass();
                     DisposableUtils.dispose(current);
                 }
                 // The argument of Observable.just is evaluated before just is called, so
                 // generateUniqueGroupName runs on the clicking thread. Only the delivery of its
                 // result follows the io and main-thread schedulers.
-                Observable stream = Observable.just(FieldElement.generateUniqueGroupName(activity.mContext)).subscribeOn(BackgroundSchedulers.io).observeOn(MainScheduler.mainThread());
+                Observable stream = Observable.just(FieldElement.generateUniqueGroupName(activity)).subscribeOn(Schedulers2.ioScheduler).observeOn(MainScheduler.mainThread());
                 ActionRouter nameRouter = new ActionRouter(activity, 9);
                 stream.getClass();
-                Observable mapFunction = StreamHooks.onAssembly(new MapFunction(stream, nameRouter, 1));
-                ActionRouter renameRouter = new ActionRouter((FolderNameListener) this.payload, 10);
-                ErrorLogger errorLogger = new ErrorLogger(27);
+                Observable mapFunction = RxUtils.onAssembly(new MapFunction(stream, nameRouter, 1));
+                ActionRouter renameRouter = new ActionRouter((RenameDialog) this.payload, 10);
+                ErrorConsumer errorLogger = new ErrorConsumer(27);
                 Action2 onComplete = FieldElement.emptyAction;
                 mapFunction.getClass();
                 CallbackObserver parent = new CallbackObserver(renameRouter, errorLogger, onComplete);
                 mapFunction.subscribe(parent);
                 // The new observer is stored so the next click can dispose it through the check
                 // above.
-                activity.mFolderNameDisposable = parent;
+                activity.observer = parent;
                 break;
             }
             case 17:
@@ -472,7 +474,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 19: {
                 PersonalInfoAdapter2 adapter = (PersonalInfoAdapter2) entry;
-                DeleteCallback callback = adapter.callback;
+                PersonalInfoCallback callback = adapter.callback;
                 // The delete callback must be an ActionRouter; a null callback ignores the click.
                 if (callback != null) {
                     ((ActionRouter) callback).onDelete((PersonalInfoHolder) this.payload);
@@ -485,7 +487,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 21: {
                 PreviewOriginImageActivity activity = (PreviewOriginImageActivity) entry;
                 Long l = (Long) this.payload;
-                PreviewOriginImageActivity.startYoyoFastPhoto(activity, l);
+                activity.handleYoyoFastPhoto(l);
                 break;
             }
             case 22: {
@@ -507,7 +509,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 ConditionViewHolder holder = (ConditionViewHolder) entry;
                 int pos = holder.getAdapterPosition();
                 ItemSelectListener listener = (ItemSelectListener) this.payload;
-                listener.onItemSelect(pos);
+                listener.onItemSelected(pos);
                 break;
             }
             case 24: {
@@ -518,7 +520,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // a list, so the confirm dialog is built for a count of 1.
                 if (ListAdapter2.deleteListener != null) {
                     ArrayList list = new ArrayList<>();
-                    list.add(((WorkSpaceItemWrapper) this.payload).item);
+                    list.add((UiItem) this.payload);
                     DeleteClickListener listener = (DeleteClickListener) ListAdapter2.deleteListener;
                     listener.getClass();
                     Logger4.debug("CollectionDetailFragment", "onDeleteClick pos = " + list);
@@ -542,7 +544,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 if (popupWindow != null && popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }
-                LinkClickTarget target = holder.linkTarget;
+                SmartTextView target = holder.linkTarget;
                 if (target != null) {
                     LinkInfo item = holder.linkInfo;
                     SmartTextView smartTextView = (SmartTextView) target;

@@ -394,15 +394,15 @@ public final class ActionRunnable2 implements Runnable {
                         capsuleNotificationManager.calendarCapsuleCount = shownCount + 1;
                         Context applicationContext = CollectCenterApplication.baseInstance.getApplicationContext();
                         int builderNotificationId = CapsuleNotificationManager.getInstance().nextNotificationId(5);
-                        String statusText = applicationContext.getString(AppStrings.capsule_status_shcedule_success);
+                        String statusText = applicationContext.getString(StringResources2.capsule_status_shcedule_success);
                         int successIcon = AppDrawables.ic_calendar_insert_success;
                         CapsuleBuilder capsuleBuilder = new CapsuleBuilder("ic_calendar_simple", successIcon, statusText, eventTitle, formattedTime);
-                        capsuleBuilder.typeText = applicationContext.getString(AppStrings.capsule_type_schedule);
+                        capsuleBuilder.typeText = applicationContext.getString(StringResources2.capsule_type_schedule);
                         capsuleBuilder.smallIcon = AppDrawables.ic_capsule_yoyo_memory_colorful;
-                        capsuleBuilder.appName = applicationContext.getString(AppStrings.app_name);
+                        capsuleBuilder.appName = applicationContext.getString(StringResources2.app_name);
                         capsuleBuilder.showExtend = true;
                         capsuleBuilder.contentIntent = clickIntent;
-                        capsuleBuilder.operationText = applicationContext.getString(AppStrings.card_operation_success);
+                        capsuleBuilder.operationText = applicationContext.getString(StringResources2.card_operation_success);
                         capsuleBuilder.extendBackground = AppDrawables.bg_capsule_extend_schedule;
                         capsuleBuilder.notificationId = builderNotificationId;
                         CapsuleData2 capsuleInfo = capsuleBuilder.build();
@@ -637,8 +637,8 @@ public final class ActionRunnable2 implements Runnable {
                 durationParams.put("activityName", (String) payload);
                 durationParams.put("duration", (String) target);
                 DataReportUtils.addVersionInfo(durationParams);
-                ReportManager.getInstance().getClass();
-                ReportManager.report("88140010122", durationParams);
+                HaReportUtil.getInstance().getClass();
+                HaReportUtil.report("88140010122", durationParams);
                 return;
             case 23:
                 WorkSpaceItemEntity reportItem = (WorkSpaceItemEntity) target;
@@ -678,8 +678,8 @@ public final class ActionRunnable2 implements Runnable {
                         reportParams.put("extractTypes", String.valueOf(ItemType.BILL.type));
                     }
                 }
-                ReportManager.getInstance().getClass();
-                ReportManager.report("88140010110", reportParams);
+                HaReportUtil.getInstance().getClass();
+                HaReportUtil.report("88140010110", reportParams);
                 return;
             case 24:
                 showInvalidFormatError();

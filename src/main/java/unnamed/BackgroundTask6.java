@@ -60,7 +60,6 @@ import java.util.Set;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import org.json.JSONException;
@@ -380,7 +379,7 @@ public final class BackgroundTask6 implements Runnable {
                   // cloneItems is changed in place: parent_uuid, item_uuid and pws_uuid are
                   // overwritten on the same objects that the insert loop copies later.
                   if (!item.item_uuid.equals("1") && !item.item_uuid.equals("2")) {
-                     String newUuid = ItemUtils.randomUuid();
+                     String newUuid = NotesHtmlUtils.generateUuid();
                      // For type 7, every item whose parent_uuid is the old uuid is pointed at the
                      // new one, whether that child comes before or after this item in the list.
                      // This works because the children keep their own uuid field separate from
@@ -656,7 +655,7 @@ public final class BackgroundTask6 implements Runnable {
                   // Inserts are batched 21 at a time, the same as the attachment batches. The
                   // remainder is inserted after the loop.
                   if (targetEntities.size() > 20) {
-                     WorkSpaceItemRepositoryProvider.instance.getClass();
+                     WorkSpaceItemRepository.INSTANCE.getClass();
                      WorkSpaceItemRepository.insertItems(targetEntities);
                      targetEntities.clear();
                   }
@@ -671,7 +670,7 @@ public final class BackgroundTask6 implements Runnable {
          }
          if (!targetEntities.isEmpty()) {
             StringHelpers.logListSize(targetEntities, new StringBuilder("restoreDatabaseAndFile: targetEntity size="), "CloneManager");
-            WorkSpaceItemRepositoryProvider.instance.getClass();
+            WorkSpaceItemRepository.INSTANCE.getClass();
             WorkSpaceItemRepository.insertItems(targetEntities);
          }
          Logger.info("CloneManager", "clone attachment size is " + cloneAttachments.size());
@@ -704,7 +703,7 @@ public final class BackgroundTask6 implements Runnable {
          // ends are not included.
          CloneManager.updateEntityOfCloneMediaData(context, CloneState.workSpaceItemDao, mediaEntities);
          CommonUtils.ready = false;
-         TaskExecutor.getInstance().execute(new CloneManager.CloneNoteRunnable(context));
+         TaskExecutor.getInstance().execute(new CloneNoteRunnable(context));
          // If scans are still pending, a maintenance task is posted on the main thread to run
          // after 60 s. afterProcessRestore is called here only when the pending count is exactly
          // 0.
@@ -764,7 +763,7 @@ public final class BackgroundTask6 implements Runnable {
                ArrayList uuids = (ArrayList) this.extra;
                // Argument 1 is the timestamp, so the uuids bind from index 2. With 3 uuids the SQL
                // ends "in (?,?,?)" and the arguments are 1 through 4.
-               QueryStringUtils.appendPlaceholders(uuids.size(), builder);
+               androidx.room.util.StringUtil.appendPlaceholders(builder, uuids.size());
                SupportSQLiteStatement statement = db.compileStatement(builder.append(")").toString());
                statement.bindLong(1, currentTimeMillis);
                int argIndex = 2;
@@ -802,7 +801,7 @@ public final class BackgroundTask6 implements Runnable {
                return;
             }
             case 4: {
-               WorkSpaceItemRepository repository = WorkSpaceItemRepositoryProvider.instance;
+               WorkSpaceItemRepository repository = WorkSpaceItemRepository.INSTANCE;
                ArrayList items = (ArrayList) this.value;
                repository.getClass();
                WorkSpaceItemRepository.insertItems(items);
@@ -931,7 +930,7 @@ public final class BackgroundTask6 implements Runnable {
                         if (item != null) {
                            list.add(item);
                         }
-                        ReportHelper.reportItemList(list, 48, 100, 0);
+                        ReportHelper.reportUserElementActionWithFrom(list, 48, 100, 0);
                      } else {
                         StringBuilder builder = new StringBuilder(content);
                         if (item != null) {
@@ -983,11 +982,11 @@ public final class BackgroundTask6 implements Runnable {
                // then gets the copy's uuid as argument 1 and the old uuid as argument 2.
                if (entity.status == 3) {
                   WorkSpaceItemEntity copy = new WorkSpaceItemEntity(entity);
-                  copy.item_uuid = ItemUtils.randomUuid();
+                  copy.item_uuid = NotesHtmlUtils.generateUuid();
                   copy.status = 0;
                   copy.mDirty = 1;
                   ((WorkSpaceItemDaoImpl) database.workSpaceItemDao()).deleteByUuid(folder.uuid);
-                  WorkSpaceItemRepositoryProvider.instance.getClass();
+                  WorkSpaceItemRepository.INSTANCE.getClass();
                   WorkSpaceItemRepository.insertItem(copy);
                   String copyUuid = copy.item_uuid;
                   String oldUuid = folder.uuid;
@@ -1052,9 +1051,9 @@ public final class BackgroundTask6 implements Runnable {
                return;
             }
             case 13: {
-               PendingPermissionTask pendingTask = ((CollectSettingFragment) this.target).pendingTask;
-               PermissionResultListener listener = new PermissionResultListener((ActivityContextHolder) this.extra, 0);
-               PermissionDialogHelper.show((FragmentActivity) this.value, true, pendingTask, listener);
+               AppResponseInfo pendingTask = ((CollectSettingFragment) this.target).pendingTask;
+               ForwardingWriter listener = new ForwardingWriter((ActivityContextHolder) this.extra, 0);
+               UpdateDialogUtils.showUpdateDialog((FragmentActivity) this.value, true, pendingTask, listener);
                return;
             }
             case 14: {
@@ -1064,22 +1063,19 @@ public final class BackgroundTask6 implements Runnable {
                String name = activity.collectionName = itemSet.name;
                String rule = activity.collectionRule = itemSet.rule;
                String uuid = activity.collectionUuid = itemSet.uuid;
-               DetailViewHolder header = activity.detailViewHolder;
-               if (header != null) {
-                  header.updateHeader(uuid, name, rule);
-               }
+               activity.setupToolbarTitle(uuid, name, rule);
                // The empty state is 1005 for built-in collections and 1003 for others. It becomes
                // 1004 only when a filter and a search are both active and the network is down.
                if (((ArrayList) this.value).isEmpty()) {
                   int emptyType = CollectionUtils.isBuiltInCollectionId(activity.collectionUuid) ? 1005 : 1003;
-                  activity.showEmpty(!activity.hasFilter || !activity.isSearching || CollectCenterUtils.isNetworkConnected() ? emptyType : 1004);
+                  activity.showState(!activity.isUuidEmpty || !activity.intelliAssociation || CollectCenterUtils.isNetworkConnected() ? emptyType : 1004);
                } else {
-                  activity.loadCollectionItems(-1, activity.itemSet.uuid, activity.itemSet.name, 0);
+                  activity.loadContent(-1, activity.itemSet.uuid, activity.itemSet.name, 0);
                }
                return;
             }
             case 15: {
-               int requestCode = CollectionDetailActivity.DEFAULT_REQUEST_CODE;
+               int requestCode = CollectionDetailActivity.DEFAULT_VALUE;
                CollectionDetailActivity activity = (CollectionDetailActivity) this.target;
                activity.getClass();
                AppDatabase database = AppDatabase.getInstance(CollectCenterApplication.baseInstance);
@@ -1093,7 +1089,7 @@ public final class BackgroundTask6 implements Runnable {
                   boolean empty = mappings.isEmpty();
                   String parentName = (String) this.extra;
                   if (!empty) {
-                     activity.filterByParent(setUuid, parentName);
+                     activity.showDetailFragment(setUuid, parentName);
                   } else {
                      String description = itemSet.description;
                      JsonObject asJsonObject;
@@ -1122,7 +1118,7 @@ public final class BackgroundTask6 implements Runnable {
                         // Only codes 101, 201 and 301 are looked at more closely. A sub-code not
                         // listed under them leaves the screen unchanged.
                         if (resultCode != 101 && resultCode != 201 && resultCode != 301) {
-                           activity.filterByParent(setUuid, parentName);
+                           activity.showDetailFragment(setUuid, parentName);
                         } else if (resultCode == 101) {
                            subCode.getClass();
                            switch (subCode) {
@@ -1130,7 +1126,7 @@ public final class BackgroundTask6 implements Runnable {
                               case "023000022":
                               case "AIP-100013":
                                  Logger.warn("CollectionDetailActivity", "101 has no matching memory");
-                                 activity.showEmpty(1001);
+                                 activity.showState(1001);
                                  break;
                               default:
                                  break;
@@ -1151,14 +1147,14 @@ public final class BackgroundTask6 implements Runnable {
                                          "201 Frequent operation, please try again later.");
                                  // 24 is passed as the format argument of the frequency-control
                                  // string.
-                                 ToastUtils.showToast(activity.getString(AppStrings.summary_frequency_control, Integer.valueOf(24)));
-                                 activity.showEmpty(1001);
+                                 ToastUtils.showToast(activity.getString(StringResources2.summary_frequency_control, Integer.valueOf(24)));
+                                 activity.showState(1001);
                                  break;
                               case "QPI-100001":
                               case "023000002":
                                  Logger.warn("CollectionDetailActivity",
                                          "201 The server request failed, please try again");
-                                 activity.showEmpty(1002);
+                                 activity.showState(1002);
                                  break;
                               case "023000003":
                               case "023000016":
@@ -1166,12 +1162,12 @@ public final class BackgroundTask6 implements Runnable {
                               case "023000023":
                               case "AIP-100009":
                                  Logger.warn("CollectionDetailActivity", "201 has no matching memory");
-                                 activity.showEmpty(1001);
+                                 activity.showState(1001);
                                  break;
                               case "RISK-200010":
                                  Logger.warn("CollectionDetailActivity",
                                          "201 The output content is intercepted by risk control");
-                                 activity.showEmpty(1001);
+                                 activity.showState(1001);
                                  break;
                               default:
                                  break;
@@ -1181,18 +1177,18 @@ public final class BackgroundTask6 implements Runnable {
                            if (subCode.equals("023000011")) {
                               Logger.warn("CollectionDetailActivity",
                                       "301 The device side displays the hit risk control prompt");
-                              activity.showEmpty(1001);
+                              activity.showState(1001);
                            }
                         } else {
                            Logger.warn("CollectionDetailActivity",
                                    "resultCodeValue =" + resultCode + ", subCode = " + subCode);
                         }
                      } else {
-                        activity.filterByParent(setUuid, parentName);
+                        activity.showDetailFragment(setUuid, parentName);
                      }
                   }
                } else {
-                  activity.showEmpty(CollectionUtils.isBuiltInCollectionId(activity.collectionUuid) ? 1005 : 1003);
+                  activity.showState(CollectionUtils.isBuiltInCollectionId(activity.collectionUuid) ? 1005 : 1003);
                }
                return;
             }
@@ -1224,7 +1220,7 @@ public final class BackgroundTask6 implements Runnable {
                if ("save_document_scanning".equals((String) this.target)) {
                   Context context = (Context) this.extra;
                   if (CollectCenterUtils.canShowToast(context)) {
-                     ToastUtils.showToast(context.getString(AppStrings.recorded_to, context.getString(AppStrings.app_name)));
+                     ToastUtils.showToast(context.getString(StringResources2.recorded_to, context.getString(StringResources2.app_name)));
                   }
                }
                Bundle bundle = new Bundle();

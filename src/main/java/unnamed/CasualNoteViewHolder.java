@@ -135,7 +135,7 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
                                     scheduleCard.setOnClickListener(new UriClickListener(context, calendarUri, uuid, 0));
                                 }
                             } else {
-                                addButton.setOnClickListener(new ClickListener2(3, this, dataBean));
+                                addButton.setOnClickListener(new ActionClickListener3(3, this, dataBean));
                             }
                             container.addView(scheduleCard);
                         }
@@ -193,7 +193,7 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
                             addContactButton.setText(StringId.card_operation_success);
                             addContactButton.setEnabled(false);
                         } else {
-                            addContactButton.setOnClickListener(new ClickListener2(4, this, contact));
+                            addContactButton.setOnClickListener(new ActionClickListener3(4, this, contact));
                         }
                         container.addView(contactCard);
                     }

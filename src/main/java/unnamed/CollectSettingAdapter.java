@@ -142,7 +142,7 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
      */
     @Override
     public int getGroupId(int position) {
-        String itemName = ((ItemHolderInfo) this.items.get(position)).key;
+        String itemName = ((ItemHolderInfo) this.items.get(position)).name;
         return !("collect_key_app".equals(itemName) || "collect_key_all".equals(itemName) || "collect_key_empty".equals(itemName) || "collect_key_desc_of_service".equals(itemName)) ? ("collect_key_sync_data_collect".equals(itemName) ? 3 : ("sync_data_feature_introduction".equals(itemName) || "collect_key_web_summary_collect".equals(itemName) || "collect_key_group_title".equals(itemName)) ? -1 : ("collect_key_main_switch".equals(itemName) ? 2 : ("collect_key_web_save_position".equals(itemName)) ? 1 : ("key_pic_show_position".equals(itemName)) ? 2 : (itemName.equals("collect_key_auto_collect_app")) ? 1 : (!itemName.equals("collect_key_clip_board_collect_count")) ? 2 : 3)) : -1;
     }
 
@@ -161,7 +161,7 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
 
     @Override
     public int getItemViewType(int i) {
-        return ((ItemHolderInfo) this.items.get(i)).viewType;
+        return ((ItemHolderInfo) this.items.get(i)).index;
     }
 
     @Override
@@ -172,45 +172,45 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
 
         if (viewHolder instanceof ItemViewHolder) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
-            itemViewHolder.itemLayout.setOnClickListener(new ItemClickListener2(this, viewHolder, i));
-            itemViewHolder.titleView.setText(info.title);
-            itemViewHolder.summaryView.setText(info.summary);
-            itemViewHolder.valueView.setText((String) info.actionText);
+            itemViewHolder.motionLayout.setOnClickListener(new ItemClickListener2(this, viewHolder, i));
+            itemViewHolder.primaryText.setText(info.title);
+            itemViewHolder.secondaryText.setText(info.text);
+            itemViewHolder.text.setText((String) info.summary);
             if (!info.enabled) {
-                setViewEnabled(itemViewHolder.titleView, false);
-                setViewAlpha(itemViewHolder.summaryView, 0.38f);
-                setViewEnabled(itemViewHolder.valueView, false);
+                setViewEnabled(itemViewHolder.primaryText, false);
+                setViewAlpha(itemViewHolder.secondaryText, 0.38f);
+                setViewEnabled(itemViewHolder.text, false);
                 setViewEnabled(itemViewHolder.arrowView, false);
-                setViewAlpha(itemViewHolder.itemLayout, 0.38f);
-                setLayoutClickable(itemViewHolder.itemLayout, false);
+                setViewAlpha(itemViewHolder.motionLayout, 0.38f);
+                setLayoutClickable(itemViewHolder.motionLayout, false);
             } else {
-                setViewEnabled(itemViewHolder.titleView, true);
-                setViewAlpha(itemViewHolder.summaryView, 1.0f);
-                setViewEnabled(itemViewHolder.valueView, true);
+                setViewEnabled(itemViewHolder.primaryText, true);
+                setViewAlpha(itemViewHolder.secondaryText, 1.0f);
+                setViewEnabled(itemViewHolder.text, true);
                 setViewEnabled(itemViewHolder.arrowView, true);
-                setViewAlpha(itemViewHolder.itemLayout, 1.0f);
-                setLayoutClickable(itemViewHolder.itemLayout, true);
+                setViewAlpha(itemViewHolder.motionLayout, 1.0f);
+                setLayoutClickable(itemViewHolder.motionLayout, true);
             }
 
         }
 
-        if (viewHolder instanceof TwoLineSwitchViewHolder) {
-            TwoLineSwitchViewHolder twoLineSwitchViewHolder = (TwoLineSwitchViewHolder) viewHolder;
-            twoLineSwitchViewHolder.titleView.setText(info.title);
+        if (viewHolder instanceof HwListPatternViewHolder) {
+            HwListPatternViewHolder listPatternViewHolder = (HwListPatternViewHolder) viewHolder;
+            listPatternViewHolder.titleView.setText(info.title);
             // The old listener is detached before setChecked. Otherwise a recycled holder would
             // fire the previous row's listener, with its stale position, while it is being
             // rebound.
-            twoLineSwitchViewHolder.switchView.setOnCheckedChangeListener(null);
-            twoLineSwitchViewHolder.switchView.setChecked(info.checked);
-            twoLineSwitchViewHolder.switchView.setOnCheckedChangeListener(new SwitchCheckListener(this, viewHolder, i));
+            listPatternViewHolder.switchView.setOnCheckedChangeListener(null);
+            listPatternViewHolder.switchView.setChecked(info.selected);
+            listPatternViewHolder.switchView.setOnCheckedChangeListener(new CheckChangeListener(this, viewHolder, i));
 
 
             // Only for this key is the summary replaced by a fixed colored label that opens its
             // own click handler. The label is shown only when the row has a non-empty summary.
-            if ("collect_key_pickup_auto_recognize".equals(info.key)) {
+            if ("collect_key_pickup_auto_recognize".equals(info.name)) {
 
                 SpannableStringBuilder spannableStringBuilder;
-                if (!TextUtils.isEmpty(info.summary)) {
+                if (!TextUtils.isEmpty(info.text)) {
                     String string2 = "\u53d6\u9910\u7801\u83b7\u53d6\u8bf4\u660e";
 
                     spannableStringBuilder = new SpannableStringBuilder(string2);
@@ -218,28 +218,28 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
                     // take the color.
                     spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#256FFF")), 0, string2.length(), 33);
 
-                    twoLineSwitchViewHolder.summaryView.setText(spannableStringBuilder);
-                    twoLineSwitchViewHolder.summaryView.setOnClickListener(new ItemViewClickListener(this, viewHolder, i));
+                    listPatternViewHolder.summaryView.setText(spannableStringBuilder);
+                    listPatternViewHolder.summaryView.setOnClickListener(new PositionClickListener(this, viewHolder, i));
 
                 }
             } else {
-                twoLineSwitchViewHolder.summaryView.setText(info.summary);
+                listPatternViewHolder.summaryView.setText(info.text);
             }
         }
 
         if (viewHolder instanceof SwitchViewHolder2) {
             SwitchViewHolder2 switchViewHolder2 = (SwitchViewHolder2) viewHolder;
-            switchViewHolder2.titleView.setText(info.title);
+            switchViewHolder2.textView.setText(info.title);
             switchViewHolder2.switchView.setOnCheckedChangeListener(null);
-            switchViewHolder2.switchView.setChecked(info.checked);
-            switchViewHolder2.switchView.setOnCheckedChangeListener(new SingleLineSwitchCheckListener(this, viewHolder, i));
+            switchViewHolder2.switchView.setChecked(info.selected);
+            switchViewHolder2.switchView.setOnCheckedChangeListener(new CheckChangeListener(this, viewHolder, i));
         }
 
         if (viewHolder instanceof TwoLineArrowViewHolder) {
             TwoLineArrowViewHolder twoLineArrowViewHolder = (TwoLineArrowViewHolder) viewHolder;
-            twoLineArrowViewHolder.itemLayout.setOnClickListener(new TwoLineArrowClickListener(this, viewHolder, i));
+            twoLineArrowViewHolder.itemLayout.setOnClickListener(new PositionClickListener(this, viewHolder, i));
             twoLineArrowViewHolder.titleView.setText(info.title);
-            if (TextUtils.equals(info.key, "collect_key_web_save_position")) {
+            if (TextUtils.equals(info.name, "collect_key_web_save_position")) {
                 String string;
                 // An unset system value counts as 0, which shows the "save in both" text. Any
                 // non-zero value shows "only in collect center".
@@ -250,7 +250,7 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
                 }
                 twoLineArrowViewHolder.valueView.setText(string);
                 twoLineArrowViewHolder.summaryView.setVisibility(View.GONE);
-            } else if (TextUtils.equals(info.key, "key_pic_show_position")) {
+            } else if (TextUtils.equals(info.name, "key_pic_show_position")) {
                 String string;
                 if (Settings.System.getInt(this.context.getContentResolver(), "collect_key_pic_show_switch", 0) == 0) {
                     string = context.getString(StringResources2.settings_data_picture_show_both, new Object[]{context.getString(StringResources2.gallery_app_name), context.getString(StringResources2.app_name)});
@@ -260,13 +260,13 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
                 twoLineArrowViewHolder.valueView.setText(string);
                 twoLineArrowViewHolder.summaryView.setVisibility(View.GONE);
 
-            } else if (TextUtils.equals(info.key, "collect_key_save_to_collect_switch") || TextUtils.equals(info.key, "collect_key_auto_collect_switch")) {
+            } else if (TextUtils.equals(info.name, "collect_key_save_to_collect_switch") || TextUtils.equals(info.name, "collect_key_auto_collect_switch")) {
                 setViewEnabled(twoLineArrowViewHolder.valueView, false);
                 twoLineArrowViewHolder.summaryView.setVisibility(View.GONE);
             } else {
                 // Checked rows show "on" and all others show "off".
                 int i6 = 0;
-                if (info.checked) {
+                if (info.selected) {
                     i6 = StringResources2.settings_on;
                 }
                 if (i6 == 0) {
@@ -274,7 +274,7 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
                 }
                 twoLineArrowViewHolder.valueView.setText(i6);
             }
-            twoLineArrowViewHolder.summaryView.setText(info.summary);
+            twoLineArrowViewHolder.summaryView.setText(info.text);
             // A disabled row keeps its text, is dimmed to 38% alpha, and stops taking clicks on
             // the whole layout. The enabled branch has to reset every one of these, since holders
             // are reused.
@@ -297,13 +297,13 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
 
         if (viewHolder instanceof SingleLineArrowViewHolder) {
             SingleLineArrowViewHolder singleLineArrowViewHolder = (SingleLineArrowViewHolder) viewHolder;
-            singleLineArrowViewHolder.itemLayout.setOnClickListener(new SingleLineArrowClickListener(this, viewHolder, i));
+            singleLineArrowViewHolder.itemLayout.setOnClickListener(new PositionClickListener(this, viewHolder, i));
             singleLineArrowViewHolder.titleView.setText(info.title);
             // The clipboard quantity text is built from the application context, not the adapter's
             // context.
             Context applicationContext = CollectCenterApplication.instance.getApplicationContext();
             String valueText;
-            switch (info.key) {
+            switch (info.name) {
                 case "key_pic_show_position":
                     if (Settings.System.getInt(this.context.getContentResolver(), "collect_key_pic_show_switch", 0) == 0) {
                         valueText = context.getString(StringResources2.settings_data_picture_show_both, new Object[]{context.getString(StringResources2.gallery_app_name), context.getString(StringResources2.app_name)});
@@ -316,10 +316,10 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
                     // The selected index reads into the option table for this key. With no table,
                     // or an index outside the array, the value text stays empty and the error is
                     // only logged.
-                    int[] quantities = (int[]) SettingOptionValues.optionValues.get(info.key);
+                    int[] quantities = (int[]) TutorialTextUtils.clipboardCountOptions.get(info.name);
                     if (quantities != null) {
                         try {
-                            valueText = applicationContext.getString(StringResources2.settings_clipboard_quantity_value, String.valueOf(quantities[info.selectedIndex]));
+                            valueText = applicationContext.getString(StringResources2.settings_clipboard_quantity_value, String.valueOf(quantities[info.count]));
                         } catch (ArrayIndexOutOfBoundsException exception) {
                             Logger4.logError("CollectSettingAdapter", "initItemSingleLineArrowView currentIndex is error");
                         }
@@ -364,22 +364,22 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
             TwoLineButtonViewHolder twoLineButtonViewHolder = (TwoLineButtonViewHolder) viewHolder;
             // Either the switch or the action button is shown, never both. While the button is
             // shown the content area is disabled.
-            twoLineButtonViewHolder.switchView.setVisibility(info.showButton ? View.GONE : View.VISIBLE);
-            twoLineButtonViewHolder.actionButton.setText(info.actionText);
-            twoLineButtonViewHolder.actionButton.setVisibility(info.showButton ? View.VISIBLE : View.GONE);
-            twoLineButtonViewHolder.contentView.setEnabled(true ^ info.showButton);
-            twoLineButtonViewHolder.switchView.setChecked(info.checked);
-            twoLineButtonViewHolder.switchView.setOnCheckedChangeListener(new TwoLineButtonCheckListener(this, viewHolder, i));
+            twoLineButtonViewHolder.switchView.setVisibility(info.visible ? View.GONE : View.VISIBLE);
+            twoLineButtonViewHolder.actionButton.setText(info.summary);
+            twoLineButtonViewHolder.actionButton.setVisibility(info.visible ? View.VISIBLE : View.GONE);
+            twoLineButtonViewHolder.contentView.setEnabled(true ^ info.visible);
+            twoLineButtonViewHolder.switchView.setChecked(info.selected);
+            twoLineButtonViewHolder.switchView.setOnCheckedChangeListener(new CheckChangeListener(this, viewHolder, i));
             twoLineButtonViewHolder.actionButton.setOnClickListener(buttonListener);
             twoLineButtonViewHolder.actionButton.setEnabled(info.enabled);
             twoLineButtonViewHolder.titleView.setText(info.title);
 
-            final String string2 = info.summary;
+            final String string2 = info.text;
             Logger4.logDebug("CollectSettingAdapter", "initItemTwoLineArrowOrButtonView title:" + info.title + ", collectSummary = " + string2);
             // An empty or null summary hides the summary line, so the title is not followed by a
             // blank line.
             if (!TextUtils.isEmpty(string2)) {
-                twoLineButtonViewHolder.summaryView.setText(info.summary);
+                twoLineButtonViewHolder.summaryView.setText(info.text);
                 twoLineButtonViewHolder.summaryView.setVisibility(View.VISIBLE);
             } else {
                 twoLineButtonViewHolder.summaryView.setVisibility(View.GONE);
@@ -395,8 +395,8 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
                 boolean z = false;
                 // The red dot appears only on the global memory switch row, and only while
                 // showMemorySwitch is set. Every other row has its dot cleared.
-                if (!TextUtils.isEmpty(info.key) && this.showMemorySwitch) {
-                    if (info.key.equals("set_global_memory_switch")) {
+                if (!TextUtils.isEmpty(info.name) && this.showMemorySwitch) {
+                    if (info.name.equals("set_global_memory_switch")) {
                         z = true;
                     }
                 }
@@ -417,21 +417,21 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
                 HwImageView hwImageView = switchViewHolder.tipsIcon;
                 hwImageView.setOnClickListener(new TypedClickListener(this, info, switchViewHolder, 1));
 
-                switchViewHolder.summaryView.setText(info.summary);
+                switchViewHolder.summaryView.setText(info.text);
                 hwImageView.setImageResource(DrawableResourceIds.ic_info_tips);
             }
 
             if (viewHolder instanceof TextViewHolder2) {
                 TextViewHolder2 textViewHolder2 = (TextViewHolder2) viewHolder;
-                textViewHolder2.titleView.setText(info.title);
-                SingleLineClickListener clickListener = new SingleLineClickListener(this, viewHolder, i);
-                textViewHolder2.titleView.setOnClickListener(clickListener);
+                textViewHolder2.textView.setText(info.title);
+                ItemClickListener clickListener = new ItemClickListener(this, viewHolder, i);
+                textViewHolder2.textView.setOnClickListener(clickListener);
             }
 
             if (viewHolder instanceof SummaryViewHolder) {
                 SummaryViewHolder summaryViewHolder = (SummaryViewHolder) viewHolder;
 
-                if ("collect_key_desc_of_service".equals(info.key)) {
+                if ("collect_key_desc_of_service".equals(info.name)) {
                     CharSequence title = info.title;
                     Context context = this.context;
                     // Text between <a1> and </a1> becomes bold and clickable. The tags are
@@ -457,12 +457,12 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
                             spannableString.setSpan(new ColoredClickableSpan(dispatcher, context), indexOfSpread, length, 33);
                         }
                     }
-                    summaryViewHolder.textView.setText(spannableString);
+                    summaryViewHolder.summary.setText(spannableString);
                     // Without a movement method, clickable spans in a TextView receive no taps.
                     LinkMovementMethod s = new LinkMovementMethod();
-                    summaryViewHolder.textView.setMovementMethod(s);
+                    summaryViewHolder.summary.setMovementMethod(s);
                 } else {
-                    summaryViewHolder.textView.setText(info.title);
+                    summaryViewHolder.summary.setText(info.title);
                 }
             }
 
@@ -470,33 +470,33 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
                 InfoSourceViewHolder infoSourceViewHolder = (InfoSourceViewHolder) viewHolder;
                 infoSourceViewHolder.itemView.setBackground(null);
 
-                ((ImageView) infoSourceViewHolder.iconView).setImageDrawable(info.icon);
+                ((ImageView) infoSourceViewHolder.logoView).setImageDrawable(info.icon);
 
                 ((TextView) infoSourceViewHolder.titleView).setText(info.title);
-                ItemTextLogger.logInfoView("CollectSettingAdapter", new StringBuilder("initInfoView title:").append(info.title).append(" check:"), info.checked);
-                ((TextView) infoSourceViewHolder.summaryView).setText(info.summary);
+                CollectPreferenceLogger.log("CollectSettingAdapter", new StringBuilder("initInfoView title:").append(info.title).append(" check:"), info.selected);
+                ((TextView) infoSourceViewHolder.descView).setText(info.text);
                 // When the section has more than two rows, the second-to-last position loses its
                 // divider and gets the rounded bottom background, closing the card. Every other
                 // row keeps the plain background and the divider.
                 if (this.sectionSize <= 2 || i != this.items.size() - 2) {
                     infoSourceViewHolder.dividerView.setVisibility(View.VISIBLE);
-                    infoSourceViewHolder.contentLayout.setBackgroundColor(this.context.getResources().getColor(R.color.magic_color_bg));
+                    infoSourceViewHolder.infoSourceLayout.setBackgroundColor(this.context.getResources().getColor(R.color.magic_color_bg));
                 } else {
                     infoSourceViewHolder.dividerView.setVisibility(View.GONE);
-                    infoSourceViewHolder.contentLayout.setBackgroundResource(DrawableResourceIds.bg_rounded_bottom);
+                    infoSourceViewHolder.infoSourceLayout.setBackgroundResource(DrawableResourceIds.bg_rounded_bottom);
                 }
 
                 infoSourceViewHolder.switchView.setOnCheckedChangeListener(null);
-                infoSourceViewHolder.switchView.setChecked(info.checked);
-                infoSourceViewHolder.switchView.setOnCheckedChangeListener(new ItemCheckListener2(this, viewHolder, i));
+                infoSourceViewHolder.switchView.setChecked(info.selected);
+                infoSourceViewHolder.switchView.setOnCheckedChangeListener(new ItemCheckListener(this, viewHolder, i));
 
                 // A blocked, pending or status row shows the status text in place of the switch.
                 // Visibility 0 is VISIBLE and 8 is GONE.
-                if (info.isBlocked || info.hasStatus || info.isPending) {
-                    infoSourceViewHolder.statusView.setVisibility(0);
+                if (info.locked || info.expanded || info.checked) {
+                    infoSourceViewHolder.progressBar.setVisibility(0);
                     infoSourceViewHolder.switchView.setVisibility(8);
                 } else {
-                    infoSourceViewHolder.statusView.setVisibility(8);
+                    infoSourceViewHolder.progressBar.setVisibility(8);
                     infoSourceViewHolder.switchView.setVisibility(0);
                 }
 
@@ -507,12 +507,12 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
                 singleLineAllViewHolder.itemView.setBackground(null);
                 singleLineAllViewHolder.titleView.setText(info.title);
                 singleLineAllViewHolder.switchView.setOnCheckedChangeListener(null);
-                singleLineAllViewHolder.switchView.setChecked(info.checked);
+                singleLineAllViewHolder.switchView.setChecked(info.selected);
                 // This "all" row always opens its card with a rounded top background.
                 singleLineAllViewHolder.contentLayout.setBackgroundResource(DrawableResourceIds.bg_rounded_top);
-                singleLineAllViewHolder.switchView.setOnCheckedChangeListener(new AllSwitchCheckListener(this, viewHolder, i));
+                singleLineAllViewHolder.switchView.setOnCheckedChangeListener(new ItemCheckListener(this, viewHolder, i));
 
-                if (info.isBlocked || info.isPending || info.hasStatus) {
+                if (info.locked || info.checked || info.expanded) {
                     singleLineAllViewHolder.statusView.setVisibility(View.VISIBLE);
                     singleLineAllViewHolder.switchView.setVisibility(View.GONE);
                 } else {
@@ -529,19 +529,19 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
                 // The key must not be null here. For the personal key the secondary switch is
                 // hidden. For other keys its visibility is left as the layout or the last bind set
                 // it.
-                boolean equals = info.key.equals("collect_key_personal");
+                boolean equals = info.name.equals("collect_key_personal");
                 if (equals) {
                     twoSwitchViewHolder.primarySwitch.setVisibility(View.VISIBLE);
                     twoSwitchViewHolder.secondarySwitch.setVisibility(View.GONE);
                 }
-                twoSwitchViewHolder.primarySwitch.setChecked(info.checked);
+                twoSwitchViewHolder.primarySwitch.setChecked(info.selected);
 
-                twoSwitchViewHolder.primarySwitch.setOnCheckedChangeListener(new TwoSwitchCheckListener(this, viewHolder, i, 0));
+                twoSwitchViewHolder.primarySwitch.setOnCheckedChangeListener(new CheckChangeListener(this, viewHolder, i));
                 twoSwitchViewHolder.secondarySwitch.setOnCheckedChangeListener(null);
-                twoSwitchViewHolder.secondarySwitch.setOnCheckedChangeListener(new TwoSwitchCheckListener(this, viewHolder, i, 1));
+                twoSwitchViewHolder.secondarySwitch.setOnCheckedChangeListener(new CheckChangeListener(this, viewHolder, i));
                 // A status row hides the primary switch. This runs after the personal-key branch,
                 // so it overrides that branch's visibility.
-                if (info.hasStatus) {
+                if (info.expanded) {
                     twoSwitchViewHolder.statusView.setVisibility(View.VISIBLE);
                     twoSwitchViewHolder.primarySwitch.setVisibility(View.GONE);
                 } else {
@@ -605,7 +605,7 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
                             return new SingleLineAllViewHolder(inflate);
                         case 31:
                             inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.empty_view_item, viewGroup, false);
-                            return new EmptyViewHolder(inflate);
+                            return new ItemViewHolder2(inflate);
 
                         case 32:
                             inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_single_line_with_two_right_switch, viewGroup, false);
@@ -617,7 +617,7 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
             }
         }
         inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_two_line_with_right_switch, viewGroup, false);
-        return new TwoLineSwitchViewHolder(inflate);
+        return new HwListPatternViewHolder(inflate);
     }
 
     public void setContext(Context context) {

@@ -192,7 +192,7 @@ public class CollectSettingInnerFragment extends androidx.fragment.app.Fragment 
             arrayList.add(activity.getString(StringResources2.settings_data_web_save_in_collectcenter));
         }
         Logger4.info("CollectSettingInnerFragment", " infoBean.getCurrentValue() : " + infoBean.count);
-        optional = AppUtils3.showSingleChoiceDialog(activity, new ObjectStreamParser(activity.getString(StringResources2.title_web_pages), (String[]) arrayList.toArray(new String[arrayList.size()]), infoBean.count, 4), new CollectSettingClickListener(this, infoBean, 0));
+        optional = AppUtils3.showSingleChoiceDialog(activity, new SingleChoiceParams(activity.getString(StringResources2.title_web_pages), (String[]) arrayList.toArray(new String[arrayList.size()]), infoBean.count), new CollectSettingClickListener(this, infoBean, 0));
     }
 
     private void collectCenterShowNumDialog(ItemHolderInfo itemHolderInfo) {
@@ -206,7 +206,7 @@ public class CollectSettingInnerFragment extends androidx.fragment.app.Fragment 
         for (int i : iArr) {
             arrayList.add(getString(StringResources2.settings_clipboard_quantity_value, String.valueOf(i)));
         }
-        optional = AppUtils3.showSingleChoiceDialog(activity, new ObjectStreamParser(activity.getString(StringResources2.settings_clipboard_quantity), (String[]) arrayList.toArray(new String[arrayList.size()]), itemHolderInfo.count, 4), new CollectSettingClickListener(this, itemHolderInfo, 1));
+        optional = AppUtils3.showSingleChoiceDialog(activity, new SingleChoiceParams(activity.getString(StringResources2.settings_clipboard_quantity), (String[]) arrayList.toArray(new String[arrayList.size()]), itemHolderInfo.count), new CollectSettingClickListener(this, itemHolderInfo, 1));
     }
 
     private void collectCenterShowPicDialog(ItemHolderInfo itemHolderInfo) {
@@ -216,7 +216,7 @@ public class CollectSettingInnerFragment extends androidx.fragment.app.Fragment 
         objArr[1] = activity.getString(StringResources2.app_name);
         arrayList.add(activity.getString(StringResources2.settings_data_picture_show_both, objArr));
         arrayList.add(activity.getString(StringResources2.settings_data_pic_show_in_collectcenter));
-        optional = AppUtils3.showSingleChoiceDialog(activity, new ObjectStreamParser(activity.getString(StringResources2.settings_data_pic_collect), (String[]) arrayList.toArray(new String[arrayList.size()]), itemHolderInfo.count, 4), new CollectSettingClickListener(this, itemHolderInfo, 2));
+        optional = AppUtils3.showSingleChoiceDialog(activity, new SingleChoiceParams(activity.getString(StringResources2.settings_data_pic_collect), (String[]) arrayList.toArray(new String[arrayList.size()]), itemHolderInfo.count), new CollectSettingClickListener(this, itemHolderInfo, 2));
     }
 
     /**
@@ -305,7 +305,7 @@ public class CollectSettingInnerFragment extends androidx.fragment.app.Fragment 
 
                 ItemHolderInfo infoBean4 = new ItemHolderInfo(activity);
                 infoBean4.name = "collect_key_about";
-                boolean showDot = PreferenceUtils.getBoolean(getContext(), "privacy_dot");
+                boolean showDot = AppUtils2.getPrefBoolean(getContext(), "privacy_dot");
                 Drawable dotDrawable = DrawableUtil.getDrawable(getContext(), DrawableResourceIds.ic_red_dot);
                 String concatedStr4 = getString(StringResources2.privacy_bubble_detail_change_format, getString(StringResources2.settings_about),
                         showDot ? getString(StringResources2.privacy_bubble_detail_change_space)
@@ -403,8 +403,8 @@ public class CollectSettingInnerFragment extends androidx.fragment.app.Fragment 
             FragmentActivity activity = this.activity;
             autoCollectAppadapter = new AppsAdapter(activity, LayoutIds.app_data_container, autoCollectApps);
             autoCollectAppadapter.enabled = true;
-            autoCollectAppadapter.layoutId = LayoutIds.app_data_container;
-            autoCollectAppadapter.context = activity;
+            autoCollectAppadapter.layoutResId = LayoutIds.app_data_container;
+            autoCollectAppadapter.activity = activity;
             autoCollectAppadapter.apps = autoCollectApps;
             autoCollectAppsTask = new AutoCollectAppsTask();
             FragmentActivity activity2 = this.activity;
@@ -583,7 +583,7 @@ public class CollectSettingInnerFragment extends androidx.fragment.app.Fragment 
             currentIntVal = Settings.System.getInt(activity.getContentResolver(), "collect_key_auto_collect_switch", 1);
             lastState = Settings.System.getInt(activity.getContentResolver(), "collect_key_auto_collect_switch", 1) == 1;
         }
-        CollectCiaLogger.logWithValue("CollectSettingInnerFragment", currentIntVal,
+        LogHelper.appendAndLog("CollectSettingInnerFragment", currentIntVal,
                 new StringBuilder("preference name = ").append(itemHolderInfo.name).append(" state = ").append(lastState)
                 .append(" currVal = "));
         itemHolderInfo.selected = lastState;
@@ -683,8 +683,8 @@ public class CollectSettingInnerFragment extends androidx.fragment.app.Fragment 
                 FeatureConfigSetting.setSyncDataEnable(z ? 1 : 0);
                 TaskExecutor.getInstance().execute(new TaskRunnable4(z ? 1 : 0, 2, this));
             }
-            ResultLogger.logWithResult("CollectSettingInnerFragment",
-                    MessageBuilder.build("reset preference state to settings -- prefKey: ", z ? 1 : 0, str, " prefState: ",
+            CollectPreferenceLogger.logResult("CollectSettingInnerFragment",
+                    StringHelpers.buildWithInt("reset preference state to settings -- prefKey: ", z ? 1 : 0, str, " prefState: ",
                     " hasSet: "), writeSuccess);
             if (mhandler == null) {
                 mhandler = new Handler();

@@ -45,11 +45,21 @@ public class CollectionCreateFragment extends androidx.fragment.app.Fragment {
     public String mcollectionUuid;
     public HwSwitch mswitch;
     public HwEditText ruleInputEditText;
-    public final Object tag;
+    public final EditCallback tag;
+
+    /**
+     * Handed to the input helper, so the confirm click reaches this fragment.
+     */
+    public static final class EditCallback {
+        public final CollectionCreateFragment fragment;
+
+        public EditCallback(CollectionCreateFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 
     public CollectionCreateFragment() {
-        this.tag = new Object() {
-        };
+        this.tag = new EditCallback(this);
         this.isEditMode = false;
         this.mMemory = 0;
     }
@@ -169,7 +179,7 @@ public class CollectionCreateFragment extends androidx.fragment.app.Fragment {
         intellSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(1));
         helper.ruleEditText.addTextChangedListener(new RuleTextWatcher(helper));
         helper.nameEditText.addTextChangedListener(new NameTextWatcher(helper, confirmIcon, confirmButton));
-        confirmButton.setOnClickListener(new ClickAction(11, helper, intellSwitch));
+        confirmButton.setOnClickListener(new ActionClickListener3(11, helper, intellSwitch));
         CollectPreferenceLogger.logWithFlag("InputNameAndSetHelper", new StringBuilder("focusAndShowSoft mIsShowedSoft= "), helper.isShowedSoft);
         // The keyboard is shown at most once per helper. The cursor is placed after any existing
         // name.

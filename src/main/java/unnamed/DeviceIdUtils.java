@@ -1,11 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 import android.util.Log;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
+
+import com.hihonor.collectcenter.CollectCenterApplication;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -50,6 +53,18 @@ public final class DeviceIdUtils {
             .setKeySize(256)
             .build());
         return generator.generateKey();
+    }
+
+    /**
+     * The installed app's version code, which the start report sends as its apk id.
+     */
+    public static String getApkId() {
+        Context context = CollectCenterApplication.baseInstance;
+        try {
+            return String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode());
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     /**

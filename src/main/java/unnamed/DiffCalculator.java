@@ -26,6 +26,6 @@ public final class DiffCalculator implements Runnable {
         DiffCallbackAdapter callback = new DiffCallbackAdapter(this);
         DiffUtil.DiffResult diffPatches = DiffUtil.calculateDiff(callback, false);
 
-        listDiffHelper.resultExecutor.execute(new DiffResultDispatcher(this, diffPatches));
+        listDiffHelper.resultExecutor.execute(new DiffDispatcher(this, diffPatches));
     }
 }

@@ -19,13 +19,13 @@ public final class DiffDispatcher implements Runnable {
         ListDiffHelper listDiff = update.owner;
         // Applies the result only if generation still equals the id the diff was computed for. A
         // result from an earlier submission is discarded.
-        if (listDiff.generation == update.callbackId) {
+        if (listDiff.maxScheduledGeneration == update.callbackId) {
             // The list is replaced before updates are dispatched, so adapter callbacks see the new
             // contents.
-            listDiff.readOnlyList = Collections.unmodifiableList(listDiff.list = update.newList);
-            ListUpdateToAdapter callback = new ListUpdateToAdapter(listDiff.adapter, listDiff.host);
+            listDiff.currentList = Collections.unmodifiableList(listDiff.list = update.newList);
+            ListUpdateToAdapter callback = new ListUpdateToAdapter(listDiff.adapter, listDiff.offset);
             diffResult.dispatchUpdatesTo(callback);
-            listDiff.onUpdatesDispatched(update.executor);
+            listDiff.onCurrentListChanged(update.executor);
         }
     }
 }

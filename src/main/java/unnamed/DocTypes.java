@@ -30,7 +30,14 @@ public final class DocTypes {
      * The type filter: "all" first, then one item_type each, and last "other", which stands for
      * the item types of getGroupedTypes (1001 is a file that is no real document).
      */
-    private static final int[] TYPE_FILTER_CODES = {1000, 1, 2, 6, 3, 1001};
+    public static final int[] typeFilterCodes = {1000, 1, 2, 6, 3, 1001};
+
+    /** The time filter: key and day count of each entry, "all" (no limit) first. */
+    public static final String[] timeFilterKeys = {"all", "three_day", "one_week", "one_month"};
+    public static final int[] timeFilterValues = {0, 3, 7, 30};
+
+    /** The device filter's keys; its entries are the "all" entry, the online devices and "LOCAL". */
+    public static final String[] deviceFilterKeys = {"all"};
 
     private DocTypes() {
     }
@@ -52,16 +59,69 @@ public final class DocTypes {
         return context.getSharedPreferences(filterName, 0).getInt(String.valueOf(index), fallback) == 1;
     }
 
+    /** Stores whether entry index of a filter is checked (see isFilterChecked). */
+    public static void saveCheckedState(int index, String filterName, boolean checked) {
+        Context context = CollectCenterApplication.baseInstance;
+        if (context != null) {
+            context.getSharedPreferences(filterName, 0).edit().putInt(String.valueOf(index), checked ? 1 : 0).apply();
+        }
+    }
+
+    /**
+     * Whether the entry of that key is checked in the preferences file of that name (1 checked).
+     * Nothing stored: only "ALL" is checked.
+     */
+    public static boolean isChecked(String filterName, String key) {
+        Context context = CollectCenterApplication.baseInstance;
+        int fallback = "ALL".equals(key) ? 1 : 0;
+        if (context == null) {
+            return fallback == 1;
+        }
+        return context.getSharedPreferences(filterName, 0).getInt(key, fallback) == 1;
+    }
+
+    /** Whether the device filter entry of that key (a device id, "ALL" or "LOCAL") is checked. */
+    public static boolean isFilterSelected(String key) {
+        return isChecked("device_filter", key);
+    }
+
+    /**
+     * Resets a stored single-index filter when "all" and a specific entry are both checked, or
+     * neither is: only entry 0 stays checked.
+     */
+    public static void correctFilterSelection(String filterName, ArrayList items, boolean hasSelected) {
+        if (items.isEmpty() || ((KeyValueHolder) items.get(0)).enabled != hasSelected) {
+            return;
+        }
+        Context context = CollectCenterApplication.baseInstance;
+        if (context != null) {
+            context.getSharedPreferences(filterName, 0).edit().clear().apply();
+        }
+        saveCheckedState(0, filterName, true);
+        for (int i = 0; i < items.size(); i++) {
+            ((KeyValueHolder) items.get(i)).enabled = i == 0;
+        }
+    }
+
+    /** The label of a filter key; "all" is the "All" entry. */
+    public static String resolveLabel(String key) {
+        Context context = CollectCenterApplication.baseInstance;
+        if (context == null) {
+            return key;
+        }
+        return "all".equals(key) ? context.getString(StringResources2.type_all) : key;
+    }
+
     /** The type filter entries (name, item_type code, checked state from "type_filter"). */
     public static ArrayList<KeyValueHolder> createTypeFilterEntries() {
         int[] labels = {StringResources2.type_all, StringResources2.type_document, StringResources2.type_image,
                 StringResources2.type_text, StringResources2.type_video, StringResources2.type_other};
         ArrayList<KeyValueHolder> entries = new ArrayList<>();
-        for (int i = 0; i < TYPE_FILTER_CODES.length; i++) {
+        for (int i = 0; i < typeFilterCodes.length; i++) {
             KeyValueHolder entry = new KeyValueHolder();
             entry.name = CollectCenterApplication.baseInstance == null ? null
                     : CollectCenterApplication.baseInstance.getString(labels[i]);
-            entry.index = TYPE_FILTER_CODES[i];
+            entry.index = typeFilterCodes[i];
             entry.enabled = isFilterChecked(i, "type_filter");
             entries.add(entry);
         }

@@ -91,7 +91,7 @@ public final class EventHandler extends Handler {
                             // flag true; cached requests replayed under what 3 use false.
                             while (!client.pendingList.isEmpty()) {
                                 AwarenessRequest awarenessRequest = (AwarenessRequest) client.pendingList.poll();
-                                client.dispatchRequest(awarenessRequest, true);
+                                client.dispatchOneRequest(awarenessRequest, true);
                             }
                             return;
                         } else {
@@ -113,7 +113,7 @@ public final class EventHandler extends Handler {
                             Log.e("AwarenessClient", "innerListener: waitResultReqList get fail,key=" + key);
                             return;
                         }
-                        WorkingEventListener origListener = WorkingEventCallback.asInterface(pendingRequest.request.b.getBinder("working_event_listener"));
+                        WorkingEventListener origListener = WorkingEventCallback.asInterface(pendingRequest.request.parameters.getBinder("working_event_listener"));
                         if (origListener != null) {
                             try {
                                 origListener.onResult(workingEvent);
@@ -159,24 +159,24 @@ public final class EventHandler extends Handler {
                         // was null, the key is removed from cacheMap.
                         PendingRequest cachedRequest = (PendingRequest) cachedList.poll();
                         if (cachedRequest != null) {
-                            StringBuilder builder = OutlineUtils.newBuilder("dispatchWaitingRequest: dispatch cache request, for key=", cacheKey, ",messagetype=");
+                            StringBuilder builder = StringFormatter.concatThree("dispatchWaitingRequest: dispatch cache request, for key=", cacheKey, ",messagetype=");
                             AwarenessRequest request = cachedRequest.request;
-                            builder.append(request.a);
+                            builder.append(request.envelopeName);
                             Log.i("AwarenessClient", builder.toString());
-                            client.dispatchRequest(request, false);
+                            client.dispatchOneRequest(request, false);
                             return;
                         }
                         Log.i("AwarenessClient", "dispatchWaitingRequest: list is empty for key=" + cacheKey + ",remove list");
                         cacheMap.remove(cacheKey);
                         return;
                     case 4:
-                        AwarenessClient._access$600(client);
+                        AwarenessClient.connectService(client);
                         return;
                     case 5:
-                        AwarenessClient._access$1100(client);
+                        AwarenessClient.releaseRequest(client);
                         return;
                     case 6:
-                        AwarenessClient._access$700(client);
+                        AwarenessClient.connectServiceNoSigned(client);
                         return;
                     default:
                         return;
@@ -234,7 +234,7 @@ public final class EventHandler extends Handler {
                 super.handleMessage(message);
                 int what = message.what;
                 CollectCenterApplication collectCenterApplication = CollectCenterApplication.instance;
-                LogOutlineUtils.logValue(what, "handleMessage: type=", "CollectCenterApplication");
+                LogHelper.logValue(what, "handleMessage: type=", "CollectCenterApplication");
                 if (what == 1) {
                     CollectCenterApplication.setNotClipboardCollect((CollectCenterApplication) this.target);
                 } else if (what != 2) {
@@ -256,7 +256,7 @@ public final class EventHandler extends Handler {
                     Logger4.info("CreateSetAnimHelper", "msg is null");
                     return;
                 } else if (message.what == 1) {
-                    CreateSetAnimHelper._access$100(createSetAnimHelper);
+                    CreateSetAnimHelper.startShowCollectionListAnim(createSetAnimHelper);
                     return;
                 } else {
                     return;
@@ -268,7 +268,7 @@ public final class EventHandler extends Handler {
                     View view = (View) message.obj;
                     if (view != null) {
                         CustomAppBarBehavior customAppBarBehavior = (CustomAppBarBehavior) this.target;
-                        int scrollOffset = customAppBarBehavior.scrollOffset;
+                        int scrollOffset = customAppBarBehavior.dy;
                         int filterHeight = customAppBarBehavior.filterHeight;
                         // The header snaps to fully open or fully closed depending on which half
                         // it is in. With filterHeight 200, an offset of 101 snaps to 200 and an
@@ -276,11 +276,11 @@ public final class EventHandler extends Handler {
                         // is 100 because of integer division.
                         if (scrollOffset > filterHeight / 2) {
                             CustomAppBarBehavior.animateHeaderToggle(customAppBarBehavior, view, filterHeight);
-                            customAppBarBehavior.scrollOffset = customAppBarBehavior.filterHeight;
+                            customAppBarBehavior.dy = customAppBarBehavior.filterHeight;
                             return;
                         }
                         CustomAppBarBehavior.animateHeaderToggle(customAppBarBehavior, view, 0);
-                        customAppBarBehavior.scrollOffset = 0;
+                        customAppBarBehavior.dy = 0;
                         return;
                     }
                     return;
@@ -323,7 +323,7 @@ public final class EventHandler extends Handler {
                     fullScreenController.swipeRefreshLayout.notifyRefreshStatusEnd();
                     return;
                 } else if (what == 2) {
-                    FullScreenController._access$100(fullScreenController);
+                    FullScreenController.showBubbleView(fullScreenController);
                     return;
                 } else if (what != 3) {
                     return;
@@ -354,7 +354,7 @@ public final class EventHandler extends Handler {
                     return;
                 }
                 // obj is cast without a type check, so what 5 must carry a PluginState or null.
-                PluginStateManager.onPluginStateChanged((PluginStateManager) this.target, (PluginState) message.obj);
+                HnDependencyController.dispatchQueryResult((HnDependencyController) this.target, (PluginState) message.obj);
                 return;
             case 10: {
                 super.handleMessage(message);
@@ -370,7 +370,7 @@ public final class EventHandler extends Handler {
                 LabelAndSetTaskManager labelAndSetTaskManager = (LabelAndSetTaskManager) this.target;
                 switch (what) {
                     case 0:
-                        LabelAndSetTaskManager._access$000(labelAndSetTaskManager);
+                        LabelAndSetTaskManager.handleLabelTaskWhileOpenWindow(labelAndSetTaskManager);
                         return;
                     case 1:
                         if (data == null) {
@@ -385,7 +385,7 @@ public final class EventHandler extends Handler {
                         labelAndSetTaskManager.getClass();
                         StringBuilder sb = new StringBuilder();
                         sb.append("handleAddLabelTask uuids size=");
-                        LogOutlineUtils.logBuilder("LabelAndSetTaskManager", labelUuids.length, sb);
+                        LogHelper.appendAndLog("LabelAndSetTaskManager", labelUuids.length, sb);
                         if (labelUuids.length == 0) {
                             Logger4.info("LabelAndSetTaskManager", "handleAddLabelTask uuids is empty");
                             return;
@@ -446,16 +446,16 @@ public final class EventHandler extends Handler {
                         labelAndSetTaskManager.finishSetRequest();
                         return;
                     case 3:
-                        LabelAndSetTaskManager._access$300(labelAndSetTaskManager);
+                        LabelAndSetTaskManager.requestLabel(labelAndSetTaskManager);
                         return;
                     case 4:
-                        LabelAndSetTaskManager._access$400(labelAndSetTaskManager);
+                        LabelAndSetTaskManager.requestSet(labelAndSetTaskManager);
                         return;
                     case 5:
-                        LabelAndSetTaskManager._access$500(labelAndSetTaskManager);
+                        LabelAndSetTaskManager.retryFailedLabels(labelAndSetTaskManager);
                         return;
                     case 6:
-                        LabelAndSetTaskManager._access$600(labelAndSetTaskManager);
+                        LabelAndSetTaskManager.retryFailedSets(labelAndSetTaskManager);
                         return;
                     default:
                         Logger4.info("LabelAndSetTaskManager", "handleMessage no need handle");
@@ -470,18 +470,16 @@ public final class EventHandler extends Handler {
                 if (what == 1) {
                     int arg1 = message.arg1;
                     MemoryManager memoryManager = MemoryManager.getInstance();
-                    MemoryRequestCallback memoryRequestCallback = memoryCollectUtils.searchCallback;
-                    memoryManager.getClass();
+                    MemoryQueryCallback memoryRequestCallback = memoryCollectUtils.queryCallback;
                     // For what 1, arg1 is passed through as the request value together with
-                    // searchCallback. What 2 always uses 0 together with memoryListener.
-                    MemoryManager.startRequest(arg1, memoryRequestCallback, null);
+                    // queryCallback. What 2 always uses 0 together with memoryListener.
+                    memoryManager.requestMemory(arg1, memoryRequestCallback, null);
                     return;
                 }
                 if (what == 2) {
                     MemoryManager memoryManager = MemoryManager.getInstance();
                     MemoryBrainCallback memoryBrainCallback = memoryCollectUtils.memoryListener;
-                    memoryManager.getClass();
-                    MemoryManager.startRequest(0, memoryBrainCallback, null);
+                    memoryManager.requestMemory(0, memoryBrainCallback, null);
                     return;
                 }
                 return;
@@ -501,7 +499,7 @@ public final class EventHandler extends Handler {
                         String string = message.getData().getString("query");
                         BrainClientManager instance = BrainClientManager.getInstance();
                         Context applicationContext = CollectCenterApplication.baseInstance.getApplicationContext();
-                        SearchResultView searchResultView = searchActivity.searchResultView;
+                        SearchResultView searchResultView = searchActivity.brainCallback;
                         // The brain client is created once and then reused for later queries.
                         if (instance.brainAgent == null) {
                             instance.brainAgent = new BrainClient(applicationContext);
@@ -516,31 +514,31 @@ public final class EventHandler extends Handler {
                             return;
                         }
                         BrainConnectionListener brainConnectionListener = new BrainConnectionListener(instance);
-                        OutlineUtils.logWithValue("init ret = ", "BrainClientManager", instance.brainAgent.init(brainConnectionListener));
+                        LogHelper.logWithValue("init ret = ", "BrainClientManager", instance.brainAgent.init(brainConnectionListener));
                         return;
                     }
                 } else if (message.getData() == null) {
                     return;
                 } else {
                     String query = message.getData().getString("query");
-                    int pageType = SearchActivity.pageType;
+                    int pageType = SearchActivity.DEFAULT_VALUE;
                     searchActivity.getClass();
                     if (TextUtils.isEmpty(query)) {
                         return;
                     }
                     Logger4.info("SearchActivity", "startAISearch query is " + query);
-                    ReportHelper.reportEvent(new ArrayList<>(), 42, 100, 0);
+                    ReportHelper.reportUserElementActionWithFrom(new ArrayList<>(), 42, 100, 0);
                     // A query shorter than four characters does not start a search. It posts
                     // status 5 and reports event 101 instead. For example, "abc" stops here, while
                     // "abcd" goes on.
                     if (query.length() < 4) {
                         HashMap shortQueryStatus = new HashMap();
                         shortQueryStatus.put("status", 5);
-                        searchActivity.viewModel.aiSearchStatus.postStatus(shortQueryStatus);
-                        ReportHelper.reportEvent(new ArrayList<>(), 42, 101, 0);
+                        searchActivity.viewModel.resultHolder.postValue(shortQueryStatus);
+                        ReportHelper.reportUserElementActionWithFrom(new ArrayList<>(), 42, 101, 0);
                         return;
                     }
-                    Message obtainMessage = searchActivity.searchHandler.obtainMessage();
+                    Message obtainMessage = searchActivity.handler.obtainMessage();
                     obtainMessage.what = 102;
                     Bundle bundle = new Bundle();
                     bundle.putString("query", query);
@@ -548,11 +546,11 @@ public final class EventHandler extends Handler {
                     // The brain request runs 1800 ms after the search starts, through
                     // searchHandler as what 102. Status 1, together with the query text, is posted
                     // right away so the UI can show progress.
-                    searchActivity.searchHandler.sendMessageDelayed(obtainMessage, 1800);
+                    searchActivity.handler.sendMessageDelayed(obtainMessage, 1800);
                     HashMap searchingStatus = new HashMap();
                     searchingStatus.put("status", 1);
                     searchingStatus.put("queryText", query);
-                    searchActivity.viewModel.aiSearchStatus.postStatus(searchingStatus);
+                    searchActivity.viewModel.resultHolder.postValue(searchingStatus);
                     return;
                 }
             }

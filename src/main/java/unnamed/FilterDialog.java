@@ -665,13 +665,13 @@ public final class FilterDialog {
             for (int i = 1; i < size; i++) {
                 KeyValueHolder typeItem = (KeyValueHolder) typeFilterItems.get(i);
                 if (typeItem.enabled) {
-                    // The last entry adds no typeId of its own; normalizeTypeSelection is applied
+                    // The last entry adds no typeId of its own; addGroupedTypes is applied
                     // to the set instead. Since it is the last index, that call sees every typeId
                     // already added.
                     if (i != typeFilterItems.size() - 1) {
                         typesToFilter.add(typeItem.index);
                     } else {
-                        DocTypes.normalizeTypeSelection(typesToFilter);
+                        DocTypes.addGroupedTypes(typesToFilter);
                     }
                 }
             }

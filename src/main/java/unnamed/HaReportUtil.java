@@ -32,7 +32,7 @@ public final class HaReportUtil {
         HiLogInitializer.enableLog(context);
         HiLogInitializer.setDataReportEnabled(null, true);
         // holder.config is read again after initLog, so every field is copied out here first.
-        ConfigHolder holder = ConfigHolder.INSTANCE;
+        AnalyticsConfigHolder holder = AnalyticsConfigHolder.INSTANCE;
         RefreshConfig config = holder.config;
         String footer = config.footer;
         int version = config.version;

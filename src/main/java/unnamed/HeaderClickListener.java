@@ -42,7 +42,7 @@ public final class HeaderClickListener implements View.OnClickListener {
                     } else {
                         (holder.tipBubble = new HnBubblePop(helpImage.getContext(), 258)).setAnchorView(helpImage)
                                 .setMessage(helpImage.getContext().getResources()
-                                .getString(AppStrings.ai_search_response_no_memory_guide))
+                                .getString(StringResources2.ai_search_response_no_memory_guide))
                                 .setArrowDirection(HnBubbleStyle.ArrowDirection.AUTO).setIsRtlLayout(true);
                         holder.tipBubble.setOutsideTouchable(true);
                         holder.tipBubble.setFocusable(true);

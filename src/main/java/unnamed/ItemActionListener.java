@@ -9,4 +9,10 @@ public interface ItemActionListener {
      */
     default void onItemUpdated(Node2 node, int position) {
     }
+
+    /**
+     * Click on the row at the position; implementers that take no clicks need not override it.
+     */
+    default void onItemClick(int position) {
+    }
 }

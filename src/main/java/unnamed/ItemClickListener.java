@@ -43,7 +43,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 CollectSettingAdapter collectSettingAdapter = (CollectSettingAdapter) this.target;
                 // Uses the position captured at construction, not one read at click time.
-                collectSettingAdapter.singleLineClickListener.onItemClick(this.position);
+                collectSettingAdapter.singleLineClickListener.onIndexChanged(this.position);
                 return;
             case 1:
                 CollectionListHelper collectionListHelper = (CollectionListHelper) this.target;

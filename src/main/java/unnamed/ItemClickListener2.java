@@ -23,6 +23,6 @@ public final class ItemClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.owner.singleLineClickListener.onIndex(this.position);
+        this.owner.singleLineClickListener.onIndexChanged(this.position);
     }
 }

@@ -38,7 +38,7 @@ import kotlin.coroutines.Continuation;
  * payload and extra to the types for its role, so calling it on an instance of another kind fails
  * with ClassCastException.
  */
-public class KeyEventUtils implements ResultResolver, Listener, Transformer, ReportEvent, TypeProvider, Callback {
+public class KeyEventUtils implements ResultResolver, Listener, Transformer, ReportEvent, Callback {
     /**
      * These are the expected type bytes for the three PFB records, in order.
      */
@@ -164,11 +164,6 @@ public class KeyEventUtils implements ResultResolver, Listener, Transformer, Rep
             return access;
         }
         return UnitValue2.INSTANCE;
-    }
-
-    @Override
-    public JavaType getAdapter(Type v) {
-        return ((TypeResolver) payload).resolve(null, v, (TypeContext) extra);
     }
 
     public void addParam(Object value, String name) {

@@ -112,6 +112,10 @@ public final class LogHelper {
         Logger4.print(Log.INFO, tag, prefix + value);
     }
 
+    public static void logWithValue(String prefix, String tag, int value) {
+        Logger4.print(Log.INFO, tag, prefix + value);
+    }
+
     public static void logWithInt(int value, String prefix, String tag) {
         Logger4.print(Log.INFO, tag, prefix + value);
     }

@@ -78,7 +78,7 @@ public final class MemoryCardViewHolderBinder implements ThrowingConsumer {
                     title = cardData.structInfo;
                     Logger4.debug("MemoryUtils", "modifyTicketContent, text:" + title);
                     try {
-                        Map ticketMap = JsonUtils2.parseToMap(title);
+                        Map ticketMap = JsonUtils2.jsonToMaps(title);
                         // On an empty map or a parse error, the title stays the raw structInfo.
                         if (CollectionUtils.isEmpty(ticketMap)) {
                             Logger4.warn("MemoryUtils", "modifyTicketContent ticketMap is invalid");
@@ -129,7 +129,7 @@ public final class MemoryCardViewHolderBinder implements ThrowingConsumer {
                                 if (array != null && !array.isEmpty()) {
                                     JsonElement element = array.get(0);
                                     if (element != null && element.isJsonObject()) {
-                                        Map transactionItemMap = JsonUtils2.parseToMap(element.toString());
+                                        Map transactionItemMap = JsonUtils2.jsonToMaps(element.toString());
                                         if (CollectionUtils.isEmpty(transactionItemMap)) {
                                             Logger4.warn("UIUtils", "modifyBillsDesc: transactionItemMap is empty");
                                             break;

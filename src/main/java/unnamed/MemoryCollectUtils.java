@@ -33,7 +33,7 @@ import com.hihonor.collectcenter.gesturecollect.contentextract.ContentExtractTas
 import com.hihonor.collectcenter.gesturecollect.contentextract.ContentRequestConst;
 import com.hihonor.collectcenter.gesturecollect.contentextract.ContentRequestManager;
 import com.hihonor.collectcenter.gesturecollect.contentextract.ContentRequestType;
-import com.hihonor.collectcenter.utils.JsonMapUtils;
+import com.hihonor.collectcenter.utils.JsonUtils2;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -362,7 +362,7 @@ public final class MemoryCollectUtils {
      * @param bundle 收集参数
      * @param callback 收集回调
      */
-    public static void triggerExpressCollect(Bundle bundle, TriggerCollectCallback callback) {
+    public static void triggerCollect(Bundle bundle, ResultCallbackInterface callback) {
         if (callback == null) {
             Logger4.warn(TAG, "triggerCollect error, triggerCollectCallback is null.");
             return;
@@ -472,14 +472,14 @@ public final class MemoryCollectUtils {
         try {
             // Every value must be a String. Any other value type throws ClassCastException, which
             // is not caught here.
-            Map ticketMap = JsonMapUtils.parseToMap(text);
+            Map ticketMap = JsonUtils2.jsonToMaps(text);
             if (!StringUtil.isEmpty(ticketMap)) {
                 ticketMap.remove("\u8bb0\u5fc6\u7c7b\u578b");
                 ticketMap.remove("\u8bb0\u5fc6\u5b50\u7c7b");
                 ticketMap.remove("\u8ba2\u5355\u72b6\u6001");
                 StringBuilder builder = new StringBuilder();
                 // Output lines follow the map's iteration order, which depends on what
-                // JsonMapUtils returns.
+                // JsonUtils2.jsonToMaps returns.
                 for (Object item : ticketMap.entrySet()) {
                     Map.Entry entry = (Map.Entry) item;
                     String key = (String) entry.getKey();
@@ -606,7 +606,7 @@ public final class MemoryCollectUtils {
             return;
         }
         ArrayList attachList = ((MemoryAttachDaoImpl) AppDatabase.getInstance(
-                MemoryDataCacheMgr.getInstance().appContext).memoryAttachDao()).queryByDataIds(dataIds);
+                MemoryDataCacheMgr.getInstance().appContext).memoryAttachDao()).getByDataIds(dataIds);
         if (attachList.size() == 0) {
             Logger4.warn(TAG, "handleMemoryData list is empty");
             return;
@@ -622,7 +622,7 @@ public final class MemoryCollectUtils {
             MemoryDataCacheMgr cacheMgr = MemoryDataCacheMgr.getInstance();
             if (!dataIds.isEmpty()) {
                 AppDatabase database = AppDatabase.getInstance(cacheMgr.appContext);
-                ArrayList miniList = ((WorkSpaceItemDaoImpl) database.workSpaceItemDao()).queryMiniByDataIds(dataIds);
+                ArrayList miniList = ((WorkSpaceItemDaoImpl) database.workSpaceItemDao()).findMinisByUuids(dataIds);
                 if (!miniList.isEmpty()) {
                     ArrayList<String> movedPaths = new ArrayList<>();
                     for (WorkSpaceItemEntityMini mini : (ArrayList<WorkSpaceItemEntityMini>) miniList) {
@@ -644,7 +644,7 @@ public final class MemoryCollectUtils {
                             String newPath = FileUtils3.moveFile(mini.path, targetPath, true);
                             if (!TextUtils.isEmpty(newPath)) {
                                 WorkSpaceItemDao workSpaceItemDao = database.workSpaceItemDao();
-                                ((WorkSpaceItemDaoImpl) workSpaceItemDao).updatePath(newPath, mini.uri,
+                                ((WorkSpaceItemDaoImpl) workSpaceItemDao).updateItemFields(newPath, mini.uri,
                                         mini.hashcode, mini.item_uuid);
                                 FileUtils2.deleteFile(mini.path);
                                 movedPaths.add(newPath);
@@ -710,7 +710,7 @@ public final class MemoryCollectUtils {
      * @param callback         收集的回调
      */
     public static void startCollect(String packageName, String activityname, String transparentValue,
-            Uri uri, Bundle bundle, CollectHttpCallback callback) {
+            Uri uri, Bundle bundle, ResultCallbackInterface callback) {
         MessageFormats.logInfoPair("triggerCollect packageName is ", packageName, TAG);
         // 始终检查权限，防止无权限程序调用
         Context context = CollectCenterApplication.baseInstance;
@@ -727,7 +727,7 @@ public final class MemoryCollectUtils {
             Logger4.warn(TAG, "triggerCollect error, contentExtract permission denied.");
             try {
                 // The callback must be non-null here, because the denied path reports through it.
-                callback.onCallback(ContentRequestConst.PERMISSION_DENIED_ERROR, null);
+                callback.onResult(ContentRequestConst.PERMISSION_DENIED_ERROR, null);
             } catch (RemoteException e) {
                 Logger4.error(TAG, "triggerCollect contentExtract permission denied RemoteException.");
             }

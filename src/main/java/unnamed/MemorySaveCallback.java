@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Only logs the outcome of a save. Nothing is passed back.
  */
 public class MemorySaveCallback implements BrainCallback {
-    public MemorySaveCallback(MemoryUtils owner) {}
+    public MemorySaveCallback(MemoryCollectUtils owner) {}
 
     @Override
     public final void onResult(HashMap hashMap) {

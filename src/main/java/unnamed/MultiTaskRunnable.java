@@ -153,23 +153,23 @@ public final class MultiTaskRunnable implements Runnable {
                         ips.add(result.ip);
                     }
 
-                    NetworkLog.debug("IPRace", "IP race done. update cache.");
+                    NetworkLog.logDebug("IPRace", "IP race done. update cache.");
                     DnsDao.instance.updateIps(host, ips);
                 } catch (ExecutionException error) {
                     // A failed or interrupted probe abandons the whole race. ips keeps its old
                     // order and the cache is not updated.
                     String message = "getBestIp: " + error.getMessage();
-                    HttpDnsLog.instance.log(error, 5, "IPRace", message);
+                    HttpDnsLog.LOGGER.printLog(error, 5, "IPRace", message);
                 } catch (InterruptedException error) {
                     String message = "getBestIp: " + error.getMessage();
-                    HttpDnsLog.instance.log(error, 5, "IPRace", message);
+                    HttpDnsLog.LOGGER.printLog(error, 5, "IPRace", message);
                 } finally {
                     // Shut down on every path so the pool's threads do not outlive this run.
                     executorService.shutdown();
                 }
                 break;
             case 4:
-                IntelligentAccessService.invokeAuthAsync((IntelligentAccessService) target, (IntelliAccessAuthCallback) secondArg, (IntelligentAccessAuthType) thirdArg);
+                ((IntelliAccessAuthCallback) secondArg).onResult(((IntelligentAccessService) target).authSync((IntelligentAccessAuthType) thirdArg));
                 break;
             case 5:
                 LinkedList memoryEntities = (LinkedList) thirdArg;
@@ -268,7 +268,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 12:
                 // This runs on each layout pass. It scrolls again until the first visible position
                 // equals the saved pair.
-                Pair<Integer, Integer> last = ((ScrollRestoreListener) target).owner.getFirstVisiblePosition();
+                Pair<Integer, Integer> last = ((ScrollRestoreListener) target).viewModel.getFirstVisiblePosition();
 
                 SafeStaggeredGridLayoutManager layoutManager = (SafeStaggeredGridLayoutManager) secondArg;
                 Pair<Integer, Integer> current = (Pair) thirdArg;
@@ -294,8 +294,8 @@ public final class MultiTaskRunnable implements Runnable {
                 // than every earlier call.
                 int generation = ++helper.maxScheduledGeneration;
 
-                List<WorkSpaceItemEntity> oldList = helper.list;
-                List<WorkSpaceItemEntity> newList = (List) secondArg;
+                List oldList = helper.list;
+                List newList = (List) secondArg;
                 BubbleUpdateTask updateTask = (BubbleUpdateTask) thirdArg;
                 // Same list reference: nothing to diff, only the completion task runs.
                 if (newList == oldList) {
@@ -306,7 +306,7 @@ public final class MultiTaskRunnable implements Runnable {
                     break;
                 }
 
-                List<WorkSpaceItemEntity> previousList = helper.readOnlyList;
+                List previousList = helper.currentList;
                 // Positions reported to the callback are shifted by this offset.
                 int max = helper.offset;
                 ListUpdateCallback callback = helper.updateCallback;
@@ -314,7 +314,7 @@ public final class MultiTaskRunnable implements Runnable {
                     int countRemoved = previousList.size();
                     helper.list = null;
                     // shift previousList to empty list and notify adapter that entire list is removed
-                    helper.readOnlyList = Collections.emptyList();
+                    helper.currentList = Collections.emptyList();
                     // notify last, after list is updated
                     callback.onRemoved(max, countRemoved);
                     helper.onCurrentListChanged(updateTask);
@@ -324,7 +324,7 @@ public final class MultiTaskRunnable implements Runnable {
                 if (oldList == null) {
                     helper.list = newList;
                     // first load scenario, just immediately run update
-                    helper.readOnlyList = Collections.unmodifiableList(newList);
+                    helper.currentList = Collections.unmodifiableList(newList);
                     // notify last, after list is updated
                     callback.onInserted(max, newList.size());
                     helper.onCurrentListChanged(updateTask);
@@ -350,7 +350,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // are skipped.
                 for (LinkInfo link : links) {
                     ClickableLinkSpan clickableLinkSpan = new ClickableLinkSpan(link);
-                    String linkText = link.keyword;
+                    String linkText = link.text;
 
                     if (linkText != null) {
                         // Example: text "see help now", keyword "help" gives start 4 and end 8.

@@ -24,6 +24,13 @@ public final class RefreshConfig {
     public boolean visible;
     public int delaySeconds;
     public int version;
+    public String appId;
+    public int autoReportNum;
+    public boolean backToReportOpera;
+    public int cacheSize;
+    public String customPkgName;
+    public boolean openAegisRandom;
+    public boolean unusualDataIgnored;
 
     /** Picks a random delay whose upper bound grows with the refresh interval. */
     public final void randomizeDelay() {

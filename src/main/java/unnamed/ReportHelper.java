@@ -243,6 +243,14 @@ public abstract class ReportHelper {
         reportOnceEventWithMap(context, 990710940, operationMap, false);
     }
 
+    /**
+     * Reports the outcome of creating (operation 1) or editing (3) a collection: errCode "0" for
+     * success, else the failed check. Rule and type are not known here and go as -1.
+     */
+    public static void reportCreateResult(int operation, String setUuid, String errCode, String itemUuid) {
+        reportSetOperation(CollectCenterApplication.baseInstance, operation, errCode, -1, -1, itemUuid, setUuid, 0);
+    }
+
     public static void reportSetOperationWithEntity(CollectCenterApplication context,
             ItemSetEntity setEntity, int operation, String errCodeInfo, String itemUuid,
             int number) {

@@ -12,11 +12,11 @@ import com.hihonor.collectcenter.view.SafeStaggeredGridLayoutManager;
  */
 public final class ScrollRestoreListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
-    public final ShowListViewModel viewModel;
+    public final ShowListFragment viewModel;
     public final SafeStaggeredGridLayoutManager layoutManager;
     public final Pair position;
 
-    public ScrollRestoreListener(ShowListViewModel showListViewModel, SafeStaggeredGridLayoutManager safeStaggeredGridLayoutManager, Pair pair) {
+    public ScrollRestoreListener(ShowListFragment showListViewModel, SafeStaggeredGridLayoutManager safeStaggeredGridLayoutManager, Pair pair) {
         this.viewModel = showListViewModel;
         this.layoutManager = safeStaggeredGridLayoutManager;
         this.position = pair;
@@ -24,7 +24,7 @@ public final class ScrollRestoreListener implements ViewTreeObserver.OnGlobalLay
 
     @Override
     public final void onGlobalLayout() {
-        final ShowListViewModel showListViewModel = this.viewModel;
+        final ShowListFragment showListViewModel = this.viewModel;
         final StaggeredGridLayoutManager staggeredGridLayoutManager = this.layoutManager;
         final Pair pair = this.position;
         // Stays registered and does nothing while the list is missing or detached, or after the
@@ -37,6 +37,6 @@ public final class ScrollRestoreListener implements ViewTreeObserver.OnGlobalLay
         showListViewModel.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // pair holds the adapter position first and the pixel offset second, both as Integer.
         staggeredGridLayoutManager.scrollToPositionWithOffset(((Integer) pair.first).intValue(), ((Integer) pair.second).intValue());
-        showListViewModel.recyclerView.post(new ScrollPositionRunnable(this, staggeredGridLayoutManager, pair, 12));
+        showListViewModel.recyclerView.post(new MultiTaskRunnable(this, staggeredGridLayoutManager, pair, 12));
     }
 }

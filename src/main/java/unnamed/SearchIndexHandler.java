@@ -138,10 +138,10 @@ public class SearchIndexHandler extends Handler {
                     MemoryCollectUtils memoryCollectUtils = MemoryCollectUtils.getInstance();
                     // The clear-search task is requested only while this preference is still
                     // false. The flag is only read here.
-                    if (!PreferenceUtils.getBoolean(CollectCenterApplication.baseInstance, "collectcenter",
+                    if (!AppUtils2.getPrefBooleanOr(CollectCenterApplication.baseInstance, "collectcenter",
                             "com_hihonor_brain_clear_ai_search_res", false)) {
                         Logger4.info("MemoryUtils", "checkIsUpdateClearSp");
-                        BrainServiceHelper.getService().executeClearSearchTask(memoryCollectUtils.clearSearchCallback);
+                        MemoryManager.getInstance().executeClearSearchTask(memoryCollectUtils.clearTaskHandler);
                     }
                 }
                 return;

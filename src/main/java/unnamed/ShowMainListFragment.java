@@ -928,7 +928,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
     @Override
     public final void onDropMerge(int fromPosition, int toPosition) {
         boolean z = false;
-        CollectionItem collectionItemC = this.viewModel.getItemAt(toPosition);
+        WorkSpaceItemEntity collectionItemC = this.viewModel.getItemAt(toPosition);
         if (collectionItemC == null) {
             Logger4.warn(TAG, "onDropMerge item is null.");
             return;

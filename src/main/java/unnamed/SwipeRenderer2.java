@@ -6,8 +6,6 @@ import android.opengl.GLSurfaceView;
 import android.opengl.GLUtils;
 import android.util.Log;
 
-import com.hihonor.collectcenter.gesturecollect.animation.LightAnimationManager;
-import com.dorbebex.mage.effects.swipeeffect.Swipe;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -57,7 +55,7 @@ public final class SwipeRenderer2 implements GLSurfaceView.Renderer {
      * Needs at least 4 entries, sent as the uCornorRatio vec4.
      */
     public float[] islandRect;
-    public AnimationEndListener animEndListener;
+    public AnimEndListener animEndListener;
 
     @Override
     public void onDrawFrame(GL10 gl10) {
@@ -68,12 +66,10 @@ public final class SwipeRenderer2 implements GLSurfaceView.Renderer {
                 float elapsed = this.elapsedTime + (((float) (currentTimeMillis - this.lastFrameTime)) * 0.001f);
                 this.elapsedTime = elapsed;
                 // After 2 seconds the listener fires once and animating stops; elapsedTime keeps
-                // its last value. With no listener the clock keeps running. The listener must be a
-                // TaggedDispatcher or the cast throws.
+                // its last value. With no listener the clock keeps running.
                 if (elapsed > 2.0f && this.animEndListener != null) {
                     Log.i("SwipeRender", "Animation is End");
-                    TaggedDispatcher dispatcher = (TaggedDispatcher) this.animEndListener;
-                    LightAnimationManager.onSwipeRemoved((LightAnimationManager) dispatcher.target, (Swipe) dispatcher.payload);
+                    this.animEndListener.onAnimEnd();
                     this.animating = false;
                 }
             }
@@ -218,7 +214,7 @@ public final class SwipeRenderer2 implements GLSurfaceView.Renderer {
         GLES20.glBlendFunc(770, 1);
     }
 
-    public void setAnimEndListener(AnimationEndListener dispatcher) {
+    public void setAnimEndListener(AnimEndListener dispatcher) {
         this.animEndListener = dispatcher;
     }
 }

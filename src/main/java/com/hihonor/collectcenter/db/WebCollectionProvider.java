@@ -54,7 +54,6 @@ import org.json.JSONObject;
 import unnamed.SwitchRunnable;
 import unnamed.TaskExecutor;
 import unnamed.AppUtils;
-import unnamed.NoteEntity2;
 import unnamed.NoteUtils;
 import unnamed.WebCollectionTaskManager;
 import unnamed.CollectCenterUtils;
@@ -205,7 +204,7 @@ public class WebCollectionProvider extends ContentProvider {
                     Logger4.error("WebCollectionProvider", "handleDelete failed, extras is null");
                 } else {
                     String string = bundle.getString("collect_center_uuid");
-                    NoteEntity2 byUuid = ((NoteDaoImpl) AppDatabase.getInstance(context).getNoteDao()).getByUuid(string);
+                    NoteEntity byUuid = ((NoteDaoImpl) AppDatabase.getInstance(context).getNoteDao()).getByUuid(string);
                     if (!NoteUtils.isContentOversized(JsonUtils2.getJsonString(byUuid))) {
                         bundle3.putString("entity_node_json", JsonUtils2.getJsonString(byUuid));
                     } else {

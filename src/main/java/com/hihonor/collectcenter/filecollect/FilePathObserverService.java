@@ -21,7 +21,7 @@ import unnamed.BitmapRoundUtils;
 import unnamed.DimenParser;
 import unnamed.ExecutorHelper;
 import unnamed.FileItemTypeUtils;
-import unnamed.PreferenceUtils;
+import unnamed.AppUtils2;
 import unnamed.WorkSpaceManager;
 
 import unnamed.ScreenShotEventDispatcher;
@@ -71,7 +71,7 @@ public class FilePathObserverService extends Service {
             return;
         }
         boolean needCheckMaxCount = true;
-        int count = PreferenceUtils.getInt(getApplicationContext(), "collectcenter", "SAVE_COUNT");
+        int count = AppUtils2.getPrefInt(getApplicationContext(), "collectcenter", "SAVE_COUNT");
         // A count of 0 means this is the first collect. Tip type 5 is shown once, and SAVE_COUNT
         // becomes 1 so it is not shown again.
         if (count == 0) {
@@ -79,7 +79,7 @@ public class FilePathObserverService extends Service {
             intent1.putExtra("type", 5);
             intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             DimenParser.startActivityWithIntent(getApplicationContext(), intent1, false);
-            PreferenceUtils.putInt(getApplicationContext(), "collectcenter", "SAVE_COUNT", 1);
+            AppUtils2.putPrefInt(getApplicationContext(), "collectcenter", "SAVE_COUNT", 1);
             needCheckMaxCount = false;
         }
         //数量大于一百条丢弃消息，并给用户提示

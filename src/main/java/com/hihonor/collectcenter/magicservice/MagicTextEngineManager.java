@@ -47,7 +47,7 @@ import unnamed.ExportData;
 import unnamed.MagicTextAgent;
 import unnamed.Logger4;
 import unnamed.MessageFormats;
-import unnamed.ReflectUtils;
+import unnamed.StringUtil2;
 import unnamed.RxSource;
 import unnamed.ViewIds;
 
@@ -157,10 +157,10 @@ public class MagicTextEngineManager implements MagicTextAdapter.OnItemClickListe
             // callbacks.
             if (mIsNotSupportOCR) {
                 RxSource.info("MagicTextAgent", "MagicTextAgent::createSession");
-                if (agent.isEngineLoaded()) {
-                    Object engine = agent.engine;
+                if (agent.isEnabled()) {
+                    Object engine = agent.magicTextEngine;
                     try {
-                        sessionId = (String) ReflectUtils.invoke(engine,
+                        sessionId = (String) StringUtil2.invokeMethod(engine,
                                 engine.getClass().getDeclaredMethod("createSession", ViewGroup.class), group);
                     } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
                         RxSource.error("MagicTextLoader", e.getMessage());
@@ -169,10 +169,10 @@ public class MagicTextEngineManager implements MagicTextAdapter.OnItemClickListe
                 this.mMagicTextSessionId = sessionId;
             } else {
                 RxSource.info("MagicTextAgent", "MagicTextAgent::createSession");
-                if (agent.isEngineLoaded()) {
-                    Object engine = agent.engine;
+                if (agent.isEnabled()) {
+                    Object engine = agent.magicTextEngine;
                     try {
-                        sessionId = (String) ReflectUtils.invoke(engine,
+                        sessionId = (String) StringUtil2.invokeMethod(engine,
                                 engine.getClass().getDeclaredMethod("createSession", ViewGroup.class, boolean.class, boolean.class),
                                 group, Boolean.TRUE, Boolean.FALSE);
                     } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
@@ -190,14 +190,14 @@ public class MagicTextEngineManager implements MagicTextAdapter.OnItemClickListe
         RxSource.info("MagicTextAgent", "MagicTextAgent::detectWithUI::" + this.mMagicTextSessionId);
         // A failed detectWithUi is only logged. The mask rect and overlay below are applied either
         // way.
-        if (agent.isEngineLoaded()) {
-            Object engine = agent.engine;
+        if (agent.isEnabled()) {
+            Object engine = agent.magicTextEngine;
             Function dataReadFunction = agent.dataReadFunction;
             Consumer dataWriteFunction = agent.dataWriteFunction;
             try {
                 Method detectMethod = engine.getClass().getDeclaredMethod("detectWithUi", String.class, Bitmap.class,
                         String.class, int.class, Function.class, Consumer.class, boolean.class);
-                ReflectUtils.invoke(engine, detectMethod, this.mMagicTextSessionId, bitmap, exportData.uuid, 0,
+                StringUtil2.invokeMethod(engine, detectMethod, this.mMagicTextSessionId, bitmap, exportData.uuid, 0,
                         dataReadFunction, dataWriteFunction, Boolean.TRUE);
             } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
                 RxSource.error("MagicTextLoader", e.getMessage());
@@ -378,10 +378,10 @@ public class MagicTextEngineManager implements MagicTextAdapter.OnItemClickListe
     public void handleOnTouchEvent(MotionEvent motionEvent) {
         if (this.mMagicTextEngineAgent != null && !TextUtils.isEmpty(this.mMagicTextSessionId)) {
             MagicTextAgent agent = this.mMagicTextEngineAgent;
-            if (agent.isEngineLoaded()) {
-                Object engine = agent.engine;
+            if (agent.isEnabled()) {
+                Object engine = agent.magicTextEngine;
                 try {
-                    ReflectUtils.invoke(engine,
+                    StringUtil2.invokeMethod(engine,
                             engine.getClass().getDeclaredMethod("handleOnTouchEvent", String.class, MotionEvent.class),
                             this.mMagicTextSessionId, motionEvent);
                 } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
@@ -418,20 +418,20 @@ public class MagicTextEngineManager implements MagicTextAdapter.OnItemClickListe
             RxSource.info("MagicTextAgent", "MagicTextAgent::destroySession");
             // The session is destroyed before the engine is released. The session id itself is not
             // cleared.
-            if (agent.isEngineLoaded()) {
-                Object engine = agent.engine;
+            if (agent.isEnabled()) {
+                Object engine = agent.magicTextEngine;
                 try {
-                    ReflectUtils.invoke(engine, engine.getClass().getDeclaredMethod("destroySession", String.class),
+                    StringUtil2.invokeMethod(engine, engine.getClass().getDeclaredMethod("destroySession", String.class),
                             this.mMagicTextSessionId);
                 } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
                     RxSource.error("MagicTextLoader", e.getMessage());
                 }
             }
             RxSource.info("MagicTextAgent", "MagicTextAgent::release");
-            if (agent.isEngineLoaded()) {
-                Object engine = agent.engine;
+            if (agent.isEnabled()) {
+                Object engine = agent.magicTextEngine;
                 try {
-                    ReflectUtils.invoke(engine, engine.getClass().getDeclaredMethod("release"));
+                    StringUtil2.invokeMethod(engine, engine.getClass().getDeclaredMethod("release"));
                 } catch (NoSuchMethodException | SecurityException | InvocationTargetException | IllegalAccessException e) {
                     RxSource.error("MagicTextLoader", e.getMessage());
                 }

@@ -46,7 +46,7 @@ import unnamed.ImageSpanAligner;
 import unnamed.LayoutIds;
 import unnamed.LogHelper;
 import unnamed.Logger4;
-import unnamed.PreferenceUtils;
+import unnamed.AppUtils2;
 import unnamed.ServiceStopHandler;
 import unnamed.StopAndClearCallback;
 import unnamed.StopButtonListener;
@@ -155,7 +155,7 @@ public class AboutActivity extends com.hihonor.collectcenter.base.BaseActivity {
         super.onResume();
         // Rebuilt on every resume, so the red dot follows the latest "privacy_dot" value after
         // returning from other screens.
-        boolean needShowDot = PreferenceUtils.getPrefBoolean(this, "privacy_dot");
+        boolean needShowDot = AppUtils2.getPrefBoolean(this, "privacy_dot");
         Drawable redDot = DrawableUtil.getDrawable(this, DrawableResourceIds.ic_red_dot);
         String statement = getString(StringResources2.privacy_bubble_detail_change_format,
                 getString(StringResources2.privacy_statement),

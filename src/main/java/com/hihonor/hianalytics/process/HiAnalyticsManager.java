@@ -8,7 +8,7 @@ import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ConfigHolder;
+import unnamed.AnalyticsConfigHolder;
 import unnamed.DbTask;
 import unnamed.EventCounter;
 import unnamed.EventDao;
@@ -26,7 +26,7 @@ import unnamed.TagRegistry;
 import unnamed.ValueUtils;
 
 /**
- * Each setter writes ConfigHolder.instance.config only when SdkEnvironment has a context;
+ * Each setter writes AnalyticsConfigHolder.INSTANCE.config only when SdkEnvironment has a context;
  * otherwise it logs an error and leaves the config unchanged.
  */
 public final class HiAnalyticsManager {
@@ -53,7 +53,7 @@ public final class HiAnalyticsManager {
             EventDao eventDao = StorageManager.getInstance().getEventDao();
             ContentValues values = EventValues.create();
             // deletes the stored events, falling back to 0 when the task fails
-            int clearedNum = (Integer) SafeRunner.call(0, new DbTask(21, eventDao, values));
+            int clearedNum = (Integer) SafeRunner.call(0, () -> eventDao.deleteEvents(values));
             int totalNum = EventCounter.totalCount;
             HaLogger.debug("HiAnalyticsEventManager", "clearCachedData num=" + clearedNum + ",nowTotalNum=0");
         } else {
@@ -103,7 +103,7 @@ public final class HiAnalyticsManager {
             HaLogger.error("HiAnalyticsDataManager", "setOpenAegisRandom must before init withValue=" + isOpen);
         } else {
             HaLogger.debug("HiAnalyticsDataManager", "setOpenAegisRandom isOpen=" + isOpen);
-            ConfigHolder.instance.config.openAegisRandom = isOpen;
+            AnalyticsConfigHolder.INSTANCE.config.openAegisRandom = isOpen;
         }
     }
 
@@ -117,7 +117,7 @@ public final class HiAnalyticsManager {
             // the argument; both are logged.
             String newAppId = ValueUtils.buildAppId(appId, context.getPackageName());
             HaLogger.debug("HiAnalyticsDataManager", "setAppid oldValue=" + appId + ",newValue=" + newAppId);
-            ConfigHolder.instance.config.appId = newAppId;
+            AnalyticsConfigHolder.INSTANCE.config.appId = newAppId;
         }
     }
 
@@ -128,7 +128,7 @@ public final class HiAnalyticsManager {
         } else {
             int clampValue = ValueUtils.clampValue(num, 1000, 30);
             HaLogger.debug("HiAnalyticsDataManager", "setReportInterval autoReportNum=" + num + ",newAutoNum=" + clampValue);
-            ConfigHolder.instance.config.autoReportNum = clampValue;
+            AnalyticsConfigHolder.INSTANCE.config.autoReportNum = clampValue;
         }
     }
 
@@ -138,7 +138,7 @@ public final class HiAnalyticsManager {
             HaLogger.error("HiAnalyticsDataManager", "setBackToReportOpera must before init withValue=" + isBackToReportOpera);
         } else {
             HaLogger.debug("HiAnalyticsDataManager", "setBackToReportOpera isBackToReportOpera=" + isBackToReportOpera);
-            ConfigHolder.instance.config.backToReportOpera = isBackToReportOpera;
+            AnalyticsConfigHolder.INSTANCE.config.backToReportOpera = isBackToReportOpera;
         }
     }
 
@@ -149,7 +149,7 @@ public final class HiAnalyticsManager {
         } else {
             int clampValue = ValueUtils.clampValue(size, Integer.MAX_VALUE, 5);
             HaLogger.debug("HiAnalyticsDataManager", "setSPCacheSize withSize=" + size + ",newValue=" + clampValue);
-            ConfigHolder.instance.config.cacheSize = clampValue;
+            AnalyticsConfigHolder.INSTANCE.config.cacheSize = clampValue;
         }
     }
 
@@ -159,7 +159,7 @@ public final class HiAnalyticsManager {
             HaLogger.error("HiAnalyticsDataManager", "setCustomPkgName must before init withValue=" + pkgName);
         } else if (!TextUtils.isEmpty(pkgName) && pkgName.length() <= 256) {
             HaLogger.debug("HiAnalyticsDataManager", "setCustomPkgName value=".concat(pkgName));
-            ConfigHolder.instance.config.customPkgName = pkgName;
+            AnalyticsConfigHolder.INSTANCE.config.customPkgName = pkgName;
         } else {
             HaLogger.warn("HiAnalyticsDataManager", "setCustomPkgName illegalValue=" + pkgName);
         }
@@ -172,14 +172,14 @@ public final class HiAnalyticsManager {
         } else {
             int clampValue = ValueUtils.clampValue(interval, 14400, 60);
             HaLogger.debug("HiAnalyticsDataManager", "setReportInterval reportInterval=" + interval + ",newInterval=" + clampValue);
-            RefreshConfig refreshConfig = ConfigHolder.instance.config;
+            RefreshConfig refreshConfig = AnalyticsConfigHolder.INSTANCE.config;
             // The old interval is compared before it is overwritten, so onReportIntervalChanged
             // runs only when the stored value really changes; setting the same interval twice does
             // not trigger it.
-            boolean changed = clampValue != refreshConfig.reportInterval;
-            refreshConfig.reportInterval = clampValue;
+            boolean changed = clampValue != refreshConfig.intervalSeconds;
+            refreshConfig.intervalSeconds = clampValue;
             if (changed) {
-                refreshConfig.onReportIntervalChanged();
+                refreshConfig.randomizeDelay();
             }
         }
         // This refresh sits outside the context check, so it runs even when the SDK has no context
@@ -192,6 +192,6 @@ public final class HiAnalyticsManager {
         // Unlike the other setters, this one has no context check and writes the config even
         // before init.
         HaLogger.debug("HiAnalyticsDataManager", "setUnusualDataIgnored isUnusualDataIgnored=" + isUnusualDataIgnored);
-        ConfigHolder.instance.config.unusualDataIgnored = isUnusualDataIgnored;
+        AnalyticsConfigHolder.INSTANCE.config.unusualDataIgnored = isUnusualDataIgnored;
     }
 }

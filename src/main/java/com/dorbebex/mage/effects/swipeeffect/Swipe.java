@@ -181,7 +181,7 @@ public class Swipe extends GLSurfaceView {
 
     public void setScreenshot(Bitmap bitmap) {
         if (bitmap != null && !bitmap.isRecycled()) {
-            renderer.screenshot = bitmap;
+            renderer.bitmap = bitmap;
         } else {
             Log.e("SwipeRender", "Screenshot is null or recycled");
         }

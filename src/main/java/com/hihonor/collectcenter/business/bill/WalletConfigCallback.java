@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
 
 import unnamed.BillConfigManager;
 import unnamed.CallbackEmitter;
-import unnamed.ExceptionFormats;
+import unnamed.MessageFormats;
 import unnamed.Logger4;
 import unnamed.StringCallback3;
 
@@ -35,7 +35,7 @@ public final class WalletConfigCallback implements StringCallback3 {
         Logger4.log("BillConfigManager", "onFailure IOException : " + exception.getMessage());
         if (!callback.isDisposed()) {
             callback.error(new IOException(
-                    ExceptionFormats.appendMessage(exception, new StringBuilder("Get WalletConfig failed: "))));
+                    MessageFormats.appendMessage(exception, new StringBuilder("Get WalletConfig failed: "))));
         }
     }
 

@@ -32,7 +32,7 @@ import unnamed.MessageFormats;
 import unnamed.MimeTypeUtils;
 import unnamed.PendingIntentHolder;
 import unnamed.PermissionUtils;
-import unnamed.PreferenceUtils;
+import unnamed.AppUtils2;
 import unnamed.ReportHelper;
 import unnamed.SaveResultNotifier;
 import unnamed.StringFormatter;
@@ -123,7 +123,7 @@ public class FilePathObserverService extends Service {
             boolean isBackground = true;
             // SAVE_COUNT 0 marks the first trigger. The type 5 tip is shown once and the counter
             // is set to 1, and this call's saves are queued instead of run in the background.
-            if (PreferenceUtils.getInt(
+            if (AppUtils2.getPrefInt(
                     getApplicationContext(),
                     "collectcenter", "SAVE_COUNT") == 0) {
                 isBackground = false;
@@ -132,7 +132,7 @@ public class FilePathObserverService extends Service {
                 innerIntent.putExtra("type", 5);
                 innerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 CollectCenterUtils.startActivitySafely(getApplicationContext(), innerIntent, false);
-                PreferenceUtils.putInt(getApplicationContext(),
+                AppUtils2.putPrefInt(getApplicationContext(),
                         "collectcenter", "SAVE_COUNT", 1);
             }
             WorkSpaceItemDaoImpl workSpaceItemDao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(

@@ -242,6 +242,14 @@ public abstract class IHandleSyncedDataHelper {
         
     }
 
+    public static void runAttachToDevice(IHandleSyncedDataHelper helper, DeviceInfo dev, AttachStatus status) {
+        helper.attachToDeviceInternal(dev, status);
+    }
+
+    public static void runHandleSessionStatusSingleWith(IHandleSyncedDataHelper helper, String deviceUuid, String path) {
+        helper.handleSessionStatusSingleInternal(deviceUuid, path);
+    }
+
     private void attachToDeviceInternal(final DeviceInfo dev, final AttachStatus status) {
         Logger.f(TAG, "attachToDevice");
         // The listener sees finish events for all devices and keeps only those whose udid matches

@@ -31,9 +31,8 @@ import java.util.List;
 import unnamed.ActivityResultHandler;
 import unnamed.AppLists;
 import unnamed.CommonUtilMethod;
-import unnamed.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import unnamed.DimenIds;
-import unnamed.EmptyCreationExtras;
 import unnamed.ExportData;
 import unnamed.IntentInputContract;
 import unnamed.LayoutIds;
@@ -337,7 +336,7 @@ public class MergeSortFragment extends Fragment
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
         // View models created here receive no default extras.
-        return EmptyCreationExtras.INSTANCE;
+        return CreationExtras.Empty.INSTANCE;
     }
 
     public static void handleActivityResult(ActivityResult activityResult) {

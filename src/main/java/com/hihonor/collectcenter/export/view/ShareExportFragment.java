@@ -94,8 +94,7 @@ import unnamed.MenuItemClickHandler;
 import unnamed.CollectCenterUtils;
 import unnamed.LayoutIds;
 import unnamed.TaskExecutor;
-import unnamed.EmptyViewModelExtras;
-import unnamed.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import unnamed.CreateTxtFilesTask;
 
 public class ShareExportFragment extends Fragment implements
@@ -403,8 +402,8 @@ public class ShareExportFragment extends Fragment implements
      */
     @NonNull
     @Override
-    public ViewModelExtras getDefaultViewModelCreationExtras() {
-        return EmptyViewModelExtras.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     /**

@@ -55,6 +55,10 @@ public class ShareExportMemoryHolder extends RecyclerView.ViewHolder {
         TaskExecutor.getInstance().submit(() -> loadDuration(str, hwTextView));
     }
 
+    public static void showDuration(ShareExportMemoryHolder holder, String str, HwTextView hwTextView) {
+        holder.loadDuration(str, hwTextView);
+    }
+
     private void loadDuration(String str, final HwTextView hwTextView) {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {

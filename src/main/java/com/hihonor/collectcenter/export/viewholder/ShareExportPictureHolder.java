@@ -52,6 +52,10 @@ public class ShareExportPictureHolder extends RecyclerView.ViewHolder {
         TaskExecutor.getInstance().submit(() -> loadDuration(str, hwTextView));
     }
 
+    public static void run(ShareExportPictureHolder holder, String str, HwTextView hwTextView) {
+        holder.loadDuration(str, hwTextView);
+    }
+
     private void loadDuration(String str, final HwTextView hwTextView) {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {

@@ -39,6 +39,10 @@ public class SortPictureHolder extends RecyclerView.ViewHolder {
      * Reads metadata on a background executor and posts the text back to the view's thread; the
      * retriever is released in every case.
      */
+    public static void bindTime(SortPictureHolder holder, String path, HwTextView view) {
+        holder.getDuration(path, view);
+    }
+
     private void getDuration(String path, HwTextView view) {
         TaskExecutor.getInstance().execute(() -> {
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();

@@ -37,7 +37,7 @@ import unnamed.SystemUtils;
 import unnamed.SnackBarFloatWindow;
 import unnamed.Logger;
 import unnamed.ScreenUtils;
-import unnamed.SwipeAnimationType;
+import unnamed.SwipeType;
 import unnamed.SwipeRenderer2;
 import unnamed.MiscUtils2;
 
@@ -74,10 +74,10 @@ public class LightAnimationManager {
         }
         Swipe swipeView = new Swipe(this.mContext);
         if (ScreenUtils.hasFoldDisplayConfig() && ScreenUtils.isFoldScreen()) {
-            swipeView.initAnimation(SwipeAnimationType.SWIPE_UP_WIDE);
+            swipeView.initAnimation(SwipeType.SWIPE_UP_WIDE);
             Logger.info(TAG, "Swipe get animationView initAnimation SWIPE_UP_WIDE");
         } else {
-            swipeView.initAnimation(SwipeAnimationType.SWIPE_UP_NARROW);
+            swipeView.initAnimation(SwipeType.SWIPE_UP_NARROW);
             Logger.info(TAG, "Swipe get animationView initAnimation SWIPE_UP_NARROW");
         }
         setIsland(this.mContext.getResources().getConfiguration().orientation, swipeView);
@@ -221,7 +221,7 @@ public class LightAnimationManager {
     }
 
     private boolean isObjectDetectSupported() {
-        int availability = MultiObjectsDetector.getAvailability(this.mContext);
+        FeatureAbility availability = MultiObjectsDetector.getAvailability(this.mContext);
         return availability == FeatureAbility.SUPPORT;
     }
 
@@ -247,7 +247,7 @@ public class LightAnimationManager {
         CapsuleNotificationManager.getInstance().showAnalyzingCapsule();
         this.mIsAnalysisCapsuleShown = true;
         if (this.mIsCollectSucceed) {
-            if (CollectCenterUtils.isInHiddenSpace(this.mContext)) {
+            if (!CollectCenterUtils.isNotInHiddenSpace(this.mContext)) {
                 Intent intent = this.mUuidIntent;
                 CapsuleNotificationManager.getInstance().showSuccessCapsule(CapsuleOperationActivity.createPreviewPendingIntent(intent));
             } else {
@@ -266,7 +266,7 @@ public class LightAnimationManager {
      * Dismissing by click clears the same state as the animation end, but shows no capsule or
      * snack bar. The parent check skips a view that is already detached.
      */
-    private void removeSwipeOnClick(Swipe swipeView, View view) {
+    public void removeSwipeOnClick(Swipe swipeView, View view) {
         if (this.mWindowManager != null && view != null && swipeView.getParent() != null) {
             Logger.info(TAG, "Swipe get animationView remove View ");
             this.mWindowManager.removeView(swipeView);
@@ -384,7 +384,7 @@ public class LightAnimationManager {
                             }
                             // For example, a radius of 100 px on a 1080 px short side gives 100 *
                             // 2 / 1080, about 0.185.
-                            render.cornerRadii[i] = radius * 2.0f / shortWidth;
+                            render.islandRect[i] = radius * 2.0f / shortWidth;
                         }
                     }
                 }

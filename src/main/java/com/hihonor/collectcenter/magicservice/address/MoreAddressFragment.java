@@ -25,12 +25,11 @@ import java.util.List;
 
 import unnamed.AppLists;
 import unnamed.CommonUtilMethod;
-import unnamed.ExtrasDefaults;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import unnamed.LayoutIds;
 import unnamed.Logger4;
 import unnamed.MiscUtils2;
 import unnamed.StringResources2;
-import unnamed.ViewExtras;
 import unnamed.ViewIds;
 
 /**
@@ -72,8 +71,8 @@ public class MoreAddressFragment extends Fragment implements SortPreviewRecycler
     }
 
     @Override
-    public ViewExtras getDefaultViewModelCreationExtras() {
-        return ExtrasDefaults.EMPTY;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

@@ -589,7 +589,7 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
      * The dialog host is created once and reused across new intents, and only when an action bar
      * exists. Without it, onCreateOptionsMenu shows no menu.
      */
-    private void setupToolbarTitle(String collectionUuid, String collectionName, String collectionRule) {
+    public void setupToolbarTitle(String collectionUuid, String collectionName, String collectionRule) {
         setActionBar(toolbar = (HwToolbar) findViewById(ViewIds.hw_tool_bar));
         ActionBar actionBar = getActionBar();
         if (actionBar != null) {

@@ -199,7 +199,7 @@ public class ItemDragHelper extends RecyclerView.OnScrollListener implements
             RecyclerView.ViewHolder viewHolder = getViewHolderByView(
                     mRecyclerView.getLayoutManager().findViewByPosition(mTargetPosition));
             if (viewHolder instanceof ItemContentHolder) {
-                ((ItemContentHolder) viewHolder).setMergeState(false);
+                ((ItemContentHolder) viewHolder).setPreviewMerge(false);
             }
             if(mSelectedPosition != -1 && mTargetPosition != -1 && mDragControlCallback != null){
                 MutableInt from = new MutableInt(mSelectedPosition);
@@ -220,7 +220,7 @@ public class ItemDragHelper extends RecyclerView.OnScrollListener implements
             RecyclerView.ViewHolder viewHolder = getViewHolderByView(
                     mRecyclerView.getLayoutManager().findViewByPosition(mTargetPosition));
             if (viewHolder instanceof ItemContentHolder) {
-                ((ItemContentHolder) viewHolder).setMergeState(true);
+                ((ItemContentHolder) viewHolder).setPreviewMerge(true);
             }
         }
         // From here a drop merges instead of moving, and resetDragState skips onDropMoved. Leaving
@@ -244,7 +244,7 @@ public class ItemDragHelper extends RecyclerView.OnScrollListener implements
         if (null != label && ("collect_label".contentEquals(label)
                 || "collect_label_video_exceprts".contentEquals(label))) {
             if (viewHolder instanceof ItemContentHolder) {
-                ((ItemContentHolder) viewHolder).setMergeState(false);
+                ((ItemContentHolder) viewHolder).setPreviewMerge(false);
             }
             onInnerDataDrop(viewHolder);
         } else {
@@ -421,7 +421,7 @@ public class ItemDragHelper extends RecyclerView.OnScrollListener implements
                 mHandler.removeCallbacks(mOnMoveRunnable);
                 mHandler.removeCallbacks(mPreviewMergeRunnable);
                 if (viewHolder instanceof ItemContentHolder) {
-                    ((ItemContentHolder) viewHolder).setMergeState(false);
+                    ((ItemContentHolder) viewHolder).setPreviewMerge(false);
                 }
                 if (mSelectedPosition != -1 && (mTargetPosition != -1)) {
                     if (mDragControlCallback != null) {
@@ -470,7 +470,7 @@ public class ItemDragHelper extends RecyclerView.OnScrollListener implements
                     mRecyclerView.getLayoutManager().findViewByPosition(mSelectedPosition));
             if (viewHolder instanceof ItemContentHolder) {
                 mDragControlCallback.onDropDataClear();
-                ((ItemContentHolder) viewHolder).setMergeState(false);
+                ((ItemContentHolder) viewHolder).setPreviewMerge(false);
             }
             if(mSelectedPosition != -1 && mTargetPosition != -1){
                 if (mDragControlCallback != null && !mInMergeState) {

@@ -20,7 +20,7 @@ import unnamed.DismissListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionItem;
+import unnamed.ExportData;
 
 import unnamed.DialogUtils;
 
@@ -33,7 +33,7 @@ public class DeleteSelectedDataActivity extends BaseActivity {
 
     public AlertDialog deleteDialog = null;
 
-    public List<CollectionItem> selectedItems;
+    public List<ExportData> selectedItems;
 
     public DeleteSelectedDataActivity activity;
 
@@ -47,7 +47,7 @@ public class DeleteSelectedDataActivity extends BaseActivity {
         Intent intent = getIntent();
         activity = this;
         // Unchecked cast: the element types are not checked here, only when an item is read.
-        selectedItems = (List<CollectionItem>) IntentUtils.getSerializable(getIntent(), "selectedData");
+        selectedItems = (List<ExportData>) IntentUtils.getSerializable(getIntent(), "selectedData");
         // With no "deleteCount" extra the count is 0, and the message and listener both get that
         // 0.
         int deleteCount = IntentUtils.getIntExtra(intent, "deleteCount", DEFAULT_DELETE_COUNT);
@@ -95,9 +95,9 @@ public class DeleteSelectedDataActivity extends BaseActivity {
      * Runs on the calling thread. A null list throws, and an empty list still calls deleteByUuids
      * with no ids.
      */
-    public static void deleteSelectedData(List<CollectionItem> selectedItems) {
+    public static void deleteSelectedData(List<ExportData> selectedItems) {
         List<String> uuidList = new ArrayList<>();
-        for (CollectionItem item : selectedItems) {
+        for (ExportData item : selectedItems) {
             uuidList.add(item.uuid);
         }
         AppDatabase.getInstance(CollectCenterApplication.instance).collectionDao().deleteByUuids(uuidList);

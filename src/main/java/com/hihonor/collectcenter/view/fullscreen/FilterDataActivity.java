@@ -20,8 +20,8 @@ import com.hihonor.collectcenter.device.ProfileDeviceManager;
 import unnamed.FilterDialog;
 import unnamed.FilterItem;
 import unnamed.FilterItemComparator;
-import unnamed.FilterUtils;
-import unnamed.SharedPreferencesUtils;
+import unnamed.DocTypes;
+import unnamed.AppUtils2;
 
 import unnamed.FloatPageManager;
 
@@ -89,7 +89,7 @@ public class FilterDataActivity extends BaseActivity {
                                 editor.clear();
                                 editor.commit();
                             }
-                            FilterUtils.saveCheckedState(0, "doc_type_filter", true);
+                            DocTypes.saveCheckedState(0, "doc_type_filter", true);
                             // With all types selected, the set holds indices 0 to 6 plus whatever
                             // addOtherDocTypes adds.
                             hashSet.add(0);
@@ -129,7 +129,7 @@ public class FilterDataActivity extends BaseActivity {
                                     hashSet2.add(item.key);
                                 }
                             }
-                            SharedPreferencesUtils.putInt(CollectCenterApplication.instance.getApplicationContext(), "from_pkg_type_filter", "ALL", 1);
+                            AppUtils2.putPrefInt(CollectCenterApplication.instance.getApplicationContext(), "from_pkg_type_filter", "ALL", 1);
                             // The float-page path posts nothing, but finish() below still runs.
                             if (fromMainFloatPage) {
                                 FloatPageManager.getInstance().listener.getClass();
@@ -147,7 +147,7 @@ public class FilterDataActivity extends BaseActivity {
                         }
                         // ALL is stored as 0 before the per-item flags so a reload does not treat
                         // the selection as "all".
-                        SharedPreferencesUtils.putInt(CollectCenterApplication.instance.getApplicationContext(), "from_pkg_type_filter", "ALL", 0);
+                        AppUtils2.putPrefInt(CollectCenterApplication.instance.getApplicationContext(), "from_pkg_type_filter", "ALL", 0);
                         int size = list2.size();
                         boolean includesOthers = false;
                         for (int i3 = 1; i3 < size; i3++) {
@@ -168,7 +168,7 @@ public class FilterDataActivity extends BaseActivity {
                         // restore the same checks.
                         for (int i4 = 1; i4 < size2; i4++) {
                             FilterItem item = list2.get(i4);
-                            SharedPreferencesUtils.putInt(CollectCenterApplication.instance.getApplicationContext(), "from_pkg_type_filter", item.key, item.checked ? 1 : 0);
+                            AppUtils2.putPrefInt(CollectCenterApplication.instance.getApplicationContext(), "from_pkg_type_filter", item.key, item.checked ? 1 : 0);
                         }
                         if (FilterDataActivity.this.fromMainFloatPage) {
                             FloatPageManager.getInstance().listener.getClass();
@@ -195,7 +195,7 @@ public class FilterDataActivity extends BaseActivity {
                             editor.clear();
                             editor.commit();
                         }
-                        FilterUtils.saveCheckedState(0, "doc_type_filter", true);
+                        DocTypes.saveCheckedState(0, "doc_type_filter", true);
                         Context pkgContext = CollectCenterApplication.instance.getApplicationContext();
                         if (pkgContext == null) {
                             AppLogger.w("SharedPreferencesUtils", "context is null.");
@@ -205,7 +205,7 @@ public class FilterDataActivity extends BaseActivity {
                             editor.clear();
                             editor.commit();
                         }
-                        SharedPreferencesUtils.putInt(CollectCenterApplication.instance.getApplicationContext(), "from_pkg_type_filter", "ALL", 1);
+                        AppUtils2.putPrefInt(CollectCenterApplication.instance.getApplicationContext(), "from_pkg_type_filter", "ALL", 1);
                         FilterDataActivity filterDataActivity = FilterDataActivity.this;
                         if (filterDataActivity.fromMainFloatPage) {
                             FloatPageManager.getInstance().listener.getClass();
@@ -242,7 +242,7 @@ public class FilterDataActivity extends BaseActivity {
                             editor.clear();
                             editor.commit();
                         }
-                        FilterUtils.saveCheckedState(0, "doc_type_filter", true);
+                        DocTypes.saveCheckedState(0, "doc_type_filter", true);
                         FilterDataActivity filterDataActivity = FilterDataActivity.this;
                         if (filterDataActivity.fromMainFloatPage) {
                             FloatPageManager.getInstance().listener.getClass();
@@ -278,7 +278,7 @@ public class FilterDataActivity extends BaseActivity {
                 // Index 0 is stored as false because a subset is being saved. For example, with
                 // [all, A, B, other] and A and other checked, the set holds A's type plus the
                 // other types, and indices 0 to 3 are stored as false, true, false, true.
-                FilterUtils.saveCheckedState(0, "doc_type_filter", false);
+                DocTypes.saveCheckedState(0, "doc_type_filter", false);
                 int i = 1;
                 while (i < list.size()) {
                     FilterItem item = list.get(i);
@@ -291,7 +291,7 @@ public class FilterDataActivity extends BaseActivity {
                             FilterUtils.addOtherDocTypes(hashSet);
                         }
                     }
-                    FilterUtils.saveCheckedState(i, "doc_type_filter", item.checked);
+                    DocTypes.saveCheckedState(i, "doc_type_filter", item.checked);
                     i++;
                 }
                 return hashSet;
@@ -338,10 +338,10 @@ public class FilterDataActivity extends BaseActivity {
                 // Without source packages, the second section gets an empty list.
                 if (list != null && list.size() > 0) {
                     FilterItem allItem = new FilterItem();
-                    allItem.title = FilterUtils.getLabel(FilterUtils.TYPE_KEYS[0]);
+                    allItem.title = DocTypes.resolveLabel(FilterUtils.TYPE_KEYS[0]);
                     // The "all" item has a null key; its state is stored under "ALL" instead.
                     allItem.key = null;
-                    allItem.checked = FilterUtils.isChecked("from_pkg_type_filter", "ALL");
+                    allItem.checked = DocTypes.isChecked("from_pkg_type_filter", "ALL");
                     arrayList.add(allItem);
                     boolean anyChecked = false;
                     ArrayList arrayList2 = new ArrayList();
@@ -352,7 +352,7 @@ public class FilterDataActivity extends BaseActivity {
                         // A cached label skips the PackageManager lookup; new labels are cached
                         // below.
                         if (!TextUtils.isEmpty(label)) {
-                            boolean checked = FilterUtils.isChecked("from_pkg_type_filter", pkg);
+                            boolean checked = DocTypes.isChecked("from_pkg_type_filter", pkg);
                             if (checked) {
                                 anyChecked = true;
                             }
@@ -362,7 +362,7 @@ public class FilterDataActivity extends BaseActivity {
                                 ApplicationInfo applicationInfo = CollectCenterApplication.instance.getPackageManager().getApplicationInfo(pkg, 0);
                                 label = applicationInfo.loadLabel(CollectCenterApplication.instance.getPackageManager()).toString();
                                 if (!TextUtils.isEmpty(label)) {
-                                    boolean checked = FilterUtils.isChecked("from_pkg_type_filter", pkg);
+                                    boolean checked = DocTypes.isChecked("from_pkg_type_filter", pkg);
                                     if (checked) {
                                         anyChecked = true;
                                     }
@@ -391,7 +391,7 @@ public class FilterDataActivity extends BaseActivity {
                         arrayList.addAll(arrayList2);
                         // Packages without a usable label are grouped into one "others" item.
                         if (arrayList3.size() > 0) {
-                            boolean othersChecked = FilterUtils.isChecked("from_pkg_type_filter", "others");
+                            boolean othersChecked = DocTypes.isChecked("from_pkg_type_filter", "others");
                             if (othersChecked) {
                                 anyChecked = true;
                             }

@@ -15,8 +15,8 @@ import com.hihonor.collectcenter.device.ProfileDeviceManager;
 
 import unnamed.FilterDialog;
 import unnamed.FilterItem;
-import unnamed.FilterUtils;
-import unnamed.SharedPreferencesUtils;
+import unnamed.DocTypes;
+import unnamed.AppUtils2;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -61,7 +61,7 @@ public class FilterDeviceActivity extends BaseActivity {
                         editor.clear();
                         editor.commit();
                     }
-                    FilterUtils.saveCheckedState(0, "type_filter", true);
+                    DocTypes.saveCheckedState(0, "type_filter", true);
                     Context deviceContext = CollectCenterApplication.instance.getApplicationContext();
                     if (deviceContext == null) {
                         AppLogger.w("SharedPreferencesUtils", "context is null.");
@@ -71,7 +71,7 @@ public class FilterDeviceActivity extends BaseActivity {
                         editor.clear();
                         editor.commit();
                     }
-                    SharedPreferencesUtils.putInt(CollectCenterApplication.instance.getApplicationContext(), "device_filter", "ALL", 1);
+                    AppUtils2.putPrefInt(CollectCenterApplication.instance.getApplicationContext(), "device_filter", "ALL", 1);
                     FilterDeviceActivity.sendResult(FilterDeviceActivity.this, new ActivityResult(1000, null));
                     FilterDeviceActivity.this.finish();
                     return;
@@ -87,7 +87,7 @@ public class FilterDeviceActivity extends BaseActivity {
                         editor.clear();
                         editor.commit();
                     }
-                    FilterUtils.saveCheckedState(0, "type_filter", true);
+                    DocTypes.saveCheckedState(0, "type_filter", true);
                     // The "all" type case uses addAllTypes, unlike the subset path, which goes
                     // through collectCheckedTypes.
                     FilterUtils.addAllTypes(typeSet);
@@ -108,7 +108,7 @@ public class FilterDeviceActivity extends BaseActivity {
                         editor.clear();
                         editor.commit();
                     }
-                    SharedPreferencesUtils.putInt(CollectCenterApplication.instance.getApplicationContext(), "device_filter", "ALL", 1);
+                    AppUtils2.putPrefInt(CollectCenterApplication.instance.getApplicationContext(), "device_filter", "ALL", 1);
                     HashSet hashSet = new HashSet(onlineSupportCCdeviceuuidlist);
                     Intent intent = new Intent();
                     intent.putExtra("typeData", typeSet);
@@ -120,7 +120,7 @@ public class FilterDeviceActivity extends BaseActivity {
                 } else {
                     HashSet hashSet2 = new HashSet();
                     // ALL is stored as 0 before the per-device flags are written.
-                    SharedPreferencesUtils.putInt(CollectCenterApplication.instance.getApplicationContext(), "device_filter", "ALL", 0);
+                    AppUtils2.putPrefInt(CollectCenterApplication.instance.getApplicationContext(), "device_filter", "ALL", 0);
                     int size = list2.size();
                     // This stays true when list2 holds only the "all" entry: the loop does not
                     // run, so deviceData is empty and includeLocal is true.
@@ -135,7 +135,7 @@ public class FilterDeviceActivity extends BaseActivity {
                         if (i4 == list2.size() - 1) {
                             includeLocal = item.checked;
                         }
-                        SharedPreferencesUtils.putInt(CollectCenterApplication.instance.getApplicationContext(), "device_filter", item.key, item.checked ? 1 : 0);
+                        AppUtils2.putPrefInt(CollectCenterApplication.instance.getApplicationContext(), "device_filter", item.key, item.checked ? 1 : 0);
                     }
                     Intent intent2 = new Intent();
                     intent2.putExtra("typeData", typeSet);
@@ -165,7 +165,7 @@ public class FilterDeviceActivity extends BaseActivity {
                         editor.clear();
                         editor.commit();
                     }
-                    FilterUtils.saveCheckedState(0, "type_filter", true);
+                    DocTypes.saveCheckedState(0, "type_filter", true);
                     // Code 1005 carries a null intent.
                     FilterDeviceActivity.sendResult(FilterDeviceActivity.this, new ActivityResult(1005, null));
                     FilterDeviceActivity.this.finish();
@@ -189,7 +189,7 @@ public class FilterDeviceActivity extends BaseActivity {
                 HashSet hashSet = new HashSet();
                 // Index 0 is stored as false because a subset is being saved. Each later index
                 // then stores its own checked state.
-                FilterUtils.saveCheckedState(0, "type_filter", false);
+                DocTypes.saveCheckedState(0, "type_filter", false);
                 int i = 1;
                 while (i < list.size()) {
                     FilterItem item = list.get(i);
@@ -197,10 +197,10 @@ public class FilterDeviceActivity extends BaseActivity {
                         if (i != list.size() - 1) {
                             hashSet.add(item.type);
                         } else {
-                            FilterUtils.addOtherTypes(hashSet);
+                            DocTypes.addGroupedTypes(hashSet);
                         }
                     }
-                    FilterUtils.saveCheckedState(i, "type_filter", item.checked);
+                    DocTypes.saveCheckedState(i, "type_filter", item.checked);
                     i++;
                 }
                 return hashSet;

@@ -701,7 +701,7 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
      * In attachment mode the current page overrides mCurrentImageUri and mItemType before launch.
      * An empty uri only logs a warning. Exceptions are logged and swallowed.
      */
-    private void handleYoyoFastPhoto(Long yoyoAssistantVersion) {
+    public void handleYoyoFastPhoto(Long yoyoAssistantVersion) {
         Logger5.info(TAG, "handleYoyoFastPhoto");
         String deepLinkUrl = null;
         try {

@@ -1,0 +1,81 @@
+package com.hihonor.mcs.intelligence.visionkit.api;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.hihonor.mcs.intelligence.visionkit.core.EngineInfoUtil;
+import com.hihonor.mcs.intelligence.visionkit.core.FeatureAbility;
+import com.hihonor.mcs.intelligence.visionkit.core.VisionBinderClient;
+import com.hihonor.mcs.intelligence.visionkit.data.VisionImage;
+import com.hihonor.mcs.intelligence.visionkit.data.VisionResult;
+import com.hihonor.mcs.intelligence.visionkit.data.multiobjectsdetect.ObjectDetectResults;
+import com.hihonor.mcs.intelligence.visionkit.log.VisionLog;
+
+import java.util.Map;
+
+import unnamed.MessageFormats;
+import unnamed.StringFormatter;
+
+/**
+ * MultiObjectsDetector的核心类：检测图片中的多个物体区域。
+ */
+public class MultiObjectsDetector extends VisionBinderClient {
+    private static final String TAG = "MultiObjectsDetector";
+
+    private static final String ENGINE_NAME = "multi_objects_detect_engine";
+
+    private static final int DETECT_WAIT_TIME = 5 * 1000;
+
+    private static final int MAX_KEEP_ALIVE_TIME = 60;
+
+    private MultiObjectsDetector(Context context, int engineKeepAliveTime, Map<Object, Object> commonInput) {
+        super(context, ENGINE_NAME, engineKeepAliveTime, commonInput);
+    }
+
+    /**
+     * 检查多物体检测引擎能力。
+     */
+    public static FeatureAbility getAvailability(Context context) {
+        FeatureAbility ability = EngineInfoUtil.getAvailability(context, ENGINE_NAME);
+        StringFormatter.logAbilityInfo("getAvailability,code = ", ability, TAG);
+        return ability;
+    }
+
+    /**
+     * 创建一个MultiObjectsDetector类的对象；引擎缓存时长超过60s时按60s处理。
+     */
+    public static MultiObjectsDetector getClient(Context context, int engineKeepAliveTime, String businessName,
+                                                 Map<Object, Object> commonInput) {
+        if (VisionBinderClient.isMainThread()) {
+            throw new IllegalThreadStateException("don't call vision api in main thread");
+        }
+        int keepAliveTime = Math.min(engineKeepAliveTime, MAX_KEEP_ALIVE_TIME);
+        commonInput.put("businessName", businessName);
+        return new MultiObjectsDetector(context, keepAliveTime, commonInput);
+    }
+
+    /**
+     * 检测图片中的物体；无效图片返回错误码200，引擎无应答返回101。
+     */
+    public VisionResult<ObjectDetectResults> multiObjectsDetect(VisionImage image) {
+        VisionLog.debug(TAG, "start multi objects detect");
+        if (VisionBinderClient.isMainThread()) {
+            throw new IllegalThreadStateException("don't call vision api in main thread");
+        }
+        if (image == null || image.getBitmap() == null) {
+            return MessageFormats.errorResult(TAG, "visionImage is null", 200, null);
+        }
+        Bundle input = new Bundle();
+        input.putParcelable("multi_objects_detect_bitmap", image.getBitmap());
+        Bundle result = super.process(input, DETECT_WAIT_TIME);
+        if (result == null) {
+            return new VisionResult<>(101, null);
+        }
+        return new VisionResult<>(result.getInt("resultCode", 101), new ObjectDetectResults());
+    }
+
+    @Override
+    public String getTag() {
+        return TAG;
+    }
+}

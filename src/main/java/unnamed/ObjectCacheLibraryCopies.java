@@ -1,0 +1,217 @@
+package unnamed;
+
+// Pieces of library internals that were copied into ObjectCache, moved here because they need
+// kotlin-reflect's internal classes, which the app's code does not build, and nothing in the app
+// calls them: the supertype neighbours of a descriptor (ObjectCache no longer implements
+// SuperTypeProvider for it) and the constant value factory (toConstant, toDataList). This file stays
+// out of the build (see README).
+
+import android.app.Notification;
+import android.content.Context;
+import android.graphics.PointF;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.RemoteViews;
+import com.hihonor.android.app.CapsuleData;
+import com.hihonor.collectcenter.business.bill.bean.BillConfigData;
+import com.hihonor.collectcenter.business.bill.bean.BlackItem;
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import com.bumptech.glide.load.Options;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public abstract class ObjectCacheLibraryCopies implements SuperTypeProvider {
+    public int kind;
+
+    @Override
+    public Iterable getSuperTypes(Object obj) {
+        StateNode stateNode = (CallableDescriptor3) obj;
+        int i = ResolverConstants.SUPERTYPES_FLAG;
+        Collection<?> supertypes = stateNode.getDispatcher().getSupertypes();
+        CommonUtils3.requireNonNullNamed(supertypes, "getSupertypes(...)");
+        return new ConcatIterable(SequenceUtils.mapLazy(CollectionUtils3.asSequence((Iterable) supertypes), MappingFunctions.TO_SUPERTYPE), 1);
+    }
+
+    /**
+     * Elements that toConstant maps to null are dropped, so the list can be shorter than the
+     * input.
+     */
+    public ModuleArrayValueHolder toDataList(List list, ModuleDescriptor moduleDescriptor, ArrayKind arrayKind) {
+        Iterable iterable = (Iterable) CollectionUtils3.asIterable(list);
+        ArrayList arrayList = new ArrayList();
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            // Nested elements are converted with a null descriptor; only the outer call's
+            // descriptor picks the array type.
+            KeyedValue data = toConstant(it.next(), null);
+            if (data != null) {
+                arrayList.add(data);
+            }
+        }
+        return moduleDescriptor != null ? new ModuleArrayValue(arrayList, moduleDescriptor.getModule().resolveType(arrayKind)) : new DescriptorResolver(arrayList, new KindFunction(arrayKind, 4));
+    }
+
+    /**
+     * Wraps a boxed primitive, String or primitive array as a constant; null gives a null-typed
+     * value, and any other type gives null.
+     */
+    public KeyedValue toConstant(Object obj, ModuleDescriptor moduleDescriptor) {
+        Object fieldAccess;
+        if (obj instanceof Byte) {
+            fieldAccess = new ByteConstant(((Number) obj).byteValue());
+        } else if (obj instanceof Short) {
+            fieldAccess = new ShortConstant(((Number) obj).shortValue());
+        } else if (obj instanceof Integer) {
+            fieldAccess = new IntTypeProvider(((Number) obj).intValue());
+        } else if (obj instanceof Long) {
+            fieldAccess = new LongConstant(((Number) obj).longValue());
+        } else if (obj instanceof Character) {
+            fieldAccess = new CharConstant(Objects.requireNonNull((Character) obj));
+        } else if (obj instanceof Float) {
+            fieldAccess = new NumericConstant(((Number) obj).floatValue());
+        } else if (obj instanceof Double) {
+            fieldAccess = new NumericConstant(((Number) obj).doubleValue());
+        } else if (obj instanceof Boolean) {
+            fieldAccess = new NumericConstant(Objects.requireNonNull((Boolean) obj));
+        } else if (obj instanceof String) {
+            String value = (String) obj;
+            CommonUtils3.requireNonNullParameter(value, "value");
+            fieldAccess = new StringConstant(value);
+        } else if (obj instanceof byte[]) {
+            byte[] bytes = (byte[]) obj;
+            CommonUtils3.requireNonNullParameter(bytes, "<this>");
+            // Each array branch keeps the same rule: empty uses the shared empty list, one element
+            // a single-item list, and more a boxed list of equal length.
+            List values = EmptyListHolder.EMPTY_LIST;
+            if (bytes.length == 1) {
+                values = ListUtils.listOf(bytes[0]);
+            } else if (bytes.length > 1) {
+                ArrayList boxed = new ArrayList(bytes.length);
+                for (byte element : bytes) {
+                    boxed.add(Byte.valueOf(element));
+                }
+                values = boxed;
+            }
+            fieldAccess = toDataList(values, moduleDescriptor, ArrayKind.BYTE);
+        } else if (obj instanceof short[]) {
+            short[] shorts = (short[]) obj;
+            CommonUtils3.requireNonNullParameter(shorts, "<this>");
+            List values = EmptyListHolder.EMPTY_LIST;
+            if (shorts.length == 1) {
+                values = ListUtils.listOf(shorts[0]);
+            } else if (shorts.length > 1) {
+                ArrayList boxed = new ArrayList(shorts.length);
+                for (short element : shorts) {
+                    boxed.add(Short.valueOf(element));
+                }
+                values = boxed;
+            }
+            fieldAccess = toDataList(values, moduleDescriptor, ArrayKind.SHORT);
+        } else if (obj instanceof int[]) {
+            int[] ints = (int[]) obj;
+            CommonUtils3.requireNonNullParameter(ints, "<this>");
+            List values = EmptyListHolder.EMPTY_LIST;
+            if (ints.length == 1) {
+                values = ListUtils.listOf(ints[0]);
+            } else if (ints.length > 1) {
+                ArrayList boxed = new ArrayList(ints.length);
+                for (int element : ints) {
+                    boxed.add(Integer.valueOf(element));
+                }
+                values = boxed;
+            }
+            fieldAccess = toDataList(values, moduleDescriptor, ArrayKind.INT);
+        } else if (obj instanceof long[]) {
+            long[] longs = (long[]) obj;
+            CommonUtils3.requireNonNullParameter(longs, "<this>");
+            List values = EmptyListHolder.EMPTY_LIST;
+            if (longs.length == 1) {
+                values = ListUtils.listOf(longs[0]);
+            } else if (longs.length > 1) {
+                ArrayList boxed = new ArrayList(longs.length);
+                for (long element : longs) {
+                    boxed.add(Long.valueOf(element));
+                }
+                values = boxed;
+            }
+            fieldAccess = toDataList(values, moduleDescriptor, ArrayKind.LONG);
+        } else if (obj instanceof char[]) {
+            char[] chars = (char[]) obj;
+            CommonUtils3.requireNonNullParameter(chars, "<this>");
+            List values = EmptyListHolder.EMPTY_LIST;
+            if (chars.length == 1) {
+                values = ListUtils.listOf(chars[0]);
+            } else if (chars.length > 1) {
+                ArrayList boxed = new ArrayList(chars.length);
+                for (char element : chars) {
+                    boxed.add(Character.valueOf(element));
+                }
+                values = boxed;
+            }
+            fieldAccess = toDataList(values, moduleDescriptor, ArrayKind.CHAR);
+        } else if (obj instanceof float[]) {
+            float[] floats = (float[]) obj;
+            CommonUtils3.requireNonNullParameter(floats, "<this>");
+            List values = EmptyListHolder.EMPTY_LIST;
+            if (floats.length == 1) {
+                values = ListUtils.listOf(floats[0]);
+            } else if (floats.length > 1) {
+                ArrayList boxed = new ArrayList(floats.length);
+                for (float element : floats) {
+                    boxed.add(Float.valueOf(element));
+                }
+                values = boxed;
+            }
+            fieldAccess = toDataList(values, moduleDescriptor, ArrayKind.FLOAT);
+        } else if (obj instanceof double[]) {
+            double[] doubles = (double[]) obj;
+            CommonUtils3.requireNonNullParameter(doubles, "<this>");
+            List values = EmptyListHolder.EMPTY_LIST;
+            if (doubles.length == 1) {
+                values = ListUtils.listOf(doubles[0]);
+            } else if (doubles.length > 1) {
+                ArrayList boxed = new ArrayList(doubles.length);
+                for (double element : doubles) {
+                    boxed.add(Double.valueOf(element));
+                }
+                values = boxed;
+            }
+            fieldAccess = toDataList(values, moduleDescriptor, ArrayKind.DOUBLE);
+        } else if (obj instanceof boolean[]) {
+            boolean[] booleans = (boolean[]) obj;
+            CommonUtils3.requireNonNullParameter(booleans, "<this>");
+            List values = EmptyListHolder.EMPTY_LIST;
+            if (booleans.length == 1) {
+                values = ListUtils.listOf(booleans[0]);
+            } else if (booleans.length > 1) {
+                ArrayList boxed = new ArrayList(booleans.length);
+                for (boolean element : booleans) {
+                    boxed.add(Boolean.valueOf(element));
+                }
+                values = boxed;
+            }
+            fieldAccess = toDataList(values, moduleDescriptor, ArrayKind.BOOLEAN);
+        } else {
+            fieldAccess = obj == null ? new NullableAnyTypeValue(null) : null;
+        }
+        return (KeyedValue) fieldAccess;
+    }
+}
