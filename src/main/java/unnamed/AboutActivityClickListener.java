@@ -23,11 +23,11 @@ public final class AboutActivityClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int i = AboutActivity.USER_AGREEMENT_INDEX;
-                activity.openAgreementPage(0);
+                activity.jumpToAgreementPage(0);
                 break;
             case 1:
                 int i2 = AboutActivity.USER_AGREEMENT_INDEX;
-                activity.openAgreementPage(1);
+                activity.jumpToAgreementPage(1);
                 break;
             case 2:
                 int i3 = AboutActivity.USER_AGREEMENT_INDEX;

@@ -397,13 +397,13 @@ public final class ActionRunnable2 implements Runnable {
                         String statusText = applicationContext.getString(StringResources2.capsule_status_shcedule_success);
                         int successIcon = AppDrawables.ic_calendar_insert_success;
                         CapsuleBuilder capsuleBuilder = new CapsuleBuilder("ic_calendar_simple", successIcon, statusText, eventTitle, formattedTime);
-                        capsuleBuilder.typeText = applicationContext.getString(StringResources2.capsule_type_schedule);
-                        capsuleBuilder.smallIcon = AppDrawables.ic_capsule_yoyo_memory_colorful;
-                        capsuleBuilder.appName = applicationContext.getString(StringResources2.app_name);
-                        capsuleBuilder.showExtend = true;
+                        capsuleBuilder.title = applicationContext.getString(StringResources2.capsule_type_schedule);
+                        capsuleBuilder.smallIconRes = AppDrawables.ic_capsule_yoyo_memory_colorful;
+                        capsuleBuilder.icon = applicationContext.getString(StringResources2.app_name);
+                        capsuleBuilder.visible = true;
                         capsuleBuilder.contentIntent = clickIntent;
-                        capsuleBuilder.operationText = applicationContext.getString(StringResources2.card_operation_success);
-                        capsuleBuilder.extendBackground = AppDrawables.bg_capsule_extend_schedule;
+                        capsuleBuilder.channel = applicationContext.getString(StringResources2.card_operation_success);
+                        capsuleBuilder.colorIndex = AppDrawables.bg_capsule_extend_schedule;
                         capsuleBuilder.notificationId = builderNotificationId;
                         CapsuleData2 capsuleInfo = capsuleBuilder.build();
                         // The capsule id is drawn separately from the builder's notification id;
@@ -412,14 +412,14 @@ public final class ActionRunnable2 implements Runnable {
                         capsuleInfo.itemUuid = itemUuid;
                         capsuleInfo.subcategory = subcategory;
                         capsuleNotificationManager.showCapsule(5, capsuleInfo);
-                        capsuleNotificationManager.trackCapsule(capsuleId);
+                        capsuleNotificationManager.trackNotification(capsuleId);
                     }
                 } else {
                     Logger4.warn("CapsuleNotificationManager", "showCalendarCapsule params is invalid");
                 }
                 return;
             case 7:
-                int clipFlag = CollectClipBoardService.DEFAULT_FLAG;
+                int clipFlag = CollectClipBoardService.DEFAULT_RESULT;
                 CollectClipBoardService collectClipBoardService = (CollectClipBoardService) target;
                 collectClipBoardService.getClass();
                 Bundle bundle = (Bundle) payload;

@@ -47,7 +47,7 @@ public class ActiveServiceConfigManager {
             Logger4.info(TAG, "getActiveServiceConfig from persist");
             loadFromPersistent();
         }
-        Logger4.info(TAG, "getActiveServiceConfig config=" + GsonHolder.GSON.toJson(config));
+        Logger4.info(TAG, "getActiveServiceConfig config=" + GsonHolder.gson.toJson(config));
         return config;
     }
 
@@ -75,7 +75,7 @@ public class ActiveServiceConfigManager {
         }
         // The in-memory config changes before the write, so readers see it even if storing fails.
         this.config = newConfig;
-        String json = GsonHolder.GSON.toJson(newConfig);
+        String json = GsonHolder.gson.toJson(newConfig);
         AppUtils2.putPrefString(context, ACTIVE_SERVICE_SP, SP_KEY_ACTIVE_SERVICE_CONFIG, json);
     }
 
@@ -116,7 +116,7 @@ public class ActiveServiceConfigManager {
      */
     public static Optional<ActiveServiceConfigBean> getActiveServiceConfigFromAsset() {
         Logger4.info(TAG, "getActiveServiceConfigFromAsset");
-        String activeServiceCfgJson = AssetUtils.readAssetFile(CollectCenterApplication.baseInstance, ACTIVE_SERVICE_CONFIG_ASSET);
+        String activeServiceCfgJson = CommonUtils.readAssetText(CollectCenterApplication.baseInstance, ACTIVE_SERVICE_CONFIG_ASSET);
         Logger4.info(TAG, "getActiveServiceConfigFromAsset return assets config");
         return CommonUtils3.parseJsonBean(ActiveServiceConfigBean.class, activeServiceCfgJson);
     }

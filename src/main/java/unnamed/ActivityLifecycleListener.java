@@ -230,11 +230,11 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
                 long today = (System.currentTimeMillis() + TimeZone.getDefault().getRawOffset()) / 86400000L;
                 // The raw offset ignores daylight saving. With +8 h (28,800,000 ms), 17:00 UTC
                 // already counts as the next local day.
-                if (AppUtils2.getLongPreference(CollectCenterApplication.baseInstance, "collectcenter", "lastTimeReportMainPageMemoryAndSetSize") > today) {
+                if (AppUtils2.getPrefLong(CollectCenterApplication.baseInstance, "collectcenter", "lastTimeReportMainPageMemoryAndSetSize") > today) {
                     // Both branches delay the report by 6000 ms; only this one passes true and
                     // stores today's day number.
                     memoryReporter.scheduleReport(6000L, true);
-                    AppUtils2.putLongPreference(CollectCenterApplication.baseInstance, "collectcenter", "lastTimeReportMainPageMemoryAndSetSize", today);
+                    AppUtils2.putPrefLong(CollectCenterApplication.baseInstance, "collectcenter", "lastTimeReportMainPageMemoryAndSetSize", today);
                 } else {
                     memoryReporter.scheduleReport(6000L, false);
                 }

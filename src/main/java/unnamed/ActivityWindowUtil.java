@@ -37,7 +37,7 @@ public abstract class ActivityWindowUtil {
             return;
         }
         int mode = HwFoldScreenManagerEx.getDisplayMode();
-        Resources res = ContextHolder.get().getResources();
+        Resources res = AppContextHolder.getContext().getResources();
         Configuration configuration;
         // 手机横屏且显示模式不为 1 时设置全屏标志，否则清除
         if (res != null && (configuration = res.getConfiguration()) != null
@@ -121,21 +121,21 @@ public abstract class ActivityWindowUtil {
         decorView.setSystemUiVisibility(sysVisibility);
         // The status and navigation bar colours set below take effect only with this flag.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ColorUtils.getColor(activity, R.color.magic_color_bg_cardview));
-        window.setNavigationBarColor(ColorUtils.getColor(activity, R.color.magic_color_bg_cardview));
+        window.setStatusBarColor(ColorResolver.getColor(activity, R.color.magic_color_bg_cardview));
+        window.setNavigationBarColor(ColorResolver.getColor(activity, R.color.magic_color_bg_cardview));
     }
 
     /**
      * Returns false when no context is held. Otherwise only the night bits of uiMode decide.
      */
     public static boolean isDarkTheme() {
-        Context context = ContextHolder.get();
+        Context context = AppContextHolder.getContext();
         if (context == null) {
             Logger4.info(TAG, "isDarkTheme context is null");
             return false;
         }
 
-        int uiMode = ContextHolder.get().getResources().getConfiguration().uiMode;
+        int uiMode = AppContextHolder.getContext().getResources().getConfiguration().uiMode;
         boolean isDarkTheme = (uiMode & Configuration.UI_MODE_NIGHT_MASK) ==
                 Configuration.UI_MODE_NIGHT_YES;
         MiscUtils2.logBooleanValue("ui is dark: ", TAG, isDarkTheme);

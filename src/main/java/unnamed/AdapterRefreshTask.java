@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class AdapterRefreshTask implements Runnable {
     public final int mode;
-    public final SelectionObserver observer;
+    public final AddMemoryFragment observer;
     public final int position;
 
-    public AdapterRefreshTask(SelectionObserver iSelectModeListener, int i, int i2) {
+    public AdapterRefreshTask(AddMemoryFragment iSelectModeListener, int i, int i2) {
         this.mode = i2;
         this.observer = iSelectModeListener;
         this.position = i;
@@ -21,7 +21,7 @@ public final class AdapterRefreshTask implements Runnable {
         // Every mode value takes the same path: a partial rebind with the REFRESH_SELECT payload.
         switch (this.mode) {
             case 0:
-                RecyclerView.Adapter adapter = this.observer.this$0.adapter;
+                RecyclerView.Adapter adapter = this.observer.adapter;
                 if (adapter != null) {
                     // A payload lets the adapter bind only the changed part instead of the whole
                     // row.
@@ -30,7 +30,7 @@ public final class AdapterRefreshTask implements Runnable {
                 }
                 break;
             default:
-                RecyclerView.Adapter adapter2 = this.observer.this$0.adapter;
+                RecyclerView.Adapter adapter2 = this.observer.adapter;
                 if (adapter2 != null) {
                     adapter2.notifyItemChanged(this.position, RefreshPayload.REFRESH_SELECT);
                     break;

@@ -21,7 +21,7 @@ public class AdapterRefreshTask2 implements Runnable {
                 if(Settings.System.getInt(owner.activity.getContentResolver(),
                         "collect_key_auto_collect_switch", 1)
                         == 1
-                        && owner.viewType == 17) {
+                        && owner.mTab == 17) {
                     owner.loadAutoCollectApps();
                 }
             }

@@ -41,14 +41,14 @@ public class AiSearchFragment extends androidx.fragment.app.Fragment {
             tag = " no tag!";
         }
         MiscUtils2.logBuilderMessage(tag, "AiSearchFragment", sb);
-        View view = inflater.inflate(R.layout.fragment_ai_search, container, false);
+        View view = inflater.inflate(LayoutIds.fragment_ai_search, container, false);
         // Without an activity, intent or context, the bare layout is returned. Model, adapter and
         // list stay unset.
         if (getActivity() == null || getActivity().getIntent() == null || getContext() == null) {
             return view;
         }
         ArrayList stringArray = AppUtils3.safeGetStringArrayListExtra(getActivity().getIntent(), "ai_search_result_uuids");
-        bottomSheet = view.findViewById(R.id.bottom_sheet_main);
+        bottomSheet = view.findViewById(ViewIds.bottom_sheet_main);
         if (getActivity() != null && getActivity().getWindow() != null) {
             WindowManager.LayoutParams attributes = getActivity().getWindow().getAttributes();
             bottomSheet.setDragViewBlurFlags(getActivity(), attributes);
@@ -60,7 +60,7 @@ public class AiSearchFragment extends androidx.fragment.app.Fragment {
         } else {
             Logger4.warn("AiSearchFragment", "init BottomSheet failed, getActivity is null");
         }
-        recyclerView = view.findViewById(R.id.ai_search_list_view);
+        recyclerView = view.findViewById(ViewIds.ai_search_list_view);
         AiSearchModel viewModel = (AiSearchModel) new ViewModelProvider(requireActivity()).get(AiSearchModel.class);
         model = viewModel;
         // The task lives in the activity-scoped model. A new load starts only when there is none
@@ -69,8 +69,8 @@ public class AiSearchFragment extends androidx.fragment.app.Fragment {
         if (subscriber != null && !subscriber.isDisposed()) {
             Logger4.warn("AiSearchModel", "moveSelectInFolder already has a task");
         } else {
-            ConfigBase compute = ExecutorConfig.defaultExecutor;
-            Observable result = ObservableFactory.wrap(new CollectManagerTask(CollectManager2.instance, stringArray, 3));
+            Scheduler compute = Schedulers2.computationScheduler;
+            Observable result = Observable.fromCallable(() -> ((WorkSpaceItemDaoImpl) CollectManager2.instance.database.getWorkSpaceItemDao()).queryItems(stringArray));
             // Loading runs on the computation scheduler, and results are delivered on the main
             // thread.
             Observable observeCollectTasks = result.subscribeOn(Schedulers2.getComputationScheduler()).observeOn(MainScheduler.mainThread());

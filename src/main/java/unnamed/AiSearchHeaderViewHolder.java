@@ -76,40 +76,40 @@ public final class AiSearchHeaderViewHolder extends ShowListViewHolder {
 		this.pendingTasks = new LinkedList();
 
 		Logger5.info("HeaderViewHolder", "HeaderViewHolder create: ");
-		this.allSearchLayout = itemView.findViewById(ResIds.all_ai_search_layout);
-		this.searchCardLayout = itemView.findViewById(ResIds.fl_aiso_card);
-		this.describeView = itemView.findViewById(ResIds.preview_content_describe);
-		this.headerView = itemView.findViewById(ResIds.header);
-		this.shimmerLayout = itemView.findViewById(ResIds.shimmer_rim);
-		this.titleView = itemView.findViewById(ResIds.ai_search_title_text_view);
-		this.subtitleView = itemView.findViewById(ResIds.ai_search_subtitle_text_view);
-		this.dateView = itemView.findViewById(ResIds.ai_search_date_text_view);
-		this.appNameView2 = itemView.findViewById(ResIds.ai_search_app_name_text_view);
-		LinearLayout shimmerView = itemView.findViewById(ResIds.shimmer_layout);
-		this.explainView = itemView.findViewById(ResIds.sub_AI_explain);
-		this.imageView = itemView.findViewById(ResIds.holder_image);
-		this.prepareView = itemView.findViewById(ResIds.preview_content_prepare);
-		this.stepsLayout = itemView.findViewById(ResIds.cl_steps);
-		this.semanticNode = itemView.findViewById(ResIds.iv_semantic);
-		this.searchingNode = itemView.findViewById(ResIds.iv_searching);
-		this.summaryNode = itemView.findViewById(ResIds.iv_summary);
-		this.semanticText = itemView.findViewById(ResIds.tv_semantic);
-		this.searchingText = itemView.findViewById(ResIds.tv_searching);
-		this.summaryText = itemView.findViewById(ResIds.tv_summary);
+		this.allSearchLayout = itemView.findViewById(ViewIds.all_ai_search_layout);
+		this.searchCardLayout = itemView.findViewById(ViewIds.fl_aiso_card);
+		this.describeView = itemView.findViewById(ViewIds.preview_content_describe);
+		this.headerView = itemView.findViewById(ViewIds.header);
+		this.shimmerLayout = itemView.findViewById(ViewIds.shimmer_rim);
+		this.titleView = itemView.findViewById(ViewIds.ai_search_title_text_view);
+		this.subtitleView = itemView.findViewById(ViewIds.ai_search_subtitle_text_view);
+		this.dateView = itemView.findViewById(ViewIds.ai_search_date_text_view);
+		this.appNameView2 = itemView.findViewById(ViewIds.ai_search_app_name_text_view);
+		LinearLayout shimmerView = itemView.findViewById(ViewIds.shimmer_layout);
+		this.explainView = itemView.findViewById(ViewIds.sub_AI_explain);
+		this.imageView = itemView.findViewById(ViewIds.holder_image);
+		this.prepareView = itemView.findViewById(ViewIds.preview_content_prepare);
+		this.stepsLayout = itemView.findViewById(ViewIds.cl_steps);
+		this.semanticNode = itemView.findViewById(ViewIds.iv_semantic);
+		this.searchingNode = itemView.findViewById(ViewIds.iv_searching);
+		this.summaryNode = itemView.findViewById(ViewIds.iv_summary);
+		this.semanticText = itemView.findViewById(ViewIds.tv_semantic);
+		this.searchingText = itemView.findViewById(ViewIds.tv_searching);
+		this.summaryText = itemView.findViewById(ViewIds.tv_summary);
 		this.searchingText.setText(StringRes.ai_search_start_search);
 		this.summaryText.setText(StringRes.ai_search_start_summary);
-		VerticalProgressBar progressBar1 = itemView.findViewById(ResIds.progress_searching);
-		VerticalProgressBar progressBar2 = itemView.findViewById(ResIds.progress_summary);
-		this.checkMoreView = itemView.findViewById(ResIds.ai_search_check_more);
-		this.checkMoreSplit = itemView.findViewById(ResIds.ai_search_check_more_split);
+		VerticalProgressBar progressBar1 = itemView.findViewById(ViewIds.progress_searching);
+		VerticalProgressBar progressBar2 = itemView.findViewById(ViewIds.progress_summary);
+		this.checkMoreView = itemView.findViewById(ViewIds.ai_search_check_more);
+		this.checkMoreSplit = itemView.findViewById(ViewIds.ai_search_check_more_split);
 		// This holder always hides bottom_view.
-		itemView.findViewById(ResIds.bottom_view).setVisibility(View.GONE);
+		itemView.findViewById(ViewIds.bottom_view).setVisibility(View.GONE);
 		Context context = headerView.getContext();
-		headerView.setBackground(context.getDrawable(DrawableIds.bg_round_rectangle_card));
+		headerView.setBackground(context.getDrawable(DrawableResourceIds.bg_round_rectangle_card));
 
-		this.helpImage = itemView.findViewById(ResIds.help);
+		this.helpImage = itemView.findViewById(ViewIds.help);
 		helpImage.setOnClickListener(new HeaderClickListener(this, 0));
-		this.stopButton = itemView.findViewById(ResIds.stop_AI_search);
+		this.stopButton = itemView.findViewById(ViewIds.stop_AI_search);
 		stopButton.setOnClickListener(new HeaderClickListener(this, 1));
 		// The search status observer is registered once per holder, here at construction.
 		owner.searchStatus.addObserver(new SearchStatusObserver(this, owner));
@@ -146,11 +146,11 @@ public final class AiSearchHeaderViewHolder extends ShowListViewHolder {
 		HeaderUiTask task = new HeaderUiTask(vm, 0);
 		vm.allSearchLayout.post(task);
 		ExpandableTextView view = vm.describeView;
-		StringBuilder builder = view.contentBuilder;
+		StringBuilder builder = view.rawText;
 		if (builder != null) {
 			builder.setLength(0);
 		}
-		SpannableStringBuilder displayText = view.displayText;
+		SpannableStringBuilder displayText = view.fullText;
 		if (displayText != null) {
 			displayText.clear();
 		}
@@ -232,18 +232,18 @@ public final class AiSearchHeaderViewHolder extends ShowListViewHolder {
 		vm.setBitmap(origin);
 		// The app name is loaded asynchronously only when extra is empty. Otherwise extra is shown
 		// directly.
-		if (TextUtils.isEmpty(origin.extra)) {
+		if (TextUtils.isEmpty(origin.extraText)) {
 			if (vm.summaryDisposable != null && !vm.summaryDisposable.isDisposed()) {
-				DisposeHelper.dispose(vm.summaryDisposable);
+				DisposableUtils.dispose(vm.summaryDisposable);
 				vm.summaryDisposable = null;
 			}
-			StreamSource source = origin.getFromAppName();
+			Observable source = origin.getFromAppName();
 			SearchResultConsumer consumer = new SearchResultConsumer(vm, origin, 0);
-			CallbackObserver observer = new CallbackObserver(consumer, RxSchedulers.errorConsumer, RxSchedulers.emptyAction);
+			CallbackObserver observer = new CallbackObserver(consumer, FieldElement.errorConsumer, FieldElement.emptyAction);
 			source.subscribe(observer);
 			vm.summaryDisposable = observer;
 		} else {
-			vm.appNameView2.setText(origin.extra);
+			vm.appNameView2.setText(origin.extraText);
 		}
 	}
 
@@ -253,15 +253,15 @@ public final class AiSearchHeaderViewHolder extends ShowListViewHolder {
 	 */
 	private void setBitmap(UiItem uiItem) {
 		if (bitmapDisposable != null && !bitmapDisposable.isDisposed()) {
-			DisposeHelper.dispose(bitmapDisposable);
+			DisposableUtils.dispose(bitmapDisposable);
 			bitmapDisposable = null;
 		}
-		StreamSource source = UiUtils.loadThumbnailObservable(uiItem);
+		Observable source = UiUtils.loadThumbnailObservable(uiItem);
 		HelpTipDismissListener taskAction = new HelpTipDismissListener(this, 2);
-		StreamSource mappedSource = ReactiveWrapper.wrap(new ObservableMapper(source, taskAction, 1));
+		Observable mappedSource = RxUtils.wrap(new MapFunction(source, taskAction, 1));
 		SearchResultConsumer consumer = new SearchResultConsumer(this, uiItem, 1);
 		SearchResultConsumer errorConsumer = new SearchResultConsumer(this, uiItem, 2);
-		CallbackObserver observer = new CallbackObserver(consumer, errorConsumer, RxSchedulers.emptyAction);
+		CallbackObserver observer = new CallbackObserver(consumer, errorConsumer, FieldElement.emptyAction);
 		mappedSource.subscribe(observer);
 		bitmapDisposable = observer;
 	}

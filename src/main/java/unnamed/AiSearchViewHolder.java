@@ -56,20 +56,20 @@ public final class AiSearchViewHolder extends RecyclerView.ViewHolder implements
      * The holder is recycled, so every view that async results write to is reset first. itemCount
      * is used only to hide the divider under the last row.
      */
-    public final void bind(UiItem uiItem, ClickHandler clickHandler, int itemCount) {
+    public final void bind(UiItem uiItem, AiSearchItemListener clickHandler, int itemCount) {
         appIconView.setImageBitmap(null);
         appNameView.setText("");
         aiSearchAppNameView.setText("");
-        aiSearchTitleView.setText(uiItem.title);
-        aiSearchSubtitleView.setText(uiItem.subtitle);
+        aiSearchTitleView.setText(uiItem.name);
+        aiSearchSubtitleView.setText(uiItem.text);
 
         itemView.setTag(uiItem);
 
         setContentDescription(uiItem);
         String uuid = uiItem.uuid;
         int type = uiItem.type;
-        // For type 2, the "Title" of a generated summary replaces uiItem.title. A parse error or a
-        // missing key is logged and keeps uiItem.title.
+        // For type 2, the "Title" of a generated summary replaces uiItem.name. A parse error or a
+        // missing key is logged and keeps uiItem.name.
         if (type == 2) {
             String summary = CommonUtils2.getGeneratedSummary(uuid, "VLM");
             if (!TextUtils.isEmpty(summary)) {
@@ -97,23 +97,23 @@ public final class AiSearchViewHolder extends RecyclerView.ViewHolder implements
         // reused row.
         boolean disposed = summaryDisposable == null ? true : summaryDisposable.isDisposed();
         if (!disposed) {
-            DisposeUtils.dispose(summaryDisposable);
+            DisposableUtils.dispose(summaryDisposable);
             summaryDisposable = null;
         }
         // The name is fetched asynchronously only when uiItem has none. The new subscription
         // replaces the disposed one.
-        if (TextUtils.isEmpty(uiItem.appName)) {
-            ReactiveSource appNameSource = uiItem.getFromAppName();
+        if (TextUtils.isEmpty(uiItem.extraText)) {
+            Observable appNameSource = uiItem.getFromAppName();
             CallbackObserver appNameObserver = new CallbackObserver(new SearchImageConsumer(this, uiItem, 0),
                     FieldElement.sharedFactory, FieldElement.cacheD);
             appNameSource.subscribe(appNameObserver);
             summaryDisposable = appNameObserver;
         } else {
-            appNameView.setText(uiItem.appName);
-            aiSearchAppNameView.setText(uiItem.appName);
+            appNameView.setText(uiItem.extraText);
+            aiSearchAppNameView.setText(uiItem.extraText);
         }
 
-        long time = uiItem.time;
+        long time = uiItem.updateTime;
         String dateStr = AppUtils4.formatDate(time);
         aiSearchDateView.setText(dateStr);
 
@@ -122,10 +122,10 @@ public final class AiSearchViewHolder extends RecyclerView.ViewHolder implements
         // The icon is always reloaded, after the old load is disposed.
         disposed = iconDisposable == null ? true : iconDisposable.isDisposed();
         if (!disposed) {
-            DisposeUtils.dispose(iconDisposable);
+            DisposableUtils.dispose(iconDisposable);
             iconDisposable = null;
         }
-        ReactiveSource iconSource = AssemblyHooks.onAssembly(new MappedSource(
+        Observable iconSource = RxUtils.onAssembly(new MapFunction(
                 LogicUtils.instance.loadBitmapAsync(uiItem.getPackageName(), uuid), new ImageLoadCallback(this, 0), 1));
         CallbackObserver iconObserver = new CallbackObserver(new ImageLoadCallback(this, 1),
                 FieldElement.sharedFactory, FieldElement.cacheD);
@@ -135,10 +135,10 @@ public final class AiSearchViewHolder extends RecyclerView.ViewHolder implements
         // Type 2 with a uri and no thumbnail is loaded directly by Glide. The cache signature
         // includes time, so a changed time loads a fresh entry. Types 7, 12 and 16 show a one-line
         // title without a subtitle.
-        if (type == 2 && !TextUtils.isEmpty(uiItem.imageUri) && TextUtils.isEmpty(uiItem.thumbnail)) {
+        if (type == 2 && !TextUtils.isEmpty(uiItem.uri) && !uiItem.hasThumbnail) {
             Glide.with(holderImage)
-                    .load(uiItem.imageUri)
-                    .signature(new CacheKey2(uiItem.imageUri, time)).into(holderImage);
+                    .load(uiItem.uri)
+                    .signature(new CacheKey2(uiItem.uri, time)).into(holderImage);
         } else if (type == 7
                 || type == 12
                 || type == 16) {
@@ -149,11 +149,11 @@ public final class AiSearchViewHolder extends RecyclerView.ViewHolder implements
             // Disposes any earlier image load before subscribing a new one for this item.
             disposed = imageDisposable == null ? true : imageDisposable.isDisposed();
             if (!disposed) {
-                DisposeUtils.dispose(imageDisposable);
+                DisposableUtils.dispose(imageDisposable);
                 imageDisposable = null;
             }
-            ReactiveSource imageSource = AssemblyHooks.onAssembly(
-                    new MappedSource(UiUtils.loadThumbnailObservable(uiItem), new ImageLoadCallback(this, 2), 1));
+            Observable imageSource = RxUtils.onAssembly(
+                    new MapFunction(UiUtils.loadThumbnailObservable(uiItem), new ImageLoadCallback(this, 2), 1));
             CallbackObserver imageObserver = new CallbackObserver(new SearchImageConsumer(this, uiItem, 1),
                     new SearchImageConsumer(this, uiItem, 2),
                     FieldElement.cacheD);

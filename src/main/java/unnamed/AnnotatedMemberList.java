@@ -28,12 +28,12 @@ public class AnnotatedMemberList implements AnnotationContainer {
 
     @Override
     public final boolean contains(ElementKey elementKey) {
-        return CryptoUtils.containsFqName(this, elementKey);
+        return CryptoUtilsLibraryCopies.containsFqName(this, elementKey);
     }
 
     @Override
     public final MetadataSource get(ElementKey elementKey1) {
-      return CryptoUtils.findAnnotation(this, elementKey1);
+      return CryptoUtilsLibraryCopies.findAnnotation(this, elementKey1);
   }
 
     @Override

@@ -32,7 +32,7 @@ public class AppSwitchNotifier extends IHwActivityNotifierEx {
             String fromPackage = callBundle.getString("fromPackage");
             String toPackage = callBundle.getString("toPackage");
             String currentPackage = CollectCenterApplication.baseInstance.getPackageName();
-            ArrayList whiteList = ActivityLifecycleListener.whiteList;
+            ArrayList whiteList = ActivityLifecycleListener.ignoredPackages;
             // A switch to a whitelisted package is ignored.
             if (whiteList != null && whiteList.contains(toPackage)) {
                 Logger4.logDebug("ActivityLifecycleListener", "White list.");
@@ -67,7 +67,7 @@ public class AppSwitchNotifier extends IHwActivityNotifierEx {
             for (Activity activity : (ArrayList<Activity>) this.activityLifecycleListener.startedActivities) {
                 if (CollectCenterUtils.isFreeformMode(activity)) {
                     // On a pad, settings, preview and about pages stay in front.
-                    if (!(PadUtils.isPad(activity) && (activity instanceof CollectCenterSettingForSettings
+                    if (!(CommonUtilMethod.isPadLayout(activity) && (activity instanceof CollectCenterSettingForSettings
                             || activity instanceof PreviewActivity || activity instanceof AboutActivity))) {
                         Message message = this.activityLifecycleListener.mainHandler.obtainMessage();
                         message.what = 1;

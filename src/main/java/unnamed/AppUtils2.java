@@ -91,7 +91,7 @@ public abstract class AppUtils2 {
 
     public abstract boolean tryCaptureView(View child, int pointerId);
 
-    public static AppInfo cachedAppInfo;
+    public static AppInfo updateInfo;
     /**
      * -1 means no status has been set yet; isUpdateStatusBusy treats it as not busy.
      */
@@ -344,15 +344,15 @@ public abstract class AppUtils2 {
     }
 
     /**
-     * Both notifications run through BackgroundExecutor, so they can arrive after this method
-     * returns. A null listener and a false notifyContext each skip only their own part.
+     * Both notifications are posted (the toast to the main thread), so they can arrive after this
+     * method returns. A null listener and a false notifyContext each skip only their own part.
      */
     public static void postUpdateResult(Context context, String message, boolean notifyContext, FieldElement listener) {
         if (listener != null) {
             BackgroundExecutor.execute(new ListenerTask(listener, message));
         }
         if (notifyContext) {
-            BackgroundExecutor.execute(new ContextTask(context, 1, message));
+            MainThreadPoster.post(new ToastRunnable(context, 1, message));
         }
     }
 

@@ -365,18 +365,18 @@ public abstract class AppUtils3 {
      * Returns the extra only if it is an instance of cls. A missing key, a value of another type
      * or a read failure all yield null.
      */
-    public static Parcelable safeGetParcelableExtra(Intent intent, String str, Class cls) {
+    public static <T extends Parcelable> T safeGetParcelableExtra(Intent intent, String str, Class<T> cls) {
         if (intent == null) {
             return null;
         }
-        Parcelable parcelable = null;
+        T parcelable = null;
         try {
             Parcelable parcelableExtra = intent.getParcelableExtra(str);
             if (parcelableExtra == null) {
-                return parcelableExtra;
+                return null;
             }
             if (cls.isInstance(parcelableExtra)) {
-                parcelable = (Parcelable) cls.cast(parcelableExtra);
+                parcelable = cls.cast(parcelableExtra);
                 return parcelable;
             }
         } catch (BadParcelableException e) {

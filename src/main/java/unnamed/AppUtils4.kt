@@ -1115,7 +1115,7 @@ abstract class AppUtils4 {
         @JvmStatic
         fun getCurrentWorkSpaceUuid(context: Context): String {
             var currentWorkSpace =
-                AppDatabase.getInstance(context).workSpaceDao().get()
+                (AppDatabase.getInstance(context).workSpaceDao() as WorkSpaceDao_Impl).getCurrentWorkSpace()
 
             if (currentWorkSpace == null) {
                 Logger5.e(
@@ -1125,7 +1125,7 @@ abstract class AppUtils4 {
                 currentWorkSpace = WorkSpaceEntity()
                 currentWorkSpace.is_current = 1
                 SharedHelpers.logNumber(
-                    AppDatabase.getInstance(context).workSpaceDao().insert(currentWorkSpace),
+                    (AppDatabase.getInstance(context).workSpaceDao() as WorkSpaceDao_Impl).insert(currentWorkSpace),
                     "getCurrentPwsUuid: Create Current WorkSpace number :",
                     "DBUtils"
                 )

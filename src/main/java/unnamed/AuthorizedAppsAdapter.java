@@ -32,12 +32,12 @@ public final class AuthorizedAppsAdapter extends HnAbsCardAdapter {
         switch (viewType) {
             case 1:
                 return new AuthorizedAppViewHolder(this,
-                        this.inflater.inflate(AppLayout.authorized_application_item, parent, false));
+                        this.inflater.inflate(LayoutIds.authorized_application_item, parent, false));
             case 2:
             // Any type other than 1 gets the empty-view layout.
             default:
                 return new SimpleViewHolder(
-                        this.inflater.inflate(AppLayout.empty_view_item, parent, false));
+                        this.inflater.inflate(LayoutIds.empty_view_item, parent, false));
         }
     }
 

@@ -74,7 +74,7 @@ public final class BackPressHandler implements OnBackInvokedCallback {
                 fullScreenWindowActivity.toolBarControl.exitEditMode();
                 return;
             case 2:
-                ((BackProgressListener) this.target).handleBackInvoked();
+                ((BackProgressListener) this.target).onInvoked();
                 return;
             case 3:
                 BackInvokeDispatcher.dispatch((ValueProvider3) this.target);

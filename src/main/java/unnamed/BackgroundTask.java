@@ -55,10 +55,6 @@ public final class BackgroundTask implements Runnable {
                     }
                 }
                 return;
-            case 2:
-                // 4 is the value of View.INVISIBLE.
-                TransitionUtils.setViewsVisibility(4, arrayList);
-                return;
             case 3:
                 ArrayList<String> arrayList2 = new ArrayList<>();
                 ArrayList arrayList3 = new ArrayList();

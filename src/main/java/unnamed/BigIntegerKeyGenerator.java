@@ -41,7 +41,7 @@ public class BigIntegerKeyGenerator implements KeyPairSource, KeyGenerationConst
         SecureRandomParams secureRandomParams = (SecureRandomParams) keyGenerationParameters;
         this.random = secureRandomParams.random;
         this.params = secureRandomParams.params;
-        CryptoUtils.computeMaxSize(this.params.domain);
+        CryptoUtilsLibraryCopies.computeMaxSize(this.params.domain);
         ((ThreadState) ThreadLocalStore.LOCAL.get()).getClass();
     }
 }

@@ -35,17 +35,17 @@ public class BillListAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemType) {
         //加载布局
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(WalletLayouts.honor_wallet_adapter_bill_list_normal_item, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.honor_wallet_adapter_bill_list_normal_item, viewGroup, false);
         SearchResultViewHolder searchResultViewHolder = new SearchResultViewHolder(view);
-        searchResultViewHolder.containerLayout = view.findViewById(WalletViewIds.bill_layout);
-        searchResultViewHolder.iconLayout = view.findViewById(WalletViewIds.ll_line);
-        searchResultViewHolder.iconView = view.findViewById(WalletViewIds.iv_bill_type_icon);
-        searchResultViewHolder.titleView = view.findViewById(WalletViewIds.tv_bill_title);
-        searchResultViewHolder.subtitleView = view.findViewById(WalletViewIds.tv_bill_subTitle);
-        searchResultViewHolder.detailView = view.findViewById(WalletViewIds.tv_bill_amount);
-        searchResultViewHolder.footerLayout = view.findViewById(WalletViewIds.tags_layout);
-        HwTextView categoryTagView = view.findViewById(WalletViewIds.tv_bill_tag);
-        searchResultViewHolder.footerView = view.findViewById(WalletViewIds.repeat_bill);
+        searchResultViewHolder.containerLayout = view.findViewById(ViewIds.bill_layout);
+        searchResultViewHolder.iconLayout = view.findViewById(ViewIds.ll_line);
+        searchResultViewHolder.iconView = view.findViewById(ViewIds.iv_bill_type_icon);
+        searchResultViewHolder.titleView = view.findViewById(ViewIds.tv_bill_title);
+        searchResultViewHolder.subtitleView = view.findViewById(ViewIds.tv_bill_subTitle);
+        searchResultViewHolder.detailView = view.findViewById(ViewIds.tv_bill_amount);
+        searchResultViewHolder.footerLayout = view.findViewById(ViewIds.tags_layout);
+        HwTextView categoryTagView = view.findViewById(ViewIds.tv_bill_tag);
+        searchResultViewHolder.footerView = view.findViewById(ViewIds.repeat_bill);
         return searchResultViewHolder;
     }
 
@@ -74,16 +74,16 @@ public class BillListAdapter extends RecyclerView.Adapter {
         if (!"income".equals(data.getType())) {
             // The generic icon and title are set first and then replaced only when the account
             // type has a category entry, so unknown types fall back to "other".
-            vHolder.iconView.setBackgroundResource(WalletDrawables.honor_wallet_bill_icon_other_expenses);
+            vHolder.iconView.setBackgroundResource(DrawableResourceIds.honor_wallet_bill_icon_other_expenses);
             //设置类型文字
-            vHolder.titleView.setText(WalletStrings.honor_wallet_bill_type_other_expenses);
+            vHolder.titleView.setText(StringResources2.honor_wallet_bill_type_other_expenses);
             if (ApiCategoryTable.expenseCategories.containsKey(data.getAccountType())) {
                 vHolder.iconView.setBackgroundResource(Objects.requireNonNull((BillCategory) ApiCategoryTable.expenseCategories.get(data.getAccountType())).iconRes);
                 vHolder.titleView.setText(context.getString(Objects.requireNonNull((BillCategory) ApiCategoryTable.expenseCategories.get(data.getAccountType())).nameRes));
             }
         } else {
-            vHolder.iconView.setBackgroundResource(WalletDrawables.honor_wallet_bill_icon_other_income);
-            vHolder.titleView.setText(WalletStrings.honor_wallet_bill_type_other_income);
+            vHolder.iconView.setBackgroundResource(DrawableResourceIds.honor_wallet_bill_icon_other_income);
+            vHolder.titleView.setText(StringResources2.honor_wallet_bill_type_other_income);
             if (ApiCategoryTable.incomeCategories.containsKey(data.getAccountType())) {
                 vHolder.iconView.setBackgroundResource(Objects.requireNonNull((BillCategory) ApiCategoryTable.incomeCategories.get(data.getAccountType())).iconRes);
                 vHolder.titleView.setText(context.getString(Objects.requireNonNull((BillCategory) ApiCategoryTable.incomeCategories.get(data.getAccountType())).nameRes));

@@ -10,15 +10,6 @@ import java.util.HashMap;
 import java.util.List;
 
 public abstract class CallbackRegistry3 {
-    /**
-     * Registers the builder's full content under str2, then returns a new builder that starts with
-     * str3.
-     */
-    public static StringBuilder appendAlgorithm(AlgorithmRegistry2 algorithmRegistry, String str, String str2, String str3, StringBuilder sb) {
-        sb.append(str);
-        algorithmRegistry.addAlgorithm(str2, sb.toString());
-        return new StringBuilder().append(str3);
-    }
 
     /**
      * Codes 1 to 6 map to names; 0 and any other value give the string "null", not a null
@@ -62,10 +53,6 @@ public abstract class CallbackRegistry3 {
         return size;
     }
 
-    public static Asn1Element parseAsn1(String str) {
-        return new Asn1Element(str).intern();
-    }
-
     public static StringResultCallback getVqaCallbackPage(String str) {
         RequestManager2.getInstance().getClass();
         return RequestManager2.findCallbackPage(str);
@@ -93,11 +80,6 @@ public abstract class CallbackRegistry3 {
         return str3;
     }
 
-    public static String addAlgorithmAndConcat(AlgorithmRegistry2 algorithmRegistry, String str, String str2, String str3, String str4) {
-        algorithmRegistry.addAlgorithm(str, str2);
-        return str3 + str4;
-    }
-
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
         sb.append(recyclerView.exceptionLabel());
         return sb.toString();
@@ -119,23 +101,6 @@ public abstract class CallbackRegistry3 {
 
     public static String concatFive(String str, String str2, String str3, String str4, String str5) {
         return new StringBuilder(str).append(str2).append(str3).append(str4).append(str5).toString();
-    }
-
-    /**
-     * The key is str3 and the value is str + str2.
-     */
-    public static StringBuilder addAlgorithmAndBuilder(AlgorithmRegistry2 algorithmRegistry, String str, String str2, String str3, String str4) {
-        algorithmRegistry.addAlgorithm(str3, str + str2);
-        return new StringBuilder(str4);
-    }
-
-    /**
-     * Unlike appendAlgorithm, the builder content is the key here and str2 is the value.
-     */
-    public static StringBuilder appendAlgorithmChained(AlgorithmRegistry2 algorithmRegistry, String str, String str2, String str3, StringBuilder sb) {
-        sb.append(str);
-        algorithmRegistry.addAlgorithm(sb.toString(), str2);
-        return new StringBuilder(str3);
     }
 
     /**
@@ -183,11 +148,6 @@ public abstract class CallbackRegistry3 {
     public static void logExceptionMessage(Exception exc, StringBuilder sb, String str) {
         sb.append(exc.getMessage());
         SensitiveLog.logMasked(str, sb.toString());
-    }
-
-    public static void appendAndAddAlgorithm(StringBuilder sb, String str, AlgorithmRegistry2 algorithmRegistry, String str2) {
-        sb.append(str);
-        algorithmRegistry.addAlgorithm(str2, sb.toString());
     }
 
     public static int linearIndexWithBase(int i, int i1, int i2, int i3) {

@@ -60,7 +60,7 @@ public final class CallbackWrapper implements HwAdvancedNumberPicker.OnValueChan
                     if (!"ERROR_handleMergeNewFolder".equals(error.getMessage())) {
                         throw error;
                     }
-                    ToastUtil.show(ResStrings.rename_repetitive_warning);
+                    ToastUtil.show(StringResources2.rename_repetitive_warning);
                     final int index = EventReporter.toIndex(ContextHelper.resolve(fragment.requireContext()));
                     EventReporter.report(null, this.position, 100, index);
                     return;
@@ -71,7 +71,7 @@ public final class CallbackWrapper implements HwAdvancedNumberPicker.OnValueChan
                     if (!"ERROR_handleMergeNewFolder".equals(error.getMessage())) {
                         throw error;
                     }
-                    ToastUtil.show(ResStrings.rename_repetitive_warning);
+                    ToastUtil.show(StringResources2.rename_repetitive_warning);
                     final int index = EventReporter.toIndex(ContextHelper.resolve(fragment.requireContext()));
                     EventReporter.report(null, this.position, 100, index);
                     return;

@@ -53,4 +53,5 @@ public final class CapsuleBuilder {
     public PendingIntent contentIntent;
     public PendingIntent deleteIntent;
     public int priority;
+    public int notificationId;
 }

@@ -2,9 +2,16 @@ package unnamed;
 
 import android.app.PendingIntent;
 
+import com.hihonor.collectcenter.R;
+
 /**
  * One capsule notification as CapsuleBuilder.build() makes it: the builder's values at that
- * moment, plus the ids that the caller sets on the built capsule before showing it.
+ * moment, plus the ids that the caller sets on the built capsule before showing it. key names the
+ * icon; text, subText and actionLabel are the status line, the item and its detail; title is the
+ * capsule's type label, icon the app name; visible shows the extend button, labelled channel,
+ * which fires deleteIntent (or contentIntent without one); smallIconRes, colorIndex (extend
+ * background) and priority (order among capsules of a type) style it; ongoing keeps it until
+ * it is done.
  */
 public final class CapsuleData2 {
     public final String key;
@@ -50,5 +57,21 @@ public final class CapsuleData2 {
         this.priority = builder.priority;
         this.colorIndex = builder.colorIndex;
         this.visible = builder.visible;
+        this.notificationId = builder.notificationId;
+    }
+
+    /**
+     * The capsule offering to add a recognised contact: its name and number lines, the add action
+     * (insertIntent) until the contact is added, and a tap that opens the item (contentIntent).
+     */
+    public static CapsuleData2 createContactCapsule(String nameLine, String phoneLine, boolean added,
+            PendingIntent insertIntent, PendingIntent contentIntent) {
+        CapsuleBuilder builder = new CapsuleBuilder("ic_capsule_yoyo_memory_colorful", 0, nameLine, phoneLine, "");
+        builder.title = nameLine;
+        builder.visible = !added;
+        builder.channel = AppContextHolder.getContext().getString(R.string.capsule_add_contact);
+        builder.deleteIntent = insertIntent;
+        builder.contentIntent = contentIntent;
+        return builder.build();
     }
 }

@@ -58,7 +58,7 @@ public final class CapsuleDragListener implements View.OnDragListener {
             if (capsule != null) {
                 ArrayList<Animator> animators = new ArrayList<>(10);
                 if (capsule.getCapsuleView() == null) {
-                    CollectLog.error("CapsuleOnDrag", "getScaleAnimator error getHnFloatingCapsule fail");
+                    Logger4.error("CapsuleOnDrag", "getScaleAnimator error getHnFloatingCapsule fail");
                     return;
                 }
                 View capsuleView = capsule.getCapsuleView();
@@ -73,7 +73,7 @@ public final class CapsuleDragListener implements View.OnDragListener {
                 return;
             }
         }
-        CollectLog.error("CapsuleOnDrag", "getScaleAnimator error");
+        Logger4.error("CapsuleOnDrag", "getScaleAnimator error");
     }
 
     /**
@@ -97,12 +97,12 @@ public final class CapsuleDragListener implements View.OnDragListener {
         if (context != null && (capsule = this.capsule) != null) {
             ArrayList<Animator> animators = new ArrayList<>(10);
             if (capsule.getCapsuleView() == null) {
-                CollectLog.error("CapsuleOnDrag", "getScaleAnimator error getHnFloatingCapsule fail");
+                Logger4.error("CapsuleOnDrag", "getScaleAnimator error getHnFloatingCapsule fail");
                 return new AnimatorSet();
             }
             View rootView = capsule.getCapsuleView().getRootView();
             if (!(rootView instanceof TransparentView)) {
-                CollectLog.error("CapsuleOnDrag", "getScaleAnimator error getParent view fail");
+                Logger4.error("CapsuleOnDrag", "getScaleAnimator error getParent view fail");
                 return new AnimatorSet();
             }
             TransparentView sideBarView = (TransparentView) rootView;
@@ -113,7 +113,7 @@ public final class CapsuleDragListener implements View.OnDragListener {
             animatorSet.setDuration(250L);
             return animatorSet;
         }
-        CollectLog.error("CapsuleOnDrag", "getScaleAnimator error");
+        Logger4.error("CapsuleOnDrag", "getScaleAnimator error");
         return new AnimatorSet();
     }
 
@@ -124,20 +124,20 @@ public final class CapsuleDragListener implements View.OnDragListener {
             // A failed cloud config read counts as supported, the same as the default value.
             transGateState = HwCfgFilePolicy.getCloudCfgBoolValue("/magicgate/", "magicgate_is_support", true);
         } catch (Throwable e) {
-            CollectLog.info("CapsuleOnDrag", "error in getTransGateState");
+            Logger4.info("CapsuleOnDrag", "error in getTransGateState");
             transGateState = true;
         }
         if (!transGateState) {
-            CollectLog.info("CapsuleOnDrag", "Not support trans gate feature.");
+            Logger4.info("CapsuleOnDrag", "Not support trans gate feature.");
         } else {
             // The setting reads -1 when absent, so only an explicit 1 consumes the drag here.
             int gateSwitch = Settings.System.getInt(this.context.getContentResolver(), "transgate_switch", -1);
-            LogUtils2.logInfoInt(gateSwitch, "gateSwitch = ", "CapsuleOnDrag");
+            MessageFormats.logInfoInt(gateSwitch, "gateSwitch = ", "CapsuleOnDrag");
             // With the gate switch on and auto-hide enabled, the event is consumed and scaling is
             // turned off.
             if (gateSwitch == 1 && SmallWindowManager.INSTANCE.autoHideEnabled) {
                 SmallWindowUtils.setScaleEnabledCompat(v, false);
-                CollectLog.info("CapsuleOnDrag", "is trans gate switch on");
+                Logger4.info("CapsuleOnDrag", "is trans gate switch on");
                 return true;
             }
         }
@@ -148,7 +148,7 @@ public final class CapsuleDragListener implements View.OnDragListener {
             if (clipDescription != null && clipDescription.getMimeTypeCount() > 0) {
                 for (int i = clipDescription.getMimeTypeCount() - 1; i >= 0; i--) {
                     if (TextUtils.equals(clipDescription.getMimeType(i), "application/honorLibrary")) {
-                        CollectLog.info("CapsuleOnDrag", "current clipDescription don't drag");
+                        Logger4.info("CapsuleOnDrag", "current clipDescription don't drag");
                         return true;
                     }
                 }
@@ -168,12 +168,12 @@ public final class CapsuleDragListener implements View.OnDragListener {
                         throw new ClassCastException();
                     }
                 } catch (Exception e) {
-                    CollectLog.info("DragLabelBean", "createFromGson: " + e);
+                    Logger4.info("DragLabelBean", "createFromGson: " + e);
                 }
             }
             int dragMode = DrawableIds.dragMode;
             SmallWindowUtils.setScaleEnabledCompat(v, true);
-            CollectLog.info("CapsuleOnDrag", "onDrag :" + event.getAction());
+            Logger4.info("CapsuleOnDrag", "onDrag :" + event.getAction());
             // The action values are DragEvent constants: 1 started, 2 location, 3 drop, 4 ended, 5
             // entered, 6 exited.
             switch (event.getAction()) {
@@ -187,20 +187,20 @@ public final class CapsuleDragListener implements View.OnDragListener {
                     // Under HotAreaManager.LOCK this reuses an existing hot area view or inflates
                     // one, then shows it on the side where the bar sits.
                     synchronized (HotAreaManager.LOCK) {
-                        CollectLog.info("HotAreaManager", "showHotAreaView");
+                        Logger4.info("HotAreaManager", "showHotAreaView");
                         if (hotAreaManager.hotAreaView != null) {
-                            CollectLog.info("HotAreaManager", "mHotAreaView is null");
+                            Logger4.info("HotAreaManager", "mHotAreaView is null");
                             HotAreaManager.getInstance(hotAreaManager.context).showHotArea(halfHeight, barOnRight);
                         } else {
-                            View inflated = LayoutInflater.from(hotAreaManager.context).inflate(Layouts.float_hot_area_layout, null);
+                            View inflated = LayoutInflater.from(hotAreaManager.context).inflate(LayoutIds.float_hot_area_layout, null);
                             if (inflated instanceof HotAreaView) {
                                 HotAreaView hotAreaView = (HotAreaView) inflated;
                                 hotAreaManager.setHotAreaView(hotAreaView);
                                 hotAreaView.getClass();
-                                CollectLog.info("HotAreaView", "setDragListener:");
+                                Logger4.info("HotAreaView", "setDragListener:");
                                 hotAreaView.setOnDragListener(hotAreaView);
                                 HotAreaManager.getInstance(hotAreaManager.context).showHotArea(halfHeight, barOnRight);
-                                CollectLog.info("HotAreaManager", "FloatBallHideTimer for hot area start: ");
+                                Logger4.info("HotAreaManager", "FloatBallHideTimer for hot area start: ");
                             }
                         }
                     }
@@ -217,13 +217,13 @@ public final class CapsuleDragListener implements View.OnDragListener {
                     animateScale(true);
                     SmallWindowManager instance2 = SmallWindowManager.INSTANCE;
                     instance2.autoHideEnabled = true;
-                    CollectLog.info("CapsuleOnDrag", "HnFloatingCapsule handleOnDragDrop: ");
+                    Logger4.info("CapsuleOnDrag", "HnFloatingCapsule handleOnDragDrop: ");
                     SmallCollectController capsule = this.capsule;
                     Context context = this.context;
                     if (context != null && capsule != null) {
                         ArrayList<Animator> animators = new ArrayList<>(10);
                         if (capsule.getCapsuleView() == null) {
-                            CollectLog.error("CapsuleOnDrag", "getScaleAnimator error getHnFloatingCapsule fail");
+                            Logger4.error("CapsuleOnDrag", "getScaleAnimator error getHnFloatingCapsule fail");
                         } else {
                             View capsuleView = capsule.getCapsuleView();
                             Collections.singletonList(capsuleView).forEach(new CapsuleScaleAction(animators, capsuleView, 1));
@@ -235,7 +235,7 @@ public final class CapsuleDragListener implements View.OnDragListener {
                             animatorSet.start();
                         }
                     } else {
-                        CollectLog.error("CapsuleOnDrag", "getScaleAnimator error");
+                        Logger4.error("CapsuleOnDrag", "getScaleAnimator error");
                     }
                     // After a drop the bar stays fixed and hides after a delay of 2000, set before
                     // the capsule activity starts with the cached title and subtitle.
@@ -249,7 +249,7 @@ public final class CapsuleDragListener implements View.OnDragListener {
                 case 4:
                     SmallWindowManager instance3 = SmallWindowManager.INSTANCE;
                     instance3.autoHideEnabled = true;
-                    CollectLog.info("CapsuleOnDrag", "HnFloatingCapsule handleOnDragEnd: ");
+                    Logger4.info("CapsuleOnDrag", "HnFloatingCapsule handleOnDragEnd: ");
                     // ACTION_DRAG_ENDED also follows a drop. A dropped drag keeps the 2000 delay,
                     // while a drag that ended elsewhere hides with delay 0.
                     if (instance3.barFixed) {
@@ -262,13 +262,13 @@ public final class CapsuleDragListener implements View.OnDragListener {
                     instance3.isTransGateScene = false;
                     return true;
                 case 5:
-                    CollectLog.info("CapsuleOnDrag", "HnFloatingCapsule handleOnDragEnter: ");
+                    Logger4.info("CapsuleOnDrag", "HnFloatingCapsule handleOnDragEnter: ");
                     Optional.ofNullable(this.capsule).ifPresent(new ControllerAction(3));
                     // Entering passes false and exiting passes true, the same value a drop uses.
                     animateScale(false);
                     return true;
                 case 6:
-                    CollectLog.info("CapsuleOnDrag", "HnFloatingCapsule handleOnDragExit: ");
+                    Logger4.info("CapsuleOnDrag", "HnFloatingCapsule handleOnDragExit: ");
                     Optional.ofNullable(this.capsule).ifPresent(new ControllerAction(4));
                     animateScale(true);
                     return true;
@@ -278,7 +278,7 @@ public final class CapsuleDragListener implements View.OnDragListener {
             }
             return true;
         }
-        CollectLog.info("CapsuleOnDrag", "is Collect Self Data");
+        Logger4.info("CapsuleOnDrag", "is Collect Self Data");
         return true;
     }
 }

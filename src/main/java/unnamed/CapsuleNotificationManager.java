@@ -188,6 +188,30 @@ public final class CapsuleNotificationManager {
     }
 
     /**
+     * Shows a capsule built by CapsuleBuilder under its notification id (or its capsule id, or a
+     * new id of type): status line, item and detail, the type label, and the extend button when
+     * the capsule has one. It is removed after a while like the other extended capsules.
+     */
+    public void showCapsule(int type, CapsuleData2 capsule) {
+        int notificationId = capsule.notificationId > 0 ? capsule.notificationId
+                : capsule.capsuleId > 0 ? capsule.capsuleId : allocateNotificationId(type);
+        String detail = TextUtils.isEmpty(capsule.actionLabel) ? capsule.subText
+                : TextUtils.isEmpty(capsule.subText) ? capsule.actionLabel : capsule.subText + " " + capsule.actionLabel;
+        Notification.Builder builder = builder(capsule.text, detail, capsule.contentIntent, capsule.ongoing);
+        if (!TextUtils.isEmpty(capsule.title)) {
+            builder.setSubText(capsule.title);
+        }
+        PendingIntent action = capsule.deleteIntent != null ? capsule.deleteIntent : capsule.contentIntent;
+        if (capsule.visible && !TextUtils.isEmpty(capsule.channel) && action != null) {
+            builder.addAction(new Notification.Action.Builder(null, capsule.channel, action).build());
+        }
+        post(notificationId, builder.build());
+        trackNotification(notificationId);
+        final int shownId = notificationId;
+        handler.postDelayed(() -> removeCapsuleNotification(shownId), EXTEND_SHOW_MILLIS);
+    }
+
+    /**
      * Shows an express code from intent's "expressTitle" and "expressContent" under its
      * "notificationId". Until it is finished, a tap hands the intent to NotificationCapsuleReceiver.
      */

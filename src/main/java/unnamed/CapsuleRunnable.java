@@ -57,19 +57,19 @@ public final class CapsuleRunnable implements Runnable {
                             // The type passed here (6) must match the one given to showCapsule
                             // below.
                             int capsuleIndex = CapsuleNotificationManager.getInstance().getCapsuleIndex(6);
-                            CapsuleBuilder builder = new CapsuleBuilder("ic_calendar_simple", RDrawable.ic_calendar_new,
+                            CapsuleBuilder builder = new CapsuleBuilder("ic_calendar_simple", DrawableResourceIds.ic_calendar_new,
                                     "\u65e5\u7a0b\u63d0\u9192",
                                     "\u65e5\u7a0b\u63d0\u9192",
                                     "\u8bc6\u522b\u5230\u591a\u4e2a\u65e5\u7a0b\u4fe1\u606f");
-                            builder.typeName = context.getString(RString.capsule_type_schedule);
-                            builder.capsuleIcon = RDrawable.ic_capsule_yoyo_memory_colorful;
-                            builder.appName = context.getString(RString.app_name);
-                            builder.showButton = true;
-                            builder.buttonText = "\u67e5\u770b\u65e5\u7a0b";
-                            builder.pendingIntent = pendingIntent;
-                            builder.extendBackground = RDrawable.bg_capsule_extend_schedule;
-                            builder.order = capsuleIndex;
-                            builder.completed = false;
+                            builder.title = context.getString(StringResources2.capsule_type_schedule);
+                            builder.smallIconRes = DrawableResourceIds.ic_capsule_yoyo_memory_colorful;
+                            builder.icon = context.getString(StringResources2.app_name);
+                            builder.visible = true;
+                            builder.channel = "\u67e5\u770b\u65e5\u7a0b";
+                            builder.contentIntent = pendingIntent;
+                            builder.colorIndex = DrawableResourceIds.bg_capsule_extend_schedule;
+                            builder.priority = capsuleIndex;
+                            builder.ongoing = true;
                             CapsuleData2 capsule = builder.build();
                             // The notification id and item uuid are set on the built capsule, not
                             // on the builder.
@@ -127,29 +127,29 @@ public final class CapsuleRunnable implements Runnable {
                                     // The type passed here (4) must match the one given to
                                     // showCapsule below.
                                     int capsuleIndex = CapsuleNotificationManager.getInstance().getCapsuleIndex(4);
-                                    int capsule_status_shcedule_analyzing = RString.capsule_status_shcedule_analyzing;
-                                    statusArgs[0] = context.getString(RString.capsule_type_schedule);
+                                    int capsule_status_shcedule_analyzing = StringResources2.capsule_status_shcedule_analyzing;
+                                    statusArgs[0] = context.getString(StringResources2.capsule_type_schedule);
                                     String statusText = context.getString(capsule_status_shcedule_analyzing, statusArgs);
-                                    int card_operation_add_schedule = RString.card_operation_add_schedule;
-                                    addArgs[0] = context.getString(RString.capsule_type_schedule);
+                                    int card_operation_add_schedule = StringResources2.card_operation_add_schedule;
+                                    addArgs[0] = context.getString(StringResources2.capsule_type_schedule);
                                     String addText = context.getString(card_operation_add_schedule, addArgs);
                                     // An event that is already in the calendar gets the success
                                     // text plus the type name; otherwise it gets the add text. The
                                     // same flag marks the capsule completed.
                                     String buttonText = hasInsertCalendar
-                                            ? context.getString(RString.card_operation_success)
-                                            + context.getString(RString.capsule_type_schedule) : addText;
-                                    CapsuleBuilder builder = new CapsuleBuilder("ic_calendar_simple", RDrawable.ic_calendar_new,
+                                            ? context.getString(StringResources2.card_operation_success)
+                                            + context.getString(StringResources2.capsule_type_schedule) : addText;
+                                    CapsuleBuilder builder = new CapsuleBuilder("ic_calendar_simple", DrawableResourceIds.ic_calendar_new,
                                             statusText, eventTitle, formattedTime);
-                                    builder.typeName = context.getString(RString.capsule_type_schedule);
-                                    builder.capsuleIcon = RDrawable.ic_capsule_yoyo_memory_colorful;
-                                    builder.appName = context.getString(RString.app_name);
-                                    builder.showButton = true;
-                                    builder.buttonText = buttonText;
-                                    builder.pendingIntent = activity;
-                                    builder.extendBackground = RDrawable.bg_capsule_extend_schedule;
-                                    builder.order = capsuleIndex;
-                                    builder.completed = hasInsertCalendar;
+                                    builder.title = context.getString(StringResources2.capsule_type_schedule);
+                                    builder.smallIconRes = DrawableResourceIds.ic_capsule_yoyo_memory_colorful;
+                                    builder.icon = context.getString(StringResources2.app_name);
+                                    builder.visible = true;
+                                    builder.channel = buttonText;
+                                    builder.contentIntent = activity;
+                                    builder.colorIndex = DrawableResourceIds.bg_capsule_extend_schedule;
+                                    builder.priority = capsuleIndex;
+                                    builder.ongoing = !hasInsertCalendar;
                                     CapsuleData2 capsule = builder.build();
                                     capsule.notificationId = notificationId;
                                     capsule.itemUuid = IntentUtils.getStringExtra(data, "itemUuid");

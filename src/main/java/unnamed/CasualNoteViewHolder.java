@@ -38,13 +38,13 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
         super(view, callbacks);
         this.showRecommendItems = false;
         this.dataStore = new PreviewSettings(CollectCenterApplication.baseInstance);
-        this.contentTextView = (HwTextView) view.findViewById(ResId.content_text_view);
+        this.contentTextView = (HwTextView) view.findViewById(ViewIds.content_text_view);
         view.getContext();
         this.showRecommendItems = showRecommendItems;
         // Copies the flag into the inherited recommendItemsEnabled so both stay in step.
         this.recommendItemsEnabled = showRecommendItems;
-        this.recommendContainer = (LinearLayout) view.findViewById(ResId.recommend_container);
-        this.recommendMask = view.findViewById(ResId.recommend_mask);
+        this.recommendContainer = (LinearLayout) view.findViewById(ViewIds.recommend_container);
+        this.recommendMask = view.findViewById(ViewIds.recommend_mask);
     }
 
     private void handleContentShow(UiItem item) {
@@ -63,10 +63,10 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
     private void handleRecommendItems(UiItem item) {
         // The container is looked up again from itemView. If it is missing, nothing below runs and
         // the divider is left untouched.
-        ViewGroup container = (ViewGroup) this.itemView.findViewById(ResId.recommend_container);
-        View divider = this.itemView.findViewById(ResId.preview_divider);
+        ViewGroup container = (ViewGroup) this.itemView.findViewById(ViewIds.recommend_container);
+        View divider = this.itemView.findViewById(ViewIds.preview_divider);
         // 8 is View.GONE. The bottom view is hidden on every suggestion render.
-        this.itemView.findViewById(ResId.bottom_view).setVisibility(8);
+        this.itemView.findViewById(ViewIds.bottom_view).setVisibility(8);
         if (container == null) {
             Logger5.i("CasualNoteHolder", "recommend_container is null");
             return;
@@ -102,14 +102,14 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
             for (ScheduleBean.DataBean dataBean : scheduleList) {
                 // Entries without a title or with a zero timestamp get no card.
                 if (!TextUtils.isEmpty(dataBean.getEventTitle()) && dataBean.getTimestampMillis() != 0) {
-                    View scheduleCard = inflater.inflate(LayoutId.preview_suggestion_schedule, container, false);
+                    View scheduleCard = inflater.inflate(LayoutIds.preview_suggestion_schedule, container, false);
                     if (scheduleCard == null) {
                         Logger5.i("CasualNoteHolder", "addScheduleCard suggestion is null");
                     } else {
-                        HwTextView titleView = (HwTextView) scheduleCard.findViewById(ResId.title);
-                        HwTextView timeView = (HwTextView) scheduleCard.findViewById(ResId.time);
-                        HwButton addButton = (HwButton) scheduleCard.findViewById(ResId.add_schedule_btn);
-                        HwImageView lineView = (com.hihonor.uikit.phone.hwimageview.widget.HwImageView) scheduleCard.findViewById(ResId.vertical_line);
+                        HwTextView titleView = (HwTextView) scheduleCard.findViewById(ViewIds.title);
+                        HwTextView timeView = (HwTextView) scheduleCard.findViewById(ViewIds.time);
+                        HwButton addButton = (HwButton) scheduleCard.findViewById(ViewIds.add_schedule_btn);
+                        HwImageView lineView = (com.hihonor.uikit.phone.hwimageview.widget.HwImageView) scheduleCard.findViewById(ViewIds.vertical_line);
                         // A card missing any expected child view is logged and not added, rather
                         // than shown half-filled.
                         if (titleView == null || timeView == null || addButton == null || lineView == null) {
@@ -121,14 +121,14 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
                             // switch to the task variant.
                             if (TextUtils.isEmpty(dataBean.getFormattedTime())) {
                                 timeView.setVisibility(8);
-                                lineView.setBackground(context.getDrawable(DrawableId.bg_line_tasks));
-                                addButton.setText(StringId.add_tasks);
+                                lineView.setBackground(context.getDrawable(DrawableResourceIds.bg_line_tasks));
+                                addButton.setText(StringResources2.add_tasks);
                             }
                             // Already inserted: shows the success text, which overrides the task
                             // text, and disables the button. Clicking the card opens the stored
                             // calendar URI if there is one.
                             if (dataBean.isHasInsertCalendar()) {
-                                addButton.setText(StringId.card_operation_success);
+                                addButton.setText(StringResources2.card_operation_success);
                                 addButton.setEnabled(false);
                                 String calendarUri = dataBean.getCalendarUri();
                                 if (!TextUtils.isEmpty(calendarUri)) {
@@ -167,14 +167,14 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
             for (ContactBean.DataBean contact : contactList) {
                 // Unlike schedules, every contact entry gets a card, with no check on name or
                 // number.
-                View contactCard = inflater.inflate(LayoutId.preview_suggestion_contact, container, false);
+                View contactCard = inflater.inflate(LayoutIds.preview_suggestion_contact, container, false);
                 if (contactCard == null) {
                     Logger5.i("CasualNoteHolder", "addContactCard suggestion is null");
                 } else {
-                    HwTextView nameView = (HwTextView) contactCard.findViewById(ResId.name);
-                    HwTextView phoneView = (HwTextView) contactCard.findViewById(ResId.phone);
-                    HwButton addContactButton = (HwButton) contactCard.findViewById(ResId.add_schedule_btn);
-                    HwTextView phoneOnlyView = (HwTextView) contactCard.findViewById(ResId.phone_without_name);
+                    HwTextView nameView = (HwTextView) contactCard.findViewById(ViewIds.name);
+                    HwTextView phoneView = (HwTextView) contactCard.findViewById(ViewIds.phone);
+                    HwButton addContactButton = (HwButton) contactCard.findViewById(ViewIds.add_schedule_btn);
+                    HwTextView phoneOnlyView = (HwTextView) contactCard.findViewById(ViewIds.phone_without_name);
                     if (nameView == null || phoneView == null || addContactButton == null || phoneOnlyView == null) {
                         Logger5.i("CasualNoteHolder", "addContactCard view is null");
                     } else {
@@ -190,7 +190,7 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
                             phoneOnlyView.setVisibility(0);
                         }
                         if (contact.isHasInsertContact()) {
-                            addContactButton.setText(StringId.card_operation_success);
+                            addContactButton.setText(StringResources2.card_operation_success);
                             addContactButton.setEnabled(false);
                         } else {
                             addContactButton.setOnClickListener(new ActionClickListener3(4, this, contact));
@@ -242,7 +242,7 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
     }
 
     @Override
-    public final void bind(ShowListViewModel itemClickListener, UiItem item, ItemClickHandler2 editMode, View.OnDragListener canHaveEditableTitle) {
+    public final void bind(ShowListViewModel itemClickListener, UiItem item, ItemClickHandler editMode, View.OnDragListener canHaveEditableTitle) {
         // Base binding runs first. Then come the waveform, time, text and, last, suggestions.
         super.bind(itemClickListener, item, editMode, canHaveEditableTitle);
         Object[] logArgs = new Object[1];
@@ -263,7 +263,7 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
         // The waveform comes from the workspace entry for this uuid. A new AudioPlayerView wraps
         // the included player on every bind.
         WorkSpaceItemEntity workSpaceItem = NetworkUtils.queryWorkSpaceItem(uuid);
-        View audioPlayer = this.itemView.findViewById(ResId.included_audio_player);
+        View audioPlayer = this.itemView.findViewById(ViewIds.included_audio_player);
         if (audioPlayer != null) {
             AudioPlayerView audioPlayerView = new AudioPlayerView(audioPlayer);
             audioPlayerView.loadWaveform(workSpaceItem, audioPlayerView);

@@ -24,40 +24,40 @@ public final class CharacterDialogBuilder {
                 // Theme -1 marks the types that need the explicitly themed builder. These are
                 // 1001, 1006 and 1007.
                 dialogParams.theme = -1;
-                this.params.title = context.getString(CharacterStrings.character_update_tip_title);
-                this.params.positiveText = context.getString(CharacterStrings.character_dialog_update_immediately);
-                this.params.negativeText = context.getString(CharacterStrings.character_button_cancel);
+                this.params.title = context.getString(StringResourceIds2.character_update_tip_title);
+                this.params.positiveText = context.getString(StringResourceIds2.character_dialog_update_immediately);
+                this.params.negativeText = context.getString(StringResourceIds2.character_button_cancel);
                 break;
             // 1002 and 1005 share the same storage-space texts.
             case 1002:
             case 1005:
-                this.params.title = context.getString(CharacterStrings.character_dialog_space_not_enough_title);
-                this.params.positiveText = context.getString(CharacterStrings.character_dialog_space_not_enough_button);
-                this.params.negativeText = context.getString(CharacterStrings.character_button_cancel);
+                this.params.title = context.getString(StringResourceIds2.character_dialog_space_not_enough_title);
+                this.params.positiveText = context.getString(StringResourceIds2.character_dialog_space_not_enough_button);
+                this.params.negativeText = context.getString(StringResourceIds2.character_button_cancel);
                 break;
             case 1003:
-                this.params.title = context.getString(CharacterStrings.character_dialog_no_network_tip_title);
-                context.getString(CharacterStrings.character_dialog_no_network_tip_message);
-                this.params.positiveText = context.getString(CharacterStrings.character_dialog_setting);
-                this.params.negativeText = context.getString(CharacterStrings.character_button_cancel);
+                this.params.title = context.getString(StringResourceIds2.character_dialog_no_network_tip_title);
+                context.getString(StringResourceIds2.character_dialog_no_network_tip_message);
+                this.params.positiveText = context.getString(StringResourceIds2.character_dialog_setting);
+                this.params.negativeText = context.getString(StringResourceIds2.character_button_cancel);
                 break;
             case 1004:
-                this.params.title = context.getString(CharacterStrings.character_dialog_mobile_network_tip_title);
-                context.getString(CharacterStrings.character_dialog_mobile_network_tip_message);
-                this.params.positiveText = context.getString(CharacterStrings.character_dialog_continue);
-                this.params.negativeText = context.getString(CharacterStrings.character_button_cancel);
+                this.params.title = context.getString(StringResourceIds2.character_dialog_mobile_network_tip_title);
+                context.getString(StringResourceIds2.character_dialog_mobile_network_tip_message);
+                this.params.positiveText = context.getString(StringResourceIds2.character_dialog_continue);
+                this.params.negativeText = context.getString(StringResourceIds2.character_button_cancel);
                 break;
             case 1006:
                 // 1006 sets no title here, only the two button labels.
                 dialogParams.theme = -1;
-                dialogParams.negativeText = context.getString(CharacterStrings.character_dialog_continue_still);
-                this.params.positiveText = context.getString(CharacterStrings.character_dialog_continue_update);
+                dialogParams.negativeText = context.getString(StringResourceIds2.character_dialog_continue_still);
+                this.params.positiveText = context.getString(StringResourceIds2.character_dialog_continue_update);
                 break;
             case 1007:
                 dialogParams.theme = -1;
-                this.params.title = context.getString(CharacterStrings.character_network_state_change);
-                this.params.positiveText = context.getString(CharacterStrings.character_dialog_continue);
-                this.params.negativeText = context.getString(CharacterStrings.cancel);
+                this.params.title = context.getString(StringResourceIds2.character_network_state_change);
+                this.params.positiveText = context.getString(StringResourceIds2.character_dialog_continue);
+                this.params.negativeText = context.getString(StringResourceIds2.cancel);
                 break;
         }
         Log.d("CharacterDialogBuilder", "CharacterDialogBuilder: mContext = " + context.getClass().getName());

@@ -30,7 +30,7 @@ public final class CheckableItem extends RecyclerView.ViewHolder {
     /**
      * z true applies the selected background and false the unselected one.
      */
-    public final void setSelectedState(boolean z) {
+    public final void setChecked(boolean z) {
         Context context = CollectCenterApplication.baseInstance.getApplicationContext();
         LinearLayout linearLayout = this.moveLayout;
         // Rows inflated without the move layout leave the field null, and selection then changes

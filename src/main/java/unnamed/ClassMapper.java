@@ -12,7 +12,7 @@ public class ClassMapper implements ViewModelFactory {
 
     @Override
     public ServiceInstance create(Class cls) {
-        return CryptoUtils.newInstanceOrThrow(cls);
+        return CryptoUtilsLibraryCopies.newInstanceOrThrow(cls);
     }
 
     @Override

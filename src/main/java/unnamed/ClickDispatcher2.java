@@ -90,7 +90,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         moveTargetAdapter.subtitle = "CHECKED_ITEM_ID_MOVE_UP";
                         MoveMainActivity moveMainActivity2 = moveTargetAdapter.activity;
                         if (moveMainActivity2 != null) {
-                            moveMainActivity2.setActionEnabled(!TextUtils.isEmpty(moveTargetAdapter.subtitle));
+                            moveMainActivity2.setConfirmEnabled(!TextUtils.isEmpty(moveTargetAdapter.subtitle));
                         }
                         return;
                     }
@@ -99,7 +99,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 MoveMainActivity moveMainActivity22 = moveTargetAdapter.activity;
                 if (moveMainActivity22 != null) {
-                    moveMainActivity22.setActionEnabled(!TextUtils.isEmpty(moveTargetAdapter.subtitle));
+                    moveMainActivity22.setConfirmEnabled(!TextUtils.isEmpty(moveTargetAdapter.subtitle));
                     return;
                 }
                 return;

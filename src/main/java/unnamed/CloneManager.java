@@ -201,7 +201,7 @@ public abstract class CloneManager {
         // inserted locally so merged items have a workspace to belong to.
         WorkSpaceEntity workSpace = currentSpaceWorkSpace != null ? currentSpaceWorkSpace : currentCloneWorkSpace;
         if (currentSpaceWorkSpace == null) {
-            AppDatabase.getInstance(context).getDao13().insert(workSpace);
+            ((WorkSpaceDao_Impl) AppDatabase.getInstance(context).getDao12()).insert(workSpace);
         }
         Logger4.d(TAG, "appBackupDatabase path" + appBackupDatabase);
         Logger4.d(TAG, "restoreDatabase: create Database");
@@ -377,7 +377,7 @@ public abstract class CloneManager {
         for (int i = 0; i < cloneAttachList.size(); i++) {
             if (cloneAttachList.get(i) != null) {
                 EntityAttach cloneAttachItem = cloneAttachList.get(i);
-                String newUuid = AppUtils4.generateUuid().replace("-", "$");
+                String newUuid = AppUtils4.randomUuid().replace("-", "$");
                 String oldUuid = cloneAttachItem.uuid;
                 String oldFileName = cloneAttachItem.fileName;
                 Logger4.d(TAG, "oldUuid.replace is " + oldUuid.replace("$", "%24") + ",newUuid.replace is "

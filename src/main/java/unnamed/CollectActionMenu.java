@@ -33,22 +33,22 @@ public final class CollectActionMenu implements Menu {
 
     @Override
     public final MenuItem add(CharSequence title) {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override
     public final SubMenu addSubMenu(CharSequence title) {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override
     public final MenuItem add(int title) {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override
     public final SubMenu addSubMenu(int title) {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override
@@ -69,12 +69,12 @@ public final class CollectActionMenu implements Menu {
 
     @Override
     public final SubMenu addSubMenu(int groupId, int itemId, int order, CharSequence title) {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override
     public final SubMenu addSubMenu(int groupId, int itemId, int order, int titleRes) {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class CollectActionMenu implements Menu {
             int groupId, int itemId, int order, ComponentName caller, Intent[] children, Intent intentOptions, int flags,
             MenuItem[] outOpt
     ) {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class CollectActionMenu implements Menu {
 
     @Override
     public final void close() {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class CollectActionMenu implements Menu {
 
     @Override
     public final boolean isShortcutKey(int keyCode, KeyEvent event) {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     public void onConfigurationChanged(Configuration configuration) {
@@ -157,12 +157,12 @@ public final class CollectActionMenu implements Menu {
 
     @Override
     public final boolean performIdentifierAction(int id, int flags) {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override
     public final boolean performShortcut(int keyCode, KeyEvent event, int flags) {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override
@@ -178,12 +178,12 @@ public final class CollectActionMenu implements Menu {
 
     @Override
     public final void setGroupCheckable(int groupId, boolean checkable, boolean exclusive) {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override
     public final void setGroupEnabled(int groupId, boolean enabled) {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override
@@ -194,7 +194,7 @@ public final class CollectActionMenu implements Menu {
 
     @Override
     public final void setQwertyMode(boolean isQwerty) {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override

@@ -131,7 +131,7 @@ public final class CollectDispatcher implements ThrowingConsumer, ResultCallback
                 StringHelpers.appendAndLog("AddCollectionAdapter", new StringBuilder("loadImageSingle getBitmap failed, throwable: "), th2);
                 return;
             case 3:
-                MyLogUtil.w("AiSearchModel", "getAiSearchEntityList error, null List.");
+                Logger4.warn("AiSearchModel", "getAiSearchEntityList error, null List.");
                 return;
             case 4:
             case 7:
@@ -151,15 +151,15 @@ public final class CollectDispatcher implements ThrowingConsumer, ResultCallback
                 return;
             case 5:
                 AppDatabase appDatabase = AppDatabase.instance;
-                MyLogUtil.e("AppDatabase", "UpgradeItemParams Error: " + th2.getMessage());
+                Logger4.error("AppDatabase", "UpgradeItemParams Error: " + th2.getMessage());
                 return;
             case 6:
                 AppDatabase appDatabase2 = AppDatabase.instance;
-                MyLogUtil.e("AppDatabase", "Error: " + th2.getMessage());
+                Logger4.error("AppDatabase", "Error: " + th2.getMessage());
                 return;
             case 14:
                 int status = CapsuleProcessActivity.status;
-                MyLogUtil.e("CapsuleProcessActivity", "Error: " + th2.getMessage());
+                Logger4.error("CapsuleProcessActivity", "Error: " + th2.getMessage());
                 return;
             case 18:
                 StringHelpers.appendAndLog("CollectionListTestAdapter", new StringBuilder("handleListCount error + "), th2);
@@ -238,7 +238,7 @@ public final class CollectDispatcher implements ThrowingConsumer, ResultCallback
 
     @Override
     public void result(int i, String str) {
-        MyLogUtil.e("AudioUtils", "VoiceKit init code: " + i + " ,message: " + str);
+        Logger4.error("AudioUtils", "VoiceKit init code: " + i + " ,message: " + str);
     }
 
     @Override
@@ -257,7 +257,7 @@ public final class CollectDispatcher implements ThrowingConsumer, ResultCallback
             case 8:
                 return voiceCallBackBean.success;
             default:
-                MyLogUtil.e("AudioUtils", "filter: " + voiceCallBackBean);
+                Logger4.error("AudioUtils", "filter: " + voiceCallBackBean);
                 return voiceCallBackBean.success;
         }
     }

@@ -65,12 +65,12 @@ public final class CollectMenuItem implements MenuItem {
 
     @Override
     public ActionProvider getActionProvider() {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override
     public View getActionView() {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override
@@ -85,12 +85,12 @@ public final class CollectMenuItem implements MenuItem {
 
     @Override
     public Drawable getIcon() {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override
     public Intent getIntent() {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class CollectMenuItem implements MenuItem {
 
     @Override
     public ContextMenu.ContextMenuInfo getMenuInfo() {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class CollectMenuItem implements MenuItem {
 
     @Override
     public SubMenu getSubMenu() {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class CollectMenuItem implements MenuItem {
 
     @Override
     public CharSequence getTitleCondensed() {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override
@@ -164,27 +164,27 @@ public final class CollectMenuItem implements MenuItem {
 
     @Override
     public MenuItem setActionProvider(ActionProvider actionProvider) {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override
     public MenuItem setActionView(View view) {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override
     public MenuItem setActionView(int resId) {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override
     public MenuItem setAlphabeticShortcut(char alphaChar) {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override
     public MenuItem setCheckable(boolean checkable) {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override
@@ -229,27 +229,27 @@ public final class CollectMenuItem implements MenuItem {
 
     @Override
     public MenuItem setIntent(Intent intent) {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override
     public MenuItem setNumericShortcut(char numericChar) {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override
     public MenuItem setOnActionExpandListener(OnActionExpandListener listener) {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override
     public MenuItem setOnMenuItemClickListener(OnMenuItemClickListener listener) {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override
     public MenuItem setShortcut(char numericChar, char alphaChar) {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override
@@ -300,7 +300,7 @@ public final class CollectMenuItem implements MenuItem {
 
     @Override
     public MenuItem setTitleCondensed(CharSequence title) {
-        throw new UnsupportedMenuException("not implements", 0);
+        throw new UnsupportedMenuException("not implements");
     }
 
     @Override

@@ -449,7 +449,7 @@ public final class CollectToolBarControl extends MenuActions {
         Context context = this.activity;
         if (selectedCount > 0) {
             Resources resources = context.getResources();
-            int appbarCollectSelected = PluralIds.appbar_collect_selected;
+            int appbarCollectSelected = StringResIds.appbar_collect_selected;
             Object[] args = new Object[1];
             args[0] = Integer.valueOf(selectedCount);
             // The plural form is picked by the count, and the count is also the format argument; 3

@@ -61,7 +61,7 @@ public final class CollectionAdapter extends RecyclerView.Adapter {
                     CallbackObserver subscription = holder.subscription;
                     if (!subscription.isDisposed()) {
                         CallbackObserver subscription1 = holder.subscription;
-                        DisposeUtils.dispose(subscription1);
+                        DisposableUtils.dispose(subscription1);
                         holder.subscription = null;
                     }
                 }
@@ -80,7 +80,7 @@ public final class CollectionAdapter extends RecyclerView.Adapter {
                     Observable map = RxUtils.onAssembly(new MapFunction(observableMain, onCollectionLoading, 1));
 
                     RemindCountUpdater2 onSuccess = new RemindCountUpdater2(holder, 2);
-                    ErrorLogger onError = new ErrorLogger(9);
+                    CallbackDispatcher onError = new CallbackDispatcher(109);
                     Action2 onComplete = FieldElement.cacheC;
 
                     CallbackObserver subscription =
@@ -100,7 +100,7 @@ public final class CollectionAdapter extends RecyclerView.Adapter {
                     Observable map = RxUtils.onAssembly(new MapFunction(cardCountObservable, onCollectionLoading, 1));
 
                     TaggedDispatcher onSuccess = new TaggedDispatcher(holder, createTime, uuid);
-                    ErrorLogger onError = new ErrorLogger(8);
+                    CallbackDispatcher onError = new CallbackDispatcher(108);
                     Action2 onComplete = FieldElement.cacheC;
 
                     CallbackObserver subscription =

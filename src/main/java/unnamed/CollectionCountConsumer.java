@@ -15,7 +15,7 @@ import java.util.Locale;
  * view. As a consumer they hold view holder, uuid string and context. Callers must fill them in
  * the order the use expects, or the casts fail.
  */
-public final class CollectionCountConsumer implements ThrowingConsumer, ItemUpdateListener {
+public final class CollectionCountConsumer implements ThrowingConsumer, Consumer2 {
 
     public final Object holder;
 
@@ -33,7 +33,7 @@ public final class CollectionCountConsumer implements ThrowingConsumer, ItemUpda
     }
 
     @Override
-    public void onItemUpdate(ItemUpdate itemUpdate) {
+    public void subscribe(CallbackEmitter itemUpdate) {
         MultiDragAnimator.startAnimation((MultiDragAnimator) this.holder, (RecyclerView.ViewHolder) this.uuid, (ShowListRecycleView) this.context, this.itemId, itemUpdate);
     }
 

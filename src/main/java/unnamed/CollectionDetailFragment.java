@@ -593,7 +593,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
             if (TextUtils.isEmpty(uuid)) {
                 Logger4.warn("MultiModalExtractionManager", "getCollectionSummary: setUuid is empty");
             } else {
-                LogFormat.info("getCollectionSummary call for setUuid: ", uuid, "MultiModalExtractionManager");
+                MessageFormats.logInfoPair("getCollectionSummary call for setUuid: ", uuid, "MultiModalExtractionManager");
                 try {
                     ItemSetRow itemSetRow = ((ItemSetDao) AppDatabase.getInstance(MultiModalExtractionManager.appContext)
                             .itemSetDao()).getByUuid(uuid);

@@ -43,14 +43,14 @@ public class CollectionRecommendCreateFragment extends androidx.fragment.app.Fra
      */
     public final ListChangeCallback listener = new ListChangeCallback() {
         @Override
-        public void onListChanged(List list) {
+        public void onItemsChanged(List list) {
             // No null check here: adapter is set in onViewCreated, which runs before onStart
             // registers this listener.
             adapter.submitList(list);
         }
 
         @Override
-        public void onDataChanged() {
+        public void notifyChanged() {
             if (adapter != null) {
                 // Writing 0 first means later configuration changes, which reread this preference,
                 // keep the list mode chosen here.

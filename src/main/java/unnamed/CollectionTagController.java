@@ -90,9 +90,9 @@ public final class CollectionTagController {
         tagLayout.setFlexWrap(FlexWrap.WRAP);
 
         // 添加“添加收录”按钮
-        View addButton = inflater.inflate(LayoutResources.preview_item_tag_icon, tagLayout, false);
-        HwTextView addText = addButton.findViewById(IdResources.preview_add_collect_tag_text);
-        addText.setText(CollectStringResources.add_collection);
+        View addButton = inflater.inflate(LayoutIds.preview_item_tag_icon, tagLayout, false);
+        HwTextView addText = addButton.findViewById(ViewIds.preview_add_collect_tag_text);
+        addText.setText(StringResources2.add_collection);
 
         applyAddButtonParams(addButton);          // 设置边距等布局参数
         // refreshTags passes 0 here while rebuildTags passes 2. The two add buttons differ only in
@@ -137,7 +137,7 @@ public final class CollectionTagController {
             // views collapsed and 5 expanded.
             int tagCount = expanded ? collectionTagList.size() : Math.min(3, collectionTagList.size());
             for (int i = 0; i < tagCount; i++) {
-                HwTextView textView = (HwTextView) inflater.inflate(LayoutResources.preview_item_tag_text, tagLayout, false);
+                HwTextView textView = (HwTextView) inflater.inflate(LayoutIds.preview_item_tag_text, tagLayout, false);
                 // Line breaks are stripped for display. onTagClicked compares this text with the
                 // entity name, so a name containing line breaks never triggers the jump.
                 String tagText = collectionTagList.get(i).replaceAll("\\r\\n|\\r|\\n", ""); // 移除换行符
@@ -155,7 +155,7 @@ public final class CollectionTagController {
                 tagLayout.addView(textView);
             }
         } catch (Exception e) {
-            ExceptionLogger.log(e, new StringBuilder("addTag exception error："), "TagController");
+            MessageFormats.logErrorMessage(e, new StringBuilder("addTag exception error："), "TagController");
         }
     }
 
@@ -165,8 +165,8 @@ public final class CollectionTagController {
     public final void addToggleButton() {
         // Each call replaces toggleView and toggleIcon, so the fields always hold the most
         // recently built toggle.
-        toggleView = inflater.inflate(LayoutResources.preview_item_tag_toggle, tagLayout, false);
-        toggleIcon = toggleView.findViewById(IdResources.preview_tag_toggle_icon);
+        toggleView = inflater.inflate(LayoutIds.preview_item_tag_toggle, tagLayout, false);
+        toggleIcon = toggleView.findViewById(ViewIds.preview_tag_toggle_icon);
         applyTagParams(toggleView, 2, 8); // 设置按钮布局
 
         // 点击切换标签展开/收起状态
@@ -193,9 +193,9 @@ public final class CollectionTagController {
         tagLayout.removeAllViews();
 
         // 添加“添加收录”按钮
-        View addButton = inflater.inflate(LayoutResources.preview_item_tag_icon, tagLayout, false);
-        HwTextView addText = addButton.findViewById(IdResources.preview_add_collect_tag_text);
-        addText.setText(CollectStringResources.add_collection);
+        View addButton = inflater.inflate(LayoutIds.preview_item_tag_icon, tagLayout, false);
+        HwTextView addText = addButton.findViewById(ViewIds.preview_add_collect_tag_text);
+        addText.setText(StringResources2.add_collection);
 
         applyAddButtonParams(addButton);
         addButton.setOnClickListener(new TagClickListener(this, 2));
@@ -246,7 +246,7 @@ public final class CollectionTagController {
                 fragment.getActivity().overridePendingTransition(AnimResources.slide_in_from_right, AnimResources.slide_out_to_left);
             }
         } catch (Exception e) {
-            ExceptionLogger.log(e, new StringBuilder("jumpToCollectionDetail error: "), "TagController");
+            MessageFormats.logErrorMessage(e, new StringBuilder("jumpToCollectionDetail error: "), "TagController");
         }
     }
     /**

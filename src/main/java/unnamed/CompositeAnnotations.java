@@ -38,7 +38,7 @@ public final class CompositeAnnotations implements AnnotationGroup {
         // Type 2 is handled by the default branch.
         switch (this.type) {
             case 0:
-                return CryptoUtils.findAnnotation(this, fqName);
+                return CryptoUtilsLibraryCopies.findAnnotation(this, fqName);
             // Groups are asked in order and the first non-null result is returned.
             case 1:
                 CommonUtils3.requireNonNullParameter(fqName, "fqName");
@@ -71,7 +71,7 @@ public final class CompositeAnnotations implements AnnotationGroup {
                 }
                 return false;
             default:
-                return CryptoUtils.containsFqName(this, fqName);
+                return CryptoUtilsLibraryCopies.containsFqName(this, fqName);
         }
     }
 

@@ -1,12 +1,10 @@
 package unnamed;
 
-import android.content.Context;
 import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -94,11 +92,4 @@ public final class ConfigStore {
         return itemType != 2 && itemType != 3 && itemType != 5 && itemType != 12;
     }
 
-    /**
-     * Sends a task to an agent of the brain service off the main thread; the answer, or the
-     * timeout, reaches callback.
-     */
-    public static void invokeAgent(long timeoutMillis, BrainCallback callback, Context context, String agent, String action, HashMap<String, Object> params) {
-        ThreadPoolManager.getInstance().execute(new EngineSwitchTask(timeoutMillis, callback, context, agent, action, params));
-    }
 }

@@ -18,7 +18,7 @@ public final class ConstructorCaller extends ReflectiveMember {
     @Override
     public final Object call(Object[] objArr) throws IllegalAccessException, InstantiationException, InvocationTargetException {
         CommonUtils3.requireNonNullParameter(objArr, "args");
-        CryptoUtils.checkArgCount(this, objArr);
+        CryptoUtilsLibraryCopies.checkArgCount(this, objArr);
         // Arguments are copied, so the caller's array is never handed to the constructor.
         return ((Constructor) this.member).newInstance(Arrays.copyOf(objArr, objArr.length));
     }

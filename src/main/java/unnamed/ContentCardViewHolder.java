@@ -42,7 +42,7 @@ public final class ContentCardViewHolder extends ShowListViewHolder {
     }
 
     @Override
-    public final void bind(ExpandOwner owner, UiItem item, ItemClickHandler eventHandle, View.OnDragListener dragListener) {
+    public final void bind(ShowListViewModel owner, UiItem item, ItemClickHandler eventHandle, View.OnDragListener dragListener) {
         super.bind(owner, item, eventHandle, dragListener);
         // Clears text left over from an item previously bound to this recycled holder.
         contentView.setText("");

@@ -156,7 +156,7 @@ public final class CopyTextTask implements Runnable {
                     if (entity == null) {
                         entity = new ItemSetEntity();
                         entity.uuid = "1";
-                        String title = entity.name = context.getString(Strings.settings_title_file_collect);
+                        String title = entity.name = context.getString(StringResources2.settings_title_file_collect);
                         entity.type = 5;
                         entity.rule = title;
                         entity.rule_type = 4;
@@ -248,7 +248,7 @@ public final class CopyTextTask implements Runnable {
                         intent.setFlags(3);
                         intent.putExtra("return-uris-for-multipick", true);
                         intent.putExtra("view_from_notepad", true);
-                        ActivityStarter.startActivitySafety(activity, Intent.createChooser(intent, activity.getString(Strings.ai_edit)), false);
+                        ActivityStarter.startActivitySafety(activity, Intent.createChooser(intent, activity.getString(StringResources2.ai_edit)), false);
                         // onStarted and onUri run only if nothing above threw. Any exception is
                         // logged and the fallback in fourth runs instead.
                         onStarted.run();
@@ -283,7 +283,7 @@ public final class CopyTextTask implements Runnable {
                     if (now - lastToastTime[0] > 200L) {
                         lastToastTime[0] = now;
                         // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activity, ((Context) this.fourth).getResources().getString(Strings.copy_succeed), 0).show();
+                        Toast.makeText(activity, ((Context) this.fourth).getResources().getString(StringResources2.copy_succeed), 0).show();
                     }
                 } else {
                     Logger.w("PreviewMenuActions", "copy: clipboard is null");

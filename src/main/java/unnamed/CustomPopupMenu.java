@@ -107,7 +107,7 @@ public final class CustomPopupMenu extends HwPopupWindow {
         }
         int[] iArr = new int[2];
         view.getLocationInWindow(iArr);
-        Drawable background = DrawableUtil.getDrawable(this.context, ResIds.popup_menu_shape);
+        Drawable background = DrawableUtil.getDrawable(this.context, DrawableResourceIds.popup_menu_shape);
         // With blur, the background is fully transparent so the blur shows through; otherwise it
         // is opaque.
         if (WindowManagerEx.getBlurFeatureEnabled()) {
@@ -128,7 +128,7 @@ public final class CustomPopupMenu extends HwPopupWindow {
             // Example: view at y 300, height 100, custom_dp_2 of 6 px, offset 24 gives 400 − 6 −
             // 24 = 370.
             dimensionPixelSize = (view.getHeight() + iArr[1]) - this.context.getResources().getDimensionPixelSize(DimenIds.custom_dp_2) - this.verticalOffset;
-            setAnimationStyle(StyleResIds.PopupAnimationTopRight);
+            setAnimationStyle(StyleIds.PopupAnimationTopRight);
             // Gravity.TOP | END; the next two are BOTTOM | END and TOP | START.
             i = 8388661;
         } else {
@@ -136,14 +136,14 @@ public final class CustomPopupMenu extends HwPopupWindow {
                 // Bottom placement uses only the view height plus custom_dp_4, not the view's
                 // window position.
                 dimensionPixelSize = view.getHeight() + this.context.getResources().getDimensionPixelSize(DimenIds.custom_dp_4);
-                setAnimationStyle(StyleResIds.PopupAnimationBottomRight);
+                setAnimationStyle(StyleIds.PopupAnimationBottomRight);
                 i = 8388693;
             } else if (i != 2) {
                 dimensionPixelSize = 0;
                 i = 0;
             } else {
                 dimensionPixelSize = (view.getHeight() + iArr[1]) - this.context.getResources().getDimensionPixelSize(DimenIds.custom_dp_2) - this.verticalOffset;
-                setAnimationStyle(StyleResIds.PopupAnimationTopLeft);
+                setAnimationStyle(StyleIds.PopupAnimationTopLeft);
                 i = 8388659;
             }
         }
@@ -177,7 +177,7 @@ public final class CustomPopupMenu extends HwPopupWindow {
         int i5 = iArr[1] + round3;
         // 2 is INPUT_METHOD_NOT_NEEDED.
         setInputMethodMode(2);
-        Drawable background = DrawableUtil.getDrawable(this.context, ResIds.popup_menu_shape);
+        Drawable background = DrawableUtil.getDrawable(this.context, DrawableResourceIds.popup_menu_shape);
         if (WindowManagerEx.getBlurFeatureEnabled()) {
             setBlurEnabled(true);
             background.setAlpha(0);

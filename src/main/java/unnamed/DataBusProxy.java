@@ -210,4 +210,48 @@ public final class DataBusProxy implements DataBus {
             data.recycle();
         }
     }
+
+    /**
+     * Closes the channel that createChannel opened for the bus name and peer. The transaction code
+     * is a guess, next to createChannel's.
+     */
+    public final int closeChannel(String busName, String peerDeviceId) throws RemoteException {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try {
+            data.writeInterfaceToken("com.hihonor.hwddmp.servicebus.IDataBus");
+            data.writeString(busName);
+            data.writeString(peerDeviceId);
+            this.remote.transact(30, data, reply, 0);
+            reply.readException();
+            return reply.readInt();
+        } finally {
+            reply.recycle();
+            data.recycle();
+        }
+    }
+
+    /**
+     * Closes a channel that setChannel handed over, sent as setChannel sends it. The transaction
+     * code is a guess, next to setChannel's.
+     */
+    public final int closeFileChannel(FileChannel fileChannel) throws RemoteException {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try {
+            data.writeInterfaceToken("com.hihonor.hwddmp.servicebus.IDataBus");
+            if (fileChannel != null) {
+                data.writeInt(1);
+                fileChannel.writeToParcel(data, 0);
+            } else {
+                data.writeInt(0);
+            }
+            this.remote.transact(28, data, reply, 0);
+            reply.readException();
+            return reply.readInt();
+        } finally {
+            reply.recycle();
+            data.recycle();
+        }
+    }
 }

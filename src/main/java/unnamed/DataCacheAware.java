@@ -4,5 +4,5 @@ package unnamed;
  * Implemented by classes that receive their DataCache through a setter.
  */
 public interface DataCacheAware {
-    void setDataCache(DataCache dataCache);
+    void setDataCache(DataCacheStore dataCache);
 }

@@ -59,17 +59,17 @@ public final class DeferredTask2 implements Runnable {
             }
             case 4: {
                 final ImagePreviewFragment imagePreviewFragment = (ImagePreviewFragment)this.target;
-                final ViewGroup.LayoutParams layoutParams = imagePreviewFragment.viewPager.getLayoutParams();
+                final ViewGroup.LayoutParams layoutParams = imagePreviewFragment.mViewPager.getLayoutParams();
                 layoutParams.height = this.index;
-                imagePreviewFragment.viewPager.setLayoutParams(layoutParams);
-                imagePreviewFragment.viewPager.requestLayout();
-                imagePreviewFragment.viewPager.invalidate();
-                imagePreviewFragment.contentLayout.requestLayout();
-                imagePreviewFragment.contentLayout.invalidate();
+                imagePreviewFragment.mViewPager.setLayoutParams(layoutParams);
+                imagePreviewFragment.mViewPager.requestLayout();
+                imagePreviewFragment.mViewPager.invalidate();
+                imagePreviewFragment.mContentLayout.requestLayout();
+                imagePreviewFragment.mContentLayout.invalidate();
                 // The parent is asked to lay out again as well, because changing the pager height
                 // can resize the content layout.
-                if (imagePreviewFragment.contentLayout.getParent() != null) {
-                    imagePreviewFragment.contentLayout.getParent().requestLayout();
+                if (imagePreviewFragment.mContentLayout.getParent() != null) {
+                    imagePreviewFragment.mContentLayout.getParent().requestLayout();
                 }
                 return;
             }

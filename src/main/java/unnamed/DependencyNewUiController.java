@@ -22,6 +22,16 @@ public final class DependencyNewUiController implements LifecycleObserver {
     public long lastUpdateTime;
     public EventHandler downloadParam;
 
+    /** The controller the notification actions reach, made on the first such action. */
+    public static volatile DependencyNewUiController instance;
+
+    public DependencyNewUiController() {
+    }
+
+    public DependencyNewUiController(Context context) {
+        this.context = context;
+    }
+
     private void updateFromNotificationWithDialog(AppUpdateInfo appUpdateInfo) {
         throw null;
     }

@@ -10,7 +10,7 @@ import com.hihonor.devicemanager.ErrorCode;
  * One request to the device manager service. Mode 0 returns the shape feature as an int, and any
  * other mode returns a DeviceFeature.
  */
-public final class DeviceFeatureTask implements ResultSupplier {
+public final class DeviceFeatureTask implements ReadAction {
     public final DeviceManagerClient deviceManagerClient;
     public final String nodeId;
     public final String cloudIdDataKey;

@@ -8,8 +8,6 @@ import android.util.Log;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 
-import com.hihonor.collectcenter.CollectCenterApplication;
-
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -59,7 +57,7 @@ public final class DeviceIdUtils {
      * The installed app's version code, which the start report sends as its apk id.
      */
     public static String getApkId() {
-        Context context = CollectCenterApplication.baseInstance;
+        Context context = AppContextHolder.getContext();
         try {
             return String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode());
         } catch (PackageManager.NameNotFoundException e) {

@@ -12,7 +12,7 @@ import com.hihonor.devicemanager.ErrorCode;
  * reports whether the service is connected. For run(), kind 0 logs the account out and any other
  * kind tears down listeners and OTA updaters.
  */
-public final class DeviceManagerCall implements RemoteAction, RemoteTask {
+public final class DeviceManagerCall implements RemoteAction, ReadAction {
 
     public final int kind;
     public final DeviceManagerClient owner;

@@ -170,7 +170,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 }
                 return;
             default:
-                ExpandOwner expandOwner = (ExpandOwner) target;
+                ShowMainListFragment expandOwner = (ShowMainListFragment) target;
                 ShowListViewModel showListViewModel2 = expandOwner.viewModel;
                 ArrayList<String> referenceIds = (ArrayList) payload;
                 showListViewModel2.addExcludedItems(referenceIds, null);

@@ -86,13 +86,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                             // -1 is 0xFFFFFFFF, opaque white, for dark backgrounds.
                             ImageTints.setTintList(addCollectionActivity.confirmView, ColorStateList.valueOf(-1));
                         } else {
-                            addCollectionActivity.confirmView.setImageResource(ToolbarDrawables.icsvg_public_toolbar_comfirm_black);
+                            addCollectionActivity.confirmView.setImageResource(DrawableResourceIds.icsvg_public_toolbar_comfirm_black);
                             // -16777216 is 0xFF000000, opaque black.
                             ImageTints.setTintList(addCollectionActivity.confirmView, ColorStateList.valueOf(-16777216));
                         }
                     } else {
                         addCollectionActivity.confirmView.setImageResource(R.drawable.icsvg_public_toolbar_comfirm);
-                        int disabledColor = ThemeColors.resolveColor(addCollectionActivity, ThemeAttrs.magic_primary_tertiary_content_alpha);
+                        int disabledColor = ThemeColors.resolveColor(addCollectionActivity, ColorRes.magic_primary_tertiary_content_alpha);
                         ImageTints.setTintList(addCollectionActivity.confirmView, ColorStateList.valueOf(disabledColor));
                     }
                 }
@@ -115,7 +115,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // In edit mode a tap flips the row's checkbox instead of opening it; extra must be
                 // the row view that holds personal_info_check.
                 if (groupItem.editMode) {
-                    ((HwCheckBox) ((View) this.extra).findViewById(PersonalInfoIds.personal_info_check)).setChecked(!list2.get(i3).checked);
+                    ((HwCheckBox) ((View) this.extra).findViewById(ViewIds.personal_info_check)).setChecked(!list2.get(i3).checked);
                     return;
                 }
                 PersonalInfoActivity personalInfoActivity = (PersonalInfoActivity) personalInfoAdapter.listener;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -10,13 +9,12 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.OverScroller;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.work.impl.background.systemalarm.ConstraintProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver;
 
-import com.google.android.material.appbar.AppBarLayout;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.business.aikeymemory.view.AudioWaveformView;
 import com.hihonor.collectcenter.business.aikeymemory.view.RecordingOverlayView;
@@ -27,28 +25,21 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntityMini;
 import com.hihonor.collectcenter.gesturecollect.contentextract.ContentExtractServices;
 import com.hihonor.collectcenter.view.main.MagicKeyCollectActivity;
-import com.hihonor.collectcenter.view.main.MagicKeyCollectActivity$RecordCallback;
 import com.hihonor.collectcenter.view.preview.PreviewActivity;
 import com.hihonor.collectcenter.view.preview.SummaryItemEntity;
-import com.hihonor.framework.common.Logger;
-import com.hihonor.framework.network.grs.IQueryUrlsCallBack;
 
-import java.io.IOException;
-import java.io.PipedOutputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.ExecutorService;
 
 /**
  * Shared runnable whose work is selected by {@code kind}; the three object slots hold that work's inputs.
  */
 public final class DispatchRunnable2 implements Runnable {
     /**
-     * Selects the branch in run; any value outside 0 to 16 takes the default branch.
+     * Selects the branch in run; any value that has no case below takes the default branch (the
+     * kinds that copied library internals are in DispatchRunnable2LibraryCopies).
      */
     public final int kind;
 
@@ -93,7 +84,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // The report is sent before the null check, so it also runs when no set exists for
                 // the uuid.
                 CollectReporter.report(CollectCenterApplication.baseInstance, itemEntity, 9, "0", "", -1);
-                DetailToolbarHolder toolbarHolder = (DetailToolbarHolder) this.first;
+                ToolBarControl toolbarHolder = (ToolBarControl) this.first;
                 // Every branch finishes the host activity; only the last one also clears the saved
                 // collection and posts a refresh.
                 if (itemEntity == null) {
@@ -112,178 +103,42 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             }
-            case 1: {
-                BroadcastReceiver.PendingResult result = (BroadcastReceiver.PendingResult) this.first;
-                Context context = (Context) this.third;
-                Intent intent = (Intent) this.second;
-                // A pending broadcast result must be finished on every path, so finish sits in
-                // finally. Missing extras read as false and disable that proxy.
-                try {
-                    boolean batteryNotLow = intent.getBooleanExtra("KEY_BATTERY_NOT_LOW_PROXY_ENABLED", false);
-                    boolean batteryCharging = intent.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
-                    boolean storageNotLow = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
-                    boolean networkState = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
-                    String message = "Updating proxies: (BatteryNotLowProxy (" + batteryNotLow
-                            + "), BatteryChargingProxy (" + batteryCharging + "), StorageNotLowProxy ("
-                            + storageNotLow + "), NetworkStateProxy (" + networkState + "), ";
-                    CollectItemHelper.getInstance().logDebug(ConstraintProxyUpdateReceiver.a, message);
-                    // Each proxy component is switched separately; if one call throws, the ones
-                    // after it are not updated, but the result is still finished.
-                    ComponentEnabler.setComponentEnabled(context, ConstraintProxy.BatteryNotLowProxy.class, batteryNotLow);
-                    ComponentEnabler.setComponentEnabled(context, ConstraintProxy.BatteryChargingProxy.class, batteryCharging);
-                    ComponentEnabler.setComponentEnabled(context, ConstraintProxy.StorageNotLowProxy.class, storageNotLow);
-                    ComponentEnabler.setComponentEnabled(context, ConstraintProxy.NetworkStateProxy.class, networkState);
-                } finally {
-                    result.finish();
-                }
-                return;
-            }
-            case 2: {
-                PipedOutputStream output = (PipedOutputStream) this.third;
-                try {
-                    ContentWriter writer = (ContentWriter) this.second;
-                    // An IOException from the writer ends the write quietly. Any other throwable
-                    // closes the pipe first and is then rethrown.
-                    writer.writeTo(null, null, output);
-                } catch (IOException ignored) {
-                } catch (Throwable throwable) {
-                    try {
-                        output.close();
-                    } catch (IOException closeError) {
-                    }
-                    throw throwable;
-                }
-                // Closing the output marks end of stream for the connected reader; close errors
-                // are ignored because nothing else can be done with them.
-                try {
-                    output.close();
-                } catch (IOException closeError) {
-                }
-                return;
-            }
-            case 3: {
-                ArrayList fragmentContainers = (ArrayList) this.second;
-                FragmentHolder fragmentHolder = (FragmentHolder) this.third;
-
-                // The holder is applied only if it is still pending. remove drops one occurrence,
-                // so a duplicate entry would stay for a later pass.
-                if (fragmentContainers.contains(fragmentHolder)) {
-                    fragmentContainers.remove(fragmentHolder);
-                    ((androidx.fragment.app.d) this.first).applyContainerChanges(fragmentHolder);
-                }
-                return;
-            }
-            case 4: {
-                // Schedules on the worker first, then stores the handle, so disposing the
-                // reference afterwards reaches the scheduled task.
-                TaskHandle handle = ((ExecutorSchedulerWorker) this.first).schedule((Runnable) this.third);
-                ReferenceDisposable disposable = (ReferenceDisposable) this.second;
-                DisposableUtils.replace(disposable, handle);
-                return;
-            }
-            case 5: {
-                IQueryUrlsCallBack callBack = (IQueryUrlsCallBack) this.second;
-
-                // With no callback there is nobody to notify, so the request is only logged and
-                // dropped.
-                if (callBack == null) {
-                    ExecutorService executorService = GrsContext.EXECUTOR_SERVICE;
-                    Logger.w("zr2", "IQueryUrlsCallBack is must not null for process continue.");
-                } else {
-                    GrsContext grsContext = (GrsContext) this.first;
-                    if (grsContext.grsBaseInfo != null) {
-                        String url = (String) this.third;
-                        if (url != null) {
-                            // The async query starts only once init has completed. Before that the
-                            // caller gets -7, and a missing base info or url gives -6.
-                            if (grsContext.isInitCompleted()) {
-                                grsContext.grsClient.ayncGetGrsUrls(url, callBack, grsContext.context);
-                                return;
-                            }
-                            ExecutorService executorService = GrsContext.EXECUTOR_SERVICE;
-                            Logger.i("zr2", "ayncGetGrsUrls: grs init task has not completed.");
-                            callBack.onCallBackFail(-7);
-                            return;
-                        }
-                    }
-                    callBack.onCallBackFail(-6);
-                }
-                return;
-            }
-            case 6: {
-                View view = (View) this.third;
-                // The loop stops quietly if the view or the scroller is gone.
-                if (view != null) {
-                    ScrollBehaviorHelper behaviorHelper = (ScrollBehaviorHelper) this.first;
-                    OverScroller scroller = behaviorHelper.scroller;
-                    if (scroller != null) {
-                        boolean computeScrollOffset = scroller.computeScrollOffset();
-                        CoordinatorLayout parent = (CoordinatorLayout) this.second;
-                        // While the scroller is still moving, the header follows its current y and
-                        // this same runnable is posted for the next animation frame.
-                        if (computeScrollOffset) {
-                            behaviorHelper.setHeaderOffset(parent, view, behaviorHelper.scroller.getCurrY());
-                            view.postOnAnimation(this);
-                        } else {
-                            AppBarLayout.BaseBehavior behavior = (AppBarLayout.BaseBehavior) behaviorHelper;
-                            AppBarLayout layout = (AppBarLayout) view;
-                            behavior.F(parent, layout);
-                            if (layout.l) {
-                                layout.f(layout.g(AppBarLayout.BaseBehavior.C(parent)));
-                            }
-                        }
-                    }
-                }
-                return;
-            }
             case 7: {
                 MoveTargetAdapter adapter = (MoveTargetAdapter) this.first;
                 AppUtils4.moveItemsToFolder(adapter.title, adapter.subtitle, (HashSet) this.second);
                 AppUtils4.deleteItems((HashSet) this.third);
                 return;
             }
-            case 8: {
-                HeightAwareFragment resultFragment = (HeightAwareFragment) this.second;
-                ResultCallback2 resultCallback2 = (ResultCallback2) this.third;
-                MainThreadDispatcher mainThreadDispatcher = (MainThreadDispatcher) this.first;
-                ActionTask2 actionTask2 = new ActionTask2(resultCallback2, 1);
-                ActionExecutor actionExecutor = mainThreadDispatcher.executor;
-                // The task is marked active only when the executor position is zero or above; -1
-                // or lower leaves it inactive.
-                actionTask2.active = actionExecutor.position > -1;
-                actionExecutor.execute(resultFragment, actionTask2);
-                return;
-            }
             case 9: {
                 RecordRunnable recordRunnable = (RecordRunnable) this.first;
-                MagicKeyCollectActivity activity = ((MagicKeyCollectActivity$RecordCallback) recordRunnable.callback).this$0;
-                RecordingOverlayView overlayView = activity.recordingOverlayView;
-                MagicKeyCollectActivity$RecordCallback callback = (MagicKeyCollectActivity$RecordCallback) recordRunnable.callback;
+                MagicKeyCollectActivity activity = ((MagicKeyCollectActivity.ActivityAccessor) recordRunnable.target).activity;
+                RecordingOverlayView overlayView = activity.mOverlayView;
+                MagicKeyCollectActivity.ActivityAccessor callback = (MagicKeyCollectActivity.ActivityAccessor) recordRunnable.target;
                 // The overlay is torn down only if it was shown. The waveform is flagged stopped
                 // before the overlay is hidden.
                 if (overlayView != null) {
-                    MagicKeyCollectActivity._access$900(activity);
-                    MagicKeyCollectActivity overlayActivity = callback.this$0;
-                    RocketView rocketView = overlayActivity.recordingOverlayView.rocketView;
+                    MagicKeyCollectActivity.showCloudAnimation(activity);
+                    MagicKeyCollectActivity overlayActivity = callback.activity;
+                    RocketView rocketView = overlayActivity.mOverlayView.rocketView;
                     if (rocketView != null) {
                         AudioWaveformView waveformView = rocketView.waveformView;
                         if (waveformView != null) {
-                            waveformView.stopped = true;
+                            waveformView.isFadingOut = true;
                         }
                     }
-                    overlayActivity.hideRecordingOverlay();
+                    overlayActivity.removeOverlayView();
                 }
                 // The extras are put on the activity's intent before extraction starts. The point
                 // list is attached before the activity's own list is cleared, and the logged size
                 // is read after that clear.
-                Intent intent = callback.this$0.getIntent();
-                intent.putExtra("audio_path", callback.this$0.audioPath);
+                Intent intent = callback.activity.getIntent();
+                intent.putExtra("audio_path", callback.activity.audioPath);
                 intent.putParcelableArrayListExtra("RmsPointList", (ArrayList) this.second);
                 intent.putExtra("ai_key_event_type", 2);
-                ContentExtractServices.startCollectFromAi(callback.this$0.getIntent());
-                callback.this$0.rmsPointList.clear();
+                ContentExtractServices.startCollectFromAi(callback.activity.getIntent());
+                callback.activity.rmsPoints.clear();
                 ArrayList copyRmsPointList = (ArrayList) this.third;
-                DebugLog.log("MagicKeyCollectController", "onRecordStop: rmsPointList size is " + callback.this$0.rmsPointList.size());
+                DebugLog.log("MagicKeyCollectController", "onRecordStop: rmsPointList size is " + callback.activity.rmsPoints.size());
                 DebugLog.log("MagicKeyCollectController", " copyRmsPointList is " + copyRmsPointList);
                 return;
             }
@@ -324,9 +179,9 @@ public final class DispatchRunnable2 implements Runnable {
                             new ArrayList<>();
                             Context context = CollectCenterApplication.baseInstance.getApplicationContext();
                             WorkSpaceItemDao itemDao = (WorkSpaceItemDao) AppDatabase.getInstance(context).workSpaceItemDao();
-                            StringBuilder builder = QueryBuilders.startQuery(itemDao,
+                            StringBuilder builder = StringFormatter.startBuilder(
                                     "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,struct_info,label,request_collection,rawUserData, relateUuid, app_uid, bills FROM workspace_item WHERE uuid in(");
-                            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(QueryPlaceholders.appendPlaceholders(arrayList, builder, ")"), builder.toString());
+                            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(CollectPreferenceLogger.appendPlaceholders(arrayList, builder, ")"), builder.toString());
                             // Bind positions are 1-based and follow the uuid list order, one per
                             // placeholder appended for that list.
                             int index = 1;
@@ -338,11 +193,11 @@ public final class DispatchRunnable2 implements Runnable {
                                 }
                                 index++;
                             }
-                            DatabaseHandle database = itemDao.database;
+                            RoomDatabase database = ((WorkSpaceItemDaoImpl) itemDao).database;
                             // Checks the query is not being run while a suspending transaction is
                             // in progress on this database.
                             database.assertNotSuspendingTransaction();
-                            Cursor cursor = DbQueries.query(database, query);
+                            Cursor cursor = AppUtils.queryCursor(database, query);
                             ArrayList entityList;
                             try {
                                 entityList = new ArrayList<>(cursor.getCount());
@@ -485,7 +340,7 @@ public final class DispatchRunnable2 implements Runnable {
                             } else {
                                 PreviewActivity activity = (PreviewActivity) this.first;
 
-                                Message message = activity.handler.obtainMessage();
+                                Message message = activity.mHandler.obtainMessage();
                                 // Only a single-item preview gets the extra work below: the
                                 // related-memory request and the optional summary entry.
                                 if (entityList.size() == 1) {
@@ -493,25 +348,25 @@ public final class DispatchRunnable2 implements Runnable {
                                     TaskExecutor.getInstance().execute(new ActionRunnable2(23, data, (Intent) this.third));
                                     new WeakReference<>(activity);
                                     activity.getApplicationContext();
-                                    long brainVersion = AppUtils3.getVersionCode("com.hihonor.brain");
-                                    long searchVersion = AppUtils3.getVersionCode("com.hihonor.searchservice");
+                                    long brainVersion = AppUtils3.getPackageVersionCode("com.hihonor.brain");
+                                    long searchVersion = AppUtils3.getPackageVersionCode("com.hihonor.searchservice");
                                     // Related memory is requested only when both installed package
                                     // versions meet their thresholds, and only if the item has
                                     // none yet or what it has is stale.
                                     boolean relatedMemorySupported = brainVersion >= 1000000806L
                                             && searchVersion >= 1402020018L;
-                                    if (!RelatedMemoryManager.getInstance().hasRelatedMemory(data.item_uuid)
-                                            || RelatedMemoryManager.getInstance().isRelatedMemoryStale(data.item_uuid)) {
+                                    if (!RelatedMemoryManager.hasRelatedMemoryData(data.item_uuid)
+                                            || RelatedMemoryManager.needRefreshRelatedMemory(data.item_uuid)) {
                                         if (relatedMemorySupported) {
                                             RelatedMemoryManager manager = RelatedMemoryManager.getInstance();
-                                            RelatedMemoryCallback memoryCallback = activity.relatedMemoryCallback;
+                                            AbilityCallback memoryCallback = activity.answerCallback;
                                             if (context != null && memoryCallback != null) {
-                                                manager.currentEntity = data;
+                                                manager.itemEntity = data;
                                                 // The agent client is created once and reused on
                                                 // later calls; the manager keeps the latest entity
                                                 // and callback either way.
-                                                if (manager.agentClient == null) {
-                                                    manager.agentClient = new BrainAgentClient(context,
+                                                if (manager.searchClient == null) {
+                                                    manager.searchClient = new BrainAgentClient(context,
                                                             new Handler(Looper.getMainLooper()), 300000L);
                                                 }
 
@@ -521,17 +376,17 @@ public final class DispatchRunnable2 implements Runnable {
                                                 // request, so old and new results are never mixed.
                                                 // Otherwise the listener handles the connection
                                                 // result.
-                                                if (manager.connected) {
-                                                    if (RelatedMemoryManager.isRelatedMemoryStale(data.item_uuid)) {
+                                                if (manager.initialized) {
+                                                    if (RelatedMemoryManager.needRefreshRelatedMemory(data.item_uuid)) {
                                                         String itemUuid = data.item_uuid;
                                                         try {
                                                             RelatedMemoryDao relatedMemoryDao = (RelatedMemoryDao) AppDatabase
                                                                     .getInstance(CollectCenterApplication.baseInstance)
                                                                     .relatedMemoryDao();
-                                                            DatabaseHandle memoryDatabase = relatedMemoryDao.database;
+                                                            RoomDatabase memoryDatabase = relatedMemoryDao.database;
                                                             memoryDatabase.assertNotSuspendingTransaction();
-                                                            SharedStatement deleteStatement = relatedMemoryDao.deleteStatement;
-                                                            BoundStatement statement = deleteStatement.acquire();
+                                                            SharedSQLiteStatement deleteStatement = relatedMemoryDao.deleteStatement;
+                                                            SupportSQLiteStatement statement = deleteStatement.acquire();
                                                             if (itemUuid == null) {
                                                                 statement.bindNull(1);
                                                             } else {
@@ -557,11 +412,11 @@ public final class DispatchRunnable2 implements Runnable {
                                                                     "deleteRelatedMemoryData error: " + e.getMessage(), e);
                                                         }
                                                     }
-                                                    manager.requestRelatedMemory();
+                                                    manager.doGetRelateCollection();
                                                 } else {
                                                     RelatedConnectionListener listener = new RelatedConnectionListener(manager);
-                                                    LogHelper.logWithValue("init ret = ", "RelatedMemoryManager",
-                                                            manager.agentClient.init(listener));
+                                                    LogHelper.logBoolean("init ret = ", "RelatedMemoryManager",
+                                                            manager.searchClient.connect(listener));
                                                 }
                                             } else {
                                                 Logger4.warn("RelatedMemoryManager", "createCollection context is null");
@@ -588,11 +443,11 @@ public final class DispatchRunnable2 implements Runnable {
 
                                 // The activity keeps the same list that is signalled below,
                                 // including any summary entry added above.
-                                activity.dataList = entityList;
+                                activity.entityList = entityList;
                                 if (!entityList.isEmpty()) {
                                     message.what = 1;
                                     message.arg1 = 0;
-                                    activity.handler.sendMessage(message);
+                                    activity.mHandler.sendMessage(message);
                                 } else {
                                     Logger4.warn("PreviewActivity", "dealList return list size 0");
                                 }
@@ -604,70 +459,15 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             }
-            case 12: {
-                // If the future fails or the wait is interrupted, the presenter is still told,
-                // with true.
-                boolean result = true;
-                try {
-                    result = (Boolean) ((PendingFuture) this.first).get();
-                } catch (InterruptedException | ExecutionException e) {
-                }
-                ((Presenter) this.second).onWorkFinished((WorkKey) this.third, result);
-                return;
-            }
-            case 13: {
-                // A failing call is swallowed and null is posted instead, so the result function
-                // always runs on the handler's thread.
-                Object result = null;
-                try {
-                    result = ((CallableTask) this.second).call();
-                } catch (Exception ignored) {
-                }
-                ((Handler) this.first).post(new TaskRunnable3((ResultFunction) this.third, result, false, 24));
-                return;
-            }
             case 14: {
                 ((PresenterHolder) this.second).dispatcher.dispatch((ResultPair) this.third, (RoundedCornerStrategy) this.first);
-                return;
-            }
-            case 15: {
-                CompletableTask task = (CompletableTask) this.second;
-                // On success the task completes with null; cancellation cancels the task, and any
-                // other exception becomes its error.
-                try {
-                    ((TaskCompletionContinuation) this.third).then((Deferred) this.first);
-                    task.setResult(null);
-                } catch (CancellationException e) {
-                    task.cancel();
-                } catch (Exception e) {
-                    task.setError(e);
-                }
-                return;
-            }
-            case 16: {
-                CompletableTask task = (CompletableTask) this.second;
-                try {
-                    // A null continuation result completes the task with null. Otherwise
-                    // completion waits on the returned deferred through a continuation built from
-                    // this runnable.
-                    Deferred deferred = (Deferred) ((Continuation2) this.third).then((Deferred) this.first);
-                    if (deferred == null) {
-                        task.setResult(null);
-                    } else {
-                        deferred.addContinuation(new TaskCompletionContinuation(this));
-                    }
-                } catch (CancellationException e) {
-                    task.cancel();
-                } catch (Exception e) {
-                    task.setError(e);
-                }
                 return;
             }
             // Covers every kind not matched above. The entry in the first slot is read for the
             // log, so it must not be null; the success call is skipped when there is no state
             // holder.
             default: {
-                TraceLog.log("UseCaseThreadPoolScheduler", "notifyResponse " + (String) ((PrecompEntry) this.first).name, true);
+                AppLogger2.infoIf("UseCaseThreadPoolScheduler", "notifyResponse " + (String) ((PrecompEntry) this.first).name, true);
                 StateHolder stateHolder = (StateHolder) this.second;
                 if (stateHolder != null) {
                     stateHolder.onSuccess((Bundle) this.third);

@@ -230,7 +230,7 @@ public final class DispatchRunnable3 implements Runnable {
                     return;
                 }
             case 18:
-                ImagePreviewPageAdapter.dispatchUpdate((ImagePreviewPageAdapter) this.target, (WorkSpaceItemEntity) this.payload);
+                ImagePreviewPageAdapter.dispatchEntityUpdate((ImagePreviewPageAdapter) this.target, (WorkSpaceItemEntity) this.payload);
                 return;
             case 19:
                 Intent intent = (Intent) this.payload;

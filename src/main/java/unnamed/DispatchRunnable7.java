@@ -116,7 +116,7 @@ public final class DispatchRunnable7 implements Runnable {
                 return;
             case 6:
                 AddMemoryFragment addMemoryFragment2 = ((AddMemoryFragment.SelectionObserver) obj).this$0;
-                TagLogger.logCount(addMemoryFragment2.adapter.getItemCount(), "onUpdateAddMemory run itemCount: ", "AddMemoryFragment");
+                LogHelper.logValue(addMemoryFragment2.adapter.getItemCount(), "onUpdateAddMemory run itemCount: ", "AddMemoryFragment");
                 addMemoryFragment2.viewModel.isUpdating = false;
                 return;
             case 7:
@@ -382,7 +382,7 @@ public final class DispatchRunnable7 implements Runnable {
                 }
                 return;
             case 27:
-                ((CollectionListActivity.ListObserver) obj).this$0.collectionListView.smoothScrollToPosition(0);
+                ((CollectionListActivity) obj).recyclerView.smoothScrollToPosition(0);
                 return;
             case 28:
                 int permitState = CollectionPermitActivity.START_INDEX;
@@ -402,7 +402,7 @@ public final class DispatchRunnable7 implements Runnable {
                         if (workSpaceEntity == null) {
                             workSpaceEntity = new WorkSpaceEntity();
                             workSpaceEntity.is_current = 1;
-                            TagLogger.logValue(((WorkSpaceDao_Impl) AppDatabase.getInstance(applicationContext).getDao12()).insert(workSpaceEntity), "processComeInData to Create Current WorkSpace number :", "CommonUtilMethod");
+                            LogHelper.logValue(((WorkSpaceDao_Impl) AppDatabase.getInstance(applicationContext).getDao12()).insert(workSpaceEntity), "processComeInData to Create Current WorkSpace number :", "CommonUtilMethod");
                         }
                         WorkSpaceItemEntity workSpaceItemEntity = null;
                         // Several items are grouped under a new folder entry (item_type 7) whose

@@ -111,10 +111,10 @@ public final class DnsRetryInterceptor extends NetworkPlugin implements RequestI
                 // Retries only when the refresh succeeds. The single retry's own failure
                 // propagates as is.
                 if (!refreshed) {
-                    NetLog.info("DnsStrategy", "Connection Failure, refresh dns cache failure.");
+                    Logger4.info("DnsStrategy", "Connection Failure, refresh dns cache failure.");
                     throw e;
                 }
-                NetLog.info("DnsStrategy", "Connection Failure, refresh dns cache success.");
+                Logger4.info("DnsStrategy", "Connection Failure, refresh dns cache success.");
                 return chain.proceed(request);
             }
         } catch (Throwable thrown) {

@@ -32,7 +32,7 @@ public final class ElGamalKeyPairGenerator implements AsymmetricKeyPairGenerator
     public final void init(RandomHolder holder) {
         RandomPrimeGenerator generator = (RandomPrimeGenerator) holder;
         this.params = generator;
-        CryptoUtils.securityStrengthBits(generator.keyParams.third);
+        CryptoUtilsLibraryCopies.securityStrengthBits(generator.keyParams.third);
         ((SecurityProvider) SecurityRegistry.current.get()).getClass();
     }
 }

@@ -32,7 +32,7 @@ implements AsymmetricKeyPairGenerator
     public void init( GenerationParams params )
     {
         this.generatorParams = (GroupKeyGenParams)params;
-        CryptoUtils.securityStrengthBits( this.generatorParams.group.modulus );
+        CryptoUtilsLibraryCopies.securityStrengthBits( this.generatorParams.group.modulus );
         CryptoConstraints.localProperties.get();
     }
 }

@@ -62,7 +62,7 @@ public final class ExpressPickCodeViewHolder extends ShowListViewHolder {
         // Any earlier status request is dropped before a new one starts, so only the latest item's
         // result reaches this holder.
         if (statusDisposable != null && !statusDisposable.isDisposed()) {
-            DisposeUtils.dispose(statusDisposable);
+            DisposableUtils.dispose(statusDisposable);
             statusDisposable = null;
         }
 
@@ -76,7 +76,7 @@ public final class ExpressPickCodeViewHolder extends ShowListViewHolder {
         Observable wrapped = RxUtils.onAssembly(
                 new MapOperator(observable, new ExpressResultMapper(this, 2), 1));
         CallbackObserver observer = new CallbackObserver(new TaggedDispatcher(12, this,
-                thing), new ErrorConsumer(0), FieldElement.cacheC);
+                thing), new CallbackDispatcher(100), FieldElement.cacheC);
         wrapped.subscribe(observer);
         // Kept so the next call can cancel it.
         statusDisposable = observer;
@@ -93,7 +93,7 @@ public final class ExpressPickCodeViewHolder extends ShowListViewHolder {
         HwImageView memoryImage = itemView.findViewById(ViewIds.holder_image);
         // Same rule as for the status request: only the newest thumbnail load may deliver.
         if (imageDisposable != null && !imageDisposable.isDisposed()) {
-            DisposeUtils.dispose(imageDisposable);
+            DisposableUtils.dispose(imageDisposable);
             imageDisposable = null;
         }
         Observable wrapped = RxUtils.onAssembly(
@@ -258,7 +258,7 @@ public final class ExpressPickCodeViewHolder extends ShowListViewHolder {
         setBtn(info);
         // Only the newest pick request may deliver to this holder.
         if (pickDisposable != null && !pickDisposable.isDisposed()) {
-            DisposeUtils.dispose(pickDisposable);
+            DisposableUtils.dispose(pickDisposable);
             pickDisposable = null;
         }
         Observable observable = RxSource.fromCallable(new ExpressStatusTask(info, true, 0))

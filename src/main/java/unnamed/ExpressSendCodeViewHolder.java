@@ -107,7 +107,7 @@ public final class ExpressSendCodeViewHolder extends ShowListViewHolder {
             HwImageView it = itemView.findViewById(ViewIds.holder_image);
             // Dispose any thumbnail load still running for a previous item bound to this holder.
             if (memoryDisposable != null && !memoryDisposable.isDisposed()) {
-                DisposeUtils.dispose(memoryDisposable);
+                DisposableUtils.dispose(memoryDisposable);
                 memoryDisposable = null;
             }
             Observable imgObservable = UiUtils.loadThumbnailObservable(item);
@@ -193,7 +193,7 @@ public final class ExpressSendCodeViewHolder extends ShowListViewHolder {
         setBtn(item);
         // Dispose any call-time request from a previous bind before starting a new one.
         if (callTimeDisposable != null && !callTimeDisposable.isDisposed()) {
-            DisposeUtils.dispose(callTimeDisposable);
+            DisposableUtils.dispose(callTimeDisposable);
             callTimeDisposable = null;
         }
         Observable sendObserver = RxSource.create(new ExpressStatusTask(item,
@@ -204,7 +204,7 @@ public final class ExpressSendCodeViewHolder extends ShowListViewHolder {
         Observable observable = RxUtils.create(new MappedObservable(sendObserver,
                 new FieldResetTask(this, 2), 1));
         CallbackObserver observer = new CallbackObserver(new DispatchConsumer(14, this, item.name),
-                new ExpressErrorHandler(2), RxFunctions.EMPTY_ACTION);
+                new CallbackDispatcher(102), RxFunctions.EMPTY_ACTION);
         observable.subscribe(observer);
         callTimeDisposable = observer;
         setImage(item);
@@ -247,7 +247,7 @@ public final class ExpressSendCodeViewHolder extends ShowListViewHolder {
      */
     private void analyzeExpressStatus(UiItem item) {
         if (expressDisposable != null && !expressDisposable.isDisposed()) {
-            DisposeUtils.dispose(expressDisposable);
+            DisposableUtils.dispose(expressDisposable);
             expressDisposable = null;
         }
         Observable detailsObservable;
@@ -263,7 +263,7 @@ public final class ExpressSendCodeViewHolder extends ShowListViewHolder {
         Observable observable = RxUtils.create(new MappedObservable(detailsObservable,
                 new FieldResetTask(this, 1), 1));
         CallbackObserver observer = new CallbackObserver(new DispatchConsumer(13, this, item),
-                new ExpressErrorHandler(1), RxFunctions.EMPTY_ACTION);
+                new CallbackDispatcher(101), RxFunctions.EMPTY_ACTION);
         observable.subscribe(observer);
         expressDisposable = observer;
     }

@@ -52,8 +52,8 @@ public abstract class ExpressUtil {
                     Logger5.warn("CollectManager", "addExpressCollectionItemSetMapping Invalid item type");
                 } else {
                     try {
-                        CollectLogger.info("CollectManager", "addExpressCollectionItemSetMapping itemUuid: ".concat(itemUuid));
-                        collectManager.database.runInTransaction(new CollectManagerRunnable(collectManager, itemUuid, 1));
+                        Logger4.info("CollectManager", "addExpressCollectionItemSetMapping itemUuid: ".concat(itemUuid));
+                        collectManager.database.runInTransaction(new ItemSetMappingTask(collectManager, itemUuid, 1));
                     } catch (IllegalStateException e) {
                         Logger5.errorWithThrowable("CollectManager", "Insert failed for item: ".concat(itemUuid), e);
                     }

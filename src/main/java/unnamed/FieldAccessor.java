@@ -31,7 +31,7 @@ public final class FieldAccessor extends FieldAccessor2 implements MemberCaller 
     public Object call(final Object[] args) throws IllegalAccessException {
         // The argument count is checked before the read. For a static field Field.get ignores the
         // receiver, so it may be null.
-        CryptoUtils.checkArgCount(this, args);
+        CryptoUtilsLibraryCopies.checkArgCount(this, args);
         return ((Field) this.field).get(receiver);
     }
 

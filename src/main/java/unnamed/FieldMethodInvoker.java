@@ -16,7 +16,7 @@ public final class FieldMethodInvoker extends FieldAccessor2 {
             // Variant 1 checks the argument count before invoking with the prepared arguments;
             // other variants use the base call.
             case 1:
-                CryptoUtils.checkArgCount(this, objArr);
+                CryptoUtilsLibraryCopies.checkArgCount(this, objArr);
                 invokeWith(ArgsUtil.prepare(objArr));
                 return;
             default:

@@ -25,7 +25,7 @@ public abstract class FieldSetter extends ReflectiveMember {
     @Override
     public void invokeWithArgs(Object[] args) {
         CommonUtils3.requireNonNullParameter(args, "args");
-        CryptoUtils.checkArgCount(this, args);
+        CryptoUtilsLibraryCopies.checkArgCount(this, args);
         if (this.nonNull && ArgsUtil.last(args) == null) {
             throw new IllegalArgumentException("null is not allowed as a value for this property.");
         }

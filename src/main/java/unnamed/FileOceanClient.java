@@ -101,7 +101,7 @@ public final class FileOceanClient {
                         throw new FileOceanException(ErrorCode.LOCAL_SERVICE_NOT_CONNECTED);
                     }
                 } catch (RemoteException e) {
-                    FileUtils3.error("FileOcean", "remote exception: " + e.getMessage());
+                    FileUtils3.logError("FileOcean", "remote exception: " + e.getMessage());
                     throw new FileOceanException(ErrorCode.REMOTE_EXCEPTION);
                 }
             }
@@ -129,7 +129,7 @@ public final class FileOceanClient {
                 return ((FileOceanServiceProxy) currentService).getAttachablePaths(new GetAttachablePathsInfo(key, this.packageName));
             }
         } catch (RemoteException e) {
-            FileUtils3.error("FileOcean", "get attachable paths exception, " + e.getMessage());
+            FileUtils3.logError("FileOcean", "get attachable paths exception, " + e.getMessage());
             return null;
         } catch (IllegalStateException e2) {
             ErrorCode fromErrorCode;
@@ -139,7 +139,7 @@ public final class FileOceanClient {
             } else {
                 fromErrorCode = ErrorCode.fromErrorCode(Integer.parseInt(e2.getMessage()));
             }
-            FileUtils3.error("FileOcean", "get attachable paths exception, " + fromErrorCode);
+            FileUtils3.logError("FileOcean", "get attachable paths exception, " + fromErrorCode);
             throw new FileOceanException(fromErrorCode);
         }
     }
@@ -173,7 +173,7 @@ public final class FileOceanClient {
         TaggedHolder serviceCallback = new TaggedHolder(4, this, logHandler);
         Context context = serviceBinderHolder.context;
         if (context == null) {
-            FileUtils3.error("RemoteServiceConnection", "open, context is null.");
+            FileUtils3.logError("RemoteServiceConnection", "open, context is null.");
             return;
         }
         synchronized (serviceBinderHolder.lock) {
@@ -195,17 +195,17 @@ public final class FileOceanClient {
             }
         }
         if (intent == null) {
-            FileUtils3.error("RemoteServiceConnection", "Failed to find the target service.");
+            FileUtils3.logError("RemoteServiceConnection", "Failed to find the target service.");
             return;
         }
         FileUtils3.info("RemoteServiceConnection", "begin to bind service:" + intent.getComponent().toString());
         try {
             // Flag 1 is Context.BIND_AUTO_CREATE. A false result is logged and not retried.
             if (!serviceBinderHolder.context.bindService(intent, serviceBinderHolder.connection, 1)) {
-                FileUtils3.error("RemoteServiceConnection", "Failed to bind to the target service.");
+                FileUtils3.logError("RemoteServiceConnection", "Failed to bind to the target service.");
             }
         } catch (RuntimeException e) {
-            FileUtils3.error("RemoteServiceConnection", "Failed to bind service, error: " + e.getMessage());
+            FileUtils3.logError("RemoteServiceConnection", "Failed to bind service, error: " + e.getMessage());
         }
     }
 
@@ -226,7 +226,7 @@ public final class FileOceanClient {
                 throw new FileOceanException(ErrorCode.LOCAL_SERVICE_NOT_CONNECTED);
             }
         } catch (RemoteException e) {
-            FileUtils3.error("FileOcean", "set visible whitelist exception, " + e.getMessage());
+            FileUtils3.logError("FileOcean", "set visible whitelist exception, " + e.getMessage());
             return ErrorCode.FAIL;
         } catch (IllegalStateException e2) {
             ErrorCode fromErrorCode;
@@ -235,7 +235,7 @@ public final class FileOceanClient {
             } else {
                 fromErrorCode = ErrorCode.fromErrorCode(Integer.parseInt(e2.getMessage()));
             }
-            FileUtils3.error("FileOcean", "set visible whitelist exception, " + fromErrorCode);
+            FileUtils3.logError("FileOcean", "set visible whitelist exception, " + fromErrorCode);
             throw new FileOceanException(fromErrorCode);
         }
     }

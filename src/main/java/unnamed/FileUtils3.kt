@@ -59,11 +59,6 @@ var cachedLocaleTag = ""
 var cachedLanguage = ""
 
 /**
- * Passed to BitmapHolder.obtain in place of the provider when the bitmap did not come from it.
- */
-val sharedHelper = NoopBitmapCallback()
-
-/**
  * Six 32-bit limbs, least significant first. reduceModP and addIntToField fold any word above limb
  * 5 back in using the constant 4553 and a one-limb shift. This works because 2^192 is congruent to
  * 2^32 + 4553 modulo this value.

@@ -50,6 +50,11 @@ import java.util.regex.Pattern
 import kotlin.math.hypot
 import org.bouncycastle.util.encoders.Hex
 
+/**
+ * Passed to BitmapHolder.obtain in place of the provider when the bitmap did not come from it.
+ */
+val sharedHelper = NoopBitmapCallback()
+
 
 @Throws(IOException::class)
 fun toKeyInfo(key: AsymmetricKey, attributes: KeyAttributes?): PrivateKeyEnvelope {

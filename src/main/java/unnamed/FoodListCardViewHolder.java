@@ -50,7 +50,7 @@ public final class FoodListCardViewHolder extends ShowListViewHolder {
 
         Observable mapped = RxUtils.c(new MapFunction(source, mapper, 1));
         CallbackObserver observer = new CallbackObserver(new TaggedDispatcher(16, this, item),
-                new EmptyErrorConsumer(11), FieldElement.emptyAction);
+                new CallbackDispatcher(111), FieldElement.emptyAction);
         mapped.l(observer);
         // Stored after subscribing, so the next click can dispose this one.
         fromAppSubscription = observer;
@@ -149,7 +149,7 @@ public final class FoodListCardViewHolder extends ShowListViewHolder {
     // 处理时间显示
     private void handleTimeShow(UiItem item) {
         if (recycleTimeView != null) {
-            String timeText = AppUtils4.t(item.A, "M月d日·HH:mm");
+            String timeText = AppUtils4.formatDateWithPattern(item.A, "M月d日·HH:mm");
             // An empty result leaves the view's visibility and text as they were.
             if (!TextUtils.isEmpty(timeText)) {
                 recycleTimeView.setVisibility(View.VISIBLE);

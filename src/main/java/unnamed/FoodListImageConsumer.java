@@ -107,7 +107,7 @@ public final class FoodListImageConsumer implements ThrowingConsumer {
                 // no longer reach the views.
                 if (callbackObserver != null && !callbackObserver.isDisposed()) {
                     foodListCardViewHolder.timeSubscription.getClass();
-                    DisposeUtils.dispose(foodListCardViewHolder.timeSubscription);
+                    DisposableUtils.dispose(foodListCardViewHolder.timeSubscription);
                     foodListCardViewHolder.timeSubscription = null;
                 }
                 Observable thumbnailObservable = UiUtils.getThumbnailObservable(uiItem);

@@ -95,7 +95,7 @@ public final class FullScreenController extends AbsMainController implements Dra
         if (it instanceof ActivityResult) {
             ActivityResult result = (ActivityResult) it;
             int resultCode = result.getResultCode();
-            LogFormatter.logIntValue(resultCode, "mFilterDialogObserve resultCode: ", "FullScreenController");
+            LogHelper.logValue(resultCode, "mFilterDialogObserve resultCode: ", "FullScreenController");
             Intent data = result.getData();
             switch (resultCode) {
                 case 1000:
@@ -158,7 +158,7 @@ public final class FullScreenController extends AbsMainController implements Dra
         if (AppUtils2.getPrefBoolean(controller.getContext(), "distributed_first_use_tips")) {
             return;
         }
-        TraceLog.print("FullScreenController", "showBubbleView show");
+        Logger4.info("FullScreenController", "showBubbleView show");
         // The popup is created once and reused on later calls.
         if (controller.bubblePop == null) {
             controller.bubblePop = new HnBubblePop(controller.getContext(), 258);

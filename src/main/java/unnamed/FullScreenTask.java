@@ -27,7 +27,7 @@ public final class FullScreenTask implements Runnable {
                 WeakReference activityRef = FullScreenWindowActivity.currentActivityRef;
                 ActivityContextHolder contextHolder = new ActivityContextHolder(activity);
                 AppUpdateCallback callback = new AppUpdateCallback(contextHolder);
-                ContextTaskRunner.start(contextHolder.appContext, callback);
+                UpdateChecker.checkUpdate(contextHolder.appContext, callback);
                 return;
             }
             case 1: {

@@ -38,6 +38,6 @@ public final class GroupCreateCallback implements Listener {
         CollectTask task = new CollectTask(manager, UUID.randomUUID().toString(), new ArrayList<>(selectedIds),
                 name.trim(), 2);
         TaskExecutor.getInstance().execute(() -> manager.database.runInTransaction(task));
-        control.collectViewModel.exitDeleteMode();
+        control.collectViewModel.exitSelectMode();
     }
 }

@@ -47,9 +47,9 @@ public final class HaReportUtil {
         int minValue = config.minValue;
         int maxValue = config.maxValue;
         int limit = config.limit;
-        HiLog.d("HiAnalyticsManager", "setLogState withContext=" + context + ",isEnableLog=true,logLevel=3");
+        Logger2.d("HiAnalyticsManager", "setLogState withContext=" + context + ",isEnableLog=true,logLevel=3");
         LogAdapter.init(context);
-        HiLog.d("HiAnalyticsManager", "setBackToReportOpera withValue=true,nowValue=" + backToReportOpera);
+        Logger2.d("HiAnalyticsManager", "setBackToReportOpera withValue=true,nowValue=" + backToReportOpera);
         HiLogInitializer.initLog(context, 3);
         // Put the values read before the log initialization back into the current config
         RefreshConfig config2 = holder.config;
@@ -101,26 +101,26 @@ public final class HaReportUtil {
         HiAnalyticsInstance.a builder = new HiAnalyticsInstance.a(context);
         builder.b = hiAppPolicy;
         builder.c = diagnosticAppPolicy;
-        HiLog.i("HiAnalyticsInstance_Builder", "setAppid appid=" + LogAdapter.encode(packageName));
+        Logger2.info("HiAnalyticsInstance_Builder", "setAppid appid=" + LogAdapter.encode(packageName));
         builder.d = FileUtils.sanitize(packageName, "");
         Object hwProductBrand = invokeStaticGet(this.systemPropertiesClassName, new Class[]{String.class, String.class}, "ro.product.brand", "");
         String hwProductBrand2 = hwProductBrand instanceof String ? (String) hwProductBrand : "";
         // A brand that checkLength rejects against 256 is replaced with an empty string rather
         // than passed on. The manufacturer below follows the same rule.
         if (!FileUtils.checkLength(256, "hansetBrandId", hwProductBrand2)) {
-            HiLog.w("HiAnalyticsInstance_Builder", "setHansetBrandId overLenHansetBrandId=" + hwProductBrand2);
+            Logger2.warn("HiAnalyticsInstance_Builder", "setHansetBrandId overLenHansetBrandId=" + hwProductBrand2);
             hwProductBrand2 = "";
         } else {
-            HiLog.i("HiAnalyticsInstance_Builder", "setHansetBrandId hansetBrandId=" + hwProductBrand2);
+            Logger2.info("HiAnalyticsInstance_Builder", "setHansetBrandId hansetBrandId=" + hwProductBrand2);
         }
         builder.e = hwProductBrand2;
         Object manufacturer = invokeStaticGet(this.systemPropertiesClassName, new Class[]{String.class, String.class}, "ro.product.manufacturer", "");
         String manufacturer2 = manufacturer instanceof String ? (String) manufacturer : "";
         if (!FileUtils.checkLength(256, "handsetManufacturer", manufacturer2)) {
-            HiLog.w("HiAnalyticsInstance_Builder", "setHandsetManufacturer overLenHandsetManufacturer=" + manufacturer2);
+            Logger2.warn("HiAnalyticsInstance_Builder", "setHandsetManufacturer overLenHandsetManufacturer=" + manufacturer2);
             manufacturer2 = "";
         } else {
-            HiLog.i("HiAnalyticsInstance_Builder", "setHandsetManufacturer handsetManufacturer=" + manufacturer2);
+            Logger2.info("HiAnalyticsInstance_Builder", "setHandsetManufacturer handsetManufacturer=" + manufacturer2);
         }
         builder.f = manufacturer2;
         // Assigned last, so report drops events until construction has finished.
@@ -161,7 +161,7 @@ public final class HaReportUtil {
             Class<?> clazz = Class.forName(className);
             return clazz.getDeclaredMethod("get", parameterTypes).invoke(clazz, args);
         } catch (IllegalAccessException | IllegalArgumentException | NoSuchMethodException | SecurityException | InvocationTargetException | ClassNotFoundException e) {
-            ErrorLogger.logErrorMessage(e, new StringBuilder("invoke error, "), TAG);
+            MessageFormats.logErrorMessage(e, new StringBuilder("invoke error, "), TAG);
             return null;
         }
     }
@@ -198,7 +198,7 @@ public final class HaReportUtil {
         try (InputStream in = context.getAssets().open("config.properties")) {
             prop.load(in);
         } catch (IOException e) {
-            ExceptionLogger.logIoError(e, new StringBuilder("prop load error, "), TAG);
+            MessageFormats.logErrorMessage(e, new StringBuilder("prop load error, "), TAG);
         }
         String str = prop.getProperty(name);
         if (!TextUtils.isEmpty(str)) {

@@ -22,6 +22,7 @@ import java.util.Set;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSocketFactory;
 
 public abstract class HttpClientUtil {
     /**
@@ -31,7 +32,7 @@ public abstract class HttpClientUtil {
      */
     public static ObjectStreamParser postRequest(String s, HashMap hashMap, byte[] bArr) {
         if (TextUtils.isEmpty(s)) {
-            return new ObjectStreamParser(-100, "", null, 10);
+            return new ObjectStreamParser(-100, "", null);
         }
         HttpURLConnection httpURLConnection = null;
         OutputStream outputStream = null;
@@ -45,11 +46,11 @@ public abstract class HttpClientUtil {
                 try {
                     httpURLConnection = createConnection(s, bArr.length, hashMap);
                 } catch (ValidationException unused) {
-                    AnalyticsLogger.warn("HttpClient", "PostRequest(byte[]): No ssl socket factory set!");
-                    return new ObjectStreamParser(-105, "", null, 10);
+                    Logger2.warn("HttpClient", "PostRequest(byte[]): No ssl socket factory set!");
+                    return new ObjectStreamParser(-105, "", null);
                 }
                 if (httpURLConnection == null) {
-                    return new ObjectStreamParser(-100, "", null, 10);
+                    return new ObjectStreamParser(-100, "", null);
                 }
                 outputStream = httpURLConnection.getOutputStream();
                 bufferedOutputStream = new BufferedOutputStream(outputStream);
@@ -59,36 +60,36 @@ public abstract class HttpClientUtil {
                 // Headers are captured before the body is read. A failure after this point still
                 // returns them with the result.
                 map = httpURLConnection.getHeaderFields();
-                objectStreamParser = new ObjectStreamParser(responseCode, readResponse(httpURLConnection), map, 10);
+                objectStreamParser = new ObjectStreamParser(responseCode, readResponse(httpURLConnection), map);
             } catch (IOException e) {
                 int i2 = -103;
                 if (e instanceof SSLPeerUnverifiedException) {
-                    AnalyticsLogger.warn("HttpClient", "Certificate has not been verified,Request is restricted!");
+                    Logger2.warn("HttpClient", "Certificate has not been verified,Request is restricted!");
                     i2 = -106;
                 } else if (e instanceof SSLHandshakeException) {
-                    AnalyticsLogger.warn("HttpClient", "Chain validation failed,Certificate expired");
+                    Logger2.warn("HttpClient", "Chain validation failed,Certificate expired");
                     i2 = -106;
                 } else if (e instanceof ConnectException) {
-                    AnalyticsLogger.warn("HttpClient", "Network is unreachable or Connection refused");
+                    Logger2.warn("HttpClient", "Network is unreachable or Connection refused");
                 } else if (e instanceof UnknownHostException) {
-                    AnalyticsLogger.warn("HttpClient", "No address associated with hostname");
+                    Logger2.warn("HttpClient", "No address associated with hostname");
                     i2 = -104;
                 } else if (e instanceof SocketTimeoutException) {
-                    AnalyticsLogger.warn("HttpClient", "failed to connect to this address,pls check url: time out");
+                    Logger2.warn("HttpClient", "failed to connect to this address,pls check url: time out");
                     i2 = -102;
                 } else if (e instanceof MalformedURLException) {
-                    AnalyticsLogger.warn("HttpClient", "Unknown protocol,pls check url");
+                    Logger2.warn("HttpClient", "Unknown protocol,pls check url");
                     i2 = -108;
                 } else {
-                    AnalyticsLogger.warn("HttpClient", "events PostRequest(byte[]): Exception=" + ModeState.describe(e));
+                    Logger2.warn("HttpClient", "events PostRequest(byte[]): Exception=" + ModeState.describe(e));
                     // For any other IOException, the real response code is reported if one was
                     // received, otherwise -103.
                     i2 = responseCode;
                 }
-                objectStreamParser = new ObjectStreamParser(i2, "", map, 10);
+                objectStreamParser = new ObjectStreamParser(i2, "", map);
             } catch (SecurityException unused) {
-                AnalyticsLogger.warn("HttpClient", "SecurityException with HttpClient. Please check INTERNET permission.");
-                objectStreamParser = new ObjectStreamParser(-101, "", map, 10);
+                Logger2.warn("HttpClient", "SecurityException with HttpClient. Please check INTERNET permission.");
+                objectStreamParser = new ObjectStreamParser(-101, "", map);
             }
         } finally {
             // This runs on every path, including the early returns. The buffered stream is closed
@@ -107,17 +108,17 @@ public abstract class HttpClientUtil {
     private static void configureSsl(HttpURLConnection httpURLConnection) throws ValidationException {
         if (httpURLConnection instanceof HttpsURLConnection) {
             HttpsURLConnection httpsURLConnection = (HttpsURLConnection) httpURLConnection;
-            SslSocketFactories sSLSocketFactory = null;
+            SSLSocketFactory sSLSocketFactory = null;
             try {
                 sSLSocketFactory = SslSocketFactories.create(ModeState.getContext());
             } catch (NoSuchAlgorithmException unused) {
-                AnalyticsLogger.warn("HttpClient", "getSocketFactory(): Algorithm Exception!");
+                Logger2.warn("HttpClient", "getSocketFactory(): Algorithm Exception!");
             } catch (KeyStoreException unused2) {
-                AnalyticsLogger.warn("HttpClient", "getSocketFactory(): Key Store exception");
+                Logger2.warn("HttpClient", "getSocketFactory(): Key Store exception");
             } catch (GeneralSecurityException unused3) {
-                AnalyticsLogger.warn("HttpClient", "getSocketFactory(): General Security Exception");
+                Logger2.warn("HttpClient", "getSocketFactory(): General Security Exception");
             } catch (IOException unused4) {
-                AnalyticsLogger.warn("HttpClient", "getSocketFactory(): IO Exception!");
+                Logger2.warn("HttpClient", "getSocketFactory(): IO Exception!");
             }
             if (sSLSocketFactory == null) {
                 throw new ValidationException("No ssl socket factory set");
@@ -136,7 +137,7 @@ public abstract class HttpClientUtil {
      */
     public static HttpURLConnection createConnection(String urlPath, int contentLength, HashMap headers) throws IOException, ValidationException {
         if (TextUtils.isEmpty(urlPath)) {
-            AnalyticsLogger.log("HttpClient", "CreateConnection: invalid urlPath.");
+            Logger2.info("HttpClient", "CreateConnection: invalid urlPath.");
             return null;
         }
         // A malformed URL throws MalformedURLException here, which postRequest maps to -108.
@@ -176,8 +177,8 @@ public abstract class HttpClientUtil {
         } catch (IOException unused) {
             // The result is unused. If this call throws, the IOException propagates to the caller.
             httpURLConnection.getResponseCode();
-            if (AnalyticsLogger.logConfig.isLoggable(5)) {
-                AnalyticsLogger.warn("HttpClient", "When Response Content From Connection inputStream operation exception!");
+            if (Logger2.config.isLoggable(5)) {
+                Logger2.warn("HttpClient", "When Response Content From Connection inputStream operation exception!");
             }
             return "";
         } finally {

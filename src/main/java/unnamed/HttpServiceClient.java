@@ -15,6 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Wraps one OkHttpClient. Constructing an instance also registers a report provider and starts
@@ -116,13 +117,13 @@ public class HttpServiceClient implements HttpService {
         PreConnectManager preConnectManager = PreConnectManager.instance;
         OkHttpClient okHttpClient = client;
         // Warm up connections to the configured URLs with this client
-        HttpLog.info("PreConnectManager", "start pre connect");
+        Logger4.info("PreConnectManager", "start pre connect");
         // preConnectUrls must be a HashSet or null. This cast sits outside the try, so another
         // type fails the constructor.
         HashSet urls = (HashSet) preConnectManager.preConnectUrls;
         if (urls != null && !urls.isEmpty()) {
             if (okHttpClient == null) {
-                HttpLog.info("PreConnectManager", "okHttpClient is null, can not pre connect");
+                Logger4.info("PreConnectManager", "okHttpClient is null, can not pre connect");
             } else {
                 // A failure while submitting stops the remaining URLs but is only logged, so
                 // construction still succeeds.
@@ -131,20 +132,20 @@ public class HttpServiceClient implements HttpService {
                         // Entries that are not network URLs are skipped one by one without ending
                         // the loop.
                         if (!URLUtil.isNetworkUrl(url)) {
-                            HttpLog.error("PreConnectManager", "invalid url:" + url);
+                            Logger4.error("PreConnectManager", "invalid url:" + url);
                             continue;
                         }
-                        RequestBuilder requestBuilder = new RequestBuilder();
+                        Request.Builder requestBuilder = new Request.Builder();
                         requestBuilder.url(url);
-                        HttpRequest request = requestBuilder.build();
+                        Request request = requestBuilder.build();
                         ((ThreadPoolExecutor) preConnectManager.executor).execute(new IndexedRunnable(27, okHttpClient, request));
                     }
                 } catch (Exception e) {
-                    HttpLog.error("PreConnectManager", "pre connect error:" + e.getMessage());
+                    Logger4.error("PreConnectManager", "pre connect error:" + e.getMessage());
                 }
             }
         } else {
-            HttpLog.info("PreConnectManager", "pre connect urls is empty, skip");
+            Logger4.info("PreConnectManager", "pre connect urls is empty, skip");
         }
     }
 

@@ -30,46 +30,46 @@ public final class ImagePreviewLoader implements Runnable {
                 if (fragment.workSpaceItem != null) {
                     // The adapter is built only once. Later type-0 runs skip the setup but still
                     // update the content.
-                    if (fragment.previewAdapter == null && fragment.viewPager != null) {
-                        fragment.previewAdapter = new PreviewPagerAdapter(fragment.getActivity());
-                        fragment.previewAdapter.setData(fragment.workSpaceItem);
-                        fragment.previewAdapter.setGetFragmentHeightListener(fragment.fragmentHeightListener);
+                    if (fragment.mAdapter == null && fragment.mViewPager != null) {
+                        fragment.mAdapter = new ImagePreviewPageAdapter(fragment.getActivity());
+                        fragment.mAdapter.setData(fragment.workSpaceItem);
+                        fragment.mAdapter.setGetFragmentHeightListener(fragment.heightChangeListener);
                         // The third tab needs export data with the feature, and the fourth needs a
                         // stored item state.
                         boolean hasFeature = fragment.exportData == null
                                 ? false
-                                : ItemFeatureHelper.hasFeature(fragment.app, fragment.exportData.uuid);
-                        PreviewPagerAdapter adapter = fragment.previewAdapter;
+                                : ItemFeatureHelper.hasFeature(fragment.mCollectCenterApplication, fragment.exportData.uuid);
+                        ImagePreviewPageAdapter adapter = fragment.mAdapter;
                         boolean hasState = ItemStateManager.getInstance().hasState(fragment.workSpaceItem.item_uuid);
-                        adapter.firstTabEnabled = true;
-                        adapter.secondTabEnabled = true;
-                        adapter.thirdTabEnabled = hasFeature;
-                        adapter.fourthTabEnabled = hasState;
+                        adapter.showOriginal = true;
+                        adapter.showConclusion = true;
+                        adapter.showRecommend = hasFeature;
+                        adapter.showMemories = hasState;
                         // each tab takes the state that matches its type
                         for (PreviewTab tab : (ArrayList<PreviewTab>) adapter.tabs) {
                             int tabType = tab.type;
                             if (tabType == 0) {
-                                tab.enabled = adapter.firstTabEnabled;
+                                tab.enabled = adapter.showOriginal;
                             } else if (tabType == 1) {
-                                tab.enabled = adapter.secondTabEnabled;
+                                tab.enabled = adapter.showConclusion;
                             } else if (tabType == 2) {
-                                tab.enabled = adapter.thirdTabEnabled;
+                                tab.enabled = adapter.showRecommend;
                             } else if (tabType == 3) {
-                                tab.enabled = adapter.fourthTabEnabled;
+                                tab.enabled = adapter.showMemories;
                             }
                         }
                         adapter.notifyDataSetChanged();
-                        fragment.viewPager.setAdapter(fragment.previewAdapter);
+                        fragment.mViewPager.setAdapter(fragment.mAdapter);
                         Activity activity = fragment.requireActivity();
                         Objects.requireNonNull(activity);
                         // Page 2 is selected only when at least 3 pages exist, so the index stays
                         // in range.
                         if (IntentUtils.getBooleanExtra(activity.getIntent(), "is_multiple_schedules", false)
-                                && fragment.previewAdapter.getItemCount() >= 3) {
-                            fragment.viewPager.setCurrentItem(2);
+                                && fragment.mAdapter.getItemCount() >= 3) {
+                            fragment.mViewPager.setCurrentItem(2);
                         }
                         Activity currentActivity = fragment.getActivity();
-                        ViewPager2 viewPager = fragment.viewPager;
+                        ViewPager2 viewPager = fragment.mViewPager;
                         HashSet tabKeys = PreviewTabHelper.keySet;
                         Objects.requireNonNull(currentActivity);
                         // This runs after the schedules check, so the summary key wins and page 1
@@ -79,8 +79,8 @@ public final class ImagePreviewLoader implements Runnable {
                         }
                     }
                     fragment.updateContent();
-                    if (!TextUtils.isEmpty(fragment.title)) {
-                        fragment.titleTextView.setText(fragment.title);
+                    if (!TextUtils.isEmpty(fragment.mTitle)) {
+                        fragment.mTitleView.setText(fragment.mTitle);
                         // With a title, the title is refreshed again 200 ms later through type 1.
                         new Handler(Looper.getMainLooper()).postDelayed(new ImagePreviewLoader(fragment, 1), 200L);
                     } else {
@@ -104,7 +104,7 @@ public final class ImagePreviewLoader implements Runnable {
                 }
                 return;
             case 1:
-                ViewUtils2.refresh(fragment.titleTextView);
+                ViewUtils2.refresh(fragment.mTitleView);
                 return;
             case 2:
                 Repository repository = Repositories.DEFAULT;
@@ -118,10 +118,10 @@ public final class ImagePreviewLoader implements Runnable {
                 }
                 return;
             case 3:
-                ViewUtils2.refresh(fragment.titleTextView);
+                ViewUtils2.refresh(fragment.mTitleView);
                 return;
             case 4:
-                AppDatabase db = AppDatabase.getInstance(fragment.app);
+                AppDatabase db = AppDatabase.getInstance(fragment.mCollectCenterApplication);
                 WorkSpaceItemEntity note = ((WorkspaceItemDao) db.getDao13()).findByUuid(fragment.exportData.uuid);
                 if (note != null) {
                     boolean valid = true;
@@ -135,7 +135,7 @@ public final class ImagePreviewLoader implements Runnable {
                         }
                         if (valid) {
                             fragment.workSpaceItem = note;
-                            fragment.title = WorkSpaceItemEntity.getTitle(fragment.workSpaceItem);
+                            fragment.mTitle = WorkSpaceItemEntity.getTitle(fragment.workSpaceItem);
                             if (WorkSpaceItemEntity.isSummaryGenerated(fragment.workSpaceItem)) {
                                 fragment.aiSummary = WorkSpaceItemEntity.getSummaryDescription();
                             }
@@ -147,7 +147,7 @@ public final class ImagePreviewLoader implements Runnable {
                         return;
                     }
                     fragment.workSpaceItem = note;
-                    fragment.title = WorkSpaceItemEntity.getTitle(fragment.workSpaceItem);
+                    fragment.mTitle = WorkSpaceItemEntity.getTitle(fragment.workSpaceItem);
                     if (WorkSpaceItemEntity.isSummaryGenerated(fragment.workSpaceItem)) {
                         fragment.aiSummary = WorkSpaceItemEntity.getSummaryDescription();
                     }
@@ -157,7 +157,7 @@ public final class ImagePreviewLoader implements Runnable {
                 Logger4.info("ImagePreviewFragment", "getEntityWithUuid is null.");
                 return;
             default:
-                fragment.titleTextView.setText(fragment.title);
+                fragment.mTitleView.setText(fragment.mTitle);
                 return;
         }
     }

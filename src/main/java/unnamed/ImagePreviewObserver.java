@@ -41,9 +41,9 @@ public final class ImagePreviewObserver implements ResultCallback2 {
                 // that item and the pager jumps to page 0 without animation.
                 if (obj instanceof String) {
                     WorkSpaceItemEntity workSpaceItem = ((WorkSpaceDaoImpl) AppDatabase.getInstance(CollectCenterApplication.instance.getApplicationContext()).getWorkSpaceDao()).findByUuid((String) obj);
-                    fragment3.pagerAdapter.setData(workSpaceItem);
-                    fragment3.pagerAdapter.notifyDataSetChanged();
-                    fragment3.viewPager.c(0, false);
+                    fragment3.mAdapter.setData(workSpaceItem);
+                    fragment3.mAdapter.notifyDataSetChanged();
+                    fragment3.mViewPager.c(0, false);
                     return;
                 }
                 return;
@@ -54,7 +54,7 @@ public final class ImagePreviewObserver implements ResultCallback2 {
                 if(WorkSpaceItemEntity.isSummaryGenerated(fragment4.workSpaceItem)) {
                     fragment4.aiSummary = WorkSpaceItemEntity.getSummaryDescription();
                 }
-                WorkSpaceDao dao = AppDatabase.getInstance(fragment4.app).getWorkSpaceDao();
+                WorkSpaceDao dao = AppDatabase.getInstance(fragment4.mCollectCenterApplication).getWorkSpaceDao();
                 WorkSpaceItemEntity workSpaceItemEntity = ((WorkSpaceDaoImpl) dao).findByUuid(fragment4.exportData.uuid);
                 // A missing item leaves workSpaceItem and title unchanged, though aiSummary may
                 // already be set above.
@@ -63,7 +63,7 @@ public final class ImagePreviewObserver implements ResultCallback2 {
                     return;
                 }
                 fragment4.workSpaceItem = workSpaceItemEntity;
-                fragment4.title = WorkSpaceItemEntity.getTitle(workSpaceItemEntity);
+                fragment4.mTitle = WorkSpaceItemEntity.getTitle(workSpaceItemEntity);
                 new Handler(Looper.getMainLooper()).post(new WebPreviewFragment(fragment4, 5));
                 return;
             case 4:

@@ -54,7 +54,7 @@ public final class ImageUploadCallback implements MultimodalExtractionClient.Ima
             ActiveServiceManager serviceManager = CommonUtilMethod.sharedHelper;
             TaggedHolder taggedHolder = new TaggedHolder(2, this, list);
             serviceManager.getClass();
-            ServiceLog.log("ActiveServiceManager", "doComprehensionWithPic");
+            Logger4.log("ActiveServiceManager", "doComprehensionWithPic");
             ComprehensionDispatcher dispatcher = ComprehensionDispatcher.getInstance();
             ComprehensionTask task = new ComprehensionTask(serviceManager, taggedHolder, 4, workSpaceItemEntity.from_pkg, workSpaceItemEntity, workSpaceItemEntity.from_activity, this.taskId, "", list);
             dispatcher.getClass();

@@ -124,7 +124,7 @@ public abstract class ItemBaseContentHolder extends RecyclerView.ViewHolder impl
             }
 
             String uriString = mEntity.uri;
-            TextLogger.logValue("uriString: ", uriString, TAG);
+            LogHelper.logWithValue("uriString: ", uriString, TAG);
             // A missing uri is derived from the entity only for from_type 4.
             if (4 == mEntity.from_type
                 && TextUtils.isEmpty(uriString)) {
@@ -250,7 +250,7 @@ public abstract class ItemBaseContentHolder extends RecyclerView.ViewHolder impl
 
     @Override
     public final void setPreviewMerge(boolean whenMerge) {
-        FlagLogger.logFlag("onPreViewMerge: ", TAG, whenMerge);
+        LogHelper.logBoolean("onPreViewMerge: ", TAG, whenMerge);
         View itemLayout = itemView.findViewById(ViewIds.item_layout);
         View scaleBg = itemView.findViewById(ViewIds.view_scale_bg);
         if (itemLayout != null) {

@@ -23,7 +23,7 @@ public final class KeyPairGenerator implements AsymmetricKeyPairGenerator {
     @Override
     public void init(RandomHolder generationParams) {
         this.keyParams = (KeyGenParams) generationParams;
-        CryptoUtils.securityStrengthBits(this.keyParams.params.modulus);
+        CryptoUtilsLibraryCopies.securityStrengthBits(this.keyParams.params.modulus);
         DhkParameters kp = this.keyParams.params;
         ((CryptoConstraints) CryptoRegistry.CONSTRAINTS.get()).getClass();
     }

@@ -1056,7 +1056,7 @@ public final class LabelAndSetTaskManager {
         args.put("type", applicationContext.getResources().getString(StringResources2.brain_collection_manager));
         args.put("subType", "labelLearning");
         args.put("newData", newData);
-        ConfigStore.invokeAgent(20000L, this.labelLearningCallback, applicationContext, "com.hihonor.brain.profile.PersonalKnowledgeAgent", "ProfileAsm", args);
+        ThreadPoolManager.getInstance().execute(new EngineSwitchTask(20000L, this.labelLearningCallback, applicationContext, "com.hihonor.brain.profile.PersonalKnowledgeAgent", "ProfileAsm", args));
     }
 
     /**
@@ -1070,6 +1070,6 @@ public final class LabelAndSetTaskManager {
         args.put("subType", "collectionLearning");
         args.put("newData", newData);
         args.put("existCollection", existCollection);
-        ConfigStore.invokeAgent(20000L, this.collectionLearningCallback, applicationContext, "com.hihonor.brain.profile.PersonalKnowledgeAgent", "ProfileAsm", args);
+        ThreadPoolManager.getInstance().execute(new EngineSwitchTask(20000L, this.collectionLearningCallback, applicationContext, "com.hihonor.brain.profile.PersonalKnowledgeAgent", "ProfileAsm", args));
     }
 }

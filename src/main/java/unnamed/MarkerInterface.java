@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Declares nothing beyond what AppBarOffsetListener already has.
+ * Declares nothing beyond what AppBarOffsetListener already has; it only adds a distinct type
+ * over BaseMarkerInterface.
  */
-public interface MarkerInterface extends AppBarOffsetListener {
+public interface MarkerInterface extends AppBarOffsetListener, BaseMarkerInterface {
 }

@@ -409,7 +409,7 @@ public final class MemoryDataCacheMgr {
                                 parkIntent.putExtra("park_intent", parkIntentContent);
                                 // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE.
                                 PendingIntent navigateIntent = PendingIntent.getActivity(CollectCenterApplication.baseInstance, requestCode, parkIntent, 201326592);
-                                PendingIntent contentIntent = CapsuleOperationActivity.createPendingIntent(previewIntent);
+                                PendingIntent contentIntent = CapsuleOperationActivity.createPreviewPendingIntent(previewIntent);
                                 Logger4.logDebug("CapsuleNotificationManager", "showParkInfoCapsule" + parkContent + "image " + parkImages);
                                 if (TextUtils.isEmpty(parkContent)) {
                                     Logger4.logInfo("CapsuleNotificationManager", "showCalendarCapsule params is invalid");
@@ -423,20 +423,20 @@ public final class MemoryDataCacheMgr {
                                         capsuleManager.notificationCount = shownCount + 1;
                                         CollectCenterApplication.baseInstance.getApplicationContext();
                                         int builderNotificationId = CapsuleNotificationManager.getInstance().allocateNotificationId(9);
-                                        CapsuleBuilder builder = new CapsuleBuilder("ic_capsule_yoyo_memory_colorful", DrawableIds.navigate,
+                                        CapsuleBuilder builder = new CapsuleBuilder("ic_capsule_yoyo_memory_colorful", DrawableResourceIds.navigate,
                                                 "停车位置", "停车位置", parkContent);
-                                        builder.summaryText = "停车位置";
-                                        builder.showButton = true;
-                                        builder.buttonText = "导航";
-                                        builder.buttonIntent = navigateIntent;
+                                        builder.title = "停车位置";
+                                        builder.visible = true;
+                                        builder.channel = "导航";
+                                        builder.deleteIntent = navigateIntent;
                                         builder.contentIntent = contentIntent;
-                                        builder.backgroundRes = DrawableIds.bg_capsule_extend_schedule;
+                                        builder.colorIndex = DrawableResourceIds.bg_capsule_extend_schedule;
                                         builder.notificationId = builderNotificationId;
                                         CapsuleData2 capsuleData = builder.build();
                                         // The shown and marked id is allocated again here and
                                         // replaces the one the builder was given.
                                         int notificationId = capsuleData.notificationId = CapsuleNotificationManager.getInstance().allocateNotificationId(9);
-                                        capsuleManager.showNotification(9, capsuleData);
+                                        capsuleManager.showCapsule(9, capsuleData);
                                         capsuleManager.markShown(notificationId);
                                     }
                                 }
@@ -562,19 +562,19 @@ public final class MemoryDataCacheMgr {
                                 insertIntent.addFlags(268435456);
                                 PendingIntent insertContactIntent = PendingIntent.getActivity(applicationContext, 0, insertIntent,
                                         201326592);
-                                PendingIntent contentIntent = CapsuleOperationActivity.createPendingIntent(previewIntent);
+                                PendingIntent contentIntent = CapsuleOperationActivity.createPreviewPendingIntent(previewIntent);
                                 CapsuleData2 capsuleData = CapsuleData2.createContactCapsule(bean.labelAndContactName, bean.labelAndPhoneNumber, false, insertContactIntent, contentIntent);
                                 capsuleData.notificationId = contactId;
                                 // The count rises only when the capsule is actually shown.
                                 capsuleManager.notificationCount++;
-                                capsuleManager.showNotification(7, capsuleData);
+                                capsuleManager.showCapsule(7, capsuleData);
                                 JSONArray rootArray = new JSONArray();
                                 JSONArray contactArray = new JSONArray();
                                 contactArray.put(bean.contactName);
                                 contactArray.put(bean.phoneNumber);
                                 rootArray.put(contactArray);
                                 Logger4.logDebug("CapsuleNotificationManager", "getContactData rootArray: " + rootArray.toString());
-                                String contactData = VlmRequestHandler.toJsonString(rootArray);
+                                String contactData = VlmRequestHandler.convertArrayToContactJson(rootArray);
                                 MessageFormats.logInfoPair("getContactData contactData: ", contactData, "CapsuleNotificationManager");
                                 // The contact is stored as a one-row array of [name, phone]
                                 // against this dataId.
@@ -1055,7 +1055,7 @@ public final class MemoryDataCacheMgr {
                     ReportHelper.reportUserElementActionWithFrom(updateItems, 45, 0, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(appContext)));
                 }
                 if (!insertItems.isEmpty()) {
-                    ReportHelper.reportInsertedItems(CollectCenterApplication.baseInstance, insertItems, "com.hihonor.magicvoice", 0, "", 29, 14, "", "", "");
+                    ReportHelper.reportUserCollectingInternal(CollectCenterApplication.baseInstance, insertItems, "com.hihonor.magicvoice", 0, "", 29, 14, "", "", "");
                     if (!itemList.isEmpty()) {
                         MemoryAttachEntity firstMemory = itemList.get(0);
                         if (TextUtils.isEmpty(firstMemory.source) || firstMemory.source.equals("intentionalMemory-yoyoChat")) {
@@ -1120,7 +1120,7 @@ public final class MemoryDataCacheMgr {
      * stored row are ignored, and nothing happens when none match.
      */
     public static void refreshWorkSpaceItems(ArrayList<String> itemUUidList) {
-        ArrayList<WorkSpaceItemEntityMini> deleteWorkspaceData = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(appContext).getDao13()).queryMiniItems(itemUUidList);
+        ArrayList<WorkSpaceItemEntityMini> deleteWorkspaceData = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(appContext).getDao13()).getMiniItemsByUuids(itemUUidList);
         ArrayList<ExportData> priveDatas = new ArrayList<>();
         ArrayList<WorkSpaceItemEntity> itemEntityArrayList = new ArrayList<>();
         if (deleteWorkspaceData.size() > 0) {

@@ -31,9 +31,9 @@ public abstract class MemoryQaUtil {
      */
     public static void setupAskLayout(FragmentActivity activity, String str, Intent intent) {
         AppContext appContext = AppContextProvider.instance;
-        int count = PrefUtils.getInt(appContext.context, "check_update", "check_depends_update_COUNT");
+        int count = AppUtils2.getPrefInt(appContext.context, "check_update", "check_depends_update_COUNT");
         int navBarShown = 1;
-        PrefUtils.putInt(appContext.context, "check_update", "check_depends_update_COUNT", count + 1);
+        AppUtils2.putPrefInt(appContext.context, "check_update", "check_depends_update_COUNT", count + 1);
         FrameLayout askLayout = (FrameLayout) activity.findViewById(ViewIds.memory_qa_ask_layout);
         if (!(Logger4.isBeta | Logger4.isDebug)) {
             Logger4.info("MemoryQaUtil", "not beta ask need gone");

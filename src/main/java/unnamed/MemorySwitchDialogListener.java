@@ -8,20 +8,20 @@ public final class MemorySwitchDialogListener implements DialogInterface.OnClick
 
     public final int mode;
 
-    public final SwitchViewHolder holder;
+    public final TwoSwitchViewHolder holder;
 
     public final SetGlobalMemorySwitchActivity activity;
 
     public final ItemHolderInfo setting;
 
-    public MemorySwitchDialogListener(SetGlobalMemorySwitchActivity setGlobalMemorySwitchActivity, SwitchViewHolder switchViewHolder, ItemHolderInfo itemHolderInfo) {
+    public MemorySwitchDialogListener(SetGlobalMemorySwitchActivity setGlobalMemorySwitchActivity, TwoSwitchViewHolder switchViewHolder, ItemHolderInfo itemHolderInfo) {
         this.mode = 1;
         this.activity = setGlobalMemorySwitchActivity;
         this.holder = switchViewHolder;
         this.setting = itemHolderInfo;
     }
 
-    public MemorySwitchDialogListener(SetGlobalMemorySwitchActivity setGlobalMemorySwitchActivity, ItemHolderInfo itemHolderInfo, SwitchViewHolder switchViewHolder) {
+    public MemorySwitchDialogListener(SetGlobalMemorySwitchActivity setGlobalMemorySwitchActivity, ItemHolderInfo itemHolderInfo, TwoSwitchViewHolder switchViewHolder) {
         this.mode = 0;
         this.activity = setGlobalMemorySwitchActivity;
         this.setting = itemHolderInfo;
@@ -36,16 +36,16 @@ public final class MemorySwitchDialogListener implements DialogInterface.OnClick
         switch (this.mode) {
             case 0:
                 dialogInterface.dismiss();
-                this.activity.setMemorySwitch(this.setting, false, true);
-                this.holder.hintView.post(new SwitchViewRunnable(this.holder, 0));
+                this.activity.updatePersonalSwitch(this.setting, false, true);
+                this.holder.secondarySwitch.post(new SwitchViewRunnable(this.holder, 0));
                 SwitchViewRunnable runnable = new SwitchViewRunnable(this.holder, 1);
-                this.holder.switchView.post(runnable);
+                this.holder.primarySwitch.post(runnable);
                 return;
 
             default:
                 dialogInterface.dismiss();
-                this.holder.hintView.setVisibility(8);
-                this.activity.setMemorySwitch(this.setting, true, true);
+                this.holder.secondarySwitch.setVisibility(8);
+                this.activity.updatePersonalSwitch(this.setting, true, true);
                 return;
         }
     }

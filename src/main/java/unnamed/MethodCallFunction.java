@@ -16,7 +16,7 @@ implements y00 {
     @Override
     public final Object invoke2(Object[] objectArray) throws IllegalAccessException, InvocationTargetException {
         CommonUtils3.requireNonNullParameter(objectArray, "args");
-        CryptoUtils.checkArgCount(this, objectArray);
+        CryptoUtilsLibraryCopies.checkArgCount(this, objectArray);
         return this.invokeMethod(this.receiver, objectArray);
     }
 }

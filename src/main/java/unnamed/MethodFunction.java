@@ -16,7 +16,7 @@ public final class MethodFunction extends MethodInvoker2 implements ReflectionCa
     @Override
     public final Object call(Object[] args) throws IllegalAccessException, InvocationTargetException {
         ud3.w(args, "args");
-        CryptoUtils.checkArgCount(this, args);
+        CryptoUtilsLibraryCopies.checkArgCount(this, args);
         return invokeMethod(null, args);
     }
 }

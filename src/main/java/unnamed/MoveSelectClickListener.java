@@ -20,14 +20,14 @@ public final class MoveSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MoveTargetAdapter adapter = host;
-        // The chosen title lives in adapter.subtitle, and empty means nothing is selected.
+        // The chosen row id lives in adapter.subtitle, and empty means nothing is selected.
         boolean isEmpty = TextUtils.isEmpty(adapter.subtitle);
         MoveItemInfo itemInfo = this.itemInfo;
         CheckableItem selector = this.selector;
         if (isEmpty) {
             selector.setChecked(true);
-            adapter.subtitle = itemInfo.title;
-        } else if (adapter.subtitle.equals(itemInfo.title)) {
+            adapter.subtitle = itemInfo.id;
+        } else if (adapter.subtitle.equals(itemInfo.id)) {
             selector.setChecked(false);
             adapter.subtitle = "";
         } else {
@@ -35,15 +35,15 @@ public final class MoveSelectClickListener implements View.OnClickListener {
             // A different item clears the activity's selection first. Without an activity, only
             // adapter state changes.
             if (activity != null) {
-                activity.clearSelection();
+                activity.uncheckAllItems();
             }
             selector.setChecked(true);
-            adapter.subtitle = itemInfo.title;
+            adapter.subtitle = itemInfo.id;
         }
         MoveMainActivity activity = adapter.activity;
         if (activity != null) {
             // The action is enabled only while an item is selected.
-            activity.setActionEnabled(!TextUtils.isEmpty(adapter.subtitle));
+            activity.setConfirmEnabled(!TextUtils.isEmpty(adapter.subtitle));
         }
     }
 }

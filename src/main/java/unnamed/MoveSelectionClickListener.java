@@ -29,7 +29,7 @@ public class MoveSelectionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MoveTargetAdapter moveTargetAdapter = this.activity.targetAdapter;
+        MoveTargetAdapter moveTargetAdapter = this.activity.adapter;
         String title = moveTargetAdapter.title;
         boolean empty = TextUtils.isEmpty(title);
         OnActivityListener onActivityListener = moveTargetAdapter.listener;
@@ -38,7 +38,7 @@ public class MoveSelectionClickListener implements View.OnClickListener {
         if (empty || !title.equals(moveTargetAdapter.subtitle)) {
             // This subtitle value selects the move-up path, which uses only the entries list.
             boolean moveUp = "CHECKED_ITEM_ID_MOVE_UP".equals(moveTargetAdapter.subtitle);
-            List list = moveTargetAdapter.entries;
+            List list = moveTargetAdapter.list;
             if (moveUp) {
                 HashSet ids = new HashSet();
                 if (list != null && list.size() > 0) {

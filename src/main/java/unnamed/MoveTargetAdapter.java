@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hihonor.collectcenter.export.OnActivityListener;
 import com.hihonor.collectcenter.manage.move.MoveMainActivity;
 import com.hihonor.uikit.hwresources.R;
 
@@ -24,7 +25,9 @@ public final class MoveTargetAdapter extends RecyclerView.Adapter {
     public MoveMainActivity activity;
     public ArrayList items;
     public String title;
-    public MoveMainActivity.MoveActivityListener listener;
+    /** Id of the row picked as the target; empty while none is. */
+    public String subtitle;
+    public OnActivityListener listener;
     public HashMap groups;
     public List list;
     public Listener callback;
@@ -50,12 +53,12 @@ public final class MoveTargetAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         CheckableItem checkableItem = (CheckableItem) viewHolder;
         MoveItemInfo moveItemInfo = (MoveItemInfo) this.items.get(i);
-        checkableItem.iconView.setBackgroundResource(moveItemInfo.iconRes);
-        checkableItem.titleView.setText(moveItemInfo.title);
+        checkableItem.itemImage.setBackgroundResource(moveItemInfo.iconRes);
+        checkableItem.itemName.setText(moveItemInfo.title);
         // Click behaviour depends on item type: 2 gets the blue text and action listener, 3 and 4
         // get their own listeners, and anything else is a selectable target.
         int i2 = moveItemInfo.type;
-        TextView textView = checkableItem.titleView;
+        TextView textView = checkableItem.itemName;
         if (2 == i2) {
             textView.setTextColor(this.activity.getResources().getColor(R.color.magic_functional_blue_inverse));
             checkableItem.itemView.setOnClickListener(new ActionItemClickListener(this));
@@ -75,7 +78,7 @@ public final class MoveTargetAdapter extends RecyclerView.Adapter {
         // -2 is WRAP_CONTENT for both width and height.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
         layoutParams.setMargins(context.getResources().getDimensionPixelSize(DimenIds.custom_dp_16), 0, 0, 0);
-        checkableItem.iconView.setLayoutParams(layoutParams);
+        checkableItem.itemImage.setLayoutParams(layoutParams);
         checkableItem.itemView.setOnClickListener(new MoveSelectClickListener(this, checkableItem, moveItemInfo));
     }
 

@@ -436,7 +436,7 @@ public final class MultiDragAnimator {
         ownRecyclerView.setForbidSlide(true);
 
         CollectionCountConsumer countConsumer = new CollectionCountConsumer(this, holder, recyclerView, delay);
-        EmitterSource emitterSource = new EmitterSource(countConsumer);
+        ObservableCreate emitterSource = new ObservableCreate(countConsumer);
         Observable animationSource = RxUtils.wrap(emitterSource);
         // The animation runs on the main thread because it adds and moves views.
         Observable animationStream = animationSource.subscribeOn(MainScheduler.mainThread());
@@ -459,8 +459,8 @@ public final class MultiDragAnimator {
         ShowListCallback showListCallback = new ShowListCallback(dataSource, 17);
         MapFunction mapper = new MapFunction(clipResultStream, showListCallback, 1);
         Observable mappedStream = RxUtils.wrap(mapper);
-        CombineFunction combineFunction = new CombineFunction(28);
-        Observable combinedStream = Observable.combine(animationStream, mappedStream, combineFunction);
+        CallbackDispatcher combineFunction = new CallbackDispatcher(28);
+        Observable combinedStream = Observable.zip(animationStream, mappedStream, combineFunction);
 
         TimeUnit unit = TimeUnit.MILLISECONDS;
 
@@ -468,11 +468,8 @@ public final class MultiDragAnimator {
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(singleScheduler, "scheduler is null");
         // A negative delay is treated as zero.
-        TimerObservable timerObservable = new TimerObservable(Math.max(delay, 0L), unit, singleScheduler);
-        Observable timerStream = RxUtils.wrap(timerObservable);
-        Objects.requireNonNull(timerStream, "subscriptionIndicator is null");
-        TakeUntilObservable takeUntilObservable = new TakeUntilObservable(0, combinedStream, timerStream);
-        Observable delayedStream = RxUtils.wrap(takeUntilObservable);
+        Observable timerStream = Observable.timer(Math.max(delay, 0L), unit, singleScheduler);
+        Observable delayedStream = combinedStream.delaySubscription(timerStream);
         Observable ioStream = delayedStream.subscribeOn(Schedulers2.getIoScheduler());
         Observable resultStream = ioStream.observeOn(MainScheduler.mainThread());
 

@@ -195,7 +195,7 @@ public final class MultiModeRunnable implements Runnable {
 
             default: {
                 Context context = (Context) this.arg1;
-                AppInfoPayload payload = (AppInfoPayload) this.target;
+                AppInfo payload = (AppInfo) this.target;
                 // downloadType starts from the payload. The provider's value replaces it unless
                 // the status is 2012.
                 int downloadType = payload.downloadType;

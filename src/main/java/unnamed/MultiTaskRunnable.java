@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.ListUpdateCallback;
 
 import com.google.gson.JsonObject;
 import com.hihonor.aiso.ui.localsearch.logic.usecase.UseCase;
-import com.hihonor.aiso.ui.localsearch.logic.usecase.UseCaseThreadPoolScheduler;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.common.synceddatautils.IHandleSyncedDataHelper;
 import com.hihonor.collectcenter.db.AppDatabase;
@@ -178,7 +177,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // as thirdArg.
                 for (int index = 0; index < memoryEntities.size(); index++) {
                     MemoryAttachEntity memoryEntity = (MemoryAttachEntity) memoryEntities.get(index);
-                    WorkSpaceItem itemEntity = (WorkSpaceItemEntity) itemEntities.get(index);
+                    WorkSpaceItemEntity itemEntity = (WorkSpaceItemEntity) itemEntities.get(index);
                     String dataId = memoryEntity.dataId;
                     String description = memoryEntity.description;
                     Object informationExtraction = memoryEntity.informationExtraction;
@@ -189,10 +188,10 @@ public final class MultiTaskRunnable implements Runnable {
                     // An empty description, or a missing key in it, gives fromActivity "" and
                     // fromOperation 1.
                     if (!TextUtils.isEmpty(description)) {
-                        DescriptionParser.getInstance();
-                        String decoded = DescriptionParser.decode(description);
-                        DescriptionParser.getInstance();
-                        JSONObject object = DescriptionParser.toJsonObject(decoded);
+                        MemoryCollectUtils.getInstance();
+                        String decoded = MemoryCollectUtils.extractDonateDescription(description);
+                        MemoryCollectUtils.getInstance();
+                        JSONObject object = MemoryCollectUtils.parseDonateDescription(decoded);
                         fromActivity = object.optString("fromActivity", "");
                         fromOperation = object.optInt("fromOperation", 1);
                     } else {
@@ -373,8 +372,8 @@ public final class MultiTaskRunnable implements Runnable {
             case 17:
                 SummaryPreviewFragment summaryFragment = (SummaryPreviewFragment) target;
                 summaryFragment.getClass();
-                RequestManager2.getInstance().cancelLlmRequest(summaryFragment.workSpaceItem.item_uuid);
-                RequestManager2.getInstance().releaseLlmServiceIntent(summaryFragment.workSpaceItem.item_uuid);
+                RequestManager2.getInstance().removeVqaCallback(summaryFragment.workSpaceItem.item_uuid);
+                RequestManager2.getInstance().removeVqaServiceIntent(summaryFragment.workSpaceItem.item_uuid);
                 // Cancels and releases the request and clears pending handler work before the
                 // failure is shown, so no late result can overwrite the message.
                 summaryFragment.handler.removeCallbacksAndMessages(null);
@@ -382,7 +381,7 @@ public final class MultiTaskRunnable implements Runnable {
                 Logger4.info("SummaryPreviewFragment", "VQA.sendRequest Failure reason: " + reason);
                 // Only LLM summaries are also aborted.
                 if (summaryFragment.isLlmSummaryType()) {
-                    RequestManager2.getInstance().abortLlmRequest(summaryFragment.workSpaceItem.item_uuid);
+                    RequestManager2.getInstance().removeLlmCallback(summaryFragment.workSpaceItem.item_uuid);
                 }
 
                 summaryFragment.notifySummaryStatus(false);
@@ -458,8 +457,8 @@ public final class MultiTaskRunnable implements Runnable {
                 TimeoutResponseCallback responseCallback = (TimeoutResponseCallback) target;
                 // If the call already finished, the timeout reports nothing. A null listener is
                 // skipped.
-                if (!responseCallback.finished.get()) {
-                    ResponseListener listener = responseCallback.listener;
+                if (!responseCallback.timedOut.get()) {
+                    StringResultCallback listener = responseCallback.callback;
                     if (listener != null) {
                         listener.onError((String) secondArg, (String) thirdArg);
                     }
@@ -469,7 +468,9 @@ public final class MultiTaskRunnable implements Runnable {
                 WebCollectPreviewUtils.previewNote((Activity) target, (WorkSpaceItemEntity) secondArg, (ArrayList) thirdArg);
                 break;
             case 20:
-                UseCaseThreadPoolScheduler.notifyResponseCallback((UseCase.UseCaseCallback) target, (UseCase.RequestValue) secondArg, (UseCase.ResponseValue) thirdArg);
+                if (target != null) {
+                    ((UseCase.UseCaseCallback) target).onResponse((UseCase.RequestValue) secondArg, (UseCase.ResponseValue) thirdArg);
+                }
                 break;
             // Task 21 deletes the items by uuid, then removes folders left empty, then reports
             // operation 28 for the same items.
@@ -497,12 +498,12 @@ public final class MultiTaskRunnable implements Runnable {
                         Logger4.info("WebCollectionProvider", "saveNoteAutoSummary summary is null.");
                     } else {
                         AppDatabase database = (AppDatabase) thirdArg;
-                        WorkSpaceItem workSpaceItem = database.getDao13().findItemByUuid(noteUuid);
+                        WorkSpaceItemEntity workSpaceItem = database.getDao13().getItemByUuid(noteUuid);
                         if (workSpaceItem == null) {
                             Logger4.info("WebCollectionProvider", "saveNoteAutoSummary itemEntity is null.");
                         } else {
                             String itemUuid = workSpaceItem.item_uuid;
-                            NoteEntity note = database.getNoteDao().getNoteByItemUuid(itemUuid);
+                            NoteEntity note = database.getNoteDao().getByUuid(itemUuid);
                             if (note == null) {
                                 Logger4.info("WebCollectionProvider", "saveNoteAutoSummary note is null.");
                             } else {
@@ -526,7 +527,7 @@ public final class MultiTaskRunnable implements Runnable {
                                     }
                                     note.data3 = extras.getString("data3");
                                     Logger4.info("WebCollectionProvider",
-                                            " resOfInsert:" + database.getNoteDao().insertNote(note) + " uuid : " + noteUuid);
+                                            " resOfInsert:" + database.getNoteDao().insert(note) + " uuid : " + noteUuid);
                                 }
                             }
                         }

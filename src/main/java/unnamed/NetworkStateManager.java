@@ -6,6 +6,10 @@ import android.net.ConnectivityManager;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.internal.PropertyReference0Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 /**
  * Process-wide singleton. All state is static, so every caller shares one registration flag, one
  * cached bean and one set of listeners.
@@ -14,7 +18,7 @@ public final class NetworkStateManager extends NetworkStateCallback2 {
 
     private static final String TAG = "NetStateMgr";
 
-    public static final PropertyHandle[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public static final NetworkStateManager INSTANCE;
     public static final boolean isDelay;
     public static final AtomicBoolean registered;
@@ -25,8 +29,8 @@ public final class NetworkStateManager extends NetworkStateCallback2 {
     public static final CopyOnWriteArrayList typeChangeListeners;
 
     static {
-        PropertyReference reference = new PropertyReference(NetworkStateManager.class, "isNetworkAvailable", "isNetworkAvailable()Ljava/lang/Boolean;");
-        delegatedProperties = new PropertyHandle[]{PropertyReflection.FACTORY.property(reference)};
+        PropertyReference0Impl reference = new PropertyReference0Impl(NetworkStateManager.class, "isNetworkAvailable", "isNetworkAvailable()Ljava/lang/Boolean;", 0);
+        delegatedProperties = new KProperty[]{Reflection.property0(reference)};
         INSTANCE = new NetworkStateManager();
         registered = new AtomicBoolean(false);
         // This is always true, so onPause logs and returns without cancelling the job or

@@ -37,7 +37,7 @@ import com.bumptech.glide.load.Options;
  * The kind passed to the constructor only changes behaviour in toString; every other method
  * ignores it.
  */
-public final class ObjectCache implements Lockable, TypeHierarchy, ValueDecoder, Transformer4, BillConfigListener, FileCallback, CapsuleNotificationFactory, ValueFactory, ResultMapper, ArgsFunction, ValueProvider, Recyclable, CipherEngine, PaddingCodec {
+public final class ObjectCache implements Lockable, TypeHierarchy, Transformer4, BillConfigListener, FileCallback, CapsuleNotificationFactory, ValueFactory, ResultMapper, ArgsFunction, ValueProvider, Recyclable {
     public static ObjectCache sInstance;
     public static final ObjectCache level1 = new ObjectCache(1);
     public static final ObjectCache level2 = new ObjectCache(2);
@@ -146,33 +146,6 @@ public final class ObjectCache implements Lockable, TypeHierarchy, ValueDecoder,
             charset = StandardCharsets.UTF_8;
         }
         return StringFormatter.startBuilder(str).append(buffer.clone().readString(charset)).toString();
-    }
-
-    @Override
-    public void setRandom(SecureRandom secureRandom) {
-    }
-
-    @Override
-    public Object readPoint(JsonReader2 jsonReader2, float scale) throws JsonEncodingException {
-        // Any token other than 1, 3 or 7 ends in IllegalArgumentException.
-        int g = jsonReader2.peek();
-        if (g == 1) {
-            return ValueReader.readPoint(jsonReader2, scale);
-        }
-        if (g == 3) {
-            return ValueReader.readPoint(jsonReader2, scale);
-        }
-        if (g == 7) {
-            // Both coordinates are multiplied by scale, e.g. 1.5 and 3 with scale 2 give (3, 6).
-            PointF pointF = new PointF(((float) jsonReader2.nextDouble()) * scale, ((float) jsonReader2.nextDouble()) * scale);
-            // Any values after the first two are skipped, so the reader is left past everything
-            // that follows them.
-            while (jsonReader2.hasNext()) {
-                jsonReader2.skipValue();
-            }
-            return pointF;
-        }
-        throw new IllegalArgumentException("Cannot convert json to point. Next token is ".concat(StringUtils3.jsonTokenName(g)));
     }
 
     @Override
@@ -326,18 +299,6 @@ public final class ObjectCache implements Lockable, TypeHierarchy, ValueDecoder,
     public void lock() {
     }
 
-    @Override
-    public int encryptBlock(int i, byte[] bArr) {
-        // Fills from offset i to the end with the pad count, e.g. a 16-byte block with i = 13 gets
-        // three bytes of 3, and 3 is returned.
-        byte length = (byte) (bArr.length - i);
-        while (i < bArr.length) {
-            bArr[i] = length;
-            i++;
-        }
-        return length;
-    }
-
     /**
      * Stores the JSON under the token and its save time under token plus "_save_time", e.g.
      * "t_save_time"; these are two separate edits.
@@ -374,28 +335,6 @@ public final class ObjectCache implements Lockable, TypeHierarchy, ValueDecoder,
     @Override
     public Notification.Builder createBuilder(Context context) {
         return new Notification.Builder(context, "CollectCenterCapsuleHigh");
-    }
-
-    @Override
-    public int decryptBlock(byte[] bArr) throws ProcessingException3 {
-        byte b = bArr[bArr.length - 1];
-        // The last byte, read unsigned, is the pad count, e.g. a 16-byte block ending in three 3s
-        // gives count 3 and start 13.
-        int count = b & 255;
-        int start = bArr.length - count;
-        // The sign bit is set when count is 0 or larger than the block, so failed starts as -1 for
-        // those cases.
-        int failed = ((count - 1) | start) >> 31;
-        // Constant-time check that every padding byte equals the pad count
-        for (int i3 = 0; i3 < bArr.length; i3++) {
-            // The mask is all ones only from start onward, so bytes before the padding are
-            // ignored.
-            failed |= (bArr[i3] ^ b) & ~((i3 - start) >> 31);
-        }
-        if (failed == 0) {
-            return count;
-        }
-        throw new ProcessingException3("pad block corrupted");
     }
 
     @Override

@@ -290,6 +290,87 @@ public abstract class Observable<T> {
         });
     }
 
+    /** Emits 0 once the delay has passed on the scheduler, then completes. */
+    public static Observable<Long> timer(long delay, TimeUnit unit, Scheduler scheduler) {
+        Objects.requireNonNull(unit, "unit is null");
+        Objects.requireNonNull(scheduler, "scheduler is null");
+        return RxUtils.onAssembly(new Observable<Long>() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                RelayObserver parent = new RelayObserver(observer);
+                observer.onSubscribe(parent);
+                parent.setTask(scheduler.scheduleDirect(() -> {
+                    if (!parent.isDisposed()) {
+                        observer.onNext(0L);
+                        observer.onComplete();
+                    }
+                }, Math.max(delay, 0L), unit));
+            }
+        });
+    }
+
+    /** Subscribes to this source only when other emits or completes; an error of other ends the stream. */
+    public final Observable<T> delaySubscription(Observable<?> other) {
+        Objects.requireNonNull(other, "subscriptionIndicator is null");
+        Observable<T> source = this;
+        return RxUtils.onAssembly(new Observable<T>() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                RelayObserver parent = new RelayObserver(observer);
+                observer.onSubscribe(parent);
+                other.subscribe(new Observer() {
+                    boolean done;
+
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        parent.setTask(disposable);
+                    }
+
+                    @Override
+                    public void onNext(Object value) {
+                        onComplete();
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        if (!done) {
+                            done = true;
+                            observer.onError(error);
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (!done) {
+                            done = true;
+                            source.subscribe(parent);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Pairs the values of both sources in order and emits what the zipper makes of each pair. It
+     * ends when a source has ended and no value of it is left to pair, or at the first error.
+     */
+    public static <A, B, R> Observable<R> zip(Observable<? extends A> first, Observable<? extends B> second,
+            BinaryOp<? super A, ? super B, ? extends R> zipper) {
+        Objects.requireNonNull(first, "source1 is null");
+        Objects.requireNonNull(second, "source2 is null");
+        Objects.requireNonNull(zipper, "zipper is null");
+        return RxUtils.onAssembly(new Observable<R>() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                ZipCoordinator parent = new ZipCoordinator(observer, zipper);
+                observer.onSubscribe(parent);
+                first.subscribe(parent.inner(0));
+                second.subscribe(parent.inner(1));
+            }
+        });
+    }
+
     /** Waits for the first value; an empty source gives NoSuchElementException. */
     public final T blockingFirst() {
         CountDownLatch latch = new CountDownLatch(1);
@@ -544,6 +625,101 @@ public abstract class Observable<T> {
         @Override
         public boolean isDisposed() {
             return DisposableHelper.isDisposed(get());
+        }
+    }
+
+    /** Holds the values of the two zipped sources until each has one to pair. */
+    static final class ZipCoordinator implements Disposable {
+        final Observer downstream;
+        final BinaryOp zipper;
+        final ArrayDeque<Object>[] queues = new ArrayDeque[] {new ArrayDeque<>(), new ArrayDeque<>()};
+        final boolean[] ended = new boolean[2];
+        final RelayObserver[] upstreams = new RelayObserver[2];
+        boolean done;
+
+        ZipCoordinator(Observer downstream, BinaryOp zipper) {
+            this.downstream = downstream;
+            this.zipper = zipper;
+        }
+
+        Observer inner(int index) {
+            RelayObserver relay = new RelayObserver(new Observer() {
+                @Override
+                public void onSubscribe(Disposable disposable) {
+                }
+
+                @Override
+                public void onNext(Object value) {
+                    next(index, value);
+                }
+
+                @Override
+                public void onError(Throwable error) {
+                    fail(error);
+                }
+
+                @Override
+                public void onComplete() {
+                    end(index);
+                }
+            });
+            upstreams[index] = relay;
+            return relay;
+        }
+
+        synchronized void next(int index, Object value) {
+            if (done) {
+                return;
+            }
+            queues[index].add(value);
+            while (!queues[0].isEmpty() && !queues[1].isEmpty()) {
+                Object result;
+                try {
+                    result = Objects.requireNonNull(zipper.apply(queues[0].poll(), queues[1].poll()), "The zipper returned a null value");
+                } catch (Throwable error) {
+                    fail(error);
+                    return;
+                }
+                downstream.onNext(result);
+            }
+            checkEnd();
+        }
+
+        synchronized void end(int index) {
+            ended[index] = true;
+            checkEnd();
+        }
+
+        synchronized void fail(Throwable error) {
+            if (done) {
+                RxUtils.onError(error);
+                return;
+            }
+            done = true;
+            dispose();
+            downstream.onError(error);
+        }
+
+        private void checkEnd() {
+            if (!done && ((ended[0] && queues[0].isEmpty()) || (ended[1] && queues[1].isEmpty()))) {
+                done = true;
+                dispose();
+                downstream.onComplete();
+            }
+        }
+
+        @Override
+        public void dispose() {
+            for (RelayObserver upstream : upstreams) {
+                if (upstream != null) {
+                    upstream.dispose();
+                }
+            }
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return done;
         }
     }
 

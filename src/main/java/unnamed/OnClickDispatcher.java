@@ -86,20 +86,6 @@ public final class OnClickDispatcher implements View.OnClickListener {
         aIkeyFlashingActivity.popupMenu.setOnMenuItemClickListener(new MenuItemClickHandler(aIkeyFlashingActivity, 0));
         aIkeyFlashingActivity.popupMenu.show();
         return;
-      case 1:
-        // Clears the existing Editable in place, then refreshes the icon; nothing happens without
-        // an edit text.
-        ClearTextEndIconDelegate clearTextEndIconDelegate = (ClearTextEndIconDelegate) target;
-        EditText editText = clearTextEndIconDelegate.editText;
-        if (editText != null) {
-          Editable text = editText.getText();
-          if (text != null) {
-            text.clear();
-          }
-          clearTextEndIconDelegate.refreshIconState();
-          return;
-        }
-        return;
       case 2:
         CollectCenterSettingForSettings collectCenterSettingForSettings = (CollectCenterSettingForSettings) target;
         PopupMenu oldSettingsMenu = collectCenterSettingForSettings.popupMenu;
@@ -139,7 +125,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
         Logger4.debug("CollectTipsManager:", "delete view onClick");
         // 8 is View.GONE.
         view.setVisibility(8);
-        CollectTipsManager._access$900(collectTipsHandler.manager);
+        CollectTipsManager.dismissDeleteTip(collectTipsHandler.manager);
         return;
       case 5:
         AIkeyFlashingActivity.start(((SpeakerHolder) target).outer.context);
@@ -188,25 +174,25 @@ public final class OnClickDispatcher implements View.OnClickListener {
         return;
       case 11:
         FolderDetailController folderDetailController = (FolderDetailController) target;
-        PopupWindow oldFolderMenu = folderDetailController.popupMenu;
+        PopupWindow oldFolderMenu = folderDetailController.popupWindow;
         if (oldFolderMenu != null) {
           oldFolderMenu.dismiss();
         }
-        folderDetailController.popupMenu = CustomPopupMenu.create(view.getContext(), SmallWindowManager.INSTANCE.getPageView(), false);
+        folderDetailController.popupWindow = CustomPopupMenu.create(view.getContext(), SmallWindowManager.INSTANCE.getPageView(), false);
         // The column toggle appears only on large screens, and with tabMode 2 it offers single
         // column.
         if (ScreenUtils.isLargeScreen(folderDetailController.getContext())) {
-          folderDetailController.popupMenu.addItem(1, 1, TabLayoutUtils.tabMode == 2 ? folderDetailController.getContext().getString(StringResources2.menu_single_column) : folderDetailController.getContext().getString(StringResources2.menu_double_column));
+          folderDetailController.popupWindow.addItem(1, 1, TabLayoutUtils.tabMode == 2 ? folderDetailController.getContext().getString(StringResources2.menu_single_column) : folderDetailController.getContext().getString(StringResources2.menu_double_column));
         }
-        folderDetailController.popupMenu.addItem(0, 0, folderDetailController.getContext().getString(StringResources2.menu_enter_full_screen));
-        folderDetailController.popupMenu.addItem(6, 6, folderDetailController.getContext().getString(StringResources2.close));
+        folderDetailController.popupWindow.addItem(0, 0, folderDetailController.getContext().getString(StringResources2.menu_enter_full_screen));
+        folderDetailController.popupWindow.addItem(6, 6, folderDetailController.getContext().getString(StringResources2.close));
         // Multi-select is offered only when the list has items.
         if (folderDetailController.adapter.getItemCount() > 0) {
-          folderDetailController.popupMenu.addItem(4, 4, folderDetailController.getContext().getString(StringResources2.menu_multi_select));
+          folderDetailController.popupWindow.addItem(4, 4, folderDetailController.getContext().getString(StringResources2.menu_multi_select));
         }
         // Menu clicks are handled by CallbackDispatcher with id 29.
-        folderDetailController.popupMenu.setOnClickListener(new CallbackDispatcher(folderDetailController, 29));
-        folderDetailController.popupMenu.showAt(0, view);
+        folderDetailController.popupWindow.setOnClickListener(new CallbackDispatcher(folderDetailController, 29));
+        folderDetailController.popupWindow.showAt(0, view);
         return;
       case 12:
         FullScreenController fullScreenController = (FullScreenController) target;
@@ -214,29 +200,29 @@ public final class OnClickDispatcher implements View.OnClickListener {
         Logger4.debug("FullScreenController", "mMoreViewListener click setIsScreenOff true");
         // Set before the menu is rebuilt.
         ScreenManager.getInstance().isEnabled = true;
-        PopupWindow oldFullScreenMenu = fullScreenController.popupMenu;
+        PopupWindow oldFullScreenMenu = fullScreenController.popupWindow;
         if (oldFullScreenMenu != null) {
           oldFullScreenMenu.dismiss();
         }
-        fullScreenController.popupMenu = CustomPopupMenu.create(view.getContext(), SmallWindowManager.INSTANCE.getPageView(), false);
+        fullScreenController.popupWindow = CustomPopupMenu.create(view.getContext(), SmallWindowManager.INSTANCE.getPageView(), false);
         if (ScreenUtils.isLargeScreen(fullScreenController.getContext())) {
-          fullScreenController.popupMenu.addItem(0, 0, TabLayoutUtils.tabMode == 2 ? fullScreenController.getContext().getString(StringResources2.menu_single_column) : fullScreenController.getContext().getString(StringResources2.menu_double_column));
+          fullScreenController.popupWindow.addItem(0, 0, TabLayoutUtils.tabMode == 2 ? fullScreenController.getContext().getString(StringResources2.menu_single_column) : fullScreenController.getContext().getString(StringResources2.menu_double_column));
         }
         // Unlike case 11, item ids and orders differ here, and the full-screen entry uses -1.
-        fullScreenController.popupMenu.addItem(-1, -1, fullScreenController.getContext().getString(StringResources2.menu_enter_full_screen));
+        fullScreenController.popupWindow.addItem(-1, -1, fullScreenController.getContext().getString(StringResources2.menu_enter_full_screen));
         if (fullScreenController.recyclerView2.getAdapter().getItemCount() > 0) {
-          fullScreenController.popupMenu.addItem(4, 5, fullScreenController.getContext().getString(StringResources2.menu_multi_select));
+          fullScreenController.popupWindow.addItem(4, 5, fullScreenController.getContext().getString(StringResources2.menu_multi_select));
         }
-        fullScreenController.popupMenu.addItem(7, 6, fullScreenController.getContext().getString(StringResources2.clipboard));
+        fullScreenController.popupWindow.addItem(7, 6, fullScreenController.getContext().getString(StringResources2.clipboard));
         // Shortcut creation is offered only while no shortcut exists.
         if (!ShortCutUtils.isShortcutExisting(view.getContext())) {
-          fullScreenController.popupMenu.addItem(3, 7, fullScreenController.getContext().getString(StringResources2.shortcut_creation));
+          fullScreenController.popupWindow.addItem(3, 7, fullScreenController.getContext().getString(StringResources2.shortcut_creation));
         }
-        fullScreenController.popupMenu.addItem(6, 8, fullScreenController.getContext().getString(StringResources2.settings));
-        fullScreenController.popupMenu.addItem(13, 11, fullScreenController.getContext().getString(StringResources2.recycle_title));
-        fullScreenController.popupMenu.addItem(9, 12, fullScreenController.getContext().getString(StringResources2.close));
-        fullScreenController.popupMenu.setOnClickListener(new FullScreenMenuListener(fullScreenController));
-        fullScreenController.popupMenu.showAt(0, view);
+        fullScreenController.popupWindow.addItem(6, 8, fullScreenController.getContext().getString(StringResources2.settings));
+        fullScreenController.popupWindow.addItem(13, 11, fullScreenController.getContext().getString(StringResources2.recycle_title));
+        fullScreenController.popupWindow.addItem(9, 12, fullScreenController.getContext().getString(StringResources2.close));
+        fullScreenController.popupWindow.setOnClickListener(new FullScreenMenuListener(fullScreenController));
+        fullScreenController.popupWindow.showAt(0, view);
         return;
       case 13:
         ShowMainListFragment showMainListFragment = ((FullScreenWindowActivity) target).mainPageFragment;
@@ -382,29 +368,6 @@ public final class OnClickDispatcher implements View.OnClickListener {
           Logger4.warn("PackageFilterAdapter", "onViewClicked,tag is not Integer");
           return;
         }
-      case 22:
-        PasswordToggleEndIconDelegate passwordToggleEndIconDelegate = (PasswordToggleEndIconDelegate) target;
-        TextView textView = passwordToggleEndIconDelegate.editText;
-        if (textView != null) {
-          // The cursor position is kept so it stays put after the transformation method changes;
-          // -1 means there is no selection to restore.
-          int selectionEnd = textView.getSelectionEnd();
-          TextView currentEditText = passwordToggleEndIconDelegate.editText;
-          if (currentEditText != null && (currentEditText.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-            passwordHidden = true;
-          }
-          if (passwordHidden) {
-            passwordToggleEndIconDelegate.editText.setTransformationMethod(null);
-          } else {
-            passwordToggleEndIconDelegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-          }
-          if (selectionEnd >= 0) {
-            passwordToggleEndIconDelegate.editText.setSelection(selectionEnd);
-          }
-          passwordToggleEndIconDelegate.refreshIconState();
-          return;
-        }
-        return;
       case 23:
         int personalInfoCode = PersonalInfoActivity.defaultCode;
         ((PersonalInfoActivity) target).getOnBackPressedDispatcher().onBackPressed();

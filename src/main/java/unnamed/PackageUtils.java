@@ -31,7 +31,7 @@ public abstract class PackageUtils {
             objK = PermissionCompat.checkSelfPermission(context.getApplicationContext(), "com.hihonor.brain.permission.ACCESS") == 0;
         } catch (Throwable th) {
             int i2 = ResultUtils.STATE;
-            objK = AppConfig2.createFailure(th);
+            objK = ResultUtils.createFailure(th);
         }
         if (ResultUtils.exceptionOrNull(objK) != null) {
             objK = Boolean.FALSE;
@@ -105,7 +105,7 @@ public abstract class PackageUtils {
             AppLogger.debug("PackageUtil", "get com.hihonor.brain metadata local_search_with_new_generate_module = " + objK);
         } catch (Throwable th) {
             int i3 = ResultUtils.STATE;
-            Throwable thA = ResultUtils.exceptionOrNull(AppConfig2.createFailure(th));
+            Throwable thA = ResultUtils.exceptionOrNull(ResultUtils.createFailure(th));
             if (thA != null) {
                 int i4 = AppLogger.LOG_LEVEL;
                 AppLogger.error("PackageUtil", "get com.hihonor.brain metadata local_search_with_new_generate_module failed: " + thA + " ", null);

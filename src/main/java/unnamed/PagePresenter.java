@@ -133,10 +133,10 @@ public class PagePresenter extends androidx.fragment.app.Fragment implements Dra
         } else {
             // 把条件标签绘制成位图
             final View inflate = getActivity().getLayoutInflater().inflate(LayoutIds.search_condition_item, null);
-            HwTextView title = (HwTextView) inflate.findViewById(ResIds.search_condition_text);
-            HwImageView hwImageView = (HwImageView) inflate.findViewById(ResIds.app_icon_view);
-            HwTextView hwTextView = (HwTextView) inflate.findViewById(ResIds.item_count);
-            HwImageButton hwImageButton = (HwImageButton) inflate.findViewById(ResIds.delete_condition_button);
+            HwTextView title = (HwTextView) inflate.findViewById(ViewIds.search_condition_text);
+            HwImageView hwImageView = (HwImageView) inflate.findViewById(ViewIds.app_icon_view);
+            HwTextView hwTextView = (HwTextView) inflate.findViewById(ViewIds.item_count);
+            HwImageButton hwImageButton = (HwImageButton) inflate.findViewById(ViewIds.delete_condition_button);
             if (hwImageButton != null) {
                 hwImageButton.setVisibility(View.VISIBLE);
             }
@@ -212,12 +212,12 @@ public class PagePresenter extends androidx.fragment.app.Fragment implements Dra
             // The field is found inside the search view, not rootView. addChip and ChipSpan both
             // read it.
             this.searchEditText = (EditText) view.findViewById(R.id.search_src_text);
-            HwTextView deleteHistory = (HwTextView) this.rootView.findViewById(ResIds.clear_history);
+            HwTextView deleteHistory = (HwTextView) this.rootView.findViewById(ViewIds.clear_history);
             if (deleteHistory != null) {
                 deleteHistory.setOnClickListener(new ViewClickHandler(this, 2));
             }
             setupHistory();
-            HwRecyclerView appName = (HwRecyclerView) this.rootView.findViewById(ResIds.item_from_recycler_view);
+            HwRecyclerView appName = (HwRecyclerView) this.rootView.findViewById(ViewIds.item_from_recycler_view);
             // Loader kinds 1, 2 and 3 feed the three condition lists, and kind 0 is history. Each
             // adapter is refreshed by an observer bound to this component's lifecycle.
             PageLoader pageLoader = new PageLoader(1);
@@ -229,7 +229,7 @@ public class PagePresenter extends androidx.fragment.app.Fragment implements Dra
                 PagePresenter.setupFlexLayout(this.rootView.getContext(), appName, 0);
                 pageLoader.dataSource.observe(this, new EventObserver(searchConditionAdapter, 19));
             }
-            HwRecyclerView callTime = (HwRecyclerView) this.rootView.findViewById(ResIds.collect_time_recycler_view);
+            HwRecyclerView callTime = (HwRecyclerView) this.rootView.findViewById(ViewIds.collect_time_recycler_view);
             PageLoader timePageLoader = new PageLoader(2);
             ChipSpan timeChipSpan = new ChipSpan();
             PageSelectCallback timeClickListener = new PageSelectCallback(this, timePageLoader, timeChipSpan);
@@ -239,7 +239,7 @@ public class PagePresenter extends androidx.fragment.app.Fragment implements Dra
                 PagePresenter.setupFlexLayout(this.rootView.getContext(), callTime, 0);
                 timePageLoader.dataSource.observe(this, new EventObserver(timeSearchConditionAdapter, 19));
             }
-            HwRecyclerView urgentOrNot = (HwRecyclerView) this.rootView.findViewById(ResIds.collect_type_recycler_view);
+            HwRecyclerView urgentOrNot = (HwRecyclerView) this.rootView.findViewById(ViewIds.collect_type_recycler_view);
             PageLoader typePageLoader = new PageLoader(3);
             ChipSpan typeChipSpan = new ChipSpan();
             PageLoadCallback typeClickListener = new PageLoadCallback(this, typePageLoader, typeChipSpan);
@@ -335,8 +335,8 @@ public class PagePresenter extends androidx.fragment.app.Fragment implements Dra
      */
     public final void setupHistory() {
         // Every call creates a new history loader and replaces historyViewModel.
-        HwRecyclerView historyRecyclerView = (HwRecyclerView) this.rootView.findViewById(ResIds.search_history_recycler_view);
-        View linearLayout = (LinearLayout) this.rootView.findViewById(ResIds.search_history);
+        HwRecyclerView historyRecyclerView = (HwRecyclerView) this.rootView.findViewById(ViewIds.search_history_recycler_view);
+        View linearLayout = (LinearLayout) this.rootView.findViewById(ViewIds.search_history);
         this.historyViewModel = new PageLoader(0);
         HistoryClickListener historyClickListener = new HistoryClickListener(this);
         SearchConditionAdapter searchConditionAdapter = new SearchConditionAdapter(this.historyViewModel, historyClickListener);

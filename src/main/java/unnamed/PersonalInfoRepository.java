@@ -341,7 +341,7 @@ public abstract class PersonalInfoRepository {
         eventData.put("params", GsonHolder.gson.toJson((Object) json));
 
         Context applicationContext = CollectCenterApplication.baseInstance.getApplicationContext();
-        ConfigStore.invokeAgent(3000L, new ErrorConsumer(), applicationContext, "com.hihonor.brain.profile.PersonalKnowledgeAgent", "ProfileAsm", eventData);
+        ThreadPoolManager.getInstance().execute(new EngineSwitchTask(3000L, new ErrorConsumer(), applicationContext, "com.hihonor.brain.profile.PersonalKnowledgeAgent", "ProfileAsm", eventData));
     }
 
     public static String enrichPropertyFromMemory(PersonalInfoPropertyEntity property) {

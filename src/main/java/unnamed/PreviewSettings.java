@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.CalendarContract;
@@ -64,6 +65,10 @@ public final class PreviewSettings {
 
     private void start(Intent intent) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        CollectCenterUtils.startActivitySafely(context, intent, false);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Logger4.warn("PreviewSettings", "no app takes " + intent.getAction());
+        }
     }
 }

@@ -43,7 +43,7 @@ public final class PrivacyTrackReporter {
                 JsonObject.class);
         CommonUtils3.requireNonNullNamed(jsonObject, "fromJson(...)");
         paramList.put("inParam", jsonObject.toString());
-        ReportPresenterHolder.instance.report("8814201070005", paramList);
+        ReportPresenter.instance.report("8814201070005", paramList);
 
     }
 
@@ -53,7 +53,7 @@ public final class PrivacyTrackReporter {
      */
     public static void trackLocalCancel(String requestId, String reason, LinkedHashMap inParamMap) {
         CommonUtils3.requireNonNullParameter(requestId, "requestId");
-        ReportPresenter reporter = ReportPresenterHolder.instance;
+        ReportPresenter reporter = ReportPresenter.instance;
         LinkedHashMap  paramList= new LinkedHashMap();
         paramList.put("interfaceName", "localCancel");
         paramList.put("reqId", requestId);
@@ -72,7 +72,7 @@ public final class PrivacyTrackReporter {
         // Stored so that later trackPageExpand calls report this request and session.
         currentRequestId = requestId;
         currentSessionId = sessionId;
-        ReportPresenter reporter = ReportPresenterHolder.instance;
+        ReportPresenter reporter = ReportPresenter.instance;
         LinkedHashMap  paramList= new LinkedHashMap();
         paramList.put("interfaceName", "localAsk");
         paramList.put("reqId", requestId);
@@ -91,7 +91,7 @@ public final class PrivacyTrackReporter {
      * requestId is not checked here, unlike the other reporters.
      */
     public static void trackLocalAskQuery(String requestId, String query, LinkedHashMap inParamMap) {
-        ReportPresenter reporter = ReportPresenterHolder.instance;
+        ReportPresenter reporter = ReportPresenter.instance;
         LinkedHashMap  paramList= new LinkedHashMap();
         paramList.put("interfaceName", "localAsk");
         paramList.put("reqId", requestId);
@@ -119,7 +119,7 @@ public final class PrivacyTrackReporter {
             String cardType, String cardName) {
         CommonUtils3.requireNonNullParameter(pageName, "pageName");
         CommonUtils3.requireNonNullParameter(contentType, "contentType");
-        ReportPresenter reporter = ReportPresenterHolder.instance;
+        ReportPresenter reporter = ReportPresenter.instance;
         LinkedHashMap paramList = new LinkedHashMap();
         // Uses the ids from the last trackLocalAsk. Before any ask they are "".
         paramList.put("reqId", currentRequestId);

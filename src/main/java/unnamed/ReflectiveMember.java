@@ -63,7 +63,7 @@ public abstract class ReflectiveMember implements MemberParameters {
     }
 
     public void invokeWithArgs(Object[] objArr) {
-        CryptoUtils.checkArgCount(this, objArr);
+        CryptoUtilsLibraryCopies.checkArgCount(this, objArr);
     }
 
     static {

@@ -55,7 +55,7 @@ public final class RenameDialog {
     /**
      * In create(), a backgroundRes of -1 leaves the layout's own background in place.
      */
-    public RenameDialog(DialogActivityUtils context, String title, int bgRes, ConvertedResult callback) {
+    public RenameDialog(DialogActivityUtils context, String title, int bgRes, Listener callback) {
         this.contextRef = new WeakReference<>(context);
         this.title = title;
         this.backgroundRes = bgRes;
@@ -76,15 +76,15 @@ public final class RenameDialog {
                 // The title is compared with localized resource strings, so it must be exactly one
                 // of these strings. Any other title leaves the OK button state unchanged.
                 if (TextUtils.equals(appContext.getString(StringResources2.personal_info_phone), title)) {
-                    boolean valid = InputValidator.checkPhone(renameDialog.errorTip, renameDialog.currentText);
+                    boolean valid = VerificationUtils.validatePhone2(renameDialog.errorTip, renameDialog.currentText);
                     renameDialog.setClearVisibility(clearVisibility);
                     renameDialog.dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(valid);
                 } else if (TextUtils.equals(appContext.getString(StringResources2.personal_info_email), title)) {
-                    boolean valid = InputValidator.checkEmail(renameDialog.errorTip, renameDialog.currentText);
+                    boolean valid = VerificationUtils.validateEmail2(renameDialog.errorTip, renameDialog.currentText);
                     renameDialog.setClearVisibility(clearVisibility);
                     renameDialog.dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(valid);
                 } else if (TextUtils.equals(appContext.getString(StringResources2.personal_info_license_plate_number), title)) {
-                    boolean valid = InputValidator.checkLicensePlate(renameDialog.currentText);
+                    boolean valid = VerificationUtils.validatePlate(renameDialog.currentText);
                     // The plate check takes no tip view, so the tip is toggled here instead.
                     renameDialog.errorTip.setVisibility(valid ? View.GONE : View.VISIBLE);
                     renameDialog.setClearVisibility(clearVisibility);
@@ -92,7 +92,7 @@ public final class RenameDialog {
                 } else if (TextUtils.equals(appContext.getString(StringResources2.personal_info_name), title)) {
                     HwTextView tip = renameDialog.errorTip;
                     appContext.getString(StringResources2.personal_info_name);
-                    boolean valid = InputValidator.checkName(tip, renameDialog.currentText);
+                    boolean valid = VerificationUtils.validateName2(tip, renameDialog.currentText);
                     renameDialog.setClearVisibility(clearVisibility);
                     renameDialog.dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(valid);
                 } else if (TextUtils.equals(appContext.getString(StringResources2.personal_info_relationship), title)) {

@@ -130,7 +130,7 @@ public final class RequestManager2 {
 
     public static void reportSummaryError(String vlmType, String itemUuid, String errorCode) {
         if (!TextUtils.isEmpty(itemUuid) && !TextUtils.isEmpty(errorCode)) {
-            Integer mappedCode = (Integer) ErrorCodeMap.codes.get(errorCode);
+            Integer mappedCode = (Integer) ErrorCodeMap.codeMap.get(errorCode);
             // An error code missing from ErrorCodeMap is reported as 100.
             int reportCode = mappedCode != null ? mappedCode.intValue() : 100;
             WorkSpaceItemEntity item = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getWorkSpaceItemDao()).findByUuid(itemUuid);
@@ -141,7 +141,7 @@ public final class RequestManager2 {
             }
             // Any vlmType other than exactly "VLM", including null, takes 47.
             int reportType = "VLM".equals(vlmType) ? 46 : 47;
-            ReportHelper.report(list, reportType, reportCode, 0);
+            ReportHelper.reportUserElementActionWithFrom(list, reportType, reportCode, 0);
         } else {
             // Both itemUuid and errorCode must be non-empty. Otherwise nothing is reported.
             Logger4.info("RequestManager", "reportSummaryError: itemUuid or riskCode is null");
@@ -159,7 +159,7 @@ public final class RequestManager2 {
             }
             int reportType = "VLM".equals(vlmType) ? 46 : 47;
             // Success reports always use code 0.
-            ReportHelper.report(list, reportType, 0, 0);
+            ReportHelper.reportUserElementActionWithFrom(list, reportType, 0, 0);
         }
     }
 

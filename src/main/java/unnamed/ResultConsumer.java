@@ -7,9 +7,9 @@ import java.util.List;
  */
 public final class ResultConsumer implements ResultCallback2 {
     public final int kind;
-    public final ExpandOwner owner;
+    public final ShowMainListFragment owner;
 
-    public ResultConsumer(ExpandOwner expandOwner, int kind) {
+    public ResultConsumer(ShowMainListFragment expandOwner, int kind) {
         this.kind = kind;
         this.owner = expandOwner;
     }
@@ -28,15 +28,15 @@ public final class ResultConsumer implements ResultCallback2 {
                 }
                 return;
             case 1:
-                ExpandOwner expandOwner = this.owner;
+                ShowMainListFragment expandOwner = this.owner;
                 CollectionViewModel collectionViewModel = expandOwner.sharedViewModel;
                 if (collectionViewModel != null) {
-                    collectionViewModel.loadMainCollections(expandOwner.getViewLifecycleOwner(), expandOwner.getContext());
+                    collectionViewModel.getShowMainCollectionList(expandOwner.getViewLifecycleOwner(), expandOwner.getContext());
                     return;
                 }
                 return;
             default:
-                ExpandOwner listOwner = this.owner;
+                ShowMainListFragment listOwner = this.owner;
                 ShowListViewModel listViewModel = listOwner.viewModel;
                 // Null or non-List results are dropped. The first argument to addExcludedItems is
                 // always null here.

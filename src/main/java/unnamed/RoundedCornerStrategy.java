@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import java.util.Collections;
 import java.util.HashMap;
 
-public final class RoundedCornerStrategy implements CornerStrategy, RoundedCornersDrawer {
+public final class RoundedCornerStrategy implements RoundedCornersDrawer {
     public final int classId;
 
     public RoundedCornerStrategy(int i) {
@@ -62,24 +62,6 @@ public final class RoundedCornerStrategy implements CornerStrategy, RoundedCorne
             String errMsg = HttpRequestMd.toErrMsg(e);
             Logger2.error("NetManager", "postData failE=" + errMsg);
             return new NetResult(e, SystemClock.elapsedRealtimeNanos() - elapsedRealtimeNanos);
-        }
-    }
-
-    @Override
-    public float getScale(LayoutContext layoutContext) {
-        HashMap shapes;
-        float layoutScale;
-        // Both modes divide by the cell scale: 1.0660349 for mode 0, 1.0 otherwise. A scale of 2
-        // gives about 0.533 or 0.5. A scale of 0 gives Infinity.
-        switch (this.classId) {
-            case 0:
-                shapes = CellBase.shapes;
-                layoutScale = layoutContext.cell.scale;
-                return 1.0660349f / layoutScale;
-            default:
-                shapes = CellBase.shapes;
-                layoutScale = layoutContext.cell.scale;
-                return 1.0f / layoutScale;
         }
     }
 

@@ -27,7 +27,7 @@ public final class RouteFailureException extends RuntimeException {
   public final void addConnectException(IOException e) {
     CommonUtils3.requireNonNullParameter(e, "e");
     // Later failures are attached to the first exception, and last tracks only the most recent.
-    CryptoUtils.addSuppressedSafe(this.firstConnectException, e);
+    CryptoUtilsLibraryCopies.addSuppressedSafe(this.firstConnectException, e);
     this.lastConnectException = e;
   }
 

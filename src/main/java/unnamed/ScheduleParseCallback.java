@@ -57,7 +57,7 @@ public final class ScheduleParseCallback implements NluServiceConnectCallback {
         String str2 = this.input;
         String parseSchedule = nLUFunction.parseSchedule(str2);
         boolean z = this.generateDirectly;
-        DebugLog.debug("CalendarUtils", StringConcat.join("parseSchedule: input :", str2, ",\n result :", parseSchedule));
+        DebugLog.debug("CalendarUtils", CollectPreferenceLogger.concat("parseSchedule: input :", str2, ",\n result :", parseSchedule));
         // An input that is already being processed is dropped without any listener callback.
         if (MemoryDataManager.getInstance().isCached(str2)) {
             return;

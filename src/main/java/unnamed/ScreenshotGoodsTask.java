@@ -102,9 +102,9 @@ public final class ScreenshotGoodsTask implements Runnable {
                     // The target is <filesDir>/awareness_pic_files/<yyyyMMdd_HHmmss_SSS>.png; the
                     // millisecond timestamp keeps successive names apart. The lastIndexOf check
                     // passes for any URI containing a slash.
-                    awarenessPicFilesPath = StringBuilders.of(
+                    awarenessPicFilesPath = GlLogger.builderOf(
                                     MessageFormats.appendPair(File.separator, "awareness_pic_files", sb), "/")
-                            .append(StringBuilders.of(new SimpleDateFormat("yyyyMMdd_HHmmss_SSS").format(new Date()), ".")
+                            .append(GlLogger.builderOf(new SimpleDateFormat("yyyyMMdd_HHmmss_SSS").format(new Date()), ".")
                                     .append("png".replace(".", "")).toString())
                             .toString();
                 }
@@ -121,7 +121,7 @@ public final class ScreenshotGoodsTask implements Runnable {
                         // abandoned.
                         if (parentDir != null && !parentDir.exists()) {
                             boolean createDirResult = parentDir.mkdirs();
-                            LogTexts.logFlag("Create parent directories: ", "FileUtil", createDirResult);
+                            MiscUtils2.logFlag("Create parent directories: ", "FileUtil", createDirResult);
                             if (!createDirResult) {
                                 Logger4.error("FileUtil", "parent dirs create failed:" + parentDir.getAbsolutePath());
                                 break copy;
@@ -150,7 +150,7 @@ public final class ScreenshotGoodsTask implements Runnable {
                                     z = false;
                                 }
                             }
-                            LogTexts.logFlag("createFile is ", "FileUtil", z);
+                            MiscUtils2.logFlag("createFile is ", "FileUtil", z);
                             if (!z) {
                                 Logger4.error("FileUtil", "createFile failed!");
                                 break copy;
@@ -223,7 +223,7 @@ public final class ScreenshotGoodsTask implements Runnable {
             // finds no data.
             results[0] = imRawDataResp;
             Logger4.info("NotificationCapsuleReceiver",
-                    LogTexts.builderOf("screenshotUri:", screenshotUri, ", categoryGoods:").append(results[0]).toString());
+                    StringBuilderUtils.builderOf("screenshotUri:", screenshotUri, ", categoryGoods:").append(results[0]).toString());
         }
 
         AtomicReference<Object> categoryName = new AtomicReference<>();

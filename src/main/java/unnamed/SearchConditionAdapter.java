@@ -51,13 +51,13 @@ public final class SearchConditionAdapter extends RecyclerView.Adapter<Condition
             count.setText(items.get(position).count + "");
             // 异步查询应用详情并更新条目
             ReactiveFlow uiObservable =
-                    FlowSources.fromCallable(new WorkTaskCallable(
+                    Observable.fromCallable(new WorkTaskCallable(
                                     4,
                                     holder.itemView.getContext(),
-                                    appName)).subscribeOn(BackgroundSchedulers.io)
+                                    appName)).subscribeOn(Schedulers.io)
                             .observeOn(MainScheduler.get());
 
-            ReactiveFlow ui1 = AssemblyHooks.onAssembly(new MappedFlow(uiObservable, new ActionRouter(holder, 20), 1));
+            ReactiveFlow ui1 = RxUtils.onAssembly(new MappedFlow(uiObservable, new ActionRouter(holder, 20), 1));
             CallbackObserver appDetailInfoCallbackObserver = new CallbackObserver(new CardItemConsumer(holder, items, position,
                             0),
                     new EventNotifier(20),
@@ -72,7 +72,7 @@ public final class SearchConditionAdapter extends RecyclerView.Adapter<Condition
             if (appIconBm == null) {
                 // 没有现成的图标时异步加载
                 CollectManager2 collectManager2 = CollectManager2.instance;
-                ReactiveFlow uiObservable1 = FlowSources.fromCallable(new ManagerTaskCallable(collectManager2, appName, 1))
+                ReactiveFlow uiObservable1 = Observable.fromCallable(new ManagerTaskCallable(collectManager2, appName, 1))
                         .subscribeOn(Schedulers2.worker())
                         .observeOn(MainScheduler.get());
                 uiObservable1.subscribe(new CallbackObserver(new CardItemConsumer(holder, items, position,
@@ -104,7 +104,7 @@ public final class SearchConditionAdapter extends RecyclerView.Adapter<Condition
         CallbackObserver cardInfo = holder.cardInfo;
         if (cardInfo != null && !cardInfo.isDisposed()) {
             CallbackObserver cardInfo1 = holder.cardInfo;
-            DisposeUtils.dispose(cardInfo1);
+            DisposableUtils.dispose(cardInfo1);
             holder.cardInfo = null;
         }
     }

@@ -195,7 +195,7 @@ public final class SearchStatusObserver implements ResultCallback2 {
                                     if (titleDisposable != null && !titleDisposable.isDisposed()) {
                                         CallbackObserver titleDisposable2 = holder.titleDisposable2;
                                         titleDisposable2.getClass();
-                                        DisposeUtils.dispose(titleDisposable2);
+                                        DisposableUtils.dispose(titleDisposable2);
                                         holder.titleDisposable2 = null;
                                     }
                                     ConfigBase listener = ListenerDefaults.defaultListener;
@@ -206,7 +206,7 @@ public final class SearchStatusObserver implements ResultCallback2 {
                                             .observeOn(MainScheduler.mainThread());
                                     HelpTipDismissListener listener2 = new HelpTipDismissListener(holder, 1);
                                     source.getClass();
-                                    ScalarFunction mapFn = new ScalarFunction(source, listener2, 1);
+                                    MapFunction mapFn = new MapFunction(source, listener2, 1);
                                     Observable source2 = RxUtils.wrap(mapFn);
                                     TaggedDispatcher dispatcher = new TaggedDispatcher(17, holder, searchAdapter);
                                     ErrorConsumer errorConsumer = FieldElement.errorConsumer;

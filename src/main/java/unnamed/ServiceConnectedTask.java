@@ -28,11 +28,11 @@ public final class ServiceConnectedTask extends NamedRunnable {
         final VoiceEngineService engineService = owner.outer;
         final ComponentName name = this.componentName;
         final IBinder service = this.binder;
-        AiCapabilityLog.info("ServiceConnector", "service connected ");
+        Logger4.info("ServiceConnector", "service connected ");
         final ServiceConnection callback = engineService.connectionCallback;
         // A null callback means no one will receive the service, so the connection is dropped.
         if (callback == null) {
-            AiCapabilityLog.warn("ServiceConnector", "service connected, but callback has dead");
+            Logger4.warn("ServiceConnector", "service connected, but callback has dead");
             engineService.disconnect();
         } else {
             if (service != null) {

@@ -48,12 +48,12 @@ public class ServiceConnector {
     }
 
     private void onServiceDisconnectedInThread(ComponentName componentName) {
-        AiCapabilityLog.info("ServiceConnector", "service disconnected");
+        Logger4.info("ServiceConnector", "service disconnected");
         // The callback is read before unbind clears it, so it is still notified.
         ServiceConnection currentCallback = callback;
         unbind();
         if (currentCallback == null) {
-            AiCapabilityLog.warn("ServiceConnector", "service disconnected, but callback has dead");
+            Logger4.warn("ServiceConnector", "service disconnected, but callback has dead");
         } else {
             currentCallback.onServiceDisconnected(componentName);
         }
@@ -61,9 +61,9 @@ public class ServiceConnector {
 
     public void bindService(ServiceBindingIntent bindCallback) {
         if (bindCallback == null) {
-            AiCapabilityLog.warn("ServiceConnector", "bind callback is null");
+            Logger4.warn("ServiceConnector", "bind callback is null");
         } else if (bindState.get() == 1) {
-            AiCapabilityLog.warn("ServiceConnector", "bind service not repeat call");
+            Logger4.warn("ServiceConnector", "bind service not repeat call");
         } else {
             callback = bindCallback;
             Intent intent = new Intent();
@@ -80,17 +80,17 @@ public class ServiceConnector {
                 // On failure the state stays 0, so a later bindService may retry. Listeners get
                 // code 1001 for both failure kinds.
                 if (!bound) {
-                    AiCapabilityLog.warn("ServiceConnector", "bind service fail");
+                    Logger4.warn("ServiceConnector", "bind service fail");
                     IMachineListener listener = ((EngineConnection) bindCallback).owner.listener;
                     if (listener != null) {
                         listener.onError(1001, "bind service fail");
                     }
                 } else {
-                    AiCapabilityLog.info("ServiceConnector", "bind service succ");
+                    Logger4.info("ServiceConnector", "bind service succ");
                     bindState.set(1);
                 }
             } catch (SecurityException e) {
-                AiCapabilityLog.error("ServiceConnector", "no permission to bind service");
+                Logger4.error("ServiceConnector", "no permission to bind service");
                 IMachineListener listener = ((EngineConnection) bindCallback).owner.listener;
                 if (listener != null) {
                     listener.onError(1001, "no permission");
@@ -111,10 +111,10 @@ public class ServiceConnector {
                     currentExecutor.shutdown();
                     this.executor = null;
                 }
-                AiCapabilityLog.info("ServiceConnector", "unbind service succ");
+                Logger4.info("ServiceConnector", "unbind service succ");
             } catch (SecurityException | IllegalArgumentException e) {
-                if (AiCapabilityLog.enabled) {
-                    Log.w("BASE_SDK", AiCapabilityLog.format("ServiceConnector: unbind service error"), e);
+                if (Log.isLoggable("BASE_SDK", Log.WARN)) {
+                    Log.w("BASE_SDK", Logger3.format("ServiceConnector: unbind service error"), e);
                 }
             }
         }

@@ -169,7 +169,7 @@ public class SetRecommendDetailFragment extends androidx.fragment.app.Fragment {
             setUuid = uuid;
             setName = title;
             StringBuilder builder = new StringBuilder("mSetUuid=");
-            LogBuilderHelper.appendAndLog(setUuid, TAG, builder);
+            MiscUtils2.appendAndLog(setUuid, TAG, builder);
 
             // 初始化底部面板
             if (getActivity() != null && getActivity().getWindow() != null) {
@@ -189,7 +189,7 @@ public class SetRecommendDetailFragment extends androidx.fragment.app.Fragment {
             if (activity != null) {
                 HwToolbar toolbar = (HwToolbar) rootView.findViewById(ViewIds.hw_tool_bar);
                 if (toolbar != null) {
-                    toolbar.setBackgroundColor(getActivity().getColor(ColorIds.custom_collect_main_color));
+                    toolbar.setBackgroundColor(getActivity().getColor(ColorRes.custom_collect_main_color));
                     activity.setActionBar(toolbar);
                 }
                 ActionBar actionBar = activity.getActionBar();
@@ -228,7 +228,7 @@ public class SetRecommendDetailFragment extends androidx.fragment.app.Fragment {
                 adapter.selectable = false;
 
                 // Stored option 0 means the single-column list; onLayoutToggle writes this key.
-                boolean isPhoneLayout = AppUtils2.getInt(getContext(), "collectcenter", "show_list_view_option") == 0;
+                boolean isPhoneLayout = AppUtils2.getPrefInt(getContext(), "collectcenter", "show_list_view_option") == 0;
                 // true, because no layout manager exists yet on first setup.
                 updateLayoutManager(isPhoneLayout, true);
 
@@ -271,7 +271,7 @@ public class SetRecommendDetailFragment extends androidx.fragment.app.Fragment {
                 // The saved option is the new layout. A list now saves 1 and switches to staggered
                 // (event 22); a grid saves 0 and switches to the list (event 21).
                 int option = adapter.isListLayout() ? 1 : 0;
-                AppUtils2.putInt(getContext(), "collectcenter",
+                AppUtils2.putPrefInt(getContext(), "collectcenter",
                         "show_list_view_option", option);
                 updateLayoutManager(option == 0, false);
                 // A full rebind, because every item's layout type changes.

@@ -2,16 +2,18 @@ package unnamed;
 
 import com.hihonor.collectcenter.settings.CollectCenterSettingForSettings;
 
+/**
+ * Rebuilds the settings screen's collect-type pages after the auto-memory answer changed.
+ */
 public class SettingsRefreshRunnable implements Runnable {
-    public final CollectCenterSettingForSettings.ShowAutoMemoryListener listener;
+    public final CollectCenterSettingForSettings activity;
 
-    public SettingsRefreshRunnable(CollectCenterSettingForSettings.ShowAutoMemoryListener showAutoMemoryListener) {
-        this.listener = showAutoMemoryListener;
+    public SettingsRefreshRunnable(CollectCenterSettingForSettings activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        // outer is read each time run is called, not when the runnable is built.
-        this.listener.outer.refresh();
+        this.activity.initCollectData();
     }
 }

@@ -19,16 +19,33 @@ public interface SharedBuffer {
     public int writeFrom(TransferSession mCurrentRequest, byte[] buffer);
     public long getMemorySize();
     public int setMode(boolean flag);
-    public boolean isSupported();
+    /**
+     * Whether the channel was opened as a reconnection; false unless an implementation overrides
+     * this.
+     */
+    public default boolean isSupported(){
+        return false;
+    }
     public int write(byte[] buffer);
-    public int readInto(int offset, int length, byte[] buffer);
+    /**
+     * Sends the data and returns the bytes sent, or below 0 on failure; channels that send no
+     * buffers return -1.
+     */
+    public default int readInto(int offset, int length, byte[] buffer){
+        return -1;
+    }
     public int getWidth();
     public int getHeight();
     public int getFormat();
     public default boolean isClosed(){
         return false;
     }
-    public int getPriority();
+    /**
+     * The network type the channel runs over; 0 (none) unless an implementation overrides this.
+     */
+    public default int getPriority(){
+        return 0;
+    }
     /**
      * Does nothing by default, so the size is ignored unless overridden.
      */

@@ -29,7 +29,7 @@ public final class ShowListFragmentCallback implements ResultListener3, PackageS
 		final ActivityResult result = (ActivityResult) input;
 		final ShowListFragment fragment = this.fragment;
 		final var activityResultCode = result.getResultCode();
-		LogFormatter.infoWithInt(activityResultCode, "registerForActivityResult resultCode: ", "ShowListFragment :");
+		CollectPreferenceLogger.info(activityResultCode, "registerForActivityResult resultCode: ", "ShowListFragment :");
 		// Only result code 103 is handled; any other code is logged and dropped.
 		if (103 == activityResultCode) {
 			final Intent data = result.getData();
@@ -55,7 +55,7 @@ public final class ShowListFragmentCallback implements ResultListener3, PackageS
 			// never overlap.
 			if (disposable != null && !disposable.isDisposed()) {
 				final CallbackObserver observer = fragment.detachDisposable;
-				DisposeUtils.dispose(observer);
+				DisposableUtils.dispose(observer);
 				fragment.detachDisposable = null;
 			}
 			final ShowListFragmentViewModel viewModel = fragment.viewModel;

@@ -35,10 +35,10 @@ public class ShowListRefreshCallback implements HwSwipeRefreshLayout.Callback {
             Logger4.warn("ShowListFragment :", "startSync is running.");
             return;
         }
-        SyncStream syncStream = StreamHooks.wrap(
+        SyncStream syncStream = RxUtils.wrap(
                 new SyncStreamStage(CollectManager2.instance.startSync(), new ShowAllErrorHandler(this), 1));
         SyncObserver syncObserver = new SyncObserver(new SyncConsumer(27), new ShowAllErrorHandler(this),
-                SyncActions.defaultAction);
+                FieldElement.defaultAction);
         syncStream.subscribe(syncObserver);
         // Stored so the next refresh can detect that this sync is still running.
         fragment.loadDisposable = syncObserver;

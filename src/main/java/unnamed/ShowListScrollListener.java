@@ -21,9 +21,9 @@ public class ShowListScrollListener extends RecyclerView.OnScrollListener {
      * The owner whose filter views, activity and view model this listener drives. It is
      * dereferenced on every scroll event without a null check.
      */
-    public final ExpandOwner fragment;
+    public final ShowMainListFragment fragment;
 
-    public ShowListScrollListener(ExpandOwner fragment) {
+    public ShowListScrollListener(ShowMainListFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -113,14 +113,14 @@ public class ShowListScrollListener extends RecyclerView.OnScrollListener {
                 // example, pageIndex 2 requests page 3.
                 nextPageViewModel.pageIndex++;
                 StringBuilder builder = new StringBuilder("loadNextPage page=");
-                LogUtil.infoAppend("ShowListViewModel : ", nextPageViewModel.pageIndex, builder);
+                LogUtils.appendAndLog("ShowListViewModel : ", nextPageViewModel.pageIndex, builder);
                 nextPageViewModel.pagedLiveData = nextPageViewModel.loadPagedData(nextPageViewModel.pageIndex);
-                nextPageViewModel.pageObserver = new ShowListObserver(nextPageViewModel, 5);
+                nextPageViewModel.pageObserver = new ShowListDispatcher(nextPageViewModel, 5);
                 // The observer is bound to the view lifecycle, so it is detached when the
                 // fragment's view is destroyed.
                 nextPageViewModel.pagedLiveData.observe(viewLifecycleOwner, nextPageViewModel.pageObserver);
             } else {
-                BoolLogUtil.infoAppend("ShowListViewModel : ",
+                CollectPreferenceLogger.logInfoBoolean("ShowListViewModel : ",
                         new StringBuilder("loadNextPage skip, isLoading=").append(nextPageViewModel.isLoading)
                                 .append(" hasMoreData="),
                         nextPageViewModel.needFirstPage);

@@ -32,7 +32,7 @@ import java.util.Locale;
  * ViewHolder
  *
  */
-public class ShowListViewHolder extends RecyclerView.ViewHolder implements ContentItemCallback {
+public class ShowListViewHolder extends RecyclerView.ViewHolder implements ItemContentHolder {
     /**
      * 默认视图类型
      */
@@ -44,7 +44,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
     /**
      * 布局类型
      */
-    public LayoutType layoutType;
+    public LayoutMode layoutType;
     /**
      * 是否绑定
      */
@@ -182,7 +182,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
     }
 
     @Override
-    public final void animateBottomView(boolean onPreViewMerge) {
+    public final void setPreviewMerge(boolean onPreViewMerge) {
         StringFormatter.logBooleanValue("onPreViewMerge = ", "ShowListAdapter", onPreViewMerge);
         View layout = itemView.findViewById(ViewIds.item_bottom_layout);
         if (layout != null) {
@@ -211,7 +211,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
      */
     public void bind(ShowListViewModel mData, UiItem item, ItemClickHandler item2,
         View.OnDragListener onDragListener) {
-        CarryMath.logWithBoolean("ShowListAdapter", new StringBuilder("bind isShowCasual "), showCasual);
+        CollectPreferenceLogger.logWithBoolean("ShowListAdapter", new StringBuilder("bind isShowCasual "), showCasual);
         // 重置应用图标和名称
         appIconView.setImageBitmap(null);
         appNameView.setText("");
@@ -296,8 +296,8 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
         // directly.
         if (TextUtils.isEmpty(item.extraText)) {
             Observable obs = item.getFromAppName();
-            CallbackObserver titleObserver = new CallbackObserver(new LoadCallback(this, item, 0),
-                RxSchedulers.ERROR_HANDLER, RxSchedulers.COMPLETE_ACTION);
+            CallbackObserver titleObserver = new CallbackObserver(new ResultCallback(this, item, 3),
+                FieldElement.ERROR_HANDLER, FieldElement.emptyAction);
             obs.subscribe(titleObserver);
             // Keep the handle so the next bind or cancelTasks can dispose it.
             this.titleDisposable = titleObserver;
@@ -307,7 +307,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
         }
 
         // 设置卡片的点击、长按事件
-        itemView.setOnClickListener(new ClickListener2(this, mData, item2, 7));
+        itemView.setOnClickListener(new TypedClickListener(this, mData, item2, 7));
         itemView.setOnLongClickListener(new InfoLinkLongClickListener(3));
         if (onDragListener != null) {
             itemView.setOnDragListener(onDragListener);
@@ -315,10 +315,10 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
         // 多选
         if (showCasual) {
             // The recommend mask only applies to holders that implement SelectMaskSupport.
-            if (this instanceof SelectMaskSupport) {
-                SelectMaskSupport selectMaskSupport = (SelectMaskSupport) this;
+            if (this instanceof DimmableHolder) {
+                DimmableHolder selectMaskSupport = (DimmableHolder) this;
                 boolean multiMode = mData.inDeleteMode;
-                ((CasualNoteViewHolder) selectMaskSupport).updateRecommendMask(multiMode);
+                selectMaskSupport.setDimmed(multiMode);
             } else {
                 Logger5.debug("ShowListAdapter", "this is not SelectMaskSupport");
             }
@@ -364,10 +364,10 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
         // A non-empty iconPackage takes precedence over the item's own package name.
         String pkg = !TextUtils.isEmpty(item.fromPackage) ? item.fromPackage : packageName;
         Observable obsPackage = LogicUtils.instance.loadBitmapAsync(pkg, item.uuid);
-        Observable syncBlock = ReactiveWrapper.wrap(new ObservableMapper(obsPackage,
+        Observable syncBlock = RxUtils.onAssembly(new MapFunction(obsPackage,
             new ResultCallback(this, 0), 1));
         CallbackObserver thumbObserver = new CallbackObserver(new ResultCallback(this, 1),
-            RxSchedulers.ERROR_HANDLER, RxSchedulers.COMPLETE_ACTION);
+            FieldElement.ERROR_HANDLER, FieldElement.emptyAction);
         syncBlock.subscribe(thumbObserver);
         this.thumbDisposable = thumbObserver;
 
@@ -394,7 +394,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
                 holderImage.setLayoutParams(lp);
             }
         }
-        LogUtils2.logInfoInt(item.type, "bind item.mType: ", "ShowListAdapter");
+        LogUtils.logInfoInt(item.type, "bind item.mType: ", "ShowListAdapter");
         // 设置 itemView 的高度为 WRAP_CONTENT
         ViewGroup.LayoutParams itemLayoutParams = itemView.getLayoutParams();
         if (itemLayoutParams != null) {
@@ -434,11 +434,11 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
             DisposableUtils.dispose(iconDisposable);
             iconDisposable = null;
         }
-        Observable iconSource = UiUtils.loadThumbnail(item);
-        iconSource = ReactiveWrapper.wrap(new ObservableMapper(iconSource,
+        Observable iconSource = UiUtils.loadThumbnailObservable(item);
+        iconSource = RxUtils.onAssembly(new MapFunction(iconSource,
             new ResultCallback(this, 2), 1));
-        CallbackObserver iconObserver = new CallbackObserver(new LoadCallback(this, item, 1),
-            new LoadCallback(this, item, 2), RxSchedulers.COMPLETE_ACTION);
+        CallbackObserver iconObserver = new CallbackObserver(new ResultCallback(this, item, 4),
+            new ResultCallback(this, item, 5), FieldElement.emptyAction);
         iconSource.subscribe(iconObserver);
         this.iconDisposable = iconObserver;
     }
@@ -477,7 +477,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
      */
     public final boolean isStaggered() {
         Logger5.info("ShowListAdapter", "isListType = " + layoutType);
-        return layoutType == LayoutType.STAGGERED;
+        return layoutType == LayoutMode.STAGGERED;
     }
 
     /**
@@ -600,7 +600,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements Conte
      *
      * @param staggered layout type
      */
-    public void setLayoutType(LayoutType staggered) {
+    public void setLayoutType(LayoutMode staggered) {
         // Set this before bind, because bind reads isStaggered to size the image and the item
         // width.
         this.layoutType = staggered;

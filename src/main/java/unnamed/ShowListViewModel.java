@@ -107,7 +107,7 @@ public class ShowListViewModel extends ViewModel {
     public final ArrayList pendingItems = new ArrayList<>();
     public final HashMap<String, WorkSpaceItemEntity> itemMap = new HashMap<>(400);
     public final ArrayList<String> selectedKeys = new ArrayList<>();
-    public final ShowListDispatcher pageObserver;
+    public ShowListDispatcher pageObserver;
     public final ShowListDispatcher packageObserver;
     public final ShowListDispatcher categoryObserver;
     public final ShowListDispatcher memoryObserver;
@@ -1050,7 +1050,7 @@ public class ShowListViewModel extends ViewModel {
         listenerManager.notifyListeners(new EventNotifier(19));
     }
 
-    public final void exitDeleteMode() {
+    public final void exitSelectMode() {
         inDeleteMode = false;
         // Clearing before refreshSelectNum lets the count drop to 0 and notify before the exit
         // event.

@@ -561,7 +561,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
 
     public final ListChangeCallback recommendListener = new ListChangeCallback() {
         @Override
-        public void onRecommendFiltered(List list) {
+        public void onItemsRemoved(List list) {
             ShowMainListFragment r0 = ShowMainListFragment.this;
             MainListAdapter hsMainListAdapter = r0.adapter;
             if (hsMainListAdapter == null || r0.recyclerView == null || list == null) {
@@ -572,7 +572,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
         }
 
         @Override
-        public void onRecommendListChanged(List list) {
+        public void onItemsChanged(List list) {
             Logger4.info(TAG, "onReCommendList size = " + list.size());
             // The flag is kept on the fragment and mirrored into the adapter.
             ShowMainListFragment.this.hasRecommendList = !list.isEmpty();
@@ -934,9 +934,9 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
             return;
         }
         List<String> selectedItems = this.viewModel.getSelectedItems();
-        if (ServiceInit.isDefaultGuideItem(collectionItemC.item_uuid)) {
+        if (GuidelinesUtils.isDefaultGuideItem(collectionItemC.item_uuid)) {
             z = true;
-        } else if (selectedItems.size() == 1 && ServiceInit.isDefaultGuideItem(selectedItems.get(0))) {
+        } else if (selectedItems.size() == 1 && GuidelinesUtils.isDefaultGuideItem(selectedItems.get(0))) {
             z = true;
         }
         if (z) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.res.ResourcesCompat;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -167,9 +168,9 @@ public class SmallCollectController implements View.OnTouchListener {
         // adding an attached view again would throw.
         if (parent.getParent() != null) {
             Logger5.info(TAG, "addToParentView getWindowManager().removeView(parent)");
-            CollectCapsuleController.getWindowManager().removeView(parent);
+            SmallWindowManager.getWindowManager().removeView(parent);
         }
-        CollectCapsuleController.getWindowManager().addView(parent, contentParams);
+        SmallWindowManager.getWindowManager().addView(parent, contentParams);
         WindowStateManager.getInstance().setCurrentStatus(101);
         // The touch listener is set only after the window has been added.
         parent.setOnTouchListener(this);
@@ -215,9 +216,9 @@ public class SmallCollectController implements View.OnTouchListener {
      * rather than this small window.
      */
     public final void updateScreenSize() {
-        screenWidth = CollectCapsuleController.getWindowManager().getMaximumWindowMetrics()
+        screenWidth = SmallWindowManager.getWindowManager().getMaximumWindowMetrics()
                 .getBounds().width();
-        screenHeight = CollectCapsuleController.getWindowManager().getMaximumWindowMetrics()
+        screenHeight = SmallWindowManager.getWindowManager().getMaximumWindowMetrics()
                 .getBounds().height();
     }
 
@@ -258,7 +259,7 @@ public class SmallCollectController implements View.OnTouchListener {
      */
     public final int getCollectWidth() {
         Context context = this.context;
-        int prefInt = EventTracker.getPrefInt(context, KEY_COLLECT_WINDOW_WIDTH_CONFIGURE,
+        int prefInt = AppUtils2.getPrefInt(context, KEY_COLLECT_WINDOW_WIDTH_CONFIGURE,
                 KEY_COLLECT_WINDOW_WIDTH_CONFIGURE);
         return prefInt == 0 ? context.getResources().getDimensionPixelSize(
                 DimenIds.custom_pattern_root_view_width) : prefInt;
@@ -311,7 +312,7 @@ public class SmallCollectController implements View.OnTouchListener {
         defaultCollectY = (int) (validY);
         collectYRatio = validY / this.screenHeight;
         params.y = defaultCollectY - dp12;
-        CollectCapsuleController.getWindowManager().updateViewLayout(parent,
+        SmallWindowManager.getWindowManager().updateViewLayout(parent,
                 params);
     }
 
@@ -321,7 +322,7 @@ public class SmallCollectController implements View.OnTouchListener {
      * cap then applies.
      */
     public final float clampOriginY(float defaultY) {
-        int statusBarHeight = DeviceTypeUtils.getStatusBarHeight(context);
+        int statusBarHeight = ScreenUtils.getStatusBarHeight(context);
         float originPosition = statusBarHeight;
         // With screenHeight 2000, status bar 100 and content height 300: y = 50 gives 100, y = 300
         // stays 300, and y = 1800 gives 1600, which is then capped to 400.
@@ -431,12 +432,12 @@ public class SmallCollectController implements View.OnTouchListener {
         if (isDragShow) {
             addTextView.setText(context.getResources().getString(
                     StringRes.drag_to_save_tips));
-            DrawableLoader.getDrawable(context.getResources(), DrawableResourceIds.capsule_image_add,
+            ResourcesCompat.getDrawable(context.getResources(), DrawableResourceIds.capsule_image_add,
                     context.getTheme());
         } else {
             addTextView.setText(context.getResources().getString(
                     StringRes.app_name));
-            DrawableLoader.getDrawable(context.getResources(),
+            ResourcesCompat.getDrawable(context.getResources(),
                     DrawableResourceIds.capsule_image_favorites_space, context.getTheme());
         }
         // The drag container is always shown and the other layouts are hidden, whichever hint is
@@ -581,7 +582,7 @@ public class SmallCollectController implements View.OnTouchListener {
             params.x = targetX;
             params.y = targetY;
         }
-        CollectCapsuleController.getWindowManager().updateViewLayout(viewGroup, params);
+        SmallWindowManager.getWindowManager().updateViewLayout(viewGroup, params);
     }
 
     /** The bar is back in side-bar state: the capsule turns half transparent after a while again. */
@@ -825,7 +826,7 @@ public class SmallCollectController implements View.OnTouchListener {
         if (view instanceof CapsuleDeleteView) {
             capsuleDeleteView = (CapsuleDeleteView) view;
             WindowManager.LayoutParams layoutParams = createLayoutParams();
-            CollectCapsuleController.getWindowManager().addView(capsuleDeleteView, layoutParams);
+            SmallWindowManager.getWindowManager().addView(capsuleDeleteView, layoutParams);
         }
         return capsuleDeleteView;
     }

@@ -82,7 +82,7 @@ public class SmallPageController implements View.OnTouchListener {
         if (container != null && currentPage != null) {
             Logger4.info(TAG, "dismissCurrentPage() called page" + this.currentPage);
             AbsMainController page = currentPage;
-            MainView pageView = currentPage.pageView;
+            MainView pageView = currentPage.mainView;
             DispatchRunnable4 endAction = new DispatchRunnable4(6, this, pageView);
             if (page.contentView != null) {
                 page.binding.root.setVisibility(View.INVISIBLE);

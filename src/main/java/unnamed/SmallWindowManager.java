@@ -1089,7 +1089,7 @@ public final class SmallWindowManager {
      * running.
      */
     public final void switchToFloatView(Context context, boolean animated, Bundle args) {
-        CollectCenterApplication.baseInstance.handleStartAppType(2);
+        CollectCenterApplication.baseInstance.startAppType(2);
         AutoFileCollectHandler.getInstance().handleCheckAutoFileChange(context);
         this.smallCollectController.stopHalfTransStateTimer();
         this.smallCollectController.exitHalfTransState();

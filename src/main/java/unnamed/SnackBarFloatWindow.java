@@ -437,7 +437,7 @@ public class SnackBarFloatWindow {
         // 80 is Gravity.BOTTOM, so y is measured up from the bottom edge.
         params2.gravity = 80;
         params2.y = this.context.getResources().getDimensionPixelSize(DimenIds.custom_dp_80);
-        params2.windowAnimations = StyleResIds.snackbar_anim;
+        params2.windowAnimations = StyleIds.snackbar_anim;
         return params2;
     }
 }

@@ -3,7 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class StackTraceFilteredException extends IllegalArgumentException {
-    public static final String FILTERED_CLASS_NAME = CertificateMatcher.class.getName();
+    // The frames to drop are those of the precondition helpers that throw this (FileUtils3.kt,
+    // compiled as unnamed.FileUtils3); the library's certificate matcher never throws it.
+    public static final String FILTERED_CLASS_NAME = "unnamed.FileUtils3";
 
     public StackTraceFilteredException(String s) {
         super(s);

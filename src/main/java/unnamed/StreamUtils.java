@@ -1,7 +1,8 @@
 package unnamed;
 
+import java.io.Closeable;
 import java.io.IOException;
-import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.util.Base64;
 
 public abstract class StreamUtils {
@@ -17,13 +18,22 @@ public abstract class StreamUtils {
      * Null streams are ignored. A failed close is logged and swallowed, so callers never see the
      * IOException.
      */
-    public static void closeQuietly(OutputStream stream) {
+    public static void closeQuietly(Closeable stream) {
         if (stream != null) {
             try {
                 stream.close();
             } catch (IOException e) {
                 RxSource.logError("IOException: " + e);
             }
+        }
+    }
+
+    /**
+     * A null connection is ignored.
+     */
+    public static void disconnect(HttpURLConnection connection) {
+        if (connection != null) {
+            connection.disconnect();
         }
     }
 }

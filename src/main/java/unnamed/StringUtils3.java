@@ -81,4 +81,9 @@ public abstract class StringUtils3 {
     public static void logErrorWithType(StringBuilder builder, String message, Throwable throwable, String tag) {
         android.util.Log.e(tag, builder.append(message).append(throwable.getClass().getName()).toString());
     }
+
+    /** Appends the object's text to the builder and returns the whole text. */
+    public static String appendObject(Object object, StringBuilder builder) {
+        return builder.append(object).toString();
+    }
 }

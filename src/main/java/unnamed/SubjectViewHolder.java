@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+
+import androidx.core.content.res.ResourcesCompat;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +20,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.jsoup.Jsoup;
+import org.jsoup.helper.Validate;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Collector;
+import org.jsoup.select.Evaluator;
+import org.jsoup.select.QueryParser;
 /**
  * Folder card showing up to four child previews and a child count. Children are loaded
  * asynchronously on each bind.
@@ -89,7 +96,7 @@ public final class SubjectViewHolder extends ShowListViewHolder {
     }
 
     public void updateChildItem(UiItem item) {
-        ReactiveSource entitiesSource;
+        Observable entitiesSource;
         // Dispose the previous load before binding so a recycled holder never receives children
         // queried for another folder.
         if (loadSubscription != null && !loadSubscription.isDisposed()) {
@@ -103,12 +110,12 @@ public final class SubjectViewHolder extends ShowListViewHolder {
         if (item.deleted == 1) {
             // The query runs on the IO scheduler, and results arrive on the main thread where the
             // views are touched.
-            entitiesSource = ReactiveSources.fromSupplier(new WorkSpaceQuery(folderId, 7)).subscribeOn(SchedulerProvider.getIoScheduler()).observeOn(MainThreadSchedulers.mainThread());
+            entitiesSource = Observable.fromCallable(new WorkSpaceQuery(folderId, 7)).subscribeOn(Schedulers.io).observeOn(MainScheduler.mainThread());
         } else {
-            entitiesSource = ReactiveSources.fromSupplier(new WorkSpaceQuery(folderId, 5)).subscribeOn(SchedulerProvider.getIoScheduler()).observeOn(MainThreadSchedulers.mainThread());
+            entitiesSource = Observable.fromCallable(new WorkSpaceQuery(folderId, 5)).subscribeOn(Schedulers.io).observeOn(MainScheduler.mainThread());
         }
-        ReactiveSource wrappedSource = ReactiveWrapper.wrap(new MappedSource(entitiesSource, new ClearFieldTask2(this, 0), 1));
-        CallbackObserver observer = new CallbackObserver(new TagCallback(15, this, item), new ErrorHandler2(11), RxSchedulers.EMPTY_ACTION);
+        Observable wrappedSource = RxUtils.onAssembly(new MapFunction(entitiesSource, new ClearFieldTask2(this, 0), 1));
+        CallbackObserver observer = new CallbackObserver(new TaskDispatcher(15, this, item), new ErrorHandler2(11), FieldElement.emptyAction);
         wrappedSource.subscribe(observer);
         // The field holds a single observer for cancelTasks and the next bind to dispose.
         // loadImageSingle overwrites it with its own observer.
@@ -164,7 +171,7 @@ public final class SubjectViewHolder extends ShowListViewHolder {
                 Logger5.i("SubjectViewHolder", "loadImageSingle failed, invalid type:" + itemData.type);
                 imageView.setVisibility(0);
                 textView.setVisibility(8);
-                imageView.setImageDrawable(ResourceDrawables.getDrawable(CollectCenterApplication.baseInstance.getApplicationContext().getResources(), DrawableResourceIds.hidisk_icon_unknown_grid_local, null));
+                imageView.setImageDrawable(ResourcesCompat.getDrawable(CollectCenterApplication.baseInstance.getApplicationContext().getResources(), DrawableResourceIds.hidisk_icon_unknown_grid_local, null));
                 return;
             // A null html sets null text. Html without an "h-text" element shows an empty string.
             case 14:
@@ -172,9 +179,9 @@ public final class SubjectViewHolder extends ShowListViewHolder {
                 String textContent = null;
                 if (html != null) {
                     // Show the text of the first "h-text" element of the note
-                    Document document = CollectionUtils2.parseFragment(html);
-                    ArgumentChecks.notEmpty("h-text");
-                    SelectorEvaluator evaluator = SelectorParser.parse("h-text");
+                    Document document = Jsoup.parse(html);
+                    Validate.notEmpty("h-text");
+                    Evaluator evaluator = QueryParser.parse("h-text");
                     Element firstElement = Collector.findFirst(evaluator, document);
                     textContent = firstElement != null ? firstElement.text() : "";
                 }
@@ -311,7 +318,7 @@ public final class SubjectViewHolder extends ShowListViewHolder {
                 case 11:
                 case 12:
                 case 16:
-                    cardView.setCardBackgroundColor(ThemeColors.getColor(context, ColorIds.magic_transparent));
+                    cardView.setCardBackgroundColor(DrawableUtil.getColor(context, ColorRes.magic_transparent));
                     break;
                 case 6:
                 case 13:
@@ -321,13 +328,13 @@ public final class SubjectViewHolder extends ShowListViewHolder {
                 // Type 17 with an empty uri leaves the card background as it was.
                 case 17:
                     if (!TextUtils.isEmpty(item.uri)) {
-                        cardView.setCardBackgroundColor(ThemeColors.getColor(context, ColorIds.magic_transparent));
+                        cardView.setCardBackgroundColor(DrawableUtil.getColor(context, ColorRes.magic_transparent));
                         break;
                     }
                     break;
                 default:
                     LogHelper.logWithValue(item.type, "loadImageSingle failed, invalid type:", "SubjectViewHolder");
-                    cardView.setCardBackgroundColor(ThemeColors.getColor(context, ColorIds.magic_transparent));
+                    cardView.setCardBackgroundColor(DrawableUtil.getColor(context, ColorRes.magic_transparent));
                     break;
             }
         }
@@ -343,8 +350,8 @@ public final class SubjectViewHolder extends ShowListViewHolder {
             Glide.with(imageView).load(itemView.getResources().getDrawable(DrawableResourceIds.ic_launcher)).placeholder(imageView.getDrawable()).into(imageView);
             showContentForType(item, imageView, textView);
         }
-        ReactiveSource thumbnailSource = ReactiveWrapper.wrap(new MappedSource(DescUtils.thumbnailExists(item), new ClearFieldTask2(this, 1), 1));
-        CallbackObserver observer = new CallbackObserver(new MultiTaskCallback(this, item, imageView, textView, 5), new ErrorHandler2(12), RxSchedulers.EMPTY_ACTION);
+        Observable thumbnailSource = RxUtils.onAssembly(new MapFunction(UiUtils.loadThumbnailObservable(item), new ClearFieldTask2(this, 1), 1));
+        CallbackObserver observer = new CallbackObserver(new MultiTaskCallback(this, item, imageView, textView, 5), new ErrorHandler2(12), FieldElement.emptyAction);
         thumbnailSource.subscribe(observer);
         loadSubscription = observer;
     }

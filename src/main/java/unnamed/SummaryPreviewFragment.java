@@ -704,7 +704,7 @@ public class SummaryPreviewFragment extends HeightAwareFragment implements Calen
         // and the related item is not consulted.
         if (workSpaceItem != null && workSpaceItem.bills != null) {
             String billJson = workSpaceItem.bills;
-            List<WalletBill> billInfoList = JsonHelper.jsonToList(WalletBill.class, billJson);
+            List<WalletBill> billInfoList = CommonUtils3.jsonToList(WalletBill.class, billJson);
             if (billInfoList != null && billInfoList.size() > 0) {
                 showBills(billInfoList);
             }
@@ -717,7 +717,7 @@ public class SummaryPreviewFragment extends HeightAwareFragment implements Calen
                 betaTagView.setVisibility(View.VISIBLE);
                 betaTagView.setText("Beta");
                 String billJson = associatedEntity.bills;
-                List<WalletBill> billInfoList = JsonHelper.jsonToList(WalletBill.class, billJson);
+                List<WalletBill> billInfoList = CommonUtils3.jsonToList(WalletBill.class, billJson);
                 if (billInfoList != null && billInfoList.size() > 0) {
                     billTagView.setVisibility(View.VISIBLE);
                     billTagView.setText("重复账单 不计入");

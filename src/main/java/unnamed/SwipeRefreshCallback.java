@@ -47,10 +47,10 @@ public class SwipeRefreshCallback implements HwSwipeRefreshLayout.Callback {
         SchedulerSetting schedulerSetting = SchedulerConfig.DEFAULT;
         ReactiveSource syncSource = CollectManager2.instance.startSync();
         RefreshHandler refreshHandler = new RefreshHandler(this);
-        ReactiveSource refreshSource = RxHooks.onAssembly(new PeekOperator(syncSource, refreshHandler, 1));
+        ReactiveSource refreshSource = RxUtils.onAssembly(new PeekOperator(syncSource, refreshHandler, 1));
         SuccessConsumer successConsumer = new SuccessConsumer(10);
         RefreshHandler errorHandler = new RefreshHandler(this);
-        CompletionAction completionAction = Callbacks.DEFAULT_ACTION;
+        Action2 completionAction = FieldElement.DEFAULT_ACTION;
         CallbackObserver observer = new CallbackObserver(successConsumer, errorHandler, completionAction);
         refreshSource.subscribe(observer);
         // The observer is kept so the next refresh can tell whether this sync is still active.

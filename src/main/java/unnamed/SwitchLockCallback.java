@@ -8,7 +8,7 @@ import com.hihonor.collectcenter.settings.SetGlobalMemorySwitchActivity;
  * Applies the outcome of turning a switch off behind a lock. Success leaves it off; failure turns
  * it back on.
  */
-public final class SwitchLockCallback implements LockResultListener {
+public final class SwitchLockCallback implements ResultCallback8 {
     public final RecyclerView.ViewHolder viewHolder;
     public final SetGlobalMemorySwitchActivity activity;
     public final ItemHolderInfo itemInfo;
@@ -19,24 +19,24 @@ public final class SwitchLockCallback implements LockResultListener {
         this.viewHolder = viewHolder;
     }
 
-    @Override // unnamed.LockResultListener
+    @Override // unnamed.ResultCallback8
     public final void onSuccess() {
-        int requestCode = SetGlobalMemorySwitchActivity.REQUEST_CODE;
-        this.activity.updateSwitchState(this.itemInfo, false);
+        int requestCode = SetGlobalMemorySwitchActivity.INITIAL_STATE;
+        this.activity.applySwitchState(this.itemInfo, false);
         this.itemInfo.selected = false;
     }
 
-    @Override // unnamed.LockResultListener
+    @Override // unnamed.ResultCallback8
     public final void onFail(int code) {
         Logger4.error("SetGlobalMemorySwitchActivity", "switch off lock failed, no need to change checked");
-        int requestCode = SetGlobalMemorySwitchActivity.REQUEST_CODE;
+        int requestCode = SetGlobalMemorySwitchActivity.INITIAL_STATE;
         // On failure the on state is restored in the activity, in the item and, for a
-        // SwitchItemHolder, in the visible switch.
-        this.activity.updateSwitchState(this.itemInfo, true);
+        // SwitchViewHolder, in the visible switch.
+        this.activity.applySwitchState(this.itemInfo, true);
         this.itemInfo.selected = true;
         RecyclerView.ViewHolder viewHolder = this.viewHolder;
-        if (viewHolder instanceof SwitchItemHolder) {
-            ((SwitchItemHolder) viewHolder).switchView.setChecked(true);
+        if (viewHolder instanceof SwitchViewHolder) {
+            ((SwitchViewHolder) viewHolder).switchView.setChecked(true);
         }
     }
 }

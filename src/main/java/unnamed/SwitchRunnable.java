@@ -74,7 +74,7 @@ public final class SwitchRunnable implements Runnable {
                 WebCollectionTaskManager webCollectionTaskManager = WebCollectionTaskManager.getInstance();
                 Bundle bundle = (Bundle) this.target;
                 if (bundle == null) {
-                    AppLog.error("WebCollectionTaskManager", "handleFileSaveCallBack failed, extras is null");
+                    Logger4.error("WebCollectionTaskManager", "handleFileSaveCallBack failed, extras is null");
                     return;
                 }
                 String string = bundle.getString("note_uuid");
@@ -82,69 +82,69 @@ public final class SwitchRunnable implements Runnable {
                 // A uuid with no queued single-file callbacks is treated as part of a multi-file
                 // export.
                 if (!cacheFiles.containsKey(string)) {
-                    AppLog.info("WebCollectionTaskManager", "handleFileSaveCallBack is not single file");
-                    AppLog.info("WebCollectionTaskManager", "handleFileSaveCallBack");
+                    Logger4.info("WebCollectionTaskManager", "handleFileSaveCallBack is not single file");
+                    Logger4.info("WebCollectionTaskManager", "handleFileSaveCallBack");
                     String noteUuid = bundle.getString("note_uuid");
-                    HashMap tasks = webCollectionTaskManager.multipleTasks;
-                    ExportMultipleHTMLTaskBean taskBean = null;
+                    HashMap tasks = webCollectionTaskManager.attachmentMap;
+                    ReaderState taskBean = null;
                     // Stops at the first task whose uriMap already holds this note's uuid.
                     for (String key : (Set<String>) tasks.keySet()) {
-                        taskBean = (ExportMultipleHTMLTaskBean) tasks.get(key);
+                        taskBean = (ReaderState) tasks.get(key);
                         if (taskBean == null) {
                             continue;
                         }
-                        HashMap taskUris = taskBean.uriMap;
+                        HashMap taskUris = taskBean.headers;
                         if (taskUris != null && taskUris.containsKey(noteUuid)) {
                             break;
                         }
                     }
                     if (taskBean == null) {
-                        AppLog.warn("WebCollectionTaskManager", "handleMultipleFileSaveCallBack:taskBean is null");
+                        Logger4.warn("WebCollectionTaskManager", "handleMultipleFileSaveCallBack:taskBean is null");
                         return;
                     }
-                    Timer timer = webCollectionTaskManager.timeoutTimer;
+                    Timer timer = webCollectionTaskManager.timer;
                     // Any callback for the task cancels the shared timeout timer.
                     if (timer != null) {
                         timer.cancel();
-                        webCollectionTaskManager.timeoutTimer = null;
+                        webCollectionTaskManager.timer = null;
                     }
                     boolean isSuccess = bundle.getBoolean("is_save_success");
-                    LogFormat.logBoolean("isSuccess : ", "WebCollectionTaskManager", isSuccess);
-                    ExportCallback callback = taskBean.callback;
-                    String[] noteUuids = taskBean.noteUuids;
+                    MiscUtils2.logBoolean("isSuccess : ", "WebCollectionTaskManager", isSuccess);
+                    ExportCallback callback = taskBean.loader;
+                    String[] noteUuids = taskBean.tags;
                     if (!isSuccess) {
                         callback.getHtmlFailed(noteUuids);
-                        AppLog.error("WebCollectionTaskManager", "handleFileSaveCallBack failed, isSuccess = false");
+                        Logger4.error("WebCollectionTaskManager", "handleFileSaveCallBack failed, isSuccess = false");
                         return;
                     }
-                    String taskId = taskBean.taskId;
-                    AppLog.info("WebCollectionTaskManager", "taskBean = " + taskId + ", isSuccess : " + isSuccess);
+                    String taskId = taskBean.title;
+                    Logger4.info("WebCollectionTaskManager", "taskBean = " + taskId + ", isSuccess : " + isSuccess);
                     String uriString = bundle.getString("html_uri");
-                    LogText.logValue("uriString : ", uriString, "WebCollectionTaskManager");
+                    LogHelper.logInfoPair("uriString : ", uriString, "WebCollectionTaskManager");
                     if (uriString == null) {
                         callback.getHtmlFailed(noteUuids);
-                        AppLog.error("WebCollectionTaskManager", "handleFileSaveCallBack failed, uriString is null");
+                        Logger4.error("WebCollectionTaskManager", "handleFileSaveCallBack failed, uriString is null");
                         return;
                     }
                     Uri uri = Uri.parse(uriString);
-                    String[] fileInfo = webCollectionTaskManager.parseSavedFile(CollectCenterApplication.instance.getApplicationContext(), uri, noteUuid);
+                    String[] fileInfo = webCollectionTaskManager.resolveFilePaths(CollectCenterApplication.instance.getApplicationContext(), uri, noteUuid);
                     String fileName = fileInfo[0];
                     Uri fileUri = Uri.parse(fileInfo[1]);
-                    HashMap uriMap = taskBean.uriMap;
-                    int totalNum = taskBean.totalNum;
+                    HashMap uriMap = taskBean.headers;
+                    int totalNum = taskBean.pageIndex;
                     boolean isFinish;
                     if (noteUuid != null && fileUri != null) {
                         uriMap.put(noteUuid, fileUri);
-                        taskBean.finishNum++;
-                        StringBuilder builder = TextBuilders.builderWith(totalNum, "TotalNum = ", ", finishNum = ");
-                        LogText.logAppendInt("ExportMultipleHTMLTaskBean", taskBean.finishNum, builder);
+                        taskBean.pageCount++;
+                        StringBuilder builder = CollectPreferenceLogger.startBuilder(totalNum, "TotalNum = ", ", finishNum = ");
+                        LogUtils.appendAndLog("ExportMultipleHTMLTaskBean", taskBean.pageCount, builder);
                         // The task is done only when finishNum reaches totalNum exactly. A
                         // callback without a uuid or file uri does not count toward it.
-                        isFinish = totalNum == taskBean.finishNum;
+                        isFinish = totalNum == taskBean.pageCount;
                     } else {
                         isFinish = false;
                     }
-                    HashMap fileNames = taskBean.fileNames;
+                    HashMap fileNames = taskBean.params;
                     if (!TextUtils.isEmpty(fileName) && !TextUtils.isEmpty(noteUuid)) {
                         fileNames.put(noteUuid, fileName);
                     }
@@ -160,20 +160,20 @@ public final class SwitchRunnable implements Runnable {
                         return;
                     }
                     StringBuilder runningBuilder = new StringBuilder("isFinish is false. task is running id = ");
-                    LogText.logAppendInt("WebCollectionTaskManager", taskBean.finishNum, runningBuilder);
+                    LogUtils.appendAndLog("WebCollectionTaskManager", taskBean.pageCount, runningBuilder);
                     // Files are saved one at a time. The next uuid to request is
                     // noteUuids[finishNum], and isOwnerSaved follows whether the database already
                     // has a note for it.
-                    if (noteUuids != null && noteUuids.length >= taskBean.finishNum + 1) {
+                    if (noteUuids != null && noteUuids.length >= taskBean.pageCount + 1) {
                         NoteDao noteDao = AppDatabase.getInstance(CollectCenterApplication.instance).noteDao();
-                        String nextUuid = noteUuids[taskBean.finishNum];
-                        if (((NoteDaoImpl) noteDao).queryByUuid(nextUuid) != null) {
+                        String nextUuid = noteUuids[taskBean.pageCount];
+                        if (((NoteDaoImpl) noteDao).getByUuid(nextUuid) != null) {
                             webCollectionTaskManager.isOwnerSaved = true;
                         } else {
                             webCollectionTaskManager.isOwnerSaved = false;
                         }
-                        TextBuilders.logAppendBoolean("WebCollectionTaskManager", new StringBuilder("mIsOwnerSaved: "), webCollectionTaskManager.isOwnerSaved);
-                        WebCollectionTaskManager.requestSaveHtml(CollectCenterApplication.instance.getApplicationContext(), noteUuids[taskBean.finishNum], webCollectionTaskManager.isOwnerSaved);
+                        CollectPreferenceLogger.appendAndLog("WebCollectionTaskManager", new StringBuilder("mIsOwnerSaved: "), webCollectionTaskManager.isOwnerSaved);
+                        WebCollectionTaskManager.exportNoteToNotepad(CollectCenterApplication.instance.getApplicationContext(), noteUuids[taskBean.pageCount], webCollectionTaskManager.isOwnerSaved);
                     }
                     return;
                 }
@@ -181,7 +181,7 @@ public final class SwitchRunnable implements Runnable {
                 // last callback is taken.
                 List list = (List) cacheFiles.get(string);
                 if (list.size() == 0) {
-                    AppLog.error("WebCollectionTaskManager", "handleFileSaveCallBack failed, webFileSaveCallbacks.length is 0");
+                    Logger4.error("WebCollectionTaskManager", "handleFileSaveCallBack failed, webFileSaveCallbacks.length is 0");
                     return;
                 }
                 ExportCallback exportCallback = list.size() == 1 ? (ExportCallback) list.get(0) : (ExportCallback) list.get(0);
@@ -192,17 +192,17 @@ public final class SwitchRunnable implements Runnable {
                     cacheFiles.put(string, list);
                 }
                 if (exportCallback == null) {
-                    AppLog.error("WebCollectionTaskManager", "handleFileSaveCallBack failed, webFileSaveCallback is null");
+                    Logger4.error("WebCollectionTaskManager", "handleFileSaveCallBack failed, webFileSaveCallback is null");
                     return;
                 }
                 boolean z2 = bundle.getBoolean("is_save_success");
                 String string2 = bundle.getString("html_uri");
                 if (string2 == null) {
-                    AppLog.error("WebCollectionTaskManager", "handleFileSaveCallBack failed, uriString is null");
+                    Logger4.error("WebCollectionTaskManager", "handleFileSaveCallBack failed, uriString is null");
                     return;
                 }
                 Uri savedUri = Uri.parse(string2);
-                String[] savedInfo = webCollectionTaskManager.parseSavedFile(CollectCenterApplication.instance.getApplicationContext(), savedUri, string);
+                String[] savedInfo = webCollectionTaskManager.resolveFilePaths(CollectCenterApplication.instance.getApplicationContext(), savedUri, string);
                 String savedName = savedInfo[0];
                 Uri savedFileUri = Uri.parse(savedInfo[1]);
                 if (z2) {

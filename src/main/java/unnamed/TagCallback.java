@@ -66,6 +66,6 @@ public final class TagCallback implements Listener, Callable<Object> {
         entity.mDirty = 1;
         TaskExecutor.getInstance().execute(() -> ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(
                 CollectCenterApplication.baseInstance).getDao13()).update(entity));
-        ((CollectToolBarControl) owner).collectViewModel.exitDeleteMode();
+        ((CollectToolBarControl) owner).collectViewModel.exitSelectMode();
     }
 }

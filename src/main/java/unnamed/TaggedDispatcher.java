@@ -535,7 +535,7 @@ public final class TaggedDispatcher implements ArgsFunction, HnBubblePop.OnBubbl
                     // Each item becomes its own source subscribed on the IO scheduler. The
                     // counters in target and payload are shared by all items mapped through this
                     // instance.
-                    return _fused.subscribeOn(SchedulersProvider.getIoScheduler());
+                    return _fused.subscribeOn(Schedulers2.getIoScheduler());
                 }
             default:
                 {
@@ -550,7 +550,7 @@ public final class TaggedDispatcher implements ArgsFunction, HnBubblePop.OnBubbl
                     AbstractOperator recognitionResult = RxUtils.wrap(new SafeEmitterOperator(_source));
                     TimeUnit unit = TimeUnit.SECONDS;
                     AbstractOperator _source2 = recognitionResult;
-                    ke6 _scheduler = SchedulersProvider.getSingleScheduler();
+                    ke6 _scheduler = Schedulers2.getSingleScheduler();
                     Objects.requireNonNull(unit, "unit is null");
                     Objects.requireNonNull(_scheduler, "scheduler is null");
                     AbstractOperator _timed =
@@ -569,7 +569,7 @@ public final class TaggedDispatcher implements ArgsFunction, HnBubblePop.OnBubbl
     }
 
     @Override
-    public void onTabPositioned(com.google.android.material.tabs.b tab, int _tabPosition) {
+    public void onTabPositioned(com.google.android.material.tabs.TabLayout.Tab tab, int _tabPosition) {
         ImagePreviewFragment fragment = (ImagePreviewFragment) this.target;
         View customView = LayoutInflater.from(fragment.getContext()).inflate(LayoutIds.preview_tab_custom_view, null);
         HwTextView tabText = (HwTextView) customView.findViewById(ViewIds.tab_text);
@@ -579,10 +579,9 @@ public final class TaggedDispatcher implements ArgsFunction, HnBubblePop.OnBubbl
             // attached only when its text view exists.
             if (_tabPosition < tabTitles.size()) {
                 tabText.setText((String) tabTitles.get(_tabPosition));
-                // The custom view must be assigned before the refresh call, or the tab keeps its
-                // old content. The height update is posted after that.
-                tab.e = customView;
-                tab.a();
+                // setCustomView assigns the view and refreshes the tab. The height update is
+                // posted after that.
+                tab.setCustomView(customView);
                 TabLayoutUtils.postTabLayoutHeightUpdate(tabText, fragment.indicatorTabLayout);
             }
         }

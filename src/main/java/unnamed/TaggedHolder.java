@@ -89,7 +89,7 @@ public final class TaggedHolder implements RawDataCallback, ResultCallback10, Li
 
     @Override
     public void onGenerateError(String errorMsg) {
-        PrefixLog.error("generateScheduleByRegular errorMsg=", errorMsg, "CollectHttpUtil");
+        Logger4.error("CollectHttpUtil", "generateScheduleByRegular errorMsg=" + errorMsg);
     }
 
     /**
@@ -97,7 +97,7 @@ public final class TaggedHolder implements RawDataCallback, ResultCallback10, Li
      */
     @Override
     public void onScheduleGenerated(String result) {
-        PrefixLog.info("onScheduleGenerated result =", result, "CollectHttpUtil");
+        LogHelper.logInfoPair("onScheduleGenerated result =", result, "CollectHttpUtil");
         // Expects primary to be the application and secondary the package name that from_pkg is
         // compared against.
         if (result == null || ((CollectCenterApplication) this.primary) == null) {
@@ -130,7 +130,7 @@ public final class TaggedHolder implements RawDataCallback, ResultCallback10, Li
                     if (genScheduleList.contains(finalScheduleRemindEntity)) {
                         final StringBuilder containLog =
                                 new StringBuilder("deleteSameMemorySchedule genScheduleList contain scheduleId:");
-                        LogAppender.appendAndLog(finalScheduleRemindEntity.scheduleId, "CollectHttpUtil", containLog);
+                        MiscUtils2.appendAndLog(finalScheduleRemindEntity.scheduleId, "CollectHttpUtil", containLog);
                         // from_pkg不为空，判断和感知的pkg是否一致
                         final String memoryId = finalScheduleRemindEntity.memoryId;
                         final NoteRecord workSpaceItemEntity = ((NoteRecordDaoImpl) appDatabase.noteRecordDao()).findByUuid(memoryId);
@@ -139,7 +139,7 @@ public final class TaggedHolder implements RawDataCallback, ResultCallback10, Li
                         if (workSpaceItemEntity != null && workSpaceItemEntity.from_pkg != null && !workSpaceItemEntity.from_pkg.equals(
                                 (String) this.secondary)) {
                             final StringBuilder builder = new StringBuilder("deleteSameMemorySchedule from diff package:");
-                            LogAppender.appendAndLog(workSpaceItemEntity.from_pkg, "CollectHttpUtil", builder);
+                            MiscUtils2.appendAndLog(workSpaceItemEntity.from_pkg, "CollectHttpUtil", builder);
                             continue;
                         }
                         final NoteAttachBase scheduleEntityBase = ((NoteAttachDaoImpl) appDatabase.noteAttachDao()).findByParentAndType(105, memoryId);
@@ -218,7 +218,7 @@ public final class TaggedHolder implements RawDataCallback, ResultCallback10, Li
     public void onBinderConnected(IBinder binder) {
         // A null binder returns before initialized is set.
         if (binder == null) {
-            FileLog.error("FileOcean", "binder is null in onEstablished");
+            Logger4.error("FileOcean", "binder is null in onEstablished");
             return;
         }
 
@@ -228,7 +228,7 @@ public final class TaggedHolder implements RawDataCallback, ResultCallback10, Li
         synchronized (((FileOceanClient) secondary).lock) {
             ((FileOceanClient) secondary).lastError = NodeParamUtils.buildConfigJson(
                     (LogPrinter) primary);
-            FileLog.info("FileOcean",
+            Logger4.info("FileOcean",
                     "configStr " + ((FileOceanClient) secondary).lastError);
             final FileOceanClient client = (FileOceanClient) secondary;
             final int stubValue = FileServiceConstants.value;
@@ -282,14 +282,14 @@ public final class TaggedHolder implements RawDataCallback, ResultCallback10, Li
         // An empty message only dismisses the dialog. Otherwise the item-set query for primary's
         // item_uuid starts, and its observer is kept in pendingSelection.
         if (!TextUtils.isEmpty(errorMsg)) {
-            final TaskScheduler scheduler = SchedulerHolder.scheduler;
+            final Scheduler scheduler = SchedulerHolder.scheduler;
             final Observable observable =
                     CollectManager2.instance
                             .queryItemSetItemsAsync(((WorkSpaceItemEntity) this.primary).item_uuid,
                                     errorMsg);
             final ActionRouter action = new ActionRouter(this, 25);
             final ErrorConsumer error = FieldElement.sharedFactory;
-            CompletionAction subject = FieldElement.emptyAction;
+            Action2 subject = FieldElement.emptyAction;
             observable.getClass();
             CallbackObserver disposableObserver = new CallbackObserver(action, error, subject);
             observable.subscribe(disposableObserver);
@@ -300,7 +300,7 @@ public final class TaggedHolder implements RawDataCallback, ResultCallback10, Li
 
     public void logMessage(String message) {
         final MessageSink sink = (MessageSink) ((WelcomeHolder) this.secondary).sink;
-        String msg = StrUtils.concat("message: ", message);
+        String msg = MiscUtils2.concat("message: ", message);
         ((DelegateWrapper) sink).getClass();
         Logger.e("WelcomeUtil", "message: " + msg);
     }

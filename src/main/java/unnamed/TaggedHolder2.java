@@ -187,9 +187,9 @@ public final class TaggedHolder2 implements DsaSigner, PrecomputeCallback, Class
      */
     @Override
     public ClassDataResult findClassData(ClassIdentifier classId) {
-        ParameterChecks.requireNonNullParameter(classId, "classId");
+        CommonUtils3.requireNonNullParameter(classId, "classId");
         DeserializationSupport components = (DeserializationSupport) this.secondary;
-        ParameterChecks.requireNonNullParameter(components.getConfiguration().settings, "<this>");
+        CommonUtils3.requireNonNullParameter(components.getConfiguration().settings, "<this>");
         MetadataVersion jvmMetadataVersion = MetadataVersion.DEFAULT;
         KotlinClassFile findClassFile = FileUtils3.findClassFile((KeyValueSqliteHandler) this.primary, classId, jvmMetadataVersion);
         if (findClassFile == null) {

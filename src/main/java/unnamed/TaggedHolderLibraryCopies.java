@@ -87,7 +87,7 @@ public abstract class TaggedHolderLibraryCopies implements DsaSigner, SignerInit
         }
         // Every branch must leave primary as a TypedHolder whose value is DsaParameters, since
         // sign, verify and getOrder cast it that way.
-        CryptoUtils.securityStrengthBits(((DsaParameters) ((TypedHolder) this.primary).value).prime);
+        CryptoUtilsLibraryCopies.securityStrengthBits(((DsaParameters) ((TypedHolder) this.primary).value).prime);
         ((ThreadState) RandomSource.threadLocal.get()).getClass();
     }
 }

@@ -45,7 +45,7 @@ import java.util.function.Supplier;
  * receiver and argument the first value bound at construction. Each branch casts both, so a kind
  * paired with objects of other types fails with ClassCastException when called.
  */
-public final class TaskDispatcher implements IntelliAccessAuthCallback, Consumer2, TimeTracker.Tracker, EmitterSource, SupplierEx, RunnableEx, ConsumerEx, ThrowingConsumer, TabPositionListener, DbTask {
+public final class TaskDispatcher implements IntelliAccessAuthCallback, Consumer2, TimeTracker.Tracker, SupplierEx, RunnableEx, ConsumerEx, ThrowingConsumer, TabPositionListener, DbTask {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -116,20 +116,19 @@ public final class TaskDispatcher implements IntelliAccessAuthCallback, Consumer
     }
 
     @Override
-    public void onTabPositioned(com.google.android.material.tabs.b bVar, int i) {
+    public void onTabPositioned(com.google.android.material.tabs.TabLayout.Tab bVar, int i) {
         switch (this.kind) {
             case 19:
                 VideoAnalysisPreviewFragment videoAnalysisPreviewFragment = (VideoAnalysisPreviewFragment) this.target;
-                View inflate = LayoutInflater.from(videoAnalysisPreviewFragment.getContext()).inflate(Layouts.preview_tab_custom_view, null);
-                HwTextView hwTextView = (HwTextView) inflate.findViewById(Ids.tab_text);
+                View inflate = LayoutInflater.from(videoAnalysisPreviewFragment.getContext()).inflate(LayoutIds.preview_tab_custom_view, null);
+                HwTextView hwTextView = (HwTextView) inflate.findViewById(ViewIds.tab_text);
                 // If the layout has no tab_text view, or the position has no title in the list,
                 // the tab keeps its default view.
                 if (hwTextView != null) {
                     final ArrayList arrayList = (ArrayList) this.argument;
                     if (i < arrayList.size()) {
                         hwTextView.setText((String) arrayList.get(i));
-                        bVar.e = inflate;
-                        bVar.a();
+                        bVar.setCustomView(inflate);
                         // The fragment's tab layout height is updated through the text view after
                         // the custom view is set.
                         TabLayoutUtils.postTabLayoutHeightUpdate(hwTextView, videoAnalysisPreviewFragment.tabLayout);
@@ -142,14 +141,13 @@ public final class TaskDispatcher implements IntelliAccessAuthCallback, Consumer
                 }
             default:
                 WebUrlPreviewFragment webUrlPreviewFragment = (WebUrlPreviewFragment) this.target;
-                View inflate2 = LayoutInflater.from(webUrlPreviewFragment.getContext()).inflate(Layouts.preview_tab_custom_view, null);
-                HwTextView hwTextView2 = (HwTextView) inflate2.findViewById(Ids.tab_text);
+                View inflate2 = LayoutInflater.from(webUrlPreviewFragment.getContext()).inflate(LayoutIds.preview_tab_custom_view, null);
+                HwTextView hwTextView2 = (HwTextView) inflate2.findViewById(ViewIds.tab_text);
                 if (hwTextView2 != null) {
                     final ArrayList arrayList2 = (ArrayList) this.argument;
                     if (i < arrayList2.size()) {
                         hwTextView2.setText((String) arrayList2.get(i));
-                        bVar.e = inflate2;
-                        bVar.a();
+                        bVar.setCustomView(inflate2);
                         TabLayoutUtils.postTabLayoutHeightUpdate(hwTextView2, webUrlPreviewFragment.tabLayout);
                         return;
                     } else {
@@ -194,13 +192,13 @@ public final class TaskDispatcher implements IntelliAccessAuthCallback, Consumer
                 UiUtils.startPreview(intent, arrayList, (Activity) this.argument);
                 return;
             case 15:
-                SubjectViewHolder.bindChildren((SubjectViewHolder) this.target, (UiItem) this.argument, (List) obj);
+                SubjectViewHolder.onChildItemsLoaded((SubjectViewHolder) this.target, (UiItem) this.argument, (List) obj);
                 return;
         }
     }
 
     @Override
-    public void applyPreviewScale(Emitter emitter) {
+    public void subscribe(CallbackEmitter emitter) {
         PreviewOriginImageActivity.ImageLoadCallback imageLoadCallback = (PreviewOriginImageActivity.ImageLoadCallback) this.target;
         Bitmap bitmap = (Bitmap) this.argument;
         imageLoadCallback.getClass();
@@ -246,7 +244,7 @@ public final class TaskDispatcher implements IntelliAccessAuthCallback, Consumer
             if (height2 == 0) {
                 height2 = previewOriginImageActivity.getResources().getDisplayMetrics().heightPixels;
             }
-            int dimensionPixelSize = previewOriginImageActivity.getResources().getDimensionPixelSize(Dimens.custom_dp_16);
+            int dimensionPixelSize = previewOriginImageActivity.getResources().getDimensionPixelSize(DimenIds.custom_dp_16);
             // Corner size follows the larger bitmap-to-view ratio. Bitmap 3000 x 4000 in a 1080 x
             // 2340 view with a 48 px dimension: d ≈ 2.78 beats d2 ≈ 1.71, so corners ≈ 133.
             double d = (double) width / width2;

@@ -140,7 +140,7 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
                     Pair putValue2 = KeyValueSqliteHandler.putValue(openDatabase, str, mapToJson.toString());
                     openDatabase.setTransactionSuccessful();
 
-                    AnalyticsLogger.info("KVSqliteHandler", "addItemMap success =" + FieldElement.formatElapsedSince(elapsedRealtimeNanos) + ",first=" + putValue2.first + ",second=" + putValue2.second + ",key=" + str + ",value=" + mapToJson);
+                    Logger2.info("KVSqliteHandler", "addItemMap success =" + FieldElement.formatElapsedSince(elapsedRealtimeNanos) + ",first=" + putValue2.first + ",second=" + putValue2.second + ",key=" + str + ",value=" + mapToJson);
                     // Returns the merged map, not just the incoming entries.
                     return Pair.create(Boolean.TRUE, hashMap2);
                 } finally {
@@ -170,7 +170,7 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
                     Pair putValue3 = KeyValueSqliteHandler.putValue(openDatabase2, str2, mapToJson2.toString());
                     openDatabase2.setTransactionSuccessful();
 
-                    AnalyticsLogger.info("KVSqliteHandler", "removeItemMap success = " + FieldElement.formatElapsedSince(elapsedRealtimeNanos2) + ",first=" + putValue3.first + ",second=" + putValue3.second + ",key=" + str2 + ",remove-finish-value=" + mapToJson2);
+                    Logger2.info("KVSqliteHandler", "removeItemMap success = " + FieldElement.formatElapsedSince(elapsedRealtimeNanos2) + ",first=" + putValue3.first + ",second=" + putValue3.second + ",key=" + str2 + ",remove-finish-value=" + mapToJson2);
                     // Returns what is left after removal, which is also what was written.
                     return Pair.create(Boolean.TRUE, itemMap2);
                 } finally {
@@ -194,9 +194,9 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
                     // A missing or non-positive second element of the write result is only logged
                     // at a different level; the branch still returns TRUE.
                     if (putValue4.second == null || (Long) putValue4.second <= 0L) {
-                        AnalyticsLogger.log(5, "KVSqliteHandler", "putValueSpendTime=" + FieldElement.formatElapsedSince(elapsedRealtimeNanos3) + ",first=" + putValue4.first + ",second=" + putValue4.second + ",key=" + str3 + ",value=" + str4);
+                        Logger2.log(5, "KVSqliteHandler", "putValueSpendTime=" + FieldElement.formatElapsedSince(elapsedRealtimeNanos3) + ",first=" + putValue4.first + ",second=" + putValue4.second + ",key=" + str3 + ",value=" + str4);
                     } else {
-                        AnalyticsLogger.log(3, "KVSqliteHandler", "putValueSpendTime=" + FieldElement.formatElapsedSince(elapsedRealtimeNanos3) + ",first=" + putValue4.first + ",second=" + putValue4.second + ",key=" + str3 + ",value=" + str4);
+                        Logger2.log(3, "KVSqliteHandler", "putValueSpendTime=" + FieldElement.formatElapsedSince(elapsedRealtimeNanos3) + ",first=" + putValue4.first + ",second=" + putValue4.second + ",key=" + str3 + ",value=" + str4);
                     }
                     return Boolean.TRUE;
                 } finally {
@@ -252,13 +252,13 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
             // A view that has not been laid out reports 0, so screen width and height stand in.
             int targetWidth = viewWidth == 0 ? adapter.context.getResources().getDisplayMetrics().widthPixels : viewWidth;
             int targetHeight = viewHeight == 0 ? ScreenUtils.getScreenHeight(adapter.context) : viewHeight;
-            int dimensionPixelSize = adapter.context.getResources().getDimensionPixelSize(DimenRes.custom_dp_16);
+            int dimensionPixelSize = adapter.context.getResources().getDimensionPixelSize(DimenIds.custom_dp_16);
             double widthRatio = (double) width / targetWidth;
             double heightRatio = (double) height / targetHeight;
             // Takes the larger of the two ratios, so the side that overflows its target more sets
             // the value: ratios 2.0 and 1.5 with 40 px give 80.
             double corners = widthRatio > heightRatio ? widthRatio * dimensionPixelSize : heightRatio * dimensionPixelSize;
-            Bitmap roundedBitmap = BitmapUtils.toRoundedBitmap(bitmap, 0.0F);
+            Bitmap roundedBitmap = CommonUtilMethod.toRoundedBitmap(bitmap, 0.0F);
             Logger4.info("WebImageViewpagerAdapter : ",
                     MessageFormats.buildMessage(width, "width = ", height, " - height = ", " - corners = ").append(corners).toString());
             if (emitter.isDisposed()) {
@@ -309,7 +309,7 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
                     Objects.requireNonNull(imageView);
                     ViewConsumer viewConsumer = new ViewConsumer(imageView, 0);
                     CollectDispatcher dispatcher = new CollectDispatcher(0);
-                    CompletionAction onComplete = FieldElement.cacheC;
+                    Action2 onComplete = FieldElement.cacheC;
                     mappedStream.getClass();
                     mappedStream.subscribe(new CallbackObserver(viewConsumer, dispatcher, onComplete));
                     h2.adapter.getClass();
@@ -347,7 +347,7 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
                     Objects.requireNonNull(imageView);
                     ViewConsumer viewConsumer = new ViewConsumer(imageView, 0);
                     CollectDispatcher dispatcher = new CollectDispatcher(22);
-                    CompletionAction onComplete = FieldElement.cacheC;
+                    Action2 onComplete = FieldElement.cacheC;
                     mappedStream2.getClass();
                     CallbackObserver consumer = new CallbackObserver(viewConsumer, dispatcher, onComplete);
                     mappedStream2.subscribe(consumer);

@@ -282,7 +282,7 @@ public final class TaskRunnable3 implements Runnable {
                         } else {
                             Logger4.info("Utils", "previewWebpageHtml mimeType cannot open.");
                             Toast.makeText(CollectCenterApplication.baseInstance.getApplicationContext(),
-                                    context.getString(Strings.toast_preview_not_support), 0).show();
+                                    context.getString(StringResources2.toast_preview_not_support), 0).show();
                         }
                     } else {
                         Logger4.info("Utils", "previewWebpageHtml file is null.");

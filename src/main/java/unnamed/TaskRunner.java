@@ -94,7 +94,7 @@ public final class TaskRunner implements Runnable {
                 readerState.headers = new HashMap();
                 readerState.params = new HashMap();
                 readerState.title = DbUtils.randomUuid();
-                readerState.loader = (WebPageData) this.second;
+                readerState.loader = (ExportCallback) this.second;
                 // A null or empty array leaves tags unset and pageIndex at 0. Otherwise pageIndex
                 // holds the uuid count.
                 if (strArr != null && strArr.length > 0) {
@@ -118,7 +118,7 @@ public final class TaskRunner implements Runnable {
                     String str3 = strArr[0];
                     // The lookup result is stored on the manager before the export call, which
                     // receives it as its last argument.
-                    if (((NoteDaoImpl) dao).findByUuid(str3) != null) {
+                    if (((NoteDaoImpl) dao).getByUuid(str3) != null) {
                         webCollectionTaskManager.isOwnerSaved = true;
                     } else {
                         webCollectionTaskManager.isOwnerSaved = false;

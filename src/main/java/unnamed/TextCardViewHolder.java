@@ -66,7 +66,7 @@ public final class TextCardViewHolder extends ShowListViewHolder {
                 }
                 ConfigBase configBase = Schedulers.instance;
                 Observable observable = RxUtils.onAssembly(new MapFunction(RxSource.fromCallable(new WorkTaskCallable(4, this.itemView.getContext(), "com.tencent.mm")).subscribeOn(Schedulers.instance).observeOn(MainScheduler.get()), new ThumbnailMapper(this, 0), 1));
-                CallbackObserver callbackObserver = new CallbackObserver(new ThumbnailCallback(this, uiItem, 0), ObserverDefaults.defaultOnError, ObserverDefaults.emptyAction);
+                CallbackObserver callbackObserver = new CallbackObserver(new ThumbnailCallback(this, uiItem, 0), FieldElement.errorConsumer, FieldElement.emptyAction);
                 observable.subscribe(callbackObserver);
                 this.imageLoadDisposable = callbackObserver;
                 return;
@@ -108,7 +108,7 @@ public final class TextCardViewHolder extends ShowListViewHolder {
         }
         ConfigBase configBase = Schedulers.instance;
         Observable observable = RxUtils.onAssembly(new MapFunction(RxSource.fromCallable(new NoteLoader(uiItem.uuid, 4)).subscribeOn(Schedulers2.getComputationScheduler()).observeOn(MainScheduler.get()), new ThumbnailMapper(this, 1), 1));
-        CallbackObserver noteObserver = new CallbackObserver(new ThumbnailCallback(this, uiItem, 1), ObserverDefaults.defaultOnError, ObserverDefaults.emptyAction);
+        CallbackObserver noteObserver = new CallbackObserver(new ThumbnailCallback(this, uiItem, 1), FieldElement.errorConsumer, FieldElement.emptyAction);
         observable.subscribe(noteObserver);
         this.noteDisposable = noteObserver;
     }
@@ -117,7 +117,7 @@ public final class TextCardViewHolder extends ShowListViewHolder {
         HwImageView hwImageView = (HwImageView) this.itemView.findViewById(R.id.holder_image);
         Observable observable = RxUtils.onAssembly(new MapFunction(UiUtils.loadThumbnailObservable(uiItem), new ThumbnailMapper(this, 2), 1));
         // Errors go to the same consumer type, using mode 1.
-        observable.subscribe(new CallbackObserver(new OfflineImageConsumer(this, hwImageView, uiItem, 0), new OfflineImageConsumer(this, hwImageView, uiItem, 1), ObserverDefaults.emptyAction));
+        observable.subscribe(new CallbackObserver(new OfflineImageConsumer(this, hwImageView, uiItem, 0), new OfflineImageConsumer(this, hwImageView, uiItem, 1), FieldElement.emptyAction));
     }
 
     @Override

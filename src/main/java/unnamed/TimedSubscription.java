@@ -10,9 +10,9 @@ public final class TimedSubscription extends StreamSource
     
     public final TimeUnit unit;
     
-    public final TaskScheduler source;
+    public final Scheduler source;
     
-    public TimedSubscription(final long delay, final long period, final TimeUnit unit, final TaskScheduler source) {
+    public TimedSubscription(final long delay, final long period, final TimeUnit unit, final Scheduler source) {
         this.delay = delay;
         this.period = period;
         this.unit = unit;
@@ -25,7 +25,7 @@ public final class TimedSubscription extends StreamSource
         // The observer receives the task before any scheduling, so it already holds the disposable
         // when the first tick runs.
         observer.onSubscribe(task);
-        final TaskScheduler scheduler = this.source;
+        final Scheduler scheduler = this.source;
         final boolean inline = scheduler instanceof InlineScheduler;
         final TimeUnit unit = this.unit;
         if (inline) {
@@ -33,12 +33,12 @@ public final class TimedSubscription extends StreamSource
             final SchedulerWorker worker = new InlineWorker();
             // The worker is attached before scheduling starts, so disposing the task from the
             // first run also stops the worker.
-            DisposeUtil.setOnce(task, worker);
+            DisposableHelper.setOnce(task, worker);
             worker.schedulePeriodically(task, this.delay, this.period, unit);
         } else {
             // Other schedulers run the task directly, and the returned handle becomes the task's
             // single disposable.
-            DisposeUtil.setOnce(task, scheduler.schedulePeriodicallyDirect(task, this.delay, this.period, unit));
+            DisposableHelper.setOnce(task, scheduler.schedulePeriodicallyDirect(task, this.delay, this.period, unit));
         }
     }
 }

@@ -5,9 +5,9 @@ import java.util.concurrent.TimeUnit;
 public final class TimeoutSource extends AbstractOperator {
     public final AbstractOperator source;
     public final TimeUnit timeUnit;
-    public final TaskScheduler scheduler;
+    public final Scheduler scheduler;
 
-    public TimeoutSource(AbstractOperator abstractOperator, TimeUnit timeUnit, TaskScheduler scheduler) {
+    public TimeoutSource(AbstractOperator abstractOperator, TimeUnit timeUnit, Scheduler scheduler) {
         this.source = abstractOperator;
         this.timeUnit = timeUnit;
         this.scheduler = scheduler;

@@ -153,7 +153,7 @@ public final class ToolBarActionHandler implements ErrorConsumer2, ThrowingConsu
                             windowActivity.getClass();
                             Logger4.info("FullScreenWindowActivity_TAG", " showFilterDialog ");
                             if (windowActivity.filterDialog == null) {
-                                ViewGroup group = (ViewGroup) windowActivity.findViewById(IdResources.root_frame);
+                                ViewGroup group = (ViewGroup) windowActivity.findViewById(ViewIds.root_frame);
                                 windowActivity.filterDialog = new FilterDialog(windowActivity,
                                         (ShowListViewModel) new ModelProvider(windowActivity.viewModelOwner).get(ShowListViewModel.class),
                                         group);
@@ -167,7 +167,7 @@ public final class ToolBarActionHandler implements ErrorConsumer2, ThrowingConsu
                             folderActivity.getClass();
                             Logger4.info("FullScreenClipBoardActivity_TAG", " showFilterDialog ");
                             if (folderActivity.filterDialog == null) {
-                                ViewGroup group = (ViewGroup) folderActivity.findViewById(IdResources.root_frame);
+                                ViewGroup group = (ViewGroup) folderActivity.findViewById(ViewIds.root_frame);
                                 folderActivity.filterDialog = new FilterDialog(folderActivity,
                                         (ShowListViewModel) new ModelProvider(folderActivity).get(ShowListViewModel.class), group);
                             }

@@ -373,12 +373,12 @@ public final class TransferSession implements DataCacheAware, Session {
     }
 
     @Override // unnamed.DataCacheAware
-    public void setDataCache(DataCache dataCache) {
+    public void setDataCache(DataCacheStore dataCache) {
         synchronized (this.lock) {
         }
     }
 
-    public void setListener(SimpleSessionListener listener) {
+    public void setListener(SessionListener listener) {
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.Button;
 
 /**
  * One listener serves two dialogs. The mode decides how data is cast: mode 0 expects a
- * CloudAccountLoginHandler and mode 1 a ChangeNoticeCallback. The casts are unchecked, so mode and
+ * CloudAccountLoginHandler and mode 1 an UpdateDialogHelper. The casts are unchecked, so mode and
  * data must match.
  */
 public final class UpdateDialogClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
 
     public UpdateDialogClickListener() {}
 
-    public UpdateDialogClickListener(Button confirm, ChangeNoticeCallback callback, AlertDialog alertDialog, Button cancel) {
+    public UpdateDialogClickListener(Button confirm, UpdateDialogHelper callback, AlertDialog alertDialog, Button cancel) {
         this.mode = 1;
         this.confirmButton = confirm;
         this.data = callback;
@@ -130,7 +130,7 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
                     }
                 // Mode 1, and any value other than 0, lands here.
                 default:
-                    ChangeNoticeCallback noticeCallback = (ChangeNoticeCallback) this.data;
+                    UpdateDialogHelper noticeCallback = (UpdateDialogHelper) this.data;
                     AlertDialog alertDialog2 = this.dialog;
                     if (this.confirmButton == view) {
                         CommonUtils3.dismissDialog(alertDialog2);

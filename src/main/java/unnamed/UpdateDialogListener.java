@@ -3,8 +3,8 @@ package unnamed;
 import android.app.Activity;
 
 /**
- * Tracks one update download and install. Each stage writes its status code to AppUtils2.status,
- * and the final result is reported once through callback.
+ * Tracks one update download and install. Each stage writes its status code to
+ * AppUtils2.updateStatus, and the final result is reported once through callback.
  */
 public final class UpdateDialogListener implements DownloadListener {
     public final Activity activity;
@@ -47,24 +47,24 @@ public final class UpdateDialogListener implements DownloadListener {
                 msgRes = StringResources.update_message_update_fail;
             }
             String message = this.activity.getApplicationContext().getString(msgRes);
-            AppUtils2.postInteractionCallbacks(this.activity.getApplicationContext(), message, forceUpdate, callback);
+            AppUtils2.postUpdateResult(this.activity.getApplicationContext(), message, forceUpdate, callback);
         }
     }
 
     @Override
     public void onDownloadStart(DownloadEvent reportEvent) {
         UtilityHub.logInfo("DialogManager", "onDownloadStart");
-        AppUtils2.status = 2003;
+        AppUtils2.updateStatus = 2003;
     }
 
     @Override
     public void onDownloadProgress(DownloadEvent reportEvent) {
-        AppUtils2.status = 2004;
+        AppUtils2.updateStatus = 2004;
     }
 
     @Override
     public void onDownloadSuccess(DownloadEvent reportEvent) {
-        AppUtils2.status = 2005;
+        AppUtils2.updateStatus = 2005;
         UtilityHub.logInfo("DialogManager", "onDownloadSuccess");
     }
 
@@ -72,48 +72,48 @@ public final class UpdateDialogListener implements DownloadListener {
     public final void onServiceShutdown() {
         UtilityHub.logInfo("DialogManager", "onServiceShutdown");
         // Shutdown resets the status to -1. Download and install stages use codes 2003 to 2013.
-        AppUtils2.status = -1;
+        AppUtils2.updateStatus = -1;
     }
 
     @Override
     public void onInstallStart(DownloadEvent reportEvent) {
         UtilityHub.logInfo("DialogManager", "onInstallStart");
-        AppUtils2.status = 2011;
+        AppUtils2.updateStatus = 2011;
     }
 
     @Override
     public void onInstallSuccess(DownloadEvent reportEvent) {
         UtilityHub.logInfo("DialogManager", "onInstallSuccess");
-        AppUtils2.status = 2012;
+        AppUtils2.updateStatus = 2012;
     }
 
     @Override
     public void onInstallFail(DownloadEvent reportEvent) {
         UtilityHub.logInfo("DialogManager", "onInstallFail");
-        AppUtils2.status = 2013;
+        AppUtils2.updateStatus = 2013;
     }
 
     @Override
     public void onDownloadFail(DownloadEvent reportEvent) {
-        AppUtils2.status = 2006;
+        AppUtils2.updateStatus = 2006;
         UtilityHub.logInfo("DialogManager", "onDownloadFail");
     }
 
     @Override
     public void onDownloadPause(DownloadEvent reportEvent) {
         UtilityHub.logInfo("DialogManager", "onDownloadPause");
-        AppUtils2.status = 2007;
+        AppUtils2.updateStatus = 2007;
     }
 
     @Override
     public void onDownloadWaiting(DownloadEvent reportEvent) {
         UtilityHub.logInfo("DialogManager", "onDownloadWaiting");
-        AppUtils2.status = 2009;
+        AppUtils2.updateStatus = 2009;
     }
 
     @Override
     public void onDownloadInstallCancel(DownloadEvent reportEvent) {
         UtilityHub.logInfo("DialogManager", "onDownloadInstallCancel");
-        AppUtils2.status = 2008;
+        AppUtils2.updateStatus = 2008;
     }
 }

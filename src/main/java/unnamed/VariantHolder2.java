@@ -13,7 +13,7 @@ import java.util.List;
  * capacity and offset hold: 0 byte buffer, 1 package result, 2 count and bits, 3 view insets, 4
  * flags, others a 256-slot table.
  */
-public final class VariantHolder2 implements InstructionVisitor, Visitor {
+public final class VariantHolder2 implements Visitor {
     public Object data;
     public int capacity;
     public int offset;
@@ -152,30 +152,6 @@ public final class VariantHolder2 implements InstructionVisitor, Visitor {
     public final byte[] getArray() {
         ByteBuffer mBuffer = (ByteBuffer) this.data;
         return mBuffer == null ? null : mBuffer.array();
-    }
-
-    @Override
-    public final void visitInsn(ConstantInsn insn) {
-    }
-
-    @Override
-    public final void visitValue(ValueSource source) {
-    }
-
-    @Override
-    public final void visitBranch(SingleBranchInstruction branch) {
-        // Only kind code 3 is checked. flags[0] stays true only while capacity - offset + constant
-        // matches the target index. Once false it never becomes true again.
-        if (branch.kind.code == 3) {
-            int constant = ((IntConstant) branch.operand).value;
-            boolean[] flags = (boolean[]) this.data;
-            flags[0] = flags[0] && this.capacity - this.offset + constant == branch.target.index;
-        }
-
-    }
-
-    @Override
-    public final void visitCell(CellNode cell) {
     }
 
     /**

@@ -488,7 +488,7 @@ public class VideoAnalysisPreviewFragment extends Fragment implements OnScrollLi
             this.tabTitles.add(aiRecItemsTxt);
             this.tabTitles.add(this.app.getString(StringResources2.related_memories));
             this.tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
-            com.google.android.material.tabs.b selectedTab = this.tabLayout.g(this.tabLayout.getSelectedTabPosition());
+            com.google.android.material.tabs.TabLayout.Tab selectedTab = this.tabLayout.getTabAt(this.tabLayout.getSelectedTabPosition());
             if (selectedTab != null) {
                 TabLayoutUtils.updateTabTextSelection(this.getContext(), selectedTab, true);
             }

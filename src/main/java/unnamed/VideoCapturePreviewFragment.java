@@ -402,7 +402,7 @@ public class VideoCapturePreviewFragment extends HeightAwareFragment {
                         handleImageViewPagerLayoutParams(arrayList2);
                     } catch (Exception e2) {
                         updateViewPagerHeight(this.minRatio);
-                        ExceptionLogger.logWithMessage(e2, new StringBuilder("handlerImageViewPagerLayoutParams Exception "),
+                        LogHelper.logWithMessage(e2, new StringBuilder("handlerImageViewPagerLayoutParams Exception "),
                                 "VideoCapturePreviewFragment");
                     }
                 }

@@ -96,7 +96,7 @@ public final class VideoPreviewTask implements Runnable {
                     ExportData exportData2 = videoAnalysisPreviewFragment.exportData;
                     // Type 1 items load no preview bitmap.
                     if (exportData2.item_type != 1) {
-                        TaskScheduler ioScheduler = AppExecutors.IO;
+                        Scheduler ioScheduler = Schedulers.IO;
                         Observable loadBitmapAsync = LogicUtils.instance.loadBitmapAsync(exportData2.from_pkg, exportData2.uuid);
                         Observable mapped = RxUtils.onAssembly(new MapFunction(loadBitmapAsync, new PreviewImageHandler(videoAnalysisPreviewFragment), 1));
                         CallbackObserver callbackObserver2 = new CallbackObserver(new PreviewImageHandler(videoAnalysisPreviewFragment), FieldElement.errorConsumer, FieldElement.EMPTY_ACTION);
@@ -161,7 +161,7 @@ public final class VideoPreviewTask implements Runnable {
                 return;
             case 3:
                 videoAnalysisPreviewFragment.getClass();
-                TaskScheduler ioScheduler = AppExecutors.IO;
+                Scheduler ioScheduler = Schedulers.IO;
                 // The repository is read synchronously, so kind 3 belongs on a background thread.
                 // An empty result leaves the current tags untouched.
                 ArrayList itemSetsByItemUuid = ItemSetRepository.INSTANCE.getItemSetsByItemUuid(videoAnalysisPreviewFragment.exportData.uuid);

@@ -123,7 +123,7 @@ public final class VideoRecordHolder extends ItemBaseContentHolder {
         final RxSource mappedSource
                 = RxUtils.onAssembly(new MaybeMapOperator(itemSource, new ContentLoadCallback(this), 1));
         CallbackObserver observer = new CallbackObserver(new ContentLoadCallback(this),
-                RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION);
+                FieldElement.ERROR_HANDLER, FieldElement.EMPTY_ACTION);
         mappedSource.subscribe(observer);
         loadDisposable = observer;
     }

@@ -109,7 +109,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 new Pair<>(integer, integer);
                 JumpUtils.startFullScreenActivityToTop(CollectCenterApplication.baseInstance);
                 CommonUtilMethod.setExcludeFromRecents(CollectCenterApplication.baseInstance, FullScreenWindowActivity.class.getName(), false);
-                ReportHelper.reportEvent(11, 1, 0);
+                ReportHelper.reportWindowChange(11, 1, 0);
                 return;
             case 6:
                 TicketFilterAdapter adapter = (TicketFilterAdapter) obj;

@@ -21,7 +21,7 @@ public final class VlmDocumentUploadCallback implements MultimodalExtractionClie
 
     @Override
     public final void onError(int errorCode) {
-        BundleImageData.logWithCode(errorCode, "upload doc Error: ", "VLMRequestHandler");
+        LogHelper.logWithCode(errorCode, "upload doc Error: ", "VLMRequestHandler");
         StringResultCallback stringResultCallback = this.statusCallback;
         // The status callback is optional and may be null.
         if (stringResultCallback != null) {

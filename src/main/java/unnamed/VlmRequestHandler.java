@@ -722,7 +722,7 @@ public abstract class VlmRequestHandler {
         }
         // The suffix is 5 characters: a backslash, n and three backticks.
         if (findrenhang.endsWith("\\n```")) {
-            findrenhang = StringRanges.substringRange(5, 0, findrenhang);
+            findrenhang = StringHelpers.substringRange(5, 0, findrenhang);
         }
         // Drops an escaped newline together with any whitespace after it. The next four lines drop
         // escaped newlines directly before the Title, Describe and Keywords keys and before a

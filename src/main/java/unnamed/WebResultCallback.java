@@ -84,7 +84,7 @@ public final class WebResultCallback
 					{
 						String attachUuid = attach.note_attach_uuid;
 						String contentUri = attach.contentUri;
-						String cidSrc = StringConcat.concat("src=\"cid:", attachUuid, "\"");
+						String cidSrc = "src=\"cid:" + attachUuid + "\"";
 						// Attachments without a content URI keep whatever src the HTML already
 						// has.
 						if (TextUtils.isEmpty(contentUri))

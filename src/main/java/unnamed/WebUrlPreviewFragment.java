@@ -194,7 +194,7 @@ public class WebUrlPreviewFragment extends Fragment implements OnScrollListener 
             }
             // Type 4 also gets an item-click report after the page has been told to remeasure.
             if (type == 4) {
-                ActivityReportUtils.reportItemClickFromActivity(getActivity(), workItem);
+                DataReportUtils.reportItemClickFromActivity(getActivity(), workItem);
             }
         }
     };

@@ -94,7 +94,7 @@ public final class WebUrlPreviewObserver implements ResultCallback2 {
             }
             case 5: {
                 WebUrlPreviewFragment webUrlPreviewFragment = this.webUrlPreviewFragment;
-                DebugLogger.debug("WebUrlPreviewFragment", "exitObserver received: " + obj);
+                Logger4.debug("WebUrlPreviewFragment", "exitObserver received: " + obj);
                 // Only Boolean true leaves select mode; false or any other value is ignored.
                 if (obj instanceof Boolean && (Boolean) obj) {
                     Logger4.info("WebUrlPreviewFragment", "Exit select mode command executed.");

@@ -30,6 +30,7 @@ import java.util.stream.Collectors;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
+import org.jsoup.select.Elements;
 
 /**
  * Prepares note HTML and attachment data for a BaseWebView and renders through jsBridge.
@@ -211,7 +212,7 @@ public final class WebViewManager {
                     }
                 }
                 if (elementP != null) {
-                    ItemList clist = doc.body().children();
+                    Elements clist = doc.body().children();
                     int index = 0;
                     while (index < clist.size()) {
                         Node c = (Element) clist.get(index);

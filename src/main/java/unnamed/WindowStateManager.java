@@ -19,10 +19,10 @@ import com.bumptech.glide.load.Options;
 import org.bouncycastle.crypto.CipherParameters;
 /**
  * Each method reads `target` as the one type its role needs, and `bitLength` as that role's
- * number: key or MAC length, status, offset or quality. Calling a method from another role fails
- * with ClassCastException.
+ * number: status, offset or quality. Calling a method from another role fails with
+ * ClassCastException.
  */
-public final class WindowStateManager implements EntropySource, Transformer4, ActionCommandProvider, MessageAuthCode, ListUpdateCallback {
+public final class WindowStateManager implements Transformer4, ListUpdateCallback {
     public static volatile WindowStateManager instance;
     public static final Object lock = new Object();
     public int bitLength;
@@ -33,28 +33,7 @@ public final class WindowStateManager implements EntropySource, Transformer4, Ac
         this.bitLength = value;
     }
 
-    @Override
-    public final void update(byte b) {
-        // Any checked exception from the stream write is rethrown unchanged, without being
-        // wrapped.
-        try {
-            ((KgcmCipher) this.target).aadStream.write(b);
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
-    }
-
     public WindowStateManager() {
-    }
-
-    public WindowStateManager(int value, Segment[] segments) {
-        this.bitLength = value;
-        this.target = segments;
-    }
-
-    @Override
-    public final void update(byte[] input, int offset, int length) {
-        ((KgcmCipher) this.target).processAadBytes(offset, length, input);
     }
 
     /**
@@ -74,84 +53,6 @@ public final class WindowStateManager implements EntropySource, Transformer4, Ac
             }
         }
         return instance;
-    }
-
-    /**
-     * The key must be exactly `bitLength` bytes and the address exactly 32 bytes. The fixed value
-     * 3 is passed on as the type.
-     */
-    public final byte[] computeMac(byte[] key, byte[] address) {
-        if (key.length != this.bitLength) {
-            throw new IllegalArgumentException("wrong key length");
-        }
-        if (address.length != 32) {
-            throw new IllegalArgumentException("wrong address length");
-        }
-        return computeMacInternal(key, 3, address);
-    }
-
-    /**
-     * Pads with -1 up to `index` before setting it. Size 2 and index 4 add three entries, giving
-     * size 5. `bitLength` then keeps the largest value + 1 seen so far.
-     */
-    public final void setRange(int index, int value) {
-        GrowableIntArray values = (GrowableIntArray) this.target;
-        int size = values.size;
-        if (index >= size) {
-            for (int remaining = index - size; remaining >= 0; remaining--) {
-                values.add(-1);
-            }
-        }
-        values.set(index, value);
-        int count = this.bitLength;
-        int next = value + 1;
-        if (count < next) {
-            this.bitLength = next;
-        }
-    }
-
-    /**
-     * The result is always `bitLength` bytes. Prefix, key and address are fed in that order, and
-     * any other order gives a different MAC.
-     */
-    public final byte[] computeMacInternal(byte[] key, int type, byte[] address) {
-        int size = this.bitLength;
-        byte[] prefix = SystemUtils.longToBytes(size, type);
-        int length = prefix.length;
-        HashFunction hash = (HashEngine) this.target;
-        hash.update(prefix, 0, length);
-        hash.update(key, 0, key.length);
-        hash.update(address, 0, address.length);
-        byte[] result = new byte[size];
-        if (hash instanceof BlockTransformer) {
-            ((BlockTransformer) hash).processBlock(0, size, result);
-        } else {
-            hash.doFinal(result, 0);
-        }
-        return result;
-    }
-
-    @Override
-    public final boolean onActionPerformed(View view) {
-        ((BottomSheetBehavior) this.target).I(this.bitLength);
-        return true;
-    }
-
-    /**
-     * The checked processing failure is turned into an unchecked IllegalStateException.
-     */
-    @Override
-    public final int doFinal(byte[] out, int outOffset) {
-        try {
-            return ((KgcmCipher) this.target).doFinal(out, 0);
-        } catch (ProcessingException3 e) {
-            throw new IllegalStateException(e.toString());
-        }
-    }
-
-    @Override
-    public final int entropySize() {
-        return this.bitLength;
     }
 
     /**
@@ -176,48 +77,11 @@ public final class WindowStateManager implements EntropySource, Transformer4, Ac
     }
 
     @Override
-    public final String getAlgorithmName() {
-        return ((KgcmCipher) this.target).engine.getAlgorithmName() + "-KGMAC";
-    }
-
-    @Override
-    public final byte[] getEntropy() {
-        SecureRandom secureRandom = ((SecureRandomProvider) this.target).random;
-        // Bits round up to whole bytes: 256 gives 32, 257 gives 33.
-        int size = (this.bitLength + 7) / 8;
-        // A DrbgSecureRandom is read with nextBytes; any other source is read with generateSeed.
-        if (!(secureRandom instanceof DrbgSecureRandom)) {
-            return secureRandom.generateSeed(size);
-        }
-        byte[] seed = new byte[size];
-        secureRandom.nextBytes(seed);
-        return seed;
-    }
-
-    @Override
-    public final int getMacSize() {
-        // Integer division drops leftover bits: 100 gives 12.
-        return this.bitLength / 8;
-    }
-
-    @Override
     public final ResourceHandle transform(ResourceHandle resourceHandle, Options decodeOptions) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         ((Bitmap) resourceHandle.get()).compress((Bitmap.CompressFormat) this.target, this.bitLength, byteArrayOutputStream);
         resourceHandle.release();
         return new ResourceWrapper(byteArrayOutputStream.toByteArray());
-    }
-
-    @Override
-    public final void init(CipherParameters cipherParameters) {
-        // Any other parameter type is rejected before the cipher is touched.
-        if (!(cipherParameters instanceof SlicedByteSource)) {
-            throw new IllegalArgumentException("KGMAC requires ParametersWithIV");
-        }
-        SlicedByteSource slicedByteSource = (SlicedByteSource) cipherParameters;
-        byte[] data = slicedByteSource.data;
-        ByteArrayValue byteArrayValue = (ByteArrayValue) slicedByteSource.source;
-        ((KgcmCipher) this.target).init(true, new KeyMaterial(byteArrayValue, this.bitLength, data, null));
     }
 
     /**
@@ -245,14 +109,4 @@ public final class WindowStateManager implements EntropySource, Transformer4, Ac
         ((AdapterListUpdateCallback) this.target).onRemoved(position + this.bitLength, count);
     }
 
-    @Override
-    public final void reset() {
-        ((KgcmCipher) this.target).reset();
-    }
-
-    // Rethrows a checked exception without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }

@@ -4,7 +4,9 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntityMini;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The workspace_item DAO as AppDatabase hands it out; WorkSpaceItemDaoImpl implements it.
@@ -27,4 +29,18 @@ public interface WorkSpaceItemDao extends WorkspaceItemUpdater {
     int countByName(String name);
 
     long insertItem(WorkSpaceItemEntity item);
+
+    void handleItemsInTransaction(ArrayList<WorkSpaceItemEntity> items);
+
+    void moveItemsToParent(String parentUuid, HashSet uuids);
+
+    void updateItemTypeByUuids(HashSet<String> uuids);
+
+    ArrayList<WorkSpaceItemEntity> queryByUuids(Set uuids);
+
+    void updateFolderCount(int folderCount, String uuid);
+
+    int countChildItems(String parentUuid);
+
+    void markItemsDeletedSet(HashSet<String> uuids);
 }

@@ -97,7 +97,7 @@ public final class WorkspaceItemCallable implements Callable {
                             stream.close();
                         }
                     } catch (IOException e) {
-                        SafeLog.error("LogicUtils", "getBitmapFromUri error.");
+                        Logger4.error("LogicUtils", "getBitmapFromUri error.");
                     }
                     if (decoded == null || decoded.isRecycled()) {
                         return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);

@@ -57,29 +57,29 @@ public final class X25519PrivateKey
         CryptoUtils.squareField(px, xx);
         CryptoUtils.squareField(py, yy);
         CryptoUtils.squareField(pz, zz);
-        CryptoUtils.fieldMul(xx, yy, check);
-        CryptoUtils.subLimbs(yy, xx, yy);
-        CryptoUtils.fieldMul(yy, zz, yy);
+        CryptoUtilsLibraryCopies.fieldMul(xx, yy, check);
+        CryptoUtilsLibraryCopies.subLimbs(yy, xx, yy);
+        CryptoUtilsLibraryCopies.fieldMul(yy, zz, yy);
         CryptoUtils.squareField(zz, zz);
-        CryptoUtils.fieldMul(check, UtilityHub.curveD, check);
-        CryptoUtils.addLimbs(check, zz, check);
-        CryptoUtils.subLimbs(check, yy, check);
+        CryptoUtilsLibraryCopies.fieldMul(check, UtilityHub.curveD, check);
+        CryptoUtilsLibraryCopies.addLimbs(check, zz, check);
+        CryptoUtilsLibraryCopies.subLimbs(check, yy, check);
         CryptoUtils.normalize(check);
         // A failed curve check throws IllegalStateException instead of returning a key.
-        if(CryptoUtils.isZero10(check) == 0) {
+        if(CryptoUtilsLibraryCopies.isZero10(check) == 0) {
             throw new IllegalStateException();
         }
 
         // The conversion uses only the point's second and third coordinates.
-        CryptoUtils.copyLimbs(0, 0, (int[])point.second, u);
-        CryptoUtils.copyLimbs(0, 0, (int[])point.third, denominator);
-        CryptoUtils.addAndSubLimbs(denominator, u, u, denominator);
-        CryptoUtils.fieldSquare(denominator, denominator);
-        CryptoUtils.fieldMul(u, denominator, u);
+        CryptoUtilsLibraryCopies.copyLimbs(0, 0, (int[])point.second, u);
+        CryptoUtilsLibraryCopies.copyLimbs(0, 0, (int[])point.third, denominator);
+        CryptoUtilsLibraryCopies.addAndSubLimbs(denominator, u, u, denominator);
+        CryptoUtilsLibraryCopies.fieldSquare(denominator, denominator);
+        CryptoUtilsLibraryCopies.fieldMul(u, denominator, u);
         CryptoUtils.normalize(u);
         // Two calls write the key into publicKey in two parts.
-        CryptoUtils.unpackLimbs(0, 0, publicKey, u);
-        CryptoUtils.unpackLimbs(5, 16, publicKey, u);
+        CryptoUtilsLibraryCopies.unpackLimbs(0, 0, publicKey, u);
+        CryptoUtilsLibraryCopies.unpackLimbs(5, 16, publicKey, u);
         return new X25519PublicKey(publicKey, 0);
     }
 

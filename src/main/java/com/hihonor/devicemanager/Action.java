@@ -8,10 +8,10 @@ import com.alibaba.fastjson.annotation.JSONField;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonModel;
-import unnamed.ModelParcelableCreator;
+import unnamed.BaseModel;
+import unnamed.AwarenessParcelCreator;
 
-public class Action extends JsonModel implements Parcelable {
+public class Action extends BaseModel implements Parcelable {
     @JSONField(name = "actionDescription")
     private String actionDescription;
 
@@ -33,7 +33,7 @@ public class Action extends JsonModel implements Parcelable {
     @JSONField(name = "useCache")
     private int useCache = -1;
 
-    public static final Parcelable.Creator<Action> CREATOR = new ModelParcelableCreator(2);
+    public static final Parcelable.Creator<Action> CREATOR = new AwarenessParcelCreator(2);
 
     /**
      * The parcel order is actionId, actionName, actionDescription, inData, outData, errcode,

@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
-import unnamed.JsonModel;
-import unnamed.ModelParcelableCreator;
+import unnamed.BaseModel;
+import unnamed.AwarenessParcelCreator;
 
-public class ActionData extends JsonModel implements Parcelable {
+public class ActionData extends BaseModel implements Parcelable {
     @JSONField(name = "index")
     private int index;
 
@@ -21,7 +21,7 @@ public class ActionData extends JsonModel implements Parcelable {
     @JSONField(name = "value")
     private Object value;
 
-    public static final Parcelable.Creator<ActionData> CREATOR = new ModelParcelableCreator(3);
+    public static final Parcelable.Creator<ActionData> CREATOR = new AwarenessParcelCreator(3);
 
     public ActionData(Parcel parcel) {
         this.index = parcel.readInt();

@@ -566,12 +566,12 @@ public class Device implements Parcelable {
             if (!CoroutineResult.isValidId(nid) || TextUtils.isEmpty(serviceId) || TextUtils.isEmpty(propertyId)) {
                 throw new DeviceServiceException(ErrorCode.INVALID_ARGUMENT);
             }
-            HashMap globalWatchers = deviceWatcher.watchers;
+            HashMap globalWatchers = deviceWatcher.detailWatchers;
 
             // The detail watcher is created on first use with the registry's executor. Later
             // registrations for the same node reuse it.
             if (!globalWatchers.containsKey(nid)) {
-                DeviceDetailWatcher deviceDetailWatcher = new DeviceDetailWatcher(nid, deviceWatcher.executor);
+                DeviceDetailWatcher deviceDetailWatcher = new DeviceDetailWatcher(nid, deviceWatcher.executorService);
                 globalWatchers.put(nid, deviceDetailWatcher);
             }
 
@@ -590,7 +590,7 @@ public class Device implements Parcelable {
             {
                 HashMap foundServices = detailWatcher.svcWatchers;
                 if (!foundServices.containsKey(serviceId)) {
-                    DeviceServiceWatcher serviceWatcher = new DeviceServiceWatcher(detailWatcher.nid, serviceId, detailWatcher.executor);
+                    DeviceServiceWatcher serviceWatcher = new DeviceServiceWatcher(detailWatcher.nid, serviceId, detailWatcher.executorSvc);
                     foundServices.put(serviceId, serviceWatcher);
                 }
 
@@ -709,7 +709,7 @@ public class Device implements Parcelable {
             throw new DeviceServiceException(ErrorCode.INVALID_ARGUMENT);
         }
 
-        HashMap globalWatchers = deviceWatcher.watchers;
+        HashMap globalWatchers = deviceWatcher.detailWatchers;
         DeviceDetailWatcher detailWatcher = (DeviceDetailWatcher) globalWatchers.get(nid);
         if (detailWatcher == null) {
             DmLog.error("Watcher", "unregisterDevPropObs: can not find the target watcher, nid: " + AppUtils3.maskFirstFourChars(nid));
@@ -781,11 +781,11 @@ public class Device implements Parcelable {
             throw new DeviceServiceException(ErrorCode.INVALID_ARGUMENT, "invalid argument");
         }
 
-        HashMap globalWatchers = deviceWatcher.watchers;
+        HashMap globalWatchers = deviceWatcher.detailWatchers;
         // Keyed by node id, so these BLE observers share the detail watcher used by the property
         // observers of the same node.
         if (!globalWatchers.containsKey(nid)) {
-            DeviceDetailWatcher detailWatcher = new DeviceDetailWatcher(nid, deviceWatcher.executor);
+            DeviceDetailWatcher detailWatcher = new DeviceDetailWatcher(nid, deviceWatcher.executorService);
             globalWatchers.put(nid, detailWatcher);
         }
 
@@ -827,11 +827,11 @@ public class Device implements Parcelable {
             throw new DeviceServiceException(ErrorCode.INVALID_ARGUMENT, "nid or observer is invalid");
         }
 
-        HashMap globalWatchers = deviceWatcher.watchers;
+        HashMap globalWatchers = deviceWatcher.detailWatchers;
         if (!globalWatchers.containsKey(nid)) {
             // Cloud-id entries go into the same watchers map as node-id entries, but through the
             // three-argument constructor.
-            DeviceDetailWatcher detailWatcher = new DeviceDetailWatcher(nid, deviceWatcher.executor, 0);
+            DeviceDetailWatcher detailWatcher = new DeviceDetailWatcher(nid, deviceWatcher.executorService, 0);
             globalWatchers.put(nid, detailWatcher);
         }
 
@@ -872,9 +872,9 @@ public class Device implements Parcelable {
             throw new DeviceServiceException(ErrorCode.INVALID_ARGUMENT, "nid or observer is invalid");
         }
 
-        HashMap globalWatchers = deviceWatcher.watchers;
+        HashMap globalWatchers = deviceWatcher.detailWatchers;
         if (!globalWatchers.containsKey(nid)) {
-            DeviceDetailWatcher detailWatcher = new DeviceDetailWatcher(nid, deviceWatcher.executor);
+            DeviceDetailWatcher detailWatcher = new DeviceDetailWatcher(nid, deviceWatcher.executorService);
             globalWatchers.put(nid, detailWatcher);
         }
 
@@ -926,7 +926,7 @@ public class Device implements Parcelable {
             throw new DeviceServiceException(ErrorCode.INVALID_ARGUMENT, "invalid argument");
         }
 
-        HashMap globalWatchers = deviceWatcher.watchers;
+        HashMap globalWatchers = deviceWatcher.detailWatchers;
         DeviceDetailWatcher detailWatcher = (DeviceDetailWatcher) globalWatchers.get(nid);
         if (detailWatcher == null) {
             String errMsg = "unregisterTripartiteBleDevObs: can not find the target watcher, nid: ";
@@ -963,7 +963,7 @@ public class Device implements Parcelable {
             throw new DeviceServiceException(ErrorCode.INVALID_ARGUMENT, "nodeId or observer is invalid");
         }
 
-        HashMap globalWatchers = deviceWatcher.watchers;
+        HashMap globalWatchers = deviceWatcher.detailWatchers;
         DeviceDetailWatcher detailWatcher = (DeviceDetailWatcher) globalWatchers.get(nid);
         if (detailWatcher == null) {
             String errMsg = "unregisterDevEarphoneCfgObs: can not find the target watcher, nid: ";
@@ -1000,7 +1000,7 @@ public class Device implements Parcelable {
         }
 
         DmLog.info("Watcher", "unregisterDevOnlineStatusObs");
-        HashMap globalWatchers = deviceWatcher.watchers;
+        HashMap globalWatchers = deviceWatcher.detailWatchers;
         // Looks the watcher up without creating it. An unknown node is logged and ignored.
         DeviceDetailWatcher detailWatcher = (DeviceDetailWatcher) globalWatchers.get(nid);
         if (detailWatcher == null) {
@@ -1037,7 +1037,7 @@ public class Device implements Parcelable {
             throw new DeviceServiceException(ErrorCode.INVALID_ARGUMENT, "nodeId or observer is invalid");
         }
 
-        HashMap globalWatchers = deviceWatcher.watchers;
+        HashMap globalWatchers = deviceWatcher.detailWatchers;
         DeviceDetailWatcher detailWatcher = (DeviceDetailWatcher) globalWatchers.get(nid);
         if (detailWatcher == null) {
             String errMsg = "unregisterDevProfObs: can not find the target watcher, nid: ";

@@ -74,7 +74,7 @@ public class Service extends BaseModel implements Parcelable {
         return this.serviceId;
     }
 
-    public final Map getProperties() {
+    public final Map<String, Property> getProperties() {
         // This returns the live map, not a copy, so callers' changes affect this service and its
         // parcel output.
         return this.properties;

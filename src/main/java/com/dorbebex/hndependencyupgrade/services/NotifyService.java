@@ -11,7 +11,7 @@ import com.hihonor.android.app.StatusBarManagerEx;
 
 import unnamed.ConfigManager2;
 import unnamed.CryptoUtils;
-import unnamed.DownloadNotificationController;
+import unnamed.DependencyNewUiController;
 import unnamed.NotifyManager;
 
 /**
@@ -25,7 +25,7 @@ public class NotifyService extends Service {
 
     @Override // android.app.Service
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        DownloadNotificationController controller;
+        DependencyNewUiController controller;
         Log.i("NotifyService", "onStartCommand flags is " + flags + ",startId is" + startId);
         // With no intent or action there is nothing to dispatch, so the service stops at once.
         if (intent == null || intent.getAction() == null) {
@@ -54,15 +54,15 @@ public class NotifyService extends Service {
                 NotifyManager.cancelNotify(context);
                 // Lazily creates the shared controller under the class lock. It is built from the
                 // application context, so the singleton does not hold this service.
-                synchronized (DownloadNotificationController.class) {
-                    if (DownloadNotificationController.instance == null) {
-                        synchronized (DownloadNotificationController.class) {
-                            DownloadNotificationController.instance = new DownloadNotificationController(context);
+                synchronized (DependencyNewUiController.class) {
+                    if (DependencyNewUiController.instance == null) {
+                        synchronized (DependencyNewUiController.class) {
+                            DependencyNewUiController.instance = new DependencyNewUiController(context);
                         }
                     }
-                    controller = DownloadNotificationController.instance;
+                    controller = DependencyNewUiController.instance;
                 }
-                controller.uiState.getClass();
+                controller.controller.getClass();
                 Log.i("HnDependencyNewUiController", "cancelDownloadFromNotification");
                 throw null;
             case "character_update_immediately_action_action":

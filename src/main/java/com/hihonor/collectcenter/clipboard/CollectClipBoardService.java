@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
 
-import unnamed.ActionRunnable;
+import unnamed.ActionRunnable2;
 import unnamed.AppUtils;
 import unnamed.Logger;
 import unnamed.ReportHelper;
@@ -44,7 +44,7 @@ public class CollectClipBoardService extends Service {
             ReportHelper.reportStartCollectCenter(17, 100);
             return new Binder();
         }
-        CollectCenterApplication.instance.handleStartAppType(4);
+        CollectCenterApplication.instance.startAppType(4);
         // Copies give the posted action its own instances, separate from the intent.
         ClipData clipDataCache = new ClipData(clipData);
         String clipSourceCache = new String(clipSource);
@@ -52,7 +52,7 @@ public class CollectClipBoardService extends Service {
         bundle.putParcelable("clipDataCache", clipDataCache);
         bundle.putString("clipSourceCache", clipSourceCache);
         // Handling runs on the main thread after onBind has returned.
-        handler.post(new ActionRunnable(7, this, bundle));
+        handler.post(new ActionRunnable2(7, this, bundle));
         ReportHelper.reportStartCollectCenter(17, DEFAULT_RESULT);
         return new Binder();
     }

@@ -86,7 +86,7 @@ public class BackupProvider extends ContentProvider {
         if (TextUtils.equals("memoryDataChanged", str) || TextUtils.equals("getBrainClearSearchRes", str)) {
             return handleBrainCall(str, bundle);
         }
-        CollectCenterApplication.instance.handleStartAppType(7);
+        CollectCenterApplication.instance.startAppType(7);
         Context context = getContext();
         Bundle bundle2 = new Bundle();
         boolean isEmpty = TextUtils.isEmpty(str);
@@ -276,10 +276,10 @@ public class BackupProvider extends ContentProvider {
     }
 
     private static Bundle handleBrainCall(String str, Bundle bundle2) {
-        CollectCenterApplication.instance.handleStartAppType(8);
+        CollectCenterApplication.instance.startAppType(8);
         Bundle bundle = new Bundle();
         if (TextUtils.equals("getBrainClearSearchRes", str)) {
-            boolean clearSearchRes = AppUtils2.getPrefBoolean(CollectCenterApplication.instance, "collectcenter",
+            boolean clearSearchRes = AppUtils2.getPrefBooleanOr(CollectCenterApplication.instance, "collectcenter",
                     "com_hihonor_brain_clear_ai_search_res", false);
             StringFormatter.logBooleanValue("handleBrainCall: getData res=", "CloneManager", clearSearchRes);
             bundle.putBoolean("com_hihonor_brain_clear_ai_search_res", clearSearchRes);
@@ -661,7 +661,7 @@ public class BackupProvider extends ContentProvider {
             BoundQuery boundQuery = BoundQuery.acquire(0, "SELECT * FROM workspace_item WHERE is_delete = 0");
             cursor = workSpaceItemDao.db.query(boundQuery);
         }
-        CollectCenterApplication.instance.handleStartAppType(7);
+        CollectCenterApplication.instance.startAppType(7);
         return cursor;
     }
 

@@ -15,7 +15,7 @@ import unnamed.CacheCleaner;
 import unnamed.CommonUtilMethod;
 import unnamed.CommonUtils3;
 import unnamed.Entities2;
-import unnamed.EventNotifier;
+import unnamed.CollectDispatcher;
 import unnamed.Logger4;
 import unnamed.NetworkSignHandler;
 import unnamed.SubscribeBillDispatcher;
@@ -89,7 +89,7 @@ public class NetWorkChangeReceiver extends BroadcastReceiver {
                 // Bills and the visitor sign are requested again on every connectivity broadcast
                 // that finds the network accessible.
                 if (CommonUtilMethod.isNetWorkAccessible(context)) {
-                    new SubscribeBillDispatcher(context, new EventNotifier(3)).requestBills(new HashMap<>(), true);
+                    new SubscribeBillDispatcher(context, new CollectDispatcher(16)).requestBills(new HashMap<>(), true);
                     amsVisitorReSign(context);
                 }
             }

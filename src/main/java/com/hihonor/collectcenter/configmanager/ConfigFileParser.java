@@ -146,7 +146,7 @@ public class ConfigFileParser {
             CollectionContract.debugMode = true;
             CollectionContract.forceMode = true;
         }
-        PreviewActivity.contentResolver();
+        PreviewActivity.initAllowShowTypes();
     }
 
     /**

@@ -19,14 +19,13 @@ import unnamed.ActiveServiceConfigManager;
 import unnamed.ArgumentChecks;
 import unnamed.CachedObservable;
 import unnamed.CallbackObserver;
-import unnamed.ConfigHolder;
 import unnamed.ConstantsHolder;
-import unnamed.DeferredObservable;
+import unnamed.ObservableCreate;
 import unnamed.DonateDataCallback;
 import unnamed.DonateDataConfigManager;
 import unnamed.Logger4;
 import unnamed.MainScheduler;
-import unnamed.RxDefaults;
+import unnamed.FieldElement;
 import unnamed.RxUtils;
 import unnamed.Schedulers2;
 import unnamed.SettingsWrapper;
@@ -86,15 +85,15 @@ public class ConfigManager {
         Logger4.info("DonateDataConfigManager", "initDonateDataConfig start");
         // Only one donate-data fetch can be started at a time. A reload that arrives during a
         // fetch skips starting another one.
-        boolean isFetchStarted = donateDataConfigManager.isFetching.compareAndSet(false, true);
-        Action2 emptyAction = RxDefaults.emptyAction;
+        boolean isFetchStarted = donateDataConfigManager.fetching.compareAndSet(false, true);
+        Action2 emptyAction = FieldElement.emptyAction;
         if (!isFetchStarted) {
             Logger4.warn("DonateDataConfigManager", "fetchDonateDataConfig isFetching");
         } else {
             // fetch in the background with up to 3 retries, deliver the result on the main thread
             DonateDataCallback fetchTask = new DonateDataCallback(donateDataConfigManager, 0);
-            Observable fetchObservable = RxUtils.wrap(new DeferredObservable(fetchTask))
-                    .subscribeOn(Schedulers2.background()).retry(3L);
+            Observable fetchObservable = RxUtils.wrap(new ObservableCreate(fetchTask))
+                    .subscribeOn(Schedulers2.getIoScheduler()).retry(3L);
             ArgumentChecks.checkPositive(16, "initialCapacity");
             Observable resultObservable = RxUtils.wrap(new CachedObservable(fetchObservable))
                     .onErrorReturnItem(new DonateDataConfigBean()).observeOn(MainScheduler.get());
@@ -103,7 +102,7 @@ public class ConfigManager {
             resultObservable.subscribe(new CallbackObserver(onResult, onError, emptyAction));
         }
 
-        ActiveServiceConfigManager activeServiceConfigManager = ConfigHolder.activeServiceConfigManager;
+        ActiveServiceConfigManager activeServiceConfigManager = ActiveServiceConfigManager.getInstance();
         Logger4.info("ActiveServiceConfigManager", "initActiveServiceConfig start");
         // Same pattern for the active-service config, guarded by its own flag so each fetch is
         // independent of the other.
@@ -111,8 +110,8 @@ public class ConfigManager {
             Logger4.warn("ActiveServiceConfigManager", "fetchActiveServiceConfig isFetching");
         } else {
             ActiveServiceCallback fetchTask = new ActiveServiceCallback(activeServiceConfigManager, 0);
-            Observable fetchObservable = RxUtils.wrap(new DeferredObservable(fetchTask))
-                    .subscribeOn(Schedulers2.background()).retry(3L);
+            Observable fetchObservable = RxUtils.wrap(new ObservableCreate(fetchTask))
+                    .subscribeOn(Schedulers2.getIoScheduler()).retry(3L);
             ArgumentChecks.checkPositive(16, "initialCapacity");
             Observable resultObservable = RxUtils.wrap(new CachedObservable(fetchObservable))
                     .onErrorReturnItem(new ActiveServiceConfigBean()).observeOn(MainScheduler.get());

@@ -314,7 +314,7 @@ public class WebCollectionProvider extends ContentProvider {
                                     Logger4.error("WebCollectionProvider", "CurrentWorkSpace is null, create workSpace");
                                     WorkSpaceEntity workSpaceEntity = new WorkSpaceEntity();
                                     workSpaceEntity.is_current = 1;
-                                    MessageFormats.logInfoLong(((WorkSpaceDao_Impl) AppDatabase.getInstance(this.context).getWorkSpaceDao()).insertWorkSpace(workSpaceEntity), "createItemsFromSendData to Create Current WorkSpace number :", "WebCollectionProvider");
+                                    MessageFormats.logInfoLong(((WorkSpaceDao_Impl) AppDatabase.getInstance(this.context).getWorkSpaceDao()).insert(workSpaceEntity), "createItemsFromSendData to Create Current WorkSpace number :", "WebCollectionProvider");
                                     currentWorkSpaceEntity = workSpaceEntity;
                                 }
                                 String str6 = currentWorkSpaceEntity.pws_uuid;
@@ -578,7 +578,7 @@ public class WebCollectionProvider extends ContentProvider {
                                         ArrayList<WorkSpaceItemEntity> arrayList3 = new ArrayList<>();
                                         arrayList3.add(workSpaceItemEntity);
                                         GestureRequestWorker.getsInstance().reportUserWebOrVideoCollecting(arrayList3, 0, i2 == 4 ? GestureRequestWorker.getsInstance().getTriggerCollectType() == 2 ? 104 : 102 : i2 == 3 ? 101 : 6, 5);
-                                        CollectCenterApplication.baseInstance.handleStartAppType(10);
+                                        CollectCenterApplication.baseInstance.startAppType(10);
                                         ReportHelper.reportWebCollect(6, 0);
                                         if (i2 == 3) {
                                             ArrayList<String> arrayList4 = new ArrayList<>();

@@ -40,8 +40,8 @@ public class CollectCenterSessionService extends Service {
         // place when init runs.
         FeatureConfigSetting.setSyncDataEnable(syncSwitchStatus);
         TaskExecutor.getInstance().execute(() -> DistributedFilesManager.getInstance(getApplication()).init());
-        CollectCenterApplication.baseInstance.handleStartAppType(5);
-        ReportHelper.reportEvent(14, 0);
+        CollectCenterApplication.baseInstance.startAppType(5);
+        ReportHelper.reportStartCollectCenter(14, 0);
         super.onCreate();
     }
 

@@ -41,7 +41,7 @@ import unnamed.AppUtils2;
 import unnamed.CollectDispatcher;
 import unnamed.StreamReader;
 import unnamed.DeviceManagerCall;
-import unnamed.DeviceManagerException;
+import unnamed.DeviceServiceException;
 import unnamed.DeviceStateListener;
 import unnamed.DmLog;
 import unnamed.DocTypes;
@@ -441,7 +441,7 @@ public class ProfileDeviceManager {
         Device localDevice = null;
         try {
             localDevice = (Device) mDeviceManager.callWithReadLock(new DeviceManagerCall(mDeviceManager, 1));
-        } catch (DeviceManagerException e) {
+        } catch (DeviceServiceException e) {
             Logger4.error(TAG, "getLocalDevice DeviceException");
         }
         return localDevice;
@@ -483,7 +483,7 @@ public class ProfileDeviceManager {
             if (mDeviceManager != null) {
                 devices = mDeviceManager.getAllDevices();
             }
-        } catch (DeviceManagerException e) {
+        } catch (DeviceServiceException e) {
             Logger4.info(TAG, "getOnlineDevices fail DeviceException.");
         }
         return devices;
@@ -517,7 +517,7 @@ public class ProfileDeviceManager {
         Device profileDevice = null;
         try {
             profileDevice = mDeviceManager.getDevice(udid);
-        } catch (DeviceManagerException e) {
+        } catch (DeviceServiceException e) {
             Logger4.error(TAG, "getLocalDevice DeviceException");
         }
         return profileDevice;
@@ -625,7 +625,7 @@ public class ProfileDeviceManager {
                     }
                 }
             }
-        } catch (DeviceManagerException e) {
+        } catch (DeviceServiceException e) {
             Logger4.info(TAG, "initDeleteSwitchCloseData fail DeviceException.");
         } catch (Exception e) {
             Logger4.error(TAG, "initDeleteSwitchCloseData, exception occurred.");
@@ -739,7 +739,7 @@ public class ProfileDeviceManager {
                     + ", switchStatus:" + switchStatus);
             return !TextUtils.isEmpty(switchStatus)
                     && "2".equals(switchStatus);
-        } catch (DeviceManagerException e) {
+        } catch (DeviceServiceException e) {
             Logger4.error(TAG, "isSupportCollectCenter error," + e.getMessage());
             return false;
         }
@@ -773,7 +773,7 @@ public class ProfileDeviceManager {
                 }
             }
             return true;
-        } catch (DeviceManagerException e) {
+        } catch (DeviceServiceException e) {
             Logger4.info(TAG, "isSyncSwitchIsOpen fail DeviceException.");
             return true;
         }
@@ -845,7 +845,7 @@ public class ProfileDeviceManager {
                         "onDeviceListChanged now:"
                                 + FileTransferUtil.getDeviceListSimpleInfo(mOnlineDeviceList));
             }
-        } catch (DeviceManagerException e) {
+        } catch (DeviceServiceException e) {
             Logger4.info(TAG, "refreshOnlineDevices fail DeviceException.");
         } catch (IllegalStateException e) {
             Logger4.info(TAG, "refreshOnlineDevices fail IllegalStateException.");
@@ -913,7 +913,7 @@ public class ProfileDeviceManager {
                 }
                 updateDeviceFilter();
             }
-        } catch (DeviceManagerException e) {
+        } catch (DeviceServiceException e) {
             Logger4.info(TAG, "refreshOnlineDevices fail DeviceException.");
         } catch (IllegalStateException e) {
             Logger4.info(TAG, "refreshOnlineDevices fail IllegalStateException.");
@@ -966,7 +966,7 @@ public class ProfileDeviceManager {
             }
             Logger4.debug(TAG, "registerDeviceObserver");
             mDeviceManager.registerDeviceObserver(deviceObserver);
-        } catch (DeviceManagerException e) {
+        } catch (DeviceServiceException e) {
             Logger4.info(TAG, "registerDeviceObserver fail.");
         }
     }
@@ -991,7 +991,7 @@ public class ProfileDeviceManager {
                     mDevicePropertyObserver);
             Logger4.debug(TAG, "registerDevicePropertyObserver:udid="
                     + Entities2.maskId(device.nodeId));
-        } catch (DeviceManagerException e) {
+        } catch (DeviceServiceException e) {
             Logger4.error(TAG, "registerDevicePropertyObserver DeviceException " + e.getMessage());
         }
     }
@@ -1022,7 +1022,7 @@ public class ProfileDeviceManager {
         }
         try {
             Service service = localDevice.getService(GLOBAL_COLLECT_SYNC_DATA);
-            String switchStatus = FeatureConfigSetting.getSwitchStatus();
+            int switchStatus = FeatureConfigSetting.getSwitchStatus();
             int syncSwitchStatus = FeatureConfigSetting.getPropertyValue(switchStatus);
             if (service == null) {
                 Logger4.info(TAG, "service is null");
@@ -1048,7 +1048,7 @@ public class ProfileDeviceManager {
                 Logger4.debug(TAG, "setProperty syncSwitchStatus : " + syncSwitchStatus);
                 Entities2.maskId(localDevice.getRemoteDeviceId());
             }
-        } catch (DeviceManagerException e) {
+        } catch (DeviceServiceException e) {
             Logger4.error(TAG, "setProperty DeviceException + " + e.getMessage());
         }
     }
@@ -1073,7 +1073,7 @@ public class ProfileDeviceManager {
                     mDevicePropertyObserver);
             Logger4.debug(TAG, "unRegisterDevicePropertyObserver:udid="
                     + Entities2.maskId(device.nodeId));
-        } catch (DeviceManagerException e) {
+        } catch (DeviceServiceException e) {
             Logger4.error(TAG,
                     "unRegisterDevicePropertyObserver DeviceException " + e.getMessage());
         }
@@ -1092,7 +1092,7 @@ public class ProfileDeviceManager {
                 KeyValueHolder keyValueItem = new KeyValueHolder();
                 keyValueItem.name = deviceInfo.getDevName();
                 keyValueItem.value = deviceInfo.getUdidId();
-                keyValueItem.enabled = DocTypes.getDocType(deviceInfo.getUdidId());
+                keyValueItem.enabled = DocTypes.isFilterSelected(deviceInfo.getUdidId());
                 mFilterDeviceItem.add(keyValueItem);
             }
             KeyValueHolder localItem = new KeyValueHolder();
@@ -1100,7 +1100,7 @@ public class ProfileDeviceManager {
             localItem.value = "LOCAL";
             mFilterDeviceItem.size();
             localItem.enabled =
-                    DocTypes.getDocType("LOCAL");
+                    DocTypes.isFilterSelected("LOCAL");
             mFilterDeviceItem.add(localItem);
         }
         if (mHandler != null) {
@@ -1153,7 +1153,7 @@ public class ProfileDeviceManager {
                 Logger4.info(TAG, "updateLocalStatus service is null");
                 return;
             }
-            List<Property> listOfProperty = new ArrayList<>();
+            ArrayList<Property> listOfProperty = new ArrayList<>();
             Property stateProperty = localDevice.getProperty(GLOBAL_COLLECT_SYNC_DATA,
                     PROFILE_STATUS);
             Property macProperty = localDevice.getProperty(GLOBAL_COLLECT_SYNC_DATA,
@@ -1175,7 +1175,7 @@ public class ProfileDeviceManager {
             localDevice.syncCollectList(listOfProperty);
             Logger4.debug(TAG,
                     "updateLocalStatus state: " + state + ";type:" + type + ";length:" + mac.length());
-        } catch (DeviceManagerException e) {
+        } catch (DeviceServiceException e) {
             Logger4.error(TAG, "setProperty DeviceException " + e.getMessage());
         }
     }

@@ -250,7 +250,7 @@ public class SyncFailedManager {
         GlLogger.t(type, hashMap, "operation", num, "number");
         // The "timediff" slot is always 0 from this path.
         GlLogger.t(errorCode, hashMap, "errcode", 0, "timediff");
-        ReportHelper.B(907804005, hashMap, true);
+        ReportHelper.reportEvent(907804005, hashMap, true);
     }
 
     /**

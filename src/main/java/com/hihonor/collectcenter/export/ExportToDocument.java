@@ -290,7 +290,7 @@ public class ExportToDocument {
         data.putExtra(INTENT_KEY_EXPORT_MINE_TYPE, mimeType);
         data.putExtra(INTENT_KEY_EXPORT_URI, destFilePath);
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(() -> SnackBarFloatWindow.getInstance().sendMessage(102, data));
+        handler.post(() -> SnackBarFloatWindow.getInstance().showFloatWindow(102, data));
     }
 
     private static void transMsToPdf(Uri msFileUri, Context context) {

@@ -36,7 +36,7 @@ import unnamed.AwarenessClient;
 import unnamed.RoomSQLiteQuery;
 import unnamed.CollectPreferenceLogger;
 import unnamed.DebugLog;
-import unnamed.ConfigHolder;
+import unnamed.ActiveServiceConfigManager;
 import unnamed.AwarenessSnapshotRequest;
 import unnamed.SettingsWrapper;
 import unnamed.AwarenessScheduler;
@@ -685,7 +685,7 @@ public class AwarenessFenceManager {
      * 注册工单页面识别围栏
      */
     public static void registerTicketPageFence() {
-        ActiveServiceConfigBean activeConfig = ConfigHolder.INSTANCE.getActiveServiceConfig();
+        ActiveServiceConfigBean activeConfig = ActiveServiceConfigManager.getInstance().getActiveServiceConfig();
         // A null config counts as switched on. Only an explicit closed switch skips the
         // registration.
         if (activeConfig != null && !activeConfig.isAwarenessMemoryOpen()) {

@@ -212,7 +212,7 @@ public class GestureRequestWorker {
             if (mCollectType == ContentRequestType.GESTURE_COLLECT) {
                 ReportHelper.reportGestureCollectType(11, packageName, activityName);
             }
-            final String eventId = AppUtils4.generateUuid();
+            final String eventId = AppUtils4.randomUuid();
             if (mCollectType != ContentRequestType.CONTENT_EXTRACT) {
                 ReportHelper.reportFailToScreenShot(mContext, getCollectionPackageName(), defaultFailToScreenShotCode,
                         getCollectionActivityName(), operationType, eventId);
@@ -447,7 +447,7 @@ public class GestureRequestWorker {
             }
         }
         if (mCollectType != null && mCollectType == ContentRequestType.TRIGGER_COLLECT && mIsAutoCollect) {
-            int showAutoCollectGuide = AppUtils2.getPreferenceInt(mContext, "collectcenter",
+            int showAutoCollectGuide = AppUtils2.getPrefInt(mContext, "collectcenter",
                     "show_first_auto_collect");
             // The auto-collect guide is shown instead of collecting while the stored flag is 0.
             if (showAutoCollectGuide == 0) {
@@ -526,7 +526,7 @@ public class GestureRequestWorker {
                 if (mContext != null) {
                     if (mCollectType != ContentRequestType.CONTENT_EXTRACT) {
                         int operationType = getOperationType(10);
-                        final String eventId = AppUtils4.generateUuid();
+                        final String eventId = AppUtils4.randomUuid();
                         ReportHelper.reportFailToScreenShot(
                                 mContext,
                                 getCollectionPackageName(),
@@ -777,7 +777,7 @@ public class GestureRequestWorker {
                         Logger5.info(TAG,
                                 "handleCollectCompleted,collect failed,and screenshot not null,save screen shot");
 
-                        final String eventId = AppUtils4.generateUuid();
+                        final String eventId = AppUtils4.randomUuid();
                         code = 13035;
                         if (mContext != null) {
                             if (mCollectType != ContentRequestType.CONTENT_EXTRACT) {

@@ -154,7 +154,7 @@ public class RequestFileManager {
                 GestureRequestWorker.getsInstance().getCustomize(type));
         option.putBoolean("isFileCirculation", true);
         int token = new SecureRandom().nextInt(Integer.MAX_VALUE);
-        AppUtils2.putInt(mContext,
+        AppUtils2.putPrefInt(mContext,
                 "picture_collect", "token", token);
         HandlerThread handlerThread = new HandlerThread(TAG);
         handlerThread.start();

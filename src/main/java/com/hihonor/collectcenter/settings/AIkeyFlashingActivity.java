@@ -183,7 +183,7 @@ public class AIkeyFlashingActivity extends FragmentActivity implements CollectIt
         }
         // With no enabled feature, the adapter is left without replaced items.
         if (!items.isEmpty()) {
-            adapter.replaceItems(items);
+            adapter.setData(items);
         }
         CollectCenterUtils.updateFullScreenFlag(AIkeyFlashingActivity.this);
         // Content fits system windows only outside freeform mode.
@@ -226,7 +226,7 @@ public class AIkeyFlashingActivity extends FragmentActivity implements CollectIt
             ViewPaddingHelper viewPaddingHelper = new ViewPaddingHelper(contentLayout, this);
             WindowWidthHelper.getInstance().updateViewPaddingInE2E(viewPaddingHelper);
         }
-        CollectCenterUtils.refreshWindowLayout(this);
+        CollectCenterUtils.tryFinishActivity(this);
     }
 
     // ai键闪记

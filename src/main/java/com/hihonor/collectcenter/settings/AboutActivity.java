@@ -283,7 +283,7 @@ public class AboutActivity extends com.hihonor.collectcenter.base.BaseActivity {
                         if (startIndex >= 0 && agreement.length() + startIndex <= useStatement.length()) {
                             // i is passed as the agreement index, so the array order has to match
                             // the index constants.
-                            useStatementBuilder.setSpan(new AgreementLinkSpan(this, i), startIndex,
+                            useStatementBuilder.setSpan(new com.hihonor.collectcenter.settings.AboutActivityClickListener(this, i), startIndex,
                                     agreement.length() + startIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     }

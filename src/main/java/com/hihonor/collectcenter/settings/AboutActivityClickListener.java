@@ -10,7 +10,7 @@ public final class AboutActivityClickListener extends AboutActivity.LinkSpan {
     public final int index;
 
     public AboutActivityClickListener(AboutActivity aboutActivity, int index) {
-        aboutActivity.super(0);
+        aboutActivity.super();
         this.activity = aboutActivity;
         this.index = index;
     }
@@ -18,6 +18,6 @@ public final class AboutActivityClickListener extends AboutActivity.LinkSpan {
     @Override
     public final void onClick(View view) {
         int userAgreementIndex = AboutActivity.USER_AGREEMENT_INDEX;
-        this.activity.openAgreementPage(this.index);
+        this.activity.jumpToAgreementPage(this.index);
     }
 }

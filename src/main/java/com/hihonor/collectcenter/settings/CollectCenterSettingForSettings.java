@@ -41,8 +41,8 @@ import unnamed.CommonUtilMethod;
 import unnamed.DebugLog;
 import unnamed.DimenIds;
 import unnamed.DragManagerOpener;
-import unnamed.FlagLogger;
-import unnamed.ImagePagerAdapter;
+import unnamed.CollectPreferenceLogger;
+import unnamed.CollectViewPagerAdapter;
 import unnamed.LayoutIds;
 import unnamed.Logger4;
 import unnamed.MemoryCollectUtils;
@@ -82,7 +82,7 @@ public class CollectCenterSettingForSettings extends FragmentActivity {
 
     public CollectViewPager viewPager;
 
-    public ImagePagerAdapter pagerAdapter;
+    public CollectViewPagerAdapter pagerAdapter;
 
     public HwToolbar toolbar;
 
@@ -248,7 +248,7 @@ public class CollectCenterSettingForSettings extends FragmentActivity {
         Logger4.info(TAG, "initView");
         viewPager = findViewById(ViewIds.tutorial_anim);
         if (pagerAdapter == null) {
-            pagerAdapter = new ImagePagerAdapter(this, viewPager);
+            pagerAdapter = new CollectViewPagerAdapter(this, viewPager);
         }
         viewPager.setAdapter(pagerAdapter);
 
@@ -264,7 +264,7 @@ public class CollectCenterSettingForSettings extends FragmentActivity {
         fragment.setArguments(bundle);
         // The memory entrance in the fragment is shown only when the screen was opened from system
         // settings.
-        fragment.showMemoryEntrance = isFromSystemSetting;
+        fragment.mIsShowMemoryEntrance = isFromSystemSetting;
         FragmentManager fragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = MiscUtils.createTransaction(fragmentManager, fragmentManager);
         transaction.replace(ViewIds.collect_scenes_container, fragment, null);
@@ -293,7 +293,7 @@ public class CollectCenterSettingForSettings extends FragmentActivity {
         if (isSupportCloudRecognizer) {
             // From Android 16 (BAKLAVA) onward the recogniser is looked for in a different package
             // than on older releases.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
+            if (Build.VERSION.SDK_INT >= 36) {
                 // android 16以上版本走magicportal
                 hasCloudRecognizer = CommonUtilMethod.isApkSupported(
                         mContext, "com.hihonor.hnmagicportal");
@@ -426,7 +426,7 @@ public final OnClickDispatcher moreClickListener = new OnClickDispatcher(this, 2
 
         YoyoBinding.getInstance().sendRequestToYOYOService(resultListener);
 
-        CollectCenterApplication.instance.handleStartAppType(14);
+        CollectCenterApplication.instance.startAppType(14);
         CollectionUtils.updateSupportToSaveInCollectCenter(this);
         CollectCenterUtils.tryFinishActivity(this);
         if (getIntent() != null) {
@@ -508,14 +508,14 @@ public final OnClickDispatcher moreClickListener = new OnClickDispatcher(this, 2
     public final MessageResultCallback resultListener = new MessageResultCallback() {
         @Override
         public final void onMessageResult(boolean res) {
-            FlagLogger.logWithFlag(TAG,
+            CollectPreferenceLogger.logState(TAG,
                     new StringBuilder("onMessageResult res=").append(res).append(" mIsShowAutoMemory="),
                     mIsShowAutoMemory);
             // Refreshes only on an actual change, posted to the main looper so the view update
             // runs on the UI thread whatever thread delivers the result.
             if (res != mIsShowAutoMemory) {
                 mIsShowAutoMemory = res;
-                new Handler(Looper.getMainLooper()).post(new SettingsRefreshRunnable(this));
+                new Handler(Looper.getMainLooper()).post(new SettingsRefreshRunnable(CollectCenterSettingForSettings.this));
             }
         }
     };

@@ -33,7 +33,7 @@ import unnamed.LayoutIds;
 import unnamed.CollectCenterUtils;
 import unnamed.ViewPaddingHelper;
 import unnamed.SettingsWrapper;
-import unnamed.ImagePagerAdapter;
+import unnamed.CollectViewPagerAdapter;
 import unnamed.WindowWidthHelper;
 import unnamed.ViewIds;
 import unnamed.AppUtils3;
@@ -55,7 +55,7 @@ public class CollectScenesSettings extends FragmentActivity {
     private static final String COLLECT_CENTER_SETTING_WHERE_FORM = "com.hihonor.collectcenter.settings.CollectScenesSettingsJump";
     private static final String COLLECT_FRAGMENT_NAME = "CollectSettingInnerFragment";
     private static final String COLLECT_SCENES_SETTINGS_NAME = "CollectScenesSettingsTag";
-    public ImagePagerAdapter adapter;
+    public CollectViewPagerAdapter adapter;
     public CollectSettingInnerFragment collectFragment;
     public HwTextView collectScenesContent;
     public int currentViewType = 0;
@@ -80,7 +80,7 @@ public class CollectScenesSettings extends FragmentActivity {
             CollectCenterUtils.finishSafely(this, COLLECT_SCENES_SETTINGS_NAME);
             return;
         }
-        CollectCenterApplication.instance.handleStartAppType(14);
+        CollectCenterApplication.instance.startAppType(14);
         CollectCenterUtils.tryFinishActivity(this);
         if (getIntent() != null) {
             // A missing extra gives type 0. No branch in initView or initCollectData handles 0, so
@@ -252,7 +252,7 @@ public class CollectScenesSettings extends FragmentActivity {
             this.viewPager = (CollectViewPager) findViewById(ViewIds.tutorial_anim);
             // An existing adapter is reused rather than replaced.
             if (this.adapter == null) {
-                this.adapter = new ImagePagerAdapter(this, this.viewPager);
+                this.adapter = new CollectViewPagerAdapter(this, this.viewPager);
             }
             this.viewPager.setAdapter(this.adapter);
             this.viewPager.addOnPageChangeListener(new ScenesPageChangeListener(this));

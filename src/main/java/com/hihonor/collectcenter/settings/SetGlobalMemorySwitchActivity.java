@@ -39,7 +39,7 @@ import java.util.Optional;
 import java.util.function.Predicate;
 
 import unnamed.AppUtils3;
-import unnamed.AutoMemoryCallback;
+import unnamed.MessageResultCallback;
 import unnamed.BrainCallback;
 import unnamed.CollectCenterUtils;
 import unnamed.CollectItemClickListener;
@@ -67,7 +67,7 @@ import unnamed.MessageFormats;
 import unnamed.MultiRoleHandler;
 import unnamed.PackageFeatureMap;
 import unnamed.PermissionManager;
-import unnamed.PersonalSwitchHolder;
+import unnamed.TwoSwitchViewHolder;
 import unnamed.RefreshSwitchRunnable;
 import unnamed.ReportHelper;
 import unnamed.SettingsWrapper;
@@ -76,7 +76,7 @@ import unnamed.ShowAutoMemoryRunnable;
 import unnamed.SmallWindowManager;
 import unnamed.StringResources2;
 import unnamed.SwitchLockCallback;
-import unnamed.SwitchLogUtils;
+import unnamed.MiscUtils2;
 import unnamed.SystemUtils;
 import unnamed.TaskExecutor;
 import unnamed.TaskRunnable4;
@@ -87,6 +87,11 @@ import unnamed.WindowWidthHelper;
 import unnamed.LayoutIds;
 
 public class SetGlobalMemorySwitchActivity extends FragmentActivity implements CollectItemClickListener, IndexListener {
+    /**
+     * Read by the row helpers of this screen; the switch rows start from state 0.
+     */
+    public static final int INITIAL_STATE = 0;
+
     public static final int DEFAULT_VALUE = 0;
     public CollectSettingAdapter adapter;
     public SetGlobalMemorySwitchActivity activity = null;
@@ -111,7 +116,7 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
     public View tipView;
 
     public SetGlobalMemorySwitchActivity() {
-        new AutoMemoryCallback() {
+        new MessageResultCallback() {
             @Override
             public final void onMessageResult(boolean res) {
                 StringBuilder builder = new StringBuilder("onMessageResult res=").append(res)
@@ -120,7 +125,7 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
                 CollectPreferenceLogger.logState("SetGlobalMemorySwitchActivity", builder, owner.autoMemoryShown);
                 if (res != owner.autoMemoryShown) {
                     owner.autoMemoryShown = res;
-                    new Handler(Looper.getMainLooper()).post(new ShowAutoMemoryRunnable(this));
+                    new Handler(Looper.getMainLooper()).post(new ShowAutoMemoryRunnable(SetGlobalMemorySwitchActivity.this));
                 }
             }
         };
@@ -130,21 +135,21 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
      * Static entry point for holders and runnables to copy the placeholder's checked state onto
      * the real switch.
      */
-    public static void syncPersonalSwitchChecked(PersonalSwitchHolder personalSwitchHolder) {
+    public static void syncPersonalSwitchChecked(TwoSwitchViewHolder personalSwitchHolder) {
         _lambda$handPersonSwitch$4(personalSwitchHolder);
     }
 
     /**
      * Static entry point to hide the placeholder switch once the personal update is done.
      */
-    public static void hidePlaceholderSwitch(PersonalSwitchHolder personalSwitchHolder) {
+    public static void hidePlaceholderSwitch(TwoSwitchViewHolder personalSwitchHolder) {
         _lambda$handPersonSwitch$3(personalSwitchHolder);
     }
 
     @Override
     public final void onCheckedChanged(final RecyclerView.ViewHolder viewHolder, final int i, final boolean z) {
-        SwitchLogUtils.logBooleanValue("onCheckedChanged isChecked = ", "SetGlobalMemorySwitchActivity", z);
-        ArrayList itemList = this.adapter.itemList;
+        MiscUtils2.logBoolean("onCheckedChanged isChecked = ", "SetGlobalMemorySwitchActivity", z);
+        ArrayList itemList = this.adapter.items;
         // Positions outside the adapter's list are ignored.
         if (i < 0 || i >= itemList.size()) {
             return;
@@ -163,17 +168,17 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
         }
         // While the choice is pending, the real switch is hidden and an unchecked placeholder is
         // shown. hidePlaceholderSwitch and syncPersonalSwitchChecked later restore and sync them.
-        if ("collect_key_personal".equals(itemHolderInfo.name) && (viewHolder instanceof PersonalSwitchHolder)) {
-            PersonalSwitchHolder personalSwitchHolder = (PersonalSwitchHolder) viewHolder;
-            personalSwitchHolder.placeholderSwitch.setVisibility(0);
-            personalSwitchHolder.switchView.setVisibility(8);
-            Switch placeholderSwitch = personalSwitchHolder.placeholderSwitch;
+        if ("collect_key_personal".equals(itemHolderInfo.name) && (viewHolder instanceof TwoSwitchViewHolder)) {
+            TwoSwitchViewHolder personalSwitchHolder = (TwoSwitchViewHolder) viewHolder;
+            personalSwitchHolder.secondarySwitch.setVisibility(0);
+            personalSwitchHolder.primarySwitch.setVisibility(8);
+            Switch placeholderSwitch = personalSwitchHolder.secondarySwitch;
             placeholderSwitch.setChecked(false);
             // Turning on asks for consent through the privacy dialog first. Turning off hides the
             // placeholder right away and starts the update with both flags false.
             if (z) {
                 DialogController dialogController = new DialogController(this);
-                dialogController.showPrivacyDialog(new MemorySwitchDialogListener(this, itemHolderInfo, personalSwitchHolder), new MemorySwitchDialogListener(this, personalSwitchHolder, itemHolderInfo), null, new PrivacyDialogUtil.DialogContent(), null, "com.hihonor.collectcenter", 1);
+                dialogController.showScheduleMemoryDialog(new MemorySwitchDialogListener(this, itemHolderInfo, personalSwitchHolder), new MemorySwitchDialogListener(this, personalSwitchHolder, itemHolderInfo), null, new PrivacyDialogUtil.DialogContent(), null, "com.hihonor.collectcenter", 1);
             } else {
                 placeholderSwitch.setVisibility(8);
                 updatePersonalSwitch(itemHolderInfo, false, false);
@@ -250,7 +255,7 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
 
     @Override
     public final void onIndexChanged(int position) {
-        ArrayList itemList = this.adapter.itemList;
+        ArrayList itemList = this.adapter.items;
         // Only the pickup row reacts to an index change, by opening its instructions screen.
         if (position < 0 || position >= itemList.size()) {
             Logger4.logDebug("SetGlobalMemorySwitchActivity", "position Out of range");
@@ -345,12 +350,12 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
         return Optional.empty();
     }
 
-    private static void _lambda$handPersonSwitch$3(PersonalSwitchHolder personalSwitchHolder) {
-        personalSwitchHolder.placeholderSwitch.setVisibility(8);
+    private static void _lambda$handPersonSwitch$3(TwoSwitchViewHolder personalSwitchHolder) {
+        personalSwitchHolder.secondarySwitch.setVisibility(8);
     }
 
-    private static void _lambda$handPersonSwitch$4(PersonalSwitchHolder personalSwitchHolder) {
-        personalSwitchHolder.switchView.setChecked(personalSwitchHolder.placeholderSwitch.isChecked());
+    private static void _lambda$handPersonSwitch$4(TwoSwitchViewHolder personalSwitchHolder) {
+        personalSwitchHolder.primarySwitch.setChecked(personalSwitchHolder.secondarySwitch.isChecked());
     }
 
     /**
@@ -366,7 +371,7 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
         itemHolderInfo.title = getString(StringResources2.settings_item_title_auto_collect);
         itemHolderInfo.text = getString(StringResources2.settings_item_summary_auto_collect);
         itemHolderInfo.index = 5;
-        itemHolderInfo.selectableEnable = true;
+        itemHolderInfo.enabled = true;
         itemHolderInfo.summary = "";
         this.settingItems.add(itemHolderInfo);
         ItemHolderInfo itemHolderInfo2 = new ItemHolderInfo(this.activity);
@@ -478,7 +483,7 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
         syncSwitchStates();
         // An empty list never replaces what the adapter already holds.
         if (!this.settingItems.isEmpty()) {
-            this.adapter.setItemList(this.settingItems);
+            this.adapter.setData(this.settingItems);
         }
     }
 
@@ -608,7 +613,7 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
                 } else {
                     hashMap.put("status", "cancel");
                 }
-                ConfigStore.sendRequest(20000L, this.brainCallback, this.activity, "com.hihonor.brain.personalagent.PICKUP_CODE_EVENT", "PersonalAgentBusinessAsm", hashMap);
+                ConfigStore.invokeAgent(20000L, this.brainCallback, this.activity, "com.hihonor.brain.personalagent.PICKUP_CODE_EVENT", "PersonalAgentBusinessAsm", hashMap);
                 str = "";
                 i = -1;
                 break;
@@ -769,7 +774,7 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
 
     @Override
     public final void onItemClick(RecyclerView.ViewHolder viewHolder, int i) {
-        ArrayList itemList = this.adapter.itemList;
+        ArrayList itemList = this.adapter.items;
         if (i < 0 || i >= itemList.size()) {
             Logger4.logDebug("SetGlobalMemorySwitchActivity", "position Out of range");
         } else {

@@ -8,13 +8,13 @@ import com.hihonor.devicemanager.Characteristic;
 import com.hihonor.devicemanager.ErrorCode;
 import com.hihonor.devicemanager.parcelabledata.ParcelableBoolean;
 
-import unnamed.WriteRequestCreator;
+import unnamed.AwarenessParcelCreator;
 
 /**
  * Field order in writeToParcel and readFromParcel must stay identical.
  */
 public class CharacteristicWriteRequest implements Parcelable {
-    public static final Creator<CharacteristicWriteRequest> CREATOR = new WriteRequestCreator(21);
+    public static final Creator<CharacteristicWriteRequest> CREATOR = new AwarenessParcelCreator(21);
     public Characteristic characteristic;
     public String deviceId;
     public ErrorCode errorCode;

@@ -9,14 +9,14 @@ import com.hihonor.devicemanager.Property;
 
 import java.util.HashMap;
 
-import unnamed.RequestCreator;
+import unnamed.IndexedParcelCreator;
 
 /**
  * Seven slots, in order: deviceId, properties, extras, propertyName, flags, requestConfig,
  * errorCode.
  */
 public class PropertyGetRequest implements Parcelable {
-    public static final Creator<PropertyGetRequest> CREATOR = new RequestCreator(11);
+    public static final Creator<PropertyGetRequest> CREATOR = new IndexedParcelCreator(11);
     public String deviceId;
     public HashMap extras;
     public int flags;

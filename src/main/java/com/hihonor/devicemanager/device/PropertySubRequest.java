@@ -7,13 +7,13 @@ import com.hihonor.devicemanager.ErrorCode;
 
 import java.util.HashMap;
 
-import unnamed.RequestCreator;
+import unnamed.IndexedParcelCreator;
 
 /**
  * The layout matches PropertyUnsubRequest: deviceId, properties, subscriber, errorCode.
  */
 public class PropertySubRequest implements Parcelable {
-    public static final Creator<PropertySubRequest> CREATOR = new RequestCreator(13);
+    public static final Creator<PropertySubRequest> CREATOR = new IndexedParcelCreator(13);
     public String deviceId;
     public ErrorCode errorCode;
     public HashMap properties;

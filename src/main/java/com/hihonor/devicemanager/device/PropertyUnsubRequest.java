@@ -7,13 +7,13 @@ import com.hihonor.devicemanager.ErrorCode;
 
 import java.util.HashMap;
 
-import unnamed.RequestCreator;
+import unnamed.IndexedParcelCreator;
 
 /**
  * The layout matches PropertySubRequest: deviceId, properties, subscriber, errorCode.
  */
 public class PropertyUnsubRequest implements Parcelable {
-    public static final Creator<PropertyUnsubRequest> CREATOR = new RequestCreator(14);
+    public static final Creator<PropertyUnsubRequest> CREATOR = new IndexedParcelCreator(14);
     public String deviceId;
     public ErrorCode errorCode;
     public HashMap properties;

@@ -4,13 +4,13 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.RequestCreator;
+import unnamed.IndexedParcelCreator;
 
 /**
  * serviceName comes before the callback binder.
  */
 public class ProxyRegisterRequest implements Parcelable {
-    public static final Creator<ProxyRegisterRequest> CREATOR = new RequestCreator(15);
+    public static final Creator<ProxyRegisterRequest> CREATOR = new IndexedParcelCreator(15);
     public IBinder callback;
     public String serviceName;
 

@@ -23,6 +23,7 @@ import unnamed.ModelParcelCreator;
 import unnamed.NearbyInterface;
 import unnamed.TransferSession;
 import unnamed.TriggerManager;
+import unnamed.Entities2;
 
 public class DirectChannel extends EncryptedChannel implements Parcelable {
 
@@ -208,7 +209,7 @@ public class DirectChannel extends EncryptedChannel implements Parcelable {
     @Override
     public final String toString() {
         // The peer device id is anonymized before it goes into the string.
-        final String deviceId = CommonUtils4.anonymize(this.peerDeviceId);
+        final String deviceId = Entities2.anonymize(this.peerDeviceId);
         return "[DirectChannel]id=" + getMemorySize() + " serverSide=" + ready + " myBusName=" + myBusName +
                 " busVersion=" + busVersion + " groupId=" + groupId + " routeType=" + routeType + " peerDeviceId=" +
                 deviceId;

@@ -32,7 +32,7 @@ import unnamed.MiscUtils2;
 import unnamed.NearbyInterface;
 import unnamed.ParcelCreator;
 import unnamed.TransferSession;
-import unnamed.VariantHolder;
+import unnamed.VariantHolder2;
 
 public class NstackxStubChannel extends EncryptedChannel implements Parcelable {
     private static final int BUF_MAX_SIZE = 16352;
@@ -50,7 +50,7 @@ public class NstackxStubChannel extends EncryptedChannel implements Parcelable {
 
     public static final Creator<NstackxStubChannel> CREATOR = new ParcelCreator(11);
 
-    public VariantHolder frameBuffer;
+    public VariantHolder2 frameBuffer;
 
     public byte[] token = null;
 
@@ -221,10 +221,10 @@ public class NstackxStubChannel extends EncryptedChannel implements Parcelable {
 
     public final int allocateBuf(int length) {
         if (frameBuffer == null) {
-            frameBuffer = new VariantHolder(length);
+            frameBuffer = new VariantHolder2(length);
         }
-        VariantHolder buf = frameBuffer;
-        if (buf.size >= length) {
+        VariantHolder2 buf = frameBuffer;
+        if (buf.capacity >= length) {
             return BUF_T_INDEX;
         }
 
@@ -245,14 +245,14 @@ public class NstackxStubChannel extends EncryptedChannel implements Parcelable {
             return -1;
         }
 
-        byte[] buf = frameBuffer.getBuf();
+        byte[] buf = frameBuffer.getArray();
         if (buf == null) {
             Logger.error("NstackxStubChannel", "copyDataToBuf: buf is null");
             return -1;
         }
 
-        int bufUsed = frameBuffer.used;
-        int bufSize = frameBuffer.size;
+        int bufUsed = frameBuffer.offset;
+        int bufSize = frameBuffer.capacity;
         if (bufUsed + length > bufSize) {
             Logger.error("NstackxStubChannel", "copyDataToBuf: buf overflow, used=" + bufUsed
                     + " length=" + length + " size=" + bufSize);
@@ -260,7 +260,7 @@ public class NstackxStubChannel extends EncryptedChannel implements Parcelable {
         }
         System.arraycopy(data, offset, buf, bufUsed, length);
 
-        frameBuffer.used = bufUsed + length;
+        frameBuffer.offset = bufUsed + length;
 
         return BUF_T_INDEX;
     }
@@ -577,10 +577,10 @@ public class NstackxStubChannel extends EncryptedChannel implements Parcelable {
         int frameLength = BUF_PKT_HEAD_LEN;
         int bufLen = data.length;
         // Complete the partial frame cached by the previous call first.
-        if (frameBuffer != null && frameBuffer.used > BUF_T_INDEX) {
+        if (frameBuffer != null && frameBuffer.offset > BUF_T_INDEX) {
             do {
-                if (frameBuffer.used < BUF_PKT_HEAD_LEN) {
-                    offset = BUF_PKT_HEAD_LEN - frameBuffer.used;
+                if (frameBuffer.offset < BUF_PKT_HEAD_LEN) {
+                    offset = BUF_PKT_HEAD_LEN - frameBuffer.offset;
                     if (offset < BUF_T_INDEX) {
                         offset = BUF_T_INDEX;
                     } else if (offset > bufLen) {
@@ -595,13 +595,13 @@ public class NstackxStubChannel extends EncryptedChannel implements Parcelable {
                     }
 
                     if (offset < BUF_T_INDEX || offset == bufLen
-                            || frameBuffer.used < BUF_PKT_HEAD_LEN) {
+                            || frameBuffer.offset < BUF_PKT_HEAD_LEN) {
                         break;
                     }
                 }
 
-                byte[] frmBuf = frameBuffer.getBuf();
-                head = FrameHeader.parseHead(BUF_T_INDEX, frameBuffer.used, frmBuf);
+                byte[] frmBuf = frameBuffer.getArray();
+                head = FrameHeader.parseHead(BUF_T_INDEX, frameBuffer.offset, frmBuf);
                 if (head == null) {
                     offset = -1;
                     break;
@@ -614,7 +614,7 @@ public class NstackxStubChannel extends EncryptedChannel implements Parcelable {
                     offset = -1;
                     break;
                 }
-                if ((long) dataLength + BUF_PKT_HEAD_LEN > (long) frameBuffer.used
+                if ((long) dataLength + BUF_PKT_HEAD_LEN > (long) frameBuffer.offset
                         + bufLen - offset) {
                     // Not enough data to complete the frame with the cached data.
                     // Keep it in the cached buffer for the next call.
@@ -629,25 +629,25 @@ public class NstackxStubChannel extends EncryptedChannel implements Parcelable {
                             offset = bufLen;
                         }
                     }
-                } else if (frameBuffer.used > BUF_PKT_HEAD_LEN) {
+                } else if (frameBuffer.offset > BUF_PKT_HEAD_LEN) {
                     // The cached buffer holds part of the payload,
                     // so complete the frame in the cached buffer
                     int size = allocateBuf(dataLength + BUF_PKT_HEAD_LEN);
                     if (size != BUF_T_INDEX) {
                         offset = size;
                     } else {
-                        size = dataLength + BUF_PKT_HEAD_LEN - frameBuffer.used;
+                        size = dataLength + BUF_PKT_HEAD_LEN - frameBuffer.offset;
                         int temp = copyDataToBuf(offset, size, data);
                         if (temp < BUF_T_INDEX) {
                             offset = temp;
                         } else {
-                            temp = processData(session, frameBuffer.getBuf(), BUF_PKT_HEAD_LEN,
+                            temp = processData(session, frameBuffer.getArray(), BUF_PKT_HEAD_LEN,
                                     head);
                             if (temp < BUF_T_INDEX) {
                                 offset = -1;
                             } else {
                                 offset += size;
-                                frameBuffer.used = BUF_T_INDEX;
+                                frameBuffer.offset = BUF_T_INDEX;
                             }
                         }
                     }
@@ -659,7 +659,7 @@ public class NstackxStubChannel extends EncryptedChannel implements Parcelable {
                         offset = -1;
                     } else {
                         offset += dataLength;
-                        frameBuffer.used = BUF_T_INDEX;
+                        frameBuffer.offset = BUF_T_INDEX;
                     }
                 }
             } while (false);
@@ -753,7 +753,7 @@ public class NstackxStubChannel extends EncryptedChannel implements Parcelable {
                 }
                 msg.offset = offset;
                 msg.length = len;
-                msg.type = 2;
+                msg.flags = 2;
                 int res = server.sendNstackxMessage(channelId, msg);
                 if (res != BUF_T_INDEX) {
                     Logger.error("NstackxStubChannel",
@@ -857,7 +857,7 @@ public class NstackxStubChannel extends EncryptedChannel implements Parcelable {
                     StubMessage msg = new StubMessage();
                     msg.data = cache.array();
                     msg.length = len + BUF_TLV_HEAD_LEN;
-                    msg.type = method;
+                    msg.flags = method;
                     ret = server.sendNstackxMessage(channelId, msg);
                     if (ret != BUF_T_INDEX) {
                         Logger.error("NstackxStubChannel",
@@ -882,10 +882,10 @@ public class NstackxStubChannel extends EncryptedChannel implements Parcelable {
             StubMessage msg = new StubMessage();
             msg.data = sendData;
             msg.length = length;
-            msg.type = method;
+            msg.flags = method;
 
             if (token != null && token.length > 0) {
-                msg.token = token;
+                msg.extraData = token;
             }
 
             ret = server.sendNstackxMessage(channelId, msg);
@@ -921,10 +921,10 @@ public class NstackxStubChannel extends EncryptedChannel implements Parcelable {
             StubMessage msg = new StubMessage();
             msg.data = data;
             msg.length = data.length;
-            msg.type = 2;
+            msg.flags = 2;
 
             if (token != null && token.length > 0) {
-                msg.token = token;
+                msg.extraData = token;
             }
 
             result = server.sendNstackxMessage(channelId, msg);
@@ -959,7 +959,7 @@ public class NstackxStubChannel extends EncryptedChannel implements Parcelable {
             if (id < 0) {
                 Logger.error("NearbyInterface", "closeNstackxChannel: invalid param");
             } else {
-                DataBus dataBus = server.getDataBus();
+                DataBus dataBus = server.getBinder();
                 if (dataBus == null) {
                     Logger.error("NearbyInterface", "closeNstackxChannel: binder is null");
                 } else {

@@ -85,7 +85,7 @@ public class StubChannel extends EncryptedChannel
         if(buffer == null)
             buffer = new VariantHolder2(size);
         VariantHolder2 holder = buffer;
-        if(holder.size >= size)
+        if(holder.capacity >= size)
         {
             return 0;
         } else
@@ -111,8 +111,8 @@ public class StubChannel extends EncryptedChannel
             return -1;
         }
         VariantHolder2 holder = buffer;
-        int used = holder.used;
-        int size = holder.size;
+        int used = holder.offset;
+        int size = holder.capacity;
         int end = used + length;
         if(end > size)
         {
@@ -121,7 +121,7 @@ public class StubChannel extends EncryptedChannel
         } else
         {
             System.arraycopy(data, offset, target, used, length);
-            buffer.used = end;
+            buffer.offset = end;
             return 0;
         }
     }
@@ -217,7 +217,7 @@ public class StubChannel extends EncryptedChannel
     }
 
     @Override
-    public final int send(int length, int priority, byte data[])
+    public final int readInto(int length, int priority, byte data[])
     {
         int result = -1;
         if(data.length == 0 || data.length < 0 || length <= 0 || length > data.length)
@@ -381,7 +381,7 @@ public class StubChannel extends EncryptedChannel
             VariantHolder2 holder = buffer;
             int used;
             int pos;
-            if(holder != null && (used = holder.used) > 0)
+            if(holder != null && (used = holder.offset) > 0)
             {
                 // complete the packet left over in the buffer from the previous call
                 head:
@@ -403,19 +403,19 @@ public class StubChannel extends EncryptedChannel
                                 pos = ret;
                             }
                         }
-                        if(pos < 0 || pos == data.length || buffer.used < 16)
+                        if(pos < 0 || pos == data.length || buffer.offset < 16)
                             break head;
                     } else
                     {
                         pos = 0;
                     }
                     byte bufferData[] = buffer.getArray();
-                    FrameHeader header = FrameHeader.parse(0, buffer.used, bufferData);
+                    FrameHeader header = FrameHeader.parse(0, buffer.offset, bufferData);
                     if(header != null)
                     {
                         int payloadLength = header.payloadLength;
                         int total = payloadLength + 16;
-                        int buffered = buffer.used;
+                        int buffered = buffer.offset;
                         if((data.length + buffered) - pos < total)
                         {
                             int ret = allocateBuffer(total);
@@ -434,7 +434,7 @@ public class StubChannel extends EncryptedChannel
                             int ret = allocateBuffer(total);
                             if(ret == 0)
                             {
-                                int rest = total - buffer.used;
+                                int rest = total - buffer.offset;
                                 ret = copyDataToBuf(pos, rest, data);
                                 if(ret == 0)
                                 {
@@ -444,7 +444,7 @@ public class StubChannel extends EncryptedChannel
                                     } else
                                     {
                                         pos += rest;
-                                        buffer.used = 0;
+                                        buffer.offset = 0;
                                     }
                                 } else
                                 {
@@ -461,7 +461,7 @@ public class StubChannel extends EncryptedChannel
                         } else
                         {
                             pos += payloadLength;
-                            buffer.used = 0;
+                            buffer.offset = 0;
                         }
                     } else
                     {

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReentrantLock;
 
-import unnamed.DataCache;
+import unnamed.DataCacheStore;
 import unnamed.DataCacheAware2;
 import unnamed.MessageFormats;
 import unnamed.ParcelableCreatorByType;
@@ -141,7 +141,7 @@ public class TcpSession implements Parcelable, DataCacheAware2 {
     }
 
     @Override
-    public void setDataCache(DataCache dataCache) {
+    public void setDataCache(DataCacheStore dataCache) {
         synchronized (this.cacheLock) {
         }
     }

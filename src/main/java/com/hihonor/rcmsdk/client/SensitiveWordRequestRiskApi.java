@@ -22,8 +22,8 @@ import java.util.logging.Logger;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import unnamed.RequestBuilder;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
@@ -106,7 +106,7 @@ public class SensitiveWordRequestRiskApi {
             // The body must be exactly dataString, because the signature covers that string.
             RequestBody body = RequestBody.create(dataString, ConstantDefine.MEDIA_TYPE);
 
-            RequestBuilder builder = new RequestBuilder();
+            Request.Builder builder = new Request.Builder();
             builder.url(url);
             builder.body(body);
             builder.header("Content-type", "application/json");

@@ -17,4 +17,9 @@ public class HwCheckBox extends CheckBox {
     public HwCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** Sets the checked state; the stand-in has no check animation to play or skip. */
+    public void setChecked(boolean checked, boolean animate) {
+        setChecked(checked);
+    }
 }

@@ -16,7 +16,7 @@ import com.hihonor.aiso.ui.utils.IaUtils;
 
 import java.util.Locale;
 
-import unnamed.AppContext;
+import unnamed.AppContextHolder;
 import unnamed.AppLogger;
 import unnamed.MiscUtils;
 import unnamed.StringHelpers;
@@ -88,14 +88,14 @@ public class CustomWebViewClient extends WebViewClient {
         if (systemProperty instanceof String) {
             String str = (String) systemProperty;
             if (TextUtils.equals("normal", str)) {
-                return HttpConfig.getBaseUrlFromAssetsConfig(AppContext.get(), SERVER_CONFIG, "online_ams_prd_server");
+                return HttpConfig.getBaseUrlFromAssetsConfig(AppContextHolder.getContext(), SERVER_CONFIG, "online_ams_prd_server");
             }
             if (TextUtils.equals("test", str)) {
-                return HttpConfig.getBaseUrlFromAssetsConfig(AppContext.get(), SERVER_CONFIG, "online_ams_test_server");
+                return HttpConfig.getBaseUrlFromAssetsConfig(AppContextHolder.getContext(), SERVER_CONFIG, "online_ams_test_server");
             }
             AppLogger.warn(TAG, "getAmsDomain property is not normal mode");
         }
-        return HttpConfig.getBaseUrlFromAssetsConfig(AppContext.get(), SERVER_CONFIG, "online_ams_prd_server");
+        return HttpConfig.getBaseUrlFromAssetsConfig(AppContextHolder.getContext(), SERVER_CONFIG, "online_ams_prd_server");
     }
 
     /**
@@ -189,7 +189,7 @@ public class CustomWebViewClient extends WebViewClient {
         // the application context rather than from an activity.
         intent.addFlags(268435456);
         try {
-            AppContext.get().startActivity(intent);
+            AppContextHolder.getContext().startActivity(intent);
         } catch (ActivityNotFoundException | SecurityException e) {
             int logLevel = AppLogger.LOG_LEVEL;
             AppLogger.warn(TAG, "jumpToWebViewByUrl Exception," + e);

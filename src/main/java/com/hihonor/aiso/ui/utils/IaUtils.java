@@ -10,7 +10,7 @@ import com.hihonor.android.os.SystemPropertiesEx;
 import java.util.Optional;
 
 import unnamed.AppLogger;
-import unnamed.ContextProvider;
+import unnamed.AppContextHolder;
 import unnamed.DispatchConsumer;
 
 /**
@@ -44,7 +44,7 @@ public final class IaUtils {
     public static boolean isDarkModeOn() {
         // Reads the night bit from the current configuration of the context given by
         // ContextProvider.
-        int nightMode = ContextProvider.getContext().getResources().getConfiguration().uiMode
+        int nightMode = AppContextHolder.getContext().getResources().getConfiguration().uiMode
                 & Configuration.UI_MODE_NIGHT_MASK;
         return nightMode == Configuration.UI_MODE_NIGHT_YES;
     }
@@ -92,7 +92,7 @@ public final class IaUtils {
      */
     private static Point getRealScreenPixels() {
         // The point stays (0, 0) when the window service is not a WindowManager.
-        Object windowService = ContextProvider.getContext().getSystemService(Context.WINDOW_SERVICE);
+        Object windowService = AppContextHolder.getContext().getSystemService(Context.WINDOW_SERVICE);
         Point point = new Point();
         IaUtils.getTargetInstance(windowService, WindowManager.class)
                 .ifPresent(new DispatchConsumer(point, 9));
@@ -104,7 +104,7 @@ public final class IaUtils {
      * Is it landscape.
      */
     public static boolean isLandscape() {
-        return ContextProvider.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        return AppContextHolder.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     /**

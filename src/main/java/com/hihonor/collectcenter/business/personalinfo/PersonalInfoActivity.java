@@ -291,7 +291,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
                     || TextUtils.equals(getString(StringResources2.personal_info_anniversary), cardTitle)) {
                 map.put("name", TextUtils.isEmpty(title) ? "" : title);
                 map.put("date", content);
-                // Calendar type defaults to "1" (solar), the value fillDateResult writes for
+                // Calendar type defaults to "1" (solar), the value putPickedDate writes for
                 // non-lunar dates.
                 map.put("calendarType", TextUtils.isEmpty(calendarType) ? "1" : calendarType);
                 content = new Gson().toJson(map);
@@ -605,7 +605,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
      * "2" and the picker's display text. Solar dates use "1" and year, month and day joined by
      * fixed separators.
      */
-    public static void fillDateResult(PersonalInfoActivity activity, HwDatePicker picker, Intent intent) {
+    public static void putPickedDate(PersonalInfoActivity activity, HwDatePicker picker, Intent intent) {
         if (picker.isLunarChecked()) {
             intent.putExtra("calendar_type", "2");
             intent.putExtra("edit_content_result", picker.getDisplayedString());
@@ -621,7 +621,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
     /**
      * Lets code outside this class apply a result through the private method.
      */
-    public static void dispatchAddCards(PersonalInfoActivity activity, Intent intent) {
+    public static void forwardAddCars(PersonalInfoActivity activity, Intent intent) {
         activity.addCarsAndDisplay(intent);
     }
 

@@ -94,7 +94,7 @@ public class CapsuleOperationActivity extends Activity {
         WorkSpaceItemEntity workSpaceItemEntity = new WorkSpaceItemEntity();
         workSpaceItemEntity.item_uuid = item_uuid;
         Logger4.info("NotificationOperationActivity", "uuid = " + item_uuid);
-        ArrayList<NoteRecord> arrayList = new ArrayList<>();
+        ArrayList<WorkSpaceItemEntity> arrayList = new ArrayList<>();
         arrayList.add(workSpaceItemEntity);
         Intent intent = new Intent(context, PreviewActivity.class);
         intent.putParcelableArrayListExtra("click_list_data", arrayList);
@@ -264,7 +264,7 @@ public class CapsuleOperationActivity extends Activity {
      */
     private void handleContactFromButton(ContactBean.DataBean contactBean) {
         DebugLog.debug("NotificationOperationActivity", "add contact:" + contactBean.toString());
-        if (CalendarUtils.isSameContact(contactItem, contactBean)) {
+        if (CalendarUtils.isPhoneEquals(contactItem, contactBean)) {
             TaskExecutor.getInstance().execute(new CapsuleActionRunnable(this, 1));
         }
 
@@ -272,7 +272,7 @@ public class CapsuleOperationActivity extends Activity {
 
     private void handleContactFromPermission(ContactBean.DataBean contactBean) {
         DebugLog.debug("NotificationOperationActivity", "add contact:" + contactBean.toString());
-        if (CalendarUtils.isSameContact(contactItem, contactBean)) {
+        if (CalendarUtils.isPhoneEquals(contactItem, contactBean)) {
             TaskExecutor.getInstance().execute(new CapsuleActionRunnable(this, 3));
         }
 
@@ -444,7 +444,7 @@ public class CapsuleOperationActivity extends Activity {
             // The target is forwarded first, then the fixed capsule is removed, the event reported
             // and the express-code capsule cleaned up.
             CapsuleNotificationManager.getInstance().removeFixedCapsule();
-            ReportHelper.reportEvent(19, 1, 0);
+            ReportHelper.reportWindowChange(19, 1, 0);
             removeExpressCodeNotification(intent);
         } else if ("action.add.schedule".equals(action)) {
             Logger4.info("NotificationOperationActivity", "add schedule button click");

@@ -5,11 +5,13 @@ import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.NoteEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntityMini;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import unnamed.CollectPreferenceLogger;
 import unnamed.Logger4;
+import unnamed.WorkSpaceItemDaoImpl;
 import unnamed.TaskExecutor;
 
 /**
@@ -31,8 +33,8 @@ public class HandleSyncedDataForOldDateHelper extends IHandleSyncedDataHelper {
     private void setDeviceUuid() {
         List<String> uuids = mOperateData.stream()
             .map(entity -> entity.uuid)
-            .collect(Collectors.toList());
-        List<WorkSpaceItemEntityMini> entityList = AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao13().findMinisByUuids(uuids);
+            .collect(Collectors.toCollection(ArrayList::new));
+        List<WorkSpaceItemEntityMini> entityList = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao13()).getMiniItemsByUuids((ArrayList<String>) uuids);
         // Null rows and rows without a udid are skipped, and each udid is recorded once.
         for (WorkSpaceItemEntityMini entity : entityList) {
             if ((entity != null) && (entity.device_udid != null)

@@ -266,9 +266,11 @@ public class EntityVersion16 implements Parcelable {
         parcel.writeByte((byte) (hasOtherDevice ? 1 : 0));
         parcel.writeTypedList(childItemList);
         parcel.writeString(fileSize);
-        // hasNote keeps its place after fileSize, as in the older layout, before the two values
-        // added in this version.
+        // hasNote, ratio and mExtraJson keep their place after fileSize, as in the older layout,
+        // before the two values added in this version.
         parcel.writeInt(hasNote);
+        parcel.writeFloat(ratio);
+        parcel.writeString(mExtraJson);
         parcel.writeString(thumbnail2);
         // Unlike the byte slot above, this uses Parcel.writeBoolean, which exists only from
         // Android API level 29.

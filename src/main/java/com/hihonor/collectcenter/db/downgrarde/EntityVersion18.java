@@ -139,9 +139,8 @@ public class EntityVersion18 implements Parcelable {
     public static final Creator<EntityVersion18> CREATOR = new ModelParcelCreator(9);
 
     /**
-     * The write order is the parcel layout: 35 values, ending with hasThumbnail. Reordering,
-     * inserting or removing a write breaks any reader of parcels already written. ratio, extraJson
-     * and annotationEntities are not written, so they come back as defaults after a round trip.
+     * The write order is the parcel layout: 38 values, ending with annotationEntities. Reordering,
+     * inserting or removing a write breaks any reader of parcels already written.
      */
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
@@ -182,8 +181,11 @@ public class EntityVersion18 implements Parcelable {
         dest.writeTypedList(childItems);
         dest.writeString(fileSize);
         dest.writeInt(hasNote);
+        dest.writeFloat(ratio);
+        dest.writeString(extraJson);
         dest.writeString(thumbnail2);
         dest.writeBoolean(hasThumbnail);
+        dest.writeTypedList(annotationEntities);
     }
 
     @Override

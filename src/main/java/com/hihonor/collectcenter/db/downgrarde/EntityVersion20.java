@@ -145,9 +145,8 @@ public class EntityVersion20 implements Parcelable {
     public static final Creator<EntityVersion20> CREATOR = new ModelParcelCreator(10);
 
     /**
-     * The first 35 writes follow EntityVersion18's order exactly. createTime and fromActivity come
-     * after hasThumbnail, so the EntityVersion18 layout is a prefix of this one. ratio, extraJson
-     * and annotationEntities are not written, so they come back as defaults after a round trip.
+     * The first 38 writes follow EntityVersion18's order exactly. createTime and fromActivity come
+     * after annotationEntities, so the EntityVersion18 layout is a prefix of this one.
      */
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
@@ -188,8 +187,11 @@ public class EntityVersion20 implements Parcelable {
         dest.writeTypedList(childItems);
         dest.writeString(fileSize);
         dest.writeInt(hasNote);
+        dest.writeFloat(ratio);
+        dest.writeString(extraJson);
         dest.writeString(thumbnail2);
         dest.writeBoolean(hasThumbnail);
+        dest.writeTypedList(annotationEntities);
         dest.writeLong(createTime);
         dest.writeString(fromActivity);
     }

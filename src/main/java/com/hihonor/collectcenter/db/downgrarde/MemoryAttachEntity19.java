@@ -109,7 +109,7 @@ public class MemoryAttachEntity19 implements Parcelable {
         // A null imgPath is written as length -1. Each element is written through writeValue.
         dest.writeList(imgPath);
         dest.writeValue(informationExtraction);
-        dest.writeValue(isExist);
+        dest.writeByte((byte) (isExist ? 1 : 0));
         dest.writeString(knowledge);
         dest.writeString(searchQuery);
         dest.writeString(subCategory);

@@ -26,7 +26,7 @@ import java.util.List;
 import unnamed.ExportData;
 import unnamed.GuidelinesUtils;
 import unnamed.Logger4;
-import unnamed.WorkSpaceDao;
+import unnamed.WorkSpaceItemDao;
 
 /**
  * Singleton holding the share/export selection, its preview list and the activity chosen for the
@@ -213,8 +213,8 @@ public class FileShareExportManager {
             }
 
             if (entity.item_type == 7) {
-                WorkSpaceDao workSpaceDao = AppDatabase.
-                        getInstance(CollectCenterApplication.baseInstance).getWorkSpaceDao();
+                WorkSpaceItemDao workSpaceDao = AppDatabase.
+                        getInstance(CollectCenterApplication.baseInstance).getDao13();
                 List<WorkSpaceItemEntity> recorders = workSpaceDao.getChildItems(
                         entity.item_uuid);
                 List<ExportData> childExportList = new ArrayList<>();

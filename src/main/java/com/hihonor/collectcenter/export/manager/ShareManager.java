@@ -78,13 +78,13 @@ public class ShareManager {
             return;
         }
         IHandleSyncedDataHelper mDataHelper = new HandleSyncedDataForShareHelper(shareDataList);
-        // These flags are set before the export task starts; only pendingFloatSwitch needs a live
+        // These flags are set before the export task starts; only mIsDoNotShowFloatWhenShowSnackBar needs a live
         // FakeMainViewActivity instance.
         FakeMainViewActivity.setFirstResumeFlag(true);
         FakeMainViewActivity fakeInstance = FakeMainViewActivity.instance;
         if (fakeInstance != null) {
             Logger4.info("FakeMainViewActivity", "setNeedShowSideBar");
-            fakeInstance.pendingFloatSwitch = true;
+            fakeInstance.mIsDoNotShowFloatWhenShowSnackBar = true;
         }
         FakeMainViewActivity.resetShowFloatFlag();
         mDataHelper.executeTask(new Runnable() {

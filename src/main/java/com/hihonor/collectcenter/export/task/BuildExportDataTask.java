@@ -33,7 +33,7 @@ import unnamed.WorkSpaceItemDaoImpl;
 
 /**
  * Resolves HTML content URIs for web page items of types 5 and 10, including those nested in type
- * 7 groups. Local items go through WebCollectionTaskManager.saveHtml and items on another device
+ * 7 groups. Local items go through WebCollectionTaskManager.exportWebCollect and items on another device
  * through DistributedFilesManager. Replies come back as handler messages on the main looper. These
  * write the uris into mExportData and report success once mSavedHtmlCount reaches
  * mTotalWebPageCount.
@@ -81,10 +81,10 @@ public class BuildExportDataTask {
                     useItemUuid = 0;
                 }
                 // The locally stored entity takes over the path reported by the other device.
-                WorkSpaceItemEntity entity = WebCollectionTaskManager.getInstance().queryEntity(useItemUuid != 0 ? workSpaceItemEntity.item_uuid : workSpaceItemEntity.note_uuid);
+                WorkSpaceItemEntity entity = WebCollectionTaskManager.getInstance().getWorkSpaceItem(useItemUuid != 0 ? workSpaceItemEntity.item_uuid : workSpaceItemEntity.note_uuid);
                 if (entity != null) {
                     entity.path = workSpaceItemEntity.path;
-                    WebCollectionTaskManager.getInstance().updateEntity(entity, workSpaceItemEntity.item_uuid);
+                    WebCollectionTaskManager.getInstance().cacheEntity(entity, workSpaceItemEntity.item_uuid);
                     StringBuilder builder = new StringBuilder("devices entity = ");
                     MiscUtils2.appendAndLog(entity.path, "BuildExportDataTask", builder);
                 }
@@ -313,7 +313,7 @@ public class BuildExportDataTask {
     }
 
     private void forwardLocalHtmlRequest(ArrayList arrayList) {
-        WebCollectionTaskManager.getInstance().saveHtml(this.mContext, (String[]) arrayList.toArray(new String[arrayList.size()]), new SaveHtmlCallBack(), "");
+        WebCollectionTaskManager.getInstance().exportWebCollect(this.mContext, (String[]) arrayList.toArray(new String[arrayList.size()]), new SaveHtmlCallBack(), "");
     }
 
     private void forwardRemoteHtmlRequest(ArrayList<String> arrayList) {

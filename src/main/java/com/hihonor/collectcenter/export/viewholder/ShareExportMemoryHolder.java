@@ -27,7 +27,7 @@ import unnamed.Observable;
 import unnamed.CallbackObserver;
 import unnamed.DrawableIds;
 import unnamed.DrawableResourceIds;
-import unnamed.ExceptionLogger;
+import unnamed.StringFormatter;
 import unnamed.Logger4;
 import unnamed.TaskExecutor;
 import unnamed.UiItem;
@@ -81,7 +81,7 @@ public class ShareExportMemoryHolder extends RecyclerView.ViewHolder {
             try {
                 mediaMetadataRetriever.release();
             } catch (IOException e2) {
-                ExceptionLogger.logIoError(e2, new StringBuilder("ex : "), "ShareExportMemoryHolder");
+                StringFormatter.logIoError(e2, new StringBuilder("ex : "), "ShareExportMemoryHolder");
             }
         }
     }

@@ -25,7 +25,7 @@ import unnamed.Observable;
 import unnamed.CallbackObserver;
 import unnamed.DrawableIds;
 import unnamed.DrawableResourceIds;
-import unnamed.ExceptionLogger;
+import unnamed.StringFormatter;
 import unnamed.Logger4;
 import unnamed.TaskExecutor;
 import unnamed.UiItem;
@@ -80,7 +80,7 @@ public class ShareExportPictureHolder extends RecyclerView.ViewHolder {
                 // Releasing in finally frees the retriever even when reading or parsing throws.
                 mediaMetadataRetriever.release();
             } catch (IOException e2) {
-                ExceptionLogger.logIoError(e2, new StringBuilder("ex : "), "SortPictureHolder");
+                StringFormatter.logIoError(e2, new StringBuilder("ex : "), "SortPictureHolder");
             }
         }
     }

@@ -10,11 +10,11 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.uikit.hwcardview.widget.HwCardView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.ArgumentChecks;
+import org.jsoup.helper.Validate;
 import unnamed.DrawableIds;
 import unnamed.DrawableResourceIds;
-import unnamed.SelectorMatcher;
-import unnamed.SelectorParser;
+import org.jsoup.select.Evaluator;
+import org.jsoup.select.QueryParser;
 import unnamed.ViewIds;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -56,8 +56,8 @@ public class ShareExportTextHolder extends RecyclerView.ViewHolder {
         TextView textView = this.primary_title;
         // Rich text: show the text of the first "h-text" element.
         Document document = Jsoup.parse(workSpaceItemEntity.text);
-        ArgumentChecks.requireNotEmpty("h-text");
-        SelectorMatcher matcher = SelectorParser.parse("h-text");
+        Validate.notEmpty("h-text");
+        Evaluator matcher = QueryParser.parse("h-text");
         Element element = Collector.findFirst(matcher, document);
         // When no h-text element exists the title is empty.
         textView.setText(element != null ? element.text() : "");

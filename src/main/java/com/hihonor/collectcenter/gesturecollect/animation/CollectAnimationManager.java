@@ -335,7 +335,7 @@ public class CollectAnimationManager {
         // so neither waits for the other.
         TaskExecutor.getInstance().execute(() -> {
             CommonUtilMethod.processIntent(CollectCenterApplication.baseInstance, intent);
-            CollectCenterApplication.baseInstance.handleStartAppType(9);
+            CollectCenterApplication.baseInstance.startAppType(9);
         });
         final int triggerCollectType = AppUtils3.safeGetIntExtra(intent,
             "triggerCollectType",

@@ -23,7 +23,7 @@ import com.hihonor.uikit.hwresources.R;
 
 import unnamed.AppUtils;
 import unnamed.ColorRes;
-import unnamed.ComUtils;
+import unnamed.CollectCenterUtils;
 
 /**
  * Draws the animated text-selection guide on a PictureMaskView and shows a bubble tip beside the
@@ -63,7 +63,7 @@ public class MagicTextSelectGuideTips {
         mMaksView = maksView;
         mSelectTextGuideLine = selectTextGuideLine;
         guideHand = new MagicTextHandView(context);
-        lrmargin2 = ComUtils.dpToPixels(INT_TWO);
+        lrmargin2 = CollectCenterUtils.dpToPixels(INT_TWO);
         tipText = "";
         mCirclePaint = new Paint();
         mCirclePaint.setStyle(Paint.Style.FILL_AND_STROKE);

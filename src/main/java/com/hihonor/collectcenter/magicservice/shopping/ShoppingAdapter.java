@@ -34,8 +34,8 @@ import java.util.List;
 import unnamed.CollectCenterUtils;
 import unnamed.LayoutIds;
 import unnamed.Logger4;
-import unnamed.RequestCache;
-import unnamed.RoundedCornersTransformation;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.ViewIds;
 
 /**
@@ -164,8 +164,8 @@ public class ShoppingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             Glide.with(shopViewHolder.mIvIcon)
                     .load(icon)
-                    .apply(new RequestCache()
-                            .transform(new RoundedCornersTransformation(18), true))
+                    .apply(new RequestOptions()
+                            .transform(new RoundedCorners(18)))
                     .into(shopViewHolder.mIvIcon);
 
             // The listener captures the bean bound at this position.

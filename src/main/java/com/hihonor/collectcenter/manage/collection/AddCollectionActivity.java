@@ -253,7 +253,7 @@ public class AddCollectionActivity extends FragmentActivity {
     public final ListChangeCallback collectionObserver =
         new ListChangeCallback() {
             @Override
-            public final void onListChanged(List list) {
+            public final void onItemsReset(List list) {
                 List newList = list;
                 // 过滤掉已包含当前收藏的合集
                 if (list != null && !list.isEmpty() && !existingUuids.isEmpty()) {

@@ -121,7 +121,7 @@ public class CollectionListActivity extends BaseMaterialDisplayActivity {
     public final ListChangeCallback listObserver = new ListChangeCallback() {
 
         @Override
-        public final void onEntitiesLoaded(List list) {
+        public final void onItemsReset(List list) {
             Logger4.info("CollectionDetailActivity", "setEntities size = " + list.size());
 
             adapter.submitList(list);
@@ -145,11 +145,11 @@ public class CollectionListActivity extends BaseMaterialDisplayActivity {
             // 注册监听
             ConfigBase config = Schedulers.config;
             // The insert-set listener is replaced on every load and cleared in onStop.
-            CollectManager2.instance.setNotifyInsertSetListener(new CallbackDispatcher(this, 13));
+            CollectManager2.instance.setNotifyInsertSetListener(new CallbackDispatcher(CollectionListActivity.this, 13));
         }
 
         @Override
-        public final void onDataReset() {
+        public final void notifyChanged() {
             // Stores option 0, the same value onCreate and onConfigurationChanged read as the list
             // option. It then rebuilds the layout without creating a new manager.
             if (CollectionListActivity.this.adapter != null) {

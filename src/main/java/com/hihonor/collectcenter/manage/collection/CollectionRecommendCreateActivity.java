@@ -4,7 +4,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -63,9 +63,9 @@ public class CollectionRecommendCreateActivity extends BaseFragmentActivity {
             fragment = new CollectionRecommendCreateFragment();
 
             FragmentManager fm = getSupportFragmentManager();
-            BackStackRecord tx = MiscUtils.createTransaction(fm, fm);
-            tx.f(fragmentTag, ViewIds.fragment_container, fragment);
-            tx.h(false);
+            FragmentTransaction tx = MiscUtils.createTransaction(fm, fm);
+            tx.add(ViewIds.fragment_container, fragment, fragmentTag);
+            tx.commit();
         }
 
         CollectCenterUtils.updateFullScreenFlag(this);

@@ -44,7 +44,7 @@ import unnamed.AppUtils;
 import unnamed.AppUtils3;
 import unnamed.BitmapUtils2;
 import unnamed.CallbackObserver;
-import unnamed.CenterCropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import unnamed.CollectCenterUtils;
 import unnamed.CommonUtilMethod;
 import unnamed.ConfigBase;
@@ -56,13 +56,12 @@ import unnamed.DrawableResourceIds;
 import unnamed.EventBus;
 import unnamed.ExportData;
 import unnamed.FinishClickListener;
-import unnamed.GranularRoundedCornersTransformation;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import unnamed.LayoutIds;
 import unnamed.Listener;
 import unnamed.Logger4;
 import unnamed.MoveItemInfo;
-import unnamed.MoveItemViewHolder;
+import unnamed.CheckableItem;
 import unnamed.MoveSelectionClickListener;
 import unnamed.MoveTargetAdapter;
 import unnamed.ParserDefaults;
@@ -77,12 +76,11 @@ import unnamed.StringResources2;
 import unnamed.StringUtil2;
 import unnamed.SystemUtils;
 import unnamed.TaskRunner;
-import unnamed.Validation;
+import org.jsoup.helper.Validate;
 import unnamed.ViewIds;
 import unnamed.WorkSpaceDao_Impl;
 import unnamed.WorkSpaceItemDaoImpl;
 import unnamed.WorkSpaceItemRepository;
-import unnamed.WorkSpaceItemWriter;
 import unnamed.WorkSpaceViewModel;
 
 import com.bumptech.glide.RequestBuilder;
@@ -163,11 +161,11 @@ public class MoveMainActivity extends BaseActivity implements Listener {
     }
 
     @Override
-    public final void onEditDialogBtnNegative() {
+    public final void onSuccess() {
     }
 
     @Override
-    public final void onEditDialogBtnPositive(final String str) {
+    public final void onError(final String str) {
         WorkSpaceItemEntity workSpaceItemEntity = new WorkSpaceItemEntity();
         WorkSpaceItemDaoImpl itemDao = (WorkSpaceItemDaoImpl) (AppDatabase.getInstance(CollectCenterApplication.baseInstance).workSpaceItemDao());
         // Any existing item with exactly this name blocks creation. A short toast (duration 0 is
@@ -209,7 +207,7 @@ public class MoveMainActivity extends BaseActivity implements Listener {
         final WorkSpaceItemRepository workSpaceRespository = WorkSpaceItemRepository.defaultInstance;
         // Throws before anything is written if the repository's default instance is missing.
         Objects.requireNonNull(workSpaceRespository);
-        WorkSpaceItemWriter.insert(workSpaceItemEntity);
+        WorkSpaceItemRepository.insertItem(workSpaceItemEntity);
         CommonUtilMethod.checkInsertDataTypeAndNotify(workSpaceItemEntity);
         // initData only appends to items, so the list is cleared first. Without this, every row
         // would appear twice.
@@ -281,7 +279,7 @@ public class MoveMainActivity extends BaseActivity implements Listener {
             if (moveTargetAdapter != null) {
                 int size = moveTargetAdapter.items.size();
                 for (int position = 0; position < size; position++) {
-                    MoveItemViewHolder holder = (MoveItemViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
+                    CheckableItem holder = (CheckableItem) recyclerView.findViewHolderForLayoutPosition(position);
                     if (holder != null) {
                         holder.setChecked(false);
                     }
@@ -599,11 +597,11 @@ public class MoveMainActivity extends BaseActivity implements Listener {
         } else if (itemType == 17) {
             Bitmap stringToBitmap = BitmapUtils2.stringToBitmap(workSpaceItemEntity.thumbnail2);
             // The image already in the view serves as the placeholder while loading.
-            RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(this).load(stringToBitmap).placeholder(hwImageView.getDrawable())).transform(new CenterCropTransformation(), new GranularRoundedCornersTransformation());
+            RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(this).load(stringToBitmap).placeholder(hwImageView.getDrawable())).transform(new CenterCrop(), new GranularRoundedCorners(14.0f, 14.0f, 14.0f, 14.0f));
             request.into(hwImageView);
         } else if (itemType == 11) {
             if (workSpaceItemEntity.mSources != null) {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(workSpaceItemEntity.mSources).placeholder(hwImageView.getDrawable())).transform(new CenterCropTransformation(), new GranularRoundedCornersTransformation()))
+                ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(workSpaceItemEntity.mSources).placeholder(hwImageView.getDrawable())).transform(new CenterCrop(), new GranularRoundedCorners(14.0f, 14.0f, 14.0f, 14.0f)))
                         .into(hwImageView);
             } else {
                 hwImageView.setImageDrawable(getDrawable(DrawableResourceIds.hidisk_icon_unknown_grid_local));
@@ -612,13 +610,13 @@ public class MoveMainActivity extends BaseActivity implements Listener {
             String thumbnail = workSpaceItemEntity.getThumbnail();
             if (!TextUtils.isEmpty(thumbnail)) {
                 Bitmap stringToBitmap2 = BitmapUtils2.stringToBitmap(thumbnail);
-                RequestBuilder request2 = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(stringToBitmap2).placeholder(hwImageView.getDrawable())).error(getDrawable(DrawableResourceIds.hidisk_icon_unknown_grid_local))).transform(new CenterCropTransformation(), new GranularRoundedCornersTransformation());
+                RequestBuilder request2 = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(stringToBitmap2).placeholder(hwImageView.getDrawable())).error(getDrawable(DrawableResourceIds.hidisk_icon_unknown_grid_local))).transform(new CenterCrop(), new GranularRoundedCorners(14.0f, 14.0f, 14.0f, 14.0f));
                 request2.into(hwImageView);
             } else {
                 hwImageView.setImageDrawable(getDrawable(DrawableResourceIds.hidisk_icon_unknown_grid_local));
             }
         } else {
-            RequestBuilder request3 = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(hwImageView).load(workSpaceItemEntity.uri).placeholder(hwImageView.getDrawable())).error(getDrawable(DrawableResourceIds.hidisk_icon_unknown_grid_local))).transform(new CenterCropTransformation(), new GranularRoundedCornersTransformation());
+            RequestBuilder request3 = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(hwImageView).load(workSpaceItemEntity.uri).placeholder(hwImageView.getDrawable())).error(getDrawable(DrawableResourceIds.hidisk_icon_unknown_grid_local))).transform(new CenterCrop(), new GranularRoundedCorners(14.0f, 14.0f, 14.0f, 14.0f));
             request3.into(hwImageView);
         }
         // Replaces whatever overlap the frame held before.
@@ -682,10 +680,10 @@ public class MoveMainActivity extends BaseActivity implements Listener {
         // The adapter holds this same list, not a copy. Refilling items through initData and then
         // notifying the adapter is enough to redraw.
         moveTargetAdapter.items = this.items;
-        moveTargetAdapter.folderData = this.folderData;
-        moveTargetAdapter.normalData = this.normalData;
-        moveTargetAdapter.folderItemUuid = this.folderItemUuid;
-        moveTargetAdapter.activityListener = this.activityListener;
+        moveTargetAdapter.groups = this.folderData;
+        moveTargetAdapter.list = this.normalData;
+        moveTargetAdapter.title = this.folderItemUuid;
+        moveTargetAdapter.listener = this.activityListener;
         this.adapter = moveTargetAdapter;
         moveTargetAdapter.setCallback(this);
         this.recyclerView.setAdapter(this.adapter);
@@ -784,8 +782,8 @@ public class MoveMainActivity extends BaseActivity implements Listener {
                         // Anything else shows the rich text note icon.
                         Object obj = localFile.mSources;
                         if (obj instanceof String) {
-                            ImageRequestBuilder request = Glide.with(hwImageView).load(localFile.mSources);
-                            ((RequestBuilder) request.downsample(DownsampleStrategy.CENTER_OUTSIDE).transform(new CenterCropTransformation())).into(hwImageView);
+                            RequestBuilder request = Glide.with(hwImageView).load(localFile.mSources);
+                            ((RequestBuilder) request.downsample(DownsampleStrategy.CENTER_OUTSIDE).transform(new CenterCrop())).into(hwImageView);
                         } else if (obj instanceof Bitmap) {
                             hwImageView.setImageBitmap((Bitmap) obj);
                         } else if (obj instanceof GlobalAnnotation) {
@@ -799,7 +797,7 @@ public class MoveMainActivity extends BaseActivity implements Listener {
                         RequestBuilder request2 = ((RequestBuilder) Glide.with(hwImageView).load(drawable).placeholder(hwImageView.getDrawable()));
                         request2.into(hwImageView);
                     } else if (localFile.mSources != null) {
-                        RequestBuilder request3 = ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(localFile.mSources).placeholder(hwImageView.getDrawable())).transform(new CenterCropTransformation(), new GranularRoundedCornersTransformation()));
+                        RequestBuilder request3 = ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(localFile.mSources).placeholder(hwImageView.getDrawable())).transform(new CenterCrop(), new GranularRoundedCorners(14.0f, 14.0f, 14.0f, 14.0f)));
                         request3.into(hwImageView);
                     } else {
                         hwImageView.setImageDrawable(getDrawable(DrawableResourceIds.hidisk_icon_unknown_grid_local));
@@ -819,7 +817,7 @@ public class MoveMainActivity extends BaseActivity implements Listener {
                     if (str4 != null) {
                         ConfigBase configBase = ParserDefaults.config;
                         Document document = Jsoup.parse(str4);
-                        Validation.notEmpty("h-text");
+                        Validate.notEmpty("h-text");
                         Evaluator evaluator = QueryParser.parse("h-text");
                         Element element = Collector.findFirst(evaluator, document);
                         str3 = element != null ? element.text() : "";

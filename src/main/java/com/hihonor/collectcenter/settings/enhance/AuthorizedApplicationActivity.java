@@ -35,7 +35,19 @@ public class AuthorizedApplicationActivity extends BaseActivity {
     public static final int DEFAULT_INT = 0;
     public View loadingView;
     public AuthorizedAppsAdapter adapter;
-    public final ItemClickListener8 clickListener = new ItemClickListener8() {};
+    public final ItemClickListener8 clickListener = new ItemClickListener8() {
+        /**
+         * Writes the new state of the package's switch; a package without a switch key is left
+         * alone.
+         */
+        @Override
+        public void onSwitchChanged(InfoSourceBean bean, boolean isChecked) {
+            String key = (String) SystemUtils.getAuthorizedAppMap().getOrDefault(bean.getAppPkgName(), "");
+            if (!TextUtils.isEmpty(key)) {
+                DialogActivityUtils.changeAuthAppStatusByKey(AuthorizedApplicationActivity.this, key, isChecked);
+            }
+        }
+    };
 
     @Override
     public final String getTitleText() {

@@ -482,7 +482,7 @@ public class CollectionPermitActivity extends BaseActivity {
                 new AlertDialog.Builder(CollectionPermitActivity.this, dialogThemeId).setTitle(
                     permissionTile)
                     .setMessage(StringResources2.request_permission_summary)
-                    .setNegativeButton(getResources().getString(StringResources2.cancel), new DialogButtonListener(0))
+                    .setNegativeButton(getResources().getString(StringResources2.cancel), new DialogClickListener(null, 0))
                     .setPositiveButton(StringResources2.go_to_settings,
                         new DialogClickListener(CollectionPermitActivity.this, 1))
                     .setCancelable(false)

@@ -229,7 +229,7 @@ public class ItemDragHelper extends RecyclerView.OnScrollListener implements
     }
 
     private static void handleExternalDrop(DragEvent event) {
-        DragInDataProcessor.process(event);
+        DragInDataProcessor.processDragDropIn(event);
     }
 
     private void onDragDrop(DragEvent event, RecyclerView.ViewHolder viewHolder) {

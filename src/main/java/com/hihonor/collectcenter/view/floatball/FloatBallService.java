@@ -129,7 +129,7 @@ public class FloatBallService extends Service {
             bean.setGestureCollectionCallback(callback);
             ContentRequestManager.getInstance()
                     .startExtract(ContentRequestType.GESTURE_COLLECT, screenshot, bundle, bean);
-            ReportHelper.reportEvent(19, 0);
+            ReportHelper.reportStartCollectCenter(19, 0);
 
             if (AppInfoUtils.isDemoVersion() && !ShortCutUtils.isShortcutExisting(context)) {
                 FreeFromBackActivity.startForShortcut();
@@ -159,7 +159,7 @@ public class FloatBallService extends Service {
         }
 
         showCapsule(intent);
-        ReportHelper.reportEvent(0, 0);
+        ReportHelper.reportStartCollectCenter(0, 0);
         stopHandler.sendMessageDelayed(Message.obtain(), 1000 * 2);
         return START_NOT_STICKY;
     }
@@ -382,6 +382,22 @@ public class FloatBallService extends Service {
      * config defaults to true, and true is also kept on a RuntimeException. A missing setting
      * reads as -1.
      */
+    /**
+     * Whether the float ball service of this app is running, so the ball may cover the screen.
+     */
+    public static boolean isShowing(Context context) {
+        android.app.ActivityManager manager = context.getSystemService(android.app.ActivityManager.class);
+        if (manager == null) {
+            return false;
+        }
+        for (android.app.ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (FloatBallService.class.getName().equals(info.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static boolean isTransGateOn(Context context) {
         if (context == null) {
             return false;

@@ -67,7 +67,7 @@ public class FullScreenView extends View {
         if (freeFromBackActivity != null) {
             Logger4.info("FullScreenView", "dispatchTouchEvent finish FreeFromBackActivity");
             CollectCenterUtils.finishSafely(freeFromBackActivity, "FullScreenView");
-            ReportHelper.reportEvent(12, 2, 0);
+            ReportHelper.reportWindowChange(12, 2, 0);
         }
 
         // The event is always passed on, so normal touch handling still runs.

@@ -101,6 +101,17 @@ public class FakeMainViewActivity extends ComponentActivity {
         }
     }
 
+    /**
+     * Finishes the running instance, if any. fromRecent only goes to the log.
+     */
+    public static void finishActivity(boolean fromRecent) {
+        FakeMainViewActivity activity = instance;
+        Logger4.info(TAG, "finishActivity fromRecent=" + fromRecent);
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
     public static void resetShowFloatFlag() {
         Logger4.info(TAG, "resetNotShowFloat");
         FakeMainViewActivity activity = instance;

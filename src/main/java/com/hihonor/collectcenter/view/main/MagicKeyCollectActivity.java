@@ -830,7 +830,7 @@ public class MagicKeyCollectActivity extends BaseActivity {
     }
 
     public static class ActivityAccessor implements ActivityHolder {
-        private final MagicKeyCollectActivity activity;
+        public final MagicKeyCollectActivity activity;
 
         ActivityAccessor(MagicKeyCollectActivity activity) {
             this.activity = activity;

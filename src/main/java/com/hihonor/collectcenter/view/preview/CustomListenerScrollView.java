@@ -30,7 +30,7 @@ public class CustomListenerScrollView extends HwScrollView {
     public final void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (scrollListener != null) {
-            scrollListener.onScrollYChanged(t);
+            scrollListener.onScrollChanged(t);
         }
     }
 

@@ -57,6 +57,7 @@ import unnamed.AbilityCallback;
 import unnamed.ActionRouter;
 import unnamed.ActivityLifecycleListener;
 import unnamed.AnimResources;
+import unnamed.AppUtils2;
 import unnamed.AppUtils3;
 import unnamed.BubbleButtonListener;
 import unnamed.CollectCenterUtils;
@@ -87,7 +88,6 @@ import unnamed.PreviewPagerAdapter;
 import unnamed.RelatedMemoryManager;
 import unnamed.ReportHelper;
 import unnamed.ScreenUtils;
-import unnamed.SharedPrefUtils;
 import unnamed.ShowTipsRunnable;
 import unnamed.SmallWindowManager;
 import unnamed.StatisticsReporter;
@@ -456,10 +456,10 @@ public class PreviewActivity extends BaseFragmentActivity {
         if (activity.fromCapsule) {
             ExportData exportData = activity.mExportData;
             if (exportData != null && exportData.from_type == 13) {
-                int popTipCount = SharedPrefUtils.getInt(activity, "collectcenter", "pop_auto_collected_tips_counts");
+                int popTipCount = AppUtils2.getPrefInt(activity, "collectcenter", "pop_auto_collected_tips_counts");
                 MessageFormats.logInfoInt(popTipCount, "popTipCount is ", TAG);
                 if (popTipCount <= 1) {
-                    SharedPrefUtils.putInt(activity, "collectcenter", "pop_auto_collected_tips_counts", popTipCount + 1);
+                    AppUtils2.putPrefInt(activity, "collectcenter", "pop_auto_collected_tips_counts", popTipCount + 1);
                     View moreView = activity.mMoreView;
                     if (moreView == null) {
                         Logger4.error(TAG, "mMoreView is null");
@@ -577,7 +577,7 @@ public class PreviewActivity extends BaseFragmentActivity {
             this.entityList.set(indexOf, changeEntryForCurrent);
             this.mCurrentEntity = changeEntryForCurrent;
             updateCurrentFragment(indexOf);
-            ReportHelper.reportEvent(26, 100);
+            ReportHelper.reportStartCollectCenter(26, 100);
             updateMemoryQaEntity(this.mCurrentEntity);
         } catch (Exception unused) {
             Logger4.error(TAG, "updateCurrent Exception ");
@@ -750,7 +750,7 @@ public class PreviewActivity extends BaseFragmentActivity {
     public void onCreate(Bundle bundle) {
         Logger4.info(TAG, "onCreate");
         super.onCreate(bundle);
-        CollectCenterApplication.baseInstance.handleStartAppType(3);
+        CollectCenterApplication.baseInstance.startAppType(3);
         if (CommonUtilMethod.isLargeScreen(this)) {
             setRequestedOrientation(4);
         } else if (CommonUtilMethod.isFoldDisplay(this)) {

@@ -31,8 +31,8 @@ import java.util.Map;
 
 import unnamed.BounceInterpolator2;
 import unnamed.ExpandableCardAdapter;
-import unnamed.LogUtils2;
 import unnamed.ViewHolderComparator;
+import unnamed.MessageFormats;
 
 /**
  * This is a SimpleItemAnimator that queues removes, adds, moves and changes, then drives each
@@ -1061,7 +1061,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
             ChangeInfo.getOldHolder(changeInfo).itemView.setAlpha(0.0f);
             ChangeInfo.getNewHolder(changeInfo).itemView.setAlpha(1.0f);
         } else {
-            ChangeInfo changeInfo = (ChangeInfo) LogUtils2.getFromEndList(1, changeInfos);
+            ChangeInfo changeInfo = (ChangeInfo) MessageFormats.getFromEndList(1, changeInfos);
             applyChangeCardStyle(changeInfo, clipedHeight, progress);
         }
     }

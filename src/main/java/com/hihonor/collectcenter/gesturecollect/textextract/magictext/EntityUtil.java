@@ -150,7 +150,7 @@ public class EntityUtil {
                 // The tap tolerance is 20% of the distance from corner 0 to corner 3. Example:
                 // corners 50 px apart accept taps within 10 px of the polygon.
                 float distance = 0.2f * PointUtils.getDistance(dest.get(0), dest.get(3));
-                float minDistance = RectUtils.pointToPolygonClosestDistance(tapPoint, dest);
+                float minDistance = (float) RectUtils.pointToPolygonClosestDistance(tapPoint, dest);
                 if (minDistance < distance) {
                     pair = Pair.create(i, dest);
                 }

@@ -43,7 +43,7 @@ public class OcrResultParserComp implements IocrResultParser<MagicTextData.OcrDa
         StringBuilder builder = new StringBuilder();
         // A null info or an empty line list gives "". The filter also guards the get(0) calls in
         // appendLinesWithSeparators.
-        Optional.ofNullable(regularTextInfo).map(RegularTextInfo::getText)
+        Optional.ofNullable(regularTextInfo).map(RegularTextInfo::getLines)
                 .filter(OcrResultParserComp::isNotEmpty)
                 .ifPresent(lineInfos -> appendLinesWithSeparators(builder, lineInfos));
         return builder.toString();
@@ -138,7 +138,7 @@ public class OcrResultParserComp implements IocrResultParser<MagicTextData.OcrDa
             // 判断文本特性以便于空格的添加
             if (index != lineInfos.size() - 1
                     && MessageFormats.getFromEndList(1, words) != null
-                    && StringUtil.checkIsLatin(MessageFormats.getFromEndList(1, words).getWord())) {
+                    && StringUtil.checkIsLatin(((WordInfo) MessageFormats.getFromEndList(1, words)).getWord())) {
                 // 不为最后一行且末尾单词为拉丁文时，用空格将内容连接
                 textBuilder.append(" ");
             }

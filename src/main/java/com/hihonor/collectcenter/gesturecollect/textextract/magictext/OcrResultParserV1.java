@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Optional;
 import java.util.Vector;
 
+import unnamed.LogHelper;
 import unnamed.Logger4;
 import unnamed.MessageFormats;
 
@@ -274,7 +275,7 @@ public class OcrResultParserV1 extends OcrResultParser {
             printLineResult(list);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("parseOcrText.Classify Get:");
-        MessageFormats.logSizeInfo(list, stringBuilder, "OcrResultParserV1");
+        LogHelper.logSize(list, stringBuilder, "OcrResultParserV1");
         return list;
     }
 

@@ -121,7 +121,7 @@ public class CapsuleProcessActivity extends FragmentActivity {
             }
             CommonUtilMethod.processIntent(this, intent);
         }
-        CollectCenterApplication.baseInstance.handleStartAppType(9);
+        CollectCenterApplication.baseInstance.startAppType(9);
     }
 
     private void processDragScene(Intent intent) {
@@ -196,7 +196,7 @@ public class CapsuleProcessActivity extends FragmentActivity {
         }
         if (PermissionUtils.checkFirstUseGuide(getApplicationContext())) {
             CommonUtilMethod.processIntent(this, intent);
-            ReportHelper.reportEvent(20, 0);
+            ReportHelper.reportStartCollectCenter(20, 0);
         } else {
             PendingIntentHolder.getInstance().setIntent(intent);
         }
@@ -221,7 +221,7 @@ public class CapsuleProcessActivity extends FragmentActivity {
             PermissionUtils.checkFirstUseGuide(this);
             PendingIntentHolder.getInstance().setIntent(intent);
         }
-        ReportHelper.reportEvent(18, 0);
+        ReportHelper.reportStartCollectCenter(18, 0);
     }
 
 }

@@ -288,7 +288,7 @@ public class TransparentView extends HnShadowLayout implements View.OnDragListen
                     } else {
                         smallWindowManager.showSideBarOnHomeKey();
                     }
-                    ReportHelper.reportEvent(12, 2, 0);
+                    ReportHelper.reportWindowChange(12, 2, 0);
                     intercepted = true;
                 }
             }

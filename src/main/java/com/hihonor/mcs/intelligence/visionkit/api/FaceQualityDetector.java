@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LogUtils2;
 import unnamed.MiscUtils2;
+import unnamed.MessageFormats;
 
 /**
  * FaceQualityDetector的核心类。
@@ -118,7 +118,7 @@ public class FaceQualityDetector extends VisionBinderClient {
             }
             // An invalid image yields an error result with code 200 instead of an exception.
             if (!BitmapUtils.checkImageValid(image)) {
-                return LogUtils2.errorResult(TAG, "visionImage is null", 200, null);
+                return MessageFormats.errorResult(TAG, "visionImage is null", 200, null);
             }
             Bitmap detectBitmap = image.getBitmap();
 

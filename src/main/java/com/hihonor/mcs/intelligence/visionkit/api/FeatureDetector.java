@@ -14,8 +14,8 @@ import com.hihonor.mcs.intelligence.visionkit.log.VisionLog;
 
 import java.util.Map;
 
-import unnamed.LogUtils2;
 import unnamed.MiscUtils2;
+import unnamed.MessageFormats;
 
 /**
  * FeatureDetector的核心类。
@@ -123,7 +123,7 @@ public class FeatureDetector extends VisionBinderClient {
         // Null input, null data or an empty data list returns error code 200 without contacting
         // the engine.
         if (inputFeature == null || inputFeature.getData() == null || inputFeature.getData().size() == 0) {
-            return LogUtils2.errorResult(TAG, "inputFeature is null", 200, null);
+            return MessageFormats.errorResult(TAG, "inputFeature is null", 200, null);
         }
 
         Bundle input = getSimilarityCalculateBundle(inputFeature);

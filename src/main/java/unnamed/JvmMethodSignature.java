@@ -1,7 +1,7 @@
 package unnamed;
 
 /// 由名称和描述符组成的成员签名
-public final class MethodSignature extends MemberSignatureBase {
+public final class JvmMethodSignature extends MemberSignatureBase {
 	/**
 	 * 名称
 	 */
@@ -17,7 +17,7 @@ public final class MethodSignature extends MemberSignatureBase {
 	 * @param name 名称
 	 * @param desc 描述符
 	 */
-	public MethodSignature(String name, String desc) {
+	public JvmMethodSignature(String name, String desc) {
 		super(null);
 		// Both parts are checked for null, so hashCode can call their hashCode directly.
 		CommonUtils3.checkNotNullParameter(name, "name");
@@ -46,10 +46,10 @@ public final class MethodSignature extends MemberSignatureBase {
 		if (this == other) {
 			return true;
 		}
-		if (!(other instanceof MethodSignature)) {
+		if (!(other instanceof JvmMethodSignature)) {
 			return false;
 		}
-		MethodSignature signature = (MethodSignature) other;
+		JvmMethodSignature signature = (JvmMethodSignature) other;
 		if (!CommonUtils3.areEqual(name, signature.name)) {
 			return false;
 		}

@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.Locale;
 
-public final class RemindCountUpdater
+public final class ScheduleCountUpdater
     implements UnsubscribeAfterEmission, ZipFileCallback {
   public final int mode;
 
   public final ScheduleAdapter holder;
 
-  public RemindCountUpdater(ScheduleAdapter holder, int mode) {
+  public ScheduleCountUpdater(ScheduleAdapter holder, int mode) {
     this.mode = mode;
     this.holder = holder;
   }

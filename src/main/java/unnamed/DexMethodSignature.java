@@ -6,7 +6,7 @@ import java.util.Arrays;
  * Two signatures are equal when owner, name, parameters and return type all match; the descriptor
  * strings of owner and return type, the name and the parameter types feed the hash.
  */
-public final class MethodSignature {
+public final class DexMethodSignature {
     public final RegisterDescriptor declaringType;
     public final RegisterDescriptor returnType;
     public final String name;
@@ -17,7 +17,7 @@ public final class MethodSignature {
      * Owner, return type and name must be non-null or a NullPointerException is thrown.
      * parameterTypes is read at once to build the descriptor.
      */
-    public MethodSignature(RegisterDescriptor owner, RegisterDescriptor returnType, String methodName, ParameterList parameterTypes) {
+    public DexMethodSignature(RegisterDescriptor owner, RegisterDescriptor returnType, String methodName, ParameterList parameterTypes) {
         if (owner == null || returnType == null || methodName == null) {
             throw null;
         }
@@ -52,10 +52,10 @@ public final class MethodSignature {
 
     @Override
     public final boolean equals(Object o) {
-        if (!(o instanceof MethodSignature)) {
+        if (!(o instanceof DexMethodSignature)) {
             return false;
         }
-        MethodSignature other = (MethodSignature) o;
+        DexMethodSignature other = (DexMethodSignature) o;
         return other.declaringType.equals(this.declaringType)
                 && other.name.equals(this.name)
                 && other.parameters.equals(this.parameters)

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A type without members that MarkerInterface extends.
+ */
+public interface BaseMarkerInterface {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.hihonor.collectcenter.settings.enhance.data.InfoSourceBean;
+
+/**
+ * Told when the switch of an authorized app's row is turned.
+ */
+public interface ItemClickListener8 {
+    void onSwitchChanged(InfoSourceBean bean, boolean isChecked);
+}
