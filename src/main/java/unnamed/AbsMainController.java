@@ -207,7 +207,7 @@ public abstract class AbsMainController extends BaseMainFragment implements Clic
             }
 
             WorkSpaceItemEntity nextEntity = it.next();
-            if (ConfigStore.isPreviewable(nextEntity.item_type) && clickItem.item_uuid.equals(nextEntity.item_uuid))
+            if (ConfigStore.isPreviewType(nextEntity.item_type) && clickItem.item_uuid.equals(nextEntity.item_uuid))
             {
                 WorkSpaceItemEntity newEntity = new WorkSpaceItemEntity();
                 newEntity.item_uuid = nextEntity.item_uuid;
@@ -215,7 +215,7 @@ public abstract class AbsMainController extends BaseMainFragment implements Clic
                 break;
             }
         }
-        if (ConfigStore.isPreviewable(clickItem.item_type))
+        if (ConfigStore.isPreviewType(clickItem.item_type))
         {
             Intent intent = new Intent(mContext, PreviewActivity.class);
             intent.putParcelableArrayListExtra("click_list_data", newItems);
@@ -255,7 +255,7 @@ public abstract class AbsMainController extends BaseMainFragment implements Clic
             return;
         }
         int size = collectActionMenu.items.size();
-        int shouldShowActionSpanCount = TabLayoutUtils.getWidthLevel(getContext()) <= 1 ? 2 : 5;
+        int shouldShowActionSpanCount = TabLayoutUtils.getColumnCount(getContext()) <= 1 ? 2 : 5;
         if (size <= shouldShowActionSpanCount)
         {
             for (int idx = 0; idx < menu.items.size(); ++idx)
@@ -346,6 +346,45 @@ public abstract class AbsMainController extends BaseMainFragment implements Clic
             }
         }
     }
+
+    /**
+     * The more button lists the menu items that the toolbar hides (show-as-action never); picking
+     * one runs it like a tap on a shown item.
+     */
+    @Override
+    public void onPopupMenuButtonClicked(View view)
+    {
+        CollectActionMenu collectActionMenu = this.menu;
+        if (collectActionMenu == null)
+        {
+            return;
+        }
+        CustomPopupMenu popup = CustomPopupMenu.create(getContext(), view, true);
+        ArrayList<CollectMenuItem> hiddenItems = new ArrayList<>();
+        for (MenuItem item : collectActionMenu.items)
+        {
+            CollectMenuItem menuItem = (CollectMenuItem) item;
+            if (menuItem.showAsAction == MenuItem.SHOW_AS_ACTION_NEVER)
+            {
+                popup.addItem(hiddenItems.size(), 0, menuItem.getTitle());
+                hiddenItems.add(menuItem);
+            }
+        }
+        popup.setOnClickListener(index -> {
+            popup.dismiss();
+            onMenuItemClick(hiddenItems.get(index));
+        });
+        collectActionMenu.listener = popup;
+        popup.showAt(0, view);
+    }
+
+    @Override
+    public void onMenuItemClick(CollectMenuItem item)
+    {
+        onOptionsItemSelected(item);
+    }
+
+    public abstract boolean onOptionsItemSelected(MenuItem item);
 
     /**
      * Sets the toolbar for the current mode. Mode 1 leaves the menu group and padding to
@@ -529,14 +568,14 @@ public abstract class AbsMainController extends BaseMainFragment implements Clic
             toolBar.setTitle("");
 
             if (menuHelper != null) {
-                menuHelper.updateSelectedCount(selectedCount);
+                menuHelper.updateMenuTitles(selectedCount);
                 return;
             }
             Logger4.warn(TAG, "float window edit mode, but mCollectMenuHelper is null");
         } else {
             refreshNormalToolbar();
             if (menuHelper != null) {
-                menuHelper.updateSelectedCount(0);
+                menuHelper.updateMenuTitles(0);
                 return;
             }
             Logger4.info(TAG, "setActionBarTitle none edit mode, but mCollectMenuHelper is null");
@@ -598,7 +637,7 @@ public abstract class AbsMainController extends BaseMainFragment implements Clic
         }
         updateMenuVisibility(null);
         changeBottomPadding(newConfig);
-        ReportHelper.report(2);
+        ReportHelper.reportCurrentStatus(2);
         updateActionBarTitle();
     }
 
@@ -624,7 +663,7 @@ public abstract class AbsMainController extends BaseMainFragment implements Clic
         bodyView = (ViewGroup) mainView.findViewById(ViewIds.main_body_view);
 
         recyclerView.setOnItemLongClickListener(longClickListener);
-        recyclerView.setOnTouchListener(new RecyclerTouchListener(this));
+        recyclerView.setOnTouchListener(new NoOpTouchListener(this));
         recyclerView.setOnItemClickListener(itemClickListener);
         recyclerView.addOnItemTouchListener(new TouchInterceptor());
         // The item animator must be a DefaultItemAnimator. Turning off change animations makes
@@ -676,45 +715,45 @@ public abstract class AbsMainController extends BaseMainFragment implements Clic
         Resources resources = context.getResources();
         if (HwFoldScreenManagerEx.isFoldable())
         {
-            resources.getInteger(IntegerResIds.config_port_span_count);
-            resources.getInteger(IntegerResIds.config_landscape_span_count);
-            resources.getInteger(IntegerResIds.config_foldable_port_span_count);
-            resources.getInteger(IntegerResIds.config_foldable_landscape_span_count);
-            resources.getDimensionPixelSize(DimenResIds.config_vertical_space);
-            resources.getDimensionPixelSize(DimenResIds.config_horizontal_space);
-            resources.getDimensionPixelSize(DimenResIds.config_vertical_edge_space);
-            resources.getDimensionPixelSize(DimenResIds.config_horizontal_edge_space);
+            resources.getInteger(ResourceIds5.config_port_span_count);
+            resources.getInteger(ResourceIds5.config_landscape_span_count);
+            resources.getInteger(ResourceIds5.config_foldable_port_span_count);
+            resources.getInteger(ResourceIds5.config_foldable_landscape_span_count);
+            resources.getDimensionPixelSize(DimenIds.config_vertical_space);
+            resources.getDimensionPixelSize(DimenIds.config_horizontal_space);
+            resources.getDimensionPixelSize(DimenIds.config_vertical_edge_space);
+            resources.getDimensionPixelSize(DimenIds.config_horizontal_edge_space);
         }
         else if (SystemPropertiesEx.getBoolean("ro.build.magic_lite.enable", false) &&
                 (!"tablet".equals(SystemPropertiesEx.get("ro.build.characteristics")) ||
                  HwFoldScreenManagerEx.isFoldable()))
         {
-            resources.getInteger(IntegerResIds.config_lite_phone_port_span_count);
-            resources.getInteger(IntegerResIds.config_lite_phone_landscape_span_count);
-            resources.getDimensionPixelSize(DimenResIds.config_horizontal_space);
-            resources.getDimensionPixelSize(DimenResIds.config_horizontal_space);
-            resources.getDimensionPixelSize(DimenResIds.config_vertical_edge_space);
-            resources.getDimensionPixelSize(DimenResIds.config_horizontal_edge_space);
+            resources.getInteger(ResourceIds5.config_lite_phone_port_span_count);
+            resources.getInteger(ResourceIds5.config_lite_phone_landscape_span_count);
+            resources.getDimensionPixelSize(DimenIds.config_horizontal_space);
+            resources.getDimensionPixelSize(DimenIds.config_horizontal_space);
+            resources.getDimensionPixelSize(DimenIds.config_vertical_edge_space);
+            resources.getDimensionPixelSize(DimenIds.config_horizontal_edge_space);
         }
         else if (SystemPropertiesEx.getBoolean("ro.build.magic_lite.enable", false) &&
                 "tablet".equals(SystemPropertiesEx.get("ro.build.characteristics")) &&
                 !HwFoldScreenManagerEx.isFoldable())
         {
-            resources.getInteger(IntegerResIds.config_lite_tablet_port_span_count);
-            resources.getInteger(IntegerResIds.config_lite_tablet_landscape_span_count);
-            resources.getDimensionPixelSize(DimenResIds.config_horizontal_space);
-            resources.getDimensionPixelSize(DimenResIds.config_horizontal_space);
-            resources.getDimensionPixelSize(DimenResIds.config_vertical_edge_space);
-            resources.getDimensionPixelSize(DimenResIds.config_horizontal_edge_space);
+            resources.getInteger(ResourceIds5.config_lite_tablet_port_span_count);
+            resources.getInteger(ResourceIds5.config_lite_tablet_landscape_span_count);
+            resources.getDimensionPixelSize(DimenIds.config_horizontal_space);
+            resources.getDimensionPixelSize(DimenIds.config_horizontal_space);
+            resources.getDimensionPixelSize(DimenIds.config_vertical_edge_space);
+            resources.getDimensionPixelSize(DimenIds.config_horizontal_edge_space);
         }
         else
         {
-            resources.getInteger(IntegerResIds.config_default_port_span_count);
-            resources.getInteger(IntegerResIds.config_default_landscape_span_count);
-            resources.getDimensionPixelSize(DimenResIds.config_horizontal_space);
-            resources.getDimensionPixelSize(DimenResIds.config_horizontal_space);
-            resources.getDimensionPixelSize(DimenResIds.config_vertical_edge_space);
-            resources.getDimensionPixelSize(DimenResIds.config_horizontal_edge_space);
+            resources.getInteger(ResourceIds5.config_default_port_span_count);
+            resources.getInteger(ResourceIds5.config_default_landscape_span_count);
+            resources.getDimensionPixelSize(DimenIds.config_horizontal_space);
+            resources.getDimensionPixelSize(DimenIds.config_horizontal_space);
+            resources.getDimensionPixelSize(DimenIds.config_vertical_edge_space);
+            resources.getDimensionPixelSize(DimenIds.config_horizontal_edge_space);
             DebugLog.debug("already configed in config(Context)");
         }
         configurator.onConfig(context);

@@ -4,9 +4,11 @@ import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.Pair;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -56,7 +58,7 @@ import java.util.List;
  * type and target don't match, nothing fails at construction; a ClassCastException is thrown on
  * the first callback instead.
  */
-public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback, SyncFailedManager.SyncFailedListener, KeyBoardListenerHelper.OnKeyBoardChangeListener, SdkInitCallBack, HnBubblePop.OnBubbleDismissListener, ErrorConsumer2, TableEntry.BuilderConfigure, SignSuccessHandler, ThrowingConsumer, NluServiceConnectCallback, HonorTtsPlayer.CallBack, PackageFilterCallback, SelectionCallback, IndexListener2, ActionCallback, Consumer3, ResultListener3 {
+public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback, SyncFailedManager.SyncFailedListener, KeyBoardListenerHelper.OnKeyBoardChangeListener, SdkInitCallBack, HnBubblePop.OnBubbleDismissListener, ErrorConsumer2, TableEntry.BuilderConfigure, SignSuccessHandler, ThrowingConsumer, NluServiceConnectCallback, HonorTtsPlayer.CallBack, ActivityResultCallback, PersonalInfoCallback, IndexListener2, AccessibilityManager.TouchExplorationStateChangeListener, Consumer3, ResultListener3 {
     public final int type;
     public final Object target;
 
@@ -73,7 +75,7 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
      * as taken shows a toast and returns before anything is added.
      */
     @Override
-    public void onResult(Object obj) {
+    public void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         PersonalInfoUserFragment personalInfoUserFragment = (PersonalInfoUserFragment) this.target;
         personalInfoUserFragment.getClass();
@@ -84,7 +86,7 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
                 return;
             }
             final PersonalInfoViewModel2 personalInfoViewModel = personalInfoUserFragment.viewModel;
-            LiveDataSource userListSource = personalInfoViewModel.userList;
+            MutableCollectionLiveData userListSource = personalInfoViewModel.userList;
             List<PersonalInfoHolder> list = (List) userListSource.getValue();
             // The list is copied so that setValue receives a new list. A null value starts from an
             // empty one. The copy is shallow, so clearing selected below also changes holders
@@ -126,7 +128,6 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
         switch (this.type) {
             case 10: // RenameDialog
                 String str = (String) obj;
-                int i = MoveMainActivity.defaultFlag;
                 int length = str.length();
                 RenameDialog renameDialog = (RenameDialog) owner;
                 renameDialog.setInitialText(length, str);
@@ -172,7 +173,7 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
                 sb.append(pair2.first);
                 Logger4.info("ShowListToolBarControl", sb.toString());
                 int intValue2 = (Integer) pair2.first;
-                CollectToolBarControl collectToolBarControl = (CollectToolBarControl) ((TaggedHolder) owner).control;
+                CollectToolBarControl collectToolBarControl = (CollectToolBarControl) ((TaggedHolder) owner).secondary;
                 // Unlike the rename-dialog branch, this one also clears the toolbar selection
                 // after reporting.
                 if (intValue2 == 170) {
@@ -181,7 +182,7 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
                 Object arraylist2 = new ArrayList<>();
                 ((ArrayList) arraylist2).add((ExportData) pair2.second);
                 ReportHelper.reportUserElementAction((List<ExportData>) arraylist2, 2, 170, ReportHelper.getWindowType(collectToolBarControl.activity));
-                collectToolBarControl.selectionHelper.clearSelection();
+                collectToolBarControl.collectViewModel.exitSelectMode();
                 return;
             // Here pair.second is already the item list. The received code is passed through to
             // the report unchanged, and the selection is cleared before reporting.
@@ -197,7 +198,7 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
                 if (intValue3 == 170) {
                     Toast.makeText(collectToolBarControl2.activity, StringResources2.rename_repetitive_warning, 0).show();
                 }
-                collectToolBarControl2.selectionHelper.clearSelection();
+                collectToolBarControl2.collectViewModel.exitSelectMode();
                 int intValue4 = (Integer) pair3.first;
                 ReportHelper.reportUserElementAction((List<ExportData>) pair3.second, 2, intValue4, ReportHelper.getWindowType(collectToolBarControl2.activity));
                 return;
@@ -230,7 +231,7 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
      * count picks the filter. 1 reloads with an empty package list. 2 shows the packages beyond
      * the visible chips. Any other value filters to packageName alone.
      */
-    @Override // unnamed.PackageFilterCallback
+    @Override // unnamed.ResultListener3
     public void onResult(int componentId, int count, String packageName) {
         ShowMainListController controller = (ShowMainListController) this.target;
         controller.filterState[1] = componentId;
@@ -262,9 +263,9 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
 
     @Override // io.noties.markwon.recycler.table.TableEntry.BuilderConfigure
     public void configure(TableEntry.Builder builder) {
-        TableEntryConfig config = (TableEntryConfig) this.target;
-        builder.tableLayout(config.tableLayoutRes, config.tableId);
-        builder.textLayout(config.textLayoutRes, config.textId);
+        MarkdownConfig config = (MarkdownConfig) this.target;
+        builder.tableLayout(config.tableLayout, config.tableContainer);
+        builder.textLayout(config.tableCellLayout, config.tableCellText);
     }
 
     /**
@@ -273,31 +274,31 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
      */
     @Override
     public void onIndex(int index) {
-        List list = PreviewActivity.allowShowTypes;
+        List list = PreviewActivity.mAllowShowTypes;
         PreviewActivity previewActivity = (PreviewActivity) this.target;
         previewActivity.getClass();
         switch (index) {
             case 0:
-                CryptoUtils.showDeleteDialog(previewActivity, previewActivity.exportData, new PreviewActivityTask(previewActivity, 2));
-                WorkSpaceItemEntity workSpaceItemEntity = previewActivity.workSpaceItem;
+                CryptoUtils.showDeleteDialog(previewActivity, previewActivity.mExportData, new PreviewActivityTask(previewActivity, 2));
+                WorkSpaceItemEntity workSpaceItemEntity = previewActivity.mCurrentEntity;
                 if (workSpaceItemEntity != null) {
                     DataReportUtils.reportItemClick(previewActivity.getIntent(), 2, workSpaceItemEntity);
                 }
                 break;
 
             case 1:
-                WorkSpaceItemEntity workSpaceItemEntity2 = previewActivity.workSpaceItem;
+                WorkSpaceItemEntity workSpaceItemEntity2 = previewActivity.mCurrentEntity;
                 // workSpaceItem goes to the task even when it is null; the null check guards only
                 // the report.
                 TaskExecutor.getInstance().execute(new DispatchRunnable3(29, workSpaceItemEntity2, previewActivity));
-                WorkSpaceItemEntity workSpaceItemEntity3 = previewActivity.workSpaceItem;
+                WorkSpaceItemEntity workSpaceItemEntity3 = previewActivity.mCurrentEntity;
                 if (workSpaceItemEntity3 != null) {
                     DataReportUtils.reportItemClick(previewActivity.getIntent(), 1, workSpaceItemEntity3);
                 }
                 break;
 
             case 2:
-                WorkSpaceItemEntity workSpaceItemEntity4 = previewActivity.workSpaceItem;
+                WorkSpaceItemEntity workSpaceItemEntity4 = previewActivity.mCurrentEntity;
                 PreviewActivityTask successTask = new PreviewActivityTask(previewActivity, 3);
                 PreviewActivityTask failureTask = new PreviewActivityTask(previewActivity, 4);
                 DismissConsumer dismissConsumer = new DismissConsumer(13);
@@ -305,14 +306,14 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
                 break;
 
             case 3:
-                CryptoUtils.saveMemoryData(previewActivity, previewActivity.exportData);
+                CryptoUtils.saveMemoryData(previewActivity, previewActivity.mExportData);
                 break;
 
             case 4:
                 // The one-element array lets the task write back a time. The field takes whatever
                 // the array holds once execute returns.
                 long[] timeHolder = {previewActivity.lastCopyTime};
-                ExportData exportData = previewActivity.exportData;
+                ExportData exportData = previewActivity.mExportData;
                 if (exportData == null) {
                     Logger.w("PreviewMenuActions", "copy: exportData is null");
                 } else {
@@ -324,7 +325,7 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
 
             case 5:
                 CommonUtilMethod.jumpToAutoCollectAppList(previewActivity);
-                WorkSpaceItemEntity workSpaceItemEntity5 = previewActivity.workSpaceItem;
+                WorkSpaceItemEntity workSpaceItemEntity5 = previewActivity.mCurrentEntity;
                 if (workSpaceItemEntity5 != null) {
                     DataReportUtils.reportItemClick(previewActivity.getIntent(), 0, workSpaceItemEntity5);
                 }
@@ -332,7 +333,7 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
 
             case 6:
                 FragmentManager supportFragmentManager = previewActivity.getSupportFragmentManager();
-                HwViewPager hwViewPager = previewActivity.viewPager;
+                HwViewPager hwViewPager = previewActivity.mViewPager;
                 if (hwViewPager != null) {
                     List fragments = supportFragmentManager.getFragments();
                     int currentItem = hwViewPager.getCurrentItem();
@@ -358,7 +359,7 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
                         Logger.i("PreviewMenuActions", "handleTextEdit not valid");
                     }
                 }
-                WorkSpaceItemEntity workSpaceItemEntity6 = previewActivity.workSpaceItem;
+                WorkSpaceItemEntity workSpaceItemEntity6 = previewActivity.mCurrentEntity;
                 if (workSpaceItemEntity6 != null) {
                     DataReportUtils.reportItemClick(previewActivity.getIntent(), 1, workSpaceItemEntity6);
                 }
@@ -369,7 +370,7 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
 
     @Override // com.hihonor.privacy.ams.client.callback.SignSuccessHandler
     public void handle() {
-        MemberSignCallback.runRepairCacheCleanup((MemberSignCallback) this.target);
+        ((MemberSignCallback) this.target).cleanupRepairCache();
     }
 
     @Override
@@ -398,7 +399,7 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
 
     @Override // com.hihonor.uikit.hnbubble.widget.HnBubblePop.OnBubbleDismissListener
     public void onDismissed() {
-        MagicTextSelectGuideTips.runDismissCheck((MagicTextSelectGuideTips) this.target);
+        ((MagicTextSelectGuideTips) this.target).dismissCheck();
     }
 
     @Override // com.hihonor.intelligent.player.honorTts.HonorTtsPlayer.CallBack
@@ -408,7 +409,7 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
 
     @Override // com.hihonor.collectcenter.device.SyncFailedManager.SyncFailedListener
     public void onFailed(SyncFailedMsg syncFailedMsg) {
-        FullScreenWindowActivity.dispatchSyncFailed((FullScreenWindowActivity) this.target, syncFailedMsg);
+        FullScreenWindowActivity.postSyncFailed((FullScreenWindowActivity) this.target, syncFailedMsg);
     }
 
     @Override // com.hihonor.uikit.hwbottomsheet.widget.KeyBoardListenerHelper.OnKeyBoardChangeListener
@@ -434,7 +435,7 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
     @Override
     public void run() {
         // Most branches drop a pendingTask reference or clear a holder's disposable. Type 8 only
-        // null-checks its target. Any unlisted type is treated as a RelevantMemoryOwner.
+        // null-checks its target. Any unlisted type is treated as a ShowListFragment (type 24).
         switch (this.type) {
             case 5: // PendingTaskOwner
                 ((PendingTaskOwner) this.target).pendingTask = null;
@@ -446,27 +447,27 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
 
             case 9: // MoveMainActivity
                 MoveMainActivity moveMainActivity = (MoveMainActivity) this.target;
-                moveMainActivity.pendingTask = null;
+                moveMainActivity.observer = null;
                 return;
 
             case 20: // ConditionViewHolder
-                ((ConditionViewHolder) this.target).pendingTask = null;
+                ((ConditionViewHolder) this.target).cardInfo = null;
                 return;
 
             case 21: // ShareExportDocumentHolder
-                ShareExportDocumentHolder.clearDisposable((ShareExportDocumentHolder) this.target);
+                ((ShareExportDocumentHolder) this.target).clearDisposable();
                 return;
 
             case 22: // ShareExportMemoryHolder
-                ShareExportMemoryHolder.clearDisposable((ShareExportMemoryHolder) this.target);
+                ((ShareExportMemoryHolder) this.target).clearDisposable();
                 return;
 
             case 23: // ShareExportPictureHolder
-                ShareExportPictureHolder.clearDisposable((ShareExportPictureHolder) this.target);
+                ((ShareExportPictureHolder) this.target).clearDisposable();
                 return;
 
-            default: // RelevantMemoryOwner
-                ((RelevantMemoryOwner) this.target).outer.pendingTask = null;
+            default: // ShowListFragment
+                ((ShowListFragment) this.target).deleteDisposable = null;
                 return;
         }
     }

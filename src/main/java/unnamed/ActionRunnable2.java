@@ -15,10 +15,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.work.impl.workers.ConstraintTrackingWorker;
-
-import com.google.android.material.textfield.TextInputLayout;
-import com.google.common.util.concurrent.ListenableFuture;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.clipboard.CollectClipBoardService;
 import com.hihonor.collectcenter.collect.capsulenotification.CapsuleOperationActivity;
@@ -36,9 +32,7 @@ import com.hihonor.voiceaccess.auth.pki.AuthByPki;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.function.Consumer;
 import androidx.room.RoomDatabase;
 
@@ -46,7 +40,8 @@ import androidx.room.RoomDatabase;
  * A Runnable that packs one deferred action into an integer kind plus two untyped slots. run()
  * casts target and payload to the types that kind expects, so a caller that passes a mismatched
  * object gets a ClassCastException only when the action runs, not when it is built. Kinds 0 to 28
- * have their own branches; every other value, including negatives, falls to the default branch.
+ * have their own branches (kinds 16 to 19 and 24, library copies, stand in
+ * ActionRunnable2LibraryCopies); every other value, including negatives, falls to the default branch.
  */
 public final class ActionRunnable2 implements Runnable {
     public final int kind;
@@ -67,22 +62,6 @@ public final class ActionRunnable2 implements Runnable {
         this.kind = 22;
         this.payload = activityName;
         this.target = duration;
-    }
-
-    // Shows the "invalid date format" error with the expected pattern and an example date.
-    private final void showInvalidFormatError() {
-        Object[] formatArgs = new Object[1];
-        com.google.android.material.datepicker.f watcher = (com.google.android.material.datepicker.f) this.target;
-        TextInputLayout textInputLayout = watcher.a;
-        Context context = textInputLayout.getContext();
-        String invalidFormat = context.getString(MaterialStrings.mtrl_picker_invalid_format);
-        String useLine = String.format(context.getString(MaterialStrings.mtrl_picker_invalid_format_use),
-                ((String) this.payload).replace(' ', '\u00a0'));
-        String exampleFormat = context.getString(MaterialStrings.mtrl_picker_invalid_format_example);
-        Date date = new Date(CalendarHelper.todayCalendar().getTimeInMillis());
-        formatArgs[0] = watcher.c.format(date).replace(' ', '\u00a0');
-        textInputLayout.setError(invalidFormat + "\n" + useLine + "\n" + String.format(exampleFormat, formatArgs));
-        watcher.b();
     }
 
     /**
@@ -117,7 +96,7 @@ public final class ActionRunnable2 implements Runnable {
                 frameLayout.setOutlineProvider(new RoundRectOutlineProvider(cornerRadius, 1));
                 // The night colour is used only when there are no thumbnails; with thumbnails the
                 // light stroke is used in both modes.
-                int strokeColor = (CollectCenterUtils.isNightMode(addCollectionHolder.adapter.context) && !hasThumbnails) ? -11645360 : -328707;
+                int strokeColor = (CollectCenterUtils.isNightMode(addCollectionHolder.adapter.activity) && !hasThumbnails) ? -11645360 : -328707;
                 // 3 dp stroke, rounded the same way: at density 3.0 this is 9 px.
                 int strokeWidth = (int) ((3.0f * frameLayout.getContext().getResources().getDisplayMetrics().density) + 0.5f);
                 GradientDrawable gradientDrawable = new GradientDrawable();
@@ -340,10 +319,9 @@ public final class ActionRunnable2 implements Runnable {
                 // Ratios are recomputed only after the cursor is closed, so no database cursor
                 // stays open during that work.
                 for (WorkSpaceItemEntity updatedItem : (ArrayList<WorkSpaceItemEntity>) arrayList) {
-                    RatioHelper ratioHelper = RatioLogic.helper;
                     LogicUtils.instance.updateImageRatio(context, updatedItem);
                 }
-                WorkSpaceItemRepositoryCompanion.INSTANCE.getClass();
+                WorkSpaceItemRepository.INSTANCE.getClass();
                 WorkSpaceItemRepository.insertItems(arrayList);
                 // Written only after insertItems returns, so an exception in the ratio update or
                 // the insert leaves this flag unchanged.
@@ -395,15 +373,15 @@ public final class ActionRunnable2 implements Runnable {
                         Context applicationContext = CollectCenterApplication.baseInstance.getApplicationContext();
                         int builderNotificationId = CapsuleNotificationManager.getInstance().nextNotificationId(5);
                         String statusText = applicationContext.getString(StringResources2.capsule_status_shcedule_success);
-                        int successIcon = AppDrawables.ic_calendar_insert_success;
+                        int successIcon = DrawableResourceIds.ic_calendar_insert_success;
                         CapsuleBuilder capsuleBuilder = new CapsuleBuilder("ic_calendar_simple", successIcon, statusText, eventTitle, formattedTime);
                         capsuleBuilder.title = applicationContext.getString(StringResources2.capsule_type_schedule);
-                        capsuleBuilder.smallIconRes = AppDrawables.ic_capsule_yoyo_memory_colorful;
+                        capsuleBuilder.smallIconRes = DrawableResourceIds.ic_capsule_yoyo_memory_colorful;
                         capsuleBuilder.icon = applicationContext.getString(StringResources2.app_name);
                         capsuleBuilder.visible = true;
                         capsuleBuilder.contentIntent = clickIntent;
                         capsuleBuilder.channel = applicationContext.getString(StringResources2.card_operation_success);
-                        capsuleBuilder.colorIndex = AppDrawables.bg_capsule_extend_schedule;
+                        capsuleBuilder.colorIndex = DrawableResourceIds.bg_capsule_extend_schedule;
                         capsuleBuilder.notificationId = builderNotificationId;
                         CapsuleData2 capsuleInfo = capsuleBuilder.build();
                         // The capsule id is drawn separately from the builder's notification id;
@@ -510,7 +488,7 @@ public final class ActionRunnable2 implements Runnable {
                     permitBundle.putString("reason", "reason_from_file_collect");
                     permitBundle.putBoolean("is_from_permission", false);
                     ArrayList selectedItems = (ArrayList) payload;
-                    if (selectedItems.size() == 1 && ConfigStore.isInsertableType(((WorkSpaceItemEntity) selectedItems.get(0)).item_type)) {
+                    if (selectedItems.size() == 1 && ConfigStore.isPreviewType(((WorkSpaceItemEntity) selectedItems.get(0)).item_type)) {
                         permitBundle.putString("insert_item_uuid", ((WorkSpaceItemEntity) selectedItems.get(0)).item_uuid);
                     }
                     CollectDispatcher.getInstance().dispatch(permitBundle);
@@ -558,77 +536,16 @@ public final class ActionRunnable2 implements Runnable {
                 }
                 return;
             case 15:
-                WorkSpaceItemRepositoryCompanion.INSTANCE.getClass();
+                WorkSpaceItemRepository.INSTANCE.getClass();
                 long insertedId = WorkSpaceItemRepository.insertItem((WorkSpaceItemEntity) payload);
                 ((long[]) target)[0] = insertedId;
-                return;
-            case 16:
-                OnceProvider onceProvider = (OnceProvider) target;
-                ValueProvider2 newProvider = (ValueProvider2) payload;
-                // This check runs outside the lock, so two calls racing past it are not excluded
-                // here. The swap of the pending handler and the provider happens under the lock.
-                if (onceProvider.provider != OnceProvider.EMPTY_PROVIDER) {
-                    throw new IllegalStateException("provide() can be called only once.");
-                }
-                EventNotifier eventNotifier;
-                synchronized (onceProvider) {
-                    eventNotifier = onceProvider.pendingHandler;
-                    onceProvider.pendingHandler = null;
-                    onceProvider.provider = newProvider;
-                }
-                eventNotifier.getClass();
-                return;
-            case 17:
-                LazyProviderSet lazyProviderSet = (LazyProviderSet) target;
-                ValueProvider2 pendingProvider = (ValueProvider2) payload;
-                synchronized (lazyProviderSet) {
-                    // A null values list means the set is not filled yet, so the provider is
-                    // queued. Otherwise it is resolved now, and its get() runs while the lock is
-                    // held.
-                    if (lazyProviderSet.values == null) {
-                        lazyProviderSet.pendingProviders.add(pendingProvider);
-                    } else {
-                        lazyProviderSet.values.add(pendingProvider.get());
-                    }
-                }
-                return;
-            case 18:
-                List listeners = (List) target;
-                ConstraintTracker constraintTracker = (ConstraintTracker) payload;
-                CommonUtils3.requireNonNullParameter(constraintTracker, "this$0");
-                // Every listener receives the same current state. Each listener must be a
-                // StateController; the cast fails otherwise. lastState is set before notifyState
-                // is called.
-                for (StateListener listener : (List<StateListener>) listeners) {
-                    Object currentState = constraintTracker.e;
-                    StateController controller = (StateController) listener;
-                    controller.lastState = currentState;
-                    controller.notifyState(controller.callback, currentState);
-                }
-                return;
-            case 19:
-                ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) target;
-                ListenableFuture listenableFuture = (ListenableFuture) payload;
-                CommonUtils3.requireNonNullParameter(constraintTrackingWorker, "this$0");
-                // The flag check and the update of the future run under the same lock, so the two
-                // branches cannot interleave with another holder of that lock.
-                synchronized (constraintTrackingWorker.f) {
-                    if (constraintTrackingWorker.g) {
-                        PendingFuture pendingFuture = constraintTrackingWorker.h;
-                        CommonUtils3.requireNonNullNamed(pendingFuture, "future");
-                        String tag = ConstraintTrackingTag.TAG;
-                        pendingFuture.set(new RetryResult());
-                    } else {
-                        constraintTrackingWorker.h.setFuture(listenableFuture);
-                    }
-                }
                 return;
             case 20:
                 DocumentViewHolder.onItemLoaded((DocumentViewHolder) target, (WorkSpaceItemEntity) payload);
                 return;
             case 21:
                 OfflineWebCardHolder offlineWebCardHolder = (OfflineWebCardHolder) target;
-                WebCollectPreviewUtils.previewNote(offlineWebCardHolder.itemView.getContext(), offlineWebCardHolder.noteRecord, (ArrayList) payload);
+                WebCollectPreviewUtils.previewNote(offlineWebCardHolder.itemView.getContext(), offlineWebCardHolder.mEntity, (ArrayList) payload);
                 return;
             case 22:
                 // LinkedHashMap keeps the report fields in insertion order: activityName,
@@ -657,9 +574,9 @@ public final class ActionRunnable2 implements Runnable {
                 reportParams.put("from", String.valueOf(whichApk));
                 DataReportUtils.addVersionInfo(reportParams);
                 reportParams.put("set", DataReportUtils.getSetNamesJson(reportItem.item_uuid));
-                InformationDao informationDao = AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao6();
+                MemoryAttachDao informationDao = AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao6();
                 String reportItemUuid = reportItem.getItemUuid();
-                InformationRecord informationRecord = ((InformationDaoImpl) informationDao).getByDataId(reportItemUuid);
+                InformationRecord informationRecord = ((MemoryAttachDaoImpl) informationDao).getByDataId(reportItemUuid);
                 // extractTypes follows a fixed precedence. An information record with both
                 // category strings matching gives the parking type. Otherwise a non-empty bills
                 // value gives the bill type. Failing both, an attachment 105 with non-empty data1
@@ -669,8 +586,8 @@ public final class ActionRunnable2 implements Runnable {
                 } else {
                     String bills = reportItem.bills;
                     if (bills == null || TextUtils.isEmpty(bills)) {
-                        NoteAttachDao noteAttachDao = AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao1();
-                        NoteAttachBase attachment = ((NoteAttachDaoImpl) noteAttachDao).getAttachment(105, reportItem.item_uuid);
+                        AttachDao noteAttachDao = AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao1();
+                        NoteAttachBase attachment = ((AttachmentDaoImpl) noteAttachDao).findByParentAndType(105, reportItem.item_uuid);
                         if (attachment != null && !TextUtils.isEmpty(attachment.data1)) {
                             reportParams.put("extractTypes", String.valueOf(ItemType.SCHEDULE_REMIND.type));
                         }
@@ -681,9 +598,6 @@ public final class ActionRunnable2 implements Runnable {
                 HaReportUtil.getInstance().getClass();
                 HaReportUtil.report("88140010110", reportParams);
                 return;
-            case 24:
-                showInvalidFormatError();
-                return;
             case 25:
                 ((SelectionToolBarController) target).titleView.setText((String) payload);
                 return;
@@ -691,7 +605,7 @@ public final class ActionRunnable2 implements Runnable {
                 ((Consumer) target).accept((DeviceStateListener) payload);
                 return;
             case 27:
-                DeviceWatcherStub.dispatchDeviceChange((DeviceWatcherStub) target, (DeviceChangeNotification) payload);
+                ((DeviceWatcherStub) target).dispatch((DeviceChangeNotification) payload);
                 return;
             case 28:
                 refreshFiles();

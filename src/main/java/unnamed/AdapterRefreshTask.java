@@ -3,16 +3,16 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Refreshes the selection state of one adapter row. If the adapter is unset, nothing happens.
+ * Refreshes the selection state of one row of a list. If the list has no adapter, nothing happens.
  */
 public final class AdapterRefreshTask implements Runnable {
     public final int mode;
-    public final AddMemoryFragment observer;
+    public final RecyclerView listView;
     public final int position;
 
-    public AdapterRefreshTask(AddMemoryFragment iSelectModeListener, int i, int i2) {
+    public AdapterRefreshTask(RecyclerView listView, int i, int i2) {
         this.mode = i2;
-        this.observer = iSelectModeListener;
+        this.listView = listView;
         this.position = i;
     }
 
@@ -21,7 +21,7 @@ public final class AdapterRefreshTask implements Runnable {
         // Every mode value takes the same path: a partial rebind with the REFRESH_SELECT payload.
         switch (this.mode) {
             case 0:
-                RecyclerView.Adapter adapter = this.observer.adapter;
+                RecyclerView.Adapter adapter = this.listView.getAdapter();
                 if (adapter != null) {
                     // A payload lets the adapter bind only the changed part instead of the whole
                     // row.
@@ -30,7 +30,7 @@ public final class AdapterRefreshTask implements Runnable {
                 }
                 break;
             default:
-                RecyclerView.Adapter adapter2 = this.observer.adapter;
+                RecyclerView.Adapter adapter2 = this.listView.getAdapter();
                 if (adapter2 != null) {
                     adapter2.notifyItemChanged(this.position, RefreshPayload.REFRESH_SELECT);
                     break;

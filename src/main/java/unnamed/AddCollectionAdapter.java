@@ -21,11 +21,11 @@ import java.util.Objects;
 public final class AddCollectionAdapter extends RecyclerView.Adapter {
     public final AsyncListDiffer differ;
     public final AddCollectionActivity activity;
-    public final CollectionSelectionListener clickListener;
+    public final AddCollectionCallback clickListener;
 
     public final ArrayList selectedUuids = new ArrayList();
 
-    public AddCollectionAdapter(AddCollectionActivity addCollectionActivity, CollectionSelectionListener listener) {
+    public AddCollectionAdapter(AddCollectionActivity addCollectionActivity, AddCollectionCallback listener) {
         ItemSetDiffCallback2 itemSetDiffCallback = new ItemSetDiffCallback2(this);
         this.differ = new AsyncListDiffer(this, itemSetDiffCallback);
         this.activity = addCollectionActivity;
@@ -68,11 +68,11 @@ public final class AddCollectionAdapter extends RecyclerView.Adapter {
                 if (!callbackObserver.isDisposed()) {
                     CallbackObserver callbackObserver2 = addCollectionHolder.disposable;
                     Objects.requireNonNull(callbackObserver2);
-                    DisposableHelper.a(callbackObserver2);
+                    callbackObserver2.dispose();
                     addCollectionHolder.disposable = null;
                 }
             }
-            TaskScheduler scheduler = Schedulers.a;
+            Scheduler scheduler = Schedulers.io;
             Observable source = CollectManager2.instance.findItemSetAsync(uuid);
             ItemSetMapper mapper = new ItemSetMapper(addCollectionHolder, 0);
             source.getClass();
@@ -85,7 +85,7 @@ public final class AddCollectionAdapter extends RecyclerView.Adapter {
             CallbackObserver callbackObserver3 = new CallbackObserver(consumer, errorConsumer, completeAction);
             // The observer is stored so the next bind of this holder can dispose it. An empty uuid
             // starts no lookup.
-            mapped.l(callbackObserver3);
+            mapped.subscribe(callbackObserver3);
             addCollectionHolder.disposable = callbackObserver3;
         }
         addCollectionHolder.nameText.setText(itemSet.name);

@@ -64,7 +64,7 @@ public final class AddCollectionClickListener implements View.OnClickListener {
                         ToastUtils2.show("请选择要加入的合集");
                         return;
                     }
-                    ArrayList<MemoryCollectionRef> buildMappings = addCollectionActivity3.buildMappings(arrayList2);
+                    ArrayList<ItemSetMappingRow> buildMappings = addCollectionActivity3.buildMappings(arrayList2);
                     String str = addCollectionActivity3.memoryUuid;
                     // With no memory uuid at all, nothing is written and the screen stays open.
                     if (str == null || str.isEmpty()) {

@@ -200,9 +200,9 @@ public final class AddCollectionHolder extends RecyclerView.ViewHolder {
                     .load(uiItem.uri)
                     .into(imageView);
         } else {
-            final ReactiveSource thumbnailSource = ThumbnailLoader.loadThumbnailObservable(uiItem);
+            final Observable thumbnailSource = UiUtils.loadThumbnailObservable(uiItem);
             final ThumbnailMapper mapper = new ThumbnailMapper(this, 1);
-            final ReactiveSource bitmap = ReactiveHooks.onAssembly(new TransformedSource(thumbnailSource, mapper, 1));
+            final Observable bitmap = RxUtils.onAssembly(new MapFunction(thumbnailSource, mapper, 1));
             final TaskHolder taskHolder = new TaskHolder(this, uiItem, imageView, 0);
             final CollectDispatcher dispatcher = new CollectDispatcher(2);
             final Action2 action2 = FieldElement.defaultAction;

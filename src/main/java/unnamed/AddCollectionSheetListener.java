@@ -26,7 +26,7 @@ public class AddCollectionSheetListener implements HwBottomSheet.SheetSlideListe
         // Collapsing or hiding the sheet closes the activity; expanding or other transitions leave
         // it open.
         if (sheetState2 == sheetState3 || sheetState2 == HwBottomSheet.SheetState.HIDDEN) {
-            ActivityUtils.finishSafely(activity, "AddCollectionActivity");
+            CollectCenterUtils.finishSafely(activity, "AddCollectionActivity");
         }
     }
 }

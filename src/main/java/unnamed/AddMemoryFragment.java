@@ -60,7 +60,7 @@ public class AddMemoryFragment extends Fragment {
             // Ignored before the list view exists or while the fragment is hidden. The refresh is
             // posted, so it runs later on the UI queue rather than inside this callback.
             if (!(listView == null || !isVisible())) {
-                listView.post(new AdapterRefreshTask(AddMemoryFragment.this, i, 1));
+                listView.post(new AdapterRefreshTask(listView, i, 1));
                 if (viewModel != null) {
                     updateConfirmButton(!viewModel.selectedKeys.isEmpty());
                     ArrayList<String> itemIds = (ArrayList<String>) viewModel.getSelectedItems();
@@ -86,7 +86,7 @@ public class AddMemoryFragment extends Fragment {
         @Override
         public void onPrimary(int i) {
             if (!(listView == null || !isVisible())) {
-                listView.post(new AdapterRefreshTask(AddMemoryFragment.this, i, 0));
+                listView.post(new AdapterRefreshTask(listView, i, 0));
                 if (viewModel != null) {
                     updateConfirmButton(!viewModel.selectedKeys.isEmpty());
                 }
@@ -100,7 +100,7 @@ public class AddMemoryFragment extends Fragment {
             boolean wasSearch = queryPending;
             queryPending = false;
             if (adapter != null) {
-                DispatchRunnable7 layoutCallback = new DispatchRunnable7(this, 6);
+                DispatchRunnable7 layoutCallback = new DispatchRunnable7(AddMemoryFragment.this, 6);
                 ListUpdater pageUpdater = adapter.listUpdater;
                 if (wasSearch) {
                     pageUpdater.submitList(list, layoutCallback);

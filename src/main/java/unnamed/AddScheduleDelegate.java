@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
+import com.hihonor.collectcenter.R;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.magicservice.bean.AddressEntityBean;
 import com.hihonor.collectcenter.magicservice.bean.ContactBean;

@@ -70,7 +70,7 @@ public class AiSearchFragment extends androidx.fragment.app.Fragment {
             Logger4.warn("AiSearchModel", "moveSelectInFolder already has a task");
         } else {
             Scheduler compute = Schedulers2.computationScheduler;
-            Observable result = Observable.fromCallable(() -> ((WorkSpaceItemDaoImpl) CollectManager2.instance.database.getWorkSpaceItemDao()).queryItems(stringArray));
+            Observable result = Observable.fromCallable(() -> ((WorkSpaceItemDaoImpl) CollectManager2.instance.database.getWorkSpaceItemDao()).getItemsByUuids(stringArray));
             // Loading runs on the computation scheduler, and results are delivered on the main
             // thread.
             Observable observeCollectTasks = result.subscribeOn(Schedulers2.getComputationScheduler()).observeOn(MainScheduler.mainThread());

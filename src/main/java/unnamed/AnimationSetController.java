@@ -12,12 +12,12 @@ public final class AnimationSetController extends BasicAnimCreator {
         controller.notifyEndCallback(null);
     }
 
-    private void notifyEndCallback(Argument2 argument2) {
+    private void notifyEndCallback(Object argument2) {
         super.getEndCallback().ifPresent(new LambdaConsumer(1));
     }
 
     @Override // unnamed.BasicAnimCreator
-    public final Optional getAnimators() {
+    public final Optional getAnimator() {
         AnimatorSet dismissSet = BasicAnimCreator.getDismissAnimation();
         new AnimatorSet().play(dismissSet);
         AnimatorSet animatorSet = new AnimatorSet();

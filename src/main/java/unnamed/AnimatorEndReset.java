@@ -31,13 +31,13 @@ public final class AnimatorEndReset implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         CollectionDetailFragment collectionDetailFragment = this.host;
-        AppCompatImageView spinnerFilter = collectionDetailFragment.collectionSpinnerFilter;
+        AppCompatImageView spinnerFilter = collectionDetailFragment.filterSpinnerView;
         // Without the filter view there is nothing to reset.
         if (spinnerFilter == null) {
             return;
         }
         spinnerFilter.setBackgroundResource(this.backgroundRes);
         // Resetting rotation to 0 makes the next animation start from the unrotated pose.
-        collectionDetailFragment.collectionSpinnerFilter.setRotation(0.0f);
+        collectionDetailFragment.filterSpinnerView.setRotation(0.0f);
     }
 }

@@ -109,7 +109,7 @@ public final class AnnotationManager {
 
 
     private static void savePersistedItem(WorkSpaceItemEntity item) {
-        WorkSpaceItemStore.insert(item);
+        WorkSpaceItemRepository.insertItem(item);
     }
 
 

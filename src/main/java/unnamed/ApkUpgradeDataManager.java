@@ -44,7 +44,7 @@ public abstract class ApkUpgradeDataManager {
         db.runInTransaction(new DbMaintenanceTask(db, 0));
     }
 
-    private static void doFillMissingCreateTime(AppDatabase db) {
+    static void doFillMissingCreateTime(AppDatabase db) {
         // Each uuid is read again on its own so each row can be updated separately.
         ArrayList<String> uuids = (ArrayList<String>)((WorkSpaceItemDaoImpl)db.getWorkSpaceItemDao()).getAllUuids();
         for (String uuid : uuids) {
@@ -109,7 +109,7 @@ public abstract class ApkUpgradeDataManager {
         db.runInTransaction(new ActionRunnable2(2, db, context));
     }
 
-    private static void doTruncateSearchContent(AppDatabase db) {
+    static void doTruncateSearchContent(AppDatabase db) {
         NoteDao noteDao = db.noteDao();
         // Notes whose search content is over 100000 characters are cut to 100000. The flag is set
         // even when none are found.
@@ -126,7 +126,7 @@ public abstract class ApkUpgradeDataManager {
     /**
      * This sets no preference flag, so each call queries the unknown types again.
      */
-    private static void doFixUnknownItemTypes(AppDatabase db) {
+    static void doFixUnknownItemTypes(AppDatabase db) {
         WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) db.getWorkSpaceItemDao();
         ArrayList<WorkSpaceItemEntity> unknownItems = workSpaceItemDaoImpl.findUnknownItemTypes();
         for (WorkSpaceItemEntity wsItem : unknownItems) {

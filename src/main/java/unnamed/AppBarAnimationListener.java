@@ -32,10 +32,10 @@ public final class AppBarAnimationListener implements Animator.AnimatorListener 
                 ShowListFragment showListFragment = ((ContextHolder) scrollHideListener).context;
 
                 ExpandableFlowView view = showListFragment.packageFilterView;
-                if (view != null && view.expanded) {
+                if (view != null && view.mExpanded) {
                     // This always sets expanded to false, since it was true, and
                     // handleExpandViewChange then sees the collapse.
-                    view.expanded = !view.expanded;
+                    view.mExpanded = !view.mExpanded;
                     view.requestLayout();
                     ShowListFragment.handleExpandViewChange(showListFragment, false, false);
                 }

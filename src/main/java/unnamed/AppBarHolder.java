@@ -44,17 +44,17 @@ public final class AppBarHolder {
         endIcon = appBarContainer.findViewById(ViewIds.end_icon);
 
         moreIcon = appBarContainer.findViewById(ViewIds.edit_item);
-        moreIcon.setImageResource(Drawables.ic_appbar_menu_selector20);
+        moreIcon.setImageResource(DrawableResourceIds.ic_appbar_menu_selector20);
         tipsContainer = appBarContainer.findViewById(ViewIds.tips_container);
         tipsContainer.setPadding(0, 0, 0, 0);
         HwImageView redDotView = appBarContainer.findViewById(ViewIds.red_dot_view);
         // The saved flag defaults to false, so the guide dot is refreshed only after the guide
         // popup menu was clicked. The red dot is hidden either way.
-        boolean isClickedGuidePopupMenu = PrefProxy.getPrefBooleanOr(
+        boolean isClickedGuidePopupMenu = AppUtils2.getPrefBooleanOr(
                 appBarContainer.getContext(),"collectcenter","clicked_guide_popup_menu",
                 false);
         if (isClickedGuidePopupMenu) {
-            MenuGuideDot.update(appBarContainer.getContext());
+            StatisticsReporter.report(appBarContainer.getContext());
         }
         redDotView.setVisibility(View.GONE);
 
@@ -82,7 +82,7 @@ public final class AppBarHolder {
     }
 
     public void setEndIcon(boolean visible, Drawable endIconDrable,
-        MenuClickListener endClickListener) {
+        OnClickListener endClickListener) {
         HwImageView icon = this.endIcon;
         if (icon == null) {
             return;

@@ -87,12 +87,12 @@ public final class ApplicationStartupTask implements Runnable {
                 handler.sendMessage(handler.obtainMessage(7));
 
                 WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(application).getDao13();
-                RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0,
-                        "SELECT uuid FROM workspace_item WHERE is_delete = 0 AND hide = 0 AND index_time < update_time");
+                androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(
+                        "SELECT uuid FROM workspace_item WHERE is_delete = 0 AND hide = 0 AND index_time < update_time", 0);
                 // The LiveData is tied to the workspace_item table, so the query runs again
                 // whenever that table changes.
                 androidx.lifecycle.LiveData uuidData = dao.database.getInvalidationTracker()
-                        .createLiveData(new String[]{"workspace_item"}, new DaoQueryCallable(dao, query, 17));
+                        .createLiveData(new String[]{"workspace_item"}, new WorkSpaceQueryTask(dao, query, 17));
 
                 // The result is handed to mainHandler, so AppStartTask runs on the main looper
                 // instead of this thread.
@@ -134,7 +134,7 @@ public final class ApplicationStartupTask implements Runnable {
                     int finishFlag;
                     // The move is skipped while a clone restore is running or still counted, and
                     // also when there is no app context. That case stores 2.
-                    if (!CloneRestoreState.isRestoring && CloneRestoreState.restoringCount <= 0 && context != null) {
+                    if (!CommonUtils.ready && CommonUtils.state <= 0 && context != null) {
                         if (!TextUtils.isEmpty(sourcePath) && !TextUtils.isEmpty(targetPath)) {
                             File sourceFolder = new File(sourcePath);
                             // A missing source folder counts as finished, because there is nothing
@@ -178,7 +178,7 @@ public final class ApplicationStartupTask implements Runnable {
                                     if (renamed) {
                                         Logger4.info("ApkUpgradeDataManager",
                                             "moveExportDataToDownload moveFolders, success");
-                                        FileUtils2.deleteFolder(sourcePath);
+                                        FileUtils2.deleteRecursively(sourcePath);
                                         finishFlag = 1;
                                     } else {
                                         // fall back to moving the items one by one
@@ -246,7 +246,7 @@ public final class ApplicationStartupTask implements Runnable {
                                                 "moveItemToDownload moveItemToDownload, success");
                                             // The source folder is deleted only after every item
                                             // has moved.
-                                            FileUtils2.deleteFolder(sourcePath);
+                                            FileUtils2.deleteRecursively(sourcePath);
                                             finishFlag = 1;
                                         }
                                     }
@@ -352,7 +352,7 @@ public final class ApplicationStartupTask implements Runnable {
                         while (true) {
                             if (!typeIterator.hasNext()) {
                                 // report total count ,-1 means total
-                                ReportHelper.reportCount(application, allItemsList.size(), -1, size);
+                                ReportHelper.reportCurrentNumber(application, allItemsList.size(), -1, size);
                                 break;
                             }
                             Map.Entry<Integer, List<WorkSpaceItemEntityMini>> entry = typeIterator.next();
@@ -395,7 +395,7 @@ public final class ApplicationStartupTask implements Runnable {
                                 }
                                 typeSize = typeSize + attachSize;
                             }
-                            ReportHelper.reportCount(application, value.size(), key, typeSize);
+                            ReportHelper.reportCurrentNumber(application, value.size(), key, typeSize);
                             size += typeSize;
                         }
                         // aiItemExtend
@@ -406,7 +406,7 @@ public final class ApplicationStartupTask implements Runnable {
                         while (true) {
                             if (!aiIterator.hasNext()) {
                                 // Type 100 reports the total number of visible item sets.
-                                ReportHelper.reportCount(application, aiItemExtend.size(), 100, 0L);
+                                ReportHelper.reportCurrentNumber(application, aiItemExtend.size(), 100, 0L);
                                 break;
                             }
                             Map.Entry<Integer, List> entry = aiIterator.next();
@@ -416,7 +416,7 @@ public final class ApplicationStartupTask implements Runnable {
                             int aiType = entry.getKey() + 101;
                             List value = entry.getValue();
                             if (null == value) break;
-                            ReportHelper.reportCount(application, value.size(), aiType, 0L);
+                            ReportHelper.reportCurrentNumber(application, value.size(), aiType, 0L);
                         }
                         // report file category items
                         Map<String, Integer> categoryCountMap = new HashMap<>();
@@ -454,7 +454,7 @@ public final class ApplicationStartupTask implements Runnable {
                         // count.
                         for (Map.Entry<String, Integer> entry : categoryCountMap.entrySet()) {
                             String category = entry.getKey();
-                            ReportHelper.reportCategory(application, 100, separatorCoding, fileType, entry.getValue(), 0,
+                            ReportHelper.reportCollectCategoryInternal(application, 100, separatorCoding, fileType, entry.getValue(), 0,
                                 actionItemExtra, noteElement, category);
                         }
                         // time record

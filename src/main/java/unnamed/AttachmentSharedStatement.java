@@ -25,6 +25,8 @@ public final class AttachmentSharedStatement extends SharedSQLiteStatement {
         switch (this.num) {
             case 0:
                 return "DELETE FROM attachment WHERE parent_uuid = ?";
+            case 2:
+                return "DELETE FROM attachment WHERE content_uri = ?";
             case 3:
                 return "UPDATE attachment SET file_path = ?, content_uri = ?, filename = ? WHERE uuid = ?";
             case 5:
@@ -37,6 +39,8 @@ public final class AttachmentSharedStatement extends SharedSQLiteStatement {
                 return "DELETE FROM item_set WHERE uuid = ?";
             case 14:
                 return "UPDATE item_set SET update_time = ? WHERE uuid = ?";
+            case 15:
+                return "UPDATE item_set SET recommend_memory = ? WHERE uuid = ?";
             case 26:
                 return "UPDATE note SET title = ? WHERE uuid = ?";
             case 27:
@@ -45,6 +49,10 @@ public final class AttachmentSharedStatement extends SharedSQLiteStatement {
                 return "DELETE FROM personal_info_property WHERE propertyKey = ? AND updateFrom = ?";
             case 29:
                 return "UPDATE personal_info_property SET propertyValue = ?, updateTime = ? WHERE udid = ?";
+            case 31:
+                return "UPDATE note SET uuid = ? WHERE uuid = ?";
+            case 30:
+                return "DELETE FROM personal_info_property WHERE referenceId = ?";
             default:
                 throw new IllegalArgumentException("no statement " + this.num);
         }

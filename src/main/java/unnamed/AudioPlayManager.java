@@ -75,8 +75,8 @@ public final class AudioPlayManager {
                 if (audioView.isPlaying) {
                     audioView.mediaPlayer.pause();
                     audioView.isPlaying = false;
-                    audioView.refreshPlayState();
-                    audioView.refreshProgressState();
+                    audioView.updatePlayIcon();
+                    audioView.stopProgressTimer();
                 }
             }
         }
@@ -103,8 +103,8 @@ public final class AudioPlayManager {
                     if (previousView.isPlaying) {
                         previousView.mediaPlayer.pause();
                         previousView.isPlaying = false;
-                        previousView.refreshPlayState();
-                        previousView.refreshProgressState();
+                        previousView.updatePlayIcon();
+                        previousView.stopProgressTimer();
                     }
                 }
             } catch (IllegalStateException e) {

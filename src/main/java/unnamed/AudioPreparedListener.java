@@ -16,7 +16,7 @@ public class AudioPreparedListener
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         int i = mediaPlayer.getDuration();
-        int defaultValue = AudioPlayerView.DEFAULT_VALUE;
+        int defaultValue = AudioPlayerView.DEFAULT_STATE;
         Log.d("AudioPlayerView", "onPrepared: duration = " + AudioPlayerView.formatTime2(i));
         this.playerView.timeText.setText(AudioPlayerView.formatTime2(i));
     }

@@ -19,8 +19,8 @@ public final class AwarenessSnapshotRequest {
 
         snapshotRequest.extras.putParcelable("context_awareness_snapshot", snapshot);
         snapshotRequest.extras.putBinder("on_envelope_receiver", stub.asBinder());
-        // The fence id is read from snapshot.a.
-        snapshotRequest.extras.putString("fence_id", snapshot.a);
+        // The fence id is read from snapshot.key.
+        snapshotRequest.extras.putString("fence_id", snapshot.key);
         return snapshotRequest;
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.window.OnBackInvokedCallback;
 
+import com.hihonor.collectcenter.R;
 import com.hihonor.collectcenter.view.fullscreen.FullScreenFolderActivity;
 import com.hihonor.collectcenter.view.fullscreen.FullScreenWindowActivity;
 
@@ -29,25 +30,25 @@ public final class BackPressHandler implements OnBackInvokedCallback {
                 int i = FullScreenFolderActivity.DEFAULT_FLAG;
                 fullScreenFolderActivity.getClass();
                 Logger4.log("FullScreenClipBoardActivity_TAG", "onBackInvoked");
-                fullScreenFolderActivity.getSupportFragmentManager().w("FRAGMENT_FOLDER_TAG");
-                CollectToolBarControl collectToolBarControl = fullScreenFolderActivity.toolBarControl;
-                // While the toolbar is in edit mode, back only leaves edit mode and does not close
-                // anything.
-                if (collectToolBarControl == null || !collectToolBarControl.isEditMode()) {
+                fullScreenFolderActivity.getSupportFragmentManager().findFragmentByTag("FRAGMENT_FOLDER_TAG");
+                CollectToolBarControl collectToolBarControl = fullScreenFolderActivity.mToolBarControl;
+                // While the toolbar is in select mode or inside a folder, back is left to the toolbar
+                // and does not close anything.
+                if (collectToolBarControl == null || !collectToolBarControl.isSelectionActive()) {
                     ActivityLifecycleListener.getInstance().setPopMenuPanelDisplayed(true);
                     StatisticsReporter.report(13);
                     CollectCenterUtils.moveTaskToBackSafely(fullScreenFolderActivity, "FullScreenClipBoardActivity_TAG");
                     return;
                 }
-                fullScreenFolderActivity.toolBarControl.exitEditMode();
+                fullScreenFolderActivity.mToolBarControl.handleBack();
                 return;
             case 1:
-                WeakReference weakReference = FullScreenWindowActivity.currentActivityRef;
+                WeakReference weakReference = FullScreenWindowActivity.sCurrentActivityRef;
                 FullScreenWindowActivity fullScreenWindowActivity = (FullScreenWindowActivity) this.target;
                 fullScreenWindowActivity.getClass();
                 Logger4.log("FullScreenWindowActivity_TAG", "onBackInvoked");
-                CollectToolBarControl collectToolBarControl2 = fullScreenWindowActivity.toolBarControl;
-                if (collectToolBarControl2 == null || !collectToolBarControl2.isEditMode()) {
+                CollectToolBarControl collectToolBarControl2 = fullScreenWindowActivity.mToolBarControl;
+                if (collectToolBarControl2 == null || !collectToolBarControl2.isSelectionActive()) {
                     ActivityLifecycleListener.getInstance().setPopMenuPanelDisplayed(true);
                     StatisticsReporter.report(13);
                     // In split screen the task is moved back at once, without the shrink
@@ -71,13 +72,13 @@ public final class BackPressHandler implements OnBackInvokedCallback {
                             .setDuration(300L).withEndAction(new FullScreenTask(fullScreenWindowActivity, 4)).start();
                     return;
                 }
-                fullScreenWindowActivity.toolBarControl.exitEditMode();
+                fullScreenWindowActivity.mToolBarControl.handleBack();
                 return;
             case 2:
                 ((BackProgressListener) this.target).onInvoked();
                 return;
             case 3:
-                BackInvokeDispatcher.dispatch((ValueProvider3) this.target);
+                BackInvokedCallbacks.dispatchBackInvoked((ValueProvider3) this.target);
                 return;
             default:
                 ((Runnable) this.target).run();

@@ -14,7 +14,7 @@ import com.hihonor.collectcenter.xframe.ui.activity.BaseMaterialDisplayActivity;
  * One listener class serves two activities. The id picks which cast and handling apply, so it must
  * match the activity passed in.
  */
-public final class BackStackChangeListener implements OnBackStackChangedCallback {
+public final class BackStackChangeListener implements FragmentManager.OnBackStackChangedListener {
     public final int id;
     public final BaseMaterialDisplayActivity activity;
     public final FragmentManager fragmentManager;
@@ -46,7 +46,7 @@ public final class BackStackChangeListener implements OnBackStackChangedCallback
                 }
                 return;
             default:
-                int defaultState = SearchActivity.DEFAULT_STATE;
+                int defaultState = SearchActivity.DEFAULT_VALUE;
                 SearchActivity searchActivity = (SearchActivity) baseMaterialDisplayActivity;
                 searchActivity.getClass();
                 Fragment findFragmentById = fragmentManager.findFragmentById(ViewIds.fragment_container_show_list);
@@ -58,14 +58,14 @@ public final class BackStackChangeListener implements OnBackStackChangedCallback
                     if (actionBar != null) {
                         actionBar.hide();
                     }
-                    View view = searchActivity.searchLayout;
+                    View view = searchActivity.searchView;
                     // The layout is made visible (0 is View.VISIBLE) and the refresh and query
                     // resubmission run only when the search layout exists. The action bar is
                     // hidden either way.
                     if (view != null) {
                         view.setVisibility(0);
-                        searchActivity.searchPresenter.refresh();
-                        searchActivity.queryTextListener.onQueryTextSubmit(searchActivity.queryText);
+                        searchActivity.conditionFragment.setupHistory();
+                        searchActivity.searchQueryListener.onQueryTextSubmit(searchActivity.currentQuery);
                     }
                     return;
                 }

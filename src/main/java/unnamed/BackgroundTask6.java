@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.emoji2.text.EmojiCompatInitializer;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +30,7 @@ import com.hihonor.collectcenter.db.AppDatabase_Impl;
 import com.hihonor.collectcenter.db.CollectionProvider;
 import com.hihonor.collectcenter.db.entity.EntityAttach;
 import com.hihonor.collectcenter.db.entity.ItemSetEntity;
+import com.hihonor.collectcenter.db.entity.NoteEntity;
 import com.hihonor.collectcenter.db.entity.ItemSetMappingEntity;
 import com.hihonor.collectcenter.db.entity.MemoryAttachEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceEntity;
@@ -57,7 +57,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -285,7 +284,7 @@ public final class BackgroundTask6 implements Runnable {
          ArrayList cloneAttaches = ((AttachmentDaoImpl) cloneDatabase.attachDao()).getAllAttachments();
          StringHelpers.logListSize(cloneAttaches, new StringBuilder("all attach size is :"), "CloneManager");
          attachDao.insertAttachList(cloneAttaches);
-         ArrayList cloneItemSets = ((ItemSetDao) cloneDatabase.itemSetDao()).getAll();
+         ArrayList cloneItemSets = ((ItemSetDao) cloneDatabase.itemSetDao()).getAllVisible();
          // All item sets are inserted in one transaction, so one failure rolls back the whole
          // batch.
          if (cloneItemSets.size() > 0) {
@@ -454,10 +453,10 @@ public final class BackgroundTask6 implements Runnable {
                                  // Only type 12 moves the file on disk. filePath is set to the new
                                  // path even if renameTo returns false; the result is only logged.
                                  if (attach.filePath != null && item.item_type == 12) {
-                                    String oldPath = NotesHtmlUtils.getAttachDir(oldParentUuid) + attach.fileName;
+                                    String oldPath = NotesHtmlUtils.getAttachDirPath(oldParentUuid) + attach.fileName;
                                     File oldFile = new File(oldPath);
                                     if (oldFile.exists()) {
-                                       String newDir = NotesHtmlUtils.getAttachDir(newUuid);
+                                       String newDir = NotesHtmlUtils.getAttachDirPath(newUuid);
                                        File newDirFile = new File(newDir);
                                        if (!newDirFile.exists()) {
                                           newDirFile.mkdirs();
@@ -486,7 +485,7 @@ public final class BackgroundTask6 implements Runnable {
                         } else {
                            String noteUuid = note.uuid;
                            NoteDaoImpl noteDao = (NoteDaoImpl) database.noteDao();
-                           RoomDatabase noteDb = noteDao.db;
+                           RoomDatabase noteDb = noteDao.__db;
                            noteDb.assertNotSuspendingTransaction();
                            SharedSQLiteStatement updateStatement = noteDao.updateUuidStatement;
                            SupportSQLiteStatement statement = updateStatement.acquire();
@@ -535,10 +534,10 @@ public final class BackgroundTask6 implements Runnable {
                                  Logger.info("CloneManager",
                                          "updateNoteAndAttach oldUuid.replace is " + oldParentUuid
                                          + ",newUuid.replace is " + newUuid);
-                                 String oldPath = NotesHtmlUtils.getNoteAttachDir(oldParentUuid) + attach.fileName;
+                                 String oldPath = NotesHtmlUtils.getAttachDirPath(oldParentUuid) + attach.fileName;
                                  File oldFile = new File(oldPath);
                                  if (oldFile.exists()) {
-                                    String newDir = NotesHtmlUtils.getNoteAttachDir(newUuid);
+                                    String newDir = NotesHtmlUtils.getAttachDirPath(newUuid);
                                     File newDirFile = new File(newDir);
                                     if (!newDirFile.exists()) {
                                        newDirFile.mkdirs();
@@ -750,7 +749,7 @@ public final class BackgroundTask6 implements Runnable {
    public final void run() {
       try {
          // Each case returns on its own. Any task type not listed falls through to default, which
-         // opens an item.
+         // opens an item. Task type 27, a library copy, stands in BackgroundTask6LibraryCopies.
          switch (this.taskType) {
             case 0: {
                HashSet sharedUuids = AddCollectionActivity.sharedUuids;
@@ -1214,7 +1213,7 @@ public final class BackgroundTask6 implements Runnable {
             }
             case 18:
                AppDatabase.getInstance((Context) this.target)
-                       .runInTransaction(new DatabaseTransactionTask(15, (long[]) this.value, (WorkSpaceItemEntity) this.extra));
+                       .runInTransaction(new ActionRunnable2(15, (long[]) this.value, (WorkSpaceItemEntity) this.extra));
                return;
             case 19: {
                if ("save_document_scanning".equals((String) this.target)) {
@@ -1228,7 +1227,7 @@ public final class BackgroundTask6 implements Runnable {
                bundle.putBoolean("is_from_permission", false);
                ArrayList items = (ArrayList) this.value;
                // The inserted item's uuid is sent only for a single item of a collectable type.
-               if (items.size() == 1 && ConfigStore.isTypeCollectable(((WorkSpaceItemEntity) items.get(0)).item_type)) {
+               if (items.size() == 1 && ConfigStore.isPreviewType(((WorkSpaceItemEntity) items.get(0)).item_type)) {
                   bundle.putString("insert_item_uuid", ((WorkSpaceItemEntity) items.get(0)).item_uuid);
                }
                BundleEventSender.getInstance().send(bundle);
@@ -1236,10 +1235,10 @@ public final class BackgroundTask6 implements Runnable {
             }
             case 20: {
                Intent intent = (Intent) this.target;
-               String content = SafeIntentUtils.safeGetStringExtra(intent, "content");
-               String contentType = SafeIntentUtils.safeGetStringExtra(intent, "content_type");
-               String packageName = SafeIntentUtils.safeGetStringExtra((Intent) this.value, "packagename");
-               ArrayList uris = SafeIntentUtils.safeGetParcelableArrayListExtra(intent, "uri");
+               String content = AppUtils3.safeGetStringExtra(intent, "content");
+               String contentType = AppUtils3.safeGetStringExtra(intent, "content_type");
+               String packageName = AppUtils3.safeGetStringExtra((Intent) this.value, "packagename");
+               ArrayList uris = AppUtils3.safeGetParcelableArrayListExtra(intent, "uri");
                // Missing extras become an empty uri list and an empty package name, so the callee
                // never gets null for these two.
                ArrayList uriList = uris == null ? new ArrayList<>() : uris;
@@ -1340,8 +1339,8 @@ public final class BackgroundTask6 implements Runnable {
                            if (restoreType != 0 && restoreType != 1 && restoreType != 2 && restoreType != 3
                                    && restoreType != 4) {
                               if (restoreType == 9) {
-                                 if (RestoreFileUtils.canRestoreTo(restoreType, database, restorePath)) {
-                                    RestoreFileUtils.copyFile(file, destFile);
+                                 if (FileUtils2.isPathUnused(restoreType, database, restorePath)) {
+                                    FileUtils2.copyDirectory(file, destFile);
                                  }
                                  break restore;
                               }
@@ -1353,7 +1352,7 @@ public final class BackgroundTask6 implements Runnable {
                                     Logger.info("DeleteUtil", "restoreFileByPath destFile exist");
                                     break restore;
                                  }
-                                 RestoreFileUtils.moveFile(file, destFile);
+                                 FileUtils2.moveFile(file, destFile);
                                  break restore;
                               }
                            }
@@ -1364,7 +1363,7 @@ public final class BackgroundTask6 implements Runnable {
                               if (destFile.exists()) {
                                  Logger.info("DeleteUtil", "restoreFileByPath destFile exist");
                               } else {
-                                 RestoreFileUtils.moveFile(file, destFile);
+                                 FileUtils2.moveFile(file, destFile);
                                  String itemName = entity.item_name;
                                  String fromPkg = entity.from_pkg;
                                  if (!TextUtils.isEmpty(itemName) && !TextUtils.isEmpty(restorePath)
@@ -1387,7 +1386,7 @@ public final class BackgroundTask6 implements Runnable {
                               }
                            } else if (restorePath.contains("/.com.hihonor.collectcenter/cache/data/local")
                                    || restorePath.contains(DirPathConstants.cachePath)) {
-                              RestoreFileUtils.moveFile(file, destFile);
+                              FileUtils2.moveFile(file, destFile);
                            }
                         }
                      }
@@ -1404,7 +1403,7 @@ public final class BackgroundTask6 implements Runnable {
                      // The item passes through this scan callback. restorePath can be empty here
                      // when no original path was recorded.
                      MediaScannerConnection.scanFile(CollectCenterApplication.baseInstance, new String[]{restorePath}, null,
-                             new MediaScanListener(database, entity, 1));
+                             new ScanCompletedCallback(database, entity, 1));
                   } else {
                      StringBuilder builder = new StringBuilder("restore item:");
                      LogHelper.logAppended(entity.item_uuid, "DeleteUtil", builder);
@@ -1413,12 +1412,12 @@ public final class BackgroundTask6 implements Runnable {
                   // Progress counts every item, whatever branch it took, and is published against
                   // the full list size.
                   progress++;
-                  RestoreNotifier.notifyRestored(entity.item_uuid, "", restorePath, entity.item_name);
+                  RecycleBinUtil.restoreFromRecycle(entity.item_uuid, "", restorePath, entity.item_name);
                   LoadingManager.getInstance().publishProgress(progress, size);
                }
                ReportHelper.reportUserElementActionWithFrom(items, 40, 0,
                        ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(CollectCenterApplication.baseInstance)));
-               ItemUtils.updateFolderCounts(parentUuids);
+               AppUtils4.updateFolderCounts(parentUuids);
                return;
             }
             case 23: {
@@ -1488,46 +1487,12 @@ public final class BackgroundTask6 implements Runnable {
                DistributedFilesManager.handleFolderList((HashSet) this.value, (AppDatabase) this.target, folderMap);
                return;
             }
-            case 27: {
-               EmojiLoadCallback callback = (EmojiLoadCallback) this.value;
-               ThreadPoolExecutor executor = (ThreadPoolExecutor) this.extra;
-               EmojiCompatInitializer.BackgroundDefaultLoader loader = (EmojiCompatInitializer.BackgroundDefaultLoader) this.target;
-               loader.getClass();
-               EmojiFontConfig config;
-               Throwable error;
-               try {
-                  config = EmojiConfigFactory.create(loader.mContext);
-                  // A device without an emoji font provider fails through the same path as any
-                  // other error: onFailed, then executor shutdown.
-                  if (config == null) {
-                     throw new RuntimeException("EmojiCompat font provider not available on this device.");
-                  }
-               } catch (Throwable t) {
-                  error = t;
-                  callback.onFailed(error);
-                  executor.shutdown();
-                  return;
-               }
-               EmojiMetadataLoader metadataLoader = config.metadataLoader;
-               try {
-                  ((FontMetadataLoader) metadataLoader).setExecutor(executor);
-                  // On success the executor stays running and is passed to the callback wrapper.
-                  // It is shut down here only when loading throws.
-                  metadataLoader.load(new androidx.emoji2.text.a(callback, executor));
-                  return;
-               } catch (Throwable t) {
-                  error = t;
-               }
-               callback.onFailed(error);
-               executor.shutdown();
-               return;
-            }
             case 28:
                this.reparentChildren();
                return;
             default: {
                // value gives the item type, extra the activity, and target the entity to open.
-               boolean collectable = ConfigStore.isTypeCollectable(((FileItemInfo) this.value).itemType);
+               boolean collectable = ConfigStore.isPreviewType(((FileItemInfo) this.value).itemType);
                FragmentActivity activity = (FragmentActivity) this.extra;
                ItemClickHandler.openItem((WorkSpaceItemEntity) this.target, collectable, activity, false, false);
                return;

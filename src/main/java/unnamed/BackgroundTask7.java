@@ -1,16 +1,12 @@
 package unnamed;
 
-import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentSender;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.activity.ComponentActivity$a;
-import androidx.work.impl.foreground.SystemForegroundService;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.hihonor.collectcenter.business.aikeymemory.AudioRecordService;
@@ -40,7 +36,8 @@ public final class BackgroundTask7 implements Runnable {
 
     /**
      * Kinds 0, 2, 3, 8 and the default branch are built only through this constructor, with the
-     * caller picking kind.
+     * caller picking kind. Kinds 1 to 4, 7 and 8, library copies, stand in
+     * BackgroundTask7LibraryCopies.
      */
     public BackgroundTask7(Object target, int index, Object payload, int kind) {
         this.kind = kind;
@@ -72,16 +69,6 @@ public final class BackgroundTask7 implements Runnable {
         this.index = index;
         this.payload = path;
         this.target = target;
-    }
-
-    /**
-     * Here payload is the dispatcher and target the intent, the reverse of most other kinds.
-     */
-    public BackgroundTask7(int index, IntentDispatcher dispatcher, Intent intent) {
-        this.kind = 7;
-        this.payload = dispatcher;
-        this.target = intent;
-        this.index = index;
     }
 
     public BackgroundTask7(ArrayList reports, int index, TimedRecord target) {
@@ -179,66 +166,6 @@ public final class BackgroundTask7 implements Runnable {
                                 service.sampleRate);
                     }
                     AudioRecordService.closeResources(file, service.audioRecord);
-                }
-                return;
-            }
-            case 1: {
-                BottomSheetBehavior behavior = (BottomSheetBehavior)this.target;
-                View view = (View)this.payload;
-                int state = this.index;
-                int initTrigger = BottomSheetBehavior.g0;
-                behavior.L(view, state, false);
-                return;
-            }
-            case 2: {
-                Object result = ((CryptoWrapper)this.payload).value;
-                ComponentActivity$a registry = (ComponentActivity$a) this.target;
-                int requestCode = this.index;
-                // A request code with no key drops the result.
-                String key = (String) registry.requestCodeToKey.get(requestCode);
-                if (key == null) {
-                    return;
-                }
-
-                ResultCallbackHolder entry = (ResultCallbackHolder) registry.keyToCallback.get(key);
-                // With a registered callback, the result is delivered only if the key was still
-                // launched, so each launch delivers at most once.
-                if (entry != null && entry.callback != null) {
-                    if (registry.launchedKeys.remove(key)) {
-                        entry.callback.onResult(result);
-                    }
-                    return;
-                }
-                // With no callback yet, the result is kept in parsedPendingResults for a later
-                // registration, replacing any unparsed pending entry.
-                registry.pendingResults.remove(key);
-                registry.parsedPendingResults.put(key, result);
-                return;
-            }
-            case 3: {
-                ComponentActivity$a registry = (ComponentActivity$a) this.target;
-                int requestCode = this.index;
-                IntentSender.SendIntentException exception = (IntentSender.SendIntentException) this.payload;
-                // The exception travels back inside the result intent with result code 0.
-                Intent intent = new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception);
-                registry.dispatchResult(requestCode, 0, intent);
-                return;
-            }
-            case 4: {
-                ArrayList callbacks = (ArrayList)this.payload;
-                int size = callbacks.size();
-                // Index 1 means success; any other value reports target to every callback as the
-                // failure.
-                if (this.index != 1) {
-                    for (int i = 0; i < size; i++) {
-                        InitCallback callback = (InitCallback)callbacks.get(i);
-                        callback.onFailed((Throwable)this.target);
-                    }
-                } else {
-                    for (int i = 0; i < size; i++) {
-                        InitCallback callback = (InitCallback)callbacks.get(i);
-                        callback.onInitialized();
-                    }
                 }
                 return;
             }
@@ -415,19 +342,6 @@ public final class BackgroundTask7 implements Runnable {
                 if (FileUtils2.isPathUnused(type, database, path)) {
                     FileUtils2.deleteRecursively(path);
                 }
-                return;
-            }
-            case 7: {
-                Intent intent = (Intent)this.target;
-                int requestCode = this.index;
-                ((IntentDispatcher) this.payload).dispatch(requestCode, intent);
-                return;
-            }
-            case 8: {
-                SystemForegroundService service = (SystemForegroundService) this.target;
-                // Index is the notification id and payload the notification to post.
-                int notificationId = this.index;
-                service.e.notify(notificationId, (Notification) this.payload);
                 return;
             }
             default: {

@@ -8,8 +8,12 @@ import android.view.View;
 import com.hihonor.android.app.ActivityManagerEx;
 import com.hihonor.collectcenter.view.main.MainView;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public abstract class BaseMainFragment implements LifecycleProvider, ComponentActivityHost {
+public abstract class BaseMainFragment implements LifecycleOwner, ViewModelStoreOwner {
 
     public final ViewModelStore viewModelStore = new ViewModelStore();
 
@@ -38,7 +42,7 @@ public abstract class BaseMainFragment implements LifecycleProvider, ComponentAc
     }
 
     @Override
-    public final ListenerBase getLifecycle() {
+    public final Lifecycle getLifecycle() {
         return this.lifecycleRegistry;
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.hihonor.collectcenter.R;
 import com.hihonor.hianalytics.process.HiAnalyticsInstance;
 import com.hihonor.hianalytics.process.HiAnalyticsManager;
 import com.hihonor.hm.common.report.db.StatDatabase;

@@ -9,12 +9,12 @@ public final class BasicAnimCreator2 extends BasicAnimCreator {
         creator.onEndCallback(null);
     }
 
-    private void onEndCallback(Argument2 event) {
-        super.getEndCallback().ifPresent(new IndexedConsumer(1));
+    private void onEndCallback(Object event) {
+        super.getEndCallback().ifPresent(new LambdaConsumer(1));
     }
 
     @Override
-    public final Optional getScaleAnimator() {
+    public final Optional getAnimator() {
         // Logs an error yet returns a set whose only child is an empty set, so nothing scales.
         Logger4.error("BasicAnimCreator", "getScaleAnimator error");
         AnimatorSet animatorSet = new AnimatorSet();

@@ -10,7 +10,7 @@ public final class BasicAnimCreator3 extends BasicAnimCreator {
         basicAnimCreator3.endCallbackAction(null);
     }
 
-    private void endCallbackAction(final Argument2 argument2) {
+    private void endCallbackAction(final Object argument2) {
         super.getEndCallback().ifPresent(new LambdaConsumer(1));
     }
 

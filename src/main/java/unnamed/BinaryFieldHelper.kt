@@ -397,6 +397,12 @@ abstract class BinaryFieldHelper
             return result
         }
 
+        // Looks the view up in the window of the activity behind the context; null when the
+        // context wraps no activity or its window has no view with that id.
+        @JvmStatic
+        fun <T : View> findViewFromContext(context: Context, id: Int): T? =
+            CollectCenterUtils.getActivityFromContext(context)?.findViewById(id)
+
         @JvmStatic
         fun setViewTreeStateOwner(view: View, owner: StateRegistryOwner?) {
             // A null owner clears the tag.

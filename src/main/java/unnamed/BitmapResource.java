@@ -51,7 +51,7 @@ public final class BitmapResource implements ResourceHandle, Initializer {
     public final int getCount() {
         switch (this.kind) {
             case 0:
-                return CollectionUtil.getBitmapSize((Bitmap) this.primary);
+                return com.bumptech.glide.util.Util.getBitmapByteSize((Bitmap) this.primary);
             default:
                 return ((ResourceHandle) this.secondary).getCount();
         }

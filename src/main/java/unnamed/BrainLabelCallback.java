@@ -56,6 +56,6 @@ public class BrainLabelCallback implements BrainCallback {
             return;
         }
         // Only a valid response gets here. This path does not call finishLabelRequest itself.
-        LabelAndSetTaskManager.onLabelResult(this.manager, baseResponseEntity);
+        LabelAndSetTaskManager.dispatchLabelResult(this.manager, baseResponseEntity);
     }
 }

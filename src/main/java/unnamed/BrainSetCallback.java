@@ -51,7 +51,7 @@ public class BrainSetCallback implements BrainCallback {
             taskManager2.finishSetRequest();
             return;
         }
-        LabelAndSetTaskManager.onSetResult(taskManager2, baseResponseEntity);
+        LabelAndSetTaskManager.dispatchSetResult(taskManager2, baseResponseEntity);
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.collect.capsulenotification.CapsuleOperationActivity;
 import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.db.entity.MemoryAttachEntity;
 import com.hihonor.collectcenter.db.entity.EntityAttach;
 import com.hihonor.collectcenter.db.entity.ScheduleRemindEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
@@ -297,7 +298,7 @@ public abstract class CalendarUtils {
         if (!"capsule".equals(type)) {
             operateType = 53;
         }
-        ReportHelper.reportItems(itemEntities, operateType, 0, 0);
+        ReportHelper.reportUserElementActionWithFrom(itemEntities, operateType, 0, 0);
     }
 
     /**
@@ -320,7 +321,7 @@ public abstract class CalendarUtils {
         if (workSpaceItemEntity != null) {
             list.add(workSpaceItemEntity);
         }
-        ReportHelper.reportItems(list, operateType, 100, 0);
+        ReportHelper.reportUserElementActionWithFrom(list, operateType, 100, 0);
     }
 
     /**
@@ -340,7 +341,7 @@ public abstract class CalendarUtils {
         if (workSpaceItemEntity != null) {
             list.add(workSpaceItemEntity);
         }
-        ReportHelper.reportItems(list, operateType, 0, 0);
+        ReportHelper.reportUserElementActionWithFrom(list, operateType, 0, 0);
     }
 
     public static int deleteEventByUri(CollectCenterApplication application, Uri uri) {
@@ -359,7 +360,7 @@ public abstract class CalendarUtils {
         try {
             // The permission is checked inside the try, so an exception from the helper also
             // yields 0.
-            int permission = PermissionHelper.checkPermission(application, Manifest.permission.WRITE_CALENDAR);
+            int permission = PermissionCompat.checkPermission(application, Manifest.permission.WRITE_CALENDAR);
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 return 0;
             }
@@ -449,7 +450,7 @@ public abstract class CalendarUtils {
             return;
         }
         for (EntityAttach entityAttach : attachList) {
-            ScheduleBean scheduleBean = JsonUtils2.jsonToObject(entityAttach.data1, ScheduleBean.class);
+            ScheduleBean scheduleBean = (ScheduleBean) JsonUtils2.jsonToObject(entityAttach.data1, ScheduleBean.class);
             if (scheduleBean == null) {
                 Logger4.info(TAG, "updateMemoryAttachSchedule response is invalid");
                 continue;
@@ -549,7 +550,7 @@ public abstract class CalendarUtils {
         if (newScheduleBean.getData() != null && !newScheduleBean.getData().isEmpty()) {
             reorderedDataBeanList.addAll(reorderedScheduleBean.getData());
         }
-        List<WorkSpaceItemEntity> itemEntities = appDatabase.getDao13().getAllItems();
+        List<WorkSpaceItemEntity> itemEntities = (List) ((WorkSpaceItemDaoImpl) appDatabase.getDao13()).getVisibleItems();
         if (!itemEntities.isEmpty()) {
             for (WorkSpaceItemEntity itemEntity : itemEntities) {
                 // Runs one attach query per item, for every item in the database. The current
@@ -603,8 +604,8 @@ public abstract class CalendarUtils {
      * 判断记忆类型是否需要生成日程
      */
     public static boolean isNeedGenSchedule(JsonObject jsonObject) {
-        String category = JsonObjectHelper.getString(jsonObject, "记忆类型");
-        String subCategory = JsonObjectHelper.getString(jsonObject, "记忆子类");
+        String category = CommonUtils3.getStringOrDefault(jsonObject, "记忆类型", "");
+        String subCategory = CommonUtils3.getStringOrDefault(jsonObject, "记忆子类", "");
         DebugLog.log(TAG, "isNeedGenSchedule category:", category, ",subcategory:", subCategory);
         // Returns false only for "票据" with "取餐码", and for "位置地点" with "车辆停放". Any other pair
         // returns true.
@@ -731,7 +732,7 @@ public abstract class CalendarUtils {
             return;
         }
         for (EntityAttach entityAttach : attachList) {
-            ScheduleBean scheduleBean = JsonUtils2.jsonToObject(entityAttach.data1, ScheduleBean.class);
+            ScheduleBean scheduleBean = (ScheduleBean) JsonUtils2.jsonToObject(entityAttach.data1, ScheduleBean.class);
             if (scheduleBean == null) {
                 Logger4.info(TAG, "updateAttachScheduleStatus response is invalid");
                 continue;
@@ -1026,7 +1027,7 @@ public abstract class CalendarUtils {
         }
         // The set mapping is added and notified only when this scheduleId is not already present
         // in that set. The remind entity itself is inserted either way.
-        if (!appDatabase.getDao5().exists("schedule_6f529dba-3330-4533-837d-fa9138643476", entity.scheduleId)) {
+        if (!appDatabase.getDao5().hasMapping("schedule_6f529dba-3330-4533-837d-fa9138643476", entity.scheduleId)) {
             CollectManager2.instance.addScheduleCollectionItemSetMapping(entity.scheduleId);
             CollectManager2.instance.notifyInsertSet();
         }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -10,21 +9,15 @@ import android.os.Looper;
 import android.util.Pair;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.FrameLayout;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
-import com.hihonor.aiso.ui.privacyauthor.MagicVoiceAiSearchPrivacyActivity;
-import com.hihonor.aiso.ui.privacyauthor.MagicVoiceAiUserAgreementActivity;
-import com.hihonor.aiso.ui.utils.MarkdownHelperKt;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.business.bill.bean.WalletBill;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.export.view.MergeSortFragment;
-import com.hihonor.collectcenter.magicservice.address.AddressChipAdapter;
-import com.hihonor.collectcenter.magicservice.address.AddressChipViewHolder;
-import com.hihonor.collectcenter.magicservice.address.AddressMapBean;
 import com.hihonor.collectcenter.manage.collection.AddCollectionActivity;
 import com.hihonor.collectcenter.manage.collection.CollectionListActivity;
 import com.hihonor.collectcenter.manage.move.MoveMainActivity;
@@ -32,11 +25,8 @@ import com.hihonor.collectcenter.view.capsulewindow.view.CapsuleProcessActivity;
 import com.hihonor.collectcenter.view.fullscreen.FullScreenWindowActivity;
 import com.hihonor.collectcenter.view.preview.EditFragment;
 import com.hihonor.collectcenter.xframe.ui.view.ExpandableFlowView;
-import com.hihonor.intelligent.interfaces.SpeechOfflineRecognizer;
 import com.hihonor.lens.task.LensTaskManager;
 import com.hihonor.lens.task.LensTaskable;
-import com.hihonor.privacy.ams.client.callback.DeviceSignCallback;
-import com.hihonor.privacy.ams.client.callback.SignSuccessHandler;
 import com.hihonor.searchservice.appreco.callback.SearchCallback;
 import com.hihonor.searchservice.appreco.client.AppRecommendClient;
 import com.hihonor.searchservice.appreco.client.OnRecommendCallBack;
@@ -44,8 +34,6 @@ import com.hihonor.uikit.hnbubble.widget.HnBubblePop;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import com.hihonor.voiceaccess.url.AccessUrlManager;
 import com.hihonor.voiceaccess.utils.tools.FileManager;
-import io.noties.markwon.image.AsyncDrawable;
-import io.noties.markwon.image.ImagesPlugin;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -59,10 +47,10 @@ import java.util.concurrent.TimeUnit;
  * casts target to the type it expects, so a target of the wrong type fails with
  * ClassCastException; kind matters in accept, onNotify and run (the callbacks that
  * copied library internals are in CallbackDispatcherLibraryCopies). Kinds
- * from 100 up have no target: accept logs an error under the kind's tag, onApplyWindowInsets and
- * run branch on kind, and the rest ignore it.
+ * from 100 up have no target: accept logs an error under the kind's tag, run branches on kind,
+ * and the rest ignore it.
  */
-public final class CallbackDispatcher implements ThrowingConsumer, BinaryOp, ErrorConsumer2, LensTaskable, InsetsApplier, ImagesPlugin.PlaceholderProvider, ImagesPlugin.ErrorHandler, ImagesPlugin.ImagesConfigure, SelectionCallback, TaskCallback, WalletBillCallback, FileManager.FileHandler, TaskCallback3, AiSearchListener, AddressChipAdapter.ItemClickListener, OnRecommendCallBack, ArgsFunction, HnBubblePop.OnBubbleDismissListener, ResultCallback7, PermitCallback, SignSuccessHandler, SearchResultListener, ItemActionListener, LongClickHandler, TicketFilterListener, IndexListener2 {
+public final class CallbackDispatcher implements ThrowingConsumer, BinaryOp, ErrorConsumer2, LensTaskable, SelectionCallback, WalletBillCallback, FileManager.FileHandler, TaskCallback3, AiSearchListener, OnRecommendCallBack, HnBubblePop.OnBubbleDismissListener, ResultCallback7, TicketFilterListener, IndexListener2, OnPageLoadListener {
     // Selects which callback body runs for the shared entry points.
     public final int kind;
     /**
@@ -111,15 +99,15 @@ public final class CallbackDispatcher implements ThrowingConsumer, BinaryOp, Err
                 Logger4.f("ShowListToolBarControl", "mergeFileToNewFolder " + pair.first);
                 // pair.first must be a non-null Integer; unboxing null throws.
                 int intValue = ((Integer) pair.first).intValue();
-                final SelectionToolBarController selectionToolBarController = (SelectionToolBarController) keyEventUtils.toolBarController;
+                final SelectionToolBarController selectionToolBarController = (SelectionToolBarController) keyEventUtils.extra;
                 // Code 170 only adds the duplicate-name toast (0 is Toast.LENGTH_SHORT). Refresh
                 // and reporting still run with the actual code.
                 if (intValue == 170) {
-                    Toast.makeText(selectionToolBarController.context, StringResources2.rename_repetitive_warning, 0).show();
+                    Toast.makeText(selectionToolBarController.activity, StringResources2.rename_repetitive_warning, 0).show();
                 }
-                selectionToolBarController.viewModel.refresh();
+                selectionToolBarController.viewModel.exitSelectMode();
                 int intValue2 = ((Integer) pair.first).intValue();
-                ReportHelper.reportRenameResult((List) pair.second, 2, intValue2, ReportHelper.getWindowType(selectionToolBarController.context));
+                ReportHelper.reportUserElementAction((List) pair.second, 2, intValue2, ReportHelper.getWindowType(selectionToolBarController.activity));
                 break;
             case 10:
                 WorkSpaceItemEntity workSpaceItemEntity = (WorkSpaceItemEntity) obj;
@@ -135,54 +123,39 @@ public final class CallbackDispatcher implements ThrowingConsumer, BinaryOp, Err
                     // Posting to the view runs the thumbnail load on the UI thread after pending
                     // layout. The follow-up task runs 500 ms later on the main looper.
                     view.post(new ThumbnailLoadTask(smallCollectController, workSpaceItemEntity, itemCount, 1));
-                    new Handler(Looper.getMainLooper()).postDelayed(new SmallCollectDelayTask(smallCollectController, 4), 500L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ItemViewRefreshTask(smallCollectController, 4), 500L);
                     break;
                 }
                 break;
             case 11:
-                ((MutableCollectionLiveData) obj2).setList((List) obj);
+                ((androidx.lifecycle.MutableLiveData) obj2).setValue((List) obj);
                 break;
             case 20:
                 ((HwTextView) obj2).setText((String) obj);
                 break;
             case 21:
                 Pair pair2 = (Pair) obj;
-                ShowListToolBarControl showListToolBarControl = (ShowListToolBarControl) obj2;
+                KeyEventUtils showListToolBarControl = (KeyEventUtils) obj2;
                 showListToolBarControl.getClass();
                 Logger4.f("ShowListToolBarControl", "rename " + pair2.first);
                 int intValue3 = ((Integer) pair2.first).intValue();
-                SelectionToolBarController selectionToolBarController2 = (SelectionToolBarController) showListToolBarControl.toolBarController;
+                SelectionToolBarController selectionToolBarController2 = (SelectionToolBarController) showListToolBarControl.extra;
                 if (intValue3 == 170) {
-                    Toast.makeText(selectionToolBarController2.context, StringResources2.rename_repetitive_warning, 0).show();
+                    Toast.makeText(selectionToolBarController2.activity, StringResources2.rename_repetitive_warning, 0).show();
                 }
                 // The single ExportData is wrapped in a list because the report takes a list. Here
                 // the report is sent before the refresh.
                 ArrayList arrayList = new ArrayList();
                 arrayList.add((ExportData) pair2.second);
-                ReportHelper.reportUserElementAction(arrayList, 2, 170, ReportHelper.getWindowType(selectionToolBarController2.context));
-                selectionToolBarController2.viewModel.refresh();
+                ReportHelper.reportUserElementAction(arrayList, 2, 170, ReportHelper.getWindowType(selectionToolBarController2.activity));
+                selectionToolBarController2.viewModel.exitSelectMode();
                 break;
         }
     }
 
     @Override
-    public void onItemClick(AddressMapBean addressMapBean) {
-        AddressChipViewHolder.dispatchItemClick((AddressChipViewHolder) this.target, addressMapBean);
-    }
-
-    @Override
-    public void onItemSelected(Node2 node2, int i) {
-        TextBuilderHelper.appendText(node2, (StringBuilder) this.target);
-    }
-
-    @Override
     public void onSearchAiAppResult(List list) {
         AppRecommendClient.a((SearchCallback) this.target, list);
-    }
-
-    @Override
-    public void handle() {
-        DeviceSignCallback.a((DeviceSignCallback) this.target);
     }
 
     @Override
@@ -255,7 +228,7 @@ public final class CallbackDispatcher implements ThrowingConsumer, BinaryOp, Err
             // refreshed whether or not permission was granted.
             CollectCenterApplication.baseInstance.isReserved = true;
         }
-        collectionPermitClickListener.activity.updatePermissionState();
+        collectionPermitClickListener.activity.handleResumeAction();
     }
 
     @Override
@@ -285,40 +258,6 @@ public final class CallbackDispatcher implements ThrowingConsumer, BinaryOp, Err
         AccessUrlManager.a((AccessUrlManager) this.target, inputStream);
     }
 
-    @Override
-    public Object apply(Object obj) {
-        Observable wrap;
-        Bundle bundle = (Bundle) obj;
-        TimeUnit unit = TimeUnit.SECONDS;
-        Scheduler singleScheduler = Schedulers2.getSingleScheduler();
-        Objects.requireNonNull(unit, "unit is null");
-        Objects.requireNonNull(singleScheduler, "scheduler is null");
-        // Initial delay and period are both 3 seconds on the single scheduler. Math.max keeps
-        // either from going negative.
-        Observable wrap2 = RxUtils.wrap(new TimedSubscription(Math.max(0L, 3L), Math.max(0L, 3L), unit, singleScheduler));
-        TaggedDispatcher taggedDispatcher = new TaggedDispatcher(1, (SpeechOfflineRecognizer) this.target, bundle);
-        wrap2.getClass();
-        FileUtils3.checkPositive(2, "bufferSize");
-        // Scalar shortcut: a constant source is mapped directly, and a null scalar becomes an
-        // empty stream.
-        if (wrap2 instanceof ScalarObservable) {
-            Object obj2 = ((ScalarObservable) wrap2).get();
-            if (obj2 == null) {
-                wrap = RxUtils.wrap(EmptyObservable.INSTANCE);
-            } else {
-                wrap = RxUtils.wrap(new ScalarMapObservable(1, obj2, taggedDispatcher));
-            }
-        } else {
-            wrap = RxUtils.wrap(new MapObservable(wrap2, taggedDispatcher));
-        }
-        CollectDispatcher collectDispatcher = new CollectDispatcher(8);
-        wrap.getClass();
-        Observable wrap3 = RxUtils.wrap(new MapFunction(wrap, collectDispatcher, 8));
-        // blockingFirst blocks the calling thread until the first value has passed both mappings,
-        // so this should not run on the main thread.
-        return RxUtils.wrap(new MapFunction(wrap3, new CollectDispatcher(9), 3)).blockingFirst();
-    }
-
     /**
      * The package filter view (kind 27) rebuilds its chips whenever its adapter's data changes.
      */
@@ -331,13 +270,12 @@ public final class CallbackDispatcher implements ThrowingConsumer, BinaryOp, Err
     public void onNotify() {
         switch (this.kind) {
             case 2:
-                AddCollectionActivity.CollectionObserver collectionObserver = (AddCollectionActivity.CollectionObserver) this.target;
-                AddCollectionActivity addCollectionActivity = collectionObserver.activity;
+                AddCollectionActivity addCollectionActivity = (AddCollectionActivity) this.target;
                 View view = addCollectionActivity.memoryListView;
                 if (view != null) {
                     // The posted runnable runs later on the UI thread, while notifyDataSetChanged
                     // below runs immediately.
-                    view.post(new DispatchRunnable7(collectionObserver, 4));
+                    view.post(new DispatchRunnable7(addCollectionActivity, 4));
                 }
                 RecyclerView.Adapter adapter = addCollectionActivity.collectionAdapter;
                 if (adapter != null) {
@@ -369,10 +307,10 @@ public final class CallbackDispatcher implements ThrowingConsumer, BinaryOp, Err
         // kind clears the pending task.
         switch (this.kind) {
             case 15:
-                ((DeferredAction) this.target).getClass();
+                this.target.getClass();
                 return;
             case 18:
-                ((ScheduledAction) this.target).getClass();
+                this.target.getClass();
                 return;
             default:
                 ((PendingTaskHolder) this.target).pendingTask = null;
@@ -381,22 +319,15 @@ public final class CallbackDispatcher implements ThrowingConsumer, BinaryOp, Err
     }
 
     @Override
-    public void refreshEditFragment() {
+    public void onPageFinished() {
         EditFragment editFragment = (EditFragment) this.target;
-        // Resolves images for the fragment's current note, using the class name as the tag.
-        editFragment.imageAttachResolver.resolve(editFragment.noteEntity, false, EditFragment.class.getSimpleName(), false);
+        // Renders the fragment's current note once the page has loaded, with the class name as the
+        // type.
+        editFragment.imageAttachResolver.renderNote(editFragment.noteEntity, false, EditFragment.class.getSimpleName(), false);
     }
 
     public CallbackDispatcher(int i) {
         this.kind = i;
-        this.target = null;
-    }
-
-    /**
-     * The layout and host are not kept; this only fixes kind at 125.
-     */
-    public CallbackDispatcher(FrameLayout layout, LayoutHost host) {
-        this.kind = 125;
         this.target = null;
     }
 
@@ -414,33 +345,6 @@ public final class CallbackDispatcher implements ThrowingConsumer, BinaryOp, Err
         // the clip data returned.
         Integer integer = (Integer) obj;
         return (ClipData) clipData;
-    }
-
-    @Override
-    public void configureImages(ImagesPlugin imagesPlugin) {
-        MarkdownHelperKt.configureImagesPlugin(imagesPlugin);
-    }
-
-    @Override
-    public Drawable handleError(String source, Throwable error) {
-        return MarkdownHelperKt.errorPlaceholderDrawable(source, error);
-    }
-
-    @Override
-    public WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData insets) {
-        switch (this.kind) {
-            // Kind 14 uses the privacy screen's insets handling; every other kind applies the user
-            // agreement's navigation padding.
-            case 114:
-                return MagicVoiceAiSearchPrivacyActivity.onApplyWindowInsets(view, insets);
-            default:
-                return MagicVoiceAiUserAgreementActivity.applyNavigationPadding(view, insets);
-        }
-    }
-
-    @Override
-    public Drawable providePlaceholder(AsyncDrawable drawable) {
-        return MarkdownHelperKt.loadPlaceholderDrawable(drawable);
     }
 
     private void acceptError(Throwable exception) {
@@ -484,7 +388,7 @@ public final class CallbackDispatcher implements ThrowingConsumer, BinaryOp, Err
                 MiscUtils2.logThrowable("MainListCardViewHolder", new StringBuilder("bind getWebPageTextContext subscribe error "), exception);
                 return;
             default:
-                int marker = MoveMainActivity.initMarker;
+                int marker = MoveMainActivity.NOT_SET;
                 Logger4.log("MoveMainActivity", "create name failed");
                 return;
         }
@@ -496,7 +400,7 @@ public final class CallbackDispatcher implements ThrowingConsumer, BinaryOp, Err
             case 112:
                 break;
             default:
-                LensTaskManager.warmUp();
+                LensTaskManager.getInstance();
                 return;
         }
     }

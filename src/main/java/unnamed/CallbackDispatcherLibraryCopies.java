@@ -6,8 +6,13 @@ package unnamed;
 // corner size clamp, touch exploration change and translation update, the UI kit's alpha indexer
 // item click, and Firebase components' factory and registrar (CallbackDispatcher no longer
 // implements ActionCommandProvider, HwRecyclerView.OnItemClickListener, TouchStateListener,
-// Transformer3, ComponentCreator and AnimationUpdateCallback for them). This file stays out of
-// the build (see README).
+// Transformer3, ComponentCreator and AnimationUpdateCallback for them). Also here: compiled
+// duplicates of lambdas and anonymous classes that the sources hold themselves, for which nothing
+// builds a CallbackDispatcher either: the address chip click (AddressChipViewHolder's anonymous
+// listener), a document text visitor, a device-sign handler, the offline speech polling function
+// (no SpeechOfflineRecognizer is ever handed in), the AI search screens' window insets (the
+// activities use method references) and the markdown image placeholders (MarkdownHelper.kt's
+// ImagesPlugin lambdas). This file stays out of the build (see README).
 
 import android.animation.ValueAnimator;
 import android.content.ClipData;
@@ -131,5 +136,89 @@ public abstract class CallbackDispatcherLibraryCopies implements ActionCommandPr
     @Override
     public Object convert(ComponentLookup componentLookup) {
         return FirestoreRegistrar.a(componentLookup);
+    }
+
+    @Override
+    public void onItemClick(AddressMapBean addressMapBean) {
+        AddressChipViewHolder.dispatchItemClick((AddressChipViewHolder) this.target, addressMapBean);
+    }
+
+    @Override
+    public void onItemSelected(Node2 node2, int i) {
+        TextBuilderHelper.appendText(node2, (StringBuilder) this.target);
+    }
+
+    @Override
+    public void handle() {
+        DeviceSignCallback.a((DeviceSignCallback) this.target);
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        Observable wrap;
+        Bundle bundle = (Bundle) obj;
+        TimeUnit unit = TimeUnit.SECONDS;
+        Scheduler singleScheduler = Schedulers2.getSingleScheduler();
+        Objects.requireNonNull(unit, "unit is null");
+        Objects.requireNonNull(singleScheduler, "scheduler is null");
+        // Initial delay and period are both 3 seconds on the single scheduler. Math.max keeps
+        // either from going negative.
+        Observable wrap2 = RxUtils.wrap(new TimedSubscription(Math.max(0L, 3L), Math.max(0L, 3L), unit, singleScheduler));
+        TaggedDispatcher taggedDispatcher = new TaggedDispatcher(1, (SpeechOfflineRecognizer) this.target, bundle);
+        wrap2.getClass();
+        FileUtils3.checkPositive(2, "bufferSize");
+        // Scalar shortcut: a constant source is mapped directly, and a null scalar becomes an
+        // empty stream.
+        if (wrap2 instanceof ScalarObservable) {
+            Object obj2 = ((ScalarObservable) wrap2).get();
+            if (obj2 == null) {
+                wrap = RxUtils.wrap(EmptyObservable.INSTANCE);
+            } else {
+                wrap = RxUtils.wrap(new ScalarMapObservable(1, obj2, taggedDispatcher));
+            }
+        } else {
+            wrap = RxUtils.wrap(new MapObservable(wrap2, taggedDispatcher));
+        }
+        CollectDispatcher collectDispatcher = new CollectDispatcher(8);
+        wrap.getClass();
+        Observable wrap3 = RxUtils.wrap(new MapFunction(wrap, collectDispatcher, 8));
+        // blockingFirst blocks the calling thread until the first value has passed both mappings,
+        // so this should not run on the main thread.
+        return RxUtils.wrap(new MapFunction(wrap3, new CollectDispatcher(9), 3)).blockingFirst();
+    }
+
+    /**
+     * The layout and host are not kept; this only fixes kind at 125.
+     */
+    public CallbackDispatcherLibraryCopies(FrameLayout layout, LayoutHost host) {
+        this.kind = 125;
+        this.target = null;
+    }
+
+    @Override
+    public void configureImages(ImagesPlugin imagesPlugin) {
+        MarkdownHelperKt.configureImagesPlugin(imagesPlugin);
+    }
+
+    @Override
+    public Drawable handleError(String source, Throwable error) {
+        return MarkdownHelperKt.errorPlaceholderDrawable(source, error);
+    }
+
+    @Override
+    public WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData insets) {
+        switch (this.kind) {
+            // Kind 14 uses the privacy screen's insets handling; every other kind applies the user
+            // agreement's navigation padding.
+            case 114:
+                return MagicVoiceAiSearchPrivacyActivity.onApplyWindowInsets(view, insets);
+            default:
+                return MagicVoiceAiUserAgreementActivity.applyNavigationPadding(view, insets);
+        }
+    }
+
+    @Override
+    public Drawable providePlaceholder(AsyncDrawable drawable) {
+        return MarkdownHelperKt.loadPlaceholderDrawable(drawable);
     }
 }

@@ -34,14 +34,6 @@ public abstract class CallbackRegistry3 {
         }
     }
 
-    public static int linearIndex(int i, int i1, int i2, int i3) {
-        return IndexMath.scale(i + i1, i2) + i3;
-    }
-
-    public static int linearIndexWithOffset(int i, int i1, int i2, int i3, int i4) {
-        return IndexMath.scale(i + i1 + i2, i3) + i4;
-    }
-
     /**
      * Returns the size it appended, so callers can reuse it.
      */
@@ -55,7 +47,7 @@ public abstract class CallbackRegistry3 {
 
     public static StringResultCallback getVqaCallbackPage(String str) {
         RequestManager2.getInstance().getClass();
-        return RequestManager2.findCallbackPage(str);
+        return RequestManager2.getVqaCallbackPage(str);
     }
 
     public static HandlerThread startHandlerThread(String str) {
@@ -78,11 +70,6 @@ public abstract class CallbackRegistry3 {
         String str3 = new StringBuilder(i).append(str).toString();
         CommonUtils3.requireNonNullNamed(str3, str2);
         return str3;
-    }
-
-    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.exceptionLabel());
-        return sb.toString();
     }
 
     public static String appendIoMessage(IOException iOException, StringBuilder sb) {
@@ -130,11 +117,11 @@ public abstract class CallbackRegistry3 {
      * Conditions are checked in argument order.
      */
     public static void checkAllNotNull(LinkShutdownCondition first, LinkShutdownCondition second, LinkShutdownCondition third, LinkShutdownCondition fourth, LinkShutdownCondition fifth) {
-        ConditionChecks.check(first);
-        ConditionChecks.check(second);
-        ConditionChecks.check(third);
-        ConditionChecks.check(fourth);
-        ConditionChecks.check(fifth);
+        java.util.Objects.requireNonNull(first);
+        java.util.Objects.requireNonNull(second);
+        java.util.Objects.requireNonNull(third);
+        java.util.Objects.requireNonNull(fourth);
+        java.util.Objects.requireNonNull(fifth);
     }
 
     public static void appendClassNameAndSuffix(Class cls, StringBuilder sb, String str) {
@@ -148,14 +135,6 @@ public abstract class CallbackRegistry3 {
     public static void logExceptionMessage(Exception exc, StringBuilder sb, String str) {
         sb.append(exc.getMessage());
         SensitiveLog.logMasked(str, sb.toString());
-    }
-
-    public static int linearIndexWithBase(int i, int i1, int i2, int i3) {
-        return OffsetMath.scale(i + i1, i2) + i3;
-    }
-
-    public static int linearIndexWithBase5(int i, int i1, int i2, int i3, int i4) {
-        return OffsetMath.scale(i + i1 + i2, i3) + i4;
     }
 
 }

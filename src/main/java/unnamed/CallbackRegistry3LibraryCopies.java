@@ -4,8 +4,10 @@ package unnamed;
 // Bouncy Castle's internal provider classes (a copy of ConfigurableProvider, AlgorithmRegistry2, and
 // of ASN1ObjectIdentifier, Asn1Element), which the app's code does not build, and nothing in the app
 // calls them: the provider's algorithm registration helpers and the OID parser. (MessageFormats and
-// MiscUtils hold the same helpers over the real org.bouncycastle ConfigurableProvider.) This file
-// stays out of the build (see README).
+// MiscUtils hold the same helpers over the real org.bouncycastle ConfigurableProvider.) Also here,
+// called by nothing either: RecyclerView's package-private exception label, and four outlined
+// index computations over helpers that nothing declares (IndexMath, OffsetMath). This file stays
+// out of the build (see README).
 
 import android.os.HandlerThread;
 import android.util.Log;
@@ -55,5 +57,26 @@ public abstract class CallbackRegistry3LibraryCopies {
     public static void appendAndAddAlgorithm(StringBuilder sb, String str, AlgorithmRegistry2 algorithmRegistry, String str2) {
         sb.append(str);
         algorithmRegistry.addAlgorithm(str2, sb.toString());
+    }
+
+    public static int linearIndex(int i, int i1, int i2, int i3) {
+        return IndexMath.scale(i + i1, i2) + i3;
+    }
+
+    public static int linearIndexWithOffset(int i, int i1, int i2, int i3, int i4) {
+        return IndexMath.scale(i + i1 + i2, i3) + i4;
+    }
+
+    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
+        sb.append(recyclerView.exceptionLabel());
+        return sb.toString();
+    }
+
+    public static int linearIndexWithBase(int i, int i1, int i2, int i3) {
+        return OffsetMath.scale(i + i1, i2) + i3;
+    }
+
+    public static int linearIndexWithBase5(int i, int i1, int i2, int i3, int i4) {
+        return OffsetMath.scale(i + i1 + i2, i3) + i4;
     }
 }

@@ -17,7 +17,7 @@ public final class CancellableRunnableTask extends AtomicReferenceArray implemen
     private static final long serialVersionUID = -6120223772001106981L;
     final Runnable actual;
 
-    public CancellableRunnableTask(Runnable action, DisposableGroup parent) {
+    public CancellableRunnableTask(Runnable action, CompositeDisposable parent) {
         super(3);
         this.actual = action;
         lazySet(0, parent);
@@ -37,9 +37,9 @@ public final class CancellableRunnableTask extends AtomicReferenceArray implemen
             try {
                 this.actual.run();
             } catch (Throwable th) {
-                // Failures go to ErrorHandler, never to the caller or the future, so call() always
+                // Failures go to RxUtils.onError, never to the caller or the future, so call() always
                 // returns null.
-                ErrorHandler.onError(th);
+                RxUtils.onError(th);
             }
         } finally {
             lazySet(2, null);
@@ -47,7 +47,7 @@ public final class CancellableRunnableTask extends AtomicReferenceArray implemen
             // Only the winner of this swap removes from the parent, so run and dispose together
             // remove at most once. A null parent is skipped.
             if (obj != DISPOSED_MARK && compareAndSet(0, obj, DONE_MARK) && obj != null) {
-                ((DisposableGroup) obj).remove(this);
+                ((CompositeDisposable) obj).remove(this);
             }
             Object future;
             // Marks slot 1 done unless a cancel was recorded, retrying if setFuture swaps a future
@@ -83,7 +83,7 @@ public final class CancellableRunnableTask extends AtomicReferenceArray implemen
                 return;
             }
         } while (!compareAndSet(0, obj, DISPOSED_MARK));
-        ((DisposableGroup) obj).remove(this);
+        ((CompositeDisposable) obj).remove(this);
     }
 
     @Override // java.util.concurrent.Callable

@@ -10,7 +10,7 @@ public final class CapsuleActionTask implements Runnable {
     public final int kind;
 
     /**
-     * kind 0 sends the intent to dispatchNewIntent; any other value sends it to dispatchCreate.
+     * kind 0 sends the intent to dispatchNewIntent; any other value sends it to dispatchCreateIntent.
      */
     public CapsuleActionTask(CapsuleProcessActivity capsuleProcessActivity, Intent intent, int i) {
         this.kind = i;
@@ -26,7 +26,7 @@ public final class CapsuleActionTask implements Runnable {
                 CapsuleProcessActivity.dispatchNewIntent(this.activity, this.intent);
                 break;
             default:
-                CapsuleProcessActivity.dispatchCreate(this.activity, this.intent);
+                CapsuleProcessActivity.dispatchCreateIntent(this.activity, this.intent);
                 break;
         }
     }

@@ -32,7 +32,7 @@ public final class CapsuleCollectCallback extends BundleCallback {
    public final void onCallback(int code, Bundle bundle) {
       Logger4.info("NotificationCapsuleReceiver", "oriIntent triggerCollect onCallback code:" + code + ",bundle:" + bundle);
       if (code == 1000) {
-         int state = NotificationCapsuleReceiver.state;
+         int state = NotificationCapsuleReceiver.DEFAULT_CODE;
          this.receiver.getClass();
          String enabledFlag = this.enabled ? "1" : "0";
          String packageName = this.packageName;

@@ -20,7 +20,7 @@ public final class CapsuleHandler extends Handler {
         // with the view gone, and 3 slides the capsule back to the edge; other codes are ignored.
         switch (message.what) {
             case 1:
-                SmallCollectController.dispatchDeleteAnimator(owner,
+                SmallCollectController.dispatchDeleteViewAnimator(owner,
                         CapsuleDeleteAnimatorManager.DeleteAnimatorType.DELETE_VIEW_GONE);
                 break;
             case 3:

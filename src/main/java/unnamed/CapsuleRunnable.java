@@ -32,12 +32,12 @@ public final class CapsuleRunnable implements Runnable {
         switch (action) {
             case 0:
                 CapsuleNotificationManager.getInstance().showCapsuleFromIntent(data,
-                        CapsuleOperationActivity.getPendingIntent(requestCode, data));
+                        CapsuleOperationActivity.createViewSchedulePendingIntent(requestCode, data));
                 return;
             case 1:
                 {
                     CapsuleNotificationManager manager = CapsuleNotificationManager.getInstance();
-                    PendingIntent pendingIntent = CapsuleOperationActivity.getPendingIntent(requestCode, data);
+                    PendingIntent pendingIntent = CapsuleOperationActivity.createViewSchedulePendingIntent(requestCode, data);
                     LogUtils.info("CapsuleNotificationManager", "showScheduleViewCapsule");
                     // A missing notificationId defaults to -1; any negative id is logged and
                     // nothing is shown.
@@ -84,7 +84,7 @@ public final class CapsuleRunnable implements Runnable {
             default:
                 {
                     CapsuleNotificationManager manager = CapsuleNotificationManager.getInstance();
-                    int requestType = CapsuleOperationActivity.requestType;
+                    int requestType = CapsuleOperationActivity.DEFAULT_FLAG;
                     // This branch builds its own PendingIntent. The incoming intent is wrapped
                     // under "extra_intent" with action "action.add.schedule" and opens
                     // CapsuleOperationActivity.

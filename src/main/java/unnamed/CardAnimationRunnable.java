@@ -4,11 +4,11 @@ package unnamed;
  * Mode 0 hides the loading layout and shows the subtitle; any other mode does the reverse.
  */
 public final class CardAnimationRunnable implements Runnable {
-    public final MainListCardViewHolder holder;
+    public final MemoryCardViewHolder holder;
 
     public final int mode;
 
-    public CardAnimationRunnable(MainListCardViewHolder holder, int mode) {
+    public CardAnimationRunnable(MemoryCardViewHolder holder, int mode) {
         this.mode = mode;
         this.holder = holder;
     }
@@ -16,7 +16,7 @@ public final class CardAnimationRunnable implements Runnable {
     @Override
     public final void run() {
         int mode = this.mode;
-        MainListCardViewHolder holder1 = this.holder;
+        MemoryCardViewHolder holder1 = this.holder;
         switch (mode) {
             case 0:
                 AppLogger.info("MainListCardViewHolder", "closeAnimation call");

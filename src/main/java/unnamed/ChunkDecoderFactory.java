@@ -2,10 +2,9 @@ package unnamed;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.util.Collection;
 
 import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
-public final class ChunkDecoderFactory implements EntryReader, ChildProvider {
+public final class ChunkDecoderFactory implements EntryReader {
 
     public static volatile ChunkDecoderFactory instance;
     public boolean compact;
@@ -44,29 +43,6 @@ public final class ChunkDecoderFactory implements EntryReader, ChildProvider {
         byte[] data = new byte[len];
         RxSource.readFully(bais, data, 0, len);
         return compact ? new FixedKey32(data, 0) : new BlockBuffer(data, 0);
-    }
-
-    /**
-     * Returns the children of the given element.
-     *
-     * @param element node
-     * @return return children
-     */
-    @Override
-    public Iterable children(Object element) {
-        CallableDescriptor chunk = (CallableDescriptor) element;
-        // Compact mode lists the children of the original descriptor rather than of the element
-        // itself.
-        if (compact) {
-            chunk = chunk != null ? chunk.getOriginal() : null;
-        }
-        if (chunk != null) {
-            Collection childs = chunk.getChildren();
-            if (childs != null)
-                return childs;
-        }
-        // A null element, original or child collection yields the empty list, never null.
-        return EmptyCollections.EMPTY_LIST;
     }
 
     public ChunkDecoderFactory() {}

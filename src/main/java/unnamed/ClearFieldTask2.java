@@ -11,17 +11,17 @@ public final class ClearFieldTask2 implements ErrorConsumer2 {
 
     @Override
     public final void run() {
-        // Every variant has the same effect of clearing the holder's pending action, so the
+        // Every variant has the same effect of clearing the holder's load subscription, so the
         // variant value changes nothing.
         switch (this.variant) {
             case 0:
-                this.holder.pendingAction = null;
+                this.holder.loadSubscription = null;
                 return;
             case 1:
-                this.holder.pendingAction = null;
+                this.holder.loadSubscription = null;
                 return;
             default:
-                this.holder.pendingAction = null;
+                this.holder.loadSubscription = null;
                 return;
         }
     }

@@ -51,7 +51,7 @@ public abstract class ClipBoardDataHelper {
         NoteRecord clipBoardCollectFolder = workSpaceItemDaoImpl.findByUuid("2");
         if (clipBoardCollectFolder != null) {
             int curAutoFileCollectCount = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).getDao13()).countItemsByFromType(1);
-            ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).getDao13()).updateItemCount(curAutoFileCollectCount, clipBoardCollectFolder.item_uuid);
+            ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).getDao13()).updateFolderCount(curAutoFileCollectCount, clipBoardCollectFolder.item_uuid);
             Logger4.info("ClipBoardDataHelper", "updateClipBoardFolderCount curAutoFileCollectCount = " + curAutoFileCollectCount);
             return;
         }

@@ -43,6 +43,14 @@ public abstract class CloneManager {
     public static boolean isNoteCloned;
 
     /**
+     * The pending media scan count and the time it was last seen while the restore waits for the
+     * scans of cloned media files.
+     */
+    public static int lastScanCount;
+
+    public static long lastScanTime;
+
+    /**
      * Restore runs when the caller reports an update, or when a clone time is recorded and at
      * least two hours have passed since it. A stored time of 0 means no clone was recorded, so
      * without updated nothing happens. Both keys are removed before InitTask is queued, so a later

@@ -36,7 +36,7 @@ public class CloudAnimationStarter implements Runnable {
         view.animatedView.setY(view.startY);
         view.animatedView.setVisibility(View.VISIBLE);
 
-        // The next animation step starts 200 ms after the view appears.
-        view.rootLayout.postDelayed(new CloudAnimationStep(this), 200);
+        // The flight starts 200 ms after the view appears.
+        view.rootLayout.postDelayed(new CloudAnimationRetry(view), 200);
     }
 }

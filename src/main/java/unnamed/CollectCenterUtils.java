@@ -288,6 +288,14 @@ public abstract class CollectCenterUtils {
     }
 
     /**
+     * The staged-release upgrade is served in the China area only; elsewhere the app is updated
+     * through the app store and no upgrade work is scheduled.
+     */
+    public static boolean canScheduleUpgrade() {
+        return isChinaArea();
+    }
+
+    /**
      * Any value other than "0" counts as supported. A reflection failure or a non-string result is
      * read as "0".
      */

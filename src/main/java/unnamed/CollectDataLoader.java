@@ -36,7 +36,7 @@ public final class CollectDataLoader implements Consumer2 {
                 try {
                     ArrayList arrayList = new ArrayList();
                     HashMap hashMap = new HashMap();
-                    for (WorkSpaceItemEntity workSpaceItemEntity : ((WorkSpaceItemDaoImpl) appDatabase.workSpaceItemDao()).queryItems(list)) {
+                    for (WorkSpaceItemEntity workSpaceItemEntity : (ArrayList<WorkSpaceItemEntity>) ((WorkSpaceItemDaoImpl) appDatabase.workSpaceItemDao()).findItemsByUuids(list)) {
                         // Type 7 entries are not exported themselves. Their children are grouped
                         // under the parent's item_uuid, and a repeated parent uuid replaces the
                         // earlier list.

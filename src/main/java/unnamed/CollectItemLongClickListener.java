@@ -26,7 +26,7 @@ public class CollectItemLongClickListener implements HwRecyclerView.OnItemLongCl
         boolean z = absMainController.recyclerView.getCurrentMode() == 0;
         absMainController.enterEditMode();
         if (absMainController.recyclerView.getCurrentMode() == 1 && (view instanceof CollectItemView) && ((CollectItemView) view).getCheckState()) {
-            absMainController.recyclerView.setItemChecked(i2, view);
+            absMainController.recyclerView.updateSelection(i2, view);
         }
         absMainController.needsRefresh = false;
         // Coming from mode 0, the check runs 900 ms later through PostRunnable. The no-argument

@@ -9,6 +9,7 @@ import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.ItemSetEntity;
 import com.hihonor.collectcenter.db.entity.ItemSetMappingEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+import com.hihonor.collectcenter.device.DistributedFilesManager;
 import com.hihonor.collectcenter.settings.AIkeyFlashingActivity;
 import com.hihonor.smartsearch.dev.util.TextUtils;
 
@@ -113,6 +114,28 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
         // One clock reading is shared by both timestamps.
         mapping.last_verified_time = mapping.create_time = System.currentTimeMillis();
         ((ItemSetMappingDao) itemSetMappingDao).insert(mapping);
+    }
+
+    /**
+     * Maps a generated schedule to the fixed schedule collection, in the same form as the fixed
+     * collection's mappings.
+     */
+    public final void addScheduleCollectionItemSetMapping(String scheduleId) {
+        ItemSetMappingEntity mapping = new ItemSetMappingEntity();
+        mapping.item_uuid = scheduleId;
+        mapping.set_uuid = "schedule_6f529dba-3330-4533-837d-fa9138643476";
+        mapping.mapping_type = 1;
+        mapping.match_confidence = 1;
+        mapping.is_remove = 0;
+        mapping.last_verified_time = mapping.create_time = System.currentTimeMillis();
+        ((ItemSetMappingDao) database.getDao5()).insert(mapping);
+    }
+
+    /**
+     * Tells the registered insert-set listener, on the main thread, that a set got a new mapping.
+     */
+    public final void notifyInsertSet() {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new DatabaseMaintenanceTask(19));
     }
 
     /**
@@ -469,6 +492,18 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
         Objects.requireNonNull(secondarySource, "source2 is null");
         Observable result = Observable.fromArray(primarySource, secondarySource);
         return result.flatMap(source -> (Observable) source, 2, Observable.BUFFER_SIZE);
+    }
+
+    /**
+     * Pull to refresh of a list page: asks every online device for its items and sends ours, off
+     * the main thread, and answers TRUE once the requests are out. Past 10 s it fails with a
+     * TimeoutException, which the pages take as the end of the refresh.
+     */
+    public final Observable startSync() {
+        return Observable.fromCallable(() -> {
+            DistributedFilesManager.getInstance(CollectCenterApplication.baseInstance).syncWorkSpaceAsync();
+            return Boolean.TRUE;
+        }).timeout(10L, TimeUnit.SECONDS).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
     }
 
     /**

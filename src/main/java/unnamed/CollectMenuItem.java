@@ -265,7 +265,7 @@ public final class CollectMenuItem implements MenuItem {
                 setVisible(false);
                 break;
             default:
-                throw new UnsupportedMenuException("not implement this case", 0);
+                throw new UnsupportedMenuException("not implement this case");
         }
     }
 

@@ -73,7 +73,7 @@ public final class CollectTipsHandler extends Handler {
             // Drops a pending first tip so it cannot appear after the delete tip.
             collectTipsManager.mainHandler.removeMessages(1);
             ViewGroup viewGroup2 = (ViewGroup) msg.obj;
-            boolean systemRecent = collectTipsManager.systemRecent;
+            boolean systemRecent = collectTipsManager.isSystemRecent;
             SmallWindowManager windowManager = SmallWindowManager.INSTANCE;
             // The delete view is made visible only outside system recents. The bubble is still
             // shown either way.

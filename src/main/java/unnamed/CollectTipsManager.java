@@ -86,8 +86,8 @@ public final class CollectTipsManager {
             // setVisibility(8) is View.GONE. tipVisible stays true when there is no tip view.
             if (this.isSystemRecent && this.tipVisible) {
                 SmallWindowManager windowManager = SmallWindowManager.INSTANCE;
-                if (windowManager.smallCollectController.getTipView() != null) {
-                    windowManager.smallCollectController.getTipView().setVisibility(8);
+                if (windowManager.smallCollectController.ensureDeleteView() != null) {
+                    windowManager.smallCollectController.ensureDeleteView().setVisibility(8);
                     this.tipVisible = false;
                 }
             }

@@ -61,7 +61,7 @@ public final class CollectViewPagerAdapter extends HwPagerAdapter {
         int size = this.dataList.size();
         for (int i = 0; i < size; i++) {
             FragmentActivity fragmentActivity = this.activity;
-            arrayList.add(AppInfoUtils.isPadLayout(fragmentActivity) ? LayoutInflater.from(fragmentActivity).inflate(R.layout.collect_setting_lottie_view_layout, (ViewGroup) null) : LayoutInflater.from(fragmentActivity).inflate(R.layout.collect_setting_lottie_view_layout_land, (ViewGroup) null));
+            arrayList.add(AppInfoUtils.isPadLayout(fragmentActivity) ? LayoutInflater.from(fragmentActivity).inflate(LayoutIds.collect_setting_lottie_view_layout, (ViewGroup) null) : LayoutInflater.from(fragmentActivity).inflate(LayoutIds.collect_setting_lottie_view_layout_land, (ViewGroup) null));
         }
         // getCount reads viewList, so the pager must be told the size changed.
         notifyDataSetChanged();
@@ -84,14 +84,14 @@ public final class CollectViewPagerAdapter extends HwPagerAdapter {
             // Each dataList entry must be an Integer motion type.
             this.motionType = ((Integer) this.dataList.get(i)).intValue();
             View view2 = (View) arrayList.get(i);
-            this.lottieView = (LottieAnimationView) view2.findViewById(R.id.lottie_anim_view);
+            this.lottieView = (LottieAnimationView) view2.findViewById(ViewIds.lottie_anim_view);
             // Title and summary text are set only for the pad layout.
             if (AppInfoUtils.isPadLayout(fragmentActivity)) {
-                this.tutorialSumView = (HwTextView) view2.findViewById(R.id.tutorial_sum);
-                HwTextView hwTextView = (HwTextView) view2.findViewById(R.id.tutorial_title);
+                this.tutorialSumView = (HwTextView) view2.findViewById(ViewIds.tutorial_sum);
+                HwTextView hwTextView = (HwTextView) view2.findViewById(ViewIds.tutorial_title);
                 CollectSettingInfoUtils.setSettingText(this.tutorialSumView, hwTextView, this.motionType);
             }
-            HwImageView hwImageView = (HwImageView) view2.findViewById(R.id.lottie_image_view);
+            HwImageView hwImageView = (HwImageView) view2.findViewById(ViewIds.lottie_image_view);
             view = view2;
         } else {
             view = null;

@@ -30,7 +30,8 @@ public abstract class CollectionContract {
         NOTE_IDS = Collections.unmodifiableSet(tags);
     }
 
-    public static final FixedSet SUPPORT_VERSION = FixedSet.construct(3, 3, 1, 12, 5);
+    /** Read-only set of the supported versions. */
+    public static final Set<Integer> SUPPORT_VERSION = Set.of(3, 1, 12, 5);
 
     public static boolean debugMode = false;
 

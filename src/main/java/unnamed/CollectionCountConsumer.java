@@ -48,7 +48,7 @@ public final class CollectionCountConsumer implements ThrowingConsumer, Consumer
             Logger4.info("CollectionListTestAdapter", "handleCount setUuid return");
             return;
         }
-        Logger4.info("CollectionListTestAdapter", StrUtils.concatToBuilder("handleCount setUuid: ", (String) this.uuid, " Set count: ") + list.size());
+        Logger4.info("CollectionListTestAdapter", StringFormatter.concatThree("handleCount setUuid: ", (String) this.uuid, " Set count: ").append(list.size()).toString());
         Logger4.info("CollectionListTestAdapter", "handleListCount: " + list.size());
         int size = list.size();
         if (collectionViewHolder.listName != null) {

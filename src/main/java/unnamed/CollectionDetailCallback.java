@@ -26,7 +26,7 @@ public final class CollectionDetailCallback implements ResultCallback2 {
         CollectionDetailActivity collectionDetailActivity = this.activity;
         switch (this.mode) {
             case 0:
-                CollectionDetailActivity.onItemSetChanged(collectionDetailActivity, (ItemSetEntity) obj);
+                CollectionDetailActivity.dispatchItemSetChanged(collectionDetailActivity, (ItemSetEntity) obj);
                 break;
             case 1:
                 new Handler(Looper.getMainLooper()).post(new CollectionDetailRunnable(collectionDetailActivity, 2));

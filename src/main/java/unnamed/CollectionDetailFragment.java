@@ -155,7 +155,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
             if (fragment.listView != null && fragment.isVisible()) {
                 // Posted rather than run inline, and skipped while the fragment is hidden.
                 // onRevealRequest differs only by passing mode 1.
-                fragment.listView.post(new ListScrollTask(this, position, 0));
+                fragment.listView.post(new AdapterRefreshTask(fragment.listView, position, 0));
             }
         }
 
@@ -174,7 +174,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
                 boolean needBottomPadding = true;
                 if (activity != null) {
                     boolean isLargeScreen = ScreenUtils.isLargeScreen(fragment.getSafeContext());
-                    if (isLargeScreen && CollectCenterUtils.isFullScreenSelectMode(activity)) {
+                    if (isLargeScreen && CollectCenterUtils.isFullScreenMode(activity)) {
                         LogHelper.debug("CollectionDetailFragment",
                                 "in pad fullScreenSelectMode, needn't setRecyclerViewBottomPadding");
                         needBottomPadding = false;
@@ -202,7 +202,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
         public final void onSecondary(int position) {
             CollectionDetailFragment fragment = CollectionDetailFragment.this;
             if (fragment.listView != null && fragment.isVisible()) {
-                fragment.listView.post(new ListScrollTask(this, position, 1));
+                fragment.listView.post(new AdapterRefreshTask(fragment.listView, position, 1));
             }
         }
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import androidx.lifecycle.LiveData;
+
 import com.hihonor.collectcenter.db.entity.ItemSetEntity;
 import com.hihonor.collectcenter.manage.collection.CollectionDetailActivity;
 import com.hihonor.collectcenter.manage.collection.CollectionListActivity;
@@ -20,7 +22,7 @@ public class CollectionItemClickListener implements ItemActionListener {
     @Override
     public final void onItemClick(int position) {
         CollectionListActivity activity = this.activity;
-        LiveDataSource source = activity.viewModel.collectionList;
+        LiveData source = activity.viewModel.collectionsSource;
         ItemSetEntity entity;
         List list;
         // A missing, empty or too-short list, or a negative position, makes the click do nothing.
@@ -40,9 +42,9 @@ public class CollectionItemClickListener implements ItemActionListener {
         intent.putExtra("collection_name", entity.name);
         intent.putExtra("collection_rule", entity.rule);
         CollectCenterUtils.startActivitySafely(activity, intent, false);
-        // The click is reported twice: as ReportHelper event 5 here, then as the map below through
+        // The click is reported twice: as set operation 5 here, then as the map below through
         // DataReportUtils.
-        ReportHelper.reportEvent(5, entity.uuid, "0", "");
+        ReportHelper.reportCreateResult(5, entity.uuid, "0", "");
         String uuid = entity.uuid;
         LinkedHashMap map = new LinkedHashMap<>();
         map.put("clickType", String.valueOf(3));

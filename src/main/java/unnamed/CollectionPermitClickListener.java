@@ -9,7 +9,8 @@ import java.util.ArrayList;
 
 /**
  * Confirms the collection permit: reports time spent on the screen, turns the collect center
- * switch on, starts the controller, then requests configuration.
+ * switch on, runs the registrations that the switch guards (syncSwitchStatus) and start type 12,
+ * then requests configuration.
  */
 public class CollectionPermitClickListener
   implements View.OnClickListener {
@@ -27,8 +28,8 @@ public class CollectionPermitClickListener
     // resumeTime was set.
     EventReporter.reportDuration(5, 5, Math.abs(currentTimeMillis - activity.resumeTime));
     SettingsWrapper.putInt(activity.getContentResolver(), "collect_center_switch", 1);
-    CollectCenterApplication.controller.start();
-    CollectCenterApplication.controller.trigger(12);
+    CollectCenterApplication.baseInstance.syncSwitchStatus();
+    CollectCenterApplication.baseInstance.startAppType(12);
     ArrayList list = new ArrayList();
     list.add(Integer.valueOf(1685));
     list.add(Integer.valueOf(1686));

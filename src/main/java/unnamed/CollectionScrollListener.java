@@ -15,7 +15,7 @@ public class CollectionScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         // Posted so the task runs after the current scroll callback returns.
-        recyclerView.post(new CollectionListTask(listActivity, 1));
+        recyclerView.post(new ScrollEdgeUpdateTask(listActivity, 1));
     }
 
     @Override

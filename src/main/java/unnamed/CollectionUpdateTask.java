@@ -15,12 +15,12 @@ import java.util.List;
 public final class CollectionUpdateTask implements Runnable {
 
     public final int mode;
-    public final AddCollectionActivity.CollectionObserver observer;
+    public final AddCollectionActivity activity;
     public final List items;
 
-    public CollectionUpdateTask(AddCollectionActivity.CollectionObserver observer, List items, int mode) {
+    public CollectionUpdateTask(AddCollectionActivity activity, List items, int mode) {
         this.mode = mode;
-        this.observer = observer;
+        this.activity = activity;
         this.items = items;
     }
 
@@ -28,25 +28,25 @@ public final class CollectionUpdateTask implements Runnable {
     public final void run() {
         int i = this.mode;
         List list = this.items;
-        AddCollectionActivity.CollectionObserver observer = this.observer;
+        AddCollectionActivity observer = this.activity;
         switch (i) {
             case 0:
-                View emptyTipLayout = observer.this$0.emptyTipLayout;
+                View emptyTipLayout = observer.emptyTipLayout;
                 if (emptyTipLayout != null) {
                     // Posting runs the fade on the view's thread; if the layout is null, steps 1
                     // and 2 never run.
                     emptyTipLayout.post(new CollectionUpdateTask(observer, list, 1));
                 }
                 new ArrayList().addAll(list);
-                CollectionState state = CollectionStateHolder.state;
-                CollectionDataManager.instance.setNotifyInsertSetListener(new InsertSetListenerTask(observer, 2));
+                Scheduler state = Schedulers.config;
+                CollectManager2.instance.setNotifyInsertSetListener(new CallbackDispatcher(observer, 2));
                 return;
             case 1:
                 // Fades the tip out over 50 ms when items exist, otherwise fades it in.
-                observer.this$0.emptyTipLayout.animate().alpha(!list.isEmpty() ? 0.0f : 1.0f).setDuration(50L).withEndAction(new CollectionUpdateTask(observer, list, 2)).start();
+                observer.emptyTipLayout.animate().alpha(!list.isEmpty() ? 0.0f : 1.0f).setDuration(50L).withEndAction(new CollectionUpdateTask(observer, list, 2)).start();
                 return;
             default:
-                AddCollectionActivity activity = observer.this$0;
+                AddCollectionActivity activity = observer;
                 activity.noContentText.setText(!list.isEmpty() ? "" : CollectCenterApplication.baseInstance.getString(StringResources2.no_collection));
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 activity.emptyTipLayout.setVisibility(!list.isEmpty() ? 8 : 0);

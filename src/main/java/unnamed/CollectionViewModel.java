@@ -292,7 +292,7 @@ public class CollectionViewModel extends ViewModel {
         } else {
             AppDatabase db = manager.database;
             try {
-                int delCount = ((ItemSetDao) db.getDao4()).deleteByUuid("casual_note_3f8a1b2c-4d5e-6f7a-8b9c-0d1e2f3a4b5c");
+                int delCount = ((ItemSetDao) db.getDao4()).removeByUuid("casual_note_3f8a1b2c-4d5e-6f7a-8b9c-0d1e2f3a4b5c");
                 ((ItemSetMappingDao) db.getDao5()).deleteBySetUuid("casual_note_3f8a1b2c-4d5e-6f7a-8b9c-0d1e2f3a4b5c");
                 if (delCount > 0) {
                     DebugLog.print("CollectManager",

@@ -104,8 +104,8 @@ public final class CompositeDisposable implements Disposable {
                                 int capacity = 1 << 32 - Integer.numberOfLeadingZeros(15);
                                 // 32 - numberOfLeadingZeros(15) = 4, so capacity 16, mask 15 and
                                 // maxSize 12.
-                                set.mask = capacity - 1;
-                                set.maxSize = (int) (0.75F * capacity);
+                                set.index = capacity - 1;
+                                set.markPosition = (int) (0.75F * capacity);
                                 set.value = new Object[capacity];
                                 this.items = set;
                             }
@@ -144,7 +144,7 @@ public final class CompositeDisposable implements Disposable {
                             HeaderTokenizer set = (HeaderTokenizer) this.items;
                             if (set != null) {
                                 Object[] entries = (Object[]) set.value;
-                                int mask = set.mask;
+                                int mask = set.index;
                                 // The probe start must be computed the same way entries were
                                 // placed, or lookups miss entries that are present.
                                 int hash = disposable.hashCode() * -1640531527;
@@ -164,7 +164,7 @@ public final class CompositeDisposable implements Disposable {
                                             }
                                         } while (!next.equals(disposable));
                                     }
-                                    set.removeEntry(index, mask, entries);
+                                    set.removeFromTable(index, mask, entries);
                                     return true;
                                 }
                             }

@@ -60,7 +60,7 @@ public final class ContactRequestCallback implements ResponseCallback2, SessionF
 
                 // The notification is shown before the filtered data is saved, so a failing save
                 // still leaves it visible.
-                CalendarUtils.showContactCapsuleNotification(context, callback.accountId, data);
+                CalendarUtils.showCapsuleNotificationWithStatus(context, callback.accountId, data);
                 VlmRequestHandler.saveAttach(106, data, callback.accountId);
             } catch (IOException | JSONException exception) {
                 Logger4.info("CommonUtilMethod", "contact content parse exception");

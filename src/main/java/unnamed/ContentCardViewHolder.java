@@ -34,9 +34,9 @@ public final class ContentCardViewHolder extends ShowListViewHolder {
         HwImageView imageView = itemView.findViewById(ViewIds.holder_image);
         // Loads the thumbnail asynchronously into the image view. The two MemoryImageConsumer
         // instances, tagged 0 and 1, receive the emitted value and the error. Completion runs
-        // FieldElement.EMPTY_ACTION.
-        ReactiveHooks.onAssembly(new MappedSource(UiUtils.loadThumbnailObservable(item),
-                        new ViewHolderFunction(this, 8), 1))
+        // FieldElement.EMPTY_ACTION; ActionRouter kind 8 is the stream's final action.
+        RxUtils.onAssembly(new MapFunction(UiUtils.loadThumbnailObservable(item),
+                        new ActionRouter(this, 8), 1))
                 .subscribe(new CallbackObserver(new MemoryImageConsumer(this, imageView, item, 0),
                         new MemoryImageConsumer(this, imageView, item, 1), FieldElement.EMPTY_ACTION));
     }

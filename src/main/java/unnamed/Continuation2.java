@@ -7,5 +7,5 @@ public interface Continuation2 {
     /**
      * Receives the task and returns an arbitrary result object.
      */
-    Object then(Task task);
+    Object then(Deferred task);
 }

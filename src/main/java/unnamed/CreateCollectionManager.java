@@ -86,7 +86,7 @@ public final class CreateCollectionManager {
         Logger4.info("CreateCollectionManager", "doSearch, mCollectionRuleText = " + this.mCollectionRuleText);
         ArrayList arrayList = new ArrayList();
         arrayList.add("com.hihonor.collectcenter");
-        Bundle bundle = BundleUtils.of("agentCode", "PersonalAgentAsm");
+        Bundle bundle = MessageFormats.createBundle("agentCode", "PersonalAgentAsm");
         String str = SEARCH_TYPE;
         bundle.putString("agentBusiness", str);
         JsonObject jsonObject = new JsonObject();

@@ -162,7 +162,7 @@ public final class CreateSetAnimHelper {
                 }
                 LottieAnimationView lottieAnimationView5 = this.iconLoading;
                 if (lottieAnimationView5 != null) {
-                    lottieAnimationView5.f();
+                    lottieAnimationView5.playAnimation();
                 }
                 LottieAnimationView lottieAnimationView6 = this.backgroundLoading;
                 if (lottieAnimationView6 != null) {
@@ -184,7 +184,7 @@ public final class CreateSetAnimHelper {
                 }
                 LottieAnimationView lottieAnimationView10 = this.backgroundLoading;
                 if (lottieAnimationView10 != null) {
-                    lottieAnimationView10.f();
+                    lottieAnimationView10.playAnimation();
                 }
                 HwImageView hwImageView3 = this.background;
                 if (hwImageView3 != null) {

@@ -36,7 +36,7 @@ public final class DataReportUtils {
     public DataReportUtils() {
         AtomicBoolean bool = new AtomicBoolean(false);
         // A single thread, so scheduled reports run one at a time.
-        ScheduledExecutorService delayState = Executors.newSingleThreadScheduledExecutor(new ReportThreadFactory(0));
+        ScheduledExecutorService delayState = Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory("DataReportUtils"));
         this.reportScheduled = bool;
         this.scheduler = delayState;
     }
@@ -46,8 +46,8 @@ public final class DataReportUtils {
     }
 
     public static void addVersionInfo(LinkedHashMap<String, String> linkedHashMap) {
-        linkedHashMap.put("collectcenter_ver", AppUtils3.getVersionName(CollectCenterApplication.baseInstance.getPackageName()));
-        linkedHashMap.put("aipluginengine_ver", AppUtils3.getVersionName("com.hihonor.aipluginengine"));
+        linkedHashMap.put("collectcenter_ver", AppUtils3.getPackageVersionName(CollectCenterApplication.baseInstance.getPackageName()));
+        linkedHashMap.put("aipluginengine_ver", AppUtils3.getPackageVersionName("com.hihonor.aipluginengine"));
     }
 
     public static void putCategory(@NonNull String str, @NonNull LinkedHashMap<String, String> linkedHashMap) {

@@ -27,7 +27,7 @@ public final class DatabaseConsumer implements ThrowingConsumer {
         switch (this.operation) {
             case 0:
                 Pair pair = (Pair) obj;
-                AppDatabase instance = AppDatabase.sInstance;
+                AppDatabase instance = AppDatabase.instance;
                 Pair pair2 = pair;
                 String str = ((WorkSpaceItemEntityMini) pair2.first).item_uuid;
                 String str2 = ((WorkSpaceItemEntityMini) pair2.first).from_desc;
@@ -77,7 +77,7 @@ public final class DatabaseConsumer implements ThrowingConsumer {
                 return;
             default:
                 WorkSpaceItemEntity item = (WorkSpaceItemEntity) obj;
-                AppDatabase dbInstance = AppDatabase.sInstance;
+                AppDatabase dbInstance = AppDatabase.instance;
                 AppDatabase db = this.database;
                 WorkspaceItemUpdater updateDao = db.getDao13();
                 String itemUuid = item.item_uuid;

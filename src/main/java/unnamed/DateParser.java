@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import java.time.Instant;
@@ -23,6 +24,29 @@ import java.util.regex.Pattern;
 public abstract class DateParser {
     public static final Pattern datePattern =
             Pattern.compile("\\s*(?:(\\d{2,4})\\s*年)?\\s*(\\d{1,2})\\s*月\\s*(\\d{1,2})\\s*(?:日|号)\\s*");
+
+    /**
+     * Greeting for the top of the main list by the hour of the day: night before 5, early morning
+     * until 8, morning until 11, noon until 13, afternoon until 18, then evening.
+     */
+    public static String getDaysTip(Context context) {
+        int hour = java.time.LocalTime.now().getHour();
+        int resId;
+        if (hour < 5) {
+            resId = StringResources2.good_night;
+        } else if (hour < 8) {
+            resId = StringResources2.good_morning_hours;
+        } else if (hour < 11) {
+            resId = StringResources2.good_morning;
+        } else if (hour < 13) {
+            resId = StringResources2.good_noon;
+        } else if (hour < 18) {
+            resId = StringResources2.good_afternoon;
+        } else {
+            resId = StringResources2.good_evening;
+        }
+        return context.getString(resId);
+    }
 
     /**
      * 从键值对集合中提取所有与日期、时间相关的字段值

@@ -3,8 +3,8 @@ package unnamed;
 import com.hihonor.collectcenter.db.AppDatabase;
 
 /**
- * Runs one database step chosen by action. Values other than 0, 1 and 2 all run
- * CloneManager.isNoteCloned, and its result is discarded.
+ * Runs one database step chosen by action. Values other than 0, 1 and 2 all clear the
+ * synced items (CloneManager.clearSyncDataItems).
  */
 public final class DbMaintenanceTask implements Runnable {
     public final AppDatabase database;
@@ -22,16 +22,16 @@ public final class DbMaintenanceTask implements Runnable {
         AppDatabase appDatabase = this.database;
         switch (i) {
             case 0:
-                ApkUpgradeDataManager.fixUnknownItemTypes(appDatabase);
+                ApkUpgradeDataManager.doFixUnknownItemTypes(appDatabase);
                 return;
             case 1:
-                ApkUpgradeDataManager.fillMissingCreateTime(appDatabase);
+                ApkUpgradeDataManager.doFillMissingCreateTime(appDatabase);
                 return;
             case 2:
-                ApkUpgradeDataManager.truncateSearchContent(appDatabase);
+                ApkUpgradeDataManager.doTruncateSearchContent(appDatabase);
                 return;
             default:
-                CloneManager.isNoteCloned(appDatabase);
+                CloneManager.clearSyncDataItems(appDatabase);
                 return;
         }
     }

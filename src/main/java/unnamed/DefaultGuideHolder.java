@@ -39,7 +39,7 @@ public final class DefaultGuideHolder extends ItemBaseContentHolder {
             // been opened.
             SmallWindowManager.INSTANCE.moveFloatWindowToBackStack();
             // Only the guidelines item reports an event. The preview-page item does not.
-            ReportHelper.reportEvent(3, "1000");
+            ReportHelper.reportGuidelines(3, "1000");
             return;
         }
         // Any other uuid makes the click do nothing, and the intent is never used.

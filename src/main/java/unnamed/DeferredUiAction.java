@@ -62,7 +62,7 @@ public final class DeferredUiAction implements Runnable {
                 HnCustomDialogHelper.onDialogStateChanged((HnCustomDialogHelper) obj, z);
                 return;
             case 4:
-                MagicTextEngineManager.forwardNotifyUiChange((MagicTextEngineManager) obj, z);
+                MagicTextEngineManager.runNotifyUiChange((MagicTextEngineManager) obj, z);
                 return;
             case 5:
                 SearchServiceConnection.notifyConnect((SearchServiceConnection) obj, z);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Calls doLoad on whichever thread runs this, with no thread switch.
+ * The loading timeout: closes the callback's loading dialog on whichever thread runs this.
  */
 public class DelegatingRunnable implements Runnable {
     public final WebpageRequestCallback callback;
@@ -12,6 +12,6 @@ public class DelegatingRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.callback.doLoad();
+        WebpageRequestCallback.closeLoadingDialogTimeout(this.callback);
     }
 }

@@ -34,13 +34,13 @@ public final class DeleteAnimationListener extends AnimatorListenerAdapter {
         // The lid state is reset before the gone state is dispatched. All windows are then hidden
         // before the event is reported.
         smallCollectController.deleteAnimatorManager.resetLastBucketLidState();
-        SmallCollectController.dispatchDeleteAnimator(smallCollectController, CapsuleDeleteAnimatorManager.DeleteAnimatorType.DELETE_VIEW_GONE);
+        SmallCollectController.dispatchDeleteViewAnimator(smallCollectController, CapsuleDeleteAnimatorManager.DeleteAnimatorType.DELETE_VIEW_GONE);
         SmallWindowManager.INSTANCE.resetAndHideAll();
         smallCollectController.getClass();
         Logger4.debug("ReporterUtils", "reportWindowDelete operation:8;code:0");
         HashMap map = new HashMap();
         // The parameters match the logged line: operation 8, errcode 0.
-        CallbackRegistry3.putParams(8, map, "operation", 0, "errcode");
+        CallbackRegistry3.putTwoEntries(8, map, "operation", 0, "errcode");
         ReportHelper.reportEvent(990710784, map, false);
         super.onAnimationEnd(animator);
     }

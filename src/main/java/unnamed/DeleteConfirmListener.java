@@ -33,9 +33,9 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         unnamed.CommonUtils4.deleteWorkspaceItems(itemsList);
         if (this.deleteFromDatabase) {
             String str = this.item.uuid;
-            List cachedList = PersonalInfoRepository.cachedList;
-            PersonalInfoDao dao9 = (PersonalInfoDao) AppDatabase.getInstance(CollectCenterApplication.instance.getApplicationContext()).personalInfoDao();
-            RoomDatabase roomDatabase = dao9.db;
+            List cachedList = PersonalInfoRepository.subCategories;
+            PersonalInfoDao dao9 = (PersonalInfoDao) AppDatabase.getInstance(CollectCenterApplication.instance.getApplicationContext()).personalInfoPropertyDao();
+            RoomDatabase roomDatabase = dao9.database;
             // Room throws here if the call runs inside a suspending transaction.
             roomDatabase.assertNotSuspendingTransaction();
             SharedSQLiteStatement sharedSQLiteStatement = dao9.deleteByUuidStatement;

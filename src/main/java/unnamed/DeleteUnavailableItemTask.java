@@ -22,7 +22,7 @@ public final class DeleteUnavailableItemTask implements Runnable {
     @Override
     public void run() {
         AppDatabase database = AppDatabase.getInstance(CollectCenterApplication.baseInstance);
-        database.workSpaceItemDao().markItemsDeleted(itemUuids);
+        ((WorkSpaceItemDaoImpl) database.workSpaceItemDao()).markItemsDeleted(itemUuids);
         ArrayList<String> parents = new ArrayList<>();
         for (String parent : parentUuids) {
             if (parent != null && !parent.isEmpty()) {

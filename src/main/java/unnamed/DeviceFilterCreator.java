@@ -9,12 +9,12 @@ public final class DeviceFilterCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         DeviceFilter filter = new DeviceFilter();
-        filter.a = 3;
+        filter.filterType = 3;
         // Fields are read as int, byte array, then string; the writing side must use the same
         // order.
-        filter.a = parcel.readInt();
-        filter.b = parcel.createByteArray();
-        filter.c = parcel.readString();
+        filter.filterType = parcel.readInt();
+        filter.filterMask = parcel.createByteArray();
+        filter.filterName = parcel.readString();
         return filter;
     }
 

@@ -25,7 +25,7 @@ public abstract class DeviceIdUtil {
      * from the call is logged and treated as no value.
      */
     public static String getPdid() {
-        Context context = ContextHolder.getContext();
+        Context context = AppContextHolder.getContext();
         String pdid =
                 SpUtils.getPrefString(context,
                                                                 "ai_plugin_engine",

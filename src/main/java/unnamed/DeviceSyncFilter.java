@@ -1,8 +1,9 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import com.hihonor.collectcenter.device.DeviceInfo;
 import com.hihonor.collectcenter.device.DistributedFilesManager;
-import com.hihonor.collectcenter.device.ProfileDeviceManager;
 import com.hihonor.collectcenter.device.SyncTaskEntity;
 
 import java.util.function.Predicate;
@@ -28,12 +29,13 @@ public final class DeviceSyncFilter implements Predicate {
                 return DistributedFilesManager.isReceivePcNotStartApp(this.deviceInfo, (SyncTaskEntity) t);
             case 1:
                 return DistributedFilesManager.isMatchingDeviceTask(this.deviceInfo, (SyncTaskEntity) t);
+            // Kinds 2 to 4 are the udid checks that ProfileDeviceManager writes as lambdas.
             case 2:
-                return ProfileDeviceManager.isSameUdid(this.deviceInfo, (DeviceInfo) t);
             case 3:
-                return ProfileDeviceManager.isSameUdidOnOffline(this.deviceInfo, (DeviceInfo) t);
+                return TextUtils.equals(this.deviceInfo.getUdidId(), ((DeviceInfo) t).getUdidId());
             default:
-                return ProfileDeviceManager.isSameUdidDifferentInfo(this.deviceInfo, (DeviceInfo) t);
+                return this.deviceInfo.getUdidId().equals(((DeviceInfo) t).getUdidId())
+                        && !this.deviceInfo.equals(t);
         }
     }
 }

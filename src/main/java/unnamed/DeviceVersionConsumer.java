@@ -27,14 +27,14 @@ public final class DeviceVersionConsumer
         switch (this.kind) {
             case 0:
                 if (value == null) {
-                    int state = DeviceWatcherStub.state;
+                    int state = DeviceWatcherStub.DEFAULT_CODE;
                     DeviceVersion deviceVersion = (DeviceVersion) target;
                     throw new NullPointerException();
                 }
                 throw new ClassCastException();
             default:
                 if (value == null) {
-                    int state = DeviceWatcherStub.state;
+                    int state = DeviceWatcherStub.DEFAULT_CODE;
                     DeviceVersion deviceVersion = (DeviceVersion) target;
                     throw new NullPointerException();
                 }

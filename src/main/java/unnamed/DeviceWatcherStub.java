@@ -32,7 +32,7 @@ public final class DeviceWatcherStub extends DeviceWatcherStub2 {
      * Notifications with a null change type are dropped and logged. Every other type is logged
      * with a masked id before dispatch.
      */
-    private void dispatch(final DeviceChangeNotification deviceChangeNotification) {
+    void dispatch(final DeviceChangeNotification deviceChangeNotification) {
         // Throws NullPointerException early if deviceWatcher is null.
         this.deviceWatcher.getClass();
         DeviceChangeNotification.DeviceChangeType deviceChangeType = deviceChangeNotification.c;

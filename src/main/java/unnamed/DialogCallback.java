@@ -43,8 +43,8 @@ public final class DialogCallback implements ThrowingConsumer, Consumer3 {
         Logger4.log("DialogUtils", "handleNewGroupDialogOk " + result.first);
         // Only a first value of 0 adds items; other results are only logged.
         if (((Integer) result.first).intValue() == 0) {
-            int count = ReportHelper.countItems(CollectCenterUtils.getActivityFromContext((Context) this.selection));
-            ReportHelper.addGroupItems((ArrayList) this.items, (int) this.groupType, 0, count);
+            int count = ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext((Context) this.selection));
+            ReportHelper.reportUserElementAction((ArrayList) this.items, (int) this.groupType, 0, count);
         }
     }
 

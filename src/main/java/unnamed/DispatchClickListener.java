@@ -84,16 +84,16 @@ public final class DispatchClickListener implements View.OnClickListener {
                     if (!adapter.selectedUuids.isEmpty()) {
                         if (nightMode == 32) {
                             // -1 is 0xFFFFFFFF, opaque white, for dark backgrounds.
-                            ImageTints.setTintList(addCollectionActivity.confirmView, ColorStateList.valueOf(-1));
+                            ImageViewTint.setTintList(addCollectionActivity.confirmButton, ColorStateList.valueOf(-1));
                         } else {
-                            addCollectionActivity.confirmView.setImageResource(DrawableResourceIds.icsvg_public_toolbar_comfirm_black);
+                            addCollectionActivity.confirmButton.setImageResource(DrawableResourceIds.icsvg_public_toolbar_comfirm_black);
                             // -16777216 is 0xFF000000, opaque black.
-                            ImageTints.setTintList(addCollectionActivity.confirmView, ColorStateList.valueOf(-16777216));
+                            ImageViewTint.setTintList(addCollectionActivity.confirmButton, ColorStateList.valueOf(-16777216));
                         }
                     } else {
-                        addCollectionActivity.confirmView.setImageResource(R.drawable.icsvg_public_toolbar_comfirm);
-                        int disabledColor = ThemeColors.resolveColor(addCollectionActivity, ColorRes.magic_primary_tertiary_content_alpha);
-                        ImageTints.setTintList(addCollectionActivity.confirmView, ColorStateList.valueOf(disabledColor));
+                        addCollectionActivity.confirmButton.setImageResource(R.drawable.icsvg_public_toolbar_comfirm);
+                        int disabledColor = addCollectionActivity.getColor(ColorRes.magic_primary_tertiary_content_alpha);
+                        ImageViewTint.setTintList(addCollectionActivity.confirmButton, ColorStateList.valueOf(disabledColor));
                     }
                 }
                 return;

@@ -12,7 +12,6 @@ import android.view.View;
 
 
 import androidx.room.RoomDatabase;
-import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
@@ -83,18 +82,18 @@ public final class DispatchRunnable2 implements Runnable {
                 ItemSetEntity itemEntity = itemSetDao.getByUuid(uuid);
                 // The report is sent before the null check, so it also runs when no set exists for
                 // the uuid.
-                CollectReporter.report(CollectCenterApplication.baseInstance, itemEntity, 9, "0", "", -1);
+                ReportHelper.reportSetOperationWithEntity(CollectCenterApplication.baseInstance, itemEntity, 9, "0", "", -1);
                 ToolBarControl toolbarHolder = (ToolBarControl) this.first;
                 // Every branch finishes the host activity; only the last one also clears the saved
                 // collection and posts a refresh.
                 if (itemEntity == null) {
                     CollectCenterUtils.finishSafely(((DialogHost) toolbarHolder.host).activity, "CollectionDetailToolBarControl");
                 } else if (itemEntity.type == 1) {
-                    ((ItemSetDao) database.itemSetDao()).deleteByName(uuid);
+                    ((ItemSetDao) database.itemSetDao()).updateByUuid(uuid);
                     CollectCenterUtils.finishSafely(((DialogHost) toolbarHolder.host).activity, "CollectionDetailToolBarControl");
                 } else {
-                    ((ItemSetDao) database.itemSetDao()).deleteByUuid(uuid);
-                    ((ItemSetItemDao) database.itemSetItemDao()).deleteBySetUuid(uuid);
+                    ((ItemSetDao) database.itemSetDao()).removeByUuid(uuid);
+                    ((ItemSetMappingDao) database.itemSetMappingDao()).deleteBySetUuid(uuid);
                     CollectCenterUtils.finishSafely(((DialogHost) toolbarHolder.host).activity, "CollectionDetailToolBarControl");
                     AppUtils2.putPrefString(((DialogHost) toolbarHolder.host).activity, "collectcenter", "just_watched_collection", "");
                     // The refresh event is posted with a 500 ms delay after the activity finish
@@ -145,16 +144,17 @@ public final class DispatchRunnable2 implements Runnable {
             case 10: {
                 WorkSpaceItemDao itemDao = (WorkSpaceItemDao) this.second;
                 String uuid = (String) this.third;
-                // The stored hash is rewritten only when it differs from the freshly computed one.
+                // The stored hash is rewritten only when it differs from the freshly computed one
+                // (updateParentUuid2 runs "SET hashcode = ?, dirty = 1 WHERE uuid = ?").
                 // TextUtils.equals treats two nulls as equal, so a missing record or a matching
                 // hash causes no write.
-                NoteRecord record = itemDao.getByUuid(uuid);
+                NoteRecord record = itemDao.getItemByUuid(uuid);
                 if (record != null) {
                     String hashCode = record.hashcode;
                     WorkSpaceItemEntityMini item = (WorkSpaceItemEntityMini) this.first;
                     String newHash = new CollectItemHelper(item.item_type, 3).describeItem(item);
                     if (!TextUtils.equals(hashCode, newHash)) {
-                        itemDao.updateHashcode(newHash, uuid);
+                        ((WorkSpaceItemDaoImpl) itemDao).updateParentUuid2(uuid, newHash);
                     }
                 }
                 return;
@@ -425,12 +425,12 @@ public final class DispatchRunnable2 implements Runnable {
                                     }
 
                                     // In debug mode a summary entry is appended when the item
-                                    // already has a summary or a VLM result, or its summary text
+                                    // already has a summary or is of a kind that gets one, or its text
                                     // is 100 characters or longer. That makes the list two long
                                     // and sets arg2 to 0; every other path sets arg2 to 1.
                                     if (CollectionContract.debugMode) {
-                                        if (!WorkSpaceItemEntity.isSummaryGenerated(data) && !VlmRequestHandler.hasVlmResult(data)
-                                                && LlmSummaryHelper.getSummaryText(data).length() < 100) {
+                                        if (!WorkSpaceItemEntity.isSummaryGenerated(data) && !VlmRequestHandler.isNeedGenerateSummary(data)
+                                                && LlmSummaryHelper.getContentForSummary(data).length() < 100) {
                                             message.arg2 = 1;
                                         } else {
                                             entityList.add(new SummaryItemEntity(data));

@@ -47,7 +47,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import androidx.room.RoomDatabase;
-import okhttp3.Dns;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -85,7 +84,7 @@ public final class DispatchRunnable3 implements Runnable {
             case 3:
                 // Looks up a batch of hostnames, caches the records and notifies listeners for
                 // each one.
-                Dns dnsResolver = (Dns) this.target;
+                DnsResolver dnsResolver = (DnsResolver) this.target;
                 String[] hostnames = (String[]) this.payload;
                 boolean enabled = dnsResolver.enabled;
                 List hostList = Arrays.asList(hostnames);
@@ -118,7 +117,7 @@ public final class DispatchRunnable3 implements Runnable {
                         break;
                     }
                     String hostname = (String) iterator.next();
-                    if (!Dns.isValidHostname(hostname)) {
+                    if (!DnsResolver.isValidHostname(hostname)) {
                         HttpDnsLog.debug("DnsManager", "multiLookupByPriority Invalid hostname detected: ".concat(hostname));
                         results = Collections.emptyList();
                         break;
@@ -127,7 +126,7 @@ public final class DispatchRunnable3 implements Runnable {
                 // The provider fallback may return null, so both null and empty skip saving and
                 // notification.
                 if (results != null && results.size() > 0) {
-                    dnsResolver.cacheStore.saveRecords(results);
+                    dnsResolver.cacheStore.registerClasses(results);
                     // Listeners are notified only after the whole batch has been saved, once per
                     // record and in list order.
                     for (TimedRecord timedRecord : (List<TimedRecord>) results) {
@@ -183,7 +182,7 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 return;
             case 13:
-                WeakReference currentActivityRef = FullScreenWindowActivity.currentActivityRef;
+                WeakReference currentActivityRef = FullScreenWindowActivity.sCurrentActivityRef;
                 FullScreenWindowActivity fullScreenWindowActivity = (FullScreenWindowActivity) this.target;
                 // Fails with NullPointerException here if the target is null, before the payload
                 // is read.

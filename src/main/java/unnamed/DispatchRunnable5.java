@@ -112,7 +112,7 @@ public final class DispatchRunnable5 implements Runnable {
                 bundle.putBoolean("is_from_permission", false);
                 // The item uuid is passed on only when exactly one item is given and its type is
                 // insertable.
-                if (((ArrayList) data).size() == 1 && ConfigStore.isInsertableType(((WorkSpaceItemEntity) ((ArrayList) data).get(0)).item_type)) {
+                if (((ArrayList) data).size() == 1 && ConfigStore.isPreviewType(((WorkSpaceItemEntity) ((ArrayList) data).get(0)).item_type)) {
                     bundle.putString("insert_item_uuid", ((WorkSpaceItemEntity) ((ArrayList) data).get(0)).item_uuid);
                 }
                 // When the flag is set, collection starts at once after the float ball is hidden.
@@ -130,18 +130,18 @@ public final class DispatchRunnable5 implements Runnable {
                 CollectionCreateFragment collectionCreateFragment = ((CollectionCreateFragment.EditCallback) target).fragment;
                 collectionCreateFragment.getClass();
                 Logger4.info("CollectionCreateFragment", "handleEditCollection call");
-                ItemSetEntity collectionItem = collectionCreateFragment.collectionItem;
+                ItemSetEntity collectionItem = collectionCreateFragment.mCollection;
                 String name = (String) data;
                 String rule = (String) extra;
                 // With no existing collection a new one is created, and null is passed for the
                 // item list.
                 if (collectionItem == null) {
                     Logger4.error("CollectionCreateFragment", "mItemSetEntity is null");
-                    collectionCreateFragment.createCollection(name, rule, flagValue != 0, null);
+                    collectionCreateFragment.openCollectionDetail(name, rule, flagValue != 0, null);
                 } else {
-                    int smartChecked = collectionCreateFragment.intelliSwitch.isChecked() ? 1 : 0;
+                    int smartChecked = collectionCreateFragment.mswitch.isChecked() ? 1 : 0;
                     MessageFormats.logInfoInt(smartChecked, "Switch_TAG mSmart:", "CollectionCreateFragment");
-                    String uuid = collectionCreateFragment.setUuid;
+                    String uuid = collectionCreateFragment.mcollectionUuid;
                     try {
                         // Database errors here are logged and swallowed, and the rest of the edit
                         // still runs.
@@ -162,14 +162,14 @@ public final class DispatchRunnable5 implements Runnable {
                     // The memory setting is written only when the switch state differs from
                     // memoryMode. Parameter 1 is the switch value (0 or 1) and parameter 2 is the
                     // uuid; a null uuid is bound as SQL NULL.
-                    if (smartChecked != collectionCreateFragment.memoryMode) {
+                    if (smartChecked != collectionCreateFragment.mMemory) {
                         Logger4.info("CollectionCreateFragment", "Switch_TAG mSmart != mMemory");
                         ItemSetUpdater itemSetUpdater = AppDatabase.getInstance(CollectCenterApplication.baseInstance.getApplicationContext()).getDao4();
-                        String memoryUuid = collectionCreateFragment.setUuid;
+                        String memoryUuid = collectionCreateFragment.mcollectionUuid;
                         ItemSetDao memoryDao = (ItemSetDao) itemSetUpdater;
                         RoomDatabase roomDatabase = memoryDao.database;
                         roomDatabase.assertNotSuspendingTransaction();
-                        SharedSQLiteStatement sharedSQLiteStatement = memoryDao.touchUpdateTimeStatement;
+                        SharedSQLiteStatement sharedSQLiteStatement = memoryDao.kind15Statement;
                         SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
                         acquire.bindLong(1, smartChecked);
                         if (memoryUuid == null) {
@@ -190,14 +190,14 @@ public final class DispatchRunnable5 implements Runnable {
                     }
                     FragmentActivity activity = collectionCreateFragment.getActivity();
                     // A changed rule recreates the collection with the items mapped to it so far
-                    if (!TextUtils.equals(collectionCreateFragment.rule, rule) && activity != null) {
+                    if (!TextUtils.equals(collectionCreateFragment.mRule, rule) && activity != null) {
                         Logger4.info("CollectionCreateFragment", "rule is edit, create again");
                         DbSchema dbSchema = AppDatabase.getInstance(CollectCenterApplication.baseInstance.getApplicationContext()).getDao5();
-                        String mappingSetUuid = collectionCreateFragment.setUuid;
+                        String mappingSetUuid = collectionCreateFragment.mcollectionUuid;
                         ItemSetMappingDao itemSetMappingDao = (ItemSetMappingDao) dbSchema;
                         itemSetMappingDao.getClass();
                         // Only mappings with mapping_type 2 are read, newest first.
-                        RoomSQLiteQuery query = RoomSQLiteQuery.f(1, "SELECT * FROM item_set_mapping WHERE set_uuid = ? AND mapping_type == 2 ORDER BY create_time DESC");
+                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM item_set_mapping WHERE set_uuid = ? AND mapping_type == 2 ORDER BY create_time DESC");
                         if (mappingSetUuid == null) {
                             query.bindNull(1);
                         } else {
@@ -208,14 +208,14 @@ public final class DispatchRunnable5 implements Runnable {
                         Cursor queryCursor = AppUtils.queryCursor(mappingDatabase, query);
                         ArrayList<ItemSetMappingRow> mappings;
                         try {
-                            int idColumn = CursorHelper.columnIndex(queryCursor, "_id");
-                            int itemUuidColumn = CursorHelper.columnIndex(queryCursor, "item_uuid");
-                            int setUuidColumn = CursorHelper.columnIndex(queryCursor, "set_uuid");
-                            int confidenceColumn = CursorHelper.columnIndex(queryCursor, "match_confidence");
-                            int mappingTypeColumn = CursorHelper.columnIndex(queryCursor, "mapping_type");
-                            int removeColumn = CursorHelper.columnIndex(queryCursor, "is_remove");
-                            int createTimeColumn = CursorHelper.columnIndex(queryCursor, "create_time");
-                            int verifiedTimeColumn = CursorHelper.columnIndex(queryCursor, "last_verified_time");
+                            int idColumn = CursorUtil.getColumnIndexOrThrow(queryCursor, "_id");
+                            int itemUuidColumn = CursorUtil.getColumnIndexOrThrow(queryCursor, "item_uuid");
+                            int setUuidColumn = CursorUtil.getColumnIndexOrThrow(queryCursor, "set_uuid");
+                            int confidenceColumn = CursorUtil.getColumnIndexOrThrow(queryCursor, "match_confidence");
+                            int mappingTypeColumn = CursorUtil.getColumnIndexOrThrow(queryCursor, "mapping_type");
+                            int removeColumn = CursorUtil.getColumnIndexOrThrow(queryCursor, "is_remove");
+                            int createTimeColumn = CursorUtil.getColumnIndexOrThrow(queryCursor, "create_time");
+                            int verifiedTimeColumn = CursorUtil.getColumnIndexOrThrow(queryCursor, "last_verified_time");
                             mappings = new ArrayList<>(queryCursor.getCount());
                             while (queryCursor.moveToNext()) {
                                 // Null item and set uuids are kept as null and are not turned into
@@ -245,7 +245,7 @@ public final class DispatchRunnable5 implements Runnable {
                             queryCursor.close();
                             query.release();
                         }
-                        List<String> itemUuids = new ArrayList<>();
+                        ArrayList<String> itemUuids = new ArrayList<>();
                         if (!mappings.isEmpty()) {
                             for (ItemSetMappingRow itemSetMappingRow : mappings) {
                                 // Mappings with a null or empty item uuid are left out of the
@@ -255,13 +255,13 @@ public final class DispatchRunnable5 implements Runnable {
                                 }
                             }
                         }
-                        String collectionUuid = collectionCreateFragment.collectionItem.uuid;
+                        String collectionUuid = collectionCreateFragment.mCollection.uuid;
                         AppDatabase appDatabase = AppDatabase.getInstance(CollectCenterApplication.baseInstance.getApplicationContext());
                         // Type 1 collections are deleted directly; any other type is deleted
                         // inside a transaction. A failure is only logged, and recreation goes on
                         // anyway.
-                        if (collectionCreateFragment.collectionItem.type == 1) {
-                            ((ItemSetDao) appDatabase.getDao4()).deleteByName(collectionUuid);
+                        if (collectionCreateFragment.mCollection.type == 1) {
+                            ((ItemSetDao) appDatabase.getDao4()).updateByUuid(collectionUuid);
                         } else {
                             try {
                                 appDatabase.runInTransaction(new TaskRunnable3(appDatabase, collectionUuid, false, 4));
@@ -272,15 +272,15 @@ public final class DispatchRunnable5 implements Runnable {
                         EventBus.get("close_collection_detail_activity").post(-1);
                         // The new collection is built from the uuids collected above, which may be
                         // empty.
-                        collectionCreateFragment.createCollection(name, rule, flagValue != 0, itemUuids);
+                        collectionCreateFragment.openCollectionDetail(name, rule, flagValue != 0, itemUuids);
                         // Report code 4 marks a recreate; code 3 below marks a name edit.
-                        ReportHelper.postBackgroundTask(4, collectionCreateFragment.setUuid, zero, "");
+                        ReportHelper.postBackgroundTask(4, collectionCreateFragment.mcollectionUuid, zero, "");
                         CollectCenterUtils.finishSafely(activity, "CollectionCreateFragment");
                     } else {
                         // A name edit is reported only when the name is not empty.
                         if (!TextUtils.isEmpty(name)) {
                             Logger4.info("CollectionCreateFragment", "name is edit");
-                            ReportHelper.postBackgroundTask(3, collectionCreateFragment.setUuid, zero, "");
+                            ReportHelper.postBackgroundTask(3, collectionCreateFragment.mcollectionUuid, zero, "");
                         }
                         if (activity != null) {
                             CollectCenterUtils.finishSafely(activity, "CollectionCreateFragment");
@@ -327,7 +327,7 @@ public final class DispatchRunnable5 implements Runnable {
                 LocalAiViewHolder.updateFoldAfterLayout((StreamTextView) target, (LocalAiViewHolder) data, (ItemLocalAiAnswerShowMoreBinding) extra, flagValue != 0);
                 return;
             case 4:
-                List allowShowTypes = PreviewActivity.allowShowTypes;
+                List allowShowTypes = PreviewActivity.mAllowShowTypes;
                 Activity hostActivity = (Activity) target;
                 // If the activity is finishing, neither task runs.
                 if (hostActivity.isFinishing()) {

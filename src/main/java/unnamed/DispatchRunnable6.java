@@ -16,8 +16,6 @@ import com.hihonor.collectcenter.manage.collection.ScheduleListActivity;
 import com.hihonor.collectcenter.settings.SetGlobalMemorySwitchActivity;
 import com.hihonor.collectcenter.summary.summaryutils.VLMRequestService;
 import com.hihonor.collectcenter.view.fullscreen.SearchActivity;
-import com.hihonor.collectcenter.view.fullscreen.SearchActivity$SearchModeListener;
-import com.hihonor.collectcenter.view.fullscreen.SearchActivity$SearchQueryListener;
 import com.hihonor.collectcenter.view.fullscreen.TransparentActivity;
 import com.hihonor.intelligent.voicekit.SpeechRecognizerMultiWrapper;
 import com.hihonor.intelligent.voicekit.SpeechRecognizerWrapper;
@@ -56,7 +54,7 @@ implements Runnable
                 ProfileDeviceManager.notifyFilterChanged( (ProfileDeviceManager)target );
                 break;
             case 1:
-                ( (RadialLayoutView)target ).arrangeChildren();
+                ( (RadialViewGroup)target ).arrangeChildren();
                 break;
             case 2:
                 RippleAnimationManager.runScheduledAnimation( (RippleAnimationManager)target );
@@ -103,14 +101,14 @@ implements Runnable
                 break;
             }
             case 6:
-                EndCallbackProvider.notifyEnd( (EndCallbackProvider)target );
+                EndCallbackProvider.dispatchEndCallback( (EndCallbackProvider)target );
                 break;
             case 7:
                 ScreenShotAnimationManager.runStartAnimation( (ScreenShotAnimationManager)target );
                 break;
             case 8:
             {
-                SearchActivity activity = ( (SearchActivity$SearchModeListener)target ).this$0;
+                SearchActivity activity = (SearchActivity)target;
                 InputMethodManager inputMethodManager = (InputMethodManager)activity.searchView.getContext().getSystemService( "input_method" );
                 // The keyboard is requested only when the search view has a focused child to
                 // receive input.
@@ -121,7 +119,7 @@ implements Runnable
                 break;
             }
             case 9:
-                ( (SearchActivity$SearchQueryListener)target ).this$0.searchView.setQuery( "", false );
+                ( (SearchActivity)target ).searchView.setQuery( "", false );
                 break;
             case 10:
                 SearchServiceConnection.releaseNow( (SearchServiceConnection)target );
@@ -150,7 +148,7 @@ implements Runnable
                 break;
             }
             case 14:
-                SetRecommendDetailFragment._access$400( ( (DetailRefreshCallback)target ).fragment );
+                SetRecommendDetailFragment.updateSetRecord( ( (DetailRefreshCallback)target ).fragment );
                 // The maintenance task runs on the main thread 500 ms after the refresh.
                 new Handler( Looper.getMainLooper() ).postDelayed( new MaintenanceTask( 9 ), 500L );
                 break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -98,8 +99,7 @@ public final class DispatchRunnable7 implements Runnable {
                 addCollectionActivity.finish();
                 return;
             case 4:
-                AddCollectionActivity.ListObserver listObserver = (AddCollectionActivity.ListObserver) obj;
-                listObserver.this$0.memoryListView.smoothScrollToPosition(0);
+                ((AddCollectionActivity) obj).memoryListView.smoothScrollToPosition(0);
                 return;
             case 5:
                 AddMemoryFragment addMemoryFragment = (AddMemoryFragment) obj;
@@ -115,16 +115,16 @@ public final class DispatchRunnable7 implements Runnable {
                 listAdapter2.notifyDataSetChanged();
                 return;
             case 6:
-                AddMemoryFragment addMemoryFragment2 = ((AddMemoryFragment.SelectionObserver) obj).this$0;
+                AddMemoryFragment addMemoryFragment2 = (AddMemoryFragment) obj;
                 LogHelper.logValue(addMemoryFragment2.adapter.getItemCount(), "onUpdateAddMemory run itemCount: ", "AddMemoryFragment");
-                addMemoryFragment2.viewModel.isUpdating = false;
+                addMemoryFragment2.viewModel.isLoading = false;
                 return;
             case 7:
                 AddMemoryFragment addMemoryFragment3 = ((ConfirmClickListener) obj).fragment;
-                AddMemoryFragment._access$1000(addMemoryFragment3);
+                AddMemoryFragment.handleAddMemoryInSet(addMemoryFragment3);
                 EventBus.with("event_add_memory_to_collection").post(null);
                 EventBus.with("update_collection_data").post(-1);
-                ReportHelper.report(1, addMemoryFragment3.setUuid, "0", "");
+                ReportHelper.reportCreateResult(1, addMemoryFragment3.setUuid, "0", "");
                 return;
             case 8:
                 PendingUiTask.execute((PendingUiTask) obj);
@@ -169,7 +169,7 @@ public final class DispatchRunnable7 implements Runnable {
                         } catch (InterruptedException unused3) {
                             Logger4.info("ApkUpgradeDataManager", "refreshShortcutFirst InterruptedException occurred.");
                         }
-                        ShortCutUtils.addShortcut(firstUseDialogActivity, "yoyo_memories");
+                        ShortCutUtils.createShortCutById(firstUseDialogActivity, "yoyo_memories");
                     }
                 }
                 AppUtils2.putPrefInt(CollectCenterApplication.baseInstance, "collectcenter", "update_shortcut", 1);
@@ -202,9 +202,9 @@ public final class DispatchRunnable7 implements Runnable {
                 }
                 audioPlayerView.mediaPlayer.start();
                 audioPlayerView.isPlaying = true;
-                audioPlayerView.refreshPlayState();
+                audioPlayerView.updatePlayIcon();
                 Log.d("AudioPlayerView", "startProgressTimer: ");
-                audioPlayerView.cancelProgressTimer();
+                audioPlayerView.stopProgressTimer();
                 audioPlayerView.progressHandler.postDelayed(audioPlayerView.progressRunnable, 100L);
                 Log.d("AudioPlayerView", "run: 开始播放");
                 return;
@@ -307,7 +307,7 @@ public final class DispatchRunnable7 implements Runnable {
                 }
                 return;
             case 19:
-                ((ClearTextIconController) obj).animateEndIcon(true);
+                ((ClearTextEndIconDelegate) obj).animateEndIcon(true);
                 return;
             case 20:
                 ShowAnimationSet.invokeEndCallback((ShowAnimationSet) obj);
@@ -339,7 +339,7 @@ public final class DispatchRunnable7 implements Runnable {
                     // The summary row is adapter position 0.
                     listAdapter22.notifyItemChanged(0);
                 }
-                CollectionDetailFragment._access$2800(collectionDetailFragment);
+                CollectionDetailFragment.postRefresh(collectionDetailFragment);
                 return;
             case 26:
                 DialogHost dialogHost = (DialogHost) obj;
@@ -350,15 +350,15 @@ public final class DispatchRunnable7 implements Runnable {
                 // Counts visible, undeleted, local items (device_udid null) that are not yet
                 // mapped into this set. Mappings of type 4 do not count as membership, and item
                 // types 7, 13 and 16 are excluded.
-                PooledQuery query = PooledQuery.obtain(1, "select count(*) FROM workspace_item where uuid not in (select item_uuid from item_set_mapping where set_uuid = ? AND mapping_type != 4) and is_delete = 0 AND hide = 0 AND item_type NOT IN (7, 13, 16) AND device_udid is null");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "select count(*) FROM workspace_item where uuid not in (select item_uuid from item_set_mapping where set_uuid = ? AND mapping_type != 4) and is_delete = 0 AND hide = 0 AND item_type NOT IN (7, 13, 16) AND device_udid is null");
                 // When setUuid is null, "set_uuid = NULL" matches no rows. The NOT IN subquery is
                 // then empty, so every qualifying item is counted.
                 if (str3 == null) {
-                    query.bindNullAt(1);
+                    query.bindNull(1);
                 } else {
-                    query.bindStringAt(1, str3);
+                    query.bindString(1, str3);
                 }
-                DatabaseBase database = workSpaceItemDaoImpl.database;
+                RoomDatabase database = workSpaceItemDaoImpl.database;
                 database.assertNotSuspendingTransaction();
                 Cursor queryCursor = AppUtils.queryCursor(database, query);
                 int count;
@@ -368,7 +368,7 @@ public final class DispatchRunnable7 implements Runnable {
                 } finally {
                     // The cursor is closed and the query recycled even if reading fails.
                     queryCursor.close();
-                    query.recycle();
+                    query.release();
                 }
                 if (count > 0) {
                     Intent intent = new Intent();
@@ -402,7 +402,7 @@ public final class DispatchRunnable7 implements Runnable {
                         if (workSpaceEntity == null) {
                             workSpaceEntity = new WorkSpaceEntity();
                             workSpaceEntity.is_current = 1;
-                            LogHelper.logValue(((WorkSpaceDao_Impl) AppDatabase.getInstance(applicationContext).getDao12()).insert(workSpaceEntity), "processComeInData to Create Current WorkSpace number :", "CommonUtilMethod");
+                            LogHelper.logValue((int) ((WorkSpaceDao_Impl) AppDatabase.getInstance(applicationContext).getDao12()).insert(workSpaceEntity), "processComeInData to Create Current WorkSpace number :", "CommonUtilMethod");
                         }
                         WorkSpaceItemEntity workSpaceItemEntity = null;
                         // Several items are grouped under a new folder entry (item_type 7) whose
@@ -419,7 +419,7 @@ public final class DispatchRunnable7 implements Runnable {
                         CommonUtilMethod.insertItemEntitiesToDatabase(applicationContext, workSpaceItemEntity, items);
                         new Handler(Looper.getMainLooper()).post(new DatabaseMaintenanceTask(23));
                     }
-                    collectionPermitActivity.uiHandler.post(new ActionRunnable2(13, collectionPermitActivity, items));
+                    collectionPermitActivity.mainHandler.post(new ActionRunnable2(13, collectionPermitActivity, items));
                 } else if (PendingIntentHolder.getInstance().saveDataCallback != null) {
                     StringCallback saveDataCallback = PendingIntentHolder.getInstance().saveDataCallback;
                     // The callback is cleared before it is invoked, so it fires once.
@@ -433,7 +433,7 @@ public final class DispatchRunnable7 implements Runnable {
                 }
                 // The page finishes on every path, including when neither items nor a callback are
                 // pending.
-                collectionPermitActivity.finishPage();
+                CollectCenterUtils.finishSafely(collectionPermitActivity, "CollectionPermitActivity");
                 return;
             default:
                 // target is the list of items to insert. The same list is then passed to the
@@ -442,7 +442,7 @@ public final class DispatchRunnable7 implements Runnable {
                 Logger4.info("CommonUtilMethod", "insertIntoDatabase insert size = " + list.size());
                 WorkSpaceItemRepository.insertItems(list);
                 CommonUtilMethod.checkNotifyInsertDataType(list);
-                ExpressUtil.handleInsertedItems(list);
+                ExpressUtil.addExpressCollectionMapping(list);
                 return;
         }
     }

@@ -42,7 +42,7 @@ public final class DispatchTask2 implements Runnable {
                 // baseInstance must already be set, or the next line throws NullPointerException.
                 CollectCenterApplication app = CollectCenterApplication.baseInstance;
                 app.startAppType(6);
-                ReportHelper.J(8, 0);
+                ReportHelper.reportStartCollectCenter(8, 0);
                 return;
         }
     }

@@ -85,6 +85,21 @@ public abstract class DisplayUtils {
     }
 
     /**
+     * True when the system resizes the window of the context's activity for the keyboard
+     * (adjustResize), so a screen need not follow the keyboard itself. Without an activity or
+     * window it is false.
+     */
+    public static boolean isSupported(Context context) {
+        android.app.Activity activity = CollectCenterUtils.getActivityFromContext(context);
+        if (activity == null || activity.getWindow() == null) {
+            return false;
+        }
+        int adjust = activity.getWindow().getAttributes().softInputMode
+                & android.view.WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST;
+        return adjust == android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
+    }
+
+    /**
      * The rotation of the default display (Surface.ROTATION_0 to ROTATION_270).
      */
     public static int getDisplayRotation(Context context) {

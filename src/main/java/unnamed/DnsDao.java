@@ -46,12 +46,12 @@ public final class DnsDao {
         try {
             ContentValues values = new ContentValues();
             // A null host or server ip is stored as "", so those columns never hold null.
-            values.put("host", insertRecord.host == null ? "" : insertRecord.host);
-            values.put("ips", String.join(";", insertRecord.ips));
-            values.put("dns_type", insertRecord.dnsType);
-            values.put("ttl", insertRecord.ttl);
-            values.put("dns_server_ip", insertRecord.dnsServerIp == null ? "" : insertRecord.dnsServerIp);
-            values.put("modify_time", insertRecord.modifyTime);
+            values.put("host", insertRecord.key == null ? "" : insertRecord.key);
+            values.put("ips", String.join(";", insertRecord.tags));
+            values.put("dns_type", insertRecord.count);
+            values.put("ttl", insertRecord.baseTime);
+            values.put("dns_server_ip", insertRecord.label == null ? "" : insertRecord.label);
+            values.put("modify_time", insertRecord.offset);
             this.database.insert("dns_data", null, values);
         } catch (Exception e) {
             HttpDnsLog.warn("DnsDao", "insert: " + e.getMessage());
@@ -64,12 +64,12 @@ public final class DnsDao {
         if (db != null && db.isOpen()) {
             try {
                 ContentValues values = new ContentValues();
-                values.put("host", insertRecord.host == null ? "" : insertRecord.host);
-                values.put("ips", String.join(";", insertRecord.ips));
-                values.put("dns_type", insertRecord.dnsType);
-                values.put("ttl", insertRecord.ttl);
-                values.put("dns_server_ip", insertRecord.dnsServerIp == null ? "" : insertRecord.dnsServerIp);
-                values.put("modify_time", insertRecord.modifyTime);
+                values.put("host", insertRecord.key == null ? "" : insertRecord.key);
+                values.put("ips", String.join(";", insertRecord.tags));
+                values.put("dns_type", insertRecord.count);
+                values.put("ttl", insertRecord.baseTime);
+                values.put("dns_server_ip", insertRecord.label == null ? "" : insertRecord.label);
+                values.put("modify_time", insertRecord.offset);
                 // replace inserts a row, or overwrites the row whose unique key matches; which
                 // columns are unique is set by the table schema. It returns -1 on failure.
                 long index = this.database.replace("dns_data", null, values);
@@ -91,7 +91,7 @@ public final class DnsDao {
                 try {
                     this.database = helper.getWritableDatabase();
                 } catch (SQLiteCantOpenDatabaseException e) {
-                    HttpDnsLog.LOGGER.error("DnsDao", "open: SQLiteCantOpenDatabaseException e = ", e);
+                    HttpDnsLog.LOGGER.logError("DnsDao", "open: SQLiteCantOpenDatabaseException e = ", e);
                 }
             }
         } else {
@@ -105,15 +105,15 @@ public final class DnsDao {
         if (db != null && db.isOpen()) {
             try {
                 ContentValues values = new ContentValues();
-                values.put("host", insertRecord.host == null ? "" : insertRecord.host);
-                values.put("ips", String.join(";", insertRecord.ips));
-                values.put("dns_type", insertRecord.dnsType);
-                values.put("ttl", insertRecord.ttl);
-                values.put("dns_server_ip", insertRecord.dnsServerIp == null ? "" : insertRecord.dnsServerIp);
-                values.put("modify_time", insertRecord.modifyTime);
+                values.put("host", insertRecord.key == null ? "" : insertRecord.key);
+                values.put("ips", String.join(";", insertRecord.tags));
+                values.put("dns_type", insertRecord.count);
+                values.put("ttl", insertRecord.baseTime);
+                values.put("dns_server_ip", insertRecord.label == null ? "" : insertRecord.label);
+                values.put("modify_time", insertRecord.offset);
                 // A null host here gives a null bind argument, which SQLiteDatabase rejects. The
                 // catch logs it and no row changes.
-                this.database.update("dns_data", values, "host=?", new String[]{insertRecord.host});
+                this.database.update("dns_data", values, "host=?", new String[]{insertRecord.key});
             } catch (Exception e) {
                 HttpDnsLog.warn("DnsDao", "update: " + e.getMessage());
             }

@@ -5,13 +5,15 @@ import com.hihonor.framework.common.ExecutorsUtils;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 
+import okhttp3.EventListener;
+
 public final class DnsManager {
 
     public static volatile DnsManager instance;
 
     public ConcurrentHashMap cache;
 
-    public EventListenerFactory eventListenerFactory;
+    public EventListener.Factory eventListenerFactory;
 
     public ExecutorService executor;
 
@@ -34,7 +36,7 @@ public final class DnsManager {
         return instance;
     }
 
-    public void setEventListenerFactory(EventListenerFactory eventListenerFactory) {
+    public void setEventListenerFactory(EventListener.Factory eventListenerFactory) {
         // null is ignored, keeping the previous factory.
         if (eventListenerFactory != null) {
             this.eventListenerFactory = eventListenerFactory;

@@ -50,11 +50,11 @@ public class DnsResolver {
                 && !hostname.endsWith("-");
     }
 
-    public final TimedRecord1 lookupCached(String host) {
-        TimedRecord1 hostRecord = resolverCache.lookup(host);
+    public final TimedRecord lookupCached(String host) {
+        TimedRecord hostRecord = resolverCache.lookup(host);
         if (hostRecord == null) {
             // A miss is reported with a fresh record of type 1 for the host.
-            notifyListeners(7, TimedRecord1.create(1, host));
+            notifyListeners(7, TimedRecord.create(1, host));
         } else {
             if (this.ttl > 0) {
                 TaskConfig2 builder = hostRecord.toBuilder();
@@ -66,8 +66,8 @@ public class DnsResolver {
         return hostRecord;
     }
 
-    public final TimedRecord1 lookupFromRemote(ArrayList<DnsProvider> providers, List<String> whitelist, String host) {
-        TimedRecord1 resolverHost = null;
+    public final TimedRecord lookupFromRemote(ArrayList<DnsProvider> providers, List<String> whitelist, String host) {
+        TimedRecord resolverHost = null;
         if (!isValidHostname(host)) {
             HttpDnsLog.debug("DnsManager", "lookupFromRemote Invalid hostname detected: " + host);
             return resolverHost;
@@ -91,17 +91,17 @@ public class DnsResolver {
                     notifyListeners(6, resolverHost);
                     return resolverHost;
                 }
-                notifyListeners(7, TimedRecord1.create(dnsClient.getType(), host));
+                notifyListeners(7, TimedRecord.create(dnsClient.getQueryType(), host));
             }
         }
         return resolverHost;
     }
 
-    public final ArrayList<TimedRecord1> getCachedResults(List<String> cacheMisses) {
-        List<TimedRecord1> cacheHits = this.resolverCache.lookupAll(cacheMisses);
-        ArrayList<TimedRecord1> results = new ArrayList<>(cacheHits.size());
+    public final ArrayList<TimedRecord> getCachedResults(List<String> cacheMisses) {
+        List<TimedRecord> cacheHits = this.resolverCache.lookupAll(cacheMisses);
+        ArrayList<TimedRecord> results = new ArrayList<>(cacheHits.size());
         if (cacheHits.size() > 0) {
-            for (TimedRecord1 host : cacheHits) {
+            for (TimedRecord host : cacheHits) {
                 // A record with no tags counts as a miss and is left out of the result.
                 if (host.tags == null || host.tags.size() <= 0) {
                     notifyListeners(7, host);
@@ -119,9 +119,9 @@ public class DnsResolver {
         return results;
     }
 
-    public final ArrayList<TimedRecord1> lookupFromProviders(ArrayList<DnsProvider> providers, List<String> whitelist, List<String> hosts) {
-        List<TimedRecord1> lookupAll;
-        ArrayList<TimedRecord1> arrayList = null;
+    public final ArrayList<TimedRecord> lookupFromProviders(ArrayList<DnsProvider> providers, List<String> whitelist, List<String> hosts) {
+        List<TimedRecord> lookupAll;
+        ArrayList<TimedRecord> arrayList = null;
         // Returns null when providers is null or no host survives the whitelist.
         if (!(providers == null)) {
             ArrayList<String> active = new ArrayList<>(hosts);
@@ -142,11 +142,11 @@ public class DnsResolver {
                 lookupAll = dnsClient.lookupAll(active);
                 if (lookupAll.size() <= 0) {
                     for (String host : active) {
-                        notifyListeners(7, TimedRecord1.create(dnsClient.getType(), host));
+                        notifyListeners(7, TimedRecord.create(dnsClient.getQueryType(), host));
                     }
                 } else {
                     arrayList = new ArrayList<>(lookupAll.size());
-                    for (TimedRecord1 host2 : lookupAll) {
+                    for (TimedRecord host2 : lookupAll) {
                         if (host2.tags == null || host2.tags.size() <= 0) {
                             notifyListeners(7, host2);
                         } else {
@@ -169,9 +169,9 @@ public class DnsResolver {
     }
 
     public final boolean preferIpsFirst(String host, ArrayList<String> ips) {
-        TimedRecord1 hostRecords = this.cacheStore.resolveClass(host);
+        TimedRecord hostRecords = this.cacheStore.resolveClass(host);
         if (hostRecords == null) {
-            HttpDnsLog.LOGGER.log(null, 4, "DnsManager", MiscUtils.concat3(
+            HttpDnsLog.LOGGER.printLog(null, 4, "DnsManager", MiscUtils.concat3(
                     "Cache is not host:'", host, "', ignore operation."));
             return false;
         }
@@ -194,12 +194,12 @@ public class DnsResolver {
         }
     }
 
-    public final void notifyListeners(final int tag, final TimedRecord1 host) {
+    public final void notifyListeners(final int tag, final TimedRecord host) {
         // The volatile field is read once so the null check and the submit use the same list.
         // Delivery is asynchronous.
         ArrayList listeners = this.listeners;
         if (listeners != null) {
-            LazyHolder.defaults.executor.submit(new DnsListenerNotifier(listeners, tag, host));
+            DnsExecutorHolder.INSTANCE.executor.submit(new DnsListenerNotifier(listeners, tag, host));
         }
     }
 
@@ -208,11 +208,11 @@ public class DnsResolver {
      * during this call may see a mix of old and new settings.
      */
     public synchronized void setConfig(HttpDnsManager.DnsConfig data){
-        this.resolverCache.setIpPriority(data.ipPriority);
+        this.resolverCache.setIpPriority(data.ipVersion);
         this.enabled = data.enabled;
-        this.listeners = data.listeners;
-        this.excludedHosts = data.excludedHosts;
-        this.whitelist = data.whitelist;
+        this.listeners = data.hosts;
+        this.excludedHosts = data.providers;
+        this.whitelist = data.preloadHosts;
         this.ttl = data.ttl;
     }
 

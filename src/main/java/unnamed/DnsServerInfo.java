@@ -80,7 +80,7 @@ public final class DnsServerInfo {
         sb.append(", backupIpList=");
         sb.append(this.backupIpList);
         sb.append(", useful=");
-        return StringUtils3.appendAndClose(sb, this.useful, ')');
+        return StringHelpers.appendBoolAndChar(sb, this.useful, ')');
     }
 
     public DnsServerInfo(String eipType, List mainIpList, List backupIpList, boolean useful) {

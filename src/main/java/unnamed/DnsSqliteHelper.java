@@ -25,7 +25,7 @@ public class DnsSqliteHelper extends SQLiteOpenHelper {
 
     @Override // android.database.sqlite.SQLiteOpenHelper
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        HttpDnsLog.LOGGER.log(null, 4, "SQLiteHelper", "onUpgrade: old: $oldVersion, new: $newVersion ");
+        HttpDnsLog.LOGGER.printLog(null, 4, "SQLiteHelper", "onUpgrade: old: " + oldVersion + ", new: " + newVersion + " ");
         if (db == null) {
             HttpDnsLog.debug("SQLiteHelper", "onUpgrade: SQLiteDatabase is null, failed to upgrade db");
         } else if (newVersion > oldVersion) {

@@ -19,7 +19,7 @@ public class DnsStrategy {
     public boolean httpPriority;
     public String[] preloadHosts;
     public long ttlSeconds;
-    public final ArrayList<DnsService> services;
+    public final ArrayList<ServiceNameProvider> services;
     public String[] whiteList;
     public HashMap<String, List<String>> alternateIps;
     public ReportConfig reportConfig;

@@ -509,7 +509,7 @@ public final class EventHandler extends Handler {
                         // after init.
                         instance.query = string;
                         instance.callback = searchResultView;
-                        if (instance.active) {
+                        if (instance.mRequestBrain) {
                             instance.executeRequest();
                             return;
                         }
@@ -569,7 +569,7 @@ public final class EventHandler extends Handler {
                 return;
             case 14: {
                 super.handleMessage(message);
-                AppLogger.infoIf("BaseAIDLClientManager", "msg.what: " + message.what, true);
+                AppLogger2.infoIf("BaseAIDLClientManager", "msg.what: " + message.what, true);
                 int what = message.what;
                 if (what == 3001) {
                     // connectState 2 means connected, so queued tasks run at once, and 0 means
@@ -596,14 +596,14 @@ public final class EventHandler extends Handler {
                     // Unbinding happens only when no request is pending. A 3004 that arrives while
                     // tasks are still queued leaves the connection up.
                     if (((AccountManager2) this.target).pendingRequests.isEmpty()) {
-                        AppLogger.infoIf("BaseAIDLClientManager", "MSG_FINISH_TASK, unbind", true);
+                        AppLogger2.infoIf("BaseAIDLClientManager", "MSG_FINISH_TASK, unbind", true);
                         AccountManager2 accountManager = (AccountManager2) this.target;
                         accountManager.getClass();
-                        AppLogger.infoIf("BaseAIDLClientManager", "unbind Service", true);
+                        AppLogger2.infoIf("BaseAIDLClientManager", "unbind Service", true);
                         try {
                             accountManager.context.unbindService(accountManager);
                         } catch (Exception e) {
-                            AppLogger.infoIf("BaseAIDLClientManager", "unbind service error", true);
+                            AppLogger2.infoIf("BaseAIDLClientManager", "unbind service error", true);
                         }
                         accountManager.resetService();
                         ((AccountManager2) this.target).connectState.set(0);
@@ -611,11 +611,11 @@ public final class EventHandler extends Handler {
                     }
                     return;
                 } else if (what == 3005) {
-                    AppLogger.infoIf("BaseAIDLClientManager", "MSG_START_SERVICE_FAILED all login return failed", true);
+                    AppLogger2.infoIf("BaseAIDLClientManager", "MSG_START_SERVICE_FAILED all login return failed", true);
                     ((AccountManager2) this.target).connectState.set(0);
                     AccountManager2 accountManager = (AccountManager2) this.target;
                     accountManager.getClass();
-                    AppLogger.infoIf("BaseAIDLClientManager", "onBindServiceFailed", true);
+                    AppLogger2.infoIf("BaseAIDLClientManager", "onBindServiceFailed", true);
                     LinkedBlockingQueue pendingQueue = accountManager.pendingRequests;
                     // The queue is drained under its own lock, so no task can be added halfway
                     // through. Each task lowers taskCount by one and gets ErrorStatus 40. For

@@ -64,6 +64,20 @@ public abstract class ExportFileHelper {
     }
 
     /**
+     * What a txt export of the item holds: its text, or for a link (types 12 and 20) without text
+     * its address; "" when it has neither.
+     */
+    public static String getFileContent(ExportData data) {
+        if (data.text != null && !data.text.isEmpty()) {
+            return data.text;
+        }
+        if ((data.item_type == 12 || data.item_type == 20) && data.uri != null) {
+            return data.uri;
+        }
+        return "";
+    }
+
+    /**
      * Writes the text to path as UTF-8, replacing the file; returns the file, or null when it
      * cannot be written.
      */

@@ -74,7 +74,7 @@ public final class ExpressPickCodeViewHolder extends ShowListViewHolder {
                         .observeOn(MainScheduler.mainThread());
 
         Observable wrapped = RxUtils.onAssembly(
-                new MapOperator(observable, new ExpressResultMapper(this, 2), 1));
+                new MapFunction(observable, new ExpressResultMapper(this, 2), 1));
         CallbackObserver observer = new CallbackObserver(new TaggedDispatcher(12, this,
                 thing), new CallbackDispatcher(100), FieldElement.cacheC);
         wrapped.subscribe(observer);
@@ -97,7 +97,7 @@ public final class ExpressPickCodeViewHolder extends ShowListViewHolder {
             imageDisposable = null;
         }
         Observable wrapped = RxUtils.onAssembly(
-                new MapOperator(UiUtils.loadThumbnailObservable(thing), new ExpressResultMapper(this, 1), 1));
+                new MapFunction(UiUtils.loadThumbnailObservable(thing), new ExpressResultMapper(this, 1), 1));
         CallbackObserver observer = new CallbackObserver(
                 new MemoryImageCallback(this, memoryImage, thing, 0),
                 new MemoryImageCallback(this, memoryImage, thing, 1),
@@ -140,7 +140,7 @@ public final class ExpressPickCodeViewHolder extends ShowListViewHolder {
             view.setVisibility(View.GONE);
         } else {
             view.setVisibility(View.VISIBLE);
-            thing.imageShown = true;
+            thing.hasThumbnail = true;
             if (!TextUtils.isEmpty(thing.path) && !TextUtils.isEmpty(thing.uri)
                     && thing.subType != 5 && thing.subType != 6) {
                 String name = thing.name;
@@ -150,17 +150,17 @@ public final class ExpressPickCodeViewHolder extends ShowListViewHolder {
                     Glide.with(view).asGif().load(thing.uri).into(view);
                     return;
                 }
-                ((RequestBuilder) ((RequestBuilder) Glide.with((Activity) holder.context)
+                Glide.with((Activity) holder.activity)
                         .load(thing.uri)
-                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                        .applyOptions())
+                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        .dontTransform()
                         .into(view);
             } else {
                 // Placeholder drawable of 140dp, built from a background and a front layer.
-                view.setImageDrawable(UiUtils.composeDrawable(
+                view.setImageDrawable(UiUtils.createLayeredDrawable(
                         holder.itemView.getContext().getDrawable(DrawableResourceIds.bg_memory_private_bg),
                         holder.itemView.getContext().getDrawable(DrawableResourceIds.bg_memory_private_front),
-                        CollectCenterUtils.dpToPx(140)));
+                        CollectCenterUtils.dpToPixels(140)));
             }
         }
         holder.setTexts(thing);
@@ -181,7 +181,7 @@ public final class ExpressPickCodeViewHolder extends ShowListViewHolder {
         handleTimeShow(thing);
         bottomView.setVisibility(View.VISIBLE);
         Log.d(TAG, "bind:== " + thing.type + "item.mName==" + thing.name + "item.mText==" +
-                thing.text + "item.mAppName==" + thing.extra + " item.mUri==" + thing.uri + "\n" + thing.uuid);
+                thing.text + "item.mAppName==" + thing.sourceName + " item.mUri==" + thing.uri + "\n" + thing.uuid);
         // The texts, button and pick image are set only once the thumbnail callback runs.
         handleMemoryType(thing);
     }
@@ -210,7 +210,7 @@ public final class ExpressPickCodeViewHolder extends ShowListViewHolder {
                 pickImage.setVisibility(View.GONE);
             } else {
                 // Corner radius of 13dp for the clipped image.
-                float radius = CollectCenterUtils.dpToPx(13);
+                float radius = CollectCenterUtils.dpToPixels(13);
                 defaultImage.setVisibility(View.GONE);
                 pickImage.setVisibility(View.VISIBLE);
                 pickImage.setClipToOutline(true);
@@ -265,7 +265,7 @@ public final class ExpressPickCodeViewHolder extends ShowListViewHolder {
                 .subscribeOn(Schedulers2.getIoScheduler())
                 .observeOn(MainScheduler.mainThread());
         Observable wrapped = RxUtils.onAssembly(
-                new MapOperator(observable, new ExpressResultMapper(this, 0), 1));
+                new MapFunction(observable, new ExpressResultMapper(this, 0), 1));
         CallbackObserver observer = new CallbackObserver(new TaggedDispatcher(11, this, info.name),
                 new CollectDispatcher(29), FieldElement.cacheC);
         wrapped.subscribe(observer);

@@ -71,7 +71,7 @@ public final class ExpressSendCodeViewHolder extends ShowListViewHolder {
             Log.d(TAG, "bind:== " + item.type
                     + "item.mName==" + item.name
                     + "item.mText==" + item.text
-                    + "item.mAppName==" + item.extra
+                    + "item.mAppName==" + item.sourceName
                     + " item.mUri==" + item.uri
                     + "\n" + item.uuid);
             handleMemoryType(item);
@@ -89,9 +89,9 @@ public final class ExpressSendCodeViewHolder extends ShowListViewHolder {
             }
         }
         if (timeDivideView != null) {
-            // The divider shows only when the item has a source label and sourceValue is set;
+            // The divider shows only when the item has a source label and canBind is set;
             // otherwise it is removed from layout.
-            if (!TextUtils.isEmpty(item.sourceLabel) && sourceValue) {
+            if (!TextUtils.isEmpty(item.sourceLabel) && canBind) {
                 timeDivideView.setText(item.sourceLabel);
                 timeDivideView.setVisibility(View.VISIBLE);
             } else {
@@ -111,14 +111,14 @@ public final class ExpressSendCodeViewHolder extends ShowListViewHolder {
                 memoryDisposable = null;
             }
             Observable imgObservable = UiUtils.loadThumbnailObservable(item);
-            Observable observable = RxUtils.create(new MappedObservable(imgObservable,
+            Observable observable = RxUtils.create(new MapFunction(imgObservable,
                     new FieldResetTask(this, 0), 1));
             // Success and failure both end in loadPreviewImage, and the error path passes a null
             // bitmap. Texts, button and image are set only after the thumbnail attempt finishes.
             CallbackObserver observer = new CallbackObserver(
                     bitmap -> loadPreviewImage(this, it, item, (Bitmap) bitmap),
                     throwable -> loadPreviewImage(this, it, item, null),
-                    RxFunctions.EMPTY_ACTION
+                    FieldElement.emptyAction
             );
             observable.subscribe(observer);
             memoryDisposable = observer;
@@ -142,14 +142,14 @@ public final class ExpressSendCodeViewHolder extends ShowListViewHolder {
                 // Names ending in .gif use a separate Glide chain started from the view; other
                 // images load through the holder's activity.
                 if (!TextUtils.isEmpty(item.name) && item.name.endsWith(".gif")) {
-                    Glide.with(it).c().M(item.uri).K(it);
+                    Glide.with(it).asGif().load(item.uri).into(it);
                     return;
                 } else {
                     Glide.with((Activity) holder.activity)
-                            .i(item.uri)
-                            .m(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                            .i()
-                            .K(it);
+                            .load(item.uri)
+                            .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                            .dontTransform()
+                            .into(it);
                 }
             } else {
                 Drawable background = holder.itemView.getContext().getDrawable(DrawableResourceIds.bg_memory_private_bg);
@@ -201,10 +201,10 @@ public final class ExpressSendCodeViewHolder extends ShowListViewHolder {
                 .subscribeOn(Schedulers2.getIoScheduler())
                 .observeOn(MainScheduler.getMainScheduler());
 
-        Observable observable = RxUtils.create(new MappedObservable(sendObserver,
+        Observable observable = RxUtils.create(new MapFunction(sendObserver,
                 new FieldResetTask(this, 2), 1));
-        CallbackObserver observer = new CallbackObserver(new DispatchConsumer(14, this, item.name),
-                new CallbackDispatcher(102), RxFunctions.EMPTY_ACTION);
+        CallbackObserver observer = new CallbackObserver(new TaggedDispatcher(14, this, item.name),
+                new CallbackDispatcher(102), FieldElement.emptyAction);
         observable.subscribe(observer);
         callTimeDisposable = observer;
         setImage(item);
@@ -228,8 +228,8 @@ public final class ExpressSendCodeViewHolder extends ShowListViewHolder {
             sendImageView.setVisibility(View.VISIBLE);
             sendImageView.setClipToOutline(true);
             sendImageView.setOutlineProvider(new RoundRectOutlineProvider(radius, 6));
-            Glide.with(sendImageView).i(item.path).u(new CacheKey2(item.path,
-                    item.updateTime)).K(sendImageView);
+            Glide.with(sendImageView).load(item.path).signature(new CacheKey2(item.path,
+                    item.updateTime)).into(sendImageView);
         } else {
             defaultImageView.setVisibility(View.VISIBLE);
             defaultImageView.setBackground(itemView.getContext().getDrawable(DrawableResourceIds.express_send));
@@ -260,10 +260,10 @@ public final class ExpressSendCodeViewHolder extends ShowListViewHolder {
                     .observeOn(MainScheduler.getMainScheduler());
         }
 
-        Observable observable = RxUtils.create(new MappedObservable(detailsObservable,
+        Observable observable = RxUtils.create(new MapFunction(detailsObservable,
                 new FieldResetTask(this, 1), 1));
-        CallbackObserver observer = new CallbackObserver(new DispatchConsumer(13, this, item),
-                new CallbackDispatcher(101), RxFunctions.EMPTY_ACTION);
+        CallbackObserver observer = new CallbackObserver(new TaggedDispatcher(13, this, item),
+                new CallbackDispatcher(101), FieldElement.emptyAction);
         observable.subscribe(observer);
         expressDisposable = observer;
     }

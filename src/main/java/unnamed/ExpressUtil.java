@@ -17,7 +17,7 @@ import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.MemoryAttachEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.gesturecollect.collector.CollectCallback;
-import com.hihonor.collectcenter.utils.JsonUtils;
+import com.hihonor.collectcenter.utils.JsonUtils2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -274,7 +274,7 @@ public abstract class ExpressUtil {
                 intent.putExtra("goodsCategory", capsuleInfo.optString("物品类别"));
                 // The capsule is prepared at once. Only the switch to finished waits for the
                 // stagger delay.
-                CapsuleManager.getInstance().prepareCapsule();
+                CapsuleNotificationManager.getInstance().showAnalyzingCapsule();
                 // The 700L makes the multiplication use long arithmetic.
                 new Handler(Looper.getMainLooper()).postDelayed(() -> finishCapsule(intent), i * 700L);
             }
@@ -319,7 +319,7 @@ public abstract class ExpressUtil {
         // Returns 0 only on an exact 已取件 or 已寄件 match. Input that cannot be parsed, a missing key
         // or any other value gives 1.
         boolean isFinished = false;
-        Optional<JsonObject> res = JsonUtils.parseJsonObject(informationExtractionStr);
+        Optional<JsonObject> res = JsonUtils2.parseJsonObject(informationExtractionStr);
         if (res.isPresent()) {
             JsonObject obj = res.get();
             Map<String, JsonElement> map = obj.asMap();
@@ -443,7 +443,7 @@ public abstract class ExpressUtil {
     }
 
     private static void showExpressCapsuleFinished(Intent intent) {
-        CapsuleManager.getInstance().showExpressCodeCapsule(CapsuleStatus.STATUS_FINISHED, intent);
+        CapsuleNotificationManager.getInstance().showExpressCodeCapsule(CapsuleStatus.STATUS_FINISHED, intent);
     }
 
     /**
@@ -627,14 +627,14 @@ public abstract class ExpressUtil {
         // The cast holds because list is always created as an ArrayList above.
         pushBundle.putStringArrayList("business", (ArrayList<String>) list);
         AwarenessJob awarenessJob = new AwarenessJob();
-        awarenessJob.a = "helloWorld";
-        awarenessJob.b = "FeedbackJob";
-        awarenessJob.c = pushBundle;
-        AwarenessRequestBuilder requestBuilder = new AwarenessRequestBuilder();
-        requestBuilder.name = "feedback_job";
+        awarenessJob.name = "helloWorld";
+        awarenessJob.type = "FeedbackJob";
+        awarenessJob.parameters = pushBundle;
+        AwarenessSnapshotRequest requestBuilder = new AwarenessSnapshotRequest();
+        requestBuilder.action = "feedback_job";
         requestBuilder.extras.putParcelable("context_awareness_job", awarenessJob);
-        AwarenessRequest request = requestBuilder.build(CollectCenterApplication.instance);
-        boolean result = AwarenessDispatcher.getInstance(CollectCenterApplication.instance).dispatchRequest(request);
+        AwarenessRequest request = requestBuilder.toRequest(CollectCenterApplication.instance);
+        boolean result = AwarenessClient.getInstance(CollectCenterApplication.instance).dispatchRequest(request);
         Logger5.infoFormat("ExpressUtil", "showCard result %b bus: %s", result, busData.toString());
     }
 }

@@ -11,19 +11,20 @@ public final class FieldResetTask implements ErrorConsumer2 {
     }
 
     /**
-     * Index 0 clears pendingAction; any other index clears currentAction.
+     * Drops the holder's reference to a finished load: 0 the thumbnail, 1 the express status, any
+     * other index the send-code text.
      */
     @Override
     public final void run() {
         switch (this.fieldIndex) {
             case 0:
-                this.owner.pendingAction = null;
+                this.owner.memoryDisposable = null;
                 return;
             case 1:
-                this.owner.currentAction = null;
+                this.owner.expressDisposable = null;
                 return;
             default:
-                this.owner.currentAction = null;
+                this.owner.callTimeDisposable = null;
                 return;
         }
     }

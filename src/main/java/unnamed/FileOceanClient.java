@@ -43,15 +43,15 @@ public final class FileOceanClient {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public String lastError;
     public final Object lock = new Object();
-    public final ServiceRegistry registry;
-    public FileOceanService service;
+    public final FileClientRegistry registry;
+    public FileService service;
 
     public FileOceanClient(Context context) {
         ClientWatcherStub2 watcher = new ClientWatcherStub2(this);
         this.businessId = "HnCollectCenter";
         this.connection = new ServiceBinderHolder(context);
         this.packageName = context.getPackageName();
-        this.registry = new ServiceRegistry(context, watcher);
+        this.registry = new FileClientRegistry(context, watcher);
     }
 
     /**
@@ -71,8 +71,8 @@ public final class FileOceanClient {
             // below.
             ArrayMap arrayMap = new ArrayMap(1);
             arrayMap.put(localPath, keyInfo);
-            DownloadInstallCallback downloadInstallCallback = new DownloadInstallCallback();
-            downloadInstallCallback.attachInterface(downloadInstallCallback, "com.hihonor.ddmp.file.callback.IBatchVolumeCallback");
+            BatchVolumeCallback downloadInstallCallback = new BatchVolumeCallback();
+            downloadInstallCallback.attachInterface(downloadInstallCallback, BatchVolumeCallback.DESCRIPTOR);
             downloadInstallCallback.callback = callback;
             downloadInstallCallback.client = this;
             new HashMap();
@@ -87,16 +87,16 @@ public final class FileOceanClient {
                 batchAttachVolumeInfo.sourcePath = key;
                 batchAttachVolumeInfo.targetPath = this.packageName;
                 HashMap hashMap = new HashMap();
-                arrayMap.entrySet().forEach(new fz1(hashMap, 2));
+                hashMap.putAll(arrayMap);
                 batchAttachVolumeInfo.extras = hashMap;
                 batchAttachVolumeInfo.fsType = type;
                 batchAttachVolumeInfo.strategy = strategy;
                 batchAttachVolumeInfo.binder = downloadInstallCallback;
                 batchAttachVolumeInfo.remotePath = "";
                 try {
-                    FileOceanService currentService = this.service;
+                    FileService currentService = this.service;
                     if (currentService != null) {
-                        map = ((FileOceanServiceProxy) currentService).attachVolumes(batchAttachVolumeInfo);
+                        map = currentService.attachVolumes(batchAttachVolumeInfo);
                     } else {
                         throw new FileOceanException(ErrorCode.LOCAL_SERVICE_NOT_CONNECTED);
                     }
@@ -118,7 +118,7 @@ public final class FileOceanClient {
      * that error code; a non-numeric message throws NumberFormatException.
      */
     public final ArrayList getAttachablePaths(String key) throws FileOceanException {
-        FileOceanService currentService;
+        FileService currentService;
         NodeParamUtils.checkNodeId(key);
         try {
             synchronized (this.lock) {
@@ -126,7 +126,7 @@ public final class FileOceanClient {
                 if (currentService == null) {
                     throw new FileOceanException(ErrorCode.LOCAL_SERVICE_NOT_CONNECTED);
                 }
-                return ((FileOceanServiceProxy) currentService).getAttachablePaths(new GetAttachablePathsInfo(key, this.packageName));
+                return currentService.getAttachablePaths(new GetAttachablePathsInfo(key, this.packageName));
             }
         } catch (RemoteException e) {
             FileUtils3.logError("FileOcean", "get attachable paths exception, " + e.getMessage());
@@ -145,7 +145,7 @@ public final class FileOceanClient {
     }
 
     /**
-     * businessId must be 1 to 64 characters and match businessIdPattern. The listener is replaced
+     * businessId must be 1 to 64 characters and match alnumPattern. The listener is replaced
      * on every valid call. If already initialized, the callback fires at once and nothing is
      * rebound. Bind failures are only logged: nothing is thrown and the callback is not called.
      */
@@ -156,7 +156,7 @@ public final class FileOceanClient {
             ErrorCode code = ErrorCode.SUCCESS;
             throw new FileOceanException("businessId is empty");
         }
-        if (businessId.length() > 64 || !NodeParamUtils.businessIdPattern.matcher(businessId).matches()) {
+        if (businessId.length() > 64 || !NodeParamUtils.alnumPattern.matcher(businessId).matches()) {
             ErrorCode code = ErrorCode.SUCCESS;
             throw new FileOceanException(MiscUtils.concat3("<", businessId, "> is not valid businessId"));
         }
@@ -219,9 +219,9 @@ public final class FileOceanClient {
         }
         try {
             synchronized (this.lock) {
-                FileOceanService currentService = this.service;
+                FileService currentService = this.service;
                 if (currentService != null) {
-                    return ErrorCode.fromErrorCode(((FileOceanServiceProxy) currentService).setVisibleWhitelist(visibleWhitelistInfo));
+                    return ErrorCode.fromErrorCode(currentService.setVisibleWhitelist(visibleWhitelistInfo));
                 }
                 throw new FileOceanException(ErrorCode.LOCAL_SERVICE_NOT_CONNECTED);
             }

@@ -670,6 +670,14 @@ public abstract class FileUtils2 {
     }
 
     /**
+     * Makes the folder at path if it is missing; true when it stands afterwards.
+     */
+    public static boolean prepareDirectory(String path) {
+        File dir = new File(path);
+        return dir.exists() || dir.mkdirs();
+    }
+
+    /**
      * The File is returned whether or not the directory could be created.
      */
     public static File getAttachFileDir(Context context) {

@@ -3,6 +3,8 @@ package unnamed;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.hihonor.collectcenter.db.AppDatabase;
+
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
@@ -36,22 +38,22 @@ public final class FoodListCardViewHolder extends ShowListViewHolder {
         // An earlier subscription that passes the check is disposed and cleared first, so at most
         // one is held at a time.
         CallbackObserver current = fromAppSubscription;
-        if (current != null && !current.c()) {
-            DisposableHelper.a(current);
+        if (current != null && !current.isDisposed()) {
+            current.dispose();
             fromAppSubscription = null;
         }
 
-        // 读取字段以触发其类初始化
-        Object defaults = StaticDefaults.a;
-        Observable source = RxSource.j(new ItemSupplier(item.a, 3))
-                .n(Schedulers2.b())
-                .h(MainScheduler.a());
+        // The item's row is read again on the io scheduler and handed to the main thread.
+        String uuid = item.uuid;
+        Observable source = RxSource.fromCallable(() -> ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(itemView.getContext()).getDao13()).findByUuid(uuid))
+                .subscribeOn(Schedulers2.getIoScheduler())
+                .observeOn(MainScheduler.get());
         ClearFieldTask mapper = new ClearFieldTask(this, 0);
 
-        Observable mapped = RxUtils.c(new MapFunction(source, mapper, 1));
+        Observable mapped = RxUtils.onAssembly(new MapFunction(source, mapper, 1));
         CallbackObserver observer = new CallbackObserver(new TaggedDispatcher(16, this, item),
                 new CallbackDispatcher(111), FieldElement.emptyAction);
-        mapped.l(observer);
+        mapped.subscribe(observer);
         // Stored after subscribing, so the next click can dispose this one.
         fromAppSubscription = observer;
     }
@@ -60,7 +62,7 @@ public final class FoodListCardViewHolder extends ShowListViewHolder {
     private void handleFromAppJump(UiItem item) {
         // Without an item or an arrow view, the jump entry is left as it was.
         if (item != null && appArrowView != null) {
-            int type = item.c;
+            int type = item.type;
             View view = fromAppInfoLayout;
             // Type 12 always gets a clickable entry with the arrow, whatever the extras hold.
             // Other types need a deep_link or a from_link. Visibility 0 and 8 are View.VISIBLE and
@@ -74,7 +76,7 @@ public final class FoodListCardViewHolder extends ShowListViewHolder {
                 return;
             }
 
-            String extras = item.k;
+            String extras = item.extraJson;
             if (TextUtils.isEmpty(extras)) {
                 appArrowView.setVisibility(8);
                 view.setClickable(false);
@@ -106,13 +108,13 @@ public final class FoodListCardViewHolder extends ShowListViewHolder {
             HwImageView imageView = (HwImageView) itemView.findViewById(ViewIds.holder_image);
             Observable source = UiUtils.getThumbnailObservable(item);
             ClearFieldTask mapper = new ClearFieldTask(this, 1);
-            Observable mapped = RxUtils.c(new MapFunction(source, mapper, 1));
+            Observable mapped = RxUtils.onAssembly(new MapFunction(source, mapper, 1));
             // The success and error consumers share the image view and the item; the last argument
             // picks the branch.
             FoodListImageConsumer onSuccess = new FoodListImageConsumer(this, imageView, item, 0);
             FoodListImageConsumer onError = new FoodListImageConsumer(this, imageView, item, 1);
 
-            mapped.l(new CallbackObserver(onSuccess, onError, FieldElement.emptyAction));
+            mapped.subscribe(new CallbackObserver(onSuccess, onError, FieldElement.emptyAction));
         }
     }
 
@@ -125,7 +127,7 @@ public final class FoodListCardViewHolder extends ShowListViewHolder {
 
     // 绑定列表项数据到视图
     @Override
-    public final void bind(EntityBatchHandler handler, UiItem item, ItemClickHandler callback, View.OnDragListener listener) {
+    public final void bind(ShowListViewModel handler, UiItem item, ItemClickHandler callback, View.OnDragListener listener) {
         // The superclass bind always runs first. Rows that lack either text view stop right after
         // it.
         super.bind(handler, item, callback, listener);
@@ -136,8 +138,8 @@ public final class FoodListCardViewHolder extends ShowListViewHolder {
         // bottomView is made visible (0) on every bind.
         bottomView.setVisibility(0);
 
-        DebugLog.o("FoodListCardViewHolder", "bind:== " + item.c + "item.mName==" + item.b + "item.mText==" + item.i +
-                "item.mAppName==" + item.v + " item.mUri==" + item.e);
+        DebugLog.o("FoodListCardViewHolder", "bind:== " + item.type + "item.mName==" + item.name + "item.mText==" + item.text +
+                "item.mAppName==" + item.sourceName + " item.mUri==" + item.uri);
         // The video icon is always hidden for this card type.
         HwImageView videoIcon = (HwImageView) itemView.findViewById(ViewIds.iv_video_icon);
         if (videoIcon != null) {
@@ -149,7 +151,7 @@ public final class FoodListCardViewHolder extends ShowListViewHolder {
     // 处理时间显示
     private void handleTimeShow(UiItem item) {
         if (recycleTimeView != null) {
-            String timeText = AppUtils4.formatDateWithPattern(item.A, "M月d日·HH:mm");
+            String timeText = AppUtils4.formatDateWithPattern(item.createTime, "M月d日·HH:mm");
             // An empty result leaves the view's visibility and text as they were.
             if (!TextUtils.isEmpty(timeText)) {
                 recycleTimeView.setVisibility(View.VISIBLE);
@@ -159,10 +161,10 @@ public final class FoodListCardViewHolder extends ShowListViewHolder {
 
         HwTextView hwTextView = groupTimeText;
         if (hwTextView != null) {
-            // The group header is shown only when H is non-empty and canBind is set; otherwise it
+            // The group header is shown only when sourceLabel is non-empty and canBind is set; otherwise it
             // is hidden.
-            if (!TextUtils.isEmpty(item.H) && canBind) {
-                hwTextView.setText(item.H);
+            if (!TextUtils.isEmpty(item.sourceLabel) && canBind) {
+                hwTextView.setText(item.sourceLabel);
                 hwTextView.setVisibility(0);
             } else {
                 hwTextView.setVisibility(8);

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.JsonObject;
 import com.hihonor.collectcenter.utils.JsonUtils2;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
@@ -45,12 +46,10 @@ public final class FoodListImageConsumer implements ThrowingConsumer {
                     HwImageView hwImageView = imageView;
                     hwImageView.setVisibility(0);
                     uiItem.hasThumbnail = true;
-                    RequestManager with = Glide.with((Activity) foodListCardViewHolder.context);
                     Integer num = DrawableResourceIds.food;
-                    RequestBuilder<Drawable> builder = with.as(Drawable.class);
                     // The food drawable is loaded first. Integer.MIN_VALUE for both sides is
                     // Glide's marker for original size.
-                    builder.F(builder.M(num)).override(Integer.MIN_VALUE, Integer.MIN_VALUE).i().into(hwImageView);
+                    Glide.with((Activity) foodListCardViewHolder.activity).load(num).override(Integer.MIN_VALUE, Integer.MIN_VALUE).dontTransform().into(hwImageView);
                     // A missing path or uri, or subType 5 or 6, shows the layered private
                     // background at 140 dp instead of the image.
                     if (TextUtils.isEmpty(uiItem.path) || TextUtils.isEmpty(uiItem.uri) || uiItem.subType == 5 || uiItem.subType == 6) {
@@ -61,10 +60,10 @@ public final class FoodListImageConsumer implements ThrowingConsumer {
                         // A name ending in ".gif" loads the uri and returns early, so the product
                         // name and the thumbnail subscription are skipped for it.
                         if (!TextUtils.isEmpty(memoryName) && memoryName.endsWith(".gif")) {
-                            Glide.with(hwImageView).c().M(uiItem.uri).into(hwImageView);
+                            Glide.with(hwImageView).asGif().load(uiItem.uri).into(hwImageView);
                             return;
                         } else {
-                            Glide.with((Activity) foodListCardViewHolder.context).load(uiItem.imageUrl).n(DrawableResourceIds.take_out_food).e(DrawableResourceIds.take_out_food).O(0.1f).d(CacheStrategy2.REMOTE_ONLY).override(Integer.MIN_VALUE, Integer.MIN_VALUE).i().into(hwImageView);
+                            Glide.with((Activity) foodListCardViewHolder.activity).load(uiItem.imageUrl).placeholder(DrawableResourceIds.take_out_food).error(DrawableResourceIds.take_out_food).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).dontTransform().into(hwImageView);
                         }
                     }
                 }

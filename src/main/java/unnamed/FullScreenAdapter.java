@@ -185,7 +185,7 @@ public final class FullScreenAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Logger4.debug(TAG, "onBindViewHolder " + position);
-        WorkSpaceItemHolder holderT = (WorkSpaceItemHolder) holder;
+        ItemBaseContentHolder holderT = (ItemBaseContentHolder) holder;
         WorkSpaceItemEntity item = (WorkSpaceItemEntity) items.get(position);
         // A null entity skips all binding, but the drag listener below is still attached.
         if (item != null) {

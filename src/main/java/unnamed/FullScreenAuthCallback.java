@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.view.fullscreen.FullScreenWindowActivity;
 
 import java.util.ArrayList;
@@ -27,9 +28,9 @@ public class FullScreenAuthCallback implements AuthResultCallback {
             activity.hasCallFinish = true;
         }
         FaceVerificationUtils.setAppLockEnabled(false);
-        ArrayList<Object> params = new ArrayList<>();
+        ArrayList<WorkSpaceItemEntity> params = new ArrayList<>();
         // Failure reports 100 under id 57, where success reports 0.
-        ReportHelper.report(params, 57, 100, 0);
+        ReportHelper.reportUserElementActionWithFrom(params, 57, 100, 0);
 
         if (!activity.needRefresh) {
             CollectCenterUtils.finishSafely(activity, "FullScreenWindowActivity_TAG");
@@ -44,8 +45,8 @@ public class FullScreenAuthCallback implements AuthResultCallback {
         AppLogger.info("FullScreenWindowActivity_TAG", "onCreate auth onSuccess()");
         // Success leaves the activity open and only ends the authing state.
         FaceVerificationUtils.setAppLockEnabled(true);
-        ArrayList<Object> paramsList = new ArrayList<>();
-        ReportHelper.report(paramsList, 57, 0, 0);
+        ArrayList<WorkSpaceItemEntity> paramsList = new ArrayList<>();
+        ReportHelper.reportUserElementActionWithFrom(paramsList, 57, 0, 0);
         activity.isAuthing = false;
     }
 }

@@ -309,7 +309,7 @@ public final class FullScreenController extends AbsMainController implements Dra
     }
 
     @Override
-    public final boolean onMenuItemSelected(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         // Home/up acts as back; every other item goes to the menu helper. The method always
         // returns false.
         if (item.getItemId() != android.R.id.home) {

@@ -44,7 +44,7 @@ public final class FullScreenMenuListener implements HnBubblePop.OnBubbleDismiss
                 CollectCenterUtils.setExcludeFromRecents(CollectCenterApplication.baseInstance, FullScreenWindowActivity.class.getName(), false);
                 ActivityLifecycleListener.getInstance().getClass();
                 ActivityLifecycleListener.finishFreeFromBackActivity();
-                ReportHelper.report(1, ReportHelper.buildExtra(null), 0);
+                ReportHelper.reportWindowChange(1, ReportHelper.getWindowType(null), 0);
                 break;
             case 0:
                 SmallWindowManager.INSTANCE.applyMode(TabLayoutUtils.tabMode);
@@ -52,7 +52,7 @@ public final class FullScreenMenuListener implements HnBubblePop.OnBubbleDismiss
                 break;
             case 3:
                 FreeFromBackActivity.startForShortcut();
-                ReportHelper.report(4, ReportHelper.buildExtra(null), 0);
+                ReportHelper.reportWindowChange(4, ReportHelper.getWindowType(null), 0);
                 break;
             case 4:
                 // The menu state is toggled first, so changeMenuStatus, refreshMenu and updateMenu
@@ -67,7 +67,7 @@ public final class FullScreenMenuListener implements HnBubblePop.OnBubbleDismiss
                 if (collectMenuHelper2 != null) {
                     collectMenuHelper2.updateMenu();
                 }
-                ReportHelper.report(6, ReportHelper.buildExtra(null), 0);
+                ReportHelper.reportWindowChange(6, ReportHelper.getWindowType(null), 0);
                 break;
             case 6:
                 Logger4.info("FullScreenController", "handleSetting.");
@@ -80,11 +80,11 @@ public final class FullScreenMenuListener implements HnBubblePop.OnBubbleDismiss
                 // The small window is dismissed only after the settings activity has been started,
                 // and the same order is used for the recycle activity.
                 SmallWindowManager.INSTANCE.dismissWindow();
-                ReportHelper.report(5, ReportHelper.buildExtra(null), 0);
+                ReportHelper.reportWindowChange(5, ReportHelper.getWindowType(null), 0);
                 break;
             case 7:
                 SmallWindowManager.INSTANCE.openWindow("2", "");
-                ReportHelper.report(3, ReportHelper.buildExtra(null), 0);
+                ReportHelper.reportWindowChange(3, ReportHelper.getWindowType(null), 0);
                 break;
             case 9:
                 // The popup is closed before message 3 is posted to the controller's handler.
@@ -93,7 +93,7 @@ public final class FullScreenMenuListener implements HnBubblePop.OnBubbleDismiss
                     popupMenu.dismiss();
                     controller.popupMenu = null;
                 }
-                ReportHelper.report(7, ReportHelper.buildExtra(null), 0);
+                ReportHelper.reportWindowChange(7, ReportHelper.getWindowType(null), 0);
                 Handler handler = controller.handler;
                 handler.sendMessage(handler.obtainMessage(3));
                 break;
@@ -102,10 +102,10 @@ public final class FullScreenMenuListener implements HnBubblePop.OnBubbleDismiss
                 if (CollectCenterUtils.isInSplitScreen(null)) {
                     Logger4.info("FullScreenController", "screen is split screen modegetActivity is:null");
                 }
-                ReportHelper.report(2, ReportHelper.buildExtra(null), 0);
+                ReportHelper.reportWindowChange(2, ReportHelper.getWindowType(null), 0);
                 break;
             case 13:
-                ReportHelper.report(16, ReportHelper.buildExtra(null), 0);
+                ReportHelper.reportWindowChange(16, ReportHelper.getWindowType(null), 0);
                 Intent intent2 = new Intent();
                 intent2.setClassName(controller.getContext(), RecycleActivity.class.getName());
                 CollectCenterUtils.startActivityWithOptions(controller.getContext(), intent2, true);

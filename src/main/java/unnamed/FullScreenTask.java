@@ -24,14 +24,14 @@ public final class FullScreenTask implements Runnable {
         // Each instance runs one step; values above 4 and negatives all take the default branch.
         switch (this.action) {
             case 0: {
-                WeakReference activityRef = FullScreenWindowActivity.currentActivityRef;
+                WeakReference activityRef = FullScreenWindowActivity.sCurrentActivityRef;
                 ActivityContextHolder contextHolder = new ActivityContextHolder(activity);
                 AppUpdateCallback callback = new AppUpdateCallback(contextHolder);
                 UpdateChecker.checkUpdate(contextHolder.appContext, callback);
                 return;
             }
             case 1: {
-                WeakReference activityRef = FullScreenWindowActivity.currentActivityRef;
+                WeakReference activityRef = FullScreenWindowActivity.sCurrentActivityRef;
                 // A workspace is created only when no current one exists, so repeat runs add
                 // nothing.
                 if (((WorkSpaceDao_Impl) AppDatabase.getInstance(activity).getDao12()).getCurrentWorkSpace() == null) {
@@ -56,15 +56,15 @@ public final class FullScreenTask implements Runnable {
                 return;
             }
             case 2:
-                FullScreenWindowActivity.startAuthIfNeeded(activity);
+                FullScreenWindowActivity.startAuth(activity);
                 return;
             case 3: {
-                WeakReference activityRef = FullScreenWindowActivity.currentActivityRef;
+                WeakReference activityRef = FullScreenWindowActivity.sCurrentActivityRef;
                 activity.checkPrivateState();
                 return;
             }
             case 4: {
-                WeakReference activityRef = FullScreenWindowActivity.currentActivityRef;
+                WeakReference activityRef = FullScreenWindowActivity.sCurrentActivityRef;
                 // A finishing activity is left alone, and moving its task to the back is skipped.
                 if (activity.isFinishing()) {
                     return;
@@ -73,7 +73,7 @@ public final class FullScreenTask implements Runnable {
                 return;
             }
             default: {
-                WeakReference activityRef = FullScreenWindowActivity.currentActivityRef;
+                WeakReference activityRef = FullScreenWindowActivity.sCurrentActivityRef;
                 // Runs on the shared thread pool rather than the caller's thread; the activity is
                 // passed as both arguments.
                 ThreadPoolExecutorUtil.getInstance().getThreadPool().execute(new DispatchRunnable3(13, activity, activity));

@@ -14,7 +14,7 @@ public final class GroupOfflineCondition implements SessionFilter {
 
     @Override
     public boolean matches(TransferSession session) {
-        return session != null && session.channel != null && groupId != null
-                && groupId.equals(session.channel.getGroupId());
+        return session != null && session.sharedBuffer != null && groupId != null
+                && groupId.equals(session.sharedBuffer.getGroupId());
     }
 }

@@ -72,13 +72,13 @@ public final class HeaderClickListener implements View.OnClickListener {
                 Logger4.info("HeaderViewHolder", "user click stop search button");
                 BrainClientManager.getInstance().executeInterrupt();
                 Logger4.info("HeaderViewHolder", "updateViewWhenStopOutputing");
-                BrainClientManager.getInstance().triggered = false;
+                BrainClientManager.getInstance().requestFinish = false;
                 // onClick runs on the UI thread, so this posted update runs after this method
                 // returns, by which time searchState is already 6.
                 UiRunnable uiRunnable = new UiRunnable(holder, 8);
                 holder.allSearchLayout.post(uiRunnable);
                 holder.searchState = 6;
-                ReportHelper.report(new ArrayList<>(), 42, 104, 0);
+                ReportHelper.reportUserElementActionWithFrom(new ArrayList<>(), 42, 104, 0);
                 return;
             }
         }

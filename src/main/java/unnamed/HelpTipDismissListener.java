@@ -29,10 +29,10 @@ public final class HelpTipDismissListener implements HnBubblePop.OnBubbleDismiss
     public void run() {
         switch (kind) {
             case 1: {
-                owner.titleDisposable2 = null;
+                owner.searchDisposable = null;
                 break;
             }
-            // Kind 1 clears titleDisposable2; kind 0 and any other value clear bitmapDisposable.
+            // Kind 1 clears searchDisposable; kind 0 and any other value clear bitmapDisposable.
             case 0:
             default: {
                 owner.bitmapDisposable = null;

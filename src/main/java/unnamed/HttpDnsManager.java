@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * DNS管理类
  *
@@ -40,7 +42,7 @@ public class HttpDnsManager {
         }
     }
 
-    public HttpDnsManager(HttpDnsInitializer initializer) {
+    public HttpDnsManager(DefaultConstructorMarker marker) {
         // 空构造
     }
 
@@ -131,7 +133,7 @@ public class HttpDnsManager {
      * Builds a new resolver on every call and also overwrites the default instance's appContext.
      */
     public static DnsResolver preload(final Context context, final DnsConfig DnsConfig, final String... array) {
-        final HttpDnsManager defaultInstance = Default.defaultInstance;
+        final HttpDnsManager defaultInstance = EnumEntriesHolder.defaultInstance;
         if (context instanceof Activity || context instanceof Service) {
             defaultInstance.appContext = context.getApplicationContext();
         }
@@ -154,7 +156,7 @@ public class HttpDnsManager {
                     }
                 }
                 // Lookups run on the DNS executor, so the resolver is returned before they finish.
-                OkHttpClientSingleton.dnsExecutor.executor.submit(new CacheRunnable(3, dnsResolver, array));
+                DnsExecutorHolder.INSTANCE.executor.submit(new DispatchRunnable3(3, dnsResolver, array));
                 return dnsResolver;
             }
             HttpDnsLog.warn("DnsManager", "Preload fail because hosts is null");

@@ -98,11 +98,11 @@ public class ImagePreviewFragment extends Fragment implements OnScrollListener {
             } else if (fragment instanceof SummaryPreviewFragment) {
                 Logger4.debug(TAG, "click tab_summary");
                 EventBus.channel("event_create_summary").notifyValue(-1);
-                ReportHelper.reportClick(workSpaceItems, 71, 0, 0);
+                ReportHelper.reportUserElementActionWithFrom(workSpaceItems, 71, 0, 0);
             } else if (fragment instanceof RecommendFragment) {
                 Logger4.debug(TAG, "click tab_recommend");
                 EventBus.channel("event_create_summary").notifyValue(-1);
-                ReportHelper.reportClick(workSpaceItems, 72, 0, 0);
+                ReportHelper.reportUserElementActionWithFrom(workSpaceItems, 72, 0, 0);
             } else if (fragment instanceof RelevantMemoryFragment) {
                 Logger4.debug(TAG, "click tab_relevant_memory");
                 DataReportUtils.reportItemClickFromActivity(getActivity(), workSpaceItem);

@@ -4,11 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * 允许任意 Intent 输入
  */
-public final class IntentInputContract extends ResultContract {
+public final class IntentInputContract extends ActivityResultContract {
   static {
 	new IntentInputContractCompanion(null);
   }

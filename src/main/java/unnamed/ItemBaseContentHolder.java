@@ -62,7 +62,7 @@ public abstract class ItemBaseContentHolder extends RecyclerView.ViewHolder impl
                 || (mEntity.item_type == 17 && TextUtils.isEmpty(mEntity.path))) {
             if (intent != null) {
                 CollectCenterUtils
-                        .startPreviewActivityWrapper(mEntity.item_type, itemView.getContext(), intent);
+                        .previewStartPreviewActivity(mEntity.item_type, itemView.getContext(), intent);
                 return;
             }
         }
@@ -86,7 +86,7 @@ public abstract class ItemBaseContentHolder extends RecyclerView.ViewHolder impl
      */
     private void preView(Intent intent) {
         if (intent != null) {
-            CollectCenterUtils.startPreviewActivityWrapper(mEntity == null ? -1 : mEntity.item_type, itemView.getContext(), intent);
+            CollectCenterUtils.previewStartPreviewActivity(mEntity == null ? -1 : mEntity.item_type, itemView.getContext(), intent);
         } else {
             if (mEntity == null) {
                 Logger.warn(TAG, "preView mEntity = null");
@@ -177,7 +177,7 @@ public abstract class ItemBaseContentHolder extends RecyclerView.ViewHolder impl
                     ReportHelper.reportUserElementActionWithFrom(entities,
                             16, 0,
                             ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(itemView.getContext())));
-                    CollectCenterUtils.startPreviewActivityWrapper(mEntity == null ? -1 : mEntity.item_type, itemView.getContext(), viewIntent);
+                    CollectCenterUtils.previewStartPreviewActivity(mEntity == null ? -1 : mEntity.item_type, itemView.getContext(), viewIntent);
                     ReportHelper.reportPreviewAction(itemView.getContext(), entities);
                 } else {
                     Logger.info(TAG, "onItemClick mimeType cannot open.");
@@ -194,7 +194,7 @@ public abstract class ItemBaseContentHolder extends RecyclerView.ViewHolder impl
                 ReportHelper.reportUserElementActionWithFrom(entities,
                         16, 0,
                         ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(itemView.getContext())));
-                CollectCenterUtils.startPreviewActivityWrapper(mEntity == null ? -1 : mEntity.item_type, itemView.getContext(), viewIntent);
+                CollectCenterUtils.previewStartPreviewActivity(mEntity == null ? -1 : mEntity.item_type, itemView.getContext(), viewIntent);
                 ReportHelper.reportPreviewAction(itemView.getContext(), entities);
             }
         }
@@ -229,7 +229,7 @@ public abstract class ItemBaseContentHolder extends RecyclerView.ViewHolder impl
                 itemView.getContext().grantUriPermission("com.hihonor.notepad",
                     notepadUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
-            CollectCenterUtils.startPreviewActivityWrapper(mEntity == null ? -1 : mEntity.item_type, itemView.getContext(), selfIntent);
+            CollectCenterUtils.previewStartPreviewActivity(mEntity == null ? -1 : mEntity.item_type, itemView.getContext(), selfIntent);
         } catch (ActivityNotFoundException activityNotFoundException) {
             Logger.error(TAG, "selfIntent result ActivityNotFound" + activityNotFoundException.toString());
         } catch (Exception e) {
@@ -272,4 +272,7 @@ public abstract class ItemBaseContentHolder extends RecyclerView.ViewHolder impl
         // Only stores the entity. onItemClick and preView read it at click time.
         this.mEntity = entity;
     }
+
+    /** Shows the item's name; the adapter calls it before setContent. */
+    public abstract void setName(WorkSpaceItemEntity item);
 }

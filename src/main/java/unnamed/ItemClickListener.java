@@ -86,7 +86,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     intent2.putExtra("collection_name", itemSetEntity.name);
                     intent2.putExtra("collection_rule", itemSetEntity.rule);
                     CollectCenterUtils.startActivitySafely(collectionListActivity, intent2, false);
-                    ReportHelper.reportItemEvent(5, itemSetEntity.uuid, "0", "");
+                    ReportHelper.reportCreateResult(5, itemSetEntity.uuid, "0", "");
                     DataReportUtils.reportClickType(3);
                     return;
                 }

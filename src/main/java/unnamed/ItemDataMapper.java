@@ -23,6 +23,9 @@ public final class ItemDataMapper extends SharedSQLiteStatement {
     @Override
     public final String createQuery() {
         switch (this.num) {
+            case 0:
+                // The first statement of the personal_info_property DAO (PersonalInfoDao).
+                return "DELETE FROM personal_info_property WHERE udid = ?";
             case 9:
                 return "UPDATE workspace_item SET ratio = ?, extra_json = ? WHERE uuid = ?";
             case 10:

@@ -94,10 +94,10 @@ public final class LabelAndSetTaskManager {
             itemTypes.add(9);
             itemTypes.add(12);
             WorkSpaceItemDaoImpl workSpaceItemDao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(applicationContext).getDao13();
-            StringBuilder builder = QueryBuilderUtils.startQuery(workSpaceItemDao, "SELECT uuid FROM workspace_item WHERE item_type in(");
+            StringBuilder builder = StringFormatter.startBuilder("SELECT uuid FROM workspace_item WHERE item_type in(");
             // One placeholder is appended per type and then bound in the same iteration order.
             // Bind indexes start at 1, as SQLite requires.
-            RoomSQLiteQuery query = RoomSQLiteQuery.f(CommonUtils.appendPlaceholders(itemTypes, builder, ") AND device_udid is null AND request_collection = 0"),
+            RoomSQLiteQuery query = RoomSQLiteQuery.f(GlLogger.appendPlaceholders(itemTypes, builder, ") AND device_udid is null AND request_collection = 0"),
                     builder.toString());
             for (Integer itemType : itemTypes) {
                 if (itemType == null) {
@@ -109,7 +109,7 @@ public final class LabelAndSetTaskManager {
             }
             RoomDatabase db = workSpaceItemDao.database;
             db.assertNotSuspendingTransaction();
-            Cursor cursor = QueryHelper.query(db, query);
+            Cursor cursor = AppUtils.queryCursor(db, query);
             ArrayList<String> uuids;
             try {
                 uuids = new ArrayList<>(cursor.getCount());
@@ -181,7 +181,7 @@ public final class LabelAndSetTaskManager {
                 return;
             }
         }
-        CommonUtils.logBoolean("LabelAndSetTaskManager", new StringBuilder("requestLabel mIsRequestingLabel="), manager.isRequestingLabel);
+        CollectPreferenceLogger.logInfoBoolean("LabelAndSetTaskManager", new StringBuilder("requestLabel mIsRequestingLabel="), manager.isRequestingLabel);
     }
 
     public static void requestSet(LabelAndSetTaskManager manager) {
@@ -224,7 +224,7 @@ public final class LabelAndSetTaskManager {
                 }
                 RoomDatabase db = itemSetDao.database;
                 db.assertNotSuspendingTransaction();
-                Cursor cursor = QueryHelper.query(db, query);
+                Cursor cursor = AppUtils.queryCursor(db, query);
                 ArrayList<ItemSetEntity> itemSets;
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
@@ -377,7 +377,7 @@ public final class LabelAndSetTaskManager {
                 return;
             }
         }
-        CommonUtils.logBoolean("LabelAndSetTaskManager", new StringBuilder("requestSet mIsRequestingSet="), manager.isRequestingSet);
+        CollectPreferenceLogger.logInfoBoolean("LabelAndSetTaskManager", new StringBuilder("requestSet mIsRequestingSet="), manager.isRequestingSet);
     }
 
     public static void retryFailedLabels(LabelAndSetTaskManager manager) {
@@ -476,7 +476,7 @@ public final class LabelAndSetTaskManager {
         }
         RoomDatabase db = workSpaceItemDao.database;
         db.assertNotSuspendingTransaction();
-        Cursor cursor = QueryHelper.query(db, query);
+        Cursor cursor = AppUtils.queryCursor(db, query);
         WorkSpaceItemEntityMini workSpaceItem;
         try {
             workSpaceItem = null;
@@ -594,7 +594,7 @@ public final class LabelAndSetTaskManager {
         }
         RoomDatabase db = itemSetDao.database;
         db.assertNotSuspendingTransaction();
-        Cursor cursor = QueryHelper.query(db, query);
+        Cursor cursor = AppUtils.queryCursor(db, query);
         ItemSetEntity byRule;
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
@@ -822,7 +822,7 @@ public final class LabelAndSetTaskManager {
                         ((ItemSetMappingDao) database.getDao5()).insert(itemSetMapping);
                     }
                 }
-                ReportHelper.reportResult(1, uuid, "0", categoryNames);
+                ReportHelper.reportCreateResult(1, uuid, "0", categoryNames);
             } catch (JSONException e) {
                 MessageFormats.logJsonError(e, new StringBuilder("parse category JSONException error:"), "LabelAndSetTaskManager");
             } catch (Exception e2) {
@@ -842,7 +842,7 @@ public final class LabelAndSetTaskManager {
         // A failed uuid is kept for retryFailedLabels. It is not put back into labelTaskQueue.
         this.failedLabelUuids.add(uuid);
         finishLabelRequest();
-        ReportHelper.reportResult(1, uuid, responseCode, "");
+        ReportHelper.reportCreateResult(1, uuid, responseCode, "");
     }
 
     private void handleSetData(SetResponseEntity setResponse) {
@@ -859,7 +859,7 @@ public final class LabelAndSetTaskManager {
             return;
         }
         for (String setUuid2 : setUuidList) {
-            BaseItemSet itemSetEntity = ((ItemSetDao) database.getDao4()).getByUuid(setUuid2);
+            ItemSetEntity itemSetEntity = ((ItemSetDao) database.getDao4()).getByUuid(setUuid2);
             // A set is ignored if it is missing, has is_delete 1, or has recommendMemory 0. It is
             // also ignored if its uuid is in ConfigHandler.learningBlackList.
             if (itemSetEntity != null && itemSetEntity.is_delete != 1 && itemSetEntity.recommendMemory != 0) {
@@ -891,7 +891,7 @@ public final class LabelAndSetTaskManager {
                 }
                 RoomDatabase db = mappingDao.__db;
                 db.assertNotSuspendingTransaction();
-                Cursor cursor = QueryHelper.query(db, query);
+                Cursor cursor = AppUtils.queryCursor(db, query);
                 ItemSetMappingEntity mapping;
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
@@ -966,7 +966,7 @@ public final class LabelAndSetTaskManager {
         String uuid = setResponse.getUuid();
         if (resultCode == 0 && TextUtils.equals(responseCode, "0")) {
             handleSetData(setResponse);
-            ReportHelper.reportResult(2, uuid, "0", "");
+            ReportHelper.reportCreateResult(2, uuid, "0", "");
             finishSetRequest();
             Logger4.error("LabelAndSetTaskManager", "requestSet end");
             return;
@@ -975,7 +975,7 @@ public final class LabelAndSetTaskManager {
         // A failed uuid is kept for retryFailedSets rather than requeued here.
         this.failedSetUuids.add(uuid);
         finishSetRequest();
-        ReportHelper.reportResult(2, uuid, responseCode, "");
+        ReportHelper.reportCreateResult(2, uuid, responseCode, "");
     }
 
     /**

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * apply returns an empty LiveData at once, and the loaded result is delivered into it later.
  */
@@ -27,7 +29,7 @@ public final class ListLoadFunction
     public final Object apply(Object datas) {
         List datasLists = (List) datas;
         final CollectManager2 store = this.store;
-        final MutableCollectionLiveData liveData = new MutableCollectionLiveData();
+        final MutableLiveData liveData = new MutableLiveData();
 
         // A null input is treated as an empty list, so the posted task always receives a list.
         if (datasLists == null) {
@@ -38,8 +40,8 @@ public final class ListLoadFunction
         Observable mapOut = RxUtils.wrap(new MapFunction(source
                                                                                  , new ClipDataSubscriber(store), 1));
         // Load in the background, deliver the result on the main thread
-        final Observable subscriber = mapOut.runOn(WorkerSchedulers.background)
-                .deliverOn(MainScheduler.get());
+        final Observable subscriber = mapOut.subscribeOn(Schedulers.IO)
+                .observeOn(MainScheduler.get());
         final CallbackDispatcher onLoad = new CallbackDispatcher(liveData, 11);
         // Errors go to a shared handler and completion does nothing; only onLoad writes to
         // liveData.

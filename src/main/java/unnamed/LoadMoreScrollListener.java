@@ -20,7 +20,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
             ShowListViewModel viewModel = addMemoryFragment.viewModel;
             // No further page is requested while a search is running or once the last page is
             // known.
-            if (viewModel.isSearching || !viewModel.hasMorePages) {
+            if (viewModel.isMemoryLoading || !viewModel.hasMorePages) {
                 return;
             }
             int[] findFirstVisibleItemPositions = staggeredGridLayoutManager.findFirstVisibleItemPositions(null);
@@ -41,7 +41,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
             int itemCount = staggeredGridLayoutManager.getItemCount();
             // load the next page once the last visible item is within 5 items of the end
             if (itemCount > 0 && i3 >= itemCount - 5) {
-                CollectPreferenceLogger.v("AddMemoryFragment", "Load next page, current position: " + i3 + ", total: " + itemCount + " isloading: ", addMemoryFragment.viewModel.isSearching);
+                CollectPreferenceLogger.v("AddMemoryFragment", new StringBuilder("Load next page, current position: ").append(i3).append(", total: ").append(itemCount).append(" isloading: "), addMemoryFragment.viewModel.isMemoryLoading);
                 addMemoryFragment.viewModel.loadMemoryItems(addMemoryFragment.getViewLifecycleOwner(), addMemoryFragment.setUuid, addMemoryFragment.queryText, false, false);
             }
         }

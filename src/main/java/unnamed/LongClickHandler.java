@@ -2,11 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-import com.hihonor.collectcenter.view.preview.PreviewOriginImageActivity$LongClickCallback;
-
 /**
  * One listener serves three targets chosen by mode: 0 an ImagePreviewPagerAdapter, 1 a
- * ScheduleListViewModel, anything else an AutoScrollViewPager. The target must match its mode or
+ * ScheduleListViewModel, anything else an ImagePagerAdapter2. The target must match its mode or
  * the cast throws.
  */
 public final class LongClickHandler implements View.OnLongClickListener {
@@ -26,9 +24,9 @@ public final class LongClickHandler implements View.OnLongClickListener {
         switch(mode) {
             case 0:
                 ImagePreviewPagerAdapter imagePreviewPagerAdapter = (ImagePreviewPagerAdapter)this.target;
-                ImageLongClickListener longClickListener = imagePreviewPagerAdapter.longClickListener;
+                ItemLongClickListener longClickListener = imagePreviewPagerAdapter.longClickListener;
                 if(longClickListener != null) {
-                    ((PreviewOriginImageActivity$LongClickCallback)longClickListener).onImageLongClick(view, this.position, null);
+                    longClickListener.onItemLongClick(view, this.position, null);
                 }
                 // Returning false leaves the long click unconsumed, so other handling of the event
                 // still runs.
@@ -50,8 +48,8 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 // Consumed even when the view model is null.
                 return true;
             default:
-                AutoScrollViewPager autoScrollViewPager = (AutoScrollViewPager)this.target;
-                ItemIndexListener listener = autoScrollViewPager.onItemLongClickListener;
+                ImagePagerAdapter2 imagePagerAdapter = (ImagePagerAdapter2)this.target;
+                IndexListener3 listener = imagePagerAdapter.onItemLongClickListener;
                 if(listener != null) {
                     listener.onIndexChanged(this.position);
                 }

@@ -48,7 +48,7 @@ import java.util.Optional;
 public final class MainListAdapter extends RecyclerView.Adapter implements ItemActionListener2 {
     public final ShowListRecycleView recycleView;
     public final ListDiffHelper listDiffer;
-    public final CardEventListener cardListener;
+    public final ItemClickHandler cardListener;
     public final ProviderHolder folderListener;
     public final WrappedHolder filterListener;
     public final ShowListViewModel listState;
@@ -105,7 +105,7 @@ public final class MainListAdapter extends RecyclerView.Adapter implements ItemA
      * once, so later binds show these same values.
      */
     public MainListAdapter(ShowListRecycleView recyclerView, ShowListViewModel viewModel,
-                           ShowMainListFragment fragment, CardEventListener listener, WrappedHolder holder, ProviderHolder folderHolder) {
+                           ShowMainListFragment fragment, ItemClickHandler listener, WrappedHolder holder, ProviderHolder folderHolder) {
         recycleView = recyclerView;
         listState = viewModel;
         listDiffer = new ListDiffHelper(this, new ListDiffCallback());
@@ -204,7 +204,6 @@ public final class MainListAdapter extends RecyclerView.Adapter implements ItemA
             } else if (viewType == LayoutIds.item_food_list_card) {
                 holder = new FoodListCardViewHolder(view, this);
             } else if (viewType == LayoutIds.item_main_list_folder) {
-                boolean isAdd = listState.isAdd;
                 holder = new SubjectViewHolder(view, this);
             } else if (viewType == LayoutIds.item_main_list_doc) {
                 holder = new DocumentCardViewHolder(view, this);
@@ -219,7 +218,6 @@ public final class MainListAdapter extends RecyclerView.Adapter implements ItemA
             }
         } else {
             if (viewType == LayoutIds.ws_item_folder_update) {
-                boolean isAdd = listState.isAdd;
                 holder = new SubjectViewHolder(view, this);
             } else if (viewType == LayoutIds.web_big_item_layout || viewType == LayoutIds.web_item_layout
                     || viewType == LayoutIds.web_no_image_item_layout) {
@@ -357,11 +355,11 @@ public final class MainListAdapter extends RecyclerView.Adapter implements ItemA
             ExpandableFlowView packageView = holder.itemView.findViewById(ViewIds.package_filter_view);
             HwHorizontalScrollView scrollView = holder.itemView.findViewById(ViewIds.filter_scroll_view);
             packageView.selectItem(filterStates[1]);
-            packageView.expanded = filterStates[0] == 1;
+            packageView.mExpanded = filterStates[0] == 1;
             packageView.requestLayout();
             HwImageView arrowView = holder.itemView.findViewById(ViewIds.filter_spinner_view);
             arrowView.setBackgroundResource(filterStates[0] == 1 ?
-                    DrawableIds.icsvg_hnyoyo_spinner_up : DrawableIds.icsvg_hnyoyo_spinner_down);
+                    DrawableResourceIds.icsvg_hnyoyo_spinner_up : DrawableResourceIds.icsvg_hnyoyo_spinner_down);
             // When the filter row is collapsed, 30dp of right padding keeps the scrolling chips
             // clear of the spinner arrow. When it is expanded, the padding is 0.
             scrollView.setPadding(0, 0, (filterStates[0] == 1) ? 0 : CollectCenterUtils.dpToPixels(30), 0);
@@ -510,7 +508,7 @@ public final class MainListAdapter extends RecyclerView.Adapter implements ItemA
                 // The guide exposure is reported at most once for each adapter instance, even
                 // though the top row is rebound many times.
                 if (isFirstGuideShow) {
-                    Map<String, String> map = new LinkedHashMap<>();
+                    LinkedHashMap<String, String> map = new LinkedHashMap<>();
                     map.put("action", String.valueOf(1));
                     DataReportUtils.addVersionInfo(map);
                     DataReportUtils.report("88140010106", "", map);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.hihonor.uikit.hnbubble.widget.HnBubblePop;
 import com.hihonor.uikit.hwswiperefreshlayout.widget.HwSwipeRefreshLayout;
@@ -14,7 +15,7 @@ import java.util.List;
 /**
  * type drives only accept and run; the other callbacks behave the same for every instance.
  */
-public final class MainListCallback implements ResultListener3, HnBubblePop.OnBubbleDismissListener, SelectionCallback, ErrorConsumer2, ThrowingConsumer, PackageStatCallback2 {
+public final class MainListCallback implements ResultListener3, HnBubblePop.OnBubbleDismissListener, ActivityResultCallback, ErrorConsumer2, ThrowingConsumer, PackageStatCallback2 {
 
     public final int type;
 
@@ -63,7 +64,7 @@ public final class MainListCallback implements ResultListener3, HnBubblePop.OnBu
                 return;
             // Every type except 4 expects a Long here.
             default:
-                ShowMainListFragment.showBubbleViewFromMsg(this.fragment, (Long) obj);
+                ShowMainListFragment.dispatchShowBubble(this.fragment, (Long) obj);
                 return;
         }
     }
@@ -89,20 +90,20 @@ public final class MainListCallback implements ResultListener3, HnBubblePop.OnBu
             // loading.
             if (TextUtils.isEmpty(safeGetStringExtra) || ((ArrayList) showMainListFragment.viewModel.getSelectedItems()).isEmpty()) {
                 Logger4.error("ShowMainListFragment :", "handleNewGroupDialogOk error");
-                ReportHelper.report(null, reportType, 100, ReportHelper.toReportParam(CollectCenterUtils.getDeviceType(showMainListFragment.requireContext())));
+                ReportHelper.reportUserElementAction(null, reportType, 100, ReportHelper.getWindowType(showMainListFragment.requireActivity()));
                 return;
             }
             // Any earlier load still running is disposed first, so at most one folder load
             // delivers a result.
-            CallbackObserver callbackObserver = showMainListFragment.newGroupObserver;
+            CallbackObserver callbackObserver = showMainListFragment.spareTask;
             if (!(callbackObserver == null || callbackObserver.isDisposed())) {
-                DisposableUtils.dispose(showMainListFragment.newGroupObserver);
-                showMainListFragment.newGroupObserver = null;
+                DisposableUtils.dispose(showMainListFragment.spareTask);
+                showMainListFragment.spareTask = null;
             }
             CallbackObserver callbackObserver2 = new CallbackObserver(new ErrorHandler2(7), new CallbackWrapper(reportType, 5, showMainListFragment), FieldElement.EMPTY_ACTION);
             showMainListFragment.viewModel.loadFolderItems(safeGetStringExtra, safeGetBooleanExtra).subscribe(callbackObserver2);
             // Stored only after subscribing, so the next result can dispose it.
-            showMainListFragment.newGroupObserver = callbackObserver2;
+            showMainListFragment.spareTask = callbackObserver2;
         }
     }
 
@@ -119,10 +120,10 @@ public final class MainListCallback implements ResultListener3, HnBubblePop.OnBu
         // An empty first list resets both the filter state and the spinner to position 1.
         if (arrayList.isEmpty()) {
             showMainListFragment.adapter.filterStates[1] = 1;
-            showMainListFragment.filterSpinner.setSelectedPosition(1);
+            showMainListFragment.packageFilterView.selectItem(1);
         }
-        showMainListFragment.filterListAdapter.setItems(list);
-        showMainListFragment.setupFilterSpinner();
+        showMainListFragment.packageFilterAdapter.submitPackages(list);
+        showMainListFragment.postFilterVisibilityUpdate();
     }
 
     @Override
@@ -137,7 +138,7 @@ public final class MainListCallback implements ResultListener3, HnBubblePop.OnBu
         } else if (filterType == 1) {
             showMainListFragment.viewModel.reloadItems(showMainListFragment.getViewLifecycleOwner(), new ArrayList<>(0));
         } else if (filterType == 2) {
-            showMainListFragment.viewModel.showOtherPackages(showMainListFragment.getViewLifecycleOwner(), showMainListFragment.filterSpinner.getItemCountShown() - 2);
+            showMainListFragment.viewModel.showOtherPackages(showMainListFragment.getViewLifecycleOwner(), showMainListFragment.packageFilterView.getItemCountShown() - 2);
         } else {
             showMainListFragment.viewModel.reloadItems(showMainListFragment.getViewLifecycleOwner(), List.of(packageName));
         }
@@ -153,17 +154,16 @@ public final class MainListCallback implements ResultListener3, HnBubblePop.OnBu
 
     @Override
     public final void run() {
-        // Type 3 clears loadDisposable, 6 clears messageDisposable, and any other type clears
-        // statDisposable.
+        // Type 3 clears the refresh task, 6 the bubble task, and any other type the resume task.
         switch (this.type) {
             case 3:
-                this.fragment.loadDisposable = null;
+                this.fragment.refreshTask = null;
                 return;
             case 6:
-                this.fragment.messageDisposable = null;
+                this.fragment.bubbleTask = null;
                 return;
             default:
-                this.fragment.statDisposable = null;
+                this.fragment.resumeTask = null;
                 return;
         }
     }

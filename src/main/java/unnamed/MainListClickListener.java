@@ -46,7 +46,7 @@ public final class MainListClickListener implements View.OnClickListener {
                     UiUtils.openGuidelinesWebPage(mainListAdapter2.activity, GuidelinesUtils.buildGuidelinesUrl(mainListAdapter2.activity, "1000"), false);
                     // Reports go out only after the page open was requested, so offline clicks
                     // produce no report here.
-                    ReportHelper.reportEntry(4, "1000");
+                    ReportHelper.reportGuidelines(4, "1000");
                     LinkedHashMap linkedHashMap = new LinkedHashMap();
                     linkedHashMap.put("action", String.valueOf(2));
                     DataReportUtils.addVersionInfo(linkedHashMap);

@@ -4,10 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public final class MainThreadExecutor4 {
-    public static final BackgroundThreadPool backgroundExecutor;
+    public static final ThreadPoolExecutor backgroundExecutor;
 
     public static final MainThreadExecutor4 instance;
 
@@ -22,12 +23,12 @@ public final class MainThreadExecutor4 {
         ThreadFactoryImpl threadFactory = new ThreadFactoryImpl(3);
         MainThreadExecutor4 executor = new MainThreadExecutor4();
         executor.mainHandler = new Handler(Looper.getMainLooper());
-        backgroundExecutor = new BackgroundThreadPool(poolSize, poolSize, 60L, TimeUnit.SECONDS,
-                queue, threadFactory, new PoolRejectionHandler(0));
+        backgroundExecutor = new ThreadPoolExecutor(poolSize, poolSize, 60L, TimeUnit.SECONDS,
+                queue, threadFactory, new LoggingRejectedHandler());
         instance = executor;
     }
 
-    public final void post(Runnable runnable) {
+    public final void execute(Runnable runnable) {
         // Runs the task later on the main looper and may be called from any thread.
         mainHandler.post(runnable);
     }

@@ -8,6 +8,8 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.WebCollectionProvider;
@@ -45,7 +47,7 @@ public final class MaintenanceTask implements Runnable {
         Context context;
         switch (taskType) {
             case 0:
-                reference = FullScreenWindowActivity.currentActivityRef;
+                reference = FullScreenWindowActivity.sCurrentActivityRef;
                 context = CollectCenterApplication.instance.getApplicationContext();
                 // The shortcut is refreshed only when the full-screen shortcut exists and reports
                 // itself as not updated.
@@ -59,14 +61,14 @@ public final class MaintenanceTask implements Runnable {
 
                 // Reports 100 only when neither the full-screen shortcut nor the "yoyo_memories"
                 // shortcut exists, otherwise 0.
-                ReportHelper.reportEvent(0x20,
+                ReportHelper.reportStartCollectCenterInternal(0x20,
                         !fullScreenShortcutExists && !ShortCutUtils.isShortcutExist(context, "yoyo_memories") ? 100 : 0, false);
                 return;
             case 1:
-                reference = FullScreenWindowActivity.currentActivityRef;
+                reference = FullScreenWindowActivity.sCurrentActivityRef;
                 return;
             case 2:
-                reference = FullScreenWindowActivity.currentActivityRef;
+                reference = FullScreenWindowActivity.sCurrentActivityRef;
                 CollectCenterUtils.clearNotExistData();
                 return;
             case 3:
@@ -75,7 +77,7 @@ public final class MaintenanceTask implements Runnable {
             case 4:
                 return;
             case 5:
-                List previewItems = PreviewActivity.previewItems;
+                List previewItems = PreviewActivity.mAllowShowTypes;
                 ToastUtils2.showToast(StringResources2.file_not_exist);
                 return;
             case 6:
@@ -88,10 +90,10 @@ public final class MaintenanceTask implements Runnable {
                 windowManager.showSideBarIfAllowed(false);
                 return;
             case 8:
-                ScreenShotAnimationManager.triggerOnDismissed();
+                ScreenShotAnimationManager.notifyDismissed();
                 return;
             case 9:
-                ConfigBase config = Schedulers.config;
+                Scheduler config = Schedulers.config;
                 TaskCallback3 trashCallback = CollectManager2.instance.notifyInsertSetListener;
                 // The listener may be unset, in which case nothing is notified.
                 if (trashCallback != null) {
@@ -171,16 +173,16 @@ public final class MaintenanceTask implements Runnable {
                         case 14: {
                             Context attachContext = CollectCenterApplication.instance.getApplicationContext();
                             AppDatabase attachDatabase = AppDatabase.getInstance(attachContext);
-                            List<EntityAttach> entityAttaches = ((AttachDaoImpl) attachDatabase.attachDao()).getByParentUuid(workSpaceItem.item_uuid);
+                            List<EntityAttach> entityAttaches = ((AttachmentDaoImpl) attachDatabase.attachDao()).getByParentUuid(workSpaceItem.item_uuid);
                             // Counts attachments whose document query fails or returns no rows.
                             // Attachments with an empty contentUri are not counted, so they keep
                             // the item.
                             int notExistTime = 0;
                             for (EntityAttach attach : entityAttaches) {
                                 if (!TextUtils.isEmpty(attach.contentUri)) {
-                                    KeyEventUtils document = KeyEventUtils.fromUri(attachContext, Uri.parse(attach.contentUri));
-                                    Uri documentUri = (Uri) document.uri;
-                                    ContentResolver contentResolver = ((Context) document.context).getContentResolver();
+                                    DocumentFile document = DocumentFile.fromSingleUri(attachContext, Uri.parse(attach.contentUri));
+                                    Uri documentUri = document.getUri();
+                                    ContentResolver contentResolver = attachContext.getContentResolver();
                                     Cursor cursor = null;
                                     boolean exists;
                                     try {
@@ -205,7 +207,7 @@ public final class MaintenanceTask implements Runnable {
                             // attachment exists and all are missing, e.g. 3 of 3. 2 of 3 keeps
                             // everything.
                             if (!entityAttaches.isEmpty() && notExistTime == entityAttaches.size()) {
-                                ((AttachDaoImpl) attachDatabase.attachDao()).deleteByParentUuid(workSpaceItem.item_uuid);
+                                ((AttachmentDaoImpl) attachDatabase.attachDao()).deleteByParentUuid(workSpaceItem.item_uuid);
                                 allMissing = true;
                             } else {
                                 allMissing = false;

@@ -10,19 +10,10 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntityMini;
 import com.hihonor.collectcenter.device.DeviceInfo;
 import com.hihonor.intelligent.voicesdk.adapter.PluginUtils;
-import com.hihonor.searchservice.common.queryu.Entities;
-import com.hihonor.searchservice.common.queryu.QueryUnderstandResponse;
-import com.hihonor.searchservice.common.queryu.QueryUnderstandResult;
-import com.hihonor.searchservice.common.transport.PhotoItem;
-import com.hihonor.searchservice.common.transport.PlaceItem;
-import com.hihonor.smartsearch.dev.index.IndexForm;
-import com.hihonor.smartsearch.dev.querydsl.ContainsQuery;
 import com.hihonor.smartsearch.dev.querydsl.FieldValue;
-import com.hihonor.smartsearch.dev.querydsl.MatchAllQuery;
 import com.hihonor.smartsearch.dev.querydsl.Query;
 import com.hihonor.smartsearch.dev.querydsl.TermQuery;
 import com.hihonor.smartsearch.dev.querydsl.sort.SortOptions;
-import com.hihonor.smartsearch.dev.util.PropertiesEx;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,38 +54,12 @@ public final class MappingFunction implements Function {
             case 5:
                 MemoryAttachEntity e = (MemoryAttachEntity) o;
                 return e.memoryId;
-            case 6:
-                return PhotoItem.e((ContainsQuery.Builder) o);
-            case 7:
-                return PhotoItem.d((IndexForm.FormQueryBuilder) o);
-            case 8:
-                return PlaceItem.a((IndexForm.FormQueryBuilder) o);
-            case 9:
-                return PlaceItem.b((ContainsQuery.Builder) o);
             case 10:
                 NetworkCapabilities networkCapabilities = (NetworkCapabilities) o;
                 return PluginUtils.a(networkCapabilities);
             case 11:
                 DeviceInfo deviceInfo = (DeviceInfo) o;
                 return deviceInfo.getUdidId();
-            case 12:
-                String g = (String) o;
-                return PropertiesEx.b(g);
-            case 13:
-                String h = (String) o;
-                return PropertiesEx.e(h);
-            case 14:
-                String i = (String) o;
-                return PropertiesEx.d(i);
-            case 15:
-                String j = (String) o;
-                return PropertiesEx.c(j);
-            case 16:
-                return Query.Builder.a((MatchAllQuery.Builder) o);
-            case 17:
-                return QueryUnderstandResponse.b((QueryUnderstandResult.Builder) o);
-            case 18:
-                return QueryUnderstandResult.a((Entities.Builder) o);
             case 19:
                 WorkSpaceItemEntity item = (WorkSpaceItemEntity) o;
                 return item.item_uuid;

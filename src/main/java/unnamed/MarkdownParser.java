@@ -17,6 +17,7 @@ import io.noties.markwon.html.HtmlPlugin;
 import io.noties.markwon.recycler.MarkwonAdapter;
 import io.noties.markwon.recycler.table.TableEntry;
 import io.noties.markwon.recycler.table.TableEntryPlugin;
+import org.commonmark.ext.gfm.tables.TableBlock;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,13 +212,13 @@ public final class MarkdownParser {
   /**
    * 初始化用于 RecyclerView 流式渲染的 Markwon
    */
-  public void initStreamMarkwon(StreamMarkwonConfig initInfo) {
+  public void initStreamMarkwon(MarkdownConfig initInfo) {
     // Without a recyclerView, nothing is set up and the markwon and adapter fields stay as they
     // were.
     if (initInfo.recyclerView == null) {
       return;
     }
-    recyclerView = initInfo.recyclerView;
+    recyclerView = (HwRecyclerView) initInfo.recyclerView;
     // With no item animator, adapter updates redraw rows without change animations.
     recyclerView.setItemAnimator(null);
     // Stored in the field for streaming. applyMarkdown builds its own local instance and never
@@ -230,15 +231,15 @@ public final class MarkdownParser {
         .build();
 
     // 定义 Markdown 框架渲染
-    adapter = MarkwonAdapter.builder(initInfo.layoutRes, initInfo.textViewId)
+    adapter = MarkwonAdapter.builder(initInfo.itemLayout, initInfo.itemTextId)
         .include(
-            EmptyHolder.class,
+            TableBlock.class,
             TableEntry.create(new ActionRouter(initInfo, 6)))
         .build();
     recyclerView.setLayoutManager(
         new LinearLayoutManager(CollectCenterApplication.baseInstance));
-    // The adapter sends EmptyHolder nodes to the TableEntry and every other node to
-    // initInfo.layoutRes with text view initInfo.textViewId.
+    // The adapter sends TableBlock nodes to the TableEntry and every other node to
+    // initInfo.itemLayout with text view initInfo.itemTextId.
     recyclerView.setAdapter(adapter);
   }
 

@@ -42,7 +42,7 @@ public final class MediaScanCallback implements MediaScannerConnection.OnScanCom
                             // A scan without a uri still counts as finished and still adds the
                             // item, with its uri cleared.
                             workSpaceItemEntity.uri = null;
-                            CloneProgress.pendingScans--;
+                            CommonUtils.state--;
                             CloneState.class.notify();
                             items.add(workSpaceItemEntity);
                         } else {
@@ -50,7 +50,7 @@ public final class MediaScanCallback implements MediaScannerConnection.OnScanCom
                             String newUri = uri.toString().replace("external_primary", "external");
                             LogUtils.log("CloneManager", "newUri:" + newUri);
                             workSpaceItemEntity.uri = newUri;
-                            CloneProgress.pendingScans--;
+                            CommonUtils.state--;
                             CloneState.class.notify();
                             items.add(workSpaceItemEntity);
                         }

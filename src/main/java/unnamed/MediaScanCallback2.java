@@ -7,7 +7,6 @@ import android.net.Uri;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.EntityAttach;
 import com.hihonor.collectcenter.view.preview.PreviewOriginImageActivity;
-import com.hihonor.collectcenter.view.preview.PreviewOriginImageActivity$PathCallback;
 
 import java.util.ArrayList;
 
@@ -17,13 +16,13 @@ import java.util.ArrayList;
  */
 public final class MediaScanCallback2 implements MediaScannerConnection.OnScanCompletedListener {
     public final EntityAttach attachment;
-    public final PreviewOriginImageActivity$PathCallback callback;
+    public final PreviewOriginImageActivity callback;
     public final Context context;
     public final String fileName;
     public final String path;
     public final int position;
 
-    public MediaScanCallback2(PreviewOriginImageActivity$PathCallback callback, Context context, EntityAttach attachment, String path, String fileName, int position) {
+    public MediaScanCallback2(PreviewOriginImageActivity callback, Context context, EntityAttach attachment, String path, String fileName, int position) {
         this.callback = callback;
         this.context = context;
         this.attachment = attachment;
@@ -34,7 +33,7 @@ public final class MediaScanCallback2 implements MediaScannerConnection.OnScanCo
 
     @Override
     public final void onScanCompleted(String str, Uri uri) {
-        PreviewOriginImageActivity$PathCallback callback = this.callback;
+        PreviewOriginImageActivity callback = this.callback;
         // Throws NullPointerException here if callback is null, before any database write.
         callback.getClass();
         AttachDao dao = AppDatabase.getInstance(this.context).getDao1();
@@ -50,17 +49,17 @@ public final class MediaScanCallback2 implements MediaScannerConnection.OnScanCo
             Logger4.error("PreviewOriginImageActivity", "updateFilePathAndFileName fail");
         }
         String uri2 = uri.toString();
-        PreviewOriginImageActivity previewOriginImageActivity = callback.activity;
-        previewOriginImageActivity.currentImageUri = uri2;
+        PreviewOriginImageActivity previewOriginImageActivity = callback;
+        previewOriginImageActivity.mCurrentImageUri = uri2;
         entityAttach.filePath = str3;
         entityAttach.contentUri = uri2;
-        ArrayList<EntityAttach> arrayList = previewOriginImageActivity.attachEntities;
+        ArrayList<EntityAttach> arrayList = previewOriginImageActivity.mEntityAttach;
         int i = this.position;
         // Remove then add at the same index replaces the entry while keeping list size and order.
         // position must be within the list's bounds, or this throws.
         arrayList.remove(i);
-        previewOriginImageActivity.attachEntities.add(i, entityAttach);
+        previewOriginImageActivity.mEntityAttach.add(i, entityAttach);
         // Posted to the view pager's queue, so the follow-up runs after this callback returns.
-        previewOriginImageActivity.viewPager.post(new FocusRunnable(callback, 28));
+        previewOriginImageActivity.mViewPager.post(new FocusRunnable(callback, 28));
     }
 }

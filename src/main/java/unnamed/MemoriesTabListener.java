@@ -26,10 +26,10 @@ public class MemoriesTabListener implements TabLayout.OnTabSelectedListener {
         // In delete mode the switch is undone by snapping the pager back to the current tab
         // without animation. Choosing any tab except related memories also exits select mode.
         if (showListViewModel != null && showListViewModel.inDeleteMode) {
-            if (fragment.viewPager != null) {
-                fragment.viewPager.setCurrentItem(fragment.currentTabIndex, false);
+            if (fragment.mViewPager != null) {
+                fragment.mViewPager.setCurrentItem(fragment.mCurrentTab, false);
             }
-            String string = fragment.app.getString(StringResources2.related_memories);
+            String string = fragment.mCollectCenterApplication.getString(StringResources2.related_memories);
             if (!Objects.equals(tab.getText(), string)) {
                 fragment.previewViewModel.exitSelectMode();
                 return;

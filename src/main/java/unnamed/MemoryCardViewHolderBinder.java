@@ -48,22 +48,22 @@ public final class MemoryCardViewHolderBinder implements ThrowingConsumer {
                     imageView.setVisibility(8);
                 } else {
                     imageView.setVisibility(0);
-                    cardData.imageShown = true;
+                    cardData.hasThumbnail = true;
                     int subType;
-                    // The network image is used only when both key and URL are present and subType
+                    // The image is loaded only when both path and uri are present and subType
                     // is neither 5 nor 6; otherwise a layered placeholder sized 140dp is shown.
-                    if (!TextUtils.isEmpty(cardData.imageKey) && !TextUtils.isEmpty(cardData.imageUrl)
+                    if (!TextUtils.isEmpty(cardData.path) && !TextUtils.isEmpty(cardData.uri)
                             && (subType = cardData.subType) != 5 && subType != 6) {
                         String name = cardData.name;
                         // Names ending in ".gif" take a separate Glide chain and return here, so
                         // the subtitle below is not set on that path.
                         if (!TextUtils.isEmpty(name) && name.endsWith(".gif")) {
-                            Glide.with(imageView).asGif().load(cardData.imageUrl).into(imageView);
+                            Glide.with(imageView).asGif().load(cardData.uri).into(imageView);
                             return;
                         }
-                        Glide.with((Activity) holder.activity).load(cardData.imageUrl).override(Integer.MIN_VALUE, Integer.MIN_VALUE).dontTransform().into(imageView);
+                        Glide.with((Activity) holder.activity).load(cardData.uri).override(Integer.MIN_VALUE, Integer.MIN_VALUE).dontTransform().into(imageView);
                     } else {
-                        imageView.setImageDrawable(UiUtils.layerDrawables(
+                        imageView.setImageDrawable(UiUtils.createLayeredDrawable(
                                 holder.itemView.getContext().getDrawable(DrawableResourceIds.bg_memory_private_bg),
                                 holder.itemView.getContext().getDrawable(DrawableResourceIds.bg_memory_private_front),
                                 DisplayUtils.dpToPx(140)));
@@ -74,13 +74,13 @@ public final class MemoryCardViewHolderBinder implements ThrowingConsumer {
                 int subType = cardData.subType;
                 String text = cardData.text;
                 String title = UiUtils.maskSensitiveText(subType, text);
-                if (MemoryCollectUtils.isTicketRecord(cardData.category, cardData.source)) {
+                if (MemoryCollectUtils.isTicketRecord(cardData.type, cardData.category)) {
                     title = cardData.structInfo;
                     Logger4.debug("MemoryUtils", "modifyTicketContent, text:" + title);
                     try {
                         Map ticketMap = JsonUtils2.jsonToMaps(title);
                         // On an empty map or a parse error, the title stays the raw structInfo.
-                        if (CollectionUtils.isEmpty(ticketMap)) {
+                        if (StringUtil.isEmpty(ticketMap)) {
                             Logger4.warn("MemoryUtils", "modifyTicketContent ticketMap is invalid");
                         } else {
                             StringBuilder builder = new StringBuilder();
@@ -130,7 +130,7 @@ public final class MemoryCardViewHolderBinder implements ThrowingConsumer {
                                     JsonElement element = array.get(0);
                                     if (element != null && element.isJsonObject()) {
                                         Map transactionItemMap = JsonUtils2.jsonToMaps(element.toString());
-                                        if (CollectionUtils.isEmpty(transactionItemMap)) {
+                                        if (StringUtil.isEmpty(transactionItemMap)) {
                                             Logger4.warn("UIUtils", "modifyBillsDesc: transactionItemMap is empty");
                                             break;
                                         }

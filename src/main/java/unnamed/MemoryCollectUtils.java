@@ -745,7 +745,7 @@ public final class MemoryCollectUtils {
         // 检查包含安全层
         if (BitmapEx.isContainsSecureLayers(bitmap)) {
             Logger4.warn(TAG, "startCollect current activity contain secure layers");
-            CollectCenterUtils.startNotSupportPromptActivity(context,
+            CollectCenterUtils.showNotSupportPrompt(context,
                     context.getString(StringResources2.privacy_page_not_allowed_toast));
             return;
         }

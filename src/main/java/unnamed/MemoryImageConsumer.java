@@ -51,7 +51,7 @@ public final class MemoryImageConsumer implements ThrowingConsumer {
                         // Height follows the bitmap's aspect ratio at the card width. For example,
                         // a 400x200 bitmap passes a ratio of 2.0. The cast to float keeps the
                         // ratio from truncating to an integer.
-                        layoutParams.height = (int) UiUtils.calculateCardHeight((float) bitmap.getWidth() / bitmap.getHeight(), contentCardViewHolder.cardWidth);
+                        layoutParams.height = (int) UiUtils.calculateCardHeight((float) bitmap.getWidth() / bitmap.getHeight(), contentCardViewHolder.itemWidth);
                         hwImageView.setLayoutParams(layoutParams);
                     } else if (!TextUtils.isEmpty(uiItem.name) && uiItem.name.endsWith(".gif")) {
                         Glide.with(hwImageView).asGif().load(uiItem.uri).into(hwImageView);
@@ -59,11 +59,11 @@ public final class MemoryImageConsumer implements ThrowingConsumer {
                         // not updated by this call.
                         return;
                     } else {
-                        Glide.with((Activity) contentCardViewHolder.hostContext).load(uiItem.uri).override(Integer.MIN_VALUE, Integer.MIN_VALUE).dontTransform().into(hwImageView);
+                        Glide.with((Activity) contentCardViewHolder.activity).load(uiItem.uri).override(Integer.MIN_VALUE, Integer.MIN_VALUE).dontTransform().into(hwImageView);
                     }
                 }
                 String text = uiItem.text;
-                HwTextView descriptionView = contentCardViewHolder.descriptionView;
+                HwTextView descriptionView = contentCardViewHolder.contentView;
                 descriptionView.setText(UiUtils.maskSensitiveText(uiItem.subType, text));
                 HwTextView titleView = contentCardViewHolder.titleView;
                 titleView.setText(uiItem.name);

@@ -30,10 +30,10 @@ public abstract class MemoryQaUtil {
      * come from clip preview.
      */
     public static void setupAskLayout(FragmentActivity activity, String str, Intent intent) {
-        AppContext appContext = AppContextProvider.instance;
-        int count = AppUtils2.getPrefInt(appContext.context, "check_update", "check_depends_update_COUNT");
+        Context appContext = AppContextHolder.getContext();
+        int count = AppUtils2.getPrefInt(appContext, "check_update", "check_depends_update_COUNT");
         int navBarShown = 1;
-        AppUtils2.putPrefInt(appContext.context, "check_update", "check_depends_update_COUNT", count + 1);
+        AppUtils2.putPrefInt(appContext, "check_update", "check_depends_update_COUNT", count + 1);
         FrameLayout askLayout = (FrameLayout) activity.findViewById(ViewIds.memory_qa_ask_layout);
         if (!(Logger4.isBeta | Logger4.isDebug)) {
             Logger4.info("MemoryQaUtil", "not beta ask need gone");
@@ -55,25 +55,25 @@ public abstract class MemoryQaUtil {
             // 24 dp converted to pixels, so density 3.0 gives 72 px. The navigation bar height is
             // added while the bar is shown.
             int bottomMargin = (int) (24 * applicationContext.getResources().getDisplayMetrics().density);
-            layoutParams.setMargins(0, 0, 0, navBarShown != 0 ? bottomMargin + ScreenUtils.getNavigationBarHeight(applicationContext) : bottomMargin);
+            layoutParams.setMargins(0, 0, 0, navBarShown != 0 ? bottomMargin + DisplayUtils.getNavigationBarHeight(applicationContext) : bottomMargin);
         }
         ActivityHolder activityHolder = new ActivityHolder(activity);
         "MemoryMain".equals(str);
         new AskLayoutBinder(askLayout, activityHolder);
         // Collect dependent packages whose installed version is too old
         ArrayList list = new ArrayList<>();
-        long brainVersion = AppUtils3.getVersionCode("com.hihonor.brain");
+        long brainVersion = AppUtils3.getPackageVersionCode("com.hihonor.brain");
         // Too old if below 1000000806, or if within the 1000001xxx series but below 1000001235.
         // Example: 1000001100 is rejected even though it exceeds 1000000806.
         if (brainVersion < 1000000806L || String.valueOf(brainVersion).startsWith("1000001") && brainVersion < 1000001235L) {
             list.add(new PackageUpdateItem("com.hihonor.brain", 1));
         }
-        long searchVersion = AppUtils3.getVersionCode("com.hihonor.searchservice");
+        long searchVersion = AppUtils3.getPackageVersionCode("com.hihonor.searchservice");
         // Same two-tier rule. For example, 1402030020 is rejected.
         if (searchVersion < 1402020018L || String.valueOf(searchVersion).startsWith("1402030") && searchVersion < 1402030037L) {
             list.add(new PackageUpdateItem("com.hihonor.searchservice", 1));
         }
-        if (AppUtils3.getVersionCode("com.hihonor.magicvoice") < 901029033L) {
+        if (AppUtils3.getPackageVersionCode("com.hihonor.magicvoice") < 901029033L) {
             list.add(new PackageUpdateItem("com.hihonor.magicvoice", 1));
         }
         boolean empty = list.isEmpty();
@@ -112,7 +112,7 @@ public abstract class MemoryQaUtil {
             String safeGetStringExtra = AppUtils3.safeGetStringExtra(intent, "collection_uuid");
             intent2.putExtra("CollectionIdList", safeGetStringExtra);
             // Memory ids belonging to the collection, joined with commas.
-            intent2.putExtra("MemoryIdList", String.join(",", ((ItemSetMappingDao) AppDatabase.getInstance(AppContextProvider.instance.context).getDao5()).queryMemoryIds(safeGetStringExtra)));
+            intent2.putExtra("MemoryIdList", String.join(",", ((ItemSetMappingDao) AppDatabase.getInstance(AppContextHolder.getContext()).getDao5()).queryMemoryIds(safeGetStringExtra)));
             str3 = "2";
         } else if ("MemorySingle".equals(str2)) {
             intent2.putExtra("SceneType", "MemorySingle");
@@ -131,7 +131,7 @@ public abstract class MemoryQaUtil {
         // FLAG_ACTIVITY_NEW_TASK is needed because the start comes from an application context,
         // not an Activity.
         intent2.addFlags(268435456);
-        AppContextProvider.instance.context.startActivity(intent2);
+        AppContextHolder.getContext().startActivity(intent2);
         DescriptorResolver2.reportScene(str3, "1001");
         Logger4.infoFormat("MemoryQaUtil", "[ts]end startMemoryQaActivity sceneName %s", str2);
     }

@@ -30,13 +30,13 @@ public final class MemorySwitchListener implements Consumer<Boolean> {
     public void accept(Boolean ok) {
         if (ok) {
             mItem.selected = mAllow;
-            mActivity.updateMemorySwitch(mOnline, true);
+            mActivity.applyBulkSwitch(mOnline, true);
         } else {
             mItem.selected = !mAllow;
-            mActivity.collectAffectedItems(mOnline, true).forEach(new MemorySwitchItemConsumer(this));
+            mActivity.filterItems(mOnline, true).forEach(new MemorySwitchItemConsumer(this));
         }
         // Collapse happens in both outcomes, before the redraw is queued.
         mItem.expanded = false;
-        mActivity.mRecyclerView.post(new SwitchCaseRunnable(this, 11));
+        mActivity.recyclerView.post(new MemorySwitchRunnable(mActivity, 1));
     }
 }

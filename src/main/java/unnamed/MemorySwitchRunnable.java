@@ -19,18 +19,18 @@ public final class MemorySwitchRunnable
 
     @Override
     public final void run() {
-        // Mode 0 calls init before syncWorkSpace. Mode 1 and every other value both push
-        // switchState to switchManager.
+        // Mode 0 calls init before syncWorkSpace. Mode 1 and every other value both hand the
+        // setting rows to the adapter, which redraws the list.
         switch (mode) {
             case 0:
-                DistributedFilesManager.getInstance(activity.appContext).init();
-                DistributedFilesManager.getInstance(activity.appContext).syncWorkSpace();
+                DistributedFilesManager.getInstance(activity.activity).init();
+                DistributedFilesManager.getInstance(activity.activity).syncWorkSpace();
                 break;
             case 1:
-                activity.switchManager.update(activity.switchState);
+                activity.adapter.setData(activity.settingItems);
                 break;
             default:
-                activity.switchManager.update(activity.switchState);
+                activity.adapter.setData(activity.settingItems);
         }
     }
 }

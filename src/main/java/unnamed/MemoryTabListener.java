@@ -18,19 +18,19 @@ public class MemoryTabListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public final void onTabReselected(TabLayout.Tab tab) {
-        ShowListViewModel viewModel = fragment.viewModel;
+        ShowListViewModel viewModel = fragment.listViewModel;
     }
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         // In delete mode a tab change is undone by moving the pager back to currentTab. Select
         // mode ends unless the chosen tab is the related-memories tab.
-        if (null != fragment.viewModel && fragment.viewModel.inDeleteMode) {
+        if (null != fragment.listViewModel && fragment.listViewModel.inDeleteMode) {
             if (null != fragment.viewPager) {
                 fragment.viewPager.setCurrentItem(fragment.currentTab, false);
             }
             if (!Objects.equals(tab.getText(), fragment.app.getString(StringResources2.related_memories))) {
-                fragment.viewModel.exitSelectMode();
+                fragment.listViewModel.exitSelectMode();
             }
             return;
         }
@@ -44,7 +44,7 @@ public class MemoryTabListener implements TabLayout.OnTabSelectedListener {
     @Override
     public final void onTabUnselected(TabLayout.Tab tab) {
         // In delete mode text styling is left alone, matching onTabSelected.
-        if (null != fragment.viewModel && fragment.viewModel.inDeleteMode) {
+        if (null != fragment.listViewModel && fragment.listViewModel.inDeleteMode) {
             return;
         }
         TabLayoutUtils.updateTabTextSelection(fragment.getContext(), tab, false);

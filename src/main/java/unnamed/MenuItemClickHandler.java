@@ -30,7 +30,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
         // a DialogHost. Any other id casts the owner to ShareExportFragment.
         switch (this.id) {
             case 0:
-                int pressState = AIkeyFlashingActivity.shorthandSinglePressState;
+                int pressState = AIkeyFlashingActivity.sShorthandSinglePressState;
                 AIkeyFlashingActivity aIkeyFlashingActivity = (AIkeyFlashingActivity) obj;
                 aIkeyFlashingActivity.getClass();
                 // Item id 1 opens the scenes settings screen with tutorial type 18. Any other item
@@ -55,7 +55,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                 CollectCenterSettingForSettings collectCenterSettingForSettings = (CollectCenterSettingForSettings) obj;
                 collectCenterSettingForSettings.getClass();
                 if (menuItem.getItemId() == 1) {
-                    Intent intent2 = new Intent(collectCenterSettingForSettings.appContext, CollectScenesSettings.class);
+                    Intent intent2 = new Intent(collectCenterSettingForSettings.mContext, CollectScenesSettings.class);
                     intent2.putExtra("collect_tutorial_type", 18);
                     CollectCenterUtils.startActivityWithOptions(collectCenterSettingForSettings, intent2, false);
                 }
@@ -75,7 +75,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                 SetGlobalMemorySwitchActivity setGlobalMemorySwitchActivity = (SetGlobalMemorySwitchActivity) obj;
                 setGlobalMemorySwitchActivity.getClass();
                 if (menuItem.getItemId() == 1) {
-                    Intent intent3 = new Intent(setGlobalMemorySwitchActivity.appContext, CollectScenesSettings.class);
+                    Intent intent3 = new Intent(setGlobalMemorySwitchActivity.activity, CollectScenesSettings.class);
                     intent3.putExtra("collect_tutorial_type", 18);
                     CollectCenterUtils.startActivityWithOptions(setGlobalMemorySwitchActivity, intent3, false);
                 }
@@ -88,7 +88,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                 return false;
             default:
                 // Whether the click is consumed is decided by the fragment's handler.
-                return ShareExportFragment.handleMenuItemClick((ShareExportFragment) obj, menuItem);
+                return ShareExportFragment.dispatchMenuItemClick((ShareExportFragment) obj, menuItem);
         }
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.hihonor.collectcenter.db.entity.MemoryAttachEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
-import com.hihonor.collectcenter.gesturecollect.textextract.magictext.AreaSplitInfo;
 import com.hihonor.smartsearch.dev.index.IndexForm;
 
 import java.util.function.BinaryOperator;
@@ -22,9 +21,10 @@ public final class MergeFunction implements BinaryOperator {
     public final Object apply(Object first, Object second) {
         switch (this.mode) {
             case 0:
-                return AreaSplitInfo.selectSecond((Integer) first, (Integer) second);
+                // As in AreaSplitInfo.getSortCover: the newer value wins.
+                return (Integer) second;
             case 1:
-                return IndexForm.mergeForms((IndexForm) first, (IndexForm) second);
+                return (IndexForm) first;
             case 2:
                 // Modes 2, 3 and default keep the first value and drop the second, so the earlier
                 // value always wins a merge.

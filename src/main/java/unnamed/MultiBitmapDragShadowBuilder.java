@@ -534,15 +534,15 @@ public final class MultiBitmapDragShadowBuilder extends HnDragShadowBuilder {
         matrix.postScale(scaleValue, scaleValue, layerBitmaps[index].getWidth() / 2.0F,
                 layerBitmaps[index].getHeight() / 2.0F); // Zoom based on the center of layerBitmaps
 
-        // layerParams' scale field is used here as the rotation in degrees, and count and limit as
+        // layerParams' scale field is used here as the rotation in degrees, and first and second as
         // the x and y jitter.
         matrix.postRotate(layerParams[index].scale * offsetFraction,
                 layerBitmaps[index].getWidth() / 2.0F, // Apply rotation effect based on the center of layerBitmaps
                 layerBitmaps[index].getHeight() / 2.0F);
 
-        float dx = layerParams[index].count * offsetFraction
+        float dx = layerParams[index].first * offsetFraction
                 + (layerSizes[0][0] - layerSizes[index][0]) / 2.0F;
-        float dy = layerParams[index].limit * offsetFraction
+        float dy = layerParams[index].second * offsetFraction
                 + (layerSizes[0][1] - layerSizes[index][1]) / 2.0F;
         matrix.postTranslate(dx, dy); // Offset based on the center of layerBitmaps
 

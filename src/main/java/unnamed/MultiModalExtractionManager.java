@@ -182,7 +182,7 @@ public final class MultiModalExtractionManager {
      * The business tag and the three abilities are fixed. The result goes to callback, not to the
      * caller.
      */
-    public static void requestExtraction(List<String> memoryUuidList, String storeRegion, String content, ExtractionCallback callback) {
+    public static void requestExtraction(List<String> memoryUuidList, String storeRegion, String content, ResponseCallback2 callback) {
         MultimodalExtractionClient client = new MultimodalExtractionClient();
         MultimodalExtractionClient.ExtractionRequest request = new MultimodalExtractionClient.ExtractionRequest();
         request.resourceIds = memoryUuidList;
@@ -274,7 +274,7 @@ public final class MultiModalExtractionManager {
             jsonObject.put("Keywords", new JSONArray());
             jsonObject.put("Entities", new JSONArray());
             // Saved under the "LLM" label.
-            CommonUtils2.saveAttachSummary("LLM", String.valueOf(jsonObject), uuid);
+            CommonUtils2.saveSummary("LLM", String.valueOf(jsonObject), uuid);
         } catch ( JSONException e) {
             // Unlike the other helpers here, a JSON error is rethrown unchecked, not just logged.
             throw new RuntimeException(e);

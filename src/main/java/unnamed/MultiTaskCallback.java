@@ -411,7 +411,7 @@ public final class MultiTaskCallback
                 case "日程安排":
                     // Without calendar permission this tap only requests the permission. It does
                     // not open the calendar.
-                    ScheduleCallback scheduleCallback = markdownParser.scheduleDelegate;
+                    CalendarPermissionHelper scheduleCallback = markdownParser.scheduleDelegate;
                     if (scheduleCallback == null) {
                         Logger4.warn(
                                 "MarkdownParser",

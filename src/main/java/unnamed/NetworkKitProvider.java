@@ -40,14 +40,14 @@ public abstract class NetworkKitProvider {
         String url = collectUrl;
         AnalyticsEventForwarder v = new AnalyticsEventForwarder();
         // 复用已注册的实例，没有时按上报地址新建
-        if ((v.instance = HiAnalyticsManager.getInstanceByTag(NETWORK_KIT)) == null) {
+        if ((v.analyticsInstance = HiAnalyticsManager.getInstanceByTag(NETWORK_KIT)) == null) {
             AnalyticsConfigBuilder configBuilder = new AnalyticsConfigBuilder();
             configBuilder.setCollectUrl(url);
             AnalyticsConfig config = configBuilder.build();
             HiAnalyticsInstance.a instanceBuilder = new HiAnalyticsInstance.a(context);
             instanceBuilder.b = config;
             AnalyticsInstance created = instanceBuilder.a(NETWORK_KIT);
-            v.instance = created;
+            v.analyticsInstance = created;
             if (created != null) {
                 created.setAppid("YOUR_APP_ID");
             }

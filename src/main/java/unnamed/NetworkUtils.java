@@ -6,7 +6,7 @@ import android.net.Network;
 public abstract class NetworkUtils {
 
   public static final Network getActiveNetwork(ConnectivityManager connectivityManager) {
-    ud3.w(connectivityManager, "<this>");
+    CommonUtils3.requireNonNullParameter(connectivityManager, "<this>");
     // Returns null when no default network is active; callers must handle that.
     return connectivityManager.getActiveNetwork();
   }

@@ -7,7 +7,7 @@ import android.view.View;
  * The wrapped host argument is ignored, so touches always pass on to the view.
  */
 public class NoOpTouchListener implements View.OnTouchListener {
-    public NoOpTouchListener(TouchHost wrapped) {
+    public NoOpTouchListener(AbsMainController wrapped) {
     }
 
     @Override

@@ -54,15 +54,15 @@ public abstract class NodeParamUtils {
      *
      * @param nodeId 参数nodeId
      */
-    public static void checkNodeId(String nodeId) throws InvalidParamException {
+    public static void checkNodeId(String nodeId) throws FileOceanException {
         if (nodeId == null || nodeId.length() == 0) {
             ErrorCode code = ErrorCode.SUCCESS;
-            throw new InvalidParamException("nodeId is null or empty.");
+            throw new FileOceanException("nodeId is null or empty.");
         }
         // nodeId must be exactly 64 characters, so shorter values are rejected too.
         if (nodeId.length() != 64) {
             ErrorCode code = ErrorCode.SUCCESS;
-            throw new InvalidParamException("nodeId length is exceeds the limit.");
+            throw new FileOceanException("nodeId length is exceeds the limit.");
         }
     }
 }

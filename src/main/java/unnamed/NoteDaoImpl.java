@@ -23,6 +23,7 @@ public final class NoteDaoImpl implements NoteDao {
     public final AttachmentSharedStatement deleteAllStatement;
     public final AttachmentSharedStatement updateTitleStatement;
     public final AttachmentSharedStatement updateDirtyStatement;
+    public final AttachmentSharedStatement updateUuidStatement;
 
     /**
      * All adapters and shared statements are built on the same database instance, so their writes
@@ -36,6 +37,7 @@ public final class NoteDaoImpl implements NoteDao {
         this.deleteAllStatement = new AttachmentSharedStatement(appDatabase_Impl, 25);
         this.updateTitleStatement = new AttachmentSharedStatement(appDatabase_Impl, 26);
         this.updateDirtyStatement = new AttachmentSharedStatement(appDatabase_Impl, 27);
+        this.updateUuidStatement = new AttachmentSharedStatement(appDatabase_Impl, 31);
     }
 
     /**

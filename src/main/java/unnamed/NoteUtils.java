@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
 
+import androidx.documentfile.provider.DocumentFile;
 import androidx.core.content.FileProvider;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
@@ -61,7 +62,7 @@ public abstract class NoteUtils {
             entityAttach.displayName = file.getName();
             entityAttach.createTime = System.currentTimeMillis();
             entityAttach.contentUri = uri.toString();
-            entityAttach.mimetype = MimeTypes.getMimeType(name);
+            entityAttach.mimetype = MimeTypeUtils.getMimeTypeByFilePath(name);
             long length = file.length();
             entityAttach.size = (int) length;
             entityAttach.downloadedSize = (int) length;
@@ -215,9 +216,9 @@ public abstract class NoteUtils {
             for (int i = 0; i < arrayList.size(); i++) {
                 EntityAttach entityAttach2 = (EntityAttach) arrayList.get(i);
                 String contentUri = entityAttach2.contentUri;
-                KeyEventUtils documentFile = KeyEventUtils.fromUri(context, Uri.parse(contentUri));
-                Uri sourceUri = (Uri) documentFile.uri;
-                ContentResolver contentResolver = ((Context) documentFile.context).getContentResolver();
+                DocumentFile documentFile = DocumentFile.fromSingleUri(context, Uri.parse(contentUri));
+                Uri sourceUri = documentFile.getUri();
+                ContentResolver contentResolver = context.getContentResolver();
                 // Reads the size of the source attachment; 0 when it can't be determined.
                 Cursor sizeCursor = null;
                 long sourceSize;

@@ -5,11 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Environment;
 
 import org.bouncycastle.math.ec.rfc7748.X448Field;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -31,6 +33,15 @@ public final class NotesHtmlUtils {
 
     public static String newUuid() {
         return generateUuid();
+    }
+
+    /**
+     * The folder that holds the attachments of the note or web page with this uuid, ending in a
+     * separator so that a file name can follow.
+     */
+    public static String getAttachDirPath(String uuid) {
+        return Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DOWNLOADS
+                + "/.com.hihonor.collectcenter/cache/data/local/note/" + uuid + File.separator;
     }
 
     /**

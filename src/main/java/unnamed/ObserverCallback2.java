@@ -39,7 +39,7 @@ public final class ObserverCallback2 implements ResultCallback2{
             Logger4.info("PersonalInfoActivity", "mUpdateItemTypeObserver dataId:%s", obj);
             // Only String payloads trigger a reload; any other payload is logged and ignored.
             if (obj instanceof String) {
-              personalInfoActivity.viewModel.reload();
+              personalInfoActivity.viewModel.refreshProperties();
             }
             return;
           case 1:
@@ -100,10 +100,10 @@ public final class ObserverCallback2 implements ResultCallback2{
                   String str5 = entity2.propertyKey;
                   String propValue = entity2.propertyValue;
                   HashMap hashMap4 = new HashMap();
-                  MapUtils2.putTwo(0, hashMap4, "生日", 1, "纪念日");
-                  MapUtils2.putTwo(2, hashMap4, "地址", 3, "身份证");
-                  MapUtils2.putTwo(4, hashMap4, "车牌号", 5, "发票");
-                  MapUtils2.putTwo(6, hashMap4, "电话", 7, "邮箱");
+                  CallbackRegistry3.putTwoEntries(0, hashMap4, "生日", 1, "纪念日");
+                  CallbackRegistry3.putTwoEntries(2, hashMap4, "地址", 3, "身份证");
+                  CallbackRegistry3.putTwoEntries(4, hashMap4, "车牌号", 5, "发票");
+                  CallbackRegistry3.putTwoEntries(6, hashMap4, "电话", 7, "邮箱");
                   // Keys missing from this map produce no entry. The mapped number becomes the
                   // entry type, except for addresses, which are re-typed below.
                   if (hashMap4.get(str5) != null) {
@@ -282,7 +282,7 @@ public final class ObserverCallback2 implements ResultCallback2{
                           String str11 = (String) pair2.second;
                           InfoEntry entry = new InfoEntry();
                           entry.source = 0;
-                          entry.locked = false;
+                          entry.selected = false;
                           entry.title = str10;
                           entry.content = str11;
                           entry.type = intValue2;
@@ -315,7 +315,7 @@ public final class ObserverCallback2 implements ResultCallback2{
                   // five lists grow together, so one index refers to the same property in all of
                   // them.
                   for (AddCardItem item2 : (List<AddCardItem>) section.extras) {
-                    if (str3.equals(item2.key)) {
+                    if (str3.equals(item2.title)) {
                       item2.values.add(str4);
                       item2.ids.add(valueOf);
                       item2.udids.add(str13);
@@ -340,10 +340,10 @@ public final class ObserverCallback2 implements ResultCallback2{
               view.setVisibility(!booleanValue ? 8 : 0);
             }
             // The click listener is set on every emission, whether the button is visible or not.
-            personalInfoActivity.toolbarControl.setOnClickListener(new ActivityHolder(personalInfoActivity));
+            personalInfoActivity.toolbarControl.setOnClickListener(new ToolbarActionHandler(personalInfoActivity));
             return;
           default:
-            PersonalInfoActivity.onInfoHolderChanged(personalInfoActivity, (PersonalInfoHolder) obj);
+            PersonalInfoActivity.dispatchUserInfo(personalInfoActivity, (PersonalInfoHolder) obj);
             return;
         }
       }

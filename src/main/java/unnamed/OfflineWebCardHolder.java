@@ -79,13 +79,12 @@ public final class OfflineWebCardHolder extends ItemBaseContentHolder {
             DisposableUtils.dispose(callbackObserver2);
             this.dataDisposable = null;
         }
-        ConfigBase a2 = SchedulerProvider.DEFAULT;
         LogicUtils logicUtils = LogicUtils.instance;
-        StreamSource b2 = logicUtils.observeItemIcon(CollectCenterUtils.resolvePackageName(entity.item_type, entity.from_pkg, entity.from_desc), entity.item_uuid);
-        IconResultHandler mapper = new IconResultHandler(this);
+        Observable b2 = logicUtils.loadBitmapAsync(CollectCenterUtils.getSourcePackageName(entity.item_type, entity.from_pkg, entity.from_desc), entity.item_uuid);
+        IconCallback mapper = new IconCallback(this);
         b2.getClass();
-        StreamSource mapped = RxUtils.wrapAssembly(new MappedSource(b2, mapper, 1));
-        IconResultHandler iconHandler = new IconResultHandler(this);
+        Observable mapped = RxUtils.onAssembly(new MapFunction(b2, mapper, 1));
+        IconCallback iconHandler = new IconCallback(this);
         ErrorConsumer errorConsumer = FieldElement.ERROR_HANDLER;
         Action2 action0 = FieldElement.EMPTY_ACTION;
         mapped.getClass();
@@ -94,7 +93,7 @@ public final class OfflineWebCardHolder extends ItemBaseContentHolder {
         // Kept so that the next call can dispose it.
         this.dataDisposable = cbHandler;
 
-        if (this.entity.item_type != 12) {
+        if (this.mEntity.item_type != 12) {
             this.subTitleView.setVisibility(8);
         } else {
             if (isUnsavedDocument(entity)) {
@@ -133,22 +132,22 @@ public final class OfflineWebCardHolder extends ItemBaseContentHolder {
     @Override
     public void onItemClick(Intent intent) {
         if (intent != null) {
-            CollectCenterUtils.startPreviewActivityWrapper(this.entity != null ? this.entity.item_type : -1, this.itemView.getContext(), intent);
+            CollectCenterUtils.previewStartPreviewActivity(this.mEntity != null ? this.mEntity.item_type : -1, this.itemView.getContext(), intent);
             return;
         }
-        if (this.entity == null) {
+        if (this.mEntity == null) {
             Logger4.info("ContentOfflineWebHolder", "onItemClick mEntity = null");
             return;
         }
         ArrayList arrayList = new ArrayList();
-        arrayList.add(this.entity);
+        arrayList.add(this.mEntity);
         ReportHelper.reportUserElementActionWithFrom(arrayList, 16, 0, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(this.itemView.getContext())));
-        if (this.entity.item_type == 12) {
-            if (isUnsavedDocument(this.entity)) {
+        if (this.mEntity.item_type == 12) {
+            if (isUnsavedDocument(this.mEntity)) {
                 // The name and package are handed over through static fields, which are set before
                 // the start below.
-                PrivateDocPreviewDialogActivity.docName = this.entity.item_name;
-                PrivateDocPreviewDialogActivity.pkgName = this.entity.from_pkg;
+                PrivateDocPreviewDialogActivity.docName = this.mEntity.item_name;
+                PrivateDocPreviewDialogActivity.pkgName = this.mEntity.from_pkg;
                 Intent intent2 = new Intent();
                 Context applicationContext = CollectCenterApplication.baseInstance;
                 intent2.setClassName(applicationContext.getPackageName(), PrivateDocPreviewDialogActivity.class.getName());
@@ -157,8 +156,8 @@ public final class OfflineWebCardHolder extends ItemBaseContentHolder {
                 // Opens the uri with a view intent. Flag 1 is FLAG_GRANT_READ_URI_PERMISSION,
                 // which lets the receiving app read it.
                 Intent intent3 = new Intent("android.intent.action.VIEW");
-                intent3.setData(Uri.parse(this.entity.uri));
-                UiUtils.updateIntentData(intent3, this.entity, this.itemView.getContext());
+                intent3.setData(Uri.parse(this.mEntity.uri));
+                UiUtils.updateIntentData(intent3, this.mEntity, this.itemView.getContext());
                 intent3.addFlags(1);
                 Logger4.info("ContentOfflineWebHolder", "moveTaskToBack before preview WEB_URL");
                 ActivityLifecycleListener.getInstance().getClass();
@@ -171,13 +170,13 @@ public final class OfflineWebCardHolder extends ItemBaseContentHolder {
                     SmallWindowManager.INSTANCE.getClass();
                     Logger4.info("SmallWindowManager", "floatToCapsuleAnimationEnd");
                 }
-                CollectCenterUtils.startPreviewActivityWrapper(this.entity != null ? this.entity.item_type : -1, this.itemView.getContext(), intent3);
+                CollectCenterUtils.previewStartPreviewActivity(this.mEntity != null ? this.mEntity.item_type : -1, this.itemView.getContext(), intent3);
                 ReportHelper.reportPreviewAction(this.itemView.getContext(), arrayList);
             }
         } else {
             // Status 1 means the page is still loading, so only a long toast is shown. Statuses
             // other than 0 and 1 do nothing.
-            int i = this.entity.status;
+            int i = this.mEntity.status;
             if (i != 0) {
                 if (i != 1) {
                     return;
@@ -186,15 +185,15 @@ public final class OfflineWebCardHolder extends ItemBaseContentHolder {
                 return;
             }
             // Stops without a message when the original files are missing.
-            if (!AppUtils4.checkOriginFilesExist(this.entity)) {
+            if (!AppUtils4.checkOriginFilesExist(this.mEntity)) {
                 return;
             }
             // Notes synced from another device go through the synced-data helper when that device
             // supports saving notes. Otherwise the note preview opens directly.
-            if (this.entity.has_note == 1 && !TextUtils.isEmpty(this.entity.device_udid) && DistributedFilesManager.getInstance(this.itemView.getContext()).getIsSupportSaveNote(this.entity.device_udid)) {
-                new HandleSyncedDataForViewHelper(this.entity, false).executeTask(new ActionRunnable2(21, this, arrayList));
+            if (this.mEntity.has_note == 1 && !TextUtils.isEmpty(this.mEntity.device_udid) && DistributedFilesManager.getInstance(this.itemView.getContext()).getIsSupportSaveNote(this.mEntity.device_udid)) {
+                new HandleSyncedDataForViewHelper(this.mEntity, false).executeTask(new ActionRunnable2(21, this, arrayList));
             } else {
-                WebCollectPreviewUtils.previewNote(this.itemView.getContext(), this.entity, arrayList);
+                WebCollectPreviewUtils.previewNote(this.itemView.getContext(), this.mEntity, arrayList);
             }
         }
     }

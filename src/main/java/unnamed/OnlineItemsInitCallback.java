@@ -25,7 +25,7 @@ public final class OnlineItemsInitCallback implements ErrorConsumer2, ThrowingCo
         // other throwable is rethrown unchanged, without being wrapped.
         if (th instanceof TimeoutException) {
             Logger4.debug("ShowMainListFragment :", "InitShowAllOnlineItems TimeoutException ");
-            HwSwipeRefreshLayout hwSwipeRefreshLayout = swipeRefreshCallback.fragment.refreshLayout;
+            HwSwipeRefreshLayout hwSwipeRefreshLayout = swipeRefreshCallback.fragment.swipeRefreshLayout;
             if (hwSwipeRefreshLayout != null) {
                 hwSwipeRefreshLayout.notifyRefreshStatusEnd();
                 return;
@@ -37,8 +37,8 @@ public final class OnlineItemsInitCallback implements ErrorConsumer2, ThrowingCo
 
     @Override
     public void run() {
-        // Completion clears the fragment's pendingTask reference.
-        this.fragment.fragment.pendingTask = null;
+        // Completion clears the fragment's spareTask reference.
+        this.fragment.fragment.spareTask = null;
     }
 
     // Rethrows any throwable without declaring it

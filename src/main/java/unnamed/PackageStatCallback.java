@@ -15,14 +15,14 @@ public final class PackageStatCallback implements ErrorConsumer2, ThrowingConsum
     @Override
     public void accept(Object packageStatInfo) {
         // Each PackageStatInfo becomes a SearchCondition of package name and count, in list order.
-        // The whole list reaches update in one call, even when it is empty.
+        // The whole list is posted to the loader in one call, even when it is empty.
         List packageStatInfoBeanList = (List) packageStatInfo;
         PageLoader presenter = this.presenter;
         ArrayList arrayList = new ArrayList();
         for (PackageStatInfo info : (List<PackageStatInfo>) packageStatInfoBeanList) {
             arrayList.add(new SearchCondition(info.packageName, info.count));
         }
-        presenter.packageStats.update(arrayList);
+        presenter.dataSource.postValue(arrayList);
     }
 
     @Override

@@ -1,14 +1,20 @@
 package unnamed;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 /**
- * Only onPageSelected must be implemented. The scroll callbacks default to doing nothing.
+ * A pager page callback where only onPageSelected must be implemented. The scroll callbacks
+ * default to doing nothing.
  */
-public abstract class PageChangeListener2 {
+public abstract class PageChangeListener2 extends ViewPager2.OnPageChangeCallback {
+    @Override
     public abstract void onPageSelected(int i);
 
+    @Override
     public void onPageScrolled(int i, float f, int i2) {
     }
 
+    @Override
     public void onPageScrollStateChanged(int i) {
     }
 }

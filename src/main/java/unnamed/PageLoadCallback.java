@@ -6,19 +6,19 @@ import java.util.HashMap;
  * Records a page loader pick as the selected condition and shows it as a chip.
  */
 public final class PageLoadCallback implements ItemSelectListener {
-    public final SearchConditionFragment owner;
+    public final PagePresenter owner;
     public final PageLoader source;
-    public final SearchConditionFragment.ChipSpan listener;
+    public final PagePresenter.ChipSpan listener;
 
-    public PageLoadCallback(SearchConditionFragment searchConditionFragment, PageLoader pageLoader, SearchConditionFragment.ChipSpan chipSpan) {
+    public PageLoadCallback(PagePresenter searchConditionFragment, PageLoader pageLoader, PagePresenter.ChipSpan chipSpan) {
         this.owner = searchConditionFragment;
         this.source = pageLoader;
         this.listener = chipSpan;
     }
 
     @Override
-    public final void onLoaded(int i) {
-        SearchConditionFragment searchConditionFragment = this.owner;
+    public final void onItemSelected(int i) {
+        PagePresenter searchConditionFragment = this.owner;
         HashMap hashMap = searchConditionFragment.selectedConditions;
         Integer num = 0;
         PageLoader pageLoader = this.source;

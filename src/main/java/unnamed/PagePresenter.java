@@ -11,6 +11,7 @@ import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +34,7 @@ import java.util.List;
 import java.util.Optional;
 
 /** 搜索界面历史记录 和 搜索条件的logic*/
-public class PagePresenter extends androidx.fragment.app.Fragment implements DragEventListener, DragControlCallback {
+public class PagePresenter extends androidx.fragment.app.Fragment implements DragControlCallback {
     static final String TAG = "SearchConditionFragment";
 
     public HwSearchView searchView;
@@ -47,7 +48,7 @@ public class PagePresenter extends androidx.fragment.app.Fragment implements Dra
      * 0 and 1: removing a chip drops slot 0 and moves slot 1 into it. The two-argument constructor
      * keeps the caller's map itself, so both sides see these changes.
      */
-    public final LinkedHashMap<Integer, KeywordRecord> selectedConditions;
+    public final LinkedHashMap<Integer, SearchCondition> selectedConditions;
 
     public View rootView;
 
@@ -64,7 +65,7 @@ public class PagePresenter extends androidx.fragment.app.Fragment implements Dra
         this.selectedConditions = new LinkedHashMap<>();
     }
 
-    public PagePresenter(HwSearchView hwSearchView, LinkedHashMap<Integer, KeywordRecord> linkedHashMap) {
+    public PagePresenter(HwSearchView hwSearchView, LinkedHashMap<Integer, SearchCondition> linkedHashMap) {
         this.searchView = hwSearchView;
         this.selectedConditions = linkedHashMap;
     }
@@ -83,9 +84,9 @@ public class PagePresenter extends androidx.fragment.app.Fragment implements Dra
         MaxLineFlexboxManager maxLineFlexboxManager = new MaxLineFlexboxManager(context, 0);
         // This is reset to 0 first, so the check below always compares against 0 and any positive
         // maxLine triggers exactly one requestLayout.
-        maxLineFlexboxManager.maxLine = 0;
-        if (maxLine > 0 && maxLineFlexboxManager.maxLine != maxLine) {
-            maxLineFlexboxManager.maxLine = maxLine;
+        maxLineFlexboxManager.maxLines = 0;
+        if (maxLine > 0 && maxLineFlexboxManager.maxLines != maxLine) {
+            maxLineFlexboxManager.maxLines = maxLine;
             maxLineFlexboxManager.requestLayout();
         }
         hwRecyclerView.setLayoutManager(maxLineFlexboxManager);
@@ -96,7 +97,7 @@ public class PagePresenter extends androidx.fragment.app.Fragment implements Dra
      * @param keywordRecord 标签
      * @param chipSpan 点击事件Span
      */
-    public final void addChip(KeywordRecord keywordRecord, ChipSpan chipSpan) {
+    public final void addChip(SearchCondition keywordRecord, ChipSpan chipSpan) {
         // searchEditText must already be set by onCreateView. A chip is added only when the field
         // holds a SpannableStringBuilder and the record is non-null.
         Editable text = this.searchEditText.getText();
@@ -107,12 +108,12 @@ public class PagePresenter extends androidx.fragment.app.Fragment implements Dra
             return;
         }
         SpannableStringBuilder spannableStringBuilder = (SpannableStringBuilder) text;
-        String str = keywordRecord.text;
-        int i = keywordRecord.kind;
-        // Kind 1 records show alternateText and their icon. Other kinds show text and hide the
+        String str = keywordRecord.keyword;
+        int i = keywordRecord.type;
+        // Type 1 records show packageLabel and their icon. Other types show keyword and hide the
         // icon and count views.
         if (i == 1) {
-            str = keywordRecord.alternateText;
+            str = keywordRecord.packageLabel;
         }
         // SPAN_EXCLUSIVE_EXCLUSIVE spans cannot have zero length, so an empty label becomes two
         // spaces.
@@ -140,9 +141,9 @@ public class PagePresenter extends androidx.fragment.app.Fragment implements Dra
             if (hwImageButton != null) {
                 hwImageButton.setVisibility(View.VISIBLE);
             }
-            String str2 = keywordRecord.text;
+            String str2 = keywordRecord.keyword;
             if (i == 1) {
-                str2 = keywordRecord.alternateText;
+                str2 = keywordRecord.packageLabel;
                 if (hwImageView != null && hwTextView != null) {
                     hwImageView.setImageBitmap(bitmap);
                     hwImageView.setVisibility(View.VISIBLE);
@@ -222,7 +223,7 @@ public class PagePresenter extends androidx.fragment.app.Fragment implements Dra
             // adapter is refreshed by an observer bound to this component's lifecycle.
             PageLoader pageLoader = new PageLoader(1);
             ChipSpan chipSpan = new ChipSpan();
-            ConditionClickListener conditionClickListener = new ConditionClickListener(this, pageLoader, chipSpan);
+            PageSelectCallback conditionClickListener = new PageSelectCallback(this, pageLoader, chipSpan);
             if (appName != null) {
                 SearchConditionAdapter searchConditionAdapter = new SearchConditionAdapter(pageLoader, conditionClickListener);
                 appName.setAdapter(searchConditionAdapter);
@@ -249,14 +250,11 @@ public class PagePresenter extends androidx.fragment.app.Fragment implements Dra
                 PagePresenter.setupFlexLayout(this.rootView.getContext(), urgentOrNot, 0);
                 typePageLoader.dataSource.observe(this, new EventObserver(typeSearchConditionAdapter, 19));
             }
-            // ClickableSpan clicks depend on the text view's movement method. One MovementHolder
-            // is created on first use and shared afterwards.
+            // ClickableSpan clicks depend on the text view's movement method, the shared
+            // LinkMovementMethod.
             TextView editTextSearchView = this.searchEditText;
             if (editTextSearchView != null) {
-                if (MovementHolder.instance == null) {
-                    MovementHolder.instance = new MovementHolder();
-                }
-                editTextSearchView.setMovementMethod(MovementHolder.instance);
+                editTextSearchView.setMovementMethod(LinkMovementMethod.getInstance());
             }
         }
         return this.rootView;

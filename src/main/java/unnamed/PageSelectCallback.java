@@ -2,11 +2,11 @@ package unnamed;
 
 public final class PageSelectCallback
 implements ItemSelectListener {
-    public final SearchConditionFragment fragment;
+    public final PagePresenter fragment;
     public final PageLoader pageLoader;
-    public final SearchConditionFragment.ChipSpan chipSpan;
+    public final PagePresenter.ChipSpan chipSpan;
 
-    public PageSelectCallback(SearchConditionFragment searchConditionFragment, PageLoader pageLoader, SearchConditionFragment.ChipSpan chipSpan) {
+    public PageSelectCallback(PagePresenter searchConditionFragment, PageLoader pageLoader, PagePresenter.ChipSpan chipSpan) {
         this.fragment = searchConditionFragment;
         this.pageLoader = pageLoader;
         this.chipSpan = chipSpan;

@@ -124,7 +124,7 @@ public final class ParkCardImageConsumer implements ThrowingConsumer {
             viewHolder.timeDisposable = null;
         }
         Observable thumbnails = UiUtils.getThumbnailObservable(card);
-        ParkCardThumbnailMapper mapper = new ParkCardThumbnailMapper(viewHolder, 2);
+        ParkCardFunction mapper = new ParkCardFunction(viewHolder, 2);
         Observable mapped = RxUtils.wrap(new MapFunction(thumbnails, mapper, 1));
         TaggedDispatcher onNext = new TaggedDispatcher(29, viewHolder, card.name);
         EventNotifier onError = new EventNotifier(7);

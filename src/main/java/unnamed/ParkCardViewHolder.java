@@ -110,7 +110,7 @@ public final class ParkCardViewHolder extends ShowListViewHolder {
         this.subtitleView.setVisibility(View.VISIBLE);
         HwImageView imageView = this.itemView.findViewById(ViewIds.holder_image);
         Observable thumbnail = UiUtils.loadThumbnailObservable(uiItem);
-        Observable mapped = RxUtils.wrap(new MapObservable(thumbnail, new ParkCardFunction(this, 1), 1));
+        Observable mapped = RxUtils.wrap(new MapFunction(thumbnail, new ParkCardFunction(this, 1), 1));
         mapped.subscribe(new CallbackObserver(new ParkCardImageConsumer(this, imageView, uiItem, 0), new ParkCardImageConsumer(this, imageView, uiItem, 1), FieldElement.NO_OP));
 
     }
@@ -120,10 +120,10 @@ public final class ParkCardViewHolder extends ShowListViewHolder {
             String createTime;
             // In group mode the group header shows the date, so the item shows only hours and
             // minutes. Otherwise it shows the date as well.
-            if (this.groupMode) {
-                createTime = TimeTextUtils.formatDateWithPattern(uiItem.createTime, "HH:mm");
+            if (this.canBind) {
+                createTime = AppUtils4.formatDateWithPattern(uiItem.createTime, "HH:mm");
             } else {
-                createTime = TimeTextUtils.formatDateWithPattern(uiItem.createTime, "M月d日·HH:mm");
+                createTime = AppUtils4.formatDateWithPattern(uiItem.createTime, "M月d日·HH:mm");
             }
 
             // An empty formatted string leaves recycleTimeView's text and visibility as they were.
@@ -137,7 +137,7 @@ public final class ParkCardViewHolder extends ShowListViewHolder {
             String groupTime = uiItem.sourceLabel;
             // The group label needs both group mode and a non-empty sourceLabel. Otherwise it is
             // hidden, so a recycled holder does not keep a stale label.
-            if (!TextUtils.isEmpty(groupTime) && this.groupMode) {
+            if (!TextUtils.isEmpty(groupTime) && this.canBind) {
                 groupTimeView.setText(groupTime);
                 groupTimeView.setVisibility(View.VISIBLE);
             } else {
@@ -157,12 +157,11 @@ public final class ParkCardViewHolder extends ShowListViewHolder {
             DisposableUtils.dispose(fromAppDisposable);
             fromAppDisposable = null;
         }
-        ConfigBase config = SchedulerConfig.executor;
         // The callable runs on the IO scheduler, and results come back on the main thread because
         // the observers touch views.
-        Observable source = RxSource.fromCallable(new UuidCallable(item.uuid, 3)).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.getScheduler());
+        Observable source = RxSource.fromCallable(new WorkspaceItemCallable2(item.uuid, 3)).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.getScheduler());
 
-        Observable mapped = RxUtils.wrap(new MapObservable(source, new ParkCardFunction(this, 0), 1));
+        Observable mapped = RxUtils.wrap(new MapFunction(source, new ParkCardFunction(this, 0), 1));
         CallbackObserver observer = new CallbackObserver(new TaggedDispatcher(28, this, item), new EventNotifier(8), FieldElement.NO_OP);
         mapped.subscribe(observer);
         // Kept after subscribing so the next tap can dispose it.

@@ -16,69 +16,69 @@ public abstract class PersonInfoLayoutHelper {
     public static void dealConstraint(CardConstraintParams cardParams) {
         String type = cardParams.type;
         boolean isIdCard = TextUtils.equals("idcard", type);
-        ConstraintLayout.a titleLp = cardParams.titleParams;
-        ConstraintLayout.a fromLp = cardParams.fromParams;
-        ConstraintLayout.a navigationLp = cardParams.navigationParams;
+        ConstraintLayout.LayoutParams titleLp = cardParams.titleParams;
+        ConstraintLayout.LayoutParams fromLp = cardParams.fromParams;
+        ConstraintLayout.LayoutParams navigationLp = cardParams.navigationParams;
         boolean isExpand = cardParams.isExpanded;
         // Id cards and tickets share one layout. When expanded, the 16dp bottom margin moves from
         // the from line to the navigation line. When collapsed, navigationLp is not touched.
         if (isIdCard || TextUtils.equals("ticket", type)) {
             titleLp.topMargin = 0;
-            titleLp.l = 0;
+            titleLp.bottomToBottom = 0;
             if (isExpand) {
-                fromLp.l = -1;
-                fromLp.k = ViewIds.personal_info_tv_from;
+                fromLp.bottomToBottom = -1;
+                fromLp.bottomToTop = ViewIds.personal_info_tv_from;
                 fromLp.bottomMargin = 0;
-                navigationLp.l = 0;
+                navigationLp.bottomToBottom = 0;
                 navigationLp.bottomMargin = CollectCenterUtils.dpToPixels(16);
             } else {
-                fromLp.l = 0;
-                fromLp.k = -1;
+                fromLp.bottomToBottom = 0;
+                fromLp.bottomToTop = -1;
                 fromLp.bottomMargin = CollectCenterUtils.dpToPixels(16);
             }
         } else if (TextUtils.equals("address", type)) {
-            titleLp.l = -1;
+            titleLp.bottomToBottom = -1;
             titleLp.topMargin = CollectCenterUtils.dpToPixels(10);
-            fromLp.k = ViewIds.personal_info_tv_from;
-            fromLp.l = -1;
+            fromLp.bottomToTop = ViewIds.personal_info_tv_from;
+            fromLp.bottomToBottom = -1;
             fromLp.bottomMargin = 0;
-            navigationLp.l = -1;
-            navigationLp.k = ViewIds.personal_info_tv_navigation;
+            navigationLp.bottomToBottom = -1;
+            navigationLp.bottomToTop = ViewIds.personal_info_tv_navigation;
             navigationLp.bottomMargin = 0;
-            // The address view's layout params must be ConstraintLayout.a, or this cast throws.
-            ConstraintLayout.a contentLp = (ConstraintLayout.a) cardParams.addressView.getLayoutParams();
+            // The address view's layout params must be ConstraintLayout.LayoutParams, or this cast throws.
+            ConstraintLayout.LayoutParams contentLp = (ConstraintLayout.LayoutParams) cardParams.addressView.getLayoutParams();
             // Only a collapsed card in portrait gets the wider 23dp margins. Expanded or landscape
             // cards use 12dp.
             if (!isExpand && cardParams.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                contentLp.x = CollectCenterUtils.dpToPixels(23);
+                contentLp.goneTopMargin = CollectCenterUtils.dpToPixels(23);
                 contentLp.topMargin = CollectCenterUtils.dpToPixels(23);
             } else {
-                contentLp.x = CollectCenterUtils.dpToPixels(12);
+                contentLp.goneTopMargin = CollectCenterUtils.dpToPixels(12);
                 contentLp.topMargin = CollectCenterUtils.dpToPixels(12);
             }
         } else if (TextUtils.equals("memorial", type)) {
             titleLp.topMargin = 0;
-            titleLp.l = 0;
+            titleLp.bottomToBottom = 0;
             // The content view is anchored under personal_info_tv_from when expanded and under
             // personal_info_sub_title when collapsed.
-            ConstraintLayout.a subTitleLp = (ConstraintLayout.a) cardParams.contentView.getLayoutParams();
+            ConstraintLayout.LayoutParams subTitleLp = (ConstraintLayout.LayoutParams) cardParams.contentView.getLayoutParams();
             if (isExpand) {
-                fromLp.l = -1;
-                fromLp.k = ViewIds.personal_info_tv_from;
+                fromLp.bottomToBottom = -1;
+                fromLp.bottomToTop = ViewIds.personal_info_tv_from;
                 fromLp.bottomMargin = 0;
 
-                navigationLp.k = ViewIds.personal_info_number;
-                navigationLp.l = -1;
+                navigationLp.bottomToTop = ViewIds.personal_info_number;
+                navigationLp.bottomToBottom = -1;
                 navigationLp.bottomMargin = 0;
 
-                subTitleLp.j = ViewIds.personal_info_tv_from;
+                subTitleLp.topToBottom = ViewIds.personal_info_tv_from;
                 subTitleLp.topMargin = CollectCenterUtils.dpToPixels(12);
             } else {
-                fromLp.k = ViewIds.personal_info_number;
-                fromLp.l = -1;
+                fromLp.bottomToTop = ViewIds.personal_info_number;
+                fromLp.bottomToBottom = -1;
                 fromLp.bottomMargin = 0;
 
-                subTitleLp.j = ViewIds.personal_info_sub_title;
+                subTitleLp.topToBottom = ViewIds.personal_info_sub_title;
                 subTitleLp.topMargin = CollectCenterUtils.dpToPixels(4);
             }
         }

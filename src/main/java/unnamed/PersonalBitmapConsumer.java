@@ -34,7 +34,7 @@ public final class PersonalBitmapConsumer implements ThrowingConsumer {
                 {
                     Bitmap bitmap = (Bitmap) obj;
                     PersonalInfoViewHolder holder = this.holder;
-                    boolean blank = ItemDisplayUtils.isBlankBitmap(bitmap);
+                    boolean blank = UiUtils.isBlankBitmap(bitmap);
                     HwImageView imageView = this.imageView;
                     UiItem item = this.item;
                     // Visibility 8 is View.GONE and 0 is View.VISIBLE. A blank bitmap hides the
@@ -43,30 +43,30 @@ public final class PersonalBitmapConsumer implements ThrowingConsumer {
                         imageView.setVisibility(8);
                     } else {
                         imageView.setVisibility(0);
-                        item.imageLoaded = true;
+                        item.hasThumbnail = true;
                         int type;
-                        // Items missing a cover path or image URL, and types 5 and 6, get the
-                        // composed placeholder instead of a network image.
-                        if (!TextUtils.isEmpty(item.coverPath) && !TextUtils.isEmpty(item.imageUrl)
-                                && (type = item.type) != 5 && type != 6) {
-                            String filePath = item.filePath;
+                        // Items missing a path or uri, and sub types 5 and 6, get the composed
+                        // placeholder instead of the image.
+                        if (!TextUtils.isEmpty(item.path) && !TextUtils.isEmpty(item.uri)
+                                && (type = item.subType) != 5 && type != 6) {
+                            String filePath = item.name;
                             // A GIF path takes a separate Glide request and returns at once,
                             // skipping the type label and source subscription below.
                             if (!TextUtils.isEmpty(filePath) && filePath.endsWith(".gif")) {
-                                Glide.with(imageView).asGif().load(item.imageUrl).into(imageView);
+                                Glide.with(imageView).asGif().load(item.uri).into(imageView);
                                 return;
                             }
-                            Glide.with((Activity) holder.context).load(item.imageUrl).override(Integer.MIN_VALUE, Integer.MIN_VALUE).dontTransform().into(imageView);
+                            Glide.with((Activity) holder.activity).load(item.uri).override(Integer.MIN_VALUE, Integer.MIN_VALUE).dontTransform().into(imageView);
                         } else {
                             // Layers the private background and front drawables at 140 dp.
-                            imageView.setImageDrawable(ItemDisplayUtils.combineDrawables(
+                            imageView.setImageDrawable(UiUtils.createLayeredDrawable(
                                     holder.itemView.getContext().getDrawable(DrawableResourceIds.bg_memory_private_bg),
                                     holder.itemView.getContext().getDrawable(DrawableResourceIds.bg_memory_private_front),
                                     DisplayUtils.dpToPx(140)));
                         }
                     }
-                    String label = ItemDisplayUtils.formatTypeLabel(item.type, item.typeExtra);
-                    holder.typeLabel.setText(label);
+                    String label = UiUtils.maskSensitiveText(item.subType, item.text);
+                    holder.subTitleView.setText(label);
                     // The earlier subscription is disposed first so its results no longer reach
                     // this holder once it is rebound.
                     CallbackObserver previous = holder.loadObserver;
@@ -75,12 +75,14 @@ public final class PersonalBitmapConsumer implements ThrowingConsumer {
                         DisposableUtils.dispose(current);
                         holder.loadObserver = null;
                     }
-                    Observable source = ItemDisplayUtils.loadItemSource(item);
-                    HolderCallback mapper = new HolderCallback(holder, 1);
-                    Observable stream = RxUtils.onAssembly(new TransformedStream(source, mapper, 1));
-                    IndexedCallback onNext = new IndexedCallback(25, holder, item.filePath);
-                    HolderCallback onError = new HolderCallback(holder, 2);
-                    CompleteAction onComplete = FieldElement.emptyAction;
+                    // The source app's name is loaded next; when the stream ends the holder forgets
+                    // the subscription.
+                    Observable source = item.getFromAppName();
+                    PersonalViewHolderTask mapper = new PersonalViewHolderTask(holder, 1);
+                    Observable stream = RxUtils.onAssembly(new MapFunction(source, mapper, 1));
+                    ResultCallback onNext = new ResultCallback(holder, item, 3);
+                    PersonalViewHolderTask onError = new PersonalViewHolderTask(holder, 2);
+                    Action2 onComplete = FieldElement.emptyAction;
                     CallbackObserver observer = new CallbackObserver(onNext, onError, onComplete);
                     stream.subscribe(observer);
                     // Kept so the next bind can dispose it.
@@ -94,7 +96,7 @@ public final class PersonalBitmapConsumer implements ThrowingConsumer {
                     Throwable error = (Throwable) obj;
                     RecyclerView.ViewHolder holder = this.holder;
                     Logger4.debug("MainPersonalViewHolder", "bitmap is null " + error.getMessage());
-                    ItemDisplayUtils.showDefaultImage(holder.itemView.getContext(), this.imageView, null, this.item, false);
+                    UiUtils.setImageViewFromResources(holder.itemView.getContext(), this.imageView, null, this.item, false);
                     return;
                 }
         }

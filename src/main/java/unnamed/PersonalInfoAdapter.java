@@ -55,7 +55,7 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
      * Holds the LruCache of subtitle line counts used in bindAddCards, so repeated binds skip
      * building a StaticLayout for text already measured.
      */
-    public final Asn1OutputStream lineCountCache = new Asn1OutputStream(10);
+    public final LruCache<String, Integer> lineCountCache = new LruCache<>(10);
     /**
      * -1 means not measured yet. It is set once, from the first collected card bound, and then
      * reused for every later card and item.
@@ -78,7 +78,7 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
     public final void onBindViewHolder(@NonNull PersonalInfoViewHolder2 holder, int position) {
         ParamSpec cardItem = getItem(position);
 
-        holder.titleView.setText(cardItem.title);
+        holder.titleView.setText(cardItem.description);
 
         bindBaseInfo(holder, cardItem);
 
@@ -119,17 +119,17 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
         // Only visibility changes here, using the same rule as bindBaseInfo: hidden when empty or
         // in edit mode. The rows themselves are not rebuilt.
         if (combinedChanges.getBoolean("edit_mode_changed", false)) {
-            holder.baseInfoContainer.setVisibility(cardItem.baseInfos.isEmpty() || cardItem.editMode ? View.GONE : View.VISIBLE);
-            holder.addCardContainer.setVisibility(cardItem.addCards.isEmpty() || cardItem.editMode ? View.GONE : View.VISIBLE);
+            holder.baseInfoContainer.setVisibility(cardItem.items.isEmpty() || cardItem.enabled ? View.GONE : View.VISIBLE);
+            holder.addCardContainer.setVisibility(cardItem.extras.isEmpty() || cardItem.enabled ? View.GONE : View.VISIBLE);
         }
     }
 
     /**
-     * Rebuilds the add-card container from data.addCards. For each add card it also adds one
-     * collected card per personal info whose dateType equals that add card's cardType.
+     * Rebuilds the add-card container from data.extras. For each add card it also adds one
+     * collected card per entry whose type equals that add card's type.
      */
     public final void bindAddCards(PersonalInfoViewHolder2 holder, ParamSpec data) {
-            List<AddCardItem> addCards = data.addCards;
+            List<AddCardItem> addCards = data.extras;
             // A null list returns before anything is cleared, so existing views stay as they were.
             if (addCards == null) {
                 return;
@@ -146,9 +146,9 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
 
             // In edit mode no add-card row is inflated, but the matching collected cards below are
             // still built for every add card.
-            for (int i=0;i<=data.addCards.size()-1;i++){
-                boolean choiceModel = data.editMode;
-                String dataType = data.type;
+            for (int i=0;i<=addCards.size()-1;i++){
+                boolean choiceModel = data.enabled;
+                String dataType = data.name;
                 if(!choiceModel){
                     switch (dataType){
 
@@ -196,13 +196,13 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
 
                     LinearLayout llAdd = addCardView.findViewById(ViewIds.llAdd);
                     LinearLayout container = addCardView.findViewById(ViewIds.ll_item_add_content_Container);
-                    List<String> contentList = addCards.get(i).contents;
+                    List<String> contentList = addCards.get(i).values;
                     LinearLayout.LayoutParams llAddlayoutParams = (LinearLayout.LayoutParams) llAdd.getLayoutParams();
                     int subItemCount = contentList.size();
                     // With no contents, the first card has its top margin removed unless its
                     // cardType is 6.
                     if (contentList.size() == 0) {
-                        if (i != 0 || cardItem.cardType == 6){
+                        if (i != 0 || cardItem.type == 6){
                         }else {
                             llAddlayoutParams.topMargin = 0;
                         }
@@ -246,7 +246,7 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
                     HwTextView tvAdd = addCardView.findViewById(ViewIds.tvAdd);
                     //其他类型只显示next不显示tvAdd
                     if (dataType.equals("other")) {
-                        if (cardItem.cardType == 14){
+                        if (cardItem.type == 14){
                             tvAdd.setVisibility(View.GONE);
                             ivNext.setVisibility(View.VISIBLE);
                         }
@@ -254,8 +254,8 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
                         // An already added share card (cardType 3) or ID card (cardType 0) shows
                         // the success text dimmed to 38% opacity and disabled. The view is freshly
                         // inflated, so the other branch needs no reset.
-                        if ((cardItem.cardType == 3 && data.shareCardAdded)
-                                || (cardItem.cardType == 0 && data.idCardAdded)) {
+                        if ((cardItem.type == 3 && data.flagged)
+                                || (cardItem.type == 0 && data.checked)) {
                             tvAdd.setVisibility(View.VISIBLE);
                             tvAdd.setText(tvAdd.getContext().getString(StringResources2.card_operation_success));
                             tvAdd.setAlpha(0.38f);
@@ -268,16 +268,16 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
                     LinearLayout llAdd2 = addCardView.findViewById(ViewIds.llAdd);
                     // The last argument tells CardClickListener which view was hit: 0 for the row
                     // and 1 for the add button. The address view further down uses 2.
-                    llAdd2.setOnClickListener(new CardClickListener(this, data, i, 0));
+                    llAdd2.setOnClickListener(new PersonalInfoClickListener2(this, data, i, 0));
                     HwTextView tvAdd1 = addCardView.findViewById(ViewIds.tvAdd);
-                    tvAdd1.setOnClickListener(new CardClickListener(this, data, i, 1));
+                    tvAdd1.setOnClickListener(new PersonalInfoClickListener2(this, data, i, 1));
                     holder.addCardContainer.addView(addCardView);
                 }
 
             // Collects the indexes of personal infos whose dateType equals this add card's
             // cardType. If none match, no collected card is added for this add card.
-            int accountCardType = data.addCards.get(i).cardType;
-            List<PersonalInfoItem> personalInfoList = data.personalInfos;
+            int accountCardType = addCards.get(i).type;
+            List<InfoEntry> personalInfoList = data.values;
             List<Integer> indexes;
             if (personalInfoList == null || personalInfoList.isEmpty()) {
                 indexes = Collections.emptyList();
@@ -285,7 +285,7 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
                 int listSize = personalInfoList.size();
                 indexes = new ArrayList<>();
                 for (int index = 0; index < listSize; index++) {
-                    if (accountCardType == personalInfoList.get(index).dateType) {
+                    if (accountCardType == personalInfoList.get(index).type) {
                         indexes.add(index);
                     }
                 }
@@ -365,9 +365,9 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
                     tvFrom.setVisibility(showFrom ? View.VISIBLE : View.GONE);
 
                     HwCheckBox checkBox = view.findViewById(ViewIds.personal_info_check);
-                    checkBox.setVisibility(data.editMode?View.VISIBLE:View.GONE);
-                    checkBox.setChecked(personalInfoList.get(position).checked);
-                    checkBox.setOnCheckedChangeListener(new ItemCheckedChangeListener(this, data, position, 2));
+                    checkBox.setVisibility(data.enabled?View.VISIBLE:View.GONE);
+                    checkBox.setChecked(personalInfoList.get(position).selected);
+                    checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this, data, position, 2));
 
 
                     float textSizePx =  personalInfoSubTitle.getTextSize();
@@ -376,7 +376,7 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
 
                     // 按文本、宽度和字号缓存副标题的行数
                     String cacheKey = text + "|" + widthPx + "|" + textSizePx;
-                    LruCache<String, Integer> cache = (LruCache<String, Integer>) lineCountCache.cache;
+                    LruCache<String, Integer> cache = lineCountCache;
                     Integer cachedLineCount = cache.get(cacheKey);
                     int lineCount;
                     if (cachedLineCount != null) {
@@ -424,35 +424,36 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
                     HwTextView tvTime = view.findViewById(ViewIds.personal_info_number);
                     HwTextView tvDay = view.findViewById(ViewIds.personal_info_day);
                     CardViews cardViews = new CardViews();
-                    cardViews.type = dataType;
-                    cardViews.addressView = personalInfoTvAddress;
-                    cardViews.navigationView = navigationView;
-                    cardViews.clickGroup = clickGroup;
+                    cardViews.title = dataType;
+                    cardViews.primaryText = personalInfoTvAddress;
+                    cardViews.secondaryText = navigationView;
+                    cardViews.contentGroup = clickGroup;
                     // Shows or hides the address, navigation and click group views based on the
                     // type.
                     PersonInfoLayoutHelper.dealViewShowOrGone(cardViews);
                     HwImageView frontTypeImageView = view.findViewById(ViewIds.personal_info_img);
-                    ConstraintLayout.a frontTypeIvParams = new ConstraintLayout.a(ConstraintLayout.a.MATCH_PARENT);
-                    if (frontTypeImageView.getLayoutParams() instanceof ConstraintLayout.a) {
-                        frontTypeIvParams = (ConstraintLayout.a) frontTypeImageView.getLayoutParams();
+                    ConstraintLayout.LayoutParams frontTypeIvParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
+                    if (frontTypeImageView.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
+                        frontTypeIvParams = (ConstraintLayout.LayoutParams) frontTypeImageView.getLayoutParams();
                     }
-                    ConstraintLayout.a subTitleParams = new ConstraintLayout.a(ConstraintLayout.a.MATCH_PARENT);
-                    if (personalInfoSubTitle.getLayoutParams() instanceof ConstraintLayout.a) {
-                        subTitleParams = (ConstraintLayout.a) personalInfoSubTitle.getLayoutParams();
+                    ConstraintLayout.LayoutParams subTitleParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
+                    if (personalInfoSubTitle.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
+                        subTitleParams = (ConstraintLayout.LayoutParams) personalInfoSubTitle.getLayoutParams();
                     }
-                    ConstraintLayout.a fromParams = new ConstraintLayout.a(ConstraintLayout.a.MATCH_PARENT);
-                    if (tvFrom.getLayoutParams() instanceof ConstraintLayout.a) {
-                        fromParams = (ConstraintLayout.a) tvFrom.getLayoutParams();
+                    ConstraintLayout.LayoutParams fromParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
+                    if (tvFrom.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
+                        fromParams = (ConstraintLayout.LayoutParams) tvFrom.getLayoutParams();
                     }
 
                     CardConstraintParams params = new CardConstraintParams();
                     params.type = dataType;
-                    params.numberView = tvTime;
-                    params.navigationView = navigationView;
-                    params.imageParams = frontTypeIvParams;
-                    params.subTitleParams = subTitleParams;
-                    params.fromParams = fromParams;
-                    params.showFrom = showFrom;
+                    params.contentView = tvTime;
+                    params.addressView = personalInfoTvAddress;
+                    params.titleParams = frontTypeIvParams;
+                    params.fromParams = subTitleParams;
+                    params.navigationParams = fromParams;
+                    params.isExpanded = showFrom;
+                    params.orientation = context.getResources().getConfiguration().orientation;
                     params.lineCount = lineCount;
                     // Applies the constraints for the icon, subtitle and source views using the
                     // line count and whether the source line is shown.
@@ -461,7 +462,7 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
                     // dateType is a local copy. Turning a memorial of dateType 1 whose title
                     // contains the marriage string into 8 only changes the icon, not the stored
                     // item.
-                    int dateType = personalInfoList.get(position).dateType;
+                    int dateType = personalInfoList.get(position).type;
                     boolean isMemorialType = "memorial".equals(dataType);
                     if (isMemorialType && dateType == 1
                             && personalInfoList.get(position).title.contains(context.getString(StringResources2.personal_info_marry))) {
@@ -518,13 +519,13 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
                     navigationView.setOnClickListener(new NavigationClickListener(context, data, position));
                     // Here the third argument is the personal info index, not the add-card index
                     // used by the other CardClickListener calls.
-                    personalInfoTvAddress.setOnClickListener(new CardClickListener(this, data, position, 2));
+                    personalInfoTvAddress.setOnClickListener(new PersonalInfoClickListener2(this, data, position, 2));
 
                     if (TextUtils.equals("memorial", dataType)) {
                         if (!TextUtils.isEmpty(personalInfoList.get(position).content)) {
                             String time = "";
-                            PersonalInfoItem personalInfo1 = personalInfoList.get(position);
-                            String extraInfo = personalInfo1.extraInfo;
+                            InfoEntry personalInfo1 = personalInfoList.get(position);
+                            String extraInfo = personalInfo1.propertyValue;
                             Map<?, ?> result = JsonUtils2.jsonToMaps(extraInfo);
                             // Without extra info or a calendarType key, the countdown view is left
                             // as it is. The value is cast to CharSequence, so it must be a string.
@@ -543,14 +544,14 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
                                         // order decides when names overlap. The day loop below
                                         // follows the same rule.
                                         for (int m = 0; m < 12; m++) {
-                                            if (lunarDate.contains(LunarCalendar.LUNAR_MONTH_NAMES[m])) {
+                                            if (lunarDate.contains(LunarCalendar.monthNames[m])) {
                                                 lunarMonth = m + 1;
                                                 break;
                                             }
                                         }
                                         int lunarDay = -1;
                                         for (int d = 0; d < 30; d++) {
-                                            if (lunarDate.contains(LunarCalendar.LUNAR_DAY_NAMES[d])) {
+                                            if (lunarDate.contains(LunarCalendar.dayNames[d])) {
                                                 lunarDay = d + 1;
                                                 break;
                                             }
@@ -565,13 +566,13 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
                                             // a 0-based offset within the current lunar month.
                                             int offset = (int) ChronoUnit.DAYS.between(baseDate, LocalDate.now());
                                             int year = 1900;
-                                            while (offset >= LunarCalendar.lunarYearDays(year)) {
-                                                offset -= LunarCalendar.lunarYearDays(year);
+                                            while (offset >= LunarCalendar.yearDays(year)) {
+                                                offset -= LunarCalendar.yearDays(year);
                                                 year++;
                                             }
                                             int month = 1;
-                                            while (offset >= LunarCalendar.lunarMonthDays(year, month)) {
-                                                offset -= LunarCalendar.lunarMonthDays(year, month);
+                                            while (offset >= LunarCalendar.monthDays(year, month)) {
+                                                offset -= LunarCalendar.monthDays(year, month);
                                                 month++;
                                             }
                                             // Converts the offset to a 1-based day of the month.
@@ -588,7 +589,7 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
                                             }
                                             // Clamps the target day to the length of the target
                                             // month, so day 30 in a 29-day month becomes day 29.
-                                            int targetDay = Math.min(lunarDay, LunarCalendar.lunarMonthDays(targetYear, lunarMonth));
+                                            int targetDay = Math.min(lunarDay, LunarCalendar.monthDays(targetYear, lunarMonth));
                                             int days;
                                             if (year == targetYear) {
                                                 if (month == lunarMonth) {
@@ -599,11 +600,11 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
                                                     // example: today is day 10 of a 30-day month 3,
                                                     // month 4 has 29 days, and the target is month 5 day
                                                     // 2. That gives 20 + 29 + 2 = 51.
-                                                    int sum = LunarCalendar.lunarMonthDays(year, month) - today;
+                                                    int sum = LunarCalendar.monthDays(year, month) - today;
                                                     // This loop advances month itself, so month no
                                                     // longer holds today's month afterwards.
                                                     while (++month < lunarMonth) {
-                                                        sum += LunarCalendar.lunarMonthDays(year, month);
+                                                        sum += LunarCalendar.monthDays(year, month);
                                                     }
                                                     days = targetDay + sum;
                                                 }
@@ -612,15 +613,15 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
                                                 // the remaining months of this year, every whole
                                                 // year in between, and the months before the target
                                                 // month in the target year.
-                                                int sum = LunarCalendar.lunarMonthDays(year, month) - today;
+                                                int sum = LunarCalendar.monthDays(year, month) - today;
                                                 for (int m = month + 1; m <= 12; m++) {
-                                                    sum = LunarCalendar.lunarMonthDays(year, m) + sum;
+                                                    sum = LunarCalendar.monthDays(year, m) + sum;
                                                 }
                                                 while (++year < targetYear) {
-                                                    sum = LunarCalendar.lunarYearDays(year) + sum;
+                                                    sum = LunarCalendar.yearDays(year) + sum;
                                                 }
                                                 for (int m = 1; m < lunarMonth; m++) {
-                                                    sum += LunarCalendar.lunarMonthDays(targetYear, m);
+                                                    sum += LunarCalendar.monthDays(targetYear, m);
                                                 }
                                                 days = targetDay + sum;
                                             }
@@ -662,9 +663,9 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
                     }
 
                     // 设置点击和长按事件
-                    view.setOnClickListener(new ItemClickListener(this, data, position, view, 2));
+                    view.setOnClickListener(new DispatchClickListener(this, data, position, view, 2));
 
-                    view.setOnLongClickListener(new ItemLongClickListener(this, data, position));
+                    view.setOnLongClickListener(new PersonalInfoLongClickListener(this, data, position));
 
                     // Always present at this point. The empty branch above applies only when the
                     // list is null.
@@ -677,25 +678,25 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
         }
 
     /**
-     * Rebuilds the base info rows from data.baseInfos. A null list returns before clearing.
+     * Rebuilds the base info rows from data.items. A null list returns before clearing.
      */
     public final void bindBaseInfo(PersonalInfoViewHolder2 holder, ParamSpec data) {
-            List<BaseInfoItem> baseInfos = data.baseInfos;
+            List<BaseInfoItem> baseInfos = data.items;
             if (baseInfos == null) {
                 return;
             }
 
             // In edit mode the container is hidden, but the rows are still rebuilt so they are
             // ready when edit mode ends.
-            holder.baseInfoContainer.setVisibility(baseInfos.isEmpty()||data.editMode ? View.GONE : View.VISIBLE);
+            holder.baseInfoContainer.setVisibility(baseInfos.isEmpty()||data.enabled ? View.GONE : View.VISIBLE);
 
             holder.baseInfoContainer.removeAllViews();
 
             Context context = holder.baseInfoContainer.getContext();
             LayoutInflater inflater = LayoutInflater.from(context);
 
-            for (int i = 0;i < data.baseInfos.size();i++) {
-                String dataType = data.type;
+            for (int i = 0;i < baseInfos.size();i++) {
+                String dataType = data.name;
                 switch (dataType) {
                     case "idcard"://证件照卡片
                     case "address": //地址
@@ -713,12 +714,12 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
                 HwTextView baseInfoContentView = view.findViewById(ViewIds.personal_info_tv_right_text);
                 HwImageView arrowIv = view.findViewById(ViewIds.personal_info_iv_arrow);
 
-                baseInfoTitleView.setText(data.baseInfos.get(i).title);
-                Uri uri = data.baseInfos.get(i).avatarUri;
+                baseInfoTitleView.setText(baseInfos.get(i).label);
+                Uri uri = baseInfos.get(i).image;
                 Context context1 = view.getContext();
                 // Rows are matched by comparing their title with localized strings, so the titles
                 // must match these resources exactly.
-                if (context1.getString(StringResources2.personal_info_avatar).equals(data.baseInfos.get(i).title)) {
+                if (context1.getString(StringResources2.personal_info_avatar).equals(baseInfos.get(i).label)) {
                     avatarView.setVisibility(View.VISIBLE);
                     // INVISIBLE rather than GONE, so the text view keeps its space beside the
                     // avatar.
@@ -735,28 +736,28 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
                     avatarView.setVisibility(View.GONE);
                     baseInfoContentView.setVisibility(View.VISIBLE);
                 }
-                if (context1.getString(StringResources2.personal_info_relationship).equals(data.baseInfos.get(i).title)) {
-                    if (!TextUtils.isEmpty(data.baseInfos.get(i).content)) {
-                        baseInfoContentView.setText(data.baseInfos.get(i).content);
+                if (context1.getString(StringResources2.personal_info_relationship).equals(baseInfos.get(i).label)) {
+                    if (!TextUtils.isEmpty(baseInfos.get(i).value)) {
+                        baseInfoContentView.setText(baseInfos.get(i).value);
                     } else {
                         // An empty relationship shows the "not selected" text.
                         baseInfoContentView.setText(StringResources2.appbar_not_selected_text);
                     }
-                } else if (context1.getString(StringResources2.personal_info_name).equals(data.baseInfos.get(i).title)) {
-                    if (!TextUtils.isEmpty(data.baseInfos.get(i).content)) {
-                        baseInfoContentView.setText(data.baseInfos.get(i).content);
+                } else if (context1.getString(StringResources2.personal_info_name).equals(baseInfos.get(i).label)) {
+                    if (!TextUtils.isEmpty(baseInfos.get(i).value)) {
+                        baseInfoContentView.setText(baseInfos.get(i).value);
                     } else {
                         // An empty name shows a hint instead of text. The view is freshly
                         // inflated, so no previous text remains.
                         baseInfoContentView.setHint(StringResources2.personal_info_input);
                     }
                 } else {
-                    baseInfoContentView.setText(data.baseInfos.get(i).content);
+                    baseInfoContentView.setText(baseInfos.get(i).value);
                 }
                 // Each row shows its arrow only when showArrow is set.
-                arrowIv.setVisibility(data.baseInfos.get(i).showArrow ? View.VISIBLE : View.GONE);
+                arrowIv.setVisibility(baseInfos.get(i).editable ? View.VISIBLE : View.GONE);
 
-                String infoTitle = data.baseInfos.get(i).title;
+                String infoTitle = baseInfos.get(i).label;
 
                 Context fragment = view.getContext();
 

@@ -23,7 +23,7 @@ public final class PersonalInfoAdapter2 extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        PersonalInfoViewHolder holder = (PersonalInfoViewHolder) viewHolder;
+        PersonalInfoEditViewHolder holder = (PersonalInfoEditViewHolder) viewHolder;
         PersonalInfoHolder item = (PersonalInfoHolder) this.items.get(position);
         // Reset to visible first, because a recycled holder may still carry the hidden state from
         // a self row.
@@ -54,7 +54,10 @@ public final class PersonalInfoAdapter2 extends RecyclerView.Adapter {
         HwTextView initialView = holder.initialView;
         // Only null skips Glide; an empty avatar string is still loaded.
         if (avatar != null) {
-            ((TypedImageRequest) Glide.with(avatarView.getContext()).load(item.entity.avatar).applyTransform(ScaleStrategy.CROP, new CircleCropTransformation())).withListener(new AvatarLoadListener(holder, 0)).into(avatarView);
+            // The person keeps this row's views, so the load listener can swap avatar and initial.
+            item.avatar = avatarView;
+            item.defaultAvatar = initialView;
+            Glide.with(avatarView.getContext()).load(item.entity.avatar).circleCrop().listener(new AvatarLoadListener(item, 0)).into(avatarView);
         } else {
             avatarView.setVisibility(8);
             initialView.setVisibility(0);
@@ -82,12 +85,12 @@ public final class PersonalInfoAdapter2 extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new PersonalInfoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_personal_info_edit, viewGroup, false));
+        return new PersonalInfoEditViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_personal_info_edit, viewGroup, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List payloads) {
-        PersonalInfoViewHolder holder = (PersonalInfoViewHolder) viewHolder;
+        PersonalInfoEditViewHolder holder = (PersonalInfoEditViewHolder) viewHolder;
         // Any non-empty payload is treated as a divider-only refresh, with no full rebind.
         if (payloads.isEmpty()) {
             // Empty payloads fall through to the full bind above.

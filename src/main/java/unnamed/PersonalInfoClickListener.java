@@ -25,9 +25,9 @@ public final class PersonalInfoClickListener implements View.OnClickListener {
             case 0: {
                 // Only acts when hosted by PersonalInfoActivity, refreshing the list before
                 // leaving edit mode.
-                if (this.presenter.hostActivity instanceof PersonalInfoActivity) {
-                    ((PersonalInfoActivity) presenter.hostActivity).refreshList(false);
-                    ((PersonalInfoActivity) presenter.hostActivity).setEditMode(false);
+                if (this.presenter.activity instanceof PersonalInfoActivity) {
+                    ((PersonalInfoActivity) presenter.activity).refreshList(false);
+                    ((PersonalInfoActivity) presenter.activity).setEditMode(false);
                 }
                 return;
             }
@@ -37,10 +37,10 @@ public final class PersonalInfoClickListener implements View.OnClickListener {
                 final PersonalInfoToolBarControl presenter = this.presenter;
 
                 final ToolbarController listener = presenter.listener;
-                // Without a listener nothing happens. The listener must be an ActivityHolder for
+                // Without a listener nothing happens. The listener must be a ToolbarActionHandler for
                 // the cast to succeed.
                 if (listener != null) {
-                    PersonalInfoActivity.toggleSelectAll(((ActivityHolder) listener).activity);
+                    PersonalInfoActivity.toggleSelectAll(((ToolbarActionHandler) listener).activity);
 
                     presenter.setSelectAllState(true);
 
@@ -58,7 +58,7 @@ public final class PersonalInfoClickListener implements View.OnClickListener {
 
                     final ToolbarController listener2 = control.listener;
                     if (listener2 != null) {
-                        final ActivityHolder ui = (ActivityHolder) listener2;
+                        final ToolbarActionHandler ui = (ToolbarActionHandler) listener2;
                         final Intent intent = new Intent();
                         final PersonalInfoActivity activity = ui.activity;
                         intent.setClass(activity, PersonalInfoEditListActivity.class);

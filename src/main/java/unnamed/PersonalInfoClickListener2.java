@@ -38,7 +38,7 @@ public final class PersonalInfoClickListener2 implements View.OnClickListener {
         PersonalInfoAdapter personalInfoAdapter = this.presenter;
         switch(this.actionType) {
             case 0: {
-                PersonalInfoCallback callback = personalInfoAdapter.listener;
+                PersonalInfoView callback = personalInfoAdapter.listener;
                 if(callback == null) {
                     return;
                 }
@@ -72,7 +72,7 @@ public final class PersonalInfoClickListener2 implements View.OnClickListener {
                 if(ByteUtils.isDoubleClick()) {
                     return;
                 }
-                PersonalInfoCallback callback = personalInfoAdapter.listener;
+                PersonalInfoView callback = personalInfoAdapter.listener;
                 if(callback == null) {
                     return;
                 }
@@ -194,7 +194,7 @@ public final class PersonalInfoClickListener2 implements View.OnClickListener {
                 if(ByteUtils.isDoubleClick()) {
                     return;
                 }
-                PersonalInfoCallback callback = personalInfoAdapter.listener;
+                PersonalInfoView callback = personalInfoAdapter.listener;
                 if(callback == null) {
                     return;
                 }
@@ -217,9 +217,9 @@ public final class PersonalInfoClickListener2 implements View.OnClickListener {
                 intent.setClass(activity, AddressMapActivity.class);
                 intent.putExtra("extra_from_type", 3);
                 intent.putExtra("extra_title", ((InfoEntry)group.values.get(position)).title);
-                intent.putExtra("location_name", ((InfoEntry)group.values.get(position)).locationName);
-                intent.putExtra("extra_property_id", ((InfoEntry)group.values.get(position)).propertyId);
-                intent.putExtra("extra_property_udid", ((InfoEntry)group.values.get(position)).propertyUdid);
+                intent.putExtra("location_name", ((InfoEntry)group.values.get(position)).content);
+                intent.putExtra("extra_property_id", ((InfoEntry)group.values.get(position)).entityId);
+                intent.putExtra("extra_property_udid", ((InfoEntry)group.values.get(position)).udid);
                 intent.putExtra("extra_property_key", ((InfoEntry)group.values.get(position)).propertyKey);
                 intent.putExtra("extra_property_value", ((InfoEntry)group.values.get(position)).propertyValue);
                 CollectCenterUtils.startActivityForResultPlain(activity, intent, 1005);

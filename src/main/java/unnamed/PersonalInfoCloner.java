@@ -116,20 +116,20 @@ public abstract class PersonalInfoCloner {
             Logger4.info("PersonalInfoClone", "no old person data");
             return;
         }
-        PersonalInfoDao oldPropDao = database.getDao10();
+        PersonalInfoDao oldPropDao = (PersonalInfoDao) database.getDao10();
         // groupingBy rejects null keys, so every old property needs a non-null profile uuid.
         // Persons without properties get null from oldProps.get.
         Map<String, List<PersonalInfoPropertyEntity>> oldProps = oldPropDao
                 .getAll()
                 .stream()
-                .collect(Collectors.groupingBy(PersonalInfoPropertyEntity::getProfileUuid, Collectors.toList()));
+                .collect(Collectors.groupingBy(it -> it.personalUuid, Collectors.toList()));
         List<PersonalInfoEntity> newPersons = PersonalInfoRepository.loadPersonalInfoList();
         List personalMemories = PersonalInfoRepository.queryMemoryAttachments();
         Logger4.infoFormat("PersonalInfoClone", "old person %d, new person %d, personal memory %d", oldPersons.size(), newPersons.size(), personalMemories.size());
 
         if (CollectionUtils.isCollectionEmpty(newPersons)) {
             // 新设备没有数据，直接全部插入
-            PersonalInfoRepository.insertPersonalInfos(oldPersons);
+            PersonalInfoRepository.insertPersonalInfos(new ArrayList<>(oldPersons));
             Logger4.infoFormat("PersonalInfoClone", "insert person %d", oldPersons.size());
             // 人员属性全量恢复
             List<PersonalInfoPropertyEntity> props = new ArrayList<>();
@@ -140,7 +140,7 @@ public abstract class PersonalInfoCloner {
             if (propSize != 0) {
                 // Ids are zeroed only when something will be inserted.
                 props.forEach(PersonalInfoCloner::clearIdForRestore);
-                PersonalInfoRepository.insertPersonalInfoProps(props);
+                PersonalInfoRepository.insertPersonalInfoProps(new ArrayList<>(props));
                 Logger4.infoFormat("PersonalInfoClone", "insert property %d", propSize);
             }
             return;
@@ -161,8 +161,8 @@ public abstract class PersonalInfoCloner {
             }
         }
         // 新设备属性按人分组
-        Map<String, List<PersonalInfoPropertyEntity>> newDeviceProps = AppDatabase.getInstance(context).getDao10()
-                .getAll().stream().collect(Collectors.groupingBy(it -> it.profileUuid, Collectors.toList()));
+        Map<String, List<PersonalInfoPropertyEntity>> newDeviceProps = ((PersonalInfoDao) AppDatabase.getInstance(context).getDao10())
+                .getAll().stream().collect(Collectors.groupingBy(it -> it.personalUuid, Collectors.toList()));
         // 新设备没有、需要插入的人
         List<PersonalInfoEntity> insertPersons = new ArrayList<>();
         // 手机和旧手机都有的人
@@ -232,7 +232,7 @@ public abstract class PersonalInfoCloner {
                 // 新设备属性按propertyKey分组
                 Map<String, List<PersonalInfoPropertyEntity>> propertyGroup = newPersonProps
                         .stream()
-                        .collect(Collectors.groupingBy(PersonalInfoPropertyEntity::getPropertyKey, Collectors.toList()));
+                        .collect(Collectors.groupingBy(it -> it.propertyKey, Collectors.toList()));
                 // 最终属性
                 HashMap<String, List<PersonalInfoPropertyEntity>> newProps = new HashMap<>();
                 if (!CollectionUtils.isCollectionEmpty(oldPersonProps)) {
@@ -250,10 +250,10 @@ public abstract class PersonalInfoCloner {
                         }
                         // For birthday and ID card an existing current-device value always wins,
                         // so the old one is dropped. Other keys add the old value only when no
-                        // current-device property has the same index.
+                        // current-device property has the same value.
                         if (!isBirthdayOrIdCard(propertyKey)) {
                             // 生日、身份证以新设备为准
-                            boolean isCommon = matchedProps.stream().anyMatch(newProp -> newProp.index == oldPersonProp.index);
+                            boolean isCommon = matchedProps.stream().anyMatch(newProp -> TextUtils.equals(newProp.propertyValue, oldPersonProp.propertyValue));
                             if (!isCommon) {
                                 // 不存在的属性，加上
                                 putProperty(propertyKey, oldPersonProp, newProps);
@@ -266,7 +266,7 @@ public abstract class PersonalInfoCloner {
                     List<PersonalInfoPropertyEntity> memoryProps = PersonalInfoRepository.buildPropertiesFromMemory(personalMemories, personalInfo);
                     // propertyGroup holds the current device's rows (named old* below) and
                     // newProps the values being added (named new*). A memory value is added only
-                    // when neither holds the same index. For birthday and ID card it is added only
+                    // when neither holds the same value. For birthday and ID card it is added only
                     // when the current device has none.
                     for (PersonalInfoPropertyEntity memoryProp : memoryProps) {
                         String propertyKey = memoryProp.propertyKey;
@@ -297,7 +297,7 @@ public abstract class PersonalInfoCloner {
                         if (newIsEmpty) {
                             if (!isBirthdayOrIdCard(propertyKey)) {
                                 // 生日、身份证以旧属性为准
-                                boolean isCommon = oldMatchedProps.stream().anyMatch(oldProp -> oldProp.index == memoryProp.index);
+                                boolean isCommon = oldMatchedProps.stream().anyMatch(oldProp -> TextUtils.equals(oldProp.propertyValue, memoryProp.propertyValue));
                                 if (!isCommon) {
                                     // 不存在的属性，加上
                                     putProperty(propertyKey, memoryProp, newProps);
@@ -307,10 +307,10 @@ public abstract class PersonalInfoCloner {
                         }
                         if (!isBirthdayOrIdCard(propertyKey)) {
                             // 生日、身份证以新、旧都不存在为前提
-                            boolean oldCommon = oldMatchedProps.stream().anyMatch(oldProp -> oldProp.index == memoryProp.index);
+                            boolean oldCommon = oldMatchedProps.stream().anyMatch(oldProp -> TextUtils.equals(oldProp.propertyValue, memoryProp.propertyValue));
                             if (!oldCommon) {
                                 // 不存在的属性，加上
-                                boolean newCommon = newMatchedProps.stream().anyMatch(newProp -> newProp.index == memoryProp.index);
+                                boolean newCommon = newMatchedProps.stream().anyMatch(newProp -> TextUtils.equals(newProp.propertyValue, memoryProp.propertyValue));
                                 if (!newCommon) {
                                     // 不存在的属性，加上
                                     putProperty(propertyKey, memoryProp, newProps);
@@ -327,13 +327,13 @@ public abstract class PersonalInfoCloner {
         }
         // Persons are written before their properties. updatePersons holds the current-device
         // entities with the filled-in fields.
-        PersonalInfoRepository.insertPersonalInfos(insertPersons);
-        PersonalInfoRepository.updatePersonalInfos(updatePersons);
+        PersonalInfoRepository.insertPersonalInfos(new ArrayList<>(insertPersons));
+        PersonalInfoRepository.updatePersonalInfos(new ArrayList<>(updatePersons));
         // 属性清理id
         allProps.forEach(PersonalInfoCloner::clearIdForNoNewData);
         // Every collected property is inserted as a new row, even when the list is empty,
         // including those built for persons already on this device.
-        PersonalInfoRepository.insertPersonalInfoProps(allProps);
+        PersonalInfoRepository.insertPersonalInfoProps(new ArrayList<>(allProps));
         Logger4.infoFormat("PersonalInfoClone", "insert person %d, update person %d, insert property %d", insertPersons.size(), updatePersons.size(), allProps.size());
     }
 }

@@ -20,6 +20,7 @@ public final class PersonalInfoDao implements PersonalInfoPropertyListener {
   public final EntityWriteAdapter updateAdapter;
   public final AttachmentSharedStatement clearStatement;
   public final AttachmentSharedStatement deleteByKeyAndSourceStatement;
+  public final AttachmentSharedStatement deleteByUuidStatement;
   public final ItemDataMapper itemMapper0;
   public final ItemDataMapper itemMapper1;
   public final ItemDataMapper itemMapper3;
@@ -40,6 +41,7 @@ public final class PersonalInfoDao implements PersonalInfoPropertyListener {
     this.itemMapper3 = new ItemDataMapper(__db, 3);
     this.itemMapper4 = new ItemDataMapper(__db, 4);
     this.deleteByKeyAndSourceStatement = new AttachmentSharedStatement(__db, 28);
+    this.deleteByUuidStatement = new AttachmentSharedStatement(__db, 30);
   }
 
   public final long insert(final PersonalInfoPropertyEntity info) {

@@ -14,7 +14,7 @@ public final class PersonalInfoMenuClickListener implements PopupMenu.OnMenuItem
      * Captures the row's text, item, position and view type, so a later menu click acts on that
      * row.
      */
-    public PersonalInfoMenuClickListener(PersonalInfoAdapter owner, Context context, String text, PropertyGroup requestContext, int position, int viewType) {
+    public PersonalInfoMenuClickListener(PersonalInfoAdapter owner, Context context, String text, ParamSpec requestContext, int position, int viewType) {
         this.owner = owner;
         this.context = context;
         this.text = text;
@@ -26,7 +26,7 @@ public final class PersonalInfoMenuClickListener implements PopupMenu.OnMenuItem
     public final PersonalInfoAdapter owner;
     public final Context context;
     public final String text;
-    public final PropertyGroup item;
+    public final ParamSpec item;
     public final int position;
     public final int viewType;
 
@@ -42,7 +42,7 @@ public final class PersonalInfoMenuClickListener implements PopupMenu.OnMenuItem
             // shown.
             if (clipboard != null) {
                 clipboard.setPrimaryClip(clip);
-                ToastUtils2.b0(StringRes.personal_info_copy);
+                ToastUtils2.showToast(StringRes.personal_info_copy);
             }
         } else if (itemId == ViewIds.action_delete) {
             // Delete asks for confirmation only when the adapter has a listener; otherwise the
@@ -50,7 +50,7 @@ public final class PersonalInfoMenuClickListener implements PopupMenu.OnMenuItem
             if (owner.listener != null) {
                 // Quantity 1 selects the singular plural form and fills its count placeholder with
                 // 1.
-                DialogUtils.a(context, null, context.getResources().getQuantityString(StringResIds.personal_info_delete_dialog_tip, 1,
+                DialogUtils.showDeleteDialog(context, null, context.getResources().getQuantityString(StringResIds.personal_info_delete_dialog_tip, 1,
                         1), new PersonalInfoDeleteCallback(owner, this.item, this.position, this.viewType));
             }
         } else {

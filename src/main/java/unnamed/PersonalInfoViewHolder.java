@@ -105,21 +105,21 @@ public final class PersonalInfoViewHolder extends ShowListViewHolder {
             if (subTitleViewLayoutParams != null) {
                 // These fields are set in every branch, so values left by a previously bound
                 // subType are always overwritten.
-                subTitleViewLayoutParams.k = ViewIds.personal_info_name;
+                subTitleViewLayoutParams.bottomToTop = ViewIds.personal_info_name;
             }
             if (recycleTimeViewLayoutParams != null) {
-                recycleTimeViewLayoutParams.v = ViewIds.personal_info_img;
-                recycleTimeViewLayoutParams.u = -1;
+                recycleTimeViewLayoutParams.endToEnd = ViewIds.personal_info_img;
+                recycleTimeViewLayoutParams.endToStart = -1;
                 recycleTimeViewLayoutParams.setMarginEnd(0);
             }
 
             if (appIconViewLayoutParams != null) {
-                appIconViewLayoutParams.l = ViewIds.personal_info_name;
+                appIconViewLayoutParams.bottomToBottom = ViewIds.personal_info_name;
             }
             if (appNameViewLayoutParams != null) {
-                appNameViewLayoutParams.j = ViewIds.personal_info_sub_title;
-                appNameViewLayoutParams.l = 0;
-                appNameViewLayoutParams.k = -1;
+                appNameViewLayoutParams.topToBottom = ViewIds.personal_info_sub_title;
+                appNameViewLayoutParams.bottomToBottom = 0;
+                appNameViewLayoutParams.bottomToTop = -1;
                 appNameViewLayoutParams.topMargin = CollectCenterUtils.floatDpToPixels(context1, 21);
                 appNameViewLayoutParams.bottomMargin = CollectCenterUtils.floatDpToPixels(context1, 16);
             }
@@ -134,28 +134,28 @@ public final class PersonalInfoViewHolder extends ShowListViewHolder {
                 imageViewLayoutParams.topMargin = CollectCenterUtils.floatDpToPixels(context1, 10);
             }
             if (subTitleViewLayoutParams != null) {
-                subTitleViewLayoutParams.k = ViewIds.personal_info_number;
+                subTitleViewLayoutParams.bottomToTop = ViewIds.personal_info_number;
             }
             // numberView's params are changed only in this branch.
             if (numberView.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) numberView.getLayoutParams();
-                layoutParams.j = ViewIds.personal_info_sub_title;
+                layoutParams.topToBottom = ViewIds.personal_info_sub_title;
                 layoutParams.topMargin = CollectCenterUtils.floatDpToPixels(context1, 4);
-                layoutParams.k = ViewIds.personal_info_name;
+                layoutParams.bottomToTop = ViewIds.personal_info_name;
             }
             if (appIconViewLayoutParams != null) {
-                appIconViewLayoutParams.l = ViewIds.personal_info_name;
+                appIconViewLayoutParams.bottomToBottom = ViewIds.personal_info_name;
             }
             if (appNameViewLayoutParams != null) {
-                appNameViewLayoutParams.j = ViewIds.personal_info_number;
-                appNameViewLayoutParams.l = 0;
-                appNameViewLayoutParams.k = -1;
+                appNameViewLayoutParams.topToBottom = ViewIds.personal_info_number;
+                appNameViewLayoutParams.bottomToBottom = 0;
+                appNameViewLayoutParams.bottomToTop = -1;
                 appNameViewLayoutParams.topMargin = CollectCenterUtils.floatDpToPixels(context1, 17);
                 appNameViewLayoutParams.bottomMargin = CollectCenterUtils.floatDpToPixels(context1, 16);
             }
             if (recycleTimeViewLayoutParams != null) {
-                recycleTimeViewLayoutParams.v = -1;
-                recycleTimeViewLayoutParams.u = ViewIds.right_button;
+                recycleTimeViewLayoutParams.endToEnd = -1;
+                recycleTimeViewLayoutParams.endToStart = ViewIds.right_button;
                 recycleTimeViewLayoutParams.setMarginEnd(CollectCenterUtils.floatDpToPixels(context1, 16));
             }
         } else if (subType == 4) {
@@ -169,14 +169,14 @@ public final class PersonalInfoViewHolder extends ShowListViewHolder {
                 imageViewLayoutParams.topMargin = CollectCenterUtils.floatDpToPixels(context1, 10);
             }
             if (subTitleViewLayoutParams != null) {
-                subTitleViewLayoutParams.k = ViewIds.personal_info_name;
+                subTitleViewLayoutParams.bottomToTop = ViewIds.personal_info_name;
             }
             if (appNameViewLayoutParams != null) {
-                appNameViewLayoutParams.j = ViewIds.personal_info_sub_title;
+                appNameViewLayoutParams.topToBottom = ViewIds.personal_info_sub_title;
                 appNameViewLayoutParams.topMargin = CollectCenterUtils.floatDpToPixels(context1, 8);
                 appNameViewLayoutParams.bottomMargin = 0;
-                appNameViewLayoutParams.k = ViewIds.personal_info_vertical_time;
-                appNameViewLayoutParams.l = -1;
+                appNameViewLayoutParams.bottomToTop = ViewIds.personal_info_vertical_time;
+                appNameViewLayoutParams.bottomToBottom = -1;
             }
 
             // The vertical time is laid out below the name with 2dp above it and 16dp below it.
@@ -185,13 +185,13 @@ public final class PersonalInfoViewHolder extends ShowListViewHolder {
                 timeViewLayoutParams = (ConstraintLayout.LayoutParams) verticalTimeView.getLayoutParams();
             }
             if (timeViewLayoutParams != null) {
-                timeViewLayoutParams.j = ViewIds.personal_info_name;
+                timeViewLayoutParams.topToBottom = ViewIds.personal_info_name;
                 timeViewLayoutParams.topMargin = CollectCenterUtils.floatDpToPixels(context1, 2);
-                timeViewLayoutParams.l = 0;
+                timeViewLayoutParams.bottomToBottom = 0;
                 timeViewLayoutParams.bottomMargin = CollectCenterUtils.floatDpToPixels(context1, 16);
             }
             if (appIconViewLayoutParams != null) {
-                appIconViewLayoutParams.l = ViewIds.personal_info_vertical_time;
+                appIconViewLayoutParams.bottomToBottom = ViewIds.personal_info_vertical_time;
             }
         }
     }
@@ -231,6 +231,6 @@ public final class PersonalInfoViewHolder extends ShowListViewHolder {
         subTitleView.setMinLines(2);
         // This id is the same one already stored in holderImage.
         HwImageView imageView = itemView.findViewById(ViewIds.personal_info_img);
-        RxUtils.onAssembly(new MapObservable(UiUtils.loadThumbnailObservable(item), new PersonalViewHolderTask(this, 0), 1)).subscribe(new CallbackObserver(new PersonalBitmapConsumer(this, imageView, item, 0), new PersonalBitmapConsumer(this, imageView, item, 1), FieldElement.DEFAULT_ACTION));
+        RxUtils.onAssembly(new MapFunction(UiUtils.loadThumbnailObservable(item), new PersonalViewHolderTask(this, 0), 1)).subscribe(new CallbackObserver(new PersonalBitmapConsumer(this, imageView, item, 0), new PersonalBitmapConsumer(this, imageView, item, 1), FieldElement.DEFAULT_ACTION));
     }
 }

@@ -4,6 +4,13 @@ import android.app.Application;
 import android.database.sqlite.SQLiteException;
 import android.text.TextUtils;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.PersonalInfoEntity;
@@ -17,47 +24,48 @@ import java.util.Random;
 
 // ViewModel class for managing personal information with LiveData transformations
 
-public class PersonalInfoViewModel2 extends ApplicationViewModel {
+public class PersonalInfoViewModel2 extends AndroidViewModel {
 
     /** 当前选中的用户 */
-    public final MutableCollectionLiveData currentUser = new MutableCollectionLiveData();
+    public final MutableLiveData currentUser = new MutableLiveData();
 
     /** 用户列表 */
-    public final MutableCollectionLiveData userList = new MutableCollectionLiveData();
+    public final MutableLiveData userList = new MutableLiveData();
 
     /** 当前用户的属性列表 */
-    public final MutableCollectionLiveData propertyList = new MutableCollectionLiveData();
+    public final MutableLiveData propertyList = new MutableLiveData();
 
     /** 用户列表 */
-    public final MappedLiveData userItems;
+    public final LiveData userItems;
 
     /** 用户列表 */
-    public final MappedLiveData userEntries;
+    public final LiveData userEntries;
 
     /** 当前选中的用户 */
-    public final MappedLiveData currentUserLive;
+    public final LiveData currentUserLive;
 
     /** 当前用户的属性列表 */
-    public final MappedLiveData propertiesLive;
+    public final LiveData propertiesLive;
 
     /**
-     * userList feeds two mapped views with different mappers; propertiesLive reuses mapper 1. The
+     * userList feeds two mapped views with different mappers (userItems: whether the edit button
+     * shows; userEntries: the person chips); propertiesLive reuses mapper 1. The
      * edit methods read currentUserLive, not currentUser.
      */
     public PersonalInfoViewModel2(Application application) {
         super(application);
 
         // 用户列表转换
-        this.userItems = LiveDataTransforms.map(this.userList, new UserMapper(0));
+        this.userItems = Transformations.map(this.userList, new UserMapper(0));
 
-        this.userEntries = LiveDataTransforms.map(this.userList, new UserMapper(1));
+        this.userEntries = Transformations.map(this.userList, new UserMapper(1));
 
         // 当前选中的用户转换
-        this.currentUserLive = LiveDataTransforms.map(
+        this.currentUserLive = Transformations.map(
                 this.currentUser, new UserMapper(2));
 
         // 当前用户的属性列表转换
-        this.propertiesLive = LiveDataTransforms.map(
+        this.propertiesLive = Transformations.map(
                 this.propertyList, new UserMapper(1));
     }
 
@@ -66,12 +74,12 @@ public class PersonalInfoViewModel2 extends ApplicationViewModel {
      */
     public static void deletePersonalInfo(String str) {
         List subCategories = PersonalInfoRepository.subCategories;
-        PersonalDataDaoImpl dao10 = (PersonalDataDaoImpl) AppDatabase.getInstance(
+        PersonalInfoDao dao10 = (PersonalInfoDao) AppDatabase.getInstance(
                 CollectCenterApplication.instance.getApplicationContext()).getDao10();
-        DatabaseHandle roomDatabase = dao10.database;
+        RoomDatabase roomDatabase = dao10.database;
         roomDatabase.assertNotSuspendingTransaction();
-        SharedStatement sharedSQLiteStatement = dao10.clearStatement;
-        DbStatement acquire = sharedSQLiteStatement.acquire();
+        SharedSQLiteStatement sharedSQLiteStatement = dao10.itemMapper0;
+        SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         if (str == null) {
             acquire.bindNull(1);
         } else {
@@ -188,7 +196,7 @@ public class PersonalInfoViewModel2 extends ApplicationViewModel {
                                 CollectCenterApplication.instance.getApplicationContext()).getDao9();
                         // Copies propertyStatus from the stored row so the update does not
                         // overwrite it with the holder's value.
-                        ContactBase personalInfoById = dao9.getPersonalInfoById(str4);
+                        ContactBase personalInfoById = dao9.getByUuid(str4);
                         if (personalInfoById != null) {
                             personalInfoHolder.entity.propertyStatus = personalInfoById.propertyStatus;
                         }

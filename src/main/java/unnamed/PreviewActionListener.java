@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.db.AppDatabase_Impl;
 import com.hihonor.collectcenter.db.entity.EntityAttach;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.export.manager.SaveManager;
@@ -48,26 +49,26 @@ public final class PreviewActionListener implements View.OnClickListener {
                 EntityAttach entityAttach = null;
                 // An attachment is read only for attachment images and only once the pager has an
                 // adapter; otherwise it stays null.
-                if (activity.isAttachmentImage) {
-                    HwViewPager hwViewPager = activity.viewPager;
+                if (activity.mIsAttachmentImage) {
+                    HwViewPager hwViewPager = activity.mViewPager;
                     if (hwViewPager != null && hwViewPager.getAdapter() != null) {
-                        int currentItem = activity.viewPager.getCurrentItem();
-                        entityAttach = (EntityAttach) activity.attachEntities.get(currentItem);
+                        int currentItem = activity.mViewPager.getCurrentItem();
+                        entityAttach = (EntityAttach) activity.mEntityAttach.get(currentItem);
                     }
                 }
                 // With neither a workspace item nor an attachment there is nothing to save, so
                 // only the event with code 100 and a null list is reported.
-                if (activity.workSpaceItemEntity == null && entityAttach == null) {
+                if (activity.mWorkSpaceItemEntity == null && entityAttach == null) {
                     Logger4.i("PreviewOriginImageActivity", "save: mCurrentEntity is null, return");
                     ReportHelper.reportUserElementAction(null, 31, 100, ReportHelper.getWindowType(activity));
                 } else {
                     ArrayList<ExportData> arrayList = new ArrayList<>();
-                    WorkSpaceItemEntity workSpaceItemEntity = activity.workSpaceItemEntity;
+                    WorkSpaceItemEntity workSpaceItemEntity = activity.mWorkSpaceItemEntity;
                     // The workspace item takes precedence over the attachment, so the list always
                     // holds exactly one entry.
                     if (workSpaceItemEntity != null) {
                         ExportData exportData = new ExportData(workSpaceItemEntity);
-                        exportData.uri = activity.currentImageUri;
+                        exportData.uri = activity.mCurrentImageUri;
                         arrayList.add(exportData);
                     } else if (entityAttach != null) {
                         arrayList.add(new ExportData(entityAttach));
@@ -84,28 +85,28 @@ public final class PreviewActionListener implements View.OnClickListener {
                 activity.getClass();
                 try {
                     EntityAttach entityAttach2 = null;
-                    if (activity.viewPager != null && activity.viewPager.getAdapter() != null) {
-                        int currentItem2 = activity.viewPager.getCurrentItem();
-                        entityAttach2 = (EntityAttach) activity.attachEntities.get(currentItem2);
+                    if (activity.mViewPager != null && activity.mViewPager.getAdapter() != null) {
+                        int currentItem2 = activity.mViewPager.getCurrentItem();
+                        entityAttach2 = (EntityAttach) activity.mEntityAttach.get(currentItem2);
                     }
                     AppDatabase appDatabase = AppDatabase.getInstance(CollectCenterApplication.baseInstance);
                     // No attachment at the current page means the whole workspace item is deleted,
                     // along with the file at its image uri.
                     if (entityAttach2 == null) {
                         Logger4.debug("PreviewOriginImageActivity", "deleteMemoryData entityAttach is null");
-                        ((WorkSpaceItemDaoImpl) appDatabase.getDao13()).deleteByPwsUuid(activity.workSpaceItemEntity.item_uuid);
-                        FileUtils2.deleteRecursively(activity.currentImageUri);
+                        ((WorkSpaceItemDaoImpl) appDatabase.getDao13()).deleteByPwsUuid(activity.mWorkSpaceItemEntity.item_uuid);
+                        FileUtils2.deleteRecursively(activity.mCurrentImageUri);
                         // The delete event is posted before finishing, so other screens can
                         // refresh.
                         EventBus.with("data_deleted_event").post(Boolean.TRUE);
                         activity.finish();
                     } else {
                         // Remove the attachment row matching its content uri
-                        EntityAttachDaoImpl attachDao = (EntityAttachDaoImpl) appDatabase.getDao1();
+                        AttachmentDaoImpl attachDao = (AttachmentDaoImpl) appDatabase.getDao1();
                         String contentUri = entityAttach2.contentUri;
-                        BaseDatabase database = attachDao.database;
+                        AppDatabase_Impl database = attachDao.database;
                         database.assertNotSuspendingTransaction();
-                        SharedStatement statement = attachDao.deleteByContentUriStatement;
+                        SharedSQLiteStatement statement = attachDao.clearStatement;
                         SupportSQLiteStatement sqLiteStatement = statement.acquire();
                         // A null content uri is bound as SQL NULL.
                         if (contentUri == null) {

@@ -5,11 +5,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.hihonor.collectcenter.view.preview.PreviewActivityManagerService;
-
 /**
- * Server side of the IPreviewActivityManager Binder interface; every call is handled by casting
- * this to PreviewActivityManagerService.ServiceBinder, so only that subclass can work.
+ * Server side of the IPreviewActivityManager Binder interface; every call goes to the RemoteService
+ * method of the same transaction code, which PreviewActivityManagerService's binder implements.
  */
 public abstract class PreviewActivityManagerStub extends Binder implements RemoteService {
     public static final int ID_NONE = 0;
@@ -34,21 +32,21 @@ public abstract class PreviewActivityManagerStub extends Binder implements Remot
         switch (i) {
             case 1:
                 String readString = parcel.readString();
-                int taskId = ((PreviewActivityManagerService.ServiceBinder) this).queryTaskId(readString);
+                int taskId = queryStatus(readString);
                 // The no-exception header goes before the result because the caller reads the
                 // header first.
                 parcel2.writeNoException();
                 parcel2.writeInt(taskId);
                 return true;
             case 2:
-                int currentTaskId = ((PreviewActivityManagerService.ServiceBinder) this).getCurrentTaskId();
+                int currentTaskId = getSessionCount();
                 parcel2.writeNoException();
                 parcel2.writeInt(currentTaskId);
                 return true;
             case 3:
                 int readInt = parcel.readInt();
                 String readString2 = parcel.readString();
-                int updated = ((PreviewActivityManagerService.ServiceBinder) this).updateTask(readInt, readString2);
+                int updated = addToList(readInt, readString2);
                 parcel2.writeNoException();
                 parcel2.writeInt(updated);
                 return true;
@@ -59,12 +57,12 @@ public abstract class PreviewActivityManagerStub extends Binder implements Remot
                 int readInt2 = parcel.readInt();
                 int readInt3 = parcel.readInt();
                 String readString3 = parcel.readString();
-                ((PreviewActivityManagerService.ServiceBinder) this).attachSession(readStrongBinder, readInt2, readInt3, readString3);
+                attachSession(readStrongBinder, readInt2, readInt3, readString3);
                 parcel2.writeNoException();
                 return true;
             case 5:
                 int readInt4 = parcel.readInt();
-                boolean active = ((PreviewActivityManagerService.ServiceBinder) this).isTaskActive(readInt4);
+                boolean active = isEnabled(readInt4);
                 parcel2.writeNoException();
                 // A boolean travels as an int: 1 for true, 0 for false.
                 parcel2.writeInt(active ? 1 : 0);
@@ -72,7 +70,7 @@ public abstract class PreviewActivityManagerStub extends Binder implements Remot
             case 6:
                 int readInt5 = parcel.readInt();
                 String readString4 = parcel.readString();
-                ((PreviewActivityManagerService.ServiceBinder) this).removeTask(readInt5, readString4);
+                removeFromList(readInt5, readString4);
                 parcel2.writeNoException();
                 return true;
             default:

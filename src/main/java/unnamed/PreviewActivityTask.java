@@ -24,17 +24,17 @@ public final class PreviewActivityTask implements Runnable {
         // finishes. Case 2 and every other value record the activity when active, then finish.
         switch (this.caseIndex) {
             case 0:
-                List<String> list = PreviewActivity.allowShowTypes;
+                List<Integer> list = PreviewActivity.mAllowShowTypes;
                 activity.showLoading(true);
                 String uri = activity.previewItem.uri;
                 activity.loadPreview(activity);
                 return;
             case 1:
-                List<String> list2 = PreviewActivity.allowShowTypes;
+                List<Integer> list2 = PreviewActivity.mAllowShowTypes;
                 activity.showLoading(false);
                 return;
             case 2:
-                List<String> list3 = PreviewActivity.allowShowTypes;
+                List<Integer> list3 = PreviewActivity.mAllowShowTypes;
                 String name = activity.getClass().getName();
                 // Recording needs a still-active activity, but finishing happens either way.
                 if (ActivityStateUtils.isActive(activity)) {
@@ -43,22 +43,22 @@ public final class PreviewActivityTask implements Runnable {
                 CollectCenterUtils.finishSafely(activity, "PreviewActivity");
                 return;
             case 3:
-                List<String> list4 = PreviewActivity.allowShowTypes;
+                List<Integer> list4 = PreviewActivity.mAllowShowTypes;
                 activity.showLoading(true);
                 String uri2 = activity.previewItem.uri;
                 activity.loadPreview(activity);
                 return;
             case 4:
-                List<String> list5 = PreviewActivity.allowShowTypes;
+                List<Integer> list5 = PreviewActivity.mAllowShowTypes;
                 activity.showLoading(false);
                 return;
             case 5:
-                List<String> list6 = PreviewActivity.allowShowTypes;
+                List<Integer> list6 = PreviewActivity.mAllowShowTypes;
                 activity.getClass();
                 CollectCenterUtils.finishSafely(activity, "PreviewActivity");
                 return;
             default:
-                List<String> list7 = PreviewActivity.allowShowTypes;
+                List<Integer> list7 = PreviewActivity.mAllowShowTypes;
                 String name2 = activity.getClass().getName();
                 if (ActivityStateUtils.isActive(activity)) {
                     CollectCenterUtils.recordActivity(activity, name2, true);

@@ -4,13 +4,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.hihonor.collectcenter.view.common.DialogActivityUtils;
 
 /**
  * One object acts as result callback, bitmap consumer and runnable for a single preview fragment.
  */
-public final class PreviewFragmentCallbacks implements ResultCallback, ThrowingConsumer, SelectionCallback {
+public final class PreviewFragmentCallbacks implements ErrorConsumer2, ThrowingConsumer, ActivityResultCallback {
     public final VideoAnalysisPreviewFragment fragment;
     @Override
     public void onActivityResult(Object obj) {

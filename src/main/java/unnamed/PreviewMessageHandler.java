@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 /**
  * Handles preview updates on the looper passed in. Message 1 carries the page position in arg1
- * and, when arg2 is 1, hides the operation view.
+ * and, when arg2 is 1, hides the original/summary tab row.
  */
 public final class PreviewMessageHandler extends Handler {
     public final PreviewActivity activity;
@@ -27,45 +27,41 @@ public final class PreviewMessageHandler extends Handler {
         PreviewActivity previewActivity = activity;
         // The adapter is created lazily on the first message of any kind once the pager exists, so
         // a later message 1 finds it ready.
-        if (previewActivity.pagerAdapter == null && previewActivity.viewPager != null) {
-            previewActivity.pagerAdapter = new PreviewPagerAdapter(previewActivity.getSupportFragmentManager());
-            previewActivity.viewPager.setAdapter(previewActivity.pagerAdapter);
-            previewActivity.viewPager.setOffscreenPageLimit(1);
-            previewActivity.viewPager.addOnPageChangeListener(previewActivity.pageChangeListener);
+        if (previewActivity.mPagerAdapter == null && previewActivity.mViewPager != null) {
+            previewActivity.mPagerAdapter = new PreviewPagerAdapter(previewActivity.getSupportFragmentManager());
+            previewActivity.mViewPager.setAdapter(previewActivity.mPagerAdapter);
+            previewActivity.mViewPager.setOffscreenPageLimit(1);
+            previewActivity.mViewPager.addOnPageChangeListener(previewActivity.pageChangeListener);
         }
-        if (message.what == 1 && previewActivity.pagerAdapter != null && previewActivity.viewPager != null) {
+        if (message.what == 1 && previewActivity.mPagerAdapter != null && previewActivity.mViewPager != null) {
             int position = message.arg1;
             boolean hideOperationView = message.arg2 == 1;
             if (hideOperationView) {
-                // The hidden flag is only ever set here, never cleared, so a later message with
-                // arg2 other than 1 shows the view without resetting it.
-                previewActivity.operationViewHidden = true;
-                previewActivity.operationView.setVisibility(8);
+                previewActivity.mSheetSubTab.setVisibility(8);
             } else {
-                previewActivity.operationView.setVisibility(0);
+                previewActivity.mSheetSubTab.setVisibility(0);
             }
             // A position at or past the end ends handling before the adapter is touched. With 3
             // items, position 3 is dropped with a log line.
-            if (previewActivity.itemList.size() == 0 || previewActivity.itemList.size() <= position) {
+            if (previewActivity.entityList.size() == 0 || previewActivity.entityList.size() <= position) {
                 Logger4.i("PreviewActivity", "MSG_NOTIFY_DATA_CHANGED list size 0 or out of bounds");
                 return;
             }
-            PreviewPagerAdapter previewPagerAdapter = previewActivity.pagerAdapter;
-            // The adapter takes the activity's list and extra before notifyDataSetChanged, so
-            // pages rebuild from current data.
-            previewPagerAdapter.items = previewActivity.itemList;
-            previewPagerAdapter.pageExtra = previewActivity.pageExtra;
+            PreviewPagerAdapter previewPagerAdapter = previewActivity.mPagerAdapter;
+            // The adapter takes the activity's list before notifyDataSetChanged, so pages rebuild
+            // from current data.
+            previewPagerAdapter.items = previewActivity.entityList;
             previewPagerAdapter.notifyDataSetChanged();
-            WorkSpaceItemEntity workSpaceItemEntity = previewActivity.itemList.get(position);
-            previewActivity.currentItem = workSpaceItemEntity;
-            PreviewActivity.applyCurrentItem(previewActivity, workSpaceItemEntity);
-            UiUtils.updateDeviceType(previewActivity.currentItem);
+            WorkSpaceItemEntity workSpaceItemEntity = previewActivity.entityList.get(position);
+            previewActivity.mCurrentEntity = workSpaceItemEntity;
+            PreviewActivity.refreshMemoryQaEntity(previewActivity, workSpaceItemEntity);
+            UiUtils.updateDeviceType(previewActivity.mCurrentEntity);
             // The list may hold a null entry; then the current item is still applied, but no uuid,
             // export data or menu refresh follows.
             if (workSpaceItemEntity != null) {
-                previewActivity.currentItemUuid = workSpaceItemEntity.getItemUuid();
+                previewActivity.mCurrentItemUuid = workSpaceItemEntity.getItemUuid();
                 ExportData exportData = new ExportData(workSpaceItemEntity.item_uuid, workSpaceItemEntity.item_type, workSpaceItemEntity.sub_item_type, workSpaceItemEntity.text, workSpaceItemEntity.uri, workSpaceItemEntity.path, workSpaceItemEntity.item_name, workSpaceItemEntity.device_udid, workSpaceItemEntity.note_uuid);
-                previewActivity.currentExportData = exportData;
+                previewActivity.mExportData = exportData;
                 exportData.from_pkg = workSpaceItemEntity.from_pkg;
                 exportData.from_type = workSpaceItemEntity.from_type;
                 exportData.has_note = workSpaceItemEntity.has_note;
@@ -76,9 +72,9 @@ public final class PreviewMessageHandler extends Handler {
                     arrayList.add(workSpaceItemEntity);
                     ReportHelper.reportUserElementActionWithFrom(arrayList, 16, 0, ReportHelper.getWindowType(previewActivity));
                 }
-                PreviewActivity._access$1600(previewActivity);
+                PreviewActivity.updateOriginalSubTabText(previewActivity);
                 previewActivity.invalidateOptionsMenu();
-                PreviewActivity._access$1700(previewActivity);
+                PreviewActivity.showAutoCollectTipsIfNeeded(previewActivity);
             }
         }
     }

@@ -184,7 +184,6 @@ public final class PreviewRunnable implements Runnable {
                     ExportData expData = fragment.exportData;
 
                     // Reading the static field makes sure ConfigHolder is initialized
-                    ConfigBase loadConfig = ConfigHolder.config;
 
                     LogicUtils logicUtils = LogicUtils.instance;
                     ReactiveSource bitmapObservable = logicUtils.loadBitmapAsync(expData.from_pkg, expData.uuid);
@@ -278,7 +277,6 @@ public final class PreviewRunnable implements Runnable {
                 return;
             case 3:
                 // Reading the static field makes sure ConfigHolder is initialized
-                ConfigBase tagConfig = ConfigHolder.config;
                 List<CollectionTag> collectionTagList = CollectManager2.instance.getItemSetsByItemUuid(fragment.exportData.uuid);
                 // An empty tag list leaves the tag view unchanged and only logs.
                 if (!collectionTagList.isEmpty()) {

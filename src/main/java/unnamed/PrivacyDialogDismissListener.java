@@ -6,7 +6,7 @@ import com.hihonor.collectcenter.settings.enhance.utils.PrivacyDialogUtil;
 
 /**
  * Passes every dismissal of the dialog, with the content it showed, to the static
- * DialogController.onDismiss.
+ * DialogController.dispatchDismiss.
  */
 public final class PrivacyDialogDismissListener
   implements DialogInterface.OnDismissListener {
@@ -21,6 +21,6 @@ public final class PrivacyDialogDismissListener
   
   @Override
   public final void onDismiss(DialogInterface paramDialogInterface) {
-    DialogController.onDismiss(this.owner, this.content);
+    DialogController.dispatchDismiss(this.owner, this.content);
   }
 }

@@ -23,15 +23,15 @@ public final class PropertyEditClickListener implements HwDatePickerDialog.OnBut
     public void onPositiveButtonClick(HwDatePicker hwDatePicker) {
         Intent intent = new Intent();
         PersonalInfoActivity.putPickedDate(activity, hwDatePicker, intent);
-        // groupIndex picks from items and propertyIndex picks from properties; the two indices
-        // refer to different lists.
-        intent.putExtra("extra_title", ((AddCardItem) this.group.items.get(this.groupIndex)).title);
+        // groupIndex picks from extras (the add cards) and propertyIndex from values (the
+        // entries); the two indices refer to different lists.
+        intent.putExtra("extra_title", ((AddCardItem) this.group.extras.get(this.groupIndex)).title);
         // All four property extras read the same entry at propertyIndex, so id, udid, key and
         // value always describe one property.
-        intent.putExtra("extra_property_id", ((InfoEntry) this.group.properties.get(this.propertyIndex)).id);
-        intent.putExtra("extra_property_udid", ((InfoEntry) this.group.properties.get(this.propertyIndex)).udid);
-        intent.putExtra("extra_property_key", ((InfoEntry) this.group.properties.get(this.propertyIndex)).key);
-        intent.putExtra("extra_property_value", ((InfoEntry) this.group.properties.get(this.propertyIndex)).value);
+        intent.putExtra("extra_property_id", ((InfoEntry) this.group.values.get(this.propertyIndex)).entityId);
+        intent.putExtra("extra_property_udid", ((InfoEntry) this.group.values.get(this.propertyIndex)).udid);
+        intent.putExtra("extra_property_key", ((InfoEntry) this.group.values.get(this.propertyIndex)).propertyKey);
+        intent.putExtra("extra_property_value", ((InfoEntry) this.group.values.get(this.propertyIndex)).propertyValue);
         PersonalInfoActivity.forwardAddCars(this.activity, intent);
     }
 

@@ -26,7 +26,6 @@ public final class RelevantMemoryClickListener implements DialogInterface.OnClic
         // signal the refresh event.
         switch (action) {
             case 0:
-                ConfigBase mainThread = Schedulers.main;
                 // Submits a snapshot copy, so later changes to items do not alter what is sent.
                 CollectManager2.instance.submitItemsAsync(new ArrayList(items));
                 dialog.dismiss();
@@ -34,7 +33,6 @@ public final class RelevantMemoryClickListener implements DialogInterface.OnClic
                 EventBus.channel("relevantmemory_fragment_event_key_refresh").delay(200L);
                 return;
             default:
-                ConfigBase mainThread2 = Schedulers.main;
                 CollectManager2.instance.submitItemsAsync(new ArrayList(items));
                 dialog.dismiss();
                 owner.adapter.refresh();

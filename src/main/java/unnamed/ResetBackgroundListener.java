@@ -1,14 +1,16 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.view.View;
 
 /** Listener that restores the image's background and rotation when the animation ends. */
 public final class ResetBackgroundListener implements Animator.AnimatorListener {
   public final int backgroundRes;
-  public final ShowListFragment owner;
+  /** The filter arrow of a list fragment. */
+  public final View spinnerView;
 
-  public ResetBackgroundListener(final ShowListFragment owner, final int backgroundRes) {
-    this.owner = owner;
+  public ResetBackgroundListener(final View spinnerView, final int backgroundRes) {
+    this.spinnerView = spinnerView;
     this.backgroundRes = backgroundRes;
   }
 
@@ -17,14 +19,9 @@ public final class ResetBackgroundListener implements Animator.AnimatorListener 
 
   @Override
   public void onAnimationEnd(final Animator animation) {
-    // There is nothing to reset if the owner's view reference is null when the animation ends.
-    if (this.owner.filterSpinnerView == null) {
-      return;
-    }
-
-    this.owner.filterSpinnerView.setBackgroundResource(this.backgroundRes);
+    this.spinnerView.setBackgroundResource(this.backgroundRes);
     // Returns the view to zero rotation so the next animation starts from rest.
-    this.owner.filterSpinnerView.setRotation(0f);
+    this.spinnerView.setRotation(0f);
   }
 
   /**

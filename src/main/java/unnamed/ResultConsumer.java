@@ -22,8 +22,8 @@ public final class ResultConsumer implements ResultCallback2 {
                 // null and other types are ignored.
                 if (obj instanceof Boolean && (Boolean) obj) {
                     ShowListViewModel showListViewModel = this.owner.viewModel;
-                    if (showListViewModel != null && showListViewModel.editMode) {
-                        showListViewModel.exitEditMode();
+                    if (showListViewModel != null && showListViewModel.inDeleteMode) {
+                        showListViewModel.exitSelectMode();
                     }
                 }
                 return;

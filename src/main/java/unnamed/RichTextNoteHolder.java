@@ -62,27 +62,27 @@ public final class RichTextNoteHolder extends ItemBaseContentHolder {
         // bound. The entity checks below apply only when intent is null.
         if (intent != null) {
             int type;
-            if (entity == null) {
+            if (mEntity == null) {
                 type = -1;
             } else {
-                type = entity.item_type;
+                type = mEntity.item_type;
             }
-            CollectCenterUtils.startPreviewActivityWrapper(type, itemView.getContext(), intent);
+            CollectCenterUtils.previewStartPreviewActivity(type, itemView.getContext(), intent);
             return;
         }
-        if (entity == null) {
+        if (mEntity == null) {
             Logger4.debug("ContentRichTextNoteHolder", "onItemClick mEntity = null");
             return;
         }
-        if (!AppUtils4.checkOriginFilesExist(entity)) {
+        if (!AppUtils4.checkOriginFilesExist(mEntity)) {
             return;
         }
         String tag = CollectCenterUtils.TAG;
         // An entity that has a note and a device id is first handed to the synced-data helper
         // instead of being opened directly.
-        if (this.entity.has_note == 1 && !TextUtils.isEmpty(this.entity.device_udid)) {
-            HandleSyncedDataForViewHelper helper = new HandleSyncedDataForViewHelper(this.entity, false);
-            helper.executeTask(new WatcherTask(this, 4));
+        if (this.mEntity.has_note == 1 && !TextUtils.isEmpty(this.mEntity.device_udid)) {
+            HandleSyncedDataForViewHelper helper = new HandleSyncedDataForViewHelper(this.mEntity, false);
+            helper.executeTask(new DeferredTaskRunner(this, 4));
         } else {
             openNote();
         }
@@ -94,26 +94,26 @@ public final class RichTextNoteHolder extends ItemBaseContentHolder {
      */
     public final void openNote() {
         NoteDao dao = AppDatabase.getInstance(itemView.getContext()).getDao8();
-        NoteEntity note = ((NoteDaoImpl) dao).getByUuid(this.entity.item_uuid);
+        NoteEntity note = ((NoteDaoImpl) dao).getByUuid(this.mEntity.item_uuid);
         boolean can_preview_newrichtext = false;
         if (note == null || note.uuid == null) {
         } else {
             can_preview_newrichtext = true;
         }
-        boolean can_peview_oldrichtext = AppUtils4.isNoteExist(itemView.getContext(), this.entity.note_uuid);
+        boolean can_peview_oldrichtext = AppUtils4.isNoteExist(itemView.getContext(), this.mEntity.note_uuid);
         boolean can_preview = can_peview_oldrichtext || can_preview_newrichtext;
         // With neither note format available locally and no device id, there is nothing to
         // request.
-        if (!can_preview && TextUtils.isEmpty(this.entity.device_udid)) {
+        if (!can_preview && TextUtils.isEmpty(this.mEntity.device_udid)) {
             Logger4.info("ContentRichTextNoteHolder", "note not exist.");
             return;
         }
         // Neither format is local but a device id exists. The timeout starts before the request is
         // sent, and the wait dialog is shown after it.
         if (!can_preview) {
-            if (!TextUtils.isEmpty(this.entity.device_udid)) {
+            if (!TextUtils.isEmpty(this.mEntity.device_udid)) {
                 ArrayList<WorkSpaceItemEntity> list = new ArrayList<>();
-                list.add(this.entity);
+                list.add(this.mEntity);
                 LoadingDialog loadingDialog = new LoadingDialog(itemView.getContext());
                 WebpageRequestCallback webpageRequestCallback = new WebpageRequestCallback(itemView.getContext(), loadingDialog);
                 webpageRequestCallback.startTimeout();
@@ -130,11 +130,11 @@ public final class RichTextNoteHolder extends ItemBaseContentHolder {
         if (can_preview_newrichtext && CollectionUtils.isSupportToSaveInCollectCenter(itemView.getContext())) {
             // With empty HTML, the entity uri is passed so the editor still gets a content source.
             if (TextUtils.isEmpty(note.htmlContent)) {
-                intent.putExtra("mht_file_uri", this.entity.uri);
+                intent.putExtra("mht_file_uri", this.mEntity.uri);
             }
             String entityJson = JsonUtils2.getJsonString(note);
             AttachDao dao1 = AppDatabase.getInstance(itemView.getContext()).getDao1();
-            ArrayList<EntityAttach> list = ((AttachDaoImpl) dao1).getByParentUuidBelowType(this.entity.item_uuid);
+            ArrayList<EntityAttach> list = ((AttachmentDaoImpl) dao1).getByParentUuidBelowType(this.mEntity.item_uuid);
             for (EntityAttach attach : list) {
                 // Every attachment except the HTML body takes its note_attach_uuid as uuid before
                 // serialization. This changes only the loaded objects.
@@ -159,13 +159,13 @@ public final class RichTextNoteHolder extends ItemBaseContentHolder {
                 if (TextUtils.isEmpty(attachJson)) {
                     attachJsonUri = null;
                 } else {
-                    attachJsonUri = NoteUtils.grantFileUri(CollectCenterApplication.baseInstance, entity.item_uuid, attachJson, "attachment");
+                    attachJsonUri = NoteUtils.grantFileUri(CollectCenterApplication.baseInstance, mEntity.item_uuid, attachJson, "attachment");
                 }
                 if (attachJsonUri != null) {
                     intent.putExtra("attachment_json_file_uri", attachJsonUri.toString());
                 }
                 // 将正文html内容转移到文件中回传
-                Uri htmlContentUri = NoteUtils.createUriForContent(entity.item_uuid, note.htmlContent);
+                Uri htmlContentUri = NoteUtils.createUriForContent(mEntity.item_uuid, note.htmlContent);
                 if (htmlContentUri != null) {
                     intent.putExtra("html_content_file_uri", htmlContentUri.toString());
                 }
@@ -202,8 +202,8 @@ public final class RichTextNoteHolder extends ItemBaseContentHolder {
         intent.putExtra("iswebnote", true);
         intent.putExtra("mode", 2);
         Bundle bundle = new Bundle();
-        bundle.putString("notedataid", this.entity.note_uuid);
-        intent.putExtra("collect_center_uuid", this.entity.item_uuid);
+        bundle.putString("notedataid", this.mEntity.note_uuid);
+        intent.putExtra("collect_center_uuid", this.mEntity.item_uuid);
         intent.putExtra("bundle", bundle);
         intent.putExtra("is_from_collect_center", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -224,10 +224,9 @@ public final class RichTextNoteHolder extends ItemBaseContentHolder {
             this.subscription = null;
         }
 
-        LoaderCompanion companion = LoaderRegistry.companion;
         // The icon is keyed by the resolved package name and the item uuid.
-        Observable source = LogicUtils.instance.loadBitmap(CollectCenterUtils.resolvePackageName(entity.item_type, entity.from_pkg, entity.from_desc), entity.item_uuid);
-        Observable observable = RxUtils.onAssembly(new MappedObservable(source, new IconCallback(this), 1));
+        Observable source = LogicUtils.instance.loadBitmapAsync(CollectCenterUtils.getSourcePackageName(entity.item_type, entity.from_pkg, entity.from_desc), entity.item_uuid);
+        Observable observable = RxUtils.onAssembly(new MapFunction(source, new IconCallback(this), 1));
         CallbackObserver observer = new CallbackObserver(new IconCallback(this), FieldElement.sharedFactory, FieldElement.cacheC);
         observable.subscribe(observer);
         this.subscription = observer;

@@ -25,7 +25,7 @@ public class ScenesPageChangeListener implements HwViewPager.OnPageChangeListene
             Logger4.warn("CollectScenesSettingsTag", "index is out of bunds");
         } else {
             int index = ((Integer) this.settings.viewTypes.get(position)).intValue();
-            this.settings.adapter.onTypeSelected(index);
+            this.settings.adapter.startOrStopAnimations(index);
             // The tutorial text is updated only on non-pad layouts.
             if (!AppInfoUtils.isPadLayout(this.settings)) {
                 CollectSettingInfoUtils.setSettingText(this.settings.tutorialSum, this.settings.tutorialTitle, index);
@@ -39,7 +39,7 @@ public class ScenesPageChangeListener implements HwViewPager.OnPageChangeListene
         // notifies the adapter.
         if (state == 1 && this.settings.isReady) {
             this.settings.isReady = false;
-            this.settings.adapter.onScrollStarted();
+            this.settings.adapter.stopAnimations();
             this.settings.pageIndicator.stopAutoPlay();
         }
     }

@@ -11,6 +11,8 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.magicservice.bean.ScheduleBean;
 import com.hihonor.collectcenter.magicservice.function.NLUFunction;
 import com.hihonor.collectcenter.magicservice.function.NluInitCallback;
+import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.magicservice.function.NluServiceUtil;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -82,18 +84,18 @@ public final class ScheduleCallback implements NluInitCallback {
         DebugLog.log("CalendarUtils", "generateScheduleByRegular category:", jsonString, ",subcategory:", jsonString2);
         Object[] objArr = new Object[1];
         Locale locale = Locale.ROOT;
-        String jsonString3 = com.hihonor.collectcenter.utils.JsonUtils.getJsonString(learnContent);
+        String jsonString3 = JsonUtils2.getJsonString(learnContent);
         String FORMAT = StringUtils3.concatTwo("generateScheduleByRegular learnContent:", jsonString3);
         objArr[0] = FORMAT;
         DebugLog.log("CalendarUtils", objArr);
-        String jsonString4 = com.hihonor.collectcenter.utils.JsonUtils.getJsonString(learnContent);
-        TicketStructModel ticketStructModel = TicketStructModel.fromJson(JsonStringParser.parseObject(jsonString4));
+        String jsonString4 = JsonUtils2.getJsonString(learnContent);
+        TicketStructModel ticketStructModel = TicketStructModel.fromJson(CommonUtils3.parseJsonObject(jsonString4));
         Logger4.debug("CalendarUtils", "generateScheduleByRegular ticketStructModel:" + GsonHolder.gson.toJson(ticketStructModel));
         // When the raw content lacks a start time or title, CalendarUtils.generateSchedule gets
         // the unparsed content and this method stops.
         if (TextUtils.isEmpty(ticketStructModel.startTime) || TextUtils.isEmpty(ticketStructModel.getDisplayTitle())) {
             Object[] objArr2 = new Object[1];
-            String jsonString5 = com.hihonor.collectcenter.utils.JsonUtils.getJsonString(learnContent);
+            String jsonString5 = JsonUtils2.getJsonString(learnContent);
             String FORMAT2 = StringUtils3.concatTwo("learnContent content:", jsonString5);
             objArr2[0] = FORMAT2;
             DebugLog.log("CalendarUtils", objArr2);
@@ -101,8 +103,8 @@ public final class ScheduleCallback implements NluInitCallback {
             return;
         }
         // Both times go through the NLU client, and the result is checked again below.
-        ticketStructModel.startTime = FileUtils2.resolveTime(usePushNLU.getmNluServiceClient(), ticketStructModel.startTime);
-        ticketStructModel.endTime = FileUtils2.resolveTime(usePushNLU.getmNluServiceClient(), ticketStructModel.endTime);
+        ticketStructModel.startTime = NluServiceUtil.inferTime(usePushNLU.getmNluServiceClient(), ticketStructModel.startTime);
+        ticketStructModel.endTime = NluServiceUtil.inferTime(usePushNLU.getmNluServiceClient(), ticketStructModel.endTime);
         // This stays empty if the check below fails, and is still passed on to the duplicate check
         // and the stores.
         String jsonString6 = "";
@@ -167,7 +169,7 @@ public final class ScheduleCallback implements NluInitCallback {
         }
         ArrayList arrayList2 = new ArrayList();
         arrayList2.add(findByUuid);
-        ReportHelper.reportItems(arrayList2, 48, 0, 0);
+        ReportHelper.reportUserElementActionWithFrom(arrayList2, 48, 0, 0);
         // The skip check comes after reporting, so skipped schedules are still reported.
         if (CalendarUtils.needSkipSchedule(str)) {
             Logger4.info("CalendarUtils", "needSkipSchedule true");

@@ -10,6 +10,7 @@ import com.hihonor.collectcenter.magicservice.bean.ScheduleBean;
 import com.hihonor.collectcenter.magicservice.function.NLUFunction;
 import com.hihonor.collectcenter.magicservice.function.NluInitCallback;
 import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.magicservice.function.NluServiceUtil;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -43,9 +44,9 @@ public final class ScheduleInfoHandler implements NluInitCallback {
             String str = ticketModel.startTime;
             // Both times are rewritten through the NLU client before any further check. The end
             // time is resolved as well, but only the start time is validated.
-            ticketModel.startTime = FileUtils2.resolveByClient(instance.getmNluServiceClient(), str);
+            ticketModel.startTime = NluServiceUtil.inferTime(instance.getmNluServiceClient(), str);
             String str2 = ticketModel.endTime;
-            ticketModel.endTime = FileUtils2.resolveByClient(instance.getmNluServiceClient(), str2);
+            ticketModel.endTime = NluServiceUtil.inferTime(instance.getmNluServiceClient(), str2);
             // Resolution can blank the start time, so it is checked again. isBlank also rejects
             // whitespace-only values, which the earlier isEmpty check let through.
             if (StringUtils2.isBlank(ticketModel.startTime) || StringUtils2.isBlank(ticketModel.getDisplayTitle())) {

@@ -11,6 +11,7 @@ import com.hihonor.collectcenter.db.entity.EntityAttach;
 import com.hihonor.collectcenter.magicservice.bean.ScheduleBean;
 import com.hihonor.collectcenter.magicservice.function.NLUFunction;
 import com.hihonor.voicekit.nlu.NluServiceConnectCallback;
+import com.hihonor.collectcenter.magicservice.function.NluServiceUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -120,13 +121,13 @@ public final class ScheduleParseCallback implements NluServiceConnectCallback {
             if (noteRecord != null) {
                 list.add(noteRecord);
             }
-            ReportHelper.report(list, 48, 100, 0);
+            ReportHelper.reportUserElementActionWithFrom(list, 48, 100, 0);
             return;
         }
         // Start and end times are normalised before the schedule is donated or written.
         String str4 = ticketStructModel.startTime;
-        ticketStructModel.startTime = FileUtils2.convertToStandardTime(this.nluFunction.getmNluServiceClient(), str4);
-        ticketStructModel.endTime = FileUtils2.convertToStandardTime(this.nluFunction.getmNluServiceClient(), ticketStructModel.endTime);
+        ticketStructModel.startTime = NluServiceUtil.inferTime(this.nluFunction.getmNluServiceClient(), str4);
+        ticketStructModel.endTime = NluServiceUtil.inferTime(this.nluFunction.getmNluServiceClient(), ticketStructModel.endTime);
         DonateDataManager.getInstance().updateSchedule(ticketStructModel);
         StringBuilder sb = new StringBuilder(parseSchedule);
         EntityAttach entityAttach2 = this.attachEntity;
@@ -151,7 +152,7 @@ public final class ScheduleParseCallback implements NluServiceConnectCallback {
             Logger4.warn("CalendarUtils", "genScheduleWithNotify: from_type is auto collect");
             z2 = false;
         }
-        ReportHelper.report(new ArrayList(Collections.singletonList(noteRecord)), 48, 0, 0);
+        ReportHelper.reportUserElementActionWithFrom(new ArrayList(Collections.singletonList(noteRecord)), 48, 0, 0);
         parseListener.onParseSuccess(sb2);
         if (!z2) {
             return;

@@ -206,7 +206,7 @@ public final class ScreenshotGoodsTask implements Runnable {
                     // The latch is counted down once, by whatever signals the end of the upload.
                     CountDownLatch countDownLatch = new CountDownLatch(1);
                     multimodalExtractionClient.uploadFileForVLM(awarenessPicFilesPath, "IMAGE",
-                            new VlmUploadCallback(imRawDataResp, countDownLatch));
+                            new UploadLatchCallback(imRawDataResp, countDownLatch));
                     try {
                         // Waits at most 20 000 ms; on timeout or interrupt it carries on with
                         // whatever is in imRawDataResp at that point, which may be empty.

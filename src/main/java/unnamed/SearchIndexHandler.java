@@ -74,7 +74,7 @@ public class SearchIndexHandler extends Handler {
                 AppDatabase database = AppDatabase.getInstance(context);
                 WorkSpaceItemDaoImpl itemDao = (WorkSpaceItemDaoImpl) database.getDao13();
                 // Counts only live local items, meaning no device udid and not deleted.
-                QueryStatement uuidQuery = QueryStatement.acquire(
+                RoomSQLiteQuery uuidQuery = RoomSQLiteQuery.acquire(
                         0, "SELECT uuid FROM workspace_item WHERE device_udid is null AND is_delete = 0");
                 itemDao.database.assertNotSuspendingTransaction();
                 Cursor uuidCursor = AppUtils.queryCursor(itemDao.database, uuidQuery);
@@ -149,7 +149,7 @@ public class SearchIndexHandler extends Handler {
                 AppDatabase database3 = AppDatabase.getInstance(this.context);
                 WorkspaceItemUpdater taskUpdater2 = database3.getDao13();
                 WorkSpaceItemDaoImpl databaseAll = (WorkSpaceItemDaoImpl) taskUpdater2;
-                QueryStatement acquire = QueryStatement.acquire(
+                RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(
                         0, "SELECT uuid FROM workspace_item WHERE is_delete = 1 AND index_time > 0 ORDER BY pinned_top DESC, position DESC");
                 databaseAll.database.assertNotSuspendingTransaction();
                 Cursor query = AppUtils.queryCursor(databaseAll.database, acquire);
@@ -389,7 +389,7 @@ public class SearchIndexHandler extends Handler {
                 if (!indexRebuilt) {
                     AttachmentDaoImpl attachmentDao = (AttachmentDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getAttachmentDao();
                     // JPEG attachment uuids count toward the expected total alongside item uuids.
-                    QueryStatement attachmentQuery = QueryStatement.acquire(1, "SELECT uuid FROM attachment WHERE mimetype = ?");
+                    RoomSQLiteQuery attachmentQuery = RoomSQLiteQuery.acquire(1, "SELECT uuid FROM attachment WHERE mimetype = ?");
                     attachmentQuery.bindString(1, "image/jpeg");
                     attachmentDao.database.assertNotSuspendingTransaction();
                     Cursor attachmentCursor = AppUtils.queryCursor(attachmentDao.database, attachmentQuery);

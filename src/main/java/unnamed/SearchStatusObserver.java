@@ -59,7 +59,7 @@ public final class SearchStatusObserver implements ResultCallback2 {
                             Logger4.debug("HeaderViewHolder", "updateViewWhenErrorStatus");
                             // The query and result are cleared so the next streamed answer starts
                             // from empty.
-                            holder.searchState = 5;
+                            holder.searchIndex = 5;
                             BrainClientManager.getInstance().triggered = false;
                             holder.aiQuery = "";
                             holder.aiResult = "";
@@ -123,11 +123,11 @@ public final class SearchStatusObserver implements ResultCallback2 {
                         }
                         describeView.expanded = false;
                         describeView.done = false;
-                        AiSearchHeaderViewHolder.startSearching(this.onChanged);
+                        AiSearchHeaderViewHolder.updateViewWhenSearchStart(this.onChanged);
                         Logger4.debug("HeaderViewHolder", "start search");
                     }
                 } else {
-                    AiSearchHeaderViewHolder.quitSearch(this.onChanged);
+                    AiSearchHeaderViewHolder.updateViewWhenSearchQuit(this.onChanged);
                     Logger4.debug("HeaderViewHolder", "search quit");
                 }
             } else {
@@ -143,9 +143,9 @@ public final class SearchStatusObserver implements ResultCallback2 {
                     if (!TextUtils.isEmpty(holder.aiQuery)) {
                         // States 2 and 6 skip this, so task 10 is posted only on the change into
                         // output.
-                        if (holder.searchState != 2 && holder.searchState != 6) {
+                        if (holder.searchIndex != 2 && holder.searchIndex != 6) {
                             Logger4.debug("HeaderViewHolder", "updateViewWhenSearchOutput");
-                            holder.searchState = 2;
+                            holder.searchIndex = 2;
                             view.post(new UiRunnable(holder, 10));
                         }
                         // Each response carries the whole answer so far, and only the new tail is
@@ -173,8 +173,8 @@ public final class SearchStatusObserver implements ResultCallback2 {
                             holder.describeView.setDone(true);
                             Logger4.debug("HeaderViewHolder", "updateViewWhenSearchingDone");
                             holder.summaryNode.fadeOut();
-                            holder.searchState = 3;
-                            holder.contentView.post(new UiRunnable(holder, 1));
+                            holder.searchIndex = 3;
+                            holder.headerView.post(new UiRunnable(holder, 1));
                             String dataSource = (String) map.get("dataSource");
                             if (!TextUtils.isEmpty(dataSource)) {
                                 ArrayList dataIds = new ArrayList();
@@ -191,14 +191,14 @@ public final class SearchStatusObserver implements ResultCallback2 {
                                     }
                                     // Any running title lookup is disposed first, so only the
                                     // newest lookup updates the header.
-                                    CallbackObserver titleDisposable = holder.titleDisposable2;
+                                    CallbackObserver titleDisposable = holder.searchDisposable;
                                     if (titleDisposable != null && !titleDisposable.isDisposed()) {
-                                        CallbackObserver titleDisposable2 = holder.titleDisposable2;
+                                        CallbackObserver titleDisposable2 = holder.searchDisposable;
                                         titleDisposable2.getClass();
                                         DisposableUtils.dispose(titleDisposable2);
-                                        holder.titleDisposable2 = null;
+                                        holder.searchDisposable = null;
                                     }
-                                    ConfigBase listener = ListenerDefaults.defaultListener;
+                                    Scheduler listener = Schedulers.IO;
                                     // Only the first id is looked up. The work runs on the IO
                                     // scheduler and the result arrives on the main thread.
                                     Observable source = RxSource.create(new IdLookupTask((String) ids.get(0), 3))
@@ -214,10 +214,10 @@ public final class SearchStatusObserver implements ResultCallback2 {
                                     source2.getClass();
                                     CallbackObserver titleDisposable3 = new CallbackObserver(dispatcher, errorConsumer, onCompleteFunction);
                                     source2.subscribe(titleDisposable3);
-                                    holder.titleDisposable2 = titleDisposable3;
+                                    holder.searchDisposable = titleDisposable3;
                                 }
                             }
-                            ReportHelper.reportSearch(new ArrayList<>(), 42, 105, 0);
+                            ReportHelper.reportUserElementActionWithFrom(new ArrayList<>(), 42, 105, 0);
                         }
                     }
                 } else if (resultCode == 2) {
@@ -230,8 +230,8 @@ public final class SearchStatusObserver implements ResultCallback2 {
                     holder.aiQuery = "";
                     holder.aiResult = "";
                     view.post(new UiRunnable(holder, 9));
-                    holder.searchState = 4;
-                    ReportHelper.reportSearch(new ArrayList<>(), 42, 103, 0);
+                    holder.searchIndex = 4;
+                    ReportHelper.reportUserElementActionWithFrom(new ArrayList<>(), 42, 103, 0);
                 }
             }
         }

@@ -165,7 +165,7 @@ public final class SelectionToolBarController extends MenuActions {
             Action2 action2 = FieldElement.cacheD;
             ErrorConsumer errorConsumer = FieldElement.sharedFactory;
             if (itemId == i) {
-                ConfigBase configBase = SchedulerHolder.defaultScheduler;
+                Scheduler configBase = Schedulers.DEFAULT;
                 // The casts here and below require getSelectedItems to return an ArrayList. Share
                 // saves the items, maps the result, and keeps the observer as pendingTask.
                 Observable saveItemsAsync = CollectManager2.instance.saveItemsAsync((ArrayList) this.viewModel.getSelectedItems());
@@ -199,7 +199,7 @@ public final class SelectionToolBarController extends MenuActions {
                     if (this.viewModel.hasFolderId()) {
                         ShowListViewModel showListViewModel3 = this.viewModel;
                         String str = showListViewModel3.folderId;
-                        ConfigBase configBase = SchedulerHolder.defaultScheduler;
+                        Scheduler configBase = Schedulers.DEFAULT;
                         Observable queryItemsAsync = CollectManager2.instance.queryItemsAsync(showListViewModel3.getSelectedItems());
                         SelectionActionCallback mapper = new SelectionActionCallback(this, 2);
                         Observable mapped = RxUtils.wrap(new MapFunction(queryItemsAsync, mapper, 1));
@@ -208,7 +208,7 @@ public final class SelectionToolBarController extends MenuActions {
                         mapped.subscribe(callbackObserver3);
                         this.pendingTask = callbackObserver3;
                     } else {
-                        ConfigBase configBase2 = SchedulerHolder.defaultScheduler;
+                        Scheduler configBase2 = Schedulers.DEFAULT;
                         Observable loadItemsAsync = CollectManager2.instance.loadItemsAsync(this.viewModel.getSelectedItems());
                         SelectionActionCallback mapper = new SelectionActionCallback(this, 3);
                         Observable mapped = RxUtils.wrap(new MapFunction(loadItemsAsync, mapper, 1));

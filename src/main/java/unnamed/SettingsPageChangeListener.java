@@ -20,7 +20,7 @@ public class SettingsPageChangeListener
         // State 1 means the user started dragging, which ends the automatic showcase
         if (i == 1 && this.settings.autoShow) {
             this.settings.autoShow = false;
-            this.settings.pagerAdapter.stopAutoShow();
+            this.settings.pagerAdapter.stopAnimations();
             this.settings.pageIndicator.stopAutoPlay();
         }
     }
@@ -34,15 +34,15 @@ public class SettingsPageChangeListener
         StringHelpers.logWithInt(i, "onPageSelected i is", "CollectCenterSettingForSettings");
         // Guards the collectTypes lookup; an out-of-range page is logged and ignored rather than
         // throwing.
-        if (i < 0 || i >= this.settings.collectTypes.size()) {
+        if (i < 0 || i >= this.settings.mCollectTypes.size()) {
             Logger4.error("CollectCenterSettingForSettings", "index is out of bunds");
             return;
         }
-        int i2 = (Integer) this.settings.collectTypes.get(i);
-        this.settings.pagerAdapter.selectType(i2);
+        int i2 = (Integer) this.settings.mCollectTypes.get(i);
+        this.settings.pagerAdapter.startOrStopAnimations(i2);
         // On pad layout only the adapter is updated; the summary and title text are left
         // unchanged.
-        if (CommonUtilMethod.isPadLayout(this.settings.appContext)) {
+        if (CommonUtilMethod.isPadLayout(this.settings.mContext)) {
             return;
         }
         CollectSettingInfoUtils.setSettingText(this.settings.summaryText, this.settings.titleText, i2);

@@ -25,12 +25,12 @@ public final class SetupRunnable implements Runnable {
                 // reused instead of adding a second one, and the callback is set in both cases.
                 if (recentTaskFragment.host == null) {
                     androidx.fragment.app.FragmentManager fm = recentTaskFragment.getChildFragmentManager();
-                    androidx.fragment.app.Fragment findFragmentById = fm.w("FRAGMENT_RELEVANT_MEMORY_TAG");
+                    androidx.fragment.app.Fragment findFragmentById = fm.findFragmentByTag("FRAGMENT_RELEVANT_MEMORY_TAG");
                     if (findFragmentById == null) {
                         recentTaskFragment.host = new ShowListFragment(0);
                         androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
                         transaction.replace(ViewIds.fragment_container_show_list, recentTaskFragment.host, "FRAGMENT_RELEVANT_MEMORY_TAG");
-                        transaction.i();
+                        transaction.commitAllowingStateLoss();
                     } else {
                         recentTaskFragment.host = findFragmentById;
                     }
@@ -48,7 +48,7 @@ public final class SetupRunnable implements Runnable {
                 // gives -1.
                 int measuredHeight = view != null ? view.getMeasuredHeight() : -1;
                 int height = measuredHeight > 0 ? measuredHeight : -1;
-                HeightChangeCallback heightChangeCallback = recentTaskFragment2.heightCallback;
+                HeightChangeCallback heightChangeCallback = recentTaskFragment2.heightChangeListener;
                 if (heightChangeCallback != null) {
                     heightChangeCallback.onHeightChanged(recentTaskFragment2.position, height);
                     return;

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeoutException;
 /**
  * 显示全部数据加载的错误与结束回调
  */
-public final class ShowAllErrorHandler implements ErrorConsumer2<Throwable>, ThrowingConsumer {
+public final class ShowAllErrorHandler implements ErrorConsumer2, ThrowingConsumer {
 
     public final ShowListRefreshCallback owner;
 
@@ -16,12 +16,14 @@ public final class ShowAllErrorHandler implements ErrorConsumer2<Throwable>, Thr
     }
 
     /**
-     * Only TimeoutException is handled; any other throwable is rethrown to the caller.
+     * Only TimeoutException is handled; any other throwable is rethrown unchanged, without being
+     * wrapped.
      */
     @Override
-    public void accept(Throwable th) throws Throwable {
+    public void accept(Object obj) {
+        Throwable th = (Throwable) obj;
         if (!(th instanceof TimeoutException)) {
-            throw th;
+            throw sneakyThrow(th);
         }
         LogUtil.warn("ShowListFragment :", "InitShowAllOnlineItems TimeoutException ");
         HwSwipeRefreshLayout refreshLayout = owner.fragment.swipeRefreshLayout;
@@ -36,7 +38,13 @@ public final class ShowAllErrorHandler implements ErrorConsumer2<Throwable>, Thr
      */
     @Override
     public void run() {
-        owner.fragment.showAllTask = null;
+        owner.fragment.loadDisposable = null;
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
 }

@@ -48,11 +48,11 @@ public class ShowListActionHandler implements ItemClickHandler {
         if (type == 102) {
             return;
         }
-        WorkSpaceItemEntity entity = showListFragment.viewModel.getEntity(i);
+        WorkSpaceItemEntity entity = showListFragment.viewModel.getItemAt(i);
         // Type 101 items use the stored AI search entity instead of the entity at this position.
         // If none is stored, the item stays unchanged and the entity is null.
         if (type == 101) {
-            entity = showListFragment.viewModel.aiSearchEntity;
+            entity = showListFragment.viewModel.headerEntity;
             if (entity != null) {
                 item = new UiItem(entity);
             }
@@ -64,7 +64,7 @@ public class ShowListActionHandler implements ItemClickHandler {
                 EdPoint edPoint = EdPoint.getInstance();
                 edPoint.firstVisiblePosition = showListFragment.getFirstVisiblePosition();
                 showListFragment.scrolledToTop = false;
-                Integer multiSelect = Integer.valueOf(showListFragment.viewModel.multiSelect ? 1 : 0);
+                Integer multiSelect = Integer.valueOf(showListFragment.viewModel.inDeleteMode ? 1 : 0);
                 showListFragment.viewModel.getClass();
                 Pair pair = new Pair(multiSelect, Integer.valueOf(0));
                 edPoint.getClass();
@@ -95,7 +95,7 @@ public class ShowListActionHandler implements ItemClickHandler {
         }
         // Only type 101 reacts here, opening AiSearchSheetActivity with the current result uuids.
         if (item.type == 101) {
-            ArrayList uuids = showListFragment.viewModel.getAiSearchResultUuids();
+            ArrayList uuids = showListFragment.viewModel.getSelectedIds();
             Intent intent = new Intent();
             intent.setClass(activity, AiSearchSheetActivity.class);
             intent.putStringArrayListExtra("ai_search_result_uuids", uuids);

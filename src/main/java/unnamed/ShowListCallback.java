@@ -64,7 +64,7 @@ public final class ShowListCallback implements ThrowingConsumer, ErrorConsumer2,
                             // and the logged count reflects only converted items.
                             if (thumbnail != null) {
                                 WorkSpaceItemEntity entity = thumbnail.toWorkSpaceItemEntity();
-                                uiItems.add(new WorkSpaceUiItem(entity));
+                                uiItems.add(new UiItem(entity));
                             }
                         }
                         Logger4.info("ShowListViewModel : ", "convertToUIItems: converted " + uiItems.size() + " items");

@@ -152,7 +152,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
      */
     private void showBubbleView(Long aLong) {
         FragmentActivity activity = getActivity();
-        if (!CollectCenterUtils.isActivityValid(activity)) {
+        if (!CollectCenterUtils.canShowBubbleView(activity)) {
             Logger4.warn("ShowListFragment :", "showBubbleView activity is not valid");
             return;
         }
@@ -225,7 +225,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
             return;
         }
         RecyclerView.ViewHolder holder = fragment.recyclerView.getChildViewHolder(view);
-        fragment.touchHelper.startLongPressDrag(view,
+        fragment.touchHelper.beginDrag(view,
                 holder, fragment.recyclerView, delay,
                 new DialogCallback(fragment, view, pos, 1));
     }
@@ -248,7 +248,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
         if (clipDescription != null) {
             label = clipDescription.getLabel();
         }
-        ConfigBase configBase = Schedulers.IO;
+        Scheduler configBase = Schedulers.IO;
         return (label != null) && ("collect_label".contentEquals(label)
                 || "collect_label_video_exceprts".contentEquals(label));
     }
@@ -323,7 +323,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
                     DisposableHelper.dispose(deleteDisposable);
                     deleteDisposable = null;
                 }
-                ConfigBase configBase = Schedulers.IO;
+                Scheduler configBase = Schedulers.IO;
                 CollectManager2 collectManager = CollectManager2.instance;
                 CollectTaskCallable callable =
                         new CollectTaskCallable(collectManager, uuids, 5);
@@ -338,7 +338,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
                 Observable<List<NoteRecord>> notifyConsumer
                         = RxUtils.onAssembly(mapFunction);
                 DeleteResultConsumer onNext =
-                        new DeleteResultConsumer(this,
+                        new DeleteResultConsumer(ShowListFragment.this,
                                 num, byTimeOrRange, uuids, 0);
                 ErrorConsumer errorConsumer = FieldElement.sharedFactory;
                 Action2 cacheC = FieldElement.cacheC;
@@ -358,7 +358,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
             if (recyclerView != null && isVisible()) {
                 // Posted so the scroll runs after any pending layout. Requests made while the
                 // fragment is hidden are dropped.
-                recyclerView.post(new ScrollToRunnable(this, selectPosition, 1));
+                recyclerView.post(new AdapterRefreshTask(recyclerView, selectPosition, 1));
             }
         }
 
@@ -375,7 +375,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
                 boolean isListOption = option == 0;
                 updateLayoutManager(isListOption, false);
                 adapter.notifyDataSetChanged();
-                ReportHelper.reportEvent(isListOption ? 21 : 22,
+                ReportHelper.reportWindowChange(isListOption ? 21 : 22,
                         ReportHelper.getWindowType(getActivity()), 0);
             }
         }
@@ -383,7 +383,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
         @Override
         public void onPrimary(int selectPosition) {
             if (recyclerView != null && isVisible()) {
-                recyclerView.post(new ScrollToRunnable(this, selectPosition, 0));
+                recyclerView.post(new AdapterRefreshTask(recyclerView, selectPosition, 0));
             }
         }
 
@@ -411,7 +411,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
 
                 ReportHelper.reportUserElementActionWithFrom(new ArrayList<>(), 3, 0,
                         ReportHelper.getWindowType(getActivity() == null
-                                ? CollectCenterUtils.findActivity(getActivity()) : null));
+                                ? CollectCenterUtils.getActivityFromContext(getActivity()) : null));
             }
         }
     };
@@ -542,7 +542,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
                     // by CustomAppBarBehavior.
                     if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
                         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) layoutParams;
-                        Object behavior = params.behavior;
+                        Object behavior = params.getBehavior();
                         if (behavior instanceof CustomAppBarBehavior) {
                             ((CustomAppBarBehavior) behavior)
                                     .setOnScrollHideListener(new ContextHolder(this));
@@ -601,13 +601,13 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
             adapter.dragHelper = helper;
             if (helper != null && listView != null) {
                 // Each drag area is looked up by tag in the whole window hierarchy and bound only
-                // if present. The second DragAreaBinder argument tells the three areas apart.
+                // if present. The second DragListenerSetter argument tells the three areas apart.
                 Optional.ofNullable(listView.getRootView().findViewWithTag("move_to_last_area"))
-                        .ifPresent(new DragAreaBinder(helper, 0));
+                        .ifPresent(new DragListenerSetter(helper, 0));
                 Optional.ofNullable(listView.getRootView().findViewWithTag("auto_scroll_up_area"))
-                        .ifPresent(new DragAreaBinder(helper, 1));
+                        .ifPresent(new DragListenerSetter(helper, 1));
                 Optional.ofNullable(listView.getRootView().findViewWithTag("auto_scroll_down_area"))
-                        .ifPresent(new DragAreaBinder(helper, 2));
+                        .ifPresent(new DragListenerSetter(helper, 2));
             }
             recyclerView.setItemDragHelper(dragHelper);
             recyclerView.setViewModel(viewModel);
@@ -621,7 +621,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
             DisposableHelper.dispose(initDisposable);
             initDisposable = null;
         }
-        ConfigBase configBase = Schedulers.IO;
+        Scheduler configBase = Schedulers.IO;
         CollectManager2 collectManager = CollectManager2.instance;
         Observable<String> observable = collectManager.getPwsUuidWithTimeout();
         ShowListFragmentCallback uuidCallback = new ShowListFragmentCallback(this, 2);
@@ -755,7 +755,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
     public final void onDestroyView() {
         Logger4.info(EVENT_TAG, "onDestroyView");
         super.onDestroyView();
-        ConfigBase configBase = Schedulers.IO;
+        Scheduler configBase = Schedulers.IO;
         CollectManager2 collectManager = CollectManager2.instance;
         String key = pendingKey;
         if (com.hihonor.smartsearch.dev.util.TextUtils.isEmpty(key)) {
@@ -872,7 +872,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
             resumeDisposable = null;
         }
         updateToolBarViewModel(viewModel);
-        ConfigBase configBase = Schedulers.IO;
+        Scheduler configBase = Schedulers.IO;
         CollectCallable sqlCallable = new CollectCallable(1);
         RxSource<List<NoteRecord>> source = RxSource.fromCallable(sqlCallable);
         Observable<List<NoteRecord>> observable =
@@ -1035,13 +1035,13 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
             deviceView.getLocationInWindow(loc);
         }
         DebugLog.debug(EVENT_TAG, "deviceView location\uff1a" + Arrays.toString(loc));
-        anchorDeviceId = fistVisibleDeviceItem.deviceId;
+        anchorDeviceId = fistVisibleDeviceItem.deviceUdid;
         return deviceView;
     }
 
     @Override
     public final void sendEvent(DragEvent event) {
-        DragEventForwarder.forward(getActivity(), event);
+        DragEventSender.send(getActivity(), event);
     }
 
     public void setCallback(Refreshable callback) {
@@ -1059,7 +1059,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
             if (dragHelper == null ? false : dragHelper.isDragging()) {
                 return false;
             }
-            if (touchHelper.isDragging()) {
+            if (touchHelper.hasPendingTask()) {
                 Logger4.info(EVENT_TAG, "mRecycleViewLongClick isDragging ignore");
                 return false;
             }
@@ -1117,7 +1117,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
                 .rotation(180f)
                 .setDuration(SPINNER_ARROW_ANIMATION_DURATION)
                 .setInterpolator(new DecelerateInterpolatorCompat(1))
-                .setListener(new ResetBackgroundListener(this, targetDrawable)).start();
+                .setListener(new ResetBackgroundListener(filterSpinnerView, targetDrawable)).start();
     }
 
     public final void updateFilterLayout(boolean shouldExpandLayout) {
@@ -1169,14 +1169,14 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
             int type = 0;
             viewModel.updateFilter(getViewLifecycleOwner(), type);
             scrollToTop();
-            ReportHelper.reportListEvent(new ArrayList<>(), 58, type, 0);
+            ReportHelper.reportUserElementActionWithFrom(new ArrayList<>(), 58, type, 0);
         } else if (showType == 1) {
             Logger4.info(EVENT_TAG, "TYPE_AUTO_COLLECT clicked.");
             viewModel.autoCollectMode = true;
             int type = 1;
             viewModel.updateFilter(getViewLifecycleOwner(), type);
             scrollToTop();
-            ReportHelper.reportListEvent(new ArrayList<>(), 58, type, 0);
+            ReportHelper.reportUserElementActionWithFrom(new ArrayList<>(), 58, type, 0);
         }
     }
 

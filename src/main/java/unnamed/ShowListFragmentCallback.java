@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.hihonor.uikit.hnbubble.widget.HnBubblePop;
 import com.hihonor.uikit.hwswiperefreshlayout.widget.HwSwipeRefreshLayout;
@@ -15,7 +16,7 @@ import java.util.List;
  * One object serves several fragment listeners; mode selects the branch only in accept and run,
  * and the other methods ignore it.
  */
-public final class ShowListFragmentCallback implements ResultListener3, PackageStatCallback2, ErrorConsumer2, ThrowingConsumer, SelectionCallback, HnBubblePop.OnBubbleDismissListener {
+public final class ShowListFragmentCallback implements ResultListener3, PackageStatCallback2, ErrorConsumer2, ThrowingConsumer, ActivityResultCallback, HnBubblePop.OnBubbleDismissListener {
 	public final int mode;
 	public final ShowListFragment fragment;
 	
@@ -25,7 +26,7 @@ public final class ShowListFragmentCallback implements ResultListener3, PackageS
 	}
 
 	@Override
-	public void onResult(final Object input) {
+	public void onActivityResult(final Object input) {
 		final ActivityResult result = (ActivityResult) input;
 		final ShowListFragment fragment = this.fragment;
 		final var activityResultCode = result.getResultCode();
@@ -58,11 +59,11 @@ public final class ShowListFragmentCallback implements ResultListener3, PackageS
 				DisposableUtils.dispose(observer);
 				fragment.detachDisposable = null;
 			}
-			final ShowListFragmentViewModel viewModel = fragment.viewModel;
-			final GroupResultSource listObservable = viewModel.createGroup(groupName, isDistributedDevice);
+			final ShowListViewModel viewModel = fragment.viewModel;
+			final Observable listObservable = viewModel.loadFolderItems(groupName, isDistributedDevice);
 			final EventNotifier filter = new EventNotifier(24);
 			final CallbackWrapper callback = new CallbackWrapper(from, 4, fragment);
-			final ObserverAction completeAction = FieldElement.cacheC;
+			final Action2 completeAction = FieldElement.cacheC;
 			final CallbackObserver observer = new CallbackObserver(filter, callback, completeAction);
 			listObservable.subscribe(observer);
 			// Kept so the next result can dispose it.
@@ -110,25 +111,25 @@ public final class ShowListFragmentCallback implements ResultListener3, PackageS
 				// ClassCastException.
 				final Long o = (Long) res;
 				final ShowListFragment fragment7 = fragment;
-				ShowListFragment.showBubble(fragment7, o);
+				ShowListFragment.dispatchShowBubble(fragment7, o);
 				break;
 		}
 	}
 
 	@Override
-	public void onFilterSelected(final int identifier, final int event, final String name) {
+	public void onResult(final int identifier, final int event, final String name) {
 		final ShowListFragment fragment = this.fragment;
 		if (fragment.viewModel != null) {
 			if (event == 1) {
 				final ArrayList<String> packageList = new ArrayList<>(0);
-				fragment.viewModel.filterByPackages(fragment.getViewLifecycleOwner(), packageList);
+				fragment.viewModel.reloadItems(fragment.getViewLifecycleOwner(), packageList);
 			} else if (event == 2) {
 				final int shown = fragment.packageFilterView.getItemCountShown();
 				// Passes the shown count minus 2, so 7 shown items give 5.
-				fragment.viewModel.filterOthers(fragment.getViewLifecycleOwner(), shown - 2);
+				fragment.viewModel.showOtherPackages(fragment.getViewLifecycleOwner(), shown - 2);
 			} else {
 				final List<String> packageList = List.of(name);
-				fragment.viewModel.filterByPackages(fragment.getViewLifecycleOwner(), packageList);
+				fragment.viewModel.reloadItems(fragment.getViewLifecycleOwner(), packageList);
 			}
 			return;
 		}

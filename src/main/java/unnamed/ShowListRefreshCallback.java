@@ -35,9 +35,9 @@ public class ShowListRefreshCallback implements HwSwipeRefreshLayout.Callback {
             Logger4.warn("ShowListFragment :", "startSync is running.");
             return;
         }
-        SyncStream syncStream = RxUtils.wrap(
-                new SyncStreamStage(CollectManager2.instance.startSync(), new ShowAllErrorHandler(this), 1));
-        SyncObserver syncObserver = new SyncObserver(new SyncConsumer(27), new ShowAllErrorHandler(this),
+        Observable syncStream = RxUtils.wrap(
+                new MapFunction(CollectManager2.instance.startSync(), new ShowAllErrorHandler(this), 1));
+        CallbackObserver syncObserver = new CallbackObserver(new EventNotifier(27), new ShowAllErrorHandler(this),
                 FieldElement.defaultAction);
         syncStream.subscribe(syncObserver);
         // Stored so the next refresh can detect that this sync is still running.

@@ -2,12 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.hihonor.collectcenter.xframe.ui.view.ExpandableFlowView;
 
 public class ShowListSpinnerClickListener implements View.OnClickListener {
-    public final ShowListFragment fragment;
+    /** A ShowListFragment or a ShowMainListFragment, whose filter row the spinner expands. */
+    public final Fragment fragment;
 
-    public ShowListSpinnerClickListener(ShowListFragment fragment) {
+    public ShowListSpinnerClickListener(Fragment fragment) {
         this.fragment = fragment;
     }
 
@@ -18,7 +21,8 @@ public class ShowListSpinnerClickListener implements View.OnClickListener {
             Logger4.info("ShowListFragment :", "spinnerLayout fast click!");
             return;
         }
-        ExpandableFlowView filterView = fragment.packageFilterView;
+        ExpandableFlowView filterView = fragment instanceof ShowMainListFragment
+                ? ((ShowMainListFragment) fragment).packageFilterView : ((ShowListFragment) fragment).packageFilterView;
         if (filterView == null) {
             return;
         }
@@ -26,6 +30,10 @@ public class ShowListSpinnerClickListener implements View.OnClickListener {
         filterView.mExpanded ^= true;
         filterView.requestLayout();
         // Passes the new state so the fragment updates the rest of its UI to match.
-        ShowListFragment. handleExpandViewChange(fragment, filterView.mExpanded, true);
+        if (fragment instanceof ShowMainListFragment) {
+            ShowMainListFragment.onFilterExpandChanged((ShowMainListFragment) fragment, filterView.mExpanded);
+        } else {
+            ShowListFragment. handleExpandViewChange((ShowListFragment) fragment, filterView.mExpanded, true);
+        }
     }
 }

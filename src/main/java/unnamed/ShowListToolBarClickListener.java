@@ -25,16 +25,16 @@ public final class ShowListToolBarClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        // kind is fixed at construction. 0 and 2 share the navigation handler, 1 is the action
-        // handler, 3 dispatches on the clicked view's id, and any other value opens the overflow
-        // popup menu.
+        // kind is fixed at construction. 0 and 2 (the select-all icon) toggle select all, 1 (the
+        // cancel icon) leaves select mode, 3 dispatches on the clicked view's id, and any other
+        // value opens the overflow popup menu.
         switch (kind) {
             case 0:
             case 2:
-                control.collectViewModel.onNavigationClick();
+                control.collectViewModel.toggleSelectAll();
                 break;
             case 1:
-                control.collectViewModel.onActionClick();
+                control.collectViewModel.exitSelectMode();
                 break;
             case 3:
                 int viewId = view.getId();

@@ -1178,7 +1178,7 @@ public class ShowListViewModel extends ViewModel {
         return (List<UiItem>) itemsLiveData.getValue();
     }
 
-    public final void getMemoryNotInNowSet(LifecycleOwner owner, String setUuid, String keyword, boolean inSet, boolean resetPage) {
+    public final void loadMemoryItems(LifecycleOwner owner, String setUuid, String keyword, boolean inSet, boolean resetPage) {
         // isMemoryLoading is raised here, and this method does not clear it.
         isMemoryLoading = true;
         if (itemsLiveData != null) {

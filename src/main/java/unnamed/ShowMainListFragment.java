@@ -52,7 +52,7 @@ import androidx.lifecycle.ViewModelProvider;
  * argument decides which. It also handles drag to move or merge, delete tips and the device sync
  * bubble.
  */
-public class ShowMainListFragment extends Fragment implements MainListHost, DragControlCallback,
+public class ShowMainListFragment extends Fragment implements ScheduleListFragment, DragControlCallback,
         ItemDragHelper.RequestPermissionCallback {
     private static final String TAG = "ShowMainListFragment :";
     public MainListAdapter adapter;
@@ -157,7 +157,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
             return;
         }
         RecyclerView.ViewHolder viewHolder = fragment.recyclerView.getChildViewHolder(view);
-        multiDragAnimator.startDrag(view, viewHolder, fragment.recyclerView, delay, new DialogCallback(fragment, view, position, 3));
+        multiDragAnimator.beginDrag(view, viewHolder, fragment.recyclerView, delay, new DialogCallback(fragment, view, position, 3));
     }
 
     /**
@@ -169,7 +169,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
             return true;
         }
         boolean iSLargeScreen = ScreenUtils.isLargeScreen(requireContext());
-        if (iSLargeScreen && CollectCenterUtils.isFullScreenSelectMode(activity)) {
+        if (iSLargeScreen && CollectCenterUtils.isFullScreenMode(activity)) {
             DebugLog.debug(TAG, "in pad fullScreenSelectMode, needn't setRecyclerViewBottomPadding");
             return false;
         }
@@ -356,7 +356,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
         if (hwImageView == null) {
             return;
         }
-        hwImageView.animate().rotation(180.0f).setDuration(300L).setInterpolator(new DecelerateInterpolatorCompat(1)).setListener(new RotateAnimListener(this, i)).start();
+        hwImageView.animate().rotation(180.0f).setDuration(300L).setInterpolator(new DecelerateInterpolatorCompat(1)).setListener(new ResetBackgroundListener(hwImageView, i)).start();
     }
 
     private void updateToolBarViewModel(ShowListViewModel showListViewModel) {
@@ -458,17 +458,17 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
                     DisposableHelper.dispose(CallbackObserver2);
                     r1.deleteTipsTask = null;
                 }
-                ConfigBase<ExecutorCallable> schedulerVar = Schedulers.defaultExecutor;
+                Scheduler schedulerVar = Schedulers.defaultExecutor;
 
                 CollectManager2 collectManagerF = CollectManager2.instance;
 
                 // The work runs on the computation scheduler and is observed on the main thread,
                 // where the dialog code in the subscriber runs.
-                Observable nz = RxSource.defer(new CollectTaskCallable(collectManagerF, itemIds, 5)).subscribeOn(Schedulers2.getComputationScheduler()).observeOn(MainScheduler.mainThread());
+                Observable nz = RxSource.fromCallable(new CollectTaskCallable(collectManagerF, itemIds, 5)).subscribeOn(Schedulers2.getComputationScheduler()).observeOn(MainScheduler.mainThread());
 
                 ResultCallback12 ws = new ResultCallback12(r1, 0);
                 Observable nz1 = RxUtils.wrap(new MapFunction(nz, ws, 1));
-                DeleteRunnable br = new DeleteRunnable(this, collectedCount, isBatchDelete, itemIds, 1);
+                DeleteResultConsumer br = new DeleteResultConsumer(r1, collectedCount, isBatchDelete, itemIds, 1);
                 ErrorConsumer f1 = FieldElement.sharedFactory;
                 Action2 d = FieldElement.cacheC;
                 CallbackObserver hz = new CallbackObserver(br, f1, d);
@@ -493,7 +493,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
             if (r2.recyclerView == null || !r2.isVisible()) {
                 return;
             }
-            r2.recyclerView.post(new ScrollRunnable(this, position, 0));
+            r2.recyclerView.post(new AdapterRefreshTask(r2.recyclerView, position, 0));
         }
 
         @Override
@@ -502,7 +502,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
             if (r2.recyclerView == null || !r2.isVisible()) {
                 return;
             }
-            r2.recyclerView.post(new ScrollRunnable(this, position, 1));
+            r2.recyclerView.post(new AdapterRefreshTask(r2.recyclerView, position, 1));
         }
 
         @Override
@@ -723,7 +723,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
                 postFilterVisibilityUpdate();
                 this.filterSpinnerLayout.setVisibility(8);
                 this.filterScrollView.setHorizontalFadingEdgeEnabled(true);
-                this.filterSpinnerLayout.setOnClickListener(new ExpandAdapter(this));
+                this.filterSpinnerLayout.setOnClickListener(new ShowListSpinnerClickListener(this));
                 this.packageFilterView = (ExpandableFlowView) viewInflate.findViewById(ViewIds.package_filter_view);
                 this.packageFilterAdapter = new PackageFilterController(requireContext());
                 this.packageFilterAdapter.setOnItemClickListener(this.filterItemClickListener);
@@ -776,7 +776,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
         } else {
             d.autoCollectFlag = false;
             refreshRecyclerViewToTop();
-            ReportHelper.reportEvent(new ArrayList(), 58, 0, 0);
+            ReportHelper.reportUserElementActionWithFrom(new ArrayList(), 58, 0, 0);
         }
         Logger4.info(TAG, "initRefresh");
         // A previous refresh subscription is disposed so only one is active.
@@ -785,7 +785,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
             DisposableHelper.dispose(this.refreshTask);
             this.refreshTask = null;
         }
-        ConfigBase<ExecutorCallable> schedulerVar = Schedulers.defaultExecutor;
+        Scheduler schedulerVar = Schedulers.defaultExecutor;
         CollectManager2 collectManagerF = CollectManager2.instance;
         Observable nz = collectManagerF.getPwsUuidWithTimeout();
 
@@ -897,7 +897,7 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
     public final void onDestroyView() {
         Logger4.info(TAG, "onDestroyView");
         super.onDestroyView();
-        ConfigBase<ExecutorCallable> schedulerVar = Schedulers.defaultExecutor;
+        Scheduler schedulerVar = Schedulers.defaultExecutor;
         CollectManager2 collectManagerF = CollectManager2.instance;
         String strC = this.listenerKey;
         // An empty or null key leaves the listener map untouched.
@@ -1029,8 +1029,8 @@ public class ShowMainListFragment extends Fragment implements MainListHost, Drag
             this.resumeTask = null;
         }
         updateToolBarViewModel(this.viewModel);
-        ConfigBase<ExecutorCallable> schedulerVar = Schedulers.defaultExecutor;
-        Observable nz = RxSource.defer(new ItemCallable(1)).subscribeOn(Schedulers.defaultExecutor).observeOn(MainScheduler.mainThread());
+        Scheduler schedulerVar = Schedulers.defaultExecutor;
+        Observable nz = RxSource.fromCallable(new CollectCallable(1)).subscribeOn(Schedulers.defaultExecutor).observeOn(MainScheduler.mainThread());
         MainListCallback ss = new MainListCallback(this, 8);
         Observable nz1 = RxUtils.wrap(new MapFunction(nz, ss, 1));
         ErrorHandler2 wr = new ErrorHandler2(9);

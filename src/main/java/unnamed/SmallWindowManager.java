@@ -57,7 +57,7 @@ public final class SmallWindowManager {
     public boolean pendingStateChange;
     public boolean recentOpened;
     public boolean closedBySplit;
-    public boolean stateFlag;
+    public boolean hideByScreenOff;
     public long floatEnterTime;
     public boolean autoHideEnabled = true;
     /**
@@ -935,7 +935,7 @@ public final class SmallWindowManager {
             } else if (previousState == 3) {
                 AbsMainController currentPageController = pageController.currentPage;
                 if (currentPageController != null) {
-                    currentPageController.onPageHide();
+                    currentPageController.dismissPopups();
                 }
                 // slide the float page out towards the bar side
                 if (EnhancedServiceUtil.isRecentlyEnabled()) {

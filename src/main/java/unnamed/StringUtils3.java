@@ -54,6 +54,13 @@ public abstract class StringUtils3 {
     }
 
     /**
+     * Joins the two parts in order.
+     */
+    public static String concatTwo(String first, String second) {
+        return first + second;
+    }
+
+    /**
      * Joins the four parts in order.
      */
     public static String concatFour(String first, String second, String third, String fourth) {

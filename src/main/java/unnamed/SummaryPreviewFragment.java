@@ -202,7 +202,7 @@ public class SummaryPreviewFragment extends HeightAwareFragment implements Calen
         // Checked after the http URL, so a deep link that the source package can handle replaces
         // it as the data. With neither, the intent carries no data.
         if (!TextUtils.isEmpty(deepLinkUrl)) {
-            ConfigBase defaultConfig = Schedulers.defaultConfig;
+            Scheduler defaultConfig = Schedulers.defaultConfig;
             LogicUtils instance = LogicUtils.instance;
             boolean result = instance.isUriIntentExecutable(activity, workSpaceItemEntity.from_pkg, deepLinkUrl);
             if (result) {

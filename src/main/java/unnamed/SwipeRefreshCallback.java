@@ -44,12 +44,12 @@ public class SwipeRefreshCallback implements HwSwipeRefreshLayout.Callback {
             Logger4.info("ShowMainListFragment :", "startSync is running.");
             return;
         }
-        SchedulerSetting schedulerSetting = SchedulerConfig.DEFAULT;
-        ReactiveSource syncSource = CollectManager2.instance.startSync();
-        RefreshHandler refreshHandler = new RefreshHandler(this);
-        ReactiveSource refreshSource = RxUtils.onAssembly(new PeekOperator(syncSource, refreshHandler, 1));
-        SuccessConsumer successConsumer = new SuccessConsumer(10);
-        RefreshHandler errorHandler = new RefreshHandler(this);
+        Scheduler schedulerSetting = Schedulers.DEFAULT;
+        Observable syncSource = CollectManager2.instance.startSync();
+        OnlineItemsInitCallback refreshHandler = new OnlineItemsInitCallback(this);
+        Observable refreshSource = RxUtils.onAssembly(new MapFunction(syncSource, refreshHandler, 1));
+        EventNotifier successConsumer = new EventNotifier(27);
+        OnlineItemsInitCallback errorHandler = new OnlineItemsInitCallback(this);
         Action2 completionAction = FieldElement.DEFAULT_ACTION;
         CallbackObserver observer = new CallbackObserver(successConsumer, errorHandler, completionAction);
         refreshSource.subscribe(observer);

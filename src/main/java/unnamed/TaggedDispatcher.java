@@ -64,7 +64,7 @@ import java.util.stream.Stream;
  * instance with a kind that does not match the casts in that branch fails with ClassCastException
  * when the branch first runs.
  */
-public final class TaggedDispatcher implements ArgsFunction, HnBubblePop.OnBubbleDismissListener, FilterCallback, IntelliAccessAuthCallback, RemoteAction, RemoteCall, NlgServiceConnectCallback, HwScrollbarView.OnFastScrollListener, TabPositionListener, ResultConsumer, ValueResolver {
+public final class TaggedDispatcher implements ArgsFunction, HnBubblePop.OnBubbleDismissListener, FilterCallback, IntelliAccessAuthCallback, RemoteAction, RemoteCall, NlgServiceConnectCallback, HwScrollbarView.OnFastScrollListener, TabPositionListener, ResultConsumer, ValueResolver, ThrowingConsumer {
 
     public final int kind;
 

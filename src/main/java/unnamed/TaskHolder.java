@@ -207,7 +207,7 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
     }
 
     @Override
-    public final void subscribe(ValueEmitter emitter) {
+    public final void subscribe(CallbackEmitter emitter) {
         WebImageBinder imageBinder = (WebImageBinder) this.owner;
         imageBinder.getClass();
         Bitmap bitmap = (Bitmap) this.value;
@@ -246,7 +246,7 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
             levels.minScale = 3.0F;
             levels.midScale = maxScale / 2.0F;
             levels.maxScale = maxScale;
-            emitter.onNext(bitmap);
+            emitter.next(bitmap);
         } else {
             WebImageViewpagerAdapter adapter = imageBinder.adapter;
             // A view that has not been laid out reports 0, so screen width and height stand in.
@@ -268,12 +268,12 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
             levels.minScale = 1.0F;
             levels.midScale = 1.75F;
             levels.maxScale = 3.0F;
-            emitter.onNext(roundedBitmap);
+            emitter.next(roundedBitmap);
         }
         // Completion is skipped once disposed; the early returns above send neither an item nor
         // completion.
         if (!emitter.isDisposed()) {
-            emitter.onComplete();
+            emitter.complete();
         }
     }
 
@@ -299,11 +299,11 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
                 if (i != 5 && i != 12 && i != 10) {
                     UiUtils.setImageViewFromResources(h2.itemView.getContext(), imageView, bitmap, d, false);
                 } else if (UiUtils.isBlankBitmap(bitmap)) {
-                    ExecutorSet executors = AppExecutors.instance;
+                    Scheduler executors = Schedulers.instance;
                     Observable observableLoadBitmapAsync = logicUtils.loadBitmapAsync(d.getPackageName(), d.uuid);
                     HolderCallback function = new HolderCallback(h2, 2);
                     observableLoadBitmapAsync.getClass();
-                    Observable mappedStream = ReactiveWrapper.onStreamAssembly(new MappedStream(observableLoadBitmapAsync, function, 1));
+                    Observable mappedStream = RxUtils.onAssembly(new MapFunction(observableLoadBitmapAsync, function, 1));
                     // A null image view fails here, before the load starts, not later inside the
                     // stream.
                     Objects.requireNonNull(imageView);
@@ -339,11 +339,11 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
                 if (i != 5 && i != 12 && i != 10) {
                     UiUtils.setImageViewFromResources(h.itemView.getContext(), imageView, bitmap2, d, false);
                 } else if (UiUtils.isBlankBitmap(bitmap2)) {
-                    ExecutorSet executors = AppExecutors.instance;
+                    Scheduler executors = Schedulers.instance;
                     Observable observableLoadBitmapAsync2 = logicUtils.loadBitmapAsync(d.getPackageName(), d.uuid);
                     CallbackDispatcher d2 = new CallbackDispatcher(h, 15);
                     observableLoadBitmapAsync2.getClass();
-                    Observable mappedStream2 = ReactiveWrapper.onStreamAssembly(new MappedStream(observableLoadBitmapAsync2, d2, 1));
+                    Observable mappedStream2 = RxUtils.onAssembly(new MapFunction(observableLoadBitmapAsync2, d2, 1));
                     Objects.requireNonNull(imageView);
                     ViewConsumer viewConsumer = new ViewConsumer(imageView, 0);
                     CollectDispatcher dispatcher = new CollectDispatcher(22);

@@ -178,12 +178,12 @@ public final class TaskRunnable3 implements Runnable {
             case 7: {
                 RichTextNoteHolder richTextViewHolder = (RichTextNoteHolder) this.extra;
                 Context context = richTextViewHolder.itemView.getContext();
-                NoteRecord noteRecord = richTextViewHolder.item;
+                NoteRecord noteRecord = richTextViewHolder.mEntity;
                 // A holder without an item passes -1 as the item type.
-                CollectCenterUtils.startPreviewActivityWrapper(noteRecord == null ? -1 : noteRecord.item_type, context, (Intent) this.payload);
+                CollectCenterUtils.previewStartPreviewActivity(noteRecord == null ? -1 : noteRecord.item_type, context, (Intent) this.payload);
                 ArrayList arrayList = new ArrayList();
-                arrayList.add(richTextViewHolder.item);
-                ReportHelper.reportClick(richTextViewHolder.itemView.getContext(), arrayList);
+                arrayList.add(richTextViewHolder.mEntity);
+                ReportHelper.reportPreviewAction(richTextViewHolder.itemView.getContext(), arrayList);
                 return;
             }
             case 8: {
@@ -269,7 +269,7 @@ public final class TaskRunnable3 implements Runnable {
                         Logger4.debug("Utils", "filePath: " + filePath + ", uriString: " + uri.toString());
                         ArrayList list = new ArrayList();
                         list.add(data);
-                        ReportHelper.reportItems(list, 16, 0, ReportHelper.toReportPage(CollectCenterUtils.getPageName(context)));
+                        ReportHelper.reportUserElementActionWithFrom(list, 16, 0, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setDataAndType(uri, "text/html");
                         // Flag 1 grants the viewer read access to the content uri.
@@ -277,8 +277,8 @@ public final class TaskRunnable3 implements Runnable {
                         // 65536 limits the query to activities matching the default category;
                         // without a match a toast is shown instead.
                         if (context.getPackageManager().queryIntentActivities(intent, 65536).size() > 0) {
-                            CollectCenterUtils.startPreviewActivity(data.item_type, context, intent);
-                            ReportHelper.reportClick(context, list);
+                            CollectCenterUtils.previewStartPreviewActivity(data.item_type, context, intent);
+                            ReportHelper.reportPreviewAction(context, list);
                         } else {
                             Logger4.info("Utils", "previewWebpageHtml mimeType cannot open.");
                             Toast.makeText(CollectCenterApplication.baseInstance.getApplicationContext(),
@@ -371,9 +371,9 @@ public final class TaskRunnable3 implements Runnable {
                 AddScheduleDelegate addScheduleDelegate = ((RecommendFragment) this.extra).delegate;
                 // Without calendar permission this only requests it; no schedule is updated on
                 // this run.
-                if (!addScheduleDelegate.host.hasPermission()) {
+                if (!addScheduleDelegate.host.hasCalendarPermission()) {
                     Logger4.debug("AddScheduleDelegate", "Requesting calendar permissions");
-                    addScheduleDelegate.host.requestPermission();
+                    addScheduleDelegate.host.requestCalendarPermission();
                 } else {
                     CalendarPermissionHelper calendarPermissionHelper = addScheduleDelegate.host;
                     if (calendarPermissionHelper == null || calendarPermissionHelper.getCallback() == null) {

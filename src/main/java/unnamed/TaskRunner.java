@@ -153,9 +153,9 @@ public final class TaskRunner implements Runnable {
                 if (workSpaceItemEntity != null) {
                     itemType = workSpaceItemEntity.item_type;
                 }
-                CollectCenterUtils.startPreviewActivityWrapper(itemType, previewContext, intent);
+                CollectCenterUtils.previewStartPreviewActivity(itemType, previewContext, intent);
                 // The owner list is reported after the preview is started.
-                ReportHelper.reportItems(previewContext, (ArrayList) this.owner);
+                ReportHelper.reportPreviewAction(previewContext, (ArrayList) this.owner);
                 return;
             default:
                 final Context loginContext = (Context) this.first;

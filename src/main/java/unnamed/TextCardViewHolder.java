@@ -64,7 +64,7 @@ public final class TextCardViewHolder extends ShowListViewHolder {
                     DisposableHelper.dispose(this.imageLoadDisposable);
                     this.imageLoadDisposable = null;
                 }
-                ConfigBase configBase = Schedulers.instance;
+                Scheduler configBase = Schedulers.instance;
                 Observable observable = RxUtils.onAssembly(new MapFunction(RxSource.fromCallable(new WorkTaskCallable(4, this.itemView.getContext(), "com.tencent.mm")).subscribeOn(Schedulers.instance).observeOn(MainScheduler.get()), new ThumbnailMapper(this, 0), 1));
                 CallbackObserver callbackObserver = new CallbackObserver(new ThumbnailCallback(this, uiItem, 0), FieldElement.errorConsumer, FieldElement.emptyAction);
                 observable.subscribe(callbackObserver);
@@ -106,7 +106,7 @@ public final class TextCardViewHolder extends ShowListViewHolder {
             DisposableHelper.dispose(this.noteDisposable);
             this.noteDisposable = null;
         }
-        ConfigBase configBase = Schedulers.instance;
+        Scheduler configBase = Schedulers.instance;
         Observable observable = RxUtils.onAssembly(new MapFunction(RxSource.fromCallable(new NoteLoader(uiItem.uuid, 4)).subscribeOn(Schedulers2.getComputationScheduler()).observeOn(MainScheduler.get()), new ThumbnailMapper(this, 1), 1));
         CallbackObserver noteObserver = new CallbackObserver(new ThumbnailCallback(this, uiItem, 1), FieldElement.errorConsumer, FieldElement.emptyAction);
         observable.subscribe(noteObserver);

@@ -19,9 +19,9 @@ public class TicketFlowVisibilityTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         CollectionDetailFragment collectionDetailFragment = this.host;
-        View view = collectionDetailFragment.expandView;
+        View view = collectionDetailFragment.filterSpinnerLayout;
         if (view != null) {
-            ExpandableTicketFlowView expandableTicketFlowView = collectionDetailFragment.ticketFlowView;
+            ExpandableTicketFlowView expandableTicketFlowView = collectionDetailFragment.filterView;
             // With no flow view, the expand view keeps whatever visibility it had.
             if (expandableTicketFlowView == null) {
                 return;

@@ -25,7 +25,7 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ToolbarController toolbarController = this.owner.listener;
         if (toolbarController != null) {
-            PersonalInfoActivity._access$400(((ActivityHolder) toolbarController).activity);
+            PersonalInfoActivity.toggleSelectAll(((ToolbarActionHandler) toolbarController).activity);
             this.owner.setSelectAllState(!this.enabled);
         }
     }

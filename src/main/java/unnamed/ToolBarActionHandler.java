@@ -5,6 +5,7 @@ import android.util.Pair;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.hihonor.collectcenter.export.manager.FileShareExportManager;
 import com.hihonor.collectcenter.export.view.ShareExportActivity;
@@ -35,13 +36,13 @@ public final class ToolBarActionHandler implements ErrorConsumer2, ThrowingConsu
         // Every mode clears the control's pending runnable.
         switch (this.mode) {
             case 0:
-                this.control.mPendingRunnable = null;
+                this.control.pendingSelection = null;
                 return;
             case 2:
-                this.control.mPendingRunnable = null;
+                this.control.pendingSelection = null;
                 return;
             default:
-                this.control.mPendingRunnable = null;
+                this.control.pendingSelection = null;
                 return;
         }
     }
@@ -53,7 +54,7 @@ public final class ToolBarActionHandler implements ErrorConsumer2, ThrowingConsu
             // startMoveSelect.
             case 1:
                 List list2 = (List) obj;
-                FragmentActivity fragmentActivity2 = this.control.mContext;
+                FragmentActivity fragmentActivity2 = this.control.activity;
                 // With no activity, only an error is logged and nothing is shared.
                 if (fragmentActivity2 == null) {
                     Logger4.error("ShowListToolBarControl", "shareSelect context error");
@@ -74,7 +75,7 @@ public final class ToolBarActionHandler implements ErrorConsumer2, ThrowingConsu
                 menuActions.getClass();
                 HashMap map = (HashMap) pair.first;
                 List list3 = (List) pair.second;
-                CollectToolBarControl.startMoveSelect(menuActions.mContext, map, list3);
+                CollectToolBarControl.startMoveSelect(menuActions.activity, map, list3);
                 break;
         }
     }
@@ -82,7 +83,7 @@ public final class ToolBarActionHandler implements ErrorConsumer2, ThrowingConsu
     @Override
     public void onIndex(int i2) {
         CollectToolBarControl collectToolBarControl = this.control;
-        FragmentActivity activity = collectToolBarControl.mContext;
+        FragmentActivity activity = collectToolBarControl.activity;
         // Index 0, 6, 7 and any unlisted index do nothing.
         switch (i2) {
             case 0:
@@ -90,14 +91,14 @@ public final class ToolBarActionHandler implements ErrorConsumer2, ThrowingConsu
             case 1:
                 Logger4.info("ShowListToolBarControl", "handleExitFullScreen: ");
                 // The menu anchor is copied to EdPoint before the float-window animation starts.
-                EdPoint.getInstance().x = collectToolBarControl.mActionMenu.anchorX;
-                EdPoint.getInstance().y = collectToolBarControl.mActionMenu.anchorY;
+                EdPoint.getInstance().x = collectToolBarControl.toolbarState.anchorX;
+                EdPoint.getInstance().y = collectToolBarControl.toolbarState.anchorY;
                 FullScreenWindowActivity.animateToFloatWindow();
-                ReportHelper.reportEvent(2, ReportHelper.getWindowType(activity), 0);
+                ReportHelper.reportWindowChange(2, ReportHelper.getWindowType(activity), 0);
                 DataReportUtils.reportClickAction(3);
                 break;
             case 2:
-                collectToolBarControl.mActionMenu.handleClick();
+                collectToolBarControl.toolbarState.handleClick();
                 break;
             case 3:
                 // The folder screen opens only from the full-screen window. The click is reported
@@ -110,13 +111,13 @@ public final class ToolBarActionHandler implements ErrorConsumer2, ThrowingConsu
                     intent2.putExtra("is_auto_collect_tab", false);
                     intent2.setClassName(activity, FullScreenFolderActivity.class.getName());
                     CollectCenterUtils.startActivitySafely(activity, intent2, false);
-                    ReportHelper.reportEvent(3, ReportHelper.getWindowType(activity), 0);
+                    ReportHelper.reportWindowChange(3, ReportHelper.getWindowType(activity), 0);
                 }
                 DataReportUtils.reportClickAction(5);
                 break;
             case 4:
                 ShortCutUtils.createShortCut(activity);
-                ReportHelper.reportEvent(4, ReportHelper.getWindowType(activity), 0);
+                ReportHelper.reportWindowChange(4, ReportHelper.getWindowType(activity), 0);
                 break;
             case 5:
                 Intent intent3 = new Intent();
@@ -126,8 +127,8 @@ public final class ToolBarActionHandler implements ErrorConsumer2, ThrowingConsu
                 // The transition override follows the launch so it applies to it. The small window
                 // is dismissed afterwards.
                 activity.overridePendingTransition(AnimResources.activity_open_enter, AnimResources.activity_open_exit);
-                SmallWindowManager.INSTANCE.dismiss();
-                ReportHelper.reportEvent(5, ReportHelper.getWindowType(activity), 0);
+                SmallWindowManager.INSTANCE.hideRootViewIfShowing();
+                ReportHelper.reportWindowChange(5, ReportHelper.getWindowType(activity), 0);
                 DataReportUtils.reportClickAction(7);
                 break;
             default:
@@ -138,7 +139,7 @@ public final class ToolBarActionHandler implements ErrorConsumer2, ThrowingConsu
                         Intent intent4 = new Intent();
                         intent4.setClassName(activity, RecycleActivity.class.getName());
                         CollectCenterUtils.startActivityWithOptions(activity, intent4, false);
-                        ReportHelper.reportEvent(16, ReportHelper.getWindowType(activity), 0);
+                        ReportHelper.reportWindowChange(16, ReportHelper.getWindowType(activity), 0);
                         DataReportUtils.reportClickAction(6);
                         break;
                     case 9:
@@ -152,13 +153,13 @@ public final class ToolBarActionHandler implements ErrorConsumer2, ThrowingConsu
                             FullScreenWindowActivity windowActivity = (FullScreenWindowActivity) activity;
                             windowActivity.getClass();
                             Logger4.info("FullScreenWindowActivity_TAG", " showFilterDialog ");
-                            if (windowActivity.filterDialog == null) {
+                            if (windowActivity.helperTask == null) {
                                 ViewGroup group = (ViewGroup) windowActivity.findViewById(ViewIds.root_frame);
-                                windowActivity.filterDialog = new FilterDialog(windowActivity,
-                                        (ShowListViewModel) new ModelProvider(windowActivity.viewModelOwner).get(ShowListViewModel.class),
+                                windowActivity.helperTask = new FilterDialog(windowActivity,
+                                        (ShowListViewModel) new ViewModelProvider(windowActivity.mainPageFragment).get(ShowListViewModel.class),
                                         group);
                             }
-                            windowActivity.filterDialog.show();
+                            windowActivity.helperTask.showPanel();
                         }
                         // The two checks are independent. Any other activity shows no dialog, but
                         // the click is still reported.
@@ -166,12 +167,12 @@ public final class ToolBarActionHandler implements ErrorConsumer2, ThrowingConsu
                             FullScreenFolderActivity folderActivity = (FullScreenFolderActivity) activity;
                             folderActivity.getClass();
                             Logger4.info("FullScreenClipBoardActivity_TAG", " showFilterDialog ");
-                            if (folderActivity.filterDialog == null) {
+                            if (folderActivity.helper == null) {
                                 ViewGroup group = (ViewGroup) folderActivity.findViewById(ViewIds.root_frame);
-                                folderActivity.filterDialog = new FilterDialog(folderActivity,
-                                        (ShowListViewModel) new ModelProvider(folderActivity).get(ShowListViewModel.class), group);
+                                folderActivity.helper = new FilterDialog(folderActivity,
+                                        (ShowListViewModel) new ViewModelProvider(folderActivity).get(ShowListViewModel.class), group);
                             }
-                            folderActivity.filterDialog.show();
+                            folderActivity.helper.showPanel();
                         }
                         DataReportUtils.reportClickAction(4);
                         break;

@@ -16,6 +16,8 @@ public final class TransferSession implements DataCacheAware, Session {
     public SessionListener sessionListener;
     public int sha256Hash;
     public SharedBuffer sharedBuffer = null;
+    /** The channel state the bus opened or accepted this session with (logged as its flags). */
+    public int state;
     public String toback;
 
     public TransferSession() {

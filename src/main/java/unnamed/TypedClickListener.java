@@ -126,7 +126,7 @@ public final class TypedClickListener implements View.OnClickListener {
                     // structInfo is rewritten whatever the text, so it must be non-null here.
                     String pickStructInfo = pickItem.structInfo.replace(label, pickedLabel);
                     DebugLog.log("ExpressPickCodeViewHolder", "updateExpressStatus struct_info and text");
-                    ConfigBase pickDispatcher = Schedulers.io;
+                    Scheduler pickDispatcher = Schedulers.io;
                     CollectManager2 pickManager = CollectManager2.instance;
                     // The store runs on the computation scheduler, and the result is observed on
                     // the main thread.
@@ -168,7 +168,7 @@ public final class TypedClickListener implements View.OnClickListener {
                     label = sendHolder.itemView.getContext().getString(StringResources2.memory_express_wait_sent);
                     String sentLabel = sendHolder.itemView.getContext().getString(StringResources2.memory_express_sent);
                     String sendStructInfo = sendItem.structInfo.replace(label, sentLabel);
-                    ConfigBase sendDispatcher = Schedulers.io;
+                    Scheduler sendDispatcher = Schedulers.io;
                     CollectManager2 sendManager = CollectManager2.instance;
                     Observable sendSource = RxSource.fromCallable(new ActionCallable(sendManager, sendItem.uuid, text, sendStructInfo, 3))
                             .subscribeOn(Schedulers2.getComputationScheduler())

@@ -875,7 +875,7 @@ public abstract class UiUtils {
             return true;
         }
         boolean isLargeScreen = ScreenUtils.isLargeScreen(fragmentActivity);
-        if (isLargeScreen && CollectCenterUtils.isFullScreenSelectMode(fragmentActivity)) {
+        if (isLargeScreen && CollectCenterUtils.isFullScreenMode(fragmentActivity)) {
             DebugLog.debug(TAG, "in pad fullScreenSelectMode, needn't setRecyclerViewBottomPadding");
             return false;
         }
@@ -1181,7 +1181,7 @@ public abstract class UiUtils {
         } else if (safeGetIntExtra == 2) {
             CollectCenterUtils.startActivityInWindowMode(activity, intent);
         } else {
-            CollectCenterUtils.startPreviewActivityWrapper(arrayList.get(0).item_type, activity, intent);
+            CollectCenterUtils.previewStartPreviewActivity(arrayList.get(0).item_type, activity, intent);
         }
         // The preview is reported for every non-empty list, whichever launch path ran.
         ReportHelper.reportPreviewAction(activity, (ArrayList) arrayList);

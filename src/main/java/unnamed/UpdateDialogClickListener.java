@@ -75,7 +75,7 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
                             boolean success = false;
                             // success stays false if no market app is available or if starting it
                             // throws. Both cases end in the failure message.
-                            if (FileUtils2.isAppMarketAvailable(context)) {
+                            if (SmartPopUtil.isAppInstalled("com.hihonor.appmarket")) {
                                 try {
                                     Uri uri = Uri.parse("market://details?id=" + pkgName + "&appName=" + serviceType + "&caller=" + context.getPackageName() + "&channel=" + pkgChannel + "&sceneType=0401&launch_type=3&downloadType=3");
                                     Intent intent = new Intent("android.intent.action.VIEW", uri);

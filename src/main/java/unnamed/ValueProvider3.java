@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
- * Adds a second value accessor to BaseValueProvider.
+ * Adds a second value accessor to a Kotlin function value.
  */
-public interface ValueProvider3 extends BaseValueProvider {
+public interface ValueProvider3 extends Function {
     Object getValue2();
 }

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -106,7 +107,7 @@ public class VideoAnalysisPreviewFragment extends Fragment implements OnScrollLi
             String title = (String) selectedTitles.get(position);
             EventBus.channel("preview_tab_title").post(title);
             // A zero offset snaps the indicator fully onto the selected tab.
-            VideoAnalysisPreviewFragment.this.tabLayout.updateIndicator(0.0f, position);
+            VideoAnalysisPreviewFragment.this.tabLayout.onPageScrolled(0.0f, position);
             // The report calls below take a list, so the single workspace item is wrapped in one.
             ArrayList list = new ArrayList();
             list.add(VideoAnalysisPreviewFragment.this.workSpaceItem);
@@ -126,21 +127,21 @@ public class VideoAnalysisPreviewFragment extends Fragment implements OnScrollLi
                     break;
                 case 1:
                     Logger4.debug(TAG, "click tab_original");
-                    ReportHelper.reportClick(list, 70, 0, 0);
+                    ReportHelper.reportUserElementActionWithFrom(list, 70, 0, 0);
                     break;
                 case 2:
                     Logger4.debug(TAG, "click tab_summary");
                     EventBus.channel("event_create_summary").post(-1);
-                    ReportHelper.reportClick(list, 71, 0, 0);
+                    ReportHelper.reportUserElementActionWithFrom(list, 71, 0, 0);
                     break;
                 case 3:
                     Logger4.debug(TAG, "click tab_recommendItems");
-                    ReportHelper.reportClick(list, 72, 0, 0);
+                    ReportHelper.reportUserElementActionWithFrom(list, 72, 0, 0);
                     break;
                 default:
                     break;
             }
-            String tag = VideoAnalysisPreviewFragment.this.pagerAdapter.getFragmentName(position);
+            String tag = StringUtil.concat(position, "f");
             Logger4.debug(TAG, "getCurrentFragment fragmentTag: " + tag);
             Fragment currentFragment;
             // With no activity there is no fragment manager to search, so the height refresh is
@@ -165,7 +166,7 @@ public class VideoAnalysisPreviewFragment extends Fragment implements OnScrollLi
             if (VideoAnalysisPreviewFragment.this.tabLayout == null) {
                 return;
             }
-            VideoAnalysisPreviewFragment.this.tabLayout.updateIndicator(positionOffset, position);
+            VideoAnalysisPreviewFragment.this.tabLayout.onPageScrolled(positionOffset, position);
         }
 
         @Override
@@ -264,7 +265,7 @@ public class VideoAnalysisPreviewFragment extends Fragment implements OnScrollLi
      * registerForActivityResult must be called before the fragment is created. A field initializer
      * meets that.
      */
-    public final ResultLauncher editLauncher = this.registerForActivityResult(new IntentInputContract(), new PreviewFragmentCallbacks(this));
+    public final ActivityResultLauncher editLauncher = this.registerForActivityResult(new IntentInputContract(), new PreviewFragmentCallbacks(this));
     public final PreviewFragmentObserver exitSelectModeListener = new PreviewFragmentObserver(this, 5);
 
     /**
@@ -359,10 +360,10 @@ public class VideoAnalysisPreviewFragment extends Fragment implements OnScrollLi
         // At a scroll of 0 the toolbar title is always cleared, even if the title text has no
         // height. The activity must be a PreviewActivity.
         if (scroll > 0 && scroll >= titleHeightx) {
-            ((PreviewActivity) this.getActivity()).setToolbarTitle(previewTitle);
+            ((PreviewActivity) this.getActivity()).setTitleText(previewTitle);
             optionsMenuHelper.runOnUi(exportData.item_name);
         } else {
-            ((PreviewActivity) this.getActivity()).setToolbarTitle("");
+            ((PreviewActivity) this.getActivity()).setTitleText("");
             optionsMenuHelper.runOnUi("");
         }
     }
@@ -397,7 +398,7 @@ public class VideoAnalysisPreviewFragment extends Fragment implements OnScrollLi
         // shows.
         menu.clear();
         if (optionsMenuHelper != null) {
-            optionsMenuHelper.inflateMenu(menu);
+            optionsMenuHelper.onCreateMenu(menu);
         }
     }
 
@@ -442,7 +443,7 @@ public class VideoAnalysisPreviewFragment extends Fragment implements OnScrollLi
     public boolean onOptionsItemSelected(MenuItem item) {
         // While a helper exists, every item counts as handled here.
         if (optionsMenuHelper != null) {
-            optionsMenuHelper.handleOptionsItem(item);
+            optionsMenuHelper.onMenuItemSelected(item);
             return true;
         }
 

@@ -50,7 +50,7 @@ public final class VideoRecordHolder extends ItemBaseContentHolder {
         list.add(workSpaceItemEntity);
         Activity activity = CollectCenterUtils.getActivityFromContext(view.getContext());
         int reportCode = ReportHelper.getWindowType(activity);
-        ReportHelper.reportItems(list, 16, 0, reportCode);
+        ReportHelper.reportUserElementActionWithFrom(list, 16, 0, reportCode);
         if (TextUtils.isEmpty(html)) {
             Logger4.warn("NotesUtils", "htmlContent is empty");
         } else if ('<' != html.charAt(0)) {
@@ -93,7 +93,7 @@ public final class VideoRecordHolder extends ItemBaseContentHolder {
         // all as strings.
         bundle.putSerializable("image_uri_list", imageUriList);
         intent.putExtras(bundle);
-        CollectCenterUtils.startActivityForType(workSpaceItemEntity.item_type, view.getContext(), intent);
+        CollectCenterUtils.previewStartPreviewActivity(workSpaceItemEntity.item_type, view.getContext(), intent);
         ReportHelper.reportPreviewAction(view.getContext(), list);
     }
 

@@ -12,7 +12,7 @@ public class VisibleRectHolder {
     /**
      * viewHost is accepted but not stored.
      */
-    public VisibleRectHolder(ViewHost viewHost) {
+    public VisibleRectHolder(Object viewHost) {
 
     }
 }

@@ -10,10 +10,10 @@ import java.util.List;
  */
 public final class VlmDocumentUploadCallback implements MultimodalExtractionClient.ImageUrlCallback {
     public final String requestId;
-    public final ExtractionCallback resultListener;
+    public final ResponseCallback2 resultListener;
     public final StringResultCallback statusCallback;
 
-    public VlmDocumentUploadCallback(String requestId, ExtractionCallback resultListener, StringResultCallback statusCallback) {
+    public VlmDocumentUploadCallback(String requestId, ResponseCallback2 resultListener, StringResultCallback statusCallback) {
         this.requestId = requestId;
         this.resultListener = resultListener;
         this.statusCallback = statusCallback;

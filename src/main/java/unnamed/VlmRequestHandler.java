@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.EntityAttach;
+import com.hihonor.collectcenter.db.entity.NoteEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.magicservice.bean.AddressEntityBean;
 import com.hihonor.collectcenter.magicservice.bean.ContactAddress;
@@ -36,6 +37,7 @@ import org.json.JSONObject;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
+import org.jsoup.select.NodeTraversor;
 
 /**
  * Static helpers only. They build summary requests, send extraction calls, and convert extraction
@@ -114,7 +116,7 @@ public abstract class VlmRequestHandler {
                         Logger4.logInfo(TAG, "generateURLSummary: ARTICLE_APK_LIST WEB_PAGE");
                         NoteDao deleteRecordDao = AppDatabase.getInstance(context).getDao8();
                         String str3 = itemEntity.item_uuid;
-                        NoteEntity2 bean = deleteRecordDao.getByUuid(str3);
+                        NoteEntity bean = deleteRecordDao.getByUuid(str3);
                         if (bean == null) {
                             Logger4.logWarning(TAG, "getNoteData note is null.");
                         } else {
@@ -128,8 +130,7 @@ public abstract class VlmRequestHandler {
                             }
                             StringBuilder textBuilder = new StringBuilder();
                             HtmlTextVisitor textVisitor = new HtmlTextVisitor(textBuilder);
-                            docments.getOutputSettings();
-                            CommonUtils4.traverseTree(textVisitor, docments.getOutputSettings());
+                            NodeTraversor.traverse(textVisitor, docments.body());
                             String str2 = textBuilder.toString();
                             // Whitespace-only lines are emptied, then runs of newlines collapse to
                             // one. Example: "a\n  \n\nb" becomes "a\n\n\nb", then "a\nb".
@@ -1222,7 +1223,7 @@ public abstract class VlmRequestHandler {
         boolean isNeedSummary = false;
         AppDatabase appDatabase = AppDatabase.getInstance(CollectCenterApplication.baseInstance);
         NoteDao deleteRecordDao = appDatabase.getDao8();
-        NoteEntity2 bean = deleteRecordDao.getByUuid(itemUuid);
+        NoteEntity bean = deleteRecordDao.getByUuid(itemUuid);
         switch (itemType) {
             case 5:
             case 12:

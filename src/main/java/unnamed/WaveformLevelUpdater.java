@@ -21,7 +21,7 @@ public final class WaveformLevelUpdater implements Runnable {
     public final void run() {
         ActivityAccessor owner = this.owner;
         float soundLevel = this.soundLevel;
-        RecordingOverlayView recordingOverlayView = owner.activity.recordingOverlay;
+        RecordingOverlayView recordingOverlayView = owner.activity.mOverlayView;
         if (recordingOverlayView != null) {
             // Returns without change unless the rocket view exists, is VISIBLE (0) and has a
             // waveform view.

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.EntityAttach;
+import com.hihonor.collectcenter.db.entity.NoteEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.device.DistributedFilesManager;
 import com.hihonor.collectcenter.export.ExportUtils;
@@ -42,7 +43,7 @@ public abstract class WebCollectPreviewUtils {
         }
 
         try {
-            NoteEntity2 itemNote = ((NoteDaoImpl) AppDatabase.getInstance(context).noteDao())
+            NoteEntity itemNote = ((NoteDaoImpl) AppDatabase.getInstance(context).noteDao())
                     .getNoteByItemUuid(workSpaceItem.item_uuid);
             // The local copy counts only if a note row exists and carries a uuid.
             boolean mIsNoteSavedInCollect = itemNote != null && itemNote.uuid != null;

@@ -36,9 +36,9 @@ public final class WebCollectTask implements Runnable {
     public final Bundle extras;
     public final String activityName;
     public final EntityAttach attach;
-    public final CollectContext collectContext;
+    public final ContentItem collectContext;
 
-    public WebCollectTask(WebCollectionProvider webCollectionProvider, NoteEntity noteEntity, WorkSpaceItemEntity workSpaceItemEntity, EntityAttach entityAttach, Bundle bundle, String activityName, ArrayList pictureList, int collectType, CollectContext collectContext) {
+    public WebCollectTask(WebCollectionProvider webCollectionProvider, NoteEntity noteEntity, WorkSpaceItemEntity workSpaceItemEntity, EntityAttach entityAttach, Bundle bundle, String activityName, ArrayList pictureList, int collectType, ContentItem collectContext) {
         this.provider = webCollectionProvider;
         this.noteEntity = noteEntity;
         this.itemEntity = workSpaceItemEntity;
@@ -76,7 +76,7 @@ public final class WebCollectTask implements Runnable {
         }
         EntityAttach entityAttach = this.attach;
         if (entityAttach != null) {
-            ((AttachDaoImpl) AppDatabase.getInstance(webCollectionProvider.context).getDao1()).insertAttach(entityAttach);
+            ((AttachmentDaoImpl) AppDatabase.getInstance(webCollectionProvider.context).getDao1()).insertAttach(entityAttach);
         }
         long insertItem = WorkSpaceItemRepository.insertItem(workSpaceItemEntity);
         int itemType = workSpaceItemEntity.item_type;
@@ -94,7 +94,7 @@ public final class WebCollectTask implements Runnable {
             bundle2.putString("componentName", packageName + "/" + activity);
             DebugLog.log("WebCollectionProvider", StringHelpers.concatTwo("packageName:", packageName));
             DebugLog.log("WebCollectionProvider", "activityName:" + activity);
-            AwarenessSnapshotListener awarenessSnapshotListener = new AwarenessSnapshotListener(webCollectionProvider, workSpaceItemEntity);
+            WebCollectionSnapshotListener awarenessSnapshotListener = new WebCollectionSnapshotListener(webCollectionProvider, workSpaceItemEntity);
             Context context = webCollectionProvider.context;
             AwarenessClient.getInstance(context).dispatchRequest(AwarenessSnapshotRequest.forSnapshot(new AwarenessSnapshot("queryPageDuration", "PageDurationSnapshot", bundle2), awarenessSnapshotListener).toRequest(context));
         }
@@ -103,7 +103,7 @@ public final class WebCollectTask implements Runnable {
         int saveSwitch = Settings.System.getInt(webCollectionProvider.context.getContentResolver(), "collect_key_save_to_collect_switch", 0);
         MiscUtils2.logBooleanValue("insertData isShowNotePad = ", "WebCollectionProvider", showNotePad);
         ArrayList arrayList = this.pictureList;
-        // With no pictures, force mode passes the single item to ContactNavigator unless this is
+        // With no pictures, force mode passes the single item to the document summary unless this is
         // an auto collect.
         if (arrayList.isEmpty()) {
             ArrayList arrayList2 = new ArrayList();
@@ -112,7 +112,7 @@ public final class WebCollectTask implements Runnable {
                 boolean isAutoCollect = GestureRequestWorker.getsInstance().isAutoCollect();
                 DebugLog.log("WebCollectionProvider", "web_nopic_auto_summary,isAutoCollect=" + isAutoCollect);
                 if (!isAutoCollect) {
-                    ContactNavigator.open(webCollectionProvider.context, arrayList2, false);
+                    MultiModalExtractionManager.fetchDocumentSummary(webCollectionProvider.context, arrayList2, false);
                 }
             }
         }
@@ -127,7 +127,7 @@ public final class WebCollectTask implements Runnable {
                 // except a type 1 collect with a screenshot, which goes to the light animation.
                 if (CollectCenterUtils.isInHiddenSpace(webCollectionProvider.context) && CollectCenterUtils.getNotePadSupportLevel(webCollectionProvider.context) >= 1) {
                     // Only capsule item types get a preview intent; others pass null.
-                    Intent createPreviewIntent = ConfigStore.isCapsuleType(workSpaceItemEntity.item_type) ? CapsuleOperationActivity.createPreviewIntent(webCollectionProvider.context, workSpaceItemEntity.item_uuid) : null;
+                    Intent createPreviewIntent = ConfigStore.isPreviewType(workSpaceItemEntity.item_type) ? CapsuleOperationActivity.createPreviewIntent(webCollectionProvider.context, workSpaceItemEntity.item_uuid) : null;
                     if (GestureRequestWorker.getsInstance().getScreenShot() == null || collectType != 1) {
                         CapsuleNotificationManager.getInstance().showSuccessCapsule(CapsuleOperationActivity.createPreviewPendingIntent(createPreviewIntent));
                     } else {
@@ -148,21 +148,21 @@ public final class WebCollectTask implements Runnable {
         if (arrayList.size() > 0) {
             WebPageImageDownloader.downloadPics(webCollectionProvider.context, this.collectContext, workSpaceItemEntity, GestureRequestWorker.getsInstance().getTriggerCollectType());
         }
-        ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(webCollectionProvider.context).getDao13()).updateState(1, Collections.singletonList(workSpaceItemEntity.item_uuid));
+        ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(webCollectionProvider.context).getDao13()).markDirty(1, Collections.singletonList(workSpaceItemEntity.item_uuid));
         AppInfoUtils.checkInsertDataTypeAndNotify(workSpaceItemEntity);
         MemoryAttachDao memoryAttachDao = AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao6();
         String itemUuid = workSpaceItemEntity.getItemUuid();
-        InformationRecord informationRecord = ((MemoryAttachDaoImpl) memoryAttachDao).queryByUuid(itemUuid);
+        InformationRecord informationRecord = ((MemoryAttachDaoImpl) memoryAttachDao).getByDataId(itemUuid);
         // With no memory record, an empty sub-category is reported.
         String subCategory = informationRecord != null ? informationRecord.subCategory : "";
         // Content request type 1 reports event 2, anything else event 6; nothing is reported
         // without a source package.
         if (bundle.getInt("contentRequestType", 0) == 1) {
             if (!TextUtils.isEmpty(workSpaceItemEntity.from_pkg)) {
-                DataReportUtils.reportCollectEvent(2, workSpaceItemEntity.from_pkg, 3, workSpaceItemEntity.category, subCategory);
+                DataReportUtils.reportMemoryOperation(2, workSpaceItemEntity.from_pkg, 3, workSpaceItemEntity.category, subCategory);
             }
         } else if (!TextUtils.isEmpty(workSpaceItemEntity.from_pkg)) {
-            DataReportUtils.reportCollectEvent(6, workSpaceItemEntity.from_pkg, 3, workSpaceItemEntity.category, subCategory);
+            DataReportUtils.reportMemoryOperation(6, workSpaceItemEntity.from_pkg, 3, workSpaceItemEntity.category, subCategory);
         }
     }
 }

@@ -12,12 +12,15 @@ import android.text.TextUtils;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.EntityAttach;
+import com.hihonor.collectcenter.db.entity.NoteEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntityMini;
+import com.hihonor.collectcenter.export.task.BuildExportDataTask;
 import com.hihonor.collectcenter.utils.JsonUtils2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Timer;
 
 /**
@@ -74,7 +77,7 @@ public final class WebCollectionTaskManager {
         }
         Bundle bundle = new Bundle();
         bundle.putString("note_uuid", uuid);
-        NoteEntity2 noteEntity = AppDatabase.getInstance(ctx).getDao8().getByUuid(uuid);
+        NoteEntity noteEntity = AppDatabase.getInstance(ctx).getDao8().getByUuid(uuid);
         if (noteEntity == null) {
             Logger.error(TAG, "getWebFilePath noteEntity is null");
             return;
@@ -159,6 +162,19 @@ public final class WebCollectionTaskManager {
         }
         Runnable task = new TaskRunner(this,paths,callback,context, 2);
         TaskExecutor.getInstance().execute(task);
+    }
+
+    /**
+     * Builds the export data of web items that stand on another device. A null context or list is
+     * still reported as an export of operation 7 before returning.
+     */
+    public final void remoteExport(Context context, List<ExportData> remoteItems) {
+        if (context == null || remoteItems == null) {
+            ReportHelper.reportUserElementAction(remoteItems, 7, 100, -1);
+            Logger.warn(TAG, "shareDataList is null.");
+            return;
+        }
+        new BuildExportDataTask(context, new WebExportCallback(this)).buildExportData(remoteItems);
     }
 
     public final WorkSpaceItemEntity getWorkSpaceItem(String uuid) {

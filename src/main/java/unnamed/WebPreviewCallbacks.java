@@ -4,10 +4,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.hihonor.collectcenter.view.common.DialogActivityUtils;
 
-public final class WebPreviewCallbacks implements ActivityResultHandler, ThrowingConsumer, SelectionCallback {
+public final class WebPreviewCallbacks implements ErrorConsumer2, ThrowingConsumer, ActivityResultCallback {
     public final WebUrlPreviewFragment fragment;
 
     public WebPreviewCallbacks(WebUrlPreviewFragment webUrlPreviewFragment) {

@@ -41,7 +41,7 @@ public final class WebResultCallback
 		{
 			EditFragment editfragment = (EditFragment)host;
 			WebViewManager viewManager = editfragment.imageAttachResolver;
-			JsSaveData jssavedata = (JsSaveData)JsonUtils2.fromJson(JsSaveData.class, value);
+			JsSaveData jssavedata = (JsSaveData)JsonUtils2.parseJson2Object(JsSaveData.class, value);
 			NoteEntity noteentity;
 			// If the JSON does not parse, the note is saved as it already stands, without the
 			// editor's latest content.
@@ -115,14 +115,14 @@ public final class WebResultCallback
 			// Empty text and the literal string "null" are both ignored.
 			if (!TextUtils.isEmpty(value) && !"null".equals(value))
 			{
-				TextUtils.equals(editfragment1.lastSelection, value);
-				JsBridge bridge = editfragment1.jsBridge;
+				TextUtils.equals(editfragment1.selectionTag, value);
+				JsWebBridge bridge = editfragment1.webBridge;
 				if (bridge != null)
 				{
-					// lastSelection is updated only when a bridge exists to query the editor.
-					editfragment1.lastSelection = value;
-					bridge.evaluate("getEditorSelection()", "hinoteBridge.",
-							(ValueCallback<String>) result -> EditFragment.handleEditorSelection(editfragment1, value, result));
+					// selectionTag is updated only when a bridge exists to query the editor.
+					editfragment1.selectionTag = value;
+					bridge.evaluateScript("getEditorSelection()", "hinoteBridge.",
+							(ValueCallback<String>) result -> EditFragment.handleSelectionChange(editfragment1, value, result));
 				}
 			}
 			return;

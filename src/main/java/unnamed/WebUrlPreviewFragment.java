@@ -165,16 +165,16 @@ public class WebUrlPreviewFragment extends Fragment implements OnScrollListener 
             switch (type) {
                 case 1:
                     Logger4.info("WebUrlPreviewFragment", "click tab_original");
-                    DataReportUtils.reportTabClick(entityList, 70, 0, 0);
+                    ReportHelper.reportUserElementActionWithFrom(entityList, 70, 0, 0);
                     break;
                 case 2:
                     Logger4.info("WebUrlPreviewFragment", "click tab_summary");
                     EventBus.get("event_create_summary").notifyValue(-1);
-                    DataReportUtils.reportTabClick(entityList, 71, 0, 0);
+                    ReportHelper.reportUserElementActionWithFrom(entityList, 71, 0, 0);
                     break;
                 case 3:
                     Logger4.info("WebUrlPreviewFragment", "click tab_recommendItems");
-                    DataReportUtils.reportTabClick(entityList, 72, 0, 0);
+                    ReportHelper.reportUserElementActionWithFrom(entityList, 72, 0, 0);
                     break;
                 default:
                     break;
@@ -707,7 +707,7 @@ public class WebUrlPreviewFragment extends Fragment implements OnScrollListener 
         if (getActivity() != null) {
             boolean isScrolledPastTitle = (scrollY > 0) && (scrollY >= titleHeight);
             if (isScrolledPastTitle) {
-                ((PreviewActivity) getActivity()).setToolbarTitle(titleText);
+                ((PreviewActivity) getActivity()).setTitleText(titleText);
                 // Item type 18 shows titleText, which the title observers can update. Other types
                 // show the stored item name.
                 if (exportData.item_type == 18) {
@@ -716,7 +716,7 @@ public class WebUrlPreviewFragment extends Fragment implements OnScrollListener 
                     menuHelper.runOnUi(exportData.item_name);
                 }
             } else {
-                ((PreviewActivity) getActivity()).setToolbarTitle("");
+                ((PreviewActivity) getActivity()).setTitleText("");
                 menuHelper.runOnUi("");
             }
         }

@@ -36,7 +36,7 @@ public final class WebUrlPreviewObserver implements ResultCallback2 {
                 WebUrlPreviewFragment webUrlPreviewFragment = this.webUrlPreviewFragment;
                 // Scroll requests are dropped while scrolling is locked or when the value is not
                 // an Integer.
-                if (!webUrlPreviewFragment.scrollLocked && obj instanceof Integer) {
+                if (!webUrlPreviewFragment.touchMoved && obj instanceof Integer) {
                     webUrlPreviewFragment.scrollView.smoothScrollTo(0, (Integer) obj);
                 }
                 return;
@@ -50,19 +50,19 @@ public final class WebUrlPreviewObserver implements ResultCallback2 {
                 WebUrlPreviewFragment webUrlPreviewFragment = this.webUrlPreviewFragment;
                 // The database lookup runs on the calling thread; only the UI refresh is posted to
                 // the main thread.
-                WorkSpaceItemDao dao = AppDatabase.getInstance(webUrlPreviewFragment.context).workSpaceItemDao();
-                String uuid = webUrlPreviewFragment.previewItem.uuid;
-                WorkSpaceItemEntity entity = ((WorkSpaceItemDaoImpl) dao).getByUuid(uuid);
+                WorkSpaceItemDao dao = AppDatabase.getInstance(webUrlPreviewFragment.app).workSpaceItemDao();
+                String uuid = webUrlPreviewFragment.exportData.uuid;
+                WorkSpaceItemEntity entity = ((WorkSpaceItemDaoImpl) dao).getItemByUuid(uuid);
                 // With no stored entity the fragment keeps its old title and content.
                 if (entity == null) {
                     Logger4.warn("WebUrlPreviewFragment", "mImageTitleEditObserver workSpaceItemEntity is null.");
                 } else {
                     webUrlPreviewFragment.workItem = entity;
-                    webUrlPreviewFragment.title = WorkSpaceItemEntity.getTitle(entity);
+                    webUrlPreviewFragment.titleText = WorkSpaceItemEntity.getTitle(entity);
                     webUrlPreviewFragment.content = WorkSpaceItemUtils.getContent(entity);
                     // Same object as the entity just stored, so clearing the thumbnails changes
                     // the fragment's entity.
-                    WorkSpaceItem item = webUrlPreviewFragment.workItem;
+                    WorkSpaceItemEntity item = webUrlPreviewFragment.workItem;
                     if (item != null) {
                         item.thumbnail = null;
                         item.thumbnail2 = null;
@@ -98,11 +98,11 @@ public final class WebUrlPreviewObserver implements ResultCallback2 {
                 // Only Boolean true leaves select mode; false or any other value is ignored.
                 if (obj instanceof Boolean && (Boolean) obj) {
                     Logger4.info("WebUrlPreviewFragment", "Exit select mode command executed.");
-                    SelectionController selectionController = webUrlPreviewFragment.selectionController;
-                    if (selectionController != null && selectionController.isActive) {
-                        selectionController.exit();
+                    ShowListViewModel listViewModel = webUrlPreviewFragment.listViewModel;
+                    if (listViewModel != null && listViewModel.inDeleteMode) {
+                        listViewModel.exitSelectMode();
                     }
-                    webUrlPreviewFragment.setSelectMode(false);
+                    webUrlPreviewFragment.applySelectModeInteraction(false);
                 }
                 return;
             }
@@ -117,7 +117,7 @@ public final class WebUrlPreviewObserver implements ResultCallback2 {
                         webUrlPreviewFragment.summaryVisible = true;
                         // The cast requires contentLayout to sit in a LinearLayout.
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) webUrlPreviewFragment.contentLayout.getLayoutParams();
-                        layoutParams.bottomMargin = CollectCenterUtils.dp2px(webUrlPreviewFragment.context, 4.0F);
+                        layoutParams.bottomMargin = SystemUtils.dpToPx(webUrlPreviewFragment.app, 4.0F);
                         webUrlPreviewFragment.contentLayout.setLayoutParams(layoutParams);
                         // -1 is the value posted to the "init_summary" bus after the summary is
                         // shown.

@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
@@ -46,7 +47,7 @@ public final class WebViewManager {
     public final FragmentActivity activity;
     public final JsWebBridge jsBridge;
     public NoteEntity note;
-    public final ArrayList<AttachEntityBase> imageAttachesList = new ArrayList<>();
+    public final ArrayList<EntityAttach> imageAttachesList = new ArrayList<>();
     public CopyOnWriteArrayList<ImageAttach> imageAttaches = new CopyOnWriteArrayList<>();
 
     public WebViewManager(FragmentActivity activity2, JsWebBridge jsBridge2, BaseWebView webView2) {
@@ -104,13 +105,13 @@ public final class WebViewManager {
      * Ignored while note is null, so setNoteEntitiy must run first. Both lists are replaced, never
      * merged.
      */
-    public final void setAttachments(ArrayList<AttachEntityBase>
+    public final void setAttachments(ArrayList<EntityAttach>
             entityBases) {
         if (entityBases != null && this.note != null) {
             this.imageAttachesList.clear();
             this.imageAttachesList.addAll(entityBases);
             this.attachList.clear();
-            this.attachList.addAll((Collection) entityBases.stream().filter(new SwitchFilter(24)).filter(new SwitchFilter(25)).collect(Collectors.toList()));
+            this.attachList.addAll((Collection) entityBases.stream().filter(new FilterPredicate2(24)).filter(new FilterPredicate2(25)).collect(Collectors.toList()));
         }
     }
 
@@ -163,11 +164,11 @@ public final class WebViewManager {
             } catch (IllegalAccessException e5) {
                 Logger5.error("WebViewManager", "changeFontWeight IllegalAccessException");
             }
-            Document document = CollectionUtils2.parse(noteEntity.htmlContent);
+            Document document = Jsoup.parse(noteEntity.htmlContent);
             // Pretty printing is off so serialization adds no indentation or line breaks to the
             // note body.
-            document.outputSettings.prettyPrint = false;
-            document.outputSettings.indentAmount = 0;
+            document.outputSettings().prettyPrint(false);
+            document.outputSettings().indentAmount(0);
             // Each matching div is removed together with its grandparent, or only its parent when
             // no grandparent exists.
             for (Element element : document.select("div.ai-content")) {
@@ -196,9 +197,9 @@ public final class WebViewManager {
             // Top-level body children before the first "p.Nb.Ai.h_n" with non-blank text are
             // removed. When no such paragraph exists, nothing is removed.
             if (isNeedDelTitle) {
-                Document doc = CollectionUtils2.parse(content);
-                doc.outputSettings.prettyPrint = false;
-                doc.outputSettings.indentAmount = 0;
+                Document doc = Jsoup.parse(content);
+                doc.outputSettings().prettyPrint(false);
+                doc.outputSettings().indentAmount(0);
                 Iterator it = doc.body().select("p.Nb.Ai.h_n").iterator();
                 Element elementP = null;
                 while (true) {
@@ -231,7 +232,7 @@ public final class WebViewManager {
             } else {
                 // Each video's "cid:" reference is replaced by its content uri. Inside src
                 // attributes, "%24" in the uri is turned back into "$".
-                List<EntityAttach> videoAttaches = (List) this.attachList.stream().filter(new SwitchFilter(26)).collect(Collectors.toList());
+                List<EntityAttach> videoAttaches = (List) this.attachList.stream().filter(new FilterPredicate2(26)).collect(Collectors.toList());
                 if (videoAttaches != null && !videoAttaches.isEmpty()) {
                     for (EntityAttach videoAttach : videoAttaches) {
                         String fileName = videoAttach.note_attach_uuid;
@@ -240,7 +241,7 @@ public final class WebViewManager {
                     }
                 }
             }
-            RenderResultCallback resultCallback = new RenderResultCallback(this, 2);
+            WebResultCallback resultCallback = new WebResultCallback(this, 2);
             CollectCenterApplication app = CollectCenterApplication.baseInstance;
             EditorDisplayConfig config = new EditorDisplayConfig();
             DisplayMetrics metrics = new DisplayMetrics();

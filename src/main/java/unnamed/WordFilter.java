@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.hash.BloomFilter;
+import com.google.common.hash.Funnels;
+import com.hankcs.algorithm.AhoCorasickDoubleArrayTrie;
 import com.hihonor.rcmsdk.utils.CodeUtil;
 import com.hihonor.rcmsdk.utils.FileUtil;
 
@@ -15,6 +18,8 @@ import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.roaringbitmap.RoaringBitmap;
+
 /**
  * 词语:词库,过滤
  */
@@ -22,12 +27,12 @@ public final class WordFilter {
     /**
      * 基于Bloom过滤器的快速判断
      */
-    public BloomFilter2<String> bloomFilter;
+    public BloomFilter<CharSequence> bloomFilter;
 
     /**
      * 使用TRIE树存储词语
      */
-    public TrieIndex trieIndex;
+    public AhoCorasickDoubleArrayTrie<Integer> trieIndex;
 
     /**
      * 基于Roaring bitmap 的规则集
@@ -71,31 +76,12 @@ public final class WordFilter {
         }
         // 初始化数据结构
         wordSet = new HashSet<>(uniqueWords.size());
-        Charset charset = CharsetHolder.utf8;
-        StringFunnel funnel = new StringFunnel(charset);
-        // Sizing is fixed and independent of how many words load; the range checks below only
-        // matter if this value changes.
+        Charset charset = CharsetHolder.cachedCharsetD;
+        // Sizing is fixed and independent of how many words load.
         long expectedInsertions = 50000;
-        BloomStrategy strategy = BloomStrategies.MURMUR128_MITZ_64;
-        int configMode = FilterConfig.mode;
-        if (expectedInsertions < 0L) {
-            throw new IllegalArgumentException(
-                StringFormats.format("Expected insertions (%s) must be >= 0", Long.valueOf(expectedInsertions)));
-        }
-        if (expectedInsertions == 0L) {
-            expectedInsertions = 1L;
-        }
         // 按误判率 0.001 计算位数与哈希函数个数
-        long numBits = (long) (Math.log(0.001) * (double) -expectedInsertions / (Math.log(2.0) * Math.log(2.0)));
-        int numHashFunctions = Math.max(1,
-            (int) Math.round(Math.log(2.0) * ((double) numBits / expectedInsertions)));
-        try {
-            bloomFilter = new BloomFilter2<>(new BitArray(numBits), numHashFunctions, funnel, strategy);
-        } catch (IllegalArgumentException e) {
-            throw new IllegalArgumentException(new StringBuilder(57).append("Could not create BloomFilter of ")
-                .append(numBits).append(" bits").toString(), e);
-        }
-        trieIndex = new TrieIndex();
+        bloomFilter = BloomFilter.create(Funnels.stringFunnel(charset), expectedInsertions, 0.001);
+        trieIndex = new AhoCorasickDoubleArrayTrie<>();
         indexedSets = new HashMap<>();
         sortedWords = new CopyOnWriteArrayList<>();
         matchCache = new ConcurrentHashMap<>();
@@ -139,7 +125,6 @@ public final class WordFilter {
                         bloomFilter.put(sWord);
                     }
                     RoaringBitmap roaringBitmap = new RoaringBitmap();
-                    roaringBitmap.highLowContainer = new ContainerArray();
                     // Holds the ids of every term after the first. One first term can own several
                     // rules in its list.
                     for (int i = 1; i < words.length; i++) {
@@ -216,8 +201,7 @@ public final class WordFilter {
                     for (RoaringBitmap bitmap : list) {
                         if (bitmap != null) {
                             // 重置位图容器
-                            bitmap.getClass();
-                            bitmap.highLowContainer = new ContainerArray();
+                            bitmap.clear();
                         }
                     }
                     list.clear();
@@ -233,7 +217,7 @@ public final class WordFilter {
         if (trieIndex != null) {
             try {
                 // 尝试调用close方法
-                TrieIndex.class.getMethod("close").invoke(trieIndex);
+                AhoCorasickDoubleArrayTrie.class.getMethod("close").invoke(trieIndex);
                 trieIndex = null;
             } catch (Exception e) {
                 // 如果没有close方法，直接设置为null让GC处理

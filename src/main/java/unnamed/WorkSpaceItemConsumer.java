@@ -3,6 +3,8 @@ package unnamed;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
 import java.util.ArrayList;
@@ -25,16 +27,16 @@ public final class WorkSpaceItemConsumer implements ThrowingConsumer {
             case 0:
                 WorkSpaceItemEntity itemEntity = (WorkSpaceItemEntity) object;
                 MemoryCardViewHolder vH = this.holder;
-                vH.itemView.getContext();
+                FragmentActivity host = (FragmentActivity) CollectCenterUtils.getActivityFromContext(vH.itemView.getContext());
                 // Type 12 previews the entity directly. Other types need a non-empty fromDesc, and
                 // without one the method returns before anything is reported.
                 if (itemEntity.item_type == 12) {
-                    SummaryPreviewFragment.openEntityPreview(itemEntity, vH.host);
+                    SummaryPreviewFragment.openEntityPreview(itemEntity, host);
                 } else {
                     if (TextUtils.isEmpty(this.item.fromDesc)) {
                         return;
                     }
-                    SummaryPreviewFragment.launchPreviewIntent(vH.host,
+                    SummaryPreviewFragment.launchPreviewIntent(host,
                             UiUtils.getJsonString(this.item.fromDesc, "deep_link"),
                             UiUtils.getJsonString(this.item.fromDesc, "from_link"),
                             itemEntity);
@@ -44,7 +46,7 @@ public final class WorkSpaceItemConsumer implements ThrowingConsumer {
                 ReportHelper.reportUserElementAction(
                         arrayList,
                         63, 0,
-                        ReportHelper.getWindowType(vH.host)
+                        ReportHelper.getWindowType(host)
                 );
                 break;
             default:

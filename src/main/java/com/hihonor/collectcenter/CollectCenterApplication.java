@@ -34,7 +34,6 @@ import java.util.HashSet;
 import unnamed.TaskExecutor;
 import unnamed.DatabaseMaintenanceTask;
 import unnamed.ScreenManager;
-import unnamed.RoomSQLiteQuery;
 import unnamed.SearchIndexHandler;
 import unnamed.EventHandler;
 import unnamed.DebugLog;
@@ -369,8 +368,8 @@ public class CollectCenterApplication extends Application {
         DistributedFilesManager.getInstance(this).init();
         WorkSpaceItemDaoImpl workSpaceItemDao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(this).getWorkSpaceItemDao();
         // The query has no bind arguments and excludes item_type 16.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0,
-                "SELECT uuid FROM workspace_item WHERE dirty = 1 AND item_type != 16");
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(
+                "SELECT uuid FROM workspace_item WHERE dirty = 1 AND item_type != 16", 0);
         // The LiveData reruns the query whenever Room invalidates workspace_item.
         LiveData dirtyUuids = workSpaceItemDao.database.getInvalidationTracker()
                 .createLiveData(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDao, query, 16));

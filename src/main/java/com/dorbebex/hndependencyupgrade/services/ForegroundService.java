@@ -29,6 +29,13 @@ public class ForegroundService extends Service {
         serviceRef = new WeakReference(serviceIn);
     }
 
+    /**
+     * Takes the service out of the foreground and removes its notification.
+     */
+    public final void cancelNotify() {
+        stopForeground(STOP_FOREGROUND_REMOVE);
+    }
+
     @Override // android.app.Service
     public final IBinder onBind(Intent intent) {
         return null;

@@ -46,7 +46,7 @@ import unnamed.NoteDaoImpl;
 import unnamed.PersonalInfoDaoImpl;
 
 /**
- * Database over fourteen tables, matching AppDatabase28_Impl table for table. The accessors below
+ * Database over fourteen tables, the schema of version 28, table for table. The accessors below
  * create each DAO lazily, at most once per instance.
  */
 public final class AppDatabase_Impl extends AppDatabase {
@@ -144,9 +144,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        // Unlike AppDatabase27_Impl and AppDatabase28_Impl, this passes no number.
+        // Unlike the older database copies, this passes no number.
         final VersionCallback callback = new VersionCallback(this);
-        // AppDatabase28_Impl passes this same pair of strings.
+        // The version 28 copy passes this same pair of strings.
         final RoomOpenHelper openHelperDelegate = new RoomOpenHelper(config, callback, "96b9d2d95f44e743290480d486196895", "a346ca90742ba9e2f0301d58745d1d57");
 
         final SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);

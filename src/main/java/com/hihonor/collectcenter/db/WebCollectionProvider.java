@@ -60,12 +60,11 @@ import unnamed.CollectCenterUtils;
 import unnamed.CollectPreferenceLogger;
 import unnamed.BitmapUtils2;
 import unnamed.WebCollectionTask;
-import unnamed.InsertWebDataTask;
+import unnamed.WebCollectTask;
 import unnamed.ConfigStore;
 import unnamed.CapsuleNotificationManager;
 import unnamed.ContentItem;
 import unnamed.WorkSpaceDao_Impl;
-import unnamed.LogStrings;
 import unnamed.NotesHtmlUtils;
 import unnamed.PwsDeviceRecord;
 import unnamed.DispatchRunnable4;
@@ -81,6 +80,7 @@ import unnamed.StringResources2;
 import unnamed.ResultCollector;
 import unnamed.MultiTaskRunnable;
 import unnamed.ProviderActionTask;
+import unnamed.StringBuilderUtils;
 import unnamed.CollectManager2;
 import unnamed.MaintenanceTask;
 import unnamed.AttachmentDaoImpl;
@@ -164,7 +164,7 @@ public class WebCollectionProvider extends ContentProvider {
         String str3 = MessageFormats.appendTriple(builder, separator, str2, separator);
         File file = new File(str3);
         if (file.exists() || file.mkdirs()) {
-            String m = new File(file, str).exists() ? file + separator + str : NotesHtmlUtils.copyFile(entityAttach2.contentUri, str2, str);
+            String m = new File(file, str).exists() ? file + separator + str : FileUtils2.copyFileForPath(Uri.parse(entityAttach2.contentUri), str2, str);
             if (!TextUtils.isEmpty(m) && !TextUtils.isEmpty(str)) {
                 File file2 = new File(m);
                 if (!file2.exists()) {
@@ -179,7 +179,7 @@ public class WebCollectionProvider extends ContentProvider {
                 return;
             }
             Logger4.error("WebCollectionProvider",
-                    LogStrings.builderOf("createAttach param is invalid : ", m, " filename: ", str, " attach uuid : ")
+                    StringBuilderUtils.builderOf("createAttach param is invalid : ", m, " filename: ", str, " attach uuid : ")
                     .append(entityAttach2.uuid).toString());
             return;
         }
@@ -341,7 +341,7 @@ public class WebCollectionProvider extends ContentProvider {
                                     EntityAttach attachHtml = null;
                                     if (!TextUtils.isEmpty(string11)) {
                                         noteEntityBuildNoteEntity = buildNoteEntity(JsonUtils2.jsonToMaps(string11));
-                                        String string12 = FileUtils2.getCollectCacheDir(this.context) + File.separator + workSpaceItemEntity.item_uuid;
+                                        String string12 = FileUtils2.getAttachFileDir(this.context) + File.separator + workSpaceItemEntity.item_uuid;
                                         File file = new File(string12);
                                         if (!file.exists()) {
                                             file.mkdirs();
@@ -426,7 +426,7 @@ public class WebCollectionProvider extends ContentProvider {
                                         String string16 = bundle.getString("mht_file_uri");
                                         if (!TextUtils.isEmpty(string16)) {
                                             Logger4.info("WebCollectionProvider", " MaterialsUtils.getFileRealNameFromUri(mContext, Uri.parse(mhtFile)) : " + MaterialsUtils.getFileRealNameFromUri(this.context, Uri.parse(string16)));
-                                            File fileD = FileUtils2.copyUriToFile(this.context, Uri.parse(string16), new File(string12, MaterialsUtils.getFileRealNameFromUri(this.context, Uri.parse(string16))));
+                                            File fileD = FileUtils2.copyFileByUri(this.context, Uri.parse(string16), new File(string12, MaterialsUtils.getFileRealNameFromUri(this.context, Uri.parse(string16))));
                                             if (fileD != null && fileD.exists()) {
                                                 contentItem.url = fileD.getPath();
                                             }
@@ -579,7 +579,7 @@ public class WebCollectionProvider extends ContentProvider {
                                         arrayList3.add(workSpaceItemEntity);
                                         GestureRequestWorker.getsInstance().reportUserWebOrVideoCollecting(arrayList3, 0, i2 == 4 ? GestureRequestWorker.getsInstance().getTriggerCollectType() == 2 ? 104 : 102 : i2 == 3 ? 101 : 6, 5);
                                         CollectCenterApplication.baseInstance.startAppType(10);
-                                        ReportHelper.reportWebCollect(6, 0);
+                                        ReportHelper.reportStartCollectCenter(6, 0);
                                         if (i2 == 3) {
                                             ArrayList<String> arrayList4 = new ArrayList<>();
                                             ArrayList arrayList5 = contentItem.imageList;
@@ -598,14 +598,14 @@ public class WebCollectionProvider extends ContentProvider {
                                             intent.putExtras(bundle5);
                                             ContentRequestManager.getInstance().notifyEvent(1, intent);
                                         } else {
-                                            TaskExecutor.getInstance().execute(new InsertWebDataTask(this, noteEntityBuildNoteEntity, workSpaceItemEntity, attachHtml, bundle, currentWebActivityName2, arrayList, i2, contentItem));
+                                            TaskExecutor.getInstance().execute(new WebCollectTask(this, noteEntityBuildNoteEntity, workSpaceItemEntity, attachHtml, bundle, currentWebActivityName2, arrayList, i2, contentItem));
                                         }
                                     }
                                 }
                             }
                         } else {
                             Logger4.error("WebCollectionProvider", "itemId is empty");
-                            ReportHelper.reportWebCollect(6, 100);
+                            ReportHelper.reportStartCollectCenter(6, 100);
                             GestureRequestWorker.getsInstance().reportUserWebOrVideoCollecting(new ArrayList<>(), 100, 6, 5);
                             if (CollectCenterUtils.isInHiddenSpace(this.context)) {
                                 CapsuleNotificationManager.getInstance().removeFixedCapsule();
@@ -613,7 +613,7 @@ public class WebCollectionProvider extends ContentProvider {
                         }
                     } else {
                         Logger4.error("WebCollectionProvider", "extras is null");
-                        ReportHelper.reportWebCollect(6, 100);
+                        ReportHelper.reportStartCollectCenter(6, 100);
                         if (CollectCenterUtils.isInHiddenSpace(this.context)) {
                             CapsuleNotificationManager.getInstance().removeFixedCapsule();
                         }

@@ -28,7 +28,7 @@ class DeviceConnectListener implements ConnectionListener {
 
         CollectCenterApplication application = CollectCenterApplication.baseInstance;
         if (!application.isNotClipboardCollect
-                || application.forceSyncWorkSpace) {
+                || application.isStartHandled) {
             DistributedFilesManager.getInstance(profileManager.mContext).syncWorkSpace();
         }
         DistributedFilesManager.getInstance(profileManager.mContext).notifyDeviceChange();

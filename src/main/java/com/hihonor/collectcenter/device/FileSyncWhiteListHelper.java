@@ -24,12 +24,12 @@ import unnamed.DistributedFilesManagerUtils;
 import unnamed.ExportData;
 import unnamed.FileOceanClient;
 import unnamed.FileOceanException;
-import unnamed.IdUtils;
+import unnamed.Entities2;
 import unnamed.LogUtils;
 import unnamed.MessageFormats;
 import unnamed.MiscUtils;
 import unnamed.WorkSpaceItemDaoImpl;
-import unnamed.ai8;
+import unnamed.AppUtils;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 /**
@@ -207,7 +207,7 @@ public class FileSyncWhiteListHelper {
         if (TextUtils.isEmpty(nodeId) || list == null || list.size() == 0 || !mIsSupportWhiteList) {
             return;
         }
-        LogUtils.info(TAG, "setAttachWhiteList: node=" + IdUtils.shortenId(nodeId) + " size=" + list.size());
+        LogUtils.info(TAG, "setAttachWhiteList: node=" + Entities2.maskId(nodeId) + " size=" + list.size());
         ArrayList<String> setList = new ArrayList<>();
         int num = 0;
         Iterator<EntityAttach> it = list.iterator();
@@ -294,7 +294,7 @@ public class FileSyncWhiteListHelper {
         }
         // The PC flag of the target device is also used for the items of other devices.
         boolean isPC = TextUtils.equals("0", deviceInfo.getDevType());
-        LogUtils.info(TAG, "setWhiteList: node=" + IdUtils.shortenId(nodeId) + " size="
+        LogUtils.info(TAG, "setWhiteList: node=" + Entities2.maskId(nodeId) + " size="
                 + infos.size() + " isPC=" + isPC);
         ArrayList<String> setAddList = new ArrayList<>();
         ArrayList<String> setSubList = new ArrayList<>();
@@ -414,7 +414,7 @@ public class FileSyncWhiteListHelper {
         }
         RoomDatabase database = dao.database;
         database.assertNotSuspendingTransaction();
-        Cursor cursor = ai8.E(database, query);
+        Cursor cursor = AppUtils.queryCursor(database, query);
         List<WorkSpaceItemEntityMini> infos;
         try {
             // The column indexes follow the order of the SELECT list. Changing the query means

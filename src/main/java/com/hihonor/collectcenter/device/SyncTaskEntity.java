@@ -13,8 +13,8 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.LogUtils;
-import unnamed.StringAppendUtils;
-import unnamed.StringBuildUtils;
+import unnamed.MiscUtils;
+import unnamed.StringFormatter;
 
 /**
  * State of one sync task: payload lists plus counters, status and version. Getters return the
@@ -229,7 +229,7 @@ public class SyncTaskEntity {
         int attachCount = 0;
         int itemCount = itemList != null ? itemList.size() : 0;
         sb.append(itemCount).append(", nodeId='");
-        StringAppendUtils.appendPair(this.nodeId, "', syncNoteData=", sb);
+        MiscUtils.appendEncoded(this.nodeId, "', syncNoteData=", sb);
         List<NoteEntity> noteList = this.syncNoteData;
         int noteCount = noteList != null ? noteList.size() : 0;
         sb.append(noteCount).append(", noteSizeTotal=").append(this.noteSizeTotal).append(", isNoteSendEnd=").append(this.isNoteSendEnd).append(", total=").append(this.total).append(", version=").append(this.version).append(", retry=").append(this.retry).append(", memoryAttach =");
@@ -240,7 +240,7 @@ public class SyncTaskEntity {
         if (attachList != null) {
             attachCount = attachList.size();
         }
-        return StringBuildUtils.appendAndClose(sb, attachCount, '}');
+        return StringFormatter.appendIntAndChar(sb, attachCount, '}');
     }
 
     /**

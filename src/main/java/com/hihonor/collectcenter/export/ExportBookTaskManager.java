@@ -25,7 +25,7 @@ import java.util.Map;
 import unnamed.ActivityLifecycleListener;
 import unnamed.CollectCenterUtils;
 import unnamed.ExportData;
-import unnamed.ExportDataUtils;
+import unnamed.NotesHtmlUtils;
 import unnamed.Logger4;
 import unnamed.MimeTypeUtils;
 import unnamed.PdfFileUtils;
@@ -122,7 +122,7 @@ public class ExportBookTaskManager {
                             public void run() {
                                 Logger4.info(TAG, "exportCreateBook start");
                                 // 根据挨个ExportData生成的PDF文件，合并成一个PDF文件
-                                List<File> files = new ArrayList<>();
+                                ArrayList<File> files = new ArrayList<>();
                                 // Walking the expected list rather than the map keeps page order
                                 // equal to export order. An item with no file yet is left out.
                                 for (int i = 0; i < exportDataList.size(); i++) {
@@ -222,7 +222,7 @@ public class ExportBookTaskManager {
 
         if (hasHtml) {
             // 如果以上4种类型的内容结尾，则把最后一个加入到mExportDataList
-            mExportDataList.add((ExportData) ExportDataUtils.getFromEndList(1, exportDataList));
+            mExportDataList.add((ExportData) NotesHtmlUtils.getFromEnd(1, exportDataList));
         }
     }
 
@@ -417,7 +417,7 @@ public class ExportBookTaskManager {
             content = htmlBuilder.append(htmlEnd).toString();
             filePath = PDF_FILE_CACHE_PATH + (++pdfCount) + ".pdf";
             PdfFileUtils.htmlText2pdf(
-                    context, content, filePath, new PdfCallbacks(context, filePath, (ExportData) ExportDataUtils.getFromEndList(1, exportDataList), fileMergeManager));
+                    context, content, filePath, new PdfCallbacks(context, filePath, (ExportData) NotesHtmlUtils.getFromEnd(1, exportDataList), fileMergeManager));
         }
     }
 

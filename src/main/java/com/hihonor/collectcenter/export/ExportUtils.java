@@ -63,7 +63,6 @@ import unnamed.DebugLog;
 import unnamed.EventBus;
 import unnamed.ExportData;
 import unnamed.FileUtils2;
-import unnamed.KeyEventUtils;
 import unnamed.Logger4;
 import unnamed.MimeTypeUtils;
 import unnamed.MiscUtils2;
@@ -220,7 +219,7 @@ public class ExportUtils {
                     } else {
                         // With no attachments, every extracted text becomes a text entry in
                         // extraction order, and none of them gets an index.
-                        Iterator it2 = NotesHtmlUtils.extractTexts(entityNote.text).iterator();
+                        Iterator it2 = NotesHtmlUtils.extractHText(entityNote.text).iterator();
                         while (it2.hasNext()) {
                             String str7 = (String) it2.next();
                             ExportData data5 = new ExportData(NotesHtmlUtils.generateUuid(), 6, str7);
@@ -805,7 +804,7 @@ public class ExportUtils {
         }
         for (int index = 0; index < fileUriList.size(); index++) {
             Uri uri = fileUriList.get(index);
-            String fileName = KeyEventUtils.getFileInfo(context, uri).getFileName();
+            String fileName = MaterialsUtils.getFileRealNameFromUri(context, uri);
             if (fileName != null && !fileName.contains("../")) {
                 arrayList.add(fileName);
             } else {
@@ -970,7 +969,7 @@ public class ExportUtils {
     public static void shareMaterialPic(Context context, Uri thumbnail) {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
-        intent.setType(MimeTypeUtils.getMimeTypeIgnoreCase(KeyEventUtils.getFileInfo(context, thumbnail).getFileName()));
+        intent.setType(MimeTypeUtils.getMimeTypeIgnoreCase(MaterialsUtils.getFileRealNameFromUri(context, thumbnail)));
         Uri uriCopyFileForUri = copyFileForUri(context, thumbnail.toString(), null);
         Iterator<ResolveInfo> it = context.getPackageManager().queryIntentActivities(intent, 65536).iterator();
         while (it.hasNext()) {
@@ -1052,7 +1051,7 @@ public class ExportUtils {
         }
         Uri uriParse = Uri.parse(uriString);
         if (newFileName == null) {
-            newFileName = KeyEventUtils.getFileInfo(context, uriParse).getFileName();
+            newFileName = MaterialsUtils.getFileRealNameFromUri(context, uriParse);
         }
         if (TextUtils.isEmpty(newFileName)) {
             Logger4.info(TAG, "newFileName is null");
@@ -1296,7 +1295,7 @@ public class ExportUtils {
      * no file name is known.
      */
     public static String getSuffix(Context context, Uri thumbnail) {
-        String fileName = KeyEventUtils.getFileInfo(context, thumbnail).getFileName();
+        String fileName = MaterialsUtils.getFileRealNameFromUri(context, thumbnail);
         if (fileName != null) {
             return fileName.substring(fileName.lastIndexOf("."));
         }
@@ -1710,7 +1709,7 @@ public class ExportUtils {
             if (TextUtils.isEmpty(textString) && fileUriList.size() == 1) {
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.STREAM", fileUriList.get(0));
-                intent.setType(MimeTypeUtils.getMimeTypeIgnoreCase(KeyEventUtils.getFileInfo(context, fileUriList.get(0)).getFileName()));
+                intent.setType(MimeTypeUtils.getMimeTypeIgnoreCase(MaterialsUtils.getFileRealNameFromUri(context, fileUriList.get(0))));
             } else {
                 intent.setAction("android.intent.action.SEND_MULTIPLE");
                 if (!TextUtils.isEmpty(textString)) {
@@ -1734,7 +1733,7 @@ public class ExportUtils {
             } catch (JSONException unused) {
                 Log.w(TAG, "shareMaterials json error");
                 ReportHelper.reportUserElementAction(exportData, 7, 100, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
-                ReportHelper.reportResult(0, new ArrayList(), "", 100, -1);
+                ReportHelper.reportExportElementStart(0, new ArrayList(), "", 100, -1);
             }
             intent.putExtra("format_transform", jSONArray.toString());
         }

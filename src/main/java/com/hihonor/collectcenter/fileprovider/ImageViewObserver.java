@@ -30,7 +30,6 @@ import unnamed.Logger4;
 import unnamed.MessageFormats;
 import unnamed.MimeTypeUtils;
 import unnamed.MiscUtils2;
-import unnamed.WorkScheduler;
 import unnamed.WorkSpaceDao_Impl;
 
 /**
@@ -244,7 +243,6 @@ public class ImageViewObserver extends ContentObserver {
                         workSpaceItemEntity.path)
         );
 
-        WorkScheduler scheduler = LogicUtils.scheduler;
         LogicUtils.instance.updateImageRatio(mContext, workSpaceItemEntity);
         if (mCallback != null) {
             Logger4.logDebug(TAG, "createWorkSpaceItem ");

@@ -234,7 +234,7 @@ public class AwarenessFenceManager {
                     Logger4.debug("CollectHttpUtil", "requestAgentAutoMemoryTicket responseBody:%s",
                             responseBody);
                     // The parsed bean may be null and is checked before use.
-                    ResponseDataBean responseBean = (ResponseDataBean) JsonUtils2.jsonToObjectSafe(responseBody,
+                    ResponseDataBean responseBean = (ResponseDataBean) JsonUtils2.jsonToObject(responseBody,
                             ResponseDataBean.class);
                     if (responseBean != null) {
                         // Data is decoded before getCode and getData are read below, so those
@@ -291,7 +291,7 @@ public class AwarenessFenceManager {
                             // An empty or missing work order name stops processing before any
                             // collect request is built.
                             String ticketName =
-                                    TicketStructModel.fromJson(dataObjectSafe).workOrderName;
+                                    TicketStructModel.fromJson(dataObjectSafe).title;
                             if (TextUtils.isEmpty(ticketName)) {
                                 Logger4.error("CollectHttpUtil",
                                         "requestAgentAutoMemoryTicket TicketName is empty");

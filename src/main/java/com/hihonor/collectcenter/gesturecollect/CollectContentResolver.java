@@ -326,10 +326,10 @@ public class CollectContentResolver {
         String docPath = "";
         // Without an intent nothing is sent, not even the screenshot fallback.
         if (mActivity != null && mActivity.getIntent() != null) {
-            Bundle bundle = AppUtils3.getSafeExtras(mActivity.getIntent());
+            Bundle bundle = AppUtils3.safeGetExtras(mActivity.getIntent());
 
             if (bundle != null) {
-                Object object = AppUtils3.getSafeValue(bundle, "data");
+                Object object = AppUtils3.safeGetBundleObject(bundle, "data");
                 if (object != null) {
                     // getFields covers public fields only, including inherited ones. The first
                     // String that starts with the app-data prefix is used.
@@ -400,7 +400,7 @@ public class CollectContentResolver {
         // Without an intent nothing is sent. A missing extra gives an empty path and so a
         // screenshot collect.
         if (mActivity != null && mActivity.getIntent() != null) {
-            String docPath = AppUtils3.getSafeStringExtra(mActivity.getIntent(), key);
+            String docPath = AppUtils3.safeGetStringExtra(mActivity.getIntent(), key);
             saveDocWithScreenShot(docPath, data);
         }
     }
@@ -506,7 +506,7 @@ public class CollectContentResolver {
             return;
         }
         Bundle bundle;
-        Object result = CommonUtils.invokeMethod(mActivity, "getCurrentContent").get();
+        Object result = CommonUtils.callMethod(mActivity, "getCurrentContent").get();
         if (result instanceof Bundle) {
             bundle = (Bundle) result;
             // saveBundleData reads the content-request fields only from the bundle it is given, so
@@ -533,7 +533,7 @@ public class CollectContentResolver {
             if (mActivity != null) {
                 Intent intent = mActivity.getIntent();
                 if (intent != null) {
-                    Uri uri = AppUtils3.getSafeData(intent);
+                    Uri uri = AppUtils3.safeGetData(intent);
                     path = uri == null ? "" : uri.toString();
                 }
             }
@@ -588,7 +588,7 @@ public class CollectContentResolver {
             // 没有图片Uri时按jpeg图片收藏
             mimeType = "image/jpeg";
             if (!isFileCirculation) {
-                ReportHelper.reportEvent(mActivity, mActivity.getPackageName(),
+                ReportHelper.reportCollectError(mActivity, mActivity.getPackageName(),
                         mActivity.getClass().getName(), 13044);
             }
             if (mScreenShot == null) {
@@ -667,7 +667,7 @@ public class CollectContentResolver {
                 intent.putExtra("packagename", mActivity.getPackageName() + appName);
                 intent.putExtra("activityname", "com.tencent.mm.plugin.appbrand.ui.AppBrandUI");
                 intent.putExtra("appuid", Process.myUid());
-                intent.putExtra("customIconBitmap", BitmapUtils2.encode(bitmap));
+                intent.putExtra("customIconBitmap", BitmapUtils2.iconToString(bitmap));
                 intent.putExtra("subTitle", appName);
             }
         }
@@ -679,7 +679,7 @@ public class CollectContentResolver {
      * @return 包含图片Uri和MimeType的Bundle
      */
     private Bundle getPictureBundleFromFileManager() {
-        Object result = CommonUtils.invokeMethod(mActivity, "getCurrentContent").get();
+        Object result = CommonUtils.callMethod(mActivity, "getCurrentContent").get();
         Bundle bundle = new Bundle();
         if (result instanceof Bundle) {
             Bundle contentBundle = (Bundle) result;
@@ -849,7 +849,7 @@ public class CollectContentResolver {
             intent.putExtras(data);
         }
 
-        if (CollectCenterUtils.isWechatAppBrand(mActivity.getPackageName(), mActivity.getClass().getName())) {
+        if (CollectCenterUtils.isWechatAppBrandUi(mActivity.getPackageName(), mActivity.getClass().getName())) {
             insertWechatAppBrandNameAndIcon(intent);
         }
         if (CommonUtilMethod.isWechatFileActivity(mActivity.getPackageName(), mActivity.getClass().getName())) {

@@ -192,8 +192,8 @@ public class CollectScenesSettings extends FragmentActivity {
         CollectSettingInnerFragment fragment = this.collectFragment;
         Logger4.info(COLLECT_FRAGMENT_NAME, "onRestart");
         fragment.adapter.notifyDataSetChanged();
-        if (Settings.System.getInt(fragment.context.getContentResolver(), "collect_key_auto_collect_switch", 1) == 1 && fragment.viewType == 17) {
-            fragment.refreshAutoCollectApps();
+        if (Settings.System.getInt(fragment.activity.getContentResolver(), "collect_key_auto_collect_switch", 1) == 1 && fragment.mTab == 17) {
+            fragment.loadAutoCollectApps();
         }
     }
 

@@ -11,14 +11,15 @@ public class MaxLineFlexboxManager extends FlexboxLayoutManager {
 
     @Override
     public final List getFlexLinesInternal() {
-        List allLines = this.mFlexLines;
+        List allLines = super.getFlexLinesInternal();
         int size = allLines.size();
         if (size <= maxLines || maxLines <= 0) {
             return allLines;
         }
 
-        this.mFlexLines = allLines.subList(0, maxLines);
-        return allLines.subList(0, maxLines);
+        // The lines past maxLines are dropped from the manager's own list (the library keeps it private).
+        allLines.subList(maxLines, size).clear();
+        return allLines;
     }
 
     public MaxLineFlexboxManager(Context context, int orientation) {

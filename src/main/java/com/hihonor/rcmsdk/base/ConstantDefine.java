@@ -1,7 +1,6 @@
 package com.hihonor.rcmsdk.base;
 
-import unnamed.HttpMediaType;
-import unnamed.HttpMediaTypes;
+import okhttp3.MediaType;
 
 public class ConstantDefine {
     public static final String ADD_WORD_TYPE = "add";
@@ -13,7 +12,7 @@ public class ConstantDefine {
     public static final String FILE_SUFFIX = ".txt";
     public static final String FILE_TITLE = "sensitive_word_content\tsensitive_word_compoundFlag\tsensitive_word_formType\tsensitive_word_category";
     public static final String KEY_IMAGE_PATH = "config/honordevs.png";
-    public static final HttpMediaType MEDIA_TYPE;
+    public static final MediaType MEDIA_TYPE;
     public static final String PACKAGE_NAME = "risksdk";
     public static final String RISK_QUERY_SENSITIVE_INTERFACE_PATH_DEFAULT = "/scas/v1/querySensitiveWords";
     public static final String RISK_UPDATE_SENSITIVE_INTERFACE_PATH_DEFAULT = "/scas/v1/updateSensitiveWords";
@@ -23,6 +22,6 @@ public class ConstantDefine {
     public static final String UNDERLINE = "_";
 
     static {
-        MEDIA_TYPE = HttpMediaTypes.parse("application/json; charset=utf-8");
+        MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
     }
 }

@@ -34,9 +34,9 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.IntStream;
 
+import org.roaringbitmap.RoaringBitmap;
+
 import unnamed.CacheEntry;
-import unnamed.IntBitmap;
-import unnamed.IntBitmapIterator;
 import unnamed.ListMatchPredicate;
 import unnamed.WordFilter;
 
@@ -250,13 +250,13 @@ public class ScasCheckClient {
                         Pair<Boolean, String> pair;
                         if (!CodeUtil.isEmpty(text)) {
                             String normalized = text.trim().toLowerCase(Locale.ROOT);
-                            List<String> segments = new ArrayList<>();
+                            ArrayList<String> segments = new ArrayList<>();
                             if (normalized != null && !normalized.isEmpty()) {
                                 // 按分隔符切分文本
                                 StringBuilder builder = new StringBuilder();
                                 for (int i = 0; i < normalized.length(); i++) {
                                     char ch = normalized.charAt(i);
-                                    if (wordFilter.separators.contains(String.valueOf(ch))) {
+                                    if (wordFilter.punctuation.contains(String.valueOf(ch))) {
                                         if (builder.length() > 0) {
                                             segments.add(builder.toString().trim());
                                             builder.setLength(0);
@@ -275,7 +275,7 @@ public class ScasCheckClient {
                             for (String segment : segments) {
                                 // 查找该片段匹配的前缀
                                 String prefix = null;
-                                Iterator prefixIterator = wordFilter.prefixes.iterator();
+                                Iterator prefixIterator = wordFilter.sortedWords.iterator();
                                 while (prefixIterator.hasNext()) {
                                     String next = (String) prefixIterator.next();
                                     if (segment.startsWith(next)) {
@@ -285,7 +285,7 @@ public class ScasCheckClient {
                                 }
                                 CacheEntry entry;
                                 if (prefix != null
-                                        && (entry = (CacheEntry) wordFilter.prefixEntries.get(prefix)).matched) {
+                                        && (entry = (CacheEntry) wordFilter.matchCache.get(prefix)).matched) {
                                     Set<String> hit = new HashSet<>(Arrays.asList(entry.word));
                                     segmentResult = new Pair<>(Boolean.TRUE, hit);
                                     break;
@@ -305,9 +305,9 @@ public class ScasCheckClient {
                                         if (!CodeUtil.isEmpty(word)) {
                                             if (word.length() == 1) {
                                                 // 单字只在整段为单字时才匹配
-                                                contains = segment.length() == 1 && wordFilter.words.contains(word);
+                                                contains = segment.length() == 1 && wordFilter.wordSet.contains(word);
                                             } else {
-                                                contains = wordFilter.words.contains(word);
+                                                contains = wordFilter.wordSet.contains(word);
                                             }
                                         } else {
                                             contains = false;
@@ -318,7 +318,7 @@ public class ScasCheckClient {
                                             segmentResult = new Pair<>(Boolean.TRUE, hit);
                                             break segmentLoop;
                                         }
-                                        if (wordFilter.compoundWords.hasWord(word)) {
+                                        if (wordFilter.bloomFilter.mightContain(word)) {
                                             candidates.add(word);
                                         }
                                     }
@@ -326,7 +326,7 @@ public class ScasCheckClient {
                             }
                             if (segmentResult.first) {
                                 String hitWord = new ArrayList<>(segmentResult.second).get(0);
-                                wordFilter.recordResult(hitWord, segments, true);
+                                wordFilter.addWords(hitWord, segments, true);
                                 pair = new Pair<>(Boolean.TRUE, hitWord);
                             } else {
                                 // 组合词匹配：候选词的类别需覆盖某个组合的全部类别
@@ -334,7 +334,7 @@ public class ScasCheckClient {
                                 long matchStart = System.currentTimeMillis();
                                 List<Integer> categories = new ArrayList<>();
                                 for (String word : candidateWords) {
-                                    Object category = wordFilter.categoryIndex.lookup(word);
+                                    Object category = wordFilter.trieIndex.get(word);
                                     if (category != null && Integer.parseInt(category.toString()) != -1) {
                                         categories.add(Integer.parseInt(category.toString()));
                                     }
@@ -343,12 +343,12 @@ public class ScasCheckClient {
                                 groupLoop:
                                 for (Integer category : categories) {
                                     int categoryId = category;
-                                    List groups = (List) wordFilter.compoundGroups.get(category);
+                                    List groups = (List) wordFilter.indexedSets.get(category);
                                     if (CodeUtil.collectIsEmpty(groups)) {
                                         continue;
                                     }
                                     for (Object groupObject : groups) {
-                                        IntBitmap group = (IntBitmap) groupObject;
+                                        RoaringBitmap group = (RoaringBitmap) groupObject;
                                         boolean allMatch = IntStream.of(group.toArray())
                                                 .allMatch(new ListMatchPredicate(categories, 1));
                                         CodeUtil.log("命中耗时：",
@@ -358,7 +358,7 @@ public class ScasCheckClient {
                                         }
                                         List<Object> hitWords = new ArrayList<>();
                                         for (String word : candidateWords) {
-                                            Object wordCategory = wordFilter.categoryIndex.lookup(word);
+                                            Object wordCategory = wordFilter.trieIndex.get(word);
                                             if (wordCategory == null) {
                                                 continue;
                                             }
@@ -366,7 +366,7 @@ public class ScasCheckClient {
                                                 hitWords.add(word);
                                                 continue;
                                             }
-                                            IntBitmapIterator iterator = (IntBitmapIterator) group.iterator();
+                                            Iterator<Integer> iterator = group.iterator();
                                             while (iterator.hasNext()) {
                                                 if (((Integer) iterator.next()).intValue()
                                                         == CodeUtil.parseInt(wordCategory.toString())) {
@@ -380,7 +380,7 @@ public class ScasCheckClient {
                                         break groupLoop;
                                     }
                                 }
-                                wordFilter.recordResult(pair.second, segments, pair.first);
+                                wordFilter.addWords(pair.second, segments, pair.first);
                             }
                         } else {
                             pair = new Pair<>(Boolean.FALSE, null);

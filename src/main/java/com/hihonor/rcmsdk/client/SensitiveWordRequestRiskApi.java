@@ -108,7 +108,7 @@ public class SensitiveWordRequestRiskApi {
 
             Request.Builder builder = new Request.Builder();
             builder.url(url);
-            builder.body(body);
+            builder.post(body);
             builder.header("Content-type", "application/json");
             builder.header("Authorization", authorization);
 

@@ -1,5 +1,7 @@
 package com.hihonor.rcmsdk.entity;
 
+import com.hihonor.rcmsdk.domain.SensitiveWord;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,7 +38,7 @@ public class ScasTextIdentifyResponse {
     private List<String> sensitiveWords;
     private String seqNo;
     private String taskID;
-    private List<SensitiveWordDetail> wordsDetail;
+    private List<SensitiveWord> wordsDetail;
 
     /**
      * scas text identify response
@@ -151,7 +153,7 @@ public class ScasTextIdentifyResponse {
         return taskID;
     }
 
-    public List<SensitiveWordDetail> getWordsDetail() {
+    public List<SensitiveWord> getWordsDetail() {
         return wordsDetail;
     }
 
@@ -252,7 +254,7 @@ public class ScasTextIdentifyResponse {
         this.taskID = taskID;
     }
 
-    public void setWordsDetail(List<SensitiveWordDetail> wordsDetail) {
+    public void setWordsDetail(List<SensitiveWord> wordsDetail) {
         this.wordsDetail = wordsDetail;
     }
 }

@@ -19,7 +19,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import unnamed.ReportPresenter;
-import unnamed.ReportPresenterHolder;
 
 public class ExpansionActivity extends BaseActivity {
     public static final String CROSS_SWITCH_STATUS = "crossSwitchStatus";
@@ -75,8 +74,7 @@ public class ExpansionActivity extends BaseActivity {
         initData();
         hwRecyclerView.setAdapter(this.adapter);
         hwRecyclerView.setExtensible(true);
-        ReportPresenter.Companion.getClass();
-        ReportPresenter reportPresenter = ReportPresenterHolder.INSTANCE;
+        ReportPresenter reportPresenter = ReportPresenter.instance;
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("pageName", "expansion");
         // Uses the same event ID as the privacy page; only pageName tells the two apart.

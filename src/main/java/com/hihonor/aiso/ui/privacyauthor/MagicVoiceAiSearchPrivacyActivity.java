@@ -14,6 +14,10 @@ import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.hihonor.aiso.ui.R;
 import com.hihonor.aiso.ui.privacyauthor.base.BaseActivity;
 import com.hihonor.aiso.ui.privacyauthor.security.SecurityWebSetting;
@@ -26,16 +30,9 @@ import com.hihonor.aiso.ui.utils.ScreenUtil;
 import com.hihonor.android.widget.HwToolbar;
 
 import java.util.LinkedHashMap;
-import java.util.WeakHashMap;
 
 import unnamed.AppLogger;
-import unnamed.CompatInsets;
-import unnamed.IndexedLambda;
 import unnamed.ReportPresenter;
-import unnamed.ReportPresenterHolder;
-import unnamed.ViewInsetsHelper;
-import unnamed.ViewTagRegistry;
-import unnamed.WindowInsetsWrapper;
 
 /**
  * Shows agreement 1643 in a WebView and uses a StateView and connectivity changes to decide when
@@ -51,7 +48,7 @@ public class MagicVoiceAiSearchPrivacyActivity extends BaseActivity implements S
     protected HwToolbar toolbar;
 
     // Accessors used by the insets listener and the network callback.
-    public static WindowInsetsWrapper applyNavigationInsets(View view, WindowInsetsWrapper insets) {
+    public static WindowInsetsCompat applyNavigationInsets(View view, WindowInsetsCompat insets) {
         return lambda$initNavigationBar$0(view, insets);
     }
 
@@ -97,9 +94,7 @@ public class MagicVoiceAiSearchPrivacyActivity extends BaseActivity implements S
         // With button navigation, the root view is padded from the insets instead of drawing
         // behind the bar.
         View rootView = findViewById(R.id.privacy_root_view);
-        IndexedLambda listener = new IndexedLambda(14);
-        WeakHashMap registry = ViewTagRegistry.views;
-        ViewInsetsHelper.setInsetsListener(rootView, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, MagicVoiceAiSearchPrivacyActivity::applyNavigationInsets);
     }
 
     private void initNetworkCallback() {
@@ -147,10 +142,10 @@ public class MagicVoiceAiSearchPrivacyActivity extends BaseActivity implements S
         this.mWebView.removeJavascriptInterface("accessibilityTraversal");
     }
 
-    private static WindowInsetsWrapper lambda$initNavigationBar$0(View view, WindowInsetsWrapper windowInsets) {
+    private static WindowInsetsCompat lambda$initNavigationBar$0(View view, WindowInsetsCompat windowInsets) {
         // The top padding is always 0, while left, right and bottom follow the type-2 insets. The
         // same insets object is returned unchanged.
-        CompatInsets f = windowInsets.impl.getInsets(2);
+        Insets f = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars());
         view.setPadding(f.left, 0, f.right, f.bottom);
         return windowInsets;
     }
@@ -208,8 +203,7 @@ public class MagicVoiceAiSearchPrivacyActivity extends BaseActivity implements S
         ScreenUtil.hideGestureNavigationBackground(this);
         setWindowColor();
         initView();
-        ReportPresenter.Companion.getClass();
-        ReportPresenter reportPresenter = ReportPresenterHolder.INSTANCE;
+        ReportPresenter reportPresenter = ReportPresenter.instance;
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("pageName", "privacy");
         reportPresenter.report("8814201010001", linkedHashMap);

@@ -11,6 +11,10 @@ import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.hihonor.aiso.ui.R;
 import com.hihonor.aiso.ui.privacyauthor.base.BaseActivity;
 import com.hihonor.aiso.ui.privacyauthor.security.SecurityWebSetting;
@@ -26,10 +30,6 @@ import java.util.LinkedHashMap;
 
 import unnamed.AppLogger;
 import unnamed.ReportPresenter;
-import unnamed.ReportPresenterHolder;
-import unnamed.d08;
-import unnamed.d88;
-import unnamed.yb3;
 
 /**
  * Shows the user agreement page in a WebView and swaps it with a StateView through onStateChange.
@@ -46,9 +46,9 @@ public class MagicVoiceAiUserAgreementActivity extends BaseActivity implements S
     protected HwToolbar toolbar;
 
     // Pads the root view so its content stays clear of the navigation bar insets.
-    private static d88 applyNavigationPadding(View view, d88 windowInsetsCompat) {
-        yb3 navigationInsets = windowInsetsCompat.a.f(2);
-        view.setPadding(navigationInsets.a, 0, navigationInsets.c, navigationInsets.d);
+    private static WindowInsetsCompat applyNavigationPadding(View view, WindowInsetsCompat windowInsetsCompat) {
+        Insets navigationInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.navigationBars());
+        view.setPadding(navigationInsets.left, 0, navigationInsets.right, navigationInsets.bottom);
         return windowInsetsCompat;
     }
 
@@ -89,7 +89,7 @@ public class MagicVoiceAiUserAgreementActivity extends BaseActivity implements S
         }
         // Without gesture navigation, the root view is padded from the insets instead of being
         // drawn behind the bar.
-        d08.u(findViewById(R.id.privacy_root_view), MagicVoiceAiUserAgreementActivity::applyNavigationPadding);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.privacy_root_view), MagicVoiceAiUserAgreementActivity::applyNavigationPadding);
     }
 
     private void initNetworkCallback() {
@@ -191,10 +191,10 @@ public class MagicVoiceAiUserAgreementActivity extends BaseActivity implements S
         ScreenUtil.hideGestureNavigationBackground(this);
         setWindowColor();
         initView();
-        ReportPresenter presenter = ReportPresenterHolder.INSTANCE;
+        ReportPresenter presenter = ReportPresenter.instance;
         LinkedHashMap map = new LinkedHashMap();
         map.put("pageName", "userAgreement");
-        presenter.reportEvent("8814201010001", map);
+        presenter.report("8814201010001", map);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class PersonalInfoUserFragment extends Fragment {
         }
         // Uses the view lifecycle, so the observer is dropped when the view is destroyed and not
         // duplicated when it is recreated.
-        this.viewModel.userItems.observe(getViewLifecycleOwner(), new EventObserver(this, 13));
+        this.viewModel.userEntries.observe(getViewLifecycleOwner(), new EventObserver(this, 13));
         // Must be registered before the fragment is STARTED; AndroidX throws if this moves to a
         // later callback.
         this.resultLauncher = registerForActivityResult(new IntentInputContract(), this.resultCallback);

@@ -40,7 +40,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 
 import unnamed.AttachDao;
-import unnamed.AttachEntityBase;
 import unnamed.AttachmentDaoImpl;
 import unnamed.AttachmentInfo;
 import unnamed.AppUtils2;
@@ -320,7 +319,7 @@ public abstract class WebPageImageDownloader {
                 // first image in the content is the fallback.
                 if (GestureRequestWorker.getsInstance().checkIsWechatMmuiActivityAndLimited(workSpaceItemEntity.from_activity)) {
                     AttachDao attachDao = AppDatabase.getInstance(context).getAttachDao();
-                    AttachEntityBase entityAttach = ((AttachmentDaoImpl) attachDao).findByParentAndType(101, workSpaceItemEntity.item_uuid);
+                    EntityAttach entityAttach = ((AttachmentDaoImpl) attachDao).findByParentAndType(101, workSpaceItemEntity.item_uuid);
                     if(entityAttach != null) {
                         fileUri = entityAttach.contentUri;
                     }

@@ -12,7 +12,7 @@ import com.hihonor.ddmp.file.entity.VisibleWhitelistOp;
 
 import java.util.List;
 
-import unnamed.AttachDirSyncHelper;
+import unnamed.DistributedFilesManagerUtils;
 import unnamed.CollectPreferenceLogger;
 import unnamed.Logger4;
 import unnamed.MessageFormats;
@@ -54,7 +54,7 @@ public class HandleSyncedDataForViewHelper extends IHandleSyncedDataHelper {
         // Empty input returns "", as does a path under neither prefix. Example:
         // "/storage/emulated/0/a.jpg" becomes
         // "/sdcard/.com.hihonor.collectcenter/cache/data/attach/<id>/a.jpg", where <id> is
-        // AttachDirSyncHelper.getFilePathUdid(udid).
+        // DistributedFilesManagerUtils.getFilePathUdid(udid).
         if (TextUtils.isEmpty(mReulPath)) {
             return "";
         }
@@ -62,10 +62,10 @@ public class HandleSyncedDataForViewHelper extends IHandleSyncedDataHelper {
         // replace() substitutes every occurrence of the prefix, not only the leading one.
         if (mReulPath.contains("/storage/emulated/0/")) {
             mReulPath = mReulPath.replace("/storage/emulated/0/",
-                "/sdcard/.com.hihonor.collectcenter/cache/data/attach/" + AttachDirSyncHelper.getFilePathUdid(mDeviceUdid) + "/");
+                "/sdcard/.com.hihonor.collectcenter/cache/data/attach/" + DistributedFilesManagerUtils.getFilePathUdid(mDeviceUdid) + "/");
         } else if (mReulPath.contains("/sdcard/")) {
             mReulPath = mReulPath.replace("/sdcard/",
-                "/sdcard/.com.hihonor.collectcenter/cache/data/attach/" + AttachDirSyncHelper.getFilePathUdid(
+                "/sdcard/.com.hihonor.collectcenter/cache/data/attach/" + DistributedFilesManagerUtils.getFilePathUdid(
                     mDeviceUdid) + "/");
         } else {
             mReulPath = "";

@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.CollectPreferenceLogger;
 import unnamed.DistributedFilesManagerUtils;
-import unnamed.Entities;
+import unnamed.Entities2;
 import unnamed.Logger;
 import unnamed.MiscUtils;
 import unnamed.StringResources;
@@ -389,12 +389,12 @@ public abstract class IHandleSyncedDataHelper {
             if (errorCode > 0 && !DistributedFilesManagerUtils.isTargetVersionCode(errorCode)) {
                 isSuccess = false;
                 Logger.c(TAG, "querySessionStatus error:" + errorCode + " for deviceUuid:"
-                        + Entities.anonymize(deviceUuid));
+                        + Entities2.anonymize(deviceUuid));
                 DeviceInfo devFromProfile = mProfileDeviceManager.getDeviceInfoByUdid(deviceUuid);
                 onFailed(40003, errorCode,
                         devFromProfile == null ? null : devFromProfile.getDevType());
             } else {
-                Logger.f(TAG, "querySessionStatus success for deviceUuid:" + Entities.anonymize(deviceUuid));
+                Logger.f(TAG, "querySessionStatus success for deviceUuid:" + Entities2.anonymize(deviceUuid));
                 // Each success pushes the timeout a full WAIT_OVER_TIME further, so it counts from
                 // the latest success.
                 rescheduleEndLoadingTask();
@@ -422,10 +422,10 @@ public abstract class IHandleSyncedDataHelper {
             errorCode = -mDistributedFilesManager.querySessionStatus(deviceUuid);
             if (errorCode > 0) {
                 Logger.c(TAG, "querySessionStatus error:" + errorCode + " for deviceUuid:"
-                        + Entities.anonymize(deviceUuid));
+                        + Entities2.anonymize(deviceUuid));
                 onFailed(40003, errorCode, devType);
             } else {
-                Logger.f(TAG, "querySessionStatus success for deviceUuid:" + Entities.anonymize(deviceUuid));
+                Logger.f(TAG, "querySessionStatus success for deviceUuid:" + Entities2.anonymize(deviceUuid));
                 onSuccess(devType, null);
             }
         }
@@ -465,11 +465,11 @@ public abstract class IHandleSyncedDataHelper {
         DeviceInfo dev = mProfileDeviceManager.getDeviceInfoByUdid(deviceUuid);
         if (errorCode > 0 && !DistributedFilesManagerUtils.isTargetVersionCode(errorCode)) {
             success = false;
-            Logger.i(TAG, "querySessionStatus error:" + errorCode + " for deviceUuid:" + Entities.anonymize(deviceUuid));
+            Logger.i(TAG, "querySessionStatus error:" + errorCode + " for deviceUuid:" + Entities2.anonymize(deviceUuid));
             onFailed(40003, errorCode,
                     dev == null ? null : dev.getDevType());
         } else {
-            Logger.f(TAG, "querySessionStatus success for deviceUuid:" + Entities.anonymize(deviceUuid));
+            Logger.f(TAG, "querySessionStatus success for deviceUuid:" + Entities2.anonymize(deviceUuid));
         }
         if (success) {
             // The path is whitelisted for the device before the readability check.

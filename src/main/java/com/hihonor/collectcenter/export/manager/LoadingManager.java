@@ -197,9 +197,8 @@ public class LoadingManager {
         DefaultLoadingController defaultLoadingController = this.mDefaultLoadingController;
         if (defaultLoadingController != null) {
             // Close the full-screen loading page that owns the controller
-            FullScreenLoadingActivity fullScreenLoadingActivity =
-                    ((FullScreenLoadingActivity.DefaultLoadingControllerImpl) defaultLoadingController).this$0;
-            FullScreenLoadingActivity._access$000(fullScreenLoadingActivity);
+            FullScreenLoadingActivity fullScreenLoadingActivity = defaultLoadingController.getActivity();
+            FullScreenLoadingActivity.dismissLoadingDialog(fullScreenLoadingActivity);
             CollectCenterUtils.finishSafely(fullScreenLoadingActivity, "FullScreenLoadingActivity");
         }
     }

@@ -18,7 +18,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import unnamed.FileUtils3;
-import unnamed.IoUtils;
+import unnamed.AppUtils2;
 import unnamed.Logger4;
 import unnamed.StringBuilderUtils;
 import unnamed.TaskExecutor;
@@ -88,20 +88,24 @@ public class BuildSaveFileTask {
             return;
         }
 
-        TaskExecutor.getInstance().execute(() -> {
-            final Bundle result = saveFile(uriList, fileNameList);
-            if (result == null) {
-                Logger4.warn(TAG, "buildSaveData save to file manager get result null");
-                mMainHandler.post(() -> mCallback.onError());
-                return;
-            }
-            // onSuccess also gets an empty bundle when no file was copied or the loop stopped
-            // early. Callers must check for KEY_DEST_FILE_PATH_LIST.
-            mMainHandler.post(() -> {
-                Logger4.warn(TAG, "buildSaveData saveFile result bundle success");
-                mCallback.onSuccess(result);
-            });
-        });
+        TaskExecutor.getInstance().execute(() -> saveAndPostResult(this, uriList, fileNameList));
+    }
+
+    public static void saveAndPostResult(BuildSaveFileTask task, ArrayList<Uri> uriList, ArrayList<String> fileNameList) {
+        final Bundle result = task.saveFile(uriList, fileNameList);
+        if (result == null) {
+            Logger4.warn(TAG, "buildSaveData save to file manager get result null");
+            task.mMainHandler.post(() -> task.mCallback.onError());
+            return;
+        }
+        // onSuccess also gets an empty bundle when no file was copied or the loop stopped
+        // early. Callers must check for KEY_DEST_FILE_PATH_LIST.
+        task.mMainHandler.post(() -> notifySaveSuccess(task, result));
+    }
+
+    public static void notifySaveSuccess(BuildSaveFileTask task, Bundle result) {
+        Logger4.warn(TAG, "buildSaveData saveFile result bundle success");
+        task.mCallback.onSuccess(result);
     }
 
     /**
@@ -222,8 +226,8 @@ public class BuildSaveFileTask {
             Logger4.warn(TAG, "file illegal argument error" + e.getMessage());
         } finally {
             // Either stream may still be null if opening failed; both are closed here either way.
-            IoUtils.closeQuietly(in);
-            IoUtils.closeQuietly(out);
+            AppUtils2.closeQuietly(in);
+            AppUtils2.closeQuietly(out);
         }
 
         return destFile.exists() ? destFile : null;

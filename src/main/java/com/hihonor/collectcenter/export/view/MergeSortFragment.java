@@ -38,7 +38,7 @@ import unnamed.IntentInputContract;
 import unnamed.LayoutIds;
 import unnamed.Logger4;
 import unnamed.MiscUtils2;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.SelectionCallback;
 import unnamed.StringResources2;
 import unnamed.TaskExecutor;
@@ -55,7 +55,7 @@ public class MergeSortFragment extends Fragment
     private static final int DIALOG_ITEM_HEIGHT = 48;
     private static final String HONOR_NAVIGATIONBAR_STATUSCHANGE = "com.hihonor.navigationbar.statuschange";
     private HwBottomSheet mBottomSheetMain;
-    private ResultLauncher mLauncher;
+    private ActivityResultLauncher mLauncher;
     private SortPreviewRecyclerView mRecyclerView;
     private View mRootLayout;
     private HwButton mOkBtn;

@@ -115,7 +115,7 @@ public class ShareExportActivity extends FragmentActivity {
     private void initView() {
         // A new fragment is built only when the lookup by its class name returns null, so one
         // restored with the activity is not added twice.
-        if (getSupportFragmentManager().w(ShareExportFragment.class.getName()) == null) {
+        if (getSupportFragmentManager().findFragmentByTag(ShareExportFragment.class.getName()) == null) {
 
             ShareExportFragment shareExportFragment = new ShareExportFragment();
             FragmentManager supportFragmentManager = getSupportFragmentManager();

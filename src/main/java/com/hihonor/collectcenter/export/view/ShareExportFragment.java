@@ -802,7 +802,7 @@ public class ShareExportFragment extends Fragment implements
         Logger4.info(TAG, "save Select");
 
         ReportHelper.reportUserElementAction(exportDataList, 29,
-                0, ReportHelper.getWindowType(CollectCenterUtils.findActivity(mContext)));
+                0, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(mContext)));
         if (checkNotNullSelectData(exportDataList)) {
             return;
         }

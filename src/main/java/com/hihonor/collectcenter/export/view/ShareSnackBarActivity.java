@@ -192,7 +192,7 @@ public class ShareSnackBarActivity extends BaseActivity {
                 // Either a translucent status bar, or a transparent one (color 0) that the window
                 // draws itself.
                 if (CommonUtilMethod.supportsTranslucentStatus(activity)
-                        && CollectCenterUtils.isTranslucentStatusRequired(activity)) {
+                        && CollectCenterUtils.isFullScreenMode(activity)) {
                     window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 } else {
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -205,7 +205,7 @@ public class ShareSnackBarActivity extends BaseActivity {
                         : WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT;
                 // Runs after the cutout check, so a disabled cutout mode always overrides the
                 // short-edges choice.
-                if (CollectCenterUtils.isCutoutModeDisabled(activity)) {
+                if (CollectCenterUtils.isFreeformMode(activity)) {
                     attributes.layoutInDisplayCutoutMode =
                             WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT;
                 }

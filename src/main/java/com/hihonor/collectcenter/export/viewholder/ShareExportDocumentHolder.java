@@ -132,7 +132,7 @@ public class ShareExportDocumentHolder extends RecyclerView.ViewHolder {
     /**
      * Runs as the thumbnail stream's action and drops the reference to the finished subscription.
      */
-    private void clearDisposable() {
+    public void clearDisposable() {
         this.mDisposable = null;
     }
 

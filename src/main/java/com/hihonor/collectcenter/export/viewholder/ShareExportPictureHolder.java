@@ -85,7 +85,7 @@ public class ShareExportPictureHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    private void clearDisposable() {
+    public void clearDisposable() {
         this.mDisposable = null;
     }
 

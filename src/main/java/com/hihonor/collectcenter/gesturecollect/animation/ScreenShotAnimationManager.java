@@ -553,7 +553,7 @@ public class ScreenShotAnimationManager {
         return mImageView.getLayoutParams().height;
     }
 
-    private static void notifyDismissed() {
+    public static void notifyDismissed() {
         SnackBarFloatWindow.getInstance().showFloatWindow(103, null);
     }
 }

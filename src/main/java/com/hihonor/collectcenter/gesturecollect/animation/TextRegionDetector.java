@@ -28,9 +28,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import unnamed.CollectCenterUtils;
-import unnamed.CommonUtils;
+import unnamed.MessageFormats;
 import unnamed.DimenIds;
-import unnamed.LogI;
+import unnamed.Logger4;
 import unnamed.TaskExecutor;
 
 /**
@@ -85,39 +85,39 @@ public class TextRegionDetector {
         try {
             return mTaskFuture.get(2, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
-            LogI.error(TAG, "getTextRegion,InterruptedException");
+            Logger4.error(TAG, "getTextRegion,InterruptedException");
         } catch (TimeoutException e) {
-            LogI.error(TAG, "getTextRegion,TimeoutException");
+            Logger4.error(TAG, "getTextRegion,TimeoutException");
         } catch (ExecutionException e) {
-            LogI.error(TAG, "getTextRegion,ExecutionException");
+            Logger4.error(TAG, "getTextRegion,ExecutionException");
         } catch (Exception e) {
-            LogI.error(TAG, "getTextRegion,Exception");
+            Logger4.error(TAG, "getTextRegion,Exception");
         }
         return new ArrayList<>();
     }
 
     public void startDetect(Context context, Bitmap bitmap) {
         if (bitmap == null) {
-            LogI.error(TAG, "startDetect, bitmap is null");
+            Logger4.error(TAG, "startDetect, bitmap is null");
             return;
         }
 
         // This is a reference check, not a content check. Passing the same Bitmap object again is
         // ignored until the running task clears mBitmap.
         if (bitmap == mBitmap) {
-            LogI.error(TAG, "startDetect, bitmap is same as last bitmap");
+            Logger4.error(TAG, "startDetect, bitmap is same as last bitmap");
             return;
         }
 
         mBitmap = bitmap;
         ExecutorService executorService = TaskExecutor.getInstance().executorService;
         if (executorService == null) {
-            LogI.error(TAG, "startDetect, executorService is null");
+            Logger4.error(TAG, "startDetect, executorService is null");
             return;
         }
         // Interrupts an unfinished earlier task, so getTextRegion only waits on the newest one.
         if (mTaskFuture != null && !mTaskFuture.isDone()) {
-            LogI.info(TAG, "startDetect, cancel last task");
+            Logger4.info(TAG, "startDetect, cancel last task");
             mTaskFuture.cancel(true);
         }
         mTaskFuture = executorService.submit(new TextDetectTask(context));
@@ -152,7 +152,7 @@ public class TextRegionDetector {
             // Any non-zero code is a failure. The client is still closed.
             int openResult = textDetector.open();
             if (openResult != 0) {
-                LogI.error(TAG, "getTextRegion,open text detector failed, code: " + openResult);
+                Logger4.error(TAG, "getTextRegion,open text detector failed, code: " + openResult);
                 textDetector.close();
                 return new ArrayList<>();
             }
@@ -173,20 +173,20 @@ public class TextRegionDetector {
             mBitmap = null;
 
             if (visionResult == null) {
-                LogI.error(TAG, "getTextRegion,detect result is null");
+                Logger4.error(TAG, "getTextRegion,detect result is null");
                 return new ArrayList<>();
             }
 
             int resultCode = visionResult.getResultCode();
             if (resultCode != 0) {
-                LogI.error(TAG, "getTextRegion,detect text failed, code: " + resultCode);
+                Logger4.error(TAG, "getTextRegion,detect text failed, code: " + resultCode);
                 return new ArrayList<>();
             }
 
             Text text = (Text) visionResult.getResult();
 
             if (text == null) {
-                LogI.error(TAG, "getTextRegion,result text is null");
+                Logger4.error(TAG, "getTextRegion,result text is null");
                 return new ArrayList<>();
             }
             return getTextBlockRectList(text);
@@ -245,7 +245,7 @@ public class TextRegionDetector {
             WindowMetrics windowMetrics = wm.getMaximumWindowMetrics();
             int width = windowMetrics.getBounds().width();
             int height = windowMetrics.getBounds().height();
-            LogI.info(TAG, "getScreenSize,width: " + width + ", height: " + height);
+            Logger4.info(TAG, "getScreenSize,width: " + width + ", height: " + height);
             return new ScreenSize(width, height);
         }
 
@@ -293,7 +293,7 @@ public class TextRegionDetector {
 
         private boolean isTextDetectSupported() {
             FeatureAbility featureAbility = TextDetector.getAvailability(mContext);
-            LogI.info(TAG, "isTextDetectSupported:" + featureAbility);
+            Logger4.info(TAG, "isTextDetectSupported:" + featureAbility);
             return featureAbility == FeatureAbility.SUPPORT ? true : false;
         }
 
@@ -343,11 +343,11 @@ public class TextRegionDetector {
                     maxGap = curGap;
                 }
 
-                totalArea = CommonUtils.accumulateArea(rect.bottom, rect.top, rect.right - rect.left, totalArea);
+                totalArea = MessageFormats.linearIndex(rect.bottom, rect.top, rect.right - rect.left, totalArea);
                 gapBottomY = rect.bottom;
             }
 
-            LogI.info(TAG, String.format("isUseRectList,minX:%d,minY:%d,maxX:%d,maxY:%d,maxGap:%d,totalArea:%d",
+            Logger4.info(TAG, String.format("isUseRectList,minX:%d,minY:%d,maxX:%d,maxY:%d,maxGap:%d,totalArea:%d",
                     minX, minY, maxX, maxY, maxGap, totalArea));
 
             if (mScreenSize == null) {
@@ -360,36 +360,36 @@ public class TextRegionDetector {
             float minRectArea = mScreenSize.width * mScreenSize.height * MIN_RECT_AREA_RATIO;
 
             if (totalArea < minRectArea) {
-                CommonUtils.logWithValue(totalArea, "isUseRectList, total area is too small,mTotalArea:", TAG);
+                MessageFormats.logInfoInt(totalArea, "isUseRectList, total area is too small,mTotalArea:", TAG);
                 return false;
             }
 
             // The text's bounding box must straddle the screen centre both horizontally and
             // vertically (integer halves).
             if (minX > mScreenSize.width / 2) {
-                LogI.info(TAG, "isUseRectList, are right of center");
+                Logger4.info(TAG, "isUseRectList, are right of center");
                 return false;
             }
 
             if (maxX < mScreenSize.width / 2) {
-                LogI.info(TAG, "isUseRectList, are left of center");
+                Logger4.info(TAG, "isUseRectList, are left of center");
                 return false;
             }
 
             if (minY > mScreenSize.height / 2) {
-                LogI.info(TAG, "isUseRectList, are bottom of center");
+                Logger4.info(TAG, "isUseRectList, are bottom of center");
                 return false;
             }
 
             if (maxY < mScreenSize.height / 2) {
-                LogI.info(TAG, "isUseRectList, are top of center");
+                Logger4.info(TAG, "isUseRectList, are top of center");
                 return false;
             }
 
             // No gap between rows may exceed half the screen height, e.g. 1200 on a 2400 screen.
             float maxRectGap = mScreenSize.height * HI_LIGHT_RECT_GAP_RATIO;
             if (maxGap > maxRectGap) {
-                LogI.info(TAG, "isUseRectList, max gap is too large");
+                Logger4.info(TAG, "isUseRectList, max gap is too large");
                 return false;
             }
 

@@ -21,4 +21,12 @@ public interface CollectCallback {
      * @param args   service额外数据
      */
     void startServiceAndFinish(ComponentName intent, Bundle args);
+
+    /**
+     * The listener of a detect-only request, or null for a plain collect (the only kind the app's
+     * callbacks make); ExpressUtil.filterByCallback keeps different items for the two.
+     */
+    default Object getDetectListener() {
+        return null;
+    }
 }

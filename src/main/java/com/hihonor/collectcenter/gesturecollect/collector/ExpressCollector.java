@@ -22,7 +22,7 @@ import unnamed.AppUtils3;
 import unnamed.CommonUtils3;
 import unnamed.CommonUtilMethod;
 import unnamed.ExpressUtil;
-import unnamed.LastWorkspaceDao;
+import unnamed.WorkSpaceDao_Impl;
 import unnamed.Logger4;
 import unnamed.MessageFormats;
 import unnamed.NoteRecord;
@@ -61,7 +61,7 @@ public class ExpressCollector implements Collector {
                 "activityname");
         //获取当前卡片
         AppDatabase dbInstance = AppDatabase.getInstance(context);
-        LastWorkspaceDao cardDao = (LastWorkspaceDao) dbInstance.getDao12();
+        WorkSpaceDao_Impl cardDao = (WorkSpaceDao_Impl) dbInstance.getDao12();
         WorkSpaceEntity workSpaceEntity = cardDao.getCurrentWorkSpace();
         // With no current workspace, a new one is inserted and marked current, so later lookups
         // find one.

@@ -164,7 +164,7 @@ public class MagicTextSelectGuideTips {
      * A requested dismiss is consumed once and skips the close handling. A dismiss after a touch
      * is also skipped, because touchBubble has already closed the guide.
      */
-    private void dismissCheck() {
+    public void dismissCheck() {
         if (!callDismiss && !bubbleTouched) {
             handleCloseBubble();
         }

@@ -29,7 +29,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import unnamed.LayoutIds;
-import unnamed.dv1;
+import androidx.activity.EdgeToEdge;
 import unnamed.CollectCenterUtils;
 import unnamed.DebugLog;
 import unnamed.AddCollectionAdapter;
@@ -44,7 +44,7 @@ import unnamed.CollectionViewModel;
 import unnamed.AddCollectionClickListener;
 import unnamed.EventBus;
 import unnamed.ColorRes;
-import unnamed.AddCollectionItemListener;
+import unnamed.AddCollectionCallback;
 import unnamed.CollectManager2;
 import unnamed.AddCollectionSheetListener;
 import unnamed.CollectionUpdateTask;
@@ -112,7 +112,7 @@ public class AddCollectionActivity extends FragmentActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dv1.enable(this);
+        EdgeToEdge.enable(this);
         // Must run before setContentView, or the framework rejects the feature request.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(LayoutIds.activity_add_collection);
@@ -172,7 +172,7 @@ public class AddCollectionActivity extends FragmentActivity {
         addButtonLayout = findViewById(ViewIds.ll_add_btn);
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        collectionAdapter = new AddCollectionAdapter(this, new AddCollectionItemListener(this));
+        collectionAdapter = new AddCollectionAdapter(this, new AddCollectionCallback(this));
         memoryListView.setLayoutManager(layoutManager);
         memoryListView.setAdapter(collectionAdapter);
 
@@ -269,7 +269,7 @@ public class AddCollectionActivity extends FragmentActivity {
                 }
 
                 DebugLog.log("AddCollectionAdapter", "submitList" + newList.size() + "    " + newList.toString());
-                collectionAdapter.listDiffer.submitList(newList, new CollectionUpdateTask(this, newList, 0));
+                collectionAdapter.differ.submitList(newList, new CollectionUpdateTask(AddCollectionActivity.this, newList, 0));
             }
         };
 
@@ -304,7 +304,7 @@ public class AddCollectionActivity extends FragmentActivity {
 
         viewModel.lock.removeListener(collectionObserver);
         // Also clears CollectManager2's listener when the screen stops.
-        CollectManager2.instance.listener = null;
+        CollectManager2.instance.notifyInsertSetListener = null;
     }
 
     /**

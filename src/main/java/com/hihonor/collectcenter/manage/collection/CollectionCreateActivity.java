@@ -3,9 +3,9 @@ package com.hihonor.collectcenter.manage.collection;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.hihonor.collectcenter.base.BaseFragmentActivity;
 
@@ -67,9 +67,9 @@ public class CollectionCreateActivity extends BaseFragmentActivity {
             extras.putBoolean("is_edit_mode", IntentUtils.safeGetBooleanExtra(getIntent(), "is_edit_mode", false));
             fragment.setArguments(extras);
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.f(CollectionCreateFragment.class.getName(), ViewIds.fragment_container, fragment);
-            transaction.h(false);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(ViewIds.fragment_container, fragment, CollectionCreateFragment.class.getName());
+            transaction.commit();
         }
 
         // Zero animations here and in finish() make the screen appear and leave without a

@@ -109,8 +109,8 @@ public class DialogHostActivity extends AppCompatActivity {
         DialogController controller = this.dialogHelper;
         // The helper's provider may be null. A dialog that is still showing is dismissed so it
         // does not outlive this window.
-        if (controller != null && controller.dialogProvider != null && controller.dialogProvider.isShowing()) {
-            controller.dialogProvider.dismiss();
+        if (controller != null && controller.dialog != null && controller.dialog.isShowing()) {
+            controller.dialog.dismiss();
         }
     }
 }

@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Optional;
 
-import unnamed.ActivityMap;
 import unnamed.ButtonClickListener;
 import unnamed.CollectCenterUtils;
 import unnamed.CollectionUtils;
@@ -37,6 +36,7 @@ import unnamed.FieldElement;
 import unnamed.AppUtils3;
 import unnamed.Logger4;
 import unnamed.OnHomeKeyListener;
+import unnamed.PackageFeatureMap;
 import unnamed.RenameDialog;
 import unnamed.RenameListener;
 import unnamed.SmallWindowManager;
@@ -175,7 +175,7 @@ public class DialogActivityUtils extends Activity {
      */
     public static boolean changeStatus(Context context, ArrayList<String> type,
                                        ArrayList<String> typeClose, String isAuthAppSwitch) {
-        // Maps each entry of type and typeClose through ActivityMap, and drops entries with no
+        // Maps each entry of type and typeClose through PackageFeatureMap, and drops entries with no
         // mapping. Up to three calls are made: the enhanced switch, then enabling with status "1",
         // then disabling with status "0". The result is true only when every issued call succeeds,
         // and a skipped call counts as success. Returns false with no call when no client is
@@ -207,16 +207,16 @@ public class DialogActivityUtils extends Activity {
             return false;
         }
         try {
-            ActivityMap activityMap = new ActivityMap(context);
+            PackageFeatureMap activityMap = new PackageFeatureMap(context);
             for (String activity : type) {
                 if (activityMap.containsKey(activity)) {
-                    pkgs.add(activityMap.get(activity));
+                    pkgs.add((String) activityMap.get(activity));
                 }
             }
             ArrayList<String> pkgClose = new ArrayList<>();
             for (String activity : typeClose) {
                 if (activityMap.containsKey(activity)) {
-                    pkgClose.add(activityMap.get(activity));
+                    pkgClose.add((String) activityMap.get(activity));
                 }
             }
             // For example, isAuthAppSwitch "1" gives the arg "status:1".

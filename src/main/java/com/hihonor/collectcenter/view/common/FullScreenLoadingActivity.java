@@ -9,7 +9,7 @@ import com.hihonor.collectcenter.export.manager.LoadingManager;
 import unnamed.ActionRouter;
 import unnamed.AppUtils3;
 import unnamed.CollectCenterUtils;
-import unnamed.LoadingController;
+import unnamed.DefaultLoadingController;
 import unnamed.Logger4;
 import unnamed.StringResources2;
 
@@ -23,7 +23,12 @@ public class FullScreenLoadingActivity extends BaseActivity {
     public String loadingTitle;
     public String taskKey;
 
-    public final LoadingController defaultLoadingController = new LoadingController() {};
+    public final DefaultLoadingController defaultLoadingController = new DefaultLoadingController() {
+        @Override
+        public FullScreenLoadingActivity getActivity() {
+            return FullScreenLoadingActivity.this;
+        }
+    };
 
     /**
      * 取消加载回调

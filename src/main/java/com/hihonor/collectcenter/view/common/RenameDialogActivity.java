@@ -15,7 +15,7 @@ import unnamed.Logger4;
 import unnamed.MessageFormats;
 import unnamed.RenameDialog;
 import unnamed.RenameHomeKeyListener;
-import unnamed.RenameInputCallback;
+import unnamed.RenameActivityCallback;
 import unnamed.SmallWindowManager;
 import unnamed.StringResources2;
 
@@ -55,7 +55,7 @@ public class RenameDialogActivity extends Activity {
             } else {
                 itemName = exportData.item_name;
             }
-            renameDialog = new RenameDialog(this, StringResources2.rename_item, new RenameInputCallback(this));
+            renameDialog = new RenameDialog(this, StringResources2.rename_item, new RenameActivityCallback(this));
             // The initial selection covers the whole shown name, and is 0 when the name is empty.
             int selectionLength = TextUtils.isEmpty(itemName) ? 0 : itemName.length();
             renameDialog.setInitialText(selectionLength, itemName);

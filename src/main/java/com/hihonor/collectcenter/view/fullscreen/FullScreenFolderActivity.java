@@ -120,13 +120,13 @@ public class FullScreenFolderActivity extends BaseMaterialDisplayActivity {
             getWindow().setAttributes(layoutParams);
         }
         super.setupWindowInsets(null);
-        CollectToolBarControl toolBar = toolBarControl;
+        CollectToolBarControl toolBar = mToolBarControl;
         if (toolBar != null) {
-            View viewSwitch = toolBar.viewSwitch;
+            View viewSwitch = toolBar.viewSwitchView;
             // The view switch is hidden here, but only when both the switch and its icon exist.
-            if (viewSwitch != null && toolBar.viewSwitchIcon != null) {
+            if (viewSwitch != null && toolBar.viewSwitchImageView != null) {
                 viewSwitch.setVisibility(View.GONE);
-                toolBar.viewSwitchIcon.setVisibility(View.GONE);
+                toolBar.viewSwitchImageView.setVisibility(View.GONE);
             }
         }
 
@@ -136,9 +136,9 @@ public class FullScreenFolderActivity extends BaseMaterialDisplayActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         Logger4.info("FullScreenClipBoardActivity_TAG", "onCreateOptionsMenu");
         if (super.onCreateOptionsMenu(menu)) {
-            // The empty state is only refreshed once isCreated is set. The menu result from super
+            // The empty state is only refreshed once mIsCreated is set. The menu result from super
             // is passed through unchanged.
-            if (isCreated) {
+            if (mIsCreated) {
                 ((ShowListViewModel) new ViewModelProvider(
                         this).get(ShowListViewModel.class)).notifyEmptyState();
             }
@@ -159,10 +159,10 @@ public class FullScreenFolderActivity extends BaseMaterialDisplayActivity {
     public final void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         Logger4.info("FullScreenClipBoardActivity_TAG", "onRestoreInstanceState: ");
-        // The keys match onSaveInstanceState. isCreated receives the saved delete-mode flag.
+        // The keys match onSaveInstanceState. mIsCreated receives the saved delete-mode flag.
         String folderUUID = savedInstanceState.getString("folderId");
         String folderName = savedInstanceState.getString("folderName");
-        isCreated = savedInstanceState.getBoolean("isSelected");
+        mIsCreated = savedInstanceState.getBoolean("isSelected");
         // The folder is re-entered only when both id and name are non-empty, with no animation and
         // not as the auto-collect tab.
         if (!TextUtils.isEmpty(folderUUID) && !TextUtils.isEmpty(folderName)) {

@@ -57,7 +57,7 @@ public class RecycleActivity extends BaseMaterialDisplayActivity {
     /**
      * Constant zero, read by the back callback.
      */
-    public static final int DEFAULT_FLAGS;
+    public static final int DEFAULT_FLAG;
 
     public View containerView;
 
@@ -73,7 +73,7 @@ public class RecycleActivity extends BaseMaterialDisplayActivity {
 
         @Override // android.window.OnBackInvokedCallback
         public final void onBackInvoked() {
-            int flags = RecycleActivity.DEFAULT_FLAGS;
+            int flags = RecycleActivity.DEFAULT_FLAG;
             Logger4.info(RecycleActivity.TAG, "onBackInvoked");
             ScheduleHost toolBarControl = RecycleActivity.this.toolBarControl3;
             if (toolBarControl instanceof ScheduleHost) {
@@ -89,7 +89,7 @@ public class RecycleActivity extends BaseMaterialDisplayActivity {
     };
 
     static {
-        DEFAULT_FLAGS = 0;
+        DEFAULT_FLAG = 0;
     }
 
     @Override // com.hihonor.collectcenter.xframe.ui.activity.BaseMaterialDisplayActivity

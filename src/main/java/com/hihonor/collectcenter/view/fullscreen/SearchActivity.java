@@ -113,7 +113,7 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
             SearchActivity.this.searchView.requestFocusFromTouch();
             // Posted so the follow-up runs from the view's message queue after the focus request
             // has been handled.
-            SearchActivity.this.searchView.post(new DispatchRunnable6(this, 8));
+            SearchActivity.this.searchView.post(new DispatchRunnable6(SearchActivity.this, 8));
         }
 
         @Override
@@ -274,7 +274,7 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
                 transaction.replace(ViewIds.fragment_search_condition, searchActivity.conditionFragment, "FRAGMENT_SEARCH_CONDITION_TAG");
                 transaction.commit();
                 searchActivity.conditionFragment.setupHistory();
-                searchActivity.searchView.postDelayed(new DispatchRunnable6(this, 9), 500L);
+                searchActivity.searchView.postDelayed(new DispatchRunnable6(searchActivity, 9), 500L);
             } else {
                 searchActivity.viewModel.pendingRefresh = true;
                 searchActivity.showListContainer.setVisibility(0);

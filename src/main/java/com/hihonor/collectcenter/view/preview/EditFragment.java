@@ -44,8 +44,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActiveServiceManager;
+import unnamed.AppUtils3;
 import unnamed.AttachmentDaoImpl;
-import unnamed.AttachMemoryEntity;
 import unnamed.CalendarUtils;
 import unnamed.CollectCenterUtils;
 import unnamed.CommonUtils2;
@@ -73,7 +73,6 @@ import unnamed.MiscUtils2;
 import unnamed.NoteRecord;
 import unnamed.ReportHelper;
 import unnamed.ResultCallback2;
-import unnamed.SafeIntentUtils;
 import unnamed.TaskExecutor;
 import unnamed.TitleTextWatcher;
 import unnamed.ViewIds;
@@ -185,7 +184,7 @@ public class EditFragment extends Fragment implements WebImageTouchHandler {
             host = (EditHost) getActivity();
         }
         Intent intent = getActivity().getIntent();
-        itemUuid = SafeIntentUtils.safeGetStringExtra(intent, "key_edit_uuid");
+        itemUuid = AppUtils3.safeGetStringExtra(intent, "key_edit_uuid");
         // A missing uuid or item type finishes the activity and returns early, with -1 marking a
         // missing type. In that case context stays null and the observer is never registered.
         if (TextUtils.isEmpty(itemUuid)) {
@@ -193,7 +192,7 @@ public class EditFragment extends Fragment implements WebImageTouchHandler {
             CollectCenterUtils.finishSafely(getActivity(), TAG);
             return;
         }
-        itemType = SafeIntentUtils.safeGetIntExtra(intent, "key_item_type", -1);
+        itemType = AppUtils3.safeGetIntExtra(intent, "key_item_type", -1);
         if (itemType == -1) {
             Logger4.logInfo(TAG, "onCreate mItemType not valid");
             CollectCenterUtils.finishSafely(getActivity(), TAG);
@@ -575,7 +574,7 @@ public class EditFragment extends Fragment implements WebImageTouchHandler {
                         if (itemEntity == null) {
                             // do nothing
                         } else {
-                            AttachMemoryEntity itemAttach = ((MemoryAttachDaoImpl) appDatabase.getDao6()).getByDataId(uuid);
+                            MemoryAttachEntity itemAttach = ((MemoryAttachDaoImpl) appDatabase.getDao6()).getByDataId(uuid);
                             if (itemAttach != null) {
                                 // sub_item_type follows the memory attachment's category only when
                                 // such an attachment exists.
@@ -592,7 +591,7 @@ public class EditFragment extends Fragment implements WebImageTouchHandler {
                             // The schedule is regenerated from the new text only for items that
                             // ActiveServiceManager does not report as structured data.
                             if (!ActiveServiceManager.isStructuredData(itemEntity.item_uuid)) {
-                                CalendarUtils.generateSchedule(false, itemEntity.item_uuid, itemEntity.text, JsonUtils2.getJsonString(itemEntity.informationExtraction), "EditFragment", true);
+                                CalendarUtils.genScheduleWithNotify(false, itemEntity.item_uuid, itemEntity.text, JsonUtils2.getJsonString(itemEntity.informationExtraction), "EditFragment", true);
                             }
 
                             this.notifyItemChanged(44);

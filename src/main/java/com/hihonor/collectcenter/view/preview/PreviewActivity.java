@@ -130,6 +130,8 @@ public class PreviewActivity extends BaseFragmentActivity {
      */
     public final PreviewMessageHandler mHandler = new PreviewMessageHandler(this, Looper.getMainLooper());
     public long mLastPageOutTimeStamp = 0;
+    /** When the menu's copy last showed its toast; the copy task throttles on it. */
+    public long lastCopyTime = 0L;
     public ExportData mExportData = null;
     /** Which of the numbered preview slots this screen is; set by the slot before onCreate. */
     public int previewIndex;

@@ -296,7 +296,7 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
                     }
                     String[] paths = new String[] {insertPath};
                     MediaScannerConnection.scanFile(context, paths, null,
-                        new MediaScanCallback2(this, context, selectedAttachEntity, displayName, insertPath,
+                        new MediaScanCallback2(PreviewOriginImageActivity.this, context, selectedAttachEntity, displayName, insertPath,
                             itemPosition));
                 }
             }

@@ -17,6 +17,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
 import java.util.ArrayList;
@@ -27,11 +30,8 @@ import unnamed.FadeInListener;
 import unnamed.FadeOutListener;
 import unnamed.LayoutIds;
 import unnamed.LogUtil;
-import unnamed.PathNode;
-import unnamed.PropertyEvaluator;
 import unnamed.SrcAtopColorFilter;
 import unnamed.StyleableIds;
-import unnamed.ViewConstants;
 import unnamed.ViewIds;
 
 /**
@@ -45,7 +45,7 @@ public class LoadingNodeView extends ConstraintLayout {
      * "**" matches every layer of a Lottie composition, so a filter applied with this path tints
      * the whole animation.
      */
-    public static final PathNode KEYPATH_ALL = new PathNode(CONTENT_GROUP_NAME);
+    public static final KeyPath KEYPATH_ALL = new KeyPath(CONTENT_GROUP_NAME);
     // LOTTIE 星星动画
     public LottieAnimationView animStar;
     //初始位置的星星节点
@@ -227,7 +227,7 @@ public class LoadingNodeView extends ConstraintLayout {
                 fadeOutAnim = null;
             }
             // A null animStar throws here and is only logged by the catch below.
-            animStar.c();
+            animStar.cancelAnimation();
         } catch (Exception e) {
             LogUtil.error(TAG, "cancelAnim error", e);
         }
@@ -252,8 +252,8 @@ public class LoadingNodeView extends ConstraintLayout {
 
         // 切换新的颜色状态
         SrcAtopColorFilter atopColorFilter = new SrcAtopColorFilter(defaultColor);
-        PropertyEvaluator<ColorFilter> filterPropertyEvaluator = new PropertyEvaluator<ColorFilter>(atopColorFilter);
-        animStar.J.d(KEYPATH_ALL, ViewConstants.clearFilter, filterPropertyEvaluator);
+        LottieValueCallback<ColorFilter> filterPropertyEvaluator = new LottieValueCallback<ColorFilter>(atopColorFilter);
+        animStar.addValueCallback(KEYPATH_ALL, LottieProperty.COLOR_FILTER, filterPropertyEvaluator);
         // 恢复默认图片
         if (defaultSrc > 0) {
             imageView.setImageResource(defaultSrc);

@@ -116,11 +116,11 @@ public class ShimmerFrameLayout extends FrameLayout {
         if (positions != null) {
             shimmer.positions = positions;
         }
-        shimmer.borderWidth = borderWidth;
-        shimmer.borderRadius = borderRadius;
-        shimmer.shadowRadius = shadowRadius;
-        shimmer.backgroundColor = backgroundColor;
-        shimmer.duration = animationDuration;
+        shimmer.strokeWidth = borderWidth;
+        shimmer.cornerRadius = borderRadius;
+        shimmer.blurRadius = shadowRadius;
+        shimmer.trackColor = backgroundColor;
+        shimmer.durationMillis = animationDuration;
         // Routes the drawable's invalidateSelf() to invalidateDrawable below.
         shimmer.setCallback(this);
         array.recycle();
@@ -128,7 +128,7 @@ public class ShimmerFrameLayout extends FrameLayout {
 
     /**
      * Safe to call repeatedly: the animator is built once and started only if it isn't running. It
-     * copies drawable.duration when it is built, so later duration changes don't apply. With 2000
+     * copies drawable.durationMillis when it is built, so later duration changes don't apply. With 2000
      * ms, one full turn is 0.18° per ms.
      */
     public final void startShimmer() {
@@ -136,7 +136,7 @@ public class ShimmerFrameLayout extends FrameLayout {
         // Lazily create an endless linear rotation from 0 to 360 degrees
         if (drawable.animator == null) {
             drawable.animator = ValueAnimator.ofFloat(0f, 360f);
-            drawable.animator.setDuration(drawable.duration);
+            drawable.animator.setDuration(drawable.durationMillis);
             // Runs until onDetachedFromWindow cancels it. After reattaching, startShimmer must be
             // called again, and it restarts from 0°.
             drawable.animator.setRepeatCount(ValueAnimator.INFINITE);

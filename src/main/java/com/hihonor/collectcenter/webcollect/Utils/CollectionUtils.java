@@ -10,7 +10,7 @@ import java.util.Collection;
 import java.util.UUID;
 
 import unnamed.AppLogger;
-import unnamed.SettingsValueHelper;
+import unnamed.SettingsWrapper;
 
 /**
  * Collection util
@@ -134,22 +134,22 @@ public class CollectionUtils {
             }
 
             // current value of the save-to-collect switch
-            int isSaveInNote = SettingsValueHelper.getInt(context.getContentResolver(),
-                    "collect_key_save_to_collect_switch");
+            int isSaveInNote = SettingsWrapper.getInt(context.getContentResolver(),
+                    "collect_key_save_to_collect_switch", 0);
             // When supported, the switch is rewritten with the value just read, so it is kept.
             // Otherwise it is forced to 0.
             if (isSupportSaveToCollect == NOTE_SUPPORT_SAVE_IN_COLLECT_CENTER) {
                 sIsSupportToSaveInCollectCenter = true;
-                SettingsValueHelper.putInt(context.getContentResolver(),
+                SettingsWrapper.putInt(context.getContentResolver(),
                         "collect_key_save_to_collect_switch", isSaveInNote);
             } else {
                 // 设置小笔记入口支持保存功能为关
-                SettingsValueHelper.putInt(context.getContentResolver(),
+                SettingsWrapper.putInt(context.getContentResolver(),
                         "collect_key_save_to_collect_switch", 0);
                 sIsSupportToSaveInCollectCenter = false;
             }
             // Written as 1 whether or not saving is supported.
-            SettingsValueHelper.putInt(context.getContentResolver(),
+            SettingsWrapper.putInt(context.getContentResolver(),
                     "collect_center_show_collect_content", 1);
 
         } catch (IllegalArgumentException e) {

@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
@@ -29,8 +30,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BounceInterpolator2;
-import unnamed.ExpandableCardAdapter;
 import unnamed.ViewHolderComparator;
 import unnamed.MessageFormats;
 
@@ -397,7 +396,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
      */
     private void computeGroupSizes(List<RecyclerView.ViewHolder> items, boolean isRemoveGroup) {
         // 计算每个分组中的item个数
-        if (mRecyclerView != null && mRecyclerView.getAdapter() instanceof ExpandableCardAdapter) {
+        if (mRecyclerView != null && mRecyclerView.getAdapter() instanceof HnAbsCardAdapter) {
             int groupNum = INVALID_INDEX;
             int groupLatestIndex = INVALID_INDEX;
             for (int i = 0; i < items.size(); i++) {
@@ -534,7 +533,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
             mChangeAnimations.add(ChangeInfo.getNewHolder(change));
         }
 
-        BounceInterpolator2 cardAddInterpolator = new BounceInterpolator2();
+        FastOutSlowInInterpolator cardAddInterpolator = new FastOutSlowInInterpolator();
         mAddAnimator = ValueAnimator.ofFloat(0f, 1f);
         mAddAnimator.setDuration(getAddDuration());
         mAddAnimator.setInterpolator(cardAddInterpolator);
@@ -742,7 +741,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
             mChangeAnimations.add(ChangeInfo.getOldHolder(changeInfo));
             mChangeAnimations.add(ChangeInfo.getNewHolder(changeInfo));
         }
-        BounceInterpolator2 cardAddInterpolator = new BounceInterpolator2();
+        FastOutSlowInInterpolator cardAddInterpolator = new FastOutSlowInInterpolator();
         mRemoveAnimator = ValueAnimator.ofFloat(0f, 1f);
         mRemoveAnimator.setDuration(getRemoveDuration());
         mRemoveAnimator.setInterpolator(cardAddInterpolator);
@@ -944,7 +943,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
         final Animator animatorX = ObjectAnimator.ofFloat(view, "scaleX", DEFAULT_SCALE, 1);
         final Animator animatorY = ObjectAnimator.ofFloat(view, "scaleY", DEFAULT_SCALE, 1);
 
-        BounceInterpolator2 cardAddInterpolator = new BounceInterpolator2();
+        FastOutSlowInInterpolator cardAddInterpolator = new FastOutSlowInInterpolator();
         animatorX.setInterpolator(cardAddInterpolator);
         animatorY.setInterpolator(cardAddInterpolator);
 
@@ -990,7 +989,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
         final Animator animatorX = ObjectAnimator.ofFloat(view, "scaleX", 1, DEFAULT_SCALE);
         final Animator animatorY = ObjectAnimator.ofFloat(view, "scaleY", 1, DEFAULT_SCALE);
 
-        BounceInterpolator2 cardInterpolator = new BounceInterpolator2();
+        FastOutSlowInInterpolator cardInterpolator = new FastOutSlowInInterpolator();
         animatorX.setInterpolator(cardInterpolator);
         animatorY.setInterpolator(cardInterpolator);
 
@@ -1034,7 +1033,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
                 // deltaY.
                 float deltaY = ChangeInfo.getToY(changeInfo) - ChangeInfo.getFromY(changeInfo);
                 float translationY = deltaY * progress;
-                if (mRecyclerView != null && mRecyclerView.getAdapter() instanceof ExpandableCardAdapter) {
+                if (mRecyclerView != null && mRecyclerView.getAdapter() instanceof HnAbsCardAdapter) {
                     ChangeInfo.getNewHolder(changeInfo).itemView.setTranslationY(translationY);
                     ChangeInfo.getOldHolder(changeInfo).itemView.setTranslationY(translationY - deltaY);
                 } else {

@@ -13,12 +13,12 @@ import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.concurrent.locks.Lock;
 
-import unnamed.BitmapTransformation;
-import unnamed.BitmapTransforms;
 import unnamed.CacheKey;
-import unnamed.HashUtils;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Util;
 /**
  * Clips a bitmap to a shape with a separate radius for each corner. equals, hashCode and
  * updateDiskCacheKey all use the four radii, so a new field must go into all three or cached
@@ -67,7 +67,7 @@ public final class GranularRoundedCornersTf extends BitmapTransformation {
         paint.setAntiAlias(true);
         paint.setShader(bitmapShader);
         RectF rectF = new RectF(0.0f, 0.0f, bitmap2.getWidth(), bitmap2.getHeight());
-        Lock lock = BitmapTransforms.LOCK;
+        Lock lock = TransformationUtils.getBitmapDrawableLock();
         lock.lock();
         try {
             Canvas canvas = new Canvas(bitmap2);
@@ -77,7 +77,7 @@ public final class GranularRoundedCornersTf extends BitmapTransformation {
             // Detaches the bitmap so the canvas keeps no reference to the returned result.
             clear(canvas);
         } catch (Throwable throwable) {
-            BitmapTransforms.LOCK.unlock();
+            lock.unlock();
             throw throwable;
         }
         lock.unlock();
@@ -131,7 +131,7 @@ public final class GranularRoundedCornersTf extends BitmapTransformation {
 
     @Override
     public int hashCode() {
-        return HashUtils.hashFloat(this.bottomLeft, HashUtils.hashFloat(this.bottomRight, HashUtils.hashFloat(this.topRight, HashUtils.combineHash(454887115, HashUtils.hashFloat(this.topLeft, 17)))));
+        return Util.hashCode(this.bottomLeft, Util.hashCode(this.bottomRight, Util.hashCode(this.topRight, Util.hashCode(454887115, Util.hashCode(this.topLeft, 17)))));
     }
 
     @Override

@@ -34,7 +34,7 @@ import java.util.Locale;
 
 import unnamed.AppLogger;
 import unnamed.EventBus;
-import unnamed.ReportPresenterHolder;
+import unnamed.ReportPresenter;
 import unnamed.ResultCallback2;
 
 /**
@@ -87,7 +87,7 @@ public class AISearchAuthDialog {
                 LinkedHashMap<String, String> params = new LinkedHashMap<>();
                 params.put("pageName", "ai_auth_dialog");
                 params.put("dialogType", "authorType");
-                ReportPresenterHolder.INSTANCE.report("8814201060001", params);
+                ReportPresenter.instance.report("8814201060001", params);
                 break;
             }
             case CLICK_TYPE_CANCEL: {
@@ -96,7 +96,7 @@ public class AISearchAuthDialog {
                 params.put("dialogType", "authorType");
                 params.put("buttonType", CLICK_TYPE_CANCEL);
                 params.put("switchStatus", "0");
-                ReportPresenterHolder.INSTANCE.report("8814201060002", params);
+                ReportPresenter.instance.report("8814201060002", params);
                 break;
             }
             case CLICK_TYPE_AGREE: {
@@ -105,7 +105,7 @@ public class AISearchAuthDialog {
                 params.put("dialogType", "authorType");
                 params.put("buttonType", "agree");
                 params.put("switchStatus", "1");
-                ReportPresenterHolder.INSTANCE.report("8814201060002", params);
+                ReportPresenter.instance.report("8814201060002", params);
                 break;
             }
             case CLICK_TYPE_LINK_PRIVACY: {
@@ -114,7 +114,7 @@ public class AISearchAuthDialog {
                 params.put("dialogType", "authorType");
                 params.put("buttonType", "privacy");
                 params.put("switchStatus", "0");
-                ReportPresenterHolder.INSTANCE.report("8814201060002", params);
+                ReportPresenter.instance.report("8814201060002", params);
                 break;
             }
             case CLICK_TYPE_LINK_USER: {
@@ -123,7 +123,7 @@ public class AISearchAuthDialog {
                 params.put("dialogType", "authorType");
                 params.put("buttonType", "userAgreement");
                 params.put("switchStatus", "0");
-                ReportPresenterHolder.INSTANCE.report("8814201060002", params);
+                ReportPresenter.instance.report("8814201060002", params);
                 break;
             }
             case CLICK_TYPE_LINK_EXTEND: {
@@ -132,7 +132,7 @@ public class AISearchAuthDialog {
                 params.put("dialogType", "authorType");
                 params.put("buttonType", "expansion");
                 params.put("switchStatus", "0");
-                ReportPresenterHolder.INSTANCE.report("8814201060002", params);
+                ReportPresenter.instance.report("8814201060002", params);
                 break;
             }
             default:
@@ -338,7 +338,7 @@ public class AISearchAuthDialog {
         // Closes any earlier dialog and removes the old observer before building a new one, so
         // repeated show() calls keep a single observer.
         dismiss();
-        AlertDialogBuilder builder = new AlertDialogBuilder(this.context, 33948078);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.context, 33948078);
         // Must come before getCustomView, which creates the adapter from this list on first use.
         switchItemBeans = getAuthFloorData();
         builder.setTitle(context.getString(R.string.yoyo_ai_search_service_title));

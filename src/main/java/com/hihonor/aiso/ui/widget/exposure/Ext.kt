@@ -51,10 +51,10 @@ fun IProvideExposureData?.exposureData(): IExposureDatas? {
     if (this == null) return null
     var datas: ExposureDatas? = null
     try {
-        datas = esData
+        datas = getEsData()
         if (datas == null) {
             datas = ExposureDatas()
-            esData = datas
+            setEsData(datas)
         }
     } catch (e: Throwable) {
         AppLogger.error("ExposureExt", "exposureData fail", e)

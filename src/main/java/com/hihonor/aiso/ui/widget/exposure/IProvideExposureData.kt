@@ -1,7 +1,9 @@
 package com.hihonor.aiso.ui.widget.exposure
 
 interface IProvideExposureData {
-    var esData: ExposureDatas?
+    fun getEsData(): ExposureDatas?
+
+    fun setEsData(data: ExposureDatas?)
 
     fun clearEsData()
 

@@ -65,11 +65,23 @@ public class AudioPlayerView extends LinearLayout
     public Context appContext;
     public boolean isLifecycleRegistered = false;
 
-    public final AudioPlayCompletedListener playStateListener = new AudioPlayCompletedListener() {
+    public final AudioPlayCompletedListener playStateListener = new PlayStateListener(this);
+
+    /**
+     * Registered with AudioPlayManager, which reaches the view through owner to pause it when
+     * another view starts playing.
+     */
+    public static final class PlayStateListener implements AudioPlayCompletedListener {
+        public final AudioPlayerView owner;
+
+        public PlayStateListener(AudioPlayerView owner) {
+            this.owner = owner;
+        }
+
         @Override
         public void onAudioPlayCompleted(AudioPlayerView source) {
         }
-    };
+    }
 
     public AudioPlayerView(Context context) {
         super(context);

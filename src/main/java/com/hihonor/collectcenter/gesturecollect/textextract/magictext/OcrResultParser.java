@@ -18,7 +18,7 @@ import java.util.zip.DeflaterOutputStream;
 import java.util.zip.InflaterOutputStream;
 
 import unnamed.Logger4;
-import unnamed.SimpleLog;
+import unnamed.DebugLog;
 import unnamed.StreamUtils;
 
 /**
@@ -223,15 +223,15 @@ public abstract class OcrResultParser {
             // Base64 decode, then zlib inflate, then UTF-8. A bad Base64 string throws
             // IllegalArgumentException. A bad compressed stream throws IOException. Either way
             // json stays null and of() returns empty.
-            inflaterStream.write(StreamUtils.DECODER.decode(data));
+            inflaterStream.write(StreamUtils.BASE64_DECODER.decode(data));
             // finish() pushes all inflated bytes into the buffer before it is read.
             inflaterStream.finish();
             inflaterStream.flush();
             json = new String(outputStream.toByteArray(), "UTF-8");
         } catch (IllegalArgumentException e) {
-            SimpleLog.log("decode fail: " + e);
+            DebugLog.log("decode fail: " + e);
         } catch (IOException e) {
-            SimpleLog.log("unzip fail: " + e);
+            DebugLog.log("unzip fail: " + e);
         } finally {
             StreamUtils.closeQuietly(outputStream);
             StreamUtils.closeQuietly(inflaterStream);
@@ -266,9 +266,9 @@ public abstract class OcrResultParser {
                 // truncated.
                 deflaterStream.finish();
                 deflaterStream.flush();
-                result = StreamUtils.ENCODER.encodeToString(outputStream.toByteArray());
+                result = StreamUtils.BASE64_ENCODER.encodeToString(outputStream.toByteArray());
             } catch (IOException e) {
-                SimpleLog.log("zip fail: " + e);
+                DebugLog.log("zip fail: " + e);
             } finally {
                 StreamUtils.closeQuietly(outputStream);
                 StreamUtils.closeQuietly(deflaterStream);

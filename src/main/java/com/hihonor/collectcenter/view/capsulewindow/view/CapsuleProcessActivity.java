@@ -27,11 +27,10 @@ import unnamed.FieldElement;
 import unnamed.LayoutIds;
 import unnamed.Logger4;
 import unnamed.MainScheduler;
-import unnamed.ObservableCreate;
+import unnamed.Observable;
 import unnamed.PendingIntentHolder;
 import unnamed.PermissionUtils;
 import unnamed.ReportHelper;
-import unnamed.RxUtils;
 import unnamed.Schedulers;
 import unnamed.SystemUtils;
 import unnamed.TaskExecutor;
@@ -154,7 +153,7 @@ public class CapsuleProcessActivity extends FragmentActivity {
         if (PermissionUtils.checkTipsAndAllPermission(this)) {
             intent.putExtra("clipData", clipData);
             if (clipData != null) {
-                RxUtils.onAssembly(new ObservableCreate(new BackgroundTask4(this, clipData, intent, 1)))
+                Observable.fromCallable(new BackgroundTask4(this, clipData, intent, 1))
                         .subscribeOn(Schedulers.IO)
                         .observeOn(MainScheduler.mainThread())
                         .subscribe(new CallbackObserver(new CallbackDispatcher(clipData, 10),

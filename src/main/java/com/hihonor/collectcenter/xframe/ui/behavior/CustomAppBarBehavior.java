@@ -15,7 +15,6 @@ import com.hihonor.collectcenter.xframe.ui.view.ExpandableFlowView;
 import com.hihonor.collectcenter.xframe.ui.view.ShowListRecycleView;
 
 import unnamed.AppBarAnimationListener;
-import unnamed.BaseScrollBehavior;
 import unnamed.CollectPreferenceLogger;
 import unnamed.ContextHolder;
 import unnamed.DeferredTaskRunner;
@@ -25,7 +24,7 @@ import unnamed.ShowListFragment;
 import unnamed.ViewIds;
 import unnamed.StringFormatter;
 
-public class CustomAppBarBehavior extends BaseScrollBehavior {
+public class CustomAppBarBehavior extends CoordinatorLayout.Behavior<View> {
     public final EventHandler scrollHandler = new EventHandler(this, Looper.getMainLooper(), 4);
 
     public boolean animating = false;
@@ -60,8 +59,8 @@ public class CustomAppBarBehavior extends BaseScrollBehavior {
     }
 
     @Override
-    public final boolean layoutDependsOn(View parent, View child) {
-        return child instanceof ShowListRecycleView;
+    public final boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
+        return dependency instanceof ShowListRecycleView;
     }
 
     @Override
@@ -102,12 +101,12 @@ public class CustomAppBarBehavior extends BaseScrollBehavior {
             ScrollHideListener listener = this.scrollHideListener;
             if (listener != null) {
                 // collapse the expanded filter view once the header is fully hidden
-                ShowListFragment fragment = ((ContextHolder) listener).fragment;
+                ShowListFragment fragment = ((ContextHolder) listener).context;
                 ExpandableFlowView filterView = fragment.packageFilterView;
                 if (filterView != null) {
-                    boolean expanded = filterView.expanded;
+                    boolean expanded = filterView.mExpanded;
                     if (expanded) {
-                        filterView.expanded = !expanded;
+                        filterView.mExpanded = !expanded;
                         filterView.requestLayout();
                         ShowListFragment.handleExpandViewChange(fragment, false, false);
                     }
@@ -124,7 +123,7 @@ public class CustomAppBarBehavior extends BaseScrollBehavior {
     }
 
     @Override
-    public final void onRestoreInstanceState(View child, Parcelable parcelable) {
+    public final void onRestoreInstanceState(CoordinatorLayout parent, View child, Parcelable parcelable) {
         if (parcelable instanceof Bundle) {
             Bundle bundle = (Bundle) parcelable;
             this.dy = bundle.getInt("totalDy");
@@ -138,7 +137,7 @@ public class CustomAppBarBehavior extends BaseScrollBehavior {
     }
 
     @Override
-    public final Parcelable onSaveInstanceState(View child) {
+    public final Parcelable onSaveInstanceState(CoordinatorLayout parent, View child) {
         Bundle bundle = new Bundle();
         bundle.putInt("totalDy", this.dy);
         bundle.putInt("height", this.filterHeight);

@@ -23,21 +23,21 @@ import java.util.List;
 import unnamed.CallbackDispatcher;
 import unnamed.CallbackObserver;
 import unnamed.CollectCenterUtils;
-import unnamed.CollectDataManager;
+import unnamed.CollectManager2;
 import unnamed.DatabaseQueryCallable;
 import unnamed.DrawableResourceIds;
 import unnamed.LayoutIds;
-import unnamed.LogConsumer;
+import unnamed.ErrorConsumer;
+import unnamed.FieldElement;
 import unnamed.LogUtil;
 import unnamed.MainScheduler;
 import unnamed.PackageFilterController;
-import unnamed.ReactiveSource;
-import unnamed.RxFunctions;
+import unnamed.RxSource;
 import unnamed.StringIds;
 import unnamed.StyleableIds;
 import unnamed.ViewConsumer;
 import unnamed.ViewIds;
-import unnamed.WorkerSchedulers;
+import unnamed.Schedulers2;
 
 /**
  * 可展开式流式布局
@@ -210,12 +210,12 @@ public class ExpandableFlowView extends ViewGroup {
                             // IO scheduler and applied to the icon view on the main thread.
                             nameView.setVisibility(GONE);
                             // 应用未安装时异步加载图标
-                            ReactiveSource.fromCallable(new DatabaseQueryCallable(
-                                            CollectDataManager.INSTANCE, info.packageName, 1))
-                                    .subscribeOn(WorkerSchedulers.io())
+                            RxSource.fromCallable(new DatabaseQueryCallable(
+                                            CollectManager2.instance, info.packageName, 1))
+                                    .subscribeOn(Schedulers2.getIoScheduler())
                                     .observeOn(MainScheduler.mainThread())
                                     .subscribe(new CallbackObserver(new ViewConsumer(iconView, 1),
-                                            new LogConsumer(5), RxFunctions.EMPTY_ACTION));
+                                            new ErrorConsumer(5), FieldElement.EMPTY_ACTION));
                         }
                         countView.setText(String.valueOf(info.count));
                         // The tag is the intended child position i.

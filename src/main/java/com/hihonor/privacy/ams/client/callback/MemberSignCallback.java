@@ -58,7 +58,7 @@ public class MemberSignCallback implements ResponseCallback2 {
                 this::cleanupRepairCache);
     }
 
-    private void cleanupRepairCache() {
+    public void cleanupRepairCache() {
         // Called after any parsed 2xx reply, whatever its code; only repair tasks remove the
         // member error-cache entry.
         if (isRepairTask) {

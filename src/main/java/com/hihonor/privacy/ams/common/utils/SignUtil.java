@@ -12,8 +12,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
+import org.bouncycastle.util.encoders.Hex;
+
 import unnamed.Entities2;
-import unnamed.HexUtil2;
 import unnamed.EnhancedServiceUtil;
 import unnamed.NativeLibHolder;
 
@@ -85,7 +86,7 @@ public class SignUtil {
      */
     private static String signV1(String time) {
         try {
-            byte[] signKey = Entities2.decrypt(honorPngKeyV1, HexUtil2.decodeHex(ENC_KEY),
+            byte[] signKey = Entities2.decrypt(honorPngKeyV1, Hex.decode(ENC_KEY),
                     AAD.getBytes(StandardCharsets.UTF_8));
             return EnhancedServiceUtil.hmacSha256(time, signKey);
         } catch (Exception e) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.hihonor.collectcenter.collect.filecollect.FilePathObserverService;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
 /**
@@ -48,7 +47,8 @@ public final class WorkSpaceTask implements Runnable {
                 DataReportUtils.reportMainPageMemoryNow(workSpaceItemEntity);
                 return;
             case 7:
-                FilePathObserverService.saveItem(workSpaceItemEntity);
+                // The folder save of FilePathObserverService: no notification.
+                WorkSpaceItemRepository.saveItem(workSpaceItemEntity);
                 return;
             case 8:
                 MemoryDataCacheMgr.notifyEntityInserted(workSpaceItemEntity);

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.hihonor.collectcenter.business.bill.bean.WalletBill;
+import com.hihonor.uikit.hwbutton.widget.HwButton;
+
+import java.util.List;
+
+/**
+ * The screen that shows a summary's schedule and bill cards (SummaryPreviewFragment), as the
+ * schedule helpers and the markdown keyword links see it: the item it shows, where the cards go,
+ * and the calendar permission that adding a schedule needs.
+ */
+public interface CalendarPermissionHelper {
+    Context getContext();
+
+    FragmentActivity getHostActivity();
+
+    String getItemUuid();
+
+    List<WalletBill> getBills();
+
+    LinearLayout getScheduleContentLayout();
+
+    boolean hasCalendarPermission();
+
+    void requestCalendarPermission();
+
+    void updateButtonState(HwButton calendarButton);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a view whose text is scanned for links (SmartTextView).
+ */
+public interface SmartTextCallback {
+}

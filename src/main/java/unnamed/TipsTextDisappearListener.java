@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * End of the creating-tips text's rise and fade: the text leaves the layout (GONE).
+ */
+public final class TipsTextDisappearListener extends AnimatorListenerAdapter {
+    public final CreateSetAnimHelper helper;
+
+    public TipsTextDisappearListener(CreateSetAnimHelper helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        if (helper.creatingTipsText != null) {
+            helper.creatingTipsText.setVisibility(8);
+        }
+    }
+}
