@@ -38,7 +38,7 @@ def unpack(aar):
             if os.path.exists(j):
                 with zipfile.ZipFile(j) as z:
                     z.extractall(os.path.join(T, 'classes'),
-                                 [n for n in z.namelist() if not n.startswith('META-INF/')])
+                                 [n for n in z.namelist() if not n.startswith('META-INF/') or n.endswith('.kotlin_module')])
         open(os.path.join(d, '.done'), 'w').close()
     return d
 

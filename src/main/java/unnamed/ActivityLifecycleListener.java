@@ -225,7 +225,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
                 } else {
                     WindowModeReporter.setWindowMode(0);
                 }
-                MainPageMemoryReporter memoryReporter = MainPageMemoryReporter.getInstance();
+                DataReportUtils memoryReporter = DataReportUtils.getInstance();
                 // day number in the local time zone
                 long today = (System.currentTimeMillis() + TimeZone.getDefault().getRawOffset()) / 86400000L;
                 // The raw offset ignores daylight saving. With +8 h (28,800,000 ms), 17:00 UTC
@@ -337,7 +337,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
             }
             stringBuilder = new StringBuilder("isPopMenuPanelDisPlay = ").append(this.popMenuPanelDisplayed).append(", activity = ");
             boolean isFullScreenWindow = activity instanceof FullScreenWindowActivity;
-            BoolLogHelper.appendAndLog("ActivityLifecycleListener", stringBuilder, isFullScreenWindow);
+            CollectPreferenceLogger.appendAndLog("ActivityLifecycleListener", stringBuilder, isFullScreenWindow);
             // The menu flag is cleared on both paths, so it never outlasts one interactive stop in
             // switch state 1.
             if (this.popMenuPanelDisplayed && isFullScreenWindow) {

@@ -175,7 +175,7 @@ public class AddScheduleDelegate {
                             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy年M月d日");
                             formatDate = date.format(formatter);
                         } else if (TextUtils.isEmpty(data.getScheduleDate()) && TextUtils.isEmpty(data.getTime())) {
-                            SimpleDateFormat sdf = new SimpleDateFormat(DatePattern.yyyy_M_d_HH_mm.getPattern(), Locale.ROOT);
+                            SimpleDateFormat sdf = new SimpleDateFormat(DatePattern.yyyy_M_d_HH_mm.pattern(), Locale.ROOT);
                             formatDate = sdf.format(data.getTimestampMillis());
                         } else {
                             String dateTimeString = data.getScheduleDate() + "T" + data.getTime();

@@ -31,7 +31,7 @@ public abstract class ApkUpgradeDataManager {
     // item types whose files are copied or moved during upgrade
     public static final HashSet<Integer> itemTypeFilter = new HashSet<>(Arrays.asList(0, 1, 2, 3, 4, 11));
 
-    private static void doApplyUnknownItemTypeUpdate(Context context) {
+    static void doApplyUnknownItemTypeUpdate(Context context) {
         int updateUnknownItemType = AppUtils2.getPrefInt(context,
             "collectcenter", "update_unknown_item_type");
         // Returns at once when the flag is 1. Any other value, including an unset one, runs the
@@ -59,7 +59,7 @@ public abstract class ApkUpgradeDataManager {
         AppUtils2.putPrefInt(CollectCenterApplication.baseInstance, "collectcenter", "update_create_time", 1);
     }
 
-    private static void doUpdateCreateTime(Context context) {
+    static void doUpdateCreateTime(Context context) {
         int updateKnowItem = AppUtils2.getPrefInt(context,
             "collectcenter", "update_create_time");
         if (updateKnowItem == 1) {
@@ -70,7 +70,7 @@ public abstract class ApkUpgradeDataManager {
         db.runInTransaction(new DbMaintenanceTask(db, 1));
     }
 
-    private static void doUpdateHistoryImageUri(Context context) {
+    static void doUpdateHistoryImageUri(Context context) {
         if (context == null) {
             return;
         }
@@ -98,7 +98,7 @@ public abstract class ApkUpgradeDataManager {
      *
      * @param context context
      */
-    private static void doUpdateImageRatio(Context context) {
+    static void doUpdateImageRatio(Context context) {
         int update_image_ratio = AppUtils2.getPrefInt(
                 context, "collectcenter", "update_image_ratio");
         if (update_image_ratio == 1) {

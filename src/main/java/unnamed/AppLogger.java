@@ -30,6 +30,11 @@ public abstract class AppLogger {
         }
     }
 
+    /** The same without a throwable. */
+    public static void error(String str, String str2) {
+        error(str, str2, null);
+    }
+
     public static void error(String str, String str2, Throwable th) {
         if (str == null) {
             throw new NullPointerException("tag");

@@ -236,7 +236,7 @@ public abstract class AppUtils3 {
      * portrait. A dialog without a window is left alone.
      */
     public static void resetDialogHeight(BaseActivity baseActivity, AlertDialog dialog, int height) {
-        if (ScreenUtils.isFoldDisplay(baseActivity) && HwFoldScreenManagerEx.isInwardFoldDevice() && !ScreenUtils.isLandscape(baseActivity)) {
+        if (CommonUtilMethod.isFoldDisplay(baseActivity) && HwFoldScreenManagerEx.isInwardFoldDevice() && !CommonUtilMethod.isLandscape(baseActivity)) {
             Logger4.info("DialogUtils", "need resetDialogSize");
             Window window = dialog.getWindow();
             if (window == null) {
@@ -508,7 +508,7 @@ public abstract class AppUtils3 {
         }
         String string = fragmentActivity.getString(StringResources2.cancel);
         String[] strArr = (String[]) singleChoiceParams.items;
-        TextAppearanceSpan textAppearanceSpan = new TextAppearanceSpan(fragmentActivity, StyleResIds.list_item_title_text_style);
+        TextAppearanceSpan textAppearanceSpan = new TextAppearanceSpan(fragmentActivity, StyleIds.list_item_title_text_style);
         ArrayList arrayList = new ArrayList();
         // Empty items are dropped, so positions reported to the listener count only non-empty
         // items.
@@ -527,7 +527,7 @@ public abstract class AppUtils3 {
         // -2 is BUTTON_NEGATIVE. The same listener receives both item clicks and the cancel button
         // and must tell them apart by the which argument.
         create.setButton(-2, string, onClickListener);
-        DialogWindowHelper.setAlertWindowType(create);
+        CollectCenterUtils.setAlertWindowType(create);
         create.show();
         return Optional.of(create);
     }

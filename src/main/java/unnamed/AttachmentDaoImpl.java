@@ -2709,6 +2709,20 @@ public final class AttachmentDaoImpl implements AttachDao {
         }
     }
 
+    // The number of attachment rows, for reading them page by page with getAttachmentsPage.
+    public int getDataCount() {
+        RoomSQLiteQuery queryResult = RoomSQLiteQuery.f(0, "SELECT COUNT(*) FROM attachment");
+        RoomDatabase db = this.database;
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = AppUtils.queryCursor(db, queryResult);
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+            queryResult.h();
+        }
+    }
+
     // Reads one page of at most 500 attachments starting at the given offset.
     public ArrayList getAttachmentsPage(int offset) {
         // Offset counts rows, not pages: offset 0 reads rows 1 to 500, offset 500 reads 501 to

@@ -57,7 +57,7 @@ public final class AutoFileCollectHandler {
     }
 
     /**
-     * saveCollectItem and saveCollectItemCopy both end in the same CollectItemWriter.insertItem
+     * saveCollectItem and saveCollectItemCopy both end in the same WorkSpaceItemRepository.insertItem
      * call.
      */
     public static void saveCollectItem(final WorkSpaceItemEntity item) {
@@ -88,7 +88,7 @@ public final class AutoFileCollectHandler {
         // path from modifyTime (its filePath column).
         entity.item_uuid = fileInfo.fileName;
         entity.parent_uuid = "1";
-        String mimeType = MimeTypeUtils.getMimeType(fileInfo.fileSha256);
+        String mimeType = MimeTypeUtils.getMimeTypeByFilePath(fileInfo.fileSha256);
         entity.item_type = MimeTypeUtils.getMediaType(
             mimeType,
             fileInfo.fileSha256);
@@ -165,8 +165,8 @@ public final class AutoFileCollectHandler {
         try {
             workSpaceItemEntityList =
                 ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(
-                    context.getApplicationContext()).getWorkSpaceItemDao()).queryBySetUuid(
-                    "1");
+                    context.getApplicationContext()).getWorkSpaceItemDao()).queryItemsByParents(
+                    java.util.Collections.singletonList("1"));
         } catch (SQLiteException e) {
             Logger4.error(
                 "AutoCollectChangeHandler",
@@ -308,7 +308,7 @@ public final class AutoFileCollectHandler {
                     "AutoCollectChangeHandler",
                     "deleteUuidList is empty");
             } else {
-                ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).getWorkSpaceItemDao()).deleteByItemUuids(
+                ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).getWorkSpaceItemDao()).deleteByUuids(
                     deleteUuidList);
             }
             checkFileCollectFolder(context);
@@ -357,7 +357,7 @@ public final class AutoFileCollectHandler {
                     "AutoCollectChangeHandler",
                     "deleteUuidList is empty");
             } else {
-                ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).getWorkSpaceItemDao()).deleteByItemUuids(
+                ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).getWorkSpaceItemDao()).deleteByUuids(
                     deleteUuidList);
             }
             insertCollectEntities(context, insertEntityList);
@@ -369,7 +369,7 @@ public final class AutoFileCollectHandler {
                 Logger4.info(
                     "AutoCollectChangeHandler",
                     "update count:" + updateEntityList.size());
-                ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).getWorkSpaceItemDao()).updateItems(
+                WorkSpaceItemRepository.updateItems(
                     updateEntityList);
             }
             checkFileCollectFolder(context);
@@ -387,8 +387,8 @@ public final class AutoFileCollectHandler {
         // Unlike the query in checkAutoFileChange, an SQLiteException here is not caught and
         // reaches the caller.
         List autoFileCollectEntityList = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(
-            context.getApplicationContext()).getWorkSpaceItemDao()).queryBySetUuid(
-                "1");
+            context.getApplicationContext()).getWorkSpaceItemDao()).queryItemsByParents(
+                java.util.Collections.singletonList("1"));
         if (!autoFileCollectEntityList.isEmpty()) {
             Iterator iterator = autoFileCollectEntityList.iterator();
             while (iterator.hasNext()) {
@@ -399,19 +399,19 @@ public final class AutoFileCollectHandler {
         // Keyed by item_uuid, so an item listed twice counts once.
         int deleteCount = deleteAutoFileCollectMap.size();
         final WorkSpaceItemEntity fileCollectFolder =
-            ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).getWorkSpaceItemDao()).queryByItemUuid("1");
+            ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).getWorkSpaceItemDao()).findByUuid("1");
         if (fileCollectFolder == null) {
             Logger4.error("AutoCollectChangeHandler", "fileCollectFolder is null");
             if (deleteCount > 0) {
                 WorkSpaceEntity workSpaceEntity =
-                    ((WorkSpaceDaoImpl) AppDatabase.getInstance(context).getWorkSpaceDao()).queryCurrentWorkSpace();
+                    ((WorkSpaceDao_Impl) AppDatabase.getInstance(context).getWorkSpaceDao()).getCurrentWorkSpace();
                 // The folder copies pws_uuid from this workspace entity, so one is created and
                 // marked current when none exists.
                 if (workSpaceEntity == null) {
                     workSpaceEntity = new WorkSpaceEntity();
                     workSpaceEntity.is_current = 1;
-                    long result = ((WorkSpaceDaoImpl) AppDatabase.getInstance(
-                        context).getWorkSpaceDao()).insertWorkSpace(workSpaceEntity);
+                    long result = ((WorkSpaceDao_Impl) AppDatabase.getInstance(
+                        context).getWorkSpaceDao()).insert(workSpaceEntity);
                     MessageFormats.logInfoLong(result, "processIntent to Create Current WorkSpace number :", "AutoCollectChangeHandler");
                 }
                 WorkSpaceItemEntity folder = new WorkSpaceItemEntity();
@@ -530,12 +530,12 @@ public final class AutoFileCollectHandler {
                 "insertUris is empty");
         } else {
             WorkSpaceEntity workSpaceEntity =
-                ((WorkSpaceDaoImpl) AppDatabase.getInstance(context).getWorkSpaceDao()).queryCurrentWorkSpace();
+                ((WorkSpaceDao_Impl) AppDatabase.getInstance(context).getWorkSpaceDao()).getCurrentWorkSpace();
             if (workSpaceEntity == null) {
                 workSpaceEntity = new WorkSpaceEntity();
                 workSpaceEntity.is_current = 1;
                 long result =
-                    ((WorkSpaceDaoImpl) AppDatabase.getInstance(context).getWorkSpaceDao()).insertWorkSpace(workSpaceEntity);
+                    ((WorkSpaceDao_Impl) AppDatabase.getInstance(context).getWorkSpaceDao()).insert(workSpaceEntity);
                 MessageFormats.logInfoLong(result, "processIntent to Create Current WorkSpace number :", "AutoCollectChangeHandler");
             }
             final AppDatabase appDatabase =
@@ -543,7 +543,7 @@ public final class AutoFileCollectHandler {
                     context
                 );
             WorkSpaceItemEntity folder =
-                ((WorkSpaceItemDaoImpl) appDatabase.getWorkSpaceItemDao()).queryByItemUuid(
+                ((WorkSpaceItemDaoImpl) appDatabase.getWorkSpaceItemDao()).findByUuid(
                     "1");
             if (folder == null) {
                 folder = new WorkSpaceItemEntity();
@@ -597,7 +597,7 @@ public final class AutoFileCollectHandler {
                 WorkSpaceItemEntity insertItemDbHelper = (WorkSpaceItemEntity) insertUris.get(0);
                 if (!TextUtils.isEmpty(insertItemDbHelper.from_pkg)) {
                     matchInformationItem = ((MemoryAttachDaoImpl) AppDatabase.getInstance(
-                        CollectCenterApplication.baseInstance).getMemoryAttachDao()).getByDataId(insertItemDbHelper.getItemUuid());
+                        CollectCenterApplication.baseInstance).memoryAttachDao()).getByDataId(insertItemDbHelper.getItemUuid());
                     String subCategory = "";
                     if (matchInformationItem != null) {
                         subCategory = matchInformationItem.subCategory;
@@ -627,11 +627,11 @@ public final class AutoFileCollectHandler {
     }
 
     private static void persistItem(WorkSpaceItemEntity item) {
-        CollectItemWriter.insertItem(item);
+        WorkSpaceItemRepository.insertItem(item);
     }
 
     private static void persistItemCopy(WorkSpaceItemEntity item) {
-        CollectItemWriter.insertItem(item);
+        WorkSpaceItemRepository.insertItem(item);
     }
 
     /**

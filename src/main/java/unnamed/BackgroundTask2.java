@@ -54,11 +54,11 @@ public final class BackgroundTask2 implements Runnable {
                 Logger4.error("ContentDocumentHolder", "view of size is null");
                 return;
             case 1:
-                Looper looper = LooperHolder.mainLooper;
+                Looper looper = Looper.getMainLooper();
                 ((WorkSpaceItemDaoImpl) ((WorkspaceItemUpdater) owner)).updateIndexTime((List) data, value);
                 return;
             default:
-                ((WorkSpaceItemDaoImpl) ((AppDatabase) owner).getDao13()).updateIndexTimeBatch((ArrayList) data, value);
+                ((WorkSpaceItemDaoImpl) ((AppDatabase) owner).getDao13()).updateIndexTime((List) data, value);
                 return;
         }
     }

@@ -106,12 +106,12 @@ public final class BackgroundTask3 implements Runnable {
                 // Cases 1 and 2 lock the same class object, so an update and a refresh never run
                 // at the same time.
                 synchronized (CloneState.class) {
-                    ApkUpgradeDataManager.update(CollectCenterApplication.instance, FileUtils3.readValue());
+                    ApkUpgradeDataManager.moveItemsToMyDocuments(CollectCenterApplication.instance, FileUtils3.getExternalCachePath());
                 }
                 return;
             case 2:
                 synchronized (CloneState.class) {
-                    ApkUpgradeDataManager.refresh(CollectCenterApplication.instance);
+                    ApkUpgradeDataManager.copyNotesToCollectCenter(CollectCenterApplication.instance);
                 }
                 return;
             case 3:
@@ -119,8 +119,8 @@ public final class BackgroundTask3 implements Runnable {
                 // before the throwable is rethrown.
                 try {
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                    if (EmojiCompatManager.instance != null) {
-                        EmojiCompatManager.get().load();
+                    if (androidx.emoji2.text.EmojiCompat.isConfigured()) {
+                        androidx.emoji2.text.EmojiCompat.get().load();
                     }
                     Trace.endSection();
                     return;

@@ -23,7 +23,7 @@ public final class BillConfigLoader implements ThrowingConsumer, Consumer2 {
     }
 
     @Override
-    public void fetchConfig(CallbackEmitter emitter) {
+    public void subscribe(CallbackEmitter emitter) {
         this.manager.getClass();
         String m = DistributedFilesManagerUtils.romVersion;
         String str = Build.MODEL;
@@ -34,10 +34,10 @@ public final class BillConfigLoader implements ThrowingConsumer, Consumer2 {
         // An unset property sends an empty string.
         String str2 = SystemPropertiesEx.get("msc.config.magic.version", "");
         WalletConfigRequest walletConfigRequest = new WalletConfigRequest(deviceBaseInfo, "01", str2);
-        String json = GsonHolder.GSON.toJson(walletConfigRequest);
+        String json = GsonHolder.gson.toJson(walletConfigRequest);
         Logger4.info("BillConfigManager", "request WalletConfig jsonBody: " + json);
         WalletConfigCallback walletConfigCallback = new WalletConfigCallback(this.manager, emitter);
-        this.manager.storage.getClass();
+        this.manager.accessClient.getClass();
         StandardHeaderBuilder standardHeaderBuilder = new StandardHeaderBuilder(2);
         standardHeaderBuilder.addStandardHeaders("businessGateway");
         IntelligentAccessClient.sendAuthRequest("/aicloud/pks-business/honorCard/v1/getEntryInfo", standardHeaderBuilder.headers, json, walletConfigCallback);

@@ -20,7 +20,7 @@ public class BillConfigManager {
     public static volatile BillConfigManager instance;
     public final AtomicBoolean fetching = new AtomicBoolean(false);
     public final Context context;
-    public final DataPublisher listeners;
+    public final PublishSubject listeners;
     public final IntelligentAccessClient accessClient;
     public final Gson gson = new Gson();
     public BillConfigData configData;
@@ -44,7 +44,7 @@ public class BillConfigManager {
     }
 
     private BillConfigManager(Context context) {
-        this.listeners = new DataPublisher();
+        this.listeners = new PublishSubject();
         this.context = context;
         this.accessClient = new IntelligentAccessClient(context);
         String walletJson = AppUtils2.getPrefString(context, "bill_config_prefs", "wallet_json");
@@ -99,7 +99,7 @@ public class BillConfigManager {
         if (AppInfoUtils.isNetWorkAccessible(this.context)) {
             // The network path gets two retries (three attempts in all), then falls back to an
             // empty config.
-            inlineObservable = RxUtils.wrap(new DeferredObservable(new BillConfigLoader(this, 0)))
+            inlineObservable = RxUtils.wrap(new ObservableCreate(new BillConfigLoader(this, 0)))
                     .subscribeOn(Schedulers2.getIoScheduler())
                     .retry(2)
                     .onErrorReturnItem(new BillConfigData());
@@ -108,7 +108,7 @@ public class BillConfigManager {
             // Offline still emits one empty config so the zip below can complete.
             inlineObservable = Observable.just(new BillConfigData());
         }
-        DeferredObservable secondary = new DeferredObservable(new CollectDispatcher(12));
+        ObservableCreate secondary = new ObservableCreate(new CollectDispatcher(12));
         Observable<BillConfigData> inlineObservable2 = RxUtils.wrap(secondary)
                 .subscribeOn(Schedulers2.getIoScheduler())
                 .retry(2);
@@ -118,7 +118,7 @@ public class BillConfigManager {
         // config so they do not fail the zip.
         Observable<BillConfigData> zipped = Observable.zip(
                 inlineObservable,
-                RxUtils.wrap(new FallbackObservable(inlineObservable2)).onErrorReturnItem(new BillConfigData()),
+                RxUtils.wrap(new CachedObservable(inlineObservable2)).onErrorReturnItem(new BillConfigData()),
                 new CollectDispatcher(13)
         ).observeOn(MainScheduler.mainThread());
         zipped.subscribe(new CallbackObserver(new BillConfigLoader(this, 1), new BillConfigLoader(this, 2), FieldElement.emptyAction));

@@ -14,7 +14,7 @@ public final class BrainClientManager {
     public static final String localSearchType;
     public static volatile BrainClientManager sBrainClientManager;
     public BrainClient brainAgent;
-    public SearchActivity.BrainCallback callback;
+    public SearchResultView callback;
     public String query;
     public boolean mRequestBrain;
     public boolean requestFinish;

@@ -197,14 +197,14 @@ public final class CapsuleActionRunnable implements Runnable {
                 }
                 dataInfo.addProperty("key_private_switchs", keyPrivateSwitchs.toString());
                 Log.i("McpManagerKit", LogUtils.formatMessage("YoYoSuggestDonateUtil", "donateDataShowToYOYOSuggest private_switchs: " + keyPrivateSwitchs.toString()));
-                if (StringUtils3.isBlank(city)) {
+                if (StringUtils3.isNotBlank(city)) {
                     dataInfo.addProperty("dstCity", city);
                 }
-                if (StringUtils3.isBlank(location)) {
+                if (StringUtils3.isNotBlank(location)) {
                     dataInfo.addProperty("locationDetail", location);
                 }
                 String startTimeInfo = donateManager.schedule.startTime;
-                if (StringUtils3.isBlank(startTimeInfo)) {
+                if (StringUtils3.isNotBlank(startTimeInfo)) {
                     // Splits on "到" into begin and end, so "X到Y" gives begin X and end Y. Parts
                     // after the second are ignored.
                     String[] startTimeList = startTimeInfo.split("到");

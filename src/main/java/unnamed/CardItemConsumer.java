@@ -36,7 +36,7 @@ public final class CardItemConsumer implements ThrowingConsumer {
                 // Empty text hides the view and leaves the stored condition text unchanged.
                 if (!TextUtils.isEmpty(str)) {
                     conditionViewHolder.conditionText.setText(str);
-                    ((SearchCondition) arrayList.get(index)).text = str;
+                    ((SearchCondition) arrayList.get(index)).packageLabel = str;
                     return;
                 } else {
                     conditionViewHolder.conditionText.setVisibility(8);
@@ -46,8 +46,9 @@ public final class CardItemConsumer implements ThrowingConsumer {
                 WorkSpaceItemEntity workSpaceItemEntity = (WorkSpaceItemEntity) obj;
                 conditionViewHolder.getClass();
                 String sourceThumbnail = workSpaceItemEntity.getSourceThumbnail();
-                LoaderConfig loaderConfig = ImageLoaders.defaultConfig;
-                Observable source = ImageLoaderHolder.INSTANCE.loadBitmap(sourceThumbnail);
+                LogicUtils logicUtils = LogicUtils.instance;
+                // The thumbnail file is decoded and cached under its own path.
+                Observable source = logicUtils.loadBitmapAsync(sourceThumbnail, sourceThumbnail);
                 // The bitmap is handed to a new consumer for the same holder, list and position,
                 // with kind 2.
                 CardItemConsumer bitmapConsumer = new CardItemConsumer(conditionViewHolder, arrayList, index, 2);

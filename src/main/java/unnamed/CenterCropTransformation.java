@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -7,7 +9,7 @@ import android.graphics.Paint;
 import java.security.MessageDigest;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-public final class CenterCropTransformation extends BitmapTransformBase {
+public final class CenterCropTransformation extends BitmapTransformation {
     public static final byte[] ID_BYTES = ("com.bumptech.glide.load.resource.bitmap.CenterCrop").getBytes(CacheKey.CHARSET);
 
     @Override
@@ -34,7 +36,7 @@ public final class CenterCropTransformation extends BitmapTransformBase {
             matrix.setScale(scale, scale);
             // The offsets are rounded to whole pixels.
             matrix.postTranslate((int) (dx + 0.5f), (int) (dy + 0.5f));
-            Bitmap result = pool.obtain(outWidth, outHeight,
+            Bitmap result = pool.get(outWidth, outHeight,
                     toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888);
             result.setHasAlpha(toTransform.hasAlpha());
             BitmapTransforms.applyMatrix(toTransform, result, matrix);

@@ -48,7 +48,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             int adapterPosition = showListViewHolder.getAdapterPosition();
             // A position of -1 is ignored, so no callback fires for that change.
             if (adapterPosition != -1) {
-                ItemActionListener2 itemActionListener2 = showListViewHolder.itemActionListener;
+                ItemActionListener2 itemActionListener2 = showListViewHolder.itemCallback;
                 // Without an action listener, the raw adapter position is passed on unmapped.
                 if (itemActionListener2 != null) {
                     adapterPosition = itemActionListener2.toDataPosition(adapterPosition);
@@ -59,10 +59,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         }
         switch (this.kind) {
             case 0:
-                ((CollectSettingAdapter) this.adapter).itemClickListener.onItemCheckedChanged((RecyclerView.ViewHolder) this.target, this.position, isChecked);
+                ((CollectSettingAdapter) this.adapter).itemClickListener.onCheckedChanged((RecyclerView.ViewHolder) this.target, this.position, isChecked);
                 break;
             case 1:
-                ((CollectSettingAdapter) this.adapter).itemClickListener.onItemCheckedChanged((RecyclerView.ViewHolder) this.target, this.position, isChecked);
+                ((CollectSettingAdapter) this.adapter).itemClickListener.onCheckedChanged((RecyclerView.ViewHolder) this.target, this.position, isChecked);
                 break;
             default:
                 PersonalInfoView personalInfoView = ((PersonalInfoAdapter) this.adapter).listener;
@@ -70,7 +70,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // entry.
                 if (personalInfoView != null) {
                     ParamSpec changedSection = (ParamSpec) this.target;
-                    ((InfoEntry) changedSection.values.get(this.position)).checked = isChecked;
+                    ((InfoEntry) changedSection.values.get(this.position)).selected = isChecked;
                     PersonalInfoActivity personalInfoActivity = (PersonalInfoActivity) personalInfoView;
                     int checkedCount = 0;
                     int count = 0;
@@ -80,17 +80,17 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                             // Every entry sharing the tapped key, in any section, takes the same
                             // state. Copies count separately, so three entries with two checked
                             // give count 3, checkedCount 2, and not all checked.
-                            if (entry.key.equals(((InfoEntry) changedSection.values.get(this.position)).key)) {
-                                entry.checked = isChecked;
+                            if (entry.entityId.equals(((InfoEntry) changedSection.values.get(this.position)).entityId)) {
+                                entry.selected = isChecked;
                             }
-                            if (entry.checked) {
+                            if (entry.selected) {
                                 checkedCount++;
                             }
                         }
                     }
-                    personalInfoActivity.toolbarControl.setCheckedCount(checkedCount);
+                    personalInfoActivity.toolbarControl.updateSelectedCount(checkedCount);
                     // With no entries, 0 equals 0, so the toolbar shows all checked.
-                    personalInfoActivity.toolbarControl.setAllChecked(checkedCount == count);
+                    personalInfoActivity.toolbarControl.setSelectAllState(checkedCount == count);
                     break;
                 }
                 else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -9,7 +11,7 @@ import java.security.MessageDigest;
 import java.util.concurrent.locks.Lock;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-public final class CircleCropTransformation extends BitmapTransformBase {
+public final class CircleCropTransformation extends BitmapTransformation {
     /**
      * These bytes are the disk cache key, so changing them makes earlier cached results
      * unreachable.

@@ -3,18 +3,18 @@ package unnamed;
 import android.view.View;
 
 /**
- * Click handling of two card holders: a food list card (holder and CardItem) and a parking card
- * (host and UiItem). The index picks the handler within each.
+ * Click handling of two card holders' source-app entries: a food list card (holder) and a parking
+ * card (host), each with its UiItem. The index picks the handler within each.
  */
 public final class ClickDispatcher implements View.OnClickListener {
 
     public final int index;
     public final FoodListCardViewHolder holder;
-    public final CardItem item;
+    public final UiItem item;
     public final ParkCardViewHolder host;
     public final UiItem uiItem;
 
-    public ClickDispatcher(FoodListCardViewHolder holder, CardItem item, int index) {
+    public ClickDispatcher(FoodListCardViewHolder holder, UiItem item, int index) {
         this.index = index;
         this.holder = holder;
         this.item = item;
@@ -49,11 +49,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             return;
         }
-        // Index 0 goes to the guide button handler; every other index, negatives included, goes to
-        // the plain item click handler.
+        // Index 0 is the type 12 entry and every other index, negatives included, the link entry;
+        // both open the source app.
         switch (index) {
-            case 0 -> FoodListCardViewHolder.onGuideButtonClick(holder, item);
-            default -> FoodListCardViewHolder.onItemClick(holder, item);
+            case 0 -> FoodListCardViewHolder.handleClickToFromApp(holder, item);
+            default -> FoodListCardViewHolder.handleClickToFromAppAlt(holder, item);
         }
     }
 }

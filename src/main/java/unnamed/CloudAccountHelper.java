@@ -39,8 +39,8 @@ public abstract class CloudAccountHelper {
         if (context == null) {
             Object state = AccountUtils.state;
             Log.i("CloudAccountImpl", "isLogin : context is null");
-            ((AtomicBoolean) taskDispatcher.mAtomicBooleanRef).set(false);
-            ((CountDownLatch) taskDispatcher.mCountDownLatchRef).countDown();
+            ((AtomicBoolean) taskDispatcher.target).set(false);
+            ((CountDownLatch) taskDispatcher.argument).countDown();
             return;
         }
         AccountUtils.ensureInit(context);
@@ -123,15 +123,16 @@ public abstract class CloudAccountHelper {
                 }
                 executor = ThreadPoolHolder.cachedPool;
             }
-            // Both tasks share one latch and one result flag.
-            executor.execute(new ProviderLoginStatusTask(latch, result, taskDispatcher, context));
-            executor.execute(new ContextLatchTask(context, latch, result, taskDispatcher, 4));
+            // Both tasks share one latch and one result flag: LoginWaitTask waits up to 3 s for the
+            // provider query that TaskRunner kind 4 runs.
+            executor.execute(new LoginWaitTask(latch, result, taskDispatcher, context));
+            executor.execute(new TaskRunner(context, latch, result, taskDispatcher, 4));
             return;
         }
         AppLogger2.infoIf("CloudAccountImpl", "isLoginWithWhiteList : Use setting to get Login status", true);
         boolean loggedIn = loginState.loggedIn;
-        ((AtomicBoolean) taskDispatcher.mAtomicBooleanRef).set(loggedIn);
-        ((CountDownLatch) taskDispatcher.mCountDownLatchRef).countDown();
+        ((AtomicBoolean) taskDispatcher.target).set(loggedIn);
+        ((CountDownLatch) taskDispatcher.argument).countDown();
     }
 
     /**
@@ -253,7 +254,7 @@ public abstract class CloudAccountHelper {
             if (checkSimStatus) {
                 final StateHolder stateHolder = new StateHolder(context, bundle, strComputePool, string, loginCallback, 9);
                 StatusDispatcher statusDispatcher = new StatusDispatcher(PrecompEntry.create());
-                UseCase getAccountStatusUseCase = new GetAccountStatusUseCase(context);
+                UseCase2 getAccountStatusUseCase = new GetAccountStatusUseCase(context);
                 getAccountStatusUseCase.setRequestValues(new GetAccountStatusUseCase.RequestValues());
                 getAccountStatusUseCase.setCallback(new KeyEventUtils(13, stateHolder, statusDispatcher));
                 StatusDispatcher.Task task = new StatusDispatcher.Task(getAccountStatusUseCase);

@@ -24,7 +24,7 @@ import java.util.Optional;
 public abstract class CloudClientUtil {
     public static IntelligentAccessContext createIntelligentAccessContext(String path, boolean isForGlobalResource) {
         // Context is set and init called on every request, before the access context is built.
-        UnifiedAccess.getInstance().setContext(AppContext.get());
+        UnifiedAccess.getInstance().setContext(AppContextHolder.getContext());
         UnifiedAccess.getInstance().init();
         // Global resources use the north gateway; all other calls use the default one. Every
         // submit here passes false.
@@ -86,7 +86,7 @@ public abstract class CloudClientUtil {
      */
     public static boolean submitCloudAppSwitchState(long operateTime, String userId, List switchList) {
         Logger4.info("CloudClientUtil", "call submitCloudAppSwitchState");
-        if (!SystemUtils.isIntellAbilitySwitchOn(AppContext.get())) {
+        if (!SystemUtils.isIntellAbilitySwitchOn(AppContextHolder.getContext())) {
             Logger4.info("CloudClientUtil", "isIntellAbilitySwitchOn is off on call submitCloudAppSwitchState");
             return false;
         }
@@ -99,7 +99,7 @@ public abstract class CloudClientUtil {
      */
     public static boolean submitDeviceAppSwitchState(long operateTime, String userId, List switchList) {
         Logger4.info("CloudClientUtil", "call submitDeviceAppSwitchState");
-        if (!SystemUtils.isIntellAbilitySwitchOn(AppContext.get())) {
+        if (!SystemUtils.isIntellAbilitySwitchOn(AppContextHolder.getContext())) {
             Logger4.info("CloudClientUtil", "isIntellAbilitySwitchOn is off on call submitDeviceAppSwitchState");
             return false;
         }
@@ -113,7 +113,7 @@ public abstract class CloudClientUtil {
      */
     public static boolean submitEnhancedServiceSwitch(long operateTime, String userId, String operateType) {
         Logger4.info("CloudClientUtil", "call submitEnhancedServiceSwitch switchState: " + operateType + ", operateTime:" + operateTime);
-        if (!SystemUtils.isIntellAbilitySwitchOn(AppContext.get())) {
+        if (!SystemUtils.isIntellAbilitySwitchOn(AppContextHolder.getContext())) {
             Logger4.info("CloudClientUtil", "isIntellAbilitySwitchOn is off on call submitEnhancedServiceSwitch");
             return false;
         }
@@ -146,8 +146,8 @@ public abstract class CloudClientUtil {
         if (!TextUtils.isEmpty(udid)) {
             DebugLog.log("CloudClientUtil", StringHelpers.concatTwo("UUID == ", udid));
         }
-        boolean isEnhancedServiceOn = SystemUtils.isEnhancedServiceOn(AppContext.get());
-        long expireTimestamp = SystemUtils.getEnhancedServiceExpireTime(AppContext.get());
+        boolean isEnhancedServiceOn = SystemUtils.isEnhancedServiceOn(AppContextHolder.getContext());
+        long expireTimestamp = SystemUtils.getEnhancedServiceExpireTime(AppContextHolder.getContext());
         // "1" means the service is on, "2" means off with a positive expire time, and "0"
         // otherwise. Example: off with expire time 0 gives "0".
         String enhancedType = "0";

@@ -144,7 +144,7 @@ public final class CollectMenuHelper {
             }
             // The list must be handed to the manager before the share activity starts, so the
             // activity can read it.
-            FileShareExportManager.getInstance().initShareExportInfo(shareExportList);
+            FileShareExportManager.getInstance().initShareExportInfo((List) shareExportList);
             ActivityLifecycleListener.getInstance().disableAppSwitch();
             Intent intent = new Intent(context, ShareExportActivity.class);
             FakeMainViewActivity.startFakeMainView(context, intent);
@@ -190,11 +190,11 @@ public final class CollectMenuHelper {
                     Logger4.warn("CollectMenuHelper", "moveDataCount error");
                     return;
                 }
-                ReactiveSource<List<WorkSpaceItemEntity>> observable = CollectManager2.instance.loadItemsAsync(uuidLst);
+                Observable observable = CollectManager2.instance.loadItemsAsync(uuidLst);
                 Action2 onComplete = FieldElement.onComplete;
                 ErrorConsumer onError = FieldElement.onError;
-                CallbackObserver<Object> disposable =
-                        new CallbackObserver<>(new MoveCallback(this, 1), onError, onComplete);
+                CallbackObserver disposable =
+                        new CallbackObserver(new MoveCallback(this, 1), onError, onComplete);
                 observable.subscribe(disposable);
                 moveTask = disposable;
             } else {
@@ -207,11 +207,11 @@ public final class CollectMenuHelper {
                     Logger4.warn("CollectMenuHelper", "moveDataCount error");
                     return;
                 }
-                ReactiveSource<List<WorkSpaceItemEntity>> observable = CollectManager2.instance.queryItemsAsync(uuidLst);
+                Observable observable = CollectManager2.instance.queryItemsAsync(uuidLst);
                 Action2 onComplete = FieldElement.onComplete;
                 ErrorConsumer onError = FieldElement.onError;
-                CallbackObserver<Object> disposable =
-                        new CallbackObserver<>(new MoveCallback(this, 0), onError, onComplete);
+                CallbackObserver disposable =
+                        new CallbackObserver(new MoveCallback(this, 0), onError, onComplete);
                 observable.subscribe(disposable);
                 moveTask = disposable;
             }
@@ -411,13 +411,13 @@ public final class CollectMenuHelper {
             // languages ending with "bo" get a smaller text size
             boolean isBoLanguage = currentLanguage.endsWith("bo");
             if (isBoLanguage) {
-                TextView titleView = ((CollectMenuItem) shareItem).titleView;
+                TextView titleView = ((CollectMenuItem) shareItem).textView;
                 if (titleView != null) {
                     // setTextSize(float) takes scaled pixels.
                     titleView.setTextSize(6f);
                 }
             } else {
-                TextView titleView = ((CollectMenuItem) shareItem).titleView;
+                TextView titleView = ((CollectMenuItem) shareItem).textView;
                 if (titleView != null) {
                     titleView.setTextSize(8f);
                 }

@@ -64,17 +64,17 @@ public final class CollectSettingClickListener implements DialogInterface.OnClic
             reportValue = 120;
         }
         ReportHelper.reportUserSwitchAction(11, reportValue);
-        if (fragment.dialog.isPresent()) {
-            ((AlertDialog) fragment.dialog.get()).dismiss();
+        if (fragment.optional.isPresent()) {
+            ((AlertDialog) fragment.optional.get()).dismiss();
             // The size check runs only when a dialog was showing.
             ClipBoardDataHelper.checkOverMaxSize(fragment.activity);
         }
-        if (fragment.handler == null) {
+        if (fragment.mhandler == null) {
             // Created on first use; a no-argument Handler binds to the calling thread's Looper.
-            fragment.handler = new Handler();
+            fragment.mhandler = new Handler();
         }
         // Posted rather than run inline, so the refresh runs after this click callback returns.
-        fragment.handler.post(fragment.refreshRunnable);
+        fragment.mhandler.post(fragment.mRunnable);
     }
 
     private void processOnClickSource(int which) {
@@ -91,13 +91,13 @@ public final class CollectSettingClickListener implements DialogInterface.OnClic
         SettingsWrapper.putInt(fragment.activity.getContentResolver(), "collect_key_save_to_collect_switch", which);
         // Source and image choices report the raw index, unlike the clipboard mapping.
         ReportHelper.reportUserSwitchAction(12, which);
-        if (fragment.dialog.isPresent()) {
-            ((AlertDialog) fragment.dialog.get()).dismiss();
+        if (fragment.optional.isPresent()) {
+            ((AlertDialog) fragment.optional.get()).dismiss();
         }
-        if (fragment.handler == null) {
-            fragment.handler = new Handler();
+        if (fragment.mhandler == null) {
+            fragment.mhandler = new Handler();
         }
-        fragment.handler.post(fragment.refreshRunnable);
+        fragment.mhandler.post(fragment.mRunnable);
     }
 
     private void processOnClickImage(int which) {
@@ -113,12 +113,12 @@ public final class CollectSettingClickListener implements DialogInterface.OnClic
         settings.count = which;
         SettingsWrapper.putInt(fragment.activity.getContentResolver(), "collect_key_pic_show_switch", which);
         ReportHelper.reportUserSwitchAction(15, which);
-        if (fragment.dialog.isPresent()) {
-            ((AlertDialog) fragment.dialog.get()).dismiss();
+        if (fragment.optional.isPresent()) {
+            ((AlertDialog) fragment.optional.get()).dismiss();
         }
-        if (fragment.handler == null) {
-            fragment.handler = new Handler();
+        if (fragment.mhandler == null) {
+            fragment.mhandler = new Handler();
         }
-        fragment.handler.post(fragment.refreshRunnable);
+        fragment.mhandler.post(fragment.mRunnable);
     }
 }

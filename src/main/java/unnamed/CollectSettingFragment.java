@@ -241,7 +241,7 @@ public class CollectSettingFragment extends androidx.fragment.app.Fragment imple
                 return;
             } else if ("collect_key_setting_ai_key_flash_memory".equals(prefKey)) {
                 Intent intent = new Intent(getActivity(), AIkeyFlashingActivity.class);
-                Utils.startActivityWithOptions(activity, intent, false);
+                CollectCenterUtils.startActivityWithOptions(activity, intent, false);
                 return;
             } else if ("collect_key_app_auto_collect".equals(prefKey)) {
                 preference.putExtra("collect_tutorial_type", 17);
@@ -283,7 +283,7 @@ public class CollectSettingFragment extends androidx.fragment.app.Fragment imple
                             Logger4.error("ShowListToolBarControl", "feedback suggestions startActivity exception");
                         }
                     } else {
-                        Utils.showUpgradeApkVersionTips(context);
+                        CollectCenterUtils.showUpgradeApkVersionTips(context);
                     }
                 }
             } else if ("collect_key_using_guide".equals(prefKey)) {
@@ -293,7 +293,7 @@ public class CollectSettingFragment extends androidx.fragment.app.Fragment imple
                     SmallWindowManager.INSTANCE.hideAllByUser(false);
                     Intent intent = new Intent();
                     intent.setClassName(getActivity(), UsageGuidelinesActivity.class.getName());
-                    Utils.startActivityWithOptions(getActivity(), intent, false);
+                    CollectCenterUtils.startActivityWithOptions(getActivity(), intent, false);
                     getActivity().overridePendingTransition(
                             34209800, 34209808);
                     ReportHelper.reportPageEvent(
@@ -324,7 +324,7 @@ public class CollectSettingFragment extends androidx.fragment.app.Fragment imple
                 if (type == 0) {
                     return;
                 }
-                Utils.startActivityWithOptions(
+                CollectCenterUtils.startActivityWithOptions(
                         activity, preference, false);
             } catch (ActivityNotFoundException | BadParcelableException e) {
                 Logger4.error("CollectSettingFragment", "Exception: start activity error: " + e.getMessage());
@@ -535,7 +535,7 @@ public class CollectSettingFragment extends androidx.fragment.app.Fragment imple
         collectItems.add(itemInfo);
 
         // The cross-device group appears only on capable devices and only for user 0.
-        if (Utils.isDeviceCapabilitySupported() && Utils.getCurrentUserId() == 0) {
+        if (CollectCenterUtils.isDeviceCapabilitySupported() && CollectCenterUtils.getCurrentUserId() == 0) {
             itemInfo = new ItemHolderInfo(activity);
             itemInfo.name = "collect_key_group_title";
             itemInfo.setTitleResId(StringResources2.setting_across_devices);

@@ -138,13 +138,13 @@ public final class CollectToolBarControl extends MenuActions {
         }
         Activity activity = collectToolBarControl.activity;
         ActionBar actionBar = activity.getActionBar();
-        int id2 = DrawableIds.icon_svg_cancel;
+        int id2 = DrawableResourceIds.icon_svg_cancel;
 
         Drawable d2 = DrawableUtil.getDrawable(activity, id2);
         ShowListToolBarClickListener listener = new ShowListToolBarClickListener(collectToolBarControl, 1);
         HwToolbar toolbar = collectToolBarControl.toolbar;
         ActionBarEx.setStartIcon(actionBar, toolbar, inSelectionMode, d2, listener);
-        ActionBarEx.setEndIcon(activity.getActionBar(), toolbar, inSelectionMode, DrawableUtil.getDrawable(activity, DrawableIds.toolbar_selected_all_normal), new ShowListToolBarClickListener(collectToolBarControl, 2));
+        ActionBarEx.setEndIcon(activity.getActionBar(), toolbar, inSelectionMode, DrawableUtil.getDrawable(activity, DrawableResourceIds.toolbar_selected_all_normal), new ShowListToolBarClickListener(collectToolBarControl, 2));
         // Leaving selection mode restores the normal items; entering it keeps the selection group
         // shown above.
         if (!inSelectionMode) {
@@ -358,7 +358,7 @@ public final class CollectToolBarControl extends MenuActions {
      */
     public final boolean isSelectionActive() {
         ShowListViewModel vm = collectViewModel;
-        return vm.isSelectMode || vm.hasFolderId();
+        return vm.inDeleteMode || vm.hasFolderId();
     }
 
     /**
@@ -366,7 +366,7 @@ public final class CollectToolBarControl extends MenuActions {
      */
     public final void handleBack() {
         ShowListViewModel vm = collectViewModel;
-        if (vm.isSelectMode) {
+        if (vm.inDeleteMode) {
             vm.exitSelectMode();
         } else if (vm.hasFolderId()) {
             FragmentActivity activity = this.activity;
@@ -396,7 +396,7 @@ public final class CollectToolBarControl extends MenuActions {
         if (collectViewModel.getSelectedItems().size() == 1) {
             // With one selected item the check reads element 0 of the memory items, taking it to
             // be that item.
-            WorkSpaceItemEntity firstItem = collectViewModel.getMemoryItems().get(0);
+            WorkSpaceItemEntity firstItem = ((List<WorkSpaceItemEntity>) collectViewModel.getFilteredItems()).get(0);
             // && binds tighter than ||, so item_type 1 is always renamable, whatever the folder
             // rules say.
             renameItem.setEnabled(DragRuleHelper.isMaterialFolderType(firstItem.item_type)
@@ -406,7 +406,7 @@ public final class CollectToolBarControl extends MenuActions {
             renameItem.setEnabled(false);
         }
         boolean hasFolderOrGuide = false;
-        for (WorkSpaceItemEntity item : collectViewModel.getMemoryItems()) {
+        for (WorkSpaceItemEntity item : ((List<WorkSpaceItemEntity>) collectViewModel.getFilteredItems())) {
             // Any item_type 7 or any default guide item in the selection blocks creating a group.
             if (item.item_type == 7 || GuidelinesUtils.isDefaultGuideItem(item.item_uuid)) {
                 hasFolderOrGuide = true;
@@ -414,7 +414,7 @@ public final class CollectToolBarControl extends MenuActions {
             }
         }
         createGroupItem.setEnabled(selectedCount > 0 && !hasFolderOrGuide);
-        List<WorkSpaceItemEntity> memoryItems = collectViewModel.getMemoryItems();
+        List<WorkSpaceItemEntity> memoryItems = ((List<WorkSpaceItemEntity>) collectViewModel.getFilteredItems());
         if (memoryItems != null && memoryItems.size() > 0) {
             for (WorkSpaceItemEntity item : memoryItems) {
                 // An item with item_type 7 and sub_item_type 1 disables every editing action
@@ -535,13 +535,13 @@ public final class CollectToolBarControl extends MenuActions {
             // from.
             LayoutToggleAnimationListener listener = new LayoutToggleAnimationListener(this, spanCount);
             viewSwitchView.addAnimatorListener(listener);
-            viewSwitchView.f();
+            viewSwitchView.playAnimation();
         } else {
             viewSwitchView.setVisibility(View.GONE);
             if (spanCount == 0) {
-                viewSwitchImageView.setImageResource(DrawableIds.icsvg_hnyoyo_grid_views_bold);
+                viewSwitchImageView.setImageResource(DrawableResourceIds.icsvg_hnyoyo_grid_views_bold);
             } else {
-                viewSwitchImageView.setImageResource(DrawableIds.icsvg_hnyoyo_list_views_bold);
+                viewSwitchImageView.setImageResource(DrawableResourceIds.icsvg_hnyoyo_list_views_bold);
             }
         }
     }

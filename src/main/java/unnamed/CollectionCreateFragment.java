@@ -169,13 +169,13 @@ public class CollectionCreateFragment extends androidx.fragment.app.Fragment {
         CompoundButton intellSwitch = (HwSwitch) rootView.findViewById(ViewIds.switch_intell);
         // setFilters replaces every existing filter on the field, including any length limit set
         // in the layout.
-        helper.nameEditText.setFilters(new InputFilter[]{new InputTextFilter()});
-        helper.ruleEditText.setFilters(new InputFilter[]{new InputTextFilter()});
+        helper.nameEditText.setFilters(new InputFilter[]{new CodePointLimitFilter()});
+        helper.ruleEditText.setFilters(new InputFilter[]{new CodePointLimitFilter()});
         HwImageView confirmIcon = (HwImageView) rootView.findViewById(ViewIds.iv_confirm);
         // Confirm stays disabled until a name has been entered
         confirmButton.setClickable(false);
         confirmButton.setEnabled(false);
-        confirmButton.setImageDrawable(context.getDrawable(DrawableIds.icon_svg_public_comfirm_disable));
+        confirmButton.setImageDrawable(context.getDrawable(DrawableResourceIds.icon_svg_public_comfirm_disable));
         intellSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(1));
         helper.ruleEditText.addTextChangedListener(new RuleTextWatcher(helper));
         helper.nameEditText.addTextChangedListener(new NameTextWatcher(helper, confirmIcon, confirmButton));

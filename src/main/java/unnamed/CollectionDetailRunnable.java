@@ -76,9 +76,9 @@ public final class CollectionDetailRunnable implements Runnable {
                     // Two fixed collection uuids get their own backgrounds, and every other
                     // collection gets the default one.
                     if (TextUtils.equals(activity.collectionUuid, "food_940b285a-2b0e-4be1-af73-9a245db7e34a")) {
-                        background.setBackground(activity.getResources().getDrawable(DrawableIds.item_collection_detail_bg2));
+                        background.setBackground(activity.getResources().getDrawable(DrawableResourceIds.item_collection_detail_bg2));
                     } else if (TextUtils.equals(activity.collectionUuid, "casual_note_3f8a1b2c-4d5e-6f7a-8b9c-0d1e2f3a4b5c")) {
-                        background.setBackground(activity.getResources().getDrawable(DrawableIds.item_collection_detail_bg3));
+                        background.setBackground(activity.getResources().getDrawable(DrawableResourceIds.item_collection_detail_bg3));
                     } else {
                         background.setBackground(activity.getResources().getDrawable(BackgroundUtils.getDefaultDetailBackground(activity)));
                     }

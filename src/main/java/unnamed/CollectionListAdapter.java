@@ -52,7 +52,7 @@ public final class CollectionListAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
     
-    public void setLayoutType(LayoutType layoutType) {
+    public void setLayoutType(LayoutMode layoutType) {
     }
     
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -93,31 +93,31 @@ public final class CollectionListAdapter extends RecyclerView.Adapter {
                 if (position == this.items.size() - 1 && itemSetEntity.name.equals(this.context.getString(StringRes.create_collection))) {
                     viewHolder.collectionImage.setVisibility(0);
                     viewHolder.imageLayout.setVisibility(8);
-                    viewHolder.collectionImage.setImageResource(DrawableIds.item_collection_add);
+                    viewHolder.collectionImage.setImageResource(DrawableResourceIds.item_collection_add);
                 } else if (TextUtils.equals(itemSetEntity.uuid, "fixed_coll_f36062c3-a6d5-42dc-bd21-187d358dc489")) {
                     viewHolder.collectionImage.setVisibility(0);
                     viewHolder.imageLayout.setVisibility(8);
-                    viewHolder.collectionImage.setImageResource(DrawableIds.item_collection);
+                    viewHolder.collectionImage.setImageResource(DrawableResourceIds.item_collection);
                 } else if (TextUtils.equals(itemSetEntity.uuid, "food_940b285a-2b0e-4be1-af73-9a245db7e34a")) {
                     viewHolder.collectionImage.setVisibility(0);
                     viewHolder.imageLayout.setVisibility(8);
-                    viewHolder.collectionImage.setImageResource(DrawableIds.coupon_code);
+                    viewHolder.collectionImage.setImageResource(DrawableResourceIds.coupon_code);
                 } else if (TextUtils.equals(itemSetEntity.uuid, "schedule_6f529dba-3330-4533-837d-fa9138643476")) {
                     viewHolder.collectionImage.setVisibility(0);
                     viewHolder.imageLayout.setVisibility(8);
-                    viewHolder.collectionImage.setImageResource(DrawableIds.ic_collection_shedule_remind);
+                    viewHolder.collectionImage.setImageResource(DrawableResourceIds.ic_collection_shedule_remind);
                 } else if (TextUtils.equals(itemSetEntity.uuid, "casual_note_3f8a1b2c-4d5e-6f7a-8b9c-0d1e2f3a4b5c")) {
                     viewHolder.collectionImage.setVisibility(0);
                     viewHolder.imageLayout.setVisibility(8);
-                    viewHolder.collectionImage.setImageResource(DrawableIds.aikey_memory_casualnote);
+                    viewHolder.collectionImage.setImageResource(DrawableResourceIds.aikey_memory_casualnote);
                 } else if (TextUtils.equals(itemSetEntity.uuid, "personal_info_a7e9b3b2-2c7f-4f71-97f5-0f8c9d2b4e31")) {
                     viewHolder.collectionImage.setVisibility(0);
                     viewHolder.imageLayout.setVisibility(8);
-                    viewHolder.collectionImage.setImageResource(DrawableIds.img_personal_info);
+                    viewHolder.collectionImage.setImageResource(DrawableResourceIds.img_personal_info);
                 } else if (TextUtils.equals(itemSetEntity.uuid, "keep_accounts_a7e9b3b2-2c7f-4f71-97f5-0f8c9d2b4e32")) {
                     viewHolder.collectionImage.setVisibility(0);
                     viewHolder.imageLayout.setVisibility(8);
-                    viewHolder.collectionImage.setImageResource(DrawableIds.img_account);
+                    viewHolder.collectionImage.setImageResource(DrawableResourceIds.img_account);
                 } else {
                     // Any collection not matched above shows its image layout and hides the icon.
                     viewHolder.collectionImage.setVisibility(8);
@@ -235,27 +235,27 @@ public final class CollectionListAdapter extends RecyclerView.Adapter {
                 String fixedUuid = itemSetEntity.uuid;
                 if (fixedUuid != null) {
                     if (fixedUuid.equals("fixed_coll_f36062c3-a6d5-42dc-bd21-187d358dc489")) {
-                        backgroundImage.setImageResource(DrawableIds.item_collection_bg1);
+                        backgroundImage.setImageResource(DrawableResourceIds.item_collection_bg1);
                         return;
                     }
                     if (fixedUuid.equals("personal_info_a7e9b3b2-2c7f-4f71-97f5-0f8c9d2b4e31")) {
-                        backgroundImage.setImageResource(DrawableIds.item_collection_bg4);
+                        backgroundImage.setImageResource(DrawableResourceIds.item_collection_bg4);
                         return;
                     }
                     if (fixedUuid.equals("food_940b285a-2b0e-4be1-af73-9a245db7e34a")) {
-                        backgroundImage.setImageResource(DrawableIds.item_collection_bg2);
+                        backgroundImage.setImageResource(DrawableResourceIds.item_collection_bg2);
                         return;
                     }
                     if (fixedUuid.equals("schedule_6f529dba-3330-4533-837d-fa9138643476")) {
-                        backgroundImage.setImageResource(DrawableIds.item_collection_bg2);
+                        backgroundImage.setImageResource(DrawableResourceIds.item_collection_bg2);
                         return;
                     }
                     if (fixedUuid.equals("casual_note_3f8a1b2c-4d5e-6f7a-8b9c-0d1e2f3a4b5c")) {
-                        backgroundImage.setImageResource(DrawableIds.item_collection_bg3);
+                        backgroundImage.setImageResource(DrawableResourceIds.item_collection_bg3);
                         return;
                     }
                     if (fixedUuid.equals("keep_accounts_a7e9b3b2-2c7f-4f71-97f5-0f8c9d2b4e32")) {
-                        backgroundImage.setImageResource(DrawableIds.item_collection_bg4);
+                        backgroundImage.setImageResource(DrawableResourceIds.item_collection_bg4);
                         return;
                     }
                     Logger3.info("CollectionListTestAdapter", "is not fixedcollection");
@@ -265,17 +265,17 @@ public final class CollectionListAdapter extends RecyclerView.Adapter {
                 // The background follows the adapter position, so it changes when items move. For
                 // example, position 7 gives index 1, which is bg2.
                 if (backgroundIndex == 0) {
-                    backgroundImage.setImageResource(DrawableIds.item_collection_bg1);
+                    backgroundImage.setImageResource(DrawableResourceIds.item_collection_bg1);
                 } else if (backgroundIndex == 1) {
-                    backgroundImage.setImageResource(DrawableIds.item_collection_bg2);
+                    backgroundImage.setImageResource(DrawableResourceIds.item_collection_bg2);
                 } else if (backgroundIndex == 2) {
-                    backgroundImage.setImageResource(DrawableIds.item_collection_bg3);
+                    backgroundImage.setImageResource(DrawableResourceIds.item_collection_bg3);
                 } else if (backgroundIndex == 3) {
-                    backgroundImage.setImageResource(DrawableIds.item_collection_bg4);
+                    backgroundImage.setImageResource(DrawableResourceIds.item_collection_bg4);
                 } else if (backgroundIndex == 4) {
-                    backgroundImage.setImageResource(DrawableIds.item_collection_bg5);
+                    backgroundImage.setImageResource(DrawableResourceIds.item_collection_bg5);
                 } else if (backgroundIndex == 5) {
-                    backgroundImage.setImageResource(DrawableIds.item_collection_bg6);
+                    backgroundImage.setImageResource(DrawableResourceIds.item_collection_bg6);
                 }
             }
         }

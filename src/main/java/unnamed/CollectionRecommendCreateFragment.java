@@ -58,7 +58,7 @@ public class CollectionRecommendCreateFragment extends androidx.fragment.app.Fra
                 // Passing false keeps the current layout manager and only changes its span count.
                 updateLayout(true, false);
                 adapter.notifyDataSetChanged();
-                ReportHelper.report(21, ReportHelper.getWindowType(getActivity()), 0);
+                ReportHelper.reportWindowChange(21, ReportHelper.getWindowType(getActivity()), 0);
             }
         }
     };
@@ -103,17 +103,17 @@ public class CollectionRecommendCreateFragment extends androidx.fragment.app.Fra
         if (TextUtils.isEmpty(tag)) {
             tag = " no tag!";
         }
-        AliAnalyticsUtil.appendAndLog(tag, "CollectionRecommendCreateFragment", sb);
+        LogHelper.logWithSuffix(tag, "CollectionRecommendCreateFragment", sb);
         // viewModel is assigned in onViewCreated, so registering here relies on the view having
         // been created before start.
-        this.viewModel.lock.register(this.listener);
+        this.viewModel.lock.addListener(this.listener);
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onStop() {
         Logger4.logInfo("CollectionRecommendCreateFragment", "onStop");
         super.onStop();
-        this.viewModel.lock.unregister(this.listener);
+        this.viewModel.lock.removeListener(this.listener);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -152,11 +152,11 @@ public class CollectionRecommendCreateFragment extends androidx.fragment.app.Fra
             // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. Without an activity, false is
             // passed.
             this.spanCount = UiUtils.getUpdateSpanCount(getActivity(), getActivity() != null && getActivity().getResources().getConfiguration().orientation == 2);
-            this.adapter.setLayoutType(ListLayoutType.STAGGERED);
+            this.adapter.setLayoutType(LayoutMode.STAGGERED);
             dimensionPixelSize = getResources().getDimensionPixelSize(DimenIds.custom_dp_20);
         } else {
             this.spanCount = 1;
-            this.adapter.setLayoutType(ListLayoutType.LIST);
+            this.adapter.setLayoutType(LayoutMode.LIST);
             dimensionPixelSize = getResources().getDimensionPixelSize(DimenIds.custom_dp_8);
         }
         SpacingItemDecoration spacingItemDecoration = this.itemDecoration;

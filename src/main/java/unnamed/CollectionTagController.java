@@ -70,7 +70,7 @@ public final class CollectionTagController {
      * 包括清空旧视图、重新插入“添加收录”按钮、加载标签列表
      */
     public final void refreshTags() {
-        boolean isSupportSmartSet = FeatureSupport.isSupportSmartSet();
+        boolean isSupportSmartSet = CollectionContract.isSupportSmartSet();
         // When SmartSet is unsupported, the layout is only hidden. Child views from an earlier
         // refresh are left in place.
         if (!isSupportSmartSet) {
@@ -100,7 +100,7 @@ public final class CollectionTagController {
         addButton.setOnClickListener(new TagClickListener(this, 0)); // 设置点击事件
         tagLayout.addView(addButton);
 
-        SharedInstance sharedInstance = SharedInstances.DEFAULT;
+        Scheduler sharedInstance = Schedulers.DEFAULT;
 
         // 查询当前收录关联的所有集合标签
         ArrayList<ItemSetEntity> itemSetEntities =
@@ -257,8 +257,8 @@ public final class CollectionTagController {
      * @param right 左右边距
      */
     public static void applyTagParams(View view, int order, int right) {
-        FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams();
-        params.a = order;
+        FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(-2, -2);
+        params.setOrder(order);
         // The right argument sets both the left and the right margins, while top and bottom are
         // fixed at 4dp. The toggle, for example, gets 8dp on each side.
         int leftMarginPx = dpToPx(view.getContext(), right);
@@ -275,9 +275,9 @@ public final class CollectionTagController {
      * @param view 要设置的视图
      */
     public static void applyAddButtonParams(View view) {
-        FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams();
+        FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(-2, -2);
         // The add button gets only a 4dp right margin, so it sits flush against the layout edges.
-        params.a = 0;
+        params.setOrder(0);
         int leftMarginPx = dpToPx(view.getContext(), 0);
         int topMarginPx = dpToPx(view.getContext(), 0);
         int rightMarginPx = dpToPx(view.getContext(), 4);

@@ -316,7 +316,7 @@ public abstract class CommonUtils4 {
                 LatchResultCallback ou = new LatchResultCallback(latch);
                 Bundle bundleBuildLoginBundle = buildLoginBundle(true, false);
                 JsonObject jsonObject = new JsonObject();
-                CloudAccountHelper.requestAccountInfo(context, "com.hihonor.collectcenter", bundleBuildLoginBundle, new AccountInfoCallback(ou, context, jsonObject));
+                CloudAccountHelper.getAccountsByType(context, "com.hihonor.collectcenter", bundleBuildLoginBundle, new AccountInfoCallback(ou, context, jsonObject));
                 if (!latch.await(4000L, TimeUnit.MILLISECONDS)) {
                     Logger5.warn("UserAccountUtil", "isLogin timeout");
                     return "";

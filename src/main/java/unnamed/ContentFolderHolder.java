@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.entity.GlobalAnnotation;
@@ -27,7 +28,10 @@ import com.bumptech.glide.RequestBuilder;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
+import org.jsoup.helper.Validate;
 import org.jsoup.select.Collector;
+import org.jsoup.select.Evaluator;
+import org.jsoup.select.QueryParser;
 /**
  * Binds a folder card: the folder name, the child item count and up to three child previews, each
  * made of a frame, a card, an image and a text.
@@ -201,8 +205,8 @@ public final class ContentFolderHolder extends ItemBaseContentHolder {
                 textView.setVisibility(View.GONE);
                 Object sources = imageItem.mSources;
                 if (sources instanceof String) {
-                    ImageLoadRequest request = Glide.with(imageView).load(imageItem.mSources);
-                    ((RequestBuilder) request.downsample(DownsampleStrategy.CENTER_OUTSIDE).transform(new CropTransformation())).into(imageView);
+                    RequestBuilder request = Glide.with(imageView).load(imageItem.mSources);
+                    ((RequestBuilder) request.downsample(DownsampleStrategy.CENTER_OUTSIDE).transform(new CenterCrop())).into(imageView);
                 } else if (sources instanceof Bitmap) {
                     imageView.setImageBitmap((Bitmap) sources);
                 } else if (sources instanceof GlobalAnnotation) {
@@ -210,7 +214,7 @@ public final class ContentFolderHolder extends ItemBaseContentHolder {
                             .load(((GlobalAnnotation) imageItem.mSources).getThumbnailPath())
                             .into(imageView);
                 } else {
-                    imageView.setImageDrawable(CompatResources.getDrawable(itemView.getContext(), DrawableResourceIds.icon_rich_text_note));
+                    imageView.setImageDrawable(AppCompatResources.getDrawable(itemView.getContext(), DrawableResourceIds.icon_rich_text_note));
                 }
                 break;
             }
@@ -220,8 +224,8 @@ public final class ContentFolderHolder extends ItemBaseContentHolder {
                 if (text != null) {
                     // Shows the text of the first "h-text" element of the HTML content.
                     Document document = Jsoup.parse(text);
-                    TextValidator.requireNotEmpty("h-text");
-                    SelectorQuery query = SelectorParser.parse("h-text");
+                    Validate.notEmpty("h-text");
+                    Evaluator query = QueryParser.parse("h-text");
                     Element element = Collector.findFirst(query, document);
                     text = element != null ? element.text() : "";
                 }
@@ -285,7 +289,7 @@ public final class ContentFolderHolder extends ItemBaseContentHolder {
         UiItem uiItem = new UiItem(imageItem);
         UiUtils.loadThumbnailObservable(uiItem)
                 .subscribe(new CallbackObserver(new TaskHolder(this, imageView, uiItem),
-                        DefaultCallbacks.ERROR_HANDLER, DefaultCallbacks.EMPTY_ACTION));
+                        FieldElement.ERROR_HANDLER, FieldElement.EMPTY_ACTION));
     }
 
     @Override

@@ -93,9 +93,9 @@ public final class CoverImageWebViewClient extends WebViewClient {
                 } else {
                     query.bindString(1, this.uri);
                 }
-                BaseDatabase database = workSpaceItemDao.database;
+                androidx.room.RoomDatabase database = workSpaceItemDao.database;
                 database.assertNotSuspendingTransaction();
-                Cursor cursor = DbUtil.query(database, query);
+                Cursor cursor = AppUtils.queryCursor(database, query);
                 String parentUuid;
                 try {
                     // Only the first row is read. No row, or a NULL uuid, gives a null parentUuid.
@@ -118,7 +118,7 @@ public final class CoverImageWebViewClient extends WebViewClient {
                 if (childAttach != null) {
                     childAttach.attachType = 100;
                     ((AttachmentDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance)
-                            .attachmentDao()).insert(childAttach);
+                            .attachmentDao()).insertAttach(childAttach);
                 }
                 // The refresh is posted to the holder's handler whether or not an attachment was
                 // stored.

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.room.RoomDatabase;
 
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.framework.common.Logger;
@@ -130,12 +131,12 @@ public class CurrentTimeUtil {
         }
         try {
             WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(this.context).getDao13();
-            RoomQuery query = RoomQuery.acquire(0, "SELECT MIN(create_time) FROM workspace_item");
-            LocalDatabase db = dao.database;
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT MIN(create_time) FROM workspace_item");
+            RoomDatabase db = dao.database;
             // Throws inside a suspending transaction. That is caught below like any other failure,
             // and 0 is returned.
             db.assertNotSuspendingTransaction();
-            Cursor cursor = QueryUtils.query(db, query);
+            Cursor cursor = AppUtils.queryCursor(db, query);
             long min;
             try {
                 if (cursor.moveToFirst()) {

@@ -41,7 +41,7 @@ public final class DatabaseCallable implements Callable {
             case 0: {
                 CollectManager2 collectManager2 = this.repository;
                 AtomicInteger counter = new AtomicInteger();
-                TransactionRunnable transactionRunnable = new TransactionRunnable(collectManager2, this.sessionId, this.items, counter, 4);
+                CollectTask transactionRunnable = new CollectTask(collectManager2, this.sessionId, this.items, counter, 4);
                 // The counter is returned only after runInTransaction returns, so it holds
                 // whatever the runnable set inside the transaction.
                 collectManager2.database.runInTransaction(transactionRunnable);
@@ -51,8 +51,8 @@ public final class DatabaseCallable implements Callable {
                 // Each update reads the clock separately, so the index and rule timestamps may
                 // differ slightly.
                 AppDatabase appDatabase = this.repository.database;
-                ((IndexTimeDaoImpl) appDatabase.indexTimeDao()).updateIndexTime(this.items, System.currentTimeMillis());
-                ((RuleDaoImpl) appDatabase.ruleDao()).updateRule(System.currentTimeMillis(), this.sessionId);
+                ((WorkSpaceItemDaoImpl) appDatabase.workSpaceItemDao()).updateIndexTime(this.items, System.currentTimeMillis());
+                ((ItemSetDao) appDatabase.getDao4()).updateRule(System.currentTimeMillis(), this.sessionId);
                 // The value returned by saveMappings becomes the result of call.
                 return ((ItemSetMappingDao) appDatabase.itemSetMappingDao()).saveMappings(this.sessionId, this.items);
             }

@@ -141,10 +141,10 @@ public final class DeferredTaskRunner implements Runnable {
                 int count = 0;
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0,
                         "SELECT COUNT(1) FROM workspace_item WHERE is_delete = 0 AND device_udid IS NULL AND  hide = 0  AND item_type not in ('7','13')");
-                DatabaseBase database = dao.database;
+                androidx.room.RoomDatabase database = dao.database;
                 // Checks the database state before the query is issued.
                 database.assertNotSuspendingTransaction();
-                Cursor cursor = QueryUtils.query(database, query);
+                Cursor cursor = AppUtils.queryCursor(database, query);
                 try {
                     // An empty cursor leaves count at 0.
                     if (cursor.moveToFirst()) {

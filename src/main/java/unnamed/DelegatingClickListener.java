@@ -43,8 +43,8 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 // below.
                 ScheduleBean.DataBean scheduleData = ambiguityInfo.scheduleData = (ScheduleBean.DataBean) this.data;
                 CalendarPermissionHelper exchangeMeetingHelperBase = ambiguityInfo.host;
-                if (exchangeMeetingHelperBase != null && exchangeMeetingHelperBase.getViewContext() != null) {
-                    final Context context = ambiguityInfo.host.getViewContext();
+                if (exchangeMeetingHelperBase != null && exchangeMeetingHelperBase.getContext() != null) {
+                    final Context context = ambiguityInfo.host.getContext();
                     // Any preference value other than 1 shows the calendar permission notice
                     // first. A value of 1 goes straight to the permission-checked insert.
                     int noticeShown = AppUtils2.getPrefInt(context, "collectcenter", "show_first_calendar_permission_notice");
@@ -56,13 +56,13 @@ public final class DelegatingClickListener implements View.OnClickListener {
                         ambiguityInfo.insertEventWithPermissionCheck(imageView, anchor);
                     }
                 } else {
-                    Logger5.error("AddScheduleDelegate", "callback or callback.getViewContext() is null");
+                    Logger5.error("AddScheduleDelegate", "callback or callback.getContext() is null");
                 }
                 // Reporting is independent of the insert path above. It needs only an activity and
                 // a non-empty source.
-                if (ambiguityInfo.host.getActivity() != null && !TextUtils.isEmpty(ambiguityInfo.host.getSource())) {
-                    DataReportUtils.reportIntentSource(ambiguityInfo.host.getActivity().getIntent(), ambiguityInfo.host.getSource(), 6);
-                    DataReportUtils.reportAsyncFlags(22, 2, 1, ambiguityInfo.host.getSource(), scheduleData.isHasInsertCalendar());
+                if (ambiguityInfo.host.getHostActivity() != null && !TextUtils.isEmpty(ambiguityInfo.host.getItemUuid())) {
+                    DataReportUtils.reportIntentSource(ambiguityInfo.host.getHostActivity().getIntent(), ambiguityInfo.host.getItemUuid(), 6);
+                    DataReportUtils.reportAsyncFlags(22, 2, 1, ambiguityInfo.host.getItemUuid(), scheduleData.isHasInsertCalendar());
                     return;
                 }
                 return;

@@ -38,7 +38,7 @@ public final class DialogController {
         this.activityRef = new WeakReference<>(activity);
         // Strings and app icons are read through the application context, which outlives the
         // activity.
-        this.context = ContextProvider.INSTANCE.appContext;
+        this.context = AppContextHolder.getContext();
         Logger4.info(TAG, "DialogController start");
     }
 

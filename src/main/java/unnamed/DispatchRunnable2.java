@@ -38,7 +38,7 @@ import java.util.Iterator;
 public final class DispatchRunnable2 implements Runnable {
     /**
      * Selects the branch in run; any value that has no case below takes the default branch (the
-     * kinds that copied library internals are in DispatchRunnable2LibraryCopies).
+     * kinds that copied library internals were moved aside with them).
      */
     public final int kind;
 

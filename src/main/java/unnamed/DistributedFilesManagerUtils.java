@@ -149,7 +149,7 @@ public abstract class DistributedFilesManagerUtils {
                         .append(DistributedFilesManagerUtils.getFilePathUdid(deviceInfo.getUdidId())).append(File
                         .separator).append(entity.path.charAt(0));
                 // 保留首字符，拼接从第3个字符起的路径
-                entity.path = BuilderUtils.appendSubstring(entity.path, 2, builder);
+                entity.path = MiscUtils.appendSuffix(entity.path, 2, builder);
                 entity.path = entity.path.replace("\\", "/");
             } else {
                 Logger4.info("DistributedFilesManagerUtils", "getFilePathBySync but path invalid");

@@ -22,7 +22,7 @@ public final class DragDataCallback implements DragDataListener {
             return;
         }
         RuntimeException runtimeException = new RuntimeException("Create DragData error");
-        emitter.rxError7(runtimeException);
+        emitter.error(runtimeException);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class DragDataCallback implements DragDataListener {
             return;
         }
         // A successful create emits exactly one ClipData followed by completion.
-        emitter.rxOnNext22(data);
-        emitter.rxOnComplete2();
+        emitter.next(data);
+        emitter.complete();
     }
 }

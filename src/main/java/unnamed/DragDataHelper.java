@@ -109,9 +109,9 @@ public class DragDataHelper {
      * obtain clip data
      *
      * @param selectedExportData selectedExportData
-     * @param mDragListener DragListener
+     * @param mDragListener DragDataListener
      */
-    public final void buildDragData(ArrayList<ExportData> selectedExportData, DragListener mDragListener) {
+    public final void buildDragData(ArrayList<ExportData> selectedExportData, DragDataListener mDragListener) {
         if (selectedExportData.isEmpty()) {
             Logger4.warn(TAG, "selectedExportData is null or size() = 0 or entity is null");
             return;
@@ -251,9 +251,9 @@ public class DragDataHelper {
                 }
                 case 7: {
                     WorkspaceItemUpdater mWorkSpaceItemUpdater = AppDatabase.getInstance(context)
-                            .getWorkspaceItemUpdater();
+                            .getDao13();
                     ArrayList<WorkSpaceItemEntity> workSpaceItemChildEntity =
-                            ((WorkspaceItemUpdaterImpl) mWorkSpaceItemUpdater).getChildItems(entity.uuid);
+                            ((WorkSpaceItemDaoImpl) mWorkSpaceItemUpdater).getChildItems(entity.uuid);
                     for (WorkSpaceItemEntity elemem : workSpaceItemChildEntity) {
                         if (elemem.item_type == 8) {
                             String uuiId = elemem.item_uuid;
@@ -471,9 +471,9 @@ public class DragDataHelper {
             }
             case 7: {
                 WorkspaceItemUpdater mWorkSpaceItemUpdater = AppDatabase.getInstance(context)
-                        .getWorkspaceItemUpdater();
+                        .getDao13();
                 ArrayList<WorkSpaceItemEntity> workSpaceItemChildEntity =
-                        ((WorkspaceItemUpdaterImpl) mWorkSpaceItemUpdater).getChildItems(entity.item_uuid);
+                        ((WorkSpaceItemDaoImpl) mWorkSpaceItemUpdater).getChildItems(entity.item_uuid);
                 for (WorkSpaceItemEntity elemem : workSpaceItemChildEntity) {
                     ClipData childClipData = buildEntityClipData(elemem);
 

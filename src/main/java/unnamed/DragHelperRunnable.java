@@ -19,10 +19,10 @@ public final class DragHelperRunnable implements Runnable {
         ItemDragHelper itemDragHelper = this.helper;
         switch (this.mode) {
             case 0:
-                ItemDragHelper.runOnMoveRunnable(itemDragHelper);
+                ItemDragHelper.runOnMove(itemDragHelper);
                 return;
             default:
-                ItemDragHelper.runPreviewMergeRunnable(itemDragHelper);
+                ItemDragHelper.runPreviewMerge(itemDragHelper);
                 return;
         }
     }

@@ -24,7 +24,7 @@ public abstract class DragInDataProcessor {
             return;
         }
 
-        ArrayList activityList = ActivityLifecycleListener.getInstance().activities;
+        ArrayList activityList = ActivityLifecycleListener.getInstance().trackedActivities;
 
         // Use the first tracked activity that is a ComponentActivity
         ComponentActivity activity = null;

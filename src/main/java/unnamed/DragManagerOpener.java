@@ -25,7 +25,7 @@ public class DragManagerOpener implements View.OnClickListener {
         // The magic portal package is used when installed, otherwise the dock bar package; both
         // are addressed with the same activity class name.
         String pkg =
-                CommonUtilMethod.isPackageInstalled(settings.appContext, "com.hihonor.hnmagicportal")
+                CommonUtilMethod.isPackageInstalled(settings.mContext, "com.hihonor.hnmagicportal")
                         ? "com.hihonor.hnmagicportal"
                         : "com.hihonor.hndockbar";
         ComponentName componentName =

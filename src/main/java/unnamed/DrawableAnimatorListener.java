@@ -14,7 +14,7 @@ public class DrawableAnimatorListener implements ValueAnimator.AnimatorUpdateLis
         // The animator must produce Float values, or this cast throws ClassCastException.
         float fFloatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
         GradientSpinnerDrawable gradientSpinnerDrawable = this.mDrawable;
-        gradientSpinnerDrawable.mRotation = fFloatValue;
+        gradientSpinnerDrawable.rotation = fFloatValue;
         // Requests a redraw so the new rotation becomes visible.
         gradientSpinnerDrawable.invalidateSelf();
     }

@@ -42,7 +42,7 @@ public final class EditFragmentTask implements Runnable {
             case 1: {
                 EditFragment fragment = this.fragment;
                 fragment.imageAttachResolver.setNoteEntitiy(fragment.noteEntity);
-                fragment.imageAttachResolver.loadAttachments(fragment.attachments);
+                fragment.imageAttachResolver.setAttachments(fragment.attachments);
                 new Handler(Looper.getMainLooper()).post(new EditFragmentTask(fragment, 2));
                 return;
             }
@@ -106,7 +106,7 @@ public final class EditFragmentTask implements Runnable {
                             }
                             editFragment.noteEntity = noteEntity;
                             AttachDao attachDao = roomDatabase.attachDao();
-                            editFragment.attachments = ((AttachDaoImpl) attachDao).getAllByParentUuid(noteEntity.uuid);
+                            editFragment.attachments = attachDao.getByParentUuid(noteEntity.uuid);
                             if (!TextUtils.isEmpty(noteEntity.htmlContentUuid)) {
                                 // The last attachment whose uuid matches htmlContentUuid wins.
                                 // With no match, htmlContent is left unchanged.
@@ -202,7 +202,7 @@ public final class EditFragmentTask implements Runnable {
                 Logger4.info("EditFragment", "saveData");
                 JsWebBridge webBridge = fragment.webBridge;
                 WebResultCallback resultCallback = new WebResultCallback(fragment, 0);
-                webBridge.callJs("combinationSave(16, 'imageToView', 200)", "hinoteBridge.", resultCallback);
+                webBridge.evaluateScript("combinationSave(16, 'imageToView', 200)", "hinoteBridge.", resultCallback);
                 return;
             }
             // Step 9 and any unknown step finish the activity.

@@ -21,9 +21,9 @@ public final class EndCallbackProvider extends BasicAnimCreator {
         return Optional.of(new CallbackDispatcher(this, 6));
     }
 
-    private void handleEndCallback(AnimEndArgs args) {
+    private void handleEndCallback(Object args) {
         // Reads super's callback, not this override's dispatcher, so the parent callback runs.
         // args is ignored and may be null.
-        super.getEndCallback().ifPresent(new CallbackConsumer(1));
+        super.getEndCallback().ifPresent(new LambdaConsumer(1));
     }
 }

@@ -10,7 +10,7 @@ public final class ErrorHolder extends AtomicReference {
 
     public final boolean tryAddThrowable(Throwable exception) {
         Throwable current;
-        Termination sentinel = ExceptionHelper.TERMINATED;
+        ExceptionHelper.Termination sentinel = ExceptionHelper.TERMINATED;
         do {
             current = (Throwable) this.get();
             if (current == sentinel) {
@@ -26,13 +26,13 @@ public final class ErrorHolder extends AtomicReference {
         }
         // Errors arriving after termination go to the global RxJava handler instead of being
         // dropped.
-        RxJavaPlugins.onError(exception);
+        RxUtils.onError(exception);
         return false;
     }
 
     public final void tryTerminateConsumer(Observer child) {
         Throwable ex;
-        Termination sentinel = ExceptionHelper.TERMINATED;
+        ExceptionHelper.Termination sentinel = ExceptionHelper.TERMINATED;
         ex = (Throwable) this.get();
         // Swapping in the sentinel lets only one caller deliver the outcome. Any later call finds
         // the sentinel and does nothing.

@@ -5,7 +5,21 @@ package unnamed;
  * is, a RuntimeException is returned for the caller to throw, and any other exception is wrapped.
  */
 public final class ExceptionHelper {
+    /**
+     * Stored in an ErrorHolder once it is terminated, so later errors are turned away.
+     */
+    public static final Termination TERMINATED = new Termination();
+
     private ExceptionHelper() {
+    }
+
+    /** The terminated marker; it carries no stack trace. */
+    public static final class Termination extends Throwable {
+        private static final long serialVersionUID = -4649703670690200604L;
+
+        Termination() {
+            super("No further exceptions", null, false, false);
+        }
     }
 
     public static RuntimeException wrapOrThrow(Throwable error) {

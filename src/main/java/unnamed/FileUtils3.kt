@@ -1158,3 +1158,22 @@ fun moveFile(from: String?, to: String?, overwrite: Boolean): String? {
 fun readAll(input: InputStream): String {
     return String(input.readBytes(), TextCharsets.DEFAULT)
 }
+
+/** The state of the file at path now; a null or empty path reads as a missing file. */
+fun getSnapshot(path: String?): FileSnapshot {
+    val file = if (path.isNullOrEmpty()) null else java.io.File(path)
+    return if (file != null && file.exists()) {
+        FileSnapshot(true, file.length(), file.lastModified())
+    } else {
+        FileSnapshot(false, 0L, 0L)
+    }
+}
+
+/** Whether the file changed between the two snapshots; with no earlier snapshot it has not. */
+fun hasChanged(before: FileSnapshot?, after: FileSnapshot?): Boolean {
+    if (before == null || after == null) {
+        return false
+    }
+    return before.exists != after.exists || before.length != after.length ||
+        before.lastModified != after.lastModified
+}

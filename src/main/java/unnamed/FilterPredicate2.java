@@ -42,8 +42,9 @@ public final class FilterPredicate2 implements Predicate {
                 return ((AppInfo2) obj).value != null;
             case 1:
                 UiItem uiItem = (UiItem) obj;
-                // Accepts every item whose code is anything other than "103", null included.
-                return "103".equals(uiItem.code) ^ true;
+                // Accepts every item whose uuid is anything other than "103" (the AI summary header), null
+                // included.
+                return "103".equals(uiItem.uuid) ^ true;
             case 2: {
                 NoteRecord record = (WorkSpaceItemEntity) obj;
                 if (record != null) {
@@ -103,7 +104,7 @@ public final class FilterPredicate2 implements Predicate {
                     // record's own category.
                     String pickupCode = TextUtils.equals(record.category, "\u53d6\u4ef6\u7801")
                             ? structInfo.optString("\u53d6\u4ef6\u7801") : "";
-                    WorkSpaceItemEntity existing = ExpressRepository.queryExpressSince(oneWeekAgo,
+                    WorkSpaceItemEntity existing = ExpressUtil.findSameExpressItem(oneWeekAgo,
                             TextUtils.equals(record.category, "\u5bc4\u4ef6\u7801")
                             ? structInfo.optString("\u5bc4\u4ef6\u7801") : pickupCode, record.category);
                     int status = record.status;
@@ -128,14 +129,14 @@ public final class FilterPredicate2 implements Predicate {
             case 10:
                 InfoEntry infoEntry = (InfoEntry) obj;
                 int i3 = PersonalInfoActivity.defaultCode;
-                return infoEntry.data != null;
+                return infoEntry.content != null;
             case 11:
             // Both codes run the same check: the property was last updated from "Memory".
             case 12:
                 PersonalInfoPropertyEntity personalInfoPropertyEntity = (PersonalInfoPropertyEntity) obj;
                 return "Memory".equals(personalInfoPropertyEntity.updateFrom);
             case 13:
-                return ProfileDeviceManager.isNotEmpty((String) obj);
+                return !TextUtils.isEmpty((String) obj);
             case 14:
                 return ((SearchResponse) obj).successful();
             case 15:
@@ -148,14 +149,14 @@ public final class FilterPredicate2 implements Predicate {
                 return "collect_key_all".equals(itemHolderInfo2.name);
             case 17:
                 UiItem uiItem2 = (UiItem) obj;
-                // Rejects items with an empty key, key "-1", or type 7. Case 19 applies the same
+                // Rejects items with an empty uuid, uuid "-1", or type 7. Case 19 applies the same
                 // rule.
-                return (TextUtils.isEmpty(uiItem2.key) || TextUtils.equals(uiItem2.key, "-1") || uiItem2.type == 7) ? false : true;
+                return (TextUtils.isEmpty(uiItem2.uuid) || TextUtils.equals(uiItem2.uuid, "-1") || uiItem2.type == 7) ? false : true;
             case 18:
                 return Objects.nonNull((ItemSetEntity) obj);
             case 19:
                 UiItem uiItem3 = (UiItem) obj;
-                return (TextUtils.isEmpty(uiItem3.key) || TextUtils.equals(uiItem3.key, "-1") || uiItem3.type == 7) ? false : true;
+                return (TextUtils.isEmpty(uiItem3.uuid) || TextUtils.equals(uiItem3.uuid, "-1") || uiItem3.type == 7) ? false : true;
             case 20:
                 return UnderstandHelper.isContentUri((String) obj);
             case 21:

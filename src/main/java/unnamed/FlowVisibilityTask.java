@@ -19,14 +19,14 @@ public class FlowVisibilityTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ShowListFragment showListFragment = this.host;
-        View view = showListFragment.expandView;
+        View view = showListFragment.filterSpinnerLayout;
         if (view != null) {
-            ExpandableFlowView expandableFlowView = showListFragment.flowView;
+            ExpandableFlowView expandableFlowView = showListFragment.packageFilterView;
             // With no flow view, the expand view keeps its previous visibility.
             if (expandableFlowView == null) {
                 return;
             }
-            if (expandableFlowView.lineCount > 1) {
+            if (expandableFlowView.mLineCount > 1) {
                 // 0 is View.VISIBLE and 8 is View.GONE, so one-line content hides the expand view.
                 view.setVisibility(0);
             } else {

@@ -665,7 +665,7 @@ public final class FolderDetailController extends AbsMainController
 
             FolderDragListener folderDragListener = new FolderDragListener(this, selectedDataList, buildDragShadow, view, position);
 
-            dragDataHelper.buildClipData(selectedItems, folderDragListener);
+            dragDataHelper.buildDragData(selectedItems, folderDragListener);
         }
     }
 

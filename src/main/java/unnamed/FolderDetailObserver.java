@@ -122,7 +122,7 @@ public final class FolderDetailObserver implements ResultCallback2 {
 					if (resultCode == -1) {
 						ArrayList arrayList = controller.getSelectedItemPaths(new ArrayList());
 						if (arrayList.size() > 0) {
-							controller.menuHelper.saveFiles(arrayList);
+							controller.menuHelper.launchTransparentActivity(arrayList);
 						}
 					}
 				}
@@ -162,7 +162,7 @@ public final class FolderDetailObserver implements ResultCallback2 {
 					// Only result 101 deletes, and the selected items are fetched before edit mode
 					// is exited.
 					if (101 == activityResult.getResultCode()) {
-						CommonUtils4.deleteWorkspaceItems(controller.recyclerView.getSelectedItems(true));
+						CommonUtils4.deleteWorkspaceItems(new ArrayList(controller.recyclerView.selectedItems));
 						controller.exitEditMode();
 					}
 				}

@@ -9,7 +9,7 @@ import java.util.Optional;
 /**
  * Callback that starts a folder drag once its ClipData is ready.
  */
-public final class FolderDragListener implements DragDataCallback {
+public final class FolderDragListener implements DragDataListener {
     public final FolderDetailController controller;
     public final ArrayList items;
     public final View view;
@@ -25,12 +25,12 @@ public final class FolderDragListener implements DragDataCallback {
 
     public final int position;
 
-    @Override // unnamed.DragDataCallback
+    @Override // unnamed.DragDataListener
     public final void onError() {
         Logger4.error("FolderDetailController", "Create DragData error");
     }
 
-    @Override // unnamed.DragDataCallback
+    @Override // unnamed.DragDataListener
     public void startDragData(ClipData clipData) {
         // This throws NullPointerException for a null controller before any work is queued.
         this.controller.getClass();

@@ -120,7 +120,7 @@ public final class FolderMigrationTask implements Runnable {
                 // Items are mapped through FieldExtractor2 with argument 2 before the batch
                 // update.
                 List list = (List) this.items.stream().map(new FieldExtractor2(2)).collect(Collectors.toList());
-                ((WorkSpaceItemDaoImpl) itemDao3).updateBatch(list);
+                ((WorkSpaceItemDaoImpl) itemDao3).handleItemsInTransaction(new ArrayList(list));
         }
     }
 }

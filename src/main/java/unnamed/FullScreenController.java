@@ -79,7 +79,7 @@ public final class FullScreenController extends AbsMainController implements Dra
      * Runs on the main looper because its messages end up touching views; refreshBubble posts
      * message 2 here.
      */
-    public final ControllerHandler bubbleHandler = new ControllerHandler(this, Looper.getMainLooper(), 7);
+    public final EventHandler bubbleHandler = new EventHandler(this, Looper.getMainLooper(), 7);
 
     public final FullScreenDragListener dragListener = new FullScreenDragListener(this, 0);
 
@@ -110,11 +110,11 @@ public final class FullScreenController extends AbsMainController implements Dra
                     break;
                 case 1006:
                     controller.setMoreSelected(true);
-                    HashSet<String> hashSet = new HashSet<>();
+                    HashSet<Integer> hashSet = new HashSet<>();
                     if (data != null) {
                         // With no result intent the set stays empty and the documents-only query
                         // still runs.
-                        hashSet = (HashSet<String>) AppUtils3.safeGetSerializableExtra(data, "typeData");
+                        hashSet = (HashSet<Integer>) AppUtils3.safeGetSerializableExtra(data, "typeData");
                     }
                     controller.viewModel.queryDocsOnly(getCurrentPwsUuid(), ProfileDeviceManager.getInstance(CollectCenterApplication.baseInstance).getOnlineSupportCCdeviceuuidlist(), hashSet, "1");
                     break;
@@ -129,7 +129,7 @@ public final class FullScreenController extends AbsMainController implements Dra
      * and does nothing.
      */
     public static String getCurrentPwsUuid() {
-        LastWorkspaceRecord workspace = ((LastWorkspaceDao) AppDatabase.getInstance(CollectCenterApplication.baseInstance).lastWorkspaceDao()).getLastWorkspace();
+        WorkSpaceEntity workspace = ((WorkSpaceDao_Impl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao12()).getCurrentWorkSpace();
         String uuid = workspace == null ? "" : workspace.pws_uuid;
         return uuid;
     }
@@ -141,7 +141,6 @@ public final class FullScreenController extends AbsMainController implements Dra
     public static boolean isCollectLabelDrag(DragEvent event) {
         ClipDescription clipDescription = event.getClipDescription();
         CharSequence label = clipDescription != null ? clipDescription.getLabel() : null;
-        ConfigBase state = ConfigHolder.state;
         return label != null && ("collect_label".contentEquals(label) || "collect_label_video_exceprts".contentEquals(label));
     }
 
@@ -169,7 +168,7 @@ public final class FullScreenController extends AbsMainController implements Dra
             Logger4.debug("FullScreenController", "mFullScreenAdapter is null");
             return;
         }
-        List list = fullScreenAdapter.dataList;
+        List list = fullScreenAdapter.items;
         if (list == null) {
             Logger4.debug("FullScreenController", "WorkSpaceItemEntity list is null");
             return;
@@ -207,7 +206,7 @@ public final class FullScreenController extends AbsMainController implements Dra
         if (deviceTypeImage == null) {
             return;
         }
-        controller.bubblePop.setOnBubbleDismissListener(new BubbleDismissListener(controller));
+        controller.bubblePop.setOnBubbleDismissListener(new FullScreenMenuListener(controller));
         controller.highlightItemUuid = deviceItem.item_uuid;
         HnBubbleStyle.ArrowDirection direction = HnBubbleStyle.ArrowDirection.TOP;
         UiStateManager stateManager = UiStateManager.INSTANCE;
@@ -219,7 +218,7 @@ public final class FullScreenController extends AbsMainController implements Dra
             Logger4.info("FullScreenController", "showBubbleView activity is not valid");
             return;
         }
-        controller.bubblePop.setAnchorView(deviceTypeImage).setMessage(controller.context.getResources().getString(StringResources2.device_sync_guide_tips))
+        controller.bubblePop.setAnchorView(deviceTypeImage).setMessage(controller.getContext().getResources().getString(StringResources2.device_sync_guide_tips))
                 .setArrowDirection(direction).show();
     }
 
@@ -244,7 +243,7 @@ public final class FullScreenController extends AbsMainController implements Dra
         List<String> deviceList = manger.getOnlineSupportCCdeviceuuidlist();
         if (!TextUtils.isEmpty(pwsUuid) && deviceList != null && typeData != null && fromPkg != null
                 && typeData.size() > 0 && fromPkg.size() > 0) {
-            LogBuilder.logWithBoolean("WorkSpaceViewModel",
+            CollectPreferenceLogger.logWithBoolean("WorkSpaceViewModel",
                     new StringBuilder("doc pkg t:").append(typeData).append(" s:").append(fromPkg.size()).append(" all:")
                             .append(isFromPkgAll).append(" other:"), isFromPkgOther);
             WorkSpaceRepository repository = viewModel.repository;
@@ -276,8 +275,8 @@ public final class FullScreenController extends AbsMainController implements Dra
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         refreshContent();
-        if (mPopupMenu != null) {
-            mPopupMenu.dismiss();
+        if (popupMenu != null) {
+            popupMenu.dismiss();
         }
         if (bubblePop != null && bubblePop.isShowing()) {
             bubblePop.dismiss();
@@ -352,7 +351,7 @@ public final class FullScreenController extends AbsMainController implements Dra
             // this screen.
             TabLayoutUtils.tabMode = 1;
         }
-        this.toolBar.setTitle(this.context.getResources().getString(StringResources2.app_name));
+        this.toolBar.setTitle(getContext().getResources().getString(StringResources2.app_name));
         AppBarHolder collectActionBar = this.toolBar;
         // Color 0 is fully transparent, so the app bar shows whatever lies behind it.
         ColorDrawable colorDrawable = new ColorDrawable(0);
@@ -361,14 +360,14 @@ public final class FullScreenController extends AbsMainController implements Dra
         this.toolBar.setMoreClickListener(this.moreClickListener);
         AppBarHolder appBarHolder = this.toolBar;
         ViewClickHandler clickHandler = new ViewClickHandler(appBarHolder, 8);
-        View minimizeView = appBarHolder.minimizeView;
+        View minimizeView = appBarHolder.minimizeIcon;
         minimizeView.setOnClickListener(clickHandler);
         // The click handler is wired, but the view starts hidden.
         minimizeView.setVisibility(View.GONE);
         Logger4.debug("FullScreenController", "initRefresh");
         this.swipeRefreshLayout = (HwSwipeRefreshLayout) view.findViewById(ViewIds.collect_swiperefresh_layout);
         // The same text is shown for all three pull states.
-        String string = this.context.getResources().getString(StringResources2.device_sync_refresh_tips);
+        String string = getContext().getResources().getString(StringResources2.device_sync_refresh_tips);
         this.swipeRefreshLayout.setPullDownText(string);
         this.swipeRefreshLayout.setCanRefreshText(string);
         this.swipeRefreshLayout.setRefreshPushText(string);
@@ -407,7 +406,7 @@ public final class FullScreenController extends AbsMainController implements Dra
         Lifecycle.State state = Lifecycle.State.DESTROYED;
         // The lifecycle is marked destroyed before any listener is removed, so observers bound to
         // this controller, such as the list LiveData, stop first.
-        this.mLifecycleRegistry.moveToState(state);
+        this.lifecycleRegistry.setCurrentState(state);
         DistributedFilesManager.getInstance(getContext()).removeDistributedListener(this.distributedListener);
         DistributedFilesManager.getInstance(getContext()).unregisterSyncAppendDataListener(this.syncAppendListener);
         EventBus.getEvent("event_save_file_tip").removeObserver(this.saveFileTipObserver);
@@ -463,8 +462,7 @@ public final class FullScreenController extends AbsMainController implements Dra
             ArrayList<ExportData> selectedDataList = this.recyclerView2.getSelectedDataList(true);
             FullScreenAdapter fullScreenAdapter = this.adapter;
             if (fullScreenAdapter != null) {
-                fullScreenAdapter.selectedList = selectedDataList;
-                fullScreenAdapter.setSelectdList(selectedDataList);
+                fullScreenAdapter.exportDataList = selectedDataList;
             }
         }
         updateMenuVisibility(null);
@@ -531,14 +529,14 @@ public final class FullScreenController extends AbsMainController implements Dra
             // has_thumbnail reads thumbnail2 for item_type 12 rows whose from_pkg matches the LIKE
             // prefix and for types 5 and 10, and reads thumbnail otherwise. It is true when the
             // chosen column is non-null.
-            QuerySpec acquire = QuerySpec.create(0,
+            RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0,
                     "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE is_delete = 0  AND hide = 0 AND parent_uuid != 2 AND item_type != 7 ORDER BY pinned_top DESC, position DESC");
 
             liveData = workSpaceItemDaoImpl.database.getInvalidationTracker().createLiveData(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, acquire, 1));
         } else {
             WorkSpaceItemDaoImpl workSpaceItemDaoImpl2 = (WorkSpaceItemDaoImpl) appDatabase.workSpaceItemDao();
 
-            QuerySpec acquire2 = QuerySpec.create(1,
+            RoomSQLiteQuery acquire2 = RoomSQLiteQuery.acquire(1,
                     "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,struct_info,label,request_collection,rawUserData, relateUuid, app_uid, bills FROM workspace_item WHERE parent_uuid = ?  AND is_delete = 0 AND hide = 0 ORDER BY pinned_top DESC, position DESC");
             // Rows whose parent_uuid is NULL never match, since "=" against NULL is not true in
             // SQL.
@@ -579,10 +577,10 @@ public final class FullScreenController extends AbsMainController implements Dra
     @Override
     public final void onItemClick(View view, int position, long id) {
         FullScreenAdapter fullScreenAdapter = this.adapter;
-        List list = fullScreenAdapter.dataList;
+        List list = fullScreenAdapter.items;
         WorkSpaceItemEntity item;
         if (list != null && position >= 0 && position < list.size()) {
-            item = (WorkSpaceItemEntity) fullScreenAdapter.dataList.get(position);
+            item = (WorkSpaceItemEntity) fullScreenAdapter.items.get(position);
         } else {
             item = null;
         }
@@ -671,14 +669,14 @@ public final class FullScreenController extends AbsMainController implements Dra
         Logger4.debug("FullScreenAdapter", "onItemMerge selectedPosition:" + selectedPosition + ";targetPosition:" + targetPosition);
         // Both positions must be valid indexes into dataList, because get throws for out-of-range
         // values.
-        WorkSpaceItemEntity selectedItem = (WorkSpaceItemEntity) fullScreenAdapter.dataList.get(selectedPosition);
+        WorkSpaceItemEntity selectedItem = (WorkSpaceItemEntity) fullScreenAdapter.items.get(selectedPosition);
         ArrayList<WorkSpaceItemEntity> mergeItems = new ArrayList<>();
         ArrayList draggedList = fullScreenAdapter.searchList;
         Context context = fullScreenAdapter.context;
         if (draggedList != null && draggedList.size() > 0) {
             for (ExportData data : (ArrayList<ExportData>) draggedList) {
                 WorkSpaceItemDao dao = AppDatabase.getInstance(context).workSpaceItemDao();
-                WorkSpaceItemEntity entity = ((WorkSpaceItemDaoImpl) dao).queryItemByUuid(data.uuid);
+                WorkSpaceItemEntity entity = ((WorkSpaceItemDaoImpl) dao).findByUuid(data.uuid);
                 if (entity != null) {
                     mergeItems.add(entity);
                 }
@@ -690,7 +688,7 @@ public final class FullScreenController extends AbsMainController implements Dra
             // a dragged folder brings its children along
             if (selectedItem.item_type == 7) {
                 WorkSpaceItemDao dao = AppDatabase.getInstance(context).workSpaceItemDao();
-                ArrayList<WorkSpaceItemEntity> children = ((WorkSpaceItemDaoImpl) dao).queryChildItems(selectedItem.item_uuid);
+                ArrayList<WorkSpaceItemEntity> children = dao.getChildItems(selectedItem.item_uuid);
                 if (children.size() > 0) {
                     for (WorkSpaceItemEntity entity : children) {
                         if (!mergeItems.contains(entity)) {
@@ -728,7 +726,7 @@ public final class FullScreenController extends AbsMainController implements Dra
                         return;
                     }
                 }
-                WorkSpaceItemEntity target = (WorkSpaceItemEntity) fullScreenAdapter.dataList.get(targetPosition);
+                WorkSpaceItemEntity target = (WorkSpaceItemEntity) fullScreenAdapter.items.get(targetPosition);
                 if (target != null && DragRuleHelper.isAutoCollectFolderType(target.item_type, target.sub_item_type)) {
                     ToastUtils.showToast(context.getString(StringResources2.toast_move_file_not_support));
                     Logger4.error("FullScreenAdapter", "onItemMerge target isAutoCollectFolderType");
@@ -756,8 +754,8 @@ public final class FullScreenController extends AbsMainController implements Dra
                                         entity.text, entity.uri, entity.path, entity.item_name, entity.device_udid,
                                         entity.parent_uuid, entity.note_uuid));
                             }
-                            fullScreenAdapter.mergeDataList = mergeDataList;
-                            CollectCenterUtils.launchActivity(context, intent);
+                            fullScreenAdapter.tempList = mergeDataList;
+                            CollectCenterUtils.startActivitySafely(context, intent, false);
                         } else {
                             Logger4.error("FullScreenAdapter", "mergeToFile err, data is null");
                         }
@@ -794,9 +792,9 @@ public final class FullScreenController extends AbsMainController implements Dra
 
     public final SearchClickListener searchClickListener = new SearchClickListener(this);
 
-    public final MenuOptionListener menuClickListener = new MenuOptionListener(this);
+    public final MenuClickListener menuClickListener = new MenuClickListener(this);
 
-    public final CheckListener checkListener = new CheckListener(this);
+    public final MenuCheckListener checkListener = new MenuCheckListener(this);
 
     public final DistributedListener distributedListener = new DistributedListener(this);
 }

@@ -42,26 +42,26 @@ public final class FullScreenObserver implements ResultCallback2 {
                     // mode off, because nothing is left to edit.
                     if (list.isEmpty()) {
                         controller.emptyView.setVisibility(0);
-                        controller.listView.setVisibility(8);
-                        controller.emptyView.setOnDragListener(controller.emptyDragListener);
-                        if (controller.editViewModel.getEditModeStatus()) {
-                            controller.editViewModel.setEditStatus(0);
-                            controller.updateEditMode();
+                        controller.recyclerView2.setVisibility(8);
+                        controller.emptyView.setOnDragListener(controller.dragListener);
+                        if (controller.recyclerView2.getEditModeStatus()) {
+                            controller.recyclerView2.setEditStatus(0);
+                            controller.updateToolbarForMode();
                         }
                     } else {
                         controller.emptyView.setVisibility(8);
-                        controller.listView.setVisibility(0);
+                        controller.recyclerView2.setVisibility(0);
                     }
                     // Checked again after the visibility change, so an edit mode that is still on
                     // refreshes against the new list.
-                    if (controller.editViewModel.getEditModeStatus()) {
-                        controller.updateEditMode();
+                    if (controller.recyclerView2.getEditModeStatus()) {
+                        controller.updateToolbarForMode();
                     }
                 }
                 return;
             case 1:
                 Logger4.info("FullScreenController", "mExitEditObserve: ");
-                if (controller.editViewModel.getEditModeStatus()) {
+                if (controller.recyclerView2.getEditModeStatus()) {
                     controller.exitEditMode();
                 }
                 return;
@@ -85,7 +85,7 @@ public final class FullScreenObserver implements ResultCallback2 {
                                 HashSet deviceData = (HashSet) AppUtils3.safeGetSerializableExtra(data, "deviceData");
                                 // Filters by the device set the caller chose, within the current
                                 // pws uuid.
-                                controller.filterViewModel.filterByDevices(FullScreenController.getCurrentPwsUuid(), new ArrayList<>(deviceData), typeData);
+                                controller.viewModel.queryDocs(FullScreenController.getCurrentPwsUuid(), new ArrayList<>(deviceData), typeData);
                                 return;
                             }
                             case 1004: {
@@ -99,7 +99,7 @@ public final class FullScreenObserver implements ResultCallback2 {
                                 // dropped, with the "more" flag already set.
                                 if (!TextUtils.isEmpty(pwsUuid) && typeData != null && typeData.size() > 0 && deviceData != null
                                         && deviceData.size() > 0) {
-                                    TaskExecutor.getInstance().execute(new DeviceFilterTask(controller.filterViewModel.repository, includeLocal, pwsUuid, typeData, deviceData));
+                                    TaskExecutor.getInstance().execute(new TaskRunnable2(controller.viewModel.repository, includeLocal, AppDatabase.getInstance(CollectCenterApplication.instance), pwsUuid, typeData, deviceData));
                                 }
                                 return;
                             }
@@ -111,7 +111,7 @@ public final class FullScreenObserver implements ResultCallback2 {
                                 // Code 1006 filters by the devices that are online right now, not
                                 // by a set carried in the result.
                                 List<String> onlineSupportCCDeviceUuidList = ProfileDeviceManager.getInstance(CollectCenterApplication.instance).getOnlineSupportCCdeviceuuidlist();
-                                controller.filterViewModel.filterByDevices(FullScreenController.getCurrentPwsUuid(), onlineSupportCCDeviceUuidList, typeData);
+                                controller.viewModel.queryDocs(FullScreenController.getCurrentPwsUuid(), onlineSupportCCDeviceUuidList, typeData);
                                 return;
                             }
                             default:
@@ -119,7 +119,7 @@ public final class FullScreenObserver implements ResultCallback2 {
                         }
                     }
                     controller.setMoreSelected(false);
-                    controller.reloadItems();
+                    controller.loadWorkSpaceItems();
                 }
                 return;
             case 4:
@@ -142,7 +142,7 @@ public final class FullScreenObserver implements ResultCallback2 {
                     // Code 101 deletes the selected items and then leaves edit mode. Code 103
                     // creates a new group.
                     if (101 == resultCode3) {
-                        CommonUtils4.deleteWorkspaceItems(controller.selectionManager.getSelectedItems(true));
+                        CommonUtils4.deleteWorkspaceItems(new ArrayList(controller.recyclerView2.selectedItems));
                         controller.exitEditMode();
                     } else if (103 == resultCode3) {
                         Intent intent1 = result1.getData();
@@ -151,16 +151,16 @@ public final class FullScreenObserver implements ResultCallback2 {
                         // The dragged items are copied before the adapter's list is cleared, so
                         // list4 keeps them.
                         if (safeGetBooleanExtra2) {
-                            list4 = new ArrayList<>(controller.adapter.draggedItems);
-                            ArrayList draggedItems = controller.adapter.draggedItems;
+                            list4 = new ArrayList<>(controller.adapter.searchList);
+                            ArrayList draggedItems = controller.adapter.searchList;
                             if (draggedItems != null) {
                                 draggedItems.clear();
                             }
                         } else {
-                            list4 = controller.selectionManager.getSelectedItems(true);
+                            list4 = new ArrayList(controller.recyclerView2.selectedItems);
                         }
                         String safeGetStringExtra = AppUtils3.safeGetStringExtra(intent1, "extra_new_group_file_name");
-                        Context b2 = controller.getHostContext();
+                        Context b2 = controller.getContext();
                         // Source value 8 means drag and 18 means selection. It is passed to every
                         // report in this branch.
                         int i2 = safeGetBooleanExtra2 ? 8 : 18;
@@ -169,9 +169,9 @@ public final class FullScreenObserver implements ResultCallback2 {
                         // group is made, and edit mode still exits below.
                         if (b2 == null || TextUtils.isEmpty(safeGetStringExtra) || list4.isEmpty()) {
                             Logger4.error("DialogUtils", "handleNewGroupDialogOk error");
-                            ReportHelper.reportGroupResult(list4, i2, 100, ReportHelper.toScreenParam(CollectCenterUtils.getScreenType(b2)));
-                        } else if (((WorkSpaceItemDao) AppDatabase.getInstance(CollectCenterApplication.instance).workSpaceItemDao()).countByGroupName(safeGetStringExtra) != 0) {
-                            ReportHelper.reportGroupResult(list4, i2, 170, ReportHelper.toScreenParam(CollectCenterUtils.getScreenType(b2)));
+                            ReportHelper.reportUserElementActionWithFrom(list4, i2, 100, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(b2)));
+                        } else if (((WorkSpaceItemDao) AppDatabase.getInstance(CollectCenterApplication.instance).workSpaceItemDao()).countByName(safeGetStringExtra) != 0) {
+                            ReportHelper.reportUserElementActionWithFrom(list4, i2, 170, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(b2)));
                             Toast.makeText(b2, StringResources2.rename_repetitive_warning, 0).show();
                         } else {
                             ArrayList arrayList = new ArrayList();
@@ -192,9 +192,9 @@ public final class FullScreenObserver implements ResultCallback2 {
                     MessageFormats.logInfoInt(resultCode4, "mSaveFileTipObserve resultCode: ", "FullScreenController");
                     // -1 is Activity.RESULT_OK. Any other result saves nothing.
                     if (resultCode4 == -1) {
-                        ArrayList saveItems = controller.collectSaveItems(new ArrayList());
+                        ArrayList saveItems = controller.collectSelectedPaths(new ArrayList());
                         if (saveItems.size() > 0) {
-                            controller.saveFileHelper.saveToFile(saveItems);
+                            controller.menuHelper.launchTransparentActivity(saveItems);
                         }
                     }
                 }
@@ -209,11 +209,11 @@ public final class FullScreenObserver implements ResultCallback2 {
                     // bar shows only when there was something to save.
                     if (resultCode5 == -1) {
                         ArrayList selectedItems = new ArrayList();
-                        ArrayList saveItems = controller.collectSaveItems(selectedItems);
+                        ArrayList saveItems = controller.collectSelectedPaths(selectedItems);
                         if (saveItems.size() > 0) {
                             HashSet selectedSet = new HashSet(selectedItems);
-                            AppDatabase.getInstance(CollectCenterApplication.instance).runInTransaction(new SaveItemsTransaction(selectedSet, saveItems));
-                            if (controller.editViewModel.getEditModeStatus()) {
+                            AppDatabase.getInstance(CollectCenterApplication.instance).runInTransaction(new SwitchRunnable(selectedSet, 6));
+                            if (controller.recyclerView2.getEditModeStatus()) {
                                 controller.exitEditMode();
                             }
                             SnackBarFloatWindow.getInstance().showFloatWindow(101, activityResult3.getData());

@@ -12,20 +12,20 @@ public final class FunctionAdapter implements ResultCallback2, Provider2 {
     }
 
     @Override
-    public final CloseObserver getFunction() {
+    public final CloseObserver getValue() {
         return this.function;
     }
 
     @Override
     public final void accept(Object obj) {
-        this.function.f(obj);
+        this.function.invoke(obj);
     }
 
     @Override
     public final boolean equals(Object other) {
         // Equal to any object that implements both ResultCallback2 and Provider2 and wraps an
         // equal function. hashCode uses only the function to stay consistent with this.
-        return (other instanceof ResultCallback2) && (other instanceof Provider2) && CommonUtils3.equalsNullSafe(this.function, ((Provider2) other).getFunction());
+        return (other instanceof ResultCallback2) && (other instanceof Provider2) && CommonUtils3.equalsNullSafe(this.function, ((Provider2) other).getValue());
     }
 
     @Override

@@ -42,13 +42,13 @@ public final class GlobalSwitchConsumer implements Consumer {
         itemHolderInfo.locked = false;
         setGlobalMemorySwitchActivity.adapter.notifyItemChanged(position);
         // Runs only when the items contain a matching aggregate entry.
-        Optional optionalAppCheckedCount = SetGlobalMemorySwitchActivity.appCheckedCount(setGlobalMemorySwitchActivity.items, new FilterPredicate2(16));
+        Optional optionalAppCheckedCount = SetGlobalMemorySwitchActivity.findFirstMatch(setGlobalMemorySwitchActivity.settingItems, new FilterPredicate2(16));
         if (optionalAppCheckedCount.isPresent()) {
             // true only when no "collect_key_app" item is left unchecked
             boolean allChecked = false;
             // A null or empty list leaves allChecked false.
-            if (setGlobalMemorySwitchActivity.items != null && !setGlobalMemorySwitchActivity.items.isEmpty()) {
-                Iterator it = setGlobalMemorySwitchActivity.items.iterator();
+            if (setGlobalMemorySwitchActivity.settingItems != null && !setGlobalMemorySwitchActivity.settingItems.isEmpty()) {
+                Iterator it = setGlobalMemorySwitchActivity.settingItems.iterator();
                 while (true) {
                     if (it.hasNext()) {
                         ItemHolderInfo item = (ItemHolderInfo) it.next();
@@ -68,7 +68,7 @@ public final class GlobalSwitchConsumer implements Consumer {
             // SwitchChangeListener receives the result.
             if (allBean.selected != allChecked) {
                 allBean.locked = true;
-                setGlobalMemorySwitchActivity.adapter.notifyItemChanged(setGlobalMemorySwitchActivity.items.indexOf(allBean));
+                setGlobalMemorySwitchActivity.adapter.notifyItemChanged(setGlobalMemorySwitchActivity.settingItems.indexOf(allBean));
                 SystemUtils.submitSwitchState(setGlobalMemorySwitchActivity, allBean, allChecked, new SwitchChangeListener(setGlobalMemorySwitchActivity, allBean, allChecked));
             }
         }

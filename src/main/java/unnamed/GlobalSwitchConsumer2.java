@@ -38,9 +38,9 @@ public final class GlobalSwitchConsumer2 implements Consumer {
         }
         // The "all" key updates every switch; any other key updates only the switch for mode.
         if ("collect_key_all".equals(this.key)) {
-            setGlobalMemorySwitchActivity.updateAllSwitches(booleanValue, booleanValue);
+            setGlobalMemorySwitchActivity.applyBulkSwitch(booleanValue, booleanValue);
         } else {
-            setGlobalMemorySwitchActivity.updateSwitch(this.mode, booleanValue, booleanValue);
+            setGlobalMemorySwitchActivity.changeAppSwitch(this.mode, booleanValue, booleanValue);
         }
     }
 }

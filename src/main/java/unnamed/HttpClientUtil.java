@@ -110,7 +110,7 @@ public abstract class HttpClientUtil {
             HttpsURLConnection httpsURLConnection = (HttpsURLConnection) httpURLConnection;
             SSLSocketFactory sSLSocketFactory = null;
             try {
-                sSLSocketFactory = SslSocketFactories.create(ModeState.getContext());
+                sSLSocketFactory = SslSocketFactories.create(AppContextHolder.getContext());
             } catch (NoSuchAlgorithmException unused) {
                 Logger2.warn("HttpClient", "getSocketFactory(): Algorithm Exception!");
             } catch (KeyStoreException unused2) {

@@ -106,8 +106,8 @@ public class ImageLoader2 {
             } catch (Throwable e) {
                 UtilityHub.logError("ImageLoader", "save image error, " + e);
             } finally {
-                FileUtils2.closeQuietly(inputStream);
-                FileUtils2.closeQuietly(outputStream);
+                AppUtils2.closeQuietly(inputStream);
+                AppUtils2.closeQuietly(outputStream);
             }
         } catch (Throwable e) {
             UtilityHub.logError("ImageLoader", "execute error " + e);

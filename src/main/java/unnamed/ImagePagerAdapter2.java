@@ -48,7 +48,7 @@ public class ImagePagerAdapter2 extends HwPagerAdapter {
         for (int i = 0; i < size; i++) {
             HwImageView hwImageView = new HwImageView(context);
             hwImageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-            Glide.with(hwImageView).i(list.get(i).contentUri).K(hwImageView);
+            Glide.with(hwImageView).load(list.get(i).contentUri).into(hwImageView);
             views.add(hwImageView);
         }
         notifyDataSetChanged();

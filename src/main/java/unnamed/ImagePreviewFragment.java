@@ -207,8 +207,8 @@ public class ImagePreviewFragment extends Fragment implements OnScrollListener {
         // The menu is cleared first so only the helper's items show, not entries added by the
         // host.
         menu.clear();
-        BaseToolBarController menuHelper = this.optionsMenuHelper;
-        if (menuHelper != null) menuHelper.createMenu(menu);
+        MenuActions menuHelper = this.optionsMenuHelper;
+        if (menuHelper != null) menuHelper.onCreateMenu(menu);
 
     }
 
@@ -512,10 +512,10 @@ public class ImagePreviewFragment extends Fragment implements OnScrollListener {
             // 滚动超过标题高度时，在顶部显示标题
             if (scrollY > 0 && scrollY >= titleViewHeight) {
                 ((PreviewActivity) getActivity()).setTitleText(mTitle);
-                optionsMenuHelper.updateTitle(mTitle);
+                optionsMenuHelper.runOnUi(mTitle);
             } else {
                 ((PreviewActivity) getActivity()).setTitleText("");
-                optionsMenuHelper.updateTitle("");
+                optionsMenuHelper.runOnUi("");
             }
         }
 

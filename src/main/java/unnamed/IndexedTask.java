@@ -33,6 +33,16 @@ public final class IndexedTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 20: {
+                // The AI summary of a video preview, as case 27 does for a web preview.
+                VideoAnalysisPreviewFragment fragment = (VideoAnalysisPreviewFragment) target;
+                if (payload instanceof String) {
+                    fragment.aiSummary = (String) payload;
+                } else if (WorkSpaceItemEntity.isSummaryGenerated(fragment.workSpaceItem)) {
+                    fragment.aiSummary = WorkSpaceItemEntity.getSummaryDescription();
+                }
+                return;
+            }
             case 27: {
                 WebUrlPreviewFragment fragment = (WebUrlPreviewFragment) target;
                 if (payload instanceof String) {

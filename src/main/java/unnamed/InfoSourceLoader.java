@@ -7,10 +7,10 @@ import com.hihonor.collectcenter.settings.enhance.IntellInfoManagementActivity;
 import java.util.ArrayList;
 
 /**
- * Builds the info-source list in runInBackground, then hands it to the activity's adapter in
- * onComplete.
+ * Builds the info-source list in getValue (off the main thread, through ThreadPoolManager), then
+ * hands it to the activity's adapter in setValue on the main thread.
  */
-public class InfoSourceLoader implements BackgroundTask {
+public class InfoSourceLoader implements ValueHolder5 {
     public final IntellInfoManagementActivity activity;
 
     public InfoSourceLoader(IntellInfoManagementActivity activity) {
@@ -18,7 +18,7 @@ public class InfoSourceLoader implements BackgroundTask {
     }
 
     @Override
-    public final Object runInBackground() {
+    public final Object getValue() {
         IntellInfoManagementActivity owner = this.activity;
         Activity hostActivity = owner.dataManager.activity;
         ArrayList<ItemHolderInfo> infoSourcesOfEnhanceService = EnhancedServiceUtil.buildSwitchItems(hostActivity);
@@ -79,7 +79,7 @@ public class InfoSourceLoader implements BackgroundTask {
     }
 
     @Override
-    public final void onComplete(Object result) {
+    public final void setValue(Object result) {
         ArrayList infoSources = (ArrayList) result;
         IntellInfoManagementActivity owner = this.activity;
         ItemHolderInfo headerItem = new ItemHolderInfo(owner);
@@ -94,7 +94,7 @@ public class InfoSourceLoader implements BackgroundTask {
         if (infoSources != null && !infoSources.isEmpty()) {
             infoSources.add(0, headerItem);
             infoSources.add(1, supportItem);
-            InfoSourceAdapter adapter = owner.adapter;
+            ViewModel adapter = owner.adapter;
             adapter.items = infoSources;
             adapter.notifyDataSetChanged();
         }

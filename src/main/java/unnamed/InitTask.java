@@ -27,16 +27,16 @@ public final class InitTask implements Runnable {
         Context context = this.context;
         switch (i) {
             case 0:
-                ApkUpgradeDataManager.applyCreateTimeUpdate(context);
+                ApkUpgradeDataManager.doUpdateCreateTime(context);
                 return;
             case 1:
-                ApkUpgradeDataManager.applyImageRatioUpdate(context);
+                ApkUpgradeDataManager.doUpdateImageRatio(context);
                 return;
             case 2:
-                ApkUpgradeDataManager.applyHistoryImageUriUpdate(context);
+                ApkUpgradeDataManager.doUpdateHistoryImageUri(context);
                 return;
             case 3:
-                ApkUpgradeDataManager.applyUnknownItemTypeUpdate(context);
+                ApkUpgradeDataManager.doApplyUnknownItemTypeUpdate(context);
                 return;
             case 4:
                 AppCompatDelegate.a(context);
@@ -57,7 +57,7 @@ public final class InitTask implements Runnable {
                 RecycleBinUtil.clearOldData(context);
                 return;
             case 10:
-                ExportResultReceiver.doRegisterReceiver(context);
+                ExportResultReceiver.registerExportResultReceiver(context);
                 return;
             case 11:
                 GuidelinesUtils.insertGuideDirectoryNow(context);

@@ -21,8 +21,8 @@ public class InputDialogShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        dialogHolder.selectAll();
-        dialogHolder.initValue();
+        RenameDialog.requestInputFocus(dialogHolder);
+        RenameDialog.validateInput(dialogHolder);
 
         // Without the dialog or either button nothing is wired, including the text watcher.
         if (dialogHolder.dialog == null || dialogHolder.dialog.getButton(DialogInterface.BUTTON_POSITIVE) == null

@@ -76,8 +76,7 @@ public abstract class ItemBaseContentHolder extends RecyclerView.ViewHolder impl
         setCurrentPageBeforeLoading(intent);
         // The preview is not started here. The task gets this holder and the intent to continue
         // from.
-        new HandleSyncedDataForViewHelper(mEntity, false).executeTask(
-                        new TaskDispatcher(THREAD_FREE_DATA, this, intent));
+        new HandleSyncedDataForViewHelper(mEntity, false).executeTask(() -> runPreView(this, intent));
     }
     
     /**
@@ -118,7 +117,7 @@ public abstract class ItemBaseContentHolder extends RecyclerView.ViewHolder impl
             if (TextUtils.isEmpty(mime)) {
                 Logger.info(TAG, "onItemClick mime is empty.");
                 Toast.makeText(itemView.getContext(),
-                    itemView.getContext().getString(StringResourceIds.toast_preview_not_support),
+                    itemView.getContext().getString(StringResources2.toast_preview_not_support),
                     Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -149,7 +148,7 @@ public abstract class ItemBaseContentHolder extends RecyclerView.ViewHolder impl
                 uri = FileProvider.getUriForFile(itemView.getContext(), "com.hihonor.collectcenter", file);
             } else {
                 // Returns without launching anything when the original files are gone.
-                if (!FileExistUtils.checkOriginFilesExist(mEntity)) {
+                if (!AppUtils4.checkOriginFilesExist(mEntity)) {
                     return;
                 }
                 uri = Uri.parse(uriString);
@@ -187,7 +186,7 @@ public abstract class ItemBaseContentHolder extends RecyclerView.ViewHolder impl
                             16, 140,
                             ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(itemView.getContext())));
                     Toast.makeText(itemView.getContext(),
-                            itemView.getContext().getString(StringResourceIds.toast_preview_not_support),
+                            itemView.getContext().getString(StringResources2.toast_preview_not_support),
                             Toast.LENGTH_SHORT).show();
                 }
             } else {

@@ -53,7 +53,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 CollectionListActivity collectionListActivity = collectionListHelper.activity;
                 // The position indexes the top adapter's current list. A position outside that
                 // list throws.
-                ItemSetEntity itemSetEntity = (ItemSetEntity) collectionListActivity.topAdapter.listAdapter.getCurrentList().get(this.position);
+                ItemSetEntity itemSetEntity = (ItemSetEntity) collectionListActivity.topAdapter.mDiffer.getCurrentList().get(this.position);
                 if (itemSetEntity == null) {
                     return;
                 }
@@ -95,9 +95,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 UsageGuidelinesActivity usageGuidelinesActivity = guidelinesPagerAdapter.activity;
                 // The guidelines page opens for every position, but the event is reported only for
                 // position 0.
-                WebViewLauncher.open(usageGuidelinesActivity, GuidelinesUtils.buildGuidelinesUrl(usageGuidelinesActivity, "1000"), false);
+                UiUtils.openGuidelinesWebPage(usageGuidelinesActivity, GuidelinesUtils.buildGuidelinesUrl(usageGuidelinesActivity, "1000"), false);
                 if (this.position == 0) {
-                    ReportHelper.reportEvent(5, "7008");
+                    ReportHelper.reportGuidelines(5, "7008");
                     return;
                 }
                 return;

@@ -459,10 +459,10 @@ public final class ItemSetDao implements ItemSetUpdater {
     }
 
     /**
-     * Uses a different shared statement from the three-argument form and binds no name: value goes
-     * to 1 and uuid to 2. The affected row count is discarded.
+     * Stamps the set's update_time (the rule refresh time): value goes to 1 and uuid to 2, through
+     * its own shared statement. The affected row count is discarded.
      */
-    public void updateName(final long value, final String uuid) {
+    public void updateRule(final long value, final String uuid) {
         final RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement statement = this.updateNameStatement.acquire();

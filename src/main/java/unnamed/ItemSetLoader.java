@@ -19,13 +19,13 @@ public class ItemSetLoader implements Runnable {
     @Override 
     public final void run() {
         CollectionCreateFragment collectionCreateFragment = this.fragment;
-        ItemSetEntity itemSet = AppDatabase.getInstance(CollectCenterApplication.instance.getApplicationContext()).getDao4().getByUuid(collectionCreateFragment.setUuid);
-        // If no row matches, collectionItem and memoryMode keep their previous values.
+        ItemSetEntity itemSet = ((ItemSetDao) AppDatabase.getInstance(CollectCenterApplication.instance.getApplicationContext()).getDao4()).getByUuid(collectionCreateFragment.mcollectionUuid);
+        // If no row matches, mCollection and mMemory keep their previous values.
         if (itemSet != null) {
-            collectionCreateFragment.collectionItem = itemSet;
-            collectionCreateFragment.memoryMode = itemSet.recommendMemory;
+            collectionCreateFragment.mCollection = itemSet;
+            collectionCreateFragment.mMemory = itemSet.recommendMemory;
             StringBuilder builder = new StringBuilder("Switch_TAG mItemSetEntity.recommendMemory:");
-            MessageFormats.appendAndLog("CollectionCreateFragment", collectionCreateFragment.collectionItem.recommendMemory, builder);
+            LogHelper.appendAndLog("CollectionCreateFragment", collectionCreateFragment.mCollection.recommendMemory, builder);
         }
     }
 }

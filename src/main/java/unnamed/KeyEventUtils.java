@@ -38,7 +38,7 @@ import kotlin.coroutines.Continuation;
  * payload and extra to the types for its role, so calling it on an instance of another kind fails
  * with ClassCastException.
  */
-public class KeyEventUtils implements ResultResolver, Listener, Transformer, ReportEvent, Callback {
+public class KeyEventUtils implements Listener, ReportEvent, Callback {
     /**
      * These are the expected type bytes for the three PFB records, in order.
      */
@@ -81,15 +81,6 @@ public class KeyEventUtils implements ResultResolver, Listener, Transformer, Rep
     }
 
     /**
-     * Constructor for glyph matching; the deserializer is not kept.
-     */
-    public KeyEventUtils(CachedPoint point, BundleDeserializer deserializer, GlyphChecker glyphChecker) {
-        this.kind = 4;
-        this.payload = point;
-        this.extra = glyphChecker;
-    }
-
-    /**
      * Constructor for parsing an existing byte[].
      *
      * @param fontBytes a byte[] containing the font program
@@ -112,58 +103,11 @@ public class KeyEventUtils implements ResultResolver, Listener, Transformer, Rep
         this.payload = selectedItems;
     }
 
-    /**
-     * Deletes the {@link GlyphSpan} at the cursor.
-     */
-    public static boolean deleteSpan(Editable editable, KeyEvent event, boolean forwardDelete) {
-        // Only unmodified key presses are handled here. With any modifier this returns false and
-        // leaves the event to other handlers.
-        if (!KeyEvent.metaStateHasNoModifiers(event.getMetaState())) {
-            return false;
-        }
-
-        int selectionStart = Selection.getSelectionStart(editable);
-        int selectionEnd = Selection.getSelectionEnd(editable);
-        // Only a collapsed cursor is handled; a range selection falls through to false.
-        if (selectionStart != -1 && selectionEnd != -1 && selectionStart == selectionEnd) {
-            GlyphSpan[] spans = editable.getSpans(selectionStart, selectionEnd, GlyphSpan.class);
-            if (spans != null && spans.length > 0) {
-                for (GlyphSpan span : spans) {
-                    int spanStart = editable.getSpanStart(span);
-                    int spanEnd = editable.getSpanEnd(span);
-                    // Forward delete removes a span starting at the cursor, and backward delete
-                    // removes one ending there. A cursor strictly inside removes the whole span
-                    // either way: span [3,5) with backward delete at 5 deletes 3..5.
-                    if (forwardDelete && spanStart == selectionStart
-                            || !forwardDelete && spanEnd == selectionStart
-                            || selectionStart > spanStart && selectionStart < spanEnd
-                    ) {
-                        editable.delete(spanStart, spanEnd);
-                        return true;
-                    }
-                }
-            }
-        }
-        return false;
-    }
-
     public static KeyEventUtils create(Context context, Uri uri) {
         KeyEventUtils js = new KeyEventUtils(11);
         js.payload = context;
         js.extra = uri;
         return js;
-    }
-
-    @Override
-    public Object transform(FlowEmitter emitter, Continuation continuation) {
-        TransformingCollector collector = new TransformingCollector(emitter, (SuspendFunction) this.extra);
-        Object access = ((Transformer) this.payload).transform(collector, continuation);
-        // The suspension marker passes through untouched; only synchronous completion returns the
-        // unit value.
-        if (access == CoroutineMarkers.COROUTINE_SUSPENDED) {
-            return access;
-        }
-        return UnitValue2.INSTANCE;
     }
 
     public void addParam(Object value, String name) {
@@ -196,19 +140,19 @@ public class KeyEventUtils implements ResultResolver, Listener, Transformer, Rep
             }
             int folderSubType = 0;
             // Subtype 4 marks folders made from the auto-collect tab; every other folder gets 0.
-            if (controller.viewModel.autoCollectTab) {
+            if (controller.viewModel.autoCollectMode) {
                 folderSubType = 4;
             }
 
-            Logger4.debug("ShowListToolBarControl", "mIsAutoCollectTab :  " + controller.viewModel.autoCollectTab + " folderSubType : " + folderSubType);
-            ConfigBase config = Schedulers.a;
-            Observable observable = CollectManager2.instance.addFolder(folderSubType, s, selectItems);
+            Logger4.debug("ShowListToolBarControl", "mIsAutoCollectTab :  " + controller.viewModel.autoCollectMode + " folderSubType : " + folderSubType);
+            Scheduler config = Schedulers.DEFAULT;
+            Observable observable = CollectManager2.instance.searchItemsAsync(folderSubType, s, selectItems);
             CallbackDispatcher callback = new CallbackDispatcher(this, 22);
             ErrorConsumer error = FieldElement.ERROR_HANDLER;
             Action2 action = FieldElement.EMPTY_ACTION;
             CallbackObserver observer = new CallbackObserver(callback, error,  action);
-            observable.l(observer);
-            controller.currentTask = observer;
+            observable.subscribe(observer);
+            controller.pendingTask = observer;
         }
         controller.dialog.dismiss();
     }
@@ -230,46 +174,6 @@ public class KeyEventUtils implements ResultResolver, Listener, Transformer, Rep
             GraphicsUtils.closeQuietly(cursor);
         }
         return null;
-    }
-
-    public boolean matchGlyph(CharSequence s, int begin, int end, GlyphMetadata metadata) {
-        // glyphState caches the result: 0 means not yet checked, 1 means no glyph and 2 means a
-        // glyph exists. The paint check therefore runs once per metadata item.
-        if (metadata.glyphState == 0) {
-            GlyphChecker emojiHelper = (GlyphChecker) extra;
-            MetadataTable emojiMetadata = metadata.getMetadataItem();
-            int id_offset = emojiMetadata.offset(8);
-            if (id_offset != 0) {
-                ByteBuffer byteBuffer = ((ByteBuffer) emojiMetadata.buffer);
-                int i = id_offset + emojiMetadata.position;
-                byteBuffer.getShort(i);
-            }
-            ThreadLocal threadLocal = GlyphChecker.builderCache;
-            // The builder is per thread and reused, so it is cleared before each sequence is
-            // copied in.
-            if (threadLocal.get() == null) {
-                threadLocal.set(new StringBuilder());
-            }
-            StringBuilder sb = (StringBuilder) threadLocal.get();
-            sb.setLength(0);
-            while (begin < end) {
-                char charAt = s.charAt(begin);
-                sb.append(charAt);
-                begin++;
-            }
-            TextPaint textPaint = emojiHelper.textPaint;
-            String sequence = sb.toString();
-            int glyphLevel = GlyphSupport.LEVEL;
-            boolean hasGlyph = GlyphChecks.hasGlyph(textPaint, sequence);
-            metadata.glyphState = hasGlyph ? 2 : 1;
-        }
-        return metadata.glyphState == 2;
-    }
-
-
-    @Override
-    public int resolve(Options options) {
-        return 2;
     }
 
     /**
@@ -334,13 +238,6 @@ public class KeyEventUtils implements ResultResolver, Listener, Transformer, Rep
         ((Handler) precompEntry.handler).post(new DispatchRunnable2(precompEntry, (PendingRequest) payload, resultData, 17));
     }
 
-
-    @Override
-    public boolean writeBitmap(Object data, File file, Options options) {
-        Bitmap bitmap = ((BitmapDrawable) ((ResourceHandle) data).get()).getBitmap();
-        BitmapResource bitmapResource = new BitmapResource((BitmapPool) payload, bitmap);
-        return ((BitmapFileEncoder) extra).writeBitmap(bitmapResource, file, options);
-    }
 
     @Override
     public String toString() {

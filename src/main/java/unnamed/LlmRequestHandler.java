@@ -62,7 +62,7 @@ public class LlmRequestHandler implements TaskListener {
         // Missing attachment, nonzero result or missing completion ends with an "other" error
         // before any parsing.
         if (attachment == null || result != 0 || completionTemplateResult == null) {
-            StringUtils3.logWithInt(result, "onTaskFinish Parameter verification error code = ", "LLMRequestHandler");
+            MessageFormats.logInfoInt(result, "onTaskFinish Parameter verification error code = ", "LLMRequestHandler");
             this.callback.onError("other", "Parameter verification failed");
             RequestManager2.reportSummaryError("LLM", helper.item.item_uuid, "other");
             return;
@@ -114,7 +114,7 @@ public class LlmRequestHandler implements TaskListener {
                         }
                         // Saved under the attachment's parent uuid, while callbacks and reports
                         // use the item uuid.
-                        CommonUtils2.saveResult("LLM", st, attachment.parentUuid);
+                        CommonUtils2.saveSummary("LLM", st, attachment.parentUuid);
                         Logger4.info("LLMRequestHandler", "onTaskFinish: item_uuid is " + helper.item.item_uuid);
                         if (llmRequestCallback != null) {
                             Logger4.info("LLMRequestHandler", "onTaskFinish: callback is not null");

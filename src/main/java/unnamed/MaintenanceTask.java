@@ -4,7 +4,6 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -19,7 +18,6 @@ import com.hihonor.collectcenter.gesturecollect.animation.RippleAnimationManager
 import com.hihonor.collectcenter.gesturecollect.animation.ScreenShotAnimationManager;
 import com.hihonor.collectcenter.view.fullscreen.FullScreenWindowActivity;
 import com.hihonor.collectcenter.view.preview.PreviewActivity;
-import com.hihonor.intellianalytics.unifiedaccess.IntelligentAccessService;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -71,9 +69,6 @@ public final class MaintenanceTask implements Runnable {
                 reference = FullScreenWindowActivity.sCurrentActivityRef;
                 CollectCenterUtils.clearNotExistData();
                 return;
-            case 3:
-                IntelligentAccessService.f();
-                return;
             case 4:
                 return;
             case 5:
@@ -99,16 +94,6 @@ public final class MaintenanceTask implements Runnable {
                 if (trashCallback != null) {
                     trashCallback.onNotify();
                 }
-                return;
-            case 10:
-                ModeState.refresh();
-                TaskLoader loader = TaskLoader.INSTANCE;
-                long startNanos = SystemClock.elapsedRealtimeNanos();
-                TaskLoader.prepare();
-                TaskLoader.start();
-                // Elapsed time is logged in raw nanoseconds.
-                long SpendTime = SystemClock.elapsedRealtimeNanos() - startNanos;
-                Logger2.info("TaskThread", "init spendTime=" + SpendTime + ",isUnlock=" + ModeState.isUnlock() + ",isDefault=" + ModeState.isDefault());
                 return;
             case 11:
 

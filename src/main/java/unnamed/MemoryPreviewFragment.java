@@ -120,18 +120,18 @@ public class MemoryPreviewFragment extends Fragment implements OnScrollListener 
                 selectedTabIndex = 0;
                 Logger.info(TAG, "click tab_original");
                 //原文Tab点击上报
-                ReportHelper.reportItemEvent(listWorkSpaceItemEntity, 70, 0, 0);
+                ReportHelper.reportUserElementActionWithFrom(listWorkSpaceItemEntity, 70, 0, 0);
             } else if (position == 1) {
                 selectedTabIndex = 1;
                 Logger.info(TAG, "click tab_summary");
                 //AI摘要Tab点击埋点
                 EventBus.get("event_create_summary").notifyValue(-1);
-                ReportHelper.reportItemEvent(listWorkSpaceItemEntity, 71, 0, 0);
+                ReportHelper.reportUserElementActionWithFrom(listWorkSpaceItemEntity, 71, 0, 0);
             } else if (position == 2) {
                 selectedTabIndex = 2;
                 Logger.info(TAG, "click tab_recommendItems");
                 //碎片推荐Tab点击上报
-                ReportHelper.reportItemEvent(listWorkSpaceItemEntity, 72, 0, 0);
+                ReportHelper.reportUserElementActionWithFrom(listWorkSpaceItemEntity, 72, 0, 0);
             } else {
                 // Every position above 2 maps to index 3. It sends no report event here; the click
                 // report at the end covers it, after the height refresh.
@@ -164,7 +164,7 @@ public class MemoryPreviewFragment extends Fragment implements OnScrollListener 
      */
     public final HeightChangeCallback heightChangeListener = new HeightChangeCallback() {
         @Override
-        public void onPageHeightChanged(int position, int height) {
+        public void onHeightChanged(int position, int height) {
             MessageFormats.logInfoFormatted(position, "position = ", height, " height = ", TAG);
             // Only the currently selected tab triggers height adjustment.
             if (position == selectedTabIndex
@@ -270,10 +270,10 @@ public class MemoryPreviewFragment extends Fragment implements OnScrollListener 
             // Example: a title 120 px tall and scrollY 80 keep the toolbar blank. At scrollY 120
             // urlTitle appears.
             if (scrollY <= 0 || scrollY < offsetTitleHeight) {
-                ((PreviewActivity) getActivity()).setToolbarTitle("");
+                ((PreviewActivity) getActivity()).setTitleText("");
                 optionsMenuController.runOnUi("");
             } else {
-                ((PreviewActivity) getActivity()).setToolbarTitle(urlTitle);
+                ((PreviewActivity) getActivity()).setTitleText(urlTitle);
                 optionsMenuController.runOnUi(exportData.item_name);
             }
         }
@@ -320,7 +320,7 @@ public class MemoryPreviewFragment extends Fragment implements OnScrollListener 
         // Clearing first drops any items already in the menu, so only the controller's items show.
         menu.clear();
         if (optionsMenuController != null) {
-            optionsMenuController.createOptionsMenu(menu);
+            optionsMenuController.onCreateMenu(menu);
         }
     }
 

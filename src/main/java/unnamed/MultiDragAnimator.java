@@ -270,20 +270,20 @@ public final class MultiDragAnimator {
             shadowViews.add(dragItems.get(i).animatedView);
         }
         view.startDragAndDrop(data, new MultiDragShadowBuilder(topView, animator.pivotX, animator.pivotY, shadowViews), null, 259);
-        // Type 1 goes to a PrimaryDragHost owner and any other type to a SecondaryDragHost. Each
-        // starts only when its drag state is enabled.
-        switch (callback.type) {
+        // Kind 1 comes from a ShowListFragment and any other kind from a ShowMainListFragment. Each
+        // starts the item drag only when it has a drag helper.
+        switch (callback.kind) {
             case 1: {
-                PrimaryDragHost host = (PrimaryDragHost) callback.owner;
-                if (host.dragState.enabled) {
-                    host.dragHelper.startDragAndDrop((View) callback.view, callback.dragExtra);
+                ShowListFragment host = (ShowListFragment) callback.items;
+                if (host.dragHelper != null) {
+                    host.dragHelper.startDragAndDrop((View) callback.selection, callback.groupType);
                 }
                 break;
             }
             default: {
-                SecondaryDragHost host = (SecondaryDragHost) callback.owner;
-                if (host.dragState.enabled) {
-                    host.dragHelper.startDragAndDrop((View) callback.view, callback.dragExtra);
+                ShowMainListFragment host = (ShowMainListFragment) callback.items;
+                if (host.dragHelper != null) {
+                    host.dragHelper.startDragAndDrop((View) callback.selection, callback.groupType);
                 }
                 break;
             }
@@ -377,7 +377,7 @@ public final class MultiDragAnimator {
                 int itemWidth = itemView.getWidth();
 
                 int itemHeight = itemView.getHeight();
-                CommonUtils.logPair(itemWidth, "originViewWidth = ", itemHeight, " - ", "MultiDragAnimation");
+                LogHelper.logPair(itemWidth, "originViewWidth = ", itemHeight, " - ", "MultiDragAnimation");
 
                 int[] itemLocation = new int[2];
                 itemView.getLocationOnScreen(itemLocation);

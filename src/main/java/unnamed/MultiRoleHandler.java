@@ -124,7 +124,7 @@ public final class MultiRoleHandler implements EnhanceCallback, ItemActionListen
             // Passing 0, 0 disables the transition animation.
             act.overridePendingTransition(0, 0);
             int mFragmentFrom = 5;
-            ReportHelper.reportEvent(mFragmentFrom, entity.uuid, "0", "");
+            ReportHelper.reportCreateResult(mFragmentFrom, entity.uuid, "0", "");
             int type2 = 9;
             DataReportUtils.reportClickAction(type2);
             AppUtils2.putIntIfChanged(act, "collection_bg_res_ids", position);
@@ -132,7 +132,7 @@ public final class MultiRoleHandler implements EnhanceCallback, ItemActionListen
     }
 
     @Override
-    public void setSelectionMode(boolean selectionMode) {
+    public void onResult(boolean selectionMode) {
         ArrayList<ItemHolderInfo> data = (ArrayList<ItemHolderInfo>) this.context;
         Iterator<ItemHolderInfo> iterator = data.iterator();
         while (iterator.hasNext()) {
@@ -143,8 +143,8 @@ public final class MultiRoleHandler implements EnhanceCallback, ItemActionListen
             info.selected = (selectionMode == this.recommendMode);
         }
         SetGlobalMemorySwitchActivity act = (SetGlobalMemorySwitchActivity) this.target;
-        // Posting to contentView runs the follow-up on the UI thread after the current pass.
-        act.contentView.post(new DispatchRunnable6(this, 12));
+        // Posting to the list view runs the follow-up on the UI thread after the current pass.
+        act.recyclerView.post(new DispatchRunnable6(this, 12));
     }
 
     /**
@@ -196,7 +196,7 @@ public final class MultiRoleHandler implements EnhanceCallback, ItemActionListen
                 // an unreadable extra is treated as missing
             }
             if (bundle != null) {
-                info = (RunningModuleInfo) RunningModuleInfo.bundler.readFromBundle(bundle, new RunningModuleInfo());
+                info = (RunningModuleInfo) RunningModuleInfo.bundler.deserialize(bundle, new RunningModuleInfo());
             } else {
                 info = null;
             }
@@ -208,7 +208,7 @@ public final class MultiRoleHandler implements EnhanceCallback, ItemActionListen
             if (module != null) {
                 if (module.value == null) {
                     // The reference is resolved by key once and cached on the module.
-                    module.value = ReferenceRegistry.INSTANCE.references.get(module.key.longValue());
+                    module.value = ObjectRegistry.INSTANCE.entries.get(module.key.longValue());
                 }
                 context = (Context) module.value;
             }

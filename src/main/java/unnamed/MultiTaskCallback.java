@@ -44,12 +44,12 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * One callback object serves several unrelated call sites. kind picks the branch in execute,
- * accept and onResult, and the meaning of target and value1..value3 depends on that branch.
+ * One callback object serves several unrelated call sites. kind picks the branch in accept and
+ * onResult, and the meaning of target and value1..value3 depends on that branch.
  * onIndex and run ignore kind.
  */
 public final class MultiTaskCallback
-        implements ErrorConsumer2, IntelliAccessAuthCallback, IndexListener2, ThrowingConsumer, ConsumerEx, DbTask {
+        implements ErrorConsumer2, IntelliAccessAuthCallback, IndexListener2, ThrowingConsumer, ConsumerEx {
     public final int kind;
     public final Object target;
     public final Object value1;
@@ -68,162 +68,6 @@ public final class MultiTaskCallback
         this.value3 = value3;
     }
 
-    /**
-     * Each branch takes a SQLite helper and releases it in finally, so an exception still returns
-     * the helper.
-     */
-    @Override
-    public final Object execute() {
-        switch (this.kind) {
-            // Updates the events rows matching the where clause in pair.first, with pair.second as
-            // its arguments, inside a write transaction. It returns the number of rows changed.
-            case 8: {
-                ContentValues contentValues = (ContentValues) this.value1;
-                Pair pair = (Pair) this.value2;
-                String tag = (String) this.value3;
-                EventSqliteHandler eventSqliteHandler = (EventSqliteHandler) this.target;
-                eventSqliteHandler.getClass();
-                long startNanos = SystemClock.elapsedRealtimeNanos();
-                SqliteHelper sqliteHelper = eventSqliteHandler.sqliteHelper;
-                SQLiteDatabase database = sqliteHelper.getDatabase(true);
-                database.beginTransaction();
-                try {
-                    int count = database.update("events", contentValues, (String) pair.first, (String[]) pair.second);
-                    database.setTransactionSuccessful();
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("delEventsByTag spendTime=");
-                    sb.append(FieldElement.formatElapsedSince(startNanos));
-                    sb.append(",num=");
-                    sb.append(count);
-                    sb.append(",tag=");
-                    sb.append(tag);
-                    Logger2.info("EventSqliteHandler", sb.toString());
-                    return Integer.valueOf(count);
-                } finally {
-                    // This runs on success and on failure. endTransaction rolls back when
-                    // setTransactionSuccessful was not reached. Listeners are notified even then.
-                    database.endTransaction();
-                    sqliteHelper.release();
-                    eventSqliteHandler.notifyEventsChanged();
-                }
-            }
-            // Checks every tag type, then every tag info, in one transaction. The first failing
-            // check returns FALSE before setTransactionSuccessful, so endTransaction rolls back
-            // everything done so far.
-            case 9: {
-                HashSet tagTypeSet = (HashSet) this.value1;
-                HashSet tagInfoSet = (HashSet) this.value2;
-                EventSqliteHandler eventSqliteHandler = (EventSqliteHandler) this.target;
-                long startNanos = SystemClock.elapsedRealtimeNanos();
-                SqliteHelper sqliteHelper = eventSqliteHandler.sqliteHelper;
-                SQLiteDatabase database = sqliteHelper.getDatabase(true);
-                database.beginTransaction();
-                try {
-                    Iterator typeIterator = tagTypeSet.iterator();
-                    while (typeIterator.hasNext()) {
-                        if (!eventSqliteHandler.checkTagType(database, (TagTypeInfo) typeIterator.next())) {
-                            return Boolean.FALSE;
-                        }
-                    }
-                    Iterator infoIterator = tagInfoSet.iterator();
-                    while (infoIterator.hasNext()) {
-                        if (!eventSqliteHandler.checkTagInfo(database, (TagInfoEntity) infoIterator.next())) {
-                            return Boolean.FALSE;
-                        }
-                    }
-                    database.setTransactionSuccessful();
-                } finally {
-                    database.endTransaction();
-                    sqliteHelper.release();
-                }
-                // This log is reached only when all checks passed. value3 must be a List even
-                // though only its size is used.
-                StringBuilder sb = new StringBuilder();
-                sb.append("checkTagTypeInfoList spendTime=");
-                sb.append(FieldElement.formatElapsedSince(startNanos));
-                sb.append(",processSize=");
-                sb.append(tagTypeSet.size());
-                sb.append(",tagTypeInfoSize=");
-                sb.append(tagInfoSet.size());
-                sb.append(",tagTypeSize=");
-                sb.append(((List) this.value3).size());
-                Logger2.debug("EventSqliteHandler", sb.toString());
-                return Boolean.TRUE;
-            }
-            // A compare-and-set on a key. The write happens when the stored value equals
-            // expectValue, or when no value is stored at all. A differing stored value leaves the
-            // row untouched.
-            case 10: {
-                String key = (String) this.value1;
-                String expectValue = (String) this.value2;
-                KeyValueSqliteHandler keyValueSqliteHandler = (KeyValueSqliteHandler) this.target;
-                long startNanos = SystemClock.elapsedRealtimeNanos();
-                SqliteHelper sqliteHelper = (SqliteHelper) keyValueSqliteHandler.dbHelper;
-                SQLiteDatabase database = sqliteHelper.getDatabase(true);
-                database.beginTransaction();
-                try {
-                    String value = KeyValueSqliteHandler.queryValue(database, key);
-                    boolean isExpected = Objects.equals(value, expectValue);
-                    String newValue = (String) this.value3;
-                    Pair result;
-                    if (!isExpected && value != null) {
-                        // stored value differs from the expected one: nothing is written
-                        result = Pair.create(-100, -1L);
-                    } else {
-                        result = (Pair) KeyValueSqliteHandler.putValue(database, key, newValue);
-                        // value becomes newValue only when putValue reports a positive second
-                        // element. Otherwise the previously stored value is returned.
-                        if ((Long) result.second > 0) {
-                            value = newValue;
-                        }
-                    }
-                    database.setTransactionSuccessful();
-                    Object second = result.second;
-                    // A positive second logs at priority 3. Null, zero or negative logs at
-                    // priority 5.
-                    int priority = (second == null || ((Long) second).longValue() <= 0) ? 5 : 3;
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("putValueSpendTime=");
-                    sb.append(FieldElement.formatElapsedSince(startNanos));
-                    sb.append(",expectValue=");
-                    sb.append(expectValue);
-                    sb.append(",isContainNull=");
-                    sb.append(true);
-                    sb.append(",newValue=");
-                    sb.append(newValue);
-                    sb.append(",first=");
-                    sb.append(result.first);
-                    sb.append(",second=");
-                    sb.append(result.second);
-                    sb.append(",key=");
-                    sb.append(key);
-                    sb.append(",value=");
-                    sb.append(value);
-                    Logger2.log(priority, "KVSqliteHandler", sb.toString());
-                    return value;
-                } finally {
-                    database.endTransaction();
-                    sqliteHelper.release();
-                }
-            }
-            // A read-only query with no transaction. It is true only when at least one row matches
-            // key, value and flags.
-            default: {
-                String key = (String) this.value1;
-                String value = (String) this.value2;
-                int[] flags = (int[]) this.value3;
-                StatStorage statStorage = (StatStorage) this.target;
-                SqliteHelper sqliteHelper = statStorage.sqliteHelper;
-                SQLiteDatabase database = sqliteHelper.getDatabase(false);
-                try {
-                    return StatStorage.queryCount(database, key, value, flags) > 0;
-                } finally {
-                    sqliteHelper.release();
-                }
-            }
-        }
-    }
-
     @Override // com.hihonor.searchservice.common.util.ConsumerEx
     public final void accept(Object input) throws RemoteMethodNotImplementedException {
         Object third = this.value3;
@@ -234,8 +78,8 @@ public final class MultiTaskCallback
             case 3: {
                 ClipData clipData = (ClipData) input;
                 DialogCallback dialogCallback = (DialogCallback) second;
-                HwDragShadowLayout.onClipData(
-                        (HwDragShadowLayout) owner,
+                MultiDragAnimator.startSystemDrag(
+                        (MultiDragAnimator) owner,
                         (View) first,
                         dialogCallback,
                         (ShowListRecycleView) third,
@@ -259,11 +103,11 @@ public final class MultiTaskCallback
                 // supplied bitmap is blank. All other cases set the bitmap directly.
                 if (type == 5 || type == 12 || type == 10) {
                     if (UiUtils.isBlankBitmap(bitmap)) {
-                        LoaderConfig loaderConfig = LoaderDefaults.config;
+                        Scheduler loaderConfig = Schedulers.config;
                         Observable source = LogicUtils.instance.loadBitmapAsync(uiItem.getPackageName(), uiItem.uuid);
                         ClearFieldTask2 clearTask = new ClearFieldTask2(subjectViewHolder, 2);
                         source.getClass();
-                        Observable mappedSource = RxUtils.wrap(new MappedSource(source, clearTask, 1));
+                        Observable mappedSource = RxUtils.wrap(new MapFunction(source, clearTask, 1));
                         CallbackObserver callbackObserver = new CallbackObserver(
                                 new ViewConsumer(hwImageView, 0), new ErrorHandler2(13), FieldElement.cacheC);
                         mappedSource.subscribe(callbackObserver);
@@ -406,7 +250,7 @@ public final class MultiTaskCallback
                         break;
                     }
                 case "地址":
-                    jumpUtils.jumpToAddress(content);
+                    jumpUtils.jumpToNavigation(content);
                     break;
                 case "日程安排":
                     // Without calendar permission this tap only requests the permission. It does

@@ -622,10 +622,10 @@ public final class MultiTaskRunnable implements Runnable {
                         ImageView targetView = dialogIcon.get();
                         imageLoader.getClass();
                         MultiTaskRunnable loadTask = new MultiTaskRunnable(imageLoader, targetView, iconUrl, 26);
-                        // On the main looper the load is handed to UiThreadExecutor. On any other
+                        // On the main looper the load is handed to the task executor. On any other
                         // thread it runs inline.
                         if (Looper.getMainLooper().equals(Looper.myLooper())) {
-                            UiThreadExecutor.execute(loadTask);
+                            TaskExecutor.getInstance().execute(loadTask);
                         } else {
                             loadTask.run();
                         }
@@ -658,7 +658,7 @@ public final class MultiTaskRunnable implements Runnable {
                     imageLoader.getClass();
                     MultiTaskRunnable networkLoadTask = new MultiTaskRunnable(imageLoader, targetView, iconUrl, 26);
                     if (Looper.getMainLooper().equals(Looper.myLooper())) {
-                        UiThreadExecutor.execute(networkLoadTask);
+                        TaskExecutor.getInstance().execute(networkLoadTask);
                     } else {
                         networkLoadTask.run();
                     }

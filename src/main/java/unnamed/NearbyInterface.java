@@ -228,7 +228,7 @@ public final class NearbyInterface {
 
     /**
      * Returns null on every failure and leaves the reason in the thread-local ErrorCodes holder,
-     * which is cleared first. When attr.c is set the open is asynchronous, and null is returned
+     * which is cleared first. When attr.encrypted is set the open is asynchronous, and null is returned
      * even on success.
      */
     public final TransferSession openSession(String mySessionName, String peerSessionName, String peerDeviceId, SessionAttribute attr) {
@@ -237,7 +237,7 @@ public final class NearbyInterface {
             errCodeHolder.remove();
         }
         Logger3.info("NearbyInterface", "openSessionST: sessionName=" + mySessionName + " peerSessionName=" + peerSessionName);
-        boolean encrypted = attr.c;
+        boolean encrypted = attr.encrypted;
         // A synchronous open blocks for up to 20 s waiting for the channel, so it is refused on
         // the main thread with 600022.
         if (Looper.getMainLooper().equals(Looper.myLooper()) && !encrypted) {
@@ -261,16 +261,16 @@ public final class NearbyInterface {
                     }
                     session = (TransferSession) iterator.next();
                     if (!session.isClosed() && mySessionName.equals(session.getMySessionName())) {
-                        DataChannel channel = session.channel;
+                        SharedBuffer channel = session.sharedBuffer;
                         String channelPeerName;
                         if (channel == null) {
                             Logger3.warn("SessionImpl", "getPeerSessionName: channel is null");
                             channelPeerName = null;
                         } else {
-                            channelPeerName = channel.getPeerSessionName();
+                            channelPeerName = channel.getName();
                         }
                         if (peerSessionName.equals(channelPeerName) && peerDeviceId.equals(session.getPeerDeviceId())) {
-                            DataChannel groupChannel = session.channel;
+                            SharedBuffer groupChannel = session.sharedBuffer;
                             String groupId;
                             if (groupChannel == null) {
                                 Logger3.warn("SessionImpl", "getGroupId: channel is null");
@@ -337,7 +337,7 @@ public final class NearbyInterface {
                     // binder caller's. The identity is restored after the try.
                     long callingId = Binder.clearCallingIdentity();
                     try {
-                        channelId = ((DataBusProxy) binder).openChannel(mySessionName, peerSessionName, peerDeviceId, attr);
+                        channelId = ((DataBusProxy) binder).openSession(mySessionName, peerSessionName, peerDeviceId, attr);
                         if (channelId < 0L) {
                             if (channelId != -1L) {
                                 // map the service's result to an error code
@@ -418,13 +418,13 @@ public final class NearbyInterface {
             ErrorCodes.setErrCode(400007);
             return session;
         }
-        // Wait time in ms. It defaults to 20000 when attr.a() is null or empty; otherwise its
-        // first element is clamped to [10000, 20000]. For example, 5000 becomes 10000 and 30000
-        // becomes 20000.
+        // Wait time in ms. It defaults to 20000 when attr.getAttributeArray() is null or empty;
+        // otherwise its first element is clamped to [10000, 20000]. For example, 5000 becomes 10000
+        // and 30000 becomes 20000.
         int timeout = 20000;
-        int[] attributeArray = attr.a();
+        int[] attributeArray = attr.getAttributeArray();
         if (attributeArray != null && attributeArray.length > 0) {
-            timeout = attr.a()[0];
+            timeout = attr.getAttributeArray()[0];
             if (timeout < 10000) {
                 timeout = 10000;
             } else if (timeout > 20000) {

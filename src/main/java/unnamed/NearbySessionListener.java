@@ -85,7 +85,7 @@ public final class NearbySessionListener extends ChannelListenerStub {
         transferSession.state = state;
         transferSession.setListener(null);
         Application application = this.application;
-        transferSession.sessionName = application.getPackageName();
+        transferSession.toback = application.getPackageName();
         sharedBuffer.setContext(application.getApplicationContext());
         this.sessions.put(channelId, sharedBuffer.getWidth());
         throw null;
@@ -113,9 +113,9 @@ public final class NearbySessionListener extends ChannelListenerStub {
         SessionListener sessionListener = this.sessionListener;
         session.setListenerST(sessionListener);
         Context context = this.application;
-        session.sessionName = context.getPackageName();
+        session.toback = context.getPackageName();
         sharedBuffer.setContext(context.getApplicationContext());
-        session.routeCode = 0;
+        session.sha256Hash = 0;
         SessionManager manager = SessionManager.getInstance();
         boolean isSupported = sharedBuffer.isSupported();
         NearbyInterface nearbyInterface = this.nearbyManager;
@@ -148,7 +148,7 @@ public final class NearbySessionListener extends ChannelListenerStub {
             if (!added) {
                 Logger3.error("SessionManager", "addEntry failed");
             } else {
-                SharedBuffer sharedBuffer2 = session.channel;
+                SharedBuffer sharedBuffer2 = session.sharedBuffer;
                 int height;
                 if (sharedBuffer2 == null) {
                     Logger3.error("SessionImpl", "enable: channel is null");
@@ -170,7 +170,7 @@ public final class NearbySessionListener extends ChannelListenerStub {
                 return -1;
             }
         } else {
-            SharedBuffer sharedBuffer3 = session.channel;
+            SharedBuffer sharedBuffer3 = session.sharedBuffer;
             if (sharedBuffer3 == null) {
                 Logger3.error("SessionImpl", "enable: channel is null");
             } else {
@@ -180,7 +180,7 @@ public final class NearbySessionListener extends ChannelListenerStub {
         // Supported channels report a reconnect and return 0. Others report an opened session and
         // return the listener's result.
         if (sharedBuffer.isSupported()) {
-            session.routeCode = 0;
+            session.sha256Hash = 0;
             sessionListener.onSessionReconnected(session);
             result = 0;
         } else {
@@ -212,7 +212,7 @@ public final class NearbySessionListener extends ChannelListenerStub {
             return;
         }
         Logger3.info("NearbyInterface", "closeSessionByChannelId session=" + session);
-        SharedBuffer sharedBuffer = session.channel;
+        SharedBuffer sharedBuffer = session.sharedBuffer;
         if (!(sharedBuffer == null ? false : sharedBuffer.isEnabled())) {
             sessionManager.closeSession(session, false);
             return;
@@ -222,26 +222,26 @@ public final class NearbySessionListener extends ChannelListenerStub {
             Logger3.error("SessionManager", CollectPreferenceLogger.appendId(channelId, "onSessionClosed: no session for channelId="));
             return;
         }
-        SharedBuffer sharedBuffer2 = closedSession.channel;
+        SharedBuffer sharedBuffer2 = closedSession.sharedBuffer;
         if (!(sharedBuffer2 == null ? false : sharedBuffer2.isEnabled())) {
             return;
         }
         sessionManager.removeSession(closedSession);
-        SessionListener sessionListener = closedSession.listener;
+        SessionListener sessionListener = closedSession.sessionListener;
         if (sessionListener == null) {
             return;
         }
-        Logger3.info("SessionImpl", "onSessionSTClosed: " + closedSession.toString() + " isClosedByUser : " + closedSession.closedByUser);
+        Logger3.info("SessionImpl", "onSessionSTClosed: " + closedSession.toString() + " isClosedByUser : " + closedSession.mainSharedBuffer);
         // When the user did not close the session and its code is below 700000, the route type
         // sets the code: 1 gives 710000, 2 gives 730000, 3 or 4 give 720000. Other types keep
         // their code.
-        if (!closedSession.closedByUser && closedSession.routeCode < 700000) {
+        if (!closedSession.mainSharedBuffer && closedSession.sha256Hash < 700000) {
             if (closedSession.getRouteType() == 4 || closedSession.getRouteType() == 3) {
-                closedSession.routeCode = 720000;
+                closedSession.sha256Hash = 720000;
             } else if (closedSession.getRouteType() == 2) {
-                closedSession.routeCode = 730000;
+                closedSession.sha256Hash = 730000;
             } else if (closedSession.getRouteType() == 1) {
-                closedSession.routeCode = 710000;
+                closedSession.sha256Hash = 710000;
             }
         }
         // closeSuperTerminal runs before the listener hears of the close.

@@ -52,7 +52,7 @@ public final class OfflineImageConsumer implements ThrowingConsumer {
                     // bitmap gives a ratio of 2.0.
                     layoutParams.height = (int) UiUtils.calculateCardHeight(
                             bitmap.getWidth() / (float) bitmap.getHeight(),
-                            textCardViewHolder.cardWidth);
+                            textCardViewHolder.itemWidth);
                     hwImageView.setLayoutParams(layoutParams);
                 } else {
                     hwImageView.setVisibility(View.GONE);

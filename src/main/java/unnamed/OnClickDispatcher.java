@@ -241,10 +241,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
         ((HotAreaManager) target).hideHotArea();
         return;
       case 15:
-        MagicTextSelectGuideTips.onBubbleClick((MagicTextSelectGuideTips) target, view);
-        return;
-      case 16:
-        com.google.android.material.datepicker.m.p((com.google.android.material.datepicker.m) target);
+        ((MagicTextSelectGuideTips) target).hiddenBubblePop();
         return;
       case 17:
         MemoryPreviewFragment memoryPreviewFragment = (MemoryPreviewFragment) target;
@@ -509,7 +506,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
         if (scheduleFragment instanceof ScheduleListFragment) {
           ((ScheduleListFragment) scheduleFragment).getClass();
         }
-        ScheduleState toolbarControl = scheduleListActivity.toolbarControl;
+        ScheduleState toolbarControl = scheduleListActivity.toolBarControl2;
         if (toolbarControl != null) {
           ScheduleListViewModel scheduleListViewModel = toolbarControl.viewModel;
           // While select-all is pending, the click only clears the selection and the screen stays.

@@ -3,7 +3,8 @@ package unnamed;
 // Pieces of library internals that were copied into OnClickDispatcher, moved here because they need
 // material's internal end icon delegates, which the app's code does not build, and nothing in the
 // app makes them: the click of the clear-text end icon (action 1) and of the password toggle end
-// icon (action 22); only those delegate copies created a dispatcher with these actions. This file
+// icon (action 22); only those delegate copies created a dispatcher with these actions. Also
+// material's date picker click (action 16), which only material's own code made. This file
 // stays out of the build (see README).
 
 import android.text.Editable;
@@ -59,5 +60,11 @@ public abstract class OnClickDispatcherLibraryCopies {
           return;
         }
         return;
+    }
+
+    // Action 16: material's date picker internals.
+    // (case 16: of OnClickDispatcher.onClick)
+    public final void onDatePickerClick() {
+        com.google.android.material.datepicker.m.p((com.google.android.material.datepicker.m) target);
     }
 }

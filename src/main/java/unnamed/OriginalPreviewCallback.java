@@ -7,7 +7,7 @@ import com.hihonor.collectcenter.view.preview.OriginalPreviewFragment;
 /**
  * Acts as both a bitmap consumer and an item opener for a single preview fragment.
  */
-public final class OriginalPreviewCallback implements Consumer, ItemOpener {
+public final class OriginalPreviewCallback implements ThrowingConsumer, ItemOpener {
     public final OriginalPreviewFragment fragment;
 
     public OriginalPreviewCallback(OriginalPreviewFragment fragment) {
@@ -17,10 +17,10 @@ public final class OriginalPreviewCallback implements Consumer, ItemOpener {
     @Override
     public void openItemAt(int position) {
         OriginalPreviewFragment fragment = this.fragment;
-        // position indexes pathList, and the same index and full list go along with the path.
-        fragment.openImagePreview((String) fragment.pathList.get(position), true,
-                fragment.exportData.item_type, position, fragment.pathList,
-                fragment.getPreviewMode());
+        // position indexes imageUrls, and the same index and full list go along with the path.
+        fragment.openImagePreview((String) fragment.imageUrls.get(position), true,
+                fragment.exportData.item_type, position, fragment.imageUrls,
+                fragment.hasDeviceUdid());
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class OriginalPreviewCallback implements Consumer, ItemOpener {
         // Bitmaps that isWhiteBitmap reports as white are not shown, so the preview keeps its
         // previous image.
         if (!StringUtil.isWhiteBitmap(bitmap)) {
-            fragment.previewImage.setImageBitmap(bitmap);
+            fragment.contentImage.setImageBitmap(bitmap);
         }
     }
 }

@@ -50,7 +50,7 @@ public final class OriginalPreviewRefreshCallback implements ResultCallback2 {
                 }
                 // Refreshes only for an ActivityResult whose extra uuid matches the item shown
                 // here; other results and values are ignored.
-                if ((obj instanceof ActivityResult) && TextUtils.equals(AppUtils3.safeGetStringExtra(((ActivityResult) obj).b, "extra_download_web_page_uuid"), originalPreviewFragment2.exportData.uuid)) {
+                if ((obj instanceof ActivityResult) && TextUtils.equals(AppUtils3.safeGetStringExtra(((ActivityResult) obj).getData(), "extra_download_web_page_uuid"), originalPreviewFragment2.exportData.uuid)) {
                     Logger4.info("OriginalPreviewFragment", "mRefreshWebPage refresh");
                     TaskExecutor.getInstance().execute(new PreviewHideRunnable(originalPreviewFragment2, 3));
                     return;

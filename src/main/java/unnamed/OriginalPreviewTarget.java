@@ -10,11 +10,14 @@ import android.view.ViewGroup;
 import com.hihonor.collectcenter.view.preview.OriginalPreviewFragment;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Glide target that sizes the preview to the decoded bitmap, scaled down to fit the screen, and
  * attaches it to the drag container.
  */
-public final class OriginalPreviewTarget extends SimpleImageTarget {
+public final class OriginalPreviewTarget extends CustomTarget<Bitmap> {
     public final OriginalPreviewFragment fragment;
     public final HwImageView imageView;
     public final Uri uri;
@@ -30,8 +33,7 @@ public final class OriginalPreviewTarget extends SimpleImageTarget {
     }
 
     @Override
-    public void onResourceReady(Object obj, ImageTransition transition) {
-        Bitmap bitmap = (Bitmap) obj;
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         final OriginalPreviewFragment originalPreviewFragment = this.fragment;
         final ViewGroup viewGroup = (ViewGroup) originalPreviewFragment.requireActivity().findViewById(ViewIds.drag_image_container);
         DisplayMetrics displayMetrics = originalPreviewFragment.requireActivity().getResources().getDisplayMetrics();

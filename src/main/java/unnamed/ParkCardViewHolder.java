@@ -168,4 +168,14 @@ public final class ParkCardViewHolder extends ShowListViewHolder {
         fromAppDisposable = observer;
     }
 
+    /**
+     * Static bridges for ClickDispatcher's two modes; both open the source app.
+     */
+    public static void invokeClickToFromApp(ParkCardViewHolder holder, UiItem item) {
+        holder.clickToFromApp(item);
+    }
+
+    public static void invokeClickToFromAppAlt(ParkCardViewHolder holder, UiItem item) {
+        holder.clickToFromApp(item);
+    }
 }

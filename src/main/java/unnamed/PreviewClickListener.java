@@ -34,12 +34,12 @@ public final class PreviewClickListener implements View.OnClickListener {
                         webUrlPreviewFragment.mediaPlayer.pause();
                         webUrlPreviewFragment.playPauseButton.setImageResource(DrawableResourceIds.ic_play);
                         webUrlPreviewFragment.handler.removeCallbacks(webUrlPreviewFragment.progressUpdater);
-                        webUrlPreviewFragment.audioPlayerHelper.pauseAudio();
+                        webUrlPreviewFragment.audioPlayerHelper.abandonAudioFocus();
                         return;
                     }
                     // Playback starts only if audioPlayerHelper allows it. Otherwise the button
                     // and the updater stay as they were.
-                    if (!webUrlPreviewFragment.audioPlayerHelper.requestPlayback()) {
+                    if (!webUrlPreviewFragment.audioPlayerHelper.requestAudioFocus()) {
                         return;
                     }
                     webUrlPreviewFragment.mediaPlayer.start();
@@ -52,7 +52,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 WebUrlPreviewFragment previewFragment = this.owner;
                 // Item type 1 is opened through the synced-data helper. Every other type opens the
                 // entity preview and reports event 63.
-                if (previewFragment.itemData.item_type != 1) {
+                if (previewFragment.workItem.item_type != 1) {
                     SummaryPreviewFragment.openEntityPreview(previewFragment.workItem, previewFragment.getActivity());
                     ArrayList exportList = new ArrayList();
                     exportList.add(new ExportData(previewFragment.workItem));
@@ -66,7 +66,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 previewFragment.requireContext();
                 // The resolved path is stored before executeTask, so it is already set when the
                 // task runs.
-                previewFragment.resolvedPathInfo = FilePathUtils.resolvePath(previewFragment.workItem.path);
+                previewFragment.lastSnapshot = FileUtils3.getSnapshot(previewFragment.workItem.path);
                 helper.executeTask(new PreviewRunnable(previewFragment, 5));
                 return;
             default:

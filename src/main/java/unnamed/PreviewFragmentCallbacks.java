@@ -20,8 +20,8 @@ public final class PreviewFragmentCallbacks implements ErrorConsumer2, ThrowingC
             videoAnalysisPreviewFragment.requireContext();
            // Document info is reread after the launched activity returns and compared with the
            // last stored state.
-           DocumentInfo fromFile = DocumentUtils.readDocumentInfo(videoAnalysisPreviewFragment.workSpaceItem.path);
-            if(DocumentUtils.isDocumentChanged(videoAnalysisPreviewFragment.viewHelper, fromFile)) {
+           FileSnapshot fromFile = FileUtils3.getSnapshot(videoAnalysisPreviewFragment.workSpaceItem.path);
+            if(FileUtils3.hasChanged(videoAnalysisPreviewFragment.lastSnapshot, fromFile)) {
                 LogUtil.info("VideoAnalysisPreviewFragment", "document changed, need refresh.");
                 Intent refreshYourGalleryActivity = new Intent();
                 refreshYourGalleryActivity.setClassName(videoAnalysisPreviewFragment.requireContext().getPackageName(), DialogActivityUtils.class.getName());
@@ -30,7 +30,7 @@ public final class PreviewFragmentCallbacks implements ErrorConsumer2, ThrowingC
             }
             // Stored whether or not a change was found, so the next result compares against this
             // read.
-            videoAnalysisPreviewFragment.viewHelper = fromFile;
+            videoAnalysisPreviewFragment.lastSnapshot = fromFile;
     }
 
     @Override

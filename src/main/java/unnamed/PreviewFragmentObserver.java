@@ -44,7 +44,7 @@ public final class PreviewFragmentObserver implements ResultCallback2 {
                 VideoAnalysisPreviewFragment previewFragment = this.fragment;
                 // Posting to the main looper runs the task on the UI thread, whatever thread
                 // delivers the value.
-                new Handler(Looper.getMainLooper()).post(new PreviewFragmentTask(previewFragment, 3));
+                new Handler(Looper.getMainLooper()).post(new VideoPreviewTask(previewFragment, 3));
                 return;
             }
             case 2: {
@@ -59,14 +59,14 @@ public final class PreviewFragmentObserver implements ResultCallback2 {
             }
             case 3: {
                 VideoAnalysisPreviewFragment previewFragment = this.fragment;
-                TaskExecutor.getInstance().execute(new CallbackTask(20, previewFragment, obj));
+                TaskExecutor.getInstance().execute(new IndexedTask(20, previewFragment, obj));
                 return;
             }
             case 4: {
                 VideoAnalysisPreviewFragment previewFragment = this.fragment;
                 // The lookup runs synchronously on the caller's thread. Only the later UI update
                 // is posted to the main looper.
-                WorkSpaceItemEntity findByUuid = AppDatabase.getInstance(previewFragment.app).getDao13().findByUuid(previewFragment.item.uuid);
+                WorkSpaceItemEntity findByUuid = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(previewFragment.app).getDao13()).findByUuid(previewFragment.exportData.uuid);
                 if (findByUuid == null) {
                     Logger4.warn("VideoAnalysisPreviewFragment", "mImageTitleEditObserver workSpaceItemEntity is null.");
                     return;
@@ -74,13 +74,13 @@ public final class PreviewFragmentObserver implements ResultCallback2 {
                 previewFragment.workSpaceItem = findByUuid;
                 previewFragment.previewTitle = WorkSpaceItemEntity.getTitle(findByUuid);
                 previewFragment.aiSummary = CommonUtils2.getSummary(findByUuid);
-                WorkSpaceItemBase workSpaceItemBase = previewFragment.workSpaceItem;
+                WorkSpaceItemEntity workSpaceItemBase = previewFragment.workSpaceItem;
                 // The reloaded item's thumbnails are cleared before task 2 runs on the UI thread.
                 if (workSpaceItemBase != null) {
                     workSpaceItemBase.thumbnail = null;
                     workSpaceItemBase.thumbnail2 = null;
                 }
-                new Handler(Looper.getMainLooper()).post(new PreviewFragmentTask(previewFragment, 2));
+                new Handler(Looper.getMainLooper()).post(new VideoPreviewTask(previewFragment, 2));
                 return;
             }
             default: {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.accessibility.AccessibilityEvent;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.hihonor.collectcenter.db.entity.ItemSetEntity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
@@ -122,7 +125,7 @@ public final class PreviewRunnable implements Runnable {
                     }
                     // The edit page is hidden for read-only previews, and the rich text page is
                     // hidden for item_type 1. The first page flag is always false here.
-                    boolean hasEdit = !fragment.readOnly;
+                    boolean hasEdit = !fragment.isSpecialItem;
                     UrlSubTabAdapter pagerAdapter = fragment.pagerAdapter;
                     boolean hasRichText;
                     if (fragment.exportData == null) {
@@ -153,7 +156,7 @@ public final class PreviewRunnable implements Runnable {
                         .addOnGlobalLayoutListener(new GlobalLayoutListener(fragment));
                 }
 
-                if (!TextUtils.isEmpty(fragment.title)) {
+                if (!TextUtils.isEmpty(fragment.titleText)) {
                     TextView titleTextView = fragment.titleView;
                     if (titleTextView != null) {
                         if (fragment.exportData.item_type == 1) {
@@ -162,7 +165,7 @@ public final class PreviewRunnable implements Runnable {
                             // Hyphens become non-breaking hyphens (U+2011) so the title does not
                             // wrap at them. For item_type 1 the item name is shown instead.
                             fragment.titleView.setText(
-                                fragment.title.replace("-", "\u2011"));
+                                fragment.titleText.replace("-", "\u2011"));
                         }
                     }
                 }
@@ -176,9 +179,9 @@ public final class PreviewRunnable implements Runnable {
 
                 // Any earlier bitmap load is disposed first, so only the latest subscription can
                 // update the fragment.
-                if (fragment.loadObserver != null && !fragment.loadObserver.isDisposed()) {
-                    DisposableUtils.dispose(fragment.loadObserver);
-                    fragment.loadObserver = null;
+                if (fragment.callbackObserver != null && !fragment.callbackObserver.isDisposed()) {
+                    DisposableUtils.dispose(fragment.callbackObserver);
+                    fragment.callbackObserver = null;
                 }
                 if (fragment.exportData.item_type != 1) {
                     ExportData expData = fragment.exportData;
@@ -186,13 +189,13 @@ public final class PreviewRunnable implements Runnable {
                     // Reading the static field makes sure ConfigHolder is initialized
 
                     LogicUtils logicUtils = LogicUtils.instance;
-                    ReactiveSource bitmapObservable = logicUtils.loadBitmapAsync(expData.from_pkg, expData.uuid);
+                    Observable bitmapObservable = logicUtils.loadBitmapAsync(expData.from_pkg, expData.uuid);
                     RecordObserver mapper = new RecordObserver(fragment);
-                    ReactiveSource objObservable = RxUtils.onAssembly(
-                        new ObservableEverySingle(bitmapObservable, mapper, 1));
+                    Observable objObservable = RxUtils.onAssembly(
+                        new MapFunction(bitmapObservable, mapper, 1));
                     RecordObserver resultObserver = new RecordObserver(fragment);
-                    ErrorConsumer failHandler = RxDefaults.ERROR_CONSUMER;
-                    Action2 onCompleteAction = RxDefaults.EMPTY_ACTION;
+                    ErrorConsumer failHandler = FieldElement.ERROR_HANDLER;
+                    Action2 onCompleteAction = FieldElement.EMPTY_ACTION;
 
                     CallbackObserver callbackObserver =
                         new CallbackObserver(resultObserver, failHandler, onCompleteAction);
@@ -200,7 +203,7 @@ public final class PreviewRunnable implements Runnable {
                     objObservable.subscribe(callbackObserver);
                     // Kept so that the next run of this task disposes it before starting another
                     // load.
-                    fragment.loadObserver = callbackObserver;
+                    fragment.callbackObserver = callbackObserver;
                 }
                 int nowType = fragment.exportData.item_type;
                 // The bottom bar and audio view depend on item_type: 12 and 1 make the bar
@@ -263,34 +266,34 @@ public final class PreviewRunnable implements Runnable {
                 // in step.
                 TaskDispatcher dispatcher = new TaskDispatcher(
                         20, fragment, labels);
-                new TabPagerBinder(fragment.tabLayout, fragment.viewPager, dispatcher).attach();
+                new TabLayoutMediator(fragment.tabLayout, fragment.viewPager, dispatcher).attach();
                 break;
 
             case 4:
                 // Reads out the title view for accessibility. Task 2 posts this task.
-                AccessibilityHelper.announce(fragment.titleView);
+                fragment.titleView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 return;
             case 1:
                 TextView titleViews = fragment.titleView;
-                String title = fragment.title;
+                String title = fragment.titleText;
                 titleViews.setText(title);
                 return;
             case 3:
                 // Reading the static field makes sure ConfigHolder is initialized
-                List<CollectionTag> collectionTagList = CollectManager2.instance.getItemSetsByItemUuid(fragment.exportData.uuid);
+                ArrayList<ItemSetEntity> collectionTagList = CollectManager2.instance.getItemSetsByItemUuid(fragment.exportData.uuid);
                 // An empty tag list leaves the tag view unchanged and only logs.
                 if (!collectionTagList.isEmpty()) {
-                    List<String> collectionTagNames = (List<String>) collectionTagList.stream()
+                    List<String> collectionTagNames = collectionTagList.stream()
                         .map(tag -> tag.name)
                         .collect(Collectors.toList());
-                    fragment.tagListController.setTags(collectionTagList, collectionTagNames);
+                    fragment.tagListController.rebuildTags(collectionTagList, collectionTagNames);
                 } else {
                     DebugLog.warn("WebUrlPreviewFragment", " collectionTagList is null ");
                 }
                 return;
             case 5:
-                Intent intent = UiUtils.buildOpenIntent(fragment.workItem, false, fragment.requireActivity(), false, false);
-                fragment.activityLauncher.launch(intent);
+                Intent intent = UiUtils.buildPreviewIntent(fragment.workItem, false, fragment.requireActivity(), false, false);
+                fragment.editResultLauncher.launch(intent);
                 return;
             default:
                 // Reads the item by uuid from the database. The UI update is posted to the main
@@ -305,7 +308,7 @@ public final class PreviewRunnable implements Runnable {
                 } else {
                     fragment.workItem = entity;
                     fragment.aiSummary = CommonUtils2.getSummary(entity);
-                    fragment.title = WorkSpaceItemEntity.getTitle(fragment.workItem);
+                    fragment.titleText = WorkSpaceItemEntity.getTitle(fragment.workItem);
                     new Handler(Looper.getMainLooper()).post(
                          new PreviewRunnable(fragment, 2));
                 }

@@ -18,7 +18,7 @@ public class PullRefreshCallback implements HwSwipeRefreshLayout.Callback {
         // Refresh is allowed only when the switch property is 2, the controller has refresh
         // enabled, and the filter icon is not selected. A missing filter bar counts as not
         // selected.
-        return FeatureConfigSetting.getPropertyValue(FeatureConfigSetting.getSwitchStatus()) == 2 && fullScreenController.refreshEnabled && (fullScreenController.filterBar == null || !fullScreenController.filterBar.filterIcon.isSelected());
+        return FeatureConfigSetting.getPropertyValue(FeatureConfigSetting.getSwitchStatus()) == 2 && fullScreenController.mRefresh && (fullScreenController.toolBar == null || !fullScreenController.toolBar.filterIcon.isSelected());
     }
 
     @Override // com.hihonor.uikit.hwswiperefreshlayout.widget.HwSwipeRefreshLayout.Callback
@@ -31,8 +31,8 @@ public class PullRefreshCallback implements HwSwipeRefreshLayout.Callback {
         TaskExecutor.getInstance().execute(new DeferredTaskRunner(this, 29));
         FullScreenController fullScreenController = this.owner;
         // Message 1 fires 30 s later as a timeout for the work started on the executor above.
-        Message obtainMessage = fullScreenController.timeoutHandler.obtainMessage(1);
-        fullScreenController.timeoutHandler.sendMessageDelayed(obtainMessage, 30000L);
+        Message obtainMessage = fullScreenController.bubbleHandler.obtainMessage(1);
+        fullScreenController.bubbleHandler.sendMessageDelayed(obtainMessage, 30000L);
     }
 
     @Override // com.hihonor.uikit.hwswiperefreshlayout.widget.HwSwipeRefreshLayout.Callback

@@ -1,8 +1,6 @@
 package unnamed;
 
 import com.hihonor.searchservice.kit.SearchServiceClient;
-import com.hihonor.searchservice.tool.SearchServiceTool;
-import com.hihonor.smartsearch.dev.index.NestedFieldForm;
 import com.hihonor.smartsearch.dev.querydsl.BoolQuery;
 import com.hihonor.smartsearch.dev.querydsl.Query;
 import com.hihonor.smartsearch.dev.querydsl.TermsQuery;
@@ -32,9 +30,9 @@ public final class QueryFunction implements Function {
         // ClassCastException.
         switch (i) {
             case 0:
-                return NestedFieldForm.l(list, (BoolQuery.Builder) obj);
+                return SearchServiceClient.shouldQueryBuilder(list, (BoolQuery.Builder) obj);
             case 1:
-                return NestedFieldForm.f(list, (Query.Builder) obj);
+                return SearchServiceClient.boolQueryBuilder(list, (Query.Builder) obj);
             case 2:
                 // Kinds 2 and 3 differ only in inner kind 5 or 4. Both set field
                 // "hnCollectItemType" to values, so they build the same query.
@@ -50,10 +48,10 @@ public final class QueryFunction implements Function {
             case 7:
                 return SearchServiceClient.boolQueryBuilder(list, (Query.Builder) obj);
             case 8:
-                return SearchServiceTool.l(list, (Query.Builder) obj);
+                return SearchServiceClient.boolQueryBuilder(list, (Query.Builder) obj);
             // Any kind outside 0 to 8 lands here.
             default:
-                return SearchServiceTool.f(list, (BoolQuery.Builder) obj);
+                return SearchServiceClient.shouldQueryBuilder(list, (BoolQuery.Builder) obj);
         }
     }
 }

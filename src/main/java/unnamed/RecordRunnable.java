@@ -120,7 +120,7 @@ public final class RecordRunnable implements Runnable {
                 Logger3.log("NearbyInterface", logArgs);
                 return;
             default:
-                ((TimeoutSupport) target).onTimeout(time);
+                ((TimeoutObserver) target).onTimeout(time);
                 return;
         }
     }

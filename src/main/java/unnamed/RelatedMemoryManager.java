@@ -8,9 +8,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.db.entity.EntityAttach;
+import com.hihonor.collectcenter.db.AppDatabase_Impl;
 import com.hihonor.collectcenter.db.entity.MemoryRelatedMappingEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
-import com.hihonor.collectcenter.view.preview.PreviewActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,7 +25,7 @@ import org.json.JSONObject;
  */
 public final class RelatedMemoryManager {
     private static final String TAG = "RelatedMemoryManager";
-    public PreviewActivity.AnswerCallback callback;
+    public AbilityCallback callback;
     public String collectionRuleText;
     public boolean initialized = false;
     public WorkSpaceItemEntity itemEntity;
@@ -103,7 +104,7 @@ public final class RelatedMemoryManager {
             return;
         }
         RelatedMemoryDao relatedMemoryDao = (RelatedMemoryDao) AppDatabase.getInstance(CollectCenterApplication.instance).relatedMemoryDao();
-        BaseRoomDatabase roomDatabase = relatedMemoryDao.database;
+        AppDatabase_Impl roomDatabase = relatedMemoryDao.database;
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
@@ -179,7 +180,7 @@ public final class RelatedMemoryManager {
         } else {
             MessageFormats.logInfoPair("getKeywords call for uuid: ", keywordUuid, "MultiModalExtractionManager");
             try {
-                AttachmentEntity summary = ((AttachmentDao) AppDatabase.getInstance(CollectCenterApplication.instance).attachmentDao()).getByTypeAndUuid(103, keywordUuid);
+                EntityAttach summary = ((AttachmentDaoImpl) AppDatabase.getInstance(CollectCenterApplication.instance).attachmentDao()).findByParentAndType(103, keywordUuid);
                 if (summary == null) {
                     Logger4.warn("MultiModalExtractionManager", "getKeywords: no AI summary found for uuid: " + keywordUuid);
                 } else if (TextUtils.isEmpty(summary.attachDetails)) {

@@ -8,9 +8,13 @@ import android.view.ViewGroup;
 import com.hihonor.searchservice.common.util.TextUtils;
 
 import java.io.Serializable;
-import java.util.Iterator;
-import java.util.Map;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows memory items related to exportData's uuid and loads them at most once per instance.
@@ -96,40 +100,29 @@ public class RelevantMemoryFragment extends HeightAwareFragment {
         this.dataLoaded = true;
         this.viewModel.setListType(LayoutMode.LIST);
         ShowListViewModel showListViewModel = this.viewModel;
-        LifecycleProvider viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         String uuid = this.exportData.uuid;
-        LiveDataSource liveDataSource = showListViewModel.memoryPagedResult;
+        MutableLiveData liveDataSource = showListViewModel.memoryPagedResult;
         // Must run on the main thread. Before memoryPagedResult is replaced, the old result's
-        // observers for which isAttachedTo(null) is true are removed.
+        // observers bound to this view are removed.
         if (liveDataSource != null) {
-            LiveDataSource.assertMainThread("removeObservers");
-            Iterator it = liveDataSource.observers.iterator();
-            while (true) {
-                EntryIterator entryIterator = (EntryIterator) it;
-                if (!entryIterator.hasNext()) {
-                    break;
-                }
-                Map.Entry entry = (Map.Entry) entryIterator.next();
-                if (((BaseLayout) entry.getValue()).isAttachedTo(null)) {
-                    liveDataSource.removeObserver((ResultCallback2) entry.getKey());
-                }
-            }
+            liveDataSource.removeObservers(viewLifecycleOwner);
         }
-        LiveDataSource liveDataSource2 = showListViewModel.itemsLiveData;
+        LiveData liveDataSource2 = showListViewModel.itemsLiveData;
         ShowListDispatcher showListDispatcher = showListViewModel.pageObserver;
         // The dispatcher is detached from the old mapping so it never receives from two sources.
         if (liveDataSource2 != null) {
             liveDataSource2.removeObserver(showListDispatcher);
             showListViewModel.itemsLiveData = null;
         }
-        MutableCollectionLiveData pagedResult = new MutableCollectionLiveData();
+        MutableLiveData pagedResult = new MutableLiveData();
         showListViewModel.memoryPagedResult = pagedResult;
         // A new thread fills pagedResult. The mapping and observer are set up right after, so
         // whatever value is posted later is delivered.
         new Thread(new DispatchRunnable4(4, uuid, pagedResult)).start();
-        LiveDataSource workspaceItemsLive = showListViewModel.memoryPagedResult;
+        LiveData workspaceItemsLive = showListViewModel.memoryPagedResult;
         showListViewModel.workspaceItemsLive = workspaceItemsLive;
-        showListViewModel.itemsLiveData = LiveDataTransforms.map(workspaceItemsLive, new WorkSpaceListMapper(showListViewModel, 1));
+        showListViewModel.itemsLiveData = Transformations.map(workspaceItemsLive, (Function1) new WorkSpaceListMapper(showListViewModel, 1)::map);
         // Bound to the view lifecycle, so observation stops when the view is destroyed.
         showListViewModel.itemsLiveData.observe(viewLifecycleOwner, showListDispatcher);
     }

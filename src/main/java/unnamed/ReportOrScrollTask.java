@@ -46,7 +46,7 @@ public final class ReportOrScrollTask implements Runnable {
                 linkedHashMap.put("source", String.valueOf(this.second));
                 DataReportUtils.addVersionInfo(linkedHashMap);
                 HaReportUtil.getInstance().getClass();
-                HaReportUtil.reportEvent("88140010118", linkedHashMap);
+                HaReportUtil.report("88140010118", linkedHashMap);
                 return;
             default:
                 boolean z = this.flag;

@@ -3,8 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import com.hihonor.aipluginengine.pdk.utils.tools.SpUtils;
-import com.hihonor.aiso.ui.imageloader.glide.progress.ProgressResponseBody;
-import com.hihonor.aiso.ui.imageloader.glide.progress.ProgressResponseBody$source$1;
 
 import java.util.LinkedHashMap;
 
@@ -33,9 +31,6 @@ public final class ReportTimestampTask implements Runnable {
         long j = this.timestamp;
         Object obj = this.target;
         switch (this.kind) {
-            case 0:
-                com.google.android.material.datepicker.f.a((com.google.android.material.datepicker.f) obj, j);
-                return;
             case 1:
                 int i = HaReportUtil2.DEFAULT_VALUE;
                 // The event is sent only while the switch is on, but the timestamp is stored
@@ -45,14 +40,12 @@ public final class ReportTimestampTask implements Runnable {
                     linkedHashMap.put("switchValue", "on");
                     linkedHashMap.put("timeStamp", String.valueOf(j));
                     linkedHashMap.put("scene", "1");
-                    HaEventReporter.INSTANCE.reportEvent("882500101", linkedHashMap, true);
+                    HaReportHolder.instance.reportEvent("882500101", linkedHashMap, true);
                 }
                 Context context = (Context) obj;
                 SpUtils.storePrefLong(context, "ai_plugin_engine", "pre_ha_report_switch_ts", j);
                 return;
-            // Every kind other than 0 and 1 is forwarded as a progress update.
             default:
-                ProgressResponseBody$source$1.onProgress((ProgressResponseBody) obj, j);
                 return;
         }
     }

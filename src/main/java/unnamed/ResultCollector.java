@@ -1,27 +1,15 @@
 package unnamed;
 
 import android.graphics.Point;
-import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.google.gson.JsonElement;
 import com.hihonor.collectcenter.collect.webcollect.bean.ImageBean;
 import com.hihonor.collectcenter.db.WebCollectionProvider;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntityMini;
 import com.hihonor.collectcenter.gesturecollect.textextract.magictext.LineInfo;
 import com.hihonor.collectcenter.gesturecollect.textextract.magictext.WordInfo;
-import com.hihonor.intellianalytics.unifiedaccess.IntelligentAccessService;
-import com.hihonor.mcs.intelligence.visionkit.api.CommandEraserCloud;
-import com.hihonor.mcs.intelligence.visionkit.api.CommandEraserDetector;
-import com.hihonor.mcs.intelligence.visionkit.api.FaceDetector;
-import com.hihonor.mcs.intelligence.visionkit.api.ImageEnhancer;
-import com.hihonor.mcs.intelligence.visionkit.data.face.Face;
-import com.hihonor.mcs.intelligence.visionkit.data.imageeraser.commanderaser.CommandEraserInputParam;
-import com.hihonor.mcs.intelligence.visionkit.data.imageeraser.commanderaser.MainCharacterRect;
-import com.hihonor.mcs.intelligence.visionkit.data.processingservice.imagerecommender.WallpaperFeatures;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Consumer;
 
 /**
@@ -46,30 +34,6 @@ public final class ResultCollector implements Consumer {
             case 0:
                 this.results.add((AppInfo2) obj);
                 return;
-            case 1:
-                CommandEraserCloud.c(this.results, (Bundle) obj);
-                return;
-            case 2:
-                CommandEraserDetector.d(this.results, (Bundle) obj);
-                return;
-            case 3:
-                CommandEraserInputParam.b(this.results, (MainCharacterRect) obj);
-                return;
-            case 4:
-                CommandEraserInputParam.a(this.results, (Bundle) obj);
-                return;
-            case 5:
-                FaceDetector.d(this.results, (Face) obj);
-                return;
-            case 6:
-                FaceDetector.c((String) obj, this.results);
-                return;
-            case 7:
-                ImageEnhancer.c((String) obj, this.results);
-                return;
-            case 8:
-                IntelligentAccessService.e((JsonElement) obj, this.results);
-                return;
             case 9:
                 LineInfo.addPointCopy(this.results, (Point) obj);
                 return;
@@ -81,9 +45,6 @@ public final class ResultCollector implements Consumer {
                 return;
             case 12:
                 this.results.add((WorkSpaceItemEntityMini) obj);
-                return;
-            case 13:
-                WallpaperFeatures.b(this.results, (List) obj);
                 return;
             // Any type not listed above reads the element as an ImageBean and keeps only its URL.
             // A null or empty URL adds nothing.

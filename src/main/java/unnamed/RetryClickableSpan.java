@@ -17,12 +17,11 @@ public class RetryClickableSpan extends ClickableSpan {
         // again.
         SummaryPreviewFragment owner = this.owner;
         // switch back to the loading state before fetching again
-        owner.summaryTextView.setText("");
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        owner.loadingView.setVisibility(0);
-        owner.summaryTextView.setVisibility(8);
-        owner.errorView.setVisibility(8);
-        owner.retryFetchSummary();
+        owner.summaryBody.setText("");
+        // 0 is View.VISIBLE and 8 is View.GONE. The failure text itself stood in summaryBody.
+        owner.loadingLayout.setVisibility(0);
+        owner.summaryBody.setVisibility(8);
+        owner.fetchSummary();
     }
 
     @Override
@@ -30,7 +29,7 @@ public class RetryClickableSpan extends ClickableSpan {
         // super runs first so that the colour and underline set here replace the default link
         // style.
         super.updateDrawState(textPaint);
-        textPaint.setColor(this.owner.app.getColor(color.color_summary_retry));
+        textPaint.setColor(this.owner.app.getColor(ColorRes.color_summary_retry));
         textPaint.setUnderlineText(true);
     }
 }

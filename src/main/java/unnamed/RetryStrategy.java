@@ -24,6 +24,9 @@ import org.json.JSONObject;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okhttp3.internal.http.HttpHeaders;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * Interceptor that re-sends a request while a status code, a wrapped error code or an exception
@@ -149,7 +152,7 @@ public class RetryStrategy extends BaseInterceptor {
                     if (response.isSuccessful()) {
                         NetworkLog.logDebug("RetryStrategy", "成功响应 " + statusCode);
                         // A successful plaintext body may still carry a retryable error code.
-                        if (HttpBodyChecker.promisesBody(response)) {
+                        if (HttpHeaders.promisesBody(response)) {
                             String s = response.headers().get("Content-Encoding");
                             if ((s == null || s.equalsIgnoreCase("identity") || s.equalsIgnoreCase("gzip"))
                                     && !isResponseBodyRetryable(response)) {
@@ -185,7 +188,7 @@ public class RetryStrategy extends BaseInterceptor {
                 // Reported for every retry but not the first call; reporting errors are only
                 // logged so they never affect the request.
                 if (attempt != 0) {
-                    String serverUrl = input.request.url;
+                    String serverUrl = input.url().toString();
                     try {
                         ConcurrentHashMap hashMap = ReportManager2.getInstance().collectDeviceInfo(this.context);
                         hashMap.put("server_url", serverUrl);
@@ -288,15 +291,15 @@ public class RetryStrategy extends BaseInterceptor {
         try {
             ResponseBody responseBody = response.body();
             if (responseBody != null) {
-                ResponseSource source = responseBody.source();
+                BufferedSource source = responseBody.source();
                 source.require(64);
                 if (CursorUtil.isPlaintext(source.getBuffer())) {
                     CommonUtils3.checkNotNull(responseBody);
-                    RealSource peekSource = responseBody.source().peek();
-                    Buffer2 copyBuffer = new Buffer2();
+                    BufferedSource peekSource = responseBody.source().peek();
+                    Buffer copyBuffer = new Buffer();
                     // Buffers the whole body in the peek source so its full size can be copied.
                     peekSource.require(Long.MAX_VALUE);
-                    long min = Math.min(Long.MAX_VALUE, peekSource.buffer.size);
+                    long min = Math.min(Long.MAX_VALUE, peekSource.getBuffer().size());
                     // Copies exactly the buffered byte count; a source that ends early raises
                     // EOFException.
                     while (min > 0) {
@@ -309,9 +312,9 @@ public class RetryStrategy extends BaseInterceptor {
                     }
                     // The copy goes into a separate response so shouldRetry can read it; that copy
                     // is closed once checked.
-                    ByteResponseBody responseBody2 = ResponseBodyFactory.create(copyBuffer, responseBody.contentType(), copyBuffer.size);
-                    InputStreamHandle builder = new InputStreamHandle(response);
-                    builder.body = responseBody2;
+                    ResponseBody responseBody2 = ResponseBody.create(responseBody.contentType(), copyBuffer.size(), copyBuffer);
+                    Response.Builder builder = response.newBuilder();
+                    builder.body(responseBody2);
                     Response copiedResponse = builder.build();
                     boolean shouldRetry = shouldRetry(copiedResponse, null);
                     StringBuilder sb = new StringBuilder();

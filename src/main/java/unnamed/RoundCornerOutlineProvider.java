@@ -15,7 +15,7 @@ public class RoundCornerOutlineProvider extends ViewOutlineProvider {
     public final void getOutline(View view, Outline outline) {
         // The radius is read from resources on every outline query. The outline spans the full
         // view bounds.
-        int dimensionPixelSize = this.fragment.app.getResources().getDimensionPixelSize(DimenIds.custom_dp_12);
+        int dimensionPixelSize = this.fragment.application.getResources().getDimensionPixelSize(DimenIds.custom_dp_12);
         outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), dimensionPixelSize);
     }
 }

@@ -98,7 +98,7 @@ public final class ScheduleListViewHolder extends RecyclerView.ViewHolder {
         titleView.setText(scheduleItem.scheduleTitle);
         // The subtitle uses a fixed locale, so its digits and separators are the same on every
         // device. The divider text below follows the device locale.
-        String formattedDate = new SimpleDateFormat(DateFormatPattern.yyyy_M_d_HH_mm.getPattern(), Locale.ROOT)
+        String formattedDate = new SimpleDateFormat(DatePattern.yyyy_M_d_HH_mm.pattern(), Locale.ROOT)
                 .format(Long.valueOf(scheduleItem.scheduleTime));
         subtitleView.setText(formattedDate);
         descView.setText(scheduleItem.seatNo);
@@ -143,9 +143,9 @@ public final class ScheduleListViewHolder extends RecyclerView.ViewHolder {
             // The previous element must also be a ScheduleRemindEntity.
             ScheduleRemindEntityBase preScheduleInfoBase = (ScheduleRemindEntity) resultList.get(pos - 1);
             if (preScheduleInfoBase != null) {
-                String dateDay = new SimpleDateFormat(DateFormatPattern.DATE.getPattern(), Locale.ROOT)
+                String dateDay = new SimpleDateFormat(DatePattern.DATE.pattern(), Locale.ROOT)
                         .format(Long.valueOf(preScheduleInfoBase.scheduleTime));
-                String curDay = new SimpleDateFormat(DateFormatPattern.DATE.getPattern(), Locale.ROOT)
+                String curDay = new SimpleDateFormat(DatePattern.DATE.pattern(), Locale.ROOT)
                         .format(Long.valueOf(scheduleItem.scheduleTime));
                 boolean result = dateDay.equals(curDay);
                 dateDivider.setVisibility(result ? View.GONE : View.VISIBLE);
@@ -185,18 +185,18 @@ public final class ScheduleListViewHolder extends RecyclerView.ViewHolder {
         }
         if (resId == -1) { // 走捞图逻辑
             Drawable drawable = imageView.getContext().getDrawable(DrawableResourceIds.ic_schedule);
-            ThumbnailLoader thumbnailLoader = ThumbnailLoaders.instance;
+            LogicUtils thumbnailLoader = LogicUtils.instance;
             // This database lookup runs synchronously inside bind.
             WorkSpaceItemEntity workSpaceItem = ((WorkSpaceItemDaoImpl) AppDatabase
                     .getInstance(CollectCenterApplication.baseInstance).workSpaceItemDao())
-                    .queryByMemoryId(scheduleItem.memoryId);
+                    .findByUuid(scheduleItem.memoryId);
             String thumbnail = "";
             if (workSpaceItem != null && workSpaceItem.getThumbnail() != null) {
                 thumbnail = workSpaceItem.getThumbnail();
             }
             Bitmap bg;
             if (!TextUtils.isEmpty(thumbnail)) {
-                bg = BitmapUtils.decodeBitmap(thumbnail);
+                bg = BitmapUtils2.stringToBitmap(thumbnail);
             } else {
                 bg = null;
             }

@@ -73,7 +73,7 @@ public class SearchIndexBuilder {
         // For type 1 the title comes from the memory record with the same uuid, falling back to
         // item_name. The record's title is returned even if it is empty.
         if (entity.item_type == 1) {
-            InformationRecord record = ((MemoryAttachDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance.getApplicationContext()).getMemoryAttachDao()).getByDataId(entity.item_uuid);
+            InformationRecord record = ((MemoryAttachDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance.getApplicationContext()).memoryAttachDao()).getByDataId(entity.item_uuid);
             if (record != null) {
                 return record.title;
             }
@@ -109,7 +109,7 @@ public class SearchIndexBuilder {
         if (TextUtils.isEmpty(summaryType)) {
             return null;
         }
-        NoteAttachBase attach = ((AttachDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao1()).findByParentAndType(103, entityIn.item_uuid);
+        NoteAttachBase attach = ((AttachmentDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao1()).findByParentAndType(103, entityIn.item_uuid);
         if (attach == null) {
             if (entityIn.item_type != 6 || TextUtils.isEmpty(entityIn.text) || entityIn.text.length() >= 100) {
                 return null;
@@ -205,7 +205,7 @@ public class SearchIndexBuilder {
         ArrayList gItemsEntry = new ArrayList();
         gItemsEntry.add(globalItem);
         if (hasAttachments(entity)) {
-            List attachList = ((AttachDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao1()).getByParentUuid(entity.item_uuid);
+            List attachList = ((AttachmentDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao1()).getByParentUuid(entity.item_uuid);
 
             // An empty attachment list is logged and adds nothing.
             if (attachList.isEmpty()) {

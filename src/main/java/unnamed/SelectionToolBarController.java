@@ -219,7 +219,7 @@ public final class SelectionToolBarController extends MenuActions {
                     }
                 } else if (itemId == ViewIds.collect_menu_rename) {
                     Logger4.info("ShowListToolBarControl", "renameSelect: ");
-                    List<WorkSpaceItemEntity> memoryItems = this.viewModel.getMemoryItems();
+                    List<WorkSpaceItemEntity> memoryItems = this.viewModel.getFilteredItems();
                     // Rename needs exactly one item. Any other count is only logged.
                     if (memoryItems.size() != 1) {
                         Logger4.error("ShowListToolBarControl", "renameSelect size error: " + memoryItems.size());
@@ -234,7 +234,7 @@ public final class SelectionToolBarController extends MenuActions {
                             str2 = noteRecord.item_name.substring(0, lastIndexOf);
                         }
                         RenameDialog renameDialog = new RenameDialog(fragmentActivity, StringResources2.rename_item, new RenameResultCallback(this, noteRecord, false));
-                        renameDialog.showLongDelay = false;
+                        renameDialog.useLongDelay = false;
                         // The first argument is the text length, or 0 for an empty name.
                         renameDialog.setInitialText(!TextUtils.isEmpty(str2) ? str2.length() : 0, str2);
                         this.dialog = renameDialog.create();
@@ -244,7 +244,7 @@ public final class SelectionToolBarController extends MenuActions {
                     Logger4.info("ShowListToolBarControl", "createNewGroupSelect: ");
                     List<String> selectedItems2 = this.viewModel.getSelectedItems();
                     RenameDialog renameDialog2 = new RenameDialog(fragmentActivity, StringResources2.create_new_group, new KeyEventUtils(this, (ArrayList) selectedItems2));
-                    renameDialog2.showLongDelay = false;
+                    renameDialog2.useLongDelay = false;
                     String defaultName = FieldElement.generateUniqueGroupName(fragmentActivity);
                     // TextUtils.isEmpty also covers a null default name, giving 0.
                     renameDialog2.setInitialText(!TextUtils.isEmpty(defaultName) ? defaultName.length() : 0, defaultName);
@@ -306,7 +306,7 @@ public final class SelectionToolBarController extends MenuActions {
     }
 
     @Override // unnamed.MenuActions
-    public final void initMenu() {
+    public final void initMenuItems() {
         // Every item is looked up before any removal, so moveItem and loadItem keep references
         // even after their items are removed.
         this.shareItem = this.menu.findItem(ViewIds.collect_share);
@@ -366,7 +366,6 @@ public final class SelectionToolBarController extends MenuActions {
         }
     }
 
-    @Override // unnamed.MenuActions
     public final void runOnUi(String str) {
         ActionRunnable2 runnable = new ActionRunnable2(25, this, str);
         // runOnUiThread runs this at once on the UI thread, or posts it when called from another

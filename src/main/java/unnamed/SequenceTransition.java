@@ -36,6 +36,6 @@ public final class SequenceTransition extends BasicAnimCreator {
     private void onEndCallback(VMSurfaceHolder holder) {
       // Calls the base end callback rather than this class's override, which avoids recursing into
       // getEndCallback here.
-      super.getEndCallback().ifPresent(new CallbackConsumer(1));
+      super.getEndCallback().ifPresent(new LambdaConsumer(1));
     }
 }

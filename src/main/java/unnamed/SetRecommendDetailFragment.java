@@ -131,7 +131,7 @@ public class SetRecommendDetailFragment extends androidx.fragment.app.Fragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         // A null item is treated like the home button.
         if (item == null || item.getItemId() == android.R.id.home) {
-            CollectCenterUtils.navigateBack(getActivity(), "SetRecommendDetailFragment");
+            CollectCenterUtils.finishSafely(getActivity(), "SetRecommendDetailFragment");
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -160,10 +160,10 @@ public class SetRecommendDetailFragment extends androidx.fragment.app.Fragment {
         Logger4.info(TAG, "onViewCreated");
 
         // 初始化参数
-        String uuid = AppUtils3.getStringExtra(getActivity().getIntent(), "collection_uuid");
-        String title = AppUtils3.getStringExtra(getActivity().getIntent(), "collection_name");
-        isRecommend = AppUtils3.getBooleanExtra(getActivity().getIntent(), "is_recommend_set", false);
-        AppUtils3.getIntExtra(getActivity().getIntent(), "collection_type", 3);
+        String uuid = AppUtils3.safeGetStringExtra(getActivity().getIntent(), "collection_uuid");
+        String title = AppUtils3.safeGetStringExtra(getActivity().getIntent(), "collection_name");
+        isRecommend = AppUtils3.safeGetBooleanExtra(getActivity().getIntent(), "is_recommend_set", false);
+        AppUtils3.safeGetIntExtra(getActivity().getIntent(), "collection_type", 3);
         // Without a uuid none of the views are set up.
         if (!TextUtils.isEmpty(uuid)) {
             setUuid = uuid;
@@ -276,7 +276,7 @@ public class SetRecommendDetailFragment extends androidx.fragment.app.Fragment {
                 updateLayoutManager(option == 0, false);
                 // A full rebind, because every item's layout type changes.
                 adapter.notifyDataSetChanged();
-                ReportHelper.reportEvent(option == 0 ? 21 : 22,
+                ReportHelper.reportWindowChange(option == 0 ? 21 : 22,
                         ReportHelper.getWindowType(getActivity()), 0);
             }
         }

@@ -16,8 +16,8 @@ public final class ShowAnimationSet extends BasicAnimCreator {
     /**
      * Runs the base class callback, not the override below. args is ignored.
      */
-    private void onEndCallback(EndCallbackArgs args) {
-        super.getEndCallback().ifPresent(new CallbackConsumer(1));
+    private void onEndCallback(Object args) {
+        super.getEndCallback().ifPresent(new LambdaConsumer(1));
     }
 
     @Override

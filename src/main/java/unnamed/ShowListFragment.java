@@ -874,12 +874,12 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
         updateToolBarViewModel(viewModel);
         Scheduler configBase = Schedulers.IO;
         CollectCallable sqlCallable = new CollectCallable(1);
-        RxSource<List<NoteRecord>> source = RxSource.fromCallable(sqlCallable);
-        Observable<List<NoteRecord>> observable =
+        RxSource<Boolean> source = RxSource.fromCallable(sqlCallable);
+        Observable<Boolean> observable =
                 source.subscribeOn(Schedulers.IO).observeOn(MainScheduler.mainThread());
         ShowListFragmentCallback alsoTypeToken
                 = new ShowListFragmentCallback(this, 4);
-        MapFunction<List<NoteRecord>, Object> mapFunction =
+        MapFunction<Boolean, Object> mapFunction =
                 new MapFunction<>(observable, alsoTypeToken, 1);
         Observable<Object> processResultLambdaConsumer = RxUtils.onAssembly(mapFunction);
         EventNotifier notifyConsumer = new EventNotifier(25);

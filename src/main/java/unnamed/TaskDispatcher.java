@@ -169,16 +169,16 @@ public final class TaskDispatcher implements IntelliAccessAuthCallback, Consumer
                 ((SearchServiceClient) this.target).queryUnderstandRemote((QueryRequest) this.argument, (ISearchResultCallback) obj);
                 return;
             case 8:
-                ShareExportDocumentHolder.loadThumbnail((ShareExportDocumentHolder) this.target, (WorkSpaceItemEntity) this.argument, (Bitmap) obj);
+                ((ShareExportDocumentHolder) this.target).loadThumbnail((WorkSpaceItemEntity) this.argument, (Bitmap) obj);
                 return;
             case 9:
-                ShareExportMemoryHolder.setPreviewImage((ShareExportMemoryHolder) this.target, (UiItem) this.argument, (Bitmap) obj);
+                ((ShareExportMemoryHolder) this.target).setPreviewImage((UiItem) this.argument, (Bitmap) obj);
                 return;
             case 10:
-                ShareExportPictureHolder.setPreviewImage((ShareExportPictureHolder) this.target, (UiItem) this.argument, (Bitmap) obj);
+                ((ShareExportPictureHolder) this.target).setPreviewImage((UiItem) this.argument, (Bitmap) obj);
                 return;
             case 11:
-                CollectToolBarControl.startMoveSelectInFolder(((CollectToolBarControl) this.target).context, (List) obj, (String) this.argument);
+                CollectToolBarControl.startMoveSelectInFolder(((CollectToolBarControl) this.target).activity, (List) obj, (String) this.argument);
                 return;
             // Kinds 12 to 14 and any unlisted kind open the preview for the single target entity.
             // Case 15 stays reachable by its own label although it follows default.
@@ -199,20 +199,20 @@ public final class TaskDispatcher implements IntelliAccessAuthCallback, Consumer
 
     @Override
     public void subscribe(CallbackEmitter emitter) {
-        PreviewOriginImageActivity.ImageLoadCallback imageLoadCallback = (PreviewOriginImageActivity.ImageLoadCallback) this.target;
+        PreviewOriginImageActivity.ImageLoadTask imageLoadCallback = (PreviewOriginImageActivity.ImageLoadTask) this.target;
         Bitmap bitmap = (Bitmap) this.argument;
         imageLoadCallback.getClass();
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        PreviewOriginImageActivity previewOriginImageActivity = imageLoadCallback.outerActivity;
-        int width2 = previewOriginImageActivity.contentImageView.getWidth();
-        int height2 = previewOriginImageActivity.contentImageView.getHeight();
+        PreviewOriginImageActivity previewOriginImageActivity = imageLoadCallback.outer;
+        int width2 = previewOriginImageActivity.mContentImageView.getWidth();
+        int height2 = previewOriginImageActivity.mContentImageView.getHeight();
         // Bitmaps up to 4096 px on both sides use a hardware layer (2); larger ones use a software
         // layer (1).
         if (width <= 4096 && height <= 4096) {
-            previewOriginImageActivity.contentImageView.setLayerType(2, null);
+            previewOriginImageActivity.mContentImageView.setLayerType(2, null);
         } else {
-            previewOriginImageActivity.contentImageView.setLayerType(1, null);
+            previewOriginImageActivity.mContentImageView.setLayerType(1, null);
         }
         // Very long images get a wider zoom range derived from the view size
         if ((width > height ? Math.floorDiv(width, height) : Math.floorDiv(height, width)) > 10) {
@@ -229,7 +229,7 @@ public final class TaskDispatcher implements IntelliAccessAuthCallback, Consumer
             // 12000: f = 195, 1080 / 195 ≈ 5.5, so max = 12 and mid = 6.
             float max = Math.max(f != 0.0f ? width2 / f : 12.0f, 12.0f);
             Logger4.info("PreviewOriginImageActivity", "setScaleLevels " + max);
-            ScaleLevels scaleLevels = previewOriginImageActivity.contentImageView.scaleLevels;
+            ScaleLevels scaleLevels = previewOriginImageActivity.mContentImageView.scaleLevels;
             scaleLevels.minScale = 3.0f;
             scaleLevels.midScale = max / 2.0f;
             scaleLevels.maxScale = max;
@@ -262,11 +262,11 @@ public final class TaskDispatcher implements IntelliAccessAuthCallback, Consumer
             if (emitter.isDisposed()) {
                 return;
             }
-            ScaleLevels scaleLevels = previewOriginImageActivity.contentImageView.scaleLevels;
+            ScaleLevels scaleLevels = previewOriginImageActivity.mContentImageView.scaleLevels;
             scaleLevels.minScale = 1.0f;
             scaleLevels.midScale = 1.75f;
             scaleLevels.maxScale = 3.0f;
-            previewOriginImageActivity.bitmap = roundedBitmap;
+            previewOriginImageActivity.mBitmap = roundedBitmap;
             emitter.next(roundedBitmap);
         }
         // Both branches share this completion; a disposed emitter gets neither next nor complete.

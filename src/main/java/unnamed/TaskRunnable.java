@@ -262,7 +262,7 @@ public final class TaskRunnable implements Runnable {
                                                         dataBean.setTimestampMillis(calendarEvent.getDtStart());
                                                         dataBean.setFormattedTime(AppUtils4.formatDateWithPattern(
                                                                 calendarEvent.getDtStart(),
-                                                                DatePattern.yyyy_M_d_HH_mm.getPattern()));
+                                                                DatePattern.yyyy_M_d_HH_mm.pattern()));
                                                         dataBean.setEventTitle(calendarEvent.getTitle());
                                                         dataBean.setLocation(calendarEvent.getEventLocation());
                                                     }

@@ -399,7 +399,7 @@ public final class TaskRunnable3 implements Runnable {
                                     for (CalendarEvent calendarEvent : set) {
                                         if (eventId.equals(calendarEvent.get_id())) {
                                             dataBean.setTimestampMillis(calendarEvent.getDtStart());
-                                            dataBean.setFormattedTime(AppUtils4.formatDateWithPattern(calendarEvent.getDtStart(), DateFormatConstants.yyyy_M_d_HH_mm.pattern()));
+                                            dataBean.setFormattedTime(AppUtils4.formatDateWithPattern(calendarEvent.getDtStart(), DatePattern.yyyy_M_d_HH_mm.pattern()));
                                             dataBean.setEventTitle(calendarEvent.getTitle());
                                             dataBean.setLocation(calendarEvent.getEventLocation());
                                         }

@@ -121,7 +121,7 @@ public final class TaskRunnable4 implements Runnable {
                 }
                 return;
             case 3:
-                int i = CollectionDetailActivity.DEFAULT_ID;
+                int i = CollectionDetailActivity.DEFAULT_VALUE;
                 CollectionDetailActivity collectionDetailActivity = (CollectionDetailActivity) this.target;
                 ActionBar actionBar = collectionDetailActivity.getActionBar();
                 if (actionBar != null) {
@@ -132,10 +132,10 @@ public final class TaskRunnable4 implements Runnable {
                 if (!collectionDetailActivity.isReady()) {
                     collectionDetailActivity.runOnUiThread(new CollectionDetailRunnable(collectionDetailActivity, 3));
                 }
-                collectionDetailActivity.emptyView.setVisibility(0);
-                collectionDetailActivity.titleView.setText(collectionDetailActivity.collectionName);
+                collectionDetailActivity.emptyLayout.setVisibility(0);
+                collectionDetailActivity.nameView.setText(collectionDetailActivity.collectionName);
                 // The counter starts at zero, which selects the zero-quantity plural.
-                collectionDetailActivity.countView.setText(collectionDetailActivity.context.getResources().getQuantityString(R.plurals.collection_memory_num, 0, Integer.valueOf(0)));
+                collectionDetailActivity.numView.setText(collectionDetailActivity.getResources().getQuantityString(R.plurals.collection_memory_num, 0, Integer.valueOf(0)));
                 collectionDetailActivity.findViewById(R.id.creating_tips).setVisibility(8);
                 // value is the state code that picks the empty-state text further down.
                 collectionDetailActivity.stateHelper.updateState(this.value, 0);
@@ -144,15 +144,15 @@ public final class TaskRunnable4 implements Runnable {
                     view.setVisibility(0);
                     // This built-in collection id shows its own empty layout and a different
                     // counter text in place of the generic empty content.
-                    if ("casual_note_3f8a1b2c-4d5e-6f7a-8b9c-0d1e2f3a4b5c".equals(collectionDetailActivity.collectionId)) {
+                    if ("casual_note_3f8a1b2c-4d5e-6f7a-8b9c-0d1e2f3a4b5c".equals(collectionDetailActivity.collectionUuid)) {
                         collectionDetailActivity.findViewById(R.id.content_empty_layout).setVisibility(8);
                         collectionDetailActivity.findViewById(R.id.casual_empty_layout).setVisibility(0);
-                        collectionDetailActivity.countView.setText(String.format(Locale.ROOT, "共 %1$d 条语音", new Object[]{0}));
+                        collectionDetailActivity.numView.setText(String.format(Locale.ROOT, "共 %1$d 条语音", new Object[]{0}));
                         ((HwTextView) collectionDetailActivity.findViewById(R.id.btn_card)).setOnClickListener(new CollectionDetailClickListener(collectionDetailActivity, 1));
                     }
                 }
                 HwTextView hwTextView = (HwTextView) collectionDetailActivity.findViewById(R.id.set_title_name_tips);
-                if ("fixed_coll_f36062c3-a6d5-42dc-bd21-187d358dc489".equals(collectionDetailActivity.collectionId)) {
+                if ("fixed_coll_f36062c3-a6d5-42dc-bd21-187d358dc489".equals(collectionDetailActivity.collectionUuid)) {
                     hwTextView.setText("通过智能感知，显示未看完的文章等信息");
                     hwTextView.setVisibility(0);
                 }
@@ -167,7 +167,7 @@ public final class TaskRunnable4 implements Runnable {
                 hwTextView3.setOnClickListener(new CollectionDetailClickListener(collectionDetailActivity, 2));
                 collectionDetailActivity.findViewById(R.id.adjust_rules).setOnClickListener(new CollectionDetailClickListener(collectionDetailActivity, 3));
                 collectionDetailActivity.findViewById(R.id.add_memory).setOnClickListener(new CollectionDetailClickListener(collectionDetailActivity, 4));
-                boolean isBuiltInCollectionId = CollectionUtils.isBuiltInCollectionId(collectionDetailActivity.collectionId);
+                boolean isBuiltInCollectionId = CollectionUtils.isBuiltInCollectionId(collectionDetailActivity.collectionUuid);
                 int i2 = this.value;
                 // 1005 shows no-content with both the retry button and the fix layout hidden. 1001
                 // and 1003 show the fix layout only for collections that are not built in. 1002
@@ -260,44 +260,44 @@ public final class TaskRunnable4 implements Runnable {
                 HwSwitch.a((HwSwitch) this.target, this.value);
                 return;
             case 9:
-                List<Integer> list = PreviewActivity.allowShowTypes;
+                List<Integer> list = PreviewActivity.mAllowShowTypes;
                 PreviewActivity previewActivity = (PreviewActivity) this.target;
                 // value is a menu item id. Ids that match none of the branches are only logged.
                 if (this.value == R.id.collect_share) {
-                    MemoryPreviewFragment memoryPreviewFragment = CryptoUtils.findMemoryPreviewFragment(previewActivity.getSupportFragmentManager(), previewActivity.uuid);
+                    MemoryPreviewFragment memoryPreviewFragment = CryptoUtils.findMemoryPreviewFragment(previewActivity.getSupportFragmentManager(), previewActivity.mCurrentItemUuid);
                     // Sharing needs export data; without it the task is never queued.
-                    if (previewActivity.exportData == null) {
+                    if (previewActivity.mExportData == null) {
                         Logger.w("PreviewMenuActions", "share: exportData is null");
                         return;
                     }
-                    TaskExecutor.getInstance().execute(new ShareItemTask(previewActivity, previewActivity.exportData, memoryPreviewFragment));
+                    TaskExecutor.getInstance().execute(new ShareItemTask(previewActivity, previewActivity.mExportData, memoryPreviewFragment));
                     return;
                 } else if (this.value == R.id.collect_delete) {
                     // The delete dialog is shown even when item is null; only the click report is
                     // skipped.
-                    CryptoUtils.showDeleteDialog(previewActivity, previewActivity.exportData, new PreviewActivityTask(previewActivity, 6));
-                    WorkSpaceItemEntity workSpaceItemEntity3 = previewActivity.item;
+                    CryptoUtils.showDeleteDialog(previewActivity, previewActivity.mExportData, new PreviewActivityTask(previewActivity, 6));
+                    WorkSpaceItemEntity workSpaceItemEntity3 = previewActivity.mCurrentEntity;
                     if (workSpaceItemEntity3 != null) {
                         DataReportUtils.reportItemClick(previewActivity.getIntent(), 2, workSpaceItemEntity3);
                         return;
                     }
                     return;
                 } else if (this.value == R.id.collect_preview_save) {
-                    CryptoUtils.saveMemoryData(previewActivity, previewActivity.exportData);
+                    CryptoUtils.saveMemoryData(previewActivity, previewActivity.mExportData);
                     return;
                 } else if (this.value == R.id.collect_preview_copy) {
                     // The item id is passed to the copy task inside a one-element array and read
                     // back from it afterwards.
-                    long[] jArr = {previewActivity.itemId};
-                    if (previewActivity.exportData == null) {
+                    long[] jArr = {previewActivity.lastCopyTime};
+                    if (previewActivity.mExportData == null) {
                         Logger.w("PreviewMenuActions", "copy: exportData is null");
                     } else {
-                        TaskExecutor.getInstance().execute(new MultiTaskRunnable(previewActivity.exportData, previewActivity, jArr, 7));
+                        TaskExecutor.getInstance().execute(new MultiTaskRunnable(previewActivity.mExportData, previewActivity, jArr, 7));
                     }
-                    previewActivity.itemId = jArr[0];
+                    previewActivity.lastCopyTime = jArr[0];
                     return;
                 } else if (this.value == R.id.collect_menu_ai_edit) {
-                    WorkSpaceItemEntity workSpaceItemEntity4 = previewActivity.item;
+                    WorkSpaceItemEntity workSpaceItemEntity4 = previewActivity.mCurrentEntity;
                     PreviewActivityTask previewActivityTask = new PreviewActivityTask(previewActivity, 0);
                     PreviewActivityTask previewActivityTask2 = new PreviewActivityTask(previewActivity, 1);
                     // Both preview tasks and the dismiss consumer go to the executor together with
@@ -315,18 +315,18 @@ public final class TaskRunnable4 implements Runnable {
                 SetGlobalMemorySwitchActivity setGlobalMemorySwitchActivity = (SetGlobalMemorySwitchActivity) this.target;
                 // Like cases 1 and 2, nothing happens without a host activity or without both
                 // permissions.
-                if (setGlobalMemorySwitchActivity.hostActivity != null) {
-                    boolean hasCollectCenterPermission4 = CollectCenterUtils.hasCollectCenterPermission(setGlobalMemorySwitchActivity.hostActivity);
-                    boolean hasSyncPermission4 = PermissionUtils.hasSyncPermission(setGlobalMemorySwitchActivity.hostActivity);
+                if (setGlobalMemorySwitchActivity.activity != null) {
+                    boolean hasCollectCenterPermission4 = CollectCenterUtils.hasCollectCenterPermission(setGlobalMemorySwitchActivity.activity);
+                    boolean hasSyncPermission4 = PermissionUtils.hasSyncPermission(setGlobalMemorySwitchActivity.activity);
                     if (hasCollectCenterPermission4 && hasSyncPermission4) {
-                        DistributedFilesManager.getInstance(setGlobalMemorySwitchActivity.hostActivity).setProperty();
+                        DistributedFilesManager.getInstance(setGlobalMemorySwitchActivity.activity).setProperty();
                         if (this.value == 1) {
                             TaskExecutor.getInstance().execute(new MemorySwitchRunnable(setGlobalMemorySwitchActivity, 0));
                             return;
                         }
-                        DistributedFilesManager.getInstance(setGlobalMemorySwitchActivity.hostActivity).syncSwitchChange();
-                        ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(setGlobalMemorySwitchActivity.hostActivity).getDao13()).deleteAll();
-                        ((DeviceSyncDao) AppDatabase.getInstance(setGlobalMemorySwitchActivity.hostActivity).getDao2()).deleteAll();
+                        DistributedFilesManager.getInstance(setGlobalMemorySwitchActivity.activity).syncSwitchChange();
+                        ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(setGlobalMemorySwitchActivity.activity).getDao13()).deleteAll();
+                        ((DeviceSyncDao) AppDatabase.getInstance(setGlobalMemorySwitchActivity.activity).getDao2()).deleteAll();
                         return;
                     }
                     Logger4.info("SetGlobalMemorySwitchActivity", "setCollectCheck: disagree privacy or not permission, return.");

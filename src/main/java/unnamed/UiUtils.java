@@ -1174,7 +1174,7 @@ public abstract class UiUtils {
             LoadingDialog loadingDialog = new LoadingDialog(activity);
             WebpageRequestCallback webpageRequestCallback = new WebpageRequestCallback(activity, loadingDialog);
             webpageRequestCallback.startTimeout();
-            DistributedFilesManager.getInstance(activity).requestCreateWebpageHtmlFile(arrayList, webpageRequestCallback);
+            DistributedFilesManager.getInstance(activity).requestCreateWebpageHtmlFile((List) arrayList, webpageRequestCallback);
             LogUtil.info(TAG, "previewData loading dialog showing");
             loadingDialog.showWaitDialog(activity.getString(StringResources2.loading));
             LogUtil.info(TAG, "previewData loading dialog done");

@@ -86,6 +86,8 @@ public class VideoAnalysisPreviewFragment extends Fragment implements OnScrollLi
     public LinearLayout tabTopContainer;
     public int currentTab = 0;
     public CallbackObserver mediaHelper;
+    /** The document as it was when it was last opened for editing. */
+    public FileSnapshot lastSnapshot;
     public WorkSpaceItemEntity workSpaceItem;
     public boolean initialized;
     public View selectMask;

@@ -44,7 +44,7 @@ public abstract class WebCollectPreviewUtils {
 
         try {
             NoteEntity itemNote = ((NoteDaoImpl) AppDatabase.getInstance(context).noteDao())
-                    .getNoteByItemUuid(workSpaceItem.item_uuid);
+                    .getByUuid(workSpaceItem.item_uuid);
             // The local copy counts only if a note row exists and carries a uuid.
             boolean mIsNoteSavedInCollect = itemNote != null && itemNote.uuid != null;
             // 判断Notepad中是否存在Note
@@ -84,7 +84,7 @@ public abstract class WebCollectPreviewUtils {
                 AttachDao dao = AppDatabase.getInstance(context).attachDao();
 
                 // 回写附件的UUID信息
-                ArrayList<EntityAttach> attaches = ((AttachDaoImpl) dao).getAttachesByItemUuid(workSpaceItem.item_uuid);
+                ArrayList<EntityAttach> attaches = ((AttachmentDaoImpl) dao).getByParentUuid(workSpaceItem.item_uuid);
                 for (EntityAttach attach : attaches) {
                     // Attachments with a type of 100 or above are left unchanged and get no URI
                     // grant.

@@ -87,6 +87,8 @@ public class WebUrlPreviewFragment extends Fragment implements OnScrollListener 
     public AudioFocusController audioPlayerHelper;
     public ViewPager2 viewPager;
     public CallbackObserver callbackObserver;
+    /** The document as it was when it was last opened for editing. */
+    public FileSnapshot lastSnapshot;
     public View topPlaceholder;
     public View topLine;
     public SelectionToolBarController menuHelper;

@@ -118,11 +118,11 @@ public class WelcomeUtil {
 
          // A null service client is reported through a posted runnable instead of a dispatch, so
          // the callback still fires on the main thread.
-         if (AwarenessServiceClient.getInstance(context) == null) {
+         if (AwarenessClient.getInstance(context) == null) {
              handler.post(new WeatherDispatchRunnable(callback, 0));
              return;
          }
-         AwarenessServiceClient.getInstance(context).dispatchRequest(request);        // 正常派发
+         AwarenessClient.getInstance(context).dispatchRequest(request);        // 正常派发
      } catch (Exception e) {
          // Errors are posted to the main handler, so the callback runs on the main thread.
          handler.post(new DispatchRunnable4(28, callback, e));
@@ -139,7 +139,7 @@ public class WelcomeUtil {
         
         AwarenessRequest request = requestBuilder.toRequest(context.getApplicationContext());
         // A null client throws inside the try and is reported through the error path below.
-        AwarenessServiceClient.getInstance(context.getApplicationContext()).dispatchRequest(request);
+        AwarenessClient.getInstance(context.getApplicationContext()).dispatchRequest(request);
     } catch (Exception e) {
         mainHandler.post(new DispatchRunnable4(29, callback, e));
     }

@@ -43,10 +43,10 @@ public final class WorkspaceItemCallable implements Callable {
                             // Type 12 decodes the stored thumbnail, or an empty string when there
                             // is none. A null or recycled result becomes the 1x1 bitmap.
                             if (cardType == 12) {
-                                TaskDispatcher dispatcher = AppDispatchers.DEFAULT;
+                                LogicUtils dispatcher = LogicUtils.instance;
                                 WorkSpaceItemEntity entity = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.instance).workSpaceItemDao())
                                         .findByUuid(uuid);
-                                Bitmap bitmap = ImageCodec.decode(entity != null && entity.getThumbnail() != null
+                                Bitmap bitmap = BitmapUtils2.stringToBitmap(entity != null && entity.getThumbnail() != null
                                         ? entity.getThumbnail() : thumbnail);
                                 return bitmap != null && !bitmap.isRecycled() ? bitmap
                                         : Bitmap.createBitmap(1, 1, config);
@@ -65,7 +65,7 @@ public final class WorkspaceItemCallable implements Callable {
                                 }
                             }
                         }
-                        TaskDispatcher dispatcher = AppDispatchers.DEFAULT;
+                        LogicUtils dispatcher = LogicUtils.instance;
                         WorkSpaceItemEntity entity = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.instance).workSpaceItemDao()).findByUuid(uuid);
                         if (entity != null && entity.getThumbnail() != null) {
                             thumbnail = entity.getThumbnail();
@@ -73,7 +73,7 @@ public final class WorkspaceItemCallable implements Callable {
                         // An empty or missing thumbnail is never decoded and ends in the 1x1
                         // bitmap.
                         if (!TextUtils.isEmpty(thumbnail)) {
-                            decoded = ImageCodec.decode(thumbnail);
+                            decoded = BitmapUtils2.stringToBitmap(thumbnail);
                         }
                         if (decoded != null && !decoded.isRecycled()) {
                             return decoded;
@@ -85,7 +85,7 @@ public final class WorkspaceItemCallable implements Callable {
                 // thumbnail is used.
                 if (!TextUtils.isEmpty(cardData.uri) && TextUtils.isEmpty(cardData.path)) {
                     Uri uri = Uri.parse(cardData.uri);
-                    TaskDispatcher dispatcher = AppDispatchers.DEFAULT;
+                    LogicUtils dispatcher = LogicUtils.instance;
                     try {
                         // A missing file throws FileNotFoundException, which is an IOException, so
                         // it also ends in the 1x1 bitmap. A null stream makes decodeStream return
@@ -103,13 +103,13 @@ public final class WorkspaceItemCallable implements Callable {
                         return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
                     }
                 } else {
-                    TaskDispatcher dispatcher = AppDispatchers.DEFAULT;
+                    LogicUtils dispatcher = LogicUtils.instance;
                     WorkSpaceItemEntity entity = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.instance).workSpaceItemDao()).findByUuid(uuid);
                     if (entity != null && entity.getThumbnail() != null) {
                         thumbnail = entity.getThumbnail();
                     }
                     if (!TextUtils.isEmpty(thumbnail)) {
-                        decoded = ImageCodec.decode(thumbnail);
+                        decoded = BitmapUtils2.stringToBitmap(thumbnail);
                     }
                     if (decoded == null || decoded.isRecycled()) {
                         return Bitmap.createBitmap(1, 1, config);

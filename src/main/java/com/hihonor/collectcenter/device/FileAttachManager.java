@@ -26,7 +26,10 @@ import unnamed.ActivityLifecycleListener;
 import unnamed.ConnectionListener2;
 import unnamed.DistributedFilesManagerUtils;
 import unnamed.Entities2;
-import unnamed.ExceptionMessages;
+import unnamed.WorkSpaceItemDaoImpl;
+import unnamed.NoteDaoImpl;
+import unnamed.AttachmentDaoImpl;
+import unnamed.MessageFormats;
 import unnamed.FileLakeCallback;
 import unnamed.FileOceanClient;
 import unnamed.FileOceanException;
@@ -288,14 +291,14 @@ public class FileAttachManager {
      * items' uuids are then looked up as note uuids.
      */
     private List<NoteEntity> getOldErrorNoteEntities() {
-        List<WorkSpaceItemEntityMini> workSpaceItemEntityList = AppDatabase.getInstance(mContext).getIWorkSpaceItemDao().getItemsWithoutThumbnail();
+        List<WorkSpaceItemEntityMini> workSpaceItemEntityList = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(mContext).getWorkSpaceItemDao()).getItemsWithoutThumbnail();
         if (workSpaceItemEntityList.isEmpty()) {
             Logger4.info(TAG, "getOldErrorNoteEntities return null.");
             return null;
         }
         List<String> allFailedUuids = workSpaceItemEntityList.stream().map(FileAttachManager::getItemUuid)
                 .collect(Collectors.toList());
-        return AppDatabase.getInstance(mContext).getNoteDao().getByUuids(allFailedUuids);
+        return ((NoteDaoImpl) AppDatabase.getInstance(mContext).getNoteDao()).getByUuids(allFailedUuids);
     }
 
     /**
@@ -310,7 +313,7 @@ public class FileAttachManager {
                             false, nodeId));
             return;
         }
-        if (371006006 == errorCode.a()) {
+        if (371006006 == errorCode.getErrorCode()) {
             updateAttachStatus(ATTACH_STATUS_SUCCESS, nodeId);
             return;
         }
@@ -320,7 +323,7 @@ public class FileAttachManager {
             return;
         }
         SyncFailedManager.getInstance().addFailedMsg(mContext, nodeId,
-                new SyncFailedMsg(ATTACH_STATUS_FAILED, errorCode.a(),
+                new SyncFailedMsg(ATTACH_STATUS_FAILED, errorCode.getErrorCode(),
                         false, nodeId));
         DeviceInfo deviceInfo = mDeviceManager.getDeviceInfoByNodeId(nodeId);
         if (deviceInfo == null) {
@@ -335,11 +338,11 @@ public class FileAttachManager {
             status = new AttachStatus(deviceInfo, ATTACH_STATUS_ATTACHING, System.currentTimeMillis());
             status.setRetry(0);
         }
-        status.setErrorCode(errorCode.a());
+        status.setErrorCode(errorCode.getErrorCode());
         mAttachStatusMap.put(deviceInfo.getUdidId(), status);
-        Logger4.error(TAG, "attachVolume failed to:" + Entities2.anonymize(nodeId) + ";error:" + errorCode.a()
-                + ";msg:" + errorCode.b() + ";status:" + status);
-        updateAttachErrorCode(errorCode.a(), deviceInfo);
+        Logger4.error(TAG, "attachVolume failed to:" + Entities2.anonymize(nodeId) + ";error:" + errorCode.getErrorCode()
+                + ";msg:" + errorCode.getErrorMsg() + ";status:" + status);
+        updateAttachErrorCode(errorCode.getErrorCode(), deviceInfo);
         updateAttachStatus(ATTACH_STATUS_FAILED, deviceInfo);
     }
 
@@ -491,7 +494,7 @@ public class FileAttachManager {
 
                 @Override
                 public void onDisconnect(ErrorCode errorCode) {
-                    Logger4.info(TAG, "mFileOcean onDisconnect " + errorCode.a());
+                    Logger4.info(TAG, "mFileOcean onDisconnect " + errorCode.getErrorCode());
                     // Clearing the flag makes the next attach attempt reconnect first.
                     mIsFileOceanInit = false;
                 }
@@ -549,17 +552,17 @@ public class FileAttachManager {
         } catch (Exception allQueryEx) {
             Logger4.info(TAG, "full query fails, switch to the paginated query-" + allQueryEx.getMessage());
             try {
-                int dataCount = AppDatabase.getInstance(mContext).getAttachmentDao().getDataCount();
+                int dataCount = ((AttachmentDaoImpl) AppDatabase.getInstance(mContext).getAttachmentDao()).getDataCount();
                 attachList = new ArrayList<>();
                 // Fallback reads in steps of 500, e.g. 1200 rows gives offsets 0, 500 and 1000. If
                 // a page fails, the pages already read are still processed below.
                 for (int i = 0; i < dataCount; i += 500) {
                     List<EntityAttach> attachHalfList =
-                            AppDatabase.getInstance(mContext).getAttachmentDao().getPage(i);
+                            ((AttachmentDaoImpl) AppDatabase.getInstance(mContext).getAttachmentDao()).getAttachmentsPage(i);
                     attachList.addAll(attachHalfList);
                 }
             } catch (Exception pageQueryEx) {
-                ExceptionMessages.appendAndLog(pageQueryEx, new StringBuilder("the paginated query also failed: "), TAG);
+                MessageFormats.logErrorMessage(pageQueryEx, new StringBuilder("the paginated query also failed: "), TAG);
             }
         }
         if (attachList == null || attachList.isEmpty()) {

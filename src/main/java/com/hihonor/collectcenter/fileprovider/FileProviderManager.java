@@ -121,9 +121,9 @@ public class FileProviderManager {
 
         WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(mContext).workSpaceItemDao();
 
-        List<WorkSpaceItemEntity> itemList = dao.selectForSync();
+        List<WorkSpaceItemEntity> itemList = dao.findItemsWithoutDevice();
 
-        List<WorkSpaceItemEntity> itemInFileBeanList = new ArrayList<>();
+        ArrayList<WorkSpaceItemEntity> itemInFileBeanList = new ArrayList<>();
         // A plain int could not be changed inside the lambda, so the count is kept in an
         // AtomicInteger.
         AtomicInteger dirtyNum = new AtomicInteger(0);

@@ -210,11 +210,11 @@ public class GestureRequestWorker {
             collectTypeList.add(DEFAULT_COLLECT_TYPE);
             int operationType = getOperationType(10);
             if (mCollectType == ContentRequestType.GESTURE_COLLECT) {
-                ReportHelper.reportGestureCollectType(11, packageName, activityName);
+                ReportHelper.reportFingerSlide(11, packageName, activityName);
             }
             final String eventId = AppUtils4.randomUuid();
             if (mCollectType != ContentRequestType.CONTENT_EXTRACT) {
-                ReportHelper.reportFailToScreenShot(mContext, getCollectionPackageName(), defaultFailToScreenShotCode,
+                ReportHelper.reportUserCollectingWithWorkSpace(mContext, getCollectionPackageName(), defaultFailToScreenShotCode,
                         getCollectionActivityName(), operationType, eventId);
             }
             if (mArguments != null) {
@@ -328,7 +328,7 @@ public class GestureRequestWorker {
                         resetState(false, true);
                         return;
                     }
-                    Pair<Integer, List<Integer>> typeAndContent = CollectConfigManager.getInstance().getSubTypes(
+                    Pair<List<Integer>, List<Integer>> typeAndContent = CollectConfigManager.getInstance().getSubTypes(
                             mCustomize.get(type));
                     if (typeAndContent != null && mTaskBean != null) {
                         List<Integer> contents = typeAndContent.second;
@@ -381,7 +381,7 @@ public class GestureRequestWorker {
                     break;
                 case GESTURE_COLLECT:
                     type = types.get(0);
-                    ReportHelper.reportGestureCollectType(type, packageName, activityName);
+                    ReportHelper.reportFingerSlide(type, packageName, activityName);
                     break;
                 default:
                     type = 8;
@@ -527,7 +527,7 @@ public class GestureRequestWorker {
                     if (mCollectType != ContentRequestType.CONTENT_EXTRACT) {
                         int operationType = getOperationType(10);
                         final String eventId = AppUtils4.randomUuid();
-                        ReportHelper.reportFailToScreenShot(
+                        ReportHelper.reportUserCollectingWithWorkSpace(
                                 mContext,
                                 getCollectionPackageName(),
                                 code,
@@ -653,7 +653,7 @@ public class GestureRequestWorker {
         if (types != null && !types.isEmpty()) {
             if (!mCustomize.isEmpty()) {
                 if (mCustomize.containsKey(photoContentType)) {
-                    Pair<Integer, List<Integer>> typeAndContent = CollectConfigManager.getInstance().getSubTypes(
+                    Pair<List<Integer>, List<Integer>> typeAndContent = CollectConfigManager.getInstance().getSubTypes(
                             mCustomize.get(photoContentType));
                     isNeedSetDefaultJson = false;
                     if (typeAndContent != null && mTaskBean != null) {
@@ -685,7 +685,7 @@ public class GestureRequestWorker {
             return;
         }
         int operationType = getOperationType(appUid);
-        ReportHelper.reportWebOrVideoCollecting(videoCount, operationType, packageNameErrorNum,
+        ReportHelper.reportUserCollectingNoSize(videoCount, operationType, packageNameErrorNum,
                 mCurrentWebPackageName, mCurrentWebActivityName, listAllShortcutInfo);
     }
 
@@ -782,7 +782,7 @@ public class GestureRequestWorker {
                         if (mContext != null) {
                             if (mCollectType != ContentRequestType.CONTENT_EXTRACT) {
                                 int operationType = getOperationType(10);
-                                ReportHelper.reportFailToScreenShot(
+                                ReportHelper.reportUserCollectingWithWorkSpace(
                                         mContext,
                                         getCollectionPackageName(),
                                         code,

@@ -9,8 +9,16 @@ public class GetFormResponse extends Response {
     protected GetFormResponse() {
     }
 
+    // The version the index form was set with.
+    private int version;
+
     private GetFormResponse(Builder builder) {
         super(builder);
+        this.version = builder.version;
+    }
+
+    public int version() {
+        return version;
     }
 
     public static GetFormResponse of(Function<Builder, ObjectBuilder<GetFormResponse>> fn) {
@@ -18,6 +26,13 @@ public class GetFormResponse extends Response {
     }
 
     public static class Builder extends Response.AbstractBuilder<Builder> implements ObjectBuilder<GetFormResponse> {
+        private int version;
+
+        public Builder version(int value) {
+            this.version = value;
+            return this;
+        }
+
         @Override
         protected Builder self() {
             return this;

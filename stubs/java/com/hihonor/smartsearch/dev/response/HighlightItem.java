@@ -2,4 +2,8 @@
 package com.hihonor.smartsearch.dev.response;
 
 public class HighlightItem {
+    /** Where the highlighted match starts in the field's text. */
+    public int startOffset;
+    /** Where the highlighted match ends (exclusive). */
+    public int endOffset;
 }

@@ -7,6 +7,8 @@ import com.google.gson.JsonParser;
 import com.hihonor.smartsearch.dev.util.json.JsonSerializable;
 
 import java.io.Serializable;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
 
 // The outcome every search service call reports: whether it succeeded, with the service's code and message. Replies
 // arrive as JSON with the same three fields.
@@ -24,6 +26,11 @@ public class Response implements JsonSerializable, Serializable {
         this.successful = builder.successful;
         this.code = builder.code;
         this.message = builder.message;
+    }
+
+    // Stores the response the supplier builds into the reference (how a call hands its reply back).
+    public static void setFromSupplier(AtomicReference reference, Supplier supplier) {
+        reference.set(supplier.get());
     }
 
     public boolean successful() {

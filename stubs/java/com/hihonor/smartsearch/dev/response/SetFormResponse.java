@@ -9,8 +9,16 @@ public class SetFormResponse extends Response {
     protected SetFormResponse() {
     }
 
+    // The version the index form was set with.
+    private int version;
+
     private SetFormResponse(Builder builder) {
         super(builder);
+        this.version = builder.version;
+    }
+
+    public int getVersion() {
+        return version;
     }
 
     public static SetFormResponse of(Function<Builder, ObjectBuilder<SetFormResponse>> fn) {
@@ -18,6 +26,13 @@ public class SetFormResponse extends Response {
     }
 
     public static class Builder extends Response.AbstractBuilder<Builder> implements ObjectBuilder<SetFormResponse> {
+        private int version;
+
+        public Builder version(int value) {
+            this.version = value;
+            return this;
+        }
+
         @Override
         protected Builder self() {
             return this;

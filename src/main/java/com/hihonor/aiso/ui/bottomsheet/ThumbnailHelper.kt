@@ -38,7 +38,7 @@ class ThumbnailHelper {
         rootFileDirPath = MiscUtils2.joinTwo(getRootFileDir(), File.separator)
         try {
             mKvDatabase = MagicCompact.newKVDatabase(
-                AppContextHolder.getAppContext(),
+                AppContextHolder.getContext(),
                 "${rootFileDirPath}.photoShare/thumb/thumb/PhotoShareDb/thumbnail.db"
             )
         }catch (e:Exception){

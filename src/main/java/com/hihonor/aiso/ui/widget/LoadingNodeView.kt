@@ -7,17 +7,18 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Color
+import android.graphics.ColorFilter
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.toColorInt
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.model.KeyPath
+import com.airbnb.lottie.value.LottieValueCallback
 import com.hihonor.aiso.ui.databinding.LayoutAiLoadingBinding
 import com.hihonor.uikit.hwresources.R
 import unnamed.AppLogger
-import unnamed.PathNode
-import unnamed.PropertyEvaluator
 import unnamed.SrcAtopColorFilter
-import unnamed.ViewConstants
 
 /**
  * 加载过程动画占位View
@@ -254,9 +255,9 @@ class LoadingNodeView @JvmOverloads constructor(
                 // interpolated color.
                 val color = it.animatedValue as Int
                 binding.ivAnimStar.addValueCallback(
-                    PathNode("**"),
-                    ViewConstants.clearFilter,
-                    PropertyEvaluator(SrcAtopColorFilter(color))
+                    KeyPath("**"),
+                    LottieProperty.COLOR_FILTER,
+                    LottieValueCallback<ColorFilter>(SrcAtopColorFilter(color))
                 )
             }
         val animatorListener = object : Animator.AnimatorListener {
@@ -316,9 +317,9 @@ class LoadingNodeView @JvmOverloads constructor(
         binding.ivAnimStar.repeatCount = ValueAnimator.INFINITE
         // The star is tinted with defaultColor until a color animation overrides it.
         binding.ivAnimStar.addValueCallback(
-            PathNode("**"),
-            ViewConstants.clearFilter,
-            PropertyEvaluator(SrcAtopColorFilter(defaultColor))
+            KeyPath("**"),
+            LottieProperty.COLOR_FILTER,
+            LottieValueCallback<ColorFilter>(SrcAtopColorFilter(defaultColor))
         )
         if (defaultImageRes > 0) {
             binding.ivStar.setImageResource(defaultImageRes)

@@ -108,6 +108,10 @@ public class BuildSaveFileTask {
         task.mCallback.onSuccess(result);
     }
 
+    public static void notifySaveError(BuildSaveFileTask task) {
+        task.mCallback.onError();
+    }
+
     /**
      * Copies each uri into the favorites folder under a unique name. Keys are only put after the
      * loop, so an early return gives an empty bundle even if some files were already written.

@@ -140,7 +140,7 @@ public class ShareExportDocumentHolder extends RecyclerView.ViewHolder {
      * Receives the async thumbnail. An invalid bitmap falls back to mSources, or to the unknown
      * icon when mSources is null. Item_type 10 always gets the rich-text note icon.
      */
-    private void loadThumbnail(WorkSpaceItemEntity workSpaceItemEntity, Bitmap bitmap) {
+    public void loadThumbnail(WorkSpaceItemEntity workSpaceItemEntity, Bitmap bitmap) {
         if (UiUtils.isBlankBitmap(bitmap)) {
             if (workSpaceItemEntity.item_type != 10) {
                 if (workSpaceItemEntity.mSources != null) {

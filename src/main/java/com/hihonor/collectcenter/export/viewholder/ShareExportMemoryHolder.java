@@ -96,7 +96,7 @@ public class ShareExportMemoryHolder extends RecyclerView.ViewHolder {
     /**
      * Shows the loaded bitmap through UiItem and makes sure the image is visible.
      */
-    private void setPreviewImage(UiItem uiItem, Bitmap bitmap) {
+    public void setPreviewImage(UiItem uiItem, Bitmap bitmap) {
         UiUtils.setImageViewFromResources(this.itemView.getContext(), this.mHolderImage, bitmap, uiItem,
                 false);
         this.mHolderImage.setVisibility(View.VISIBLE);

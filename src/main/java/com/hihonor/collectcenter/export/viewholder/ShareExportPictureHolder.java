@@ -89,7 +89,7 @@ public class ShareExportPictureHolder extends RecyclerView.ViewHolder {
         this.mDisposable = null;
     }
 
-    private void setPreviewImage(UiItem uiItem, Bitmap bitmap) {
+    public void setPreviewImage(UiItem uiItem, Bitmap bitmap) {
         UiUtils.setImageViewFromResources(this.itemView.getContext(), this.mHolderImage, bitmap, uiItem,
                 false);
         this.mHolderImage.setVisibility(View.VISIBLE);

@@ -15,13 +15,13 @@ import com.hihonor.collectcenter.gesturecollect.animation.ScreenShotAnimationMan
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.CollectTypeHolder;
+import unnamed.WindowStateManager;
 import unnamed.DeviceUtils;
-import unnamed.IntentTaskRunnable;
+import unnamed.IntentDispatchTask;
 import unnamed.LogUtils;
-import unnamed.MediaStoreUtils;
-import unnamed.ReportUtils;
-import unnamed.ScreenshotHelper;
+import unnamed.CommonUtilMethod;
+import unnamed.ReportHelper;
+import unnamed.ToastUtils2;
 import unnamed.StringResources2;
 import unnamed.ThreadPoolManager;
 
@@ -35,7 +35,7 @@ public class ScreenshotCollector implements Collector {
     private static final String IS_SECURE_LAYER = "is_secure_layer";
 
     private void reportBitmapNull() {
-        ReportUtils.reportEvent(13050, 10, -1, GestureRequestWorker.getsInstance().getCollectionPackageName(), GestureRequestWorker.getsInstance().getCollectionActivityName(), new ArrayList<>(0));
+        ReportHelper.reportUserCollectingNoSize(13050, 10, -1, GestureRequestWorker.getsInstance().getCollectionPackageName(), GestureRequestWorker.getsInstance().getCollectionActivityName(), new ArrayList<>(0));
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ScreenshotCollector implements Collector {
         // Screens with secure layers are never saved, and the user sees a toast instead.
         if (isSecureData) {
             LogUtils.info(TAG, "current activity contain secure layers, return");
-            DeviceUtils.showToast(applicationContext, applicationContext.getString(StringResources2.privacy_page_not_allowed_toast));
+            ToastUtils2.showToast(applicationContext.getString(StringResources2.privacy_page_not_allowed_toast));
             callback.onCollectCompleted(2);
             return;
         }
@@ -87,9 +87,8 @@ public class ScreenshotCollector implements Collector {
             }
         }
 
-        ScreenshotHelper.getInstance().getClass();
         CollectCenterApplication.instance.getContentResolver();
-        Uri uri = MediaStoreUtils.saveBitmap(bitmap);
+        Uri uri = CommonUtilMethod.saveBitmap(bitmap);
 
         Intent intent = new Intent();
         intent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -98,7 +97,7 @@ public class ScreenshotCollector implements Collector {
         intent.putExtra("posY", 0f);
         intent.putExtra("awarenessPageContent", (Serializable) args.getSerializable("awarenessPageContent", ResponseDataBean.class));
         // The capsule is shown only when the current collect type is 101.
-        intent.putExtra("showCapsule", CollectTypeHolder.getInstance().collectType == 101);
+        intent.putExtra("showCapsule", WindowStateManager.getInstance().bitLength == 101);
         intent.putExtra("ai_key_event_type", args.getInt("ai_key_event_type", 0));
         intent.putExtra("contentRequestType", args.getInt("contentRequestType", 0));
         intent.putExtra("triggerCollectType", args.getInt("triggerCollectType", 0));
@@ -108,7 +107,7 @@ public class ScreenshotCollector implements Collector {
         intent.putExtra("failToScreenShotCode", args.getInt("failToScreenShotCode", 0));
         intent.putExtra("transparentValue", args.getString("transparentValue", ""));
         intent.putExtra("uuid", args.getString("uuid", ""));
-        ThreadPoolManager.getInstance().execute(new IntentTaskRunnable(5, intent));
+        ThreadPoolManager.getInstance().execute(new IntentDispatchTask(5, intent));
         // Completion is reported right after the task is queued, not when the task finishes.
         callback.onCollectCompleted(2);
         if (DeviceUtils.isLightEffectEnabled(applicationContext)) {

@@ -169,7 +169,7 @@ public class ContentExtractServices extends Service {
             // (-3).
             if (!ContentExtractServices.checkContentReqPermission(CollectCenterApplication.baseInstance, ContentRequestConst.CONTENT_EXTRACT_PERMISSION)) {
                 try {
-                    contentRequestCallback.onRequestResult(ContentRequestConst.PERMISSION_DENIED_ERROR, null);
+                    contentRequestCallback.onResult(ContentRequestConst.PERMISSION_DENIED_ERROR, null);
                     Logger.info(TAG, "requestContent contentExtract permission denied error.");
                 } catch (RemoteException e) {
                     Logger.error(TAG, "requestContent contentExtract permission denied RemoteException.");
@@ -179,7 +179,7 @@ public class ContentExtractServices extends Service {
 
             if (args == null) {
                 try {
-                    contentRequestCallback.onRequestResult(ContentRequestConst.VERSION_BUNDLE_ERROR, null);
+                    contentRequestCallback.onResult(ContentRequestConst.VERSION_BUNDLE_ERROR, null);
                     Logger.info(TAG, "requestContent contentExtract third param error.");
                 } catch (RemoteException e) {
                     Logger.error(TAG, "requestContent contentExtract third param error RemoteException.");
@@ -192,7 +192,7 @@ public class ContentExtractServices extends Service {
                     + "KEY_RULE_VERSION : " + ContentRequestConst.KEY_RULE_VERSION);
 
             if (TextUtils.isEmpty(version) || !ContentExtractServices.isValidVersion(version)) {
-                contentRequestCallback.onRequestResult(ContentRequestConst.VERSION_MISMATCH_ERROR, null);
+                contentRequestCallback.onResult(ContentRequestConst.VERSION_MISMATCH_ERROR, null);
                 Logger.error(TAG, "requestContent version not match.");
                 return;
             }
@@ -295,7 +295,7 @@ public class ContentExtractServices extends Service {
         }
         if (BitmapEx.isContainsSecureLayers(bitmap)) {
             Logger.info("SecureLayerGuard", "current activity contain secure layers, return");
-            CollectCenterUtils.startNotSupportPromptActivity(context, context.getString(StringResources2.privacy_page_not_allowed_toast));
+            CollectCenterUtils.showNotSupportPrompt(context, context.getString(StringResources2.privacy_page_not_allowed_toast));
             return true;
         }
         return false;

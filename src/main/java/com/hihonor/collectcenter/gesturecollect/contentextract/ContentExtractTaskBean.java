@@ -122,7 +122,7 @@ public class ContentExtractTaskBean {
             return;
         }
         // 使用 Stream API 处理 contents 列表中的 id
-        List<Integer> ids = contents.stream()
+        List ids = (List) contents.stream()
                 .map(new ExtractorFunction(22))
                 .collect(Collectors.toList());
         this.contents = ids;
@@ -138,7 +138,7 @@ public class ContentExtractTaskBean {
             return;
         }
         // 使用 Stream API 处理 scenes 列表中的 id
-        List<Integer> ids = scenes.stream()
+        List ids = (List) scenes.stream()
                 .map(new ExtractorFunction(21))
                 .collect(Collectors.toList());
         this.scenes = ids;

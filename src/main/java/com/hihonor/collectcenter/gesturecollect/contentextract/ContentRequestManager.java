@@ -50,22 +50,20 @@ import unnamed.AwarenessClient;
 import unnamed.AwarenessSnapshotRequest;
 import unnamed.CollectCenterUtils;
 import unnamed.CollectPreferenceLogger;
-import unnamed.ContentRequestCallbackProxy;
 import unnamed.CoverDownloadHolder;
 import unnamed.CoverImageWebViewClient;
 import unnamed.DebugLog;
 import unnamed.ApkUpgradeDataManager;
 import unnamed.AppUtils3;
-import unnamed.ExceptionLogs;
 import unnamed.FileUtils2;
 import unnamed.FileUtils3;
 import unnamed.GlLogger;
 import unnamed.Logger4;
+import unnamed.MessageFormats;
 import unnamed.MiscUtils2;
 import unnamed.ReportHelper;
 import unnamed.SnapshotRspListenerStub;
 import unnamed.StringHelpers;
-import unnamed.TraceLog;
 import unnamed.WorkingEventCallback;
 
 public class ContentRequestManager {
@@ -119,7 +117,7 @@ public class ContentRequestManager {
                 case TRIGGER_COLLECT:
                     if (taskBean.getTriggerCollectCallback() != null) {
                         try {
-                            taskBean.getTriggerCollectCallback().onTriggerResult(code, new Bundle());
+                            taskBean.getTriggerCollectCallback().onResult(code, new Bundle());
                         } catch (RemoteException e) {
                             Logger4.error(TAG, "failFinish,call back catch RemoteException");
                         }
@@ -128,7 +126,7 @@ public class ContentRequestManager {
                 case EXPRESS_COLLECT:
                     if (taskBean.getTriggerCollectCallback() != null) {
                         try {
-                            taskBean.getTriggerCollectCallback().onTriggerResult(code, taskBean.getArgs());
+                            taskBean.getTriggerCollectCallback().onResult(code, taskBean.getArgs());
                         } catch (RemoteException e) {
                             Logger4.error(TAG, "failFinish,call back catch RemoteException");
                         }
@@ -139,16 +137,16 @@ public class ContentRequestManager {
                         try {
                             Bundle bundle = new Bundle();
                             if (code != 1000) {
-                                ((ContentRequestCallbackProxy) taskBean.getContentRequestCallback()).onResult(code, bundle);
+                                taskBean.getContentRequestCallback().onResult(code, bundle);
                             } else if (taskBean.getOutputRule() == null || taskBean.getOutputRule().size() < 1) {
                                 code = 1001;
-                                ((ContentRequestCallbackProxy) taskBean.getContentRequestCallback()).onResult(code, bundle);
+                                taskBean.getContentRequestCallback().onResult(code, bundle);
                             } else {
                                 Logger4.debug(TAG, "content extract return output data.");
-                                bundle.putString("output", JsonUtils2.toJson(taskBean.getOutputRule()));
+                                bundle.putString("output", JsonUtils2.getJsonString(taskBean.getOutputRule()));
                                 String callingPkg = taskBean.getArgs().getString(KEY_PACKAGE_NAME);
                                 bundle.putString("appName", callingPkg);
-                                ((ContentRequestCallbackProxy) taskBean.getContentRequestCallback()).onResult(code, bundle);
+                                taskBean.getContentRequestCallback().onResult(code, bundle);
                                 code = 0;
                             }
 
@@ -317,7 +315,7 @@ public class ContentRequestManager {
         Bundle paramBundle = new Bundle();
         paramBundle.putInt("tag", 43);
         final String[] deepLinkData = {""};
-        TraceLog.info(TAG, "snapshotPageTicketSnapshot, start");
+        Logger4.info(TAG, "snapshotPageTicketSnapshot, start");
         AwarenessRequest request = AwarenessSnapshotRequest.forSnapshot(
                 new AwarenessSnapshot(
                         "Collect_Center_Tickets_Page_DeepLink",
@@ -339,8 +337,8 @@ public class ContentRequestManager {
         request.setWorkingEventListener(new WorkingEventCallback() {
             @Override
             public void onResult(WorkingEvent event) {
-                DebugLog.debug(TAG, "getDeeplinkData, onResult:" + event.f);
-                if (event.f != 10000) {
+                DebugLog.debug(TAG, "getDeeplinkData, onResult:" + event.eventCode);
+                if (event.eventCode != 10000) {
                     countDownLatch.countDown();
                 }
             }
@@ -361,7 +359,7 @@ public class ContentRequestManager {
                 int appUid = obj.getInt("uid");
                 args.putInt("appuid", appUid);
             } catch (JSONException e) {
-                ExceptionLogs.logError(e, new StringBuilder("snapshotPageTicketSnapshot:"), TAG);
+                MessageFormats.logJsonError(e, new StringBuilder("snapshotPageTicketSnapshot:"), TAG);
             }
             args.putString("transparentValue", transParentValue);
         }

@@ -60,7 +60,7 @@ import unnamed.CollectionDetailClickListener;
 import unnamed.CollectionDetailFragment;
 import unnamed.CollectionDetailRunnable;
 import unnamed.CollectionUtils;
-import unnamed.ConfigBase;
+import unnamed.Scheduler;
 import unnamed.CreateCollectionManager;
 import unnamed.CreateSetAnimHelper;
 import unnamed.DebugLog;
@@ -174,7 +174,7 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
     public CollectionDetailActivity hostActivity;
     public final AbilityCallback answerListener = new AbilityCallback() {
         @Override
-        public final void onAnswer(Bundle bundle, String s) {
+        public final void onResult(Bundle bundle, String s) {
             MessageFormats.logInfoPair("onAnswer: s = ", s, "CollectionDetailActivity");
             // Answers are dropped while this flag is set. startLoadTimeout clears it for each new
             // request.
@@ -245,7 +245,7 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
      */
     public static void observeItemSetWithListObserver(CollectionDetailActivity activity) {
         if (activity.liveData == null) {
-            ConfigBase liteSchedulers = Schedulers.liteSchedulers;
+            Scheduler liteSchedulers = Schedulers.liteSchedulers;
             LiveDataSource source = activity.liveData = LiveDataTransforms.toLiveData(
                     CollectManager2.instance.getItemSetByUuid(activity.collectionUuid));
             CollectionDetailCallback callback = activity.dataCallback;
@@ -298,7 +298,7 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
      */
     public static void observeItemSet(CollectionDetailActivity activity) {
         if (activity.liveData == null) {
-            ConfigBase liteSchedulers = Schedulers.liteSchedulers;
+            Scheduler liteSchedulers = Schedulers.liteSchedulers;
             (activity.liveData = LiveDataTransforms.toLiveData(
                     CollectManager2.instance.getItemSetByUuid(activity.collectionUuid))).observe(activity.dataCallback);
         }
@@ -317,17 +317,17 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
      */
     private void handleItemSetChanged(ItemSetEntity entity) {
         AppDatabase database = AppDatabase.getInstance(this);
-        ItemSetMappingDao itemSetMappingDao = database.mappingDao();
+        ItemSetMappingDao itemSetMappingDao = (ItemSetMappingDao) database.getDao5();
         String uuid = collectionUuid;
         ArrayList mappings = ((ItemSetMappingDao) itemSetMappingDao).getBySetUuid(uuid);
         if (entity == null) {
-            ItemSetDao itemSetDao = database.ruleFieldUpdater();
+            ItemSetDao itemSetDao = (ItemSetDao) database.getDao4();
             String setUuid = collectionUuid;
             ItemSetRow itemSetRow = ((ItemSetDao) itemSetDao).getByUuid(setUuid);
             if (itemSetRow != null && (itemSetRow.recommendMemory != 0 || !mappings.isEmpty())) {
                 return;
             }
-            int state = CollectionUtils.isPresetCollection(collectionUuid) ? 1005 : 1003;
+            int state = CollectionUtils.isBuiltInCollectionId(collectionUuid) ? 1005 : 1003;
             showState(isUuidEmpty && intelliAssociation && !CollectCenterUtils.isNetworkConnected() ? 1004 : state);
             return;
         }
@@ -349,7 +349,7 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
                     "CollectionDetailActivity");
         }
         String description = descriptionJson.toString();
-        ItemSetDao itemSetDao = AppDatabase.getInstance(CollectCenterApplication.instance).ruleFieldUpdater();
+        ItemSetDao itemSetDao = (ItemSetDao) AppDatabase.getInstance(CollectCenterApplication.instance).getDao4();
         String uuid = itemSet.uuid;
         ItemSetDao itemSetDaoImpl = (ItemSetDao) itemSetDao;
         // Stores the result as the item set's description through the DAO's update statement
@@ -470,7 +470,7 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
         AppDatabase database = AppDatabase.getInstance(CollectCenterApplication.instance);
         ((ItemSetMappingDao) database.itemSetMappingDao()).insertAll(mappingEntityList);
 
-        ItemSetDao itemSetDao = database.ruleFieldUpdater();
+        ItemSetDao itemSetDao = (ItemSetDao) database.getDao4();
         String uuid = collectionUuid;
         long currentTime = System.currentTimeMillis();
         ((ItemSetDao) itemSetDao).updateRule(currentTime, uuid);
@@ -486,7 +486,7 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
 
         String type = CreateCollectionManager.SEARCH_TYPE;
         ItemSetEntity entity = ((ItemSetDao) AppDatabase.getInstance(CollectCenterApplication.instance
-                .getApplicationContext()).ruleFieldUpdater()).getByUuid(uuid);
+                .getApplicationContext()).getDao4()).getByUuid(uuid);
         itemSet = entity;
         DialogHost host = dialogHost;
         if (host != null && entity != null) {
@@ -521,12 +521,12 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
         CreateSetAnimHelper helper = new CreateSetAnimHelper();
         animHelper = helper;
         helper.creatingTips = (LinearLayout) findViewById(ViewIds.creating_tips);
-        helper.rootFrame = (FrameLayout) findViewById(ViewIds.root_frame);
-        helper.iconLoadingView = (LottieAnimationView) findViewById(ViewIds.icon_loading_animation_view);
-        helper.backgroundLoadingView = (LottieAnimationView) findViewById(ViewIds.background_loading_animation_view);
-        helper.backgroundView = (HwImageView) findViewById(ViewIds.collection_detail_background);
+        helper.contentView = (FrameLayout) findViewById(ViewIds.root_frame);
+        helper.iconLoading = (LottieAnimationView) findViewById(ViewIds.icon_loading_animation_view);
+        helper.backgroundLoading = (LottieAnimationView) findViewById(ViewIds.background_loading_animation_view);
+        helper.background = (HwImageView) findViewById(ViewIds.collection_detail_background);
         helper.creatingTipsText = (FlowingTextView) findViewById(ViewIds.creating_tips_text);
-        helper.createSuccessText = (HwTextView) findViewById(ViewIds.create_success_text);
+        helper.successTipsText = (HwTextView) findViewById(ViewIds.create_success_text);
         TaskExecutor.getExecutor().execute(new DeferredTaskRunner(helper, 6));
         // Starts from animation state -1 with no delay.
         animHelper.playDisappearAnim(-1, DEFAULT_VALUE);
@@ -579,7 +579,7 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
             animHelper.startAnim();
             TaskExecutor.getExecutor().execute(new CollectionDetailRunnable(this, 5));
         } else if (liveData == null) {
-            ConfigBase liteSchedulers = Schedulers.liteSchedulers;
+            Scheduler liteSchedulers = Schedulers.liteSchedulers;
             (liveData = LiveDataTransforms.toLiveData(
                     CollectManager2.instance.getItemSetByUuid(collectionUuid))).observe(dataCallback);
         }
@@ -655,7 +655,7 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
                             title = getString(StringResources2.type_all);
                             break;
                     }
-                    showListFragment.setName = title;
+                    showListFragment.collectionName = title;
                     Logger4.debug(
                             "CollectionDetailActivity",
                             "memoryDataKey：" + memoryDataKey + ", "
@@ -730,7 +730,7 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
         }
         if (!CollectCenterUtils.isNetworkConnected()) {
             AppDatabase database = AppDatabase.getInstance(CollectCenterApplication.instance);
-            ItemSetMappingDao itemSetMappingDao = database.mappingDao();
+            ItemSetMappingDao itemSetMappingDao = (ItemSetMappingDao) database.getDao5();
             if (((ItemSetMappingDao) itemSetMappingDao).getBySetUuid(collectionUuid).isEmpty()) {
                 showState(1004);
             } else {

@@ -69,7 +69,7 @@ import unnamed.EventBus;
 import unnamed.FabAnimatedDrawable;
 import unnamed.CallbackDispatcher;
 import unnamed.CollectManager2;
-import unnamed.ConfigBase;
+import unnamed.Scheduler;
 import unnamed.LayoutMode;
 import unnamed.MaintenanceTask;
 import unnamed.DimenIds;
@@ -143,7 +143,7 @@ public class CollectionListActivity extends BaseMaterialDisplayActivity {
             }
 
             // 注册监听
-            ConfigBase config = Schedulers.config;
+            Scheduler config = Schedulers.config;
             // The insert-set listener is replaced on every load and cleared in onStop.
             CollectManager2.instance.setNotifyInsertSetListener(new CallbackDispatcher(CollectionListActivity.this, 13));
         }
@@ -168,18 +168,18 @@ public class CollectionListActivity extends BaseMaterialDisplayActivity {
         }
 
         @Override
-        public final void onRecommendLoaded(List list) {
+        public final void onItemsChanged(List list) {
             Logger4.info("CollectionDetailActivity", "onReCommendList size = " + list.size());
             // Only records whether any recommendation exists; the list itself is not kept.
             hasRecommend = (!list.isEmpty());
         }
 
         @Override
-        public final void onTopListLoaded(List list) {
+        public final void onItemsRemoved(List list) {
             CollectionAdapter topListAdapter = CollectionListActivity.this.topAdapter;
             // Submits through the differ and then still calls notifyDataSetChanged, so every
             // visible top item rebinds even when the diff finds no change.
-            topListAdapter.differ.submitList(list, new MaintenanceTask(4));
+            topListAdapter.mDiffer.submitList(list, new MaintenanceTask(4));
             topListAdapter.notifyDataSetChanged();
             Logger4.info("CollectionDetailActivity", list.size() + list.toString());
         }
@@ -581,17 +581,17 @@ public class CollectionListActivity extends BaseMaterialDisplayActivity {
         String tag = getClass().getSimpleName();
         Logger4.info("CollectionDetailActivity", "onStart " + (!TextUtils.isEmpty(tag) ? tag : " no tag!"));
         // Paired with unregister in onStop.
-        viewModel.lock.register(listObserver);
+        viewModel.lock.addListener(listObserver);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
         activityRef.clear();
-        viewModel.lock.unregister(listObserver);
+        viewModel.lock.removeListener(listObserver);
 
         // 解除注册监听
-        ConfigBase config = Schedulers.config;
+        Scheduler config = Schedulers.config;
         // Drops the listener that listObserver installs, so the set manager stops calling back
         // into a stopped activity.
         CollectManager2.instance.notifyInsertSetListener = null;

@@ -182,11 +182,11 @@ public class ScheduleListActivity extends BaseMaterialDisplayActivity {
             ScheduleListViewModel viewModel = toolBarControl2.viewModel;
             // A copy, so listeners get a fixed snapshot of the selection. An empty selection sends
             // no notification.
-            ArrayList list = new ArrayList<>(viewModel.selectedItems);
-            if (CollectionUtils.isEmpty(list)) {
+            ArrayList list = new ArrayList<>(viewModel.selectedIds);
+            if (CollectionUtils.isCollectionEmpty(list)) {
                 Logger4.info("ScheduleListViewModel", "processDelete param is invalid");
             } else {
-                viewModel.observable.notifyListeners(new CallbackWrapper(list.size(), 2, list));
+                viewModel.selectNotifier.notifyListeners(new CallbackWrapper(list.size(), 2, list));
             }
         } else {
             Logger4.warn("ScheduleListToolBarControl", "onMenuSelected not deal");

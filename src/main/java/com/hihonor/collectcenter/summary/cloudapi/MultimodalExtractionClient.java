@@ -31,11 +31,9 @@ import org.json.JSONObject;
 
 import unnamed.AccessTokenProvider;
 import unnamed.AppUtils3;
-import unnamed.ClientConfigBuilder;
 import unnamed.DebugLog;
 import unnamed.DistributedFilesManagerUtils;
 import unnamed.Logger4;
-import unnamed.MediaTypes;
 import unnamed.MessageFormats;
 import unnamed.MiscUtils2;
 import unnamed.ResponseCallback2;
@@ -63,47 +61,43 @@ public class MultimodalExtractionClient {
 
     static {
         // 文件上传连接池
-        final ClientConfigBuilder uploadBuilder = new ClientConfigBuilder();
+        final OkHttpClient.Builder uploadBuilder = new OkHttpClient.Builder();
         // Uploads get 120000 ms (2 minutes) for connect, read and write. The other clients use
         // 60000 ms and leave the write timeout at the client default. Idle connections are kept
         // for 5 minutes: up to 5 in the upload and schedule pools, up to 10 in the others.
         uploadBuilder.connectTimeout(Config.UPLOAD_TIMEOUT, TimeUnit.MILLISECONDS);
         uploadBuilder.readTimeout(Config.UPLOAD_TIMEOUT, TimeUnit.MILLISECONDS);
         uploadBuilder.writeTimeout(Config.UPLOAD_TIMEOUT, TimeUnit.MILLISECONDS);
-        uploadBuilder.connectionPool = new ConnectionPool(Config.MINI_IDLE_CONNECTIONS, Config.KEEP_ALIVE_DURATION, TimeUnit.MINUTES);
-        UPLOAD_CLIENT = new OkHttpClient(uploadBuilder);
+        uploadBuilder.connectionPool(new ConnectionPool(Config.MINI_IDLE_CONNECTIONS, Config.KEEP_ALIVE_DURATION, TimeUnit.MINUTES));
+        UPLOAD_CLIENT = uploadBuilder.build();
 
         // 抽取连接池
-        final ClientConfigBuilder extractionBuilder = new ClientConfigBuilder();
+        final OkHttpClient.Builder extractionBuilder = new OkHttpClient.Builder();
         extractionBuilder.connectTimeout(Config.DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS);
         extractionBuilder.readTimeout(Config.DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS);
-        extractionBuilder.connectionPool =
-                new ConnectionPool(Config.MAX_IDLE_CONNECTIONS, Config.KEEP_ALIVE_DURATION, TimeUnit.MINUTES);
-        EXTRACTION_CLIENT = new OkHttpClient(extractionBuilder);
+        extractionBuilder.connectionPool(new ConnectionPool(Config.MAX_IDLE_CONNECTIONS, Config.KEEP_ALIVE_DURATION, TimeUnit.MINUTES));
+        EXTRACTION_CLIENT = extractionBuilder.build();
 
         // 日程抽取连接池
-        final ClientConfigBuilder scheduleBuilder = new ClientConfigBuilder();
+        final OkHttpClient.Builder scheduleBuilder = new OkHttpClient.Builder();
         scheduleBuilder.connectTimeout(Config.DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS);
         scheduleBuilder.readTimeout(Config.DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS);
-        scheduleBuilder.connectionPool =
-                new ConnectionPool(Config.MINI_IDLE_CONNECTIONS, Config.KEEP_ALIVE_DURATION, TimeUnit.MINUTES);
-        SCHEDULE_CLIENT = new OkHttpClient(scheduleBuilder);
+        scheduleBuilder.connectionPool(new ConnectionPool(Config.MINI_IDLE_CONNECTIONS, Config.KEEP_ALIVE_DURATION, TimeUnit.MINUTES));
+        SCHEDULE_CLIENT = scheduleBuilder.build();
 
         // 添加视频连接池
-        final ClientConfigBuilder addVideoBuilder = new ClientConfigBuilder();
+        final OkHttpClient.Builder addVideoBuilder = new OkHttpClient.Builder();
         addVideoBuilder.connectTimeout(Config.DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS);
         addVideoBuilder.readTimeout(Config.DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS);
-        addVideoBuilder.connectionPool =
-                new ConnectionPool(Config.MAX_IDLE_CONNECTIONS, Config.KEEP_ALIVE_DURATION, TimeUnit.MINUTES);
-        ADDVIDEO_CLIENT = new OkHttpClient(addVideoBuilder);
+        addVideoBuilder.connectionPool(new ConnectionPool(Config.MAX_IDLE_CONNECTIONS, Config.KEEP_ALIVE_DURATION, TimeUnit.MINUTES));
+        ADDVIDEO_CLIENT = addVideoBuilder.build();
 
         // 获取视频摘要连接池
-        final ClientConfigBuilder videoSummaryBuilder = new ClientConfigBuilder();
+        final OkHttpClient.Builder videoSummaryBuilder = new OkHttpClient.Builder();
         videoSummaryBuilder.connectTimeout(Config.DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS);
         videoSummaryBuilder.readTimeout(Config.DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS);
-        videoSummaryBuilder.connectionPool =
-                new ConnectionPool(Config.MAX_IDLE_CONNECTIONS, Config.KEEP_ALIVE_DURATION, TimeUnit.MINUTES);
-        VIDEO_SUMMARY_CLIENT = new OkHttpClient(videoSummaryBuilder);
+        videoSummaryBuilder.connectionPool(new ConnectionPool(Config.MAX_IDLE_CONNECTIONS, Config.KEEP_ALIVE_DURATION, TimeUnit.MINUTES));
+        VIDEO_SUMMARY_CLIENT = videoSummaryBuilder.build();
 
     }
 
@@ -520,7 +514,7 @@ public class MultimodalExtractionClient {
             // Success is decided by "success" appearing in message; code and isSuccess() are not
             // consulted. An empty resource id list still goes to onSuccess. Gson returns null for
             // an empty body, so the dereference throws and the catch reports onError.
-            if (response.message() != null && response.message().contains("success")) {
+            if (response.message != null && response.message.contains("success")) {
                 List<String> resourceIds = response.getResourceIds();
                 if (!resourceIds.isEmpty()) {
                     Logger4.info(TAG, "Upload success, count: " + resourceIds.size());

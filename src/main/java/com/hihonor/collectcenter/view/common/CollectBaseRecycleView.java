@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
-import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntityMini;
 import com.hihonor.collectcenter.view.drag.ItemDragHelper;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 
@@ -102,8 +101,8 @@ public class CollectBaseRecycleView extends HwRecyclerView {
             if (!isAllSelect) {
                 selectedItems.clear();
                 selectedPositions.clear();
-                if (fullScreenAdapter.selectedItemsList != null) {
-                    fullScreenAdapter.selectedItemsList.clear();
+                if (fullScreenAdapter.exportDataList != null) {
+                    fullScreenAdapter.exportDataList.clear();
                 }
                 fullScreenAdapter.allSelected = false;
                 fullScreenAdapter.updateMoveSupport(selectedItems.size());
@@ -119,8 +118,8 @@ public class CollectBaseRecycleView extends HwRecyclerView {
                 }
                 // While everything is selected, the adapter's list is emptied and allSelected
                 // stands for the full selection.
-                if (fullScreenAdapter.selectedItemsList != null) {
-                    fullScreenAdapter.selectedItemsList.clear();
+                if (fullScreenAdapter.exportDataList != null) {
+                    fullScreenAdapter.exportDataList.clear();
                 }
                 fullScreenAdapter.allSelected = true;
                 if (!selectedItems.contains(item)) {
@@ -158,8 +157,8 @@ public class CollectBaseRecycleView extends HwRecyclerView {
             isAllSelect = false;
             if (getAdapter() instanceof FullScreenAdapter) {
                 FullScreenAdapter adapter = (FullScreenAdapter) getAdapter();
-                if (adapter.selectedItemsList != null) {
-                    adapter.selectedItemsList.clear();
+                if (adapter.exportDataList != null) {
+                    adapter.exportDataList.clear();
                 }
                 adapter.allSelected = false;
             }
@@ -193,8 +192,8 @@ public class CollectBaseRecycleView extends HwRecyclerView {
         selectedPositions.clear();
         if (getAdapter() instanceof FullScreenAdapter) {
             FullScreenAdapter adapter = (FullScreenAdapter) getAdapter();
-            if (adapter.selectedItemsList != null) {
-                adapter.selectedItemsList.clear();
+            if (adapter.exportDataList != null) {
+                adapter.exportDataList.clear();
             }
             adapter.allSelected = false;
             ((FullScreenAdapter) getAdapter()).notifyDataSetChanged();
@@ -212,7 +211,7 @@ public class CollectBaseRecycleView extends HwRecyclerView {
             ExportData exportData;
             // Note entries use the other constructor, with the uuid first, type 6, no uri, and
             // text built as "name uri".
-            if (!GuidelinesUtils.isNoteUuid(item.item_uuid)) {
+            if (!GuidelinesUtils.isDefaultGuideItem(item.item_uuid)) {
                 exportData = new ExportData(item.item_type,
                         item.sub_item_type,
                         item.item_uuid,
@@ -241,8 +240,8 @@ public class CollectBaseRecycleView extends HwRecyclerView {
             exportDataList.add(exportData);
             // 文件夹条目同时带上其子条目
             if ((item.item_type == 7) && isExportFolder) {
-                List<WorkSpaceItemEntityMini> workSpaceItemEntityMiniList = AppDatabase.getInstance(CollectCenterApplication.baseInstance).getWorkSpaceItemDao().getChildItemMinis(item.item_uuid);
-                for (WorkSpaceItemEntityMini itemMini : workSpaceItemEntityMiniList) {
+                List<WorkSpaceItemEntity> workSpaceItemEntityMiniList = AppDatabase.getInstance(CollectCenterApplication.baseInstance).getWorkSpaceItemDao().getChildItems(item.item_uuid);
+                for (WorkSpaceItemEntity itemMini : workSpaceItemEntityMiniList) {
                     ExportData exportData1 = new ExportData(itemMini.item_type,
                             itemMini.sub_item_type,
                             itemMini.item_uuid,
@@ -286,7 +285,7 @@ public class CollectBaseRecycleView extends HwRecyclerView {
 
     public boolean hasSelectedUuidItem() {
         for (WorkSpaceItemEntity item : selectedItems) {
-            if (GuidelinesUtils.isNoteUuid(item.item_uuid)) {
+            if (GuidelinesUtils.isDefaultGuideItem(item.item_uuid)) {
                 return true;
             }
         }
@@ -329,7 +328,7 @@ public class CollectBaseRecycleView extends HwRecyclerView {
             fullScreenAdapter.updateMoveSupport(arrayList.size());
             // The field gets the list without folder children. setSelectedItemsList gets the list
             // with them.
-            fullScreenAdapter.selectedItemsList = getSelectedDataList(false);
+            fullScreenAdapter.exportDataList = getSelectedDataList(false);
             fullScreenAdapter.setSelectedItemsList(getSelectedDataList(true));
         }
         // All-selected is decided by count alone. For example, 5 items with 5 selected switches to
@@ -338,8 +337,8 @@ public class CollectBaseRecycleView extends HwRecyclerView {
             isAllSelect = true;
             if (adapter instanceof FullScreenAdapter) {
                 FullScreenAdapter fullScreenAdapter = (FullScreenAdapter) adapter;
-                if (fullScreenAdapter.selectedItemsList != null) {
-                    fullScreenAdapter.selectedItemsList.clear();
+                if (fullScreenAdapter.exportDataList != null) {
+                    fullScreenAdapter.exportDataList.clear();
                 }
                 fullScreenAdapter.allSelected = true;
             }

@@ -37,7 +37,7 @@ import unnamed.ActivityLifecycleListener;
 import unnamed.AppInfoUtils;
 import unnamed.AppUtils3;
 import unnamed.ByteUtils;
-import unnamed.CollectionCallback;
+import unnamed.GestureCollectionCallback;
 import unnamed.CollectCenterUtils;
 import unnamed.DatabaseMaintenanceTask;
 import unnamed.FileUtils3;
@@ -93,7 +93,7 @@ public class FloatBallService extends Service {
 
         @Override
         public void onCollectionInvoked(Bitmap bitmap, Bundle bundle,
-                                        CollectionCallback callback) {
+                                        GestureCollectionCallback callback) {
             Logger4.debug(TAG, "onCollectionInvoked");
             Context context = CollectCenterApplication.instance.getApplicationContext();
             // Detection starts before the display check, so it also runs when the method returns
@@ -146,7 +146,7 @@ public class FloatBallService extends Service {
         startForeground(1, ByteUtils.createNotification(this, null));
         // Every branch schedules stopSelf 2000 ms later and returns START_NOT_STICKY, so the
         // service is not recreated after being killed.
-        if (!ScreenManager.getInstance().isScreenEnabled) {
+        if (!ScreenManager.getInstance().isEnabled) {
             Logger4.debug(TAG, "Screen is unlock, do not process");
             stopHandler.sendMessageDelayed(Message.obtain(), 1000 * 2);
             return START_NOT_STICKY;
@@ -288,7 +288,7 @@ public class FloatBallService extends Service {
             return;
         }
         if (isToEdge) {
-            SmallWindowManager manager = SmallWindowManager.instance;
+            SmallWindowManager manager = SmallWindowManager.INSTANCE;
             if (!manager.isSideBarState()) {
                 // keepBarShown is set only when the bar is not already in side bar state.
                 manager.keepBarShown = true;
@@ -296,7 +296,7 @@ public class FloatBallService extends Service {
             manager.onDragShowSideBar();
             manager.animateSideBarToEdge();
         } else {
-            SmallWindowManager.instance.showSideBarOnHomeKey();
+            SmallWindowManager.INSTANCE.showSideBarOnHomeKey();
         }
     }
 
@@ -340,9 +340,9 @@ public class FloatBallService extends Service {
                     // Must be set before applyHideState, which returns early while the flag is
                     // false.
                     service.hiddenByOpenDoor = true;
-                    SmallWindowManager manager = SmallWindowManager.instance;
+                    SmallWindowManager manager = SmallWindowManager.INSTANCE;
                     manager.autoHideEnabled = false;
-                    manager.inTransGateScene = true;
+                    manager.isTransGateScene = true;
                     applyHideState(service, true);
                     return;
                 default:
@@ -367,14 +367,14 @@ public class FloatBallService extends Service {
     }
 
     public static void dealTransGateClosed(FloatBallService service) {
-        SmallWindowManager collectWindowView = SmallWindowManager.instance;
+        SmallWindowManager collectWindowView = SmallWindowManager.INSTANCE;
         // With nothing shown, hiddenByOpenDoor keeps its current value.
-        if (!collectWindowView.isCollectViewShowing() && !collectWindowView.isSideBarState()) {
+        if (!collectWindowView.isFloatState() && !collectWindowView.isSideBarState()) {
             Logger4.debug(TAG, "removeCollectWin ignore reason no view, return");
             return;
         }
         service.hiddenByOpenDoor = true;
-        collectWindowView.removeAllCollectView(false);
+        collectWindowView.removeRootView(false);
     }
 
     /**

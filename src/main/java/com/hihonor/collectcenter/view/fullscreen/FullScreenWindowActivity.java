@@ -217,7 +217,7 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
                 Logger4.info(TAG, "onCreate fragment is null");
                 mainPageFragment = new ShowMainListFragment();
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                FragmentTransaction fragmentTransaction = MiscUtils.beginTransaction(fragmentManager, fragmentManager);
+                FragmentTransaction fragmentTransaction = MiscUtils.createTransaction(fragmentManager, fragmentManager);
                 fragmentTransaction.replace(ViewIds.fragment_container_show_list, mainPageFragment, "FRAGMENT_MAIN_PAGE_TAG");
                 fragmentTransaction.commit();
             } else {

@@ -355,7 +355,7 @@ public class PreviewActivity extends BaseFragmentActivity {
                 return;
             }
             // Every row's memory_uuid comes from this entity, so nothing is stored without it.
-            if (instance.mItemEntity == null || TextUtils.isEmpty(instance.mItemEntity.item_uuid)) {
+            if (instance.itemEntity == null || TextUtils.isEmpty(instance.itemEntity.item_uuid)) {
                 Logger4.error("RelatedMemoryManager", "setRelatedItemEntity mItemEntity or item_uuid is null");
                 return;
             } else {
@@ -399,7 +399,7 @@ public class PreviewActivity extends BaseFragmentActivity {
                                 // otherwise be empty.
                                 if (!TextUtils.isEmpty(itemId)) {
                                     MemoryRelatedMappingRow entity = new MemoryRelatedMappingEntity();
-                                    entity.memory_uuid = instance.mItemEntity.item_uuid;
+                                    entity.memory_uuid = instance.itemEntity.item_uuid;
                                     entity.related_item_uuid = itemId;
                                     entity.source = itemObj.has("source") ? itemObj.get("source").getAsString() : "";
                                     entity.url = itemObj.has("url") ? itemObj.get("url").getAsString() : "";
@@ -549,7 +549,7 @@ public class PreviewActivity extends BaseFragmentActivity {
                 hdlMessage.what = 1;
                 hdlMessage.arg1 = 0;
                 previewActivity.mHandler.sendMessage(hdlMessage);
-                ReportHelper.reportEvent(z ? 28 : 27, 100);
+                ReportHelper.reportUserElementActionWithFrom(new ArrayList<>(), z ? 28 : 27, 100, ReportHelper.getWindowType(previewActivity));
                 previewActivity.updateMemoryQaEntity(previewActivity.mCurrentEntity);
             } catch (Exception e) {
                 Logger4.info(TAG, "updateCurrent Exception " + e.getMessage());
@@ -913,7 +913,7 @@ public class PreviewActivity extends BaseFragmentActivity {
         if (mViewPager != null) {
             // The pager position is used as an index into the active fragment list. An index out
             // of range skips this check.
-            List<Fragment> activeFragments = getSupportFragmentManager().c.e();
+            List<Fragment> activeFragments = getSupportFragmentManager().getFragments();
             int mCurrentIndex = mViewPager.getCurrentItem();
             if (activeFragments.size() > mCurrentIndex && mCurrentIndex >= 0) {
                 Fragment currentFragment = activeFragments.get(mCurrentIndex);
@@ -1001,7 +1001,7 @@ public class PreviewActivity extends BaseFragmentActivity {
                 DebugLog.warn(TAG, "notSupportedEdit viewpager is null");
                 return false;
             }
-            List<Fragment> activeFragments = getSupportFragmentManager().c.e();
+            List<Fragment> activeFragments = getSupportFragmentManager().getFragments();
             int mCurrentIndex = mViewPager.getCurrentItem();
             if (activeFragments != null && activeFragments.size() > mCurrentIndex && mCurrentIndex >= 0) {
                 Fragment fragment = activeFragments.get(mCurrentIndex);

@@ -7,7 +7,6 @@ import android.os.IBinder;
 import java.util.ArrayList;
 
 import unnamed.ActivityRecord;
-import unnamed.IPreviewActivityManagerStub;
 import unnamed.Logger;
 
 /**
@@ -20,7 +19,7 @@ public class PreviewActivityManagerService extends Service {
      */
     public final ArrayList<ActivityRecord> activityRecords = new ArrayList<>();
 
-    public class PreviewActivityManagerStub extends IPreviewActivityManagerStub {
+    public class PreviewActivityManagerStub extends unnamed.PreviewActivityManagerStub {
         private PreviewActivityManagerStub() {
             // Callers must use this same descriptor string for the interface to match.
             this.attachInterface(this, "com.hihonor.collectcenter.IPreviewActivityManager"); // interface identification

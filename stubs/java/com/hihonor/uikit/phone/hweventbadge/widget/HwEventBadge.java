@@ -17,4 +17,9 @@ public class HwEventBadge extends TextView {
     public HwEventBadge(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** Shows the count on the badge. */
+    public void setCount(int count) {
+        setText(String.valueOf(count));
+    }
 }

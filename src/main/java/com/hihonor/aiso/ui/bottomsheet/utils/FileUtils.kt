@@ -17,7 +17,7 @@ import java.util.Locale
 import unnamed.AppLogger
 import unnamed.CloseObserver
 import unnamed.CompressionUtil
-import unnamed.ContextHolder
+import unnamed.AppContextHolder
 
 const val OTHER_APP_PRIVATE_FILE = "/storage/emulated/0/Android/data"
 private const val TAG = "FileUtils"
@@ -64,7 +64,7 @@ fun generateCommonIntent(context: Context, filePath: String?, dataType: String?)
         // URI is used instead.
         val uri = if (dataType == DATA_TYPE_IMAGE) {
             val imgName = getFileName(filePath)
-            val contentResolver = ContextHolder.getAppContext().contentResolver
+            val contentResolver = AppContextHolder.getContext().contentResolver
             getMediaIdUriFromPath(contentResolver, imgName, filePath) ?: getUri(context, file)
         } else {
             getUri(context, file)
@@ -293,7 +293,7 @@ fun byteToMB(size: Long): String {
 fun getRootFileDir(): String {
     var rootFileDir = ""
     try {
-        val appContext = ContextHolder.getAppContext()
+        val appContext = AppContextHolder.getContext()
         // Throws when the external files dir is null. The catch then returns "".
         var rootFile = appContext.getExternalFilesDir(null)!!
         rootFile = rootFile.parentFile!!

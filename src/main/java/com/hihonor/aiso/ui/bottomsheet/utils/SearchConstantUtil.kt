@@ -1,6 +1,6 @@
 package com.hihonor.aiso.ui.bottomsheet.utils
 
-import unnamed.ContextHolder
+import unnamed.AppContextHolder
 
 /**
  * 公共常量类
@@ -12,7 +12,7 @@ object SearchConstantUtil {
      * @return 圆角数值
      */
     val iconRadius: Int
-        get() = ContextHolder.getAppContext().resources.getDimensionPixelSize(
+        get() = AppContextHolder.getContext().resources.getDimensionPixelSize(
             com.hihonor.uikit.hwresources.R.dimen.magic_corner_radius_mediums)
 
     /**
@@ -20,7 +20,7 @@ object SearchConstantUtil {
      * @return 圆角数值
      */
     val localAiImageRadius: Int
-        get() = ContextHolder.getAppContext().resources.getDimensionPixelSize(
+        get() = AppContextHolder.getContext().resources.getDimensionPixelSize(
             com.hihonor.aiso.ui.R.dimen.ui_9_dip)
 
 }

@@ -33,8 +33,8 @@ object ToastUtils {
         // it.
         sToast?.cancel()
         val toast = try {
-            Toast(AppContextHolder.getAppContext()).apply {
-                val toastView = LayoutInflater.from(AppContextHolder.getAppContext())
+            Toast(AppContextHolder.getContext()).apply {
+                val toastView = LayoutInflater.from(AppContextHolder.getContext())
                     .inflate(R.layout.multi_lines_toast, null)
                 view = toastView
                 toastView.findViewById<TextView>(R.id.toast_text).text = content

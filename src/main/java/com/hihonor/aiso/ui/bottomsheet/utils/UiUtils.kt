@@ -43,7 +43,7 @@ fun getFont(fileName: String): Typeface {
  * Reads the application context's configuration, not an activity's.
  */
 fun isPortrait(): Boolean {
-    val mConfiguration: Configuration = AppContextHolder.getAppContext().resources.configuration
+    val mConfiguration: Configuration = AppContextHolder.getContext().resources.configuration
     val ori: Int = mConfiguration.orientation //获取屏幕方向
     return ori == Configuration.ORIENTATION_PORTRAIT
 }

@@ -23,7 +23,7 @@ import com.hihonor.smartsearch.dev.response.HighlightItem
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import java.util.Locale
 import unnamed.AppLogger
-import unnamed.ContextHolder
+import unnamed.AppContextHolder
 
 /**
  * 高亮关键字，并根据可用宽度对文本进行省略显示的视图
@@ -221,7 +221,7 @@ class MatchHighLightView(
     ): SpannableStringBuilder {
         val spannable = SpannableStringBuilder(originalText)
         // In RTL no highlight span is added and the plain text is returned.
-        if (context.isRtl()) {
+        if (isRtl(context)) {
             return spannable
         }
         // The match ignores case using Locale.ROOT, and only the first occurrence is highlighted.
@@ -232,13 +232,13 @@ class MatchHighLightView(
                 .indexOf(keyword.lowercase(Locale.ROOT))
             try {
                 spannable.setSpan(
-                    RoundCornerBackgroundSpan(ContextHolder.getContext().getColor(colorRes),
-                        ContextHolder.getContext().resources.getDimension(R.dimen.ui_3_dip),
+                    RoundCornerBackgroundSpan(AppContextHolder.getContext().getColor(colorRes),
+                        AppContextHolder.getContext().resources.getDimension(R.dimen.ui_3_dip),
                         languageCode),
                     start, start + keyword.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             } catch (e: Exception) {
-                AppLogger.error(TAG, "getHighlightSpannedString error ${e.toString()}")
+                AppLogger.error(TAG, "getHighlightSpannedString error ${e.toString()}", e)
             }
 
         }
@@ -272,7 +272,7 @@ class MatchHighLightView(
         intactText: String,
     ): SpannableStringBuilder {
         val spannable = SpannableStringBuilder(intactText)
-        if (context.isRtl()) {
+        if (isRtl(context)) {
             return spannable
         }
         // The try wraps the whole loop, so one bad item stops the remaining items, while spans
@@ -281,9 +281,9 @@ class MatchHighLightView(
             for (item in highlight) {
                 spannable.setSpan(
                     RoundCornerBackgroundSpan(
-                        ContextHolder.getContext()
+                        AppContextHolder.getContext()
                             .getColor(com.hihonor.uikit.hwresources.R.color.magic_color_quaternary_dark),
-                        ContextHolder.getContext().resources.getDimension(R.dimen.ui_3_dip),
+                        AppContextHolder.getContext().resources.getDimension(R.dimen.ui_3_dip),
                         languageCode),
                     item.startOffset, item.endOffset,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -55,11 +55,11 @@ public class LineInfo {
         this.words = words;
     }
 
-    private static void addPointCopy(ArrayList<Point> pointCopy, Point t) {
+    public static void addPointCopy(ArrayList<Point> pointCopy, Point t) {
         copyPoint(pointCopy, t);
     }
 
-    private static void addWordCopy(ArrayList<WordInfo> resultWords, WordInfo t) {
+    public static void addWordCopy(ArrayList<WordInfo> resultWords, WordInfo t) {
         copyWord(resultWords, t);
     }
 

@@ -21,8 +21,6 @@ import java.util.List;
 
 import unnamed.AbsMainController;
 import unnamed.CollectCenterUtils;
-import unnamed.ConfigBase;
-import unnamed.ConfigProvider;
 import unnamed.EnhancedServiceUtil;
 import unnamed.Logger4;
 import unnamed.ReportHelper;
@@ -82,7 +80,6 @@ public class TransparentView extends HnShadowLayout implements View.OnDragListen
         // description, gets false and is then ignored.
         switch (event.getAction()) {
             case DragEvent.ACTION_DRAG_STARTED:
-                ConfigProvider provider = ConfigBase.provider;
                 if (label != null && ("collect_label".contentEquals(label)
                     || "collect_label_video_exceprts".contentEquals(label))) {
                     dragInProgress = false;
@@ -267,12 +264,12 @@ public class TransparentView extends HnShadowLayout implements View.OnDragListen
                 // Example: where 15dp is 45px and the window spans x 100 to 500, on the right side
                 // a touch at x 60 is still inside. On the left side the right edge stretches to
                 // 545 instead.
-                if (ScreenUtils.isWideScreen(smallPageController.context)) {
-                    if (smallWindowManager.isRightSide) {
-                        outside = !(rawX >= left - CollectCenterUtils.dpToPx(15)) || !(rawX <= right)
+                if (ScreenUtils.isLargeScreen(smallPageController.context)) {
+                    if (smallWindowManager.barOnRight) {
+                        outside = !(rawX >= left - CollectCenterUtils.floatDpToPixels(smallPageController.context, 15f)) || !(rawX <= right)
                             || !(rawY >= top) || !(rawY <= bottom);
                     } else {
-                        outside = !(rawX >= left) || !(rawX <= CollectCenterUtils.dpToPx(15) + right)
+                        outside = !(rawX >= left) || !(rawX <= CollectCenterUtils.floatDpToPixels(smallPageController.context, 15f) + right)
                             || !(rawY >= top) || !(rawY <= bottom);
                     }
                 } else {

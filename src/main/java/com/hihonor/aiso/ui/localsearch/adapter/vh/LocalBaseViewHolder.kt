@@ -16,7 +16,7 @@ import com.hihonor.aiso.ui.localsearch.data.model.LocalCommonData
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import unnamed.AppLogger
 import unnamed.BinaryFieldHelper
-import unnamed.ContextHolder
+import unnamed.AppContextHolder
 import unnamed.PackageUtils
 import unnamed.PrivacyTrackReporter
 
@@ -30,10 +30,10 @@ abstract class LocalBaseViewHolder<T : ViewBinding>(val binding: T) : RecyclerVi
 
     var queryText = ""
     val oneDp: Int by lazy {
-        ContextHolder.getAppContext().resources.getDimensionPixelSize(R.dimen.ui_1_dip)
+        AppContextHolder.getContext().resources.getDimensionPixelSize(R.dimen.ui_1_dip)
     }
     val twoDp: Int by lazy {
-        ContextHolder.getAppContext().resources.getDimensionPixelSize(R.dimen.ui_2_dip)
+        AppContextHolder.getContext().resources.getDimensionPixelSize(R.dimen.ui_2_dip)
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.aiso.ui.R
 import com.hihonor.aiso.ui.databinding.ItemHeaderCommonBinding
 import unnamed.CloseObserver
-import unnamed.ContextHolder
+import unnamed.AppContextHolder
 import unnamed.PackageUtils
 
 /**
@@ -48,7 +48,7 @@ class LocalHeaderViewHolder(
      * app label.
      */
     private fun getTitle(pkgName: String) = when (pkgName) {
-        "com.hihonor.searchservice.file" -> ContextHolder.getAppContext().resources.getString(R.string.title_search_file)
+        "com.hihonor.searchservice.file" -> AppContextHolder.getContext().resources.getString(R.string.title_search_file)
 
         else -> PackageUtils.getAppLabel(pkgName)
     }

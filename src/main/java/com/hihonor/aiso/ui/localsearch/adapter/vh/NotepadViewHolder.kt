@@ -14,7 +14,7 @@ import com.hihonor.aiso.ui.localsearch.data.model.LocalCommonData
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import java.text.SimpleDateFormat
 import unnamed.AppLogger
-import unnamed.ContextHolder
+import unnamed.AppContextHolder
 import unnamed.DoubleClickUtils
 import unnamed.SchedulerHolder
 
@@ -163,7 +163,7 @@ class NotepadViewHolder(
             try {
                 AppLogger.info("NotepadItemView", "click notepad item view")
                 // A failed jump is only logged, and the click is still tracked below.
-                jumpNotePad(context = ContextHolder.getAppContext(), localDataItem = localItemData, queryText)
+                jumpNotePad(context = AppContextHolder.getContext(), localDataItem = localItemData, queryText)
             } catch (e: Exception) {
                 AppLogger.error("MemoCardAdapter", e.toString(), null)
             }
@@ -177,9 +177,9 @@ class NotepadViewHolder(
 
         if (showDescription) {
             // Minimum row height is 96dp with a description, 72dp without.
-            itemView.minimumHeight = (ContextHolder.getAppContext().resources.getDimension(R.dimen.ui_96_dip).toInt())
+            itemView.minimumHeight = (AppContextHolder.getContext().resources.getDimension(R.dimen.ui_96_dip).toInt())
         } else {
-            itemView.minimumHeight = (ContextHolder.getAppContext().resources.getDimension(R.dimen.ui_72_dip).toInt())
+            itemView.minimumHeight = (AppContextHolder.getContext().resources.getDimension(R.dimen.ui_72_dip).toInt())
         }
         // Height is recalculated after the next layout pass, once the time view is measured.
         timeView.post {

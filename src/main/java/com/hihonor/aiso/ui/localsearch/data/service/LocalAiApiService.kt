@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
-import unnamed.ContextHolder
+import unnamed.AppContextHolder
 import unnamed.LocalResponseCallback
 
 interface LocalAiApiService {
@@ -67,7 +67,7 @@ interface LocalAiApiService {
             netCallTimeoutJob: Job?
         ) {
             val startCloudRequest = AtomicBoolean(false)
-            localSearchManger.ask(ContextHolder.getContext(),
+            localSearchManger.ask(AppContextHolder.getContext(),
                 params,
                 object : LocalResponseCallback {
                     override fun onResponse(localResponse: Map<String, Any>) {

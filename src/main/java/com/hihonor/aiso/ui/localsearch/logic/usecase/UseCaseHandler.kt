@@ -2,7 +2,7 @@ package com.hihonor.aiso.ui.localsearch.logic.usecase
 
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
-import unnamed.ContextHolder
+import unnamed.AppContextHolder
 import unnamed.DefaultConfig
 import unnamed.UtilityHub
 
@@ -44,7 +44,7 @@ object UseCaseHandler {
 
 		// The cast is unchecked because of type erasure; a mismatched use case fails later, where
 		// the values are used, not here.
-		request.getUseCase(ContextHolder.getAppContext()).let {
+		request.getUseCase(AppContextHolder.getContext()).let {
 			@Suppress("UNCHECKED_CAST")
 			execute(it as UseCase<T, R>, request, callback)
 		}
