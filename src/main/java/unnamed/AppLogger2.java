@@ -20,7 +20,7 @@ public abstract class AppLogger2 {
         if (logger != null && condition) {
             LogWriter.log(4, tag, message);
             LogEntry logEntry = new LogEntry(4, tag);
-            logEntry.message = message;
+            logEntry.threadName = message;
             BinaryFieldHelper.writeLog(new LogRecord2(logEntry));
         }
     }
@@ -41,7 +41,7 @@ public abstract class AppLogger2 {
         if (logger != null) {
             LogWriter.log(4, tag, message);
             LogEntry logEntry = new LogEntry(4, tag);
-            logEntry.message = message;
+            logEntry.threadName = message;
             BinaryFieldHelper.writeLog(new LogRecord2(logEntry));
         }
     }
@@ -50,7 +50,16 @@ public abstract class AppLogger2 {
         if (logger != null) {
             LogWriter.log(6, tag, message);
             LogEntry logEntry = new LogEntry(6, tag);
-            logEntry.message = message;
+            logEntry.threadName = message;
+            BinaryFieldHelper.writeLog(new LogRecord2(logEntry));
+        }
+    }
+
+    public static void warn(final String tag, final String message) {
+        if (logger != null) {
+            LogWriter.log(5, tag, message);
+            LogEntry logEntry = new LogEntry(5, tag);
+            logEntry.threadName = message;
             BinaryFieldHelper.writeLog(new LogRecord2(logEntry));
         }
     }

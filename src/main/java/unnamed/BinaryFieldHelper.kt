@@ -771,7 +771,7 @@ abstract class BinaryFieldHelper
         }
 
         @JvmStatic
-        fun writeLog(record: LogRecord) {
+        fun writeLog(record: Any) {
             val logger = fileLogger
             if (logger != null) {
                 val s = record.toString()

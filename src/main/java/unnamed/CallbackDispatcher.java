@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
  * One object serves many callback interfaces. Kinds below 100 act on target: each entry point
  * casts target to the type it expects, so a target of the wrong type fails with
  * ClassCastException; kind matters in accept, onNotify and run (the callbacks that
- * copied library internals are in CallbackDispatcherLibraryCopies). Kinds
+ * copied library internals, and duplicates nothing builds, were moved out of the build). Kinds
  * from 100 up have no target: accept logs an error under the kind's tag, run branches on kind,
  * and the rest ignore it.
  */

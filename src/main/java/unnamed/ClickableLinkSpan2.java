@@ -17,13 +17,13 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  */
 public final class ClickableLinkSpan2 extends ClickableSpan {
     public final HwEditText inputView;
-    public final LinkOwner host;
+    public final InputNameAndSetHelper host;
     public final RelativeLayout layout;
 
     public final HwTextView hintView;
 
     public final HwTextView tipView;
-    public ClickableLinkSpan2(LinkOwner host, RelativeLayout layout, HwTextView hintView, HwTextView tipView, HwEditText inputView) {
+    public ClickableLinkSpan2(InputNameAndSetHelper host, RelativeLayout layout, HwTextView hintView, HwTextView tipView, HwEditText inputView) {
         this.host = host;
         this.layout = layout;
         this.hintView = hintView;
@@ -47,6 +47,6 @@ public final class ClickableLinkSpan2 extends ClickableSpan {
     @Override
     public final void updateDrawState(TextPaint tp) {
         tp.setUnderlineText(false);
-        tp.setColor(ColorHelper.getColor(host.context, R.color.magic_toolbar_text_actived));
+        tp.setColor(DrawableUtil.getColor(host.context, R.color.magic_toolbar_text_actived));
     }
 }

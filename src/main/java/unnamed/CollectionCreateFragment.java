@@ -147,7 +147,7 @@ public class CollectionCreateFragment extends androidx.fragment.app.Fragment {
         if (start >= 0) {
             int end = updateRuleTips.length() + start;
             // The embedded rule tip is clickable and shown in the medium font
-            RuleAdjustSpan clickSpan = new RuleAdjustSpan(helper, ruleLayout, ruleAdjustTip, ruleAdjustText, ruleInput);
+            ClickableLinkSpan2 clickSpan = new ClickableLinkSpan2(helper, ruleLayout, ruleAdjustTip, ruleAdjustText, ruleInput);
             String fontFamily = context.getResources().getString(R.string.magic_text_font_family_medium);
             TypefaceSpan typefaceSpan = new TypefaceSpan(fontFamily);
             // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not clickable or
@@ -178,7 +178,7 @@ public class CollectionCreateFragment extends androidx.fragment.app.Fragment {
         confirmButton.setImageDrawable(context.getDrawable(DrawableResourceIds.icon_svg_public_comfirm_disable));
         intellSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(1));
         helper.ruleEditText.addTextChangedListener(new RuleTextWatcher(helper));
-        helper.nameEditText.addTextChangedListener(new NameTextWatcher(helper, confirmIcon, confirmButton));
+        helper.nameEditText.addTextChangedListener(new InputTextWatcher(helper, confirmIcon, confirmButton));
         confirmButton.setOnClickListener(new ActionClickListener3(11, helper, intellSwitch));
         CollectPreferenceLogger.logWithFlag("InputNameAndSetHelper", new StringBuilder("focusAndShowSoft mIsShowedSoft= "), helper.isShowedSoft);
         // The keyboard is shown at most once per helper. The cursor is placed after any existing

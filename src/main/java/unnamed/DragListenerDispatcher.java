@@ -33,11 +33,11 @@ public final class DragListenerDispatcher implements View.OnDragListener {
                 if (action != DragEvent.ACTION_DRAG_STARTED) {
                     if (action != DragEvent.ACTION_DROP) {
                         handled = false;
-                    } else if (!FullScreenController.shouldIgnoreDrag(event)) {
-                        DragDropHelper.handleDrop(event);
+                    } else if (!FullScreenController.isCollectLabelDrag(event)) {
+                        DragInDataProcessor.processDragDropIn(event);
                     }
                 } else {
-                    handled = !FullScreenController.shouldIgnoreDrag(event);
+                    handled = !FullScreenController.isCollectLabelDrag(event);
                 }
                 return handled;
             }
@@ -48,11 +48,11 @@ public final class DragListenerDispatcher implements View.OnDragListener {
                 if (action != DragEvent.ACTION_DRAG_STARTED) {
                     if (action != DragEvent.ACTION_DROP) {
                         handled = false;
-                    } else if (!ShowListFragment.shouldIgnoreDrag(event)) {
-                        DragDropHelper.handleDrop(event);
+                    } else if (!ShowListFragment.isCollectDragEvent(event)) {
+                        DragInDataProcessor.processDragDropIn(event);
                     }
                 } else {
-                    handled = !ShowListFragment.shouldIgnoreDrag(event);
+                    handled = !ShowListFragment.isCollectDragEvent(event);
                 }
                 return handled;
             }
@@ -63,11 +63,11 @@ public final class DragListenerDispatcher implements View.OnDragListener {
                 if (action != DragEvent.ACTION_DRAG_STARTED) {
                     if (action != DragEvent.ACTION_DROP) {
                         handled = false;
-                    } else if (!ShowMainListFragment.shouldIgnoreDrag(event)) {
-                        DragDropHelper.handleDrop(event);
+                    } else if (!ShowMainListFragment.isCollectDragEvent(event)) {
+                        DragInDataProcessor.processDragDropIn(event);
                     }
                 } else {
-                    handled = !ShowMainListFragment.shouldIgnoreDrag(event);
+                    handled = !ShowMainListFragment.isCollectDragEvent(event);
                 }
                 return handled;
             }

@@ -32,6 +32,16 @@ public abstract class ExportFileHelper {
     }
 
     /**
+     * Hands the list to the callback in batches of at most 20 (the batch size the search index
+     * handler also updates parents in), in order.
+     */
+    public static void processInBatches(List list, CollectionCallback callback) {
+        for (Object batch : partition(20, list)) {
+            callback.onResult((List) batch);
+        }
+    }
+
+    /**
      * True when other is a set with the same elements as set.
      */
     public static boolean setsEqual(Set<?> set, Object other) {

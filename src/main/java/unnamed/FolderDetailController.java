@@ -99,7 +99,7 @@ public final class FolderDetailController extends AbsMainController
 
     public final ActionClickListener2 navigationListener = new ActionClickListener2(this);
 
-    public final FolderMenuClickListener menuClickListener = new FolderMenuClickListener(this);
+    public final MenuClickListener menuClickListener = new MenuClickListener(this);
 
     /**
      * Applies a filter dialog result and ignores anything that is not an ActivityResult. The
@@ -203,7 +203,7 @@ public final class FolderDetailController extends AbsMainController
         sb.append(isFromPkgAll);
         sb.append(" other:");
 
-        ExportDataLoggerHolder.logWithFlag(TAG2, sb, isFromPkgOther);
+        CollectPreferenceLogger.logWithBoolean(TAG2, sb, isFromPkgOther);
 
         final WorkSpaceItemRepository workSpaceItemRepository = viewModel.repository;
         final boolean isOther = isFromPkgOther;
@@ -241,7 +241,7 @@ public final class FolderDetailController extends AbsMainController
         // The back arrow is only set outside edit mode.
         if (!recyclerView.getEditModeStatus()) {
             if (toolBar != null) {
-                toolBar.setStartIcon(true, ResourceUtils.getDrawable(getContext(), DrawableResourceIds.hwappbarpattern_back20), navigationListener);
+                toolBar.setStartIcon(true, DrawableUtil.getDrawable(getContext(), DrawableResourceIds.hwappbarpattern_back20), navigationListener);
             }
         }
 
@@ -388,7 +388,7 @@ public final class FolderDetailController extends AbsMainController
             // Color 0 is ARGB 0x00000000, which is fully transparent.
             ColorDrawable colorDrawable = new ColorDrawable(0);
             appBarHolder.appBarContainer.setBackground(colorDrawable);
-            toolBar.setStartIcon(true, ResourceUtils.getDrawable(getContext(), DrawableResourceIds.hwappbarpattern_back20), navigationListener);
+            toolBar.setStartIcon(true, DrawableUtil.getDrawable(getContext(), DrawableResourceIds.hwappbarpattern_back20), navigationListener);
 
             AppBarHolder paddingHolder = toolBar;
             Context context = getContext();
@@ -405,8 +405,8 @@ public final class FolderDetailController extends AbsMainController
             toolBar.setSearchClickListener(searchClickListener);
             toolBar.setMoreClickListener(moreClickListener);
             AppBarHolder cancelHolder = toolBar;
-            AppBarClickListener cancelClickListener = new AppBarClickListener(cancelHolder, 8);
-            View cancelView = cancelHolder.cancelView;
+            ViewClickHandler cancelClickListener = new ViewClickHandler(cancelHolder, 8);
+            View cancelView = cancelHolder.minimizeIcon;
             cancelView.setOnClickListener(cancelClickListener);
             cancelView.setVisibility(View.GONE);
         }
@@ -446,11 +446,11 @@ public final class FolderDetailController extends AbsMainController
         viewModel = (WorkSpaceViewModel) new ViewModelProvider(this).get(WorkSpaceViewModel.class);
         String str = parentUuid;
 
-        final WorkSpaceItemDao_Impl dao = (WorkSpaceItemDao_Impl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).workSpaceItemDao();
+        final WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).workSpaceItemDao();
 
         String sql1 = "SELECT * FROM workspace_item WHERE parent_uuid = ? AND is_delete = 0 AND hide = 0 ORDER BY pinned_top DESC, position DESC";
 
-        RoomQuery acquire = RoomQuery.acquire(1, sql1);
+        androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire(sql1, 1);
 
         // A null uuid binds NULL, and "parent_uuid = NULL" matches no row, so the list comes back
         // empty.
@@ -625,10 +625,10 @@ public final class FolderDetailController extends AbsMainController
 
         if (!isSelected) {
             FullScreenAdapter fullScreenAdapter = adapter;
-            List list = fullScreenAdapter.dataList;
+            List list = fullScreenAdapter.items;
             NoteRecord item = null;
             if (list != null && position >= 0 && position < list.size()) {
-                item = (WorkSpaceItemEntity) fullScreenAdapter.dataList.get(position);
+                item = (WorkSpaceItemEntity) fullScreenAdapter.items.get(position);
             }
 
             if (item == null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ClipDescription;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import androidx.activity.result.ActivityResult;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.db.entity.WorkSpaceEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.device.DistributedFilesManager;
 import com.hihonor.collectcenter.device.ProfileDeviceManager;
@@ -40,6 +42,8 @@ import java.util.List;
 import java.util.Optional;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
  * Full-screen workspace list. It owns the recycler view, adapter, drag helper and pull-to-refresh
@@ -81,7 +85,7 @@ public final class FullScreenController extends AbsMainController implements Dra
      */
     public final EventHandler bubbleHandler = new EventHandler(this, Looper.getMainLooper(), 7);
 
-    public final FullScreenDragListener dragListener = new FullScreenDragListener(this, 0);
+    public final DragListenerDispatcher dragListener = new DragListenerDispatcher(this, 0);
 
     public final SyncAppendListener syncAppendListener = new SyncAppendListener(this);
 
@@ -150,7 +154,7 @@ public final class FullScreenController extends AbsMainController implements Dra
      * is set, when no such item exists, or when its row is not attached.
      */
     public static void showBubbleView(FullScreenController controller) {
-        if (!CollectCenterUtils.isActivityValid(null)) {
+        if (!isActivityValid(controller)) {
             Logger4.info("FullScreenController", "showBubbleView activity is not valid");
             return;
         }
@@ -214,12 +218,21 @@ public final class FullScreenController extends AbsMainController implements Dra
         if (stateManager.isLandscape() && stateManager.sideLayout) {
             direction = HnBubbleStyle.ArrowDirection.RIGHT;
         }
-        if (!CollectCenterUtils.isActivityValid(null)) {
+        if (!isActivityValid(controller)) {
             Logger4.info("FullScreenController", "showBubbleView activity is not valid");
             return;
         }
         controller.bubblePop.setAnchorView(deviceTypeImage).setMessage(controller.getContext().getResources().getString(StringResources2.device_sync_guide_tips))
                 .setArrowDirection(direction).show();
+    }
+
+    /**
+     * Whether the activity that hosts the controller's view is still usable (not finishing or
+     * destroyed).
+     */
+    private static boolean isActivityValid(FullScreenController controller) {
+        Activity activity = CollectCenterUtils.getActivityFromContext(controller.getContext());
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 
     public static void noOp(FullScreenController controller) {
@@ -246,8 +259,8 @@ public final class FullScreenController extends AbsMainController implements Dra
             CollectPreferenceLogger.logWithBoolean("WorkSpaceViewModel",
                     new StringBuilder("doc pkg t:").append(typeData).append(" s:").append(fromPkg.size()).append(" all:")
                             .append(isFromPkgAll).append(" other:"), isFromPkgOther);
-            WorkSpaceRepository repository = viewModel.repository;
-            TaskExecutor.getInstance().execute(new DocPkgQueryTask(repository, isFromPkgAll, isFromPkgOther, pwsUuid, deviceList, typeData, fromPkg));
+            WorkSpaceItemRepository repository = viewModel.repository;
+            TaskExecutor.getInstance().execute(new WorkspaceItemLoader(repository, isFromPkgAll, isFromPkgOther, AppDatabase.getInstance(CollectCenterApplication.baseInstance), pwsUuid, deviceList, typeData, fromPkg));
         } else {
             Logger4.debug("WorkSpaceViewModel", "doc pkg return");
         }
@@ -261,8 +274,8 @@ public final class FullScreenController extends AbsMainController implements Dra
         viewModel = (WorkSpaceViewModel) new ViewModelProvider(this).get(WorkSpaceViewModel.class);
         TaskExecutor.getInstance().execute(new DeviceSyncTask(this, 0));
         CollectCenterApplication application = CollectCenterApplication.baseInstance;
-        if (!application.isFlagI) {
-            application.isFlagI = true;
+        if (!application.isStarted) {
+            application.isStarted = true;
         }
     }
 
@@ -452,7 +465,7 @@ public final class FullScreenController extends AbsMainController implements Dra
                 this.toolBar.filterIcon.setVisibility(View.GONE);
             }
             Context context = getContext();
-            FullScreenLayoutManager layoutManager = new FullScreenLayoutManager(this, context, columnCount);
+            GridLayoutManager layoutManager = new GridLayoutManager(context, columnCount);
             this.recyclerView2.setLayoutManager(layoutManager);
             this.recyclerView2.removeItemDecoration(this.itemDecoration);
             getContext();
@@ -521,7 +534,7 @@ public final class FullScreenController extends AbsMainController implements Dra
      */
     public final void loadWorkSpaceItems() {
         AppDatabase appDatabase = AppDatabase.getInstance(CollectCenterApplication.baseInstance);
-        TrackedLiveData liveData;
+        LiveData liveData;
 
         if (CollectionContract.isSupportSmartSet()) {
             WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) appDatabase.workSpaceItemDao();
@@ -529,15 +542,15 @@ public final class FullScreenController extends AbsMainController implements Dra
             // has_thumbnail reads thumbnail2 for item_type 12 rows whose from_pkg matches the LIKE
             // prefix and for types 5 and 10, and reads thumbnail otherwise. It is true when the
             // chosen column is non-null.
-            RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0,
-                    "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE is_delete = 0  AND hide = 0 AND parent_uuid != 2 AND item_type != 7 ORDER BY pinned_top DESC, position DESC");
+            androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire(
+                    "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,label,request_collection,struct_info,app_uid, rawUserData,CASE         WHEN (CASE                 WHEN item_type = 12 AND from_pkg IS NOT NULL AND from_pkg LIKE 'com.tencent.mm%'                    THEN thumbnail2                WHEN item_type IN (5, 10) THEN thumbnail2                ELSE thumbnail              END) IS NOT NULL THEN true        ELSE false    END AS has_thumbnail  FROM workspace_item WHERE is_delete = 0  AND hide = 0 AND parent_uuid != 2 AND item_type != 7 ORDER BY pinned_top DESC, position DESC", 0);
 
             liveData = workSpaceItemDaoImpl.database.getInvalidationTracker().createLiveData(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl, acquire, 1));
         } else {
             WorkSpaceItemDaoImpl workSpaceItemDaoImpl2 = (WorkSpaceItemDaoImpl) appDatabase.workSpaceItemDao();
 
-            RoomSQLiteQuery acquire2 = RoomSQLiteQuery.acquire(1,
-                    "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,struct_info,label,request_collection,rawUserData, relateUuid, app_uid, bills FROM workspace_item WHERE parent_uuid = ?  AND is_delete = 0 AND hide = 0 ORDER BY pinned_top DESC, position DESC");
+            androidx.room.RoomSQLiteQuery acquire2 = androidx.room.RoomSQLiteQuery.acquire(
+                    "SELECT _id,uuid,pws_uuid,item_type,sub_item_type,item_name,parent_uuid,position,folder_count,path,uri,text,update_time,from_type,from_pkg,from_desc,hashcode,exist,mark,is_delete,status,device_udid,dirty,index_time,pinned_top,hide,note_uuid,ratio,has_note,extra_json,create_time,from_activity,category,struct_info,label,request_collection,rawUserData, relateUuid, app_uid, bills FROM workspace_item WHERE parent_uuid = ?  AND is_delete = 0 AND hide = 0 ORDER BY pinned_top DESC, position DESC", 1);
             // Rows whose parent_uuid is NULL never match, since "=" against NULL is not true in
             // SQL.
             acquire2.bindString(1, "");
@@ -716,7 +729,7 @@ public final class FullScreenController extends AbsMainController implements Dra
                 }
             } else {
                 for (WorkSpaceItemEntity entity : mergeItems) {
-                    if (GuideItemUtils.isGuideItem(entity.item_uuid)) {
+                    if (GuidelinesUtils.isDefaultGuideItem(entity.item_uuid)) {
                         ToastUtils.showToast(context.getString(StringResources2.default_unsupport_folder));
                         // Returns early, so it repeats the selection and toolbar reset that the
                         // end of the method would do.
@@ -730,8 +743,8 @@ public final class FullScreenController extends AbsMainController implements Dra
                 if (target != null && DragRuleHelper.isAutoCollectFolderType(target.item_type, target.sub_item_type)) {
                     ToastUtils.showToast(context.getString(StringResources2.toast_move_file_not_support));
                     Logger4.error("FullScreenAdapter", "onItemMerge target isAutoCollectFolderType");
-                } else if (target != null && GuideItemUtils.isGuideItem(target.item_uuid)
-                        || mergeItems.size() == 1 && GuideItemUtils.isGuideItem(mergeItems.get(0).item_uuid)) {
+                } else if (target != null && GuidelinesUtils.isDefaultGuideItem(target.item_uuid)
+                        || mergeItems.size() == 1 && GuidelinesUtils.isDefaultGuideItem(mergeItems.get(0).item_uuid)) {
                     Logger4.info("FullScreenAdapter", "onItemMerge return, dragging to guide item.");
                     ToastUtils.showToast(context.getString(StringResources2.default_unsupport_folder));
                 } else if (target != null && DragRuleHelper.isClipBoardFolderType(target.item_type, target.sub_item_type)) {

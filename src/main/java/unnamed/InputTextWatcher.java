@@ -12,9 +12,9 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 public final class InputTextWatcher implements TextWatcher {
     public final HwImageView confirmButton;
     public final HwImageView actionButton;
-    public final EditPanel panel;
+    public final InputNameAndSetHelper panel;
 
-    public InputTextWatcher(EditPanel panel, HwImageView confirmButton, HwImageView actionButton) {
+    public InputTextWatcher(InputNameAndSetHelper panel, HwImageView confirmButton, HwImageView actionButton) {
         this.panel = panel;
         this.confirmButton = confirmButton;
         this.actionButton = actionButton;
@@ -31,30 +31,30 @@ public final class InputTextWatcher implements TextWatcher {
         boolean hasText = !empty;
         HwImageView hwImageView = this.confirmButton;
         hwImageView.setClickable(hasText);
-        int i5 = Drawables.icon_svg_public_comfirm;
+        int i5 = DrawableResourceIds.icon_svg_public_comfirm;
         if (empty) {
-            i5 = Drawables.icon_svg_public_comfirm_disable;
+            i5 = DrawableResourceIds.icon_svg_public_comfirm_disable;
         }
         this.actionButton.setEnabled(hasText);
-        EditPanel panel = this.panel;
+        InputNameAndSetHelper panel = this.panel;
         hwImageView.setImageDrawable(panel.context.getDrawable(i5));
-        if (panel.countView != null) {
+        if (panel.nameNumText != null) {
             // Counts code points, so a surrogate pair such as an emoji counts as one character
             // toward the limit of 20.
             int codePointCount = Character.codePointCount(s, 0, s.length());
             if (codePointCount > 0) {
-                panel.countView.setVisibility(0);
+                panel.nameNumText.setVisibility(0);
             } else {
-                panel.countView.setVisibility(8);
+                panel.nameNumText.setVisibility(8);
             }
             // Exactly 20 switches to the warning color. The label is capped, so 25 code points
             // still shows "20/20".
             if (codePointCount == 20) {
-                panel.countView.setTextColor(panel.context.getResources().getColor(R.color.magic_color_8_600_dark));
+                panel.nameNumText.setTextColor(panel.context.getResources().getColor(R.color.magic_color_8_600_dark));
             } else {
-                panel.countView.setTextColor(panel.context.getResources().getColor(R.color.magic_color_secondary));
+                panel.nameNumText.setTextColor(panel.context.getResources().getColor(R.color.magic_color_secondary));
             }
-            panel.countView.setText(Math.min(codePointCount, 20) + "/20");
+            panel.nameNumText.setText(Math.min(codePointCount, 20) + "/20");
         }
     }
 

@@ -542,8 +542,8 @@ public final class MultiTaskRunnable implements Runnable {
                 Activity referencedActivity = (Activity) activityRef.get();
                 if (referencedActivity != null) {
                     AbilityManager abilityManager = AbilityManager.getInstance();
-                    boolean supported = abilityManager.abilityClient != null
-                            && abilityManager.abilityClient.isSupportAbility(10002);
+                    boolean supported = abilityManager.searchClient != null
+                            && abilityManager.searchClient.isSupportAbility(10002);
                     // The text update is posted only when upgrades are enabled and the ability
                     // client exists and reports support.
                     if (!AppConfig.upgradeDisabled && supported) {

@@ -253,14 +253,14 @@ public final class NearbyInterface {
             managerLock.lock();
             try {
                 // look for an open session with the same names, device, group and state
-                Iterator iterator = manager.sessions.values().iterator();
+                Iterator iterator = manager.sessionMap.values().iterator();
                 while (true) {
                     if (!iterator.hasNext()) {
                         session = null;
                         break;
                     }
                     session = (TransferSession) iterator.next();
-                    if (!session.isClosed() && mySessionName.equals(session.getMySessionName())) {
+                    if (session.isAlive() && mySessionName.equals(session.getMySessionName())) {
                         SharedBuffer channel = session.sharedBuffer;
                         String channelPeerName;
                         if (channel == null) {
@@ -279,7 +279,7 @@ public final class NearbyInterface {
                                 groupId = groupChannel.getGroupId();
                             }
                             // A null group id never matches, because "".equals(null) is false.
-                            if ("".equals(groupId) && attr.b == session.state && session.isOpen()) {
+                            if ("".equals(groupId) && attr.version == session.state) {
                                 break;
                             }
                         }
@@ -313,11 +313,11 @@ public final class NearbyInterface {
             countLock.lock();
             int openCount;
             try {
-                Iterator iterator = countManager.sessions.values().iterator();
+                Iterator iterator = countManager.sessionMap.values().iterator();
                 openCount = 0;
                 while (iterator.hasNext()) {
                     TransferSession item = (TransferSession) iterator.next();
-                    if (!item.isClosed() && item.isOpen()) {
+                    if (item.isAlive()) {
                         openCount++;
                     }
                 }
@@ -465,7 +465,7 @@ public final class NearbyInterface {
                     mergeString = peerDeviceId.substring(0, 4) + beginTime + channelId;
                 }
                 long delayTime = endTime - beginTime;
-                int sessionState = attr.b;
+                int sessionState = attr.version;
                 NearbyReportEvent event = new NearbyReportEvent();
                 event.setReportEventType(NearbyReportEventType.OPENSESSION_TIMEOUT);
                 event.errorCode = 600010;
@@ -489,8 +489,8 @@ public final class NearbyInterface {
             return null;
         }
         // The requested state is stamped on the session, because the reuse search above compares
-        // it with attr.b.
-        session1.state = attr.b;
+        // it with attr.version.
+        session1.state = attr.version;
         Logger3.info("NearbyInterface", "openSessionST: succ " + session1);
         return session1;
     }

@@ -19,7 +19,7 @@ public final class NearbySessionListener extends ChannelListenerStub {
 
     public final SessionListener sessionListener;
 
-    public boolean started;
+    public boolean useVersion;
 
     public final Application application;
 

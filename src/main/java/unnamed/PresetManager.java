@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Seeds the database with demonstration pictures, texts and web collections read from app assets.
  */
@@ -63,19 +64,20 @@ public final class PresetManager {
         List<WorkSpaceItemEntity> list;
         List<WorkSpaceItemEntity> textItems;
         long currentTimeMillis = System.currentTimeMillis();
-        // Runs the DAO's shared update statement inside a transaction.
+        // Runs the DAO's shared delete-all statement inside a transaction: the demonstration
+        // content replaces whatever the device held.
         WorkSpaceItemDaoImpl itemDao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).getDao13();
         RoomDatabase roomDatabase = itemDao.database;
         // Room throws here if this runs inside a suspending transaction.
         roomDatabase.assertNotSuspendingTransaction();
-        eq6 cleanStatement = itemDao.cleanPresetStatement;
+        SharedSQLiteStatement cleanStatement = itemDao.deleteAllStatement;
         // The statement is acquired before the transaction and released in finally, so it is
-        // returned even if r() throws. A throw skips setTransactionSuccessful, and endTransaction
+        // returned even if the delete throws. A throw skips setTransactionSuccessful, and endTransaction
         // then rolls back.
-        n87 statement = cleanStatement.acquire();
+        SupportSQLiteStatement statement = cleanStatement.acquire();
         roomDatabase.beginTransaction();
         try {
-            statement.r();
+            statement.executeUpdateDelete();
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();
@@ -85,7 +87,7 @@ public final class PresetManager {
         ArrayList arrayList = new ArrayList();
         SourceHolder2 sourceHolder2 = new SourceHolder2(action2);
         Logger4.info("PicturePresetter", "getPresetPicturesItemList");
-        ViewSource pictureReader = sourceHolder2.delegate;
+        ViewSource pictureReader = sourceHolder2.source;
         if (pictureReader == null) {
             Logger4.error("PicturePresetter", "getPresetPicturesItemList,mPresetFileReader is null");
             list = new ArrayList<>(0);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.tabs.TabLayoutMediator;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
@@ -40,7 +41,7 @@ public final class PreviewLoadTask implements Runnable {
             case 0:
                 // Database read; view work is not done here but handed to the main looper as
                 // action 1.
-                WorkSpaceItemUpdater dao13 = AppDatabase.getInstance(memoryPreviewFragment.application).getDao13();
+                WorkSpaceItemDao dao13 = AppDatabase.getInstance(memoryPreviewFragment.application).getDao13();
                 String str = memoryPreviewFragment.exportData.uuid;
                 WorkSpaceItemDaoImpl workSpaceItemDaoImpl = (WorkSpaceItemDaoImpl) dao13;
                 WorkSpaceItemEntity workSpaceItemEntity = workSpaceItemDaoImpl.findByUuid(str);
@@ -215,7 +216,7 @@ public final class PreviewLoadTask implements Runnable {
                                 // is kept in previewAdapter so that it can be disposed.
                                 Observable bitmapSource = LogicUtils.instance.loadBitmapAsync(memoryPreviewFragment.exportData.from_pkg, memoryPreviewFragment.exportData.uuid);
                                 PreviewLoadCallback mapCallback = new PreviewLoadCallback(memoryPreviewFragment);
-                                Observable bitmapObservable = RxUtils.onAssembly(new TransformedObservable(bitmapSource, mapCallback, 1));
+                                Observable bitmapObservable = RxUtils.onAssembly(new MapFunction(bitmapSource, mapCallback, 1));
                                 PreviewLoadCallback previewLoadCallback = new PreviewLoadCallback(memoryPreviewFragment);
                                 ErrorConsumer errorConsumer = FieldElement.sharedFactory;
                                 Action2 action2 = FieldElement.cacheC;
@@ -272,7 +273,7 @@ public final class PreviewLoadTask implements Runnable {
                         memoryPreviewFragment.tabContainer.setVisibility(8);
                         return;
                     } else {
-                        new TabPagerBinder(memoryPreviewFragment.tabLayout, memoryPreviewFragment.viewPager, new PreviewLoadCallback(memoryPreviewFragment)).attach();
+                        new TabLayoutMediator(memoryPreviewFragment.tabLayout, memoryPreviewFragment.viewPager, new PreviewLoadCallback(memoryPreviewFragment)).attach();
                         return;
                     }
                 }
@@ -290,7 +291,7 @@ public final class PreviewLoadTask implements Runnable {
                 memoryPreviewFragment.getClass();
                 // Re-reads the title on the calling thread and posts action 3 to show it. A
                 // missing entity leaves the title as it was.
-                WorkSpaceItemUpdater titleDao = AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao13();
+                WorkSpaceItemDao titleDao = AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao13();
                 String str3 = memoryPreviewFragment.exportData.uuid;
                 WorkSpaceItemDaoImpl workSpaceItemDaoImpl2 = (WorkSpaceItemDaoImpl) titleDao;
                 WorkSpaceItemEntity workSpaceItemEntity2 = workSpaceItemDaoImpl2.findByUuid(str3);
@@ -309,8 +310,8 @@ public final class PreviewLoadTask implements Runnable {
                     // Each set is mapped to one tag in encounter order, so both lists passed to
                     // the controller line up index by index.
                     List tagList = (List) itemSetsByItemUuid.stream().map(new FieldExtractor2(6)).collect(Collectors.toList());
-                    TagListController tagListController = memoryPreviewFragment.tagListController;
-                    tagListController.setTags(itemSetsByItemUuid, tagList);
+                    CollectionTagController tagListController = memoryPreviewFragment.tagListController;
+                    tagListController.rebuildTags(itemSetsByItemUuid, tagList);
                     return;
                 }
                 DebugLog.log("MemoryPreviewFragment", " collectionTagList is null ");

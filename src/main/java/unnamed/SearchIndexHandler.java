@@ -127,11 +127,11 @@ public class SearchIndexHandler extends Handler {
                     Logger4.info("SearchHandler", "insertSearchIndex, no new entity to insert, return");
                     return;
                 }
-                // The stale uuids are split into batches, and IndexUpdateTask indexes each batch.
-                ExportFileHelper.processInBatches(insertUuids, new IndexUpdateTask(
-                        this,
-                        database2,
-                        taskUpdater
+                // The stale uuids are split into batches, and IndexSyncCallback indexes each batch.
+                ExportFileHelper.processInBatches(insertUuids, new IndexSyncCallback(
+                        this.abilityManager,
+                        taskUpdater,
+                        0
                 ));
 
                 if(memoryMerge){
@@ -222,7 +222,7 @@ public class SearchIndexHandler extends Handler {
                         ArrayList uuids_list = new ArrayList(uuids_set);
                         for (List childUuids : (List<List>) ExportFileHelper.partition(20, uuids_list)) {
                             WorkspaceItemUpdater parentDao = AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao13();
-                            List parentEntities = ((WorkSpaceItemDaoImpl) parentDao).getEntitiesByUuids(new HashSet(childUuids));
+                            List parentEntities = ((WorkSpaceItemDaoImpl) parentDao).findItemsByUuids(new ArrayList(new HashSet(childUuids)));
 
                             this.abilityManager.updateParentIndex(parentEntities);
 
@@ -230,7 +230,7 @@ public class SearchIndexHandler extends Handler {
                         return;
                     }
                     WorkspaceItemUpdater parentDao2 = AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao13();
-                    List parentEntities2 = ((WorkSpaceItemDaoImpl) parentDao2).getEntitiesByUuids(uuids_set);
+                    List parentEntities2 = ((WorkSpaceItemDaoImpl) parentDao2).findItemsByUuids(new ArrayList(uuids_set));
 
                     this.abilityManager.updateParentIndex(parentEntities2);
                     return;
@@ -250,7 +250,7 @@ public class SearchIndexHandler extends Handler {
                     HashSet uuids_set2 = new HashSet();
                     uuids_set2.add(uuid);
                     WorkspaceItemUpdater titleDao = AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao13();
-                    List<WorkSpaceItemEntity> entities = ((WorkSpaceItemDaoImpl) titleDao).getEntitiesByUuids(uuids_set2);
+                    List<WorkSpaceItemEntity> entities = ((WorkSpaceItemDaoImpl) titleDao).findItemsByUuids(new ArrayList(uuids_set2));
                     if (entities.size() <= 0) {
                         Logger4.warn("SearchKitManager", "updateIndexTitle get entities empty, return");
                         return;
@@ -315,9 +315,9 @@ public class SearchIndexHandler extends Handler {
                 if (MemoryCollectUtils.getInstance().isCollectionMemoryMerge()) {
                     // The uuid list is read before the form check because both the reindex path
                     // and the sync path below use it.
-                    formUuids = ((WorkSpaceItemDaoImpl) formUpdater).getAllUuidsExcludingTypes(Arrays.asList(typeCodesMinimal));
+                    formUuids = ((WorkSpaceItemDaoImpl) formUpdater).getIndexedUuidsExcludingTypes(Arrays.asList(typeCodesMinimal));
                 } else {
-                    formUuids = ((WorkSpaceItemDaoImpl) formUpdater).getAllUuidsExcludingTypes(Arrays.asList(typeCodesAll));
+                    formUuids = ((WorkSpaceItemDaoImpl) formUpdater).getIndexedUuidsExcludingTypes(Arrays.asList(typeCodesAll));
                 }
                 AbilityManager formManager = this.abilityManager;
                 boolean indexRebuilt = false;
@@ -379,7 +379,7 @@ public class SearchIndexHandler extends Handler {
                     }
                     // After a rebuild, every item uuid is reindexed and the sync below is skipped.
                     if (indexRebuilt) {
-                        ExportFileHelper.processInBatches(formUuids, new IndexUpdateTask(this, formUpdater));
+                        ExportFileHelper.processInBatches(formUuids, new IndexSyncCallback(this.abilityManager, formUpdater, 0));
                     } else if (!setFormFailed) {
                         Logger4.info("SearchKitManager", "updateIndexForm, form index is valid, do nothing");
                     }
@@ -430,7 +430,7 @@ public class SearchIndexHandler extends Handler {
                                     missingUuids.add(formUuid);
                                 }
                             }
-                            ExportFileHelper.processInBatches(missingUuids, new IndexSyncTask(syncManager, syncUpdater, 1));
+                            ExportFileHelper.processInBatches(missingUuids, new IndexSyncCallback(syncManager, syncUpdater, 1));
                         } else if (indexSize > allSize) {
                             ArrayList staleUuids = new ArrayList();
                             for (String indexedUuid : indexedUuids) {
@@ -451,11 +451,11 @@ public class SearchIndexHandler extends Handler {
                         Logger4.info("SearchKitManager", "syncIndexData hits null, add index");
                         // A null body or null hits triggers a full add of all item uuids with sync
                         // mode 0.
-                        ExportFileHelper.processInBatches(formUuids, new IndexSyncTask(syncManager, syncUpdater, 0));
+                        ExportFileHelper.processInBatches(formUuids, new IndexSyncCallback(syncManager, syncUpdater, 0));
                     }
                 }
                 // Reached on every path of this case, including client, form and sync failures.
-                MemoryCollectUtils.getInstance().onIndexFormUpdated();
+                MemoryCollectUtils.getInstance().sendClearToBrainIfNeeded();
                 return;
             case 8:
             case 9:
@@ -474,7 +474,7 @@ public class SearchIndexHandler extends Handler {
                     hashSet.add(uuid2);
                     WorkspaceItemUpdater docTypeDao = AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao13();
 
-                    List<WorkSpaceItemEntity> entities2 = ((WorkSpaceItemDaoImpl) docTypeDao).getEntitiesByUuids(hashSet);
+                    List<WorkSpaceItemEntity> entities2 = ((WorkSpaceItemDaoImpl) docTypeDao).findItemsByUuids(new ArrayList(hashSet));
                     if (entities2.size() <= 0) {
                         Logger4.warn("SearchKitManager", "updateWechatDocType get entities empty, return");
                         return;
@@ -491,7 +491,7 @@ public class SearchIndexHandler extends Handler {
                         SearchIndexBuilder buildIndexBuilder2 = AbilityManager.getIndexBuilder(entity);
                         // One entity can yield several documents. All of them are batched
                         // together.
-                        List docList = buildIndexBuilder2.buildDocuments(entity);
+                        List docList = buildIndexBuilder2.buildIndexItems(entity);
                         indexDocList.addAll(docList);
                     }
                     ExportFileHelper.processInBatches(indexDocList, new StatSendingTask(this.abilityManager,isTotalUuids));

@@ -419,7 +419,7 @@ public class ShowMainListFragment extends Fragment implements ScheduleListFragme
                 return;
             }
             hsMainListAdapter.setAllChecked(true);
-            FragmentActivity activity = r3.getActivity() == null ? CollectCenterUtils.getActivityFromContext(r3.getActivity()) : null;
+            FragmentActivity activity = r3.getActivity() == null ? (FragmentActivity) CollectCenterUtils.getActivityFromContext(r3.getActivity()) : null;
             ReportHelper.reportUserElementActionWithFrom(new ArrayList(), 3, 0, ReportHelper.getWindowType(activity));
         }
 
@@ -567,7 +567,7 @@ public class ShowMainListFragment extends Fragment implements ScheduleListFragme
             if (hsMainListAdapter == null || r0.recyclerView == null || list == null) {
                 return;
             }
-            hsMainListAdapter.recommendItems = (List) list.stream().filter(new FilterPredicate2(18)).collect(Collectors.toList());
+            hsMainListAdapter.collectionItems = (List) list.stream().filter(new FilterPredicate2(18)).collect(Collectors.toList());
             hsMainListAdapter.notifyItemChanged(0);
         }
 
@@ -577,7 +577,7 @@ public class ShowMainListFragment extends Fragment implements ScheduleListFragme
             // The flag is kept on the fragment and mirrored into the adapter.
             ShowMainListFragment.this.hasRecommendList = !list.isEmpty();
             ShowMainListFragment r1 = ShowMainListFragment.this;
-            r1.adapter.hasRecommendList = r1.hasRecommendList;
+            r1.adapter.isCollectionEmpty = !r1.hasRecommendList;
         }
     };
 

@@ -14,7 +14,7 @@ import java.util.List;
  * Two roles. As a DbTask, target is a KeyValueSqliteHandler and flag means the send succeeded. As
  * a docs callback, target is an AbilityManager and flag means semantic search is online.
  */
-public final class StatSendingTask implements DocsUpdateCallback, DbTask {
+public final class StatSendingTask implements CollectionCallback, DbTask {
     public final Object target;
     public final boolean flag;
 
@@ -71,12 +71,12 @@ public final class StatSendingTask implements DocsUpdateCallback, DbTask {
     }
 
     @Override
-    public void updateWechatDocs(Collection collection) {
+    public void onResult(Collection collection) {
         AbilityManager manager = (AbilityManager) this.target;
         boolean isSemanticOnline = this.flag;
         List docs = (List) collection;
         Logger4.info("SearchKitManager", "updateWechatDocType isSemanticOnline:" + isSemanticOnline);
-        Response response = manager.searchKit.updatePart("com.hihonor.collectcenter", "", docs, isSemanticOnline);
+        Response response = manager.searchClient.updatePart("com.hihonor.collectcenter", "", docs, isSemanticOnline);
         // A null response counts as a failure.
         if (response != null && response.successful()) {
             Logger4.debug("SearchKitManager", "updateWechatDocType sucess");

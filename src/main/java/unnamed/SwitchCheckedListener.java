@@ -26,7 +26,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        SwitchChangeListener cb = host.switchListener;
+        ExpandServiceAdapter.SwitchListener cb = host.switchListener;
         if (cb == null)
             return;
         // Returns NO_POSITION (-1) when the holder is unbound, which the bounds check below
@@ -35,7 +35,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
         // The listener must be an ExpandServiceActivity, otherwise this cast throws
         // ClassCastException.
         ExpandServiceActivity h = (ExpandServiceActivity) cb;
-        final ArrayList<ItemHolderInfo> mData = h.adapter.items;
+        final ArrayList<ItemHolderInfo> mData = h.adapter.mItems;
         if (pos >= 0 && pos < mData.size()) {
             ItemHolderInfo itemHolderInfo = mData.get(pos);
             Logger4.info("ExpandServiceActivity", itemHolderInfo.name);

@@ -382,12 +382,12 @@ public final class TaggedDispatcher implements ArgsFunction, HnBubblePop.OnBubbl
                     fragment.getClass();
                     UiItem entity5 = (UiItem) this.payload;
                     // The device name is stored on the item even when the title is left alone.
-                    entity5.extra = deviceName;
+                    entity5.extraText = deviceName;
                     // The title is filled only while it is empty, so a title already on screen is
                     // never replaced. The delayed loader runs on the main thread 200 ms after the
                     // title is set.
-                    if (TextUtils.isEmpty(fragment.titleTextView.getText().toString())) {
-                        fragment.titleTextView.setText(fragment.app.getString(StringResources2.memories_from, deviceName));
+                    if (TextUtils.isEmpty(fragment.mTitleView.getText().toString())) {
+                        fragment.mTitleView.setText(fragment.mCollectCenterApplication.getString(StringResources2.memories_from, deviceName));
                         Handler handler = new Handler(Looper.getMainLooper());
                         handler.postDelayed(new ImagePreviewLoader(fragment, 3), 200);
                     }
@@ -396,7 +396,7 @@ public final class TaggedDispatcher implements ArgsFunction, HnBubblePop.OnBubbl
             case 23:
                 {
                     String title3 = (String) _argument;
-                    MainListCardViewHolder vh = (MainListCardViewHolder) this.target;
+                    MemoryCardViewHolder vh = (MemoryCardViewHolder) this.target;
                     TextView titleView3 = vh.titleView;
                     if (titleView3 != null) {
                         if (TextUtils.isEmpty(title3)) {
@@ -468,7 +468,7 @@ public final class TaggedDispatcher implements ArgsFunction, HnBubblePop.OnBubbl
                     OriginalPreviewFragment fragment2 = (OriginalPreviewFragment) this.target;
                     fragment2.getClass();
                     UiItem entity8 = (UiItem) this.payload;
-                    entity8.extra = deviceName2;
+                    entity8.extraText = deviceName2;
                     // This applies the same fill-only-when-empty rule as the image preview, but
                     // without the delayed loader.
                     if (TextUtils.isEmpty(fragment2.titleText.getText().toString())) {
@@ -582,7 +582,7 @@ public final class TaggedDispatcher implements ArgsFunction, HnBubblePop.OnBubbl
                 // setCustomView assigns the view and refreshes the tab. The height update is
                 // posted after that.
                 tab.setCustomView(customView);
-                TabLayoutUtils.postTabLayoutHeightUpdate(tabText, fragment.indicatorTabLayout);
+                TabLayoutUtils.postTabLayoutHeightUpdate(tabText, fragment.mTabLayout);
             }
         }
     }

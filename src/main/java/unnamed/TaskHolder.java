@@ -487,12 +487,12 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
             b.imagePager.setAdapter(l);
             b.pageIndicator.setViewPager(b.imagePager);
             b.imagePager.setOnPageChangeListener(new PreviewPageChangeListener(b));
-            // If measuring the image ratio throws, the stored imageRatio is applied, so the pager
+            // If measuring the image ratio throws, the stored minRatio is applied, so the pager
             // still gets a layout.
             try {
                 b.updateImageRatio(d);
             } catch (Exception e) {
-                b.applyImageLayout(b.imageRatio);
+                b.applyImageLayout(b.minRatio);
                 MessageFormats.logErrorMessage(e, new StringBuilder("handlerImageViewPagerLayoutParams Exception "), "OriginalPreviewFragment");
             }
         }

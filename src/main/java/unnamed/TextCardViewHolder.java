@@ -65,8 +65,13 @@ public final class TextCardViewHolder extends ShowListViewHolder {
                     this.imageLoadDisposable = null;
                 }
                 Scheduler configBase = Schedulers.instance;
-                Observable observable = RxUtils.onAssembly(new MapFunction(RxSource.fromCallable(new WorkTaskCallable(4, this.itemView.getContext(), "com.tencent.mm")).subscribeOn(Schedulers.instance).observeOn(MainScheduler.get()), new ThumbnailMapper(this, 0), 1));
-                CallbackObserver callbackObserver = new CallbackObserver(new ThumbnailCallback(this, uiItem, 0), FieldElement.errorConsumer, FieldElement.emptyAction);
+                Observable observable = RxUtils.onAssembly(new MapFunction(RxSource.fromCallable(new WorkTaskCallable(4, this.itemView.getContext(), "com.tencent.mm")).subscribeOn(Schedulers.instance).observeOn(MainScheduler.get()), (ErrorConsumer2) () -> this.imageLoadDisposable = null, 1));
+                // The result is WeChat's app label; the content reads as an unsaved WeChat document.
+                CallbackObserver callbackObserver = new CallbackObserver(label -> {
+                    String subtitle = this.itemView.getContext().getString(StringResources2.unsave_doc_subtitle, label);
+                    this.contentTextView.setText(subtitle);
+                    bindTextViews(uiItem, subtitle);
+                }, FieldElement.errorConsumer, FieldElement.emptyAction);
                 observable.subscribe(callbackObserver);
                 this.imageLoadDisposable = callbackObserver;
                 return;
@@ -107,15 +112,19 @@ public final class TextCardViewHolder extends ShowListViewHolder {
             this.noteDisposable = null;
         }
         Scheduler configBase = Schedulers.instance;
-        Observable observable = RxUtils.onAssembly(new MapFunction(RxSource.fromCallable(new NoteLoader(uiItem.uuid, 4)).subscribeOn(Schedulers2.getComputationScheduler()).observeOn(MainScheduler.get()), new ThumbnailMapper(this, 1), 1));
-        CallbackObserver noteObserver = new CallbackObserver(new ThumbnailCallback(this, uiItem, 1), FieldElement.errorConsumer, FieldElement.emptyAction);
+        Observable observable = RxUtils.onAssembly(new MapFunction(RxSource.fromCallable(new WorkspaceItemCallable2(uiItem.uuid, 4)).subscribeOn(Schedulers2.getComputationScheduler()).observeOn(MainScheduler.get()), (ErrorConsumer2) () -> this.noteDisposable = null, 1));
+        // The note text is shown as the card's content.
+        CallbackObserver noteObserver = new CallbackObserver(text -> {
+            this.contentTextView.setText((String) text);
+            bindTextViews(uiItem, (String) text);
+        }, FieldElement.errorConsumer, FieldElement.emptyAction);
         observable.subscribe(noteObserver);
         this.noteDisposable = noteObserver;
     }
 
     private void setWebUrlItem(UiItem uiItem) {
         HwImageView hwImageView = (HwImageView) this.itemView.findViewById(R.id.holder_image);
-        Observable observable = RxUtils.onAssembly(new MapFunction(UiUtils.loadThumbnailObservable(uiItem), new ThumbnailMapper(this, 2), 1));
+        Observable observable = RxUtils.onAssembly(new MapFunction(UiUtils.loadThumbnailObservable(uiItem), (ErrorConsumer2) () -> { }, 1));
         // Errors go to the same consumer type, using mode 1.
         observable.subscribe(new CallbackObserver(new OfflineImageConsumer(this, hwImageView, uiItem, 0), new OfflineImageConsumer(this, hwImageView, uiItem, 1), FieldElement.emptyAction));
     }

@@ -296,7 +296,7 @@ public class VideoAnalysisPreviewFragment extends Fragment implements OnScrollLi
             builder.setView(dialogView);
             builder.setCancelable(true);
             AlertDialog alertDialog = builder.create();
-            dialogButton.setOnClickListener(new DismissDialogListener(alertDialog));
+            dialogButton.setOnClickListener(v -> alertDialog.dismiss());
             alertDialog.show();
             // Sets FLAG_FULLSCREEN on the dialog window. The window exists once the dialog has
             // been created and shown.
@@ -490,7 +490,22 @@ public class VideoAnalysisPreviewFragment extends Fragment implements OnScrollLi
             }
             this.tabTitles.add(aiRecItemsTxt);
             this.tabTitles.add(this.app.getString(StringResources2.related_memories));
-            this.tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
+            // The selected tab's title is shown in the selected text style, the others in the normal one.
+            this.tabLayout.addOnTabSelectedListener(new com.google.android.material.tabs.TabLayout.OnTabSelectedListener() {
+                @Override
+                public void onTabSelected(com.google.android.material.tabs.TabLayout.Tab tab) {
+                    TabLayoutUtils.updateTabTextSelection(getContext(), tab, true);
+                }
+
+                @Override
+                public void onTabUnselected(com.google.android.material.tabs.TabLayout.Tab tab) {
+                    TabLayoutUtils.updateTabTextSelection(getContext(), tab, false);
+                }
+
+                @Override
+                public void onTabReselected(com.google.android.material.tabs.TabLayout.Tab tab) {
+                }
+            });
             com.google.android.material.tabs.TabLayout.Tab selectedTab = this.tabLayout.getTabAt(this.tabLayout.getSelectedTabPosition());
             if (selectedTab != null) {
                 TabLayoutUtils.updateTabTextSelection(this.getContext(), selectedTab, true);

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -55,7 +56,7 @@ public final class VideoRecordHolder extends ItemBaseContentHolder {
             Logger4.warn("NotesUtils", "htmlContent is empty");
         } else if ('<' != html.charAt(0)) {
             // plain text content is converted to HTML before preview
-            html = NotesHtmlUtils.convertToHtml(view.getContext(), workSpaceItemEntity.item_uuid, html);
+            html = SummaryHtmlBuilder.buildSummaryHtml(html).toString();
         }
         for (EntityAttach a : attachs) {
             // Only JPEG and MP4 attachments get their "cid:<uuid>" placeholders replaced by the
@@ -101,7 +102,7 @@ public final class VideoRecordHolder extends ItemBaseContentHolder {
     public final void onItemClick(Intent intent) {
         super.onItemClick(intent);
         // The intent argument goes only to super. The preview builds its own intent.
-        previewNote(entity, itemView);
+        previewNote(mEntity, itemView);
     }
 
     @Override
@@ -119,10 +120,11 @@ public final class VideoRecordHolder extends ItemBaseContentHolder {
             DisposableHelper.dispose(loadDisposable);
             loadDisposable = null;
         }
-        final RxSource itemSource = UiUtils.loadThumbnailObservable(new UiItem(workSpaceItemEntity));
-        final RxSource mappedSource
-                = RxUtils.onAssembly(new MaybeMapOperator(itemSource, new ContentLoadCallback(this), 1));
-        CallbackObserver observer = new CallbackObserver(new ContentLoadCallback(this),
+        final UiItem uiItem = new UiItem(workSpaceItemEntity);
+        // When the load ends either way, the finished subscription is dropped.
+        final Observable mappedSource = RxUtils.onAssembly(new MapFunction(UiUtils.loadThumbnailObservable(uiItem),
+                (ErrorConsumer2) () -> loadDisposable = null, 1));
+        CallbackObserver observer = new CallbackObserver(bitmap -> imageView.setImageBitmap((Bitmap) bitmap),
                 FieldElement.ERROR_HANDLER, FieldElement.EMPTY_ACTION);
         mappedSource.subscribe(observer);
         loadDisposable = observer;

@@ -207,13 +207,13 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 10:
                 VideoAnalysisPreviewFragment previewFragment = (VideoAnalysisPreviewFragment) obj;
-                // For item_type 1, resolvedFile is set before the synced-data task runs. All other
+                // For item_type 1, lastSnapshot is set before the synced-data task runs. All other
                 // types open the entity preview and report a one-item export.
-                if (previewFragment.previewItem.item_type == 1) {
+                if (previewFragment.workSpaceItem.item_type == 1) {
                     Logger4.info("VideoAnalysisPreviewFragment", "mFromBar click document");
                     HandleSyncedDataForViewHelper handleSyncedDataForViewHelper = new HandleSyncedDataForViewHelper(previewFragment.workSpaceItem, false);
                     previewFragment.requireContext();
-                    previewFragment.resolvedFile = FileUtils3.resolveFile(previewFragment.workSpaceItem.path);
+                    previewFragment.lastSnapshot = FileUtils3.getSnapshot(previewFragment.workSpaceItem.path);
                     handleSyncedDataForViewHelper.executeTask(new VideoPreviewTask(previewFragment, 5));
                     return;
                 }

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -243,11 +244,11 @@ public class WebUrlPreviewFragment extends Fragment implements OnScrollListener 
     // 让当前页滚动到屏幕中部减去内容偏移的位置
     public static void applyScrollOffset(WebUrlPreviewFragment fragment) {
         HeightAwareFragment currentFragment = fragment.pagerAdapter.currentFragment;
-        if (currentFragment instanceof OffsetScrollFragment) {
+        if (currentFragment instanceof SmoothScrollableFragment) {
             // The target is half the screen height minus the content offset. For example, 2400 and
             // 300 give 900.
             int offset = fragment.screenHeight / 2 - fragment.contentOffset;
-            ((OffsetScrollFragment) currentFragment).scrollToOffset(offset);
+            ((SmoothScrollableFragment) currentFragment).scrollWithOffset(offset);
         }
     }
 
@@ -476,8 +477,22 @@ public class WebUrlPreviewFragment extends Fragment implements OnScrollListener 
             audioPlayerHelper = new AudioFocusController(app);
             audioPlayerHelper.setEventsListener(new AudioEventsListener(this));
             mediaPlayer = new MediaPlayer();
-            mediaPlayer.setOnPreparedListener(new AudioPreparedListener(this));
-            mediaPlayer.setOnCompletionListener(new AudioCompletionListener(this));
+            // Once ready, the total length is shown and the bar starts at 0 of 100.
+            mediaPlayer.setOnPreparedListener(player -> {
+                isPrepared = true;
+                seekBar.setMax(100);
+                seekBar.setProgress(0);
+                currentTimeView.setText(formatTime(0));
+                totalTimeView.setText(formatTime(player.getDuration()));
+            });
+            // At the end the player rewinds to the start and gives up the audio focus.
+            mediaPlayer.setOnCompletionListener(player -> {
+                handler.removeCallbacks(progressUpdater);
+                playPauseButton.setImageResource(DrawableResourceIds.ic_play);
+                seekBar.setProgress(0);
+                currentTimeView.setText(formatTime(0));
+                audioPlayerHelper.abandonAudioFocus();
+            });
             try {
                 if (!TextUtils.isEmpty(exportData.path)) {
                     mediaPlayer.setDataSource(exportData.path);
@@ -491,7 +506,26 @@ public class WebUrlPreviewFragment extends Fragment implements OnScrollListener 
                 Logger4.error("WebUrlPreviewFragment", sb.toString());
             }
             playPauseButton.setOnClickListener(new PreviewClickListener(this, 0));
-            seekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(this));
+            seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                // The bar is in percent of the length: a drag seeks to that share of it.
+                @Override
+                public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+                    if (!fromUser || mediaPlayer == null || !isPrepared) {
+                        return;
+                    }
+                    int position = (int) (mediaPlayer.getDuration() * (long) progress / 100L);
+                    mediaPlayer.seekTo(position);
+                    currentTimeView.setText(formatTime(position));
+                }
+
+                @Override
+                public void onStartTrackingTouch(SeekBar bar) {
+                }
+
+                @Override
+                public void onStopTrackingTouch(SeekBar bar) {
+                }
+            });
         }
 
         try {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,7 +59,7 @@ public final class WorkSpaceItemViewHolder extends ItemBaseContentHolder {
         // the thumbnail observable.
         if (!TextUtils.isEmpty(workSpaceItemEntity.uri) && TextUtils.isEmpty(workSpaceItemEntity.device_udid)) {
             final ImageView thumbView = this.thumbView;
-            Glide.with(thumbView).i(workSpaceItemEntity.uri).o(thumbView.getDrawable()).f(AppCompatResources.getDrawable(this.itemView.getContext(), DrawableResourceIds.hidisk_icon_unknown_grid_local)).K(thumbView);
+            Glide.with(thumbView).load(workSpaceItemEntity.uri).placeholder(thumbView.getDrawable()).error(AppCompatResources.getDrawable(this.itemView.getContext(), DrawableResourceIds.hidisk_icon_unknown_grid_local)).into(thumbView);
         } else {
             CallbackObserver callbackObserver = this.loadTask;
             // An earlier unfinished load is disposed first, so a reused holder does not receive
@@ -68,23 +70,43 @@ public final class WorkSpaceItemViewHolder extends ItemBaseContentHolder {
                 DisposableHelper.dispose(wrappingHandler);
                 this.loadTask = null;
             }
-            Observable loadThumbnailObservable = UiUtils.loadThumbnailObservable(new UiItem(workSpaceItemEntity));
-            ThumbnailHandler thumbnailMapper = new ThumbnailHandler(this);
-            loadThumbnailObservable.getClass();
-            Observable loadThumbnailObservable2 = RxUtils.wrap(new ObservableMapper(loadThumbnailObservable, thumbnailMapper, 1));
-            ThumbnailHandler thumbnailConsumer = new ThumbnailHandler(this);
-            ErrorConsumer errorConsumerFactory = FieldElement.sharedFactory;
-            Action action = FieldElement.emptyAction;
-            loadThumbnailObservable2.getClass();
-            CallbackObserver helper = new CallbackObserver(thumbnailConsumer, errorConsumerFactory, action);
-            loadThumbnailObservable2.subscribe(helper);
+            final UiItem uiItem = new UiItem(workSpaceItemEntity);
+            // When the load ends either way, the finished subscription is dropped.
+            Observable thumbnails = RxUtils.wrap(new MapFunction(UiUtils.loadThumbnailObservable(uiItem),
+                    (ErrorConsumer2) () -> this.loadTask = null, 1));
+            CallbackObserver helper = new CallbackObserver(
+                    bitmap -> this.thumbView.setImageBitmap((Bitmap) bitmap),
+                    FieldElement.sharedFactory, FieldElement.emptyAction);
+            thumbnails.subscribe(helper);
             // The subscription is kept so the next bind can dispose it.
             this.loadTask = helper;
         }
         // The duration is fetched only when the item has a path.
         if (!TextUtils.isEmpty(workSpaceItemEntity.path)) {
             String path = workSpaceItemEntity.path;
-            TaskExecutor.getInstance().execute(new VideoDurationRunnable(this, path, 0));
+            TaskExecutor.getInstance().execute(() -> loadDuration(path));
+        }
+    }
+
+    /**
+     * Reads the video's duration from its file and shows it in timeView on the view's thread. A
+     * file that can't be read leaves the label as it was.
+     */
+    private void loadDuration(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            final String text = formatDuration(Long.parseLong(duration));
+            this.timeView.post(() -> this.timeView.setText(text));
+        } catch (RuntimeException e) {
+            Logger4.error("WorkSpaceItemViewHolder", "loadDuration failed: " + e.getMessage());
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                Logger4.error("WorkSpaceItemViewHolder", "release failed");
+            }
         }
     }
 }

@@ -215,7 +215,7 @@ public class ContentExtractServices extends Service {
             contentRequestManager.startExtract(ContentRequestType.CONTENT_EXTRACT, null, args, contentExtractTaskBean);
             int contentExtractTimes = 0;
             // Event 101 counts content requests. Event 100 counts trigger collects.
-            ReportHelper.reportEvent(101, contentExtractTimes);
+            ReportHelper.reportStartCollectCenter(101, contentExtractTimes);
         }
 
         /**
@@ -483,7 +483,7 @@ public class ContentExtractServices extends Service {
         args.putString("activityname", className);
         contentRequestManager.startExtract(ContentRequestType.TRIGGER_COLLECT, bitmap, args, contentExtractTaskBean);
         int triggerCollectTimes = 0;
-        ReportHelper.reportEvent(100, triggerCollectTimes);
+        ReportHelper.reportStartCollectCenter(100, triggerCollectTimes);
     }
 
     private static boolean isValidVersion(String version) {

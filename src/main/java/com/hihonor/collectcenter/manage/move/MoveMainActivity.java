@@ -47,7 +47,6 @@ import unnamed.CallbackObserver;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import unnamed.CollectCenterUtils;
 import unnamed.CommonUtilMethod;
-import unnamed.ConfigBase;
 import unnamed.CursorUtil;
 import unnamed.DisplayUtils;
 import unnamed.DisposableHelper;
@@ -64,7 +63,6 @@ import unnamed.MoveItemInfo;
 import unnamed.CheckableItem;
 import unnamed.MoveSelectionClickListener;
 import unnamed.MoveTargetAdapter;
-import unnamed.ParserDefaults;
 import unnamed.PwsDeviceRecord;
 import unnamed.RenameDialog;
 import androidx.room.RoomDatabase;
@@ -815,7 +813,6 @@ public class MoveMainActivity extends BaseActivity implements Listener {
                     String str3 = null;
                     String str4 = localFile.text;
                     if (str4 != null) {
-                        ConfigBase configBase = ParserDefaults.config;
                         Document document = Jsoup.parse(str4);
                         Validate.notEmpty("h-text");
                         Evaluator evaluator = QueryParser.parse("h-text");

@@ -24,7 +24,6 @@ import unnamed.CollectSettingInfoUtils;
 import unnamed.DebugLog;
 import unnamed.EnhancedServiceUtil;
 import unnamed.ItemHolderInfo;
-import unnamed.ItemClickListener;
 import unnamed.LayoutIds;
 import unnamed.Logger4;
 import unnamed.OnClickDispatcher;
@@ -42,7 +41,7 @@ import unnamed.RefreshRunnable;
  * Settings list for expanded services. Rows are built from Settings.System values, and onResume
  * re-reads them to pick up changes.
  */
-public class ExpandServiceActivity extends FragmentActivity implements ItemClickListener {
+public class ExpandServiceActivity extends FragmentActivity implements ExpandServiceAdapter.SwitchListener {
     public static final int DEFAULT_INT = 0;
     /**
      * Set to this in onCreate; null before that.
@@ -195,7 +194,7 @@ public class ExpandServiceActivity extends FragmentActivity implements ItemClick
             mealCodeSettingItem.selected = true;
         }
         mealCodeSettingItem.text = getString(StringResources2.server_assisted_processing);
-        mealCodeSettingItem.mItemType = 5;
+        mealCodeSettingItem.index = 5;
         mealCodeSettingItem.enabled = true;
         mealCodeSettingItem.summary = "";
         this.items.add(mealCodeSettingItem);
@@ -204,7 +203,7 @@ public class ExpandServiceActivity extends FragmentActivity implements ItemClick
         String title = getString(StringResources2.settings_title_file_collect);
         docCollectSettingItem.title = title;
         docCollectSettingItem.text = getString(StringResources2.settings_item_summary_file_auto_collect);
-        docCollectSettingItem.mItemType = 2;
+        docCollectSettingItem.index = 2;
         boolean sync_onoff2 = Settings.System.getInt(this.activity.getContentResolver(), "collect_key_auto_collect_doc", 0) == 1 || CollectSettingInfoUtils.getFileAutoCollectSwitch(this.activity);
         docCollectSettingItem.selected = sync_onoff2;
         this.items.add(docCollectSettingItem);
@@ -216,7 +215,7 @@ public class ExpandServiceActivity extends FragmentActivity implements ItemClick
         clipBoardSettingItem.selected = selected;
         String text = getString(StringResources2.settings_item_summary_clip_board);
         clipBoardSettingItem.text = text;
-        clipBoardSettingItem.mItemType = 5;
+        clipBoardSettingItem.index = 5;
         this.items.add(clipBoardSettingItem);
         ItemHolderInfo autoMemoryItem = new ItemHolderInfo(this.activity);
         autoMemoryItem.name = "collect_key_auto_memory";
@@ -226,13 +225,13 @@ public class ExpandServiceActivity extends FragmentActivity implements ItemClick
         String content = getString(StringResources2.setting_auto_memory_content);
         autoMemoryItem.text = content;
         autoMemoryItem.selected = selected2;
-        autoMemoryItem.mItemType = 2;
+        autoMemoryItem.index = 2;
         this.items.add(autoMemoryItem);
         ItemHolderInfo personalizedItem = new ItemHolderInfo(this.activity);
         personalizedItem.name = "collect_key_personal";
         String title4 = getString(StringResources2.personalized_enhancement);
         personalizedItem.title = title4;
-        personalizedItem.mItemType = 32;
+        personalizedItem.index = 32;
         String text2 = getString(StringResources2.trust_feature_title);
         personalizedItem.text = text2;
         // Unlike the other rows, this one's state comes from SystemUtils, not a Settings.System
@@ -247,7 +246,7 @@ public class ExpandServiceActivity extends FragmentActivity implements ItemClick
         pickupCodeItem.title = title5;
         String text3 = getString(StringResources2.pickup_code_auto);
         pickupCodeItem.text = text3;
-        pickupCodeItem.mItemType = 24;
+        pickupCodeItem.index = 24;
         pickupCodeItem.selected = Settings.System.getInt(this.activity.getContentResolver(), "collect_center_pickup_recognize", -1) == 1;
         this.items.add(pickupCodeItem);
         ExpandServiceAdapter expandServiceAdapter = this.adapter;

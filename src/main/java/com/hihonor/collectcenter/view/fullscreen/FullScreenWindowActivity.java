@@ -32,7 +32,6 @@ import com.hihonor.collectcenter.view.preview.PreviewActivity;
 import com.hihonor.collectcenter.view.userGuidance.GuidePageActivity;
 import com.hihonor.collectcenter.xframe.ui.activity.BaseMaterialDisplayActivity;
 import com.hihonor.intellianalytics.utils.ThreadPoolExecutorUtil;
-import com.hihonor.uikit.hnbubble.widget.HnBubblePop;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -715,7 +714,6 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
         if (mToolBarControl != null && mToolBarControl.contentView != null) {
             View more  = mToolBarControl.contentView.findViewById(ViewIds.more);
             if (more.isAttachedToWindow()) {
-                HnBubblePop bubblePop = StatisticsReporter.bubblePop;
             } else {
                 // The more button is not attached yet, so the call is retried after 100 ms.
                 more.postDelayed(new ViewRunnable(more, 3), 100);

@@ -450,7 +450,7 @@ public class OriginalPreviewFragment extends HeightAwareFragment implements WebI
      */
     public final void loadEntityAndCover() {
         AppDatabase database = AppDatabase.getInstance(app);
-        WorkspaceItemUpdater workspaceItemDao = database.getWorkspaceItemDao();
+        WorkspaceItemUpdater workspaceItemDao = database.getWorkSpaceItemDao();
         String uuid=exportData.uuid;
         WorkSpaceItemEntity entity = workspaceItemDao.findByUuid(uuid);
         if (entity == null) {
@@ -492,7 +492,7 @@ public class OriginalPreviewFragment extends HeightAwareFragment implements WebI
             }
             // noteEntity is set here only for the web page branch.
             noteEntity=note;
-            coverImageAttachUri = LogicUtils.selectCoverImageInWeb(note.htmlContent, entity.item_uuid);
+            coverImageAttachUri = LogicUtils.instance.selectCoverImageInWeb(note.htmlContent, entity.item_uuid);
         }
         // All fields are assigned before the post, so the main-thread step sees them complete.
         coverImageUri = coverImageAttachUri;

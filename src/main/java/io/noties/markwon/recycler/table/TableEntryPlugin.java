@@ -10,8 +10,8 @@ import io.noties.markwon.ext.tables.TableTheme;
 
 import java.util.Collections;
 
-import unnamed.ExtensionRegistrar;
-import unnamed.ExtensionRegistry;
+import org.commonmark.ext.gfm.tables.TablesExtension;
+import org.commonmark.parser.Parser;
 
 /**
  * Carries a TableEntryTheme and registers the table parser extension.
@@ -54,9 +54,9 @@ public class TableEntryPlugin extends AbstractMarkwonPlugin {
     }
 
     @Override
-    public void configureParser(@NonNull ExtensionRegistry builder) {
-        // Registers one new ExtensionRegistrar on each call.
-        builder.applyExtensions(Collections.singleton(new ExtensionRegistrar()));
+    public void configureParser(@NonNull Parser.Builder builder) {
+        // Registers one new tables extension on each call.
+        builder.extensions(Collections.singleton(TablesExtension.create()));
     }
 
     public TableEntryTheme theme() {

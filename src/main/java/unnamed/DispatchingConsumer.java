@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+/**
+ * Takes the demonstration asset files that Action2.readAssetFiles hands over, one by one. The
+ * picture form copies each file into CollectCenter/FavoritesSpace on external storage and collects
+ * its uri; the text form (kind 16) reads each file as UTF-8 text and collects the text.
+ */
+public final class DispatchingConsumer {
+    public final int kind;
+    public final SourceHolder2 holder;
+    public final Context context;
+    public final StringBuilder buffer;
+    public final ArrayList results;
+
+    public DispatchingConsumer(SourceHolder2 holder, Context context, ArrayList<Uri> uris) {
+        this.kind = 0;
+        this.holder = holder;
+        this.context = context;
+        this.buffer = null;
+        this.results = uris;
+    }
+
+    public DispatchingConsumer(int kind, StringBuilder buffer, ArrayList<String> texts) {
+        this.kind = kind;
+        this.holder = null;
+        this.context = null;
+        this.buffer = buffer;
+        this.results = texts;
+    }
+
+    public void accept(String name, InputStream input) throws IOException {
+        if (kind == 16) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            copy(input, bytes);
+            buffer.setLength(0);
+            buffer.append(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
+            results.add(buffer.toString());
+            return;
+        }
+        File dir = new File(Environment.getExternalStorageDirectory(), "CollectCenter/FavoritesSpace");
+        if (!dir.exists() && !dir.mkdirs()) {
+            Logger4.error("AssetFilerReader", "copyAssetFile,cannot create " + dir);
+            return;
+        }
+        File target = new File(dir, name);
+        try (OutputStream output = new FileOutputStream(target)) {
+            copy(input, output);
+        }
+        results.add(Uri.fromFile(target));
+    }
+
+    private static void copy(InputStream input, OutputStream output) throws IOException {
+        byte[] chunk = new byte[8192];
+        int read;
+        while ((read = input.read(chunk)) != -1) {
+            output.write(chunk, 0, read);
+        }
+    }
+}

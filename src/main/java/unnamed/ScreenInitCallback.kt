@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told once the screen WindowOwner.initScreen set up is ready. */
+fun interface ScreenInitCallback {
+    fun onScreenInit()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told when the screen WindowOwner.initScreen set up turns. */
+fun interface ScreenRotationCallback {
+    fun onScreenRotation(rotation: Int)
+}
