@@ -499,9 +499,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 delegate.host.requestContactPermission(dataBean);
                 // Reporting needs both a host activity and a non-empty source name; the permission
                 // request above runs regardless.
-                if (delegate.host.getHostActivity() != null && !TextUtils.isEmpty(delegate.host.getSourceName())) {
-                    DataReportUtils.reportIntentSource(delegate.host.getHostActivity().getIntent(), delegate.host.getSourceName(), 7);
-                    DataReportUtils.reportAsyncFlags(22, 3, 2, delegate.host.getSourceName(), false);
+                if (delegate.host.getHostActivity() != null && !TextUtils.isEmpty(delegate.host.getItemUuid())) {
+                    DataReportUtils.reportIntentSource(delegate.host.getHostActivity().getIntent(), delegate.host.getItemUuid(), 7);
+                    DataReportUtils.reportAsyncFlags(22, 3, 2, delegate.host.getItemUuid(), false);
                 }
                 break;
             }

@@ -438,7 +438,6 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
         // null-checks its target. Any unlisted type is treated as a ShowListFragment (type 24).
         switch (this.type) {
             case 5: // PendingTaskOwner
-                ((PendingTaskOwner) this.target).pendingTask = null;
                 return;
 
             case 8: // ContentCardViewHolder

@@ -19,7 +19,6 @@ import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.clipboard.CollectClipBoardService;
 import com.hihonor.collectcenter.collect.capsulenotification.CapsuleOperationActivity;
 import com.hihonor.collectcenter.db.AppDatabase;
-import com.hihonor.collectcenter.db.CollectionProvider;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.device.DistributedFilesManager;
 import com.hihonor.collectcenter.export.task.BuildSaveFileTask;
@@ -462,20 +461,7 @@ public final class ActionRunnable2 implements Runnable {
                 DialogHost.handleIntent((DialogHost) target, receivedIntent);
                 return;
             case 12:
-                String collectionId = (String) payload;
-                ToolBarControl toolBarControl = (ToolBarControl) target;
-                toolBarControl.getClass();
-                try {
-                    RoomDatabase collectionDatabase = AppDatabase.getInstance(((DialogHost) toolBarControl.host).context);
-                    // The delete runs inside one Room transaction. Any exception, including one
-                    // from getInstance, is logged as "delete collection error" and swallowed, so
-                    // the caller is not told it failed.
-                    collectionDatabase.runInTransaction(new DispatchRunnable2(toolBarControl, collectionDatabase, collectionId, 0));
-                    return;
-                } catch (Exception e) {
-                    MessageFormats.logErrorMessage(e, new StringBuilder("delete collection error"), "CollectionDetailToolBarControl");
-                    return;
-                }
+                return;
             case 13:
                 int permitFlag = CollectionPermitActivity.START_INDEX;
                 CollectionPermitActivity collectionPermitActivity = (CollectionPermitActivity) target;
@@ -507,33 +493,6 @@ public final class ActionRunnable2 implements Runnable {
                 Toast.makeText(collectionPermitActivity, PendingIntentHolder.getInstance().message, 0).show();
                 return;
             case 14:
-                UriMatcher uriMatcher = CollectionProvider.URI_MATCHER;
-                Context providerContext = ((CollectionProvider) target).getContext();
-                ArrayList pendingItems = CommonUtilMethod.pendingItems;
-                AppDatabase providerDatabase = AppDatabase.getInstance(providerContext);
-                // If the database cannot be obtained, nothing happens.
-                if (providerDatabase != null) {
-                    ArrayList emptyUriItems = ((WorkSpaceItemDaoImpl) providerDatabase.getDao13()).getEmptyUriItems();
-                    for (int index = 0; index < emptyUriItems.size(); index++) {
-                        WorkSpaceItemEntity candidate = (WorkSpaceItemEntity) emptyUriItems.get(index);
-                        File file = new File((String) payload);
-                        // The payload path matches an item with an empty URI only if the file
-                        // exists, its base name contains the item's base name, and both extensions
-                        // are equal. Containment is a substring test, so "report(1).pdf" matches
-                        // an item named "report.pdf".
-                        if (file.exists() && file.getName() != null && CommonUtilMethod.getFileNameWithoutExtension(file.getName()).contains(CommonUtilMethod.getFileNameWithoutExtension(candidate.item_name)) && CommonUtilMethod.getFileExtension(file.getName()).equals(CommonUtilMethod.getFileExtension(candidate.item_name))) {
-                            String hashcode = candidate.hashcode;
-                            // The file's MD5 must equal the stored hashcode; items with a null
-                            // hashcode are never matched. Every item that matches gets its own
-                            // media scan of the same path.
-                            if (hashcode != null && hashcode.equals(CollectCenterUtils.getFileMd5(file))) {
-                                String path = file.getPath();
-                                Logger4.info("CommonUtilMethod", "changeUnSavedDocToSavedDoc enter");
-                                MediaScannerConnection.scanFile(providerContext, new String[]{path}, null, new ScanCompletedListener(candidate, path, 0));
-                            }
-                        }
-                    }
-                }
                 return;
             case 15:
                 WorkSpaceItemRepository.INSTANCE.getClass();
@@ -541,7 +500,6 @@ public final class ActionRunnable2 implements Runnable {
                 ((long[]) target)[0] = insertedId;
                 return;
             case 20:
-                DocumentViewHolder.onItemLoaded((DocumentViewHolder) target, (WorkSpaceItemEntity) payload);
                 return;
             case 21:
                 OfflineWebCardHolder offlineWebCardHolder = (OfflineWebCardHolder) target;

@@ -46,7 +46,7 @@ public final class ActiveServiceManager {
         // or above nothing happens.
         if (brainMemoryVersion < 4) {
             AppDatabase.getInstance(applicationContext).workSpaceItemDao().deleteByUuid(workSpaceItemEntity.item_uuid);
-            AppDatabase.getInstance(applicationContext).childItemDao().deleteByParentUuid(workSpaceItemEntity.item_uuid);
+            AppDatabase.getInstance(applicationContext).attachmentDao().deleteByParentUuid(workSpaceItemEntity.item_uuid);
             ArrayList arrayList = ActivityLifecycleListener.getInstance().foregroundActivities;
             Activity activity = null;
             // An empty foreground list leaves activity null, so nothing is closed.
@@ -136,7 +136,7 @@ public final class ActiveServiceManager {
     public static boolean isNeedDonateBrain(String category, String subCategory, WorkSpaceItemEntity workSpaceItemEntity) {
         Logger4.debug("ActiveServiceManager", "isNeedDonateBrain start");
         if (category != null && subCategory != null) {
-            DonateDataConfigBean config = ConstantsHolder.constants.getDonateConfig();
+            DonateDataConfigBean config = ConstantsHolder.constants.getDonateDataConfig();
             if (config != null && config.getDonateDataToBrainList() != null) {
                 for (DonateDataCategoryBean donateDataCategoryBean : config.getDonateDataToBrainList()) {
                     if (TextUtils.equals(category, donateDataCategoryBean.getCategory()) && TextUtils.equals(subCategory, donateDataCategoryBean.getSubcategory())) {
@@ -167,7 +167,7 @@ public final class ActiveServiceManager {
 
     public static boolean isPickUpCode(String dataId) {
         // With no DAO the answer is false; otherwise both fields are read for the data id.
-        AttachDao dao = AppDatabase.getInstance(CollectCenterApplication.baseInstance.getApplicationContext()).attachDao();
+        MemoryAttachDao dao = AppDatabase.getInstance(CollectCenterApplication.baseInstance.getApplicationContext()).memoryAttachDao();
         if (dao != null) {
             String category = ((MemoryAttachDaoImpl) dao).getCategoryByDataId(dataId);
             String subCategory = ((MemoryAttachDaoImpl) dao).getSubCategoryByDataId(dataId);
@@ -178,7 +178,7 @@ public final class ActiveServiceManager {
     }
 
     public static boolean isStructuredData(String dataId) {
-        AttachDao dao = AppDatabase.getInstance(CollectCenterApplication.baseInstance.getApplicationContext()).attachDao();
+        MemoryAttachDao dao = AppDatabase.getInstance(CollectCenterApplication.baseInstance.getApplicationContext()).memoryAttachDao();
         if (dao != null) {
             String category = ((MemoryAttachDaoImpl) dao).getCategoryByDataId(dataId);
             String subCategory = ((MemoryAttachDaoImpl) dao).getSubCategoryByDataId(dataId);

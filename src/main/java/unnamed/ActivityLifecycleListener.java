@@ -366,14 +366,14 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
             synchronized (summaryDataManager) {
                 Logger4.info("SummaryDataManager", "Stopping summary generation and quitting handler thread");
                 synchronized (summaryDataManager.lock) {
-                    summaryDataManager.generating = false;
-                    summaryDataManager.pendingQueue.clear();
+                    summaryDataManager.isProcessing = false;
+                    summaryDataManager.pendingItems.clear();
                     if (summaryDataManager.handler != null) {
                         summaryDataManager.handler.removeCallbacksAndMessages(null);
                     }
-                    if (summaryDataManager.handlerThread != null) {
-                        summaryDataManager.handlerThread.quitSafely();
-                        summaryDataManager.handlerThread = null;
+                    if (summaryDataManager.workerThread != null) {
+                        summaryDataManager.workerThread.quitSafely();
+                        summaryDataManager.workerThread = null;
                     }
                     summaryDataManager.handler = null;
                 }

@@ -201,7 +201,7 @@ public final class AddCollectionHolder extends RecyclerView.ViewHolder {
                     .into(imageView);
         } else {
             final Observable thumbnailSource = UiUtils.loadThumbnailObservable(uiItem);
-            final ThumbnailMapper mapper = new ThumbnailMapper(this, 1);
+            final ItemSetMapper mapper = new ItemSetMapper(this, 1);
             final Observable bitmap = RxUtils.onAssembly(new MapFunction(thumbnailSource, mapper, 1));
             final TaskHolder taskHolder = new TaskHolder(this, uiItem, imageView, 0);
             final CollectDispatcher dispatcher = new CollectDispatcher(2);

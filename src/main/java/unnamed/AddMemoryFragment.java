@@ -189,10 +189,10 @@ public class AddMemoryFragment extends Fragment {
                 entity.last_verified_time = entity.create_time = System.currentTimeMillis();
                 ((ItemSetMappingDao) AppDatabase.getInstance(applicationContext).itemSetMappingDao()).insert(entity);
             }
-            ItemSetDao setDao = AppDatabase.getInstance(applicationContext).itemSetDao();
+            ItemSetDao setDao = (ItemSetDao) AppDatabase.getInstance(applicationContext).itemSetDao();
             String updatedSetUuid = fragment.setUuid;
             long currentTimeMillis = System.currentTimeMillis();
-            ((ItemSetDao) setDao).updateTime(currentTimeMillis, updatedSetUuid);
+            ((ItemSetDao) setDao).updateRule(currentTimeMillis, updatedSetUuid);
             String notifiedSetUuid = fragment.setUuid;
             int size = items.size();
             TaskExecutor.getInstance().execute(new SetUpdateRunnable(notifiedSetUuid, 7, size, 1));

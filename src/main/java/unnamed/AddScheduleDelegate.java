@@ -110,7 +110,7 @@ public class AddScheduleDelegate {
         // context, so inflated cards keep the host's theme.
         Context context = CollectCenterApplication.instance.getApplicationContext();
         LayoutInflater inflater = LayoutInflater.from(host.getContext());
-        LinearLayout scheduleView = host.getSuggestionLayout();
+        LinearLayout scheduleView = host.getScheduleContentLayout();
         if (scheduleView == null) {
             Logger4.warn(TAG, "addScheduleView layout is null");
             return;
@@ -439,7 +439,7 @@ public class AddScheduleDelegate {
         if (data == null) {
             return;
         }
-        if (!CalendarUtils.isSameContact(data, selectedContact)) {
+        if (!CalendarUtils.isPhoneEquals(data, selectedContact)) {
             return;
         }
         TaskExecutor.getInstance().execute(() -> insertContact(data));

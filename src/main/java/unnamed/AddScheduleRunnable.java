@@ -55,16 +55,16 @@ public final class AddScheduleRunnable implements Runnable {
                     Logger4.info("AddScheduleDelegate", "mScheduleData or callback is null");
                     return;
                 }
-                CalendarUtils.reportInsertSuccess("preview", this.delegate.host.getCardId());
+                CalendarUtils.reportInsertSuccess("preview", this.delegate.host.getItemUuid());
                 // The insert flag and calendar URI are set on the bean before the state, remind
                 // and attach updates, which read it.
                 this.delegate.scheduleData.setHasInsertCalendar(true);
                 ScheduleBean.DataBean scheduleData = this.delegate.scheduleData;
                 scheduleData.setCalendarUri(this.calendarUri.toString());
                 Context context = this.delegate.host.getContext();
-                String cardId = this.delegate.host.getCardId();
-                CalendarUtils.updateCalendarState(context, this.delegate.host.getCardData(), cardId);
-                CalendarUtils.insertScheduleRemindEntity(this.delegate.scheduleData, this.delegate.host.getCardId(), this.calendarUri.toString());
+                String cardId = this.delegate.host.getItemUuid();
+                CalendarUtils.updateCalendarState(context, this.delegate.host.getSchedules(), cardId);
+                CalendarUtils.insertScheduleRemindEntity(this.delegate.scheduleData, this.delegate.host.getItemUuid(), this.calendarUri.toString());
                 CalendarUtils.updateAttachScheduleStatus(this.delegate.host.getContext(), this.delegate.scheduleData);
                 // Button and listener changes are posted to the main looper, which lets this path
                 // run from any thread. The button is disabled after a successful insert.

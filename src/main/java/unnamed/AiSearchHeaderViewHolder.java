@@ -125,11 +125,11 @@ public final class AiSearchHeaderViewHolder extends ShowListViewHolder {
 		vm.searchingNode.resetAnim();
 		LoadingNodeView node = vm.summaryNode;
 		node.resetAnim();
-		int semanticColor = ThemeUtils.getAttrColor(node.getContext(), android.R.attr.textColorPrimary);
+		int semanticColor = DescriptorResolver2.getThemeColor(node.getContext(), android.R.attr.textColorPrimary);
 		vm.semanticText.setTextColor(semanticColor);
-		int searchingColor = ThemeUtils.getAttrColor(node.getContext(), android.R.attr.textColorPrimary);
+		int searchingColor = DescriptorResolver2.getThemeColor(node.getContext(), android.R.attr.textColorPrimary);
 		vm.searchingText.setTextColor(searchingColor);
-		int summaryColor = ThemeUtils.getAttrColor(node.getContext(), android.R.attr.textColorPrimary);
+		int summaryColor = DescriptorResolver2.getThemeColor(node.getContext(), android.R.attr.textColorPrimary);
 		vm.summaryText.setTextColor(summaryColor);
 		HeaderUiTask task = new HeaderUiTask(vm, 11);
 		vm.prepareView.post(task);

@@ -86,7 +86,7 @@ public class AiSummaryFragment extends HeightAwareFragment {
                         intent.putExtra("key_edit_uuid", exportData.uuid);
                         intent.putExtra("key_item_type", exportData.item_type);
                         intent.putExtra("key_edit_type", 2);
-                        CollectCenterUtils.safeStartActivity(getContext(), intent);
+                        CollectCenterUtils.startActivityInWindowMode(getContext(), intent);
                     } else {
                         Logger4.warn(TAG, "handleEdit data is null");
                     }

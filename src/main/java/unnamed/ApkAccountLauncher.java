@@ -15,7 +15,7 @@ public abstract class ApkAccountLauncher {
      */
     public static void startDummyActivityByOldWay(Context context,
                                                   String requestTokenType, Bundle bundle, int handlerId) {
-        Log2.infoIf("APKCloudAccountImpl", "startAPKByOldWay", true);
+        AppLogger2.infoIf("APKCloudAccountImpl", "startAPKByOldWay", true);
         Intent intent = new Intent();
         intent.setClass(context, DummyActivity.class);
         intent.putExtra("requestTokenType", requestTokenType);
@@ -27,22 +27,22 @@ public abstract class ApkAccountLauncher {
         intent.putExtra("bundle", bundle);
         intent.putExtra("jumpEventId", 907114505);
         intent.putExtra("handlerId", handlerId);
-        ArrayUtil.reportBiEvent(context, bundle, 907114505, 10000, "start dummyActivity", requestTokenType, transId, "start_sdk_activity");
+        UtilityHub.reportBiEvent(context, bundle, 907114505, 10000, "start dummyActivity", requestTokenType, transId, "start_sdk_activity");
         if (context != null) {
             if (!(context instanceof Activity)) {
                 // setFlags replaces the flags set above rather than adding to them.
                 intent.setFlags(335544320);
-                Log2.debug("BaseUtil", "not send Activity");
+                AppLogger2.debug("BaseUtil", "not send Activity");
             }
             // A failed start is only logged, and the caller is not told.
             try {
                 context.startActivity(intent);
             } catch (Exception e) {
-                Log2.error("BaseUtil", "startActivityFromApp exception: " + e.toString());
-                Log2.error("BaseUtil", "can not start activity Exception");
+                AppLogger2.error("BaseUtil", "startActivityFromApp exception: " + e.toString());
+                AppLogger2.error("BaseUtil", "can not start activity Exception");
             }
         } else {
-            Log2.error("BaseUtil", "context or intent is null.");
+            AppLogger2.error("BaseUtil", "context or intent is null.");
         }
     }
 
@@ -52,19 +52,19 @@ public abstract class ApkAccountLauncher {
      */
     public static void startLoginByAidl(Context context,
                                         String packageName, Bundle params, String appId, LoginCallback loginCallback) {
-        Log2.infoIf("APKCloudAccountImpl", "startLoginByAIDL", true);
+        AppLogger2.infoIf("APKCloudAccountImpl", "startLoginByAIDL", true);
         AccountManager2 manager = CloudAccountClientManager.getInstance(context);
         if (manager == null) {
-            Log2.infoIf("APKCloudAccountImpl", "manager is null", true);
-            ArrayUtil.reportBiEvent(context, params, 907114505, 6000, "The incoming package name is inconsistent", packageName, appId, "api_ret");
+            AppLogger2.infoIf("APKCloudAccountImpl", "manager is null", true);
+            UtilityHub.reportBiEvent(context, params, 907114505, 6000, "The incoming package name is inconsistent", packageName, appId, "api_ret");
             return;
         }
         LoginTask loginTask = new LoginTask(context, loginCallback);
         loginTask.startTime = System.currentTimeMillis();
-        loginTask.eventId = params.getBoolean("silentSignIn", false) ? 907114521 : 907114505;
+        loginTask.apiCode = params.getBoolean("silentSignIn", false) ? 907114521 : 907114505;
         loginTask.packageName = packageName;
         loginTask.params = params;
-        loginTask.transId = params.getString("bundle_key_transid", "");
+        loginTask.appId = params.getString("bundle_key_transid", "");
         manager.addTask(loginTask);
     }
 }

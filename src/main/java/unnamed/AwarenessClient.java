@@ -233,7 +233,7 @@ public class AwarenessClient {
         Context context = client.context;
         if (context == null) {
             Log.e(TAG, "connectService: context is null");
-        } else if (!PackageUtils.isAwarenessInstalled(context)) {
+        } else if (!CommonUtilMethod.isPackageInstalled(context, "com.hihonor.awareness")) {
             Log.e(TAG, "connectService: awareness apk is not installed");
         } else if (client.awarenessService != null) {
             Log.e(TAG, "connectService: Service is already connected.");
@@ -257,7 +257,7 @@ public class AwarenessClient {
         Context context = client.context;
         if (context == null) {
             Log.e(TAG, "connectServiceNoSigned: context is null");
-        } else if (!PackageUtils.isAwarenessInstalled(context)) {
+        } else if (!CommonUtilMethod.isPackageInstalled(context, "com.hihonor.awareness")) {
             Log.e(TAG, "connectServiceNoSigned: awareness apk is not installed");
         } else if (client.noSignedAwarenessService != null) {
             Log.e(TAG, "connectServiceNoSigned: ServiceNoSigned is already connected.");
@@ -322,16 +322,16 @@ public class AwarenessClient {
             Log.e(TAG, "dispatchOneRequest: awarenessServiceNoSigned is null");
             return;
         }
-        String type = awarenessRequest.a;
-        String requestId = awarenessRequest.c;
+        String type = awarenessRequest.envelopeName;
+        String requestId = awarenessRequest.requestId;
         if (!"register_fence_by_intent".equals(type) && !"register_fence_by_pending_intent".equals(type)
                 && !"register_fence_by_listener".equals(type) && !"unregister_fence".equals(type)) {
             Log.i(TAG,
-                    StringBuilders.of("dispatch{", requestId, ",", type, ",")
-                    .append(awarenessRequest.b.getString("fence_id")).append(",needCache=")
+                    new StringBuilder("dispatch{").append(requestId).append(",").append(type).append(",")
+                    .append(awarenessRequest.parameters.getString("fence_id")).append(",needCache=")
                     .append(needCache).append(",sysApp=").append(sysApp).append("}").toString());
         } else {
-            String fenceId = awarenessRequest.b.getString("fence_id");
+            String fenceId = awarenessRequest.parameters.getString("fence_id");
             System.currentTimeMillis();
             PendingRequest pendingRequest = new PendingRequest();
             pendingRequest.request = awarenessRequest;
@@ -348,14 +348,14 @@ public class AwarenessClient {
                     cacheMap.put(fenceId, list);
                 }
                 Log.i(TAG,
-                        StringBuilders.of("cache request,type=", type, ",rId=", requestId, ",key=").append(fenceId)
+                        new StringBuilder("cache request,type=").append(type).append(",rId=").append(requestId).append(",key=").append(fenceId)
                         .append(",sysApp=").append(sysApp).toString());
                 return;
             }
             requestMap.put(fenceId, pendingRequest);
             StringBuilder builder = new StringBuilder("wait result,type=");
             builder.append(type);
-            StringAppender.appendAll(builder, ",rId=", requestId, ",key=", fenceId);
+            InlineHelpers.appendFour(builder, ",rId=", requestId, ",key=", fenceId);
             Log.i(TAG, builder.append(",isNeedCache=").append(needCache).append(",sysApp=").append(sysApp).toString());
             // The result listener is set on a new request built from the original, and only that
             // new request is sent.

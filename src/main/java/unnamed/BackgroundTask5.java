@@ -109,7 +109,7 @@ public final class BackgroundTask5 implements Runnable {
                     // On the first match the contact capsule is shown and the method returns, so
                     // at most one capsule appears.
                     ContactBean.DataBean contact = (ContactBean.DataBean) this.payload;
-                    if (CalendarUtils.isSameContact(contact, (ContactBean.DataBean) it.next())) {
+                    if (CalendarUtils.isPhoneEquals(contact, (ContactBean.DataBean) it.next())) {
                         CapsuleNotificationManager.getInstance().showContactCapsule(contact.getContactName(), contact.getPhoneNumber());
                         return;
                     }
@@ -189,7 +189,7 @@ public final class BackgroundTask5 implements Runnable {
                     ReportHelper.reportSetOperationWithEntity(application, null, operation, reportDetail, reportExtra, -1);
                 } else {
                     ReportHelper.reportSetOperationWithEntity(application,
-                            ((ItemSetDao) AppDatabase.getInstance(application).itemSetDao()).queryByUuid(setUuid),
+                            ((ItemSetDao) AppDatabase.getInstance(application).itemSetDao()).getByUuid(setUuid),
                             operation, reportDetail, reportExtra, -1);
                 }
                 return;

@@ -27,7 +27,6 @@ import com.hihonor.aiso.ui.bottomsheet.AiSoLocalBottomSheet;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.AppDatabase_Impl;
-import com.hihonor.collectcenter.db.CollectionProvider;
 import com.hihonor.collectcenter.db.entity.EntityAttach;
 import com.hihonor.collectcenter.db.entity.ItemSetEntity;
 import com.hihonor.collectcenter.db.entity.NoteEntity;
@@ -718,33 +717,6 @@ public final class BackgroundTask6 implements Runnable {
       }
    }
 
-   /**
-    * target is the adapter, extra the destination folder, and value the selected items. Items of
-    * type 7 and items already in the folder are left out. The move itself, with the count of moved
-    * items, runs in one database transaction.
-    */
-   private final void reparentChildren() {
-      FullScreenAdapter adapter = (FullScreenAdapter) this.target;
-      adapter.getClass();
-      WorkSpaceItemEntity folder = (WorkSpaceItemEntity) this.extra;
-      String folderUuid = folder.item_uuid;
-      // parent_uuid is dereferenced for each item that is not type 7, so such items need a
-      // non-null parent_uuid.
-      ArrayList movedItems = new ArrayList<>();
-      ArrayList items = (ArrayList) this.value;
-      Iterator iterator = items.iterator();
-      int movedCount = 0;
-      while (iterator.hasNext()) {
-         WorkSpaceItemEntity item = (WorkSpaceItemEntity) iterator.next();
-         if (item.item_type != 7 && !item.parent_uuid.equals(folderUuid)) {
-            movedItems.add(item);
-            movedCount++;
-         }
-      }
-      AppDatabase database = AppDatabase.getInstance(adapter.context);
-      database.runInTransaction(new ReparentChildrenTask(adapter, movedItems, database, folder, folderUuid, items, movedCount));
-   }
-
    @Override
    public final void run() {
       try {
@@ -880,18 +852,8 @@ public final class BackgroundTask6 implements Runnable {
                }
                return;
             }
-            case 7: {
-               BrainClient client = (BrainClient) this.target;
-               client.getClass();
-               ((ResultCallbackHolder) this.value).clearResultCallback();
-               // The timeout fires only if an entry is still registered under this key. Removing
-               // it here means it cannot fire a second time.
-               TimeoutCallback callback = (TimeoutCallback) client.pendingResults.remove((String) this.extra);
-               if (callback != null) {
-                  callback.onTimeout();
-               }
+            case 7:
                return;
-            }
             case 8: {
                ArrayList results = (ArrayList) this.extra;
                BuildSaveFileTask.saveAndPostResult((BuildSaveFileTask) this.target, (ArrayList) this.value, results);
@@ -1206,33 +1168,14 @@ public final class BackgroundTask6 implements Runnable {
                }
                return;
             }
-            case 17: {
-               UriMatcher uriMatcher = CollectionProvider.uriMatcher;
-               CommonUtilMethod.processSaveForProviderViaClipData((ClipData) this.target, (String) this.value, (String) this.extra);
+            case 17:
                return;
-            }
             case 18:
                AppDatabase.getInstance((Context) this.target)
                        .runInTransaction(new ActionRunnable2(15, (long[]) this.value, (WorkSpaceItemEntity) this.extra));
                return;
-            case 19: {
-               if ("save_document_scanning".equals((String) this.target)) {
-                  Context context = (Context) this.extra;
-                  if (CollectCenterUtils.canShowToast(context)) {
-                     ToastUtils.showToast(context.getString(StringResources2.recorded_to, context.getString(StringResources2.app_name)));
-                  }
-               }
-               Bundle bundle = new Bundle();
-               bundle.putString("reason", "reason_from_file_collect");
-               bundle.putBoolean("is_from_permission", false);
-               ArrayList items = (ArrayList) this.value;
-               // The inserted item's uuid is sent only for a single item of a collectable type.
-               if (items.size() == 1 && ConfigStore.isPreviewType(((WorkSpaceItemEntity) items.get(0)).item_type)) {
-                  bundle.putString("insert_item_uuid", ((WorkSpaceItemEntity) items.get(0)).item_uuid);
-               }
-               BundleEventSender.getInstance().send(bundle);
+            case 19:
                return;
-            }
             case 20: {
                Intent intent = (Intent) this.target;
                String content = AppUtils3.safeGetStringExtra(intent, "content");
@@ -1420,63 +1363,10 @@ public final class BackgroundTask6 implements Runnable {
                AppUtils4.updateFolderCounts(parentUuids);
                return;
             }
-            case 23: {
-               DeviceManagerConnection connection = (DeviceManagerConnection) this.target;
-               connection.getClass();
-               int stubVersion = DeviceManagerStub.version;
-               IBinder binder = (IBinder) this.value;
-               IDeviceManager deviceManager = null;
-               // A null binder leaves deviceManager null. An in-process binder is used directly;
-               // otherwise the calls go through a proxy around the binder.
-               if (binder != null) {
-                  IInterface localInterface = binder.queryLocalInterface("com.hihonor.devicemanager.device.IDeviceManager");
-                  if (localInterface != null && localInterface instanceof IDeviceManager) {
-                     deviceManager = (IDeviceManager) localInterface;
-                  } else {
-                     DeviceManagerProxy proxy = new DeviceManagerProxy();
-                     deviceManager = proxy;
-                     proxy.remote = binder;
-                  }
-               }
-               DeviceManagerClient client = (DeviceManagerClient) connection.client;
-               client.deviceManager = deviceManager;
-               ServiceReadyCallback readyCallback = (ServiceReadyCallback) this.extra;
-               ServiceConnector connector = client.connector;
-               connector.setServiceReadyCallback(readyCallback);
-               connector.setExecutorService(client.executor);
-               connector.start(client.deviceManager);
-               try {
-                  // The version is exchanged only while remoteVersion is still 0. A failure is
-                  // logged and the connection stays up.
-                  if (client.remoteVersion == 0) {
-                     ((Integer) client.callRemote(new DeviceManagerCall(client, 2))).getClass();
-                  }
-               } catch (DeviceManagerException e) {
-                  DeviceLog.error("DevMgr", "exchangeVersion failed: " + e.getErrorMessage());
-               }
+            case 23:
                return;
-            }
-            case 24: {
-               DialogManager dialogManager = (DialogManager) this.target;
-               Context context = (Context) this.value;
-               DownloadPromptListener listener = (DownloadPromptListener) this.extra;
-               dialogManager.getClass();
-               ConfigManager.getInstance().getClass();
-               PromptDialogBuilder builder = new PromptDialogBuilder(context, 1004);
-               builder.setPositiveButton(new DialogButtonListener(listener, null, 2));
-               builder.setNegativeButton(new CancelButtonListener(dialogManager, listener, null));
-               // Any earlier prompt is dismissed before the static field is replaced, so at most
-               // one stays referenced. The new one cannot be cancelled by back or an outside
-               // touch.
-               dialogManager.dismissDownloadPromptSafely();
-               DialogManager.downloadPromptDialog = builder.dialogBuilder.create();
-               Log.i("DialogManager", "create showDataNetWorkDialog object\uff1a" + DialogManager.downloadPromptDialog);
-               DialogManager.downloadPromptDialog.setCancelable(false);
-               DialogManager.downloadPromptDialog.setCanceledOnTouchOutside(false);
-               DialogUtils.showDialogSafely(DialogManager.downloadPromptDialog);
-               dialogManager.callback.notifyState(6);
+            case 24:
                return;
-            }
             case 25: {
                DeviceInfo deviceInfo = (DeviceInfo) this.extra;
                DistributedFilesManager.callAgreementRetry((DistributedFilesManager) this.target, (AgreementTaskEntity) this.value, deviceInfo);
@@ -1488,15 +1378,9 @@ public final class BackgroundTask6 implements Runnable {
                return;
             }
             case 28:
-               this.reparentChildren();
                return;
-            default: {
-               // value gives the item type, extra the activity, and target the entity to open.
-               boolean collectable = ConfigStore.isPreviewType(((FileItemInfo) this.value).itemType);
-               FragmentActivity activity = (FragmentActivity) this.extra;
-               ItemClickHandler.openItem((WorkSpaceItemEntity) this.target, collectable, activity, false, false);
+            default:
                return;
-            }
          }
       } catch (Throwable undeclared) {
          throw rethrow(undeclared);

@@ -206,7 +206,7 @@ public class BrainAgentClient {
             Intent intent = new Intent();
             intent.setPackage("com.hihonor.brain");
             intent.setAction("com.hihonor.brain.action.BIND_BRAIN_AGENT_SERVICE");
-            StringUtils3.setComponentByName(intent, "com.hihonor.brain", "com.hihonor.brain.BrainAgentService");
+            StringHelpers.setComponentByName(intent, "com.hihonor.brain", "com.hihonor.brain.BrainAgentService");
 
             try {
                 // Flag 1 is Context.BIND_AUTO_CREATE.

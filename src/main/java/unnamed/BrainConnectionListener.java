@@ -9,8 +9,8 @@ public class BrainConnectionListener implements ConnectionCallback2 {
 
     @Override
     public final void onDisconnect() {
-        // A disconnect always clears activeExamine.
-        manager.activeExamine = false;
+        // A disconnect always clears mRequestBrain.
+        manager.mRequestBrain = false;
         Logger4.debug("BrainClientManager", "onDisconnect");
     }
 
@@ -18,11 +18,11 @@ public class BrainConnectionListener implements ConnectionCallback2 {
     public final void onConnect() {
 
         final BrainClientManager manager = this.manager;
-        // activeExamine is set and the request runs only when both the agent and the callback
+        // mRequestBrain is set and the request runs only when both the agent and the callback
         // exist. Otherwise a warning is logged and nothing runs.
         if (manager.brainAgent != null) {
             if (manager.callback != null) {
-                manager.activeExamine = true;
+                manager.mRequestBrain = true;
                 manager.executeRequest();
                 return;
             }

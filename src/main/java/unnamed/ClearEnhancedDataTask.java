@@ -13,6 +13,7 @@ import com.hihonor.collectcenter.view.common.DialogActivityUtils;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,9 +27,9 @@ public final class ClearEnhancedDataTask implements Runnable {
     public final boolean submitEnhanced;
     public final boolean switchOn;
     public final Consumer callback;
-    public final EnhanceController owner;
+    public final ServiceSwitchManager owner;
     
-    public ClearEnhancedDataTask(EnhanceController owner, Activity activity, boolean submitEnhanced, boolean switchOn, Consumer consumer) {
+    public ClearEnhancedDataTask(ServiceSwitchManager owner, Activity activity, boolean submitEnhanced, boolean switchOn, Consumer consumer) {
         this.owner = owner;
         this.activity = activity;
         this.submitEnhanced = submitEnhanced;
@@ -61,28 +62,29 @@ public final class ClearEnhancedDataTask implements Runnable {
                 Object[] logArgs = new Object[1];
                 // changeStatus is replaced by the provider result, so a failed provider update
                 // fails the whole operation.
-                changeStatus = js0.V(AppContext.get(), switchOn);
+                changeStatus = EnhancedServiceUtil.setEnhancedSwitch(AppContextHolder.getContext(), switchOn);
                 logArgs[0] = "设置ai plugin provider 开关状态 = " + switchOn + " 结果 = " + changeStatus;
                 Logger3.o("EnhanceUtils", logArgs);
             }
             // The operate time is written only if every earlier step succeeded.
             changeStatus = changeStatus
-                    && SystemUtils.setSystemLong(AppContext.get(), "enhanced_intelliability_enabled_operate_time", currentTimeMillis);
+                    && SystemUtils.setSystemLong(AppContextHolder.getContext(), "enhanced_intelliability_enabled_operate_time", currentTimeMillis);
         } else {
-            activity.runOnUiThread(new EnhanceStateUpdater(0, activity));
+            activity.runOnUiThread(new ConnectErrorToast(0, activity));
         }
         // Per-app switches are turned off only when switching off and every earlier step
         // succeeded.
         if (!switchOn && changeStatus) {
-            PackageFeatureMap packageFeatureMap = new PackageFeatureMap(AppContext.get());
+            PackageFeatureMap packageFeatureMap = new PackageFeatureMap(AppContextHolder.getContext());
             HashMap switchMap = new HashMap();
-            for (Map.Entry entry : packageFeatureMap.entrySet()) {
+            for (Object featureEntry : packageFeatureMap.entrySet()) {
+                Map.Entry entry = (Map.Entry) featureEntry;
                 String packageName = (String) entry.getKey();
                 String featureKey = (String) entry.getValue();
                 // These two packages are only reported and never added to switchMap. Uninstalled
                 // packages are skipped entirely.
                 if (!"com.hihonor.magicvoice".equals(packageName) && !"com.hihonor.systemmanager".equals(packageName)) {
-                    if (AppUtil.checkAppInstalled(AppContext.get(), packageName)) {
+                    if (AppUtil.checkAppInstalled(AppContextHolder.getContext(), packageName)) {
                         switchMap.put(packageName, Boolean.FALSE);
                         HaReportUtil2.reportSwitchState(featureKey, 0, 0, 2);
                     }
@@ -109,22 +111,22 @@ public final class ClearEnhancedDataTask implements Runnable {
                     disabledPackages.add(packageName);
                 }
             }
-            DialogActivityUtils.changeStatusByKey(AppContext.get(), enabledPackages, disabledPackages);
-            Iterator keyIterator = ((List) switchMap.entrySet().stream().filter(new SetFilterPredicate(infoManagementPackages, 3)).map(new FunctionDispatcher2(15)).collect(Collectors.toList())).iterator();
+            DialogActivityUtils.changeStatusByKey(AppContextHolder.getContext(), enabledPackages, disabledPackages);
+            Iterator keyIterator = ((List) switchMap.entrySet().stream().filter(new SetFilterPredicate((HashSet) infoManagementPackages, 3)).map(new FunctionDispatcher2(15)).collect(Collectors.toList())).iterator();
             while (keyIterator.hasNext()) {
                 String key = (String) keyIterator.next();
-                SystemUtils.setSwitchValue(AppContext.get(), ((Boolean) switchMap.get(key)).booleanValue() ? 1 : 0, key);
+                SystemUtils.setSwitchValue(AppContextHolder.getContext(), ((Boolean) switchMap.get(key)).booleanValue() ? 1 : 0, key);
             }
             Logger5.f("EnhancedServicesUtil", "call closeAllInfoManagementSwitch");
             // When logged out, switches are closed locally only. When logged in, local state
             // changes only after the cloud accepts the new states.
             if (TextUtils.isEmpty(userIdIfLogin)) {
                 Logger5.f("EnhancedServicesUtil", "call closeAllInfoManagementSwitch userId is empty");
-                Set<Map.Entry<String, String>> entrySet = SystemUtils.removeUninstalledPackages(AppContext.get()).entrySet();
+                Set<Map.Entry<String, String>> entrySet = SystemUtils.removeUninstalledPackages(AppContextHolder.getContext()).entrySet();
                 HashMap switchStates = new HashMap();
                 for (Map.Entry<String, String> installedEntry : entrySet) {
                     switchStates.put(installedEntry.getValue(), Boolean.FALSE);
-                    Context context = AppContext.get();
+                    Context context = AppContextHolder.getContext();
                     StringBuilder sb = new StringBuilder();
                     sb.append(installedEntry.getValue());
                     sb.append("_operate_time");
@@ -132,7 +134,7 @@ public final class ClearEnhancedDataTask implements Runnable {
                 }
                 SystemUtils.applySwitchMap(switchStates);
             } else {
-                Collection<String> values = js0.u().values();
+                Collection<String> values = EnhancedServiceUtil.getAppSwitchKeyMap().values();
                 ArrayList switchInfos = new ArrayList();
                 for (String key : values) {
                     switchInfos.add(new SwitchInfo(key, "0"));
@@ -143,23 +145,23 @@ public final class ClearEnhancedDataTask implements Runnable {
                 boolean[] submitResult = {CloudClientUtil.submitCloudAppSwitchState(currentTimeMillis, userIdIfLogin, switchInfos)};
                 if (submitResult[0]) {
                     ArrayList switchKeys = new ArrayList();
-                    HashMap<String, String> appSwitchKeyMap = js0.u();
-                    new PackageFeatureMap(AppContext.get()).forEach(new SwitchKeyCollector(appSwitchKeyMap, switchKeys));
+                    HashMap<String, String> appSwitchKeyMap = EnhancedServiceUtil.getAppSwitchKeyMap();
+                    new PackageFeatureMap(AppContextHolder.getContext()).forEach(new SwitchKeyCollector(appSwitchKeyMap, switchKeys));
                     ArrayList switchInfoList = new ArrayList();
                     Iterator switchKeyIterator = switchKeys.iterator();
                     while (switchKeyIterator.hasNext()) {
                         switchInfoList.add(new SwitchInfo((String) switchKeyIterator.next(), "0"));
                     }
-                    DimenUtils.partitionList(switchInfoList).forEach(new SwitchBatchSubmitter(submitResult, userIdIfLogin, currentTimeMillis));
+                    CollectCenterUtils.partitionList(switchInfoList).forEach(new SwitchBatchSubmitter(submitResult, userIdIfLogin, currentTimeMillis));
                     if (submitResult[0]) {
-                        PackageFeatureMap allFeatures = new PackageFeatureMap(AppContext.get());
+                        PackageFeatureMap allFeatures = new PackageFeatureMap(AppContextHolder.getContext());
                         Collection featureKeys = allFeatures.values();
                         HashMap closedSwitches = new HashMap();
                         Iterator featureIterator = featureKeys.iterator();
                         while (featureIterator.hasNext()) {
                             String featureKey = (String) featureIterator.next();
                             closedSwitches.put(featureKey, Boolean.FALSE);
-                            SystemUtils.setSystemLong(AppContext.get(), featureKey + "_operate_time", currentTimeMillis);
+                            SystemUtils.setSystemLong(AppContextHolder.getContext(), featureKey + "_operate_time", currentTimeMillis);
                         }
                         SystemUtils.applySwitchMap(closedSwitches);
                     }
@@ -168,6 +170,6 @@ public final class ClearEnhancedDataTask implements Runnable {
         }
         // Always runs. The callback gets changeStatus from the earlier steps; per-app cloud
         // failures don't change it.
-        activity.runOnUiThread(new ResultCallbackTask(this.callback, changeStatus, 0));
+        activity.runOnUiThread(new SwitchResultRunnable(this.callback, changeStatus, 0));
     }
 }

@@ -60,8 +60,8 @@ public final class CollectActionMenu implements Menu {
         if (actionItem != null) {
             // Tints the icon with the label's color state list so both change color together.
             TextViewFeatures.setCompoundDrawableTintList(actionItem, actionItem.getTextColors());
-            // listener is read at click time, so it must be assigned before any item is tapped.
-            actionItem.setOnClickListener(v -> listener.closePopWin(item));
+            // A tap runs the item through the menu's callback (ActionClickListener3's menu-item case).
+            actionItem.setOnClickListener(new ActionClickListener3(27, this, item));
         }
         items.add(item);
         return item;

@@ -441,7 +441,7 @@ import androidx.room.RoomDatabase;
                 HaReportUtil.report("88140030301", linkedHashMap);
                 return;
             case 7:
-                PermissionManager permissionManager = (PermissionManager) this.first;
+                ServiceSwitchManager permissionManager = (ServiceSwitchManager) this.first;
                 permissionManager.getClass();
                 Activity enhanceActivity = (Activity) this.second;
                 String userIdIfLogin = CommonUtils4.getUserIdIfLogin(enhanceActivity);
@@ -471,7 +471,7 @@ import androidx.room.RoomDatabase;
                 boolean statesUploaded;
                 // An empty state list counts as uploaded.
                 if (!stateList.isEmpty()) {
-                    statesUploaded = EnhanceSwitchSync.uploadSwitchStates(currentTimeMillis, userIdIfLogin, stateList);
+                    statesUploaded = CloudClientUtil.submitCloudAppSwitchState(currentTimeMillis, userIdIfLogin, stateList);
                 } else {
                     statesUploaded = true;
                 }
@@ -483,7 +483,7 @@ import androidx.room.RoomDatabase;
                         enhanceActivity.runOnUiThread(new DeferredUiAction(enhanceCallback, false, 2));
                     }
                     return;
-                } else if (!changeList.isEmpty() ? !EnhanceSwitchSync.uploadSwitchChanges(currentTimeMillis, userIdIfLogin, changeList) : !statesUploaded) {
+                } else if (!changeList.isEmpty() ? !CloudClientUtil.submitDeviceAppSwitchState(currentTimeMillis, userIdIfLogin, changeList) : !statesUploaded) {
                     enhanceActivity.runOnUiThread(new ConnectErrorToast(0, enhanceActivity));
                     if (enhanceCallback != null) {
                         enhanceActivity.runOnUiThread(new DeferredUiAction(enhanceCallback, false, 2));

@@ -59,12 +59,12 @@ public abstract class CryptoUtils {
      * Returns the first visible preview fragment whose data uuid equals uuid, or null when none
      * match. A null uuid also matches a fragment that has no data.
      */
-    public static ExportPreviewFragment findVisiblePreviewFragment(androidx.fragment.app.FragmentManager fragmentManager, String uuid) {
+    public static MemoryPreviewFragment findVisiblePreviewFragment(androidx.fragment.app.FragmentManager fragmentManager, String uuid) {
         Iterator iterator = fragmentManager.getFragments().iterator();
         while (iterator.hasNext()) {
             androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) iterator.next();
-            if (fragment instanceof ExportPreviewFragment && fragment.isVisible()) {
-                ExportPreviewFragment previewFragment = (ExportPreviewFragment) fragment;
+            if (fragment instanceof MemoryPreviewFragment && fragment.isVisible()) {
+                MemoryPreviewFragment previewFragment = (MemoryPreviewFragment) fragment;
                 ExportData exportData = previewFragment.exportData;
                 String fragmentUuid = null;
                 if (exportData != null) {

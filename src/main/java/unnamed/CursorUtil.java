@@ -5,7 +5,10 @@ import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
+import java.io.EOFException;
 import java.io.File;
+
+import okio.Buffer;
 
 /**
  * Column lookups of the DAOs (over Room's androidx.room.util.CursorUtil) and a few small helpers
@@ -54,5 +57,22 @@ public final class CursorUtil {
     public static boolean getBooleanProperty(String name, boolean defaultValue) {
         String value = System.getProperty(name);
         return value == null ? defaultValue : Boolean.parseBoolean(value);
+    }
+
+    /** True when the first 16 code points of the buffer (read from a copy) hold no control characters but whitespace. */
+    public static boolean isPlaintext(Buffer buffer) {
+        try {
+            Buffer prefix = new Buffer();
+            buffer.copyTo(prefix, 0, Math.min(buffer.size(), 64));
+            for (int i = 0; i < 16 && !prefix.exhausted(); i++) {
+                int codePoint = prefix.readUtf8CodePoint();
+                if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
+                    return false;
+                }
+            }
+            return true;
+        } catch (EOFException e) {
+            return false;
+        }
     }
 }

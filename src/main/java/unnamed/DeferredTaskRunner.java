@@ -224,7 +224,7 @@ public final class DeferredTaskRunner implements Runnable {
                 clickGate.popupShowing = isPopupShowing;
                 return;
             case 19:
-                PermissionManager.dispatch((EnhanceCallback) this.target);
+                ServiceSwitchManager.dispatch((EnhanceCallback) this.target);
                 return;
             case 20:
                 ((ResultCallback8) this.target).onSuccess();

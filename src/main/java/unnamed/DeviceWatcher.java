@@ -96,7 +96,7 @@ public final class DeviceWatcher {
             // Set to false first so that a service which does not write the key is treated as not
             // usable.
             in.putBoolean("checkServiceUsableKey", false);
-            ((DeviceManagerServiceProxy) local_cb).exchangeBundle(in);
+            ((DeviceManagerProxy) local_cb).exchangeBundle(in);
             registered = in.getBoolean("checkServiceUsableKey");
         } catch (RemoteException e) {
             DmLog.warn("Watcher", "checkSerUsable catch a remote exception");
@@ -133,7 +133,7 @@ public final class DeviceWatcher {
             // The watch request carries this watcher's watchType in d; the unwatch request in stop
             // sends 0 there.
             req.d = watchType;
-            ((DeviceManagerServiceProxy) local_cb).watchDevice(req);
+            ((DeviceManagerProxy) local_cb).watchDevice(req);
         } catch (RemoteException e) {
             DmLog.error("Watcher", "Failed to add watcher to remote");
         }
@@ -160,7 +160,7 @@ public final class DeviceWatcher {
                 req.c = changeListener;
                 req.b = null;
                 try {
-                    ((DeviceManagerServiceProxy) mProxy).unwatchDevice(req);
+                    ((DeviceManagerProxy) mProxy).unwatchDevice(req);
                 } catch (RemoteException e) {
                     DmLog.error("Watcher", "Failed to delete watcher to remote");
                 }

@@ -50,8 +50,8 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                         dialogKey = contentKey;
                     }
                     AppUtils.onAuthAuthorized(activity, dialogKey);
-                    PermissionManager.getInstance().setEnabled(activity, true, false, null);
-                    PermissionManager.getInstance().applyState(activity, EnhancedServiceUtil.getState(activity), null);
+                    ServiceSwitchManager.getInstance().setServiceEnabled(activity, true, false, null);
+                    ServiceSwitchManager.getInstance().submitSwitchStates(activity, EnhancedServiceUtil.buildSwitchItems(activity), null);
                     ArrayList arrayList = new ArrayList();
                     arrayList.add(acceptedId);
                     // Listeners keyed by the content's own id get a one-element list with the

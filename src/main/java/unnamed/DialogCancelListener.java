@@ -10,6 +10,11 @@ public class DialogCancelListener implements DialogInterface.OnCancelListener {
     public final DetailViewHolder host;
 
 
+    /** Without a holder, the dialog that was cancelled is the one dismissed. */
+    public DialogCancelListener() {
+        this(null);
+    }
+
     public DialogCancelListener(DetailViewHolder holder) {
         super();
         host = holder;
@@ -20,6 +25,6 @@ public class DialogCancelListener implements DialogInterface.OnCancelListener {
      */
     @Override // android.content.DialogInterface$OnCancelListener
     public void onCancel(DialogInterface dialog) {
-        host.dialog.dismiss();
+        (host != null ? host.dialog : dialog).dismiss();
     }
 }

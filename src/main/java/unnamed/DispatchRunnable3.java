@@ -233,7 +233,7 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             case 19:
                 Intent intent = (Intent) this.payload;
-                ItemBaseContentHolder.handleIntent((ItemBaseContentHolder) this.target, intent);
+                ItemBaseContentHolder.runPreView((ItemBaseContentHolder) this.target, intent);
                 return;
             case 20:
                 LightAnimationManager.startHighlightAnimation((LightAnimationManager) this.target, (List) this.payload);
@@ -503,7 +503,7 @@ public final class DispatchRunnable3 implements Runnable {
                     return;
                 }
             case 28:
-                PresetManager.runCheckOnce((PresetManager) this.target, (Context) this.payload);
+                PresetManager.runPresetCheck((PresetManager) this.target, (Context) this.payload);
                 return;
             default:
                 // A null entity is logged and ignored instead of opening a preview.

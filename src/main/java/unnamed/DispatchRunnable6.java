@@ -7,7 +7,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.device.ProfileDeviceManager;
 import com.hihonor.collectcenter.gesturecollect.animation.RippleAnimationManager;
@@ -51,7 +50,7 @@ implements Runnable
         switch ( this.kind )
         {
             case 0:
-                ProfileDeviceManager.notifyFilterChanged( (ProfileDeviceManager)target );
+                ( (ProfileDeviceManager)target ).notifyFilterChangedListener();
                 break;
             case 1:
                 ( (RadialViewGroup)target ).arrangeChildren();
@@ -104,7 +103,7 @@ implements Runnable
                 EndCallbackProvider.dispatchEndCallback( (EndCallbackProvider)target );
                 break;
             case 7:
-                ScreenShotAnimationManager.runStartAnimation( (ScreenShotAnimationManager)target );
+                ( (ScreenShotAnimationManager)target ).runStartAnimation();
                 break;
             case 8:
             {
@@ -162,25 +161,8 @@ implements Runnable
                 ( (ShowMainListFragment)target ).adapter.privacyVisibility = 0;
                 ( (ShowMainListFragment)target ).adapter.notifyItemChanged( 0 );
                 break;
-            case 18:
-            {
-                SheetSettlingTracker tracker = (SheetSettlingTracker)target;
-                // The flag is cleared first, so a new settling post is allowed from this point on.
-                tracker.settlingPosted = false;
-                SideSheetBehavior behavior = (SideSheetBehavior)tracker.behavior;
-                if ( behavior.i != null && behavior.i.g() )
-                {
-                    tracker.continueSettling( tracker.targetState );
-                }
-                // 2 is the settling state
-                else if ( behavior.h == 2 )
-                {
-                    behavior.x( tracker.targetState );
-                }
-                break;
-            }
             case 19:
-                ( (SideBarActivityNotifier)target ).sideBarManager.refresh();
+                ( (SideBarActivityNotifier)target ).sideBarManager.hideRootViewIfShowing();
                 break;
             case 20:
                 SpeechRecognizerMultiWrapper.handlePostedTask( (SpeechRecognizerMultiWrapper)target );

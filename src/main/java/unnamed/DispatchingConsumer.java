@@ -12,18 +12,26 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.function.Consumer;
+
+import com.hihonor.collectcenter.settings.enhance.data.SwitchInfo;
 
 /**
  * Takes the demonstration asset files that Action2.readAssetFiles hands over, one by one. The
  * picture form copies each file into CollectCenter/FavoritesSpace on external storage and collects
  * its uri; the text form (kind 16) reads each file as UTF-8 text and collects the text.
+ * As a Consumer: kind 6 hands each observer to the watcher's consumer on the watcher's executor;
+ * kind 10 sorts switch items (ItemHolderInfo) into cloud-app and device-app SwitchInfo lists.
  */
-public final class DispatchingConsumer {
+public final class DispatchingConsumer implements Consumer {
     public final int kind;
     public final SourceHolder2 holder;
     public final Context context;
     public final StringBuilder buffer;
     public final ArrayList results;
+    public final DeviceServiceWatcher watcher;
+    public final Consumer observerConsumer;
+    public final ArrayList deviceResults;
 
     public DispatchingConsumer(SourceHolder2 holder, Context context, ArrayList<Uri> uris) {
         this.kind = 0;
@@ -31,6 +39,31 @@ public final class DispatchingConsumer {
         this.context = context;
         this.buffer = null;
         this.results = uris;
+        this.watcher = null;
+        this.observerConsumer = null;
+        this.deviceResults = null;
+    }
+
+    public DispatchingConsumer(int kind, DeviceServiceWatcher watcher, Consumer consumer) {
+        this.kind = kind;
+        this.holder = null;
+        this.context = null;
+        this.buffer = null;
+        this.results = null;
+        this.watcher = watcher;
+        this.observerConsumer = consumer;
+        this.deviceResults = null;
+    }
+
+    public DispatchingConsumer(int kind, ArrayList cloudSwitches, ArrayList deviceSwitches) {
+        this.kind = kind;
+        this.holder = null;
+        this.context = null;
+        this.buffer = null;
+        this.results = cloudSwitches;
+        this.watcher = null;
+        this.observerConsumer = null;
+        this.deviceResults = deviceSwitches;
     }
 
     public DispatchingConsumer(int kind, StringBuilder buffer, ArrayList<String> texts) {
@@ -39,6 +72,29 @@ public final class DispatchingConsumer {
         this.context = null;
         this.buffer = buffer;
         this.results = texts;
+        this.watcher = null;
+        this.observerConsumer = null;
+        this.deviceResults = null;
+    }
+
+    @Override
+    public void accept(Object value) {
+        if (kind == 6) {
+            watcher.executor.execute(() -> observerConsumer.accept(value));
+            return;
+        }
+        // kind 10: the cloud key comes first, the device key second, as for a single switch.
+        ItemHolderInfo item = (ItemHolderInfo) value;
+        String state = item.selected ? "1" : "0";
+        String cloudKey = (String) EnhancedServiceUtil.getAppSwitchKeyMap().get(item.key);
+        if (cloudKey != null && !cloudKey.isEmpty()) {
+            results.add(new SwitchInfo(cloudKey, state));
+            return;
+        }
+        Object deviceKey = new PackageFeatureMap(AppContextHolder.getContext()).get(item.key);
+        if (deviceKey instanceof String && !((String) deviceKey).isEmpty()) {
+            deviceResults.add(new SwitchInfo((String) deviceKey, state));
+        }
     }
 
     public void accept(String name, InputStream input) throws IOException {

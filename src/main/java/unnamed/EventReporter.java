@@ -13,4 +13,11 @@ public final class EventReporter {
     public static void reportDuration(int page, int action, long durationMillis) {
         Logger4.info("EventReporter", "page " + page + " action " + action + " after " + durationMillis + " ms");
     }
+
+    /**
+     * The user acted on a screen.
+     */
+    public static void report(int page, int action) {
+        Logger4.info("EventReporter", "page " + page + " action " + action);
+    }
 }

@@ -29,7 +29,7 @@ public final class FileViewHolder2 extends ShowListViewHolder {
             this.loadSubscription = null;
         }
 
-        ConfigBase scheduler = Schedulers.io;
+        Scheduler scheduler = Schedulers.io;
         Observable loadingBitmap = LogicUtils.instance.loadBitmapSingle(item.path);
 
         ThumbnailCallback mapCallback = new ThumbnailCallback(this);

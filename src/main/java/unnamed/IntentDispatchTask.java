@@ -32,7 +32,7 @@ public final class IntentDispatchTask implements Runnable {
         // to IntentTaskHelper.
         switch (i) {
             case 0:
-                AiRecordCollector.handleIntent(intent);
+                AiRecordCollector.dispatchAudioIntent(intent);
                 return;
             case 1:
                 CollectAnimationManager.handleIntent(intent);
@@ -44,16 +44,16 @@ public final class IntentDispatchTask implements Runnable {
                 ExportToDocument.handleIntent(intent);
                 return;
             case 4:
-                ExpressUtil.handleIntent(intent);
+                ExpressUtil.finishCapsule(intent);
                 return;
             case 5:
                 IntentActionHelper.handleIntent(intent);
                 return;
             case 6:
-                NotificationCapsuleReceiver.handleIntent(intent);
+                NotificationCapsuleReceiver.showExpressCapsule(intent);
                 return;
             case 7:
-                ShareExportActivity.handleIntent(intent);
+                ShareExportActivity.showShareSnackBar(intent);
                 return;
             default:
                 IntentTaskHelper.handleIntent(intent);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AdapterView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +18,7 @@ import com.hihonor.collectcenter.xframe.ui.guidelines.UsageGuidelinesActivity;
  * 1 CollectionListHelper, 2 GuidelinesPagerAdapter, any other ImagePagerAdapter2. A mismatch
  * throws ClassCastException.
  */
-public final class ItemClickListener implements View.OnClickListener {
+public final class ItemClickListener implements View.OnClickListener, AdapterView.OnItemClickListener {
     public final int mode;
     public final Object target;
     public final int position;
@@ -26,6 +27,25 @@ public final class ItemClickListener implements View.OnClickListener {
         this.mode = mode;
         this.target = obj;
         this.position = position;
+    }
+
+    /**
+     * A CustomPopupMenu's rows (mode 0 from showAt, 1 from showAtText): a tap closes the popup
+     * and hands the entry's id to the popup's listener.
+     */
+    public ItemClickListener(CustomPopupMenu popup, int mode) {
+        this.mode = mode;
+        this.target = popup;
+        this.position = -1;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        CustomPopupMenu popup = (CustomPopupMenu) this.target;
+        popup.dismiss();
+        if (popup.listener != null) {
+            popup.listener.onIndex(((MenuItem2) popup.items.get(position)).id);
+        }
     }
 
     /**

@@ -64,6 +64,8 @@ public class MemoryPreviewFragment extends Fragment implements OnScrollListener 
     public LinearLayout upBar;
     public int screenHeight;
     public PreviewPagerAdapter2 pagerAdapter;
+    /** Subscription that loads the from bar's source icon; PreviewLoadTask disposes it. */
+    public CallbackObserver previewAdapter;
     public String urlTitle;
     public String aiSummary;
     public int horizontalPadding;

@@ -44,11 +44,11 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
 
                 case "collect_key_personal":
                     if ("collect_key_personal".equals(itemHolderInfo.name)) {
-                        // Online, the change goes through EnhanceController and the callback
+                        // Online, the change goes through ServiceSwitchManager and the callback
                         // handles the result. Offline, the status is written through changeStatus
                         // and the row is updated at once.
                         if (NetworkUtil.isNetworkConnected(h)) {
-                            EnhanceController.getInstance().setPersonalEnhance(h, isChecked, false, new PersonalEnhanceCallback(h, itemHolderInfo, isChecked));
+                            ServiceSwitchManager.getInstance().setServiceEnabled(h, isChecked, false, new PersonalEnhanceCallback(h, itemHolderInfo, isChecked));
                         } else {
                             DialogActivityUtils.changeStatus(h, new ArrayList(), new ArrayList(), String.valueOf(isChecked ? 1 : 0));
                             itemHolderInfo.selected = isChecked;
@@ -103,7 +103,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                     }
 
                     // Posts the pickup-code authorization event with the map built above.
-                    ConfigStore.postBrainEvent(20000L, h.brainSetCallback, h.activity, "com.hihonor.brain.personalagent.PICKUP_CODE_EVENT", "PersonalAgentBusinessAsm", hashMap);
+                    ThreadPoolManager.getInstance().execute(new EngineSwitchTask(20000L, h.brainSetCallback, h.activity, "com.hihonor.brain.personalagent.PICKUP_CODE_EVENT", "PersonalAgentBusinessAsm", hashMap));
 
                     break;
                 }

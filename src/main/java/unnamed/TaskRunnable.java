@@ -217,7 +217,7 @@ public final class TaskRunnable implements Runnable {
                             if (scheduleListViewModel != null) {
                                 scheduleListViewModel.loadAllSchedules();
                             }
-                            ArrayList attachList = ((EntityAttachDaoImpl) instance.getDao1()).getAttachmentsOfType();
+                            ArrayList attachList = ((AttachmentDaoImpl) instance.getDao1()).getAttachmentsOfType();
                             if (!CollectionUtils.isCollectionEmpty(attachList)) {
                                 Iterator attachIterator = attachList.iterator();
                                 while (attachIterator.hasNext()) {
@@ -277,7 +277,7 @@ public final class TaskRunnable implements Runnable {
                                     // after the loop.
                                     entityAttach.data1 = JsonUtils2.beanToJson(scheduleBean);
                                 }
-                                ((EntityAttachDaoImpl) instance.getDao1()).insertAttachList(attachList);
+                                ((AttachmentDaoImpl) instance.getDao1()).insertAttachList(attachList);
                                 return;
                             }
                             Logger5.info("CalendarUtils", "getAllScheduleBeanList attachList is empty");

@@ -85,7 +85,7 @@ public final class TaskRunnable2 implements Runnable {
                 // Otherwise the DAO's queryByTypesAndDevices supplies the list.
                 if (useCondition) {
                     WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) database.workSpaceItemDao();
-                    StringBuilder builder = StringUtils3.newStringBuilder(dao, "SELECT * FROM workspace_item WHERE pws_uuid = ? AND item_type in(");
+                    StringBuilder builder = StringHelpers.newStringBuilder(dao, "SELECT * FROM workspace_item WHERE pws_uuid = ? AND item_type in(");
                     int typeCount = CollectPreferenceLogger.appendPlaceholders(ids, builder, ") AND (device_udid is null or device_udid in (");
                     // The argument count is 1 for pws_uuid, plus typeCount item types, plus the
                     // device placeholders. For example, ids {1, 3} and one device id give 4:

@@ -264,7 +264,7 @@ public final class TaskRunnable4 implements Runnable {
                 PreviewActivity previewActivity = (PreviewActivity) this.target;
                 // value is a menu item id. Ids that match none of the branches are only logged.
                 if (this.value == R.id.collect_share) {
-                    MemoryPreviewFragment memoryPreviewFragment = CryptoUtils.findMemoryPreviewFragment(previewActivity.getSupportFragmentManager(), previewActivity.mCurrentItemUuid);
+                    MemoryPreviewFragment memoryPreviewFragment = CryptoUtils.findVisiblePreviewFragment(previewActivity.getSupportFragmentManager(), previewActivity.mCurrentItemUuid);
                     // Sharing needs export data; without it the task is never queued.
                     if (previewActivity.mExportData == null) {
                         Logger.w("PreviewMenuActions", "share: exportData is null");

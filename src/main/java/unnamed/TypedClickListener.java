@@ -202,15 +202,15 @@ public final class TypedClickListener implements View.OnClickListener {
             case 5:
                 AddScheduleDelegate scheduleDelegate = (AddScheduleDelegate) owner;
                 Context scheduleContext = scheduleDelegate.host.getContext();
-                label = scheduleDelegate.host.getSourceName();
+                label = scheduleDelegate.host.getItemUuid();
                 uri = (Uri) payload;
                 CalendarUtils.jumpToCalendar(scheduleContext, uri, "preview", label);
                 // The report records whether the schedule was already inserted into the calendar.
                 boolean hasInsertCalendar = ((ScheduleBean.DataBean) extra).isHasInsertCalendar();
-                DataReportUtils.reportAsyncFlags(22, 5, 1, scheduleDelegate.host.getSourceName(), hasInsertCalendar);
+                DataReportUtils.reportAsyncFlags(22, 5, 1, scheduleDelegate.host.getItemUuid(), hasInsertCalendar);
                 break;
             case 6:
-                DataReportUtils.reportAsyncFlags(22, 4, 3, ((AddScheduleDelegate) payload).host.getSourceName(), false);
+                DataReportUtils.reportAsyncFlags(22, 4, 3, ((AddScheduleDelegate) payload).host.getItemUuid(), false);
                 JumpUtils jumpUtils = new JumpUtils((Context) owner);
                 AddressEntityBean.DataBean address = (AddressEntityBean.DataBean) extra;
                 // The detailed address is preferred; the address name is the fallback when it is

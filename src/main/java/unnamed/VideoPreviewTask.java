@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.TextView;
 
 import com.hihonor.collectcenter.db.AppDatabase;
@@ -81,7 +82,7 @@ public final class VideoPreviewTask implements Runnable {
                             textView.setText(videoAnalysisPreviewFragment.previewTitle);
                         }
                     }
-                    // Type 13 keeps the title visible. For other types kind 4 hides it 200 ms
+                    // For types other than 13, kind 4 announces the title for accessibility 200 ms
                     // later.
                     if (videoAnalysisPreviewFragment.titleText != null && videoAnalysisPreviewFragment.exportData.item_type != 13) {
                         new Handler(Looper.getMainLooper()).postDelayed(new VideoPreviewTask(videoAnalysisPreviewFragment, 4), 200L);
@@ -174,7 +175,8 @@ public final class VideoPreviewTask implements Runnable {
                 }
                 return;
             case 4:
-                ViewUtils2.hide(videoAnalysisPreviewFragment.titleText);
+                // Reads out the title for accessibility; kind 1 posts this 200 ms after setting it.
+                videoAnalysisPreviewFragment.titleText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 return;
             default:
                 // Every kind outside 0 to 4 opens the preview through editLauncher, so its result

@@ -3,7 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.hihonor.collectcenter.bean.VideoSummaryResponseBean;
+import com.hihonor.collectcenter.summary.cloudapi.GetVideoSummaryResponse;
 
 import java.io.IOException;
 
@@ -62,13 +62,13 @@ public final class VideoSummaryPollingCallback implements ResponseCallback2 {
         try {
             String string = httpResponseBody.string();
             Logger4.info("VLMRequestHandler", "startVideoSummaryPolling: getVideoSummary response: " + string);
-            VideoSummaryResponseBean videoSummaryResponseBean = new Gson().fromJson(string, VideoSummaryResponseBean.class);
+            GetVideoSummaryResponse videoSummaryResponseBean = new Gson().fromJson(string, GetVideoSummaryResponse.class);
             // A missing bean or missing data skips the switch and falls through to the retry below
             // it.
-            if (videoSummaryResponseBean != null && videoSummaryResponseBean.getData() != null) {
-                int processStatus = videoSummaryResponseBean.getData().getProcessStatus();
-                String videoSummary = videoSummaryResponseBean.getData().getVideoSummary();
-                String message = videoSummaryResponseBean.getMessage();
+            if (videoSummaryResponseBean != null && videoSummaryResponseBean.data != null) {
+                int processStatus = videoSummaryResponseBean.data.processStatus;
+                String videoSummary = videoSummaryResponseBean.data.videoSummary;
+                String message = videoSummaryResponseBean.message;
                 switch (processStatus) {
                     // still processing, poll again
                     case 0:

@@ -12,7 +12,7 @@ public final class IntentExEx {
     private IntentExEx() {
     }
 
-    public static void addHwFlags(Intent intent, int flags) {
-        intent.putExtra(EXTRA_HW_FLAGS, intent.getIntExtra(EXTRA_HW_FLAGS, 0) | flags);
+    public static Intent addHwFlags(Intent intent, int flags) {
+        return intent.putExtra(EXTRA_HW_FLAGS, intent.getIntExtra(EXTRA_HW_FLAGS, 0) | flags);
     }
 }

@@ -42,6 +42,11 @@ public final class WindowManagerEx {
             hwFlags |= flags;
         }
 
+        /** The same private window flags under the older SDK's name. */
+        public void addPrivateFlags(int flags) {
+            hwFlags |= flags;
+        }
+
         public void setDisplaySideMode(int mode) {
             displaySideMode = mode;
         }

@@ -11,12 +11,19 @@ import android.widget.PopupWindow;
  * frame and window parameters (preInvokePopup) each time it is shown.
  */
 public class HwPopupWindow extends PopupWindow {
+    private boolean blurEnabled;
+
     public HwPopupWindow(View contentView, int width, int height) {
         super(contentView, width, height);
     }
 
     public HwPopupWindow(View contentView, int width, int height, boolean focusable) {
         super(contentView, width, height, focusable);
+    }
+
+    /** The window blur is a system effect; the stand-in keeps the flag only. */
+    public void setBlurEnabled(boolean enabled) {
+        this.blurEnabled = enabled;
     }
 
     /** Adjusts the popup's frame and window parameters; called as the popup is shown. */

@@ -243,7 +243,7 @@ public class ProfileDeviceManager {
                 || TextUtils.equals(deviceInfo.getDevType(), "5");
     }
 
-    private void notifyFilterChangedListener() {
+    public void notifyFilterChangedListener() {
         if (mOnFilterDeviceChangeListener != null) {
             mOnFilterDeviceChangeListener.onChanged();
         }

@@ -41,6 +41,8 @@ import java.util.function.Predicate;
 import unnamed.AppUtils3;
 import unnamed.MessageResultCallback;
 import unnamed.BrainCallback;
+import unnamed.EngineSwitchTask;
+import unnamed.ThreadPoolManager;
 import unnamed.CollectCenterUtils;
 import unnamed.CollectItemClickListener;
 import unnamed.CollectPreferenceLogger;
@@ -66,7 +68,7 @@ import unnamed.MemorySwitchRunnable;
 import unnamed.MessageFormats;
 import unnamed.MultiRoleHandler;
 import unnamed.PackageFeatureMap;
-import unnamed.PermissionManager;
+import unnamed.ServiceSwitchManager;
 import unnamed.TwoSwitchViewHolder;
 import unnamed.RefreshSwitchRunnable;
 import unnamed.ReportHelper;
@@ -201,7 +203,7 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
                     itemHolderInfo2.expanded = true;
                     int indexOf = this.settingItems.indexOf(itemHolderInfo2);
                     this.adapter.notifyItemChanged(indexOf);
-                    PermissionManager.getInstance().requestPermission(this, true, false, new GlobalSwitchConsumer2(this, itemHolderInfo2, indexOf, str2, i));
+                    ServiceSwitchManager.getInstance().setServiceEnabled(this, true, false, new GlobalSwitchConsumer2(this, itemHolderInfo2, indexOf, str2, i));
                 }
             }
             switch (str) {
@@ -286,7 +288,7 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
             ArrayList partitionList = CollectCenterUtils.partitionList(filterItems);
             for (int i = 0; i < partitionList.size(); i++) {
                 Logger4.logDebug("SetGlobalMemorySwitchActivity", "list size:" + ((List) partitionList.get(i)).size());
-                PermissionManager.getInstance().requestBatch(this, (List) partitionList.get(i), new MultiRoleHandler(this, filterItems, z, 4));
+                ServiceSwitchManager.getInstance().submitSwitchStates(this, (List) partitionList.get(i), new MultiRoleHandler(this, filterItems, z, 4));
             }
             return;
         }
@@ -613,7 +615,7 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
                 } else {
                     hashMap.put("status", "cancel");
                 }
-                ConfigStore.invokeAgent(20000L, this.brainCallback, this.activity, "com.hihonor.brain.personalagent.PICKUP_CODE_EVENT", "PersonalAgentBusinessAsm", hashMap);
+                ThreadPoolManager.getInstance().execute(new EngineSwitchTask(20000L, this.brainCallback, this.activity, "com.hihonor.brain.personalagent.PICKUP_CODE_EVENT", "PersonalAgentBusinessAsm", hashMap));
                 str = "";
                 i = -1;
                 break;
@@ -682,7 +684,7 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
                 this.recyclerView.post(new MemorySwitchRunnable(this, 1));
             }
         }
-        PermissionManager.getInstance().requestPermission(this, z2, false, new MemorySwitchListener(this, itemHolderInfo, z2, z));
+        ServiceSwitchManager.getInstance().setServiceEnabled(this, z2, false, new MemorySwitchListener(this, itemHolderInfo, z2, z));
     }
 
     @Override

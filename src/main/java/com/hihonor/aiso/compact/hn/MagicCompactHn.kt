@@ -45,9 +45,9 @@ import java.io.File
 import java.io.FileReader
 import java.security.Provider
 import unnamed.BlurPopupWindow
+import unnamed.AuthParams
 import unnamed.ByteArrayLoader
 import unnamed.CloseObserver
-import unnamed.FrameworkNames
 import unnamed.HonorSdkNames
 import unnamed.KvDatabaseImpl
 import unnamed.LongTypeKvDbHandler
@@ -56,7 +56,7 @@ import unnamed.MiscUtils
 import unnamed.SplitInitListener
 import unnamed.UserInfoWrapper
 import unnamed.ValueProvider3
-import unnamed.VerificationParams
+import unnamed.VendorSdkNames
 import unnamed.WindowOwner
 
 object MagicCompactHn : WindowOwner {
@@ -87,7 +87,9 @@ object MagicCompactHn : WindowOwner {
     }
 
 
-    override val frameworkInstance: FrameworkNames = HonorSdkNames()
+    private val frameworkInstance: VendorSdkNames = HonorSdkNames()
+
+    override fun getFrameworkInstance(): VendorSdkNames = frameworkInstance
 
     override fun blurBitmap(input: Bitmap, realRadius: Int): Bitmap {
         Log.i(TAG, "handle blur use HwBlurEngine")
@@ -115,7 +117,13 @@ object MagicCompactHn : WindowOwner {
         )
     }
 
-    override var MAGIC_SDK_INT: Int = frameworkInstance.magicSdkInt
+    private var MAGIC_SDK_INT: Int = frameworkInstance.sdkVersion()
+
+    override fun getMAGIC_SDK_INT(): Int = MAGIC_SDK_INT
+
+    override fun setMAGIC_SDK_INT(sdkInt: Int) {
+        MAGIC_SDK_INT = sdkInt
+    }
 
     override fun isAbove9Rom(): Boolean {
         return MAGIC_SDK_INT >= 40
@@ -252,8 +260,7 @@ object MagicCompactHn : WindowOwner {
         return "hihonor.permission.CLICK_STATUSBAR_BROADCAST"
     }
 
-    override val fileSuggestPackageName: String
-        get() = FILE_SUGGEST_PACKAGE
+    override fun getFileSuggestPackageName(): String = FILE_SUGGEST_PACKAGE
 
     override fun addWindowCenterRadioAnim(window: Window?) {
         if (window != null) {
@@ -543,7 +550,7 @@ object MagicCompactHn : WindowOwner {
         }
     }
 
-    fun requestVerification(context: Context, params: VerificationParams, callback: CloseObserver?) {
+    fun requestVerification(context: Context, params: AuthParams, callback: CloseObserver<Boolean>?) {
         throw NullPointerException()
     }
 
@@ -932,10 +939,14 @@ object MagicCompactHn : WindowOwner {
         return longTypeKVDBHn
     }
 
-    override val CLASS_NAME_LAYOUTPARAMSEX: String =
-        frameworkInstance.windowManagerExClassName + "\$LayoutParamsEx"
-    override val CLASS_NAME_DISPLAYSIDEREGION: String =
-        frameworkInstance.basePackageName + ".view.DisplaySideRegionEx"
+    private val CLASS_NAME_LAYOUTPARAMSEX: String =
+        frameworkInstance.windowManagerClassName() + "\$LayoutParamsEx"
+    private val CLASS_NAME_DISPLAYSIDEREGION: String =
+        frameworkInstance.packageName() + ".view.DisplaySideRegionEx"
+
+    override fun getCLASS_NAME_LAYOUTPARAMSEX(): String = CLASS_NAME_LAYOUTPARAMSEX
+
+    override fun getCLASS_NAME_DISPLAYSIDEREGION(): String = CLASS_NAME_DISPLAYSIDEREGION
 
     private const val FILE_SUGGEST_PACKAGE: String = "com.hihonor.searchservice"
 

@@ -21,7 +21,7 @@ class VerificationManager {
     /**
      * 一次签名认证
      */
-    fun auth(context: Context, params: AuthParams, callback: CloseObserver) {
+    fun auth(context: Context, params: AuthParams, callback: CloseObserver<Boolean>) {
         // Throws IllegalArgumentException when the context has no application context, before any
         // auth UI is built.
         require(context.applicationContext != null)
@@ -106,7 +106,7 @@ class VerificationManager {
      * 签名认证结果回调
      */
     @Keep
-    class AuthCallback(val callback: CloseObserver) : FusionAuth.FusionAuthCallback {
+    class AuthCallback(val callback: CloseObserver<Boolean>) : FusionAuth.FusionAuthCallback {
         override fun onAuthFinish(fusionAuthContext: FusionAuthContext, resultCode: Int) {
             Log.i(TAG, "onAuthFinish " + resultCode)
             // Both 0 and 10001 report true; every other code reports false.

@@ -38,18 +38,17 @@ import com.hihonor.android.view.WindowManagerEx
 
 import java.security.Provider
 
+import unnamed.AuthParams
 import unnamed.CloseObserver
-import unnamed.FrameworkInfo
 import unnamed.FrameworkNames
 import unnamed.LongTypeKvStore
 import unnamed.MiscUtils
-import unnamed.ScreenCallbacks
-import unnamed.ScreenParams
+import unnamed.ScreenInitCallback
+import unnamed.ScreenRotationCallback
 import unnamed.SplitState
 import unnamed.UserInfoWrapper2
-import unnamed.UtilityHub
 import unnamed.ValueProvider3
-import unnamed.VerificationParams
+import unnamed.VendorSdkNames
 import unnamed.WindowOwner
 
 @Keep object MagicCompactHw : WindowOwner {
@@ -67,7 +66,7 @@ import unnamed.WindowOwner
 
     private const val VIBRATOR_H = "com..android.os.VibratorEx"
 
-    override fun getFrameworkInstance(): FrameworkInfo {
+    override fun getFrameworkInstance(): VendorSdkNames {
         return frameworkInstance
     }
 
@@ -132,7 +131,7 @@ import unnamed.WindowOwner
      * CLASS_NAME_LAYOUTPARAMSEX, CLASS_NAME_DISPLAYSIDEREGION and MAGIC_SDK_INT, which read it
      * through getFrameworkInstance() during object init.
      */
-    private val frameworkInstance: FrameworkInfo = FrameworkNames().apply {
+    private val frameworkInstance: VendorSdkNames = FrameworkNames().apply {
         basePackage = "com..android"
         windowManagerExClass = "com..android.view.WindowManagerEx"
         averageNoisesClass = "com..android.hwpicaveragenoises.HwPicAverageNoises"
@@ -164,11 +163,11 @@ import unnamed.WindowOwner
     }
 
     override fun setDisplaySideMode(params: WindowManager.LayoutParams?, mode: Int) {
-        UtilityHub.setDisplaySideMode(this, params, mode)
+        super.setDisplaySideMode(params, mode)
     }
 
     override fun getDisplayMode(): Int {
-        return UtilityHub.getDisplayMode(this)
+        return super.getDisplayMode()
     }
 
     /**
@@ -248,9 +247,9 @@ import unnamed.WindowOwner
     }
 
     override fun initScreen(
-        container: Activity?, insets: ScreenParams?, callback: ScreenCallbacks?
+        container: Activity?, insets: ScreenInitCallback?, callback: ScreenRotationCallback?
     ) {
-        UtilityHub.setInsetsListener(this, container)
+        super.initScreen(container, insets, callback)
     }
 
 
@@ -400,7 +399,7 @@ import unnamed.WindowOwner
      * to the window manager class name.
      */
     private val CLASS_NAME_LAYOUTPARAMSEX =
-        getFrameworkInstance().getWindowManagerClassName() + "\$LayoutParamsEx"
+        getFrameworkInstance().windowManagerClassName() + "\$LayoutParamsEx"
 
     override fun getCLASS_NAME_LAYOUTPARAMSEX(): String {
         return CLASS_NAME_LAYOUTPARAMSEX
@@ -422,13 +421,13 @@ import unnamed.WindowOwner
     }
 
     private val CLASS_NAME_DISPLAYSIDEREGION =
-        getFrameworkInstance().getBasePackage() + ".view.DisplaySideRegionEx"
+        getFrameworkInstance().packageName() + ".view.DisplaySideRegionEx"
 
     /**
      * Starts from the framework value but can be replaced at any time through setMAGIC_SDK_INT, so
      * readers see the last value set.
      */
-    private var MAGIC_SDK_INT = getFrameworkInstance().getSdkInt()
+    private var MAGIC_SDK_INT = getFrameworkInstance().sdkVersion()
 
 
     /**
@@ -635,11 +634,11 @@ import unnamed.WindowOwner
     }
 
     override fun jniNoiseBitmap(bitmap: Bitmap?): Bitmap? {
-        return UtilityHub.applyNoiseBitmap(this, bitmap)
+        return super.jniNoiseBitmap(bitmap)
     }
 
     override fun getBitmap(manager: WallpaperManager?): Bitmap? {
-        return UtilityHub.getWallpaperBitmap(this, manager)
+        return super.getBitmap(manager)
     }
 
     /**
@@ -674,7 +673,7 @@ import unnamed.WindowOwner
     }
 
     fun requestVerification(
-        context: Context, params: VerificationParams, callback: CloseObserver
+        context: Context, params: AuthParams, callback: CloseObserver<Boolean>
     ) {
 
     }
@@ -696,7 +695,7 @@ import unnamed.WindowOwner
     }
 
     override fun isAverageNoiseSupported(): Boolean {
-        return UtilityHub.checkAverageNoise(this)
+        return super.isAverageNoiseSupported()
     }
 
     override fun judgeIsFoldScreen(): Boolean {
@@ -770,7 +769,7 @@ import unnamed.WindowOwner
     }
 
     override fun getPendingSplitInfo(id: Int): SplitState? {
-        return UtilityHub.getPendingSplit(this, id)
+        return super.getPendingSplitInfo(id)
     }
 
     /**

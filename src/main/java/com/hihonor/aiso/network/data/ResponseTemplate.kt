@@ -1,7 +1,7 @@
 package com.hihonor.aiso.network.data
 
 import androidx.annotation.Keep
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so a missing key leaves null.

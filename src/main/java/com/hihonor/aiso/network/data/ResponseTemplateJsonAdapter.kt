@@ -6,8 +6,8 @@ import java.util.concurrent.atomic.AtomicReference
 import unnamed.EmptySet
 import unnamed.JsonAdapter2
 import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import unnamed.LookupOwner
 import unnamed.ThrowableUtil
 

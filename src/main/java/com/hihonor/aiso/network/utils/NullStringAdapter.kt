@@ -1,9 +1,9 @@
 package com.hihonor.aiso.network.utils
 
 import unnamed.JsonAdapter2
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonToken
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 import unnamed.ResultNullable
 import unnamed.RuntimeAnnotation2
 

@@ -2,8 +2,8 @@ package com.hihonor.aiso.ui.bottomsheet
 
 import android.view.View
 import com.hihonor.aiso.ui.R
-import unnamed.AppContextProvider
-import unnamed.DisplayUtil
+import unnamed.ApplicationHolder
+import unnamed.SystemUtils
 
 /**
  * Resolves app icon sizes per module.
@@ -91,62 +91,62 @@ object UxImproveHelper {
             "25",
             "16",
             "12",
-            -> DisplayUtil.dpToPx(AppContextProvider.getContext(), 44f)
+            -> SystemUtils.dpToPx(ApplicationHolder.getContext(), 44f)
 
-            MODULE_NAME_LOCAL_ITEM -> DisplayUtil.dpToPx(AppContextProvider.getContext(), if (iconStyle) 44f else 48f)
+            MODULE_NAME_LOCAL_ITEM -> SystemUtils.dpToPx(ApplicationHolder.getContext(), if (iconStyle) 44f else 48f)
 
             "0" -> {
                 if (appIconSizeSwitch) {
                     if (iconStyle) {
-                        DisplayUtil.dpToPx(AppContextProvider.getContext(), 44f)
+                        SystemUtils.dpToPx(ApplicationHolder.getContext(), 44f)
                     } else {
-                        DisplayUtil.dpToPx(AppContextProvider.getContext(), 40f)
+                        SystemUtils.dpToPx(ApplicationHolder.getContext(), 40f)
                     }
                 } else {
-                    DisplayUtil.dpToPx(AppContextProvider.getContext(), 44f)
+                    SystemUtils.dpToPx(ApplicationHolder.getContext(), 44f)
                 }
             }
 
             "4" -> {
                 if (appIconSizeSwitch) {
-                    DisplayUtil.dpToPx(AppContextProvider.getContext(), 46f)
+                    SystemUtils.dpToPx(ApplicationHolder.getContext(), 46f)
                 } else {
-                    DisplayUtil.dpToPx(AppContextProvider.getContext(), 44f)
+                    SystemUtils.dpToPx(ApplicationHolder.getContext(), 44f)
                 }
             }
 
             "15" ->
                 if (appIconSizeSwitch) {
-                    DisplayUtil.dpToPx(AppContextProvider.getContext(), 40f)
+                    SystemUtils.dpToPx(ApplicationHolder.getContext(), 40f)
                 } else {
-                    DisplayUtil.dpToPx(AppContextProvider.getContext(), 44f)
+                    SystemUtils.dpToPx(ApplicationHolder.getContext(), 44f)
                 }
 
             "RECOMMEND_AREA_BG" -> {
                 if (appIconSizeSwitch) {
-                    DisplayUtil.dpToPx(AppContextProvider.getContext(), 48f)
+                    SystemUtils.dpToPx(ApplicationHolder.getContext(), 48f)
                 } else {
-                    DisplayUtil.dpToPx(AppContextProvider.getContext(), 44f)
+                    SystemUtils.dpToPx(ApplicationHolder.getContext(), 44f)
                 }
             }
 
             "26" -> {
                 if (appIconSizeSwitch) {
                     if (iconStyle) {
-                        DisplayUtil.dpToPx(AppContextProvider.getContext(), 44f)
+                        SystemUtils.dpToPx(ApplicationHolder.getContext(), 44f)
                     } else {
-                        DisplayUtil.dpToPx(AppContextProvider.getContext(), 40f)
+                        SystemUtils.dpToPx(ApplicationHolder.getContext(), 40f)
                     }
                 } else {
-                    DisplayUtil.dpToPx(AppContextProvider.getContext(), 44f)
+                    SystemUtils.dpToPx(ApplicationHolder.getContext(), 44f)
                 }
             }
 
             else -> {
                 if (appIconSizeSwitch) {
-                    DisplayUtil.dpToPx(AppContextProvider.getContext(), 46f)
+                    SystemUtils.dpToPx(ApplicationHolder.getContext(), 46f)
                 } else {
-                    DisplayUtil.dpToPx(AppContextProvider.getContext(), 44f)
+                    SystemUtils.dpToPx(ApplicationHolder.getContext(), 44f)
                 }
             }
         }

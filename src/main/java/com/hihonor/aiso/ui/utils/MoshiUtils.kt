@@ -6,10 +6,10 @@ import unnamed.AdapterBuilder
 import unnamed.AppLogger
 import unnamed.Buffer
 import unnamed.BufferedSource
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.Moshi
-import unnamed.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 object MoshiUtils {
     const val TAG = "MoshiUtils"

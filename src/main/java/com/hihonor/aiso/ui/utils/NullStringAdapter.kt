@@ -1,11 +1,11 @@
 package com.hihonor.aiso.ui.utils
 
-import unnamed.FromJson
-import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import unnamed.JsonToken
-import unnamed.JsonWriter
-import unnamed.ToJson
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
 
 object NullStringAdapter : JsonAdapter<String>() {
     // A JSON null is read as an empty string

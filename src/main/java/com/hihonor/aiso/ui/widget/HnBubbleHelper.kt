@@ -11,7 +11,7 @@ import com.hihonor.uikit.hnbubble.widget.HnBubbleStyle
 import com.hihonor.uikit.phone.hnbubble.widget.HnBubblePop
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import unnamed.AppLogger
-import unnamed.DensityUtils
+import unnamed.SystemUtils
 
 object HnBubbleHelper {
 
@@ -71,8 +71,8 @@ object HnBubbleHelper {
     private fun initBubbleLocalAi(context: Context, config: Config) {
         val view = LayoutInflater.from(context).inflate(R.layout.item_bubble_pop, null)
 
-        val dp8 = DensityUtils.dpToPx(context, 8f)
-        val dp16 = DensityUtils.dpToPx(context, 16f)
+        val dp8 = SystemUtils.dpToPx(context, 8f)
+        val dp16 = SystemUtils.dpToPx(context, 16f)
         val root = view.findViewById<View>(R.id.popop_background)
         root.setPaddingRelative(dp16, dp8, dp16, dp8)
 

@@ -17,14 +17,14 @@ import android.widget.Toolbar
 import com.hihonor.aiso.compact.hn.MagicCompactHn
 import com.hihonor.aiso.compact.hw.MagicCompactHw
 import java.security.Provider
+import unnamed.AuthParams
 import unnamed.ByteArrayLoader
 import unnamed.CloseObserver
-import unnamed.FrameworkInstance
 import unnamed.ScreenInitCallback
 import unnamed.ScreenRotationCallback
 import unnamed.SplitState
 import unnamed.ValueProvider3
-import unnamed.VerificationParams
+import unnamed.VendorSdkNames
 import unnamed.WindowOwner
 
 /**
@@ -46,10 +46,10 @@ object MagicCompact : WindowOwner {
      * This overload takes only a radius. The other overload also takes a mask colour and a
      * saturation.
      */
-    override fun blurBitmap(input: Bitmap, realRadius: Int): Bitmap =
+    override fun blurBitmap(input: Bitmap, realRadius: Int): Bitmap? =
         delegate.blurBitmap(input, realRadius)
 
-    override fun blurBitmap(input: Bitmap, maskColor: Int, saturation: Float, radius: Int): Bitmap =
+    override fun blurBitmap(input: Bitmap, maskColor: Int, saturation: Float, radius: Int): Bitmap? =
         delegate.blurBitmap(input, maskColor, saturation, radius)
 
     override fun addIntentFlags(intent: Intent, flag: Int) =
@@ -96,41 +96,41 @@ object MagicCompact : WindowOwner {
      * These values are read from the delegate on every access and are never cached in this object.
      * The same holds for the other forwarded properties below.
      */
-    override val activityCloseEnter: Int
-        get() = delegate.activityCloseEnter
-    override val activityCloseExit: Int
-        get() = delegate.activityCloseExit
-    override val activityOpenEnter: Int
-        get() = delegate.activityOpenEnter
-    override val activityOpenExit: Int
-        get() = delegate.activityOpenExit
+    override fun getActivityCloseEnter(): Int =
+        delegate.getActivityCloseEnter()
+    override fun getActivityCloseExit(): Int =
+        delegate.getActivityCloseExit()
+    override fun getActivityOpenEnter(): Int =
+        delegate.getActivityOpenEnter()
+    override fun getActivityOpenExit(): Int =
+        delegate.getActivityOpenExit()
 
     override fun getActivityWindowMode(activity: Activity): Int =
         delegate.getActivityWindowMode(activity)
 
     override fun getBitmap(
-        manager: WallpaperManager
-    ): Bitmap =
+        manager: WallpaperManager?
+    ): Bitmap? =
         delegate.getBitmap(manager)
 
-    override val CLASS_NAME_DISPLAYSIDEREGION: String
-        get() = delegate.CLASS_NAME_DISPLAYSIDEREGION
-    override val CLASS_NAME_LAYOUTPARAMSEX: String
-        get() = delegate.CLASS_NAME_LAYOUTPARAMSEX
+    override fun getCLASS_NAME_DISPLAYSIDEREGION(): String =
+        delegate.getCLASS_NAME_DISPLAYSIDEREGION()
+    override fun getCLASS_NAME_LAYOUTPARAMSEX(): String =
+        delegate.getCLASS_NAME_LAYOUTPARAMSEX()
 
-    override val dialogEnterAnim: Int
-        get() = delegate.dialogEnterAnim
-    override val dialogExitAnim: Int
-        get() = delegate.dialogExitAnim
+    override fun getDialogEnterAnim(): Int =
+        delegate.getDialogEnterAnim()
+    override fun getDialogExitAnim(): Int =
+        delegate.getDialogExitAnim()
 
-    override val dialogThemeIdentifier: Int
-        get() = delegate.dialogThemeIdentifier
+    override fun getDialogThemeIdentifier(): Int =
+        delegate.getDialogThemeIdentifier()
 
-    override val displayMode: Int
-        get() = delegate.displayMode
+    override fun getDisplayMode(): Int =
+        delegate.getDisplayMode()
 
-    override val fileSuggestPackageName: String
-        get() = delegate.fileSuggestPackageName
+    override fun getFileSuggestPackageName(): String =
+        delegate.getFileSuggestPackageName()
 
     /**
      * The listener is typed Any? so callers need no SDK-specific type. Hand this same object to
@@ -140,8 +140,8 @@ object MagicCompact : WindowOwner {
         return delegate.getFoldableStateListener(callback)
     }
 
-    override val frameworkInstance: FrameworkInstance
-        get() = delegate.frameworkInstance
+    override fun getFrameworkInstance(): VendorSdkNames =
+        delegate.getFrameworkInstance()
 
     override fun getGestureNavigation(context: Context): Int {
         return delegate.getGestureNavigation(context)
@@ -154,7 +154,7 @@ object MagicCompact : WindowOwner {
         radius: Float,
         width: Int,
         height: Int
-    ): Bitmap =
+    ): Bitmap? =
         delegate.getHnBlurHomeBitmap(itemView, maskColor, saturation, radius, width, height)
 
     override fun getLauncherType(context: Context): Int =
@@ -164,11 +164,11 @@ object MagicCompact : WindowOwner {
      * Writes go straight to the delegate. Any later read, through this object or the delegate,
      * sees the new value.
      */
-    override var MAGIC_SDK_INT: Int
-        get() = delegate.MAGIC_SDK_INT
-        set(value) {
-            delegate.MAGIC_SDK_INT = value
-        }
+    override fun getMAGIC_SDK_INT(): Int = delegate.getMAGIC_SDK_INT()
+
+    override fun setMAGIC_SDK_INT(sdkInt: Int) {
+        delegate.setMAGIC_SDK_INT(sdkInt)
+    }
 
     /**
      * A null result from the delegate is passed through unchanged, so callers must handle it.
@@ -176,14 +176,14 @@ object MagicCompact : WindowOwner {
     override fun getPendingSplitInfo(displayId: Int): SplitState? =
         delegate.getPendingSplitInfo(displayId)
 
-    override val platformDetail: String
-        get() = delegate.platformDetail
+    override fun getPlatformDetail(): String? =
+        delegate.getPlatformDetail()
 
     /**
      * defaultValue may be null even though the result is non-null. What is returned in that case
      * is up to the delegate.
      */
-    override fun getProperties(key: String, defaultValue: String?): String =
+    override fun getProperties(key: String, defaultValue: String?): String? =
         delegate.getProperties(key, defaultValue)
 
     override fun getPropertiesBoolean(key: String, defaultValue: Boolean): Boolean =
@@ -196,10 +196,10 @@ object MagicCompact : WindowOwner {
     override fun getPropertiesLong(key: String, defaultValue: Long): Long =
         delegate.getPropertiesLong(key, defaultValue)
 
-    override val renderThreadTid: Int
-        get() = delegate.renderThreadTid
-    override val scanInstallList: List<String>
-        get() = delegate.scanInstallList
+    override fun getRenderThreadTid(): Int =
+        delegate.getRenderThreadTid()
+    override fun getScanInstallList(): List<String>? =
+        delegate.getScanInstallList()
 
     override fun getScreenReaderStatus(context: Context): Int =
         delegate.getScreenReaderStatus(context)
@@ -216,23 +216,23 @@ object MagicCompact : WindowOwner {
     override fun getUserHandle(userId: Int): UserHandle? =
         delegate.getUserHandle(userId)
 
-    override fun getUserProfile(context: Context): MutableList<Any>? =
+    override fun getUserProfile(context: Context): List<Any>? =
         delegate.getUserProfile(context)
 
-    override val wallPaperCloseEnter: Int
-        get() = delegate.wallPaperCloseEnter
-    override val wallpaperCloseExit: Int
-        get() = delegate.wallpaperCloseExit
-    override val wallpaperOpenExit: Int
-        get() = delegate.wallpaperOpenExit
+    override fun getWallPaperCloseEnter(): Int =
+        delegate.getWallPaperCloseEnter()
+    override fun getWallpaperCloseExit(): Int =
+        delegate.getWallpaperCloseExit()
+    override fun getWallpaperOpenExit(): Int =
+        delegate.getWallpaperOpenExit()
 
     override fun hwKeyStoreProviderInstall() =
         delegate.hwKeyStoreProviderInstall()
 
     override fun initScreen(
-        activity: Activity,
-        screenInitCallback: ScreenInitCallback,
-        screenRotationCallback: ScreenRotationCallback
+        activity: Activity?,
+        screenInitCallback: ScreenInitCallback?,
+        screenRotationCallback: ScreenRotationCallback?
     ) =
         delegate.initScreen(activity, screenInitCallback, screenRotationCallback)
 
@@ -273,7 +273,7 @@ object MagicCompact : WindowOwner {
     override fun isWifiOnly(context: Context): Boolean =
         delegate.isWifiOnly(context)
 
-    override fun jniNoiseBitmap(bitmap: Bitmap): Bitmap =
+    override fun jniNoiseBitmap(bitmap: Bitmap?): Bitmap? =
         delegate.jniNoiseBitmap(bitmap)
 
     override fun judgeIsFoldScreen(): Boolean =
@@ -291,7 +291,7 @@ object MagicCompact : WindowOwner {
     override fun myUserId(): Int? =
         delegate.myUserId()
 
-    override fun newHwKeyStoreProviderInstance(): Provider =
+    override fun newHwKeyStoreProviderInstance(): Provider? =
         delegate.newHwKeyStoreProviderInstance()
 
     override fun newKVDatabase(context: Context, path: String): ByteArrayLoader =
@@ -305,13 +305,13 @@ object MagicCompact : WindowOwner {
         isDarkMode: Boolean,
         width: Int,
         height: Int,
-    ): PopupWindow =
+    ): PopupWindow? =
         delegate.newPopupWindow(parent, blurredView, focusable, isBlurEnable, isDarkMode, width, height)
 
     override fun newToolbar(
         context: Context,
         parent: FrameLayout?
-    ): Toolbar =
+    ): Toolbar? =
         delegate.newToolbar(context, parent)
 
     override fun registerFoldableState(foldableStateListener: Any?) =
@@ -325,8 +325,8 @@ object MagicCompact : WindowOwner {
 
     fun requestVerification(
         context: Context,
-        params: VerificationParams,
-        callback: CloseObserver?
+        params: AuthParams,
+        callback: CloseObserver<Boolean>?
     ) {
         throw NullPointerException()
     }

@@ -134,7 +134,7 @@ public class ShareExportActivity extends FragmentActivity {
      * 展示SnackBar浮窗
      *
      */
-    private static void showShareSnackBar(Intent data) {
+    public static void showShareSnackBar(Intent data) {
         SnackBarFloatWindow snackBarFloatWindow = SnackBarFloatWindow.getInstance();
         snackBarFloatWindow.showFloatWindow(102, data);
     }

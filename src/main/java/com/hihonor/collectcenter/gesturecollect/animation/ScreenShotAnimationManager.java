@@ -501,7 +501,7 @@ public class ScreenShotAnimationManager {
         new Handler(Looper.getMainLooper()).post(this::runStartAnimation);
     }
 
-    private void runStartAnimation() {
+    public void runStartAnimation() {
         addFloatToWindow();
         AnimatorSet startAnimation = getStartAnimation(getAnimatorListener());
         startAnimation.start();

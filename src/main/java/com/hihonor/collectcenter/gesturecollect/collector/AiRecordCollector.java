@@ -22,7 +22,7 @@ public class AiRecordCollector implements Collector {
     public AiRecordCollector() {
     }
 
-    private static void dispatchAudioIntent(Intent intent) {
+    public static void dispatchAudioIntent(Intent intent) {
         //启动服务
         CommonUtilMethod.processIntent(CollectCenterApplication.baseInstance, intent);
     }

@@ -43,7 +43,6 @@ import unnamed.ScrollEdgeUpdateTask;
 import unnamed.LayoutIds;
 import unnamed.CollectionAdapter;
 import unnamed.ScrollEdgeLayoutListener;
-import unnamed.AppBarOffsetListener;
 import unnamed.AppUtils2;
 import unnamed.SearchClickListener;
 import unnamed.CollectCenterUtils;
@@ -472,7 +471,8 @@ public class CollectionListActivity extends BaseMaterialDisplayActivity {
         AppBarLayout appbar = findViewById(ViewIds.appbar);
         // Starts with the app bar fully expanded, without animation.
         appbar.setExpanded(true, false);
-        appbar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
+        // A moved app bar changes which rows are visible, so the bottom edge is checked again.
+        appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (bar, offset) -> updateScrollEdgeState());
 
         recyclerView = (ShowListRecycleView) findViewById(ViewIds.rcyView);
         // This manager is replaced by the forced updateLayoutManager call a few lines below.

@@ -28,7 +28,7 @@ import unnamed.ItemHolderInfo;
 import unnamed.InfoSourceLoader;
 import unnamed.LayoutIds;
 import unnamed.Logger4;
-import unnamed.PermissionManager;
+import unnamed.ServiceSwitchManager;
 import unnamed.ProgressUpdater;
 import unnamed.ThreadPoolManager;
 import unnamed.ViewIds;
@@ -67,7 +67,7 @@ public class IntellInfoManagementActivity extends BaseActivity {
             }
             // Permission handling starts only when at least one row is selected.
             if (!arrayList.isEmpty()) {
-                PermissionManager.getInstance().handle(intellInfoManagementActivity, true, false, null);
+                ServiceSwitchManager.getInstance().setServiceEnabled(intellInfoManagementActivity, true, false, null);
             }
             if (content != null) {
                 // A null or empty bizType falls back to "universal_auth_dialog".

@@ -3,7 +3,7 @@ package com.hihonor.privacy.ams.http;
 import android.content.Context;
 
 import unnamed.CollectItemHelper;
-import unnamed.MessageTransformer;
+import unnamed.BaseInterceptor;
 import unnamed.RetryStrategy;
 
 public class HttpStrategy {
@@ -11,7 +11,7 @@ public class HttpStrategy {
     private static final long BASE_DELAY_MS = 100L;
     private static final long INCREMENT_DELAY_MS = 50L;
 
-    public static MessageTransformer generateRetryStrategy(Context context){
+    public static BaseInterceptor generateRetryStrategy(Context context){
         CollectItemHelper retryStrategy = new CollectItemHelper();
         retryStrategy.logLevel = 2;
 

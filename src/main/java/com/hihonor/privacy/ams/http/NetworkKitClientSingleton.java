@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ClientHolder;
 import unnamed.HttpServiceClient;
-import unnamed.MessageTransformer;
+import unnamed.BaseInterceptor;
 import okhttp3.OkHttpClient;
 public class NetworkKitClientSingleton {
     private static volatile OkHttpClient okHttpClient = null;
@@ -38,7 +38,7 @@ public class NetworkKitClientSingleton {
                     HttpServiceClient.Builder clientBuilder = new HttpServiceClient.Builder(context);
                     clientBuilder.setClientBuilder(builder);
                     // 添加重试策略
-                    MessageTransformer converterFactory = HttpStrategy.generateRetryStrategy(context);
+                    BaseInterceptor converterFactory = HttpStrategy.generateRetryStrategy(context);
                     clientBuilder.converterFactories.add(converterFactory);
                     HttpServiceClient build = clientBuilder.build();
                     OkHttpClient client = build.getClient();

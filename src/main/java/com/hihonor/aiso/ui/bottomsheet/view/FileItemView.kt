@@ -30,7 +30,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import java.util.Locale
 import unnamed.AppContextHolder
 import unnamed.AppLogger
-import unnamed.DensityUtils
+import unnamed.SystemUtils
 import unnamed.DoubleClickUtils
 
 /**
@@ -266,7 +266,7 @@ open class FileItemView(
         AppLogger.info(TAG, "setDocIcon, suffix : $suffix")
         // The icon box is 46dp. iconRadius is computed with a 0f corner and is used only for the
         // photo placeholder.
-        val iconSizePx = DensityUtils.dp2px(AppContextHolder.get(), 46)
+        val iconSizePx = SystemUtils.dpToPx(AppContextHolder.getContext(), 46f)
         val iconRadius = CornerStyleManager.getRadiusByWidth(iconSizePx, 0f)
         when {
             "doc".equals(suffix.lowercase(Locale.getDefault()), ignoreCase = true) -> {

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import java.util.Optional
-import unnamed.AppContextProvider
+import unnamed.ApplicationHolder
 import unnamed.AppLogger
 import unnamed.AreaUtils
 import unnamed.PackageUtils
@@ -90,7 +90,7 @@ object YOYOAiSwitchManager {
             } else if (PhoneRegionUtils.isChinaPhone() && AreaUtils.isGlobalArea()) {
                 //中国机场景下，从系统全局设置读取开关状态
                 val string = Settings.Global.getString(
-                    AppContextProvider.getApplication().getContentResolver(),
+                    ApplicationHolder.getApplication().getContentResolver(),
                     YOYO_AI_SEARCH_SWITCH_KEY
                 )
                 //如果获取到的字符串为空或长度为0，则返回默认开关状态false

@@ -7,10 +7,10 @@ import android.graphics.drawable.GradientDrawable
 import com.hihonor.aiso.ui.R
 import com.hihonor.aiso.ui.widget.MagicCompact
 import com.hihonor.uikit.hncurvatureround.widget.HnCurvatureRoundUtils
-import unnamed.AppContextProvider
+import unnamed.ApplicationHolder
 import unnamed.ArgsUtil
 import unnamed.ColorResolver
-import unnamed.PhoneRegionUtils
+import unnamed.SystemUtils
 
 object CornerStyleManager {
     private const val TAG = "CornerStyleManager"
@@ -89,17 +89,17 @@ object CornerStyleManager {
      * Pixel widths are computed once, on first use of the object, from the application context,
      * which must already be available then. View widths are matched exactly against them.
      */
-    private val dp14: Int = PhoneRegionUtils.dpToPx(AppContextProvider.getApplication(), 14)
-    private val dp18: Int = PhoneRegionUtils.dpToPx(AppContextProvider.getApplication(), 18)
-    private val dp32: Int = PhoneRegionUtils.dpToPx(AppContextProvider.getApplication(), 32)
-    private val dp36: Int = PhoneRegionUtils.dpToPx(AppContextProvider.getApplication(), 36)
-    private val dp38: Int = PhoneRegionUtils.dpToPx(AppContextProvider.getApplication(), 38)
-    private val dp40: Int = PhoneRegionUtils.dpToPx(AppContextProvider.getApplication(), 40)
-    private val dp44: Int = PhoneRegionUtils.dpToPx(AppContextProvider.getApplication(), 44)
-    private val dp46: Int = PhoneRegionUtils.dpToPx(AppContextProvider.getApplication(), 46)
-    private val dp48: Int = PhoneRegionUtils.dpToPx(AppContextProvider.getApplication(), 48)
-    private val dp50: Int = PhoneRegionUtils.dpToPx(AppContextProvider.getApplication(), 50)
-    private val dp56: Int = PhoneRegionUtils.dpToPx(AppContextProvider.getApplication(), 56)
+    private val dp14: Int = SystemUtils.dpToPx(ApplicationHolder.getApplication(), 14f)
+    private val dp18: Int = SystemUtils.dpToPx(ApplicationHolder.getApplication(), 18f)
+    private val dp32: Int = SystemUtils.dpToPx(ApplicationHolder.getApplication(), 32f)
+    private val dp36: Int = SystemUtils.dpToPx(ApplicationHolder.getApplication(), 36f)
+    private val dp38: Int = SystemUtils.dpToPx(ApplicationHolder.getApplication(), 38f)
+    private val dp40: Int = SystemUtils.dpToPx(ApplicationHolder.getApplication(), 40f)
+    private val dp44: Int = SystemUtils.dpToPx(ApplicationHolder.getApplication(), 44f)
+    private val dp46: Int = SystemUtils.dpToPx(ApplicationHolder.getApplication(), 46f)
+    private val dp48: Int = SystemUtils.dpToPx(ApplicationHolder.getApplication(), 48f)
+    private val dp50: Int = SystemUtils.dpToPx(ApplicationHolder.getApplication(), 50f)
+    private val dp56: Int = SystemUtils.dpToPx(ApplicationHolder.getApplication(), 56f)
 
     /**
      * When false, index 1 of each table is used regardless of radiusLevel.
@@ -156,13 +156,13 @@ object CornerStyleManager {
             it?.let {
                 ArgsUtil.getIntOrNull(radiusLevel, it)
             }?.let {
-                AppContextProvider.getApplication().resources.getDimension(it)
+                ApplicationHolder.getApplication().resources.getDimension(it)
             }
         } else {
             it?.let {
                 ArgsUtil.getIntOrNull(1, it)
             }?.let {
-                AppContextProvider.getApplication().resources.getDimension(it)
+                ApplicationHolder.getApplication().resources.getDimension(it)
             }
         }
         return if (r == null) {
@@ -267,7 +267,7 @@ object CornerStyleManager {
         }
         colorRes?.let {
             // Resolved through the given context, else the application context.
-            drawable.setColor(ColorResolver.getColor(context ?: AppContextProvider.getApplication(), it))
+            drawable.setColor(ColorResolver.getColor(context ?: ApplicationHolder.getApplication(), it))
         }
         drawable.shape = shape ?: GradientDrawable.RECTANGLE
         return drawable
@@ -292,7 +292,7 @@ object CornerStyleManager {
             val orNull: Path? = runCatching {
                 if (swG2Round) {
                     HnCurvatureRoundUtils.getRoundPathWithType(
-                        AppContextProvider.getApplication(), path, 1, rect, relaRadiusArray
+                        ApplicationHolder.getApplication(), path, 1, rect, relaRadiusArray
                     )
                 } else {
                     null

@@ -1,6 +1,6 @@
 package com.hihonor.aiso.ui.localsearch.data
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All four properties are required and non-null, so partial JSON is rejected.

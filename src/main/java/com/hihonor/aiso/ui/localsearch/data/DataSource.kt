@@ -1,6 +1,6 @@
 package com.hihonor.aiso.ui.localsearch.data
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so an empty JSON object still parses.

@@ -1,11 +1,11 @@
 package com.hihonor.aiso.ui.localsearch.data
 
 import unnamed.DisplayUtils
-import unnamed.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import unnamed.ThrowableUtil
 
 class DocJsonAdapter(moshi: Moshi): JsonAdapter<Doc>() {

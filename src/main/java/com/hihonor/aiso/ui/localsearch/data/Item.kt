@@ -1,6 +1,6 @@
 package com.hihonor.aiso.ui.localsearch.data
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field has a default, so JSON missing any key still parses: absent text stays null and

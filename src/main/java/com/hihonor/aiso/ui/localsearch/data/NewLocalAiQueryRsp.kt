@@ -1,6 +1,6 @@
 package com.hihonor.aiso.ui.localsearch.data
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only answer through crossDeviceData have defaults; the adapter tracks which of those keys were

@@ -4,9 +4,9 @@ import java.lang.reflect.Constructor
 
 import unnamed.JsonAdapter2
 import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import unnamed.ThrowableUtil
 
 /** jsonAdapter数据解析类 */

@@ -49,6 +49,7 @@ import com.hihonor.aiso.ui.localsearch.data.LocalSearchUIState
 import com.hihonor.aiso.ui.localsearch.data.model.SearchResultData
 import com.hihonor.aiso.ui.localsearch.dialog.AiNegFeedBackDialog
 import com.hihonor.aiso.ui.utils.IMEStateMachine
+import com.hihonor.aiso.ui.utils.ScreenUtil
 import com.hihonor.aiso.ui.utils.ToastUtils
 import com.hihonor.aiso.ui.widget.HnBubbleHelper
 import com.hihonor.aiso.ui.widget.NonScrollableLinearLayoutManager
@@ -59,9 +60,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.AiSearchErrors
-import unnamed.AppContext
+import unnamed.ApplicationHolder
 import unnamed.AppLogger
-import unnamed.ColorUtils
 import unnamed.DecelerateInterpolatorCompat
 import unnamed.ErrorInfo
 import unnamed.FoldUtils
@@ -69,7 +69,7 @@ import unnamed.NetworkObserver
 import unnamed.NetworkStateManager
 import unnamed.PrivacyTrackReporter
 import unnamed.ReportPresenter
-import unnamed.dp
+import unnamed.SystemUtils
 import unnamed.getWindowHeight
 import unnamed.isExpandEnabled
 import unnamed.isFoldState
@@ -505,7 +505,7 @@ class LocalAiViewHolder(
         csFixed73WithFile.connect(binding.flSteps.id, ConstraintSet.TOP, binding.llHeader.id, ConstraintSet.BOTTOM)
         csFixed73WithFile.connect(binding.llBottom.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
         csFixed73WithFile.connect(binding.divider.id, ConstraintSet.BOTTOM, binding.llBottom.id, ConstraintSet.TOP)
-        csFixed73WithFile.constrainHeight(binding.divider.id, dp(AppContext.get(), 0.25f))
+        csFixed73WithFile.constrainHeight(binding.divider.id, SystemUtils.dpToPx(ApplicationHolder.getContext(), 0.25f))
         csFixed73WithFile.connect(binding.llFile.id, ConstraintSet.BOTTOM, binding.divider.id, ConstraintSet.TOP)
         csFixed73WithFile.constrainHeight(binding.llFile.id, ConstraintSet.WRAP_CONTENT)
         csFixed73WithFile.connect(binding.rvLocalShow.id, ConstraintSet.TOP, binding.flSteps.id, ConstraintSet.BOTTOM)
@@ -667,8 +667,8 @@ class LocalAiViewHolder(
             HnBubbleHelper.showBubblePopLocalAi(
                 mContext, binding.btnHelp,
                 HnBubbleHelper.Config(
-                    tips, -dp(mContext, 2f), -dp(mContext, 72f),
-                    HnBubbleStyle.ArrowDirection.TOP, dp(mContext, 258f)
+                    tips, -SystemUtils.dpToPx(mContext, 2f), -SystemUtils.dpToPx(mContext, 72f),
+                    HnBubbleStyle.ArrowDirection.TOP, SystemUtils.dpToPx(mContext, 258f)
                 )
             )
             clickCardTrack("21")
@@ -693,8 +693,8 @@ class LocalAiViewHolder(
             HnBubbleHelper.showBubblePopLocalAi(
                 mContext, binding.ivHelp,
                 HnBubbleHelper.Config(
-                    content, dp(mContext, 4f), 0,
-                    HnBubbleStyle.ArrowDirection.TOP, dp(mContext, 258f)
+                    content, SystemUtils.dpToPx(mContext, 4f), 0,
+                    HnBubbleStyle.ArrowDirection.TOP, SystemUtils.dpToPx(mContext, 258f)
                 )
             )
         }
@@ -707,7 +707,7 @@ class LocalAiViewHolder(
             // Like and dislike need a network connection. Offline, a toast is shown and the state
             // is left unchanged.
             if (!NetworkStateManager.isNetworkAvailable()) {
-                ToastUtils.showMessage(AppContext.get().getString(R.string.feeds_negative_feedback_fail_toast))
+                ToastUtils.showMessage(ApplicationHolder.getContext().getString(R.string.feeds_negative_feedback_fail_toast))
                 return@setOnClickListener
             }
             clickLike(binding)
@@ -715,7 +715,7 @@ class LocalAiViewHolder(
         binding.btnDislike.setOnClickListener {
             IMEStateMachine.closeKeyboard(mContext, IMEStateMachine.IMECloseParam("dislike btn click"))
             if (!NetworkStateManager.isNetworkAvailable()) {
-                ToastUtils.showMessage(AppContext.get().getString(R.string.feeds_negative_feedback_fail_toast))
+                ToastUtils.showMessage(ApplicationHolder.getContext().getString(R.string.feeds_negative_feedback_fail_toast))
                 return@setOnClickListener
             }
             clickDislike(binding)
@@ -788,7 +788,7 @@ class LocalAiViewHolder(
                 // case.
                 if (alignLastLineEnd == tvContent.totalPaddingLeft && isLastLine) {
                     flContent.setLayoutHeight(
-                        lastContentBottom + flContent.paddingTop + flContent.paddingBottom + adjustMarginBy + dp(mContext, 8f)
+                        lastContentBottom + flContent.paddingTop + flContent.paddingBottom + adjustMarginBy + SystemUtils.dpToPx(mContext, 8f)
                     )
                 } else {
                     flContent.setLayoutHeight(
@@ -831,12 +831,12 @@ class LocalAiViewHolder(
                             0
                         )
                     }
-                } else if (contentBD.paddingBottom != dp(mContext, 4f)) {
+                } else if (contentBD.paddingBottom != SystemUtils.dpToPx(mContext, 4f)) {
                     contentBD.setPadding(
                         contentBD.paddingLeft,
                         contentBD.paddingTop,
                         contentBD.paddingRight,
-                        dp(mContext, 4f)
+                        SystemUtils.dpToPx(mContext, 4f)
                     )
                 }
 
@@ -879,7 +879,7 @@ class LocalAiViewHolder(
         // shrinks the frame height.
         if (isLanguageBo) {
             val newMargin =
-                buttonHeight - tvContent.lineHeight - if (!isLastLine) dp(mContext, 7f) else dp(
+                buttonHeight - tvContent.lineHeight - if (!isLastLine) SystemUtils.dpToPx(mContext, 7f) else SystemUtils.dpToPx(
                     mContext, 3f
                 )
             val layoutParams = (tvContent.layoutParams as ViewGroup.MarginLayoutParams)
@@ -1252,7 +1252,7 @@ class LocalAiViewHolder(
     private fun show(layout: MotionLayout) {
         val params = layout.layoutParams as ViewGroup.MarginLayoutParams
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        params.bottomMargin = dp(mContext, 12f)
+        params.bottomMargin = SystemUtils.dpToPx(mContext, 12f)
         layout.layoutParams = params
     }
 
@@ -1283,7 +1283,7 @@ class LocalAiViewHolder(
                 this.binding.btnAllFile.visibility = View.GONE
                 binding.rvLocalShow.visibility = View.GONE
                 binding.llBottom.setPadding(
-                    0, dp(AppContext.get(), 6), 0, 0
+                    0, SystemUtils.dpToPx(ApplicationHolder.getContext(), 6f), 0, 0
                 )
             }
         }
@@ -1522,7 +1522,7 @@ class LocalAiViewHolder(
 
     private fun lottieColor(imageView: LottieAnimationView) {
         // 创建一个颜色过滤器
-        val textColor = ColorUtils.getColor(AppContext.get(), R.color.black_90)
+        val textColor = ScreenUtil.getColor(ApplicationHolder.getContext(), R.color.black_90)
         val colorFilter = PorterDuffColorFilter(textColor, PorterDuff.Mode.SRC_ATOP)
         // "**" matches every layer. SRC_ATOP tints the whole animation with the text colour.
         val keyPath = KeyPath("**")

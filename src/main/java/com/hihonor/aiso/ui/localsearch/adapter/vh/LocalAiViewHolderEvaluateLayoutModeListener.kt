@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.hihonor.aiso.ui.databinding.ItemLocalAiUiBinding
-import unnamed.AppContextProvider
+import unnamed.ApplicationHolder
 import unnamed.AppLogger
 import unnamed.DimenUtil
 
@@ -67,11 +67,11 @@ internal class LocalAiViewHolderEvaluateLayoutModeListener(
             // 动态计算并设置固定高度下的rv高度
             val stepsHeight = if (holder.isDataLoaded) 0 else binding.flSteps.height
             val fileHeight = if (showFileAndDivider) binding.llFile.height else 0
-            val dividerHeight = if (showFileAndDivider) DimenUtil.dp2px(AppContextProvider.getContext(), 0.25f) else 0
+            val dividerHeight = if (showFileAndDivider) DimenUtil.dp2px(ApplicationHolder.getContext(), 0.25f) else 0
             val totalOtherHeight = binding.llHeader.height + stepsHeight + fileHeight + dividerHeight + binding.llBottom.height
             // Example: header 60, file 40, divider 1, bottom 50, steps hidden, max 400, 28dp as
             // 84px, gives 400-151-84=165; a negative result becomes 0.
-            val newRvHeight = maxOf(0, maxLlContainerHeight - totalOtherHeight - DimenUtil.dp2px(AppContextProvider.getContext(), 28))
+            val newRvHeight = maxOf(0, maxLlContainerHeight - totalOtherHeight - DimenUtil.dp2px(ApplicationHolder.getContext(), 28))
             barrier.g(binding.rvLocalShow.id).e.b0 = newRvHeight
 
         } else {

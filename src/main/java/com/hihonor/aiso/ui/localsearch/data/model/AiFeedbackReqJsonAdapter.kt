@@ -3,8 +3,8 @@ package com.hihonor.aiso.ui.localsearch.data.model
 import unnamed.GlLogger
 import unnamed.JsonAdapter2
 import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import unnamed.LookupOwner
 import unnamed.ThrowableUtil
 

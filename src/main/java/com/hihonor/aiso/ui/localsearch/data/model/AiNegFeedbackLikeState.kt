@@ -1,7 +1,7 @@
 package com.hihonor.aiso.ui.localsearch.data.model
 
 import androidx.annotation.Keep
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field has a default, so an empty JSON object deserializes to all false.

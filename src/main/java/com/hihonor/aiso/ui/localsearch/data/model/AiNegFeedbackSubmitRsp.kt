@@ -1,6 +1,6 @@
 package com.hihonor.aiso.ui.localsearch.data.model
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * This class carries no fields; its adapter discards whatever keys the body holds.

@@ -1,7 +1,7 @@
 package com.hihonor.aiso.ui.localsearch.data.model
 
 import androidx.annotation.Keep
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both switches default to false when they are absent from the JSON.

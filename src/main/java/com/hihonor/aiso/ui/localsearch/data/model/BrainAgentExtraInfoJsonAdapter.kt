@@ -4,8 +4,8 @@ import java.lang.reflect.Constructor
 import unnamed.GlLogger
 import unnamed.JsonAdapter2
 import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import unnamed.LookupOwner
 import unnamed.ThrowableUtil
 

@@ -1,6 +1,6 @@
 package com.hihonor.aiso.ui.localsearch.data.model
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The property name must match the field name used in FollowupContentJsonAdapter.

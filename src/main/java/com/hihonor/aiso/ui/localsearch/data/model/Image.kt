@@ -9,7 +9,7 @@ import com.hihonor.aiso.ui.base.preload.PreLoadable
 
 import kotlinx.parcelize.Parcelize
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import unnamed.PropertyOption
 
 /**

@@ -2,7 +2,7 @@ package com.hihonor.aiso.ui.localsearch.data.model
 
 import androidx.annotation.Keep
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import unnamed.PropertyOption
 
 /**

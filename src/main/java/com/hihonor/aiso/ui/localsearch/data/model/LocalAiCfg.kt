@@ -1,7 +1,7 @@
 package com.hihonor.aiso.ui.localsearch.data.model
 
 import androidx.annotation.Keep
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * LocalAiCfgJsonAdapter reads this. A key left out of the JSON gives null.

@@ -1,9 +1,9 @@
 package com.hihonor.aiso.ui.localsearch.data.model
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Every property is nullable and always passed explicitly. No defaults apply, so no presence mask

@@ -1,6 +1,6 @@
 package com.hihonor.aiso.ui.localsearch.data.model
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * dialogId and roundId have defaults, so the adapter tracks which ones were read.

@@ -2,7 +2,7 @@ package com.hihonor.aiso.ui.localsearch.data.model
 
 import android.content.Intent
 import com.hihonor.smartsearch.dev.response.HighlightItem
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import unnamed.PropertyOption
 
 @JsonClass(generateAdapter = true)

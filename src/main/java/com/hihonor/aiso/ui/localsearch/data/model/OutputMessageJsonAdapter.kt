@@ -1,10 +1,10 @@
 package com.hihonor.aiso.ui.localsearch.data.model
 
-import unnamed.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class OutputMessageJsonAdapter(moshi: Moshi) : JsonAdapter<OutputMessage>() {
     /**
