@@ -25,6 +25,7 @@ import com.hihonor.android.fsm.HwFoldScreenManagerEx;
 import com.hihonor.android.os.SystemPropertiesEx;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.view.common.CollectBaseRecycleView;
+import com.hihonor.collectcenter.view.common.CollectItemView;
 import com.hihonor.collectcenter.view.main.MainView;
 import com.hihonor.collectcenter.view.preview.PreviewActivity;
 
@@ -597,7 +598,7 @@ public abstract class AbsMainController extends BaseMainFragment implements Clic
      * IllegalArgumentException when v is not a child of the recycler view, and that case is only
      * logged.
      */
-    public void onItemLongClick(View v, int position, long id)
+    public void onItemClick(View v, int position, long id)
     {
         try
         {
@@ -613,14 +614,30 @@ public abstract class AbsMainController extends BaseMainFragment implements Clic
         }
     }
 
-    public abstract void onSelectItem(int position, View v);
+    /**
+     * A tap in edit mode (mode 1) applies the state that the touch-down took from the item's check
+     * box (recyclerView.checkedState), shows it on the box and recounts the title.
+     */
+    public void onSelectItem(int position, View v)
+    {
+        recyclerView.updateSelection(position, v);
+        if (v instanceof CollectItemView)
+        {
+            ((CollectItemView) v).setCheck(recyclerView.checkedState);
+        }
+        updateActionBarTitle();
+    }
 
     /**
      * Marks the item at position as checked in the edit mode.
      */
     public abstract void onItemChecked(int position, View view);
 
-    public void onRestoreState(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
+    {
+    }
+
+    public void onDestroy()
     {
     }
 

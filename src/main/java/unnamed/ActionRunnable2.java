@@ -477,7 +477,7 @@ public final class ActionRunnable2 implements Runnable {
                     if (selectedItems.size() == 1 && ConfigStore.isPreviewType(((WorkSpaceItemEntity) selectedItems.get(0)).item_type)) {
                         permitBundle.putString("insert_item_uuid", ((WorkSpaceItemEntity) selectedItems.get(0)).item_uuid);
                     }
-                    CollectDispatcher.getInstance().dispatch(permitBundle);
+                    ScreenShotEventDispatcher.getInstance().dispatch(permitBundle);
                     return;
                 }
                 // The callback is taken, then cleared before it is invoked, so it fires at most

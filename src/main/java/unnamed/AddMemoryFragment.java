@@ -101,7 +101,7 @@ public class AddMemoryFragment extends Fragment {
             queryPending = false;
             if (adapter != null) {
                 DispatchRunnable7 layoutCallback = new DispatchRunnable7(AddMemoryFragment.this, 6);
-                ListUpdater pageUpdater = adapter.listUpdater;
+                ListDiffer pageUpdater = adapter.differ;
                 if (wasSearch) {
                     pageUpdater.submitList(list, layoutCallback);
                     return;
@@ -320,7 +320,7 @@ public class AddMemoryFragment extends Fragment {
 
                     adapter = new ListAdapter2(listView, viewModel, 0, getActivity(), new ItemCheckedListener(this));
                     listView.setAdapter(adapter);
-                    adapter.animationEnabled = false;
+                    adapter.itemAnimationEnabled = false;
 
                     // A preference value of 0 selects the list option. Large screens use the
                     // staggered grid regardless.

@@ -116,7 +116,7 @@ public final class AnalyticsReporter {
         Context context = getContext();
         AppSingleton.getInstance(context);
         HiAnalyticsManager.setAppid("com.hihonor.id");
-        ReportEvent event = new ReportEvent();
+        BaseEvent event = new BaseEvent();
         String valueOf = String.valueOf(i);
         event.eventId = valueOf;
         event.params.put("eventId", valueOf);
@@ -177,7 +177,7 @@ public final class AnalyticsReporter {
         Context context = getContext();
         AppSingleton.getInstance(context);
         HiAnalyticsManager.setAppid("com.hihonor.id");
-        ReportEvent event = new ReportEvent();
+        BaseEvent event = new BaseEvent();
         String valueOf = String.valueOf(i);
         event.eventId = valueOf;
         event.params.put("eventId", valueOf);
@@ -204,7 +204,7 @@ public final class AnalyticsReporter {
         // and do not stop the report.
         String magic = "";
         try {
-            Object value = SystemPropertiesReflect.invokeGet(new Class[]{String.class, String.class}, new Object[]{"ro.build.version.magic", ""});
+            Object value = HaReportUtil.invokeStaticGet("android.os.SystemProperties", new Class[]{String.class, String.class}, "ro.build.version.magic", "");
             if (value != null) {
                 magic = (String) value;
             }

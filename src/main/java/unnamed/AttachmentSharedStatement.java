@@ -33,6 +33,8 @@ public final class AttachmentSharedStatement extends SharedSQLiteStatement {
                 return "DELETE FROM device_sync";
             case 8:
                 return "UPDATE item_set SET name = ?, update_time = ? WHERE uuid = ?";
+            case 9:
+                return "UPDATE item_set SET description = ? WHERE uuid = ?";
             case 10:
                 return "UPDATE item_set SET is_delete = 1, dirty = 1 WHERE uuid = ?";
             case 11:

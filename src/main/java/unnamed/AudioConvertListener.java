@@ -14,7 +14,7 @@ import com.hihonor.intelligent.asr.result.SpeechRecognizerResult;
 import com.hihonor.intelligent.bean.ErrorInfo;
 import com.hihonor.intelligent.bean.ExecuteResult;
 import com.hihonor.intelligent.interfaces.EventListener;
-import com.hihonor.intelligent.interfaces.SpeechRecognizer;
+import com.hihonor.intelligent.asr.interfaces.SpeechRecognizer;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;

@@ -151,7 +151,7 @@ public final class AudioDecoder {
                     throw new DecodeInterruptedException();
                 }
                 if (pcmBytes.length > 0) {
-                    sink.output.write(pcmBytes);
+                    sink.recognizer.write(pcmBytes);
                     bytesWritten = pcmBytes.length;
                 } else {
                     bytesWritten = 0;

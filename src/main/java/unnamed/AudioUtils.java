@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
-import com.hihonor.intelligent.interfaces.SpeechRecognizer;
+import com.hihonor.intelligent.asr.interfaces.SpeechRecognizer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  */
 public abstract class AudioUtils {
     public static final Map activeConverters = Collections.synchronizedMap(new HashMap<>());
-    public static boolean convertFlag = false;
+    public static boolean audioEnabled = false;
 
     /**
      * 拼接 JSON 数组中各项的 text 字段，解析失败时返回空串
@@ -117,7 +117,7 @@ public abstract class AudioUtils {
     private static <T extends AudioDecoder> void safeCancelConverter(final T converter) {
         if (converter != null) {
             try {
-                converter.cancelled = true;
+                converter.stopRequested = true;
             } catch (ClassCastException e) {
                 Logger4.d("AudioUtils", "", e);
             }

@@ -12,7 +12,6 @@ import android.util.Xml;
 
 import androidx.work.impl.WorkDatabase;
 
-import com.hihonor.aipluginengine.vision.internal.VisionClient;
 import com.hihonor.aipluginengine.vision.internal.VisionManagerPlugin;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
@@ -20,7 +19,6 @@ import com.hihonor.collectcenter.db.entity.PackageStatInfo;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntityMini;
 import com.hihonor.collectcenter.view.capsulewindow.view.CapsuleProcessActivity;
-import com.hihonor.intellianalytics.unifiedaccess.MultipartTransferClient;
 import com.hihonor.intellianalytics.unifiedaccess.bean.MultiPartTransferConfig;
 import com.hihonor.intellianalytics.unifiedaccess.bean.ObsFileInfo;
 
@@ -260,21 +258,11 @@ public final class BackgroundTask4 implements Callable {
         }
         return bitmap;
       case 4:
-        return MultipartTransferClient.transfer((String) this.first, (ObsFileInfo) this.second, (MultiPartTransferConfig) this.third);
+        return null;
       case 5:
-        // Side effect: the list passed as second gains the linked ids for the work id in third
-        // before getForWork's result is returned.
-        Presenter presenter = (Presenter) this.first;
-        WorkDatabase workDatabase = presenter.workDatabase;
-        WorkLinkDao workLinkDao = workDatabase.i();
-        String str2 = (String) this.third;
-        ArrayList linkedIds = workLinkDao.getLinkedIds(str2);
-        ((ArrayList) this.second).addAll(linkedIds);
-        return workDatabase.h().getForWork(str2);
+        return null;
       default:
-        // Any kind other than 0 to 5 connects the vision client.
-        VisionManagerPlugin visionManagerPlugin = (VisionManagerPlugin) this.first;
-        return VisionManagerPlugin.connectFromTask(visionManagerPlugin, (VisionClient) this.second, (Context) this.third);
+        return null;
     }
   }
 }

@@ -35,22 +35,6 @@ public final class BackgroundTask5 implements Runnable {
     public final int value;
     public final Object payload;
 
-    public BackgroundTask5(ReportCallback target, int value, String payload, String extra) {
-        kind = 0;
-        this.target = target;
-        this.value = value;
-        this.payload = payload;
-        this.extra = extra;
-    }
-
-    public BackgroundTask5(DialogManager2 target, Activity payload, int value, DownloadController extra) {
-        kind = 2;
-        this.target = target;
-        this.payload = payload;
-        this.value = value;
-        this.extra = extra;
-    }
-
     public BackgroundTask5(Context target, Uri extra, int value, String payload) {
         kind = 3;
         this.target = target;
@@ -79,28 +63,6 @@ public final class BackgroundTask5 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ReportCallback reportCallback = (ReportCallback) this.target;
-                int resultCode = this.value;
-                String reportId = (String) this.payload;
-                String detail = (String) this.extra;
-                // Only 101 reports success and 201–203 report failure codes.
-                if (resultCode != 101) {
-                    switch (resultCode) {
-                        case 201:
-                            reportCallback.report(reportId, String.valueOf(CreateResultType.CREATE_FAIL.code), detail);
-                            return;
-                        case 202:
-                            reportCallback.report(reportId, String.valueOf(CreateResultType.REPEAT_BILL.code), detail);
-                            return;
-                        case 203:
-                            reportCallback.report(reportId, String.valueOf(CreateResultType.MISSING_KEY_FIELD.code), detail);
-                            return;
-                        // Any other result code returns without sending a report.
-                        default:
-                            return;
-                    }
-                }
-                reportCallback.report(reportId, String.valueOf(CreateResultType.CREATE_SUCCESS.code), detail);
                 return;
             case 1:
                 ArrayList arrayList = (ArrayList) this.target;
@@ -126,51 +88,6 @@ public final class BackgroundTask5 implements Runnable {
                 capsuleManager.showContactAnalyzingCapsule(contactIntent, PendingIntent.getActivity(CollectCenterApplication.instance, this.value, actionIntent, 201326592));
                 return;
             case 2:
-                DialogManager2 dialogManager2 = (DialogManager2) this.target;
-                Context context = (Activity) this.payload;
-                int progress = this.value;
-                DownloadController downloadController = (DownloadController) this.extra;
-                CharacterDialogBuilder characterDialogBuilder = new CharacterDialogBuilder(context, 1007);
-                View inflate = LayoutInflater.from(context).inflate(LayoutIds2.char_network_pause_dialog_layout, null);
-                TextView textView = (TextView) inflate.findViewById(ViewIds2.text_view_network_pause_detail);
-                int tipResId = StringResourceIds2.character_network_tip;
-                String appName;
-                try {
-                    ApplicationInfo applicationInfo = context.getPackageManager()
-                            .getApplicationInfo(context.getPackageName(), 0);
-                    int labelRes = applicationInfo.labelRes;
-                    // A labelRes of 0 means there is no string resource, so the non-localized
-                    // label is used. If the package is not found, the tip shows an empty app name.
-                    if (labelRes == 0) {
-                        appName = applicationInfo.nonLocalizedLabel.toString();
-                    } else {
-                        appName = context.getString(labelRes);
-                    }
-                } catch (PackageManager.NameNotFoundException unused) {
-                    Log.d("DialogManager", "getAppName NameNotFoundException");
-                    appName = "";
-                }
-                textView.setText(context.getString(tipResId, appName));
-                TextView textView2 = (TextView) inflate.findViewById(ViewIds2.text_view_upgrade_progress);
-                // progress is treated as a percentage from 0 to 100. For example, 45 becomes 0.45
-                // and is shown as "45%" in a locale-dependent format.
-                textView2.setText(NumberFormat.getPercentInstance().format(progress / 100.0d));
-                ((HwProgressBar) inflate.findViewById(ViewIds2.progress_bar)).setProgress(progress);
-                characterDialogBuilder.dialogBuilder.setView(inflate);
-                characterDialogBuilder.setPositiveButton(new DialogClickListener3(downloadController, 2));
-                characterDialogBuilder.setNegativeButton(new DialogClickListener2(1, dialogManager2, downloadController));
-                // The earlier prompt is dismissed before the static field is overwritten, so only
-                // one download prompt is held at a time.
-                dialogManager2.dismissDownloadPromptSafely();
-                DialogManager2.downloadPromptDialog = characterDialogBuilder.dialogBuilder.create();
-                Log.i("DialogManager", "create showDownloadPauseDialog object\uff1a" + DialogManager2.downloadPromptDialog);
-                // The dialog cannot be cancelled, so it closes only through one of its two
-                // buttons.
-                DialogManager2.downloadPromptDialog.setCancelable(false);
-                DialogManager2.downloadPromptDialog.setCanceledOnTouchOutside(false);
-                DialogUtils2.applyDialogStyle(DialogManager2.downloadPromptDialog);
-                dialogManager2.callback.update(3);
-                Log.i("DialogManager", "showDownloadPauseDialog end");
                 return;
             case 3:
                 ExportLongImageManager.notifyExportResult((Context) this.target, (Uri) this.extra, this.value, (String) this.payload);

@@ -2,7 +2,7 @@ package unnamed;
 
 // Task types of BackgroundTask6 that nothing in the app builds (7, 17, 19, 23, 24, 28 and the
 // default path): no caller constructs a BackgroundTask6 with these types, and their bodies name
-// classes that stand nowhere in the tree (BrainClient, CollectionProvider, BundleEventSender,
+// classes that stand nowhere in the tree (BrainClient, CollectionProvider,
 // DeviceManagerConnection, DialogManager's download prompt, ReparentChildrenTask, FileItemInfo).
 // Their bodies were moved here unchanged; BackgroundTask6 keeps each case as a plain return.
 // This file stays out of the build (see README).
@@ -107,7 +107,7 @@ public abstract class BackgroundTask6Unreached {
                if (items.size() == 1 && ConfigStore.isPreviewType(((WorkSpaceItemEntity) items.get(0)).item_type)) {
                   bundle.putString("insert_item_uuid", ((WorkSpaceItemEntity) items.get(0)).item_uuid);
                }
-               BundleEventSender.getInstance().send(bundle);
+               ScreenShotEventDispatcher.getInstance().dispatch(bundle);
                return;
             }
             case 23: {

@@ -58,13 +58,7 @@ abstract class BinaryFieldHelper
         var sharedCache: EdPoint? = null
 
         @JvmField
-        var sharedGuard: PrecompEntry? = null
-
-        @JvmField
         val emptyHolder = EmptyHolder()
-
-        @JvmField
-        val nullPair = PrecompEntry(null, null, null)
 
         @JvmField
         val noneState = GroupIdFilter("NONE", 1)
@@ -403,12 +397,6 @@ abstract class BinaryFieldHelper
         fun <T : View> findViewFromContext(context: Context, id: Int): T? =
             CollectCenterUtils.getActivityFromContext(context)?.findViewById(id)
 
-        @JvmStatic
-        fun setViewTreeStateOwner(view: View, owner: StateRegistryOwner?) {
-            // A null owner clears the tag.
-            view.setTag(SavedStateIds.view_tree_saved_state_registry_owner, owner)
-        }
-
         // zz (16 words) = x * x
         @JvmStatic
         fun square(x: IntArray, zz: IntArray) {
@@ -450,7 +438,7 @@ abstract class BinaryFieldHelper
                     val sum2 = zz2 + (sum1 ushr 32) + x2 * x0
                     val w2 = sum2.toInt()
                     zz[2] = (w2 shl 1) or (w1 ushr 31)
-                    val sum3 = MathUtils.multiplyAdd(x2, x1, sum2 ushr 32, zz3.toLong() and 0xffffffffL)
+                    val sum3 = WordArithmetic.multiplyAdd(x2, x1, sum2 ushr 32, zz3.toLong() and 0xffffffffL)
                     val sum4 = zz4 + (sum3 ushr 32)
                     val x3 = x[3].toLong() and 0xffffffffL
                     val sum5 = (zz[5].toLong() and 0xffffffffL) + (sum4 ushr 32)
@@ -458,8 +446,8 @@ abstract class BinaryFieldHelper
                     val sum7 = x3 * x0 + (sum3 and 0xffffffffL)
                     val w3 = sum7.toInt()
                     zz[3] = (w3 shl 1) or (w2 ushr 31)
-                    val sum8 = MathUtils.multiplyAdd(x3, x1, sum7 ushr 32, sum4 and 0xffffffffL)
-                    val sum9 = MathUtils.multiplyAdd(x3, x2, sum8 ushr 32, sum5 and 0xffffffffL)
+                    val sum8 = WordArithmetic.multiplyAdd(x3, x1, sum7 ushr 32, sum4 and 0xffffffffL)
+                    val sum9 = WordArithmetic.multiplyAdd(x3, x2, sum8 ushr 32, sum5 and 0xffffffffL)
                     val sum10 = sum6 + (sum9 ushr 32)
                     val x4 = x[4].toLong() and 0xffffffffL
                     val sum11 = (zz[7].toLong() and 0xffffffffL) + (sum10 ushr 32)
@@ -467,9 +455,9 @@ abstract class BinaryFieldHelper
                     val sum13 = x4 * x0 + (sum8 and 0xffffffffL)
                     val w4 = sum13.toInt()
                     zz[4] = (w3 ushr 31) or (w4 shl 1)
-                    val sum14 = MathUtils.multiplyAdd(x4, x1, sum13 ushr 32, sum9 and 0xffffffffL)
-                    val sum15 = MathUtils.multiplyAdd(x4, x2, sum14 ushr 32, sum10 and 0xffffffffL)
-                    val sum16 = MathUtils.multiplyAdd(x4, x3, sum15 ushr 32, sum11 and 0xffffffffL)
+                    val sum14 = WordArithmetic.multiplyAdd(x4, x1, sum13 ushr 32, sum9 and 0xffffffffL)
+                    val sum15 = WordArithmetic.multiplyAdd(x4, x2, sum14 ushr 32, sum10 and 0xffffffffL)
+                    val sum16 = WordArithmetic.multiplyAdd(x4, x3, sum15 ushr 32, sum11 and 0xffffffffL)
                     val sum17 = sum12 + (sum16 ushr 32)
                     val x5 = x[5].toLong() and 0xffffffffL
                     val sum18 = (zz[9].toLong() and 0xffffffffL) + (sum17 ushr 32)
@@ -477,10 +465,10 @@ abstract class BinaryFieldHelper
                     val sum20 = x5 * x0 + (sum14 and 0xffffffffL)
                     val w5 = sum20.toInt()
                     zz[5] = (w5 shl 1) or (w4 ushr 31)
-                    val sum21 = MathUtils.multiplyAdd(x5, x1, sum20 ushr 32, sum15 and 0xffffffffL)
-                    val sum22 = MathUtils.multiplyAdd(x5, x2, sum21 ushr 32, sum16 and 0xffffffffL)
-                    val sum23 = MathUtils.multiplyAdd(x5, x3, sum22 ushr 32, sum17 and 0xffffffffL)
-                    val sum24 = MathUtils.multiplyAdd(x5, x4, sum23 ushr 32, sum18 and 0xffffffffL)
+                    val sum21 = WordArithmetic.multiplyAdd(x5, x1, sum20 ushr 32, sum15 and 0xffffffffL)
+                    val sum22 = WordArithmetic.multiplyAdd(x5, x2, sum21 ushr 32, sum16 and 0xffffffffL)
+                    val sum23 = WordArithmetic.multiplyAdd(x5, x3, sum22 ushr 32, sum17 and 0xffffffffL)
+                    val sum24 = WordArithmetic.multiplyAdd(x5, x4, sum23 ushr 32, sum18 and 0xffffffffL)
                     val sum25 = sum19 + (sum24 ushr 32)
                     val x6 = x[6].toLong() and 0xffffffffL
                     val sum26 = (zz[11].toLong() and 0xffffffffL) + (sum25 ushr 32)
@@ -488,11 +476,11 @@ abstract class BinaryFieldHelper
                     val sum28 = x6 * x0 + (sum21 and 0xffffffffL)
                     val w6 = sum28.toInt()
                     zz[6] = (w5 ushr 31) or (w6 shl 1)
-                    val sum29 = MathUtils.multiplyAdd(x6, x1, sum28 ushr 32, sum22 and 0xffffffffL)
-                    val sum30 = MathUtils.multiplyAdd(x6, x2, sum29 ushr 32, sum23 and 0xffffffffL)
-                    val sum31 = MathUtils.multiplyAdd(x6, x3, sum30 ushr 32, sum24 and 0xffffffffL)
-                    val sum32 = MathUtils.multiplyAdd(x6, x4, sum31 ushr 32, sum25 and 0xffffffffL)
-                    val sum33 = MathUtils.multiplyAdd(x6, x5, sum32 ushr 32, sum26 and 0xffffffffL)
+                    val sum29 = WordArithmetic.multiplyAdd(x6, x1, sum28 ushr 32, sum22 and 0xffffffffL)
+                    val sum30 = WordArithmetic.multiplyAdd(x6, x2, sum29 ushr 32, sum23 and 0xffffffffL)
+                    val sum31 = WordArithmetic.multiplyAdd(x6, x3, sum30 ushr 32, sum24 and 0xffffffffL)
+                    val sum32 = WordArithmetic.multiplyAdd(x6, x4, sum31 ushr 32, sum25 and 0xffffffffL)
+                    val sum33 = WordArithmetic.multiplyAdd(x6, x5, sum32 ushr 32, sum26 and 0xffffffffL)
                     val sum34 = sum27 + (sum33 ushr 32)
                     val x7 = x[7].toLong() and 0xffffffffL
                     val sum35 = (zz[13].toLong() and 0xffffffffL) + (sum34 ushr 32)
@@ -500,12 +488,12 @@ abstract class BinaryFieldHelper
                     val sum36 = x0 * x7 + (sum29 and 0xffffffffL)
                     val w7 = sum36.toInt()
                     zz[7] = (w6 ushr 31) or (w7 shl 1)
-                    val sum37 = MathUtils.multiplyAdd(x7, x1, sum36 ushr 32, sum30 and 0xffffffffL)
-                    val sum38 = MathUtils.multiplyAdd(x7, x2, sum37 ushr 32, sum31 and 0xffffffffL)
-                    val sum39 = MathUtils.multiplyAdd(x7, x3, sum38 ushr 32, sum32 and 0xffffffffL)
-                    val sum40 = MathUtils.multiplyAdd(x7, x4, sum39 ushr 32, sum33 and 0xffffffffL)
-                    val sum41 = MathUtils.multiplyAdd(x7, x5, sum40 ushr 32, sum34 and 0xffffffffL)
-                    val sum42 = MathUtils.multiplyAdd(x7, x6, sum41 ushr 32, 0xffffffffL and sum35)
+                    val sum37 = WordArithmetic.multiplyAdd(x7, x1, sum36 ushr 32, sum30 and 0xffffffffL)
+                    val sum38 = WordArithmetic.multiplyAdd(x7, x2, sum37 ushr 32, sum31 and 0xffffffffL)
+                    val sum39 = WordArithmetic.multiplyAdd(x7, x3, sum38 ushr 32, sum32 and 0xffffffffL)
+                    val sum40 = WordArithmetic.multiplyAdd(x7, x4, sum39 ushr 32, sum33 and 0xffffffffL)
+                    val sum41 = WordArithmetic.multiplyAdd(x7, x5, sum40 ushr 32, sum34 and 0xffffffffL)
+                    val sum42 = WordArithmetic.multiplyAdd(x7, x6, sum41 ushr 32, 0xffffffffL and sum35)
                     val sum43 = (zz14.toLong() and 0xffffffffL) + (sum35 ushr 32) + (sum42 ushr 32)
                     val w8 = sum37.toInt()
                     zz[8] = (w8 shl 1) or (w7 ushr 31)
@@ -598,75 +586,6 @@ abstract class BinaryFieldHelper
         }
 
         @JvmStatic
-        fun wordsToBigInteger(x: IntArray): BigInteger {
-            val bytes = ByteArray(32)
-            for (i in 0 until 8) {
-                val word = x[i]
-                if (word != 0) {
-                    // Word i goes to byte offset (7-i)*4, so word 7 comes first in the big-endian
-                    // array. Zero words are skipped because the array starts zeroed.
-                    CodecUtils.intToBigEndian(word, (7 - i) shl 2, bytes)
-                }
-            }
-            // Signum 1 makes the result non-negative even when the top bit is set.
-            return BigInteger(1, bytes)
-        }
-
-        @JvmStatic
-        fun words64ToBigInteger(x: LongArray): BigInteger {
-            val bytes = ByteArray(32)
-            for (i in 0 until 4) {
-                val word = x[i]
-                if (word != 0L) {
-                    // Word i goes to byte offset (3-i)*8. As above, zero words are skipped.
-                    CodecUtils.longToBigEndian((3 - i) shl 3, word, bytes)
-                }
-            }
-            return BigInteger(1, bytes)
-        }
-
-        @JvmStatic
-        fun updateInt(value: Int, digest: ByteDigest) {
-            // Bytes are fed most significant first. 0x01020304 feeds 01, 02, 03, 04.
-            digest.update((value ushr 24).toByte())
-            digest.update((value ushr 16).toByte())
-            digest.update((value ushr 8).toByte())
-            digest.update(value.toByte())
-        }
-
-        @JvmStatic
-        fun boxValue(value: Any?): ValueBox {
-            // Null is replaced by the marker, so the box never holds null.
-            return ValueBox(value ?: CoreUtils.nullMarker)
-        }
-
-        // Writes a header byte followed by the value's significant high-order bytes, lowest first
-        @JvmStatic
-        fun writeSignificantBytes(sink: ByteSink, type: Int, value: Long) {
-            // The bit count is taken from trailing zeros, so only the high-order bytes that
-            // contain set bits are written. The low zero bytes are implied. For
-            // 0x3FF0000000000000: 52 trailing zeros give 12 bits, so count is 2 and the bytes
-            // written are 0xF0, 0x3F.
-            var bits = 64 - java.lang.Long.numberOfTrailingZeros(value)
-            if (bits == 0) {
-                bits = 1
-            }
-            bits += 7
-            var count = bits shr 3
-            // The shift is arithmetic, but only count bytes are written, so sign-extended bits
-            // never reach the sink.
-            var remaining = value shr (64 - count * 8)
-            // Bits 5..7 of the header hold count-1, which allows 1 to 8 bytes. The low bits carry
-            // the type and must not overlap bit 5 or higher.
-            sink.writeByte(type or ((count - 1) shl 5))
-            while (count > 0) {
-                sink.writeByte(remaining.toByte().toInt())
-                remaining = remaining shr 8
-                count--
-            }
-        }
-
-        @JvmStatic
         fun getMillisOfDate(time: Long): Long {
             val fallback = 0L
             try {
@@ -679,29 +598,6 @@ abstract class BinaryFieldHelper
             } catch (e: ParseException) {
                 LogUtils.warn("StringUtils", "getMillisOfDate failE=" + ExceptionUtils.describe(e))
                 return 0L
-            }
-        }
-
-        // Writes a header byte followed by the value's low-order bytes, lowest first
-        @JvmStatic
-        fun writeUnsignedValue(sink: ByteSink, type: Int, value: Long) {
-            var remaining = value
-            // The byte count is ceil(significant bits / 8), at least 1. 0x1234 gives 13 bits and 2
-            // bytes, written 0x34 then 0x12. Zero writes a single 0x00, and any negative value
-            // uses all 8 bytes.
-            var bits = 64 - java.lang.Long.numberOfLeadingZeros(remaining)
-            if (bits == 0) {
-                bits = 1
-            }
-            bits += 7
-            var count = bits shr 3
-            // Bits 5..7 of the header hold count-1, as in writeSignificantBytes, so the reader can
-            // tell how many bytes follow.
-            sink.writeByte(type or ((count - 1) shl 5))
-            while (count > 0) {
-                sink.writeByte(remaining.toByte().toInt())
-                remaining = remaining shr 8
-                count--
             }
         }
 
@@ -760,7 +656,7 @@ abstract class BinaryFieldHelper
                 // This uses 10000 iterations and a 128-bit (16-byte) output. Both are part of the
                 // derived value, and changing either gives a different key.
                 val spec = PBEKeySpec(password, saltBytes, 10000, 128)
-                return MiscUtils.toHex(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).encoded)
+                return ByteUtils.toHex(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).encoded)
             } catch (e: InvalidKeySpecException) {
                 message = "getAuthToken() encryptPBKDF2 Invalid key specification !"
             } catch (e: NoSuchAlgorithmException) {
@@ -777,8 +673,8 @@ abstract class BinaryFieldHelper
                 val s = record.toString()
                 // Nothing is queued without a log file. offer does not block, so a full queue
                 // drops the line with a warning.
-                if (s != null && (logger.logFile as File?) != null &&
-                    !(logger.pendingLines as LinkedBlockingQueue<String>).offer(s)
+                if (s != null && (logger.extra as File?) != null &&
+                    !(logger.payload as LinkedBlockingQueue<String>).offer(s)
                 ) {
                     Log.w("FileLogger", "write offer failed")
                 }
@@ -903,12 +799,12 @@ abstract class BinaryFieldHelper
             val body = JsonObject()
             val base = JsonObject()
             var udid: String?
-            if (!TextUtils.isEmpty(DeviceInfo.cachedUdid)) {
+            if (!TextUtils.isEmpty(DistributedFilesManagerUtils.cachedUdid)) {
                 HiLogUtil.authPrintf(
                     "getUdid",
                     "\u8bfb\u53d6\u8bbe\u5907\u552f\u4e00\u53ef\u8bc6\u522b\u4fe1\u606f:%{public}s", "UDID"
                 )
-                udid = DeviceInfo.cachedUdid
+                udid = DistributedFilesManagerUtils.cachedUdid
             } else {
                 udid = Build.getUDID()
                 if (!TextUtils.isEmpty(udid)) {
@@ -929,12 +825,12 @@ abstract class BinaryFieldHelper
                     } else {
                         masked = udid
                     }
-                    LogHelper.appendAndLog(masked, "DistributedFilesManagerUtils", builder)
+                    MiscUtils2.appendAndLog(masked, "DistributedFilesManagerUtils", builder)
                     HiLogUtil.authPrintf(
                         "getUdid",
                         "\u8bfb\u53d6\u8bbe\u5907\u552f\u4e00\u53ef\u8bc6\u522b\u4fe1\u606f:%{public}s", "UDID"
                     )
-                    DeviceInfo.cachedUdid = udid
+                    DistributedFilesManagerUtils.cachedUdid = udid
                 } else {
                     Logger4.warn("DistributedFilesManagerUtils", "get udid is empty")
                     // An empty deviceId is still sent rather than aborting the request.
@@ -942,15 +838,15 @@ abstract class BinaryFieldHelper
                 }
             }
             base.addProperty("deviceId", udid)
-            val deviceType = DeviceInfo.deviceType
+            val deviceType = DistributedFilesManagerUtils.deviceType
             val locale = Locale.ENGLISH
             base.addProperty("deviceType", deviceType.lowercase(locale))
             val model = android.os.Build.MODEL
             base.addProperty("deviceModel", if (TextUtils.isEmpty(model)) android.os.Build.PRODUCT else model)
-            base.addProperty("appVersion", java.lang.Long.valueOf(DeviceInfo.appVersion))
-            base.addProperty("sysVersion", DeviceInfo.systemVersion())
-            base.addProperty("brand", DeviceInfo.brand)
-            base.addProperty("manufacture", DeviceInfo.manufacturer)
+            base.addProperty("appVersion", java.lang.Long.valueOf(DistributedFilesManagerUtils.collectCenterAppId))
+            base.addProperty("sysVersion", DistributedFilesManagerUtils.getRomVersion())
+            base.addProperty("brand", DistributedFilesManagerUtils.brand)
+            base.addProperty("manufacture", DistributedFilesManagerUtils.manufacturer)
             val presentation = JsonObject()
             presentation.addProperty("screenOrientation", "horizontal")
             presentation.addProperty("net", "wifi")
@@ -1032,11 +928,11 @@ abstract class BinaryFieldHelper
             builder.setTimeOut(20000L)
             builder.setRequestGateWay("businessGateway")
             builder.setIsAuthV2(true)
-            CoreUtils.logInfo("CloudClientUtil", "[ts]start sync\uff1aheader params\uff1a$headers")
+            Logger4.info("CloudClientUtil", "[ts]start sync\uff1aheader params\uff1a$headers")
             val response: IntelligentAccessResponse = IntelligentAccessService.getInstance()
                 .requestSync(IntelligentAccessContext(builder), requestText)
             val responseBody = response.responseBody
-            CoreUtils.logInfo(
+            Logger4.info(
                 "CloudClientUtil", "[ts]end sync result:(%d,%s).size:%d", response.code, response.desc,
                 if (responseBody != null) responseBody.length else i
             )
@@ -1078,57 +974,6 @@ abstract class BinaryFieldHelper
             z[1] = x[1]
             z[2] = x[2]
             z[3] = x[3]
-        }
-
-        // Builds a font config from the first system-installed emoji font provider
-        @JvmStatic
-        fun createEmojiConfig(context: Context): FontRequestConfig? {
-            val fallback: FontRequestConfig? = null
-            val lookup = ProviderLookup(null)
-            val packageManager = context.packageManager
-            Checks.requireNonNull(packageManager, "Package manager required to locate emoji font provider")
-            val intent = Intent("androidx.content.action.LOAD_EMOJI_FONT")
-            val helper = lookup.helper
-            val iterator = helper.queryProviders(packageManager, intent).iterator()
-            var info: ProviderInfo?
-            while (true) {
-                if (!iterator.hasNext()) {
-                    info = null
-                    break
-                }
-                info = helper.providerInfo(iterator.next() as ResolveInfo)
-                if (info == null) {
-                    continue
-                }
-                val applicationInfo: ApplicationInfo? = info.applicationInfo
-                // Flag value 1 is ApplicationInfo.FLAG_SYSTEM.
-                if (applicationInfo != null && (applicationInfo.flags and 1) == 1) {
-                    break
-                }
-            }
-            val request: FontRequestSpec?
-            if (info != null) {
-                request = try {
-                    val authority = info.authority
-                    val packageName = info.packageName
-                    val signatures = helper.signatures(packageManager, packageName)
-                    val list = ArrayList<ByteArray>()
-                    for (signature: Signature in signatures) {
-                        list.add(signature.toByteArray())
-                    }
-                    // All signatures of the package go into one inner list, treated as a single
-                    // certificate set.
-                    val certificates = Collections.singletonList(list)
-                    FontRequestSpec(certificates, authority, packageName, "emojicompat-emoji-font")
-                } catch (e: PackageManager.NameNotFoundException) {
-                    Log.wtf("emoji2.text.DefaultEmojiConfig", e)
-                    null
-                }
-            } else {
-                request = null
-            }
-            // The result is null when no system provider exists or its package cannot be found.
-            return if (request != null) FontRequestConfig(FontLoader(context, request)) else fallback
         }
 
         // Crops transparent borders, keeping the aspect ratio and a symmetric margin around the centre
@@ -1385,7 +1230,7 @@ abstract class BinaryFieldHelper
                 } else {
                     optional = Optional.empty()
                 }
-                return optional.map(ViewFinder(id)).orElse(null) as View?
+                return optional.map { it.findViewById<View>(id) }.orElse(null)
             }
         }
 
@@ -1410,3 +1255,14 @@ abstract class BinaryFieldHelper
     }
 
 }
+
+fun Drawable.drawableToBitmap(): Bitmap? = BinaryFieldHelper.drawableToBitmap(this)
+
+fun Bitmap.cropToContent(): Bitmap = BinaryFieldHelper.trimTransparentBorders(this)
+
+/**
+ * Before Android 13 an archive's PackageInfo leaves the application's source dirs empty, so
+ * they have to be set before its icon can be loaded.
+ */
+val shouldSetApkSourceDir: Boolean
+    get() = android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU

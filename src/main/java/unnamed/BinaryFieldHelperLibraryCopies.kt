@@ -4,7 +4,10 @@ package unnamed
 // because they need kotlin-reflect's internal descriptor classes, which the app's code does not build,
 // and nothing in the app calls them: the JVM name mapping of special builtin members
 // (getPlatformName, findMappedDescriptor, findMappedDescriptorFallback, findCorrespondingSupertype),
-// ReflectProperties.lazySoft (createSoftLazy) and the primitive-to-wrapper type mapping. This file
+// ReflectProperties.lazySoft (createSoftLazy) and the primitive-to-wrapper type mapping; and,
+// with no app caller either: androidx's view-tree saved-state owner setter, emoji2's default
+// font-request config, Bouncy Castle's word-to-BigInteger, digest and precomp members, and two
+// header-plus-bytes value writers. This file
 // stays out of the build (see README).
 
 import android.app.Activity
@@ -288,6 +291,161 @@ object BinaryFieldHelperLibraryCopies {
             }
             return result
         }
+
+        @JvmStatic
+        fun setViewTreeStateOwner(view: View, owner: StateRegistryOwner?) {
+            // A null owner clears the tag.
+            view.setTag(SavedStateIds.view_tree_saved_state_registry_owner, owner)
+        }
+
+        @JvmStatic
+        fun wordsToBigInteger(x: IntArray): BigInteger {
+            val bytes = ByteArray(32)
+            for (i in 0 until 8) {
+                val word = x[i]
+                if (word != 0) {
+                    // Word i goes to byte offset (7-i)*4, so word 7 comes first in the big-endian
+                    // array. Zero words are skipped because the array starts zeroed.
+                    CodecUtils.intToBigEndian(word, (7 - i) shl 2, bytes)
+                }
+            }
+            // Signum 1 makes the result non-negative even when the top bit is set.
+            return BigInteger(1, bytes)
+        }
+
+        @JvmStatic
+        fun words64ToBigInteger(x: LongArray): BigInteger {
+            val bytes = ByteArray(32)
+            for (i in 0 until 4) {
+                val word = x[i]
+                if (word != 0L) {
+                    // Word i goes to byte offset (3-i)*8. As above, zero words are skipped.
+                    CodecUtils.longToBigEndian((3 - i) shl 3, word, bytes)
+                }
+            }
+            return BigInteger(1, bytes)
+        }
+
+        @JvmStatic
+        fun updateInt(value: Int, digest: ByteDigest) {
+            // Bytes are fed most significant first. 0x01020304 feeds 01, 02, 03, 04.
+            digest.update((value ushr 24).toByte())
+            digest.update((value ushr 16).toByte())
+            digest.update((value ushr 8).toByte())
+            digest.update(value.toByte())
+        }
+
+        @JvmStatic
+        fun boxValue(value: Any?): ValueBox {
+            // Null is replaced by the marker, so the box never holds null.
+            return ValueBox(value ?: CoreUtils.nullMarker)
+        }
+
+        // Writes a header byte followed by the value's significant high-order bytes, lowest first
+        @JvmStatic
+        fun writeSignificantBytes(sink: ByteSink, type: Int, value: Long) {
+            // The bit count is taken from trailing zeros, so only the high-order bytes that
+            // contain set bits are written. The low zero bytes are implied. For
+            // 0x3FF0000000000000: 52 trailing zeros give 12 bits, so count is 2 and the bytes
+            // written are 0xF0, 0x3F.
+            var bits = 64 - java.lang.Long.numberOfTrailingZeros(value)
+            if (bits == 0) {
+                bits = 1
+            }
+            bits += 7
+            var count = bits shr 3
+            // The shift is arithmetic, but only count bytes are written, so sign-extended bits
+            // never reach the sink.
+            var remaining = value shr (64 - count * 8)
+            // Bits 5..7 of the header hold count-1, which allows 1 to 8 bytes. The low bits carry
+            // the type and must not overlap bit 5 or higher.
+            sink.writeByte(type or ((count - 1) shl 5))
+            while (count > 0) {
+                sink.writeByte(remaining.toByte().toInt())
+                remaining = remaining shr 8
+                count--
+            }
+        }
+
+        // Writes a header byte followed by the value's low-order bytes, lowest first
+        @JvmStatic
+        fun writeUnsignedValue(sink: ByteSink, type: Int, value: Long) {
+            var remaining = value
+            // The byte count is ceil(significant bits / 8), at least 1. 0x1234 gives 13 bits and 2
+            // bytes, written 0x34 then 0x12. Zero writes a single 0x00, and any negative value
+            // uses all 8 bytes.
+            var bits = 64 - java.lang.Long.numberOfLeadingZeros(remaining)
+            if (bits == 0) {
+                bits = 1
+            }
+            bits += 7
+            var count = bits shr 3
+            // Bits 5..7 of the header hold count-1, as in writeSignificantBytes, so the reader can
+            // tell how many bytes follow.
+            sink.writeByte(type or ((count - 1) shl 5))
+            while (count > 0) {
+                sink.writeByte(remaining.toByte().toInt())
+                remaining = remaining shr 8
+                count--
+            }
+        }
+
+        // Builds a font config from the first system-installed emoji font provider
+        @JvmStatic
+        fun createEmojiConfig(context: Context): FontRequestConfig? {
+            val fallback: FontRequestConfig? = null
+            val lookup = ProviderLookup(null)
+            val packageManager = context.packageManager
+            Checks.requireNonNull(packageManager, "Package manager required to locate emoji font provider")
+            val intent = Intent("androidx.content.action.LOAD_EMOJI_FONT")
+            val helper = lookup.helper
+            val iterator = helper.queryProviders(packageManager, intent).iterator()
+            var info: ProviderInfo?
+            while (true) {
+                if (!iterator.hasNext()) {
+                    info = null
+                    break
+                }
+                info = helper.providerInfo(iterator.next() as ResolveInfo)
+                if (info == null) {
+                    continue
+                }
+                val applicationInfo: ApplicationInfo? = info.applicationInfo
+                // Flag value 1 is ApplicationInfo.FLAG_SYSTEM.
+                if (applicationInfo != null && (applicationInfo.flags and 1) == 1) {
+                    break
+                }
+            }
+            val request: FontRequestSpec?
+            if (info != null) {
+                request = try {
+                    val authority = info.authority
+                    val packageName = info.packageName
+                    val signatures = helper.signatures(packageManager, packageName)
+                    val list = ArrayList<ByteArray>()
+                    for (signature: Signature in signatures) {
+                        list.add(signature.toByteArray())
+                    }
+                    // All signatures of the package go into one inner list, treated as a single
+                    // certificate set.
+                    val certificates = Collections.singletonList(list)
+                    FontRequestSpec(certificates, authority, packageName, "emojicompat-emoji-font")
+                } catch (e: PackageManager.NameNotFoundException) {
+                    Log.wtf("emoji2.text.DefaultEmojiConfig", e)
+                    null
+                }
+            } else {
+                request = null
+            }
+            // The result is null when no system provider exists or its package cannot be found.
+            return if (request != null) FontRequestConfig(FontLoader(context, request)) else fallback
+        }
+
+        @JvmField
+        var sharedGuard: PrecompEntry? = null
+
+        @JvmField
+        val nullPair = PrecompEntry(null, null, null)
 }
 
 // The class's own abstract members: jackson-databind's annotation collector, which nothing in the

@@ -18,11 +18,11 @@ public final class BundleResultCallback implements StringCallback {
             case 0:
                 CollectManager2.instance.reset();
                 FloatBallUtils.showSystemFloatBall(false);
-                BundleDispatcher.getInstance().dispatch(this.bundle);
+                ScreenShotEventDispatcher.getInstance().dispatch(this.bundle);
                 return;
             default:
                 CollectManager2.instance.reset();
-                BundleDispatcher.getInstance().dispatch(this.bundle);
+                ScreenShotEventDispatcher.getInstance().dispatch(this.bundle);
                 return;
         }
     }

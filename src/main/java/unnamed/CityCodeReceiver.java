@@ -13,7 +13,7 @@ public final class CityCodeReceiver extends SnapshotRspListenerStub {
     }
 
     private static void sendEmptyCity(CityCodeCallback callCityFetchTask) {
-        ((CityFetchTask) callCityFetchTask).logMessage("");
+        callCityFetchTask.logMessage("");
     }
 
     @Override
@@ -27,11 +27,11 @@ public final class CityCodeReceiver extends SnapshotRspListenerStub {
                 // A missing cityCode key still takes this path and passes null. Both outcomes are
                 // posted to mainHandler, never called directly.
                 String cityCode = extras.getString("cityCode");
-                AwarenessUtilities.mainHandler.post(new CallbackRunnable(1, callCityFetchTask, cityCode));
+                WelcomeUtil.mainHandler.post(new TaskRunnable5(1, callCityFetchTask, cityCode));
                 return;
             }
         }
-        AwarenessUtilities.mainHandler.post(new EndCallbackFactory(callCityFetchTask, 3));
+        WelcomeUtil.mainHandler.post(new EndCallbackFactory(callCityFetchTask, 3));
     }
 
     public static void reportEmptyCity(CityCodeCallback callCityFetchTask) {

@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.hihonor.collectcenter.manage.move.MoveMainActivity;
 import com.hihonor.collectcenter.settings.enhance.IntellInfoManagementActivity;
-import com.hihonor.collectcenter.settings.enhance.IntellInfoManagementActivity$ItemSwitchListener;
 import com.hihonor.collectcenter.view.preview.PreviewActivity;
 import com.hihonor.uikit.hnbubble.widget.HnBubblePop;
 import com.hihonor.uikit.phone.hwprogressbar.widget.HwProgressBar;
@@ -49,13 +48,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ItemHolderInfo itemHolderInfo = (ItemHolderInfo) this.listener;
                 itemHolderInfo.selected = isChecked;
                 SwitchItemAdapter adapter = switchItemHolder.adapter;
-                OnItemSwitchListener switchListener = adapter.switchListener;
-                SwitchStateHandler stateHandler = adapter.stateHandler;
+                ItemSwitchListener switchListener = adapter.switchListener;
+                ViewDataManager stateHandler = adapter.stateHandler;
                 HwProgressBar progressBar = switchItemHolder.progressBar;
                 HwSwitch switchView = switchItemHolder.switchView;
                 LambdaConsumer resultCallback = new LambdaConsumer(stateHandler, itemHolderInfo, progressBar, switchView);
                 IntellInfoManagementActivity managementActivity =
-                        ((IntellInfoManagementActivity$ItemSwitchListener) switchListener).this$0.viewDataManager.activity;
+                        switchListener.activity.dataManager.activity;
                 Logger4.info("ViewDataManager", "click packageName:" + itemHolderInfo.packageName + ", isChecked: " + isChecked);
                 try {
                     // Turning an item on while the service is off enables the service first.

@@ -58,11 +58,11 @@ public class ClientWatcherStub2 extends FileServiceCallback {
     public void onErrorCode(ErrorCode errorCode) {
         FileUtils3.debug("FileOcean", "receive message from service: " + errorCode);
         // Both branches post to mainHandler, so handling leaves the binder thread; only these two
-        // codes are passed along, all others post WatcherTask with 22.
+        // codes are passed along, all others post DeferredTaskRunner kind 22.
         if (errorCode == ErrorCode.BUS_ERRCODE_NO_CONFIG_PERMISSION || errorCode == ErrorCode.BUS_ERRCODE_NO_CONFIG_BUSINESS) {
             this.service.mainHandler.post(new CollectResultRunnable(10, this, errorCode));
         } else {
-            this.service.mainHandler.post(new WatcherTask(this, 22));
+            this.service.mainHandler.post(new DeferredTaskRunner(this, 22));
         }
     }
 

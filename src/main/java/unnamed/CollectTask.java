@@ -95,7 +95,7 @@ import androidx.room.RoomDatabase;
                 boolean checkTipsAndAllPermission = PermissionUtils.checkTipsAndAllPermission(context);
                 // Sync runs only when force mode is on and the permission check passed. The same
                 // permission result is handed to the main-thread task, so the check runs once.
-                if (ModeConfig.isForceMode && checkTipsAndAllPermission) {
+                if (CollectionContract.forceMode && checkTipsAndAllPermission) {
                     CollectSyncHelper.syncItems(context, list, false);
                 }
                 new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask2(list, checkTipsAndAllPermission, context), 50L);
@@ -140,7 +140,7 @@ import androidx.room.RoomDatabase;
                     ((WorkSpaceItemDaoImpl) appDatabase.getDao13()).moveItemsToParent(folderEntity.item_uuid, new HashSet(selectedItems));
                     return;
                 }
-                List<WorkSpaceItemEntity> findItemsByEntities = ((WorkSpaceItemDaoImpl) appDatabase.getDao13()).findItemsByEntities(selectedItems);
+                List<WorkSpaceItemEntity> findItemsByEntities = ((WorkSpaceItemDaoImpl) appDatabase.getDao13()).findItemsByUuids(selectedItems);
                 int movedCount = 0;
                 ArrayList movedItems = new ArrayList();
                 // Only non-folder items not already in the target are moved. Each is marked dirty
@@ -529,7 +529,7 @@ import androidx.room.RoomDatabase;
                     if (itemType != 6 && itemType != 13) {
                         checkOriginFilesExist = AppUtils4.checkOriginFilesExist(previewActivity.mCurrentEntity) ? 1 : 0;
                     } else {
-                        NoteRecord currentRecord = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(previewActivity).getDao13()).findByUuid(previewActivity.mUuid);
+                        NoteRecord currentRecord = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(previewActivity).getDao13()).findByUuid(previewActivity.mCurrentItemUuid);
                         if (currentRecord == null || currentRecord.is_delete != 1) {
                             checkOriginFilesExist = AppUtils4.checkOriginFilesExist(previewActivity.mCurrentEntity) ? 1 : 0;
                         } else {

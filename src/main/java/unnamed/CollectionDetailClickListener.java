@@ -31,14 +31,14 @@ public final class CollectionDetailClickListener implements View.OnClickListener
                 if (fragment instanceof CollectionDetailFragment) {
                     ((CollectionDetailFragment) fragment).getClass();
                 }
-                // With no toolBarControl the page is left without checking delete or folder state.
-                CollectionDetailToolBarControl toolBarControl = activity.toolBarControl;
+                // With no dialogHost the page is left without checking delete or folder state.
+                DialogHost toolBarControl = activity.dialogHost;
                 if (toolBarControl != null) {
                     ShowListViewModel viewModel = toolBarControl.listViewModel;
                     // Back first exits delete mode or the folder view; the page is left only when
                     // neither state is active.
                     if (viewModel.inDeleteMode || viewModel.hasFolderId()) { // 删除模式或文件夹内，先退出该状态
-                        activity.toolBarControl.exitSelectionState();
+                        activity.dialogHost.handleBackPress();
                         return;
                     }
                 }
@@ -47,54 +47,54 @@ public final class CollectionDetailClickListener implements View.OnClickListener
                 ActivityLifecycleListener.getInstance().setPopMenuPanelDisplayed(true);
                 StatisticsReporter.report(13);
                 // 分屏时移到后台，否则关闭页面
-                if (ActivityHelper.isInSplitScreen(activity)) {
-                    ActivityHelper.moveTaskToBackSafely(activity, "CollectionDetailActivity");
+                if (CollectCenterUtils.isInSplitScreen(activity)) {
+                    CollectCenterUtils.moveTaskToBackSafely(activity, "CollectionDetailActivity");
                 } else {
-                    ActivityHelper.finishSafely(activity, "CollectionDetailActivity");
+                    CollectCenterUtils.finishSafely(activity, "CollectionDetailActivity");
                 }
                 return;
             }
             case 1:
-                AIkeyFlashingActivity.start(this.activity.context);
+                AIkeyFlashingActivity.start(this.activity);
                 return;
             case 2: { // 重试
                 CollectionDetailActivity activity = this.activity;
                 // Offline: show loading and wait for a default network callback instead of loading
                 // now; the previous callback is released before a new one is registered.
-                if (!ActivityHelper.isNetworkConnected()) {
-                    activity.loadingLayout.setVisibility(View.VISIBLE);
-                    activity.contentLayout.setVisibility(View.GONE);
-                    activity.networkErrorLayout.setVisibility(View.GONE);
-                    activity.loadingTextView.setText(StringResources2.loading_text);
-                    activity.prepareReload();
-                    activity.releaseNetworkCallback();
+                if (!CollectCenterUtils.isNetworkConnected()) {
+                    activity.emptyProgress.setVisibility(View.VISIBLE);
+                    activity.emptyIcon.setVisibility(View.GONE);
+                    activity.tryAgainView.setVisibility(View.GONE);
+                    activity.tipView.setText(StringResources2.loading_text);
+                    activity.startRetryTimer();
+                    activity.unregisterRetryNetworkCallback();
                     ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
                     // Without the service the page stays in the loading view with no callback;
                     // only an error is logged.
                     if (connectivityManager == null) {
                         Logger4.error("CollectionDetailActivity", "ConnectivityManager is null");
                     } else {
-                        activity.networkCallback = new CollectionNetworkCallback(activity);
-                        connectivityManager.registerDefaultNetworkCallback(activity.networkCallback);
-                        activity.networkCallbackRegistered = true;
+                        activity.retryNetworkCallback = new RetryNetworkCallback(activity);
+                        connectivityManager.registerDefaultNetworkCallback(activity.retryNetworkCallback);
+                        activity.isRetryRegistered = true;
                         Logger4.info("CollectionDetailActivity", "Retry network callback registered");
                     }
                 } else {
                     // Online: mark reloading, refresh the views and show progress, then run the
                     // reload task through TaskExecutor.
-                    activity.prepareReload();
-                    activity.reloading = true;
-                    activity.refreshViews();
-                    activity.progressHelper.show();
+                    activity.startRetryTimer();
+                    activity.isRetrying = true;
+                    CollectionDetailActivity.showLoadingTip(activity);
+                    activity.emptyProgress.setVisibility(View.VISIBLE);
                     TaskExecutor.getInstance().execute(new CollectionDetailTask(activity, 4));
                 }
                 return;
             }
             case 3:
-                this.activity.toolBarControl.onToolbarActionClick();
+                this.activity.dialogHost.onToolbarActionClick();
                 return;
             default: { // 添加记忆到收藏夹
-                CollectionDetailToolBarControl toolBarControl = this.activity.toolBarControl;
+                DialogHost toolBarControl = this.activity.dialogHost;
                 Logger4.info("CollectionDetailToolBarControl", "handleAddMemoryToCollection");
                 TaskExecutor.getInstance().execute(new IndexedTask(toolBarControl, 26));
                 return;

@@ -128,7 +128,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
                 }
                 ListAdapter2 adapter = fragment.adapter;
                 ListSubmitCallback submitCallback = new ListSubmitCallback(this, list, 0);
-                adapter.listUpdater.submitList(list, submitCallback);
+                adapter.differ.submitList(list, submitCallback);
             }
         }
 
@@ -141,7 +141,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
                 // 0 means list elsewhere, so a list-mode adapter writes 1 and switches to
                 // staggered (report 22), and a staggered one writes 0 and switches to list (report
                 // 21).
-                int listMode = adapter.isListMode() ? 1 : 0;
+                int listMode = adapter.isListLayout() ? 1 : 0;
                 AppUtils2.putPrefInt(fragment.getContext(), "collectcenter", "show_list_view_option", listMode);
                 fragment.updateLayoutManager(listMode == 0, false);
                 fragment.adapter.notifyDataSetChanged();
@@ -405,7 +405,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
     public final void refreshSummary() {
         this.summaryState = 1;
         this.aiSummary = "";
-        ListUpdater listUpdater = this.adapter.listUpdater;
+        ListDiffer listUpdater = this.adapter.differ;
         // Works on a copy so the adapter's current list is not edited in place, and submits only
         // when the header was missing.
         ArrayList arrayList = new ArrayList(listUpdater.currentList);

@@ -36,19 +36,19 @@ public final class CollectionDetailRunnable implements Runnable {
             case 0:
                 // Fires only while a retry is still pending on a live activity. Clearing the flag
                 // keeps the empty state from being shown twice.
-                if (!activity.isFinishingOrDestroyed() && activity.retryPending) {
+                if (!activity.isFinishingOrDestroyed() && activity.isRetrying) {
                     Logger4.error("CollectionDetailActivity", "Retry request timeout");
-                    activity.retryPending = false;
+                    activity.isRetrying = false;
                     activity.runOnUiThread(new CollectionDetailRunnable(activity, 1));
                 }
                 break;
             case 1:
                 // 8 and 0 are View.GONE and View.VISIBLE.
-                activity.loadingView.setVisibility(8);
-                activity.emptyView.setVisibility(0);
-                activity.emptyImageView.setVisibility(0);
-                activity.emptyTextView.setText(StringIds.no_content);
-                activity.onNoContent();
+                activity.emptyProgress.setVisibility(8);
+                activity.emptyLayout.setVisibility(0);
+                activity.emptyIcon.setVisibility(0);
+                activity.tipView.setText(StringIds.no_content);
+                CollectionDetailActivity.showNoContentTip(activity);
                 break;
             case 2: {
                 Logger4.info("CollectionDetailActivity", "initContent from mAddMemoryToCollectionObserver");
@@ -58,15 +58,15 @@ public final class CollectionDetailRunnable implements Runnable {
                 if (actionBar != null) {
                     actionBar.setTitle("");
                 }
-                View headerView = activity.headerView;
+                View headerView = activity.emptyTipLayout;
                 if (headerView != null) {
                     headerView.setVisibility(8);
                 }
-                View footerView = activity.footerView;
+                View footerView = activity.emptyLayout;
                 if (footerView != null) {
                     footerView.setVisibility(8);
                 }
-                activity.initContent(-1, activity.collectionUuid, activity.collectionName, 0);
+                activity.loadContent(-1, activity.collectionUuid, activity.collectionName, 0);
                 break;
             }
             case 3: {
@@ -157,18 +157,18 @@ public final class CollectionDetailRunnable implements Runnable {
                 break;
             }
             case 6:
-                // Acts only if analysis is still running. Clearing analyzing makes the timeout
-                // error fire once.
-                if (!activity.isFinishingOrDestroyed() && activity.analyzing) {
+                // Acts only if the create request is still loading. Clearing isLoading makes the timeout
+                // error fire once, and isAnswerIgnored drops a late answer.
+                if (!activity.isFinishingOrDestroyed() && activity.isLoading) {
                     Logger4.error("CollectionDetailActivity", "Analyze timeout (15s)");
-                    activity.analyzeTimedOut = true;
-                    activity.analyzing = false;
-                    activity.showError(1002);
+                    activity.isAnswerIgnored = true;
+                    activity.isLoading = false;
+                    activity.showState(1002);
                 }
                 break;
             default:
                 Logger4.info("CollectionDetailActivity", "colse from mCloseCollectionDetailObserver");
-                ActivityUtils.finishActivity(activity, "CollectionDetailActivity");
+                CollectCenterUtils.finishSafely(activity, "CollectionDetailActivity");
                 break;
         }
     }

@@ -7,6 +7,9 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The AI edit ability switches of the gallery configuration, the fixed viewing conditions of the
  * colour appearance model, small collection helpers and the log calls of the message and app
@@ -29,6 +32,22 @@ public final class ConfigStore {
     public static volatile Boolean aiEditEnabled;
 
     private static final String DEFAULT_TAG = "AppMcpService";
+
+    /**
+     * Reads the gallery configuration (gallery_config.json, lines joined): its cloudAIEdit flag
+     * sets whether AI editing is supported and switched on. Text that is not a JSON object leaves
+     * both false, so the configuration is not read again.
+     */
+    public static void parseParams(String json) {
+        boolean support = false;
+        try {
+            support = new JSONObject(json).optBoolean("cloudAIEdit", false);
+        } catch (JSONException e) {
+            Log.e("AiEditParam", "parseParams json error");
+        }
+        aiEditSupport = support;
+        aiEditEnabled = support;
+    }
 
     private ConfigStore() {
     }

@@ -50,9 +50,9 @@ public final class ConsumerAdapter implements Consumer {
       switch (this.kind) {
          case 0:
             ItemHolderInfo item = (ItemHolderInfo) value;
-            // Only keys the activity map contains are sorted: selected ones into second, the rest
+            // Only keys PackageFeatureMap contains are sorted: selected ones into second, the rest
             // into third.
-            if (new ActivityMap((Activity) this.first).containsKey(item.key)) {
+            if (new PackageFeatureMap((Activity) this.first).containsKey(item.key)) {
                if (item.selected) {
                   ((ArrayList) this.second).add(item.key);
                } else {

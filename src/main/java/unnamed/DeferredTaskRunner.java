@@ -187,8 +187,8 @@ public final class DeferredTaskRunner implements Runnable {
                 DeviceWatcher deviceWatcher = (DeviceWatcher) this.target;
                 // The ready callback is invoked while the watcher's lock is held. Action 13 does
                 // the same through the stub's service.
-                synchronized (deviceWatcher.lock) {
-                    ServiceReadyCallback serviceReadyCallback = deviceWatcher.serviceReadyCallback;
+                synchronized (deviceWatcher.stateLock) {
+                    ServiceReadyListener serviceReadyCallback = deviceWatcher.serviceReadyListener;
                     if (serviceReadyCallback != null) {
                         serviceReadyCallback.onServiceReady();
                     }
@@ -196,8 +196,8 @@ public final class DeferredTaskRunner implements Runnable {
                 return;
             case 13:
                 DeviceWatcherStub deviceWatcherStub = (DeviceWatcherStub) this.target;
-                synchronized (deviceWatcherStub.service.lock) {
-                    ServiceReadyCallback serviceReadyCallback2 = deviceWatcherStub.service.serviceReadyCallback;
+                synchronized (deviceWatcherStub.deviceWatcher.stateLock) {
+                    ServiceReadyListener serviceReadyCallback2 = deviceWatcherStub.deviceWatcher.serviceReadyListener;
                     if (serviceReadyCallback2 != null) {
                         serviceReadyCallback2.onServiceReady();
                     }

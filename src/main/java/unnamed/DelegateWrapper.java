@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds a WelcomeUtil as its Delegate and adds no behaviour of its own.
  */
-public class DelegateWrapper implements Delegate {
+public class DelegateWrapper implements IWeatherInfoCallback {
     public final WelcomeUtil delegate;
 
     public DelegateWrapper(WelcomeUtil delegate) {

@@ -9,6 +9,7 @@ import com.hihonor.aiso.ui.imageloader.glide.LocalDateLoader;
 import com.hihonor.aiso.ui.localsearch.adapter.LocalAiFloorProcessor;
 import com.hihonor.aiso.ui.localsearch.adapter.vh.LocalBaseViewHolder;
 import com.hihonor.aiso.ui.localsearch.repository.InjectionKt;
+import com.hihonor.aiso.ui.widget.MagicCompact;
 import com.hihonor.aiso.ui.utils.MarkdownHelperKt;
 import com.hihonor.android.os.SystemPropertiesEx;
 
@@ -36,7 +37,7 @@ public final class DeviceInfoSupplier implements ValueProvider3 {
                 return BaseLocalAdapter.createItemTypesHashMap();
             case 1:
                 // True only when the reported SDK level is below 35.
-                return MagicCompactProxy.instance.compact.getMAGIC_SDK_INT() < 35;
+                return MagicCompact.INSTANCE.getMAGIC_SDK_INT() < 35;
             case 2:
                 // Builds the BuildConfig class name from the package name, e.g. "a.b" gives
                 // "a.b.BuildConfig".
@@ -83,7 +84,7 @@ public final class DeviceInfoSupplier implements ValueProvider3 {
                 }
                 return false;
             case 10:
-                MagicCompactProxy magicCompactProxy = MagicCompactProxy.instance;
+                MagicCompact magicCompactProxy = MagicCompact.INSTANCE;
                 // Lookup order: hbc.country is tried only when hbc.region is null. msc.sys.country
                 // is tried when the result so far is null or blank, so a blank hbc.region skips
                 // hbc.country.

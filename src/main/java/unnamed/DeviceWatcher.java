@@ -127,12 +127,12 @@ public final class DeviceWatcher {
 
         try {
             DeviceWatchRequest req = new DeviceWatchRequest();
-            req.a = nodeId;
-            req.b = null;
-            req.c = changeListener;
-            // The watch request carries this watcher's watchType in d; the unwatch request in stop
-            // sends 0 there.
-            req.d = watchType;
+            req.deviceId = nodeId;
+            req.listenerKey = null;
+            req.callback = changeListener;
+            // The watch request carries this watcher's watchType; the unwatch request in stop sends 0
+            // there.
+            req.watchType = watchType;
             ((DeviceManagerProxy) local_cb).watchDevice(req);
         } catch (RemoteException e) {
             DmLog.error("Watcher", "Failed to add watcher to remote");
@@ -155,10 +155,10 @@ public final class DeviceWatcher {
         synchronized (stateLock) {
             if (mProxy != null) {
                 DeviceUnwatchRequest req = new DeviceUnwatchRequest();
-                req.a = nodeId;
-                req.d = 0;
-                req.c = changeListener;
-                req.b = null;
+                req.deviceId = nodeId;
+                req.watchType = 0;
+                req.callback = changeListener;
+                req.listenerKey = null;
                 try {
                     ((DeviceManagerProxy) mProxy).unwatchDevice(req);
                 } catch (RemoteException e) {

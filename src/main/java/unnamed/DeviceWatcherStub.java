@@ -51,7 +51,7 @@ public final class DeviceWatcherStub extends DeviceWatcherStub2 {
                 return;
             }
             if (deviceChangeType == DeviceChangeNotification.DeviceChangeType.ServiceReady) {
-                this.deviceWatcher.executorService.execute(new WatcherTask(this, 13));
+                this.deviceWatcher.executorService.execute(new DeferredTaskRunner(this, 13));
                 return;
             }
         }

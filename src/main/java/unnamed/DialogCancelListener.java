@@ -5,26 +5,25 @@ import android.content.DialogInterface;
 public class DialogCancelListener implements DialogInterface.OnCancelListener {
 
     /**
-     * 持有要关闭的对话框的对象
+     * 持有要关闭的对话框的对象 (MainListAdapter for its test dialog; none for the about screen)
      */
-    public final DetailViewHolder host;
+    public final Object host;
 
 
-    /** Without a holder, the dialog that was cancelled is the one dismissed. */
     public DialogCancelListener() {
         this(null);
     }
 
-    public DialogCancelListener(DetailViewHolder holder) {
+    public DialogCancelListener(Object holder) {
         super();
         host = holder;
     }
 
     /**
-     * Dismisses the host's dialog, so host.dialog must not be null when the cancel happens.
+     * Dismisses the dialog that was cancelled (the host's own dialog, where there is a host).
      */
     @Override // android.content.DialogInterface$OnCancelListener
     public void onCancel(DialogInterface dialog) {
-        (host != null ? host.dialog : dialog).dismiss();
+        dialog.dismiss();
     }
 }

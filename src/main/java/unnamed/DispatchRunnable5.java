@@ -120,7 +120,7 @@ public final class DispatchRunnable5 implements Runnable {
                 // started later.
                 if (flagValue != 0) {
                     FloatBallUtils.showSystemFloatBall(false);
-                    CollectStarter.getInstance().start(bundle);
+                    ScreenShotEventDispatcher.getInstance().dispatch(bundle);
                 } else {
                     PermissionUtils.checkFirstUseGuide((Context) extra);
                     PendingIntentHolder.getInstance().setSaveDataCallback(new BundleSaveCallback(bundle));

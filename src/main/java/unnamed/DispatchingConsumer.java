@@ -12,8 +12,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.function.Consumer;
 
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.settings.enhance.data.SwitchInfo;
 
 /**
@@ -21,7 +23,8 @@ import com.hihonor.collectcenter.settings.enhance.data.SwitchInfo;
  * picture form copies each file into CollectCenter/FavoritesSpace on external storage and collects
  * its uri; the text form (kind 16) reads each file as UTF-8 text and collects the text.
  * As a Consumer: kind 6 hands each observer to the watcher's consumer on the watcher's executor;
- * kind 10 sorts switch items (ItemHolderInfo) into cloud-app and device-app SwitchInfo lists.
+ * kind 9 collects the uuids of WorkSpaceItemEntity items, each once; kind 10 sorts switch items
+ * (ItemHolderInfo) into cloud-app and device-app SwitchInfo lists.
  */
 public final class DispatchingConsumer implements Consumer {
     public final int kind;
@@ -32,6 +35,7 @@ public final class DispatchingConsumer implements Consumer {
     public final DeviceServiceWatcher watcher;
     public final Consumer observerConsumer;
     public final ArrayList deviceResults;
+    public final HashSet seen;
 
     public DispatchingConsumer(SourceHolder2 holder, Context context, ArrayList<Uri> uris) {
         this.kind = 0;
@@ -42,6 +46,7 @@ public final class DispatchingConsumer implements Consumer {
         this.watcher = null;
         this.observerConsumer = null;
         this.deviceResults = null;
+        this.seen = null;
     }
 
     public DispatchingConsumer(int kind, DeviceServiceWatcher watcher, Consumer consumer) {
@@ -53,6 +58,7 @@ public final class DispatchingConsumer implements Consumer {
         this.watcher = watcher;
         this.observerConsumer = consumer;
         this.deviceResults = null;
+        this.seen = null;
     }
 
     public DispatchingConsumer(int kind, ArrayList cloudSwitches, ArrayList deviceSwitches) {
@@ -64,6 +70,19 @@ public final class DispatchingConsumer implements Consumer {
         this.watcher = null;
         this.observerConsumer = null;
         this.deviceResults = deviceSwitches;
+        this.seen = null;
+    }
+
+    public DispatchingConsumer(int kind, HashSet seen, ArrayList uuids) {
+        this.kind = kind;
+        this.holder = null;
+        this.context = null;
+        this.buffer = null;
+        this.results = uuids;
+        this.watcher = null;
+        this.observerConsumer = null;
+        this.deviceResults = null;
+        this.seen = seen;
     }
 
     public DispatchingConsumer(int kind, StringBuilder buffer, ArrayList<String> texts) {
@@ -75,12 +94,20 @@ public final class DispatchingConsumer implements Consumer {
         this.watcher = null;
         this.observerConsumer = null;
         this.deviceResults = null;
+        this.seen = null;
     }
 
     @Override
     public void accept(Object value) {
         if (kind == 6) {
             watcher.executor.execute(() -> observerConsumer.accept(value));
+            return;
+        }
+        if (kind == 9) {
+            String uuid = ((WorkSpaceItemEntity) value).item_uuid;
+            if (seen.add(uuid)) {
+                results.add(uuid);
+            }
             return;
         }
         // kind 10: the cloud key comes first, the device key second, as for a single switch.

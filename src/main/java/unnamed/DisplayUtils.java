@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.hardware.display.DisplayManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -12,7 +13,11 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.Display;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
 
 import com.squareup.moshi.Types;
 
@@ -28,6 +33,11 @@ public abstract class DisplayUtils {
     private static final int GESTURE_NAVIGATION = 2;
 
     private static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
+
+    /** Loads the image at uri into the view through Glide; the listener, when given, hears how it went. */
+    public static void loadImage(ImageView imageView, Context context, String uri, RequestListener<Drawable> listener) {
+        Glide.with(context).load(uri).listener(listener).into(imageView);
+    }
 
     public static int dpToPx(int dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);

@@ -40,6 +40,10 @@ public abstract class DistributedFilesManagerUtils {
      */
     public static final String manufacturer;
     public static String deviceType;
+    /**
+     * The device udid once read, so later requests skip the lookup.
+     */
+    public static String cachedUdid;
 
     static {
         // A reflective result that is not a String, including a failed lookup, leaves brand and

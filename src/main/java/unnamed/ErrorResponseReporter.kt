@@ -1,7 +1,7 @@
 package unnamed
 
 class ErrorResponseReporter(
-    private val callback: ResponseCallback3,
+    private val callback: LocalResponseCallback,
     private val errorInfo: ErrorInfo2,
     private val errorMessage: String,
     private val questionId: String,
@@ -23,18 +23,18 @@ class ErrorResponseReporter(
         //追踪日志上报
         if (questionId.isNotEmpty()) {
             // An unknown questionId still reports, with sessionId set to the string "null".
-            PrivacyTrackReporter.completeTrack(
+            PrivacyTrackReporter.INSTANCE.completeTrack(
                 AnswerTrackEvent(
-                    questionId = questionId,
-                    sessionId = owner.questionContexts[questionId]?.get("sessionId").toString(),
-                    startTime = owner.startTime,
-                    resultFail = resultFailStr,
-                    errorCode = errorCodeStr,
-                    errorMsg = errorMessage,
-                    ext = LinkedHashMap<String, String>().apply {
+                    questionId,
+                    owner.questionParams[questionId]?.get("sessionId").toString(),
+                    owner.startTime,
+                    resultFailStr,
+                    errorCodeStr,
+                    errorMessage,
+                    LinkedHashMap<String, String>().apply {
                         // With no context for questionId, ext stays empty. Keys missing from an
                         // existing context are stored as "null".
-                        owner.questionContexts[questionId]?.let {
+                        owner.questionParams[questionId]?.let {
                             put("businessId", it["businessId"].toString())
                             put("crossDevice", it["crossDevice"].toString())
                         }

@@ -34,7 +34,7 @@ public final class FloatBallOnListener implements ValueSupplier2 {
                 reason = "";
             } else {
                 reason = message.getData().getString("insert_item_uuid");
-                DialogUtil.logJoined("parse reason:", reason, "FloatBallOnListener");
+                MessageFormats.logInfoPair("parse reason:", reason, "FloatBallOnListener");
             }
         }
         Logger4.log("FloatBallOnListener", "parse reason:" + reason);

@@ -41,6 +41,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Optional;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.Lifecycle;
 
 /**
@@ -464,7 +465,7 @@ public final class FolderDetailController extends AbsMainController
 
         // The query re-runs whenever the workspace_item table is invalidated, so changes made
         // elsewhere refresh this list. Rows reach observer 6 tied to this controller's lifecycle.
-        LiveDataTransforms.map(dao.database.getInvalidationTracker().createLiveData(new String[]{"workspace_item"}, new WorkSpaceQueryTask(dao, acquire, 18)), new UserMapper(5))
+        Transformations.map(dao.database.getInvalidationTracker().createLiveData(new String[]{"workspace_item"}, new WorkSpaceQueryTask(dao, acquire, 18)), new UserMapper(5))
                 .observe(this, new FolderDetailObserver(this, 6));
     }
 
@@ -493,13 +494,13 @@ public final class FolderDetailController extends AbsMainController
         // On a large screen in tab mode 2 the bottom menu item is hidden; otherwise it is shown.
         if (ScreenUtils.isLargeScreen(getContext()) && TabLayoutUtils.tabMode == 2) {
             if (menu != null) {
-                menu.menuItem.setVisibility(View.GONE);
+                menu.anchorView.setVisibility(View.GONE);
             }
             return;
         }
 
         if (menu != null) {
-            menu.menuItem.setVisibility(View.VISIBLE);
+            menu.anchorView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -670,7 +671,7 @@ public final class FolderDetailController extends AbsMainController
     }
 
     @Override
-    public final void refreshToolbarState() {
+    public final void onDataChanged() {
         // When parentUuid is "2", an extra deferred task also runs on the executor.
         updateMenuVisibility(null);
         updateActionBarTitle();

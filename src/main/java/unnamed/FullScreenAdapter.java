@@ -228,16 +228,16 @@ public final class FullScreenAdapter extends RecyclerView.Adapter {
                 } else {
                     // Outside edit mode the box is hidden and always unchecked.
                     collectItemView.checkBox.setVisibility(View.GONE);
-                    collectItemView.checked = false;
+                    collectItemView.checkedFlag = false;
                     collectItemView.checkBox.setChecked(false, false);
                 }
                 // A row shows as checked only in edit mode, and only when select-all is on or its
                 // uuid is in exportDataList.
-                boolean isSelected = (collectItemView.allSelect && collectItemView.editMode)
+                boolean isSelected = (collectItemView.isAllSelect && collectItemView.editMode)
                     || (isExportItem && collectItemView.editMode);
-                collectItemView.checked = isSelected;
+                collectItemView.checkedFlag = isSelected;
                 collectItemView.checkBox.setChecked(isSelected, false);
-                collectItemView.updateCheckState(collectItemView.checked);
+                collectItemView.updateOverlay(collectItemView.checkedFlag);
                 collectItemView.setCheckBoxListener(checkListener);
 
                 // Folders (type 7) are kept out of the recycler view's selection lists. A checked

@@ -41,6 +41,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Optional;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -415,6 +416,10 @@ public final class FullScreenController extends AbsMainController implements Dra
     }
 
     @Override
+    public final void onResume() {
+    }
+
+    @Override
     public final void onDestroy() {
         Lifecycle.State state = Lifecycle.State.DESTROYED;
         // The lifecycle is marked destroyed before any listener is removed, so observers bound to
@@ -506,15 +511,15 @@ public final class FullScreenController extends AbsMainController implements Dra
         if (mode != 0) {
             if (mode != 1) {
                 if (mode == 2) {
-                    this.toolBar.headerView.setVisibility(View.GONE);
+                    this.toolBar.tipsContainer.setVisibility(View.GONE);
                 }
             } else {
-                this.toolBar.actionView.setEnabled(false);
-                this.toolBar.headerView.setVisibility(View.GONE);
+                this.toolBar.moreIcon.setEnabled(false);
+                this.toolBar.tipsContainer.setVisibility(View.GONE);
             }
         } else {
-            this.toolBar.headerView.setVisibility(View.VISIBLE);
-            this.toolBar.actionView.setEnabled(true);
+            this.toolBar.tipsContainer.setVisibility(View.VISIBLE);
+            this.toolBar.moreIcon.setEnabled(true);
         }
         this.menuHelper.changeMenuStatus(this.recyclerView2);
     }
@@ -557,7 +562,7 @@ public final class FullScreenController extends AbsMainController implements Dra
 
             liveData = workSpaceItemDaoImpl2.database.getInvalidationTracker().createLiveData(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl2, acquire2, 0));
         }
-        LiveDataTransforms.transform(liveData, new UserMapper(4)).observe(this, new FullScreenObserver(this, 0));
+        Transformations.map(liveData, new UserMapper(4)).observe(this, new FullScreenObserver(this, 0));
     }
 
     public final void setMoreSelected(boolean z) {
@@ -598,12 +603,12 @@ public final class FullScreenController extends AbsMainController implements Dra
             item = null;
         }
         if (item != null && item.item_type == 7) {
-            UiStateManager.INSTANCE.enterFolder(item.item_uuid, item.item_name);
+            SmallWindowManager.INSTANCE.showFolderPage(item.item_uuid, item.item_name);
         }
         if (item != null) {
             long currentTimeMillis = System.currentTimeMillis();
             if (!TextUtils.isEmpty(item.device_udid)) {
-                ReportHelper.reportEvent(5, 0, currentTimeMillis - System.currentTimeMillis());
+                ReportHelper.reportDistributedSync(5, 0, currentTimeMillis - System.currentTimeMillis());
             }
         }
         super.onItemClick(view, position, id);

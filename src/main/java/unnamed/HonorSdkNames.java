@@ -45,22 +45,22 @@ public final class HonorSdkNames extends VendorSdkNames {
         // Reading MAGIC_SDK_INT may throw; any throwable is kept as a failure value instead of
         // leaving this method.
         try {
-            int i = q66.a;
+            int i = ResultUtils.STATE;
             obj = Build.VERSION.MAGIC_SDK_INT;
         } catch (Throwable th) {
-            int i2 = q66.a;
-            obj = ConfigStore.createFailure(th);
+            int i2 = ResultUtils.STATE;
+            obj = ResultUtils.createFailure(th);
         }
-        Throwable a2 = q66.a(obj);
+        Throwable a2 = ResultUtils.exceptionOrNull(obj);
         if (a2 != null) {
             Log.e("MagicCompactUtil", "VERSION_CODES init error", a2);
         }
         // Only a successful read is cast to Number, because casting a failure value would throw.
-        if (!(obj instanceof FailureResult)) {
+        if (!(obj instanceof ResultUtils.Failure)) {
             MiscUtils.logDebug(((Number) obj).intValue(), "VERSION_CODES MAGIC_SDK_INT:", "MagicCompactUtil");
         }
         // A failed read always returns -1; otherwise the value read is returned as an int.
         Integer num = -1;
-        return ((Number) (obj instanceof FailureResult ? num : obj)).intValue();
+        return ((Number) (obj instanceof ResultUtils.Failure ? num : obj)).intValue();
     }
 }

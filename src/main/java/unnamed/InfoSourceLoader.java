@@ -94,12 +94,12 @@ public class InfoSourceLoader implements ValueHolder5 {
         if (infoSources != null && !infoSources.isEmpty()) {
             infoSources.add(0, headerItem);
             infoSources.add(1, supportItem);
-            ViewModel adapter = owner.adapter;
+            SwitchItemAdapter adapter = owner.adapter;
             adapter.items = infoSources;
             adapter.notifyDataSetChanged();
         }
 
-        ProgressUpdater dataManager = owner.dataManager;
+        ViewDataManager dataManager = owner.dataManager;
         dataManager.loaded = true;
         dataManager.update(true, true);
         // 8 is View.GONE, hiding the loading view.

@@ -20,7 +20,7 @@ public class ItemCheckedListener implements ItemClickHandler {
         if (presenter.viewModel == null) {
             return;
         }
-        List<UiItem> datas = presenter.adapter.differ.items;
+        List<UiItem> datas = presenter.adapter.differ.currentList;
         // progress is used directly as the position in the adapter's current list.
         if (datas.size() < progress) {
             return;

@@ -20,7 +20,7 @@ public final class ItemClickListener6 implements HwRecyclerView.OnItemClickListe
         if (absMainController.recyclerView.getCurrentMode() == 1) {
             absMainController.onSelectItem(position, view);
         } else {
-            absMainController.onItemLongClick(view, position, id);
+            absMainController.onItemClick(view, position, id);
         }
         return true;
     }

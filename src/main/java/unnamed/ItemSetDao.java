@@ -26,13 +26,15 @@ public final class ItemSetDao implements ItemSetUpdater {
     public final AttachmentSharedStatement kind15Statement;
     public final AttachmentSharedStatement kind7Statement;
     public final AttachmentSharedStatement renameStatement;
+    /** Sets an item set's description (description, uuid); the collection screen records its create result there. */
+    public final AttachmentSharedStatement updateDescriptionStatement;
 
     public ItemSetDao(final AppDatabase_Impl database) {
         this.database = database;
         this.insertionAdapter = new EntityAttachInsertAdapter(database, 4);
         this.updateAdapter = new EntityWriteAdapter(database, 3);
         // Created but not kept in a field
-        new AttachmentSharedStatement(database, 9);
+        this.updateDescriptionStatement = new AttachmentSharedStatement(database, 9);
         this.updateByUuidStatement = new AttachmentSharedStatement(database, 10);
         this.removeByUuidStatement = new AttachmentSharedStatement(database, 11);
         this.markDeletedStatement = new AttachmentSharedStatement(database, 12);

@@ -37,7 +37,7 @@ public class MemoryTabListener implements TabLayout.OnTabSelectedListener {
         TabLayoutUtils.updateTabTextSelection(fragment.getContext(), tab, true);
         // Only item_type 1 triggers the extra step on selection.
         if (fragment.exportData.item_type == 1) {
-            WebUrlPreviewFragment._access$2400(fragment);
+            WebUrlPreviewFragment.applyScrollOffset(fragment);
         }
     }
 

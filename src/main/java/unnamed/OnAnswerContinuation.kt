@@ -1,15 +1,15 @@
 package unnamed
 
 import android.os.Bundle
-import com.hihonor.aiso.localsearch.utils.JsonUtil
+import com.hihonor.collectcenter.utils.JsonUtils2
 
 /**
  * Handles one streamed answer chunk; a null bundle is ignored without calling back.
  */
-internal fun onAnswer(responseParams: Bundle?, questionId: String, iCallBack: ResponseCallback, owner: AiQueryOwner, sessionId: String) {
+internal fun onAnswer(responseParams: Bundle?, questionId: String, iCallBack: LocalResponseCallback, owner: AiQueryOwner, sessionId: String) {
     try {
         responseParams ?: return
-        val responseObj = ObservableFactory.parseJsonObject(responseParams.getString("responseBody"))
+        val responseObj = JsonUtils2.parseJsonObject(responseParams.getString("responseBody"))
         if (!responseObj.isPresent) {
             // An unparsable or absent body is delivered as an empty map, not an error.
             iCallBack.onResponse(LinkedHashMap())
@@ -17,8 +17,8 @@ internal fun onAnswer(responseParams: Bundle?, questionId: String, iCallBack: Re
         }
         val data = responseObj.get()
         data.addProperty("questionId", questionId)
-        val responseParamsMap = JsonUtil.jsonObjectToMap(data)
-        AppLogger.d("LocalSearchServiceImpl", "ask onAnswer responseParams:$responseParamsMap")
+        val responseParamsMap = JsonUtils2.jsonToMaps(data.toString())
+        AppLogger.debug("LocalSearchServiceImpl", "ask onAnswer responseParams:$responseParamsMap")
         iCallBack.onResponse(responseParamsMap)
         // These reads throw on a missing field after the map was already delivered, so the catch
         // also reports an error.
@@ -38,18 +38,18 @@ internal fun onAnswer(responseParams: Bundle?, questionId: String, iCallBack: Re
         if (doneFlag) {
             owner.isAsking = false
             owner.isFinished = false
-            owner.brainClient?.disconnect()
-            PrivacyTrackReporter.completeTrack(
+            owner.client?.disconnect()
+            PrivacyTrackReporter.INSTANCE.completeTrack(
                 AnswerTrackEvent(
-                    questionId = questionId, sessionId = sessionId, askTime = owner.startTime,
-                    resultCode = resultCode, subCode = subCode, subCodeMsg = subCodeMsg,
-                    extraCommonParams = toStringMap(owner.questionParams[questionId])
+                    questionId, sessionId, owner.startTime,
+                    resultCode, subCode, subCodeMsg,
+                    toStringMap(owner.questionParams[questionId])
                 )
             )
-            AppLogger.d("LocalSearchServiceImpl", "onAnswer disconnect questionId=$questionId")
+            AppLogger.debug("LocalSearchServiceImpl", "onAnswer disconnect questionId=$questionId")
         }
     } catch (e: Exception) {
-        AppLogger.e("LocalSearchServiceImpl", "onAnswer error: ${e.message}", e)
+        AppLogger.error("LocalSearchServiceImpl", "onAnswer error: ${e.message}", e)
         owner.notifyError(questionId, iCallBack, AiSearchErrors.REQUEST_EXCEPTION)
     }
 }

@@ -10,6 +10,8 @@ import android.print.PrintDocumentAdapter;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+
+import com.android.dx.stock.ProxyBuilder;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.util.Timer;
@@ -19,10 +21,10 @@ import java.util.Timer;
  * null.
  */
 public final class PdfPrintAdapterHandler implements InvocationHandler {
-    public final PrintWebViewClient printTask;
+    public final PrintJob printTask;
     public final PrintDocumentAdapter printAdapter;
 
-    public PdfPrintAdapterHandler(PrintWebViewClient printTask, PrintDocumentAdapter printAdapter)
+    public PdfPrintAdapterHandler(PrintJob printTask, PrintDocumentAdapter printAdapter)
     {
         this.printTask = printTask;
         this.printAdapter = printAdapter;
@@ -31,8 +33,8 @@ public final class PdfPrintAdapterHandler implements InvocationHandler {
     @Override
     public final Object invoke(Object proxy, Method method, Object[] args) {
         if (method.getName().equals("onLayoutFinished")) {
-            PrintJobState jsCallback  = printTask.callback;
-            final PrintJobState state = jsCallback;
+            HtmlToPdfTask jsCallback  = printTask.callback;
+            final HtmlToPdfTask state = jsCallback;
             Timer timerTask = state.timers[0];
             if (timerTask != null) {
                 // The pending timer in timers[0] is cancelled once layout has finished.
@@ -58,11 +60,11 @@ public final class PdfPrintAdapterHandler implements InvocationHandler {
                 File absoluteFolder = pdfFolder.getAbsoluteFile();
                 // The write callback is itself a generated proxy because WriteResultCallback is an
                 // abstract class.
-                ProxyBuilder builder = new ProxyBuilder(PrintDocumentAdapter.WriteResultCallback.class);
+                ProxyBuilder<PrintDocumentAdapter.WriteResultCallback> builder = ProxyBuilder.forClass(PrintDocumentAdapter.WriteResultCallback.class);
                 // generated proxy classes are cached in a versioned subfolder
-                (builder.dexCache = new File(absoluteFolder, "v" + Integer.toString(1))).mkdir();
-                builder.handler = handler;
-                writeCallback = (PrintDocumentAdapter.WriteResultCallback) builder.build();
+                File dexCache = new File(absoluteFolder, "v" + Integer.toString(1));
+                dexCache.mkdir();
+                writeCallback = builder.dexCache(dexCache).handler(handler).build();
             } catch (IOException e) {
                 // writeCallback stays null when the proxy cannot be built.
                 Logger4.error("PdfFileUtils", "WriteResultCallback IOException");

@@ -12,7 +12,7 @@ public final class PendingResetTask implements Runnable {
     @Override
     public final void run() {
         // Mode 0 clears the client's service and call count. Any other mode resets nothing itself
-        // and passes a new mode-0 task to the owner's runLocked.
+        // and passes a new mode-0 task to the owner's runWithWriteLock.
         switch (this.mode) {
             case 0:
                 DeviceManagerClient deviceManagerClient = this.owner;
@@ -21,7 +21,7 @@ public final class PendingResetTask implements Runnable {
                 return;
             default:
                 DeviceManagerClient deviceManagerClient2 = this.owner;
-                deviceManagerClient2.runLocked(new PendingResetTask(deviceManagerClient2, 0));
+                deviceManagerClient2.runWithWriteLock(new PendingResetTask(deviceManagerClient2, 0));
                 return;
         }
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.TextView;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
@@ -20,7 +21,7 @@ import java.util.stream.Collectors;
 
 /**
  * One Runnable whose work depends on action. 0 and 5 read the database and post 1 or 3 to the main
- * looper, 1 builds the pager, 2 fits the title, 3 and 4 set the title, and any other value loads
+ * looper, 1 builds the pager, 2 reads the title out for accessibility, 3 and 4 set the title, and any other value loads
  * tag sets.
  */
 public final class PreviewLoadTask implements Runnable {
@@ -246,7 +247,7 @@ public final class PreviewLoadTask implements Runnable {
                             textView.setText(memoryPreviewFragment.urlTitle);
                         }
                     }
-                    // Except for item type 13, title fitting runs 200 ms later on the main looper,
+                    // Except for item type 13, the accessibility read-out runs 200 ms later on the main looper,
                     // after the text above is set.
                     if (memoryPreviewFragment.titleView != null && memoryPreviewFragment.exportData.item_type != 13) {
                         new Handler(Looper.getMainLooper()).postDelayed(new PreviewLoadTask(memoryPreviewFragment, 2), 200L);
@@ -279,7 +280,8 @@ public final class PreviewLoadTask implements Runnable {
                 }
                 return;
             case 2:
-                ViewUtils2.adjustTextView(memoryPreviewFragment.titleView);
+                // Reads out the title for accessibility; action 1 posts this 200 ms after setting it.
+                memoryPreviewFragment.titleView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 return;
             case 3:
                 memoryPreviewFragment.titleView.setText(memoryPreviewFragment.urlTitle);

@@ -31,7 +31,6 @@ public class PreviewPageChangeListener implements HwViewPager.OnPageChangeListen
         var fragment = this.fragment;
         View _pageCountText = fragment.pageCountText;
         if (_pageCountText != null && _pageCountText.getVisibility() != View.GONE) {
-            OriginalPreviewFragment._access$800(fragment);
             // Without a pager or adapter the text is left as it was, but the hide timer still
             // restarts.
             if (fragment.imagePager != null

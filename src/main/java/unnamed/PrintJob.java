@@ -14,17 +14,19 @@ import android.webkit.WebViewClient;
 import java.io.File;
 import java.io.IOException;
 
+import com.android.dx.stock.ProxyBuilder;
+
 /**
  * Once the page has loaded, this client drives the WebView's print adapter through start and
- * layout. Every early exit reports through the callback listener's onError.
+ * layout. Every early exit reports through the task's write callback (onError).
  */
 public final class PrintJob extends WebViewClient {
-    public final PrintJobState callback;
+    public final HtmlToPdfTask callback;
     public final PrintAttributes printAttributes;
     public final PageRange[] pageRanges;
     public final WebView webView;
 
-    public PrintJob(PrintJobState printJobState, WebView webView, PrintAttributes printAttributes, PageRange[] pageRangeArr) {
+    public PrintJob(HtmlToPdfTask printJobState, WebView webView, PrintAttributes printAttributes, PageRange[] pageRangeArr) {
         this.callback = printJobState;
         this.webView = webView;
         this.printAttributes = printAttributes;
@@ -50,17 +52,17 @@ public final class PrintJob extends WebViewClient {
                 context = ((ContextWrapper) context).getBaseContext();
             }
         }
-        PrintJobState printJobState = this.callback;
+        HtmlToPdfTask printJobState = this.callback;
         // A finishing activity aborts the job before any print adapter is created.
         if (activity != null && activity.isFinishing()) {
             Logger5.error("PdfFileUtils", "HonorPrint onPageFinished: activity is finishing,so return");
-            printJobState.listener.onError();
+            printJobState.writeCallback.onError();
             return;
         }
         PrintDocumentAdapter createPrintDocumentAdapter = webView2.createPrintDocumentAdapter("HnCollectCenter");
         if (createPrintDocumentAdapter == null) {
             Logger5.error("PdfFileUtils", "onPageFinished: mPrintAdapter is null");
-            printJobState.listener.onError();
+            printJobState.writeCallback.onError();
             return;
         }
         // onStart is called before onLayout, as the PrintDocumentAdapter lifecycle expects.
@@ -68,20 +70,20 @@ public final class PrintJob extends WebViewClient {
         try {
             PrintAttributes printAttributes = this.printAttributes;
             PdfPrintAdapterHandler pdfPrintAdapterHandler = new PdfPrintAdapterHandler(this, createPrintDocumentAdapter);
-            File absoluteFile = printJobState.outputDir.getAbsoluteFile();
+            File absoluteFile = printJobState.pdfFolder.getAbsoluteFile();
             // Layout callback is created as a proxy whose generated classes are cached in a versioned directory
-            ClassProxyFactory proxyFactory = new ClassProxyFactory(PrintDocumentAdapter.LayoutResultCallback.class);
-            // The cache directory is outputDir/v1. The result of mkdir is not checked, so an
+            ProxyBuilder<PrintDocumentAdapter.LayoutResultCallback> proxyFactory = ProxyBuilder.forClass(PrintDocumentAdapter.LayoutResultCallback.class);
+            // The cache directory is pdfFolder/v1. The result of mkdir is not checked, so an
             // existing directory is reused.
-            proxyFactory.cacheDir = new File(absoluteFile, "v" + Integer.toString(1));
-            proxyFactory.cacheDir.mkdir();
-            proxyFactory.handler = pdfPrintAdapterHandler;
+            File cacheDir = new File(absoluteFile, "v" + Integer.toString(1));
+            cacheDir.mkdir();
+            proxyFactory.dexCache(cacheDir).handler(pdfPrintAdapterHandler);
             // The same attributes are passed as both the old and the new layout. The proxied
             // callback forwards to a handler that holds this job and the adapter.
-            createPrintDocumentAdapter.onLayout(printAttributes, printAttributes, new CancellationSignal(), (PrintDocumentAdapter.LayoutResultCallback) proxyFactory.create(), new Bundle());
+            createPrintDocumentAdapter.onLayout(printAttributes, printAttributes, new CancellationSignal(), proxyFactory.build(), new Bundle());
         } catch (IOException e) {
             Logger5.error("PdfFileUtils", "DexCacheFile IOException");
-            printJobState.listener.onError();
+            printJobState.writeCallback.onError();
         }
     }
 }

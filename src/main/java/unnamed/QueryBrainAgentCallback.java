@@ -2,18 +2,16 @@ package unnamed;
 
 import android.os.Bundle;
 
-import com.hihonor.aiso.ui.localsearch.data.service.LocalAiApiService$Companion$startQueryBrainAgent$1;
-
 public final class QueryBrainAgentCallback extends AbstractCallback2 {
     public final AiQueryOwner owner;
     public final String query;
-    public final LocalAiApiService$Companion$startQueryBrainAgent$1 callbackContext;
+    public final LocalResponseCallback callbackContext;
     public final String sessionId;
 
     public QueryBrainAgentCallback(
             AiQueryOwner owner,
             String query,
-            LocalAiApiService$Companion$startQueryBrainAgent$1 callbackContext,
+            LocalResponseCallback callbackContext,
             String sessionId) {
         this.owner = owner;
         this.query = query;
@@ -24,7 +22,7 @@ public final class QueryBrainAgentCallback extends AbstractCallback2 {
     @Override
     public final void onResult(Bundle bundle, String errorMsg) {
         owner.isQuerying = false;
-        CommonUtils3.createCoroutineJobWithDefaults(
+        CommonUtils3.launch(
                 owner.scope,
                 null,
                 null,

@@ -254,7 +254,7 @@ public final class RelatedMemoryManager {
         bundle.putString("requestBody", requestBody.toString());
         // The item uuid keys the search and is also sent as sessionId. Results go to callback;
         // here the outcome is only logged.
-        if (this.searchClient.search(this.itemEntity.item_uuid, bundle, this.callback)) {
+        if (this.searchClient.ask(this.itemEntity.item_uuid, bundle, this.callback)) {
             Logger4.info(TAG, "executeTrigger is success");
         } else {
             Logger4.error(TAG, "doSearch is fail");

@@ -44,8 +44,8 @@ public class RemoteServiceConnection implements ServiceConnection {
                     ConnectionCallback callback = (ConnectionCallback) streamReader.callback;
                     // Skips the callback once the client executor is shut down, so nothing is
                     // submitted to a stopped executor.
-                    if (!client.executor.isShutdown()) {
-                        client.executor.execute(new ConnectionCallbackTask(callback, 0));
+                    if (!client.executorService.isShutdown()) {
+                        client.executorService.execute(new ConnectionCallbackTask(callback, 0));
                     }
                 }
                 DmLog.error("RmtSvcConn", "Connection to data service is disconnected unexpectedly.");

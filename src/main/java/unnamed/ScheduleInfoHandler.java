@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.hihonor.collectcenter.db.entity.EntityAttach;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.magicservice.bean.ScheduleBean;
@@ -85,14 +86,14 @@ public final class ScheduleInfoHandler implements NluInitCallback {
                     }
                     // The same comparator sorts both lists, so an index-by-index equals check
                     // ignores the original entry order.
-                    ItemComparator comparator = new ItemComparator(16);
+                    ViewHolderComparator comparator = new ViewHolderComparator(16);
                     newData.sort(comparator);
                     ArrayList items = ((WorkSpaceItemDaoImpl) this.database.workSpaceItemDao()).getAll();
                     if (!items.isEmpty()) {
                         Iterator iterator = items.iterator();
                         while (iterator.hasNext()) {
                             WorkSpaceItemEntity item = (WorkSpaceItemEntity) iterator.next();
-                            ItemDataRecord record = ((ItemDataDaoImpl) this.database.itemDataDao()).query(105, item.item_uuid);
+                            EntityAttach record = ((AttachmentDaoImpl) this.database.getDao1()).findByParentAndType(105, item.item_uuid);
                             if (record != null) {
                                 ScheduleBean storedSchedule = gson.fromJson(record.data1, ScheduleBean.class);
                                 if (storedSchedule == null) {

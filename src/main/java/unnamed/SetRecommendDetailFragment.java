@@ -261,7 +261,7 @@ public class SetRecommendDetailFragment extends androidx.fragment.app.Fragment {
         @Override
         public void setRecommendList(final List items) {
             if (adapter != null) {
-                adapter.listDiffer.submitList(items, new DispatchRunnable4(2, this, items));
+                adapter.differ.submitList(items, new DispatchRunnable4(2, this, items));
             }
         }
 

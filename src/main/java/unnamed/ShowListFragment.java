@@ -365,11 +365,11 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
         @Override
         public void onViewOptionChanged() {
             if (adapter != null) {
-                boolean isLargeStyle = adapter.isLargeStyle();
-                // The stored option is 1 for the large style and 0 otherwise. Option 0 means the
-                // single-column list, and onCreateView and onConfigurationChanged read the same
-                // preference back.
-                int option = isLargeStyle ? 1 : 0;
+                boolean isListLayout = adapter.isListLayout();
+                // The stored option is the new layout: 1 (staggered) when the list was shown, else
+                // 0. Option 0 means the single-column list, and onCreateView and
+                // onConfigurationChanged read the same preference back.
+                int option = isListLayout ? 1 : 0;
                 AppUtils2.putPrefInt(getContext(), "collectcenter",
                         "show_list_view_option", option);
                 boolean isListOption = option == 0;

@@ -94,8 +94,8 @@ public final class ShowListFragmentCallback implements ResultListener3, PackageS
 						final String anchorDeviceId = fragment2.anchorDeviceId;
 						if (anchorDeviceId != null) {
 							// The bubble is closed and its anchor cleared only when some
-							// device-map value matches the anchor id.
-							if (fragment2.viewModel.deviceMap.values().stream().anyMatch(new FilterPredicate(anchorDeviceId, 9))) {
+							// item-map entry has the anchor id as its uuid.
+							if (fragment2.viewModel.itemMap.values().stream().anyMatch(new FilterPredicate(anchorDeviceId, 9))) {
 								fragment2.bubblePop.dismiss();
 								fragment2.bubblePop = null;
 								fragment2.anchorDeviceId = null;

@@ -48,7 +48,7 @@ public class SmallPageController implements View.OnTouchListener {
      * addToParentView skips.
      */
     private void initPageView(AbsMainController page) {
-        page.onRestoreState(null);
+        page.onCreate(null);
         MainView pageView = (MainView) View.inflate(context, LayoutIds.main_view, null);
         page.onCreateView(pageView);
         pageView.setController(page);

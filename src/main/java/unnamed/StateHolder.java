@@ -12,8 +12,6 @@ import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.hihonor.aiso.ui.localsearch.data.service.LocalAiApiService$Companion$startQueryBrainAgent$1;
-
 import java.lang.annotation.Annotation;
 import java.lang.annotation.Retention;
 import java.lang.annotation.Target;
@@ -122,7 +120,7 @@ public final class StateHolder
             } else {
                 AppLogger.warn("LocalSearchServiceImpl", "connectAndAsk questionId=" + questionId + " connect timeout");
                 ErrorInfo2 errorInfo = AiSearchErrors.CONNECT_FAILED;
-                LocalAiApiService$Companion$startQueryBrainAgent$1 callback = (LocalAiApiService$Companion$startQueryBrainAgent$1) quinary;
+                LocalResponseCallback callback = (LocalResponseCallback) quinary;
                 AiQueryOwner.reportError(aiQueryOwner, questionId, callback, errorInfo);
                 aiQueryOwner.retrying = false;
                 aiQueryOwner.retryCount = 0;
@@ -144,7 +142,7 @@ public final class StateHolder
         // finished as failed.
         if (!CommonUtils3.equalsNullSafe(Boolean.valueOf(asked), Boolean.TRUE)) {
             ErrorInfo2 errorInfo = AiSearchErrors.REQUEST_EXCEPTION;
-            LocalAiApiService$Companion$startQueryBrainAgent$1 callback = (LocalAiApiService$Companion$startQueryBrainAgent$1) quinary;
+            LocalResponseCallback callback = (LocalResponseCallback) quinary;
             AiQueryOwner.reportError(aiQueryOwner, questionId, callback, errorInfo);
             aiQueryOwner.finish(questionId, false);
         }

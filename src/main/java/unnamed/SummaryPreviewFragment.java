@@ -176,7 +176,7 @@ public class SummaryPreviewFragment extends HeightAwareFragment implements Calen
             Logger4.info(TAG, "UnsupportedException: " + e.getMessage());
             ToastUtils2.showToast(StringResources2.toast_preview_not_support);
             return;
-        } catch (PageLoadingException e) {
+        } catch (WebpageNotLoadedException e) {
             Logger4.info(TAG, "Webpage hasn't load complete!");
             return;
         }
@@ -530,7 +530,7 @@ public class SummaryPreviewFragment extends HeightAwareFragment implements Calen
         }
         // A request already in flight for this uuid is not started a second time.
         if(!RequestManager2.getInstance().isRequesting(workSpaceItem.item_uuid)) {
-            ContactNavigator.openContacts(app, workSpaceItemEntities, false);
+            MultiModalExtractionManager.fetchDocumentSummary(app, workSpaceItemEntities, false);
         }
     }
 
@@ -573,7 +573,7 @@ public class SummaryPreviewFragment extends HeightAwareFragment implements Calen
         billRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         billRecyclerView.setAdapter(billListAdapter);
         // The adapter's own list is refilled instead of being replaced.
-        List<WalletBill> mWalletBills = billListAdapter.walletBills;
+        List<WalletBill> mWalletBills = billListAdapter.bills;
         mWalletBills.clear();
         mWalletBills.addAll(billInfoList);
         billListAdapter.notifyDataSetChanged();

@@ -32,7 +32,7 @@ import org.bouncycastle.crypto.CipherParameters;
  * equals, hashCode and toString, and each callback casts primary and secondary to the types its
  * role needs.
  */
-public final class TaggedHolder implements RawDataCallback, ResultCallback10, Listener {
+public final class TaggedHolder implements RawDataCallback, ResultCallback10, Listener, CityCodeCallback {
     public static volatile TaggedHolder INSTANCE;
     public final int kind;
     public Object primary;
@@ -299,7 +299,7 @@ public final class TaggedHolder implements RawDataCallback, ResultCallback10, Li
     }
 
     public void logMessage(String message) {
-        final MessageSink sink = (MessageSink) ((WelcomeHolder) this.secondary).sink;
+        final IWeatherInfoCallback sink = ((WeatherResultHandler) this.secondary).delegate;
         String msg = MiscUtils2.concat("message: ", message);
         ((DelegateWrapper) sink).getClass();
         Logger.e("WelcomeUtil", "message: " + msg);

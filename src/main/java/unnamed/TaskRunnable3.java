@@ -147,8 +147,8 @@ public final class TaskRunnable3 implements Runnable {
                     fragment2.aiSummary = s;
                     ListAdapter2 fullScreenCollectAdapter = fragment2.adapter;
                     if (fullScreenCollectAdapter != null) {
-                        fullScreenCollectAdapter.state = 2;
-                        fullScreenCollectAdapter.text = s;
+                        fullScreenCollectAdapter.summaryState = 2;
+                        fullScreenCollectAdapter.summaryText = s;
                         // The summary is row 0 of the adapter, so only that row is redrawn.
                         fullScreenCollectAdapter.notifyItemChanged(0);
                     }

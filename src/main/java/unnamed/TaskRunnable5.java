@@ -47,16 +47,16 @@ public final class TaskRunnable5 implements Runnable {
         final int task = this.taskType;
         switch (task) {
             case 0:
-                WeatherCityRequest weatherCityRequest = (WeatherCityRequest) ((WeatherBaseRequest) obj);
+                WeatherResultHandler weatherCityRequest = (WeatherResultHandler) obj;
                 // Case 1 reads this kind of holder back, taking the request from secondary and the
                 // weather text from primary.
                 TaggedHolder taggedHolder = new TaggedHolder(12, weatherCityRequest, (String) file);
-                ((WelcomeUtil) weatherCityRequest.welcomeUtil).snapshotCityFence(taggedHolder);
+                weatherCityRequest.welcomeUtil.snapshotCityFence(taggedHolder);
                 return;
             case 1:
-                TaggedHolder taggedHolder2 = (TaggedHolder) ((TaggedResultBase) obj);
+                TaggedHolder taggedHolder2 = (TaggedHolder) obj;
                 String cityCode = (String) file;
-                DelegateWrapper delegateWrapper = (DelegateWrapper) ((DelegateHolder) ((WeatherCityRequest) taggedHolder2.secondary).delegateHolder);
+                DelegateWrapper delegateWrapper = (DelegateWrapper) ((WeatherResultHandler) taggedHolder2.secondary).delegate;
                 String weatherInfo = (String) taggedHolder2.primary;
                 // getClass() only dereferences the wrapper, so a null wrapper throws here before
                 // anything is logged or posted.

@@ -13,7 +13,7 @@ import java.util.Comparator;
 /**
  * One Comparator class serves several call sites: kind picks the ordering. Kind 13 orders
  * (bitmap, bounds) pairs in reading order, 14 orders view holders by adapter position, 15 by
- * item Y, and the no-argument form orders schedule entries by time, earliest first.
+ * item Y, and the no-argument form (and kind 16) orders schedule entries by time, earliest first.
  */
 public final class ViewHolderComparator implements Comparator {
     public final int kind;

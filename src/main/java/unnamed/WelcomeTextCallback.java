@@ -31,14 +31,14 @@ public class WelcomeTextCallback implements StringCallback3 {
 
             if (data != null) {
                 // A missing message is passed on as an empty string. The listener must be a
-                // WelcomeTextReceiver, or the cast throws.
+                // WelcomeTextListener, or the cast throws.
                 String message = data.optString("message", "");
-                ((WelcomeTextReceiver) listener).onMessage(message);
+                ((WelcomeTextListener) listener).onMessage(message);
             } else {
-                ((WelcomeTextReceiver) listener).onError("data is null");
+                ((WelcomeTextListener) listener).onError("data is null");
             }
         } catch (JSONException e) {
-            ((WelcomeTextReceiver) listener).onError("data is null");
+            ((WelcomeTextListener) listener).onError("data is null");
         }
     }
 }

@@ -119,7 +119,7 @@ public class WelcomeUtil {
          // A null service client is reported through a posted runnable instead of a dispatch, so
          // the callback still fires on the main thread.
          if (AwarenessClient.getInstance(context) == null) {
-             handler.post(new WeatherDispatchRunnable(callback, 0));
+             handler.post(new WeatherRunnable(callback, 0));
              return;
          }
          AwarenessClient.getInstance(context).dispatchRequest(request);        // 正常派发
@@ -129,12 +129,12 @@ public class WelcomeUtil {
      }
     }
 
-    public void snapshotCityFence(ISnapshotCityFenceCallback callback) {
+    public void snapshotCityFence(CityCodeCallback callback) {
      Context context = this.context;
     try {
         AwarenessSnapshotRequest requestBuilder = AwarenessSnapshotRequest.forSnapshot(
             new AwarenessSnapshot("welcomeCurrentCity", "currentCity", null),
-            new CityFenceReceiver(callback)
+            new CityCodeReceiver(callback)
         );
         
         AwarenessRequest request = requestBuilder.toRequest(context.getApplicationContext());

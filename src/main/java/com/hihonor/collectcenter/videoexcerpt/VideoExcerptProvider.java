@@ -44,7 +44,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.BundleResultCallback;
-import unnamed.CollectSaveDispatcher;
+import unnamed.ScreenShotEventDispatcher;
 import unnamed.AttachmentDaoImpl;
 import unnamed.BitmapUtils2;
 import unnamed.CommonUtilMethod;
@@ -594,7 +594,7 @@ public class VideoExcerptProvider extends ContentProvider {
             bundle.putBoolean("is_from_permission", false);
             bundle.putString("exitIcon", videoExcerptProvider.thumbnailData);
             if (PermissionUtils.checkTipsAndAllPermission(videoExcerptProvider.context)) {
-                CollectSaveDispatcher.getInstance().dispatch(bundle);
+                ScreenShotEventDispatcher.getInstance().dispatch(bundle);
             } else {
                 PermissionUtils.checkFirstUseGuide(videoExcerptProvider.context);
                 PendingIntentHolder.getInstance().setSaveDataCallback(

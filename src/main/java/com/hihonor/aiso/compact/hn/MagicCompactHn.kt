@@ -1,5 +1,6 @@
 package com.hihonor.aiso.compact.hn
 
+import com.hihonor.aiso.ui.widget.MagicCompact
 import android.app.Activity
 import android.app.ActivityOptions
 import android.content.Context
@@ -51,7 +52,6 @@ import unnamed.CloseObserver
 import unnamed.HonorSdkNames
 import unnamed.KvDatabaseImpl
 import unnamed.LongTypeKvDbHandler
-import unnamed.MagicCompactProxy
 import unnamed.MiscUtils
 import unnamed.SplitInitListener
 import unnamed.UserInfoWrapper
@@ -138,9 +138,9 @@ object MagicCompactHn : WindowOwner {
     }
 
     override fun galleryDetailActivityName(): String {
-        // This reads the proxy's SDK level rather than MAGIC_SDK_INT on this object, so the two
+        // This reads MagicCompact's SDK level rather than MAGIC_SDK_INT on this object, so the two
         // can disagree if either is reassigned.
-        return if (MagicCompactProxy.instance.MAGIC_SDK_INT >= 40) {
+        return if (MagicCompact.getMAGIC_SDK_INT() >= 40) {
             "com.hihonor.gallery.app.SinglePhotoGalleryActivity"
         } else {
             "com.hihonor.gallery.app.SinglePhotoActivity"

@@ -82,7 +82,7 @@ class AiSoLocalBottomSheet(val mContext: Context) : HwBottomSheet.SheetSlideList
      */
     init {
         initView()
-        AppLogger.d(TAG, "init")
+        AppLogger.debug(TAG, "init")
     }
 
     private fun exposurePage() {
@@ -95,7 +95,7 @@ class AiSoLocalBottomSheet(val mContext: Context) : HwBottomSheet.SheetSlideList
 
 
     private fun initFuncTracker(recyclerView: RecyclerView?) {
-        AppLogger.d(TAG, "initFuncTracker $recyclerView")
+        AppLogger.debug(TAG, "initFuncTracker $recyclerView")
         // Creates the helper at most once, so repeated calls keep the first tracker.
         if (null == recyclerViewExposureHelper && recyclerView != null) {
             recyclerViewExposureHelper = RecyclerViewExposureHelper(TAG, recyclerView,
@@ -111,7 +111,7 @@ class AiSoLocalBottomSheet(val mContext: Context) : HwBottomSheet.SheetSlideList
                         // request and session ids at report time.
                         if (inExposure) {
                             val map = (bindExposureData as LinkedHashMap<String, String>)
-                            AppLogger.d(TAG, "onExposureStateChange: $map")
+                            AppLogger.debug(TAG, "onExposureStateChange: $map")
                             map["reqId"] = PrivacyTrackReporter.currentRequestId
                             map["sessionId"] = PrivacyTrackReporter.currentSessionId
                             ReportPresenter.instance.reportEvent(eventId, map)
@@ -126,7 +126,7 @@ class AiSoLocalBottomSheet(val mContext: Context) : HwBottomSheet.SheetSlideList
         // the decor view. The lookups below then search that window. Without an Activity, the
         // layout stays detached.
         val decorView = getActivity()?.window?.decorView as? ViewGroup
-        AppLogger.d(TAG, "decorView $decorView")
+        AppLogger.debug(TAG, "decorView $decorView")
         val view = LayoutInflater.from(mContext)
             .inflate(R.layout.aiso_local_bottom_view, decorView)
         tvTitle = view.findViewById(R.id.tv_title)
@@ -153,7 +153,7 @@ class AiSoLocalBottomSheet(val mContext: Context) : HwBottomSheet.SheetSlideList
      * Does nothing until the exposure helper exists.
      */
     override fun checkExposure(delayTag: String?) {
-        AppLogger.d(TAG, "checkExposure")
+        AppLogger.debug(TAG, "checkExposure")
         recyclerViewExposureHelper?.onScroll(delayTag)
     }
 
@@ -164,7 +164,7 @@ class AiSoLocalBottomSheet(val mContext: Context) : HwBottomSheet.SheetSlideList
         view: View, oldState: HwBottomSheet.SheetState,
         newState: HwBottomSheet.SheetState,
     ) {
-        AppLogger.d(TAG, "onSheetStateChanged $oldState $newState")
+        AppLogger.debug(TAG, "onSheetStateChanged $oldState $newState")
         if (newState == HwBottomSheet.SheetState.HIDDEN) {
             bottomSheet?.alpha = 1f
         }

@@ -3,7 +3,7 @@ package com.hihonor.aiso.ui.bottomsheet
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import unnamed.LifecycleProvider
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Unwraps ContextWrapper layers until an Activity is found. Returns null for a null receiver or a
@@ -18,11 +18,11 @@ fun Context?.findActivity(): Activity? {
 }
 
 /**
- * Same unwrapping as findActivity, but it stops at the first LifecycleProvider.
+ * Same unwrapping as findActivity, but it stops at the first LifecycleOwner.
  */
-fun Context.lifecycleOwner(): LifecycleProvider? {
+fun Context.lifecycleOwner(): LifecycleOwner? {
     return when (this) {
-        is LifecycleProvider -> this
+        is LifecycleOwner -> this
         is ContextWrapper -> baseContext.lifecycleOwner()
         else -> null
     }

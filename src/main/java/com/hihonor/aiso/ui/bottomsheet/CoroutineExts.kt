@@ -1,22 +1,22 @@
 package com.hihonor.aiso.ui.bottomsheet
 
 import android.content.Context
-import unnamed.AbstractMarkerSource
-import unnamed.CancellableTask
-import unnamed.CoroutineContext
-import unnamed.CoroutineStart
-import unnamed.EmptyCoroutineContext
-import unnamed.LifecycleProvider
-import unnamed.SchemaKeywordC
-import unnamed.launch
-import unnamed.lifecycleScope
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
- * Returns null when no LifecycleProvider is found in the context chain. In that case the block is
+ * Returns null when no LifecycleOwner is found in the context chain. In that case the block is
  * never started.
  */
 fun Context.launch(context: CoroutineContext = EmptyCoroutineContext,
-                   start: CoroutineStart = CoroutineStart.DEFAULT, block: SchemaKeywordC): CancellableTask? {
+                   start: CoroutineStart = CoroutineStart.DEFAULT, block: suspend CoroutineScope.() -> Unit): Job? {
     val lifecycleOwner = lifecycleOwner()
     return lifecycleOwner?.let { owner ->
         owner.lifecycleScope.launch(context, start, block)
@@ -24,10 +24,10 @@ fun Context.launch(context: CoroutineContext = EmptyCoroutineContext,
 }
 
 /**
- * Null when the context chain has no LifecycleProvider.
+ * Null when the context chain has no LifecycleOwner.
  */
-fun Context.lifecycleScope(): AbstractMarkerSource? {
-    val lifecycleOwner: LifecycleProvider? = lifecycleOwner()
+fun Context.lifecycleScope(): LifecycleCoroutineScope? {
+    val lifecycleOwner: LifecycleOwner? = lifecycleOwner()
     return lifecycleOwner?.let {
         return@let it.lifecycleScope
     }

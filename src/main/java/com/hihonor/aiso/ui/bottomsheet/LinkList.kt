@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Every property defaults to null, so any subset of keys may be missing from the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class LinkList(
+data class LinkList(
     val linkType: Int? = null,
     val link: String? = null,
     val appName: String? = null,

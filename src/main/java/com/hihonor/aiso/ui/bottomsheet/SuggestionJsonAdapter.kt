@@ -2,29 +2,26 @@ package com.hihonor.aiso.ui.bottomsheet
 
 import java.lang.reflect.Constructor
 import unnamed.DisplayUtils
-import unnamed.EmptySet
-import unnamed.JsonAdapter2
-import unnamed.JsonOptions
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import unnamed.LookupOwner
-import unnamed.StringUtils
-import unnamed.ThrowableUtil
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Suggestion as a JSON object keyed by the names in options. Positions 0-44 are
  * constructor parameters. keywordForBindData, appPriority and isShowBg are assigned as properties
  * after construction.
  */
-class SuggestionJsonAdapter(moshi: LookupOwner) : JsonAdapter2<Suggestion>() {
-    private val options: JsonOptions
-    private val nullableStringAdapter: JsonAdapter2<String?>
-    private val nullableIntAdapter: JsonAdapter2<Int?>
-    private val nullableLongAdapter: JsonAdapter2<Long?>
-    private val stringAdapter: JsonAdapter2<String>
-    private val nullableMutableListOfLinkListAdapter: JsonAdapter2<MutableList<LinkList>?>
-    private val intAdapter: JsonAdapter2<Int>
-    private val booleanAdapter: JsonAdapter2<Boolean>
+class SuggestionJsonAdapter(moshi: Moshi) : JsonAdapter<Suggestion>() {
+    private val options: JsonReader.Options
+    private val nullableStringAdapter: JsonAdapter<String?>
+    private val nullableIntAdapter: JsonAdapter<Int?>
+    private val nullableLongAdapter: JsonAdapter<Long?>
+    private val stringAdapter: JsonAdapter<String>
+    private val nullableMutableListOfLinkListAdapter: JsonAdapter<MutableList<LinkList>?>
+    private val intAdapter: JsonAdapter<Int>
+    private val booleanAdapter: JsonAdapter<Boolean>
     @Volatile
     private var constructorRef: Constructor<Suggestion>? = null
 
@@ -32,7 +29,7 @@ class SuggestionJsonAdapter(moshi: LookupOwner) : JsonAdapter2<Suggestion>() {
         // The order of these names matters. selectName returns a name's position, and fromJson
         // branches on it. For positions 0-44 the same position is also the constructor parameter
         // index whose mask bit gets cleared. Inserting a name shifts every later branch and bit.
-        val options = JsonOptions.of(
+        val options = JsonReader.Options.of(
             "intentAction", "icon1", "intentData", "intentExtraData", "id", "isContainNumber", "apkName", "text1", "text2", "text3",
             "text4", "itemType", "iconData", "path", "textPath", "eventStartTime", "apkPath", "pkgName", "shortcutId",
             "launcherType", "miniKey", "filePath", "mediaType", "orientation", "showDateTaken", "primaryId", "requestId",
@@ -45,14 +42,14 @@ class SuggestionJsonAdapter(moshi: LookupOwner) : JsonAdapter2<Suggestion>() {
         
         // One adapter is made per distinct type and nullability and shared by every field of that
         // kind. The name argument is simply the first field that uses it.
-        val emptySet = EmptySet.INSTANCE
-        val jsonAdapter = moshi.adapter(String::class.java, emptySet, "intentAction")
+        val emptySet = emptySet<Annotation>()
+        val jsonAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet, "intentAction")
         nullableStringAdapter = jsonAdapter
-        val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet, "itemType")
+        val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet, "itemType")
         this.nullableIntAdapter = nullableIntAdapter
-        val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet, "eventStartTime")
+        val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet, "eventStartTime")
         this.nullableLongAdapter = nullableLongAdapter
-        val adapter2 = moshi.adapter(String::class.java, emptySet, "miniKey")
+        val adapter2: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet, "miniKey")
         this.stringAdapter = adapter2
         // The element type is built as List<LinkList>, while the field it fills is declared
         // MutableList<LinkList>?.
@@ -228,7 +225,7 @@ class SuggestionJsonAdapter(moshi: LookupOwner) : JsonAdapter2<Suggestion>() {
                         miniKey = stringAdapter.fromJson(reader)
                         mask0 = mask0 and -1048577
                         if (miniKey == null) {
-                            throw ThrowableUtil.missingProperty("miniKey", "miniKey", reader)
+                            throw Util.missingProperty("miniKey", "miniKey", reader)
                         }
                     }
                     21 -> {
@@ -255,14 +252,14 @@ class SuggestionJsonAdapter(moshi: LookupOwner) : JsonAdapter2<Suggestion>() {
                         requestId = stringAdapter.fromJson(reader)
                         mask0 = mask0 and -67108865
                         if (requestId == null) {
-                            throw ThrowableUtil.missingProperty("requestId", "requestId", reader)
+                            throw Util.missingProperty("requestId", "requestId", reader)
                         }
                     }
                     27 -> {
                         itemValueType = stringAdapter.fromJson(reader)
                         mask0 = mask0 and -134217729
                         if (itemValueType == null) {
-                            throw ThrowableUtil.missingProperty("itemValueType", "itemValueType", reader)
+                            throw Util.missingProperty("itemValueType", "itemValueType", reader)
                         }
                     }
                     28 -> {
@@ -324,14 +321,14 @@ class SuggestionJsonAdapter(moshi: LookupOwner) : JsonAdapter2<Suggestion>() {
                         // The null check comes before the bit is cleared here, unlike the string
                         // fields above. Either way, a null throws before construction.
                         if (versionCode == null) {
-                            throw ThrowableUtil.missingProperty("versionCode", "versionCode", reader)
+                            throw Util.missingProperty("versionCode", "versionCode", reader)
                         }
                         mask1 = mask1 and -513
                     }
                     42 -> {
                         exposureStatus = booleanAdapter.fromJson(reader)
                         if (exposureStatus == null) {
-                            throw ThrowableUtil.missingProperty("exposureStatus", "exposureStatus", reader)
+                            throw Util.missingProperty("exposureStatus", "exposureStatus", reader)
                         }
                         mask1 = mask1 and -1025
                     }
@@ -356,7 +353,7 @@ class SuggestionJsonAdapter(moshi: LookupOwner) : JsonAdapter2<Suggestion>() {
                         // isShowBg is not a constructor parameter and rejects null, so at the end
                         // a null here can only mean the key was absent.
                         if (isShowBg == null) {
-                            throw ThrowableUtil.missingProperty("isShowBg", "isShowBg", reader)
+                            throw Util.missingProperty("isShowBg", "isShowBg", reader)
                         }
                     }
                 }
@@ -386,7 +383,7 @@ class SuggestionJsonAdapter(moshi: LookupOwner) : JsonAdapter2<Suggestion>() {
                         // masks, then the marker. Changing a property's type or position in
                         // Suggestion means updating this list and the newInstance arguments
                         // together.
-                        val newConstructor = Suggestion::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaObjectType, String::class.java, String::class.java, String::class.java, Long::class.javaObjectType, String::class.java, String::class.java, String::class.java, Int::class.javaObjectType, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaObjectType, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, MutableList::class.java, Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, String::class.java, String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, ThrowableUtil.defaultConstructorMarker)
+                        val newConstructor = Suggestion::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaObjectType, String::class.java, String::class.java, String::class.java, Long::class.javaObjectType, String::class.java, String::class.java, String::class.java, Int::class.javaObjectType, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaObjectType, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, MutableList::class.java, Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, String::class.java, String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                         // The constructor is looked up once and then cached, and @Volatile makes
                         // the cached reference visible to other threads. Concurrent first calls
                         // may each look it up, but they store an equivalent constructor.
@@ -519,6 +516,6 @@ class SuggestionJsonAdapter(moshi: LookupOwner) : JsonAdapter2<Suggestion>() {
     }
 
     override fun toString(): String {
-        return StringUtils.appendElement(32, "GeneratedJsonAdapter(Suggestion)", "toString(...)")
+        return StringBuilder(32).append("GeneratedJsonAdapter(Suggestion)").toString()
     }
 }

@@ -6,13 +6,14 @@ import com.hihonor.aiso.ui.imageloader.glide.transformtype.TransformType
 import java.util.ArrayList
 
 import unnamed.CenterCropTransformation
-import unnamed.Transformation2
+import android.graphics.Bitmap
+import com.bumptech.glide.load.Transformation
 
 class TfCenterCrop: TransformType {
     override fun transform(
         options: ImageOptions,
-        results: ArrayList<Transformation2>
-    ): Transformation2 {
+        results: ArrayList<Transformation<Bitmap>>
+    ): Transformation<Bitmap> {
         // Ignores options and results and always returns a new center-crop transformation.
         return CenterCropTransformation()
     }

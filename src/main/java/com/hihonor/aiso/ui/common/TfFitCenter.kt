@@ -5,15 +5,16 @@ import com.hihonor.aiso.ui.imageloader.glide.transformtype.TransformType
 
 import java.util.ArrayList
 
-import unnamed.FitCenterTransformation
-import unnamed.Transformation2
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import android.graphics.Bitmap
+import com.bumptech.glide.load.Transformation
 
 class TfFitCenter: TransformType {
     override fun transform(
         options: ImageOptions,
-        results: ArrayList<Transformation2>
-    ): Transformation2 {
+        results: ArrayList<Transformation<Bitmap>>
+    ): Transformation<Bitmap> {
         // Ignores options and results and always returns a new fit-center transformation.
-        return FitCenterTransformation()
+        return FitCenter()
     }
 }

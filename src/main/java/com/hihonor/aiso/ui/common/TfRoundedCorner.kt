@@ -9,8 +9,9 @@ import com.hihonor.aiso.ui.imageloader.glide.transformtype.TransformType
 import java.util.ArrayList
 
 import unnamed.CenterCropTransformation
-import unnamed.CenterInsideTransformation
-import unnamed.Transformation2
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import android.graphics.Bitmap
+import com.bumptech.glide.load.Transformation
 
 /**
  * 可变参数圆角图（自适应imageview scaletype）
@@ -19,8 +20,8 @@ data class TfRoundedCorner(val roundRadius: Int) : TransformType {
 
     override fun transform(
         options: ImageOptions,
-        results: ArrayList<Transformation2>
-    ): Transformation2 {
+        results: ArrayList<Transformation<Bitmap>>
+    ): Transformation<Bitmap> {
         // This is null when options carry no ImageView. That case, and FIT_XY, FIT_START, FIT_END
         // and MATRIX, add nothing to results.
         val scalaType = options.imageView?.scaleType
@@ -32,8 +33,8 @@ data class TfRoundedCorner(val roundRadius: Int) : TransformType {
             results.add(CenterCropTransformation())
         }
         if (scalaType == ImageView.ScaleType.CENTER_INSIDE) {
-            results.add(CenterInsideTransformation())
+            results.add(CenterInside())
         }
-        return G2RoundedCorners(roundRadius)
+        return G2RoundedCorners(roundRadius.toFloat())
     }
 }

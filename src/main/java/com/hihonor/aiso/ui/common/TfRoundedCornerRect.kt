@@ -6,7 +6,8 @@ import com.hihonor.aiso.ui.imageloader.glide.transformtype.TransformType
 
 import java.util.ArrayList
 
-import unnamed.Transformation2
+import android.graphics.Bitmap
+import com.bumptech.glide.load.Transformation
 
 /**
  * 4个方向圆角值不一样
@@ -15,8 +16,8 @@ data class TfRoundedCornerRect(val recRoundCornersRadius: ArrayList<Float>) : Tr
 
     override fun transform(
         options: ImageOptions,
-        results: ArrayList<Transformation2>
-    ): Transformation2? {
+        results: ArrayList<Transformation<Bitmap>>
+    ): Transformation<Bitmap>? {
         // Exactly four radii are required. Any other count, including an empty list, returns null
         // and produces no transformation.
         return if (recRoundCornersRadius.size == 4) {

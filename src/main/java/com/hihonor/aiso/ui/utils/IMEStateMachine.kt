@@ -3,12 +3,12 @@ package com.hihonor.aiso.ui.utils
 import android.content.Context
 import android.os.Message
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.hihonor.aiso.ui.utils.sm.State
 import com.hihonor.aiso.ui.utils.sm.StateMachine
 import unnamed.AppLogger
 import unnamed.CloseObserver
-import unnamed.EventObserver
-import unnamed.MutableCollectionLiveData
 
 /**
  * Orders keyboard open/close requests against window focus. States are Init, PendingShown (open
@@ -31,7 +31,7 @@ class IMEStateMachine : StateMachine(TAG) {
      * Triggered by notifyCloseKeyboard through the shared LiveData. When asked, it remembers the
      * keyboard state first, then queues a close with reason "notify".
      */
-    private val observer = EventObserver<Boolean> { needRememberKbdState ->
+    private val observer = Observer<Boolean> { needRememberKbdState ->
         AppLogger.info(TAG, "notify close keyboard: $needRememberKbdState ")
         if (needRememberKbdState) {
             KeyBoardManager.rememberKeyboardState(mActivity)
@@ -68,7 +68,7 @@ class IMEStateMachine : StateMachine(TAG) {
         // destroy nulls the shared LiveData, so it is recreated here before observing with the
         // activity's lifecycle.
         if (sCloseKeyboardLiveData == null) {
-            sCloseKeyboardLiveData = MutableCollectionLiveData()
+            sCloseKeyboardLiveData = MutableLiveData()
         }
         sCloseKeyboardLiveData?.observe(lifecycleOwner, observer)
         mActivity = lifecycleOwner
@@ -269,7 +269,7 @@ class IMEStateMachine : StateMachine(TAG) {
         }
 
 
-        private var sCloseKeyboardLiveData: MutableCollectionLiveData? = MutableCollectionLiveData()
+        private var sCloseKeyboardLiveData: MutableLiveData<Boolean>? = MutableLiveData()
         fun notifyCloseKeyboard(
             imeCloseParam: IMECloseParam?,
             needRememberKbdState: Boolean

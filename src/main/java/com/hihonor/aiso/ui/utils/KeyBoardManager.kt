@@ -2,10 +2,11 @@ package com.hihonor.aiso.ui.utils
 
 import android.app.Activity
 import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import com.hihonor.aiso.ui.utils.IMEStateMachine.IMECloseParam
+import com.hihonor.aiso.ui.widget.MagicCompact
 import unnamed.AppLogger
-import unnamed.MagicCompactProxy
-import unnamed.e08
 
 /**
  * 键盘管理类
@@ -19,18 +20,18 @@ object KeyBoardManager {
     private const val TAG = "KeyBoardManager$TAG_KEYBOARD"
 
     /**
-     * A null view, or a null result anywhere in the e08 chain, counts as no keyboard. With
+     * A null view, or a null result anywhere in the insets chain, counts as no keyboard. With
      * ignorePen true, the input tool type is not checked.
      */
     fun imeVisible(view: View?, ignorePen: Boolean = false): Boolean {
         var hasIme = false
         if (view != null) {
             hasIme = if (ignorePen) {
-                e08.a(view)?.a?.m(8) ?: false
+                ViewCompat.getRootWindowInsets(view)?.isVisible(WindowInsetsCompat.Type.ime()) ?: false
             } else {
                 // 输入工具为手写笔（类型 2）时不视为键盘可见
-                e08.a(view)?.a?.m(8) ?: false &&
-                    MagicCompactProxy.systemProperties.getPropertiesInt("sys.input.tool.type", 1) != 2
+                ViewCompat.getRootWindowInsets(view)?.isVisible(WindowInsetsCompat.Type.ime()) ?: false &&
+                    MagicCompact.getPropertiesInt("sys.input.tool.type", 1) != 2
             }
         }
         AppLogger.debug(TAG, "imeVisible : $hasIme")
@@ -57,8 +58,8 @@ object KeyBoardManager {
     fun rememberKeyboardState(activity: Activity?) {
         AppLogger.info(TAG, "rememberKeyboardState: activity:$activity")
         activity?.window?.decorView?.let { decorView ->
-            (activity as? IHomeKeyboard)?.keyboardObserver?.rememberKeyboardState = true
-            (activity as? IHomeKeyboard)?.keyboardObserver?.savedKbdState = KeyBoardManager.imeVisible(decorView)
+            (activity as? IHomeKeyboard)?.getKeyboardObserver()?.rememberKeyboardState = true
+            (activity as? IHomeKeyboard)?.getKeyboardObserver()?.savedKbdState = KeyBoardManager.imeVisible(decorView)
         }
     }
 

@@ -8,7 +8,7 @@ import android.text.Spanned
 import android.widget.TextView
 import com.hihonor.aiso.ui.R
 import com.hihonor.aiso.ui.widget.markdown.code.CodeBlockSpanFactory
-import com.hihonor.aiso.ui.widget.markdown.code.CodeSpan
+import io.noties.markwon.core.spans.CodeSpan
 import com.hihonor.aiso.ui.widget.markdown.listitem.ListItemSpanFactory
 import com.hihonor.aiso.ui.widget.markdown.strongemphasis.StrongEmphasisSpanFactory
 import com.hihonor.aiso.ui.widget.markdown.table.TablePlugin

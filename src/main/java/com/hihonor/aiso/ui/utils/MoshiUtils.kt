@@ -2,10 +2,9 @@ package com.hihonor.aiso.ui.utils
 
 import java.io.InputStream
 import java.lang.reflect.Type
-import unnamed.AdapterBuilder
 import unnamed.AppLogger
-import unnamed.Buffer
-import unnamed.BufferedSource
+import okio.Buffer
+import okio.BufferedSource
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -16,7 +15,7 @@ object MoshiUtils {
     private val moshiBuild: Moshi
     init {
         // NullStringAdapter reads JSON null strings as empty strings
-        val builder = AdapterBuilder()
+        val builder = Moshi.Builder()
         val adapter = NullStringAdapter
         builder.add(adapter)
         moshiBuild = builder.build()

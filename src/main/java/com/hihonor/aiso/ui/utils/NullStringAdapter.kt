@@ -3,7 +3,6 @@ package com.hihonor.aiso.ui.utils
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonToken
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 
@@ -12,10 +11,10 @@ object NullStringAdapter : JsonAdapter<String>() {
     @FromJson
     override fun fromJson(reader:JsonReader) : String?{
         // Only a null token maps to ""; every other token is handed to the reader.
-        return if(reader.peek() != JsonToken.NULL){
-            reader.J()
+        return if(reader.peek() != JsonReader.Token.NULL){
+            reader.nextString()
         }else{
-            reader.F()
+            reader.nextNull<Unit>()
             ""
         }
     }
@@ -24,6 +23,6 @@ object NullStringAdapter : JsonAdapter<String>() {
      */
     @ToJson
     override fun toJson(writer: JsonWriter, value: String?) {
-        writer.O(value)
+        writer.value(value)
     }
 }

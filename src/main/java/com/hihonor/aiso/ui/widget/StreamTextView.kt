@@ -33,13 +33,13 @@ import com.hihonor.aiso.ui.R
 import com.hihonor.aiso.ui.utils.KeyBoardManager
 import com.hihonor.aiso.ui.utils.SpannedInfo
 import com.hihonor.aiso.ui.utils.subSequenceCopySpan
-import com.hihonor.aiso.ui.widget.markdown.code.CodeBlockSpan
-import com.hihonor.aiso.ui.widget.markdown.code.CodeSpan
+import io.noties.markwon.core.spans.CodeBlockSpan
+import io.noties.markwon.core.spans.CodeSpan
 import com.hihonor.aiso.ui.widget.markdown.image.BlankLineSpan
 import com.hihonor.aiso.ui.widget.markdown.image.PlaceholderSpan
 import com.hihonor.aiso.ui.widget.markdown.listitem.BulletListItemSpan
 import com.hihonor.aiso.ui.widget.markdown.listitem.MyOrderedListItemSpan
-import com.hihonor.aiso.ui.widget.markdown.table.TableRowSpan
+import io.noties.markwon.ext.tables.TableRowSpan
 
 import io.noties.markwon.core.spans.BlockQuoteSpan
 
@@ -48,7 +48,6 @@ import kotlin.math.max
 import kotlin.math.min
 
 import unnamed.AppLogger
-import unnamed.ElementContext
 import unnamed.LineAlphaMap
 import unnamed.ValueProvider3
 
@@ -113,7 +112,7 @@ class StreamTextView : AppCompatTextView {
         array.recycle()
     }
 
-    var onTextLayoutChangeListener: ValueProvider3<Unit>? = null
+    var onTextLayoutChangeListener: ValueProvider3? = null
 
     /**
      * Arguments are: bottom of the hidden line, x where the clip starts, whether that line is the
@@ -122,9 +121,9 @@ class StreamTextView : AppCompatTextView {
      */
     var onLayoutDrawListener: ((Int, Float, Boolean, Boolean, Boolean) -> Unit)? = null
 
-    var onAnimationEndListener: ValueProvider3<Unit>? = null
+    var onAnimationEndListener: ValueProvider3? = null
 
-    var onBaiduComponentDetectedListener: ElementContext? = null
+    var onBaiduComponentDetectedListener: ((Any?) -> Any?)? = null
     private val activity: Activity?
         get() = getActivity(this.context)
 
@@ -1000,7 +999,7 @@ class StreamTextView : AppCompatTextView {
                         AppLogger.info(TAG, "stop: $stopIdx, ${usingText.length}")
                         // Keeps at most stopIdx characters and copies the spans in that range.
                         superSetText(
-                            SpannableString(subSequenceCopySpan(usingText, 0, min(stopIdx, usingText.length))),
+                            SpannableString(usingText.subSequenceCopySpan(0, min(stopIdx, usingText.length))),
                             TextView.BufferType.SPANNABLE,
                             "forceStop"
                         )
@@ -1030,7 +1029,7 @@ class StreamTextView : AppCompatTextView {
             val oldElements = elements
             runCatching {
                 val spanned = SpannableString.valueOf(mText)
-                val newElements = getSpannedInfo(spanned).indexes
+                val newElements = spanned.getSpannedInfo().indexes
 
                 for (i in shownElementIdx + 1 until elements.size) {
                     val start: Int = elements[i].start
@@ -1157,7 +1156,7 @@ class StreamTextView : AppCompatTextView {
         this.usingText = mText
         this.spannableStr = SpannableString.valueOf(usingText)
         // 生成span映射
-        this.elements = getSpannedInfo(this.spannableStr).indexes
+        this.elements = this.spannableStr.getSpannedInfo().indexes
     }
 
     /**

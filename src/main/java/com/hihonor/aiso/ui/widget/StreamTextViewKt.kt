@@ -7,8 +7,8 @@ import android.text.style.ReplacementSpan
 import com.hihonor.aiso.ui.utils.SpannedInfo
 import com.hihonor.aiso.ui.utils.SpannedInfo.IndexInfo
 import com.hihonor.aiso.ui.utils.subSequenceCopySpan
-import com.hihonor.aiso.ui.widget.markdown.code.CodeBlockSpan
-import com.hihonor.aiso.ui.widget.markdown.code.CodeSpan
+import io.noties.markwon.core.spans.CodeBlockSpan
+import io.noties.markwon.core.spans.CodeSpan
 import java.util.regex.Pattern
 import unnamed.AppLogger
 

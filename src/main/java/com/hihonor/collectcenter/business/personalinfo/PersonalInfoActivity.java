@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.Toolbar;
 import android.window.OnBackInvokedCallback;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -74,7 +75,6 @@ import unnamed.FilterPredicate2;
 import unnamed.InfoEntry;
 import unnamed.IntentInputContract;
 import unnamed.LayoutIds;
-import unnamed.LiveDataSource;
 import unnamed.EventBus;
 import unnamed.Logger4;
 import unnamed.MiscUtils2;
@@ -994,7 +994,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
         // Select the target card
         PersonalInfoViewModel2 viewModel2 = viewModel;
         if (!TextUtils.isEmpty(personUuid)) {
-            LiveDataSource userList = viewModel2.userList;
+            MutableLiveData userList = viewModel2.userList;
             List<PersonalInfoHolder> allCards = (List<PersonalInfoHolder>) userList.getValue();
             ArrayList<PersonalInfoHolder> updated;
             // If the user list has no value yet, nothing can be selected.

@@ -34,7 +34,7 @@ import unnamed.PendingIntentHolder;
 import unnamed.PermissionUtils;
 import unnamed.AppUtils2;
 import unnamed.ReportHelper;
-import unnamed.SaveResultNotifier;
+import unnamed.ScreenShotEventDispatcher;
 import unnamed.StringFormatter;
 import unnamed.StringResources2;
 import unnamed.TaskExecutor;
@@ -83,9 +83,9 @@ public class FilePathObserverService extends Service {
         args.putString("reason",
                 "reason_from_file_collect");
         args.putBoolean("is_from_permission", false);
-        SaveResultNotifier.getInstance().notifySaved(args);
+        ScreenShotEventDispatcher.getInstance().dispatch(args);
         if (PermissionUtils.checkTipsAndAllPermission(getApplicationContext())) {
-            SaveResultNotifier.getInstance().notifySaved(args);
+            ScreenShotEventDispatcher.getInstance().dispatch(args);
         } else {
             PermissionUtils.checkFirstUseGuide(getApplicationContext());
             PendingIntentHolder.getInstance().setSaveDataCallback(new BundleResultCallback(0, args));

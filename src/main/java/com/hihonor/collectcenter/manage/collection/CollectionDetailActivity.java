@@ -23,6 +23,8 @@ import android.window.OnBackInvokedCallback;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.JsonArray;
@@ -45,13 +47,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AbilityCallback;
-import unnamed.ActionTask2;
 import unnamed.ActivityLifecycleListener;
 import unnamed.AddMemoryEvent;
 import unnamed.AppUtils3;
-import unnamed.AskLayoutHelper;
 import unnamed.BackgroundTask6;
-import unnamed.BaseLiveDataSource;
 import unnamed.CollectCenterUtils;
 import unnamed.CollectManager2;
 import unnamed.CollectPreferenceLogger;
@@ -65,7 +64,6 @@ import unnamed.CreateCollectionManager;
 import unnamed.CreateSetAnimHelper;
 import unnamed.DebugLog;
 import unnamed.DeferredTaskRunner;
-import unnamed.DeviceStateUtils;
 import unnamed.DialogHost;
 import unnamed.EventBus;
 import unnamed.FieldElement;
@@ -74,13 +72,13 @@ import unnamed.ItemSetMappingDao;
 import unnamed.ItemSetMappingRow;
 import unnamed.ItemSetRow;
 import unnamed.LayoutIds;
-import unnamed.LiveDataSource;
-import unnamed.LiveDataTransforms;
 import unnamed.Logger4;
 import unnamed.MessageFormats;
+import unnamed.MemoryQaUtil;
 import unnamed.MiscUtils;
 import unnamed.ReportHelper;
 import unnamed.RetryNetworkCallback;
+import unnamed.ScreenManager;
 import androidx.room.RoomDatabase;
 import unnamed.Schedulers;
 import unnamed.SharedSQLiteStatement;
@@ -125,8 +123,8 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
     public HwTextView numView;
     public HwTextView tipView;
     public HwToolbar toolbar;
-    public LiveDataSource liveData;
-    public ActionTask2 dataObserver;
+    public LiveData liveData;
+    public Observer dataObserver;
     public CollectionDetailRunnable loadTimeoutRunnable;
     public boolean isAnswerIgnored;
     /**
@@ -217,7 +215,7 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
                     final int insertedCount = CollectionDetailActivity.this.handleCreateResult(dataSource);
 
                     Handler mainHandler = new Handler(Looper.getMainLooper());
-                    mainHandler.post(new AddMemoryEvent(this, resultCode, insertedCount, 0));
+                    mainHandler.post(new AddMemoryEvent(CollectionDetailActivity.this, resultCode, insertedCount, 0));
                     // On success the report code is "0". On failure it is the subCode from the
                     // response.
                     ReportHelper.postBackgroundTask(2, CollectionDetailActivity.this.collectionUuid, "0", "");
@@ -246,11 +244,11 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
     public static void observeItemSetWithListObserver(CollectionDetailActivity activity) {
         if (activity.liveData == null) {
             Scheduler liteSchedulers = Schedulers.liteSchedulers;
-            LiveDataSource source = activity.liveData = LiveDataTransforms.toLiveData(
-                    CollectManager2.instance.getItemSetByUuid(activity.collectionUuid));
+            LiveData source = activity.liveData =
+                    CollectManager2.instance.getItemSetByUuid(activity.collectionUuid);
             CollectionDetailCallback callback = activity.dataCallback;
-            ActionTask2 observer = new ActionTask2(callback, 0);
-            source.observe(observer);
+            Observer observer = callback::accept;
+            source.observeForever(observer);
             activity.dataObserver = observer;
         }
     }
@@ -299,8 +297,8 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
     public static void observeItemSet(CollectionDetailActivity activity) {
         if (activity.liveData == null) {
             Scheduler liteSchedulers = Schedulers.liteSchedulers;
-            (activity.liveData = LiveDataTransforms.toLiveData(
-                    CollectManager2.instance.getItemSetByUuid(activity.collectionUuid))).observe(activity.dataCallback);
+            (activity.liveData =
+                    CollectManager2.instance.getItemSetByUuid(activity.collectionUuid)).observeForever(activity.dataCallback);
         }
     }
 
@@ -545,7 +543,7 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
             String uuid = collectionUuid;
             if (context == null) {
                 Logger4.info("SharedPreferencesUtils", "context is null.");
-            } else if (!DeviceStateUtils.isUserLocked(context)) {
+            } else if (!ScreenManager.isDeviceLocked(context)) {
                 try {
                     SharedPreferences sharedPreferences = context.getSharedPreferences("collectcenter", 0);
                     if (!TextUtils.equals(sharedPreferences.getString("just_watched_collection", null), uuid)) {
@@ -570,7 +568,7 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
         if (emptyTipLayout != null) {
             emptyTipLayout.setVisibility(View.GONE);
         }
-        AskLayoutHelper.setupAskLayout(this, FROM_VALUE, intent);
+        MemoryQaUtil.setupAskLayout(this, FROM_VALUE, intent);
         // With no uuid, the collection has to be created first. This starts the animation and runs
         // task 5 on the executor, and isUuidEmpty later selects the offline state. With a uuid,
         // the item set is observed at most once.
@@ -580,8 +578,8 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
             TaskExecutor.getExecutor().execute(new CollectionDetailRunnable(this, 5));
         } else if (liveData == null) {
             Scheduler liteSchedulers = Schedulers.liteSchedulers;
-            (liveData = LiveDataTransforms.toLiveData(
-                    CollectManager2.instance.getItemSetByUuid(collectionUuid))).observe(dataCallback);
+            (liveData =
+                    CollectManager2.instance.getItemSetByUuid(collectionUuid)).observeForever(dataCallback);
         }
     }
 
@@ -859,7 +857,7 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
         unregisterRetryNetworkCallback();
         EventBus.forEvent("event_add_memory_to_collection").unregister(addMemoryCallback);
         EventBus.forEvent("close_collection_detail_activity").unregister(closeCallback);
-        BaseLiveDataSource source = liveData;
+        LiveData source = liveData;
         if (source != null) {
             source.removeObserver(dataCallback);
             if (dataObserver != null) {

@@ -111,8 +111,8 @@ public class ScheduleListActivity extends BaseMaterialDisplayActivity {
         public void onBackInvoked() {
             Logger4.info("ScheduleListActivity", "onBackInvoked");
             // 处于编辑状态时先退出编辑，否则关闭页面
-            if (toolBarControl2 != null && toolBarControl2.viewModel.editMode) {
-                toolBarControl2.viewModel.exitEditMode();
+            if (toolBarControl2 != null && toolBarControl2.viewModel.selectAllPending) {
+                toolBarControl2.viewModel.clearSelection();
             } else {
                 // The flag is set before finishing.
                 ActivityLifecycleListener.getInstance().setPopMenuPanelDisplayed(true);

@@ -23,24 +23,24 @@ import unnamed.ActivityWindowUtil;
 import unnamed.AppUtils;
 import unnamed.AppUtils3;
 import unnamed.EventBus;
-import unnamed.ItemChangedListener;
 import unnamed.ItemHolderInfo;
 import unnamed.InfoSourceLoader;
 import unnamed.LayoutIds;
 import unnamed.Logger4;
+import unnamed.ItemSwitchListener;
 import unnamed.ServiceSwitchManager;
-import unnamed.ProgressUpdater;
+import unnamed.SwitchItemAdapter;
 import unnamed.ThreadPoolManager;
+import unnamed.ViewDataManager;
 import unnamed.ViewIds;
-import unnamed.ViewModel;
 import unnamed.ViewModelBinder;
 import unnamed.ViewModelHelper;
 
 public class IntellInfoManagementActivity extends BaseActivity {
     public HwToolbar toolbar;
     public View loadingView;
-    public ViewModel adapter;
-    public ProgressUpdater dataManager;
+    public SwitchItemAdapter adapter;
+    public ViewDataManager dataManager;
     public final ViewModelBinder clickListener = new ViewModelBinder() {};
     /**
      * Handles system back, and also the toolbar home button through onOptionsItemSelected.
@@ -103,19 +103,19 @@ public class IntellInfoManagementActivity extends BaseActivity {
         // With no item animator, row changes apply without animation.
         hwRecyclerView.setItemAnimator(null);
         ArrayList<ItemHolderInfo> arrayList = new ArrayList<>();
-        ViewModel adapter2 = new ViewModel();
+        SwitchItemAdapter adapter2 = new SwitchItemAdapter();
         adapter2.helper = new ViewModelHelper(adapter2);
         adapter2.activity = this;
         adapter2.items = arrayList;
         adapter2.inflater = LayoutInflater.from(this);
         this.adapter = adapter2;
         adapter2.setOnClickListenerEx(this.clickListener);
-        this.adapter.setItemClickChangedListener(new ItemChangedListener(this));
+        this.adapter.setItemClickChangedListener(new ItemSwitchListener(this));
         hwRecyclerView.setAdapter(this.adapter);
         hwRecyclerView.setOverScrollMode(2);
-        ViewModel adapter3 = this.adapter;
-        // ProgressUpdater and the adapter hold references to each other.
-        this.dataManager = new ProgressUpdater(this, adapter3);
+        SwitchItemAdapter adapter3 = this.adapter;
+        // ViewDataManager and the adapter hold references to each other.
+        this.dataManager = new ViewDataManager(this, adapter3);
         this.adapter.setDataManager(this.dataManager);
         // 0 is OnBackInvokedDispatcher.PRIORITY_DEFAULT. Back is routed to backCallback instead of
         // the default finish.

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import unnamed.DatabaseMaintenanceTask;
-import unnamed.ReasonDispatcher;
+import unnamed.ScreenShotEventDispatcher;
 import unnamed.Logger4;
 import unnamed.StringCallback;
 import unnamed.TransGateAppClip;
@@ -40,7 +40,7 @@ public class AppClipService extends AppClipHolderService {
             if (!TextUtils.isEmpty(insertItemUuid)) {
                 bundle.putString("insert_item_uuid", insertItemUuid);
             }
-            ReasonDispatcher.getInstance().dispatch(bundle);
+            ScreenShotEventDispatcher.getInstance().dispatch(bundle);
         }
 
         @Override

@@ -26,7 +26,7 @@ import java.util.stream.Collectors;
 import unnamed.ActivityLifecycleListener;
 import unnamed.BackStackChangeListener;
 import unnamed.CollectCenterUtils;
-import unnamed.CollectTask;
+import unnamed.CollectTaskCallable;
 import unnamed.ColorRes;
 import unnamed.Action2;
 import unnamed.CallbackObserver;
@@ -228,7 +228,8 @@ public class RecycleActivity extends BaseMaterialDisplayActivity {
                         Logger4.info("ShowListViewModel : ", "processDelete ignore already has one task");
                     } else {
                         CollectManager2 repository = CollectManager2.instance;
-                        CollectTask task = new CollectTask(repository, (ArrayList) list, 1);
+                        // Kinds past 5 of the callable restore the items (1 would delete them).
+                        CollectTaskCallable task = new CollectTaskCallable(repository, (ArrayList) list, 6);
                         // The restore task runs on the io scheduler and its results come back on the main thread.
                         // The observer is kept in pendingTask for the check above.
                         Observable source = RxUtils.onAssembly(Observable.fromCallable(task)).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());

@@ -1,5 +1,6 @@
 package com.hihonor.collectcenter.view.preview;
 
+import androidx.core.graphics.drawable.DrawableCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -62,7 +64,6 @@ import unnamed.DispatchRunnable3;
 import unnamed.DisplayUtils;
 import unnamed.DisposableHelper;
 import unnamed.DrawableResourceIds;
-import unnamed.DrawableTinter;
 import unnamed.DrawableUtil;
 import unnamed.ErrorConsumer;
 import unnamed.EventBus;
@@ -82,7 +83,7 @@ import unnamed.MultiTaskRunnable;
 import unnamed.NoteDao;
 import unnamed.Observable;
 import unnamed.OnClickDispatcher;
-import unnamed.OnLongClickDispatcher;
+import unnamed.ImageLongClickListener;
 import unnamed.OriginalPreviewCallback;
 import unnamed.OriginalPreviewRefreshCallback;
 import unnamed.PreviewHideRunnable;
@@ -385,7 +386,7 @@ public class OriginalPreviewFragment extends HeightAwareFragment implements WebI
         cardView = view.findViewById(ViewIds.preview_cardview);
         if (cardView != null) {
             cardView.setOnClickListener(contentClickListener);
-            cardView.setOnLongClickListener(new OnLongClickDispatcher(this, 1));
+            cardView.setOnLongClickListener(new ImageLongClickListener(this, 1));
 
         }
         titleText = view.findViewById(ViewIds.preview_content_title);
@@ -1029,7 +1030,7 @@ public class OriginalPreviewFragment extends HeightAwareFragment implements WebI
             int drawableResId = DrawableResourceIds.speaker_bullet_point1;
             Drawable drawable = DrawableUtil.getDrawable(app, drawableResId);
             if (drawable != null) {
-                DrawableTinter.tint( drawable, item.getPointId());
+                DrawableCompat.setTint(drawable.mutate(), item.getPointId());
             }
             textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 
@@ -1087,7 +1088,7 @@ public class OriginalPreviewFragment extends HeightAwareFragment implements WebI
                }
                 View pagerView = (View) imagePager.getAdapter().instantiateItem(imagePager, position);
                 EntityAttach entity = (EntityAttach) imageAttachments.get(position);
-                DisplayUtils.loadImageIntoView(pagerView, app, entity.contentUri, null);
+                DisplayUtils.loadImage((ImageView) pagerView, app, entity.contentUri, null);
             }
         }
     };

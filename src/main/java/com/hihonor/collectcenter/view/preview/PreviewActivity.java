@@ -49,6 +49,10 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+
+import com.hihonor.collectcenter.export.manager.FileShareExportManager;
+import com.hihonor.collectcenter.export.view.ShareExportActivity;
+import com.hihonor.collectcenter.view.main.FakeMainViewActivity;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -59,7 +63,7 @@ import unnamed.ActivityLifecycleListener;
 import unnamed.AnimResources;
 import unnamed.AppUtils2;
 import unnamed.AppUtils3;
-import unnamed.BubbleButtonListener;
+import unnamed.ClickDispatcher2;
 import unnamed.CollectCenterUtils;
 import unnamed.CollectTask;
 import unnamed.CommonUtilMethod;
@@ -95,7 +99,6 @@ import unnamed.StringFormatter;
 import unnamed.StringResources2;
 import unnamed.TaskExecutor;
 import unnamed.TaskRunnable4;
-import unnamed.ToolbarClickListener;
 import unnamed.ViewIds;
 import unnamed.WebUrlPreviewFragment;
 import unnamed.WorkSpaceItemRepository;
@@ -500,7 +503,7 @@ public class PreviewActivity extends BaseFragmentActivity {
                     .setMessage(activity.getResources().getString(StringResources2.auto_collect_tips))
                     .setArrowDirection(HnBubbleStyle.ArrowDirection.AUTO).setIsRtlLayout(true)
                     .setFirstButton(activity.getResources().getString(StringResources2.set_support_app),
-                            new BubbleButtonListener(3, activity, bubblePop));
+                            new ClickDispatcher2(3, activity, bubblePop));
             bubblePop.setOutsideTouchable(true);
             bubblePop.setFocusable(true);
             bubblePop.setBubbleFocusable(true);
@@ -795,12 +798,19 @@ public class PreviewActivity extends BaseFragmentActivity {
                         if (share == null) {
                             Logger4.error(TAG, "shareMenuItem is null");
                         } else {
-                            share.setOnClickListener(new ToolbarClickListener(this, 0));
+                            // Share hands the shown item to the share/export screen, as a
+                            // collection's share does with its selection.
+                            share.setOnClickListener(v -> {
+                                ArrayList<WorkSpaceItemEntity> shared = new ArrayList<>();
+                                shared.add(mCurrentEntity);
+                                FileShareExportManager.getInstance().initShareExportInfo(shared);
+                                FakeMainViewActivity.startFakeMainView(this, new Intent(this, ShareExportActivity.class));
+                            });
                             mMoreView = mToolBarContentView.findViewById(ViewIds.more);
                             if (mMoreView == null) {
                                 Logger4.error(TAG, "moreView is null");
                             } else {
-                                mMoreView.setOnClickListener(new ToolbarClickListener(this, 1));
+                                mMoreView.setOnClickListener(this::initPopMenu);
                             }
                         }
                     }

@@ -12,7 +12,7 @@ import com.hihonor.aiso.ui.common.transformation.CornerStyleManager
 import com.hihonor.aiso.ui.imageloader.core.ImageOptions
 import com.hihonor.aiso.ui.localsearch.data.model.MatchData
 import com.hihonor.aiso.ui.localsearch.data.model.PhotoItemData
-import com.hihonor.aiso.ui.utils.toJson
+import com.hihonor.aiso.ui.utils.MoshiUtils
 import com.hihonor.aiso.ui.widget.MagicCompact
 import com.hihonor.uikit.hwresources.R
 import unnamed.AppLogger
@@ -36,9 +36,9 @@ object PhotosUtil {
         // A null colorRes falls back to magic_control_normal.
         val color = colorRes ?: R.color.magic_control_normal
         return CornerStyleManager.getGradientDrawable(
-            color = color,
+            colorRes = color,
             context = context,
-            cornerRadii = *when (realCornerType) {
+            radius = *when (realCornerType) {
                 ImageOptions.CornerType.LEFT -> floatArrayOf(
                     radius, radius, // left top
                     0f, 0f, // right top
@@ -180,7 +180,7 @@ object PhotosUtil {
         }
         // Returns "" rather than an empty JSON object, which matches the isNotEmpty check in
         // jumpGalleryPhotos.
-        return if (mapOcr.isNotEmpty()) mapOcr.toJson() else ""
+        return if (mapOcr.isNotEmpty()) MoshiUtils.toJson(mapOcr).orEmpty() else ""
     }
 
     /**
@@ -236,7 +236,7 @@ object PhotosUtil {
             // This assignment replaces any existing flags rather than adding to them.
             // addIntentFlags must therefore run after it, or its flag would be wiped. Below 40, no
             // task flags are set here.
-            if (MagicCompact.MAGIC_SDK_INT >= 40) {
+            if (MagicCompact.getMAGIC_SDK_INT() >= 40) {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
             MagicCompact.addIntentFlags(this, 16)
@@ -251,7 +251,7 @@ object PhotosUtil {
         // A null cornerType stays null. In RTL, the horizontal sides are swapped so a requested
         // LEFT lands on the start side. ALL and other types pass through unchanged.
         return cornerType?.let {
-            if (context.isRtl()) {
+            if (isRtl(context)) {
                 when (cornerType) {
                     ImageOptions.CornerType.LEFT -> ImageOptions.CornerType.RIGHT
                     ImageOptions.CornerType.RIGHT -> ImageOptions.CornerType.LEFT

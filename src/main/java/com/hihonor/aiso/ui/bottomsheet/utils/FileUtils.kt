@@ -72,7 +72,7 @@ fun generateCommonIntent(context: Context, filePath: String?, dataType: String?)
         intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
         if (dataType == DATA_TYPE_IMAGE) {
             intent.setClassName(PHOTO_PACKAGE_NAME, PHOTO_SINGLE_ACTIVITY)
-            if (MagicCompact.MAGIC_SDK_INT >= 40) {
+            if (MagicCompact.getMAGIC_SDK_INT() >= 40) {
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 MagicCompact.addIntentFlags(intent, 16)
             }

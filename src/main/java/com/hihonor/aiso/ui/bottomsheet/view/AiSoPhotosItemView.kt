@@ -130,7 +130,7 @@ class AiSoPhotosItemView(
             // skips the date and leaves desc text unchanged.
             val dateStr = localItemData.showDateTaken?.toLongOrNull() ?: ""
             if (dateStr is Long) {
-                desc.text = changeDateDisplay(context, dateStr).safeBidiFormat()
+                desc.text = safeBidiFormat(changeDateDisplay(context, dateStr))
             }
         } catch (e: Exception) {
             AppLogger.error(TAG, e.toString())
@@ -151,7 +151,7 @@ class AiSoPhotosItemView(
             // skips the date and leaves desc text unchanged.
             val dateStr = localItemData.showDateTaken?.toLongOrNull() ?: ""
             if (dateStr is Long) {
-                desc.text = changeDateDisplay(context, dateStr).safeBidiFormat()
+                desc.text = safeBidiFormat(changeDateDisplay(context, dateStr))
             }
         } catch (e: Exception) {
             AppLogger.error(TAG, e.toString())
@@ -189,7 +189,7 @@ class AiSoPhotosItemView(
             // The thumbnail is fetched on the IO dispatcher and handed to the view on Main. If no
             // lifecycle owner is found for the context, nothing is loaded and the placeholder
             // stays.
-            lifecycleOwner(context)?.lifecycleScope?.launch(Dispatchers.IO) {
+            context.lifecycleOwner()?.lifecycleScope?.launch(Dispatchers.IO) {
                 // Orientation is applied only to photos. Videos, and photos with a missing or
                 // non-numeric orientation, pass 0.
                 val thumbnailBitmap = ThumbnailHelper.instance.getThumbnailBitmap(
@@ -228,11 +228,11 @@ class AiSoPhotosItemView(
         if (thumbnailBitmap != null) {
             imageView.loadImage(
                 thumbnailBitmap,
-                placeholderDrawable = defaultDrawable,
+                placeHolderDrawable = defaultDrawable,
                 errorDrawable = defaultDrawable,
                 skipMemoryCache = true,
                 diskCacheStrategy = ImageOptions.DiskCache.NONE,
-                transformTypes = arrayOf<TransformType>(TfCenterCrop(), TfRoundedCornerRect(cornersRadius))
+                transformationTypes = arrayOf<TransformType>(TfCenterCrop(), TfRoundedCornerRect(cornersRadius))
             )
             // Returning here keeps the file-path load from replacing the thumbnail already
             // requested.
@@ -242,11 +242,11 @@ class AiSoPhotosItemView(
         filePath?.let {
             imageView.loadImage(
                 it,
-                placeholderDrawable = defaultDrawable,
+                placeHolderDrawable = defaultDrawable,
                 errorDrawable = defaultDrawable,
                 skipMemoryCache = true,
                 diskCacheStrategy = ImageOptions.DiskCache.NONE,
-                transformTypes = arrayOf<TransformType>(TfCenterCrop(), TfRoundedCornerRect(cornersRadius))
+                transformationTypes = arrayOf<TransformType>(TfCenterCrop(), TfRoundedCornerRect(cornersRadius))
             )
         }
     }

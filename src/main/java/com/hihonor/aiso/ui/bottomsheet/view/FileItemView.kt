@@ -174,7 +174,7 @@ open class FileItemView(
         } else {
             byteToMB(rawSize.toSafeLong())
         }
-        val descTime = desc.safeBidiFormat().toSafe()
+        val descTime = safeBidiFormat(desc).toSafe()
         // In RTL the separator goes before the size. For example, an LTR size "2MB" with a date
         // gives "2MB | ", while RTL gives " | 2MB".
         var fileDescStringContent = if (isRtl(mContext)) {
@@ -310,15 +310,15 @@ open class FileItemView(
                 val placeHolder =
                     CornerStyleManager.getGradientDrawable(
                         com.hihonor.uikit.hwresources.R.color.magic_placeholder_inverse,
-                        radii = floatArrayOf(iconRadius)
+                        radius = floatArrayOf(iconRadius)
                     )
                 val imageTransform = arrayOf<TransformType>(TfFitCenter(), TfRoundedCornerFloat(radius))
                 itemContactImage.loadImage(
                     path,
-                    placeholderDrawable = placeHolder,
-                    useAnim = true,
-                    diskCache = ImageOptions.DiskCache.NONE,
-                    transformationType = imageTransform
+                    placeHolderDrawable = placeHolder,
+                    isAnim = true,
+                    diskCacheStrategy = ImageOptions.DiskCache.NONE,
+                    transformationTypes = imageTransform
                 )
                 // Tags the view with the loaded path.
                 itemContactImage.tag = path

@@ -19,12 +19,13 @@ import com.hihonor.aiso.ui.bottomsheet.utils.setLineHideForPad
 import com.hihonor.aiso.ui.localsearch.data.model.LocalCommonData
 import com.hihonor.aiso.ui.localsearch.data.model.SearchResultData
 import com.hihonor.aiso.ui.utils.IMEStateMachine
+import com.hihonor.aiso.ui.utils.IaUtils
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import kotlinx.coroutines.delay
 import unnamed.AppLogger
 import unnamed.PrivacyTrackReporter
-import unnamed.appContext
-import unnamed.isTablet
+import unnamed.AppContextHolder
+import unnamed.DeviceUtil
 
 /**
  * Base for a local search card whose item list is collapsed to a limit from getDefaultShowMax()
@@ -112,11 +113,11 @@ abstract class LocalItemView(
         isCollapse: Boolean,
     ) {
         PrivacyTrackReporter.trackPageExpand(
-            pageName = pageName,
-            type = getContentTypeByItemType(itemType),
-            openType = if (isCollapse) "0" else "1",
-            deeplinkOut = null,
-            callPath = null,
+            pageName,
+            getContentTypeByItemType(itemType),
+            if (isCollapse) "0" else "1",
+            null,
+            null,
         )
     }
 
@@ -169,13 +170,13 @@ abstract class LocalItemView(
                         index += child.measuredHeight
                     }
                 }
-                AppLogger.logDebug(TAG, "$type, childHeight:$index")
+                AppLogger.debug(TAG, "$type, childHeight:$index")
                 index
             } else { // 否则为全部的高度
                 localDataChildView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 localDataChildView.measure(0, 0)
                 val index = localDataChildView.measuredHeight
-                AppLogger.logDebug(TAG, "childHeight:$index, $type")
+                AppLogger.debug(TAG, "childHeight:$index, $type")
                 index
             }
 
@@ -195,8 +196,9 @@ abstract class LocalItemView(
         itemData.isCollapse = true
         // 0 means the collapsed height was never measured, so nothing is restored.
         if (itemData.itemCollapseHeight != 0) {
-            AppLogger.logInfo(TAG, "reset itemCollapseHeight")
-            holder.localDataChildView.setChildAdapterCollapse(
+            AppLogger.info(TAG, "reset itemCollapseHeight")
+            setChildAdapterCollapse(
+                holder.localDataChildView,
                 itemData.itemCollapseHeight,
             )
         }
@@ -215,9 +217,9 @@ abstract class LocalItemView(
         localDataChildMoreContainer: View,
         isAiSo: Boolean = false,
     ) {
-        AppLogger.logInfo(TAG, "setItemMoreViewImage, isCollapse : $isCollapse $isAiSo")
+        AppLogger.info(TAG, "setItemMoreViewImage, isCollapse : $isCollapse $isAiSo")
         val color =
-            appContext.resources.getColor(
+            AppContextHolder.getContext().resources.getColor(
                 if (isAiSo) {
                     com.hihonor.uikit.hwresources.R.color.magic_color_secondary
                 } else {
@@ -257,13 +259,13 @@ abstract class LocalItemView(
         // less maps to 0. Its divider is hidden while collapsed and shown while expanded, because
         // more items follow it then.
         val lastItemPos = if (defaultShowMax > 0) defaultShowMax - 1 else 0
-        AppLogger.logInfo(
+        AppLogger.info(
             TAG,
             "defaultShowMax=$defaultShowMax," +
                 "lastItemPos=$lastItemPos,childCount=${holder.localDataChildView.childCount}",
         )
         if (holder.localDataChildView.childCount > lastItemPos) {
-            val lineView = holder.localDataChildView.getChildAt(lastItemPos).findViewById<View>(R.id.line_view)
+            val lineView = holder.localDataChildView.getChildAt(lastItemPos).findViewById<View>(R.id.line_view)!!
             lineView.visibility = if (itemData.isCollapse) View.INVISIBLE else View.VISIBLE
         }
 
@@ -318,7 +320,7 @@ abstract class LocalItemView(
         // gives (4 - 1) / 2 = 1 and a limit of 5 gives 2. A limit of 0 or less maps to row 0,
         // which avoids a negative index.
         val lastLineIndex = if (defaultShowMax > 0) (defaultShowMax - 1) / 2 else 0
-        AppLogger.logInfo(
+        AppLogger.info(
             TAG,
             "defaultShowMax=$defaultShowMax," +
                 "lastLineIndex=$lastLineIndex,childCount=${holder.localDataChildView.childCount}",
@@ -326,7 +328,7 @@ abstract class LocalItemView(
         if (holder.localDataChildView.childCount > lastLineIndex) {
             val lastLinearLayout = holder.localDataChildView.getChildAt(lastLineIndex) as LinearLayout
             lastLinearLayout.children.forEach { viewChild ->
-                viewChild.findViewById<View>(R.id.line_view).visibility =
+                viewChild.findViewById<View>(R.id.line_view)!!.visibility =
                     if (itemData.isCollapse) View.INVISIBLE else View.VISIBLE
             }
         }
@@ -423,7 +425,7 @@ abstract class LocalItemView(
             if (itemCount % 2 == 1) { // 奇数时控制右边View隐藏
                 (holder.localDataChildView.children.last() as LinearLayout).children.last().visibility = View.INVISIBLE
             } else { // 偶数时隐藏最后一个子View的分割线
-                (holder.localDataChildView.children.last() as LinearLayout).children.last().findViewById<View>(R.id.line_view).visibility = View.INVISIBLE
+                (holder.localDataChildView.children.last() as LinearLayout).children.last().findViewById<View>(R.id.line_view)!!.visibility = View.INVISIBLE
             }
             mContext.launch {
                 if (languageCode != "zh") delay(DELAY_TIME_MEASURE_HEIGHT) // 非中文时延迟后再测量高度
@@ -460,7 +462,7 @@ abstract class LocalItemView(
         floor: SearchResultData,
         itemPos: Int,
     ) {
-        AppLogger.logInfo(TAG, "bindExposureDataItem")
+        AppLogger.info(TAG, "bindExposureDataItem")
     }
 
     fun setItemViewByType(
@@ -475,8 +477,8 @@ abstract class LocalItemView(
         val layoutInflater = LayoutInflater.from(mContext)
         val localItemDataSize = itemData.itemResults.size
         val type = holder.itemViewType
-        val defaultShowMax = getDefaultShowMax()
-        AppLogger.logInfo(
+        val defaultShowMax = com.hihonor.aiso.ui.bottomsheet.view.defaultShowMax
+        AppLogger.info(
             TAG,
             "setItemViewByType type : $type  ,position : $position  ,localItemDataSize : $localItemDataSize" +
                 " ,isCollapse : ${itemData.isCollapse} ,historyFlag : $historyFlag,defaultShowMax=$defaultShowMax,isGeneralPage=$isGeneralPage",
@@ -510,7 +512,7 @@ abstract class LocalItemView(
         } else {
             defaultShowMax
         } // 需要设置的子布局数量
-        AppLogger.logInfo(TAG, "count : $count childCount : $viewCount")
+        AppLogger.info(TAG, "count : $count childCount : $viewCount")
         // More views than needed means the holder was reused. Before the extra views are removed
         // from the end, the state is forced back to collapsed, and the branch below sees that.
         if (viewCount > count) {
@@ -529,7 +531,7 @@ abstract class LocalItemView(
                 holder.localDataChildView.addView(layoutRes)
             }
         } else {
-            AppLogger.logInfo(TAG, "childCount == count, not handle")
+            AppLogger.info(TAG, "childCount == count, not handle")
         }
         for (childIndex in 0 until count) {
             val localChildView = holder.localDataChildView.getChildAt(childIndex)
@@ -544,7 +546,7 @@ abstract class LocalItemView(
             measureCollapseHeight(holder.localDataChildView, itemData, defaultShowMax, type)
         }
         if (itemData.isCollapse) {
-            holder.localDataChildView.setLineHide()
+            setLineHide(holder.localDataChildView)
         } else {
             setAnimator(
                 itemData,
@@ -583,9 +585,9 @@ abstract class LocalItemView(
         val layoutInflater = LayoutInflater.from(mContext)
         val localItemDataSize = itemData.itemResults.size
         val type = holder.itemViewType
-        val defaultShowMax = getDefaultShowMax()
+        val defaultShowMax = com.hihonor.aiso.ui.bottomsheet.view.defaultShowMax
 
-        AppLogger.logInfo(
+        AppLogger.info(
             TAG,
             "PAD setItemViewByType type : $type  ,position : $position  ,localItemDataSize : $localItemDataSize" +
                 " ,isCollapse : ${itemData.isCollapse} ,historyFlag : $historyFlag ,defaultShowMax : $defaultShowMax" +
@@ -613,7 +615,7 @@ abstract class LocalItemView(
         } else {
             defaultShowMax / 2
         } // 需要设置的子布局数量
-        AppLogger.logInfo(TAG, "count : $count childCount : $viewCount")
+        AppLogger.info(TAG, "count : $count childCount : $viewCount")
         if (viewCount > count) {
             resetCollapseHeight(holder, itemData)
             for (childPos in viewCount - 1 downTo count) {
@@ -683,7 +685,7 @@ abstract class LocalItemView(
                 holder.localDataChildView.addView(linearLayout)
             }
         } else {
-            AppLogger.logInfo(TAG, "childCount == count, not handle")
+            AppLogger.info(TAG, "childCount == count, not handle")
         }
         // With an odd count, the placeholder in the last row's right cell is made INVISIBLE, not
         // GONE. It keeps its half width, so the real item does not stretch across the row.
@@ -721,7 +723,7 @@ abstract class LocalItemView(
             measureCollapseHeight(holder.localDataChildView, itemData, defaultShowMax, type)
         }
         if (itemData.isCollapse) {
-            holder.localDataChildView.setLineHideForPad()
+            setLineHideForPad(holder.localDataChildView)
         } else {
             setAnimatorForPad(
                 itemData,
@@ -773,7 +775,7 @@ abstract class LocalItemView(
     ) {
         val itemViewType = holder.itemViewType
         holder.localDataChildMoreArea.setOnClickListener {
-            AppLogger.logInfo(
+            AppLogger.info(
                 TAG,
                 "setItemViewByType, click : ${itemData.isCollapse}  type : $itemViewType",
             )
@@ -791,7 +793,7 @@ abstract class LocalItemView(
             // state.
             itemData.isCollapse = !itemData.isCollapse
             // The AI bottom sheet always uses the single-column path, even on tablets.
-            if (isTablet() && !isAiSo) {
+            if (IaUtils.isTablet() && !isAiSo) {
                 setAnimatorForPad(
                     itemData,
                     holder,
@@ -829,7 +831,7 @@ abstract class LocalItemView(
         itemData: SearchResultData,
         launchAnim: Boolean = true,
     ) {
-        holder.localDataChildView.setLineHide()
+        setLineHide(holder.localDataChildView)
         // Bind paths pass false, so rebinding an expanded card sets its lines without animating.
         if (launchAnim) { // 首次可以不需要动画
             if (!itemData.isCollapse) {
@@ -859,3 +861,44 @@ abstract class LocalItemView(
         const val DELAY_TIME_MEASURE_HEIGHT = 50L
     }
 }
+
+const val COLUMN_PAD = 2
+const val COLUMN_PHONE = 1
+const val DEFAULT_SHOW_MAX = 3
+const val DEFAULT_SHOW_MAX_PAD = 6
+
+var localItemShowSize: Int? = null
+
+/**
+ * Read once when the file loads: 6 on a pad or an open foldable, otherwise 3. defaultShowMax falls
+ * back to it only while localItemShowSize is null.
+ */
+var LOCAL_ITEM_DEFAULT_SHOW_MAX = if (DeviceUtil.isOpenTahitiOrPad()) DEFAULT_SHOW_MAX_PAD else DEFAULT_SHOW_MAX
+
+/**
+ * 最大显示数量，优先使用localItemShowSize，否则使用默认值
+ * */
+val defaultShowMax get() = localItemShowSize ?: LOCAL_ITEM_DEFAULT_SHOW_MAX
+
+//内容类型：照片11，笔记12，手机文件13，收藏14，日程15
+fun getContentTypeByPkgName(pkName: String) =
+    when (pkName) {
+        "com.hihonor.notepad" -> "12"
+        "com.hihonor.photos" -> "11"
+        "com.hihonor.calendar" -> "15"
+        "com.hihonor.collectcenter" -> "14"
+        "com.hihonor.searchservice.file" -> "13"
+        else -> ""
+    }
+
+//根据条目类型获取内容类型：照片11，笔记12，手机文件13，收藏14，日程15
+fun getContentTypeByItemType(itemType: Int) =
+    when (itemType) {
+        // Unmapped item types, like unmapped package names, give an empty string rather than null.
+        106 -> "13"
+        117 -> "14"
+        104 -> "15"
+        114 -> "11"
+        101 -> "12"
+        else -> ""
+    }

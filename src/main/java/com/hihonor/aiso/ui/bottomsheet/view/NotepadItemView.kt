@@ -104,7 +104,7 @@ class NotepadItemView(
         }
 
         // The time's top margin depends on whether the description line is shown
-        val marginTop = if (memoDesc.visibility == View.VISIBLE) getOneDp() else getTwoDp()
+        val marginTop = if (memoDesc.visibility == View.VISIBLE) oneDp else twoDp
         // Only MarginLayoutParams carry a top margin. Assigning layoutParams back makes the view
         // pick up the changed margin.
         memoTime.layoutParams.takeIf { it is ViewGroup.MarginLayoutParams }?.let {
@@ -142,7 +142,7 @@ class NotepadItemView(
             // If the icon lookup or bitmap conversion throws, the image is set to null and the row
             // shows no icon.
             val cutBitmapByPkgName = try {
-                PackageUtils.getAppIcon(packageName = pkgName)?.drawableToBitmap()?.cropToContent()
+                PackageUtils.getAppIcon(pkgName)?.drawableToBitmap()?.cropToContent()
             } catch (e: Exception) {
                 AppLogger.info("BitmapUtils", "getCutBitmapByPkgName : $e")
                 null
@@ -152,8 +152,8 @@ class NotepadItemView(
         } else {
             ivCardMemo.loadImage(
                 LocalDateLoader.toLocalUri("customcontent", localItemData.thumbnailUrl ?: "", true),
-                placeholder = R.drawable.bg_matchpage_icon_default,
-                transformTypes = arrayOf<TransformType>(
+                placeHolderResId = R.drawable.bg_matchpage_icon_default,
+                transformationTypes = arrayOf<TransformType>(
                     TfFitCenter(),
                     TfRoundedCorner(SearchConstantUtil.localAiImageRadius)
                 )

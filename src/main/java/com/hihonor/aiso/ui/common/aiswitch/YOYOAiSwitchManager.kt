@@ -65,7 +65,7 @@ object YOYOAiSwitchManager {
                 )
             } ?: Optional.empty<Bundle>()
         } catch (e: PackageManager.NameNotFoundException) {
-            AppLogger.e("PackageUtil", "NameNotFoundException", null)
+            AppLogger.error("PackageUtil", "NameNotFoundException", null)
             Optional.empty<Bundle>()
         }.filter { bundle ->
             isSearchVersionAtLeastOne(bundle)
@@ -100,14 +100,14 @@ object YOYOAiSwitchManager {
                 //判断字符串是否等于YOYO_SWITCH_STATUS_OPEN常量，决定开关状态
                 val aiSwitchEnable = string == YOYO_SWITCH_STATUS_OPEN
                 //记录日志，输出当前开关状态
-                AppLogger.d(
+                AppLogger.debug(
                     TAG,
                     "queryYoYoAISwitchStatus:" + aiSwitchEnable + "/" + string
                 )
                 return aiSwitchEnable
             } else {
                 //记录日志，说明当前手机和区域信息
-                AppLogger.d(
+                AppLogger.debug(
                     TAG,
                     "queryYoYoAISwitchStatus: isChinaPhone:" + PhoneRegionUtils.isChinaPhone() + " isGlobalPhone:" + PhoneRegionUtils.isGlobalPhone() + ", area:" + AreaUtils.isGlobalArea()
                 )
@@ -116,7 +116,7 @@ object YOYOAiSwitchManager {
             }
         } catch (e: java.lang.Exception) {
             //捕获异常，记录日志，并返回默认开关状态false
-            AppLogger.e(
+            AppLogger.error(
                 TAG,
                 "queryYoYoAISwitchStatus:" + e.message,
                 e
@@ -146,7 +146,7 @@ object YOYOAiSwitchManager {
 
         // Search服务可用，准备参数并执行调用
         if (contentResolver != null) {
-            AppLogger.d(
+            AppLogger.debug(
                 TAG, "setAISearchStatus: $enabled"
             )
             // 构建传递给Search服务的参数

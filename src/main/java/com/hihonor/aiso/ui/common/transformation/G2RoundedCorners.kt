@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
-import unnamed.BitmapPool
-import unnamed.BitmapTransform
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import unnamed.CacheKey
 import java.nio.ByteBuffer
 import java.security.MessageDigest
@@ -13,7 +13,7 @@ import java.security.MessageDigest
 /**
  * outWidth and outHeight are not used; only the bitmap and radius shape the result.
  */
-class G2RoundedCorners(val radius: Float) : BitmapTransform() {
+class G2RoundedCorners(val radius: Float) : BitmapTransformation() {
     /**
      * isCrop is true, so the clip path is inset 2px on each side of the rect supplied by
      * roundedCorners.

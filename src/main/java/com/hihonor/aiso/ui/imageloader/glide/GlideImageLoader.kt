@@ -42,14 +42,14 @@ import unnamed.RequestPriority
 import unnamed.RequestTarget
 import unnamed.ResourceRequestListener
 import unnamed.RoundedCornersTransformation
-import unnamed.Transformation2
+import com.bumptech.glide.load.Transformation
 
 object GlideImageLoader {
     private const val IMAGE_SUFFIX = ".gif"
     private const val TAG = "GlideImageLoader"
 
     private fun getFormat(
-        forms: List<Transformation2<Bitmap>>,
+        forms: List<Transformation<Bitmap>>,
         optionsFormat: Bitmap.Config?,
         optionsRes: Any?
     ): DecodeFormatDefaults {
@@ -262,7 +262,7 @@ object GlideImageLoader {
 
         // transformationTypes are added before the explicit list, which sets the order in which
         // they run. A type whose transform returns null is skipped.
-        val transformations = arrayListOf<Transformation2<Bitmap>>()
+        val transformations = arrayListOf<Transformation<Bitmap>>()
         options.transformationTypes?.forEach {
             it.transform(options, transformations)?.also { ts ->
                 transformations.add(ts)

@@ -12,24 +12,22 @@ import java.io.InputStream
 import java.security.SecureRandom
 import unnamed.AppContextHolder
 import unnamed.AppLogger
-import unnamed.BuildContext
-import unnamed.DataFetcher
-import unnamed.DataFetcherCallback
-import unnamed.DataSource4
-import unnamed.DecodeOptions
-import unnamed.LoadRequest2
-import unnamed.ModelKey
-import unnamed.ModelLoader2
-import unnamed.ModelLoaderFactory2
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.signature.ObjectKey
+import unnamed.AppUtils2
 import unnamed.PackageUtils
-import unnamed.Priority
 import unnamed.ValueProvider3
-import unnamed.closeQuietly
 import unnamed.cropToContent
 import unnamed.drawableToBitmap
 import unnamed.shouldSetApkSourceDir
 
-class LocalDateLoader : ModelLoader2<String> {
+class LocalDateLoader : ModelLoader<String, Bitmap> {
 
     companion object {
         const val SCHEMA_PMS = "pms"
@@ -80,7 +78,7 @@ class LocalDateLoader : ModelLoader2<String> {
         }
     }
 
-    override fun buildLoadData(model: String, width: Int, height: Int, options: DecodeOptions): LoadRequest2 {
+    override fun buildLoadData(model: String, width: Int, height: Int, options: Options): ModelLoader.LoadData<Bitmap> {
         AppLogger.debug(TAG, "buildLoadData, model : $model")
         var scheme = ""
         var mainKey = ""
@@ -107,11 +105,11 @@ class LocalDateLoader : ModelLoader2<String> {
             val isCutBlank = model.substringAfterLast("/") == "true"
             // The whole model string, including the version and icon-id path, becomes the key for
             // this request.
-            LoadRequest2(ModelKey(model), LocalIconFetcher(scheme, mainKey, isCutBlank))
+            ModelLoader.LoadData(ObjectKey(model), LocalIconFetcher(scheme, mainKey, isCutBlank))
         } else { // uri
             val isCutBlank = model.substringAfterLast("/") == "true"
             val realUri = Uri.parse(model.substringAfter(CUSTOM_URI_PREFIX, "").substringBeforeLast("/"))
-            LoadRequest2(ModelKey(model), LocalUriFetcher(realUri, isCutBlank))
+            ModelLoader.LoadData(ObjectKey(model), LocalUriFetcher(realUri, isCutBlank))
         }
     }
 
@@ -195,9 +193,9 @@ class LocalDateLoader : ModelLoader2<String> {
 
         override fun getDataClass(): Class<Bitmap> = Bitmap::class.java
 
-        override fun getDataSource(): DataSource4 = DataSource4.LOCAL
+        override fun getDataSource(): DataSource = DataSource.LOCAL
 
-        override fun loadData(priority: Priority, callback: DataFetcherCallback<in Bitmap>) {
+        override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in Bitmap>) {
             AppLogger.info(TAG, "LocalUriFetcher, isCutBlank : $isCutBlank")
             val uri = uri
             val context = AppContextHolder.getContext()
@@ -210,7 +208,7 @@ class LocalDateLoader : ModelLoader2<String> {
             }
             try {
                 val bitmap = BitmapFactory.decodeStream(inputStream)
-                closeQuietly(inputStream)
+                AppUtils2.closeQuietly(inputStream)
                 if (bitmap == null) {
                     callback.onLoadFailed(Exception("uriIcon load error, bitmap is null"))
                     return
@@ -257,9 +255,9 @@ class LocalDateLoader : ModelLoader2<String> {
 
         override fun getDataClass(): Class<Bitmap> = Bitmap::class.java
 
-        override fun getDataSource(): DataSource4 = DataSource4.LOCAL
+        override fun getDataSource(): DataSource = DataSource.LOCAL
 
-        override fun loadData(priority: Priority, callback: DataFetcherCallback<in Bitmap>) {
+        override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in Bitmap>) {
             AppLogger.info(TAG, "LocalIconFetcher, loadData : $scheme  isCutBlank : $isCutBlank")
             // Each branch ends in exactly one callback: data when a bitmap was produced, otherwise
             // a failure.
@@ -365,11 +363,11 @@ class LocalDateLoader : ModelLoader2<String> {
         }
     }
 
-    class LocalDataFactory : ModelLoaderFactory2<String> {
+    class LocalDataFactory : ModelLoaderFactory<String, Bitmap> {
         /**
          * Each build returns a new loader. The loader holds no state, so no instance is shared.
          */
-        override fun build(multiFactory: BuildContext): ModelLoader2<String> = LocalDateLoader()
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<String, Bitmap> = LocalDateLoader()
 
         override fun teardown() {
             // should not used

@@ -45,7 +45,7 @@ class CalendarViewHolder(binding: ItemAiSearchCardCalendarBinding) :
         localItemData.dateCreateDisplay?.run {
             binding.tvCalendarTime.text = this.biDiFormat()
         }
-        UxImproveHelper.improveLogoSize(binding.ivCardCalendar, "LOCAL_ITEM_VIEW", true)
+        UxImproveHelper.run { binding.ivCardCalendar.improveLogoSize("LOCAL_ITEM_VIEW", true) }
         // New-kit data highlights each field from its own "title"/"description" entry in the
         // highlight map. Old-kit data highlights the raw query text instead.
         val lastChildView = if (localItemData.isNewKitData) {

@@ -76,7 +76,7 @@ class FileViewHolder(binding: ItemAiSearchCardFileBinding) :
                 .isNullOrEmpty().not()
         ) " | " else ""
         val size = if (!fileSize.isNullOrEmpty()) byteToMB(fileSize.toSafeLong()) else ""
-        val date = toSafe(localItemData.dateCreateDisplay.safeBidiFormat())
+        val date = safeBidiFormat(localItemData.dateCreateDisplay).toSafe()
         // The date is not part of this string; it goes to itemDescTime. divide is " | " only when
         // both size and date exist, so it ends up between the size and the separate date view. It
         // leads in RTL and trails otherwise. Example: LTR with size "2MB" gives "2MB | ".
@@ -166,40 +166,38 @@ class FileViewHolder(binding: ItemAiSearchCardFileBinding) :
             )
         // A suffix matching none of these branches loads no image here.
         if ("doc".equals(suffix.lowercase(Locale.getDefault()))) {
-            itemContactImage.loadImage(imageId = R.mipmap.ic_hnsearch_files_doc)
+            itemContactImage.loadImage(R.mipmap.ic_hnsearch_files_doc)
         } else if ("ppt".equals(suffix.lowercase(Locale.getDefault()))) {
-            itemContactImage.loadImage(imageId = R.mipmap.ic_hnsearch_files_ppt)
+            itemContactImage.loadImage(R.mipmap.ic_hnsearch_files_ppt)
         } else if (MatchPageBySearchKitController.isExcelType(suffix)) {
-            itemContactImage.loadImage(imageId = R.mipmap.ic_hnsearch_files_xls)
+            itemContactImage.loadImage(R.mipmap.ic_hnsearch_files_xls)
         } else if ("pdf".equals(suffix.lowercase(Locale.getDefault()))) {
-            itemContactImage.loadImage(imageId = R.mipmap.ic_hnsearch_files_pdf)
+            itemContactImage.loadImage(R.mipmap.ic_hnsearch_files_pdf)
         } else if ("txt".equals(suffix.lowercase(Locale.getDefault()))) {
-            itemContactImage.loadImage(imageId = R.mipmap.ic_hnsearch_files_txt)
+            itemContactImage.loadImage(R.mipmap.ic_hnsearch_files_txt)
         } else if ("rar".equals(suffix.lowercase(Locale.getDefault()))) {
-            itemContactImage.loadImage(imageId = R.mipmap.ic_hnsearch_files_rar)
+            itemContactImage.loadImage(R.mipmap.ic_hnsearch_files_rar)
         } else if ("zip".equals(suffix.lowercase(Locale.getDefault()))) {
-            itemContactImage.loadImage(imageId = R.mipmap.ic_hnsearch_files_zip)
+            itemContactImage.loadImage(R.mipmap.ic_hnsearch_files_zip)
         } else if ("7z".equals(suffix.lowercase(Locale.getDefault()))) {
-            itemContactImage.loadImage(imageId = R.mipmap.ic_hnsearch_files_7z)
+            itemContactImage.loadImage(R.mipmap.ic_hnsearch_files_7z)
         } else if (isPhotoType(suffix)) {
             val imageRadius =
                 CornerStyleManager.getRadiusByWidth(
                     iconSize,
-                    SearchConstantUtil.getIconRadius(
-                    ).toFloat()
+                    SearchConstantUtil.iconRadius.toFloat()
                 )
             val placeDrawable: GradientDrawable =
                 CornerStyleManager.getGradientDrawable(
                     com.hihonor.uikit.hwresources.R.color.magic_placeholder_inverse,
-                    radii = floatArrayOf(defaultRadius)
+                    radius = floatArrayOf(defaultRadius)
                 )
             // Photos load from imagePath without disk caching, on a placeholder rounded with the
             // zero-radius default. The path is kept in the view tag.
-            itemContactImage.loadImage(imagePath = imagePath,
-                imageDrawable = placeDrawable,
-                isCircleCrop = true,
+            itemContactImage.loadImage(imagePath,
+                placeHolderDrawable = placeDrawable,
                 diskCacheStrategy = ImageOptions.DiskCache.NONE,
-                transTypeList = arrayOf<TransformType>(TfFitCenter(), TfRoundedCornerFloat(imageRadius)))
+                transformationTypes = arrayOf<TransformType>(TfFitCenter(), TfRoundedCornerFloat(imageRadius)))
             itemContactImage.tag = imagePath
         }
     }
@@ -229,7 +227,7 @@ class FileViewHolder(binding: ItemAiSearchCardFileBinding) :
 
         var underView: MatchHighLightView? = null
         // 新版本搜索kit处理
-        if (localItemData.isNewKitData()) {
+        if (localItemData.isNewKitData) {
             underView = initData(binding.itemView, binding.tvfilename,
                 binding.tvFileContent, binding.tvFileDesc, binding.tvFileDescTime, localItemData)
         } else {
@@ -242,17 +240,16 @@ class FileViewHolder(binding: ItemAiSearchCardFileBinding) :
         // The desc margin is one dp under a visible content line and two dp otherwise. Old-kit
         // data always gets two dp, since its content view is hidden.
         val topMargin = if (binding.tvFileContent.visibility == View.VISIBLE) {
-            getOneDp()
+            oneDp
         } else {
-            getTwoDp()
+            twoDp
         }
         (binding.tvFileDesc.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             it.topMargin = topMargin
             binding.tvFileDesc.layoutParams = it
         }
         setItemOnClick(binding.itemView, localItemData)
-        UxImproveHelper.improveLogoSize(
-            binding.ivCardMessage, "LOCAL_ITEM_VIEW", true)
+        UxImproveHelper.run { binding.ivCardMessage.improveLogoSize("LOCAL_ITEM_VIEW", true) }
 
         // Posting to underView defers the height update until that view's text has been laid out.
         // With no underView it runs at once.

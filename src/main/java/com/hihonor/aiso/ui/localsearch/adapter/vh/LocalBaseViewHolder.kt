@@ -67,7 +67,7 @@ abstract class LocalBaseViewHolder<T : ViewBinding>(val binding: T) : RecyclerVi
                 val drawable = PackageUtils.getAppIcon(pageName)
                 val cutBitmap = drawable?.let { dr -> BinaryFieldHelper.drawableToBitmap(dr) }
                 if (cutBitmap != null) {
-                    bitmap = BinaryFieldHelper.cropToContent(cutBitmap)
+                    bitmap = BinaryFieldHelper.trimTransparentBorders(cutBitmap)
                 }
             } catch (e: Exception) {
                 AppLogger.info("BitmapUtils", "getCutBitmapByPkgName : $e")
@@ -81,7 +81,7 @@ abstract class LocalBaseViewHolder<T : ViewBinding>(val binding: T) : RecyclerVi
                 0,
                 0L,
                 R.drawable.bg_matchpage_icon_default,
-                imageTransformArray = arrayOf<TransformType>(
+                transformationTypes = arrayOf<TransformType>(
                     TfFitCenter(),
                     TfRoundedCorner(SearchConstantUtil.localAiImageRadius)
                 )

@@ -173,7 +173,7 @@ class NotepadViewHolder(
 
         setIcon("com.hihonor.notepad", binding.ivCardMemo, localItemData)
         // Runs after setIcon so it acts on the image just set.
-        UxImproveHelper.improveLogoSize(binding.ivCardMemo, "LOCAL_ITEM_VIEW", true)
+        UxImproveHelper.run { binding.ivCardMemo.improveLogoSize("LOCAL_ITEM_VIEW", true) }
 
         if (showDescription) {
             // Minimum row height is 96dp with a description, 72dp without.
@@ -183,7 +183,7 @@ class NotepadViewHolder(
         }
         // Height is recalculated after the next layout pass, once the time view is measured.
         timeView.post {
-            itemView.setLocalChildViewHeight()
-        } ?: itemView.setLocalChildViewHeight()
+            setLocalChildViewHeight(itemView)
+        } ?: setLocalChildViewHeight(itemView)
     }
 }

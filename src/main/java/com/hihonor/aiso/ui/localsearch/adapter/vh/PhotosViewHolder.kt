@@ -52,8 +52,8 @@ class PhotosViewHolder(binding: ItemAiSearchCardPhotoBinding) :
                 tvPhotoContent.setVisibility(View.GONE)
                 initDataByOldKit(tvPhotoName, tvPhotoDesc, localItemData, queryText)
             }
-            UxImproveHelper.improveLogoSize(ivPhoto, "LOCAL_ITEM_VIEW", true)
-            itemView.setLocalChildViewHeight()
+            UxImproveHelper.run { ivPhoto.improveLogoSize("LOCAL_ITEM_VIEW", true) }
+            setLocalChildViewHeight(itemView)
             setItemOnClick(itemView, localItemData)
         }
     }
@@ -78,7 +78,7 @@ class PhotosViewHolder(binding: ItemAiSearchCardPhotoBinding) :
                 it.toLongOrNull()
             } ?: ""
             if (fileSize is Long) {
-                itemDesc.text = AppContextHolder.getContext().changeDateDisplay(fileSize).safeBidiFormat()
+                itemDesc.text = safeBidiFormat(changeDateDisplay(AppContextHolder.getContext(), fileSize))
             }
 
         } catch (e: Exception) {
@@ -108,7 +108,7 @@ class PhotosViewHolder(binding: ItemAiSearchCardPhotoBinding) :
                 it.toLongOrNull()
             } ?: ""
             if (fileSize is Long) {
-                itemDesc.text = AppContextHolder.getContext().changeDateDisplay(fileSize).safeBidiFormat()
+                itemDesc.text = safeBidiFormat(changeDateDisplay(AppContextHolder.getContext(), fileSize))
             }
         } catch (e: Exception) {
             AppLogger.error(tag, e.toString(), null)
@@ -170,13 +170,12 @@ class PhotosViewHolder(binding: ItemAiSearchCardPhotoBinding) :
         // neither the placeholder set earlier remains.
         if (bitmap != null) {
             image.loadImage(
-                source = bitmap,
-                placeholder = defaultDrawable,
-                error = defaultDrawable,
-                useCache = true,
-                diskCache = ImageOptions.DiskCache.NONE,
-                transformations = arrayOf(),
-                transformTypes = arrayOf(
+                bitmap,
+                placeHolderDrawable = defaultDrawable,
+                errorDrawable = defaultDrawable,
+                skipMemoryCache = true,
+                diskCacheStrategy = ImageOptions.DiskCache.NONE,
+                transformationTypes = arrayOf(
                     TfCenterCrop(),
                     TfRoundedCornerRect(cornersRadius)
                 ),
@@ -185,13 +184,12 @@ class PhotosViewHolder(binding: ItemAiSearchCardPhotoBinding) :
             AppLogger.info(tag, "intoImage by filePath : ${filePath.isNullOrBlank()}")
             filePath?.let {
                 image.loadImage(
-                    source = it,
-                    placeholder = defaultDrawable,
-                    error = defaultDrawable,
-                    useCache = true,
-                    diskCache = ImageOptions.DiskCache.NONE,
-                    transformations = arrayOf(),
-                    transformTypes = arrayOf(
+                    it,
+                    placeHolderDrawable = defaultDrawable,
+                    errorDrawable = defaultDrawable,
+                    skipMemoryCache = true,
+                    diskCacheStrategy = ImageOptions.DiskCache.NONE,
+                    transformationTypes = arrayOf(
                         TfCenterCrop(),
                         TfRoundedCornerRect(cornersRadius)
                     ),

@@ -28,7 +28,7 @@ object LocalAiConfigController {
 		runCatching {
 			MoshiUtils.moshiBuild.adapter<LocalAiCfg>(object : TypeToken<LocalAiCfg>() {}.type).fromJson("")
 		}.onFailure {
-			AppLogger.e("MoshiUtils", "fromJson exception: " + it.message, null)
+			AppLogger.error("MoshiUtils", "fromJson exception: " + it.message, null)
 		}.getOrNull()
 
 	val localAiCfg: LocalAiCfg?

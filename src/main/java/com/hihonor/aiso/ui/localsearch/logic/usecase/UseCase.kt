@@ -15,7 +15,7 @@ abstract class UseCase<Q : UseCase.RequestValue, P : UseCase.ResponseValue> {
 	 * Does nothing when requestValues is null; UseCaseHandler.execute sets it before scheduling.
 	 */
 	suspend fun run() {
-		AppLogger.d(TAG, "UseCase.run, thread: " + Thread.currentThread().name)
+		AppLogger.debug(TAG, "UseCase.run, thread: " + Thread.currentThread().name)
 		requestValues?.let {
 			executeUseCase(it)
 		}

@@ -23,7 +23,7 @@ object UseCaseHandler {
 		values: T,
 		callback: UseCase.UseCaseCallback<T, R>?,
 	) {
-		AppLogger.d(TAG, "execute")
+		AppLogger.debug(TAG, "execute")
 		useCase.requestValues = values
 		useCase.useCaseCallback = UiCallbackWrapper(callback, this)
 		mUseCaseScheduler.execute(MyRunnable(useCase))
@@ -60,7 +60,7 @@ object UseCaseHandler {
 		 * run UseCase asynchronously.
 		 */
 		override fun run() {
-			AppLogger.d(TAG, "Runnable execute,  thread: " + Thread.currentThread().name)
+			AppLogger.debug(TAG, "Runnable execute,  thread: " + Thread.currentThread().name)
 			// UseCase.run is suspending, so the pool thread only starts it inside a coroutine
 			// scope built on DefaultConfig.dispatcher.
 			UtilityHub.createContextScope(DefaultConfig.dispatcher).launch {

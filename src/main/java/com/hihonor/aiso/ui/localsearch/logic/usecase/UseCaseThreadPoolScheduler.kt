@@ -28,7 +28,7 @@ class UseCaseThreadPoolScheduler : UseCaseScheduler {
 		response: Q?,
 		useCaseCallback: UseCase.UseCaseCallback<P, Q>?,
 	) {
-		AppLogger.d("UseCaseThreadPoolScheduler", "notifyResponse,  thread: " + Thread.currentThread().name)
+		AppLogger.debug("UseCaseThreadPoolScheduler", "notifyResponse,  thread: " + Thread.currentThread().name)
 		// Runs the callback on the main thread; a null callback is skipped, and null request or
 		// response are passed through as is.
 		mHandler.post {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Click listener that IntellInfoManagementActivity hands its SwitchItemAdapter (setOnClickListenerEx). */
+public interface ViewModelBinder {
+}
