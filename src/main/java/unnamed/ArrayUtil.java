@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.util.Log;
 
 /**
@@ -37,5 +38,13 @@ public final class ArrayUtil {
     /** Returns value limited to the range from min to max. */
     public static float clampFloat(float value, float min, float max) {
         return value < min ? min : Math.min(value, max);
+    }
+
+    /**
+     * Account SDK event reason (sign-in is not rebuilt; plain stand-in): the reason as given, for
+     * every API code and bundle.
+     */
+    public static String appendAuthInfo(String reason, int apiCode, Bundle params) {
+        return reason;
     }
 }

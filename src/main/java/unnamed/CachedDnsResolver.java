@@ -88,7 +88,7 @@ public final class CachedDnsResolver implements DnsProvider {
     @Override
     public final List<DnsRecord> lookupAll(List<String> list) {
         DnsServerInfo cacheServer;
-        CapsuleNotificationHelper storage = CapsuleNotificationHelper.level8;
+        ObjectCache storage = ObjectCache.level8;
         Context context = this.context;
         String token = this.token;
         int attempts;
@@ -259,7 +259,7 @@ public final class CachedDnsResolver implements DnsProvider {
             // Only the first useful entry is saved. Without one, the stored cache is left as it
             // was.
             if (usefulServer != null) {
-                CapsuleNotificationHelper.level8.saveServerInfo(this.context, token, usefulServer);
+                ObjectCache.level8.saveServerInfo(this.context, token, usefulServer);
             }
         }
 

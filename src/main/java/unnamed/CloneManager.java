@@ -68,9 +68,9 @@ public abstract class CloneManager {
             removeClonePreference(ctx, "collectCenter_last_colne_time");
             // The version must be read before its key is removed on the next line, or it would be
             // lost.
-            LiveDataTransforms.oldPhoneAbilityVersion = AppUtils2.getPrefInt(ctx, "collectCenter_clone", "old_phone_ability_version");
+            LiveDataTransforms.oldPhoneVersion = AppUtils2.getPrefInt(ctx, "collectCenter_clone", "old_phone_ability_version");
             removeClonePreference(ctx, "old_phone_ability_version");
-            Logger4.d(TAG, "Clone not Completed, handle restore; oldPhoneAbilityVersion is " + LiveDataTransforms.oldPhoneAbilityVersion);
+            Logger4.d(TAG, "Clone not Completed, handle restore; oldPhoneAbilityVersion is " + LiveDataTransforms.oldPhoneVersion);
             TaskExecutor.getInstance().execute(new InitTask(ctx, 7));
         }
     }
@@ -167,7 +167,7 @@ public abstract class CloneManager {
      * collection_bak.db. Any other version, or a missing file, returns without restoring anything.
      */
     public static void restoreDatabaseAndFile(Context context) {
-        DbTraceHelper.REFLECTION.start();
+        DbTraceHelper.INSTANCE.start();
         if (context == null) {
             Logger4.d(TAG, "restoreDatabase: context is null");
             return;
@@ -177,7 +177,7 @@ public abstract class CloneManager {
         cloneSettingsSwitch(context);
 
         String appBackupDatabase;
-        int collectVersion = LiveDataTransforms.oldPhoneAbilityVersion;
+        int collectVersion = LiveDataTransforms.oldPhoneVersion;
         if (collectVersion == 1) {
             appBackupDatabase = CommonUtils.getCloneDirectory(context) + File.separator + "databases" + File.separator
                     + "collection.db";
@@ -195,11 +195,11 @@ public abstract class CloneManager {
 
         CommonUtils.ready = true;
         AppDatabase appDataBase = AppDatabase.getAppDatabase(context, appBackupDatabase);
-        // updateUriOrPath and updateCloneAttachments read CloneState.itemUpdater, so it must be
+        // updateUriOrPath and updateCloneAttachments read CloneState.workSpaceItemDao, so it must be
         // set before the merge transaction runs.
-        CloneState.itemUpdater = AppDatabase.getInstance(context).getDao12();
-        WorkSpaceEntity currentSpaceWorkSpace = AppDatabase.getInstance(context).getDao13().getCurrentWorkSpace();
-        WorkSpaceEntity currentCloneWorkSpace = appDataBase.getDao13().getCurrentWorkSpace();
+        CloneState.workSpaceItemDao = AppDatabase.getInstance(context).getWorkSpaceItemDao();
+        WorkSpaceEntity currentSpaceWorkSpace = ((WorkSpaceDao_Impl) AppDatabase.getInstance(context).workSpaceDao()).getCurrentWorkSpace();
+        WorkSpaceEntity currentCloneWorkSpace = ((WorkSpaceDao_Impl) appDataBase.workSpaceDao()).getCurrentWorkSpace();
         if (currentSpaceWorkSpace == null && currentCloneWorkSpace == null) {
             CommonUtils.ready = false;
             Logger4.d(TAG, "restoreDatabase failed, currentWs and currentCloneWs are null");
@@ -222,17 +222,17 @@ public abstract class CloneManager {
     }
 
     /**
-     * CloneState.settingsStr holds "key:value" pairs separated by commas. Entries that do not
+     * CloneState.extraData holds "key:value" pairs separated by commas. Entries that do not
      * split into exactly two parts are skipped. For example,
      * "collect_sync_data:1,collect_center_clip_board_count:3" writes 1 and 3.
      */
     private static void cloneSettingsSwitch(Context context) {
         Logger4.d(TAG, "cloneSettingsSwitch");
-        if (TextUtils.isEmpty(CloneState.settingsStr)) {
+        if (TextUtils.isEmpty(CloneState.extraData)) {
             Logger4.info(TAG, "mSettingsStr is null");
             return;
         }
-        List<String> settingKeyAndValue = Arrays.asList(CloneState.settingsStr.split(","));
+        List<String> settingKeyAndValue = Arrays.asList(CloneState.extraData.split(","));
         if (settingKeyAndValue.size() == 0) {
             Logger4.info(TAG, "cloneSettingsSwitch: settingKeyAndValue size is 0");
             return;
@@ -289,7 +289,7 @@ public abstract class CloneManager {
     }
 
     private static void clearAllItems(AppDatabase database) {
-        WorkspaceItemUpdater workSpaceItemDao = database.getDao12();
+        WorkspaceItemUpdater workSpaceItemDao = database.getWorkSpaceItemDao();
         ((WorkSpaceItemDaoImpl) workSpaceItemDao).deleteAll();
     }
 
@@ -315,19 +315,19 @@ public abstract class CloneManager {
                     Logger4.d(TAG, "changeCloneDistributeDataUri no need check note exist.");
                 } else if (!AppUtils4.isNoteExist(context, collectItems.note_uuid)) {
                     Logger4.d(TAG, "changeCloneDistributeDataUri isNoteExist= false");
-                    WorkspaceItemUpdater itemUpdater = AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao12();
+                    WorkspaceItemUpdater itemUpdater = AppDatabase.getInstance(CollectCenterApplication.baseInstance).getWorkSpaceItemDao();
                     ((WorkSpaceItemDaoImpl) itemUpdater).deleteByUuid(collectItems.item_uuid);
                     AppUtils4.decreaseFolderCount(1, collectItems.parent_uuid);
                 }
             } else if (!TextUtils.isEmpty(collectItems.path) && collectItems.uri == null) {
                 if (!new File(collectItems.path).exists()) {
-                    WorkspaceItemUpdater itemUpdater = AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao12();
+                    WorkspaceItemUpdater itemUpdater = AppDatabase.getInstance(CollectCenterApplication.baseInstance).getWorkSpaceItemDao();
                     ((WorkSpaceItemDaoImpl) itemUpdater).deleteByUuid(collectItems.item_uuid);
                     AppUtils4.decreaseFolderCount(1, collectItems.parent_uuid);
                 }
             } else if (!TextUtils.isEmpty(collectItems.path) && collectItems.uri != null
                     && collectItems.uri.contains("content://com.hihonor.collectcenter.distributedfileprovider/")) {
-                WorkspaceItemUpdater itemUpdater = AppDatabase.getInstance(context).getDao12();
+                WorkspaceItemUpdater itemUpdater = AppDatabase.getInstance(context).getWorkSpaceItemDao();
                 // Distributed-provider items whose file exists keep their row and get a
                 // regenerated URI.
                 if (!new File(collectItems.path).exists()) {
@@ -351,7 +351,7 @@ public abstract class CloneManager {
         String newUri = DistributedFilesManagerUtils.getItemUri(collectItems);
         collectItems.uri = newUri;
         // The stored URI is updated by matching path.
-        CloneState.itemUpdater.updateUri(collectItems.uri, collectItems.path);
+        CloneState.workSpaceItemDao.updateUri(collectItems.uri, collectItems.path);
     }
 
     public static void scanCloneMediaFile(Context context, WorkSpaceItemEntity collectItems, ArrayList<WorkSpaceItemEntity> updateEntities) {
@@ -405,7 +405,7 @@ public abstract class CloneManager {
                 builder.append(",attachEntity.contentUri is");
                 MiscUtils2.logBuilderMessage(cloneAttachItem.contentUri, TAG, builder);
 
-                WorkspaceItemUpdater itemDao = CloneState.itemUpdater;
+                WorkspaceItemUpdater itemDao = CloneState.workSpaceItemDao;
                 WorkSpaceItemEntity itemEntity = itemDao.findByUuid(cloneAttachItem.parentUuid);
                 if (itemEntity != null) {
                     itemEntity.text = itemEntity.text.replace(oldUuid, newUuid);
@@ -460,7 +460,7 @@ public abstract class CloneManager {
                 MiscUtils2.logBuilderMessage(collectItems.uri, TAG, builder);
                 if (collectItems.uri != null) {
                     updateEntities.add(collectItems);
-                    CloneState.processCloneItem(context, collectItems);
+                    CloneState.restoreItem(context, collectItems);
                     batch.add(collectItems);
                     if (batch.size() > 20) {
                         WorkSpaceItemRepository.insertItems(batch);

@@ -115,7 +115,7 @@ public final class CollectTaskCallable implements Callable {
                                 if (!file.delete()) {
                                     LogUtil.error("CollectManager", "failed to delete " + file);
                                 }
-                                ((AttachDaoImpl) appDatabase.getAttachDao()).deleteByParentUuid(workSpaceItemEntity.getItemUuid());
+                                ((AttachmentDaoImpl) appDatabase.getAttachDao()).deleteByParentUuid(workSpaceItemEntity.getItemUuid());
                             }
                             if (i2 == 5 || i2 == 10) {
                                 ((FileInfoDaoImpl) appDatabase.getFileInfoDao()).deleteByUuids(new String[]{workSpaceItemEntity.item_uuid});
@@ -123,15 +123,15 @@ public final class CollectTaskCallable implements Callable {
                                 // The file is missing locally and the item has a device udid, so
                                 // the path is redirected to the per-device attach cache. The
                                 // prefix is replaced only where it appears in the path.
-                                if (!FileStateUtils.fileExists(filePathByUuid) && !TextUtils.isEmpty(workSpaceItemEntity.device_udid)) {
+                                if (!FileUtils3.fileExists(filePathByUuid) && !TextUtils.isEmpty(workSpaceItemEntity.device_udid)) {
                                     filePathByUuid = filePathByUuid.replace("/storage/emulated/0/", "/sdcard/.com.hihonor.collectcenter/cache/data/attach/" + DistributedFilesManagerUtils.getFilePathUdid(nwQueryEntity.device_udid) + "/");
                                 }
-                                FileDeleteUtils.deleteRecursively(filePathByUuid);
-                                ((AttachDaoImpl) appDatabase.getAttachDao()).deleteByParentUuid(workSpaceItemEntity.item_uuid);
+                                FileUtils2.deleteRecursively(filePathByUuid);
+                                ((AttachmentDaoImpl) appDatabase.getAttachDao()).deleteByParentUuid(workSpaceItemEntity.item_uuid);
                             }
                             // The URL-collect cache is cleared for every item found, whatever its
                             // type.
-                            FileDeleteUtils.deleteRecursively(CollectCenterUtils.getUrlCollectPath(workSpaceItemEntity.item_uuid));
+                            FileUtils2.deleteRecursively(CollectCenterUtils.getUrlCollectPath(workSpaceItemEntity.item_uuid));
                         }
                     }
                     ((WorkSpaceItemDaoImpl) appDatabase.getWorkSpaceItemDao()).deleteByUuids(arrayList5);
@@ -148,11 +148,11 @@ public final class CollectTaskCallable implements Callable {
                     if (!arrayList5.isEmpty()) {
                         // Lazily create the search index handler before posting the update.
                         CollectCenterApplication application = CollectCenterApplication.instance;
-                        if (application.handler == null) {
+                        if (application.searchHandler == null) {
                             LogUtil.info("CollectCenterApplication", "updateSearchIndex, handler is null, new a handler");
-                            application.handler = new SearchIndexHandler(application);
+                            application.searchHandler = new SearchIndexHandler(application);
                         }
-                        Handler handler = application.handler;
+                        Handler handler = application.searchHandler;
                         // Message 6 carries the list of deleted uuids.
                         handler.sendMessage(handler.obtainMessage(6, arrayList5));
                     }
@@ -163,7 +163,7 @@ public final class CollectTaskCallable implements Callable {
                     }
                     // Parent folder counts are updated only after the child rows have been
                     // deleted.
-                    FolderCountUtils.updateFolderCounts(arrayList4);
+                    AppUtils4.updateFolderCounts(arrayList4);
                     LogUtil.info("CollectManager", "innerDelete done");
                 }
                 return Boolean.TRUE;
@@ -173,11 +173,11 @@ public final class CollectTaskCallable implements Callable {
                 // and hide = 0 filter. AND binds tighter than OR. Rows are sorted pinned first,
                 // then by descending position.
                 StringBuilder builderNewStringBuilder = StringHelpers.newStringBuilder(workSpaceItemDaoImpl, "SELECT * FROM workspace_item WHERE parent_uuid in (");
-                int size = SqlQueryUtils.appendPlaceholders(arrayList, builderNewStringBuilder, ") AND is_delete = 0  AND hide = 0 Or (uuid in(");
+                int size = MessageFormats.appendSize(arrayList, builderNewStringBuilder, ") AND is_delete = 0  AND hide = 0 Or (uuid in(");
                 // The same uuid list fills both IN clauses, so the query needs twice as many
                 // arguments. For example, 3 uuids bind 1..3 in parent_uuid, bind 4..6 in uuid, and
                 // acquire 6 slots.
-                RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(SqlQueryUtils.appendPlaceholders(arrayList, builderNewStringBuilder, ") AND is_delete = 0 AND hide = 0) ORDER BY pinned_top DESC, position DESC") + size, builderNewStringBuilder.toString());
+                RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(MessageFormats.appendSize(arrayList, builderNewStringBuilder, ") AND is_delete = 0 AND hide = 0) ORDER BY pinned_top DESC, position DESC") + size, builderNewStringBuilder.toString());
                 // SQLite bind indices start at 1.
                 int i3 = 1;
                 Iterator it3 = arrayList.iterator();
@@ -432,14 +432,14 @@ public final class CollectTaskCallable implements Callable {
                 Iterator it6 = arrayList.iterator();
                 while (it6.hasNext()) {
                     String str4 = (String) it6.next();
-                    ArrayList byParentUuid = ((AttachDaoImpl) AppDatabase.getInstance(applicationContext2).getAttachDao()).getByParentUuid(str4);
+                    ArrayList byParentUuid = ((AttachmentDaoImpl) AppDatabase.getInstance(applicationContext2).getAttachDao()).getByParentUuid(str4);
                     if (!byParentUuid.isEmpty()) {
                         Iterator it7 = byParentUuid.iterator();
                         while (it7.hasNext()) {
                             // Donated data for the uuid is deleted once per attachment with
                             // non-empty data1. A uuid with several such attachments is passed more
                             // than once.
-                            if (!StrUtils.isEmpty(((EntityAttach) it7.next()).data1)) {
+                            if (!TextUtils.isEmpty(((EntityAttach) it7.next()).data1)) {
                                 DonateDataManager.getInstance().deleteDonatedData(applicationContext2, str4);
                             }
                         }

@@ -34,7 +34,7 @@ public final class CollectionAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(LayoutIds.item_collection_new_layout_stack, parent, false);
-        return new CollectionViewHolder(this, view);
+        return new StackCollectionViewHolder(view);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class CollectionAdapter extends RecyclerView.Adapter {
 
             // The position is captured when the row is bound.
             holder.itemView.setOnClickListener(new ItemClickListener(position, 1, listener));
-            holder.titleView.setText(item.name);
+            holder.listName.setText(item.name);
 
             String uuid = item.uuid;
             long createTime = item.create_time;
@@ -57,29 +57,29 @@ public final class CollectionAdapter extends RecyclerView.Adapter {
             // holder as it is.
             if (!TextUtils.isEmpty(uuid)) {
                 // 取消上一次未结束的订阅
-                if (holder.subscription != null) {
-                    CallbackObserver subscription = holder.subscription;
+                if (holder.item != null) {
+                    CallbackObserver subscription = holder.item;
                     if (!subscription.isDisposed()) {
-                        CallbackObserver subscription1 = holder.subscription;
+                        CallbackObserver subscription1 = holder.item;
                         DisposableUtils.dispose(subscription1);
-                        holder.subscription = null;
+                        holder.item = null;
                     }
                 }
 
                 // The schedule collection queries the database on a background thread and delivers
                 // the result on the main thread.
                 if ("schedule_6f529dba-3330-4533-837d-fa9138643476".equals(uuid)) {
-                    RemindCountUpdater2 onCollectionLoading = new RemindCountUpdater2(holder, 1);
+                    RemindCountUpdater onCollectionLoading = new RemindCountUpdater(holder, 1);
 
                     Observable cardCountObservable = RxSource.fromCallable(new DatabaseQueryCallable(CollectManager2.instance, uuid, 3));
-                    Observable observableSchedulers = cardCountObservable.subscribeOn(BackgroundSchedulers.background());
+                    Observable observableSchedulers = cardCountObservable.subscribeOn(Schedulers2.getIoScheduler());
                     Observable observableMain = observableSchedulers.observeOn(MainScheduler.mainThread());
 
                     // The mapping step runs before the success handler, and both updaters receive
                     // the same holder.
                     Observable map = RxUtils.onAssembly(new MapFunction(observableMain, onCollectionLoading, 1));
 
-                    RemindCountUpdater2 onSuccess = new RemindCountUpdater2(holder, 2);
+                    RemindCountUpdater onSuccess = new RemindCountUpdater(holder, 2);
                     CallbackDispatcher onError = new CallbackDispatcher(109);
                     Action2 onComplete = FieldElement.cacheC;
 
@@ -87,19 +87,19 @@ public final class CollectionAdapter extends RecyclerView.Adapter {
                             new CallbackObserver(onSuccess, onError, onComplete);
                     map.subscribe(subscription);
                     // Stored so the next bind of this holder can dispose it.
-                    holder.subscription = subscription;
+                    holder.item = subscription;
                 } else {
-                    ConfigBase computationScheduler = SchedulerHolder.computation;
+                    Scheduler computationScheduler = Schedulers2.getComputationScheduler();
 
                     // Other collections use findItemSetAsync, with no explicit thread switch in
                     // this chain.
                     Observable cardCountObservable = CollectManager2.instance.findItemSetAsync(uuid);
 
-                    RemindCountUpdater2 onCollectionLoading = new RemindCountUpdater2(holder, 0);
+                    RemindCountUpdater onCollectionLoading = new RemindCountUpdater(holder, 0);
 
                     Observable map = RxUtils.onAssembly(new MapFunction(cardCountObservable, onCollectionLoading, 1));
 
-                    TaggedDispatcher onSuccess = new TaggedDispatcher(holder, createTime, uuid);
+                    CollectionCountConsumer onSuccess = new CollectionCountConsumer(holder, uuid, activity, createTime);
                     CallbackDispatcher onError = new CallbackDispatcher(108);
                     Action2 onComplete = FieldElement.cacheC;
 
@@ -107,46 +107,46 @@ public final class CollectionAdapter extends RecyclerView.Adapter {
                             new CallbackObserver(onSuccess, onError, onComplete);
                     map.subscribe(subscription);
                     // Stored so the next bind of this holder can dispose it.
-                    holder.subscription = subscription;
+                    holder.item = subscription;
                 }
             }
             // Set on every bind because recycled holders keep earlier view state.
-            holder.iconView.setVisibility(View.VISIBLE);
+            holder.collectionImage.setVisibility(View.VISIBLE);
 
-            String value = holder.adapter.activity.getString(StringResources2.honor_wallet_bill);
+            String value = activity.getString(StringResources2.honor_wallet_bill);
             // Only the item named like the honor_wallet_bill string shows the Beta label; tagView
             // is visible in both branches.
             if (value.equals(item.name)) {
-                holder.betaView.setVisibility(View.VISIBLE);
-                holder.betaView.setText("Beta");
-                holder.tagView.setVisibility(View.VISIBLE);
+                holder.betaTag.setVisibility(View.VISIBLE);
+                holder.betaTag.setText("Beta");
+                ((View) holder.betaTag.getParent()).setVisibility(View.VISIBLE);
             } else {
-                holder.betaView.setVisibility(View.GONE);
-                holder.tagView.setVisibility(View.VISIBLE);
+                holder.betaTag.setVisibility(View.GONE);
+                ((View) holder.betaTag.getParent()).setVisibility(View.VISIBLE);
             }
             // Icon and background are chosen by fixed uuid. Any other uuid gets the generic
             // collection pair.
             if (TextUtils.equals(item.uuid, "fixed_coll_f36062c3-a6d5-42dc-bd21-187d358dc489")) {
-                holder.iconView.setImageResource(DrawableResourceIds.item_collection);
-                holder.backgroundView.setImageResource(DrawableResourceIds.item_collection_bg1);
+                holder.collectionImage.setImageResource(DrawableResourceIds.item_collection);
+                holder.backgroundImage.setImageResource(DrawableResourceIds.item_collection_bg1);
             } else if (TextUtils.equals(item.uuid, "personal_info_a7e9b3b2-2c7f-4f71-97f5-0f8c9d2b4e31")) {
-                holder.iconView.setImageResource(DrawableResourceIds.img_personal_info);
-                holder.backgroundView.setImageResource(DrawableResourceIds.item_collection_bg4);
+                holder.collectionImage.setImageResource(DrawableResourceIds.img_personal_info);
+                holder.backgroundImage.setImageResource(DrawableResourceIds.item_collection_bg4);
             } else if (TextUtils.equals(item.uuid, "food_940b285a-2b0e-4be1-af73-9a245db7e34a")) {
-                holder.iconView.setImageResource(DrawableResourceIds.coupon_code);
-                holder.backgroundView.setImageResource(DrawableResourceIds.item_collection_bg2);
+                holder.collectionImage.setImageResource(DrawableResourceIds.coupon_code);
+                holder.backgroundImage.setImageResource(DrawableResourceIds.item_collection_bg2);
             } else if (TextUtils.equals(item.uuid, "schedule_6f529dba-3330-4533-837d-fa9138643476")) {
-                holder.iconView.setImageResource(DrawableResourceIds.ic_collection_shedule_remind);
-                holder.backgroundView.setImageResource(DrawableResourceIds.item_collection_bg2);
+                holder.collectionImage.setImageResource(DrawableResourceIds.ic_collection_shedule_remind);
+                holder.backgroundImage.setImageResource(DrawableResourceIds.item_collection_bg2);
             } else if (TextUtils.equals(item.uuid, "casual_note_3f8a1b2c-4d5e-6f7a-8b9c-0d1e2f3a4b5c")) {
-                holder.iconView.setImageResource(DrawableResourceIds.aikey_memory_casualnote);
-                holder.backgroundView.setImageResource(DrawableResourceIds.item_collection_bg3);
+                holder.collectionImage.setImageResource(DrawableResourceIds.aikey_memory_casualnote);
+                holder.backgroundImage.setImageResource(DrawableResourceIds.item_collection_bg3);
             } else if (TextUtils.equals(item.uuid, "keep_accounts_a7e9b3b2-2c7f-4f71-97f5-0f8c9d2b4e32")) {
-                holder.iconView.setImageResource(DrawableResourceIds.img_account);
-                holder.backgroundView.setImageResource(DrawableResourceIds.item_collection_bg4);
+                holder.collectionImage.setImageResource(DrawableResourceIds.img_account);
+                holder.backgroundImage.setImageResource(DrawableResourceIds.item_collection_bg4);
             } else {
-                holder.iconView.setImageResource(DrawableResourceIds.item_collection);
-                holder.backgroundView.setImageResource(DrawableResourceIds.item_collection_bg1);
+                holder.collectionImage.setImageResource(DrawableResourceIds.item_collection);
+                holder.backgroundImage.setImageResource(DrawableResourceIds.item_collection_bg1);
             }
         }
     }

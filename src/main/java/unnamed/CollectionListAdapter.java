@@ -129,7 +129,7 @@ public final class CollectionListAdapter extends RecyclerView.Adapter {
             // A null entry changes nothing in the holder, not even its click listener.
             if (itemSetEntity != null) {
                 Logger3.info("CollectionListTestAdapter", "bind: " + itemSetEntity.toString());
-                viewHolder.itemView.setOnClickListener(new ItemClickListener(6, viewHolder, this.itemActionListener));
+                viewHolder.itemView.setOnClickListener(new ActionClickListener3(6, viewHolder, this.itemActionListener));
                 String uuid = itemSetEntity.uuid;
                 long createTime = itemSetEntity.create_time;
                 boolean empty = TextUtils.isEmpty(uuid);
@@ -137,47 +137,47 @@ public final class CollectionListAdapter extends RecyclerView.Adapter {
                 // An empty uuid starts no load.
                 if (!empty) {
                     // A recycled holder may still be loading the previous item
-                    CallbackObserver previous = viewHolder.disposable;
+                    CallbackObserver previous = viewHolder.item;
                     if (previous != null && !previous.isDisposed()) {
-                        DisposeHelper.dispose(viewHolder.disposable);
-                        viewHolder.disposable = null;
+                        DisposableUtils.dispose(viewHolder.item);
+                        viewHolder.item = null;
                     }
                     // The tag records the uuid this holder was last bound to.
                     viewHolder.itemView.setTag(uuid);
                     // The schedule collection is queried on the io scheduler and delivered on the
                     // main thread. Every other collection uses queryItems.
                     boolean isSchedule = "schedule_6f529dba-3330-4533-837d-fa9138643476".equals(uuid);
-                    CompletionAction onComplete = NoOps.EMPTY_ACTION;
+                    Action2 onComplete = FieldElement.cacheC;
                     if (isSchedule) {
-                        CollectionRepository repository = CollectionRepository.INSTANCE;
-                        SingleTask source = SingleFactory.fromCallable(new RepositoryQuery(repository, uuid, 3))
-                                .subscribeOn(TaskSchedulers.io()).observeOn(MainThread.scheduler());
-                        HolderUpdateConsumer peek = new HolderUpdateConsumer(viewHolder, 1);
-                        SingleTask task = AssemblyHooks.onAssembly(new SingleTaskPeek(source, peek, 1));
-                        HolderUpdateConsumer onSuccess = new HolderUpdateConsumer(viewHolder, 2);
-                        ErrorLogConsumer onError = new ErrorLogConsumer(19);
+                        CollectManager2 repository = CollectManager2.instance;
+                        Observable source = RxSource.fromCallable(new DatabaseQueryCallable(repository, uuid, 3))
+                                .subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.mainThread());
+                        RemindCountUpdater peek = new RemindCountUpdater(viewHolder, 1);
+                        Observable task = RxUtils.onAssembly(new MapFunction(source, peek, 1));
+                        RemindCountUpdater onSuccess = new RemindCountUpdater(viewHolder, 2);
+                        CallbackDispatcher onError = new CallbackDispatcher(109);
                         CallbackObserver observer = new CallbackObserver(onSuccess, onError, onComplete);
                         task.subscribe(observer);
                         // Kept so that the next bind of this holder can dispose this load.
-                        viewHolder.disposable = observer;
+                        viewHolder.item = observer;
                     } else {
-                        TaskDispatcher dispatcher = AppDispatchers.DEFAULT;
-                        SingleTask source = CollectionRepository.INSTANCE.queryItems(uuid);
-                        HolderUpdateConsumer peek = new HolderUpdateConsumer(viewHolder, 0);
-                        SingleTask task = AssemblyHooks.onAssembly(new SingleTaskPeek(source, peek, 1));
-                        ItemCountConsumer onSuccess = new ItemCountConsumer(viewHolder, uuid, context, createTime);
-                        ErrorLogConsumer onError = new ErrorLogConsumer(18);
+                        Scheduler dispatcher = Schedulers2.getComputationScheduler();
+                        Observable source = CollectManager2.instance.findItemSetAsync(uuid);
+                        RemindCountUpdater peek = new RemindCountUpdater(viewHolder, 0);
+                        Observable task = RxUtils.onAssembly(new MapFunction(source, peek, 1));
+                        CollectionCountConsumer onSuccess = new CollectionCountConsumer(viewHolder, uuid, context, createTime);
+                        CallbackDispatcher onError = new CallbackDispatcher(108);
                         CallbackObserver observer = new CallbackObserver(onSuccess, onError, onComplete);
                         task.subscribe(observer);
-                        viewHolder.disposable = observer;
+                        viewHolder.item = observer;
                     }
                 }
-                viewHolder.titleView.setText(itemSetEntity.name);
+                viewHolder.listName.setText(itemSetEntity.name);
                 // Only the wallet bill collection, matched by its localized name, shows the "Beta"
                 // tag. The tag container stays visible in both cases.
                 boolean isWalletBill = context.getString(StringRes.honor_wallet_bill).equals(itemSetEntity.name);
-                View tagContainer = viewHolder.tagContainer;
-                HwTextView betaTagView = viewHolder.betaTagView;
+                View tagContainer = (View) viewHolder.betaTag.getParent();
+                HwTextView betaTagView = viewHolder.betaTag;
                 if (isWalletBill) {
                     tagContainer.setVisibility(0);
                     betaTagView.setVisibility(0);
@@ -191,7 +191,7 @@ public final class CollectionListAdapter extends RecyclerView.Adapter {
                     int width = DisplayUtils.dpToPx(154);
                     int height = DisplayUtils.dpToPx(154);
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
-                    View cardView = viewHolder.cardView;
+                    View cardView = viewHolder.listLayout;
                     if (hasMargins) {
                         // The card's current params are reused so their other fields survive. Only
                         // the margins and size are changed.
@@ -224,9 +224,9 @@ public final class CollectionListAdapter extends RecyclerView.Adapter {
                 float radius = DisplayUtils.dpToPx(18);
                 HwImageView backgroundImage = viewHolder.backgroundImage;
                 backgroundImage.setClipToOutline(true);
-                backgroundImage.setOutlineProvider(new RoundOutlineProvider(radius, 3));
+                backgroundImage.setOutlineProvider(new RoundRectOutlineProvider(radius, 3));
                 RoundCornerFrameLayout layout = (RoundCornerFrameLayout) viewHolder.itemView.findViewById(ViewIds.item_collection_image_container);
-                layout.radius = DisplayUtils.dpToPx(18);
+                layout.cornerRadius = DisplayUtils.dpToPx(18);
                 // Uses the container's current size, which is 0x0 before its first layout.
                 layout.updateClipPath(layout.getWidth(), layout.getHeight());
                 layout.invalidate();

@@ -24,6 +24,6 @@ public final class CompletionSource {
 			completed = true;
 		}
 		// 仅获取并释放容器的锁
-		synchronized (holder.lock) {}
+		synchronized (holder.payload) {}
 	}
 }

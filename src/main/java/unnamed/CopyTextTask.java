@@ -237,7 +237,7 @@ public final class CopyTextTask implements Runnable {
                         } else {
                             uri = Uri.parse(entity.uri);
                         }
-                        String mimeType = MimeTypeHelper.getMimeType(entity.item_type, entity.item_name);
+                        String mimeType = MimeTypeUtils.getMimeTypeByType(entity.item_type, entity.item_name);
                         String type = TextUtils.isEmpty(mimeType) ? "image/*" : mimeType;
                         intent.setAction("android.intent.action.EDIT");
                         intent.setPackage("com.hihonor.photos");
@@ -248,7 +248,7 @@ public final class CopyTextTask implements Runnable {
                         intent.setFlags(3);
                         intent.putExtra("return-uris-for-multipick", true);
                         intent.putExtra("view_from_notepad", true);
-                        ActivityStarter.startActivitySafety(activity, Intent.createChooser(intent, activity.getString(StringResources2.ai_edit)), false);
+                        CollectCenterUtils.startActivitySafely(activity, Intent.createChooser(intent, activity.getString(StringResources2.ai_edit)), false);
                         // onStarted and onUri run only if nothing above threw. Any exception is
                         // logged and the fallback in fourth runs instead.
                         onStarted.run();

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.business.personalinfo.PersonalInfoEditListActivity;
@@ -36,11 +37,11 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         Object target = this.target;
         switch (this.action) {
             case 0:
-                CollectionDetailFragment collectionDetailFragment = ((DetailFragmentAction) target).fragment;
+                CollectionDetailFragment collectionDetailFragment = ((DeleteClickListener) target).fragment;
                 ShowListViewModel showListViewModel = collectionDetailFragment.viewModel;
                 ArrayList selectedItems = (ArrayList) payload;
                 showListViewModel.addExcludedItems(selectedItems, null);
-                CollectListener collectListener = AppExecutors.collectListener;
+                CollectManager2 collectListener = CollectManager2.instance;
                 // The ids are copied before submission, so later changes to selectedItems do not
                 // reach it.
                 CollectManager2.instance.submitItemsAsync(new ArrayList(selectedItems));
@@ -49,18 +50,10 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 collectionDetailFragment.viewModel.exitSelectMode();
                 return;
             case 1:
-                DownloadController downloadController = (DownloadController) payload;
-                DialogManager2 dialogManager = (DialogManager2) target;
-                dialogManager.getClass();
-                downloadController.onPause();
-                dialogManager.dismissDownloadPromptSafely();
-                dialogManager.callback.onDismissed();
+                // Download-pause dialog: moved to DialogClickListener2Unreached.
                 return;
             case 2:
-                DialogManager2 lifecycleDialogManager = (DialogManager2) target;
-                lifecycleDialogManager.getClass();
-                ((LifecycleListener3) payload).onPause();
-                lifecycleDialogManager.callback.onDismissed();
+                // Lifecycle dialog: moved to DialogClickListener2Unreached.
                 return;
             case 3:
                 ItemTouchHelper itemTouchHelper = PersonalInfoEditListActivity.itemTouchHelper;
@@ -91,7 +84,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 5:
                 ViewOwner.Callback callback = (ViewOwner.Callback) target;
                 callback.getClass();
-                CollectListener collectListener2 = AppExecutors.collectListener;
+                CollectManager2 collectListener2 = CollectManager2.instance;
                 ArrayList<String> itemIds = (ArrayList) payload;
                 CollectManager2.instance.submitItems(new ArrayList(itemIds));
                 ViewOwner treasureRecordViewModel = callback.owner;
@@ -147,7 +140,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 6:
                 ViewState3.Callback scheduleCallback = (ViewState3.Callback) target;
                 scheduleCallback.getClass();
-                CollectListener collectListener3 = AppExecutors.collectListener;
+                CollectManager2 collectListener3 = CollectManager2.instance;
                 CollectManager2 instance = CollectManager2.instance;
                 ViewState3 scheduleViewModel = scheduleCallback.owner;
                 String userId = scheduleViewModel.userId;
@@ -158,10 +151,10 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 if (!scheduleIdsCopy.isEmpty()) {
                     // Runs on the computation scheduler and completes on the main thread. The
                     // result is ignored.
-                    RxSource.fromCallable(new DatabaseCallable(instance, userId, scheduleIdsCopy)).subscribeOn(Schedulers2.getComputationScheduler()).observeOn(MainScheduler.mainThread()).subscribe();
+                    RxSource.fromCallable(new DatabaseCallable(instance, userId, scheduleIdsCopy)).subscribeOn(Schedulers2.getComputationScheduler()).observeOn(MainScheduler.mainThread()).subscribe(new CallbackObserver(FieldElement.EMPTY_CONSUMER, FieldElement.onError, FieldElement.EMPTY_ACTION));
                 }
                 dialog.dismiss();
-                ScheduleController attachedController = scheduleViewModel.controller;
+                ScheduleListViewModel attachedController = scheduleViewModel.controller;
                 // Selection is cleared and schedules reloaded only when a controller is attached.
                 if (attachedController != null) {
                     attachedController.clearSelection();
@@ -174,20 +167,20 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 ShowListViewModel showListViewModel2 = expandOwner.viewModel;
                 ArrayList<String> referenceIds = (ArrayList) payload;
                 showListViewModel2.addExcludedItems(referenceIds, null);
-                CollectListener collectListener4 = AppExecutors.collectListener;
+                CollectManager2 collectListener4 = CollectManager2.instance;
                 CollectManager2.instance.submitItemsAsync(new ArrayList(referenceIds));
                 ArrayList referenceIdsCopy = new ArrayList(referenceIds);
                 List<String> list = PersonalInfoRepository.subCategories;
                 AppDatabase appDatabase = AppDatabase.getInstance(CollectCenterApplication.baseInstance.getApplicationContext());
                 PersonalInfoDao personalInfoDao = (PersonalInfoDao) appDatabase.getDao10();
                 AppDatabase_Impl database = personalInfoDao.database;
-                StringBuilder sb = SqlBuilders.begin(database, "delete from personal_info_property where referenceId in (");
+                StringBuilder sb = MessageFormats.queryPrefix(database, "delete from personal_info_property where referenceId in (");
                 // Adds one placeholder per id, so 3 ids give "in (?,?,?)". Binding indices below
                 // start at 1.
                 StringUtil2.appendPlaceholders(referenceIdsCopy.size(), sb);
                 sb.append(")");
                 String sql = sb.toString();
-                PreparableStatement statement = database.compileStatement(sql);
+                SupportSQLiteStatement statement = database.compileStatement(sql);
                 int i = 1;
                 Iterator idIterator = referenceIdsCopy.iterator();
                 while (idIterator.hasNext()) {
@@ -220,14 +213,5 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         this.action = action;
         this.target = target;
         this.payload = payload;
-    }
-
-    /**
-     * Always builds an action 2 listener.
-     */
-    public DialogClickListener2(DialogManager2 dialogManager, LifecycleListener3 lifecycleListener, DragCallback dragCallback) {
-        this.action = 2;
-        this.target = dialogManager;
-        this.payload = lifecycleListener;
     }
 }

@@ -396,7 +396,7 @@ public final class FolderDetailController extends AbsMainController
             // 0 dp converts to 0 px, so the bottom container gets no padding.
             int bottomPadding = CollectCenterUtils.floatDpToPixels(context, 0.0f);
 
-            View bottomContainer = paddingHolder.bottomContainer;
+            View bottomContainer = paddingHolder.tipsContainer;
             if (bottomContainer != null) {
                 bottomContainer.setPadding(0, 0, 0, bottomPadding);
             }

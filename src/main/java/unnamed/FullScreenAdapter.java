@@ -342,7 +342,7 @@ public final class FullScreenAdapter extends RecyclerView.Adapter {
                 break;
             case 14:
                 view = LayoutInflater.from(context).inflate(LayoutIds.ws_item_text_videoexcerpt, parent, false);
-                holder = new TextVideoExcerptViewHolder(view);
+                holder = new TextViewHolder3(view);
                 break;
             case 8:
                 view = LayoutInflater.from(context).inflate(LayoutIds.ws_item_video_record, parent, false);
@@ -365,11 +365,11 @@ public final class FullScreenAdapter extends RecyclerView.Adapter {
             // which case matches.
             default:
                 view = LayoutInflater.from(context).inflate(LayoutIds.ws_item_empty, parent, false);
-                holder = new EmptyItemHolder(view);
+                holder = new WorkSpaceItemHolder(view);
                 break;
             case 9:
                 view = LayoutInflater.from(context).inflate(LayoutIds.ws_item_global_comments, parent, false);
-                holder = new GlobalCommentsViewHolder(view);
+                holder = new PictureViewHolder(view);
                 break;
             case 16:
                 view = LayoutInflater.from(context).inflate(LayoutIds.ws_item_default_guide, parent, false);
@@ -411,12 +411,23 @@ public final class FullScreenAdapter extends RecyclerView.Adapter {
         ItemDragHelper helper = (ItemDragHelper) dragAndDropListener;
         // Each tagged area under the root view is wired only if it is found. Missing areas are
         // skipped.
-        Optional.ofNullable(recyclerView.getRootView().findViewWithTag("move_to_last_area"))
+        Optional.<View>ofNullable(recyclerView.getRootView().findViewWithTag("move_to_last_area"))
             .ifPresent(view -> view.setOnDragListener(helper));
-        Optional.ofNullable(recyclerView.getRootView().findViewWithTag("auto_scroll_up_area"))
+        Optional.<View>ofNullable(recyclerView.getRootView().findViewWithTag("auto_scroll_up_area"))
             .ifPresent(view -> view.setOnDragListener(helper));
-        Optional.ofNullable(recyclerView.getRootView().findViewWithTag("auto_scroll_down_area"))
+        Optional.<View>ofNullable(recyclerView.getRootView().findViewWithTag("auto_scroll_down_area"))
             .ifPresent(view -> view.setOnDragListener(helper));
+    }
+
+    /**
+     * Keeps the current selection, folder children included, as the list that a drag or merge
+     * carries (searchList).
+     */
+    public void setSelectedItemsList(List<ExportData> selectedList) {
+        searchList.clear();
+        if (selectedList != null) {
+            searchList.addAll(selectedList);
+        }
     }
 
     /**
@@ -432,7 +443,7 @@ public final class FullScreenAdapter extends RecyclerView.Adapter {
         }
         // Moves are not detected, so a reorder is dispatched as removes and inserts. The diff runs
         // against the old list before it is replaced.
-        DiffUtil.Callback diffCallback = new ListDiffCallback(this.items, list);
+        DiffUtil.Callback diffCallback = new WorkSpaceItemDiffCallback(this.items, list);
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffCallback, false);
         // The callback receives a copy of the old entries because items now refers to the caller's
         // list, which is held by reference.

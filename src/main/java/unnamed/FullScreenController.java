@@ -346,7 +346,7 @@ public final class FullScreenController extends AbsMainController implements Dra
         FullScreenAdapter fullScreenAdapter = new FullScreenAdapter(getContext(), this.itemDragHelper, this.recyclerView2);
         this.adapter = fullScreenAdapter;
         this.recyclerView2.setAdapter(fullScreenAdapter);
-        this.recyclerView2.addOnAttachStateChangeListener(new ViewAttachListener(this));
+        this.recyclerView2.addOnAttachStateChangeListener(new FolderAttachStateListener(this));
         this.adapter.setCheckListener(this.checkListener);
         this.itemDragHelper.setPermissionCallback(this);
         this.itemDragHelper.attach(this.recyclerView2);

@@ -36,9 +36,9 @@ public final class FullScreenMenuListener implements HnBubblePop.OnBubbleDismiss
                     popupMenu3.dismiss();
                     controller.popupMenu = null;
                 }
-                // The current state is stored in WindowStateHolder before enterFullScreen runs.
-                WindowStateHolder.getInstance().state = controller.getCurrentState();
-                SmallWindowManager.INSTANCE.enterFullScreen();
+                // The list's scroll position is stored in EdPoint before toFullScreen runs.
+                EdPoint.getInstance().scrollInfo = controller.getScrollPosition();
+                SmallWindowManager.INSTANCE.toFullScreen();
                 // Passing false means FullScreenWindowActivity is not excluded from the recents
                 // list.
                 CollectCenterUtils.setExcludeFromRecents(CollectCenterApplication.baseInstance, FullScreenWindowActivity.class.getName(), false);
@@ -47,25 +47,25 @@ public final class FullScreenMenuListener implements HnBubblePop.OnBubbleDismiss
                 ReportHelper.reportWindowChange(1, ReportHelper.getWindowType(null), 0);
                 break;
             case 0:
-                SmallWindowManager.INSTANCE.applyMode(TabLayoutUtils.tabMode);
-                controller.updateWindow(false);
+                SmallWindowManager.INSTANCE.showSideBarWithWidth(TabLayoutUtils.tabMode);
+                controller.applyBottomPadding(false);
                 break;
             case 3:
                 FreeFromBackActivity.startForShortcut();
                 ReportHelper.reportWindowChange(4, ReportHelper.getWindowType(null), 0);
                 break;
             case 4:
-                // The menu state is toggled first, so changeMenuStatus, refreshMenu and updateMenu
-                // all run after the toggle.
-                controller.toggleMenuState();
+                // Edit mode is entered first, so changeMenuStatus, updateSelectAllItem and
+                // updateCreateGroupEnabled all run after it.
+                controller.enterEditMode();
                 CollectMenuHelper collectMenuHelper = controller.menuHelper;
                 if (collectMenuHelper != null) {
                     collectMenuHelper.changeMenuStatus(controller.recyclerView2);
                 }
-                controller.refreshMenu();
+                controller.updateSelectAllItem();
                 CollectMenuHelper collectMenuHelper2 = controller.menuHelper;
                 if (collectMenuHelper2 != null) {
-                    collectMenuHelper2.updateMenu();
+                    collectMenuHelper2.updateCreateGroupEnabled();
                 }
                 ReportHelper.reportWindowChange(6, ReportHelper.getWindowType(null), 0);
                 break;
@@ -79,11 +79,11 @@ public final class FullScreenMenuListener implements HnBubblePop.OnBubbleDismiss
                 CollectCenterUtils.startActivityWithOptions(controller.getContext(), intent, true);
                 // The small window is dismissed only after the settings activity has been started,
                 // and the same order is used for the recycle activity.
-                SmallWindowManager.INSTANCE.dismissWindow();
+                SmallWindowManager.INSTANCE.hideRootViewIfShowing();
                 ReportHelper.reportWindowChange(5, ReportHelper.getWindowType(null), 0);
                 break;
             case 7:
-                SmallWindowManager.INSTANCE.openWindow("2", "");
+                SmallWindowManager.INSTANCE.showFolderPage("2", "");
                 ReportHelper.reportWindowChange(3, ReportHelper.getWindowType(null), 0);
                 break;
             case 9:
@@ -94,7 +94,7 @@ public final class FullScreenMenuListener implements HnBubblePop.OnBubbleDismiss
                     controller.popupMenu = null;
                 }
                 ReportHelper.reportWindowChange(7, ReportHelper.getWindowType(null), 0);
-                Handler handler = controller.handler;
+                Handler handler = controller.bubbleHandler;
                 handler.sendMessage(handler.obtainMessage(3));
                 break;
             case 10:
@@ -109,7 +109,7 @@ public final class FullScreenMenuListener implements HnBubblePop.OnBubbleDismiss
                 Intent intent2 = new Intent();
                 intent2.setClassName(controller.getContext(), RecycleActivity.class.getName());
                 CollectCenterUtils.startActivityWithOptions(controller.getContext(), intent2, true);
-                SmallWindowManager.INSTANCE.dismissWindow();
+                SmallWindowManager.INSTANCE.hideRootViewIfShowing();
                 break;
             default:
                 break;

@@ -15,6 +15,9 @@ public final class LiveDataTransforms {
     private LiveDataTransforms() {
     }
 
+    /** The clone ability version of the old phone in a clone restore (BackupProvider sets it). */
+    public static int oldPhoneVersion;
+
     /** dp converted to whole pixels of the device's screen density. */
     public static int dpToPx(float dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);

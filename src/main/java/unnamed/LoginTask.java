@@ -33,7 +33,7 @@ public final class LoginTask extends AIDLCallback {
         } else {
             errorStatus2 = errorStatus;
         }
-        AppLogger2.d("LoginTask", ("login timeout. retry again"), true);
+        AppLogger2.infoIf("LoginTask", ("login timeout. retry again"), true);
         deliverError(errorStatus2);
         // startTime is never assigned in this class, so it must be set before execute for this
         // duration to mean anything.
@@ -42,16 +42,16 @@ public final class LoginTask extends AIDLCallback {
         Bundle bundle = params;
         instance.getClass();
         String buildKey = ObjectCache.buildKey(("login timeout. retry again"), bundle, elapsed);
-        ArrayUtil.reportBiEvent(context, params, apiCode, 39, buildKey, packageName, appId, "api_ret");
+        UtilityHub.reportBiEvent(context, params, apiCode, 39, buildKey, packageName, appId, "api_ret");
     }
 
     @Override
     public final void execute() {
-        AppLogger2.d("LoginTask", "LoginTask execute", true);
+        AppLogger2.infoIf("LoginTask", "LoginTask execute", true);
 
         CloudAccountClientManager aIDLClientManager = CloudAccountClientManager.getInstance(context);
         if (aIDLClientManager == null) {
-            AppLogger2.e("LoginTask", "aidlClientManager is null");
+            AppLogger2.error("LoginTask", "aidlClientManager is null");
             // On this path only the event is reported. Nothing is delivered to the handler.
             reportEvent(context, apiCode, params, 5000, ("aidlClientManager is null"), packageName, appId, "api_ret", "0");
             return;
@@ -67,7 +67,7 @@ public final class LoginTask extends AIDLCallback {
 
             ((AccountServiceImpl) cloudAccountService).login(str, bundle, callback);
         } catch (RemoteException e) {
-            AppLogger2.d("LoginTask", "login remote exception", true);
+            AppLogger2.infoIf("LoginTask", "login remote exception", true);
         }
     }
 
@@ -127,17 +127,17 @@ public final class LoginTask extends AIDLCallback {
             HonorAccount honorAccount = new HonorAccount();
             honorAccount.a(bundle);
             fillDefaultAccount(honorAccount);
-            AccountManager2.getInstance(context).saveAccount(context, honorAccount);
+            AccountStore.getInstance(context).saveAccount(context, honorAccount);
             AccountInfo[] accountInfos = AccountUtils.getAccountInfos(context);
             if (!TextUtils.isEmpty(honorAccount.d)) {
                 str2 = honorAccount.d;
             }
-            AppLogger2.d("LoginTask", "loginResult", true);
+            AppLogger2.infoIf("LoginTask", "loginResult", true);
             // The logged-in account is looked up by honorAccount.d, or by "" when d is empty.
             int index = AccountUtils.indexOfAccount(accountInfos, str2);
             LoginCallback handler = this.handler;
             if (handler == null) {
-                AppLogger2.d("AIDLTask", "onLogin : handler is null!", true);
+                AppLogger2.infoIf("AIDLTask", "onLogin : handler is null!", true);
             } else if (context instanceof Activity) {
                 ((Activity) this.context).runOnUiThread(new PostRunnable(this, accountInfos, index, 13));
             } else {
@@ -159,7 +159,7 @@ public final class LoginTask extends AIDLCallback {
                 i2 = bundle.getInt("errCode", 56);
                 str2 = bundle.getString("errMsg", ("access server return error"));
             }
-            AppLogger2.e("LoginTask", "loginResult : errCode = " + i2 + " errMsg = " + str2);
+            AppLogger2.error("LoginTask", "loginResult : errCode = " + i2 + " errMsg = " + str2);
             // Server codes 1101 and 1202 are remapped to 67 and 68. Any other server code is
             // passed through unchanged.
             if (1101 == i2) {
@@ -174,7 +174,7 @@ public final class LoginTask extends AIDLCallback {
         } else if (i == 18) {
             deliverError(new ErrorStatus(5, ("network unaviable")));
         } else {
-            AppLogger2.d("LoginTask", "DONT KNOW RET_CODE:", true);
+            AppLogger2.infoIf("LoginTask", "DONT KNOW RET_CODE:", true);
             // Unknown codes report 58 instead of the raw code. The early return keeps them from
             // being reported a second time below.
             deliverError(new ErrorStatus(58, ("Other errors")));
@@ -209,7 +209,7 @@ public final class LoginTask extends AIDLCallback {
 
             AnalyticsReporter.getInstance().reportErrorEvent(apiCode, errorCode, appendAuthInfo, packageName, appId, apiName, pos, valueOf, bundle2, isSucc);
         } catch (ClassNotFoundException e) {
-            AppLogger2.e("BiReportUtils", "ClassNotFoundException:" + e.getMessage());
+            AppLogger2.error("BiReportUtils", "ClassNotFoundException:" + e.getMessage());
         }
     }
 

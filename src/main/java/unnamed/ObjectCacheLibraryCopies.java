@@ -8,6 +8,12 @@ package unnamed;
 // Also Bouncy Castle's PKCS7 block padding (setRandom, encryptBlock, decryptBlock; ObjectCache no
 // longer implements CipherEngine and PaddingCodec for it; only the library's padded cipher copies take
 // one) and lottie's point parser (readPoint; no longer ValueDecoder).
+// Also, with nothing in the app making the kinds or calling them: kotlin-reflect's lock monitor, the
+// network kit's response log formatter (formatLog, appendHeaders, readBody over okhttp/okio
+// internals: Response.sentAt, the gzip source; no HttpLogInterceptor calls it), glide's cross-fade
+// transition (applyTransition), its ByteBuffer encoder (handleFile; GlideRegistryFactory's kind 12 is
+// a glide copy), recycle and provide; ObjectCache no longer implements TypeHierarchy, ValueFactory,
+// ResultMapper (its map was never there), ValueProvider, Recyclable or FileCallback.
 
 import android.app.Notification;
 import android.content.Context;
@@ -41,8 +47,155 @@ import okhttp3.ResponseBody;
 import com.bumptech.glide.load.Options;
 
 @SuppressWarnings({"rawtypes", "unused"})
-public abstract class ObjectCacheLibraryCopies implements SuperTypeProvider, ValueDecoder, CipherEngine, PaddingCodec {
+public abstract class ObjectCacheLibraryCopies implements SuperTypeProvider, ValueDecoder, CipherEngine, PaddingCodec, TypeHierarchy, FileCallback, ValueFactory, ResultMapper, ValueProvider, Recyclable {
     public int kind;
+
+    public static final ReentrantMonitor monitor = new ReentrantMonitor();
+    /**
+     * Writes one "name: value" line per header, e.g. "Content-Type: text/plain\n"; an empty header
+     * set appends nothing.
+     */
+    public static void appendHeaders(StringBuilder sb, Headers headers) {
+        StringBuilder sb2 = new StringBuilder();
+        int size = headers.size();
+        for (int i = 0; i < size; i++) {
+            sb2.append(headers.name(i));
+            sb2.append(": ");
+            sb2.append(headers.value(i));
+            sb2.append("\n");
+        }
+        sb.append(sb2.toString());
+    }
+
+    /**
+     * Returns the body as text for logging, with a size prefix when a gzipped body was inflated.
+     */
+    public static String readBody(ResponseBody httpResponseBody, boolean z) throws IOException {
+        MediaType contentType = httpResponseBody.contentType();
+        BufferedSource source = httpResponseBody.source();
+        String str = "";
+        Buffer2 buffer;
+        // A gzipped body is loaded in full with no plaintext probe; when z is false its bytes are
+        // decoded as they are.
+        if (contentType != null && CursorUtil.isGzipped(contentType)) {
+            source.request(Long.MAX_VALUE);
+            buffer = source.buffer();
+            if (z) {
+                // The size is taken before inflating, so the prefix reports the compressed length.
+                long j = buffer.size;
+                GzipInflatingSource gzipSource = null;
+                try {
+                    gzipSource = new GzipInflatingSource(buffer.clone());
+                    buffer = new Buffer2();
+                    buffer.writeFrom(gzipSource);
+                } catch (Throwable th) {
+                    // gzipSource is still null if its constructor threw, so close only what was
+                    // opened.
+                    if (gzipSource != null) {
+                        gzipSource.close();
+                    }
+                    throw th;
+                }
+                gzipSource.close();
+                str = "<" + j + "-gzipped-byte-body>: ";
+            }
+        } else {
+            // Only 64 bytes are loaded first, so a binary body is rejected without reading all of
+            // it.
+            source.request(64L);
+            if (!CursorUtil.isPlaintext(source.buffer())) {
+                return "<body is binary, omitted>";
+            }
+            source.request(Long.MAX_VALUE);
+            buffer = source.buffer();
+        }
+        // UTF-8 is used when the body has no content type or the type names no charset.
+        Charset charset = contentType == null ? StandardCharsets.UTF_8 : contentType.charset(StandardCharsets.UTF_8);
+        if (charset == null) {
+            charset = StandardCharsets.UTF_8;
+        }
+        return StringFormatter.startBuilder(str).append(buffer.clone().readString(charset)).toString();
+    }
+
+    @Override
+    public boolean applyTransition(Object obj, Target2 target2) {
+        Drawable drawable = (Drawable) obj;
+        Drawable currentDrawable = target2.getCurrentDrawable();
+        // With no current drawable, a transparent ColorDrawable stands in as the first layer so
+        // there is still something to fade from.
+        if (currentDrawable == null) {
+            currentDrawable = new ColorDrawable(0);
+        }
+        Drawable drawable2 = currentDrawable;
+        TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{drawable2, drawable});
+        // Cross-fading also fades the old layer out, so the two images are not drawn fully on top
+        // of each other.
+        transitionDrawable.setCrossFadeEnabled(true);
+        transitionDrawable.startTransition(300);
+        target2.setDrawable(transitionDrawable);
+        return true;
+    }
+
+    @Override
+    public void recycle(Object obj) {
+    }
+
+    @Override
+    public Object provide() {
+        return new DefaultValueHolder();
+    }
+
+    /**
+     * NONE gives an empty string; HEADERS adds headers; BODY adds headers and the body.
+     */
+    public String formatLog(HttpLogLevel httpLogLevel, Response response) {
+        if (httpLogLevel == HttpLogLevel.NONE) {
+            return "";
+        }
+        boolean z = httpLogLevel == HttpLogLevel.BODY;
+        boolean z2 = z || httpLogLevel == HttpLogLevel.HEADERS;
+        StringBuilder sb = new StringBuilder();
+        // Elapsed milliseconds between send and receive, e.g. sentAt 1000 and receivedAt 1035
+        // print "35ms".
+        long j = response.receivedAt - response.sentAt;
+        sb.append("<--").append(response.code()).append(' ').append(response.request().url).append(" (").append(response.message()).append(' ').append(j).append("ms)\n");
+        if (z2) {
+            appendHeaders(sb, response.headers());
+        }
+        if (z) {
+            ResponseBody responseBody = response.body();
+            if (responseBody == null) {
+                // A response without a body stops after the headers, with no body line.
+                return sb.toString();
+            }
+            boolean equalsIgnoreCase = "gzip".equalsIgnoreCase(response.header("Content-Encoding"));
+            String str = "<Body is omitted>";
+            try {
+                str = readBody(responseBody, equalsIgnoreCase);
+            } catch (IOException unused) {
+            }
+            sb.append(str);
+            sb.append('\n');
+        }
+        return sb.toString();
+    }
+
+    @Override
+    public boolean handleFile(Object obj, File file, Options decodeOptions) {
+        boolean z;
+        ByteBuffer byteBuffer = (ByteBuffer) obj;
+        try {
+            ByteBufferIo.writeBuffer(byteBuffer, file);
+            z = true;
+        } catch (IOException e) {
+            // A failed write is logged only at DEBUG level and reported as false.
+            if (Log.isLoggable("ByteBufferEncoder", 3)) {
+                Log.d("ByteBufferEncoder", "Failed to write data", e);
+            }
+            z = false;
+        }
+        return z;
+    }
 
     @Override
     public Iterable getSuperTypes(Object obj) {

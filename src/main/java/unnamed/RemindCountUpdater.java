@@ -15,10 +15,10 @@ public final class RemindCountUpdater implements ErrorConsumer2, ThrowingConsume
   @Override
   public void accept(Object count) {
     Integer mappingCount = (Integer) count;
-    LogUtil.log("CollectionListTestAdapter",
+    LogUtil.debug("CollectionListTestAdapter",
         new Object[] {"handleScheduleRemindCount mappingCount=" + mappingCount});
     String text = String.format(Locale.ROOT, "%1$d \u9879\u65e5\u7a0b", mappingCount.intValue());
-    host.countView.setText(text);
+    host.listCount.setText(text);
   }
 
   @Override

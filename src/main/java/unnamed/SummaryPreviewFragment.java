@@ -558,7 +558,7 @@ public class SummaryPreviewFragment extends HeightAwareFragment implements Calen
      * the card stays as the caller left it.
      */
     public final void showBills(List<WalletBill> billInfoList) {
-        AccountInfo cloudAccount = AppInitHolder.instance.getAccount();
+        AccountInfo cloudAccount = CloudAccountService.instance.getAccountInfo();
         if(cloudAccount == null) {
             Logger4.error(TAG, "initRecyclerView error: cloudAccount is null");
             return;

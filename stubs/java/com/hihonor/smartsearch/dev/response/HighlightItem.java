@@ -6,4 +6,6 @@ public class HighlightItem {
     public int startOffset;
     /** Where the highlighted match ends (exclusive). */
     public int endOffset;
+    /** For a field with several values, the index of the value the match is in. */
+    public int position;
 }

@@ -90,7 +90,7 @@ class AiSoLocalBottomSheet(val mContext: Context) : HwBottomSheet.SheetSlideList
         map["reqId"] = PrivacyTrackReporter.currentRequestId
         map["sessionId"] = PrivacyTrackReporter.currentSessionId
         map["pageName"] = "ai_bottom_sheet"
-        ReportPresenter.instance.reportEvent("8814201050001", map)
+        ReportPresenter.instance.report("8814201050001", map)
     }
 
 
@@ -114,7 +114,7 @@ class AiSoLocalBottomSheet(val mContext: Context) : HwBottomSheet.SheetSlideList
                             AppLogger.debug(TAG, "onExposureStateChange: $map")
                             map["reqId"] = PrivacyTrackReporter.currentRequestId
                             map["sessionId"] = PrivacyTrackReporter.currentSessionId
-                            ReportPresenter.instance.reportEvent(eventId, map)
+                            ReportPresenter.instance.report(eventId, map)
                         }
                     }
                 })

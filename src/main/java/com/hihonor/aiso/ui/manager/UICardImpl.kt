@@ -25,8 +25,8 @@ import com.hihonor.aiso.ui.widget.exposure.RecyclerViewExposureHelper
 import java.util.UUID
 import unnamed.AiSearchErrors
 import unnamed.AppLogger
-import unnamed.ApplicationContextHolder
-import unnamed.ErrorInfo
+import unnamed.ApplicationHolder
+import unnamed.ErrorInfo2
 import unnamed.NetworkStateManager
 import unnamed.PackageUtils
 import unnamed.PrivacyTrackReporter
@@ -51,8 +51,8 @@ class UICardImpl : IUICard {
                         // are written into it before reporting, so the map itself is changed.
                         val payload = bindExposureData as LinkedHashMap<String,Any>
                         AppLogger.info(TAG, "onExposureStateChange: $payload   evnetId: $eventId")
-                        payload["reqId"] = PrivacyTrackReporter.getCurrentRequestId()
-                        payload["sessionId"] = PrivacyTrackReporter.getCurrentSessionId()
+                        payload["reqId"] = PrivacyTrackReporter.currentRequestId
+                        payload["sessionId"] = PrivacyTrackReporter.currentSessionId
                         ReportPresenter.getInstance().report(eventId, payload)
                     }
                 }
@@ -81,8 +81,8 @@ class UICardImpl : IUICard {
             }
 
             // manifest 中的元数据为1 且有访问权限才显示
-            if (PackageUtils.getLocalSearchMetaData(ApplicationContextHolder.context)!=1
-                || !PackageUtils.hasAccessPermission(ApplicationContextHolder.context)
+            if (PackageUtils.getLocalSearchMetaData(ApplicationHolder.getContext())!=1
+                || !PackageUtils.hasAccessPermission(ApplicationHolder.getContext())
             ) {
                 AppLogger.info(TAG, "not support local AI search new links")
                 callback.onUIStateChanged(LocalSearchUIState.Error(AiSearchErrors.LOCAL_SEARCH_UNSUPPORTED))
@@ -99,7 +99,7 @@ class UICardImpl : IUICard {
                     val msg = "${requiredKeys.joinToString(" or ")} ${AiSearchErrors.PARAMETER_EMPTY.message}"
                     callback.onUIStateChanged(
                         LocalSearchUIState.Error(
-                            ErrorInfo(
+                            ErrorInfo2(
                                 AiSearchErrors.PARAMETER_EMPTY.code,
                                 msg
                             )

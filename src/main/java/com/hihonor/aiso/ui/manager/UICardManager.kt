@@ -6,7 +6,7 @@ import com.hihonor.aiso.ui.common.aiswitch.YOYOAiSwitchManager
 import com.hihonor.aiso.ui.localsearch.eventhub.SearchEventHub
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.AppInitializer
-import unnamed.ApplicationContextHolder
+import unnamed.ApplicationHolder
 import unnamed.NetworkStateManager
 import unnamed.ReportPresenter
 
@@ -21,7 +21,7 @@ class UICardManager(
     init {
         // The application context is set on every construction, even when initialization is
         // skipped.
-        ApplicationContextHolder.setApplication(context.applicationContext as Application)
+        ApplicationHolder.application = context.applicationContext as Application
         // 确保初始化逻辑只执行一次（如果调用方可能创建多个实例）
         if (initialized.compareAndSet(false, true)) {
             SearchEventHub.registerObserver()

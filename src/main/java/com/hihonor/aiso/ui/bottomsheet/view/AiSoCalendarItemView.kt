@@ -11,10 +11,9 @@ import unnamed.PackageUtils
 
 class AiSoCalendarItemView(context: Context, manager: LocalItemAnimatorManager?, pageId: String, pageName: String) :
     CalendarItemView(context, manager, pageId, pageName) {
-    override val localPageType: Int
-        get() {
-            return 1
-        }
+    override fun getLocalPageType(): Int {
+        return 1
+    }
 
     override fun getLayoutId(suggestion: LocalCommonData): Int {
         return R.layout.item_ai_search_card_calendar
@@ -24,7 +23,7 @@ class AiSoCalendarItemView(context: Context, manager: LocalItemAnimatorManager?,
      * The card title is the app label for the result's pkgName. A null pkgName is looked up as an
      * empty string rather than skipped.
      */
-    override fun getAiSoLocalCardTitle(searchResultData: SearchResultData): String? {
+    override fun getAiSoLocalCardTitle(searchResultData: SearchResultData): String {
         return PackageUtils.getAppLabel(searchResultData.pkgName ?: "")
     }
 }

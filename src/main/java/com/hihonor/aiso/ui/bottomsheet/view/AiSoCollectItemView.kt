@@ -18,12 +18,12 @@ import com.hihonor.aiso.ui.imageloader.glide.transformtype.TransformType
 import com.hihonor.aiso.ui.localsearch.data.HnCollectItemData
 import com.hihonor.aiso.ui.localsearch.data.model.LocalCommonData
 import com.hihonor.aiso.ui.localsearch.data.model.SearchResultData
+import com.hihonor.aiso.ui.utils.VaUtils
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 
 import unnamed.AppLogger
-import unnamed.BitmapHelper
-import unnamed.CountryUtils
+import unnamed.BinaryFieldHelper
 import unnamed.DoubleClickUtils
 import unnamed.PackageUtils
 
@@ -37,21 +37,17 @@ open class AiSoCollectItemView(
     pageName: String,
     private val inAnswer: Boolean = false
 ) : LocalItemView(context, manager, pageId, pageName) {
-    override val floorId: Int
-        get() = 27
-    override val historyFloorId: Int
-        get() = 0
-    override val localPageType: Int
-        get() = 1
-    override val localCardTitle: String
-        get() {
-            // The title string depends on whether CountryUtils reports a domestic build.
-            return if (CountryUtils.isDomestic()) {
-                mContext.getString(R.string.title_search_collect)
-            } else {
-                mContext.getString(R.string.title_search_collect_ovs)
-            }
+    override fun getFloorId(): Int = 27
+    override fun getHistoryFloorId(): Int = 0
+    override fun getLocalPageType(): Int = 1
+    override fun getLocalCardTitle(): String {
+        // The title string depends on whether VaUtils reports a domestic build.
+        return if (VaUtils.isChinaVersion()) {
+            mContext.getString(R.string.title_search_collect)
+        } else {
+            mContext.getString(R.string.title_search_collect_ovs)
         }
+    }
     override fun getLayoutId(suggestion: LocalCommonData): Int {
         // inAnswer chooses the in-answer item layout; otherwise the search card layout is used.
         return if (inAnswer) {
@@ -61,7 +57,7 @@ open class AiSoCollectItemView(
         }
     }
 
-    override fun getAiSoLocalCardTitle(searchResultData: SearchResultData): String? {
+    override fun getAiSoLocalCardTitle(searchResultData: SearchResultData): String {
         AppLogger.info(TAG, "getAiSoLocalCardTitle${searchResultData.pkgName}")
         return PackageUtils.getAppLabel(searchResultData.pkgName ?: "")
     }
@@ -126,9 +122,9 @@ open class AiSoCollectItemView(
             // the image instead of showing a stale one.
             try {
                 val drawable = PackageUtils.getAppIcon("com.hihonor.collectcenter")
-                val source: Bitmap? = if (drawable != null) BitmapHelper.drawableToBitmap(drawable) else null
+                val source: Bitmap? = if (drawable != null) BinaryFieldHelper.drawableToBitmap(drawable) else null
                 if (source != null) {
-                    bitmap = BitmapHelper.cutBitmap(source)
+                    bitmap = BinaryFieldHelper.trimTransparentBorders(source)
                 }
             } catch (e: Exception) {
                 AppLogger.info(
@@ -138,13 +134,13 @@ open class AiSoCollectItemView(
             }
             ivCardMemo.setImageBitmap(bitmap)
         } else {
-            loadImage(
-                ivCardMemo, LocalDateLoader.toLocalUri(
+            ivCardMemo.loadImage(
+                LocalDateLoader.toLocalUri(
                     "customcontent",
-                    localItemData.thumbnailUrl ?: "", isPersonal = true
+                    localItemData.thumbnailUrl ?: "", isCutBlank = true
                 ),
-                placeholder = R.drawable.bg_matchpage_icon_default,
-                transformTypes = arrayOf<TransformType>(
+                placeHolderResId = R.drawable.bg_matchpage_icon_default,
+                transformationTypes = arrayOf<TransformType>(
                     TfFitCenter(),
                     TfRoundedCorner(SearchConstantUtil.localAiImageRadius)
                 )
@@ -180,7 +176,7 @@ open class AiSoCollectItemView(
             // error in formatting the date is logged, not rethrown.
             val parseLongOrNull: Long? = localItemData.displayDate?.toLongOrNull()
             if (parseLongOrNull is Long) {
-                memoTime.text = changeDateDisplay(context, parseLongOrNull).safeBidiFormat()
+                memoTime.text = safeBidiFormat(changeDateDisplay(context, parseLongOrNull))
             }
         } catch (e: Throwable) {
             AppLogger.error(

@@ -14,8 +14,7 @@ class AiSoFileItemView(
     pageName: String,
     private val inAnswer: Boolean = false
 ) : FileItemView(context, manager, pageId, pageName) {
-    override val localPageType: Int
-        get() = 1
+    override fun getLocalPageType(): Int = 1
 
     /**
      * inAnswer picks the in-answer file layout; otherwise the search card layout is used.
@@ -32,7 +31,7 @@ class AiSoFileItemView(
      * Unlike the calendar, collect and notepad views, this does not look up a label from pkgName.
      * It returns the inherited localCardTitle.
      */
-    override fun getAiSoLocalCardTitle(searchResultData: SearchResultData): String? {
-        return localCardTitle
+    override fun getAiSoLocalCardTitle(searchResultData: SearchResultData): String {
+        return getLocalCardTitle()
     }
 }

@@ -16,8 +16,7 @@ class AiSoNotepadItemView(
     pageName: String,
     private val inAnswer: Boolean = false
 ) : NotepadItemView(context, manager, pageId, pageName) {
-    override val localPageType: Int
-        get() = 1
+    override fun getLocalPageType(): Int = 1
 
     /**
      * inAnswer picks the in-answer memo layout; otherwise the memo search card layout is used.
@@ -34,7 +33,7 @@ class AiSoNotepadItemView(
      * The card title is the app label of the result's pkgName. A null pkgName is passed on as an
      * empty string.
      */
-    override fun getAiSoLocalCardTitle(searchResultData: SearchResultData): String? {
+    override fun getAiSoLocalCardTitle(searchResultData: SearchResultData): String {
         return PackageUtils.getAppLabel(searchResultData.pkgName ?: "")
     }
 

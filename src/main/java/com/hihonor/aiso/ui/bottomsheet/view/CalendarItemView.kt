@@ -22,7 +22,7 @@ import unnamed.DoubleClickUtils
  * Binds one calendar search result: title and description with highlights, date digits, weekday, a
  * time line and a click that opens the event.
  */
-class CalendarItemView(
+open class CalendarItemView(
     context: Context,
     manager: LocalItemAnimatorManager?,
     pageId: String,

@@ -31,7 +31,7 @@ import unnamed.initTime
  * Binds one notes search result row: title, optional description, created time and icon. New-kit
  * data uses server highlight ranges, while old-kit data highlights by the query text.
  */
-class NotepadItemView(
+open class NotepadItemView(
     context: Context,
     manager: LocalItemAnimatorManager?,
     pageId: String,

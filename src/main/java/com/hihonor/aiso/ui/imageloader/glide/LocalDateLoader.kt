@@ -40,7 +40,11 @@ class LocalDateLoader : ModelLoader<String, Bitmap> {
          * The default generator is used until init supplies one, so ids only vary after init is
          * called.
          */
-        private var iconIdGenerator: ValueProvider3 = ValueProvider3 { "" }
+        private var iconIdGenerator: ValueProvider3 = ValueProvider3 { defaultIconId() }
+
+        /** The id the default generator gives: none. */
+        @JvmStatic
+        fun defaultIconId(): String = ""
 
         private const val CUSTOM_URI_PREFIX = "custom"
 

@@ -8,6 +8,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.widget.Button
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.hihonor.aiso.ui.R
 import com.hihonor.aiso.ui.base.dialog.BaseDialog
 import com.hihonor.aiso.ui.utils.ToastUtils
@@ -16,10 +17,8 @@ import com.hihonor.aiso.ui.widget.MagicCompact
 import com.hihonor.uikit.phone.hwedittext.widget.HwEditText
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import unnamed.AppLogger
-import unnamed.EmptyViewModelExtras
 import unnamed.PrivacyTrackReporter
-import unnamed.TrackSessionInfo
-import unnamed.ViewModelExtras
+import unnamed.ReportPresenter
 
 @Suppress("DEPRECATION")
 class AiNegFeedBackDialog(val requestId: String) : BaseDialog() {
@@ -95,17 +94,17 @@ class AiNegFeedBackDialog(val requestId: String) : BaseDialog() {
         })
 
         flowLayout.run {
-            tagCheckedMode = 1
-            isTagCancelable = true
+            setTagCheckedMode(1)
+            setTagCancelable(true)
 
-            onTagSelectListener = object : AiSoFlowLayout.OnTagSelectListener {
+            setOnTagSelectListener(object : AiSoFlowLayout.OnTagSelectListener {
                 override fun onItemSelect(
                     parent: AiSoFlowLayout?,
-                    selected: Set<AiSoFlowLayout.OptionCheck>
+                    selected: Set<AiSoFlowLayout.OptionCheck>?
                 ) {
-                    mPositiveButton?.isEnabled = selected.isNotEmpty() || reasonCount > 0
+                    mPositiveButton?.isEnabled = !selected.isNullOrEmpty() || reasonCount > 0
                 }
-            }
+            })
         }
 
         // The buttons get null listeners here. Their real handlers are set in onStart, where
@@ -129,26 +128,26 @@ class AiNegFeedBackDialog(val requestId: String) : BaseDialog() {
     }
 
     fun bindExposureData() {
-        val reporter = PrivacyTrackReporter.instance
+        val reporter = ReportPresenter.instance
         val params = mutableMapOf<String, Any?>()
-        params["reqId"] = TrackSessionInfo.currentRequestId
+        params["reqId"] = PrivacyTrackReporter.currentRequestId
         params["pageName"] = "ai_card"
-        params["sessionId"] = TrackSessionInfo.currentSessionId
+        params["sessionId"] = PrivacyTrackReporter.currentSessionId
         params["dialogType"] = "neg_feedback"
 
-        reporter.reportEvent("8814201060001", params)
+        reporter.report("8814201060001", params)
     }
 
     fun clickTrackData(buttonType: String) {
-        val reporter = PrivacyTrackReporter.instance
+        val reporter = ReportPresenter.instance
         val params = mutableMapOf<String, Any?>()
-        params["reqId"] = TrackSessionInfo.currentRequestId
+        params["reqId"] = PrivacyTrackReporter.currentRequestId
         params["pageName"] = "ai_card"
-        params["sessionId"] = TrackSessionInfo.currentSessionId
+        params["sessionId"] = PrivacyTrackReporter.currentSessionId
         params["dialogType"] = "neg_feedback"
         params["buttonType"] = buttonType
 
-        reporter.reportEvent("8814201060002", params)
+        reporter.report("8814201060002", params)
     }
 
     override fun onStart() {
@@ -182,7 +181,7 @@ class AiNegFeedBackDialog(val requestId: String) : BaseDialog() {
         super.onDismiss(dialog)
     }
 
-    override fun getDefaultViewModelCreationExtras(): ViewModelExtras {
-        return EmptyViewModelExtras
+    override fun getDefaultViewModelCreationExtras(): CreationExtras {
+        return CreationExtras.Empty
     }
 }

@@ -1,6 +1,6 @@
 package com.hihonor.aiso.ui.localsearch.repository
 
-import unnamed.ApplicationContextHolder
+import unnamed.ApplicationHolder
 import unnamed.LocalSearchManager
 
 //依赖注入容器
@@ -22,7 +22,7 @@ val localSearchManger: LocalSearchManager
         return synchronized(localSearchLock) {
             // Re-checked under the lock so two threads racing past line 18 don't both create a
             // manager.
-            _localSearchManger ?: LocalSearchManager(ApplicationContextHolder.context)
+            _localSearchManger ?: LocalSearchManager(ApplicationHolder.getContext())
                 .also { _localSearchManger = it }
         }
     }

@@ -1,15 +1,15 @@
 package com.hihonor.aiso.ui.base.adapter.lifecycle
 
-import unnamed.a21
-import unnamed.k11
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
-interface ILifecycleFloor : a21 {
+interface ILifecycleFloor : CoroutineScope {
 
     /**
      * Implementers must supply this context. The adapter and view holder here build one that only
      * logs uncaught exceptions.
      */
-    override val coroutineContext: k11
+    override val coroutineContext: CoroutineContext
 
     /**
      * [LifecycleListAdapter.onAttachedToRecyclerView]

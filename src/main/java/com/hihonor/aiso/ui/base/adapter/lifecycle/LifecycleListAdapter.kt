@@ -3,15 +3,13 @@ package com.hihonor.aiso.ui.base.adapter.lifecycle
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import unnamed.AppLogger
-import unnamed.h3
-import unnamed.k11
-import unnamed.lk6
-import unnamed.mp7
-import unnamed.oj3
-import unnamed.q11
-import unnamed.r11
-import unnamed.rb4
 
 /**
  * Maps its own attach and detach on the RecyclerView to start and stop. For holders that implement
@@ -27,12 +25,12 @@ abstract class LifecycleListAdapter<T, VH : RecyclerView.ViewHolder>(
     var recyclerView: RecyclerView? = null
 
     // 协程上下文，未捕获的异常只记录日志
-    override val coroutineContext: k11 =
-        mp7.H(lk6.a(), object : h3(q11.a), r11 {
-            override fun handleException(context: k11, exception: Throwable) {
+    override val coroutineContext: CoroutineContext =
+        SupervisorJob().plus(object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+            override fun handleException(context: CoroutineContext, exception: Throwable) {
                 AppLogger.logError("MagicCompactUtil", exception)
             }
-        }).plus(rb4.a)
+        }).plus(Dispatchers.Main)
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -76,10 +74,10 @@ abstract class LifecycleListAdapter<T, VH : RecyclerView.ViewHolder>(
     }
 
     override fun onLifecycleStop() {
-        oj3.b(coroutineContext, null)
+        coroutineContext.cancelChildren(null)
     }
 
     override fun onLifecycleDestroy() {
-        oj3.b(coroutineContext, null)
+        coroutineContext.cancelChildren(null)
     }
 }

@@ -2,15 +2,13 @@ package com.hihonor.aiso.ui.base.adapter.lifecycle
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import unnamed.AppLogger
-import unnamed.h3
-import unnamed.k11
-import unnamed.lk6
-import unnamed.mp7
-import unnamed.oj3
-import unnamed.q11
-import unnamed.r11
-import unnamed.rb4
 
 open class LifecycleViewHolder(
     itemView: View
@@ -28,12 +26,12 @@ open class LifecycleViewHolder(
     }
 
     // 协程上下文，未捕获的异常只记录日志
-    override val coroutineContext: k11 =
-        mp7.H(lk6.a(), object : h3(q11.a), r11 {
-            override fun handleException(context: k11, exception: Throwable) {
+    override val coroutineContext: CoroutineContext =
+        SupervisorJob().plus(object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+            override fun handleException(context: CoroutineContext, exception: Throwable) {
                 AppLogger.logError(TAG, exception)
             }
-        }).plus(rb4.a)
+        }).plus(Dispatchers.Main)
 
     override fun onLifecycleStart() {
         // Holders marked unrecyclable fail here on attach, so lifecycle holders must stay
@@ -44,11 +42,11 @@ open class LifecycleViewHolder(
     }
 
     override fun onLifecycleStop() {
-        oj3.b(coroutineContext, null)
+        coroutineContext.cancelChildren(null)
     }
 
     override fun onLifecycleDestroy() {
-        oj3.b(coroutineContext, null)
+        coroutineContext.cancelChildren(null)
         // Clearing the adapter makes it receive onDetachedFromRecyclerView, which stops a nested
         // LifecycleListAdapter.
         getInnerRv()?.adapter = null

@@ -52,6 +52,7 @@ import com.hihonor.aiso.ui.utils.IMEStateMachine
 import com.hihonor.aiso.ui.utils.ScreenUtil
 import com.hihonor.aiso.ui.utils.ToastUtils
 import com.hihonor.aiso.ui.widget.HnBubbleHelper
+import com.hihonor.aiso.ui.widget.MagicCompact
 import com.hihonor.aiso.ui.widget.NonScrollableLinearLayoutManager
 import com.hihonor.aiso.ui.widget.StreamTextView
 import com.hihonor.aiso.ui.widget.exposure.RecyclerViewExposureHelper
@@ -63,16 +64,15 @@ import unnamed.AiSearchErrors
 import unnamed.ApplicationHolder
 import unnamed.AppLogger
 import unnamed.DecelerateInterpolatorCompat
-import unnamed.ErrorInfo
-import unnamed.FoldUtils
+import unnamed.ErrorInfo2
 import unnamed.NetworkObserver
 import unnamed.NetworkStateManager
 import unnamed.PrivacyTrackReporter
 import unnamed.ReportPresenter
 import unnamed.SystemUtils
-import unnamed.getWindowHeight
+import unnamed.ValueProvider3
+import unnamed.getScreenHeight
 import unnamed.isExpandEnabled
-import unnamed.isFoldState
 
 /**
  * Card for one local AI search. It follows the view model's state, answer, stop and related-files
@@ -129,7 +129,7 @@ class LocalAiViewHolder(
         AppLogger.debug(TAG, "onPageResumed")
         binding.tvAnswer.resumeAnimation()
         // 状态5为完成态
-        if (isExpandEnabled() && FoldUtils.isExpanded().not() &&
+        if (isExpandEnabled() && MagicCompact.isFoldingScreenFull().not() &&
             vm.localAi.state.value == 5 && getCurrentExpandState() != vm.localAi.answerExpanded
         ) {
             // This re-applies the fold only for a completed answer on an unexpanded foldable whose
@@ -211,9 +211,9 @@ class LocalAiViewHolder(
         with(binding) {
             // Listeners are detached first, so the text reset below cannot reach this holder
             // through them.
-            tvAnswer.setOnAnimationEndListener(null)
-            tvAnswer.setOnLayoutDrawListener(null)
-            tvTips.setOnLayoutDrawListener(null)
+            tvAnswer.onAnimationEndListener = null
+            tvAnswer.onLayoutDrawListener = null
+            tvTips.onLayoutDrawListener = null
             tvAnswer.pauseAnimation()
             tvAnswer.text = ""
             tvAnswer.resetState()
@@ -426,11 +426,11 @@ class LocalAiViewHolder(
 
 
     init {
-        vb.tvAnswer.setAllowEmptyTriggerEnd(false)
+        vb.tvAnswer.allowEmptyTriggerEnd = false
         // The answer's direction follows the locale rather than the first strong character of the
         // text.
         vb.tvAnswer.textDirection = View.TEXT_DIRECTION_LOCALE
-        vb.tvTips.setAllowEmptyTriggerEnd(false)
+        vb.tvTips.allowEmptyTriggerEnd = false
     }
 
     private lateinit var rvAdapter: LocalCardAdapter
@@ -548,7 +548,7 @@ class LocalAiViewHolder(
         // just before it draws.
         AppLogger.debug(TAG, "evaluateLayoutMode: addContentHeights=$addContentHeights")
         // 卡片最大高度为窗口高度的73%
-        val maxLlContainerHeight = (mContext.getWindowHeight() * 0.73f).toInt() + addContentHeights
+        val maxLlContainerHeight = (getScreenHeight(mContext) * 0.73f).toInt() + addContentHeights
         AppLogger.debug(TAG, "evaluateLayoutMode: maxLlContainerHeight=$maxLlContainerHeight")
         // The card counts as having files only when the adapter holds more than one item. A single
         // item uses the no-file sets, which hide llFile and divider.
@@ -737,16 +737,14 @@ class LocalAiViewHolder(
         updateAnswerFold()
         updateTipsFold()
         with(binding) {
-            tvAnswer.setOnLayoutDrawListener(
+            tvAnswer.onLayoutDrawListener =
                 createLayoutDrawListener(
                     tvAnswer, flAnswer, answerShowMoreLess
                 )
-            )
-            tvTips.setOnLayoutDrawListener(
+            tvTips.onLayoutDrawListener =
                 createLayoutDrawListener(
                     tvTips, flTips, tipsShowMoreLess
                 )
-            )
         }
         binding.answerShowMoreLess.root.setOnClickListener {
             IMEStateMachine.closeKeyboard(mContext, IMEStateMachine.IMECloseParam())
@@ -1128,7 +1126,7 @@ class LocalAiViewHolder(
         binding.tvDeclaration.visibility = View.VISIBLE
         // When the stream animation ends, lastHidden is computed after a post, once the final text
         // is laid out. The expanded fold path adds it to the height cap.
-        binding.tvAnswer.setOnAnimationEndListener {
+        binding.tvAnswer.onAnimationEndListener = ValueProvider3 {
             vm.localAi.onTextAnimationEnd()
             binding.tvAnswer.post {
                 lastHidden = calculateHiddenTextHeight(binding.tvAnswer, vm.localAi.maxLineOfFold)
@@ -1194,7 +1192,7 @@ class LocalAiViewHolder(
         setErrorTips(binding, vm.localAi.tips.value)
         callback.onUIStateChanged(
             LocalSearchUIState.Error(
-                ErrorInfo(
+                ErrorInfo2(
                     AiSearchErrors.CONNECT_FAILED.code,
                     vm.localAi.tips.value ?: ""
                 )
@@ -1293,7 +1291,7 @@ class LocalAiViewHolder(
 
     fun updateLikeAndDisLike() {
         // The buttons are refreshed only in expand mode while not expanded.
-        if (isExpandEnabled() && FoldUtils.isExpanded().not()) {
+        if (isExpandEnabled() && MagicCompact.isFoldingScreenFull().not()) {
             val localAi = vm.localAi
             val negFeedbackState = localAi.getNegFeedbackState(localAi.reqId)
             with(binding) {
@@ -1562,7 +1560,7 @@ class LocalAiViewHolder(
             })
             imageView.playAnimation()
             // The feedback dialog is requested only on a foldable in its expanded state.
-            if (isFoldState() && FoldUtils.isExpanded()) {
+            if (MagicCompact.judgeIsFoldScreen() && MagicCompact.isFoldingScreenFull()) {
                 localAi.updateFeedBackDialogStatus(true)
             }
             if (negFeedbackState.isLike) {

@@ -46,4 +46,8 @@ data class SearchResultData(
         )
     }
 
+    // A group matches a domain when it comes from that package, as doMainFirst pins in
+    // LocalCardAdapter.
+    fun matchDomain(domain: String): Boolean = pkgName == domain
+
 }

@@ -3,10 +3,10 @@ package com.hihonor.aiso.ui.base.adapter.multitype.vh
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import com.hihonor.aiso.ui.base.adapter.lifecycle.LifecycleViewHolder
-import unnamed.yz7
 
-open class MultiTypeViewHolder<VB : yz7>(open val binding: VB) :
+open class MultiTypeViewHolder<VB : ViewBinding>(open val binding: VB) :
     LifecycleViewHolder(binding.root) {
 
     val mContext: Context = itemView.context
@@ -25,7 +25,7 @@ open class MultiTypeViewHolder<VB : yz7>(open val binding: VB) :
          * VB must declare a static inflate(LayoutInflater, ViewGroup, boolean), as generated view
          * bindings do. Passing false lets RecyclerView attach the item view itself.
          */
-        inline fun <reified VB : yz7> newInstance(parent: ViewGroup): MultiTypeViewHolder<VB> {
+        inline fun <reified VB : ViewBinding> newInstance(parent: ViewGroup): MultiTypeViewHolder<VB> {
             val inflateMethod = VB::class.java.getMethod(
                 "inflate",
                 LayoutInflater::class.java,
