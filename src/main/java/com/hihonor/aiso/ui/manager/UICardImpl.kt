@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
-import com.hihonor.aiso.ui.bottomsheet.view.setLocalItemShowSize
+import com.hihonor.aiso.ui.bottomsheet.view.localItemShowSize
 import com.hihonor.aiso.ui.common.aiswitch.YOYOAiSwitchManager
 import com.hihonor.aiso.ui.databinding.LocalAiAuthBinding
 import com.hihonor.aiso.ui.databinding.ViewLocalShowBinding
@@ -185,7 +185,7 @@ class UICardImpl : IUICard {
             is String -> raw.toIntOrNull() ?: 3
             else -> 3
         }
-        setLocalItemShowSize(cardNum)
+        localItemShowSize = cardNum
         // Non-string entries are dropped, and a missing or non-list doMain gives an empty list.
         val doMain = args["doMain"] as? List<*>
         val doMainSafe: List<String> = doMain?.mapNotNull { it as? String } ?: emptyList()

@@ -4,18 +4,15 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.hihonor.aiso.ui.base.DialogManager
 import unnamed.AppLogger
-import unnamed.DismissListener
-import unnamed.q21
-import unnamed.s21
 
 open class BaseDialog : DialogFragment() {
-    val dismissListeners = mutableListOf<DismissListener>()
+    val dismissListeners = mutableListOf<() -> Unit>()
 
-    override fun getDefaultViewModelCreationExtras(): s21 {
-        return q21.c
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +34,7 @@ open class BaseDialog : DialogFragment() {
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
-        if (manager.E()) {
+        if (manager.isStateSaved) {
             return
         }
         // If showing throws, the error is only logged and the dialog is never added to

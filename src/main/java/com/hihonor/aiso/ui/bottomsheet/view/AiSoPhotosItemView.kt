@@ -176,7 +176,7 @@ class AiSoPhotosItemView(
         val imageRadius = SearchConstantUtil.localAiImageRadius
         if (imageView != null) {
             // Items shown inside an answer get a white placeholder fill; other items pass null.
-            val defaultDrawable = PhotosUtil.getDefaultDrawable(context, realCornerType, imageRadius, if (inAnswer) R.color.white else null)
+            val defaultDrawable = PhotosUtil.getDefaultDrawable(context, realCornerType, imageRadius.toFloat(), if (inAnswer) R.color.white else null)
             // The placeholder is set before the async load starts, so the view shows it until a
             // bitmap arrives or when both sources fail.
             imageView.setImageDrawable(defaultDrawable)
@@ -221,7 +221,7 @@ class AiSoPhotosItemView(
         // the loaded image matches the placeholder's shape.
         val cornersRadius = PhotosUtil.getCornersRadius(
             realCornerType,
-            SearchConstantUtil.localAiImageRadius
+            SearchConstantUtil.localAiImageRadius.toFloat()
         )
         // The decoded thumbnail is preferred. The file path is only a fallback, and when both are
         // null the placeholder set earlier remains.

@@ -181,7 +181,6 @@ class AiNegFeedBackDialog(val requestId: String) : BaseDialog() {
         super.onDismiss(dialog)
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 }

@@ -4,7 +4,7 @@ interface IExposureStatus {
     /**
      * Status is stored and read per object t.
      */
-    fun updateStatus(t: Any?, flag: Boolean)
+    fun <T : Any> updateStatus(t: T, status: Boolean)
 
-    fun getStatus(t: Any?):Boolean
+    fun <T : Any> getStatus(t: T): Boolean
 }

@@ -129,7 +129,7 @@ class PhotosViewHolder(binding: ItemAiSearchCardPhotoBinding) :
         val round = SearchConstantUtil.localAiImageRadius
         if (imageView != null) {
             val defaultDrawable =
-                PhotosUtil.getDefaultDrawable(AppContextHolder.getContext(), cornerType, round, null)
+                PhotosUtil.getDefaultDrawable(AppContextHolder.getContext(), cornerType, round.toFloat(), null)
             imageView.setImageDrawable(defaultDrawable)
             // The loading view is hidden at once; the default drawable stands in until the
             // thumbnail arrives.
@@ -165,7 +165,7 @@ class PhotosViewHolder(binding: ItemAiSearchCardPhotoBinding) :
         filePath: String?,
     ) {
         val cornersRadius =
-            PhotosUtil.getCornersRadius(realCornerType, SearchConstantUtil.localAiImageRadius)
+            PhotosUtil.getCornersRadius(realCornerType, SearchConstantUtil.localAiImageRadius.toFloat())
         // A decoded thumbnail is preferred; without one the file path is loaded instead, and with
         // neither the placeholder set earlier remains.
         if (bitmap != null) {
