@@ -527,7 +527,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     CollectionDetailFragment fragment = listener.fragment;
                     // Without a view model no dialog is shown and the click is only logged.
                     if (fragment.viewModel != null) {
-                        CollectCenterUtils.showDialog(CollectCenterUtils.createDeleteDialog(fragment.getContext(), list.size(), false, false, true, new DeleteConfirmAction(0, listener, list)));
+                        CollectCenterUtils.showDialogWithLinks(CollectCenterUtils.createDeleteDialog(fragment.getContext(), list.size(), false, false, true, new DialogClickListener2(0, listener, list)));
                     } else {
                         Logger4.warn("CollectionDetailFragment", "ViewModel is null, cannot delete item at position: " + list);
                     }

@@ -38,12 +38,12 @@ public final class CapsuleDragListener implements View.OnDragListener {
      * Sets the delay and reschedules at once, so the new delay replaces any pending hide.
      */
     public static void setHideDelayLong(SmallCollectController controller) {
-        controller.autoHideDelay = 600000;
+        controller.autoHideDelayMs = 600000;
         controller.scheduleAutoHide();
     }
 
     public static void setHideDelayShort(SmallCollectController controller) {
-        controller.autoHideDelay = 300000;
+        controller.autoHideDelayMs = 300000;
         controller.scheduleAutoHide();
     }
 
@@ -239,7 +239,7 @@ public final class CapsuleDragListener implements View.OnDragListener {
                     }
                     // After a drop the bar stays fixed and hides after a delay of 2000, set before
                     // the capsule activity starts with the cached title and subtitle.
-                    capsule.autoHideDelay = 2000;
+                    capsule.autoHideDelayMs = 2000;
                     instance2.barFixed = true;
                     capsule.scheduleAutoHide();
                     AppInfoUtils.startDragCapsuleActivity(event, capsule.cachedTitle, capsule.cachedSubtitle);
@@ -253,9 +253,9 @@ public final class CapsuleDragListener implements View.OnDragListener {
                     // ACTION_DRAG_ENDED also follows a drop. A dropped drag keeps the 2000 delay,
                     // while a drag that ended elsewhere hides with delay 0.
                     if (instance3.barFixed) {
-                        this.capsule.autoHideDelay = 2000;
+                        this.capsule.autoHideDelayMs = 2000;
                     } else {
-                        this.capsule.autoHideDelay = 0;
+                        this.capsule.autoHideDelayMs = 0;
                     }
                     this.capsule.scheduleAutoHide();
                     instance3.isDragging = false;

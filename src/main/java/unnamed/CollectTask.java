@@ -16,18 +16,8 @@ import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.view.common.DialogActivityUtils;
 import com.hihonor.collectcenter.view.preview.PreviewActivity;
-import com.hihonor.intellianalytics.unifiedaccess.IntelligentAccessAuthType;
-import com.hihonor.intellianalytics.unifiedaccess.IntelligentAccessService;
-import com.hihonor.intellianalytics.unifiedaccess.access.IntelliAccessCallback;
-import com.hihonor.intellianalytics.unifiedaccess.access.IntelligentAccessContext;
-import com.hihonor.intellianalytics.unifiedaccess.auth.IntelliAccessAuthCallback;
 import com.hihonor.mcs.intelligence.visionkit.api.InfoExtractor;
 import com.hihonor.mcs.intelligence.visionkit.data.VisionImage;
-import com.hihonor.voiceaccess.VoiceAccessAuthType;
-import com.hihonor.voiceaccess.VoiceAccessService;
-import com.hihonor.voiceaccess.access.VoiceAccessCallback;
-import com.hihonor.voiceaccess.access.VoiceAccessContext;
-import com.hihonor.voiceaccess.auth.VoiceAccessAuthCallback;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -73,8 +63,7 @@ import androidx.room.RoomDatabase;
     }
 
     /**
-     * Dispatches on kind. Kinds 15 and above, and negative kinds, all fall into the default
-     * branch. Several branches do blocking database or network work. Those that touch the UI move
+     * Dispatches on kind; a kind without a case does nothing. Several branches do blocking database or network work. Those that touch the UI move
      * to the main thread themselves through runOnUiThread or a main-looper Handler.
      */
     @Override // java.lang.Runnable
@@ -509,12 +498,6 @@ import androidx.room.RoomDatabase;
                 // callers must supply.
                 InfoExtractor.k((InfoExtractor) this.first, (CountDownLatch) this.second, (VisionImage) this.third, (Bundle) this.fourth);
                 return;
-            case 9:
-                IntelligentAccessService.g((IntelligentAccessService) this.first, (IntelliAccessAuthCallback) this.second, (IntelligentAccessAuthType) this.third, (String) this.fourth);
-                return;
-            case 10:
-                IntelligentAccessService.a((IntelligentAccessService) this.first, (IntelliAccessCallback) this.second, (IntelligentAccessContext) this.third, (String) this.fourth);
-                return;
             case 11:
                 PreviewActivity previewActivity = (PreviewActivity) this.first;
                 NoteRecord noteRecord = previewActivity.mCurrentEntity;
@@ -546,83 +529,8 @@ import androidx.room.RoomDatabase;
                     return;
                 }
                 return;
-            case 12:
-                ReportPresenter reportPresenter = (ReportPresenter) this.first;
-                CommonUtils3.requireNonNullParameter(reportPresenter, "this$0");
-                String eventId = (String) this.second;
-                CommonUtils3.requireNonNullParameter(eventId, "$eventId");
-                LinkedHashMap eventMap = (LinkedHashMap) this.third;
-                EventTracker2 iTrackerA = (EventTracker2) this.fourth;
-                CommonUtils3.requireNonNullParameter(iTrackerA, "$iTrackerA");
-                CloseObserver closeObserver = reportPresenter.closeObserver;
-                // Additional params only fill keys the caller has not set, so caller values win.
-                Map additionalParams = closeObserver != null ? (Map) closeObserver.getAdditionalParams(eventId) : null;
-                if (additionalParams != null) {
-                    for (Map.Entry entry : (Set<Map.Entry>) additionalParams.entrySet()) {
-                        String paramKey = (String) entry.getKey();
-                        String paramValue = (String) entry.getValue();
-                        if (!eventMap.containsKey(paramKey)) {
-                            eventMap.put(paramKey, paramValue);
-                        }
-                    }
-                }
-                // The fixed keys below are put unconditionally and overwrite any same-named caller
-                // or additional value.
-                eventMap.put("moduleName", ModuleConstants.moduleName);
-                eventMap.put("country", RegionInfo.country);
-                eventMap.put("pid", reportPresenter.processId);
-                eventMap.put("app_version", (String) PackageUtils.appVersion.getValue());
-                // "ZZZ" formats the zone as an RFC 822 offset, such as "+0800".
-                eventMap.put("timeZone", new SimpleDateFormat("ZZZ").format(new Date()));
-                String libVersion = reportPresenter.libVersion;
-                // A null libVersion is sent as an empty string so the key is always present.
-                if (libVersion == null) {
-                    libVersion = "";
-                }
-                eventMap.put("libVersion", libVersion);
-                Object value = CallerInfo.caller.getValue();
-                // A null caller value throws here instead of being sent.
-                CommonUtils3.requireNonNullNamed(value, "getValue(...)");
-                eventMap.put("caller", (String) value);
-                String vendorCountry = (String) SharedSpecs.primarySpec.getValue();
-                // Vendor keys are added only when a value exists. Otherwise they are absent rather
-                // than empty.
-                if (vendorCountry != null) {
-                    eventMap.put("vnd_country", vendorCountry);
-                }
-                String vendorCota = (String) SharedSpecs.secondarySpec.getValue();
-                if (vendorCota != null) {
-                    eventMap.put("vnd_cota", vendorCota);
-                }
-                if (iTrackerA.initialized) {
-                    AppLogger.debug(iTrackerA.getTag(), "onEvent_eventId=" + eventId + "_map=" + MapFormatter.format(eventMap));
-                    iTrackerA.trackEvent(eventId, eventMap);
-                    return;
-                }
-                // Tracker not ready yet: keep the event until it is initialized
-                AppLogger.debug(iTrackerA.getTag(), "cache onEvent_eventId=" + eventId + "_map=" + MapFormatter.format(eventMap));
-                // The queued event keeps this same map object, so later changes to eventMap would
-                // show when it is sent.
-                iTrackerA.pendingEvents.add(new PendingEvent(eventId, eventMap, iTrackerA));
-                return;
-            case 13:
-                VoiceAccessService.c((VoiceAccessService) this.first, (VoiceAccessAuthCallback) this.second, (VoiceAccessAuthType) this.third, (String) this.fourth);
-                return;
-            case 14:
-                VoiceAccessService.a((VoiceAccessService) this.first, (VoiceAccessCallback) this.second, (VoiceAccessContext) this.third, (String) this.fourth);
-                return;
-            default:
-                WorkSpaceItemRepository workSpaceItemRepository = (WorkSpaceItemRepository) this.first;
-                workSpaceItemRepository.getClass();
-                RoomDatabase database = AppDatabase.getInstance(CollectCenterApplication.baseInstance);
-                String targetUuid = (String) this.third;
-                List pendingList = (List) this.fourth;
-                // second is a HashSet, third the target uuid and fourth the pending list.
-                // runInTransaction is synchronous, so the transaction has committed before
-                // submitItems runs.
-                database.runInTransaction(new CopyTextTask(workSpaceItemRepository, (HashSet) this.second, database, targetUuid, pendingList, 11));
-                ((ItemSubmitter) workSpaceItemRepository.dao).submitItems(workSpaceItemRepository.items);
-                return;
+            // Kinds 9, 10 and 12 to 14 (library internals) and the default branch (no kind builds
+            // it) were moved aside, out of the build (see README).
         }
     }
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
@@ -96,11 +97,11 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
                 }
                 // The first long click enters select mode and checks the pressed item; later ones
                 // only check.
-                if (!viewModel.isSelectMode) {
-                    viewModel.enterSelectMode();
-                    fragment.viewModel.setItemChecked(position, true);
+                if (!viewModel.inDeleteMode) {
+                    viewModel.enterDeleteMode();
+                    fragment.viewModel.setItemSelected(position, true);
                 } else {
-                    viewModel.setItemChecked(position, true);
+                    viewModel.setItemSelected(position, true);
                 }
             }
             return true;
@@ -127,7 +128,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
                     }
                 }
                 ListAdapter2 adapter = fragment.adapter;
-                ListSubmitCallback submitCallback = new ListSubmitCallback(this, list, 0);
+                DispatchRunnable4 submitCallback = new DispatchRunnable4(3, this, list);
                 adapter.differ.submitList(list, submitCallback);
             }
         }
@@ -179,7 +180,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
                                 "in pad fullScreenSelectMode, needn't setRecyclerViewBottomPadding");
                         needBottomPadding = false;
                     } else {
-                        int rotation = SystemServices.getWindowManager().getDefaultDisplay().getRotation();
+                        int rotation = SmallWindowManager.getWindowManager().getDefaultDisplay().getRotation();
                         // Rotations 1 and 3 are the 90 and 270 degree display rotations.
                         boolean isLandscape = rotation == 1 || rotation == 3;
                         boolean inMultiWindowMode = activity.isInMultiWindowMode();
@@ -191,7 +192,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
                     }
                 }
                 ShowListRecycleView listView = fragment.listView;
-                UiUtils.setRecyclerViewBottomPadding(context.getResources(), needBottomPadding, listView);
+                UiUtils.setRecyclerViewBottomPadding(context, needBottomPadding, listView);
             }
             // The bar is hidden while selecting. onExitSelectMode shows it again and drops the
             // padding.
@@ -229,7 +230,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
                 // gets a remove dialog with its own text. Their confirm listeners differ by mode 0
                 // and 1.
                 if (setUuid != null && setUuid.contains("casual_note_3f8a1b2c-4d5e-6f7a-8b9c-0d1e2f3a4b5c")) {
-                    CollectCenterUtils.showDialog(CollectCenterUtils.createDeleteDialog(fragment.getContext(), ids.size(),
+                    CollectCenterUtils.showDialogWithLinks(CollectCenterUtils.createDeleteDialog(fragment.getContext(), ids.size(),
                             false, false, true, new DeleteConfirmListener(this, ids, 0)));
                 } else {
                     Context context = fragment.getContext();
@@ -260,10 +261,10 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
                                 .getQuantityString(StringResIds.collection_remove_dialog_title, count, Integer.valueOf(count)));
                         builder.setView(dialogView);
                         builder.setPositiveButton(StringResources2.collection_remove, confirmListener);
-                        builder.setNegativeButton(StringResources2.cancel, new DismissClickListener(1));
+                        builder.setNegativeButton(StringResources2.cancel, new CancelClickListener(1));
                         dialog = builder.create();
                     }
-                    CollectCenterUtils.showDialog(dialog);
+                    CollectCenterUtils.showDialogWithLinks(dialog);
                 }
                 return;
             }
@@ -280,7 +281,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
             Context context = fragment.getSafeContext();
             if (context != null) {
                 ShowListRecycleView listView = fragment.listView;
-                UiUtils.setRecyclerViewBottomPadding(context.getResources(), false, listView);
+                UiUtils.setRecyclerViewBottomPadding(context, false, listView);
             }
             BottomBarHelper.setBottomBarVisible(fragment.getActivity(), true);
         }
@@ -313,7 +314,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
      * differs; a missing row or missing view leaves the title as it is.
      */
     private void updateTitleWhenDataChange(AppDatabase database) {
-        ItemSetDao itemSetDao = database.itemSetDao();
+        ItemSetDao itemSetDao = (ItemSetDao) database.itemSetDao();
         String setUuid = this.setUuid;
         ItemSetRow itemSetRow = ((ItemSetDao) itemSetDao).getByUuid(setUuid);
         if (itemSetRow == null) {
@@ -367,7 +368,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
      * only where supported. Otherwise the header is hidden.
      */
     public final void loadSummary() {
-        if (CollectionUtils.isSystemCollection(this.setUuid)
+        if (CollectionUtils.isBuiltInCollectionId(this.setUuid)
                 || TextUtils.equals(this.setUuid, "food_940b285a-2b0e-4be1-af73-9a245db7e34a")
                 || TextUtils.equals(this.setUuid, "parking_8a7b6c5d-4e3f-4a2b-9c1d-0e9f8a7b6c5d")
                 || !CollectCenterUtils.isSummarySupported()) {
@@ -516,7 +517,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
         if (menuItem != null && menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
-        CollectCenterUtils.onHomePressed(getActivity(), "CollectionDetailFragment");
+        CollectCenterUtils.finishSafely(getActivity(), "CollectionDetailFragment");
         return true;
     }
 
@@ -583,7 +584,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
         // Same exclusions as loadSummary. A stored summary is read synchronously and shown at
         // once; a missing row, an empty summary or any read error leaves it null and falls through
         // to loadSummary.
-        if (!CollectionUtils.isSystemCollection(this.setUuid)
+        if (!CollectionUtils.isBuiltInCollectionId(this.setUuid)
                 && !TextUtils.equals(this.setUuid, "food_940b285a-2b0e-4be1-af73-9a245db7e34a")
                 && !TextUtils.equals(this.setUuid, "parking_8a7b6c5d-4e3f-4a2b-9c1d-0e9f8a7b6c5d")) {
             // obtains the singleton before its shared context is read below
@@ -646,7 +647,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
                 if (getActivity().getIntent().getBooleanExtra("extra_need_refresh_summary", false)) {
                     Logger4.info("CollectionDetailFragment", "Need refresh summary for collection: ".concat(str));
                     intent.removeExtra("extra_need_refresh_summary");
-                    HashSet refreshUuids = AddCollectionActivity.summaryRefreshUuids;
+                    HashSet refreshUuids = AddCollectionActivity.sharedUuids;
                     // The set is shared, so removal happens under its own lock.
                     synchronized (refreshUuids) {
                         refreshUuids.remove(str);
@@ -680,8 +681,8 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
             if (showListRecycleView == null) {
                 return;
             }
-            this.viewModel = (ShowListViewModel) new ScopedViewModelProvider(getActivity()).get(ShowListViewModel.class);
-            this.adapter = new ListAdapter2(this.listView, this.viewModel, 0, getActivity(), new CollectionOpenHandler(this));
+            this.viewModel = (ShowListViewModel) new ViewModelProvider(getActivity()).get(ShowListViewModel.class);
+            this.adapter = new ListAdapter2(this.listView, this.viewModel, 0, getActivity(), new CollectionDetailListener(this));
             this.adapter.setOnDeleteClickListener(new DeleteClickListener(this));
             if (!TextUtils.isEmpty(this.setUuid) && TextUtils.equals(this.setUuid, "food_940b285a-2b0e-4be1-af73-9a245db7e34a")) {
                 this.adapter.isFoodCollection = true;

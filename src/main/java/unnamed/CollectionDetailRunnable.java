@@ -85,9 +85,7 @@ public final class CollectionDetailRunnable implements Runnable {
                 }
                 break;
             }
-            case 4:
-                activity.refreshContent();
-                break;
+            // Kind 4 (nothing builds it) was moved aside, out of the build (see README).
             case 5: {
                 String name = activity.collectionName;
                 String rule = activity.collectionRule;

@@ -7,24 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 
-import com.hihonor.aiso.ui.databinding.ItemLocalAiUiBinding;
-import com.hihonor.aiso.ui.localsearch.adapter.vh.LocalAiViewHolder;
-import com.hihonor.aiso.ui.widget.shimmerview.ShimmerFrameLayout;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.ItemSetEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.framework.common.Logger;
-import com.hihonor.mcs.intelligence.visionkit.api.ImageRecommender;
-import com.hihonor.mcs.intelligence.visionkit.data.processingservice.imagerecommender.CompositionConfig;
-import com.hihonor.mcs.intelligence.visionkit.data.processingservice.imagerecommender.ImageFilterConfig;
-import com.hihonor.mcs.intelligence.visionkit.data.processingservice.imagerecommender.RecommendAnalysisCallBack;
-import com.hihonor.searchservice.tool.KitDataReportUtil;
-import com.hihonor.smartsearch.dev.response.Response;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -120,15 +110,8 @@ public final class CopyTextTask implements Runnable {
                 AmsSignManager.handleSignLists((AmsSignManager) this.first, firstList, secondList, (String) this.third, listener);
                 return;
             }
-            case 1: {
-                Activity activity = (ComponentActivity) this.first;
-                Intent intent = activity.getIntent();
-                String text = (String) this.fourth;
-                // A null text is passed on as an empty string, so the handler never gets null.
-                String safeText = text == null ? "" : text;
-                ClipIntentHandler.handle(activity, intent, (String) this.third, (String) this.second, safeText, (ArrayList) this.fifth);
+            case 1:
                 return;
-            }
             case 2: {
                 ArrayList items = (ArrayList) this.fifth;
                 ReactiveStream stream = StreamHooks.onAssembly(new ListStreamSource(items, 1));
@@ -138,7 +121,7 @@ public final class CopyTextTask implements Runnable {
                 // completion sees what the mapper counted.
                 ItemCountMapper mapper = new ItemCountMapper(0, firstCounter, secondCounter);
                 ReactiveStream mapped = stream.mapEach(mapper, 5, MapErrorMode.DEFAULT);
-                DatabaseSaveConsumer onNext = new DatabaseSaveConsumer((AppDatabase) this.third, 0);
+                DatabaseConsumer onNext = new DatabaseConsumer((AppDatabase) this.third, 0);
                 ErrorLogger onError = new ErrorLogger(5);
                 CountCompletionAction onComplete = new CountCompletionAction(firstCounter, secondCounter, (Context) this.fourth, 0);
                 mapped.subscribe(new CallbackObserver(onNext, onError, onComplete));
@@ -150,7 +133,7 @@ public final class CopyTextTask implements Runnable {
                 if (enabled) {
                     Context context = (Context) this.first;
                     // The item set with uuid "1" holds the collected files
-                    ItemSetEntity entity = ((ItemSetDao) AppDatabase.getInstance(context).itemSetDao()).findByUuid("1");
+                    ItemSetEntity entity = ((ItemSetDao) AppDatabase.getInstance(context).itemSetDao()).getByUuid("1");
                     // The set is created only on first use. Its name and rule share one title, and
                     // position and both times share one timestamp.
                     if (entity == null) {
@@ -172,9 +155,9 @@ public final class CopyTextTask implements Runnable {
                     // The item set is upserted, then the items are updated, and only then are the
                     // relations inserted.
                     AppDatabase database = (AppDatabase) this.third;
-                    ((ItemSetDao) database.itemSetDao()).upsert(entity);
+                    ((ItemSetDao) database.itemSetDao()).insert(entity);
                     WorkSpaceItemRepository.updateItems(items);
-                    ((ItemSetRelationDaoImpl) database.itemSetRelationDao()).insertAll((ArrayList) this.second);
+                    ((ItemSetMappingDao) database.itemSetMappingDao()).insertAll((ArrayList) this.second);
                 } else {
                     // With the flag off, only the single entity and the list are updated. No item
                     // set or relation is written.
@@ -194,30 +177,17 @@ public final class CopyTextTask implements Runnable {
                 map.put("codeType", (String) this.fifth);
                 map.put("userAction", (String) this.second);
                 map.put("intervalTime", (String) this.fourth);
-                ReportParams.appendCommon(map);
-                EventReporter.getInstance();
-                EventReporter.report("88140030302", map);
+                DataReportUtils.addVersionInfo(map);
+                HaReportUtil.getInstance();
+                HaReportUtil.report("88140030302", map);
                 return;
             }
-            case 5: {
-                Boolean flag = (Boolean) this.fifth;
-                ImageFilterConfig filterConfig = (ImageFilterConfig) this.second;
-                ImageRecommender.c((ImageRecommender) this.first, flag, filterConfig, (CompositionConfig) this.third,
-                        (RecommendAnalysisCallBack) this.fourth);
+            case 5:
                 return;
-            }
-            case 6: {
-                Response response = (Response) this.first;
-                String value = (String) this.fifth;
-                KitDataReportUtil.c((String) this.third, response, value, (String) this.second, (Context) this.fourth);
+            case 6:
                 return;
-            }
-            case 7: {
-                ShimmerFrameLayout shimmer = (ShimmerFrameLayout) this.fifth;
-                ItemLocalAiUiBinding binding = (ItemLocalAiUiBinding) this.second;
-                LocalAiViewHolder.showLoadedImage((ImageView) this.first, shimmer, binding, (LocalAiViewHolder) this.third, (LocalAiItem) this.fourth);
+            case 7:
                 return;
-            }
             case 8: {
                 WorkSpaceItemEntity entity = (WorkSpaceItemEntity) this.first;
                 // Needs a non-null entity with a non-empty uri and path. Otherwise only an error
@@ -233,7 +203,7 @@ public final class CopyTextTask implements Runnable {
                         boolean localDevice = "-1".equals(entity.device_type);
                         Uri uri;
                         if (localDevice && entity.uri.contains("com.hihonor.collectcenter.distributedfileprovider")) {
-                            uri = FileUriHelper.getShareUri(activity.getBaseContext(), entity.path);
+                            uri = DragDataHelper.queryMediaUri(activity.getBaseContext(), entity.path);
                         } else {
                             uri = Uri.parse(entity.uri);
                         }
@@ -268,10 +238,10 @@ public final class CopyTextTask implements Runnable {
                 // of being performed.
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService("clipboard");
                 if (clipboard != null) {
-                    ClipboardState state = ClipboardState.getInstance();
+                    ActivityLifecycleListener state = ActivityLifecycleListener.getInstance();
                     ExportData data = (ExportData) this.second;
                     // The copied uuid is recorded before the clip is set.
-                    state.lastCopiedUuid = data.uuid;
+                    state.activeName = data.uuid;
                     // Item type 12 copies its uri. Every other type copies its text.
                     clipboard.setPrimaryClip(data.item_type == 12 ? ClipData.newPlainText("text", data.uri)
                             : ClipData.newPlainText("text", data.text));
@@ -287,13 +257,13 @@ public final class CopyTextTask implements Runnable {
                     }
                 } else {
                     Logger.w("PreviewMenuActions", "copy: clipboard is null");
-                    int pageType = OperationReporter.getPageType(activity);
-                    OperationReporter.reportFailure((ArrayList) this.fifth, 30, 52017, pageType);
+                    int pageType = ReportHelper.getWindowType(activity);
+                    ReportHelper.reportUserElementAction((ArrayList) this.fifth, 30, 52017, pageType);
                 }
                 return;
             }
             case 10:
-                ReportTasks.execute((String) this.third, (String) this.first, (String) this.fifth, (String) this.second, (ReportResultListener) this.fourth);
+                VlmRequestHandler.startVideoSummaryPolling((String) this.third, (String) this.first, (String) this.fifth, (String) this.second, (StringResultCallback) this.fourth);
                 return;
             // The flags set picks the query. With 1 but not 0, the query uses the flag-one types.
             // With 0 but not 1, it uses the flag-zero types plus a by-flags query. With both, or

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import androidx.activity.ComponentActivity;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import com.hihonor.aiso.ui.localsearch.adapter.vh.FileViewHolder;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.configmanager.ConfigManager;
 import com.hihonor.collectcenter.db.AppDatabase;
@@ -39,94 +38,12 @@ public final class DeferredTaskRunner implements Runnable {
         this.target = obj;
     }
 
-    /**
-     * Loads the emoji font and delivers the result to the loader's callback. Nothing is done if no
-     * callback is registered when it starts. Any failure goes to onError, and finish runs on both
-     * paths.
-     */
-    private void loadEmojiFonts() {
-        EmojiFontLoader emojiFontLoader = (EmojiFontLoader) this.target;
-        // The callback is read under the lock here and again before delivery, because it can
-        // change while the font loads.
-        synchronized (emojiFontLoader.mLock) {
-            if (emojiFontLoader.callback == null) {
-                return;
-            }
-        }
-        try {
-            nf2 fetchFonts = emojiFontLoader.fetchFonts();
-            int resultCode = fetchFonts.resultCode;
-            if (resultCode == 2) {
-                synchronized (emojiFontLoader.mLock) {
-                }
-            }
-            // Any non-zero result code is thrown here, including 2, so it ends up in onError.
-            if (resultCode != 0) {
-                throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
-            }
-            CachedPoint build;
-            try {
-                // Each finally closes one trace section, so begin and end stay paired even when
-                // building throws.
-                Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                Typeface typeface = TypefaceBuilder.buildTypeface(emojiFontLoader.context, new nf2[]{fetchFonts}, 0);
-                MappedByteBuffer buffer = FontFileMapper.mmap(emojiFontLoader.context, fetchFonts.uri);
-                // Both the typeface and the mapped font buffer are required. Missing either one is
-                // reported as an error.
-                if (buffer == null || typeface == null) {
-                    throw new RuntimeException("Unable to open file.");
-                }
-                try {
-                    Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    build = new CachedPoint(typeface, FileUtils2.readMetadataList(buffer));
-                } finally {
-                    Trace.endSection();
-                }
-            } finally {
-                Trace.endSection();
-            }
-            synchronized (emojiFontLoader.mLock) {
-                // Delivery happens while holding the lock, so the callback cannot be swapped out
-                // mid-call.
-                AppUtils2 appUtils2 = emojiFontLoader.callback;
-                if (appUtils2 != null) {
-                    appUtils2.onCallback(build);
-                }
-            }
-            emojiFontLoader.finish();
-        } catch (Throwable th) {
-            synchronized (emojiFontLoader.mLock) {
-                AppUtils2 appUtils22 = emojiFontLoader.callback;
-                if (appUtils22 != null) {
-                    appUtils22.onError(th);
-                }
-            }
-            emojiFontLoader.finish();
-        }
-    }
 
     @Override
     public final void run() {
         switch (this.action) {
-            case 0:
-                ComponentActivity.g reporter = (ComponentActivity.g) this.target;
-                // The pending runnable runs once and is then cleared, so a second run of this
-                // action does nothing.
-                Runnable pendingRunnable = reporter.b;
-                if (pendingRunnable != null) {
-                    pendingRunnable.run();
-                    reporter.b = null;
-                }
-                return;
-            case 1:
-                TaskHelper.execute((TaskHelper) this.target);
-                return;
-            case 2:
-                ConfigManager.runLoadConfig((ConfigManager) this.target);
-                return;
-            case 3:
-                ConstraintTrackingWorker.e((ConstraintTrackingWorker) this.target);
-                return;
+            // Kinds that nothing builds (and the library internals among them) were moved aside,
+            // out of the build (see README).
             case 4:
                 ((RichTextNoteHolder) this.target).openNote();
                 return;
@@ -172,11 +89,6 @@ public final class DeferredTaskRunner implements Runnable {
                 editText.requestFocus();
                 editText.post(new ViewRunnable(editText, 5));
                 return;
-            case 9:
-                DeviceManagerClient deviceManagerClient = (DeviceManagerClient) ((StreamReader) this.target).andThen;
-                deviceManagerClient.rogueWork = null;
-                deviceManagerClient.state = 0;
-                return;
             case 10:
                 ((LambdaConsumer) this.target).accept(null);
                 return;
@@ -203,25 +115,8 @@ public final class DeferredTaskRunner implements Runnable {
                     }
                 }
                 return;
-            case 14:
-                BasicAnimCreator3.runEndCallback((BasicAnimCreator3) this.target);
-                return;
-            case 15:
-                BasicAnimCreator4.runEndCallback((BasicAnimCreator4) this.target);
-                return;
-            case 16:
-                BasicAnimCreator5.runEndCallback((BasicAnimCreator5) this.target);
-                return;
             case 17:
                 BasicAnimCreator2.runEndCallback((BasicAnimCreator2) this.target);
-                return;
-            case 18:
-                ClickGate clickGate = (ClickGate) this.target;
-                // The popup state is read once. updatePopupState runs before the field is
-                // assigned, so it can still see the previous popupShowing value.
-                boolean isPopupShowing = clickGate.view.isPopupShowing();
-                clickGate.updatePopupState(isPopupShowing);
-                clickGate.popupShowing = isPopupShowing;
                 return;
             case 19:
                 ServiceSwitchManager.dispatch((EnhanceCallback) this.target);
@@ -229,30 +124,24 @@ public final class DeferredTaskRunner implements Runnable {
             case 20:
                 ((ResultCallback8) this.target).onSuccess();
                 return;
-            case 21:
-                HelperTask.run((HelperTask) this.target);
-                return;
             case 22:
                 ClientWatcherStub2 clientWatcherStub2 = (ClientWatcherStub2) this.target;
-                if (clientWatcherStub2.service.connectListener != null) {
-                    clientWatcherStub2.service.connectListener.onConnect();
+                if (clientWatcherStub2.service.listener != null) {
+                    clientWatcherStub2.service.listener.onConnect();
                     return;
                 }
                 return;
-            case 23:
-                FileViewHolder.setChildViewHeight((FileViewHolder) this.target);
-                return;
             case 24:
                 FilterDialog filterDialog = (FilterDialog) this.target;
-                View view = filterDialog.contentTipView;
+                View view = filterDialog.panelLayout;
                 // Width is limited to at most the parent's width, and height is unmeasured. The
                 // parent must already be laid out for its width to be non-zero.
                 view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(0, 0));
-                filterDialog.contentHeight = filterDialog.contentTipView.getMeasuredHeight();
+                filterDialog.panelHeight = filterDialog.panelLayout.getMeasuredHeight();
                 StringBuilder sb = new StringBuilder(" mContentFilterTipView : ");
                 // The content height is measured and logged before the animator starts.
-                MessageFormats.logInfoAppended("FilterManager", filterDialog.contentHeight, sb);
-                filterDialog.animator.start();
+                MessageFormats.logInfoAppended("FilterManager", filterDialog.panelHeight, sb);
+                filterDialog.panelAnimator.start();
                 return;
             case 25:
                 FolderDetailController folderDetailController = (FolderDetailController) this.target;
@@ -263,9 +152,6 @@ public final class DeferredTaskRunner implements Runnable {
                     DistributedFilesManager.getInstance(context).syncByEnterClipboard();
                     return;
                 }
-                return;
-            case 26:
-                loadEmojiFonts();
                 return;
             case 27:
                 FullScreenController fullScreenController = ((DistributedListener) this.target).controller;

@@ -39,7 +39,6 @@ public class DeviceManagerClient {
     public ExecutorService executorService;
     public final AtomicBoolean mainThreadCheck;
     public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
-    public final DisconnectGuard disconnectGuard;
     public IDeviceManager service;
     public final ServiceConnectionHolder remoteServiceConnection;
 
@@ -52,7 +51,6 @@ public class DeviceManagerClient {
         // A fresh id per instance; it is also handed to the observer registry.
         this.clientId = UUID.randomUUID().toString();
         new AtomicBoolean(false);
-        this.disconnectGuard = new DisconnectGuard(1);
         // True by default, so blocking calls throw when made from the main thread.
         this.mainThreadCheck = new AtomicBoolean(true);
         this.callCount = 0;
@@ -76,15 +74,14 @@ public class DeviceManagerClient {
     }
 
     public static void bridgeAccountLogout(DeviceManagerClient deviceManagerClient) throws RemoteException, DeviceServiceException {
-        // Logout through this bridge always passes a null callback.
-        deviceManagerClient.accountLogoutInternal(null);
+        deviceManagerClient.accountLogoutInternal();
     }
 
     public static void bridgeDoOtaControl(DeviceManagerClient deviceManagerClient, OtaControlRequest otaControlRequest) throws DeviceServiceException {
         deviceManagerClient.doOtaControlInternal(otaControlRequest);
     }
 
-    private void accountLogoutInternal(LogoutCallback logoutCallback) throws RemoteException, DeviceServiceException {
+    private void accountLogoutInternal() throws RemoteException, DeviceServiceException {
         IDeviceManager iDeviceManager = this.service;
         // Each internal call checks the service first, so a disconnected client reports
         // SERVICE_NOT_CONNECT before any argument error.
@@ -222,25 +219,21 @@ public class DeviceManagerClient {
 
     private void setDeviceNickName(DeviceNameUpdateRequest deviceNameUpdateRequest) throws DeviceServiceException {
         // The main-thread check runs before the lock is taken, so a rejected call never blocks.
-        if (FileUtils3.isMainThread() && this.mainThreadCheck.get()) {
+        if (CommonUtils2.isMainThread() && this.mainThreadCheck.get()) {
             throw new DeviceServiceException(ErrorCode.NOT_ALLOW_IN_MAIN_THREAD_ERROR, "NOT_ALLOW_IN_MAIN_THREAD_ERROR");
         }
         runWithReadLock(new TaggedDispatcher(6, this, deviceNameUpdateRequest));
     }
 
     private void setDeviceProperty(DeviceUpdateRequest deviceUpdateRequest) throws DeviceServiceException {
-        if (FileUtils3.isMainThread() && this.mainThreadCheck.get()) {
+        if (CommonUtils2.isMainThread() && this.mainThreadCheck.get()) {
             throw new DeviceServiceException(ErrorCode.NOT_ALLOW_IN_MAIN_THREAD_ERROR, "NOT_ALLOW_IN_MAIN_THREAD_ERROR");
         }
         runWithReadLock(new TaggedDispatcher(8, this, deviceUpdateRequest));
     }
 
-    public void accountLogout(LogoutCallback logoutCallback) throws DeviceServiceException {
-        runWithReadLock(new DeviceManagerCall(this, 0));
-    }
-
     public void doOtaControl(OtaControlRequest otaControlRequest) throws DeviceServiceException {
-        if (FileUtils3.isMainThread() && this.mainThreadCheck.get()) {
+        if (CommonUtils2.isMainThread() && this.mainThreadCheck.get()) {
             throw new DeviceServiceException(ErrorCode.NOT_ALLOW_IN_MAIN_THREAD_ERROR, "NOT_ALLOW_IN_MAIN_THREAD_ERROR");
         }
         runWithReadLock(new TaggedDispatcher(9, this, otaControlRequest));
@@ -318,14 +311,14 @@ public class DeviceManagerClient {
         hashMap.put(propertyKey, propertyNames);
         PropertyGetRequest propertyGetRequest = new PropertyGetRequest();
         propertyGetRequest.properties = new HashMap();
-        propertyGetRequest.resultMap = new HashMap();
+        propertyGetRequest.extras = new HashMap();
         propertyGetRequest.deviceId = deviceId;
         propertyGetRequest.properties = hashMap;
-        propertyGetRequest.packageName = this.context.getPackageName();
-        propertyGetRequest.queryType = 0;
+        propertyGetRequest.propertyName = this.context.getPackageName();
+        propertyGetRequest.flags = 0;
         propertyGetRequest.setRequestConfig(null);
         // The request is built before this check, but nothing is sent when it fails.
-        if (FileUtils3.isMainThread() && this.mainThreadCheck.get()) {
+        if (CommonUtils2.isMainThread() && this.mainThreadCheck.get()) {
             throw new DeviceServiceException(ErrorCode.NOT_ALLOW_IN_MAIN_THREAD_ERROR, "NOT_ALLOW_IN_MAIN_THREAD_ERROR");
         }
         // Starts as an empty map, so when the task stores nothing the method returns null.
@@ -389,7 +382,7 @@ public class DeviceManagerClient {
         DeviceUpdateRequest deviceUpdateRequest = new DeviceUpdateRequest();
         deviceUpdateRequest.deviceId = deviceId;
         deviceUpdateRequest.properties = hashMap;
-        deviceUpdateRequest.packageName = packageName;
+        deviceUpdateRequest.deviceName = packageName;
         setDeviceProperty(deviceUpdateRequest);
     }
 
@@ -404,7 +397,7 @@ public class DeviceManagerClient {
         DeviceUpdateRequest deviceUpdateRequest = new DeviceUpdateRequest();
         deviceUpdateRequest.deviceId = deviceId;
         deviceUpdateRequest.properties = hashMap;
-        deviceUpdateRequest.packageName = packageName;
+        deviceUpdateRequest.deviceName = packageName;
         setDeviceProperty(deviceUpdateRequest);
     }
 
@@ -431,13 +424,6 @@ public class DeviceManagerClient {
         throw new DeviceServiceException(ErrorCode.INVALID_ARGUMENT, "invalid argument");
     }
 
-    public void registerProductModelObserver(ProductModelObserver productModelObserver) throws DeviceServiceException {
-        // Only validates the argument; nothing is registered.
-        if (productModelObserver == null) {
-            throw new DeviceServiceException(ErrorCode.INVALID_ARGUMENT, "observer is null");
-        }
-    }
-
     public void unregisterDeviceListReadyObserver(DeviceListReadyObserver deviceListReadyObserver) throws DeviceServiceException {
         if (deviceListReadyObserver != null) {
             this.deviceObserverRegistry.unregisterDeviceListReadyObserver(deviceListReadyObserver);
@@ -452,12 +438,5 @@ public class DeviceManagerClient {
             return;
         }
         throw new DeviceServiceException(ErrorCode.INVALID_ARGUMENT, "invalid argument");
-    }
-
-    public void unregisterProductModelObserver(ProductModelObserver productModelObserver) throws DeviceServiceException {
-        // Only validates the argument; nothing is removed.
-        if (productModelObserver == null) {
-            throw new DeviceServiceException(ErrorCode.INVALID_ARGUMENT, "observer is null");
-        }
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-public class DialogCancelListener implements DialogInterface.OnCancelListener {
+public class DialogCancelListener implements DialogInterface.OnCancelListener, DialogInterface.OnClickListener {
 
     /**
      * 持有要关闭的对话框的对象 (MainListAdapter for its test dialog; none for the about screen)
@@ -24,6 +24,14 @@ public class DialogCancelListener implements DialogInterface.OnCancelListener {
      */
     @Override // android.content.DialogInterface$OnCancelListener
     public void onCancel(DialogInterface dialog) {
+        dialog.dismiss();
+    }
+
+    /**
+     * The negative button closes the dialog the same way.
+     */
+    @Override // android.content.DialogInterface$OnClickListener
+    public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 }

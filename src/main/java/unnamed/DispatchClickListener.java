@@ -5,7 +5,6 @@ import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.hihonor.aiso.ui.widget.AiSoFlowLayout;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.business.personalinfo.PersonalInfoActivity;
 import com.hihonor.collectcenter.business.personalinfo.PersonalInfoBottomSheetActivity;
@@ -18,10 +17,10 @@ import com.hihonor.collectcenter.utils.JsonUtils2;
 import com.hihonor.collectcenter.view.common.DialogActivityUtils;
 import com.hihonor.uikit.hniconpublictoolbar.R;
 import com.hihonor.uikit.phone.hwcheckbox.widget.HwCheckBox;
-import com.hihonor.uikit.phone.hwtoggle.widget.HwToggleButton;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * One listener type serves several screens: kind picks the branch, and target, data, position and
@@ -43,21 +42,10 @@ public final class DispatchClickListener implements View.OnClickListener {
         this.extra = extra;
     }
 
-    /**
-     * Flow-layout option clicks always use kind 1; position is the option index passed on to
-     * onOptionClick.
-     */
-    public DispatchClickListener(AiSoFlowLayout aiSoFlowLayout, HwToggleButton hwToggleButton, AiSoFlowLayout.OptionCheck optionCheck, int i) {
-        this.kind = 1;
-        this.target = aiSoFlowLayout;
-        this.data = hwToggleButton;
-        this.extra = optionCheck;
-        this.position = i;
-    }
 
     @Override
     public final void onClick(View view) {
-        // 0 toggles a collection selection, 1 forwards to the flow layout, 2 opens a personal-info
+        // 0 toggles a collection selection, 2 opens a personal-info
         // entry, and any other value is a schedule row.
         switch (this.kind) {
             case 0:
@@ -97,13 +85,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                     }
                 }
                 return;
-            case 1:
-                AiSoFlowLayout.onOptionClick((AiSoFlowLayout) this.target, (HwToggleButton) this.data, (AiSoFlowLayout.OptionCheck) this.extra, this.position, view);
-                return;
             case 2:
                 List<AddCardItem> list;
                 PersonalInfoAdapter personalInfoAdapter = (PersonalInfoAdapter) this.target;
-                GroupItem groupItem = (GroupItem) this.data;
+                ParamSpec groupItem = (ParamSpec) this.data;
                 int i3 = this.position;
                 personalInfoAdapter.getClass();
                 // Rapid repeat taps are dropped, and without a listener there is no activity to
@@ -111,31 +96,31 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (ByteUtils.isFastClick() || personalInfoAdapter.listener == null) {
                     return;
                 }
-                List<InfoEntry> list2 = groupItem.entries;
+                List<InfoEntry> list2 = groupItem.values;
                 // In edit mode a tap flips the row's checkbox instead of opening it; extra must be
                 // the row view that holds personal_info_check.
-                if (groupItem.editMode) {
-                    ((HwCheckBox) ((View) this.extra).findViewById(ViewIds.personal_info_check)).setChecked(!list2.get(i3).checked);
+                if (groupItem.enabled) {
+                    ((HwCheckBox) ((View) this.extra).findViewById(ViewIds.personal_info_check)).setChecked(!list2.get(i3).selected);
                     return;
                 }
                 PersonalInfoActivity personalInfoActivity = (PersonalInfoActivity) personalInfoAdapter.listener;
                 // Taps are ignored while the toolbar is in selecting mode.
-                if (!personalInfoActivity.toolbarControl.isSelecting) {
-                    boolean z = list2.get(i3).fromType == 1;
-                    String str = list2.get(i3).linkedUuid;
+                if (!personalInfoActivity.toolbarControl.selectionMode) {
+                    boolean z = list2.get(i3).source == 1;
+                    String str = list2.get(i3).referenceId;
                     // An entry with fromType 1 and a linked uuid opens a preview of the linked
                     // workspace item; every other entry opens an editor.
                     if (!z || TextUtils.isEmpty(str)) {
-                        int i4 = list2.get(i3).contentType;
+                        int i4 = list2.get(i3).type;
                         int i5 = 0;
                         // Keeps the last card whose contentType matches; if none matches, index 0
                         // is used.
-                        for (int i6 = 0; i6 < groupItem.cardItems.size(); i6++) {
-                            if (((AddCardItem) groupItem.cardItems.get(i6)).contentType == i4) {
+                        for (int i6 = 0; i6 < groupItem.extras.size(); i6++) {
+                            if (((AddCardItem) groupItem.extras.get(i6)).type == i4) {
                                 i5 = i6;
                             }
                         }
-                        String str2 = groupItem.type;
+                        String str2 = groupItem.name;
                         // Section key and card index are stored on the activity before launching,
                         // so they hold the values for this tap.
                         personalInfoActivity.currentSectionKey = str2;
@@ -147,22 +132,22 @@ public final class DispatchClickListener implements View.OnClickListener {
                             case "address":
                                 personalInfoActivity.currentSectionKey = str2;
                                 personalInfoActivity.currentItemIndex = i5;
-                                personalInfoActivity.editTitle = ((AddCardItem) groupItem.cardItems.get(i5)).title;
+                                personalInfoActivity.editTitle = ((AddCardItem) groupItem.extras.get(i5)).title;
                                 intent.setClass(personalInfoActivity, PersonalInfoBottomSheetActivity.class);
                                 intent.putExtra("extra_type", str2);
-                                intent.putExtra("extra_title", ((AddCardItem) groupItem.cardItems.get(i5)).title);
-                                intent.putExtra("extra_content_type", ((AddCardItem) groupItem.cardItems.get(i5)).contentType);
-                                intent.putExtra("extra_property_id", list2.get(i3).propertyId);
-                                intent.putExtra("extra_property_udid", list2.get(i3).propertyUdid);
+                                intent.putExtra("extra_title", ((AddCardItem) groupItem.extras.get(i5)).title);
+                                intent.putExtra("extra_content_type", ((AddCardItem) groupItem.extras.get(i5)).type);
+                                intent.putExtra("extra_property_id", list2.get(i3).entityId);
+                                intent.putExtra("extra_property_udid", list2.get(i3).udid);
                                 intent.putExtra("extra_property_key", list2.get(i3).propertyKey);
                                 intent.putExtra("extra_property_value", list2.get(i3).propertyValue);
-                                intent.putExtra("extra_from_type", list2.get(i3).fromType);
+                                intent.putExtra("extra_from_type", list2.get(i3).source);
                                 // Address edits use request code 1004, other bottom-sheet edits
                                 // 1001, and id-card content type 4 uses 7.
                                 CollectCenterUtils.startActivityForResultPlain(personalInfoActivity, intent, 1004);
                                 return;
                             case "idcard":
-                                list = groupItem.cardItems;
+                                list = groupItem.extras;
                                 // Id-card entries with content type 4 are edited in the dialog
                                 // activity; edit_content_content is sent only when the stored
                                 // value is non-empty.
@@ -173,8 +158,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                                     if (!TextUtils.isEmpty(list2.get(i3).propertyValue)) {
                                         intent.putExtra("edit_content_content", list2.get(i3).propertyValue);
                                     }
-                                    intent.putExtra("extra_property_id", list2.get(i3).propertyId);
-                                    intent.putExtra("extra_property_udid", list2.get(i3).propertyUdid);
+                                    intent.putExtra("extra_property_id", list2.get(i3).entityId);
+                                    intent.putExtra("extra_property_udid", list2.get(i3).udid);
                                     intent.putExtra("extra_property_key", list2.get(i3).propertyKey);
                                     intent.putExtra("extra_property_value", list2.get(i3).propertyValue);
                                     CollectCenterUtils.startActivityForResultPlain(personalInfoActivity, intent, 7);
@@ -186,9 +171,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 intent.setClass(personalInfoActivity, PersonalInfoBottomSheetActivity.class);
                                 intent.putExtra("extra_type", str2);
                                 intent.putExtra("extra_title", list.get(i5).title);
-                                intent.putExtra("extra_content_type", list.get(i5).contentType);
-                                intent.putExtra("extra_property_id", list2.get(i3).propertyId);
-                                intent.putExtra("extra_property_udid", list2.get(i3).propertyUdid);
+                                intent.putExtra("extra_content_type", list.get(i5).type);
+                                intent.putExtra("extra_property_id", list2.get(i3).entityId);
+                                intent.putExtra("extra_property_udid", list2.get(i3).udid);
                                 intent.putExtra("extra_property_key", list2.get(i3).propertyKey);
                                 intent.putExtra("extra_property_value", list2.get(i3).propertyValue);
                                 CollectCenterUtils.startActivityForResultPlain(personalInfoActivity, intent, 1001);
@@ -197,17 +182,17 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 // For content type 0 the value is JSON holding "date" and
                                 // "calendarType"; an empty map, a missing key or a parse result
                                 // that is not exactly three ints leaves the tap without effect.
-                                if (((AddCardItem) groupItem.cardItems.get(i5)).contentType == 0) {
-                                    Map<String, String> jsonToMaps = JsonUtils2.jsonToMaps(list2.get(i3).propertyValue);
+                                if (((AddCardItem) groupItem.extras.get(i5)).type == 0) {
+                                    Map<String, Object> jsonToMaps = JsonUtils2.jsonToMaps(list2.get(i3).propertyValue);
                                     if (StringUtil2.isEmpty(jsonToMaps)) {
                                         return;
                                     }
-                                    String str3 = jsonToMaps.get("date");
-                                    String str4 = jsonToMaps.get("calendarType");
+                                    String str3 = Objects.toString(jsonToMaps.get("date"), null);
+                                    String str4 = Objects.toString(jsonToMaps.get("calendarType"), null);
                                     if (!TextUtils.isEmpty(str3) && !TextUtils.isEmpty(str4)) {
                                         int[] parseLunarOrSolarDate = DateParser.parseLunarOrSolarDate(str3, str4);
                                         if (parseLunarOrSolarDate.length == 3) {
-                                            DialogUtils.showDatePicker(personalInfoActivity, ((AddCardItem) groupItem.cardItems.get(i5)).title, parseLunarOrSolarDate, str4, new PropertyEditClickListener(personalInfoActivity, groupItem, i5, i3));
+                                            DialogUtils.showDatePicker(personalInfoActivity, ((AddCardItem) groupItem.extras.get(i5)).title, parseLunarOrSolarDate, str4, new PropertyEditClickListener(personalInfoActivity, groupItem, i5, i3));
                                             return;
                                         }
                                         return;
@@ -216,10 +201,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 }
                                 intent.setClass(personalInfoActivity, PersonalInfoBottomSheetActivity.class);
                                 intent.putExtra("extra_type", str2);
-                                intent.putExtra("extra_title", ((AddCardItem) groupItem.cardItems.get(i5)).title);
-                                intent.putExtra("extra_content_type", ((AddCardItem) groupItem.cardItems.get(i5)).contentType);
-                                intent.putExtra("extra_property_id", list2.get(i3).propertyId);
-                                intent.putExtra("extra_property_udid", list2.get(i3).propertyUdid);
+                                intent.putExtra("extra_title", ((AddCardItem) groupItem.extras.get(i5)).title);
+                                intent.putExtra("extra_content_type", ((AddCardItem) groupItem.extras.get(i5)).type);
+                                intent.putExtra("extra_property_id", list2.get(i3).entityId);
+                                intent.putExtra("extra_property_udid", list2.get(i3).udid);
                                 intent.putExtra("extra_property_key", list2.get(i3).propertyKey);
                                 intent.putExtra("extra_property_value", list2.get(i3).propertyValue);
                                 CollectCenterUtils.startActivityForResultPlain(personalInfoActivity, intent, 1001);
@@ -227,10 +212,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                             case "ticket":
                                 intent.setClass(personalInfoActivity, PersonalInfoBottomSheetActivity.class);
                                 intent.putExtra("extra_type", str2);
-                                intent.putExtra("extra_title", ((AddCardItem) groupItem.cardItems.get(i5)).title);
-                                intent.putExtra("extra_content_type", ((AddCardItem) groupItem.cardItems.get(i5)).contentType);
-                                intent.putExtra("extra_property_id", list2.get(i3).propertyId);
-                                intent.putExtra("extra_property_udid", list2.get(i3).propertyUdid);
+                                intent.putExtra("extra_title", ((AddCardItem) groupItem.extras.get(i5)).title);
+                                intent.putExtra("extra_content_type", ((AddCardItem) groupItem.extras.get(i5)).type);
+                                intent.putExtra("extra_property_id", list2.get(i3).entityId);
+                                intent.putExtra("extra_property_udid", list2.get(i3).udid);
                                 intent.putExtra("extra_property_key", list2.get(i3).propertyKey);
                                 intent.putExtra("extra_property_value", list2.get(i3).propertyValue);
                                 CollectCenterUtils.startActivityForResultPlain(personalInfoActivity, intent, 1001);

@@ -27,7 +27,7 @@ public final class DnsRetryInterceptor extends NetworkPlugin implements RequestI
     public DnsStrategy strategyConfig;
 
     @Override // unnamed.NetworkPlugin
-    public final void configure(HttpClientBuilder builder) {
+    public final void configure(okhttp3.OkHttpClient.Builder builder) {
         // A new cache is built on each configure from the current context and strategy.
         this.dnsCache = new DnsCache(this.context, this.strategyConfig);
         builder.dns(this.dnsCache);

@@ -9,7 +9,7 @@ import android.graphics.PointF;
 public final class DocumentDataParser implements ValueParser {
   public static final DocumentDataParser INSTANCE = new DocumentDataParser();
 
-  public static final TaggedHolder NAMES = TaggedHolder.ofQuoted("t", "f", "s", "j", "tr", "lh", "ls", "fc", "sc", "sw", "of", "ps", "sz");
+  public static final TaggedHolder NAMES = TaggedHolderLibraryCopies.ofQuoted("t", "f", "s", "j", "tr", "lh", "ls", "fc", "sc", "sw", "of", "ps", "sz");
 
   @Override
   public Object parse(JsonReader2 reader, float scale) throws JsonEncodingException {

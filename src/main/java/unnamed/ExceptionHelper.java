@@ -31,4 +31,8 @@ public final class ExceptionHelper {
         }
         return new RuntimeException(error);
     }
+
+    public static NullPointerException createNullPointerException(String message) {
+        return new NullPointerException(message);
+    }
 }

@@ -8,6 +8,6 @@ public abstract class FieldNames {
     /**
      * Built once at class load and shared by every user of these keys.
      */
-    public static final TaggedHolder KEYS = TaggedHolder.ofQuoted("s", "e", "o", "nm", "m", "hd");
+    public static final TaggedHolder KEYS = TaggedHolderLibraryCopies.ofQuoted("s", "e", "o", "nm", "m", "hd");
 
 }

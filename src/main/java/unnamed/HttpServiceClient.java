@@ -13,7 +13,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ThreadPoolExecutor;
+import okhttp3.EventListener;
 import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -21,7 +23,7 @@ import okhttp3.Request;
  * Wraps one OkHttpClient. Constructing an instance also registers a report provider and starts
  * pre-connecting to the shared URL set.
  */
-public class HttpServiceClient implements HttpService {
+public class HttpServiceClient implements ClientHolder {
     public ComprehensionCallback retrofit;
     public final String baseUrl;
 
@@ -29,7 +31,7 @@ public class HttpServiceClient implements HttpService {
 
     public static class Builder {
         public final ArrayList converterFactories = new ArrayList();
-        public HttpClientBuilder clientBuilder;
+        public OkHttpClient.Builder clientBuilder;
         public ArrayList interceptors;
         public String baseUrl;
         public final Context context;
@@ -46,17 +48,17 @@ public class HttpServiceClient implements HttpService {
          */
         public final HttpServiceClient build() {
             if (clientBuilder == null) {
-                clientBuilder = new HttpClientBuilder();
+                clientBuilder = new OkHttpClient.Builder();
             }
             if (!converterFactories.isEmpty()) {
                 Iterator it = converterFactories.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
-                    if (next instanceof HttpInterceptor) {
-                        clientBuilder.addInterceptor((HttpInterceptor) next);
+                    if (next instanceof Interceptor) {
+                        clientBuilder.addInterceptor((Interceptor) next);
                     } else if (next instanceof NamedItem) {
-                        if (next instanceof ClientConfigurator) {
-                            ((ClientConfigurator) next).configure(clientBuilder);
+                        if (next instanceof NetworkPlugin) {
+                            ((NetworkPlugin) next).configure(clientBuilder);
                         }
                         if (next instanceof MessageTransformer) {
                             clientBuilder.addInterceptor(new TransformerInterceptor((MessageTransformer) next));
@@ -71,7 +73,7 @@ public class HttpServiceClient implements HttpService {
             if (reportEventListener != null) {
                 factory.setReportEventListener(reportEventListener);
             }
-            clientBuilder.requestCreator = factory;
+            clientBuilder.eventListenerFactory(factory);
 
             return new HttpServiceClient(this);
         }
@@ -80,10 +82,10 @@ public class HttpServiceClient implements HttpService {
          * The builder's current requestCreator is saved into interceptors before build()
          * overwrites it. Calling this twice saves both creators.
          */
-        public final void setClientBuilder(HttpClientBuilder clientBuilder) {
+        public final void setClientBuilder(OkHttpClient.Builder clientBuilder) {
             this.clientBuilder = clientBuilder;
-            RequestCreator requestCreator = clientBuilder.requestCreator;
-            if (requestCreator != null) {
+            EventListener.Factory requestCreator = clientBuilder.getEventListenerFactory$okhttp();
+            if (requestCreator instanceof ProviderFactory) {
                 if (interceptors == null) {
                     interceptors = new ArrayList();
                 }
@@ -93,11 +95,11 @@ public class HttpServiceClient implements HttpService {
     }
 
     private HttpServiceClient(Builder builder) {
-        HttpClientBuilder clientBuilder = builder.clientBuilder;
+        OkHttpClient.Builder clientBuilder = builder.clientBuilder;
         // Only reached when the builder's clientBuilder is still null; build() always sets it
         // first.
         if (builder.clientBuilder == null) {
-            HttpClientBuilder defaultBuilder = new HttpClientBuilder();
+            OkHttpClient.Builder defaultBuilder = new OkHttpClient.Builder();
             this.client = new OkHttpClient(defaultBuilder);
         } else {
             this.client = new OkHttpClient(clientBuilder);
@@ -138,7 +140,7 @@ public class HttpServiceClient implements HttpService {
                         Request.Builder requestBuilder = new Request.Builder();
                         requestBuilder.url(url);
                         Request request = requestBuilder.build();
-                        ((ThreadPoolExecutor) preConnectManager.executor).execute(new IndexedRunnable(27, okHttpClient, request));
+                        ((ThreadPoolExecutor) preConnectManager.executor).execute(new DispatchRunnable3(27, okHttpClient, request));
                     }
                 } catch (Exception e) {
                     Logger4.error("PreConnectManager", "pre connect error:" + e.getMessage());
@@ -156,7 +158,7 @@ public class HttpServiceClient implements HttpService {
         HttpUrl baseUrl;
         String baseUrlTemp = this.baseUrl;
         if (baseUrlTemp != null) {
-            baseUrl = HttpUrlCompanion.parse(baseUrlTemp);
+            baseUrl = HttpUrl.get(baseUrlTemp);
             // Only a last path segment of "" passes; the error message treats that as a trailing
             // slash.
             List list = baseUrl.pathSegments();

@@ -161,6 +161,7 @@ public class ImagePreviewFragment extends Fragment implements OnScrollListener {
     public final ImagePreviewObserver exitSelectModeReceiver = new ImagePreviewObserver(this, 5);
     public final ImagePreviewObserver smoothToBottomReceiver = new ImagePreviewObserver(this, 6);
     public WorkSpaceItemEntity workSpaceItem;
+    public CallbackObserver loadObserver;
 
     public ImagePreviewFragment() {
     }

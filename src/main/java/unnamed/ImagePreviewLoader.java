@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -38,24 +39,24 @@ public final class ImagePreviewLoader implements Runnable {
                         // stored item state.
                         boolean hasFeature = fragment.exportData == null
                                 ? false
-                                : ItemFeatureHelper.hasFeature(fragment.mCollectCenterApplication, fragment.exportData.uuid);
+                                : SuggestionChecker.hasActionableData(fragment.mCollectCenterApplication, fragment.exportData.uuid);
                         ImagePreviewPageAdapter adapter = fragment.mAdapter;
-                        boolean hasState = ItemStateManager.getInstance().hasState(fragment.workSpaceItem.item_uuid);
+                        boolean hasState = RelatedMemoryManager.hasRelatedMemoryData(fragment.workSpaceItem.item_uuid);
                         adapter.showOriginal = true;
                         adapter.showConclusion = true;
                         adapter.showRecommend = hasFeature;
                         adapter.showMemories = hasState;
                         // each tab takes the state that matches its type
                         for (PreviewTab tab : (ArrayList<PreviewTab>) adapter.tabs) {
-                            int tabType = tab.type;
+                            int tabType = tab.id;
                             if (tabType == 0) {
-                                tab.enabled = adapter.showOriginal;
+                                tab.visible = adapter.showOriginal;
                             } else if (tabType == 1) {
-                                tab.enabled = adapter.showConclusion;
+                                tab.visible = adapter.showConclusion;
                             } else if (tabType == 2) {
-                                tab.enabled = adapter.showRecommend;
+                                tab.visible = adapter.showRecommend;
                             } else if (tabType == 3) {
-                                tab.enabled = adapter.showMemories;
+                                tab.visible = adapter.showMemories;
                             }
                         }
                         adapter.notifyDataSetChanged();
@@ -70,7 +71,7 @@ public final class ImagePreviewLoader implements Runnable {
                         }
                         Activity currentActivity = fragment.getActivity();
                         ViewPager2 viewPager = fragment.mViewPager;
-                        HashSet tabKeys = PreviewTabHelper.keySet;
+                        HashSet tabKeys = ApkUpgradeDataManager.itemTypeFilter;
                         Objects.requireNonNull(currentActivity);
                         // This runs after the schedules check, so the summary key wins and page 1
                         // is shown.
@@ -78,7 +79,7 @@ public final class ImagePreviewLoader implements Runnable {
                             viewPager.setCurrentItem(1);
                         }
                     }
-                    fragment.updateContent();
+                    fragment.rebindTabs();
                     if (!TextUtils.isEmpty(fragment.mTitle)) {
                         fragment.mTitleView.setText(fragment.mTitle);
                         // With a title, the title is refreshed again 200 ms later through type 1.
@@ -89,40 +90,40 @@ public final class ImagePreviewLoader implements Runnable {
                         // Any earlier load still running is disposed first, so only the newest
                         // load reports back.
                         if (oldObserver != null && !oldObserver.isDisposed()) {
-                            DisposableUtil.dispose(fragment.loadObserver);
+                            DisposableHelper.dispose(fragment.loadObserver);
                             fragment.loadObserver = null;
                         }
                         DeferredResult result = loader.load();
                         CallbackObserver observer = new CallbackObserver(
                                 new IndexedCallback(19, fragment, loader),
-                                RxDefaults.ERROR_CONSUMER,
-                                RxDefaults.EMPTY_ACTION);
+                                FieldElement.errorConsumer,
+                                FieldElement.EMPTY_ACTION);
                         result.subscribe(observer);
                         fragment.loadObserver = observer;
                     }
-                    fragment.contentView.getViewTreeObserver().addOnGlobalLayoutListener(new PreviewLayoutListener(fragment));
+                    fragment.mContentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new AnchorLayoutListener(fragment));
                 }
                 return;
             case 1:
-                ViewUtils2.refresh(fragment.mTitleView);
+                fragment.mTitleView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 return;
             case 2:
-                Repository repository = Repositories.DEFAULT;
+                Scheduler ioScheduler = Schedulers.IO;
                 // This assumes exportData is set. An empty tag list is only logged.
-                ArrayList list = TagRepository.INSTANCE.queryTags(fragment.exportData.uuid);
+                ArrayList list = CollectManager2.instance.getItemSetsByItemUuid(fragment.exportData.uuid);
                 if (!list.isEmpty()) {
-                    List names = (List) list.stream().map(new IndexedFunction(25)).collect(Collectors.toList());
-                    fragment.collectionTagsView.setTags(list, names);
+                    List names = (List) list.stream().map(new FieldExtractor(3)).collect(Collectors.toList());
+                    fragment.tagList.rebuildTags(list, names);
                 } else {
                     DebugLog.log("ImagePreviewFragment", " collectionTagList is null ");
                 }
                 return;
             case 3:
-                ViewUtils2.refresh(fragment.mTitleView);
+                fragment.mTitleView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 return;
             case 4:
                 AppDatabase db = AppDatabase.getInstance(fragment.mCollectCenterApplication);
-                WorkSpaceItemEntity note = ((WorkspaceItemDao) db.getDao13()).findByUuid(fragment.exportData.uuid);
+                WorkSpaceItemEntity note = ((WorkSpaceItemDaoImpl) db.getDao13()).findByUuid(fragment.exportData.uuid);
                 if (note != null) {
                     boolean valid = true;
                     // An item of type 5 is shown only when its note row also exists. Otherwise

@@ -4,5 +4,5 @@ public abstract class JsonFieldNames {
     /**
      * Quoted field-name set, built once and shared through this constant.
      */
-    public static final TaggedHolder NAMES = TaggedHolder.ofQuoted("nm", "p", "s", "hd", "d");
+    public static final TaggedHolder NAMES = TaggedHolderLibraryCopies.ofQuoted("nm", "p", "s", "hd", "d");
 }

@@ -547,7 +547,7 @@ public final class MultiTaskRunnable implements Runnable {
                     // The text update is posted only when upgrades are enabled and the ability
                     // client exists and reports support.
                     if (!AppConfig.upgradeDisabled && supported) {
-                        upgradeActivity.runOnUiThread(new TaskRunnable3(5, referencedActivity, upgradeTextView));
+                        upgradeActivity.runOnUiThread(new TaskRunnable5(5, referencedActivity, upgradeTextView));
                     }
                 }
                 break;
@@ -641,7 +641,7 @@ public final class MultiTaskRunnable implements Runnable {
                     } else {
                         // The icon is set on the main thread. The view is held weakly so a closed
                         // dialog is not kept alive.
-                        TaskRunnable3 setIconTask = new TaskRunnable3(10, dialogIcon, drawable);
+                        TaskRunnable5 setIconTask = new TaskRunnable5(10, dialogIcon, drawable);
                         MainThreadPoster.post(setIconTask);
                     }
                 } catch (Throwable th) {

@@ -242,7 +242,7 @@ public abstract class NoteUtils {
                     String fileName = entityAttach2.fileName;
                     // The directory ends in the parent uuid, so each copied note gets its own
                     // folder.
-                    String buildLocalPath = NotesHtmlUtils.buildLocalPath(contentUri, Environment.DIRECTORY_DOWNLOADS + "/.com.hihonor.collectcenter/cache/data/local/note/" + entityAttach2.parentUuid, entityAttach2.fileName);
+                    String buildLocalPath = FileUtils2.copyFileForPath(Uri.parse(contentUri), Environment.DIRECTORY_DOWNLOADS + "/.com.hihonor.collectcenter/cache/data/local/note/" + entityAttach2.parentUuid, entityAttach2.fileName);
                     if (!TextUtils.isEmpty(buildLocalPath) && !TextUtils.isEmpty(fileName)) {
                         File file = new File(buildLocalPath);
                         if (!file.exists()) {

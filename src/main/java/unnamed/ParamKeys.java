@@ -5,5 +5,5 @@ public abstract class ParamKeys {
     /**
      * Built once at class load from the three keys exactly as written.
      */
-    public static final TaggedHolder KEYS = TaggedHolder.ofQuoted("nm", "r", "hd");
+    public static final TaggedHolder KEYS = TaggedHolderLibraryCopies.ofQuoted("nm", "r", "hd");
 }

@@ -69,7 +69,7 @@ public final class PicDownloadTask implements Runnable {
             return;
         }
         try {
-            DownloadedImage ret = new DownloadedImage();
+            com.hihonor.collectcenter.webcollect.bean.PictureInfoBean ret = new com.hihonor.collectcenter.webcollect.bean.PictureInfoBean();
             // The same timestamp names the file and is stored on the result, so the two match. For
             // example, prefix "key", time 123 and type png give "key_123.png".
             long currentTime = System.currentTimeMillis();
@@ -78,7 +78,7 @@ public final class PicDownloadTask implements Runnable {
             WebPageImageDownloader.applyRefererRule(uc, parseRule, parseContext.content);
             InputStream is = uc.getInputStream();
             String contentType = uc.getContentType();
-            ret.contentType = contentType;
+            ret.setContentType(contentType);
             String mimeType;
             String imgType;
             if (FileUtils2.isImageMimeType(contentType)) {
@@ -108,9 +108,9 @@ public final class PicDownloadTask implements Runnable {
                         bos.write(buff, 0, hasRead);
                     }
                     // 封装 DownloadedImage
-                    ret.file = destFile;
-                    ret.mimeType = mimeType;
-                    ret.imgType = imgType;
+                    ret.setTmpFile(destFile);
+                    ret.setMimeType(mimeType);
+                    ret.setExtension(imgType);
                     ret.setCurrentTime(currentTime);
 
                     // processImage runs only after the whole response body has been written to the

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -29,7 +30,7 @@ public final class PublishSubject extends Observable implements Observer {
         if (th == null) {
             throw ExceptionHelper.createNullPointerException("onError called with a null Throwable.");
         }
-        ErrorMarker marker = ExceptionHelper.MARKER;
+        ExceptionHelper.Termination marker = ExceptionHelper.TERMINATED;
         AtomicReference atomicReference = this.subscribers;
         Object obj = atomicReference.get();
         PublishDisposable[] publishDisposableArr = TERMINATED;
@@ -58,7 +59,7 @@ public final class PublishSubject extends Observable implements Observer {
         if (obj == null) {
             throw ExceptionHelper.createNullPointerException("onNext called with a null value.");
         }
-        ErrorMarker marker = ExceptionHelper.MARKER;
+        ExceptionHelper.Termination marker = ExceptionHelper.TERMINATED;
         // After termination the array is TERMINATED, which is empty, so nothing is delivered.
         for (PublishDisposable publishDisposable : (PublishDisposable[]) this.subscribers.get()) {
             if (!publishDisposable.get()) {
@@ -158,5 +159,38 @@ public final class PublishSubject extends Observable implements Observer {
                 publishDisposableArr2 = publishDisposableArr3;
             }
         } while (!atomicReference.compareAndSet(publishDisposableArr, publishDisposableArr2));
+    }
+
+    /** The subject seen as a plain Observable, so callers can only subscribe to it. */
+    public final Observable asObservable() {
+        return new Observable() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                PublishSubject.this.subscribe(observer);
+            }
+        };
+    }
+
+    /** One subscriber: set (true) once disposed, which takes it out of the subject. */
+    public static final class PublishDisposable extends AtomicBoolean implements Disposable {
+        public final Observer downstream;
+        public final PublishSubject parent;
+
+        public PublishDisposable(Observer downstream, PublishSubject parent) {
+            this.downstream = downstream;
+            this.parent = parent;
+        }
+
+        @Override
+        public void dispose() {
+            if (compareAndSet(false, true)) {
+                parent.remove(this);
+            }
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return get();
+        }
     }
 }

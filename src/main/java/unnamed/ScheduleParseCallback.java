@@ -27,12 +27,12 @@ public final class ScheduleParseCallback implements NluServiceConnectCallback {
     public final String input;
     public final String itemId;
     public final boolean generateDirectly;
-    public final ScheduleParseListener listener;
+    public final ResultCallback10 listener;
     public final TicketStructModel schedule;
     public final EntityAttach attachEntity;
     public final Context context;
 
-    public ScheduleParseCallback(boolean z, NLUFunction nLUFunction, String str, String str2, boolean z2, ScheduleParseListener parseListener, TicketStructModel ticketStructModel, EntityAttach entityAttach, Context context) {
+    public ScheduleParseCallback(boolean z, NLUFunction nLUFunction, String str, String str2, boolean z2, ResultCallback10 parseListener, TicketStructModel ticketStructModel, EntityAttach entityAttach, Context context) {
         this.notifyOnSuccess = z;
         this.nluFunction = nLUFunction;
         this.input = str;
@@ -46,11 +46,11 @@ public final class ScheduleParseCallback implements NluServiceConnectCallback {
 
     @Override
     public final void onServiceConnect(int i, String str) {
-        ScheduleParseListener parseListener = this.listener;
+        ResultCallback10 parseListener = this.listener;
         // Any non-zero code is a connection failure; the listener gets the service message and
         // nothing else runs.
         if (i != 0) {
-            parseListener.onParseFailed("NLU init failed: " + str);
+            parseListener.onGenerateError("NLU init failed: " + str);
             return;
         }
         NLUFunction nLUFunction = this.nluFunction;
@@ -115,7 +115,7 @@ public final class ScheduleParseCallback implements NluServiceConnectCallback {
                 // Posted once after the cleanup, whether or not anything was deleted.
                 EventBus.get("event_schedule_generated").post(-1);
             }
-            parseListener.onParseFailed("result is null");
+            parseListener.onGenerateError("result is null");
             // The report is still sent when the item is not stored; the list is then empty.
             ArrayList list = new ArrayList();
             if (noteRecord != null) {
@@ -153,7 +153,7 @@ public final class ScheduleParseCallback implements NluServiceConnectCallback {
             z2 = false;
         }
         ReportHelper.reportUserElementActionWithFrom(new ArrayList(Collections.singletonList(noteRecord)), 48, 0, 0);
-        parseListener.onParseSuccess(sb2);
+        parseListener.onScheduleGenerated(sb2);
         if (!z2) {
             return;
         }

@@ -71,7 +71,7 @@ public final class ScheduleTask implements Runnable {
             AppDatabase appDatabase = AppDatabase.getInstance(context);
             ResultCallback10 resultCallback10 = (ResultCallback10) this.payload;
             if (appDatabase == null) {
-                resultCallback10.onError("AppDatabase is null");
+                resultCallback10.onGenerateError("AppDatabase is null");
                 return;
             }
             EntityAttach findByParentAndType = ((AttachmentDaoImpl) appDatabase.getDao1()).findByParentAndType(105, this.uuid);
@@ -86,7 +86,7 @@ public final class ScheduleTask implements Runnable {
                     String optString = jSONObject2.optString("code");
                     Logger4.info("CalendarUtils", "genScheduleWithNotify: code is " + optString);
                     if (TextUtils.equals(optString, "0")) {
-                        resultCallback10.onSuccess(findByParentAndType.data1);
+                        resultCallback10.onScheduleGenerated(findByParentAndType.data1);
                         return;
                     }
                 } catch (JSONException e) {
@@ -127,7 +127,7 @@ public final class ScheduleTask implements Runnable {
             // With neither pairs nor fallback text there is nothing to parse, so the callback gets
             // an error and no NLU request is made.
             if (TextUtils.isEmpty(inputText)) {
-                resultCallback10.onError("inputText is null");
+                resultCallback10.onGenerateError("inputText is null");
                 return;
             }
             NluRequest nluRequest = new NluRequest();

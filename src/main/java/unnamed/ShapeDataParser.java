@@ -13,7 +13,7 @@ import java.util.List;
 public final class ShapeDataParser implements ValueParser {
   public static final ShapeDataParser INSTANCE = new ShapeDataParser();
 
-  public static final TaggedHolder NAMES = TaggedHolder.ofQuoted("c", "v", "i", "o");
+  public static final TaggedHolder NAMES = TaggedHolderLibraryCopies.ofQuoted("c", "v", "i", "o");
 
   @Override
   public Object parse(JsonReader2 reader, float scale) throws JsonEncodingException {

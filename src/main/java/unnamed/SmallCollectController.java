@@ -147,7 +147,7 @@ public class SmallCollectController implements View.OnTouchListener {
                 parent.getLayoutParams();
         if (AppInfoUtils.isLandscape(context) && SmallWindowUtils.isNavBarMovable(context)
                 && DisplayUtils.getRotation(context) == 0) {
-            CollectCapsuleController.INSTANCE.setBarOnRight(false);
+            SmallWindowManager.INSTANCE.setBarOnRight(false);
         }
         Rect rect = getCollectRect();
         Logger5.info(TAG, "addToParentView rect=" + rect);
@@ -230,7 +230,7 @@ public class SmallCollectController implements View.OnTouchListener {
         int contentLeft;
         // On the right side the window starts edgeMargin before the right screen edge. On the left
         // side it ends edgeMargin after x = 0. Either way, only the margin stays on screen.
-        if (CollectCapsuleController.INSTANCE.barOnRight) {
+        if (SmallWindowManager.INSTANCE.barOnRight) {
             contentLeft = screenWidth - edgeMargin;
         } else {
             contentLeft = -getCollectWidth() + edgeMargin;
@@ -303,7 +303,7 @@ public class SmallCollectController implements View.OnTouchListener {
         WindowManager.LayoutParams params =
                 (WindowManager.LayoutParams) parent.getLayoutParams();
         int dp12 = SmallWindowUtils.getDp12(context);
-        if (CollectCapsuleController.INSTANCE.barOnRight) {
+        if (SmallWindowManager.INSTANCE.barOnRight) {
             params.x = screenWidth - edgeMargin - dp12;
         } else {
             params.x = -getCollectWidth() + edgeMargin - dp12;
@@ -496,7 +496,7 @@ public class SmallCollectController implements View.OnTouchListener {
                 .getLayoutParams();
         float currentX = params.x;
 
-        CollectCapsuleController controller = CollectCapsuleController.INSTANCE;
+        SmallWindowManager controller = SmallWindowManager.INSTANCE;
         // When set, the capsule moves fully past the screen edge without leaving the margin visible
         boolean hideFully = (controller.keepBarShown && !controller.barFixed)
                 || !TutorialTextUtils.isPermanentBarEnabled(context);
@@ -515,7 +515,7 @@ public class SmallCollectController implements View.OnTouchListener {
         animator.setDuration(300);
         animator.addUpdateListener(new SideBarAnimListener(
                 capsuleWindow, params, currentX, finalX, 1));
-        animator.addListener(new SlideToEdgeAnimatorListener(this, hideFully,
+        animator.addListener(new SmallCollectAnimListener(this, hideFully,
                 capsuleWindow));
         animator.start();
     }
@@ -552,7 +552,7 @@ public class SmallCollectController implements View.OnTouchListener {
         // without a jump.
         scaleAnimator = ValueAnimator.ofFloat(currentScale, 1.0f);
         scaleAnimator.addUpdateListener(new ScaleUpdateListener(contentView, currentScale));
-        scaleAnimator.addListener(new ScaleUpAnimatorListener(this));
+        scaleAnimator.addListener(new AnimatorCleanupListener(this));
         scaleAnimator.setDuration(ANIMATION_DURATION);
         scaleAnimator.setInterpolator(scaleInterpolator);
         scaleAnimator.start();
@@ -613,7 +613,7 @@ public class SmallCollectController implements View.OnTouchListener {
 
         if (!swipeDismissed) {
             // A horizontal swipe lies within 30 degrees of the x axis and heads toward the docked edge
-            boolean isRight = CollectCapsuleController.INSTANCE.barOnRight;
+            boolean isRight = SmallWindowManager.INSTANCE.barOnRight;
             // gestureOrientation is |dx|·tan 30° − |dy|, so it is zero or more only when the move
             // is within 30° of the x axis. For example, dx = 100 and dy = 50 gives 57.7 − 50 =
             // 7.7, which counts as horizontal; dy = 60 gives −2.3, which does not.
@@ -683,7 +683,7 @@ public class SmallCollectController implements View.OnTouchListener {
                 // The dock side follows the half of the screen where the finger was released. With
                 // width 1080, x = 541 docks right and x = 540 docks left. This applies only when
                 // the lid is closed, that is, when the capsule is not dropped on the bucket.
-                CollectCapsuleController.INSTANCE.setBarOnRight(touchRawX > (screenWidth >> 1));
+                SmallWindowManager.INSTANCE.setBarOnRight(touchRawX > (screenWidth >> 1));
             }
 
             // Landscape with a movable navigation bar at rotation 0 always docks left. This
@@ -692,7 +692,7 @@ public class SmallCollectController implements View.OnTouchListener {
                     && SmallWindowUtils.isNavBarMovable(context)
                     && context != null
                     && DisplayUtils.getRotation(context) == 0) {
-                CollectCapsuleController.INSTANCE.setBarOnRight(false);
+                SmallWindowManager.INSTANCE.setBarOnRight(false);
             }
 
             if (isSideslip) {
@@ -706,7 +706,7 @@ public class SmallCollectController implements View.OnTouchListener {
                         float startX = params.x;
                         float startY = params.y;
                         int dp12 = SmallWindowUtils.getDp12(context);
-                        float targetX = CollectCapsuleController.INSTANCE.barOnRight
+                        float targetX = SmallWindowManager.INSTANCE.barOnRight
                                 ? (screenWidth - edgeMargin)
                                 : (-getCollectWidth() + edgeMargin);
                         targetX -= dp12;

@@ -38,7 +38,6 @@ import com.hihonor.devicemanager.ota.OtaControlRequest;
 import com.hihonor.intellianalytics.unifiedaccess.auth.IntelliAccessAuthCallback;
 import com.hihonor.intellianalytics.unifiedaccess.auth.IntelligentAccessAuthResp;
 import com.hihonor.intelligent.interfaces.EventListener;
-import com.hihonor.intelligent.interfaces.SpeechOfflineRecognizer;
 import com.hihonor.intelligent.kit.utils.DeviceNlgUtils;
 import com.hihonor.intelligent.voicekit.DeleteTranslationWrapper;
 import com.hihonor.uikit.hnblurcontentinterface.widget.HnBlurContentInterface;
@@ -64,7 +63,7 @@ import java.util.stream.Stream;
  * instance with a kind that does not match the casts in that branch fails with ClassCastException
  * when the branch first runs.
  */
-public final class TaggedDispatcher implements ArgsFunction, HnBubblePop.OnBubbleDismissListener, FilterCallback, IntelliAccessAuthCallback, RemoteAction, RemoteCall, NlgServiceConnectCallback, HwScrollbarView.OnFastScrollListener, TabPositionListener, ResultConsumer, ValueResolver, ThrowingConsumer {
+public final class TaggedDispatcher implements ArgsFunction, HnBubblePop.OnBubbleDismissListener, IntelliAccessAuthCallback, RemoteAction, ReadAction, NlgServiceConnectCallback, HwScrollbarView.OnFastScrollListener, TabPositionListener, ThrowingConsumer {
 
     public final int kind;
 
@@ -78,16 +77,6 @@ public final class TaggedDispatcher implements ArgsFunction, HnBubblePop.OnBubbl
         this.payload = payload;
     }
 
-    /**
-     * This constructor always uses kind 15. The entity argument is not kept, and fromDesc becomes
-     * the payload read by the count branch.
-     */
-    public TaggedDispatcher(FixedCollectionAdapter adapter, long entity, String fromDesc) {
-        this.kind = 15;
-        this.target = adapter;
-        this.payload = fromDesc;
-    }
-
     @Override
     public void accept(Object _argument) {
         // Kinds that are not listed here, including those meant for apply or run, fall through to
@@ -95,23 +84,7 @@ public final class TaggedDispatcher implements ArgsFunction, HnBubblePop.OnBubbl
         // title-handling callers may reach it with an unlisted kind.
         switch (this.kind) {
             case 3:
-                {
-                    Bitmap map = (Bitmap) _argument;
-                    PictureViewHolder vh = (PictureViewHolder) this.target;
-                    vh.getClass();
-                    // A blank decoded bitmap is not shown. The image is reloaded through Glide
-                    // instead, using a key built from both the uri and updateTime.
-                    boolean blankBitmap = UiUtils.isBlankBitmap(map);
-                    AppCompatImageView imageView = vh.imageView;
-                    if (!blankBitmap) {
-                        imageView.setImageBitmap(map);
-                    } else {
-                        x36 rb = Glide.with(vh.itemView.getContext()).b();
-                        UiItem m = (UiItem) payload;
-                        ((x36) rb.M(m.uri).u(new CacheKey2(m.uri, m.updateTime))).K(imageView);
-                    }
-                    break;
-                }
+                return;
             case 5:
                 {
                     List rollback = (List) _argument;
@@ -286,60 +259,7 @@ public final class TaggedDispatcher implements ArgsFunction, HnBubblePop.OnBubbl
                     break;
                 }
             case 15:
-                {
-                    List data = (List) _argument;
-                    FixedCollectionAdapter adapter = (FixedCollectionAdapter) this.target;
-                    // A null list leaves the count text as it was.
-                    if (data != null) {
-                        HwTextView textView = adapter.countText;
-                        if (textView != null) {
-                            int count = data.size();
-                            DebugLog.log("FixedCollectionAdapter", Integer.valueOf(count));
-                            Context context4 = textView.getContext();
-                            Resources res = context4.getResources();
-                            int collection_count = StringResIds.collection_count;
-                            int count2 = count;
-                            // The count is passed both as the plural selector and as the format
-                            // argument. For example, 3 picks the plural form for 3 and fills in
-                            // "3".
-                            String text = res.getQuantityString(collection_count, count2, count2);
-                            textView.setText(text);
-                            TextView typeText = adapter.typeText;
-                            if (typeText != null) {
-                                CharSequence typeName = typeText.getText();
-                                CollectionOwner owner = adapter.owner;
-                                boolean isBill = typeName.equals(owner.context.getString(StringResources2.honor_wallet_bill));
-                                Context ownerContext = owner.context;
-                                // The bill and account book types replace the count with a fixed
-                                // label. The break leaves the case, so the checks below never
-                                // override it.
-                                if (isBill || typeText.getText().equals(ownerContext.getString(StringResources2.honor_wallet_account_book))) {
-                                    textView.setText(ownerContext.getString(StringResources2.accounting_payments));
-                                    break;
-                                }
-                            }
-                            if (typeText != null && typeText.getText().equals("\u968f\u53e3\u8bb0")) {
-                                int i = count2;
-                                // Locale.ROOT keeps the digits ASCII on every device locale. The
-                                // format only uses %1$d, so the second argument has no effect, and
-                                // a count of 5 gives "5" followed by the literal suffix.
-                                textView.setText(String.format(Locale.ROOT, "%1$d \u6761\u8bed\u97f3", i, Integer.valueOf(i)));
-                            } else {
-                                String fromDesc = (String) payload;
-                                // Only this exact fromDesc swaps the count for a fixed tagline.
-                                // Any other value keeps the plural text set above.
-                                if (fromDesc.equals("personal_info_a7e9b3b2-2c7f-4f71-97f5-0f8c9d2b4e31")) {
-                                    textView.setText("\u4fe1\u606f\u805a\u5408 \u9ad8\u6548\u7ba1\u7406");
-                                } else {
-                                    DebugLog.log("FixedCollectionAdapter", MiscUtils2.concatIntString(count2, "handleListCount mappingCount="));
-                                }
-                            }
-                        }
-                    } else {
-                        adapter.getClass();
-                    }
-                    break;
-                }
+                return;
             case 16:
                 {
                     WorkSpaceItemEntity entity3 = (WorkSpaceItemEntity) _argument;
@@ -410,34 +330,7 @@ public final class TaggedDispatcher implements ArgsFunction, HnBubblePop.OnBubbl
                     break;
                 }
             case 24:
-                {
-                    String fileSize = (String) _argument;
-                    SizeInfoViewHolder vh = (SizeInfoViewHolder) this.target;
-                    vh.getClass();
-                    HwTextView mSize = vh.sizeView;
-                    if (!TextUtils.isEmpty(fileSize)) {
-                        // Without a unit the text is the file size, a space, then the summary.
-                        // With a unit it becomes unit, "-", file size, a space, then the summary,
-                        // for example "A-2 MB note".
-                        if (TextUtils.isEmpty(vh.sizeUnit)) {
-                            UiItem entity6 = (UiItem) this.payload;
-                            StringBuilder sizeText = GlLogger.formatWithSeparator(fileSize, " ");
-                            mSize.setText(sizeText.append(entity6.summary).toString());
-                        } else {
-                            StringBuilder sb = new StringBuilder();
-                            StringHelpers.appendFour(sb, vh.sizeUnit, "-", fileSize, " ");
-                            UiItem entity7 = (UiItem) this.payload;
-                            sb.append(entity7.summary);
-                            fileSize = sb.toString();
-                            mSize.setText(fileSize);
-                        }
-                        mSize.setVisibility(0);
-                    } else {
-                        Logger4.info("MainListCardViewHolder", "setName, file_size is null");
-                        mSize.setVisibility(8);
-                    }
-                    break;
-                }
+                return;
             case 25:
                 {
                     String title4 = (String) _argument;
@@ -538,33 +431,7 @@ public final class TaggedDispatcher implements ArgsFunction, HnBubblePop.OnBubbl
                     return _fused.subscribeOn(Schedulers2.getIoScheduler());
                 }
             default:
-                {
-                    Long _tick = (Long) _summary;
-                    // The tick value is only logged and forwarded to the reader along with the
-                    // recognizer and its bundle.
-                    Logger4.info("AudioUtils", "concatMap start tick: " + _tick);
-                    Bundle result = (Bundle) this.payload;
-                    Logger4.info("AudioUtils", "getRecognizerResult start: " + result.toString());
-                    SpeechOfflineRecognizer recognizer = (SpeechOfflineRecognizer) this.target;
-                    StreamReader _source = new StreamReader(recognizer, result, _tick, 4);
-                    AbstractOperator recognitionResult = RxUtils.wrap(new SafeEmitterOperator(_source));
-                    TimeUnit unit = TimeUnit.SECONDS;
-                    AbstractOperator _source2 = recognitionResult;
-                    ke6 _scheduler = Schedulers2.getSingleScheduler();
-                    Objects.requireNonNull(unit, "unit is null");
-                    Objects.requireNonNull(_scheduler, "scheduler is null");
-                    AbstractOperator _timed =
-                            RxUtils.wrap(new TimeoutSource(_source2, unit, _scheduler));
-                    AbstractOperator timedSource = _timed;
-                    AbstractOperator source2 = RxUtils.wrap(new fv6(timedSource,
-                            new CollectDispatcher(10),
-                            4));
-                    // This waits on the calling thread for the first recognition value. The source
-                    // is timed in seconds on the single scheduler, so a silent recognizer ends in
-                    // a timeout instead of waiting forever.
-                    Object blockingFirst = source2.blockingFirst();
-                    return blockingFirst;
-                }
+                return null;
         }
     }
 
@@ -588,68 +455,6 @@ public final class TaggedDispatcher implements ArgsFunction, HnBubblePop.OnBubbl
     }
 
     @Override
-    public Object resolveValue(Registry resolver) {
-        Context context = (Context) resolver.get(Context.class);
-        Context context2 = context;
-        String value = "";
-        PlatformInfo info = (PlatformInfo) this.payload;
-        // Each info kind yields a string. Kinds 3 and 4 give SDK levels, kind 5 gives a form
-        // factor and other kinds give the installer. An empty string stands for a value that is
-        // not available.
-        switch (info.kind) {
-            case 3:
-                ApplicationInfo appInfo2 = context2.getApplicationInfo();
-                if (appInfo2 != null) {
-                    int target = appInfo2.targetSdkVersion;
-                    value = String.valueOf(target);
-                } else {
-                    value = "";
-                }
-                break;
-            case 4:
-                ApplicationInfo appInfo3 = context2.getApplicationInfo();
-                if (appInfo3 != null) {
-                    int min = appInfo3.minSdkVersion;
-                    value = String.valueOf(min);
-                } else {
-                    value = "";
-                }
-                break;
-            case 5:
-                // The features are tested in a fixed order and the first match wins. A device
-                // reporting none of them yields an empty string.
-                if (context2.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
-                    value = "tv";
-                } else if (context2.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
-                    value = "watch";
-                } else if (context2.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
-                    value = "auto";
-                } else if (context2.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
-                    value = "embedded";
-                } else {
-                    value = "";
-                }
-                break;
-            default:
-                android.content.pm.PackageManager pm = context2.getPackageManager();
-                // The installer is null for packages installed without a known installer, and that
-                // case maps to an empty string.
-                String installer = pm.getInstallerPackageName(context2.getPackageName());
-                if (installer != null) {
-                    value = installer.replace(' ', '_').replace('/', '_');
-                } else {
-                    value = "";
-                }
-                break;
-        }
-        String name = (String) this.target;
-        String version = value;
-        // This pairs the name taken from target with the resolved value.
-        vo _externalWrapper = new vo(name, version);
-        return _externalWrapper;
-    }
-
-    @Override
     public Object get() throws RemoteException, DeviceServiceException {
         DeviceManagerClient client = (DeviceManagerClient) this.target;
         IDeviceManager service = client.service;
@@ -662,7 +467,7 @@ public final class TaggedDispatcher implements ArgsFunction, HnBubblePop.OnBubbl
         String sessionId = client.context.getPackageName();
         DeviceGetRequest _params = new DeviceGetRequest();
         _params.filter = (DeviceFilter) this.payload;
-        _params.callerPackage = client.clientPackage;
+        _params.callerPackage = client.clientId;
         _params.sessionId = sessionId;
         DeviceManagerProxy proxy = (DeviceManagerProxy) service;
         Parcel _data = Parcel.obtain();

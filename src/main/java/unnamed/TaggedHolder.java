@@ -133,7 +133,7 @@ public final class TaggedHolder implements RawDataCallback, ResultCallback10, Li
                         MiscUtils2.appendAndLog(finalScheduleRemindEntity.scheduleId, "CollectHttpUtil", containLog);
                         // from_pkg不为空，判断和感知的pkg是否一致
                         final String memoryId = finalScheduleRemindEntity.memoryId;
-                        final NoteRecord workSpaceItemEntity = ((NoteRecordDaoImpl) appDatabase.noteRecordDao()).findByUuid(memoryId);
+                        final NoteRecord workSpaceItemEntity = ((WorkSpaceItemDaoImpl) appDatabase.workSpaceItemDao()).findByUuid(memoryId);
                         // A reminder whose memory record names a different package is skipped. A
                         // missing record or a null from_pkg does not cause a skip.
                         if (workSpaceItemEntity != null && workSpaceItemEntity.from_pkg != null && !workSpaceItemEntity.from_pkg.equals(
@@ -142,7 +142,7 @@ public final class TaggedHolder implements RawDataCallback, ResultCallback10, Li
                             MiscUtils2.appendAndLog(workSpaceItemEntity.from_pkg, "CollectHttpUtil", builder);
                             continue;
                         }
-                        final NoteAttachBase scheduleEntityBase = ((NoteAttachDaoImpl) appDatabase.noteAttachDao()).findByParentAndType(105, memoryId);
+                        final NoteAttachBase scheduleEntityBase = ((AttachmentDaoImpl) appDatabase.attachmentDao()).findByParentAndType(105, memoryId);
                         final List<ScheduleBean.DataBean> existEventTitleList = new ArrayList<>();
                         final String attachData = scheduleEntityBase.data1;
                         // Empty attachment data, unparsable data or an empty data list all leave
@@ -174,9 +174,9 @@ public final class TaggedHolder implements RawDataCallback, ResultCallback10, Li
                             } else {
                                 query.bindString(1, memoryId);
                             }
-                            final BaseRoomDatabase roomDatabase = (AppDatabase_Impl) scheduleDao.database;
+                            final androidx.room.RoomDatabase roomDatabase = (AppDatabase_Impl) scheduleDao.database;
                             roomDatabase.assertNotSuspendingTransaction();
-                            final Cursor cursor = DbUtils.query(roomDatabase, query);
+                            final Cursor cursor = AppUtils.queryCursor(roomDatabase, query);
                             ArrayList<String> idList;
                             // finally closes the cursor and releases the query even if reading a
                             // row throws.
@@ -208,7 +208,7 @@ public final class TaggedHolder implements RawDataCallback, ResultCallback10, Li
         ImageUploadCallback uploadCallback = (ImageUploadCallback) this.secondary;
         if (resp != null && ExpressUtil.isExpressCategory(resp.getCategory(), resp.getSubCategory())) {
             // processExpress receives the value as it was before it is set to true.
-            ExpressUtil.processExpress(uploadCallback.item, resp, CommonUtilMethod.analysisPending);
+            ExpressUtil.processComeinData(uploadCallback.item, resp, CommonUtilMethod.analysisPending);
             CommonUtilMethod.analysisPending = true;
         }
         // onResult runs on every call, including a null or non-express resp.
@@ -282,7 +282,7 @@ public final class TaggedHolder implements RawDataCallback, ResultCallback10, Li
         // An empty message only dismisses the dialog. Otherwise the item-set query for primary's
         // item_uuid starts, and its observer is kept in pendingSelection.
         if (!TextUtils.isEmpty(errorMsg)) {
-            final Scheduler scheduler = SchedulerHolder.scheduler;
+            final Scheduler scheduler = (Scheduler) SchedulerHolder.scheduler.getValue();
             final Observable observable =
                     CollectManager2.instance
                             .queryItemSetItemsAsync(((WorkSpaceItemEntity) this.primary).item_uuid,
@@ -335,65 +335,6 @@ public final class TaggedHolder implements RawDataCallback, ResultCallback10, Li
                 return "Pair{" + (String) this.primary + " " + (String) this.secondary + "}";
             default:
                 return super.toString();
-        }
-    }
-
-    /**
-     * Builds a kind 7 holder: primary is a copy of the strings, and secondary is their quoted,
-     * escaped byte forms combined.
-     */
-    public static TaggedHolder ofQuoted(String... strings) {
-        try {
-            ByteSequence[] quoted = new ByteSequence[strings.length];
-            final Buffer2 buffer = new Buffer2();
-            for (int i = 0; i < strings.length; i++) {
-                final String s = strings[i];
-                final String[] escapes = JsonReader2.escapes;
-                // 写入带引号的转义字符串，读回时跳过开头的引号
-                buffer.writeByte(34);
-                final int length = s.length();
-                int offset = 0;
-                for (int index = 0; index < length; index++) {
-                    final char c = s.charAt(index);
-                    String escaped;
-                    // ASCII characters are escaped through the table, and a null entry means the
-                    // character is copied unchanged.
-                    if (c < '\u0080') {
-                        escaped = escapes[c];
-                        if (escaped == null) {
-                            continue;
-                        }
-                    } else if (c == '\u2028') {
-                        escaped = "\\u2028";
-                    } else {
-                        if (c != '\u2029') {
-                            continue;
-                        }
-                        escaped = "\\u2029";
-                    }
-                    // Each unescaped run is written as one range before the escape: "ab", then
-                    // U+2028, then "c" writes ab, the escape, then c.
-                    if (offset < index) {
-                        buffer.writeUtf8Range(offset, index, s);
-                    }
-                    buffer.writeUtf8(escaped);
-                    offset = index + 1;
-                }
-                if (offset < length) {
-                    buffer.writeUtf8Range(offset, length, s);
-                }
-                buffer.writeByte(34);
-                // Dropping the opening quote and then reading the full size leaves each entry with
-                // only its closing quote and empties the buffer for the next string.
-                buffer.readByte();
-                quoted[i] = buffer.readByteString(buffer.size);
-            }
-            final String[] copy = (String[]) strings.clone();
-            NullGuard.instance.getClass();
-            return new TaggedHolder(copy, BytesCombiner.combine(quoted), false, 7);
-        } catch (final IOException exception) {
-            // An IOException surfaces as an unchecked AssertionError.
-            throw new AssertionError(exception);
         }
     }
 }

@@ -3,9 +3,11 @@ package unnamed;
 // Pieces of library internals that were copied into TaggedHolder, moved here because they need
 // the library's internal classes, which the app's code does not build, and nothing in the app
 // signs with a TaggedHolder: Bouncy Castle's GOST R 34.10 signer (init, sign, verify, getOrder;
-// TaggedHolder no longer implements DsaSigner, SignerInitializer and OrderProvider for them). This
-// file stays out of the build (see README).
+// TaggedHolder no longer implements DsaSigner, SignerInitializer and OrderProvider for them), and
+// lottie's JsonReader.Options.of (ofQuoted, called only by lottie parser copies that stay out too,
+// on okio copies the app does not build). This file stays out of the build (see README).
 
+import java.io.IOException;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
@@ -89,5 +91,64 @@ public abstract class TaggedHolderLibraryCopies implements DsaSigner, SignerInit
         // sign, verify and getOrder cast it that way.
         CryptoUtilsLibraryCopies.securityStrengthBits(((DsaParameters) ((TypedHolder) this.primary).value).prime);
         ((ThreadState) RandomSource.threadLocal.get()).getClass();
+    }
+
+    /**
+     * Builds a kind 7 holder: primary is a copy of the strings, and secondary is their quoted,
+     * escaped byte forms combined.
+     */
+    public static TaggedHolder ofQuoted(String... strings) {
+        try {
+            ByteSequence[] quoted = new ByteSequence[strings.length];
+            final Buffer2 buffer = new Buffer2();
+            for (int i = 0; i < strings.length; i++) {
+                final String s = strings[i];
+                final String[] escapes = JsonReader2.escapes;
+                // 写入带引号的转义字符串，读回时跳过开头的引号
+                buffer.writeByte(34);
+                final int length = s.length();
+                int offset = 0;
+                for (int index = 0; index < length; index++) {
+                    final char c = s.charAt(index);
+                    String escaped;
+                    // ASCII characters are escaped through the table, and a null entry means the
+                    // character is copied unchanged.
+                    if (c < '\u0080') {
+                        escaped = escapes[c];
+                        if (escaped == null) {
+                            continue;
+                        }
+                    } else if (c == '\u2028') {
+                        escaped = "\\u2028";
+                    } else {
+                        if (c != '\u2029') {
+                            continue;
+                        }
+                        escaped = "\\u2029";
+                    }
+                    // Each unescaped run is written as one range before the escape: "ab", then
+                    // U+2028, then "c" writes ab, the escape, then c.
+                    if (offset < index) {
+                        buffer.writeUtf8Range(offset, index, s);
+                    }
+                    buffer.writeUtf8(escaped);
+                    offset = index + 1;
+                }
+                if (offset < length) {
+                    buffer.writeUtf8Range(offset, length, s);
+                }
+                buffer.writeByte(34);
+                // Dropping the opening quote and then reading the full size leaves each entry with
+                // only its closing quote and empties the buffer for the next string.
+                buffer.readByte();
+                quoted[i] = buffer.readByteString(buffer.size);
+            }
+            final String[] copy = (String[]) strings.clone();
+            NullGuard.instance.getClass();
+            return new TaggedHolder(copy, BytesCombiner.combine(quoted), false, 7);
+        } catch (final IOException exception) {
+            // An IOException surfaces as an unchecked AssertionError.
+            throw new AssertionError(exception);
+        }
     }
 }

@@ -13,7 +13,6 @@ import com.hihonor.collectcenter.db.AppDatabase_Impl;
 import com.hihonor.collectcenter.db.entity.EntityAttach;
 import com.hihonor.collectcenter.db.entity.ScheduleRemindEntity;
 import com.hihonor.collectcenter.fileprovider.CalendarEvent;
-import com.hihonor.collectcenter.gesturecollect.animation.RippleAnimationManager;
 import com.hihonor.collectcenter.magicservice.bean.ScheduleBean;
 import com.hihonor.collectcenter.utils.JsonUtils2;
 import com.hihonor.uikit.hwlistpattern.widget.HnMoveSupportLayout;
@@ -68,34 +67,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                {
-                    DnsResolver resolver = (DnsResolver) this.target;
-                    boolean robustMode = this.flag;
-                    String service = (String) this.inner;
-                    ArrayList primaryList = resolver.primaryList;
-                    List secondaryList = resolver.secondaryList;
-                    ResolveResult result;
-                    // robustMode sets the order: the two lists first with a lookup only as
-                    // fallback, or the reverse. The listener hears only a found result.
-                    if (robustMode) {
-                        result = resolver.findInLists(primaryList, secondaryList, service);
-                        if (result == null) {
-                            result = resolver.lookup(service);
-                        }
-                    } else {
-                        result = resolver.lookup(service);
-                        if (result == null) {
-                            result = resolver.findInLists(primaryList, secondaryList, service);
-                        }
-                    }
-                    if (result != null) {
-                        resolver.listener.onResult(Collections.singletonList(result));
-                    }
-                    // The service leaves the pending set whether or not anything was found, so a
-                    // later request for it can run.
-                    resolver.pending.remove(service);
-                    return;
-                }
+                return;
             case 1:
                 {
                     View view = (View) this.inner;
@@ -103,11 +75,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 2:
-                {
-                    Bitmap bitmap = (Bitmap) this.inner;
-                    RippleAnimationManager.handleBitmap((RippleAnimationManager) this.target, this.flag, bitmap);
-                    return;
-                }
+                return;
             case 3:
                 {
                     ViewState3 fragment = (ViewState3) this.target;
@@ -213,7 +181,7 @@ public final class TaskRunnable implements Runnable {
                             }
                             // Reloaded only after both writes, so the list reflects the synced
                             // rows.
-                            ScheduleListViewModel scheduleListViewModel = fragment.scheduleListViewModel;
+                            ScheduleListViewModel scheduleListViewModel = fragment.controller;
                             if (scheduleListViewModel != null) {
                                 scheduleListViewModel.loadAllSchedules();
                             }
@@ -286,15 +254,11 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 4:
-                {
-                    List models = (List) this.inner;
-                    GenerateSummaryUtil.generateSummaryByConfig(this.flag, (Context) this.target, models, false, null);
-                    return;
-                }
+                return;
             default:
                 {
                     boolean b = this.flag;
-                    com.hihonor.intellianalytics.unifiedaccess.c.e((com.hihonor.intellianalytics.unifiedaccess.c) this.target,
+                    com.hihonor.intellianalytics.unifiedaccess.CertAuthService.runAuth((com.hihonor.intellianalytics.unifiedaccess.CertAuthService) this.target,
                             (String) this.inner, b);
                     return;
                 }

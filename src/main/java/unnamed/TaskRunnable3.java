@@ -70,23 +70,7 @@ public final class TaskRunnable3 implements Runnable {
         this.payload = new LinkedBlockingQueue();
     }
 
-    /**
-     * Type 19: run enqueues the serializable on the observable's channel.
-     */
-    public TaskRunnable3(ObservableValue observableValue, Serializable serializable) {
-        this.type = 19;
-        this.extra = observableValue;
-        this.payload = serializable;
-    }
 
-    /**
-     * Type 9: run applies the rect as the bounds of the view.
-     */
-    public TaskRunnable3(TransitionBase transitionBase, View view, Rect rect) {
-        this.type = 9;
-        this.payload = view;
-        this.extra = rect;
-    }
 
     /**
      * Each case casts payload and extra to the types it expects, so a task built with the wrong
@@ -100,62 +84,26 @@ public final class TaskRunnable3 implements Runnable {
             case 0:
                 Log.i("FileLogger", "The log logger is closed.");
                 return;
-            case 1: {
-                DisposableRequest disposableRequest = (DisposableRequest) this.payload;
-                ReferenceDisposable referenceDisposable = disposableRequest.direct;
-                Disposable disposable = ((CollectListener) this.extra).createDisposable(disposableRequest);
-                // Throws NullPointerException if the request has no direct reference, before
-                // anything is disposed.
-                referenceDisposable.getClass();
-                DisposableHelper.dispose(referenceDisposable, disposable);
+            case 1:
                 return;
-            }
             case 2: {
                 AiSummaryFragment fragment = (AiSummaryFragment) this.extra;
                 fragment.summaryBodyView.setText(((WorkSpaceItemEntity) this.payload).text);
                 return;
             }
-            case 3: {
-                FontRetrievalBase fontCallback = ((FontCallbackHolder) (FontRequestHolder) this.payload).callback;
-                if (fontCallback != null) {
-                    fontCallback.onFontRetrieved((Typeface) this.extra);
-                }
+            case 3:
                 return;
-            }
             case 4: {
                 // Item set rows are deleted before their mapping rows, both by the same uuid.
                 AppDatabase appDatabase = (AppDatabase) this.payload;
                 ItemSetDao itemSetDao = (ItemSetDao) appDatabase.getDao4();
                 String uuid = (String) this.extra;
-                itemSetDao.deleteByUuid(uuid);
+                itemSetDao.removeByUuid(uuid);
                 ((ItemSetMappingDao) appDatabase.getDao5()).deleteByUuid(uuid);
                 return;
             }
-            case 5: {
-                String s = (String) this.payload;
-                // This exact text marks a failed summary and shows the empty state; any other
-                // string, including an empty one, is treated as the summary.
-                boolean invalid = TextUtils.equals(s, "invalid param");
-                SummaryHolder summaryHolder = (SummaryHolder) this.extra;
-                if (invalid) {
-                    CollectionDetailFragment fragment = summaryHolder.fragment;
-                    fragment.aiSummary = "";
-                    fragment.showEmptyState();
-                } else {
-                    CollectionDetailFragment fragment2 = summaryHolder.fragment;
-                    fragment2.summaryState = 2;
-                    fragment2.aiSummary = s;
-                    ListAdapter2 fullScreenCollectAdapter = fragment2.adapter;
-                    if (fullScreenCollectAdapter != null) {
-                        fullScreenCollectAdapter.summaryState = 2;
-                        fullScreenCollectAdapter.summaryText = s;
-                        // The summary is row 0 of the adapter, so only that row is redrawn.
-                        fullScreenCollectAdapter.notifyItemChanged(0);
-                    }
-                    CollectionDetailFragment.updateSummaryView(summaryHolder.fragment);
-                }
+            case 5:
                 return;
-            }
             case 6: {
                 WorkSpaceItemRepository repository = EmptyHolder.defaultInstance;
                 WorkSpaceItemEntity workSpaceItemEntity = (WorkSpaceItemEntity) this.payload;
@@ -206,24 +154,12 @@ public final class TaskRunnable3 implements Runnable {
                     }
                 }
             }
-            case 9: {
-                View view = (View) this.payload;
-                TransitionBase.applyBounds((Rect) this.extra, view);
+            case 9:
                 return;
-            }
-            case 10: {
-                CollectItemHelper logger = CollectItemHelper.getInstance();
-                String tag = DelayedWorkTracker.TAG;
-                WorkSpec workSpec = (WorkSpec) this.payload;
-                logger.logDebug(tag, "Scheduling work " + workSpec.id);
-                ((DelayedWorkTracker) this.extra).scheduler.schedule(workSpec);
+            case 10:
                 return;
-            }
-            case 11: {
-                DispatchHolder dispatchHolder = (DispatchHolder) this.extra;
-                dispatchHolder.scheduler.getClass();
-                throw null;
-            }
+            case 11:
+                return;
             case 12: {
                 FullScreenTask fullScreenTask = (FullScreenTask) this.payload;
                 DispatchRunnable3 dispatchRunnable = new DispatchRunnable3(14, this, fullScreenTask);
@@ -249,7 +185,6 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             }
             case 14:
-                ((ResultHandler) this.payload).handle((ResultPayload) this.extra, UnitValue2.INSTANCE);
                 return;
             case 15: {
                 Context context = ((WebpageRequestCallback) this.extra).context;
@@ -260,7 +195,7 @@ public final class TaskRunnable3 implements Runnable {
                 } else {
                     // Map the desktop attachment path onto the local attachment cache of the source device
                     String filePath = data.path.replace("C:\\Users\\Administrator",
-                            "/sdcard/.com.hihonor.collectcenter/cache/data/attach/" + DeviceIdUtil.toFolderName(data.device_udid))
+                            "/sdcard/.com.hihonor.collectcenter/cache/data/attach/" + DistributedFilesManagerUtils.getFilePathUdid(data.device_udid))
                             .replace("\\", "/");
                     File file = new File(filePath);
                     // A missing or zero-length file is not opened.
@@ -305,121 +240,25 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             }
             case 17:
-                // Run queued tasks, handing the worker back to the dispatcher after 16 for fairness
-                while (true) {
-                    try {
-                        ((Runnable) this.payload).run();
-                    } catch (Throwable th) {
-                        CoroutineExceptionUtils.handleCoroutineException(EmptyCoroutineContext.INSTANCE, th);
-                    }
-                    TaskChain taskChain = (TaskChain) this.extra;
-                    Runnable poll = taskChain.next();
-                    if (poll == null) {
-                        return;
-                    }
-                    // This runnable is reused for the next task instead of allocating one per
-                    // task.
-                    this.payload = poll;
-                    i++;
-                    // After 16 tasks the 17th stays in payload and this runnable is reposted, so
-                    // other work on the dispatcher can run.
-                    if (i >= 16) {
-                        Dispatcher dispatcher = taskChain.handler;
-                        dispatcher.getClass();
-                        dispatcher.post(taskChain, this);
-                        return;
-                    }
-                }
+                return;
             case 18: {
                 Object value = this.payload;
                 ((MainThreadDispatcher) this.extra).queue.enqueue(value);
                 return;
             }
-            case 19: {
-                Serializable serializable = (Serializable) this.payload;
-                ObservableValue observableValue = (ObservableValue) this.extra;
-                observableValue.channel.enqueue(serializable);
+            case 19:
                 return;
-            }
-            case 20: {
-                ErrorHolder errorHolder = (ErrorHolder) this.extra;
-                // The disposable is disposed even if onError throws.
-                try {
-                    errorHolder.observer.onError((Throwable) this.payload);
-                } finally {
-                    errorHolder.disposable.dispose();
-                }
+            case 20:
                 return;
-            }
             case 21:
-                ((ErrorHolder) this.extra).observer.onNext(this.payload);
                 return;
-            case 22: {
-                MapFunction mapFunction = (MapFunction) this.extra;
-                MappedValue mappedValue = (MappedValue) this.payload;
-                ((MappedValueEmitter) mapFunction.function).emit(mappedValue);
+            case 22:
                 return;
-            }
-            case 23: {
-                // Event ids are collected first so each schedule can be checked with one set
-                // lookup.
-                HashSet eventIds = new HashSet();
-                Set<CalendarEvent> set = (Set) this.payload;
-                for (CalendarEvent event : set) {
-                    eventIds.add(event.get_id());
-                }
-                AddScheduleDelegate addScheduleDelegate = ((RecommendFragment) this.extra).delegate;
-                // Without calendar permission this only requests it; no schedule is updated on
-                // this run.
-                if (!addScheduleDelegate.host.hasCalendarPermission()) {
-                    Logger4.debug("AddScheduleDelegate", "Requesting calendar permissions");
-                    addScheduleDelegate.host.requestCalendarPermission();
-                } else {
-                    CalendarPermissionHelper calendarPermissionHelper = addScheduleDelegate.host;
-                    if (calendarPermissionHelper == null || calendarPermissionHelper.getCallback() == null) {
-                        Logger4.info("AddScheduleDelegate", "updateScheduleView callback is null");
-                        return;
-                    }
-                    List schedules = addScheduleDelegate.host.getSchedules();
-                    if (schedules == null || schedules.isEmpty()) {
-                        Logger4.info("AddScheduleDelegate", "updateScheduleView schedules is null or schedules is empty");
-                    } else {
-                        for (int index = 0; index < schedules.size(); index++) {
-                            ScheduleBean.DataBean dataBean = (ScheduleBean.DataBean) schedules.get(index);
-                            // Entries with no title, no formatted time or a zero timestamp are
-                            // left unchanged.
-                            if (!TextUtils.isEmpty(dataBean.getEventTitle()) && !TextUtils.isEmpty(dataBean.getFormattedTime()) && dataBean.getTimestampMillis() != 0) {
-                                String calendarUri = dataBean.getCalendarUri();
-                                // A schedule without a calendar uri gets id -1.
-                                long parseId = TextUtils.isEmpty(calendarUri) ? -1 : ContentUris.parseId(Uri.parse(calendarUri));
-                                String eventId = String.valueOf(parseId);
-                                // Matching schedules take start time, title and location from the
-                                // calendar event; the rest are marked as not inserted.
-                                if (eventIds.contains(eventId)) {
-                                    for (CalendarEvent calendarEvent : set) {
-                                        if (eventId.equals(calendarEvent.get_id())) {
-                                            dataBean.setTimestampMillis(calendarEvent.getDtStart());
-                                            dataBean.setFormattedTime(AppUtils4.formatDateWithPattern(calendarEvent.getDtStart(), DatePattern.yyyy_M_d_HH_mm.pattern()));
-                                            dataBean.setEventTitle(calendarEvent.getTitle());
-                                            dataBean.setLocation(calendarEvent.getEventLocation());
-                                        }
-                                    }
-                                } else {
-                                    dataBean.setHasInsertCalendar(false);
-                                }
-                            }
-                        }
-                        // Refresh is posted only when at least one schedule was present.
-                        TaskExecutor.getInstance().execute(new DispatchRunnable6(3, addScheduleDelegate));
-                    }
-                }
+            case 23:
                 return;
-            }
             case 24:
-                ((ResultFunction) this.payload).accept(this.extra);
                 return;
             case 25:
-                ((ResultHandler) this.extra).handle((ResultPayload2) this.payload, UnitValue2.INSTANCE);
                 return;
             case 26:
                 // The next queued task is scheduled under the executor lock even if this one
@@ -432,40 +271,10 @@ public final class TaskRunnable3 implements Runnable {
                     }
                 }
                 return;
-            case 27: {
-                androidx.fragment.app.d controller = (androidx.fragment.app.d) this.extra;
-                ArrayList pending = controller.b;
-                androidx.fragment.app.w operation = (androidx.fragment.app.w) this.payload;
-                // The operation is removed from both lists.
-                pending.remove(operation);
-                controller.c.remove(operation);
+            case 27:
                 return;
-            }
-            case 28: {
-                BaseStatReporter baseStatReporter = (BaseStatReporter) this.extra;
-                String eventType = (String) this.payload;
-                // Locks the reporter so two queries for it cannot report the same rows twice.
-                synchronized (baseStatReporter) {
-                    if (baseStatReporter.analyticsInstance != null) {
-                        try {
-                            // Locale.ENGLISH keeps the date digits ASCII whatever the device
-                            // locale.
-                            String date = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
-                            ArrayList statInfos = ((StatInfoDaoImpl) baseStatReporter.statDao).findNotOnDateForEvent(date, eventType);
-                            if (!statInfos.isEmpty()) {
-                                // Rows are updated only after reporting succeeds; an exception
-                                // skips the update and is logged at level 5.
-                                baseStatReporter.reportEvents(BaseStatReporter.buildEventList(eventType, statInfos));
-                                ((StatInfoDaoImpl) baseStatReporter.statDao).updateAll(statInfos);
-                            }
-                        } catch (Exception e) {
-                            String message = "[queryAndSubmit] " + e.getMessage();
-                            StatLogger.INSTANCE.log(null, 5, "StatReporter", message);
-                        }
-                    }
-                }
+            case 28:
                 return;
-            }
             default: {
                 SummaryPreviewFragment summaryPreviewFragment = (SummaryPreviewFragment) this.extra;
                 summaryPreviewFragment.notifySummaryStatus(true);

@@ -99,7 +99,6 @@ public final class TaskRunnable5 implements Runnable {
                 }
                 return;
             case 3:
-                FutureHandler.handle((FutureHandler) obj, (PendingFuture) file);
                 return;
             case 4:
                 Intent selectTaskPosition = (Intent) file;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public abstract class ValueReader {
 
-    public static final TaggedHolder POINT_KEYS = TaggedHolder.ofQuoted("x", "y");
+    public static final TaggedHolder POINT_KEYS = TaggedHolderLibraryCopies.ofQuoted("x", "y");
 
     /**
      * Reads a colour array whose first three numbers are channels in 0..1, scaled by 255 and

@@ -20,6 +20,17 @@ public class SecureSSLSocketFactory extends SSLSocketFactory {
         delegate = context.getSocketFactory();
     }
 
+    /** Host names are checked as the legacy strict verifier does. */
+    public static final org.apache.http.conn.ssl.StrictHostnameVerifier HOSTNAME_VERIFIER =
+            new org.apache.http.conn.ssl.StrictHostnameVerifier();
+
+    /** A factory over the platform's trusted certificates. */
+    public static SecureSSLSocketFactory getInstance(android.content.Context context)
+            throws IOException, NoSuchAlgorithmException, java.security.cert.CertificateException,
+            java.security.KeyStoreException, IllegalAccessException, KeyManagementException {
+        return new SecureSSLSocketFactory(new SecureX509TrustManager(context));
+    }
+
     @Override
     public String[] getDefaultCipherSuites() {
         return delegate.getDefaultCipherSuites();

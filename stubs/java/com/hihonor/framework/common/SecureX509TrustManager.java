@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -39,6 +40,22 @@ public class SecureX509TrustManager implements X509TrustManager {
         } finally {
             IoUtils.closeSecure(trustStore);
         }
+    }
+
+    /** Trusts what the platform's own trust store trusts. */
+    public SecureX509TrustManager(android.content.Context context) throws NoSuchAlgorithmException, KeyStoreException {
+        TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        factory.init((KeyStore) null);
+        X509TrustManager found = null;
+        for (TrustManager manager : factory.getTrustManagers()) {
+            if (manager instanceof X509TrustManager) {
+                found = (X509TrustManager) manager;
+            }
+        }
+        if (found == null) {
+            throw new NoSuchAlgorithmException("no X509 trust manager");
+        }
+        delegate = found;
     }
 
     @Override

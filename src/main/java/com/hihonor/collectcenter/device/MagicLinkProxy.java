@@ -20,7 +20,10 @@ import java.util.concurrent.Executors;
 
 import unnamed.Entities2;
 import unnamed.GlLogger;
-import unnamed.LiveDataTransforms;
+import unnamed.ApplicationHolder;
+import unnamed.ErrorCodes;
+import unnamed.NearbyInterface;
+import unnamed.NearbySessionListener;
 import unnamed.Logger4;
 import unnamed.ReportHelper;
 import unnamed.Session;
@@ -203,7 +206,7 @@ public class MagicLinkProxy {
         Logger4.debug(TAG, "local device open Session...");
         // The new session is not stored here. Entries in mSessionManagerMap are added only by
         // setSessionByDeviceUdId.
-        session = LiveDataTransforms.createSession(mySessionName, mySessionName, dstDeviceId, attr);
+        session = NearbyInterface.getInstance().openSession(mySessionName, mySessionName, dstDeviceId, attr);
         if (session != null && ((TransferSession) session).isAlive()) {
             Logger4.debug(TAG, "connect byte session open success!");
             long costTime = System.currentTimeMillis() - startTime;
@@ -229,10 +232,10 @@ public class MagicLinkProxy {
         if (session != null && ((TransferSession) session).isAlive()) {
             return 0;
         } else {
-            Logger4.info(TAG, "open session failed:" + LiveDataTransforms.getLastErrorCode());
+            Logger4.info(TAG, "open session failed:" + getLastErrorCode());
             // The result is 0 on success or the negated last error code, for example -3 for error
             // 3.
-            return -LiveDataTransforms.getLastErrorCode();
+            return -getLastErrorCode();
         }
     }
 
@@ -508,15 +511,43 @@ public class MagicLinkProxy {
     final ExecutorService mSingleThreadExecutor =
             Executors.newSingleThreadExecutor();
 
+    /** The error code of the last failed session bus call on this thread, 0 when none. */
+    private static int getLastErrorCode() {
+        Integer code = ErrorCodes.errCodeHolder.get();
+        return code == null ? 0 : code;
+    }
+
+    private static void closeSession(Session session) {
+        unnamed.SessionManager.getInstance().closeSession((TransferSession) session, false);
+    }
+
+    /** Registers the listener for a session name on the bus, as the bus death recipient re-registers it. */
+    private static int registerSessionServer(String sessionName, SessionListener listener) {
+        NearbyInterface nearby = NearbyInterface.getInstance();
+        NearbySessionListener channelListener =
+                new NearbySessionListener(nearby, ApplicationHolder.getApplication(), sessionName, listener);
+        nearby.writeLock.lock();
+        try {
+            nearby.channelListeners.put(sessionName, channelListener);
+        } finally {
+            nearby.writeLock.unlock();
+        }
+        return nearby.addChannelListener(channelListener.appPackage, sessionName, channelListener);
+    }
+
+    private static int unregisterSessionServer(String sessionName) {
+        return NearbyInterface.getInstance().removeEntry(sessionName) ? 0 : -1;
+    }
+
     private static void closeSessionInternal(Session session) {
         Logger4.debug(TAG, "multi session,closeSession:"
                 + ((TransferSession) session).getChannelId());
-        LiveDataTransforms.closeSession((TransferSession) session);
+        closeSession((TransferSession) session);
     }
 
     private static void closeManagedSession(SessionManager sessionManager) {
         Logger4.debug(TAG, "multi session,closeSession:" + ((TransferSession) sessionManager.mSession).getChannelId());
-        LiveDataTransforms.closeSession(sessionManager.mSession);
+        closeSession(sessionManager.mSession);
     }
 
     /**
@@ -671,7 +702,7 @@ public class MagicLinkProxy {
         }
         // The map entry is not removed here. onSessionClosed removes it when the close is
         // reported.
-        LiveDataTransforms.closeSession(session);
+        closeSession(session);
         Logger4.debug(TAG, "closeSession command, wait for sessionClosed..");
         // This drops a pending delayed close for the device. When the delayed close itself calls
         // here, it removes its own entry.
@@ -728,11 +759,11 @@ public class MagicLinkProxy {
 
         // All three names are unregistered regardless of individual results, and the three codes
         // are logged on one line.
-        int removeResult = LiveDataTransforms.unregisterSessionServer(
+        int removeResult = unregisterSessionServer(
                 CONNECT_FOREGROUND_SESSION_NAME);
-        int removePCStartResult = LiveDataTransforms.unregisterSessionServer(START_PC_APPLICATION_SESSION_NAME);
+        int removePCStartResult = unregisterSessionServer(START_PC_APPLICATION_SESSION_NAME);
 
-        int backgroundRomoveResult = LiveDataTransforms.unregisterSessionServer(
+        int backgroundRomoveResult = unregisterSessionServer(
                 CONNECT_BACKGROUND_SESSION_NAME);
         StringBuilder message = StringHelpers.buildMessage(
                 removeResult,
@@ -749,11 +780,11 @@ public class MagicLinkProxy {
         // All three names are registered before any result is checked, so one failure does not
         // stop the others. Only the first failing result is logged, checked in the order start-PC,
         // background, foreground.
-        int result1 = LiveDataTransforms.registerSessionServer(
+        int result1 = registerSessionServer(
                 CONNECT_FOREGROUND_SESSION_NAME, mSessionListener);
-        int startPC = LiveDataTransforms.registerSessionServer(
+        int startPC = registerSessionServer(
             START_PC_APPLICATION_SESSION_NAME, mSessionListener);
-        int result2 = LiveDataTransforms.registerSessionServer(
+        int result2 = registerSessionServer(
                 CONNECT_BACKGROUND_SESSION_NAME, mBackgroundSessionListener);
         if (startPC != 0) {
             LogHelper.error(startPC, "connectPCStartSessionResult failed result= ", TAG);
@@ -821,12 +852,12 @@ public class MagicLinkProxy {
             StringHelpers.logValue(result, "send bytes result:", TAG);
             return result;
         } else {
-            Logger4.info(TAG, "open session failed:" + LiveDataTransforms.getLastErrorCode());
+            Logger4.info(TAG, "open session failed:" + getLastErrorCode());
             // A failed open is recorded with SyncFailedManager before the negated error code is
             // returned.
             SyncFailedManager.getInstance().addFailedMsg(mContext, udid, new SyncFailedMsg(0,
-                    LiveDataTransforms.getLastErrorCode(), false, udid));
-            return -LiveDataTransforms.getLastErrorCode();
+                    getLastErrorCode(), false, udid));
+            return -getLastErrorCode();
         }
     }
 
@@ -853,7 +884,7 @@ public class MagicLinkProxy {
             Logger4.info(TAG, "openTargetSession: Session has exit: " + session);
             return session;
         }
-        session = LiveDataTransforms.createSession(mySessionName, mySessionName, dstDeviceId, attr);
+        session = NearbyInterface.getInstance().openSession(mySessionName, mySessionName, dstDeviceId, attr);
         if (session != null && ((TransferSession) session).isAlive()) {
             Logger4.debug(TAG, "connect byte session open success!");
             long costTime = System.currentTimeMillis() - startTime;
@@ -885,10 +916,10 @@ public class MagicLinkProxy {
             StringHelpers.logValue(result, "agreement send bytes result:", TAG);
             return result;
         } else {
-            Logger4.info(TAG, "agreement open session failed:" + LiveDataTransforms.getLastErrorCode());
+            Logger4.info(TAG, "agreement open session failed:" + getLastErrorCode());
             SyncFailedManager.getInstance().addFailedMsg(mContext, udid, new SyncFailedMsg(0,
-                    LiveDataTransforms.getLastErrorCode(), false, udid));
-            return -LiveDataTransforms.getLastErrorCode();
+                    getLastErrorCode(), false, udid));
+            return -getLastErrorCode();
         }
     }
 
@@ -910,10 +941,10 @@ public class MagicLinkProxy {
             StringHelpers.logValue(result, "send bytes result:", TAG);
             return result;
         } else {
-            Logger4.info(TAG, "open session failed:" + LiveDataTransforms.getLastErrorCode());
+            Logger4.info(TAG, "open session failed:" + getLastErrorCode());
             SyncFailedManager.getInstance().addFailedMsg(mContext, udid, new SyncFailedMsg(0,
-                    LiveDataTransforms.getLastErrorCode(), false, udid));
-            return -LiveDataTransforms.getLastErrorCode();
+                    getLastErrorCode(), false, udid));
+            return -getLastErrorCode();
         }
     }
 

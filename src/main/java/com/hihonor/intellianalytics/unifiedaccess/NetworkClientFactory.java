@@ -40,8 +40,9 @@ import unnamed.HttpServiceClient;
 import unnamed.LookupTask;
 import unnamed.NetworkLog;
 import unnamed.ReportManager2;
-import unnamed.SecureSslFactory;
-import unnamed.SecureTrustManager;
+import com.hihonor.framework.common.SecureSSLSocketFactory;
+import com.hihonor.intellianalytics.unifiedaccess.http.SslSocketClient;
+import com.hihonor.framework.common.SecureX509TrustManager;
 import okhttp3.ConnectionPool;
 import okhttp3.ConnectionSpec;
 import okhttp3.Dns;
@@ -75,14 +76,14 @@ public final class NetworkClientFactory {
      * keepAliveDuration is taken in seconds.
      */
     public static OkHttpClient createHttpClient(final int keepAliveDuration, final NetworkMeterEventListener eventListener) {
-        SecureSslFactory secureSSLSocketFactory = null;
-        SecureTrustManager secureTrustManager = null;
+        SecureSSLSocketFactory secureSSLSocketFactory = null;
+        SecureX509TrustManager secureTrustManager = null;
         StrictHostnameVerifier secureHostnameVerifier = null;
-        // Any init failure is only logged. The client then uses SslFallbackConfig below.
+        // Any init failure is only logged. The client then uses SslSocketClient below.
         try {
-            secureSSLSocketFactory = SecureSslFactory.getInstance(EnvironmentUtil.getAppContext());
-            secureTrustManager = new SecureTrustManager(EnvironmentUtil.getAppContext());
-            secureHostnameVerifier = SecureSslFactory.HOSTNAME_VERIFIER;
+            secureSSLSocketFactory = SecureSSLSocketFactory.getInstance(EnvironmentUtil.getAppContext());
+            secureTrustManager = new SecureX509TrustManager(EnvironmentUtil.getAppContext());
+            secureHostnameVerifier = SecureSSLSocketFactory.HOSTNAME_VERIFIER;
         } catch (NoSuchAlgorithmException | CertificateException | KeyStoreException | IllegalAccessException | KeyManagementException | IOException e) {
             RunLog.e("h", "SecureSSL init error: " + e.getClass().getSimpleName(), e);
         }
@@ -91,7 +92,7 @@ public final class NetworkClientFactory {
         TlsVersion[] tlsVersions = {TlsVersion.TLS_1_3, TlsVersion.TLS_1_2};
         ConnectionSpec cleartextSpec = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                 .tlsVersions(tlsVersions)
-                .cipherSuites(null)
+                .allEnabledCipherSuites()
                 .build();
 
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -114,7 +115,7 @@ public final class NetworkClientFactory {
             builder.hostnameVerifier(secureHostnameVerifier);
         } else {
             RunLog.e("h", "SecureSSLSocketFactory is null");
-            builder.sslSocketFactory(SslFallbackConfig.getSocketFactory(), SslFallbackConfig.getTrustManager());
+            builder.sslSocketFactory(SslSocketClient.getSslSocketFactory(), SslSocketClient.getX509TrustManager());
         }
 
         return addNetWorkStrategies(builder);
@@ -136,7 +137,7 @@ public final class NetworkClientFactory {
         HttpServiceClient.Builder serviceBuilder = new HttpServiceClient.Builder(context);
         addDnsStrategy(serviceBuilder, context, jsonObjectOpt.get());
         addLoggerStrategy(serviceBuilder);
-        serviceBuilder.reportEventListener(new CustomerEventReportListener());
+        serviceBuilder.reportEventListener = new CustomerEventReportListener();
         serviceBuilder.setClientBuilder(clientBuilder);
         HttpServiceClient client = serviceBuilder.build();
         return client.getClient();
@@ -159,10 +160,10 @@ public final class NetworkClientFactory {
 
         DnsStrategy dnsStrategy = new DnsStrategy(dnsStrategyConfig);
         DnsRetryInterceptor dnsRetryIntercept = new DnsRetryInterceptor();
-        dnsRetryIntercept.setContext(context);
-        dnsRetryIntercept.setConfig(dnsStrategy);
+        dnsRetryIntercept.context = context;
+        dnsRetryIntercept.strategyConfig = dnsStrategy;
         ReportManager2.getInstance().addReportInfoProvider(new DeviceInfoProvider());
-        serviceBuilder.addConverterFactory(dnsRetryIntercept);
+        serviceBuilder.converterFactories.add(dnsRetryIntercept);
         RunLog.d("h", "addDnsStrategy success");
     }
 
@@ -171,11 +172,11 @@ public final class NetworkClientFactory {
         if (RunLog.isDebugEnable()) {
             // Each logger is locked on itself while its flag is switched on.
             synchronized (NetworkLog.LOGGER) {
-                NetworkLog.LOGGER.enableLog(true);
+                NetworkLog.LOGGER.enabled = true;
             }
 
             synchronized (HttpDnsLog.LOGGER) {
-                HttpDnsLog.LOGGER.enableLog(true);
+                HttpDnsLog.LOGGER.enabled = true;
             }
 
             HttpLogInterceptor logInterceptor = new HttpLogInterceptor.Builder(new JSONObject())
@@ -185,7 +186,7 @@ public final class NetworkClientFactory {
                     .logHeaders(true)
                     .setErrorHandler(new ErrorHandler2(23))
                     .build();
-            serviceBuilder.addConverterFactory(logInterceptor);
+            serviceBuilder.converterFactories.add(logInterceptor);
             RunLog.d("h", "addLoggerStrategy success");
         }
     }

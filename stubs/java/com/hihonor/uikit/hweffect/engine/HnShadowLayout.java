@@ -1,7 +1,10 @@
 package com.hihonor.uikit.hweffect.engine;
 
 import android.content.Context;
+import android.graphics.Outline;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewOutlineProvider;
 import android.widget.FrameLayout;
 
 /**
@@ -42,5 +45,16 @@ public class HnShadowLayout extends FrameLayout {
     public void setShowShadow(boolean show) {
         showShadow = show;
         setElevation(show ? shadowLevel * 4 * getResources().getDisplayMetrics().density : 0f);
+    }
+
+    /** Rounds the layout's corners (outline and clip) to the given radius in pixels. */
+    public void setCornerRadius(final int radius) {
+        setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+            }
+        });
+        setClipToOutline(radius > 0);
     }
 }

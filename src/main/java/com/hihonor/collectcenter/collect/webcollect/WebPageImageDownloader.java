@@ -24,6 +24,8 @@ import com.hihonor.collectcenter.gesturecollect.GestureRequestWorker;
 import com.hihonor.collectcenter.gesturecollect.view.BitmapProcessor;
 import com.hihonor.collectcenter.summary.cloudapi.MultimodalExtractionClient;
 import com.hihonor.collectcenter.webcollect.Utils.FileSafeCodeUtils;
+import com.hihonor.collectcenter.webcollect.Utils.MhtHtmlUtil;
+import com.hihonor.collectcenter.webcollect.bean.PictureInfoBean;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -34,6 +36,7 @@ import java.io.InputStream;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Enumeration;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -48,13 +51,9 @@ import unnamed.CollectCenterUtils;
 import unnamed.ContactPicsCallback;
 import unnamed.ContentItem;
 import unnamed.DebugLog;
-import unnamed.DownloadedImage;
 import unnamed.FileUtils2;
-import unnamed.HeaderEnumeration;
-import unnamed.IoUtils;
-import unnamed.ItemThumbnailDaoImpl;
+import unnamed.NoteDaoImpl;
 import unnamed.LogicUtils;
-import unnamed.MessagingException;
 import unnamed.MiscUtils2;
 import unnamed.NamePair;
 import unnamed.NotesHtmlUtils;
@@ -63,12 +62,13 @@ import unnamed.PicDownloadTask;
 import unnamed.TaskExecutor;
 import unnamed.EventBus;
 import unnamed.WorkSpaceItemDaoImpl;
-import unnamed.WrappedZkContext;
-import unnamed.MimeBodyPart;
-import unnamed.MimeHeader;
-import unnamed.MimeMessageParser;
-import unnamed.MimeMultipart;
-import unnamed.MimeSession;
+
+import javax.mail.Header;
+import javax.mail.MessagingException;
+import javax.mail.Session;
+import javax.mail.internet.MimeBodyPart;
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
 
 /**
  * Downloads images found in web collection pages and persists them as local attachments.
@@ -102,7 +102,7 @@ public abstract class WebPageImageDownloader {
             return;
         }
         Logger4.info("PicsDownloadManager", "download pics - start");
-        final String attachDir = FileUtils2.getAttachRootDir(context) + "/" + itemUuid;
+        final String attachDir = FileUtils2.getAttachFileDir(context) + "/" + itemUuid;
         File attachDirFile = new File(attachDir);
         if (!attachDirFile.exists()) {
             attachDirFile.mkdirs();
@@ -145,11 +145,11 @@ public abstract class WebPageImageDownloader {
             Logger4.info("PicsDownloadManager", "parseImgFromMht.");
             FileInputStream fileInputStream = null;
             try {
-                String tempDir = FileUtils2.getAttachRootDir(context) + "/" + itemUuid;
+                String tempDir = FileUtils2.getAttachFileDir(context) + "/" + itemUuid;
                 final String mhtFilePath = contentItem.url;
                 fileInputStream = new FileInputStream(mhtFilePath);
-                MimeSession session = MimeSession.getDefaultInstance(System.getProperties());
-                MimeMessageParser parser = new MimeMessageParser(session, fileInputStream);
+                Session session = Session.getDefaultInstance(System.getProperties());
+                MimeMessage parser = new MimeMessage(session, fileInputStream);
                 Object mimePart = parser.getContent();
                 if (mimePart instanceof MimeMultipart) {
                     MimeMultipart mpart = (MimeMultipart) mimePart;
@@ -172,20 +172,20 @@ public abstract class WebPageImageDownloader {
                             break;
                         }
                         MimeBodyPart mimeBodyPart = (MimeBodyPart) mpart.getBodyPart(i);
-                        HeaderEnumeration headerEnumeration = mimeBodyPart.getAllHeaders();
+                        Enumeration<Header> headerEnumeration = mimeBodyPart.getAllHeaders();
                         //取ContentLocation作为该part的cid
                         String partCid = null;
                         while (headerEnumeration.hasMoreElements()) {
                             Object elementObject = headerEnumeration.nextElement();
-                            final MimeHeader mimeHeader = (MimeHeader) elementObject;
-                            if (mimeHeader.name.compareTo("Content-Type") == 0
-                                    && FileUtils2.isImageType(mimeHeader.getValue())) {
+                            final Header mimeHeader = (Header) elementObject;
+                            if (mimeHeader.getName().compareTo("Content-Type") == 0
+                                    && FileUtils2.isImageMimeType(mimeHeader.getValue())) {
                                 contentType = mimeHeader.getValue();
                                 String[] split = mimeHeader.getValue().split("/");
                                 // "image/png" gives "png". The second half of the type becomes the
                                 // file extension.
                                 picType = split[1];
-                            } else if (mimeHeader.name.compareTo("Content-Location") == 0) {
+                            } else if (mimeHeader.getName().compareTo("Content-Location") == 0) {
                                 partCid = mimeHeader.getValue();
                             } else {
                                 continue;
@@ -200,20 +200,17 @@ public abstract class WebPageImageDownloader {
                             // A part belongs to an image when its Content-Location equals the
                             // image's source token. Each part serves at most one image.
                             if (picSrcURL.equals(partCid)) {
-                                DownloadedImage newImage = new DownloadedImage();
+                                PictureInfoBean newImage = new PictureInfoBean();
                                 long currentTime = System.currentTimeMillis();
                                 // The name is "<uuid>_<millis>.<ext>". processImage later renames
                                 // it to the final original name.
                                 File newPicFile = new File(tempDir, uuid + "_" + currentTime + "." + picType);
-                                if (mimeBodyPart.dataHandler == null) {
-                                    mimeBodyPart.dataHandler = new WrappedZkContext(mimeBodyPart);
-                                }
-                                InputStream inputStream = mimeBodyPart.dataHandler.getInputStream();
-                                IoUtils.copyToFile(inputStream, newPicFile);
-                                newImage.file = newPicFile;
-                                newImage.mimeType = contentType;
-                                newImage.contentType = contentType;
-                                newImage.picType = picType;
+                                InputStream inputStream = mimeBodyPart.getDataHandler().getInputStream();
+                                MhtHtmlUtil.saveResourcesFile(newPicFile, inputStream);
+                                newImage.setTmpFile(newPicFile);
+                                newImage.setMimeType(contentType);
+                                newImage.setContentType(contentType);
+                                newImage.setExtension(picType);
                                 newImage.setCurrentTime(currentTime);
                                 //图片下载完成存入默认文件夹
                                 processImage(context, contentItem, newImage, imageBean, runAttachList, imgFullPathArr, failUuidArr, itemUuid);
@@ -242,14 +239,14 @@ public abstract class WebPageImageDownloader {
                 // longer points to a readable file after this.
                 AppUtils2.closeInputStream(fileInputStream);
                 if (!TextUtils.isEmpty(contentItem.url)) {
-                    CollectCenterUtils.deleteUriFile(context, Uri.parse(contentItem.url));
+                    CollectCenterUtils.deleteFileByUri(context, Uri.parse(contentItem.url));
                     Logger4.info("PicsDownloadManager", "tempMhtFile delete");
                 }
             }
         }
         if (netImgUrlList.size() != 0) {
             Logger4.info("PicsDownloadManager", "parseImgFromHttp.");
-            final String tempDir = FileUtils2.getAttachRootDir(context) + "/" + itemUuid;
+            final String tempDir = FileUtils2.getAttachFileDir(context) + "/" + itemUuid;
             int netImgSize = netImgUrlList.size();
             // The part of source before '#' is the app name. For example, "appA#page" gives
             // "appA".
@@ -293,7 +290,7 @@ public abstract class WebPageImageDownloader {
             String needSaveContent = contentItem.content;
             //内容较小且无附件时直接存入数据库，否则保存为html文件
             if (!TextUtils.isEmpty(contentItem.category) || needSaveContent.length() > 500 * 1024) {
-                String htmlPath = FileUtils2.saveHtmlFile(itemUuid, needSaveContent, contentItem.pageUrl);
+                String htmlPath = FileUtils2.htmlContentToFile(itemUuid, needSaveContent, contentItem.pageUrl);
                 if (TextUtils.isEmpty(htmlPath)) {
                     // If the HTML file can't be written, the method returns without posting the
                     // refresh event or uploading for comprehension.
@@ -309,11 +306,11 @@ public abstract class WebPageImageDownloader {
                     ((AttachmentDaoImpl) AppDatabase.getInstance(context).getAttachDao()).insertAttach(entityAttach);
                 }
             } else {
-                ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).getWorkSpaceItemDao()).updateTitle(itemUuid, needSaveContent);
+                ((NoteDaoImpl) AppDatabase.getInstance(context).getNoteDao()).updateTitle(itemUuid, needSaveContent);
             }
             // A thumbnail is only attempted when at least one preview image was stored.
             if (!imgFullPathArr.isEmpty()) {
-                ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).getWorkSpaceItemDao()).updateDirty(1, itemUuid);
+                ((NoteDaoImpl) AppDatabase.getInstance(context).getNoteDao()).updateDirty(1, itemUuid);
                 String fileUri = "";
                 // For these activities, the item's own type-101 attachment is used first. The
                 // first image in the content is the fallback.
@@ -325,15 +322,15 @@ public abstract class WebPageImageDownloader {
                     }
                 }
                 if (TextUtils.isEmpty(fileUri)) {
-                    fileUri = LogicUtils.instance.getFirstImageUri(needSaveContent, itemUuid);
+                    fileUri = LogicUtils.instance.selectCoverImageInWeb(needSaveContent, itemUuid);
                 }
                 if (fileUri != null) {
                     // An existing thumbnail is never replaced.
                     if (TextUtils.isEmpty(workSpaceItemEntity.getThumbnail())) {
-                        Bitmap bitmap = LogicUtils.instance.loadBitmap(context, fileUri);
+                        Bitmap bitmap = LogicUtils.instance.getBitmapFromGlide(context, fileUri);
                         Bitmap cropBmp = BitmapProcessor.getInstance().autoCropBorder(bitmap);
-                        ((ItemThumbnailDaoImpl) AppDatabase.getInstance(context).getItemThumbnailDao())
-                                .updateThumbnail(itemUuid, BitmapUtils2.bitmapToString(cropBmp, null));
+                        ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).getWorkSpaceItemDao())
+                                .updateThumbnailByUuid(itemUuid, BitmapUtils2.bitmapToString(cropBmp, null));
                     }
                 }
             }
@@ -413,13 +410,13 @@ public abstract class WebPageImageDownloader {
      * small or whose preview is empty is marked failed. If either file is over 100 MB, or the
      * total limit has been hit, both files are deleted and nothing is recorded.
      */
-    public static void processImage(Context context, ContentItem collectionInfo, DownloadedImage downloadedImage, ImageBean imageBean,
+    public static void processImage(Context context, ContentItem collectionInfo, PictureInfoBean downloadedImage, ImageBean imageBean,
                                     CopyOnWriteArrayList<EntityAttach> runAttachList,
                                     ArrayList<NamePair> imgFullPathArr,
                                     ArrayList<String> failUuidArr,
                                     String item_uuid) {
         // With no file there is nothing to record, and the image is not marked failed.
-        if (downloadedImage.file == null) {
+        if (downloadedImage.getTmpFile() == null) {
             return;
         }
         final EntityAttach attachPreview = new EntityAttach();
@@ -427,18 +424,18 @@ public abstract class WebPageImageDownloader {
         final EntityAttach attachOriginal = new EntityAttach();
         attachOriginal.uuid = NotesHtmlUtils.generateUuid();
         attachPreview.note_attach_uuid = imageBean.getUuid();
-        final String tempDir = FileUtils2.getAttachRootDir(context) + "/" + item_uuid;
+        final String tempDir = FileUtils2.getAttachFileDir(context) + "/" + item_uuid;
         final String note_attach_uuid = imageBean.getUuid();
-        String mimetype = downloadedImage.mimeType;
-        String picType = downloadedImage.picType;
-        String contentType = downloadedImage.contentType;
-        long updateTime = downloadedImage.currentTime;
+        String mimetype = downloadedImage.getMimeType();
+        String picType = downloadedImage.getExtension();
+        String contentType = downloadedImage.getContentType();
+        long updateTime = downloadedImage.getCurrentTime();
         int imgWidth, imgHeight;
         BitmapFactory.Options opt = new BitmapFactory.Options();
         opt.inJustDecodeBounds = true;
         // This reads the size without decoding pixels. If the file can't be decoded, both sizes
         // are -1, so it is treated as too small below.
-        BitmapFactory.decodeFile(downloadedImage.file.getPath(), opt);
+        BitmapFactory.decodeFile(downloadedImage.getTmpFile().getPath(), opt);
         imgWidth = opt.outWidth;
         imgHeight = opt.outHeight;
         // For example, 100x32 is rejected and 81x33 is kept.
@@ -449,13 +446,13 @@ public abstract class WebPageImageDownloader {
                 failUuidArr.add(imageBean.getUuid());
                 imageBean.setUuid("");
             }
-            downloadedImage.file.delete();
+            downloadedImage.getTmpFile().delete();
             return;
         }
         // The original is named "<uuid>_<w>_<h>_<millis>_original.<ext>". The preview uses the
         // same name without "_original".
         File originalPic = new File(tempDir, note_attach_uuid + "_" + imgWidth + "_" + imgHeight + "_" + updateTime + "_original." + picType);
-        downloadedImage.file.renameTo(originalPic);
+        downloadedImage.getTmpFile().renameTo(originalPic);
         File smallPic = new File(tempDir, note_attach_uuid + "_" + imgWidth + "_" + imgHeight + "_" + updateTime + "." + picType);
         // The authority must match the app's FileProvider. The URI comes back with the content
         // scheme, so the content branch below is the one taken.
@@ -470,7 +467,7 @@ public abstract class WebPageImageDownloader {
         //GIF直接复制文件
         if ("image/gif".equals(contentType)) {
             // GIFs are copied unchanged instead of being rescaled.
-            FileUtils2.copyFile(originalPic, smallPic);
+            FileUtils2.doCopyFile(originalPic, smallPic);
         } else {
             AttachmentInfo pictureInfo = new AttachmentInfo();
             if (context == null || originalPicUrl == null) {
@@ -479,7 +476,7 @@ public abstract class WebPageImageDownloader {
             String scheme = originalPicUrl.getScheme();
             if ("content".equals(scheme)) {
                 ContentResolver contentResolver = context.getContentResolver();
-                pictureInfo.srcName = null;
+                pictureInfo.fileName = null;
                 Cursor cursor = null;
                 try {
                     cursor = contentResolver.query(originalPicUrl, null, null, null, null);
@@ -507,19 +504,19 @@ public abstract class WebPageImageDownloader {
                     }
                     int columnIndex = cursor.getColumnIndex("_display_name");
                     if (columnIndex != -1) {
-                        pictureInfo.srcName = cursor.getString(columnIndex);
-                        if (!TextUtils.isEmpty(pictureInfo.srcName)) {
+                        pictureInfo.fileName = cursor.getString(columnIndex);
+                        if (!TextUtils.isEmpty(pictureInfo.fileName)) {
                             // Spaces in the display name become underscores. For example, "my
                             // pic.png" becomes "my_pic.png".
-                            pictureInfo.srcName = pictureInfo.srcName.replace(' ', '_');
+                            pictureInfo.fileName = pictureInfo.fileName.replace(' ', '_');
                         } else {
-                            pictureInfo.srcName = null;
+                            pictureInfo.fileName = null;
                         }
                     }
                     originalPicUrl.toString().contains(context.getPackageName());
-                    pictureInfo.path = path;
-                    if (pictureInfo.srcName == null) {
-                        pictureInfo.initSrcName();
+                    pictureInfo.sourcePath = path;
+                    if (pictureInfo.fileName == null) {
+                        pictureInfo.sanitizeFileName();
                     }
                 } catch (SQLiteException e) {
                     Logger4.error("UriImage", "initFromContentUri couldn't load image uri: ");
@@ -535,17 +532,17 @@ public abstract class WebPageImageDownloader {
                     }
                 }
             } else if ("file".equals(scheme)) {
-                pictureInfo.path = originalPicUrl.getPath();
+                pictureInfo.sourcePath = originalPicUrl.getPath();
                 MimeTypeMap singleton = MimeTypeMap.getSingleton();
-                String fileExtension = MimeTypeMap.getFileExtensionFromUrl(pictureInfo.path);
+                String fileExtension = MimeTypeMap.getFileExtensionFromUrl(pictureInfo.sourcePath);
                 if (TextUtils.isEmpty(fileExtension)) {
-                    int lastDotIndex = pictureInfo.path.lastIndexOf('.');
+                    int lastDotIndex = pictureInfo.sourcePath.lastIndexOf('.');
                     if (lastDotIndex >= 0) {
-                        fileExtension = pictureInfo.path.substring(lastDotIndex + 1);
+                        fileExtension = pictureInfo.sourcePath.substring(lastDotIndex + 1);
                     }
                 }
                 pictureInfo.contentType = singleton.getMimeTypeFromExtension(fileExtension);
-                pictureInfo.initSrcName();
+                pictureInfo.sanitizeFileName();
             }
             //读取原图宽高
             InputStream boundsStream = null;
@@ -574,7 +571,7 @@ public abstract class WebPageImageDownloader {
             }
             // A null result, or less than 10 MB of free space, leaves the preview empty. The image
             // is then marked failed further down.
-            byte[] bytes = FileUtils2.getScaledImageBytes(context, pictureInfo, originalPicUrl);
+            byte[] bytes = FileUtils2.getResizeImageBytes(context, pictureInfo, originalPicUrl);
 
             String fileName = smallPic.getName();
             long startTime = System.currentTimeMillis();
@@ -674,7 +671,7 @@ public abstract class WebPageImageDownloader {
             runAttachList.add(attachPreview);
             imageBean.getUuid();
             NamePair item = new NamePair();
-            item.value = attachPreview.contentUri;
+            item.second = attachPreview.contentUri;
             imgFullPathArr.add(item);
         } else {
             synchronized (lock) {
@@ -724,7 +721,7 @@ public abstract class WebPageImageDownloader {
             //临时文件只取第一张图片
             final String fullUriStr = imgUrlList.get(0);
             String displayName = fullUriStr.substring(fullUriStr.lastIndexOf("/") + 1);
-            String filePath = FileUtils2.getAttachRootDir(context) + "/" + itemUuid + "/";
+            String filePath = FileUtils2.getAttachFileDir(context) + "/" + itemUuid + "/";
             // A unique path keeps an earlier file with the same display name from being
             // overwritten.
             String imgFilePath = MiscUtils2.getUniqueFilePath(filePath, displayName);
@@ -765,12 +762,12 @@ public abstract class WebPageImageDownloader {
                 }
             }
 
-            DownloadedImage downloadedImage = new DownloadedImage();
-            downloadedImage.file = new File(imgFilePath);
+            PictureInfoBean downloadedImage = new PictureInfoBean();
+            downloadedImage.setTmpFile(new File(imgFilePath));
             // Every temp image is labelled PNG. contentType is left unset, so these never take the
             // GIF copy branch.
-            downloadedImage.mimeType = "image/png";
-            downloadedImage.picType = "png";
+            downloadedImage.setMimeType("image/png");
+            downloadedImage.setExtension("png");
             downloadedImage.setCurrentTime(System.currentTimeMillis());
             //图片下载完成存入默认文件夹
             processImage(context, collectionInfo, downloadedImage, imageBean, runAttachList,

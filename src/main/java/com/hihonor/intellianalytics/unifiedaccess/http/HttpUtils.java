@@ -23,8 +23,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import unnamed.BiConsumerAdapter;
 import unnamed.FileBytesConsumer;
 import unnamed.FileConsumer;
-import unnamed.SocketUtils;
-import unnamed.SourceMetadata;
 import okhttp3.Call;
 import okhttp3.ConnectionPool;
 import okhttp3.MediaType;
@@ -376,7 +374,7 @@ public class HttpUtils {
         if (TextUtils.isEmpty(contentType)) {
             contentType = "application/json;charset=utf-8";
         }
-        RequestBody body = RequestBody.create(MediaType.DEFAULT.parse(contentType), metaDataStr);
+        RequestBody body = RequestBody.create(MediaType.parse(contentType), metaDataStr);
         RunLog.d(TAG, "post : url is: " + url);
         return post(url, headers, body);
     }
@@ -407,7 +405,7 @@ public class HttpUtils {
             }
         }
 
-        builder.setBody(body);
+        builder.post(body);
 
         Request request = builder.build();
         Call call = sOkHttpClient.newCall(request);
@@ -471,7 +469,7 @@ public class HttpUtils {
         String traceId = headers.get("android_id") + "-" + headers.get("x-trace-id");
         headers.put("query-prog-id", traceId);
 
-        builder.setBody(metaData);
+        builder.post(metaData);
 
         Request request = builder.build();
         Call call = sOkHttpClient.newCall(request);
@@ -644,8 +642,8 @@ public class HttpUtils {
     public static void addFile(MultipartBody.Builder builder, File file) {
         if (file != null) {
             // Every file becomes a part named "dataFile" under its own file name.
-            RequestBody fileBody = RequestBody.create(MediaType.DEFAULT.parse("multipart/form-data"), file);
-            builder.addPart("dataFile", file.getName(), fileBody);
+            RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+            builder.addFormDataPart("dataFile", file.getName(), fileBody);
         }
     }
 
@@ -657,30 +655,8 @@ public class HttpUtils {
             RunLog.e(TAG, "sOkHttpClient is null when evictAll");
             return;
         }
-        // Close and remove every connection that has no active allocations.
-        ConnectionPool pool = sOkHttpClient.connectionPoolHolder.pool;
-        // Connections with no allocations are unlinked and marked noNewStreams so they cannot be
-        // reused. Each is checked under its own lock, and its socket is closed after the lock is
-        // released.
-        Iterator<SourceMetadata> i = pool.connections.iterator();
-        while (i.hasNext()) {
-            SourceMetadata connection = i.next();
-            Socket socketToClose = null;
-            synchronized (connection) {
-                if (connection.allocations.isEmpty()) {
-                    i.remove();
-                    connection.noNewStreams = true;
-                    socketToClose = connection.socket;
-                }
-            }
-            if (socketToClose != null) {
-                SocketUtils.closeQuietly(socketToClose);
-            }
-        }
-        // The pool cleanup runs only when no connections remain.
-        if (pool.connections.isEmpty()) {
-            pool.cleanupRunner.cleanup();
-        }
+        // Closes and removes every idle connection; okhttp's own pool does the work.
+        sOkHttpClient.connectionPool().evictAll();
     }
 
     /**
@@ -701,8 +677,8 @@ public class HttpUtils {
             if (outputStream != null && !TextUtils.isEmpty(fileBytesInfoUrl.getFileName())) {
                 RequestBody fileBody =
                         RequestBody.create(
-                                MediaType.DEFAULT.parse("multipart/form-data"), outputStream.toByteArray());
-                builder.addPart(dataInfo, fileBytesInfoUrl.getFileName(), fileBody);
+                                MediaType.parse("multipart/form-data"), outputStream.toByteArray());
+                builder.addFormDataPart(dataInfo, fileBytesInfoUrl.getFileName(), fileBody);
             }
         }
     }

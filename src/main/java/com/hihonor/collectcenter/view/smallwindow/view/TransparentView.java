@@ -29,7 +29,7 @@ import unnamed.SmallCollectController;
 import unnamed.SmallPageController;
 import unnamed.SmallWindowManager;
 import unnamed.ValueAnimatorCleanupListener;
-import unnamed.ViewScaleUpdateListener;
+import unnamed.ScaleUpdateListener;
 
 /**
  * 全透明View类，用于主要承载点击空白处隐藏拖拽侧边栏的功能
@@ -108,11 +108,11 @@ public class TransparentView extends HnShadowLayout implements View.OnDragListen
                         Logger4.i("SmallWindowManager", "isInFloatWindow error status");
                         inFloatWindow = false;
                     } else {
-                        View windowView = smallPageController.windowView;
+                        View windowView = smallPageController.container;
                         if (windowView != null && windowView.isAttachedToWindow()
-                            && smallPageController.windowView.getParent() != null) {
-                            inFloatWindow = new Rect(0, 0, smallPageController.windowView.getWidth(),
-                                smallPageController.windowView.getHeight()).contains(dragPoint.x, dragPoint.y);
+                            && smallPageController.container.getParent() != null) {
+                            inFloatWindow = new Rect(0, 0, smallPageController.container.getWidth(),
+                                smallPageController.container.getHeight()).contains(dragPoint.x, dragPoint.y);
                         } else {
                             inFloatWindow = false;
                         }
@@ -121,7 +121,7 @@ public class TransparentView extends HnShadowLayout implements View.OnDragListen
                     // skip this block.
                     if (!inFloatWindow) {
                         dragInProgress = true;
-                        AbsMainController currentController = smallPageController.currentController;
+                        AbsMainController currentController = smallPageController.currentPage;
                         if (currentController != null) {
                             currentController.exitEditMode();
                         }
@@ -211,21 +211,21 @@ public class TransparentView extends HnShadowLayout implements View.OnDragListen
             } else {
                 // A DOWN starts a new gesture: timestamps, positions and flags are reset, and any
                 // running press scale is cancelled before a new one starts.
-                smallCollectController.downTime = System.currentTimeMillis();
-                smallCollectController.isMoved = false;
-                smallCollectController.isLongPressed = false;
+                smallCollectController.touchStartTime = System.currentTimeMillis();
+                smallCollectController.horizontalSwipe = false;
+                smallCollectController.isDragging = false;
                 smallCollectController.downRawX = event.getRawX();
                 smallCollectController.downRawY = event.getRawY();
-                smallCollectController.lastRawX = event.getRawX();
-                smallCollectController.lastRawY = event.getRawY();
-                smallCollectController.isCanceled = false;
+                smallCollectController.touchRawX = event.getRawX();
+                smallCollectController.touchRawY = event.getRawY();
+                smallCollectController.swipeDismissed = false;
                 ValueAnimator scaleAnimator = smallCollectController.scaleAnimator;
                 if (scaleAnimator != null && scaleAnimator.isRunning()) {
                     smallCollectController.scaleAnimator.cancel();
                     smallCollectController.scaleAnimator = null;
                 }
                 // Scale the content down while it is pressed
-                View contentView = (View) smallCollectController.getCollectView().getParent();
+                View contentView = (View) smallCollectController.getCapsuleView().getParent();
                 if (contentView == null) {
                     Logger4.info("SmallCollectController", "scaleDown: contentView = null");
                 } else {
@@ -234,7 +234,7 @@ public class TransparentView extends HnShadowLayout implements View.OnDragListen
                     contentView.setPivotX(contentView.getMeasuredWidth() / 2.0F);
                     contentView.setPivotY(contentView.getMeasuredHeight() / 2.0F);
                     smallCollectController.scaleAnimator = ValueAnimator.ofFloat(1.0F, 0.9F);
-                    smallCollectController.scaleAnimator.addUpdateListener(new ViewScaleUpdateListener(contentView, 18));
+                    smallCollectController.scaleAnimator.addUpdateListener(new ScaleUpdateListener(contentView, 1.0F));
                     smallCollectController.scaleAnimator.addListener(new ValueAnimatorCleanupListener(smallCollectController));
                     smallCollectController.scaleAnimator.setDuration(250L);
                     smallCollectController.scaleAnimator.setInterpolator(smallCollectController.scaleInterpolator);
@@ -249,7 +249,7 @@ public class TransparentView extends HnShadowLayout implements View.OnDragListen
         } else {
             SmallPageController smallPageController = smallWindowManager.smallPageController;
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                View windowView = smallPageController.getWindowView();
+                View windowView = smallPageController.getContainer();
                 int[] location = new int[2];
                 // Bounds are in screen coordinates to match getRawX and getRawY.
                 windowView.getLocationOnScreen(location);

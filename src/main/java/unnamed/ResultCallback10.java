@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Result of generating schedule reminders from a memory's text: TaggedHolder kind 6 (through
+ * ScheduleCallback) receives the generated schedule JSON or the error message.
+ */
+public interface ResultCallback10 {
+    void onGenerateError(String errorMsg);
+
+    void onScheduleGenerated(String result);
+}
