@@ -16,9 +16,9 @@ public abstract class AccessTokenProvider {
     public static final HashMap gatewayCodes = new HashMap<>();
 
     static {
-        MapHelper.putPair(0, gatewayCodes, "businessGateway", 1, "openAiGateway");
-        MapHelper.putPair(2, gatewayCodes, "dataPlatformGateway", 3, "voiceGateway");
-        MapHelper.putPair(4, gatewayCodes, "officeGateway", 5, "AIDataPlatformGateway");
+        GlLogger.t(0, gatewayCodes, "businessGateway", 1, "openAiGateway");
+        GlLogger.t(2, gatewayCodes, "dataPlatformGateway", 3, "voiceGateway");
+        GlLogger.t(4, gatewayCodes, "officeGateway", 5, "AIDataPlatformGateway");
     }
 
     /**

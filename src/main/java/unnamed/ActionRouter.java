@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -86,7 +87,7 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
                 return;
             }
             final PersonalInfoViewModel2 personalInfoViewModel = personalInfoUserFragment.viewModel;
-            MutableCollectionLiveData userListSource = personalInfoViewModel.userList;
+            MutableLiveData userListSource = personalInfoViewModel.userList;
             List<PersonalInfoHolder> list = (List) userListSource.getValue();
             // The list is copied so that setValue receives a new list. A null value starts from an
             // empty one. The copy is shallow, so clearing selected below also changes holders

@@ -115,7 +115,7 @@ public class AddMemoryFragment extends Fragment {
                 // [B, C] gives A, B, C, and MergeFunction decides which B is kept.
                 ArrayList mergeList = new ArrayList(pageUpdater.currentList);
                 mergeList.addAll(list);
-                LinkedHashMap countValue = (LinkedHashMap) mergeList.stream().collect(Collectors.toMap(new FunctionDispatcher2(9), Function.identity(), new MergeFunction(3), new MapFactory(0)));
+                LinkedHashMap countValue = (LinkedHashMap) mergeList.stream().collect(Collectors.toMap(new FunctionDispatcher2(9), Function.identity(), new MergeFunction(3), LinkedHashMap::new));
                 list = (List) countValue.values().stream().collect(Collectors.toList());
                 pageUpdater.submitList(list, layoutCallback);
             }
@@ -219,7 +219,7 @@ public class AddMemoryFragment extends Fragment {
     public static void finishHostActivity(AddMemoryFragment fragment) {
         Activity activity = fragment.getActivity();
         if (activity != null && !activity.isFinishing()) {
-            ActivityHelper.finishActivity(activity, "AddMemoryFragment");
+            CollectCenterUtils.finishSafely(activity, "AddMemoryFragment");
         }
     }
 
@@ -316,7 +316,7 @@ public class AddMemoryFragment extends Fragment {
                     // being merged.
                     queryPending = true;
                     viewModel.loadMemoryItems(getViewLifecycleOwner(), setUuid, "", isRecommendInset, true);
-                    viewModel.enterSelectMode();
+                    viewModel.enterDeleteMode();
 
                     adapter = new ListAdapter2(listView, viewModel, 0, getActivity(), new ItemCheckedListener(this));
                     listView.setAdapter(adapter);

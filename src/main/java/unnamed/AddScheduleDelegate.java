@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.R;
+import com.hihonor.collectcenter.collect.capsulenotification.CapsuleOperationActivity;
+import com.hihonor.collectcenter.fileprovider.ContactObserver;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.magicservice.bean.AddressEntityBean;
 import com.hihonor.collectcenter.magicservice.bean.ContactBean;
@@ -45,6 +48,7 @@ public class AddScheduleDelegate {
     public HwButton pendingButton;
     public View pendingView;
     public ContactBean.DataBean selectedContact;
+    public ContactObserver contactObserver;
     public List<ContactBean.DataBean> contacts;
     public List<AddressEntityBean.DataBean> addresses;
 
@@ -207,7 +211,7 @@ public class AddScheduleDelegate {
                             return;
                         }
                         Uri uri = Uri.parse(uriString);
-                        suggestion.setOnClickListener(new SuggestionClickListener(this, uri, data, 5));
+                        suggestion.setOnClickListener(new TypedClickListener(this, uri, data, 5));
                     }
                     scheduleView.addView(suggestion);
                     DataReportUtils.reportAsyncFlags(21, 2, 1, host.getItemUuid(),
@@ -224,7 +228,7 @@ public class AddScheduleDelegate {
             // Contact JSON is the attachment row of type 106 under this item's uuid. An empty uuid
             // or an empty row both mean no contacts.
             AppDatabase appDatabase = AppDatabase.getInstance(CollectCenterApplication.instance);
-            AttachmentDao attachmentDao = (AttachmentDao) appDatabase.getDao1();
+            AttachmentDaoImpl attachmentDao = (AttachmentDaoImpl) appDatabase.getDao1();
             contactResult = attachmentDao.getData1ByParentAndType(106, itemUuid);
             if (TextUtils.isEmpty(contactResult)) {
                 DebugLog.warn(TAG, StringHelpers.concatTwo("getContactsFromDatabase: no contact data found for uuid = ", itemUuid));
@@ -238,7 +242,7 @@ public class AddScheduleDelegate {
         if (contactResult == null) {
             contactBean = null;
         } else {
-            contactBean = JsonUtils2.jsonToObject(contactResult, ContactBean.class);
+            contactBean = (ContactBean) JsonUtils2.jsonToObject(contactResult, ContactBean.class);
         }
 
         // contacts is never null after this. A missing row, or JSON without data, becomes an empty
@@ -305,7 +309,7 @@ public class AddScheduleDelegate {
             contactJson = null;
         } else {
             AppDatabase appDatabase = AppDatabase.getInstance(CollectCenterApplication.instance);
-            AttachmentDao attachmentDao = (AttachmentDao) appDatabase.getDao1();
+            AttachmentDaoImpl attachmentDao = (AttachmentDaoImpl) appDatabase.getDao1();
             contactJson = attachmentDao.getData1ByParentAndType(107, itemUuid2);
             if (TextUtils.isEmpty(contactJson)) {
                 DebugLog.warn(TAG, StringHelpers.concatTwo("getAddressFromDatabase: no contact data found for uuid = ", itemUuid2));
@@ -319,7 +323,7 @@ public class AddScheduleDelegate {
         if (contactJson == null) {
             addressBean = null;
         } else {
-            addressBean = JsonUtils2.jsonToObject(contactJson, AddressEntityBean.class);
+            addressBean = (AddressEntityBean) JsonUtils2.jsonToObject(contactJson, AddressEntityBean.class);
         }
 
         // addresses is never null after this, just as with contacts above.
@@ -367,7 +371,7 @@ public class AddScheduleDelegate {
                     phoneWithoutName.setText(joinNonEmpty(data.getCatgory(), data.getAddName()));
                     phoneWithoutName.setVisibility(View.VISIBLE);
                 }
-                button.setOnClickListener(new SuggestionClickListener(this, data, context));
+                button.setOnClickListener(new TypedClickListener(this, data, context));
                 scheduleView.addView(suggestion);
                 DataReportUtils.reportAsyncFlags(21, 4, 3, host.getItemUuid(),
                         false);
@@ -426,10 +430,36 @@ public class AddScheduleDelegate {
                     CalendarUtils.reportInsertError("preview", host.getItemUuid());
                     return;
                 }
-                TaskExecutor.getInstance().execute(new CalendarInsertRunnable(this, uri, 0));
+                TaskExecutor.getInstance().execute(new AddScheduleRunnable(this, uri, pendingButton, pendingView));
             } else {
                 Logger4.error(TAG, "Failed to obtain calendar permissions");
             }
+        } else if (requestCode == 1002) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && selectedContact != null) {
+                addContact(selectedContact);
+            } else {
+                Logger4.error(TAG, "Failed to obtain contact permissions");
+            }
+        }
+    }
+
+    /**
+     * Watches the contacts for the one the user is about to save, then opens the add-contact screen
+     * filled from the card. A saved match reaches updateContactStatus.
+     */
+    public final void addContact(ContactBean.DataBean contact) {
+        Context context = CollectCenterApplication.baseInstance;
+        unregisterContactObserver();
+        contactObserver = new ContactObserver(new Handler(Looper.getMainLooper()), context, this::updateContactStatus);
+        context.getContentResolver().registerContentObserver(ContactsContract.Contacts.CONTENT_URI, true, contactObserver);
+        CapsuleOperationActivity.doAddContact(contact);
+    }
+
+    public final void unregisterContactObserver() {
+        if (contactObserver != null) {
+            CollectCenterApplication.baseInstance.getContentResolver().unregisterContentObserver(contactObserver);
+            contactObserver = null;
         }
     }
 

@@ -46,7 +46,7 @@ public final class AddScheduleRunnable implements Runnable {
                 this.delegate.getClass();
                 this.button.setText(StringResources2.card_operation_success);
                 this.button.setEnabled(false);
-                this.view.setOnClickListener(new CalendarClickListener(this.delegate, this.calendarUri, 1));
+                this.view.setOnClickListener(new TypedClickListener(this.delegate, this.calendarUri, this.delegate.scheduleData, 5));
                 return;
             default:
                 // Without schedule data or a host, nothing is recorded and the button is left

@@ -112,7 +112,7 @@ public final class AiSearchHeaderViewHolder extends ShowListViewHolder {
 		this.stopButton = itemView.findViewById(ViewIds.stop_AI_search);
 		stopButton.setOnClickListener(new HeaderClickListener(this, 1));
 		// The search status observer is registered once per holder, here at construction.
-		owner.searchStatus.addObserver(new SearchStatusObserver(this, owner));
+		owner.resultHolder.observeForever(new SearchStatusObserver(this, owner));
 	}
 
 	/**
@@ -142,7 +142,7 @@ public final class AiSearchHeaderViewHolder extends ShowListViewHolder {
 	 */
 	public static void updateViewWhenSearchQuit(AiSearchHeaderViewHolder vm) {
 		Logger5.info("HeaderViewHolder", "updateViewWhenSearchQuit");
-		AiSearchSession.getInstance().searching = false;
+		BrainClientManager.getInstance().requestFinish = false;
 		HeaderUiTask task = new HeaderUiTask(vm, 0);
 		vm.allSearchLayout.post(task);
 		ExpandableTextView view = vm.describeView;
@@ -155,7 +155,7 @@ public final class AiSearchHeaderViewHolder extends ShowListViewHolder {
 			displayText.clear();
 		}
 		view.expanded = false;
-		view.ellipsized = false;
+		view.done = false;
 		vm.searchIndex = -1;
 		vm.aiQuery = "";
 		vm.aiResult = "";
@@ -196,14 +196,14 @@ public final class AiSearchHeaderViewHolder extends ShowListViewHolder {
 		owner.setHeaderEntity(entity);
 
 		vm.headerView.setVisibility(View.VISIBLE);
-		ValueAnimator animator = vm.shimmerLayout.shimmerDrawable.animator;
+		ValueAnimator animator = vm.shimmerLayout.shimmer.animator;
 		if (animator != null) {
 			animator.cancel();
 		}
 		vm.titleView.setText(entity.item_name);
 		vm.subtitleView.setText(entity.text);
 
-		String formattedDate = DbUtils.formatDate(entity.create_time);
+		String formattedDate = AppUtils4.formatDate(entity.create_time);
 		vm.dateView.setText(formattedDate);
 		UiItem origin = new UiItem(entity);
 
@@ -238,7 +238,7 @@ public final class AiSearchHeaderViewHolder extends ShowListViewHolder {
 				vm.summaryDisposable = null;
 			}
 			Observable source = origin.getFromAppName();
-			SearchResultConsumer consumer = new SearchResultConsumer(vm, origin, 0);
+			AiSearchHeaderConsumer consumer = new AiSearchHeaderConsumer(vm, origin, 0);
 			CallbackObserver observer = new CallbackObserver(consumer, FieldElement.errorConsumer, FieldElement.emptyAction);
 			source.subscribe(observer);
 			vm.summaryDisposable = observer;
@@ -259,8 +259,8 @@ public final class AiSearchHeaderViewHolder extends ShowListViewHolder {
 		Observable source = UiUtils.loadThumbnailObservable(uiItem);
 		HelpTipDismissListener taskAction = new HelpTipDismissListener(this, 2);
 		Observable mappedSource = RxUtils.wrap(new MapFunction(source, taskAction, 1));
-		SearchResultConsumer consumer = new SearchResultConsumer(this, uiItem, 1);
-		SearchResultConsumer errorConsumer = new SearchResultConsumer(this, uiItem, 2);
+		AiSearchHeaderConsumer consumer = new AiSearchHeaderConsumer(this, uiItem, 1);
+		AiSearchHeaderConsumer errorConsumer = new AiSearchHeaderConsumer(this, uiItem, 2);
 		CallbackObserver observer = new CallbackObserver(consumer, errorConsumer, FieldElement.emptyAction);
 		mappedSource.subscribe(observer);
 		bitmapDisposable = observer;

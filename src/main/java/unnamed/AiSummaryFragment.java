@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.hihonor.collectcenter.db.entity.MemoryAttachEntity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -159,7 +160,7 @@ public class AiSummaryFragment extends HeightAwareFragment {
     public final View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Logger4.info(TAG, "onCreateView");
-        return inflater.inflate(PreviewAISummaryLayoutResIds.preview_ai_summary_layout, container, false);
+        return inflater.inflate(LayoutIds.preview_ai_summary_layout, container, false);
     }
 
     @Override
@@ -205,9 +206,9 @@ public class AiSummaryFragment extends HeightAwareFragment {
                 summaryImageView.setVisibility(View.GONE);
                 Logger4.error(TAG, "displayImage exportData is null");
             } else {
-                NoteRecord noteRecord = NotesHtmlUtils.getNoteByUuid(exportData.uuid);
+                NoteRecord noteRecord = AppDatabase.getInstance(CollectCenterApplication.instance).getDao13().findByUuid(exportData.uuid);
                 // The image is loaded into the view even when it is hidden.
-                if (ActiveServiceManager.getInstance().shouldHideImage(exportData.uuid)) {
+                if (ActiveServiceManager.hasStructuredData(exportData.uuid)) {
                     summaryImageView.setVisibility(View.GONE);
                 } else {
                     summaryImageView.setVisibility(View.VISIBLE);
@@ -217,7 +218,7 @@ public class AiSummaryFragment extends HeightAwareFragment {
                 RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this)
                         .load(noteRecord.path)
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                ((RequestBuilder) requestBuilder.applyDefaultOptions()).into(summaryImageView);
+                requestBuilder.into(summaryImageView);
                 float radiusPx = CollectCenterUtils.dpToPixels(18);
                 CommonUtils.setRoundedOutline(summaryImageView, radiusPx);
             }
@@ -226,9 +227,9 @@ public class AiSummaryFragment extends HeightAwareFragment {
             summaryBodyView.setVisibility(View.VISIBLE);
             // The branches are tried in order, and only the first match runs. Pre-handled and
             // active-service items never reach the category or heading checks.
-            if (ActiveServiceManager.getInstance().isActiveServiceData(exportData.uuid)
-                    || AttachmentLookup.needsPreHandleText(exportData.uuid)
-                    || AttachmentLookup.needsPreHandleSummary(exportData.uuid)) {
+            if (ActiveServiceManager.isPickUpCode(exportData.uuid)
+                    || AttachmentLookup.isPickupCode(exportData.uuid)
+                    || AttachmentLookup.isSendCode(exportData.uuid)) {
                 if (exportData != null) {
                     // exportData.text is replaced here, so the catch block below and the posted
                     // event both see the replaced text.
@@ -249,12 +250,12 @@ public class AiSummaryFragment extends HeightAwareFragment {
                         // stripped before styling.
                         summaryBodyView.setText(formatBoldLabels(stringBuilder.toString().replaceFirst("\\r?\\n$", "")));
                     } catch (Exception e) {
-                        ExceptionLogger.log(e, new StringBuilder("setPreHandleText, exception:"), TAG);
+                        LogHelper.logException(e, new StringBuilder("setPreHandleText, exception:"), TAG);
                         // Falls back to plain text without bold labels.
                         summaryBodyView.setText(exportData.text);
                     }
                 }
-            } else if (ExpressUtil.matchesCategory("\u7968\u636e", exportData.category)) {
+            } else if (ExpressUtil.isExpressCategory("\u7968\u636e", exportData.category)) {
                 String text = exportData.text.replaceFirst("\\r?\\n$", "");
                 SpannableStringBuilder builder = formatBoldLabels(text);
                 summaryBodyView.setText(builder);
@@ -264,7 +265,7 @@ public class AiSummaryFragment extends HeightAwareFragment {
                 SpannableStringBuilder builder = formatBoldLabels(text);
                 summaryBodyView.setText(builder);
             } else {
-                if (ActiveServiceManager.getInstance().isActiveServiceData(exportData.uuid)) {
+                if (ActiveServiceManager.isPickUpCode(exportData.uuid)) {
                     exportData.text = MemoryDataCacheMgr.replaceProductContent(exportData.text);
                 } else if (MemoryCollectUtils.isTicketRecord(exportData.from_type, exportData.category)) {
                     exportData.text = MemoryCollectUtils.modifyTicketContent(exportData.text);
@@ -295,7 +296,7 @@ public class AiSummaryFragment extends HeightAwareFragment {
     private boolean hasNoteData(ExportData data) {
         boolean hasData = false;
         try {
-            hasData = !JsonUtils2.parseList(String.class, NotesHtmlUtils.getNoteAttachmentJson(data.uuid)).isEmpty();
+            hasData = !JsonUtils2.jsonToList(String.class, NotesHtmlUtils.loadJson(data.uuid)).isEmpty();
             DebugLog.print(TAG, "hasData:" + hasData);
         } catch (IllegalStateException e) {
             Logger4.error(TAG, "illegalStateException exception occur");
@@ -425,14 +426,14 @@ public class AiSummaryFragment extends HeightAwareFragment {
             return;
         }
         String uuid = exportData.uuid;
-        MemoryAttach memoryAttach = MemoryDataCacheMgr.getInstance().getMemoryAttach(uuid);
+        MemoryAttachEntity memoryAttach = MemoryDataCacheMgr.findMemoryAttach(uuid);
         ContactBase curPersonalInfo = null;
         if (memoryAttach == null) {
             Logger4.error("PersonalInfoRepository", "getCurPersonalInfoEntityByDataId error: memoryAttach is null");
         } else {
-            String owner = PersonalInfoRepository.getExtractedValue(memoryAttach.informationExtractionStr,
+            String owner = PersonalInfoRepository.getJsonField(memoryAttach.informationExtractionStr,
                     "\u6240\u6709\u8005");
-            String name = PersonalInfoRepository.getExtractedValue(memoryAttach.informationExtractionStr,
+            String name = PersonalInfoRepository.getJsonField(memoryAttach.informationExtractionStr,
                     "\u59d3\u540d");
             // Matching is attempted only when an owner or a name was extracted, and the item's
             // subcategory matches the name key or it is identity data.
@@ -441,7 +442,7 @@ public class AiSummaryFragment extends HeightAwareFragment {
             } else if (android.text.TextUtils.equals(memoryAttach.subCategory, "\u59d3\u540d")
                     || PersonalInfoRepository.isIdentityData(uuid)) {
                 ContactBase matched = PersonalInfoRepository.findPersonalInfo(owner, name,
-                        PersonalInfoRepository.getPersonalInfoList());
+                        PersonalInfoRepository.loadPersonalInfoList());
                 // only the user's own personal info is shown
                 if (matched == null || "\u6211".equals(matched.relation)) {
                     curPersonalInfo = matched;

@@ -15,11 +15,12 @@ public final class AnalyticsEventForwarder {
 
 	public void onEvent(ReportEvent event) {
 		// Events are silently dropped while no instance is set. Any event that is not a
-		// KeyEventUtils throws ClassCastException.
+		// KeyEventUtils throws ClassCastException. Its kind 10 holds the event id in payload and
+		// the parameter map in extra.
 		if (null != analyticsInstance) {
 			KeyEventUtils competeEv = (KeyEventUtils) event;
-			analyticsInstance.onEvent(0, (String) competeEv.eventName,
-					toStringMap((AbstractMap) competeEv.params));
+			analyticsInstance.onEvent(0, (String) competeEv.payload,
+					toStringMap((AbstractMap) competeEv.extra));
 		}
 	}
 
@@ -31,7 +32,7 @@ public final class AnalyticsEventForwarder {
 		if (null != analyticsInstance) {
 			KeyEventUtils completeEv = (KeyEventUtils) event;
 			analyticsInstance.onStreamEvent(0,
-					(String) completeEv.eventName, toStringMap((AbstractMap) completeEv.params));
+					(String) completeEv.payload, toStringMap((AbstractMap) completeEv.extra));
 		}
 	}
 

@@ -34,4 +34,11 @@ public final class AnalyticsInstanceImpl implements AnalyticsInstance {
     public void setAppid(String appId) {
         this.appId = appId;
     }
+
+    /**
+     * Every event is handed to the service as it is logged, so none is held to send here.
+     */
+    @Override
+    public void onReport(int type) {
+    }
 }

@@ -99,4 +99,20 @@ public final class AppInfo implements Cloneable {
     public void setUpdateTime(long j) {
         this.updateTime = j;
     }
+    public String getPackageName() {
+        return pkgName;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    /** The version code as a number; a missing or non-numeric code gives 0. */
+    public long getVersionCode() {
+        try {
+            return versionCode == null ? 0L : Long.parseLong(versionCode.trim());
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
 }

@@ -163,20 +163,20 @@ public abstract class AppStoreUtils {
         boolean isInstalled = MarketInstallChecker.isInstalled(context);
         AppInfoListResponse response = null;
         if (!isInstalled) {
-            DownloadLog.warn("DownloadInstallService", "getDownloadAppInfo: isInstalled is false");
+            DescriptorResolver2.warn("DownloadInstallService", "getDownloadAppInfo: isInstalled is false");
         } else {
-            DownloadLog.info("DownloadInstallService", "getDownloadAppInfo: pkgNameList is " + pkgNameList);
+            DescriptorResolver2.info("DownloadInstallService", "getDownloadAppInfo: pkgNameList is " + pkgNameList);
             instance.init(context);
             String packageName = context.getPackageName();
             ResultHolder holder = new ResultHolder(13);
             long serviceVersion = MarketServiceVersion.get(context);
-            DownloadLog.info("DownloadInstallService", "getAppMarketPermission serviceVersion is " + serviceVersion
+            DescriptorResolver2.info("DownloadInstallService", "getAppMarketPermission serviceVersion is " + serviceVersion
                     + ",minimumVersion is 4");
             FutureTask task = (FutureTask) holder.task;
             // Services older than version 4 get a local error response with code -1. Running the
             // task completes the holder, just as the service callback would.
             if (4 > serviceVersion) {
-                DownloadLog.info("DownloadInstallService", "getDownloadAppInfo: version mismatch");
+                DescriptorResolver2.info("DownloadInstallService", "getDownloadAppInfo: version mismatch");
                 response = new AppInfoListResponse(-1, "getDownloadAppInfo: version mismatch", new ArrayList<>());
                 holder.result = response;
                 task.run();
@@ -189,7 +189,7 @@ public abstract class AppStoreUtils {
                     task.get(10000L, TimeUnit.MILLISECONDS);
                     response = (AppInfoListResponse) holder.result;
                 } catch (Exception e) {
-                    DownloadLog.info("DownloadInstallService", "getDownloadAppInfo: e is " + e.getMessage());
+                    DescriptorResolver2.info("DownloadInstallService", "getDownloadAppInfo: e is " + e.getMessage());
                 }
             }
         }

@@ -3020,6 +3020,31 @@ public final class AttachmentDaoImpl implements AttachDao {
         }
     }
 
+    /** Sets the content uri of the attachment with this uuid. */
+    public int updateContentUri(String uuid, String contentUri) {
+        AppDatabase_Impl __db = this.database;
+        __db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = __db.compileStatement("UPDATE attachment SET content_uri = ? WHERE uuid = ?");
+        if (contentUri == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, contentUri);
+        }
+        if (uuid == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, uuid);
+        }
+        __db.beginTransaction();
+        try {
+            int count = statement.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return count;
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
     /**
      * Writes dataStr, hash and filePath through the shared updateStatement, with uuid bound last,
      * and returns the int from r(). The execution runs inside one transaction.

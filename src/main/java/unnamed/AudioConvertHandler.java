@@ -11,7 +11,8 @@ import java.util.Objects;
 /**
  * One class serves several callbacks, and `kind` picks the branch. In accept, 2 handles a
  * conversion result and every other kind treats the value as an error. In apply, 0 stores
- * converted text, 4 merges items and any other kind runs a work task.
+ * converted text and any other kind runs a work task (kind 4, the merge, is built by nothing and
+ * stands in AudioConvertHandlerUnreached).
  */
 public final class AudioConvertHandler implements ArgsFunction, ErrorConsumer2, ThrowingConsumer {
     public final int kind;
@@ -60,7 +61,7 @@ public final class AudioConvertHandler implements ArgsFunction, ErrorConsumer2, 
                 if (audio.code != 200) {
                     converted = AbstractOperator.of(audio);
                 } else {
-                    ConfigBase configBase = AppSchedulers.worker;
+                    Scheduler configBase = AppSchedulers.worker;
                     CollectManager2 instance = CollectManager2.instance;
                     String itemUuid = this.entity.item_uuid;
                     String text = audio.text;
@@ -68,60 +69,19 @@ public final class AudioConvertHandler implements ArgsFunction, ErrorConsumer2, 
                     Observable task = RxSource.create(new RenameFileTask(instance, itemUuid, text, 1));
                     // The rename task's own value is ignored; only its completion is chained
                     // before the audio result.
-                    CompletionSource completion = new IgnoreElementsCompletion(task);
-                    ArgsFunction hook = RxHooks.onCompletionAssembly;
+                    IgnoreElementsCompletion completion = new IgnoreElementsCompletion(task);
+                    ArgsFunction hook = RxUtils.onCompletionAssembly;
                     if (hook != null) {
-                        completion = (CompletionSource) RxHooks.applyHook(hook, completion);
+                        completion = (IgnoreElementsCompletion) RxUtils.apply(hook, completion);
                     }
                     AbstractOperator next = AbstractOperator.of(audio);
                     Objects.requireNonNull(next, "next is null");
-                    converted = RxHooks.onAssembly(new AndThenSingle(next, completion, 1));
+                    converted = RxUtils.onAssembly(new AndThenSingle(next, completion, 1));
                 }
                 return converted;
-            case 4:
-                List list = (List) audioValue;
-                ArrayList data = new ArrayList();
-                Iterator it = list.iterator();
-                while (true) {
-                    if (!it.hasNext()) {
-                        break;
-                    }
-                    WorkSpaceItemEntity discoverItem = (WorkSpaceItemEntity) it.next();
-                    // The first default guide item or auto-save group (type 7, sub-type 1) clears
-                    // everything gathered so far and stops. The merge then runs with an empty id
-                    // list rather than a partial one.
-                    if (GuidelinesUtils.isDefaultGuideItem(discoverItem.item_uuid)) {
-                        ToastUtils2.showToast(CollectCenterApplication.baseInstance.getString(StringResources2.default_unsupport_folder));
-                        data.clear();
-                        break;
-                    } else if (discoverItem.item_type == 7 && discoverItem.sub_item_type == 1) {
-                        ToastUtils2.showToastRes(StringResources2.toast_merge_autosave_group_not_support);
-                        Logger4.error("ShowListViewModel : ", "onItemMerge target isAutoCollectFolderType");
-                        data.clear();
-                        break;
-                    } else {
-                        ExportData changeData = new ExportData(discoverItem.item_type, discoverItem.sub_item_type, discoverItem.item_uuid, discoverItem.text, discoverItem.uri, discoverItem.path, discoverItem.item_name, discoverItem.device_udid, discoverItem.parent_uuid, discoverItem.note_uuid);
-                        changeData.from_pkg = discoverItem.from_pkg;
-                        changeData.from_type = discoverItem.from_type;
-                        data.add(changeData);
-                    }
-                }
-                // Only the uuids reach the merge; the other copied fields are not used on this
-                // path.
-                ArrayList<String> mergeIds = new ArrayList<>();
-                Iterator dataIterator = data.iterator();
-                while (dataIterator.hasNext()) {
-                    mergeIds.add(((ExportData) dataIterator.next()).uuid);
-                }
-                ConfigBase mergeConfig = AppSchedulers.worker;
-                CollectManager2 mergeManager = CollectManager2.instance;
-                WorkSpaceItemEntity target = this.entity;
-                // The merge runs on the computation scheduler and its result is delivered on the
-                // main thread.
-                return RxSource.create(new ActionCallable(mergeManager, mergeIds, target.item_uuid, target.item_name)).subscribeOn(Schedulers2.getComputationScheduler()).observeOn(MainScheduler.get());
             default:
                 List entities = (List) audioValue;
-                ConfigBase listConfig = AppSchedulers.worker;
+                Scheduler listConfig = AppSchedulers.worker;
                 // Unlike the merge, this task runs on the app's worker scheduler.
                 return RxSource.create(new WorkTaskCallable(this.entity, entities)).subscribeOn(AppSchedulers.worker).observeOn(MainScheduler.get());
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.RemoteException;
 
+import com.hihonor.collectcenter.CollectCenterApplication;
+
 import com.hihonor.aiso.ui.common.aiswitch.YOYOAiSwitchManager;
 import com.hihonor.aiso.ui.privacyauthor.dialog.AISearchAuthDialog;
 
@@ -21,7 +23,7 @@ public final class AuthPopupCallback implements AISearchAuthDialog.IPrivacyPopup
     @Override
     public final void onNegativeClicked() {
         // Declining stores the auth flag as false but still shows the search card.
-        AppUtils2.putPrefBoolean(PrefKeyValue.INSTANCE.context, "collectcenter", "key_aiso_is_auth", false);
+        AppUtils2.putPrefBoolean(CollectCenterApplication.baseInstance, "collectcenter", "key_aiso_is_auth", false);
         this.helper.sendShowSearchCard(this.callerPackage);
     }
 
@@ -48,7 +50,7 @@ public final class AuthPopupCallback implements AISearchAuthDialog.IPrivacyPopup
             MessageFormats.logErrorMessage(e, new StringBuilder("onPositiveClicked error: "), "RxSearchHelper");
         }
         // Accepting stores the auth flag as true, even if enabling the switch failed.
-        AppUtils2.putPrefBoolean(PrefKeyValue.INSTANCE.context, "collectcenter", "key_aiso_is_auth", true);
+        AppUtils2.putPrefBoolean(CollectCenterApplication.baseInstance, "collectcenter", "key_aiso_is_auth", true);
         this.helper.sendShowSearchCard(this.callerPackage);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -206,7 +207,7 @@ public final class BackgroundTask4 implements Callable {
         sb.append(" GROUP BY from_pkg ORDER BY count DESC");
         Logger4.f("CollectManager", "getPackageStat,sqlBuilder:" + ((Object) sb));
         Logger4.f("CollectManager", "getPackageStat,args:" + arrayList2);
-        PackageStatSql sqlQuery = new PackageStatSql(sb.toString(), arrayList2.toArray());
+        SimpleSQLiteQuery sqlQuery = new SimpleSQLiteQuery(sb.toString(), arrayList2.toArray());
         RoomDatabase roomDatabase = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).workSpaceItemDao()).database;
         // Room rejects this blocking query inside a suspending transaction, so this is checked
         // before querying.

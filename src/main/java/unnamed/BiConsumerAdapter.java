@@ -2,11 +2,11 @@ package unnamed;
 
 import android.os.Bundle;
 
-import com.hihonor.mcs.intelligence.visionkit.api.StoryRecommender;
 import com.hihonor.voiceaccess.utils.report.HiViewOperationReport;
 
-import java.util.ArrayList;
 import java.util.function.BiConsumer;
+
+import okhttp3.MultipartBody;
 
 import org.json.JSONObject;
 
@@ -44,16 +44,15 @@ public final class BiConsumerAdapter implements BiConsumer {
                 HiViewOperationReport.putJsonValue(jSONObject, (String) o, obj);
                 break;
             }
-            // Any kind other than 0 to 3, including negative values, takes this path. Case 3 still
-            // matches despite its position.
+            // Any kind other than 0 to 3 does nothing here (see BiConsumerAdapterUnreached). Case 3
+            // still matches despite its position.
             default: {
-                ArrayList arrayList = (ArrayList) this.target;
-                StoryRecommender.addScoredEntry(arrayList, (String) o, (Float) obj);
                 break;
             }
             case 3: {
-                ValueSetter valueSetter = (ValueSetter) this.target;
-                valueSetter.set((String) o, (String) obj);
+                // HttpUtils.postFormData: each form field becomes a multipart form part.
+                MultipartBody.Builder builder = (MultipartBody.Builder) this.target;
+                builder.addFormDataPart((String) o, (String) obj);
                 break;
             }
         }

@@ -875,9 +875,9 @@ abstract class BinaryFieldHelper
             )
             body.add("endPoint", endPoint)
             val query = JsonObject()
-            query.addProperty("text", if (TextUtils.isEmpty("")) "" else KeyAgreementUtil.currentText())
+            query.addProperty("text", if (TextUtils.isEmpty("")) "" else "")
             if (!TextUtils.isEmpty("")) {
-                query.addProperty("picUrl", KeyAgreementUtil.currentText())
+                query.addProperty("picUrl", "")
             }
             if (!TextUtils.isEmpty(resourceId)) {
                 query.addProperty("resourceId", resourceId)

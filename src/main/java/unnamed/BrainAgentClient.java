@@ -458,7 +458,7 @@ public class BrainAgentClient {
     /**
      * Rebinds even when already connected or bound, without the checks connect applies.
      */
-    public void retryConnect(SuccessCallback callback) {
+    public void retryConnect(ConnectionCallback2 callback) {
         this.logCall("retry connect");
         if (this.context != null) {
             synchronized (this.lock) {

@@ -4,7 +4,7 @@ import com.hihonor.collectcenter.fileprovider.CalendarObserver;
 
 import java.util.Set;
 
-public final class CalendarChangeListener implements CalendarObserver.CalendarChangeCallback, CallbackAdapter {
+public final class CalendarChangeListener implements CalendarObserver.CalendarChangeCallback {
     public final ViewState3 $tmp0;
 
     public CalendarChangeListener(ViewState3 viewState1) {

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.hihonor.collectcenter.business.bill.bean.WalletBill;
+import com.hihonor.collectcenter.magicservice.bean.ContactBean;
+import com.hihonor.collectcenter.magicservice.bean.ScheduleBean;
 import com.hihonor.uikit.hwbutton.widget.HwButton;
 
 import java.util.List;
@@ -24,11 +26,17 @@ public interface CalendarPermissionHelper {
 
     List<WalletBill> getBills();
 
+    /** The schedules extracted for the item, or null when it has none. */
+    List<ScheduleBean.DataBean> getSchedules();
+
     LinearLayout getScheduleContentLayout();
 
     boolean hasCalendarPermission();
 
     void requestCalendarPermission();
+
+    /** Opens the add-contact screen for the contact, asking for READ_CONTACTS first when missing. */
+    void requestContactPermission(ContactBean.DataBean contact);
 
     void updateButtonState(HwButton calendarButton);
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * One object serves several callback interfaces. Each method reads target and position in its own
  * way, and only accept branches on type.
  */
-public final class CallbackWrapper implements HwAdvancedNumberPicker.OnValueChangeListener, ActionCallback, Consumer3, SupplierEx, ThrowingConsumer, ActionCommandProvider, OnWidthChangedListener {
+public final class CallbackWrapper implements HwAdvancedNumberPicker.OnValueChangeListener, Consumer3, SupplierEx, ThrowingConsumer, OnWidthChangedListener {
     public final int type;
 
     public final Object target;
@@ -54,26 +54,26 @@ public final class CallbackWrapper implements HwAdvancedNumberPicker.OnValueChan
             final Throwable error = (Throwable) param1;
             switch (this.type) {
                 case 4: {
-                    final FileRenameFragment fragment = (FileRenameFragment) this.target;
+                    final ShowListFragment fragment = (ShowListFragment) this.target;
                     // Only this exact message is handled here. Every other error, including one
                     // with a null message, is rethrown unchanged.
                     if (!"ERROR_handleMergeNewFolder".equals(error.getMessage())) {
                         throw error;
                     }
-                    ToastUtil.show(StringResources2.rename_repetitive_warning);
-                    final int index = EventReporter.toIndex(ContextHelper.resolve(fragment.requireContext()));
-                    EventReporter.report(null, this.position, 100, index);
+                    ToastUtils.showToast(StringResources2.rename_repetitive_warning);
+                    final int index = ReportHelper.getWindowType(fragment.requireActivity());
+                    ReportHelper.reportUserElementAction(null, this.position, 100, index);
                     return;
                 }
-                // Every type other than 4 treats target as a FolderRenameFragment.
+                // Every type other than 4 treats target as a ShowMainListFragment.
                 default: {
-                    final FolderRenameFragment fragment = (FolderRenameFragment) this.target;
+                    final ShowMainListFragment fragment = (ShowMainListFragment) this.target;
                     if (!"ERROR_handleMergeNewFolder".equals(error.getMessage())) {
                         throw error;
                     }
-                    ToastUtil.show(StringResources2.rename_repetitive_warning);
-                    final int index = EventReporter.toIndex(ContextHelper.resolve(fragment.requireContext()));
-                    EventReporter.report(null, this.position, 100, index);
+                    ToastUtils.showToast(StringResources2.rename_repetitive_warning);
+                    final int index = ReportHelper.getWindowType(fragment.requireActivity());
+                    ReportHelper.reportUserElementAction(null, this.position, 100, index);
                     return;
                 }
             }
@@ -89,14 +89,6 @@ public final class CallbackWrapper implements HwAdvancedNumberPicker.OnValueChan
         final ItemListener listener = (ItemListener) param1;
         final ArrayList items = (ArrayList) this.target;
         listener.onItemsChanged(this.position, items, false);
-    }
-
-    @Override
-    public boolean perform(View param1) {
-        int x = SideSheetBehavior.x;
-        final SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
-        sideSheetBehavior.w(this.position);
-        return true;
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class CapsuleActionRunnable implements Runnable {
             case 2:
                 DonateDataManager manager = DonateDataManager.getInstance();
                 TicketStructModel info = manager.schedule;
-                if (info == null || TextCheckUtils.isEmpty(info.category) || TextCheckUtils.isEmpty(manager.schedule.subCategory)) {
+                if (info == null || StringUtils2.isEmpty(info.category) || StringUtils2.isEmpty(manager.schedule.subCategory)) {
                     LogUtils.info("YoYoSuggestDonateUtil", "info is null, return false");
                     return;
                 }
@@ -243,7 +243,7 @@ public final class CapsuleActionRunnable implements Runnable {
                         } catch (JSONException e) {
                             StringBuilder message = new StringBuilder();
                             message.append("handleDeepLinkTransparentValue, JSONException:");
-                            ActivityUtils.logError(e, message, "YoYoSuggestDonateUtil");
+                            StringHelpers.logException(e, message, "YoYoSuggestDonateUtil");
                         }
                     } else {
                         if (urlType == 2) {
@@ -259,7 +259,7 @@ public final class CapsuleActionRunnable implements Runnable {
                             } catch (JSONException e) {
                                 StringBuilder message = new StringBuilder();
                                 message.append("handleDeepLinkTransparentValue, JSONException:");
-                                ActivityUtils.logError(e, message, "YoYoSuggestDonateUtil");
+                                StringHelpers.logException(e, message, "YoYoSuggestDonateUtil");
                             }
                         } else {
                             JSONObject uidObject = new JSONObject();
@@ -270,7 +270,7 @@ public final class CapsuleActionRunnable implements Runnable {
                             } catch (JSONException e) {
                                 StringBuilder message = new StringBuilder();
                                 message.append("handleDeepLinkTransparentValue, JSONException:");
-                                ActivityUtils.logError(e, message, "YoYoSuggestDonateUtil");
+                                StringHelpers.logException(e, message, "YoYoSuggestDonateUtil");
                             }
                         }
                     }

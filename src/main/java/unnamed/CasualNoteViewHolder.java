@@ -13,7 +13,7 @@ import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.magicservice.bean.ContactBean;
 import com.hihonor.collectcenter.magicservice.bean.ScheduleBean;
-import com.hihonor.collectcenter.utils.JsonUtils;
+import com.google.gson.Gson;
 import com.hihonor.uikit.hwbutton.widget.HwButton;
 import com.hihonor.uikit.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
@@ -34,7 +34,7 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
     public final LinearLayout recommendContainer;
     public final View recommendMask;
 
-    public CasualNoteViewHolder(View view, HolderCallbacks callbacks, boolean showRecommendItems) {
+    public CasualNoteViewHolder(View view, ItemActionListener2 callbacks, boolean showRecommendItems) {
         super(view, callbacks);
         this.showRecommendItems = false;
         this.dataStore = new PreviewSettings(CollectCenterApplication.baseInstance);
@@ -83,13 +83,13 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
             Logger5.i("CasualNoteHolder", "getSchedulesFromDatabase itemUuid is empty");
             scheduleList = Collections.emptyList();
         } else {
-            String scheduleJson = ((ItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).itemDao()).queryJson(105, itemUuid);
+            String scheduleJson = ((AttachmentDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).attachmentDao()).getData1ByParentAndType(105, itemUuid);
             if (TextUtils.isEmpty(scheduleJson)) {
                 Logger3.log("CasualNoteHolder", StringHelper.concat("getSchedulesFromDatabase: no data = ", itemUuid));
                 scheduleList = Collections.emptyList();
             } else {
                 Logger3.log("CasualNoteHolder", StringHelper.concat("getSchedulesFromDatabase: scheduleJson = ", scheduleJson));
-                ScheduleBean scheduleBean = (ScheduleBean) JsonUtils.parse(scheduleJson, ScheduleBean.class);
+                ScheduleBean scheduleBean = new Gson().fromJson(scheduleJson, ScheduleBean.class);
                 if (scheduleBean != null && scheduleBean.getData() != null) {
                     scheduleList = scheduleBean.getData();
                 } else {
@@ -132,7 +132,7 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
                                 addButton.setEnabled(false);
                                 String calendarUri = dataBean.getCalendarUri();
                                 if (!TextUtils.isEmpty(calendarUri)) {
-                                    scheduleCard.setOnClickListener(new UriClickListener(context, calendarUri, uuid, 0));
+                                    scheduleCard.setOnClickListener(new TypedClickListener(context, calendarUri, uuid, 0));
                                 }
                             } else {
                                 addButton.setOnClickListener(new ActionClickListener3(3, this, dataBean));
@@ -149,13 +149,13 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
             Logger5.i("CasualNoteHolder", "getContactsFromDatabase itemUuid is empty");
             contactList = Collections.emptyList();
         } else {
-            String contactJson = ((ItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).itemDao()).queryJson(106, uuid);
+            String contactJson = ((AttachmentDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).attachmentDao()).getData1ByParentAndType(106, uuid);
             if (TextUtils.isEmpty(contactJson)) {
                 Logger3.log("CasualNoteHolder", StringHelper.concat("getContactsFromDatabase: no data = ", uuid));
                 contactList = Collections.emptyList();
             } else {
                 Logger3.log("CasualNoteHolder", StringHelper.concat("getContactsFromDatabase: contactJson = ", contactJson));
-                ContactBean contactBean = (ContactBean) JsonUtils.parse(contactJson, ContactBean.class);
+                ContactBean contactBean = new Gson().fromJson(contactJson, ContactBean.class);
                 if (contactBean != null && contactBean.getData() != null) {
                     contactList = contactBean.getData();
                 } else {
@@ -225,18 +225,18 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
     }
 
     private void handleTimeShow(UiItem item) {
-        // Skipped when the layout has no time view. showShortTime picks hours and minutes only. An
+        // Skipped when the layout has no time view. canBind picks hours and minutes only. An
         // empty result leaves the view as it was.
-        if (this.timeTextView != null) {
+        if (this.recycleTimeView != null) {
             String time;
-            if (this.showShortTime) {
-                time = TimeFormatter.format(item.updateTime, "HH:mm");
+            if (this.canBind) {
+                time = AppUtils4.formatDateWithPattern(item.updateTime, "HH:mm");
             } else {
-                time = TimeFormatter.format(item.updateTime, "M月d日·HH:mm");
+                time = AppUtils4.formatDateWithPattern(item.updateTime, "M月d日·HH:mm");
             }
             if (!TextUtils.isEmpty(time)) {
-                this.timeTextView.setVisibility(0);
-                this.timeTextView.setText(time);
+                this.recycleTimeView.setVisibility(0);
+                this.recycleTimeView.setText(time);
             }
         }
     }
@@ -262,7 +262,7 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
         Logger3.log("CasualNoteHolder", logArgs);
         // The waveform comes from the workspace entry for this uuid. A new AudioPlayerView wraps
         // the included player on every bind.
-        WorkSpaceItemEntity workSpaceItem = NetworkUtils.queryWorkSpaceItem(uuid);
+        WorkSpaceItemEntity workSpaceItem = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).workSpaceItemDao()).findByUuid(uuid);
         View audioPlayer = this.itemView.findViewById(ViewIds.included_audio_player);
         if (audioPlayer != null) {
             AudioPlayerView audioPlayerView = new AudioPlayerView(audioPlayer);

@@ -51,7 +51,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     long jReadLong = parcel.readLong();
                     DirectChannel directChannelCreateFromParcel = parcel.readInt() != 0 ? DirectChannel.CREATOR.createFromParcel(parcel) : null;
                     NearbySessionListener nearbyInterface = (NearbySessionListener) this;
-                    int postResult2 = directChannelCreateFromParcel.n;
+                    int postResult2 = directChannelCreateFromParcel.connectionState;
                     if (postResult2 <= 0) {
                         postResult2 = 2;
                     }
@@ -72,7 +72,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     long jReadLong3 = parcel.readLong();
                     StubChannel stubChannelCreateFromParcel = parcel.readInt() != 0 ? StubChannel.CREATOR.createFromParcel(parcel) : null;
                     NearbySessionListener nearbyInterface3 = (NearbySessionListener) this;
-                    int postResult3 = stubChannelCreateFromParcel.n;
+                    int postResult3 = stubChannelCreateFromParcel.connectionState;
                     if (postResult3 <= 0) {
                         postResult3 = 1;
                     }
@@ -105,7 +105,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     long jReadLong5 = parcel.readLong();
                     byte[] bArrCreateByteArray = parcel.createByteArray();
                     NearbySessionListener nearbyInterface6 = (NearbySessionListener) this;
-                    if (nearbyInterface6.sessions.get(jReadLong5) != null && nearbyInterface6.sessions.get(Long.valueOf(jReadLong5)).intValue() == 8) {
+                    if (nearbyInterface6.sessions.get(jReadLong5) != null && ((Integer) nearbyInterface6.sessions.get(Long.valueOf(jReadLong5))).intValue() == 8) {
                         TransferSession session = SessionManager.getInstance().getSession(jReadLong5);
                         if (session != null) {
                             i3 = session.onMessageReceived(bArrCreateByteArray);
@@ -190,9 +190,9 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                                     TransferSession session2 = SessionManager.getInstance().getSession(j);
                                     if (session2 != null) {
                                         if (i4 == -1000) {
-                                            session2.closedByUser = true;
+                                            session2.mainSharedBuffer = true;
                                         } else {
-                                            session2.routeCode = i4;
+                                            session2.sha256Hash = i4;
                                         }
                                     }
                                     break;
@@ -243,9 +243,9 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     NearbySessionListener nearbyInterface11 = (NearbySessionListener) this;
                     Logger3.info("NearbyInterface", "onNstackxChannelOpened: channelId=" + jReadLong9 + " channelInfo=" + nstackxStubChannelCreateFromParcel.toString());
                     if (nearbyInterface11.sessionListener != null) {
-                        postResult = nearbyInterface11.reconnectChannel(jReadLong9, nstackxStubChannelCreateFromParcel, nstackxStubChannelCreateFromParcel.I);
+                        postResult = nearbyInterface11.reconnectChannel(jReadLong9, nstackxStubChannelCreateFromParcel, nstackxStubChannelCreateFromParcel.ipcMode);
                     } else {
-                        nearbyInterface11.acceptChannel(jReadLong9, nstackxStubChannelCreateFromParcel, nstackxStubChannelCreateFromParcel.I);
+                        nearbyInterface11.acceptChannel(jReadLong9, nstackxStubChannelCreateFromParcel, nstackxStubChannelCreateFromParcel.ipcMode);
                         postResult = -1;
                     }
                     parcel2.writeNoException();
@@ -415,7 +415,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     if (sessionListener != null) {
                         TransferSession session7 = SessionManager.getInstance().getSession(jReadLong13);
                         if (session7 != null) {
-                            SharedBuffer sharedBuffer2 = session7.channel;
+                            SharedBuffer sharedBuffer2 = session7.sharedBuffer;
                             if (!(sharedBuffer2 instanceof FileChannel)) {
                                 Logger3.error("SessionImpl", "onReceiveFileFinished: channel is null");
                             } else {
@@ -425,7 +425,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                                     for (int index = 0; index < fileCount; index++) {
                                         String fileName = strArrCreateStringArray[index];
                                         Logger3.info("FileChannel", "onReceiveFileFinished: " + fileName);
-                                        fileChannel2.v(fileName);
+                                        fileChannel2.cancelFile(fileName);
                                     }
                                 }
                             }
@@ -444,11 +444,11 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     if (sessionListener2 != null) {
                         TransferSession session8 = SessionManager.getInstance().getSession(jReadLong14);
                         if (session8 != null) {
-                            SharedBuffer sharedBuffer3 = session8.channel;
+                            SharedBuffer sharedBuffer3 = session8.sharedBuffer;
                             if (!(sharedBuffer3 instanceof FileChannel)) {
                                 Logger3.error("SessionImpl", "sendFile: channel is null");
                             } else {
-                                ((FileChannel) sharedBuffer3).v(strReadString6);
+                                ((FileChannel) sharedBuffer3).cancelFile(strReadString6);
                             }
                         }
                         sessionListener2.onSendFileFinished(session8, iReadInt5, strReadString6);
@@ -490,15 +490,15 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                     TransferSession session11 = SessionManager.getInstance().getSession(jReadLong19);
                     if (session11 != null) {
                         String string = new StringBuilder("null").append(File.separator).append(strReadString7).toString();
-                        SharedBuffer sharedBuffer4 = session11.channel;
+                        SharedBuffer sharedBuffer4 = session11.sharedBuffer;
                         if (!(sharedBuffer4 instanceof FileChannel)) {
                             Logger3.error("SessionImpl", "createFileWithUri: channel is null");
                         } else {
                             FileChannel fileChannel = (FileChannel) sharedBuffer4;
                             Logger3.info("FileChannel", "server path: " + string);
                             File file2 = new File(string);
-                            Context applicationContext = fileChannel.c.getApplicationContext();
-                            String strJoinTwo = StringFormatter.joinTwo(fileChannel.c.getPackageName(), ".dfile.fileprovider");
+                            Context applicationContext = fileChannel.context.getApplicationContext();
+                            String strJoinTwo = StringFormatter.joinTwo(fileChannel.context.getPackageName(), ".dfile.fileprovider");
                             Uri fileUri = null;
                             if (!isInsideBase(new File("null"), file2)) {
                                 Logger3.error("FileChannel", "createFileWithUri: invalid file name");
@@ -518,8 +518,8 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                             }
                             if (fileUri != null) {
                                 String string2 = String.valueOf(fileUri);
-                                fileChannel.c.getApplicationContext().grantUriPermission("com.hihonor.nearby", fileUri, 3);
-                                fileChannel.d.put(strReadString7, fileUri);
+                                fileChannel.context.getApplicationContext().grantUriPermission("com.hihonor.nearby", fileUri, 3);
+                                fileChannel.fileUris.put(strReadString7, fileUri);
                                 Logger3.info("FileChannel", "create and grant: ".concat(string2));
                                 str3 = string2;
                             }
@@ -596,7 +596,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                             ByteBuffer byteBuffer = null;
                             byte[] bArr = null;
                             try {
-                                SharedMemory sharedMemory = session14.channel.getSharedMemory();
+                                SharedMemory sharedMemory = session14.sharedBuffer.getSharedMemory();
                                 if (sharedMemory == null) {
                                     Log.e("SharedMemoryHelper", "readIndexDataList failed: sharedMemory is null");
                                 } else {
@@ -646,7 +646,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                         Logger3.error("NearbyInterface", CollectPreferenceLogger.appendId(jReadLong27, "onNstackxChannelQoeEvent: getSession fail, channelId="));
                         length = -1;
                     } else {
-                        SessionListener listener = session15.listener;
+                        SessionListener listener = session15.sessionListener;
                         if (listener == null) {
                             Logger3.error("SessionImpl", new StringBuilder("onQoeEvent: no listener ").append(session15).toString());
                         } else {

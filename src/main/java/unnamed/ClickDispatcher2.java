@@ -83,7 +83,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     if (!TextUtils.equals(moveTargetAdapter.subtitle, "CHECKED_ITEM_ID_MOVE_UP")) {
                         MoveMainActivity moveMainActivity = moveTargetAdapter.activity;
                         if (moveMainActivity != null) {
-                            moveMainActivity.clearCheckedItem();
+                            moveMainActivity.uncheckAllItems();
                         }
                         ((CheckableItem) this.listener).setChecked(true);
                         moveTargetAdapter.subtitle = "CHECKED_ITEM_ID_MOVE_UP";
@@ -109,7 +109,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 if (activity != null) {
                     Logger4.info("PreviewActivity", "showAutoCollectTips onClick");
                     ((HnBubblePop) this.listener).dismiss();
-                    ReportHelper.reportEvent(new ArrayList(), 56, 100, 0);
+                    ReportHelper.reportUserElementAction(new ArrayList(), 56, 100, 0);
                     CommonUtilMethod.jumpToAutoCollectAppList(activity);
                     return;
                 }

@@ -60,7 +60,7 @@ public class ClientWatcherStub2 extends FileServiceCallback {
         // Both branches post to mainHandler, so handling leaves the binder thread; only these two
         // codes are passed along, all others post DeferredTaskRunner kind 22.
         if (errorCode == ErrorCode.BUS_ERRCODE_NO_CONFIG_PERMISSION || errorCode == ErrorCode.BUS_ERRCODE_NO_CONFIG_BUSINESS) {
-            this.service.mainHandler.post(new CollectResultRunnable(10, this, errorCode));
+            this.service.mainHandler.post(new DispatchRunnable3(10, this, errorCode));
         } else {
             this.service.mainHandler.post(new DeferredTaskRunner(this, 22));
         }

@@ -417,11 +417,11 @@ public abstract class CloneManager {
                 String oldContentUri = cloneAttachItem.contentUri;
                 attachDao.updateContentUri(newUuid, oldContentUri);
 
-                // The old file lives under the folder named by CloneState.parentNames for the
+                // The old file lives under the folder named by CloneState.uuidParentMap for the
                 // parent, with its old file name. It is moved into a folder named by the parent
                 // UUID with the new file name. If the old file is missing, only the move is
                 // skipped; the database changes above remain.
-                String oldVideoExcerptPath = Environment.getExternalStorageDirectory() + File.separator + ".com.hihonor.collectcenter/cache/data/local/videoExcerpt" + File.separator + CloneState.parentNames.get(cloneAttachItem.parentUuid) + File.separator + oldFileName;
+                String oldVideoExcerptPath = Environment.getExternalStorageDirectory() + File.separator + ".com.hihonor.collectcenter/cache/data/local/videoExcerpt" + File.separator + CloneState.uuidParentMap.get(cloneAttachItem.parentUuid) + File.separator + oldFileName;
                 File oldVideoExcerptFile = new File(oldVideoExcerptPath);
                 if (!oldVideoExcerptFile.exists()) {
                     Logger4.d(TAG, "oldVideoExcerptFile is not exist");

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+
 import java.util.HashMap;
 
 /**
@@ -14,5 +18,16 @@ public final class CloneState {
     public static WorkSpaceItemDao workSpaceItemDao;
 
     private CloneState() {
+    }
+
+    /**
+     * Readies a cloned item for insertion on this device: it is a local item that the cloud has
+     * not seen, so it is marked dirty for the next sync.
+     */
+    public static void restoreItem(Context context, WorkSpaceItemEntity item) {
+        if (context == null || item == null) {
+            return;
+        }
+        item.mDirty = 1;
     }
 }

@@ -253,12 +253,12 @@ public abstract class CloudAccountHelper {
             // returns, leaving the rest to the KeyEventUtils callback that holds stateHolder.
             if (checkSimStatus) {
                 final StateHolder stateHolder = new StateHolder(context, bundle, strComputePool, string, loginCallback, 9);
-                StatusDispatcher statusDispatcher = new StatusDispatcher(PrecompEntry.create());
+                StatusDispatcher statusDispatcher = new StatusDispatcher(TaskExecutor.getInstance());
                 UseCase2 getAccountStatusUseCase = new GetAccountStatusUseCase(context);
                 getAccountStatusUseCase.setRequestValues(new GetAccountStatusUseCase.RequestValues());
                 getAccountStatusUseCase.setCallback(new KeyEventUtils(13, stateHolder, statusDispatcher));
                 StatusDispatcher.Task task = new StatusDispatcher.Task(getAccountStatusUseCase);
-                ((TaskExecutor) ((PrecompEntry) statusDispatcher.detachedTasks).executor).execute(task);
+                ((TaskExecutor) statusDispatcher.detachedTasks).execute(task);
                 return;
             }
             ApkAccountLauncher.startLoginByAidl(context, strComputePool, bundle, string, loginCallback);

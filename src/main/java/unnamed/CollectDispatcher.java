@@ -1,30 +1,24 @@
 package unnamed;
 
-import android.content.Context;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.business.bill.bean.BillConfigData;
 import com.hihonor.collectcenter.business.bill.bean.BlackListConfig;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.device.DistributedFilesManager;
-import com.hihonor.collectcenter.gesturecollect.animation.CollectAnimationManager;
 import com.hihonor.collectcenter.gesturecollect.config.CollectConfigManager;
 import com.hihonor.collectcenter.view.capsulewindow.view.CapsuleProcessActivity;
 import com.hihonor.intelligent.callback.SdkInitCallBack;
-import com.hihonor.uikit.hnbubble.widget.HnBubblePop;
 
 import java.io.IOException;
-import java.util.HashSet;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.Optional;
-import java.util.Set;
 import java.util.concurrent.TimeoutException;
 
 /**
  * Shared callback implementation; {@code type} selects what each callback does.
  */
-public final class CollectDispatcher implements ThrowingConsumer, ResultCallback7, SdkInitCallBack, ItemAction, ArgsFunction, SubscribeHandler, Consumer2, BinaryOp, CollectAnimationManager.ScreenshotListener, BillConfigListener, Consumer3, ErrorMapper, ServiceReadyListener, HnBubblePop.OnBubbleDismissListener {
+public final class CollectDispatcher implements ThrowingConsumer, ResultCallback7, SdkInitCallBack, ArgsFunction, Consumer2, BinaryOp, BillConfigListener, Consumer3, ServiceReadyListener {
 
     /**
      * type picks the branch in subscribe, accept, create and test; the other callbacks ignore it.
@@ -38,7 +32,6 @@ public final class CollectDispatcher implements ThrowingConsumer, ResultCallback
     /**
      * The argument must be a ListChangeCallback.
      */
-    @Override
     public void consume(Object obj) {
         ((ListChangeCallback) obj).notifyChanged();
     }
@@ -108,10 +101,10 @@ public final class CollectDispatcher implements ThrowingConsumer, ResultCallback
         }
     }
 
-    /** Listener notifications take the same types as accept. */
+    /** Listener notifications (type 20): each listener is a ListChangeCallback, told through consume. */
     @Override
     public void applyTo(Object listener) {
-        accept(listener);
+        consume(listener);
     }
 
     @Override
@@ -158,7 +151,7 @@ public final class CollectDispatcher implements ThrowingConsumer, ResultCallback
                 Logger4.error("AppDatabase", "Error: " + th2.getMessage());
                 return;
             case 14:
-                int status = CapsuleProcessActivity.status;
+                int status = CapsuleProcessActivity.DEFAULT_FLAG;
                 Logger4.error("CapsuleProcessActivity", "Error: " + th2.getMessage());
                 return;
             case 18:
@@ -182,52 +175,6 @@ public final class CollectDispatcher implements ThrowingConsumer, ResultCallback
     }
 
     @Override
-    public Object create(ComponentLookup p1) {
-        // Type 23 builds a ConvertedResult; every other type builds an ErrorConsumer.
-        switch (this.type) {
-            case 23:
-                Context context = (Context) p1.get(Context.class);
-                p1.setOf(RegisteredPlugin.class);
-                return new ConvertedResult(0);
-            default:
-                Object sentinel = ErrorConsumer.sentinel;
-                Set versions = p1.setOf(LibraryVersion.class);
-                // Action2.instance is set at most once. The second check, made under the Action2
-                // class lock, stops two threads from both creating it.
-                if (Action2.instance == null) {
-                    synchronized (Action2.class) {
-                        if (Action2.instance == null) {
-                            Action2 action = new Action2(0);
-                            new HashSet<>();
-                            Action2.instance = action;
-                        }
-                    }
-                }
-                ErrorConsumer consumer = new ErrorConsumer();
-                Iterator it2 = versions.iterator();
-                while (it2.hasNext()) {
-                    String name = ((LibraryVersion) it2.next()).libraryName;
-                    it2.hasNext();
-                }
-                return consumer;
-        }
-    }
-
-    /**
-     * The guide pop is dismissed only if it still exists and is showing. The shown flag is then
-     * stored and the static reference cleared, so the pop is not kept alive.
-     */
-    @Override
-    public void onDismissed() {
-        HnBubblePop pop = ViewUtils2.editGuidePop;
-        if (pop != null && pop.isShowing()) {
-            ViewUtils2.editGuidePop.dismiss();
-        }
-        AppUtils2.putPrefBoolean(CollectCenterApplication.baseInstance, "collectcenter", "is_showed_edit_guide_pop", true);
-        ViewUtils2.editGuidePop = null;
-    }
-
-    @Override
     public void onResult(boolean z) {
         StringHelpers.logBoolean("OTA Update sign result: ", "AmsSdkManager", z);
     }
@@ -239,26 +186,5 @@ public final class CollectDispatcher implements ThrowingConsumer, ResultCallback
     @Override
     public void result(int i, String str) {
         Logger4.error("AudioUtils", "VoiceKit init code: " + i + " ,message: " + str);
-    }
-
-    @Override
-    public void screenshotAnimationEnd() {
-        CollectAnimationManager.sendAnimationMessage();
-    }
-
-    /**
-     * Every type passes exactly the beans marked success; types other than 8 also log each bean.
-     */
-    @Override
-    public boolean test(Object obj) {
-        int i = this.type;
-        AudioResultBean voiceCallBackBean = (AudioResultBean) obj;
-        switch (i) {
-            case 8:
-                return voiceCallBackBean.success;
-            default:
-                Logger4.error("AudioUtils", "filter: " + voiceCallBackBean);
-                return voiceCallBackBean.success;
-        }
     }
 }

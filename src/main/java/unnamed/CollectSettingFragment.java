@@ -77,7 +77,7 @@ public class CollectSettingFragment extends androidx.fragment.app.Fragment imple
             if (isShowMemory != mIsShowAutoMemory) {
                 mIsShowAutoMemory = isShowMemory;
                 Handler handler = new Handler(Looper.getMainLooper());
-                handler.post(new AutoMemoryRefreshRunnable(this));
+                handler.post(new AdapterNotifier(CollectSettingFragment.this));
             }
         }
     };
@@ -249,7 +249,7 @@ public class CollectSettingFragment extends androidx.fragment.app.Fragment imple
                 // The update check runs on TaskExecutor rather than the main thread. The click is
                 // reported right away.
                 TaskExecutor.getInstance().execute(new CollectSettingTask(this, 0));
-                ReportHelper.reportSettingEvent(30, 0, 0);
+                ReportHelper.reportUserSwitchAction(30, 0);
             } else if ("collect_key_feedback_suggestions".equals(prefKey)) {
                 Context context = getActivity();
                 if (context != null) {
@@ -296,7 +296,7 @@ public class CollectSettingFragment extends androidx.fragment.app.Fragment imple
                     CollectCenterUtils.startActivityWithOptions(getActivity(), intent, false);
                     getActivity().overridePendingTransition(
                             34209800, 34209808);
-                    ReportHelper.reportPageEvent(
+                    ReportHelper.reportGuidelines(
                             2, "");
                     GuidelinesUtils.clickGuidelines(getActivity());
                 }
@@ -362,7 +362,7 @@ public class CollectSettingFragment extends androidx.fragment.app.Fragment imple
         if (needRefresh) {
             initCollectData();
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new RefreshListRunnable(this));
+            handler.post(new AdapterNotifier(this));
         }
 
         // The tracked activity stack is cleared before the side bar is shown again.
@@ -583,7 +583,7 @@ public class CollectSettingFragment extends androidx.fragment.app.Fragment imple
         // returns is not needed here.
         refreshCollectStates();
         if (!collectItems.isEmpty()) {
-            adapter.replaceItems(collectItems);
+            adapter.setData(collectItems);
         }
         updateRedDot();
     }

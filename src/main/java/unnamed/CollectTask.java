@@ -496,7 +496,7 @@ import androidx.room.RoomDatabase;
             case 8:
                 // The four fields are forwarded unchanged, in field order. The casts fix the types
                 // callers must supply.
-                InfoExtractor.k((InfoExtractor) this.first, (CountDownLatch) this.second, (VisionImage) this.third, (Bundle) this.fourth);
+                InfoExtractor.runExtractTextDetect((InfoExtractor) this.first, (CountDownLatch) this.second, (VisionImage) this.third, (Bundle) this.fourth);
                 return;
             case 11:
                 PreviewActivity previewActivity = (PreviewActivity) this.first;

@@ -55,7 +55,7 @@ public final class CollectTaskCallable implements Callable {
             case 1:
                 collectManager.getClass();
                 Context applicationContext = CollectCenterApplication.instance.getApplicationContext();
-                ArrayList deleteItems = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(applicationContext).getWorkSpaceItemDao()).queryItemsByUuids(arrayList);
+                ArrayList deleteItems = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(applicationContext).getWorkSpaceItemDao()).findItemsByUuids(arrayList);
                 // No rows matched but uuids were given, so the uuids are only marked deleted. An
                 // empty input list does nothing and still returns TRUE.
                 if (deleteItems.isEmpty()) {
@@ -118,7 +118,7 @@ public final class CollectTaskCallable implements Callable {
                                 ((AttachmentDaoImpl) appDatabase.getAttachDao()).deleteByParentUuid(workSpaceItemEntity.getItemUuid());
                             }
                             if (i2 == 5 || i2 == 10) {
-                                ((FileInfoDaoImpl) appDatabase.getFileInfoDao()).deleteByUuids(new String[]{workSpaceItemEntity.item_uuid});
+                                ((NoteDaoImpl) appDatabase.getNoteDao()).deleteByUuids(new String[]{workSpaceItemEntity.item_uuid});
                                 String filePathByUuid = ItemPathUtils.getFilePathByUuid(workSpaceItemEntity.item_uuid);
                                 // The file is missing locally and the item has a device udid, so
                                 // the path is redirected to the per-device attach cache. The
@@ -428,7 +428,7 @@ public final class CollectTaskCallable implements Callable {
                 }
                 AppDatabase appDatabase2 = collectManager.database;
                 ((WorkSpaceItemDaoImpl) appDatabase2.getWorkSpaceItemDao()).updateIndexTime(arrayList, System.currentTimeMillis());
-                ((UpdateTimeDaoImpl) appDatabase2.getUpdateTimeDao()).touchUpdateTime(arrayList, System.currentTimeMillis());
+                ((ItemSetDao) appDatabase2.getDao4()).touchUpdateTime(arrayList, System.currentTimeMillis());
                 Iterator it6 = arrayList.iterator();
                 while (it6.hasNext()) {
                     String str4 = (String) it6.next();
@@ -462,7 +462,7 @@ public final class CollectTaskCallable implements Callable {
             default:
                 collectManager.getClass();
                 Context applicationContext3 = CollectCenterApplication.instance.getApplicationContext();
-                ArrayList restoreItems = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(applicationContext3).getWorkSpaceItemDao()).queryItemsByUuids(arrayList);
+                ArrayList restoreItems = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(applicationContext3).getWorkSpaceItemDao()).findItemsByUuids(arrayList);
                 // The restore background task of kind 4 is queued only when some rows matched.
                 if (!restoreItems.isEmpty()) {
                     BackgroundTask backgroundTask = new BackgroundTask(4, restoreItems);
@@ -477,7 +477,7 @@ public final class CollectTaskCallable implements Callable {
                     if (workSpaceItemEntity4.item_type == 17) {
                         arrayList9.add(workSpaceItemEntity4.getItemUuid());
                     }
-                    if (TextUtils.isEmpty(workSpaceItemEntity4.device_udid) && ((MemoryDataDaoImpl) AppDatabase.getInstance(applicationContext3).getMemoryDataDao()).getByDataId(workSpaceItemEntity4.item_uuid) != null) {
+                    if (TextUtils.isEmpty(workSpaceItemEntity4.device_udid) && ((MemoryAttachDaoImpl) AppDatabase.getInstance(applicationContext3).getDao6()).getByDataId(workSpaceItemEntity4.item_uuid) != null) {
                         arrayList9.add(workSpaceItemEntity4.item_uuid);
                     }
                 }
@@ -491,7 +491,7 @@ public final class CollectTaskCallable implements Callable {
                     MemoryDataCacheMgr memoryDataCacheMgr = MemoryDataCacheMgr.getInstance();
                     Iterator it9 = hashSet.iterator();
                     while (it9.hasNext()) {
-                        InformationRecord memoryAttachByDataId = memoryDataCacheMgr.getMemoryAttachByDataId((String) it9.next());
+                        InformationRecord memoryAttachByDataId = MemoryDataCacheMgr.findMemoryAttach((String) it9.next());
                         // Only cached records whose sub-category is listed in
                         // PersonalInfoRepository rebuild personal info.
                         if (memoryAttachByDataId != null && PersonalInfoRepository.subCategories.contains(memoryAttachByDataId.subCategory)) {
@@ -502,7 +502,7 @@ public final class CollectTaskCallable implements Callable {
                 // Sent with the whole input list, even when no rows were restored.
                 EventBus.getChannel("showmainlistfragment_update_delete_ids").send(arrayList);
                 AppDatabase appDatabase3 = collectManager.database;
-                ((UpdateTimeDaoImpl) appDatabase3.getUpdateTimeDao()).touchUpdateTime(arrayList, System.currentTimeMillis());
+                ((ItemSetDao) appDatabase3.getDao4()).touchUpdateTime(arrayList, System.currentTimeMillis());
                 return Boolean.TRUE;
         }
     }

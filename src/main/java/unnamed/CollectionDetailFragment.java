@@ -146,7 +146,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
                 AppUtils2.putPrefInt(fragment.getContext(), "collectcenter", "show_list_view_option", listMode);
                 fragment.updateLayoutManager(listMode == 0, false);
                 fragment.adapter.notifyDataSetChanged();
-                ReportUtils.reportClick(listMode == 0 ? 21 : 22, ReportUtils.getPageName(fragment.getActivity()), 0);
+                ReportHelper.reportWindowChange(listMode == 0 ? 21 : 22, ReportHelper.getWindowType(fragment.getActivity()), 0);
             }
         }
 
@@ -196,7 +196,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
             }
             // The bar is hidden while selecting. onExitSelectMode shows it again and drops the
             // padding.
-            BottomBarHelper.setBottomBarVisible(fragment.getActivity(), false);
+            MemoryQaUtil.setContentEnabled(fragment.getActivity(), false);
         }
 
         @Override
@@ -214,8 +214,8 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
             // Only select-all is handled here; a false flag does nothing.
             if (adapter != null && selected) {
                 adapter.setAllChecked(true);
-                ReportUtils.reportEvent(new ArrayList<>(), 3, 0, ReportUtils.getPageName(
-                        fragment.getActivity() == null ? CollectCenterUtils.getPageContext(fragment.getActivity()) : null));
+                ReportHelper.reportUserElementActionWithFrom(new ArrayList<>(), 3, 0, ReportHelper.getWindowType(
+                        fragment.getActivity() == null ? CollectCenterUtils.getActivityFromContext(fragment.getActivity()) : null));
             }
         }
 
@@ -231,7 +231,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
                 // and 1.
                 if (setUuid != null && setUuid.contains("casual_note_3f8a1b2c-4d5e-6f7a-8b9c-0d1e2f3a4b5c")) {
                     CollectCenterUtils.showDialogWithLinks(CollectCenterUtils.createDeleteDialog(fragment.getContext(), ids.size(),
-                            false, false, true, new DeleteConfirmListener(this, ids, 0)));
+                            false, false, true, new DialogClickListener2(0, new DeleteClickListener(CollectionDetailFragment.this), ids)));
                 } else {
                     Context context = fragment.getContext();
                     DeleteConfirmListener confirmListener = new DeleteConfirmListener(this, ids, 1);
@@ -283,7 +283,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
                 ShowListRecycleView listView = fragment.listView;
                 UiUtils.setRecyclerViewBottomPadding(context, false, listView);
             }
-            BottomBarHelper.setBottomBarVisible(fragment.getActivity(), true);
+            MemoryQaUtil.setContentEnabled(fragment.getActivity(), true);
         }
 
         @Override
@@ -380,7 +380,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
         AppDatabase appDatabase = AppDatabase.getInstance(requireActivity());
         // Both reads run on the calling thread, and requireActivity throws if the fragment is
         // detached.
-        ArrayList items = ((SetItemDaoImpl) appDatabase.setItemDao()).getItemsBySetUuid(this.setUuid);
+        ArrayList items = ((ItemSetMappingDao) appDatabase.itemSetMappingDao()).getBySetUuid(this.setUuid);
         ItemSetRow byUuid = ((ItemSetDao) appDatabase.itemSetDao()).getByUuid(this.setUuid);
         // A request needs the set row plus either a nonzero recommendMemory or at least one item.
         if (byUuid != null && (byUuid.recommendMemory != 0 || !items.isEmpty())) {

@@ -50,10 +50,10 @@ public class CollectionDetailListener implements ItemClickHandler {
             // A DAO failure is only logged; the refresh event is still posted and opening
             // continues.
             try {
-                if (((ItemSetMappingDao) collectManager.daoProvider.get()).deleteMapping(itemUuid, setUuid) > 0L) {
-                    CollectLog.info("CollectManager", "removeFixedCollectionItemSetMapping Success");
+                if (((ItemSetMappingDao) collectManager.database.getDao5()).deleteMapping(itemUuid, setUuid) > 0L) {
+                    Logger4.info("CollectManager", "removeFixedCollectionItemSetMapping Success");
                 } else {
-                    CollectLog.info("CollectManager", "removeFixedCollectionItemSetMapping Failed");
+                    Logger4.info("CollectManager", "removeFixedCollectionItemSetMapping Failed");
                 }
             } catch (Exception e) {
                 Logger4.error("CollectManager", "removeFixedCollectionItemSetMapping Failed", e);
@@ -89,7 +89,7 @@ public class CollectionDetailListener implements ItemClickHandler {
         }
         CommonUtils4.onItemClick(activity, item, itemAt);
         // The report is sent only after the item was handed to onItemClick.
-        ReportHelper.report(6, fragment.setUuid, "0", itemAt.item_uuid);
+        ReportHelper.reportCreateResult(6, fragment.setUuid, "0", itemAt.item_uuid);
     }
 
     @Override

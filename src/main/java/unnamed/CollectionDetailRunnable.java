@@ -80,7 +80,7 @@ public final class CollectionDetailRunnable implements Runnable {
                     } else if (TextUtils.equals(activity.collectionUuid, "casual_note_3f8a1b2c-4d5e-6f7a-8b9c-0d1e2f3a4b5c")) {
                         background.setBackground(activity.getResources().getDrawable(DrawableResourceIds.item_collection_detail_bg3));
                     } else {
-                        background.setBackground(activity.getResources().getDrawable(BackgroundUtils.getDefaultDetailBackground(activity)));
+                        background.setBackground(activity.getResources().getDrawable(UiUtils.getCollectionBackgroundResId(activity)));
                     }
                 }
                 break;
@@ -89,10 +89,10 @@ public final class CollectionDetailRunnable implements Runnable {
             case 5: {
                 String name = activity.collectionName;
                 String rule = activity.collectionRule;
-                int recommendMemory = activity.recommendMemory ? 1 : 0;
+                int recommendMemory = activity.intelliAssociation ? 1 : 0;
                 ItemSetEntity entity;
                 // A collection is created only when both name and rule are non-empty. Otherwise
-                // activity.collection becomes null, yet pending items, analysis and the created
+                // activity.itemSet becomes null, yet pending items, analysis and the created
                 // callback still run.
                 if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(rule)) {
                     ItemSetEntity newEntity = new ItemSetEntity();
@@ -111,23 +111,23 @@ public final class CollectionDetailRunnable implements Runnable {
                     newEntity.update_time = newEntity.create_time = System.currentTimeMillis();
                     AppDatabase database = AppDatabase.getInstance(CollectCenterApplication.instance.getApplicationContext());
                     long result = ((ItemSetDao) database.itemSetDao()).insert(newEntity);
-                    DataSyncManager.getInstance().requestSync();
+                    DataReportUtils.getInstance().scheduleDefault();
                     Logger4.info("CreateCollectionManager", "insertCollection result = " + result);
-                    ItemSetDao dao = database.itemSetDao();
+                    ItemSetDao dao = (ItemSetDao) database.itemSetDao();
                     // The row is read back by newEntity.uuid, and the query result, possibly null,
-                    // becomes activity.collection.
+                    // becomes activity.itemSet.
                     String uuid = newEntity.uuid;
-                    entity = ((ItemSetDao) dao).queryByUuid(uuid);
+                    entity = ((ItemSetDao) dao).getByUuid(uuid);
                 } else {
                     Logger4.warn("CreateCollectionManager", "insertCollection name or rule is empty");
                     entity = null;
                 }
-                activity.collection = entity;
-                CollectionDetailController controller = activity.collectionController;
+                activity.itemSet = entity;
+                DialogHost controller = activity.dialogHost;
                 if (controller != null && entity != null) {
-                    controller.setCollectionInfo(entity.uuid, entity.name, entity.rule);
+                    controller.setTitleInfo(entity.uuid, entity.name, entity.rule);
                 }
-                BaseItemSet collection = activity.collection;
+                ItemSetEntity collection = activity.itemSet;
                 // The name, rule and uuid fields are refreshed from the stored collection so later
                 // steps use its values.
                 if (collection != null) {
@@ -135,23 +135,23 @@ public final class CollectionDetailRunnable implements Runnable {
                     activity.collectionRule = collection.rule;
                     activity.collectionUuid = collection.uuid;
                 }
-                ArrayList pendingItems = activity.pendingItems;
+                ArrayList pendingItems = activity.uuidsToAdd;
                 if (pendingItems != null && !pendingItems.isEmpty()) {
                     // addItems gets a copy, not the pending list itself.
-                    activity.addItems(new ArrayList<>(activity.pendingItems));
+                    activity.insertMappings(new ArrayList<>(activity.uuidsToAdd));
                 }
-                ArrayList pendingMemories = activity.pendingMemories;
+                ArrayList pendingMemories = activity.manualMemoryUuids;
                 if (pendingMemories != null && !pendingMemories.isEmpty()) {
-                    activity.addItems(new ArrayList<>(activity.pendingMemories));
+                    activity.insertMappings(new ArrayList<>(activity.manualMemoryUuids));
                 }
-                // analyzing is set before the analysis starts so that action 6 can tell the run is
+                // isLoading is set before the analysis starts so that action 6 can tell the run is
                 // still going.
-                activity.analyzing = true;
-                activity.startAnalyze();
+                activity.isLoading = true;
+                activity.startLoadTimeout();
                 Context applicationContext = CollectCenterApplication.instance.getApplicationContext();
-                CollectionManager.getInstance().onCollectionCreated(applicationContext, activity.collection, activity.collectionListener);
+                CreateCollectionManager.getInstance().createCollection(applicationContext, activity.itemSet, activity.answerListener);
                 EventBus.get("add_collection").post(-1);
-                new Handler(Looper.getMainLooper()).post(new MainThreadTask(19));
+                new Handler(Looper.getMainLooper()).post(new DatabaseMaintenanceTask(19));
                 break;
             }
             case 6:

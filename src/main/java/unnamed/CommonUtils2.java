@@ -763,9 +763,9 @@ public abstract class CommonUtils2 {
         z[7] = x[7] ^ y[7];
     }
 
-    public static StreamReader parseAppInfo(Context context, String responseData) {
+    public static AppDetailResponse parseAppInfo(Context context, String responseData) {
         boolean isInRangeVersionCondition;
-        StreamReader response = new StreamReader(28, false);
+        AppDetailResponse response = new AppDetailResponse();
         try {
             JSONObject responseJson = new JSONObject(responseData);
             response.errorCode = Entities2.optString("errorCode", responseJson);

@@ -1,18 +1,13 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.view.View;
 
-import com.hihonor.intellianalytics.unifiedaccess.MultipartTransferClient;
-import com.hihonor.intellianalytics.unifiedaccess.bean.ObsFileInfo;
 import com.hihonor.mcs.intelligence.visionkit.api.cloud.UnderstandHelper;
 import com.hihonor.mcs.intelligence.visionkit.api.cloud.response.FaceData;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Consumer;
 
 /**
@@ -61,20 +56,18 @@ public final class ConsumerAdapter implements Consumer {
             }
             break;
          case 1:
-            MultipartTransferClient.processChunk((byte[]) this.first, (ObsFileInfo.Chunk) this.second, (AtomicBoolean) this.third, (byte[]) value);
+            // A chunk of a multipart upload: nothing builds this kind; moved to
+            // ConsumerAdapterUnreached.
             break;
          case 2:
             // Passed as first, third, second, matching the field order set by the kind 2
             // constructor.
             UnderstandHelper.mergeFaceInto((Map) this.first, (List) this.third, (ArrayList) this.second, (FaceData) value);
             break;
-         // Any kind other than 0 to 2 treats first as a dialog builder and second and third as
-         // button listeners.
+         // The dialog-builder kind (any other) is built by nothing; moved to
+         // ConsumerAdapterUnreached.
          default:
-            AlertDialog.Builder builder = (AlertDialog.Builder) this.first;
-            builder.setView((View) value);
-            builder.setPositiveButton(StringResources2.go_to_settings, (DialogClickListener3) this.second);
-            builder.setNegativeButton(StringResources2.cancel, (DialogClickListener3) this.third);
+            break;
       }
 
    }

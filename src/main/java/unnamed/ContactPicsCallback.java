@@ -60,10 +60,10 @@ public final class ContactPicsCallback implements MultimodalExtractionClient.Ima
         Object activeServiceManager = ActiveServiceManager.getInstance();
         // The comprehension task receives the same id list and the pendingItems list that was
         // passed to this callback.
-        PicComprehensionTask comprehensionTask = new PicComprehensionTask(workSpaceItemEntity, this.picIndex, this.attach, list, this.context, this.pendingItems);
+        CalendarItemStyle comprehensionTask = new CalendarItemStyle(workSpaceItemEntity, this.picIndex, this.attach, list, this.context, this.pendingItems);
         LogHelper.info("ActiveServiceManager", "doComprehensionWithPic");
         ComprehensionManager.getInstance();
-        ComprehensionCallback comprehensionCallback = new ComprehensionCallback(comprehensionTask);
+        RawDataCallback comprehensionCallback = comprehensionTask;
         ComprehensionManager.comprehend(list, comprehensionCallback);
     }
 }

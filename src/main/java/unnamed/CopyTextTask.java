@@ -100,8 +100,7 @@ public final class CopyTextTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Any kind outside 0 to 10 reaches the default branch, which casts first to
-        // WorkSpaceItemRepository and fifth to HashSet.
+        // Any kind outside 0 to 10 reaches the default branch, which does nothing.
         switch (this.kind) {
             case 0: {
                 SignListener listener = (SignListener) this.fourth;
@@ -112,23 +111,12 @@ public final class CopyTextTask implements Runnable {
             }
             case 1:
                 return;
-            case 2: {
-                ArrayList items = (ArrayList) this.fifth;
-                ReactiveStream stream = StreamHooks.onAssembly(new ListStreamSource(items, 1));
-                AtomicInteger firstCounter = (AtomicInteger) this.first;
-                AtomicInteger secondCounter = (AtomicInteger) this.second;
-                // The same two counters go to the mapper and to the completion action, so the
-                // completion sees what the mapper counted.
-                ItemCountMapper mapper = new ItemCountMapper(0, firstCounter, secondCounter);
-                ReactiveStream mapped = stream.mapEach(mapper, 5, MapErrorMode.DEFAULT);
-                DatabaseConsumer onNext = new DatabaseConsumer((AppDatabase) this.third, 0);
-                ErrorLogger onError = new ErrorLogger(5);
-                CountCompletionAction onComplete = new CountCompletionAction(firstCounter, secondCounter, (Context) this.fourth, 0);
-                mapped.subscribe(new CallbackObserver(onNext, onError, onComplete));
+            case 2:
+                // The text-copy migration count stream: only DatabaseMaintenanceTask kind 5 builds this
+                // kind, and nothing builds that; moved to CopyTextTaskUnreached.
                 return;
-            }
             case 3: {
-                boolean enabled = FeatureFlags.isEnabled();
+                boolean enabled = CollectionContract.isSupportSmartSet();
                 ArrayList items = (ArrayList) this.fifth;
                 if (enabled) {
                     Context context = (Context) this.first;
@@ -265,34 +253,10 @@ public final class CopyTextTask implements Runnable {
             case 10:
                 VlmRequestHandler.startVideoSummaryPolling((String) this.third, (String) this.first, (String) this.fifth, (String) this.second, (StringResultCallback) this.fourth);
                 return;
-            // The flags set picks the query. With 1 but not 0, the query uses the flag-one types.
-            // With 0 but not 1, it uses the flag-zero types plus a by-flags query. With both, or
-            // an empty set, only the by-flags query runs.
-            default: {
-                WorkSpaceItemRepository repository = (WorkSpaceItemRepository) this.first;
-                // The values are boxed as Integer so contains() matches Integer elements. A Long 0
-                // would never match.
-                Integer zero = 0;
-                HashSet flags = (HashSet) this.fifth;
-                boolean containsZero = flags.contains(zero);
-                Integer one = 1;
-                AppDatabase database = (AppDatabase) this.second;
-                String key = (String) this.third;
-                List list = (List) this.fourth;
-                if (!containsZero && flags.contains(one)) {
-                    HashSet types = WorkSpaceItemRepository.typesForFlagOne();
-                    repository.items = ((WorkSpaceItemDaoImpl) database.workSpaceItemDao()).queryItems(key, list, types, flags);
-                } else if (flags.contains(zero) && !flags.contains(one)) {
-                    HashSet types = WorkSpaceItemRepository.typesForFlagZero();
-                    HashSet onlyOne = new HashSet<>();
-                    onlyOne.add(one);
-                    (repository.items = ((WorkSpaceItemDaoImpl) database.workSpaceItemDao()).queryItems(key, list, types, onlyOne))
-                            .addAll(((WorkSpaceItemDaoImpl) database.workSpaceItemDao()).queryItemsByFlags(key, list, flags));
-                } else {
-                    repository.items = ((WorkSpaceItemDaoImpl) database.workSpaceItemDao()).queryItemsByFlags(key, list, flags);
-                }
+            // Kind 11 (the flag-filtered item query) is built only by CollectTaskUnreached; the
+            // body was moved to CopyTextTaskUnreached.
+            default:
                 return;
-            }
         }
     }
 }

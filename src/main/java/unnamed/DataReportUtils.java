@@ -291,6 +291,18 @@ public final class DataReportUtils {
         scheduleReport(3000, true);
     }
 
+    /**
+     * Reports that a memory QA scene was opened: scene is "1" (main), "2" (collection), "3"
+     * (single memory) or empty, result the outcome code.
+     */
+    public static void reportScene(String scene, String result) {
+        LinkedHashMap<String, String> sb = new LinkedHashMap<>();
+        sb.put("sceneType", scene);
+        sb.put("result", result);
+        addVersionInfo(sb);
+        report("88140010113", "", sb);
+    }
+
     public static void reportClickAction(int clickType) {
         LinkedHashMap<String, String> sb = new LinkedHashMap<>();
         sb.put("clickType", String.valueOf(clickType));

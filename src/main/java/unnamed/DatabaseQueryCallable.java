@@ -44,7 +44,7 @@ public final class DatabaseQueryCallable
             // Throws when called inside a suspending transaction, so this callable must run
             // outside one.
             database.assertNotSuspendingTransaction();
-            Cursor cursor = DbQueryUtil.query( database, roomsqlquery );
+            Cursor cursor = AppUtils.queryCursor( database, roomsqlquery );
             ArrayList entities;
             try
             {
@@ -80,7 +80,7 @@ public final class DatabaseQueryCallable
 
             return entities;
         case 1:
-            WorkSpaceItemDao_Impl workspaceitemdao_impl = ( WorkSpaceItemDao_Impl ) repository.database
+            WorkSpaceItemDaoImpl workspaceitemdao_impl = ( WorkSpaceItemDaoImpl ) repository.database
                 .workSpaceItemDao();
             RoomSQLiteQuery roomsqlquery1 = RoomSQLiteQuery.acquire( 1,
                 "SELECT * FROM workspace_item WHERE from_pkg = ? LIMIT 1" );
@@ -89,7 +89,7 @@ public final class DatabaseQueryCallable
             else
                 roomsqlquery1.bindString( 1, keyword );
             workspaceitemdao_impl.database.assertNotSuspendingTransaction();
-            Cursor cursor1 = DbQueryUtil.query( workspaceitemdao_impl.database,
+            Cursor cursor1 = AppUtils.queryCursor( workspaceitemdao_impl.database,
                 roomsqlquery1 );
             WorkSpaceItemEntity workspaceitementity;
             try
@@ -285,10 +285,10 @@ public final class DatabaseQueryCallable
 
             return workspaceitementity;
         case 2:
-            // Delegates entirely to the DAO; the keyword is passed as given, null included.
-            return ( ( WorkSpaceItemDao_Impl ) repository.database.workSpaceItemDao() ).queryWithKeyword( keyword );
+            // Keyword search: nothing builds this kind; moved to DatabaseQueryCallableUnreached.
+            return null;
         case 3:
-            ItemSetMappingDao_Impl itemsetmappingdao_impl = ( ItemSetMappingDao_Impl ) repository.database.itemSetMappingDao();
+            ItemSetMappingDao itemsetmappingdao_impl = ( ItemSetMappingDao ) repository.database.itemSetMappingDao();
             // Counts schedule_remind rows joined to the set's mappings, excluding mappings with
             // mapping_type 4. A reminder linked by several mappings is counted once per mapping.
             RoomSQLiteQuery roomsqlquery2 = RoomSQLiteQuery.acquire( 1,
@@ -298,7 +298,7 @@ public final class DatabaseQueryCallable
             else
                 roomsqlquery2.bindString( 1, keyword );
             itemsetmappingdao_impl.database.assertNotSuspendingTransaction();
-            Cursor cursor2 = DbQueryUtil.query( itemsetmappingdao_impl.database, roomsqlquery2 );
+            Cursor cursor2 = AppUtils.queryCursor( itemsetmappingdao_impl.database, roomsqlquery2 );
             Integer count;
             try
             {
@@ -317,16 +317,11 @@ public final class DatabaseQueryCallable
 
             return count;
         case 4:
-            SetMappingTransaction setmappingtransaction = new
-                 SetMappingTransaction( repository, keyword, 3 );
-
-            // Runs the whole set update atomically. Any exception propagates out of call(), so
-            // true is returned only after the transaction finished.
-            repository.database.runInTransaction( setmappingtransaction );
-            return Boolean.valueOf( true );
+            // Set-mapping transaction: nothing builds this kind; moved to DatabaseQueryCallableUnreached.
+            return null;
         default:
             // Default branch for every queryId other than 0 to 4.
-            ItemSetMappingDao_Impl itemsetmappingdao_impl1 = ( ItemSetMappingDao_Impl ) repository.database.itemSetMappingDao();
+            ItemSetMappingDao itemsetmappingdao_impl1 = ( ItemSetMappingDao ) repository.database.itemSetMappingDao();
 
             // Lists items mapped to the set, excluding mapping_type 4, deleted items and hidden
             // items, newest create_time first. has_thumbnail reads thumbnail2 for item_type 12
@@ -340,7 +335,7 @@ public final class DatabaseQueryCallable
                   roomsqlquery3.bindString( 1, keyword );
             itemsetmappingdao_impl1.database.assertNotSuspendingTransaction();
 
-            Cursor cursor3 = DbQueryUtil.query( itemsetmappingdao_impl1.database, roomsqlquery3 );
+            Cursor cursor3 = AppUtils.queryCursor( itemsetmappingdao_impl1.database, roomsqlquery3 );
             ArrayList arraylist;
             try
             {

@@ -142,6 +142,13 @@ public final class DebugLog {
     }
 
     /**
+     * The package of the account app, whose account service the account client binds.
+     */
+    public static String resolveServiceName(Context context) {
+        return HONOR_ID_PACKAGE;
+    }
+
+    /**
      * True when the account app is installed.
      */
     public static boolean isHonorIdExist(Context context) {

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.hihonor.aiso.ui.widget.markdown.table.TableRowSpan;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
@@ -20,17 +19,6 @@ public final class DeferredRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final int secondValue;
-
-    /**
-     * Sets kind 3, which run sends to the default table-cell branch.
-     */
-    public DeferredRunnable(TableRowSpan target, int firstValue, int secondValue, TableRowSpan.Cell extra) {
-        kind = 3;
-        this.target = target;
-        this.firstValue = firstValue;
-        this.secondValue = secondValue;
-        this.extra = extra;
-    }
 
     public DeferredRunnable(CustomPopupMenu target, View extra, int firstValue, int secondValue) {
         kind = 1;
@@ -87,10 +75,10 @@ public final class DeferredRunnable implements Runnable {
                 linkedHashMap.put("applications", CommonUtilMethod.formatApplications((String) extra));
                 DataReportUtils.addVersionInfo(linkedHashMap);
                 HaReportUtil.getInstance();
-                HaReportUtil.reportEvent("88140010119", linkedHashMap);
+                HaReportUtil.report("88140010119", linkedHashMap);
                 return;
+            // Kind 3 (a markdown table cell click) stands in DeferredRunnableLibraryCopies.
             default:
-                TableRowSpan.handleCellClick((TableRowSpan) target, firstValue, secondValue, (TableRowSpan.Cell) extra);
                 return;
         }
     }

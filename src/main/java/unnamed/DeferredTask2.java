@@ -3,10 +3,6 @@ package unnamed;
 import android.app.NotificationManager;
 import android.view.ViewGroup;
 
-import androidx.work.impl.foreground.SystemForegroundService;
-
-import com.google.android.material.navigation.NavigationBarItemView;
-import com.google.android.material.slider.BaseSlider;
 import com.hihonor.collectcenter.manage.collection.FlowingTextView;
 
 /**
@@ -22,12 +18,8 @@ public final class DeferredTask2 implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0: {
-                ((BaseSlider)this.target).g.o(this.index, 4);
-                return;
-            }
             case 1: {
-                final FontRetrievalBase callback = ((FontCallbackHolder)this.target).callback;
+                final TypefaceCallback callback = (TypefaceCallback)this.target;
                 if (callback != null) {
                     // A null callback makes this a no-op.
                     callback.onFontRetrievalFailed(this.index);
@@ -73,30 +65,10 @@ public final class DeferredTask2 implements Runnable {
                 }
                 return;
             }
-            case 5: {
-                ((com.google.android.material.datepicker.l)this.target).l.smoothScrollToPosition(this.index);
+            // Kinds 0 and 5 to 8 and the thread-priority default copy library internals (slider,
+            // date picker, navigation bar, WorkManager); they stand in DeferredTask2LibraryCopies.
+            default:
                 return;
-            }
-            case 6: {
-                final int[] stateSet = NavigationBarItemView.G;
-                ((NavigationBarItemView)this.target).h(this.index);
-                return;
-            }
-            case 7: {
-                ((SystemForegroundService)this.target).e.cancel(this.index);
-                return;
-            }
-            case 8: {
-                ((ScrollableListView)this.target).smoothScrollToPosition(this.index);
-                return;
-            }
-            default: {
-                // Sets the priority of the thread running this task before delegating. The
-                // priority stays on that thread after the runnable returns.
-                android.os.Process.setThreadPriority(this.index);
-                ((Runnable)this.target).run();
-                return;
-            }
         }
     }
 
@@ -107,18 +79,5 @@ public final class DeferredTask2 implements Runnable {
         this.kind = kind;
         this.target = target;
         this.index = index;
-    }
-
-    public DeferredTask2(final int index, final ScrollableListView target) {
-        this.kind = 8;
-        this.index = index;
-        this.target = target;
-    }
-
-    public DeferredTask2(final BaseSlider target) {
-        this.kind = 0;
-        this.target = target;
-        // For the slider kind, index starts at -1 unless it is assigned later.
-        this.index = -1;
     }
 }

@@ -57,25 +57,8 @@ public final class DeviceManagerCall implements RemoteAction, ReadAction {
                     return createFromParcel;
                 }
                 throw new DeviceServiceException(ErrorCode.SERVICE_NOT_CONNECT, "service not connect");
-            case 2:
-                if (deviceManagerClient.service != null) {
-                    Bundle bundle = new Bundle();
-                    Bundle bundle2 = new Bundle();
-                    // The request goes under "serviceVersionKey". The same bundle is read back
-                    // after exchangeBundle, so the reply is expected to be written into it.
-                    bundle2.putInt("sdkVersionValue", 1);
-                    bundle2.putString("clientId", deviceManagerClient.clientId);
-                    bundle.putBundle("serviceVersionKey", bundle2);
-                    ((DeviceManagerProxy) deviceManagerClient.service).exchangeBundle(bundle);
-                    Bundle bundle3 = bundle.getBundle("serviceVersionKey");
-                    // With no reply bundle, the earlier serviceVersion is kept and returned.
-                    if (bundle3 != null) {
-                        deviceManagerClient.serviceVersion = bundle3.getInt("serviceVersionValue");
-                    }
-                    DmLog.info("DevMgr", "service version is: " + deviceManagerClient.serviceVersion);
-                    return Integer.valueOf(deviceManagerClient.serviceVersion);
-                }
-                throw new DeviceServiceException(ErrorCode.SERVICE_NOT_CONNECT, "service not connect");
+            // Kind 2 (version exchange) is built only by BackgroundTask6Unreached; its body stands
+            // in DeviceManagerCallUnreached.
             default:
                 // Only checks the connection and never throws.
                 if (deviceManagerClient.service != null) {
@@ -95,8 +78,8 @@ public final class DeviceManagerCall implements RemoteAction, ReadAction {
                 DeviceManagerClient deviceManagerClient = this.owner;
                 // The executor is cleared before the listeners stop, and the OTA updaters are
                 // dropped last.
-                deviceManagerClient.listenerManager.setExecutorService(null);
-                deviceManagerClient.listenerManager.stop(deviceManagerClient.service);
+                deviceManagerClient.deviceObserverRegistry.setExecutorService(null);
+                deviceManagerClient.deviceObserverRegistry.stop((DeviceManagerProxy) deviceManagerClient.service);
                 OtaFactory otaFactory = deviceManagerClient.otaFactory;
                 DmLog.info("OTAFactory", "clearOtaUpdaters");
                 otaFactory.updaters.clear();

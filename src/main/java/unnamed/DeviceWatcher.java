@@ -169,44 +169,6 @@ public final class DeviceWatcher {
     }
 
     /**
-     * Unlike the proxy overload, this one stops remotely first and clears afterwards. A null
-     * lwatcher returns before clearing, so all observers stay registered. otaListeners is not
-     * cleared by this path.
-     */
-    public void stop(LocalDeviceWatcher lwatcher) {
-        synchronized (stateLock) {
-            if (lwatcher == null) return;
-            try {
-                lwatcher.stopWatching();
-            } catch (RemoteException e) {
-                DmLog.error("Watcher", "Failed to delete watcher to remote");
-            }
-        }
-        allDeviceObservers.clear();
-        cloudDeviceObservers.clear();
-        nearbyDeviceObservers.clear();
-        detailWatchers.clear();
-        deviceListObservers.clear();
-        DmLog.info("Watcher", "stop: clear observers done");
-    }
-
-    /**
-     * The map is filled under stateLock before startWatching, so notifications that arrive once
-     * watching starts can find their observer sets.
-     */
-    public void start(LocalDeviceWatcher lwatcher) {
-        synchronized (stateLock) {
-            if (lwatcher == null) return;
-            initMatchTypeObservers();
-            try {
-                lwatcher.startWatching();
-            } catch (RemoteException e) {
-                DmLog.error("Watcher", "Failed to add watcher to remote");
-            }
-        }
-    }
-
-    /**
      * The stored values are the live sets, so observers registered after this call are still
      * reached. Calling it again only overwrites the same three entries.
      */
@@ -733,7 +695,7 @@ public final class DeviceWatcher {
             DmLog.warn("Watcher", "deviceDetailWatcher is null!");
         } else {
             // Re-key the detail watcher under the new node id
-            detailWatcher.nodeId = string;
+            detailWatcher.nid = string;
             BiConsumerAdapter v3 = new BiConsumerAdapter(string, 1);
             detailWatcher.svcWatchers.forEach(v3);
             // The new key is added before the old one is removed.

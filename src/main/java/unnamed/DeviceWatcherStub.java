@@ -58,33 +58,33 @@ public final class DeviceWatcherStub extends DeviceWatcherStub2 {
         // cases are ordinals of DeviceChangeType
         switch (deviceChangeNotification.c.ordinal()) {
             case 0:
-                DeviceWatcher.notifyDeviceAdded(this.deviceWatcher, deviceChangeNotification);
+                DeviceWatcher.dispatchRegister(this.deviceWatcher, deviceChangeNotification);
                 break;
             case 1:
-                DeviceWatcher.notifyDeviceRemoved(this.deviceWatcher, deviceChangeNotification);
+                DeviceWatcher.dispatchUnregister(this.deviceWatcher, deviceChangeNotification);
                 break;
             case 2:
-                DeviceWatcher.notifyLoginStateChanged(this.deviceWatcher, deviceChangeNotification);
+                DeviceWatcher.dispatchOnlineStatusChange(this.deviceWatcher, deviceChangeNotification);
                 break;
             case 3:
-                DeviceWatcher.notifyHeicLoginStateChanged(this.deviceWatcher, deviceChangeNotification);
+                DeviceWatcher.dispatchLinkStateChange(this.deviceWatcher, deviceChangeNotification);
                 break;
             case 5:
-                DeviceWatcher.notifyJovLoginStateChanged(this.deviceWatcher, deviceChangeNotification);
+                DeviceWatcher.dispatchProfileChange(this.deviceWatcher, deviceChangeNotification);
                 break;
             case 6:
                 // Value-change cases forward only when the payload has the expected Parcelable
                 // type. Any other payload is skipped silently.
                 Parcelable parcelable = deviceChangeNotification.d;
                 if (parcelable instanceof ParcelableInteger) {
-                    DeviceWatcher.notifyDeviceValueChanged(this.deviceWatcher, deviceChangeNotification.a, ((ParcelableInteger) parcelable).a, new LambdaConsumer(12));
+                    DeviceWatcher.notifyOtaListeners(this.deviceWatcher, deviceChangeNotification.a, ((ParcelableInteger) parcelable).a, new LambdaConsumer(12));
                     break;
                 }
                 break;
             case 7:
                 Parcelable parcelable2 = deviceChangeNotification.d;
                 if (parcelable2 instanceof ParcelableInteger) {
-                    DeviceWatcher.notifyDeviceValueChanged(this.deviceWatcher, deviceChangeNotification.a, ((ParcelableInteger) parcelable2).a, new LambdaConsumer(13));
+                    DeviceWatcher.notifyOtaListeners(this.deviceWatcher, deviceChangeNotification.a, ((ParcelableInteger) parcelable2).a, new LambdaConsumer(13));
                     break;
                 }
                 break;
@@ -92,7 +92,7 @@ public final class DeviceWatcherStub extends DeviceWatcherStub2 {
                 Parcelable parcelable3 = deviceChangeNotification.d;
                 if (parcelable3 instanceof DeviceVersion) {
                     DeviceVersion deviceVersion = (DeviceVersion) parcelable3;
-                    DeviceWatcher.notifyDeviceValueChanged(this.deviceWatcher, deviceChangeNotification.a, deviceVersion, new DeviceVersionConsumer(deviceVersion, 0));
+                    DeviceWatcher.notifyOtaListeners(this.deviceWatcher, deviceChangeNotification.a, deviceVersion, new DeviceVersionConsumer(deviceVersion, 0));
                     break;
                 }
                 break;
@@ -100,41 +100,41 @@ public final class DeviceWatcherStub extends DeviceWatcherStub2 {
                 Parcelable parcelable4 = deviceChangeNotification.d;
                 if (parcelable4 instanceof DeviceVersion) {
                     DeviceVersion deviceVersion2 = (DeviceVersion) parcelable4;
-                    DeviceWatcher.notifyDeviceValueChanged(this.deviceWatcher, deviceChangeNotification.a, deviceVersion2, new DeviceVersionConsumer(deviceVersion2, 1));
+                    DeviceWatcher.notifyOtaListeners(this.deviceWatcher, deviceChangeNotification.a, deviceVersion2, new DeviceVersionConsumer(deviceVersion2, 1));
                     break;
                 }
                 break;
             case 10:
                 Parcelable parcelable5 = deviceChangeNotification.d;
                 if (parcelable5 instanceof ParcelableInteger) {
-                    DeviceWatcher.notifyDeviceValueChanged(this.deviceWatcher, deviceChangeNotification.a, ((ParcelableInteger) parcelable5).a, new LambdaConsumer(15));
+                    DeviceWatcher.notifyOtaListeners(this.deviceWatcher, deviceChangeNotification.a, ((ParcelableInteger) parcelable5).a, new LambdaConsumer(15));
                     break;
                 }
                 break;
             case 11:
                 Parcelable parcelable6 = deviceChangeNotification.d;
                 if (parcelable6 instanceof ParcelableInteger) {
-                    DeviceWatcher.notifyDeviceValueChanged(this.deviceWatcher, deviceChangeNotification.a, ((ParcelableInteger) parcelable6).a, new LambdaConsumer(14));
+                    DeviceWatcher.notifyOtaListeners(this.deviceWatcher, deviceChangeNotification.a, ((ParcelableInteger) parcelable6).a, new LambdaConsumer(14));
                     break;
                 }
                 break;
             case 12:
-                DeviceWatcher.notifyPersonalInfoChanged(this.deviceWatcher, deviceChangeNotification);
+                DeviceWatcher.dispatchStatusChange(this.deviceWatcher, deviceChangeNotification);
                 break;
             case 13:
-                DeviceWatcher.notifyAccountInfoChanged(this.deviceWatcher, deviceChangeNotification);
+                DeviceWatcher.dispatchLocalDeviceNodeIdChange(this.deviceWatcher, deviceChangeNotification);
                 break;
             case 14:
-                DeviceWatcher.notifyAvatarChanged(this.deviceWatcher, deviceChangeNotification);
+                DeviceWatcher.dispatchDeviceNameChange(this.deviceWatcher, deviceChangeNotification);
                 break;
             case 15:
-                DeviceWatcher.notifyNickNameChanged(this.deviceWatcher, deviceChangeNotification);
+                DeviceWatcher.dispatchChrctChange(this.deviceWatcher, deviceChangeNotification);
                 break;
             case 16:
-                DeviceWatcher.notifyHandleBarStyleChanged(this.deviceWatcher, deviceChangeNotification);
+                DeviceWatcher.dispatchEarphoneCfgChange(this.deviceWatcher, deviceChangeNotification);
                 break;
             case 17:
-                DeviceWatcher.notifyBatteryChanged(this.deviceWatcher);
+                DeviceWatcher.notifyDeviceListObservers(this.deviceWatcher);
                 break;
         }
         // Logged even when no case matched or a payload was skipped.

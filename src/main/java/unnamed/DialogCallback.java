@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.util.Pair;
 import android.view.View;
 
@@ -12,7 +14,7 @@ import java.util.HashSet;
  * items and selection are typed Object. applyTo casts both to HashSet, and accept casts items to
  * ArrayList and selection to Context, so a mismatch throws ClassCastException.
  */
-public final class DialogCallback implements ThrowingConsumer, Consumer3 {
+public final class DialogCallback implements ThrowingConsumer, Consumer3, DialogInterface.OnClickListener {
 
     public final int kind;
 
@@ -53,5 +55,23 @@ public final class DialogCallback implements ThrowingConsumer, Consumer3 {
         this.groupType = groupType;
         this.items = collection;
         this.selection = obj;
+    }
+
+    /**
+     * Buttons of the full-screen window's authorization dialog (selection is that activity):
+     * kind 7 accepts and turns the service on, kind 6 refuses; both close the dialog and leave the
+     * window open.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        Activity activity = (Activity) this.selection;
+        if (this.kind == 7) {
+            Logger4.info("FullScreenWindowActivity_TAG", "auth dialog accept");
+            ServiceSwitchManager.getInstance().setServiceEnabled(activity, true, false, null);
+            ServiceSwitchManager.getInstance().submitSwitchStates(activity, EnhancedServiceUtil.buildSwitchItems(activity), null);
+        } else {
+            Logger4.info("FullScreenWindowActivity_TAG", "auth dialog cancel");
+        }
+        dialog.dismiss();
     }
 }

@@ -30,12 +30,10 @@ import com.hihonor.devicemanager.Device;
 import com.hihonor.devicemanager.Property;
 import com.hihonor.devicemanager.Service;
 import com.hihonor.intelligent.multilingualtranslation.impl.MultilingualTranslationOfflineImpl;
-import com.hihonor.mcs.intelligence.visionkit.api.ClipPackager;
 import com.hihonor.mcs.intelligence.visionkit.api.cloud.UnderstandHelper;
 import com.hihonor.mcs.intelligence.visionkit.api.cloud.response.Scene;
 import com.hihonor.mcs.intelligence.visionkit.data.clippackager.ClipPackageTask;
 import com.hihonor.mcs.intelligence.visionkit.data.processingservice.imagerecommender.WallpaperFeatures;
-import com.hihonor.mcs.intelligence.visionkit.data.processingservice.imagerecommender.database.WallpaperDao;
 import com.hihonor.voicekit.multilingualtranslation.service.MultilingualTranslationImpl;
 
 import java.util.List;
@@ -64,18 +62,8 @@ public final class DispatchConsumer implements Consumer {
     public final void accept(Object value) {
         Object target = this.target;
         // The cast types of target and value depend on caseId, and a mismatch throws
-        // ClassCastException. Any caseId above 21 falls to the default branch.
+        // ClassCastException. Any caseId above 21 falls to the default branch (cases 0, 4, 10-12, 14 and 20 stand in DispatchConsumerUnreached).
         switch (caseId) {
-            case 0:
-                Animator animator = (Animator) value;
-                AnimatorHost n = (AnimatorHost) target;
-                // This throws NullPointerException when target is null, before the animator is
-                // touched.
-                n.getClass();
-                // The listener is attached before start so it misses no callback.
-                animator.addListener(new AnimatorListenerAdapter2(n));
-                animator.start();
-                return;
             case 1:
                 Pair pair = (Pair) value;
                 int defaultInt = AddressMapActivity.DEFAULT_INT;
@@ -143,7 +131,7 @@ public final class DispatchConsumer implements Consumer {
                             }
                             String s2 = activity.propertyUdid;
                             String s3 = JsonUtils2.getJsonString(map);
-                            PersonalInfoPropertyListener listener = AppDatabase.getInstance(CollectCenterApplication.baseInstance.getApplicationContext()).getPersonalInfoDao();
+                            PersonalInfoPropertyListener listener = AppDatabase.getInstance(CollectCenterApplication.baseInstance.getApplicationContext()).personalInfoPropertyDao();
                             long currentTimeMillis = System.currentTimeMillis();
                             PersonalInfoDao dao = (PersonalInfoDao) listener;
                             RoomDatabase db = dao.database;
@@ -194,9 +182,6 @@ public final class DispatchConsumer implements Consumer {
                 }
                 new Handler(Looper.getMainLooper()).post((DatabaseMaintenanceTask) target);
                 return;
-            case 4:
-                ClipPackager.processTask((ClipPackager) target, (ClipPackageTask) value);
-                return;
             case 5:
                 DeviceManagerClient.bridgeGetDevices((DeviceManagerClient) target, (Device) value);
                 return;
@@ -219,21 +204,8 @@ public final class DispatchConsumer implements Consumer {
             case 9:
                 IaUtils.fillRealScreenSize((Point) target, (WindowManager) value);
                 return;
-            case 10:
-                ((WallpaperDao) target).deleteWallpaperDataByHash((String) value);
-                return;
-            case 11: {
-                MultilingualTranslationOfflineImpl.invokeUpdate((Bundle) target, (MultilingualTranslationImpl) value);
-                return;
-            }
-            case 12:
-                OcrResultParserComp.appendLineTexts((StringBuilder) target, (List) value);
-                return;
             case 13:
                 ((JsonArray) target).add((JsonObject) value);
-                return;
-            case 14:
-                ((PersonalInfoViewHolder2) target).container.addView((View) value);
                 return;
             case 15:
                 Service.addProperty((Service) target, (Property) value);
@@ -251,11 +223,6 @@ public final class DispatchConsumer implements Consumer {
             case 19:
                 WallpaperFeatures.applyBundle((WallpaperFeatures) target, (Bundle) value);
                 return;
-            case 20:
-                String value3 = (String) value;
-                ((SourceAdapter) (SubscriptionHolder) target).handleValue(value3);
-                return;
-
             case 21:
                 WorkSpaceItemEntity itemData = (WorkSpaceItemEntity) value;
                 // A null item is ignored. The device type comes from the first matching device in
@@ -263,7 +230,7 @@ public final class DispatchConsumer implements Consumer {
                 if (itemData != null){
                     // orElse builds its fallback DeviceInfo with "-1" on every call, even when a
                     // match is found.
-                    itemData.device_type = ((List<DeviceInfo>) target).stream().filter(new DeviceMatcher(itemData, 10)).findFirst().orElse(new DeviceInfo(null, null, "-1", null)).getDevType();
+                    itemData.device_type = ((DeviceInfo) ((List<DeviceInfo>) target).stream().filter(new DeviceMatcher(itemData, 10)).findFirst().orElse(new DeviceInfo(null, null, "-1", null))).getDevType();
                 }
                 return;
             default:

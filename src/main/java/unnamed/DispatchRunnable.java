@@ -5,8 +5,7 @@ import com.hihonor.collectcenter.settings.enhance.utils.PrivacyDialogUtil;
 import com.hihonor.collectcenter.view.fullscreen.FullScreenWindowActivity;
 import com.hihonor.uikit.hnbubble.widget.HnBubblePop;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.Optional;
 
 /**
  * One Runnable for several small tasks chosen by type. target and flag mean different things in
@@ -23,15 +22,6 @@ public final class DispatchRunnable implements Runnable {
         this.flag = flag;
     }
 
-    /**
-     * The type argument is not read. This constructor always yields type 3, which the default
-     * branch handles.
-     */
-    public DispatchRunnable(TaskRunner runner, boolean update, int type) {
-        this.type = 3;
-        target = runner;
-        flag = update;
-    }
 
     @Override
     public final void run() {
@@ -39,13 +29,12 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 {
                     ((HnBubblePop) target).dismiss();
-                    PopWindowComponent component = PopWindowComponent.INSTANCE;
-                    // The state is updated after dismissal only when the app check fails or flag
-                    // is set, and only if it is not already active.
-                    if (!AppStateUtils.isEnabled(CollectCenterApplication.baseInstance) || flag) {
-                        StateManager manager = StateManager.INSTANCE;
-                        if (!manager.isActive()) {
-                            manager.update(false);
+                    SmallWindowManager component = SmallWindowManager.INSTANCE;
+                    // The bar shown for the tip is removed after dismissal only when the permanent
+                    // bar is off or flag (auto-collect) is set, and only while it is not dragged.
+                    if (!TutorialTextUtils.isPermanentBarEnabled(CollectCenterApplication.baseInstance) || flag) {
+                        if (!component.isDragging) {
+                            component.removeRootView(false);
                         }
                     }
                     return;
@@ -53,32 +42,11 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 if (flag) {
                     FullScreenWindowActivity activity = (FullScreenWindowActivity) target;
-                    new PrivacyDialogHelper(activity)
-                            .showDialog(new DialogCallback(6), new DialogCallback(7), activity.getPackageName(),
-                            new PrivacyDialogUtil.DialogContent(), null, "com.hihonor.collectcenter", 1);
+                    new DialogController(activity)
+                            .showScheduleMemoryDialog(new DialogCallback(0, null, activity, 6), new DialogCallback(0, null, activity, 7), activity.getPackageName(),
+                            new PrivacyDialogUtil.DialogContent(), Optional.empty(), "com.hihonor.collectcenter", 1);
                 }
                 return;
-            case 2:
-                {
-                    NetworkStateCallback callback = (NetworkStateCallback) target;
-                    ThreadChecker.check();
-                    NetworkState state = callback.state;
-                    boolean previous = state.value;
-                    state.value = flag;
-                    // The value is stored before the listener runs, and the listener fires only on
-                    // an actual change.
-                    if (previous != flag) {
-                        state.listener.onChanged(flag);
-                    }
-                    return;
-                }
-            default:
-                {
-                    TupleHolder holder = (TupleHolder) ((TaskRunner) target).result;
-                    ((AtomicBoolean) holder.second).set(flag);
-                    ((CountDownLatch) holder.third).countDown();
-                    return;
-                }
         }
     }
 }

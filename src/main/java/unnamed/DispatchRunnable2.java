@@ -459,15 +459,11 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             }
-            case 14: {
-                ((PresenterHolder) this.second).dispatcher.dispatch((ResultPair) this.third, (RoundedCornerStrategy) this.first);
-                return;
-            }
-            // Covers every kind not matched above. The entry in the first slot is read for the
-            // log, so it must not be null; the success call is skipped when there is no state
+            // Covers every kind not matched above (17: the account SDK response, posted by the
+            // TaskExecutor in the first slot); the success call is skipped when there is no state
             // holder.
             default: {
-                AppLogger2.infoIf("UseCaseThreadPoolScheduler", "notifyResponse " + (String) ((PrecompEntry) this.first).name, true);
+                AppLogger2.infoIf("UseCaseThreadPoolScheduler", "notifyResponse", true);
                 StateHolder stateHolder = (StateHolder) this.second;
                 if (stateHolder != null) {
                     stateHolder.onSuccess((Bundle) this.third);

@@ -12,9 +12,6 @@ import android.view.ViewGroup;
 import androidx.activity.ComponentActivity;
 
 import com.bumptech.glide.Glide;
-import com.hihonor.aiso.ui.databinding.ItemLocalAiUiBinding;
-import com.hihonor.aiso.ui.localsearch.adapter.vh.LocalAiViewHolder;
-import com.hihonor.aiso.ui.widget.HnBubbleHelper;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.common.synceddatautils.IHandleSyncedDataHelper;
 import com.hihonor.collectcenter.db.AppDatabase;
@@ -24,7 +21,6 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.device.DeviceInfo;
 import com.hihonor.collectcenter.device.DistributedFilesManager;
 import com.hihonor.collectcenter.export.ExportToDocument;
-import com.hihonor.collectcenter.fileprovider.FileChangeObserver;
 import com.hihonor.collectcenter.fileprovider.FileProviderManager;
 import com.hihonor.collectcenter.gesturecollect.animation.LightAnimationManager;
 import com.hihonor.collectcenter.gesturecollect.collector.CollectCallback;
@@ -71,6 +67,7 @@ public final class DispatchRunnable3 implements Runnable {
     public final void run() {
         // Every branch returns; there is no fall-through between cases, and any taskId outside 0
         // to 28 takes the default branch.
+        // Nothing constructs task ids 5, 6, 9, 11, 15, 16, 20, 21 or 23.
         switch (this.taskId) {
             case 0:
                 DistributedFilesManager.showOnlineItems2((DistributedFilesManager) this.target, (String) this.payload);
@@ -137,12 +134,6 @@ public final class DispatchRunnable3 implements Runnable {
             case 4:
                 CommonUtilMethod.processIntent((ComponentActivity) this.target, (Intent) this.payload);
                 return;
-            case 5:
-                ExportToDocument.ExportResultReceiver.dispatchExportResult((ExportToDocument.ExportResultReceiver) this.target, (Intent) this.payload);
-                return;
-            case 6:
-                ExpressCollector.processExpressIntent((Intent) this.target, (CollectCallback) this.payload);
-                return;
             case 7:
                 MemoryAttachEntity memoryAttachEntity = (MemoryAttachEntity) this.payload;
                 Logger4.info("ExpressUtil", "insertIntoMemoryAttachDatabase insert ");
@@ -163,14 +154,8 @@ public final class DispatchRunnable3 implements Runnable {
             case 8:
                 FakeMainViewActivity.runFloatWindowHide((FakeMainViewActivity) this.target, (Intent) this.payload);
                 return;
-            case 9:
-                FileChangeObserver.syncFileDataForPath((FileChangeObserver) this.target, (String) this.payload);
-                return;
             case 10:
                 ClientWatcherStub2.dispatchErrorCode((ClientWatcherStub2) this.target, (ErrorCode) this.payload);
-                return;
-            case 11:
-                FileProviderManager.updateWorkspaceItems((FileProviderManager) this.target, (List) this.payload);
                 return;
             case 12:
                 // The overlay window is always shown. The Boolean payload only decides whether the
@@ -202,15 +187,6 @@ public final class DispatchRunnable3 implements Runnable {
             case 14:
                 ((FullScreenWindowActivity) ((TaskRunnable3) this.target).extra).runOnUiThread((FullScreenTask) this.payload);
                 return;
-            case 15:
-                // Here the target is the anchor view and the payload is the context, the reverse
-                // of the argument order below.
-                View anchor = (View) this.target;
-                HnBubbleHelper.showBubbleAtAnchor((Context) this.payload, anchor);
-                return;
-            case 16:
-                IHandleSyncedDataHelper.runAttachToDeviceCallback((IHandleSyncedDataHelper) this.target, (DeviceInfo) this.payload);
-                return;
             case 17:
                 ImagePreviewFragment imagePreviewFragment = (ImagePreviewFragment) this.target;
                 // Fails fast on a null fragment.
@@ -235,12 +211,6 @@ public final class DispatchRunnable3 implements Runnable {
                 Intent intent = (Intent) this.payload;
                 ItemBaseContentHolder.runPreView((ItemBaseContentHolder) this.target, intent);
                 return;
-            case 20:
-                LightAnimationManager.startHighlightAnimation((LightAnimationManager) this.target, (List) this.payload);
-                return;
-            case 21:
-                LocalAiViewHolder.captureContentBitmap((LocalAiPresenter) this.target, (ItemLocalAiUiBinding) this.payload);
-                return;
             case 22:
                 MemoryPreviewFragment memoryPreviewFragment = (MemoryPreviewFragment) this.target;
                 memoryPreviewFragment.getClass();
@@ -256,9 +226,6 @@ public final class DispatchRunnable3 implements Runnable {
                 } else {
                     return;
                 }
-            case 23:
-                WorkSpaceItemPresenter.updateEntity((WorkSpaceItemPresenter) this.target, (WorkSpaceItemEntity) this.payload);
-                return;
             case 24:
                 // Resolves the original image's content URI from the attachment table and hands it
                 // to case 25 on the UI thread.
@@ -474,17 +441,17 @@ public final class DispatchRunnable3 implements Runnable {
                 // -2 is ViewGroup.LayoutParams.WRAP_CONTENT in both dimensions, so the view takes
                 // the image's size.
                 hwImageView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-                final RequestBuilder requestBuilder = Glide.with(originalPreviewFragment.requireActivity()).b();
+                final RequestBuilder requestBuilder = Glide.with(originalPreviewFragment.requireActivity()).asBitmap();
                 final Uri uri = (Uri) this.payload;
                 RequestBuilder loadRequest = requestBuilder.load(uri);
                 // Only android.resource URIs get the extra resource options; other schemes are
                 // loaded as they are.
                 if ("android.resource".equals(uri.getScheme())) {
-                    loadRequest = requestBuilder.applyResourceOptions(loadRequest);
+                    loadRequest = (RequestBuilder) loadRequest.theme(originalPreviewFragment.requireActivity().getTheme()).signature(com.bumptech.glide.signature.AndroidResourceSignature.obtain(originalPreviewFragment.requireActivity()));
                 }
                 // The target receives the view and the URI, and loading callbacks run on the
                 // callback executor.
-                loadRequest.into(new OriginalPreviewTarget(originalPreviewFragment, hwImageView, uri), null, loadRequest, ImageExecutor.CALLBACK_EXECUTOR);
+                loadRequest.into(new OriginalPreviewTarget(originalPreviewFragment, hwImageView, uri));
                 hwImageView.setOnDragListener(new RemoveOnDragEndListener());
                 return;
             case 26:

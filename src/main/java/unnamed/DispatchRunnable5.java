@@ -9,8 +9,6 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import com.hihonor.aiso.ui.databinding.ItemLocalAiAnswerShowMoreBinding;
-import com.hihonor.aiso.ui.localsearch.adapter.vh.LocalAiViewHolder;
-import com.hihonor.aiso.ui.widget.StreamTextView;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.EntityAttach;
@@ -103,6 +101,7 @@ public final class DispatchRunnable5 implements Runnable {
         Object extra = this.extra;
         Object data = this.data;
         Object target = this.target;
+        // Nothing constructs modes 2 or 3.
         switch (this.mode) {
             case 0:
                 DispatchTask dispatchTask = (DispatchTask) target;
@@ -123,7 +122,7 @@ public final class DispatchRunnable5 implements Runnable {
                     ScreenShotEventDispatcher.getInstance().dispatch(bundle);
                 } else {
                     PermissionUtils.checkFirstUseGuide((Context) extra);
-                    PendingIntentHolder.getInstance().setSaveDataCallback(new BundleSaveCallback(bundle));
+                    PendingIntentHolder.getInstance().setSaveDataCallback(new BundleResultCallback(0, bundle));
                 }
                 return;
             case 1:
@@ -290,42 +289,6 @@ public final class DispatchRunnable5 implements Runnable {
                     }
                 }
                 return;
-            case 2:
-                LlmSummaryHelper llmSummaryHelper = (LlmSummaryHelper) target;
-                Context context = (Context) extra;
-                // With no Context, nothing is done beyond the warning, and the helper fields are
-                // not set.
-                if (context != null) {
-                    WorkSpaceItemEntity workSpaceItemEntity = (WorkSpaceItemEntity) data;
-                    llmSummaryHelper.item = workSpaceItemEntity;
-                    llmSummaryHelper.pending = flagValue != 0;
-                    String contentForSummary = LlmSummaryHelper.getContentForSummary(workSpaceItemEntity);
-                    // Content shorter than 100 characters skips the summary and goes straight to
-                    // label creation.
-                    if (contentForSummary.length() < 100) {
-                        Logger4.warn("LLMRequestHandler", "generateSummary: content.length does not meet the character requirement");
-                        LabelAndSetTaskManager.getInstance().sendItemCreateLabel(workSpaceItemEntity.item_uuid);
-                    } else {
-                        Logger4.info("LLMRequestHandler", "generateSummary call");
-                        EntityAttach aiSummaryAttach = CommonUtils2.getAiSummaryAttach(workSpaceItemEntity.item_uuid);
-                        // When no summary attachment exists, a new plain-text one is made with
-                        // attachType 103 and marked dirty.
-                        if (aiSummaryAttach == null) {
-                            aiSummaryAttach = new EntityAttach();
-                            aiSummaryAttach.mimetype = "text/plain";
-                            aiSummaryAttach.parentUuid = workSpaceItemEntity.item_uuid;
-                            aiSummaryAttach.dirty = 1;
-                            aiSummaryAttach.attachType = 103;
-                        }
-                        LlmRequestClient.getInstance().request(aiSummaryAttach, contentForSummary, "common", "collectcenter-text-summary-extraction", new LlmRequestHandler(llmSummaryHelper, 0));
-                    }
-                } else {
-                    Logger4.warn("LLMRequestHandler", "generateSummary: context or item is null");
-                }
-                return;
-            case 3:
-                LocalAiViewHolder.updateFoldAfterLayout((StreamTextView) target, (LocalAiViewHolder) data, (ItemLocalAiAnswerShowMoreBinding) extra, flagValue != 0);
-                return;
             case 4:
                 List allowShowTypes = PreviewActivity.mAllowShowTypes;
                 Activity hostActivity = (Activity) target;
@@ -386,15 +349,15 @@ public final class DispatchRunnable5 implements Runnable {
                     switchActivity.runOnUiThread(new SwitchResultRunnable(consumer, result, 2));
                     ArrayList enabledKeys = new ArrayList();
                     ArrayList disabledKeys = new ArrayList();
-                    // Only keys found in ActivityMap are sent as AI plugin switches. The key goes
+                    // Only keys found in PackageFeatureMap are sent as AI plugin switches. The key goes
                     // into the enabled list or the disabled list, never both.
-                    if (new ActivityMap(switchActivity).containsKey(switchItem.key)) {
+                    if (new PackageFeatureMap(switchActivity).containsKey(switchItem.key)) {
                         if (switchOn) {
                             enabledKeys.add(switchItem.key);
                         } else {
                             disabledKeys.add(switchItem.key);
                         }
-                        MiscUtils2.logBooleanValue("aiplugin switch list result: ", "SystemSettingUtil", DialogActivityUtils.updateAiPluginSwitches(switchActivity, enabledKeys, disabledKeys, SystemUtils.isEnhancedAbilitySwitchOn(switchActivity) ? "1" : zero));
+                        MiscUtils2.logBooleanValue("aiplugin switch list result: ", "SystemSettingUtil", DialogActivityUtils.changeStatus(switchActivity, enabledKeys, disabledKeys, SystemUtils.isEnhancedAbilitySwitchOn(switchActivity) ? "1" : zero));
                     }
                 }
                 return;

@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.device.ProfileDeviceManager;
-import com.hihonor.collectcenter.gesturecollect.animation.RippleAnimationManager;
 import com.hihonor.collectcenter.gesturecollect.animation.ScreenShotAnimationManager;
 import com.hihonor.collectcenter.manage.collection.ScheduleListActivity;
 import com.hihonor.collectcenter.settings.SetGlobalMemorySwitchActivity;
@@ -47,28 +46,12 @@ implements Runnable
     public void run()
     {
         Object target = this.target;
+        // Nothing constructs kinds 2, 3, 11, 14, 16, 17 or 18.
         switch ( this.kind )
         {
             case 0:
                 ( (ProfileDeviceManager)target ).notifyFilterChangedListener();
                 break;
-            case 1:
-                ( (RadialViewGroup)target ).arrangeChildren();
-                break;
-            case 2:
-                RippleAnimationManager.runScheduledAnimation( (RippleAnimationManager)target );
-                break;
-            case 3:
-            {
-                AddScheduleDelegate delegate = (AddScheduleDelegate)target;
-                Context context = delegate.host.getContext();
-                String s = delegate.host.getScheduleId();
-                CalendarUtils.updateCalendarState( context, delegate.host.getScheduleInfo(), s );
-                // The calendar update runs on whatever thread runs this task. The follow-up is
-                // posted to the main looper, so it always runs on the main thread.
-                new Handler( Looper.getMainLooper() ).post( new CallRunnable( delegate ) );
-                break;
-            }
             case 4:
             {
                 int defaultValue = ScheduleListActivity.DEFAULT_VALUE;
@@ -123,14 +106,11 @@ implements Runnable
             case 10:
                 SearchServiceConnection.releaseNow( (SearchServiceConnection)target );
                 break;
-            case 11:
-                ( (MemorySwitchListener)target ).activity.switchPresenter.applySwitch( ( (MemorySwitchListener)target ).activity.switchState );
-                break;
             case 12:
-                // Kind 12 first unwraps the handler to reach the activity, then applies its stored
-                // switch state the same way as kind 11.
+                // Kind 12 first unwraps the handler to reach the activity, then hands its setting
+                // rows to the adapter, which redraws the list.
                 target = ( (MultiRoleHandler)target ).target;
-                ( (SetGlobalMemorySwitchActivity)target ).switchPresenter.applySwitch( ( (SetGlobalMemorySwitchActivity)target ).switchState );
+                ( (SetGlobalMemorySwitchActivity)target ).adapter.setData( ( (SetGlobalMemorySwitchActivity)target ).settingItems );
                 break;
             case 13:
             {
@@ -146,20 +126,8 @@ implements Runnable
                 fragment.adapter.notifyDataSetChanged();
                 break;
             }
-            case 14:
-                SetRecommendDetailFragment.updateSetRecord( ( (DetailRefreshCallback)target ).fragment );
-                // The maintenance task runs on the main thread 500 ms after the refresh.
-                new Handler( Looper.getMainLooper() ).postDelayed( new MaintenanceTask( 9 ), 500L );
-                break;
             case 15:
                 BasicAnimCreator3.invokeEndCallback( (BasicAnimCreator3)target );
-                break;
-            case 16:
-                ( (RelevantMemoryOwner)target ).this$0.recyclerView.smoothScrollToPosition( 0 );
-                break;
-            case 17:
-                ( (ShowMainListFragment)target ).adapter.privacyVisibility = 0;
-                ( (ShowMainListFragment)target ).adapter.notifyItemChanged( 0 );
                 break;
             case 19:
                 ( (SideBarActivityNotifier)target ).sideBarManager.hideRootViewIfShowing();
@@ -211,11 +179,6 @@ implements Runnable
                 service.stopSelf();
                 break;
             }
-            // Every kind not listed above, negative ones included, is handled as a
-            // DeferredTaskOwner.
-            default:
-                DeferredTaskOwner.handlePostedTask( (DeferredTaskOwner)target );
-                break;
         }
     }
 }

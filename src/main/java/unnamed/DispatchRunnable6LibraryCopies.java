@@ -2,7 +2,8 @@ package unnamed;
 
 // A kind of DispatchRunnable6 that was a copy of library internals, moved here because it needs the
 // library's internal members, which the app's code does not build, and nothing in the app builds a
-// DispatchRunnable6 of this kind: material's SideSheetBehavior settling step (18). This file stays
+// DispatchRunnable6 of these kinds: material's SideSheetBehavior settling step (18), and the
+// child layout step of material's time picker RadialViewGroup (1), which only that copy built. This file stays
 // out of the build (see README).
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -22,6 +23,9 @@ public abstract class DispatchRunnable6LibraryCopies implements Runnable {
         Object target = this.target;
         switch ( this.kind )
         {
+            case 1:
+                ( (RadialViewGroup)target ).arrangeChildren();
+                break;
             case 18:
             {
                 SheetSettlingTracker tracker = (SheetSettlingTracker)target;

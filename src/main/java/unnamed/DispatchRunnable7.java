@@ -15,13 +15,11 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.hihonor.aiso.ui.localsearch.adapter.vh.CalendarViewHolder;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.business.aikeymemory.AudioRecordService;
 import com.hihonor.collectcenter.business.aikeymemory.view.AudioPlayerView;
 import com.hihonor.collectcenter.business.aikeymemory.view.SoundWaveView;
 import com.hihonor.collectcenter.db.AppDatabase;
-import com.hihonor.collectcenter.db.CollectFileProvider;
 import com.hihonor.collectcenter.db.entity.WorkSpaceEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.device.CollectCenterSessionService;
@@ -125,9 +123,6 @@ public final class DispatchRunnable7 implements Runnable {
                 EventBus.with("event_add_memory_to_collection").post(null);
                 EventBus.with("update_collection_data").post(-1);
                 ReportHelper.reportCreateResult(1, addMemoryFragment3.setUuid, "0", "");
-                return;
-            case 8:
-                PendingUiTask.execute((PendingUiTask) obj);
                 return;
             case 9:
                 FirstUseDialogActivity firstUseDialogActivity = (FirstUseDialogActivity) obj;
@@ -295,9 +290,6 @@ public final class DispatchRunnable7 implements Runnable {
             case 16:
                 CalendarObserver.refreshCalendarEvents((CalendarObserver) obj);
                 return;
-            case 17:
-                CalendarViewHolder.refreshChildViewHeight((CalendarViewHolder) obj);
-                return;
             case 18:
                 AlertDialog alertDialog = (AlertDialog) obj;
                 // A null dialog is ignored, and a dialog already showing is not shown again.
@@ -306,18 +298,8 @@ public final class DispatchRunnable7 implements Runnable {
                     return;
                 }
                 return;
-            case 19:
-                ((ClearTextEndIconDelegate) obj).animateEndIcon(true);
-                return;
             case 20:
                 ShowAnimationSet.invokeEndCallback((ShowAnimationSet) obj);
-                return;
-            case 21:
-                CollectCenterSessionService.runDeferredTask((CollectCenterSessionService) obj);
-                return;
-            case 22:
-                UriMatcher uriMatcher = CollectFileProvider.uriMatcher;
-                ((File) obj).delete();
                 return;
             case 23:
                 CollectSettingInnerFragment collectSettingInnerFragment = (CollectSettingInnerFragment) obj;
@@ -326,20 +308,7 @@ public final class DispatchRunnable7 implements Runnable {
                 DistributedFilesManager.getInstance(collectSettingInnerFragment.activity).syncWorkSpace();
                 return;
             case 24:
-                IndicatorTabLayoutHelper.adjustLayout((FixedWidthIndicatorTabLayout) obj);
-                return;
-            case 25:
-                CollectionDetailFragment collectionDetailFragment = ((DetailRefreshCallback) obj).fragment;
-                ListAdapter2 listAdapter22 = collectionDetailFragment.adapter;
-                if (listAdapter22 != null) {
-                    int i5 = collectionDetailFragment.summaryState;
-                    String str2 = collectionDetailFragment.aiSummary;
-                    listAdapter22.summaryState = i5;
-                    listAdapter22.summaryText = str2;
-                    // The summary row is adapter position 0.
-                    listAdapter22.notifyItemChanged(0);
-                }
-                CollectionDetailFragment.postRefresh(collectionDetailFragment);
+                ((FixedWidthIndicatorTabLayout) obj).updateIndicatorBounds();
                 return;
             case 26:
                 DialogHost dialogHost = (DialogHost) obj;

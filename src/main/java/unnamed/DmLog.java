@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public abstract class DmLog {
     private static final int LOG_MAX_LENGTH = 800;
 
-    public static final LogEventPrinter printer = new LogEventPrinter();
+    public static final LogPrinter printer = new LogPrinter();
 
     /**
      * Info级Log打印
@@ -107,14 +107,5 @@ public abstract class DmLog {
             end += LOG_MAX_LENGTH;
         }
         return list;
-    }
-
-    /**
-     * 打印LogEvent日志
-     *
-     * @param logEvent 日志内容
-     */
-    public static void printLogEvent(LogEvent logEvent) {
-        printer.print(logEvent);
     }
 }

@@ -199,7 +199,7 @@ public class DnsResolver {
         // Delivery is asynchronous.
         ArrayList listeners = this.listeners;
         if (listeners != null) {
-            DnsExecutorHolder.INSTANCE.executor.submit(new DnsListenerNotifier(listeners, tag, host));
+            DnsExecutorHolder.INSTANCE.executor.submit(new BackgroundTask7(listeners, tag, host));
         }
     }
 

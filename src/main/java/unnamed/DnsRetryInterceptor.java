@@ -72,10 +72,10 @@ public final class DnsRetryInterceptor extends NetworkPlugin implements RequestI
                         throw e;
                     }
                     String message = e.getMessage();
-                    String host = request.url().host;
+                    String host = request.url().host();
                     String topDomain;
                     // An IP literal has no registrable domain, so topDomain stays null.
-                    if (HttpUtils.IP_ADDRESS_REGEX.matches(host)) {
+                    if (okhttp3.internal.Util.canParseAsIpAddress(host)) {
                         topDomain = null;
                     } else {
                         topDomain = PublicSuffixDatabase.Companion.get().getEffectiveTldPlusOne(host);
@@ -91,7 +91,7 @@ public final class DnsRetryInterceptor extends NetworkPlugin implements RequestI
                 if (cache == null || cache.resolver == null) {
                     throw e;
                 }
-                String host = request.url().host;
+                String host = request.url().host();
                 boolean refreshed = false;
                 Collection addresses = null;
                 DnsCache lockedCache = this.dnsCache;
@@ -104,7 +104,7 @@ public final class DnsRetryInterceptor extends NetworkPlugin implements RequestI
                             addresses = (Collection) hostAddresses.get(host);
                         }
                         if (addresses != null) {
-                            refreshed = lockedCache.resolver.refresh(host, new ArrayList<>(addresses));
+                            refreshed = lockedCache.resolver.preferIpsFirst(host, new ArrayList<>(addresses));
                         }
                     }
                 }

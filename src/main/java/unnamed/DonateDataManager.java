@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import android.content.ContentProviderClient;
 import android.content.Context;
 import android.net.Uri;
@@ -53,7 +54,7 @@ public final class DonateDataManager {
         jsonObject.add("data", jsonObject2);
         jsonObject.addProperty("memoryId", str);
         jsonObject3.add("contentInfo", jsonObject);
-        MemoryItemRecord findByUuid = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(context.getApplicationContext()).getWorkSpaceItemDao()).findByUuid(str);
+        WorkSpaceItemEntity findByUuid = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(context.getApplicationContext()).getWorkSpaceItemDao()).findByUuid(str);
         // Source of intentType: the item's struct_info, else the schedule. If neither exists, or
         // the JSON fails to parse, intentType is left out but the event is still sent.
         if (findByUuid == null || TextUtils.isEmpty(findByUuid.struct_info)) {

@@ -395,7 +395,7 @@ public class DragDataHelper {
         }
         WebCollectionTaskManager.getInstance().exportWebCollect(context,
                 uuids.toArray(new String[uuids.size()]),
-                new DragCallback(mDragListener), "");
+                new DragExportCallback(mDragListener), "");
     }
 
     public final ClipData buildEntityClipData(WorkSpaceItemEntity entity) {

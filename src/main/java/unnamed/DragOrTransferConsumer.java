@@ -3,12 +3,8 @@ package unnamed;
 import android.content.ClipData;
 import android.view.View;
 
-import com.hihonor.intellianalytics.unifiedaccess.MultipartTransferClient;
-import com.hihonor.intellianalytics.unifiedaccess.bean.CosParam;
-import com.tencent.cos.xml.CosXmlSimpleService;
 
 import java.util.ArrayList;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 
 /**
@@ -37,21 +33,9 @@ public final class DragOrTransferConsumer implements Consumer {
         this.extra = arrayList;
     }
 
-    /**
-     * Type 1: accept expects a String, which is passed with the stored fields to
-     * handleTransferResult.
-     */
-    public DragOrTransferConsumer(MultipartTransferClient multipartTransferClient, ConcurrentHashMap concurrentHashMap, int i, CosXmlSimpleService cosXmlSimpleService, CosParam cosParam) {
-        this.type = 1;
-        this.owner = multipartTransferClient;
-        this.target = concurrentHashMap;
-        this.index = i;
-        this.data = cosXmlSimpleService;
-        this.extra = cosParam;
-    }
-
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
+        // Nothing constructs type 1 (the multipart-transfer constructor has no caller).
         switch (this.type) {
             case 0:
                 int i = this.index;
@@ -66,15 +50,6 @@ public final class DragOrTransferConsumer implements Consumer {
                 folderDetailController.itemDragHelper.startDragAndDrop(view, i);
                 folderDetailController.dragStateHolder.setState(8);
                 AppInfoUtils.pendingItems = (ArrayList) this.extra;
-                return;
-            // Any type other than 0 lands here, and only the second constructor sets one.
-            default:
-                MultipartTransferClient multipartTransferClient = (MultipartTransferClient) this.owner;
-                ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.target;
-                int partIndex = this.index;
-                CosXmlSimpleService cosXmlSimpleService = (CosXmlSimpleService) this.data;
-                CosParam cosParam = (CosParam) this.extra;
-                MultipartTransferClient.handleTransferResult(multipartTransferClient, concurrentHashMap, partIndex, cosXmlSimpleService, cosParam, (String) obj);
                 return;
         }
     }

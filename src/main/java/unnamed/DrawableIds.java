@@ -6,6 +6,8 @@ package unnamed;
  * labels, and each read sees the value set at class initialization.
  */
 public final class DrawableIds {
+    /** The capsule's drag mode, read when a drag reaches it; 0 unless set. */
+    public static int dragMode;
     public static int btn_checkbox_checked_mtrl;
     public static int btn_checkbox_checked_to_unchecked_mtrl_animation;
     public static int btn_checkbox_unchecked_mtrl;

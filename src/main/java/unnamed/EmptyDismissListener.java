@@ -6,7 +6,7 @@ public class EmptyDismissListener implements PopupWindow.OnDismissListener {
     /**
      * The provider is ignored, and dismissal does nothing.
      */
-    public EmptyDismissListener(Provider provider) {
+    public EmptyDismissListener(MarkdownParser provider) {
     }
 
     @Override // android.widget.PopupWindow.OnDismissListener

@@ -1,13 +1,12 @@
 package unnamed;
 
 /**
- * Adds no members to WhileNode. Only its type sets it apart.
- *
- * It also holds, to defer initializing, {@link EmptyItemRepository}'s instance.
+ * Holds, to defer initializing, the {@link WorkSpaceItemRepository} instance (its WhileNode side
+ * stands in EmptyHolderLibraryCopies).
  */
-public final class EmptyHolder extends WhileNode {
+public final class EmptyHolder {
     /**
-     * Created on first use of EmptyHolder, not when EmptyItemRepository itself loads.
+     * Created on first use of EmptyHolder, not when WorkSpaceItemRepository itself loads.
      */
-    public static final EmptyItemRepository defaultInstance = new EmptyItemRepository((ConstructorMarker) null);
+    public static final WorkSpaceItemRepository defaultInstance = new WorkSpaceItemRepository(null);
 }

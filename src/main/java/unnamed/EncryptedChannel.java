@@ -159,13 +159,13 @@ public abstract class EncryptedChannel implements SharedBuffer {
     }
 
     /**
-     * dataLen is passed to unpackBytes as the packet's offset inside data, and header.length is
+     * dataLen is passed to unpackBytes as the packet's offset inside data, and header.payloadLength is
      * the packet size including the nonce. Returns -1 on decrypt or file-frame failure and 0
      * otherwise, including for dropped duplicates.
      */
     public final int processData(TransferSession session, byte[] data, int dataLen, FrameHeader header) {
-        int freedLen = header.length;
-        int seq = header.seq;
+        int freedLen = header.payloadLength;
+        int seq = header.sequence;
         // 解密
         byte[] plain = unpackBytes(data, dataLen, freedLen, seq, sessionKey);
         if (plain == null) {
@@ -267,29 +267,29 @@ public abstract class EncryptedChannel implements SharedBuffer {
             // result 0.
             case 1: { // 发送结果确认
                 if (isEnabled() && session.getRouteType() == 3) {
-                    int flags = session.flags;
+                    int flags = session.state;
                     switch (flags) {
                         case 1:
-                            session.onMessageSendResult(seq, 0);
+                            session.onSendMessageResult(seq, 0);
                             break;
                         case 2:
-                            session.onBytesSendResult(seq, 0);
+                            session.onSendBytesResult(seq, 0);
                             break;
                         case 8:
-                            session.onCommandSendResult(seq, 0);
+                            session.onSendCommandResult(seq, 0);
                             break;
                         case 16:
-                            session.onAudioSendResult(seq, 0);
+                            session.onSendAudioResult(seq, 0);
                             break;
                         case 32:
-                            session.onVideoSendResult(seq, 0);
+                            session.onSendVideoResult(seq, 0);
                             break;
                         case 64:
-                            session.onExtendedSendResult(seq, 0);
+                            session.onSendStreamResult(seq, 0);
                             break;
                         default:
                             Logger3.error("Channel", "onSendResult: getFlags invaild, channelId=" + session.getChannelId()
-                                    + " flag=" + session.flags);
+                                    + " flag=" + session.state);
                             break;
                     }
                 }

@@ -23,6 +23,9 @@ import java.util.Locale;
 public final class Entities2 {
     private static final String TAG = "Entities2";
 
+    /** Digest names the account SDK accepts for its transaction ids, safest first. */
+    public static final String[] algorithms = {"SHA-256", "SHA-384", "SHA-512"};
+
     private Entities2() {}
 
     /**

@@ -19,9 +19,9 @@ import java.util.List;
 /**
  * delete DBTask
  */
-public final class EventDeleteTask implements ConsumerEx, DbTask {
+public final class EventDeleteTask implements ConsumerEx {
     /**
-     * execute ignores mode; it only chooses the branch in accept. The fields are typed Object, so
+     * mode only chooses the branch in accept. The fields are typed Object, so
      * each path casts them to its own types and fails with ClassCastException on a mismatch.
      */
     public final int mode;
@@ -36,44 +36,6 @@ public final class EventDeleteTask implements ConsumerEx, DbTask {
         this.args = args;
         this.values = values;
         this.size = size;
-    }
-
-    @Override
-    public Object execute() {
-        int deleteNum;
-        long t1;
-        @SuppressWarnings({"unchecked"})
-        List<Pair<Object, String[]>> updateList = (LinkedList<Pair<Object, String[]>>) this.args;
-        final ContentValues updateColumn = (ContentValues) this.values;
-        EventSqliteHandler sqlHandler = (EventSqliteHandler) this.target;
-        t1 = SystemClock.elapsedRealtimeNanos();
-        SqliteHelper dbHelper = sqlHandler.helper;
-        final SQLiteDatabase db = dbHelper.getDatabase(true);
-        deleteNum = 0;
-        // Every update runs in one transaction: all rows change or none do.
-        db.beginTransaction();
-        try {
-            for (Pair<Object, String[]> pair : updateList) {
-                // Rows are updated with updateColumn, not deleted. Counts are summed across pairs,
-                // so a row matched by two clauses counts twice.
-                deleteNum = deleteNum + db.update("events", updateColumn,
-                        (String) pair.first, (String[]) pair.second);
-            }
-            db.setTransactionSuccessful();
-            final int updateSize = this.size;
-            // The level differs only by whether the count matches the expected size.
-            final int level = (deleteNum == updateSize) ? 4 : 5;
-            Logger2.log(level, "EventSqliteHandler",
-                    "delEvents spendTime=" + FieldElement.formatElapsedSince(t1) + ",num="
-                            + deleteNum + ",size=" + updateSize);
-            return deleteNum;
-        } finally {
-            // This runs even if an update throws: the transaction rolls back, the helper is
-            // released, and onDataChanged still fires.
-            db.endTransaction();
-            dbHelper.release();
-            sqlHandler.onDataChanged();
-        }
     }
 
     @Override

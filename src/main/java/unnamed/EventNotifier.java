@@ -12,27 +12,8 @@ import java.util.Map;
  * `kind` picks the behaviour within each interface. A kind only makes sense for the interface its
  * caller uses.
  */
-public final class EventNotifier implements AnimatedViewUpdater, QueryEqualityCheck, ThrowingConsumer, ArgsFunction, QueryFilter, Consumer3 {
+public final class EventNotifier implements ThrowingConsumer, ArgsFunction, Consumer3 {
     public final int kind;
-
-    @Override
-    public final void applyAnimatedValue(ValueAnimator valueAnimator, View view) {
-        // Kind 0 moves the view vertically, 1 scales both axes by the same value, and any other
-        // kind sets alpha. The animated value must be a Float.
-        switch (this.kind) {
-            case 0:
-                view.setTranslationY(((Float) valueAnimator.getAnimatedValue()).floatValue());
-                return;
-            case 1:
-                Float floatValue = (Float) valueAnimator.getAnimatedValue();
-                view.setScaleX(floatValue.floatValue());
-                view.setScaleY(floatValue.floatValue());
-                return;
-            default:
-                view.setAlpha(((Float) valueAnimator.getAnimatedValue()).floatValue());
-                return;
-        }
-    }
 
     /** Listener notifications (kinds 16, 18 and 19 of the list view models) go to notifyCallback. */
     @Override
@@ -135,25 +116,6 @@ public final class EventNotifier implements AnimatedViewUpdater, QueryEqualityCh
 
     public EventNotifier(int i) {
         this.kind = i;
-    }
-
-    @Override
-    public final boolean test(Object obj) {
-        // Kind 12 passes type 2, while kind 13 and every other kind pass type 1.
-        switch (this.kind) {
-            case 12:
-                return ((SearchQuery) obj).type == 2;
-            case 13:
-                return ((SearchQuery) obj).type == 1;
-            default:
-                return ((SearchQuery) obj).type == 1;
-        }
-    }
-
-    @Override
-    public final void onBillConfig(Map map, BillConfigData billConfigData) {
-        // Only reads the receiver instance; the config is not used.
-        NetWorkChangeReceiver receiver = NetWorkChangeReceiver.instance;
     }
 
     public final void notifyCallback(Object obj) {

@@ -35,4 +35,10 @@ public final class ExceptionHelper {
     public static NullPointerException createNullPointerException(String message) {
         return new NullPointerException(message);
     }
+
+    /** The message of a timeout: how long the source stayed silent before it was ended. */
+    public static String timeoutMessage(long timeout, java.util.concurrent.TimeUnit unit) {
+        return "No event within " + timeout + " " + unit.toString().toLowerCase(java.util.Locale.ROOT)
+                + "; the source has been terminated.";
+    }
 }

@@ -38,13 +38,12 @@ public final class ExtractorFunction implements Function {
     public final Object apply(Object item) {
         // Instances are created with these fixed indices, so renumbering a case changes what
         // existing instances return.
+        // Nothing constructs indexes 2, 9, 10 or 24.
         switch (this.caseIndex) {
             case 0:
                 return Boolean.valueOf(((Animator) item).isStarted());
             case 1:
-                return ((Response) item).body;
-            case 2:
-                return Integer.valueOf(AreaSplitInfo.minimumXOfCorners((List) item));
+                return ((Response) item).body();
             case 3:
                 // Keys that are not Integer throw ClassCastException here. The same applies to
                 // values in case 4.
@@ -61,10 +60,6 @@ public final class ExtractorFunction implements Function {
                 return MiscUtils.concat3("'", (String) item, "'");
             case 8:
                 return ((AppInfo2) item).label;
-            case 9:
-                return CommonItem.applyCommonTermForm((IndexForm.FormQueryBuilder) item);
-            case 10:
-                return CommonItem.applyTermQuery((TermQuery.Builder) item);
             case 11:
                 // Cases 11 to 13 are identical, as are cases 25 and 26. They stay separate because
                 // each index may be passed in on its own.
@@ -93,8 +88,6 @@ public final class ExtractorFunction implements Function {
                 return ((ExtractRule.Content) item).getType();
             case 23:
                 return Integer.valueOf(CustomOnApplyWindowInsetsListener.getDisplayRotation((WindowManager) item));
-            case 24:
-                return ((ErrorInfoHolder) item).info.toString();
             case 25:
                 return ((WorkSpaceItemEntity) item).item_uuid;
             case 26:

@@ -46,7 +46,7 @@ public final class FenceNotifyTask implements Runnable {
                 // week.
                 long currentTimeMillis = System.currentTimeMillis() - 604800000L;
                 String obj = (String) this.mode;
-                String str = AwFenceDataUtils.isPickup(obj) ? "取件码" : "寄件码";
+                String str = AwFenceDataUtils.isPickUp(obj) ? "取件码" : "寄件码";
                 String str2 = location;
                 // A duplicate is checked before the empty-location check, so an empty location can
                 // still match one.
@@ -59,8 +59,8 @@ public final class FenceNotifyTask implements Runnable {
                     return;
                 }
                 Intent intent = new Intent();
-                intent.putExtra("expressTitle", (AwFenceDataUtils.isPickup(obj) ? "取件码 " : "寄件码 ") + str2);
-                intent.putExtra("expressContent", AwFenceDataUtils.isPickup(obj) ? pickupContent : deliveryContent);
+                intent.putExtra("expressTitle", (AwFenceDataUtils.isPickUp(obj) ? "取件码 " : "寄件码 ") + str2);
+                intent.putExtra("expressContent", AwFenceDataUtils.isPickUp(obj) ? pickupContent : deliveryContent);
                 intent.putExtra("expressResult", (Bundle) extras);
                 int allocateNotificationId = CapsuleNotificationManager.getInstance().allocateNotificationId(10);
                 // Each allocated id is kept in notificationIds before the capsule is shown.

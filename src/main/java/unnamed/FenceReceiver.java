@@ -62,10 +62,10 @@ public class FenceReceiver {
         }
     }
 
-    public FenceReceiver(CollectListener collectListener) {
+    public FenceReceiver(ResultCallbackInterface collectListener) {
     }
 
-    public final CollectListener collectCallback = new BundleCallback() {
+    public final ResultCallbackInterface collectCallback = new BundleCallback() {
         @Override
         public final void onCallback(int code, Bundle bundle) {
             Logger4.debug("AwFenceReceiver", "triggerCollect onCallback code:", code, ",bundle:", bundle);
@@ -159,8 +159,8 @@ public class FenceReceiver {
                             // serviceDate, only the first is used.
                             if (!AwFenceDataUtils.isPickUp(serviceType)) {
                                 Logger4.info("AwFenceDataUtils", "this is not express pick code");
-                                if (!TimeTextParser.parseTimes(serviceDate).isEmpty()) {
-                                    memory.put("上门时间", TimeTextParser.parseTimes(serviceDate).get(0));
+                                if (!TimeTextParser.extractDateTimes(serviceDate).isEmpty()) {
+                                    memory.put("上门时间", TimeTextParser.extractDateTimes(serviceDate).get(0));
                                 } else {
                                     Logger4.error("AwFenceDataUtils", "the time is null");
                                 }
@@ -200,7 +200,7 @@ public class FenceReceiver {
                 }
                 return;
             case "Collect_Center_Tickets_Page_Identify":
-                ActiveServiceConfigBean config = ConfigHolder.INSTANCE.getConfig();
+                ActiveServiceConfigBean config = ActiveServiceConfigManager.getInstance().getActiveServiceConfig();
                 // A null config does not block. Only a config whose memory switch is explicitly
                 // closed stops here.
                 if (config != null && !config.isAwarenessMemoryOpen()) {
@@ -222,7 +222,7 @@ public class FenceReceiver {
                     // Subscribing before showing the dialog means the observer is in place before
                     // the dialog can lead to a result.
                     EventBus.channel("schedule").subscribe(this.observer);
-                    EnhancedServiceUtil.showScheduleDialog(packageName, EnhancedServiceUtil.scheduleDialogContent, "com.hihonor.collectcenter");
+                    EnhancedServiceUtil.showPrivacyDialog(packageName, EnhancedServiceUtil.scheduleDialogContent, "com.hihonor.collectcenter");
                     return;
                 }
                 AwarenessFenceManager.handleTicketPageInfo(fenceEvent);

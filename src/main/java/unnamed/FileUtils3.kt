@@ -246,6 +246,11 @@ fun getScreenWidth(context: Context): Int {
     return bounds.width()
 }
 
+/**
+ * True on a foldable device, where the AI answer card folds and unfolds with the screen.
+ */
+fun isExpandEnabled(): Boolean = com.hihonor.aiso.ui.widget.MagicCompact.judgeIsFoldScreen()
+
 fun isChinaRegion(): Boolean {
     val regionSymbol = SystemPropertiesEx.get("ro.product.locale.region", "")
     // An unset property reads as "" and gives false; the comparison ignores case.
@@ -568,44 +573,6 @@ fun longToBytesPrefixed(value: Long): ByteArray {
 
 
 
-fun squareField(x: IntArray, z: IntArray) {
-
-    val tt = IntArray(12);
-
-    AppUtils2.squareWords(x, tt);
-
-
-
-    reduceModP(tt, z);
-
-}
-
-/**
- * Squares x k times in a row, so z ends as x^(2^k) reduced; k = 3 gives x^8. One square always
- * happens, so k <= 0 acts like k = 1. From the second pass on, z is the input.
- */
-fun squareFieldRepeated(x: IntArray, z: IntArray, k: Int) {
-
-    val tt = IntArray(12);
-
-    AppUtils2.squareWords(x, tt);
-
-    var i = k
-    while (true) {
-
-        reduceModP(tt, z);
-
-        if (--i <= 0) {
-
-            break;
-
-        }
-
-        AppUtils2.squareWords(z, tt);
-
-    }
-
-}
 
 /**
  * 获取Locale（语种）

@@ -6,7 +6,7 @@ package unnamed
 // encoding of the post-quantum key types, its X.500 name comparison and XMSS key parsing,
 // kotlin-reflect's class-file lookup and descriptor copies, OkHttp's DNS records, Glide's
 // drawable-to-bitmap resource, the analytics SDK's file name, coroutine exception handling and
-// Room's index and record readers. Nothing in the
+// Room's index and record readers, BouncyCastle's P-192 field squaring. Nothing in the
 // app calls them and their types are the libraries' internal classes, so this file stays out of
 // the build (see README).
 
@@ -2009,4 +2009,43 @@ fun readInfoFromFile(context: Context, fileName: String?): String? {
         }
         return result
     }
+}
+
+fun squareField(x: IntArray, z: IntArray) {
+
+    val tt = IntArray(12);
+
+    AppUtils2.squareWords(x, tt);
+
+
+
+    reduceModP(tt, z);
+
+}
+
+/**
+ * Squares x k times in a row, so z ends as x^(2^k) reduced; k = 3 gives x^8. One square always
+ * happens, so k <= 0 acts like k = 1. From the second pass on, z is the input.
+ */
+fun squareFieldRepeated(x: IntArray, z: IntArray, k: Int) {
+
+    val tt = IntArray(12);
+
+    AppUtils2.squareWords(x, tt);
+
+    var i = k
+    while (true) {
+
+        reduceModP(tt, z);
+
+        if (--i <= 0) {
+
+            break;
+
+        }
+
+        AppUtils2.squareWords(z, tt);
+
+    }
+
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +11,7 @@ public final class FileViewHolder3 extends ShowListViewHolder {
 
     public final HwTextView fileSizeView;
 
-    public MaybeCallbackObserver disposable = null;
+    public CallbackObserver disposable = null;
 
     public final HwTextView nameView;
 
@@ -29,7 +30,7 @@ public final class FileViewHolder3 extends ShowListViewHolder {
         this.nameView.setText(item.name);
         // A recycled holder may still be loading a bitmap for its previous item. Disposing the
         // load stops that late result from showing on the new item.
-        MaybeCallbackObserver current = this.disposable;
+        CallbackObserver current = this.disposable;
         if (current != null && !current.isDisposed()) {
             current = this.disposable;
             DisposableHelper.dispose(current);
@@ -38,10 +39,12 @@ public final class FileViewHolder3 extends ShowListViewHolder {
 
         Drawable background = DrawableUtil.getDrawable(this.itemView.getContext(), UiUtils.getDocumentBackgroundResId(item.subType));
         this.backgroundView.setBackground(background);
-        // The operator and the observer each get their own BitmapResultHandler bound to this
-        // holder.
-        Maybe source = RxJavaPlugins.onAssembly(new MaybeOperator(LogicUtils.instance.loadBitmapSingle(item.path), new BitmapResultHandler(this), 1));
-        MaybeCallbackObserver observer = new MaybeCallbackObserver(new BitmapResultHandler(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+        // The load clears this holder's disposable when it ends; the bitmap goes to the holder's
+        // image (as PictureViewHolder does it through the app's Rx helpers).
+        Observable source = RxUtils.wrap(new MapFunction(LogicUtils.instance.loadBitmapSingle(item.path),
+            (ErrorConsumer2) () -> this.disposable = null, 1));
+        CallbackObserver observer = new CallbackObserver(bitmap -> this.holderImage.setImageBitmap((Bitmap) bitmap),
+            FieldElement.sharedFactory, FieldElement.emptyAction);
         source.subscribe(observer);
         // Kept so the next bind can dispose this load.
         this.disposable = observer;

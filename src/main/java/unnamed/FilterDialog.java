@@ -634,7 +634,7 @@ public final class FilterDialog {
     }
 
     /**
-     * Converts the current on-screen selection into arguments for viewModel.resetFilters.
+     * Converts the current on-screen selection into arguments for viewModel.setQuickDeleteFilterType.
      */
     public final void applyFilters() {
         // Determine selected Time Filter
@@ -695,7 +695,7 @@ public final class FilterDialog {
         }
 
         // Apply filters to ViewModel
-        viewModel.resetFilters(activity, timeFilterValue, typesToFilter, devicesToFilter, true);
+        viewModel.setQuickDeleteFilterType(activity, timeFilterValue, typesToFilter, devicesToFilter, true);
     }
 
     /**

@@ -6,7 +6,6 @@ import com.hihonor.collectcenter.db.entity.PersonalInfoEntity;
 import com.hihonor.collectcenter.db.entity.PersonalInfoPropertyEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.device.DeviceInfo;
-import com.hihonor.mcs.intelligence.visionkit.utils.FileUtils;
 
 import java.util.function.Predicate;
 
@@ -25,9 +24,8 @@ public final class FilterPredicate implements Predicate {
 
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
+        // Nothing constructs mode 0.
         switch (this.mode) {
-            case 0:
-                return FileUtils.pathMatches(this.argument, (String) obj);
             case 1:
                 String prefix = (String) obj;
                 // The sense is reversed here: true when the argument begins with the tested

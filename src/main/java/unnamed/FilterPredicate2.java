@@ -26,7 +26,8 @@ import org.json.JSONObject;
 
 /**
  * One predicate class for many filters. The type code passed to the constructor picks the branch,
- * and any code with no case, negative ones included, falls to the default image-attachment check.
+ * and any code with no case, negative ones included, falls to the default image-attachment check
+ * (codes 0 and 7 to 9 stand in FilterPredicate2Unreached).
  */
 public final class FilterPredicate2 implements Predicate {
     public final int type;
@@ -38,8 +39,6 @@ public final class FilterPredicate2 implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         switch (this.type) {
-            case 0:
-                return ((AppInfo2) obj).value != null;
             case 1:
                 UiItem uiItem = (UiItem) obj;
                 // Accepts every item whose uuid is anything other than "103" (the AI summary header), null
@@ -120,12 +119,6 @@ public final class FilterPredicate2 implements Predicate {
                 }
                 return shown;
             }
-            case 7:
-                return (Boolean) ((StartCallback) obj).state.map(new ExtractorFunction(0)).orElse(Boolean.FALSE);
-            case 8:
-                return IndexData.DSerializer.isValidElement((JsonElement) obj);
-            case 9:
-                return OcrResultParserComp.isNotEmpty((List) obj);
             case 10:
                 InfoEntry infoEntry = (InfoEntry) obj;
                 int i3 = PersonalInfoActivity.defaultCode;

@@ -36,9 +36,9 @@ public final class FolderItemsFunction implements ArgsFunction {
     if (num.intValue() == 0) {
      // The chained instance uses mode 1 with the same flag and folder. Integer.MAX_VALUE leaves
      // its concurrency unbounded.
-     fromSource = showListViewModel.buildDeleteTask().flatMapWithScheduler(new FolderItemsFunction(showListViewModel, this.includeCurrentItem, this.folderId, 1), Integer.MAX_VALUE, IoScheduler.INSTANCE);
+     fromSource = showListViewModel.buildDeleteTask().flatMap(new FolderItemsFunction(showListViewModel, this.includeCurrentItem, this.folderId, 1), Integer.MAX_VALUE, Observable.BUFFER_SIZE);
     } else {
-     fromSource = RxUtils.fromSource(new ErrorSource(new ErrorInfo3(new RuntimeException("ERROR_handleMergeNewFolder"))));
+     fromSource = RxUtils.fromSource(Observable.error(new RuntimeException("ERROR_handleMergeNewFolder")));
     }
     break;
    default:
@@ -71,7 +71,7 @@ public final class FolderItemsFunction implements ArgsFunction {
     int i = showListViewModel2.autoCollectFlag ? 4 : 0;
     Logger4.logInfo("ShowListViewModel : ", "mIsAutoCollectTab :  " + showListViewModel2.autoCollectFlag + " folderSubType : " + i);
     CollectManager2 instance = CollectManager2.instance;
-    DeferredObservable deferredObservable = new DeferredObservable(new FolderMergeRequest(instance, hashSet, str, i, hashSet2));
+    ObservableCreate deferredObservable = new ObservableCreate(new FolderMergeRequest(instance, hashSet, str, i, hashSet2));
     Schedulers.config.getClass();
     // The merge request runs on the computation scheduler once subscribed.
     fromSource = RxUtils.fromSource(deferredObservable).subscribeOn(Schedulers2.getComputationScheduler());

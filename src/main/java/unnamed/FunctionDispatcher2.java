@@ -41,25 +41,8 @@ public final class FunctionDispatcher2 implements Function {
 
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
+        // Nothing constructs types 0 to 8 or 21.
         switch (this.type) {
-            case 0:
-                return SearchServiceTool.buildTitleVectorTerm((TermQuery.Builder) obj);
-            case 1:
-                return SearchServiceTool.buildVisibleTerm((TermQuery.Builder) obj);
-            case 2:
-                return SearchServiceTool.buildRelationStatusTerm((TermQuery.Builder) obj);
-            case 3:
-                return SearchServiceTool.buildExistsQuery((Query.Builder) obj);
-            case 4:
-                return SearchServiceTool.buildTermQuery((Query.Builder) obj);
-            case 5:
-                return SearchServiceTool.buildShouldQuery((BoolQuery.Builder) obj);
-            case 6:
-                return SearchServiceTool.buildUtf8Match((MatchQuery.Builder) obj);
-            case 7:
-                return SearchServiceTool.buildGlobalFileDomainTerm((TermQuery.Builder) obj);
-            case 8:
-                return SearchServiceTool.buildTermFilter((Query.Builder) obj);
             case 9:
                 return ((UiItem) obj).uuid;
             case 10:
@@ -91,8 +74,6 @@ public final class FunctionDispatcher2 implements Function {
                 return ((FaceData) obj).getFaceId();
             case 20:
                 return ((FaceData) obj).getArea();
-            case 21:
-                return UnderstandHelper.getFileName((String) obj);
             case 22:
                 return UnderstandHelper.getResponseCode((JsonObject) obj);
             case 23:

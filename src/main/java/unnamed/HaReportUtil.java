@@ -18,7 +18,7 @@ import java.util.Properties;
  */
 public final class HaReportUtil {
     private static final String TAG = "HAReportUtil";
-    public static volatile HaInstance haInstance;
+    public static volatile AnalyticsInstanceImpl haInstance;
     public final String defaultHaUrl;
     public final String systemPropertiesClassName = "android.os.SystemProperties";
     public static HaReportUtil instance = null;
@@ -41,14 +41,14 @@ public final class HaReportUtil {
         boolean visible = config.visible;
         // The restored count is the sum of both fields. For example, 3 refills plus 2 retries
         // gives 5.
-        int refillCount = config.refillCount + config.retryCount;
-        int active = config.active;
+        int refillCount = config.intervalSeconds + config.retryCount;
+        boolean active = config.active;
         boolean backToReportOpera = config.backToReportOpera;
         int minValue = config.minValue;
         int maxValue = config.maxValue;
         int limit = config.limit;
         Logger2.d("HiAnalyticsManager", "setLogState withContext=" + context + ",isEnableLog=true,logLevel=3");
-        LogAdapter.init(context);
+        ModeState.initialize(context);
         Logger2.d("HiAnalyticsManager", "setBackToReportOpera withValue=true,nowValue=" + backToReportOpera);
         HiLogInitializer.initLog(context, 3);
         // Put the values read before the log initialization back into the current config
@@ -59,8 +59,8 @@ public final class HaReportUtil {
         config2.pinned = pinned;
         config2.visible = visible;
         // A new delay is drawn only when the summed count differs from the current one.
-        boolean refillChanged = refillCount != config2.refillCount;
-        config2.refillCount = refillCount;
+        boolean refillChanged = refillCount != config2.intervalSeconds;
+        config2.intervalSeconds = refillCount;
         if (refillChanged) {
             config2.randomizeDelay();
         }
@@ -83,14 +83,14 @@ public final class HaReportUtil {
             Logger.warn(TAG, "method getUdid, get uid failed");
         }
         // Both policies are built the same way, from the same udid and URL.
-        HaConfigBuilder hiReportPolicy = new HaConfigBuilder();
+        SdkConfigBuilder hiReportPolicy = new SdkConfigBuilder();
         hiReportPolicy.setReportEnabled(true);
         hiReportPolicy.setEventEnabled(true);
         hiReportPolicy.setDiagnosticEnabled(true);
         hiReportPolicy.setUdid(udid);
         hiReportPolicy.setHaUrl(getHaUrl());
         SdkConfig hiAppPolicy = hiReportPolicy.build();
-        HaConfigBuilder diagnosticPolicy = new HaConfigBuilder();
+        SdkConfigBuilder diagnosticPolicy = new SdkConfigBuilder();
         diagnosticPolicy.setReportEnabled(true);
         diagnosticPolicy.setEventEnabled(true);
         diagnosticPolicy.setDiagnosticEnabled(true);
@@ -101,13 +101,13 @@ public final class HaReportUtil {
         HiAnalyticsInstance.a builder = new HiAnalyticsInstance.a(context);
         builder.b = hiAppPolicy;
         builder.c = diagnosticAppPolicy;
-        Logger2.info("HiAnalyticsInstance_Builder", "setAppid appid=" + LogAdapter.encode(packageName));
-        builder.d = FileUtils.sanitize(packageName, "");
+        Logger2.info("HiAnalyticsInstance_Builder", "setAppid appid=" + CommonUtils4.maskString(packageName));
+        builder.d = checkLength(256, "appid", packageName) ? packageName : "";
         Object hwProductBrand = invokeStaticGet(this.systemPropertiesClassName, new Class[]{String.class, String.class}, "ro.product.brand", "");
         String hwProductBrand2 = hwProductBrand instanceof String ? (String) hwProductBrand : "";
         // A brand that checkLength rejects against 256 is replaced with an empty string rather
         // than passed on. The manufacturer below follows the same rule.
-        if (!FileUtils.checkLength(256, "hansetBrandId", hwProductBrand2)) {
+        if (!checkLength(256, "hansetBrandId", hwProductBrand2)) {
             Logger2.warn("HiAnalyticsInstance_Builder", "setHansetBrandId overLenHansetBrandId=" + hwProductBrand2);
             hwProductBrand2 = "";
         } else {
@@ -116,7 +116,7 @@ public final class HaReportUtil {
         builder.e = hwProductBrand2;
         Object manufacturer = invokeStaticGet(this.systemPropertiesClassName, new Class[]{String.class, String.class}, "ro.product.manufacturer", "");
         String manufacturer2 = manufacturer instanceof String ? (String) manufacturer : "";
-        if (!FileUtils.checkLength(256, "handsetManufacturer", manufacturer2)) {
+        if (!checkLength(256, "handsetManufacturer", manufacturer2)) {
             Logger2.warn("HiAnalyticsInstance_Builder", "setHandsetManufacturer overLenHandsetManufacturer=" + manufacturer2);
             manufacturer2 = "";
         } else {
@@ -125,6 +125,21 @@ public final class HaReportUtil {
         builder.f = manufacturer2;
         // Assigned last, so report drops events until construction has finished.
         haInstance = builder.a("VoiceService");
+    }
+
+    /**
+     * The analytics SDK takes a builder value only when it is set and at most maxLength
+     * characters long; a longer one is logged under its name.
+     */
+    private static boolean checkLength(int maxLength, String name, String value) {
+        if (value == null) {
+            return false;
+        }
+        if (value.length() > maxLength) {
+            Logger2.warn("HiAnalyticsInstance_Builder", name + " is longer than " + maxLength);
+            return false;
+        }
+        return true;
     }
 
     /**

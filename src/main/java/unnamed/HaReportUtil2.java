@@ -77,7 +77,7 @@ public class HaReportUtil2 {
         HiAnalyticsInstance.a builder = new HiAnalyticsInstance.a(context);
         builder.b = ha;
         // The instance may be null, so the app id is set only when one was built.
-        this.analyticsInstance = builder.b("aiengine_switch_config_tag");
+        this.analyticsInstance = builder.a("aiengine_switch_config_tag");
         AnalyticsInstance instance = this.analyticsInstance;
         if (instance != null) {
             instance.setAppid("com.hihonor.aipluginengine");

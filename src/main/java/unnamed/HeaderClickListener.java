@@ -50,11 +50,11 @@ public final class HeaderClickListener implements View.OnClickListener {
                         holder.tipBubble.setBubbleFocusable(true);
                         // The window width is read only when the bubble is first built, so a later
                         // change in window size does not update its max width.
-                        int width = WindowUtils.getWindowManager().getCurrentWindowMetrics().getBounds().width();
+                        int width = SmallWindowManager.getWindowManager().getCurrentWindowMetrics().getBounds().width();
                         // the bubble takes at most 70% of the window width
                         holder.tipBubble.setMaxWidth((int) (width * 0.7));
-                        holder.tipBubble.setOnBubbleDismissListener(new BubbleDismissListener(holder, 0));
-                        holder.tipBubble.setOnClickListener(new BubbleClickListener(holder));
+                        holder.tipBubble.setOnBubbleDismissListener(new HelpTipDismissListener(holder, 0));
+                        holder.tipBubble.setOnClickListener(new DismissClickListener2(holder));
                         tipBubble = holder.tipBubble;
                     }
                 } else {
@@ -74,10 +74,10 @@ public final class HeaderClickListener implements View.OnClickListener {
                 Logger4.info("HeaderViewHolder", "updateViewWhenStopOutputing");
                 BrainClientManager.getInstance().requestFinish = false;
                 // onClick runs on the UI thread, so this posted update runs after this method
-                // returns, by which time searchState is already 6.
-                UiRunnable uiRunnable = new UiRunnable(holder, 8);
+                // returns, by which time searchIndex is already 6.
+                HeaderUiTask uiRunnable = new HeaderUiTask(holder, 8);
                 holder.allSearchLayout.post(uiRunnable);
-                holder.searchState = 6;
+                holder.searchIndex = 6;
                 ReportHelper.reportUserElementActionWithFrom(new ArrayList<>(), 42, 104, 0);
                 return;
             }

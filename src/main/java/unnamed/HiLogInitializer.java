@@ -16,17 +16,17 @@ public abstract class HiLogInitializer {
 
     public static void setDataReportEnabled(Context context, boolean z) {
         ModeState.initialize(context);
-        LocalConfigManager config = LocalConfigProvider.getConfig();
+        LocalConfigManager config = LocalConfigManager.getConfig();
         synchronized (config) {
             config.initialized = true;
             // Outside direct boot the flag is stored and marked pending under the config lock. In
-            // direct boot the change is posted to TaskLoader to run later.
+            // direct boot the change is posted to the thread pool to run later.
             if (!ModeState.isDirectBoot()) {
                 Logger2.debug("LocalConfigManager", "changeDataReportState in directBoot isEnable=" + z);
                 config.dataReportEnabled = z;
                 config.pendingChange = true;
             } else {
-                TaskLoader.post(() -> config.changeDataReportState(z));
+                ThreadPoolManager.getInstance().execute(() -> config.changeDataReportState(z));
             }
         }
     }

@@ -76,7 +76,7 @@ public class HnDependencyController {
         new HashMap<>();
         systemAppUpgradeManager.stateListener = null;
         Looper looper = GlLogger.startHandlerThread("systemAppUpgrade").getLooper();
-        new LooperHandler(looper, 4);
+        new MainThreadHandler(looper, 4);
 
         DownloadInstallClient.registerListener(new SystemAppInstallListener(systemAppUpgradeManager));
         // Each listener stores the newest state per package, overwriting the previous one, and
@@ -128,23 +128,23 @@ public class HnDependencyController {
         notifier.listeners = new HashMap<>();
 
         DependencyNewUiController uiController = new DependencyNewUiController();
-        uiController.helper = null;
+        uiController.dialogManager = null;
         uiController.context = null;
         uiController.controller = null;
-        uiController.handler = null;
-        uiController.state = -1;
+        uiController.downloadParam = null;
+        uiController.dialogState = -1;
         new ArrayList<>();
-        uiController.pendingTask = null;
-        uiController.currentTask = null;
-        uiController.showing = false;
-        uiController.timestamp = 0L;
-        uiController.count = 0;
-        // context, controller and handler are set before the helper is built, so the helper
+        uiController.activity = null;
+        uiController.dialogActivity = null;
+        uiController.hasPendingQuery = false;
+        uiController.lastUpdateTime = 0L;
+        uiController.retryCount = 0;
+        // context, controller and handler are set before the dialog manager is built, so it
         // receives a fully wired controller.
         uiController.context = this.context;
         uiController.controller = this;
-        uiController.handler = handler;
-        uiController.helper = new DependencyUiHelper(uiController);
+        uiController.downloadParam = handler;
+        uiController.dialogManager = new DialogManager2(uiController);
         dependencyUiController = uiController;
     }
 

@@ -18,13 +18,14 @@ import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import retrofit2.Retrofit;
 
 /**
  * Wraps one OkHttpClient. Constructing an instance also registers a report provider and starts
  * pre-connecting to the shared URL set.
  */
 public class HttpServiceClient implements ClientHolder {
-    public ComprehensionCallback retrofit;
+    public Retrofit retrofit;
     public final String baseUrl;
 
     public final OkHttpClient client;
@@ -151,7 +152,7 @@ public class HttpServiceClient implements ClientHolder {
         }
     }
 
-    public final ComprehensionCallback buildRetrofit() {
+    public final Retrofit buildRetrofit() {
         ArrayList call$Factory = new ArrayList();
         ArrayList converter$Factory = new ArrayList();
 
@@ -171,37 +172,17 @@ public class HttpServiceClient implements ClientHolder {
         }
         OkHttpClient okHttpClient = client;
         Objects.requireNonNull(okHttpClient, "client == null");
-        call$Factory.add(new PlaceholderHandler());
-        call$Factory.add(JsonConverterFactory.create());
         // This check runs after the client check, so a missing client is reported first.
         if (baseUrl == null) {
             throw new IllegalStateException("Base URL required.");
         }
-        CallbackExecutor executor = PlatformDefaults.callbackExecutor;
-        Action2 defaultCallAdapterFactories = PlatformDefaults.builtInFactories;
-
-        ArrayList callAdapterFactories = new ArrayList<>(converter$Factory);
-        List defaultCalls = defaultCallAdapterFactories.createCallAdapterFactories(executor);
-        callAdapterFactories.addAll(defaultCalls);
-        List defaultConverterFactories = defaultCallAdapterFactories.createConverterFactories();
-        int defaultSize = defaultConverterFactories.size();
-        ArrayList converterFactories = new ArrayList<>(1 + call$Factory.size() + defaultSize);
-        converterFactories.add(new PlaceholderHandler());
-        converterFactories.addAll(call$Factory);
-        converterFactories.addAll(defaultConverterFactories);
-
-        Collections.unmodifiableList(converterFactories);
-        Collections.unmodifiableList(callAdapterFactories);
-        defaultCalls.size();
-
-        ComprehensionCallback retrofit = new ComprehensionCallback();
-        new ConcurrentHashMap<>();
-        retrofit.callFactory = okHttpClient;
-        return retrofit;
+        // Retrofit's builder adds its built-in call adapter and converter factories; only the
+        // call factory is read back.
+        return new Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient).build();
     }
 
     /**
-     * The fallback builds the ComprehensionCallback at most once per instance, under this object's
+     * The fallback builds the Retrofit at most once per instance, under this object's
      * lock, and returns its call factory.
      */
     public final OkHttpClient getClient() {
@@ -209,14 +190,14 @@ public class HttpServiceClient implements ClientHolder {
         if (okHttpClient != null) {
             return okHttpClient;
         }
-        ComprehensionCallback retrofit;
+        Retrofit retrofit;
         synchronized (this) {
             if (this.retrofit == null) {
                 this.retrofit = buildRetrofit();
             }
             retrofit = this.retrofit;
         }
-        return (OkHttpClient) retrofit.callFactory;
+        return (OkHttpClient) retrofit.callFactory();
     }
 
     public void setKeepAliveConfig(KeepAliveConfig keepAliveConfig) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.tabs.TabLayoutMediator;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -83,7 +84,7 @@ public class ImagePreviewFragment extends Fragment implements OnScrollListener {
             mTabLayout.onPageScrolled(0f, position);
             ArrayList<WorkSpaceItemEntity> workSpaceItems = new ArrayList<>();
             workSpaceItems.add(workSpaceItem);
-            String fragmentTag = StringUtils.concat(position, "f");
+            String fragmentTag = MiscUtils2.concat(position, "f");
             Logger4.debug(TAG, "getCurrentFragment fragmentTag: " + fragmentTag);
             Fragment fragment;
             // With no activity the lookup yields null, so none of the per-tab branches below run,
@@ -135,11 +136,11 @@ public class ImagePreviewFragment extends Fragment implements OnScrollListener {
         }
     };
 
-    public PagerBinder tabPagerBinder;
+    public TabLayoutMediator tabPagerBinder;
     public ShowListViewModel previewViewModel;
     public CollectionTagController tagList;
     public FlexboxLayout tagGroupLayout;
-    public TouchTracker touchTracker;
+    public View.OnTouchListener touchTracker;
     public final ImagePreviewObserver addCollectionReceiver = new ImagePreviewObserver(this, 0);
     public final ImagePreviewObserver summaryGenerateReceiver = new ImagePreviewObserver(this, 1);
     public final ImagePreviewObserver itemTypeChangeReceiver = new ImagePreviewObserver(this, 2);
@@ -354,7 +355,7 @@ public class ImagePreviewFragment extends Fragment implements OnScrollListener {
             optionsMenuHelper.setExportData(exportData);
         }
         // Controls start locked when the shared view model is already in select mode.
-        boolean isSelectMode = previewViewModel != null && previewViewModel.isSelectMode;
+        boolean isSelectMode = previewViewModel != null && previewViewModel.inDeleteMode;
         setControlsLocked(isSelectMode);
     }
 
@@ -434,26 +435,17 @@ public class ImagePreviewFragment extends Fragment implements OnScrollListener {
     public final void rebindTabs() {
         // Old listeners must be detached before a new binder is made. Otherwise the tab layout and
         // pager would keep firing callbacks into the stale binder as well.
-        PagerBinder binder = tabPagerBinder;
-        if (binder != null && binder.initialized) {
-            if (binder.adapter != null) {
-                binder.adapter.unregisterAdapterDataObserver(binder.adapterObserver);
-                binder.adapterObserver = null;
-            }
-            binder.tabLayout.removeOnTabSelectedListener(binder.tabSelectionListener);
-            binder.viewPager.unregisterOnPageChangeCallback(binder.pageCallback);
-            binder.tabSelectionListener = null;
-            binder.pageCallback = null;
-            binder.adapter = null;
-            binder.initialized = false;
+        TabLayoutMediator binder = tabPagerBinder;
+        if (binder != null && binder.isAttached()) {
+            binder.detach();
             tabPagerBinder = null;
         }
         // mAdapter must already be set, because the new binder is built from its selected titles.
         ArrayList<String> titles = mAdapter.getSelectedTabTitles();
-        tabPagerBinder = new PagerBinder(
+        tabPagerBinder = new TabLayoutMediator(
                 mTabLayout, mViewPager, new TaggedDispatcher(20, this, titles)
         );
-        tabPagerBinder.bind();
+        tabPagerBinder.attach();
     }
 
 

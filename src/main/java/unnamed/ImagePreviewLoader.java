@@ -85,7 +85,7 @@ public final class ImagePreviewLoader implements Runnable {
                         // With a title, the title is refreshed again 200 ms later through type 1.
                         new Handler(Looper.getMainLooper()).postDelayed(new ImagePreviewLoader(fragment, 1), 200L);
                     } else {
-                        EntityLoader loader = new EntityLoader(fragment.workSpaceItem);
+                        UiItem loader = new UiItem(fragment.workSpaceItem);
                         CallbackObserver oldObserver = fragment.loadObserver;
                         // Any earlier load still running is disposed first, so only the newest
                         // load reports back.
@@ -93,9 +93,9 @@ public final class ImagePreviewLoader implements Runnable {
                             DisposableHelper.dispose(fragment.loadObserver);
                             fragment.loadObserver = null;
                         }
-                        DeferredResult result = loader.load();
+                        Observable<String> result = loader.getFromAppName();
                         CallbackObserver observer = new CallbackObserver(
-                                new IndexedCallback(19, fragment, loader),
+                                new TaggedDispatcher(19, fragment, loader),
                                 FieldElement.errorConsumer,
                                 FieldElement.EMPTY_ACTION);
                         result.subscribe(observer);

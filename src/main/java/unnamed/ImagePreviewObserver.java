@@ -40,10 +40,10 @@ public final class ImagePreviewObserver implements ResultCallback2 {
                 // Non-String values are ignored. A String is taken as a uuid: the adapter reloads
                 // that item and the pager jumps to page 0 without animation.
                 if (obj instanceof String) {
-                    WorkSpaceItemEntity workSpaceItem = ((WorkSpaceDaoImpl) AppDatabase.getInstance(CollectCenterApplication.instance.getApplicationContext()).getWorkSpaceDao()).findByUuid((String) obj);
+                    WorkSpaceItemEntity workSpaceItem = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.instance.getApplicationContext()).getWorkSpaceItemDao()).findByUuid((String) obj);
                     fragment3.mAdapter.setData(workSpaceItem);
                     fragment3.mAdapter.notifyDataSetChanged();
-                    fragment3.mViewPager.c(0, false);
+                    fragment3.mViewPager.setCurrentItem(0, false);
                     return;
                 }
                 return;
@@ -54,8 +54,8 @@ public final class ImagePreviewObserver implements ResultCallback2 {
                 if(WorkSpaceItemEntity.isSummaryGenerated(fragment4.workSpaceItem)) {
                     fragment4.aiSummary = WorkSpaceItemEntity.getSummaryDescription();
                 }
-                WorkSpaceDao dao = AppDatabase.getInstance(fragment4.mCollectCenterApplication).getWorkSpaceDao();
-                WorkSpaceItemEntity workSpaceItemEntity = ((WorkSpaceDaoImpl) dao).findByUuid(fragment4.exportData.uuid);
+                WorkSpaceItemDao dao = AppDatabase.getInstance(fragment4.mCollectCenterApplication).getWorkSpaceItemDao();
+                WorkSpaceItemEntity workSpaceItemEntity = ((WorkSpaceItemDaoImpl) dao).findByUuid(fragment4.exportData.uuid);
                 // A missing item leaves workSpaceItem and title unchanged, though aiSummary may
                 // already be set above.
                 if (workSpaceItemEntity == null) {
@@ -67,7 +67,7 @@ public final class ImagePreviewObserver implements ResultCallback2 {
                 new Handler(Looper.getMainLooper()).post(new WebPreviewFragment(fragment4, 5));
                 return;
             case 4:
-                this.fragment.refreshPreview();
+                this.fragment.rebindTabs();
                 return;
             case 5:
                 ImagePreviewFragment fragment5 = this.fragment;

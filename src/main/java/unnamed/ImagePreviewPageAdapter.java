@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Pager over four fixed tabs with ids 0 to 3. Page positions count only the visible tabs.
  */
-public final class ImagePreviewPageAdapter extends BasePagerAdapter {
+public final class ImagePreviewPageAdapter extends FragmentStateAdapter {
     public final ArrayList<PreviewTab> tabs;
     public HeightAwareFragment currentFragment;
     public HeightChangeCallback heightListener;
@@ -173,7 +174,7 @@ public final class ImagePreviewPageAdapter extends BasePagerAdapter {
      */
     public void setData(WorkSpaceItemEntity newEntity) {
         currentEntity = newEntity;
-        TaskExecutor.getInstance().execute(new CollectResultRunnable(18, this, newEntity));
+        TaskExecutor.getInstance().execute(new DispatchRunnable3(18, this, newEntity));
     }
 
     public void setGetFragmentHeightListener(HeightChangeCallback heightListener) {

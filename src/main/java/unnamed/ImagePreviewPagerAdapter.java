@@ -64,8 +64,8 @@ public final class ImagePreviewPagerAdapter extends HwPagerAdapter {
             // The signature includes the current time, so each call gets a new cache key and the
             // bitmap is loaded again rather than read from Glide's cache.
             RequestBuilder requestBuilder = (RequestBuilder) Glide.with(fileViewerImageView).asBitmap().load(contentUri).signature(new CacheKey2(contentUri, currentTimeMillis));
-            // The target is called back on the main thread executor.
-            requestBuilder.into(new PreviewImageTarget(this, fileViewerImageView, i), null, requestBuilder, ImageExecutor.MAIN_THREAD);
+            // Glide calls the target back on the main thread.
+            requestBuilder.into(new PreviewImageTarget(this, fileViewerImageView, i));
         }
         viewGroup.addView(inflate);
         return inflate;

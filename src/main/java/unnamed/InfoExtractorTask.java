@@ -27,16 +27,16 @@ public final class InfoExtractorTask implements Runnable {
         // branch. Every call gets the shared results array and latch.
         switch (this.opCode) {
             case 0:
-                InfoExtractor.b(this.extractor, results, latch);
+                InfoExtractor.runInfoTextDetectorOpen(this.extractor, results, latch);
                 return;
             case 1:
-                InfoExtractor.g(this.extractor, results, latch);
+                InfoExtractor.runInfoPreloadCodeOpen(this.extractor, results, latch);
                 return;
             case 2:
-                InfoExtractor.d(this.extractor, results, latch);
+                InfoExtractor.runLabelPreloadCodeOpen(this.extractor, results, latch);
                 return;
             default:
-                InfoExtractor.i(this.extractor, results, latch);
+                InfoExtractor.runLabelImageOpen(this.extractor, results, latch);
                 return;
         }
     }

@@ -22,9 +22,9 @@ public final class InfoMatchPredicate implements Predicate {
         // other mode matches on groupId. An element of the wrong type throws ClassCastException.
         switch (mode) {
             case 0:
-                return InfoExtractor.isLabelMatched(value, (LabelDetectInfo) obj);
+                return InfoExtractor.isLabelMatch(value, (LabelDetectInfo) obj);
             case 1:
-                return InfoExtractor.isCodeTypeMatched(value, (PreLoadCodeInfo) obj);
+                return InfoExtractor.isPreloadCodeMatch(value, (PreLoadCodeInfo) obj);
             case 2:
                 if (((CollectMenuItem) obj).itemId == value) {
                     z = true;

@@ -2,14 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AppCompatDelegate;
-import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import com.hihonor.collectcenter.export.view.ExportResultReceiver;
 
 /**
- * Runs one startup step chosen by taskId. Ids 0 to 3 apply upgrade data updates, ids 4 to 14 run
- * the steps listed, and any other id registers the screen receiver.
+ * Runs one startup step chosen by taskId. Ids 0 to 3 apply upgrade data updates, ids 6 to 12 run
+ * the steps listed, and any other id registers the screen receiver (ids 4, 5, 13 and 14 stand in
+ * InitTaskLibraryCopies).
  */
 public final class InitTask implements Runnable {
     public final Context context;
@@ -38,20 +37,14 @@ public final class InitTask implements Runnable {
             case 3:
                 ApkUpgradeDataManager.doApplyUnknownItemTypeUpdate(context);
                 return;
-            case 4:
-                AppCompatDelegate.a(context);
-                return;
-            case 5:
-                AppCompatDelegate.b(context);
-                return;
             case 6:
-                CloneState.start(context);
+                CloneManager.processCloneCompleted(context, true);
                 return;
             case 7:
-                CloneManager.cloneStatus(context);
+                CloneManager.restoreAllData(context);
                 return;
             case 8:
-                CloneManager.initDistributedSync(context);
+                CloneManager.updateSyncDataStatus(context);
                 return;
             case 9:
                 RecycleBinUtil.clearOldData(context);
@@ -64,12 +57,6 @@ public final class InitTask implements Runnable {
                 return;
             case 12:
                 GuidelinesUtils.insertDefaultGuideItemNow(context);
-                return;
-            case 13:
-                ProfileInstallerInitializer.d(context);
-                return;
-            case 14:
-                ProfileInstallerInitializer.c(context);
                 return;
             default:
                 ScreenManager.registerReceiver(context);

@@ -48,16 +48,6 @@ public abstract class InlineHelpers {
         return base - (value - offset) * scale;
     }
 
-    public static int combineSum(int first, int second, int third, int other) {
-        // The three-way sum wraps silently on int overflow before it is combined.
-        return IntCombiner.combine(first + second + third, other);
-    }
-
-    public static int combineSumPlus(int first, int second, int third, int other, int extra) {
-        // extra is added after combining, not included in the sum.
-        return OffsetCombiner.combine(first + second + third, other) + extra;
-    }
-
     public static ClassCastException newClassCastException(Object value) {
         // A null value throws NullPointerException here; otherwise the exception is returned, not
         // thrown.
@@ -77,11 +67,6 @@ public abstract class InlineHelpers {
 
     public static String concatInt(int value, String prefix, String suffix) {
         return new StringBuilder(prefix).append(value).append(suffix).toString();
-    }
-
-    public static String appendDescribed(DescribedValue value, StringBuilder builder) {
-        builder.append(value.toString());
-        return builder.toString();
     }
 
     public static String concatWithInt(String prefix, int value, String first, String second, String suffix) {
@@ -110,12 +95,6 @@ public abstract class InlineHelpers {
         builder.append(flag);
         builder.append(c);
         return builder.toString();
-    }
-
-    public static StringBuilder newBuilder(StringSource source, String text) {
-        // source is only null-checked; its content is never used.
-        source.getClass();
-        return new StringBuilder().append(text);
     }
 
     public static void appendIntPairs(int first, int second, String firstSuffix, String secondSuffix, StringBuilder builder) {
@@ -150,13 +129,6 @@ public abstract class InlineHelpers {
 
     public static void logWithInt(int value, String prefix, String tag) {
         LogUtils.print(tag, new StringBuilder(prefix).append(value).toString());
-    }
-
-    public static void writeFour(TextSink sink, String first, String second, String third, String fourth) {
-        sink.write(first);
-        sink.write(second);
-        sink.write(third);
-        sink.write(fourth);
     }
 
     public static void cacheGrayLog(Context context, GrayReleaseConfig config, String message, int level) {
@@ -205,7 +177,7 @@ public abstract class InlineHelpers {
      */
     public static void checkNotNull(int flag, String name) {
         if (flag == 0) {
-            NullPointerException e = new NullPointerException(TextJoiner.join(name, " must not be null"));
+            NullPointerException e = new NullPointerException(concat(name, " must not be null"));
             CommonUtils3.sanitizeStackTrace(e, CommonUtils3.class.getName());
             throw e;
         }

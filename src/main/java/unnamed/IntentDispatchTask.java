@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import com.hihonor.collectcenter.CollectCenterApplication;
+
 import com.hihonor.collectcenter.collect.capsulenotification.NotificationCapsuleReceiver;
 import com.hihonor.collectcenter.export.ExportToDocument;
 import com.hihonor.collectcenter.export.view.ShareExportActivity;
@@ -29,25 +31,19 @@ public final class IntentDispatchTask implements Runnable {
         int i = this.action;
         Intent intent = this.intent;
         // Codes 0 to 7 map to fixed handlers. Any other value, negatives included, falls through
-        // to IntentTaskHelper.
+        // to WebCollectTask's snack bar (codes 1 and 3 stand in IntentDispatchTaskUnreached).
         switch (i) {
             case 0:
                 AiRecordCollector.dispatchAudioIntent(intent);
                 return;
-            case 1:
-                CollectAnimationManager.handleIntent(intent);
-                return;
             case 2:
                 AppInfoUtils.startCollectAndCardService(intent);
-                return;
-            case 3:
-                ExportToDocument.handleIntent(intent);
                 return;
             case 4:
                 ExpressUtil.finishCapsule(intent);
                 return;
             case 5:
-                IntentActionHelper.handleIntent(intent);
+                CommonUtilMethod.processIntent(CollectCenterApplication.baseInstance, intent);
                 return;
             case 6:
                 NotificationCapsuleReceiver.showExpressCapsule(intent);
@@ -56,7 +52,7 @@ public final class IntentDispatchTask implements Runnable {
                 ShareExportActivity.showShareSnackBar(intent);
                 return;
             default:
-                IntentTaskHelper.handleIntent(intent);
+                WebCollectTask.postSnackBar(intent);
                 return;
         }
     }

@@ -5,8 +5,8 @@ import java.net.InetAddress;
 import java.util.concurrent.Callable;
 
 /**
- * Callable whose work depends on taskKind: 0 treats payload as a ManagedSession to refresh, any
- * other kind treats payload as an IP string to probe.
+ * Callable whose work depends on taskKind: any kind treats payload as an IP string to probe (kind 0,
+ * a ManagedSession refresh, stands in IpRaceTaskUnreached).
  */
 public final class IpRaceTask implements Callable {
     public final int taskKind;
@@ -19,24 +19,7 @@ public final class IpRaceTask implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws IOException {
-        ManagedSession managedSession;
         switch (this.taskKind) {
-            case 0:
-                managedSession = (ManagedSession) this.payload;
-                // Refresh, release and state reset run under the session's monitor, so code
-                // synchronizing on the same session never sees them half done.
-                synchronized (managedSession) {
-                    ManagedSession session = (ManagedSession) this.payload;
-                    // A session without a connection is left untouched and the task returns null.
-                    if (session.connection != null) {
-                        session.refresh();
-                        if (((ManagedSession) this.payload).isIdle()) {
-                            ((ManagedSession) this.payload).release();
-                            ((ManagedSession) this.payload).state = 0;
-                        }
-                    }
-                }
-                return null;
             default:
                 IpRaceResult ipRaceResult = new IpRaceResult(null);
                 String str = (String) this.payload;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -39,8 +40,27 @@ public final class ItemClickListener implements View.OnClickListener, AdapterVie
         this.position = -1;
     }
 
+    /**
+     * The three-finger gesture dialog of the settings screen (mode 2): a tap writes the chosen
+     * gesture (0 collect, 1 screenshot, 2 off), closes the dialog and rebuilds the list.
+     */
+    public ItemClickListener(CollectSettingFragment fragment, int mode) {
+        this.mode = mode;
+        this.target = fragment;
+        this.position = -1;
+    }
+
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (this.target instanceof CollectSettingFragment) {
+            CollectSettingFragment fragment = (CollectSettingFragment) this.target;
+            ContentResolver resolver = view.getContext().getContentResolver();
+            SettingsWrapper.putInt(resolver, "motion_triple_finger_collection", position == 0 ? 1 : 0);
+            SettingsWrapper.putInt(resolver, "motion_triple_finger_shot", position == 1 ? 1 : 0);
+            CollectSettingFragment.closeDialog(fragment);
+            fragment.initCollectData();
+            return;
+        }
         CustomPopupMenu popup = (CustomPopupMenu) this.target;
         popup.dismiss();
         if (popup.listener != null) {

@@ -7,7 +7,7 @@ import java.util.Objects;
  * Queue view over an iterator. done marks exhaustion or clear(). disposed is volatile so other
  * threads see dispose().
  */
-public final class IteratorQueueDisposable extends BaseQueueDisposable {
+public final class IteratorQueueDisposable extends NonOfferableAtomicInteger {
     public boolean done;
     public volatile boolean disposed;
     public boolean started;
@@ -20,33 +20,33 @@ public final class IteratorQueueDisposable extends BaseQueueDisposable {
         this.iterator = it;
     }
 
-    @Override // unnamed.BaseQueueDisposable
+    @Override // unnamed.QueueDisposable
     public final boolean isDisposed() {
         return this.disposed;
     }
 
-    @Override // unnamed.BaseQueueDisposable
+    @Override // unnamed.QueueDisposable
     public final void clear() {
         this.done = true;
     }
 
-    @Override // unnamed.BaseQueueDisposable
+    @Override // unnamed.QueueDisposable
     public final void dispose() {
         this.disposed = true;
     }
 
-    @Override // unnamed.BaseQueueDisposable
+    @Override // unnamed.QueueDisposable
     public final int requestFusion(int i2) {
         this.fusionRequested = true;
         return 1;
     }
 
-    @Override // unnamed.BaseQueueDisposable
+    @Override // unnamed.QueueDisposable
     public final boolean isEmpty() {
         return this.done;
     }
 
-    @Override // unnamed.BaseQueueDisposable
+    @Override // unnamed.QueueDisposable
     public final Object poll() {
         if (this.done) {
             return null;

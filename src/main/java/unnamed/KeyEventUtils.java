@@ -38,7 +38,7 @@ import kotlin.coroutines.Continuation;
  * payload and extra to the types for its role, so calling it on an instance of another kind fails
  * with ClassCastException.
  */
-public class KeyEventUtils implements Listener, ReportEvent, Callback {
+public class KeyEventUtils implements Listener, ReportEvent, UseCaseCallback {
     /**
      * These are the expected type bytes for the three PFB records, in order.
      */
@@ -232,10 +232,11 @@ public class KeyEventUtils implements Listener, ReportEvent, Callback {
 
     @Override
     public void onSuccess(Bundle resultData) {
-        StateHolder stateHolder = (StateHolder) extra;
+        // Kind 13 (CloudAccountHelper): payload is the StateHolder callback, extra the StatusDispatcher.
+        StatusDispatcher statusDispatcher = (StatusDispatcher) extra;
 
-        PrecompEntry precompEntry = (PrecompEntry) stateHolder.value;
-        ((Handler) precompEntry.handler).post(new DispatchRunnable2(precompEntry, (PendingRequest) payload, resultData, 17));
+        TaskExecutor precompEntry = statusDispatcher.detachedTasks;
+        precompEntry.post(new DispatchRunnable2(precompEntry, (StateHolder) payload, resultData, 17));
     }
 
 

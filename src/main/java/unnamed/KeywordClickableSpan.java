@@ -57,34 +57,34 @@ public final class KeywordClickableSpan extends ClickableSpan {
 
         DebugLog.log("MarkdownParser", new Object[] {"Keyword clicked: " + keyword + ", type: " + type});
         // 根据关键词类型向弹出菜单添加对应的菜单项
-        KeywordPopup popup = KeywordPopup.create(tv.getContext(), tv, true);
+        CustomPopupMenu popup = CustomPopupMenu.create(tv.getContext(), tv, true);
         // These are separate exact-match checks rather than else-ifs. A null or unlisted type adds
         // no item, but the popup is still shown.
         if ("\u7f51\u5740".equals(type)) {
-            popup.addItem(R.drawable.icsvg_public_discover_regular, "\u5728\u9ed8\u8ba4\u6d4f\u89c8\u5668\u4e2d\u6253\u5f00");
+            popup.addTitleItem(R.drawable.icsvg_public_discover_regular, "\u5728\u9ed8\u8ba4\u6d4f\u89c8\u5668\u4e2d\u6253\u5f00");
         }
         if ("\u65e5\u7a0b\u5b89\u6392".equals(type)) {
-            popup.addItem(com.hihonor.uikit.hniconpublictoolbar.R.drawable.icsvg_public_toolbar_calendar,
+            popup.addTitleItem(com.hihonor.uikit.hniconpublictoolbar.R.drawable.icsvg_public_toolbar_calendar,
                     "\u6dfb\u52a0\u4e3a\u65e5\u7a0b");
         }
         if ("\u5730\u5740".equals(type)) {
-            popup.addItem(com.hihonor.uikit.hniconpublicmap.R.drawable.icsvg_public_navigation_regular,
+            popup.addTitleItem(com.hihonor.uikit.hniconpublicmap.R.drawable.icsvg_public_navigation_regular,
                     "\u5bfc\u822a\u524d\u5f80");
         }
         if ("\u90ae\u7bb1".equals(type)) {
-            popup.addItem(com.hihonor.uikit.hniconpublicfile.R.drawable.icsvg_public_email_regular, "\u90ae\u7bb1");
+            popup.addTitleItem(com.hihonor.uikit.hniconpublicfile.R.drawable.icsvg_public_email_regular, "\u90ae\u7bb1");
         }
         if ("\u4f1a\u8bae\u4fe1\u606f".equals(type)) {
-            popup.addItem(com.hihonor.uikit.hnicongallery.R.drawable.icsvg_hngallery_pro_metering_spot_regular,
+            popup.addTitleItem(com.hihonor.uikit.hnicongallery.R.drawable.icsvg_hngallery_pro_metering_spot_regular,
                     "\u4f1a\u8bae\u4fe1\u606f");
         }
         if ("\u7535\u8bdd\u4fe1\u606f".equals(type)) {
-            popup.addItem(com.hihonor.uikit.hniconpublicdevice.R.drawable.icsvg_public_phone_regular,
+            popup.addTitleItem(com.hihonor.uikit.hniconpublicdevice.R.drawable.icsvg_public_phone_regular,
                     "\u7535\u8bdd\u4fe1\u606f");
         }
-        popup.setOnClickListener(new KeywordMenuAction(presenter, keyword, content, type, 2));
-        popup.showAtSpan(tv, start, end);
-        ((PopupWindow) popup).setOnDismissListener(new PopupDismissHandler(presenter));
+        popup.setOnClickListener(new MultiTaskCallback(presenter, keyword, content, type, 2));
+        popup.showAtText(tv, start, end);
+        ((PopupWindow) popup).setOnDismissListener(new EmptyDismissListener(presenter));
     }
 
     @Override

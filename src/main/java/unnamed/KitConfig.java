@@ -23,10 +23,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import com.bumptech.glide.load.Options;
 /**
- * type selects behaviour only in getChildren, getDataClass and toString; every other method
- * ignores it.
+ * type selects behaviour only in toString; every other method ignores it.
  */
-public final class KitConfig implements DigestUpdater, ModelLoader, CapsuleNotificationFactory, RunnerConfig, ThrowingConsumer, ResultResolver, FileEncoder, ByteConverter, LoadCallback {
+public final class KitConfig implements CapsuleNotificationFactory, ThrowingConsumer, LoadCallback {
     public static final KitConfig TYPE_1 = new KitConfig(1);
     public static final KitConfig TYPE_2 = new KitConfig(2);
     public static final KitConfig TYPE_3 = new KitConfig(3);
@@ -46,13 +45,6 @@ public final class KitConfig implements DigestUpdater, ModelLoader, CapsuleNotif
     }
 
     /**
-     * Both arguments are ignored; only type 24 is recorded.
-     */
-    public KitConfig(EditTextHelper internalResourceBundle, androidx.fragment.app.FragmentManager fragmentManager) {
-        this.type = 24;
-    }
-
-    /**
      * The shared instance is created lazily with type 0 and is logged once, on creation.
      */
     public static synchronized KitConfig getInstance() {
@@ -68,38 +60,8 @@ public final class KitConfig implements DigestUpdater, ModelLoader, CapsuleNotif
         return INSTANCE;
     }
 
-    /**
-     * obj must be an InputStream, such as the one openStream returns.
-     */
-    @Override
-    public void closeStream(Object obj)
-            throws IOException {
-        ((InputStream) obj).close();
-    }
-
     @Override
     public void accept(Object obj) {
-    }
-
-    @Override
-    public void updateDigest(byte[] bytes, Object obj, MessageDigest messageDigest) {
-    }
-
-    @Override
-    public Object openStream(File file) throws FileNotFoundException {
-        return new FileInputStream(file);
-    }
-
-    @Override
-    public Class getDataClass() {
-        // Type 12 uses ByteBuffer, as wrap produces; all others use InputStream, as openStream
-        // produces.
-        switch (this.type) {
-            case 12:
-                return ByteBuffer.class;
-            default:
-                return InputStream.class;
-        }
     }
 
     @Override
@@ -128,29 +90,6 @@ public final class KitConfig implements DigestUpdater, ModelLoader, CapsuleNotif
     }
 
     @Override
-    public Object wrap(byte[] bytes) {
-        return ByteBuffer.wrap(bytes);
-    }
-
-    @Override
-    public boolean handleFile(Object obj, File file, Options decodeOptions) {
-        GlideBitmapBundle bundle = (GlideBitmapBundle) ((ResourceHandle) obj).get();
-        boolean encoded = false;
-        try {
-            // A read-only view is written, so the decoder's buffer position and contents are not
-            // changed.
-            ByteBufferFiles.toFile(bundle.state.frameLoader.decoder.data.asReadOnlyBuffer(), file);
-            encoded = true;
-        } catch (IOException e) {
-            // On failure it returns false and warns only if WARN logging is enabled for the tag.
-            if (Log.isLoggable("GifEncoder", 5)) {
-                Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
-            }
-        }
-        return encoded;
-    }
-
-    @Override
     public Notification.Builder createBuilder(Context context) {
         // On API 26 and later, the notification shows only if a channel with this id is
         // registered.
@@ -169,12 +108,6 @@ public final class KitConfig implements DigestUpdater, ModelLoader, CapsuleNotif
         capsuleData.setMainContent(new String[]{CapsuleData2.title});
 
         return capsuleData;
-    }
-
-    @Override
-    public int resolve(Options decodeOptions) {
-        // Always returns 1, whatever the options.
-        return 1;
     }
 
     @Override

@@ -5,10 +5,23 @@ package unnamed;
 // them: kotlin-reflect's flexible type factory, DFS neighbours, declaration filter, source element,
 // type parameter resolver, Java element wrapper and its storage-manager constructor, and Bouncy
 // Castle's standard DSA signature encoding (KitConfig no longer implements FlexibleTypeFactory,
-// NeighborProvider, ItemFilter2, ModularKeyExchange and ValueSource for them). This file stays out
+// NeighborProvider, ItemFilter2, ModularKeyExchange and ValueSource for them); Glide's file opener,
+// cache-key digest updater, byte-array converter and GIF drawable encoder (KitConfig no longer
+// implements DigestUpdater, ModelLoader, RunnerConfig, ResultResolver, FileEncoder and
+// ByteConverter for them; only Glide's registry copy constructs those kinds). This file stays out
 // of the build (see README).
 
+import android.util.Log;
+
+import com.bumptech.glide.load.Options;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +29,7 @@ import java.util.Collection;
 import java.util.concurrent.ConcurrentHashMap;
 
 @SuppressWarnings({"rawtypes", "unused"})
-public abstract class KitConfigLibraryCopies implements FlexibleTypeFactory, NeighborProvider, ItemFilter2, ModularKeyExchange, ValueSource {
+public abstract class KitConfigLibraryCopies implements FlexibleTypeFactory, NeighborProvider, ItemFilter2, ModularKeyExchange, ValueSource, DigestUpdater, ModelLoader, RunnerConfig, ResultResolver, FileEncoder, ByteConverter {
     public final int type;
 
     public KitConfigLibraryCopies(ProviderContext storageManager) {
@@ -136,5 +149,64 @@ public abstract class KitConfigLibraryCopies implements FlexibleTypeFactory, Nei
         Asn1SequenceWriter writer = new Asn1SequenceWriter(asnVector, 0);
         writer.length = -1;
         return writer.getEncoded();
+    }
+
+    /**
+     * obj must be an InputStream, such as the one openStream returns.
+     */
+    @Override
+    public void closeStream(Object obj)
+            throws IOException {
+        ((InputStream) obj).close();
+    }
+
+    @Override
+    public void updateDigest(byte[] bytes, Object obj, MessageDigest messageDigest) {
+    }
+
+    @Override
+    public Object openStream(File file) throws FileNotFoundException {
+        return new FileInputStream(file);
+    }
+
+    @Override
+    public Class getDataClass() {
+        // Type 12 uses ByteBuffer, as wrap produces; all others use InputStream, as openStream
+        // produces.
+        switch (this.type) {
+            case 12:
+                return ByteBuffer.class;
+            default:
+                return InputStream.class;
+        }
+    }
+
+    @Override
+    public Object wrap(byte[] bytes) {
+        return ByteBuffer.wrap(bytes);
+    }
+
+    @Override
+    public boolean handleFile(Object obj, File file, Options decodeOptions) {
+        GlideBitmapBundle bundle = (GlideBitmapBundle) ((ResourceHandle) obj).get();
+        boolean encoded = false;
+        try {
+            // A read-only view is written, so the decoder's buffer position and contents are not
+            // changed.
+            ByteBufferFiles.toFile(bundle.state.frameLoader.decoder.data.asReadOnlyBuffer(), file);
+            encoded = true;
+        } catch (IOException e) {
+            // On failure it returns false and warns only if WARN logging is enabled for the tag.
+            if (Log.isLoggable("GifEncoder", 5)) {
+                Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
+            }
+        }
+        return encoded;
+    }
+
+    @Override
+    public int resolve(Options decodeOptions) {
+        // Always returns 1, whatever the options.
+        return 1;
     }
 }

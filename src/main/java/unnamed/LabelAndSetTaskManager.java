@@ -349,7 +349,7 @@ public final class LabelAndSetTaskManager {
                             newDataJson.put("title", title);
                             newDataJson.put("description", description);
                             newDataJson.put("content", !TextUtils.isEmpty(content) ? content : description);
-                            newDataJson.put("source_simple", SourceHelper.getSourceSimple(workSpaceItem.from_pkg, workSpaceItem.from_desc, workSpaceItem.item_type));
+                            newDataJson.put("source_simple", WorkSpaceItemEntity.getAppNameFromEntity(workSpaceItem.from_pkg, workSpaceItem.from_desc, workSpaceItem.item_type));
                             newDataJson.put("category_name", workSpaceItem.category);
                             newDataJson.put("tags", workSpaceItem.label);
                             newDataJson.put("V2", 1);
@@ -670,15 +670,20 @@ public final class LabelAndSetTaskManager {
             cursor.close();
             query.release();
         }
-        // A matched set with is_delete 1 gets the __preparedStmtOfUndelete statement run on its
-        // uuid in its own transaction. The returned object keeps the values read before that
-        // update, including is_delete = 1.
+        // A matched set with is_delete 1 is undeleted (is_delete 0, dirty 1 for the next sync, as
+        // the delete statement marks it) in its own transaction. The returned object keeps the
+        // values read before that update, including is_delete = 1.
         if (byRule != null && byRule.is_delete == 1) {
             String uuid = byRule.uuid;
             ItemSetDao deletedSetDao = (ItemSetDao) database.getDao4();
             RoomDatabase deletedSetDb = deletedSetDao.database;
             deletedSetDb.assertNotSuspendingTransaction();
-            SharedSQLiteStatement sharedStatement = deletedSetDao.__preparedStmtOfUndelete;
+            SharedSQLiteStatement sharedStatement = new SharedSQLiteStatement(deletedSetDb) {
+                @Override
+                public String createQuery() {
+                    return "UPDATE item_set SET is_delete = 0, dirty = 1 WHERE uuid = ?";
+                }
+            };
             SupportSQLiteStatement statement = sharedStatement.acquire();
             if (uuid == null) {
                 statement.bindNull(1);

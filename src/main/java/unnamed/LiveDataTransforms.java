@@ -18,6 +18,14 @@ public final class LiveDataTransforms {
     /** The clone ability version of the old phone in a clone restore (BackupProvider sets it). */
     public static int oldPhoneVersion;
 
+    /**
+     * Whether the brain agent service lets any caller bind, so that BrainAgentClient skips its
+     * list of allowed packages. No such switch is known here, so the list check stays in force.
+     */
+    public static boolean isWhitelisted() {
+        return false;
+    }
+
     /** dp converted to whole pixels of the device's screen density. */
     public static int dpToPx(float dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);

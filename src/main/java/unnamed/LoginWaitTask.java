@@ -47,7 +47,7 @@ public final class LoginWaitTask implements Runnable {
             // If the shared flag is already set, an interrupt posts nothing more.
             if (!timedOutFlag.get()) {
                 timedOutFlag.set(true);
-                if (appContext instanceof Activity) ((Activity) appContext).runOnUiThread(new LoginInterruptedRunnable(this));
+                if (appContext instanceof Activity) ((Activity) appContext).runOnUiThread(new OwnedRunnable(this));
             }
         }
     }

@@ -6,7 +6,7 @@ import kotlin.reflect.full.functions
 
 class LongTypeKvStore(context: Context, path: String) : ByteArrayLoader {
 
-    private val kvDatabase by lazy { ConnectionInitializer(context = context) as Any? }
+    private val kvDatabase by lazy { ConnectionInitializer(context) as Any? }
 
     // Borrows a connection from the KV database via reflection and always hands it back.
     override fun loadBytes(key: Long): ByteArray {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
+import android.view.MotionEvent;
 
 import dalvik.system.PathClassLoader;
 
@@ -173,6 +174,43 @@ public class MagicTextAgent {
         }
         try {
             StringUtil2.invokeMethod(this.magicTextEngine, this.magicTextEngine.getClass().getDeclaredMethod("updateMaskViewRect", String.class, Rect.class, Rect.class), str, rect, rect2);
+        } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
+            RxSource.error("MagicTextLoader", e.getMessage());
+        }
+    }
+
+    /** Ends the engine's session of this id. */
+    public void endSession(String sessionId) {
+        if (!isEnabled()) {
+            return;
+        }
+        try {
+            StringUtil2.invokeMethod(this.magicTextEngine, this.magicTextEngine.getClass().getDeclaredMethod("endSession", String.class), sessionId);
+        } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
+            RxSource.error("MagicTextLoader", e.getMessage());
+        }
+    }
+
+    /** Hands a touch on the mask to the engine's session of this id. */
+    public void onTouchEvent(MotionEvent event, String sessionId) {
+        if (!isEnabled()) {
+            return;
+        }
+        try {
+            StringUtil2.invokeMethod(this.magicTextEngine, this.magicTextEngine.getClass().getDeclaredMethod("onTouchEvent", MotionEvent.class, String.class), event, sessionId);
+        } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
+            RxSource.error("MagicTextLoader", e.getMessage());
+        }
+    }
+
+    /** Releases the engine; only a null engine is skipped, as in setMaskOverlay. */
+    public void release() {
+        RxSource.info("MagicTextAgent", "MagicTextAgent::release");
+        if (this.magicTextEngine == null) {
+            return;
+        }
+        try {
+            StringUtil2.invokeMethod(this.magicTextEngine, this.magicTextEngine.getClass().getDeclaredMethod("release"));
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             RxSource.error("MagicTextLoader", e.getMessage());
         }

@@ -169,13 +169,13 @@ public final class MainListAdapter extends RecyclerView.Adapter implements ItemA
                 LinearLayoutManager manager = new LinearLayoutManager(activity);
                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 collectionView.setLayoutManager(manager);
-                CollectionItemListener itemListener = new CollectionItemListener(topHolder, activity, isCollectionEmpty, 5);
-                CollectionAdapter collectionAdapter = new CollectionAdapter(activity, itemListener, 2);
+                MultiRoleHandler itemListener = new MultiRoleHandler(topHolder, activity, isCollectionEmpty, 5);
+                CollectionListAdapter collectionAdapter = new CollectionListAdapter(activity, itemListener, 2);
                 topHolder.collectionAdapter = collectionAdapter;
-                collectionAdapter.isHorizontal = true;
+                collectionAdapter.hasMargins = true;
                 collectionAdapter.submitList(collectionItems);
                 collectionView.setAdapter(collectionAdapter);
-                moreView.setOnClickListener(new ContextClickListener(activity, 2));
+                moreView.setOnClickListener(new ActionClickListener(activity, 2));
                 topViewHolder = topHolder;
             }
             return topViewHolder;
@@ -367,7 +367,7 @@ public final class MainListAdapter extends RecyclerView.Adapter implements ItemA
             if (dataList == null || dataList.isEmpty()) {
                 holder.updateSelection(false);
             } else {
-                holder.filterAdapter.setData(dataList);
+                holder.filterAdapter.submitPackages(dataList);
                 holder.updateSelection(isDeleteMode);
             }
             LinearLayout emptyLayoutView = holder.itemView.findViewById(ViewIds.ll_empty_layout);

@@ -14,7 +14,6 @@ import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.WebCollectionProvider;
 import com.hihonor.collectcenter.db.entity.EntityAttach;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntityMini;
-import com.hihonor.collectcenter.gesturecollect.animation.RippleAnimationManager;
 import com.hihonor.collectcenter.gesturecollect.animation.ScreenShotAnimationManager;
 import com.hihonor.collectcenter.view.fullscreen.FullScreenWindowActivity;
 import com.hihonor.collectcenter.view.preview.PreviewActivity;
@@ -76,7 +75,6 @@ public final class MaintenanceTask implements Runnable {
                 ToastUtils2.showToast(StringResources2.file_not_exist);
                 return;
             case 6:
-                RippleAnimationManager.stopAnimation();
                 return;
             case 7:
                 SmallWindowManager windowManager = SmallWindowManager.INSTANCE;

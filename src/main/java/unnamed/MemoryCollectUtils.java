@@ -628,7 +628,7 @@ public final class MemoryCollectUtils {
                     for (WorkSpaceItemEntityMini mini : (ArrayList<WorkSpaceItemEntityMini>) miniList) {
                         // 图片不在条目目录下时移动到条目目录
                         if (!TextUtils.isEmpty(mini.path)
-                                && !mini.path.contains(CollectCenterUtils.getItemDirName(mini.item_uuid))) {
+                                && !mini.path.contains(CollectCenterUtils.getMemoryCachePath(mini.item_uuid))) {
                             File oriFile = new File(mini.path);
                             if (!oriFile.exists()) {
                                 Logger4.warn("MemoryDataCacheMgr", "handleRestoreMemoryImageDicChanged oriFile not exist.");
@@ -638,7 +638,7 @@ public final class MemoryCollectUtils {
                             String storageDir = String.valueOf(Environment.getExternalStorageDirectory());
                             String separator = File.separator;
                             String targetPath = storageDir + separator
-                                    + CollectCenterUtils.getItemDirName(mini.item_uuid) + separator + name;
+                                    + CollectCenterUtils.getMemoryCachePath(mini.item_uuid) + separator + name;
                             // The database path is updated and the old file deleted only when
                             // moveFile returns a non-empty path.
                             String newPath = FileUtils3.moveFile(mini.path, targetPath, true);

@@ -381,7 +381,7 @@ public class MemoryPreviewFragment extends Fragment implements OnScrollListener 
             if ((6 == exportData.item_type
                 || 12 == exportData.item_type
                 || 5 == exportData.item_type)
-                && ((PreviewActivity) getActivity()).canEdit) {
+                && ((PreviewActivity) getActivity()).isSupportEdit()) {
                 isEditable = true;
             }
         }
@@ -470,7 +470,7 @@ public class MemoryPreviewFragment extends Fragment implements OnScrollListener 
         EventBus.get("exit_select_mode").postCancel(exitSelectModeObserver);
 
         // Sync initial input lock state with the view model
-        boolean isUndoingInit = memoryViewModel != null && memoryViewModel.isUndoing;
+        boolean isUndoingInit = memoryViewModel != null && memoryViewModel.inDeleteMode;
         setInputLocked(isUndoingInit);
     }
 

@@ -57,7 +57,7 @@ public abstract class MemoryQaUtil {
             int bottomMargin = (int) (24 * applicationContext.getResources().getDisplayMetrics().density);
             layoutParams.setMargins(0, 0, 0, navBarShown != 0 ? bottomMargin + DisplayUtils.getNavigationBarHeight(applicationContext) : bottomMargin);
         }
-        ActivityHolder activityHolder = new ActivityHolder(activity);
+        ActivityContextHolder activityHolder = new ActivityContextHolder(activity);
         "MemoryMain".equals(str);
         new AskLayoutBinder(askLayout, activityHolder);
         // Collect dependent packages whose installed version is too old
@@ -66,15 +66,15 @@ public abstract class MemoryQaUtil {
         // Too old if below 1000000806, or if within the 1000001xxx series but below 1000001235.
         // Example: 1000001100 is rejected even though it exceeds 1000000806.
         if (brainVersion < 1000000806L || String.valueOf(brainVersion).startsWith("1000001") && brainVersion < 1000001235L) {
-            list.add(new PackageUpdateItem("com.hihonor.brain", 1));
+            list.add(new VariantHolder2("com.hihonor.brain", 1));
         }
         long searchVersion = AppUtils3.getPackageVersionCode("com.hihonor.searchservice");
         // Same two-tier rule. For example, 1402030020 is rejected.
         if (searchVersion < 1402020018L || String.valueOf(searchVersion).startsWith("1402030") && searchVersion < 1402030037L) {
-            list.add(new PackageUpdateItem("com.hihonor.searchservice", 1));
+            list.add(new VariantHolder2("com.hihonor.searchservice", 1));
         }
         if (AppUtils3.getPackageVersionCode("com.hihonor.magicvoice") < 901029033L) {
-            list.add(new PackageUpdateItem("com.hihonor.magicvoice", 1));
+            list.add(new VariantHolder2("com.hihonor.magicvoice", 1));
         }
         boolean empty = list.isEmpty();
         LogHelper.logBoolean("isAvailable: ", "MemoryQaUtil", empty);
@@ -83,7 +83,7 @@ public abstract class MemoryQaUtil {
             // 0 is View.VISIBLE.
             askLayout.setVisibility(0);
         }
-        contentLayout.setOnClickListener(new DispatchClickListener(15, str, intent));
+        contentLayout.setOnClickListener(new ActionClickListener3(15, str, intent));
     }
 
     public static void setContentEnabled(FragmentActivity activity, boolean z) {
@@ -132,7 +132,7 @@ public abstract class MemoryQaUtil {
         // not an Activity.
         intent2.addFlags(268435456);
         AppContextHolder.getContext().startActivity(intent2);
-        DescriptorResolver2.reportScene(str3, "1001");
+        DataReportUtils.reportScene(str3, "1001");
         Logger4.infoFormat("MemoryQaUtil", "[ts]end startMemoryQaActivity sceneName %s", str2);
     }
 

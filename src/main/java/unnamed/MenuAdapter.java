@@ -10,8 +10,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Rows of a CustomPopupMenu (custom_popup_menu_item, text in popup_text). A title row and a
- * disabled entry are not clickable.
+ * Rows of a CustomPopupMenu (custom_popup_menu_item, text in popup_text, icon before it). A
+ * disabled entry is not clickable.
  */
 public final class MenuAdapter extends BaseAdapter {
     public final Context context;
@@ -42,7 +42,7 @@ public final class MenuAdapter extends BaseAdapter {
     @Override
     public boolean isEnabled(int position) {
         MenuItem2 item = (MenuItem2) this.items.get(position);
-        return item.enabled && item.titleType == 0;
+        return item.enabled;
     }
 
     @Override
@@ -52,6 +52,7 @@ public final class MenuAdapter extends BaseAdapter {
         MenuItem2 item = (MenuItem2) this.items.get(position);
         TextView textView = (TextView) view.findViewById(ViewIds.popup_text);
         textView.setText(item.title);
+        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(item.icon, 0, 0, 0);
         textView.setEnabled(isEnabled(position));
         return view;
     }

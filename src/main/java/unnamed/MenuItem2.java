@@ -2,19 +2,19 @@ package unnamed;
 
 /**
  * One entry of a CustomPopupMenu: id is what the click listener gets, order sorts the list, and a
- * nonzero titleType marks a title row that is shown but not clickable.
+ * nonzero icon is a drawable shown before the title (addTitleItem: the keyword popup's entries).
  */
 public final class MenuItem2 {
     public final int id;
     public final int order;
-    public final int titleType;
+    public final int icon;
     public final CharSequence title;
     public final boolean enabled;
 
-    public MenuItem2(int id, int order, int titleType, CharSequence title, boolean enabled) {
+    public MenuItem2(int id, int order, int icon, CharSequence title, boolean enabled) {
         this.id = id;
         this.order = order;
-        this.titleType = titleType;
+        this.icon = icon;
         this.title = title;
         this.enabled = enabled;
     }

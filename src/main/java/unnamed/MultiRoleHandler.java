@@ -30,22 +30,15 @@ import java.util.WeakHashMap;
 import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 /**
  * One class serving several roles, and context, target and recommendMode mean something different
- * in each. Kind 0: two ScheduleSources for equivalence. Kind 2: an ExposedActivity whose module
- * context lands in target. Kind 3: a request tracker. ECNR signing and verifying after init.
- * Calling a method outside its role fails on the casts.
+ * in each. Kind 2: an ExposedActivity whose module context lands in target. Kind 3: a request
+ * tracker. Kind 5: the main list's collection strip, a TopLayoutViewHolder in target. Calling a
+ * method outside its role fails on the casts.
  */
 public final class MultiRoleHandler implements EnhanceCallback, ItemActionListener {
     public final int kind;
     public Object context;
     public Object target;
     public boolean recommendMode;
-
-    public MultiRoleHandler(ScheduleSource first, ScheduleSource second, boolean recommendMode) {
-        this.kind = 0;
-        this.recommendMode = recommendMode;
-        this.context = first;
-        this.target = second;
-    }
 
     public MultiRoleHandler(Object target, Object context, boolean recommendMode, int kind) {
         this.kind = kind;
@@ -75,12 +68,12 @@ public final class MultiRoleHandler implements EnhanceCallback, ItemActionListen
 
     @Override
     public void onItemClick(int position) {
-        CollectionPanel v = (CollectionPanel) this.target;
-        // While flags[3] is 1, clicks are ignored.
-        if (v.flags[3] == 1) {
+        TopLayoutViewHolder v = (TopLayoutViewHolder) this.target;
+        // While filterStates[3] is 1, clicks are ignored.
+        if (v.filterStates[3] == 1) {
             return;
         }
-        ItemSetEntity entity = (ItemSetEntity) v.adapter.items.get(position);
+        ItemSetEntity entity = (ItemSetEntity) v.collectionAdapter.items.get(position);
         if (entity == null) {
             return;
         }
@@ -90,7 +83,7 @@ public final class MultiRoleHandler implements EnhanceCallback, ItemActionListen
             // Authentication runs first only when the security switch is off and the keyguard is
             // secure. Otherwise the screen opens directly.
             if (!FaceVerificationUtils.isSecuritySwitchOn(act) && FaceVerificationUtils.isKeyguardSecure2(act)) {
-                ComprehensionCallback comprehensionCallback = new ComprehensionCallback();
+                PersonalInfoAuthCallback comprehensionCallback = new PersonalInfoAuthCallback();
                 comprehensionCallback.activity = act;
                 FaceVerificationUtils.authenticate(comprehensionCallback, false);
             } else {
@@ -106,7 +99,7 @@ public final class MultiRoleHandler implements EnhanceCallback, ItemActionListen
             JumpUtils.jumpToSchedule(act, entity);
         } else {
             FragmentActivity act = (FragmentActivity) this.context;
-            int size = v.adapter.items.size();
+            int size = v.collectionAdapter.items.size();
             // The last item whose name equals the create_collection string acts as the create
             // entry. recommendMode picks which create screen opens.
             if (position == size - 1 && entity.name.equals(act.getString(StringResources2.create_collection))) {

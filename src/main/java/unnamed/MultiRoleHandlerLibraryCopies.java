@@ -13,6 +13,16 @@ public abstract class MultiRoleHandlerLibraryCopies implements SignatureEngine, 
     public Object context;
     public Object target;
     public boolean recommendMode;
+    public int kind; // MultiRoleHandler.kind
+
+    // Kind 0: kotlin-reflect's two type constructors for the equivalence check; nothing in the app
+    // builds it. (constructor MultiRoleHandler(ScheduleSource, ScheduleSource, boolean))
+    public MultiRoleHandlerLibraryCopies(ScheduleSource first, ScheduleSource second, boolean recommendMode) {
+        this.kind = 0;
+        this.recommendMode = recommendMode;
+        this.context = first;
+        this.target = second;
+    }
 
     /**
      * ECNR signature; requires init(true, ...). It returns r = (x(kG) + e) mod n and s = (k - r*d)

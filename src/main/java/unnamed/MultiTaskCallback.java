@@ -69,7 +69,7 @@ public final class MultiTaskCallback
     }
 
     @Override // com.hihonor.searchservice.common.util.ConsumerEx
-    public final void accept(Object input) throws RemoteMethodNotImplementedException {
+    public final void accept(Object input) throws android.os.RemoteException {
         Object third = this.value3;
         Object second = this.value2;
         Object first = this.value1;
@@ -373,6 +373,6 @@ public final class MultiTaskCallback
         workSpaceItemEntity.text = audioResultBean.text;
         audioResultBean.itemUuid = workSpaceItemEntity.item_uuid;
         ArrayList items = (ArrayList) this.value3;
-        ContactNavigator.open((Context) this.value2, items, false);
+        MultiModalExtractionManager.fetchDocumentSummary((Context) this.value2, items, false);
     }
 }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.ListUpdateCallback;
 import com.google.gson.JsonObject;
 import com.hihonor.aiso.ui.localsearch.logic.usecase.UseCase;
 import com.hihonor.collectcenter.CollectCenterApplication;
+import com.hihonor.collectcenter.R;
 import com.hihonor.collectcenter.common.synceddatautils.IHandleSyncedDataHelper;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.WebCollectionProvider;
@@ -33,6 +34,7 @@ import com.hihonor.collectcenter.export.viewholder.ShareExportPictureHolder;
 import com.hihonor.collectcenter.export.viewholder.SortPictureHolder;
 import com.hihonor.collectcenter.magicservice.function.NLUFunctionManager;
 import com.hihonor.collectcenter.ota.YoYoMemoryUpgradeActivity;
+import com.hihonor.collectcenter.utils.JsonUtils2;
 import com.hihonor.collectcenter.view.SafeStaggeredGridLayoutManager;
 import com.hihonor.collectcenter.view.common.PrivacyChangeDetailActivity;
 import com.hihonor.collectcenter.view.common.SmartTextView;
@@ -54,6 +56,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -199,7 +202,7 @@ public final class MultiTaskRunnable implements Runnable {
                         fromOperation = 1;
                     }
                     MemoryAttachSyncer.getInstance(MemoryDataCacheMgr.appContext);
-                    HashMap extractionMap = JsonUtils.toMap(informationExtraction);
+                    Map extractionMap = JsonUtils2.jsonToMaps(JsonUtils2.getJsonString(informationExtraction));
                     MemoryAttachSyncer.sync(dataId, fromOperation, extractionMap, uri, fromPkg, fromActivity);
                 }
                 break;
@@ -544,9 +547,9 @@ public final class MultiTaskRunnable implements Runnable {
                     AbilityManager abilityManager = AbilityManager.getInstance();
                     boolean supported = abilityManager.searchClient != null
                             && abilityManager.searchClient.isSupportAbility(10002);
-                    // The text update is posted only when upgrades are enabled and the ability
-                    // client exists and reports support.
-                    if (!AppConfig.upgradeDisabled && supported) {
+                    // The text update is posted only outside debug mode (whose AI wording stays)
+                    // and when the ability client exists and reports support.
+                    if (!CollectionContract.debugMode && supported) {
                         upgradeActivity.runOnUiThread(new TaskRunnable5(5, referencedActivity, upgradeTextView));
                     }
                 }
@@ -587,12 +590,12 @@ public final class MultiTaskRunnable implements Runnable {
 
                         // The key is tagged before the slow load. If the view is rebound to
                         // another key meanwhile, the check below rejects the stale bitmap.
-                        iconView.setTag(ResourceIds3.update_sdk_image_tag, sourceKey);
+                        iconView.setTag(R.id.update_sdk_image_tag, sourceKey);
                         if (loader.loadFromCloud(width, height, sourceKey)) {
                             Bitmap cachedBitmap = cache.getBitmap(width, height, sourceKey);
                             // Shown and kept in memory only if the download succeeded, the bitmap
                             // can be read back, and the view still wants this key.
-                            if (cachedBitmap != null && sourceKey.equals(iconView.getTag(ResourceIds3.update_sdk_image_tag))) {
+                            if (cachedBitmap != null && sourceKey.equals(iconView.getTag(R.id.update_sdk_image_tag))) {
                                 loader.setImageBitmapSafely(iconView, cachedBitmap);
                                 ((MultiTypeLruCache) cache.memoryCache.cache).put(CommonUtils2.getCacheKey(width, height, sourceKey), cachedBitmap);
                                 cache.diskCache.getClass();

@@ -41,9 +41,9 @@ public abstract class NetworkKitProvider {
         AnalyticsEventForwarder v = new AnalyticsEventForwarder();
         // 复用已注册的实例，没有时按上报地址新建
         if ((v.analyticsInstance = HiAnalyticsManager.getInstanceByTag(NETWORK_KIT)) == null) {
-            AnalyticsConfigBuilder configBuilder = new AnalyticsConfigBuilder();
-            configBuilder.setCollectUrl(url);
-            AnalyticsConfig config = configBuilder.build();
+            SdkConfigBuilder configBuilder = new SdkConfigBuilder();
+            configBuilder.setHaUrl(url);
+            SdkConfig config = configBuilder.build();
             HiAnalyticsInstance.a instanceBuilder = new HiAnalyticsInstance.a(context);
             instanceBuilder.b = config;
             AnalyticsInstance created = instanceBuilder.a(NETWORK_KIT);

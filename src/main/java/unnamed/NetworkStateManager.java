@@ -148,6 +148,12 @@ public final class NetworkStateManager extends NetworkStateCallback2 {
         availableObservers.remove(new FunctionAdapter(onChange));
     }
 
+    /** Removes an observer given to observeNetworkAvailable (the Kotlin callers hold a ResultCallback2). */
+    public static void removeNetworkAvailableObserver(ResultCallback2 observer) {
+        CommonUtils3.requireNonNullParameter(observer, "observer");
+        availableObservers.remove(observer);
+    }
+
     public final void removeNetworkTypeChangeListener(NetworkTypeChangeListener listener) {
         CommonUtils3.requireNonNullParameter(listener, "listener");
         CopyOnWriteArrayList listeners = typeChangeListeners;

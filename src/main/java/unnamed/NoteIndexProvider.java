@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.EntityAttach;
+import com.hihonor.collectcenter.db.entity.NoteEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.searchservice.common.transport.GlobalItem;
 
@@ -13,6 +14,11 @@ import java.util.Iterator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Collector;
+import org.jsoup.select.QueryParser;
 
 /**
  * One class serves two indexes, picked by the type set at construction; each index has its own
@@ -99,7 +105,7 @@ public final class NoteIndexProvider extends SearchIndexBuilder {
 
                 AttachmentDaoImpl attachDaoImpl = (AttachmentDaoImpl) attachDao;
                 // Attachment type 103 under the item holds its generated summary.
-                BaseAttach summaryAttach = attachDaoImpl.findByParentAndType(103, item_uuid);
+                EntityAttach summaryAttach = attachDaoImpl.findByParentAndType(103, item_uuid);
 
 
                 if (summaryAttach == null) {
@@ -251,7 +257,7 @@ public final class NoteIndexProvider extends SearchIndexBuilder {
             case 0:
                 NoteDaoImpl noteDao = (NoteDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getNoteDao();
                 final String item_uuid = entity.item_uuid;
-                NoteEntity2 note = noteDao.getByUuid(item_uuid);
+                NoteEntity note = noteDao.getByUuid(item_uuid);
                 if (note == null || note.hasAttach != 1) {
                     return false;
                 }
@@ -287,7 +293,7 @@ public final class NoteIndexProvider extends SearchIndexBuilder {
         switch (type) {
             case 0: {
 
-                NoteEntity2 note = ((NoteDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getNoteDao()).getByUuid(workSpaceItemEntity.item_uuid);
+                NoteEntity note = ((NoteDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getNoteDao()).getByUuid(workSpaceItemEntity.item_uuid);
                 if (note != null) {
                     return note.searchContent;
                 }
@@ -298,11 +304,11 @@ public final class NoteIndexProvider extends SearchIndexBuilder {
                 // Null means the item has no text. An empty string means the text parsed but held
                 // no h-text match.
                 if (!TextUtils.isEmpty(workSpaceItemEntity.text)) {
-                    Document parseDocument = StringUtil2.parseDocument(workSpaceItemEntity.text);
+                    Document parseDocument = Jsoup.parse(workSpaceItemEntity.text);
                     FileUtils3.checkNotEmpty("h-text");
-                    MatchResult match = new PrecompEntry(MatcherFactory.create("h-text")).match(parseDocument, parseDocument);
+                    Element match = Collector.findFirst(QueryParser.parse("h-text"), parseDocument);
                     if (match != null) {
-                        str = match.getText();
+                        str = match.text();
                         return str;
                     }
                     str = "";

@@ -7,6 +7,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Environment;
 
+import com.hihonor.collectcenter.CollectCenterApplication;
+import com.hihonor.collectcenter.db.AppDatabase;
+
 import org.bouncycastle.math.ec.rfc7748.X448Field;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
@@ -22,6 +25,15 @@ import java.util.UUID;
  */
 public final class NotesHtmlUtils {
     private NotesHtmlUtils() {
+    }
+
+    /**
+     * The raw user data stored with an item: a JSON list of strings, or null when the item or
+     * its data is missing. Queries the database on the calling thread.
+     */
+    public static String loadJson(String uuid) {
+        return ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao13())
+                .getRawUserDataByUuid(uuid);
     }
 
     /**

@@ -148,7 +148,7 @@ public final class ObjectCache implements Lockable, Transformer4, BillConfigList
         DebugLog.debug("CapsuleNotificationType", "isShowBtn:" + contains + "\n" + formatText);
         remoteViews.setTextViewText(ViewIds.jump_title, cardData.subText);
         remoteViews.setTextViewText(ViewIds.jump_description, formatText);
-        remoteViews.setImageViewResource(ViewIds.jump_icon, cardData.icon);
+        remoteViews.setImageViewResource(ViewIds.jump_icon, cardData.category);
         remoteViews.setOnClickPendingIntent(ViewIds.capsule_layout, cardData.deleteIntent);
         // Both branches set all three views, so the result never depends on earlier visibility; 8
         // is GONE and 0 is VISIBLE.

@@ -20,20 +20,15 @@ public final class ObservableOperator extends AbstractOperator {
          // The observer gets the parent before scheduling, so it can dispose before the task runs.
          observer.onSubscribe(parent);
          Disposable scheduled = ((Scheduler)this.arg).scheduleDirect(parent);
-         DisposableSlot task = parent.task;
+         ReferenceDisposable task = parent.task;
          task.getClass();
          // The scheduled work goes into parent.task so disposing the parent cancels it.
          DisposableHelper.replace(task, scheduled);
          return;
       }
-      case 1: {
-         SubscribeObserver subscribeObserver = new SubscribeObserver(observer, this.source);
-         ((ObserverConsumer)this.arg).subscribe(subscribeObserver);
-         return;
-      }
       case 2: {
-         ErrorObserver errorObserver = new ErrorObserver(observer, (ErrorConsumer2)this.arg);
-         this.source.subscribe(errorObserver);
+         SingleFinallyObserver finallyObserver = new SingleFinallyObserver(observer, (ErrorConsumer2)this.arg);
+         this.source.subscribe(finallyObserver);
          return;
       }
       case 3: {
@@ -41,11 +36,8 @@ public final class ObservableOperator extends AbstractOperator {
          this.source.subscribe(mapObserver);
          return;
       }
-      default: {
-         OperatorSubscriber subscriber = new OperatorSubscriber(this, observer, 2);
-         this.source.subscribe(subscriber);
+      default:
          return;
-      }
       }
    }
 }

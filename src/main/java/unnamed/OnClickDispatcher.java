@@ -128,7 +128,6 @@ public final class OnClickDispatcher implements View.OnClickListener {
         CollectTipsManager.dismissDeleteTip(collectTipsHandler.manager);
         return;
       case 5:
-        AIkeyFlashingActivity.start(((SpeakerHolder) target).outer.context);
         return;
       case 6:
         CollectionRecommendCreateFragment collectionRecommendCreateFragment = (CollectionRecommendCreateFragment) target;
@@ -139,7 +138,6 @@ public final class OnClickDispatcher implements View.OnClickListener {
         CollectCenterUtils.finishSafely(collectionRecommendCreateFragment.getActivity(), "CollectionRecommendCreateFragment");
         return;
       case 7:
-        ((ClickGate) target).allow();
         return;
       case 8:
         EditActivity editActivity = (EditActivity) target;
@@ -254,63 +252,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
         ReportHelper.reportUserElementAction(arrayList, 63, 0, ReportHelper.getWindowType(memoryPreviewFragment.getActivity()));
         return;
       case 18:
-        OriginalImageFragment originalImageFragment = (OriginalImageFragment) target;
-        originalImageFragment.getClass();
-        Logger4.debug("OriginalPictureFragment", "onClick call");
-        ExportData shownExportData = originalImageFragment.exportData;
-        // A non-empty device_udid marks a shared item. Both branches launch the same preview and
-        // report code 64; only is_devices_share differs.
-        if (shownExportData != null && !TextUtils.isEmpty(shownExportData.device_udid)) {
-          ExportData sharedExportData = originalImageFragment.exportData;
-          if (sharedExportData != null) {
-            key = sharedExportData.uuid;
-          }
-          Logger4.debug("OriginalPictureFragment", "imgClick call");
-          // An empty uuid or a null exportData logs and returns without launching or reporting.
-          if (TextUtils.isEmpty(key)) {
-            Logger4.debug("OriginalPictureFragment", "imgClick uuid is empty");
-            return;
-          } else if (originalImageFragment.exportData == null) {
-            Logger4.info("OriginalPictureFragment", "imgClick exportData is null");
-            return;
-          } else {
-            Intent sharedPreviewIntent = new Intent();
-            sharedPreviewIntent.setClass(originalImageFragment.getContext(), PreviewOriginImageActivity.class);
-            sharedPreviewIntent.putExtra("uuid", key);
-            sharedPreviewIntent.putExtra("item_type", originalImageFragment.exportData.item_type);
-            sharedPreviewIntent.putExtra("is_preview_attachment_image", false);
-            sharedPreviewIntent.putExtra("is_devices_share", true);
-            CollectCenterUtils.startActivityInWindowMode(originalImageFragment.getContext(), sharedPreviewIntent);
-            ArrayList sharedReportList = new ArrayList();
-            sharedReportList.add(originalImageFragment.exportData);
-            ReportHelper.reportUserElementAction(sharedReportList, 64, 0, ReportHelper.getWindowType(originalImageFragment.getActivity()));
-            return;
-          }
-        }
-        ExportData localExportData = originalImageFragment.exportData;
-        if (localExportData != null) {
-          key = localExportData.uuid;
-        }
-        Logger4.debug("OriginalPictureFragment", "imgClick call");
-        if (TextUtils.isEmpty(key)) {
-          Logger4.debug("OriginalPictureFragment", "imgClick uuid is empty");
-          return;
-        } else if (originalImageFragment.exportData == null) {
-          Logger4.info("OriginalPictureFragment", "imgClick exportData is null");
-          return;
-        } else {
-          Intent localPreviewIntent = new Intent();
-          localPreviewIntent.setClass(originalImageFragment.getContext(), PreviewOriginImageActivity.class);
-          localPreviewIntent.putExtra("uuid", key);
-          localPreviewIntent.putExtra("item_type", originalImageFragment.exportData.item_type);
-          localPreviewIntent.putExtra("is_preview_attachment_image", false);
-          localPreviewIntent.putExtra("is_devices_share", false);
-          CollectCenterUtils.startActivityInWindowMode(originalImageFragment.getContext(), localPreviewIntent);
-          ArrayList localReportList = new ArrayList();
-          localReportList.add(originalImageFragment.exportData);
-          ReportHelper.reportUserElementAction(localReportList, 64, 0, ReportHelper.getWindowType(originalImageFragment.getActivity()));
-          return;
-        }
+        return;
       case 19:
         OriginalPreviewFragment originalPreviewFragment = (OriginalPreviewFragment) target;
         SummaryPreviewFragment.openEntityPreview(originalPreviewFragment.workSpaceItem, originalPreviewFragment.getActivity());
@@ -497,7 +439,6 @@ public final class OnClickDispatcher implements View.OnClickListener {
         ((RecycleActivity) target).onBackPressed();
         return;
       case 28:
-        ((ScheduleHost) target).controller.refresh();
         return;
       default:
         ScheduleListActivity scheduleListActivity = (ScheduleListActivity) target;

@@ -36,7 +36,7 @@ public final class OriginalPreviewRefreshCallback implements ResultCallback2 {
                 }
                 return;
             case 1:
-                TaskExecutor.getInstance().execute(new PreviewRefreshTask(this.fragment, obj, 0));
+                TaskExecutor.getInstance().execute(new PreviewRunnable(this.fragment, obj, 0));
                 return;
             case 2:
                 TaskExecutor.getInstance().execute(new PreviewHideRunnable(this.fragment, 4));

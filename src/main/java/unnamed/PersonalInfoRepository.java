@@ -218,6 +218,15 @@ public abstract class PersonalInfoRepository {
     }
 
     /**
+     * True when the memory stored for the item is an identity card (category 证件, subcategory
+     * 身份证), the pair the list cards mark with the certificate icon.
+     */
+    public static boolean isIdentityData(String dataId) {
+        return AttachmentLookup.isNotBlank(dataId) && AttachmentLookup.equalPair(AttachmentLookup.getPrimaryTag(dataId),
+                AttachmentLookup.getSecondaryTag(dataId), "\u8bc1\u4ef6", "\u8eab\u4efd\u8bc1");
+    }
+
+    /**
      * True when at least one property row references referenceId. A null referenceId binds NULL,
      * and in SQL referenceId=NULL matches no row, so the result is then false.
      */

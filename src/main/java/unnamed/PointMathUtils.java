@@ -2,7 +2,6 @@ package unnamed;
 
 import android.graphics.PointF;
 
-import java.util.ArrayList;
 
 public abstract class PointMathUtils {
     public static final PointF ZERO_POINT = new PointF();
@@ -35,18 +34,5 @@ public abstract class PointMathUtils {
 
     public static float lerp(float f, float f2, float f3) {
         return MiscUtils.mapValue(f2, f, f3, f);
-    }
-
-    // Adds a copy of the current path extended by the element's name when the element matches at this depth.
-    public static void resolvePath(ElementPath path, int depth, ArrayList list, ElementPath currentPath,
-            NamedElement element) {
-        if (path.matches(depth, element.getName())) {
-            String name = element.getName();
-            ElementPath extendedPath = new ElementPath(currentPath);
-            extendedPath.keys.add(name);
-            ElementPath resolvedPath = new ElementPath(extendedPath);
-            resolvedPath.resolvedElement = element;
-            list.add(resolvedPath);
-        }
     }
 }

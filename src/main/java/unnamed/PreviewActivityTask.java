@@ -26,7 +26,7 @@ public final class PreviewActivityTask implements Runnable {
             case 0:
                 List<Integer> list = PreviewActivity.mAllowShowTypes;
                 activity.showLoading(true);
-                String uri = activity.previewItem.uri;
+                String uri = activity.mCurrentEntity.uri;
                 activity.loadPreview(activity);
                 return;
             case 1:
@@ -36,16 +36,16 @@ public final class PreviewActivityTask implements Runnable {
             case 2:
                 List<Integer> list3 = PreviewActivity.mAllowShowTypes;
                 String name = activity.getClass().getName();
-                // Recording needs a still-active activity, but finishing happens either way.
-                if (ActivityStateUtils.isActive(activity)) {
-                    CollectCenterUtils.recordActivity(activity, name, true);
+                // Only a live activity is taken out of recents, but finishing happens either way.
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    CollectCenterUtils.setExcludeFromRecents(activity, name, true);
                 }
                 CollectCenterUtils.finishSafely(activity, "PreviewActivity");
                 return;
             case 3:
                 List<Integer> list4 = PreviewActivity.mAllowShowTypes;
                 activity.showLoading(true);
-                String uri2 = activity.previewItem.uri;
+                String uri2 = activity.mCurrentEntity.uri;
                 activity.loadPreview(activity);
                 return;
             case 4:
@@ -60,8 +60,8 @@ public final class PreviewActivityTask implements Runnable {
             default:
                 List<Integer> list7 = PreviewActivity.mAllowShowTypes;
                 String name2 = activity.getClass().getName();
-                if (ActivityStateUtils.isActive(activity)) {
-                    CollectCenterUtils.recordActivity(activity, name2, true);
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    CollectCenterUtils.setExcludeFromRecents(activity, name2, true);
                 }
                 CollectCenterUtils.finishSafely(activity, "PreviewActivity");
                 return;

@@ -113,7 +113,7 @@ public final class PreviewLoadTask implements Runnable {
                             // non-empty. An IllegalStateException is logged and leaves the flag
                             // false.
                             try {
-                                hasExtractedData = true ^ JsonUtils2.jsonToList(String.class, NotesHtmlUtils.getJsonString(exportData2.uuid)).isEmpty();
+                                hasExtractedData = true ^ JsonUtils2.jsonToList(String.class, NotesHtmlUtils.loadJson(exportData2.uuid)).isEmpty();
                                 DebugLog.log("MemoryPreviewFragment", "hasData:" + hasExtractedData);
                             } catch (IllegalStateException unused) {
                                 Logger4.error("MemoryPreviewFragment", "illegalStateException exception occur");

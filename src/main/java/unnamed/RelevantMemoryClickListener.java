@@ -22,20 +22,20 @@ public final class RelevantMemoryClickListener implements DialogInterface.OnClic
         int action = this.action;
         // Throws NullPointerException when owner is null, before anything is submitted.
         owner.getClass();
-        // Every action value runs the same steps: submit, dismiss, refresh the adapter, then
+        // Every action value runs the same steps: submit, dismiss, redraw the adapter's rows, then
         // signal the refresh event.
         switch (action) {
             case 0:
                 // Submits a snapshot copy, so later changes to items do not alter what is sent.
                 CollectManager2.instance.submitItemsAsync(new ArrayList(items));
                 dialog.dismiss();
-                owner.adapter.refresh();
+                owner.adapter.notifyDataSetChanged();
                 EventBus.channel("relevantmemory_fragment_event_key_refresh").delay(200L);
                 return;
             default:
                 CollectManager2.instance.submitItemsAsync(new ArrayList(items));
                 dialog.dismiss();
-                owner.adapter.refresh();
+                owner.adapter.notifyDataSetChanged();
                 EventBus.channel("relevantmemory_fragment_event_key_refresh").delay(200L);
                 return;
         }

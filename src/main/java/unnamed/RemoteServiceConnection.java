@@ -20,7 +20,7 @@ public class RemoteServiceConnection implements ServiceConnection {
         DmLog.info("RmtSvcConn", "service connected");
         synchronized (holder.lock) {
             holder.binder = binder;
-            StreamReader streamReader = holder.streamReader;
+            DeviceConnectTask streamReader = holder.streamReader;
             if (streamReader != null) {
                 // A reader already attached is handed the new binder at once, still under the
                 // lock.
@@ -36,16 +36,16 @@ public class RemoteServiceConnection implements ServiceConnection {
             // null and do nothing.
             if (holder.binder != null) {
                 holder.binder = null;
-                StreamReader streamReader = holder.streamReader;
+                DeviceConnectTask streamReader = holder.streamReader;
                 if (streamReader != null) {
-                    DeviceManagerClient client = (DeviceManagerClient) streamReader.client;
+                    DeviceManagerClient client = streamReader.client;
                     client.deviceObserverRegistry.setServiceReadyCallback(null);
-                    client.post(new StreamReaderTask(streamReader, 9));
-                    ConnectionCallback callback = (ConnectionCallback) streamReader.callback;
+                    client.runWithWriteLock(new PendingResetTask(client, 0));
+                    ConnectionListener callback = streamReader.callback;
                     // Skips the callback once the client executor is shut down, so nothing is
                     // submitted to a stopped executor.
                     if (!client.executorService.isShutdown()) {
-                        client.executorService.execute(new ConnectionCallbackTask(callback, 0));
+                        client.executorService.execute(new ConnectionNotifier(callback, 0));
                     }
                 }
                 DmLog.error("RmtSvcConn", "Connection to data service is disconnected unexpectedly.");

@@ -6,11 +6,11 @@ package unnamed;
  */
 public final class RequestHolder {
     public final LazyHolder2 owner;
-    public final RequestHandler handler = new RequestHandler(this);
-    public final RequestHandlerListener listener;
+    public final NetworkStateCallback handler = new NetworkStateCallback(this);
+    public final TrackerListener listener;
     public boolean pending;
 
-    public RequestHolder(LazyHolder2 search, RequestHandlerListener privacyStateListener) {
+    public RequestHolder(LazyHolder2 search, TrackerListener privacyStateListener) {
         this.owner = search;
         this.listener = privacyStateListener;
     }

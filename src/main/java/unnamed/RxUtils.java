@@ -16,6 +16,8 @@ public final class RxUtils {
     /** Replaces the error sink when set; otherwise errors go to the thread's uncaught handler. */
     public static volatile ThrowingConsumer errorHandler;
     public static volatile ArgsFunction<? super Runnable, ? extends Runnable> scheduleHandler;
+    /** Replaces each completion made by the app's streams when set (AudioConvertHandler). */
+    public static volatile ArgsFunction onCompletionAssembly;
     public static volatile ArgsFunction initComputationHandler;
     public static volatile ArgsFunction initSingleHandler;
     public static volatile ArgsFunction initIoHandler;

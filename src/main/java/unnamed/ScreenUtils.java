@@ -67,6 +67,16 @@ public abstract class ScreenUtils {
     }
 
     /**
+     * True when the system navigates by gestures (navigation mode 2), so the bottom of the screen
+     * holds the gesture bar and content must keep clear of it.
+     */
+    public static boolean needSafeBottom() {
+        android.content.res.Resources system = android.content.res.Resources.getSystem();
+        int id = system.getIdentifier("config_navBarInteractionMode", "integer", "android");
+        return id != 0 && system.getInteger(id) == 2;
+    }
+
+    /**
      * True only when a fold configuration exists and the display mode reads as Integer 1. Any
      * reflection failure gives false.
      */

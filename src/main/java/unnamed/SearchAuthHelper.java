@@ -6,6 +6,7 @@ import com.hihonor.aiso.ui.common.aiswitch.YOYOAiSwitchManager;
 import com.hihonor.aiso.ui.manager.PrivacyCallback;
 import com.hihonor.aiso.ui.manager.UICardImpl;
 import com.hihonor.aiso.ui.privacyauthor.dialog.AISearchAuthDialog;
+import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.view.fullscreen.SearchActivity;
 
 import java.util.HashMap;
@@ -19,7 +20,7 @@ public final class SearchAuthHelper {
     public CallbackObserver subscription;
     public final long debounceMillis = 2000;
     public final int retryLimit = 4;
-    public final InputSubject inputSubject = new InputSubject();
+    public final PublishSubject inputSubject = new PublishSubject();
     private static final String TAG = "RxSearchHelper";
     public final ShowListViewModel presenter;
     public final SearchActivity activity;
@@ -38,12 +39,12 @@ public final class SearchAuthHelper {
     }
 
     // doOnNext 回调入口
-    public static void dispatchDoOnNext(SearchAuthHelper helper, SearchInput input) {
+    public static void dispatchDoOnNext(SearchAuthHelper helper, SearchQuery input) {
         helper.handleDoOnNext(input);
     }
 
     // 输入内容处理回调入口
-    public static void dispatchInputText(SearchAuthHelper helper, SearchInput input) {
+    public static void dispatchInputText(SearchAuthHelper helper, SearchQuery input) {
         helper.handleInputText(input);
     }
 
@@ -54,7 +55,7 @@ public final class SearchAuthHelper {
      * first, so after the third popup the result stays 1 whatever the time.
      */
     public static int consumePopupQuota() {
-        Context context = AppGlobalsHolder.instance.context;
+        Context context = CollectCenterApplication.baseInstance;
         int count = AppUtils2.getPrefInt(context, "collectcenter", "popup_count");
         long lastTime = AppUtils2.getPrefLong(context, "collectcenter", "popup_last_time");
         long now = System.currentTimeMillis();
@@ -83,7 +84,7 @@ public final class SearchAuthHelper {
     /**
      * This uses up a popup slot when one is free, so it must run once per input.
      */
-    private void handleInputText(SearchInput text) {
+    private void handleInputText(SearchQuery text) {
         Logger4.info(TAG, "observe: " + text);
         String text1 = text.text;
         try {
@@ -118,7 +119,7 @@ public final class SearchAuthHelper {
     /**
      * Only records the text; no dialog or card is triggered here.
      */
-    private void handleDoOnNext(SearchInput text) {
+    private void handleDoOnNext(SearchQuery text) {
         Logger4.info(TAG, "doOnNext: " + text.text);
         lastText = text.text;
     }

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
@@ -37,7 +39,7 @@ public final class SearchConditionAdapter extends RecyclerView.Adapter<Condition
 
     @Override
     public void onBindViewHolder(@NonNull final ConditionViewHolder holder, int position) {
-        final String appName = items.get(position).name;
+        final String appName = items.get(position).keyword;
         // viewType comes from the model, so every row is bound in the same mode.
         int type = model.viewType;
         // 设置点击事件
@@ -50,14 +52,14 @@ public final class SearchConditionAdapter extends RecyclerView.Adapter<Condition
             count.setVisibility(View.VISIBLE);
             count.setText(items.get(position).count + "");
             // 异步查询应用详情并更新条目
-            ReactiveFlow uiObservable =
+            Observable uiObservable =
                     Observable.fromCallable(new WorkTaskCallable(
                                     4,
                                     holder.itemView.getContext(),
                                     appName)).subscribeOn(Schedulers.io)
                             .observeOn(MainScheduler.get());
 
-            ReactiveFlow ui1 = RxUtils.onAssembly(new MappedFlow(uiObservable, new ActionRouter(holder, 20), 1));
+            Observable ui1 = RxUtils.onAssembly(new MapFunction(uiObservable, new ActionRouter(holder, 20), 1));
             CallbackObserver appDetailInfoCallbackObserver = new CallbackObserver(new CardItemConsumer(holder, items, position,
                             0),
                     new EventNotifier(20),
@@ -72,8 +74,8 @@ public final class SearchConditionAdapter extends RecyclerView.Adapter<Condition
             if (appIconBm == null) {
                 // 没有现成的图标时异步加载
                 CollectManager2 collectManager2 = CollectManager2.instance;
-                ReactiveFlow uiObservable1 = Observable.fromCallable(new ManagerTaskCallable(collectManager2, appName, 1))
-                        .subscribeOn(Schedulers2.worker())
+                Observable uiObservable1 = Observable.fromCallable(new ManagerTaskCallable(collectManager2, appName, 1))
+                        .subscribeOn(Schedulers2.getIoScheduler())
                         .observeOn(MainScheduler.get());
                 uiObservable1.subscribe(new CallbackObserver(new CardItemConsumer(holder, items, position,
                         1),
@@ -111,7 +113,7 @@ public final class SearchConditionAdapter extends RecyclerView.Adapter<Condition
 
     @Override
     public int getItemCount() {
-        LiveDataSource<List<SearchCondition>> items = model.conditions;
+        MutableLiveData<List<SearchCondition>> items = model.dataSource;
         // A null value counts as zero rows. The items list indexed in onBindViewHolder must hold
         // at least this many entries.
         return items.getValue() == null ? 0 : items.getValue().size();

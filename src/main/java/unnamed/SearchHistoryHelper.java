@@ -41,4 +41,9 @@ public final class SearchHistoryHelper {
         history.sort((first, second) -> Long.compare(second.timestamp, first.timestamp));
         return history;
     }
+
+    /** Removes every history entry (the search screen's "clear history" button). */
+    public static void clearSearchHistory(Context context) {
+        context.getSharedPreferences("main_search_history", 0).edit().clear().apply();
+    }
 }

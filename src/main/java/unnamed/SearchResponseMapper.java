@@ -1,10 +1,8 @@
 package unnamed;
 
-import com.hihonor.searchservice.basic.kit.SearchServiceClientBase;
 import com.hihonor.searchservice.basic.kit.search.GlobalSearchResponse;
 import com.hihonor.searchservice.common.transport.SearchResponse;
 import com.hihonor.searchservice.kit.SearchServiceClient;
-import com.hihonor.smartsearch.dev.response.CountResponse;
 
 import java.util.function.Function;
 
@@ -16,8 +14,8 @@ public final class SearchResponseMapper implements Function {
         this.response = searchResponse;
     }
     /**
-     * Kinds 0 to 3 expect a GlobalSearchResponse.Builder, and any other kind expects a
-     * CountResponse.Builder. A mismatched builder throws ClassCastException.
+     * Kinds 0 to 2 expect a GlobalSearchResponse.Builder. A mismatched builder throws
+     * ClassCastException.
      */
     @Override
     public final Object apply(Object obj) {
@@ -28,11 +26,9 @@ public final class SearchResponseMapper implements Function {
                 return SearchServiceClient.intelliSearchRerankResponseBuilder(this.response, (GlobalSearchResponse.Builder) obj);
             case 2:
                 return SearchServiceClient.intelliSearchResponseBuilder(this.response, (GlobalSearchResponse.Builder) obj);
-            case 3:
-                return SearchServiceClientBase.e(this.response, (GlobalSearchResponse.Builder) obj);
             default:
-                CountResponse.Builder builder = (CountResponse.Builder) obj;
-                return SearchServiceClientBase.c(this.response, builder);
+                // Kinds other than 0 to 2 are built by nothing (SearchResponseMapperUnreached).
+                return null;
         }
     }
 }

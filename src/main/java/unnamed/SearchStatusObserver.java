@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.hihonor.aiso.ui.manager.UICardImpl;
+import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.utils.JsonUtils2;
 import com.hihonor.collectcenter.view.ExpandableTextView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
@@ -49,26 +50,26 @@ public final class SearchStatusObserver implements ResultCallback2 {
                             // error reset below.
                             if (status != 5) {
                                 if (status != 7) {
-                                    view.post(new UiRunnable(holder, 6));
+                                    view.post(new HeaderUiTask(holder, 6));
                                 } else {
-                                    view.post(new UiRunnable(holder, 5));
+                                    view.post(new HeaderUiTask(holder, 5));
                                 }
                             } else {
-                                view.post(new UiRunnable(holder, 4));
+                                view.post(new HeaderUiTask(holder, 4));
                             }
                             Logger4.debug("HeaderViewHolder", "updateViewWhenErrorStatus");
                             // The query and result are cleared so the next streamed answer starts
                             // from empty.
                             holder.searchIndex = 5;
-                            BrainClientManager.getInstance().triggered = false;
+                            BrainClientManager.getInstance().requestFinish = false;
                             holder.aiQuery = "";
                             holder.aiResult = "";
-                            view.post(new UiRunnable(holder, 7));
+                            view.post(new HeaderUiTask(holder, 7));
                         } else if (status != 100) {
                             if (status != 101) {
                                 Logger4.debug("HeaderViewHolder", "other status");
                             } else {
-                                AiSearchHeaderViewHolder.handleCardStatus(this.onChanged);
+                                AiSearchHeaderViewHolder.initSearchCard(this.onChanged);
                             }
                         } else {
                             Logger4.debug("HeaderViewHolder", "show aiso card");
@@ -87,7 +88,7 @@ public final class SearchStatusObserver implements ResultCallback2 {
                             FrameLayout container = holder.searchCardLayout;
                             // Without the stored auth flag, "doMain" limits the card to this app's
                             // package. With it, only "doMainFirst" is passed.
-                            boolean isAuth = AppUtils2.getPrefBooleanOr(ContextProvider.instance.appContext, "collectcenter", "key_aiso_is_auth", false);
+                            boolean isAuth = AppUtils2.getPrefBooleanOr(CollectCenterApplication.baseInstance, "collectcenter", "key_aiso_is_auth", false);
                             MiscUtils2.logBooleanValue("showLocalSearchCard auth: ", "RxSearchHelper", isAuth);
                             // The card is created once and shared statically.
                             if (SearchAuthHelper.uiCard == null) {
@@ -146,7 +147,7 @@ public final class SearchStatusObserver implements ResultCallback2 {
                         if (holder.searchIndex != 2 && holder.searchIndex != 6) {
                             Logger4.debug("HeaderViewHolder", "updateViewWhenSearchOutput");
                             holder.searchIndex = 2;
-                            view.post(new UiRunnable(holder, 10));
+                            view.post(new HeaderUiTask(holder, 10));
                         }
                         // Each response carries the whole answer so far, and only the new tail is
                         // appended. For example, with "Hel" shown and "Hello" received, "lo" is
@@ -169,12 +170,12 @@ public final class SearchStatusObserver implements ResultCallback2 {
                             holder.mainHandler.post(pendingTasks.poll());
                         }
                         if ((boolean) map.get("doneFlag")) {
-                            BrainClientManager.getInstance().triggered = false;
+                            BrainClientManager.getInstance().requestFinish = false;
                             holder.describeView.setDone(true);
                             Logger4.debug("HeaderViewHolder", "updateViewWhenSearchingDone");
                             holder.summaryNode.fadeOut();
                             holder.searchIndex = 3;
-                            holder.headerView.post(new UiRunnable(holder, 1));
+                            holder.headerView.post(new HeaderUiTask(holder, 1));
                             String dataSource = (String) map.get("dataSource");
                             if (!TextUtils.isEmpty(dataSource)) {
                                 ArrayList dataIds = new ArrayList();
@@ -226,10 +227,10 @@ public final class SearchStatusObserver implements ResultCallback2 {
                 } else {
                     Logger4.info("HeaderViewHolder", "ai search error, resultCode = " + resultCode + " subCode=" + map.get("subCode"));
                     Logger4.debug("HeaderViewHolder", "updateViewWhenSearchError");
-                    BrainClientManager.getInstance().triggered = false;
+                    BrainClientManager.getInstance().requestFinish = false;
                     holder.aiQuery = "";
                     holder.aiResult = "";
-                    view.post(new UiRunnable(holder, 9));
+                    view.post(new HeaderUiTask(holder, 9));
                     holder.searchIndex = 4;
                     ReportHelper.reportUserElementActionWithFrom(new ArrayList<>(), 42, 103, 0);
                 }

@@ -17,7 +17,7 @@ public final class ServiceConnectionHolder {
     public final Object lock = new Object();
     public final RemoteServiceConnection connection = new RemoteServiceConnection(this);
     public IBinder binder;
-    public StreamReader streamReader;
+    public DeviceConnectTask streamReader;
 
     public ServiceConnectionHolder(Context context, int envFlag, String packageName) {
         this.context = context;

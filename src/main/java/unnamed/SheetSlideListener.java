@@ -2,16 +2,18 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.hihonor.uikit.hwbottomsheet.widget.HwBottomSheet;
 
 /**
- * Closes the collection sheet's activity once the sheet is collapsed or hidden, as
- * SheetCollapseListener does for the move screen.
+ * Closes a sheet fragment's activity (the collection sheet, the add-memory sheet) once the sheet is
+ * collapsed or hidden, as SheetCollapseListener does for the move screen.
  */
 public final class SheetSlideListener implements HwBottomSheet.SheetSlideListener {
-    public final CollectionCreateFragment fragment;
+    public final Fragment fragment;
 
-    public SheetSlideListener(CollectionCreateFragment fragment) {
+    public SheetSlideListener(Fragment fragment) {
         this.fragment = fragment;
     }
 

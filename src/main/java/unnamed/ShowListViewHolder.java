@@ -53,6 +53,8 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements ItemC
      * delete按钮展示
      */
     public boolean showCasual = false;
+    /** Whether the holder shows suggestion cards (set by CasualNoteViewHolder). */
+    public boolean recommendItemsEnabled;
     /**
      * item宽度
      */

@@ -88,6 +88,8 @@ public class ShowListViewModel extends ViewModel {
 
     public String searchKeyword = "";
     public String folderId = "";
+    /** The collection (item set) the add-memory sheet adds to; AddMemoryFragment sets it. */
+    public String currentSetUuid;
     public String folderName = "";
     public boolean autoCollectMode;
     public int recentDays;
@@ -106,6 +108,7 @@ public class ShowListViewModel extends ViewModel {
     public final ArrayList tempItems = new ArrayList<>();
     public final ArrayList pendingItems = new ArrayList<>();
     public final HashMap<String, WorkSpaceItemEntity> itemMap = new HashMap<>(400);
+    public final HashMap<String, WorkSpaceItemEntity> delayCollaborationList = new HashMap<>();
     public final ArrayList<String> selectedKeys = new ArrayList<>();
     public ShowListDispatcher pageObserver;
     public final ShowListDispatcher packageObserver;

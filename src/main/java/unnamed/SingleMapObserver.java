@@ -7,21 +7,21 @@ import java.util.concurrent.atomic.AtomicReference;
  * Maps a success value to another single and subscribes the downstream to it. The AtomicReference
  * value holds the upstream disposable.
  */
-public final class SingleMapObserver extends AtomicReference implements yu6, yn1 {
+public final class SingleMapObserver extends AtomicReference implements Emitter, Disposable {
     private static final long serialVersionUID = 3258103020495908596L;
-    final yu6 downstream;
+    final Emitter downstream;
     final ArgsFunction mapper;
 
-    public SingleMapObserver(yu6 emitter, ArgsFunction argsFunction) {
+    public SingleMapObserver(Emitter emitter, ArgsFunction argsFunction) {
         this.downstream = emitter;
         this.mapper = argsFunction;
     }
 
     @Override
-    public final void onSubscribe(yn1 disposable) {
+    public final void onSubscribe(Disposable disposable) {
         // Only the first disposable is accepted. The downstream receives this object, so disposing
         // it disposes the upstream.
-        if (ao1.setOnce(this, disposable)) {
+        if (DisposableHelper.setOnce(this, disposable)) {
             this.downstream.onSubscribe(this);
         }
     }
@@ -33,22 +33,22 @@ public final class SingleMapObserver extends AtomicReference implements yu6, yn1
 
     @Override
     public final boolean isDisposed() {
-        return ao1.isDisposed((yn1) get());
+        return DisposableHelper.isDisposed((Disposable) get());
     }
 
     @Override
     public final void dispose() {
-        ao1.dispose(this);
+        DisposableHelper.dispose(this);
     }
 
     @Override
     public final void onSuccess(Object obj) {
-        dv6 apply;
+        AbstractOperator apply;
         try {
             Object objApply = this.mapper.apply(obj);
             // A null result from the mapper is treated as an error.
             Objects.requireNonNull(objApply, "The single returned by the mapper is null");
-            apply = (dv6) objApply;
+            apply = (AbstractOperator) objApply;
         } catch (Throwable th) {
             // Errors that throwIfFatal lets through are delivered to onError instead of being
             // thrown.
@@ -60,6 +60,6 @@ public final class SingleMapObserver extends AtomicReference implements yu6, yn1
         if (isDisposed()) {
             return;
         }
-        ((AbstractSingle) apply).subscribe(new ObserverAdapter(this, this.downstream, 1));
+        apply.subscribe(new ObserverAdapter(this, this.downstream, 1));
     }
 }

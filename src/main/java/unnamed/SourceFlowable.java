@@ -5,8 +5,8 @@ import java.util.Iterator;
 import java.util.Objects;
 
 /**
- * Mode 0 emits an Object[] source, mode 1 an ArrayList, any other mode subscribes to an
- * AbstractOperator.
+ * Mode 1 emits an ArrayList. Mode 0 (an Object[] source) and the other modes (subscribing to an
+ * AbstractOperator) are built by nothing and stand in SourceFlowableUnreached.
  */
 public final class SourceFlowable extends Observable {
 
@@ -22,36 +22,8 @@ public final class SourceFlowable extends Observable {
     @Override
     public final void subscribeActual(final Observer downstream) {
         switch (mode) {
-            case 0:
-                Object[] array = (Object[]) source;
-                ArrayEmitter arrayEmitter = new ArrayEmitter(downstream, array);
-                downstream.onSubscribe(arrayEmitter);
-
-                // When fused the downstream pulls the values itself, so no emission loop runs.
-                if (arrayEmitter.fused) {
-                    return;
-                }
-
-                int pos = 0;
-                int len = array.length;
-
-                // Disposal is checked before each element; a null element ends the stream with
-                // onError and nothing after it.
-                while (pos < len && !arrayEmitter.disposed) {
-                    Object value = array[pos];
-                    if (value == null) {
-                        arrayEmitter.downstream.onError(new NullPointerException("The element at index " + pos + " is null"));
-                        return;
-                    }
-                    arrayEmitter.downstream.onNext(value);
-                    pos++;
-                }
-                if (!arrayEmitter.disposed) {
-                    arrayEmitter.downstream.onComplete();
-                }
-                return;
             case 1:
-                EmptySubscription empty = EmptySubscription.INSTANCE;
+                EmptyDisposable empty = EmptyDisposable.INSTANCE;
                 Iterator it;
                 boolean notEmpty;
                 // Creating the iterator or the first hasNext may throw; onSubscribe is still sent
@@ -77,7 +49,7 @@ public final class SourceFlowable extends Observable {
                 IteratorQueueDisposable iterator = new IteratorQueueDisposable(downstream, it);
                 downstream.onSubscribe(iterator);
 
-                if (iterator.fused) {
+                if (iterator.fusionRequested) {
                     return;
                 }
 
@@ -91,15 +63,15 @@ public final class SourceFlowable extends Observable {
                     Object value;
 
                     try {
-                        value = iterator.sourceIterator.next();
+                        value = iterator.iterator.next();
                         // A null from the iterator is reported as an error, not emitted.
                         Objects.requireNonNull(value, "The iterator returned a null value");
                     } catch (Throwable ex) {
                         DisplayUtils.throwIfFatal(ex);
-                        iterator.downstream.onError(ex);
+                        iterator.source.onError(ex);
                         return;
                     }
-                    iterator.downstream.onNext(value);
+                    iterator.source.onNext(value);
 
                     if (iterator.disposed) {
                         return;
@@ -108,23 +80,22 @@ public final class SourceFlowable extends Observable {
                     boolean hasNext;
 
                     try {
-                        hasNext = iterator.sourceIterator.hasNext();
+                        hasNext = iterator.iterator.hasNext();
                     } catch (Throwable ex) {
                         DisplayUtils.throwIfFatal(ex);
-                        iterator.downstream.onError(ex);
+                        iterator.source.onError(ex);
                         return;
                     }
 
                     if (!hasNext) {
                         if (!iterator.disposed) {
-                            iterator.downstream.onComplete();
+                            iterator.source.onComplete();
                         }
                         return;
                     }
                 } while(true);
             default:
-                DisposableSubscriber dst = new DisposableSubscriber(downstream);
-                ((AbstractOperator) source).subscribe(dst);
+                // Mode 0 (Object[]) and other modes are built by nothing (SourceFlowableUnreached).
                 return;
         }
     }

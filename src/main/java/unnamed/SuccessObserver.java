@@ -6,27 +6,27 @@ import java.util.concurrent.atomic.AtomicReference;
  * Subscribes to its source when run and passes the result or the error downstream.
  */
 public final class SuccessObserver extends AtomicReference
-  implements ResultObserver, DisposableResource, Runnable {
+  implements Emitter, Disposable, Runnable {
 
     private static final long serialVersionUID = 7000911171163930287L;
 
-    final ResultObserver downstream;
+    final Emitter downstream;
 
-    final ResultSource source;
+    final AbstractOperator source;
 
-    final DisposableSlot task;
+    final ReferenceDisposable task;
 
-    public SuccessObserver(ResultObserver downstream, ResultTask source) {
+    public SuccessObserver(Emitter downstream, AbstractOperator source) {
         this.downstream = downstream;
         this.source = source;
         // Each observer gets its own slot; dispose clears it together with the upstream reference.
-        this.task = new DisposableSlot();
+        this.task = new ReferenceDisposable();
     }
 
     @Override
-    public void onSubscribe(DisposableResource d) {
+    public void onSubscribe(Disposable d) {
         // The upstream disposable is kept in this object's own reference.
-        DisposableRefs.setOnce(this, d);
+        DisposableHelper.setOnce(this, d);
     }
 
     @Override
@@ -37,14 +37,14 @@ public final class SuccessObserver extends AtomicReference
     @Override
     public boolean isDisposed() {
         // Reports only the upstream reference held in this object, not task.
-        return DisposableRefs.isDisposed((DisposableResource) get());
+        return DisposableHelper.isDisposed((Disposable) get());
     }
 
     @Override
     public void dispose() {
         // Both the upstream reference and task are disposed.
-        DisposableRefs.dispose(this);
-        DisposableRefs.dispose(task);
+        DisposableHelper.dispose(this);
+        DisposableHelper.dispose(task);
     }
 
     @Override
@@ -54,6 +54,6 @@ public final class SuccessObserver extends AtomicReference
 
     @Override
     public void run() {
-        ((ResultTask) source).subscribe(this);
+        source.subscribe(this);
     }
 }

@@ -27,9 +27,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.hihonor.collectcenter.magicservice.bean.ContactBean;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.business.bill.bean.WalletBill;
 import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.magicservice.bean.ScheduleBean;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.view.preview.EditActivity;
 import com.hihonor.collectcenter.view.preview.TextOriginalPreviewActivity;
@@ -274,12 +277,42 @@ public class SummaryPreviewFragment extends HeightAwareFragment implements Calen
         return walletBills;
     }
 
+    /**
+     * Reads the item's schedule attachment (type 105) as a ScheduleBean; no item, no attachment or
+     * a body that does not parse gives null.
+     */
+    @Override
+    public List<ScheduleBean.DataBean> getSchedules() {
+        String itemUuid = getItemUuid();
+        if (TextUtils.isEmpty(itemUuid)) {
+            return null;
+        }
+        AttachmentDaoImpl attachmentDao = (AttachmentDaoImpl) AppDatabase.getInstance(CollectCenterApplication.instance).getDao1();
+        String scheduleJson = attachmentDao.getData1ByParentAndType(105, itemUuid);
+        if (TextUtils.isEmpty(scheduleJson)) {
+            return null;
+        }
+        ScheduleBean scheduleBean = (ScheduleBean) JsonUtils2.jsonToObject(scheduleJson, ScheduleBean.class);
+        return scheduleBean == null ? null : scheduleBean.getData();
+    }
+
     @Override
     public void requestCalendarPermission() {
         // Both calendar permissions are requested together under code 1001. The result comes back
         // through onRequestPermissionsResult to permissionHandler.
         String[] permissions = new String[]{Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR};
         requestPermissions(permissions, 1001);
+    }
+
+    @Override
+    public void requestContactPermission(ContactBean.DataBean contact) {
+        // Without READ_CONTACTS the flow resumes in onRequestPermissionsResult under code 1002.
+        if (PermissionCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_CONTACTS)
+                != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 1002);
+        } else if (permissionHandler != null) {
+            permissionHandler.addContact(contact);
+        }
     }
 
     @Override
@@ -376,6 +409,7 @@ public class SummaryPreviewFragment extends HeightAwareFragment implements Calen
         EventBus.channel("refresh_account_date").unregister(refreshAccountListener);
         if (permissionHandler != null){
             // Clearing host breaks the delegate's link back to this fragment.
+            permissionHandler.unregisterContactObserver();
             permissionHandler.host = null;
             permissionHandler = null;
         }

@@ -1,12 +1,9 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.os.RemoteException;
-import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -45,53 +42,10 @@ import java.util.function.Supplier;
  * receiver and argument the first value bound at construction. Each branch casts both, so a kind
  * paired with objects of other types fails with ClassCastException when called.
  */
-public final class TaskDispatcher implements IntelliAccessAuthCallback, Consumer2, TimeTracker.Tracker, SupplierEx, RunnableEx, ConsumerEx, ThrowingConsumer, TabPositionListener, DbTask {
+public final class TaskDispatcher implements IntelliAccessAuthCallback, Consumer2, TimeTracker.Tracker, SupplierEx, RunnableEx, ConsumerEx, ThrowingConsumer, TabPositionListener {
     public final int kind;
     public final Object target;
     public final Object argument;
-
-    @Override
-    public Object execute() {
-        switch (kind) {
-            case 21: {
-                ContentValues contentValues = (ContentValues) argument;
-                EventSqliteHandler eventSqliteHandler = (EventSqliteHandler) target;
-                // Throws NullPointerException here if target is null, before any database work
-                // starts.
-                eventSqliteHandler.getClass();
-                long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                SqliteHelper sqliteHelper = eventSqliteHandler.sqliteHelper;
-                SQLiteDatabase database = sqliteHelper.getDatabase(true);
-                database.beginTransaction();
-                try {
-                    // A null where-clause applies the values to every row of "events".
-                    int update = database.update("events", contentValues, null, null);
-                    database.setTransactionSuccessful();
-                    Logger2.d("EventSqliteHandler", "clearEvents spendTime=" + FieldElement.formatElapsedSince(elapsedRealtimeNanos) + ",num=" + update);
-                    return update;
-                } finally {
-                    // The transaction must end before the helper releases the database it came
-                    // from.
-                    database.endTransaction();
-                    sqliteHelper.releaseDatabase();
-                    eventSqliteHandler.notifyEventsChanged();
-                }
-            }
-            // Every kind other than 21 takes this path.
-            default: {
-                EventRecord eventRecord = (EventRecord) argument;
-                SqliteHelper sqliteHelper2 = ((EventSqliteHandler) target).sqliteHelper;
-                SQLiteDatabase database2 = sqliteHelper2.getDatabase(true);
-                database2.beginTransaction();
-                try {
-                    return EventSqliteHandler.handleEvent(1, eventRecord.eventKey, eventRecord, database2);
-                } finally {
-                    database2.endTransaction();
-                    sqliteHelper2.releaseDatabase();
-                }
-            }
-        }
-    }
 
     @Override // com.hihonor.intellianalytics.unifiedaccess.auth.IntelliAccessAuthCallback
     public void onResult(IntelligentAccessAuthResp resp) {
@@ -160,7 +114,7 @@ public final class TaskDispatcher implements IntelliAccessAuthCallback, Consumer
     }
 
     @Override
-    public void accept(Object obj) throws RemoteMethodNotImplementedException {
+    public void accept(Object obj) throws android.os.RemoteException {
         switch (this.kind) {
             case 6:
                 ((SearchServiceClient) this.target).searchAsyncRemote((SearchRequest) this.argument, (ISearchResultCallback) obj);

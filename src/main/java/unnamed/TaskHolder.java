@@ -310,7 +310,7 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
         AudioResultBean audioResultBean = (AudioResultBean) obj;
         // The workspace result task is chained only for code 200 while forceMode is set; otherwise
         // the bean is wrapped as is. Both paths carry the same bean.
-        if (audioResultBean.code == 200 && AppConfig4.forceMode) {
+        if (audioResultBean.code == 200 && CollectionContract.forceMode) {
             WorkSpaceResultTask resultTask = new WorkSpaceResultTask((WorkSpaceItemEntity) this.owner, audioResultBean, (Context) this.value, (ArrayList) this.holder, 0);
             CompletableTask task = new ActionCompletable(resultTask);
             ArgsFunction hook = ReactiveWrapper.hook;

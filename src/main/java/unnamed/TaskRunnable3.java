@@ -241,11 +241,8 @@ public final class TaskRunnable3 implements Runnable {
             }
             case 17:
                 return;
-            case 18: {
-                Object value = this.payload;
-                ((MainThreadDispatcher) this.extra).queue.enqueue(value);
+            case 18:
                 return;
-            }
             case 19:
                 return;
             case 20:

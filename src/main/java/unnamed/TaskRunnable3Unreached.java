@@ -4,7 +4,8 @@ package unnamed;
 // that set 9 and 19), 11, 14, 17, 20 to 23, 25, 27 and 28, which no caller builds; 5 and 10,
 // whose only callers (MultiTaskRunnable) passed the arguments of TaskRunnable5's kind 5 and
 // default branch and now build a TaskRunnable5; 3, built only by TypefaceResultDispatcher, and
-// 24, built only by DispatchRunnable2's library copy, both staying out. Their bodies were moved
+// 24, built only by DispatchRunnable2's library copy, both staying out; 18, built only by
+// MainThreadDispatcher, a library copy of a LiveData-style dispatch that nothing creates. Their bodies were moved
 // here unchanged; TaskRunnable3 keeps each case as a plain return. This file stays out of the
 // build (see README).
 
@@ -156,6 +157,11 @@ public abstract class TaskRunnable3Unreached {
                         return;
                     }
                 }
+            case 18: {
+                Object value = this.payload;
+                ((MainThreadDispatcher) this.extra).queue.enqueue(value);
+                return;
+            }
             case 19: {
                 Serializable serializable = (Serializable) this.payload;
                 ObservableValue observableValue = (ObservableValue) this.extra;

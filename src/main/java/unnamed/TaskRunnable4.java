@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.device.DistributedFilesManager;
@@ -48,7 +47,7 @@ public final class TaskRunnable4 implements Runnable {
     @Override
     public final void run() {
         // id selects the action and fixes the type target is cast to; a mismatched target throws
-        // ClassCastException on run.
+        // ClassCastException on run. Ids 10 and 12 are built by nothing (TaskRunnable4Unreached).
         switch (this.id) {
             case 0:
                 Context context = (Context) this.target;
@@ -302,15 +301,12 @@ public final class TaskRunnable4 implements Runnable {
                     PreviewActivityTask previewActivityTask2 = new PreviewActivityTask(previewActivity, 1);
                     // Both preview tasks and the dismiss consumer go to the executor together with
                     // the item, which may be null.
-                    TaskExecutor.getInstance().execute(new TaskRunnable3(workSpaceItemEntity4, previewActivity, previewActivityTask, new DismissConsumer(13), previewActivityTask2, 8));
+                    TaskExecutor.getInstance().execute(new CopyTextTask(workSpaceItemEntity4, previewActivity, previewActivityTask, new DismissConsumer(13), previewActivityTask2, 8));
                     return;
                 } else {
                     Logger4.info("PreviewActivity", "No case option");
                     return;
                 }
-            case 10:
-                ((FontRetrievalBase) this.target).onFontRetrievalFailed(this.value);
-                return;
             case 11:
                 SetGlobalMemorySwitchActivity setGlobalMemorySwitchActivity = (SetGlobalMemorySwitchActivity) this.target;
                 // Like cases 1 and 2, nothing happens without a host activity or without both
@@ -330,15 +326,6 @@ public final class TaskRunnable4 implements Runnable {
                         return;
                     }
                     Logger4.info("SetGlobalMemorySwitchActivity", "setCollectCheck: disagree privacy or not permission, return.");
-                    return;
-                }
-                return;
-            case 12:
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
-                View v = (View) sideSheetBehavior.p.get();
-                // Nothing happens when no view is available.
-                if (v != null) {
-                    sideSheetBehavior.z(v, this.value, false);
                     return;
                 }
                 return;

@@ -22,6 +22,13 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import org.json.JSONObject;
 
 /**
@@ -144,14 +151,14 @@ public final class TaskRunnable5 implements Runnable {
                 Context context = (Context) obj;
                 CallListener callListener = (CallListener) file;
                 Context applicationContext = context.getApplicationContext();
-                if (!FileUtils2.isAppMarketInstalled(applicationContext)) {
+                if (!SmartPopUtil.isAppInstalled("com.hihonor.appmarket")) {
                     UtilityHub.logWarning("UpdateSDKImpl", "app market is not installed");
                     // Code 10 means no market app and code 4 means no network; neither path
                     // reaches a query.
                     callListener.onCall(new AppResponseInfo(10));
                     return;
                 }
-                if (ConnectionMonitor.getNetworkType(applicationContext) == 0) {
+                if (CursorUtil.getNetworkType(applicationContext) == 0) {
                     UtilityHub.logWarning("UpdateSDKImpl", "network is not available");
                     callListener.onCall(new AppResponseInfo(4));
                     return;
@@ -187,7 +194,7 @@ public final class TaskRunnable5 implements Runnable {
                     } catch (Throwable th3) {
                         UtilityHub.logError("UpdateSDKImpl", "queryUpdateFromAppMarket error  " + th3.toString());
                     } finally {
-                        FileUtils2.closeProviderClient(acquireContentProviderClient);
+                        if (acquireContentProviderClient != null) acquireContentProviderClient.close();
                     }
                     // A null bundle comes from no client, a failed call or a null reply. Each of
                     // these falls through to the detail request.
@@ -250,27 +257,27 @@ public final class TaskRunnable5 implements Runnable {
                 UtilityHub.logInfo("UpdateSDKImpl", "checkUpdateFromAppMarket, " + parseLongOrZero);
                 String packageName = applicationContext.getPackageName();
                 UtilityHub.logInfo("AppMarketDetailRequest", "request app info " + packageName);
-                StreamReader queryAppDetailInfo = null;
+                AppDetailResponse queryAppDetailInfo = null;
                 // Stays false when the body is null or its text empty. The check below then builds
                 // the same failure reader as the exception path, so the reader is assigned on
                 // every path.
                 boolean responseHandled = false;
                 try {
-                    String requestJson = AppMarketDetailParser.buildRequestJson(applicationContext, packageName);
-                    NetworkMediaType mediaType = NetworkMediaTypeParser.parse("application/json");
-                    NetworkClient networkClient = NetworkClientProvider.getClient();
-                    NetworkRequestBody requestBody = NetworkRequestBody.create(requestJson, mediaType);
-                    NetworkRequestBuilder requestBuilder = new NetworkRequestBuilder();
+                    String requestJson = CommonUtils2.buildUpdateParams(applicationContext, packageName);
+                    MediaType mediaType = MediaType.parse("application/json");
+                    OkHttpClient networkClient = new OkHttpClient();
+                    RequestBody requestBody = RequestBody.create(requestJson, mediaType);
+                    Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.url(AppMarketHostConfig.getBaseUrl(applicationContext) + "/distapi/updatersdkapi/v1/detail/base/query");
                     requestBuilder.post(requestBody);
                     RequestHeaderHelper.addHeaders(applicationContext, requestBuilder);
-                    NetworkResponse response = networkClient.newCall(requestBuilder.build()).execute();
-                    UtilityHub.logInfo("AppMarketDetailRequest", "code=" + response.code);
-                    NetworkResponseBody responseBody = response.body;
+                    Response response = networkClient.newCall(requestBuilder.build()).execute();
+                    UtilityHub.logInfo("AppMarketDetailRequest", "code=" + response.code());
+                    ResponseBody responseBody = response.body();
                     if (responseBody != null) {
                         String responseString = responseBody.string();
                         if (!TextUtils.isEmpty(responseString)) {
-                            queryAppDetailInfo = AppMarketDetailParser.parseResponse(applicationContext, responseString);
+                            queryAppDetailInfo = CommonUtils2.parseAppInfo(applicationContext, responseString);
                             responseHandled = true;
                         }
                     } else {
@@ -280,16 +287,16 @@ public final class TaskRunnable5 implements Runnable {
                     UtilityHub.logError("AppMarketDetailRequest", "execute error " + th6);
                     // Any thrown error, a timeout included, becomes respondCode "-1" with the
                     // exception text as message. The timeout test below matches on that text.
-                    queryAppDetailInfo = new StreamReader(28, false);
-                    queryAppDetailInfo.respondCode = String.valueOf(-1);
-                    queryAppDetailInfo.message = th6.toString();
+                    queryAppDetailInfo = new AppDetailResponse();
+                    queryAppDetailInfo.errorCode = String.valueOf(-1);
+                    queryAppDetailInfo.errorMessage = th6.toString();
                     responseHandled = true;
                 }
                 if (!responseHandled) {
                     UtilityHub.logInfo("AppMarketDetailRequest", "response data is null");
-                    queryAppDetailInfo = new StreamReader(28, false);
-                    queryAppDetailInfo.respondCode = String.valueOf(-1);
-                    queryAppDetailInfo.message = "response data is null";
+                    queryAppDetailInfo = new AppDetailResponse();
+                    queryAppDetailInfo.errorCode = String.valueOf(-1);
+                    queryAppDetailInfo.errorMessage = "response data is null";
                 }
                 // A null list, an empty list or an empty version code each log their own line and
                 // end in the failure report below.
@@ -318,12 +325,12 @@ public final class TaskRunnable5 implements Runnable {
                 UtilityHub.logInfo("UpdateSDKImpl", str);
                 AppUtils2.updateInfo = null;
                 StringBuilder append = new StringBuilder("checkUpdateFromAppMarket, respondCode:");
-                append.append((String) queryAppDetailInfo.respondCode).append(", msg:").append((String) queryAppDetailInfo.message);
+                append.append((String) queryAppDetailInfo.errorCode).append(", msg:").append((String) queryAppDetailInfo.errorMessage);
                 String sb2 = append.toString();
                 // i2 is reused as the result code. It is 17 only for respondCode -1 with
                 // "InterruptedIOException: timeout" in the message; every other outcome here
                 // returns 1.
-                if (String.valueOf(-1).equals((String) queryAppDetailInfo.respondCode) && sb2.contains("InterruptedIOException: timeout")) {
+                if (String.valueOf(-1).equals((String) queryAppDetailInfo.errorCode) && sb2.contains("InterruptedIOException: timeout")) {
                     i2 = 17;
                 } else {
                     i2 = 1;

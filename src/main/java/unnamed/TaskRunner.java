@@ -11,16 +11,12 @@ import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.export.ExportUtils;
-import com.hihonor.collectcenter.manage.move.MoveMainActivity;
-import com.hihonor.framework.common.Logger;
-import com.hihonor.framework.network.grs.IQueryUrlCallBack;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Timer;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -45,46 +41,15 @@ public final class TaskRunner implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // The type picks the branch and fixes how first, second, third and owner are cast. Values
-        // 0 to 3 have their own branch, and any other value runs the login query.
+        // 1 to 3 have their own branch, and any other value runs the login query (type 0 is built
+        // by nothing: TaskRunnerUnreached).
         switch (this.type) {
-            case 0:
-                IQueryUrlCallBack iQueryUrlCallBack = (IQueryUrlCallBack) this.first;
-                // With no callback there is no one to notify of failure, so this only logs.
-                if (iQueryUrlCallBack == null) {
-                    ExecutorService executorService = GrsContext.executorService;
-                    Logger.w("zr2", "IQueryUrlCallBack is must not null for process continue.");
-                    return;
-                }
-                GrsContext grsContext = (GrsContext) this.owner;
-                if (grsContext.grsConfig == null) {
-                    // Missing config, host or key all fail with -6. An unfinished init fails with
-                    // -7 instead, so callers can tell the two apart.
-                    iQueryUrlCallBack.onCallBackFail(-6);
-                    return;
-                }
-                String str = (String) this.second;
-                if (str == null) {
-                    iQueryUrlCallBack.onCallBackFail(-6);
-                    return;
-                }
-                String str2 = (String) this.third;
-                if (str2 == null) {
-                    iQueryUrlCallBack.onCallBackFail(-6);
-                    return;
-                } else if (grsContext.isInitCompleted()) {
-                    grsContext.grsClient.ayncGetGrsUrl(str, str2, iQueryUrlCallBack, grsContext.context);
-                    return;
-                } else {
-                    ExecutorService executorService2 = GrsContext.executorService;
-                    Logger.i("zr2", "ayncGetGrsUrl: grs init task has not completed.");
-                    iQueryUrlCallBack.onCallBackFail(-7);
-                    return;
-                }
             case 1:
                 // The move runs before the delete. Second holds the moved set and third the
-                // deleted set, and the moved items go into the activity's current folder.
-                DbUtils.moveItemsToFolder(((MoveMainActivity) this.owner).currentFolder, ((WorkSpaceItemEntity) this.first).item_uuid, (HashSet) this.second);
-                DbUtils.deleteItems((HashSet) this.third);
+                // deleted set (the selected folders emptied by the move); the moved items go into
+                // the target folder, first.
+                AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao13().moveItemsToParent(((WorkSpaceItemEntity) this.first).item_uuid, (HashSet) this.second);
+                AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao13().markItemsDeletedSet((HashSet) this.third);
                 return;
             case 2:
                 String[] strArr = (String[]) this.first;
@@ -93,7 +58,7 @@ public final class TaskRunner implements Runnable {
                 readerState.pageCount = 0;
                 readerState.headers = new HashMap();
                 readerState.params = new HashMap();
-                readerState.title = DbUtils.randomUuid();
+                readerState.title = NotesHtmlUtils.generateUuid();
                 readerState.loader = (ExportCallback) this.second;
                 // A null or empty array leaves tags unset and pageIndex at 0. Otherwise pageIndex
                 // holds the uuid count.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
@@ -12,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class TimeoutResponseCallback implements StringResultCallback {
 
-    public static final WorkerHandler mainHandler = new WorkerHandler(Looper.getMainLooper(), 5);
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public final AtomicBoolean timedOut;
     public final AtomicBoolean cancelled;
@@ -52,7 +53,7 @@ public final class TimeoutResponseCallback implements StringResultCallback {
             if (callback != null) {
                 callback.onError("time-out", "Timeout after " + timeoutMillis + "ms");
             }
-            RequestResultReporter.report(timeoutCallback.llm ? "LLM" : "VLM", timeoutCallback.requestId, "time-out");
+            RequestManager2.reportSummaryError(timeoutCallback.llm ? "LLM" : "VLM", timeoutCallback.requestId, "time-out");
         }
     }
 

@@ -8,7 +8,7 @@ import com.hihonor.honorid.UseCase$RequestValues;
 public abstract class UseCase2 {
 
     public UseCase$RequestValues requestValues;
-    public Callback callback;
+    public UseCaseCallback callback;
 
     /** Executes the current use case. */
     public abstract void execute(UseCase$RequestValues requestValues);
@@ -17,7 +17,7 @@ public abstract class UseCase2 {
         this.requestValues = requestValues;
     }
 
-    public void setCallback(Callback callback) {
+    public void setCallback(UseCaseCallback callback) {
         this.callback = callback;
     }
 }

@@ -43,23 +43,18 @@ public final class ViewClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.type;
         Object obj = this.target;
-        // Types 0 to 11 have their own branches. Any other value falls to the default branch,
-        // which casts target to YoYoMemoryUpgradeActivity.
+        // Types 1 to 11 have their own branches (type 0 is built by nothing: ViewClickHandlerUnreached).
+        // Any other value falls to the default branch, which casts target to YoYoMemoryUpgradeActivity.
         switch (i) {
-            case 0:
-                ViewState3 viewState = (ViewState3) obj;
-                viewState.dismiss();
-                TaskExecutor.getInstance().post(new PostRunnable("", 1, "", 4));
-                return;
             case 1:
                 SearchActivity searchActivity = (SearchActivity) obj;
                 searchActivity.onBackPressed();
                 return;
             case 2:
-                SearchConditionFragment conditionFragment = (SearchConditionFragment) obj;
+                PagePresenter conditionFragment = (PagePresenter) obj;
                 // The stored history is cleared first and the history section rebuilt afterwards,
                 // so the rebuild reads the emptied store.
-                CollectCenterConfigure.clearSearchHistory(conditionFragment.rootView.getContext());
+                SearchHistoryHelper.clearSearchHistory(conditionFragment.rootView.getContext());
                 conditionFragment.setupHistory();
                 return;
             case 3:
@@ -88,7 +83,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 smallWindowManager.openFloatWindow(context, true, null);
                 // Opening the float window hides the full-screen activity from recents. Case 5
                 // sets the flag back to false when returning to full screen.
-                CommonUtilMethod.setExcludeFromRecents(CollectCenterApplication.baseInstance, FullScreenWindowActivity.class.getName(), true);
+                CollectCenterUtils.setExcludeFromRecents(CollectCenterApplication.baseInstance, FullScreenWindowActivity.class.getName(), true);
                 // The parent's layout params are cast to WindowManager.LayoutParams, so the parent
                 // must be a view added through WindowManager. The x and y reported are that
                 // window's position.
@@ -96,7 +91,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     ViewParent parent = controller.getCapsuleView().getParent();
                     ViewGroup.LayoutParams layoutParams = ((ViewGroup) parent).getLayoutParams();
                     WindowManager.LayoutParams layoutParams2 = (WindowManager.LayoutParams) layoutParams;
-                    ReportHelper.reportCapsuleClick(0, layoutParams2.x, layoutParams2.y);
+                    ReportHelper.reportSideBarPosition(0, layoutParams2.x, layoutParams2.y);
                 }
                 return;
             case 5:
@@ -107,8 +102,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                 snackBar.dismiss(false);
                 EdPoint.getInstance();
                 new Pair<>(integer, integer);
-                JumpUtils.startFullScreenActivityToTop(CollectCenterApplication.baseInstance);
-                CommonUtilMethod.setExcludeFromRecents(CollectCenterApplication.baseInstance, FullScreenWindowActivity.class.getName(), false);
+                CommonUtilMethod.startFullScreenActivityToTop(CollectCenterApplication.baseInstance);
+                CollectCenterUtils.setExcludeFromRecents(CollectCenterApplication.baseInstance, FullScreenWindowActivity.class.getName(), false);
                 ReportHelper.reportWindowChange(11, 1, 0);
                 return;
             case 6:
@@ -152,8 +147,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                     PackageFilterListener filterListener = adapter.filterListener;
                     if (filterListener != null) {
                         CollectionDetailFragment detailFragment = filterListener.fragment;
-                        detailFragment.applyFilter(filterType, str);
-                        detailFragment.filterView.setSelectedPosition(intValue);
+                        detailFragment.filterByPackage(filterType, str);
+                        detailFragment.filterView.selectItem(intValue);
                     }
                 } else {
                     Logger4.error("TicketFilterAdapter", "onViewClicked,tag is not Integer");
@@ -195,14 +190,14 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 8:
                 AppBarHolder appBarHolder = (AppBarHolder) obj;
-                JumpUtils.startFreeFromBackActivity(appBarHolder.appBarContainer.getContext());
+                CommonUtilMethod.startFreeFromBackActivity(appBarHolder.appBarContainer.getContext());
                 return;
             case 9:
                 UserAvatarFlowView avatarFlowView = (UserAvatarFlowView) obj;
                 // Toggles between expanded and collapsed, rebuilds the avatars, then asks for a
                 // new layout.
                 avatarFlowView.expanded = !avatarFlowView.expanded;
-                avatarFlowView.refreshAvatars();
+                avatarFlowView.updateIndicator();
                 avatarFlowView.requestLayout();
                 return;
             case 10:
@@ -243,7 +238,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // The result is set to RESULT_OK (-1) and the activity finished, then this app's
                 // own process is ended.
                 upgradeActivity.setResult(-1);
-                CommonUtilMethod.finishSafely(CommonUtilMethod.getActivityFromContext(upgradeActivity.activity), "YoYoMemoryUpgradeActivity");
+                CollectCenterUtils.finishSafely(CollectCenterUtils.getActivityFromContext(upgradeActivity.activity), "YoYoMemoryUpgradeActivity");
                 Process.killProcess(Process.myPid());
                 Logger4.info("YoYoMemoryUpgradeActivity", "click ok");
                 return;

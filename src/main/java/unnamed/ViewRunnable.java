@@ -6,15 +6,15 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.internal.ViewUtils;
 import com.hihonor.collectcenter.view.common.CollectItemView;
 import com.hihonor.collectcenter.view.userGuidance.GuidePageActivity;
 import com.hihonor.uikit.hnbubble.widget.HnBubblePop;
 import com.hihonor.uikit.hwtextview.widget.HwTextView;
 
 /**
- * Runs one view action chosen by actionType. Any value outside 0 to 4 falls to setViewState(v,
- * false).
+ * Runs one view action chosen by actionType. Any value outside 1 to 4 shows the soft keyboard for
+ * the view (type 0 is built by nothing: ViewRunnableUnreached).
  */
 public final class ViewRunnable implements Runnable {
 
@@ -36,10 +36,6 @@ public final class ViewRunnable implements Runnable {
     public final void run() {
         View v = view;
         switch (actionType) {
-            case 0:
-                int i = BottomAppBar.z;
-                v.requestLayout();
-                break;
             case 1:
                 Drawable drawable = CollectItemView.overlayDrawable;
                 // Bounds come from the measured size, which is 0 until the view has been measured.
@@ -70,7 +66,7 @@ public final class ViewRunnable implements Runnable {
                 ((InputMethodManager) systemService).showSoftInput(v, 0);
                 break;
             default:
-                LauncherState.setViewState(v, false);
+                ViewUtils.showKeyboard(v, false);
                 break;
         }
     }

@@ -179,7 +179,7 @@ public abstract class VlmRequestHandler {
                 if (TextUtils.isEmpty(imagePath) || !(new File(imagePath)).exists()) {
                     Logger4.logWarning(TAG, "generateURLSummary: path is empty.");
                     AppDatabase appDatabase = AppDatabase.getInstance(CollectCenterApplication.baseInstance);
-                    WorkingStateDao dao9 = appDatabase.getDao13();
+                    WorkSpaceItemDaoImpl dao9 = (WorkSpaceItemDaoImpl) appDatabase.getDao13();
                     String uuid = itemEntity.item_uuid;
                     WorkSpaceItemEntity workSpaceItemEntity = dao9.findByUuid(uuid);
                     if (workSpaceItemEntity == null) {
@@ -353,7 +353,7 @@ public abstract class VlmRequestHandler {
                 String getUuid = itemEntity.item_uuid;
                 // The default callback is used unless a callback is registered. In that case the
                 // registered VQA callback replaces it, and a null one skips the item.
-                StringResultCallback callback = LlmRequestHandler.getDefaultCallback(isHistoryData, getUuid);
+                StringResultCallback callback = new DefaultRequestCallback(getUuid, isHistoryData, 0);
                 if (hasRegisterCallback) {
                     RequestManager2 requestManager = RequestManager2.getInstance();
                     String uuid = itemEntity.item_uuid;
@@ -828,7 +828,7 @@ public abstract class VlmRequestHandler {
                     extractContactAndSchedule(isHistoryData, resourceIds,"",scheduleResponseCallback,multiFunctionAdapter);
                 } else {
                     if (!TextUtils.isEmpty(str)) {
-                        String kuozhan2 = FileUtils.getExtension(str);
+                        String kuozhan2 = CommonUtilMethod.getFileExtension(str);
                         // Only files with a valid image extension are compressed and uploaded.
                         // Anything else, including an empty extension, ends as format_error, and
                         // that message is stored as the summary.

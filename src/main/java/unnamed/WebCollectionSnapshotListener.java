@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.collectcenter.db.entity.NoteEntity;
+
 import android.os.BaseBundle;
 import android.text.TextUtils;
 
@@ -47,7 +49,7 @@ public final class WebCollectionSnapshotListener extends SnapshotRspListenerStub
 
         NoteDao deleteRecordDao = AppDatabase.getInstance(provider.context).noteDao();
         String uuid = workSpaceItem.item_uuid;
-        NoteEntity2 row = ((DeleteRecordDaoImpl) deleteRecordDao).getByUuid(uuid);
+        NoteEntity row = ((NoteDaoImpl) deleteRecordDao).getByUuid(uuid);
         // With no stored row for this uuid, nothing is counted or added.
         if (row == null) {
             return;

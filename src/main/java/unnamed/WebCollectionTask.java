@@ -384,7 +384,7 @@ public final class WebCollectionTask implements Runnable {
                                 attach.displayName = htmlFile.getName();
                                 attach.createTime = System.currentTimeMillis();
                                 attach.contentUri = uri.toString();
-                                attach.mimetype = MimeTypeUtils.getMimeType(htmlFile.getName());
+                                attach.mimetype = MimeTypeUtils.getMimeTypeByFilePath(htmlFile.getName());
                                 attach.size = attach.downloadedSize = (int) htmlFile.length();
                                 attach.dirty = 1;
                                 oldFilePath = attach.filePath;

@@ -43,4 +43,6 @@ public interface WorkSpaceItemDao extends WorkspaceItemUpdater {
     int countChildItems(String parentUuid);
 
     void markItemsDeletedSet(HashSet<String> uuids);
+
+    void updateUri(String uri, String path);
 }

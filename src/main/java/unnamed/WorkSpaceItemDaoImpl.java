@@ -1437,6 +1437,59 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceItemDao {
       }
    }
 
+   /** Sets the uri of the items stored under path (statement 16). */
+   public final void updateUri(String uri, String path) {
+      runPathStatement(this.deleteAdapter2, uri, path);
+   }
+
+   /** Deletes the items stored under path (statement 20). */
+   public final void deleteByUrl(String path) {
+      runPathStatement(this.converterJ, path);
+   }
+
+   private void runPathStatement(WorkQueryStatements shared, String... values) {
+      this.database.assertNotSuspendingTransaction();
+      SupportSQLiteStatement statement = shared.acquire();
+      for (int i = 0; i < values.length; i++) {
+         if (values[i] == null) {
+            statement.bindNull(i + 1);
+         } else {
+            statement.bindString(i + 1, values[i]);
+         }
+      }
+      this.database.beginTransaction();
+      try {
+         statement.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
+      } finally {
+         this.database.endTransaction();
+         shared.release(statement);
+      }
+   }
+
+   /** Items of itemType with the same content hashcode, neither deleted nor hidden. */
+   public final List<WorkSpaceItemEntity> findSameTextData(int itemType, String hashcode) {
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(2, "SELECT uuid FROM workspace_item WHERE item_type = ? AND hashcode = ? AND is_delete = 0 AND hide = 0");
+      query.bindLong(1, itemType);
+      if (hashcode == null) {
+         query.bindNull(2);
+      } else {
+         query.bindString(2, hashcode);
+      }
+      this.database.assertNotSuspendingTransaction();
+      ArrayList<String> uuids = new ArrayList<>();
+      Cursor cursor = AppUtils.queryCursor(this.database, query);
+      try {
+         while (cursor.moveToNext()) {
+            uuids.add(cursor.getString(0));
+         }
+      } finally {
+         cursor.close();
+         query.release();
+      }
+      return uuids.isEmpty() ? new ArrayList<>() : findByUuids(uuids);
+   }
+
    public final void deleteByUuid(String uuid) {
       this.database.assertNotSuspendingTransaction();
       // The prepared statement is shared, so it is acquired here and released in the finally
@@ -5588,6 +5641,32 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceItemDao {
     } finally {
       _cursor.close();
       _statement.release();
+    }
+  }
+
+  /**
+   * Sets the thumbnail of the item with this uuid; a null thumbnail clears it. WebCollectionTask
+   * and WebPageImageDownloader store a web page's cover with it.
+   */
+  public final void updateThumbnailByUuid(final String uuid, final String thumbnail) {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = database.compileStatement("UPDATE workspace_item SET thumbnail = ? WHERE uuid = ?");
+    if (thumbnail == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, thumbnail);
+    }
+    if (uuid == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, uuid);
+    }
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
     }
   }
 

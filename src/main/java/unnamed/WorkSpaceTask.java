@@ -21,7 +21,8 @@ public final class WorkSpaceTask implements Runnable {
     public final void run() {
         int i = this.taskType;
         WorkSpaceItemEntity workSpaceItemEntity = this.entity;
-        // Types 0 to 8 map to the calls below; any other value runs EntityHandler.handle. The work
+        // Types 0 to 8 map to the calls below (3 to 5 and the default, which nothing builds, stand in
+        // WorkSpaceTaskUnreached); any other value does nothing. The work
         // runs on whatever thread runs this Runnable.
         switch (i) {
             case 0:
@@ -34,15 +35,6 @@ public final class WorkSpaceTask implements Runnable {
             case 2:
                 AutoFileCollectHandler.saveCollectItemCopy(workSpaceItemEntity);
                 return;
-            case 3:
-                JumpUtils.notifyItemUpdated(workSpaceItemEntity);
-                return;
-            case 4:
-                JumpUtils.notifyItemSaved(workSpaceItemEntity);
-                return;
-            case 5:
-                JumpUtils.markDocSaved(workSpaceItemEntity);
-                return;
             case 6:
                 DataReportUtils.reportMainPageMemoryNow(workSpaceItemEntity);
                 return;
@@ -54,7 +46,6 @@ public final class WorkSpaceTask implements Runnable {
                 MemoryDataCacheMgr.notifyEntityInserted(workSpaceItemEntity);
                 return;
             default:
-                EntityHandler.handle(workSpaceItemEntity);
                 return;
         }
     }

@@ -7,4 +7,7 @@ public interface WorkSpaceUpdateCallback {
      * Receives the single workspace entity to apply as an update.
      */
     void update(WorkSpaceEntity workSpaceEntity);
+
+    /** The workspace marked current, or null; WorkSpaceDao_Impl queries it. */
+    WorkSpaceEntity getCurrentWorkSpace();
 }

@@ -149,7 +149,7 @@ public class YoyoDialogueFragment extends HeightAwareFragment {
     public final void initData() {
         try {
             if (exportData != null) {
-                String rawJsonData = NotesHtmlUtils.getRawData(exportData.uuid);
+                String rawJsonData = NotesHtmlUtils.loadJson(exportData.uuid);
                 ArrayList<String> dataList = JsonUtils2.jsonToList(String.class, rawJsonData);
                 // With no text lines, the list and time are hidden. The image is still loaded for
                 // full-image, memory-collect and express types.

@@ -221,6 +221,24 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     /**
+     * Opens the database file at path (a clone backup), upgraded by the same migrations as the
+     * app's own database. It is not the singleton.
+     */
+    public static AppDatabase getAppDatabase(Context context, String path) {
+        DatabaseBuilder<AppDatabase> databaseBuilder = new DatabaseBuilder<>(context, path, AppDatabase.class);
+        databaseBuilder.allowMainThreadQueries = true;
+        databaseBuilder.queryExecutor = ioExecutor;
+        databaseBuilder.transactionExecutor = dbExecutor;
+        databaseBuilder.addMigrations(migration1To2, migration2To3, migration3To4, migration4To5, migration5To6,
+                migration6To7, migration7To8, migration8To9, migration9To10, migration10To11, migration11To12,
+                migration12To13, migration13To14, migration14To15, migration15To16, migration16To17,
+                migration17To18, migration18To19, migration19To20, migration20To21, migration21To22,
+                migration22To23, migration23To24, migration24To25, migration25To26, migration26To27,
+                migration27To28);
+        return databaseBuilder.build();
+    }
+
+    /**
      * Lazily builds the singleton with double-checked locking, so only the first caller pays for
      * building and running migrations.
      */

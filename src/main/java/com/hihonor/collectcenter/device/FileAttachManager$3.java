@@ -47,7 +47,7 @@ class FileAttachManager$3 implements FileLakeCallback {
      */
     @Override
     public void onFailure(ErrorCode code, String volumeId, String nodeId) {
-        Logger4.info("FileAttachManager", "attachVolume onFailure " + code.a() + ";msg:" + code.b() + ";nodeId:" + Entities2.anonymize(nodeId));
+        Logger4.info("FileAttachManager", "attachVolume onFailure " + code.getErrorCode() + ";msg:" + code.getErrorMsg() + ";nodeId:" + Entities2.anonymize(nodeId));
         this.this$0.retryAndReportAttach(nodeId, code);
     }
 

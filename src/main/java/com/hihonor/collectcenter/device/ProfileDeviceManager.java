@@ -39,7 +39,7 @@ import java.util.stream.Collectors;
 
 import unnamed.AppUtils2;
 import unnamed.CollectDispatcher;
-import unnamed.StreamReader;
+import unnamed.DeviceConnectTask;
 import unnamed.DeviceManagerCall;
 import unnamed.DeviceServiceException;
 import unnamed.DeviceStateListener;
@@ -317,7 +317,7 @@ public class ProfileDeviceManager {
         // Each call installs a fresh executor on the client before the bind is attempted.
         deviceManager.executorService = Executors.newCachedThreadPool();
         ServiceConnectionHolder connection = deviceManager.remoteServiceConnection;
-        StreamReader connectTask = new StreamReader(deviceManager, dispatcher, deviceConnectListener, false, 10);
+        DeviceConnectTask connectTask = new DeviceConnectTask(deviceManager, dispatcher, deviceConnectListener);
         if (connection.context == null) {
             DmLog.error("RmtSvcConn", "open, context is null.");
             return;

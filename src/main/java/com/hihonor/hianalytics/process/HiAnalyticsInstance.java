@@ -20,6 +20,11 @@ public interface HiAnalyticsInstance {
     void setAppid(String appId);
 
     /**
+     * Sends the events of this type that are still held.
+     */
+    void onReport(int type);
+
+    /**
      * Builder of an instance: b is the report config, c the diagnostic config, d the app id, e the
      * handset brand and f the manufacturer.
      */

@@ -459,7 +459,7 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (ObjectBuilder) ((DeleteResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    public void deleteAsyncRemote(String str, List<IndexData> list, ISearchResultCallback iSearchResultCallback) throws RemoteMethodNotImplementedException {
+    public void deleteAsyncRemote(String str, List<IndexData> list, ISearchResultCallback iSearchResultCallback) throws RemoteException {
         // Unlike insert and update, this reads the token itself through getToken() instead of
         // taking it from the caller.
         this.searchService.deleteAsync(getToken(), str, SharedMemoryTool.writeObject(list, "delete"), iSearchResultCallback);
@@ -580,7 +580,7 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (ObjectBuilder) ((DeleteResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    public void deleteVersionRemote(String str, String str2, List<IndexData> list, ISearchResultCallback iSearchResultCallback) throws RemoteMethodNotImplementedException {
+    public void deleteVersionRemote(String str, String str2, List<IndexData> list, ISearchResultCallback iSearchResultCallback) throws RemoteException {
         // The region name "delete" is the same one the unversioned deleteAsyncRemote uses.
         this.searchService.deleteAsyncVersion(getToken(), str, str2, SharedMemoryTool.writeObject(list, "delete"), iSearchResultCallback);
     }
@@ -657,7 +657,7 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (ObjectBuilder) ((DeleteResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    public void deleteByQueryVersionAsyncRemote(String str, String str2, Query query, ISearchResultCallback iSearchResultCallback) throws RemoteMethodNotImplementedException {
+    public void deleteByQueryVersionAsyncRemote(String str, String str2, Query query, ISearchResultCallback iSearchResultCallback) throws RemoteException {
         this.searchService.deleteByQueryAsyncVersion(getToken(), str, str2, query.toJson(), iSearchResultCallback);
     }
 
@@ -803,7 +803,7 @@ public class SearchServiceClient extends SearchServiceConnection {
         return (ObjectBuilder) ((MigrateResponse.Builder) builder1.code(clientErrorCode.getCode())).message(clientErrorCode.getMessage());
     }
 
-    public void migrateIndexRemote(String str, String str2, String str3, boolean z, ISearchResultCallback iSearchResultCallback) throws RemoteMethodNotImplementedException {
+    public void migrateIndexRemote(String str, String str2, String str3, boolean z, ISearchResultCallback iSearchResultCallback) throws RemoteException {
         this.searchService.migrateIndex(getToken(), str, str2, str3, z, iSearchResultCallback);
     }
 
@@ -848,7 +848,7 @@ public class SearchServiceClient extends SearchServiceConnection {
         }
     }
 
-    public void searchAsyncRemote(SearchRequest searchRequest, ISearchResultCallback iSearchResultCallback) throws RemoteMethodNotImplementedException {
+    public void searchAsyncRemote(SearchRequest searchRequest, ISearchResultCallback iSearchResultCallback) throws RemoteException {
         this.searchService.searchAsync(getToken(), searchRequest.toJson(), iSearchResultCallback);
     }
 
@@ -1119,7 +1119,7 @@ public class SearchServiceClient extends SearchServiceConnection {
         // an error.
         try {
             return versionCheck();
-        } catch (PackageManager.NameNotFoundException e) {
+        } catch (Exception e) { // versionCheck throws NameNotFoundException unchecked
             return false;
         }
     }
@@ -1398,7 +1398,7 @@ public class SearchServiceClient extends SearchServiceConnection {
         }
     }
 
-    public void queryUnderstandRemote(QueryRequest queryRequest, ISearchResultCallback iSearchResultCallback) throws RemoteMethodNotImplementedException {
+    public void queryUnderstandRemote(QueryRequest queryRequest, ISearchResultCallback iSearchResultCallback) throws RemoteException {
         this.searchService.queryUnderstand(getToken(), queryRequest.toJson(), iSearchResultCallback);
     }
 

@@ -449,7 +449,7 @@ public abstract class SearchServiceConnection extends SearchServiceClientBase im
      * @throws RemoteMethodNotImplementedException if the server does not support the transfer service
      */
     public void rollbackTransportFile(String token, String fileId, List<String> uniqueNames)
-            throws RemoteMethodNotImplementedException {
+            throws RemoteException {
         // Does nothing when fileId is null or there are no names to roll back.
         if (fileId != null && uniqueNames != null && !uniqueNames.isEmpty()) {
             searchService.rollbackTransfersFiles(token, fileId, uniqueNames);

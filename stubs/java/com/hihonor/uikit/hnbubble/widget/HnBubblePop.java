@@ -166,4 +166,22 @@ public class HnBubblePop extends HnBubbleFrameLayout {
     public void dismiss() {
         window.dismiss();
     }
+
+    /** The stand-in's popup shows without animation either way. */
+    public void setIsShowAnim(boolean showAnim) {
+    }
+
+    /** Shows the bubble beside its anchor, on the side that the arrow direction names. */
+    public void showAsDropDown() {
+        show();
+    }
+
+    public void setSupportRTL(boolean supportRtl) {
+        setIsRtlLayout(supportRtl);
+    }
+
+    /** Moves the bubble along its anchor by offset pixels. */
+    public void setArrowOffset(int offset) {
+        setTranslationX(offset);
+    }
 }

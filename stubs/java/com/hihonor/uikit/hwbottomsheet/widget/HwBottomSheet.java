@@ -30,6 +30,10 @@ public class HwBottomSheet extends FrameLayout {
     private boolean shrinkToBottom;
     private boolean animateWhenCreate;
     private boolean animateWhenExit;
+    private boolean adjustNavigationHeight;
+    private boolean enableSafeBottom;
+    private int bottomInset;
+    private int dragViewBackgroundColor;
 
     public HwBottomSheet(Context context) {
         super(context);
@@ -59,6 +63,14 @@ public class HwBottomSheet extends FrameLayout {
 
     public void addSheetSlideListener(SheetSlideListener listener) {
         listeners.add(listener);
+    }
+
+    public void removeSheetSlideListener(SheetSlideListener listener) {
+        listeners.remove(listener);
+    }
+
+    public void collapse() {
+        setSheetState(SheetState.COLLAPSED);
     }
 
     public SheetState getSheetState() {
@@ -99,6 +111,42 @@ public class HwBottomSheet extends FrameLayout {
         requestApplyInsets();
     }
 
+    public boolean getEnableKeyboardListen() {
+        return keyboardListen;
+    }
+
+    /** With this on, the sheet ends above the navigation bar. */
+    public void setAdjustNavigationHeight(boolean adjust) {
+        this.adjustNavigationHeight = adjust;
+        requestApplyInsets();
+    }
+
+    public boolean getAdjustNavigationHeight() {
+        return adjustNavigationHeight;
+    }
+
+    /** With this on, the sheet ends above the bottom gesture area. */
+    public void setEnableSafeBottom(boolean enable) {
+        this.enableSafeBottom = enable;
+        requestApplyInsets();
+    }
+
+    public boolean getEnableSafeBottom() {
+        return enableSafeBottom;
+    }
+
+    /** The colour of the drag handle area: the stand-in paints the sheet's first child with it. */
+    public void setDragViewBackgroundColor(int color) {
+        this.dragViewBackgroundColor = color;
+        if (getChildCount() > 0) {
+            getChildAt(0).setBackgroundColor(color);
+        }
+    }
+
+    public int getDragViewBackgroundColor() {
+        return dragViewBackgroundColor;
+    }
+
     public void setIsShrinkToBottom(boolean shrink) {
         this.shrinkToBottom = shrink;
     }
@@ -132,6 +180,17 @@ public class HwBottomSheet extends FrameLayout {
             int ime = insets.getInsets(WindowInsets.Type.ime()).bottom;
             handleKeyBoardChange(this, ime, insets.isVisible(WindowInsets.Type.ime()));
         }
+        int inset = 0;
+        if (adjustNavigationHeight) {
+            inset = insets.getInsets(WindowInsets.Type.navigationBars()).bottom;
+        }
+        if (enableSafeBottom) {
+            inset = Math.max(inset, insets.getInsets(WindowInsets.Type.mandatorySystemGestures()).bottom);
+        }
+        if (inset != bottomInset) {
+            bottomInset = inset;
+            requestLayout();
+        }
         return super.onApplyWindowInsets(insets);
     }
 
@@ -152,7 +211,7 @@ public class HwBottomSheet extends FrameLayout {
         int height = MeasureSpec.getSize(heightMeasureSpec);
         setMeasuredDimension(width, height);
         int sheetWidth = MeasureSpec.makeMeasureSpec((int) (width * widthPercent), MeasureSpec.EXACTLY);
-        int sheetHeight = MeasureSpec.makeMeasureSpec(Math.max(0, height - sheetTop(height)), MeasureSpec.EXACTLY);
+        int sheetHeight = MeasureSpec.makeMeasureSpec(Math.max(0, height - sheetTop(height) - bottomInset), MeasureSpec.EXACTLY);
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).measure(sheetWidth, sheetHeight);
         }

@@ -2,7 +2,7 @@ package com.hihonor.aiso.ui.base
 
 import androidx.fragment.app.DialogFragment
 import unnamed.AppLogger
-import unnamed.LiveMsg
+import unnamed.EventBus
 
 object DialogManager {
     const val HN_DIALOG_ANY_IS_SHOWING = "dialog_any_is_showing"
@@ -18,7 +18,7 @@ object DialogManager {
         startedAllDialog.add(dialog)
         AppLogger.info(TAG, "add: startedAllDialog=$startedAllDialog")
         // The flag goes true on add even if the dialog has not reached the showing state yet.
-        LiveMsg.observeForever(Any::class.java, HN_DIALOG_ANY_IS_SHOWING).set(true)
+        EventBus.get(Any::class.java, HN_DIALOG_ANY_IS_SHOWING).setValue(true)
     }
 
     fun removeDialog(dialog: DialogFragment) {
@@ -26,7 +26,7 @@ object DialogManager {
         AppLogger.info(TAG, "remove: startedAllDialog=$startedAllDialog")
         // Recomputed from the remaining dialogs, so the flag turns false only when none of them
         // reports showing.
-        LiveMsg.observeForever(Any::class.java, HN_DIALOG_ANY_IS_SHOWING).set(isDialogShowing())
+        EventBus.get(Any::class.java, HN_DIALOG_ANY_IS_SHOWING).setValue(isDialogShowing())
     }
 
     /**

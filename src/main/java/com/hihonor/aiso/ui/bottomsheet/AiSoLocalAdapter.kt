@@ -28,6 +28,10 @@ class AiSoLocalAdapter(
         const val TYPE_AI_SO_LOCAL_CARD_TIP = 10000
     }
 
+    private fun logger(msg: String) {
+        AppLogger.info(TAG, msg)
+    }
+
     override fun getItemViewType(position: Int): Int {
         // Positions past the data fall back to view type 0 instead of throwing.
         if (position >= searchLocalData.size) {
@@ -48,7 +52,7 @@ class AiSoLocalAdapter(
     /**
      * Left empty; rows for this adapter are supplied through setData.
      */
-    override fun observeLocalData(data: RefreshLocalDataBean) {
+    override fun observeLocalData(data: RefreshLocalDataBean?) {
     }
 
     override fun onBindViewHolder(
@@ -176,8 +180,8 @@ class AiSoLocalAdapter(
         itemData: SearchResultData,
         queryText: String,
         listPos: Int,
-        restoredCallback: CloseObserver?,
-        removeCallback: CloseObserver?
+        restoredCallback: CloseObserver<Any?>?,
+        removeCallback: CloseObserver<Any?>?
     ) {
         AppLogger.info(
             TAG,

@@ -105,8 +105,8 @@ abstract class BaseLocalAdapter(private val context: Context,
         itemData: SearchResultData,
         queryText: String,
         position: Int,
-        restoredCallback: CloseObserver?,
-        removeCallback: CloseObserver?,
+        restoredCallback: CloseObserver<Any?>?,
+        removeCallback: CloseObserver<Any?>?,
         
     ) {
         val isPad = DeviceUtil.isOpenTahitiOrPad()
@@ -286,15 +286,15 @@ abstract class BaseLocalAdapter(private val context: Context,
         val findExposureView = view.findExposureView()
         val bindExposureData = findExposureView?.exposureData()?.bindExposureData(
             eventId = "8814201040001",
-            resultData = searchResultData,
-            exposureStatus = ExposureStatus,
-            casStatus = 2,
-            sceneType = 257,
-            serviceType = 1
+            data = searchResultData,
+            status = ExposureStatus,
+            type = 2,
+            effectiveType = 257,
+            areaPercent = 1
         )
         bindExposureData?.apply {
             put("pageName", pageName)
-            put("contentType", itemType.getContentTypeByItemType())
+            put("contentType", getContentTypeByItemType(itemType))
             AppLogger.info(TAG, "bindExposureData: $this")
         }
     }

@@ -9,12 +9,12 @@ interface IFloorStr {
      * asks that holder. The result is null where the chain breaks.
      */
     fun getFloorStr(): String? {
-        return ((itemView.parent as? RecyclerView)?.parent as? View)?.let { parent ->
+        return ((getItemView().parent as? RecyclerView)?.parent as? View)?.let { parent ->
             (parent.parent as? RecyclerView)?.let { parentView ->
                 return@let (parentView.getChildViewHolder(parent) as? IFloorStr)?.getFloorStr()
             }
         }
     }
     
-    val itemView: View
+    fun getItemView(): View
 }

@@ -95,7 +95,7 @@ class LocalItemAnimatorManager(private val checkExposure: ICheckExposureByUser? 
                 override fun onAnimationEnd(animation: Animator) {
                     itemView.tag = 0
                     checkExposure?.checkExposure()
-                    onEnd?.invoked()
+                    onEnd?.getValue2()
                 }
 
                 override fun onAnimationCancel(animation: Animator) {

@@ -73,7 +73,7 @@ class ThumbnailHelper {
         } catch (e: Exception) {
             AppLogger.error(TAG, "byteToBitmap --> " + e.message, null)
         } finally {
-            safeClose(inputStream)
+            inputStream.safeClose()
         }
         return bitmap
     }

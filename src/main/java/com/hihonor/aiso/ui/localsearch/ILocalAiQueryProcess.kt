@@ -22,7 +22,7 @@ interface ILocalAiQueryProcess {
      */
     suspend fun onError(
         context: Context,
-        prompt: String,
+        prompt: String?,
         throwable: Throwable
     )
 

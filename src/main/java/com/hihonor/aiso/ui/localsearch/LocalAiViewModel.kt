@@ -1,9 +1,9 @@
 package com.hihonor.aiso.ui.localsearch
 
 import com.hihonor.aiso.ui.localsearch.adapter.LocalAiFloorProcessor
-import unnamed.BaseViewModel
+import androidx.lifecycle.ViewModel
 
-class LocalAiViewModel : BaseViewModel() {
+class LocalAiViewModel : ViewModel() {
 
     val localAi: LocalAiFloorProcessor by lazy { LocalAiFloorProcessor(this) }
 

@@ -74,7 +74,7 @@ class UICardImpl : IUICard {
             return false
         }else{
             // 无网络
-            if (!NetworkStateManager.isNetworkAvailable()) {
+            if (!NetworkStateManager.isNetworkAvailable(NetworkStateManager.INSTANCE)) {
                 callback.onUIStateChanged(LocalSearchUIState.Error(AiSearchErrors.NETWORK_ERROR) )
                 AppLogger.info(TAG, "Network error.")
                 return false
@@ -150,7 +150,7 @@ class UICardImpl : IUICard {
      * new manager.
      */
     override fun release() {
-        NetworkStateManager.onPause()
+        NetworkStateManager.INSTANCE.onPause()
         localSearchManger.release()
         resetLocalSearchManger()
     }
@@ -192,13 +192,13 @@ class UICardImpl : IUICard {
         // 保持实际使用的intentCode传递给API
         val actualIntentCode = intentCode
         val data = LocalAiSo(
-            text = query,
+            query = query,
             intentCode = actualIntentCode,
-            queType = doMainFirst,
+            subScene = doMainFirst,
             doMainFirst = intentCode,
             cardNum = cardNum,
             doMain = doMainSafe,
-            requestId = reqNo
+            reqId = reqNo
         )
 
         // 打印 data

@@ -19,10 +19,10 @@ public final class PrivacyActionRunnable implements Runnable {
         MagicVoiceAiSearchPrivacyActivity$2 target = this.target;
         switch (action) {
             case 0:
-                MagicVoiceAiSearchPrivacyActivity$2.dispatchOnAvailable(target);
+                MagicVoiceAiSearchPrivacyActivity$2.dispatchAvailable(target);
                 return;
             default:
-                MagicVoiceAiSearchPrivacyActivity$2.dispatchOnLost(target);
+                MagicVoiceAiSearchPrivacyActivity$2.dispatchLost(target);
                 return;
         }
     }

@@ -8,7 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
-import unnamed.ResourcesEx
+import com.hihonor.aiso.ui.bottomsheet.utils.Weak
+import unnamed.AppContextHolder
 
 /**
  * Toast 工具类
@@ -40,8 +41,8 @@ object ToastUtils {
         // If building the view fails, nothing is shown and sToast still points at the cancelled
         // previous toast.
         val toast = try {
-            val newToast = Toast(ResourcesEx.context)
-            val toastLayout = LayoutInflater.from(ResourcesEx.context).inflate(R.layout.multi_lines_toast, null)
+            val newToast = Toast(AppContextHolder.getContext())
+            val toastLayout = LayoutInflater.from(AppContextHolder.getContext()).inflate(R.layout.multi_lines_toast, null)
             newToast.view = toastLayout
             val tv: TextView = toastLayout.findViewById(R.id.toast_text)
             tv.text = content
@@ -84,7 +85,7 @@ object ToastUtils {
             // another.
             toastSystem?.cancel()
             toastSystem =
-                Toast.makeText(ResourcesEx.context, msg, len)
+                Toast.makeText(AppContextHolder.getContext(), msg, len)
             toastSystem?.show()
         } catch (e: Exception) {
             AppLogger.error(TAG, e.message ?: "", e)

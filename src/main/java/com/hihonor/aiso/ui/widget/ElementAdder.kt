@@ -80,8 +80,8 @@ class ElementAdder(private val mTextView: StreamTextView) : Runnable {
 
             // Shows up to FORWARD_COUNT elements past the last opaque one, copying spans. Example:
             // with shownElementIdx -1, text runs to the end of element 11.
-            val showSequence = subSequenceCopySpan(
-                displayStr, 0, el[
+            val showSequence = displayStr.subSequenceCopySpan(
+                0, el[
                     minOf(
                         mTextView.shownElementIdx + StreamTextView.FORWARD_COUNT,
                         el.lastIndex

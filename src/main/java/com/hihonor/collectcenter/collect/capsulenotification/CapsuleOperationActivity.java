@@ -42,7 +42,7 @@ import unnamed.NoteRecord;
 import unnamed.PermissionCompat;
 import unnamed.PostRunnable;
 import unnamed.ReportHelper;
-import unnamed.StreamReader;
+import unnamed.BatchInsertNoticeCallback;
 import unnamed.TaskExecutor;
 
 /**
@@ -300,7 +300,7 @@ public class CapsuleOperationActivity extends Activity {
      * Copies bean fields to the keys JumpUtils reads, with addressType turned into text. HashMap
      * accepts null values, so absent fields are passed on as nulls.
      */
-    private void doAddContact(ContactBean.DataBean dataBean) {
+    public static void doAddContact(ContactBean.DataBean dataBean) {
         JumpUtils jumpUtils = new JumpUtils(CollectCenterApplication.baseInstance);
         HashMap<String, String> map = new HashMap<>();
         map.put("phone", dataBean.getPhoneNumber());
@@ -489,12 +489,11 @@ public class CapsuleOperationActivity extends Activity {
             String scheduleResultStr = AppUtils3.safeGetStringExtra(intent, "result");
             String uuid = AppUtils3.safeGetStringExtra(intent, "itemUuid");
             // Until the pref reads 1, the notice dialog runs first with the result and uuid held
-            // in StreamReader. Afterwards the batch goes straight to insert.
+            // in BatchInsertNoticeCallback. Afterwards the batch goes straight to insert.
             if (AppUtils2.getPrefInt(this,
                     "collectcenter", "show_first_calendar_permission_notice") != 1) {
                 CalendarPermissionNoticeDialog.start(currentActivity,
-                        new StreamReader(this, scheduleResultStr, uuid,
-                                false, 5));
+                        new BatchInsertNoticeCallback(this, scheduleResultStr, uuid));
             } else {
                 batchInsertSchedules(scheduleResultStr, uuid);
             }

@@ -166,7 +166,7 @@ public abstract class WebPageImageDownloader {
                         // 500 * 1024 * 1024 = 524,288,000 bytes for the whole item folder. Network
                         // images being processed at the same time are also dropped once the flag
                         // is set.
-                        if (FileUtils2.getDirSize(tempDir) > 500 * 1024 * 1024) {
+                        if (com.hihonor.collectcenter.webcollect.Utils.FileUtils.getFileSizeByPath(tempDir) > 500 * 1024 * 1024) {
                             Logger4.info("PicsDownloadManager", "downloadPics is Total Over Size! skip download !!!");
                             totalOverSize = true;
                             break;
@@ -290,7 +290,7 @@ public abstract class WebPageImageDownloader {
             String needSaveContent = contentItem.content;
             //内容较小且无附件时直接存入数据库，否则保存为html文件
             if (!TextUtils.isEmpty(contentItem.category) || needSaveContent.length() > 500 * 1024) {
-                String htmlPath = FileUtils2.htmlContentToFile(itemUuid, needSaveContent, contentItem.pageUrl);
+                String htmlPath = FileUtils2.htmlContentToFile(itemUuid, needSaveContent, contentItem.author);
                 if (TextUtils.isEmpty(htmlPath)) {
                     // If the HTML file can't be written, the method returns without posting the
                     // refresh event or uploading for comprehension.

@@ -216,7 +216,7 @@ public class WorkSpaceItemEntity extends NoteRecord implements Parcelable {
      * The name is chosen in this order: from_app_name in fromDesc, then the screen-recorder title
      * for types 8 and 14, then the package. Returns "" when pkg is empty.
      */
-    private static String getAppNameFromEntity(String pkg, String fromDesc, int type) {
+    public static String getAppNameFromEntity(String pkg, String fromDesc, int type) {
         String appName = "";
         if (!TextUtils.isEmpty(fromDesc)) {
             appName = UiUtils.getJsonString(fromDesc, "from_app_name");

@@ -10,7 +10,8 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 
 import unnamed.DeviceUtils;
-import unnamed.FileUtils;
+import unnamed.CollectCenterUtils;
+import unnamed.FileUtils3;
 import unnamed.LogUtils;
 
 public class UrlCollector extends IntrusiveCollector {
@@ -29,10 +30,10 @@ public class UrlCollector extends IntrusiveCollector {
         args.putString("customize", copyRequestArgs.getString("customize"));
         // The file is named by timestamp, so two calls in the same millisecond get the same file.
         String tempFileName = System.currentTimeMillis() + ".jpg";
-        String folderPath = DeviceUtils.getTempImageFolderPath();
+        String folderPath = CollectCenterUtils.getTempImagePath();
         File folder = new File(folderPath);
 
-        if (FileUtils.ensureFolderExists(folder) && mContext != null) {
+        if (FileUtils3.createFolder(folder) && mContext != null) {
             File tempImage = new File(folderPath, tempFileName);
             // The authority must match the FileProvider declared in the manifest, or getUriForFile
             // throws IllegalArgumentException.

@@ -19,6 +19,10 @@ public class OutputRule {
         private ArrayList<String> imgUriList;
         private Map<String, Object> extendInfo;
 
+        public int getType() {
+            return type;
+        }
+
         public void setType(int type) {
             this.type = type;
         }

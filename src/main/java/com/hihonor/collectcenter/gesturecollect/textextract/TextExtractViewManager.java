@@ -28,7 +28,8 @@ import com.hihonor.uikit.hwscrollview.widget.HwScrollView;
 import com.hihonor.uikit.phone.hwbutton.widget.HwButton;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
-import unnamed.BitmapRoundUtils;
+import unnamed.CommonUtilMethod;
+import unnamed.ReportHelper;
 import unnamed.ScreenShotEventDispatcher;
 
 import java.util.ArrayList;
@@ -36,7 +37,6 @@ import java.util.List;
 import java.util.Optional;
 
 import unnamed.AppLogger;
-import unnamed.CollectDataSender;
 
 /**
  * 文本提取view管理类.
@@ -324,18 +324,18 @@ public class TextExtractViewManager {
 
     private void saveText(String content) {
         // With no workspace, nothing is sent or stored.
-        WorkSpaceEntity entity = AppDatabase.getInstance(mContext).workSpaceDao().getWorkSpace();
+        WorkSpaceEntity entity = AppDatabase.getInstance(mContext).workSpaceDao().getCurrentWorkSpace();
         if (entity == null) {
             AppLogger.debug(TAG, "Entity is null.");
             return;
         }
-        WorkSpaceItemEntity item = BitmapRoundUtils.createTextItem(content, entity.pws_uuid, null);
+        WorkSpaceItemEntity item = CommonUtilMethod.createItemByText(content, entity.pws_uuid, null);
         if (null != item) {
             item.from_type = 9;
         }
         List<WorkSpaceItemEntity> workSpaceItemEntities = new ArrayList<>(1);
         workSpaceItemEntities.add(item);
-        CollectDataSender.sendCollectData(0, 21,
+        ReportHelper.reportUserCollectingNoSize(0, 21,
                 6,
                 GestureRequestWorker.getsInstance().getCollectionPackageName(),
                 GestureRequestWorker.getsInstance().getCollectionActivityName(),

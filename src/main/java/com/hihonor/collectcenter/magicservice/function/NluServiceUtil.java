@@ -17,7 +17,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.CommonUtils2;
-import unnamed.DateRangeMapper;
 import unnamed.DeviceIdUtils;
 
 /**
@@ -86,7 +85,7 @@ public class NluServiceUtil {
         DeviceIdUtils.i(TAG, "getTimeEntity " + timeEntity);
         // An unparsable or empty entity string gives Optional.empty().
         return JsonUtils2.parseJsonObject(timeEntity)
-                .map(new DateRangeMapper(data, 22));
+                .map(entity -> parseDateRange(entity, data));
     }
 
     /**

@@ -22,6 +22,7 @@ import java.util.List;
 
 import unnamed.ExportData;
 
+import unnamed.CollectCenterUtils;
 import unnamed.DialogUtils;
 
 /**
@@ -83,7 +84,7 @@ public class DeleteSelectedDataActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         if (deleteDialog != null) {
-            DialogUtils.setDialogStyle(deleteDialog);
+            CollectCenterUtils.setAlertWindowType(deleteDialog);
             deleteDialog.show();
             // This must come after show(), because AlertDialog creates its buttons only then.
             deleteDialog.getButton(AlertDialog.BUTTON_POSITIVE)
@@ -100,6 +101,6 @@ public class DeleteSelectedDataActivity extends BaseActivity {
         for (ExportData item : selectedItems) {
             uuidList.add(item.uuid);
         }
-        AppDatabase.getInstance(CollectCenterApplication.instance).collectionDao().deleteByUuids(uuidList);
+        AppDatabase.getInstance(CollectCenterApplication.instance).workSpaceItemDao().deleteByUuids(uuidList);
     }
 }

@@ -562,6 +562,33 @@ public class PreviewActivity extends BaseFragmentActivity {
         }
     }
 
+    /**
+     * Shows or hides the spinner over the pager while the current item is reloaded; callers may
+     * be on any thread, the view is changed on the UI thread.
+     */
+    public final void showLoading(boolean show) {
+        runOnUiThread(() -> {
+            View loading = findViewById(ViewIds.loading);
+            if (loading != null) {
+                loading.setVisibility(show ? View.VISIBLE : View.GONE);
+            }
+        });
+    }
+
+    /**
+     * Reloads the pages of the current item (message 1 at its position, as applyEntity sends) and
+     * hides the spinner once the handler has done so.
+     */
+    public static void loadPreview(PreviewActivity activity) {
+        int index = Math.max(activity.entityList.indexOf(activity.mCurrentEntity), 0);
+        Message message = activity.mHandler.obtainMessage();
+        message.what = 1;
+        message.arg1 = index;
+        message.arg2 = 0;
+        activity.mHandler.sendMessage(message);
+        activity.mHandler.post(() -> activity.showLoading(false));
+    }
+
     public static void updateCurrentEntity(PreviewActivity previewActivity, WorkSpaceItemEntity workSpaceItemEntity) {
         previewActivity.updateCurrent(workSpaceItemEntity);
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import java.io.Serializable;
 
 import unnamed.ParcelableCreatorByType;
-import unnamed.TextSafe;
+import unnamed.SensitiveLog;
 
 /**
  *  userinfo
@@ -429,7 +429,7 @@ public class UserInfo implements Parcelable, Serializable {
 
 
     /**
-     * Builds a log string. Eleven fields go through TextSafe.mask, while all others, including
+     * Builds a log string. Eleven fields go through SensitiveLog.maskString, while all others, including
      * extraInfo, ctfCode and birthDate, are joined as stored, with null printed as the text null.
      */
     @Override
@@ -439,27 +439,27 @@ public class UserInfo implements Parcelable, Serializable {
         // both guardianUserId and guardianAccount are non-empty, because TextUtils.isEmpty treats
         // null and empty alike. For example, guardianUserId "42" with a null guardianAccount gives
         // 0.
-        return "UserInfo [mNickName=" + TextSafe.mask(nickName)
-            + ", mUniqueNickName=" + TextSafe.mask(uniqueNickName)
+        return "UserInfo [mNickName=" + SensitiveLog.maskString(nickName, true)
+            + ", mUniqueNickName=" + SensitiveLog.maskString(uniqueNickName, true)
             + ", mLanguageCode=" + languageCode
-            + ", mFirstName=" + TextSafe.mask(firstName)
-            + ", mLastName=" + TextSafe.mask(lastName) + ", mUserState="
+            + ", mFirstName=" + SensitiveLog.maskString(firstName, true)
+            + ", mLastName=" + SensitiveLog.maskString(lastName, true) + ", mUserState="
             + userState + ", mGender=" + gender + ", mBirthDate="
-            + birthDate + ", mAddress=" + TextSafe.mask(address) + ", mOccupation=" + occupation
+            + birthDate + ", mAddress=" + SensitiveLog.maskString(address, true) + ", mOccupation=" + occupation
             + ", mHeadPictureUrl=" + headPictureUrl + ", mNationalCode=" + nationalCode
             + ", mProvince=" + province + ", mCity=" + city
-            + ", mPasswordPrompt=" + TextSafe.mask(passwordPrompt)
+            + ", mPasswordPrompt=" + SensitiveLog.maskString(passwordPrompt, true)
             + ", mscrtdanws=" + extraInfo + ", mCloudAccount=" + cloudAccount
             + ", mServiceFlag=" + serviceFlag + ", mUserValidStatus=" + userValidStatus
-            + ", mInviterUserId=" + TextSafe.mask(inviterUserId)
-            + ", mInviter=" + TextSafe.mask(inviter) + ", mUpdateTime="
-            + updateTime + ", mLoginUserName=" + TextSafe.mask(loginUserName)
+            + ", mInviterUserId=" + SensitiveLog.maskString(inviterUserId, true)
+            + ", mInviter=" + SensitiveLog.maskString(inviter, true) + ", mUpdateTime="
+            + updateTime + ", mLoginUserName=" + SensitiveLog.maskString(loginUserName, true)
             + ", mLoginUserNameFlag=" + loginUserNameFlag + ", muserStatusFlags="
             + userStatusFlags + ", mtwoStepVerify=" + twoStepVerify + ", mtwoStepTime="
             + twoStepTime + ", mResetPasswdMode=" + resetPasswdMode + ", mUserSign="
             + userSign + ", mLoginNotice=" + loginNotice + ", mGuardianUserId="
-            + TextSafe.mask(guardianUserId) + ", mGuardianAccount="
-            + TextSafe.mask(guardianAccount) + ", mCtfType="
+            + SensitiveLog.maskString(guardianUserId, true) + ", mGuardianAccount="
+            + SensitiveLog.maskString(guardianAccount, true) + ", mCtfType="
             + ctfType + ", mCtfVerifyFlag="
             + ctfVerifyFlag + ", mCtfCode=" + ctfCode + ", mAgegroupflag="
             + ageGroupFlag + ", mServiceCountryCode=" + serviceCountryCode + ", userType="

@@ -80,7 +80,7 @@ public abstract class AbstractAccessMethod {
      * @param body      请求体
      * @return Response
      */
-    private Optional<Response> invokePost(String accessUrl, Map<String, String> headers, Object body) {
+    private Optional<Response> invokePost(String accessUrl, Map<String, String> headers, Object body) throws IOException {
         // Only these four body types are sent. Any other type, including null, is logged and
         // returns empty without a request.
         if (body instanceof String) {

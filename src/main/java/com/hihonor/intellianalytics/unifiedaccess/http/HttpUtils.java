@@ -286,7 +286,7 @@ public class HttpUtils {
      * @param url url
      * @return Response
      */
-    public Response get(String url) {
+    public Response get(String url) throws IOException {
         // This request is not registered under a trace id, so cancel() cannot stop it.
         if (sOkHttpClient == null) {
             RunLog.e(TAG, "sOkHttpClient is null when get");
@@ -307,7 +307,7 @@ public class HttpUtils {
      * @param headers headers
      * @return Response
      */
-    public Response get(String url, Map<String, String> headers) {
+    public Response get(String url, Map<String, String> headers) throws IOException {
         Response res;
         if (sOkHttpClient == null) {
             RunLog.e(TAG, "sOkHttpClient is null  when get with header");
@@ -367,7 +367,7 @@ public class HttpUtils {
      * @param metaDataStr metaDataStr
      * @return Response
      */
-    public Response post(String url, Map<String, String> headers, String metaDataStr) {
+    public Response post(String url, Map<String, String> headers, String metaDataStr) throws IOException {
         // The headers map must not be null. The lookup uses the lowercase key "content-type", and
         // the default is JSON in UTF-8.
         String contentType = headers.get("content-type");
@@ -387,7 +387,7 @@ public class HttpUtils {
      * @param body    body
      * @return Response
      */
-    public Response post(String url, Map<String, String> headers, RequestBody body) {
+    public Response post(String url, Map<String, String> headers, RequestBody body) throws IOException {
         Response res = null;
         if (sOkHttpClient == null) {
             RunLog.e(TAG, "sOkHttpClient is null when post");
@@ -447,7 +447,7 @@ public class HttpUtils {
             String url,
             Map<String, String> headers,
             RequestBody metaData,
-            AbstractStatusCallback callback) {
+            AbstractStatusCallback callback) throws IOException {
         Response res;
         if (sOkHttpClient == null) {
             RunLog.e(TAG, "sOkHttpClient is null when post");
@@ -523,7 +523,7 @@ public class HttpUtils {
      * @param body    body
      * @return Response
      */
-    public Response put(String url, Map<String, String> headers, RequestBody body) {
+    public Response put(String url, Map<String, String> headers, RequestBody body) throws IOException {
         Response res;
         if (sOkHttpClient == null) {
             RunLog.e(TAG, "sOkHttpClient is null when put");

@@ -87,7 +87,7 @@ public abstract class AbstractClient {
      * A 401 becomes AmsAuthException carrying the server's "message". Any other non-success code
      * becomes AmsSdkException with only the HTTP code, so the message is only logged.
      */
-    private <T> T buildResponse(Response response, Class<T> clazz) {
+    private <T> T buildResponse(Response response, Class<T> clazz) throws IOException {
         final ResponseBody body = response.body();
         if (!response.isSuccessful()) {
             // HTTP错误

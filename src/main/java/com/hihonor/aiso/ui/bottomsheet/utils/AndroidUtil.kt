@@ -46,7 +46,7 @@ object AndroidUtil {
                             isOperateKeyboard: Boolean = true,
                             bundle: Bundle? = null,
                             successCallback: Callback? = null,
-                            failCallback: CloseObserver? = null) {
+                            failCallback: CloseObserver<Throwable>? = null) {
         try {
             // 跳转处理，记住键盘状态并收起键盘
             if (isOperateKeyboard) {
@@ -69,7 +69,7 @@ object AndroidUtil {
                 context.overridePendingTransition(enterResId, exitResId)
                 isActivityStartedForLauncher = true
             }
-            successCallback?.onCallback()
+            successCallback?.onCompleted()
         } catch (throwable: Throwable) {
             // Any throwable, including a failed cast, ends up here, and successCallback is then
             // not called.

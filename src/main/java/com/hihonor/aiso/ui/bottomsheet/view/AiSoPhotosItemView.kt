@@ -213,7 +213,7 @@ class AiSoPhotosItemView(
     private fun intoImage(
         thumbnailBitmap: Bitmap?,
         imageView: HwImageView,
-        realCornerType: ImageOptions.CornerType,
+        realCornerType: ImageOptions.CornerType?,
         defaultDrawable: GradientDrawable,
         filePath: String?
     ) {

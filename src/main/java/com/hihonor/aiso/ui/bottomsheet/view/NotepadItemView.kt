@@ -25,7 +25,7 @@ import unnamed.DoubleClickUtils
 import unnamed.PackageUtils
 import unnamed.cropToContent
 import unnamed.drawableToBitmap
-import unnamed.initTime
+import unnamed.SchedulerHolder
 
 /**
  * Binds one notes search result row: title, optional description, created time and icon. New-kit
@@ -221,10 +221,10 @@ open class NotepadItemView(
         }
         localItemData.dateCreateDisplay?.let {
             try {
-                // When initTime is set, the display string is shown as it is. Otherwise it is read
+                // When the SchedulerHolder flag is set, the display string is shown as it is. Otherwise it is read
                 // as epoch milliseconds and formatted in the device time zone. Non-numeric text
                 // leaves the time view unchanged.
-                if (initTime.value) {
+                if (SchedulerHolder.scheduler.value as Boolean) {
                     tvMemoTime.text = it
                 } else {
                     it.toLongOrNull()?.let { spendTime ->

@@ -56,7 +56,7 @@ object YOYOAiSwitchManager {
         return try {
             // A null package manager, a missing package or absent metadata all end as an empty
             // Optional, so the result is false. Only NameNotFoundException is caught.
-            PackageUtils.getPackageManager()?.let { manager ->
+            PackageUtils.getPackageManager2()?.let { manager ->
                 val unsafeCast = manager.getApplicationInfo(
                     "com.hihonor.search", PackageManager.GET_META_DATA
                 )

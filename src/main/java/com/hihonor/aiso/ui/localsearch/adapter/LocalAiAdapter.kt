@@ -11,7 +11,7 @@ import com.hihonor.aiso.ui.widget.exposure.RecyclerViewExposureHelper
 
 class LocalAiAdapter(vm: LocalAiViewModel, callback: LocalSearchUICallback) :
     MultiTypeListAdapter<GeneralModel>(
-        listOf<Strategy<GeneralModel, *>>(
+        listOf<Strategy<*, *>>(
             LocalAiSoStrategy(vm, callback)
         ), MultiTypeDiffCallback()
     ) {
@@ -26,7 +26,7 @@ class LocalAiAdapter(vm: LocalAiViewModel, callback: LocalSearchUICallback) :
         for (strategy in strategies) {
             // Strategies without exposure tracking are skipped.
             if (strategy is IExposureContainer) {
-                strategy.setExposureHelper(exposureHelper)
+                strategy.exposureHelper = exposureHelper
             }
         }
     }

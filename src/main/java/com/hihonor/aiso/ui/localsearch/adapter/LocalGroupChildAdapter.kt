@@ -16,21 +16,20 @@ import com.hihonor.aiso.ui.localsearch.adapter.vh.LocalBaseViewHolder
 import com.hihonor.aiso.ui.localsearch.adapter.vh.NotepadViewHolder
 import com.hihonor.aiso.ui.localsearch.adapter.vh.PhotosViewHolder
 import com.hihonor.aiso.ui.localsearch.data.model.LocalCommonData
-import unnamed.BindingType
-import unnamed.SchemaKeywordC
+import androidx.viewbinding.ViewBinding
 
 /**
  * Every row in one list shares a single card type, which submit chooses by package.
  */
 class LocalGroupChildAdapter() :
-    RecyclerView.Adapter<LocalBaseViewHolder<out BindingType>>() {
+    RecyclerView.Adapter<LocalBaseViewHolder<out ViewBinding>>() {
     private val data = mutableListOf<LocalCommonData>()
     /**
      * This matches the fallback of mapPkgToChildType, so rows use the file card before submit is
      * called.
      */
     private var currentType = 106
-    var onItemClick: SchemaKeywordC? = null
+    var onItemClick: ((LocalCommonData, Int) -> Unit)? = null
     var queryText: String = ""
 
     override fun getItemCount(): Int = data.size
@@ -39,11 +38,11 @@ class LocalGroupChildAdapter() :
 
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
-    ): LocalBaseViewHolder<out BindingType> {
+    ): LocalBaseViewHolder<out ViewBinding> {
         val inflater = LayoutInflater.from(parent.context)
         // These cases must cover every value mapPkgToChildType returns, because any other view
         // type throws.
-        val holder: LocalBaseViewHolder<out BindingType> = when (viewType) {
+        val holder: LocalBaseViewHolder<out ViewBinding> = when (viewType) {
             101 -> {
                 val binding = ItemAiSearchCardMemoBinding.inflate(inflater, parent, false)
                 NotepadViewHolder(binding)
@@ -73,7 +72,7 @@ class LocalGroupChildAdapter() :
     }
 
     override fun onBindViewHolder(
-        holder: LocalBaseViewHolder<out BindingType>,
+        holder: LocalBaseViewHolder<out ViewBinding>,
         position: Int
     ) {
         val item = data[position]
@@ -86,32 +85,32 @@ class LocalGroupChildAdapter() :
             is CalendarViewHolder -> {
                 // The listener is set on every bind so recycled holders pick up the current
                 // onItemClick. Changes to onItemClick or queryText show only after rebinding.
-                holder.setOnItemClick(onItemClick)
+                holder.onItemClick = onItemClick
                 holder.bind(queryText,item)
             }
 
             is NotepadViewHolder -> {
-                holder.setOnItemClick(onItemClick)
+                holder.onItemClick = onItemClick
                 holder.bind(queryText,item)
             }
 
             is FileViewHolder -> {
-                holder.setOnItemClick(onItemClick)
+                holder.onItemClick = onItemClick
                 holder.bind(queryText,item)
             }
 
             is PhotosViewHolder -> {
-                holder.setOnItemClick(onItemClick)
+                holder.onItemClick = onItemClick
                 holder.bind(queryText,item)
             }
 
             is CollectViewHolder -> {
-                holder.setOnItemClick(onItemClick)
+                holder.onItemClick = onItemClick
                 holder.bind(queryText,item)
             }
         }
 
-        // 控制分割线显隐：用各自 binding，符合 BindingType 约束
+        // 控制分割线显隐：用各自 binding，符合 ViewBinding 约束
         when (holder) {
             is CalendarViewHolder -> {
                 // This cast holds because onCreateViewHolder pairs each holder with this binding

@@ -40,7 +40,7 @@ internal suspend fun LocalAiFloorProcessor.queryBrainAgentSearchError(
     }
     // This holds whether the coroutine is still uncancelled; it says nothing about the network.
     val activeNetwork: Boolean = coroutineContext.isActive
-    val networkAvailable: Boolean = NetworkStateManager.isNetworkAvailable()
+    val networkAvailable: Boolean = NetworkStateManager.isNetworkAvailable(NetworkStateManager.INSTANCE)
     AppLogger.error(
         "LocalAiProcessor",
         "query error: ${(error as? ChatError)?.code}, ${error.message} , " +
@@ -86,7 +86,7 @@ internal suspend fun LocalAiFloorProcessor.queryBrainAgentSearchError(
         localNoResult(safeContext, noResultPrompt)
         // With local results the flag is always cleared. It is set only when there are none and
         // isTab is true.
-        if (ScreenUtils.isTab()) {
+        if (com.hihonor.aiso.ui.utils.IaUtils.isTablet()) {
             showAnalyzeTips = true
         }
     }

@@ -15,7 +15,7 @@ private val CONNECTION_REGEX = ".*ConnectException.*".toRegex()
  * 错误码仅显示本地结果
  * @param errorCode String
  */
-fun errorCodeShowLocalResultOnly(errorCode:String):Boolean{
+fun errorCodeShowLocalResultOnly(errorCode:String?):Boolean{
     // Codes must match exactly, including leading zeros; any other value, even an empty string,
     // returns false.
     return errorCode == "023000013"||

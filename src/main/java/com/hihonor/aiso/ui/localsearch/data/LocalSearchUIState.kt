@@ -5,7 +5,7 @@ import unnamed.ErrorInfo2
 /**
  * Type of UI state for the local search
  */
-internal sealed class LocalSearchUIState {
+sealed class LocalSearchUIState {
     /**
      * Every non-error state carries only an optional message, and null is accepted for each.
      */

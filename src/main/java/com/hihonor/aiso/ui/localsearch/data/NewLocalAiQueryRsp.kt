@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * present.
  */
 @JsonClass(generateAdapter = true)
-internal data class NewLocalAiQueryRsp(
+data class NewLocalAiQueryRsp(
     val resultCode: Int?,
     val subCode: String?,
     val subCodeMsg: String?,

@@ -67,7 +67,7 @@ open class ExposureData {
      * 关联曝光数据
      */
     fun bindExposureData(
-        eventId: String, data: Any?, status: IExposureStatus, mapData: IExposureMapData?,
+        eventId: String, data: Any?, status: IExposureStatus?, mapData: IExposureMapData?,
         ext: Any? = null, effectiveType: Int, @BindType type: Int, areaPercent: Int? = null
     ): LinkedHashMap<String, String> {
         this.eventId = eventId

@@ -45,7 +45,7 @@ open class ExposureDatas : IExposureDatas {
      * @param areaPercent : 有效曝光比例
      */
     override fun bindExposureData(
-        eventId: String, data: Any?, status: IExposureStatus,
+        eventId: String, data: Any?, status: IExposureStatus?,
         mapData: IExposureMapData?, ext: Any?,
         @BindType type: Int, effectiveType: Int, areaPercent: Int?
     ): LinkedHashMap<String, String> {
@@ -60,7 +60,7 @@ open class ExposureDatas : IExposureDatas {
     }
 
     override fun bindExposureData2(
-        eventId: String, data: Any?, status: IExposureStatus,
+        eventId: String, data: Any?, status: IExposureStatus?,
         mapData: IExposureMapData?, ext: Any?
         , @BindType type: Int, effectiveType: Int, areaPercent: Int?
     ): LinkedHashMap<String, String> {
@@ -93,13 +93,13 @@ open class ExposureDatas : IExposureDatas {
     /**
      * Returns the live map from the last bind on this slot, not a copy.
      */
-    override fun getBindMap(): LinkedHashMap<String, String> {
+    override val bindMap: LinkedHashMap<String, String> get() {
         exposureData1.let {
             return it.getBindMap()
         }
     }
 
-    override fun getBindMap2(): LinkedHashMap<String, String> {
+    override val bindMap2: LinkedHashMap<String, String> get() {
         exposureData2.let {
             return it.getBindMap()
         }

@@ -7,7 +7,7 @@ import com.hihonor.aiso.ui.widget.exposure.view.ExposureHwButton
 import com.hihonor.aiso.ui.widget.exposure.view.ExposureLinerLayoutAlpha
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import unnamed.AppLogger
-import unnamed.ViewGroupIterator
+import androidx.core.view.children
 import kotlin.math.max
 import kotlin.math.min
 
@@ -82,7 +82,7 @@ fun View?.findExposureView(): IProvideExposureData? {
     var result: IProvideExposureData? = null
     if (this is ViewGroup && childCount > 0) {
         // 结果取最后一个子ViewGroup的查找结果
-        ViewGroupIterator(this).forEach { view ->
+        children.forEach { view ->
             if (view is ViewGroup) {
                 result = view.findExposureView()
             }
@@ -95,7 +95,7 @@ fun View?.findExposureViewById(id: Int): IProvideExposureData? {
     if (this is IProvideExposureData && this.id == id) return this
     var result: IProvideExposureData? = null
     if (this is ViewGroup && childCount > 0) {
-        ViewGroupIterator(this).forEach { view ->
+        children.forEach { view ->
             if (view is ViewGroup) {
                 result = view.findExposureViewById(id)
             }

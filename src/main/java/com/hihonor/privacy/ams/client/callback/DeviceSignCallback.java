@@ -57,7 +57,7 @@ public class DeviceSignCallback implements ResponseCallback2 {
      * @param response the response
      */
     @Override
-    public void onResponse(Call call, Response response) {
+    public void onResponse(Call call, Response response) throws java.io.IOException {
         SignResponseProcessor.process(response, TAG, deviceSignRequest,
                 this::cleanupRepairCache);
     }

@@ -53,7 +53,7 @@ public class MemberSignCallback implements ResponseCallback2 {
      * @param response the response
      */
     @Override
-    public void onResponse(Call call, Response response) {
+    public void onResponse(Call call, Response response) throws java.io.IOException {
         SignResponseProcessor.process(response, TAG, memberRequest,
                 this::cleanupRepairCache);
     }

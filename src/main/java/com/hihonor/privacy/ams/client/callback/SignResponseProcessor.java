@@ -29,7 +29,7 @@ public class SignResponseProcessor {
      * @param handler success handler
      */
     public static void process(Response response, String tag, AbstractModel model,
-        SignSuccessHandler handler) {
+        SignSuccessHandler handler) throws java.io.IOException {
         ResponseBody httpResponseBody = response.body();
 
         if (httpResponseBody == null) {

@@ -54,7 +54,7 @@ public class UserSignCallback implements ResponseCallback2 {
      * @param response the response
      */
     @Override
-    public void onResponse(Call call, Response response) {
+    public void onResponse(Call call, Response response) throws java.io.IOException {
         SignResponseProcessor.process(response, TAG, userSignRequest,
                 this::cleanupRepairCache);
     }

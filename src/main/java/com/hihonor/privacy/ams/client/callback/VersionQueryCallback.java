@@ -58,7 +58,7 @@ public class VersionQueryCallback implements ResponseCallback2 {
      * @param response the response
      */
     @Override
-    public void onResponse(Call call, Response response) {
+    public void onResponse(Call call, Response response) throws java.io.IOException {
         ResponseBody httpResponseBody = response.body();
 
         // With no body it logs and stops, leaving any cache entry as it is.

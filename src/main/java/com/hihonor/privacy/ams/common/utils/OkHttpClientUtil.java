@@ -24,7 +24,7 @@ public class OkHttpClientUtil {
      * @param response 请求
      * @return 响应结果
      */
-    public static Response doSyncRequest(Request response) {
+    public static Response doSyncRequest(Request response) throws java.io.IOException {
         // Runs on the calling thread and hands the response straight back.
         return getHttpClient().newCall(response).execute();
     }

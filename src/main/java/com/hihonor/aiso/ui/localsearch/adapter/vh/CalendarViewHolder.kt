@@ -37,7 +37,7 @@ class CalendarViewHolder(binding: ItemAiSearchCardCalendarBinding) :
             getFont("Honor-digit-Regular.otf") ?: getFont("HW-digit-Regular.ttf")
         binding.tvdaytext.typeface = typeface ?: Typeface.DEFAULT
         setWeekAndDay(
-            AppContextHolder.get(),
+            AppContextHolder.getContext(),
             localItemData.startDate,
             binding.tvdaytext,
             binding.tvweektext
@@ -64,7 +64,7 @@ class CalendarViewHolder(binding: ItemAiSearchCardCalendarBinding) :
         // The listener receives the bound data directly, so a click always acts on the item from
         // the latest bind.
         binding.itemView.setOnClickListener { onCalendarClick(localItemData, this, it) }
-        itemView.minimumHeight = AppContextHolder.get().resources.getDimension(R.dimen.ui_66_dip).toInt()
+        itemView.minimumHeight = AppContextHolder.getContext().resources.getDimension(R.dimen.ui_66_dip).toInt()
         // post defers the height refresh until after this bind returns, once the filled text view
         // has been laid out. With no text child the height is set at once.
         lastChildView?.run {
@@ -119,12 +119,12 @@ class CalendarViewHolder(binding: ItemAiSearchCardCalendarBinding) :
             var lastChildView: MatchHighLightView? = null
             localItemData.title?.run {
                 title.contentDescription = "${this}。"
-                title.setHighLightContent(queryText, this)
+                title.setHighLightContent(queryText.orEmpty(), this)
                 lastChildView = title
             }
             location.visibility = if (localItemData.description.isNullOrEmpty()) View.GONE else View.VISIBLE
             localItemData.description?.run {
-                location.setHighLightContent(queryText, this)
+                location.setHighLightContent(queryText.orEmpty(), this)
                 lastChildView = location
             }
             return lastChildView
@@ -136,7 +136,7 @@ class CalendarViewHolder(binding: ItemAiSearchCardCalendarBinding) :
                 AppLogger.info("CalendarItemView", "isDoubleClick")
                 return
             }
-            jumpToCalendar(AppContextHolder.get(), localItemData as CalendarItemData)
+            jumpToCalendar(AppContextHolder.getContext(), localItemData as CalendarItemData)
             vh.clickTrackingData("15", "ai_card", false)
         }
     }

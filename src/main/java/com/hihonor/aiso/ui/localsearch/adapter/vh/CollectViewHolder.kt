@@ -10,7 +10,6 @@ import com.hihonor.aiso.ui.localsearch.data.model.LocalCommonData
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import unnamed.AppContextHolder
 import unnamed.AppLogger
-import unnamed.DisplayDateParser
 import unnamed.DoubleClickUtils
 import unnamed.StringsUtil
 
@@ -75,11 +74,11 @@ class CollectViewHolder(binding: ItemAiSearchCardCollectBinding):
             View.VISIBLE
         }
         try {
-            // Only a Long result is shown. A null displayDate yields "" and leaves the time text
+            // Only a Long result is shown. A null or non-numeric displayDate leaves the time text
             // unchanged. A parse or format failure is logged without aborting the bind.
-            val displayContent = localItemData.displayDate?.let { DisplayDateParser.parse(it) } ?: ""
+            val displayContent = localItemData.displayDate?.toLongOrNull()
             if (displayContent is Long) {
-                memoTime.text = AppContextHolder.get().changeDateDisplay(displayContent).safeBidiFormat()
+                memoTime.text = safeBidiFormat(changeDateDisplay(AppContextHolder.getContext(), displayContent))
             }
         } catch (e: Throwable) {
             AppLogger.error(TAG, e.toString(), null)
@@ -98,7 +97,7 @@ class CollectViewHolder(binding: ItemAiSearchCardCollectBinding):
             try {
                 AppLogger.info(TAG,
                     "click collect item view ${(localItemData as HnCollectItemData).url?.length.toString()}")
-                jumpToCollect(AppContextHolder.get(), localItemData as HnCollectItemData)
+                jumpToCollect(AppContextHolder.getContext(), localItemData as HnCollectItemData)
             } catch (e: Exception) {
                 AppLogger.error("MemoCardAdapter", e.toString(), null)
             }

@@ -143,7 +143,7 @@ class FileViewHolder(binding: ItemAiSearchCardFileBinding) :
         queryText: String?
     ) {
         localItemData.title?.let { title ->
-            itemName.setHighLightContent(queryText, title)
+            itemName.setHighLightContent(queryText.orEmpty(), title)
         }
     }
 

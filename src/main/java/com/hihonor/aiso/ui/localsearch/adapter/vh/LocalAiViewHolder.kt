@@ -62,13 +62,14 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.AiSearchErrors
 import unnamed.ApplicationHolder
+import unnamed.CloseObserver
 import unnamed.AppLogger
 import unnamed.DecelerateInterpolatorCompat
 import unnamed.ErrorInfo2
-import unnamed.NetworkObserver
 import unnamed.NetworkStateManager
 import unnamed.PrivacyTrackReporter
 import unnamed.ReportPresenter
+import unnamed.ResultCallback2
 import unnamed.SystemUtils
 import unnamed.ValueProvider3
 import unnamed.getScreenHeight
@@ -159,7 +160,7 @@ class LocalAiViewHolder(
 
     override fun onLifecycleStart() {
         super.onLifecycleStart()
-        NetworkStateManager.registerObserver(networkObserver)
+        NetworkStateManager.observeNetworkAvailable(NetworkStateManager.INSTANCE, networkObserver)
         AppLogger.debug(TAG, "onLifecycleStart")
         observeState()
         observeRelatedFiles()
@@ -282,7 +283,7 @@ class LocalAiViewHolder(
     /**
      * The network observer is registered in onLifecycleStart and removed in onLifecycleStop.
      */
-    private val networkObserver: NetworkObserver = NetworkObserver { result ->
+    private val networkObserver: ResultCallback2<Boolean> = ResultCallback2 { result ->
         if (result) {
             onNetWorkAvailable()
         }
@@ -439,10 +440,12 @@ class LocalAiViewHolder(
         // path read it, so they must not run before this method.
         rvAdapter = LocalCardAdapter(
             currentLocalAiSo,
-            { pName: String ->
-                AppLogger.info(TAG, "onHeaderClick " + pName)
-                initBottomSheetAndShow(vm.localAi.relatedFiles.value, true, pName)
-                clickCardTrack("19", getContentTypeByPkgName(pName))
+            object : CloseObserver<String> {
+                override fun onClose(pName: String) {
+                    AppLogger.info(TAG, "onHeaderClick " + pName)
+                    initBottomSheetAndShow(vm.localAi.relatedFiles.value, true, pName)
+                    clickCardTrack("19", getContentTypeByPkgName(pName))
+                }
             }
         )
         val linearLayoutManager = NonScrollableLinearLayoutManager(mContext)
@@ -706,7 +709,7 @@ class LocalAiViewHolder(
             IMEStateMachine.closeKeyboard(mContext, IMEStateMachine.IMECloseParam("like btn click"))
             // Like and dislike need a network connection. Offline, a toast is shown and the state
             // is left unchanged.
-            if (!NetworkStateManager.isNetworkAvailable()) {
+            if (!NetworkStateManager.isNetworkAvailable(NetworkStateManager.INSTANCE)) {
                 ToastUtils.showMessage(ApplicationHolder.getContext().getString(R.string.feeds_negative_feedback_fail_toast))
                 return@setOnClickListener
             }
@@ -714,7 +717,7 @@ class LocalAiViewHolder(
         }
         binding.btnDislike.setOnClickListener {
             IMEStateMachine.closeKeyboard(mContext, IMEStateMachine.IMECloseParam("dislike btn click"))
-            if (!NetworkStateManager.isNetworkAvailable()) {
+            if (!NetworkStateManager.isNetworkAvailable(NetworkStateManager.INSTANCE)) {
                 ToastUtils.showMessage(ApplicationHolder.getContext().getString(R.string.feeds_negative_feedback_fail_toast))
                 return@setOnClickListener
             }

@@ -41,7 +41,7 @@ class LocalContainerViewHolder(
         AppLogger.debug("LocalContainerViewHolder", "floorExposure")
 
         // With zero or one child, the show event is reported right away on every bind. With more,
-        // the same event id is bound to the exposure view with needSendEvent=false, so exposure is
+        // the same event id is bound to the exposure view, so exposure is
         // calculated from partial visibility instead.
         if (datas.size <= 1) {
             val extras = mutableMapOf(
@@ -54,13 +54,10 @@ class LocalContainerViewHolder(
             extras["reqId"] = PrivacyTrackReporter.currentRequestId
             extras["sessionId"] = PrivacyTrackReporter.currentSessionId
 
-            ReportPresenter.User.show("8814201040001", extras)
+            ReportPresenter.getInstance().report("8814201040001", extras)
         } else {
-            view.findExposureView()?.exposureData()?.bindExposureData(
-                eventIdStr = "8814201040001",
-                atType = ExposureStatus.EXPOSURE_PART_CALCULATE_PERCENT,
-                needSendEvent = false,
-                module = ExposureStatus.EXPOSURE_MODULE_LIST
+            view.findExposureView()?.exposureData()?.bindExposureView(
+                eventId = "8814201040001"
             )?.also {
                 AppLogger.debug("LocalContainerViewHolder", "floorExposure bindExposureData")
                 // Same keys as the single-item path, so both report identical card fields.
@@ -78,8 +75,8 @@ class LocalContainerViewHolder(
         children: List<LocalCommonData>,
         onItemClick: ((LocalCommonData, Int) -> Unit)?
     ) {
-        childAdapter.setQueryText(queryText)
-        childAdapter.setOnItemClick(onItemClick)
+        childAdapter.queryText = queryText
+        childAdapter.onItemClick = onItemClick
         // Query text and click handler are set before submit, so they are in place when the
         // children bind.
         childAdapter.submit(pkgName, children)

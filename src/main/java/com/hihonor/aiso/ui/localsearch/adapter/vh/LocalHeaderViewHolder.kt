@@ -22,7 +22,7 @@ class LocalHeaderViewHolder(
         showNum: Int,
         totalCount: Int,
         topPaddingPx: Int,
-        onHeaderClick: CloseObserver?
+        onHeaderClick: CloseObserver<String>?
     ) {
         val title = getTitle(pkgName)
         binding.localDataChildTitle.text = title

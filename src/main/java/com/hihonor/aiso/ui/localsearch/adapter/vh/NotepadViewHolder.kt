@@ -52,7 +52,7 @@ class NotepadViewHolder(
                 // When the flag is true, dateCreateDisplay is shown as-is. Otherwise it is parsed
                 // as epoch millis, and a non-numeric value leaves the text unchanged. A
                 // non-Boolean or null flag throws and is caught below.
-                if (SchedulerHolder.isOrangeCatAdaptedByUI.value as Boolean) {
+                if (SchedulerHolder.scheduler.value as Boolean) {
                     memoTime.text = dateCreate
                 } else {
                     dateCreate.toLongOrNull()?.let {
@@ -163,7 +163,7 @@ class NotepadViewHolder(
             try {
                 AppLogger.info("NotepadItemView", "click notepad item view")
                 // A failed jump is only logged, and the click is still tracked below.
-                jumpNotePad(context = AppContextHolder.getContext(), localDataItem = localItemData, queryText)
+                jumpNotePad(context = AppContextHolder.getContext(), value = localItemData, queryText)
             } catch (e: Exception) {
                 AppLogger.error("MemoCardAdapter", e.toString(), null)
             }

@@ -101,7 +101,7 @@ class PhotosViewHolder(binding: ItemAiSearchCardPhotoBinding) :
         localItemData: PhotoItemData, queryText: String?,
     ) {
         localItemData.title?.let { name ->
-            itemName.setHighLightContent(queryText, name)
+            itemName.setHighLightContent(queryText.orEmpty(), name)
         }
         try {
             var fileSize: Any = localItemData.showDateTaken?.let {
@@ -145,7 +145,7 @@ class PhotosViewHolder(binding: ItemAiSearchCardPhotoBinding) :
             // updated on Main.
             imageViewBg?.context?.lifecycleOwner()?.lifecycleScope?.launch(Dispatchers.IO) {
                 val bitmap =
-                    ThumbnailHelper.getInstance().getThumbnailBitmap(suggestion.miniKey, if (isVideo) {
+                    ThumbnailHelper.instance.getThumbnailBitmap(suggestion.miniKey, if (isVideo) {
                         0
                     } else {
                         suggestion.orientation?.toIntOrNull() ?: 0
@@ -160,7 +160,7 @@ class PhotosViewHolder(binding: ItemAiSearchCardPhotoBinding) :
     private fun intoImage(
         bitmap: Bitmap?,
         image: HwImageView,
-        realCornerType: ImageOptions.CornerType,
+        realCornerType: ImageOptions.CornerType?,
         defaultDrawable: GradientDrawable,
         filePath: String?,
     ) {

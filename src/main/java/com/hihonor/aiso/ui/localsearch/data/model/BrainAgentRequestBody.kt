@@ -1,12 +1,12 @@
 package com.hihonor.aiso.ui.localsearch.data.model
 
-import unnamed.sk3
+import com.squareup.moshi.JsonClass
 
 /**
  * Callers must pass questionId, sessionId, query, intelligentSwitch, intentCode and domain, since
  * only these lack defaults; intentCode must be given explicitly even when it is null.
  */
-@sk3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class BrainAgentRequestBody(
     var questionId: String,
     var sessionId: String,

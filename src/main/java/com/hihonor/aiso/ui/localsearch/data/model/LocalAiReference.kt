@@ -1,6 +1,6 @@
 package com.hihonor.aiso.ui.localsearch.data.model
 
-import unnamed.sk3
+import com.squareup.moshi.JsonClass
 
 /**
  * 参考信息数据类
@@ -9,7 +9,7 @@ import unnamed.sk3
  * @property title 标题
  * @property bizKId 参考信息唯一标识
  */
-@sk3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class LocalAiReference(
     val index: Int?,
     val title: String?,

@@ -1,7 +1,7 @@
 package com.hihonor.aiso.ui.localsearch.data.model
 
 import androidx.annotation.Keep
-import unnamed.sk3
+import com.squareup.moshi.JsonClass
 
 /**
  * Scenario描述类
@@ -16,7 +16,7 @@ import unnamed.sk3
  * @property timeoutForCloudResp 概述能力答案摘要模型回复超时时间
  */
 @Keep
-@sk3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class LocalAiScenario(
     val maxLineCountOfFoldingSummary: Int?,
     val maxLineCountOfUnfoldingSummary: Int?,

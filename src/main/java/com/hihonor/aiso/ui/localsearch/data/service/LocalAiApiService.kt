@@ -78,7 +78,7 @@ interface LocalAiApiService {
                         }
                         // consumeRsp may be null; every branch below then treats it as a failure
                         // and closes with code "-1".
-                        val consumeRsp = MoshiUtils.fromJson(
+                        val consumeRsp = MoshiUtils.fromJson<NewLocalAiQueryRsp>(
                             MoshiUtils.toJson(localResponse) ?: "",
                             NewLocalAiQueryRsp::class.java
                         )

@@ -26,7 +26,7 @@ object LocalAiConfigController {
 	 */
 	private var _localAiCfg: LocalAiCfg? =
 		runCatching {
-			MoshiUtils.moshiBuild.adapter<LocalAiCfg>(object : TypeToken<LocalAiCfg>() {}.type).fromJson("")
+			MoshiUtils.getMoshiBuild().adapter<LocalAiCfg>(object : TypeToken<LocalAiCfg>() {}.getType()).fromJson("")
 		}.onFailure {
 			AppLogger.error("MoshiUtils", "fromJson exception: " + it.message, null)
 		}.getOrNull()
@@ -54,7 +54,7 @@ object LocalAiConfigController {
 
 		// A negative configured value counts as unset and the default is used; zero is kept as
 		// given.
-		if (ret < 0) {
+		if (ret!! < 0) {
 			ret = null
 		}
 		return ret ?: defaultTimeoutForSearchKit(type)
@@ -64,7 +64,7 @@ object LocalAiConfigController {
 		var ret: Int? = getScenario(type)?.timeoutForCloudResp
 			?: defaultTimeoutForCloudResp(type)
 
-		if (ret < 0) {
+		if (ret!! < 0) {
 			ret = null
 		}
 		return ret ?: defaultTimeoutForCloudResp(type)
@@ -74,7 +74,7 @@ object LocalAiConfigController {
 		var ret: Int? = getScenario(type)?.hideCardDelayTimeForNoResult
 			?: defaultHideCardDelayTimeForNoResult(type)
 
-		if (ret < 0) {
+		if (ret!! < 0) {
 			ret = null
 		}
 		return ret ?: defaultHideCardDelayTimeForNoResult(type)
@@ -84,7 +84,7 @@ object LocalAiConfigController {
 		var ret: Int? = getScenario(type)?.maxFileCountOfEachFileType
 			?: defaultMaxFileCountOfEachFileType(type)
 
-		if (ret < 0) {
+		if (ret!! < 0) {
 			ret = null
 		}
 		return ret ?: defaultMaxFileCountOfEachFileType(type)
@@ -94,7 +94,7 @@ object LocalAiConfigController {
 		var ret: Int? = getScenario(type)?.maxFileCountOfDtlPage
 			?: defaultMaxFileCountOfDtlPage(type)
 
-		if (ret < 0) {
+		if (ret!! < 0) {
 			ret = null
 		}
 		return ret ?: defaultMaxFileCountOfDtlPage(type)
@@ -106,7 +106,7 @@ object LocalAiConfigController {
 
 		// Line counts must be at least 1, so a configured 0 or a negative value falls back to the
 		// default.
-		if (ret < 1) {
+		if (ret!! < 1) {
 			ret = null
 		}
 		return ret ?: defaultMaxLineCountOfUnfoldingSummary(type)
@@ -116,7 +116,7 @@ object LocalAiConfigController {
 		var ret: Int? = getScenario(type)?.maxLineCountOfFoldingSummary
 			?: defaultMaxLineCountOfFoldingSummary(type)
 
-		if (ret < 1) {
+		if (ret!! < 1) {
 			ret = null
 		}
 		return ret ?: defaultMaxLineCountOfFoldingSummary(type)

@@ -3,7 +3,7 @@ package com.hihonor.aiso.ui.localsearch.logic.usecase
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.AppContextHolder
-import unnamed.DefaultConfig
+import kotlinx.coroutines.Dispatchers
 import unnamed.UtilityHub
 
 /**
@@ -62,8 +62,8 @@ object UseCaseHandler {
 		override fun run() {
 			AppLogger.debug(TAG, "Runnable execute,  thread: " + Thread.currentThread().name)
 			// UseCase.run is suspending, so the pool thread only starts it inside a coroutine
-			// scope built on DefaultConfig.dispatcher.
-			UtilityHub.createContextScope(DefaultConfig.dispatcher).launch {
+			// scope built on Dispatchers.Default.
+			UtilityHub.createContextScope(Dispatchers.Default).launch {
 				mUseCase.run()
 			}
 		}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Reads the label of a dragged clip; DragLabelConfig holds the one instance.
+ */
+public interface DragLabelParser {
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/**
+ * FileViewHolder2's thumbnail load: as the load's finally action it forgets the finished
+ * subscription; as its value consumer it shows the loaded bitmap in the holder's image.
+ */
+public final class ThumbnailCallback implements ErrorConsumer2, ThrowingConsumer {
+    public final FileViewHolder2 holder;
+
+    public ThumbnailCallback(FileViewHolder2 holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        holder.loadSubscription = null;
+    }
+
+    @Override
+    public void accept(Object bitmap) {
+        holder.holderImage.setImageBitmap((Bitmap) bitmap);
+    }
+}
