@@ -5,6 +5,8 @@ package unnamed;
 
 import android.util.Log;
 
+import com.hihonor.brain.profile.personalknowledge.pklearn.data.ImRawDataResp;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -53,9 +55,9 @@ public final class MemoryManager {
     }
 
     /** Donates one item's data to the brain for a scene such as a parking place or a pickup code. */
-    public boolean donateData(String scene, String dataId, String fromPkg, String fromActivity, int appUid,
-            HashMap extras, String params, String activeService, int expireTime, boolean isSilent,
-            String category, String subCategory, String description, BrainCallback callback) {
+    public boolean donateData(String scene, String dataId, String fromPkg, String content, int dataType,
+            ImRawDataResp resp, String params, String activeService, int collectType, boolean needDonateBrain,
+            String category, String subCategory, String description, List entities) {
         return refuse("donateData " + scene);
     }
 }

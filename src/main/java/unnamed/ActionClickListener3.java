@@ -26,15 +26,6 @@ import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.help.Tip;
-import com.hihonor.aiso.ui.localsearch.adapter.vh.CalendarViewHolder;
-import com.hihonor.aiso.ui.localsearch.adapter.vh.CollectViewHolder;
-import com.hihonor.aiso.ui.localsearch.adapter.vh.FileViewHolder;
-import com.hihonor.aiso.ui.localsearch.adapter.vh.LocalBaseViewHolder;
-import com.hihonor.aiso.ui.localsearch.adapter.vh.LocalHeaderViewHolder;
-import com.hihonor.aiso.ui.localsearch.adapter.vh.NotepadViewHolder;
-import com.hihonor.aiso.ui.localsearch.adapter.vh.PhotosViewHolder;
-import com.hihonor.aiso.ui.localsearch.data.model.DocumentItemData;
-import com.hihonor.aiso.ui.localsearch.data.model.LocalCommonData;
 import com.hihonor.android.app.PackageManagerEx;
 import com.hihonor.android.os.SystemPropertiesEx;
 import com.hihonor.collectcenter.CollectCenterApplication;
@@ -166,10 +157,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 }
                 break;
             }
-            case 2:
-                // Here the data is the target and the holder the payload; action 13 uses the
-                // reverse order.
-                CalendarViewHolder.handleItemClick((LocalCommonData) entry, (CalendarViewHolder) this.payload, v);
+            case 2: // aiso local-search click: moved to ActionClickListener3Unreached, no caller builds it
                 break;
             case 3: {
                 CasualNoteViewHolder viewHolder = (CasualNoteViewHolder) entry;
@@ -193,8 +181,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 viewHolder.dataStore.insertContact(contact, item.getPhoneNumbers(), item.getAddresses());
                 break;
             }
-            case 5:
-                CollectViewHolder.handleItemClick((LocalCommonData) entry, (CollectViewHolder) this.payload, v);
+            case 5: // aiso local-search click: moved to ActionClickListener3Unreached, no caller builds it
                 break;
             case 6: {
                 CollectionViewHolder viewHolder = (CollectionViewHolder) entry;
@@ -214,8 +201,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 ((DialogInterface.OnClickListener) this.payload).onClick(dialog, 0);
                 break;
             }
-            case 8:
-                FileViewHolder.handleItemClick((DocumentItemData) entry, (FileViewHolder) this.payload, v);
+            case 8: // aiso local-search click: moved to ActionClickListener3Unreached, no caller builds it
                 break;
             case 9: {
                 GuideViewHolder viewHolder = (GuideViewHolder) entry;
@@ -361,13 +347,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 ((LightAnimationManager) entry).removeSwipeOnClick(swipe, v);
                 break;
             }
-            case 13:
-                // Unlike the other local-search cases, the holder is the target and the data the
-                // payload.
-                LocalBaseViewHolder.handleItemClick((LocalBaseViewHolder) entry, (LocalCommonData) this.payload, v);
+            case 13: // aiso local-search click: moved to ActionClickListener3Unreached, no caller builds it
                 break;
-            case 14:
-                LocalHeaderViewHolder.handleHeaderClick((LocalHeaderModel) entry, (String) this.payload, v);
+            case 14: // aiso local-search click: moved to ActionClickListener3Unreached, no caller builds it
                 break;
             case 15: {
                 String source = (String) entry;
@@ -418,8 +400,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 activity.observer = parent;
                 break;
             }
-            case 17:
-                NotepadViewHolder.handleItemClick((LocalCommonData) entry, (NotepadViewHolder) this.payload, v);
+            case 17: // aiso local-search click: moved to ActionClickListener3Unreached, no caller builds it
                 break;
             case 18: {
                 int i2 = PersonalInfoBottomSheetActivity.ZERO;
@@ -481,8 +462,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 }
                 break;
             }
-            case 20:
-                PhotosViewHolder.handleItemClick((LocalCommonData) entry, (PhotosViewHolder) this.payload, v);
+            case 20: // aiso local-search click: moved to ActionClickListener3Unreached, no caller builds it
                 break;
             case 21: {
                 PreviewOriginImageActivity activity = (PreviewOriginImageActivity) entry;

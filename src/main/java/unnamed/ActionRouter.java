@@ -46,6 +46,7 @@ import com.hihonor.uikit.hwbottomsheet.widget.HwBottomSheet;
 import com.hihonor.uikit.hwbottomsheet.widget.KeyBoardListenerHelper;
 import com.hihonor.uikit.hwviewpager.widget.HwViewPager;
 import com.hihonor.voicekit.nlu.NluServiceConnectCallback;
+import com.hihonor.mcs.intelligence.visionkit.api.cloud.UnderstandHelper;
 
 import io.noties.markwon.recycler.table.TableEntry;
 
@@ -120,7 +121,7 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
 
     /**
      * The switch covers types 10, 16, 17, 18 and 25. Any other type falls to the default branch
-     * and is cast as a MergeFolderCallback. Each branch casts obj to the value it expects: a
+     * and does nothing. Each branch casts obj to the value it expects: a
      * String, a Bitmap or a Pair.
      */
     @Override
@@ -187,21 +188,7 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
                 return;
             // Here pair.second is already the item list. The received code is passed through to
             // the report unchanged, and the selection is cleared before reporting.
-            default: // MergeFolderCallback
-                Pair pair3 = (Pair) obj;
-                ((MergeFolderCallback) owner).getClass();
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append("mergeFileToNewFolder ");
-                sb2.append(pair3.first);
-                Logger4.info("ShowListToolBarControl", sb2.toString());
-                int intValue3 = (Integer) pair3.first;
-                CollectToolBarControl collectToolBarControl2 = (CollectToolBarControl) ((MergeFolderCallback) owner).control;
-                if (intValue3 == 170) {
-                    Toast.makeText(collectToolBarControl2.activity, StringResources2.rename_repetitive_warning, 0).show();
-                }
-                collectToolBarControl2.collectViewModel.exitSelectMode();
-                int intValue4 = (Integer) pair3.first;
-                ReportHelper.reportUserElementAction((List<ExportData>) pair3.second, 2, intValue4, ReportHelper.getWindowType(collectToolBarControl2.activity));
+            default: // MergeFolderCallback: moved to ActionRouterUnreached, no caller builds it
                 return;
         }
     }
@@ -228,38 +215,9 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
         }
     }
 
-    /**
-     * count picks the filter. 1 reloads with an empty package list. 2 shows the packages beyond
-     * the visible chips. Any other value filters to packageName alone.
-     */
     @Override // unnamed.ResultListener3
     public void onResult(int componentId, int count, String packageName) {
-        ShowMainListController controller = (ShowMainListController) this.target;
-        controller.filterState[1] = componentId;
-        ShowListViewModel showListViewModel = controller.viewModel;
-        if (showListViewModel == null) {
-            Logger4.warn("ShowMainListAdapter", "filterByPackage, mViewModel is null");
-        } else {
-            Fragment fragment = controller.fragment;
-            if (count == 1) {
-                List<String> packageFilterList = new ArrayList<>(0);
-                showListViewModel.reloadItems(fragment.getViewLifecycleOwner(), packageFilterList);
-                DataReportUtils.reportPackageType(1, packageName);
-            } else if (count == 2) {
-                int itemCountShown = controller.packageChips.getItemCountShown();
-                // Two is subtracted from the shown chip count; for example, 7 chips shown passes
-                // 5.
-                showListViewModel.showOtherPackages(fragment.getViewLifecycleOwner(), itemCountShown - 2);
-                DataReportUtils.reportPackageType(0, packageName);
-            } else {
-                List<String> packageFilterList2 = List.of(packageName);
-                showListViewModel.reloadItems(fragment.getViewLifecycleOwner(), packageFilterList2);
-                DataReportUtils.reportPackageType(2, packageName);
-            }
-        }
-        // filterState and the selected tab are updated even when the view model is null, so the
-        // tab can change without any reload.
-        controller.filterBinding.filterBar.tabs.selectTab(componentId);
+        // ShowMainListController's package filter: moved to ActionRouterUnreached, no caller builds it
     }
 
     @Override // io.noties.markwon.recycler.table.TableEntry.BuilderConfigure
@@ -430,7 +388,7 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
 
     @Override // com.hihonor.intelligent.callback.SdkInitCallBack
     public void result(int code, String msg) {
-        SdkInitHelper.onInitResult((SdkInitHelper) this.target, code, msg);
+        UnderstandHelper.onVoiceKitInit((UnderstandHelper) this.target, code, msg);
     }
 
     @Override

@@ -101,9 +101,8 @@ public final class ActiveServiceManager {
             } catch (JSONException e) {
                 Logger4.error("ActiveServiceManager", "doDonateDataLearning: JSONException");
             }
-            DataDonateHelper.getInstance();
             String learnJson = object.toString();
-            DataDonateHelper.donate(collectSource, dataId, packageName, content, dataType, resp, learnJson, donateScene,
+            MemoryManager.getInstance().donateData(collectSource, dataId, packageName, content, dataType, resp, learnJson, donateScene,
                     collectType, needDonateBrain, category, subCategory, extraInfo, entities);
         } else {
             DebugLog.log("ActiveServiceManager", "response is null");

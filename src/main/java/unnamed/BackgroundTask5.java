@@ -17,6 +17,7 @@ import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.collect.capsulenotification.CapsuleOperationActivity;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.export.ExportLongImageManager;
+import com.hihonor.collectcenter.export.ExportToDocument;
 import com.hihonor.collectcenter.magicservice.bean.ContactBean;
 import com.hihonor.uikit.hwprogressbar.widget.HwProgressBar;
 
@@ -90,7 +91,7 @@ public final class BackgroundTask5 implements Runnable {
             case 2:
                 return;
             case 3:
-                ExportLongImageManager.notifyExportResult((Context) this.target, (Uri) this.extra, this.value, (String) this.payload);
+                ExportToDocument.onResultExportUri((Context) this.target, (Uri) this.extra, this.value, (String) this.payload);
                 return;
             default:
                 CollectCenterApplication application = CollectCenterApplication.instance;

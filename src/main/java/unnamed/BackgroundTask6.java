@@ -710,7 +710,7 @@ public final class BackgroundTask6 implements Runnable {
          }
          if (CommonUtils.state == 0) {
             Logger.info("CloneManager", " afterProcessRestore");
-            RestoreFinisher.instance.afterProcessRestore();
+            CloneManager.handleBackupRecoverComplete(context);
          }
       } catch (Throwable undeclared) {
          throw rethrow(undeclared);

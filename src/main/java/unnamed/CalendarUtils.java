@@ -1048,9 +1048,9 @@ public abstract class CalendarUtils {
         // With a null context, the failure is reported synchronously through the callback and no
         // task is queued. Otherwise ScheduleTask runs on TaskExecutor and this method returns
         // immediately.
-        BundleDeserializer callback = new BundleDeserializer();
+        ResultCallback10 callback = new ScheduleNotifyCallback();
         if (context == null) {
-            callback.onFailure("Context is null");
+            callback.onGenerateError("Context is null");
             return;
         }
         Logger4.debug(TAG, "genScheduleWithNotify call");

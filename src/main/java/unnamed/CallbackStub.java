@@ -13,21 +13,12 @@ import java.util.ArrayList;
 import java.util.concurrent.FutureTask;
 
 /**
- * One Binder serves three interfaces, chosen by kind: 0 is the logout callback, 1 the query-result
- * listener, and any other value the login callback.
+ * One Binder serves the account callbacks, chosen by kind: 0 is the logout callback and any other
+ * value the login callback.
  */
 public final class CallbackStub extends Binder implements IInterface {
     public Object callback;
     public final int kind;
-
-    /**
-     * downloadInstallService is not kept; only powerKitConnection is stored in callback.
-     */
-    public CallbackStub(DownloadInstallService downloadInstallService, PowerKitConnection powerKitConnection) {
-        this.kind = 1;
-        this.callback = powerKitConnection;
-        attachInterface(this, "com.hihonor.dlinstall.ipc.IQueryResultListener");
-    }
 
     /**
      * This constructor attaches no descriptor, so queryLocalInterface on this binder returns null.
@@ -77,57 +68,8 @@ public final class CallbackStub extends Binder implements IInterface {
                         return super.onTransact(i, parcel, parcel2, i2);
                 }
             case 1:
-                switch (i) {
-                    case 1:
-                        parcel.enforceInterface("com.hihonor.dlinstall.ipc.IQueryResultListener");
-                        // A nullable Parcelable arrives as an int flag followed by the Bundle only
-                        // when the flag is non-zero.
-                        Bundle bundle = parcel.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(parcel) : null;
-                        PowerKitConnection powerKitConnection = (PowerKitConnection) this.callback;
-                        // Every branch assigns result before futureTask.run(), so result is set by
-                        // the time the task runs.
-                        FutureTask futureTask = (FutureTask) powerKitConnection.future;
-                        if (bundle == null) {
-                            DescriptorResolver2.info("DownloadInstallService", "handleDownloadAppInfoResult: data = null");
-                            powerKitConnection.result = new AppInfoListResponse(-1, "handleDownloadAppInfoResult: data = null", new ArrayList());
-                            futureTask.run();
-                        } else {
-                            ArrayList<Bundle> parcelableArrayList = bundle.getParcelableArrayList("key_download_app_info_list");
-                            String string = bundle.getString("key_app_info_list_msg");
-                            int i3 = bundle.getInt("key_app_info_list_code");
-                            // A missing or empty list yields code -1 and an empty list, and the
-                            // sender's code and message are ignored.
-                            if (parcelableArrayList == null || parcelableArrayList.size() == 0) {
-                                statusString = "DownloadInstallService";
-                                messageString = "handleDownloadAppInfoResult: statusBundleList = null";
-                                DescriptorResolver2.info(statusString, messageString);
-                                response = new AppInfoListResponse((int) -1, messageString, new ArrayList<AppInfo>());
-                                powerKitConnection.result = response;
-                                futureTask.run();
-                            } else {
-                                ArrayList arrayList = new ArrayList();
-                                for (Bundle bundle2 : parcelableArrayList) {
-                                    String string2 = bundle2.getString("key_pkg_name");
-                                    // Entries without a package name are dropped. The sender's
-                                    // code and message are still used, even if every entry was
-                                    // dropped.
-                                    if (!TextUtils.isEmpty(string2)) {
-                                        arrayList.add(new AppInfo(string2, bundle2.getString("key_app_name"), bundle2.getString("key_icon_url"), bundle2.getInt("key_version_code"), bundle2.getString("key_app_size"), bundle2.getString("key_version_name")));
-                                    }
-                                }
-                                response = new AppInfoListResponse(i3, string, arrayList);
-                                powerKitConnection.result = response;
-                                futureTask.run();
-                            }
-                        }
-                        parcel2.writeNoException();
-                        return true;
-                    case IBinder.INTERFACE_TRANSACTION:
-                        parcel2.writeString("com.hihonor.dlinstall.ipc.IQueryResultListener");
-                        return true;
-                    default:
-                        return super.onTransact(i, parcel, parcel2, i2);
-                }
+                // The query-result listener kind is built nowhere in the app.
+                return super.onTransact(i, parcel, parcel2, i2);
             default:
                 String tag = "LoginTask";
                 switch (i) {

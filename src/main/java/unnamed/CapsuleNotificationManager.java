@@ -13,6 +13,8 @@ import android.util.SparseIntArray;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.R;
+import com.hihonor.collectcenter.magicservice.bean.ContactBean;
+import com.google.gson.Gson;
 import com.hihonor.collectcenter.collect.capsulenotification.NotificationCapsuleReceiver;
 
 import java.util.HashSet;
@@ -183,6 +185,34 @@ public final class CapsuleNotificationManager {
         Context context = CollectCenterApplication.baseInstance;
         post(notificationId, builder(context.getString(R.string.capsule_contact_title, name == null ? "" : name),
                 phoneNumber, null, false).build());
+        trackNotification(notificationId);
+        handler.postDelayed(new DeferredTask2(notificationId, 2, this), EXTEND_SHOW_MILLIS);
+    }
+
+    /**
+     * Offers to add a contact that a collect recognized: the contact at contactIntent's
+     * "contactDataIndex" in its "contactResult" list, under its "notificationId" (or a new id).
+     * A tap sends action, which opens the add-contact flow. It is removed after a while like the
+     * other extended capsules.
+     */
+    public void showContactAnalyzingCapsule(Intent contactIntent, PendingIntent action) {
+        int notificationId = AppUtils3.safeGetIntExtra(contactIntent, "notificationId", -1);
+        if (notificationId < 0) {
+            notificationId = allocateNotificationId(7);
+        }
+        String detail = null;
+        ContactBean contacts = new Gson().fromJson(AppUtils3.safeGetStringExtra(contactIntent, "contactResult"),
+                ContactBean.class);
+        int index = AppUtils3.safeGetIntExtra(contactIntent, "contactDataIndex", -1);
+        if (contacts != null && contacts.getData() != null && index >= 0 && index < contacts.getData().size()
+                && contacts.getData().get(index) != null) {
+            ContactBean.DataBean contact = contacts.getData().get(index);
+            detail = TextUtils.isEmpty(contact.getContactName()) ? contact.getPhoneNumber()
+                    : contact.getContactName() + " " + (contact.getPhoneNumber() == null ? "" : contact.getPhoneNumber());
+        }
+        contactNotificationCount++;
+        Context context = CollectCenterApplication.baseInstance;
+        post(notificationId, builder(context.getString(R.string.capsule_add_contact), detail, action, false).build());
         trackNotification(notificationId);
         handler.postDelayed(new DeferredTask2(notificationId, 2, this), EXTEND_SHOW_MILLIS);
     }

@@ -2183,6 +2183,22 @@ public abstract class CollectCenterUtils {
     }
 
     /**
+     * Whether AI summaries are offered on this device: the feature config's ai_summary value is
+     * anything but "not supported" (CollectionContract.debugMode).
+     */
+    public static boolean isSummarySupported() {
+        return CollectionContract.debugMode;
+    }
+
+    /**
+     * Whether the user lets the collect center sync data between devices (the sync switch, on
+     * when unset), which the device refresh of the full-screen list needs.
+     */
+    public static boolean isTrafficAuthorized(Context context) {
+        return Settings.System.getInt(context.getContentResolver(), "collect_sync_data", 1) == 1;
+    }
+
+    /**
      * Returns null when the layout or its message view is missing. The auto-collect hint counter
      * goes up only while it is at most 1, so it stops at 2.
      */

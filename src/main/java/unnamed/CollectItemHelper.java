@@ -99,7 +99,7 @@ public final class  CollectItemHelper implements RoundedCornersDrawer {
                 }
                 Logger4.info("ItemHashCodeGenerate", "removeLocalDuplicates size: " + itemEntities.size());
                 //   不为空  删除重复
-                TaskExecutor.getInstance().execute(new FolderMigrationTask(appDatabase, itemEntities, 2));
+                TaskExecutor.getInstance().execute(new FolderMigrationTask(appDatabase, new ArrayList<>(itemEntities), 2));
                 return processSame;
         }
         return false;

@@ -85,7 +85,7 @@ import androidx.room.RoomDatabase;
                 // Sync runs only when force mode is on and the permission check passed. The same
                 // permission result is handed to the main-thread task, so the check runs once.
                 if (CollectionContract.forceMode && checkTipsAndAllPermission) {
-                    CollectSyncHelper.syncItems(context, list, false);
+                    MultiModalExtractionManager.fetchDocumentSummary(context, list, false);
                 }
                 new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask2(list, checkTipsAndAllPermission, context), 50L);
                 return;

@@ -86,7 +86,7 @@ public final class CollectionDetailClickListener implements View.OnClickListener
                     activity.isRetrying = true;
                     CollectionDetailActivity.showLoadingTip(activity);
                     activity.emptyProgress.setVisibility(View.VISIBLE);
-                    TaskExecutor.getInstance().execute(new CollectionDetailTask(activity, 4));
+                    TaskExecutor.getInstance().execute(new CollectionDetailRunnable(activity, 4));
                 }
                 return;
             }
@@ -96,7 +96,7 @@ public final class CollectionDetailClickListener implements View.OnClickListener
             default: { // 添加记忆到收藏夹
                 DialogHost toolBarControl = this.activity.dialogHost;
                 Logger4.info("CollectionDetailToolBarControl", "handleAddMemoryToCollection");
-                TaskExecutor.getInstance().execute(new IndexedTask(toolBarControl, 26));
+                TaskExecutor.getInstance().execute(new DispatchRunnable7(toolBarControl, 26));
                 return;
             }
         }

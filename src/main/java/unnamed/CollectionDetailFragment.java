@@ -234,7 +234,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
                             false, false, true, new DialogClickListener2(0, new DeleteClickListener(CollectionDetailFragment.this), ids)));
                 } else {
                     Context context = fragment.getContext();
-                    DeleteConfirmListener confirmListener = new DeleteConfirmListener(this, ids, 1);
+                    RemoveFromCollectionListener confirmListener = new RemoveFromCollectionListener(CollectionDetailFragment.this, ids);
                     String tag = CollectCenterUtils.TAG;
                     Resources resources = context.getResources();
                     AlertDialog dialog = null;

@@ -42,7 +42,7 @@ public class CollectionDetailListener implements ItemClickHandler {
         // item first removes its mapping from the set and posts -1 on update_collection_data. This
         // runs before the type check, so types 102 and 103 are also removed.
         if (AppUtils2.getPrefBooleanOr(fragment.getSafeContext(), "collectcenter", "is_delete_fix_collection", true) && "fixed_coll_f36062c3-a6d5-42dc-bd21-187d358dc489".equals(fragment.setUuid)) {
-            TaskDispatcher dispatcher = AppDispatchers.defaultDispatcher;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             CollectManager2 collectManager = CollectManager2.instance;
             String itemUuid = item.uuid;
             String setUuid = fragment.setUuid;

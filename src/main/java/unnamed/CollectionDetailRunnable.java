@@ -85,7 +85,9 @@ public final class CollectionDetailRunnable implements Runnable {
                 }
                 break;
             }
-            // Kind 4 (nothing builds it) was moved aside, out of the build (see README).
+            case 4:
+                activity.refreshContent();
+                break;
             case 5: {
                 String name = activity.collectionName;
                 String rule = activity.collectionRule;

@@ -408,7 +408,7 @@ public abstract class CommonUtils4 {
     }
 
     public static Optional showDialog(DialogActivityUtils dialogActivityUtils, String str, String str2, String str3) {
-        RenameDialog renameDialog = new RenameDialog(dialogActivityUtils, str, DrawableResourceIds.bg_round_18, new ConvertedResult(dialogActivityUtils));
+        RenameDialog renameDialog = new RenameDialog(dialogActivityUtils, str, DrawableResourceIds.bg_round_18, new EditContentListener(dialogActivityUtils));
         renameDialog.useLongDelay = false;
         // The cursor starts after the initial text, or at 0 when it is empty.
         int length = !TextUtils.isEmpty(str2) ? str2.length() : 0;

@@ -377,7 +377,7 @@ public abstract class CryptoUtils {
         // getIdentifier returns 0 when the style name is not found.
         int identifier = resources.getIdentifier("androidhnext:style/Theme.Magic.Dialog.Alert", null, null);
         ContextThemeWrapper wrapper = new ContextThemeWrapper(activity, identifier);
-        View view = CollectCenterUtils.createDeleteTipsView(activity, needHintAutoCollect);
+        View view = CollectCenterUtils.createDeleteDialogView(activity, needHintAutoCollect);
         if (view != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(wrapper);
             String title = String.format(Locale.ROOT, "\u662f\u5426\u5220\u9664 %1$d \u6761\u8bb0\u5fc6\uff1f",

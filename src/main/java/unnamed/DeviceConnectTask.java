@@ -26,10 +26,7 @@ public final class DeviceConnectTask {
         DeviceManagerProxy proxy = new DeviceManagerProxy();
         proxy.remote = binder;
         // Calls in progress hold the read lock, so the service changes only between calls.
-        client.runWithWriteLock(() -> {
-            client.service = proxy;
-            client.callCount = 0;
-        });
+        client.runWithWriteLock(() -> client.service = proxy);
         DeviceWatcher registry = client.deviceObserverRegistry;
         registry.setExecutorService(client.executorService);
         registry.setServiceReadyCallback(readyListener);

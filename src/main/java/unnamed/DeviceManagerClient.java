@@ -36,6 +36,8 @@ public class DeviceManagerClient {
     public final String clientId;
     public final Context context;
     public final DeviceWatcher deviceObserverRegistry;
+    /** OTA updaters of this client's devices; cleared when it disconnects. */
+    public final OtaFactory otaFactory = new OtaFactory();
     public ExecutorService executorService;
     public final AtomicBoolean mainThreadCheck;
     public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();

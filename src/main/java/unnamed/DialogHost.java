@@ -76,11 +76,7 @@ public final class DialogHost {
             // Counts what may still be added off the main thread (DispatchRunnable7 kind 26).
             TaskExecutor.getInstance().execute(new DispatchRunnable7(this, 26));
         } else if (id == ViewIds.action_edit_collection) {
-            Intent intent = new Intent(activity, CollectionCreateActivity.class);
-            intent.putExtra("set_uuid", setUuid);
-            intent.putExtra("collection_name", setName);
-            intent.putExtra("collection_rule", setRule);
-            CollectCenterUtils.startActivitySafely(activity, intent, false);
+            onToolbarActionClick();
         } else if (id == ViewIds.action_delete_collection) {
             String uuid = setUuid;
             new AlertDialog.Builder(activity)
@@ -93,6 +89,15 @@ public final class DialogHost {
         } else {
             Logger4.info(TAG, "onMenuSelected not deal");
         }
+    }
+
+    /** Opens the collection's edit screen (name and rules): the edit menu item and the adjust-rules button. */
+    public void onToolbarActionClick() {
+        Intent intent = new Intent(activity, CollectionCreateActivity.class);
+        intent.putExtra("set_uuid", setUuid);
+        intent.putExtra("collection_name", setName);
+        intent.putExtra("collection_rule", setRule);
+        CollectCenterUtils.startActivitySafely(activity, intent, false);
     }
 
     /** Back in delete mode leaves it; otherwise (inside a folder) the screen closes. */

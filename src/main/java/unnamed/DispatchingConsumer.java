@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
+import android.text.TextUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -13,9 +14,11 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.function.Consumer;
 
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+import com.hihonor.collectcenter.settings.enhance.data.InfoSource3rdAppInfo;
 import com.hihonor.collectcenter.settings.enhance.data.SwitchInfo;
 
 /**
@@ -24,7 +27,9 @@ import com.hihonor.collectcenter.settings.enhance.data.SwitchInfo;
  * its uri; the text form (kind 16) reads each file as UTF-8 text and collects the text.
  * As a Consumer: kind 6 hands each observer to the watcher's consumer on the watcher's executor;
  * kind 9 collects the uuids of WorkSpaceItemEntity items, each once; kind 10 sorts switch items
- * (ItemHolderInfo) into cloud-app and device-app SwitchInfo lists.
+ * (ItemHolderInfo) into cloud-app and device-app SwitchInfo lists; kind 11 reports the switch state
+ * of each cloud-listed third-party app (InfoSource3rdAppInfo.AppInfo) that the info-source map
+ * does not already cover.
  */
 public final class DispatchingConsumer implements Consumer {
     public final int kind;
@@ -36,6 +41,7 @@ public final class DispatchingConsumer implements Consumer {
     public final Consumer observerConsumer;
     public final ArrayList deviceResults;
     public final HashSet seen;
+    public final Map keyMap;
 
     public DispatchingConsumer(SourceHolder2 holder, Context context, ArrayList<Uri> uris) {
         this.kind = 0;
@@ -47,6 +53,7 @@ public final class DispatchingConsumer implements Consumer {
         this.observerConsumer = null;
         this.deviceResults = null;
         this.seen = null;
+        this.keyMap = null;
     }
 
     public DispatchingConsumer(int kind, DeviceServiceWatcher watcher, Consumer consumer) {
@@ -59,6 +66,7 @@ public final class DispatchingConsumer implements Consumer {
         this.observerConsumer = consumer;
         this.deviceResults = null;
         this.seen = null;
+        this.keyMap = null;
     }
 
     public DispatchingConsumer(int kind, ArrayList cloudSwitches, ArrayList deviceSwitches) {
@@ -71,6 +79,7 @@ public final class DispatchingConsumer implements Consumer {
         this.observerConsumer = null;
         this.deviceResults = deviceSwitches;
         this.seen = null;
+        this.keyMap = null;
     }
 
     public DispatchingConsumer(int kind, HashSet seen, ArrayList uuids) {
@@ -83,6 +92,20 @@ public final class DispatchingConsumer implements Consumer {
         this.observerConsumer = null;
         this.deviceResults = null;
         this.seen = seen;
+        this.keyMap = null;
+    }
+
+    public DispatchingConsumer(int kind, SizedHashMap keyMap, Context context) {
+        this.kind = kind;
+        this.holder = null;
+        this.context = context;
+        this.buffer = null;
+        this.results = null;
+        this.watcher = null;
+        this.observerConsumer = null;
+        this.deviceResults = null;
+        this.seen = null;
+        this.keyMap = keyMap;
     }
 
     public DispatchingConsumer(int kind, StringBuilder buffer, ArrayList<String> texts) {
@@ -95,12 +118,21 @@ public final class DispatchingConsumer implements Consumer {
         this.observerConsumer = null;
         this.deviceResults = null;
         this.seen = null;
+        this.keyMap = null;
     }
 
     @Override
     public void accept(Object value) {
         if (kind == 6) {
             watcher.executor.execute(() -> observerConsumer.accept(value));
+            return;
+        }
+        if (kind == 11) {
+            String packageName = ((InfoSource3rdAppInfo.AppInfo) value).getPackageName();
+            if (!TextUtils.isEmpty(packageName) && !keyMap.containsKey(packageName)) {
+                HaReportUtil2.reportSwitchState(packageName, 1,
+                        EnhancedServiceUtil.isSwitchEnabled(context, packageName) ? 1 : 0, 2);
+            }
             return;
         }
         if (kind == 9) {

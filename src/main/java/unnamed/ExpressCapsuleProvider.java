@@ -40,10 +40,10 @@ public final class ExpressCapsuleProvider implements CapsuleNotificationFactory 
         views.setTextViewText(ViewIds.extend_source_name, capsuleData.largeIconUrl);
         
         // 设置插图
-        views.setImageViewResource(ViewIds.illustration_image, capsuleData.icon);
+        views.setImageViewResource(ViewIds.illustration_image, capsuleData.category);
         // Both illustrations get the same image; the ongoing flag below only chooses which one is
         // visible.
-        views.setImageViewResource(ViewIds.illustration_image_finish, capsuleData.icon);
+        views.setImageViewResource(ViewIds.illustration_image_finish, capsuleData.category);
         // 设置来源图标
         views.setImageViewResource(ViewIds.extend_source_icon, capsuleData.smallIconRes);
 

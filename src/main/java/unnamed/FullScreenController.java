@@ -66,6 +66,8 @@ public final class FullScreenController extends AbsMainController implements Dra
     public String highlightItemUuid;
 
     public boolean mBottomPadding = true;
+    /** Whether an online device that supports the collect center was found on the last resume. */
+    public volatile boolean hasOnlineSupportDevices;
 
     /**
      * The second argument selects which branch the shared observer runs; 0 is used by
@@ -214,9 +216,9 @@ public final class FullScreenController extends AbsMainController implements Dra
         controller.bubblePop.setOnBubbleDismissListener(new FullScreenMenuListener(controller));
         controller.highlightItemUuid = deviceItem.item_uuid;
         HnBubbleStyle.ArrowDirection direction = HnBubbleStyle.ArrowDirection.TOP;
-        UiStateManager stateManager = UiStateManager.INSTANCE;
-        // In landscape with the side layout the arrow points right instead of up.
-        if (stateManager.isLandscape() && stateManager.sideLayout) {
+        SmallWindowManager stateManager = SmallWindowManager.INSTANCE;
+        // In landscape with the window in its side-bar state the arrow points right instead of up.
+        if (CommonUtilMethod.isLandscape(controller.getContext()) && stateManager.isSideBarState()) {
             direction = HnBubbleStyle.ArrowDirection.RIGHT;
         }
         if (!isActivityValid(controller)) {

@@ -28,6 +28,7 @@ import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.view.preview.CustomListenerScrollView;
 import com.hihonor.collectcenter.view.preview.EditActivity;
+import com.hihonor.collectcenter.view.preview.OriginalPreviewFragment;
 import com.hihonor.collectcenter.view.preview.FixedWidthIndicatorTabLayout;
 import com.hihonor.collectcenter.view.preview.PreviewActivity;
 import com.hihonor.collectcenter.view.preview.PreviewOriginImageActivity;
@@ -94,7 +95,7 @@ public class ImagePreviewFragment extends Fragment implements OnScrollListener {
             } else {
                 fragment = getActivity().getSupportFragmentManager().findFragmentByTag(fragmentTag);
             }
-            if (fragment instanceof OriginalImageFragment) {
+            if (fragment instanceof OriginalPreviewFragment) {
                 Logger4.debug(TAG, "click tab_original_picture");
             } else if (fragment instanceof SummaryPreviewFragment) {
                 Logger4.debug(TAG, "click tab_summary");

@@ -10,6 +10,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+import com.hihonor.collectcenter.view.preview.OriginalPreviewFragment;
 
 import java.util.ArrayList;
 
@@ -97,7 +98,7 @@ public final class ImagePreviewPageAdapter extends FragmentStateAdapter {
         }
         switch (currentIndex) {
             case 0:
-                currentFragment = new OriginalImageFragment();
+                currentFragment = new OriginalPreviewFragment();
                 break;
             case 1:
                 // Items of type 17 get the AI summary page; all others get the plain summary.

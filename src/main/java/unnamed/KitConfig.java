@@ -78,7 +78,7 @@ public final class KitConfig implements CapsuleNotificationFactory, ThrowingCons
         remoteViews.setTextViewText(ViewIds.card_title, CapsuleData2.subText);
         remoteViews.setTextViewText(ViewIds.card_description, CapsuleData2.actionLabel);
 
-        remoteViews.setImageViewResource(ViewIds.illustration_image, CapsuleData2.icon);
+        remoteViews.setImageViewResource(ViewIds.illustration_image, CapsuleData2.category);
         // The button is shown and wired only when ongoing; otherwise its visibility stays as the
         // layout sets it.
         if (CapsuleData2.ongoing) {

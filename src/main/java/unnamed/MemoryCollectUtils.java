@@ -710,7 +710,7 @@ public final class MemoryCollectUtils {
      * @param callback         收集的回调
      */
     public static void startCollect(String packageName, String activityname, String transparentValue,
-            Uri uri, Bundle bundle, ResultCallbackInterface callback) {
+            Uri uri, Bundle bundle, ResultCallbackInterface callback) throws RemoteException {
         MessageFormats.logInfoPair("triggerCollect packageName is ", packageName, TAG);
         // 始终检查权限，防止无权限程序调用
         Context context = CollectCenterApplication.baseInstance;

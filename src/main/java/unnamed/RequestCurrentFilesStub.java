@@ -59,7 +59,7 @@ public abstract class RequestCurrentFilesStub extends Binder implements IRequest
                 if (iInterface != null && iInterface instanceof IFilesRequestCallback) {
                     callback = (IFilesRequestCallback) iInterface;
                 } else {
-                    FilesRequestCallbackProxy callbackProxy = new FilesRequestCallbackProxy();
+                    IFilesRequestCallbackProxy callbackProxy = new IFilesRequestCallbackProxy();
                     callback = callbackProxy;
                     callbackProxy.remote = iBinder;
                 }

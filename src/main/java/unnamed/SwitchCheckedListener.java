@@ -24,8 +24,21 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
         this.adapter = adapter;
     }
 
+    /**
+     * The smart-collection switch of the create-collection sheet (kind 1): its state is read when
+     * the sheet is confirmed, so a change is only logged.
+     */
+    public SwitchCheckedListener(int kind) {
+        this.host = null;
+        this.adapter = null;
+    }
+
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (host == null) {
+            Logger4.info("CollectionCreateFragment", "intelligent switch checked: " + isChecked);
+            return;
+        }
         ExpandServiceAdapter.SwitchListener cb = host.switchListener;
         if (cb == null)
             return;

@@ -101,7 +101,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 // looper.
                 if (pop != null) {
                     pop.show();
-                    (new Handler(Looper.getMainLooper())).postDelayed(new BubbleDismissTask(pop, 0), 5000L);
+                    (new Handler(Looper.getMainLooper())).postDelayed(new DelayedRunnable(pop, 0), 5000L);
                 }
                 break;
             case 2:

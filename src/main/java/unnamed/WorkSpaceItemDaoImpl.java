@@ -950,6 +950,43 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceItemDao {
     }
 
    /**
+    * The uuids of the items that keep a note (a non-empty note_uuid). Blocking; callers run it off
+    * the main thread.
+    */
+   public final ArrayList<String> getNotes() {
+      return queryUuids(RoomSQLiteQuery.acquire(0,
+            "SELECT uuid FROM workspace_item WHERE note_uuid IS NOT NULL AND note_uuid != ''"));
+   }
+
+   /**
+    * The items stored with item type 0, the type that MimeTypeUtils.getMediaType gives a file it
+    * does not recognise.
+    */
+   public final ArrayList<WorkSpaceItemEntity> findUnknownItemTypes() {
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT uuid FROM workspace_item WHERE item_type = ?");
+      query.bindLong(1, 0);
+      ArrayList<String> uuids = queryUuids(query);
+      return uuids.isEmpty() ? new ArrayList<>() : findByUuids(uuids);
+   }
+
+   private ArrayList<String> queryUuids(RoomSQLiteQuery query) {
+      this.database.assertNotSuspendingTransaction();
+      Cursor cursor = AppUtils.queryCursor(this.database, query);
+      ArrayList<String> uuids = new ArrayList<>();
+      try {
+         while (cursor.moveToNext()) {
+            if (!cursor.isNull(0)) {
+               uuids.add(cursor.getString(0));
+            }
+         }
+      } finally {
+         cursor.close();
+         query.release();
+      }
+      return uuids;
+   }
+
+   /**
     * This returns the rawUserData of at most one row, chosen by uuid. A null uuid is bound as
     * NULL, so no row matches and the result is null.
     */

@@ -9,6 +9,9 @@ import android.os.Bundle;
 import com.hihonor.intellianalytics.unifiedaccess.auth.IntelligentAccessAuthResp;
 import com.hihonor.intelligent.callback.SdkInitCallBack;
 import com.hihonor.intelligent.interfaces.EventListener;
+import com.hihonor.intelligent.interfaces.TextTranslation;
+import com.hihonor.intelligent.translate.request.DetectRequest;
+import com.hihonor.intelligent.translate.result.DetectResult;
 
 public final class VoiceKit {
     private static final int TOKEN_NOT_AVAILABLE = -1;
@@ -31,6 +34,23 @@ public final class VoiceKit {
         } else {
             callback.result(0, "success");
         }
+    }
+
+    /**
+     * A text translation client. Language detection runs in the maker's cloud, which this build
+     * does not reach, so each detect reports the ability as not available.
+     */
+    public TextTranslation createTextTranslation(Bundle config) {
+        return new TextTranslation() {
+            @Override
+            public void detect(DetectRequest request, Bundle detectConfig, EventListener<DetectResult> listener) {
+                listener.onError(ABILITY_NOT_AVAILABLE, "voice kit cloud ability not available");
+            }
+
+            @Override
+            public void destroy() {
+            }
+        };
     }
 
     /** Reports a failed authentication, or the missing cloud ability, to the caller's listener. */

@@ -187,10 +187,10 @@ public class RequestFileManager {
             Bundle cardInfoBundle = new Bundle();
             // 文件路径
             ArrayList<String> fileList = new ArrayList<>();
-            String base64String = AppUtils3.getStringExtra(intent, "bitmap");
-            if ("com.hihonor.collectcenter.action.FILE_COLLECT".equals(AppUtils3.getAction(intent))) {
+            String base64String = AppUtils3.safeGetStringExtra(intent, "bitmap");
+            if ("com.hihonor.collectcenter.action.FILE_COLLECT".equals(AppUtils3.safeGetAction(intent))) {
                 // 文件
-                ArrayList<String> fileModels = AppUtils3.getStringArrayListExtra(intent,
+                ArrayList<String> fileModels = AppUtils3.safeGetStringArrayListExtra(intent,
                         "file_path");
                 if (fileModels == null || fileModels.size() == 0) {
                     Logger4.error(TAG, "fileList is null,return");
@@ -198,17 +198,17 @@ public class RequestFileManager {
                     return;
                 }
                 fileList.addAll(fileModels);
-                ArrayList<String> mimeType = AppUtils3.getStringArrayListExtra(intent,
+                ArrayList<String> mimeType = AppUtils3.safeGetStringArrayListExtra(intent,
                         "mimeType");
                 if (mimeType != null && mimeType.size() > 0) {
                     cardInfoBundle.putString("mimetype", mimeType.get(0));
                 }
             } else {
-                String mimeType = AppUtils3.getStringExtra(intent, "mimetype");
+                String mimeType = AppUtils3.safeGetStringExtra(intent, "mimetype");
                 if (mimeType != null) {
                     cardInfoBundle.putString("mimetype", mimeType);
                 }
-                String filePath = AppUtils3.getStringExtra(intent, "file_path");
+                String filePath = AppUtils3.safeGetStringExtra(intent, "file_path");
                 if (filePath != null) {
                     fileList.add(filePath);
                 }
@@ -220,7 +220,7 @@ public class RequestFileManager {
                 cardInfoBundle.putStringArrayList("filePathList", fileList);
                 cardInfoBundle.putInt("filesType", FILE_TYPE_URL);
             }
-            cardInfoBundle.putBoolean("exceedLimit", AppUtils3.getBooleanExtra(intent,
+            cardInfoBundle.putBoolean("exceedLimit", AppUtils3.safeGetBooleanExtra(intent,
                     "exceedLimit", false));
             ((IFilesRequestCallbackProxy) mFilesRequestCallback).onResult(RES_CODE_SUCCESS, cardInfoBundle);
         } catch (RemoteException e) {

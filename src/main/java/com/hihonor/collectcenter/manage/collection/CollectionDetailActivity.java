@@ -741,6 +741,19 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
     }
 
     /**
+     * Reloads the page once a retry finds the network (CollectionDetailRunnable kind 4): without a
+     * collection uuid the collection is created first (kind 5), otherwise the content loads again,
+     * on the UI thread, as when the retry's network callback fires.
+     */
+    public final void refreshContent() {
+        if (isUuidEmpty) {
+            new CollectionDetailRunnable(this, 5).run();
+            return;
+        }
+        runOnUiThread(() -> loadContent(-1, collectionUuid, collectionName, 0));
+    }
+
+    /**
      * Keeps at most one pending timeout. Clearing isAnswerIgnored lets the answer to the new
      * request through.
      */

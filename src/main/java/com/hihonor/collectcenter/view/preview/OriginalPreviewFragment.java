@@ -1062,7 +1062,13 @@ public class OriginalPreviewFragment extends HeightAwareFragment implements WebI
         }
 
         // Waits for the first layout of the added items before measuring.
-        audioContainer.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this));
+        audioContainer.getViewTreeObserver().addOnGlobalLayoutListener(new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                audioContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                onHeightChanged();
+            }
+        });
     }
 
     public final View.OnClickListener contentClickListener=new View.OnClickListener() {

@@ -266,7 +266,7 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
                         }
                         String[] paths = new String[] {insertPath};
                         MediaScannerConnection.scanFile(context, paths, null,
-                            new MediaScanCallback(this, context, displayName, insertPath));
+                            new MediaScanCallback(context, mWorkSpaceItemEntity.item_uuid, 1));
                     } else if (entity == null) {
                         Logger5.error(TAG, "workSpaceItemEntity == null");
                     } else {

@@ -323,7 +323,7 @@ public class BaseMaterialDisplayActivity extends FragmentActivity {
                                         viewModel.getSelectedItems());
                                 ToolBarActionHandler mapper = new ToolBarActionHandler(control, 2);
                                 Observable mapped = RxUtils.onAssembly(new MapFunction(source, mapper, 1));
-                                TaggedHolder onNext = new TaggedHolder(11, control, folderUuid);
+                                unnamed.ThrowingConsumer onNext = items -> CollectToolBarControl.startMoveSelectInFolder(control.activity, (List) items, folderUuid);
                                 CallbackObserver observer = new CallbackObserver(onNext, errorConsumer, emptyAction);
                                 mapped.subscribe(observer);
                                 control.pendingSelection = observer;

@@ -8,9 +8,11 @@ import com.hihonor.mcs.intelligence.visionkit.core.FeatureAbility;
 import com.hihonor.mcs.intelligence.visionkit.core.VisionBinderClient;
 import com.hihonor.mcs.intelligence.visionkit.data.VisionImage;
 import com.hihonor.mcs.intelligence.visionkit.data.VisionResult;
+import com.hihonor.mcs.intelligence.visionkit.data.text.LayoutEnhance;
 import com.hihonor.mcs.intelligence.visionkit.data.text.Text;
 import com.hihonor.mcs.intelligence.visionkit.log.VisionLog;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.MessageFormats;
@@ -41,6 +43,17 @@ public class TextDetector extends VisionBinderClient {
         FeatureAbility ability = EngineInfoUtil.getAvailability(context, ENGINE_NAME);
         StringFormatter.logAbilityInfo("getAvailability,code = ", ability, TAG);
         return ability;
+    }
+
+    /**
+     * 各OCR引擎类型（高精度、云侧、通用精度）的能力，键为InfoExtractor选择引擎时用的类型名。
+     */
+    public static Map<String, FeatureAbility> getTotalAvailability(Context context) {
+        Map<String, FeatureAbility> abilities = new HashMap<>();
+        for (String engineType : new String[]{"OCR_HIGH_PRECISION", "OCR_CLOUD", "OCR_GENERAL_PRECISION"}) {
+            abilities.put(engineType, EngineInfoUtil.getAvailability(context, engineType));
+        }
+        return abilities;
     }
 
     /**
@@ -84,6 +97,26 @@ public class TextDetector extends VisionBinderClient {
             return new VisionResult<>(101, null);
         }
         return new VisionResult<>(result.getInt("resultCode", 101), new Text());
+    }
+
+    /**
+     * 版面增强检测：识别图片中的文字及其版面（段落、图片区域）。无效图片返回错误码200，引擎无应答返回101。
+     */
+    public VisionResult<LayoutEnhance> layoutEnhanceDetect(VisionImage image, Bundle config) {
+        if (VisionBinderClient.isMainThread()) {
+            throw new IllegalThreadStateException("don't call vision api in main thread");
+        }
+        if (image == null || image.getBitmap() == null) {
+            return MessageFormats.errorResult(TAG, "visionImage is null", 200, null);
+        }
+        Bundle input = config == null ? new Bundle() : new Bundle(config);
+        input.putParcelable("text_detect_bitmap", image.getBitmap());
+        input.putBoolean("layout_enhance", true);
+        Bundle result = super.process(input, DETECT_WAIT_TIME);
+        if (result == null) {
+            return new VisionResult<>(101, null);
+        }
+        return new VisionResult<>(result.getInt("resultCode", 101), new LayoutEnhance());
     }
 
     /**
