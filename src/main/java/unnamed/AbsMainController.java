@@ -717,6 +717,26 @@ public abstract class AbsMainController extends BaseMainFragment implements Clic
 
     public abstract void onDataChanged();
 
+    /**
+     * Name recorded as EdPoint.previousPageName when another page replaces this one; the main
+     * list has none (showMainPage records an empty page name).
+     */
+    public String getPageName()
+    {
+        return "";
+    }
+
+    /**
+     * A snack-bar start shows the main page from its top: the list goes back to its first item.
+     */
+    public void setNeedScrollTop(boolean needScrollTop)
+    {
+        if (needScrollTop && recyclerView != null)
+        {
+            recyclerView.scrollToPosition(0);
+        }
+    }
+
     public abstract void refreshNormalToolbar();
 
     public abstract void refreshContent();

@@ -45,6 +45,11 @@ public interface AttachDao {
 
     ArrayList getContentUrisByParent(String parentUuid);
 
+    /**
+     * The local file paths of the item's attachments (file_path, nulls kept).
+     */
+    ArrayList<String> getAttachPaths(String parentUuid);
+
     String getData1ByParentAndType(int attachType, String parentUuid);
 
     EntityAttach findAttachByUuid(String uuid);

@@ -2223,6 +2223,29 @@ public final class AttachmentDaoImpl implements AttachDao {
         }
     }
 
+    @Override
+    public ArrayList<String> getAttachPaths(String parentUuid) {
+        RoomSQLiteQuery queryResult = RoomSQLiteQuery.f (1, "SELECT file_path FROM attachment WHERE parent_uuid = ?");
+        if (parentUuid == null) {
+            queryResult.W(1);
+        } else {
+            queryResult.d(1, parentUuid);
+        }
+        RoomDatabase db = this.database;
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = AppUtils.queryCursor(db, queryResult);
+        try {
+            ArrayList<String> list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                list.add(cursor.isNull(0) ? null : cursor.getString(0));
+            }
+            return list;
+        } finally {
+            cursor.close();
+            queryResult.h();
+        }
+    }
+
     /**
      * Returns data1 of the first row matching parent_uuid and attachment_type. It returns null
      * both for no row and for a NULL column.

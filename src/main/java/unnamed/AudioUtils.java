@@ -74,7 +74,7 @@ public abstract class AudioUtils {
         String uri = item.uri;
         final Context applicationContext = CollectCenterApplication.instance.getApplicationContext();
         Logger4.f("AudioUtils", "convertChannelAndFormat start: ");
-        PrecompEntry entry = new PrecompEntry();
+        AudioConvertSource entry = new AudioConvertSource();
         entry.uri = uri;
         entry.context = applicationContext;
         entry.item = item;

@@ -313,7 +313,7 @@ public final class CallbackDispatcher implements ThrowingConsumer, BinaryOp, Err
                 this.target.getClass();
                 return;
             default:
-                ((PendingTaskHolder) this.target).pendingTask = null;
+                ((SelectionToolBarController) this.target).pendingTask = null;
                 return;
         }
     }

@@ -136,11 +136,11 @@ public final class CollectTaskCallable implements Callable {
                     }
                     ((WorkSpaceItemDaoImpl) appDatabase.getWorkSpaceItemDao()).deleteByUuids(arrayList5);
                     // Runs after the rows are removed. Each deleted entity gets its own
-                    // DatabaseTask of kind 2 on the executor.
+                    // TaskRunnable5 of kind 2 on the executor.
                     if (deleteItems.size() != 0) {
                         Iterator it2 = deleteItems.iterator();
                         while (it2.hasNext()) {
-                            TaskExecutor.getInstance().execute(new DatabaseTask(2, appDatabase, (WorkSpaceItemEntity) it2.next()));
+                            TaskExecutor.getInstance().execute(new TaskRunnable5(2, appDatabase, (WorkSpaceItemEntity) it2.next()));
                         }
                     }
                     // The search index is told about every matched uuid, including any whose

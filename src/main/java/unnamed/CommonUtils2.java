@@ -999,6 +999,24 @@ public abstract class CommonUtils2 {
         return "";
     }
 
+    /**
+     * File of the cover image that a web URL item (type 12) keeps as its attachment of type 100,
+     * or "" when it has none.
+     */
+    public static String getCoverImagePathByUuid(String uuid) {
+        if (TextUtils.isEmpty(uuid)) {
+            Logger4.logWarn("AttachUtils", "getCoverImagePathByUuid uuid is empty");
+            return null;
+        }
+        AttachmentDaoImpl dao = (AttachmentDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).attachDao();
+        for (Object attach : dao.getAllByParentUuid(uuid)) {
+            if (((EntityAttach) attach).attachType == 100) {
+                return ((EntityAttach) attach).filePath;
+            }
+        }
+        return "";
+    }
+
     public static String getJsonString(JsonElement jsonElement, String key) {
         String ret = "";
         if (jsonElement instanceof JsonObject && !TextUtils.isEmpty(key)) {

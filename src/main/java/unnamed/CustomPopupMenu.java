@@ -34,6 +34,9 @@ public final class CustomPopupMenu extends HwPopupWindow {
     public int horizontalPadding;
     public int verticalOffset;
     public final Boolean fixedWidth;
+    /** Window position of the view the menu was last shown at (showAt); exit full screen hands it to EdPoint. */
+    public int anchorX;
+    public int anchorY;
 
     public CustomPopupMenu(View view, View view2, boolean z) {
         // -2 is WRAP_CONTENT for both dimensions. true makes the popup focusable.
@@ -84,6 +87,11 @@ public final class CustomPopupMenu extends HwPopupWindow {
         return new CustomPopupMenu(LayoutInflater.from(context).inflate(LayoutIds.custom_popup_menu_list, null), view, z);
     }
 
+    /** A row without an action of its own (id 2 in the toolbar menu) only closes the menu. */
+    public final void handleClick() {
+        dismiss();
+    }
+
     public void setOnClickListener(IndexListener2 i) {
         this.listener = i;
     }
@@ -107,6 +115,8 @@ public final class CustomPopupMenu extends HwPopupWindow {
         }
         int[] iArr = new int[2];
         view.getLocationInWindow(iArr);
+        this.anchorX = iArr[0];
+        this.anchorY = iArr[1];
         Drawable background = DrawableUtil.getDrawable(this.context, DrawableResourceIds.popup_menu_shape);
         // With blur, the background is fully transparent so the blur shows through; otherwise it
         // is opaque.

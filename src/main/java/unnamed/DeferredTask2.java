@@ -18,14 +18,6 @@ public final class DeferredTask2 implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 1: {
-                final TypefaceCallback callback = (TypefaceCallback)this.target;
-                if (callback != null) {
-                    // A null callback makes this a no-op.
-                    callback.onFontRetrievalFailed(this.index);
-                }
-                return;
-            }
             case 2: {
                 final CapsuleNotificationManager capsuleNotificationManager = (CapsuleNotificationManager)this.target;
                 // The count is decremented even when the manager is null and nothing gets
@@ -65,8 +57,9 @@ public final class DeferredTask2 implements Runnable {
                 }
                 return;
             }
-            // Kinds 0 and 5 to 8 and the thread-priority default copy library internals (slider,
-            // date picker, navigation bar, WorkManager); they stand in DeferredTask2LibraryCopies.
+            // Kinds 0, 1 and 5 to 8 and the thread-priority default copy library internals (slider,
+            // font callback, date picker, navigation bar, WorkManager); they stand in
+            // DeferredTask2LibraryCopies.
             default:
                 return;
         }

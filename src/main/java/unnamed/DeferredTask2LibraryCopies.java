@@ -1,7 +1,9 @@
 // Out of the build (pom-excluded): the kinds of DeferredTask2 that copy library internals (the
-// material slider, date picker and navigation bar, WorkManager's foreground service, a list view's
+// material slider, a font callback's failure report (kind 1, built only by TypefaceResultDispatcher,
+// a font-loader copy that stays out; its TypefaceCallback copies Material's cancelable font
+// callback and nothing constructs it), date picker and navigation bar, WorkManager's foreground service, a list view's
 // smooth scroll and a thread-priority wrapper), with their two constructors, moved here unchanged.
-// Nothing in the app builds these kinds; the app builds kinds 1 to 4 only.
+// Nothing in the app builds these kinds; the app builds kinds 2 to 4 only.
 package unnamed;
 
 import androidx.work.impl.foreground.SystemForegroundService;
@@ -19,6 +21,14 @@ abstract class DeferredTask2LibraryCopies {
         switch (this.kind) {
             case 0: {
                 ((BaseSlider)this.target).g.o(this.index, 4);
+                return;
+            }
+            case 1: {
+                final TypefaceCallback callback = (TypefaceCallback)this.target;
+                if (callback != null) {
+                    // A null callback makes this a no-op.
+                    callback.onFontRetrievalFailed(this.index);
+                }
                 return;
             }
             case 5: {

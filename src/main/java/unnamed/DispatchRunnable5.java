@@ -101,7 +101,7 @@ public final class DispatchRunnable5 implements Runnable {
         Object extra = this.extra;
         Object data = this.data;
         Object target = this.target;
-        // Nothing constructs modes 2 or 3.
+        // Nothing constructs mode 3.
         switch (this.mode) {
             case 0:
                 DispatchTask dispatchTask = (DispatchTask) target;
@@ -287,6 +287,39 @@ public final class DispatchRunnable5 implements Runnable {
                         EventBus.get("add_collection").post(-1);
                         EventBus.get("update_collection_data").post(-1);
                     }
+                }
+                return;
+            case 2:
+                LlmSummaryHelper llmSummaryHelper = (LlmSummaryHelper) target;
+                Context context = (Context) extra;
+                // With no Context, nothing is done beyond the warning, and the helper fields are
+                // not set.
+                if (context != null) {
+                    WorkSpaceItemEntity workSpaceItemEntity = (WorkSpaceItemEntity) data;
+                    llmSummaryHelper.item = workSpaceItemEntity;
+                    llmSummaryHelper.pending = flagValue != 0;
+                    String contentForSummary = LlmSummaryHelper.getContentForSummary(workSpaceItemEntity);
+                    // Content shorter than 100 characters skips the summary and goes straight to
+                    // label creation.
+                    if (contentForSummary.length() < 100) {
+                        Logger4.warn("LLMRequestHandler", "generateSummary: content.length does not meet the character requirement");
+                        LabelAndSetTaskManager.getInstance().sendItemCreateLabel(workSpaceItemEntity.item_uuid);
+                    } else {
+                        Logger4.info("LLMRequestHandler", "generateSummary call");
+                        EntityAttach aiSummaryAttach = CommonUtils2.getAiSummaryAttach(workSpaceItemEntity.item_uuid);
+                        // When no summary attachment exists, a new plain-text one is made with
+                        // attachType 103 and marked dirty.
+                        if (aiSummaryAttach == null) {
+                            aiSummaryAttach = new EntityAttach();
+                            aiSummaryAttach.mimetype = "text/plain";
+                            aiSummaryAttach.parentUuid = workSpaceItemEntity.item_uuid;
+                            aiSummaryAttach.dirty = 1;
+                            aiSummaryAttach.attachType = 103;
+                        }
+                        LlmRequestClient.getInstance().request(aiSummaryAttach, contentForSummary, "common", "collectcenter-text-summary-extraction", new LlmRequestHandler(llmSummaryHelper, 0));
+                    }
+                } else {
+                    Logger4.warn("LLMRequestHandler", "generateSummary: context or item is null");
                 }
                 return;
             case 4:

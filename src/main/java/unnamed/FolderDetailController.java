@@ -607,6 +607,12 @@ public final class FolderDetailController extends AbsMainController
     public final void onResume() {
     }
 
+    /** A folder page is named by its title (the folder name, or the file/clipboard title). */
+    @Override
+    public String getPageName() {
+        return title;
+    }
+
     @Override
     public final void sendEvent(DragEvent dragEvent) {
         Logger4.error(TAG, "getActivity() is null");

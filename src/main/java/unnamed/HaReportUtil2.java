@@ -63,17 +63,17 @@ public class HaReportUtil2 {
     }
 
     private void initialize(Context context) {
-        HaConfigBuilder configBuilder = new HaConfigBuilder();
+        SdkConfigBuilder configBuilder = new SdkConfigBuilder();
         // A non-empty system property overrides the bundled collector URL.
         String url = SystemPropertiesEx.get("intelli_ha_access_url", "");
         if (TextUtils.isEmpty(url)) {
             url = context.getResources().getString(StringRes.ha_url);
         }
         Logger4.debug("HAReportUtil", StringHelpers.concatTwo("initialize url: ", url));
-        configBuilder.setCollectorUrl(url);
+        configBuilder.setHaUrl(url);
         Logger2.debug("HiAnalyticsConfig", "setEnableUUID isEnableUUID=false");
         configBuilder.setUdid(DeviceUtil.getUdid());
-        HaConfig ha = configBuilder.build();
+        SdkConfig ha = configBuilder.build();
         HiAnalyticsInstance.a builder = new HiAnalyticsInstance.a(context);
         builder.b = ha;
         // The instance may be null, so the app id is set only when one was built.

@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.app.ActivityManager;
 import android.content.Context;
+
+import java.util.List;
 
 /**
  * How the analytics code names a failure in its log lines: the exception's class, never its
@@ -36,5 +39,26 @@ public final class ModeState {
      */
     public static boolean isDirectBoot() {
         return !SdkEnvironment.isUnlocked();
+    }
+
+    /**
+     * Whether a process of this app with the given name is running now; false without the SDK's
+     * context or the process list.
+     */
+    public static boolean isProcessAlive(String processName) {
+        Context context = SdkEnvironment.getContext();
+        ActivityManager activityManager = context == null ? null
+                : (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = activityManager == null ? null
+                : activityManager.getRunningAppProcesses();
+        if (processes == null) {
+            return false;
+        }
+        for (ActivityManager.RunningAppProcessInfo process : processes) {
+            if (process.processName.equals(processName)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

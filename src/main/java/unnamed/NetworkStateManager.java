@@ -113,6 +113,15 @@ public final class NetworkStateManager extends NetworkStateCallback2 {
         AppLogger.info(TAG, "addNetworkTypeChangeListener size:" + listeners.size());
     }
 
+    /** Registers the network callback; onPause leaves it registered while isDelay holds. */
+    public final void onResume() {
+        AppLogger.info(TAG, "onResume registered: " + registered.get());
+        if (!registered.get()) {
+            Object systemService = AppContextHolder.getContext().getSystemService("connectivity");
+            this.register(systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null);
+        }
+    }
+
     public final void onPause() {
         AppLogger.info(TAG, "onPause isDelay: " + isDelay);
         if (!isDelay) {

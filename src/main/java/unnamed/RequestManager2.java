@@ -69,6 +69,14 @@ public final class RequestManager2 {
         return (StringResultCallback) vqaCallbackPages.get(key);
     }
 
+    public static Intent getVQAServiceIntent(String key) {
+        if (TextUtils.isEmpty(key)) {
+            Logger4.info("RequestManager", "getVQAServiceIntent: uuid is null");
+            return null;
+        }
+        return (Intent) serviceIntents.get(key);
+    }
+
     public static boolean isRequesting(String key) {
         // A null or empty key counts as not requesting.
         return !TextUtils.isEmpty(key) && requestingItems.containsKey(key);
@@ -201,6 +209,15 @@ public final class RequestManager2 {
             }
             pageMap.put(key, callback);
         }
+    }
+
+    public static void setRequstingItem(String key) {
+        if (TextUtils.isEmpty(key)) {
+            Logger4.info("RequestManager", "setVQARequstingItem: uuid is null");
+            return;
+        }
+        MessageFormats.logInfoPair("setVQARequstingItem uuid:", key, "RequestManager");
+        requestingItems.put(key, key);
     }
 
     public static void setVqaServiceIntent(Intent intent, String key) {

@@ -91,7 +91,7 @@ public final class ScheduleCallback implements NluInitCallback {
         String jsonString4 = JsonUtils2.getJsonString(learnContent);
         TicketStructModel ticketStructModel = TicketStructModel.fromJson(CommonUtils3.parseJsonObject(jsonString4));
         Logger4.debug("CalendarUtils", "generateScheduleByRegular ticketStructModel:" + GsonHolder.gson.toJson(ticketStructModel));
-        // When the raw content lacks a start time or title, CalendarUtils.generateSchedule gets
+        // When the raw content lacks a start time or title, CalendarUtils.genScheduleWithNotify gets
         // the unparsed content and this method stops.
         if (TextUtils.isEmpty(ticketStructModel.startTime) || TextUtils.isEmpty(ticketStructModel.getDisplayTitle())) {
             Object[] objArr2 = new Object[1];
@@ -99,7 +99,7 @@ public final class ScheduleCallback implements NluInitCallback {
             String FORMAT2 = StringUtils3.concatTwo("learnContent content:", jsonString5);
             objArr2[0] = FORMAT2;
             DebugLog.log("CalendarUtils", objArr2);
-            CalendarUtils.generateSchedule(true, str, "", jsonString5, "CalendarUtils", this.updateExisting);
+            CalendarUtils.genScheduleWithNotify(true, str, "", jsonString5, "CalendarUtils", this.updateExisting);
             return;
         }
         // Both times go through the NLU client, and the result is checked again below.
@@ -171,7 +171,7 @@ public final class ScheduleCallback implements NluInitCallback {
         arrayList2.add(findByUuid);
         ReportHelper.reportUserElementActionWithFrom(arrayList2, 48, 0, 0);
         // The skip check comes after reporting, so skipped schedules are still reported.
-        if (CalendarUtils.needSkipSchedule(str)) {
+        if (CalendarUtils.needDirectInsert(str)) {
             Logger4.info("CalendarUtils", "needSkipSchedule true");
             return;
         }
@@ -179,6 +179,6 @@ public final class ScheduleCallback implements NluInitCallback {
         if (((MemoryAttachDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getDao6()).getByDataId(str) == null) {
             Logger4.info("CalendarUtils", "needDirectInsert: memoryAttachEntity is null");
         }
-        CalendarUtils.notifyScheduleGenerated(context, str, sb2);
+        CalendarUtils.showCapsuleNotification(context, str, sb2);
     }
 }

@@ -97,7 +97,7 @@ public final class ScheduleParseCallback implements NluServiceConnectCallback {
                                     // The attachment is removed only when the calendar delete
                                     // reports at least one row; an unparseable URI is logged and
                                     // the loop goes on.
-                                    if (CalendarUtils.deleteCalendarEvent(collectCenterApplication, Uri.parse(calendarUri)) > 0) {
+                                    if (CalendarUtils.deleteEventByUri(collectCenterApplication, Uri.parse(calendarUri)) > 0) {
                                         DebugLog.debug("CalendarUtils", "delete schedule success");
                                         if (((AttachmentDaoImpl) appDatabase.attachmentDao()).removeAttach(entityAttach) > 0) {
                                             DebugLog.debug("CalendarUtils", "attachment delete schedule success");
@@ -157,7 +157,7 @@ public final class ScheduleParseCallback implements NluServiceConnectCallback {
         if (!z2) {
             return;
         }
-        if (CalendarUtils.needSkipSchedule(str3)) {
+        if (CalendarUtils.needDirectInsert(str3)) {
             Logger4.warn("CalendarUtils", "needSkipSchedule true");
             return;
         } else if (((MemoryAttachDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).memoryAttachDao()).getByDataId(str3) == null) {

@@ -56,9 +56,9 @@ public class SdkConfig {
 
     private void setDeviceConfig(SdkConfigBuilder cfg) {
         InsetsPaddingListener deviceConfig = config.deviceConfig;
-        deviceConfig.applyLeft = cfg.applyLeft;
+        deviceConfig.hasOverlayDuration = cfg.applyLeft;
         deviceConfig.applyTop = cfg.applyTop;
-        deviceConfig.applyRight = cfg.applyRight;
+        deviceConfig.hasScrollDelta = cfg.applyRight;
         deviceConfig.payload = cfg.payload;
     }
 }

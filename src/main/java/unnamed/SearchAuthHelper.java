@@ -149,13 +149,13 @@ public final class SearchAuthHelper {
     }
 
     /**
-     * Emits a map with a fixed status of 100 and the raw text on the presenter's searchCardEvent.
+     * Emits a map with a fixed status of 100 and the raw text on the presenter's resultHolder (SearchStatusObserver shows the card).
      */
     public final void sendShowSearchCard(String text) {
         Logger4.info(TAG, "sendShowSearchCardEvent: ");
         HashMap<String, Object> map = new HashMap<>();
         map.put("status", 100);
         map.put("text", text);
-        presenter.searchCardEvent.emit(map);
+        presenter.resultHolder.postValue(map);
     }
 }

@@ -74,7 +74,7 @@ public final class SearchConditionAdapter extends RecyclerView.Adapter<Condition
             if (appIconBm == null) {
                 // 没有现成的图标时异步加载
                 CollectManager2 collectManager2 = CollectManager2.instance;
-                Observable uiObservable1 = Observable.fromCallable(new ManagerTaskCallable(collectManager2, appName, 1))
+                Observable uiObservable1 = Observable.fromCallable(new DatabaseQueryCallable(collectManager2, appName, 1))
                         .subscribeOn(Schedulers2.getIoScheduler())
                         .observeOn(MainScheduler.get());
                 uiObservable1.subscribe(new CallbackObserver(new CardItemConsumer(holder, items, position,

@@ -202,7 +202,7 @@ public final class SearchStatusObserver implements ResultCallback2 {
                                     Scheduler listener = Schedulers.IO;
                                     // Only the first id is looked up. The work runs on the IO
                                     // scheduler and the result arrives on the main thread.
-                                    Observable source = RxSource.create(new IdLookupTask((String) ids.get(0), 3))
+                                    Observable source = RxSource.create(new WorkspaceItemCallable2((String) ids.get(0), 3))
                                             .subscribeOn(Schedulers2.getIoScheduler())
                                             .observeOn(MainScheduler.mainThread());
                                     HelpTipDismissListener listener2 = new HelpTipDismissListener(holder, 1);

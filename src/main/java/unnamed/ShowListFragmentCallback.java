@@ -47,8 +47,8 @@ public final class ShowListFragmentCallback implements ResultListener3, PackageS
 			// A missing group name or an empty selection aborts the creation and reports code 100.
 			if (TextUtils.isEmpty(groupName) || ((ArrayList) fragment.viewModel.getSelectedItems()).isEmpty()) {
 				Logger4.error("ShowListFragment :", "handleNewGroupDialogOk error");
-				final String packageName = ReportHelper.formatPackage(CollectCenterUtils.getCallingPackage(fragment.requireContext()));
-				ReportHelper.reportOperation(null, from, 100, packageName);
+				final int windowType = ReportHelper.getWindowType(fragment.requireActivity());
+				ReportHelper.reportUserElementAction(null, from, 100, windowType);
 				return;
 			}
 			final CallbackObserver disposable = fragment.detachDisposable;

@@ -56,9 +56,9 @@ public class ShowListScrollListener extends RecyclerView.OnScrollListener {
                     actionBar.setTitle(CollectCenterApplication.baseInstance.getString(StringIds.yoyo_memory));
                 }
             }
-            // The spinner is shown only when more than one package is counted. It is re-evaluated
-            // on every scroll event while past the top.
-            if (this.fragment.packageFilterView.packageCount > 1) {
+            // The spinner is shown only when the package flow takes more than one line, as
+            // FlowVisibilityTask decides. It is re-evaluated on every scroll event while past the top.
+            if (this.fragment.packageFilterView.mLineCount > 1) {
                 this.fragment.filterSpinnerLayout.setVisibility(View.VISIBLE);
             } else {
                 this.fragment.filterSpinnerLayout.setVisibility(View.GONE);
@@ -73,9 +73,9 @@ public class ShowListScrollListener extends RecyclerView.OnScrollListener {
                 // is a FullScreenWindowActivity; otherwise the title is left as it is.
                 if (this.fragment.viewModel.inDeleteMode) {
                     if (activity instanceof FullScreenWindowActivity) {
-                        FullScreenToolbarHelper toolbarHelper = ((FullScreenWindowActivity) activity).toolbarHelper;
-                        toolbarHelper.updateSelectedTitle(toolbarHelper.selectedItems);
-                        toolbarHelper.updateToolbarMenu(toolbarHelper.selectedItems);
+                        CollectToolBarControl toolbarHelper = ((FullScreenWindowActivity) activity).mToolBarControl;
+                        toolbarHelper.updateSelectedTitle(toolbarHelper.collectViewModel.selectedCount);
+                        toolbarHelper.refreshMenuStatus(toolbarHelper.collectViewModel.selectedCount);
                     }
                 } else {
                     actionBar.setTitle("");

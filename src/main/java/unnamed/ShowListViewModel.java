@@ -61,6 +61,10 @@ public class ShowListViewModel extends ViewModel {
     public List currentItems;
     public final ArrayList<KeyValueHolder> deviceFilterEntries = DocTypes.createTypeFilterEntries();
     public final ArrayList<KeyValueHolder> filterTypeEntries = new ArrayList<>();
+    /** Rows of the full-screen filter: the doc-type entries, then the profile devices (FullScreenWindowActivity.refreshDeviceList fills both). */
+    public final ArrayList<KeyValueHolder> filterItems = new ArrayList<>();
+    /** The profile devices last copied into filterItems, to tell when the device list changed. */
+    public final ArrayList<KeyValueHolder> deviceItems = new ArrayList<>();
     public LiveData itemsLiveData;
 
     public final MultiTypeLruCache pageCache;
@@ -97,6 +101,9 @@ public class ShowListViewModel extends ViewModel {
     public boolean pendingRefresh = false;
     /** True while a search screen shows this list; the screen sets it when it opens and clears it when it closes. */
     public boolean searchMode;
+    /** Scene and tab handed to the search screen through EdPoint when the toolbar search opens it; null opens the default. */
+    public Object searchScene;
+    public Object searchTab;
     public LayoutMode displayMode;
     public CallbackObserver deleteTaskHolder;
     public WorkSpaceItemEntity headerEntity;
@@ -732,6 +739,14 @@ public class ShowListViewModel extends ViewModel {
             Logger.info(TAG, "onSelectAllChange =" + newAllSelected);
             listenerManager.notifyListeners(new ShowListCallback(this, 7));
         }
+    }
+
+    /**
+     * The overflow menu of a folder or a search list keeps only exit full screen, filter and
+     * recycle; the clipboard, shortcut and settings entries belong to the main list.
+     */
+    public final boolean isLimitedMenu() {
+        return searchMode || !TextUtils.isEmpty(folderId);
     }
 
     public final void notifyEmptyState() {

@@ -90,6 +90,22 @@ public class SmallCollectController implements View.OnTouchListener {
     public boolean isDragging = false;
     public boolean deleteViewShown = false;
     public boolean horizontalSwipe;
+    /**
+     * Set by TransparentView on a DOWN in side-bar state, so the gesture goes to onTouch; cleared
+     * when the press is released.
+     */
+    public boolean isIntercepting;
+
+    /**
+     * A press held past the long-press timeout starts a drag. The tracker is still there only
+     * while the finger is down, since a release recycles it.
+     */
+    private final Runnable longPressTask = () -> {
+        if (velocityTracker != null) {
+            Logger5.info(TAG, "long press: start dragging");
+            isDragging = true;
+        }
+    };
     public ValueAnimator scaleAnimator;
 
     public final SpringInterpolator scaleInterpolator = new SpringInterpolator(410f, 38f, SPEED_POINT_ONE, 1f,
@@ -583,6 +599,49 @@ public class SmallCollectController implements View.OnTouchListener {
             params.y = targetY;
         }
         SmallWindowManager.getWindowManager().updateViewLayout(viewGroup, params);
+    }
+
+    public final void startLongPressTimer() {
+        touchHandler.removeCallbacks(longPressTask);
+        touchHandler.postDelayed(longPressTask, ViewConfiguration.getLongPressTimeout());
+    }
+
+    /** A release that TransparentView sees ends the press: no drag starts and the scale returns. */
+    public final void onTouchRelease() {
+        touchHandler.removeCallbacks(longPressTask);
+        isIntercepting = false;
+        scaleUp();
+    }
+
+    /**
+     * A drag has reached the hot area: no slide back to the edge while it hovers, and the capsule
+     * shows the drop hint.
+     */
+    public final void refresh() {
+        touchHandler.removeMessages(MSG_HIDE_TO_BORDER_SHOW_ARROW);
+        updateHint(true);
+    }
+
+    /**
+     * Runs when halfTransTimer finishes: in side-bar state the capsule fades to 0.15 and moves
+     * half its visible margin further off the edge; SmallCollectHalfTransListener then turns the
+     * blur off.
+     */
+    public final void enterHalfTransState() {
+        if (!SmallWindowManager.INSTANCE.isSideBarState() || transparentViewRef == null
+                || transparentViewRef.get() == null || blurRootView == null) {
+            Logger5.warn(TAG, "enterHalfTransState: state error");
+            return;
+        }
+        if (halfTransAnimator != null && halfTransAnimator.isRunning()) {
+            halfTransAnimator.cancel();
+        }
+        halfTransAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
+        halfTransAnimator.setDuration(ANIMATION_DURATION);
+        halfTransAnimator.addUpdateListener(new SmallWindowAlphaListener(this,
+                SmallWindowManager.INSTANCE.barOnRight, edgeMargin * 0.5f));
+        halfTransAnimator.addListener(new SmallCollectHalfTransListener(this));
+        halfTransAnimator.start();
     }
 
     /** The bar is back in side-bar state: the capsule turns half transparent after a while again. */

@@ -85,7 +85,7 @@ public class SmallPageController implements View.OnTouchListener {
             MainView pageView = currentPage.mainView;
             DispatchRunnable4 endAction = new DispatchRunnable4(6, this, pageView);
             if (page.contentView != null) {
-                page.binding.root.setVisibility(View.INVISIBLE);
+                page.mainView.setVisibility(View.INVISIBLE);
                 if (isAnimation) {
                     page.contentView.animate().alpha(0f).setDuration(500).withEndAction(endAction).start();
                 } else {
@@ -192,7 +192,7 @@ public class SmallPageController implements View.OnTouchListener {
                 }
             }
         }
-        int fixedFloatWidth = TabLayoutUtils.getFixedFloatWidth(context);
+        int fixedFloatWidth = TabLayoutUtils.getFloatWindowWidth(context);
         if (isRightBar) {
             // Mirrors the offset for a right bar. For example, width 2000, float width 600 and
             // margin 24 give left 1376.
@@ -292,7 +292,7 @@ public class SmallPageController implements View.OnTouchListener {
         currentPage = new FolderDetailController(type, pageName);
         initPageView(this.currentPage);
         if (hasPage) {
-            this.currentPage.playEnterAnimation();
+            this.currentPage.fadeInBodyView();
         }
     }
 
@@ -311,7 +311,7 @@ public class SmallPageController implements View.OnTouchListener {
         currentPage = new FullScreenController();
         initPageView(currentPage);
         if (isAnimation) {
-            currentPage.playEnterAnimation();
+            currentPage.fadeInBodyView();
         }
         MiscUtils2.logBooleanValue("showMainPage needScrollTop: ", TAG, needScrollToTop);
         currentPage.setNeedScrollTop(needScrollToTop);

@@ -1199,6 +1199,30 @@ public final class SmallWindowManager {
         }
     }
 
+    /**
+     * The drag test in TransparentView only means something while the float page is up on an
+     * existing root view.
+     */
+    public final boolean isWindowStatusValid() {
+        return this.rootView != null && isFloatState();
+    }
+
+    /**
+     * With the permanent bar turned off the float page stands alone (quick show): there is no side
+     * bar to fall back to, so a touch outside closes the window instead.
+     */
+    public static boolean isQuickShowMode() {
+        return !TutorialTextUtils.isPermanentBarEnabled(CollectCenterApplication.baseInstance);
+    }
+
+    /**
+     * Closes every view. closedByUser keeps later automatic shows away, as hideAllByUser does.
+     */
+    public final void dismiss(boolean closedByUser) {
+        Logger4.debug("SmallWindowManager", "dismiss closedByUser=" + closedByUser);
+        hideAllByUser(closedByUser);
+    }
+
     public final boolean isFloatState() {
         return 3 == this.currentState;
     }

@@ -36,7 +36,7 @@ public final class StatSendingTask implements CollectionCallback, DbTask {
             } else {
                 String processName = KeyValueSqliteHandler.queryValue(database, "statLastSendProcessName");
                 // another live process is still sending, so the mark is left untouched
-                if (!TextUtils.isEmpty(processName) && !processName.equals(ModeState.currentProcessName()) && ModeState.isProcessAlive(processName)) {
+                if (!TextUtils.isEmpty(processName) && !processName.equals(ProcessNameProvider.instance.getProcessName()) && ModeState.isProcessAlive(processName)) {
                     message = "updateStatSendingMarkBySendEnd third=" + FieldElement.formatElapsedSince(startNanos) + ",isSuccess=" + isSuccess
                             + ",lastSendingTime=" + lastSendingTime + ",processName=" + processName;
                 } else {

@@ -91,7 +91,7 @@ public final class StateHolder
         // the AIDL login.
         boolean isBlocked = scope.equals(action);
         if (isBlocked) {
-            ApkAccountLauncher.startDummyActivityByOldWay(app, operation, context, CallbackCodes.codeOf((LoginCallback) quinary));
+            ApkAccountLauncher.startDummyActivityByOldWay(app, operation, context, LoginCallbackAdapter.adapt((LoginCallback) quinary));
         } else {
             ApkAccountLauncher.startLoginByAidl(app, operation, context, targetApp, (LoginCallback) quinary);
         }

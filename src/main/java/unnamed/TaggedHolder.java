@@ -6,7 +6,6 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.text.TextUtils;
 
-import com.hihonor.brain.profile.personalknowledge.pklearn.data.ImRawDataResp;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.AppDatabase_Impl;
@@ -32,7 +31,7 @@ import org.bouncycastle.crypto.CipherParameters;
  * equals, hashCode and toString, and each callback casts primary and secondary to the types its
  * role needs.
  */
-public final class TaggedHolder implements RawDataCallback, ResultCallback10, Listener, CityCodeCallback {
+public final class TaggedHolder implements ResultCallback10, Listener, CityCodeCallback {
     public static volatile TaggedHolder INSTANCE;
     public final int kind;
     public Object primary;
@@ -199,20 +198,6 @@ public final class TaggedHolder implements RawDataCallback, ResultCallback10, Li
                 LogUtils.info("CollectHttpUtil", "deleteSameMemorySchedule scheduleBeanOpt is empty");
             }
         }
-    }
-
-    @Override
-    public void onDataReceived(ImRawDataResp resp, boolean flag) {
-        // secondary must be an ImageUploadCallback, and primary is the list handed through to
-        // onResult.
-        ImageUploadCallback uploadCallback = (ImageUploadCallback) this.secondary;
-        if (resp != null && ExpressUtil.isExpressCategory(resp.getCategory(), resp.getSubCategory())) {
-            // processExpress receives the value as it was before it is set to true.
-            ExpressUtil.processComeinData(uploadCallback.item, resp, CommonUtilMethod.analysisPending);
-            CommonUtilMethod.analysisPending = true;
-        }
-        // onResult runs on every call, including a null or non-express resp.
-        uploadCallback.callback.onResult(uploadCallback.taskId, (List) this.primary, resp, flag);
     }
 
     public void onBinderConnected(IBinder binder) {

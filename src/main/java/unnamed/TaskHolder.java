@@ -230,7 +230,7 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
                 } else if (UiUtils.isBlankBitmap(bitmap)) {
                     Scheduler executors = Schedulers.instance;
                     Observable observableLoadBitmapAsync = logicUtils.loadBitmapAsync(d.getPackageName(), d.uuid);
-                    HolderCallback function = new HolderCallback(h2, 2);
+                    ItemSetMapper function = new ItemSetMapper(h2, 2);
                     observableLoadBitmapAsync.getClass();
                     Observable mappedStream = RxUtils.onAssembly(new MapFunction(observableLoadBitmapAsync, function, 1));
                     // A null image view fails here, before the load starts, not later inside the
@@ -306,24 +306,27 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
 
     @Override
     public final Object apply(Object obj) {
-        AsyncResult pu;
+        AbstractOperator pu;
         AudioResultBean audioResultBean = (AudioResultBean) obj;
         // The workspace result task is chained only for code 200 while forceMode is set; otherwise
         // the bean is wrapped as is. Both paths carry the same bean.
         if (audioResultBean.code == 200 && CollectionContract.forceMode) {
-            WorkSpaceResultTask resultTask = new WorkSpaceResultTask((WorkSpaceItemEntity) this.owner, audioResultBean, (Context) this.value, (ArrayList) this.holder, 0);
-            CompletableTask task = new ActionCompletable(resultTask);
-            ArgsFunction hook = ReactiveWrapper.hook;
+            MultiTaskCallback resultTask = new MultiTaskCallback((WorkSpaceItemEntity) this.owner, audioResultBean, (Context) this.value, (ArrayList) this.holder, 0);
+            IgnoreElementsCompletion task = new IgnoreElementsCompletion(RxSource.create(() -> {
+                resultTask.run();
+                return Boolean.TRUE;
+            }));
+            ArgsFunction hook = RxUtils.onCompletionAssembly;
             // A registered hook may replace the task before it is chained.
             if (hook != null) {
-                task = (CompletableTask) ReactiveWrapper.applyHook(hook, task);
+                task = (IgnoreElementsCompletion) RxUtils.apply(hook, task);
             }
-            AsyncResult next = AsyncResult.of(audioResultBean);
+            AbstractOperator next = AbstractOperator.of(audioResultBean);
             task.getClass();
             Objects.requireNonNull(next, "next is null");
-            pu = ReactiveWrapper.onResultAssembly(new ResultAfterTask(next, task, 1));
+            pu = RxUtils.onAssembly(new AndThenSingle(next, task, 1));
         } else {
-            pu = AsyncResult.of(audioResultBean);
+            pu = AbstractOperator.of(audioResultBean);
         }
         return pu;
     }

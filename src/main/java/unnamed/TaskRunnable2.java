@@ -11,6 +11,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import androidx.room.RoomDatabase;
+
 /**
  * One Runnable for three jobs, selected by taskType. The fields take different roles per job, so
  * run must cast each one the way the matching constructor stored it.
@@ -119,7 +121,7 @@ public final class TaskRunnable2 implements Runnable {
                         }
                         deviceIndex++;
                     }
-                    SqlDatabase roomDatabase = dao.database;
+                    RoomDatabase roomDatabase = dao.database;
                     roomDatabase.assertNotSuspendingTransaction();
                     Cursor cursor = AppUtils.queryCursor(roomDatabase, sqlQuery);
                     try {
@@ -330,10 +332,10 @@ public final class TaskRunnable2 implements Runnable {
                 boolean extraInfo = this.flagValue;
                 String pwsUuid = this.name;
                 // The loader runs inside one transaction. items is read only after it returns,
-                // then handed to the repository's dao as an IntegerExpression.
+                // then handed to the repository's dao, the view model's ResultCallback12.
                 appDatabase.runInTransaction(new WorkspaceItemLoader2(repository2, extraInfo, appDatabase, pwsUuid, ids2, deviceIds2, itemName));
                 ArrayList items = repository2.items;
-                IntegerExpression integerExpression = (IntegerExpression) repository2.dao;
+                ResultCallback12 integerExpression = (ResultCallback12) repository2.dao;
                 integerExpression.accept(items);
                 return;
         }

@@ -128,7 +128,7 @@ public final class TaskRunnable4 implements Runnable {
                 }
                 // The UI-thread runnable is only posted, so the view updates below run whether or
                 // not the activity is ready.
-                if (!collectionDetailActivity.isReady()) {
+                if (!collectionDetailActivity.isFinishingOrDestroyed()) {
                     collectionDetailActivity.runOnUiThread(new CollectionDetailRunnable(collectionDetailActivity, 3));
                 }
                 collectionDetailActivity.emptyLayout.setVisibility(0);
@@ -137,8 +137,8 @@ public final class TaskRunnable4 implements Runnable {
                 collectionDetailActivity.numView.setText(collectionDetailActivity.getResources().getQuantityString(R.plurals.collection_memory_num, 0, Integer.valueOf(0)));
                 collectionDetailActivity.findViewById(R.id.creating_tips).setVisibility(8);
                 // value is the state code that picks the empty-state text further down.
-                collectionDetailActivity.stateHelper.updateState(this.value, 0);
-                View view = collectionDetailActivity.contentLayout;
+                collectionDetailActivity.animHelper.playDisappearAnim(this.value, 0);
+                View view = collectionDetailActivity.emptyTipLayout;
                 if (view != null) {
                     view.setVisibility(0);
                     // This built-in collection id shows its own empty layout and a different
@@ -208,9 +208,8 @@ public final class TaskRunnable4 implements Runnable {
                 CollectionDetailActivity._access$700(collectionDetailActivity2);
                 CollectionDetailActivity._access$800(collectionDetailActivity2);
                 CollectionDetailActivity._access$900(collectionDetailActivity2);
-                ItemSetRecord itemSetRecord = collectionDetailActivity2.collectionRecord;
-                // The record's uuid and name are read after the three access calls above.
-                collectionDetailActivity2.loadItems(this.value, itemSetRecord.uuid, itemSetRecord.name, 0);
+                // The collection's uuid and name are read after the three access calls above.
+                collectionDetailActivity2.loadContent(this.value, collectionDetailActivity2.collectionUuid, collectionDetailActivity2.collectionName, 0);
                 return;
             case 5:
                 EditFragment editFragment = (EditFragment) ((EventHandler) this.target).target;

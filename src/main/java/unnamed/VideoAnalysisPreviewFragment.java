@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.tabs.TabLayoutMediator;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -67,7 +69,7 @@ public class VideoAnalysisPreviewFragment extends Fragment implements OnScrollLi
     public HwTextView fromBarTitle;
     public HwImageView fromImage;
     public LinearLayout bottomBar;
-    public TabPagerMediator mediator;
+    public TabLayoutMediator mediator;
     public String previewTitle;
     public CollectionTagController tagListHelper;
     public FlexboxLayout tagGroupLayout;

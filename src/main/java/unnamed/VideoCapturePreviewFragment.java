@@ -94,7 +94,7 @@ public class VideoCapturePreviewFragment extends HeightAwareFragment {
     }
 
     @Override
-    public final void refreshLayout() {
+    public final void onHeightChanged() {
         LinearLayout linearLayout = this.contentLayout;
         if (linearLayout == null) {
             return;
@@ -121,7 +121,7 @@ public class VideoCapturePreviewFragment extends HeightAwareFragment {
         super.onDestroyView();
         // The callback is cleared when the view goes away, so it no longer outlives this
         // fragment's views.
-        this.callback = null;
+        this.heightChangeListener = null;
         LinearLayout linearLayout = this.contentLayout;
         if (linearLayout != null) {
             linearLayout.removeCallbacks(null);

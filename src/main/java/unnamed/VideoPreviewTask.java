@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.tabs.TabLayoutMediator;
+
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -153,7 +155,7 @@ public final class VideoPreviewTask implements Runnable {
                     ArrayList selectedTitles = videoAnalysisPreviewFragment.pagerAdapter.getSelectedTitles();
                     // Tab titles come from the pages the adapter chose to show, so this must
                     // follow setPageVisibility.
-                    new TabPagerBinder(videoAnalysisPreviewFragment.tabLayout, videoAnalysisPreviewFragment.viewPager, new TaskDispatcher(19, videoAnalysisPreviewFragment, selectedTitles)).attach();
+                    new TabLayoutMediator(videoAnalysisPreviewFragment.tabLayout, videoAnalysisPreviewFragment.viewPager, new TaskDispatcher(19, videoAnalysisPreviewFragment, selectedTitles)).attach();
                 }
                 return;
             case 2:
@@ -165,11 +167,11 @@ public final class VideoPreviewTask implements Runnable {
                 Scheduler ioScheduler = Schedulers.IO;
                 // The repository is read synchronously, so kind 3 belongs on a background thread.
                 // An empty result leaves the current tags untouched.
-                ArrayList itemSetsByItemUuid = ItemSetRepository.INSTANCE.getItemSetsByItemUuid(videoAnalysisPreviewFragment.exportData.uuid);
+                ArrayList itemSetsByItemUuid = CollectManager2.instance.getItemSetsByItemUuid(videoAnalysisPreviewFragment.exportData.uuid);
                 if (!itemSetsByItemUuid.isEmpty()) {
                     List list = (List) itemSetsByItemUuid.stream().map(new FieldExtractor(3)).collect(Collectors.toList());
-                    TagListHelper tagListHelper = videoAnalysisPreviewFragment.tagListHelper;
-                    tagListHelper.refreshTags(itemSetsByItemUuid, list);
+                    CollectionTagController tagListHelper = videoAnalysisPreviewFragment.tagListHelper;
+                    tagListHelper.rebuildTags(itemSetsByItemUuid, list);
                 } else {
                     DebugLog.warn("VideoAnalysisPreviewFragment", " collectionTagList is null ");
                 }

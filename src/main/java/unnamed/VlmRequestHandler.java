@@ -23,6 +23,7 @@ import com.hihonor.collectcenter.summary.cloudapi.MultimodalExtractionClient.Ext
 import com.hihonor.collectcenter.summary.summaryutils.ScheduleResponseCallback;
 import com.hihonor.collectcenter.summary.summaryutils.VLMRequestService;
 import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.webcollect.Utils.FileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -120,7 +121,7 @@ public abstract class VlmRequestHandler {
                         if (bean == null) {
                             Logger4.logWarning(TAG, "getNoteData note is null.");
                         } else {
-                            imagePath = LogicUtils.selectCoverImagePath(bean.htmlContent, itemEntity.item_uuid);
+                            imagePath = LogicUtils.instance.selectCoverImageInWeb(bean.htmlContent, itemEntity.item_uuid);
                             Document docments = Jsoup.parse(bean.htmlContent);
                             // Script, style, noscript and template elements are removed before
                             // text is gathered, so their contents never reach itemText.
@@ -146,7 +147,7 @@ public abstract class VlmRequestHandler {
                         String getUuid = itemEntity.item_uuid;
                         // Cover image first, screenshot if there is no cover. Whether the file
                         // exists is checked further down.
-                        imagePath = AttachUtils.getCoverImagePathByUuid(getUuid);
+                        imagePath = CommonUtils2.getCoverImagePathByUuid(getUuid);
                         if (TextUtils.isEmpty(imagePath)) {
                             imagePath = CommonUtils2.getScreenshotPath(itemEntity.item_uuid);
                         }
@@ -365,16 +366,16 @@ public abstract class VlmRequestHandler {
                 RequestManager2 requestManager = RequestManager2.getInstance();
                 String uuid = itemEntity.item_uuid;
                 // True when no LLM callback is registered for this uuid yet. Only then is a new
-                // TextSummaryTask submitted.
+                // summary task (DispatchRunnable5 mode 2) submitted.
                 boolean hasSendRequest = requestManager.getLlmCallback(uuid) == null;
                 if (hasSendRequest) {
                     RequestManager2 requestManager2 = RequestManager2.getInstance();
                     String uuid2 = itemEntity.item_uuid;
                     requestManager2.setLlmCallback(uuid2, callback);
-                    TextSummaryState summaryState = new TextSummaryState();
-                    summaryState.done = false;
+                    LlmSummaryHelper summaryState = new LlmSummaryHelper();
+                    summaryState.pending = false;
                     ThreadPoolManager.getInstance().execute(
-                            new TextSummaryTask(summaryState, context, itemEntity, hasRegisterCallback));
+                            new DispatchRunnable5(summaryState, context, itemEntity, hasRegisterCallback));
                 } else {
                     // A request is already registered. Its callback is cancelled and replaced, and
                     // no new task is submitted.
@@ -628,7 +629,7 @@ public abstract class VlmRequestHandler {
                             dataBean.setPosition(TextUtils.isEmpty(position) ? "" : position);
                             dataBean.setEmail(TextUtils.isEmpty(email) ? "" : email);
                             // 设置联系人是否已经添加过
-                            dataBean.setHasInsertContact( CalendarUtils.containsContact(dataBean));
+                            dataBean.setHasInsertContact( CalendarUtils.hasContact(dataBean));
                             dataBeanList.add(dataBean);
                         }
                     } else {
@@ -681,7 +682,7 @@ public abstract class VlmRequestHandler {
             callback2.onSuccess(label);
         }
         RequestManager2.reportSummarySuccess("VLM", str);
-        CommonUtils2.saveGeneratedSummary("VLM", label, str);
+        CommonUtils2.saveSummary("VLM", label, str);
     }
 
     /**
@@ -1102,7 +1103,7 @@ public abstract class VlmRequestHandler {
                     // The video frame is copied into the image directory as <videoId>.jpg before
                     // upload.
                     String filePathUri = FileUtils2.copyFileForPath(Uri.parse(str), DirPathConstants.imageDir, videoInfo.videoId + ".jpg");
-                    multimodalExtractionClient.uploadFileForVLM(filePathUri, "IMAGE", new VideoSummaryUploadCallback(vlmRequestService, videoInfo, uuid, extractionCallback, callback));
+                    multimodalExtractionClient.uploadFileForVLM(filePathUri, "IMAGE", new VideoSummaryUrlCallback(vlmRequestService, videoInfo, uuid, extractionCallback, callback));
                 }
                 break;
             }

@@ -27,7 +27,7 @@ public final class WebPreviewCallbacks implements ErrorConsumer2, ThrowingConsum
             Intent intent = new Intent();
             intent.setClassName(webUrlPreviewFragment.requireContext().getPackageName(), DialogActivityUtils.class.getName());
             intent.putExtra("requestCode", 5);
-            CollectCenterUtils.startActivitySafely(webUrlPreviewFragment.requireContext(), intent);
+            CollectCenterUtils.startActivitySafely(webUrlPreviewFragment.requireContext(), intent, false);
         }
         // Always stores the new snapshot, so the next result compares against it.
         webUrlPreviewFragment.lastSnapshot = u;
@@ -46,7 +46,7 @@ public final class WebPreviewCallbacks implements ErrorConsumer2, ThrowingConsum
 
     @Override
     public void run() {
-        // Clears the reference once the pending task has run.
-        this.fragment.pendingTask = null;
+        // Clears the icon load's subscription once it has ended.
+        this.fragment.callbackObserver = null;
     }
 }

@@ -5685,6 +5685,28 @@ public final class WorkSpaceItemDaoImpl implements WorkSpaceItemDao {
    * Sets the thumbnail of the item with this uuid; a null thumbnail clears it. WebCollectionTask
    * and WebPageImageDownloader store a web page's cover with it.
    */
+  public final void updateFromDesc(final String uuid, final String fromDesc) {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = database.compileStatement("UPDATE workspace_item SET from_desc = ? WHERE uuid = ?");
+    if (fromDesc == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, fromDesc);
+    }
+    if (uuid == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, uuid);
+    }
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
   public final void updateThumbnailByUuid(final String uuid, final String thumbnail) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = database.compileStatement("UPDATE workspace_item SET thumbnail = ? WHERE uuid = ?");

@@ -150,7 +150,7 @@ public final class WorkTaskCallable implements Callable {
                 if (TextUtils.isEmpty(html)) {
                     Logger4.error("NotesUtils", "htmlContent is empty");
                 } else if ('<' != html.charAt(0)) {
-                    html = NotesHtmlUtils.toHtml(context, noteItem.item_uuid, html);
+                    html = SummaryHtmlBuilder.buildSummaryHtml(html).toString();
                 }
                 for (EntityAttach entityAttach : (List<EntityAttach>) src) {
                     // Only JPEG and MP4 attachments have their "cid:<uuid>" references replaced by

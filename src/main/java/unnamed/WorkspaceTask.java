@@ -1,21 +1,19 @@
 package unnamed;
 
-import android.content.Context;
 import android.util.Pair;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
 
 /**
- * taskType selects the call() branch and fixes what primary and secondary hold. The first
- * constructor gives 0 (CollectManager2, parent list) and the second gives 1 (weak Context, fallback
- * Context).
+ * taskType selects the call() branch and fixes what primary and secondary hold. The constructor
+ * gives 0 (CollectManager2, parent list); kind 1 (weak Context, fallback Context), which nothing
+ * constructs, stands in WorkspaceTaskUnreached.
  */
 public final class WorkspaceTask implements Callable {
     public final int taskType;
@@ -32,17 +30,9 @@ public final class WorkspaceTask implements Callable {
         this.flags = i;
     }
 
-    public WorkspaceTask(WeakReference weakReference, Context context, int i, String str) {
-        this.taskType = 1;
-        this.primary = weakReference;
-        this.secondary = context;
-        this.flags = i;
-        this.name = str;
-    }
-
     @Override
     public final Object call() {
-        // Any type other than 0 takes the Context branch.
+        // Only type 0 is built; the Context branch (1) stands in WorkspaceTaskUnreached.
         switch (this.taskType) {
             case 0:
                 CollectManager2 collectManager = (CollectManager2) this.primary;
@@ -76,14 +66,8 @@ public final class WorkspaceTask implements Callable {
                 // The first value is the status, 0 on success. The second is the exported items.
                 return new Pair(i, arrayList);
             default:
-                // The weakly held Context is preferred. If it has been collected, the directly
-                // held one is used.
-                Context context = (Context) ((WeakReference) this.primary).get();
-                Object obj = this.secondary;
-                if (context != null) {
-                    return ContextTasks.execute(context, this.flags, this.name);
-                }
-                return ContextTasks.execute((Context) obj, this.flags, this.name);
+                // Kind 1 (a weak Context) is built by nothing; it stands in WorkspaceTaskUnreached.
+                return null;
 
         }
     }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
+import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.utils.JsonUtils2;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
@@ -90,19 +91,19 @@ public class YoyoDialogueFragment extends HeightAwareFragment {
             Logger4.error("YOYODialogueFragment", "initData error: exportData.path is null");
             return;
         }
-        NoteRecord noteRecord = NotesHtmlUtils.getNoteRecord(exportData.uuid);
+        NoteRecord noteRecord = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).workSpaceItemDao()).findByUuid(exportData.uuid);
         Glide.with(this)
                 .load(noteRecord.path)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .i()
+                .dontTransform()
                 .into(previewImage);
 
         // Rounds the image corners with an 18dp radius, converted to pixels.
         float radius = CollectCenterUtils.dpToPixels(18);
         CommonUtils.setRoundedOutline(previewImage, radius);
         // These types show the image at full width rather than the layout's width.
-        if (exportData != null && (ActiveServiceManager.getInstance().supportsFullImage(exportData.uuid)
-                || MemoryCollectUtils.isMemoryCollectType(exportData.from_type, exportData.category)
+        if (exportData != null && (ActiveServiceManager.getInstance().isStructuredData(exportData.uuid)
+                || MemoryCollectUtils.isTicketRecord(exportData.from_type, exportData.category)
                 || ExpressUtil.isExpressType(exportData.from_type, exportData.category))) {
             View view = previewImage;
             if (view != null) {
@@ -125,7 +126,7 @@ public class YoyoDialogueFragment extends HeightAwareFragment {
         if (exportData == null || replyView == null) {
             return;
         }
-        if (!ActiveServiceManager.getInstance().supportsReply(exportData.uuid)) {
+        if (!ActiveServiceManager.getInstance().isPickUpCode(exportData.uuid)) {
             return;
         }
         try {
@@ -154,7 +155,7 @@ public class YoyoDialogueFragment extends HeightAwareFragment {
                 // With no text lines, the list and time are hidden. The image is still loaded for
                 // full-image, memory-collect and express types.
                 if (dataList.isEmpty()) {
-                    if (ActiveServiceManager.getInstance().supportsFullImage(exportData.uuid) || MemoryCollectUtils.isMemoryCollectType(exportData.from_type, exportData.category) || ExpressUtil.isExpressType(exportData.from_type, exportData.category)) {
+                    if (ActiveServiceManager.getInstance().isStructuredData(exportData.uuid) || MemoryCollectUtils.isTicketRecord(exportData.from_type, exportData.category) || ExpressUtil.isExpressType(exportData.from_type, exportData.category)) {
                         loadImage();
                     }
                     recyclerView.setVisibility(View.GONE);

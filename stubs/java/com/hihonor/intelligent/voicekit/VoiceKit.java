@@ -7,6 +7,10 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.hihonor.intellianalytics.unifiedaccess.auth.IntelligentAccessAuthResp;
+import com.hihonor.intelligent.asr.interfaces.SpeechRecognizer;
+import com.hihonor.intelligent.asr.request.SpeechRecognizerRequest;
+import com.hihonor.intelligent.asr.result.SpeechRecognizerResult;
+import com.hihonor.intelligent.bean.ExecuteResult;
 import com.hihonor.intelligent.callback.SdkInitCallBack;
 import com.hihonor.intelligent.interfaces.EventListener;
 import com.hihonor.intelligent.interfaces.TextTranslation;
@@ -49,6 +53,53 @@ public final class VoiceKit {
 
             @Override
             public void destroy() {
+            }
+        };
+    }
+
+    /**
+     * A streaming speech recognizer. Recognition runs in the maker's engine, which this build does
+     * not have, so each start reports the ability as not available; written audio is dropped.
+     */
+    public SpeechRecognizer createSpeechRecognizer(Bundle config) {
+        return new SpeechRecognizer() {
+            @Override
+            public void write(byte[] bytes) {
+            }
+
+            @Override
+            public void write(Bundle params, byte[] bytes) {
+            }
+
+            @Override
+            public void cancel() {
+            }
+
+            @Override
+            public void close() {
+            }
+
+            @Override
+            public void delete(String deviceId, EventListener<ExecuteResult> listener) {
+                listener.onError(ABILITY_NOT_AVAILABLE, "voice kit recognition not available");
+            }
+
+            @Override
+            public boolean isRunning() {
+                return false;
+            }
+
+            @Override
+            public void start(SpeechRecognizerRequest request, EventListener<SpeechRecognizerResult> listener) {
+                listener.onError(ABILITY_NOT_AVAILABLE, "voice kit recognition not available");
+            }
+
+            @Override
+            public void stop() {
+            }
+
+            @Override
+            public void update(Bundle params) {
             }
         };
     }

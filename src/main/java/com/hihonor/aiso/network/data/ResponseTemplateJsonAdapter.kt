@@ -3,31 +3,29 @@ package com.hihonor.aiso.network.data
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type
 import java.util.concurrent.atomic.AtomicReference
-import unnamed.EmptySet
-import unnamed.JsonAdapter2
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import unnamed.LookupOwner
-import unnamed.ThrowableUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class ResponseTemplateJsonAdapter<T>(
-    moshi: LookupOwner,
+    moshi: Moshi,
     types: Array<Type>,
-) : JsonAdapter2<ResponseTemplate<T>>() {
+) : JsonAdapter<ResponseTemplate<T>>() {
     /**
      * Index order here drives the selectName branches in fromJson: data=0, cnMessage=1, code=2,
      * success=3.
      */
-    private val options: JsonOptions =
-        JsonOptions.of("data",
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("data",
             "cnMessage",
             "code",
             "success")
 
-    private val dataAdapter: JsonAdapter2<T?>
-    private val stringAdapter: JsonAdapter2<String?>
-    private val booleanAdapter: JsonAdapter2<Boolean?>
+    private val dataAdapter: JsonAdapter<T?>
+    private val stringAdapter: JsonAdapter<String?>
+    private val booleanAdapter: JsonAdapter<Boolean?>
 
     override fun toString(): String =
         "GeneratedJsonAdapter(${"ResponseTemplate"})"
@@ -42,9 +40,9 @@ class ResponseTemplateJsonAdapter<T>(
         }
         val T: Type = types[0]
         // Serialising data is delegated to the adapter for the concrete T.
-        this.dataAdapter = moshi.adapter<T?>(T, EmptySet.INSTANCE, "data")
-        this.stringAdapter = moshi.adapter<String?>(String::class.java, EmptySet.INSTANCE, "cnMessage")
-        this.booleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, EmptySet.INSTANCE, "success")
+        this.dataAdapter = moshi.adapter<T?>(T, emptySet(), "data")
+        this.stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "cnMessage")
+        this.booleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "success")
     }
 
     override fun toJson(writer: JsonWriter, value: ResponseTemplate<T>?) {
@@ -165,7 +163,7 @@ class ResponseTemplateJsonAdapter<T>(
                 String::class.java,
                 Boolean::class.javaObjectType,
                 Int::class.javaPrimitiveType!!,
-                ThrowableUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             )
             @Suppress("UNCHECKED_CAST")
             localConstructor = constructor as Constructor<ResponseTemplate<T>>

@@ -1,24 +1,23 @@
 package com.hihonor.aiso.network.utils
 
-import unnamed.JsonAdapter2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonToken
 import com.squareup.moshi.JsonWriter
-import unnamed.ResultNullable
-import unnamed.RuntimeAnnotation2
+import com.squareup.moshi.ToJson
 
-class NullStringAdapter : JsonAdapter2<String?>() {
-    @ResultNullable
+class NullStringAdapter : JsonAdapter<String?>() {
+    @FromJson
     override fun fromJson(reader: JsonReader): String? {
         // A JSON null is read as an empty string, never as null.
-        if (reader.peek() != JsonToken.NULL) {
+        if (reader.peek() != JsonReader.Token.NULL) {
             return reader.nextString()
         }
-        reader.nextNull()
+        reader.nextNull<Unit>()
         return ""
     }
 
-    @RuntimeAnnotation2
+    @ToJson
     override fun toJson(writer: JsonWriter, value: String?) {
         // Values pass through unchanged, so a null that was read comes back out as "", not null.
         writer.value(value)

@@ -1,8 +1,6 @@
 package com.hihonor.aiso.ui.bottomsheet
 
 import unnamed.BidiFormatter2
-import unnamed.ValueConsumer
-import unnamed.toNumberOrNull
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -37,9 +35,9 @@ fun kbToMB(size: Long): String?{
     // Above 100 there are no decimals, otherwise one: 52,428,800 gives "50.0".
     return String.format(if (fileSize > 100) { "%.0f" } else { "%.1f" }, fileSize)
 }
-fun String.ifNotEmpty(doBlock: ValueConsumer){
+fun String.ifNotEmpty(doBlock: (String) -> Unit){
     // Empty strings skip the block.
-    if(this.isNotEmpty() == true) doBlock.accept(this)
+    if(this.isNotEmpty() == true) doBlock(this)
 }
 fun covertDuration(duration: String?): String {
     if (duration != null && duration.contains(":")) {
@@ -55,7 +53,7 @@ fun covertDuration(duration: String?): String {
 fun covertDurations(duration: String?): String {
     duration?.let { time ->
         try {
-            time.toNumberOrNull()?.toLong()?.let {
+            time.toDoubleOrNull()?.toLong()?.let {
                 if (it < 1000L) {
                     return ""
                 }

@@ -2,19 +2,18 @@ package com.hihonor.aiso.ui.bottomsheet
 
 import java.lang.reflect.Constructor
 import unnamed.DisplayUtils
-import unnamed.JsonAdapter2
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import unnamed.LookupOwner
-import unnamed.ThrowableUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes TagVos as a JSON object using the 24 names in options. Unknown names are
  * skipped, and a missing property takes the TagVos constructor default through the masked
  * constructor.
  */
-class TagVosJsonAdapter(moshi: LookupOwner) : JsonAdapter2<TagVos>() {
+class TagVosJsonAdapter(moshi: Moshi) : JsonAdapter<TagVos>() {
     /**
      * Caches the default-argument constructor. A race only repeats the reflective lookup, because
      * every lookup returns an equivalent constructor.
@@ -26,23 +25,23 @@ class TagVosJsonAdapter(moshi: LookupOwner) : JsonAdapter2<TagVos>() {
      * This order fixes the index selectName returns and the case numbers in fromJson. Inserting a
      * name shifts every later case.
      */
-    private val options: JsonOptions = JsonOptions.of("id", "keyWord", "businessId", "index", "iconUrl", "iconResId", "iconDescription", "tag", "canJump", "isSelected", "linkInfos", "textSize", "algoId", "algoTraceId", "isWeb", "isLocal", "isAISo", "isWebAISo", "isGeneral", "pkgName", "supportDownload", "tagType", "cpId", "cardSource")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "keyWord", "businessId", "index", "iconUrl", "iconResId", "iconDescription", "tag", "canJump", "isSelected", "linkInfos", "textSize", "algoId", "algoTraceId", "isWeb", "isLocal", "isAISo", "isWebAISo", "isGeneral", "pkgName", "supportDownload", "tagType", "cpId", "cardSource")
 
-    private val nullableIntAdapter: JsonAdapter2<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "id")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "id")
 
-    private val nullableStringAdapter: JsonAdapter2<String?> = moshi.adapter(String::class.java, emptySet(), "keyWord")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "keyWord")
 
-    private val booleanAdapter: JsonAdapter2<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "isSelected")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "isSelected")
 
-    private val nullableMutableListOfLinkInfosAdapter: JsonAdapter2<MutableList<LinkInfos>?> = moshi.adapter(
+    private val nullableMutableListOfLinkInfosAdapter: JsonAdapter<MutableList<LinkInfos>?> = moshi.adapter(
         DisplayUtils.newParameterizedType(MutableList::class.java, LinkInfos::class.java),
         emptySet(), "linkInfos")
 
-    private val floatAdapter: JsonAdapter2<Float> = moshi.adapter(Float::class.java, emptySet(), "textSize")
+    private val floatAdapter: JsonAdapter<Float> = moshi.adapter(Float::class.java, emptySet(), "textSize")
 
-    private val nullableBooleanAdapter: JsonAdapter2<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "supportDownload")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "supportDownload")
 
-    private val intAdapter: JsonAdapter2<Int> = moshi.adapter(Int::class.java, emptySet(), "tagType")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "tagType")
 
     override fun fromJson(reader: JsonReader): TagVos {
         var id: Int? = null
@@ -136,7 +135,7 @@ class TagVosJsonAdapter(moshi: LookupOwner) : JsonAdapter2<TagVos>() {
                 9 -> {
                     // A non-null property rejects JSON null instead of falling back to the
                     // default. Only an absent key keeps the default.
-                    isSelected = booleanAdapter.fromJson(reader) ?: throw ThrowableUtil.unexpectedNull("isSelected", "isSelected", reader)
+                    isSelected = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isSelected", "isSelected", reader)
                     mask = mask and 0x200.inv()
                 }
 
@@ -146,7 +145,7 @@ class TagVosJsonAdapter(moshi: LookupOwner) : JsonAdapter2<TagVos>() {
                 }
 
                 11 -> {
-                    textSize = floatAdapter.fromJson(reader) ?: throw ThrowableUtil.unexpectedNull("textSize", "textSize", reader)
+                    textSize = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("textSize", "textSize", reader)
                     mask = mask and 0x800.inv()
                 }
 
@@ -161,27 +160,27 @@ class TagVosJsonAdapter(moshi: LookupOwner) : JsonAdapter2<TagVos>() {
                 }
 
                 14 -> {
-                    isWeb = booleanAdapter.fromJson(reader) ?: throw ThrowableUtil.unexpectedNull("isWeb", "isWeb", reader)
+                    isWeb = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isWeb", "isWeb", reader)
                     mask = mask and 0x4000.inv()
                 }
 
                 15 -> {
-                    isLocal = booleanAdapter.fromJson(reader) ?: throw ThrowableUtil.unexpectedNull("isLocal", "isLocal", reader)
+                    isLocal = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isLocal", "isLocal", reader)
                     mask = mask and 0x8000.inv()
                 }
 
                 16 -> {
-                    isAISo = booleanAdapter.fromJson(reader) ?: throw ThrowableUtil.unexpectedNull("isAISo", "isAISo", reader)
+                    isAISo = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isAISo", "isAISo", reader)
                     mask = mask and 0x10000.inv()
                 }
 
                 17 -> {
-                    isWebAISo = booleanAdapter.fromJson(reader) ?: throw ThrowableUtil.unexpectedNull("isWebAISo", "isWebAISo", reader)
+                    isWebAISo = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isWebAISo", "isWebAISo", reader)
                     mask = mask and 0x20000.inv()
                 }
 
                 18 -> {
-                    isGeneral = booleanAdapter.fromJson(reader) ?: throw ThrowableUtil.unexpectedNull("isGeneral", "isGeneral", reader)
+                    isGeneral = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isGeneral", "isGeneral", reader)
                     mask = mask and 0x40000.inv()
                 }
 
@@ -199,7 +198,7 @@ class TagVosJsonAdapter(moshi: LookupOwner) : JsonAdapter2<TagVos>() {
                 }
 
                 21 -> {
-                    tagType = intAdapter.fromJson(reader) ?: throw ThrowableUtil.unexpectedNull("tagType", "tagType", reader)
+                    tagType = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tagType", "tagType", reader)
                     mask = mask and 0x400000.inv()
                 }
 
@@ -235,7 +234,7 @@ class TagVosJsonAdapter(moshi: LookupOwner) : JsonAdapter2<TagVos>() {
             String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, String::class.java,
             Int::class.javaObjectType, String::class.java, String::class.java, String::class.java,
             String::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-            ThrowableUtil.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
         // Unmapped parameters get placeholders (0, null, false), which their set bits make the
         // constructor replace with defaults. The trailing null fills the marker slot.

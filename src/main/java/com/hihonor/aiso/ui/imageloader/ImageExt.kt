@@ -11,9 +11,7 @@ import com.hihonor.aiso.ui.imageloader.core.ImageOptions.OverrideSize
 import com.hihonor.aiso.ui.imageloader.glide.GlideImageLoader
 import com.hihonor.aiso.ui.imageloader.glide.transformtype.TransformType
 import com.hihonor.uikit.hwimageview.widget.HwImageView
-import unnamed.QuadFunction
-import unnamed.h46
-import unnamed.ml7
+import com.bumptech.glide.load.Transformation
 
 /**
  * @description ImageView扩展
@@ -42,9 +40,9 @@ fun HwImageView.loadImage(
     isAnim: Boolean = true,
     isCrossFade: Boolean = false,
     format: Bitmap.Config? = null,
-    vararg transformation: ml7<Bitmap?>,
+    vararg transformation: Transformation<Bitmap>,
     transformationTypes: Array<TransformType>? = null,
-    onProgressListener: QuadFunction<String, Boolean, Int, Boolean, Boolean>? = null,
+    onProgressListener: Function4<String, Boolean, Int, Boolean, Boolean>? = null,
     loadCallback: ((onSuccess: Boolean) -> Unit)? = null,
     requestListener: ((Any?) -> Unit)? = null
 ) {
@@ -64,9 +62,9 @@ fun HwImageView.loadImage(
         this.errorDrawable = errorDrawable
         this.fallbackResId = fallbackResId
         this.fallbackDrawable = fallbackDrawable
-        this.crossFade = isCrossFade
+        this.isCrossFade = isCrossFade
         this.skipMemoryCache = skipMemoryCache
-        this.anim = isAnim
+        this.isAnim = isAnim
         this.diskCacheStrategy = diskCacheStrategy
         this.priority = priority
         this.thumbnail = thumbnail
@@ -86,7 +84,7 @@ fun HwImageView.loadImage(
 }
 
 fun HwImageView.clear() {
-    Glide.with(this).d(h46(this))
+    Glide.with(this).clear(this)
 }
 
 /**

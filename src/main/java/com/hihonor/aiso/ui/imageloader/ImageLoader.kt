@@ -13,7 +13,7 @@ object ImageLoader {
 
     const val DEFAULT_RETRY_DELAY_TIME = 100L // 默认重试时间间隔
 
-    fun init(idGenerator: ValueProvider3<Class<*>, String, String>) {
+    fun init(idGenerator: ValueProvider3) {
         LocalDateLoader.init(idGenerator)
     }
 

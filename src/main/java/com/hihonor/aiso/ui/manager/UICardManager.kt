@@ -27,7 +27,7 @@ class UICardManager(
             SearchEventHub.registerObserver()
             AppInitializer.getInstance().init(context)
             ReportPresenter.getInstance().init()
-            NetworkStateManager.onResume()
+            NetworkStateManager.INSTANCE.onResume()
         }
     }
     companion object {

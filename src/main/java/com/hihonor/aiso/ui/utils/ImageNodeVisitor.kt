@@ -2,20 +2,20 @@ package com.hihonor.aiso.ui.utils
 
 import io.noties.markwon.MarkwonVisitor
 import io.noties.markwon.image.ImageProps
-import unnamed.v73
+import org.commonmark.node.Image
 
-internal object ImageNodeVisitor : MarkwonVisitor.NodeVisitor<v73> {
+internal object ImageNodeVisitor : MarkwonVisitor.NodeVisitor<Image> {
 
-    override fun visit(visitor: MarkwonVisitor, node: v73) {
+    override fun visit(visitor: MarkwonVisitor, node: Image) {
         val spanFactory =
-            visitor.configuration().spansFactory().get(v73::class.java) ?: return
+            visitor.configuration().spansFactory().get(Image::class.java) ?: return
         val start = visitor.length()
         // The object replacement character carries the image span. The node's text is never
         // rendered.
         visitor.builder().append('\uFFFC')
 
         val configuration = visitor.configuration()
-        val destination = configuration.imageDestinationProcessor().process(node.a)
+        val destination = configuration.imageDestinationProcessor().process(node.destination)
 
         val props = visitor.renderProps()
         ImageProps.DESTINATION[props] = destination

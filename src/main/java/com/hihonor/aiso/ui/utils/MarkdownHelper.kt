@@ -11,7 +11,7 @@ import com.hihonor.aiso.ui.widget.markdown.code.CodeBlockSpanFactory
 import io.noties.markwon.core.spans.CodeSpan
 import com.hihonor.aiso.ui.widget.markdown.listitem.ListItemSpanFactory
 import com.hihonor.aiso.ui.widget.markdown.strongemphasis.StrongEmphasisSpanFactory
-import com.hihonor.aiso.ui.widget.markdown.table.TablePlugin
+import io.noties.markwon.ext.tables.TablePlugin
 import io.noties.markwon.AbstractMarkwonPlugin
 import io.noties.markwon.Markwon
 import io.noties.markwon.MarkwonConfiguration
@@ -29,26 +29,26 @@ import io.noties.markwon.image.ImageSize
 import io.noties.markwon.image.ImageSizeResolverDef
 import io.noties.markwon.image.ImagesPlugin
 import io.noties.markwon.inlineparser.MarkwonInlineParserPlugin
-import unnamed.d82
+import org.commonmark.node.Code
+import org.commonmark.node.FencedCodeBlock
+import org.commonmark.node.Image
+import org.commonmark.node.IndentedCodeBlock
+import org.commonmark.node.ListItem
+import org.commonmark.node.Node
+import org.commonmark.node.StrongEmphasis
+import unnamed.ApplicationHolder
 import unnamed.drawable
-import unnamed.l67
-import unnamed.p93
 import unnamed.px
-import unnamed.realApp
-import unnamed.ut4
-import unnamed.v34
-import unnamed.v73
-import unnamed.xk0
 
 /**
  * Returns null when there is no parent or the parent is not a T.
  */
-inline fun <reified T> ut4.findParent(): T? = if (parent != null) parent as? T else null
+inline fun <reified T> Node.findParent(): T? = if (parent != null) parent as? T else null
 
 fun localAiMarkwonBuilder(tablePlugin: TablePlugin): Markwon.Builder {
-    return Markwon.builder(realApp.application)
+    return Markwon.builder(ApplicationHolder.application)
         .usePlugin(SoftBreakAddsNewLinePlugin.create())
-        .usePlugin(TaskListPlugin.create(realApp.application))
+        .usePlugin(TaskListPlugin.create(ApplicationHolder.application))
         .usePlugin(MarkwonInlineParserPlugin.create())
         .usePlugin(HtmlPlugin.create())
         .usePlugin(tablePlugin)
@@ -64,16 +64,16 @@ fun localAiMarkwonBuilder(tablePlugin: TablePlugin): Markwon.Builder {
             plugin.defaultMediaDecoder(
                 DefaultDownScalingMediaDecoder.create(
                     0,
-                    realApp.application.px(18F)
+                    ApplicationHolder.application.px(18F)
                 )
             )
             plugin.placeholderProvider {
-                realApp.application.drawable(R.drawable.ic_small_rounded_corners_place_holder)
+                ApplicationHolder.application.drawable(R.drawable.ic_small_rounded_corners_place_holder)
             }
             // Failed loads show the same drawable as the placeholder, so a broken image looks like
             // one still loading.
             plugin.errorHandler { _, _ ->
-                realApp.application.drawable(R.drawable.ic_small_rounded_corners_place_holder)
+                ApplicationHolder.application.drawable(R.drawable.ic_small_rounded_corners_place_holder)
             }
         })
         .usePlugin(object: AbstractMarkwonPlugin(){
@@ -89,7 +89,7 @@ fun localAiMarkwonBuilder(tablePlugin: TablePlugin): Markwon.Builder {
                         // Every image gets the same height and keeps its aspect ratio. For
                         // example, with px(18F) = 54 and 200x100 bounds, the ratio is 2 and the
                         // width is (int)(108 + 0.5) = 108.
-                        val textPixelSize = realApp.application.px(18F)
+                        val textPixelSize = ApplicationHolder.application.px(18F)
                         // Empty bounds, meaning width or height is zero or less, give a square and
                         // avoid dividing by zero.
                         if (imageBounds.isEmpty) {
@@ -105,17 +105,17 @@ fun localAiMarkwonBuilder(tablePlugin: TablePlugin): Markwon.Builder {
 
             override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
                 super.configureSpansFactory(builder)
-                builder.setFactory(v34::class.java, ListItemSpanFactory())
-                builder.setFactory(l67::class.java, StrongEmphasisSpanFactory())
-                // One lazily created factory instance serves both d82 and p93 nodes.
-                builder.setFactory(d82::class.java, codeBlockSpanFactory)
-                builder.setFactory(p93::class.java, codeBlockSpanFactory)
-                builder.setFactory(xk0::class.java) { configuration, props ->
+                builder.setFactory(ListItem::class.java, ListItemSpanFactory())
+                builder.setFactory(StrongEmphasis::class.java, StrongEmphasisSpanFactory())
+                // One lazily created factory instance serves both FencedCodeBlock and IndentedCodeBlock nodes.
+                builder.setFactory(FencedCodeBlock::class.java, codeBlockSpanFactory)
+                builder.setFactory(IndentedCodeBlock::class.java, codeBlockSpanFactory)
+                builder.setFactory(Code::class.java) { configuration, props ->
                     CodeSpan(configuration.theme())
                 }
                 // IMAGE_SIZE may be null here because ImageNodeVisitor always clears it. The size
                 // then comes from imageSizeResolver.
-                builder.setFactory(v73::class.java) { config, props ->
+                builder.setFactory(Image::class.java) { config, props ->
                     val theme = config.theme()
                     AsyncDrawableSpan(
                         theme,
@@ -156,9 +156,9 @@ fun localAiMarkwonBuilder(tablePlugin: TablePlugin): Markwon.Builder {
 
             override fun configureVisitor(builder: MarkwonVisitor.Builder) {
                 super.configureVisitor(builder)
-                // Replaces the default handling of v73 nodes so images are built by
+                // Replaces the default handling of Image nodes so images are built by
                 // ImageNodeVisitor.
-                builder.on(v73::class.java, ImageNodeVisitor)
+                builder.on(Image::class.java, ImageNodeVisitor)
             }
         })
 }
@@ -167,13 +167,14 @@ fun localAiMarkwonBuilder(tablePlugin: TablePlugin): Markwon.Builder {
 fun CharSequence.subSequenceCopySpan(startIndex: Int, endIndex: Int): CharSequence {
     return runCatching {
         if (this is Spanned) {
+            val source: Spanned = this
             // The SpannableString copy leaves out NoCopySpan instances, so they are set again
             // below.
             SpannableString(this.subSequence(startIndex, endIndex)).apply {
-                this@subSequenceCopySpan.getSpans(startIndex, endIndex, NoCopySpan::class.java).forEach { span ->
-                    val spanStart = this@subSequenceCopySpan.getSpanStart(span) - startIndex
-                    val spanEnd = this@subSequenceCopySpan.getSpanEnd(span) - startIndex
-                    setSpan(span, spanStart, spanEnd, this@subSequenceCopySpan.getSpanFlags(span))
+                source.getSpans(startIndex, endIndex, NoCopySpan::class.java).forEach { span ->
+                    val spanStart = source.getSpanStart(span) - startIndex
+                    val spanEnd = source.getSpanEnd(span) - startIndex
+                    setSpan(span, spanStart, spanEnd, source.getSpanFlags(span))
                 }
             }
         } else {
@@ -189,15 +190,15 @@ fun CharSequence.subSequenceCopySpan(startIndex: Int, endIndex: Int): CharSequen
  */
 private val typeface: Typeface by lazy {
     Typeface.create(
-        realApp.application.resources.getString(com.hihonor.uikit.hwresources.R.string.magic_text_font_family_medium),
+        ApplicationHolder.application.resources.getString(com.hihonor.uikit.hwresources.R.string.magic_text_font_family_medium),
         Typeface.NORMAL
     )
 }
 private val bulletWidth: Int by lazy {
-    realApp.application.resources.getDimensionPixelSize(R.dimen.ui_6_dip)
+    ApplicationHolder.application.resources.getDimensionPixelSize(R.dimen.ui_6_dip)
 }
 private val blockMargin: Int by lazy {
-    realApp.application.resources.getDimensionPixelSize(R.dimen.ui_14_dip)
+    ApplicationHolder.application.resources.getDimensionPixelSize(R.dimen.ui_14_dip)
 }
 
 private val codeBlockSpanFactory: CodeBlockSpanFactory by lazy {

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
-import com.hihonor.collectcenter.collect.capsulenotification.CapsuleOperationActivity;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.gesturecollect.GestureRequestWorker;
 import com.hihonor.collectcenter.gesturecollect.RequestFileManager;
@@ -25,20 +24,19 @@ import com.hihonor.collectcenter.gesturecollect.view.BitmapProcessor;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import unnamed.CapsuleManager;
-import unnamed.CollectDaoImpl;
-import unnamed.CollectResultNotifier;
+import unnamed.CapsuleNotificationManager;
+import unnamed.CommonUtilMethod;
+import unnamed.CollectCenterUtils;
+import unnamed.CollectManager2;
 import unnamed.CursorUtils;
 import unnamed.DeviceUtils;
-import unnamed.ExceptionUtils;
-import unnamed.ImageLoader;
 import unnamed.IntentUtils;
 import unnamed.LogHelper;
 import unnamed.LogUtils;
-import unnamed.MediaStoreUtils;
+import unnamed.MessageFormats;
 import unnamed.NoteUtils;
-import unnamed.SecureLog;
 import unnamed.ThreadPoolManager;
+import unnamed.WorkSpaceItemDaoImpl;
 
 /**
  * Routes collect result intents to the content-extract manager, the gesture worker or the collect
@@ -100,8 +98,8 @@ public class RequestCopyNodeCallback {
         String resId = packagename + "/" + activityname;
         try {
             WebSourceLinkConfigParser.getInstance().parseJson(resId);
-        } catch (IOException e) {
-            SecureLog.error(TAG, ExceptionUtils.appendMessage(e, new StringBuilder("parseJson: ")));
+        } catch (Exception e) {
+            LogUtils.error(TAG, MessageFormats.appendMessage(e, new StringBuilder("parseJson: ")));
         }
 
         int changeCollectType = IntentUtils.getIntExtra(intent, "changeCollectType", 0);
@@ -112,27 +110,27 @@ public class RequestCopyNodeCallback {
 
         // Type 101 with web collect enabled takes the web-collect path and always returns, so
         // nothing below runs for it.
-        if (101 == changeCollectType && DeviceUtils.isWebCollectEnabled(mContext)) {
+        if (101 == changeCollectType && CollectCenterUtils.isNotePadSupportCollectUrl(mContext)) {
             boolean isCancel = IntentUtils.getIntExtra(intent, "is_cancel_auto_collect", 0) == 1;
             LogHelper.logBoolean("handleGestureCollection isCancel=", TAG, isCancel);
             // A background trigger that cancels auto collect saves nothing. A URL that is already
-            // stored is reported as existing content. Otherwise only a capsule that is already
+            // stored (web collect, from_type 13) is removed again, as WebCollectionProvider does. Otherwise only a capsule that is already
             // showing gets refreshed. Both branches end the collection with code 2.
             if (isBgCollect && isCancel) {
-                String existContentId = ((CollectDaoImpl) AppDatabase.getInstance(mContext).collectDao()).queryContentIdByUrl(url);
+                String existContentId = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(mContext).getWorkSpaceItemDao()).getUuidByUri(url);
                 if (!TextUtils.isEmpty(existContentId)) {
                     LogUtils.info(TAG, " handleGestureCollection url exist, do not save");
                     ArrayList<String> contentIdList = new ArrayList<>();
                     contentIdList.add(existContentId);
-                    CollectResultNotifier.INSTANCE.notifyExistContents(contentIdList);
+                    CollectManager2.instance.submitItems((ArrayList) contentIdList);
                     if (DeviceUtils.isLightEffectEnabled(mContext)) {
-                        CapsuleManager.getInstance().updateCapsule(CapsuleOperationActivity.createCapsuleData(null));
+                        CapsuleNotificationManager.getInstance().showSuccessCapsule(null);
                     }
-                    MediaStoreUtils.notifyCollectResult(new ArrayList<>(), intent, false);
+                    GestureRequestWorker.getsInstance().reportUserWebOrVideoCollecting(new ArrayList<>(), 0, 103, 5);
                 } else {
                     if (DeviceUtils.isLightEffectEnabled(mContext)) {
-                        if (CapsuleManager.getInstance().isShowing) {
-                            CapsuleManager.getInstance().updateCapsule(CapsuleOperationActivity.createCapsuleData(null));
+                        if (CapsuleNotificationManager.getInstance().analyzing) {
+                            CapsuleNotificationManager.getInstance().showSuccessCapsule(null);
                         }
                     }
                 }
@@ -190,7 +188,7 @@ public class RequestCopyNodeCallback {
         // simply left out.
         if (ACTION_GESTURE_URL_COLLECT.equals(action)) {
             CollectCenterApplication.instance.getContentResolver();
-            Uri uri = MediaStoreUtils.saveBitmap(GestureRequestWorker.getsInstance().getScreenShot());
+            Uri uri = CommonUtilMethod.saveBitmap(GestureRequestWorker.getsInstance().getScreenShot());
             if (uri != null) {
                 intent.putExtra("uri_collect_screenshot_uri", uri.toString());
             }
@@ -221,12 +219,12 @@ public class RequestCopyNodeCallback {
                         new Handler(Looper.getMainLooper()).post(
                                 () -> handleContentSuccess(contentRequestType, intent));
                     } else {
-                        Bitmap bitmap = ImageLoader.INSTANCE.loadBitmap(mContext, urlCollectUri);
+                        Bitmap bitmap = CommonUtilMethod.getBitmapByUri(mContext, Uri.parse(urlCollectUri));
                         Bitmap croppedBitmap = BitmapProcessor.getInstance().autoCropBorder(bitmap);
                         // When cropping yields nothing usable, the intent goes on unchanged and
                         // still carries the original image URI.
                         if (croppedBitmap != null && !croppedBitmap.isRecycled()) {
-                            Uri uri = MediaStoreUtils.saveBitmapWithSource(mContext.getContentResolver(), croppedBitmap, urlCollectUri);
+                            Uri uri = CommonUtilMethod.saveBitmapToUri(mContext.getContentResolver(), croppedBitmap, urlCollectUri);
                             new Handler(Looper.getMainLooper()).post(
                                     () -> handleUriResult(uri, intent, contentRequestType));
                         } else {
@@ -306,7 +304,7 @@ public class RequestCopyNodeCallback {
             return null;
         }
         try (Cursor cursor = context.getContentResolver()
-                .query(NoteUtils.NOTE_CONTENT_URI, new String[]{"title"}, "uuid = ?", new String[]{uuid}, null)) {
+                .query(NoteUtils.NOTES_URI, new String[]{"title"}, "uuid = ?", new String[]{uuid}, null)) {
             if (cursor == null || cursor.getCount() == 0) {
                 return null;
             }
@@ -333,7 +331,7 @@ public class RequestCopyNodeCallback {
         }
         String searchContent = "";
         try (Cursor cursor = context.getContentResolver()
-                .query(NoteUtils.NOTE_CONTENT_URI, new String[]{"search_content"}, "uuid = ?", new String[]{uuid},
+                .query(NoteUtils.NOTES_URI, new String[]{"search_content"}, "uuid = ?", new String[]{uuid},
                         null)) {
             if (cursor == null || cursor.getCount() == 0) {
                 return null;

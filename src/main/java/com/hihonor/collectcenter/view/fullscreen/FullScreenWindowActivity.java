@@ -308,7 +308,7 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
         Logger4.info(TAG, "onCreateOptionsMenu");
         if (super.onCreateOptionsMenu(menu)) {
             if (mIsCreated) {
-                new ViewModelProvider(mainPageFragment).get(ShowListViewModel.class).updateOptionsMenu();
+                new ViewModelProvider(mainPageFragment).get(ShowListViewModel.class).notifyEmptyState();
             }
             return true;
         }
@@ -624,7 +624,7 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
         // shrink below.
         activity.getWindow().setWindowAnimations(0);
 
-        Rect bounds = SmallWindowManager.INSTANCE.smallPageController.getFloatRect();
+        Rect bounds = SmallWindowManager.INSTANCE.smallPageController.calculatePageRect();
         int leftInset = SmallWindowUtils.getDp12(CollectCenterApplication.instance);
         int rightInset = SmallWindowUtils.getDp12(CollectCenterApplication.instance);
         int topInset = SmallWindowUtils.getDp12(CollectCenterApplication.instance) +

@@ -112,6 +112,7 @@ public class PreviewActivity extends BaseFragmentActivity {
     public ArrayList<WorkSpaceItemEntity> entityList = new ArrayList<>();
     public boolean fromCapsule;
     public boolean fromYoyo;
+    public boolean isSpecialPreview;
     public ContentResolver mContentResolver;
     public boolean mCopyingFile = false;
     public String mCurrentItemUuid;

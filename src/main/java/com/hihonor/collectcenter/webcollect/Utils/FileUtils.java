@@ -12,7 +12,6 @@ import android.os.StatFs;
 import android.text.TextUtils;
 
 import com.hihonor.collectcenter.db.AppDatabase;
-import com.hihonor.collectcenter.webcollect.UriImage;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -37,8 +36,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.AppLogger;
-import unnamed.FolderUtils;
-import unnamed.IoUtils;
+import unnamed.AttachmentInfo;
+import unnamed.FileUtils2;
 
 public class FileUtils {
     /**
@@ -80,6 +79,23 @@ public class FileUtils {
             if (!fileDir.mkdirs()) {
                 AppLogger.error(TAG, "mk image dir failed");
             }
+        }
+    }
+
+    /**
+     * Whether an extension (without the dot, any case) is one of the image formats the summary
+     * client uploads as IMAGE. An empty extension is not.
+     */
+    public static boolean isValidImageFormat(String extension) {
+        if (extension == null || extension.isEmpty()) {
+            return false;
+        }
+        switch (extension.toLowerCase(java.util.Locale.ROOT)) {
+            case "jpg": case "jpeg": case "png": case "gif": case "bmp": case "webp":
+            case "tiff": case "tif": case "ico": case "svg": case "heic": case "heif":
+                return true;
+            default:
+                return false;
         }
     }
 
@@ -160,7 +176,7 @@ public class FileUtils {
         } catch (IOException ex) {
             AppLogger.warn(TAG, "copyBytesToCache, IOException");
         } finally {
-            IoUtils.close(fos);
+            FileUtils2.closeStream(fos);
         }
         AppLogger.error(TAG, "Copy image bytes to file, usage: " + (System.currentTimeMillis() - startTime));
         return null;
@@ -272,10 +288,10 @@ public class FileUtils {
             AppLogger.info(TAG, "copyImageFile, IOException");
             return false;
         } finally {
-            IoUtils.close(readChannel);
-            IoUtils.close(inStream);
-            IoUtils.close(outStream);
-            IoUtils.close(writeChannel);
+            FileUtils2.closeStream(readChannel);
+            FileUtils2.closeStream(inStream);
+            FileUtils2.closeStream(outStream);
+            FileUtils2.closeStream(writeChannel);
         }
         return true;
     }
@@ -425,7 +441,7 @@ public class FileUtils {
         String generateFileName = fileName + System.currentTimeMillis() + "_temp.txt";
         String folderPath = getCollectCenterNotePath(uuid);
         // 校验文件夹
-        boolean isAvailable = FolderUtils.isAvailable(new File(folderPath));
+        boolean isAvailable = FileUtils2.prepareDirectory(folderPath);
         if (!isAvailable) {
             AppLogger.info(TAG, "textConvertToTempFile fail,folder not exist or context is null");
             return null;
@@ -540,11 +556,11 @@ public class FileUtils {
         } catch (SecurityException ex) {
             AppLogger.info(TAG, "openFileDescriptor, SecurityException");
         } finally {
-            IoUtils.close(readChannel);
-            IoUtils.close(inStream);
-            IoUtils.close(outStream);
-            IoUtils.close(writeChannel);
-            IoUtils.close(parcelFileDescriptor);
+            FileUtils2.closeStream(readChannel);
+            FileUtils2.closeStream(inStream);
+            FileUtils2.closeStream(outStream);
+            FileUtils2.closeStream(writeChannel);
+            FileUtils2.closeStream(parcelFileDescriptor);
         }
         return dstImageFile;
     }
@@ -576,14 +592,14 @@ public class FileUtils {
         return BitmapFactory.decodeStream(inputStream, null, options);
     }
 
-    public static byte[] getResizeImageBytes(Context context, UriImage uriImage, Uri uri) {
+    public static byte[] getResizeImageBytes(Context context, AttachmentInfo uriImage, Uri uri) {
         AppLogger.error(TAG, "getResizeImageBytes");
         if (context == null || uriImage == null || uri == null) {
             return BYTE_ZERO;
         }
         // 算得宽、高改变的比例
-        int width = uriImage.getWidth();
-        int height = uriImage.getHeight();
+        int width = uriImage.width;
+        int height = uriImage.height;
         int minWidth = MAX_IMAGE_WIDTH;
         int minHeight = MAX_IMAGE_HEIGHT;
         // Only the width is capped here. A width over 10240 returns the empty array, while a tall
@@ -621,10 +637,8 @@ public class FileUtils {
             minWidth = minHeight;
             minHeight = MAX_IMAGE_WIDTH;
         }
-        // The bounds are passed as height, then width, and MIN_AVAILABLE_STORAGE is reused as the
-        // size argument.
-        return UriImage.getResizedImageData(width, height, minHeight, minWidth, MIN_AVAILABLE_STORAGE, uri,
-            context, uriImage.isIsSmartDocScan(), uriImage.getContentType());
+        // The resize itself (same bounds, worked out again) is FileUtils2.getResizeImageBytes.
+        return FileUtils2.getResizeImageBytes(context, uriImage, uri);
     }
 
     public static boolean isImage(String mimeType) {

@@ -4,12 +4,11 @@ import android.graphics.drawable.Drawable
 import com.squareup.moshi.Json
 import com.hihonor.aiso.ui.imageloader.core.ImageOptions
 import com.hihonor.aiso.ui.imageloader.glide.GlideImageLoader
+import java.util.AbstractMap
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 import unnamed.AppContextHolder
-import unnamed.KeyedValue
 import unnamed.StringsUtil
-import unnamed.ValueProvider3
 
 /**
  * Holds at most one pending preload, keyed by K, which a single later getPreLoad call with the
@@ -19,7 +18,7 @@ open class PreLoadable<K, V> {
     @Json(ignore = true)
     @Volatile
     @Transient
-    private var preLoadSnapshot: KeyedValue<K, Future<V>?>? = null
+    private var preLoadSnapshot: AbstractMap.SimpleImmutableEntry<K, Future<V>?>? = null
 
     // The snapshot is consumed by every call, whether or not it matched.
     fun getPreLoad(k: K, timeout: Long, defaultValue: V? = null): V? {
@@ -48,10 +47,10 @@ open class PreLoadable<K, V> {
         }
     }
 
-    fun startPreLoad(k: K, block: ValueProvider3<Future<V>?>) {
+    fun startPreLoad(k: K, block: () -> Future<V>?) {
         // A throwing provider leaves no snapshot, which also drops any earlier preload.
         preLoadSnapshot = try {
-            KeyedValue(k, block.provide())
+            AbstractMap.SimpleImmutableEntry(k, block())
         } catch (e: Exception) {
             null
         }
@@ -63,7 +62,7 @@ open class PreLoadable<K, V> {
                 // A blank url stores a null future, so getPreLoad returns its default.
                 if (StringsUtil.isBlank(url)) null else GlideImageLoader.preload(
                     ImageOptions().apply {
-                        context = AppContextHolder.get()
+                        context = AppContextHolder.getContext()
                         res = url
                         priority = ImageOptions.LoadPriority.IMMEDIATE
                     }

@@ -16,7 +16,7 @@ import java.io.File
 import java.util.Locale
 import unnamed.AppLogger
 import unnamed.CloseObserver
-import unnamed.CompressionUtil
+import unnamed.StringHelpers
 import unnamed.AppContextHolder
 
 const val OTHER_APP_PRIVATE_FILE = "/storage/emulated/0/Android/data"
@@ -241,7 +241,7 @@ private fun handleOpenFileError(intent: Intent, context: Context, throwable: Thr
     if (throwable is ActivityNotFoundException &&
         intent.type == DATA_TYPE_7Z
     ) {
-        CompressionUtil.setComponentByName(intent, CHOOSE_OPEN_APP_PACKAGE,
+        StringHelpers.setComponentByName(intent, CHOOSE_OPEN_APP_PACKAGE,
             CHOOSE_OPEN_APP_ACTIVITY)
         AndroidUtil.startActivitySafely(intent, context)
     }

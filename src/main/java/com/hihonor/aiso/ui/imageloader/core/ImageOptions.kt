@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.load.Transformation
 import com.hihonor.aiso.ui.imageloader.glide.transformtype.TransformType
-import unnamed.QuadFunction
 
 /**
  * What one image load asks for: the source, the target view, the placeholders, caching, priority,
@@ -64,9 +63,9 @@ class ImageOptions {
     var transformation: Array<out Transformation<Bitmap>>? = null
     var transformationTypes: Array<TransformType>? = null
     var requestListener: RequestListener? = null
-    var onProgressListener: QuadFunction<String, Boolean, Int, Boolean, Boolean>? = null
+    var onProgressListener: Function4<String, Boolean, Int, Boolean, Boolean>? = null
 
-    fun progressListener(listener: QuadFunction<String, Boolean, Int, Boolean, Boolean>?) {
+    fun progressListener(listener: Function4<String, Boolean, Int, Boolean, Boolean>?) {
         onProgressListener = listener
     }
 

@@ -20,29 +20,26 @@ import java.io.File
 import java.net.URL
 import java.util.concurrent.Future
 
-import unnamed.ArgumentChecks
-import unnamed.CacheStrategy2
-import unnamed.CircleCropTransformation
-import unnamed.CrossFadeFactory
-import unnamed.DataSource3
-import unnamed.DecodeFormatDefaults
-import unnamed.DecoderRegistry
-import unnamed.DrawableFutureTarget
-import unnamed.DrawableTransition
-import unnamed.GifDecodeOptions
-import unnamed.GlideRequestBuilder
-import unnamed.GlideRequests
-import unnamed.GranularRoundedCornersTransformation
-import unnamed.ImageExecutor
-import unnamed.ImageRequestBuilder
-import unnamed.LoadError
-import unnamed.LogUtils
-import unnamed.RequestCache
-import unnamed.RequestPriority
-import unnamed.RequestTarget
-import unnamed.ResourceRequestListener
-import unnamed.RoundedCornersTransformation
+import com.bumptech.glide.Priority as RequestPriority
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager as GlideRequests
+import com.bumptech.glide.load.DataSource as DataSource3
+import com.bumptech.glide.load.DecodeFormat as DecodeFormatDefaults
 import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy2
+import com.bumptech.glide.load.engine.GlideException as LoadError
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleCropTransformation
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners as GranularRoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.load.resource.gif.GifOptions
+import com.bumptech.glide.request.RequestListener as ResourceRequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target as RequestTarget
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
+import com.bumptech.glide.util.Preconditions
+import unnamed.LogUtils
 
 object GlideImageLoader {
     private const val IMAGE_SUFFIX = ".gif"
@@ -99,7 +96,7 @@ object GlideImageLoader {
     private fun initRequestBuilder(
         options: ImageOptions,
         checkImageView: Boolean = true
-    ): GlideRequestBuilder? {
+    ): RequestBuilder<Drawable>? {
         val context = options.context
         // An image view is required unless checkImageView is false, which is how preload calls
         // this.
@@ -113,7 +110,7 @@ object GlideImageLoader {
         }
         val glideRequests = glideRequests(context) ?: return null
         val res = options.res
-        var requestBuilder: GlideRequestBuilder? = when (res) {
+        var requestBuilder: RequestBuilder<Drawable>? = when (res) {
             is String -> {
                 // A RetryUrl wrapper is used only when retryCount is positive and
                 // RetryUrl.invalidUrl accepts the string. Every other string is loaded as it is.
@@ -124,62 +121,49 @@ object GlideImageLoader {
                         retry.retryDelayTime = options.retryDelayTime
                         glideRequests.load(retry)
                     } else {
-                        glideRequests.loadString(res)
+                        glideRequests.load(res)
                     }
                 } else {
-                    glideRequests.loadString(res)
+                    glideRequests.load(res)
                 }
             }
 
-            is Bitmap -> glideRequests.loadBitmap(res)
+            is Bitmap -> glideRequests.load(res)
 
-            is Drawable -> glideRequests.loadDrawable(res)
+            is Drawable -> glideRequests.load(res)
 
             is Uri -> {
-                val drawableRequest = glideRequests.asType(Drawable::class.java)
-                val loadRequest = drawableRequest.loadModel(res)
-                // android.resource URIs get the same resource options as Int resource ids. Other
-                // URIs load unchanged.
-                if (ContentResolver.SCHEME_ANDROID_RESOURCE == res.scheme) {
-                    drawableRequest.applyResourceOptions(loadRequest)
-                } else {
-                    loadRequest
-                }
+                val drawableRequest = glideRequests.`as`(Drawable::class.java)
+                // android.resource URIs get the same resource options as Int resource ids (Glide's
+                // load(Uri) checks ContentResolver.SCHEME_ANDROID_RESOURCE itself). Other URIs load
+                // unchanged.
+                drawableRequest.load(res)
             }
 
             is URL -> {
-                glideRequests.asType(Drawable::class.java).loadModel(res)
+                glideRequests.`as`(Drawable::class.java).load(res)
             }
 
             is File -> {
-                glideRequests.asType(Drawable::class.java).loadModel(res)
+                glideRequests.`as`(Drawable::class.java).load(res)
             }
 
             is Int -> {
-                val drawableRequest = glideRequests.asType(Drawable::class.java)
-                val loadRequest = drawableRequest.loadModel(res)
-                drawableRequest.applyResourceOptions(loadRequest)
+                val drawableRequest = glideRequests.`as`(Drawable::class.java)
+                // Glide's load(Int) applies the resource options itself.
+                drawableRequest.load(res)
             }
 
             is ByteArray -> {
-                var tempRequest = glideRequests.asType(Drawable::class.java).loadModel(res)
+                var tempRequest = glideRequests.`as`(Drawable::class.java).load(res)
                 // Unless the builder already has these flags set, byte-array loads default to
                 // CacheStrategy2.NONE and to the shared skip-memory-cache options.
-                if (!ImageRequestBuilder.isSet(tempRequest.fields, 4)) {
-                    tempRequest = tempRequest.applyOptions(RequestCache.obtain(CacheStrategy2.NONE))
+                if (!tempRequest.isDiskCacheStrategySet) {
+                    tempRequest = tempRequest.apply(RequestOptions.diskCacheStrategyOf(CacheStrategy2.NONE))
                 }
-                if (!ImageRequestBuilder.isSet(tempRequest.fields, 256)) {
-                    // shared locked options that skip the memory cache, created once
-                    if (RequestCache.skipMemoryCacheOptions == null) {
-                        val cacheOptions = RequestCache().skipMemoryCache(true) as RequestCache
-                        if (cacheOptions.isLocked && !cacheOptions.isAutoCloneEnabled) {
-                            throw IllegalStateException("You cannot auto lock an already locked options object, try clone() first")
-                        }
-                        cacheOptions.isAutoCloneEnabled = true
-                        cacheOptions.isLocked = true
-                        RequestCache.skipMemoryCacheOptions = cacheOptions
-                    }
-                    tempRequest = tempRequest.applyOptions(RequestCache.skipMemoryCacheOptions)
+                if (!tempRequest.isSkipMemoryCacheSet) {
+                    // shared locked options that skip the memory cache, created once by Glide
+                    tempRequest = tempRequest.apply(RequestOptions.skipMemoryCacheOf(true))
                 }
                 tempRequest
             }
@@ -189,12 +173,12 @@ object GlideImageLoader {
         // The multiplier is applied only when it is positive, so 0 disables the thumbnail.
         if (options.thumbnail > 0) {
             //preload small size drawable
-            requestBuilder?.thumbnailMultiplier(options.thumbnail)
+            requestBuilder?.thumbnail(options.thumbnail)
         }
         if (options.thumbnailUrl != null) {
             // This can be null, and then a null thumbnail builder is passed.
             val glideRequests = glideRequests(context)
-            requestBuilder?.thumbnailBuilder(glideRequests?.load(options.thumbnailUrl))
+            requestBuilder?.thumbnail(glideRequests?.load(options.thumbnailUrl))
         }
         // The when is exhaustive, so adding a DiskCache or LoadPriority value will not compile
         // until it is mapped here.
@@ -218,27 +202,27 @@ object GlideImageLoader {
         // A drawable takes precedence over a resource id, and a res id of 0 means none was given.
         // The same rule applies to error and fallback.
         if (drawableOptions.placeHolderDrawable != null) {
-            requestBuilder?.placeholderDrawable(drawableOptions.placeHolderDrawable)
+            requestBuilder?.placeholder(drawableOptions.placeHolderDrawable)
         } else if (drawableOptions.placeHolderResId != 0) {
-            requestBuilder?.placeholderResId(
+            requestBuilder?.placeholder(
                 drawableOptions.placeHolderResId
             )
         }
 
         if (drawableOptions.errorDrawable != null) {
-            requestBuilder?.errorDrawable(drawableOptions.errorDrawable)
+            requestBuilder?.error(drawableOptions.errorDrawable)
         } else if (drawableOptions.errorResId != 0) {
-            requestBuilder?.errorResId(drawableOptions.errorResId)
+            requestBuilder?.error(drawableOptions.errorResId)
         }
 
         if (drawableOptions.fallbackDrawable != null) {
-            requestBuilder?.fallbackDrawable(drawableOptions.fallbackDrawable)
+            requestBuilder?.fallback(drawableOptions.fallbackDrawable)
         } else if (drawableOptions.fallbackResId != 0) {
-            requestBuilder?.fallbackResId(drawableOptions.fallbackResId)
+            requestBuilder?.fallback(drawableOptions.fallbackResId)
         }
 
         options.size?.apply {
-            requestBuilder?.overrideSize(
+            requestBuilder?.override(
                 width,
                 height
             )
@@ -247,16 +231,16 @@ object GlideImageLoader {
         if (!options.isAnim) {
             //disable animation
             @Suppress("CheckResult")
-            requestBuilder?.setOption(
-                GifDecodeOptions.disableAnimation,
+            requestBuilder?.set(
+                GifOptions.DISABLE_ANIMATION,
                 true
             )
         }
 
         if (options.isCrossFade) {
-            val crossFadeFactory = CrossFadeFactory(7, false)
-            val drawableTransition = DrawableTransition()
-            drawableTransition.transitionFactory = crossFadeFactory
+            val crossFadeFactory = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(false).build()
+            val drawableTransition = DrawableTransitionOptions()
+            drawableTransition.crossFade(crossFadeFactory)
             requestBuilder?.transition(drawableTransition)
         }
 
@@ -281,9 +265,9 @@ object GlideImageLoader {
         // This must run after the transformations are collected, because the format depends on
         // them.
         val format = getFormat(transformations, options.format, options.res)
-        ArgumentChecks.checkNotNull(format)
+        Preconditions.checkNotNull(format)
         @Suppress("CheckResult")
-        requestBuilder?.setOption(DecoderRegistry.decodeFormat, format)?.setOption(GifDecodeOptions.decodeFormat, format)
+        requestBuilder?.set(Downsampler.DECODE_FORMAT, format)?.set(GifOptions.DECODE_FORMAT, format)
         options.requestListener?.apply {
             requestBuilder?.listener(object : ResourceRequestListener<Drawable> {
                 override fun onLoadFailed(
@@ -317,14 +301,14 @@ object GlideImageLoader {
     }
 
     @JvmStatic
-    fun loadImage(options: ImageOptions, loadCallback: ((Drawable?) -> Unit)? = null) {
+    fun loadImage(options: ImageOptions, loadCallback: ((Boolean) -> Unit)? = null) {
         // Every Throwable is logged and swallowed here. loadImageIntoCustomTarget has no such
         // guard.
         try {
             val requestBuilder = initRequestBuilder(options) ?: return
             val target = GlideImageViewTarget(options.imageView, options.res, loadCallback)
             @Suppress("CheckResult")
-            requestBuilder.into(target, null, requestBuilder, ImageExecutor.MAIN_EXECUTOR)
+            requestBuilder.into(target)
         } catch (e: Throwable) {
             LogUtils.e(TAG, "loadImage err", e)
         }
@@ -340,7 +324,7 @@ object GlideImageLoader {
             HnCustomViewTarget(
                 imageView,
                 options.res
-            ), null, glideRequestBuilder, ImageExecutor.MAIN_EXECUTOR
+            )
         )
     }
 
@@ -350,9 +334,8 @@ object GlideImageLoader {
         // are used.
         val width = options.size?.width ?: Int.MIN_VALUE
         val height = options.size?.height ?: Int.MIN_VALUE
-        val futureTarget = DrawableFutureTarget(width, height)
-        @Suppress("CheckResult")
-        requestBuilder.into(futureTarget, futureTarget, requestBuilder, ImageExecutor.DIRECT_EXECUTOR)
+        // submit builds Glide's future target and runs the request on the calling thread's executor.
+        val futureTarget = requestBuilder.submit(width, height)
         return futureTarget
     }
 }

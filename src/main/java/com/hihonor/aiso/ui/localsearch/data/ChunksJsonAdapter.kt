@@ -1,18 +1,17 @@
 package com.hihonor.aiso.ui.localsearch.data
 
 import com.squareup.moshi.JsonAdapter
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.ThrowableUtil
+import com.squareup.moshi.internal.Util
 
 class ChunksJsonAdapter(moshi: Moshi): JsonAdapter<Chunks>() {
   /**
    * Option indexes drive the when branches in fromJson: 0 is hitCol, 1 segIndex, 2 hitType, 3
    * score. Reordering names here without changing the branches mixes up the fields.
    */
-  private val options: JsonOptions = JsonOptions.of("hitCol", "segIndex", "hitType", "score")
+  private val options: JsonReader.Options = JsonReader.Options.of("hitCol", "segIndex", "hitType", "score")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "hitCol")
@@ -38,16 +37,16 @@ class ChunksJsonAdapter(moshi: Moshi): JsonAdapter<Chunks>() {
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null on a non-null field throws right away rather than leaving the local unset.
-        0 -> hitCol = stringAdapter.fromJson(reader) ?: throw ThrowableUtil.unexpectedNull("hitCol", "hitCol",
+        0 -> hitCol = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hitCol", "hitCol",
             reader)
 
-        1 -> segIndex = intAdapter.fromJson(reader) ?: throw ThrowableUtil.unexpectedNull("segIndex", "segIndex",
+        1 -> segIndex = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("segIndex", "segIndex",
             reader)
 
-        2 -> hitType = stringAdapter.fromJson(reader) ?: throw ThrowableUtil.unexpectedNull("hitType", "hitType",
+        2 -> hitType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hitType", "hitType",
             reader)
 
-        3 -> score = doubleAdapter.fromJson(reader) ?: throw ThrowableUtil.unexpectedNull("score", "score", reader)
+        3 -> score = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("score", "score", reader)
 
         -1 -> {
           // Unknown name, skip it.
@@ -60,10 +59,10 @@ class ChunksJsonAdapter(moshi: Moshi): JsonAdapter<Chunks>() {
     // A local still null here means the key never appeared, so construction fails with a
     // missing-property error naming it.
     return Chunks(
-        hitCol = hitCol ?: throw ThrowableUtil.missingProperty("hitCol", "hitCol", reader),
-        segIndex = segIndex ?: throw ThrowableUtil.missingProperty("segIndex", "segIndex", reader),
-        hitType = hitType ?: throw ThrowableUtil.missingProperty("hitType", "hitType", reader),
-        score = score ?: throw ThrowableUtil.missingProperty("score", "score", reader)
+        hitCol = hitCol ?: throw Util.missingProperty("hitCol", "hitCol", reader),
+        segIndex = segIndex ?: throw Util.missingProperty("segIndex", "segIndex", reader),
+        hitType = hitType ?: throw Util.missingProperty("hitType", "hitType", reader),
+        score = score ?: throw Util.missingProperty("score", "score", reader)
     )
   }
 

@@ -3,11 +3,10 @@ package com.hihonor.aiso.ui.localsearch.data
 import java.lang.reflect.Constructor
 import unnamed.DisplayUtils
 import com.squareup.moshi.JsonAdapter
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.ThrowableUtil
+import com.squareup.moshi.internal.Util
 
 class DataSourceJsonAdapter(moshi: Moshi): JsonAdapter<DataSource>() {
   /**
@@ -17,7 +16,7 @@ class DataSourceJsonAdapter(moshi: Moshi): JsonAdapter<DataSource>() {
   @Volatile
   private var constructorRef: Constructor<DataSource>? = null
 
-  private val options: JsonOptions = JsonOptions.of("source", "items")
+  private val options: JsonReader.Options = JsonReader.Options.of("source", "items")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "source")
@@ -63,7 +62,7 @@ class DataSourceJsonAdapter(moshi: Moshi): JsonAdapter<DataSource>() {
     // Some parameters were absent: use the synthetic constructor that applies the defaults.
     val localConstructor: Constructor<DataSource> = this.constructorRef
         ?: DataSource::class.java.getDeclaredConstructor(String::class.java, List::class.java,
-            Int::class.javaPrimitiveType, ThrowableUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // The mask tells the synthetic constructor which parameters take their declared defaults. The
     // trailing null fills the marker argument.
     return localConstructor.newInstance(source, items, mask0, null)

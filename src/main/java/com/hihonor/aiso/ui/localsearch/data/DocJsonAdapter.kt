@@ -2,17 +2,16 @@ package com.hihonor.aiso.ui.localsearch.data
 
 import unnamed.DisplayUtils
 import com.squareup.moshi.JsonAdapter
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.ThrowableUtil
+import com.squareup.moshi.internal.Util
 
 class DocJsonAdapter(moshi: Moshi): JsonAdapter<Doc>() {
   /**
    * Option indexes 0 to 4 must stay aligned with the when branches in fromJson.
    */
-  private val options: JsonOptions = JsonOptions.of("docType", "docId", "docMeta", "segmentsMap",
+  private val options: JsonReader.Options = JsonReader.Options.of("docType", "docId", "docMeta", "segmentsMap",
       "chunks")
 
   /**
@@ -48,14 +47,14 @@ class DocJsonAdapter(moshi: Moshi): JsonAdapter<Doc>() {
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> docType = stringAdapter.fromJson(reader) ?: throw ThrowableUtil.unexpectedNull("docType", "docType",
+        0 -> docType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("docType", "docType",
             reader)
 
-        1 -> docId = stringAdapter.fromJson(reader) ?: throw ThrowableUtil.unexpectedNull("docId", "docId", reader)
+        1 -> docId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("docId", "docId", reader)
         // A JSON null for a map or list throws. An empty object or array is accepted.
-        2 -> docMeta = mapOfStringListOfStringAdapter.fromJson(reader) ?: throw ThrowableUtil.unexpectedNull("docMeta", "docMeta", reader)
-        3 -> segmentsMap = mutableMapOfStringMutableListOfSegmentsAdapter.fromJson(reader) ?: throw ThrowableUtil.unexpectedNull("segmentsMap", "segmentsMap", reader)
-        4 -> chunks = listOfChunksAdapter.fromJson(reader) ?: throw ThrowableUtil.unexpectedNull("chunks",
+        2 -> docMeta = mapOfStringListOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("docMeta", "docMeta", reader)
+        3 -> segmentsMap = mutableMapOfStringMutableListOfSegmentsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("segmentsMap", "segmentsMap", reader)
+        4 -> chunks = listOfChunksAdapter.fromJson(reader) ?: throw Util.unexpectedNull("chunks",
             "chunks", reader)
 
         -1 -> {
@@ -69,11 +68,11 @@ class DocJsonAdapter(moshi: Moshi): JsonAdapter<Doc>() {
     // Any of the five keys missing from the JSON throws a missing-property error; no partial Doc
     // is ever built.
     return Doc(
-        docType = docType ?: throw ThrowableUtil.missingProperty("docType", "docType", reader),
-        docId = docId ?: throw ThrowableUtil.missingProperty("docId", "docId", reader),
-        docMeta = docMeta ?: throw ThrowableUtil.missingProperty("docMeta", "docMeta", reader),
-        segmentsMap = segmentsMap ?: throw ThrowableUtil.missingProperty("segmentsMap", "segmentsMap", reader),
-        chunks = chunks ?: throw ThrowableUtil.missingProperty("chunks", "chunks", reader)
+        docType = docType ?: throw Util.missingProperty("docType", "docType", reader),
+        docId = docId ?: throw Util.missingProperty("docId", "docId", reader),
+        docMeta = docMeta ?: throw Util.missingProperty("docMeta", "docMeta", reader),
+        segmentsMap = segmentsMap ?: throw Util.missingProperty("segmentsMap", "segmentsMap", reader),
+        chunks = chunks ?: throw Util.missingProperty("chunks", "chunks", reader)
     )
   }
 

@@ -2,32 +2,31 @@ package com.hihonor.aiso.ui.localsearch.data
 
 import java.lang.reflect.Constructor
 
-import unnamed.JsonAdapter2
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.ThrowableUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
 /** jsonAdapter数据解析类 */
 internal class NewLocalAiQueryRspJsonAdapter(
   moshi: Moshi
-) : JsonAdapter2<NewLocalAiQueryRsp>() {
+) : JsonAdapter<NewLocalAiQueryRsp>() {
   /**
    * Each name's position here is the index matched in fromJson, so reordering this list means
    * reordering the when branches too.
    */
-  private val options: JsonOptions = JsonOptions.a("resultCode", "subCode",
+  private val options: JsonReader.Options = JsonReader.Options.of("resultCode", "subCode",
       "subCodeMsg", "firstFlag", "doneFlag", "answer", "dataSource", "executionStatus",
       "llmIntentCode", "type", "sessionId", "crossDeviceData")
 
-  private val nullableIntAdapter: JsonAdapter2<Int?> = moshi.b(Int::class.javaObjectType, emptySet(),
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
       "resultCode")
 
-  private val nullableStringAdapter: JsonAdapter2<String?> = moshi.b(String::class.java, emptySet(),
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "subCode")
 
-  private val nullableBooleanAdapter: JsonAdapter2<Boolean?> = moshi.b(Boolean::class.javaObjectType,
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "firstFlag")
 
   @Volatile
@@ -36,7 +35,7 @@ internal class NewLocalAiQueryRspJsonAdapter(
   override fun toString(): String = "GeneratedJsonAdapter(NewLocalAiQueryRsp)"
 
   override fun fromJson(reader: JsonReader): NewLocalAiQueryRsp {
-    reader.c()
+    reader.beginObject()
     var resultCode: Int? = null
     var subCode: String? = null
     var subCodeMsg: String? = null
@@ -52,11 +51,11 @@ internal class NewLocalAiQueryRspJsonAdapter(
     // Bits 5 to 11 stand for answer through crossDeviceData. A bit is cleared once its key is
     // read, even when the value is JSON null.
     var mask0 = -1
-    while (reader.u()) {
-      when (reader.P(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.V()
-          reader.X()
+          reader.skipName()
+          reader.skipValue()
         }
         // The first five fields have no mask bit; a missing key simply leaves them null.
         0 -> resultCode = nullableIntAdapter.fromJson(reader)
@@ -94,7 +93,7 @@ internal class NewLocalAiQueryRspJsonAdapter(
         }
       }
     }
-    reader.h()
+    reader.endObject()
     // All defaulted fields were present in the JSON
     if (mask0 == -4065) {
       return NewLocalAiQueryRsp(
@@ -119,7 +118,7 @@ internal class NewLocalAiQueryRspJsonAdapter(
           String::class.java, String::class.java, Boolean::class.javaObjectType,
           Boolean::class.javaObjectType, String::class.java, String::class.java, String::class.java,
           String::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType,
-          Int::class.javaPrimitiveType, ThrowableUtil.c).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       return localConstructor.newInstance(
@@ -146,32 +145,32 @@ internal class NewLocalAiQueryRspJsonAdapter(
       // A null value is rejected here instead of being written.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
+    writer.beginObject()
     // All twelve keys are written on every call, in the same order as options.
-    writer.w("resultCode")
+    writer.name("resultCode")
     nullableIntAdapter.toJson(writer, value_.resultCode)
-    writer.w("subCode")
+    writer.name("subCode")
     nullableStringAdapter.toJson(writer, value_.subCode)
-    writer.w("subCodeMsg")
+    writer.name("subCodeMsg")
     nullableStringAdapter.toJson(writer, value_.subCodeMsg)
-    writer.w("firstFlag")
+    writer.name("firstFlag")
     nullableBooleanAdapter.toJson(writer, value_.firstFlag)
-    writer.w("doneFlag")
+    writer.name("doneFlag")
     nullableBooleanAdapter.toJson(writer, value_.doneFlag)
-    writer.w("answer")
+    writer.name("answer")
     nullableStringAdapter.toJson(writer, value_.answer)
-    writer.w("dataSource")
+    writer.name("dataSource")
     nullableStringAdapter.toJson(writer, value_.dataSource)
-    writer.w("executionStatus")
+    writer.name("executionStatus")
     nullableStringAdapter.toJson(writer, value_.executionStatus)
-    writer.w("llmIntentCode")
+    writer.name("llmIntentCode")
     nullableStringAdapter.toJson(writer, value_.llmIntentCode)
-    writer.w("type")
+    writer.name("type")
     nullableStringAdapter.toJson(writer, value_.type)
-    writer.w("sessionId")
+    writer.name("sessionId")
     nullableStringAdapter.toJson(writer, value_.sessionId)
-    writer.w("crossDeviceData")
+    writer.name("crossDeviceData")
     nullableBooleanAdapter.toJson(writer, value_.crossDeviceData)
-    writer.l()
+    writer.endObject()
   }
 }

@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.Options
-import unnamed.Util
+import com.squareup.moshi.internal.Util
 
 class QueryDagItemJsonAdapter(
     moshi: Moshi
@@ -15,18 +14,18 @@ class QueryDagItemJsonAdapter(
      * The when branches in fromJson are numbered in the order these names appear, so reordering
      * the names means renumbering the branches.
      */
-    private val options: Options = Options.a("step", "instruction", "appName",
+    private val options: JsonReader.Options = JsonReader.Options.of("step", "instruction", "appName",
         "extraParams")
 
     /**
      * step, instruction and appName all share this adapter, though the last argument names only
      * step.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.b<String>(String::class.java,
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
         emptySet(), "step")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.b<String?>(String::class.java, emptySet(), "extraParams")
+        moshi.adapter<String?>(String::class.java, emptySet(), "extraParams")
 
     // Synthetic default-arguments constructor, looked up once when extraParams is absent
     @Volatile
@@ -35,32 +34,32 @@ class QueryDagItemJsonAdapter(
     override fun toString(): String = "GeneratedJsonAdapter(QueryDagItem)"
 
     override fun fromJson(reader: JsonReader): QueryDagItem {
-        reader.c()
+        reader.beginObject()
         var step: String? = null
         var instruction: String? = null
         var appName: String? = null
         var extraParams: String? = null
         // Bit 3 is cleared once extraParams has been read
         var mask = -1
-        while (reader.u()) {
-            when (reader.P(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.V()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A repeated key overwrites the earlier value. A JSON null for a required field
                 // throws here, and an absent one throws after the loop.
                 0 -> {
-                    step = this.stringAdapter.fromJson(reader) ?: throw Util.l("step",
+                    step = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("step",
                          "step", reader)
                 }
                 1 -> {
                     instruction = this.stringAdapter.fromJson(reader) ?: throw
-                    Util.l("instruction", "instruction", reader)
+                    Util.unexpectedNull("instruction", "instruction", reader)
                 }
                 2 -> {
                     appName = this.stringAdapter.fromJson(reader) ?: throw
-                    Util.l("appName", "appName", reader)
+                    Util.unexpectedNull("appName", "appName", reader)
                 }
                 3 -> {
                     // A JSON null is kept and still clears the bit, so an explicit null overrides
@@ -71,13 +70,13 @@ class QueryDagItemJsonAdapter(
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // Every defaultable parameter was supplied, so the plain constructor is used and no
         // reflection is needed.
         if (mask == 0xfffffff7.toInt()) {
-            return QueryDagItem(step = step ?: throw Util.f("step", "step", reader),
-                instruction = instruction ?: throw Util.f("instruction", "instruction",
-                    reader), appName = appName ?: throw Util.f("appName", "appName",
+            return QueryDagItem(step = step ?: throw Util.missingProperty("step", "step", reader),
+                instruction = instruction ?: throw Util.missingProperty("instruction", "instruction",
+                    reader), appName = appName ?: throw Util.missingProperty("appName", "appName",
                 reader), extraParams = extraParams)
         }
         // Threads racing here may each look the constructor up, and each stores an equivalent
@@ -85,12 +84,12 @@ class QueryDagItemJsonAdapter(
         val localConstructor: Constructor<QueryDagItem> = this.constructorRef
             ?: QueryDagItem::class.java.getDeclaredConstructor(String::class.java,
                 String::class.java, String::class.java, String::class.java,
-                Int::class.javaPrimitiveType, Util.c).also { this.constructorRef = it }
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // Reached with mask -1 only when extraParams was absent, so its declared default applies.
         return localConstructor.newInstance(
-            step ?: throw Util.f("step", "step", reader),
-            instruction ?: throw Util.f("instruction", "instruction", reader),
-            appName ?: throw Util.f("appName", "appName", reader),
+            step ?: throw Util.missingProperty("step", "step", reader),
+            instruction ?: throw Util.missingProperty("instruction", "instruction", reader),
+            appName ?: throw Util.missingProperty("appName", "appName", reader),
             extraParams,
             mask,
             null
@@ -101,15 +100,15 @@ class QueryDagItemJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.w("step")
+        writer.beginObject()
+        writer.name("step")
         this.stringAdapter.toJson(writer, value.step)
-        writer.w("instruction")
+        writer.name("instruction")
         this.stringAdapter.toJson(writer, value.instruction)
-        writer.w("appName")
+        writer.name("appName")
         this.stringAdapter.toJson(writer, value.appName)
-        writer.w("extraParams")
+        writer.name("extraParams")
         this.nullableStringAdapter.toJson(writer, value.extraParams)
-        writer.l()
+        writer.endObject()
     }
 }

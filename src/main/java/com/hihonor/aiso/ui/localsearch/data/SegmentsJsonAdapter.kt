@@ -5,25 +5,24 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.Options
-import unnamed.Util
+import com.squareup.moshi.internal.Util
 
 class SegmentsJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<Segments>() {
-    private val options: Options = Options.a("index", "segStart", "segEnd", "content")
+    private val options: JsonReader.Options = JsonReader.Options.of("index", "segStart", "segEnd", "content")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.b<Int>(Int::class.javaPrimitiveType!!,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType!!,
         emptySet(), "index")
 
     /**
      * The boxed type lets segStart and segEnd hold null. index uses the primitive adapter, which
      * does not.
      */
-    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.b<Int?>(Int::class.javaObjectType,
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.javaObjectType,
         emptySet(), "segStart")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.b<String>(String::class.java,
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
         emptySet(), "content")
 
     // Synthetic default-arguments constructor, looked up once when segStart or segEnd is absent
@@ -33,24 +32,24 @@ class SegmentsJsonAdapter(
     override fun toString(): String = "GeneratedJsonAdapter(Segments)"
 
     override fun fromJson(reader: JsonReader): Segments {
-        reader.c()
+        reader.beginObject()
         var value__index: Int? = null
         var value__segStart: Int? = null
         var value__segEnd: Int? = null
         var value__content: String? = null
         // Bits 1 and 2 are cleared once segStart and segEnd have been read
         var mask = -1
-        while (reader.u()) {
-            when (reader.P(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.V()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // index and content are required: a JSON null throws here, and absence throws
                 // after the loop.
                 0 -> {
                     value__index = this.intAdapter.fromJson(reader) ?: throw
-                    Util.l("index", "index", reader)
+                    Util.unexpectedNull("index", "index", reader)
                 }
                 1 -> {
                     value__segStart = this.nullableIntAdapter.fromJson(reader)
@@ -64,18 +63,18 @@ class SegmentsJsonAdapter(
                 }
                 3 -> {
                     value__content = this.stringAdapter.fromJson(reader) ?: throw
-                    Util.l("content", "content", reader)
+                    Util.unexpectedNull("content", "content", reader)
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // -1 with bits 1 and 2 cleared is 0xfffffff9, which is -7: both values were present.
         if (mask == 0xfffffff9.toInt()) {
             return Segments(
-                index = value__index ?: throw Util.f("index", "index", reader),
+                index = value__index ?: throw Util.missingProperty("index", "index", reader),
                 segStart = value__segStart,
                 segEnd = value__segEnd,
-                content = value__content ?: throw Util.f("content", "content",
+                content = value__content ?: throw Util.missingProperty("content", "content",
                     reader)
             )
         }
@@ -84,12 +83,12 @@ class SegmentsJsonAdapter(
         val localConstructor: Constructor<Segments> = this.constructorRef
             ?: Segments::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
                 Int::class.javaObjectType, Int::class.javaObjectType, String::class.java,
-                Int::class.javaPrimitiveType, Util.c).also { this.constructorRef = it }
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         return localConstructor.newInstance(
-            value__index ?: throw Util.f("index", "index", reader),
+            value__index ?: throw Util.missingProperty("index", "index", reader),
             value__segStart,
             value__segEnd,
-            value__content ?: throw Util.f("content", "content", reader),
+            value__content ?: throw Util.missingProperty("content", "content", reader),
             mask,
             null
         )
@@ -99,15 +98,15 @@ class SegmentsJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.w("index")
+        writer.beginObject()
+        writer.name("index")
         this.intAdapter.toJson(writer, value.index)
-        writer.w("segStart")
+        writer.name("segStart")
         this.nullableIntAdapter.toJson(writer, value.segStart)
-        writer.w("segEnd")
+        writer.name("segEnd")
         this.nullableIntAdapter.toJson(writer, value.segEnd)
-        writer.w("content")
+        writer.name("content")
         this.stringAdapter.toJson(writer, value.content)
-        writer.l()
+        writer.endObject()
     }
 }

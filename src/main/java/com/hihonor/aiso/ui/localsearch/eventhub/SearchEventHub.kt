@@ -20,7 +20,7 @@ object SearchEventHub {
                         AppLogger.debug("SearchEventHub", "onResponse")
                         // Responses share one channel, so each response carries its originating
                         // request for observers to match.
-                        response.setRequest(request)
+                        response.request = request
                         EventBus.get(
                             UseCase.ResponseValue::class.java,
                             UseCase.ResponseValue::class.java.name

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.annotation.Px
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.android.parcel.Parcelize
+import android.os.Parcel
 import unnamed.AppLogger
 import unnamed.CloseObserver
 
@@ -18,7 +18,7 @@ import unnamed.CloseObserver
 class LoopLayoutManager(
     // item 与左侧屏幕边缘的偏移量
     @Px private val mOffset: Int = 0,
-    private var onLayoutCompletedListener: CloseObserver? = null,
+    private var onLayoutCompletedListener: CloseObserver<Boolean>? = null,
 ) : RecyclerView.LayoutManager() {
 
     companion object {
@@ -36,9 +36,23 @@ class LoopLayoutManager(
     /**
      * 用来保存 RecyclerView 的状态
      */
-    @Parcelize
     class AnchorInfo(var startPos: Int = 0, var startOffset: Int = 0) :
-        Parcelable
+        Parcelable {
+        // Written by hand in field order, as @Parcelize would generate it.
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(startPos)
+            dest.writeInt(startOffset)
+        }
+
+        override fun describeContents(): Int = 0
+
+        companion object CREATOR : Parcelable.Creator<AnchorInfo> {
+            override fun createFromParcel(source: Parcel): AnchorInfo =
+                AnchorInfo(source.readInt(), source.readInt())
+
+            override fun newArray(size: Int): Array<AnchorInfo?> = arrayOfNulls(size)
+        }
+    }
 
     /**
      * 子 View 的布局参数，记录父布局宽度

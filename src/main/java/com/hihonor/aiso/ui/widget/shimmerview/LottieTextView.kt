@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import com.hihonor.aiso.ui.R
 
-import unnamed.i94
-import unnamed.z84
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieDrawable
 
 class LottieTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -26,7 +26,7 @@ class LottieTextView @JvmOverloads constructor(
         private const val PIXEL_BIAS = 2
     }
 
-    private val lottieDrawable = i94()
+    private val lottieDrawable = LottieDrawable()
     private var textBitmap: Bitmap? = null
     private val dstInXfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
     private var textCanvas: Canvas? = null
@@ -48,16 +48,13 @@ class LottieTextView @JvmOverloads constructor(
         if (rawRes != -1) {
             // Lets each new animation frame reach invalidateDrawable and redraw this view.
             lottieDrawable.callback = this
-            lottieDrawable.p(
-                z84.e(
-                    context, rawRes,
-                    z84.i(context, rawRes)
-                ).a
+            lottieDrawable.setComposition(
+                LottieCompositionFactory.fromRawResSync(context, rawRes).value
             )
             // Repeat the animation indefinitely
-            lottieDrawable.b.repeatCount = -1
+            lottieDrawable.repeatCount = LottieDrawable.INFINITE
             lottieDrawable.alpha = (lottieAlpha * 255).toInt()
-            lottieDrawable.m()
+            lottieDrawable.playAnimation()
         }
 
         textBgColor = array.getColor(R.styleable.LottieTextView_text_background_color, Color.WHITE)

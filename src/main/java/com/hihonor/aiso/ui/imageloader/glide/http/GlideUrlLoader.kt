@@ -2,12 +2,12 @@ package com.hihonor.aiso.ui.imageloader.glide.http
 
 import java.io.InputStream
 
-import unnamed.BuildContext
-import unnamed.DecodeOptions
-import unnamed.GlideUrl
-import unnamed.LoadRequest2
-import unnamed.ModelLoader2
-import unnamed.ModelLoaderFactory2
+import com.bumptech.glide.load.Options as DecodeOptions
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader as ModelLoader2
+import com.bumptech.glide.load.model.ModelLoader.LoadData as LoadRequest2
+import com.bumptech.glide.load.model.ModelLoaderFactory as ModelLoaderFactory2
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as BuildContext
 
 /**
  * 将 GlideUrl 包装为 RetryUrl 后交给下层加载器处理

@@ -2,8 +2,9 @@ package com.hihonor.aiso.ui.imageloader.glide.http
 
 import com.hihonor.aiso.ui.imageloader.glide.progress.ProgressManager
 
-import unnamed.ConnectionConfig
-import unnamed.OkHttpClient
+import java.util.concurrent.TimeUnit
+import okhttp3.ConnectionPool
+import okhttp3.OkHttpClient
 import unnamed.RetryInterceptor
 
 /**
@@ -21,11 +22,12 @@ object OkhttpProvider {
             )
         )
         ProgressManager.glideProgressInterceptor(builder)
-        builder.configure(
-            ConnectionConfig(
-                2
+        // Guess: a small pool of 2 idle connections kept for 5 minutes.
+        builder.connectionPool(
+            ConnectionPool(
+                2, 5, TimeUnit.MINUTES
             )
         )
-        return OkHttpClient(builder)
+        return builder.build()
     }
 }

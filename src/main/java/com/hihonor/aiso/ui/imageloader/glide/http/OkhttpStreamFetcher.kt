@@ -3,22 +3,20 @@ package com.hihonor.aiso.ui.imageloader.glide.http
 import java.io.IOException
 import java.io.InputStream
 
-import unnamed.Call
-import unnamed.CallFactory
-import unnamed.DataFetcher
-import unnamed.DataFetcherCallback
-import unnamed.DataSource3
-import unnamed.ExpectedLengthInputStream
-import unnamed.HttpStatusException
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.DataSource as DataSource3
+import com.bumptech.glide.load.HttpException as HttpStatusException
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.DataFetcher.DataCallback as DataFetcherCallback
+import com.bumptech.glide.util.ContentLengthInputStream
+import okhttp3.Call
+import okhttp3.Call.Factory as CallFactory
+import okhttp3.Callback as ResponseCallback2
+import okhttp3.Request
+import okhttp3.Request.Builder as RequestBuilder
+import okhttp3.Response as Response2
+import okhttp3.ResponseBody
 import unnamed.Logger2
-import unnamed.OkHttpClient
-import unnamed.Priority
-import unnamed.Request
-import unnamed.RequestBuilder
-import unnamed.Response2
-import unnamed.ResponseBody
-import unnamed.ResponseCallback2
-import unnamed.TrackedCall
 
 /**
  * 基于 OkHttp 的数据拉取，失败时按 RetryUrl 的配置重试
@@ -70,7 +68,7 @@ class OkhttpStreamFetcher(val client: CallFactory, val url: RetryUrl) : DataFetc
         // Read once, because a retry can replace call between the null check and the cancel.
         val local = call
         if (local != null) {
-            (local as TrackedCall).cancel()
+            local.cancel()
         }
     }
 
@@ -109,9 +107,9 @@ class OkhttpStreamFetcher(val client: CallFactory, val url: RetryUrl) : DataFetc
         }
         val request: Request = builder.build()
         // Overwrites the previous call, so cancel always targets the latest attempt.
-        call = (client as OkHttpClient).newCall(request)
+        call = client.newCall(request)
         if (call != null) {
-            (call as TrackedCall).enqueue(this)
+            call!!.enqueue(this)
         }
     }
 
@@ -124,15 +122,15 @@ class OkhttpStreamFetcher(val client: CallFactory, val url: RetryUrl) : DataFetc
     }
 
     override fun onResponse(call: Call, response: Response2) {
-        log("onResponse " + response.isSuccessful() + " " + response.code + " [" + retryIndex + ", " + url.retryCount + "]")
+        log("onResponse " + response.isSuccessful + " " + response.code + " [" + retryIndex + ", " + url.retryCount + "]")
         val body = response.body
         // Kept so cleanup can close the body after the stream is consumed.
         responseBody = body
         if (body != null) {
-            if (response.isSuccessful()) {
+            if (response.isSuccessful) {
                 val contentLength: Long = body.contentLength()
                 // Wraps the body stream with the length the response declares.
-                stream = ExpectedLengthInputStream(
+                stream = ContentLengthInputStream.obtain(
                     body.byteStream(),
                     contentLength
                 )

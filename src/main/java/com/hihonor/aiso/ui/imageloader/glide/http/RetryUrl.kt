@@ -2,10 +2,9 @@ package com.hihonor.aiso.ui.imageloader.glide.http
 
 import android.net.Uri
 
-import unnamed.GlideUrl
-import unnamed.HeadersBuilder
-import unnamed.LazyHeaders
-import unnamed.StringHeaderFactory
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.load.model.LazyHeaders.Builder as HeadersBuilder
 
 /**
  * @see GlideUrl 网络重连
@@ -29,41 +28,16 @@ class RetryUrl : GlideUrl {
             return url.isNotEmpty() && Uri.parse(url).scheme.let { it == "http" || it == "https" }
         }
 
-        // Copies the model's headers into new LazyHeaders, one value list per key.
+        // Copies the model's headers into new LazyHeaders, one value list per key. While the
+        // default user agent is pending, the first User-Agent entry replaces it instead of
+        // appending (LazyHeaders.Builder.addHeader does this).
         private fun buildHeaders(model: GlideUrl): LazyHeaders {
-            val headers: Map<String?, String?> = model.headers
+            val headers: Map<String, String> = model.headers
             val builder: HeadersBuilder = HeadersBuilder()
             for ((key, value1) in headers) {
-                val value = StringHeaderFactory(value1)
-                // While the default user agent is pending, the first User-Agent entry replaces the
-                // existing values instead of appending.
-                if (builder.userAgentPending && "User-Agent".equals(key, ignoreCase = true)) {
-                    builder.checkNotBuilt()
-                    var headerValues: MutableList<StringHeaderFactory?>? = builder.headers[key]
-                    if (headerValues == null) {
-                        headerValues = mutableListOf()
-                        builder.headers[key] = headerValues
-                    }
-                    // The default user agent shouldn't accumulate duplicates.
-                    headerValues.clear()
-                    headerValues.add(value)
-                    // This clears the pending flag, so later User-Agent keys go through the else
-                    // branch and append.
-                    if (builder.userAgentPending && "User-Agent".equals(key, ignoreCase = true)) {
-                        builder.userAgentPending = false
-                    }
-                } else {
-                    builder.checkNotBuilt()
-                    var headerValues: MutableList<StringHeaderFactory?>? = builder.headers[key]
-                    if (headerValues == null) {
-                        headerValues = mutableListOf()
-                        builder.headers[key] = headerValues
-                    }
-                    headerValues.add(value)
-                }
+                builder.addHeader(key, value1)
             }
-            builder.isBuilt = true
-            return LazyHeaders(builder.headers)
+            return builder.build()
         }
     }
 }

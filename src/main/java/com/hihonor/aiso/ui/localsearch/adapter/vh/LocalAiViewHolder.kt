@@ -81,7 +81,7 @@ import unnamed.isExpandEnabled
  */
 class LocalAiViewHolder(
     vb: ItemLocalAiUiBinding,
-    private val vm: LocalAiViewModel,
+    internal val vm: LocalAiViewModel,
     private val callback: LocalSearchUICallback,
     val exposureHelper: RecyclerViewExposureHelper?,
 ) : MultiTypeViewHolder<ItemLocalAiUiBinding>(vb) {
@@ -91,7 +91,7 @@ class LocalAiViewHolder(
      * The animation overlay is hidden and its listeners are removed, so listeners from earlier
      * clicks do not pile up. Then the static icon and its description are set for the state.
      */
-    private fun setLikeBtnSelect(binding: ItemLocalAiUiBinding, isSelect: Boolean) {
+    internal fun setLikeBtnSelect(binding: ItemLocalAiUiBinding, isSelect: Boolean) {
         binding.btnLikeAnim.clearAnimation()
         binding.btnLikeAnim.visibility = View.GONE
         binding.btnLikeAnim.removeAllAnimatorListeners()
@@ -108,7 +108,7 @@ class LocalAiViewHolder(
         imageView.visibility = View.VISIBLE
     }
 
-    private fun setDislikeBtnSelect(binding: ItemLocalAiUiBinding, isSelect: Boolean) {
+    internal fun setDislikeBtnSelect(binding: ItemLocalAiUiBinding, isSelect: Boolean) {
         binding.btnDislikeAnim.clearAnimation()
         binding.btnDislikeAnim.visibility = View.GONE
         binding.btnDislikeAnim.removeAllAnimatorListeners()
@@ -245,7 +245,7 @@ class LocalAiViewHolder(
         }
     }
 
-    private fun showAiSoFeedBackDialog() {
+    internal fun showAiSoFeedBackDialog() {
         val topActivity = mContext.findActivity()
         // The tag check keeps a second feedback dialog from stacking on one already shown.
         if (DialogManager.isDialogShowing("AiNegFeedBackDialog")) {
@@ -296,11 +296,11 @@ class LocalAiViewHolder(
     private val isLanguageBo by lazy {
         mContext.resources.configuration.locales[0].language == "bo"
     }
-    private val csWrapContentWithFile = ConstraintSet()
-    private val csWrapContentNoFile = ConstraintSet()
-    private val csFixed73WithFile = ConstraintSet()
-    private val csFixed73NoFile = ConstraintSet()
-    private var lastAppliedConstraintSetId = -1
+    internal val csWrapContentWithFile = ConstraintSet()
+    internal val csWrapContentNoFile = ConstraintSet()
+    internal val csFixed73WithFile = ConstraintSet()
+    internal val csFixed73NoFile = ConstraintSet()
+    internal var lastAppliedConstraintSetId = -1
 
     private fun observeState() {
         launch {
@@ -329,7 +329,7 @@ class LocalAiViewHolder(
         }
     }
 
-    private fun inStop(binding: ItemLocalAiUiBinding) {
+    internal fun inStop(binding: ItemLocalAiUiBinding) {
         binding.btnStop.visibility = View.INVISIBLE
         binding.shimmerLayout.stopAnimation()
         // The three step icons are paused 200 ms after the stop, not immediately.
@@ -340,7 +340,7 @@ class LocalAiViewHolder(
         }, 200)
     }
 
-    private fun setErrorTips(binding: ItemLocalAiUiBinding, tips: String?) {
+    internal fun setErrorTips(binding: ItemLocalAiUiBinding, tips: String?) {
         // A null tip falls back to the service-busy text.
         binding.tvTips.text = tips ?: mContext.getString(R.string.local_ai_tips_service_busy)
         // The click listener checks allowRetry again because onNetWorkAvailable can clear the flag
@@ -544,7 +544,7 @@ class LocalAiViewHolder(
      * @param binding 卡片绑定对象
      * @param addContentHeights 额外计入的内容高度
      */
-    private fun evaluateLayoutMode(binding: ItemLocalAiUiBinding, addContentHeights: Int = 0) {
+    internal fun evaluateLayoutMode(binding: ItemLocalAiUiBinding, addContentHeights: Int = 0) {
         // Caps the card at 73% of the window height, plus any extra content height passed in. For
         // example, a 2400 px window with addContentHeights 0 gives a cap of 1752; with lastHidden
         // 360 it gives 2112. The card is first laid out at wrap-content height, then checked once
@@ -969,7 +969,7 @@ class LocalAiViewHolder(
     /**
      * 切换卡片状态：0初始化，1分析，2搜索，3总结，4回答中，5完成，6错误
      */
-    private fun changeState(binding: ItemLocalAiUiBinding, state: Int, inCollect: Boolean) {
+    internal fun changeState(binding: ItemLocalAiUiBinding, state: Int, inCollect: Boolean) {
         // States: 0 init, 1 analyze, 2 search, 3 summary, 4 answering, 5 complete, 6 error. Any
         // other value is ignored. inCollect decides whether the answer or tips collectors are
         // started.
@@ -1290,7 +1290,7 @@ class LocalAiViewHolder(
         }
     }
 
-    private var isAnswering = false
+    internal var isAnswering = false
 
     fun updateLikeAndDisLike() {
         // The buttons are refreshed only in expand mode while not expanded.
@@ -1311,9 +1311,9 @@ class LocalAiViewHolder(
         }
     }
 
-    private lateinit var currentLocalAiSo: LocalAiSo
-    private var isDataLoaded: Boolean = false
-    private var lastHidden = 0
+    internal lateinit var currentLocalAiSo: LocalAiSo
+    internal var isDataLoaded: Boolean = false
+    internal var lastHidden = 0
 
     private fun startShowUpAnimation(binding: ItemLocalAiUiBinding, onEnd: (() -> Unit)?) {
         // The show-up animation runs only for a query still in state 0. Otherwise the method

@@ -22,7 +22,7 @@ internal class LocalAiViewHolderClickDislikeListener(
     override fun onAnimationEnd(animation: Animator) {
         holder.setDislikeBtnSelect(
             binding,
-            negFeedbackState.isDislike()
+            negFeedbackState.isDislike
         )
         // Like is re-enabled on both end and cancel, so an interrupted animation cannot leave it
         // disabled.
@@ -36,7 +36,7 @@ internal class LocalAiViewHolderClickDislikeListener(
     override fun onAnimationCancel(animation: Animator) {
         holder.setDislikeBtnSelect(
             binding,
-            negFeedbackState.isDislike()
+            negFeedbackState.isDislike
         )
         binding.btnLike.isEnabled = true
     }

@@ -21,14 +21,14 @@ internal class LocalAiViewHolderClickLikeListener(
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        holder.setLikeBtnSelect(binding, negFeedbackState.isLike())
+        holder.setLikeBtnSelect(binding, negFeedbackState.isLike)
     }
 
     /**
      * Unlike the dislike listener, this does not change whether the other button is enabled.
      */
     override fun onAnimationCancel(animation: Animator) {
-        holder.setLikeBtnSelect(binding, negFeedbackState.isLike())
+        holder.setLikeBtnSelect(binding, negFeedbackState.isLike)
     }
 
     override fun onAnimationRepeat(animation: Animator) {

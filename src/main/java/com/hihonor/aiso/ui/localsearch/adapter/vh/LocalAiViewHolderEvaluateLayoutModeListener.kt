@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.hihonor.aiso.ui.databinding.ItemLocalAiUiBinding
 import unnamed.ApplicationHolder
 import unnamed.AppLogger
-import unnamed.DimenUtil
+import unnamed.SystemUtils
 
 /**
  * 此监听器在绘制前评估卡片模式并应用相应的布局
@@ -67,12 +67,12 @@ internal class LocalAiViewHolderEvaluateLayoutModeListener(
             // 动态计算并设置固定高度下的rv高度
             val stepsHeight = if (holder.isDataLoaded) 0 else binding.flSteps.height
             val fileHeight = if (showFileAndDivider) binding.llFile.height else 0
-            val dividerHeight = if (showFileAndDivider) DimenUtil.dp2px(ApplicationHolder.getContext(), 0.25f) else 0
+            val dividerHeight = if (showFileAndDivider) SystemUtils.dpToPx(ApplicationHolder.getContext(), 0.25f) else 0
             val totalOtherHeight = binding.llHeader.height + stepsHeight + fileHeight + dividerHeight + binding.llBottom.height
             // Example: header 60, file 40, divider 1, bottom 50, steps hidden, max 400, 28dp as
             // 84px, gives 400-151-84=165; a negative result becomes 0.
-            val newRvHeight = maxOf(0, maxLlContainerHeight - totalOtherHeight - DimenUtil.dp2px(ApplicationHolder.getContext(), 28))
-            barrier.g(binding.rvLocalShow.id).e.b0 = newRvHeight
+            val newRvHeight = maxOf(0, maxLlContainerHeight - totalOtherHeight - SystemUtils.dpToPx(ApplicationHolder.getContext(), 28f))
+            barrier.constrainHeight(binding.rvLocalShow.id, newRvHeight)
 
         } else {
             // --- 切换到自适应高度模式 ---
@@ -91,13 +91,13 @@ internal class LocalAiViewHolderEvaluateLayoutModeListener(
             }
 
             // 在自适应模式下，重置rv高度为-1，以遵循约束
-            barrier.g(binding.rvLocalShow.id).e.b0 = -1
+            barrier.constrainHeight(binding.rvLocalShow.id, -1)
         }
 
         // 4. 仅在约束集或布局参数发生关键变化时，才执行最终的重排版
         if (holder.lastAppliedConstraintSetId != newConstraintSetId || needsRequestLayout) {
             // flSteps visibility is set again because the cloned set carries its own value for it.
-            barrier.o(binding.flSteps.id, if (holder.isDataLoaded) View.GONE else View.VISIBLE)
+            barrier.setVisibility(binding.flSteps.id, if (holder.isDataLoaded) View.GONE else View.VISIBLE)
             barrier.applyTo(binding.llContainer)
             holder.lastAppliedConstraintSetId = newConstraintSetId
             needsRequestLayout = true

@@ -1,24 +1,23 @@
 package com.hihonor.aiso.ui.localsearch.data.model
 
 import unnamed.GlLogger
-import unnamed.JsonAdapter2
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import unnamed.LookupOwner
-import unnamed.ThrowableUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes AiFeedbackReq. sceneCode, negativeType and requestId are required; wordCode and
  * remark may be absent or null.
  */
-class AiFeedbackReqJsonAdapter(moshi: LookupOwner) : JsonAdapter2<AiFeedbackReq>() {
+class AiFeedbackReqJsonAdapter(moshi: Moshi) : JsonAdapter<AiFeedbackReq>() {
 
     /**
      * selectName returns a position in this list, so this order must match the numbered branches
      * in fromJson.
      */
-    private val options: JsonOptions = JsonOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "sceneCode",
         "negativeType",
         "requestId",
@@ -26,13 +25,13 @@ class AiFeedbackReqJsonAdapter(moshi: LookupOwner) : JsonAdapter2<AiFeedbackReq>
         "remark",
     )
 
-    private val stringAdapter: JsonAdapter2<String> = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "sceneCode",
     )
 
-    private val intAdapter: JsonAdapter2<Int> = moshi.adapter(
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(
         Int::class.javaPrimitiveType!!,
         emptySet(),
         "negativeType",
@@ -42,7 +41,7 @@ class AiFeedbackReqJsonAdapter(moshi: LookupOwner) : JsonAdapter2<AiFeedbackReq>
      * This is separate from stringAdapter so that an explicit JSON null is accepted for wordCode
      * and remark.
      */
-    private val nullableStringAdapter: JsonAdapter2<String?> = moshi.adapter(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(),
         "wordCode",
@@ -66,11 +65,11 @@ class AiFeedbackReqJsonAdapter(moshi: LookupOwner) : JsonAdapter2<AiFeedbackReq>
                     // A repeated key overwrites the earlier value. An explicit null for a required
                     // field fails here, before the rest of the object is read.
                     sceneCode = stringAdapter.fromJson(reader)
-                    sceneCode ?: throw ThrowableUtil.unexpectedNull("sceneCode", "sceneCode", reader)
+                    sceneCode ?: throw Util.unexpectedNull("sceneCode", "sceneCode", reader)
                 }
                 1 -> {
                     negativeType = intAdapter.fromJson(reader)
-                    negativeType ?: throw ThrowableUtil.unexpectedNull(
+                    negativeType ?: throw Util.unexpectedNull(
                         "negativeType",
                         "negativeType",
                         reader,
@@ -78,7 +77,7 @@ class AiFeedbackReqJsonAdapter(moshi: LookupOwner) : JsonAdapter2<AiFeedbackReq>
                 }
                 2 -> {
                     requestId = stringAdapter.fromJson(reader)
-                    requestId ?: throw ThrowableUtil.unexpectedNull("requestId", "requestId", reader)
+                    requestId ?: throw Util.unexpectedNull("requestId", "requestId", reader)
                 }
                 3 -> {
                     wordCode = nullableStringAdapter.fromJson(reader)
@@ -91,9 +90,9 @@ class AiFeedbackReqJsonAdapter(moshi: LookupOwner) : JsonAdapter2<AiFeedbackReq>
         reader.endObject()
         // Checked after endObject, so an absent required key is reported as missing rather than as
         // null.
-        sceneCode ?: throw ThrowableUtil.missingProperty("sceneCode", "sceneCode", reader)
-        negativeType ?: throw ThrowableUtil.missingProperty("negativeType", "negativeType", reader)
-        requestId ?: throw ThrowableUtil.missingProperty("requestId", "requestId", reader)
+        sceneCode ?: throw Util.missingProperty("sceneCode", "sceneCode", reader)
+        negativeType ?: throw Util.missingProperty("negativeType", "negativeType", reader)
+        requestId ?: throw Util.missingProperty("requestId", "requestId", reader)
         return AiFeedbackReq(
             sceneCode = sceneCode,
             negativeType = negativeType,

@@ -2,21 +2,20 @@ package com.hihonor.aiso.ui.localsearch.data.model
 
 import java.lang.reflect.Constructor
 import unnamed.GlLogger
-import unnamed.JsonAdapter2
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import unnamed.LookupOwner
-import unnamed.ThrowableUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * All five properties have defaults, so missing keys fall back to the data class defaults through
  * the synthetic default constructor.
  */
-class AiNegFeedbackLikeStateJsonAdapter(moshi: LookupOwner) :
-    JsonAdapter2<AiNegFeedbackLikeState>() {
+class AiNegFeedbackLikeStateJsonAdapter(moshi: Moshi) :
+    JsonAdapter<AiNegFeedbackLikeState>() {
 
-    private val options: JsonOptions = JsonOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "requestId",
         "isLike",
         "isDislike",
@@ -24,13 +23,13 @@ class AiNegFeedbackLikeStateJsonAdapter(moshi: LookupOwner) :
         "isDislikeReported",
     )
 
-    private val nullableStringAdapter: JsonAdapter2<String?> = moshi.adapter(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(),
         "requestId",
     )
 
-    private val booleanAdapter: JsonAdapter2<Boolean> = moshi.adapter(
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.javaPrimitiveType!!,
         emptySet(),
         "isLike",
@@ -72,17 +71,17 @@ class AiNegFeedbackLikeStateJsonAdapter(moshi: LookupOwner) :
                     isLike = booleanAdapter.fromJson(reader)
                     // An explicit null is rejected for a Boolean field, though omitting the key
                     // entirely is allowed.
-                    isLike ?: throw ThrowableUtil.unexpectedNull("isLike", "isLike", reader)
+                    isLike ?: throw Util.unexpectedNull("isLike", "isLike", reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
                     isDislike = booleanAdapter.fromJson(reader)
-                    isDislike ?: throw ThrowableUtil.unexpectedNull("isDislike", "isDislike", reader)
+                    isDislike ?: throw Util.unexpectedNull("isDislike", "isDislike", reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 3 -> {
                     isLikeReported = booleanAdapter.fromJson(reader)
-                    isLikeReported ?: throw ThrowableUtil.unexpectedNull(
+                    isLikeReported ?: throw Util.unexpectedNull(
                         "isLikeReported",
                         "isLikeReported",
                         reader,
@@ -91,7 +90,7 @@ class AiNegFeedbackLikeStateJsonAdapter(moshi: LookupOwner) :
                 }
                 4 -> {
                     isDislikeReported = booleanAdapter.fromJson(reader)
-                    isDislikeReported ?: throw ThrowableUtil.unexpectedNull(
+                    isDislikeReported ?: throw Util.unexpectedNull(
                         "isDislikeReported",
                         "isDislikeReported",
                         reader,
@@ -124,7 +123,7 @@ class AiNegFeedbackLikeStateJsonAdapter(moshi: LookupOwner) :
             Boolean::class.javaPrimitiveType,
             Boolean::class.javaPrimitiveType,
             Int::class.javaPrimitiveType,
-            ThrowableUtil.DEFAULT_CONSTRUCTOR_MARKER,
+            Util.DEFAULT_CONSTRUCTOR_MARKER,
         ).also { this.constructorRef = it }
         // Set bits in mask0 tell the synthetic constructor which parameters take their declared
         // defaults. The trailing null fills the marker parameter.

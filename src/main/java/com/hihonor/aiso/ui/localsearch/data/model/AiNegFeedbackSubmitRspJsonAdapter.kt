@@ -1,19 +1,18 @@
 package com.hihonor.aiso.ui.localsearch.data.model
 
 import unnamed.GlLogger
-import unnamed.JsonAdapter2
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import unnamed.LookupOwner
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
-class AiNegFeedbackSubmitRspJsonAdapter(moshi: LookupOwner) :
-    JsonAdapter2<AiNegFeedbackSubmitRsp>() {
+class AiNegFeedbackSubmitRspJsonAdapter(moshi: Moshi) :
+    JsonAdapter<AiNegFeedbackSubmitRsp>() {
 
     /**
      * There are no known names, so selectName always returns -1 and every key is skipped.
      */
-    private val options: JsonOptions = JsonOptions.of()
+    private val options: JsonReader.Options = JsonReader.Options.of()
 
     /**
      * The body must still be a JSON object; its contents are ignored and a new instance is

@@ -2,25 +2,24 @@ package com.hihonor.aiso.ui.localsearch.data.model
 
 import java.lang.reflect.Constructor
 import unnamed.GlLogger
-import unnamed.JsonAdapter2
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import unnamed.LookupOwner
-import unnamed.ThrowableUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Both switches have defaults, so absent keys go through the synthetic constructor with their mask
  * bits left set.
  */
-class BrainAgentExtraInfoJsonAdapter(moshi: LookupOwner) : JsonAdapter2<BrainAgentExtraInfo>() {
+class BrainAgentExtraInfoJsonAdapter(moshi: Moshi) : JsonAdapter<BrainAgentExtraInfo>() {
 
-    private val options: JsonOptions = JsonOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "agentImproveSwitch1",
         "agentImproveSwitch2",
     )
 
-    private val booleanAdapter: JsonAdapter2<Boolean> = moshi.adapter(
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.javaPrimitiveType!!,
         emptySet(),
         "agentImproveSwitch1",
@@ -48,7 +47,7 @@ class BrainAgentExtraInfoJsonAdapter(moshi: LookupOwner) : JsonAdapter2<BrainAge
                 0 -> {
                     agentImproveSwitch1 = booleanAdapter.fromJson(reader)
                     // An explicit null throws; only an absent key keeps the default.
-                    agentImproveSwitch1 ?: throw ThrowableUtil.unexpectedNull(
+                    agentImproveSwitch1 ?: throw Util.unexpectedNull(
                         "agentImproveSwitch1",
                         "agentImproveSwitch1",
                         reader,
@@ -58,7 +57,7 @@ class BrainAgentExtraInfoJsonAdapter(moshi: LookupOwner) : JsonAdapter2<BrainAge
                 }
                 1 -> {
                     agentImproveSwitch2 = booleanAdapter.fromJson(reader)
-                    agentImproveSwitch2 ?: throw ThrowableUtil.unexpectedNull(
+                    agentImproveSwitch2 ?: throw Util.unexpectedNull(
                         "agentImproveSwitch2",
                         "agentImproveSwitch2",
                         reader,
@@ -84,7 +83,7 @@ class BrainAgentExtraInfoJsonAdapter(moshi: LookupOwner) : JsonAdapter2<BrainAge
             Boolean::class.javaPrimitiveType,
             Boolean::class.javaPrimitiveType,
             Int::class.javaPrimitiveType,
-            ThrowableUtil.DEFAULT_CONSTRUCTOR_MARKER,
+            Util.DEFAULT_CONSTRUCTOR_MARKER,
         ).also { this.constructorRef = it }
         // mask0 tells the synthetic constructor which switches take their default. The null fills
         // the marker parameter.

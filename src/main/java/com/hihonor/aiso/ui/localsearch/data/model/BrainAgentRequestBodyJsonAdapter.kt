@@ -3,22 +3,21 @@ package com.hihonor.aiso.ui.localsearch.data.model
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 import unnamed.DisplayUtils
-import unnamed.JsonAdapter2
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import unnamed.LookupOwner
-import unnamed.ThrowableUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Generated JsonAdapter for [BrainAgentRequestBody].
  */
-public class BrainAgentRequestBodyJsonAdapter(moshi: LookupOwner) : JsonAdapter2<BrainAgentRequestBody>() {
+public class BrainAgentRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<BrainAgentRequestBody>() {
     /**
      * The order of these names must match the indexes in the `when` inside fromJson, because
      * selectName returns a name's position here, or -1 if the name isn't listed.
      */
-    private val options: JsonOptions = JsonOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
           "questionId",
       "sessionId",
       "businessId",
@@ -49,26 +48,26 @@ public class BrainAgentRequestBodyJsonAdapter(moshi: LookupOwner) : JsonAdapter2
      * This one adapter serves every non-null String field. Each call site throws unexpectedNull if
      * the JSON value is null.
      */
-    private val stringAdapter: JsonAdapter2<Any?> = moshi.adapter(String::class.java, emptySet<Annotation>(),
+    private val stringAdapter: JsonAdapter<Any?> = moshi.adapter(String::class.java, emptySet<Annotation>(),
     "questionId")
 
-    private val booleanAdapter: JsonAdapter2<Any?> = moshi.adapter(Boolean::class.javaPrimitiveType!!,
+    private val booleanAdapter: JsonAdapter<Any?> = moshi.adapter(Boolean::class.javaPrimitiveType!!,
     emptySet<Annotation>(), "multiRoundsRewrite")
 
-    private val intAdapter: JsonAdapter2<Any?> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet<Annotation>(),
+    private val intAdapter: JsonAdapter<Any?> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet<Annotation>(),
     "limit")
 
     /**
      * This is the same String adapter type, but the call sites keep a JSON null as null instead of
      * throwing.
      */
-    private val nullableStringAdapter: JsonAdapter2<Any?> = moshi.adapter(String::class.java, emptySet<Annotation>(),
+    private val nullableStringAdapter: JsonAdapter<Any?> = moshi.adapter(String::class.java, emptySet<Annotation>(),
     "intentCode")
 
-    private val listOfStringAdapter: JsonAdapter2<Any?> = moshi.adapter(DisplayUtils.newParameterizedType(List::class.java,
+    private val listOfStringAdapter: JsonAdapter<Any?> = moshi.adapter(DisplayUtils.newParameterizedType(List::class.java,
     String::class.java), emptySet<Annotation>(), "domain")
 
-    private val nullableBrainAgentExtraInfoAdapter: JsonAdapter2<Any?> =
+    private val nullableBrainAgentExtraInfoAdapter: JsonAdapter<Any?> =
         moshi.adapter(BrainAgentExtraInfo::class.java, emptySet<Annotation>(), "extraInfo")
 
     /**
@@ -117,73 +116,73 @@ public class BrainAgentRequestBodyJsonAdapter(moshi: LookupOwner) : JsonAdapter2
       reader.beginObject()
       while(reader.hasNext()) {
               when (reader.selectName(options)) {
-                  0-> questionId = stringAdapter.fromJson(reader) as String? ?: throw ThrowableUtil.unexpectedNull("questionId", "questionId", reader)
-            1-> sessionId = stringAdapter.fromJson(reader) as String? ?: throw ThrowableUtil.unexpectedNull("sessionId", "sessionId", reader)
+                  0-> questionId = stringAdapter.fromJson(reader) as String? ?: throw Util.unexpectedNull("questionId", "questionId", reader)
+            1-> sessionId = stringAdapter.fromJson(reader) as String? ?: throw Util.unexpectedNull("sessionId", "sessionId", reader)
             2-> {
-              businessId = stringAdapter.fromJson(reader) as String? ?: throw ThrowableUtil.unexpectedNull("businessId", "businessId", reader)
+              businessId = stringAdapter.fromJson(reader) as String? ?: throw Util.unexpectedNull("businessId", "businessId", reader)
               // businessId is parameter 2, so 0xfffffffb clears bit 2 (value 4).
               mask = mask and 0xfffffffb.toInt()
             }
             3-> {
-              moduleName = stringAdapter.fromJson(reader) as String? ?: throw ThrowableUtil.unexpectedNull("moduleName", "moduleName", reader)
+              moduleName = stringAdapter.fromJson(reader) as String? ?: throw Util.unexpectedNull("moduleName", "moduleName", reader)
               mask = mask and 0xfffffff7.toInt()
             }
-            4-> query = stringAdapter.fromJson(reader) as String? ?: throw ThrowableUtil.unexpectedNull("query", "query", reader)
+            4-> query = stringAdapter.fromJson(reader) as String? ?: throw Util.unexpectedNull("query", "query", reader)
             5-> {
-              multiRoundsRewrite = booleanAdapter.fromJson(reader) as Boolean? ?: throw ThrowableUtil.unexpectedNull("multiRoundsRewrite", "multiRoundsRewrite", reader)
+              multiRoundsRewrite = booleanAdapter.fromJson(reader) as Boolean? ?: throw Util.unexpectedNull("multiRoundsRewrite", "multiRoundsRewrite", reader)
               mask = mask and 0xffffffdf.toInt()
             }
-            6-> intelligentSwitch = booleanAdapter.fromJson(reader) as Boolean? ?: throw ThrowableUtil.unexpectedNull("intelligentSwitch", "intelligentSwitch", reader)
+            6-> intelligentSwitch = booleanAdapter.fromJson(reader) as Boolean? ?: throw Util.unexpectedNull("intelligentSwitch", "intelligentSwitch", reader)
             7-> {
-              rerank = booleanAdapter.fromJson(reader) as Boolean? ?: throw ThrowableUtil.unexpectedNull("rerank", "rerank", reader)
+              rerank = booleanAdapter.fromJson(reader) as Boolean? ?: throw Util.unexpectedNull("rerank", "rerank", reader)
               mask = mask and 0xffffff7f.toInt()
             }
             8-> {
-              limit = intAdapter.fromJson(reader) as Int? ?: throw ThrowableUtil.unexpectedNull("limit", "limit", reader)
+              limit = intAdapter.fromJson(reader) as Int? ?: throw Util.unexpectedNull("limit", "limit", reader)
               mask = mask and 0xfffffeff.toInt()
             }
             9-> {
-              crossLimit = intAdapter.fromJson(reader) as Int? ?: throw ThrowableUtil.unexpectedNull("crossLimit", "crossLimit", reader)
+              crossLimit = intAdapter.fromJson(reader) as Int? ?: throw Util.unexpectedNull("crossLimit", "crossLimit", reader)
               mask = mask and 0xfffffdff.toInt()
             }
             10-> {
-              rerankSplitPhoto = booleanAdapter.fromJson(reader) as Boolean? ?: throw ThrowableUtil.unexpectedNull("rerankSplitPhoto", "rerankSplitPhoto", reader)
+              rerankSplitPhoto = booleanAdapter.fromJson(reader) as Boolean? ?: throw Util.unexpectedNull("rerankSplitPhoto", "rerankSplitPhoto", reader)
               mask = mask and 0xfffffbff.toInt()
             }
             11-> {
-              generate = booleanAdapter.fromJson(reader) as Boolean? ?: throw ThrowableUtil.unexpectedNull("generate", "generate", reader)
+              generate = booleanAdapter.fromJson(reader) as Boolean? ?: throw Util.unexpectedNull("generate", "generate", reader)
               mask = mask and 0xfffff7ff.toInt()
             }
             12-> {
-              thinkDeep = booleanAdapter.fromJson(reader) as Boolean? ?: throw ThrowableUtil.unexpectedNull("thinkDeep", "thinkDeep", reader)
+              thinkDeep = booleanAdapter.fromJson(reader) as Boolean? ?: throw Util.unexpectedNull("thinkDeep", "thinkDeep", reader)
               mask = mask and 0xffffefff.toInt()
             }
             13-> {
-              riskCtrl = booleanAdapter.fromJson(reader) as Boolean? ?: throw ThrowableUtil.unexpectedNull("riskCtrl", "riskCtrl", reader)
+              riskCtrl = booleanAdapter.fromJson(reader) as Boolean? ?: throw Util.unexpectedNull("riskCtrl", "riskCtrl", reader)
               mask = mask and 0xffffdfff.toInt()
             }
             // intentCode has no default, so its bit 14 is never cleared, and an explicit null is
             // accepted.
             14-> intentCode = nullableStringAdapter.fromJson(reader) as String?
             15-> {
-              perDomainSize = intAdapter.fromJson(reader) as Int? ?: throw ThrowableUtil.unexpectedNull("perDomainSize", "perDomainSize", reader)
+              perDomainSize = intAdapter.fromJson(reader) as Int? ?: throw Util.unexpectedNull("perDomainSize", "perDomainSize", reader)
               mask = mask and 0xffff7fff.toInt()
             }
             16-> {
-              feedbackInterStep = booleanAdapter.fromJson(reader) as Boolean? ?: throw ThrowableUtil.unexpectedNull("feedbackInterStep", "feedbackInterStep", reader)
+              feedbackInterStep = booleanAdapter.fromJson(reader) as Boolean? ?: throw Util.unexpectedNull("feedbackInterStep", "feedbackInterStep", reader)
               mask = mask and 0xfffeffff.toInt()
             }
             17-> {
               // domain is required and has no default, so only missing or null input fails here
               // and bit 17 stays set.
-              domain = listOfStringAdapter.fromJson(reader) as List<String>? ?: throw ThrowableUtil.unexpectedNull("domain", "domain", reader)
+              domain = listOfStringAdapter.fromJson(reader) as List<String>? ?: throw Util.unexpectedNull("domain", "domain", reader)
             }
             18-> {
-              isCollectorNeedMemory = booleanAdapter.fromJson(reader) as Boolean? ?: throw ThrowableUtil.unexpectedNull("isCollectorNeedMemory", "isCollectorNeedMemory", reader)
+              isCollectorNeedMemory = booleanAdapter.fromJson(reader) as Boolean? ?: throw Util.unexpectedNull("isCollectorNeedMemory", "isCollectorNeedMemory", reader)
               mask = mask and 0xfffbffff.toInt()
             }
             19-> {
-              crossDevice = booleanAdapter.fromJson(reader) as Boolean? ?: throw ThrowableUtil.unexpectedNull("crossDevice", "crossDevice", reader)
+              crossDevice = booleanAdapter.fromJson(reader) as Boolean? ?: throw Util.unexpectedNull("crossDevice", "crossDevice", reader)
               mask = mask and 0xfff7ffff.toInt()
             }
             20-> {
@@ -197,7 +196,7 @@ public class BrainAgentRequestBodyJsonAdapter(moshi: LookupOwner) : JsonAdapter2
               mask = mask and 0xffdfffff.toInt()
             }
             22-> {
-              userOrderRelated = booleanAdapter.fromJson(reader) as Boolean? ?: throw ThrowableUtil.unexpectedNull("userOrderRelated", "userOrderRelated", reader)
+              userOrderRelated = booleanAdapter.fromJson(reader) as Boolean? ?: throw Util.unexpectedNull("userOrderRelated", "userOrderRelated", reader)
               mask = mask and 0xffbfffff.toInt()
             }
             23-> {
@@ -221,13 +220,13 @@ public class BrainAgentRequestBodyJsonAdapter(moshi: LookupOwner) : JsonAdapter2
       if (mask == 0xff024053.toInt()) {
         // All parameters with defaults are set, invoke the constructor directly
         return BrainAgentRequestBody(
-              questionId = questionId ?: throw ThrowableUtil.missingProperty("questionId", "questionId", reader),
-              sessionId = sessionId ?: throw ThrowableUtil.missingProperty("sessionId", "sessionId", reader),
+              questionId = questionId ?: throw Util.missingProperty("questionId", "questionId", reader),
+              sessionId = sessionId ?: throw Util.missingProperty("sessionId", "sessionId", reader),
               businessId = businessId as String,
               moduleName = moduleName as String,
-              query = query ?: throw ThrowableUtil.missingProperty("query", "query", reader),
+              query = query ?: throw Util.missingProperty("query", "query", reader),
               multiRoundsRewrite = multiRoundsRewrite as Boolean,
-              intelligentSwitch = intelligentSwitch ?: throw ThrowableUtil.missingProperty("intelligentSwitch", "intelligentSwitch", reader),
+              intelligentSwitch = intelligentSwitch ?: throw Util.missingProperty("intelligentSwitch", "intelligentSwitch", reader),
               rerank = rerank as Boolean,
               limit = limit as Int,
               crossLimit = crossLimit as Int,
@@ -238,7 +237,7 @@ public class BrainAgentRequestBodyJsonAdapter(moshi: LookupOwner) : JsonAdapter2
               intentCode = intentCode,
               perDomainSize = perDomainSize as Int,
               feedbackInterStep = feedbackInterStep as Boolean,
-              domain = domain ?: throw ThrowableUtil.missingProperty("domain", "domain", reader),
+              domain = domain ?: throw Util.missingProperty("domain", "domain", reader),
               isCollectorNeedMemory = isCollectorNeedMemory as Boolean,
               crossDevice = crossDevice as Boolean,
               localUdid = localUdid,
@@ -261,14 +260,14 @@ public class BrainAgentRequestBodyJsonAdapter(moshi: LookupOwner) : JsonAdapter2
       }
       // The mask tells the synthetic constructor which arguments to replace with defaults. The
       // trailing null fills the marker slot.
-      val result = localConstructor.newInstance(
-          questionId ?: throw ThrowableUtil.missingProperty("questionId", "questionId", reader),
-          sessionId ?: throw ThrowableUtil.missingProperty("sessionId", "sessionId", reader),
+      val result = localConstructor!!.newInstance(
+          questionId ?: throw Util.missingProperty("questionId", "questionId", reader),
+          sessionId ?: throw Util.missingProperty("sessionId", "sessionId", reader),
           businessId,
           moduleName,
-          query ?: throw ThrowableUtil.missingProperty("query", "query", reader),
+          query ?: throw Util.missingProperty("query", "query", reader),
           multiRoundsRewrite,
-          intelligentSwitch ?: throw ThrowableUtil.missingProperty("intelligentSwitch", "intelligentSwitch", reader),
+          intelligentSwitch ?: throw Util.missingProperty("intelligentSwitch", "intelligentSwitch", reader),
           rerank,
           limit,
           crossLimit,
@@ -279,7 +278,7 @@ public class BrainAgentRequestBodyJsonAdapter(moshi: LookupOwner) : JsonAdapter2
           intentCode,
           perDomainSize,
           feedbackInterStep,
-          domain ?: throw ThrowableUtil.missingProperty("domain", "domain", reader),
+          domain ?: throw Util.missingProperty("domain", "domain", reader),
           isCollectorNeedMemory,
           crossDevice,
           localUdid,

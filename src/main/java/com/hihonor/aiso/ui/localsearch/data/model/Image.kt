@@ -1,13 +1,12 @@
 package com.hihonor.aiso.ui.localsearch.data.model
 
 import android.graphics.drawable.Drawable
+import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.annotation.Keep
 
 import com.hihonor.aiso.ui.base.preload.PreLoadable
-
-import kotlinx.parcelize.Parcelize
 
 import com.squareup.moshi.JsonClass
 import unnamed.PropertyOption
@@ -22,7 +21,6 @@ import unnamed.PropertyOption
  * @property riskResult 表示图像的风险结果。默认值为-1。
  */
 @Keep
-@Parcelize
 @JsonClass(generateAdapter = true)
 data class Image(
     /** 图片显示标题 */
@@ -37,4 +35,21 @@ data class Image(
     @PropertyOption(ignore = true)
     var riskResult: Int = -1
 ) : PreLoadable<String, Drawable>(), Parcelable {
+    // Written out as the parcelize plugin would make it (the build has no Kotlin compiler
+    // plugins): every constructor property, in order.
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(title)
+        dest.writeString(url)
+        dest.writeString(purl)
+        dest.writeInt(riskResult)
+    }
+
+    companion object CREATOR : Parcelable.Creator<Image> {
+        override fun createFromParcel(source: Parcel): Image =
+            Image(source.readString(), source.readString(), source.readString(), source.readInt())
+
+        override fun newArray(size: Int): Array<Image?> = arrayOfNulls(size)
+    }
 }

@@ -1,13 +1,11 @@
 package com.hihonor.aiso.ui.localsearch.data.model
 
-import unnamed.EmptySet
 import unnamed.GlLogger
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.Options
-import unnamed.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * [LocalAiQueryReq] 的 JSON 适配器
@@ -19,8 +17,8 @@ class LocalAiQueryReqJsonAdapter(
      * The position of each name is the index selectName returns, so this order must match the when
      * branches in fromJson. Inserting or reordering a name shifts every index after it.
      */
-    private val options: Options =
-        Options.of(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "query", "intent", "subScene", "localSearchResult", "queryUnderstand",
             "session", "supportInfo", "timeZone",
         )
@@ -30,16 +28,16 @@ class LocalAiQueryReqJsonAdapter(
      * for any of them is rejected.
      */
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, EmptySet.INSTANCE, "query")
+        moshi.adapter(String::class.java, emptySet(), "query")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, EmptySet.INSTANCE, "localSearchResult")
+        moshi.adapter(String::class.java, emptySet(), "localSearchResult")
 
     private val localAiSessionAdapter: JsonAdapter<LocalAiSession> =
-        moshi.adapter(LocalAiSession::class.java, EmptySet.INSTANCE, "session")
+        moshi.adapter(LocalAiSession::class.java, emptySet(), "session")
 
     private val localAiSupportInfoAdapter: JsonAdapter<LocalAiSupportInfo> =
-        moshi.adapter(LocalAiSupportInfo::class.java, EmptySet.INSTANCE, "supportInfo")
+        moshi.adapter(LocalAiSupportInfo::class.java, emptySet(), "supportInfo")
 
     override fun fromJson(reader: JsonReader): LocalAiQueryReq {
         reader.beginObject()

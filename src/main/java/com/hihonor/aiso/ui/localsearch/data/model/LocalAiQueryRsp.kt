@@ -1,6 +1,6 @@
 package com.hihonor.aiso.ui.localsearch.data.model
 
-import unnamed.sk3
+import com.squareup.moshi.JsonClass
 
 /**
  * 端侧问答响应类
@@ -8,7 +8,7 @@ import unnamed.sk3
  * @property isEnd 是否最后一包，是true，否false
  * @property choices 回答数据
  */
-@sk3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class LocalAiQueryRsp(
     val isEnd: Boolean?,
     val choices: List<LocalAiChoice>?,

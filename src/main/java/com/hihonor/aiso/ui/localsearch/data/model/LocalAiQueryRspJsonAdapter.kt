@@ -1,12 +1,10 @@
 package com.hihonor.aiso.ui.localsearch.data.model
 
-import unnamed.EmptySet
 import unnamed.GlLogger
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.Options
 import com.squareup.moshi.Types
 
 /**
@@ -15,8 +13,8 @@ import com.squareup.moshi.Types
 class LocalAiQueryRspJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<LocalAiQueryRsp>() {
-    private val options: Options =
-        Options.of(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "isEnd", "choices"
         )
 
@@ -24,7 +22,7 @@ class LocalAiQueryRspJsonAdapter(
      * javaObjectType gives the boxed Boolean, so a JSON null can be read and written.
      */
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        moshi.adapter(Boolean::class.javaObjectType, EmptySet.INSTANCE, "isEnd")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isEnd")
 
     /**
      * The element type is built explicitly because List::class.java alone carries no element type.
@@ -35,7 +33,7 @@ class LocalAiQueryRspJsonAdapter(
             Types.newParameterizedType(
                 List::class.java,
                 LocalAiChoice::class.java
-            ), EmptySet.INSTANCE, "choices"
+            ), emptySet(), "choices"
         )
 
     override fun fromJson(reader: JsonReader): LocalAiQueryRsp {

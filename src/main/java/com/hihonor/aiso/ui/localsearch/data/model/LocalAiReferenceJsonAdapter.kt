@@ -1,12 +1,10 @@
 package com.hihonor.aiso.ui.localsearch.data.model
 
-import unnamed.EmptySet
 import unnamed.GlLogger
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.Options
 
 /**
  * [LocalAiReference] 的 JSON 适配器
@@ -17,8 +15,8 @@ class LocalAiReferenceJsonAdapter(
     /**
      * The index order here must match the 0, 1 and 2 branches in fromJson.
      */
-    private val options: Options =
-        Options.of(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "index", "title", "bizKId"
         )
 
@@ -26,13 +24,13 @@ class LocalAiReferenceJsonAdapter(
      * The boxed Int type lets index be null in JSON.
      */
     private val nullableIntAdapter: JsonAdapter<Int?> =
-        moshi.adapter(Int::class.javaObjectType, EmptySet.INSTANCE, "index")
+        moshi.adapter(Int::class.javaObjectType, emptySet(), "index")
 
     /**
      * This adapter is also used for bizKId, and both strings accept null.
      */
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, EmptySet.INSTANCE, "title")
+        moshi.adapter(String::class.java, emptySet(), "title")
 
     override fun fromJson(reader: JsonReader): LocalAiReference {
         reader.beginObject()

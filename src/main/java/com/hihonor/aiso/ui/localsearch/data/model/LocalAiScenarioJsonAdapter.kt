@@ -1,27 +1,25 @@
 package com.hihonor.aiso.ui.localsearch.data.model
 
-import unnamed.EmptySet
 import unnamed.GlLogger
-import unnamed.JsonAdapter2
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import unnamed.LookupOwner
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes LocalAiScenario with every field optional. A key that is absent or holds JSON
  * null leaves that field null.
  */
 class LocalAiScenarioJsonAdapter(
-    moshi: LookupOwner
-) : JsonAdapter2<LocalAiScenario>() {
+    moshi: Moshi
+) : JsonAdapter<LocalAiScenario>() {
     
     /**
      * The order here must match the when branches in fromJson, because selectName returns the
      * position of the matched name. Reordering one list without the other puts values into the
      * wrong fields.
      */
-    private val options: JsonOptions = JsonOptions
+    private val options: JsonReader.Options = JsonReader.Options
         .of("maxLineCountOfFoldingSummary",
             "maxLineCountOfUnfoldingSummary", "timeoutForSearchKit",
             "hideCardDelayTimeForNoResult", "maxFileCountOfDtlPage",
@@ -31,9 +29,9 @@ class LocalAiScenarioJsonAdapter(
      * One adapter serves all seven Int fields. The boxed type is needed because every field may be
      * null.
      */
-    private val nullableIntAdapter: JsonAdapter2<Int?> = moshi.adapter(Int::class.javaObjectType, EmptySet.INSTANCE, "maxLineCountOfFoldingSummary")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "maxLineCountOfFoldingSummary")
     
-    private val nullableStringAdapter: JsonAdapter2<String?> = moshi.adapter(String::class.java, EmptySet.INSTANCE, "prompt")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "prompt")
     
     override fun fromJson(reader: JsonReader): LocalAiScenario {
         reader.beginObject()

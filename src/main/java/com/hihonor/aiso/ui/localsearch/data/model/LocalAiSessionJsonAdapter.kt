@@ -1,30 +1,28 @@
 package com.hihonor.aiso.ui.localsearch.data.model
 
 import java.lang.reflect.Constructor
-import unnamed.EmptySet
 import unnamed.GlLogger
-import unnamed.JsonAdapter2
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import unnamed.LookupOwner
-import unnamed.ThrowableUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * sessionId and sysSessionId are required and non-null. dialogId and roundId fall back to the
  * constructor defaults when absent.
  */
 class LocalAiSessionJsonAdapter(
-    moshi: LookupOwner
-) : JsonAdapter2<LocalAiSession>() {
+    moshi: Moshi
+) : JsonAdapter<LocalAiSession>() {
     
-    private val options: JsonOptions = JsonOptions.of("sessionId", "sysSessionId", "dialogId", "roundId")
+    private val options: JsonReader.Options = JsonReader.Options.of("sessionId", "sysSessionId", "dialogId", "roundId")
     
-    private val stringAdapter: JsonAdapter2<String> = moshi.adapter(String::class.java, EmptySet.INSTANCE, "sessionId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "sessionId")
     
-    private val nullableStringAdapter: JsonAdapter2<String?> = moshi.adapter(String::class.java, EmptySet.INSTANCE, "dialogId")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "dialogId")
     
-    private val intAdapter: JsonAdapter2<Int> = moshi.adapter(Int::class.javaPrimitiveType, EmptySet.INSTANCE, "roundId")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "roundId")
     
     /**
      * The reflective constructor is looked up once and reused. It is volatile so other threads see
@@ -53,13 +51,13 @@ class LocalAiSessionJsonAdapter(
                 0 -> {
                     sessionId = stringAdapter.fromJson(reader)
                     if (sessionId == null) {
-                        throw ThrowableUtil.unexpectedNull("sessionId", "sessionId", reader)
+                        throw Util.unexpectedNull("sessionId", "sessionId", reader)
                     }
                 }
                 1 -> {
                     sysSessionId = stringAdapter.fromJson(reader)
                     if (sysSessionId == null) {
-                        throw ThrowableUtil.unexpectedNull("sysSessionId", "sysSessionId", reader)
+                        throw Util.unexpectedNull("sysSessionId", "sysSessionId", reader)
                     }
                 }
                 2 -> {
@@ -71,7 +69,7 @@ class LocalAiSessionJsonAdapter(
                 3 -> {
                     roundId = intAdapter.fromJson(reader)
                     if (roundId == null) {
-                        throw ThrowableUtil.unexpectedNull("roundId", "roundId", reader)
+                        throw Util.unexpectedNull("roundId", "roundId", reader)
                     }
                     mask = mask and 8.inv()
                 }
@@ -84,10 +82,10 @@ class LocalAiSessionJsonAdapter(
         // which takes the other path.
         if (mask == -13) {
             if (sessionId == null) {
-                throw ThrowableUtil.missingProperty("sessionId", "sessionId", reader)
+                throw Util.missingProperty("sessionId", "sessionId", reader)
             }
             if (sysSessionId == null) {
-                throw ThrowableUtil.missingProperty("sysSessionId", "sysSessionId", reader)
+                throw Util.missingProperty("sysSessionId", "sysSessionId", reader)
             }
             return LocalAiSession(
                 sessionId,
@@ -107,21 +105,21 @@ class LocalAiSessionJsonAdapter(
                     String::class.java,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    ThrowableUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 constructorRef = constructorOrNull
             }
             
             if (sessionId == null) {
-                throw ThrowableUtil.missingProperty("sessionId", "sessionId", reader)
+                throw Util.missingProperty("sessionId", "sessionId", reader)
             }
             if (sysSessionId == null) {
-                throw ThrowableUtil.missingProperty("sysSessionId", "sysSessionId", reader)
+                throw Util.missingProperty("sysSessionId", "sysSessionId", reader)
             }
             
             // When roundId was absent it is still 0 here, but its set mask bit makes the
             // constructor use the declared default instead.
-            return constructorOrNull.newInstance(
+            return constructorOrNull!!.newInstance(
                 sessionId,
                 sysSessionId,
                 dialogId,

@@ -1,27 +1,25 @@
 package com.hihonor.aiso.ui.localsearch.data.model
 
-import unnamed.EmptySet
 import unnamed.GlLogger
-import unnamed.JsonAdapter2
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import unnamed.LookupOwner
-import unnamed.ThrowableUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * The single field is required. An explicit JSON null fails while reading, and a missing key fails
  * after the object ends.
  */
 class LocalAiSupportInfoJsonAdapter(
-    moshi: LookupOwner
-) : JsonAdapter2<LocalAiSupportInfo>() {
+    moshi: Moshi
+) : JsonAdapter<LocalAiSupportInfo>() {
     
-    private val options: JsonOptions = JsonOptions.of("supportMagicAction")
+    private val options: JsonReader.Options = JsonReader.Options.of("supportMagicAction")
     
-    private val booleanAdapter: JsonAdapter2<Boolean> = moshi.adapter(
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.javaPrimitiveType,
-        EmptySet.INSTANCE,
+        emptySet(),
         "supportMagicAction"
     )
     
@@ -39,7 +37,7 @@ class LocalAiSupportInfoJsonAdapter(
                 0 -> {
                     supportMagicAction = booleanAdapter.fromJson(reader)
                     if (supportMagicAction == null) {
-                        throw ThrowableUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "supportMagicAction",
                             "supportMagicAction",
                             reader
@@ -53,7 +51,7 @@ class LocalAiSupportInfoJsonAdapter(
         // Null here only means the key never appeared, because a null value already threw inside
         // the loop.
         if (supportMagicAction == null) {
-            throw ThrowableUtil.missingProperty(
+            throw Util.missingProperty(
                 "supportMagicAction",
                 "supportMagicAction",
                 reader

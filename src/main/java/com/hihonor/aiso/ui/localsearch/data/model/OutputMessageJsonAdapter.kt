@@ -1,7 +1,6 @@
 package com.hihonor.aiso.ui.localsearch.data.model
 
 import com.squareup.moshi.JsonAdapter
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
@@ -11,7 +10,7 @@ class OutputMessageJsonAdapter(moshi: Moshi) : JsonAdapter<OutputMessage>() {
      * selectName returns the index of a name in this list; the branches in fromJson rely on this
      * order, so reordering names remaps fields.
      */
-    private val options: JsonOptions = JsonOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "role", "contentType", "richText", "relatedContent",
         "followupContent", "finishReason"
     )

@@ -2,7 +2,6 @@ package com.hihonor.aiso.ui.localsearch.data.model
 
 import unnamed.DisplayUtils
 import com.squareup.moshi.JsonAdapter
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
@@ -11,7 +10,7 @@ class RelatedContentJsonAdapter(moshi: Moshi) : JsonAdapter<RelatedContent>() {
     /**
      * Index 0 here maps to the references branch in fromJson.
      */
-    private val options: JsonOptions = JsonOptions.of("references")
+    private val options: JsonReader.Options = JsonReader.Options.of("references")
     /**
      * Built for List<LocalAiReference>, so each element is read through the LocalAiReference
      * adapter.

@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.hihonor.collectcenter.summary.cloudapi.MultimodalExtractionClient;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * Answer of the VLM completions call for one item. The streamed body is parsed by the client that
+ * sent it; a usable answer becomes the summary JSON (Title, Describe, Keywords, Entities) handed
+ * to handleDescribeResult, anything else ends the request with an "other" error. When the
+ * registered VQA callback is no longer the one the request started with, the result counts as
+ * cancelled.
+ */
+public final class ExtractionCallback implements ResponseCallback2 {
+    private static final String TAG = "VLMRequestHandler";
+
+    public final String uuid;
+    public final StringResultCallback callback;
+    public final int oriCallbackHashCode;
+    public final boolean hasCallback;
+    public final MultimodalExtractionClient client;
+
+    public ExtractionCallback(String uuid, StringResultCallback callback, int oriCallbackHashCode, boolean hasCallback, MultimodalExtractionClient client) {
+        this.uuid = uuid;
+        this.callback = callback;
+        this.oriCallbackHashCode = oriCallbackHashCode;
+        this.hasCallback = hasCallback;
+        this.client = client;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException exception) {
+        Logger4.warn(TAG, "extractContent failed: " + exception.getMessage());
+        fail("extractContent failed");
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        ResponseBody body = response.body();
+        if (!response.isSuccessful() || body == null) {
+            Logger4.warn(TAG, "extractContent response error: " + response.code());
+            fail("response error");
+            return;
+        }
+        MultimodalExtractionClient.ExtractionResponse result = client.handleExtractionResponse(body.string());
+        if (!result.isSuccess() || TextUtils.isEmpty(result.description)) {
+            Logger4.warn(TAG, "extractContent result is empty or failed");
+            fail("result is empty");
+            return;
+        }
+        JSONObject summary = new JSONObject();
+        try {
+            JSONObject extra = result.keywordsAndEntities;
+            JSONArray keywords = extra == null ? null : extra.optJSONArray("keywords");
+            JSONArray entities = extra == null ? null : extra.optJSONArray("entities");
+            summary.put("Title", result.title);
+            summary.put("Describe", result.description);
+            summary.put("Keywords", keywords == null ? new JSONArray() : keywords);
+            summary.put("Entities", entities == null ? new JSONArray() : entities);
+        } catch (JSONException e) {
+            Logger4.error(TAG, "build summary failed", e);
+            fail("json-failed");
+            return;
+        }
+        boolean cancel = hasCallback
+                && System.identityHashCode(RequestManager2.getVqaCallback(uuid)) != oriCallbackHashCode;
+        VlmRequestHandler.handleDescribeResult(uuid, callback, result.title, result.description, String.valueOf(summary), cancel);
+    }
+
+    private void fail(String message) {
+        if (callback != null) {
+            callback.onError("other", message);
+        }
+        StringResultCallback pageCallback = RequestManager2.getVqaCallbackPage(uuid);
+        if (pageCallback != null) {
+            pageCallback.onError("other", message);
+        }
+        RequestManager2.removeVqaRequestingItem(uuid);
+        RequestManager2.reportSummaryError("VLM", uuid, "other");
+    }
+}
