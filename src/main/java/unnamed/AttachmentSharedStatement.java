@@ -31,6 +31,8 @@ public final class AttachmentSharedStatement extends SharedSQLiteStatement {
                 return "UPDATE attachment SET file_path = ?, content_uri = ?, filename = ? WHERE uuid = ?";
             case 5:
                 return "DELETE FROM device_sync";
+            case 7:
+                return "UPDATE item_set SET dirty = ?, create_time = ?, update_time = ? WHERE uuid = ?";
             case 8:
                 return "UPDATE item_set SET name = ?, update_time = ? WHERE uuid = ?";
             case 9:

@@ -18,12 +18,10 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.hihonor.aiso.ui.bottomsheet.AiSoLocalBottomSheet;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.AppDatabase_Impl;
@@ -755,11 +753,8 @@ public final class BackgroundTask6 implements Runnable {
                }
                return;
             }
-            case 1: {
-               RecyclerView recyclerView = (RecyclerView) this.extra;
-               AiSoLocalBottomSheet.scrollToPackage((AiSoLocalBottomSheet) this.target, (String) this.value, recyclerView);
+            case 1:
                return;
-            }
             case 2: {
                ArrayList visitors = (ArrayList) this.value;
                RevokeResultCallback callback = (RevokeResultCallback) this.extra;

@@ -1,8 +1,9 @@
 package unnamed;
 
-// Task types of BackgroundTask6 that nothing in the app builds (7, 17, 19, 23, 24, 28 and the
+// Task types of BackgroundTask6 that nothing in the app builds (1, 7, 17, 19, 23, 24, 28 and the
 // default path): no caller constructs a BackgroundTask6 with these types, and their bodies name
-// classes that stand nowhere in the tree (BrainClient, CollectionProvider,
+// classes or members that stand nowhere in the tree (AiSoLocalBottomSheet.scrollToPackage: the
+// Kotlin sheet posts its own scroll in show(), BrainClient, CollectionProvider,
 // DeviceManagerConnection, DialogManager's download prompt, ReparentChildrenTask, FileItemInfo).
 // Their bodies were moved here unchanged; BackgroundTask6 keeps each case as a plain return.
 // This file stays out of the build (see README).
@@ -75,6 +76,11 @@ public abstract class BackgroundTask6Unreached {
    // (cases of BackgroundTask6.run)
    public final void run(int taskType) {
          switch (taskType) {
+            case 1: {
+               RecyclerView recyclerView = (RecyclerView) this.extra;
+               AiSoLocalBottomSheet.scrollToPackage((AiSoLocalBottomSheet) this.target, (String) this.value, recyclerView);
+               return;
+            }
             case 7: {
                BrainClient client = (BrainClient) this.target;
                client.getClass();

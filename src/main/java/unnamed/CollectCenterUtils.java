@@ -2098,6 +2098,23 @@ public abstract class CollectCenterUtils {
         }
     }
 
+    /**
+     * The screen that last sent the user on to another app (the notepad export, for example),
+     * kept as its tag; null until a screen marks it.
+     */
+    public static volatile String launchSource;
+
+    /**
+     * Records className as the source of the next launch. A missing activity leaves it unchanged.
+     */
+    public static void markLaunchSource(Activity activity, String className) {
+        if (activity == null) {
+            return;
+        }
+        launchSource = className;
+        Logger4.info(className, "markLaunchSource " + activity.getLocalClassName());
+    }
+
     public static void moveTaskToBackSafely(Activity activity, String className) {
         if (activity == null) {
             return;

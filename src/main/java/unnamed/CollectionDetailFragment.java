@@ -761,7 +761,8 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
         if (!RequestManager2.getInstance().isRequesting(this.setUuid)) {
             FragmentActivity activity = getActivity();
             String uuid = this.setUuid;
-            int flag = SummaryRequestHelper.flag;
+            // Unused: only reads the VLM request handler's static field, as VLMRequestService does.
+            int flag = VlmRequestHandler.TYPE_IMAGE;
             TaskExecutor.getInstance().execute(new DispatchRunnable4(18, activity, uuid));
         }
     }

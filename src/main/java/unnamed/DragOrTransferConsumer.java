@@ -48,7 +48,8 @@ public final class DragOrTransferConsumer implements Consumer {
                 view.startDragAndDrop((ClipData) this.data, multiBitmapDragShadowBuilder, null, 259);
                 FolderDetailController folderDetailController = folderDragListener.controller;
                 folderDetailController.itemDragHelper.startDragAndDrop(view, i);
-                folderDetailController.dragStateHolder.setState(8);
+                // The hot area (HotAreaView.onDrag) reads this drag's id.
+                DragStateHolder.state = 8;
                 AppInfoUtils.pendingItems = (ArrayList) this.extra;
                 return;
         }

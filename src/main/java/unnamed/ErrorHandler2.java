@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * The error callback of a subscription: the error is logged under the kind of the caller. Kinds 0
  * to 4 are also events of ShowListViewModel for its listeners (applyTo).
  */
-public final class ErrorHandler2 implements ThrowingConsumer, Consumer3 {
+public final class ErrorHandler2 implements ThrowingConsumer, Consumer3, ItemOpener {
     public final int kind;
 
     public ErrorHandler2(int kind) {
@@ -46,5 +46,13 @@ public final class ErrorHandler2 implements ThrowingConsumer, Consumer3 {
                 callback.onViewOptionChanged();
                 return;
         }
+    }
+
+    /**
+     * Kind 21: the image click of VideoCapturePreviewFragment's pager; it captures nothing, so a
+     * click opens nothing.
+     */
+    @Override
+    public void openItemAt(int position) {
     }
 }

@@ -166,6 +166,9 @@ public abstract class FieldElement implements ECConstants {
     public void onInteractionEnd(int code) {
     }
 
+    public void onUpdateMessage(String message) {
+    }
+
     public void onStart() {
     }
 

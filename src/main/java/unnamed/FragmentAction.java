@@ -34,8 +34,8 @@ public final class FragmentAction implements Runnable {
                     // Reports -1 when either view is missing or both measure zero, so 0 is never
                     // passed; e.g. 300 + 200 gives 500.
                     summaryHeight = summaryHeight > 0 ? summaryHeight : -1;
-                    if (this.fragment.heightChangeCallback != null) {
-                        this.fragment.heightChangeCallback.onHeightChanged(this.fragment.position, summaryHeight);
+                    if (this.fragment.heightChangeListener != null) {
+                        this.fragment.heightChangeListener.onHeightChanged(this.fragment.position, summaryHeight);
                         return;
                     }
                     return;
@@ -49,7 +49,7 @@ public final class FragmentAction implements Runnable {
                     // only logs.
                     WorkSpaceItemDao dao = AppDatabase.getInstance(this.fragment.appContext).workSpaceItemDao();
                     String uuid = this.fragment.exportData.uuid;
-                    WorkSpaceItemEntity entity = ((WorkSpaceItemDaoImpl) dao).getEntityWithUuid(uuid);
+                    WorkSpaceItemEntity entity = ((WorkSpaceItemDaoImpl) dao).findByUuid(uuid);
                     if (entity == null) {
                         Logger4.warn("RecommendItemsFragment", "getEntityWithUuid is null.");
                     } else {
@@ -60,7 +60,7 @@ public final class FragmentAction implements Runnable {
                         this.fragment.updateFragment();
                         EventBus.get("event_schedule_generated").register(this.fragment.scheduleGeneratedObserver);
                         // Drop the thumbnails once rendered to free memory
-                        WorkSpaceItemBase item = this.fragment.currentItem;
+                        WorkSpaceItemEntity item = this.fragment.currentItem;
                         if (item != null) {
                             item.thumbnail = null;
                             item.thumbnail2 = null;
@@ -80,7 +80,7 @@ public final class FragmentAction implements Runnable {
             case 3:
                 Logger4.info("RecommendItemsFragment", "updateFragment from mSummaryGeneratedObserver");
                 // Action 6 reaches the default branch, so updateFragment runs on the worker pool.
-                WorkerPool.getInstance().execute(new FragmentAction(this.fragment, 6));
+                TaskExecutor.getInstance().execute(new FragmentAction(this.fragment, 6));
                 return;
             case 4:
                 Logger4.info("RecommendItemsFragment", "showScheduleView");

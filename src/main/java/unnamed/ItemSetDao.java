@@ -24,7 +24,8 @@ public final class ItemSetDao implements ItemSetUpdater {
     public final AttachmentSharedStatement setHiddenStatement;
     public final AttachmentSharedStatement updateNameStatement;
     public final AttachmentSharedStatement kind15Statement;
-    public final AttachmentSharedStatement kind7Statement;
+    /** Saves a set (dirty flag, create_time, update_time, uuid); the recommend set screen's save button runs it. */
+    public final AttachmentSharedStatement updateSetStatement;
     public final AttachmentSharedStatement renameStatement;
     /** Sets an item set's description (description, uuid); the collection screen records its create result there. */
     public final AttachmentSharedStatement updateDescriptionStatement;
@@ -41,7 +42,7 @@ public final class ItemSetDao implements ItemSetUpdater {
         this.setHiddenStatement = new AttachmentSharedStatement(database, 13);
         this.updateNameStatement = new AttachmentSharedStatement(database, 14);
         this.kind15Statement = new AttachmentSharedStatement(database, 15);
-        this.kind7Statement = new AttachmentSharedStatement(database, 7);
+        this.updateSetStatement = new AttachmentSharedStatement(database, 7);
         this.renameStatement = new AttachmentSharedStatement(database, 8);
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.hihonor.intelligent.llm.TaskManager;
 import com.hihonor.intelligent.llm.result.CompletionTemplateResult;
 
 import org.json.JSONException;

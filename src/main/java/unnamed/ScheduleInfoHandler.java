@@ -88,7 +88,7 @@ public final class ScheduleInfoHandler implements NluInitCallback {
                     // ignores the original entry order.
                     ViewHolderComparator comparator = new ViewHolderComparator(16);
                     newData.sort(comparator);
-                    ArrayList items = ((WorkSpaceItemDaoImpl) this.database.workSpaceItemDao()).getAll();
+                    ArrayList items = ((WorkSpaceItemDaoImpl) this.database.workSpaceItemDao()).getVisibleItems();
                     if (!items.isEmpty()) {
                         Iterator iterator = items.iterator();
                         while (iterator.hasNext()) {

@@ -21,6 +21,8 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.util.List;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * 推荐集详情Fragment
@@ -52,17 +54,17 @@ public class SetRecommendDetailFragment extends androidx.fragment.app.Fragment {
     public static void updateSetRecord(SetRecommendDetailFragment fragment) {
         // Sets the flag to 1 and both timestamps, filtered by uuid. This runs on the calling
         // thread.
-        BaseItemSetDao baseDao = AppDatabase.getInstance(CollectCenterApplication.instance.getApplicationContext()).itemSetDao();
+        ItemSetUpdater baseDao = AppDatabase.getInstance(CollectCenterApplication.instance.getApplicationContext()).itemSetDao();
         String uuid = fragment.setUuid;
         long currentTimeMillis = System.currentTimeMillis();
         // Separate clock reads, so the two timestamps can differ by a millisecond.
         long currentTimeMillis1 = System.currentTimeMillis();
         ItemSetDao itemSetDao = (ItemSetDao) baseDao;
-        TransactionalDatabase database = itemSetDao.database;
+        RoomDatabase database = itemSetDao.database;
         // Fails fast when called inside a suspending transaction.
         database.assertNotSuspendingTransaction();
-        SharedStatement sharedStatement = itemSetDao.updateSetStatement;
-        SqlStatement statement = sharedStatement.acquire();
+        SharedSQLiteStatement sharedStatement = itemSetDao.updateSetStatement;
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         statement.bindLong(1, 1);
         statement.bindLong(2, currentTimeMillis);
         statement.bindLong(3, currentTimeMillis1);
@@ -179,7 +181,7 @@ public class SetRecommendDetailFragment extends androidx.fragment.app.Fragment {
                 bottomSheet.setAnimateWhenExit(true);
                 bottomSheet.setEnableKeyboardListen(false);
                 bottomSheet.setIsShrinkToBottom(true);
-                bottomSheet.addSheetSlideListener(new BottomSheetSlideListener(this));
+                bottomSheet.addSheetSlideListener(new SheetSlideListener(this));
             } else {
                 Logger4.warn(TAG, "init BottomSheet failed, getActivity is null");
             }
@@ -252,7 +254,7 @@ public class SetRecommendDetailFragment extends androidx.fragment.app.Fragment {
                 viewModel.enterRecommendFolder(getViewLifecycleOwner(), setUuid, setName);
             } else {
                 Logger4.info(TAG, "Loading normal set data");
-                viewModel.loadSetItems(getViewLifecycleOwner(), setUuid, setName, false);
+                viewModel.enterFolder(getViewLifecycleOwner(), setUuid, setName, false);
             }
         }
     }

@@ -1063,6 +1063,17 @@ public class ShowListViewModel extends ViewModel {
         listenerManager.notifyListeners(new FolderEvent(showFolderName, 3));
     }
 
+    /**
+     * Loads the items of a recommended set; ShowListCallback kind 0 hands them to the listeners
+     * (setRecommendList), kind 3 reports a failed load.
+     */
+    public final void enterRecommendFolder(LifecycleOwner owner, String setUuid, String setName) {
+        currentSetUuid = setUuid;
+        folderName = setName;
+        Observable source = CollectManager2.instance.findItemSetAsync(setUuid);
+        source.subscribe(new CallbackObserver(new ShowListCallback(this, 0), new ShowListCallback(this, 3), FieldElement.emptyAction));
+    }
+
     public final void enterDeleteMode() {
         inDeleteMode = true;
         listenerManager.notifyListeners(new EventNotifier(19));

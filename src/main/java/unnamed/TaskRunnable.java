@@ -131,10 +131,10 @@ public final class TaskRunnable implements Runnable {
                                                 if (this.flag) {
                                                     if (!entity.scheduleTitle.equals(event.getTitle())) {
                                                         String memoryId = entity.memoryId;
-                                                        EventDispatcher.getInstance().dispatch(new MemoryEvent(memoryId, 2, "1", 4));
+                                                        TaskExecutor.getInstance().execute(new PostRunnable(memoryId, 2, "1", 4));
                                                     } else if (entity.scheduleTime != event.getDtStart()) {
                                                         String memoryId = entity.memoryId;
-                                                        EventDispatcher.getInstance().dispatch(new MemoryEvent(memoryId, 2, "2", 4));
+                                                        TaskExecutor.getInstance().execute(new PostRunnable(memoryId, 2, "2", 4));
                                                     } else {
                                                         Logger5.warn("CalendarUtils", "reportScheduleEditResult no change");
                                                     }

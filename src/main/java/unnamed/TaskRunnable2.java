@@ -55,8 +55,7 @@ public final class TaskRunnable2 implements Runnable {
     }
 
     /**
-     * taskType 0: passes every value to MatchHighLightView.postHighLightContent for the given
-     * view.
+     * taskType 0: nothing constructs it (see TaskRunnable2Unreached).
      */
     public TaskRunnable2(MatchHighLightView view, Integer length, String cardId, String text, boolean isShowMark, String type) {
         this.taskType = 0;
@@ -73,8 +72,7 @@ public final class TaskRunnable2 implements Runnable {
         // Any taskType other than 0 or 1 takes the default branch.
         switch (this.taskType) {
             case 0:
-                String text = (String) this.arg3;
-                MatchHighLightView.postHighLightContent((MatchHighLightView) this.target, (Integer) this.arg1, this.name, text, this.flagValue, (String) this.arg5);
+                // Nothing builds this type; its body stands in TaskRunnable2Unreached.
                 return;
             case 1:
                 WorkSpaceItemRepository repository = (WorkSpaceItemRepository) this.target;

@@ -205,10 +205,10 @@ public final class TaskRunnable4 implements Runnable {
                 }
             case 4:
                 CollectionDetailActivity collectionDetailActivity2 = (CollectionDetailActivity) this.target;
-                CollectionDetailActivity._access$700(collectionDetailActivity2);
-                CollectionDetailActivity._access$800(collectionDetailActivity2);
-                CollectionDetailActivity._access$900(collectionDetailActivity2);
-                // The collection's uuid and name are read after the three access calls above.
+                CollectionDetailActivity.observeItemSetWithListObserver(collectionDetailActivity2);
+                CollectionDetailActivity.cancelRetryTimer(collectionDetailActivity2);
+                CollectionDetailActivity.observeItemSet(collectionDetailActivity2);
+                // The collection's uuid and name are read after the three calls above.
                 collectionDetailActivity2.loadContent(this.value, collectionDetailActivity2.collectionUuid, collectionDetailActivity2.collectionName, 0);
                 return;
             case 5:

@@ -252,7 +252,9 @@ public final class TypedClickListener implements View.OnClickListener {
                 break;
             case 9:
                 PrivacyCallback privacyCallback = (PrivacyCallback) extra;
-                UICardImpl.onAuthButtonClick((UICardImpl) payload, (Context) owner, privacyCallback, view);
+                // The auth card's button: UICardImpl.showPersonalSearchAuthCard's click lambda.
+                ((UICardImpl) payload).showPersonalSearchDialog((Context) owner, privacyCallback);
+                ((UICardImpl) payload).cardClick();
                 break;
             case 10:
                 VideoAnalysisPreviewFragment videoFragment = (VideoAnalysisPreviewFragment) owner;

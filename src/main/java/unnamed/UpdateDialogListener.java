@@ -31,10 +31,11 @@ public final class UpdateDialogListener implements DownloadListener {
         }
         int resultCode = responseInfo.resultCode;
         UtilityHub.logInfo("DialogManager", "onCall resultCode=" + resultCode);
-        // Code 7 hands off to AppSignatureVerifier on the main thread only while the activity is
-        // alive. If the activity is finishing, code 7 falls through and shows the failure message.
+        // Code 7 (the download waits for consent to use the mobile network) shows the mobile
+        // network dialog on the main thread only while the activity is alive. If the activity is
+        // finishing, code 7 falls through and shows the failure message.
         if (resultCode == 7 && !this.activity.isFinishing()) {
-            MainThreadPoster.post(new AppSignatureVerifier(this.updateInfo, this.activity, this.callback,
+            MainThreadPoster.post(new DispatchRunnable5(this.updateInfo, this.activity, this.callback,
                     this.forceUpdate));
         } else {
             int msgRes;

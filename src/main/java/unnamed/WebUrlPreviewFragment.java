@@ -100,12 +100,10 @@ public class WebUrlPreviewFragment extends Fragment implements OnScrollListener 
     public boolean isPrepared;
     /** Set once the user drags the content; the scroll view reports it. */
     public boolean touchMoved;
-    /** The item's text, read again after its title is edited. */
-    public String content;
     /** Whether the edit page reported the summary shown (result 106) or hidden (105). */
     public boolean summaryVisible;
 
-    public PreviewDataHolder previewDataHolder;
+    public MemoryPreviewData previewDataHolder;
 
     public int statusBarHeight;
 

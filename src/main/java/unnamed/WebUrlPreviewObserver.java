@@ -59,7 +59,7 @@ public final class WebUrlPreviewObserver implements ResultCallback2 {
                 } else {
                     webUrlPreviewFragment.workItem = entity;
                     webUrlPreviewFragment.titleText = WorkSpaceItemEntity.getTitle(entity);
-                    webUrlPreviewFragment.content = WorkSpaceItemUtils.getContent(entity);
+                    webUrlPreviewFragment.aiSummary = CommonUtils2.getSummary(entity);
                     // Same object as the entity just stored, so clearing the thumbnails changes
                     // the fragment's entity.
                     WorkSpaceItemEntity item = webUrlPreviewFragment.workItem;
