@@ -6,6 +6,10 @@ import android.net.LinkProperties;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Tracks the default network in currentBean. Capability changes and losses are merged into it, and
  * any change is pushed to NetworkStateManager.
@@ -146,13 +150,13 @@ public abstract class NetworkStateCallback2 extends ConnectivityManager.NetworkC
             AppLogger.info(TAG, "notifyNetworkBeanChanged [" + oldType + " -> " + newType + "] [" + oldHasInternet
                     + " -> " + newHasInternet + "] [" + oldValidatedValue + " -> " + newValidatedValue + "]");
             // Published on every detected change, even when only validated flipped.
-            NetworkStateManager.hasInternetState.setValue(Boolean.valueOf(newHasInternet),
+            NetworkStateManager.cache.setValue(Boolean.valueOf(newHasInternet),
                     NetworkStateManager.delegatedProperties[0]);
             // The recovery job starts when the new bean is marked lost or is validated.
             if ((newCopy != null && newCopy.lost) || (newCopy != null && newCopy.validated)) {
-                CommonUtils3.createCoroutineJobWithDefaults(UtilityHub.createMainScope(), null, null,
-                        new NetworkRecoveredJob(null), 3);
-                for (Object obj : NetworkStateManager.listeners) {
+                BuildersKt.launch(UtilityHub.createMainScope(), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, new NetworkRecoveredJob(null));
+                for (Object obj : NetworkStateManager.typeChangeListeners) {
                     if (obj != null) {
                         throw new ClassCastException();
                     }

@@ -3,12 +3,18 @@ package unnamed;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.PropertyReference0Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Process-wide singleton. All state is static, so every caller shares one registration flag, one
@@ -22,10 +28,10 @@ public final class NetworkStateManager extends NetworkStateCallback2 {
     public static final NetworkStateManager INSTANCE;
     public static final boolean isDelay;
     public static final AtomicBoolean registered;
-    public static CoroutineJob job;
+    public static Job job;
     public static final NetworkBeanCache cache;
-    public static final MutableCollectionLiveData availableObservers;
-    public static final MutableCollectionLiveData availabilityFlow;
+    public static final MutableLiveData availableObservers;
+    public static final MutableLiveData availabilityFlow;
     public static final CopyOnWriteArrayList typeChangeListeners;
 
     static {
@@ -37,8 +43,8 @@ public final class NetworkStateManager extends NetworkStateCallback2 {
         // unregistering.
         isDelay = true;
         cache = new NetworkBeanCache(null);
-        availableObservers = new MutableCollectionLiveData();
-        availabilityFlow = new MutableCollectionLiveData();
+        availableObservers = new MutableLiveData();
+        availabilityFlow = new MutableLiveData();
         typeChangeListeners = new CopyOnWriteArrayList<>();
     }
 
@@ -53,22 +59,22 @@ public final class NetworkStateManager extends NetworkStateCallback2 {
 
     // Fetches and caches the network bean when none is cached and no live callback can supply it.
     public static boolean isNetworkAvailable(NetworkStateManager manager) {
-        NetworkBean bean = manager.networkBean;
+        NetworkBean bean = manager.cachedBean;
         boolean available = false;
         // Fetches only when nothing is cached and either the callback is not registered or there
         // is no active network.
-        if (bean == null && (!registered.get() || manager.activeNetwork == null)) {
+        if (bean == null && (!registered.get() || manager.currentBean == null || manager.currentBean.network == null)) {
             NetworkBean fetched = manager.fetchBean("is", false, null);
             INSTANCE.setNetworkBeanCached(fetched);
         }
-        NetworkBean current = manager.networkBean;
-        return current != null ? current.available : available;
+        NetworkBean current = manager.cachedBean;
+        return current != null ? current.hasInternet : available;
     }
 
     public static void observeNetworkAvailable(NetworkStateManager manager, ResultCallback2 observer) {
         CommonUtils3.requireNonNullParameter(observer, "observer");
         NetworkAvailabilityCollector collector = new NetworkAvailabilityCollector(null, observer, null);
-        CommonUtils3.createCoroutineJobWithDefaults(UtilityHub.createMainScope(), null, null, collector, 3);
+        BuildersKt.launch(UtilityHub.createMainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, collector);
     }
 
     private final void register(ConnectivityManager connManager) {
@@ -126,7 +132,7 @@ public final class NetworkStateManager extends NetworkStateCallback2 {
         AppLogger.info(TAG, "onPause isDelay: " + isDelay);
         if (!isDelay) {
             try {
-                JobHandle currentJob = NetworkStateManager.job;
+                Job currentJob = NetworkStateManager.job;
                 if (currentJob != null) {
                     currentJob.cancel(null);
                 }
@@ -154,13 +160,13 @@ public final class NetworkStateManager extends NetworkStateCallback2 {
         AppLogger.info(TAG, "removeNetworkAvailableObserver1");
         // A new adapter is built here, so removal matches only if FunctionAdapter equality follows
         // the wrapped observer.
-        availableObservers.remove(new FunctionAdapter(onChange));
+        availableObservers.removeObserver(new FunctionAdapter(onChange));
     }
 
     /** Removes an observer given to observeNetworkAvailable (the Kotlin callers hold a ResultCallback2). */
     public static void removeNetworkAvailableObserver(ResultCallback2 observer) {
         CommonUtils3.requireNonNullParameter(observer, "observer");
-        availableObservers.remove(observer);
+        availableObservers.removeObserver(observer);
     }
 
     public final void removeNetworkTypeChangeListener(NetworkTypeChangeListener listener) {

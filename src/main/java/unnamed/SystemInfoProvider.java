@@ -3,7 +3,6 @@ package unnamed;
 import android.content.pm.PackageInfo;
 import android.provider.Settings;
 
-import com.hihonor.aiso.ui.utils.Weak;
 import com.hihonor.android.os.SystemPropertiesEx;
 
 /**
@@ -24,14 +23,14 @@ public final class SystemInfoProvider implements ValueProvider3 {
         switch (i) {
             case 0:
                 Object value;
-                // Any failure is captured as a FailureResult and returned as null instead of
+                // Any failure is captured as a ResultUtils.Failure and returned as null instead of
                 // thrown.
                 try {
                     value = Settings.Global.getString(AppContextHolder.getContext().getContentResolver(), "VENDOR_COTA");
                 } catch (Throwable th) {
-                    value = ConfigStore.failureOf(th);
+                    value = ResultUtils.createFailure(th);
                 }
-                if (!(value instanceof FailureResult)) {
+                if (!(value instanceof ResultUtils.Failure)) {
                     obj = value;
                 }
                 return (String) obj;
@@ -40,7 +39,7 @@ public final class SystemInfoProvider implements ValueProvider3 {
             case 2:
                 return AppContextHolder.getContext().getPackageName();
             case 3:
-                String str2 = (String) PackageUtils.lazyPackageName.getValue();
+                String str2 = (String) PackageUtils.secondLazyValue.getValue();
                 CommonUtils3.requireNonNullNamed(str2, "getValue(...)");
                 // An empty package name returns "" without querying the package manager.
                 if (str2.length() == 0) {
@@ -66,9 +65,10 @@ public final class SystemInfoProvider implements ValueProvider3 {
                 }
                 return str;
             case 5:
-                return Weak.emptyValue();
+                // The initializer of an empty Weak delegate.
+                return null;
             default:
-                return com.hihonor.aiso.ui.bottomsheet.utils.Weak.nullInitializer();
+                return null;
         }
     }
 }

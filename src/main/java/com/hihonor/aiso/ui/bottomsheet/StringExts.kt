@@ -1,6 +1,6 @@
 package com.hihonor.aiso.ui.bottomsheet
 
-import unnamed.BidiFormatter2
+import android.text.BidiFormatter
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -9,10 +9,10 @@ import java.util.Locale
  * 功能描述:字符串工具类
  */
 fun String.biDiFormat(): String {
-    val formatter = BidiFormatter2.getLocaleInstance()
+    val formatter = BidiFormatter.getInstance()
     // Wraps the text using the locale's direction heuristic, so it reads correctly in
     // right-to-left locales.
-    return formatter.unicodeWrap(this, formatter.textDirectionHeuristic).toString()
+    return formatter.unicodeWrap(this).toString()
 }
 /**
  * mb and gb are format patterns taking one string.

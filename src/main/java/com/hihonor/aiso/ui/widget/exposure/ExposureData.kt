@@ -5,7 +5,7 @@ import java.util.LinkedHashMap
 import com.hihonor.aiso.ui.widget.exposure.ExposureDatas.Companion.BINDTYPE_VIEW
 import com.hihonor.aiso.ui.widget.exposure.ExposureDatas.Companion.BINDTYPE_VIEW_AND_DATA
 import com.hihonor.aiso.ui.widget.exposure.ExposureDatas.Companion.EFFECTIVE_TYPE_NONE
-import unnamed.CancellableTask
+import kotlinx.coroutines.Job
 
 /**
  * 一个item内的曝光事件
@@ -46,7 +46,7 @@ open class ExposureData {
     var effectiveExposureDuration: Long = 0
     var effectiveExposureStart: Long = 0
     var effectiveFirstTime: Long = 0
-    var effectiveJob: CancellableTask? = null
+    var effectiveJob: Job? = null
     var effectiveKey: String = ""
     var effectiveAreaPercent: Int? =
         null // 有效曝光比例

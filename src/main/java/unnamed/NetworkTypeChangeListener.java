@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Registered with NetworkStateManager.addNetworkTypeChangeListener; held in typeChangeListeners. */
+public interface NetworkTypeChangeListener {
+}
