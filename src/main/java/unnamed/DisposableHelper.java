@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Works on fields that hold a Disposable in an AtomicReference. DISPOSED marks a field whose
  * holder has been disposed; a Disposable put into such a field is disposed at once.
  */
-public enum DisposableHelper implements Disposable {
+public enum DisposableHelper implements DisposableResource {
     DISPOSED;
 
     public static boolean isDisposed(Disposable disposable) {

@@ -69,7 +69,7 @@ public final class GlobalInputHandler {
         if (needCompleteInfo) {
             String profileJson;
             try {
-                profileJson = JsonUtil.GSON.toJson(profileInfo);
+                profileJson = GsonHolder.gson.toJson(profileInfo);
             } catch (JsonSyntaxException | IllegalStateException e) {
                 Logger4.error("JsonUtil", "beanToJson is error");
                 profileJson = "";

@@ -12,10 +12,13 @@ import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * collection.db as the app opens it (AppDatabase.getInstance, real SQLite through Room): the
@@ -24,6 +27,16 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppDatabaseTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    /** The app's start tasks open the database too: each test begins once they are done, without it. */
+    @Before
+    public void waitForStartTasks() throws InterruptedException {
+        ThreadPoolExecutor executor = TaskExecutor.getInstance().executor;
+        for (int i = 0; i < 500 && (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()); i++) {
+            Thread.sleep(10);
+        }
+        closeDatabase();
+    }
 
     @After
     public void closeDatabase() {

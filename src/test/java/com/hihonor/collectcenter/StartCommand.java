@@ -26,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,6 +59,10 @@ public class StartCommand {
         int colon = start.indexOf(':');
         String kind = colon < 0 ? start : start.substring(0, colon);
         String target = colon < 0 ? "" : start.substring(colon + 1);
+        String grant = System.getProperty("grant", "");
+        if (!grant.isEmpty()) {
+            shadowOf(app).grantPermissions(grant.split(","));
+        }
         Intent intent = new Intent();
         putExtras(intent, System.getProperty("extras", ""));
         switch (kind) {
@@ -95,11 +101,38 @@ public class StartCommand {
         for (int hop = 0; intent != null && hop < MAX_HOPS; hop++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             System.out.println("activity: " + cls.getName() + " " + intent.getExtras());
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            // Like Android, an activity that finishes in onCreate is not started or resumed.
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).create();
+            if (!controller.get().isFinishing()) {
+                controller.start().postCreate(null).resume().visible();
+            }
+            Activity activity = controller.get();
             idle();
+            answerPermissionRequest(app, activity);
             intent = nextOwnActivity(app, activity);
         }
         printWindows();
+    }
+
+    /**
+     * Prints the permissions that the activity asked for, as the system's dialog would show them;
+     * with -Daccept=true the user allows them, and a living activity gets the result.
+     */
+    private static void answerPermissionRequest(Application app, Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            return;
+        }
+        System.out.println("permission request: " + String.join(", ", request.requestedPermissions));
+        if (!Boolean.getBoolean("accept")) {
+            return;
+        }
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        if (!activity.isFinishing()) {
+            int[] results = new int[request.requestedPermissions.length];
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            idle();
+        }
     }
 
     private static Intent nextOwnActivity(Application app, Activity activity) {

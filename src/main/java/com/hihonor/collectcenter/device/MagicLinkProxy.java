@@ -524,6 +524,10 @@ public class MagicLinkProxy {
     /** Registers the listener for a session name on the bus, as the bus death recipient re-registers it. */
     private static int registerSessionServer(String sessionName, SessionListener listener) {
         NearbyInterface nearby = NearbyInterface.getInstance();
+        if (nearby == null) {
+            // The bus service was not found.
+            return -1;
+        }
         NearbySessionListener channelListener =
                 new NearbySessionListener(nearby, ApplicationHolder.getApplication(), sessionName, listener);
         nearby.writeLock.lock();

@@ -11,7 +11,7 @@ import android.os.Looper;
 import com.hihonor.android.app.ActivityManagerEx;
 import com.hihonor.collectcenter.R;
 
-import unnamed.DimenParser;
+import unnamed.CollectCenterUtils;
 
 import unnamed.AppLogger;
 
@@ -45,7 +45,7 @@ public class CommPreviewActivity extends Activity {
         AppLogger.info(TAG, "onStart: ");
         super.onStart();
         if (getIntent() == null) {
-            DimenParser.handleMissingIntent(this, TAG);
+            CollectCenterUtils.finishSafely(this, TAG);
         }
         if (IntentUtils.getBooleanExtra(getIntent(), "flag", false)) {
             AppLogger.info(TAG, "Preview forward");
@@ -56,7 +56,7 @@ public class CommPreviewActivity extends Activity {
             // A default of -1 means no task to restore, and it is checked before
             // startActivityFromRecents.
             lastTaskId = IntentUtils.getIntExtra(getIntent(), "taskID", -1);
-            DimenParser.launchIntent(this, intent, false);
+            CollectCenterUtils.startActivitySafely(this, intent, false);
         } else {
             AppLogger.info(TAG, "Preview backward");
             super.onBackPressed();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 
 import com.hihonor.collectcenter.R;
@@ -19,6 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import unnamed.TaskExecutor;
 
 /**
  * The first-use guide and the usage guide: confirming the guide leads to the collection permit
@@ -44,6 +52,37 @@ public class FirstUseGuideTest {
         FirstUseDialogActivity again = Robolectric.buildActivity(FirstUseDialogActivity.class).setup().get();
         again.mPositiveButton.performClick();
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void agreeingToThePermitTurnsCollectingOnAndAskingLeadsToTheMemoryList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CollectionPermitActivity permit = Robolectric.buildActivity(CollectionPermitActivity.class,
+                new Intent(app, CollectionPermitActivity.class).putExtra("extra_start_from_float", false)).setup().get();
+        permit.findViewById(unnamed.ViewIds.agree_button).performClick();
+        ThreadPoolExecutor executor = TaskExecutor.getInstance().executor;
+        for (int i = 0; i < 500 && (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()); i++) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Settings.System.getInt(app.getContentResolver(), "collect_center_switch", 0));
+        List<String> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.add(i.getComponent() == null ? i.getAction() : i.getComponent().getClassName());
+        }
+        assertTrue(started.toString(), started.contains(FullScreenWindowActivity.class.getName()));
+        ShadowActivity.PermissionsRequest request = shadowOf(permit).getLastRequestedPermission();
+        assertEquals("com.hihonor.permission.DISTRIBUTED_DATASYNC", request.requestedPermissions[0]);
+        assertFalse(permit.isFinishing());
+
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        permit.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+        for (int i = 0; i < 500 && !permit.isFinishing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(permit.isFinishing());
     }
 
     @Test
