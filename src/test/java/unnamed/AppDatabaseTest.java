@@ -8,17 +8,17 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * collection.db as the app opens it (AppDatabase.getInstance, real SQLite through Room): the
@@ -26,18 +26,13 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppDatabaseTest {
+    @Rule
+    public final StartTasks startTasks = new StartTasks();
+
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** The app's start tasks open the database too: each test begins once they are done, without it. */
+    /** The app's start tasks open the database too: each test begins without it, once they are done. */
     @Before
-    public void waitForStartTasks() throws InterruptedException {
-        ThreadPoolExecutor executor = TaskExecutor.getInstance().executor;
-        for (int i = 0; i < 500 && (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()); i++) {
-            Thread.sleep(10);
-        }
-        closeDatabase();
-    }
-
     @After
     public void closeDatabase() {
         if (AppDatabase.instance != null) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.provider.Settings;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,9 @@ import unnamed.ApplicationHolder;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectCenterApplicationTest {
+    @Rule
+    public final StartTasks startTasks = new StartTasks();
+
     @Test
     public void onCreateRunsWholeInTheMainProcess() {
         CollectCenterApplication app = (CollectCenterApplication) RuntimeEnvironment.getApplication();

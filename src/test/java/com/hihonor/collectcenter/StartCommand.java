@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -108,24 +109,30 @@ public class StartCommand {
             }
             Activity activity = controller.get();
             idle();
-            answerPermissionRequest(app, activity);
-            intent = nextOwnActivity(app, activity);
+            boolean allowed = answerPermissionRequest(app, activity);
+            Intent next = nextOwnActivity(app, activity);
+            if (next == null && allowed && activity.isFinishing()) {
+                // The asking screen closed: the user opens it again, now with the permission.
+                System.out.println("allowed; opened again");
+                next = new Intent(intent);
+            }
+            intent = next;
         }
         printWindows();
     }
 
     /**
      * Prints the permissions that the activity asked for, as the system's dialog would show them;
-     * with -Daccept=true the user allows them, and a living activity gets the result.
+     * with -Daccept=true the user allows them, and a living activity gets the result. True when allowed.
      */
-    private static void answerPermissionRequest(Application app, Activity activity) {
+    private static boolean answerPermissionRequest(Application app, Activity activity) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (request == null) {
-            return;
+        if (request == null || app.checkSelfPermission(request.requestedPermissions[0]) == PackageManager.PERMISSION_GRANTED) {
+            return false;
         }
         System.out.println("permission request: " + String.join(", ", request.requestedPermissions));
         if (!Boolean.getBoolean("accept")) {
-            return;
+            return false;
         }
         shadowOf(app).grantPermissions(request.requestedPermissions);
         if (!activity.isFinishing()) {
@@ -133,6 +140,7 @@ public class StartCommand {
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
             idle();
         }
+        return true;
     }
 
     private static Intent nextOwnActivity(Application app, Activity activity) {

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 
 import com.hihonor.collectcenter.R;
+import com.hihonor.collectcenter.StartTasks;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +19,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduCoordinateUtilTest {
+    @Rule
+    public final StartTasks startTasks = new StartTasks();
+
     @Test
     public void appResourcesResolveThroughR() {
         Context context = RuntimeEnvironment.getApplication();

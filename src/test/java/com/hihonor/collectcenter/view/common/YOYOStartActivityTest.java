@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
+import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.manage.collection.CollectionDetailActivity;
 import com.hihonor.collectcenter.settings.CollectCenterSettingForSettings;
 import com.hihonor.collectcenter.view.fullscreen.FullScreenWindowActivity;
 import com.hihonor.collectcenter.view.main.YoyoStartSettingActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class YOYOStartActivityTest {
+    @Rule
+    public final StartTasks startTasks = new StartTasks();
+
     private static Activity start(Class<? extends Activity> type, Intent intent) {
         return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }

@@ -12,9 +12,11 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.hihonor.collectcenter.R;
+import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.view.common.CollectionPermitActivity;
 import com.hihonor.collectcenter.view.fullscreen.FullScreenWindowActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,9 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
-
-import unnamed.TaskExecutor;
 
 /**
  * The first-use guide and the usage guide: confirming the guide leads to the collection permit
@@ -34,6 +33,9 @@ import unnamed.TaskExecutor;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstUseGuideTest {
+    @Rule
+    public final StartTasks startTasks = new StartTasks();
+
     @Test
     public void confirmingTheGuideLeadsToThePermitUntilCollectingIsAllowed() {
         Application app = RuntimeEnvironment.getApplication();
@@ -60,10 +62,7 @@ public class FirstUseGuideTest {
         CollectionPermitActivity permit = Robolectric.buildActivity(CollectionPermitActivity.class,
                 new Intent(app, CollectionPermitActivity.class).putExtra("extra_start_from_float", false)).setup().get();
         permit.findViewById(unnamed.ViewIds.agree_button).performClick();
-        ThreadPoolExecutor executor = TaskExecutor.getInstance().executor;
-        for (int i = 0; i < 500 && (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()); i++) {
-            Thread.sleep(10);
-        }
+        StartTasks.awaitIdle();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, Settings.System.getInt(app.getContentResolver(), "collect_center_switch", 0));
         List<String> started = new ArrayList<>();
