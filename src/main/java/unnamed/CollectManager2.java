@@ -304,8 +304,8 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
         ItemSetDao itemSetDao = (ItemSetDao) database.getDao4();
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT * FROM item_set WHERE type in (");
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), CollectPreferenceLogger.appendInClause(typeList, builder,
-                ") AND is_delete = 0 AND hide = 0 ORDER BY create_time DESC"));
+        int count = CollectPreferenceLogger.appendInClause(typeList, builder, ") AND is_delete = 0 AND hide = 0 ORDER BY create_time DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), count);
         int index = 1;
         for (Integer type : typeList) {
             if (type == null) {

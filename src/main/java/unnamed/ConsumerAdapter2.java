@@ -17,7 +17,7 @@ public final class ConsumerAdapter2 implements Consumer3 {
     @Override // unnamed.Consumer3
     public final void applyTo(Object obj) {
         // Ids 0 to 3 expect a ListChangeCallback, 4 expects a ListCallback, and any other id,
-        // including negative ones, calls onLoaded.
+        // including negative ones, hands the loaded page to the list's onDataChanged.
         switch (this.id) {
             case 0:
                 ((ListChangeCallback) obj).onItemsAdded(this.items);
@@ -35,7 +35,7 @@ public final class ConsumerAdapter2 implements Consumer3 {
                 ((ListCallback) obj).onDataLoaded(this.items);
                 return;
             default:
-                ((ListCallback) obj).onLoaded(this.items);
+                ((ListCallback) obj).onDataChanged(this.items);
                 return;
         }
     }

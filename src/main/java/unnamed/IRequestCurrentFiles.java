@@ -4,5 +4,5 @@ import android.os.Bundle;
 import android.os.IInterface;
 
 public interface IRequestCurrentFiles extends IInterface {
-    void requestCurrentFiles(Bundle bundle, CurrentFilesCallback callback);
+    void requestCurrentFiles(Bundle bundle, IFilesRequestCallback callback);
 }

@@ -11,5 +11,5 @@ public interface LlmService extends IInterface {
 
     void unRegisterLLMResultCallback(LlmResultCallback cb) throws RemoteException;
 
-    void sendPrompt(String prompt) throws RemoteException;
+    void handleMessage(String uuid) throws RemoteException;
 }

@@ -17,7 +17,7 @@ import com.hihonor.collectcenter.business.bill.bean.WalletBill;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.PersonalInfoEntity;
 import com.hihonor.collectcenter.db.entity.PersonalInfoPropertyEntity;
-import com.hihonor.collectcenter.utils.JsonUtils;
+import com.hihonor.collectcenter.utils.JsonUtils2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,19 +29,21 @@ import java.util.Objects;
 import java.util.stream.Collectors;
 
 import unnamed.BillStore;
+import unnamed.AppUtils2;
 import unnamed.CommonUtils;
+import unnamed.CommonUtils2;
+import unnamed.CommonUtils3;
 import unnamed.AppContextHolder2;
 import unnamed.CursorUtil;
 import unnamed.DispatchConsumer;
 import unnamed.EventBus;
 import unnamed.GsonHolder;
 import unnamed.HonorAccountSetter;
-import unnamed.JsonConverter;
 import unnamed.Logger4;
 import unnamed.MappingFunction;
 import unnamed.MessageFormats;
-import unnamed.PersonalInfoPropertyDao;
-import unnamed.PersonalInfoPropertyDaoImpl;
+import unnamed.PersonalInfoDao;
+import unnamed.PersonalInfoPropertyListener;
 import unnamed.PersonalInfoRepository;
 import unnamed.RecordIdMatcher;
 import unnamed.StringUtil;
@@ -155,7 +157,7 @@ public class MemoryProvider extends ContentProvider {
     public final Bundle call(String authority, String method, String arg, Bundle extras) {
         String callingPkgName = this.getCallingPackage();
         Logger4.debug(TAG, "[ts]start call authority pkgName " + callingPkgName);
-        if (!CommonUtils.isAllowAccessProviderCall(callingPkgName, method)) {
+        if (!CommonUtils2.isAllowAccessProviderCall(callingPkgName, method)) {
             Logger4.info(TAG, "[ts]end call authority pkgName " + callingPkgName +
                     " has not access for " + method);
             return null;
@@ -197,7 +199,7 @@ public class MemoryProvider extends ContentProvider {
 
         // The Bundle always holds exactly one entry, keyed by the method name.
         if (resultDataMap != null) {
-            billData = GsonHolder.GSON.toJson(resultDataMap);
+            billData = GsonHolder.gson.toJson(resultDataMap);
         }
         result.putString(method, billData);
 
@@ -209,7 +211,7 @@ public class MemoryProvider extends ContentProvider {
     public final Bundle call(String method, String arg, Bundle extras) {
         String callingPkgName = this.getCallingPackage();
         Logger4.debug(TAG, "[ts]start call pkgName " + callingPkgName);
-        if (!CommonUtils.isAllowAccessProviderCall(callingPkgName, method)) {
+        if (!CommonUtils2.isAllowAccessProviderCall(callingPkgName, method)) {
             Logger4.info(TAG, "[ts]end call pkgName " + callingPkgName + " has not access for " + method);
             return null;
         }
@@ -242,7 +244,7 @@ public class MemoryProvider extends ContentProvider {
             // Access needs the path accessData.provider.query.<callingPkg>.<sceneType> in the
             // asset file, with a non-empty sceneNameCn. Packages that are not system apps are
             // refused before the file is parsed.
-            Map<String, Object> queryMap = JsonUtils.jsonToObject(accessAuthorityJson, Map.class);
+            Map<String, Object> queryMap = (Map<String, Object>) JsonUtils2.jsonToObject(accessAuthorityJson, Map.class);
             queryMap = StringUtil.getMap(queryMap, "accessData");
             queryMap = StringUtil.getMap(queryMap, "provider");
             queryMap = StringUtil.getMap(queryMap, "query");
@@ -277,9 +279,9 @@ public class MemoryProvider extends ContentProvider {
         String honorAccountId = extras.getString("honorAccountId");
         // Every parsed bill is stamped with the caller's account id before reserialising, so the
         // stored JSON carries it even for bills that had another.
-        ArrayList billList = JsonConverter.parseBillList(bills);
+        ArrayList billList = JsonUtils2.jsonToList(WalletBill.class, bills);
         billList.forEach(new HonorAccountSetter(honorAccountId, 0));
-        Gson gson = GsonHolder.GSON;
+        Gson gson = GsonHolder.gson;
         String billsJson = gson.toJson(billList);
         if (TextUtils.isEmpty(requestId)) {
             Logger4.info(BILL_TAG, "handleUpdateRecord requestId is null or empty");
@@ -291,13 +293,13 @@ public class MemoryProvider extends ContentProvider {
         }
         Logger4.formatted(BILL_TAG, "handleUpdateRecord Param requestId: %s bills:%s ", requestId, billsJson);
         AppDatabase database = AppDatabase.getInstance(null);
-        List<WalletBill> oldBills = BillStore.queryOldBills(database, requestId, null);
+        List<WalletBill> oldBills = AppUtils2.getOldWalletBills(database, requestId, null);
         if (oldBills == null) {
             return BillStore.failureResult("updateData get old bill is failure");
         }
         // The round trip through JSON turns the stamped list into WalletBill objects for matching
         // and saving.
-        List<WalletBill> newBills = JsonConverter.fromJsonList(WalletBill.class, billsJson);
+        List<WalletBill> newBills = CommonUtils3.jsonToList(WalletBill.class, billsJson);
         // With more than one stored bill, only the single matching bill is replaced; with zero or
         // one, the whole stored list for requestId is overwritten by the new bills.
         if (oldBills.size() > 1) {
@@ -306,7 +308,7 @@ public class MemoryProvider extends ContentProvider {
                 return BillStore.failureResult("updateData database not found recordId");
             }
         } else {
-            BillStore.saveBills(database, requestId, gson.toJson(newBills));
+            AppUtils2.saveBillsToDatabase(database, requestId, gson.toJson(newBills));
         }
         // The refresh event is posted only after a successful save; every failure path returns
         // before this line.
@@ -351,7 +353,7 @@ public class MemoryProvider extends ContentProvider {
                 oldBills.set(i, newBill);
                 Logger4.formattedDebug(BILL_TAG, "replaceOldBill: replace success, recordId=%s, index=%s",
                         oldRecordId, i);
-                BillStore.saveBills(database, requestId, GsonHolder.GSON.toJson(oldBills));
+                AppUtils2.saveBillsToDatabase(database, requestId, GsonHolder.gson.toJson(oldBills));
                 return true;
             }
         }
@@ -379,11 +381,11 @@ public class MemoryProvider extends ContentProvider {
         }
         List<String> recordIds = new ArrayList<>(recordIdArray.length);
         Collections.addAll(recordIds, recordIdArray);
-        Gson gson = GsonHolder.GSON;
+        Gson gson = GsonHolder.gson;
         Logger4.formatted(BILL_TAG, "handleDeleteRecord Param requestId: %s recordIds:%s ", requestId,
                 gson.toJson(recordIds));
         AppDatabase database = AppDatabase.getInstance(null);
-        List<WalletBill> oldBills = BillStore.queryOldBills(database, requestId, recordIds);
+        List<WalletBill> oldBills = AppUtils2.getOldWalletBills(database, requestId, (ArrayList) recordIds);
         if (oldBills == null) {
             return BillStore.failureResult("deleteData get old bill is failure");
         }
@@ -393,7 +395,7 @@ public class MemoryProvider extends ContentProvider {
         }
         // If every stored bill is removed, an empty string is stored instead of "[]". For example,
         // deleting one id from three stored bills saves the remaining two.
-        BillStore.saveBills(database, requestId, !oldBills.isEmpty() ? gson.toJson(oldBills) : "");
+        AppUtils2.saveBillsToDatabase(database, requestId, !oldBills.isEmpty() ? gson.toJson(oldBills) : "");
         EventBus.with("refresh_account_date").post(-1);
         return successResult();
     }
@@ -446,11 +448,11 @@ public class MemoryProvider extends ContentProvider {
                 relation = "";
             }
             personalObject.addProperty("relation", relation);
-            PersonalInfoPropertyDao propertyDao =
+            PersonalInfoPropertyListener propertyDao =
                     AppDatabase.getInstance(CollectCenterApplication.baseInstance.getApplicationContext())
                             .personalInfoPropertyDao();
             ArrayList<PersonalInfoPropertyEntity> properties =
-                    ((PersonalInfoPropertyDaoImpl) propertyDao).queryByPersonalUuid(personalInfo.personalUuid);
+                    ((PersonalInfoDao) propertyDao).getByPersonalUuid(personalInfo.personalUuid);
             if (properties.isEmpty()) {
                 continue;
             }
@@ -471,7 +473,7 @@ public class MemoryProvider extends ContentProvider {
                     // For Memory-sourced properties, the entity's value is overwritten in place
                     // with the resolved value, and only when that value is non-empty.
                     if ("Memory".equals(property.updateFrom)) {
-                        String resolvedValue = PersonalInfoRepository.resolvePropertyValue(property);
+                        String resolvedValue = PersonalInfoRepository.enrichPropertyFromMemory(property);
                         if (!TextUtils.isEmpty(resolvedValue)) {
                             property.propertyValue = resolvedValue;
                         }
@@ -482,7 +484,7 @@ public class MemoryProvider extends ContentProvider {
                     }
                     // Values that fail to parse add nothing, so a group can end up as an empty
                     // array.
-                    JsonConverter.parseOptional(property.propertyValue).ifPresent(new DispatchConsumer(values, 13));
+                    CommonUtils3.parseJsonObjectOptional(property.propertyValue).ifPresent(new DispatchConsumer(values, 13));
                 }
                 // A group is added even when its values array is empty.
                 personalObject.add(key, values);

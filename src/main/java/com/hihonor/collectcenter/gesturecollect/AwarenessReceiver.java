@@ -40,7 +40,7 @@ public class AwarenessReceiver extends BroadcastReceiver {
                 }
                 // The whole process ends only when no activity task is tracked, and only after the
                 // registration has been dispatched.
-                int taskSize = ActivityLifecycleListener.getInstance().taskList.size();
+                int taskSize = ActivityLifecycleListener.getInstance().startedActivities.size();
                 Logger4.info(TAG, "showFromFileCollect error task list size : " + taskSize);
                 if (taskSize == 0) {
                     Logger4.info(TAG, "showFromFileCollect error task list size 0");

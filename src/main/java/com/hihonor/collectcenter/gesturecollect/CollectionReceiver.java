@@ -15,15 +15,14 @@ import com.hihonor.collectcenter.R;
 import com.hihonor.collectcenter.gesturecollect.animation.CollectAnimationManager;
 import com.hihonor.collectcenter.view.capsulewindow.view.CapsuleProcessActivity;
 
-import unnamed.Base64Utils;
 import unnamed.LogUtils;
 
-import unnamed.CaptureManager;
-
-import unnamed.BitmapUtils;
-import unnamed.CommonUtils;
-import unnamed.ContextUtils;
+import unnamed.BitmapUtils2;
+import unnamed.CollectCenterUtils;
+import unnamed.CommonUtilMethod;
+import unnamed.FileUtils2;
 import unnamed.MimeTypeUtils;
+import unnamed.SnackBarFloatWindow;
 
 /**
  * Handles collection broadcasts. File-circulation results are forwarded before the action is even
@@ -106,9 +105,9 @@ public class CollectionReceiver extends BroadcastReceiver {
             intent.setClass(CollectCenterApplication.baseInstance, CapsuleProcessActivity.class);
             // The received intent is retargeted, so all its extras reach CapsuleProcessActivity.
             // The receiver is unregistered and completion handled only after this start.
-            ContextUtils.startActivity(CollectCenterApplication.baseInstance, intent);
+            CollectCenterUtils.startActivitySafely(CollectCenterApplication.baseInstance, intent, false);
             GestureRequestWorker.getsInstance().unregisterGestureCollectionReceiver();
-            GestureRequestWorker.getsInstance().handleCollectCompleted(true);
+            GestureRequestWorker.getsInstance().handleCollectCompleted(2);
         }
     }
 
@@ -144,12 +143,12 @@ public class CollectionReceiver extends BroadcastReceiver {
         } else {
             // 通知采集完成
             intent.setClass(CollectCenterApplication.baseInstance, CapsuleProcessActivity.class);
-            ContextUtils.startActivity(CollectCenterApplication.baseInstance, intent);
+            CollectCenterUtils.startActivitySafely(CollectCenterApplication.baseInstance, intent, false);
             // It reads the worker's screenshot, bar heights and collecting package, so it runs
             // before unregistering and completion.
             checkToShowAnimation(intent);
             GestureRequestWorker.getsInstance().unregisterGestureCollectionReceiver();
-            GestureRequestWorker.getsInstance().handleCollectCompleted(true);
+            GestureRequestWorker.getsInstance().handleCollectCompleted(2);
         }
     }
 
@@ -173,16 +172,15 @@ public class CollectionReceiver extends BroadcastReceiver {
             // Icon priority: custom Base64 bitmap, then a URL card icon for url, then the
             // collecting app's icon. If that icon is null, no icon is set.
             if (!TextUtils.isEmpty(intent.getStringExtra("customIconBitmap"))) {
-                Bitmap cardIconBitmap = BitmapUtils.decodeBitmap(
-                    Base64Utils.decode(intent.getStringExtra("customIconBitmap")));
+                Bitmap cardIconBitmap = BitmapUtils2.stringToBitmap(intent.getStringExtra("customIconBitmap"));
                 lovCollectCardManager.setCardIcon(new BitmapDrawable(cardIconBitmap));
             } else if ("url".equals(type)) {
-                lovCollectCardManager.setCardIcon(MimeTypeUtils.getUrlCardIcon(
+                lovCollectCardManager.setCardIcon(MimeTypeUtils.getFileIcon(
                     IntentUtils.getStringExtra(intent, "url_title"),
                     requestWorker.getCollectionPackageName(),
                     "onlineDoc".equals(subType)));
             } else {
-                Drawable cardIconDrawable = CommonUtils.getAppIcon(requestWorker.getCollectionPackageName());
+                Drawable cardIconDrawable = CommonUtilMethod.getPackageIcon(requestWorker.getCollectionPackageName());
                 if (cardIconDrawable != null) {
                     lovCollectCardManager.setCardIcon((cardIconDrawable));
                 }
@@ -208,7 +206,7 @@ public class CollectionReceiver extends BroadcastReceiver {
             } else {
                 String filePath = IntentUtils.getStringExtra(intent, "file_path");
                 if (!TextUtils.isEmpty(filePath)) {
-                    text = CommonUtils.getFileName(filePath);
+                    text = FileUtils2.getFileName(filePath);
                 }
             }
 
@@ -223,10 +221,9 @@ public class CollectionReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Sends a fixed message with no payload to the capture manager.
+     * Shows the collected snack bar (message 103, no payload) once the animation is done.
      */
     private static void notifyCollectionDone() {
-        CaptureManager captureManager = CaptureManager.getInstance();
-        captureManager.sendMessage(null, 103);
+        SnackBarFloatWindow.getInstance().showFloatWindow(103, null);
     }
 }

@@ -3,6 +3,7 @@ package com.hihonor.collectcenter.gesturecollect;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -73,6 +74,7 @@ public class GestureRequestWorker {
     private int mSelectedType;
     private int mTriggerCollectType;
     private Object mRegisterReceiverLock;
+    private CollectionReceiver mCollectionReceiver;
     private LoadContentCallback mLoadContentCallback;
     private ContentExtractTaskBean mTaskBean;
     private ContentRequestType mCollectType;
@@ -546,6 +548,10 @@ public class GestureRequestWorker {
         onCollectTypeSelected(type);
     }
 
+    public void onCollectTypeSelected(int type, int operateType) {
+        onCollectTypeSelected(type, operateType, 0);
+    }
+
     public void onCollectTypeSelected(int type, boolean isCollectRollback) {
         Logger5.info(TAG, "onCollectTypeSelected, type:" + type +
                 "isCollectRollback:" + isCollectRollback);
@@ -609,7 +615,37 @@ public class GestureRequestWorker {
             mArguments.putInt("triggerCollectType", mTaskBean.getTriggerCollectType());
             mArguments.putString("contentRequestPackage", mTaskBean.getCallingId());
         }
+        registerGestureCollectionReceiver();
         collector.performCollect(mScreenShot, mArguments, mCollectCallback);
+    }
+
+    /**
+     * The collected page answers a request with one of CollectionReceiver's actions; the receiver
+     * is registered once per request and unregistered by it when the collect completes.
+     */
+    private void registerGestureCollectionReceiver() {
+        synchronized (mRegisterReceiverLock) {
+            if (mCollectionReceiver != null) {
+                return;
+            }
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(CollectionReceiver.ACTION_GESTURE_COLLECTION);
+            filter.addAction(CollectionReceiver.ACTION_GESTURE_ANIMATION);
+            filter.addAction(CollectionReceiver.ACTION_GESTURE_FILE_COLLECT);
+            filter.addAction(CollectionReceiver.ACTION_GESTURE_URL_COLLECT);
+            filter.addAction(CollectionReceiver.ACTION_GESTURE_COMPOSITE_COLLECT);
+            mCollectionReceiver = new CollectionReceiver();
+            mContext.registerReceiver(mCollectionReceiver, filter, Context.RECEIVER_EXPORTED);
+        }
+    }
+
+    public void unregisterGestureCollectionReceiver() {
+        synchronized (mRegisterReceiverLock) {
+            if (mCollectionReceiver != null) {
+                mContext.unregisterReceiver(mCollectionReceiver);
+                mCollectionReceiver = null;
+            }
+        }
     }
 
     private void processCollectByDefault(int type) {

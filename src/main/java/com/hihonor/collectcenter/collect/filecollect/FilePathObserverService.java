@@ -99,6 +99,15 @@ public class FilePathObserverService extends Service {
         new Handler(Looper.getMainLooper());
     }
 
+    /**
+     * The file manager's start command carries the recent file; it is handed to updateRecentFile.
+     */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        updateRecentFile(intent);
+        return START_NOT_STICKY;
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         Logger4.info(TAG, "onBind");

@@ -18,13 +18,13 @@ import org.json.JSONObject;
 
 import unnamed.AttachItem;
 import unnamed.AttachmentDaoImpl;
-import unnamed.LlmManager;
 import unnamed.LlmResultCallback;
+import unnamed.LlmRequestClient;
 import unnamed.LlmStubBase;
-import unnamed.LlmTask;
-import unnamed.LlmTaskCallback;
 import unnamed.Logger4;
 import unnamed.NoteAttachBase;
+import unnamed.Task;
+import unnamed.TaskListener;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
@@ -32,7 +32,7 @@ import unnamed.WorkSpaceItemDaoImpl;
  * task for an attachment uuid. This service is the task callback, so results arrive in
  * onTaskFinish and are forwarded to every registered callback.
  */
-public class LLMService extends Service implements LlmTaskCallback {
+public class LLMService extends Service implements TaskListener {
     private static final String TAG = "LLMService";
 
     /**
@@ -89,15 +89,15 @@ public class LLMService extends Service implements LlmTaskCallback {
             } catch (JSONException e) {
                 Logger4.logError(TAG, "EntityAttach attach : contentText:");
             }
-            LlmManager.getInstance().startSummaryTask(attach, contentText,
+            LlmRequestClient.getInstance().request(attach, contentText,
                 "summary", "collectcenter-summary-extraction", LLMService.this);
         }
     }
 
     @Override
-    public final void onTaskFinish(LlmTask task, int rcode, CompletionTemplateResult templateResult) {
+    public final void onTaskFinish(Task task, int rcode, CompletionTemplateResult templateResult) {
         if (task instanceof AttachItem) {
-            NoteAttachBase entityAttach = ((AttachItem) task).entityAttach;
+            NoteAttachBase entityAttach = ((AttachItem) task).attach;
             if (entityAttach == null) {
                 Logger4.logError(TAG, "onTaskFinish entityAttach error");
                 return;

@@ -3,9 +3,9 @@ package com.hihonor.collectcenter.xframe.ui.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import unnamed.ColorRes;
 import unnamed.LayoutIds;
@@ -46,10 +46,10 @@ public class ClipBoardActivity extends BaseMaterialDisplayActivity {
         View showListContainer = findViewById(ViewIds.fragment_container_show_list);
         if (showListContainer != null) {
             FragmentManager fmManager = getSupportFragmentManager();
-            BackStackRecord fmTransaction = MiscUtils.createTransaction(fmManager, fmManager);
-            fmTransaction.f(ShowListFragment.class.getName(),
-                    ViewIds.fragment_container_show_list, showListFragment);
-            fmTransaction.h(false);
+            FragmentTransaction fmTransaction = MiscUtils.createTransaction(fmManager, fmManager);
+            fmTransaction.replace(ViewIds.fragment_container_show_list, showListFragment,
+                    ShowListFragment.class.getName());
+            fmTransaction.commit();
         } else {
             Logger.error("ClipBoardActivity :", "container is null");
         }

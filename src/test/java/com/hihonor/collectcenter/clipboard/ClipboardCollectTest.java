@@ -1,0 +1,103 @@
+package com.hihonor.collectcenter.clipboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import unnamed.TaskExecutor;
+import unnamed.WorkSpaceItemDaoImpl;
+
+/**
+ * Clipboard collect (job 5): the clipboard binds CollectClipBoardService with the clip and its
+ * source; the clip's text is saved as a text item in the clipboard folder (uuid "2").
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClipboardCollectTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void waitForStartTasks() throws InterruptedException {
+        waitForExecutor();
+        closeDatabase();
+    }
+
+    @After
+    public void closeDatabase() {
+        if (AppDatabase.instance != null) {
+            AppDatabase.instance.close();
+            AppDatabase.instance = null;
+        }
+        context.deleteDatabase("collection.db");
+    }
+
+    private static void waitForExecutor() throws InterruptedException {
+        ThreadPoolExecutor executor = TaskExecutor.getInstance().executor;
+        for (int i = 0; i < 500 && (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()); i++) {
+            Thread.sleep(10);
+        }
+    }
+
+    private List<WorkSpaceItemEntity> bindWithClip(ClipData clip, String source) throws InterruptedException {
+        Intent intent = new Intent(context, CollectClipBoardService.class);
+        if (clip != null) {
+            intent.putExtra("clip_data", clip);
+        }
+        if (source != null) {
+            intent.putExtra("source", source);
+        }
+        assertNotNull(Robolectric.buildService(CollectClipBoardService.class, intent).create().get().onBind(intent));
+        List<WorkSpaceItemEntity> items = null;
+        // The save runs in the background; a slow machine gets up to 10 s.
+        for (int i = 0; i < 20 && (items == null || items.isEmpty()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            waitForExecutor();
+            items = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).workSpaceItemDao()).getChildItems("2");
+            if (items.isEmpty() && i < 19) {
+                Thread.sleep(500);
+            }
+        }
+        return items;
+    }
+
+    @Test
+    public void clipTextIsSavedInTheClipboardFolder() throws InterruptedException {
+        List<WorkSpaceItemEntity> items = bindWithClip(ClipData.newPlainText("label", "meeting at 10"),
+                "com.example.notes");
+        assertEquals(1, items.size());
+        WorkSpaceItemEntity item = items.get(0);
+        assertEquals("meeting at 10", item.text);
+        assertEquals(6, item.item_type);
+        assertEquals("com.example.notes", item.from_pkg);
+        WorkSpaceItemEntity folder = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).workSpaceItemDao())
+                .findByUuid("2");
+        assertEquals(7, folder.item_type);
+    }
+
+    @Test
+    public void blankClipsMissingSourceAndSuperClipboardAreNotSaved() throws InterruptedException {
+        assertTrue(bindWithClip(ClipData.newPlainText("label", "   "), "com.example.notes").isEmpty());
+        assertTrue(bindWithClip(ClipData.newPlainText("label", "text"), null).isEmpty());
+        assertTrue(bindWithClip(null, "com.example.notes").isEmpty());
+        assertTrue(bindWithClip(ClipData.newPlainText("label", "text"), "com.hihonor.handoff").isEmpty());
+    }
+}

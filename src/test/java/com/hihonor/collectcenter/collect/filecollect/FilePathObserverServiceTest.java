@@ -1,0 +1,136 @@
+package com.hihonor.collectcenter.collect.filecollect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.hihonor.collectcenter.StartTasks;
+import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+import com.hihonor.collectcenter.view.userGuidance.TipDialogActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import unnamed.AppUtils2;
+import unnamed.TaskExecutor;
+import unnamed.WorkSpaceItemDaoImpl;
+
+/**
+ * File collect (job 6): the file manager starts FilePathObserverService with a recent file; it is
+ * saved as a file item (from_type 4) in the file-collect folder (uuid "1").
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FilePathObserverServiceTest {
+    @Rule
+    public final StartTasks startTasks = new StartTasks();
+
+    private final Application context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void allowCollecting() throws InterruptedException {
+        waitForExecutor();
+        closeDatabase();
+        // The user agreed to collecting and granted the sync permission; the first file was seen.
+        Settings.System.putInt(context.getContentResolver(), "collect_center_switch", 1);
+        shadowOf(context).grantPermissions("com.hihonor.permission.DISTRIBUTED_DATASYNC");
+        AppUtils2.putPrefInt(context, "collectcenter", "SAVE_COUNT", 1);
+    }
+
+    @After
+    public void closeDatabase() {
+        if (AppDatabase.instance != null) {
+            AppDatabase.instance.close();
+            AppDatabase.instance = null;
+        }
+        context.deleteDatabase("collection.db");
+    }
+
+    private static void waitForExecutor() throws InterruptedException {
+        ThreadPoolExecutor executor = TaskExecutor.getInstance().executor;
+        for (int i = 0; i < 500 && (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()); i++) {
+            Thread.sleep(10);
+        }
+    }
+
+    private WorkSpaceItemDaoImpl dao() {
+        return (WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).workSpaceItemDao();
+    }
+
+    private void handOver(String filePath, String packageName, String uuid) throws InterruptedException {
+        Intent intent = new Intent(context, FilePathObserverService.class);
+        intent.putExtra("filePath", filePath);
+        intent.putExtra("packageName", packageName);
+        intent.putExtra("_uuid", uuid);
+        Robolectric.buildService(FilePathObserverService.class, intent).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitForExecutor();
+    }
+
+    @Test
+    public void recentFileIsSavedInTheFileCollectFolder() throws InterruptedException {
+        handOver("/sdcard/Download/report.pdf", "com.hihonor.filemanager", "file-1");
+
+        WorkSpaceItemEntity item = dao().findByUuid("file-1");
+        assertEquals("report.pdf", item.item_name);
+        assertEquals("/sdcard/Download/report.pdf", item.path);
+        assertEquals("1", item.parent_uuid);
+        assertEquals(4, item.from_type);
+        assertEquals(1, item.item_type);
+        assertEquals("com.hihonor.filemanager", item.from_pkg);
+        assertEquals(7, dao().findByUuid("1").item_type);
+        // The second file counts the first in the folder.
+        handOver("/sdcard/Download/b.txt", "com.hihonor.filemanager", "file-2");
+        assertEquals(2, dao().findByUuid("1").folder_count);
+    }
+
+    @Test
+    public void firstFileShowsTheTipAndIsOnlyQueued() throws InterruptedException {
+        AppUtils2.putPrefInt(context, "collectcenter", "SAVE_COUNT", 0);
+        handOver("/sdcard/Download/report.pdf", "com.hihonor.filemanager", "file-1");
+
+        Intent tip = shadowOf(context).getNextStartedActivity();
+        assertEquals(TipDialogActivity.class.getName(), tip.getComponent().getClassName());
+        assertEquals(5, tip.getIntExtra("type", -1));
+        assertEquals(1, AppUtils2.getPrefInt(context, "collectcenter", "SAVE_COUNT"));
+        assertNull(dao().findByUuid("file-1"));
+    }
+
+    @Test
+    public void switchedOffOrIncompleteHandOversSaveNothing() throws InterruptedException {
+        handOver("/sdcard/Download/report.pdf", "com.hihonor.filemanager", null);
+        assertNull(dao().findByUuid("1"));
+
+        Settings.System.putInt(context.getContentResolver(), "collect_center_file_auto_collect", 0);
+        handOver("/sdcard/Download/report.pdf", "com.hihonor.filemanager", "file-1");
+        assertNull(dao().findByUuid("file-1"));
+    }
+
+    @Test
+    public void fullFolderShowsTheCapacityTipAndSavesNothing() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            WorkSpaceItemEntity old = new WorkSpaceItemEntity();
+            old.item_name = "old" + i + ".txt";
+            old.from_type = 4;
+            dao().insertItem(old);
+        }
+        handOver("/sdcard/Download/report.pdf", "com.hihonor.filemanager", "file-1");
+
+        Intent tip = shadowOf(context).getNextStartedActivity();
+        assertEquals(2, tip.getIntExtra("type", -1));
+        assertNull(dao().findByUuid("file-1"));
+    }
+}

@@ -1,0 +1,65 @@
+package com.hihonor.collectcenter.export.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.hihonor.collectcenter.StartTasks;
+import com.hihonor.collectcenter.export.ExportToDocument;
+import com.hihonor.collectcenter.export.TransProvider;
+
+import java.util.ArrayList;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.ExportData;
+import unnamed.ViewIds;
+
+/**
+ * Job 16: the share/export sheet as the list opens it, and the export paths with nothing to export.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExportAndShareTest {
+    @Rule
+    public final StartTasks startTasks = new StartTasks();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void shareExportSheetShowsItsActions() {
+        ActivityController<ShareExportActivity> controller =
+                Robolectric.buildActivity(ShareExportActivity.class).setup();
+        ShareExportActivity activity = controller.get();
+        assertTrue(activity.findViewById(ViewIds.share_recyclerview).isShown());
+        TextView count = activity.findViewById(ViewIds.tv_select_file_count);
+        assertTrue(count.getText().length() > 0);
+    }
+
+    @Test
+    public void exportWithNothingSelectedStartsNothing() {
+        assertNull(ExportToDocument.unsupportFilter(new ArrayList<ExportData>(), "word"));
+        ExportToDocument.exportFileWithType(app, new ArrayList<ExportData>(), "word");
+        ExportToDocument.exportFileWithType(app, null, "word");
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void transProviderAnswersEmptyBundleWithoutFormatType() {
+        TransProvider provider = Robolectric.setupContentProvider(TransProvider.class, "transProvider");
+        assertEquals(0, provider.call("transProvider", "other", null, new Bundle()).size());
+        assertEquals(0, provider.call("transProvider", "method_format_transform", null, null).size());
+        assertEquals(0, provider.call("transProvider", "method_format_transform", null, new Bundle()).size());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,114 @@
+package com.hihonor.collectcenter.view.fullscreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import unnamed.CollectManager2;
+import unnamed.ShowMainListFragment;
+import unnamed.TaskExecutor;
+import unnamed.WorkSpaceItemDaoImpl;
+
+/**
+ * The memory list (job 10): the launcher (FullScreenWindowActivity with ShowMainListFragment) lists
+ * the items of the current workspace in collection.db, each row with its title, content and date.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+public class MemoryListTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void waitForStartTasks() throws InterruptedException {
+        waitForPool();
+        shadowOf(app).grantPermissions("com.hihonor.permission.DISTRIBUTED_DATASYNC", "android.permission.POST_NOTIFICATIONS");
+    }
+
+    static void waitForPool() throws InterruptedException {
+        ThreadPoolExecutor executor = TaskExecutor.getInstance().executor;
+        for (int i = 0; i < 500 && (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()); i++) {
+            Thread.sleep(10);
+        }
+    }
+
+    static WorkSpaceItemEntity insert(String name, int type, String content, long time) {
+        WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(RuntimeEnvironment.getApplication()).workSpaceItemDao();
+        WorkSpaceItemEntity item = new WorkSpaceItemEntity();
+        item.pws_uuid = CollectManager2.instance.getPwsUuid();
+        item.item_name = name;
+        item.item_type = type;
+        item.text = content;
+        item.create_time = time;
+        item.update_time = time;
+        assertTrue(dao.insertItem(item) > 0);
+        return item;
+    }
+
+    static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void launcherListsTheStoredItemsWithTitlesAndDates() throws Exception {
+        // The first start makes the current workspace (the guide item's); items are stored in it.
+        Robolectric.buildActivity(FullScreenWindowActivity.class).setup().pause().stop().destroy();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            waitForPool();
+        }
+        insert("Trip notes", 0, "Train at 9", 1765000000000L);
+        insert("receipt.jpg", 2, null, 1765100000000L);
+        Activity activity = Robolectric.buildActivity(FullScreenWindowActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            waitForPool();
+            Thread.sleep(100);
+        }
+        ShowMainListFragment list = ((FullScreenWindowActivity) activity).mainPageFragment;
+        // Two header rows, then the guide item that the first start stores and the two items.
+        assertEquals(5, list.adapter.getItemCount());
+        List<String> noteRow = null;
+        for (int i = 0; i < list.recyclerView.getChildCount(); i++) {
+            List<String> row = texts(list.recyclerView.getChildAt(i), new ArrayList<>());
+            if (row.contains("Trip notes")) {
+                noteRow = row;
+            }
+        }
+        assertNotNull("the note's row with its title", noteRow);
+        assertTrue("its content and date: " + noteRow, noteRow.contains("Train at 9")
+                && noteRow.stream().anyMatch(text -> text.matches(".*\\d+:\\d\\d.*")));
+    }
+}
