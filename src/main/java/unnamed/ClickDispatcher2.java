@@ -55,7 +55,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 LambdaConsumer resultCallback = new LambdaConsumer(stateHandler, itemHolderInfo, progressBar, switchView);
                 IntellInfoManagementActivity managementActivity =
                         switchListener.activity.dataManager.activity;
-                Logger4.info("ViewDataManager", "click packageName:" + itemHolderInfo.packageName + ", isChecked: " + isChecked);
+                Logger4.info("ViewDataManager", "click packageName:" + itemHolderInfo.key + ", isChecked: " + isChecked);
                 try {
                     // Turning an item on while the service is off enables the service first.
                     // Turning an item off leaves the service as it is.

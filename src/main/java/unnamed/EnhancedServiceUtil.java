@@ -1002,7 +1002,7 @@ public abstract class EnhancedServiceUtil {
         for (InfoSourceBean bean : appSourceBeans) {
             ItemHolderInfo item = new ItemHolderInfo(mContext);
             item.showSwitch = true;
-            item.packageName = bean.getAppPkgName();
+            item.key = bean.getAppPkgName();
             item.title = bean.getAppTitle();
             item.summary = bean.getAppDesc();
             item.icon = bean.getAppIcon();

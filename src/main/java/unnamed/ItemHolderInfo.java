@@ -28,8 +28,6 @@ public class ItemHolderInfo {
     public boolean expanded;
     /** Picks the row layout in the settings adapter. */
     public int viewType;
-    /** The app whose switch the row shows. */
-    public String packageName;
     public boolean showSwitch;
 
     public final Context context;

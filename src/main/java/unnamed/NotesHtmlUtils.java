@@ -169,4 +169,41 @@ public final class NotesHtmlUtils {
             Logger4.warn("NotesHtmlUtils", "openTips: no tips app for " + featureCode);
         }
     }
+
+    /**
+     * The attachment file of the note with this uuid, in its attachment folder; null without a
+     * file name.
+     */
+    public static File getAttachFile(String uuid, String fileName) {
+        if (uuid == null || fileName == null || fileName.isEmpty()) {
+            return null;
+        }
+        return new File(getAttachDirPath(uuid), fileName);
+    }
+
+    /**
+     * The name a received excerpt picture is saved under: its size, and whether it is a picture of
+     * its own ("_image") rather than a frame of the video.
+     */
+    public static String getImageDisplayName(int width, int height, boolean isImage) {
+        return "VideoExcerpt_" + System.currentTimeMillis() + "_" + width + "x" + height
+                + (isImage ? "_image.jpg" : ".jpg");
+    }
+
+    /**
+     * The text between the first start and the end that follows it, or null when either is
+     * missing.
+     */
+    public static String getSubString(String text, String start, String end) {
+        if (text == null || start == null || end == null) {
+            return null;
+        }
+        int from = text.indexOf(start);
+        if (from < 0) {
+            return null;
+        }
+        from += start.length();
+        int to = text.indexOf(end, from);
+        return to < 0 ? null : text.substring(from, to);
+    }
 }

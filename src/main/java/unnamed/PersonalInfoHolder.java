@@ -9,7 +9,7 @@ import com.hihonor.collectcenter.db.entity.PersonalInfoEntity;
  * the selected one, or the trailing "add" card. The user filter row also keeps the card's views here.
  */
 public class PersonalInfoHolder {
-    public PersonalInfoEntity entity;
+    public PersonalInfoEntity entity = new PersonalInfoEntity();
     public boolean selected;
     public boolean isSelf;
     public boolean isAddItem;

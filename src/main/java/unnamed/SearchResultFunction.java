@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntityHasThumbnail;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -38,7 +39,8 @@ public final class SearchResultFunction implements CloseObserver {
     public Object apply(Object rows) {
         long since = days != 0 ? System.currentTimeMillis() - days * 86400000L : 0L;
         ArrayList<WorkSpaceItemEntity> result = new ArrayList<>();
-        for (WorkSpaceItemEntity item : (List<WorkSpaceItemEntity>) rows) {
+        for (Object row : (List<?>) rows) {
+            WorkSpaceItemEntity item = new WorkSpaceItemEntity((WorkSpaceItemEntityHasThumbnail) row);
             if (!itemTypes.isEmpty() && !itemTypes.contains(item.item_type)) {
                 continue;
             }

@@ -18,6 +18,7 @@ public final class SwitchItemHolder extends RecyclerView.ViewHolder {
     public final HwSwitch switchView;
     public final HwProgressBar progressBar;
     public final TextView titleView;
+    public final TextView descView;
     public final ImageView logoView;
 
     public SwitchItemHolder(SwitchItemAdapter adapter, View view, int switchId, int progressId) {
@@ -26,12 +27,16 @@ public final class SwitchItemHolder extends RecyclerView.ViewHolder {
         this.switchView = (HwSwitch) view.findViewById(switchId);
         this.progressBar = (HwProgressBar) view.findViewById(progressId);
         this.titleView = (TextView) view.findViewById(ViewIds.info_source_title);
+        this.descView = (TextView) view.findViewById(ViewIds.info_source_desc);
         this.logoView = (ImageView) view.findViewById(ViewIds.info_source_logo);
     }
 
     public void bind(ItemHolderInfo info) {
         if (titleView != null && info.title != null) {
             titleView.setText(info.title);
+        }
+        if (descView != null && info.summary != null) {
+            descView.setText(info.summary);
         }
         if (logoView != null && info.icon != null) {
             logoView.setImageDrawable(info.icon);

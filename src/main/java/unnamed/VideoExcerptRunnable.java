@@ -20,17 +20,17 @@ public final class VideoExcerptRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Mode 0 exports; every other value falls through to the default branch.
+        // Mode 0 saves the excerpt; every other value falls through to the default branch.
         switch (this.mode) {
             case 0:
-                VideoExcerptProvider.exportVideo(this.provider);
+                VideoExcerptProvider.saveExcerpt(this.provider);
                 return;
             default:
                 VideoExcerptProvider provider = this.provider;
                 // A count of 1 picks the singular plural form and also fills the format argument
                 // with 1.
                 String quantityString = provider.context.getResources()
-                        .getQuantityString(Plurals.toast_file_delete, 1, Integer.valueOf(1));
+                        .getQuantityString(StringResIds.toast_file_delete, 1, Integer.valueOf(1));
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(provider.context, quantityString, 0).show();
                 return;

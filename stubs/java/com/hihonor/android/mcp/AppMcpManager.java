@@ -1,15 +1,15 @@
 package com.hihonor.android.mcp;
 
 /**
- * Stand-in for the system's MCP (model context protocol) manager. The system's agent host is not
- * on this device: its MCP version and SDK version are 0, which callers read as unsupported.
+ * Stand-in for the system's MCP (model context protocol) manager: MCP version 1 (tool calls
+ * through AppMcpService's binder), magic SDK version 0.
  */
 public final class AppMcpManager {
     private AppMcpManager() {
     }
 
     public static int getMcpVersion() {
-        return 0;
+        return 1;
     }
 
     public static int getMagicSdkVersion() {

@@ -48,8 +48,10 @@ import unnamed.ScreenShotEventDispatcher;
 import unnamed.AttachmentDaoImpl;
 import unnamed.BitmapUtils2;
 import unnamed.CommonUtilMethod;
-import unnamed.DBUtil;
+import unnamed.AppUtils;
 import unnamed.DistributedFilesManagerUtils;
+import unnamed.ExportFileHelper;
+import unnamed.FileUtils2;
 import unnamed.KeyEventUtils;
 import unnamed.LayoutIds;
 import unnamed.Logger4;
@@ -131,7 +133,7 @@ public class VideoExcerptProvider extends ContentProvider {
             case CALL_METHOD_SAVE_TO_COLLECTCENTER:
                 if (ConfigManager.getInstance().isSupportCollect(3)) {
                     dealCollectSaveToCollectcenter(extras);
-                    CollectCenterApplication.instance.updateCollectStatus(12);
+                    CollectCenterApplication.instance.startAppType(12);
                     ReportHelper.reportStartCollectCenter(7, 0);
                 } else {
                     Logger4.info(TAG, "do not support screen recorder");
@@ -237,10 +239,10 @@ public class VideoExcerptProvider extends ContentProvider {
                         .workSpaceItemDao()).findByUuid(noteUuid);
                 new Handler(Looper.getMainLooper()).post(new VideoExcerptRunnable(this, 1));
                 ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).workSpaceItemDao())
-                        .deleteItemByUuid(noteUuid);
+                        .deleteByUuid(noteUuid);
                 ArrayList<WorkSpaceItemEntity> itemList = new ArrayList<>(1);
                 itemList.add(workSpaceItemEntity);
-                ReportHelper.reportItemChange(itemList, 6, 0,
+                ReportHelper.reportUserElementActionWithFrom(itemList, 6, 0,
                         0);
             }
             if (TextUtils.isEmpty(htmlContent)) {
@@ -251,7 +253,7 @@ public class VideoExcerptProvider extends ContentProvider {
         if (uriList != null && !uriList.isEmpty()) {
             String displayName = null;
             for (String uriStr : uriList) {
-                KeyEventUtils keyEventUtils = KeyEventUtils.fromSingleUri(context, Uri.parse(uriStr));
+                KeyEventUtils keyEventUtils = KeyEventUtils.create(context, Uri.parse(uriStr));
                 EntityAttach attach;
                 String attachUUid = NotesHtmlUtils.generateUuid();
                 if (uriStr.endsWith("jpg")) {
@@ -278,7 +280,7 @@ public class VideoExcerptProvider extends ContentProvider {
                         closeStream(fis);
                     }
                 } else {
-                    displayName = keyEventUtils.getName();
+                    displayName = keyEventUtils.queryDisplayName();
                     if (TextUtils.isEmpty(displayName)) {
                         Logger4.warn(TAG, "handleAttach fileName is null");
                         break;
@@ -289,7 +291,7 @@ public class VideoExcerptProvider extends ContentProvider {
                             "VideoExcerpt");
                 }
                 String attachDirPath = "/.com.hihonor.collectcenter/cache/data/local/videoExcerpt/" + noteUuid + "/";
-                String filePath = NotesHtmlUtils.copyFileToDir(uriStr,
+                String filePath = FileUtils2.copyFileForPath(Uri.parse(uriStr),
                         attachDirPath, displayName);
                 if (TextUtils.isEmpty(filePath) || TextUtils.isEmpty(displayName)) {
                     Logger4.error(TAG, "createAttach param is invalid");
@@ -306,7 +308,7 @@ public class VideoExcerptProvider extends ContentProvider {
                         attach.displayName = displayName;
                         attach.createTime = System.currentTimeMillis();
                         attach.contentUri = contentUri.toString();
-                        attach.mimetype = MimeTypeUtils.getMimeType(file.getName());
+                        attach.mimetype = MimeTypeUtils.getMimeTypeByFilePath(file.getName());
                         attach.size = attach.downloadedSize = (int) file.length();
                         attach.dirty = 1;
                     } else {
@@ -494,7 +496,7 @@ public class VideoExcerptProvider extends ContentProvider {
                         fileAttach = NotesHtmlUtils.getAttachFile(videoExcerptProvider.noteUuid,
                                 currAttach.fileName);
                         if (fileAttach != null) {
-                            NotesHtmlUtils.writeContentToFile(item.text, fileAttach.getPath());
+                            ExportFileHelper.writeFile(item.text, fileAttach.getPath());
                         }
                         videoExcerptProvider.htmlContent = "";
                         videoExcerptProvider.attachUuid = currAttach.uuid;
@@ -529,7 +531,7 @@ public class VideoExcerptProvider extends ContentProvider {
                         if (file != null) {
                             videoExcerptProvider.htmlContent = "";
                             videoExcerptProvider.attachUuid = uuid;
-                            file = NotesHtmlUtils.writeContentToFile(item.text, file.getPath());
+                            file = ExportFileHelper.writeFile(item.text, file.getPath());
                             if (file != null) {
                                 EntityAttach fileDoc = null;
                                 if (TextUtils.isEmpty(videoExcerptProvider.noteUuid)) {
@@ -673,7 +675,7 @@ public class VideoExcerptProvider extends ContentProvider {
             }
             RoomDatabase database = attachDao.database;
             database.assertNotSuspendingTransaction();
-            Cursor cursor = DBUtil.E(database, query);
+            Cursor cursor = AppUtils.queryCursor(database, query);
             try {
                 if (cursor.moveToFirst() && !cursor.isNull(0)) {
                     path = cursor.getString(0);

@@ -29,7 +29,7 @@ public abstract class AppMcpServiceCompat extends Service {
     
     public AppMcpServiceCompat() {
         // Without kit support, mBinder and mDispatcher both stay null, so onBind returns null.
-        if (!McpSupport.isSupported()) {
+        if (!McpSupport.isAvailable()) {
             ConfigStore.log("didn't support kit AppMcpService");
             return;
         }

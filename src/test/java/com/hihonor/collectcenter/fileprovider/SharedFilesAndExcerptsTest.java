@@ -3,27 +3,36 @@ package com.hihonor.collectcenter.fileprovider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.hihonor.collectcenter.StartTasks;
+import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
 import unnamed.RecycleShareDbContext;
+import unnamed.WorkSpaceItemDaoImpl;
 
-/** Job 22: the shared recycle table through its authority. */
+/** Job 22: the shared recycle table and the video excerpt provider through their authorities. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedFilesAndExcerptsTest {
+    private static final Uri EXCERPT =
+            Uri.parse("content://com.hihonor.collectcenter.videoexcerpt.VideoExcerptProvider");
+
     private static final Uri TABLE =
             Uri.parse("content://com.hihonor.collectcenter.fileprovider.SharedRecycleFileProvider/table_shared_recycle");
 
@@ -51,5 +60,36 @@ public class SharedFilesAndExcerptsTest {
         assertEquals(1, resolver.delete(TABLE, null, null));
         // Uris other than the bare table are refused; delete reports it as no row.
         assertEquals(0, resolver.delete(row, null, null));
+    }
+
+    @Test
+    public void videoExcerptIsSavedAsItemAndDeletedWhenItsHtmlIsEmptied() throws Exception {
+        StartTasks.awaitIdle();
+        Bundle extras = new Bundle();
+        extras.putString("note_data_uuid", "excerpt-1");
+        String html = "<h-text><font hsize=\"16\">Talk notes</font></h-text>";
+        extras.putString("html_content", html);
+        resolver.call(EXCERPT, "save_to_collectcenter", null, extras);
+        StartTasks.awaitIdle();
+        WorkSpaceItemEntity item = itemDao().findByUuid("excerpt-1");
+        assertNotNull(item);
+        // Short html stays in the item's text.
+        assertEquals(html, item.text);
+        assertTrue(item.item_name.startsWith("Screen recorder_"));
+        // Without a video or picture the excerpt is kept as a text card.
+        assertEquals(14, item.item_type);
+        assertEquals(7, item.from_type);
+
+        // The editor sends the note again with no html: the note is deleted.
+        extras.putString("html_content", "");
+        resolver.call(EXCERPT, "save_to_collectcenter", null, extras);
+        ShadowLooper.idleMainLooper();
+        StartTasks.awaitIdle();
+        assertNull(itemDao().findByUuid("excerpt-1"));
+        assertTrue(resolver.call(EXCERPT, "unknown", null, null).isEmpty());
+    }
+
+    private static WorkSpaceItemDaoImpl itemDao() {
+        return (WorkSpaceItemDaoImpl) AppDatabase.getInstance(RuntimeEnvironment.getApplication()).workSpaceItemDao();
     }
 }

@@ -14,10 +14,13 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.hihonor.collectcenter.StartTasks;
+import com.hihonor.collectcenter.collect.filecollect.FilePathObserverService;
+import com.hihonor.collectcenter.settings.enhance.IntellInfoManagementActivity;
 import com.hihonor.collectcenter.settings.enhance.AuthorizedApplicationActivity;
 import com.hihonor.collectcenter.settings.enhance.DialogHostActivity;
 import com.hihonor.collectcenter.settings.enhance.utils.PrivacyDialogUtil;
 import com.hihonor.collectcenter.view.common.CollectionPermitActivity;
+import com.hihonor.collectcenter.view.userGuidance.TipDialogActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,9 +30,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import unnamed.AppUtils2;
+import unnamed.EventBus;
 import unnamed.ItemHolderInfo;
+import unnamed.SwitchItemHolder;
 import unnamed.StringResources2;
 import unnamed.TaskExecutor;
 
@@ -95,6 +103,118 @@ public class SettingsScreensTest {
         CollectScenesSettings again = Robolectric.buildActivity(CollectScenesSettings.class, scene).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(row(again, "collect_key_clip_board_collect_switch").selected);
+    }
+
+    /** Turning the file scene's switch off stops the file manager's recent files from being collected. */
+    @Test
+    public void fileSceneSwitchStopsFileCollecting() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        agreeToCollecting(app);
+        Intent scene = new Intent(app, CollectScenesSettings.class).putExtra("collect_tutorial_type", 11);
+        CollectScenesSettings files = Robolectric.buildActivity(CollectScenesSettings.class, scene).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ItemHolderInfo sw = row(files, "collect_key_file_collect");
+        int position = files.collectFragment.adapter.items.indexOf(sw);
+        Intent recent = new Intent(app, FilePathObserverService.class);
+
+        files.collectFragment.onCheckedChanged(null, position, false);
+        assertEquals(0, Settings.System.getInt(app.getContentResolver(), "collect_center_file_auto_collect", 1));
+        FilePathObserverService service = Robolectric.buildService(FilePathObserverService.class, recent).create().get();
+        service.onStartCommand(recent, 0, 1);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(0, AppUtils2.getPrefInt(app, "collectcenter", "SAVE_COUNT"));
+
+        files.collectFragment.onCheckedChanged(null, position, true);
+        assertEquals(1, Settings.System.getInt(app.getContentResolver(), "collect_center_file_auto_collect", 0));
+        service.onStartCommand(recent, 0, 2);
+        Intent tip = shadowOf(app).getNextStartedActivity();
+        assertEquals(TipDialogActivity.class.getName(), tip.getComponent().getClassName());
+        assertEquals(5, tip.getIntExtra("type", 0));
+    }
+
+    /** Rows are told apart by name: ItemHolderInfo.equals compares keys, which these rows leave empty. */
+    private static int memoryRow(SetGlobalMemorySwitchActivity screen, String name) {
+        for (int i = 0; i < screen.adapter.items.size(); i++) {
+            if (name.equals(((ItemHolderInfo) screen.adapter.items.get(i)).name)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void globalMemorySwitchIsSavedAndReadBack() {
+        Application app = RuntimeEnvironment.getApplication();
+        SetGlobalMemorySwitchActivity screen = Robolectric.buildActivity(SetGlobalMemorySwitchActivity.class).setup().get();
+        int position = memoryRow(screen, "collect_key_auto_memory");
+        ItemHolderInfo autoMemory = (ItemHolderInfo) screen.adapter.items.get(position);
+        assertTrue(autoMemory.selected);
+        screen.onCheckedChanged(null, position, false);
+        assertEquals(0, Settings.System.getInt(app.getContentResolver(), "collect_center_auto_memory", 1));
+        assertFalse(autoMemory.selected);
+
+        SetGlobalMemorySwitchActivity again = Robolectric.buildActivity(SetGlobalMemorySwitchActivity.class).setup().get();
+        assertFalse(((ItemHolderInfo) again.adapter.items.get(memoryRow(again, "collect_key_auto_memory"))).selected);
+    }
+
+    @Test
+    public void globalMemoryRowsOpenTheirScreens() {
+        Application app = RuntimeEnvironment.getApplication();
+        SetGlobalMemorySwitchActivity screen = Robolectric.buildActivity(SetGlobalMemorySwitchActivity.class).setup().get();
+        screen.onItemClick(null, memoryRow(screen, "collect_key_clip_board_collect_switch"));
+        Intent clipboard = shadowOf(app).getNextStartedActivity();
+        assertEquals(CollectScenesSettings.class.getName(), clipboard.getComponent().getClassName());
+        assertEquals(15, clipboard.getIntExtra("collect_tutorial_type", 0));
+        // A row without a scene opens nothing.
+        screen.onItemClick(null, memoryRow(screen, "collect_key_auto_memory"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        screen.onIndexChanged(memoryRow(screen, "collect_key_pickup_auto_recognize"));
+        assertEquals(MealPickupCodeInstructionsActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The sources not yet on are listed; a source turned on is saved and handed to the asker on back. */
+    @Test
+    public void intelligenceInfoListSavesTheChosenSourceAndHandsItOnOnBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PrivacyDialogUtil.DialogContent content = new PrivacyDialogUtil.DialogContent();
+        content.bizType = "schedule";
+        IntellInfoManagementActivity screen = Robolectric.buildActivity(IntellInfoManagementActivity.class,
+                new Intent(app, IntellInfoManagementActivity.class).putExtra("package_name", "com.hihonor.collectcenter")
+                        .putExtra("extra_info_dialog_content", content)).setup().get();
+        for (int i = 0; i < 500 && screen.adapter.items.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<ItemHolderInfo> rows = screen.adapter.items;
+        assertEquals(3, rows.size());
+        assertEquals(3, rows.get(0).index);
+        assertEquals("com.all.support.app", rows.get(1).key);
+        ItemHolderInfo own = rows.get(2);
+        assertEquals("com.hihonor.collectcenter", own.key);
+        assertEquals(app.getPackageManager().getApplicationLabel(app.getApplicationInfo()).toString(), own.title.toString());
+        assertFalse(own.selected);
+        assertEquals(android.view.View.GONE, screen.loadingView.getVisibility());
+
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(unnamed.ViewIds.hwRecyclerview);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        SwitchItemHolder holder = (SwitchItemHolder) list.findViewHolderForAdapterPosition(2);
+        assertEquals(own.title.toString(), holder.titleView.getText().toString());
+        holder.switchView.performClick();
+        StartTasks.awaitIdle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(own.selected);
+        assertEquals(1, Settings.System.getInt(app.getContentResolver(),
+                "com_hihonor_aipluginengine_info_management_collect_center", -1));
+
+        List<Object> handedOn = new ArrayList<>();
+        EventBus.of("schedule").observeForever(handedOn::add);
+        screen.backCallback.onBackInvoked();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, handedOn.size());
+        assertEquals(java.util.Collections.singletonList("com.hihonor.collectcenter"), handedOn.get(0));
+        assertTrue(screen.isFinishing());
     }
 
     @Test

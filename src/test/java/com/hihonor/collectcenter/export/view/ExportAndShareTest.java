@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -14,6 +15,10 @@ import com.hihonor.collectcenter.export.ExportToDocument;
 import com.hihonor.collectcenter.export.TransProvider;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -61,5 +66,21 @@ public class ExportAndShareTest {
         assertEquals(0, provider.call("transProvider", "method_format_transform", null, null).size());
         assertEquals(0, provider.call("transProvider", "method_format_transform", null, new Bundle()).size());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void exportingTwoItemsSendsBothInTheirOrder() throws Exception {
+        ExportToDocument.exportFileWithType(app, new ArrayList<>(Arrays.asList(
+                new ExportData("uuid-b", 6, "Second in the list"),
+                new ExportData("uuid-a", 6, "First in the list"))), "word");
+        Intent sent = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.hihonor.hnoffice", sent.getComponent().getPackageName());
+        assertEquals("word", sent.getStringExtra("exportType"));
+        JSONArray cards = new JSONObject(sent.getStringExtra("exportContent")).getJSONArray("cards");
+        assertEquals(2, cards.length());
+        assertEquals(0, cards.getJSONObject(0).getInt("index"));
+        assertEquals("Second in the list", cards.getJSONObject(0).getString("textContent"));
+        assertEquals(1, cards.getJSONObject(1).getInt("index"));
+        assertEquals("First in the list", cards.getJSONObject(1).getString("textContent"));
     }
 }

@@ -16,7 +16,10 @@ import android.widget.TextView;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
+import com.hihonor.collectcenter.StartTasks;
+
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +32,7 @@ import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import unnamed.CollectManager2;
+import unnamed.ShowListFragment;
 import unnamed.ShowMainListFragment;
 import unnamed.TaskExecutor;
 import unnamed.WorkSpaceItemDaoImpl;
@@ -40,6 +44,8 @@ import unnamed.WorkSpaceItemDaoImpl;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 public class MemoryListTest {
+    @Rule public final StartTasks startTasks = new StartTasks();
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -56,6 +62,10 @@ public class MemoryListTest {
     }
 
     static WorkSpaceItemEntity insert(String name, int type, String content, long time) {
+        return insert(name, type, content, time, "");
+    }
+
+    static WorkSpaceItemEntity insert(String name, int type, String content, long time, String parentUuid) {
         WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(RuntimeEnvironment.getApplication()).workSpaceItemDao();
         WorkSpaceItemEntity item = new WorkSpaceItemEntity();
         item.pws_uuid = CollectManager2.instance.getPwsUuid();
@@ -64,6 +74,7 @@ public class MemoryListTest {
         item.text = content;
         item.create_time = time;
         item.update_time = time;
+        item.parent_uuid = parentUuid;
         assertTrue(dao.insertItem(item) > 0);
         return item;
     }
@@ -110,5 +121,33 @@ public class MemoryListTest {
         assertNotNull("the note's row with its title", noteRow);
         assertTrue("its content and date: " + noteRow, noteRow.contains("Train at 9")
                 && noteRow.stream().anyMatch(text -> text.matches(".*\\d+:\\d\\d.*")));
+    }
+
+    static void settle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            waitForPool();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void openingAFolderShowsItsItems() throws Exception {
+        Robolectric.buildActivity(FullScreenWindowActivity.class).setup().pause().stop().destroy();
+        settle(10);
+        WorkSpaceItemEntity folder = insert("Holiday", 7, null, 1765200000000L);
+        insert("Hotel booking", 0, "Room 12", 1765210000000L, folder.item_uuid);
+        insert("Ferry times", 0, "Leaves 7:40", 1765220000000L, folder.item_uuid);
+        insert("Outside the folder", 0, "Not listed", 1765230000000L);
+        // The intent the main list's folder card sends (ListStateHolder.onStart, item type 7).
+        Intent open = new Intent().setClassName(app, FullScreenFolderActivity.class.getName())
+                .putExtra("folder_uuid", folder.item_uuid).putExtra("folder_name", "Holiday")
+                .putExtra("with_anim", true).putExtra("is_auto_collect_tab", false);
+        FullScreenFolderActivity folderScreen = Robolectric.buildActivity(FullScreenFolderActivity.class, open).setup().get();
+        settle(30);
+        ShowListFragment shown = (ShowListFragment) folderScreen.getSupportFragmentManager().findFragmentByTag("FRAGMENT_FOLDER_TAG");
+        List<String> rows = texts(shown.requireView(), new ArrayList<>());
+        assertTrue("the folder's two items: " + rows, rows.contains("Hotel booking") && rows.contains("Ferry times"));
+        assertTrue("nothing from outside it: " + rows, !rows.contains("Outside the folder"));
     }
 }

@@ -3,6 +3,7 @@ package com.hihonor.collectcenter.view.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,18 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
 
 import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.business.aikeymemory.AudioRecordService;
+import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+import com.hihonor.collectcenter.gesturecollect.CollectionType;
+import com.hihonor.collectcenter.gesturecollect.collector.CollectCallback;
+import com.hihonor.collectcenter.gesturecollect.collector.CollectorCreator;
 import com.hihonor.collectcenter.view.userGuidance.FirstUseDialogActivity;
 
 import org.junit.Before;
@@ -27,12 +34,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
 
 import unnamed.ByteUtils;
+import unnamed.WorkSpaceItemDaoImpl;
 
 /**
  * Key press memory and voice memo (job 8): the AI key opens MagicKeyCollectActivity; holding the
- * key records through AudioRecordService into a .wav file until it is released.
+ * key records through AudioRecordService into a .wav file until it is released, and the release
+ * hands the memo on to content extraction.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MagicKeyCollectActivityTest {
@@ -63,7 +74,7 @@ public class MagicKeyCollectActivityTest {
     }
 
     @Test
-    public void holdingTheKeyRecordsIntoAWaveFileUntilReleased() {
+    public void holdingTheKeyRecordsIntoAWaveFileUntilReleased() throws InterruptedException {
         shadowOf(context).grantPermissions("android.permission.RECORD_AUDIO");
         MagicKeyCollectActivity activity = open(2, "other");
         assertNotNull(activity.recordBinder);
@@ -75,9 +86,61 @@ public class MagicKeyCollectActivityTest {
         assertTrue(activity.audioPath.endsWith(".wav"));
         assertTrue(new File(activity.audioPath).exists());
 
+        assertNotNull(activity.mOverlayView.getRocketView());
+
         assertTrue(activity.onKeyUp(616, new KeyEvent(KeyEvent.ACTION_UP, 616)));
         assertFalse(service.isRecording);
         assertFalse(activity.isRecording);
+
+        // The stop hands the memo on: the overlay gives way to the cloud animation, and the
+        // recording goes to content extraction as a voice memo (event type 2) with its file and
+        // levels. Extraction needs the system's last resumed activity, which the stand-in for the
+        // activity manager cannot read, so no item is written from here.
+        StartTasks.awaitIdle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.mOverlayView);
+        assertNotNull(activity.mCloudView);
+        Intent handedOn = activity.getIntent();
+        assertEquals(activity.audioPath, handedOn.getStringExtra("audio_path"));
+        assertEquals(2, handedOn.getIntExtra("ai_key_event_type", 0));
+        assertNotNull(handedOn.getParcelableArrayListExtra("RmsPointList"));
+        assertTrue(activity.rmsPoints.isEmpty());
+
+        // The cloud flies off and is taken down when its animation ends.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(activity.mCloudView);
+    }
+
+    @Test
+    public void theHandedOnMemoIsSavedAsAVoiceItem() throws Exception {
+        File memo = new File(context.getFilesDir(), "memo.wav");
+        java.nio.file.Files.write(memo.toPath(), new byte[64]);
+        // The arguments content extraction gives the collector for a released key (event type 2).
+        Bundle args = new Bundle();
+        args.putInt("ai_key_event_type", 2);
+        args.putString("audio_path", memo.getAbsolutePath());
+        args.putParcelableArrayList("RmsPointList", new ArrayList<>());
+        args.putString("packagename", "com.example.notes");
+        CollectorCreator.createCollector(context, CollectionType.TYPE_AI_RECORD_COLLECT)
+                .performCollect(null, args, new CollectCallback() {
+                    @Override
+                    public void onCollectCompleted(int collectType) {
+                    }
+
+                    @Override
+                    public void startServiceAndFinish(ComponentName component, Bundle extras) {
+                    }
+                });
+        // The save hops across the pool twice (intent, then insert): wait until the row is there.
+        WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).workSpaceItemDao();
+        ArrayList<WorkSpaceItemEntity> saved = new ArrayList<>();
+        for (int i = 0; i < 100 && saved.isEmpty(); i++) {
+            StartTasks.awaitIdle();
+            saved = dao.getItemsByType(18);
+            Thread.sleep(20);
+        }
+        assertEquals(1, saved.size());
+        assertEquals(Uri.fromFile(memo).toString(), saved.get(0).uri);
     }
 
     @Test

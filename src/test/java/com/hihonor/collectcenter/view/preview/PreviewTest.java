@@ -1,0 +1,122 @@
+package com.hihonor.collectcenter.view.preview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.hihonor.collectcenter.StartTasks;
+import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.CollectManager2;
+import unnamed.WorkSpaceItemDaoImpl;
+
+/**
+ * The preview (job 11): an item of the memory list opens in PreviewActivity (the phone path of
+ * UiUtils.buildPreviewIntent), which loads it from collection.db by its uuid and shows its content.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+public class PreviewTest {
+    @Rule
+    public final StartTasks startTasks = new StartTasks();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static WorkSpaceItemEntity insert(String name, int type, String content) {
+        WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(RuntimeEnvironment.getApplication()).workSpaceItemDao();
+        WorkSpaceItemEntity item = new WorkSpaceItemEntity();
+        item.pws_uuid = CollectManager2.instance.getPwsUuid();
+        item.item_name = name;
+        item.item_type = type;
+        item.text = content;
+        item.create_time = 1765000000000L;
+        item.update_time = 1765000000000L;
+        assertTrue(dao.insertItem(item) > 0);
+        return item;
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            StartTasks.awaitIdle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void openingAStoredNoteShowsItsContent() throws Exception {
+        shadowOf(app).grantPermissions("com.hihonor.permission.DISTRIBUTED_DATASYNC", "android.permission.POST_NOTIFICATIONS");
+        StartTasks.awaitIdle();
+        WorkSpaceItemEntity note = insert("Trip notes", 6, "Train at 9");
+        // As buildPreviewIntent hands a self-previewed item on: a list of one entity holding the uuid.
+        WorkSpaceItemEntity clicked = new WorkSpaceItemEntity();
+        clicked.item_uuid = note.item_uuid;
+        ArrayList<WorkSpaceItemEntity> clickList = new ArrayList<>();
+        clickList.add(clicked);
+        Intent intent = new Intent(app, PreviewActivity.class)
+                .putParcelableArrayListExtra("click_list_data", clickList)
+                .putExtra("preview_from_main_page", true);
+        Activity activity = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
+        settle();
+        List<String> shown = texts(activity.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue("the note's content: " + shown, shown.stream().anyMatch(text -> text.contains("Train at 9")));
+
+        // "More" -> "Edit" opens the edit screen on the item; the changed text is saved on confirm.
+        PreviewActivity preview = (PreviewActivity) activity;
+        preview.mMoreView.performClick();
+        preview.mPopMenu.listener.onIndex(6);
+        settle();
+        Intent editIntent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditActivity.class.getName(), editIntent.getComponent().getClassName());
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, editIntent).setup().get();
+        settle();
+        EditFragment editor = (EditFragment) edit.getSupportFragmentManager().findFragmentByTag(EditFragment.class.getName());
+        assertEquals("Train at 9", editor.contentEdit.getText().toString());
+        editor.contentEdit.setText("Train at 10");
+        edit.confirmButtonArea.performClick();
+        settle();
+        WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(app).workSpaceItemDao();
+        assertEquals("Train at 10", dao.getItemByUuid(note.item_uuid).text);
+    }
+
+    @Test
+    public void editScreenWithoutAnItemOrItsTypeFinishes() {
+        Intent noUuid = new Intent(app, EditActivity.class).putExtra("key_item_type", 6).putExtra("key_edit_type", 2);
+        assertTrue(Robolectric.buildActivity(EditActivity.class, noUuid).setup().get().isFinishing());
+        Intent noType = new Intent(app, EditActivity.class).putExtra("key_edit_uuid", "some-uuid").putExtra("key_edit_type", 2);
+        assertTrue(Robolectric.buildActivity(EditActivity.class, noType).setup().get().isFinishing());
+    }
+}
