@@ -10,11 +10,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,9 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
-import unnamed.TaskExecutor;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
@@ -33,11 +33,14 @@ import unnamed.WorkSpaceItemDaoImpl;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardCollectTest {
+    @Rule
+    public final StartTasks startTasks = new StartTasks();
+
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
     public void waitForStartTasks() throws InterruptedException {
-        waitForExecutor();
+        StartTasks.awaitIdle();
         closeDatabase();
     }
 
@@ -48,13 +51,6 @@ public class ClipboardCollectTest {
             AppDatabase.instance = null;
         }
         context.deleteDatabase("collection.db");
-    }
-
-    private static void waitForExecutor() throws InterruptedException {
-        ThreadPoolExecutor executor = TaskExecutor.getInstance().executor;
-        for (int i = 0; i < 500 && (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()); i++) {
-            Thread.sleep(10);
-        }
     }
 
     private List<WorkSpaceItemEntity> bindWithClip(ClipData clip, String source) throws InterruptedException {
@@ -70,7 +66,7 @@ public class ClipboardCollectTest {
         // The save runs in the background; a slow machine gets up to 10 s.
         for (int i = 0; i < 20 && (items == null || items.isEmpty()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            waitForExecutor();
+            StartTasks.awaitIdle();
             items = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).workSpaceItemDao()).getChildItems("2");
             if (items.isEmpty() && i < 19) {
                 Thread.sleep(500);

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
 
+import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.gesturecollect.collector.CollectHandler;
@@ -23,6 +24,7 @@ import com.hihonor.collectcenter.view.capsulewindow.view.CapsuleProcessActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,9 +37,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ThreadPoolExecutor;
 
-import unnamed.TaskExecutor;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
@@ -46,11 +46,14 @@ import unnamed.WorkSpaceItemDaoImpl;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GestureCollectTest {
+    @Rule
+    public final StartTasks startTasks = new StartTasks();
+
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
     public void waitForStartTasks() throws InterruptedException {
-        waitForExecutor();
+        StartTasks.awaitIdle();
         closeDatabase();
     }
 
@@ -63,13 +66,6 @@ public class GestureCollectTest {
         context.deleteDatabase("collection.db");
     }
 
-    private static void waitForExecutor() throws InterruptedException {
-        ThreadPoolExecutor executor = TaskExecutor.getInstance().executor;
-        for (int i = 0; i < 500 && (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()); i++) {
-            Thread.sleep(10);
-        }
-    }
-
     /** The page's answer through the collect messenger, as IntrusiveCollector hands it out. */
     private static void answer(Intent intent) {
         new CollectHandler(Looper.getMainLooper()).sendMessage(Message.obtain(null, 0, intent));
@@ -77,7 +73,7 @@ public class GestureCollectTest {
     }
 
     private Map<Integer, WorkSpaceItemEntity> savedItemsByType() throws InterruptedException {
-        waitForExecutor();
+        StartTasks.awaitIdle();
         WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).workSpaceItemDao();
         Map<Integer, WorkSpaceItemEntity> byType = new HashMap<>();
         for (Object uuid : dao.getAllUuids()) {

@@ -10,12 +10,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.view.preview.PreviewActivity;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,10 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.ThreadPoolExecutor;
 
 import unnamed.CollectCenterUtils;
-import unnamed.TaskExecutor;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
@@ -35,15 +34,10 @@ import unnamed.WorkSpaceItemDaoImpl;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchIndexActivityTest {
-    private final Context context = RuntimeEnvironment.getApplication();
+    @Rule
+    public final StartTasks startTasks = new StartTasks();
 
-    @Before
-    public void waitForStartTasks() throws InterruptedException {
-        ThreadPoolExecutor executor = TaskExecutor.getInstance().executor;
-        for (int i = 0; i < 500 && (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()); i++) {
-            Thread.sleep(10);
-        }
-    }
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @After
     public void closeDatabase() {

@@ -32,14 +32,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import unnamed.AppUtils2;
 import unnamed.EventBus;
 import unnamed.ItemHolderInfo;
 import unnamed.SwitchItemHolder;
 import unnamed.StringResources2;
-import unnamed.TaskExecutor;
 
 /**
  * Job 19: the settings screens behind the collection agreement, a collect scene's switch saved and
@@ -55,10 +53,7 @@ public class SettingsScreensTest {
         CollectionPermitActivity permit = Robolectric.buildActivity(CollectionPermitActivity.class,
                 new Intent(app, CollectionPermitActivity.class).putExtra("extra_start_from_float", false)).setup().get();
         permit.findViewById(unnamed.ViewIds.agree_button).performClick();
-        ThreadPoolExecutor executor = TaskExecutor.getInstance().executor;
-        for (int i = 0; i < 500 && (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()); i++) {
-            Thread.sleep(10);
-        }
+        StartTasks.awaitIdle();
         shadowOf(Looper.getMainLooper()).idle();
         while (shadowOf(app).getNextStartedActivity() != null) {
             // drop what the permit started

@@ -23,10 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.ThreadPoolExecutor;
 
 import unnamed.AppUtils2;
-import unnamed.TaskExecutor;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
@@ -42,7 +40,7 @@ public class FilePathObserverServiceTest {
 
     @Before
     public void allowCollecting() throws InterruptedException {
-        waitForExecutor();
+        StartTasks.awaitIdle();
         closeDatabase();
         // The user agreed to collecting and granted the sync permission; the first file was seen.
         Settings.System.putInt(context.getContentResolver(), "collect_center_switch", 1);
@@ -59,13 +57,6 @@ public class FilePathObserverServiceTest {
         context.deleteDatabase("collection.db");
     }
 
-    private static void waitForExecutor() throws InterruptedException {
-        ThreadPoolExecutor executor = TaskExecutor.getInstance().executor;
-        for (int i = 0; i < 500 && (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()); i++) {
-            Thread.sleep(10);
-        }
-    }
-
     private WorkSpaceItemDaoImpl dao() {
         return (WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).workSpaceItemDao();
     }
@@ -77,7 +68,7 @@ public class FilePathObserverServiceTest {
         intent.putExtra("_uuid", uuid);
         Robolectric.buildService(FilePathObserverService.class, intent).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
-        waitForExecutor();
+        StartTasks.awaitIdle();
     }
 
     @Test

@@ -25,13 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import unnamed.AttachItem;
 import unnamed.AttachmentDaoImpl;
 import unnamed.LlmResultCallback;
 import unnamed.LlmService;
-import unnamed.TaskExecutor;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
@@ -62,10 +60,6 @@ public class LLMServiceTest {
 
     @Before
     public void bindService() throws InterruptedException {
-        ThreadPoolExecutor executor = TaskExecutor.getInstance().executor;
-        for (int i = 0; i < 500 && (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()); i++) {
-            Thread.sleep(10);
-        }
         service = Robolectric.buildService(LLMService.class).create().get();
         IBinder binder = service.onBind(new Intent(context, LLMService.class));
         client = (LlmService) binder.queryLocalInterface("com.hihonor.collectcenter.ILlmInterface");

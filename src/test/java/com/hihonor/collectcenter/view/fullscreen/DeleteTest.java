@@ -40,7 +40,7 @@ public class DeleteTest {
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            MemoryListTest.waitForPool();
+            StartTasks.awaitIdle();
             Thread.sleep(50);
         }
     }

@@ -29,12 +29,10 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import unnamed.CollectManager2;
 import unnamed.ShowListFragment;
 import unnamed.ShowMainListFragment;
-import unnamed.TaskExecutor;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
@@ -50,15 +48,8 @@ public class MemoryListTest {
 
     @Before
     public void waitForStartTasks() throws InterruptedException {
-        waitForPool();
+        StartTasks.awaitIdle();
         shadowOf(app).grantPermissions("com.hihonor.permission.DISTRIBUTED_DATASYNC", "android.permission.POST_NOTIFICATIONS");
-    }
-
-    static void waitForPool() throws InterruptedException {
-        ThreadPoolExecutor executor = TaskExecutor.getInstance().executor;
-        for (int i = 0; i < 500 && (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()); i++) {
-            Thread.sleep(10);
-        }
     }
 
     static WorkSpaceItemEntity insert(String name, int type, String content, long time) {
@@ -97,7 +88,7 @@ public class MemoryListTest {
         Robolectric.buildActivity(FullScreenWindowActivity.class).setup().pause().stop().destroy();
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            waitForPool();
+            StartTasks.awaitIdle();
         }
         insert("Trip notes", 0, "Train at 9", 1765000000000L);
         insert("receipt.jpg", 2, null, 1765100000000L);
@@ -105,7 +96,7 @@ public class MemoryListTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            waitForPool();
+            StartTasks.awaitIdle();
             Thread.sleep(100);
         }
         ShowMainListFragment list = ((FullScreenWindowActivity) activity).mainPageFragment;
@@ -126,7 +117,7 @@ public class MemoryListTest {
     static void settle(int rounds) throws InterruptedException {
         for (int i = 0; i < rounds; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            waitForPool();
+            StartTasks.awaitIdle();
             Thread.sleep(50);
         }
     }

@@ -7,9 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,11 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import unnamed.AiSearchFragment;
 import unnamed.CollectManager2;
-import unnamed.TaskExecutor;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
@@ -30,15 +29,10 @@ import unnamed.WorkSpaceItemDaoImpl;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiSearchSheetActivityTest {
-    private final Context context = RuntimeEnvironment.getApplication();
+    @Rule
+    public final StartTasks startTasks = new StartTasks();
 
-    @Before
-    public void waitForStartTasks() throws InterruptedException {
-        ThreadPoolExecutor executor = TaskExecutor.getInstance().executor;
-        for (int i = 0; i < 500 && (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()); i++) {
-            Thread.sleep(10);
-        }
-    }
+    private final Context context = RuntimeEnvironment.getApplication();
 
     private WorkSpaceItemEntity insert(String name) {
         // The database that the sheet reads (the app opens it once and keeps it).
