@@ -28,10 +28,16 @@ public final class StartTasks extends ExternalResource {
         }
     }
 
-    /** Waits up to 20 s for the pool to have no running and no queued task. */
+    /**
+     * Waits up to 20 s for the pool to have no running, queued or unfinished task for 100 ms on end:
+     * a task handed to a new worker thread is neither queued nor active until that thread runs.
+     */
     public static void awaitIdle() throws InterruptedException {
         ThreadPoolExecutor executor = TaskExecutor.getInstance().executor;
-        for (int i = 0; i < 2000 && (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()); i++) {
+        for (int i = 0, idle = 0; i < 2000 && idle < 10; i++) {
+            boolean busy = executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()
+                    || executor.getTaskCount() != executor.getCompletedTaskCount();
+            idle = busy ? 0 : idle + 1;
             Thread.sleep(10);
         }
     }
