@@ -21,7 +21,7 @@ public final class LocalSearchManager {
 
     /** Sends one search request; each answer of the service reaches the callback as a map. */
     public void ask(Context context, Map<String, ?> params, LocalResponseCallback callback) {
-        Log.w(TAG, "ask " + params.get("questionId") + ": local search service not available");
+        Log.w(TAG, "ask " + params.get("questionId") + " \"" + params.get("query") + "\": local search service not available");
         Map<String, Object> response = new HashMap<>();
         response.put("resultCode", -1);
         response.put("doneFlag", Boolean.TRUE);

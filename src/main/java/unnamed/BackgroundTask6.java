@@ -908,9 +908,9 @@ public final class BackgroundTask6 implements Runnable {
                WorkSpaceItemDaoImpl itemDao = (WorkSpaceItemDaoImpl) database.workSpaceItemDao();
                RoomDatabase db = itemDao.database;
                db.assertNotSuspendingTransaction();
-               SharedSQLiteStatement changeParentStatement = itemDao.converterH;
+               // RenameFileTask renames a folder here: the new name is argument 1, the folder uuid argument 2.
+               SharedSQLiteStatement changeParentStatement = itemDao.updateNameStatement;
                SupportSQLiteStatement statement = changeParentStatement.acquire();
-               // value is bound as argument 1 and the folder uuid as argument 2.
                String newParentUuid = (String) this.value;
                if (newParentUuid == null) {
                   statement.bindNull(1);
@@ -930,8 +930,7 @@ public final class BackgroundTask6 implements Runnable {
                   db.endTransaction();
                   changeParentStatement.release(statement);
                }
-               // Reads the folder back after the parent change. The result is used without a null
-               // check.
+               // Reads the folder back after the rename. The result is used without a null check.
                WorkSpaceItemEntity entity = ((WorkSpaceItemDaoImpl) database.workSpaceItemDao()).findByUuid(folder.uuid);
                // A folder with status 3 is replaced by a copy with a fresh uuid, status 0 and the
                // dirty flag set. The old row is deleted before the copy is inserted. The statement

@@ -151,8 +151,8 @@ public abstract class CalendarUtils {
             Logger4.info(TAG, "showCapsuleNotification: entityMini is null or from_pkg is launcher");
             return;
         }
-        // Execution continues only when isInHiddenSpace returns true.
-        if (!CollectCenterUtils.isInHiddenSpace(context)) {
+        // Execution continues only when isNotInHiddenSpace returns true.
+        if (!CollectCenterUtils.isNotInHiddenSpace(context)) {
             Logger4.info(TAG, "showCapsuleNotification: CapsuleNotificationManager is not support dynamic display");
             return;
         }
@@ -631,7 +631,7 @@ public abstract class CalendarUtils {
             Logger4.info(TAG, "showCapsuleNotification: entityMini is null or from_pkg is launcher");
             return;
         }
-        if (!CollectCenterUtils.isInHiddenSpace(context)) {
+        if (!CollectCenterUtils.isNotInHiddenSpace(context)) {
             Logger4.info(TAG, "showCapsuleNotification: CapsuleNotificationManager is not support dynamic display");
             return;
         }

@@ -531,14 +531,6 @@ public abstract class CollectCenterUtils {
     }
 
     /**
-     * True when this app runs as the user of a hidden space.
-     */
-    public static boolean isInHiddenSpace(Context context) {
-        return context != null && UserManagerEx.isHwHiddenSpace(UserManagerEx.getUserInfoEx(
-                (UserManager) context.getSystemService(Context.USER_SERVICE), UserHandleEx.myUserId()));
-    }
-
-    /**
      * Returns false whenever capsules are unsupported. Otherwise it returns true only when this
      * user is not a hidden space and the current foreground user is 0.
      */

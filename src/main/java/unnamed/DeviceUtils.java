@@ -10,10 +10,10 @@ public final class DeviceUtils {
     }
 
     /**
-     * The light effect plays in the hidden space when the note pad supports it (level 1 or more),
-     * as the web collect does; elsewhere the screenshot animation plays.
+     * The light effect plays outside the hidden space when the note pad supports it (level 1 or
+     * more), as the web collect does; elsewhere the screenshot animation plays.
      */
     public static boolean isLightEffectEnabled(Context context) {
-        return CollectCenterUtils.isInHiddenSpace(context) && CollectCenterUtils.getNotePadSupportLevel(context) >= 1;
+        return CollectCenterUtils.isNotInHiddenSpace(context) && CollectCenterUtils.getNotePadSupportLevel(context) >= 1;
     }
 }

@@ -101,7 +101,10 @@ public final class Entities2 {
         }
     }
 
-    /** Registers the receiver for broadcasts of this app only; a failure is logged. */
+    /**
+     * Registers the receiver, exported where the system asks for a flag, for the results that
+     * another app sends back (the office app's export results to TransProvider); a failure is logged.
+     */
     public static void registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         if (context == null || receiver == null || filter == null) {
             Log.w(TAG, "registerReceiverCompat: missing argument");
@@ -109,7 +112,7 @@ public final class Entities2 {
         }
         try {
             if (Build.VERSION.SDK_INT >= 33) {
-                context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+                context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
             } else {
                 context.registerReceiver(receiver, filter);
             }

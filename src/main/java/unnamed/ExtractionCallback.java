@@ -6,7 +6,6 @@ import com.hihonor.collectcenter.summary.cloudapi.MultimodalExtractionClient;
 
 import java.io.IOException;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -16,8 +15,8 @@ import okhttp3.ResponseBody;
 
 /**
  * Answer of the VLM completions call for one item. The streamed body is parsed by the client that
- * sent it; a usable answer becomes the summary JSON (Title, Describe, Keywords, Entities) handed
- * to handleDescribeResult, anything else ends the request with an "other" error. When the
+ * sent it; a usable answer becomes the summary JSON (Title, Describe, Keywords, Entities) of
+ * MultiModalExtractionManager.convertToVlmFormat, handed to handleDescribeResult, anything else ends the request with an "other" error. When the
  * registered VQA callback is no longer the one the request started with, the result counts as
  * cancelled.
  */
@@ -53,20 +52,18 @@ public final class ExtractionCallback implements ResponseCallback2 {
             return;
         }
         MultimodalExtractionClient.ExtractionResponse result = client.handleExtractionResponse(body.string());
-        if (!result.isSuccess() || TextUtils.isEmpty(result.description)) {
+        if (!result.isSuccess() || TextUtils.isEmpty(result.promptAnswer)) {
             Logger4.warn(TAG, "extractContent result is empty or failed");
             fail("result is empty");
             return;
         }
-        JSONObject summary = new JSONObject();
+        // The answer is the model's text (title line, then the description) with its keywords
+        // and entities beside it; the summary JSON is built from both.
+        String summary = MultiModalExtractionManager.convertToVlmFormat(result.promptAnswer,
+                result.keywordsAndEntities);
+        JSONObject summaryJson;
         try {
-            JSONObject extra = result.keywordsAndEntities;
-            JSONArray keywords = extra == null ? null : extra.optJSONArray("keywords");
-            JSONArray entities = extra == null ? null : extra.optJSONArray("entities");
-            summary.put("Title", result.title);
-            summary.put("Describe", result.description);
-            summary.put("Keywords", keywords == null ? new JSONArray() : keywords);
-            summary.put("Entities", entities == null ? new JSONArray() : entities);
+            summaryJson = new JSONObject(summary);
         } catch (JSONException e) {
             Logger4.error(TAG, "build summary failed", e);
             fail("json-failed");
@@ -74,7 +71,8 @@ public final class ExtractionCallback implements ResponseCallback2 {
         }
         boolean cancel = hasCallback
                 && System.identityHashCode(RequestManager2.getVqaCallback(uuid)) != oriCallbackHashCode;
-        VlmRequestHandler.handleDescribeResult(uuid, callback, result.title, result.description, String.valueOf(summary), cancel);
+        VlmRequestHandler.handleDescribeResult(uuid, callback, summaryJson.optString("Title"),
+                summaryJson.optString("Describe"), summary, cancel);
     }
 
     private void fail(String message) {

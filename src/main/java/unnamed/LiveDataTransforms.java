@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.Settings;
 
 /**
@@ -17,6 +18,12 @@ public final class LiveDataTransforms {
 
     /** The clone ability version of the old phone in a clone restore (BackupProvider sets it). */
     public static int oldPhoneVersion;
+
+    /**
+     * The new phone's ability info (db_version, version) that the clone app hands over when a backup
+     * starts; the backup query reads it, and it is cleared when the backup completes.
+     */
+    public static Bundle newPhoneAbilityInfo;
 
     /**
      * Whether the brain agent service lets any caller bind, so that BrainAgentClient skips its

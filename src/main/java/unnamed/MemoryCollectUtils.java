@@ -283,6 +283,17 @@ public final class MemoryCollectUtils {
     }
 
     /**
+     * The data id that a memory change names: the first id the brain sent, or "" when it sent none
+     * (the pending map that BackupProvider fills takes no null).
+     */
+    public static String getDataId(ArrayList<String> dataIds) {
+        if (dataIds == null || dataIds.isEmpty() || dataIds.get(0) == null) {
+            return "";
+        }
+        return dataIds.get(0);
+    }
+
+    /**
      * 验证当前是否为票据记录
      *
      * @param previewType 类型
@@ -754,7 +765,7 @@ public final class MemoryCollectUtils {
         int collectType = bundle.getInt("collect_type", 0);
         // 手势收集且满足条件时启动文字区域检测和灯带动画
         if (collectType == 2
-                && CollectCenterUtils.isInHiddenSpace(baseIns)) {
+                && CollectCenterUtils.isNotInHiddenSpace(baseIns)) {
             TextRegionDetector.getInstance().startDetect(
                     CollectCenterApplication.baseInstance,
                     bitmap);

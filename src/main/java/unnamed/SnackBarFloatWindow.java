@@ -284,8 +284,8 @@ public class SnackBarFloatWindow {
         WindowManager wm = this.windowManager;
         switch (code) {
             case 101:
-                // In the hidden space, a success capsule notification replaces the float window.
-                if (CollectCenterUtils.isInHiddenSpace(context)) {
+                // Outside the hidden space, a success capsule replaces the float window.
+                if (CollectCenterUtils.isNotInHiddenSpace(context)) {
                     CapsuleNotificationManager.getInstance().showSuccessCapsule(CapsuleOperationActivity.createPreviewPendingIntent(data));
                     return;
                 } else {
@@ -297,7 +297,7 @@ public class SnackBarFloatWindow {
                 return;
             case 103:
                 ShortCutUtils.checkAndShowShortcutDialog(context);
-                if (CollectCenterUtils.isInHiddenSpace(context)) {
+                if (CollectCenterUtils.isNotInHiddenSpace(context)) {
                     CapsuleNotificationManager.getInstance().showSuccessCapsule(CapsuleOperationActivity.createPreviewPendingIntent(data));
                     return;
                 } else if (wm == null) {
@@ -326,9 +326,9 @@ public class SnackBarFloatWindow {
                 return;
             case 105:
                 ShortCutUtils.checkAndShowShortcutDialog(context);
-                // The float window shows unless the app is in the hidden space with a notepad
+                // The float window shows unless the app is outside the hidden space with a note pad
                 // support level of 1 or higher. That case gets the capsule instead.
-                if (!CollectCenterUtils.isInHiddenSpace(context) || CollectCenterUtils.getNotePadSupportLevel(context) < 1) {
+                if (!CollectCenterUtils.isNotInHiddenSpace(context) || CollectCenterUtils.getNotePadSupportLevel(context) < 1) {
                     if (wm == null) {
                         return;
                     }

@@ -123,9 +123,9 @@ public final class WebCollectTask implements Runnable {
             if (collectType != 4) {
                 Intent intent = new Intent();
                 intent.putExtra("update_card_uuid", workSpaceItemEntity.item_uuid);
-                // Hidden space with note pad support level 1 or more shows a success capsule,
+                // Outside the hidden space, note pad support level 1 or more shows a capsule,
                 // except a type 1 collect with a screenshot, which goes to the light animation.
-                if (CollectCenterUtils.isInHiddenSpace(webCollectionProvider.context) && CollectCenterUtils.getNotePadSupportLevel(webCollectionProvider.context) >= 1) {
+                if (CollectCenterUtils.isNotInHiddenSpace(webCollectionProvider.context) && CollectCenterUtils.getNotePadSupportLevel(webCollectionProvider.context) >= 1) {
                     // Only capsule item types get a preview intent; others pass null.
                     Intent createPreviewIntent = ConfigStore.isPreviewType(workSpaceItemEntity.item_type) ? CapsuleOperationActivity.createPreviewIntent(webCollectionProvider.context, workSpaceItemEntity.item_uuid) : null;
                     if (GestureRequestWorker.getsInstance().getScreenShot() == null || collectType != 1) {

@@ -9,14 +9,16 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Process;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the system's activity manager extension. Window modes are read and set through
  * the platform's (hidden) window configuration where it answers, and a recent task of this app is
- * brought back through its app tasks; what would read or command other apps' activities is not
- * available to an app: those requests fail, and no notifier registered here is ever called.
+ * brought back through its app tasks, and the last resumed activity is this process's resumed one;
+ * what would read or command other apps' activities is not available to an app: those requests
+ * fail, and no notifier registered here is ever called.
  */
 public class ActivityManagerEx {
     private static final Map<String, IHwActivityNotifierEx> NOTIFIERS = new ConcurrentHashMap<>();
@@ -60,8 +62,32 @@ public class ActivityManagerEx {
         return Process.myUid() / 100000;
     }
 
+    /**
+     * The resumed activity among this process's activity records (the only activities an app can
+     * see), with the activity info it was started with; null when none of them is resumed.
+     */
     public static ActivityInfo getLastResumedActivity() {
-        return null;
+        try {
+            Object thread = Class.forName("android.app.ActivityThread").getMethod("currentActivityThread").invoke(null);
+            Field records = thread.getClass().getDeclaredField("mActivities");
+            records.setAccessible(true);
+            Field resumed = Activity.class.getDeclaredField("mResumed");
+            resumed.setAccessible(true);
+            ActivityInfo last = null;
+            for (Object record : ((Map<?, ?>) records.get(thread)).values()) {
+                Field activityField = record.getClass().getDeclaredField("activity");
+                activityField.setAccessible(true);
+                Activity activity = (Activity) activityField.get(record);
+                if (activity != null && resumed.getBoolean(activity)) {
+                    Field infoField = record.getClass().getDeclaredField("activityInfo");
+                    infoField.setAccessible(true);
+                    last = (ActivityInfo) infoField.get(record);
+                }
+            }
+            return last;
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
+        }
     }
 
     public static boolean requestContentNode(ComponentName componentName, Bundle args, int token) {

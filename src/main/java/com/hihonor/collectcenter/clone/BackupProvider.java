@@ -32,35 +32,34 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import unnamed.AbilityManager;
 import unnamed.AppUtils2;
 import unnamed.AttachmentDaoImpl;
-import unnamed.BoundQuery;
 import unnamed.CloneManager;
-import unnamed.CloneRecoverHandler;
 import unnamed.CloneState;
+import unnamed.CollectCenterUtils;
 import unnamed.CollectPreferenceLogger;
 import unnamed.CollectionsFactory;
 import unnamed.CommonUtils;
-import unnamed.CompiledStatement;
-import unnamed.DataSyncManager;
 import unnamed.DowngradeDatabaseBuilder;
-import unnamed.EnvironmentUtils;
 import unnamed.EventBus;
-import unnamed.FileHelper;
+import unnamed.FileUtils2;
 import unnamed.FileUtils3;
 import unnamed.InitTask;
-import unnamed.KeyValueSqliteHandler;
 import unnamed.LiveDataTransforms;
 import unnamed.Logger4;
 import unnamed.MemoryAttachDaoImpl;
 import unnamed.MemoryBrainCallback;
+import unnamed.MemoryCollectUtils;
 import unnamed.MemoryDataCacheMgr;
-import unnamed.MemoryFetcher;
 import unnamed.MemoryManager;
 import unnamed.MessageFormats;
 import unnamed.ReportHelper;
-import unnamed.SqlPlaceholders;
+import unnamed.RoomSQLiteQuery;
 import unnamed.StringFormatter;
+import unnamed.StringUtil2;
 import unnamed.TaskExecutor;
 import unnamed.WorkSpaceItemDaoImpl;
 
@@ -76,12 +75,12 @@ public class BackupProvider extends ContentProvider {
     @Override
     public final Bundle call(String str, String str2, Bundle bundle) {
         Logger4.info("CloneManager", "handle: method:" + str + ", arg:" + str2);
-        KeyValueSqliteHandler handleStreamType = new KeyValueSqliteHandler(12, false);
+        Bundle safeBundle;
         if (bundle != null) {
-            handleStreamType.bundle = bundle;
+            safeBundle = bundle;
         } else {
             Log.e("qg4", "SafeBundle_arg_bundle have some exceptions");
-            handleStreamType.bundle = new Bundle();
+            safeBundle = new Bundle();
         }
         if (TextUtils.equals("memoryDataChanged", str) || TextUtils.equals("getBrainClearSearchRes", str)) {
             return handleBrainCall(str, bundle);
@@ -102,11 +101,11 @@ public class BackupProvider extends ContentProvider {
                     AppUtils2.putPrefLong(context, "collectCenter_clone", "collectCenter_last_colne_time", System.currentTimeMillis());
                     TaskExecutor.getInstance().execute(new InitTask(context, 6));
                     Logger4.info("CloneManager", "handle: RESTORE RECOVER COMPLETE");
-                    CloneRecoverHandler.INSTANCE.onRecoverComplete();
+                    CloneRestoreHelper.CloneStateUtils.setRestoreCompleted(context, true);
                     return new Bundle();
                 case "backup_recover_start":
                     bundle2 = new Bundle();
-                    Bundle bundle3 = (Bundle) handleStreamType.bundle;
+                    Bundle bundle3 = safeBundle;
                     int oldVersion;
                     try {
                         oldVersion = bundle3.getInt("version");
@@ -120,7 +119,7 @@ public class BackupProvider extends ContentProvider {
                     bundle2.putBoolean("permit", true);
                     ArrayList<String> stringArrayList;
                     try {
-                        stringArrayList = ((Bundle) handleStreamType.bundle).getStringArrayList(str4);
+                        stringArrayList = safeBundle.getStringArrayList(str4);
                     } catch (Exception e) {
                         Log.e("qg4", "getStringArrayList have some exceptions");
                         stringArrayList = new ArrayList<>();
@@ -171,7 +170,7 @@ public class BackupProvider extends ContentProvider {
                     bundle2.putBundle("data_tar_file_restore_path", bundle4);
                     ArrayList<String> stringArrayList2;
                     try {
-                        stringArrayList2 = ((Bundle) handleStreamType.bundle).getStringArrayList("copyfile_path_list");
+                        stringArrayList2 = safeBundle.getStringArrayList("copyfile_path_list");
                     } catch (Exception e) {
                         Log.e("qg4", "getStringArrayList have some exceptions");
                         stringArrayList2 = new ArrayList<>();
@@ -248,7 +247,7 @@ public class BackupProvider extends ContentProvider {
                     if ("backup".equals(str2)) {
                         Bundle bundle7;
                         try {
-                            bundle7 = ((Bundle) handleStreamType.bundle).getBundle("new_phone_ability_info");
+                            bundle7 = safeBundle.getBundle("new_phone_ability_info");
                         } catch (Exception e) {
                             Log.e("qg4", "getBundle have some exceptions");
                             bundle7 = null;
@@ -305,19 +304,19 @@ public class BackupProvider extends ContentProvider {
                         ArrayList<String> stringArrayList3 = bundle2.getStringArrayList("update");
                         ArrayList<String> stringArrayList4 = bundle2.getStringArrayList("delete");
                         String string3 = bundle2.getString("rawDataId");
-                        MemoryManager memoryManager = MemoryManager.getInstance();
+                        MemoryCollectUtils memoryManager = MemoryCollectUtils.getInstance();
                         if (!TextUtils.isEmpty(string)) {
-                            memoryManager.modifySource = string;
+                            memoryManager.packageName = string;
                         }
-                        ConcurrentHashMap pendingDataIdMap = MemoryManager.pendingDataIdMap;
+                        ConcurrentHashMap pendingDataIdMap = MemoryCollectUtils.pendingMap;
                         boolean matched;
                         if (stringArrayList2 != null && !stringArrayList2.isEmpty()) {
                             Logger4.info("MemoryUtils", "handleMemoryChangeV2 add=" + stringArrayList2.size());
-                            memoryManager.syncMemoryData(stringArrayList2);
+                            memoryManager.sendBatchesToBrain(stringArrayList2);
                             if (!TextUtils.isEmpty(string3)) {
-                                matched = MemoryManager.containsString(string3, stringArrayList2);
+                                matched = MemoryCollectUtils.containsString(string3, stringArrayList2);
                                 if (!matched) {
-                                    pendingDataIdMap.put(string3, MemoryManager.getDataId(stringArrayList3));
+                                    pendingDataIdMap.put(string3, MemoryCollectUtils.getDataId(stringArrayList3));
                                 }
                             } else {
                                 matched = false;
@@ -328,42 +327,42 @@ public class BackupProvider extends ContentProvider {
                         if (stringArrayList3 != null && !stringArrayList3.isEmpty()) {
                             Logger4.info("MemoryUtils", "handleMemoryChangeV2 update=" + stringArrayList3.size());
                             if (!TextUtils.isEmpty(string3)) {
-                                matched = MemoryManager.containsString(string3, stringArrayList3);
+                                matched = MemoryCollectUtils.containsString(string3, stringArrayList3);
                                 if (!matched) {
-                                    pendingDataIdMap.put(string3, MemoryManager.getDataId(stringArrayList3));
+                                    pendingDataIdMap.put(string3, MemoryCollectUtils.getDataId(stringArrayList3));
                                 }
                             }
-                            if (!TextUtils.isEmpty(string3) && MemoryManager.rawDataIdMap.containsKey(string3)) {
-                                String newDataId = MemoryManager.getDataId(stringArrayList3);
+                            if (!TextUtils.isEmpty(string3) && MemoryCollectUtils.callbackMap.containsKey(string3)) {
+                                String newDataId = MemoryCollectUtils.getDataId(stringArrayList3);
                                 Logger4.info("MemoryUtils", "handleMemoryChangeV2 rawDataId=" + string3 + " newDataId=" + newDataId);
                                 if (!TextUtils.isEmpty(newDataId)) {
-                                    MemoryManager.dataIdAliasMap.put(newDataId, string3);
+                                    MemoryCollectUtils.dataIdAliasMap.put(newDataId, string3);
                                 }
                             }
-                            memoryManager.syncMemoryData(stringArrayList3);
+                            memoryManager.sendBatchesToBrain(stringArrayList3);
                         }
                         if (stringArrayList4 != null && !stringArrayList4.isEmpty()) {
                             Logger4.info("MemoryUtils", "handleMemoryChangeV2 delete=" + stringArrayList4.size());
                             MemoryDataCacheMgr.getInstance();
-                            MemoryDataCacheMgr.deleteItems(stringArrayList4);
-                            CollectCenterApplication.instance.notifyDataChanged();
+                            MemoryDataCacheMgr.refreshWorkSpaceItems(stringArrayList4);
+                            CollectCenterApplication.instance.updateSearchIndexImmediately();
                         }
                         if (!TextUtils.isEmpty(string3) && !matched) {
                             Logger4.info("MemoryUtils", "handleMemoryChangeV2 delete rawDataId=" + string3);
                             MemoryDataCacheMgr.getInstance();
-                            boolean shouldSyncDelete = MemoryManager.shouldSyncDelete();
-                            AppDatabase database = AppDatabase.getInstance(MemoryDataCacheMgr.context);
-                            WorkSpaceItemEntity entity = ((WorkSpaceItemDaoImpl) database.workSpaceItemDao()).queryByDataId(string3);
+                            boolean shouldSyncDelete = MemoryCollectUtils.isCollectionMemoryMerge();
+                            AppDatabase database = AppDatabase.getInstance(MemoryDataCacheMgr.appContext);
+                            WorkSpaceItemEntity entity = ((WorkSpaceItemDaoImpl) database.workSpaceItemDao()).findByUuid(string3);
                             ArrayList<String> dataIds = new ArrayList<>();
                             dataIds.add(string3);
                             if (shouldSyncDelete) {
-                                DataSyncManager.getInstance().deleteByIds(dataIds);
+                                AbilityManager.getInstance().deleteIndexByUuids(dataIds);
                             }
-                            ((WorkSpaceItemDaoImpl) database.workSpaceItemDao()).deleteByDataIds(dataIds);
+                            ((WorkSpaceItemDaoImpl) database.workSpaceItemDao()).deleteByUuids(dataIds);
                             AppDatabase_Impl db = ((MemoryAttachDaoImpl) database.memoryAttachDao()).db;
                             StringBuilder builder = MessageFormats.queryPrefix(db, "DELETE FROM memory_attach WHERE dataId in (");
-                            SqlPlaceholders.append(dataIds.size(), builder);
-                            CompiledStatement statement = db.compileStatement(builder.append(")").toString());
+                            StringUtil2.appendPlaceholders(dataIds.size(), builder);
+                            SupportSQLiteStatement statement = db.compileStatement(builder.append(")").toString());
                             int index = 1;
                             for (String dataId : dataIds) {
                                 if (dataId == null) {
@@ -383,20 +382,20 @@ public class BackupProvider extends ContentProvider {
                             ArrayList<WorkSpaceItemEntity> entities = new ArrayList<>();
                             if (entity != null) {
                                 entities.add(entity);
-                                ReportHelper.reportItems(entities, 50, 0,
-                                        ReportHelper.buildReportConfig(EnvironmentUtils.getEnvironment(MemoryDataCacheMgr.context)));
+                                ReportHelper.reportUserElementActionWithFrom(entities, 50, 0,
+                                        ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(MemoryDataCacheMgr.appContext)));
                             }
-                            CollectCenterApplication.instance.notifyDataChanged();
+                            CollectCenterApplication.instance.updateSearchIndexImmediately();
                         }
                         EventBus.event("update_collection_data").sendDelayed(-1);
                     } else {
                         int changeType = -1;
-                        MemoryManager memoryManager = MemoryManager.getInstance();
+                        MemoryCollectUtils memoryManager = MemoryCollectUtils.getInstance();
                         if (TextUtils.isEmpty(string2)) {
                             Logger4.warn("MemoryUtils", "handleMemoryChanged modifyType is null");
                         } else {
                             if (!TextUtils.isEmpty(string)) {
-                                memoryManager.modifySource = string;
+                                memoryManager.packageName = string;
                             }
                             switch (string2) {
                                 case "delete":
@@ -415,17 +414,16 @@ public class BackupProvider extends ContentProvider {
                                 case 0:
                                     Logger4.info("MemoryUtils", "handleMemoryChanged delete memory, size=" + stringArrayList.size());
                                     MemoryDataCacheMgr.getInstance();
-                                    MemoryDataCacheMgr.deleteItems(stringArrayList);
+                                    MemoryDataCacheMgr.refreshWorkSpaceItems(stringArrayList);
                                     break;
                                 case 1:
                                 case 2:
                                     if (stringArrayList != null && stringArrayList.size() > 0) {
-                                        MemoryFetcher.getInstance();
-                                        MemoryBrainCallback callback = memoryManager.memoryCallback;
-                                        MemoryFetcher.fetchMemories(0, callback, stringArrayList);
+                                        MemoryBrainCallback callback = memoryManager.memoryListener;
+                                        MemoryManager.getInstance().requestMemory(0, callback, stringArrayList);
                                         break;
                                     }
-                                    memoryManager.refreshMemory(0, 2, 0);
+                                    memoryManager.sendPageMessage(0, 2, 0);
                                     break;
                                 default:
                                     Logger4.warn("MemoryUtils", "handleMemoryChanged not valid");
@@ -478,7 +476,7 @@ public class BackupProvider extends ContentProvider {
         }
         String dbPath = StringFormatter.joinThree(databasePath, File.separator, "collection.db");
         String bakPath = databasePath + File.separator + "collection_bak.db";
-        FileHelper.deleteFile(bakPath);
+        FileUtils2.deleteFile(bakPath);
         if (AppDatabase.instance != null) {
             AppDatabase.instance.getOpenHelper().close();
             AppDatabase.instance = null;
@@ -512,9 +510,9 @@ public class BackupProvider extends ContentProvider {
             } catch (Exception e) {
                 Log.e("FileUtils", "copyFile Exception: " + e.getMessage());
             } finally {
-                FileHelper.closeQuietly(inputStream);
-                FileHelper.closeQuietly(outputStream);
-                FileHelper.closeQuietly(fileInputStream);
+                FileUtils2.closeStream(inputStream);
+                FileUtils2.closeStream(outputStream);
+                FileUtils2.closeStream(fileInputStream);
             }
         }
         if (version < 28) {
@@ -645,7 +643,7 @@ public class BackupProvider extends ContentProvider {
                 AttachmentDaoImpl attachmentDao = (AttachmentDaoImpl) AppDatabase.getInstance(getContext()).attachmentDao();
                 StringBuilder builder = new StringBuilder();
                 builder.append("SELECT * FROM attachment WHERE parent_uuid in (");
-                BoundQuery boundQuery = BoundQuery.acquire(MessageFormats.appendSize(parentUuids, builder, ")"), builder.toString());
+                RoomSQLiteQuery boundQuery = RoomSQLiteQuery.acquire(MessageFormats.appendSize(parentUuids, builder, ")"), builder.toString());
                 for (String parentUuid : parentUuids) {
                     if (parentUuid == null) {
                         boundQuery.bindNull(index);
@@ -654,12 +652,12 @@ public class BackupProvider extends ContentProvider {
                     }
                     index++;
                 }
-                cursor = attachmentDao.db.query(boundQuery);
+                cursor = attachmentDao.database.query(boundQuery);
             }
         } else {
             WorkSpaceItemDaoImpl workSpaceItemDao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(getContext()).workSpaceItemDao();
-            BoundQuery boundQuery = BoundQuery.acquire(0, "SELECT * FROM workspace_item WHERE is_delete = 0");
-            cursor = workSpaceItemDao.db.query(boundQuery);
+            RoomSQLiteQuery boundQuery = RoomSQLiteQuery.acquire(0, "SELECT * FROM workspace_item WHERE is_delete = 0");
+            cursor = workSpaceItemDao.database.query(boundQuery);
         }
         CollectCenterApplication.instance.startAppType(7);
         return cursor;

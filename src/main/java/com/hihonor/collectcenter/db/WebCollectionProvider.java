@@ -139,7 +139,7 @@ public class WebCollectionProvider extends ContentProvider {
     }
 
     private void handleTriggerCollect(WorkSpaceItemEntity workSpaceItemEntity) {
-        if (CollectCenterUtils.isInHiddenSpace(this.context) && CollectCenterUtils.getNotePadSupportLevel(this.context) >= 1) {
+        if (CollectCenterUtils.isNotInHiddenSpace(this.context) && CollectCenterUtils.getNotePadSupportLevel(this.context) >= 1) {
             Intent intent = null;
             if (ConfigStore.isPreviewType(workSpaceItemEntity.item_type)) {
                 intent = CapsuleOperationActivity.createPreviewIntent(this.context, workSpaceItemEntity.item_uuid);
@@ -220,7 +220,7 @@ public class WebCollectionProvider extends ContentProvider {
                 return bundle3;
             }
             case "collect_start":
-                if (!CollectCenterUtils.isInHiddenSpace(this.context)) {
+                if (!CollectCenterUtils.isNotInHiddenSpace(this.context)) {
                     SnackBarFloatWindow.getInstance().showFloatWindow(105, null);
                     break;
                 } else {
@@ -295,14 +295,14 @@ public class WebCollectionProvider extends ContentProvider {
                                     workSpaceItemEntityR.update_time = System.currentTimeMillis();
                                     ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(this.context).getWorkSpaceItemDao()).update(workSpaceItemEntityR);
                                     new Handler(Looper.getMainLooper()).post(new MaintenanceTask(14));
-                                    if (!CollectCenterUtils.isInHiddenSpace(this.context)) {
+                                    if (!CollectCenterUtils.isNotInHiddenSpace(this.context)) {
                                         SnackBarFloatWindow.getInstance().showFloatWindow(105, null);
                                     } else {
                                         CapsuleNotificationManager.getInstance().showSuccessCapsule(CapsuleOperationActivity.createPreviewPendingIntent(null));
                                     }
                                 } catch (JSONException unused3) {
                                     GestureRequestWorker.getsInstance().reportUserWebOrVideoCollecting(new ArrayList<>(), 100, 6, 5);
-                                    if (CollectCenterUtils.isInHiddenSpace(this.context)) {
+                                    if (CollectCenterUtils.isNotInHiddenSpace(this.context)) {
                                         CapsuleNotificationManager.getInstance().removeFixedCapsule();
                                     }
                                     Logger4.error("WebCollectionProvider", "webCollectUpdateCardByID error");
@@ -322,7 +322,7 @@ public class WebCollectionProvider extends ContentProvider {
                                 String string8 = bundle.getString("update_card_uuid");
                                 if (string8 == null || string8.isEmpty()) {
                                     Logger4.error("WebCollectionProvider", "noteUuid is empty");
-                                    if (CollectCenterUtils.isInHiddenSpace(this.context)) {
+                                    if (CollectCenterUtils.isNotInHiddenSpace(this.context)) {
                                         CapsuleNotificationManager.getInstance().removeFixedCapsule();
                                     }
                                 } else {
@@ -454,7 +454,7 @@ public class WebCollectionProvider extends ContentProvider {
                                     workSpaceItemEntity.item_name = bundle.getString("update_card_title");
                                     if (string10 == null || string10.isEmpty()) {
                                         Logger4.error("WebCollectionProvider", "fromPacName is empty");
-                                        if (CollectCenterUtils.isInHiddenSpace(this.context)) {
+                                        if (CollectCenterUtils.isNotInHiddenSpace(this.context)) {
                                             CapsuleNotificationManager.getInstance().removeFixedCapsule();
                                         }
                                     } else {
@@ -538,20 +538,20 @@ public class WebCollectionProvider extends ContentProvider {
                                                     ArrayList arrayList2 = new ArrayList();
                                                     arrayList2.add(string24);
                                                     CollectManager2.instance.submitItems(arrayList2);
-                                                    if (CollectCenterUtils.isInHiddenSpace(this.context)) {
+                                                    if (CollectCenterUtils.isNotInHiddenSpace(this.context)) {
                                                         CapsuleNotificationManager.getInstance().showCancelCapsule(CapsuleOperationActivity.createPreviewPendingIntent(null));
                                                     }
                                                     GestureRequestWorker.getsInstance().reportUserWebOrVideoCollecting(new ArrayList<>(), 0, 103, 5);
                                                     break;
                                                 }
-                                                if (CollectCenterUtils.isInHiddenSpace(this.context) && CapsuleNotificationManager.getInstance().analyzing) {
+                                                if (CollectCenterUtils.isNotInHiddenSpace(this.context) && CapsuleNotificationManager.getInstance().analyzing) {
                                                     Intent intent = CapsuleOperationActivity.createPreviewIntent(this.context, string24);
                                                     CapsuleNotificationManager.getInstance().showSuccessCapsule(CapsuleOperationActivity.createPreviewPendingIntent(intent));
                                                 }
                                                 break;
                                             }
                                             if (zIsCancelAutoCollect) {
-                                                if (CollectCenterUtils.isInHiddenSpace(this.context) && CapsuleNotificationManager.getInstance().analyzing) {
+                                                if (CollectCenterUtils.isNotInHiddenSpace(this.context) && CapsuleNotificationManager.getInstance().analyzing) {
                                                     CapsuleNotificationManager.getInstance().showCancelCapsule(CapsuleOperationActivity.createPreviewPendingIntent(null));
                                                 }
                                                 break;
@@ -607,14 +607,14 @@ public class WebCollectionProvider extends ContentProvider {
                             Logger4.error("WebCollectionProvider", "itemId is empty");
                             ReportHelper.reportStartCollectCenter(6, 100);
                             GestureRequestWorker.getsInstance().reportUserWebOrVideoCollecting(new ArrayList<>(), 100, 6, 5);
-                            if (CollectCenterUtils.isInHiddenSpace(this.context)) {
+                            if (CollectCenterUtils.isNotInHiddenSpace(this.context)) {
                                 CapsuleNotificationManager.getInstance().removeFixedCapsule();
                             }
                         }
                     } else {
                         Logger4.error("WebCollectionProvider", "extras is null");
                         ReportHelper.reportStartCollectCenter(6, 100);
-                        if (CollectCenterUtils.isInHiddenSpace(this.context)) {
+                        if (CollectCenterUtils.isNotInHiddenSpace(this.context)) {
                             CapsuleNotificationManager.getInstance().removeFixedCapsule();
                         }
                     }

@@ -9,7 +9,8 @@ import java.util.Properties;
 
 /**
  * The settings of the gray-release module, read from a properties file in the app's assets. A
- * missing file leaves every key unset.
+ * missing file leaves every key unset. The system property collectcenter.grayrelease.KEY, when
+ * set, stands for KEY (a run or a test points the server addresses at this machine that way).
  */
 public final class PropertiesUtils {
     private static final Properties PROPERTIES = new Properties();
@@ -30,6 +31,6 @@ public final class PropertiesUtils {
     }
 
     public static synchronized String get(String key) {
-        return PROPERTIES.getProperty(key);
+        return System.getProperty("collectcenter.grayrelease." + key, PROPERTIES.getProperty(key));
     }
 }

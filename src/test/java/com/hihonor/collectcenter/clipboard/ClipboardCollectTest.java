@@ -62,17 +62,13 @@ public class ClipboardCollectTest {
             intent.putExtra("source", source);
         }
         assertNotNull(Robolectric.buildService(CollectClipBoardService.class, intent).create().get().onBind(intent));
-        List<WorkSpaceItemEntity> items = null;
-        // The save runs in the background; a slow machine gets up to 10 s.
-        for (int i = 0; i < 20 && (items == null || items.isEmpty()); i++) {
+        // The clip is handled on the main thread, which hands the save to the app's pool; its end
+        // may post to the main thread again.
+        for (int i = 0; i < 3; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             StartTasks.awaitIdle();
-            items = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).workSpaceItemDao()).getChildItems("2");
-            if (items.isEmpty() && i < 19) {
-                Thread.sleep(500);
-            }
         }
-        return items;
+        return ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).workSpaceItemDao()).getChildItems("2");
     }
 
     @Test

@@ -10,9 +10,11 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 
 import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.db.entity.EntityAttach;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
 import org.junit.Rule;
@@ -22,8 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 
+import javax.imageio.ImageIO;
+
+import unnamed.AttachmentDaoImpl;
 import unnamed.RecycleShareDbContext;
 import unnamed.WorkSpaceItemDaoImpl;
 
@@ -87,6 +95,32 @@ public class SharedFilesAndExcerptsTest {
         StartTasks.awaitIdle();
         assertNull(itemDao().findByUuid("excerpt-1"));
         assertTrue(resolver.call(EXCERPT, "unknown", null, null).isEmpty());
+    }
+
+    @Test
+    public void excerptPictureIsCopiedIntoTheAppAsAnAttachmentOfItsNote() throws Exception {
+        StartTasks.awaitIdle();
+        File picture = File.createTempFile("shot", "_image.jpg");
+        ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        String pictureUri = Uri.fromFile(picture).toString();
+        Bundle extras = new Bundle();
+        extras.putString("note_data_uuid", "excerpt-2");
+        extras.putString("html_content", "<h-text><font hsize=\"16\">Frame</font></h-text><img src=\"" + pictureUri + "\">");
+        extras.putStringArrayList("uri_list", new ArrayList<>(Collections.singletonList(pictureUri)));
+        resolver.call(EXCERPT, "save_to_collectcenter", null, extras);
+        StartTasks.awaitIdle();
+
+        ArrayList<?> attachments = ((AttachmentDaoImpl) AppDatabase.getInstance(RuntimeEnvironment.getApplication())
+                .attachDao()).getByParentUuid("excerpt-2");
+        assertEquals(1, attachments.size());
+        EntityAttach attach = (EntityAttach) attachments.get(0);
+        // The picture is named by its size and copied under the excerpt's folder, shared through the app's file provider.
+        assertTrue(attach.fileName.endsWith("_8x6_image.jpg"));
+        assertTrue(new File(Environment.getExternalStorageDirectory(),
+                ".com.hihonor.collectcenter/cache/data/local/videoExcerpt/excerpt-2/" + attach.fileName).isFile());
+        assertTrue(attach.contentUri.startsWith("content://com.hihonor.collectcenter/"));
+        // The note's html points at the attachment instead of the editor's file.
+        assertTrue(itemDao().findByUuid("excerpt-2").text.contains("src=\"cid:" + attach.uuid + "\""));
     }
 
     private static WorkSpaceItemDaoImpl itemDao() {

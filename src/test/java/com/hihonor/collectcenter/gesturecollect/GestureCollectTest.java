@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -42,7 +44,8 @@ import unnamed.WorkSpaceItemDaoImpl;
 
 /**
  * Gesture collect (job 3): a collector hands the collected page a Messenger on a CollectHandler;
- * the page answers with the collected content, which is saved as an item of the memory list.
+ * the page answers with the collected content, which is saved as an item of the memory list. A
+ * screen recording started at CollectCommonService goes on to the collect card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GestureCollectTest {
@@ -117,6 +120,23 @@ public class GestureCollectTest {
         assertNotNull(pictureItem.path);
     }
 
+    /**
+     * Waits for the request to end: it runs on the loopers of content extraction and of the
+     * gesture worker, with steps on the app's pool and the main looper between them.
+     */
+    private static void settle() throws InterruptedException {
+        for (int round = 0; round < 4; round++) {
+            StartTasks.awaitIdle();
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread instanceof HandlerThread && ("ContentRequestManager".equals(thread.getName())
+                        || "GestureRequestWorker".equals(thread.getName()))) {
+                    shadowOf(((HandlerThread) thread).getLooper()).idle();
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     private boolean collectionReceiverRegistered() {
         for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
             if (wrapper.getBroadcastReceiver() instanceof CollectionReceiver) {
@@ -135,9 +155,7 @@ public class GestureCollectTest {
         // The float ball's gesture request for a page with no collect config: a screenshot collect.
         ContentRequestManager.getInstance().startExtract(ContentRequestType.GESTURE_COLLECT, null, args,
                 new ContentExtractTaskBean());
-        for (int i = 0; i < 500 && !collectionReceiverRegistered(); i++) {
-            Thread.sleep(10);
-        }
+        settle();
         assertTrue(collectionReceiverRegistered());
 
         context.sendBroadcast(new Intent(CollectionReceiver.ACTION_GESTURE_COLLECTION)
@@ -149,5 +167,20 @@ public class GestureCollectTest {
         assertEquals(CapsuleProcessActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("picture", started.getStringExtra("type"));
         assertFalse(collectionReceiverRegistered());
+    }
+
+    @Test
+    public void screenRecordingIsHandedToTheCollectCard() {
+        Uri recording = Uri.parse("content://media/external/video/media/7");
+        Intent intent = new Intent(context, CollectCommonService.class)
+                .putExtra("imgUri", recording)
+                .putExtra("packagename", "com.example.player");
+        Robolectric.buildService(CollectCommonService.class, intent).create().startCommand(0, 1);
+        // The start goes on to the collect card with the recording as its stream and all extras.
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CapsuleProcessActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(recording, started.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
+        assertEquals("screenrecord", started.getStringExtra("type"));
+        assertEquals("com.example.player", started.getStringExtra("packagename"));
     }
 }

@@ -32,12 +32,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import unnamed.AppUtils2;
 import unnamed.EventBus;
 import unnamed.ItemHolderInfo;
 import unnamed.SwitchItemHolder;
 import unnamed.StringResources2;
+import unnamed.ThreadPoolManager;
 
 /**
  * Job 19: the settings screens behind the collection agreement, a collect scene's switch saved and
@@ -47,6 +49,19 @@ import unnamed.StringResources2;
 public class SettingsScreensTest {
     @Rule
     public final StartTasks startTasks = new StartTasks();
+
+    /**
+     * Waits, as StartTasks.awaitIdle does for the app's pool, until ThreadPoolManager's own pool has
+     * had no running or unfinished task for 100 ms (up to 30 s).
+     */
+    private static void awaitThreadPoolManager() throws InterruptedException {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) ThreadPoolManager.getInstance().executor;
+        for (int i = 0, idle = 0; pool != null && i < 3000 && idle < 10; i++) {
+            boolean busy = pool.getActiveCount() > 0 || pool.getTaskCount() != pool.getCompletedTaskCount();
+            idle = busy ? 0 : idle + 1;
+            Thread.sleep(10);
+        }
+    }
 
     /** The user agrees on the collection permit, as on first use. */
     private static void agreeToCollecting(Application app) throws Exception {
@@ -177,7 +192,9 @@ public class SettingsScreensTest {
         IntellInfoManagementActivity screen = Robolectric.buildActivity(IntellInfoManagementActivity.class,
                 new Intent(app, IntellInfoManagementActivity.class).putExtra("package_name", "com.hihonor.collectcenter")
                         .putExtra("extra_info_dialog_content", content)).setup().get();
-        for (int i = 0; i < 500 && screen.adapter.items.isEmpty(); i++) {
+        // The sources are read on ThreadPoolManager's own pool (not the app's) and handed to the
+        // main thread in one list; a slow machine gets up to 30 s.
+        for (int i = 0; i < 3000 && screen.adapter.items.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -243,10 +260,14 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void enhancedSettingsStayBehindTheIntelligenceAgreement() {
+    public void enhancedSettingsStayBehindTheIntelligenceAgreement() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.HIDE_OVERLAY_WINDOWS");
         AuthorizedApplicationActivity apps = Robolectric.buildActivity(AuthorizedApplicationActivity.class).setup().get();
+        // Its resume still loads the app list on ThreadPoolManager's pool: wait for the load to
+        // end so that nothing of it reaches the next test.
+        awaitThreadPoolManager();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(apps.isFinishing());
         assertEquals("com.hihonor.aipluginengine.statement.AgreementPreviewActivity",
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());

@@ -1,6 +1,7 @@
 // Stand-in for the intelligent cloud access SDK's AccessUrlManager (outside code, no registry serves it). It stands for
-// the table of cloud gateway addresses, which the SDK does not ship here: every name gives an empty address, and the
-// SDK's callers then stop with their "url should not be empty" path instead of reaching a server.
+// the table of cloud gateway addresses, which the SDK does not ship here: every name gives the address in the system
+// property collectcenter.gateway.url, empty by default, and the SDK's callers then stop with their "url should not be
+// empty" path instead of reaching a server. A run or a test points the property at a server on this machine.
 package com.hihonor.intellianalytics.unifiedaccess.url;
 
 public class AccessUrlManager {
@@ -17,7 +18,7 @@ public class AccessUrlManager {
     }
 
     public String getAccessUrl(String baseUrlName) {
-        return "";
+        return System.getProperty("collectcenter.gateway.url", "");
     }
 
     public String getArea() {

@@ -18,10 +18,9 @@ import com.hihonor.uikit.hnsnackbar.widget.HnSnackBar;
 import unnamed.IntentUtils;
 
 import unnamed.ActivityHelper;
+import unnamed.CollectCenterUtils;
+import unnamed.CommonUtilMethod;
 import unnamed.LogUtils;
-
-import unnamed.CommonUtils;
-import unnamed.ContextUtils;
 
 /**
  * 保存文件成功提示面板
@@ -68,8 +67,8 @@ public class SaveSnackBarActivity extends BaseActivity {
         HnSnackBar hnSnackBar = HnSnackBar.make(findViewById(android.R.id.content),
             mContext.getResources().getString(R.string.save_file_success_tips_content), -1);
 
-        if (!CommonUtils.isLandscape(mContext)) {
-            hnSnackBar.setMarginBottom(ContextUtils.dpToPx(mContext, (float) SNACK_BAR_BOTTOM_MARGIN));
+        if (!CommonUtilMethod.isLandscape(mContext)) {
+            hnSnackBar.setMarginBottom(CollectCenterUtils.floatDpToPixels(mContext, (float) SNACK_BAR_BOTTOM_MARGIN));
         }
 
         // Any MIME type containing "image" gets the gallery label. goToSaveResultActivity uses the
@@ -90,7 +89,7 @@ public class SaveSnackBarActivity extends BaseActivity {
             public void onDismissed(HnSnackBar snackBar, int event) {
                 super.onDismissed(snackBar, event);
                 FakeMainViewActivity.setShowingTips(false);
-                ContextUtils.finishActivity(SaveSnackBarActivity.this, TAG);
+                CollectCenterUtils.finishSafely(SaveSnackBarActivity.this, TAG);
             }
         });
         LogUtils.info(TAG, "show save success snack bar");
@@ -108,7 +107,7 @@ public class SaveSnackBarActivity extends BaseActivity {
         if (fileType != null && fileType.contains("image")) {
             intent.setDataAndType(Uri.parse(uriStr), "image/*");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            ContextUtils.startActivitySafely(mContext, intent, true);
+            CollectCenterUtils.startActivitySafely(mContext, intent, true);
         } else {
             // For non-images the URI string travels as "destPath", which both file manager helpers
             // read back.
@@ -177,7 +176,7 @@ public class SaveSnackBarActivity extends BaseActivity {
         intent.putExtra("destPath", path);
         intent.putExtra("key_from", "isFromGlobalCollection");
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        ContextUtils.startActivitySafely(context, intent, true);
+        CollectCenterUtils.startActivitySafely(context, intent, true);
     }
 
     private static void goToHwSaveActivity(Context context, Intent intent) {
@@ -201,7 +200,7 @@ public class SaveSnackBarActivity extends BaseActivity {
         intent1.setDataAndType(Uri.parse(path), HONOR_FILEMANAGER_TYPE);
         // setFlags replaces all flags instead of adding to them.
         intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        ContextUtils.startActivitySafely(context, intent1, true);
+        CollectCenterUtils.startActivitySafely(context, intent1, true);
     }
 
     /**

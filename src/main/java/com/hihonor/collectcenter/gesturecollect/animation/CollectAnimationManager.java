@@ -160,9 +160,9 @@ public class CollectAnimationManager {
         }
         String packageName = AppUtils3.safeGetStringExtra(intent,
             "packagename");
-        // In hidden space the light animation is used instead of this overlay. YouTube skips that
+        // Outside the hidden space the light animation replaces this overlay. YouTube skips that
         // animation but is still marked as collected.
-        if (CollectCenterUtils.isInHiddenSpace(context)) {
+        if (CollectCenterUtils.isNotInHiddenSpace(context)) {
             if (!TextUtils.equals(packageName, "com.google.android.youtube")) {
                 // A trigger type of 2 selects the second start mode of the light animation.
                 boolean isColorSecondStartMode = triggerCollectType == 2;

@@ -247,7 +247,7 @@ public class LightAnimationManager {
         CapsuleNotificationManager.getInstance().showAnalyzingCapsule();
         this.mIsAnalysisCapsuleShown = true;
         if (this.mIsCollectSucceed) {
-            if (!CollectCenterUtils.isNotInHiddenSpace(this.mContext)) {
+            if (CollectCenterUtils.isNotInHiddenSpace(this.mContext)) {
                 Intent intent = this.mUuidIntent;
                 CapsuleNotificationManager.getInstance().showSuccessCapsule(CapsuleOperationActivity.createPreviewPendingIntent(intent));
             } else {

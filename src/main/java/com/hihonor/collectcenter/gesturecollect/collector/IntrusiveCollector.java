@@ -139,15 +139,15 @@ public abstract class IntrusiveCollector implements Collector {
             return;
         }
         // The animation runs only for the package in YOUTUBE_PACKAGE_NAME, outside
-        // CONTENT_EXTRACT, for trigger types other than 1, and only in hidden space. Type 2 runs
-        // it without a card.
+        // CONTENT_EXTRACT, for trigger types other than 1, and only outside the hidden space. Type 2
+        // runs it without a card.
         if (args.getInt("contentRequestType", 0) != ContentRequestType.CONTENT_EXTRACT.ordinal()) {
             int triggerType = args.getInt("triggerCollectType", 0);
             if (triggerType == 1) {
                 //不支持动画
                 return;
             }
-            if (!CollectCenterUtils.isInHiddenSpace(mContext)) {
+            if (!CollectCenterUtils.isNotInHiddenSpace(mContext)) {
                 return;
             }
             boolean noCard = triggerType == 2;

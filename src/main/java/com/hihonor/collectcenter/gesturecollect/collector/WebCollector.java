@@ -143,7 +143,7 @@ public class WebCollector implements Collector {
         // The bind is asynchronous, so for collect_type 2 the visual feedback starts before the
         // service connects.
         if (collectType == 2) {
-            if (CollectCenterUtils.isInHiddenSpace(mContext) &&
+            if (CollectCenterUtils.isNotInHiddenSpace(mContext) &&
                     CollectCenterUtils.getNotePadSupportLevel(mContext) >= 1) {
                 LightAnimationManager.getInstance().startAnimation(screenShot, true);
             } else {
@@ -207,9 +207,10 @@ public class WebCollector implements Collector {
                 String jsonObject = new Gson().toJson(appParseRuleInfo);
                 mArguments.putString("app_parse_rule_info", jsonObject);
 
-                // In hidden space with notepad support level 1 or higher, the remote animation is
-                // turned off. For web collection the light animation is prepared locally instead.
-                if (CollectCenterUtils.isInHiddenSpace(mContext)
+                // Outside the hidden space with notepad support level 1 or higher, the remote
+                // animation is turned off. For web collection the light animation is prepared
+                // locally instead.
+                if (CollectCenterUtils.isNotInHiddenSpace(mContext)
                         && CollectCenterUtils.getNotePadSupportLevel(mContext) >= 1) {
                     mArguments.putBoolean("need_animation", false);
                     int collectType = mArguments.getInt(TYPE_KEY, 0);

@@ -314,8 +314,8 @@ public class ContentExtractServices extends Service {
 
     /**
      * Dispatches on "collect_type", which defaults to MANUAL_COLLECT (0). MAGIC_KEY_COLLECT is
-     * acted on only inside the hidden space and AUTO_COLLECT always is. Every other case is only
-     * logged.
+     * acted on only outside the hidden space, for the main user, and AUTO_COLLECT always is. Every
+     * other case is only logged.
      */
     private static void startCollect(String packageName, String className, Bundle args, ResultCallbackInterface triggerCollectCallback, Intent intent) {
         CollectCenterApplication context = CollectCenterApplication.baseInstance;
@@ -338,7 +338,7 @@ public class ContentExtractServices extends Service {
         int eventType = args.getInt("ai_key_event_type", 0);
 
         int collectType = args.getInt("collect_type", ContentRequestConst.CollectType.MANUAL_COLLECT);
-        if (collectType == ContentRequestConst.CollectType.MAGIC_KEY_COLLECT && CollectCenterUtils.isInHiddenSpace(context)) {
+        if (collectType == ContentRequestConst.CollectType.MAGIC_KEY_COLLECT && CollectCenterUtils.isNotInHiddenSpace(context)) {
             if (eventType == 1) {
                 String filePath = args.getString("image_path");
                 Optional<Bitmap> bitmap = Optional.ofNullable(BitmapFactory.decodeFile(filePath));

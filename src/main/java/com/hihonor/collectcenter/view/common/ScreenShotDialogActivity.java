@@ -1,6 +1,7 @@
 package com.hihonor.collectcenter.view.common;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -16,18 +17,17 @@ import com.hihonor.collectcenter.R;
 import com.hihonor.collectcenter.base.BaseActivity;
 import com.hihonor.collectcenter.export.ExportUtils;
 import com.hihonor.collectcenter.gesturecollect.GestureRequestWorker;
+import com.hihonor.collectcenter.gesturecollect.collector.CollectCallback;
+import com.hihonor.collectcenter.gesturecollect.collector.ScreenshotCollector;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.SharedPrefUtils;
+import unnamed.AppUtils2;
 import unnamed.CollectCenterUtils;
-import unnamed.UiUtils;
 
 import unnamed.IntentUtils;
 
-import unnamed.ScreenshotSaver;
-
 import unnamed.LogUtils;
-import unnamed.ReporterUtils;
+import unnamed.ReportHelper;
 
 /**
  * Shows a one-time tip before a screenshot is saved. Confirming saves the shared screenshot using
@@ -46,10 +46,26 @@ public class ScreenShotDialogActivity extends BaseActivity {
     public long startTime;
 
     /**
+     * The save's own completion is only logged: handleConfirm reports the collection as completed
+     * once, whether or not there was a screenshot to save.
+     */
+    private static final CollectCallback SAVE_CALLBACK = new CollectCallback() {
+        @Override
+        public void onCollectCompleted(int collectType) {
+            LogUtils.info("ScreenShotDialogActivity", "screenshot saved, result=" + collectType);
+        }
+
+        @Override
+        public void startServiceAndFinish(ComponentName componentName, Bundle args) {
+            LogUtils.info("ScreenShotDialogActivity", "startServiceAndFinish");
+        }
+    };
+
+    /**
      * Stores false under "first_screen_shot" once the tip has been confirmed.
      */
     private static void setFirstUsedFlag(Context context) {
-        SharedPrefUtils.putBoolean(context, "first_screen_shot", false);
+        AppUtils2.putPrefBoolean(context, "collectcenter", "first_screen_shot", false);
     }
 
     /**
@@ -57,12 +73,12 @@ public class ScreenShotDialogActivity extends BaseActivity {
      * collection completed with true. This happens even when there was no screenshot.
      */
     public static void handleConfirm(ScreenShotDialogActivity screenShotDialogActivity, Bundle saveOptions) {
-        ReporterUtils.reportGuideEvent(screenShotDialogActivity, 7, 1, Math.abs(System.currentTimeMillis() - screenShotDialogActivity.startTime));
+        ReportHelper.reportFirstTimeStart(7, 1, Math.abs(System.currentTimeMillis() - screenShotDialogActivity.startTime));
         setFirstUsedFlag(screenShotDialogActivity);
         if (screenshot != null) {
-            ScreenshotSaver.getInstance().handleScreenshot(screenshot, saveOptions);
+            new ScreenshotCollector().performCollect(screenshot, saveOptions, SAVE_CALLBACK);
         }
-        GestureRequestWorker.getsInstance().handleCollectCompleted(true);
+        GestureRequestWorker.getsInstance().handleCollectCompleted(2);
     }
 
     @Override
@@ -96,7 +112,7 @@ public class ScreenShotDialogActivity extends BaseActivity {
                 (dialogInterface, which) -> handleConfirm(this, confirmOptions));
         dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
-        UiUtils.adjustDialog(dialog);
+        CollectCenterUtils.setAlertWindowType(dialog);
         dialog.show();
         // Any dismissal finishes the activity.
         DialogInterface.OnDismissListener dialogOnDismissListener = this::dismissDialog;

@@ -179,12 +179,9 @@ public class NameDialogActivity extends BaseActivity {
         @Override
         public final void onError(String str) {
             if (NameDialogActivity.this.renamedItem != null) {
-                if (!StringUtils2.isEmpty(str)) {
-                    throw null;
-                }
-                // Marks the item dirty and stamps update_time so the change is saved with
-                // update().
-                NameDialogActivity.this.renamedItem.item_name = NameDialogActivity.this.defaultName;
+                // The typed name, or the default name when none was typed. Marks the item dirty
+                // and stamps update_time so the change is saved with update().
+                NameDialogActivity.this.renamedItem.item_name = StringUtils2.isEmpty(str) ? NameDialogActivity.this.defaultName : str;
                 NameDialogActivity.this.renamedItem.mDirty = 1;
                 NameDialogActivity.this.renamedItem.update_time = System.currentTimeMillis();
             }

@@ -112,6 +112,17 @@ public class FakeMainViewActivity extends ComponentActivity {
         }
     }
 
+    /**
+     * Marks whether a snack bar tip is showing over the small window; while it shows, the next
+     * resume swaps the small window view instead of re-showing the float window.
+     */
+    public static void setShowingTips(boolean showing) {
+        FakeMainViewActivity activity = instance;
+        if (activity != null) {
+            activity.mIsDoNotShowFloatWhenShowSnackBar = showing;
+        }
+    }
+
     public static void resetShowFloatFlag() {
         Logger4.info(TAG, "resetNotShowFloat");
         FakeMainViewActivity activity = instance;

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.aiso.ui.R;
 import com.hihonor.collectcenter.StartTasks;
+import com.hihonor.collectcenter.view.fullscreen.SearchActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,13 +30,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import unnamed.AppUtils2;
 
 import unnamed.EventBus;
 import unnamed.ResultCallback2;
 
 /**
  * Job 20: the AI search agreement pages load their agreement when online and tell when offline;
- * the extension page shows its switch and hands the choice to the authorization dialog's channel.
+ * the extension page shows its switch and hands the choice to the authorization dialog's channel;
+ * the authorization dialog that typing in the search box brings up records the user's choice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiSearchAgreementsTest {
@@ -94,5 +103,63 @@ public class AiSearchAgreementsTest {
         EventBus.get(Boolean.class, "crossSwitchStatus").removeObserver(observer);
         assertEquals(1, seen.size());
         assertFalse(seen.get(0));
+    }
+
+    /** Types a word in the search box and returns the authorization dialog it brings up, if any. */
+    private static AlertDialog typeInSearch(SearchActivity search, String word) throws InterruptedException {
+        ShadowAlertDialog.reset();
+        search.searchView.setQuery(word, false);
+        for (int i = 0; i < 3; i++) {
+            StartTasks.awaitIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private static SearchActivity startSearch(List<Map> shown) {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.viewModel.resultHolder.observeForever(value -> shown.add((Map) value));
+        return search;
+    }
+
+    private static boolean cardShownFor(List<Map> shown, String word) {
+        for (Map map : shown) {
+            if (Integer.valueOf(100).equals(map.get("status")) && word.equals(map.get("text"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void agreeingInTheSearchAuthorizationDialogIsRecorded() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        List<Map> shown = new ArrayList<>();
+        AlertDialog dialog = typeInSearch(startSearch(shown), "quince");
+        assertTrue(dialog.isShowing());
+        assertEquals(app.getString(R.string.yoyo_ai_search_service_title),
+                shadowOf(dialog).getTitle().toString());
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppUtils2.getPrefBooleanOr(app, "collectcenter", "key_aiso_is_auth", false));
+        assertTrue(cardShownFor(shown, "quince"));
+    }
+
+    @Test
+    public void decliningIsRecordedAndTheDialogWaitsADayBeforeAskingAgain() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        AppUtils2.putPrefBoolean(app, "collectcenter", "key_aiso_is_auth", true);
+        List<Map> shown = new ArrayList<>();
+        SearchActivity search = startSearch(shown);
+        AlertDialog dialog = typeInSearch(search, "medlar");
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AppUtils2.getPrefBooleanOr(app, "collectcenter", "key_aiso_is_auth", true));
+        assertTrue(cardShownFor(shown, "medlar"));
+
+        // Within 24 hours of the last dialog, new text goes straight to the search card.
+        assertEquals(null, typeInSearch(search, "loquat"));
+        assertTrue(cardShownFor(shown, "loquat"));
     }
 }

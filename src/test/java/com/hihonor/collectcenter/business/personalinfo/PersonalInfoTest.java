@@ -10,17 +10,21 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.ByteUtils;
 import unnamed.InfoEntry;
 import unnamed.ParamSpec;
 import unnamed.PersonalInfoClickListener2;
 
 import com.hihonor.collectcenter.StartTasks;
+import com.hihonor.collectcenter.magicservice.address.MoreAddressActivity;
 import com.hihonor.collectcenter.view.common.CollectionPermitActivity;
 
 import org.junit.Rule;
@@ -31,7 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 17: the personal info screen stays behind the collection permit until the user agrees.
+ * Job 17: the personal info screen stays behind the collection permit until the user agrees; entries
+ * (invoice title, ID card, address picked on the map) are added through their editors and listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
@@ -109,5 +114,78 @@ public class PersonalInfoTest {
             }
         }
         throw new AssertionError("no section " + name);
+    }
+
+    private static PersonalInfoActivity openPersonalInfo() throws InterruptedException {
+        Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "collect_center_switch", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.hihonor.permission.DISTRIBUTED_DATASYNC");
+        PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        StartTasks.awaitIdle();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Taps an add card of a section; taps closer than 800 ms apart count as one, so the last tap is forgotten. */
+    private static Intent tapAddCard(PersonalInfoActivity activity, String section, int card) throws Exception {
+        Field last = ByteUtils.class.getDeclaredField("lastDoubleClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        new PersonalInfoClickListener2(activity.adapter, section(activity, section), card, 1).onClick(null);
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void idCardAndAddressPickedOnTheMapAreAddedAndListed() throws Exception {
+        PersonalInfoActivity activity = openPersonalInfo();
+
+        // ID card: the sheet refuses an invalid number, then hands name, number and dates back.
+        Intent idEditor = tapAddCard(activity, "idcard", 0);
+        PersonalInfoBottomSheetActivity idSheet =
+                Robolectric.buildActivity(PersonalInfoBottomSheetActivity.class, idEditor).setup().get();
+        idSheet.idCardNameEdit.setText("Li Lei");
+        idSheet.idCardNumberEdit.setText("110105194912310021");
+        idSheet.confirmView.performClick();
+        assertFalse(idSheet.isFinishing());
+        idSheet.idCardNumberEdit.setText("11010519491231002X");
+        idSheet.confirmView.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(idSheet).getResultCode());
+        shadowOf(activity).receiveResult(idEditor, Activity.RESULT_OK, shadowOf(idSheet).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        JSONObject idCard = new JSONObject(((InfoEntry) section(activity, "idcard").values.get(0)).propertyValue);
+        assertEquals("Li Lei", idCard.getString("name"));
+        assertEquals("11010519491231002X", idCard.getString("identityNo"));
+
+        // Address: the sheet's place field opens the map, whose confirm icon returns the searched place.
+        Intent addressEditor = tapAddCard(activity, "address", 0);
+        PersonalInfoBottomSheetActivity addressSheet =
+                Robolectric.buildActivity(PersonalInfoBottomSheetActivity.class, addressEditor).setup().get();
+        addressSheet.importantDateNameEdit.setText("Home");
+        addressSheet.importantDateContentView.performClick();
+        Intent mapIntent = shadowOf(addressSheet).getNextStartedActivityForResult().intent;
+        assertEquals(AddressMapActivity.class.getName(), mapIntent.getComponent().getClassName());
+        AddressMapActivity map = Robolectric.buildActivity(AddressMapActivity.class, mapIntent).setup().get();
+        map.suppressSuggest = true;
+        map.searchView.setQuery("1 Main Street", false);
+        map.rightIcon.performClick();
+        assertTrue(map.isFinishing());
+        shadowOf(addressSheet).receiveResult(mapIntent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        assertEquals("1 Main Street", addressSheet.importantDateContentView.getText().toString());
+        addressSheet.confirmView.performClick();
+        shadowOf(activity).receiveResult(addressEditor, Activity.RESULT_OK, shadowOf(addressSheet).getResultIntent());
+        StartTasks.awaitIdle();
+        ShadowLooper.idleMainLooper();
+        InfoEntry address = (InfoEntry) section(activity, "address").values.get(0);
+        assertEquals("\u5730\u5740", address.propertyKey);
+        JSONObject place = new JSONObject(address.propertyValue);
+        assertEquals("Home", place.getString("name"));
+        assertEquals("1 Main Street", place.getString("detailAddress"));
+    }
+
+    @Test
+    public void moreAddressesSheetClosesWhenGivenNoAddresses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreAddressActivity.class)
+                .putStringArrayListExtra("MORE_ADDRESS_LIST", new ArrayList<>());
+        assertTrue(Robolectric.buildActivity(MoreAddressActivity.class, intent).setup().get().isFinishing());
     }
 }

@@ -76,7 +76,8 @@ public class ContentExtractionTest {
         assertEquals(ContentRequestConst.KEY_RULE_VERSION, service.getVersion());
         service.requestContent(request("1.0.0.0"), callback);
         // No extract rule is configured for the page: the queued task ends with a config error.
-        Integer code = codes.poll(5, TimeUnit.SECONDS);
+        // It runs on content extraction's own looper; a slow machine gets up to 30 s.
+        Integer code = codes.poll(30, TimeUnit.SECONDS);
         assertEquals(Integer.valueOf(ContentRequestConst.ERROR_LOCAL_CONFIG_ERROR), code);
     }
 

@@ -66,10 +66,10 @@ public class FloatBallServiceTest {
     @Test
     public void repeatsSelfCallsAndTheOpenTransGateShowNoCapsule() {
         FloatBallService service = Robolectric.buildService(FloatBallService.class).create().get();
+        // A second start within 500 ms (of the wall clock) is dropped: it follows the first at once.
         service.onStartCommand(new Intent(), 0, 1);
-        assertNotNull(nextStarted());
-        // A second start within 500 ms is dropped.
         service.onStartCommand(new Intent(), 0, 2);
+        assertNotNull(nextStarted());
         assertNull(nextStarted());
 
         service.lastShowTime = 0;

@@ -3,13 +3,12 @@ package com.hihonor.collectcenter.view.fullscreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 
+import com.hihonor.collectcenter.BackgroundWork;
 import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import unnamed.ExportData;
@@ -32,22 +30,15 @@ import unnamed.WorkSpaceItemDaoImpl;
 @RunWith(RobolectricTestRunner.class)
 public class DeleteTest {
     @Rule public final StartTasks startTasks = new StartTasks();
+    @Rule public final BackgroundWork backgroundWork = new BackgroundWork();
 
     private static WorkSpaceItemDaoImpl dao() {
         return (WorkSpaceItemDaoImpl) AppDatabase.getInstance(RuntimeEnvironment.getApplication()).workSpaceItemDao();
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            StartTasks.awaitIdle();
-            Thread.sleep(50);
-        }
-    }
-
     @Test
     public void confirmingTheDeleteDialogRemovesTheSelectedItems() throws Exception {
-        settle();
+        BackgroundWork.settle();
         WorkSpaceItemEntity kept = MemoryListTest.insert("kept", 0, "stays", 1765000000000L);
         WorkSpaceItemEntity gone = MemoryListTest.insert("gone", 0, "goes", 1765000000001L);
         ArrayList<ExportData> selected = new ArrayList<>();
@@ -58,7 +49,7 @@ public class DeleteTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        BackgroundWork.settle();
         assertTrue(activity.isFinishing());
         assertNull(dao().getItemByUuid(gone.item_uuid));
         assertEquals("kept", dao().getItemByUuid(kept.item_uuid).item_name);

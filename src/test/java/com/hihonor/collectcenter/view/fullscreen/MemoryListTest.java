@@ -94,24 +94,38 @@ public class MemoryListTest {
         insert("receipt.jpg", 2, null, 1765100000000L);
         Activity activity = Robolectric.buildActivity(FullScreenWindowActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            StartTasks.awaitIdle();
-            Thread.sleep(100);
+        // The rows are read on the Rx io scheduler and diffed on the list differ's own threads,
+        // neither of them the app's pool: wait until the note's row shows (a slow machine gets up
+        // to 60 s), then let the list settle.
+        for (int i = 0; i < 400 && noteRow(((FullScreenWindowActivity) activity).mainPageFragment) == null; i++) {
+            settle(1);
         }
+        settle(3);
         ShowMainListFragment list = ((FullScreenWindowActivity) activity).mainPageFragment;
         // Two header rows, then the guide item that the first start stores and the two items.
         assertEquals(5, list.adapter.getItemCount());
-        List<String> noteRow = null;
-        for (int i = 0; i < list.recyclerView.getChildCount(); i++) {
-            List<String> row = texts(list.recyclerView.getChildAt(i), new ArrayList<>());
-            if (row.contains("Trip notes")) {
-                noteRow = row;
-            }
-        }
+        List<String> noteRow = noteRow(list);
         assertNotNull("the note's row with its title", noteRow);
         assertTrue("its content and date: " + noteRow, noteRow.contains("Train at 9")
                 && noteRow.stream().anyMatch(text -> text.matches(".*\\d+:\\d\\d.*")));
+    }
+
+    private static List<String> noteRow(ShowMainListFragment list) {
+        if (list == null || list.recyclerView == null) {
+            return null;
+        }
+        for (int i = 0; i < list.recyclerView.getChildCount(); i++) {
+            List<String> row = texts(list.recyclerView.getChildAt(i), new ArrayList<>());
+            if (row.contains("Trip notes")) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> folderRows(FullScreenFolderActivity folderScreen) {
+        ShowListFragment shown = (ShowListFragment) folderScreen.getSupportFragmentManager().findFragmentByTag("FRAGMENT_FOLDER_TAG");
+        return shown == null || shown.getView() == null ? new ArrayList<>() : texts(shown.getView(), new ArrayList<>());
     }
 
     static void settle(int rounds) throws InterruptedException {
@@ -135,7 +149,11 @@ public class MemoryListTest {
                 .putExtra("folder_uuid", folder.item_uuid).putExtra("folder_name", "Holiday")
                 .putExtra("with_anim", true).putExtra("is_auto_collect_tab", false);
         FullScreenFolderActivity folderScreen = Robolectric.buildActivity(FullScreenFolderActivity.class, open).setup().get();
-        settle(30);
+        // As above: wait (up to 60 s) until the folder's rows show, then let the list settle.
+        for (int i = 0; i < 400 && !folderRows(folderScreen).contains("Ferry times"); i++) {
+            settle(1);
+        }
+        settle(3);
         ShowListFragment shown = (ShowListFragment) folderScreen.getSupportFragmentManager().findFragmentByTag("FRAGMENT_FOLDER_TAG");
         List<String> rows = texts(shown.requireView(), new ArrayList<>());
         assertTrue("the folder's two items: " + rows, rows.contains("Hotel booking") && rows.contains("Ferry times"));

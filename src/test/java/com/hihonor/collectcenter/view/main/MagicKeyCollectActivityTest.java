@@ -11,7 +11,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -20,9 +20,6 @@ import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.business.aikeymemory.AudioRecordService;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
-import com.hihonor.collectcenter.gesturecollect.CollectionType;
-import com.hihonor.collectcenter.gesturecollect.collector.CollectCallback;
-import com.hihonor.collectcenter.gesturecollect.collector.CollectorCreator;
 import com.hihonor.collectcenter.view.userGuidance.FirstUseDialogActivity;
 
 import org.junit.Before;
@@ -43,7 +40,7 @@ import unnamed.WorkSpaceItemDaoImpl;
 /**
  * Key press memory and voice memo (job 8): the AI key opens MagicKeyCollectActivity; holding the
  * key records through AudioRecordService into a .wav file until it is released, and the release
- * hands the memo on to content extraction.
+ * hands the memo on to content extraction, which saves it as a voice item.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MagicKeyCollectActivityTest {
@@ -73,8 +70,26 @@ public class MagicKeyCollectActivityTest {
         return activity;
     }
 
+    /**
+     * Waits for the hand-off to end: the recorder's writer and the save run on the app's pool, the
+     * collect request on content extraction's own looper, the steps between them on the main
+     * looper.
+     */
+    private static void settle() throws InterruptedException {
+        for (int round = 0; round < 4; round++) {
+            StartTasks.awaitIdle();
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread instanceof HandlerThread && "ContentRequestManager".equals(thread.getName())) {
+                    shadowOf(((HandlerThread) thread).getLooper()).idle();
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
-    public void holdingTheKeyRecordsIntoAWaveFileUntilReleased() throws InterruptedException {
+    public void holdingTheKeyRecordsAVoiceMemoThatIsSaved() throws InterruptedException {
+        Settings.System.putInt(context.getContentResolver(), "collect_center_switch", 1);
         shadowOf(context).grantPermissions("android.permission.RECORD_AUDIO");
         MagicKeyCollectActivity activity = open(2, "other");
         assertNotNull(activity.recordBinder);
@@ -94,10 +109,8 @@ public class MagicKeyCollectActivityTest {
 
         // The stop hands the memo on: the overlay gives way to the cloud animation, and the
         // recording goes to content extraction as a voice memo (event type 2) with its file and
-        // levels. Extraction needs the system's last resumed activity, which the stand-in for the
-        // activity manager cannot read, so no item is written from here.
-        StartTasks.awaitIdle();
-        shadowOf(Looper.getMainLooper()).idle();
+        // levels, which collects it for the activity resumed last (this screen) as a voice item.
+        settle();
         assertNull(activity.mOverlayView);
         assertNotNull(activity.mCloudView);
         Intent handedOn = activity.getIntent();
@@ -105,42 +118,15 @@ public class MagicKeyCollectActivityTest {
         assertEquals(2, handedOn.getIntExtra("ai_key_event_type", 0));
         assertNotNull(handedOn.getParcelableArrayListExtra("RmsPointList"));
         assertTrue(activity.rmsPoints.isEmpty());
+        WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).workSpaceItemDao();
+        ArrayList<WorkSpaceItemEntity> saved = dao.getItemsByType(18);
+        assertEquals(1, saved.size());
+        assertEquals(Uri.fromFile(new File(activity.audioPath)).toString(), saved.get(0).uri);
+        assertEquals(MagicKeyCollectActivity.class.getName(), saved.get(0).from_activity);
 
         // The cloud flies off and is taken down when its animation ends.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(activity.mCloudView);
-    }
-
-    @Test
-    public void theHandedOnMemoIsSavedAsAVoiceItem() throws Exception {
-        File memo = new File(context.getFilesDir(), "memo.wav");
-        java.nio.file.Files.write(memo.toPath(), new byte[64]);
-        // The arguments content extraction gives the collector for a released key (event type 2).
-        Bundle args = new Bundle();
-        args.putInt("ai_key_event_type", 2);
-        args.putString("audio_path", memo.getAbsolutePath());
-        args.putParcelableArrayList("RmsPointList", new ArrayList<>());
-        args.putString("packagename", "com.example.notes");
-        CollectorCreator.createCollector(context, CollectionType.TYPE_AI_RECORD_COLLECT)
-                .performCollect(null, args, new CollectCallback() {
-                    @Override
-                    public void onCollectCompleted(int collectType) {
-                    }
-
-                    @Override
-                    public void startServiceAndFinish(ComponentName component, Bundle extras) {
-                    }
-                });
-        // The save hops across the pool twice (intent, then insert): wait until the row is there.
-        WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).workSpaceItemDao();
-        ArrayList<WorkSpaceItemEntity> saved = new ArrayList<>();
-        for (int i = 0; i < 100 && saved.isEmpty(); i++) {
-            StartTasks.awaitIdle();
-            saved = dao.getItemsByType(18);
-            Thread.sleep(20);
-        }
-        assertEquals(1, saved.size());
-        assertEquals(Uri.fromFile(memo).toString(), saved.get(0).uri);
     }
 
     @Test

@@ -77,9 +77,10 @@ public class FirstUseGuideTest {
         shadowOf(app).grantPermissions(request.requestedPermissions);
         permit.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[request.requestedPermissions.length]);
-        for (int i = 0; i < 500 && !permit.isFinishing(); i++) {
-            Thread.sleep(10);
+        // The grant posts the hand-over to the main thread; what it starts runs on the pool.
+        for (int i = 0; i < 3; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            StartTasks.awaitIdle();
         }
         assertTrue(permit.isFinishing());
     }

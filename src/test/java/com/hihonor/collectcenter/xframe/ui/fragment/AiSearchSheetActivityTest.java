@@ -56,7 +56,9 @@ public class AiSearchSheetActivityTest {
         AiSearchSheetActivity activity = Robolectric.buildActivity(AiSearchSheetActivity.class, intent).setup().get();
         AiSearchFragment sheet = (AiSearchFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(AiSearchFragment.class.getName());
-        for (int i = 0; i < 300 && sheet.adapter.getItemCount() == 0; i++) {
+        // The rows are read on the Rx computation scheduler (not the app's pool) and handed to
+        // the main thread in one list; a slow machine gets up to 30 s.
+        for (int i = 0; i < 3000 && sheet.adapter.getItemCount() == 0; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

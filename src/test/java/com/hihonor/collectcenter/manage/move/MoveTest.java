@@ -1,0 +1,112 @@
+package com.hihonor.collectcenter.manage.move;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.hihonor.collectcenter.BackgroundWork;
+import com.hihonor.collectcenter.StartTasks;
+import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.CollectManager2;
+import unnamed.ExportData;
+import unnamed.ViewIds;
+import unnamed.WorkSpaceItemDaoImpl;
+
+/**
+ * Job 15, moving items: MoveMainActivity lists the folders; choosing one and confirming
+ * (MoveSelectionClickListener) moves the selected items into it, and "move up" inside a folder
+ * (TaskRunnable3 kind 16) moves them back to the top level.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MoveTest {
+    @Rule public final StartTasks startTasks = new StartTasks();
+    @Rule public final BackgroundWork backgroundWork = new BackgroundWork();
+
+    private static WorkSpaceItemDaoImpl dao() {
+        return (WorkSpaceItemDaoImpl) AppDatabase.getInstance(RuntimeEnvironment.getApplication()).workSpaceItemDao();
+    }
+
+    private static WorkSpaceItemEntity insert(String name, int type, String parentUuid) {
+        WorkSpaceItemEntity item = new WorkSpaceItemEntity();
+        item.pws_uuid = CollectManager2.instance.getPwsUuid();
+        item.item_name = name;
+        item.item_type = type;
+        item.text = name;
+        item.parent_uuid = parentUuid;
+        assertTrue(dao().insertItem(item) > 0);
+        return item;
+    }
+
+    /** The intent CollectToolBarControl.startMoveSelect / startMoveSelectInFolder builds for one item. */
+    private static MoveMainActivity open(WorkSpaceItemEntity item, String folderItemUuid) throws Exception {
+        ExportData data = new ExportData(item.item_uuid, item.item_type, item.text);
+        data.item_name = item.item_name;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoveMainActivity.class)
+                .putExtra("normalData", new ArrayList<>(List.of(item.item_uuid)))
+                .putExtra("firstNormalData", data).putExtra("moveCount", 1);
+        if (folderItemUuid == null) {
+            intent.putExtra("folderData", new HashMap<String, ArrayList<String>>());
+        } else {
+            intent.putExtra("folderItemUuid", folderItemUuid);
+        }
+        MoveMainActivity activity = Robolectric.buildActivity(MoveMainActivity.class, intent).setup().get();
+        BackgroundWork.settle();
+        return activity;
+    }
+
+    /** Clicks the target row that shows the text, then the confirm button. */
+    private static void chooseAndConfirm(MoveMainActivity activity, String rowText) throws Exception {
+        View row = null;
+        for (int i = 0; i < activity.recyclerView.getChildCount(); i++) {
+            View child = activity.recyclerView.getChildAt(i);
+            TextView name = child.findViewById(ViewIds.item_name_text);
+            if (name != null && rowText.contentEquals(name.getText())) {
+                row = child;
+            }
+        }
+        assertNotNull("a row showing " + rowText, row);
+        row.performClick();
+        activity.findViewById(ViewIds.confirm_button_area).performClick();
+        BackgroundWork.settle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void confirmedMoveLandsTheItemInTheChosenFolder() throws Exception {
+        StartTasks.awaitIdle();
+        WorkSpaceItemEntity folder = insert("Receipts", 7, "");
+        WorkSpaceItemEntity note = insert("Taxi receipt", 0, "");
+        chooseAndConfirm(open(note, null), "Receipts");
+        assertEquals(folder.item_uuid, dao().findByUuid(note.item_uuid).parent_uuid);
+    }
+
+    @Test
+    public void moveUpTakesTheItemOutOfItsFolder() throws Exception {
+        StartTasks.awaitIdle();
+        WorkSpaceItemEntity folder = insert("Trips", 7, "");
+        WorkSpaceItemEntity note = insert("Old ticket", 0, folder.item_uuid);
+        MoveMainActivity activity = open(note, folder.item_uuid);
+        activity.recyclerView.getChildAt(0).performClick();
+        activity.findViewById(ViewIds.confirm_button_area).performClick();
+        BackgroundWork.settle();
+        assertTrue(activity.isFinishing());
+        assertEquals("", dao().findByUuid(note.item_uuid).parent_uuid);
+    }
+}

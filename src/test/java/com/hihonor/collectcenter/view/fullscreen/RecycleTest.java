@@ -1,0 +1,60 @@
+package com.hihonor.collectcenter.view.fullscreen;
+
+import static org.junit.Assert.assertEquals;
+
+import com.hihonor.collectcenter.BackgroundWork;
+import com.hihonor.collectcenter.StartTasks;
+import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.CollectManager2;
+import unnamed.ViewIds;
+import unnamed.WorkSpaceItemDaoImpl;
+
+/**
+ * Job 13, recycle bin: the main list's delete confirmation (DialogClickListener2, default kind)
+ * hands the uuids to CollectManager2.submitItemsAsync, which flags them is_delete
+ * (RecycleBinUtil.runDeleteTask -> moveToRecycle); RecycleActivity's restore
+ * menu (CollectTaskCallable kind 6) brings them back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecycleTest {
+    @Rule public final StartTasks startTasks = new StartTasks();
+    @Rule public final BackgroundWork backgroundWork = new BackgroundWork();
+
+    private static WorkSpaceItemDaoImpl dao() {
+        return (WorkSpaceItemDaoImpl) AppDatabase.getInstance(RuntimeEnvironment.getApplication()).workSpaceItemDao();
+    }
+
+    @Test
+    public void deletedItemGoesToTheBinAndRestoreBringsItBack() throws Exception {
+        StartTasks.awaitIdle();
+        WorkSpaceItemEntity gone = MemoryListTest.insert("Old note", 0, "to the bin", 1765000000000L);
+        WorkSpaceItemEntity kept = MemoryListTest.insert("Kept note", 0, "stays", 1765000000001L);
+        ArrayList<String> selected = new ArrayList<>(List.of(gone.item_uuid));
+        CollectManager2.instance.submitItemsAsync((ArrayList) selected);
+        BackgroundWork.settle();
+        assertEquals(1, dao().findByUuid(gone.item_uuid).is_delete);
+        assertEquals(0, dao().findByUuid(kept.item_uuid).is_delete);
+
+        // The bin's own list (the first commit's ViewOwner fragment) is missing, so the item is
+        // selected in the screen's view model as that list would select it.
+        RecycleActivity bin = Robolectric.buildActivity(RecycleActivity.class).setup().get();
+        BackgroundWork.settle();
+        bin.toolBarControl3.viewModel.selectedKeys.add(gone.item_uuid);
+        bin.onOptionsItemSelected(new RoboMenuItem(ViewIds.collect_restore));
+        BackgroundWork.settle();
+        assertEquals(0, dao().findByUuid(gone.item_uuid).is_delete);
+    }
+}

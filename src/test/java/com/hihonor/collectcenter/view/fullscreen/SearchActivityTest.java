@@ -1,0 +1,185 @@
+package com.hihonor.collectcenter.view.fullscreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.hihonor.aiso.ui.localsearch.LocalAiViewModel;
+import com.hihonor.collectcenter.StartTasks;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import unnamed.CollectManager2;
+import unnamed.SearchCondition;
+import unnamed.WorkSpaceItemDaoImpl;
+
+/**
+ * The search screen as the collection list opens it: typing a word lists the items whose text,
+ * name or source holds it, after the AI search row, which asks the model the typed words.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+public class SearchActivityTest {
+    @Rule
+    public final StartTasks startTasks = new StartTasks();
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private void insert(String name, String text) {
+        // The database that the search reads (the app opens it once and keeps it).
+        WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) CollectManager2.instance.database.workSpaceItemDao();
+        WorkSpaceItemEntity item = new WorkSpaceItemEntity();
+        item.item_name = name;
+        item.text = text;
+        item.item_type = 3;
+        item.pws_uuid = CollectManager2.instance.getPwsUuid();
+        dao.insertItem(item);
+    }
+
+    /**
+     * Runs the app's pool and the main looper by turns until the condition holds: Room's query and
+     * the list's diff run on pools of their own, their answers on the main looper.
+     */
+    private static void runUntil(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            StartTasks.awaitIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                StartTasks.awaitIdle();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(what);
+    }
+
+    /** The rows that the search lists, once Room's answer has reached the view model. */
+    private static List<WorkSpaceItemEntity> waitForItems(SearchActivity activity) throws InterruptedException {
+        runUntil("the search gave no list", () -> activity.viewModel.getCurrentItems() != null);
+        return activity.viewModel.getCurrentItems();
+    }
+
+    private static Set<String> names(List<WorkSpaceItemEntity> items, int type) {
+        Set<String> names = new HashSet<>();
+        for (WorkSpaceItemEntity item : items) {
+            if (item.item_type == type) {
+                names.add(item.item_name);
+            }
+        }
+        return names;
+    }
+
+    private SearchActivity startSearch() {
+        return Robolectric.buildActivity(SearchActivity.class).setup().get();
+    }
+
+    @Test
+    public void typedWordListsTheItemsThatHoldItAfterTheAiSearchRow() throws InterruptedException {
+        insert("shopping list", "quinces and pears");
+        insert("quince receipt", "paid 12");
+        insert("bus ticket", "line 5");
+        SearchActivity activity = startSearch();
+
+        activity.searchView.setQuery("quince", false);
+
+        List<WorkSpaceItemEntity> items = waitForItems(activity);
+        assertEquals(new HashSet<>(Arrays.asList("shopping list", "quince receipt")), names(items, 3));
+        assertEquals(3, items.size());
+        // The first row is the AI search entry, which opens the AI search sheet.
+        assertEquals(101, items.get(0).item_type);
+        assertEquals(View.VISIBLE, activity.showListContainer.getVisibility());
+    }
+
+    @Test
+    public void clearedTextSwapsBackToTheConditionPanel() throws InterruptedException {
+        insert("medlar receipt", "paid 12");
+        SearchActivity activity = startSearch();
+        activity.searchView.setQuery("medlar", false);
+        waitForItems(activity);
+
+        activity.searchView.setQuery("", false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.GONE, activity.showListContainer.getVisibility());
+        assertEquals(View.VISIBLE, activity.conditionContainer.getVisibility());
+        assertTrue(activity.searchConditions.isEmpty() || "".equals(
+                ((SearchCondition) activity.searchConditions.get(0)).keyword));
+    }
+
+    @Test
+    public void submittedWordIsKeptInTheSearchHistory() {
+        SearchActivity activity = startSearch();
+
+        activity.searchView.setQuery("  apple ", true);
+
+        SharedPreferences history = context.getSharedPreferences("main_search_history", 0);
+        assertTrue(history.contains("apple"));
+        assertEquals(1, history.getAll().size());
+    }
+
+    @Test
+    public void aiSearchRowAsksTheModelTheTypedWordsOnceTheUserAgrees() throws InterruptedException {
+        // A phone on a network, with the AI search switch on and the brain service that serves the
+        // new local search links, which the app may use.
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        Settings.Global.putString(context.getContentResolver(), "com_hihonor_search_info_yoyo_ai_switch", "1");
+        PackageInfo brain = new PackageInfo();
+        brain.packageName = "com.hihonor.brain";
+        brain.applicationInfo = new ApplicationInfo();
+        brain.applicationInfo.packageName = brain.packageName;
+        brain.applicationInfo.metaData = new Bundle();
+        brain.applicationInfo.metaData.putInt("local_search_with_new_generate_module", 1);
+        shadowOf(context.getPackageManager()).installPackage(brain);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.hihonor.brain.permission.ACCESS");
+        SearchActivity activity = startSearch();
+
+        activity.searchView.setQuery("quince jam", false);
+        waitForItems(activity);
+        // The first AI search asks for consent; the user agrees.
+        runUntil("no consent was asked", () -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        LocalAiViewModel card = new ViewModelProvider(activity).get(LocalAiViewModel.class);
+        runUntil("the AI search card gave no tip", () -> card.getLocalAi().getTips().getValue() != null);
+        boolean asked = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LocalSearchManager")) {
+            asked |= item.msg.startsWith("ask " + card.getGetCurrentReqNo() + " \"quince jam\"");
+        }
+        assertTrue("the model was not asked the typed words", asked);
+        // The stand-in answers that the service failed: the card shows its no-result tip.
+        assertEquals(context.getString(com.hihonor.aiso.ui.R.string.local_ai_tips_no_result), card.getLocalAi().getTips().getValue());
+    }
+}
