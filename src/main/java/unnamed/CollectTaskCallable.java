@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Pair;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
@@ -503,7 +504,8 @@ public final class CollectTaskCallable implements Callable {
                 EventBus.getChannel("showmainlistfragment_update_delete_ids").send(arrayList);
                 AppDatabase appDatabase3 = collectManager.database;
                 ((ItemSetDao) appDatabase3.getDao4()).touchUpdateTime(arrayList, System.currentTimeMillis());
-                return Boolean.TRUE;
+                // The bin's list without the restored items, and how many rows were restored.
+                return new Pair(ViewOwner.loadBinItems(arrayList), Integer.valueOf(restoreItems.size()));
         }
     }
 }

@@ -16,9 +16,9 @@ import okhttp3.ResponseBody;
 /**
  * Answer of the VLM completions call for one item. The streamed body is parsed by the client that
  * sent it; a usable answer becomes the summary JSON (Title, Describe, Keywords, Entities) of
- * MultiModalExtractionManager.convertToVlmFormat, handed to handleDescribeResult, anything else ends the request with an "other" error. When the
- * registered VQA callback is no longer the one the request started with, the result counts as
- * cancelled.
+ * MultiModalExtractionManager.convertToVlmFormat, handed to handleDescribeResult; anything else
+ * ends the request with an "other" error. When the registered VQA callback is no longer the one
+ * the request started with, the result counts as cancelled.
  */
 public final class ExtractionCallback implements ResponseCallback2 {
     private static final String TAG = "VLMRequestHandler";

@@ -40,11 +40,14 @@ public class HwBottomSheet extends FrameLayout {
     }
 
     public HwBottomSheet(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public HwBottomSheet(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // A layout may give the start state (app:hwSheetState); without it the sheet starts anchored.
+        state = SheetState.values()[attrs == null ? 1
+                : attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "hwSheetState", 1)];
     }
 
     public enum SheetState {

@@ -49,7 +49,7 @@ import unnamed.ShowListCallback;
 import unnamed.ShowListViewModel;
 import unnamed.StringResources2;
 import unnamed.ViewIds;
-import unnamed.ShowListFragment;
+import unnamed.ViewOwner;
 
 public class RecycleActivity extends BaseMaterialDisplayActivity {
     private static final String TAG = "RecycleActivity";
@@ -138,7 +138,7 @@ public class RecycleActivity extends BaseMaterialDisplayActivity {
         // up by tag rather than added a second time.
         this.searchFragment = supportFragmentManager.findFragmentByTag("FRAGMENT_SEARCH_TAG");
         if (this.searchFragment == null) {
-            this.searchFragment = new ShowListFragment();
+            this.searchFragment = new ViewOwner();
             FragmentTransaction transaction = MiscUtils.createTransaction(supportFragmentManager, supportFragmentManager);
             int fragment_container_show_list = ViewIds.fragment_container_show_list;
             if (findViewById(fragment_container_show_list) != null) {

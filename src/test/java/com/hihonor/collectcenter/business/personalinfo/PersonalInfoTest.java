@@ -56,16 +56,10 @@ public class PersonalInfoTest {
     @Test
     @Config(qualifiers = "zh-rCN")
     public void invoiceTitleIsAddedListedAndEdited() throws Exception {
-        Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "collect_center_switch", 1);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.hihonor.permission.DISTRIBUTED_DATASYNC");
-        PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
-        StartTasks.awaitIdle();
-        ShadowLooper.idleMainLooper();
-        ParamSpec ticket = section(activity, "ticket");
+        PersonalInfoActivity activity = openPersonalInfo();
 
         // Tapping the invoice card opens the bottom sheet editor for a result.
-        new PersonalInfoClickListener2(activity.adapter, ticket, 0, 1).onClick(null);
-        Intent editor = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent editor = tapAddCard(activity, "ticket", 0);
         assertEquals(PersonalInfoBottomSheetActivity.class.getName(), editor.getComponent().getClassName());
         Intent result = new Intent().putExtra("extra_title", "ACME Ltd").putExtra("edit_content_result", "TAX-1");
         shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, result);

@@ -7,6 +7,8 @@ import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,7 @@ import unnamed.WorkSpaceItemDaoImpl;
  * Job 13, recycle bin: the main list's delete confirmation (DialogClickListener2, default kind)
  * hands the uuids to CollectManager2.submitItemsAsync, which flags them is_delete
  * (RecycleBinUtil.runDeleteTask -> moveToRecycle); RecycleActivity's restore
- * menu (CollectTaskCallable kind 6) brings them back.
+ * menu (CollectTaskCallable kind 6) brings them back and its result refreshes the bin's list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecycleTest {
@@ -48,13 +50,17 @@ public class RecycleTest {
         assertEquals(1, dao().findByUuid(gone.item_uuid).is_delete);
         assertEquals(0, dao().findByUuid(kept.item_uuid).is_delete);
 
-        // The bin's own list (the first commit's ViewOwner fragment) is missing, so the item is
-        // selected in the screen's view model as that list would select it.
+        // The bin's own list (ViewOwner) shows the deleted item only; a tap on its row selects it.
         RecycleActivity bin = Robolectric.buildActivity(RecycleActivity.class).setup().get();
         BackgroundWork.settle();
-        bin.toolBarControl3.viewModel.selectedKeys.add(gone.item_uuid);
+        RecyclerView list = (RecyclerView) bin.searchFragment.getView();
+        assertEquals(List.of("Old note"), MemoryListTest.texts(list, new ArrayList<>()));
+        list.getChildAt(0).performClick();
+        assertEquals(List.of(gone.item_uuid), bin.toolBarControl3.viewModel.getSelectedItems());
         bin.onOptionsItemSelected(new RoboMenuItem(ViewIds.collect_restore));
         BackgroundWork.settle();
+        // The restore's result (the bin without the restored items) refreshes the list.
+        assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(0, dao().findByUuid(gone.item_uuid).is_delete);
     }
 }
