@@ -3,10 +3,15 @@ package unnamed;
 import android.content.Context;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
+import com.hihonor.collectcenter.R;
+import com.hihonor.collectcenter.device.DeviceInfo;
+import com.hihonor.collectcenter.device.ProfileDeviceManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -40,6 +45,112 @@ public final class DocTypes {
     public static final String[] deviceFilterKeys = {"all"};
 
     private DocTypes() {
+    }
+
+    /** Keys and labels of the material type filter (FilterDeviceActivity); codes: typeFilterCodes. */
+    public static final String[] TYPE_KEYS = {"all", "document", "image", "text", "video", "other"};
+    public static final int[] TYPE_LABELS = {StringResources2.type_all, StringResources2.type_document,
+            StringResources2.type_image, StringResources2.type_text, StringResources2.type_video, StringResources2.type_other};
+
+    /** Keys, labels and sub types of the document type filter (FilterDataActivity); "other": addOtherDocTypes. */
+    public static final String[] DOC_TYPE_KEYS = {"all", "pdf", "word", "xls", "ppt", "txt", "other"};
+    public static final int[] DOC_TYPE_LABELS = {StringResources2.type_all, R.string.filter_doc_pdf, R.string.filter_doc_word,
+            R.string.filter_doc_xls, R.string.filter_doc_ppt, R.string.filter_doc_txt, StringResources2.type_other};
+    private static final int[] DOC_TYPE_CODES = {1000, 1, 2, 3, 4, 5, 1001};
+
+    /** App labels of source packages already looked up. */
+    public static final HashMap<String, String> appLabelCache = new HashMap<>();
+
+    /**
+     * The entries of a type filter, each checked as stored by index in that preferences file; a
+     * stored state where "all" and a specific entry are both checked, or neither, is reset to "all".
+     */
+    public static List<FilterItem> buildTypeItems(String filterName, String[] keys, int[] labels) {
+        ArrayList<FilterItem> items = new ArrayList<>();
+        boolean anyChecked = false;
+        for (int i = 0; i < keys.length; i++) {
+            FilterItem item = new FilterItem();
+            item.key = keys[i];
+            item.type = keys == DOC_TYPE_KEYS ? DOC_TYPE_CODES[i] : typeFilterCodes[i];
+            item.title = CollectCenterApplication.baseInstance == null ? keys[i]
+                    : CollectCenterApplication.baseInstance.getString(labels[i]);
+            item.checked = isFilterChecked(i, filterName);
+            if (i != 0 && item.checked) {
+                anyChecked = true;
+            }
+            items.add(item);
+        }
+        if (items.get(0).checked == anyChecked) {
+            Context context = CollectCenterApplication.baseInstance;
+            if (context != null) {
+                context.getSharedPreferences(filterName, 0).edit().clear().apply();
+            }
+            saveCheckedState(0, filterName, true);
+            for (int i = 0; i < items.size(); i++) {
+                items.get(i).checked = i == 0;
+            }
+        }
+        return items;
+    }
+
+    /**
+     * Resets a key-stored filter (see isChecked) to "ALL" alone when "all" and a specific entry are
+     * both checked, or neither is.
+     */
+    public static void updateAllItem(String filterName, List<FilterItem> items, boolean anyChecked) {
+        if (items.isEmpty() || items.get(0).checked != anyChecked) {
+            return;
+        }
+        Context context = CollectCenterApplication.baseInstance;
+        if (context != null) {
+            AppUtils2.clearPrefs(context, filterName);
+            AppUtils2.putPrefInt(context, filterName, "ALL", 1);
+        }
+        for (int i = 0; i < items.size(); i++) {
+            items.get(i).checked = i == 0;
+        }
+    }
+
+    /**
+     * The device filter entries: "all", each online device and last this device ("LOCAL"); empty
+     * when no other device is online.
+     */
+    public static List<FilterItem> buildDeviceItems() {
+        ArrayList<FilterItem> items = new ArrayList<>();
+        Context context = CollectCenterApplication.baseInstance;
+        List<DeviceInfo> devices = ProfileDeviceManager.getInstance(context).getOnlineSupportCCDeviceList();
+        if (devices.isEmpty()) {
+            return items;
+        }
+        items.add(new FilterItem(resolveLabel(deviceFilterKeys[0]), null, isFilterSelected("ALL")));
+        boolean anyChecked = false;
+        for (DeviceInfo device : devices) {
+            FilterItem item = new FilterItem(device.getDevName(), device.getUdidId(), isFilterSelected(device.getUdidId()));
+            anyChecked |= item.checked;
+            items.add(item);
+        }
+        FilterItem local = new FilterItem(context.getString(StringResources2.this_device), "LOCAL", isFilterSelected("LOCAL"));
+        anyChecked |= local.checked;
+        items.add(local);
+        updateAllItem("device_filter", items, anyChecked);
+        return items;
+    }
+
+    /** Adds every item type of the material type filter. */
+    public static void addAllTypes(Set<Integer> typeSet) {
+        for (int i = 1; i < typeFilterCodes.length - 1; i++) {
+            typeSet.add(typeFilterCodes[i]);
+        }
+        addGroupedTypes(typeSet);
+    }
+
+    /** Adds the document sub types that the "other" entry of the document filter stands for. */
+    public static void addOtherDocTypes(Set<Integer> typeSet) {
+        for (int i = 0; i < names.length; i++) {
+            if (i < 1 || i > 5) {
+                typeSet.add(i);
+            }
+        }
     }
 
     public static String getFromTypeName(String key) {

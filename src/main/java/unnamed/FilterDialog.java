@@ -1,10 +1,16 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -58,6 +64,106 @@ public final class FilterDialog {
         this.activity = activity;
         this.container = rootView;
         this.viewModel = viewModel;
+    }
+
+    /** Dialog form, hosted by the filter activities: a type section and a second (source or device) section. */
+    public Activity owner;
+    public OnFilterListener listener;
+    public Dialog dialog;
+    public List<FilterItem> typeItems;
+    public List<FilterItem> secondItems;
+    public String typeTitle;
+    public String secondTitle;
+    public boolean showTypeOnly;
+
+    /** Confirmations of the dialog form; index 0 of each list is the "all" entry. */
+    public interface OnFilterListener {
+        void onFilterConfirm(List<FilterItem> typeList, List<FilterItem> secondList);
+
+        void onTypeFilterConfirm(List<FilterItem> typeList);
+    }
+
+    public FilterDialog(Activity owner) {
+        this.activity = null;
+        this.container = null;
+        this.viewModel = null;
+        this.owner = owner;
+    }
+
+    public final void setListener(OnFilterListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Shows the dialog form. The second section is left out when it is empty or showTypeOnly is
+     * set; OK then confirms the types alone. Cancelling closes the host activity.
+     */
+    public final void show() {
+        if (owner == null || owner.isFinishing()) {
+            return;
+        }
+        boolean typeOnly = showTypeOnly || secondItems == null || secondItems.isEmpty();
+        LinearLayout layout = new LinearLayout(owner);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        addSection(layout, typeTitle, typeItems);
+        if (!typeOnly) {
+            addSection(layout, secondTitle, secondItems);
+        }
+        Button okButton = new Button(owner);
+        okButton.setText(android.R.string.ok);
+        okButton.setOnClickListener(view -> {
+            if (listener == null) {
+                return;
+            }
+            if (typeOnly) {
+                listener.onTypeFilterConfirm(typeItems);
+            } else {
+                listener.onFilterConfirm(typeItems, secondItems);
+            }
+        });
+        layout.addView(okButton);
+        Dialog newDialog = new Dialog(owner);
+        newDialog.setContentView(layout);
+        newDialog.setOnCancelListener(d -> owner.finish());
+        dialog = newDialog;
+        newDialog.show();
+    }
+
+    /** One titled section of check boxes; "all" (index 0) and the other entries exclude each other. */
+    private void addSection(LinearLayout layout, String title, List<FilterItem> items) {
+        TextView titleView = new TextView(owner);
+        titleView.setText(title);
+        layout.addView(titleView);
+        if (items == null) {
+            return;
+        }
+        List<CheckBox> boxes = new ArrayList<>();
+        for (int i = 0; i < items.size(); i++) {
+            CheckBox box = new CheckBox(owner);
+            box.setText(items.get(i).title);
+            box.setChecked(items.get(i).checked);
+            int position = i;
+            box.setOnClickListener(view -> {
+                FilterItem clicked = items.get(position);
+                if (position == 0) {
+                    for (int k = 0; k < items.size(); k++) {
+                        items.get(k).checked = k == 0;
+                    }
+                } else {
+                    clicked.checked = !clicked.checked;
+                    boolean anyChecked = false;
+                    for (int k = 1; k < items.size(); k++) {
+                        anyChecked |= items.get(k).checked;
+                    }
+                    items.get(0).checked = !anyChecked;
+                }
+                for (int k = 0; k < boxes.size(); k++) {
+                    boxes.get(k).setChecked(items.get(k).checked);
+                }
+            });
+            boxes.add(box);
+            layout.addView(box);
+        }
     }
 
     /**

@@ -30,8 +30,8 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.AppLogger;
-import unnamed.CollectDataSender;
+import unnamed.Logger4;
+import unnamed.ReportHelper;
 import unnamed.EventBus;
 import unnamed.IntentUtils;
 
@@ -71,7 +71,7 @@ public class FilterDataActivity extends BaseActivity {
                 // A missing or empty list finishes the activity without storing anything or
                 // posting a result.
                 if (list2 != null && list != null && list2.size() > 0 && list.size() > 0) {
-                    AppDatabase.getInstance(CollectCenterApplication.instance).collectDao().queryAll();
+                    AppDatabase.getInstance(CollectCenterApplication.instance).getWorkSpaceItemDao();
                     ProfileDeviceManager.getInstance(CollectCenterApplication.instance).getOnlineSupportCCdeviceuuidlist();
                     // Entered unless both "all" entries are checked; that case is handled in the
                     // else branch below.
@@ -80,7 +80,7 @@ public class FilterDataActivity extends BaseActivity {
                         if (list.get(0).checked) {
                             Context applicationContext = CollectCenterApplication.instance.getApplicationContext();
                             if (applicationContext == null) {
-                                AppLogger.w("SharedPreferencesUtils", "context is null.");
+                                Logger4.w("SharedPreferencesUtils", "context is null.");
                             } else {
                                 SharedPreferences.Editor editor = applicationContext.getSharedPreferences("doc_type_filter",
                                         0).edit();
@@ -99,18 +99,18 @@ public class FilterDataActivity extends BaseActivity {
                             hashSet.add(4);
                             hashSet.add(5);
                             hashSet.add(6);
-                            FilterUtils.addOtherDocTypes(hashSet);
+                            DocTypes.addOtherDocTypes(hashSet);
                         } else {
                             // collectCheckedTypes also rewrites the per-index preference states,
                             // so it must see the dialog's final list.
                             hashSet.addAll(collectCheckedTypes(list));
-                            CollectDataSender.report(13, 0, new ArrayList(), CollectDataSender.getPageName(hostActivity));
+                            ReportHelper.reportUserElementActionWithFrom(new ArrayList(), 13, 0, ReportHelper.getWindowType(hostActivity));
                         }
                         HashSet hashSet2 = new HashSet();
                         if (list2.get(0).checked) {
                             Context applicationContext = CollectCenterApplication.instance.getApplicationContext();
                             if (applicationContext == null) {
-                                AppLogger.w("SharedPreferencesUtils", "context is null.");
+                                Logger4.w("SharedPreferencesUtils", "context is null.");
                             } else {
                                 SharedPreferences.Editor editor = applicationContext.getSharedPreferences("from_pkg_type_filter",
                                         0).edit();
@@ -139,7 +139,7 @@ public class FilterDataActivity extends BaseActivity {
                                 intent.putExtra("fromPkg", hashSet2);
                                 intent.putExtra("isFromPkgAll", true);
                                 intent.putExtra("isFromPkgOther", false);
-                                CollectDataSender.report(12, 0, new ArrayList(), CollectDataSender.getPageName(hostActivity));
+                                ReportHelper.reportUserElementActionWithFrom(new ArrayList(), 12, 0, ReportHelper.getWindowType(hostActivity));
                                 sendResult(FilterDataActivity.this, new ActivityResult(1001, intent));
                             }
                             finish();
@@ -178,7 +178,7 @@ public class FilterDataActivity extends BaseActivity {
                             intent2.putExtra("fromPkg", hashSet2);
                             intent2.putExtra("isFromPkgAll", false);
                             intent2.putExtra("isFromPkgOther", includesOthers);
-                            CollectDataSender.report(12, 0, new ArrayList(), CollectDataSender.getPageName(hostActivity));
+                            ReportHelper.reportUserElementActionWithFrom(new ArrayList(), 12, 0, ReportHelper.getWindowType(hostActivity));
                             // Code 1002 carries only the checked packages; isFromPkgAll is false.
                             sendResult(FilterDataActivity.this, new ActivityResult(1002, intent2));
                         }
@@ -188,7 +188,7 @@ public class FilterDataActivity extends BaseActivity {
                         // "all" state.
                         Context applicationContext = CollectCenterApplication.instance.getApplicationContext();
                         if (applicationContext == null) {
-                            AppLogger.w("SharedPreferencesUtils", "context is null.");
+                            Logger4.w("SharedPreferencesUtils", "context is null.");
                         } else {
                             SharedPreferences.Editor editor = applicationContext.getSharedPreferences("doc_type_filter",
                                     0).edit();
@@ -198,7 +198,7 @@ public class FilterDataActivity extends BaseActivity {
                         DocTypes.saveCheckedState(0, "doc_type_filter", true);
                         Context pkgContext = CollectCenterApplication.instance.getApplicationContext();
                         if (pkgContext == null) {
-                            AppLogger.w("SharedPreferencesUtils", "context is null.");
+                            Logger4.w("SharedPreferencesUtils", "context is null.");
                         } else {
                             SharedPreferences.Editor editor = pkgContext.getSharedPreferences("from_pkg_type_filter",
                                     0).edit();
@@ -229,13 +229,13 @@ public class FilterDataActivity extends BaseActivity {
                 if (list == null || list.size() <= 0) {
                     finish();
                 } else {
-                    AppDatabase.getInstance(CollectCenterApplication.instance).collectDao().queryAll();
+                    AppDatabase.getInstance(CollectCenterApplication.instance).getWorkSpaceItemDao();
                     ProfileDeviceManager.getInstance(CollectCenterApplication.instance).getOnlineSupportCCdeviceuuidlist();
-                    CollectDataSender.report(14, 0, new ArrayList(), CollectDataSender.getPageName(hostActivity));
+                    ReportHelper.reportUserElementActionWithFrom(new ArrayList(), 14, 0, ReportHelper.getWindowType(hostActivity));
                     if (list.get(0).checked) {
                         Context applicationContext = CollectCenterApplication.instance.getApplicationContext();
                         if (applicationContext == null) {
-                            AppLogger.w("SharedPreferencesUtils", "context is null.");
+                            Logger4.w("SharedPreferencesUtils", "context is null.");
                         } else {
                             SharedPreferences.Editor editor = applicationContext.getSharedPreferences("doc_type_filter",
                                     0).edit();
@@ -256,7 +256,7 @@ public class FilterDataActivity extends BaseActivity {
                     // An empty set finishes without posting a result, so the receiver keeps its
                     // previous filter.
                     if (typeSet.size() == 0) {
-                        AppLogger.w("FilterDataActivity", "dataSet size 0, It shouldn't be 0");
+                        Logger4.w("FilterDataActivity", "dataSet size 0, It shouldn't be 0");
                         finish();
                         return;
                     }
@@ -265,7 +265,7 @@ public class FilterDataActivity extends BaseActivity {
                     } else {
                         Intent intent = new Intent();
                         intent.putExtra("typeData", typeSet);
-                        CollectDataSender.report(13, 0, new ArrayList(), CollectDataSender.getPageName(hostActivity));
+                        ReportHelper.reportUserElementActionWithFrom(new ArrayList(), 13, 0, ReportHelper.getWindowType(hostActivity));
                         sendResult(FilterDataActivity.this, new ActivityResult(1005, intent));
                     }
                     finish();
@@ -288,7 +288,7 @@ public class FilterDataActivity extends BaseActivity {
                         if (i != list.size() - 1) {
                             hashSet.add(item.type);
                         } else {
-                            FilterUtils.addOtherDocTypes(hashSet);
+                            DocTypes.addOtherDocTypes(hashSet);
                         }
                     }
                     DocTypes.saveCheckedState(i, "doc_type_filter", item.checked);
@@ -327,7 +327,7 @@ public class FilterDataActivity extends BaseActivity {
             // dialog keeps the user's unconfirmed checks.
             if (dialog == null || !dialog.isShowing()) {
                 FilterDialog typeTarget = this.filterDialog;
-                typeTarget.typeItems = FilterUtils.buildTypeItems("doc_type_filter", FilterUtils.DOC_TYPE_KEYS, FilterUtils.DOC_TYPE_LABELS);
+                typeTarget.typeItems = DocTypes.buildTypeItems("doc_type_filter", DocTypes.DOC_TYPE_KEYS, DocTypes.DOC_TYPE_LABELS);
                 FilterDialog typeTitleTarget = this.filterDialog;
                 typeTitleTarget.typeTitle = getResources().getString(R.string.document_type);
                 FilterDialog secondTitleTarget = this.filterDialog;
@@ -338,7 +338,7 @@ public class FilterDataActivity extends BaseActivity {
                 // Without source packages, the second section gets an empty list.
                 if (list != null && list.size() > 0) {
                     FilterItem allItem = new FilterItem();
-                    allItem.title = DocTypes.resolveLabel(FilterUtils.TYPE_KEYS[0]);
+                    allItem.title = DocTypes.resolveLabel(DocTypes.TYPE_KEYS[0]);
                     // The "all" item has a null key; its state is stored under "ALL" instead.
                     allItem.key = null;
                     allItem.checked = DocTypes.isChecked("from_pkg_type_filter", "ALL");
@@ -348,7 +348,7 @@ public class FilterDataActivity extends BaseActivity {
                     ArrayList arrayList3 = new ArrayList();
                     for (int i = 0; i < list.size(); i++) {
                         String pkg = list.get(i);
-                        String label = (String) FilterUtils.appLabelCache.get(pkg);
+                        String label = (String) DocTypes.appLabelCache.get(pkg);
                         // A cached label skips the PackageManager lookup; new labels are cached
                         // below.
                         if (!TextUtils.isEmpty(label)) {
@@ -367,14 +367,14 @@ public class FilterDataActivity extends BaseActivity {
                                         anyChecked = true;
                                     }
                                     arrayList2.add(new FilterItem(label, pkg, checked));
-                                    FilterUtils.appLabelCache.put(pkg, label);
+                                    DocTypes.appLabelCache.put(pkg, label);
                                 } else {
                                     // Packages with a blank label or an unknown name fall into the
                                     // grouped "others" item.
                                     arrayList3.add(pkg);
                                 }
                             } catch (PackageManager.NameNotFoundException e) {
-                                AppLogger.e("FilterUtils", "NameNotFoundException");
+                                Logger4.e("FilterUtils", "NameNotFoundException");
                                 arrayList3.add(pkg);
                             }
                         }
@@ -382,7 +382,7 @@ public class FilterDataActivity extends BaseActivity {
                     // If no package has a label, even the "all" item is removed and the section is
                     // empty.
                     if (arrayList2.size() == 0) {
-                        AppLogger.w("FilterUtils", "only ALL");
+                        Logger4.w("FilterUtils", "only ALL");
                         arrayList.clear();
                     } else {
                         // Only labelled items are sorted; "all" stays first and "others" is
@@ -399,7 +399,7 @@ public class FilterDataActivity extends BaseActivity {
                         }
                         // anyChecked covers labelled packages and "others", and is passed so the
                         // "all" entry can be adjusted.
-                        FilterUtils.updateAllItem("from_pkg_type_filter", arrayList, anyChecked);
+                        DocTypes.updateAllItem("from_pkg_type_filter", arrayList, anyChecked);
                     }
                 }
                 pkgTarget.secondItems = arrayList;

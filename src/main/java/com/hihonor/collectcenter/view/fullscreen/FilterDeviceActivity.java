@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.AppLogger;
-import unnamed.CollectDataSender;
+import unnamed.Logger4;
+import unnamed.ReportHelper;
 import unnamed.EventBus;
 
 /**
@@ -54,7 +54,7 @@ public class FilterDeviceActivity extends BaseActivity {
                 if (allDevices && list.get(0).checked) {
                     Context applicationContext = CollectCenterApplication.instance.getApplicationContext();
                     if (applicationContext == null) {
-                        AppLogger.w("SharedPreferencesUtils", "context is null.");
+                        Logger4.w("SharedPreferencesUtils", "context is null.");
                     } else {
                         SharedPreferences.Editor editor = applicationContext.getSharedPreferences("type_filter", 0)
                                 .edit();
@@ -64,7 +64,7 @@ public class FilterDeviceActivity extends BaseActivity {
                     DocTypes.saveCheckedState(0, "type_filter", true);
                     Context deviceContext = CollectCenterApplication.instance.getApplicationContext();
                     if (deviceContext == null) {
-                        AppLogger.w("SharedPreferencesUtils", "context is null.");
+                        Logger4.w("SharedPreferencesUtils", "context is null.");
                     } else {
                         SharedPreferences.Editor editor = deviceContext.getSharedPreferences("device_filter",
                                 0).edit();
@@ -80,7 +80,7 @@ public class FilterDeviceActivity extends BaseActivity {
                 if (list.get(0).checked) {
                     Context applicationContext = CollectCenterApplication.instance.getApplicationContext();
                     if (applicationContext == null) {
-                        AppLogger.w("SharedPreferencesUtils", "context is null.");
+                        Logger4.w("SharedPreferencesUtils", "context is null.");
                     } else {
                         SharedPreferences.Editor editor = applicationContext.getSharedPreferences("type_filter",
                                 0).edit();
@@ -90,10 +90,10 @@ public class FilterDeviceActivity extends BaseActivity {
                     DocTypes.saveCheckedState(0, "type_filter", true);
                     // The "all" type case uses addAllTypes, unlike the subset path, which goes
                     // through collectCheckedTypes.
-                    FilterUtils.addAllTypes(typeSet);
+                    DocTypes.addAllTypes(typeSet);
                 } else {
                     typeSet.addAll(collectCheckedTypes(list));
-                    CollectDataSender.report(13, 0, new ArrayList(), CollectDataSender.getPageName(FilterDeviceActivity.this));
+                    ReportHelper.reportUserElementActionWithFrom(new ArrayList(), 13, 0, ReportHelper.getWindowType(FilterDeviceActivity.this));
                 }
                 if (allDevices) {
                     // The device set is the list of online supporting devices at confirm time, not
@@ -101,7 +101,7 @@ public class FilterDeviceActivity extends BaseActivity {
                     List onlineSupportCCdeviceuuidlist = ProfileDeviceManager.getInstance(CollectCenterApplication.instance).getOnlineSupportCCdeviceuuidlist();
                     Context applicationContext = CollectCenterApplication.instance.getApplicationContext();
                     if (applicationContext == null) {
-                        AppLogger.w("SharedPreferencesUtils", "context is null.");
+                        Logger4.w("SharedPreferencesUtils", "context is null.");
                     } else {
                         SharedPreferences.Editor editor = applicationContext.getSharedPreferences("device_filter",
                                 0).edit();
@@ -142,7 +142,7 @@ public class FilterDeviceActivity extends BaseActivity {
                     intent2.putExtra("deviceData", hashSet2);
                     intent2.putExtra("isDeviceAll", false);
                     intent2.putExtra("includeLocal", includeLocal);
-                    CollectDataSender.report(14, 0, new ArrayList(), CollectDataSender.getPageName(FilterDeviceActivity.this));
+                    ReportHelper.reportUserElementActionWithFrom(new ArrayList(), 14, 0, ReportHelper.getWindowType(FilterDeviceActivity.this));
                     FilterDeviceActivity.sendResult(FilterDeviceActivity.this, new ActivityResult(1004, intent2));
                 }
                 FilterDeviceActivity.this.finish();
@@ -158,7 +158,7 @@ public class FilterDeviceActivity extends BaseActivity {
                 if (list.get(0).checked) {
                     Context applicationContext = CollectCenterApplication.instance.getApplicationContext();
                     if (applicationContext == null) {
-                        AppLogger.w("SharedPreferencesUtils", "context is null.");
+                        Logger4.w("SharedPreferencesUtils", "context is null.");
                     } else {
                         SharedPreferences.Editor editor = applicationContext.getSharedPreferences("type_filter", 0)
                                 .edit();
@@ -174,11 +174,11 @@ public class FilterDeviceActivity extends BaseActivity {
                 HashSet typeSet = collectCheckedTypes(list);
                 // An empty set returns without finishing or posting.
                 if (typeSet.size() == 0) {
-                    AppLogger.w("FilterDeviceActivity", "dataSet size 0, It shouldn't be 0");
+                    Logger4.w("FilterDeviceActivity", "dataSet size 0, It shouldn't be 0");
                     return;
                 }
                 Intent intent = new Intent();
-                CollectDataSender.report(13, 0, new ArrayList(), CollectDataSender.getPageName(FilterDeviceActivity.this));
+                ReportHelper.reportUserElementActionWithFrom(new ArrayList(), 13, 0, ReportHelper.getWindowType(FilterDeviceActivity.this));
                 intent.putExtra("typeData", typeSet);
                 FilterDeviceActivity.sendResult(FilterDeviceActivity.this, new ActivityResult(1006, intent));
                 FilterDeviceActivity.this.finish();
@@ -235,13 +235,13 @@ public class FilterDeviceActivity extends BaseActivity {
             // showing.
             if (dialog == null || !dialog.isShowing()) {
                 FilterDialog typeTarget = this.filterDialog;
-                typeTarget.typeItems = FilterUtils.buildTypeItems("type_filter", FilterUtils.TYPE_KEYS, FilterUtils.TYPE_LABELS);
+                typeTarget.typeItems = DocTypes.buildTypeItems("type_filter", DocTypes.TYPE_KEYS, DocTypes.TYPE_LABELS);
                 FilterDialog typeTitleTarget = this.filterDialog;
                 typeTitleTarget.typeTitle = getResources().getString(R.string.material_type);
                 FilterDialog secondTitleTarget = this.filterDialog;
                 secondTitleTarget.secondTitle = getResources().getString(R.string.filter_title_device);
                 FilterDialog deviceTarget = this.filterDialog;
-                deviceTarget.secondItems = FilterUtils.buildDeviceItems();
+                deviceTarget.secondItems = DocTypes.buildDeviceItems();
                 FilterDialog showTarget = this.filterDialog;
                 showTarget.showTypeOnly = false;
                 showTarget.show();
