@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import com.hihonor.android.widget.HwCutoutUtil;
 
 /**
- * Window set-up shared by the transparent snack bar screens.
+ * Window set-up shared by the transparent snack bar screens (SaveSnackBarActivity, ShareSnackBarActivity).
  */
 public final class ActivityHelper {
     private static final String TAG = "ImmersiveUtil";
@@ -23,12 +23,12 @@ public final class ActivityHelper {
      */
     public static void setup(Activity activity) {
         if (activity == null) {
-            LogUtils.error(TAG, "setImmersiveWindow error, activity is null");
+            Logger.e(TAG, "setImmersiveWindow error, activity is null");
             return;
         }
         Window window = activity.getWindow();
         if (window == null) {
-            LogUtils.error(TAG, "setImmersiveWindow error, window is null");
+            Logger.e(TAG, "setImmersiveWindow error, window is null");
             return;
         }
         if (CommonUtilMethod.supportsTranslucentStatus(activity) && CollectCenterUtils.isFullScreenMode(activity)) {

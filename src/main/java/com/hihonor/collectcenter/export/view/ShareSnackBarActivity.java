@@ -6,15 +6,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
-import com.hihonor.android.widget.HwCutoutUtil;
 import com.hihonor.collectcenter.base.BaseActivity;
 import com.hihonor.collectcenter.export.materials.ResContent;
 import com.hihonor.uikit.hnsnackbar.widget.HnSnackBar;
@@ -25,6 +22,7 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 
 import unnamed.CollectCenterUtils;
+import unnamed.ActivityHelper;
 import unnamed.AppUtils;
 import unnamed.Logger;
 import unnamed.StringResources;
@@ -181,37 +179,7 @@ public class ShareSnackBarActivity extends BaseActivity {
         // Get content parsing
         mResContent = resContentJsonParser(mExportResContent);
         // make the window immersive
-        Activity activity = mContext;
-        if (activity == null) {
-            Logger.e("ImmersiveUtil", "setImmersiveWindow error, activity is null");
-        } else {
-            Window window = activity.getWindow();
-            if (window == null) {
-                Logger.e("ImmersiveUtil", "setImmersiveWindow error, window is null");
-            } else {
-                // Either a translucent status bar, or a transparent one (color 0) that the window
-                // draws itself.
-                if (CommonUtilMethod.supportsTranslucentStatus(activity)
-                        && CollectCenterUtils.isFullScreenMode(activity)) {
-                    window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                } else {
-                    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                    window.setStatusBarColor(0);
-                }
-                WindowManager.LayoutParams attributes = window.getAttributes();
-                attributes.layoutInDisplayCutoutMode = HwCutoutUtil.getDisplayCutoutStatus(window.getContext())
-                        ? WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
-                        : WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT;
-                // Runs after the cutout check, so a disabled cutout mode always overrides the
-                // short-edges choice.
-                if (CollectCenterUtils.isFreeformMode(activity)) {
-                    attributes.layoutInDisplayCutoutMode =
-                            WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT;
-                }
-                window.setAttributes(attributes);
-            }
-        }
+        ActivityHelper.setup(mContext);
         // When all materials failed, only a toast is shown and no snack bar is created. A null
         // ResContent falls through to the snack bar.
         if (mResContent != null && mResContent.getAllMaterialsFailed()) {
