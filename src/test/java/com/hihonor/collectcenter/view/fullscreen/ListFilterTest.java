@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.hihonor.collectcenter.StartTasks;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -23,6 +24,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ShowListFragment;
 import unnamed.ShowMainListFragment;
 import unnamed.StringResources2;
 import unnamed.ToolBarActionHandler;
@@ -103,5 +105,52 @@ public class ListFilterTest {
         List<String> rows = rows(activity.mainPageFragment);
         assertTrue("the note is filtered out: " + rows, !rows.contains("Trip notes"));
         assertTrue("the image stays: " + rows, rows.contains("receipt.jpg"));
+    }
+
+    /** The names of the items that the folder screen's list holds (its folder fragment's differ). */
+    private static List<String> folderRows(FullScreenFolderActivity folderScreen) {
+        ShowListFragment shown = (ShowListFragment) folderScreen.getSupportFragmentManager().findFragmentByTag("FRAGMENT_FOLDER_TAG");
+        List<String> out = new ArrayList<>();
+        if (shown != null && shown.adapter != null) {
+            for (UiItem item : shown.adapter.differ.currentList) {
+                out.add(item.name);
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void theFolderScreensFilterKeepsOnlyThatTypeOfItsItems() throws Exception {
+        Robolectric.buildActivity(FullScreenWindowActivity.class).setup().pause().stop().destroy();
+        MemoryListTest.settle(10);
+        WorkSpaceItemEntity folder = MemoryListTest.insert("Holiday", 7, null, 1765200000000L);
+        MemoryListTest.insert("Hotel booking", 0, "Room 12", 1765210000000L, folder.item_uuid);
+        MemoryListTest.insert("ferry.jpg", 2, null, 1765220000000L, folder.item_uuid);
+        Intent open = new Intent().setClassName(app, FullScreenFolderActivity.class.getName())
+                .putExtra("folder_uuid", folder.item_uuid).putExtra("folder_name", "Holiday")
+                .putExtra("with_anim", true).putExtra("is_auto_collect_tab", false);
+        FullScreenFolderActivity folderScreen = Robolectric.buildActivity(FullScreenFolderActivity.class, open).setup().get();
+        for (int i = 0; i < 400 && !folderRows(folderScreen).contains("Hotel booking"); i++) {
+            MemoryListTest.settle(1);
+        }
+        MemoryListTest.settle(3);
+        assertTrue("both items listed first: " + folderRows(folderScreen),
+                folderRows(folderScreen).containsAll(List.of("Hotel booking", "ferry.jpg")));
+
+        // The folder screen's own filter panel sits on its root_frame.
+        new ToolBarActionHandler(folderScreen.mToolBarControl, 5).onIndex(9);
+        MemoryListTest.settle(1);
+        assertNotNull("the filter panel", folderScreen.helper.filterView);
+        View image = chip(folderScreen.helper.filterView, app.getString(StringResources2.type_image));
+        assertNotNull("the image chip", image);
+        image.performClick();
+
+        for (int i = 0; i < 400 && folderRows(folderScreen).contains("Hotel booking"); i++) {
+            MemoryListTest.settle(1);
+        }
+        MemoryListTest.settle(3);
+        List<String> rows = folderRows(folderScreen);
+        assertTrue("the note is filtered out: " + rows, !rows.contains("Hotel booking"));
+        assertTrue("the image stays: " + rows, rows.contains("ferry.jpg"));
     }
 }
