@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.IInterface;
 import android.os.RemoteException;
 
 import com.hihonor.devicemanager.device.AccountLogoutRequest;
@@ -27,9 +28,9 @@ import com.hihonor.devicemanager.ota.OtaControlRequest;
 
 /**
  * Stand-in for the binder proxy to the system's device manager service (the device-manager SDK's
- * client side; outside code that no registry serves). That service is part of the device and is not
- * on this machine, so no binder to it ever connects; a call that reaches this proxy anyway is
- * logged and refused with a RemoteException, as a dead binder would answer.
+ * client side; outside code that no registry serves). That service is part of the device: where a
+ * run or a test binds the in-process stand-in (DeviceManagerService), each call is handed to it;
+ * any other binder is refused with a RemoteException, as a dead binder would answer.
  */
 public final class DeviceManagerProxy implements IDeviceManager {
     public IBinder remote;
@@ -39,114 +40,126 @@ public final class DeviceManagerProxy implements IDeviceManager {
         return this.remote;
     }
 
-    /** Bundle-keyed requests (service version, usability, queries); the reply would be written back into the bundle. */
+    /** Bundle-keyed requests (service version, usability, queries); the reply is written back into the bundle. */
     public void exchangeBundle(Bundle bundle) throws RemoteException {
-        throw refused("exchangeBundle");
+        ((DeviceManagerService) service("exchangeBundle")).exchangeBundle(bundle);
     }
 
     @Override
     public void createDevice(DeviceCreateRequest request) throws RemoteException {
-        throw refused("createDevice");
+        service("createDevice").createDevice(request);
     }
 
     @Override
     public void proxyRegisterDevice(ProxyRegisterRequest request) throws RemoteException {
-        throw refused("proxyRegisterDevice");
+        service("proxyRegisterDevice").proxyRegisterDevice(request);
     }
 
     @Override
     public void proxyUnregisterDevice(ProxyRegisterRequest request) throws RemoteException {
-        throw refused("proxyUnregisterDevice");
+        service("proxyUnregisterDevice").proxyUnregisterDevice(request);
     }
 
     @Override
     public void updateDevice(DeviceUpdateRequest request) throws RemoteException {
-        throw refused("updateDevice");
+        service("updateDevice").updateDevice(request);
     }
 
     @Override
     public void reportSubDevType(ReportSubDevTypeRequest data) throws RemoteException {
-        throw refused("reportSubDevType");
+        service("reportSubDevType").reportSubDevType(data);
     }
 
     @Override
     public void refreshDevice(DeviceRefreshRequest request) throws RemoteException {
-        throw refused("refreshDevice");
+        service("refreshDevice").refreshDevice(request);
     }
 
     @Override
     public void controlDevice(DeviceControlRequest data) throws RemoteException {
-        throw refused("controlDevice");
+        service("controlDevice").controlDevice(data);
     }
 
     @Override
     public void readCharacteristic(CharacteristicReadRequest request) throws RemoteException {
-        throw refused("readCharacteristic");
+        service("readCharacteristic").readCharacteristic(request);
     }
 
     @Override
     public void writeCharacteristic(CharacteristicWriteRequest request) throws RemoteException {
-        throw refused("writeCharacteristic");
+        service("writeCharacteristic").writeCharacteristic(request);
     }
 
     @Override
     public void verifyDevice(VerifyDeviceRequest request) throws RemoteException {
-        throw refused("verifyDevice");
+        service("verifyDevice").verifyDevice(request);
     }
 
     @Override
     public void wakeUpDevice(DeviceWakeUpRequest request) throws RemoteException {
-        throw refused("wakeUpDevice");
+        service("wakeUpDevice").wakeUpDevice(request);
     }
 
     @Override
     public void watchDevice(DeviceWatchRequest request) throws RemoteException {
-        throw refused("watchDevice");
+        service("watchDevice").watchDevice(request);
     }
 
     @Override
     public void unwatchDevice(DeviceUnwatchRequest request) throws RemoteException {
-        throw refused("unwatchDevice");
+        service("unwatchDevice").unwatchDevice(request);
     }
 
     @Override
     public void deleteDevice(DeviceDeleteRequest request) throws RemoteException {
-        throw refused("deleteDevice");
+        service("deleteDevice").deleteDevice(request);
     }
 
     @Override
     public void accountLogout(AccountLogoutRequest request) throws RemoteException {
-        throw refused("accountLogout");
+        service("accountLogout").accountLogout(request);
     }
 
     @Override
     public void getProperties(PropertyGetRequest request) throws RemoteException {
-        throw refused("getProperties");
+        service("getProperties").getProperties(request);
     }
 
     @Override
     public void getEvents(EventGetRequest request) throws RemoteException {
-        throw refused("getEvents");
+        service("getEvents").getEvents(request);
     }
 
     @Override
     public void subscriblePropertyMsgHandle(PropertySubRequest request) throws RemoteException {
-        throw refused("subscriblePropertyMsgHandle");
+        service("subscriblePropertyMsgHandle").subscriblePropertyMsgHandle(request);
     }
 
     @Override
     public void unsubscriblePropertyMsgHandle(PropertyUnsubRequest request) throws RemoteException {
-        throw refused("unsubscriblePropertyMsgHandle");
+        service("unsubscriblePropertyMsgHandle").unsubscriblePropertyMsgHandle(request);
     }
 
     @Override
     public void doOtaControl(OtaControlRequest request) throws RemoteException {
-        throw refused("doOtaControl");
+        service("doOtaControl").doOtaControl(request);
     }
 
     @Override
     public void setDeviceNickName(DeviceNameUpdateRequest request) throws RemoteException {
-        throw refused("setDeviceNickName");
+        service("setDeviceNickName").setDeviceNickName(request);
+    }
+
+    /**
+     * The service behind the binder: the device-manager stand-in when it runs in this process (it
+     * answers queryLocalInterface, as a same-process binder does); otherwise the call is refused.
+     */
+    private IDeviceManager service(String call) throws RemoteException {
+        IInterface service = remote == null ? null : remote.queryLocalInterface(DeviceManagerService.DESCRIPTOR);
+        if (service instanceof DeviceManagerService) {
+            return (IDeviceManager) service;
+        }
+        throw refused(call);
     }
 
     private static RemoteException refused(String call) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class AbstractCallProvider implements CallableDescriptor3 {
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+
+public abstract class AbstractCallProvider implements ClassDescriptor {
     public static final NullCallProvider EMPTY_INSTANCE = new NullCallProvider(null);
 
     public abstract CallHandler buildSingle(RequestInfo requestInfo);

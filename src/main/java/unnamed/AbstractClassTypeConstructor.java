@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Type constructor whose supertypes load lazily. Equality and hash rest on the classifier's fully
@@ -52,7 +53,7 @@ public abstract class AbstractClassTypeConstructor implements SearchSource {
         return (ErrorTypes.isError(declarationDescriptor2) || DescriptorUtils.isSpecial(declarationDescriptor2)) ? false : isEqualClassifier(declarationDescriptor2);
     }
 
-    public abstract TypeRef getDeclarationDescriptor();
+    public abstract KotlinType getDeclarationDescriptor();
 
     public Collection getReferencedSupertypes(boolean z) {
         return EmptyCollections.INSTANCE;
@@ -90,7 +91,7 @@ public abstract class AbstractClassTypeConstructor implements SearchSource {
         return list;
     }
 
-    public void addSupertype(TypeRef type) {
+    public void addSupertype(KotlinType type) {
         CommonUtils3.requireNonNullParameter(type, "type");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 import java.lang.reflect.Type;
 import java.util.Set;
 
@@ -8,5 +10,5 @@ public interface AdapterFactory
     /**
      * Builds an adapter for the type and its annotation set; moshi is the owning lookup.
      */
-    JsonAdapter2 create(Type type, Set annotations, LookupOwner moshi);
+    JsonAdapter create(Type type, Set annotations, Moshi moshi);
 }

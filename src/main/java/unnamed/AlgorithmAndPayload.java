@@ -1,50 +1,59 @@
 package unnamed;
 
-public final class AlgorithmAndPayload extends AbstractDerEncodable {
-    public final AsnAlgorithmId algorithm;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+
+public final class AlgorithmAndPayload extends ASN1Object {
+    public final AlgorithmIdentifier algorithm;
 
     public final AlgorithmParams params;
 
-    public final Asn1OctetString payload;
+    public final ASN1OctetString payload;
 
     /**
      * Expects three elements: algorithm identifier, optional parameters, then an octet string. A
      * null second element leaves params null.
      */
-    public AlgorithmAndPayload(Asn1Reader sequence) {
-        this.algorithm = AsnAlgorithmId.getInstance(sequence.elementAt(0));
-        Asn1Encodable element = sequence.elementAt(1);
+    public AlgorithmAndPayload(ASN1Sequence sequence) {
+        this.algorithm = AlgorithmIdentifier.getInstance(sequence.getObjectAt(0));
+        ASN1Encodable element = sequence.getObjectAt(1);
         AlgorithmParams parsedParams;
         if (element instanceof AlgorithmParams) {
             parsedParams = (AlgorithmParams) element;
         } else if (element != null) {
             // Anything other than a ready AlgorithmParams is read as a sequence that becomes the
             // params' algorithm.
-            Asn1Reader paramsSequence = Asn1Reader.getInstance(element);
+            ASN1Sequence paramsSequence = ASN1Sequence.getInstance(element);
             parsedParams = new AlgorithmParams();
-            parsedParams.algorithm = AsnAlgorithmId.getInstance(paramsSequence);
+            parsedParams.algorithm = AlgorithmIdentifier.getInstance(paramsSequence);
         } else {
             parsedParams = null;
         }
         this.params = parsedParams;
-        this.payload = Asn1OctetString.getInstance(sequence.elementAt(2));
+        this.payload = ASN1OctetString.getInstance(sequence.getObjectAt(2));
     }
 
-    public AlgorithmAndPayload(AsnAlgorithmId algorithm, AlgorithmParams params, byte[] payload) {
+    public AlgorithmAndPayload(AlgorithmIdentifier algorithm, AlgorithmParams params, byte[] payload) {
         this.algorithm = algorithm;
         this.params = params;
-        this.payload = new ByteArrayField(SystemUtils.cloneBytes(payload), 0);
+        this.payload = new DEROctetString(SystemUtils.cloneBytes(payload));
     }
 
     @Override
-    public final Asn1Object toAsn1Primitive() {
+    public final ASN1Primitive toASN1Primitive() {
         // Writes in the order the reading constructor expects: algorithm, params, payload.
-        AsnVector vector = new AsnVector(3);
+        ASN1EncodableVector vector = new ASN1EncodableVector(3);
         vector.add(this.algorithm);
         vector.add(this.params);
         vector.add(this.payload);
-        Asn1SequenceWriter writer = new Asn1SequenceWriter(vector, 0);
-        writer.encodedLength = -1;
+        DERSequence writer = new DERSequence(vector);
         return writer;
     }
 }

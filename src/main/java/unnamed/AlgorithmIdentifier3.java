@@ -3,9 +3,19 @@ package unnamed;
 import java.io.IOException;
 import java.util.Enumeration;
 
-public final class AlgorithmIdentifier3 extends AbstractDerEncodable {
-    public AsnAlgorithmId algorithm;
-    public Asn1BitString parameters;
+import org.bouncycastle.asn1.ASN1BitString;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+
+public final class AlgorithmIdentifier3 extends ASN1Object {
+    public AlgorithmIdentifier algorithm;
+    public ASN1BitString parameters;
 
     /**
      * Leaves both fields null; getInstance fills them after this call.
@@ -20,10 +30,10 @@ public final class AlgorithmIdentifier3 extends AbstractDerEncodable {
      * @param algorithm  The AlgorithmIdentifier object.
      * @param parameters The ASN.1 object representing the algorithm's parameters.
      */
-    public AlgorithmIdentifier3(AsnAlgorithmId algorithm, Asn1Object2 parameters) throws IOException {
+    public AlgorithmIdentifier3(AlgorithmIdentifier algorithm, ASN1Encodable parameters) throws IOException {
         // The parameters are stored as the bytes of their DER encoding; getParametersObject parses
         // them back.
-        this.parameters = new Asn1BitString(parameters.toAsn1Primitive().getEncoded(), 0);
+        this.parameters = new DERBitString(parameters.toASN1Primitive().getEncoded(), 0);
         this.algorithm = algorithm;
     }
 
@@ -33,8 +43,8 @@ public final class AlgorithmIdentifier3 extends AbstractDerEncodable {
      * @param algorithm       The AlgorithmIdentifier object.
      * @param parametersBytes The encoded parameters
      */
-    public AlgorithmIdentifier3(AsnAlgorithmId algorithm, byte[] parametersBytes) {
-        Asn1BitString bitString = new Asn1BitString(parametersBytes, 0);
+    public AlgorithmIdentifier3(AlgorithmIdentifier algorithm, byte[] parametersBytes) {
+        ASN1BitString bitString = new DERBitString(parametersBytes, 0);
         this.parameters = bitString;
         this.algorithm = algorithm;
     }
@@ -48,12 +58,12 @@ public final class AlgorithmIdentifier3 extends AbstractDerEncodable {
         if (sequence instanceof AlgorithmIdentifier3) {
             return (AlgorithmIdentifier3) sequence;
         } else if (sequence != null) {
-            Asn1Reader asn1Sequence = Asn1Reader.getInstance(sequence);
+            ASN1Sequence asn1Sequence = ASN1Sequence.getInstance(sequence);
             final AlgorithmIdentifier3 identifier = new AlgorithmIdentifier3();
             if (asn1Sequence.size() == 2) {
                 final Enumeration<?> objects = asn1Sequence.getObjects();
-                identifier.algorithm = AsnAlgorithmId.getInstance(objects.nextElement());
-                identifier.parameters = Asn1BitString.getInstance(objects.nextElement());
+                identifier.algorithm = AlgorithmIdentifier.getInstance(objects.nextElement());
+                identifier.parameters = ASN1BitString.getInstance(objects.nextElement());
                 return identifier;
             } else {
                 throw new IllegalArgumentException("Bad sequence size: " + asn1Sequence.size());
@@ -67,21 +77,20 @@ public final class AlgorithmIdentifier3 extends AbstractDerEncodable {
      * Writes algorithm then parameters, the same order getInstance reads them.
      */
     @Override
-    public Asn1Object toAsn1Primitive() {
-        final AsnVector vector = new AsnVector(2);
+    public ASN1Primitive toASN1Primitive() {
+        final ASN1EncodableVector vector = new ASN1EncodableVector(2);
         vector.add(algorithm);
         vector.add(parameters);
-        final Asn1SequenceWriter sequence = new Asn1SequenceWriter(vector, 0);
-        sequence.length = -1;
+        final DERSequence sequence = new DERSequence(vector);
         return sequence;
     }
 
     /**
-     * Reverses the Asn1Object2 constructor. Bytes that do not parse raise IOException.
+     * Reverses the ASN1Encodable constructor. Bytes that do not parse raise IOException.
      */
-    public Asn1Object getParametersObject() throws IOException {
+    public ASN1Primitive getParametersObject() throws IOException {
         byte[] bytes = parameters.getBytes();
-        return Asn1Object.fromBytes(bytes);
+        return ASN1Primitive.fromByteArray(bytes);
     }
 
 }

@@ -2,16 +2,25 @@ package unnamed;
 
 import java.util.Enumeration;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+
 /**
  * Encodes as a two-element sequence: the algorithm first, then the parameters as an octet string.
  */
-public final class AlgorithmSequence extends Asn1Object {
-    public AsnAlgorithmId algorithm;
-    public Asn1OctetString parameters;
+public final class AlgorithmSequence extends ASN1Object {
+    public AlgorithmIdentifier algorithm;
+    public ASN1OctetString parameters;
 
-    public AlgorithmSequence(AsnAlgorithmId aAlgorithmId, byte[] bytes) {
+    public AlgorithmSequence(AlgorithmIdentifier aAlgorithmId, byte[] bytes) {
         this.algorithm = aAlgorithmId;
-        this.parameters = new ByteArrayField(SystemUtils.cloneBytes(bytes), 0);
+        this.parameters = new DEROctetString(SystemUtils.cloneBytes(bytes));
     }
 
     /**
@@ -24,12 +33,12 @@ public final class AlgorithmSequence extends Asn1Object {
             return (AlgorithmSequence) obj;
         }
         if (obj != null) {
-            Asn1Reader asn1SequenceReader = Asn1Reader.getInstance(obj);
+            ASN1Sequence asn1SequenceReader = ASN1Sequence.getInstance(obj);
             AlgorithmSequence algorithmSequence = new AlgorithmSequence();
 
             Enumeration elements = asn1SequenceReader.getObjects();
-            algorithmSequence.algorithm = AsnAlgorithmId.getInstance(elements.nextElement());
-            algorithmSequence.parameters = Asn1OctetString.getInstance(elements.nextElement());
+            algorithmSequence.algorithm = AlgorithmIdentifier.getInstance(elements.nextElement());
+            algorithmSequence.parameters = ASN1OctetString.getInstance(elements.nextElement());
             return algorithmSequence;
         }
         return null;
@@ -39,14 +48,13 @@ public final class AlgorithmSequence extends Asn1Object {
     }
 
     @Override
-    public final Asn1Primitive toAsn1Primitive() {
+    public final ASN1Primitive toASN1Primitive() {
         // The element order must match what getInstance reads back: algorithm first, then
         // parameters.
-        AsnVector asn1EncodableVector = new AsnVector(2);
+        ASN1EncodableVector asn1EncodableVector = new ASN1EncodableVector(2);
         asn1EncodableVector.add(this.algorithm);
         asn1EncodableVector.add(this.parameters);
-        Asn1SequenceWriter sequence = new Asn1SequenceWriter(asn1EncodableVector, 0);
-        sequence.contentsLength = -1;
+        DERSequence sequence = new DERSequence(asn1EncodableVector);
         return sequence;
     }
 }

@@ -13,6 +13,10 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.LinkedList;
 import org.json.JSONObject;
+import okio.Buffer;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
 @SuppressWarnings({"rawtypes", "unused"})
 public abstract class AppUtils3LibraryCopies {
@@ -48,9 +52,9 @@ public abstract class AppUtils3LibraryCopies {
         if (!visitedConstructors.add(constructor)) {
             return null;
         }
-        TypeParameter typeParameter = ExportFileHelper.getTypeParameter(constructor);
+        TypeParameterDescriptor typeParameter = ExportFileHelper.getTypeParameter(constructor);
         if (typeParameter != null) {
-            TypeRef upperBound = ConfigStore.getUpperBound(typeParameter);
+            KotlinType upperBound = ConfigStore.getUpperBound(typeParameter);
             TypeMarker normalize = normalize(upperBound, visitedConstructors);
             if (normalize == null) {
                 return null;
@@ -66,14 +70,14 @@ public abstract class AppUtils3LibraryCopies {
             return typeMarker;
         }
         CommonUtils3.requireNonNullParameter(typeMarker, "$receiver");
-        // Only TypeRef values can be converted. Anything else throws, with its class name in the
+        // Only KotlinType values can be converted. Anything else throws, with its class name in the
         // message.
-        if (!(typeMarker instanceof TypeRef)) {
+        if (!(typeMarker instanceof KotlinType)) {
             StringBuilder builder = new StringBuilder("ClassicTypeSystemContext couldn't handle: ").append(typeMarker).append(", ");
             String message = MessageFormats.appendClassName(Reflection.factory, typeMarker.getClass(), builder);
             throw new IllegalArgumentException(message.toString());
         }
-        SimpleType simpleType = TypeBridge.toSimpleType((TypeRef) typeMarker);
+        SimpleType simpleType = TypeBridge.toSimpleType((KotlinType) typeMarker);
         if (simpleType == null) {
             return null;
         }
@@ -145,7 +149,7 @@ public abstract class AppUtils3LibraryCopies {
                     // Steps past the nonzero group that ended the run, or past the end.
                     start = end + 2;
                 }
-                Buffer2 buffer2 = new Buffer2();
+                Buffer buffer2 = new Buffer();
                 int index = 0;
                 while (index < address.length) {
                     // This ':' and the separator written before the next group together form "::".
@@ -381,13 +385,13 @@ public abstract class AppUtils3LibraryCopies {
             }
             ArgumentInfo argumentInfo = (ArgumentInfo) argument;
             KotlinTypeInfo kotlinTypeInfo = argumentInfo.typeInfo;
-            TypeRef type = kotlinTypeInfo != null ? kotlinTypeInfo.type : null;
+            KotlinType type = kotlinTypeInfo != null ? kotlinTypeInfo.type : null;
             VarianceKind varianceKind = argumentInfo.variance;
             TypeProjectionBase projection;
             // An argument without a variance becomes a projection built from the matching type
             // parameter. Otherwise its variance maps onto IN, OUT or INVARIANT.
             if (varianceKind == null) {
-                projection = new TypeParameterTypeConstructor((TypeParameter) parameters2.get(i));
+                projection = new TypeParameterTypeConstructor((TypeParameterDescriptor) parameters2.get(i));
             } else {
                 switch (varianceKind) {
                     case INVARIANT:

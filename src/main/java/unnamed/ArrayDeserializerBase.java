@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.JavaType;
 import java.lang.reflect.Array;
 
 /**
@@ -29,12 +34,12 @@ public abstract class ArrayDeserializerBase extends NumericParsing implements Co
         this._nuller = nuller;
     }
 
-    public void _failOnNull(DeserializationContext2 ctx) throws InvalidNullException {
+    public void _failOnNull(DeserializationContext ctx) throws InvalidNullException {
         throw InvalidNullException.create(ctx, null, ctx.constructType(this._valueClass));
     }
 
     @Override
-    public final ValueDeserializer resolveContextual(DeserializationContext2 ctxt, ServiceLocator locator) {
+    public final ValueDeserializer resolveContextual(DeserializationContext ctxt, ServiceLocator locator) {
         MergeStrategy nsv = null;
         Boolean unwrapSingle = NumericParsing.findFormatFeature(ctxt, locator, this._valueClass, FormatFeature.ACCEPT_SINGLE_VALUE_AS_ARRAY);
         if (locator != null) {
@@ -61,7 +66,7 @@ public abstract class ArrayDeserializerBase extends NumericParsing implements Co
 
     public abstract Object createEmptyValue();
 
-    public final Object deserializeFromStringOrSingle(DeserializationContext2 ctxt, JsonParserReader p) {
+    public final Object deserializeFromStringOrSingle(DeserializationContext ctxt, JsonParser p) {
         // An empty string becomes null only when the context enables
         // ACCEPT_EMPTY_STRING_AS_NULL_OBJECT.
         if (p.hasToken(JsonToken.VALUE_STRING) && ctxt.isEnabled(DeserializationFeature.ACCEPT_EMPTY_STRING_AS_NULL_OBJECT) && p.getText().length() == 0) {
@@ -79,15 +84,15 @@ public abstract class ArrayDeserializerBase extends NumericParsing implements Co
         return this.deserializeSingleValue(ctxt, p);
     }
 
-    public abstract Object deserializeSingleValue(DeserializationContext2 ctxt, JsonParserReader p);
+    public abstract Object deserializeSingleValue(DeserializationContext ctxt, JsonParser p);
 
     @Override
-    public final Object deserializeWithType(JsonParserReader p, DeserializationContext2 ctxt, ValueReader2 typeDeserializer) {
+    public final Object deserializeWithType(JsonParser p, DeserializationContext ctxt, ValueReader2 typeDeserializer) {
         return typeDeserializer.deserializeTyped(ctxt, p);
     }
 
     @Override
-    public final Object deserializeInto(JsonParserReader p, DeserializationContext2 ctxt, Object intoValue) {
+    public final Object deserializeInto(JsonParser p, DeserializationContext ctxt, Object intoValue) {
         Object newArray = deserialize(ctxt, p);
         if (intoValue == null) {
             return newArray;
@@ -109,7 +114,7 @@ public abstract class ArrayDeserializerBase extends NumericParsing implements Co
     }
 
     @Override
-    public final Object getEmptyValue(DeserializationContext2 ctxt) {
+    public final Object getEmptyValue(DeserializationContext ctxt) {
         Object value = this.cachedEmptyValue;
         if (value == null) {
             value = this.createEmptyValue();

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.type.WritableTypeId;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.core.JsonGenerator;
+
 /**
  * Base for array-like serializers that can write a one-element value as its bare element instead
  * of as an array. A per-property format can override the provider-wide setting.
@@ -26,10 +32,10 @@ public abstract class ArraySerializerWithUnwrap extends HandledTypeSerializer im
         this._unwrapSingle = unwrapSingle;
     }
 
-    public abstract void serializeContents(Object obj, DataHolder dataHolder, SerializationContext serializationContext);
+    public abstract void serializeContents(Object obj, JsonGenerator dataHolder, SerializerProvider serializationContext);
 
     @Override
-    public BaseSerializer createContextual(SerializationContext provider, ServiceLocator property) {
+    public BaseSerializer createContextual(SerializerProvider provider, ServiceLocator property) {
         BaseSerializer withResolvedUnwrap = this;
         if (property != null) {
             FormatValue format = BaseSerializer2.findFormatOverrides(provider, property, this._handledType);
@@ -47,7 +53,7 @@ public abstract class ArraySerializerWithUnwrap extends HandledTypeSerializer im
     }
 
     @Override
-    public void serialize(Object obj, DataHolder gen, SerializationContext provider) {
+    public void serialize(Object obj, JsonGenerator gen, SerializerProvider provider) {
         // Unwrapping applies only when enabled and the value has exactly one element. The array
         // start and end markers are then left out.
         if (shouldUnwrapSingle(provider) && hasSingleElement(obj)) {
@@ -60,16 +66,16 @@ public abstract class ArraySerializerWithUnwrap extends HandledTypeSerializer im
     }
 
     @Override
-    public final void serializeWithType(Object obj, DataHolder gen, SerializationContext provider, TypeSerializer typeSer) {
+    public final void serializeWithType(Object obj, JsonGenerator gen, SerializerProvider provider, TypeSerializer typeSer) {
         // The typed path always writes array-shaped type framing and never unwraps, whatever the
         // unwrap setting.
-        BindingRecord typeIdDef = typeSer.writeTypePrefix(gen, typeSer.typeId(JsonToken.START_ARRAY, obj));
+        WritableTypeId typeIdDef = typeSer.writeTypePrefix(gen, typeSer.typeId(obj, JsonToken.START_ARRAY));
         gen.setCurrentValue(obj);
         serializeContents(obj, gen, provider);
         typeSer.writeTypeSuffix(gen, typeIdDef);
     }
 
-    public final boolean shouldUnwrapSingle(SerializationContext provider) {
+    public final boolean shouldUnwrapSingle(SerializerProvider provider) {
         Boolean bool = this._unwrapSingle;
         // Null means no per-property override, so the provider-wide setting decides.
         if (bool == null) {

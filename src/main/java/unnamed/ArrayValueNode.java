@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.type.WritableTypeId;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.core.JsonGenerator;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,7 +23,7 @@ public class ArrayValueNode extends NodeFactoryBase implements Serializable {
     }
 
     @Override
-    public final void serialize(DataHolder g, SerializationContext provider) {
+    public final void serialize(JsonGenerator g, SerializerProvider provider) {
         List<AbstractIterableSequence> list = this._children;
         int size = list.size();
         // The child count goes out with the start marker, so it must match the number of children
@@ -31,15 +36,15 @@ public class ArrayValueNode extends NodeFactoryBase implements Serializable {
     }
 
     @Override
-    public final void serializeWithType(DataHolder g, SerializationContext provider, TypeInfoWriter typeSer) {
+    public final void serializeWithType(JsonGenerator g, SerializerProvider provider, TypeSerializer typeSer) {
         // The type id wraps the array as START_ARRAY, and children are written with plain
         // serialize, without their own type ids.
-        TypeIdInfo typeIdDef = typeSer.writePrefix(g, typeSer.typeId(JsonToken.START_ARRAY, this));
+        WritableTypeId typeIdDef = typeSer.writeTypePrefix(g, typeSer.typeId(this, JsonToken.START_ARRAY));
         Iterator<AbstractIterableSequence> iterator = this._children.iterator();
         while (iterator.hasNext()) {
             ((SerializableNode) iterator.next()).serialize(g, provider);
         }
-        typeSer.writeSuffix(g, typeIdDef);
+        typeSer.writeTypeSuffix(g, typeIdDef);
     }
 
     @Override

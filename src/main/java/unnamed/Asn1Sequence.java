@@ -1,23 +1,30 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+
 /**
  * A sequence with two required elements and an optional third.
  */
-public final class Asn1Sequence extends AbstractDerEncodable {
-    public Asn1Element first;
-    public Asn1Element second;
-    public Asn1Element third;
+public final class Asn1Sequence extends ASN1Object {
+    public ASN1ObjectIdentifier first;
+    public ASN1ObjectIdentifier second;
+    public ASN1ObjectIdentifier third;
 
     public Asn1Sequence() {}
 
-    public Asn1Sequence(Asn1Element first, Asn1Element second) {
+    public Asn1Sequence(ASN1ObjectIdentifier first, ASN1ObjectIdentifier second) {
         this.first = first;
         this.second = second;
         this.third = null;
     }
 
     public Asn1Sequence(
-            Asn1Element first, Asn1Element second, Asn1Element third) {
+            ASN1ObjectIdentifier first, ASN1ObjectIdentifier second, ASN1ObjectIdentifier third) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -35,30 +42,28 @@ public final class Asn1Sequence extends AbstractDerEncodable {
         if (source == null) {
             return null;
         }
-        Asn1Reader reader = Asn1Reader.from(source);
+        ASN1Sequence reader = ASN1Sequence.getInstance(source);
         Asn1Sequence sequence = new Asn1Sequence();
-        sequence.first = (Asn1Element) reader.elementAt(0);
-        sequence.second = (Asn1Element) reader.elementAt(1);
+        sequence.first = (ASN1ObjectIdentifier) reader.getObjectAt(0);
+        sequence.second = (ASN1ObjectIdentifier) reader.getObjectAt(1);
         if (reader.size() > 2) {
-            sequence.third = (Asn1Element) reader.elementAt(2);
+            sequence.third = (ASN1ObjectIdentifier) reader.getObjectAt(2);
         }
         return sequence;
     }
 
     @Override
-    public final Asn1Object toAsn1Primitive() {
-        AsnVector vector = new AsnVector(3);
+    public final ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector vector = new ASN1EncodableVector(3);
         vector.add(this.first);
         vector.add(this.second);
-        Asn1Element optional = this.third;
+        ASN1ObjectIdentifier optional = this.third;
         if (optional != null) {
             vector.add(optional);
         }
-        Asn1SequenceWriter sequenceWriter =
-                new Asn1SequenceWriter(
-                        vector,
-                        0);
-        sequenceWriter.cachedLength = -1;
+        DERSequence sequenceWriter =
+                new DERSequence(
+                        vector);
         return sequenceWriter;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -11,7 +13,7 @@ public final class AtomicBooleanDeserializer
     private static final long serialVersionUID = 1L;
 
     @Override
-    public final Object deserialize(DeserializationContext2 ctxt, JsonParserReader p)
+    public final Object deserialize(DeserializationContext ctxt, JsonParser p)
     {
         return new AtomicBoolean(parseBooleanPrimitive(ctxt, p));
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.DeserializationContext;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class AtomicReferenceDeserializer extends ReferenceDeserializerBase {
@@ -10,14 +11,14 @@ public final class AtomicReferenceDeserializer extends ReferenceDeserializerBase
     }
 
     @Override // unnamed.ValueDeserializer
-    public final Object deserialize(DeserializationContext2 context) {
+    public final Object deserialize(DeserializationContext context) {
         // Whatever the value deserializer returns, null included, is wrapped in a new
         // AtomicReference.
         return new AtomicReference(this._valueDeserializer.deserialize(context));
     }
 
     @Override // unnamed.ValueDeserializer
-    public final Object getEmptyValue(DeserializationContext2 context) {
+    public final Object getEmptyValue(DeserializationContext context) {
         // The empty value is built the same way, so no instance is shared.
         return new AtomicReference(this._valueDeserializer.deserialize(context));
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.JavaType;
+
 /**
  * Property whose value is read from the serializer's attribute named _attrName rather than from
  * the bean.

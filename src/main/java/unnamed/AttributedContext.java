@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+
 public final class AttributedContext extends DelegatingTypeImpl {
     public final TypeAttributeSet attributes;
 

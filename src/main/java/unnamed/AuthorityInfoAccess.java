@@ -1,11 +1,15 @@
 package unnamed;
 
-public class AuthorityInfoAccess extends AbstractDerEncodable {
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DERSequence;
+
+public class AuthorityInfoAccess extends ASN1Object {
     public AccessEntry[] accessDescriptions;
 
     @Override
-    public final Asn1Object toAsn1Primitive() {
-        return new Asn1SequenceWriter(this.accessDescriptions);
+    public final ASN1Primitive toASN1Primitive() {
+        return new DERSequence(this.accessDescriptions);
     }
 
     public AuthorityInfoAccess() {

@@ -11,7 +11,9 @@ import android.app.Notification;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.view.View;
-import androidx.activity.ComponentActivity$a;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.work.impl.background.systemalarm.SystemAlarmDispatcher;
 import androidx.work.impl.foreground.SystemForegroundService;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.util.ArrayList;
@@ -26,7 +28,7 @@ public abstract class BackgroundTask7LibraryCopies {
     /**
      * Here payload is the dispatcher and target the intent, the reverse of most other kinds.
      */
-    public BackgroundTask7LibraryCopies(int index, IntentDispatcher dispatcher, Intent intent) {
+    public BackgroundTask7LibraryCopies(int index, SystemAlarmDispatcher dispatcher, Intent intent) {
         this.kind = 7;
         this.payload = dispatcher;
         this.target = intent;
@@ -46,31 +48,15 @@ public abstract class BackgroundTask7LibraryCopies {
             }
             case 2: {
                 Object result = ((CryptoWrapper)this.payload).value;
-                ComponentActivity$a registry = (ComponentActivity$a) this.target;
+                ActivityResultRegistry registry = (ActivityResultRegistry) this.target;
                 int requestCode = this.index;
-                // A request code with no key drops the result.
-                String key = (String) registry.requestCodeToKey.get(requestCode);
-                if (key == null) {
-                    return;
-                }
-
-                ResultCallbackHolder entry = (ResultCallbackHolder) registry.keyToCallback.get(key);
-                // With a registered callback, the result is delivered only if the key was still
-                // launched, so each launch delivers at most once.
-                if (entry != null && entry.callback != null) {
-                    if (registry.launchedKeys.remove(key)) {
-                        entry.callback.onResult(result);
-                    }
-                    return;
-                }
-                // With no callback yet, the result is kept in parsedPendingResults for a later
-                // registration, replacing any unparsed pending entry.
-                registry.pendingResults.remove(key);
-                registry.parsedPendingResults.put(key, result);
+                // The registry drops a result whose request code has no key, delivers it once to a
+                // callback still launched, or keeps it for a later registration.
+                registry.dispatchResult(requestCode, result);
                 return;
             }
             case 3: {
-                ComponentActivity$a registry = (ComponentActivity$a) this.target;
+                ActivityResultRegistry registry = (ActivityResultRegistry) this.target;
                 int requestCode = this.index;
                 IntentSender.SendIntentException exception = (IntentSender.SendIntentException) this.payload;
                 // The exception travels back inside the result intent with result code 0.
@@ -85,12 +71,12 @@ public abstract class BackgroundTask7LibraryCopies {
                 // failure.
                 if (this.index != 1) {
                     for (int i = 0; i < size; i++) {
-                        InitCallback callback = (InitCallback)callbacks.get(i);
+                        EmojiCompat.InitCallback callback = (EmojiCompat.InitCallback)callbacks.get(i);
                         callback.onFailed((Throwable)this.target);
                     }
                 } else {
                     for (int i = 0; i < size; i++) {
-                        InitCallback callback = (InitCallback)callbacks.get(i);
+                        EmojiCompat.InitCallback callback = (EmojiCompat.InitCallback)callbacks.get(i);
                         callback.onInitialized();
                     }
                 }
@@ -99,7 +85,7 @@ public abstract class BackgroundTask7LibraryCopies {
             case 7: {
                 Intent intent = (Intent)this.target;
                 int requestCode = this.index;
-                ((IntentDispatcher) this.payload).dispatch(requestCode, intent);
+                ((SystemAlarmDispatcher) this.payload).add(intent, requestCode);
                 return;
             }
             case 8: {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class BasePool extends JsonAdapter2 {
+import com.squareup.moshi.JsonAdapter;
+
+public abstract class BasePool extends JsonAdapter {
     /**
      * One shared instance, created once when the class loads.
      */

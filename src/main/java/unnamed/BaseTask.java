@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.type.WritableTypeId;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.core.JsonGenerator;
+
 public abstract class BaseTask extends BaseSerializer2
 {
     // 1 or 2, depending on the constructor used
@@ -16,7 +22,7 @@ public abstract class BaseTask extends BaseSerializer2
     }
 
     @Override
-    public boolean isEmpty(SerializationContext provider, Object value) {
+    public boolean isEmpty(SerializerProvider provider, Object value) {
         // Only kind 2 treats a value whose string form is empty as empty; kind 1 defers to the
         // parent check.
         switch (kind) {
@@ -29,23 +35,23 @@ public abstract class BaseTask extends BaseSerializer2
     }
 
     @Override
-    public void serialize(Object value, DataHolder jgen,
-                                        SerializationContext provider) {
+    public void serialize(Object value, JsonGenerator jgen,
+                                        SerializerProvider provider) {
         jgen.writeString(valueToString(value));
     }
 
     @Override
-    public void serializeWithType(Object value, DataHolder jgen, SerializationContext provider,
-            TypeIdWriter typeSer) {
+    public void serializeWithType(Object value, JsonGenerator jgen, SerializerProvider provider,
+            TypeSerializer typeSer) {
         // Both kinds wrap serialize in a string-valued type id. The default branch is unreachable
         // because kind is only ever 1 or 2.
         switch (kind) {
             case 1:
             case 2: {
-                TypeIdInfo typeIdDef = typeSer.writePrefix(jgen,
-                        typeSer.typeId(TokenKind.VALUE_STRING, value));
+                WritableTypeId typeIdDef = typeSer.writeTypePrefix(jgen,
+                        typeSer.typeId(value, JsonToken.VALUE_STRING));
                 serialize(value, jgen, provider);
-                typeSer.writeSuffix(jgen, typeIdDef);
+                typeSer.writeTypeSuffix(jgen, typeIdDef);
                 return;
             }
             default:

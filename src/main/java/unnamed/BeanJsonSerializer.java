@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonGenerator;
 import java.util.Set;
 
 public class BeanJsonSerializer extends xv {
@@ -19,7 +20,7 @@ public class BeanJsonSerializer extends xv {
     }
 
     @Override
-    public final void serialize(Object obj, DataHolder holder, jm6 context) {
+    public final void serialize(Object obj, JsonGenerator holder, jm6 context) {
         // With an object id writer, the id is written and the object-id path serializes the object
         // instead of the plain field loop.
         if (this._objectIdWriter != null) {

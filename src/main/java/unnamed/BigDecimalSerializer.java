@@ -1,18 +1,20 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.core.JsonGenerator;
 import java.math.BigDecimal;
 
 public final class BigDecimalSerializer extends BaseController {
     public static final BigDecimalSerializer INSTANCE = new BigDecimalSerializer(BigDecimal.class, 0);
 
     @Override
-    public final boolean isEmpty2(SerializationContext provider, Object bean) {
+    public final boolean isEmpty2(SerializerProvider provider, Object bean) {
         // A BigDecimal is never considered empty, so it is always written.
         return false;
     }
 
     @Override
-    public final void serialize(Object obj, DataHolder jsonGenerator, SerializationContext serializerProvider) {
+    public final void serialize(Object obj, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) {
         try {
             String bigDecScaleWarn;
             if (jsonGenerator.isEnabled(GeneratorFeature.WRITE_BIGDECIMAL_AS_PLAIN)) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECCurve;
 import java.math.BigInteger;
 
 import org.bouncycastle.util.encoders.Hex;
@@ -27,7 +28,7 @@ public final class Binary163Curve extends ECCurveBase {
     }
 
     @Override
-    public final SampleSource cloneCurve() {
+    public final ECCurve cloneCurve() {
         return new Binary163Curve();
     }
 

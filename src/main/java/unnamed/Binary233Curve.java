@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECCurve;
 import java.math.BigInteger;
 
 import org.bouncycastle.util.encoders.Hex;
@@ -66,7 +67,7 @@ public final class Binary233Curve extends ECCurveBase {
     }
 
     @Override
-    public final SampleSource cloneCurve() {
+    public final ECCurve cloneCurve() {
         // Returns a new instance built with the same fixed parameters.
         return new Binary233Curve();
     }

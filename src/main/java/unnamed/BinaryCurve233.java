@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECCurve;
 import java.math.BigInteger;
 
 import org.bouncycastle.util.encoders.Hex;
@@ -29,7 +30,7 @@ public final class BinaryCurve233 extends ECCurveBase
     }
     
     @Override
-    public final SampleSource copy() {
+    public final ECCurve cloneCurve() {
         // Each copy is a fresh curve with its own infinity point.
         return new BinaryCurve233();
     }

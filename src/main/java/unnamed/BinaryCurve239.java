@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECCurve;
 import java.math.BigInteger;
 
 import org.bouncycastle.util.encoders.Hex;
@@ -23,7 +24,7 @@ public final class BinaryCurve239 extends ECCurveBase {
     }
 
     @Override
-    public final SampleSource createCopy() {
+    public final ECCurve cloneCurve() {
         return new BinaryCurve239();
     }
 

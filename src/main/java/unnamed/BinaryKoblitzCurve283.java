@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECCurve;
 import java.math.BigInteger;
 
 import org.bouncycastle.util.encoders.Hex;
@@ -24,7 +25,7 @@ public final class BinaryKoblitzCurve283 extends ECCurveBase {
     }
 
     @Override
-    public final SampleSource cloneCurve() {
+    public final ECCurve cloneCurve() {
         // Returns a new instance with freshly built constants rather than this one.
         return new BinaryKoblitzCurve283();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.core.JsonGenerator;
 import java.util.Arrays;
 
 /**
@@ -30,7 +32,7 @@ public final class BinaryNode extends ScalarNode
      */
 
     @Override
-    public final void serialize(DataHolder gen, SerializationContext provider)
+    public final void serialize(JsonGenerator gen, SerializerProvider provider)
     {
         Base64Format b64variant = provider.getConfig().getBase64Format();
         gen.writeBinary(b64variant, _data, 0, _data.length);

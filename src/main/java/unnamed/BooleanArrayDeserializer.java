@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.DeserializationContext;
 import java.util.Arrays;
 
 /**
@@ -41,7 +44,7 @@ public final class BooleanArrayDeserializer
     public Object createEmptyValue() { return new boolean[0]; }
 
     @Override
-    public Object deserialize(DeserializationContext2 ctx, JsonParserReader p)
+    public Object deserialize(DeserializationContext ctx, JsonParser p)
     {
         try {
             // Ok: must point to START_ARRAY (or equivalent)
@@ -49,7 +52,7 @@ public final class BooleanArrayDeserializer
                 // Input that is not an array is handed to the string-or-single-value path.
                 return (boolean[]) deserializeFromStringOrSingle(ctx, p);
             }
-            final ArrayAccumulator builder = ctx.getContextCache().getBooleanBuilder();
+            final ArrayAccumulator builder = ctx.getArrayBuilders().getBooleanBuilder();
             boolean[] chunk = (boolean[]) builder.newBuffer();
             int ix = 0;
 
@@ -98,7 +101,7 @@ public final class BooleanArrayDeserializer
     }
 
     @Override
-    public Object deserializeSingleValue(DeserializationContext2 ctx, JsonParserReader p)
+    public Object deserializeSingleValue(DeserializationContext ctx, JsonParser p)
     {
         // A lone value becomes a one-element array.
         return new boolean[] { deserializeBoolean(ctx, p) };

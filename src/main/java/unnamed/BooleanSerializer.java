@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.core.JsonGenerator;
+
 /**
  * Serializer for {@link Boolean} values.
  */
@@ -21,7 +25,7 @@ public final class BooleanSerializer
     }
 
     @Override
-    public final BaseSerializer createContextual(SerializationContext ctxt,
+    public final BaseSerializer createContextual(SerializerProvider ctxt,
             ServiceLocator property)
     {
         FormatSpec format = BaseSerializer2.findFormat(ctxt, property, Boolean.class);
@@ -37,14 +41,14 @@ public final class BooleanSerializer
     }
 
     @Override
-    public final void serialize(Object value, DataHolder g, SerializationContext provider)
+    public final void serialize(Object value, JsonGenerator g, SerializerProvider provider)
     {
         // Null and non-Boolean values are written as false.
         g.writeBoolean(Boolean.TRUE.equals(value));
     }
 
     @Override
-    public final void serializeWithType(Object value, DataHolder g, SerializationContext provider,
+    public final void serializeWithType(Object value, JsonGenerator g, SerializerProvider provider,
             TypeSerializer typeSer)
     {
         // Type information is ignored, so the output equals that of serialize.

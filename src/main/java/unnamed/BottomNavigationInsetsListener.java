@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -22,7 +23,7 @@ public final SystemInsets applyInsets(View view, SystemInsets insets, InsetsPadd
         // initialPadding is changed in place, so each call adds the insets on top of the previous
         // ones.
         initialPadding.bottom=insets.getBottom()+bottom;
-        WeakHashMap viewMap=ViewTagRegistry.viewMap;
+        WeakHashMap viewMap=ViewCompat.sViewPropertyAnimatorMap;
         // In RTL the right inset goes to start, and in LTR the left inset does.
         final boolean isRTL=view.getLayoutDirection()==View.LAYOUT_DIRECTION_RTL;
         final int left=insets.getLeft();

@@ -3,9 +3,10 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
+import okio.Buffer;
 
 /**
- * InputStream over one of three sources chosen by kind: 0 is a Buffer2, 1 is a ByteBuffer, and any
+ * InputStream over one of three sources chosen by kind: 0 is a Buffer, 1 is a ByteBuffer, and any
  * other value is a RealSource. kind must match the runtime type of source, or the casts throw
  * ClassCastException.
  */
@@ -33,10 +34,10 @@ public final class BufferInputStream extends InputStream
         int min;
         switch (this.kind) {
             case 0:
-                Buffer2 buffer2 = (Buffer2) this.source;
+                Buffer buffer2 = (Buffer) this.source;
                 // The long size is clamped, so a buffer larger than Integer.MAX_VALUE bytes
                 // reports Integer.MAX_VALUE instead of a negative number.
-                min = (int) Math.min(buffer2.size, Integer.MAX_VALUE);
+                min = (int) Math.min(buffer2.size(), Integer.MAX_VALUE);
                 break;
             case 1:
                 min = ((ByteBuffer) this.source).remaining();
@@ -73,8 +74,8 @@ public final class BufferInputStream extends InputStream
     public int read() throws IOException {
         switch (this.kind) {
             case 0:
-                Buffer2 buffer2 = (Buffer2) this.source;
-                if (buffer2.size <= 0) {
+                Buffer buffer2 = (Buffer) this.source;
+                if (buffer2.size() <= 0) {
                     return -1;
                 }
                 // The & 255 maps a signed byte to the range 0 to 255, so byte 0xFF is not confused
@@ -91,10 +92,10 @@ public final class BufferInputStream extends InputStream
                 if (realSource.closed) {
                     throw new IOException("closed");
                 }
-                Buffer2 buffer22 = realSource.buffer;
+                Buffer buffer22 = realSource.buffer;
                 // Refills up to 8192 bytes only when the buffer is empty. A -1 from upstream means
                 // end of stream.
-                if (buffer22.size == 0 && realSource.source.read(buffer22, 8192L) == -1) {
+                if (buffer22.size() == 0 && realSource.source.read(buffer22, 8192L) == -1) {
                     return -1;
                 }
                 return buffer22.readByte() & 255;
@@ -107,7 +108,7 @@ public final class BufferInputStream extends InputStream
         switch (this.kind) {
             case 0:
                 CommonUtils3.checkNotNull(data, "sink");
-                return ((Buffer2) this.source).read(data, offset, byteCount);
+                return ((Buffer) this.source).read(data, offset, byteCount);
             case 1:
                 ByteBuffer byteBuffer = (ByteBuffer) this.source;
                 if (!byteBuffer.hasRemaining()) {
@@ -126,10 +127,10 @@ public final class BufferInputStream extends InputStream
                     throw new IOException("closed");
                 }
                 CommonUtils.checkOffsetAndCount(data.length, offset, byteCount);
-                Buffer2 buffer2 = realSource.buffer;
+                Buffer buffer2 = realSource.buffer;
                 // After at most one refill it returns what is buffered, which can be fewer than
                 // byteCount before the end of stream.
-                if (buffer2.size == 0 && realSource.source.read(buffer2, 8192L) == -1) {
+                if (buffer2.size() == 0 && realSource.source.read(buffer2, 8192L) == -1) {
                     return -1;
                 }
                 return buffer2.read(data, offset, byteCount);
@@ -143,7 +144,7 @@ public final class BufferInputStream extends InputStream
     public String toString() {
         switch (this.kind) {
             case 0:
-                return ((Buffer2) this.source) + ".inputStream()";
+                return ((Buffer) this.source) + ".inputStream()";
             case 2:
                 return ((RealSource) this.source) + ".inputStream()";
             default:

@@ -1,7 +1,9 @@
 package unnamed;
 
+import okio.Buffer;
+
 /**
- * Helpers over a Buffer2 whose data sits in a chain of segments.
+ * Helpers over a Buffer whose data sits in a chain of segments.
  */
 public abstract class BufferUtil {
     public static final byte[] HEX_DIGITS;
@@ -40,7 +42,7 @@ public abstract class BufferUtil {
      * Reads the line ending at index newline and consumes the terminator. For "ab\r\n" with
      * newline 3, byte 2 is 13, so "ab" is read and 2 bytes are skipped.
      */
-    public static final String readUtf8Line(Buffer2 buffer, long newline) {
+    public static final String readUtf8Line(Buffer buffer, long newline) {
         NullChecks.checkParameterNotNull(buffer, "<this>");
         String result;
         // With newline 0 there is no earlier byte that could be a CR. The result is an empty
@@ -63,7 +65,7 @@ public abstract class BufferUtil {
      * matched option, -1 if none matches, or -2 when the input ends mid-match and
      * selectTruncated is set.
      */
-    public static final int selectPrefix(Buffer2 buffer, Options options, boolean selectTruncated) {
+    public static final int selectPrefix(Buffer buffer, Options options, boolean selectTruncated) {
         NullChecks.checkParameterNotNull(buffer, "<this>");
         NullChecks.checkParameterNotNull(options, "options");
         Segment head = buffer.head;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
 import java.nio.ByteBuffer;
 
 public final class ByteBufferSerializer extends ConstantNode {
@@ -10,14 +12,14 @@ public final class ByteBufferSerializer extends ConstantNode {
     }
 
     @Override
-    public final Object readObject(DeserializationContext2 deserializationContext2, JsonParserReader jsonParserReader) {
+    public final Object readObject(DeserializationContext deserializationContext2, JsonParser jsonParserReader) {
         // wrap does not copy, so the buffer shares the decoded array, with position 0 and limit
         // equal to its length.
         return ByteBuffer.wrap(jsonParserReader.getBinaryValue(ByteArrayTypes.defaultVariant));
     }
 
     @Override
-    public final Object writeObject(JsonParserReader jsonParserReader, DeserializationContext2 deserializationContext2, Object obj) {
+    public final Object writeObject(JsonParser jsonParserReader, DeserializationContext deserializationContext2, Object obj) {
         try {
             ByteBuffer byteBuffer = (ByteBuffer) obj;
             ByteBufferWriter byteBufferWriter = new ByteBufferWriter(byteBuffer);

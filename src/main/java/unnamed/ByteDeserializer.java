@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+
 public final class ByteDeserializer extends PrimitiveDeserializer
 {
 
@@ -17,7 +22,7 @@ public final class ByteDeserializer extends PrimitiveDeserializer
     public static final ByteDeserializer BYTE_WRAPPER = new ByteDeserializer(Byte.class, null);
 
     @Override
-    public final Object deserialize(DeserializationContext2 ctxt, JsonParserReader paramJsonParser) {
+    public final Object deserialize(DeserializationContext ctxt, JsonParser paramJsonParser) {
         int value;
         JsonToken nowToken;
         String text;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.io.Closeable;
+import okio.Buffer;
 
 /**
- * A closeable byte source that reads into a Buffer2 and exposes a Timeout.
+ * A closeable byte source that reads into a Buffer and exposes a Timeout.
  */
 public interface ByteStreamSource extends Closeable {
-    long read(Buffer2 sink, long byteCount);
+    long read(Buffer sink, long byteCount);
 
     Timeout timeout();
 }

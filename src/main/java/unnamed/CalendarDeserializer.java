@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
 import java.lang.reflect.Constructor;
 import java.text.DateFormat;
 import java.util.Calendar;
@@ -44,14 +46,14 @@ public final class CalendarDeserializer extends DateDeserializerBase {
     }
 
     @Override
-    public final Object deserialize(DeserializationContext2 ctxt, JsonParserReader p) {
+    public final Object deserialize(DeserializationContext ctxt, JsonParser p) {
         Date d = parseDate(ctxt, p);
         // A null parsed date yields null, not an empty Calendar.
         if (d == null) {
             return null;
         }
         if (_defaultCtor == null) {
-            return ctxt.toCalendar(d);
+            return ctxt.constructCalendar(d);
         }
         try {
             Calendar c = _defaultCtor.newInstance();

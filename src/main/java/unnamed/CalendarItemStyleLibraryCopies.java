@@ -7,6 +7,7 @@ package unnamed;
 // text writer (its constructor, writeNewlineIfMissing and flushLines; no caller). This file stays
 // out of the build (see README).
 
+import androidx.core.view.ViewCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -115,7 +116,7 @@ public final class CalendarItemStyleLibraryCopies {
         Rect insets = (Rect) payload;
         // The whole background, ripple included, is drawn inside the style insets.
         InsetDrawable viewBackground = new InsetDrawable(rippleDrawable, insets.left, insets.top, insets.right, insets.bottom);
-        WeakHashMap viewMap = ViewTagRegistry.viewMap;
+        WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
         view.setBackground(viewBackground);
     }
 

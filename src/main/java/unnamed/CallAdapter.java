@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.JavaType;
+
 /**
  * Implementations supply the serializers for a given config and type.
  */

@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Adds copy to CallableDescriptor and redeclares setOverriddenDescriptors.
  */
 public interface CallableDescriptorCopier extends CallableDescriptor {
-    CallableDescriptorCopier copy(TypeRef typeRef, ArrayList arrayList, TypeRef typeRef2, kotlin.Pair enumValueHolder);
+    CallableDescriptorCopier copy(KotlinType typeRef, ArrayList arrayList, KotlinType typeRef2, kotlin.Pair enumValueHolder);
 
     @Override
     void setOverriddenDescriptors(Collection collection);

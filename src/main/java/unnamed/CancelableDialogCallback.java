@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -17,8 +18,8 @@ public abstract class CancelableDialogCallback extends LifecycleCallback impleme
      */
     public final AtomicReference pendingRequest = new AtomicReference(null);
 
-    public CancelableDialogCallback(LifecycleHost lifecycleHost) {
-        super(lifecycleHost);
+    public CancelableDialogCallback(LifecycleFragment lifecycleFragment) {
+        super(lifecycleFragment);
         // Touches the shared availability instance so its class is initialized
         Object availability = AvailabilityChecker.instance;
         new MainThreadHandler(Looper.getMainLooper(), 7);

@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.Collection;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 public interface CandidateProvider {
-    Collection getCandidatesFor(CallableDescriptor3 callableDescriptor3);
+    Collection getCandidatesFor(ClassDescriptor callableDescriptor3);
 
-    Collection getSpecificCandidates(CallableDescriptor3 callableDescriptor3);
+    Collection getSpecificCandidates(ClassDescriptor callableDescriptor3);
 
-    Collection getAllCandidates(CallableDescriptor3 callableDescriptor3);
+    Collection getAllCandidates(ClassDescriptor callableDescriptor3);
 
-    Collection getCandidatesIn(Name name, CallableDescriptor3 callableDescriptor3);
+    Collection getCandidatesIn(Name name, ClassDescriptor callableDescriptor3);
 }

@@ -1,9 +1,20 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1BitString;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.Time;
+
 /**
  * 证书。<br>
  */
-public final class Certificate2 extends AbstractDerEncodable {
+public final class Certificate2 extends ASN1Object {
     /**
      * 证书内容声明。
      */
@@ -12,12 +23,12 @@ public final class Certificate2 extends AbstractDerEncodable {
     /**
      * 证书内容签名算法。
      */
-    public AlgorithmId signatureAlgorithm;
+    public AlgorithmIdentifier signatureAlgorithm;
 
     /**
      * 证书内容签名值。
      */
-    public Asn1BitString signatureValue;
+    public ASN1BitString signatureValue;
 
     /**
      * 读取一个信息块并创建其代表的对象。
@@ -25,25 +36,25 @@ public final class Certificate2 extends AbstractDerEncodable {
      * @param obj 由三个元素组成的序列
      * @return Certificate，obj为null时返回null
      */
-    public static Certificate2 getInstance(Asn1Object obj) {
+    public static Certificate2 getInstance(ASN1Primitive obj) {
         // Expects exactly three elements: the to-be-signed part at index 0, the signature
         // algorithm at 1 and the signature value at 2. Any other count throws
         // IllegalArgumentException, while a null argument returns null instead.
         if (obj == null) {
             return null;
         }
-        Asn1Reader sequence = Asn1Reader.getInstance(obj);
+        ASN1Sequence sequence = ASN1Sequence.getInstance(obj);
         Certificate2 certificate = new Certificate2();
         if (sequence.size() != 3) {
             throw new IllegalArgumentException("Bad sequence size: " + sequence.size());
         }
-        Asn1Object2 asn1Object2 = sequence.getObjectAt(0);
+        ASN1Encodable asn1Object2 = sequence.getObjectAt(0);
         // A ready TbsCertificateStructure is used as is. A null first element leaves
         // tbsCertificate null without an error.
         if (asn1Object2 instanceof TbsCertificateStructure) {
             certificate.tbsCertificate = (TbsCertificateStructure) asn1Object2;
         } else if (asn1Object2 != null) {
-            Asn1Reader asn1Sequence = Asn1Reader.getInstance(asn1Object2);
+            ASN1Sequence asn1Sequence = ASN1Sequence.getInstance(asn1Object2);
             TbsCertificateStructure tbsCertificateStructure = new TbsCertificateStructure();
             // Six elements are always required. The upper bound of nine allows an optional leading
             // version plus up to two trailing items.
@@ -52,64 +63,63 @@ public final class Certificate2 extends AbstractDerEncodable {
             }
             // 第一个元素为可选的版本号，缺省时为0
             int offset = 0;
-            if (asn1Sequence.getObjectAt(0) instanceof AsnInteger) {
-                tbsCertificateStructure.version = AsnInteger.getInstance(asn1Sequence.getObjectAt(offset++));
+            if (asn1Sequence.getObjectAt(0) instanceof ASN1Integer) {
+                tbsCertificateStructure.version = ASN1Integer.getInstance(asn1Sequence.getObjectAt(offset++));
             } else {
-                tbsCertificateStructure.version = new AsnInteger(0L);
+                tbsCertificateStructure.version = new ASN1Integer(0L);
             }
             tbsCertificateStructure.selectorData = CertSelectorData.getInstance(asn1Sequence.getObjectAt(offset++));
             tbsCertificateStructure.issuerInfo = IssuerInfo.getInstance(asn1Sequence.getObjectAt(offset++));
-            tbsCertificateStructure.signature = AlgorithmId.getInstance(asn1Sequence.getObjectAt(offset++));
-            tbsCertificateStructure.serialNumber = AsnInteger.getInstance(asn1Sequence.getObjectAt(offset++));
-            Asn1Object2 subAsn = asn1Sequence.getObjectAt(offset++);
+            tbsCertificateStructure.signature = AlgorithmIdentifier.getInstance(asn1Sequence.getObjectAt(offset++));
+            tbsCertificateStructure.serialNumber = ASN1Integer.getInstance(asn1Sequence.getObjectAt(offset++));
+            ASN1Encodable subAsn = asn1Sequence.getObjectAt(offset++);
             ValidityPeriod s;
             if (subAsn instanceof ValidityPeriod) {
                 s = (ValidityPeriod) subAsn;
             } else if (subAsn != null) {
-                Asn1Reader a1 = Asn1Reader.getInstance(subAsn);
+                ASN1Sequence a1 = ASN1Sequence.getInstance(subAsn);
                 s = new ValidityPeriod();
                 // Validity must hold exactly two times, notBefore then notAfter. A null element
                 // leaves validityPeriod null.
                 if (a1.size() != 2) {
                     throw new IllegalArgumentException("Bad sequence size: " + a1.size());
                 }
-                s.notBefore = Asn1Time.getInstance(a1.getObjectAt(0));
-                s.notAfter = Asn1Time.getInstance(a1.getObjectAt(1));
+                s.notBefore = Time.getInstance(a1.getObjectAt(0));
+                s.notAfter = Time.getInstance(a1.getObjectAt(1));
             } else {
                 s = null;
             }
             tbsCertificateStructure.validityPeriod = s;
-            tbsCertificateStructure.attributes = Asn1Reader.getInstance(asn1Sequence.getObjectAt(offset++));
+            tbsCertificateStructure.attributes = ASN1Sequence.getInstance(asn1Sequence.getObjectAt(offset++));
             // Every element after the attributes is examined. A later primitive replaces an
             // earlier uniqueId, a later sequence replaces earlier extensions, and elements of any
             // other type are ignored.
             inner:
             for (int i = offset; i < asn1Sequence.size(); i++) {
-                Asn1Object2 tObject = asn1Sequence.getObjectAt(i);
-                if (tObject instanceof Asn1Primitive) {
-                    tbsCertificateStructure.uniqueId = Asn1Primitive.getInstance(asn1Sequence.getObjectAt(i));
+                ASN1Encodable tObject = asn1Sequence.getObjectAt(i);
+                if (tObject instanceof ASN1BitString) {
+                    tbsCertificateStructure.uniqueId = ASN1BitString.getInstance(asn1Sequence.getObjectAt(i));
                     continue inner;
                 }
-                if (tObject instanceof Asn1Reader || tObject instanceof Extensions) {
+                if (tObject instanceof ASN1Sequence || tObject instanceof Extensions) {
                     tbsCertificateStructure.extensions = Extensions.fromObject(asn1Sequence.getObjectAt(i));
                 }
             }
             certificate.tbsCertificate = tbsCertificateStructure;
         }
-        certificate.signatureAlgorithm = AlgorithmId.getInstance(sequence.getObjectAt(1));
-        certificate.signatureValue = Asn1BitString.getInstance(sequence.getObjectAt(2));
+        certificate.signatureAlgorithm = AlgorithmIdentifier.getInstance(sequence.getObjectAt(1));
+        certificate.signatureValue = ASN1BitString.getInstance(sequence.getObjectAt(2));
         return certificate;
     }
 
     @Override
-    public final Asn1Object toAsn1Primitive() {
+    public final ASN1Primitive toASN1Primitive() {
         // Fields are written in the order getInstance reads them, at indexes 0, 1 and 2.
-        AsnVector v = new AsnVector(3);
+        ASN1EncodableVector v = new ASN1EncodableVector(3);
         v.add(this.tbsCertificate);
         v.add(this.signatureAlgorithm);
         v.add(this.signatureValue);
-        Asn1SequenceWriter sequence = new Asn1SequenceWriter(v, 0);
-        sequence.cachedLength = -1;
+        DERSequence sequence = new DERSequence(v);
         return sequence;
     }
 }

@@ -9,8 +9,11 @@ import java.security.cert.CertificateEncodingException;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Arrays;
-
 import javax.security.auth.x500.X500Principal;
+
+import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
 
 /**
  * Selects X.509 certificates by a base certificate ID, an entity name
@@ -26,7 +29,7 @@ public final class CertificateMatcher
      */
     public final CertSelectorData selectorData;
 
-    public CertificateMatcher(Asn1Reader sequence)
+    public CertificateMatcher(ASN1Sequence sequence)
     {
         this.selectorData = CertSelectorData.getInstance(sequence);
     }
@@ -47,7 +50,7 @@ public final class CertificateMatcher
             {
                 try
                 {
-                    l.add(new X500Principal(names[i].value.toPrimitive().getEncoded()));
+                    l.add(new X500Principal(names[i].value.toASN1Primitive().getEncoded()));
                 }
                 catch (IOException e)
                 {
@@ -85,13 +88,13 @@ public final class CertificateMatcher
             {
                 try
                 {
-                    byte[] bytes = nm.value.toPrimitive().getEncoded();
-                    Asn1InputStream input = new Asn1InputStream(bytes);
-                    Asn1Reader sequence;
+                    byte[] bytes = nm.value.toASN1Primitive().getEncoded();
+                    ASN1InputStream input = new ASN1InputStream(bytes);
+                    ASN1Sequence sequence;
 
                     try
                     {
-                        sequence = Asn1Reader.getInstance(input.readObject());
+                        sequence = ASN1Sequence.getInstance(input.readObject());
                     }
                     catch (IllegalArgumentException e)
                     {
@@ -132,7 +135,7 @@ public final class CertificateMatcher
     public final Object clone()
     {
         // The new matcher is built from the encoded form of the same selector data.
-        return new CertificateMatcher((Asn1Reader)this.selectorData.toPrimitive());
+        return new CertificateMatcher((ASN1Sequence)this.selectorData.toPrimitive());
     }
 
     @Override
@@ -181,7 +184,7 @@ public final class CertificateMatcher
                     X500PrincipalAdapter issuerName;
                     try
                     {
-                        TbsCertificate tbsCertificate = TbsCertificate.getInstance(Asn1Object.fromBytes(cert.getTBSCertificate()));
+                        TbsCertificate tbsCertificate = TbsCertificate.getInstance(ASN1Primitive.fromByteArray(cert.getTBSCertificate()));
                         issuerName = new X500PrincipalAdapter(NameExtractor.getInstance(tbsCertificate.issuer));
                     }
                     catch (IOException e)
@@ -203,7 +206,7 @@ public final class CertificateMatcher
                 X500PrincipalAdapter subjectName;
                 try
                 {
-                    TbsCertificate tbsCertificate = TbsCertificate.getInstance(Asn1Object.fromBytes(cert.getTBSCertificate()));
+                    TbsCertificate tbsCertificate = TbsCertificate.getInstance(ASN1Primitive.fromByteArray(cert.getTBSCertificate()));
                     // The issuers criterion is compared against the certificate's subject name,
                     // not its issuer.
                     subjectName = new X500PrincipalAdapter(NameExtractor.getInstance(tbsCertificate.subject));

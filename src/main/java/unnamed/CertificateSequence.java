@@ -1,10 +1,16 @@
 package unnamed;
 
-public final class CertificateSequence extends AbstractDerEncodable {
-    public Asn1Reader sequence;
+import org.bouncycastle.asn1.ASN1BitString;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+
+public final class CertificateSequence extends ASN1Object {
+    public ASN1Sequence sequence;
     public TbsCertificate tbsCert;
-    public AsnAlgorithmId sigAlgorithm;
-    public Asn1Primitive sigValue;
+    public AlgorithmIdentifier sigAlgorithm;
+    public ASN1BitString sigValue;
 
     /**
      * An existing instance is returned as is, and null gives null. Anything else must be a
@@ -16,7 +22,7 @@ public final class CertificateSequence extends AbstractDerEncodable {
         }
 
         if (sequence != null) {
-            Asn1Reader seq = Asn1Reader.getInstance(sequence);
+            ASN1Sequence seq = ASN1Sequence.getInstance(sequence);
             CertificateSequence certificate = new CertificateSequence();
             certificate.sequence = seq;
 
@@ -25,8 +31,8 @@ public final class CertificateSequence extends AbstractDerEncodable {
             }
 
             certificate.tbsCert = TbsCertificate.getInstance(seq.getObjectAt(0));
-            certificate.sigAlgorithm = AsnAlgorithmId.getInstance(seq.getObjectAt(1));
-            certificate.sigValue = Asn1Primitive.getInstance(seq.getObjectAt(2));
+            certificate.sigAlgorithm = AlgorithmIdentifier.getInstance(seq.getObjectAt(1));
+            certificate.sigValue = ASN1BitString.getInstance(seq.getObjectAt(2));
             return certificate;
         }
 
@@ -34,7 +40,7 @@ public final class CertificateSequence extends AbstractDerEncodable {
     }
 
     @Override
-    public final Asn1Object toAsn1Primitive() {
+    public final ASN1Primitive toASN1Primitive() {
         // Returns the sequence that was parsed, not one rebuilt from the fields.
         return sequence;
     }

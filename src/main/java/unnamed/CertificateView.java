@@ -1,14 +1,16 @@
 package unnamed;
 
+import org.bouncycastle.asn1.x500.X500Name;
+
 /**
  * Exposes the subject and issuer names and the to-be-signed part of a certificate.
  */
 public interface CertificateView {
 
-    ExtensionList getSubjectX500Name();
+    X500Name getSubjectX500Name();
 
 
-    ExtensionList getIssuerX500Name();
+    X500Name getIssuerX500Name();
 
 
     TbsCertificateData getTBSCertificateNative();

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 /**
  * A result whose options can be replaced through withOptions.
  */
 public interface ChainableResult {
     Variance getResult();
 
-    TypeRef getOptions();
+    KotlinType getOptions();
 
     ChainableResult withOptions(RequestInfo requestInfo);
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+
 public final class CharacterDeserializer extends PrimitiveOrWrapperDeserializer
 {
     private static final long serialVersionUID = 1L;
@@ -16,7 +19,7 @@ public final class CharacterDeserializer extends PrimitiveOrWrapperDeserializer
     }
 
     @Override
-    public final Object deserialize(DeserializationContext2 p, JsonParserReader parser)
+    public final Object deserialize(DeserializationContext p, JsonParser parser)
     {
         int t = parser.currentTokenId();
         if (t == 11) {

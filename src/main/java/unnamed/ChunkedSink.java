@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Buffer;
+
 /**
  * Writes each HTTP/1.1 body chunk as hex size, CRLF, data, CRLF, and ends the body with a
  * zero-length chunk on close.
@@ -43,7 +45,7 @@ public final class ChunkedSink implements SeekResult {
     }
 
     @Override // unnamed.SeekResult
-    public final void write(Buffer2 source, long byteCount) {
+    public final void write(Buffer source, long byteCount) {
         CommonUtils3.requireNonNullParameter(source, "source");
         if (!(!this.closed)) {
             throw new IllegalStateException("closed".toString());

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
 public interface ClassDescriptor3 extends MemberDeclaration, BaseListener {
     List getContextReceivers();

@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+
 public final class ClassDescriptorType implements ValueSource {
-    public final CallableDescriptor3 classDescriptor;
+    public final ClassDescriptor classDescriptor;
 
     /**
      * A null descriptor is rejected here, so `classDescriptor` is never null afterwards.
      */
-    public ClassDescriptorType(CallableDescriptor3 classDescriptor) {
+    public ClassDescriptorType(ClassDescriptor classDescriptor) {
         CommonUtils3.requireNonNullParameter(classDescriptor, "classDescriptor");
         this.classDescriptor = classDescriptor;
     }
@@ -19,7 +23,7 @@ public final class ClassDescriptorType implements ValueSource {
     public final boolean equals(Object obj) {
         boolean isSameType;
         ClassDescriptorType descriptorType;
-        CallableDescriptor3 otherDescriptor;
+        ClassDescriptor otherDescriptor;
         if (obj instanceof ClassDescriptorType) {
             isSameType = true;
         } else {
@@ -35,7 +39,7 @@ public final class ClassDescriptorType implements ValueSource {
         } else {
             otherDescriptor = null;
         }
-        CallableDescriptor3 descriptor = this.classDescriptor;
+        ClassDescriptor descriptor = this.classDescriptor;
         if (!CommonUtils3.equalsNullSafe(descriptor, otherDescriptor)) {
             return false;
         }
@@ -51,7 +55,7 @@ public final class ClassDescriptorType implements ValueSource {
      * Fails when the descriptor has no default type rather than returning null.
      */
     @Override
-    public final TypeRef getSource() {
+    public final KotlinType getSource() {
         SimpleType defaultType = this.classDescriptor.getDefaultType();
         CommonUtils3.requireNonNullNamed(defaultType, "getDefaultType(...)");
         return defaultType;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.MapperFeature;
 import java.util.AbstractMap;
 import java.util.HashMap;
 import java.util.TreeSet;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+
 public final class ClassOverridabilityCondition implements OverridabilityChecker {
     
     @Override
@@ -8,7 +10,7 @@ public final class ClassOverridabilityCondition implements OverridabilityChecker
     }
 
     @Override
-    public CompatibilityLevel getOverridability(ScheduleSource superDescr, ScheduleSource subDescr, CallableDescriptor3 subClassDescr) {
+    public CompatibilityLevel getOverridability(ScheduleSource superDescr, ScheduleSource subDescr, ClassDescriptor subClassDescr) {
         CommonUtils3.requireNonNullParameter(superDescr, "superDescriptor");
         CommonUtils3.requireNonNullParameter(subDescr, "subDescriptor");
         // Anything other than two CallableDescriptor2 values, or two with different names, gives

@@ -6,6 +6,7 @@ package unnamed;
 // build, and nothing in the app wraps keys or maps JSON this way, so this file stays out of the
 // build (see README). The fields keep the names they had in the merged class.
 
+import com.fasterxml.jackson.databind.JavaType;
 import org.bouncycastle.crypto.CipherParameters;
 
 public class CloudAccountLoginHandlerLibraryCopies implements CipherEngine2 {
@@ -182,8 +183,8 @@ public class CloudAccountLoginHandlerLibraryCopies implements CipherEngine2 {
         // A refined type must be a super- or subtype of the declared one, or this throws. Any
         // accepted refinement forces standard construction.
         if (t != type) {
-            Class<?> currRaw = t.y();
-            Class<?> prevRaw = type.y();
+            Class<?> currRaw = t.getRawClass();
+            Class<?> prevRaw = type.getRawClass();
             if (currRaw.isAssignableFrom(prevRaw)) {
                 type = t;
             } else if (prevRaw.isAssignableFrom(currRaw)) {
@@ -200,7 +201,7 @@ public class CloudAccountLoginHandlerLibraryCopies implements CipherEngine2 {
             useStdTypeConstruction = val == TypingMode.STATIC;
         }
         if (useStdTypeConstruction) {
-            concrete = type.Z();
+            concrete = type.withStaticTyping();
         } else {
             concrete = null;
         }

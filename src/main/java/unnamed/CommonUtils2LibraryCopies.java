@@ -1,5 +1,19 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1BitString;
+import org.bouncycastle.asn1.ASN1Boolean;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERSet;
+import org.bouncycastle.asn1.DERTaggedObject;
+
 // Pieces of library internals that were copied into CommonUtils2: Bouncy Castle's ASN.1 dump, a
 // kotlin-reflect type check, a kotlinx-coroutines scheduler factory, and ConstraintLayout's curve
 // fit base with its factory, merged with a font parser's charstring handler. Their types are the
@@ -11,19 +25,22 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
 public abstract class CommonUtils2LibraryCopies {
     public static final CapsuleNotificationHelper objectCache = new CapsuleNotificationHelper(20);
 
-    public static final boolean isSelfReferential(TypeRef type) {
-        ResolvedType descriptor = type.getTypeConstructor().copy();
+    public static final boolean isSelfReferential(KotlinType type) {
+        ResolvedType descriptor = type.getConstructor().copy();
         if (descriptor == null || (!TypeChecks.isClassDescriptor(descriptor) || !TypeChecks.isPrimitiveType(descriptor)
-                || DescriptorUtils.getFqName((CallableDescriptor3) descriptor).equals(SpecialNames.ROOT_NAME))
+                || DescriptorUtils.getFqName((ClassDescriptor) descriptor).equals(SpecialNames.ROOT_NAME))
                 && !TypeChecks.isRecursiveType(type)) {
-            ResolvedType declared = type.getTypeConstructor().copy();
-            TypeParameter typeParameter;
-            if (declared instanceof TypeParameter) {
-                typeParameter = (TypeParameter) declared;
+            ResolvedType declared = type.getConstructor().copy();
+            TypeParameterDescriptor typeParameter;
+            if (declared instanceof TypeParameterDescriptor) {
+                typeParameter = (TypeParameterDescriptor) declared;
             } else {
                 typeParameter = null;
             }
@@ -40,68 +57,68 @@ public abstract class CommonUtils2LibraryCopies {
         return new StreamReader(bucket, task, objectCache, false, 14);
     }
 
-    public static void dumpAsn1Object(String prefix, Asn1Object obj, StringBuffer buf) {
+    public static void dumpAsn1Object(String prefix, ASN1Primitive obj, StringBuffer buf) {
         String lineSeparator = HexUtils.LINE_SEPARATOR;
         if (obj instanceof NullValue) {
             buf.append(prefix);
             buf.append("NULL");
             buf.append(lineSeparator);
-        } else if (obj instanceof Asn1Reader) {
+        } else if (obj instanceof ASN1Sequence) {
             buf.append(prefix);
             if (obj instanceof BerSequence) {
                 buf.append("BER Sequence");
-            } else if (obj instanceof DerSequence) {
+            } else if (obj instanceof DERSequence) {
                 buf.append("DER Sequence");
             } else {
                 buf.append("Sequence");
             }
 
             buf.append(lineSeparator);
-            Asn1Reader seq = (Asn1Reader) obj;
+            ASN1Sequence seq = (ASN1Sequence) obj;
             String tab = StringFormatter.joinTwo(prefix, "    ");
             int count = seq.size();
             for (int i = 0; i < count; ++i) {
-                dumpAsn1Object(tab, seq.getObjectAt(i).toAsn1Object(), buf);
+                dumpAsn1Object(tab, seq.getObjectAt(i).toASN1Primitive(), buf);
             }
-        } else if (obj instanceof Asn1Set) {
+        } else if (obj instanceof ASN1Set) {
             buf.append(prefix);
             if (obj instanceof BerSet) {
                 buf.append("BER Set");
-            } else if (obj instanceof DerSet) {
+            } else if (obj instanceof DERSet) {
                 buf.append("DER Set");
             } else {
                 buf.append("Set");
             }
 
             buf.append(lineSeparator);
-            Asn1Set set = (Asn1Set) obj;
+            ASN1Set set = (ASN1Set) obj;
             String tab = StringFormatter.joinTwo(prefix, "    ");
-            int count = set.elements.length;
+            int count = set.size();
             for (int i = 0; i < count; ++i) {
-                dumpAsn1Object(tab, set.elements[i].toAsn1Object(), buf);
+                dumpAsn1Object(tab, set.getObjectAt(i).toASN1Primitive(), buf);
             }
         } else if (obj instanceof TaggedWrapper) {
             dumpAsn1Object(prefix, ((TaggedWrapper) obj).wrapped, buf);
-        } else if (obj instanceof Asn1Tagged) {
+        } else if (obj instanceof ASN1TaggedObject) {
             buf.append(prefix);
             if (obj instanceof BerTagged) {
                 buf.append("BER Tagged ");
-            } else if (obj instanceof DerTagged) {
+            } else if (obj instanceof DERTaggedObject) {
                 buf.append("DER Tagged ");
             } else {
                 buf.append("Tagged ");
             }
 
-            Asn1Tagged tagged = (Asn1Tagged) obj;
-            buf.append(DescriptorResolver2.tagName(tagged.tagClass, tagged.tagNo));
+            ASN1TaggedObject tagged = (ASN1TaggedObject) obj;
+            buf.append(DescriptorResolver2.tagName(tagged.getTagClass(), tagged.getTagNo()));
             if (!tagged.isExplicit()) {
                 buf.append(" IMPLICIT ");
             }
 
             buf.append(lineSeparator);
             String tab = prefix + "    ";
-            Asn1Encodable base = tagged.object;
-            Asn1Object baseObj = (base instanceof AbstractDerEncodable ? (AbstractDerEncodable) base : base.toAsn1Object()).toAsn1Object();
+            ASN1Encodable base = tagged.getBaseObject();
+            ASN1Primitive baseObj = (base instanceof ASN1Object ? (ASN1Object) base : base.toASN1Primitive()).toASN1Primitive();
             dumpAsn1Object(tab, baseObj, buf);
         } else if (obj instanceof ZeroOctet) {
             ZeroOctet octets = (ZeroOctet) obj;
@@ -114,9 +131,9 @@ public abstract class CommonUtils2LibraryCopies {
             oct.append(octets.octets.length);
             buf.append(oct.append("] ").toString());
             buf.append(lineSeparator);
-        } else if (obj instanceof Asn1Element) {
+        } else if (obj instanceof ASN1ObjectIdentifier) {
             StringBuilder oid = GlLogger.newPrefixedBuilder(prefix, "ObjectIdentifier(");
-            oid.append(((Asn1Element) obj).oid);
+            oid.append(((ASN1ObjectIdentifier) obj).getId());
             oid.append(")");
             buf.append(oid.append(lineSeparator).toString());
         } else if (obj instanceof RelativeOid) {
@@ -124,14 +141,14 @@ public abstract class CommonUtils2LibraryCopies {
             relOid.append(((RelativeOid) obj).oid);
             relOid.append(")");
             buf.append(relOid.append(lineSeparator).toString());
-        } else if (obj instanceof Asn1Boolean) {
+        } else if (obj instanceof ASN1Boolean) {
             StringBuilder b = GlLogger.newPrefixedBuilder(prefix, "Boolean(");
-            b.append(((Asn1Boolean) obj).booleanValue());
+            b.append(((ASN1Boolean) obj).isTrue());
             b.append(")");
             buf.append(b.append(lineSeparator).toString());
-        } else if (obj instanceof AsnInteger) {
+        } else if (obj instanceof ASN1Integer) {
             StringBuilder v = GlLogger.newPrefixedBuilder(prefix, "Integer(");
-            v.append(((AsnInteger) obj).integerValue());
+            v.append(((ASN1Integer) obj).getValue());
             v.append(")");
             buf.append(v.append(lineSeparator).toString());
         } else if (obj instanceof BitStringBase) {
@@ -139,7 +156,7 @@ public abstract class CommonUtils2LibraryCopies {
             byte[] bytes = bitString.getBytes();
             int extraBits = bitString.getPadBits();
             StringBuilder bStr;
-            if (bitString instanceof Asn1BitString) {
+            if (bitString instanceof ASN1BitString) {
                 bStr = GlLogger.newPrefixedBuilder(prefix, "DER Bit String[");
             } else if (bitString instanceof DlBitString) {
                 bStr = GlLogger.newPrefixedBuilder(prefix, "DL Bit String[");
@@ -189,13 +206,13 @@ public abstract class CommonUtils2LibraryCopies {
                         .append(lineSeparator).toString());
             }
 
-            AsnInteger indirectReference = ext.indirectReference;
+            ASN1Integer indirectReference = ext.indirectReference;
             if (indirectReference != null) {
                 buf.append(GlLogger.newPrefixedBuilder(prefix, "Indirect Reference: ").append(indirectReference.toString())
                         .append(lineSeparator).toString());
             }
 
-            Asn1Object dataValueDescriptor = ext.dataValueDescriptor;
+            ASN1Primitive dataValueDescriptor = ext.dataValueDescriptor;
             if (dataValueDescriptor != null) {
                 dumpAsn1Object(prefix, dataValueDescriptor, buf);
             }
@@ -216,15 +233,15 @@ public abstract class CommonUtils2LibraryCopies {
         buf.append(builder.append(lineSeparator).toString());
     }
 
-    public static String asn1ToString(Asn1Encodable obj) {
-        Asn1Object primitive;
-        if (obj instanceof Asn1Object) {
-            primitive = (Asn1Object) obj;
+    public static String asn1ToString(ASN1Encodable obj) {
+        ASN1Primitive primitive;
+        if (obj instanceof ASN1Primitive) {
+            primitive = (ASN1Primitive) obj;
         } else {
             if (obj == null) {
                 return "unknown object type " + obj.toString();
             }
-            primitive = obj.toAsn1Object();
+            primitive = obj.toASN1Primitive();
         }
 
         StringBuffer buf = new StringBuffer();

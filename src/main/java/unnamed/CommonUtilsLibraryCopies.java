@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.asn1.x500.X500Name;
+
 // A piece of library internals that was copied into CommonUtils: Bouncy Castle's X.500 name
 // style comparison (two names are equal when their RDNs match, in order or reversed). Its types
 // are the library's internal ASN.1 classes, which the app's code does not build, and nothing in
@@ -7,9 +9,9 @@ package unnamed;
 
 public abstract class CommonUtilsLibraryCopies implements ItemComparator {
     @Override
-    public boolean isEquivalent(ExtensionList extensionList, ExtensionList extensionList2) {
-        ItemSequence2[] entries = extensionList.getEntries();
-        ItemSequence2[] entries2 = extensionList2.getEntries();
+    public boolean isEquivalent(X500Name extensionList, X500Name extensionList2) {
+        ItemSequence2[] entries = extensionList.getRDNs();
+        ItemSequence2[] entries2 = extensionList2.getRDNs();
         // Lists of different lengths never match.
         if (entries.length != entries2.length) {
             return false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 /**
  * Chains two adapters, always first and then second.
  */
@@ -32,14 +34,14 @@ public final class CompositeType extends ResourceAdapter {
     }
 
     @Override // unnamed.ResourceAdapter
-    public final ChainableResult d(TypeRef typeRef) {
+    public final ChainableResult d(KotlinType typeRef) {
         ChainableResult chainableResult = this.first.d(typeRef);
         // First non-null wins. second is asked only when first returns null.
         return chainableResult == null ? this.second.d(typeRef) : chainableResult;
     }
 
     @Override // unnamed.ResourceAdapter
-    public final TypeRef f(TypeRef typeRef, wx7 position) {
+    public final KotlinType f(KotlinType typeRef, wx7 position) {
         CommonUtils3.requireNonNullParameter(typeRef, "topLevelType");
         CommonUtils3.requireNonNullParameter(position, "position");
         // The type is transformed by first and then by second, with the same position.

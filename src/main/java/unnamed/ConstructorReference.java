@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Constructor;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Arity-1 function object that wraps a Constructor in a ReflectConstructor. Name, owner and
@@ -27,7 +28,7 @@ public final class ConstructorReference extends FunctionBase implements CloseObs
 
     @Override
     public final DeclarationContainer getOwner() {
-        return Reflection.factory.getOrCreateKotlinClass(ReflectConstructor.class);
+        return Reflection.getOrCreateKotlinClass(ReflectConstructor.class);
     }
 
     @Override

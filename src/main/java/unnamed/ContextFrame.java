@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonGenerator;
 import java.io.Closeable;
 
 /**
@@ -131,12 +132,12 @@ public final class ContextFrame extends StreamContextBase {
             this.fieldName = key;
             CachedPoint s = this.scope;
             // A name already seen in this object raises DataCarryingException, carrying the source
-            // only when it is a DataHolder.
+            // only when it is a JsonGenerator.
             if (s != null && s.isDuplicate(key)) {
                 Closeable source = (Closeable) s.source;
                 throw new DataCarryingException(
                         MiscUtils.concat3("Duplicate field '", key, "'"),
-                        source instanceof DataHolder ? (DataHolder) source : null);
+                        source instanceof JsonGenerator ? (JsonGenerator) source : null);
             }
             return index < 0 ? 0 : 1;
         } catch (Throwable t) {

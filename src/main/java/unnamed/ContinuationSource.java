@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import okio.Buffer;
 
 /**
  * Reads a header block that continues over HTTP/2 CONTINUATION frames.
@@ -25,7 +26,7 @@ public final class ContinuationSource implements ByteStreamSource {
     }
 
     @Override
-    public long read(Buffer2 sink, long byteCount) {
+    public long read(Buffer sink, long byteCount) {
         try {
             CommonUtils3.requireNonNullParameter(sink, "sink");
             // Reads frame headers until one has payload, so zero-length CONTINUATION frames are

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 import com.hihonor.aiso.ui.utils.NullStringAdapter;
 
 import java.io.IOException;
@@ -17,23 +20,23 @@ public abstract class ConverterMethod
     public final Type type;
     public final Set qualifiers;
     public final int parameterOffset;
-    public final JsonAdapter2[] arguments;
+    public final JsonAdapter[] arguments;
     public final boolean nullable;
 
     public ConverterMethod(Type type, Set annotations, NullStringAdapter nullAdapter, Method method, int paramCount, int paramOffset, boolean nullable)
     {
-        this.type = ThrowableUtil.canonicalize(type);
+        this.type = Util.canonicalize(type);
         this.qualifiers = annotations;
         this.nullAdapter = nullAdapter;
         this.method = method;
         this.parameterOffset = paramOffset;
         // Only the parameters from paramOffset onward get adapter slots; 3 parameters with offset
         // 1 give 2. A paramOffset larger than paramCount throws.
-        this.arguments = new JsonAdapter2[paramCount - paramOffset];
+        this.arguments = new JsonAdapter[paramCount - paramOffset];
         this.nullable = nullable;
     }
 
-    public void resolveArguments(LookupOwner gsonLookup, AdapterMethodRegistry registry)
+    public void resolveArguments(Moshi gsonLookup, AdapterMethodRegistry registry)
     {
         if (arguments.length <= 0)
         {
@@ -52,7 +55,7 @@ public abstract class ConverterMethod
             ParameterizedType pType = (ParameterizedType)parameterTypes[i];
 
             Type ft = pType.getActualTypeArguments()[0];
-            Set fa = ThrowableUtil.qualifiersOf(parameterAnnotationsArray[i]);
+            Set fa = Util.jsonAnnotations(parameterAnnotationsArray[i]);
             int j = i - start;
             // A parameter asking for this converter's own type and qualifiers is resolved past the
             // registry through nextAdapter instead of by a plain lookup.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 import com.hihonor.aiso.ui.utils.NullStringAdapter;
 
 import java.io.IOException;
@@ -13,7 +17,7 @@ public final class ConvertingInvoker extends ConverterMethod {
     /**
      * Null until resolveArguments runs; read and write both rely on it.
      */
-    public JsonAdapter2 delegate;
+    public JsonAdapter delegate;
     public final int kind;
     public final Type[] types;
     public final Type type2;
@@ -30,7 +34,7 @@ public final class ConvertingInvoker extends ConverterMethod {
     }
 
     @Override
-    public final void resolveArguments(LookupOwner lookupOwner, ConverterFactory converterFactory) {
+    public final void resolveArguments(Moshi lookupOwner, ConverterFactory converterFactory) {
         // Kind 0 resolves the delegate for the output type, used when writing; other kinds resolve
         // it for the first parameter type, used when reading.
         switch (this.kind) {

@@ -9,6 +9,7 @@ package unnamed;
 // ripple state colours. Their only callers are other library copies. This file stays out of the
 // build (see README).
 
+import org.bouncycastle.math.ec.ECCurve;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -58,6 +59,9 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import org.bouncycastle.math.raw.Mod;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
 @SuppressWarnings({"rawtypes", "unused"})
 public abstract class CryptoUtilsLibraryCopies {
@@ -714,8 +718,8 @@ public abstract class CryptoUtilsLibraryCopies {
     /**
      * Half the size rounded up, capped at 256: size 5 gives 3 and size 1000 gives 256.
      */
-    public static int computeMaxSize(SampleSource sampleSource) {
-        int i = (sampleSource.getSize() + 1) / 2;
+    public static int computeMaxSize(ECCurve sampleSource) {
+        int i = (sampleSource.getFieldSize() + 1) / 2;
         int j = i;
         if (i > 256) {
             j = 256;
@@ -832,24 +836,24 @@ public abstract class CryptoUtilsLibraryCopies {
      * Pairs the type constructors of from's parameters with the default types of to's parameters
      * by position, and builds the lookup from that map.
      */
-    public static final MapLookup createTypeSubstitution(CallableDescriptor3 from, CallableDescriptor3 to) {
+    public static final MapLookup createTypeSubstitution(ClassDescriptor from, ClassDescriptor to) {
         CommonUtils3.requireNonNullParameter(from, "from");
         CommonUtils3.requireNonNullParameter(to, "to");
-        from.getValueParameters().size();
-        to.getValueParameters().size();
+        from.getDeclaredTypeParameters().size();
+        to.getDeclaredTypeParameters().size();
         EmptyKey empty = ProviderAdapter.EMPTY;
-        List fromValueParameters = from.getValueParameters();
+        List fromValueParameters = from.getDeclaredTypeParameters();
         CommonUtils3.requireNonNullNamed(fromValueParameters, "getDeclaredTypeParameters(...)");
         Iterable fromTypeParams = (Iterable) fromValueParameters;
         ArrayList arrayList = new ArrayList<>(CollectionSizeHelper.collectionSize(fromTypeParams));
-        for (TypeParameter typeParameter : (Iterable<TypeParameter>) fromTypeParams) {
+        for (TypeParameterDescriptor typeParameter : (Iterable<TypeParameterDescriptor>) fromTypeParams) {
             arrayList.add(typeParameter.getTypeConstructor());
         }
-        List toValueParameters = to.getValueParameters();
+        List toValueParameters = to.getDeclaredTypeParameters();
         CommonUtils3.requireNonNullNamed(toValueParameters, "getDeclaredTypeParameters(...)");
         Iterable toTypeParams = (Iterable) toValueParameters;
         ArrayList arrayList2 = new ArrayList<>(CollectionSizeHelper.collectionSize(toTypeParams));
-        for (TypeParameter typeParameter : (Iterable<TypeParameter>) toTypeParams) {
+        for (TypeParameterDescriptor typeParameter : (Iterable<TypeParameterDescriptor>) toTypeParams) {
             SimpleType defaultType = typeParameter.getDefaultType();
             CommonUtils3.requireNonNullNamed(defaultType, "getDefaultType(...)");
             arrayList2.add(ConfigStore.asProjection(defaultType));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonGenerator;
+
 /**
  * Exception that carries a value along with its message.
  * @see LocatedException
@@ -8,10 +10,10 @@ public final class DataCarryingException extends LocatedException {
     /**
      * Because this field is transient, a serialized and restored exception carries null data.
      */
-    public transient final DataHolder data;
+    public transient final JsonGenerator data;
     private static final long serialVersionUID = 123L;
 
-    public DataCarryingException(String message, DataHolder value) {
+    public DataCarryingException(String message, JsonGenerator value) {
         super(message, null, null);
         data = value;
     }

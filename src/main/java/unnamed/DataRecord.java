@@ -1,6 +1,15 @@
 package unnamed;
 
-public final class DataRecord extends AbstractDerEncodable {
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+
+public final class DataRecord extends ASN1Object {
   public int versionMajor;
   public int versionMinor;
   public byte[] bytesC;
@@ -13,36 +22,35 @@ public final class DataRecord extends AbstractDerEncodable {
    * Reads a sequence of exactly seven elements and returns null for null input. Elements 4, 5 and
    * 6 go to F, G and E, not in field order.
    */
-  public static DataRecord fromSequence(Asn1Object asn1Object) {
+  public static DataRecord fromSequence(ASN1Primitive asn1Object) {
     if (asn1Object != null) {
-      Asn1Reader sequence = Asn1Reader.getInstance(asn1Object);
+      ASN1Sequence sequence = ASN1Sequence.getInstance(asn1Object);
       DataRecord record = new DataRecord();
-      record.versionMajor = ((AsnInteger) sequence.getObjectAt(0)).intValue();
-      record.versionMinor = ((AsnInteger) sequence.getObjectAt(1)).intValue();
-      record.bytesC = ((Asn1OctetString) sequence.getObjectAt(2)).octets;
-      record.bytesD = ((Asn1OctetString) sequence.getObjectAt(3)).octets;
-      record.bytesF = ((Asn1OctetString) sequence.getObjectAt(4)).octets;
-      record.bytesG = ((Asn1OctetString) sequence.getObjectAt(5)).octets;
-      record.bytesE = ((Asn1OctetString) sequence.getObjectAt(6)).octets;
+      record.versionMajor = ((ASN1Integer) sequence.getObjectAt(0)).intValueExact();
+      record.versionMinor = ((ASN1Integer) sequence.getObjectAt(1)).intValueExact();
+      record.bytesC = ((ASN1OctetString) sequence.getObjectAt(2)).getOctets();
+      record.bytesD = ((ASN1OctetString) sequence.getObjectAt(3)).getOctets();
+      record.bytesF = ((ASN1OctetString) sequence.getObjectAt(4)).getOctets();
+      record.bytesG = ((ASN1OctetString) sequence.getObjectAt(5)).getOctets();
+      record.bytesE = ((ASN1OctetString) sequence.getObjectAt(6)).getOctets();
       return record;
     }
     return null;
   }
 
   @Override
-  public final Asn1Object toAsn1Primitive() {
+  public final ASN1Primitive toASN1Primitive() {
     // Writes in the same order fromSequence reads, with E last, so encoding and decoding
     // round-trip. Changing the order on only one side breaks this.
-    AsnVector vector = new AsnVector(0, (byte) 0);
-    vector.add(new AsnInteger(versionMajor));
-    vector.add(new AsnInteger(versionMinor));
-    vector.add(new ByteArrayField(bytesC, 0));
-    vector.add(new ByteArrayField(bytesD, 0));
-    vector.add(new ByteArrayField(bytesF, 0));
-    vector.add(new ByteArrayField(bytesG, 0));
-    vector.add(new ByteArrayField(bytesE, 0));
-    Asn1SequenceWriter sequenceWriter = new Asn1SequenceWriter(vector, 0);
-    sequenceWriter.cachedLength = -1;
+    ASN1EncodableVector vector = new ASN1EncodableVector();
+    vector.add(new ASN1Integer(versionMajor));
+    vector.add(new ASN1Integer(versionMinor));
+    vector.add(new DEROctetString(bytesC));
+    vector.add(new DEROctetString(bytesD));
+    vector.add(new DEROctetString(bytesF));
+    vector.add(new DEROctetString(bytesG));
+    vector.add(new DEROctetString(bytesE));
+    DERSequence sequenceWriter = new DERSequence(vector);
     return sequenceWriter;
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.JavaType;
+
 public final class DeepLinkParams {
     public final JavaType request;
     public final Callback2 callback;

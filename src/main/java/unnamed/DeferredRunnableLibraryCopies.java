@@ -3,7 +3,7 @@
 // the app builds that kind.
 package unnamed;
 
-import com.hihonor.aiso.ui.widget.markdown.table.TableRowSpan;
+import io.noties.markwon.ext.tables.TableRowSpan;
 
 abstract class DeferredRunnableLibraryCopies {
     public int firstValue; // DeferredRunnable.firstValue

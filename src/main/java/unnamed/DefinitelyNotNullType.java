@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+
 /**
  * Non-null form of a delegate type, printed as "T & Any". isNullable is carried through copies.
  */
@@ -46,7 +50,7 @@ public final class DefinitelyNotNullType extends DelegatingSimpleType implements
     }
 
     @Override
-    public final RouteInfo substitutionResult(TypeRef replacement) {
+    public final RouteInfo substitutionResult(KotlinType replacement) {
         CommonUtils3.checkNotNullParameter(replacement, "replacement");
         // The replacement is unwrapped and re-wrapped with the same flag.
         return DebugLog.makeDefinitelyNotNull(replacement.unwrap(), this.isNullable);
@@ -59,9 +63,9 @@ public final class DefinitelyNotNullType extends DelegatingSimpleType implements
 
     @Override
     public final boolean isTypeParameter() {
-        TypeRef typeRef = this.delegate;
+        KotlinType typeRef = this.delegate;
         typeRef.getConstructor();
         // True only when the delegate's constructor descriptor is a type parameter.
-        return typeRef.getConstructor().getDescriptor() instanceof TypeParameter;
+        return typeRef.getConstructor().getDescriptor() instanceof TypeParameterDescriptor;
     }
 }

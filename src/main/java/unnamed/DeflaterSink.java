@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.zip.Deflater;
+import okio.Buffer;
 
 /**
  * mode decides what the fields hold. In mode 0 they are a buffered sink and a Deflater; in mode 1
@@ -15,7 +16,7 @@ public final class DeflaterSink implements SeekResult {
     public final int mode;
 
     // Mode 0: compresses into a buffered sink
-    public DeflaterSink(Buffer2 sink, Deflater deflater) {
+    public DeflaterSink(Buffer sink, Deflater deflater) {
         this.mode = 0;
         RealBufferedSink bufferedSink = DescriptorResolver2.toBufferedSink(sink);
         this.sink = bufferedSink;
@@ -34,11 +35,11 @@ public final class DeflaterSink implements SeekResult {
     public void deflate(boolean syncFlush) {
         try {
             RealBufferedSink realSink = (RealBufferedSink) this.sink;
-            Buffer2 buffer = realSink.buffer;
+            Buffer buffer = realSink.buffer;
             // Compressed output goes into the tail segment until the Deflater produces nothing and
             // needs input. Writing starts at limit, so with limit 8000 at most 192 bytes fit.
             while (true) {
-                Segment s = buffer.writableSegment(1);
+                Segment s = buffer.writableSegment$okio(1);
                 Deflater deflater = (Deflater) this.deflater;
                 byte[] dst = s.data;
                 int len;
@@ -57,7 +58,7 @@ public final class DeflaterSink implements SeekResult {
                 }
                 if (len > 0) {
                     s.limit += len;
-                    buffer.setSize$okio(buffer.size + len);
+                    buffer.setSize$okio(buffer.size() + len);
                     realSink.emitCompleteSegments();
                 } else if (deflater.needsInput()) {
                     // A segment that received no output is unlinked and recycled so that no empty
@@ -161,12 +162,12 @@ public final class DeflaterSink implements SeekResult {
     }
 
     @Override
-    public final void write(Buffer2 source, long j) {
+    public final void write(Buffer source, long j) {
         Object thisDeflater = this.deflater;
         int mode = this.mode;
         if (mode == 0) {
             CommonUtils3.requireNonNullParameter(source, "source");
-            CommonUtils.checkBounds(source.size, 0L, j);
+            CommonUtils.checkBounds(source.size(), 0L, j);
             long remaining = j;
             while (remaining > 0) {
                 Deflater d = (Deflater) thisDeflater;
@@ -179,7 +180,7 @@ public final class DeflaterSink implements SeekResult {
                 // Deflating before advancing pos lets the Deflater take all of this input before
                 // the segment can be recycled.
                 deflate(false);
-                source.setSize$okio(source.size - len);
+                source.setSize$okio(source.size() - len);
                 head.pos += len;
                 if (head.pos == head.limit) {
                     source.head = head.pop();
@@ -192,7 +193,7 @@ public final class DeflaterSink implements SeekResult {
             // Once closed, mode 1 rejects writes; a byte count that is negative or larger than the
             // source size also throws.
             if (closed) throw new IllegalStateException("closed");
-            long size = source.size;
+            long size = source.size();
             byte[] bytes = HttpUtil.EMPTY_BYTES;
             if (j < 0 || 0 > size || size < j) throw new ArrayIndexOutOfBoundsException();
             HttpStreamCodec delegate = (HttpStreamCodec) thisDeflater;

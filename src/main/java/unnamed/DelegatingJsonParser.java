@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.Base64Variant;
+import com.fasterxml.jackson.core.FormatSchema;
+import com.fasterxml.jackson.core.JsonLocation;
+import com.fasterxml.jackson.core.JsonStreamContext;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.ObjectCodec;
+import java.io.OutputStream;
+import com.fasterxml.jackson.core.JsonParser;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -8,39 +16,39 @@ import java.math.BigInteger;
  * Forwards every call to delegate. Subclasses may override the non-final methods, while the final
  * ones always pass straight through.
  */
-public class DelegatingJsonParser extends JsonParserReader {
+public class DelegatingJsonParser extends JsonParser {
     /**
      * This field is not final, so the wrapped parser can be swapped; every later call then goes to
      * the new one.
      */
-    public JsonParserReader delegate;
+    public JsonParser delegate;
 
-    public DelegatingJsonParser(JsonParserReader jsonParserReader) {
+    public DelegatingJsonParser(JsonParser jsonParserReader) {
         this.delegate = jsonParserReader;
     }
 
     @Override
-    public byte byteValue() {
-        return this.delegate.byteValue();
+    public byte getByteValue() {
+        return this.delegate.getByteValue();
     }
 
     @Override
-    public JsonTokenType nextToken() {
+    public JsonToken nextToken() {
         return this.delegate.nextToken();
     }
 
     @Override
-    public final ValueCodec getCodec() {
+    public final ObjectCodec getCodec() {
         return this.delegate.getCodec();
     }
 
     @Override
-    public JsonTokenType nextValue() {
+    public JsonToken nextValue() {
         return this.delegate.nextValue();
     }
 
     @Override
-    public SourceLocation currentLocation() {
+    public JsonLocation currentLocation() {
         return this.delegate.currentLocation();
     }
 
@@ -49,8 +57,9 @@ public class DelegatingJsonParser extends JsonParserReader {
      * that same parser.
      */
     @Override
-    public final void overrideFeatures(int i, int i2) {
-        this.delegate.overrideFeatures(i, i2);
+    public final JsonParser overrideStdFeatures(int i, int i2) {
+        this.delegate.overrideStdFeatures(i, i2);
+        return this;
     }
 
     @Override
@@ -59,12 +68,13 @@ public class DelegatingJsonParser extends JsonParserReader {
     }
 
     @Override
-    public final void overrideFormatFeatures(int i, int i2) {
+    public final JsonParser overrideFormatFeatures(int i, int i2) {
         this.delegate.overrideFormatFeatures(i, i2);
+        return this;
     }
 
     @Override
-    public int readBinaryValue(BinaryEncoding encoding, ByteBufferWriter byteBufferWriter) throws IOException {
+    public int readBinaryValue(Base64Variant encoding, OutputStream byteBufferWriter) throws IOException {
         return this.delegate.readBinaryValue(encoding, byteBufferWriter);
     }
 
@@ -82,7 +92,7 @@ public class DelegatingJsonParser extends JsonParserReader {
     }
 
     @Override
-    public JsonTokenType getCurrentToken() {
+    public JsonToken getCurrentToken() {
         return this.delegate.getCurrentToken();
     }
 
@@ -91,7 +101,7 @@ public class DelegatingJsonParser extends JsonParserReader {
      * keep any subclass overrides.
      */
     @Override
-    public final JsonParserReader setFeatureMask(int i) {
+    public final JsonParser setFeatureMask(int i) {
         this.delegate.setFeatureMask(i);
         return this;
     }
@@ -100,7 +110,7 @@ public class DelegatingJsonParser extends JsonParserReader {
      * Returns this for the same reason, so chaining continues through the wrapper.
      */
     @Override
-    public JsonParserReader skipChildren() {
+    public JsonParser skipChildren() {
         this.delegate.skipChildren();
         return this;
     }
@@ -111,33 +121,33 @@ public class DelegatingJsonParser extends JsonParserReader {
     }
 
     @Override
-    public BigDecimal decimalValue() {
-        return this.delegate.decimalValue();
+    public BigDecimal getDecimalValue() {
+        return this.delegate.getDecimalValue();
     }
 
     @Override
-    public double doubleValue() {
-        return this.delegate.doubleValue();
+    public double getDoubleValue() {
+        return this.delegate.getDoubleValue();
     }
 
     @Override
-    public Object embeddedObject() {
-        return this.delegate.embeddedObject();
+    public Object getEmbeddedObject() {
+        return this.delegate.getEmbeddedObject();
     }
 
     @Override
-    public float floatValue() {
-        return this.delegate.floatValue();
+    public float getFloatValue() {
+        return this.delegate.getFloatValue();
     }
 
     @Override
-    public int intValue() {
-        return this.delegate.intValue();
+    public int getIntValue() {
+        return this.delegate.getIntValue();
     }
 
     @Override
-    public long longValue() {
-        return this.delegate.longValue();
+    public long getLongValue() {
+        return this.delegate.getLongValue();
     }
 
     @Override
@@ -146,8 +156,8 @@ public class DelegatingJsonParser extends JsonParserReader {
     }
 
     @Override
-    public NumberKind numberType() {
-        return this.delegate.numberType();
+    public NumberType getNumberType() {
+        return this.delegate.getNumberType();
     }
 
     @Override
@@ -156,8 +166,8 @@ public class DelegatingJsonParser extends JsonParserReader {
     }
 
     @Override
-    public Number numberValue() {
-        return this.delegate.numberValue();
+    public Number getNumberValue() {
+        return this.delegate.getNumberValue();
     }
 
     /**
@@ -170,8 +180,8 @@ public class DelegatingJsonParser extends JsonParserReader {
     }
 
     @Override
-    public final Object objectId() {
-        return this.delegate.objectId();
+    public final Object getObjectId() {
+        return this.delegate.getObjectId();
     }
 
     /**
@@ -184,23 +194,23 @@ public class DelegatingJsonParser extends JsonParserReader {
     }
 
     @Override
-    public ParseContext parsingContext() {
-        return this.delegate.parsingContext();
+    public JsonStreamContext getParsingContext() {
+        return this.delegate.getParsingContext();
     }
 
     @Override
-    public short shortValue() {
-        return this.delegate.shortValue();
+    public short getShortValue() {
+        return this.delegate.getShortValue();
     }
 
     @Override
-    public JsonTokenType currentToken() {
+    public JsonToken currentToken() {
         return this.delegate.currentToken();
     }
 
     @Override
-    public String text() {
-        return this.delegate.text();
+    public String getText() {
+        return this.delegate.getText();
     }
 
     @Override
@@ -209,38 +219,38 @@ public class DelegatingJsonParser extends JsonParserReader {
     }
 
     @Override
-    public char[] textCharacters() {
-        return this.delegate.textCharacters();
+    public char[] getTextCharacters() {
+        return this.delegate.getTextCharacters();
     }
 
     @Override
-    public int textLength() {
-        return this.delegate.textLength();
+    public int getTextLength() {
+        return this.delegate.getTextLength();
     }
 
     @Override
-    public int textOffset() {
-        return this.delegate.textOffset();
+    public int getTextOffset() {
+        return this.delegate.getTextOffset();
     }
 
     @Override
-    public SourceLocation tokenLocation() {
-        return this.delegate.tokenLocation();
+    public JsonLocation getTokenLocation() {
+        return this.delegate.getTokenLocation();
     }
 
     @Override
-    public final Object typeId() {
-        return this.delegate.typeId();
+    public final Object getTypeId() {
+        return this.delegate.getTypeId();
     }
 
     @Override
-    public int valueAsInt() {
-        return this.delegate.valueAsInt();
+    public int getValueAsInt() {
+        return this.delegate.getValueAsInt();
     }
 
     @Override
-    public long valueAsLong() {
-        return this.delegate.valueAsLong();
+    public long getValueAsLong() {
+        return this.delegate.getValueAsLong();
     }
 
     /**
@@ -248,23 +258,23 @@ public class DelegatingJsonParser extends JsonParserReader {
      * the wrapped parser share one codec.
      */
     @Override
-    public void setCodec(ValueCodec codec) {
+    public void setCodec(ObjectCodec codec) {
         this.delegate.setCodec(codec);
     }
 
     @Override
-    public void setSchema(ParserSchema schema) {
+    public void setSchema(FormatSchema schema) {
         this.delegate.setSchema(schema);
     }
 
     @Override
-    public String valueAsString() {
-        return this.delegate.valueAsString();
+    public String getValueAsString() {
+        return this.delegate.getValueAsString();
     }
 
     @Override
-    public BigInteger bigIntegerValue() {
-        return this.delegate.bigIntegerValue();
+    public BigInteger getBigIntegerValue() {
+        return this.delegate.getBigIntegerValue();
     }
 
     @Override
@@ -273,13 +283,13 @@ public class DelegatingJsonParser extends JsonParserReader {
     }
 
     @Override
-    public boolean hasToken(JsonTokenType jsonToken) {
+    public boolean hasToken(JsonToken jsonToken) {
         return this.delegate.hasToken(jsonToken);
     }
 
     @Override
-    public byte[] binaryValue(BinaryEncoding encoding) {
-        return this.delegate.binaryValue(encoding);
+    public byte[] getBinaryValue(Base64Variant encoding) {
+        return this.delegate.getBinaryValue(encoding);
     }
 
     @Override
@@ -288,13 +298,13 @@ public class DelegatingJsonParser extends JsonParserReader {
     }
 
     @Override
-    public boolean isArrayStart() {
-        return this.delegate.isArrayStart();
+    public boolean isExpectedStartArrayToken() {
+        return this.delegate.isExpectedStartArrayToken();
     }
 
     @Override
-    public boolean isObjectStart() {
-        return this.delegate.isObjectStart();
+    public boolean isExpectedStartObjectToken() {
+        return this.delegate.isExpectedStartObjectToken();
     }
 
     @Override

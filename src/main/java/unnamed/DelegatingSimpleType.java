@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+
 /**
  * Wraps a delegate as definitely not-null. isMarkedNullable is always false.
  */
@@ -38,9 +41,9 @@ public final class DelegatingSimpleType extends SimpleTypeBase implements TypeMa
     }
 
     @Override
-    public final RouteInfo refine(TypeRef replacement) {
+    public final RouteInfo refine(KotlinType replacement) {
         CommonUtils3.requireNonNullParameter(replacement, "replacement");
-        RouteInfo type = replacement.getType();
+        RouteInfo type = replacement.unwrap();
         // Types that are neither flexible nor dynamic are returned unchanged.
         if (!TypeUtils.isFlexible(type) && !TypeUtils.isDynamic(type)) {
             return type;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Buffer;
+
 /**
  * Forwards every call to the wrapped SeekResult; subclasses override single methods to intercept
  * them.
@@ -42,7 +44,7 @@ public abstract class DelegatingSink implements SeekResult {
     }
 
     @Override
-    public void write(Buffer2 source, long byteCount) {
+    public void write(Buffer source, long byteCount) {
         // A null source fails before it reaches the delegate.
         NullChecks.requireNonNullParameter(source, "source");
         this.delegate.write(source, byteCount);

@@ -1,14 +1,17 @@
 package unnamed;
 
-public final class DelegatingSupplier extends AbstractDerEncodable implements PrimitiveEncodable {
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+
+public final class DelegatingSupplier extends ASN1Object implements PrimitiveEncodable {
     public AsnSource delegate;
     public FallbackSource fallbackSource;
 
     @Override
-    public final Asn1Object toAsn1Primitive() {
+    public final ASN1Primitive toASN1Primitive() {
         AsnSource asnSource = this.delegate;
         if (asnSource != null) {
-            return asnSource.toAsn1Primitive();
+            return asnSource.toASN1Primitive();
         }
         FallbackSource fallbackSource = this.fallbackSource;
         return new TaggedPrimitive(false, 0, fallbackSource);

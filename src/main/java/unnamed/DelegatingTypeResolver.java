@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 /**
  * Forwards every call to the delegate unchanged, adding only non-null parameter checks.
  */
@@ -11,7 +13,7 @@ public final class DelegatingTypeResolver extends ResourceAdapter {
     }
 
     @Override
-    public final ChainableResult projectionFor(TypeRef typeRef) {
+    public final ChainableResult projectionFor(KotlinType typeRef) {
         return this.delegate.projectionFor(typeRef);
     }
 
@@ -28,7 +30,7 @@ public final class DelegatingTypeResolver extends ResourceAdapter {
     }
 
     @Override
-    public final TypeRef prepareTopLevel(TypeRef topLevelType, Variance position) {
+    public final KotlinType prepareTopLevel(KotlinType topLevelType, Variance position) {
         CommonUtils3.requireNonNullParameter(topLevelType, "topLevelType");
         CommonUtils3.requireNonNullParameter(position, "position");
         return this.delegate.prepareTopLevel(topLevelType, position);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 /**
  * Forwards every call to the wrapped substitution. Only approximateCapturedTypes and get can be
  * overridden by subclasses.
@@ -24,7 +26,7 @@ public class DelegatingTypeSubstitution extends ResourceAdapter {
     }
 
     @Override // unnamed.ResourceAdapter
-    public ChainableResult get(TypeRef typeRef) {
+    public ChainableResult get(KotlinType typeRef) {
         return this.delegate.get(typeRef);
     }
 
@@ -42,7 +44,7 @@ public class DelegatingTypeSubstitution extends ResourceAdapter {
     }
 
     @Override // unnamed.ResourceAdapter
-    public final TypeRef prepareTopLevelType(TypeRef topLevelType, Variance position) {
+    public final KotlinType prepareTopLevelType(KotlinType topLevelType, Variance position) {
         // Both arguments are checked before forwarding.
         CommonUtils3.requireNonNullParameter(topLevelType, "topLevelType");
         CommonUtils3.requireNonNullParameter(position, "position");

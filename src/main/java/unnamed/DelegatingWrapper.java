@@ -1,7 +1,10 @@
 package unnamed;
 
-public final class DelegatingWrapper extends AbstractDerEncodable implements Asn1ToPrimitiveConvertible {
-    public AbstractDerEncodable baseWrapper;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+
+public final class DelegatingWrapper extends ASN1Object implements Asn1ToPrimitiveConvertible {
+    public ASN1Object baseWrapper;
 
     public DelegatingWrapper(WrappedEncodable wrapped) {
         this.baseWrapper = wrapped;
@@ -12,8 +15,8 @@ public final class DelegatingWrapper extends AbstractDerEncodable implements Asn
      * assigned.
      */
     @Override
-    public final Asn1Object toAsn1Primitive() {
-        return this.baseWrapper.toAsn1Primitive();
+    public final ASN1Primitive toASN1Primitive() {
+        return this.baseWrapper.toASN1Primitive();
     }
 
     public DelegatingWrapper() {

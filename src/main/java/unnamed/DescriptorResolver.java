@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Holds the list through KeyedValue and resolves its type from the module it is given.
@@ -14,10 +15,10 @@ public class DescriptorResolver extends KeyedValue {
     }
 
     @Override
-    public final TypeRef create(ModuleContext module) {
+    public final KotlinType create(ModuleContext module) {
         CommonUtils3.requireNonNullParameter(module, "module");
-        // The resolver's result is cast to TypeRef, so it must return one.
-        TypeRef typeRef = (TypeRef) this.moduleResolver.invoke(module);
+        // The resolver's result is cast to KotlinType, so it must return one.
+        KotlinType typeRef = (KotlinType) this.moduleResolver.invoke(module);
             // Array type checks whose results are ignored.
             if (!BuiltInsProvider.isArray(typeRef)) {
                 StateNode stateNode = typeRef.getConstructor().getDescriptor();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECCurve;
 import java.math.BigInteger;
 import java.security.spec.AlgorithmParameterSpec;
 
@@ -8,7 +9,7 @@ import java.security.spec.AlgorithmParameterSpec;
  */
 public class DomainParameterSpec implements AlgorithmParameterSpec {
     public final BigInteger cofactor;
-    public final SampleSource curve;
+    public final ECCurve curve;
     public final GroupElement domain;
     public final byte[] seed;
     public final BigInteger order;
@@ -24,7 +25,7 @@ public class DomainParameterSpec implements AlgorithmParameterSpec {
         this.seed = null;
     }
 
-    public DomainParameterSpec(SampleSource sampleSource, GroupElement groupElement, BigInteger order, BigInteger cofactor, byte[] seed) {
+    public DomainParameterSpec(ECCurve sampleSource, GroupElement groupElement, BigInteger order, BigInteger cofactor, byte[] seed) {
         this.curve = sampleSource;
         this.domain = groupElement.normalize();
         this.order = order;
@@ -42,8 +43,8 @@ public class DomainParameterSpec implements AlgorithmParameterSpec {
             return false;
         }
         DomainParameterSpec domainParameterSpec = (DomainParameterSpec) obj;
-        SampleSource sampleSource = domainParameterSpec.curve;
-        return this.curve.isEqualTo(sampleSource) && this.domain.isEqualTo(domainParameterSpec.domain);
+        ECCurve sampleSource = domainParameterSpec.curve;
+        return this.curve.equals(sampleSource) && this.domain.isEqualTo(domainParameterSpec.domain);
     }
 
     @Override

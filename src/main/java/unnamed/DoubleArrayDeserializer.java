@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.DeserializationContext;
 import java.util.Arrays;
 
 /**
@@ -34,7 +37,7 @@ public final class DoubleArrayDeserializer extends ArrayDeserializerBase {
     }
 
     @Override
-    public final Object deserialize(DeserializationContext2 ctxt, JsonParserReader p)
+    public final Object deserialize(DeserializationContext ctxt, JsonParser p)
     {
         try {
             if (p.isExpectedStartArrayToken()) {
@@ -99,7 +102,7 @@ public final class DoubleArrayDeserializer extends ArrayDeserializerBase {
     }
 
     @Override
-    public final Object deserializeSingleValue(DeserializationContext2 ctxt, JsonParserReader p)
+    public final Object deserializeSingleValue(DeserializationContext ctxt, JsonParser p)
     {
         // 为单个值创建数组
         return new double[]{parseDoublePrimitive(ctxt, p)};

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.core.JsonGenerator;
+
 public final class DoubleArraySerializer extends ArraySerializerWithUnwrap
 {
     static {
@@ -28,7 +31,7 @@ public final class DoubleArraySerializer extends ArraySerializerWithUnwrap
     }
 
     @Override
-    public final boolean c(SerializationContext serializationcontext, Object obj) {
+    public final boolean c(SerializerProvider serializationcontext, Object obj) {
         double ad[] = (double[])obj;
         return ad.length == 0;
     }
@@ -41,7 +44,7 @@ public final class DoubleArraySerializer extends ArraySerializerWithUnwrap
     }
 
     @Override
-    public final void e(Object value, DataHolder gen, SerializationContext prov)  {
+    public final void e(Object value, JsonGenerator gen, SerializerProvider prov)  {
         double ad[] = (double[])value;
         int length = ad.length;
         // A one-element array is written as a lone number when unwrapping applies. Otherwise it is
@@ -51,14 +54,13 @@ public final class DoubleArraySerializer extends ArraySerializerWithUnwrap
             A(ad, gen, prov);
             return;
         }
-        DataHolder.checkRange(ad.length, length);
-        gen.writeArrayStart(length, ad);
+        gen.writeStartArray(ad, length);
         A(ad, gen, prov);
-        gen.writeArrayEnd();
+        gen.writeEndArray();
     }
 
     @Override
-    public final void A(Object value, DataHolder gen, SerializationContext prov)
+    public final void A(Object value, JsonGenerator gen, SerializerProvider prov)
         {
         double ad[] = (double[])value;
         // Writes the elements only. Framing is left to the caller.

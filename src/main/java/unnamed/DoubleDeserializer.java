@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.DeserializationContext;
+
 public final class DoubleDeserializer extends PrimitiveOrWrapperDeserializer {
     private static final long serialVersionUID = 1;
     public static final DoubleDeserializer WRAPPER = new DoubleDeserializer(Double.class, null);
@@ -14,16 +18,16 @@ public final class DoubleDeserializer extends PrimitiveOrWrapperDeserializer {
     }
 
     @Override 
-    public Object deserialize(DeserializationContext2 ctxt, JsonParserReader p) {
+    public Object deserialize(DeserializationContext ctxt, JsonParser p) {
         return deserializeDouble(ctxt, p);
     }
 
     @Override 
-    public Object deserializeWithType(JsonParserReader p, DeserializationContext2 ctxt, ValueReader2 typeDeserializer) {
+    public Object deserializeWithType(JsonParser p, DeserializationContext ctxt, ValueReader2 typeDeserializer) {
         return deserializeDouble(ctxt, p);
     }
 
-    public final Double deserializeDouble(DeserializationContext2 ctxt, JsonParserReader p) {
+    public final Double deserializeDouble(DeserializationContext ctxt, JsonParser p) {
         JsonToken token = p.currentToken();
         if (token == JsonToken.VALUE_NUMBER_INT || token == JsonToken.VALUE_NUMBER_FLOAT) {
             return Double.valueOf(p.getDoubleValue());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
@@ -95,7 +96,7 @@ public final class DropdownAdapter extends ArrayAdapter<String> {
                     drawable = colorDrawable;
                 }
             }
-            WeakHashMap viewMap = ViewTagRegistry.viewMap;
+            WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
             textView.setBackground(drawable);
         }
         return itemView;

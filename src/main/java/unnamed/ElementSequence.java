@@ -2,28 +2,34 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class ElementSequence extends AbstractDerEncodable implements Iterable {
-    public final Asn1Object2[] elements;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
 
-    public ElementSequence(Asn1Reader asn1Reader) {
-        this.elements = new Asn1Object2[asn1Reader.size()];
+public final class ElementSequence extends ASN1Object implements Iterable {
+    public final ASN1Encodable[] elements;
+
+    public ElementSequence(ASN1Sequence asn1Reader) {
+        this.elements = new ASN1Encodable[asn1Reader.size()];
         // Each element ends up as a WrappedAsn1Object: existing wrappers are kept, others are
         // unwrapped and rewrapped, and null stays null.
         for (int i = 0; i != elements.length; i++) {
-            Asn1Object2 object = asn1Reader.getObjectAt(i);
-            elements[i] = object instanceof WrappedAsn1Object ? (WrappedAsn1Object) object : object != null ? new WrappedAsn1Object(Asn1Reader.unwrap(object)) : null;
+            ASN1Encodable object = asn1Reader.getObjectAt(i);
+            elements[i] = object instanceof WrappedAsn1Object ? (WrappedAsn1Object) object : object != null ? new WrappedAsn1Object(ASN1Sequence.getInstance(object)) : null;
         }
     }
 
     public ElementSequence(WrappedAsn1Object[] array) {
-        elements = new Asn1Object2[array.length];
+        elements = new ASN1Encodable[array.length];
         // Copied, so later changes to the caller's array do not affect this sequence.
         System.arraycopy(array, 0, elements, 0, array.length);
     }
 
     @Override
-    public final Asn1Object toAsn1Primitive() {
-        return new Asn1SequenceWriter(elements);
+    public final ASN1Primitive toASN1Primitive() {
+        return new DERSequence(elements);
     }
 
     @Override

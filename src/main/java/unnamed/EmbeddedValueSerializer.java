@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.core.JsonGenerator;
+
 /**
  * Node holding an arbitrary object, written as an embedded value.
  */
@@ -12,7 +15,7 @@ public final class EmbeddedValueSerializer extends BaseValueNode {
     }
 
     @Override // unnamed.BaseValueNode
-    public final void serialize(DataHolder generator, SerializationContext provider) {
+    public final void serialize(JsonGenerator generator, SerializerProvider provider) {
         Object obj = this._value;
         // A null value goes to the provider's null handling.
         if (obj == null) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.core.JsonGenerator;
+
 public final class EmptyStringSerializer extends BaseController {
 
     private static final long serialVersionUID = 1L;
@@ -8,12 +12,12 @@ public final class EmptyStringSerializer extends BaseController {
      * Only a zero-length string counts as empty. obj must be a String or the cast throws.
      */
     @Override
-    public final boolean isEmpty(SerializationContext serializationContext, Object obj) {
+    public final boolean isEmpty(SerializerProvider serializationContext, Object obj) {
         return ((String) obj).length() == 0;
     }
 
     @Override
-    public final void serialize(Object obj, DataHolder dataOutput, SerializationContext serializationContext) {
+    public final void serialize(Object obj, JsonGenerator dataOutput, SerializerProvider serializationContext) {
         dataOutput.writeString((String) obj);
     }
 
@@ -21,7 +25,7 @@ public final class EmptyStringSerializer extends BaseController {
      * Writes the plain string; nothing from typeSerializer is added.
      */
     @Override
-    public final void serializeWithType(Object obj, DataHolder dataOutput, SerializationContext serializationContext, TypeSerializer typeSerializer) {
+    public final void serializeWithType(Object obj, JsonGenerator dataOutput, SerializerProvider serializationContext, TypeSerializer typeSerializer) {
         dataOutput.writeString((String) obj);
     }
 

@@ -1,22 +1,31 @@
 package unnamed;
 
-public final class EncryptedKeyInfo extends AbstractDerEncodable {
-   public Asn1Element optionalTag;
-   public AsnAlgorithmId keyBlob;
-   public Asn1BitString signature;
+import org.bouncycastle.asn1.ASN1BitString;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+
+public final class EncryptedKeyInfo extends ASN1Object {
+   public ASN1ObjectIdentifier optionalTag;
+   public AlgorithmIdentifier keyBlob;
+   public ASN1BitString signature;
    public VersionNumber version;
 
    /**
     * Returns null when no context-specific element is present. Throws unless the sequence holds 3
     * or 4 elements.
     */
-   public static EncryptedKeyInfo parse(Asn1InputStream source) {
-      Asn1TypeHandler type = Asn1Reader.TYPE;
+   public static EncryptedKeyInfo parse(ASN1TaggedObject source) {
       int index = 0;
-      Asn1Reader sequence = (Asn1Reader) type.decodeContextSpecific(source, false);
+      ASN1Sequence sequence = ASN1Sequence.getInstance(source, false);
       EncryptedKeyInfo info;
       if (sequence != null) {
-         Asn1Reader reader = Asn1Reader.getInstance(sequence);
+         ASN1Sequence reader = ASN1Sequence.getInstance(sequence);
          info = new EncryptedKeyInfo();
          if (reader.size() > 4 || reader.size() < 3) {
             throw new IllegalArgumentException(MiscUtils.appendSize(reader, new StringBuilder("Bad sequence size: ")));
@@ -27,12 +36,12 @@ public final class EncryptedKeyInfo extends AbstractDerEncodable {
          // 0,1,2, and 4 use 0,2,3 after the tag.
          if (reader.size() == 4) {
             index = 1;
-            info.optionalTag = Asn1Element.getInstance(reader.getObjectAt(1));
+            info.optionalTag = ASN1ObjectIdentifier.getInstance(reader.getObjectAt(1));
          }
 
-         info.keyBlob = AsnAlgorithmId.getInstance(reader.getObjectAt(index + 1));
+         info.keyBlob = AlgorithmIdentifier.getInstance(reader.getObjectAt(index + 1));
          index += 2;
-         info.signature = Asn1BitString.getInstance(reader.getObjectAt(index));
+         info.signature = ASN1BitString.getInstance(reader.getObjectAt(index));
       } else {
          info = null;
       }
@@ -41,19 +50,18 @@ public final class EncryptedKeyInfo extends AbstractDerEncodable {
    }
 
    @Override
-   public final Asn1Object toAsn1Primitive() {
+   public final ASN1Primitive toASN1Primitive() {
       // Writes fields in parse order and leaves out a null optional tag, giving 3 elements again.
-      AsnVector vector = new AsnVector(4);
+      ASN1EncodableVector vector = new ASN1EncodableVector(4);
       vector.add(this.version);
-      Asn1Element optionalTag = this.optionalTag;
+      ASN1ObjectIdentifier optionalTag = this.optionalTag;
       if (optionalTag != null) {
          vector.add(optionalTag);
       }
 
       vector.add(this.keyBlob);
       vector.add(this.signature);
-      Asn1SequenceWriter writer = new Asn1SequenceWriter(vector, 0);
-      writer.encodedLength = -1;
+      DERSequence writer = new DERSequence(vector);
       return writer;
    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+
 public final class EnumValue extends KeyedValue {
     public final ClassId enumClassId;
     public final Name entryName;
@@ -11,7 +14,7 @@ public final class EnumValue extends KeyedValue {
     }
 
     @Override
-    public final TypeRef create(ModuleDescriptor module) {
+    public final KotlinType create(ModuleDescriptor module) {
         CommonUtils3.requireNonNullParameter(module, "module");
         ClassId classId = this.enumClassId;
         // May yield null when the module lacks the class; enclosType turns that into an error

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.asn1.x500.X500Name;
+
 public final class EqualityComparator extends ObjectId {
     public static final EqualityComparator INSTANCE = new EqualityComparator();
 
@@ -7,9 +9,9 @@ public final class EqualityComparator extends ObjectId {
     }
 
     @Override
-    public final boolean equalItems(ExtensionList left, ExtensionList right) {
-        ItemSequence2[] entries = left.getEntries();
-        ItemSequence2[] entries2 = right.getEntries();
+    public final boolean equalItems(X500Name left, X500Name right) {
+        ItemSequence2[] entries = left.getRDNs();
+        ItemSequence2[] entries2 = right.getRDNs();
         if (entries.length != entries2.length) {
             return false;
         }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Collection;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Singleton placeholder module. It has no dependencies, no expected-by modules and no
@@ -13,7 +15,7 @@ public final class ErrorModuleDescriptor implements ModuleDescriptor {
     /**
      * Built-ins are created lazily, on the first getBuiltIns call.
      */
-    public static final LazyValue builtInsLazy = new LazyValue(LazyProvider2.annotationFactory);
+    public static final Lazy builtInsLazy = LazyKt.lazy(LazyProvider2.annotationFactory);
 
     @Override
     public final NamedResolver duplicate() {

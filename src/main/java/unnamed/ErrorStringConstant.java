@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 /**
  * Constant value that carries only an error message.
  */
@@ -14,7 +16,7 @@ public final class ErrorStringConstant extends KeyedValue {
     }
 
     @Override // unnamed.KeyedValue
-    public final TypeRef create(ModuleDescriptor module) {
+    public final KotlinType create(ModuleDescriptor module) {
         CommonUtils3.requireNonNullParameter(module, "module");
         // The module is only null-checked. The result is an error type built from the message.
         return ErrorTypes.createErrorType(ErrorKind.ERROR_CONSTANT_VALUE, this.message);

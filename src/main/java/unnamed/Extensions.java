@@ -4,8 +4,18 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import org.bouncycastle.asn1.ASN1Boolean;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+
 public class Extensions
-    extends AbstractDerEncodable
+    extends ASN1Object
 {
     /**
      * table maps each OID to its extension. keys keeps their order for encoding, and both must be
@@ -36,7 +46,7 @@ public class Extensions
      * Returns the same instance if obj already is Extensions and null for null input. Otherwise it
      * parses a sequence of extensions.
      */
-    static public Extensions fromObject(Asn1Object2 obj)
+    static public Extensions fromObject(ASN1Encodable obj)
     {
         if (obj instanceof Extensions)
         {
@@ -45,7 +55,7 @@ public class Extensions
         else if (obj != null)
         {
             Extensions extensions = new Extensions();
-            Asn1Reader e = Asn1Reader.getInstance(obj);
+            ASN1Sequence e = ASN1Sequence.getInstance(obj);
             extensions.table = new Hashtable();
             extensions.keys = new Vector();
 
@@ -54,7 +64,7 @@ public class Extensions
             while (it.hasMoreElements())
             {
                 Object element = it.nextElement();
-                Asn1Element ignoredOid = Extension.STANDARD_OID;
+                ASN1ObjectIdentifier ignoredOid = Extension.STANDARD_OID;
                 Extension ext;
                 if (element instanceof Extension)
                 {
@@ -62,14 +72,14 @@ public class Extensions
                 }
                 else if (element != null)
                 {
-                    Asn1Reader seq = Asn1Reader.getInstance(element);
+                    ASN1Sequence seq = ASN1Sequence.getInstance(element);
                     ext = new Extension();
-                    Asn1Object2 value;
+                    ASN1Encodable value;
                     // Two elements mean the critical flag was omitted and defaults to false. Three
                     // include it, and any other size is rejected.
                     if (seq.size() == 2)
                     {
-                        ext.extnId = Asn1Element.getInstance(seq.getObjectAt(0));
+                        ext.extnId = ASN1ObjectIdentifier.getInstance(seq.getObjectAt(0));
                         ext.critical = false;
                         value = seq.getObjectAt(1);
                     }
@@ -79,11 +89,11 @@ public class Extensions
                         {
                             throw new IllegalArgumentException("Bad sequence size: " + seq.size());
                         }
-                        ext.extnId = Asn1Element.getInstance(seq.getObjectAt(0));
-                        ext.critical = Asn1Boolean.getInstance(seq.getObjectAt(1)).isTrue();
+                        ext.extnId = ASN1ObjectIdentifier.getInstance(seq.getObjectAt(0));
+                        ext.critical = ASN1Boolean.getInstance(seq.getObjectAt(1)).isTrue();
                         value = seq.getObjectAt(2);
                     }
-                    ext.value = Asn1OctetString.getInstance(value);
+                    ext.value = ASN1OctetString.getInstance(value);
                 }
                 else
                 {
@@ -111,7 +121,7 @@ public class Extensions
      * @return the extension if it is present, null otherwise.
      */
     public final Extension getExtension(
-            Asn1Element oid)
+            ASN1ObjectIdentifier oid)
     {
         return (Extension)table.get(oid);
     }
@@ -122,20 +132,19 @@ public class Extensions
      * </pre>
      */
     @Override
-    public final Asn1Object toAsn1Primitive()
+    public final ASN1Primitive toASN1Primitive()
     {
         // Encodes in keys order, which is insertion or parse order.
-        AsnVector vec = new AsnVector(keys.size());
+        ASN1EncodableVector vec = new ASN1EncodableVector(keys.size());
         for (Enumeration e = keys.elements(); e.hasMoreElements();)
         {
-            Asn1Element     oid = (Asn1Element)e.nextElement();
+            ASN1ObjectIdentifier     oid = (ASN1ObjectIdentifier)e.nextElement();
 
             vec.add((Extension)table.get(oid));
         }
 
-        Asn1SequenceWriter item = new Asn1SequenceWriter(vec, 0);
+        DERSequence item = new DERSequence(vec);
 
-        item.cachedLength = -1;
 
         return item;
     }

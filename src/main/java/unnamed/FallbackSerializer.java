@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.type.WritableTypeId;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.SerializationFeature;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.core.JsonGenerator;
+
 /**
  * Handles several fallback cases in one serializer, chosen by kind: 0 raw value, 1 char array, 2
  * toString() text, 3 string, any other value an empty bean.
@@ -45,7 +52,7 @@ public final class FallbackSerializer extends BaseSerializer2
     }
 
     @Override
-    public boolean isEmpty(SerializationContext prov, Object value) {
+    public boolean isEmpty(SerializerProvider prov, Object value) {
         // A char array counts as empty only when its length is 0. Kind 4 always counts as empty.
         // All other kinds use the base rule.
         switch (kind) {
@@ -59,7 +66,7 @@ public final class FallbackSerializer extends BaseSerializer2
     }
 
     @Override
-    public final void serialize(Object value, DataHolder gen, SerializationContext provider) {
+    public final void serialize(Object value, JsonGenerator gen, SerializerProvider provider) {
         switch (kind) {
         case 0:
             gen.writeRawValue(value.toString());
@@ -70,7 +77,7 @@ public final class FallbackSerializer extends BaseSerializer2
                 // With the feature on, each char is written by its own one-char raw write inside
                 // the array. With it off, the whole array goes out in a single raw write.
                 if (provider.isEnabled(SerializationFeature.WRITE_CHAR_ARRAYS_AS_JSON_ARRAYS)) { // array
-                    gen.writeArrayHeader(v.length, v);
+                    gen.writeStartArray(v, v.length);
                     for (int i = 0, len = v.length; i < len; ++i) {
                         gen.writeRaw(v, i, 1);
                     }
@@ -98,15 +105,15 @@ public final class FallbackSerializer extends BaseSerializer2
     }
 
     @Override
-    public void serializeWithType(Object value, DataHolder gen, SerializationContext provider,
+    public void serializeWithType(Object value, JsonGenerator gen, SerializerProvider provider,
             TypeSerializer typeSer)
     {
         switch (kind) {
         case 0:
             {
                 // Raw values take an embedded-object type id around the untyped output.
-                BindingRecord typeIdDef = typeSer.writeTypePrefix(gen,
-                        typeSer.createTypeInfo(JsonToken.VALUE_EMBEDDED_OBJECT, value));
+                WritableTypeId typeIdDef = typeSer.writeTypePrefix(gen,
+                        typeSer.typeId(value, JsonToken.VALUE_EMBEDDED_OBJECT));
                 serialize(value, gen, provider);
                 typeSer.writeTypeSuffix(gen, typeIdDef);
             }
@@ -114,18 +121,16 @@ public final class FallbackSerializer extends BaseSerializer2
         case 1:
             {
                 final char[] v = (char[]) value;
-                BindingRecord typeIdDef;
+                WritableTypeId typeIdDef;
                 // The type-id token must match what follows: START_ARRAY when chars go out one by
                 // one, VALUE_STRING for the single write. Both paths share the suffix below.
                 if (provider.isEnabled(SerializationFeature.WRITE_CHAR_ARRAYS_AS_JSON_ARRAYS)) { // array
-                    typeIdDef = typeSer.writeTypePrefix(gen, typeSer.createTypeInfo(
-                            JsonToken.START_ARRAY, v));
+                    typeIdDef = typeSer.writeTypePrefix(gen, typeSer.typeId(v, JsonToken.START_ARRAY));
                     for (int i = 0, len = v.length; i < len; ++i) {
                         gen.writeRaw(v, i, 1);
                     }
                 } else {
-                    typeIdDef = typeSer.writeTypePrefix(gen, typeSer.createTypeInfo(
-                            JsonToken.VALUE_STRING, v));
+                    typeIdDef = typeSer.writeTypePrefix(gen, typeSer.typeId(v, JsonToken.VALUE_STRING));
                     gen.writeRaw(v, 0, v.length);
                 }
                 typeSer.writeTypeSuffix(gen, typeIdDef);
@@ -136,8 +141,8 @@ public final class FallbackSerializer extends BaseSerializer2
                 if (provider.isEnabled(SerializationFeature.FAIL_ON_EMPTY_BEANS)) {
                     failOnEmptyBean(provider, value);
                 }
-                BindingRecord typeIdDef = typeSer.writeTypePrefix(gen,
-                        typeSer.createTypeInfo(JsonToken.START_OBJECT, value));
+                WritableTypeId typeIdDef = typeSer.writeTypePrefix(gen,
+                        typeSer.typeId(value, JsonToken.START_OBJECT));
                 // A suffix right after the prefix gives a typed object with no properties.
                 typeSer.writeTypeSuffix(gen, typeIdDef);
                 return;
@@ -152,7 +157,7 @@ public final class FallbackSerializer extends BaseSerializer2
      * The message names the runtime class of the value. The problem itself is reported against
      * handledType().
      */
-    public void failOnEmptyBean(SerializationContext provider, Object  value) {
+    public void failOnEmptyBean(SerializerProvider provider, Object  value) {
         provider.reportMappingProblem(handledType(),
                 "No serializer found for class " + value.getClass().getName()
                 + " and no properties discovered to create BeanSerializer (to avoid exception, disable SerializationFeature.FAIL_ON_EMPTY_BEANS)");

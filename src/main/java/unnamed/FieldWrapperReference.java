@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Field;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Constructor reference to ClassDescriptor(Field). getName "<init>" and the JVM signature identify
@@ -23,7 +24,7 @@ public final class FieldWrapperReference extends FunctionReferenceBase implement
 
     @Override
     public final DeclarationContainer getOwner() {
-        return Reflection.factory.getOrCreateKotlinClass(ClassDescriptor.class);
+        return Reflection.getOrCreateKotlinClass(ClassDescriptor.class);
     }
 
     @Override

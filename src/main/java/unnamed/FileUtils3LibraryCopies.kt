@@ -27,6 +27,7 @@ import android.util.DisplayMetrics
 import android.util.Log
 import android.view.WindowManager
 import android.view.WindowMetrics
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.hihonor.android.os.SystemPropertiesEx
 import com.hihonor.android.screenrecorder.activities.SurfaceControlEx
 import java.io.BufferedReader
@@ -1864,7 +1865,7 @@ fun handleCoroutineException(context: CoroutineContextMap, exception: Throwable)
 }
 
 
-fun readIndexInfo(database: DatabaseHandle, indexType: String, isUnique: Boolean): IndexInfo? {
+fun readIndexInfo(database: SupportSQLiteDatabase, indexType: String, isUnique: Boolean): IndexInfo? {
     (database.query("PRAGMA index_xinfo(`$indexType`)") as Cursor).use { cursor ->
         val seqnoColumn = cursor.getColumnIndex("seqno")
         val cidColumn = cursor.getColumnIndex("cid")

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.DeserializationContext;
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -18,11 +21,11 @@ public final class FloatArrayDeserializer
     }
 
     @Override
-    public final Object deserialize(DeserializationContext2 ctxt, JsonParserReader jp)
+    public final Object deserialize(DeserializationContext ctxt, JsonParser jp)
         throws IOException
     {
         // Ok: must point to START_ARRAY
-        if (!jp.isExpectedStartArray()) {
+        if (!jp.isExpectedStartArrayToken()) {
             // Input that is not an array is handled as a string or a single value.
             return this.deserializeFromStringOrSingle(ctxt, jp);
         }
@@ -89,7 +92,7 @@ public final class FloatArrayDeserializer
      * A lone scalar becomes a one-element array.
      */
     @Override
-    public final Object deserializeSingleValue(DeserializationContext2 ctxt, JsonParserReader p) {
+    public final Object deserializeSingleValue(DeserializationContext ctxt, JsonParser p) {
         return new float[] { parseFloatPrimitive(ctxt, p) };
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.DeserializationContext;
+
 public final class FloatDeserializer extends BaseScalarDeserializer {
     private static final long serialVersionUID = 1;
     /**
@@ -13,7 +17,7 @@ public final class FloatDeserializer extends BaseScalarDeserializer {
     }
 
     @Override
-    public final Object deserialize(DeserializationContext2 deserializationContext2, JsonParserReader jsonParserReader) {
+    public final Object deserialize(DeserializationContext deserializationContext2, JsonParser jsonParserReader) {
         Float valueOf;
         JsonToken nextToken = jsonParserReader.nextToken();
         // Float and integer number tokens are both read with getFloatValue.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Collection;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 /**
  * Adds an inline flag, return type info and a dispatch receiver to CallableMemberDescriptor.
@@ -8,7 +9,7 @@ import java.util.Collection;
 public interface FunctionDescriptorLike extends CallableMemberDescriptor {
     boolean isInline2();
 
-    CallableDescriptor3 getReturnTypeInfo();
+    ClassDescriptor getReturnTypeInfo();
 
     BaseListener getDispatchReceiver();
 

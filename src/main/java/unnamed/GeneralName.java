@@ -2,27 +2,36 @@ package unnamed;
 
 import java.io.IOException;
 
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.x500.X500Name;
+
 /**
- * GeneralName 类，继承自 AbstractDerEncodable 类，实现了 ChoiceEncodable 接口
+ * GeneralName 类，继承自 ASN1Object 类，实现了 ChoiceEncodable 接口
  * 作用：通用名字
  */
 
-public final class GeneralName extends AbstractDerEncodable implements ChoiceEncodable {
+public final class GeneralName extends ASN1Object implements ChoiceEncodable {
 
 
-    public AbstractDerEncodable value;
+    public ASN1Object value;
 
     public int tag;
 
     /**
      * 构造函数
      */
-    public GeneralName(int tag, AbstractDerEncodable name) {
+    public GeneralName(int tag, ASN1Object name) {
         this.value = name;
         this.tag = tag;
     }
 
-    public GeneralName(ExtensionList extensionList) {
+    public GeneralName(X500Name extensionList) {
         this.value = extensionList;
         this.tag = 4;
     }
@@ -31,44 +40,39 @@ public final class GeneralName extends AbstractDerEncodable implements ChoiceEnc
         if ((obj == null) || (obj instanceof GeneralName)) {
             return (GeneralName) obj;
         }
-        if (obj instanceof Asn1InputStream) {
-            Asn1InputStream s = (Asn1InputStream) obj;
-            switch (s.sign) {
+        if (obj instanceof ASN1TaggedObject) {
+            ASN1TaggedObject s = (ASN1TaggedObject) obj;
+            switch (s.getTagNo()) {
                 case 1:
                 case 2:
                 case 6:
-                    return new GeneralName(s.sign, (Ia5String) Ia5String.DECODER.decodeContextSpecific(s, false));
+                    return new GeneralName(s.getTagNo(), (Ia5String) Ia5String.DECODER.decodeContextSpecific(s, false));
 
                 case 4:
-                    return new GeneralName(s.sign, ExtensionList.fromObject((Asn1Reader) Asn1Reader.SEQUENCE_DECODER.decodeContextSpecific(s, true)));
+                    return new GeneralName(s.getTagNo(), X500Name.getInstance((ASN1Sequence) ASN1Sequence.getInstance(s, true)));
 
                 case 0:
                 case 3:
                 case 5:
-                    return new GeneralName(s.sign, (Asn1Reader) Asn1Reader.SEQUENCE_DECODER.decodeContextSpecific(s, false));
+                    return new GeneralName(s.getTagNo(), (ASN1Sequence) ASN1Sequence.getInstance(s, false));
 
                 case 7:
-                    return new GeneralName(s.sign, (Asn1OctetString) Asn1OctetString.DECODER.decodeContextSpecific(s, false));
+                    return new GeneralName(s.getTagNo(), (ASN1OctetString) ASN1OctetString.getInstance(s, false));
 
                 case 8: {
-                    Asn1Element identifier;
-                    Asn1Object base;
-                    if (s.tagType != 3 && s.tagType != 4 && !((base = s.getBaseObject()) instanceof Asn1Element)) {
-                        identifier = Asn1Element.fromContents(Asn1OctetString.getInstance(base).octets, true);
-                    } else {
-                        identifier = (Asn1Element) Asn1Element.IMPLICIT_DECODER.decodeContextSpecific(s, false);
-                    }
-                    return new GeneralName(s.sign, identifier);
+                    ASN1ObjectIdentifier identifier;
+                    identifier = ASN1ObjectIdentifier.getInstance(s, false);
+                    return new GeneralName(s.getTagNo(), identifier);
                 }
 
                 default:
-                    throw new IllegalArgumentException(MiscUtils2.concatIntString(s.sign, "unknown tag: "));
+                    throw new IllegalArgumentException(MiscUtils2.concatIntString(s.getTagNo(), "unknown tag: "));
             }
         }
 
         if (obj instanceof byte[]) {
             try {
-                return getInstance(Asn1Object.fromBytes((byte[]) obj));
+                return getInstance(ASN1Primitive.fromByteArray((byte[]) obj));
             } catch (IOException e) {
                 throw new IllegalArgumentException("unable to parse encoded general name");
             }
@@ -78,8 +82,8 @@ public final class GeneralName extends AbstractDerEncodable implements ChoiceEnc
     }
 
     @Override
-    public final Asn1Object toAsn1Primitive() {
-        return new TaggedDerObject(this.tag == 4, this.tag, this.value);
+    public final ASN1Primitive toASN1Primitive() {
+        return new DERTaggedObject(this.tag == 4, this.tag, this.value);
     }
 
     @Override
@@ -87,7 +91,7 @@ public final class GeneralName extends AbstractDerEncodable implements ChoiceEnc
         StringBuffer buf = new StringBuffer();
         buf.append(this.tag);
         buf.append(": ");
-        AbstractDerEncodable obj = this.value;
+        ASN1Object obj = this.value;
         switch (this.tag) {
             case 1:
             case 2:
@@ -95,8 +99,8 @@ public final class GeneralName extends AbstractDerEncodable implements ChoiceEnc
                 break;
 
             case 4:
-                ExtensionList gb = ExtensionList.fromObject(obj);
-                buf.append(gb.algorithm.formatValue(gb));
+                X500Name gb = X500Name.getInstance(obj);
+                buf.append(gb.toString());
                 break;
 
             case 6:

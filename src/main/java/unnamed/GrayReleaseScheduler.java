@@ -37,8 +37,8 @@ public final class GrayReleaseScheduler {
         // getInstance is called.
         if (mWorkManager == null) {
             Logger4.info("GrayRelease", "WorkManager is not initialized, need to initialize");
-            androidx.work.a.a_2 configBuilder = new androidx.work.a.a_2();
-            BackgroundWorkManager.initialize(mContext, new androidx.work.a(configBuilder));
+            androidx.work.Configuration.Builder configBuilder = new androidx.work.Configuration.Builder();
+            BackgroundWorkManager.initialize(mContext, configBuilder.build());
         }
         BackgroundWorkManager workManager = BackgroundWorkManager.getInstance(mContext);
         // A cancel task with argument 1 is queued on the manager's task executor before the new

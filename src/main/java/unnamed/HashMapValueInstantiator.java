@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.DeserializationContext;
 import java.util.HashMap;
 
 /**
@@ -26,7 +27,7 @@ public final class HashMapValueInstantiator extends ValueTypeDescriptor {
     }
 
     @Override
-    public Object createUsingDefault(DeserializationContext2 ctxt) {
+    public Object createUsingDefault(DeserializationContext ctxt) {
         return new HashMap<Object, Object>();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.graphics.Rect;
 import android.view.Gravity;
 import android.view.View;
@@ -63,7 +64,7 @@ public abstract class HeaderScrollingBehavior extends OffsetBehaviorBase {
             // A size of 0 means the spec gave no height, so the parent's current height is used
             // instead.
             if (availableHeight > 0) {
-                WeakHashMap weakHashMap = ViewTagRegistry.viewMap;
+                WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
                 // A bar that fits system windows has its top and bottom insets added back to the
                 // height.
                 if (abl.getFitsSystemWindows()) {
@@ -120,7 +121,7 @@ public abstract class HeaderScrollingBehavior extends OffsetBehaviorBase {
         available.set(parent.getPaddingLeft() + lp.leftMargin, lp.topMargin + dependency.getBottom(), (parent.getWidth() - parent.getPaddingRight()) - lp.rightMargin, ((parent.getHeight() + dependency.getBottom()) - parent.getPaddingBottom()) - lp.bottomMargin);
         SystemInsets parentInsets = parent.getLastWindowInsets();
         if (parentInsets != null) {
-            WeakHashMap weakHashMap = ViewTagRegistry.viewMap;
+            WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
             // Horizontal insets are applied only when the parent consumes them and the child does
             // not.
             if (parent.getFitsSystemWindows() && !child.getFitsSystemWindows()) {

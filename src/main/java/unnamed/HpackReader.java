@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import okio.Buffer;
 /**
  * Decodes header blocks. The dynamic table fills from the array's end toward index 0:
  * nextEntryIndex is the next free slot, and the newest entry sits just above it.
@@ -112,7 +113,7 @@ public final class HpackReader {
             return realSource.readByteString(length);
         }
         // Huffman-decode the string through the code tree
-        Buffer2 buffer2 = new Buffer2();
+        Buffer buffer2 = new Buffer();
         int[] codes = HuffmanTable.codes;
         Intrinsics.checkNotNullParameter(realSource, "source");
         VariantHolder2 root = HuffmanTable.root;
@@ -135,7 +136,7 @@ public final class HpackReader {
                     bitCount -= 8;
                 } else {
                     int symbol = node.capacity;
-                    buffer2.write(symbol);
+                    buffer2.writeByte(symbol);
                     bitCount -= node.offset;
                     node = root;
                 }
@@ -152,11 +153,11 @@ public final class HpackReader {
                 break;
             }
             int symbol = leaf.capacity;
-            buffer2.write(symbol);
+            buffer2.writeByte(symbol);
             bitCount -= leaf.offset;
             node = root;
         }
-        return buffer2.readByteString(buffer2.size);
+        return buffer2.readByteString(buffer2.size());
     }
 
     /**

@@ -4,6 +4,7 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
+import okio.Buffer;
 
 public final class InflaterSource implements ByteStreamSource {
     public final RealSource source;
@@ -21,7 +22,7 @@ public final class InflaterSource implements ByteStreamSource {
      * Inflates at most one segment's worth into buffer2. A return of 0 means nothing was produced
      * this call, not end of stream.
      */
-    public final long inflateOnce(Buffer2 buffer2, long j) throws IOException {
+    public final long inflateOnce(Buffer buffer2, long j) throws IOException {
         CommonUtils3.requireNonNullParameter(buffer2, "sink");
         if (!(j >= 0)) {
             throw new IllegalArgumentException(CollectPreferenceLogger.concat(j, "byteCount < 0: ").toString());
@@ -33,7 +34,7 @@ public final class InflaterSource implements ByteStreamSource {
             if (j == 0) {
                 return 0L;
             }
-            Segment S = buffer2.writableSegment(1);
+            Segment S = buffer2.writableSegment$okio(1);
             // Output is capped by the free space left in the tail segment. For example, with c at
             // 8000 at most 192 bytes fit.
             int min = (int) Math.min(j, 8192 - S.c);
@@ -61,7 +62,7 @@ public final class InflaterSource implements ByteStreamSource {
             }
             if (inflate > 0) {
                 S.c += inflate;
-                buffer2.setSize$okio(buffer2.size + inflate);
+                buffer2.setSize$okio(buffer2.size() + inflate);
                 return inflate;
             }
             // A segment that was taken for writing but left empty goes back to the pool, so no
@@ -89,7 +90,7 @@ public final class InflaterSource implements ByteStreamSource {
     }
 
     @Override
-    public final long read(Buffer2 buffer2, long j) throws IOException {
+    public final long read(Buffer buffer2, long j) throws IOException {
         CommonUtils3.requireNonNullParameter(buffer2, "sink");
         do {
             // Keeps inflating while the source has input. A finished inflater, or one that needs a

@@ -3,11 +3,13 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+
 /**
  * A data source that can be opened as a stream and that reports its size as an int.
  */
 public interface	InputStreamSource
-		extends Asn1Object2,
+		extends ASN1Encodable,
 		SourceOpener {
 /**
  * Return an {@link InputStream InputStream}	to

@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * The type of value depends on the constructor used. Each method casts it, so a method called on a
@@ -65,7 +66,7 @@ public abstract class InputViewController implements ValueSource, ValueContainer
         this.value = new ArrayDeque<>(20);
     }
 
-    public InputViewController(TypeRef type) {
+    public InputViewController(KotlinType type) {
         this.classId = 1;
         if (type == null) {
             $$$reportNull$$$0(0);
@@ -76,8 +77,8 @@ public abstract class InputViewController implements ValueSource, ValueContainer
     }
 
     @Override
-    public TypeRef getSource() {
-        TypeRef typeRef = (TypeRef) this.value;
+    public KotlinType getSource() {
+        KotlinType typeRef = (KotlinType) this.value;
         if (typeRef == null) {
             $$$reportNull$$$0(1);
             throw null;

@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.text.TextUtils;
 import android.view.View;
 import java.util.WeakHashMap;
 
 // Not in the build: the relative-padding window-insets callback (the UI kit's WindowInsetsListener
-// with WindowInsetsCompat, InsetsPaddingState, ViewTagRegistry and StreamDataFetcher, library internals)
+// with WindowInsetsCompat, InsetsPaddingState, ViewCompat and StreamDataFetcher, library internals)
 // that was merged into this class; nothing in the app calls it, moved aside unchanged.
 // InsetsPaddingListener itself is the analytics device config that SdkConfig fills.
 final class InsetsPaddingListenerLibraryCopies {
@@ -38,7 +39,7 @@ final class InsetsPaddingListenerLibraryCopies {
         int top = insetsPaddingState.top;
         int end = insetsPaddingState.end;
         int bottom = insetsPaddingState.bottom;
-        WeakHashMap weakHashMap = ViewTagRegistry.viewCache;
+        WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
         // Relative padding keeps start and end tied to the layout direction. top is passed through
         // unchanged.
         view.setPaddingRelative(start, top, end, bottom);

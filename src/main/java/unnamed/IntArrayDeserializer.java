@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.DeserializationContext;
 import java.util.Arrays;
 
 /**
@@ -24,10 +27,10 @@ public final class IntArrayDeserializer extends ArrayDeserializerBase {
     }
 
     @Override // unnamed.ArrayDeserializerBase
-    public final Object deserialize(DeserializationContext2 context, JsonParserReader parser) {
+    public final Object deserialize(DeserializationContext context, JsonParser parser) {
         try {
-            if (parser.isArrayStart()) {
-                ContextCache cache = context.getContextCache();
+            if (parser.isExpectedStartArrayToken()) {
+                ContextCache cache = context.getArrayBuilders();
                 // Accumulator is cached per context and created lazily with initial size 4, then
                 // reused by later calls.
                 if (cache.intAccumulator == null) {
@@ -83,7 +86,7 @@ public final class IntArrayDeserializer extends ArrayDeserializerBase {
     }
 
     @Override // unnamed.ArrayDeserializerBase
-    public final Object deserializeSingleValue(DeserializationContext2 context, JsonParserReader parser) {
+    public final Object deserializeSingleValue(DeserializationContext context, JsonParser parser) {
         return new int[]{parseIntPrimitive(context, parser)};
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.JavaType;
+
 public final class InvalidTypeIdException extends JsonMismatchException {
     private static final long serialVersionUID = 1;
     protected final JavaType _baseType;
@@ -8,7 +11,7 @@ public final class InvalidTypeIdException extends JsonMismatchException {
     /**
      * The superclass receives a null type. The base type and the rejected id are kept here.
      */
-    public InvalidTypeIdException(JsonParserReader jsonParserReader, String str, JavaType javaType, String str2) {
+    public InvalidTypeIdException(JsonParser jsonParserReader, String str, JavaType javaType, String str2) {
         super(jsonParserReader, str, (JavaType) null);
         this._baseType = javaType;
         this._typeId = str2;

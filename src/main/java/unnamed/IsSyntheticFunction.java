@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Member;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Function object for Member.isSynthetic. Its name and JVM signature, with no arguments and a
@@ -33,7 +34,7 @@ public final class IsSyntheticFunction extends FunctionAdapter implements CloseO
 
     @Override
     public final KClass getOwner() {
-        return Reflection.factory.getOrCreateKotlinClass(Member.class);
+        return Reflection.getOrCreateKotlinClass(Member.class);
     }
 
     @Override

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+
 public interface ItemFilter2 {
     /**
      * Returns whether the item passes this filter in the given context.
      */
-    boolean matches(CallableDescriptor3 item, MatchContext filter);
+    boolean matches(ClassDescriptor item, MatchContext filter);
 }

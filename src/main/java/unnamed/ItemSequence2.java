@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ItemSequence2 extends AbstractDerEncodable {
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+
+public final class ItemSequence2 extends ASN1Object {
     public g1 items;
 
     /**
@@ -21,13 +25,13 @@ public final class ItemSequence2 extends AbstractDerEncodable {
     }
 
     @Override
-    public final Asn1Object toAsn1Primitive() {
+    public final ASN1Primitive toASN1Primitive() {
         // Returns the stored items object itself.
         return this.items;
     }
 
     public final AlgorithmIdentifier2 getFirst() {
-        Asn1Object2[] asn1Object2Arr = this.items.elements;
+        ASN1Encodable[] asn1Object2Arr = this.items.elements;
         // An empty list gives null rather than throwing.
         if (asn1Object2Arr.length == 0) {
             return null;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.SerializationFeature;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.core.JsonGenerator;
 import java.util.Iterator;
 
 /**
@@ -14,7 +19,7 @@ public final class IterableSerializer extends ArraySerializerBase {
     }
 
     @Override
-    public final void serializeContents(Object obj, DataHolder dataHolder, SerializationContext serializationContext) {
+    public final void serializeContents(Object obj, JsonGenerator dataHolder, SerializerProvider serializationContext) {
         switch (this.mode) {
             case 0:
                 serializeIterable((Iterable) obj, dataHolder, serializationContext);
@@ -41,7 +46,7 @@ public final class IterableSerializer extends ArraySerializerBase {
     }
 
     @Override
-    public final boolean isEmpty(SerializationContext serializationContext, Object value) {
+    public final boolean isEmpty(SerializerProvider serializationContext, Object value) {
         switch (this.mode) {
             case 0:
                 // A fresh iterator is created, so the Iterable itself is not consumed.
@@ -52,7 +57,7 @@ public final class IterableSerializer extends ArraySerializerBase {
     }
 
     @Override
-    public final void serialize(Object value, DataHolder dataHolder, SerializationContext serializationContext) {
+    public final void serialize(Object value, JsonGenerator dataHolder, SerializerProvider serializationContext) {
         switch (this.mode) {
             case 0:
                 Iterable iterable = (Iterable) value;
@@ -102,7 +107,7 @@ public final class IterableSerializer extends ArraySerializerBase {
      * is looked up by runtime class and reused while consecutive elements share that class. For
      * example, A, A, B triggers two lookups.
      */
-    public void serializeIterable(Iterable iterable, DataHolder dataHolder, SerializationContext serializationContext) {
+    public void serializeIterable(Iterable iterable, JsonGenerator dataHolder, SerializerProvider serializationContext) {
         Iterator it = iterable.iterator();
         if (it.hasNext()) {
             BaseSerializer baseSerializer = null;
@@ -134,7 +139,7 @@ public final class IterableSerializer extends ArraySerializerBase {
         }
     }
 
-    public void serializeIterator(Iterator it, DataHolder dataHolder, SerializationContext serializationContext) {
+    public void serializeIterator(Iterator it, JsonGenerator dataHolder, SerializerProvider serializationContext) {
         if (!it.hasNext()) {
             return;
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import okio.Buffer;
 
 public final class JsonOptions {
     public final String[] strings;
@@ -18,11 +19,11 @@ public final class JsonOptions {
     public static JsonOptions of(String... strings) {
         try {
             CharsetHolder2[] encoded = new CharsetHolder2[strings.length];
-            Buffer2 buffer2 = new Buffer2();
+            Buffer buffer2 = new Buffer();
             for (int i = 0; i < strings.length; i++) {
                 StringEncoder.encode(buffer2, strings[i]);
                 buffer2.readByte();
-                encoded[i] = buffer2.readBytes(buffer2.size);
+                encoded[i] = buffer2.readByteArray(buffer2.size());
             }
             // The array is cloned, so later changes by the caller do not reach these options.
             return new JsonOptions((String[]) strings.clone(), SelectOptionsFactory.of(encoded));

@@ -1,55 +1,67 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.DLTaggedObject;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+
 public final class KeyAgreeOriginator
-    extends AbstractDerEncodable
+    extends ASN1Object
 {
-    public AsnInteger version;
+    public ASN1Integer version;
     public OriginatorIdentifier originator;
-    public Asn1OctetString    userKeyingMaterial;
-    public AsnAlgorithmId keyEncryptionAlgorithm = null;
-    public Asn1Reader recipientEncryptedKeys = null;
+    public ASN1OctetString    userKeyingMaterial;
+    public AlgorithmIdentifier keyEncryptionAlgorithm = null;
+    public ASN1Sequence recipientEncryptedKeys = null;
 
     /**
      * Reads the input as an implicitly tagged sequence and returns null when there is none.
      * Elements are taken by position: version, originator, optional keying material, algorithm,
      * then encrypted keys.
      */
-    public static KeyAgreeOriginator getInstance(Asn1InputStream seq) {
-        Asn1Reader sequence = Asn1Reader.fromTagged(seq, false);
+    public static KeyAgreeOriginator getInstance(ASN1TaggedObject seq) {
+        ASN1Sequence sequence = ASN1Sequence.getInstance(seq, false);
         if (sequence != null) {
-            Asn1Reader items = Asn1Reader.getInstance(sequence);
+            ASN1Sequence items = ASN1Sequence.getInstance(sequence);
             KeyAgreeOriginator ka = new KeyAgreeOriginator();
-            ka.version = (AsnInteger) items.getObjectAt(0);
+            ka.version = (ASN1Integer) items.getObjectAt(0);
 
             // the originator is a sequence, a [0] octet string or a [1] algorithm/bit string pair
-            Asn1Object base = ((Asn1InputStream) items.getObjectAt(1)).getBaseObject();
+            ASN1Primitive base = ((ASN1TaggedObject) items.getObjectAt(1)).getBaseObject().toASN1Primitive();
             OriginatorIdentifier originator;
             // A null base object leaves the originator null and does not raise an error.
             if (base == null) {
                 originator = null;
-            } else if (base instanceof Asn1Reader) {
+            } else if (base instanceof ASN1Sequence) {
                 IssuerSerialNumber issuerSerial = IssuerSerialNumber.getInstance(base);
                 originator = new OriginatorIdentifier();
                 originator.value = issuerSerial;
-            } else if (base instanceof Asn1InputStream && ((Asn1InputStream) base).tagNo == 0) {
-                Asn1OctetString octets = (Asn1OctetString) Asn1OctetString.TYPE.getContextInstance((Asn1InputStream) base, false);
+            } else if (base instanceof ASN1TaggedObject && ((ASN1TaggedObject) base).getTagNo() == 0) {
+                ASN1OctetString octets = (ASN1OctetString) ASN1OctetString.getInstance((ASN1TaggedObject) base, false);
                 KeyIdentifier keyId = null;
                 if (octets != null) {
-                    keyId = new KeyIdentifier(Asn1OctetString.getInstance(octets).octets);
+                    keyId = new KeyIdentifier(ASN1OctetString.getInstance(octets).getOctets());
                 }
                 originator = new OriginatorIdentifier();
-                originator.value = new DLSequence(2, 128, 0, keyId);
-            } else if (base instanceof Asn1InputStream && ((Asn1InputStream) base).tagNo == 1) {
-                Asn1Reader keySequence = (Asn1Reader) Asn1Reader.TYPE.getContextInstance((Asn1InputStream) base, false);
+                originator.value = new DLTaggedObject(false, 0, keyId);
+            } else if (base instanceof ASN1TaggedObject && ((ASN1TaggedObject) base).getTagNo() == 1) {
+                ASN1Sequence keySequence = (ASN1Sequence) ASN1Sequence.getInstance((ASN1TaggedObject) base, false);
                 OriginatorKey originatorKey = null;
                 if (keySequence != null) {
-                    Asn1Reader keyItems = Asn1Reader.getInstance(keySequence);
+                    ASN1Sequence keyItems = ASN1Sequence.getInstance(keySequence);
                     originatorKey = new OriginatorKey();
-                    originatorKey.algorithm = AsnAlgorithmId.getInstance(keyItems.getObjectAt(0));
+                    originatorKey.algorithm = AlgorithmIdentifier.getInstance(keyItems.getObjectAt(0));
                     originatorKey.publicKey = (BitStringValue) keyItems.getObjectAt(1);
                 }
                 originator = new OriginatorIdentifier();
-                originator.value = new DLSequence(2, 128, 1, originatorKey);
+                originator.value = new DLTaggedObject(false, 1, originatorKey);
             } else {
                 // Any other object type, or a tag number other than 0 or 1, is rejected.
                 throw new IllegalArgumentException("Invalid OriginatorIdentifierOrKey: ".concat(base.getClass().getName()));
@@ -59,32 +71,31 @@ public final class KeyAgreeOriginator
             // The keying material is optional. When element 2 is tagged, it is consumed and the
             // later elements each shift one place.
             int index = 2;
-            if (items.getObjectAt(index) instanceof Asn1InputStream) {
-                ka.userKeyingMaterial = Asn1OctetString.fromTagged((Asn1InputStream) items.getObjectAt(index), true);
+            if (items.getObjectAt(index) instanceof ASN1TaggedObject) {
+                ka.userKeyingMaterial = ASN1OctetString.getInstance((ASN1TaggedObject) items.getObjectAt(index), true);
                 index += 1;
             }
-            ka.keyEncryptionAlgorithm = AsnAlgorithmId.getInstance(items.getObjectAt(index++));
-            ka.recipientEncryptedKeys = (Asn1Reader) items.getObjectAt(index);
+            ka.keyEncryptionAlgorithm = AlgorithmIdentifier.getInstance(items.getObjectAt(index++));
+            ka.recipientEncryptedKeys = (ASN1Sequence) items.getObjectAt(index);
             return ka;
         }
         return null;
     }
 
     @Override
-    public final Asn1Object toAsn1Primitive() {
-        AsnVector v = new AsnVector(5);
+    public final ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector v = new ASN1EncodableVector(5);
 
         v.add(version);
         // Written back under explicit tags: originator as [0], and keying material as [1] only
         // when it is present.
-        v.add(new DLSequence(true, 0, originator));
+        v.add(new DERTaggedObject(true, 0, originator));
         if (userKeyingMaterial != null) {
-            v.add(new DLSequence(true, 1, userKeyingMaterial));
+            v.add(new DERTaggedObject(true, 1, userKeyingMaterial));
         }
         v.add(keyEncryptionAlgorithm);
         v.add(recipientEncryptedKeys);
-        Asn1SequenceWriter sequence = new Asn1SequenceWriter(v, 0);
-        sequence.contentsLength = -1;
+        DERSequence sequence = new DERSequence(v);
         return sequence;
     }
 }

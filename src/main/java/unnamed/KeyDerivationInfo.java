@@ -2,33 +2,45 @@ package unnamed;
 
 import java.util.Enumeration;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERNull;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+
 // Key derivation parameters: salt, iteration count, optional key length and PRF
-public final class KeyDerivationInfo extends AbstractDerEncodable {
+public final class KeyDerivationInfo extends ASN1Object {
 
     // Default PRF; it is left out of the encoding
-    public static final AsnAlgorithmId defaultPrf = new AsnAlgorithmId(CoreOids.defaultPrfOid, EmptyOctetString.INSTANCE);
+    public static final AlgorithmIdentifier defaultPrf = new AlgorithmIdentifier(PKCSObjectIdentifiers.id_hmacWithSHA1, DERNull.INSTANCE);
 
-    public final OctetValue salt;
-    public final AsnInteger iterationCount;
-    public final AsnInteger keyLength;
-    public final AsnAlgorithmId prfAlgorithm;
+    public final ASN1OctetString salt;
+    public final ASN1Integer iterationCount;
+    public final ASN1Integer keyLength;
+    public final AlgorithmIdentifier prfAlgorithm;
 
     /**
      * Expects the salt and then the iteration count. If either is missing, nextElement throws; if
      * either has the wrong type, the cast throws. A third item that is an integer becomes the key
      * length, and anything else is taken as the PRF.
      */
-    public KeyDerivationInfo(Asn1Reader sequence) {
+    public KeyDerivationInfo(ASN1Sequence sequence) {
         Enumeration e = sequence.getObjects();
 
-        this.salt = (OctetValue) e.nextElement();
-        this.iterationCount = (AsnInteger) e.nextElement();
+        this.salt = (ASN1OctetString) e.nextElement();
+        this.iterationCount = (ASN1Integer) e.nextElement();
 
         if (e.hasMoreElements()) {
             Object next = e.nextElement();
 
-            if (next instanceof AsnInteger) {
-                this.keyLength = AsnInteger.getInstance(next);
+            if (next instanceof ASN1Integer) {
+                this.keyLength = ASN1Integer.getInstance(next);
 
                 // After a key length, a PRF may still follow.
                 if (e.hasMoreElements())
@@ -40,7 +52,7 @@ public final class KeyDerivationInfo extends AbstractDerEncodable {
             }
 
             if (next != null)
-                this.prfAlgorithm = AsnAlgorithmId.getInstance(next);
+                this.prfAlgorithm = AlgorithmIdentifier.getInstance(next);
             else
                 this.prfAlgorithm = null;
         } else {
@@ -49,11 +61,11 @@ public final class KeyDerivationInfo extends AbstractDerEncodable {
         }
     }
 
-    public KeyDerivationInfo(byte[] salt, int iterationCount, int keyLength, AsnAlgorithmId prf) {
-        this.salt = new ByteArrayField(SystemUtils.cloneBytes(salt), 0);
-        this.iterationCount = new AsnInteger(iterationCount);
+    public KeyDerivationInfo(byte[] salt, int iterationCount, int keyLength, AlgorithmIdentifier prf) {
+        this.salt = new DEROctetString(SystemUtils.cloneBytes(salt));
+        this.iterationCount = new ASN1Integer(iterationCount);
         // A keyLength of zero or less means it is left out of the encoding.
-        this.keyLength = (keyLength > 0) ? new AsnInteger(keyLength) : null;
+        this.keyLength = (keyLength > 0) ? new ASN1Integer(keyLength) : null;
         this.prfAlgorithm = prf;
     }
 
@@ -65,13 +77,13 @@ public final class KeyDerivationInfo extends AbstractDerEncodable {
         if (o instanceof KeyDerivationInfo)
             return (KeyDerivationInfo) o;
         if (o != null)
-            return new KeyDerivationInfo(Asn1Reader.getInstance(o));
+            return new KeyDerivationInfo(ASN1Sequence.getInstance(o));
         return null;
     }
 
     @Override
-    public final Asn1Object toAsn1Primitive() {
-        AsnVector v = new AsnVector(4);
+    public final ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector v = new ASN1EncodableVector(4);
         v.add(this.salt);
         v.add(this.iterationCount);
 
@@ -85,8 +97,7 @@ public final class KeyDerivationInfo extends AbstractDerEncodable {
                 v.add(this.prfAlgorithm);
         }
 
-        Asn1SequenceWriter sequence = new Asn1SequenceWriter(v, 0);
-        sequence.cachedLength = -1;
+        DERSequence sequence = new DERSequence(v);
         return sequence;
     }
 
@@ -94,6 +105,6 @@ public final class KeyDerivationInfo extends AbstractDerEncodable {
      * Returns the salt octets, not a derived key.
      */
     public final byte[] getKeyBytes() {
-        return SystemUtils.cloneBytes(this.salt.octets);
+        return SystemUtils.cloneBytes(this.salt.getOctets());
     }
 }

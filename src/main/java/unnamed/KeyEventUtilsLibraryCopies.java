@@ -9,6 +9,7 @@ package unnamed;
 // delete on a key press and matchGlyph) and kotlinx-coroutines' flow transform (KeyEventUtils no
 // longer implements Transformer). This file stays out of the build (see README).
 
+import com.fasterxml.jackson.databind.JavaType;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;

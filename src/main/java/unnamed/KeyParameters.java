@@ -3,11 +3,23 @@ package unnamed;
 import java.math.BigInteger;
 import java.util.Arrays;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+
 public final class KeyParameters
-        extends AbstractDerEncodable
+        extends ASN1Object
 {
 
-    public KeyParameters(Asn1Element algorithmId){
+    public KeyParameters(ASN1ObjectIdentifier algorithmId){
         this.seed = DEFAULT_SEED;
         this.algorithmId = algorithmId;
     }
@@ -20,13 +32,13 @@ public final class KeyParameters
             return (KeyParameters)o;
         }
         else if(o != null){
-            Asn1Sequence f = Asn1Sequence.getInstance(o);
+            ASN1Sequence f = ASN1Sequence.getInstance(o);
             KeyParameters arkContext;
-            if(f.getObjectAt(0) instanceof Asn1Element){
-                Asn1Element y = Asn1Element.getInstance(f.getObjectAt(0));
+            if(f.getObjectAt(0) instanceof ASN1ObjectIdentifier){
+                ASN1ObjectIdentifier y = ASN1ObjectIdentifier.getInstance(f.getObjectAt(0));
                 arkContext = new KeyParameters(y);
             }else{
-                Asn1Object2 n = f.getObjectAt(0);
+                ASN1Encodable n = f.getObjectAt(0);
                 SignatureParams signatureParams;
                 if(n instanceof SignatureParams){
                     signatureParams = (SignatureParams)n;
@@ -34,45 +46,45 @@ public final class KeyParameters
                     PaddingDecoration hashAlgorithm = null;
                     // A null first element leaves params null.
                     if(n != null){
-                        Asn1Sequence f2 = Asn1Sequence.getInstance(n);
+                        ASN1Sequence f2 = ASN1Sequence.getInstance(n);
                         signatureParams = new SignatureParams();
                         signatureParams.version = BigInteger.valueOf(0);
                         // i is 1 when a tagged version is present, shifting every later field by
                         // one: maskGen is then read from index 2 instead of 1.
                         int i = 0;
                         // an optional explicitly tagged [0] version comes first
-                        if(f2.getObjectAt(0) instanceof Asn1InputStream){
-                            Asn1InputStream j = (Asn1InputStream)f2.getObjectAt(0);
-                            if(!j.isConstructed() || j.tagNumber != 0)throw new IllegalArgumentException("object parse error");
-                            signatureParams.version = AsnInteger.getInstance(j).getValue();
+                        if(f2.getObjectAt(0) instanceof ASN1TaggedObject){
+                            ASN1TaggedObject j = (ASN1TaggedObject)f2.getObjectAt(0);
+                            if(!j.isExplicit() || j.getTagNo() != 0)throw new IllegalArgumentException("object parse error");
+                            signatureParams.version = ASN1Integer.getInstance(j, true).getValue();
                             i = 1;
                         }
-                        Asn1Object2 n1 = f2.getObjectAt(i);
+                        ASN1Encodable n1 = f2.getObjectAt(i);
                         if(n1 instanceof PaddingDecoration){
                             hashAlgorithm = (PaddingDecoration)n1;
                         }else if(n1 != null){
-                            Asn1Sequence f3 = Asn1Sequence.getInstance(n1);
+                            ASN1Sequence f3 = ASN1Sequence.getInstance(n1);
                             hashAlgorithm = new PaddingDecoration();
                             // The second padding element is either one integer, setting top only,
                             // or a three-integer sequence for top, right and bottom; any other
                             // type is rejected.
-                            hashAlgorithm.left = AsnInteger.getInstance(f3.getObjectAt(0)).getPositiveValue();
-                            if(f3.getObjectAt(1) instanceof AsnInteger){
-                                hashAlgorithm.top = ((AsnInteger)f3.getObjectAt(1)).getPositiveValue();
-                            }else if(f3.getObjectAt(1) instanceof Asn1Sequence){
-                                Asn1Sequence f4 = Asn1Sequence.getInstance(f3.getObjectAt(1));
-                                hashAlgorithm.top = AsnInteger.getInstance(f4.getObjectAt(0)).getPositiveValue();
-                                hashAlgorithm.right = AsnInteger.getInstance(f4.getObjectAt(1)).getPositiveValue();
-                                hashAlgorithm.bottom = AsnInteger.getInstance(f4.getObjectAt(2)).getPositiveValue();
+                            hashAlgorithm.left = ASN1Integer.getInstance(f3.getObjectAt(0)).intPositiveValueExact();
+                            if(f3.getObjectAt(1) instanceof ASN1Integer){
+                                hashAlgorithm.top = ((ASN1Integer)f3.getObjectAt(1)).intPositiveValueExact();
+                            }else if(f3.getObjectAt(1) instanceof ASN1Sequence){
+                                ASN1Sequence f4 = ASN1Sequence.getInstance(f3.getObjectAt(1));
+                                hashAlgorithm.top = ASN1Integer.getInstance(f4.getObjectAt(0)).intPositiveValueExact();
+                                hashAlgorithm.right = ASN1Integer.getInstance(f4.getObjectAt(1)).intPositiveValueExact();
+                                hashAlgorithm.bottom = ASN1Integer.getInstance(f4.getObjectAt(2)).intPositiveValueExact();
                             }else{
                                 throw new IllegalArgumentException("object parse error");
                             }
                         }
                         signatureParams.hashAlgorithm = hashAlgorithm;
-                        signatureParams.maskGen = AsnInteger.getInstance(f2.getObjectAt(i + 1));
-                        signatureParams.salt = Asn1OctetString.getInstance(f2.getObjectAt(i + 2));
-                        signatureParams.trailerValue = AsnInteger.getInstance(f2.getObjectAt(i + 3));
-                        signatureParams.extra = Asn1OctetString.getInstance(f2.getObjectAt(i + 4));
+                        signatureParams.maskGen = ASN1Integer.getInstance(f2.getObjectAt(i + 1));
+                        signatureParams.salt = ASN1OctetString.getInstance(f2.getObjectAt(i + 2));
+                        signatureParams.trailerValue = ASN1Integer.getInstance(f2.getObjectAt(i + 3));
+                        signatureParams.extra = ASN1OctetString.getInstance(f2.getObjectAt(i + 4));
                     }else{
                         signatureParams = null;
                     }
@@ -84,7 +96,7 @@ public final class KeyParameters
             // A seed is read only when the sequence has exactly two elements, and it must be
             // exactly 64 bytes; otherwise the default stays.
             if(f.size() == 2) {
-                arkContext.seed = Asn1OctetString.getInstance(f.getObjectAt(1)).bytes;
+                arkContext.seed = ASN1OctetString.getInstance(f.getObjectAt(1)).getOctets();
                 if (arkContext.seed.length != 64) throw new IllegalArgumentException("object parse error");
             }
             return arkContext;
@@ -94,7 +106,7 @@ public final class KeyParameters
 
     public SignatureParams params;
     public byte[] seed;
-    public Asn1Element algorithmId;
+    public ASN1ObjectIdentifier algorithmId;
 
     public KeyParameters(){
     }
@@ -106,20 +118,19 @@ public final class KeyParameters
             ,(byte)0x38,(byte)0xb5,(byte)0x64,(byte)0xea,(byte)0x2c,(byte)0x17,(byte)0x9f,(byte)0xd0,(byte)0x12,(byte)0x3e,(byte)0x6d,(byte)0xb8,(byte)0xfa,(byte)0xc5,(byte)0x79,(byte)0x04};
 
     @Override
-    public final Asn1Node toAsn1Primitive()
+    public final ASN1Primitive toASN1Primitive()
     {
-        AsnVector v = new AsnVector(2);
-        AbstractDerEncodable algorithmId = this.algorithmId;
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
+        ASN1Object algorithmId = this.algorithmId;
         // algorithmId takes precedence over params when both are set.
         v.add(algorithmId == null ? params : algorithmId);
         // Contents are compared, so an equal copy of the default is also left out; decoding then
         // restores the default, so the value round-trips.
         if (!Arrays.equals(seed, DEFAULT_SEED))
         {
-            v.add(new ByteArrayField(seed, 0));
+            v.add(new DEROctetString(seed));
         }
-        Asn1SequenceWriter sequence = new Asn1SequenceWriter(v, 0);
-        sequence.bodyLength = -1;
+        DERSequence sequence = new DERSequence(v);
         return sequence;
     }
 

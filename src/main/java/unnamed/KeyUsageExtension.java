@@ -1,13 +1,17 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1BitString;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+
 /**
  * Wraps a DER key-usage value and returns it unchanged as its ASN.1 form.
  */
-public final class KeyUsageExtension extends AbstractDerEncodable {
-    public Asn1Primitive keyUsage;
+public final class KeyUsageExtension extends ASN1Object {
+    public ASN1BitString keyUsage;
 
-    @Override // unnamed.AbstractDerEncodable
-    public final Asn1Object toAsn1Primitive() {
+    @Override // org.bouncycastle.asn1.ASN1Object
+    public final ASN1Primitive toASN1Primitive() {
         return this.keyUsage;
     }
 

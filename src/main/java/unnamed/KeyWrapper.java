@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.bouncycastle.asn1.x500.X500Name;
 import java.math.BigInteger;
 
 /**
@@ -9,7 +10,7 @@ public final class KeyWrapper extends KeySelector {
 
     public final SignedKeyReference key;
 
-    public KeyWrapper(ExtensionList extensions, BigInteger bigInteger, byte[] bArr) {
+    public KeyWrapper(X500Name extensions, BigInteger bigInteger, byte[] bArr) {
         this(new SignedKeyReference(extensions, bigInteger, bArr));
     }
 

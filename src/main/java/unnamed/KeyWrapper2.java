@@ -1,11 +1,12 @@
 package unnamed;
 
+import org.bouncycastle.asn1.x500.X500Name;
 import java.math.BigInteger;
 
 public final class KeyWrapper2 extends KeyHolderBase {
     public final SignedKeyReference key;
 
-    public KeyWrapper2(ExtensionList subjectKeyIdentifier, BigInteger serialNumber, byte[] encoded) {
+    public KeyWrapper2(X500Name subjectKeyIdentifier, BigInteger serialNumber, byte[] encoded) {
         this(new SignedKeyReference(subjectKeyIdentifier, serialNumber, encoded));
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 /**
  * Identity is the key alone, so instances of different subclasses with equal keys are equal.
  */
@@ -10,7 +12,7 @@ public abstract class KeyedValue {
         this.key = obj;
     }
 
-    public abstract TypeRef create(ModuleDescriptor moduleDescriptor);
+    public abstract KotlinType create(ModuleDescriptor moduleDescriptor);
 
     public Object getKey() {
         return this.key;

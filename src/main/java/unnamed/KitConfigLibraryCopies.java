@@ -1,5 +1,11 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+
 // Pieces of library internals that were copied into KitConfig, moved here because they need the
 // libraries' internal classes, which the app's code does not build, and nothing in the app calls
 // them: kotlin-reflect's flexible type factory, DFS neighbours, declaration filter, source element,
@@ -27,6 +33,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
 @SuppressWarnings({"rawtypes", "unused"})
 public abstract class KitConfigLibraryCopies implements FlexibleTypeFactory, NeighborProvider, ItemFilter2, ModularKeyExchange, ValueSource, DigestUpdater, ModelLoader, RunnerConfig, ResultResolver, FileEncoder, ByteConverter {
@@ -43,7 +53,7 @@ public abstract class KitConfigLibraryCopies implements FlexibleTypeFactory, Nei
 
 
     @Override
-    public TypeRef flexibleType(TypeProto proto, String flexibleId, SimpleType lowerBound, SimpleType upperBound) {
+    public KotlinType flexibleType(TypeProto proto, String flexibleId, SimpleType lowerBound, SimpleType upperBound) {
         CommonUtils3.requireNonNullParameter(proto, "proto");
         CommonUtils3.requireNonNullParameter(flexibleId, "flexibleId");
         CommonUtils3.requireNonNullParameter(lowerBound, "lowerBound");
@@ -83,20 +93,20 @@ public abstract class KitConfigLibraryCopies implements FlexibleTypeFactory, Nei
     }
 
     @Override
-    public boolean matches(CallableDescriptor3 callableDescriptor, FunctionDescriptor function) {
+    public boolean matches(ClassDescriptor callableDescriptor, FunctionDescriptor function) {
         // Fails on a null descriptor; otherwise it always matches.
         CommonUtils3.requireNonNullParameter(callableDescriptor, "classDescriptor");
         return true;
     }
 
     @Override
-    public TypeRef getSource() {
+    public KotlinType getSource() {
         // Any call to this method always fails.
         throw new IllegalStateException("This method should not be called");
     }
 
     @Override
-    public TypeParameter resolveTypeParameter(JavaTypeParameter javaTypeParameter) {
+    public TypeParameterDescriptor resolveTypeParameter(JavaTypeParameter javaTypeParameter) {
         CommonUtils3.requireNonNullParameter(javaTypeParameter, "javaTypeParameter");
         // Always returns null once the argument is checked.
         return null;
@@ -109,15 +119,15 @@ public abstract class KitConfigLibraryCopies implements FlexibleTypeFactory, Nei
 
     @Override
     public BigInteger[] decodeSignature(BigInteger order, byte[] encoding) throws IOException {
-        Asn1Reader sequence = (Asn1Reader) Asn1Object.fromBytes(encoding);
+        ASN1Sequence sequence = (ASN1Sequence) ASN1Primitive.fromByteArray(encoding);
         // Only a sequence of exactly two integers is accepted. Each value must lie in [0, order)
         // when order is given.
         if (sequence.size() == 2) {
-            BigInteger r = ((AsnInteger) sequence.getObjectAt(0)).getValue();
+            BigInteger r = ((ASN1Integer) sequence.getObjectAt(0)).getValue();
             if (r.signum() < 0 || (order != null && r.compareTo(order) >= 0)) {
                 throw new IllegalArgumentException("Value out of range");
             }
-            BigInteger s = ((AsnInteger) sequence.getObjectAt(1)).getValue();
+            BigInteger s = ((ASN1Integer) sequence.getObjectAt(1)).getValue();
             if (s.signum() < 0 || (order != null && s.compareTo(order) >= 0)) {
                 throw new IllegalArgumentException("Value out of range");
             } else if (Arrays.equals(encodeSignature(order, r, s), encoding)) {
@@ -135,19 +145,18 @@ public abstract class KitConfigLibraryCopies implements FlexibleTypeFactory, Nei
 
     @Override
     public byte[] encodeSignature(BigInteger order, BigInteger r, BigInteger s) throws IOException {
-        AsnVector asnVector = new AsnVector(0, (byte) 0);
+        ASN1EncodableVector asnVector = new ASN1EncodableVector();
 
         // Uses the same range rule as decodeSignature, so every encoded pair decodes again.
         if (r.signum() < 0 || (order != null && r.compareTo(order) >= 0)) {
             throw new IllegalArgumentException("Value out of range");
         }
-        asnVector.add(new AsnInteger(r));
+        asnVector.add(new ASN1Integer(r));
         if (s.signum() < 0 || (order != null && s.compareTo(order) >= 0)) {
             throw new IllegalArgumentException("Value out of range");
         }
-        asnVector.add(new AsnInteger(s));
-        Asn1SequenceWriter writer = new Asn1SequenceWriter(asnVector, 0);
-        writer.length = -1;
+        asnVector.add(new ASN1Integer(s));
+        DERSequence writer = new DERSequence(asnVector);
         return writer.getEncoded();
     }
 

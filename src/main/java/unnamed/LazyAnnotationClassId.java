@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+
 public class LazyAnnotationClassId implements ValueProvider3 {
     public final JavaAnnotationDescriptor owner;
 
@@ -24,7 +26,7 @@ public class LazyAnnotationClassId implements ValueProvider3 {
             type = ErrorTypes.createErrorType(ErrorKind.NOT_FOUND_FQNAME_FOR_JAVA_ANNOTATION, annotation.toString());
         } else {
             LazyResolveContext context = descriptor.context;
-            CallableDescriptor3 superClassOrNull = BundleDeserializer.mapJavaToKotlin(fqName, context.components.module.builtIns);
+            ClassDescriptor superClassOrNull = BundleDeserializer.mapJavaToKotlin(fqName, context.components.module.builtIns);
             if (superClassOrNull == null) {
                 JavaClassRef javaClass = new JavaClassRef(DisplayUtils.getJavaClass(DisplayUtils.getAnnotationClass(annotation.annotation)));
                 ResolverComponents components = context.components;

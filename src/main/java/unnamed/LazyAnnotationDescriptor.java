@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 /**
  * Annotation descriptor that reads all its value arguments through a storage-managed value created
  * with this descriptor's loader.
@@ -11,7 +12,7 @@ public final class LazyAnnotationDescriptor extends AnnotationDescriptorBase {
     /**
      * Property reference passed to getValue as the key for the allValueArguments value.
      */
-    public static final SourceHolder[] PROPERTIES = {Reflection.factory.property1(new PropertyReference1Impl(Reflection.factory.getOrCreateKotlinClass(LazyAnnotationDescriptor.class), "allValueArguments", "getAllValueArguments()Ljava/util/Map;"))};
+    public static final SourceHolder[] PROPERTIES = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LazyAnnotationDescriptor.class), "allValueArguments", "getAllValueArguments()Ljava/util/Map;"))};
     public final StorageLazyValue allValueArguments;
 
     public LazyAnnotationDescriptor(AnnotationInstance annotation, JavaResolverContext c) {

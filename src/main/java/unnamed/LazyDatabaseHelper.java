@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import java.io.File;
 
 public final class LazyDatabaseHelper extends LambdaBase implements ValueProvider3 {
-    final SessionImpl owner;
+    final FrameworkSQLiteOpenHelper owner;
 
-    public LazyDatabaseHelper(SessionImpl sessionImpl) {
+    public LazyDatabaseHelper(FrameworkSQLiteOpenHelper sessionImpl) {
         super(0);
         this.owner = sessionImpl;
     }
@@ -19,11 +21,11 @@ public final class LazyDatabaseHelper extends LambdaBase implements ValueProvide
         // The no-backup directory is used only when a name is set and the flag is on. A null name
         // goes to the helper unchanged, which SQLiteOpenHelper treats as an in-memory database.
         if (this.owner.name == null || !this.owner.useNoBackupDirectory) {
-            SessionImpl sessionImpl = this.owner;
+            FrameworkSQLiteOpenHelper sessionImpl = this.owner;
             Context context = sessionImpl.context;
             ComprehensionCallback comprehensionCallback = new ComprehensionCallback(9);
             ResultCallback3 resultCallback3 = this.owner.callback;
-            boolean configFlag = this.owner.configFlag;
+            boolean configFlag = this.owner.allowDataLossOnRecovery;
             String databaseName = this.owner.name;
             helper = new DatabaseOpenHelper(context, databaseName, comprehensionCallback, resultCallback3, configFlag);
         } else {
@@ -39,7 +41,7 @@ public final class LazyDatabaseHelper extends LambdaBase implements ValueProvide
             String absolutePath = file.getAbsolutePath();
             ComprehensionCallback comprehensionCallback2 = new ComprehensionCallback(9);
             ResultCallback3 resultCallback32 = this.owner.callback;
-            boolean configFlag = this.owner.configFlag;
+            boolean configFlag = this.owner.allowDataLossOnRecovery;
             helper = new DatabaseOpenHelper(context3, absolutePath, comprehensionCallback2, resultCallback32, configFlag);
         }
         // Both branches apply the write-ahead-logging setting before the helper is returned and

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.DeserializationContext;
 import java.util.LinkedHashMap;
 
 /**
@@ -11,7 +12,7 @@ public final class LinkedHashMapType extends ValueTypeDescriptor {
   public static final LinkedHashMapType INSTANCE = new LinkedHashMapType(LinkedHashMap.class);
 
   @Override
-  public final Object createDefaultValue(DeserializationContext2 deserializationContext2) {
+  public final Object createDefaultValue(DeserializationContext deserializationContext2) {
     return new LinkedHashMap();
   }
 

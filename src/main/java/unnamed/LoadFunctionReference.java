@@ -2,6 +2,7 @@ package unnamed;
 
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 /**
  * Arity-2 function reference with the deserializer as receiver and the proto as argument. It
  * delegates to FunctionDeserializer.load.
@@ -29,7 +30,7 @@ public final class LoadFunctionReference extends FunctionBase implements Functio
 
     @Override
     public final DeclarationContainer getOwner() {
-        return Reflection.factory.getOrCreateKotlinClass(FunctionDeserializer.class);
+        return Reflection.getOrCreateKotlinClass(FunctionDeserializer.class);
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 /**
  * Reference to DescriptorLoader.loadProperty, callable as a two-argument function with the loader
  * first and the PropertyProto second.
@@ -32,7 +33,7 @@ public final class LoadPropertyReference extends CallableReferenceBase implement
 
     @Override
     public final DeclarationContainer getOwner() {
-        return Reflection.factory.getOrCreateKotlinClass(DescriptorLoader.class);
+        return Reflection.getOrCreateKotlinClass(DescriptorLoader.class);
     }
 
     @Override

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 /**
  * Value identified by its type alone.
  */
 public final class LocalClassDescriptor extends ClassReferenceValue.Value {
 
-    public final TypeRef type;
+    public final KotlinType type;
 
-    public LocalClassDescriptor(TypeRef type) {
+    public LocalClassDescriptor(KotlinType type) {
         super(null);
         this.type = type;
     }

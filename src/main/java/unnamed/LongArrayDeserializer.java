@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
 import java.util.Arrays;
 
 public final class LongArrayDeserializer extends ArrayDeserializerBase {
@@ -15,13 +17,13 @@ public final class LongArrayDeserializer extends ArrayDeserializerBase {
     }
 
     @Override // unnamed.ArrayDeserializerBase
-    public final Object _deserializeCustom(DeserializationContext2 context, JsonParserReader parser) {
+    public final Object _deserializeCustom(DeserializationContext context, JsonParser parser) {
         // Input that does not start with an array is handed to handleNonArray, which may accept a
         // lone value or reject it.
-        if (!parser.isAtArrayStart()) {
+        if (!parser.isExpectedStartArrayToken()) {
             return (long[]) handleNonArray(context, parser);
         }
-        ContextCache cache = context.getContextCache();
+        ContextCache cache = context.getArrayBuilders();
         // The accumulator is created once per context cache and reused on later calls, so the
         // chunks are not tied to one call.
         if (((ArrayAccumulator) cache.longArrayAccumulator) == null) {
@@ -99,7 +101,7 @@ public final class LongArrayDeserializer extends ArrayDeserializerBase {
     }
 
     @Override // unnamed.ArrayDeserializerBase
-    public final Object _deserializeSingleElement(DeserializationContext2 context, JsonParserReader parser) {
+    public final Object _deserializeSingleElement(DeserializationContext context, JsonParser parser) {
         // A single scalar becomes a one-element array.
         return new long[]{parseLongPrimitive(context, parser)};
     }

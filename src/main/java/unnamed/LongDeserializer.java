@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+
 /**
  * Reads a long from int, float, string, array or null tokens.
  */
@@ -21,7 +26,7 @@ public final class LongDeserializer
     public boolean isCachable() { return true; }
 
     @Override
-    public Object deserialize(DeserializationContext2 ctxt, JsonParserReader p)
+    public Object deserialize(DeserializationContext ctxt, JsonParser p)
     {
         long l;
         // Integer tokens take this fast path ahead of the switch.

@@ -5,6 +5,9 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.security.PrivateKey;
 
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+
 /**
  * All key state is in the transient params. Java serialization writes the PKCS#8 encoding instead
  * and rebuilds params from it when read.
@@ -53,7 +56,7 @@ public final class McElieceCCA2PrivateKey
             // If encoding throws IOException, the exception is swallowed and this method returns
             // null.
             PrivateKeyStructure privKey = new PrivateKeyStructure(this.params.priority, this.params.maxCount, this.params.config, this.params.scope, this.params.callback, DigestAlgorithms.toAlgorithmId(this.params.digest));
-            PrivateKeyInfo pkInfo = new PrivateKeyInfo(new AsnAlgorithmId(AttributeOids.extensionOid), privKey, null, null);
+            PrivateKeyInfo pkInfo = new PrivateKeyInfo(new AlgorithmIdentifier(AttributeOids.extensionOid), privKey, null, null);
             keyEnc = pkInfo.getEncoded();
         }
         catch (IOException ignored)

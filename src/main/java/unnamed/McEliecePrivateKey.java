@@ -3,7 +3,10 @@ package unnamed;
 import java.io.IOException;
 import java.security.PrivateKey;
 
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.bouncycastle.crypto.CipherParameters;
+
 public final class McEliecePrivateKey implements CipherParameters, PrivateKey {
     private static final long serialVersionUID = 1;
     private McEliecePrivateKeyParameters params;
@@ -44,7 +47,7 @@ public final class McEliecePrivateKey implements CipherParameters, PrivateKey {
         // Returns null if encoding fails instead of throwing, so callers must handle a null
         // encoding.
         try {
-            PrivateKeyInfo keyInfo = new PrivateKeyInfo(new AsnAlgorithmId(AttributeOids.baseSubOids), keyStructure, null, null);
+            PrivateKeyInfo keyInfo = new PrivateKeyInfo(new AlgorithmIdentifier(AttributeOids.baseSubOids), keyStructure, null, null);
             return keyInfo.getEncoded();
         } catch (IOException e) {
             return null;

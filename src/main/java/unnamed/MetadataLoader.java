@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 public final class MetadataLoader extends AbstractMetadataLoader {
     public final EdPoint storageManager;
@@ -35,7 +36,7 @@ public final class MetadataLoader extends AbstractMetadataLoader {
         // A null sourceElement is rejected before any resolution happens.
         CommonUtils3.requireNonNullParameter(sourceElement, "result");
 
-        CallableDescriptor3 deserializeClassToDescriptor = DescriptorResolver2.resolveClass(this.moduleDescriptor, classId, this.storageManager);
+        ClassDescriptor deserializeClassToDescriptor = DescriptorResolver2.resolveClass(this.moduleDescriptor, classId, this.storageManager);
         // The descriptor holds this loader, the resolved class, its id, the source elements and
         // the metadata.
         return new ClassMetadataDescriptor(this, deserializeClassToDescriptor, classId, sourceElement, metadata);

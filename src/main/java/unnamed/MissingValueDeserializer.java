@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+
 /**
  * Deserializer used when no deserializer
  *    is available for a POJO property or element.
@@ -16,10 +19,10 @@ public final class MissingValueDeserializer extends NumericParsing
     }
 
     @Override
-    public final Object deserialize(DeserializationContext2 ctxt, JsonParserReader p) {
+    public final Object deserialize(DeserializationContext ctxt, JsonParser p) {
         // Reports the missing deserializer through the context with _message, and no value is ever
         // returned.
-        ctxt.reportProblem(this, _message);
+        ctxt.reportInputMismatch(this, _message);
         throw null;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+
 /**
  * Mode 0 writes type ids as a wrapper array. Any other mode writes them as a wrapper object.
  */

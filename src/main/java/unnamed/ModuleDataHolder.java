@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+
 public abstract class ModuleDataHolder {
  /**
   * Built on first access from the provider passed to the constructor.
@@ -8,7 +12,7 @@ public abstract class ModuleDataHolder {
  /**
   * Property reference describing moduleData, used by the lazy delegate's accessor.
   */
- public static final KProperty[] $$delegatedProperties = {Reflection.factory.createProperty(new PropertyReference(Reflection.factory.getKotlinClass(ModuleDataHolder.class), "moduleData", "getModuleData()Lorg/jetbrains/kotlin/descriptors/runtime/components/RuntimeModuleData;"))};
+ public static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference(Reflection.getOrCreateKotlinClass(ModuleDataHolder.class), "moduleData", "getModuleData()Lorg/jetbrains/kotlin/descriptors/runtime/components/RuntimeModuleData;"))};
  public ModuleDataHolder(ModuleDataProvider ds) {
   this.moduleData$delegate = BinaryFieldHelper.lazySoft(null, new SupplierAdapter(ds));
  }

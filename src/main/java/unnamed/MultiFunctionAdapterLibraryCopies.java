@@ -14,6 +14,7 @@ package unnamed;
 // constructor; MultiFunctionAdapter no longer implements CipherEngine (it never had its methods) nor
 // the listener interfaces for them. The app makes only kind 17 (VLM address response) and kind 19.
 
+import androidx.core.view.ViewCompat;
 import android.animation.Animator;
 import android.content.Context;
 import android.graphics.Rect;
@@ -264,7 +265,7 @@ public abstract class MultiFunctionAdapterLibraryCopies implements BlockProcesso
       case 2:
          AppBarLayout appBar = (AppBarLayout)this.payload;
          appBar.getClass();
-         WeakHashMap appBarViews = ViewTagRegistry.viewMap;
+         WeakHashMap appBarViews = ViewCompat.sViewPropertyAnimatorMap;
          WindowInsetsCompat newInsets;
          if (appBar.getFitsSystemWindows()) {
             newInsets = insets;
@@ -307,7 +308,7 @@ public abstract class MultiFunctionAdapterLibraryCopies implements BlockProcesso
          }
 
          layout.setWillNotDraw(willNotDraw);
-         WeakHashMap layoutViews = ViewTagRegistry.viewMap;
+         WeakHashMap layoutViews = ViewCompat.sViewPropertyAnimatorMap;
          layout.postInvalidateOnAnimation();
          return spec.getFallbackSpec();
       }

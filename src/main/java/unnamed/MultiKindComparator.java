@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.view.View;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.WeakHashMap;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 /**
  * The kind value selects the ordering, and DEFAULT uses kind 0. Any kind without its own case
@@ -47,7 +49,7 @@ public final class MultiKindComparator implements Comparator {
             }
             return 3;
         }
-        if (descriptor instanceof CallableDescriptor3) {
+        if (descriptor instanceof ClassDescriptor) {
             return 2;
         }
         if (descriptor instanceof MarkerListener) {
@@ -145,11 +147,11 @@ public final class MultiKindComparator implements Comparator {
                 return result;
             }
             case 3:
-                return ObservableFactory.compareValues(DescriptorNames.getQualifiedName((CallableDescriptor3) left).asString(), DescriptorNames.getQualifiedName((CallableDescriptor3) right).asString());
+                return ObservableFactory.compareValues(DescriptorNames.getQualifiedName((ClassDescriptor) left).asString(), DescriptorNames.getQualifiedName((ClassDescriptor) right).asString());
             case 4: {
                 View first = (View) left;
                 View second = (View) right;
-                WeakHashMap registry = ViewTagRegistry.registry;
+                WeakHashMap registry = ViewCompat.sViewPropertyAnimatorMap;
                 float firstZ = ViewElevationHelper.getZ(first);
                 float secondZ = ViewElevationHelper.getZ(second);
                 int result = -1;
@@ -169,7 +171,7 @@ public final class MultiKindComparator implements Comparator {
             case 6:
                 return ObservableFactory.compareValues(((SortKeyedElement) (SortKeyed) left).getSortKey(), ((SortKeyedElement) (SortKeyed) right).getSortKey());
             case 7:
-                return ObservableFactory.compareValues(DescriptorNames.getQualifiedName((CallableDescriptor3) left).asString(), DescriptorNames.getQualifiedName((CallableDescriptor3) right).asString());
+                return ObservableFactory.compareValues(DescriptorNames.getQualifiedName((ClassDescriptor) left).asString(), DescriptorNames.getQualifiedName((ClassDescriptor) right).asString());
             case 8:
                 // Both objects must be Comparable, or the cast throws ClassCastException.
                 return ((Comparable) left).compareTo((Comparable) right);

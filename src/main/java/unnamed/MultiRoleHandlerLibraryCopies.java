@@ -7,6 +7,7 @@ package unnamed;
 // ConstructorEquivalence for them). This file stays out of the build (see README).
 
 import java.math.BigInteger;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
 @SuppressWarnings({"rawtypes", "unused"})
 public abstract class MultiRoleHandlerLibraryCopies implements SignatureEngine, ConstructorEquivalence {
@@ -145,12 +146,12 @@ public abstract class MultiRoleHandlerLibraryCopies implements SignatureEngine, 
         StateNode n1 = constructor1.getKey();
         StateNode n2 = constructor2.getKey();
 
-        if (!(n1 instanceof TypeParameter) || !(n2 instanceof TypeParameter)) {
+        if (!(n1 instanceof TypeParameterDescriptor) || !(n2 instanceof TypeParameterDescriptor)) {
             return false;
         }
         Action2 checker = Action2.DEFAULT;
-        TypeParameter t1 = (TypeParameter) n1;
-        TypeParameter t2 = (TypeParameter) n2;
+        TypeParameterDescriptor t1 = (TypeParameterDescriptor) n1;
+        TypeParameterDescriptor t2 = (TypeParameterDescriptor) n2;
         PairPredicate predicate = new PairPredicate(first, second);
         return checker.areEquivalent(t1, t2, this.recommendMode, predicate);
     }

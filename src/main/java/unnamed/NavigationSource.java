@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 /**
  * Supplies both the toolbar state and the route info from one source.
  */
 public interface NavigationSource {
-	TypeRef getToolbarState();
+	KotlinType getToolbarState();
 	RouteInfo getRouteInfo();
 }

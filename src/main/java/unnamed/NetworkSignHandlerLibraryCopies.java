@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+
 // Piece of library internals that was copied into NetworkSignHandler, moved here because it needs
 // the library's internal open-helper classes, which the app's code does not build, and nothing in
 // the app calls it: WorkManager's database open-helper factory (map; NetworkSignHandler no longer
@@ -25,7 +27,7 @@ public abstract class NetworkSignHandlerLibraryCopies implements ResultMapper {
         Context configContext = config.context;
         String name = config.name;
         OpenHelperCallback configCallback = config.callback;
-        return new SessionImpl(
+        return new FrameworkSQLiteOpenHelper(
             configContext,
             name,
             configCallback,

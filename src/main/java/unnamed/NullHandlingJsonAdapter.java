@@ -1,27 +1,30 @@
 package unnamed;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import java.io.IOException;
 
-public final class NullHandlingJsonAdapter extends JsonAdapter2 {
-    public final JsonAdapter2 delegate;
+public final class NullHandlingJsonAdapter extends JsonAdapter {
+    public final JsonAdapter delegate;
 
-    public NullHandlingJsonAdapter(JsonAdapter2 jsonAdapter2) {
+    public NullHandlingJsonAdapter(JsonAdapter jsonAdapter2) {
         this.delegate = jsonAdapter2;
     }
 
-    @Override // unnamed.JsonAdapter2
-    public final Object fromJson(JsonTokenReader jsonReader) {
+    @Override // JsonAdapter
+    public final Object fromJson(JsonReader jsonReader) {
         // A JSON null is consumed here and returned as null, so the delegate never sees a null
         // token.
-        if (jsonReader.peek() == JsonTokenKind.NULL) {
+        if (jsonReader.peek() == JsonReader.Token.NULL) {
             jsonReader.nextNull();
             return null;
         }
         return this.delegate.fromJson(jsonReader);
     }
 
-    @Override // unnamed.JsonAdapter2
-    public final void toJson(JsonTokenWriter jsonWriter, Object obj) throws IOException {
+    @Override // JsonAdapter
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws IOException {
         // A null value is written as JSON null and never reaches the delegate.
         if (obj == null) {
             jsonWriter.nullValue();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.core.JsonGenerator;
+
 /**
  * Rejects every null map key by always throwing a MappingException with the fixed message.
  */
@@ -12,10 +15,10 @@ public final class NullKeySerializer extends BaseSerializer2 {
     }
 
     @Override
-    public final void serialize(Object obj, DataHolder dataHolder, SerializationContext serializationContext) {
+    public final void serialize(Object obj, JsonGenerator dataHolder, SerializerProvider serializationContext) {
         try {
             String str = this._msg;
-            DataHolder generator = serializationContext.getGenerator();
+            JsonGenerator generator = serializationContext.getGenerator();
             // The catch rethrows it unchanged; sneakyThrow lets a checked exception pass without a
             // throws clause.
             throw new MappingException(generator, str, null);

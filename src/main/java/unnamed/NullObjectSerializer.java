@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.core.JsonGenerator;
+
 /**
  * Writes null for every value, and serializeWithType ignores the type serializer as well.
  */
@@ -11,12 +15,12 @@ public final class NullObjectSerializer extends BaseSerializer2 {
     }
 
     @Override
-    public void serialize(Object value, DataHolder g, SerializationContext provider) {
+    public void serialize(Object value, JsonGenerator g, SerializerProvider provider) {
         g.writeNull();
     }
 
     @Override
-    public void serializeWithType(Object value, DataHolder g, SerializationContext provider, TypeSerializer typeSer) {
+    public void serializeWithType(Object value, JsonGenerator g, SerializerProvider provider, TypeSerializer typeSer) {
         g.writeNull();
     }
 }

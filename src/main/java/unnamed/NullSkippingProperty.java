@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+
 public final class NullSkippingProperty extends SettableProperty.DelegatingProperty
 {
     private static final long serialVersionUID = 1L;
@@ -33,7 +36,7 @@ public final class NullSkippingProperty extends SettableProperty.DelegatingPrope
     }
     
     @Override
-    public final void deserializeAndSet(final JsonParserReader jsonParserReader, final DeserializationContext2 deserializationContext2, final Object o) {
+    public final void deserializeAndSet(final JsonParser jsonParserReader, final DeserializationContext deserializationContext2, final Object o) {
         // An existing value is deserialized into; otherwise a new value is built.
         final Object value = this._accessor.getValue(o);
         Object o2;
@@ -51,7 +54,7 @@ public final class NullSkippingProperty extends SettableProperty.DelegatingPrope
     }
     
     @Override
-    public final Object deserializeSetAndReturn(final JsonParserReader jsonParserReader, final DeserializationContext2 deserializationContext2, final Object o) {
+    public final Object deserializeSetAndReturn(final JsonParser jsonParserReader, final DeserializationContext deserializationContext2, final Object o) {
         final Object value = this._accessor.getValue(o);
         Object o2;
         if (value == null) {

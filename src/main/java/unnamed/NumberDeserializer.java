@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.DeserializationFeature;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
@@ -8,7 +11,7 @@ public final class NumberDeserializer
     public static final NumberDeserializer INSTANCE = new NumberDeserializer(Number.class);
 
     @Override
-    public final Object deserialize(DeserializationContext2 deserializationContext2, JsonParserReader jsonParserReader) {
+    public final Object deserialize(DeserializationContext deserializationContext2, JsonParser jsonParserReader) {
         // Token 3 is read as an array, 6 as text, and 7 and 8 as integral and floating numbers;
         // any other token is reported as unexpected.
         int tokenId = jsonParserReader.currentTokenId();
@@ -103,7 +106,7 @@ public final class NumberDeserializer
     }
 
     @Override
-    public final Object deserializeWithType(JsonParserReader jsonParserReader, DeserializationContext2 deserializationContext2, ValueReader2 valueReader2) {
+    public final Object deserializeWithType(JsonParser jsonParserReader, DeserializationContext deserializationContext2, ValueReader2 valueReader2) {
         int tokenId = jsonParserReader.currentTokenId();
         // Plain scalar number and string tokens carry no type information, so they skip the type
         // reader.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.core.JsonGenerator;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
@@ -18,7 +20,7 @@ public final class NumberSerializer
     protected final boolean _isInt;
 
     @Override
-    public final BaseSerializer createContextual(SerializationContext serializers, ServiceLocator property)
+    public final BaseSerializer createContextual(SerializerProvider serializers, ServiceLocator property)
     {
         BaseController ser = this;
         final FormatValue format = BaseSerializer2.findFormat(serializers, property, _handledType);
@@ -39,25 +41,25 @@ public final class NumberSerializer
     }
 
     @Override
-    public final void serialize(Object value, DataHolder gen, SerializationContext provider) {
+    public final void serialize(Object value, JsonGenerator gen, SerializerProvider provider) {
         Number n = (Number) value;
         // Exact boxed types are checked first. Any other Number subclass is written as its
         // toString text.
         if (n instanceof BigDecimal) {
-            gen.writeBigDecimal((BigDecimal) n);
+            gen.writeNumber((BigDecimal) n);
         } else if (n instanceof BigInteger) {
-            gen.writeBigInteger((BigInteger) n);
+            gen.writeNumber((BigInteger) n);
         } else if (n instanceof Long) {
             gen.writeNumber(n.longValue());
         } else if (n instanceof Double) {
-            gen.writeDouble(n.doubleValue());
+            gen.writeNumber(n.doubleValue());
         } else if (n instanceof Float) {
-            gen.writeFloat(n.floatValue());
+            gen.writeNumber(n.floatValue());
         } else if ((n instanceof Integer) || (n instanceof Byte) || (n instanceof Short)) {
             // Byte and Short are widened to int.
-            gen.writeInt(n.intValue());
+            gen.writeNumber(n.intValue());
         } else {
-            gen.writeNumberString(n.toString());
+            gen.writeNumber(n.toString());
         }
 
     }

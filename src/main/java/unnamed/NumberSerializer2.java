@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.core.JsonGenerator;
+
 /**
  * A serializer for numeric types.
  */
@@ -15,15 +19,15 @@ public final class NumberSerializer2 extends ValueSerializer {
     }
 
     @Override
-    public final void serializeValue(Object value, DataHolder generator, SerializationContext provider) {
+    public final void serializeValue(Object value, JsonGenerator generator, SerializerProvider provider) {
         // The value must be a Double for kind 0, an Integer for kind 1 and a Long otherwise, or
         // the cast throws.
         switch (kind) {
             case 0:
-                generator.writeDouble((Double) value);
+                generator.writeNumber((Double) value);
                 return;
             case 1:
-                generator.writeInt((Integer) value);
+                generator.writeNumber((Integer) value);
                 return;
             default:
                 generator.writeNumber((Long) value);
@@ -31,8 +35,8 @@ public final class NumberSerializer2 extends ValueSerializer {
     }
 
     @Override
-    public void serializeWithTypeInfo(Object value, DataHolder generator,
-                                      SerializationContext provider,
+    public void serializeWithTypeInfo(Object value, JsonGenerator generator,
+                                      SerializerProvider provider,
                                       TypeSerializer typeSer) {
         switch (kind) {
             case 0:
@@ -40,11 +44,11 @@ public final class NumberSerializer2 extends ValueSerializer {
                 double doubleValue = d;
                 // Finite doubles are written bare, without type information.
                 if (!Double.isNaN(doubleValue) && !Double.isInfinite(doubleValue)) {
-                    generator.writeDouble(d);
+                    generator.writeNumber(d);
                 } else {
                     // non-finite values are wrapped with type information
                     TypeIdToken typeId = typeSer.writePrefix(generator, typeSer.typeId(TokenType.VALUE_NUMBER_FLOAT, value));
-                    generator.writeDouble(d);
+                    generator.writeNumber(d);
                     typeSer.writeSuffix(generator, typeId);
                 }
                 return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 /**
  * Constant holding a boolean, double or float value; {@code kind} selects
  * which primitive type it stands for.
@@ -27,7 +29,7 @@ public final class NumericConstant extends KeyedValue {
     }
 
     @Override
-    public final TypeRef create(ModuleInfo module) {
+    public final KotlinType create(ModuleInfo module) {
 
         if (this.kind == 0) {
             CommonUtils3.requireNonNullParameter(module, "module");

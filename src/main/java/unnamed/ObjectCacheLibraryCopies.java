@@ -45,6 +45,8 @@ import okhttp3.MediaType;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import com.bumptech.glide.load.Options;
+import okio.Buffer;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 @SuppressWarnings({"rawtypes", "unused"})
 public abstract class ObjectCacheLibraryCopies implements SuperTypeProvider, ValueDecoder, CipherEngine, PaddingCodec, TypeHierarchy, FileCallback, ValueFactory, ResultMapper, ValueProvider, Recyclable {
@@ -74,7 +76,7 @@ public abstract class ObjectCacheLibraryCopies implements SuperTypeProvider, Val
         MediaType contentType = httpResponseBody.contentType();
         BufferedSource source = httpResponseBody.source();
         String str = "";
-        Buffer2 buffer;
+        Buffer buffer;
         // A gzipped body is loaded in full with no plaintext probe; when z is false its bytes are
         // decoded as they are.
         if (contentType != null && CursorUtil.isGzipped(contentType)) {
@@ -82,12 +84,12 @@ public abstract class ObjectCacheLibraryCopies implements SuperTypeProvider, Val
             buffer = source.buffer();
             if (z) {
                 // The size is taken before inflating, so the prefix reports the compressed length.
-                long j = buffer.size;
+                long j = buffer.size();
                 GzipInflatingSource gzipSource = null;
                 try {
                     gzipSource = new GzipInflatingSource(buffer.clone());
-                    buffer = new Buffer2();
-                    buffer.writeFrom(gzipSource);
+                    buffer = new Buffer();
+                    buffer.writeAll(gzipSource);
                 } catch (Throwable th) {
                     // gzipSource is still null if its constructor threw, so close only what was
                     // opened.
@@ -199,7 +201,7 @@ public abstract class ObjectCacheLibraryCopies implements SuperTypeProvider, Val
 
     @Override
     public Iterable getSuperTypes(Object obj) {
-        StateNode stateNode = (CallableDescriptor3) obj;
+        StateNode stateNode = (ClassDescriptor) obj;
         int i = ResolverConstants.SUPERTYPES_FLAG;
         Collection<?> supertypes = stateNode.getDispatcher().getSupertypes();
         CommonUtils3.requireNonNullNamed(supertypes, "getSupertypes(...)");

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.core.JsonGenerator;
+
 /**
  * Helper class used for state and methods for actual Object Id
  * serialization.
@@ -30,7 +33,7 @@ public final class ObjectIdWriter
      * Writes the id natively when the generator supports it, otherwise
      * as a named field if a property name is set.
      */
-    public final void serializeAsField(DataHolder gen, SerializationContext ctxt,
+    public final void serializeAsField(JsonGenerator gen, SerializerProvider ctxt,
             DeepLinkParams writer)
          
     {
@@ -52,7 +55,7 @@ public final class ObjectIdWriter
      * Returns true only when the id was written in place of the object. This needs a non-null
      * objectId and either an earlier serializeAsField call or writer.alwaysAsId.
      */
-    public final boolean tryWriteObjectId(DataHolder gen, SerializationContext ctxt,
+    public final boolean tryWriteObjectId(JsonGenerator gen, SerializerProvider ctxt,
             DeepLinkParams writer) {
         try {
             if (objectId == null) {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.type.WritableTypeId;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.SerializationFeature;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.core.JsonGenerator;
 import java.io.Serializable;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -26,7 +32,7 @@ public class ObjectNode extends NodeFactoryBase implements Serializable
      */
 
     @Override
-    public final void serialize(DataHolder gen, SerializationContext provider)
+    public final void serialize(JsonGenerator gen, SerializerProvider provider)
     {
         // Empty arrays are dropped only when a provider exists and WRITE_EMPTY_JSON_ARRAYS is
         // disabled; with a null provider every field is written.
@@ -45,13 +51,13 @@ public class ObjectNode extends NodeFactoryBase implements Serializable
     }
 
     @Override
-    public final void serializeWithType(DataHolder gen, SerializationContext provider,
+    public final void serializeWithType(JsonGenerator gen, SerializerProvider provider,
                                         TypeSerializer typeSer)
     {
         final boolean skipEmpty = (provider != null) && !provider.isEnabled(SerializationFeature.WRITE_EMPTY_JSON_ARRAYS);
         // The type prefix and suffix replace the plain start and end object calls. Children are
         // still written without type information.
-        BindingRecord ref = typeSer.writeTypePrefix(gen, typeSer.typeId(JsonToken.START_OBJECT, this));
+        WritableTypeId ref = typeSer.writeTypePrefix(gen, typeSer.typeId(this, JsonToken.START_OBJECT));
         for (Map.Entry<String, AbstractIterableSequence> en : _children.entrySet()) {
             BaseNode n = (BaseNode) en.getValue();
             if (skipEmpty && n instanceof JsonArrayNode && n.isEmpty()) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.DeserializationContext;
+
 public final class ObjectNodeDeserializer extends at {
     /**
      * Shared instance; unwrapSingle is passed to the superclass as TRUE.
@@ -12,11 +16,11 @@ public final class ObjectNodeDeserializer extends at {
     }
 
     @Override
-    public final Object c(DeserializationContext2 ctxt, JsonParserReader p) {
+    public final Object c(DeserializationContext ctxt, JsonParser p) {
         ObjectNode objectNode;
         // Accepts the start of an object or a field name, meaning the parser is already inside the
         // object.
-        if (p.isStartObject()) {
+        if (p.isExpectedStartObjectToken()) {
             objectNode = deserializeStartObject(p, ctxt, ctxt.getNodeFactory());
         } else if (p.hasToken(JsonToken.FIELD_NAME)) {
             objectNode = deserializeFieldEntries(p, ctxt, ctxt.getNodeFactory());
@@ -33,10 +37,10 @@ public final class ObjectNodeDeserializer extends at {
     }
 
     @Override
-    public final Object d(JsonParserReader p, DeserializationContext2 ctxt, Object intoValue) {
+    public final Object d(JsonParser p, DeserializationContext ctxt, Object intoValue) {
         ObjectNode on = (ObjectNode) intoValue;
         // Merges into the given node. Unlike c, a bare END_OBJECT is rejected here.
-        if (p.isStartObject() || p.hasToken(JsonToken.FIELD_NAME)) {
+        if (p.isExpectedStartObjectToken() || p.hasToken(JsonToken.FIELD_NAME)) {
             return (ObjectNode) deserializeInto(p, ctxt, on);
         }
         ctxt.handleUnexpectedToken((Class<?>) ObjectNode.class, p);

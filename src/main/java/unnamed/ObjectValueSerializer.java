@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.DeserializationContext;
+
 public final class ObjectValueSerializer extends ValueTypeDescriptor {
     private static final long serialVersionUID = 2;
     protected final Object _value;
@@ -17,7 +19,7 @@ public final class ObjectValueSerializer extends ValueTypeDescriptor {
      * cached.
      */
     @Override
-    public final Object deserialize(DeserializationContext2 parser) {
+    public final Object deserialize(DeserializationContext parser) {
         return _value;
     }
 

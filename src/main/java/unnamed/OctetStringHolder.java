@@ -1,35 +1,43 @@
 package unnamed;
 
-public final class OctetStringHolder extends AbstractDerEncodable {
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+
+public final class OctetStringHolder extends ASN1Object {
     public byte[] octets;
 
     public OctetStringHolder() {
     }
 
     /**
-     * Returns the argument itself when it is an OctetStringSource; other non-null input must be a
+     * Returns the argument itself when it is an OctetStringHolder; other non-null input must be a
      * sequence whose first element is an octet string; null gives null.
      */
-    public static OctetStringHolder getInstance(Asn1Object2 asn1Object2) {
-        if (asn1Object2 instanceof OctetStringSource) {
+    public static OctetStringHolder getInstance(ASN1Encodable asn1Object2) {
+        if (asn1Object2 instanceof OctetStringHolder) {
             return (OctetStringHolder) asn1Object2;
         }
         if (asn1Object2 != null) {
-            Asn1Reader reader = Asn1Reader.getInstance(asn1Object2);
+            ASN1Sequence reader = ASN1Sequence.getInstance(asn1Object2);
             OctetStringHolder octetStringHolder = new OctetStringHolder();
-            octetStringHolder.octets = SystemUtils.cloneBytes(Asn1OctetString.getInstance(reader.getObjectAt(0)).octets);
+            octetStringHolder.octets = SystemUtils.cloneBytes(ASN1OctetString.getInstance(reader.getObjectAt(0)).getOctets());
             return octetStringHolder;
         }
         return null;
     }
 
-    @Override // unnamed.AbstractDerEncodable
-    public final Asn1Object toAsn1Primitive() {
+    @Override // org.bouncycastle.asn1.ASN1Object
+    public final ASN1Primitive toASN1Primitive() {
         // Encodes the octets as a sequence with a single field.
-        AsnVector asnVector = new AsnVector(0, (byte) 0);
-        asnVector.add(new ByteArrayField(this.octets, 0));
-        Asn1SequenceWriter asn1SequenceWriter = new Asn1SequenceWriter(asnVector, 0);
-        asn1SequenceWriter.bodyLength = -1;
+        ASN1EncodableVector asnVector = new ASN1EncodableVector();
+        asnVector.add(new DEROctetString(this.octets));
+        DERSequence asn1SequenceWriter = new DERSequence(asnVector);
         return asn1SequenceWriter;
     }
 

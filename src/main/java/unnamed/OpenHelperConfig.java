@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 /** Configuration used to create an open helper. */
 public final class OpenHelperConfig {
     /** The context to use while connecting to the database. */
@@ -13,7 +15,7 @@ public final class OpenHelperConfig {
     public final boolean useNoBackupDirectory;
     public final boolean allowDataLoss;
 
-    public static final ConfigFactory factory = new ConfigFactory(null);
+    public static final SupportSQLiteOpenHelper.Configuration.Companion factory = SupportSQLiteOpenHelper.Configuration.Companion;
 
     public OpenHelperConfig(
             Context context,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Property reference to ClassId.getOuterClassId. One shared INSTANCE serves every caller.
  */
@@ -18,7 +20,7 @@ public final class OuterClassIdAccessor extends PropertyReferenceBase {
 
     @Override
     public final DeclarationContainer getOwner() {
-        return Reflection.factory.getOrCreateKotlinClass(ClassId.class);
+        return Reflection.getOrCreateKotlinClass(ClassId.class);
     }
 
     @Override

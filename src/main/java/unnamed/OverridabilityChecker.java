@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+
 /**
  * Rates whether subDescr can override superDescr, under the contract it reports.
  */
 public interface OverridabilityChecker {
 
-    CompatibilityLevel getOverridability(ScheduleSource superDescr, ScheduleSource subDescr, CallableDescriptor3 subClassDescr);
+    CompatibilityLevel getOverridability(ScheduleSource superDescr, ScheduleSource subDescr, ClassDescriptor subClassDescr);
 
     ContractType getContract();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECCurve;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
@@ -34,7 +35,7 @@ public final class P224Curve extends EllipticCurve {
     }
 
     @Override
-    public SampleSource cloneCurve() {
+    public ECCurve cloneCurve() {
         return new P224Curve();
     }
 

@@ -1,18 +1,24 @@
 package unnamed;
 
-public final class PairedSourceProvider extends AbstractDerEncodable {
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DERSequence;
 
-    public OctetString firstSource;
-    public AsnInteger secondSource;
+public final class PairedSourceProvider extends ASN1Object {
+
+    public ASN1OctetString firstSource;
+    public ASN1Integer secondSource;
 
     @Override
-    public final Asn1Object toAsn1Primitive() {
+    public final ASN1Primitive toASN1Primitive() {
         // Element order is part of the encoding: firstSource, then secondSource.
-        AsnVector v = new AsnVector(2);
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
         v.add(this.firstSource);
         v.add(this.secondSource);
-        Asn1SequenceWriter sequence = new Asn1SequenceWriter(v, 0);
-        sequence.cachedLength = -1;
+        DERSequence sequence = new DERSequence(v);
         return sequence;
     }
 }

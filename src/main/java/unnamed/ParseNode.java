@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+
 /**
  * Node in a parse context chain. Each node keeps at most one child, which is recycled instead of
  * reallocated.
@@ -108,8 +110,8 @@ public final class ParseNode extends ParseContextBase {
             // The name is stored before the check, so it stays set even when a duplicate throws.
             if (this.state.isDuplicate(str)) {
                 Object obj = this.state.source;
-                // The error carries the reader only when the source is a JsonParserReader.
-                throw new StreamParseException(obj instanceof JsonParserReader ? (JsonParserReader) obj : null, MiscUtils.concat3("Duplicate field '", str, "'"));
+                // The error carries the reader only when the source is a JsonParser.
+                throw new StreamParseException(obj instanceof JsonParser ? (JsonParser) obj : null, MiscUtils.concat3("Duplicate field '", str, "'"));
             }
         } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, checked ones included.

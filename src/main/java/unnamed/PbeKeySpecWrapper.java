@@ -2,11 +2,14 @@ package unnamed;
 
 import javax.crypto.spec.PBEKeySpec;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+
 public final class PbeKeySpecWrapper extends PBEKeySpec {
     /**
      * Starts null; the constructor leaves it unset.
      */
-    public AsnAlgorithmId config;
+    public AlgorithmIdentifier config;
 
     public PbeKeySpecWrapper(char[] password, byte[] salt, int iterationCount, int keyLength) {
         super(password, salt, iterationCount, keyLength);
@@ -14,6 +17,6 @@ public final class PbeKeySpecWrapper extends PBEKeySpec {
 
     static {
         // Reading the identifier makes its holder class initialize.
-        Asn1Element element = AsnIdentifiers.pbeKeySpec;
+        ASN1ObjectIdentifier element = AsnIdentifiers.pbeKeySpec;
     }
 }

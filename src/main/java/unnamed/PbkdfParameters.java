@@ -2,17 +2,25 @@ package unnamed;
 
 import java.util.Enumeration;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+
 /**
  * Sequence of three integers, an optional fourth integer and an optional
  * identifier/integer pair.
  */
 public final class PbkdfParameters
-    extends AbstractDerEncodable
+    extends ASN1Object
 {
-    public AsnInteger iterationCount;
-    public AsnInteger keyLength;
-    public AsnInteger blockSize;
-    public AsnInteger parallelism;
+    public ASN1Integer iterationCount;
+    public ASN1Integer keyLength;
+    public ASN1Integer blockSize;
+    public ASN1Integer parallelism;
     public PairedSourceProvider prf;
 
     /**
@@ -20,7 +28,7 @@ public final class PbkdfParameters
      * then an optional integer and an optional pair.
      */
     public static PbkdfParameters getInstance(
-        Asn1Reader seq)
+        ASN1Sequence seq)
     {
         if (seq != null)
         {
@@ -33,29 +41,29 @@ public final class PbkdfParameters
 
             Enumeration            e = seq.getObjects();
 
-            Asn1Object2 obj;
+            ASN1Encodable obj;
 
-            result.iterationCount = AsnInteger.getInstance(e.nextElement());
-            result.keyLength = AsnInteger.getInstance(e.nextElement());
-            result.blockSize = AsnInteger.getInstance(e.nextElement());
+            result.iterationCount = ASN1Integer.getInstance(e.nextElement());
+            result.keyLength = ASN1Integer.getInstance(e.nextElement());
+            result.blockSize = ASN1Integer.getInstance(e.nextElement());
 
             // A fourth element counts as parallelism only if it is an integer. Otherwise it is
             // parsed as the pair.
-            obj = e.hasMoreElements() ? (Asn1Object2)e.nextElement() : null;
-            if (obj != null && obj instanceof AsnInteger)
+            obj = e.hasMoreElements() ? (ASN1Encodable)e.nextElement() : null;
+            if (obj != null && obj instanceof ASN1Integer)
             {
-                result.parallelism = AsnInteger.getInstance(obj);
-                obj = e.hasMoreElements() ? (Asn1Object2)e.nextElement() : null;
+                result.parallelism = ASN1Integer.getInstance(obj);
+                obj = e.hasMoreElements() ? (ASN1Encodable)e.nextElement() : null;
             }
 
             if (obj != null)
             {
                 PairedSourceProvider prf = null;
-                Asn1Object primitive = obj.toAsn1Primitive();
+                ASN1Primitive primitive = obj.toASN1Primitive();
                 // If the element yields no primitive, prf is still assigned, as null.
                 if (primitive != null)
                 {
-                    Asn1Reader prfSeq = Asn1Reader.getInstance(primitive);
+                    ASN1Sequence prfSeq = ASN1Sequence.getInstance(primitive);
                     prf = new PairedSourceProvider();
 
                     // The pair must be exactly an algorithm id followed by an integer.
@@ -65,7 +73,7 @@ public final class PbkdfParameters
                     }
 
                     prf.firstSource = AlgorithmId.getInstance(prfSeq.getObjectAt(0));
-                    prf.secondSource = AsnInteger.getInstance(prfSeq.getObjectAt(1));
+                    prf.secondSource = ASN1Integer.getInstance(prfSeq.getObjectAt(1));
                 }
                 result.prf = prf;
             }
@@ -77,11 +85,11 @@ public final class PbkdfParameters
     }
 
     @Override
-    public final Asn1Object toAsn1Primitive()
+    public final ASN1Primitive toASN1Primitive()
     {
         // Same order as parsing. Null optional fields are left out, so a parsed object re-encodes
         // with the same element count.
-        AsnVector v = new AsnVector(5);
+        ASN1EncodableVector v = new ASN1EncodableVector(5);
 
         v.add(iterationCount);
         v.add(keyLength);
@@ -97,8 +105,7 @@ public final class PbkdfParameters
             v.add(prf);
         }
 
-        Asn1SequenceWriter sequence = new Asn1SequenceWriter(v, 0);
-        sequence.bodyLength = -1;
+        DERSequence sequence = new DERSequence(v);
         return sequence;
     }
 }

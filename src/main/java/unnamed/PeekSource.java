@@ -1,12 +1,14 @@
 package unnamed;
 
+import okio.Buffer;
+
 /**
  * Reads ahead through upstream's buffer without consuming it. It becomes unusable once upstream
  * itself is read.
  */
 public final class PeekSource implements ByteStreamSource {
     public final BufferedByteSource upstream;
-    public final Buffer2 buffer;
+    public final Buffer buffer;
     public BufferSegment segment;
     public int expectedSegmentPos;
     public long offset;
@@ -26,7 +28,7 @@ public final class PeekSource implements ByteStreamSource {
     }
 
     @Override
-    public final long read(Buffer2 sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) {
         if (byteCount < 0L) {
             String message = StringHelper.concat(byteCount, "byteCount < 0: ");
             throw new IllegalArgumentException(message.toString());
@@ -53,7 +55,7 @@ public final class PeekSource implements ByteStreamSource {
 
         // For example, with a buffer size of 10, an offset of 4 and a byteCount of 100, 6 bytes
         // are copied.
-        long toCopy = Math.min(byteCount, this.buffer.size - this.offset);
+        long toCopy = Math.min(byteCount, this.buffer.size() - this.offset);
         buffer.copyTo(sink, offset, toCopy);
         this.offset += toCopy;
         return toCopy;

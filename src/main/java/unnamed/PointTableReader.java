@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECCurve;
 import java.math.BigInteger;
 
 /**
@@ -23,14 +24,14 @@ public final class PointTableReader extends AppUtils {
      */
     public final int blockSize;
 
-    public final SampleSource curve;
+    public final ECCurve curve;
 
     /**
      * Creates a reader over an encoded table.
      *
      * @param entryCount number of entries in the table
      */
-    public PointTableReader(SampleSource curve, int entryCount, int blockSize, byte[] table) {
+    public PointTableReader(ECCurve curve, int entryCount, int blockSize, byte[] table) {
         this.curve = curve;
         this.entryCount = entryCount;
         this.blockSize = blockSize;

@@ -1,12 +1,20 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+
 /**
  * PolicyInformation ::= SEQUENCE {
  * policyIdentifier CertPolicyId,
  * policyQualifiers SEQUENCE SIZE (1..MAX) OF
  * PolicyQualifierInfo OPTIONAL }
  */
-public final class PolicyInformation extends AbstractDerEncodable {
+public final class PolicyInformation extends ASN1Object {
 
     /**
      * An existing instance or null is returned as is; anything else is read as a sequence of one
@@ -17,7 +25,7 @@ public final class PolicyInformation extends AbstractDerEncodable {
             return (PolicyInformation) obj;
 
         PolicyInformation p = new PolicyInformation();
-        Asn1Reader seq = Asn1Reader.getInstance(obj);
+        ASN1Sequence seq = ASN1Sequence.getInstance(obj);
 
         // The identifier is required and the qualifiers are optional, so only sizes 1 and 2 are
         // valid; any other size throws.
@@ -25,31 +33,30 @@ public final class PolicyInformation extends AbstractDerEncodable {
             throw new IllegalArgumentException(
                     MiscUtils.appendSize(seq, new StringBuilder("Bad sequence size: ")));
         }
-        p.policyIdentifier = Asn1Element.getInstance(seq.getObjectAt(0));
+        p.policyIdentifier = ASN1ObjectIdentifier.getInstance(seq.getObjectAt(0));
 
         if (seq.size() > 1) {
-            p.policyQualifiers = Asn1Reader.getInstance(seq.getObjectAt(1));
+            p.policyQualifiers = ASN1Sequence.getInstance(seq.getObjectAt(1));
         }
 
         return p;
     }
 
-    public Asn1Element policyIdentifier;
-    public Asn1Reader policyQualifiers;
+    public ASN1ObjectIdentifier policyIdentifier;
+    public ASN1Sequence policyQualifiers;
 
     @Override
-    public final Asn1Object toAsn1Primitive() {
+    public final ASN1Primitive toASN1Primitive() {
         // Capacity 2 covers the identifier plus the optional qualifiers; the qualifiers are
         // written only when present.
-        AsnVector v = new AsnVector(2);
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
 
         v.add(policyIdentifier);
         if (policyQualifiers != null) {
             v.add(policyQualifiers);
         }
 
-        Asn1SequenceWriter sequence = new Asn1SequenceWriter(v, 0);
-        sequence.cachedLength = -1;
+        DERSequence sequence = new DERSequence(v);
         return sequence;
     }
 
@@ -66,20 +73,20 @@ public final class PolicyInformation extends AbstractDerEncodable {
                 if (p.length() != 0) {
                     p.append(", ");
                 }
-                Asn1Encodable element = policyQualifiers.getObjectAt(i);
+                ASN1Encodable element = policyQualifiers.getObjectAt(i);
                 PolicyQualifierInfo info;
                 // Elements not yet parsed are read here as two-element sequences; a different size
                 // throws, so toString itself can fail on malformed data.
                 if (element instanceof PolicyQualifierInfo) {
                     info = (PolicyQualifierInfo) element;
                 } else if (element != null) {
-                    Asn1Reader qualifierSeq = Asn1Reader.getInstance(element);
+                    ASN1Sequence qualifierSeq = ASN1Sequence.getInstance(element);
                     info = new PolicyQualifierInfo();
                     if (qualifierSeq.size() != 2) {
                         throw new IllegalArgumentException(
                                 MiscUtils.appendSize(qualifierSeq, new StringBuilder("Bad sequence size: ")));
                     }
-                    info.policyQualifierId = Asn1Element.getInstance(qualifierSeq.getObjectAt(0));
+                    info.policyQualifierId = ASN1ObjectIdentifier.getInstance(qualifierSeq.getObjectAt(0));
                     info.qualifier = qualifierSeq.getObjectAt(1);
                 } else {
                     // A null element appends as the text "null" rather than being skipped.

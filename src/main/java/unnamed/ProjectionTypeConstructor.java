@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 public final class ProjectionTypeConstructor implements FlowSource {
     public TypeConstructor newTypeConstructor;
@@ -34,7 +35,7 @@ public final class ProjectionTypeConstructor implements FlowSource {
 
     @Override
     public final Collection getSupertypes() {
-        TypeRef supertype;
+        KotlinType supertype;
         // An out-variance projection uses the projection's getOptions() type as its only
         // supertype. Every other variance uses the default type from the built-ins. The result
         // always has exactly one element.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 /**
  * Property accessor whose getter is built lazily on first use rather than in the constructor.
  */
@@ -18,7 +20,7 @@ public class PropertyAccessorImpl extends PropertyDescriptorBase implements Prop
 
     @Override
     public final PropertyGetter getGetter() {
-        return (GetterImpl) ((LazyValue) this.lazyValue).getValue();
+        return (GetterImpl) ((Lazy) this.lazyValue).getValue();
     }
 
     /**
@@ -40,11 +42,11 @@ public class PropertyAccessorImpl extends PropertyDescriptorBase implements Prop
 
     @Override
     public final Object get(Object obj) {
-        return ((GetterImpl) ((LazyValue) this.lazyValue).getValue()).callWith(obj);
+        return ((GetterImpl) ((Lazy) this.lazyValue).getValue()).callWith(obj);
     }
 
     @Override
     public final AccessorBase getSetter() {
-        return (GetterImpl) ((LazyValue) this.lazyValue).getValue();
+        return (GetterImpl) ((Lazy) this.lazyValue).getValue();
     }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Reflection;
 
 public final class PropertyDelegateHolder extends AnnotationDescriptorBase {
   /**
    * Property metadata for allValueArguments. getAllValueArguments reads the lazy value through
    * PROPERTIES[0], so this array must hold that entry first.
    */
-  public static final SourceHolder[] PROPERTIES = {Reflection.factory.property(new PropertyReference(Reflection.factory.getOrCreateClass(PropertyDelegateHolder.class), "allValueArguments", "getAllValueArguments()Ljava/util/Map;"))};
+  public static final SourceHolder[] PROPERTIES = {Reflection.property1(new PropertyReference(Reflection.getOrCreateKotlinClass(PropertyDelegateHolder.class), "allValueArguments", "getAllValueArguments()Ljava/util/Map;"))};
   public final StorageLazyValue allValueArgumentsValue;
 
   public PropertyDelegateHolder(AnnotationInstance annotation, ResolveContext resolveContext) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 /**
  * Function view of a property whose source and descriptor are both that property.
  */
@@ -18,7 +20,7 @@ public final class PropertyFunctionImpl extends PropertyBase implements TriFunct
 
     @Override // unnamed.TriFunction
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        ((PropertyFunctionImpl) ((LazyValue) this.property.lazySetter).getValue()).callWith(obj, obj2, obj3);
+        ((PropertyFunctionImpl) ((Lazy) this.property.lazySetter).getValue()).callWith(obj, obj2, obj3);
         return UnitValue2.INSTANCE;
     }
 

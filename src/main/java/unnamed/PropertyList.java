@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.DeserializationContext;
 import java.util.ArrayList;
 
 public final class PropertyList {
@@ -18,7 +19,7 @@ public final class PropertyList {
      * A fresh reader is opened from jp for every property and advanced one token before readAndSet
      * is called on it.
      */
-    public final void applyProperties(DeserializationContext2 ctxt, Object bean, BufferedTokens jp) {
+    public final void applyProperties(DeserializationContext ctxt, Object bean, BufferedTokens jp) {
         ArrayList list = this.properties;
         int size = list.size();
         for (int i = 0; i < size; i++) {

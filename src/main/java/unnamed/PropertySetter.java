@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 public final class PropertySetter extends PropertyBase implements InvokeTarget {
     public final MutablePropertyImpl property;
 
@@ -14,7 +16,7 @@ public final class PropertySetter extends PropertyBase implements InvokeTarget {
      */
     @Override
     public final Object setValue(Object obj) {
-        ((PropertySetter) ((LazyValue) this.property.setterLazy).getValue()).call(obj);
+        ((PropertySetter) ((Lazy) this.property.setterLazy).getValue()).call(obj);
         return UnitValue2.INSTANCE;
     }
 

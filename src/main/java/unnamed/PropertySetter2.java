@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 /**
  * Adapts a mutable property's setter into a two-argument function.
  */
@@ -22,7 +24,7 @@ public final class PropertySetter2 extends PropertyBase implements CompareFuncti
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((PropertySetter2) ((LazyValue) this.property.lazySetter).getValue()).call(obj, obj2);
+        ((PropertySetter2) ((Lazy) this.property.lazySetter).getValue()).call(obj, obj2);
         return UnitValue2.INSTANCE;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 public final class ProtoDeserializer extends ProtoBase implements Resolver {
     public final AnnotationDecoder context;
 
@@ -11,13 +13,13 @@ public final class ProtoDeserializer extends ProtoBase implements Resolver {
     }
 
     @Override
-    public final Object resolve(Container container, ProtoType proto, TypeRef typeRef) {
+    public final Object resolve(Container container, ProtoType proto, KotlinType typeRef) {
         CommonUtils3.requireNonNullParameter(proto, "proto");
         return null;
     }
 
     @Override
-    public final Object resolveAsync(Container container, ProtoType proto, TypeRef typeRef) {
+    public final Object resolveAsync(Container container, ProtoType proto, KotlinType typeRef) {
         CommonUtils3.requireNonNullParameter(proto, "proto");
         // A missing constant-value extension yields null rather than an error;
         // container.nameResolver must be a ProtoNameResolver.

@@ -1,35 +1,45 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERNull;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+
 /**
  * RSASSA-PSS parameters. Each field is optional in the encoding, and an absent field takes the
  * default constant below it.
  */
-public final class PssParameters extends Asn1Object {
-  public static final AsnAlgorithmId defaultHashAlgorithm =
-          new AsnAlgorithmId(OidConstants.hashAlgorithmOid, EmptyOctetString.INSTANCE);
-  public static final AsnAlgorithmId defaultMaskGenAlgorithm =
-          new AsnAlgorithmId(AlgorithmOids.maskGenFunction, defaultHashAlgorithm);
+public final class PssParameters extends ASN1Object {
+  public static final AlgorithmIdentifier defaultHashAlgorithm =
+          new AlgorithmIdentifier(OidConstants.hashAlgorithmOid, DERNull.INSTANCE);
+  public static final AlgorithmIdentifier defaultMaskGenAlgorithm =
+          new AlgorithmIdentifier(AlgorithmOids.maskGenFunction, defaultHashAlgorithm);
 
   /**
    * The defaults are a salt length of 20 and a trailer field of 1. The encoder compares against
    * these exact values to decide what to omit.
    */
-  public static final AsnInteger defaultSaltLength = new AsnInteger(20L);
-  public static final AsnInteger defaultTrailerField = new AsnInteger(1L);
+  public static final ASN1Integer defaultSaltLength = new ASN1Integer(20L);
+  public static final ASN1Integer defaultTrailerField = new ASN1Integer(1L);
 
-  public AsnAlgorithmId hashAlgorithm;
+  public AlgorithmIdentifier hashAlgorithm;
 
-  public AsnAlgorithmId maskGenAlgorithm;
+  public AlgorithmIdentifier maskGenAlgorithm;
 
-  public AsnInteger saltLength;
+  public ASN1Integer saltLength;
 
-  public AsnInteger trailerField;
+  public ASN1Integer trailerField;
 
   public PssParameters(
-          AsnAlgorithmId hashAlgorithm,
-          AsnAlgorithmId maskGenAlgorithm,
-          AsnInteger saltLength,
-          AsnInteger trailerField) {
+          AlgorithmIdentifier hashAlgorithm,
+          AlgorithmIdentifier maskGenAlgorithm,
+          ASN1Integer saltLength,
+          ASN1Integer trailerField) {
     this.hashAlgorithm = hashAlgorithm;
     this.maskGenAlgorithm = maskGenAlgorithm;
     this.saltLength = saltLength;
@@ -46,7 +56,7 @@ public final class PssParameters extends Asn1Object {
     if (o instanceof PssParameters) {
       return (PssParameters) o;
     } else if (o != null) {
-      Asn1Sequence seq = Asn1Sequence.getInstance(o);
+      ASN1Sequence seq = ASN1Sequence.getInstance(o);
       PssParameters params = new PssParameters();
 
       // Defaults are set before the loop so that fields missing from the sequence keep them. Tags
@@ -57,24 +67,23 @@ public final class PssParameters extends Asn1Object {
       params.trailerField = defaultTrailerField;
 
       for (int i = 0; i != seq.size(); i++) {
-        Asn1Node p = (Asn1Node) seq.getObjectAt(i);
-        InputViewController seqv = Asn1Sequence.TYPE;
-        switch (p.tagNumber) {
+        ASN1TaggedObject p = (ASN1TaggedObject) seq.getObjectAt(i);
+        switch (p.getTagNo()) {
           // Tags 0 to 3 are explicitly tagged. Any other tag number is rejected with
           // IllegalArgumentException.
           case 0:
             params.hashAlgorithm =
-                    AsnAlgorithmId.getInstance((Asn1Sequence) seqv.decodeContextSpecific(p, true));
+                    AlgorithmIdentifier.getInstance(ASN1Sequence.getInstance(p, true));
             break;
           case 1:
             params.maskGenAlgorithm =
-                    AsnAlgorithmId.getInstance((Asn1Sequence) seqv.decodeContextSpecific(p, true));
+                    AlgorithmIdentifier.getInstance(ASN1Sequence.getInstance(p, true));
             break;
           case 2:
-            params.saltLength = (AsnInteger) AsnInteger.TYPE.decodeContextSpecific(p, true);
+            params.saltLength = (ASN1Integer) ASN1Integer.getInstance(p, true);
             break;
           case 3:
-            params.trailerField = (AsnInteger) AsnInteger.TYPE.decodeContextSpecific(p, true);
+            params.trailerField = (ASN1Integer) ASN1Integer.getInstance(p, true);
             break;
           default:
             throw new IllegalArgumentException("unknown tag");
@@ -92,8 +101,8 @@ public final class PssParameters extends Asn1Object {
    * fields must be non-null here.
    */
   @Override
-  public final AsnPrimitive toAsn1Primitive() {
-    AsnVector v = new AsnVector(4);
+  public final ASN1Primitive toASN1Primitive() {
+    ASN1EncodableVector v = new ASN1EncodableVector(4);
 
     if (!hashAlgorithm.equals(defaultHashAlgorithm)) {
       v.add(new TaggedAsnObject(true, 0, hashAlgorithm));
@@ -103,16 +112,15 @@ public final class PssParameters extends Asn1Object {
       v.add(new TaggedAsnObject(true, 1, maskGenAlgorithm));
     }
 
-    if (!saltLength.isSameOrEqual(defaultSaltLength)) {
+    if (!saltLength.equals(defaultSaltLength)) {
       v.add(new TaggedAsnObject(true, 2, saltLength));
     }
 
-    if (!trailerField.isSameOrEqual(defaultTrailerField)) {
+    if (!trailerField.equals(defaultTrailerField)) {
       v.add(new TaggedAsnObject(true, 3, trailerField));
     }
 
-    Asn1SequenceWriter sequence = new Asn1SequenceWriter(v, 0);
-    sequence.cachedLength = -1;
+    DERSequence sequence = new DERSequence(v);
     return sequence;
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -48,7 +49,7 @@ public class RadialViewGroup extends ConstraintLayout {
         shapeDrawable2.setShapeAppearanceModel(builder.build());
         // -1 is opaque white as an ARGB int; setBackgroundColor later changes only this fill.
         shapeDrawable2.setFillColor(ColorStateList.valueOf(-1));
-        WeakHashMap weakHashMap = ViewTagRegistry.views;
+        WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
         setBackground(shapeDrawable2);
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableIds.RadialViewGroup, i, 0);
         // Defaults to 0 when the attribute is absent, which puts every child on the center.
@@ -91,7 +92,7 @@ public class RadialViewGroup extends ConstraintLayout {
         super.addView(view, i, layoutParams);
         // Constraints are keyed by view id, so a child with View.NO_ID (-1) gets a generated one.
         if (view.getId() == -1) {
-            WeakHashMap weakHashMap = ViewTagRegistry.views;
+            WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
             view.setId(View.generateViewId());
         }
         Handler handler = getHandler();

@@ -2,10 +2,13 @@ package unnamed;
 
 import java.io.IOException;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Primitive;
+
 /**
  * Loads the object for first and second from the parser on every call.
  */
-public class RangeFetcher implements Asn1Object2, SourceOpener {
+public class RangeFetcher implements ASN1Encodable, SourceOpener {
     public final int first;
     public final int second;
     public final ObjectStreamParser parser;
@@ -16,8 +19,8 @@ public class RangeFetcher implements Asn1Object2, SourceOpener {
         this.parser = objectStreamParser;
     }
 
-    @Override // unnamed.Asn1Object2
-    public final Asn1Object fetchOrThrow() {
+    @Override // org.bouncycastle.asn1.ASN1Encodable
+    public final ASN1Primitive toASN1Primitive() {
         try {
             return open();
         } catch (IOException e) {
@@ -27,7 +30,7 @@ public class RangeFetcher implements Asn1Object2, SourceOpener {
     }
 
     @Override // unnamed.SourceOpener
-    public Asn1Object open() throws IOException {
+    public ASN1Primitive open() throws IOException {
         return this.parser.loadObject(this.first, this.second);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.core.JsonGenerator;
+
 /**
  * Holds either a SerializedText or a SerializableValue. A SerializableValue serializes itself, a
  * SerializedText is written raw, and anything else goes out as its String.valueOf text.
@@ -15,17 +19,17 @@ public class RawValueWrapper implements SerializableValue {
         this.value = value;
     }
 
-    public void _serialize(DataHolder jgen) {
+    public void _serialize(JsonGenerator jgen) {
         if (this.value instanceof SerializedText) {
             jgen.writeRawValue((SerializedText) this.value);
             return;
         }
         // A null value is written as the text "null".
-        jgen.writeRawText(String.valueOf(this.value));
+        jgen.writeRawValue(String.valueOf(this.value));
     }
 
     @Override
-    public final void serialize2(DataHolder jgen, SerializationContext provider) {
+    public final void serialize2(JsonGenerator jgen, SerializerProvider provider) {
         if (this.value instanceof SerializableValue) {
             ((SerializableValue) this.value).serialize2(jgen, provider);
         } else {
@@ -34,7 +38,7 @@ public class RawValueWrapper implements SerializableValue {
     }
 
     @Override
-    public final void serializeWithType(DataHolder jgen, SerializationContext provider, TypeSerializer typeSer) {
+    public final void serializeWithType(JsonGenerator jgen, SerializerProvider provider, TypeSerializer typeSer) {
         if (this.value instanceof SerializableValue) {
             ((SerializableValue) this.value).serializeWithType(jgen, provider, typeSer);
             return;
@@ -44,7 +48,7 @@ public class RawValueWrapper implements SerializableValue {
         }
     }
 
-    public void serialize(DataHolder jgen) {
+    public void serialize(JsonGenerator jgen) {
         if (this.value instanceof SerializableValue) {
             jgen.writeObject(this.value);
         } else {

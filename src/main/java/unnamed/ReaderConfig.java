@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+
 /**
  * Configuration used when reading content: the enabled deserialization
  * features and the parser feature overrides to apply.
@@ -189,7 +192,7 @@ public final class ReaderConfig
      * Applies the configured parser and format feature overrides
      * to the given parser.
      */
-    public void initialize(JsonParserReader parser) {
+    public void initialize(JsonParser parser) {
         // Each override is skipped when its mask is zero, so the parser keeps its own settings.
         if (_parserFeaturesToChange != 0) {
         	parser.overrideStdFeatures(_parserFeatures, _parserFeaturesToChange);

@@ -2,16 +2,17 @@ package unnamed;
 
 import java.io.EOFException;
 import java.nio.ByteBuffer;
+import okio.Buffer;
 
 public final class RealBufferedSink implements BufferedSink {
-    public final Buffer2 buffer;
+    public final Buffer buffer;
     public boolean closed;
     public final SeekResult sink;
 
     public RealBufferedSink(SeekResult sink) {
         CommonUtils3.requireNonNullParameter(sink, "sink");
         this.sink = sink;
-        this.buffer = new Buffer2();
+        this.buffer = new Buffer();
     }
 
     /**
@@ -23,8 +24,8 @@ public final class RealBufferedSink implements BufferedSink {
         if (this.closed) {
             throw new IllegalStateException("closed");
         }
-        Buffer2 buffer = this.buffer;
-        long completeSegmentByteCount = buffer.size;
+        Buffer buffer = this.buffer;
+        long completeSegmentByteCount = buffer.size();
         if (completeSegmentByteCount == 0) {
             completeSegmentByteCount = 0;
         } else {
@@ -50,7 +51,7 @@ public final class RealBufferedSink implements BufferedSink {
         try {
             while (j > 0) {
                 RealSource realSource = (RealSource) source;
-                Buffer2 buffer = this.buffer;
+                Buffer buffer = this.buffer;
                 long read = realSource.read(buffer, j);
                 if (read == -1) {
                     throw new EOFException();
@@ -97,8 +98,8 @@ public final class RealBufferedSink implements BufferedSink {
         if (this.closed) {
             throw new IllegalStateException("closed");
         }
-        Buffer2 okioBuffer = this.buffer;
-        long size = okioBuffer.size;
+        Buffer okioBuffer = this.buffer;
+        long size = okioBuffer.size();
         if (size > 0) {
             this.sink.write(okioBuffer, size);
         }
@@ -126,7 +127,7 @@ public final class RealBufferedSink implements BufferedSink {
     }
 
     @Override
-    public final void write(Buffer2 source, long byteCount) {
+    public final void write(Buffer source, long byteCount) {
         CommonUtils3.requireNonNullParameter(source, "source");
         if (this.closed) {
             throw new IllegalStateException("closed");
@@ -141,7 +142,7 @@ public final class RealBufferedSink implements BufferedSink {
         if (this.closed) {
             throw new IllegalStateException("closed");
         }
-        this.buffer.writeBytes(source);
+        this.buffer.write(source);
         emitCompleteSegments();
         return this;
     }
@@ -198,7 +199,7 @@ public final class RealBufferedSink implements BufferedSink {
         if (this.closed) {
             throw new IllegalStateException("closed");
         }
-        this.buffer.writeUtf8Range(beginIndex, endIndex, string);
+        this.buffer.writeUtf8(string, beginIndex, endIndex);
         emitCompleteSegments();
         return this;
     }
@@ -223,8 +224,8 @@ public final class RealBufferedSink implements BufferedSink {
             // that write fails.
             if (!this.closed) {
                 try {
-                    Buffer2 buffer = this.buffer;
-                    long j = buffer.size;
+                    Buffer buffer = this.buffer;
+                    long j = buffer.size();
                     if (j > 0) {
                         sink.write(buffer, j);
                     }

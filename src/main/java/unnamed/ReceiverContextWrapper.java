@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+
 /**
  * The kind2 field records which constructor ran: 1 for a ScheduleSource and 0 for a
- * CallableDescriptor3.
+ * ClassDescriptor.
  */
 public final class ReceiverContextWrapper extends InputViewController implements ValueSource {
 
@@ -11,7 +14,7 @@ public final class ReceiverContextWrapper extends InputViewController implements
     public final Name name;
     public final int kind2;
 
-    public ReceiverContextWrapper(ScheduleSource source, TypeRef receiverType, Name name) {
+    public ReceiverContextWrapper(ScheduleSource source, KotlinType receiverType, Name name) {
         super(receiverType);
         this.kind2 = 1;
         CommonUtils3.requireNonNullParameter(receiverType, "receiverType");
@@ -20,7 +23,7 @@ public final class ReceiverContextWrapper extends InputViewController implements
         this.name = name;
     }
 
-    public ReceiverContextWrapper (CallableDescriptor3 descriptor, TypeRef receiverType, Name name) {
+    public ReceiverContextWrapper (ClassDescriptor descriptor, KotlinType receiverType, Name name) {
         super(receiverType);
         this.kind2 = 0;
 

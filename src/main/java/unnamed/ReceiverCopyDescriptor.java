@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Collection;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 public final class ReceiverCopyDescriptor extends ValueParameterBase {
    @Override
@@ -34,14 +35,14 @@ public final class ReceiverCopyDescriptor extends ValueParameterBase {
    }
 
     @Override
-    public final CallableDescriptor substitute(CallableDescriptor3 newOwner, Modality modality, DescriptorVisibility visibility) {
+    public final CallableDescriptor substitute(ClassDescriptor newOwner, Modality modality, DescriptorVisibility visibility) {
         // The result of copy is discarded, and this instance is returned unchanged.
         this.copy(newOwner, modality, visibility);
         return this;
     }
 
     @Override
-    public final ValueParameterDescriptor copy(CallableDescriptor3 newOwner, Modality modality, DescriptorVisibility visibility) {
+    public final ValueParameterDescriptor copy(ClassDescriptor newOwner, Modality modality, DescriptorVisibility visibility) {
         CommonUtils3.requireNonNullParameter(newOwner, "newOwner");
         CommonUtils3.requireNonNullParameter(visibility, "visibility");
         // kind is checked as the constant 2, not taken from an argument.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+
 /**
  * Type handler whose type id is taken from an existing property named typePropertyName.
  */

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 public final class ReferenceWrapper implements MarkerType {
-    public final LazyValue reference;
+    public final Lazy reference;
 
     /**
      * qualifiersFromAnnotations is accepted but not kept; only the reference is stored.
      */
-    public ReferenceWrapper(LazyValue reference, TypeQualifiers qualifiersFromAnnotations) {
+    public ReferenceWrapper(Lazy reference, TypeQualifiers qualifiersFromAnnotations) {
         this.reference = reference;
     }
 

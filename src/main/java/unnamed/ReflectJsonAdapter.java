@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Type;
@@ -8,14 +13,14 @@ import java.util.Set;
 /**
  * Either direction without a converter method falls back to the delegate adapter.
  */
-public final class ReflectJsonAdapter extends JsonAdapter2 {
+public final class ReflectJsonAdapter extends JsonAdapter {
     public final ConverterMethod toJsonAdapter;
-    public final JsonAdapter2 delegate;
+    public final JsonAdapter delegate;
     public final ConverterMethod fromJsonAdapter;
     public final Set annotations;
     public final Type type;
 
-    public ReflectJsonAdapter(ConverterMethod converterMethod, JsonAdapter2 jsonAdapter2, LookupOwner annotationAccess, ConverterMethod converterMethod2, Set set, Type type) {
+    public ReflectJsonAdapter(ConverterMethod converterMethod, JsonAdapter jsonAdapter2, Moshi annotationAccess, ConverterMethod converterMethod2, Set set, Type type) {
         this.toJsonAdapter = converterMethod;
         this.delegate = jsonAdapter2;
         this.fromJsonAdapter = converterMethod2;
@@ -53,7 +58,7 @@ public final class ReflectJsonAdapter extends JsonAdapter2 {
                 return delegate.fromJson(reader);
             }
             // The null token must be consumed, or the reader would stay on it.
-            if (!converterMethod.nullable && reader.peek() == JsonToken.NULL) {
+            if (!converterMethod.nullable && reader.peek() == JsonReader.Token.NULL) {
                 reader.nextNull();
                 return null;
             }

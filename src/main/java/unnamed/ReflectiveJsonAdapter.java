@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.internal.Util;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.util.TreeMap;
@@ -7,18 +11,18 @@ import java.util.TreeMap;
 /**
  * Maps one JSON object to an instance, one bound field per name.
  */
-public final class ReflectiveJsonAdapter extends unnamed.JsonAdapter2 {
+public final class ReflectiveJsonAdapter extends JsonAdapter {
     public static final Factory FACTORY = new Factory(1);
     public final ReflectedField[] bindings;
     public final ToastUtils2 constructor;
-    public final JsonOptions options;
+    public final JsonReader.Options options;
 
     public ReflectiveJsonAdapter(ToastUtils2 toastUtils2, TreeMap<String, ReflectedField> treeMap) {
         this.constructor = toastUtils2;
         // Values and keys come from the same TreeMap, so option index i always matches binding i,
         // in sorted key order.
         this.bindings = (ReflectedField[]) treeMap.values().toArray(new ReflectedField[treeMap.size()]);
-        this.options = JsonOptions.of((String[]) treeMap.keySet().toArray(new String[treeMap.size()]));
+        this.options = JsonReader.Options.of((String[]) treeMap.keySet().toArray(new String[treeMap.size()]));
     }
 
     public final Object fromJson(JsonReader jsonReader) {
@@ -48,7 +52,7 @@ public final class ReflectiveJsonAdapter extends unnamed.JsonAdapter2 {
         } catch (InstantiationException e2) {
             throw new RuntimeException(e2);
         } catch (InvocationTargetException e3) {
-            ThrowableUtil.rethrow(e3);
+            Util.rethrowCause(e3);
             // Never reached. It lets this path end in a throw after rethrow.
             throw null;
         } catch (IllegalAccessException e22) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 /**
  * Fluent builder: each setter returns a RequestBuilder so calls can be chained, and build()
@@ -22,7 +24,7 @@ public interface RequestBuilder {
 
     RequestBuilder setInterceptor(RequestInterceptor interceptor);
 
-    RequestBuilder setListener(CallableDescriptor3 listener);
+    RequestBuilder setListener(ClassDescriptor listener);
 
     RequestBuilder setCallback(RequestCallback callback);
 
@@ -34,7 +36,7 @@ public interface RequestBuilder {
 
     RequestBuilder setTags(List tag);
 
-    RequestBuilder setScheduler(TypeRef scheduler);
+    RequestBuilder setScheduler(KotlinType scheduler);
 
     RequestBuilder disableRetry();
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class RestrictedSuspendLambda extends CoroutineContinuation implements ArityFunction {
     /**
@@ -24,7 +25,7 @@ public abstract class RestrictedSuspendLambda extends CoroutineContinuation impl
         // Without a completion the lambda is rendered by the reflection factory; otherwise the
         // continuation's own text is used.
         if (getCompletion() == null) {
-            strRenderLambdaToString = Reflection.factory.renderLambdaToString(this);
+            strRenderLambdaToString = Reflection.renderLambdaToString(this);
             CommonUtils3.requireNonNullNamed(strRenderLambdaToString, "renderLambdaToString(...)");
         } else {
             strRenderLambdaToString = super.toString();

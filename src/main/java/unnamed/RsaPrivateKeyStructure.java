@@ -3,12 +3,19 @@ package unnamed;
 import java.math.BigInteger;
 import java.util.Enumeration;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+
 /**
  * An RSA private key as an ASN.1 sequence: version, modulus, public and private exponents, two
  * primes, two exponents, a coefficient, then optional other-prime infos.
  */
-public final class RsaPrivateKeyStructure extends AbstractDerEncodable {
-    public Asn1Reader otherPrimeInfos;
+public final class RsaPrivateKeyStructure extends ASN1Object {
+    public ASN1Sequence otherPrimeInfos;
     public BigInteger version;
     public BigInteger modulus;
     public BigInteger publicExponent;
@@ -47,55 +54,54 @@ public final class RsaPrivateKeyStructure extends AbstractDerEncodable {
         if (obj == null) {
             return null;
         }
-        Asn1Reader sequence = Asn1Reader.getInstance(obj);
+        ASN1Sequence sequence = ASN1Sequence.getInstance(obj);
         RsaPrivateKeyStructure rsaPrivateKeyStructure = new RsaPrivateKeyStructure();
         rsaPrivateKeyStructure.otherPrimeInfos = null;
         Enumeration objects = sequence.getObjects();
         // A missing element makes nextElement throw, and a non-integer element fails the cast.
-        AsnInteger asnInteger = (AsnInteger) objects.nextElement();
-        int versionValue = asnInteger.getIntValue();
+        ASN1Integer asnInteger = (ASN1Integer) objects.nextElement();
+        int versionValue = asnInteger.intValueExact();
         // Only versions 0 and 1 are accepted; any other value throws before the remaining fields
         // are read.
         if (versionValue < 0 || versionValue > 1) {
             throw new IllegalArgumentException("wrong version for RSA private key");
         }
         rsaPrivateKeyStructure.version = asnInteger.getValue();
-        rsaPrivateKeyStructure.modulus = ((AsnInteger) objects.nextElement()).getValue();
-        rsaPrivateKeyStructure.publicExponent = ((AsnInteger) objects.nextElement()).getValue();
-        rsaPrivateKeyStructure.privateExponent = ((AsnInteger) objects.nextElement()).getValue();
-        rsaPrivateKeyStructure.prime1 = ((AsnInteger) objects.nextElement()).getValue();
-        rsaPrivateKeyStructure.prime2 = ((AsnInteger) objects.nextElement()).getValue();
-        rsaPrivateKeyStructure.exponent1 = ((AsnInteger) objects.nextElement()).getValue();
-        rsaPrivateKeyStructure.exponent2 = ((AsnInteger) objects.nextElement()).getValue();
-        rsaPrivateKeyStructure.coefficient = ((AsnInteger) objects.nextElement()).getValue();
+        rsaPrivateKeyStructure.modulus = ((ASN1Integer) objects.nextElement()).getValue();
+        rsaPrivateKeyStructure.publicExponent = ((ASN1Integer) objects.nextElement()).getValue();
+        rsaPrivateKeyStructure.privateExponent = ((ASN1Integer) objects.nextElement()).getValue();
+        rsaPrivateKeyStructure.prime1 = ((ASN1Integer) objects.nextElement()).getValue();
+        rsaPrivateKeyStructure.prime2 = ((ASN1Integer) objects.nextElement()).getValue();
+        rsaPrivateKeyStructure.exponent1 = ((ASN1Integer) objects.nextElement()).getValue();
+        rsaPrivateKeyStructure.exponent2 = ((ASN1Integer) objects.nextElement()).getValue();
+        rsaPrivateKeyStructure.coefficient = ((ASN1Integer) objects.nextElement()).getValue();
         // Only one element after the coefficient is read; anything beyond it is ignored.
         if (objects.hasMoreElements()) {
-            rsaPrivateKeyStructure.otherPrimeInfos = (Asn1Reader) objects.nextElement();
+            rsaPrivateKeyStructure.otherPrimeInfos = (ASN1Sequence) objects.nextElement();
         }
         return rsaPrivateKeyStructure;
     }
 
-    @Override // unnamed.AbstractDerEncodable
-    public final Asn1Object toAsn1Primitive() {
+    @Override // org.bouncycastle.asn1.ASN1Object
+    public final ASN1Primitive toASN1Primitive() {
         // Capacity 10 fits the nine integers plus the optional other-prime infos.
-        AsnVector asnVector = new AsnVector(10);
+        ASN1EncodableVector asnVector = new ASN1EncodableVector(10);
         // The write order must match the read order in getInstance, or the encoded key would not
         // parse back.
-        asnVector.add(new AsnInteger(this.version));
-        asnVector.add(new AsnInteger(this.modulus));
-        asnVector.add(new AsnInteger(this.publicExponent));
-        asnVector.add(new AsnInteger(this.privateExponent));
-        asnVector.add(new AsnInteger(this.prime1));
-        asnVector.add(new AsnInteger(this.prime2));
-        asnVector.add(new AsnInteger(this.exponent1));
-        asnVector.add(new AsnInteger(this.exponent2));
-        asnVector.add(new AsnInteger(this.coefficient));
-        Asn1Reader otherPrimeInfos = this.otherPrimeInfos;
+        asnVector.add(new ASN1Integer(this.version));
+        asnVector.add(new ASN1Integer(this.modulus));
+        asnVector.add(new ASN1Integer(this.publicExponent));
+        asnVector.add(new ASN1Integer(this.privateExponent));
+        asnVector.add(new ASN1Integer(this.prime1));
+        asnVector.add(new ASN1Integer(this.prime2));
+        asnVector.add(new ASN1Integer(this.exponent1));
+        asnVector.add(new ASN1Integer(this.exponent2));
+        asnVector.add(new ASN1Integer(this.coefficient));
+        ASN1Sequence otherPrimeInfos = this.otherPrimeInfos;
         if (otherPrimeInfos != null) {
             asnVector.add(otherPrimeInfos);
         }
-        Asn1SequenceWriter asn1SequenceWriter = new Asn1SequenceWriter(asnVector, 0);
-        asn1SequenceWriter.contentsLength = -1;
+        DERSequence asn1SequenceWriter = new DERSequence(asnVector);
         return asn1SequenceWriter;
     }
 

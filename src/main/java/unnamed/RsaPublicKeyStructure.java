@@ -3,6 +3,13 @@ package unnamed;
 import java.math.BigInteger;
 import java.util.Enumeration;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+
 /**
  * RsaPublicKeyStructure {@code ASN.1}序列对象用于保存一个
  * RSA公钥: <code>
@@ -15,7 +22,7 @@ import java.util.Enumeration;
  * </code>
  */
 public final class RsaPublicKeyStructure
-        extends AbstractDerEncodable {
+        extends ASN1Object {
     public BigInteger modulus;
     public BigInteger publicExponent;
 
@@ -28,30 +35,29 @@ public final class RsaPublicKeyStructure
      * Null input gives null. The sequence must hold exactly two INTEGERs, modulus first and
      * exponent second; any other size throws IllegalArgumentException.
      */
-    public static RsaPublicKeyStructure getInstance(Asn1Object asn1Obj) {
+    public static RsaPublicKeyStructure getInstance(ASN1Primitive asn1Obj) {
         if (asn1Obj != null) {
-            Asn1Reader asn1Seq = Asn1Reader.getInstance(asn1Obj);
+            ASN1Sequence asn1Seq = ASN1Sequence.getInstance(asn1Obj);
             RsaPublicKeyStructure rsaPublicKeyStructure = new RsaPublicKeyStructure();
             if (asn1Seq.size() != 2) {
                 throw new IllegalArgumentException(MiscUtils.appendSize(asn1Seq, new StringBuilder("Bad sequence size: ")));
             }
             Enumeration<?> asn1ObjEnum = asn1Seq.getObjects();
-            rsaPublicKeyStructure.modulus = AsnInteger.getInstance(asn1ObjEnum.nextElement()).getValue();
-            rsaPublicKeyStructure.publicExponent = AsnInteger.getInstance(asn1ObjEnum.nextElement()).getValue();
+            rsaPublicKeyStructure.modulus = ASN1Integer.getInstance(asn1ObjEnum.nextElement()).getValue();
+            rsaPublicKeyStructure.publicExponent = ASN1Integer.getInstance(asn1ObjEnum.nextElement()).getValue();
             return rsaPublicKeyStructure;
         }
         return null;
     }
 
     @Override
-    public Asn1Object toAsn1Primitive() {
+    public ASN1Primitive toASN1Primitive() {
         // Writes the two INTEGERs in the same order getInstance reads them, so encoding then
         // decoding gives back the same key.
-        AsnVector asn1Vector = new AsnVector(2);
-        asn1Vector.add(new AsnInteger(this.modulus));
-        asn1Vector.add(new AsnInteger(this.publicExponent));
-        Asn1SequenceWriter sequence = new Asn1SequenceWriter(asn1Vector, 0);
-        sequence.cachedLength = -1;
+        ASN1EncodableVector asn1Vector = new ASN1EncodableVector(2);
+        asn1Vector.add(new ASN1Integer(this.modulus));
+        asn1Vector.add(new ASN1Integer(this.publicExponent));
+        DERSequence sequence = new DERSequence(asn1Vector);
         return sequence;
     }
 

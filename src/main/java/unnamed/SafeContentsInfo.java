@@ -1,25 +1,34 @@
 package unnamed;
 
-public final class SafeContentsInfo extends AbstractDerEncodable {
-   public AsnInteger version;
-   public IssuerReference algorithm;
-   public Asn1BitString extra;
+import org.bouncycastle.asn1.ASN1BitString;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
 
-   public static SafeContentsInfo getInstance(Asn1InputStream source, boolean explicit) {
+public final class SafeContentsInfo extends ASN1Object {
+   public ASN1Integer version;
+   public IssuerReference algorithm;
+   public ASN1BitString extra;
+
+   public static SafeContentsInfo getInstance(ASN1TaggedObject source, boolean explicit) {
       // Returns null when there is no tagged object. The sequence must hold 2 or 3 elements:
       // algorithm, then version, then an optional bit string.
-      Asn1Reader tagged = (Asn1Reader) Asn1Reader.TYPE.fromTagged(source, explicit);
+      ASN1Sequence tagged = (ASN1Sequence) ASN1Sequence.getInstance(source, explicit);
       SafeContentsInfo info;
       if (tagged != null) {
-         Asn1Reader sequence = Asn1Reader.of(tagged);
+         ASN1Sequence sequence = ASN1Sequence.getInstance(tagged);
          info = new SafeContentsInfo();
          if (sequence.size() != 2 && sequence.size() != 3) {
             throw new IllegalArgumentException(MiscUtils.appendSize(sequence, new StringBuilder("Bad sequence size: ")));
          }
-         info.algorithm = IssuerReference.of(sequence.elementAt(0));
-         info.version = AsnInteger.of(sequence.elementAt(1));
+         info.algorithm = IssuerReference.of(sequence.getObjectAt(0));
+         info.version = ASN1Integer.getInstance(sequence.getObjectAt(1));
          if (sequence.size() == 3) {
-            info.extra = Asn1BitString.of(sequence.elementAt(2));
+            info.extra = ASN1BitString.getInstance(sequence.getObjectAt(2));
          }
       } else {
          info = null;
@@ -28,8 +37,8 @@ public final class SafeContentsInfo extends AbstractDerEncodable {
    }
 
    @Override
-   public final Asn1Object toAsn1Primitive() {
-      AsnVector vector = new AsnVector(3);
+   public final ASN1Primitive toASN1Primitive() {
+      ASN1EncodableVector vector = new ASN1EncodableVector(3);
       // The encoding order follows the parse order: algorithm, then version, with the third
       // element written only when present.
       vector.add(this.algorithm);
@@ -38,8 +47,7 @@ public final class SafeContentsInfo extends AbstractDerEncodable {
          vector.add(this.extra);
       }
 
-      Asn1SequenceWriter writer = new Asn1SequenceWriter(vector, 0);
-      writer.encodedLength = -1;
+      DERSequence writer = new DERSequence(vector);
       return writer;
    }
 }

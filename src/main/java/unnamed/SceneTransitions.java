@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.view.ViewGroup;
 
 import java.lang.ref.WeakReference;
@@ -19,7 +20,7 @@ public abstract class SceneTransitions {
         ArrayList<ViewGroup> arrayList = pendingScenes;
         // While a group stays in pendingScenes, repeat calls are ignored.
         if (!arrayList.contains(viewGroup)) {
-            WeakHashMap weakHashMap = ViewTagRegistry.sceneTags;
+            WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
             if (viewGroup.isLaidOut()) {
                 arrayList.add(viewGroup);
                 if (itemAdapter == null) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Joins the provider, node and job-factory contracts; getChildren and resolve override members
@@ -28,7 +29,7 @@ JobFactory {
 
     public List getPendingItems();
 
-    public TypeRef getSchedule();
+    public KotlinType getSchedule();
 
     @Override
     public Object resolve(Resolver resolver);

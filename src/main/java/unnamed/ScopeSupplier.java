@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue;
 
 /**
  * kind selects the result: 0 returns the package fragments, 1 returns the emptiness check, and any
@@ -36,7 +37,7 @@ public final class ScopeSupplier implements ValueProvider
             }
             default: {
                 final ScopeOwner owner3 = this.owner;
-                final LazyValue emptyValue = owner3.emptyValue;
+                final NotNullLazyValue emptyValue = owner3.emptyValue;
                 final PropertyRef[] properties = ScopeOwner.PROPERTIES;
                 PackageMemberScope scope;
                 // When the package is empty, the shared EmptyPackageScope is returned and no

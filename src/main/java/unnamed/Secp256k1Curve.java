@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECCurve;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
@@ -26,7 +27,7 @@ public final class Secp256k1Curve extends EllipticCurve {
     }
 
     @Override
-    public final SampleSource newCurve() {
+    public final ECCurve cloneCurve() {
         return new Secp256k1Curve();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECCurve;
 import java.math.BigInteger;
 
 import org.bouncycastle.util.encoders.Hex;
@@ -34,7 +35,7 @@ public final class Sect571r1Curve extends ECCurveBase {
     }
 
     @Override
-    public final SampleSource cloneCurve() {
+    public final ECCurve cloneCurve() {
         return new Sect571r1Curve();
     }
 

@@ -1,11 +1,21 @@
 package unnamed;
 
-public final class SequenceBuilder extends AbstractDerEncodable {
-    public AsnInteger version;
-    public AsnAlgorithmId signatureAlgorithm;
-    public ExtensionList issuer;
-    public AsnTime notBefore;
-    public AsnTime notAfter;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.Time;
+
+public final class SequenceBuilder extends ASN1Object {
+    public ASN1Integer version;
+    public AlgorithmIdentifier signatureAlgorithm;
+    public X500Name issuer;
+    public Time notBefore;
+    public Time notAfter;
     public Asn1Sequence publicKeyInfo;
     public Extensions extensions;
 
@@ -15,16 +25,16 @@ public final class SequenceBuilder extends AbstractDerEncodable {
      * out. The other three are added even when null.
      */
     @Override
-    public final Asn1Object toAsn1Primitive() {
-        AsnVector asnVector = new AsnVector(7);
-        AsnInteger asnInteger = this.version;
+    public final ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector asnVector = new ASN1EncodableVector(7);
+        ASN1Integer asnInteger = this.version;
         if (asnInteger != null) {
             asnVector.add(asnInteger);
         }
         asnVector.add(this.signatureAlgorithm);
         asnVector.add(this.issuer);
         asnVector.add(this.notBefore);
-        AsnTime asnTime = this.notAfter;
+        Time asnTime = this.notAfter;
         if (asnTime != null) {
             asnVector.add(asnTime);
         }
@@ -35,10 +45,9 @@ public final class SequenceBuilder extends AbstractDerEncodable {
         Extensions extensions = this.extensions;
         if (extensions != null) {
             // Extensions are wrapped in a tagged value with tag number 0.
-            asnVector.add(new TaggedValue(true, 0, extensions));
+            asnVector.add(new DERTaggedObject(true, 0, extensions));
         }
-        Asn1SequenceWriter asn1SequenceWriter = new Asn1SequenceWriter(asnVector, 0);
-        asn1SequenceWriter.encodedLength = -1;
+        DERSequence asn1SequenceWriter = new DERSequence(asnVector);
         return asn1SequenceWriter;
     }
 }

@@ -1,34 +1,40 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+
 /**
  * Encodes, in order, an optional version tagged [0], the sequence, and optional extensions tagged
  * [2].
  */
-public final class SequenceHolder extends AbstractDerEncodable {
-    public static final AsnInteger ZERO = new AsnInteger(0L);
+public final class SequenceHolder extends ASN1Object {
+    public static final ASN1Integer ZERO = new ASN1Integer(0L);
 
-    public AsnInteger version;
-    public Asn1SequenceWriter sequence;
+    public ASN1Integer version;
+    public DERSequence sequence;
     public Extensions extensions;
 
     @Override
-    public final Asn1Object toAsn1Object() {
+    public final ASN1Primitive toASN1Primitive() {
         // Capacity four is only an initial size; at most three elements are added.
-        AsnVector asnVector = new AsnVector(4);
-        AsnInteger asnInteger = ZERO;
+        ASN1EncodableVector asnVector = new ASN1EncodableVector(4);
+        ASN1Integer asnInteger = ZERO;
         // version must be non-null because matches is called on it.
-        Asn1Object asnInteger2 = this.version;
+        ASN1Primitive asnInteger2 = this.version;
         // The version is only encoded when it differs from the default of zero.
-        if (!asnInteger2.matches(asnInteger)) {
-            asnVector.add(new DERTaggedSequence(true, 0, asnInteger2));
+        if (!asnInteger2.equals(asnInteger)) {
+            asnVector.add(new DERTaggedObject(true, 0, asnInteger2));
         }
         asnVector.add(this.sequence);
         Extensions extensions = this.extensions;
         if (extensions != null) {
-            asnVector.add(new DERTaggedSequence(true, 2, extensions));
+            asnVector.add(new DERTaggedObject(true, 2, extensions));
         }
-        Asn1SequenceWriter writer = new Asn1SequenceWriter(asnVector, 0);
-        writer.cachedLength = -1;
+        DERSequence writer = new DERSequence(asnVector);
         return writer;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.core.JsonGenerator;
 import java.io.IOException;
 import java.io.Serializable;
 
@@ -13,7 +15,7 @@ public abstract class SerializableValue
     private static final long serialVersionUID = 1L;
 
     @Override
-    public abstract void write(DataHolder g, SerializationContext serializers);
+    public abstract void write(JsonGenerator g, SerializerProvider serializers);
 
     /*
     /**********************************************************************

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.DeserializationContext;
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -24,7 +27,7 @@ public final class ShortArrayDeserializer
     }
 
     @Override
-    public Object deserialize(DeserializationContext2 ctxt, JsonParserReader p) throws IOException
+    public Object deserialize(DeserializationContext ctxt, JsonParser p) throws IOException
     {
         // Anything other than an array start goes to the string-or-single path, so a lone value
         // still becomes a short[].
@@ -80,8 +83,8 @@ public final class ShortArrayDeserializer
         return (short[]) accumulator.completeAndClearBuffer(ix, array);
     }
 
-    private final short _parserPrimitive0(JsonParserReader p,
-            DeserializationContext2 ctxt) throws IOException
+    private final short _parserPrimitive0(JsonParser p,
+            DeserializationContext ctxt) throws IOException
     {
       int value = _parseIntPrimitive(ctxt, p);
       // The range is checked before narrowing: 40000 is rejected instead of becoming (short)
@@ -117,7 +120,7 @@ public final class ShortArrayDeserializer
     }
 
     @Override
-    public Object deserializeSingleValue(DeserializationContext2 ctxt, JsonParserReader p) throws IOException {
+    public Object deserializeSingleValue(DeserializationContext ctxt, JsonParser p) throws IOException {
         // A single value gets the same 16-bit range check as array elements.
         short value = _parserPrimitive0(p, ctxt);
         return new short[] {value};

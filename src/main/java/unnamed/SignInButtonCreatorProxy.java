@@ -5,7 +5,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.SignInButtonConfig;
+// The library's sign-in button config (button size, colour scheme, scopes) is its class zax.
+import com.google.android.gms.common.internal.zax;
 
 public final class SignInButtonCreatorProxy implements IInterface {
     public final IBinder remote;
@@ -23,7 +24,7 @@ public final class SignInButtonCreatorProxy implements IInterface {
      * Binder transaction 2 sends the interface token, the wrapper binder, a presence flag and then
      * the config. This order must match what the remote side reads.
      */
-    public final IObjectWrapper createSignInButton(WrapperStub wrapperStub, SignInButtonConfig signInButtonConfig) throws RemoteException {
+    public final IObjectWrapper createSignInButton(WrapperStub wrapperStub, zax signInButtonConfig) throws RemoteException {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken("com.google.android.gms.common.internal.ISignInButtonCreator");
         int parcelFlags = ParcelHelper.flags;

@@ -1,10 +1,21 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+
 /**
  * The sequence holds algorithm, parameters and signature, then an optional certificate tagged 0
  * and optional extensions tagged 1.
  */
-public final class SignatureEnvelope extends AbstractDerEncodable {
+public final class SignatureEnvelope extends ASN1Object {
     public SignatureAlgorithm algorithm;
     public ParameterWrapper parameters;
     public DerBlob signature;
@@ -15,44 +26,44 @@ public final class SignatureEnvelope extends AbstractDerEncodable {
      * Null input gives null, and an existing instance is returned unchanged. Anything else is read
      * as a sequence.
      */
-    public static SignatureEnvelope fromObject(Asn1Object2 asn1Object) {
+    public static SignatureEnvelope fromObject(ASN1Encodable asn1Object) {
         if (asn1Object instanceof SignatureEnvelope) {
             return ((SignatureEnvelope) asn1Object);
         }
 
         if (asn1Object != null) {
             SignatureAlgorithm signatureAlgorithm;
-            Asn1Reader sequenceDecoder = Asn1Reader.fromObject(asn1Object);
+            ASN1Sequence sequenceDecoder = ASN1Sequence.getInstance(asn1Object);
             SignatureEnvelope appleCmsSignatureAlgorithm = new SignatureEnvelope();
-            Asn1Object2 encodable = sequenceDecoder.getObjectAt(0);
+            ASN1Encodable encodable = sequenceDecoder.getObjectAt(0);
             if (encodable instanceof SignatureAlgorithm) {
                 signatureAlgorithm = (SignatureAlgorithm) encodable;
             } else if (encodable != null) {
-                Asn1Reader innerSequence = Asn1Reader.fromObject(encodable);
+                ASN1Sequence innerSequence = ASN1Sequence.getInstance(encodable);
                 signatureAlgorithm = new SignatureAlgorithm();
-                signatureAlgorithm.algorithm = AsnAlgorithmId.fromObject(innerSequence.getObjectAt(0));
+                signatureAlgorithm.algorithm = AlgorithmIdentifier.getInstance(innerSequence.getObjectAt(0));
 
-                signatureAlgorithm.parameters = (Asn1OctetString) innerSequence.getObjectAt(1);
-                signatureAlgorithm.publicKey = (Asn1OctetString) innerSequence.getObjectAt(2);
+                signatureAlgorithm.parameters = (ASN1OctetString) innerSequence.getObjectAt(1);
+                signatureAlgorithm.publicKey = (ASN1OctetString) innerSequence.getObjectAt(2);
 
-                signatureAlgorithm.version = (AsnInteger) innerSequence.getObjectAt(3);
+                signatureAlgorithm.version = (ASN1Integer) innerSequence.getObjectAt(3);
             } else {
                 signatureAlgorithm = null;
             }
             appleCmsSignatureAlgorithm.algorithm = signatureAlgorithm;
 
-            Asn1Object2 parametersObject = sequenceDecoder.getObjectAt(1);
+            ASN1Encodable parametersObject = sequenceDecoder.getObjectAt(1);
             ParameterWrapper parameterWrapper;
             // Null or ready-made wrappers pass through unchanged. A tagged object is decoded by
             // its tag. Any other object is rejected.
             if (parametersObject != null && !(parametersObject instanceof ParameterWrapper)) {
-                if ((parametersObject instanceof Asn1InputStream)) {
-                    Asn1InputStream tagged = (Asn1InputStream) parametersObject;
+                if ((parametersObject instanceof ASN1TaggedObject)) {
+                    ASN1TaggedObject tagged = (ASN1TaggedObject) parametersObject;
                     ParameterWrapper wrapper = new ParameterWrapper();
 
-                    AbstractDerEncodable tmp;
+                    ASN1Object tmp;
 
-                    switch (tagged.tagNo) {
+                    switch (tagged.getTagNo()) {
                         // Tags 0 and 2 both carry a null value and tag 1 carries a sequence. Any
                         // other tag throws.
                         case 0: {
@@ -60,7 +71,7 @@ public final class SignatureEnvelope extends AbstractDerEncodable {
                             break;
                         }
                         case 1: {
-                            tmp = AsnParser.fromSequence((Asn1Reader) Asn1Reader.sequenceDecoder.decodeContextSpecific(tagged, false));
+                            tmp = AsnParser.fromSequence((ASN1Sequence) ASN1Sequence.getInstance(tagged, false));
                             break;
                         }
                         case 2: {
@@ -68,13 +79,13 @@ public final class SignatureEnvelope extends AbstractDerEncodable {
                             break;
                         }
                         default:
-                            throw new IllegalArgumentException("Unknown tag encountered: " + DescriptorResolver2.describeTag(tagged.tagClass, tagged.tagNo));
+                            throw new IllegalArgumentException("Unknown tag encountered: " + DescriptorResolver2.describeTag(tagged.getTagClass(), tagged.getTagNo()));
 
                     }
 
                     wrapper.value = tmp;
                     // The tag is kept so the wrapper still records which of the choices it holds.
-                    wrapper.tagNo = tagged.tagNo;
+                    wrapper.tagNo = tagged.getTagNo();
                     parameterWrapper = wrapper;
 
 
@@ -92,16 +103,16 @@ public final class SignatureEnvelope extends AbstractDerEncodable {
             // With five or more elements, element 3 is taken as the certificate and element 4 as
             // the extensions, without checking their tags. Elements past the fifth are ignored.
             if (sequenceDecoder.size() > 4) {
-                appleCmsSignatureAlgorithm.certificate = (DerBlob) DerBlob.blobDecoder.decodeContextSpecific((Asn1InputStream) (sequenceDecoder.getObjectAt(3)), true);
-                appleCmsSignatureAlgorithm.extensions = Extensions.fromObject(Asn1Reader.fromTagged((Asn1InputStream) (sequenceDecoder.getObjectAt(4)), true));
+                appleCmsSignatureAlgorithm.certificate = (DerBlob) DerBlob.blobDecoder.decodeContextSpecific((ASN1TaggedObject) (sequenceDecoder.getObjectAt(3)), true);
+                appleCmsSignatureAlgorithm.extensions = Extensions.fromObject(ASN1Sequence.getInstance((ASN1TaggedObject) (sequenceDecoder.getObjectAt(4)), true));
                 return appleCmsSignatureAlgorithm;
             } else if (sequenceDecoder.size() > 3) {
                 // The single optional field is told apart by its tag: 0 is the certificate, anything else the extensions
-                Asn1InputStream optionalField = (Asn1InputStream) (sequenceDecoder.getObjectAt(3));
-                if (optionalField.tagNo == 0) {
+                ASN1TaggedObject optionalField = (ASN1TaggedObject) (sequenceDecoder.getObjectAt(3));
+                if (optionalField.getTagNo() == 0) {
                     appleCmsSignatureAlgorithm.certificate = (DerBlob) DerBlob.blobDecoder.decodeContextSpecific(optionalField, true);
                 } else {
-                    appleCmsSignatureAlgorithm.extensions = Extensions.fromObject((Asn1Reader) Asn1Reader.sequenceDecoder.decodeContextSpecific(optionalField, true));
+                    appleCmsSignatureAlgorithm.extensions = Extensions.fromObject((ASN1Sequence) ASN1Sequence.getInstance(optionalField, true));
                 }
                 return appleCmsSignatureAlgorithm;
             } else {
@@ -113,8 +124,8 @@ public final class SignatureEnvelope extends AbstractDerEncodable {
     }
 
     @Override
-    public final Asn1Object toAsn1Primitive() {
-        AsnVector vector = new AsnVector(5);
+    public final ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector vector = new ASN1EncodableVector(5);
         vector.add(this.algorithm);
         vector.add(this.parameters);
         vector.add(this.signature);
@@ -125,8 +136,7 @@ public final class SignatureEnvelope extends AbstractDerEncodable {
             vector.add(new ExplicitTaggedObject(true, 1, this.extensions));
         }
 
-        Asn1SequenceWriter writer = new Asn1SequenceWriter(vector, 0);
-        writer.encodedLength = -1;
+        DERSequence writer = new DERSequence(vector);
         return writer;
     }
 }

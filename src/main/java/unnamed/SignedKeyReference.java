@@ -4,17 +4,22 @@ import java.io.IOException;
 import java.math.BigInteger;
 import java.util.Arrays;
 
+import org.bouncycastle.asn1.ASN1Encoding;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.x500.X500Name;
+
 /**
  * Matches a certificate either by algorithm and serial number or by key digest.
  */
 public final class SignedKeyReference implements Matchable {
-    public final ExtensionList algorithmId;
+    public final X500Name algorithmId;
 
     public final BigInteger serialNumber;
 
     public final byte[] digest;
 
-    public SignedKeyReference(ExtensionList algorithmId, BigInteger serialNumber, byte[] digest) {
+    public SignedKeyReference(X500Name algorithmId, BigInteger serialNumber, byte[] digest) {
         this.algorithmId = algorithmId;
         this.serialNumber = serialNumber;
         this.digest = digest;
@@ -72,10 +77,10 @@ public final class SignedKeyReference implements Matchable {
                 // The digest carried in the extension is preferred; only without it is the SHA-1
                 // of the DER-encoded key computed here.
                 if (ext != null) {
-                    return Arrays.equals(this.digest, Asn1OctetString.getInstance(ext.getValue()).octets);
+                    return Arrays.equals(this.digest, ASN1OctetString.getInstance(ext.getValue()).getOctets());
                 } else {
                     // no extension: compare with the SHA-1 of the encoded key
-                    AbstractDerEncodable cspk = certHolder.certificate.info.encodable;
+                    ASN1Object cspk = certHolder.certificate.info.encodable;
                     Sha1Digest sha1 = new Sha1Digest();
                     sha1.buffer = new byte[4];
                     sha1.bufferOffset = 0;
@@ -84,7 +89,7 @@ public final class SignedKeyReference implements Matchable {
                     byte[] digestBytes = new byte[20];
                     byte[] data;
                     try {
-                        data = cspk.getDerEncoding();
+                        data = cspk.getEncoded(ASN1Encoding.DER);
                     } catch (IOException ex) {
                         // An encoding failure compares against an empty array, so only an empty
                         // stored digest can match.

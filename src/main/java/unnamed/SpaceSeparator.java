@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonGenerator;
+
 /**
  * Shared singleton with no state.
  */
@@ -16,8 +18,8 @@ public final class SpaceSeparator extends Separator {
     }
 
     @Override
-    public final void appendSeparator(DataHolder writer, int index) {
+    public final void appendSeparator(JsonGenerator writer, int index) {
         // Always one space; the index is ignored.
-        writer.append(' ');
+        writer.writeRaw(' ');
     }
 }

@@ -7,13 +7,17 @@ import java.security.Key;
 import java.security.PublicKey;
 import java.util.Arrays;
 
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+
 /**
  * SPHINCS-256 public key. Both fields are transient, so Java serialization carries only the
  * encoded key bytes written by writeObject.
  */
 public final class SphincsPublicKey implements PublicKey, Key {
     private static final long serialVersionUID = 1;
-    public transient Asn1Element algorithm;
+    public transient ASN1ObjectIdentifier algorithm;
     public transient EncodedBytesValue keyParams;
 
     /**
@@ -23,7 +27,7 @@ public final class SphincsPublicKey implements PublicKey, Key {
     private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
         stream.defaultReadObject();
         AlgorithmIdentifier3 info = AlgorithmIdentifier3.getInstance((byte[]) stream.readObject());
-        this.algorithm = SphincsParameters.getInstance(info.algorithm.parameters).params.value;
+        this.algorithm = SphincsParameters.getInstance(info.algorithm.getParameters()).params.value;
         this.keyParams = (EncodedBytesValue) KeyInfoDecoder.decode(info);
     }
 
@@ -40,7 +44,7 @@ public final class SphincsPublicKey implements PublicKey, Key {
                 SphincsPublicKey otherKey = (SphincsPublicKey) other;
                 // Key bytes are compared by content, so separately decoded copies of one key are
                 // equal.
-                if (!this.algorithm.isSameOrEqual(otherKey.algorithm) || !Arrays.equals(SystemUtils.cloneBytes(this.keyParams.bytes), SystemUtils.cloneBytes(otherKey.keyParams.bytes))) {
+                if (!this.algorithm.equals(otherKey.algorithm) || !Arrays.equals(SystemUtils.cloneBytes(this.keyParams.bytes), SystemUtils.cloneBytes(otherKey.keyParams.bytes))) {
                     return false;
                 }
                 return true;
@@ -59,7 +63,7 @@ public final class SphincsPublicKey implements PublicKey, Key {
 
     @Override // java.security.Key
     public final byte[] getEncoded() {
-        AbstractDerEncodable subjectPublicKeyInfo;
+        ASN1Object subjectPublicKeyInfo;
         try {
             NamedFlag2 baseParams = this.keyParams;
             // A params object with a name is encoded by the shared converter. Otherwise the key
@@ -67,7 +71,7 @@ public final class SphincsPublicKey implements PublicKey, Key {
             if (baseParams.name != null) {
                 subjectPublicKeyInfo = CommonUtils4.convertToKeyInfo(baseParams);
             } else {
-                AlgorithmIdentifier3 info = new AlgorithmIdentifier3(new AsnAlgorithmId(AttributeOids.extensionSubOids, new SphincsParameters(new AsnAlgorithmId(this.algorithm))), SystemUtils.cloneBytes(this.keyParams.bytes));
+                AlgorithmIdentifier3 info = new AlgorithmIdentifier3(new AlgorithmIdentifier(AttributeOids.extensionSubOids, new SphincsParameters(new AlgorithmIdentifier(this.algorithm))), SystemUtils.cloneBytes(this.keyParams.bytes));
                 subjectPublicKeyInfo = info;
             }
             return subjectPublicKeyInfo.getEncoded();
@@ -84,7 +88,7 @@ public final class SphincsPublicKey implements PublicKey, Key {
 
     @Override
     public final int hashCode() {
-        int algorithmHash = this.algorithm.value.hashCode();
+        int algorithmHash = this.algorithm.getId().hashCode();
         // Combines the key-bytes hash times 37 with the hash of the algorithm's value.
         return (SystemUtils.hashByteArray(SystemUtils.cloneBytes(this.keyParams.bytes)) * 37) + algorithmHash;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
 import java.text.DateFormat;
 import java.util.Date;
 
@@ -11,7 +12,7 @@ public final class SqlDateType extends DateBasedType {
 
     public SqlDateType(Class cls) { super(cls); }
 
-    @Override public final Object deserialize(DeserializationContext ctx, JsonParserReader p) {
+    @Override public final Object deserialize(DeserializationContext ctx, JsonParser p) {
         Date d = parseDate(ctx, p);
         // A null parse stays null. Otherwise only the epoch milliseconds are carried into the
         // java.sql.Date.

@@ -10,6 +10,8 @@ package unnamed;
 // status callback and the brain agent connection) stay in StateHolder. This file stays out of the
 // build (see README).
 
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.MapperFeature;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -307,7 +309,7 @@ public abstract class StateHolderLibraryCopies implements StateTransitionHandler
         Class modifierClass = type.getRawClass();
         quaternary = modifierClass;
         secondary = mixIn;
-        tertiary = type.getTypeBindings();
+        tertiary = type.getBindings();
         AnnotationChecker inspector = null;
 
         if (config.isEnabled(MapperFeature.USE_ANNOTATIONS)) {

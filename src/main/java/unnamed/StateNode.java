@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+
 /**
  * Adds dispatcher and controller access, plus copying, to ProviderSource.
  */

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Set;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 /**
  * Walks descriptors and gathers the contents of every StaticScope it meets into the
@@ -25,7 +26,7 @@ public final class StaticScopeCollector extends ToastUtils2 {
 
     @Override // unnamed.ToastUtils2
     public final boolean process(Object obj) {
-        CallableDescriptor3 current = (CallableDescriptor3) obj;
+        ClassDescriptor current = (ClassDescriptor) obj;
         CommonUtils3.requireNonNullParameter(current, "current");
         if (current == this.rootDescriptor) {
             return true;

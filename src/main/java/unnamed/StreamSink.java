@@ -1,12 +1,14 @@
 package unnamed;
 
+import okio.Buffer;
+
 /**
  * Write side of an HTTP/2 stream. It buffers writes and sends DATA frames only within the stream's
  * write window.
  */
 public final class StreamSink implements SeekResult {
     public boolean closed;
-    public final Buffer2 buffer = new Buffer2();
+    public final Buffer buffer = new Buffer();
     public final boolean outFinished;
     public final Http2Stream stream;
 
@@ -43,12 +45,12 @@ public final class StreamSink implements SeekResult {
             http2Stream.checkOutNotClosed();
             // Sends at most what the window leaves. With a maximum of 65535, a total of 65000 and
             // 1000 buffered, 535 bytes go now.
-            toWrite = Math.min(http2Stream.writeBytesMaximum - http2Stream.writeBytesTotal, this.buffer.size);
+            toWrite = Math.min(http2Stream.writeBytesMaximum - http2Stream.writeBytesTotal, this.buffer.size());
             // The window share is reserved under the lock before writing, so concurrent senders
             // cannot overcommit it.
             http2Stream.setWriteBytesTotal$okhttp(http2Stream.writeBytesTotal + toWrite);
             // The end-of-stream flag is set only on the frame that empties the buffer.
-            finishStream = outFinishedOnLastFrame && toWrite == this.buffer.size;
+            finishStream = outFinishedOnLastFrame && toWrite == this.buffer.size();
         }
         this.stream.writeTimeout.enter();
         try {
@@ -75,8 +77,8 @@ public final class StreamSink implements SeekResult {
         if (!this.stream.source.finished) {
             // Buffered data is drained with the end flag on its last frame. With nothing buffered,
             // an empty frame ends the stream, but only when there is no error.
-            if (this.buffer.size > 0L) {
-                while (this.buffer.size > 0L) {
+            if (this.buffer.size() > 0L) {
+                while (this.buffer.size() > 0L) {
                     this.emitFrame(true);
                 }
             } else if (noError) {
@@ -100,7 +102,7 @@ public final class StreamSink implements SeekResult {
             this.stream.checkOutNotClosed();
         }
         // The connection is flushed after every frame until the buffer is empty.
-        while (this.buffer.size > 0L) {
+        while (this.buffer.size() > 0L) {
             this.emitFrame(false);
             this.stream.connection.flush();
         }
@@ -112,13 +114,13 @@ public final class StreamSink implements SeekResult {
     }
 
     @Override
-    public final void write(Buffer2 source, long byteCount) {
+    public final void write(Buffer source, long byteCount) {
         NullChecks.checkParameterNotNull(source, "source");
         byte[] emptyBytes = HttpUtils.EMPTY_BYTE_ARRAY;
         this.buffer.write(source, byteCount);
         // 16384 bytes is the default HTTP/2 maximum frame size. Smaller remainders wait for flush
         // or close.
-        while (this.buffer.size >= 16384L) {
+        while (this.buffer.size() >= 16384L) {
             this.emitFrame(false);
         }
     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.SerializationFeature;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.core.JsonGenerator;
+
 /**
  * Serializer for String arrays.
  */
@@ -42,14 +47,14 @@ public final class StringArraySerializer extends ArraySerializerWithUnwrap
     }
 
     @Override
-    public final void serializeContents(Object obj, DataHolder jgen, SerializationContext provider)
+    public final void serializeContents(Object obj, JsonGenerator jgen, SerializerProvider provider)
     { serializeContents((String[]) obj, jgen, provider); }
 
     /**
      * Writes the elements only. The caller writes the array start and end, and an empty array
      * writes nothing here.
      */
-    public final void serializeContents(String[] value, DataHolder jgen, SerializationContext provider)
+    public final void serializeContents(String[] value, JsonGenerator jgen, SerializerProvider provider)
     {
         final int len = value.length;
         if (len == 0) {
@@ -82,7 +87,7 @@ public final class StringArraySerializer extends ArraySerializerWithUnwrap
     }
 
     @Override
-    public final BaseSerializer createContextual(SerializationContext provider,
+    public final BaseSerializer createContextual(SerializerProvider provider,
                                        ServiceLocator property)
     {
         Object serDef;
@@ -127,7 +132,7 @@ public final class StringArraySerializer extends ArraySerializerWithUnwrap
     }
 
     @Override
-    public final boolean isEmpty(SerializationContext prov, Object value) {
+    public final boolean isEmpty(SerializerProvider prov, Object value) {
         return ((String[]) value).length == 0;
     }
 
@@ -138,7 +143,7 @@ public final class StringArraySerializer extends ArraySerializerWithUnwrap
     }
 
     @Override
-    public final void serialize(Object obj, DataHolder jgen, SerializationContext provider)
+    public final void serialize(Object obj, JsonGenerator jgen, SerializerProvider provider)
     {
         String[] value =  (String[]) obj;
         final int len = value.length;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 public final class StringConstant extends KeyedValue {
     @Override
     public final String toString() {
@@ -8,7 +10,7 @@ public final class StringConstant extends KeyedValue {
     }
 
     @Override
-    public final TypeRef create(ModuleDescriptor moduleDescriptor) {
+    public final KotlinType create(ModuleDescriptor moduleDescriptor) {
         // Always the built-in string type, whatever the value.
         return moduleDescriptor.getBuiltIns().getStringType();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.DeserializationContext;
+
 /**
  * Key deserializer that returns the key string unchanged. STRING and OBJECT differ only in
  * declared type.
@@ -15,7 +17,7 @@ public final class StringDeserializer2 extends BaseKeyDeserializer
     public StringDeserializer2(Class<?> valueType) { super(-1, valueType, null); }
 
     @Override
-    public Object deserialize(DeserializationContext2 ctxt, String str) {
+    public Object deserialize(DeserializationContext ctxt, String str) {
         return str;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.DeserializationContext;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -29,7 +30,7 @@ public final class StringValueDeserializer extends StringBasedDeserializer {
     }
 
     @Override
-    public final Object deserializeFromString(DeserializationContext2 deserializationContext2, String str) {
+    public final Object deserializeFromString(DeserializationContext deserializationContext2, String str) {
         int i;
         Locale locale;
         int i2;
@@ -51,9 +52,9 @@ public final class StringValueDeserializer extends StringBasedDeserializer {
                     return URI.create(str);
                 case 4:
                     try {
-                        return deserializationContext2.resolveName(str);
+                        return deserializationContext2.findClass(str);
                     } catch (Exception e) {
-                        deserializationContext2.reportProblem(this._valueClass, ReflectionUtils.rootCause(e));
+                        deserializationContext2.handleInstantiationProblem(this._valueClass, str, ReflectionUtils.rootCause(e));
                         // reportProblem is expected to throw; if it returns, throw null raises
                         // NullPointerException.
                         throw null;
@@ -136,7 +137,7 @@ public final class StringValueDeserializer extends StringBasedDeserializer {
                         // bracket, so the colons inside the address are skipped.
                         int lastIndexOf = str.lastIndexOf(93);
                         if (lastIndexOf == -1) {
-                            throw new ValuedProperty(deserializationContext2.source, "Bracketed IPv6 address must contain closing bracket", str, InetSocketAddress.class);
+                            throw new ValuedProperty(deserializationContext2.getParser(), "Bracketed IPv6 address must contain closing bracket", str, InetSocketAddress.class);
                         }
                         int indexOf = str.indexOf(58, lastIndexOf);
                         if (indexOf > -1) {

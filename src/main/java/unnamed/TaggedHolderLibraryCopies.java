@@ -10,6 +10,7 @@ package unnamed;
 import java.io.IOException;
 import java.math.BigInteger;
 import java.security.SecureRandom;
+import okio.Buffer;
 
 @SuppressWarnings({"rawtypes", "unused"})
 public abstract class TaggedHolderLibraryCopies implements DsaSigner, SignerInitializer, OrderProvider {
@@ -100,7 +101,7 @@ public abstract class TaggedHolderLibraryCopies implements DsaSigner, SignerInit
     public static TaggedHolder ofQuoted(String... strings) {
         try {
             ByteSequence[] quoted = new ByteSequence[strings.length];
-            final Buffer2 buffer = new Buffer2();
+            final Buffer buffer = new Buffer();
             for (int i = 0; i < strings.length; i++) {
                 final String s = strings[i];
                 final String[] escapes = JsonReader2.escapes;
@@ -129,19 +130,19 @@ public abstract class TaggedHolderLibraryCopies implements DsaSigner, SignerInit
                     // Each unescaped run is written as one range before the escape: "ab", then
                     // U+2028, then "c" writes ab, the escape, then c.
                     if (offset < index) {
-                        buffer.writeUtf8Range(offset, index, s);
+                        buffer.writeUtf8(s, offset, index);
                     }
                     buffer.writeUtf8(escaped);
                     offset = index + 1;
                 }
                 if (offset < length) {
-                    buffer.writeUtf8Range(offset, length, s);
+                    buffer.writeUtf8(s, offset, length);
                 }
                 buffer.writeByte(34);
                 // Dropping the opening quote and then reading the full size leaves each entry with
                 // only its closing quote and empties the buffer for the next string.
                 buffer.readByte();
-                quoted[i] = buffer.readByteString(buffer.size);
+                quoted[i] = buffer.readByteString(buffer.size());
             }
             final String[] copy = (String[]) strings.clone();
             NullGuard.instance.getClass();

@@ -1,7 +1,13 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+
 public final class TaggedSequence
-    extends AbstractDerEncodable {
+    extends ASN1Object {
     public IssuerReference leadingItem;
     public SafeContentsInfo taggedZeroItem;
     public EncryptedKeyInfo taggedOneItem;
@@ -15,7 +21,7 @@ public final class TaggedSequence
             return (TaggedSequence) obj;
         }
         if (obj != null) {
-            Asn1Reader asn1Reader = Asn1Reader.getInstance(obj);
+            ASN1Sequence asn1Reader = ASN1Sequence.getInstance(obj);
             TaggedSequence taggedSequence = new TaggedSequence();
             int elementsNum = asn1Reader.size();
             // More than three elements is rejected before any field is set.
@@ -27,15 +33,15 @@ public final class TaggedSequence
             // The untagged leading item is optional: when the first element is already a tagged
             // object, no leading item is set and the loop starts at index 0.
             Object object = asn1Reader.getObjectAt(0);
-            if (!(object instanceof Asn1InputStream)) {
+            if (!(object instanceof ASN1TaggedObject)) {
                 taggedSequence.leadingItem = IssuerReference.getInstance(object);
                 i = 1;
             } else {
                 i = 0;
             }
             for (; i != elementsNum; ++i) {
-                Asn1InputStream asn1InputStream = Asn1InputStream.getInstance(asn1Reader.getObjectAt(i));
-                int tagNumber = asn1InputStream.tagNumber;
+                ASN1TaggedObject asn1InputStream = ASN1TaggedObject.getInstance(asn1Reader.getObjectAt(i));
+                int tagNumber = asn1InputStream.getTagNo();
                 // Tags 0 and 1 may come in either order; a repeated tag overwrites the earlier
                 // value, and any other tag number is rejected.
                 if (tagNumber == 0) {
@@ -43,7 +49,7 @@ public final class TaggedSequence
                 } else if (tagNumber == 1) {
                     taggedSequence.taggedOneItem = EncryptedKeyInfo.parse(asn1InputStream);
                 } else {
-                    throw new IllegalArgumentException("Bad tag number: " + asn1InputStream.tagNumber);
+                    throw new IllegalArgumentException("Bad tag number: " + asn1InputStream.getTagNo());
                 }
             }
             return taggedSequence;
@@ -52,10 +58,10 @@ public final class TaggedSequence
     }
 
     @Override
-    public final Asn1Object toAsn1Primitive() {
+    public final ASN1Primitive toASN1Primitive() {
         // Fields are written in a fixed order: leading item, then tag 0, then tag 1. Null fields
         // are omitted, so a decoded sequence re-encodes with only the fields it had.
-        AsnVector asnVector = new AsnVector(3);
+        ASN1EncodableVector asnVector = new ASN1EncodableVector(3);
         IssuerReference issuerReference = this.leadingItem;
         if (issuerReference != null) {
             asnVector.add(issuerReference);

@@ -3,18 +3,25 @@ package unnamed;
 import java.math.BigInteger;
 import java.util.Enumeration;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+
 public final class ThreeIntegerSequence
-    extends AbstractDerEncodable
+    extends ASN1Object
 {
-    public AsnInteger        PIN_MAX_LENGTH;
-    public AsnInteger        PIN_NUM_RETRIES;
-    public AsnInteger        MAX_ATTIMES;
+    public ASN1Integer        PIN_MAX_LENGTH;
+    public ASN1Integer        PIN_NUM_RETRIES;
+    public ASN1Integer        MAX_ATTIMES;
 
     public ThreeIntegerSequence(BigInteger maxLength, BigInteger numRetries, BigInteger maxAttimes)
     {
-        this.PIN_MAX_LENGTH = new AsnInteger(maxLength);
-        this.PIN_NUM_RETRIES = new AsnInteger(numRetries);
-        this.MAX_ATTIMES = new AsnInteger(maxAttimes);
+        this.PIN_MAX_LENGTH = new ASN1Integer(maxLength);
+        this.PIN_NUM_RETRIES = new ASN1Integer(numRetries);
+        this.MAX_ATTIMES = new ASN1Integer(maxAttimes);
     }
     /**
      * All fields stay null here; getInstance fills them after checking the size.
@@ -34,7 +41,7 @@ public final class ThreeIntegerSequence
         }
         if (obj != null)
         {
-            Asn1Reader instance = Asn1Reader.getInstance(obj);
+            ASN1Sequence instance = ASN1Sequence.getInstance(obj);
 
             ThreeIntegerSequence ret = new ThreeIntegerSequence();
 
@@ -42,14 +49,14 @@ public final class ThreeIntegerSequence
             // attempts.
             if (instance.size() != 3)
             {
-                throw new IllegalArgumentException(MessageFormats.appendSize(instance, new StringBuilder("Bad sequence size: ")));
+                throw new IllegalArgumentException(MiscUtils.appendSize(instance, new StringBuilder("Bad sequence size: ")));
             }
 
             Enumeration           e = instance.getObjects();
 
-            ret.PIN_MAX_LENGTH = AsnInteger.getInstance(e.nextElement());
-            ret.PIN_NUM_RETRIES = AsnInteger.getInstance(e.nextElement());
-            ret.MAX_ATTIMES = AsnInteger.getInstance(e.nextElement());
+            ret.PIN_MAX_LENGTH = ASN1Integer.getInstance(e.nextElement());
+            ret.PIN_NUM_RETRIES = ASN1Integer.getInstance(e.nextElement());
+            ret.MAX_ATTIMES = ASN1Integer.getInstance(e.nextElement());
 
             return ret;
         }
@@ -58,17 +65,16 @@ public final class ThreeIntegerSequence
     }
 
     @Override
-    public final Asn1Object toAsn1Primitive()
+    public final ASN1Primitive toASN1Primitive()
     {
         // The write order must match the order getInstance reads, or the fields swap on a round
         // trip.
-        AsnVector v = new AsnVector(3);
+        ASN1EncodableVector v = new ASN1EncodableVector(3);
 
         v.add(PIN_MAX_LENGTH);
         v.add(PIN_NUM_RETRIES);
         v.add(MAX_ATTIMES);
-        Asn1SequenceWriter sequence = new Asn1SequenceWriter(v, 0);
-        sequence.cachedLength = -1;
+        DERSequence sequence = new DERSequence(v);
         return sequence;
     }
 }

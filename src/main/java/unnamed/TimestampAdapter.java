@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
 import java.sql.Timestamp;
 import java.text.DateFormat;
 import java.util.Date;
@@ -25,7 +26,7 @@ public final class TimestampAdapter extends DateDeserializerBase {
     }
 
     @Override
-    public final Object deserialize(JsonSource source, JsonParserReader reader) {
+    public final Object deserialize(JsonSource source, JsonParser reader) {
         Date d = parseDate(source, reader);
         // A missing date yields null, not a Timestamp.
         if (d == null) {

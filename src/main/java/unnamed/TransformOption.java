@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Each constant is one function, and apply picks it by id. Id 29 and any unknown id take the
@@ -275,10 +276,10 @@ public final class TransformOption implements CloseObserver {
                 withOptions4.setExcludedNames(ExcludedNameSets.SECONDARY);
                 return unitValue;
             case 27:
-                TypeRef typeRef = (TypeRef) obj;
+                KotlinType typeRef = (KotlinType) obj;
                 int i4 = RendererConfig.FLAGS;
                 CommonUtils3.requireNonNullParameter(typeRef, "it");
-                // Identity: the same TypeRef is returned unchanged.
+                // Identity: the same KotlinType is returned unchanged.
                 return typeRef;
             case 28:
                 RenderedItem renderedItem = (RenderedItem) obj;

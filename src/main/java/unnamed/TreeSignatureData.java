@@ -1,15 +1,23 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+
 /**
  * Encodes everything as one outer sequence, in an order that differs from the field order: head,
  * signature chain, randomness, auth paths, public seed, root, keys. A decoder must follow this
  * order.
  */
-public final class TreeSignatureData extends AbstractDerEncodable {
+public final class TreeSignatureData extends ASN1Object {
 
-    public AsnInteger version;
+    public ASN1Integer version;
 
-    public Asn1Element algorithm;
+    public ASN1ObjectIdentifier algorithm;
 
     public byte[][] authPaths;
 
@@ -24,10 +32,10 @@ public final class TreeSignatureData extends AbstractDerEncodable {
     public byte[] publicSeed;
 
     @Override
-    public final Asn1Object toAsn1Primitive() {
-        AsnVector outer = new AsnVector(0, (byte) 0);
+    public final ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector outer = new ASN1EncodableVector();
 
-        Asn1Object head;
+        ASN1Primitive head;
         // Exactly one head element is written. Version wins, and algorithm appears only when
         // version is null.
         if (version != null) {
@@ -36,101 +44,88 @@ public final class TreeSignatureData extends AbstractDerEncodable {
             head = algorithm;
         }
         outer.add(head);
-        AsnVector chainVector = new AsnVector(0, (byte) 0);
+        ASN1EncodableVector chainVector = new ASN1EncodableVector();
         // signatureChain, authPaths and keys must be non-null, or reading length throws a
         // NullPointerException. Empty arrays give empty sequences.
         for (int t = 0; t < signatureChain.length; t++) {
-            chainVector.add(new ByteArrayField(signatureChain[t], 0));
+            chainVector.add(new DEROctetString(signatureChain[t]));
         }
-        Asn1SequenceWriter chainSequence = new Asn1SequenceWriter(chainVector, 0);
-        chainSequence.contentsLength = -1;
+        DERSequence chainSequence = new DERSequence(chainVector);
         outer.add(chainSequence);
-        AsnVector randomnessVector = new AsnVector(0, (byte) 0);
+        ASN1EncodableVector randomnessVector = new ASN1EncodableVector();
         // Randomness is wrapped in a one-element sequence rather than written bare. Seed and root
         // are wrapped the same way.
-        randomnessVector.add(new ByteArrayField(randomness, 0));
-        Asn1SequenceWriter randomnessSequence = new Asn1SequenceWriter(randomnessVector, 0);
-        randomnessSequence.contentsLength = -1;
+        randomnessVector.add(new DEROctetString(randomness));
+        DERSequence randomnessSequence = new DERSequence(randomnessVector);
         outer.add(randomnessSequence);
-        AsnVector authVector = new AsnVector(0, (byte) 0);
+        ASN1EncodableVector authVector = new ASN1EncodableVector();
         for (int t = 0; t < authPaths.length; t++) {
-            authVector.add(new ByteArrayField(authPaths[t], 0));
+            authVector.add(new DEROctetString(authPaths[t]));
         }
-        Asn1SequenceWriter authSequence = new Asn1SequenceWriter(authVector, 0);
-        authSequence.contentsLength = -1;
+        DERSequence authSequence = new DERSequence(authVector);
         outer.add(authSequence);
-        AsnVector seedVector = new AsnVector(0, (byte) 0);
-        seedVector.add(new ByteArrayField(publicSeed, 0));
-        Asn1SequenceWriter seedSequence = new Asn1SequenceWriter(seedVector, 0);
-        seedSequence.contentsLength = -1;
+        ASN1EncodableVector seedVector = new ASN1EncodableVector();
+        seedVector.add(new DEROctetString(publicSeed));
+        DERSequence seedSequence = new DERSequence(seedVector);
         outer.add(seedSequence);
-        AsnVector rootVector = new AsnVector(0, (byte) 0);
-        rootVector.add(new ByteArrayField(root, 0));
-        Asn1SequenceWriter rootSequence = new Asn1SequenceWriter(rootVector, 0);
-        rootSequence.contentsLength = -1;
+        ASN1EncodableVector rootVector = new ASN1EncodableVector();
+        rootVector.add(new DEROctetString(root));
+        DERSequence rootSequence = new DERSequence(rootVector);
         outer.add(rootSequence);
         // each key: two nested lists of byte arrays, one list of byte arrays and a single byte array
-        AsnVector keysVector = new AsnVector(0, (byte) 0);
+        ASN1EncodableVector keysVector = new ASN1EncodableVector();
         // Each key becomes a four-element sequence, in this order: first layers, second layers,
         // layer rows, value.
         for (int t = 0; t < keys.length; t++) {
-            AsnVector keyVector = new AsnVector(0, (byte) 0);
+            ASN1EncodableVector keyVector = new ASN1EncodableVector();
             byte[][][] layers = ToastUtils2.toNestedByteArrays(keys[t].firstLayers);
             {
-                AsnVector firstVector = new AsnVector(0, (byte) 0);
+                ASN1EncodableVector firstVector = new ASN1EncodableVector();
                 for (int x = 0; x < layers.length; x++) {
-                    AsnVector rowVector = new AsnVector(0, (byte) 0);
+                    ASN1EncodableVector rowVector = new ASN1EncodableVector();
                     for (int u = 0; u < layers[x].length; u++) {
-                        rowVector.add(new ByteArrayField(layers[x][u], 0));
+                        rowVector.add(new DEROctetString(layers[x][u]));
                     }
-                    Asn1SequenceWriter rowSequence = new Asn1SequenceWriter(rowVector, 0);
-                    rowSequence.contentsLength = -1;
+                    DERSequence rowSequence = new DERSequence(rowVector);
                     firstVector.add(rowSequence);
                 }
-                Asn1SequenceWriter firstSequence = new Asn1SequenceWriter(firstVector, 0);
-                firstSequence.contentsLength = -1;
+                DERSequence firstSequence = new DERSequence(firstVector);
                 keyVector.add(firstSequence);
             }
             // layers is reused here for the second layers, after the first have been written.
             layers = ToastUtils2.toNestedByteArrays(keys[t].secondLayers);
             {
-                AsnVector secondVector = new AsnVector(0, (byte) 0);
+                ASN1EncodableVector secondVector = new ASN1EncodableVector();
                 for (int x = 0; x < layers.length; x++) {
-                    AsnVector rowVector = new AsnVector(0, (byte) 0);
+                    ASN1EncodableVector rowVector = new ASN1EncodableVector();
                     for (int u = 0; u < layers[x].length; u++) {
-                        rowVector.add(new ByteArrayField(layers[x][u], 0));
+                        rowVector.add(new DEROctetString(layers[x][u]));
                     }
-                    Asn1SequenceWriter rowSequence = new Asn1SequenceWriter(rowVector, 0);
-                    rowSequence.contentsLength = -1;
+                    DERSequence rowSequence = new DERSequence(rowVector);
                     secondVector.add(rowSequence);
                 }
-                Asn1SequenceWriter secondSequence = new Asn1SequenceWriter(secondVector, 0);
-                secondSequence.contentsLength = -1;
+                DERSequence secondSequence = new DERSequence(secondVector);
                 keyVector.add(secondSequence);
             }
             byte[][] rows = ToastUtils2.toByteArrays(keys[t].layerRows);
             {
-                AsnVector rowsVector = new AsnVector(0, (byte) 0);
+                ASN1EncodableVector rowsVector = new ASN1EncodableVector();
                 for (int v = 0; v < rows.length; v++) {
-                    rowsVector.add(new ByteArrayField(rows[v], 0));
+                    rowsVector.add(new DEROctetString(rows[v]));
                 }
-                Asn1SequenceWriter rowsSequence = new Asn1SequenceWriter(rowsVector, 0);
-                rowsSequence.contentsLength = -1;
+                DERSequence rowsSequence = new DERSequence(rowsVector);
                 keyVector.add(rowsSequence);
             }
 
             // The key's value is converted to a single byte array and written last.
-            keyVector.add(new ByteArrayField(ToastUtils2.toByteArray(keys[t].value), 0));
+            keyVector.add(new DEROctetString(ToastUtils2.toByteArray(keys[t].value)));
 
-            Asn1SequenceWriter keySequence = new Asn1SequenceWriter(keyVector, 0);
-            keySequence.contentsLength = -1;
+            DERSequence keySequence = new DERSequence(keyVector);
             keysVector.add(keySequence);
         }
-        Asn1SequenceWriter keysSequence = new Asn1SequenceWriter(keysVector, 0);
-        keysSequence.contentsLength = -1;
+        DERSequence keysSequence = new DERSequence(keysVector);
         outer.add(keysSequence);
-        Asn1SequenceWriter result = new Asn1SequenceWriter(outer, 0);
-        result.contentsLength = -1;
+        DERSequence result = new DERSequence(outer);
         return result;
     }
 }

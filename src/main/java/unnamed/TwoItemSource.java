@@ -1,22 +1,27 @@
 package unnamed;
 
-public final class TwoItemSource extends AbstractDerEncodable {
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DERSequence;
+
+public final class TwoItemSource extends ASN1Object {
     public TwoItemSource() {
     }
 
     public DelegatingSupplier first;
-    public Asn1OctetString second;
+    public ASN1OctetString second;
 
     @Override
-    public final Asn1Object toAsn1Primitive() {
+    public final ASN1Primitive toASN1Primitive() {
         // Encoded as a two-element sequence with first before second; swapping the adds changes
         // the encoding.
-        AsnVector vector = new AsnVector(2);
+        ASN1EncodableVector vector = new ASN1EncodableVector(2);
         vector.add(this.first);
         vector.add(this.second);
-        Asn1SequenceWriter sequence = new Asn1SequenceWriter(vector, 0);
+        DERSequence sequence = new DERSequence(vector);
         // length is not computed yet
-        sequence.bodyLength = -1;
         return sequence;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 public class TxEventHandler implements CloseObserver {
     public TxEventHandler(AbstractClassTypeConstructor acTC) {
         this.owner = acTC;
@@ -9,8 +11,8 @@ public class TxEventHandler implements CloseObserver {
 
     @Override
     public final Object invoke(Object p1) {
-        // An argument that is not a TypeRef fails this cast with ClassCastException.
-        TypeRef typeRef = (TypeRef) p1;
+        // An argument that is not a KotlinType fails this cast with ClassCastException.
+        KotlinType typeRef = (KotlinType) p1;
         AbstractClassTypeConstructor abstractClasTypeConst = this.owner;
         CommonUtils3.requireNonNullParameter(abstractClasTypeConst, "this$0");
         CommonUtils3.requireNonNullParameter(typeRef, "it");

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.JavaType;
+
 /**
  * Mapping exception that also records the target type the value could not be fitted to.
  */
@@ -7,7 +10,7 @@ public final class TypeMismatchException extends MappingException {
 
     protected final JavaType _type;
 
-    public TypeMismatchException(JsonParserReader p, String msg, JavaType targetType, Throwable t)
+    public TypeMismatchException(JsonParser p, String msg, JavaType targetType, Throwable t)
     {
         super(p, msg, t);
         _type = targetType;

@@ -1,13 +1,17 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.Lazy;
+
 public final class TypeParameterTypeConstructor extends TypeProjectionBase {
     /**
      * Built by LazyTypeInitializer on the first getOptions call, then reused.
      */
     public final Object declarationLazy = FileUtils2.createLazy(LazyMode.PUBLICATION, new LazyTypeInitializer(this));
-    public final TypeParameter typeParameter;
+    public final TypeParameterDescriptor typeParameter;
 
-    public TypeParameterTypeConstructor(TypeParameter typeParameter) {
+    public TypeParameterTypeConstructor(TypeParameterDescriptor typeParameter) {
         CommonUtils3.requireNonNullParameter(typeParameter, "typeParameter");
         this.typeParameter = typeParameter;
     }
@@ -19,8 +23,8 @@ public final class TypeParameterTypeConstructor extends TypeProjectionBase {
     }
 
     @Override // unnamed.TypeProjectionBase
-    public final TypeRef getOptions() {
-        return (TypeRef) ((LazyValue) this.declarationLazy).getValue();
+    public final KotlinType getOptions() {
+        return (KotlinType) ((Lazy) this.declarationLazy).getValue();
     }
 
     @Override // unnamed.TypeProjectionBase

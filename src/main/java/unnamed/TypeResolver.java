@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
 /**
  * Declares queries over ConfigBase types, Tags and Symbols. This interface fixes no
@@ -53,7 +55,7 @@ public interface TypeResolver {
 
     boolean isSubtype(ConfigBase type, ConfigBase other);
 
-    TypeParameter getParameter(Symbol symbol, int index);
+    TypeParameterDescriptor getParameter(Symbol symbol, int index);
 
     RouteInfo resolveRoute(Tag tag);
 
@@ -63,7 +65,7 @@ public interface TypeResolver {
 
     TypeArgList getTypeArgs(ConfigMarker type);
 
-    boolean overridesMember(TypeParameter typeParameter, Symbol superTypeParameter);
+    boolean overridesMember(TypeParameterDescriptor typeParameter, Symbol superTypeParameter);
 
     TypeBounds getSuperclass(ConfigBase type);
 
@@ -95,7 +97,7 @@ public interface TypeResolver {
 
     SimpleType resolveType(Reference type);
 
-    Frame getComponent(TypeParameter typeParameter);
+    Frame getComponent(TypeParameterDescriptor typeParameter);
 
     ConfigBase getRootType(ConfigBase type);
 

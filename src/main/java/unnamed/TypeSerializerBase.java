@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+
 public abstract class TypeSerializerBase extends TypeSerializer {
 
     public final TypeIdResolver a;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
 import java.util.Collection;
 
 /**
@@ -16,7 +17,7 @@ public final class TypedMemberDescriptor extends MemberDescriptor {
         DEFAULT_FLAGS = 0;
     }
 
-    public TypedMemberDescriptor(JsonParserReader parser, String message, SourceLocation location, Class<?> referringClass, String propertyName, Collection propertyIds) {
+    public TypedMemberDescriptor(JsonParser parser, String message, SourceLocation location, Class<?> referringClass, String propertyName, Collection propertyIds) {
         super(parser, message, location, referringClass, propertyName, propertyIds);
     }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+
 public final class TypedQueryLoader implements ValueProvider3 {
     public final PrecompEntry owner;
-    public final TypeParameter key;
+    public final TypeParameterDescriptor key;
     public final TypeAttributes options;
     public final SearchSource sourceProvider;
     public final JavaTypeRef javaType;
 
-    public TypedQueryLoader(PrecompEntry precompEntry, TypeParameter typeParameter, TypeAttributes typeAttributes, SearchSource searchSource, JavaTypeRef javaTypeRef) {
+    public TypedQueryLoader(PrecompEntry precompEntry, TypeParameterDescriptor typeParameter, TypeAttributes typeAttributes, SearchSource searchSource, JavaTypeRef javaTypeRef) {
         this.owner = precompEntry;
         this.key = typeParameter;
         this.options = typeAttributes;
@@ -19,7 +21,7 @@ public final class TypedQueryLoader implements ValueProvider3 {
     public final Object getValue2() {
         PrecompEntry precompEntry = this.owner;
         CommonUtils3.requireNonNullParameter(precompEntry, "this$0");
-        TypeParameter typeParameter = this.key;
+        TypeParameterDescriptor typeParameter = this.key;
         TypeAttributes typeAttributes = this.options;
         SearchSource searchSource = this.sourceProvider;
         JavaTypeRef javaTypeRef = this.javaType;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonGenerator;
+
 /**
  * Carries the value type the error refers to.
  */
@@ -10,12 +13,12 @@ public final class TypedValueException extends MappingException
      */
     protected final ValueType _type;
 
-    public TypedValueException(JsonParserReader p, String msg, ValueType type) {
+    public TypedValueException(JsonParser p, String msg, ValueType type) {
         super(p, msg);
         _type = type;
     }
 
-    public TypedValueException(DataHolder g, String msg, ValueType type) {
+    public TypedValueException(JsonGenerator g, String msg, ValueType type) {
         super(g, msg);
         _type = type;
     }
@@ -23,7 +26,7 @@ public final class TypedValueException extends MappingException
     /**
      * A null wrapper gives a null type.
      */
-    public TypedValueException(JsonParserReader p, String msg, TypeWrapper type) {
+    public TypedValueException(JsonParser p, String msg, TypeWrapper type) {
         super(p, msg);
         _type = (type == null) ? null : type.type;
     }
@@ -31,7 +34,7 @@ public final class TypedValueException extends MappingException
     /**
      * type must be non-null; its inner type is read directly.
      */
-    public TypedValueException(DataHolder g, String msg, BeanSummary type) {
+    public TypedValueException(JsonGenerator g, String msg, BeanSummary type) {
         super(g, msg);
         _type = type.type;
     }

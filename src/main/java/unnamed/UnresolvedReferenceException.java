@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -14,7 +15,7 @@ public final class UnresolvedReferenceException extends MappingException {
      */
     private List<UnresolvedIdEntry> _unresolvedIds;
 
-    public UnresolvedReferenceException(JsonParserReader jsonParserReader) {
+    public UnresolvedReferenceException(JsonParser jsonParserReader) {
         super(jsonParserReader, "Unresolved forward references for: ");
         this._unresolvedIds = new ArrayList<>();
     }

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+
 public final class UnsignedLongConstant extends AbstractIntType {
     public UnsignedLongConstant(long j2) {
         super(j2);
     }
 
     @Override // unnamed.AbstractIntType
-    public final TypeRef getType(ModuleDescriptor module) {
+    public final KotlinType getType(ModuleDescriptor module) {
         CommonUtils3.checkNotNullParameter(module, "module");
-        CallableDescriptor3 descriptor = DescriptorResolver2.findClass(module, KnownClassIds.ULONG);
+        ClassDescriptor descriptor = DescriptorResolver2.findClass(module, KnownClassIds.ULONG);
         SimpleTypeRef type = descriptor != null ? descriptor.getDefaultType() : null;
         // If ULong cannot be found in the module, an error type is returned instead of null.
         return type == null ? ErrorTypes.createErrorType(ErrorKind.NOT_FOUND_UNSIGNED_TYPE, "ULong") : type;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+
 public final class UnsupportedConverter extends ConverterBase {
-    public UnsupportedConverter(AsnAlgorithmId asnAlgorithmId, AsnAlgorithmId asnAlgorithmId2, MultiFunctionAdapter multiFunctionAdapter) {
+    public UnsupportedConverter(AlgorithmIdentifier asnAlgorithmId, AlgorithmIdentifier asnAlgorithmId2, MultiFunctionAdapter multiFunctionAdapter) {
         super(asnAlgorithmId, asnAlgorithmId2, multiFunctionAdapter);
     }
 

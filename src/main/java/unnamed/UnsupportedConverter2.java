@@ -1,8 +1,10 @@
 package unnamed;
 
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+
 public final class UnsupportedConverter2 extends ConverterBase{
 
-  public UnsupportedConverter2(AsnAlgorithmId id1, AsnAlgorithmId id2, MultiFunctionAdapter adapter){
+  public UnsupportedConverter2(AlgorithmIdentifier id1, AlgorithmIdentifier id2, MultiFunctionAdapter adapter){
   	super(id1, id2, adapter);
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 public final class ValueConstant extends KeyedValue {
     public ValueConstant(MetadataSource value) {
         super(value);
@@ -9,7 +11,7 @@ public final class ValueConstant extends KeyedValue {
     }
 
     @Override
-    public final TypeRef create(ModuleScope module) {
+    public final KotlinType create(ModuleScope module) {
         CommonUtils3.requireNonNullParameter(module, "module");
         return ((MetadataSource) this.key).getType();
     }

@@ -1,20 +1,25 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JavaType;
+
 public abstract class ValueReader2 {
 
-    public abstract Object readField(DeserializationContext2 context, JsonParserReader p);
+    public abstract Object readField(DeserializationContext context, JsonParser p);
 
-    public abstract Object writeField(DeserializationContext2 context, JsonParserReader p);
+    public abstract Object writeField(DeserializationContext context, JsonParser p);
 
-    public abstract Object readArray(DeserializationContext2 context, JsonParserReader p);
+    public abstract Object readArray(DeserializationContext context, JsonParser p);
 
-    public abstract Object writeArray(DeserializationContext2 context, JsonParserReader p);
+    public abstract Object writeArray(DeserializationContext context, JsonParser p);
 
     /**
      * Returns the current scalar token only when the target raw class can hold its boxed type. An
      * Object target takes any of them. A missing token or a mismatched type yields null.
      */
-    public static Object readValue(JavaType javaType, JsonParserReader jsonParserReader) {
+    public static Object readValue(JavaType javaType, JsonParser jsonParserReader) {
 
         Object value = null;
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 /**
- * A single accessor for the TypeRef a value comes from.
+ * A single accessor for the KotlinType a value comes from.
  */
 public interface ValueSource {
-    TypeRef getSource();
+    KotlinType getSource();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 public final class VariantTypeSubstitutor extends ProviderAdapter {
     @Override
     public final ChainableResult resolve(SearchSource key) {
@@ -18,7 +20,7 @@ public final class VariantTypeSubstitutor extends ProviderAdapter {
         // returned.
         if (flowTypeKey.getFlow().isEnabled()) {
             Variance variance = Variance.OUT_VARIANCE;
-            TypeRef typeRef = flowTypeKey.getFlow().getOptions();
+            KotlinType typeRef = flowTypeKey.getFlow().getOptions();
             return new TypeProjectionImpl(typeRef, variance);
         }
         return flowTypeKey.getFlow();

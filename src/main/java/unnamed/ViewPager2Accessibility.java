@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
@@ -25,16 +26,13 @@ public final class ViewPager2Accessibility extends AccessibilityProviderBase {
   public final void updateAccessibilityActions() {
     ViewPager2 viewPager2 = this.viewPager;
     int backwardId = android.R.id.accessibilityActionPageLeft;
-    ViewTagRegistry.removeAccessibilityAction(android.R.id.accessibilityActionPageLeft, viewPager2);
+    ViewCompat.removeAccessibilityAction(viewPager2, android.R.id.accessibilityActionPageLeft);
     int pageRightId = android.R.id.accessibilityActionPageRight;
-    ViewTagRegistry.removeActionById(android.R.id.accessibilityActionPageRight, viewPager2);
-    ViewTagRegistry.notifyAccessibilityStateChanged(0, viewPager2);
+    ViewCompat.removeAccessibilityAction(viewPager2, android.R.id.accessibilityActionPageRight);
     int pageUpId = android.R.id.accessibilityActionPageUp;
-    ViewTagRegistry.removeActionById(android.R.id.accessibilityActionPageUp, viewPager2);
-    ViewTagRegistry.notifyAccessibilityStateChanged(0, viewPager2);
+    ViewCompat.removeAccessibilityAction(viewPager2, android.R.id.accessibilityActionPageUp);
     int pageDownId = android.R.id.accessibilityActionPageDown;
-    ViewTagRegistry.removeActionById(android.R.id.accessibilityActionPageDown, viewPager2);
-    ViewTagRegistry.notifyAccessibilityStateChanged(0, viewPager2);
+    ViewCompat.removeAccessibilityAction(viewPager2, android.R.id.accessibilityActionPageDown);
 
     // With no adapter, or with zero items, the pager is left with no page actions.
     if (viewPager2.getAdapter() == null) {
@@ -63,14 +61,14 @@ public final class ViewPager2Accessibility extends AccessibilityProviderBase {
           // Forward is offered only while d is below itemCount - 1, and backward only while d is
           // above 0. For example, itemCount 3 and d 2 gives only backward.
           if (viewPager2.d < itemCount - 1) {
-            ViewTagRegistry.replaceAccessibilityAction(
+            ViewCompat.replaceAccessibilityAction(
                 viewPager2,
                 new AccessibilityActionCompat(actionId),
                 null,
                 forward);
           }
           if (viewPager2.d > 0) {
-            ViewTagRegistry.replaceAccessibilityAction(
+            ViewCompat.replaceAccessibilityAction(
                 viewPager2,
                 new AccessibilityActionCompat(backwardId),
                 null,
@@ -79,14 +77,14 @@ public final class ViewPager2Accessibility extends AccessibilityProviderBase {
         } else {
           // Vertical pagers use page down for forward and page up for backward.
           if (viewPager2.d < itemCount - 1) {
-            ViewTagRegistry.replaceAccessibilityAction(
+            ViewCompat.replaceAccessibilityAction(
                 viewPager2,
                 new AccessibilityActionCompat(pageDownId),
                 null,
                 forward);
           }
           if (viewPager2.d > 0) {
-            ViewTagRegistry.replaceAccessibilityAction(
+            ViewCompat.replaceAccessibilityAction(
                 viewPager2,
                 new AccessibilityActionCompat(pageUpId),
                 null,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
 import java.util.Collection;
 
 public final class WrappedException2 extends MemberDescriptor
@@ -12,7 +13,7 @@ public final class WrappedException2 extends MemberDescriptor
 
     public final static int DEFAULT_FLAGS = 0;
 
-    public WrappedException2(JsonParserReader config,
+    public WrappedException2(JsonParser config,
             String name, ParseLocation location, Class cls,
             String description,
             Collection blockers)

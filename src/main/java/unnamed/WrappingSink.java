@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import okio.Buffer;
 
 /**
  * Kind 0 wraps another WrappingSink and times each delegate call against the timeout. Kind 1
@@ -113,13 +114,13 @@ public final class WrappingSink implements SeekResult {
     }
 
     @Override
-    public final void write(Buffer2 hVar, long j) {
+    public final void write(Buffer hVar, long j) {
         try {
             switch (this.kind) {
                 case 0:
                     CommonUtils3.requireNonNullParameter(hVar, "source");
                     // j must lie between 0 and the buffer size.
-                    CommonUtils.checkBounds(hVar.size, 0L, j);
+                    CommonUtils.checkBounds(hVar.size(), 0L, j);
                     long j2 = j;
                     while (true) {
                         if (j2 <= 0) {
@@ -166,7 +167,7 @@ public final class WrappingSink implements SeekResult {
                     }
                 default:
                     CommonUtils3.requireNonNullParameter(hVar, "source");
-                    CommonUtils.checkBounds(hVar.size, 0L, j);
+                    CommonUtils.checkBounds(hVar.size(), 0L, j);
                     while (j > 0) {
                         // The deadline is checked before each segment. A write that blocks on the
                         // stream is not interrupted by this check.
@@ -183,7 +184,7 @@ public final class WrappingSink implements SeekResult {
                         j -= j4;
                         // The size drops only after the stream has accepted the bytes, so a failed
                         // write leaves those bytes in the buffer.
-                        hVar.setSize$okio(hVar.size - j4);
+                        hVar.setSize$okio(hVar.size() - j4);
                         if (h0Var2.pos == h0Var2.limit) {
                             hVar.head = h0Var2.pop();
                             BufferSegmentPool.recycle(h0Var2);

@@ -3,18 +3,21 @@ package unnamed;
 import java.io.IOException;
 import java.security.Principal;
 
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.x500.X500Name;
+
 public final class X500PrincipalAdapter extends NameExtractor implements Principal {
 
-    public X500PrincipalAdapter(Asn1Reader reader) {
+    public X500PrincipalAdapter(ASN1Sequence reader) {
         super(reader);
     }
     public X500PrincipalAdapter(NameExtractor extractor) {
-        // The result of toPrimitive is cast to Asn1Reader, so any other type throws
+        // The result of toPrimitive is cast to ASN1Sequence, so any other type throws
         // ClassCastException.
-        super((Asn1Reader) extractor.toPrimitive());
+        super((ASN1Sequence) extractor.toPrimitive());
     }
-    public X500PrincipalAdapter(ExtensionList decoder) {
-        super(decoder.sequence);
+    public X500PrincipalAdapter(X500Name decoder) {
+        super((ASN1Sequence) decoder.toASN1Primitive());
     }
     @Override
     public byte[] getEncoded() {

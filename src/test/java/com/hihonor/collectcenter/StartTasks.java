@@ -28,12 +28,16 @@ public final class StartTasks extends ExternalResource {
         }
     }
 
+    /** Waits for unnamed.TaskExecutor's pool, as awaitIdle(executor). */
+    public static void awaitIdle() throws InterruptedException {
+        awaitIdle(TaskExecutor.getInstance().executor);
+    }
+
     /**
      * Waits up to 20 s for the pool to have no running, queued or unfinished task for 100 ms on end:
      * a task handed to a new worker thread is neither queued nor active until that thread runs.
      */
-    public static void awaitIdle() throws InterruptedException {
-        ThreadPoolExecutor executor = TaskExecutor.getInstance().executor;
+    public static void awaitIdle(ThreadPoolExecutor executor) throws InterruptedException {
         for (int i = 0, idle = 0; i < 2000 && idle < 10; i++) {
             boolean busy = executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()
                     || executor.getTaskCount() != executor.getCompletedTaskCount();

@@ -4,20 +4,19 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.DataBinding;
-import unnamed.ExportFileHelper;
-
 /**
  * Registers no layouts of its own. Both lookup tables below stay empty, so the binder queries
  * answer null and the layout-id query answers 0.
  */
-public class DataBinderMapperImpl extends ExportFileHelper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
     public static class InnerBrLookup {
@@ -39,7 +38,7 @@ public class DataBinderMapperImpl extends ExportFileHelper {
     }
 
     @Override
-    public DataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
         // SparseIntArray returns 0 for an absent key, so an unregistered layout gives null. The
         // exception is reached only for a registered layout whose root view has no tag.
         if (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) <= 0 || view.getTag() != null) {
@@ -49,7 +48,7 @@ public class DataBinderMapperImpl extends ExportFileHelper {
     }
 
     @Override
-    public DataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
         // The null and empty checks run before views[0] is read, so an empty array gives null
         // instead of throwing.
         if (views == null || views.length == 0 || INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) <= 0 || views[0].getTag() != null) {
@@ -59,8 +58,8 @@ public class DataBinderMapperImpl extends ExportFileHelper {
     }
 
     @Override
-    public List<ExportFileHelper> collectDependencies() {
-        ArrayList<ExportFileHelper> arrayList = new ArrayList<>(1);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
     }

@@ -7,41 +7,39 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ConfigFactory;
-import unnamed.DatabaseConfigBuilder;
-import unnamed.DatabaseHandle;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.DbQueryUtils;
 import unnamed.OpenCallback;
-import unnamed.OpenHelperConfig;
-import unnamed.OpenHelperDelegate;
+import androidx.room.RoomOpenHelper;
 import unnamed.SqlOpenHelper;
-import unnamed.re3;
-import unnamed.za1;
+import androidx.room.InvalidationTracker;
+import androidx.room.DatabaseConfiguration;
 
 public final class AppDatabase13_Impl extends AppDatabase13 {
   @Override
-  public final SqlOpenHelper createOpenHelper(final za1 config) {
+  public final SqlOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     final OpenCallback _openCallback = new OpenCallback(this);
-    final OpenHelperDelegate _openHelperDelegate = new OpenHelperDelegate(config, _openCallback, "6e1c6f9909a60dd543be61cf68c18f91", "db7d272d21fb71c8fbc812704a9b245a");
-    final DatabaseConfigBuilder _sqliteConfig = ConfigFactory.newBuilder(config.a);
-    _sqliteConfig.databaseName = config.b;
-    _sqliteConfig.callback = _openHelperDelegate;
-    final OpenHelperConfig _supportConfig = _sqliteConfig.build();
-    return config.c.U(_supportConfig);
+    final RoomOpenHelper _openHelperDelegate = new RoomOpenHelper(config, _openCallback, "6e1c6f9909a60dd543be61cf68c18f91", "db7d272d21fb71c8fbc812704a9b245a");
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+    _sqliteConfig.name(config.name);
+    _sqliteConfig.callback(_openHelperDelegate);
+    final SupportSQLiteOpenHelper.Configuration _supportConfig = _sqliteConfig.build();
+    return config.sqliteOpenHelperFactory.create(_supportConfig);
   }
 
   @Override
-  public final re3 createInvalidationTracker() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only these four tables are tracked; a new table must be added here to notify its observers.
-    return new re3(this, _shadowTablesMap, _viewTables, "workspace","workspace_item","device_sync","attachment");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "workspace","workspace_item","device_sync","attachment");
   }
 
   @Override
   public final void clearAllTables() {
     super.assertNotMainThread();
-    final DatabaseHandle _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `workspace`");

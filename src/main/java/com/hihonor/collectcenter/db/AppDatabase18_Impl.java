@@ -7,74 +7,72 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ConfigFactory;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import unnamed.DatabaseCallback;
-import unnamed.DatabaseConfigBuilder;
-import unnamed.DatabaseConfiguration;
-import unnamed.DatabaseHandle;
+import androidx.room.DatabaseConfiguration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.DatabaseMigration;
-import unnamed.InvalidationTracker;
+import androidx.room.InvalidationTracker;
 import unnamed.ManagedResource;
-import unnamed.OpenHelperConfig;
-import unnamed.OpenHelperDelegate;
+import androidx.room.RoomOpenHelper;
 import unnamed.CollectPreferenceLogger;
-import unnamed.SessionImpl;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 /**
  * Concrete database over seven tables: the six earlier ones plus annotation.
  */
 public final class AppDatabase18_Impl extends AppDatabase18 {
-    @Override // unnamed.RoomDatabase
+    @Override // androidx.room.RoomDatabase
     public final InvalidationTracker createInvalidationTracker() {
         // These table names must match the DELETE list in clearAllTables, so a new table goes in
         // both.
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "workspace", "workspace_item", "device_sync", "attachment", "note", "guide_directory", "annotation");
     }
 
-    @Override // unnamed.RoomDatabase
+    @Override // androidx.room.RoomDatabase
     public final ManagedResource createOpenHelper(DatabaseConfiguration databaseConfiguration) {
-        OpenHelperDelegate openHelperDelegate = new OpenHelperDelegate(databaseConfiguration, new DatabaseCallback(this), "bdd728e5f5958f02f070b849fa0ce23b", "f19d89ae3fd59c95b8a79cc321bb50d5");
+        RoomOpenHelper openHelperDelegate = new RoomOpenHelper(databaseConfiguration, new DatabaseCallback(this), "bdd728e5f5958f02f070b849fa0ce23b", "f19d89ae3fd59c95b8a79cc321bb50d5");
         // The result is discarded; the call only throws NullPointerException when instance is
         // null.
-        OpenHelperConfig.instance.getClass();
-        DatabaseConfigBuilder databaseConfigBuilderCreateBuilder = ConfigFactory.createBuilder(databaseConfiguration.context);
-        databaseConfigBuilderCreateBuilder.databaseName = databaseConfiguration.name;
+        SupportSQLiteOpenHelper.Configuration.Companion.getClass();
+        SupportSQLiteOpenHelper.Configuration.Builder databaseConfigBuilderCreateBuilder = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context);
+        databaseConfigBuilderCreateBuilder.name(databaseConfiguration.name);
         // Name and callback are set before build(), so the factory gets a config carrying both.
-        databaseConfigBuilderCreateBuilder.callback = openHelperDelegate;
-        return databaseConfiguration.factory.create(databaseConfigBuilderCreateBuilder.build());
+        databaseConfigBuilderCreateBuilder.callback(openHelperDelegate);
+        return databaseConfiguration.sqliteOpenHelperFactory.create(databaseConfigBuilderCreateBuilder.build());
     }
 
-    @Override // unnamed.RoomDatabase
+    @Override // androidx.room.RoomDatabase
     public final List getAutoMigrations(Map map) {
         // There are no auto migrations, and the map argument is ignored.
         return Arrays.asList(new DatabaseMigration[0]);
     }
 
-    @Override // unnamed.RoomDatabase
+    @Override // androidx.room.RoomDatabase
     public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
-    @Override // unnamed.RoomDatabase
+    @Override // androidx.room.RoomDatabase
     public final Map getRequiredTypeConverters() {
         return new HashMap();
     }
 
-    @Override // unnamed.RoomDatabase
+    @Override // androidx.room.RoomDatabase
     public final void clearAllTables() {
         // The thread check runs first, so nothing is opened or deleted if it fails.
         super.assertNotMainThread();
-        DatabaseHandle handle = ((SessionImpl) super.getOpenHelper()).getHandle();
+        SupportSQLiteDatabase handle = ((FrameworkSQLiteOpenHelper) super.getOpenHelper()).getWritableDatabase();
         try {
             // All seven deletes share one transaction: either every table is emptied or none is.
             super.beginTransaction();
-            handle.execute("DELETE FROM `workspace`");
-            handle.execute("DELETE FROM `workspace_item`");
-            handle.execute("DELETE FROM `device_sync`");
-            handle.execute("DELETE FROM `attachment`");
-            handle.execute("DELETE FROM `note`");
-            handle.execute("DELETE FROM `guide_directory`");
-            handle.execute("DELETE FROM `annotation`");
+            handle.execSQL("DELETE FROM `workspace`");
+            handle.execSQL("DELETE FROM `workspace_item`");
+            handle.execSQL("DELETE FROM `device_sync`");
+            handle.execSQL("DELETE FROM `attachment`");
+            handle.execSQL("DELETE FROM `note`");
+            handle.execSQL("DELETE FROM `guide_directory`");
+            handle.execSQL("DELETE FROM `annotation`");
             super.setTransactionSuccessful();
         } finally {
             // This runs in finally, so the transaction always closes. If an exception skipped
@@ -84,7 +82,7 @@ public final class AppDatabase18_Impl extends AppDatabase18 {
             // runs only when runPragma returns false. An exception here replaces any thrown by the
             // deletes.
             if (!CollectPreferenceLogger.runPragma(handle, "PRAGMA wal_checkpoint(FULL)")) {
-                handle.execute("VACUUM");
+                handle.execSQL("VACUUM");
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.hihonor.collectcenter.db;
 
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract RoomDatabase subclass that declares no members of its own.

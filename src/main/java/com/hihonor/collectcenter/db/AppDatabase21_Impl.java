@@ -8,16 +8,14 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.SchemaOpenHelper;
-import unnamed.DatabaseHandle;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.CollectPreferenceLogger;
-import unnamed.DatabaseConfigBuilder;
-import unnamed.ConfigFactory;
-import unnamed.OpenHelperConfig;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import unnamed.ManagedResource;
 import unnamed.SupportSqlDatabase;
 import unnamed.SchemaDelegate;
 import unnamed.TableChangeTracker;
-import unnamed.SessionImpl;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 import unnamed.DatabaseMigration;
 import unnamed.DatabaseSettings;
 
@@ -79,10 +77,10 @@ public final class AppDatabase21_Impl extends AppDatabase21 {
 			"01edb5070b4d3a4a58cd0cb2bd7d52e7");
 
 		// Only name and callback are set; config.helperFactory decides the concrete helper.
-		DatabaseConfigBuilder builder = ConfigFactory.newBuilder(config.context);
-		builder.name = config.name;
-		builder.callback = openHelper;
-		OpenHelperConfig ohConfig = builder.build();
+		SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+		builder.name(config.name);
+		builder.callback(openHelper);
+		SupportSQLiteOpenHelper.Configuration ohConfig = builder.build();
 
 		ManagedResource helper = config.helperFactory.create(ohConfig);
 		return helper;
@@ -100,7 +98,7 @@ public final class AppDatabase21_Impl extends AppDatabase21 {
 	@Override
 	public final void clearAllTables() {
 		super.assertNotMainThread();
-		DatabaseHandle db = ((SessionImpl) super.getOpenHelper()).getDatabase();
+		SupportSQLiteDatabase db = ((FrameworkSQLiteOpenHelper) super.getOpenHelper()).getWritableDatabase();
 		try {
 			// setTransactionSuccessful is reached only after all ten DELETEs succeed; otherwise
 			// endTransaction leaves every table as it was.

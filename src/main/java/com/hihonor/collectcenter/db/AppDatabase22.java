@@ -1,6 +1,6 @@
 package com.hihonor.collectcenter.db;
 
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Declares nothing of its own; all members come from RoomDatabase.

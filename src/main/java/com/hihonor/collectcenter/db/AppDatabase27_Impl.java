@@ -7,17 +7,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.OpenHelperDelegate;
-import unnamed.DatabaseHandle;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.CollectPreferenceLogger;
-import unnamed.DatabaseConfigBuilder;
-import unnamed.ConfigFactory;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import unnamed.ManagedResource;
 import unnamed.VersionCallback;
-import unnamed.InvalidationTracker;
-import unnamed.SessionImpl;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 import unnamed.DatabaseMigration;
-import unnamed.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 
 /**
  * Database over thirteen tables. AppDatabase28_Impl has the same set plus schedule_remind.
@@ -31,31 +30,31 @@ public final class AppDatabase27_Impl extends AppDatabase27 {
     @Override
     public final void clearAllTables() {
         super.assertNotMainThread();
-        DatabaseHandle db = ((SessionImpl) super.getOpenHelper()).getDatabase();
+        SupportSQLiteDatabase db = ((FrameworkSQLiteOpenHelper) super.getOpenHelper()).getWritableDatabase();
         try {
             // If a DELETE throws, setTransactionSuccessful is skipped and endTransaction closes
             // without marking success. The finally block still runs.
             super.beginTransaction();
-            db.execSql("DELETE FROM `workspace`");
-            db.execSql("DELETE FROM `workspace_item`");
-            db.execSql("DELETE FROM `device_sync`");
-            db.execSql("DELETE FROM `attachment`");
-            db.execSql("DELETE FROM `note`");
-            db.execSql("DELETE FROM `guide_directory`");
-            db.execSql("DELETE FROM `annotation`");
-            db.execSql("DELETE FROM `item_set`");
-            db.execSql("DELETE FROM `item_set_mapping`");
-            db.execSql("DELETE FROM `memory_attach`");
-            db.execSql("DELETE FROM `related_memory_mapping`");
-            db.execSql("DELETE FROM `personal_info`");
-            db.execSql("DELETE FROM `personal_info_property`");
+            db.execSQL("DELETE FROM `workspace`");
+            db.execSQL("DELETE FROM `workspace_item`");
+            db.execSQL("DELETE FROM `device_sync`");
+            db.execSQL("DELETE FROM `attachment`");
+            db.execSQL("DELETE FROM `note`");
+            db.execSQL("DELETE FROM `guide_directory`");
+            db.execSQL("DELETE FROM `annotation`");
+            db.execSQL("DELETE FROM `item_set`");
+            db.execSQL("DELETE FROM `item_set_mapping`");
+            db.execSQL("DELETE FROM `memory_attach`");
+            db.execSQL("DELETE FROM `related_memory_mapping`");
+            db.execSQL("DELETE FROM `personal_info`");
+            db.execSQL("DELETE FROM `personal_info_property`");
             super.setTransactionSuccessful();
         } finally {
             // The transaction ends first because SQLite rejects VACUUM inside an open transaction.
             super.endTransaction();
             // VACUUM runs only when this check returns false.
             if (!CollectPreferenceLogger.queryAndCheckTransaction(db, "PRAGMA wal_checkpoint(FULL)")) {
-                db.execSql("VACUUM");
+                db.execSQL("VACUUM");
             }
         }
     }
@@ -72,11 +71,11 @@ public final class AppDatabase27_Impl extends AppDatabase27 {
     public final ManagedResource createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // AppDatabase28_Impl passes 18 here.
         VersionCallback callback = new VersionCallback(this, 17, false);
-        OpenHelperDelegate openHelperDelegate = new OpenHelperDelegate(databaseConfiguration, callback, "d1319e1f56dc3d888c45216ceff8411a", "6bd33688467cd1ec23ba68b68db0be21");
-        DatabaseConfigBuilder builder = ConfigFactory.newBuilder(databaseConfiguration.a);
-        builder.name = databaseConfiguration.b;
-        builder.callback = openHelperDelegate;
-        return databaseConfiguration.c.create(builder.build());
+        RoomOpenHelper openHelperDelegate = new RoomOpenHelper(databaseConfiguration, callback, "d1319e1f56dc3d888c45216ceff8411a", "6bd33688467cd1ec23ba68b68db0be21");
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context);
+        builder.name(databaseConfiguration.name);
+        builder.callback(openHelperDelegate);
+        return databaseConfiguration.sqliteOpenHelperFactory.create(builder.build());
     }
 
     @Override

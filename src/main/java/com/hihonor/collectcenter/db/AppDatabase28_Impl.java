@@ -7,21 +7,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.OpenHelperDelegate;
-import unnamed.DatabaseHandle;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.CollectPreferenceLogger;
-import unnamed.DatabaseConfigBuilder;
-import unnamed.ConfigFactory;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import unnamed.ManagedResource;
 import unnamed.VersionCallback;
-import unnamed.InvalidationTracker;
-import unnamed.SessionImpl;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 import unnamed.DatabaseMigration;
-import unnamed.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 
 /**
  * Database over fourteen tables, the same set as AppDatabase_Impl. Both pass the same two strings
- * to OpenHelperDelegate.
+ * to RoomOpenHelper.
  */
 public final class AppDatabase28_Impl extends AppDatabase28 {
 
@@ -32,25 +31,25 @@ public final class AppDatabase28_Impl extends AppDatabase28 {
     @Override
     public final void clearAllTables() {
         super.assertNotMainThread();
-        DatabaseHandle db = ((SessionImpl) super.getOpenHelper()).getDatabase();
+        SupportSQLiteDatabase db = ((FrameworkSQLiteOpenHelper) super.getOpenHelper()).getWritableDatabase();
         try {
             // If a DELETE throws, setTransactionSuccessful is skipped and endTransaction closes
             // without marking success. The finally block still runs.
             super.beginTransaction();
-            db.execSql("DELETE FROM `workspace`");
-            db.execSql("DELETE FROM `workspace_item`");
-            db.execSql("DELETE FROM `device_sync`");
-            db.execSql("DELETE FROM `attachment`");
-            db.execSql("DELETE FROM `note`");
-            db.execSql("DELETE FROM `guide_directory`");
-            db.execSql("DELETE FROM `annotation`");
-            db.execSql("DELETE FROM `item_set`");
-            db.execSql("DELETE FROM `item_set_mapping`");
-            db.execSql("DELETE FROM `memory_attach`");
-            db.execSql("DELETE FROM `related_memory_mapping`");
-            db.execSql("DELETE FROM `personal_info`");
-            db.execSql("DELETE FROM `personal_info_property`");
-            db.execSql("DELETE FROM `schedule_remind`");
+            db.execSQL("DELETE FROM `workspace`");
+            db.execSQL("DELETE FROM `workspace_item`");
+            db.execSQL("DELETE FROM `device_sync`");
+            db.execSQL("DELETE FROM `attachment`");
+            db.execSQL("DELETE FROM `note`");
+            db.execSQL("DELETE FROM `guide_directory`");
+            db.execSQL("DELETE FROM `annotation`");
+            db.execSQL("DELETE FROM `item_set`");
+            db.execSQL("DELETE FROM `item_set_mapping`");
+            db.execSQL("DELETE FROM `memory_attach`");
+            db.execSQL("DELETE FROM `related_memory_mapping`");
+            db.execSQL("DELETE FROM `personal_info`");
+            db.execSQL("DELETE FROM `personal_info_property`");
+            db.execSQL("DELETE FROM `schedule_remind`");
             super.setTransactionSuccessful();
         } finally {
             // The transaction is ended first because SQLite rejects VACUUM inside an open
@@ -58,7 +57,7 @@ public final class AppDatabase28_Impl extends AppDatabase28 {
             super.endTransaction();
             // VACUUM runs only when this check returns false.
             if (!CollectPreferenceLogger.queryAndCheckTransaction(db, "PRAGMA wal_checkpoint(FULL)")) {
-                db.execSql("VACUUM");
+                db.execSQL("VACUUM");
             }
         }
     }
@@ -75,11 +74,11 @@ public final class AppDatabase28_Impl extends AppDatabase28 {
     public final ManagedResource createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // AppDatabase27_Impl passes 17, and AppDatabase_Impl uses the one-argument constructor.
         VersionCallback callback = new VersionCallback(this, 18, false);
-        OpenHelperDelegate openHelperDelegate = new OpenHelperDelegate(databaseConfiguration, callback, "96b9d2d95f44e743290480d486196895", "a346ca90742ba9e2f0301d58745d1d57");
-        DatabaseConfigBuilder builder = ConfigFactory.newBuilder(databaseConfiguration.a);
-        builder.name = databaseConfiguration.b;
-        builder.callback = openHelperDelegate;
-        return databaseConfiguration.c.create(builder.build());
+        RoomOpenHelper openHelperDelegate = new RoomOpenHelper(databaseConfiguration, callback, "96b9d2d95f44e743290480d486196895", "a346ca90742ba9e2f0301d58745d1d57");
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context);
+        builder.name(databaseConfiguration.name);
+        builder.callback(openHelperDelegate);
+        return databaseConfiguration.sqliteOpenHelperFactory.create(builder.build());
     }
 
     @Override

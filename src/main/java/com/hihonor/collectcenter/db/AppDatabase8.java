@@ -1,6 +1,6 @@
 package com.hihonor.collectcenter.db;
 
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract base for AppDatabase8_Impl. It declares nothing itself.

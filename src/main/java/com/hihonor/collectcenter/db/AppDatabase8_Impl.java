@@ -7,22 +7,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.OpenHelperDelegate;
-import unnamed.DatabaseHandle;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.CollectPreferenceLogger;
-import unnamed.DatabaseConfigBuilder;
-import unnamed.ConfigFactory;
-import unnamed.OpenHelperConfig;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import unnamed.ManagedResource;
 import unnamed.VersionCallback;
-import unnamed.InvalidationTracker;
-import unnamed.SessionImpl;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 import unnamed.DatabaseMigration;
-import unnamed.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 
 /**
  * Database over four tables. AppDatabase9_Impl has the same tables and differs only in the two
- * strings given to OpenHelperDelegate.
+ * strings given to RoomOpenHelper.
  */
 public final class AppDatabase8_Impl extends AppDatabase8 {
 
@@ -33,22 +31,22 @@ public final class AppDatabase8_Impl extends AppDatabase8 {
     @Override
     public final void clearAllTables() {
         assertNotMainThread();
-        final DatabaseHandle _db = ((SessionImpl) getOpenHelper()).getDatabase();
+        final SupportSQLiteDatabase _db = ((FrameworkSQLiteOpenHelper) getOpenHelper()).getWritableDatabase();
         try {
             // A throwing DELETE skips setTransactionSuccessful, so the transaction ends unmarked.
             // The finally block still runs.
             beginTransaction();
-            _db.execSql("DELETE FROM `workspace`");
-            _db.execSql("DELETE FROM `workspace_item`");
-            _db.execSql("DELETE FROM `device_sync`");
-            _db.execSql("DELETE FROM `attachment`");
+            _db.execSQL("DELETE FROM `workspace`");
+            _db.execSQL("DELETE FROM `workspace_item`");
+            _db.execSQL("DELETE FROM `device_sync`");
+            _db.execSQL("DELETE FROM `attachment`");
             setTransactionSuccessful();
         } finally {
             // The transaction must end first because SQLite rejects VACUUM inside one.
             endTransaction();
             // VACUUM runs only when the checkpoint check returns false.
             if (!CollectPreferenceLogger.queryAndCheckTransaction(_db, "PRAGMA wal_checkpoint(FULL)")) {
-                _db.execSql("VACUUM");
+                _db.execSQL("VACUUM");
             }
         }
     }
@@ -64,12 +62,12 @@ public final class AppDatabase8_Impl extends AppDatabase8 {
     @Override
     public final ManagedResource createOpenHelper(DatabaseConfiguration config) {
         final VersionCallback callback = new VersionCallback(this);
-        final OpenHelperDelegate openHelperDelegate = new OpenHelperDelegate(config, callback, "037496ed84773074ba49d7f00eb9a505", "1dc12d4f60ea2984ab4ca76d4e36e626");
-        final DatabaseConfigBuilder builder = ConfigFactory.newBuilder(config.a);
-        builder.name = config.b;
-        builder.callback = openHelperDelegate;
-        final OpenHelperConfig oh = builder.build();
-        return config.c.create(oh);
+        final RoomOpenHelper openHelperDelegate = new RoomOpenHelper(config, callback, "037496ed84773074ba49d7f00eb9a505", "1dc12d4f60ea2984ab4ca76d4e36e626");
+        final SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        builder.name(config.name);
+        builder.callback(openHelperDelegate);
+        final SupportSQLiteOpenHelper.Configuration oh = builder.build();
+        return config.sqliteOpenHelperFactory.create(oh);
     }
 
     @Override

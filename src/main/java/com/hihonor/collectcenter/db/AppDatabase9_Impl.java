@@ -7,20 +7,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.OpenHelperDelegate;
-import unnamed.DatabaseHandle;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.CollectPreferenceLogger;
-import unnamed.DatabaseConfigBuilder;
-import unnamed.ConfigFactory;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import unnamed.ManagedResource;
 import unnamed.VersionCallback;
-import unnamed.InvalidationTracker;
-import unnamed.SessionImpl;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 import unnamed.DatabaseMigration;
-import unnamed.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 
 /**
- * Same four tables as AppDatabase8_Impl. Only the OpenHelperDelegate strings differ.
+ * Same four tables as AppDatabase8_Impl. Only the RoomOpenHelper strings differ.
  */
 public final class AppDatabase9_Impl extends AppDatabase9 {
 
@@ -31,22 +30,22 @@ public final class AppDatabase9_Impl extends AppDatabase9 {
     @Override
     public final void clearAllTables() {
         super.assertNotMainThread();
-        DatabaseHandle db = ((SessionImpl) super.getOpenHelper()).getDatabase();
+        SupportSQLiteDatabase db = ((FrameworkSQLiteOpenHelper) super.getOpenHelper()).getWritableDatabase();
         try {
             // A throwing DELETE skips setTransactionSuccessful, so the transaction ends unmarked.
             // The finally block still runs.
             super.beginTransaction();
-            db.execSql("DELETE FROM `workspace`");
-            db.execSql("DELETE FROM `workspace_item`");
-            db.execSql("DELETE FROM `device_sync`");
-            db.execSql("DELETE FROM `attachment`");
+            db.execSQL("DELETE FROM `workspace`");
+            db.execSQL("DELETE FROM `workspace_item`");
+            db.execSQL("DELETE FROM `device_sync`");
+            db.execSQL("DELETE FROM `attachment`");
             super.setTransactionSuccessful();
         } finally {
             // The transaction must end first because SQLite rejects VACUUM inside one.
             super.endTransaction();
             // VACUUM runs only when the checkpoint check returns false.
             if (!CollectPreferenceLogger.queryAndCheckTransaction(db, "PRAGMA wal_checkpoint(FULL)")) {
-                db.execSql("VACUUM");
+                db.execSQL("VACUUM");
             }
         }
     }
@@ -62,11 +61,11 @@ public final class AppDatabase9_Impl extends AppDatabase9 {
     @Override
     public final ManagedResource createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         VersionCallback callback = new VersionCallback(this);
-        OpenHelperDelegate openHelperDelegate = new OpenHelperDelegate(databaseConfiguration, callback, "6e1c6f9909a60dd543be61cf68c18f91", "db7d272d21fb71c8fbc812704a9b245a");
-        DatabaseConfigBuilder builder = ConfigFactory.newBuilder(databaseConfiguration.a);
-        builder.name = databaseConfiguration.b;
-        builder.callback = openHelperDelegate;
-        return databaseConfiguration.c.create(builder.build());
+        RoomOpenHelper openHelperDelegate = new RoomOpenHelper(databaseConfiguration, callback, "6e1c6f9909a60dd543be61cf68c18f91", "db7d272d21fb71c8fbc812704a9b245a");
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context);
+        builder.name(databaseConfiguration.name);
+        builder.callback(openHelperDelegate);
+        return databaseConfiguration.sqliteOpenHelperFactory.create(builder.build());
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.hihonor.collectcenter.BackgroundWork;
 import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -90,20 +92,11 @@ public class BackupAndCloneTest {
 
     /**
      * Waits for the app's pool, Room's query executor (its invalidation refresh writes through
-     * whichever database instance it belongs to) and the main looper, three times over.
+     * whichever database instance it belongs to) and the main looper, three rounds at least.
      */
     private static void settle() throws InterruptedException {
-        ThreadPoolExecutor roomQueries = (ThreadPoolExecutor) AppDatabase.ioExecutor;
-        for (int i = 0; i < 3; i++) {
-            StartTasks.awaitIdle();
-            for (int j = 0, idle = 0; j < 2000 && idle < 10; j++) {
-                boolean busy = roomQueries.getActiveCount() > 0 || !roomQueries.getQueue().isEmpty()
-                        || roomQueries.getTaskCount() != roomQueries.getCompletedTaskCount();
-                idle = busy ? 0 : idle + 1;
-                Thread.sleep(10);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        BackgroundWork.settle(3, Duration.ZERO,
+                () -> StartTasks.awaitIdle((ThreadPoolExecutor) AppDatabase.ioExecutor));
     }
 
     @Test

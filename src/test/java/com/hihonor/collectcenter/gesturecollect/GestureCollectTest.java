@@ -10,10 +10,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
+import com.hihonor.collectcenter.BackgroundWork;
 import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowSettings;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -120,23 +121,6 @@ public class GestureCollectTest {
         assertNotNull(pictureItem.path);
     }
 
-    /**
-     * Waits for the request to end: it runs on the loopers of content extraction and of the
-     * gesture worker, with steps on the app's pool and the main looper between them.
-     */
-    private static void settle() throws InterruptedException {
-        for (int round = 0; round < 4; round++) {
-            StartTasks.awaitIdle();
-            for (Thread thread : Thread.getAllStackTraces().keySet()) {
-                if (thread instanceof HandlerThread && ("ContentRequestManager".equals(thread.getName())
-                        || "GestureRequestWorker".equals(thread.getName()))) {
-                    shadowOf(((HandlerThread) thread).getLooper()).idle();
-                }
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private boolean collectionReceiverRegistered() {
         for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
             if (wrapper.getBroadcastReceiver() instanceof CollectionReceiver) {
@@ -155,7 +139,10 @@ public class GestureCollectTest {
         // The float ball's gesture request for a page with no collect config: a screenshot collect.
         ContentRequestManager.getInstance().startExtract(ContentRequestType.GESTURE_COLLECT, null, args,
                 new ContentExtractTaskBean());
-        settle();
+        // The request runs on the loopers of content extraction and of the gesture worker, with
+        // steps on the app's pool and the main looper between them.
+        BackgroundWork.settle(4, Duration.ZERO,
+                BackgroundWork.handlerThreads("ContentRequestManager", "GestureRequestWorker"));
         assertTrue(collectionReceiverRegistered());
 
         context.sendBroadcast(new Intent(CollectionReceiver.ACTION_GESTURE_COLLECTION)

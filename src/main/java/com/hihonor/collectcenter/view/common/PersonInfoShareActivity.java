@@ -110,10 +110,10 @@ public class PersonInfoShareActivity extends BaseActivity {
                     getResources().getColor(R.color.magic_color_4_600));
 
             // Read paragraph margin and text sizes
-            String textParagraphMarginL = HtmlUtils.dpAttrToPx(this, 33620180);
-            String textParagraphMarginM = HtmlUtils.dpAttrToPx(this, 33620181);
-            String textParagraphMarginS = HtmlUtils.dpAttrToPx(this, 33620182);
-            String textParagraphMarginXs = HtmlUtils.dpAttrToPx(this, 33620183);
+            String textParagraphMarginL = HtmlUtils.dpAttrToPx(this, R.attr.textParagraphMarginL);
+            String textParagraphMarginM = HtmlUtils.dpAttrToPx(this, R.attr.textParagraphMarginM);
+            String textParagraphMarginS = HtmlUtils.dpAttrToPx(this, R.attr.textParagraphMarginS);
+            String textParagraphMarginXs = HtmlUtils.dpAttrToPx(this, R.attr.textParagraphMarginXs);
 
             // Adjust paragraph margin for large font scale
             String textParagraphMarginLowerAlpha = textParagraphMarginL;
@@ -126,12 +126,12 @@ public class PersonInfoShareActivity extends BaseActivity {
                         getResources().getDimension(DimenIds.custom_dp_30));
             }
 
-            String textSizeSubTitle1 = HtmlUtils.spAttrToPx(this, 33620195);
-            String textSizeSubTitle2 = HtmlUtils.spAttrToPx(this, 33620196);
-            String textSizeSubTitle3 = HtmlUtils.spAttrToPx(this, 33620197);
-            String textSizeBody1 = HtmlUtils.spAttrToPx(this, 33620200);
-            String textSizeBody2 = HtmlUtils.spAttrToPx(this, 33620201);
-            String textSizeChart1 = HtmlUtils.spAttrToPx(this, 33620248);
+            String textSizeSubTitle1 = HtmlUtils.spAttrToPx(this, R.attr.textSizeSubTitle1);
+            String textSizeSubTitle2 = HtmlUtils.spAttrToPx(this, R.attr.textSizeSubTitle2);
+            String textSizeSubTitle3 = HtmlUtils.spAttrToPx(this, R.attr.textSizeSubTitle3);
+            String textSizeBody1 = HtmlUtils.spAttrToPx(this, R.attr.textSizeBody1);
+            String textSizeBody2 = HtmlUtils.spAttrToPx(this, R.attr.textSizeBody2);
+            String textSizeChart1 = HtmlUtils.spAttrToPx(this, R.attr.textSizeChart1);
 
             // Right-to-left languages align table text to the right.
             String textAlignTable = CollectCenterUtils.isRtlLanguage(this) ? "right" : "left";

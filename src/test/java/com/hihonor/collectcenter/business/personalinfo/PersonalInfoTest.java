@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.robolectric.annotation.Config;
@@ -22,10 +27,12 @@ import unnamed.ByteUtils;
 import unnamed.InfoEntry;
 import unnamed.ParamSpec;
 import unnamed.PersonalInfoClickListener2;
+import unnamed.ViewIds;
 
 import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.magicservice.address.MoreAddressActivity;
 import com.hihonor.collectcenter.view.common.CollectionPermitActivity;
+import com.hihonor.collectcenter.view.common.PersonInfoShareActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -83,7 +90,7 @@ public class PersonalInfoTest {
     }
 
     @Test
-    public void invoiceWithoutCompanyNameOrValidTaxIdCannotBeConfirmed() {
+    public void invoiceWithoutCompanyNameOrValidTaxIdIsRefusedAndAFilledOneIsHandedBack() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalInfoBottomSheetActivity.class)
                 .putExtra("extra_type", "ticket").putExtra("extra_title", "Bills").putExtra("extra_content_type", 5);
         PersonalInfoBottomSheetActivity sheet = Robolectric.buildActivity(PersonalInfoBottomSheetActivity.class, intent)
@@ -92,13 +99,23 @@ public class PersonalInfoTest {
         // A valid tax id alone is refused while the required company name is empty.
         sheet.billTaxIdEdit.setText("C12345678901234567");
         assertFalse(sheet.confirmView.isEnabled());
+        sheet.confirmView.performClick();
+        assertFalse(sheet.isFinishing());
         sheet.billCompanyNameEdit.setText("ACME Ltd");
         sheet.billTaxIdEdit.setText("C12345678901234567");
         assertTrue(sheet.confirmView.isEnabled());
-        // A malformed tax id shows the hint and disables confirm again.
+        // A malformed tax id shows the hint and disables confirm again; confirm gives no result.
         sheet.billTaxIdEdit.setText("TAX-ID");
         assertFalse(sheet.confirmView.isEnabled());
         assertEquals(View.VISIBLE, sheet.billTaxIdValidateView.getVisibility());
+        sheet.confirmView.performClick();
+        assertFalse(sheet.isFinishing());
+        // Filled in: company name and tax id go back to the list as the entry's title and content.
+        sheet.billTaxIdEdit.setText("C12345678901234567");
+        sheet.confirmView.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(sheet).getResultCode());
+        assertEquals("ACME Ltd", shadowOf(sheet).getResultIntent().getStringExtra("extra_title"));
+        assertEquals("C12345678901234567", shadowOf(sheet).getResultIntent().getStringExtra("edit_content_result"));
     }
 
     private static ParamSpec section(PersonalInfoActivity activity, String name) {
@@ -181,5 +198,69 @@ public class PersonalInfoTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreAddressActivity.class)
                 .putStringArrayListExtra("MORE_ADDRESS_LIST", new ArrayList<>());
         assertTrue(Robolectric.buildActivity(MoreAddressActivity.class, intent).setup().get().isFinishing());
+    }
+
+    /**
+     * The settings' "personal information shared" list: the page with the theme's sizes filled into its
+     * CSS; a tapped link leaves the list and opens in the app that handles it. No file name: no page.
+     */
+    @Test
+    public void sharedInformationListShowsThePageAndOpensLinksOutside() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonInfoShareActivity.class)
+                .putExtra("person_info_list_type", "collectcenter_checklist_share.html");
+        PersonInfoShareActivity share = Robolectric.buildActivity(PersonInfoShareActivity.class, intent).setup().get();
+        WebView page = share.findViewById(ViewIds.agreemnet_webview);
+        String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
+        assertTrue(html.contains("<h1>Personal information shared</h1>"));
+        // Every colour and size token of the page's CSS is filled in from the theme.
+        assertTrue(html.startsWith("<style type=\"text/css\">"));
+        assertFalse(html.contains("<text_") || html.contains("<color_"));
+
+        Uri link = Uri.parse("https://example.org/privacy");
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new LinkTap(link)));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(link, opened.getData());
+
+        Intent none = new Intent(RuntimeEnvironment.getApplication(), PersonInfoShareActivity.class);
+        assertTrue(Robolectric.buildActivity(PersonInfoShareActivity.class, none).setup().get().isFinishing());
+    }
+
+    private static final class LinkTap implements WebResourceRequest {
+        private final Uri url;
+
+        LinkTap(Uri url) {
+            this.url = url;
+        }
+
+        @Override
+        public Uri getUrl() {
+            return url;
+        }
+
+        @Override
+        public boolean isForMainFrame() {
+            return true;
+        }
+
+        @Override
+        public boolean isRedirect() {
+            return false;
+        }
+
+        @Override
+        public boolean hasGesture() {
+            return true;
+        }
+
+        @Override
+        public String getMethod() {
+            return "GET";
+        }
+
+        @Override
+        public Map<String, String> getRequestHeaders() {
+            return new HashMap<>();
+        }
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
+import com.hihonor.collectcenter.BackgroundWork;
 import com.hihonor.collectcenter.StartTasks;
 
 import org.junit.Before;
@@ -86,10 +86,7 @@ public class MemoryListTest {
     public void launcherListsTheStoredItemsWithTitlesAndDates() throws Exception {
         // The first start makes the current workspace (the guide item's); items are stored in it.
         Robolectric.buildActivity(FullScreenWindowActivity.class).setup().pause().stop().destroy();
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            StartTasks.awaitIdle();
-        }
+        settle(10);
         insert("Trip notes", 0, "Train at 9", 1765000000000L);
         insert("receipt.jpg", 2, null, 1765100000000L);
         Activity activity = Robolectric.buildActivity(FullScreenWindowActivity.class,
@@ -128,12 +125,9 @@ public class MemoryListTest {
         return shown == null || shown.getView() == null ? new ArrayList<>() : texts(shown.getView(), new ArrayList<>());
     }
 
+    /** The list screens' wait: BackgroundWork's rounds, the main looper's clock 100 ms on in each. */
     static void settle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            StartTasks.awaitIdle();
-            Thread.sleep(50);
-        }
+        BackgroundWork.settle(rounds, java.time.Duration.ofMillis(100));
     }
 
     @Test

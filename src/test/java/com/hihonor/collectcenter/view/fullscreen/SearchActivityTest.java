@@ -20,6 +20,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.hihonor.aiso.ui.localsearch.LocalAiViewModel;
+import com.hihonor.collectcenter.BackgroundWork;
 import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
@@ -67,16 +68,15 @@ public class SearchActivityTest {
     }
 
     /**
-     * Runs the app's pool and the main looper by turns until the condition holds: Room's query and
-     * the list's diff run on pools of their own, their answers on the main looper.
+     * Settles the app's pool and the main looper (BackgroundWork) until the condition holds, then
+     * once more: Room's query and the list's diff run on pools of their own, their answers on the
+     * main looper.
      */
     private static void runUntil(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
-            StartTasks.awaitIdle();
-            shadowOf(Looper.getMainLooper()).idle();
+            BackgroundWork.settle();
             if (condition.getAsBoolean()) {
-                StartTasks.awaitIdle();
-                shadowOf(Looper.getMainLooper()).idle();
+                BackgroundWork.settle();
                 return;
             }
         }

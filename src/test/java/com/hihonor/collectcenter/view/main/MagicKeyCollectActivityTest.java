@@ -11,11 +11,11 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.HandlerThread;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
 
+import com.hihonor.collectcenter.BackgroundWork;
 import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.business.aikeymemory.AudioRecordService;
 import com.hihonor.collectcenter.db.AppDatabase;
@@ -70,23 +70,6 @@ public class MagicKeyCollectActivityTest {
         return activity;
     }
 
-    /**
-     * Waits for the hand-off to end: the recorder's writer and the save run on the app's pool, the
-     * collect request on content extraction's own looper, the steps between them on the main
-     * looper.
-     */
-    private static void settle() throws InterruptedException {
-        for (int round = 0; round < 4; round++) {
-            StartTasks.awaitIdle();
-            for (Thread thread : Thread.getAllStackTraces().keySet()) {
-                if (thread instanceof HandlerThread && "ContentRequestManager".equals(thread.getName())) {
-                    shadowOf(((HandlerThread) thread).getLooper()).idle();
-                }
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void holdingTheKeyRecordsAVoiceMemoThatIsSaved() throws InterruptedException {
         Settings.System.putInt(context.getContentResolver(), "collect_center_switch", 1);
@@ -110,7 +93,9 @@ public class MagicKeyCollectActivityTest {
         // The stop hands the memo on: the overlay gives way to the cloud animation, and the
         // recording goes to content extraction as a voice memo (event type 2) with its file and
         // levels, which collects it for the activity resumed last (this screen) as a voice item.
-        settle();
+        // The recorder's writer and the save run on the app's pool, the collect request on content
+        // extraction's own looper, the steps between them on the main looper.
+        BackgroundWork.settle(4, Duration.ZERO, BackgroundWork.handlerThreads("ContentRequestManager"));
         assertNull(activity.mOverlayView);
         assertNotNull(activity.mCloudView);
         Intent handedOn = activity.getIntent();

@@ -6,7 +6,7 @@ import com.hihonor.mcs.intelligence.visionkit.log.VisionLog;
 
 import unnamed.DatabaseBuilder;
 import unnamed.DatabaseCallback;
-import unnamed.DatabaseHandle;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.DatabaseMigration;
 import unnamed.EnhancedServiceUtil;
 import unnamed.CommonUtils3;
@@ -23,7 +23,7 @@ public abstract class WallpaperTableDataManager extends RoomDatabase {
     // Renames dofCompLabelUnInFoldState and swaps the names of two nDof columns through a temporary name
     static final DatabaseMigration MIGRATION_1_TO_2 = new DatabaseMigration(1, 2) {
         @Override
-        public void migrate(DatabaseHandle db) {
+        public void migrate(SupportSQLiteDatabase db) {
             db.execSQL("ALTER TABLE WallPaper RENAME dofCompLabelUnInFoldState TO dofCompLabelInUnFoldState");
             // The two nDof columns trade names, so one is parked under tempName first; renaming
             // straight onto a name still in use would fail. These three statements must stay in
@@ -45,13 +45,13 @@ public abstract class WallpaperTableDataManager extends RoomDatabase {
                         EnhancedServiceUtil.buildDatabase(context, "wallpaperAnalyse.db", WallpaperTableDataManager.class);
                 DatabaseCallback callback = new DatabaseCallback() {
                     @Override
-                    public void onOpen(DatabaseHandle db) {
+                    public void onOpen(SupportSQLiteDatabase db) {
                         CommonUtils3.requireNonNullParameter(db, "db");
                         VisionLog.info(TAG, "wallpaperDbManager.getInstance().onOpen()");
                     }
 
                     @Override
-                    public void onCreate(DatabaseHandle db) {
+                    public void onCreate(SupportSQLiteDatabase db) {
                         super.onCreate(db);
                         VisionLog.info(TAG, "wallpaperDbManager.getInstance().onCreate()");
                     }

@@ -8,18 +8,16 @@ import java.util.Set;
 import unnamed.AppUtils;
 import unnamed.CollectPreferenceLogger;
 import unnamed.ColumnInfo;
-import unnamed.ConfigFactory;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.room.DatabaseConfiguration;
-import unnamed.DatabaseConfigBuilder;
-import unnamed.DatabaseHandle;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.IndexInfo;
 import androidx.room.InvalidationTracker;
 import unnamed.ManagedResource;
 import unnamed.NamedFlag;
-import unnamed.OpenHelperConfig;
 import unnamed.SchemaDelegate;
 import unnamed.SchemaOpenHelper;
-import unnamed.SessionImpl;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 import unnamed.TableInfo;
 
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -30,7 +28,7 @@ public final class WallpaperTableDataManager_Impl extends WallpaperTableDataMana
     public ManagedResource createOpenHelper(DatabaseConfiguration config) {
         final SchemaOpenHelper _openHelper = new SchemaOpenHelper(config, new SchemaDelegate(2) {
             @Override
-            public void createAllTables(DatabaseHandle _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // hash is the primary key, so a second row with the same hash conflicts. localId
                 // is also kept unique by the index created next.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `WallPaper` (`mLibraryId` INTEGER NOT NULL, `localId` TEXT NOT NULL, `hash` TEXT NOT NULL, `path` TEXT, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `clarity` REAL NOT NULL, `aestheticScore` REAL NOT NULL, `categoryIds` TEXT, `subLabelIds` TEXT, `transformation` INTEGER NOT NULL, `isFiltered` INTEGER NOT NULL, `isAnalysisComplete` INTEGER NOT NULL, `analysisTimeStamp` INTEGER NOT NULL, `engineVersion` INTEGER NOT NULL, `filterConfigCheckSum` TEXT, `compConfigCheckSum` TEXT, `dofCompResultInFoldState` TEXT, `dofCompLabelInFoldState` TEXT, `dofCompClipVtrInFoldState` TEXT, `dofCompResultInUnFoldState` TEXT, `dofCompLabelInUnFoldState` TEXT, `dofCompClipVtrInUnFoldState` TEXT, `nDofCompResultInFoldState` TEXT, `nDofCompLabelInFoldState` TEXT, `nDofCompClipVtrInFoldState` TEXT, `nDofCompResultInUnFoldState` TEXT, `nDofCompLabelInUnFoldState` TEXT, `nDofCompClipVtrInUnFoldState` TEXT, `reserve1` TEXT, `reserve2` TEXT, `reserve3` TEXT, PRIMARY KEY(`hash`))");
@@ -42,7 +40,7 @@ public final class WallpaperTableDataManager_Impl extends WallpaperTableDataMana
             }
 
             @Override
-            public void dropAllTables(DatabaseHandle _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `WallPaper`");
                 // mCallbacks may be null when no callbacks were registered. Otherwise each one
                 // learns that the table was dropped.
@@ -54,7 +52,7 @@ public final class WallpaperTableDataManager_Impl extends WallpaperTableDataMana
             }
 
             @Override
-            public void onCreate(DatabaseHandle _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onCreate(_db);
@@ -63,7 +61,7 @@ public final class WallpaperTableDataManager_Impl extends WallpaperTableDataMana
             }
 
             @Override
-            public void onOpen(DatabaseHandle _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // mDatabase and the invalidation tracker are set up before the callbacks run, so
                 // onOpen callbacks already see a usable database.
                 mDatabase = _db;
@@ -76,18 +74,18 @@ public final class WallpaperTableDataManager_Impl extends WallpaperTableDataMana
             }
 
             @Override
-            public void onPreMigrate(DatabaseHandle _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
                 // Runs before any migration statement, including the column renames in
                 // MIGRATION_1_TO_2.
                 AppUtils.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public void onPostMigrate(DatabaseHandle _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public NamedFlag onValidateSchema(DatabaseHandle _db) {
+            public NamedFlag onValidateSchema(SupportSQLiteDatabase _db) {
                 // Capacity 32 matches the 32 columns in the CREATE TABLE statement.
                 final HashMap<String, ColumnInfo> _columnsWallPaper = new HashMap<String, ColumnInfo>(32);
                 _columnsWallPaper.put("mLibraryId", new ColumnInfo("mLibraryId", 0, "INTEGER", null, 1, true));
@@ -141,11 +139,11 @@ public final class WallpaperTableDataManager_Impl extends WallpaperTableDataMana
                 return new NamedFlag(null, true);
             }
         }, "15f7153e6e3b79137c8fa02e488bde49", "63dea0152937559fd63f2461482017b5");
-        final DatabaseConfigBuilder _sqliteConfigBuilder = ConfigFactory.builder(config.context);
-        _sqliteConfigBuilder.name = config.name;
-        _sqliteConfigBuilder.callback = _openHelper;
-        final OpenHelperConfig _sqliteConfig = _sqliteConfigBuilder.build();
-        final ManagedResource _helper = config.openHelperFactory.create(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        _sqliteConfigBuilder.name(config.name);
+        _sqliteConfigBuilder.callback(_openHelper);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+        final ManagedResource _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
@@ -162,7 +160,7 @@ public final class WallpaperTableDataManager_Impl extends WallpaperTableDataMana
     public void clearAllTables() {
         // Bulk delete and VACUUM can be slow, so calling this from the main thread is rejected.
         super.assertNotMainThread();
-        final DatabaseHandle _db = ((SessionImpl) super.getOpenHelper()).writableDatabase();
+        final SupportSQLiteDatabase _db = ((FrameworkSQLiteOpenHelper) super.getOpenHelper()).getWritableDatabase();
         try {
             super.beginTransaction();
             _db.execSQL("DELETE FROM `WallPaper`");

@@ -7,7 +7,7 @@ import com.hihonor.mcs.intelligence.visionkit.log.VisionLog;
 
 import unnamed.DatabaseBuilder;
 import unnamed.DatabaseCallback;
-import unnamed.DatabaseHandle;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.EnhancedServiceUtil;
 import androidx.room.RoomDatabase;
 
@@ -29,13 +29,13 @@ public abstract class OldStoryDatabaseManager extends RoomDatabase {
                 DatabaseBuilder databaseBuilderBuildDatabase = EnhancedServiceUtil.buildDatabase(context, "storyRecommendationData.db", OldStoryDatabaseManager.class);
                 DatabaseCallback callback = new DatabaseCallback() {
                     @Override
-                    public void onCreate(DatabaseHandle db) {
+                    public void onCreate(SupportSQLiteDatabase db) {
                         super.onCreate(db);
                         VisionLog.info(TAG, "OldStoryDatabaseManager.getInstance().onCreate()");
                     }
 
                     @Override
-                    public void onOpen(DatabaseHandle db) {
+                    public void onOpen(SupportSQLiteDatabase db) {
                         VisionLog.info(TAG, "OldStoryDatabaseManager.getInstance().onOpen()");
                     }
                 };

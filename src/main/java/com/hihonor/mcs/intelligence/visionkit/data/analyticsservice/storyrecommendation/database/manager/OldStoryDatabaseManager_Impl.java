@@ -11,17 +11,15 @@ import unnamed.SchemaDelegate;
 import unnamed.AppUtils;
 import unnamed.NamedFlag;
 import unnamed.SchemaCallback;
-import unnamed.DatabaseHandle;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.CollectPreferenceLogger;
-import unnamed.DatabaseConfigBuilder;
-import unnamed.ConfigFactory;
-import unnamed.OpenHelperConfig;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import unnamed.ManagedResource;
 import unnamed.ColumnInfo;
 import unnamed.IndexInfo;
 import androidx.room.InvalidationTracker;
 import unnamed.TableInfo;
-import unnamed.SessionImpl;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 import unnamed.DatabaseCallback;
 import androidx.room.DatabaseConfiguration;
 
@@ -47,26 +45,26 @@ public final class OldStoryDatabaseManager_Impl extends OldStoryDatabaseManager 
     @Override
     public void clearAllTables() {
         super.assertNotMainThread();
-        // The open helper is cast to SessionImpl. Any other helper type throws ClassCastException
+        // The open helper is cast to FrameworkSQLiteOpenHelper. Any other helper type throws ClassCastException
         // here, before the transaction starts.
-        final DatabaseHandle _db = ((SessionImpl)super.getOpenHelper()).getWritableDatabase();
+        final SupportSQLiteDatabase _db = ((FrameworkSQLiteOpenHelper) super.getOpenHelper()).getWritableDatabase();
         try {
             // All twelve DELETEs share one transaction. If any of them throws,
             // setTransactionSuccessful is never reached, and endTransaction closes the transaction
             // without it being marked successful.
             super.beginTransaction();
-            _db.execute("DELETE FROM `Face`");
-            _db.execute("DELETE FROM `FaceTagInfo`");
-            _db.execute("DELETE FROM `Label`");
-            _db.execute("DELETE FROM `Person`");
-            _db.execute("DELETE FROM `PersonRelation`");
-            _db.execute("DELETE FROM `PersonConcurrent`");
-            _db.execute("DELETE FROM `PhotoBehaviorData`");
-            _db.execute("DELETE FROM `PhotoData`");
-            _db.execute("DELETE FROM `PhotoLabelConnect`");
-            _db.execute("DELETE FROM `SocialGroup`");
-            _db.execute("DELETE FROM `StoryItemResult`");
-            _db.execute("DELETE FROM `CentralPerson`");
+            _db.execSQL("DELETE FROM `Face`");
+            _db.execSQL("DELETE FROM `FaceTagInfo`");
+            _db.execSQL("DELETE FROM `Label`");
+            _db.execSQL("DELETE FROM `Person`");
+            _db.execSQL("DELETE FROM `PersonRelation`");
+            _db.execSQL("DELETE FROM `PersonConcurrent`");
+            _db.execSQL("DELETE FROM `PhotoBehaviorData`");
+            _db.execSQL("DELETE FROM `PhotoData`");
+            _db.execSQL("DELETE FROM `PhotoLabelConnect`");
+            _db.execSQL("DELETE FROM `SocialGroup`");
+            _db.execSQL("DELETE FROM `StoryItemResult`");
+            _db.execSQL("DELETE FROM `CentralPerson`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
@@ -75,7 +73,7 @@ public final class OldStoryDatabaseManager_Impl extends OldStoryDatabaseManager 
             // false. Since this is in the finally block, that check also runs when one of the
             // DELETEs above threw.
             if (!CollectPreferenceLogger.walCheckpoint(_db, "PRAGMA wal_checkpoint(FULL)")) {
-                _db.execute("VACUUM");
+                _db.execSQL("VACUUM");
             }
         }
     }
@@ -92,54 +90,54 @@ public final class OldStoryDatabaseManager_Impl extends OldStoryDatabaseManager 
     public ManagedResource createOpenHelper(DatabaseConfiguration configuration) {
         final SchemaCallback _openCallback = new SchemaCallback(configuration, new SchemaDelegate(1) {
             @Override
-            public void createAllTables(DatabaseHandle _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // Every statement uses IF NOT EXISTS, so running createAllTables on a database
                 // that already has these tables leaves them and their rows in place.
-                _db.execute("CREATE TABLE IF NOT EXISTS `Face` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `localId` TEXT, `hash` TEXT NOT NULL, `path` TEXT, `localFaceId` INTEGER NOT NULL, `conf` REAL NOT NULL, `coordinateX` REAL NOT NULL, `coordinateY` REAL NOT NULL, `height` REAL NOT NULL, `width` REAL NOT NULL, `gender` INTEGER NOT NULL, `age` INTEGER NOT NULL, `tagId` TEXT, `portraitScore` REAL NOT NULL)");
-                _db.execute("CREATE INDEX IF NOT EXISTS `index_Face_hash` ON `Face` (`hash`)");
-                _db.execute("CREATE TABLE IF NOT EXISTS `FaceTagInfo` (`tagId` TEXT NOT NULL, `groupTag` TEXT, `relation` TEXT, `name` TEXT, PRIMARY KEY(`tagId`))");
-                _db.execute("CREATE TABLE IF NOT EXISTS `Label` (`labelId` INTEGER NOT NULL, `labelType` INTEGER NOT NULL, `edit` INTEGER NOT NULL, `share` INTEGER NOT NULL, `expoEffective` INTEGER NOT NULL, `enlarge` INTEGER NOT NULL, `fav` INTEGER NOT NULL, PRIMARY KEY(`labelId`))");
-                _db.execute("CREATE TABLE IF NOT EXISTS `Person` (`tagId` TEXT NOT NULL, `gender` TEXT, `age` REAL NOT NULL, `ageUpdateTime` INTEGER NOT NULL, `totalNum` INTEGER NOT NULL, `relation` TEXT, `hourDistribution` TEXT, `cityDistribution` TEXT, PRIMARY KEY(`tagId`))");
-                _db.execute("CREATE TABLE IF NOT EXISTS `PersonRelation` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `source` TEXT NOT NULL, `target` TEXT NOT NULL, `close` REAL NOT NULL)");
-                _db.execute("CREATE INDEX IF NOT EXISTS `index_PersonRelation_source_target` ON `PersonRelation` (`source`, `target`)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Face` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `localId` TEXT, `hash` TEXT NOT NULL, `path` TEXT, `localFaceId` INTEGER NOT NULL, `conf` REAL NOT NULL, `coordinateX` REAL NOT NULL, `coordinateY` REAL NOT NULL, `height` REAL NOT NULL, `width` REAL NOT NULL, `gender` INTEGER NOT NULL, `age` INTEGER NOT NULL, `tagId` TEXT, `portraitScore` REAL NOT NULL)");
+                _db.execSQL("CREATE INDEX IF NOT EXISTS `index_Face_hash` ON `Face` (`hash`)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `FaceTagInfo` (`tagId` TEXT NOT NULL, `groupTag` TEXT, `relation` TEXT, `name` TEXT, PRIMARY KEY(`tagId`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Label` (`labelId` INTEGER NOT NULL, `labelType` INTEGER NOT NULL, `edit` INTEGER NOT NULL, `share` INTEGER NOT NULL, `expoEffective` INTEGER NOT NULL, `enlarge` INTEGER NOT NULL, `fav` INTEGER NOT NULL, PRIMARY KEY(`labelId`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Person` (`tagId` TEXT NOT NULL, `gender` TEXT, `age` REAL NOT NULL, `ageUpdateTime` INTEGER NOT NULL, `totalNum` INTEGER NOT NULL, `relation` TEXT, `hourDistribution` TEXT, `cityDistribution` TEXT, PRIMARY KEY(`tagId`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `PersonRelation` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `source` TEXT NOT NULL, `target` TEXT NOT NULL, `close` REAL NOT NULL)");
+                _db.execSQL("CREATE INDEX IF NOT EXISTS `index_PersonRelation_source_target` ON `PersonRelation` (`source`, `target`)");
                 // One row per ordered (sourcePerson, targetPerson) pair, so (a, b) and (b, a) are
                 // separate rows.
-                _db.execute("CREATE TABLE IF NOT EXISTS `PersonConcurrent` (`sourcePerson` TEXT NOT NULL, `targetPerson` TEXT NOT NULL, `concurrentNum` INTEGER NOT NULL, `hourDistribution` TEXT, `faceDistance` REAL NOT NULL, `cityDistribution` TEXT, PRIMARY KEY(`sourcePerson`, `targetPerson`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `PersonConcurrent` (`sourcePerson` TEXT NOT NULL, `targetPerson` TEXT NOT NULL, `concurrentNum` INTEGER NOT NULL, `hourDistribution` TEXT, `faceDistance` REAL NOT NULL, `cityDistribution` TEXT, PRIMARY KEY(`sourcePerson`, `targetPerson`))");
                 // PhotoBehaviorData and PhotoData are keyed by hash. A second row with the same
                 // hash conflicts with the primary key instead of adding a row.
-                _db.execute("CREATE TABLE IF NOT EXISTS `PhotoBehaviorData` (`localId` TEXT, `hash` TEXT NOT NULL, `path` TEXT, `edit` INTEGER NOT NULL, `share` INTEGER NOT NULL, `expo` INTEGER NOT NULL, `expoEffective` INTEGER NOT NULL, `enlarge` INTEGER NOT NULL, `lastExpo` INTEGER NOT NULL, `isFav` INTEGER NOT NULL, `beautyScore` REAL NOT NULL, PRIMARY KEY(`hash`))");
-                _db.execute("CREATE TABLE IF NOT EXISTS `PhotoData` (`localId` TEXT, `hash` TEXT NOT NULL, `path` TEXT, `userId` TEXT, `mimeType` TEXT, `dateTaken` INTEGER NOT NULL, `isFront` INTEGER, `locationKey` INTEGER NOT NULL, `bucketDisplayName` TEXT, `holiday` INTEGER NOT NULL, `beautyScore` REAL NOT NULL, `lat` REAL NOT NULL, `lon` REAL NOT NULL, `city` TEXT, `country` TEXT, `isHome` INTEGER, `isCompany` INTEGER, `isHomeCity` INTEGER, `aoiName` TEXT, `aoiId` INTEGER NOT NULL, `aoiLevel1` INTEGER NOT NULL, `aoiLevel2` INTEGER NOT NULL, `aoiLevel3` INTEGER NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `vector` TEXT, `extra` TEXT, PRIMARY KEY(`hash`))");
-                _db.execute("CREATE TABLE IF NOT EXISTS `PhotoLabelConnect` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `localId` TEXT, `hash` TEXT NOT NULL, `path` TEXT, `labelId` INTEGER NOT NULL, `conf` REAL NOT NULL)");
-                _db.execute("CREATE INDEX IF NOT EXISTS `index_PhotoLabelConnect_hash` ON `PhotoLabelConnect` (`hash`)");
-                _db.execute("CREATE TABLE IF NOT EXISTS `SocialGroup` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `groupType` TEXT, `closure` REAL NOT NULL, `tageIds` TEXT, `coreTagId` TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `PhotoBehaviorData` (`localId` TEXT, `hash` TEXT NOT NULL, `path` TEXT, `edit` INTEGER NOT NULL, `share` INTEGER NOT NULL, `expo` INTEGER NOT NULL, `expoEffective` INTEGER NOT NULL, `enlarge` INTEGER NOT NULL, `lastExpo` INTEGER NOT NULL, `isFav` INTEGER NOT NULL, `beautyScore` REAL NOT NULL, PRIMARY KEY(`hash`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `PhotoData` (`localId` TEXT, `hash` TEXT NOT NULL, `path` TEXT, `userId` TEXT, `mimeType` TEXT, `dateTaken` INTEGER NOT NULL, `isFront` INTEGER, `locationKey` INTEGER NOT NULL, `bucketDisplayName` TEXT, `holiday` INTEGER NOT NULL, `beautyScore` REAL NOT NULL, `lat` REAL NOT NULL, `lon` REAL NOT NULL, `city` TEXT, `country` TEXT, `isHome` INTEGER, `isCompany` INTEGER, `isHomeCity` INTEGER, `aoiName` TEXT, `aoiId` INTEGER NOT NULL, `aoiLevel1` INTEGER NOT NULL, `aoiLevel2` INTEGER NOT NULL, `aoiLevel3` INTEGER NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `vector` TEXT, `extra` TEXT, PRIMARY KEY(`hash`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `PhotoLabelConnect` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `localId` TEXT, `hash` TEXT NOT NULL, `path` TEXT, `labelId` INTEGER NOT NULL, `conf` REAL NOT NULL)");
+                _db.execSQL("CREATE INDEX IF NOT EXISTS `index_PhotoLabelConnect_hash` ON `PhotoLabelConnect` (`hash`)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `SocialGroup` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `groupType` TEXT, `closure` REAL NOT NULL, `tageIds` TEXT, `coreTagId` TEXT)");
                 // resultId is NOT NULL but has no index or uniqueness constraint, so repeated
                 // resultId values are allowed.
-                _db.execute("CREATE TABLE IF NOT EXISTS `StoryItemResult` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `resultId` TEXT NOT NULL, `storyType` TEXT, `photoId` TEXT, `photoPath` TEXT, `title` TEXT, `coverId` TEXT, `coverPath` TEXT, `isRecommendation` TEXT, `storageTime` INTEGER NOT NULL, `localeCountry` TEXT, `localeLanguage` TEXT, `titleVariable` TEXT)");
-                _db.execute("CREATE TABLE IF NOT EXISTS `CentralPerson` (`tagId` TEXT NOT NULL, `centralPersonRank` REAL NOT NULL, PRIMARY KEY(`tagId`))");
-                _db.execute("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `StoryItemResult` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `resultId` TEXT NOT NULL, `storyType` TEXT, `photoId` TEXT, `photoPath` TEXT, `title` TEXT, `coverId` TEXT, `coverPath` TEXT, `isRecommendation` TEXT, `storageTime` INTEGER NOT NULL, `localeCountry` TEXT, `localeLanguage` TEXT, `titleVariable` TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `CentralPerson` (`tagId` TEXT NOT NULL, `centralPersonRank` REAL NOT NULL, PRIMARY KEY(`tagId`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The identity hash written into row 42 is the same literal passed first to
                 // SchemaCallback after this delegate. Any change to the table definitions has to
                 // keep both copies identical.
-                _db.execute("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3bdb8e8fec414dfffd0b70be4135bf6a')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3bdb8e8fec414dfffd0b70be4135bf6a')");
             }
 
             // Drops every table, then reports onDestructiveMigration to each registered callback,
             // so callbacks run only after all tables are gone. When mCallbacks is null, no
             // callback is told.
             @Override
-            public void dropAllTables(DatabaseHandle _db) {
-                _db.execute("DROP TABLE IF EXISTS `Face`");
-                _db.execute("DROP TABLE IF EXISTS `FaceTagInfo`");
-                _db.execute("DROP TABLE IF EXISTS `Label`");
-                _db.execute("DROP TABLE IF EXISTS `Person`");
-                _db.execute("DROP TABLE IF EXISTS `PersonRelation`");
-                _db.execute("DROP TABLE IF EXISTS `PersonConcurrent`");
-                _db.execute("DROP TABLE IF EXISTS `PhotoBehaviorData`");
-                _db.execute("DROP TABLE IF EXISTS `PhotoData`");
-                _db.execute("DROP TABLE IF EXISTS `PhotoLabelConnect`");
-                _db.execute("DROP TABLE IF EXISTS `SocialGroup`");
-                _db.execute("DROP TABLE IF EXISTS `StoryItemResult`");
-                _db.execute("DROP TABLE IF EXISTS `CentralPerson`");
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `Face`");
+                _db.execSQL("DROP TABLE IF EXISTS `FaceTagInfo`");
+                _db.execSQL("DROP TABLE IF EXISTS `Label`");
+                _db.execSQL("DROP TABLE IF EXISTS `Person`");
+                _db.execSQL("DROP TABLE IF EXISTS `PersonRelation`");
+                _db.execSQL("DROP TABLE IF EXISTS `PersonConcurrent`");
+                _db.execSQL("DROP TABLE IF EXISTS `PhotoBehaviorData`");
+                _db.execSQL("DROP TABLE IF EXISTS `PhotoData`");
+                _db.execSQL("DROP TABLE IF EXISTS `PhotoLabelConnect`");
+                _db.execSQL("DROP TABLE IF EXISTS `SocialGroup`");
+                _db.execSQL("DROP TABLE IF EXISTS `StoryItemResult`");
+                _db.execSQL("DROP TABLE IF EXISTS `CentralPerson`");
                 if (OldStoryDatabaseManager_Impl.this.mCallbacks != null) {
                     // The size is read once before the loop, so a callback added during the loop
                     // is not called.
@@ -152,7 +150,7 @@ public final class OldStoryDatabaseManager_Impl extends OldStoryDatabaseManager 
 
             // Only forwards to the callbacks. The tables themselves are made in createAllTables.
             @Override
-            public void onCreate(DatabaseHandle _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (OldStoryDatabaseManager_Impl.this.mCallbacks != null) {
                     final int _size = OldStoryDatabaseManager_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
@@ -162,7 +160,7 @@ public final class OldStoryDatabaseManager_Impl extends OldStoryDatabaseManager 
             }
 
             @Override
-            public void onOpen(DatabaseHandle _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // mDatabase is assigned first, so it is already set when the invalidation tracker
                 // is initialised and when any onOpen callback runs.
                 OldStoryDatabaseManager_Impl.this.mDatabase = _db;
@@ -176,13 +174,13 @@ public final class OldStoryDatabaseManager_Impl extends OldStoryDatabaseManager 
             }
 
             @Override
-            public void onPreMigrate(DatabaseHandle _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
                 AppUtils.dropFtsSyncTriggers(_db);
             }
 
             // Nothing runs after migration.
             @Override
-            public void onPostMigrate(DatabaseHandle _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             // Builds the expected description of each table and compares it with the one read from
@@ -190,7 +188,7 @@ public final class OldStoryDatabaseManager_Impl extends OldStoryDatabaseManager 
             // message names the table and its entity class and shows both descriptions. Tables
             // after the mismatch are not checked.
             @Override
-            public NamedFlag onValidateSchema(DatabaseHandle _db) {
+            public NamedFlag onValidateSchema(SupportSQLiteDatabase _db) {
                 // Capacity 14 equals the column count: thirteen puts here plus portraitScore,
                 // added inside putAndCreateSet.
                 final HashMap<String, ColumnInfo> _columnsFace = new HashMap<String, ColumnInfo>(14);
@@ -427,13 +425,13 @@ public final class OldStoryDatabaseManager_Impl extends OldStoryDatabaseManager 
                 return new NamedFlag(null, true);
             }
         }, "3bdb8e8fec414dfffd0b70be4135bf6a", "159e51f6419b8b3ac030f4ed7ba0883e");
-        final DatabaseConfigBuilder _sqliteConfigBuilder = ConfigFactory.builder(configuration.context);
+        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
         // Only the context, the database name and the open callback are copied into the config.
         // The helper itself comes from the factory held by configuration.
-        _sqliteConfigBuilder.name = configuration.name;
-        _sqliteConfigBuilder.callback = _openCallback;
-        final OpenHelperConfig _sqliteConfig = _sqliteConfigBuilder.build();
-        final ManagedResource _helper = configuration.openHelperFactory.create(_sqliteConfig);
+        _sqliteConfigBuilder.name(configuration.name);
+        _sqliteConfigBuilder.callback(_openCallback);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+        final ManagedResource _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 

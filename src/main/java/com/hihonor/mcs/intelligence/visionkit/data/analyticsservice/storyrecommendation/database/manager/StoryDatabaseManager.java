@@ -18,7 +18,7 @@ import com.hihonor.mcs.intelligence.visionkit.log.VisionLog;
 
 import unnamed.DatabaseBuilder;
 import unnamed.DatabaseCallback;
-import unnamed.DatabaseHandle;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.EnhancedServiceUtil;
 import androidx.room.RoomDatabase;
 
@@ -42,13 +42,13 @@ public abstract class StoryDatabaseManager extends RoomDatabase {
                 DatabaseBuilder databaseBuilderBuildDatabase = EnhancedServiceUtil.buildDatabase(context, "visionAnalyse.db", StoryDatabaseManager.class);
                 DatabaseCallback callback = new DatabaseCallback() {
                     @Override
-                    public void onCreate(DatabaseHandle db) {
+                    public void onCreate(SupportSQLiteDatabase db) {
                         super.onCreate(db);
                         VisionLog.info(TAG, "StoryDatabaseManager.getInstance().onCreate()");
                     }
 
                     @Override
-                    public void onOpen(DatabaseHandle db) {
+                    public void onOpen(SupportSQLiteDatabase db) {
                         VisionLog.info(TAG, "StoryDatabaseManager.getInstance().onOpen()");
                     }
                 };

@@ -36,14 +36,13 @@ import unnamed.NamedFlag;
 import unnamed.SchemaOpenHelper;
 import unnamed.SchemaMigrationDb;
 import unnamed.CarryMath;
-import unnamed.DatabaseConfigBuilder;
-import unnamed.ConfigFactory;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import unnamed.DatabaseOpenHelper;
 import unnamed.ColumnInfo;
 import unnamed.IndexInfo;
 import androidx.room.InvalidationTracker;
 import unnamed.TableInfo;
-import unnamed.SessionImpl;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 import unnamed.DatabaseCallback;
 import androidx.room.DatabaseConfiguration;
 
@@ -412,11 +411,11 @@ public final class StoryDatabaseManager_Impl extends StoryDatabaseManager {
       }
     }, "facff9b3730afec5c2e28277f4a68f2e", "6978ff0992aefbdd81304351079033a9");
     // The helper gets the configuration's context and name together with the schema callback
-    // above; configuration.factory builds the actual helper from it.
-    DatabaseConfigBuilder builder = ConfigFactory.createBuilder(configuration.context);
-    builder.databaseName = configuration.name;
-    builder.callback = _openCallback;
-    return configuration.factory.create(builder.build());
+    // above; configuration.sqliteOpenHelperFactory builds the actual helper from it.
+    SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    builder.name(configuration.name);
+    builder.callback(_openCallback);
+    return configuration.sqliteOpenHelperFactory.create(builder.build());
   }
 
   @Override
@@ -436,7 +435,7 @@ public final class StoryDatabaseManager_Impl extends StoryDatabaseManager {
     super.assertNotMainThread();
     // The writable database is fetched before the transaction begins. The finally block below uses
     // this reference for the checkpoint and VACUUM.
-    final SchemaMigrationDb _db = ((SessionImpl) getOpenHelper()).getWritableDatabase();
+    final SchemaMigrationDb _db = ((FrameworkSQLiteOpenHelper) getOpenHelper()).getWritableDatabase();
     try {
       // If any DELETE throws, setTransactionSuccessful is never reached. endTransaction in the
       // finally block then closes the transaction without it being marked successful.

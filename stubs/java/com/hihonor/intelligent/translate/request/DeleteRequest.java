@@ -1,0 +1,8 @@
+// Stand-in for the voice kit's request to delete the translation data it keeps in its cloud (outside
+// code, no registry serves it): its body is the calling endpoint alone.
+package com.hihonor.intelligent.translate.request;
+
+import com.hihonor.intelligent.bean.CommonRequest;
+
+public class DeleteRequest extends CommonRequest {
+}
