@@ -65,11 +65,6 @@ public final class DataBusService extends Binder {
         devices.put(deviceId, device);
     }
 
-    public void detach(String deviceId) {
-        devices.remove(deviceId);
-        channels.values().removeIf(channel -> channel.deviceId.equals(deviceId));
-    }
-
     /** The device sends bytes to the app's session of that name; below 0 when nothing listens. */
     public int send(String deviceId, String sessionName, byte[] bytes) throws RemoteException {
         IBinder listener = listeners.get(sessionName);

@@ -18,7 +18,7 @@ public abstract class ActionClickListenerLibraryCopies implements View.OnClickLi
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                com.google.android.material.datepicker.l calendar = (com.google.android.material.datepicker.l) target;
+                com.google.android.material.datepicker.MaterialCalendar calendar = (com.google.android.material.datepicker.MaterialCalendar) target;
                 int i = calendar.i;
                 // Swaps i between 1 and 2 via p. Any other value is left alone.
                 if (i == 2) {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.scilab.forge.jlatexmath.Box;
+import org.scilab.forge.jlatexmath.HorizontalBox;
+import org.scilab.forge.jlatexmath.ScaleBox;
+import org.scilab.forge.jlatexmath.SpaceAtom;
+
 public abstract class ArrowIcons {
 
     public static final FontLoader minusKey = FontLoader.get("minus");
@@ -12,28 +17,28 @@ public abstract class ArrowIcons {
      * Builds an arrow of at least targetWidth from the arrow glyph plus a shaft of repeated minus
      * signs and kern boxes.
      */
-    public static LayoutBuilder buildArrow(boolean left, LayoutContext context, float targetWidth) {
-        LayoutBuilder arrowBox = (left ? leftArrowKey : rightArrowKey).createBox(context);
-        float arrowHeight = arrowBox.height;
-        float arrowDepth = arrowBox.depth;
-        float arrowWidth = arrowBox.width;
+    public static Box buildArrow(boolean left, LayoutContext context, float targetWidth) {
+        Box arrowBox = (left ? leftArrowKey : rightArrowKey).createBox(context);
+        float arrowHeight = arrowBox.getHeight();
+        float arrowDepth = arrowBox.getDepth();
+        float arrowWidth = arrowBox.getWidth();
         // When the target is no wider than the glyph, the glyph alone is returned with its depth
         // halved.
         if (targetWidth <= arrowWidth) {
-            arrowBox.depth = arrowDepth / 2.0F;
+            arrowBox.setDepth(arrowDepth / 2.0F);
             return arrowBox;
         }
         FontLoader minusLoader = minusKey;
-        LayoutBuilder minusBox = minusLoader.createBox(context);
+        Box minusBox = minusLoader.createBox(context);
         // Shaft pieces carry no height or depth, so the glyph's metrics set the row's extent.
-        minusBox.height = 0.0F;
-        minusBox.depth = 0.0F;
-        LayoutBuilder kernBox = new AlignmentModifier(5, -4.0F, 0.0F).createBox(context);
-        float minusWidth = minusBox.width;
-        float kernWidth = kernBox.width;
+        minusBox.setHeight(0.0F);
+        minusBox.setDepth(0.0F);
+        Box kernBox = new SpaceAtom(5, -4.0F, 0.0F, 0.0F).createBox(context);
+        float minusWidth = minusBox.getWidth();
+        float kernWidth = kernBox.getWidth();
         float step = minusWidth + kernWidth;
         float arrowWithKern = arrowWidth + kernWidth;
-        RowBuilder row = new RowBuilder(null, null, 0);
+        HorizontalBox row = new HorizontalBox();
         float filled = 0.0F;
         float available;
         // Repeat minus signs and kerns until the shaft nearly fills the width
@@ -48,21 +53,21 @@ public abstract class ArrowIcons {
             row.add(kernBox);
             filled += step;
         }
-        float scale = (available - filled) / minusBox.width;
+        float scale = (available - filled) / minusBox.getWidth();
         float shift;
-        row.add(new AlignmentModifier(5, shift = -2.0F * scale, 0.0F).createBox(context));
-        row.add(new ScaledBox(minusLoader.createBox(context), scale, 1.0));
+        row.add(new SpaceAtom(5, shift = -2.0F * scale, 0.0F, 0.0F).createBox(context));
+        row.add(new ScaleBox(minusLoader.createBox(context), scale, 1.0));
         // A left arrow is prepended with its own kern. A right arrow is appended after a kern
         // offset by the scaled shift.
         if (left) {
-            row.add(0, new AlignmentModifier(5, -3.5F, 0.0F).createBox(context));
+            row.add(0, new SpaceAtom(5, -3.5F, 0.0F, 0.0F).createBox(context));
             row.add(0, arrowBox);
         } else {
-            row.add(new AlignmentModifier(5, shift - 2.0F, 0.0F).createBox(context));
+            row.add(new SpaceAtom(5, shift - 2.0F, 0.0F, 0.0F).createBox(context));
             row.add(arrowBox);
         }
-        row.depth = arrowDepth / 2.0F;
-        row.height = arrowHeight;
+        row.setDepth(arrowDepth / 2.0F);
+        row.setHeight(arrowHeight);
         return row;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.scilab.forge.jlatexmath.SpaceAtom;
 import java.util.ArrayList;
 
 public final class AxisTickLabels extends ChainGroup {
@@ -57,7 +58,7 @@ public final class AxisTickLabels extends ChainGroup {
                 bracketGroup.addChild(labelData);
                 DecoratorBox farBelowExpr = new DecoratorBox(bracketGroup, 4);
                 ExpressionGroup centered = new ExpressionGroup(new CellBase(formulaString).root);
-                centered.addChild(new AlignmentModifier(1));
+                centered.addChild(new SpaceAtom(1));
                 centered.addChild(farBelowExpr);
                 this.children.add(centered);
             } else {

@@ -22,7 +22,7 @@ public final class CalendarStyles {
     public CalendarStyles(Context context) {
         // The theme must define materialCalendarStyle. Its resource id selects the
         // MaterialCalendar attribute set read below.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(AppUtils3.requireThemeAttribute(context, AttrResources.materialCalendarStyle, com.google.android.material.datepicker.l.class.getCanonicalName()).data, StyleableResources.MaterialCalendar);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(AppUtils3.requireThemeAttribute(context, AttrResources.materialCalendarStyle, com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName()).data, StyleableResources.MaterialCalendar);
         // A missing style attribute yields resource id 0.
         CalendarItemStyle createFromStyle = CalendarItemStyle.createFromStyle(context, obtainStyledAttributes.getResourceId(StyleableResources.MaterialCalendar_dayStyle, 0));
         this.dayStyle = createFromStyle;

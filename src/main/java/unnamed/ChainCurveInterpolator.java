@@ -1,9 +1,12 @@
 package unnamed;
 
+import org.scilab.forge.jlatexmath.Box;
+import org.scilab.forge.jlatexmath.HorizontalBox;
+import org.scilab.forge.jlatexmath.SpaceAtom;
 import java.util.LinkedList;
 
 public final class ChainCurveInterpolator extends LabelData {
-    public static final AlignmentModifier DEFAULT_WEIGHT = new AlignmentModifier(1, 0.0f, 1.0f);
+    public static final SpaceAtom DEFAULT_WEIGHT = new SpaceAtom(1, 0.0f, 1.0f, 0.0f);
     public final GridBuilder layout;
     public final int mode;
     public final boolean reverse;
@@ -15,7 +18,7 @@ public final class ChainCurveInterpolator extends LabelData {
     }
 
     @Override // unnamed.LabelData
-    public final LayoutResult createChild(LayoutContext ctx) {
+    public final Box createChild(LayoutContext ctx) {
         float f = ctx.minDistance;
         GridBuilder gridBuilder = this.layout;
         // Unbounded minDistance or mode 2 uses the GridLabel layout instead.
@@ -32,8 +35,8 @@ public final class ChainCurveInterpolator extends LabelData {
         if (i2 == -1) {
             i2 = i;
         }
-        box.add(new LayoutBuilder(lb.createChild(ctx), f, i2));
-        LayoutResult separator = DEFAULT_WEIGHT.createChild(ctx);
+        box.add(new HorizontalBox(lb.createChild(ctx), f, i2));
+        Box separator = DEFAULT_WEIGHT.createBox(ctx);
         int i3 = 1;
         int i4;
         while (true) {
@@ -47,7 +50,7 @@ public final class ChainCurveInterpolator extends LabelData {
                 i5 = 2;
             }
             box.add(separator);
-            box.add(new LayoutBuilder(lb2.createChild(ctx), f, i5));
+            box.add(new HorizontalBox(lb2.createChild(ctx), f, i5));
             i3++;
         }
         // With one row, only the first cell is added and no separator.
@@ -59,7 +62,7 @@ public final class ChainCurveInterpolator extends LabelData {
                 i7 = i6;
             }
             box.add(separator);
-            box.add(new LayoutBuilder(lb3.createChild(ctx), f, i7));
+            box.add(new HorizontalBox(lb3.createChild(ctx), f, i7));
         }
         float f2 = box.height;
         float f3 = box.depth;

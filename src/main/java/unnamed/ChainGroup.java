@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.scilab.forge.jlatexmath.Box;
+import org.scilab.forge.jlatexmath.HorizontalBox;
+import org.scilab.forge.jlatexmath.SpaceAtom;
 import java.util.LinkedList;
 import java.util.ListIterator;
 
@@ -10,7 +13,7 @@ import java.util.ListIterator;
 public class ChainGroup extends LabelData {
 
     public final LinkedList<LabelData> children = new LinkedList<LabelData>();
-    public AlignmentModifier params = new AlignmentModifier(1, 0.0f, 0.0f);
+    public SpaceAtom params = new SpaceAtom(1, 0.0f, 0.0f, 0.0f);
     public boolean withSeparator = false;
     /**
      * 是否以第一个子节点的高度作为整体高度（否则以最后一个子节点的深度为准）
@@ -41,7 +44,7 @@ public class ChainGroup extends LabelData {
     }
 
     @Override
-    public final LayoutResult createChild(LayoutContext context) {
+    public final Box createChild(LayoutContext context) {
         VerticalBox dest = new VerticalBox();
         // Stays 0 when dest ends up with no children.
         float wT = 0.0f;//结尾偏移量，开头偏移量
@@ -51,9 +54,9 @@ public class ChainGroup extends LabelData {
         LinkedList<LabelData> children = this.children;
 
         // Arrangement 5 adds each child layout unchanged. Any other value wraps every child in a
-        // LayoutBuilder sized by the widest child.
+        // HorizontalBox sized by the widest child.
         if (arrangement == 5) {
-            float marginBetween = context.scaleFactor * AlignmentModifier.getUnitFactor(context.repeatCount, context);
+            float marginBetween = context.scaleFactor * SpaceAtom.getFactor(context.repeatCount, context);
 
             KerningNode kern = new KerningNode(0.0f, marginBetween, 0.0f, 0.0f);
 
@@ -66,48 +69,48 @@ public class ChainGroup extends LabelData {
                 }
             }
         } else {
-            LinkedList<LayoutResult> result = new LinkedList<LayoutResult>();
+            LinkedList<Box> result = new LinkedList<Box>();
 
             // 子节点中的最大宽度
             float maxSizeScale = Float.NEGATIVE_INFINITY;
 
             for (ListIterator<LabelData> it = (ListIterator<LabelData>) children.listIterator();
                  it.hasNext();) {
-                LayoutResult r = it.next().createChild(context);
+                Box r = it.next().createChild(context);
                 result.add(r);
                 // Starts at negative infinity so the first width always wins. With no children it
-                // stays there, but then no LayoutBuilder is built.
-                maxSizeScale = maxSizeScale < r.width? r.width: maxSizeScale;
+                // stays there, but then no HorizontalBox is built.
+                maxSizeScale = maxSizeScale < r.getWidth()? r.getWidth(): maxSizeScale;
             }
 
-            float marginBetween = context.scaleFactor * AlignmentModifier.getUnitFactor(context.repeatCount, context);
+            float marginBetween = context.scaleFactor * SpaceAtom.getFactor(context.repeatCount, context);
 
             KerningNode kern = new KerningNode(0.0f, marginBetween, 0.0f, 0.0f);
 
-            for (ListIterator<LayoutResult> it = (ListIterator<LayoutResult>) result.listIterator();
+            for (ListIterator<Box> it = (ListIterator<Box>) result.listIterator();
                  it.hasNext();) {
-                LayoutResult r = it.next();
+                Box r = it.next();
 
-                dest.add(new LayoutBuilder(r, maxSizeScale, this.arrangement));
+                dest.add(new HorizontalBox(r, maxSizeScale, this.arrangement));
                 if (this.withSeparator && it.hasNext()) {
                     dest.add(kern);
                 }
             }
         }
 
-        //将this.params.createChild(context).width * -1，存入到dest的数据成员中
-        dest.shift = -1.0f * this.params.createChild(context).width;
+        //将this.params.createBox(context).getWidth() * -1，存入到dest的数据成员中
+        dest.shift = -1.0f * this.params.createBox(context).getWidth();
 
         if (this.reversed) {
             if (dest.children.size() != 0) {
-                wT = ((LayoutResult) dest.children.getFirst()).height;
+                wT = ((Box) dest.children.getFirst()).getHeight();
             }
             // Height becomes the first child's height. Depth is left as it was.
             dest.height = wT;
             dest.depth = dest.depth + wT - wT;
         } else {
             if (dest.children.size() != 0) {
-                wT = ((LayoutResult) dest.children.getLast()).depth;
+                wT = ((Box) dest.children.getLast()).getDepth();
             }
             // Keeps height plus depth unchanged while depth moves to the last child's depth. For
             // example, height 10, depth 4 and last depth 3 give height 11, depth 3.
@@ -118,7 +121,7 @@ public class ChainGroup extends LabelData {
     }
 
     public final void setParams(float spacing, int arrangement) {
-        this.params = new AlignmentModifier(arrangement, spacing, 0.0f);
+        this.params = new SpaceAtom(arrangement, spacing, 0.0f, 0.0f);
     }
 
 }

@@ -115,7 +115,7 @@ public final class ConstraintTransform {
                     this.elevation = obtainStyledAttributes.getDimension(index, this.elevation);
                     break;
                 case 12:
-                    this.transformPivotTarget = androidx.constraintlayout.widget.d.k(obtainStyledAttributes, index, this.transformPivotTarget);
+                    this.transformPivotTarget = androidx.constraintlayout.widget.ConstraintSet.lookupID(obtainStyledAttributes, index, this.transformPivotTarget);
                     break;
                 default:
                     break;

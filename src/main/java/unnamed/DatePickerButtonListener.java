@@ -8,9 +8,9 @@ public final class DatePickerButtonListener implements View.OnClickListener{
     
     public final int mode;
 
-    public final com.google.android.material.datepicker.m picker;
+    public final com.google.android.material.datepicker.MaterialDatePicker picker;
 
-    public DatePickerButtonListener(com.google.android.material.datepicker.m datePicker, int mode) {
+    public DatePickerButtonListener(com.google.android.material.datepicker.MaterialDatePicker datePicker, int mode) {
         this.mode = mode;
         picker = datePicker;
     }
@@ -21,7 +21,7 @@ public final class DatePickerButtonListener implements View.OnClickListener{
         // the same view. The picker is dismissed after all of those calls.
         switch (mode) {
             case 0: {
-                com.google.android.material.datepicker.m datePicker = picker;
+                com.google.android.material.datepicker.MaterialDatePicker datePicker = picker;
                 Iterator it = datePicker.c.iterator();
                 // When c is empty, mode 0 only dismisses the picker.
                 if (!it.hasNext()) {
@@ -35,7 +35,7 @@ public final class DatePickerButtonListener implements View.OnClickListener{
                 throw new ClassCastException();
             }
             default: {
-                com.google.android.material.datepicker.m datePicker = picker;
+                com.google.android.material.datepicker.MaterialDatePicker datePicker = picker;
                 Iterator it = datePicker.d.iterator();
                 while (it.hasNext()) {
                     ((View.OnClickListener) it.next()).onClick(view);

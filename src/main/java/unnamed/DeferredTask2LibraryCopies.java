@@ -32,7 +32,7 @@ abstract class DeferredTask2LibraryCopies {
                 return;
             }
             case 5: {
-                ((com.google.android.material.datepicker.l)this.target).l.smoothScrollToPosition(this.index);
+                ((com.google.android.material.datepicker.MaterialCalendar)this.target).l.smoothScrollToPosition(this.index);
                 return;
             }
             case 6: {

@@ -9,6 +9,7 @@ package unnamed;
 // keeps each case as a plain return. This file stays out of the build (see README).
 
 import android.content.DialogInterface;
+import com.hihonor.searchservice.common.util.JsonUtil;
 
 @SuppressWarnings({"rawtypes", "unchecked", "unused"})
 public final class DialogClickListener2Unreached implements DialogInterface.OnClickListener {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.hihonor.aiso.ui.widget.AiSoFlowLayout;
+import com.hihonor.uikit.phone.hwtoggle.widget.HwToggleButton;
+
 // Not in the build: kind 1 of DispatchClickListener (a flow-layout option click), moved aside
 // unchanged because nothing constructs it; AiSoFlowLayout handles its option clicks itself.
 final class DispatchClickListenerUnreached {

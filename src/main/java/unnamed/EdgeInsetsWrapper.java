@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.scilab.forge.jlatexmath.Box;
+
 public final class EdgeInsetsWrapper extends LabelData implements ResultListener2 {
     public final ExpressionGroup delegate;
     public boolean keepLeft = true;
@@ -38,13 +40,13 @@ public final class EdgeInsetsWrapper extends LabelData implements ResultListener
     }
 
     @Override
-    public final LayoutResult measure(LayoutContext constraints) {
-        LayoutResult measured = this.delegate.createChild(constraints);
-        // A disabled side becomes 0 and bottom is always kept. For example, measured left 8 with
+    public final Box createChild(LayoutContext constraints) {
+        Box measured = this.delegate.createChild(constraints);
+        // A disabled side becomes 0 and the shift is always kept. For example, measured width 8 with
         // keepLeft false gives 0.
-        float spaceLeft = this.keepLeft ? measured.left : 0.0f;
-        float spaceTop = this.keepTop ? measured.top : 0.0f;
-        float spaceRight = this.keepRight ? measured.right : 0.0f;
-        return new KerningNode(spaceLeft, spaceTop, spaceRight, measured.bottom);
+        float spaceLeft = this.keepLeft ? measured.getWidth() : 0.0f;
+        float spaceTop = this.keepTop ? measured.getHeight() : 0.0f;
+        float spaceRight = this.keepRight ? measured.getDepth() : 0.0f;
+        return new KerningNode(spaceLeft, spaceTop, spaceRight, measured.getShift());
     }
 }

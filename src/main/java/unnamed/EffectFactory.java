@@ -1,20 +1,24 @@
 package unnamed;
 
+import org.scilab.forge.jlatexmath.Box;
+import org.scilab.forge.jlatexmath.HorizontalBox;
+import org.scilab.forge.jlatexmath.SpaceAtom;
+
 public final class EffectFactory extends LabelData {
-    public static final AlignmentModifier largeSpec;
-    public static final AlignmentModifier smallSpec;
+    public static final SpaceAtom largeSpec;
+    public static final SpaceAtom smallSpec;
 
     static {
-        largeSpec = new AlignmentModifier(0, 0.7f, 0.0f);
-        smallSpec = new AlignmentModifier(0, 0.06f, 0.0f);
+        largeSpec = new SpaceAtom(0, 0.7f, 0.0f, 0.0f);
+        smallSpec = new SpaceAtom(0, 0.06f, 0.0f, 0.0f);
     }
 
     @Override // unnamed.LabelData
-    public final LayoutResult createChild(LayoutContext context) {
+    public final Box createChild(LayoutContext context) {
         float h = context.shape.measure(context.size);
-        LayoutBuilder layoutBuilder = new LayoutBuilder(smallSpec.resolve(context));
-        Quad largeQuad = largeSpec.resolve(context);
-        layoutBuilder.add(new FilledRectElement(h, largeQuad.d, 0.0f));
+        HorizontalBox layoutBuilder = new HorizontalBox(smallSpec.createBox(context));
+        Box largeBox = largeSpec.createBox(context);
+        layoutBuilder.add(new FilledRectElement(h, largeBox.getWidth(), 0.0f));
         return layoutBuilder;
     }
 }

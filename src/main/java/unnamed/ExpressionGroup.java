@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.scilab.forge.jlatexmath.Box;
+import org.scilab.forge.jlatexmath.SpaceAtom;
 import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.HashMap;
@@ -61,7 +63,7 @@ public final class ExpressionGroup extends LabelData implements ResultListener2 
     }
 
     @Override // unnamed.LabelData
-    public final LayoutItem createChild(LayoutContext context) {
+    public final Box createChild(LayoutContext context) {
         FontRegistry font = context.font;
         LayoutBox box = new LayoutBox(context.pendingPrimary, context.pendingSecondary, 0);
         // The box takes the pending values so no child applies them again.
@@ -169,16 +171,16 @@ public final class ExpressionGroup extends LabelData implements ResultListener2 
                 break;
             }
             // No spacing before the child at index 0, when nothing precedes it, or when either
-            // side is an AlignmentModifier.
+            // side is a SpaceAtom.
             if (ci.previousIndex() != 0 && this.previousItem != null) {
                 LabelData item2 = (LabelData) this.previousItem.node;
-                if (!(item2 instanceof AlignmentModifier) && !(vItem.node instanceof AlignmentModifier)) {
+                if (!(item2 instanceof SpaceAtom) && !(vItem.node instanceof SpaceAtom)) {
                     int fromOp = this.previousItem.type < 0 ? item2.getRightType() : this.previousItem.type;
                     int nodeS = vItem.type;
                     if (nodeS < 0) {
                         nodeS = ((LabelData) vItem.node).getLeftType();
                     }
-                    LayoutItem gap = SpacingCalculator.spacing(fromOp, nodeS, context);
+                    Box gap = SpacingCalculator.spacing(fromOp, nodeS, context);
                     box.add(gap);
                 }
             }
@@ -191,7 +193,7 @@ public final class ExpressionGroup extends LabelData implements ResultListener2 
             if (vItem.merged) {
                 ((ResponseHandler) vItem.node).finished = true;
             }
-            LayoutItem layoutItem = ((LabelData) vItem.node).createChild(context);
+            Box layoutItem = ((LabelData) vItem.node).createChild(context);
             if (vItem.merged) {
                 ((ResponseHandler) vItem.node).finished = false;
             }
@@ -218,14 +220,14 @@ public final class ExpressionGroup extends LabelData implements ResultListener2 
                 bi.add(Integer.valueOf(nodeSizeBeforeAdd));
             }
             box.add(layoutItem);
-            context.lastIndex = layoutItem.getLastIndex();
+            context.lastIndex = layoutItem.getLastFontId();
             // Near-zero kerning adds no node.
             if (Math.abs(leftKerning) > 1.0E-7f) {
                 box.add(new KerningNode(leftKerning, 0.0f, 0.0f, 0.0f));
             }
-            // Alignment modifiers never become the previous item, so spacing is computed across
+            // Space atoms never become the previous item, so spacing is computed across
             // them.
-            if (!(vItem.node instanceof AlignmentModifier)) {
+            if (!(vItem.node instanceof SpaceAtom)) {
                 this.previousItem = vItem;
             }
         }
@@ -263,7 +265,7 @@ public final class ExpressionGroup extends LabelData implements ResultListener2 
         if (size != 0) {
             return (LabelData) this.children.removeLast();
         }
-        // An empty group yields a new AlignmentModifier rather than null.
-        return new AlignmentModifier(3, 0.0f, 0.0f);
+        // An empty group yields a new SpaceAtom rather than null.
+        return new SpaceAtom(3, 0.0f, 0.0f, 0.0f);
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import org.scilab.forge.jlatexmath.Box;
 import android.graphics.Paint;
 
-public final class FilledRectElement extends LayoutItem {
+public final class FilledRectElement extends Box {
     public final float yOffset;
 
     /**
@@ -54,7 +55,7 @@ public final class FilledRectElement extends LayoutItem {
     }
 
     @Override
-    public final int getZIndex() {
+    public final int getLastFontId() {
         return -1;
     }
 }

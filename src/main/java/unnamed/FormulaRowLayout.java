@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.scilab.forge.jlatexmath.Box;
+import org.scilab.forge.jlatexmath.HorizontalBox;
 import java.util.LinkedList;
 
 public final class FormulaRowLayout extends LabelData {
@@ -13,8 +15,8 @@ public final class FormulaRowLayout extends LabelData {
     }
 
     @Override
-    public final LayoutResult createChild(LayoutContext context) {
-        LayoutResult internal;
+    public final Box createChild(LayoutContext context) {
+        Box internal;
 
         FontLoader builder = this.builder;
         int depth = this.depth;
@@ -47,11 +49,11 @@ public final class FormulaRowLayout extends LabelData {
             }
         }
 
-        LayoutBuilder result = new LayoutBuilder(null, null, 0);
-        float width = internal.height + internal.depth;
+        HorizontalBox result = new HorizontalBox();
+        float width = internal.getHeight() + internal.getDepth();
         // Centres the box on the math axis. With height 1 and depth 0.5, the shift is -0.75 + 1 =
         // 0.25, less the axis value.
-        internal.shift = -width / 2.0f + internal.height - context.shape.axis(context.size);
+        internal.setShift(-width / 2.0f + internal.getHeight() - context.shape.axis(context.size));
         result.add(internal);
         return result;
     }

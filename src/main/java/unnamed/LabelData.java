@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.scilab.forge.jlatexmath.Box;
+
 public abstract class LabelData implements Cloneable {
     public int size = 0;
     public int step = 1;
@@ -25,5 +27,5 @@ public abstract class LabelData implements Cloneable {
         return size;
     }
 
-    public abstract LayoutResult createChild(LayoutContext context);
+    public abstract Box createChild(LayoutContext context);
 }

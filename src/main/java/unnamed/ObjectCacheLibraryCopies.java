@@ -159,8 +159,8 @@ public abstract class ObjectCacheLibraryCopies implements SuperTypeProvider, Val
         StringBuilder sb = new StringBuilder();
         // Elapsed milliseconds between send and receive, e.g. sentAt 1000 and receivedAt 1035
         // print "35ms".
-        long j = response.receivedAt - response.sentAt;
-        sb.append("<--").append(response.code()).append(' ').append(response.request().url).append(" (").append(response.message()).append(' ').append(j).append("ms)\n");
+        long j = response.receivedResponseAtMillis() - response.sentRequestAtMillis();
+        sb.append("<--").append(response.code()).append(' ').append(response.request().url()).append(" (").append(response.message()).append(' ').append(j).append("ms)\n");
         if (z2) {
             appendHeaders(sb, response.headers());
         }

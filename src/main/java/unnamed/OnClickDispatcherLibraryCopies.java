@@ -65,6 +65,6 @@ public abstract class OnClickDispatcherLibraryCopies {
     // Action 16: material's date picker internals.
     // (case 16: of OnClickDispatcher.onClick)
     public final void onDatePickerClick() {
-        com.google.android.material.datepicker.m.p((com.google.android.material.datepicker.m) target);
+        com.google.android.material.datepicker.MaterialDatePicker.p((com.google.android.material.datepicker.MaterialDatePicker) target);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.scilab.forge.jlatexmath.Box;
+import org.scilab.forge.jlatexmath.SpaceAtom;
 import java.util.HashMap;
 import java.util.StringTokenizer;
 
@@ -89,7 +91,7 @@ public final class OriginAnchorConstraint extends LabelData {
         }
         // A missing x or y defaults to mode 3 with zero offset.
         if (hashMap.containsKey("x")) {
-            float[] fArrH = AlignmentModifier.parseDimension((String) hashMap.get("x"));
+            float[] fArrH = SpaceAtom.getLength((String) hashMap.get("x"));
             this.xOffsetMode = (int) fArrH[0];
             this.xOffset = fArrH[1];
         } else {
@@ -97,7 +99,7 @@ public final class OriginAnchorConstraint extends LabelData {
             this.xOffset = 0.0f;
         }
         if (hashMap.containsKey("y")) {
-            float[] fArrH2 = AlignmentModifier.parseDimension((String) hashMap.get("y"));
+            float[] fArrH2 = SpaceAtom.getLength((String) hashMap.get("y"));
             this.yOffsetMode = (int) fArrH2[0];
             this.yOffset = fArrH2[1];
         } else {
@@ -107,7 +109,7 @@ public final class OriginAnchorConstraint extends LabelData {
     }
 
     @Override
-    public final LayoutResult createChild(LayoutContext layoutContext) {
+    public final Box createChild(LayoutContext layoutContext) {
         float f;
         float f2;
         LabelData labelData = this.base;
@@ -115,8 +117,8 @@ public final class OriginAnchorConstraint extends LabelData {
         // Anchor point in the child's box: x runs from 0 to width, y from -depth up to height.
         // Centre rows use (height - depth) / 2, e.g. height 10 and depth 2 give 4.
         if (i != -1) {
-            LayoutResult layoutResultCreateChild = labelData.createChild(layoutContext);
-            float f3 = layoutResultCreateChild.depth;
+            Box layoutResultCreateChild = labelData.createChild(layoutContext);
+            float f3 = layoutResultCreateChild.getDepth();
             switch (i) {
                 // Lower-case b anchors at -depth; upper-case B (modes 6 to 8) anchors at 0.
                 case 0:
@@ -124,48 +126,48 @@ public final class OriginAnchorConstraint extends LabelData {
                     f2 = -f3;
                     break;
                 case 1:
-                    f = layoutResultCreateChild.width / 2.0f;
+                    f = layoutResultCreateChild.getWidth() / 2.0f;
                     f2 = -f3;
                     break;
                 case 2:
-                    f = layoutResultCreateChild.width;
+                    f = layoutResultCreateChild.getWidth();
                     f2 = -f3;
                     break;
                 case 3:
                     f = 0.0f;
-                    f2 = layoutResultCreateChild.height;
+                    f2 = layoutResultCreateChild.getHeight();
                     break;
                 case 4:
-                    f = layoutResultCreateChild.width / 2.0f;
-                    f2 = layoutResultCreateChild.height;
+                    f = layoutResultCreateChild.getWidth() / 2.0f;
+                    f2 = layoutResultCreateChild.getHeight();
                     break;
                 case 5:
-                    f = layoutResultCreateChild.width;
-                    f2 = layoutResultCreateChild.height;
+                    f = layoutResultCreateChild.getWidth();
+                    f2 = layoutResultCreateChild.getHeight();
                     break;
                 case 6:
                     f = 0.0f;
                     f2 = 0.0f;
                     break;
                 case 7:
-                    f = layoutResultCreateChild.width;
+                    f = layoutResultCreateChild.getWidth();
                     f2 = 0.0f;
                     break;
                 case 8:
-                    f = layoutResultCreateChild.width / 2.0f;
+                    f = layoutResultCreateChild.getWidth() / 2.0f;
                     f2 = 0.0f;
                     break;
                 case 9:
                     f = 0.0f;
-                    f2 = (layoutResultCreateChild.height - f3) / 2.0f;
+                    f2 = (layoutResultCreateChild.getHeight() - f3) / 2.0f;
                     break;
                 case 10:
-                    f = layoutResultCreateChild.width / 2.0f;
-                    f2 = (layoutResultCreateChild.height - f3) / 2.0f;
+                    f = layoutResultCreateChild.getWidth() / 2.0f;
+                    f2 = (layoutResultCreateChild.getHeight() - f3) / 2.0f;
                     break;
                 case 11:
-                    f = layoutResultCreateChild.width;
-                    f2 = (layoutResultCreateChild.height - f3) / 2.0f;
+                    f = layoutResultCreateChild.getWidth();
+                    f2 = (layoutResultCreateChild.getHeight() - f3) / 2.0f;
                     break;
                 default:
                     f2 = 0.0f;
@@ -174,8 +176,8 @@ public final class OriginAnchorConstraint extends LabelData {
             }
             return new RotatedDrawable(layoutResultCreateChild, this.scale, f, f2);
         }
-        LayoutResult layoutResultCreateChild2 = labelData.createChild(layoutContext);
+        Box layoutResultCreateChild2 = labelData.createChild(layoutContext);
         // Each offset is multiplied by the unit scale of its mode in this layout context.
-        return new RotatedDrawable(layoutResultCreateChild2, this.scale, AlignmentModifier.unitScale(this.xOffsetMode, layoutContext) * this.xOffset, AlignmentModifier.unitScale(this.yOffsetMode, layoutContext) * this.yOffset);
+        return new RotatedDrawable(layoutResultCreateChild2, this.scale, SpaceAtom.getFactor(this.xOffsetMode, layoutContext) * this.xOffset, SpaceAtom.getFactor(this.yOffsetMode, layoutContext) * this.yOffset);
     }
 }

@@ -18,7 +18,7 @@ public final class PickerCallback {
     public final void disableAll() {
         switch (kind) {
             case 0:
-                ((com.google.android.material.datepicker.m) owner).y.setEnabled(false);
+                ((com.google.android.material.datepicker.MaterialDatePicker) owner).y.setEnabled(false);
                 return;
             default:
                 Iterator iterator = ((MaterialDatePickerFragment) owner).listeners.iterator();
@@ -31,7 +31,7 @@ public final class PickerCallback {
     public final void refresh(Object anim) {
         switch (kind) {
             case 0:
-                com.google.android.material.datepicker.m fragment = (com.google.android.material.datepicker.m) this.owner;
+                com.google.android.material.datepicker.MaterialDatePicker fragment = (com.google.android.material.datepicker.MaterialDatePicker) this.owner;
                 String str = fragment.q().c(fragment.getContext());
                 fragment.v.setContentDescription(fragment.q().M(fragment.requireContext()));
                 fragment.v.setText(str);

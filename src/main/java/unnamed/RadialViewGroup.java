@@ -105,7 +105,7 @@ public class RadialViewGroup extends ConstraintLayout {
 
     // Spreads the children of each level evenly on a circle around circle_center; level 2 uses a smaller radius.
     public void arrangeChildren() {
-        androidx.constraintlayout.widget.d constraintSet = new androidx.constraintlayout.widget.d();
+        androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
         constraintSet.clone(this);
         HashMap hashMap = new HashMap();
         for (int i = 0; i < getChildCount(); i++) {
@@ -134,7 +134,7 @@ public class RadialViewGroup extends ConstraintLayout {
             for (View view : list) {
                 int id = view.getId();
                 int i3 = ViewIds.circle_center;
-                ConstraintLayoutSpec layout = constraintSet.g(id).e;
+                androidx.constraintlayout.widget.ConstraintSet.Layout layout = constraintSet.getConstraint(id).layout;
                 layout.circleConstraint = i3;
                 layout.circleRadius = i2;
                 layout.circleAngle = f;

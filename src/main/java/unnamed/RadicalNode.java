@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.scilab.forge.jlatexmath.Box;
+import org.scilab.forge.jlatexmath.HorizontalBox;
+import org.scilab.forge.jlatexmath.SpaceAtom;
+
 /**
  * Layout node for a radical (a square root with an optional index). The second form lays out
  * its child with a substituted label.
@@ -25,7 +29,7 @@ public final class RadicalNode extends LabelData {
 	}
 
 	@Override
-	public final LayoutResult createChild(LayoutContext uc) {
+	public final Box createChild(LayoutContext uc) {
 		switch (kind) {
 			case 0: {
 				final RequestContext ss = uc.shape;
@@ -37,36 +41,36 @@ public final class RadicalNode extends LabelData {
 				float radicalSpacing = Math.abs(size<2? ss.getXHeight(size, ss.getGlyph(size, "sqrt").fontId) : hadding) / 4F + hadding;
 
 				LayoutContext luc = uc.makeOdd();
-				final LayoutResult b = base.createChild(luc);
+				final Box b = base.createChild(luc);
 
-				LayoutBuilder baseView = new LayoutBuilder(b);
-				baseView.add(new AlignmentModifier(5,
-                        1, 0)
-						.createChild(uc.makeOdd()));
+				HorizontalBox baseView = new HorizontalBox(b);
+				baseView.add(new SpaceAtom(5,
+                        1, 0, 0)
+						.createBox(uc.makeOdd()));
 
-				float adjustR = baseView.height + baseView.depth + radicalSpacing;
-                final LayoutResult c = DeviceIdUtils.createSymbol("sqrt", uc, adjustR + hadding);
+				float adjustR = baseView.getHeight() + baseView.getDepth() + radicalSpacing;
+                final Box c = DeviceIdUtils.createSymbol("sqrt", uc, adjustR + hadding);
 
 				// hbar splits the symbol depth left over beyond content plus gap evenly, then adds
 				// the gap back.
-				float hbar = (c.depth - (baseView.height + baseView.depth + radicalSpacing)) / 2F + radicalSpacing;
-				c.shift = -(baseView.height + hbar);
-				final LayoutResult d = new OverlineBox(baseView, hbar, c.height);
-				d.shift = -(baseView.height + hbar + hadding);
-				LayoutBuilder radicalView = new LayoutBuilder(c);
+				float hbar = (c.getDepth() - (baseView.getHeight() + baseView.getDepth() + radicalSpacing)) / 2F + radicalSpacing;
+				c.setShift(-(baseView.getHeight() + hbar));
+				final Box d = new OverlineBox(baseView, hbar, c.getHeight());
+				d.setShift(-(baseView.getHeight() + hbar + hadding));
+				HorizontalBox radicalView = new HorizontalBox(c);
 				radicalView.add(d);
 
 				LayoutContext indexContext = uc.copy();
 				indexContext.size = 6;
-				final LayoutResult e = ((LabelData) index).createChild(indexContext);
-				e.shift = radicalView.depth - e.depth - (radicalView.height + radicalView.depth) * 0.55F;
+				final Box e = ((LabelData) index).createChild(indexContext);
+				e.setShift(radicalView.getDepth() - e.getDepth() - (radicalView.getHeight() + radicalView.getDepth()) * 0.55F);
 
-				final LayoutResult f = (new AlignmentModifier(5,
+				final Box f = (new SpaceAtom(5,
 						-10,
-						0).createChild(uc));
+						0, 0).createBox(uc));
 
-				LayoutBuilder view = new LayoutBuilder(null, null, 0);
-				float off = e.width + f.width;
+				HorizontalBox view = new HorizontalBox();
+				float off = e.getWidth() + f.getWidth();
 				// If the index and the negative kern together are narrower than zero, a spacer
 				// pads the row so it never starts left of its origin.
 				if (off < 0) {
@@ -83,7 +87,7 @@ public final class RadicalNode extends LabelData {
 				// The label is swapped into the shared context only for the child call, then
 				// restored.
 				uc.label = (String) index;
-				LayoutResult lr = base.createChild(uc);
+				Box lr = base.createChild(uc);
 				uc.label = labelMode;
 				return lr;
 			}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.scilab.forge.jlatexmath.Box;
+
 public class ResultLoader extends ResponseHandler {
     public final DataSource5 dataSource;
 
@@ -12,7 +14,7 @@ public class ResultLoader extends ResponseHandler {
      * LayoutBox.
      */
     @Override
-    public final LayoutResult createChild(LayoutContext context) {
+    public final Box createChild(LayoutContext context) {
         final RequestContext shape = context.shape;
         HandlerResult createResult = shape.load(dataSource, context.size);
         return new LayoutBox(createResult);

@@ -1,22 +1,24 @@
 package unnamed;
 
 import android.graphics.Canvas;
+import org.scilab.forge.jlatexmath.Box;
+import ru.noties.jlatexmath.awt.Graphics2D;
 
-public final class RotatedDrawable extends LayoutResult {
-    public final LayoutResult delegate;
+public final class RotatedDrawable extends Box {
+    public final Box delegate;
     public final float offsetX;
     public final float offsetY;
     public final float minX;
     public final double angleRad;
 
-    public RotatedDrawable(LayoutResult drawable, double degrees, float x, float y) {
+    public RotatedDrawable(Box drawable, double degrees, float x, float y) {
         super(null, null);
         delegate = drawable;
         // Example: 90 degrees gives PI / 2.
         angleRad = Math.PI * degrees / 180;
-        width = drawable.width;
-        height = drawable.height;
-        left = drawable.left;
+        height = drawable.getHeight();
+        depth = drawable.getDepth();
+        width = drawable.getWidth();
 
         var sin = Math.sin(angleRad);
         var cos = Math.cos(angleRad);
@@ -25,34 +27,34 @@ public final class RotatedDrawable extends LayoutResult {
         offsetY = (float) (y * (1 - cos) - x * sin);
 
         // Extremes of the rotated box corners. offsetX shifts both equally, so it cancels in the
-        // extent stored in left.
-        float sinMax = (float) Math.max(-width * sin, Math.max(height * sin, Math.max(height * sin + left * cos, left * cos - width * sin)));
-        float sinMin = (float) Math.min(-width * sin, Math.min(height * sin, Math.min(height * sin + left * cos, left * cos - width * sin)));
+        // extent stored in width.
+        float sinMax = (float) Math.max(-height * sin, Math.max(depth * sin, Math.max(depth * sin + width * cos, width * cos - height * sin)));
+        float sinMin = (float) Math.min(-height * sin, Math.min(depth * sin, Math.min(depth * sin + width * cos, width * cos - height * sin)));
 
-        float cosMax = (float) Math.max(width * cos, Math.max(-height * cos, Math.max(-height * cos + left * sin, width * cos + left * sin)));
-        float cosMin = (float) Math.min(width * cos, Math.min(-height * cos, Math.min(-height * cos + left * sin, width * cos + left * sin)));
-        this.left = (sinMax + offsetX) - (sinMin + offsetX);
-        this.width = cosMax + offsetY;
-        this.height = -cosMin - offsetY;
+        float cosMax = (float) Math.max(height * cos, Math.max(-depth * cos, Math.max(-depth * cos + width * sin, height * cos + width * sin)));
+        float cosMin = (float) Math.min(height * cos, Math.min(-depth * cos, Math.min(-depth * cos + width * sin, height * cos + width * sin)));
+        this.width = (sinMax + offsetX) - (sinMin + offsetX);
+        this.height = cosMax + offsetY;
+        this.depth = -cosMin - offsetY;
 
         this.minX = sinMin + offsetX;
     }
 
     @Override
-    public void draw(FontReceiver canvas, float x, float y) {
+    public void draw(Graphics2D canvas, float x, float y) {
         var delegate = this.delegate;
         var y2 = y - offsetY;
         var x2 = offsetX - minX + x;
 
-        ((CanvasHolder) canvas).canvas.rotate((float) Math.toDegrees(-angleRad), (float) x2, (float) y2);
+        canvas.rotate(-angleRad, x2, y2);
         // The canvas is rotated around the drawing point and turned back afterwards, so later
         // drawing sees an unrotated canvas.
         delegate.draw(canvas, x2, y2);
-        ((CanvasHolder) canvas).canvas.rotate((float) Math.toDegrees(angleRad), (float) x2, (float) y2);
+        canvas.rotate(angleRad, x2, y2);
     }
 
     @Override
-    public int getType() {
-        return delegate.getType();
+    public int getLastFontId() {
+        return delegate.getLastFontId();
     }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import org.scilab.forge.jlatexmath.Box;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
 public final class RoundRectStrokeDecorator extends ShapeBase {
-    public RoundRectStrokeDecorator(LayoutResult elem, float thickness, float baseline) {
+    public RoundRectStrokeDecorator(Box elem, float thickness, float baseline) {
         super(elem, thickness, baseline);
     }
 
@@ -22,12 +23,12 @@ public final class RoundRectStrokeDecorator extends ShapeBase {
         // rect starts 1 inside and is 2 narrower and shorter.
         float halfOffset = offset / 2;
         // The radius is half the shorter side, so the shorter sides become fully rounded ends.
-        float rounding = 0.5f * (Math.min(width - offset, descent + height - offset));
+        float rounding = 0.5f * (Math.min(width - offset, depth + height - offset));
 
         float rectX = x + halfOffset;
-        float rectY = y - descent + halfOffset;
+        float rectY = y - depth + halfOffset;
         float rectWidth = width - offset;
-        float rectHeight = descent + height - offset;
+        float rectHeight = depth + height - offset;
         Paint paint = r.paint;
         paint.setStyle(Paint.Style.STROKE);
         RectF rect = r.rect;
@@ -38,7 +39,7 @@ public final class RoundRectStrokeDecorator extends ShapeBase {
     }
 
     @Override
-    public final int getHeight() {
-        return box.getHeight();
+    public final int getLastFontId() {
+        return box.getLastFontId();
     }
 }

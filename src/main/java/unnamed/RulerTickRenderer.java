@@ -1,9 +1,10 @@
 package unnamed;
 
+import org.scilab.forge.jlatexmath.Box;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-public final class RulerTickRenderer extends LayoutResult {
+public final class RulerTickRenderer extends Box {
 
     public float tickGap;
     public float strokeWidth;
@@ -62,7 +63,7 @@ public final class RulerTickRenderer extends LayoutResult {
     }
 
     @Override
-    public final int getFontId() {
+    public final int getLastFontId() {
         return -1;
     }
 

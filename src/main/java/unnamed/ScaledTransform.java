@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.scilab.forge.jlatexmath.Box;
+import org.scilab.forge.jlatexmath.ScaleBox;
+
 public final class ScaledTransform extends ScaledLayoutBase
 {
 
@@ -8,7 +11,7 @@ public final class ScaledTransform extends ScaledLayoutBase
     }
 
     @Override
-    public final LayoutItem applyScale(LayoutContext layoutcontext){
+    public final Box applyScale(LayoutContext layoutcontext){
         // Works on a copy so that the caller's context keeps its radius.
         layoutcontext = layoutcontext.copy();
         float f1 = layoutcontext.radius;
@@ -16,7 +19,7 @@ public final class ScaledTransform extends ScaledLayoutBase
         // Example: radius 10 and scale 20 give factor 2.0 on both axes. A zero radius gives an
         // infinite or NaN factor.
         double d1 = scale / f1;
-        return new ScaledLayoutItem(source.applyScale(layoutcontext), d1, d1);
+        return new ScaleBox(source.applyScale(layoutcontext), d1, d1);
     }
 
     public float scale;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.scilab.forge.jlatexmath.ScaleBox;
+import org.scilab.forge.jlatexmath.Box;
+import org.scilab.forge.jlatexmath.SpaceAtom;
+
 public final class SizedScaleTransformation extends LabelData {
     public LabelData wrapped;
     public int fixedWidth;
@@ -13,8 +17,8 @@ public final class SizedScaleTransformation extends LabelData {
      * and a child width of 100 gives widthRatio 2.0.
      */
     @Override
-    public final LayoutResult createChild(LayoutContext ctx) {
-        LayoutResult child = wrapped.createChild(ctx);
+    public final Box createChild(LayoutContext ctx) {
+        Box child = wrapped.createChild(ctx);
         int dx = this.fixedHeight;
         int dy = this.fixedWidth;
         // -1 marks a dimension without a fixed size
@@ -28,12 +32,12 @@ public final class SizedScaleTransformation extends LabelData {
         double heightRatio;
 
         if (dy != -1 && dx != -1) {
-            float resolvedWidth = AlignmentModifier.resolveDimension(dy, ctx);
+            float resolvedWidth = SpaceAtom.getFactor(dy, ctx);
             // A zero child width yields an infinite or NaN ratio rather than an exception, because
             // the numerator is a float.
-            widthRatio = (resolvedWidth * w) / child.width;
-            float resolvedHeight = AlignmentModifier.resolveDimension(dx, ctx);
-            heightRatio = (resolvedHeight * h) / child.height;
+            widthRatio = (resolvedWidth * w) / child.getWidth();
+            float resolvedHeight = SpaceAtom.getFactor(dx, ctx);
+            heightRatio = (resolvedHeight * h) / child.getHeight();
 
             // Applies the smaller ratio to both axes, so 2.0 and 1.5 both become 1.5 and the child
             // fits without distortion.
@@ -43,18 +47,18 @@ public final class SizedScaleTransformation extends LabelData {
                 widthRatio = minRatio;
             }
         } else if (dy != -1 && dx == -1) {
-            float resolvedWidth = AlignmentModifier.resolveDimension(dy, ctx);
-            double targetSize = (resolvedWidth * w) / child.width;
+            float resolvedWidth = SpaceAtom.getFactor(dy, ctx);
+            double targetSize = (resolvedWidth * w) / child.getWidth();
             widthRatio = targetSize;
             heightRatio = targetSize;
         } else {
-            float resolvedHeight = AlignmentModifier.resolveDimension(dx, ctx);
-            double targetSize = (resolvedHeight * h) / child.height;
+            float resolvedHeight = SpaceAtom.getFactor(dx, ctx);
+            double targetSize = (resolvedHeight * h) / child.getHeight();
             widthRatio = targetSize;
             heightRatio = targetSize;
         }
 
-        return new ScaledLayoutResult(child, widthRatio, heightRatio);
+        return new ScaleBox(child, widthRatio, heightRatio);
     }
 
     @Override

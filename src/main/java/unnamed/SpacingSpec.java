@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.scilab.forge.jlatexmath.Box;
+import org.scilab.forge.jlatexmath.SpaceAtom;
+
 /**
  * Child with zero size and length that builds a tick renderer from shape.
  */
@@ -17,10 +20,10 @@ public final class SpacingSpec extends LabelData {
     public final int getLength() { return 0; }
 
     @Override
-    public final LayoutResult createChild(LayoutContext context) {
+    public final Box createChild(LayoutContext context) {
         // With a resolved size of 1: radius 12, circleRadius 0.84, gap 1.5. Shape 3 gives width 3
         // * 2.34 + 3 = 10.02.
-        float size = AlignmentModifier.resolveSize(5, context);
+        float size = SpaceAtom.getFactor(5, context);
         float radius = size * 12.0f;
         // Shape 5 draws 4 ticks and sets crossed.
         int shape = this.shape == 5 ? 4 : this.shape;
@@ -30,9 +33,9 @@ public final class SpacingSpec extends LabelData {
         boolean left = this.shape == 5;
         RulerTickRenderer renderer = new RulerTickRenderer(null, null);
         renderer.count = shape;
-        renderer.width = width;
-        renderer.height = radius;
-        renderer.depth = 0.0f;
+        renderer.setWidth(width);
+        renderer.setHeight(radius);
+        renderer.setDepth(0.0f);
         renderer.crossed = left;
         renderer.gap = gap;
         renderer.strokeWidth = circleRadius;

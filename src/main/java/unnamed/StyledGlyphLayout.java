@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.scilab.forge.jlatexmath.Box;
+import org.scilab.forge.jlatexmath.SpaceAtom;
+
 public final class StyledGlyphLayout extends LayoutShapeBase {
     public final int kind;
 
@@ -9,19 +12,19 @@ public final class StyledGlyphLayout extends LayoutShapeBase {
     }
 
     @Override // unnamed.LayoutShapeBase
-    public final LayoutResult buildShape(LayoutContext layoutContext) {
+    public final Box buildShape(LayoutContext layoutContext) {
         // Kind 0 draws a double frame, kind 1 a rounded rectangle, and any other value a box with
         // a shadow.
         int i = this.kind;
         if (i == 0) {
             // Two nested frames: a thin inner one and a thicker outer one
-            LayoutResult baseResult = this.base.buildShape(layoutContext);
+            Box baseResult = this.base.buildShape(layoutContext);
             float h = layoutContext.shape.getRuleThickness(layoutContext.size);
-            float innerSpace = AlignmentModifier.getUnitFactor(0, layoutContext) * this.spacing;
+            float innerSpace = SpaceAtom.getFactor(0, layoutContext) * this.spacing;
             // The inner frame is 0.75 and the outer frame 1.5 rule thicknesses. For example, a
             // thickness of 0.04 gives 0.03 inner and 0.06 outer.
             float outerThickness = 1.5f * h;
-            float outerSpace = (AlignmentModifier.getUnitFactor(3, layoutContext) * 0.5f) + outerThickness;
+            float outerSpace = (SpaceAtom.getFactor(3, layoutContext) * 0.5f) + outerThickness;
             ShapeBase innerShape = new ShapeBase(baseResult, h * 0.75f, innerSpace);
             return new ShapeBase(innerShape, outerThickness, outerSpace);
         }
@@ -33,8 +36,8 @@ public final class StyledGlyphLayout extends LayoutShapeBase {
             // reserves room for it.
             float h2 = 4.0f * layoutContext.shape.getRuleThickness(i2);
             borderedBoxDrawer.shadowSize = h2;
-            borderedBoxDrawer.width += h2;
-            borderedBoxDrawer.depth += h2;
+            borderedBoxDrawer.setWidth(borderedBoxDrawer.getWidth() + h2);
+            borderedBoxDrawer.setDepth(borderedBoxDrawer.getDepth() + h2);
             return borderedBoxDrawer;
         }
         ShapeBase shapeBase4 = (ShapeBase) super.buildShape(layoutContext);

@@ -24,10 +24,10 @@ public final class TabSelectionListener implements TabLayoutListener {
     private void unselectViewPager2() {
     }
 
-    private void reselectViewPager(com.google.android.material.tabs.b tab) {
+    private void reselectViewPager(com.google.android.material.tabs.TabLayout.Tab tab) {
     }
 
-    private void reselectViewPager2(com.google.android.material.tabs.b tab) {
+    private void reselectViewPager2(com.google.android.material.tabs.TabLayout.Tab tab) {
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class TabSelectionListener implements TabLayoutListener {
     }
 
     @Override
-    public final void onTabSelected(com.google.android.material.tabs.b tab) {
+    public final void onTabSelected(com.google.android.material.tabs.TabLayout.Tab tab) {
         // Selecting a tab moves the matching pager to that tab's page.
         switch (this.tabMode) {
             case 0:
@@ -55,7 +55,7 @@ public final class TabSelectionListener implements TabLayoutListener {
     }
 
     @Override
-    public final void onTabReselected(com.google.android.material.tabs.b tab) {
+    public final void onTabReselected(com.google.android.material.tabs.TabLayout.Tab tab) {
         // Reselecting a tab does nothing in any mode.
         switch (this.tabMode) {
         }

@@ -5,9 +5,9 @@ public interface TabSelectionListener {
     /**
      * onTabReselected gets no tab, unlike these two.
      */
-    void onTabSelected(com.google.android.material.tabs.b tab);
+    void onTabSelected(com.google.android.material.tabs.TabLayout.Tab tab);
 
-    void onTabUnselected(com.google.android.material.tabs.b tab);
+    void onTabUnselected(com.google.android.material.tabs.TabLayout.Tab tab);
 
     void onTabReselected();
 }

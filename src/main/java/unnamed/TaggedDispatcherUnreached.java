@@ -20,6 +20,7 @@ import com.hihonor.intelligent.interfaces.SpeechOfflineRecognizer;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 @SuppressWarnings({"rawtypes", "unused", "unchecked"})
 public abstract class TaggedDispatcherUnreached {

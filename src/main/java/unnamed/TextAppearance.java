@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
+import com.google.android.material.R;
 
 /**
  * Reads a text appearance style once and applies it to a TextPaint. Font resolution is cached

@@ -24,9 +24,9 @@ public final class ViewProperties {
                 this.alpha = obtainStyledAttributes.getFloat(index, this.alpha);
             } else if (index == StyleableIds.PropertySet_android_visibility) {
                 this.visibility = obtainStyledAttributes.getInt(index, this.visibility);
-                // The raw attribute value is used as an index into d.g, and the field keeps the
+                // The raw attribute value is used as an index into VISIBILITY_FLAGS, and the field keeps the
                 // table entry. A value outside the table throws.
-                this.visibility = androidx.constraintlayout.widget.d.g[this.visibility];
+                this.visibility = androidx.constraintlayout.widget.ConstraintSet.VISIBILITY_FLAGS[this.visibility];
             } else if (index == StyleableIds.PropertySet_visibilityMode) {
                 this.visibilityMode = obtainStyledAttributes.getInt(index, this.visibilityMode);
             } else if (index == StyleableIds.PropertySet_motionProgress) {

@@ -14,7 +14,7 @@ import java.util.List;
 public final class WorkManagerComponents {
     public final Context appContext;
     public final MainThreadExecutor taskExecutor;
-    public final androidx.work.a configuration;
+    public final androidx.work.Configuration configuration;
     public final WorkDatabase workDatabase;
     public final WorkSpec tracker;
     /**
@@ -24,7 +24,7 @@ public final class WorkManagerComponents {
     public final ArrayList pendingQueue;
     public final Presenter processor;
 
-    public WorkManagerComponents(Context ctx, androidx.work.a configuration, MainThreadExecutor exec, Presenter presenter, WorkDatabase workDb, WorkSpec workSpec, ArrayList queue) {
+    public WorkManagerComponents(Context ctx, androidx.work.Configuration configuration, MainThreadExecutor exec, Presenter presenter, WorkDatabase workDb, WorkSpec workSpec, ArrayList queue) {
         new RoundedCornerStrategy();
         // The application context is kept rather than the caller's context, so a shorter-lived
         // context is not retained.

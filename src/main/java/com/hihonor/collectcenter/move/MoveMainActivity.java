@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.b0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
@@ -38,7 +37,9 @@ import d3.h_2;
 import d3.k_2;
 import d3.q_2;
 
+import unnamed.AppUtils3;
 import unnamed.BitmapRoundUtils;
+import unnamed.EventBus;
 import unnamed.DensityUtils;
 
 import unnamed.WorkSpaceRepository;
@@ -189,7 +190,7 @@ public class MoveMainActivity extends BaseActivity implements CreateFolderDialog
         // This calls finish(), which does not stop execution, so the next line still runs after
         // the activity is told to close.
         moveDataToNewFolder(folderEntity);
-        b0_2.l0("key_quite_mu_select_mode").c(-1);
+        EventBus.get("key_quite_mu_select_mode").post(-1);
     }
 
     @Override
@@ -275,7 +276,7 @@ public class MoveMainActivity extends BaseActivity implements CreateFolderDialog
             setThumbnail(item, ivIcon);
         } else if (item.item_type == 11) {
             if (item.mSources != null) {
-                Glide.c(this).e(this).load(item.mSources)
+                Glide.with(this).load(item.mSources)
                         .i(ivIcon.getDrawable()).transform(new h_2(), new q_2()).into(ivIcon);
             } else {
                 ivIcon.setImageDrawable(getDrawable(R.drawable.hidisk_icon_unknown_grid_local));
@@ -287,7 +288,7 @@ public class MoveMainActivity extends BaseActivity implements CreateFolderDialog
                     .transform(new h_2(), new q_2())
                     .into(ivIcon);
         } else if (!TextUtils.isEmpty(item.getThumbnail())) { // 显示缩略图
-            Glide.c(this).e(this).load(ImageUtils.stringToBitmap(item.getThumbnail()))
+            Glide.with(this).load(ImageUtils.stringToBitmap(item.getThumbnail()))
                     .i(ivIcon.getDrawable())
                     .e(getDrawable(R.drawable.hidisk_icon_unknown_grid_local)) // 找不到图标显示默认图标
                     .transform(new h_2(), new q_2())
@@ -360,11 +361,11 @@ public class MoveMainActivity extends BaseActivity implements CreateFolderDialog
         DensityUtils.init(this);
         setContentView(R.layout.layout_move_main);
 
-        mFolderData = (HashMap<String, ArrayList<String>>) b0_2.d1(getIntent(), "folderData");
-        mNormalData = (List<String>) b0_2.d1(getIntent(), "normalData");
-        mFirstFolderItem = (ItemInfo) b0_2.d1(getIntent(), "firstFolderData");
-        mFirstNormalItem = (ItemInfo) b0_2.d1(getIntent(), "firstNormalData");
-        int mCount = b0_2.M0(getIntent(), "moveCount", 0);
+        mFolderData = (HashMap<String, ArrayList<String>>) AppUtils3.safeGetSerializableExtra(getIntent(), "folderData");
+        mNormalData = (List<String>) AppUtils3.safeGetSerializableExtra(getIntent(), "normalData");
+        mFirstFolderItem = (ItemInfo) AppUtils3.safeGetSerializableExtra(getIntent(), "firstFolderData");
+        mFirstNormalItem = (ItemInfo) AppUtils3.safeGetSerializableExtra(getIntent(), "firstNormalData");
+        int mCount = AppUtils3.safeGetIntExtra(getIntent(), "moveCount", 0);
 
         // 初始化顶部式样
         HwTextView title = (HwTextView) findViewById(R.id.title);
@@ -372,7 +373,7 @@ public class MoveMainActivity extends BaseActivity implements CreateFolderDialog
 
         // This must be read before initData, which uses it to pick the first row and to leave the
         // current folder out of the list.
-        mFolderItemUuid = b0_2.i1(getIntent(), "folderItemUuid");
+        mFolderItemUuid = AppUtils3.safeGetStringExtra(getIntent(), "folderItemUuid");
         initData();
 
         mRecyclerView = (HwRecyclerView) findViewById(R.id.file_type_list);
@@ -501,7 +502,7 @@ public class MoveMainActivity extends BaseActivity implements CreateFolderDialog
                         } else if (sources instanceof Bitmap) {
                             ivIcon.setImageBitmap((Bitmap) sources);
                         } else if (sources instanceof GlobalAnnotation) {
-                            Glide.c(this).e(this).load(((GlobalAnnotation) item.mSources).getThumbnailPath())
+                            Glide.with(this).load(((GlobalAnnotation) item.mSources).getThumbnailPath())
                                     .into(ivIcon);
                         } else {
                             ivIcon.setImageDrawable(getDrawable(R.drawable.icon_rich_text_note));
@@ -515,7 +516,7 @@ public class MoveMainActivity extends BaseActivity implements CreateFolderDialog
                     } else {
                         // 默认图标显示
                         if (item.mSources != null) {
-                            Glide.c(this).e(this).load(item.mSources)
+                            Glide.with(this).load(item.mSources)
                                     .i(ivIcon.getDrawable()).transform(new h_2(), new q_2()).into(ivIcon);
                         } else {
                             ivIcon.setImageDrawable(getDrawable(R.drawable.hidisk_icon_unknown_grid_local));

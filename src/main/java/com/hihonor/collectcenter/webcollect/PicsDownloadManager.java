@@ -9,7 +9,6 @@ import android.os.StatFs;
 import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.b0_2;
 
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.EntityAttach;
@@ -37,24 +36,25 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Enumeration;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 
 import unnamed.AppLogger;
+import unnamed.NotesHtmlUtils;
 import unnamed.BitmapEncoder;
 import unnamed.StorageUtils;
 import unnamed.StreamUtils;
 
-import va.j_2;
-import va.k_2;
-import va.p_2;
-
-import xa.c_2;
-import xa.e_2;
-import xa.f_2;
-import xa.g_2;
+import javax.mail.Header;
+import javax.mail.MessagingException;
+import javax.mail.Multipart;
+import javax.mail.Session;
+import javax.mail.internet.MimeBodyPart;
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
 
 /**
  * Pics downloader.
@@ -346,18 +346,18 @@ public class PicsDownloadManager {
             String mimeType = "image/jpg";
             String extension = "jpg";
             inputStream = new FileInputStream(taskBean.getLocalMhtFile());
-            p_2 props = p_2.b(System.getProperties());
-            f_2 parser = new f_2(props, inputStream);
+            Session props = Session.getDefaultInstance(System.getProperties());
+            MimeMessage parser = new MimeMessage(props, inputStream);
 
             // Parse the multipart.
-            Object content = parser.g();
-            if (content instanceof k_2) {
-                g_2 m = (g_2) content;
+            Object content = parser.getContent();
+            if (content instanceof Multipart) {
+                MimeMultipart m = (MimeMultipart) content;
 
                 String contentId;
 
                 // 注意Bodypart[0]是通常是该文件的toplevel Mht header，这里注意！
-                for (int i = 1; i < m.d(); i++) {
+                for (int i = 1; i < m.getCount(); i++) {
                     int picNum = mLocalFileList.size();
                     if (picNum == 0) {
                         break;
@@ -367,17 +367,17 @@ public class PicsDownloadManager {
                         setTotalOverSize(true);
                         break;
                     }
-                    e_2 part = (e_2) m.c(i);
-                    c_2.c_3 headers = part.g();
+                    MimeBodyPart part = (MimeBodyPart) m.getBodyPart(i);
+                    Enumeration<Header> headers = part.getAllHeaders();
                     contentId = null;
                     while (headers.hasMoreElements()) {
-                        va.f_2 header = (va.f_2) headers.nextElement();
-                        if ((header.a.compareTo("Content-Type") == 0) && StorageUtils.isImageType(
-                                header.a())) {
-                            mimeType = header.a();
-                            extension = header.a().split("/")[1];
-                        } else if (header.a.compareTo("Content-Location") == 0) {
-                            contentId = header.a();
+                        Header header = headers.nextElement();
+                        if ((header.getName().compareTo("Content-Type") == 0) && StorageUtils.isImageType(
+                                header.getValue())) {
+                            mimeType = header.getValue();
+                            extension = header.getValue().split("/")[1];
+                        } else if (header.getName().compareTo("Content-Location") == 0) {
+                            contentId = header.getValue();
                         }
                     }
                     List<ImageBean> needDelete = new ArrayList<>();
@@ -394,7 +394,7 @@ public class PicsDownloadManager {
                         long currentTime = System.currentTimeMillis();
                         File outputFile = new File(rootPath,
                                 imgUuid + "_" + currentTime + "." + extension);
-                        MhtHtmlUtil.saveResourcesFile(outputFile, part.c().e());
+                        MhtHtmlUtil.saveResourcesFile(outputFile, part.getDataHandler().getInputStream());
                         pictureInfoBean.setTmpFile(outputFile);
                         pictureInfoBean.setMimeType(mimeType);
                         pictureInfoBean.setContentType(mimeType);
@@ -411,7 +411,7 @@ public class PicsDownloadManager {
             } else {
                 deleteImagesInHtml(mLocalFileList, taskBean, deletedImages);
             }
-        } catch (j_2 | IOException exception) {
+        } catch (MessagingException | IOException exception) {
             AppLogger.e(TAG, "parseImgFromMht MessagingException | IOException");
             deleteImagesInHtml(mLocalFileList, taskBean, deletedImages);
         } catch (IllegalArgumentException exception) {
@@ -438,9 +438,9 @@ public class PicsDownloadManager {
             return;
         }
         attachFile = new EntityAttach();
-        attachFile.uuid = b0_2.m1();
+        attachFile.uuid = NotesHtmlUtils.generateUuid();
         attachFileOriginal = new EntityAttach();
-        attachFileOriginal.uuid = b0_2.m1();
+        attachFileOriginal.uuid = NotesHtmlUtils.generateUuid();
         attachFile.note_attach_uuid = imgBean.getUuid();
         String rootPath = StorageUtils.getAppCacheDir(context) + "/" + item_uuid;
         String imgUuid = imgBean.getUuid();
@@ -593,7 +593,7 @@ public class PicsDownloadManager {
         attachFile.size = (int) imageFile.length();
         attachFile.dirty = 1;
 
-        attachFileOriginal.note_attach_uuid = b0_2.m1();
+        attachFileOriginal.note_attach_uuid = NotesHtmlUtils.generateUuid();
         attachFileOriginal.fileName = imageFileOriginal.getName();
         attachFileOriginal.attachType = 2;
         attachFileOriginal.mimetype = mimeType;

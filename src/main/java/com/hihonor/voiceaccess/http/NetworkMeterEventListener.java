@@ -298,7 +298,7 @@ public class NetworkMeterEventListener extends EventListener {
     private static Request extractRequest(Call call) {
         // This cast assumes every call is a Call. Any other call type throws
         // ClassCastException.
-        return ((Call) call).request;
+        return ((Call) call).request();
     }
 
     private static HttpUrl extractUrl(Request request) {
@@ -344,7 +344,7 @@ public class NetworkMeterEventListener extends EventListener {
             try {
                 // The request type is the last path segment, ignoring one trailing slash. Example:
                 // ".../v1/upload/" becomes "upload". A URL with no '/' is used whole.
-                requestTypeStr = httpUrl.toUrlString();
+                requestTypeStr = httpUrl.toString();
                 if (requestTypeStr.endsWith("/")) {
                     requestTypeStr =
                             requestTypeStr.substring(0, requestTypeStr.length() - 1);

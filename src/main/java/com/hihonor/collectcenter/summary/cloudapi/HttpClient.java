@@ -65,16 +65,16 @@ public class HttpClient {
             return new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("dataFile", file.getName(),
-                            RequestBody.create(MediaType.Companion.parseMediaTypeValue("application/octet-stream"), file))
+                            RequestBody.create(MediaType.Companion.parse("application/octet-stream"), file))
                     .build();
         } else if (!TextUtils.isEmpty(request.getBody())) {
             Logger.logInfo(TAG, "createRequestBody body call");
             return RequestBody.create(request.getBody(),
-                    MediaType.Companion.parseMediaType("application/json; charset=utf-8"));
+                    MediaType.Companion.get("application/json; charset=utf-8"));
         }
         Logger.logInfo(TAG, "createRequestBody default call");
         return RequestBody.create("",
-                MediaType.Companion.parseMediaType("application/json; charset=utf-8"));
+                MediaType.Companion.get("application/json; charset=utf-8"));
     }
 
     /**

@@ -160,7 +160,7 @@ public abstract class BaseLlmAbilityImpl {
         }
         // Error type 2 means the server answered. Type 1 below means no response was received.
         if (response != null) {
-            String msg = response.msg;
+            String msg = response.message();
             int code = response.code();
             try {
                 ResponseBody body = response.body();
@@ -169,7 +169,7 @@ public abstract class BaseLlmAbilityImpl {
                     if (listener != null) {
                         listener.onError(new ErrorInfo(requestId,
                                 2,
-                                String.valueOf(code), "", response.msg));
+                                String.valueOf(code), "", response.message()));
                     }
                 } else {
                     // The body must be a JSON object with code and message fields. A missing field

@@ -138,7 +138,7 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
         String jsonStr = new Gson().toJson(qaRequest);
         headerBuild.add("x-private-status", qaRequest.isPrivateStatus() ? "1" : "0");
         headerBuild.add("x-business-tag", qaRequest.getBusinessTag());
-        LOG.info("traceId:" + headerBuild.getTraceId());
+        LOG.info("traceId:" + headerBuild.get("x-trace-id"));
         Headers headers = headerBuild.build();
         RequestBody body = RequestBody.create(JSON_TYPE, jsonStr);
 
@@ -210,7 +210,7 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
         String jsonStr = new Gson().toJson(qaRequest);
         headerBuild.add("x-private-status", qaRequest.isPrivateStatus() ? "1" : "0");
         headerBuild.add("x-business-tag", qaRequest.getBusinessTag());
-        LOG.info("traceId:" + headerBuild.getTraceId());
+        LOG.info("traceId:" + headerBuild.get("x-trace-id"));
         Headers headers = headerBuild.build();
         RequestBody body = RequestBody.create(JSON_TYPE, jsonStr);
 
@@ -359,7 +359,7 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
         String jsonStr = new Gson().toJson(request);
         headerBuild.add("x-private-status", request.isPrivateStatus() ? "1" : "0");
         headerBuild.add("x-business-tag", request.getBusinessTag());
-        LOG.info("traceId:" + headerBuild.getTraceId());
+        LOG.info("traceId:" + headerBuild.get("x-trace-id"));
         Headers headers = headerBuild.build();
         RequestBody body = RequestBody.create(JSON_TYPE, jsonStr);
 

@@ -87,6 +87,13 @@ public class PersonalInfoTest {
         List values = section(activity, "ticket").values;
         assertEquals(1, values.size());
         assertEquals("TAX-2", new JSONObject(((InfoEntry) values.get(0)).propertyValue).getString("taxNo"));
+
+        // Sharing out of the list: the toolbar's copy puts a selected invoice's tax number on the clipboard.
+        ((InfoEntry) values.get(0)).selected = true;
+        activity.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(ViewIds.collect_preview_copy));
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("TAX-2", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

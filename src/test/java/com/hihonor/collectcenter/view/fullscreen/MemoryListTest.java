@@ -92,8 +92,8 @@ public class MemoryListTest {
         Activity activity = Robolectric.buildActivity(FullScreenWindowActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         // The rows are read on the Rx io scheduler and diffed on the list differ's own threads,
-        // neither of them the app's pool: wait until the note's row shows (a slow machine gets up
-        // to 60 s), then let the list settle.
+        // neither of them the app's pool: wait until the note's row shows (a slow machine gets
+        // 400 rounds), then let the list settle.
         for (int i = 0; i < 400 && noteRow(((FullScreenWindowActivity) activity).mainPageFragment) == null; i++) {
             settle(1);
         }
@@ -143,7 +143,7 @@ public class MemoryListTest {
                 .putExtra("folder_uuid", folder.item_uuid).putExtra("folder_name", "Holiday")
                 .putExtra("with_anim", true).putExtra("is_auto_collect_tab", false);
         FullScreenFolderActivity folderScreen = Robolectric.buildActivity(FullScreenFolderActivity.class, open).setup().get();
-        // As above: wait (up to 60 s) until the folder's rows show, then let the list settle.
+        // As above: wait (400 rounds) until the folder's rows show, then let the list settle.
         for (int i = 0; i < 400 && !folderRows(folderScreen).contains("Ferry times"); i++) {
             settle(1);
         }

@@ -579,7 +579,7 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl implements ICloudNlg
         // summary sends the NOTES tag.
         String bizScene = requestBodyJsonObj.get("businessScene").getAsString();
         headerBuild.add("x-business-tag",bizScene);
-        String traceId = headerBuild.getTraceId();
+        String traceId = headerBuild.get("x-trace-id");
         LogUtil.info(TAG, "current request trace id is:" + traceId);
     }
 
