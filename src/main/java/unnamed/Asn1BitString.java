@@ -20,7 +20,7 @@ public class Asn1BitString extends Asn1Primitive
     @Override
     public final int encodedLength(boolean withID)
     {
-        return Asn1OutputStream.getEncodingLength(data.length, withID);
+        return Asn1OutputStream.getLengthOfEncoding(data.length, withID);
     }
     
     /**

@@ -34,7 +34,7 @@ public final class ByteArrayField extends Asn1OctetString
     @Override
     public int computeSize(boolean primary)
     {
-        return Asn1OutputStream.encodedLength(octets.length, primary);
+        return Asn1OutputStream.getLengthOfEncoding(octets.length, primary);
     }
 
     /**

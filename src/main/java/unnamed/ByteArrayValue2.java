@@ -45,7 +45,7 @@ public final class ByteArrayValue2 extends Asn1Object implements NamedValue {
 
     @Override
     public final int encodedLength(boolean withTag) {
-        return Asn1OutputStream.getEncodedLength(this.data.length, withTag);
+        return Asn1OutputStream.getLengthOfEncoding(this.data.length, withTag);
     }
 
     @Override

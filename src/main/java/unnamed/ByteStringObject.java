@@ -39,7 +39,7 @@ public final class ByteStringObject extends Asn1Object implements NamedValue {
     @Override
     public final void encode(Asn1OutputStream asn1OutputStream, boolean withTag) throws IOException {
         // Always written as a primitive; encodedLength must agree with this form.
-        asn1OutputStream.writePrimitive(this.contents, 25, withTag);
+        asn1OutputStream.writeEncoded(this.contents, 25, withTag);
     }
 
     @Override
@@ -49,6 +49,6 @@ public final class ByteStringObject extends Asn1Object implements NamedValue {
 
     @Override
     public final int encodedLength(boolean withTag) {
-        return Asn1OutputStream.lengthOfPrimitive(this.contents.length, withTag);
+        return Asn1OutputStream.getLengthOfEncoding(this.contents.length, withTag);
     }
 }

@@ -42,17 +42,17 @@ public class CallingInfoLifecycleCallbacks implements Application.ActivityLifecy
                 LazyHolder2 lazyHolder2 = SharedHolder.sharedInstance;
                 // Double-checked locking: the shared instance with its empty map is built once,
                 // even when several threads get here at the same time.
-                if (((Asn1OutputStream) lazyHolder2.value) == null) {
+                if (((LazyMapHolder) lazyHolder2.value) == null) {
                     synchronized (lazyHolder2.lock) {
-                        if (((Asn1OutputStream) lazyHolder2.value) == null) {
-                            Asn1OutputStream asn1OutputStream = new Asn1OutputStream();
-                            asn1OutputStream.map = new HashMap();
-                            lazyHolder2.value = asn1OutputStream;
+                        if (((LazyMapHolder) lazyHolder2.value) == null) {
+                            LazyMapHolder mapHolder = new LazyMapHolder();
+                            mapHolder.mapFor21 = new HashMap();
+                            lazyHolder2.value = mapHolder;
                         }
                     }
                 }
                 // The lookup uses the null key.
-                DelegatingWrapper2 wrapper = (DelegatingWrapper2) ((HashMap) ((Asn1OutputStream) lazyHolder2.value).map).get(null);
+                DelegatingWrapper2 wrapper = (DelegatingWrapper2) ((HashMap) ((LazyMapHolder) lazyHolder2.value).mapFor21).get(null);
                 if (wrapper != null) {
                     // The listener wrapper is created once per wrapper and reused on later
                     // creations.

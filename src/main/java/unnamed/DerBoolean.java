@@ -32,8 +32,8 @@ public final class DerBoolean
 
     @Override
     public final void encode(Asn1OutputStream asn1Output, boolean withTag) throws IOException {
-        asn1Output.writeTag(7, withTag);
-        asn1Output.writeBytes(value.contents, 25, false);
+        asn1Output.writeIdentifier(7, withTag);
+        asn1Output.writeEncoded(value.contents, 25, false);
     }
 
     @Override

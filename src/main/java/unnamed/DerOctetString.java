@@ -39,7 +39,7 @@ public final class DerOctetString extends Asn1Object implements NamedValue {
 
     @Override
     public final void encode(Asn1OutputStream out, boolean derEncode) throws IOException {
-        out.writeTagged(this.bytes, 21, derEncode);
+        out.writeEncoded(this.bytes, 21, derEncode);
     }
 
     /**
@@ -55,6 +55,6 @@ public final class DerOctetString extends Asn1Object implements NamedValue {
      */
     @Override 
     public final int encodedLength(boolean derEncode) {
-        return Asn1OutputStream.lengthOf(this.bytes.length, derEncode);
+        return Asn1OutputStream.getLengthOfEncoding(this.bytes.length, derEncode);
     }
 }

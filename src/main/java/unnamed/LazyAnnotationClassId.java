@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JavaDescriptorResolver;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 public class LazyAnnotationClassId implements ValueProvider3 {
@@ -32,13 +33,13 @@ public class LazyAnnotationClassId implements ValueProvider3 {
                 ResolverComponents components = context.components;
                 ConvertedResult converted = components.resolverHolder;
                 converted.getClass();
-                Asn1OutputStream resolver = (Asn1OutputStream) converted.value;
+                JavaDescriptorResolver resolver = (JavaDescriptorResolver) converted.value;
                 // The resolver is set late, and reading it before that throws.
                 if (resolver == null) {
                     CommonUtils3.throwLateinitNotInitialized("resolver");
                     throw null;
                 }
-                superClassOrNull = resolver.resolve(javaClass);
+                superClassOrNull = resolver.resolveClass(javaClass);
                 if (superClassOrNull == null) {
                     ClassIdentifier.Companion.getClass();
                     // The last fallback looks the class id up in every module, passing the lookup

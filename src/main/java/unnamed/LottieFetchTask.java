@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.network.NetworkCache;
 import android.content.Context;
 import android.util.Pair;
 
@@ -51,14 +52,14 @@ public final class LottieFetchTask implements Callable {
                 // With a null key the disk cache is skipped and the result is not stored in
                 // CompositionCache.
                 if (key != null) {
-                    Asn1OutputStream jsonCache = (Asn1OutputStream) fetcher.networkCache;
+                    NetworkCache jsonCache = (NetworkCache) fetcher.networkCache;
                     Pair<CacheFileType, InputStream> pair;
                     try {
-                        File cachedFile = new File(jsonCache.getCacheDir(), Asn1OutputStream.fileNameFor(url, CacheFileType.JSON, false));
+                        File cachedFile = new File(jsonCache.parentDir(), NetworkCache.filenameForUrl(url, CacheFileType.JSON, false));
                         // The JSON cache file wins; the ZIP file is tried only when no JSON file
                         // exists for this url.
                         if (!cachedFile.exists()) {
-                            cachedFile = new File(jsonCache.getCacheDir(), Asn1OutputStream.fileNameFor(url, CacheFileType.ZIP, false));
+                            cachedFile = new File(jsonCache.parentDir(), NetworkCache.filenameForUrl(url, CacheFileType.ZIP, false));
                             if (!cachedFile.exists()) {
                                 cachedFile = null;
                             }

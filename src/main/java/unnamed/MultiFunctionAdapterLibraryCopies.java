@@ -14,6 +14,7 @@ package unnamed;
 // constructor; MultiFunctionAdapter no longer implements CipherEngine (it never had its methods) nor
 // the listener interfaces for them. The app makes only kind 17 (VLM address response) and kind 19.
 
+import com.airbnb.lottie.network.NetworkCache;
 import androidx.core.view.ViewCompat;
 import android.animation.Animator;
 import android.content.Context;
@@ -112,7 +113,7 @@ public abstract class MultiFunctionAdapterLibraryCopies implements BlockProcesso
       this.payload = callback;
    }
 
-   public MultiFunctionAdapterLibraryCopies(Asn1OutputStream cache, BundleDeserializer deserializer) {
+   public MultiFunctionAdapterLibraryCopies(NetworkCache cache, BundleDeserializer deserializer) {
       this.kind = 0;
       this.payload = cache;
    }
@@ -503,7 +504,7 @@ public abstract class MultiFunctionAdapterLibraryCopies implements BlockProcesso
       }
 
       boolean isZip = type.contains("application/zip");
-      Asn1OutputStream cache = (Asn1OutputStream)this.payload;
+      NetworkCache cache = (NetworkCache)this.payload;
       CompositionResult result;
       CompositionFormat format;
       // The input is treated as ZIP if any zip type matches, or if the URL without its query ends
@@ -533,7 +534,7 @@ public abstract class MultiFunctionAdapterLibraryCopies implements BlockProcesso
       // The temp file is promoted only after a successful parse, by removing ".temp" from its
       // path. A failed rename is only logged, and the result is still returned.
       if (cacheKey != null && result.value != null) {
-         String fileName = Asn1OutputStream.cacheFileName(url, format, true);
+         String fileName = NetworkCache.filenameForUrl(url, format, true);
          File tempFile = new File(cache.parentDir(), fileName);
          String finalPath = tempFile.getAbsolutePath().replace(".temp", "");
          File finalFile = new File(finalPath);

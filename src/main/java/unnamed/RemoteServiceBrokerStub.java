@@ -14,14 +14,14 @@ import com.hihonor.hmf.orb.aidl.impl.GetServiceRequest;
 public class RemoteServiceBrokerStub extends Binder implements IInterface {
     public final StubHolder stubHolder;
 
-    public final ServiceHandle service;
+    public final DiscoveryContract service;
 
     /**
      * Construction method
      *
      * @param service Service object
      */
-    public RemoteServiceBrokerStub(ServiceHandle service) {
+    public RemoteServiceBrokerStub(DiscoveryContract service) {
         attachInterface(this, "com.hihonor.hmf.orb.aidl.IRemoteServiceBroker");
         stubHolder = new StubHolder();
         this.service = service;

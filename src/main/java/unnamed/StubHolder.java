@@ -1,11 +1,13 @@
 package unnamed;
 
-public class StubHolder
+import android.os.Binder;
+
+/**
+ * The service stub that RemoteServiceBrokerStub creates once and delivers to each caller whose request header names a
+ * uri.
+ */
+public class StubHolder extends Binder
 {
-    /**
-     * Always throws a NullPointerException, so no instance can be created.
-     */
-    private StubHolder(ParameterHolder sourceItem) {
-        throw null;
+    public StubHolder() {
     }
 }

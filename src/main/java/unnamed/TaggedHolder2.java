@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ScaleXPointMap;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
@@ -71,15 +72,15 @@ public final class TaggedHolder2 implements DsaSigner, PrecomputeCallback, Class
         result.countdown = basePoint.countdown;
         CurvePoint twicePoint = ((WindowPrecompInfo) this.primary).twicePoint;
         if (twicePoint != null) {
-            result.twicePoint = twicePoint.scale((FieldElement) ((Asn1OutputStream) this.secondary).factor);
+            result.twicePoint = twicePoint.scale((FieldElement) ((ScaleXPointMap) this.secondary).scale);
         }
         CurvePoint[] sourcePoints = ((WindowPrecompInfo) this.primary).points;
         CurvePoint[] scaledPoints = new CurvePoint[size];
         // sourcePoints comes from the same base table that gave size, so both loops cover the same
         // length.
         for (int i2 = 0; i2 < sourcePoints.length; i2++) {
-            Asn1OutputStream asn1OutputStream = (Asn1OutputStream) this.secondary;
-            scaledPoints[i2] = sourcePoints[i2].scale((FieldElement) asn1OutputStream.factor);
+            ScaleXPointMap pointMap = (ScaleXPointMap) this.secondary;
+            scaledPoints[i2] = sourcePoints[i2].scale((FieldElement) pointMap.scale);
         }
         result.points = scaledPoints;
         result.width = precompBlocks;

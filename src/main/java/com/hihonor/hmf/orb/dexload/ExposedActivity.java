@@ -29,7 +29,7 @@ public class ExposedActivity extends Activity {
     public final AssetManager getAssets() {
         // super is always called first, even when the plugin's assets are returned instead.
         AssetManager assets = super.getAssets();
-        return delegate.isReady() ? ((Context) delegate.context).getAssets() : assets;
+        return delegate.isReady() ? ((Context) delegate.target).getAssets() : assets;
     }
 
     /**
@@ -38,7 +38,7 @@ public class ExposedActivity extends Activity {
     @Override
     public final Resources getResources() {
         Resources resources = super.getResources();
-        return delegate.isReady() ? ((Context) delegate.context).getResources() : resources;
+        return delegate.isReady() ? ((Context) delegate.target).getResources() : resources;
     }
 
     /**
@@ -47,7 +47,7 @@ public class ExposedActivity extends Activity {
     @Override
     public final Resources.Theme getTheme() {
         Resources.Theme theme = super.getTheme();
-        return delegate.isReady() ? ((Context) delegate.context).getTheme() : theme;
+        return delegate.isReady() ? ((Context) delegate.target).getTheme() : theme;
     }
 
     @Override
@@ -55,6 +55,6 @@ public class ExposedActivity extends Activity {
         Context baseContext = super.getBaseContext();
         // Once ready, the plugin context replaces the base context itself, not just its assets,
         // resources or theme.
-        return delegate.isReady() ? (Context) delegate.context : baseContext;
+        return delegate.isReady() ? (Context) delegate.target : baseContext;
     }
 }

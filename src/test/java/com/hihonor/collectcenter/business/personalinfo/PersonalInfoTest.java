@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -21,15 +26,20 @@ import java.util.Map;
 
 import org.json.JSONObject;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ByteUtils;
 import unnamed.InfoEntry;
 import unnamed.ParamSpec;
 import unnamed.PersonalInfoClickListener2;
+import unnamed.PersonalInfoHolder;
+import unnamed.PersonalInfoRepository;
+import unnamed.StringResources2;
 import unnamed.ViewIds;
 
 import com.hihonor.collectcenter.StartTasks;
+import com.hihonor.collectcenter.db.entity.PersonalInfoEntity;
 import com.hihonor.collectcenter.magicservice.address.MoreAddressActivity;
 import com.hihonor.collectcenter.view.common.CollectionPermitActivity;
 import com.hihonor.collectcenter.view.common.PersonInfoShareActivity;
@@ -198,6 +208,87 @@ public class PersonalInfoTest {
         JSONObject place = new JSONObject(address.propertyValue);
         assertEquals("Home", place.getString("name"));
         assertEquals("1 Main Street", place.getString("detailAddress"));
+    }
+
+
+    /**
+     * The people edit list: each person by relation or name, "me" without a delete button; deleting asks
+     * first and tells the caller; confirm saves the order shown (after a drag) and closes.
+     */
+    @Test
+    public void editListDeletesAPersonAfterAskingAndSavesTheDraggedOrder() throws Exception {
+        StartTasks.awaitIdle();
+        PersonalInfoEntity self = PersonalInfoRepository.buildPersonalInfo(null, null);
+        PersonalInfoEntity mother = PersonalInfoRepository.buildPersonalInfo("\u5988\u5988", "Han Mei");
+        PersonalInfoEntity friend = PersonalInfoRepository.buildPersonalInfo(null, "Wang");
+        for (PersonalInfoEntity person : new PersonalInfoEntity[] {self, mother, friend}) {
+            person.avatar = null; // no photo: the row shows the initial
+            PersonalInfoRepository.insertPersonalInfo(person);
+        }
+        PersonalInfoEditListActivity activity = Robolectric.buildActivity(PersonalInfoEditListActivity.class).setup().get();
+        settle();
+        assertEquals("\u6211", rowName(activity, self));
+        assertEquals(View.INVISIBLE, row(activity, self).itemView.findViewById(ViewIds.iv_delete).getVisibility());
+        assertEquals("\u5988\u5988", rowName(activity, mother));
+        assertEquals("Wang", rowName(activity, friend));
+
+        row(activity, mother).itemView.findViewById(ViewIds.iv_delete).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(StringResources2.personal_info_delete_user_message_title),
+                shadowOf(dialog).getTitle().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(-1, position(activity, mother));
+        for (PersonalInfoEntity person : PersonalInfoRepository.loadPersonalInfoList()) {
+            assertFalse(mother.personalUuid.equals(person.personalUuid));
+        }
+
+        // Wang is dragged above me; confirm stores the order shown.
+        assertTrue(activity.dragCallback.onMove(activity.recyclerView, row(activity, friend), row(activity, self)));
+        activity.findViewById(ViewIds.share_item).performClick();
+        StartTasks.awaitIdle();
+        assertTrue(activity.isFinishing());
+        int selfOrder = -1;
+        int friendOrder = -1;
+        for (PersonalInfoEntity person : PersonalInfoRepository.loadPersonalInfoList()) {
+            if (self.personalUuid.equals(person.personalUuid)) {
+                selfOrder = person.sortOrder;
+            } else if (friend.personalUuid.equals(person.personalUuid)) {
+                friendOrder = person.sortOrder;
+            }
+        }
+        assertTrue(friendOrder >= 0 && friendOrder < selfOrder);
+    }
+
+    /** Lets the list's loads (pool) and their rows (main looper, layout) finish. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 3; i++) {
+            StartTasks.awaitIdle();
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static int position(PersonalInfoEditListActivity activity, PersonalInfoEntity person) {
+        List items = activity.adapter.items;
+        for (int i = 0; i < items.size(); i++) {
+            if (person.personalUuid.equals(((PersonalInfoHolder) items.get(i)).entity.personalUuid)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static RecyclerView.ViewHolder row(PersonalInfoEditListActivity activity, PersonalInfoEntity person) {
+        RecyclerView list = activity.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2400);
+        return list.findViewHolderForAdapterPosition(position(activity, person));
+    }
+
+    private static String rowName(PersonalInfoEditListActivity activity, PersonalInfoEntity person) {
+        return ((TextView) row(activity, person).itemView.findViewById(ViewIds.tv_user_name)).getText().toString();
     }
 
     @Test

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * The application whose lifecycle the module framework follows. RemoteDiscoveryService registers it when it is
+ * created; the first registration stays.
+ */
+public final class LifecycleRegistry {
+    public static volatile Application application;
+
+    private LifecycleRegistry() {
+    }
+
+    public static synchronized void register(Application app) {
+        if (application == null) {
+            application = app;
+        }
+    }
+}

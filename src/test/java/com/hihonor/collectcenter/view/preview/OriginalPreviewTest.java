@@ -1,0 +1,201 @@
+package com.hihonor.collectcenter.view.preview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.hihonor.collectcenter.BackgroundWork;
+import com.hihonor.collectcenter.StartTasks;
+import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+import com.hihonor.collectcenter.view.fullscreen.CommPreviewActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.AbstractExecutorService;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import unnamed.CollectManager2;
+import unnamed.WorkSpaceItemDaoImpl;
+
+/**
+ * The original screens of the preview (job 11): an image item's card opens PreviewOriginImageActivity
+ * with the stored image; a note's "from" link opens TextOriginalPreviewActivity with its text.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+public class OriginalPreviewTest {
+    @Rule
+    public final StartTasks startTasks = new StartTasks();
+    @Rule
+    public final BackgroundWork backgroundWork = new BackgroundWork();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static WorkSpaceItemEntity insert(String name, int type, String text, String uri) {
+        WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(RuntimeEnvironment.getApplication()).workSpaceItemDao();
+        WorkSpaceItemEntity item = new WorkSpaceItemEntity();
+        item.pws_uuid = CollectManager2.instance.getPwsUuid();
+        item.item_name = name;
+        item.item_type = type;
+        item.text = text;
+        item.uri = uri;
+        item.path = uri;
+        item.create_time = 1765000000000L;
+        item.update_time = 1765000000000L;
+        assertTrue(dao.insertItem(item) > 0);
+        return item;
+    }
+
+    /** Opens the item in PreviewActivity as the memory list does (see PreviewTest). */
+    private PreviewActivity openPreview(WorkSpaceItemEntity item) throws InterruptedException {
+        WorkSpaceItemEntity clicked = new WorkSpaceItemEntity();
+        clicked.item_uuid = item.item_uuid;
+        ArrayList<WorkSpaceItemEntity> clickList = new ArrayList<>();
+        clickList.add(clicked);
+        Intent intent = new Intent(app, PreviewActivity.class)
+                .putParcelableArrayListExtra("click_list_data", clickList)
+                .putExtra("preview_from_main_page", true);
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
+        settle();
+        return preview;
+    }
+
+    private static OriginalPreviewFragment originalPage(PreviewActivity preview) {
+        for (Fragment fragment : preview.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof OriginalPreviewFragment && fragment.isResumed()) {
+                return (OriginalPreviewFragment) fragment;
+            }
+        }
+        throw new AssertionError("no original page in " + preview.getSupportFragmentManager().getFragments());
+    }
+
+    private static void settle() throws InterruptedException {
+        BackgroundWork.settle(20, Duration.ofMillis(100));
+    }
+
+    /** Glide decodes on the calling thread, as Glide's own tests do, so the load ends inside settle(). */
+    private void glideOnCallingThread() throws Exception {
+        ExecutorService direct = new AbstractExecutorService() {
+            @Override public void execute(Runnable command) { command.run(); }
+            @Override public void shutdown() { }
+            @Override public List<Runnable> shutdownNow() { return new ArrayList<>(); }
+            @Override public boolean isShutdown() { return false; }
+            @Override public boolean isTerminated() { return false; }
+            @Override public boolean awaitTermination(long timeout, TimeUnit unit) { return true; }
+        };
+        Constructor<GlideExecutor> wrap = GlideExecutor.class.getDeclaredConstructor(ExecutorService.class);
+        wrap.setAccessible(true);
+        Glide.tearDown();
+        Glide.init(app, new GlideBuilder().setSourceExecutor(wrap.newInstance(direct))
+                .setDiskCacheExecutor(wrap.newInstance(direct)).setAnimationExecutor(wrap.newInstance(direct)));
+    }
+
+    @After
+    public void releaseGlide() {
+        Glide.tearDown();
+    }
+
+    @Test
+    public void tappingAnImageItemsCardShowsItsOriginalImage() throws Exception {
+        shadowOf(app).grantPermissions("com.hihonor.permission.DISTRIBUTED_DATASYNC", "android.permission.POST_NOTIFICATIONS");
+        StartTasks.awaitIdle();
+        glideOnCallingThread();
+        File png = new File(app.getFilesDir(), "harbour.png");
+        assertTrue(ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png));
+        WorkSpaceItemEntity image = insert("harbour.png", 2, null, png.getAbsolutePath());
+        PreviewActivity preview = openPreview(image);
+
+        originalPage(preview).cardView.performClick();
+        Intent originIntent = shadowOf(preview).getNextStartedActivity();
+        assertEquals(PreviewOriginImageActivity.class.getName(), originIntent.getComponent().getClassName());
+        PreviewOriginImageActivity origin = Robolectric.buildActivity(PreviewOriginImageActivity.class, originIntent).setup().get();
+        settle();
+        assertFalse(origin.isFinishing());
+        assertEquals(png.getAbsolutePath(), origin.mCurrentImageUri);
+        assertTrue(origin.mContentImageView.isShown());
+        Bitmap shown = ((BitmapDrawable) origin.mContentImageView.getDrawable()).getBitmap();
+        assertEquals(40, shown.getWidth());
+        assertEquals(30, shown.getHeight());
+    }
+
+    @Test
+    public void previewMenusOriginalTextEntryShowsTheNotesText() throws Exception {
+        shadowOf(app).grantPermissions("com.hihonor.permission.DISTRIBUTED_DATASYNC", "android.permission.POST_NOTIFICATIONS");
+        StartTasks.awaitIdle();
+        WorkSpaceItemEntity note = insert("Packing list", 6, "Boots, map, tea", null);
+        PreviewActivity preview = openPreview(note);
+
+        // The preview's menu listener, entry 1: the item's original (ActionRouter -> openEntityPreview).
+        preview.mMoreView.performClick();
+        preview.mPopMenu.listener.onIndex(1);
+        settle();
+        Intent textIntent = shadowOf(preview).getNextStartedActivity();
+        assertEquals(TextOriginalPreviewActivity.class.getName(), textIntent.getComponent().getClassName());
+        TextOriginalPreviewActivity text = Robolectric.buildActivity(TextOriginalPreviewActivity.class, textIntent).setup().get();
+        settle();
+        assertFalse(text.isFinishing());
+        assertEquals("Boots, map, tea", text.contentTextView.getText().toString());
+        assertEquals("15 characters", text.textLengthView.getText().toString());
+    }
+
+    @Test
+    public void originalScreensWithoutAStoredItemShowNothing() throws Exception {
+        StartTasks.awaitIdle();
+        Intent unknownImage = new Intent(app, PreviewOriginImageActivity.class).putExtra("uuid", "no-such-item");
+        PreviewOriginImageActivity origin = Robolectric.buildActivity(PreviewOriginImageActivity.class, unknownImage).setup().get();
+        settle();
+        assertTrue(origin.isFinishing());
+        assertTrue(Robolectric.buildActivity(TextOriginalPreviewActivity.class,
+                new Intent(app, TextOriginalPreviewActivity.class)).setup().get().isFinishing());
+    }
+
+    @Test
+    public void previewTrampolineForwardsItsIntentThenClosesOnReturn() throws Exception {
+        StartTasks.awaitIdle();
+        Intent wrapped = new Intent(app, PreviewOriginImageActivity.class).putExtra("uuid", "some-item");
+        Intent intent = new Intent(app, CommPreviewActivity.class)
+                .putExtra("flag", true).putExtra("intent", wrapped).putExtra("taskID", 7);
+        ActivityController<CommPreviewActivity> controller = Robolectric.buildActivity(CommPreviewActivity.class, intent).setup();
+        CommPreviewActivity trampoline = controller.get();
+        Intent forwarded = shadowOf(trampoline).getNextStartedActivity();
+        assertEquals(PreviewOriginImageActivity.class.getName(), forwarded.getComponent().getClassName());
+        assertEquals("some-item", forwarded.getStringExtra("uuid"));
+        assertFalse(trampoline.isFinishing());
+        assertEquals(Integer.valueOf(7), trampoline.lastTaskId);
+
+        // Back from the forwarded screen: the trampoline starts again and closes.
+        controller.pause().stop().restart().start();
+        assertTrue(trampoline.isFinishing());
+        assertNull(shadowOf(trampoline).getNextStartedActivity());
+    }
+}
