@@ -212,6 +212,41 @@ public class PersonalInfoTest {
 
 
     /**
+     * The people row under the toolbar: one chip per person of the page and the add chip last; a long press
+     * on a person opens the edit list for request 1006, and a change reported there reloads the row.
+     */
+    @Test
+    public void peopleRowLongPressOpensTheEditListAndItsChangeReloadsTheRow() throws Exception {
+        StartTasks.awaitIdle();
+        PersonalInfoRepository.insertPersonalInfo(PersonalInfoRepository.buildPersonalInfo(null, "Zhao"));
+        PersonalInfoActivity activity = openPersonalInfo();
+        UserFilterFlowView people = activity.findViewById(ViewIds.package_filter_view);
+        List<String> names = chipNames(people);
+        assertEquals(((List) activity.viewModel.userList.getValue()).size(), names.size());
+        assertEquals(activity.getString(StringResources2.personal_info_add_user), names.get(names.size() - 1));
+
+        assertTrue(people.getChildAt(names.indexOf("Zhao")).performLongClick());
+        org.robolectric.shadows.ShadowActivity.IntentForResult editList =
+                shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PersonalInfoEditListActivity.class.getName(), editList.intent.getComponent().getClassName());
+        assertEquals(1006, editList.requestCode);
+
+        PersonalInfoRepository.insertPersonalInfo(PersonalInfoRepository.buildPersonalInfo(null, "Qian"));
+        shadowOf(activity).receiveResult(editList.intent, Activity.RESULT_OK, new Intent());
+        ShadowLooper.idleMainLooper();
+        assertEquals(names.size() + 1, people.getChildCount());
+        assertTrue(chipNames(people).contains("Qian"));
+    }
+
+    private static List<String> chipNames(UserFilterFlowView people) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < people.getChildCount(); i++) {
+            names.add(((TextView) people.getChildAt(i).findViewById(ViewIds.htv_user_name)).getText().toString());
+        }
+        return names;
+    }
+
+    /**
      * The people edit list: each person by relation or name, "me" without a delete button; deleting asks
      * first and tells the caller; confirm saves the order shown (after a drag) and closes.
      */
