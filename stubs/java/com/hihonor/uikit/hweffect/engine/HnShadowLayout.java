@@ -1,7 +1,9 @@
 package com.hihonor.uikit.hweffect.engine;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Outline;
+import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;
@@ -9,7 +11,8 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the UI kit shadow layout: a FrameLayout whose shadow, when shown, is an elevation
- * of 4 dp per shadow level.
+ * of 4 dp per shadow level. The kit paints its shadow into the layout's background, which users read
+ * (its bounds); here that background is clear.
  */
 public class HnShadowLayout extends FrameLayout {
     private int shadowType;
@@ -18,15 +21,18 @@ public class HnShadowLayout extends FrameLayout {
     private boolean showShadow;
 
     public HnShadowLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public HnShadowLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public HnShadowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        if (getBackground() == null) {
+            setBackground(new ColorDrawable(Color.TRANSPARENT));
+        }
     }
 
     public void setShadowType(int type) {

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -22,6 +24,9 @@ import com.hihonor.collectcenter.collect.capsulenotification.CapsuleOperationAct
 import com.hihonor.collectcenter.collect.capsulenotification.NotificationCapsuleReceiver;
 import com.hihonor.collectcenter.collect.floatcollect.CollectSystemUIService;
 import com.hihonor.collectcenter.view.capsulewindow.view.CapsuleProcessActivity;
+import com.hihonor.collectcenter.view.capsulewindow.view.OverlayPermitActivity;
+import com.hihonor.collectcenter.view.common.CollectBaseRecycleView;
+import com.hihonor.collectcenter.view.main.MainView;
 import com.hihonor.collectcenter.view.preview.PreviewActivity;
 
 import org.junit.Rule;
@@ -31,9 +36,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.CapsuleNotificationManager;
 import unnamed.CapsuleStatus;
+import unnamed.EnhancedServiceUtil;
+import unnamed.FullScreenAdapter;
+import unnamed.FullScreenController;
+import unnamed.SmallWindowManager;
+import unnamed.ViewIds;
 
 /**
  * Float ball, side window and capsule (job 7): the system starts FloatBallService, which goes to
@@ -143,5 +154,35 @@ public class FloatBallServiceTest {
         new NotificationCapsuleReceiver().onReceive(context,
                 new Intent("action.add.expressCode").putExtra("extra_intent", express));
         assertNull(shadowOf(manager.notificationManager).getNotification(CapsuleNotificationManager.NOTIFY_TAG, id));
+    }
+
+    @Test
+    public void overlayResultOpensTheSideWindowWithTheMemoryList() throws InterruptedException {
+        SmallWindowManager manager = SmallWindowManager.INSTANCE;
+        // The window's animation lock runs on the wall clock; an earlier test may have left it on.
+        EnhancedServiceUtil.switchRecentlyOn = false;
+        Intent ask = new Intent(context, OverlayPermitActivity.class).putExtra("permission", "overlay");
+        OverlayPermitActivity permit = Robolectric.buildActivity(OverlayPermitActivity.class, ask).setup().get();
+        permit.alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult page = shadowOf(permit).getNextStartedActivityForResult();
+        try {
+            // The user has not agreed to collecting yet, so the result's posted step opens the window.
+            shadowOf(permit).receiveResult(page.intent, Activity.RESULT_OK, null);
+            for (int i = 0; i < 3; i++) {
+                StartTasks.awaitIdle();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertTrue(manager.isFloatState());
+            assertNotNull(manager.getPageView());
+            assertTrue(manager.smallPageController.currentPage instanceof FullScreenController);
+            MainView pageView = (MainView) manager.getPageView().getChildAt(0);
+            assertSame(manager.smallPageController.currentPage, pageView.controller);
+            CollectBaseRecycleView list = pageView.findViewById(ViewIds.fullScreen_recycleView);
+            assertTrue(list.getAdapter() instanceof FullScreenAdapter);
+        } finally {
+            manager.removeRootView(false);
+        }
     }
 }
