@@ -18,7 +18,6 @@ import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import com.hihonor.collectcenter.BackgroundWork;
 import com.hihonor.collectcenter.StartTasks;
-import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.view.fullscreen.CommPreviewActivity;
 
@@ -35,7 +34,6 @@ import org.robolectric.annotation.Config;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Constructor;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.ExecutorService;
@@ -44,8 +42,6 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import unnamed.CollectManager2;
-import unnamed.WorkSpaceItemDaoImpl;
 
 /**
  * The original screens of the preview (job 11): an image item's card opens PreviewOriginImageActivity
@@ -61,35 +57,6 @@ public class OriginalPreviewTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static WorkSpaceItemEntity insert(String name, int type, String text, String uri) {
-        WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(RuntimeEnvironment.getApplication()).workSpaceItemDao();
-        WorkSpaceItemEntity item = new WorkSpaceItemEntity();
-        item.pws_uuid = CollectManager2.instance.getPwsUuid();
-        item.item_name = name;
-        item.item_type = type;
-        item.text = text;
-        item.uri = uri;
-        item.path = uri;
-        item.create_time = 1765000000000L;
-        item.update_time = 1765000000000L;
-        assertTrue(dao.insertItem(item) > 0);
-        return item;
-    }
-
-    /** Opens the item in PreviewActivity as the memory list does (see PreviewTest). */
-    private PreviewActivity openPreview(WorkSpaceItemEntity item) throws InterruptedException {
-        WorkSpaceItemEntity clicked = new WorkSpaceItemEntity();
-        clicked.item_uuid = item.item_uuid;
-        ArrayList<WorkSpaceItemEntity> clickList = new ArrayList<>();
-        clickList.add(clicked);
-        Intent intent = new Intent(app, PreviewActivity.class)
-                .putParcelableArrayListExtra("click_list_data", clickList)
-                .putExtra("preview_from_main_page", true);
-        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
-        settle();
-        return preview;
-    }
-
     private static OriginalPreviewFragment originalPage(PreviewActivity preview) {
         for (Fragment fragment : preview.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof OriginalPreviewFragment && fragment.isResumed()) {
@@ -97,10 +64,6 @@ public class OriginalPreviewTest {
             }
         }
         throw new AssertionError("no original page in " + preview.getSupportFragmentManager().getFragments());
-    }
-
-    private static void settle() throws InterruptedException {
-        BackgroundWork.settle(20, Duration.ofMillis(100));
     }
 
     /** Glide decodes on the calling thread, as Glide's own tests do, so the load ends inside settle(). */
@@ -132,14 +95,14 @@ public class OriginalPreviewTest {
         glideOnCallingThread();
         File png = new File(app.getFilesDir(), "harbour.png");
         assertTrue(ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png));
-        WorkSpaceItemEntity image = insert("harbour.png", 2, null, png.getAbsolutePath());
-        PreviewActivity preview = openPreview(image);
+        WorkSpaceItemEntity image = PreviewTest.insert("harbour.png", 2, null, png.getAbsolutePath());
+        PreviewActivity preview = PreviewTest.openPreview(image);
 
         originalPage(preview).cardView.performClick();
         Intent originIntent = shadowOf(preview).getNextStartedActivity();
         assertEquals(PreviewOriginImageActivity.class.getName(), originIntent.getComponent().getClassName());
         PreviewOriginImageActivity origin = Robolectric.buildActivity(PreviewOriginImageActivity.class, originIntent).setup().get();
-        settle();
+        PreviewTest.settle();
         assertFalse(origin.isFinishing());
         assertEquals(png.getAbsolutePath(), origin.mCurrentImageUri);
         assertTrue(origin.mContentImageView.isShown());
@@ -152,17 +115,17 @@ public class OriginalPreviewTest {
     public void previewMenusOriginalTextEntryShowsTheNotesText() throws Exception {
         shadowOf(app).grantPermissions("com.hihonor.permission.DISTRIBUTED_DATASYNC", "android.permission.POST_NOTIFICATIONS");
         StartTasks.awaitIdle();
-        WorkSpaceItemEntity note = insert("Packing list", 6, "Boots, map, tea", null);
-        PreviewActivity preview = openPreview(note);
+        WorkSpaceItemEntity note = PreviewTest.insert("Packing list", 6, "Boots, map, tea", null);
+        PreviewActivity preview = PreviewTest.openPreview(note);
 
         // The preview's menu listener, entry 1: the item's original (ActionRouter -> openEntityPreview).
         preview.mMoreView.performClick();
         preview.mPopMenu.listener.onIndex(1);
-        settle();
+        PreviewTest.settle();
         Intent textIntent = shadowOf(preview).getNextStartedActivity();
         assertEquals(TextOriginalPreviewActivity.class.getName(), textIntent.getComponent().getClassName());
         TextOriginalPreviewActivity text = Robolectric.buildActivity(TextOriginalPreviewActivity.class, textIntent).setup().get();
-        settle();
+        PreviewTest.settle();
         assertFalse(text.isFinishing());
         assertEquals("Boots, map, tea", text.contentTextView.getText().toString());
         assertEquals("15 characters", text.textLengthView.getText().toString());
@@ -173,7 +136,7 @@ public class OriginalPreviewTest {
         StartTasks.awaitIdle();
         Intent unknownImage = new Intent(app, PreviewOriginImageActivity.class).putExtra("uuid", "no-such-item");
         PreviewOriginImageActivity origin = Robolectric.buildActivity(PreviewOriginImageActivity.class, unknownImage).setup().get();
-        settle();
+        PreviewTest.settle();
         assertTrue(origin.isFinishing());
         assertTrue(Robolectric.buildActivity(TextOriginalPreviewActivity.class,
                 new Intent(app, TextOriginalPreviewActivity.class)).setup().get().isFinishing());

@@ -44,12 +44,19 @@ public class PreviewTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private static WorkSpaceItemEntity insert(String name, int type, String content) {
+        return insert(name, type, content, null);
+    }
+
+    /** A stored item; uri, when given, is also its file path. */
+    static WorkSpaceItemEntity insert(String name, int type, String content, String uri) {
         WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(RuntimeEnvironment.getApplication()).workSpaceItemDao();
         WorkSpaceItemEntity item = new WorkSpaceItemEntity();
         item.pws_uuid = CollectManager2.instance.getPwsUuid();
         item.item_name = name;
         item.item_type = type;
         item.text = content;
+        item.uri = uri;
+        item.path = uri;
         item.create_time = 1765000000000L;
         item.update_time = 1765000000000L;
         assertTrue(dao.insertItem(item) > 0);
@@ -68,7 +75,21 @@ public class PreviewTest {
         return out;
     }
 
-    private static void settle() throws InterruptedException {
+    /** Opens the item in PreviewActivity as buildPreviewIntent hands a self-previewed item on: a list of one entity holding the uuid. */
+    static PreviewActivity openPreview(WorkSpaceItemEntity item) throws InterruptedException {
+        WorkSpaceItemEntity clicked = new WorkSpaceItemEntity();
+        clicked.item_uuid = item.item_uuid;
+        ArrayList<WorkSpaceItemEntity> clickList = new ArrayList<>();
+        clickList.add(clicked);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class)
+                .putParcelableArrayListExtra("click_list_data", clickList)
+                .putExtra("preview_from_main_page", true);
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
+        settle();
+        return preview;
+    }
+
+    static void settle() throws InterruptedException {
         BackgroundWork.settle(20, Duration.ofMillis(100));
     }
 
@@ -77,16 +98,7 @@ public class PreviewTest {
         shadowOf(app).grantPermissions("com.hihonor.permission.DISTRIBUTED_DATASYNC", "android.permission.POST_NOTIFICATIONS");
         StartTasks.awaitIdle();
         WorkSpaceItemEntity note = insert("Trip notes", 6, "Train at 9");
-        // As buildPreviewIntent hands a self-previewed item on: a list of one entity holding the uuid.
-        WorkSpaceItemEntity clicked = new WorkSpaceItemEntity();
-        clicked.item_uuid = note.item_uuid;
-        ArrayList<WorkSpaceItemEntity> clickList = new ArrayList<>();
-        clickList.add(clicked);
-        Intent intent = new Intent(app, PreviewActivity.class)
-                .putParcelableArrayListExtra("click_list_data", clickList)
-                .putExtra("preview_from_main_page", true);
-        Activity activity = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
-        settle();
+        Activity activity = openPreview(note);
         List<String> shown = texts(activity.getWindow().getDecorView(), new ArrayList<>());
         assertTrue("the note's content: " + shown, shown.stream().anyMatch(text -> text.contains("Train at 9")));
 
