@@ -66,10 +66,20 @@ public class OriginalPreviewTest {
         throw new AssertionError("no original page in " + preview.getSupportFragmentManager().getFragments());
     }
 
-    /** Glide decodes on the calling thread, as Glide's own tests do, so the load ends inside settle(). */
+    /**
+     * Glide decodes on the calling thread, as Glide's own tests do, so the load ends inside settle(). A job
+     * that throws stays in Glide, as on its own worker threads (their default strategy logs it): the screen
+     * may start a load in onResume before its item is read (a null uri), and loads again once it is.
+     */
     private void glideOnCallingThread() throws Exception {
         ExecutorService direct = new AbstractExecutorService() {
-            @Override public void execute(Runnable command) { command.run(); }
+            @Override public void execute(Runnable command) {
+                try {
+                    command.run();
+                } catch (RuntimeException e) {
+                    android.util.Log.e("OriginalPreviewTest", "Glide job failed", e);
+                }
+            }
             @Override public void shutdown() { }
             @Override public List<Runnable> shutdownNow() { return new ArrayList<>(); }
             @Override public boolean isShutdown() { return false; }
