@@ -6,7 +6,7 @@ public abstract class BatteryNotLowConstants {
     static {
         // Built once when the class loads and checked for null before being stored.
         String tagWithPrefix = CollectItemHelper.makeTag("BatteryNotLowTracker");
-        CommonUtils.requireNonNullNamed(tagWithPrefix, "tagWithPrefix(\"BatteryNotLowTracker\")");
+        CommonUtils3.requireNonNullNamed(tagWithPrefix, "tagWithPrefix(\"BatteryNotLowTracker\")");
         TAG = tagWithPrefix;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Closeable;
 import okio.Buffer;
+import okio.Timeout;
 
 /**
  * A closeable byte source that reads into a Buffer and exposes a Timeout.

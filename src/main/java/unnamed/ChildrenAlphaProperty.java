@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Property;
 import android.view.ViewGroup;
+import com.google.android.material.R.id;
 
 /**
  * Animates one alpha value applied to every child of a ViewGroup. The last value set is kept in a

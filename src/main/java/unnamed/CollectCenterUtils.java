@@ -98,6 +98,10 @@ public abstract class CollectCenterUtils {
 
     public static final String MAGIC_OS_VERSION = SystemPropertiesEx.get("ro.build.version.magic", "");
 
+    /** The app's local cache root under Downloads, which the cache paths below build on. */
+    public static String rootPath = Environment.getExternalStorageDirectory() + File.separator
+        + GlLogger.buildPath(Environment.DIRECTORY_DOWNLOADS, "/.com.hihonor.collectcenter/cache/data/local");
+
     public static String getTempImagePath() {
         String tempImageDir = MiscUtils2.concatPair(Environment.DIRECTORY_DOWNLOADS,
             "/.com.hihonor.collectcenter/cache/data/local/tempImage/");

@@ -106,6 +106,22 @@ public final class CollectMenuHelper {
     }
 
     /**
+     * With isPreview (a screen that shows one item, TextPreviewActivity) only share and delete are
+     * offered: the list's selection items are removed and share and delete are enabled.
+     */
+    public final void refresh(boolean isPreview) {
+        if (!isPreview) {
+            return;
+        }
+        menu.removeItem(ViewIds.collect_menu_move);
+        menu.removeItem(ViewIds.collect_menu_rename);
+        menu.removeItem(ViewIds.collect_menu_create_new_group);
+        menu.removeItem(ViewIds.collect_menu_ai_edit);
+        shareItem.setEnabled(true);
+        deleteItem.setEnabled(true);
+    }
+
+    /**
      * Handles a click on one of the selection menu items.
      *
      * @param item the clicked menu item

@@ -15,7 +15,7 @@ public interface CollectService extends IInterface {
 
     void release(Bundle bundle);
 
-    void requestContent(Bundle bundle, ContentCallback contentCallback) throws RemoteException;
+    void requestContent(Bundle bundle, ContentRequestCallback contentCallback) throws RemoteException;
 
     void triggerCollect(String name, String value, Uri uri, Bundle bundle, ResultCallbackInterface resultCallbackInterface);
 }

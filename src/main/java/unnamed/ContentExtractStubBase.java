@@ -13,7 +13,7 @@ import android.os.RemoteException;
  * returns: other apps trigger a collect, request content, release what a request left behind and
  * ask for the rule version. Transaction codes follow that order, from 1.
  */
-public abstract class ContentExtractStubBase extends Binder implements IInterface {
+public abstract class ContentExtractStubBase extends Binder implements CollectService {
     public static final String DESCRIPTOR = "com.hihonor.contentextract.IContentExtract";
     static final int TRANSACTION_TRIGGER_COLLECT = 1;
     static final int TRANSACTION_REQUEST_CONTENT = 2;

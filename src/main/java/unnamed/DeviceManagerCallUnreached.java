@@ -1,7 +1,7 @@
 package unnamed;
 
 // Kind 2 of DeviceManagerCall.get (the service version exchange), which only BackgroundTask6Unreached
-// builds. The body was moved here unchanged. This file stays out of the build (see README).
+// builds. The body was moved here unchanged.
 
 import android.os.Bundle;
 

@@ -42,6 +42,8 @@ public class DeviceManagerClient {
     public final AtomicBoolean mainThreadCheck;
     public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
     public IDeviceManager service;
+    /** The version the service reported in its last version exchange. */
+    public int serviceVersion;
     public final ServiceConnectionHolder remoteServiceConnection;
 
     public DeviceManagerClient(Context context) {

@@ -11,7 +11,7 @@ import java.util.List;
  * Extends IInterface, so implementations expose their Binder through asBinder().
  */
 public interface DevicePropertyService extends IInterface {
-    List getDefaultServices(List services);
+    List<Service> getDefaultServices(List<Service> services);
     Service getDefaultService(Service service);
 
     int onPropertySet(String deviceId, String apiName, String data, Property property);

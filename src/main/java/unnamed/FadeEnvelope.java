@@ -30,10 +30,10 @@ public final class FadeEnvelope {
         // A negative releaseTime means no release yet; once reached, release overrides attack.
         if (releaseTime >= 0 && time >= releaseTime) {
             float t = (float) (time - releaseTime) / releaseDuration;
-            return ClampUtils.clamp(t, 0, 1) * releaseLevel + (1 - releaseLevel);
+            return PointMathUtils.clamp(t, 0, 1) * releaseLevel + (1 - releaseLevel);
         }
         // Attack rises linearly and stops at 0.5, e.g. attackDuration 200 and 100 in gives 0.25.
         float t = (float) (time - startTime) / attackDuration;
-        return ClampUtils.clamp(t, 0, 1) * 0.5f;
+        return PointMathUtils.clamp(t, 0, 1) * 0.5f;
     }
 }

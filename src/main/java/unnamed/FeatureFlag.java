@@ -1,22 +1,33 @@
 package unnamed;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
 /**
- * Declaration order fixes each ordinal; reordering changes ordinal() and compareTo results.
+ * Runtime retention lets the flag be read by reflection; value defaults to true.
  */
-public enum FeatureFlag {
-    ACCEPT_SINGLE_VALUE_AS_ARRAY,
+@Retention(RetentionPolicy.RUNTIME)
+public @interface FeatureFlag {
+    boolean value() default true;
 
-    ACCEPT_CASE_INSENSITIVE_PROPERTIES,
-    ACCEPT_CASE_INSENSITIVE_VALUES,
-    WRITE_DATE_TIMESTAMPS_AS_NANOSECONDS,
-    WRITE_DATES_WITH_ZONE_ID,
-    WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED,
+    /**
+     * Declaration order fixes each ordinal; reordering changes ordinal() and compareTo results.
+     */
+    enum Feature {
+        ACCEPT_SINGLE_VALUE_AS_ARRAY,
 
-    WRITE_SORTED_MAP_ENTRIES,
+        ACCEPT_CASE_INSENSITIVE_PROPERTIES,
+        ACCEPT_CASE_INSENSITIVE_VALUES,
+        WRITE_DATE_TIMESTAMPS_AS_NANOSECONDS,
+        WRITE_DATES_WITH_ZONE_ID,
+        WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED,
 
-    ADJUST_DATES_TO_CONTEXT_TIME_ZONE,
+        WRITE_SORTED_MAP_ENTRIES,
+
+        ADJUST_DATES_TO_CONTEXT_TIME_ZONE,
 
 
-    ;
-    FeatureFlag(){}
+        ;
+        Feature(){}
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.internal.$Gson$Types;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 
@@ -9,7 +10,7 @@ public final class GenericArrayTypeImpl2 implements GenericArrayType {
     public GenericArrayTypeImpl2(Type t) {
         // The component type is canonicalized so equivalent types compare equal. hashCode uses
         // only the component type, matching equals.
-        componentType = TypeUtils.canonicalize(t);
+        componentType = $Gson$Types.canonicalize(t);
     }
 
     @Override
@@ -29,6 +30,6 @@ public final class GenericArrayTypeImpl2 implements GenericArrayType {
 
     @Override
     public String toString() {
-        return TypeUtils.typeToString(componentType) + "[]";
+        return $Gson$Types.typeToString(componentType) + "[]";
     }
 }

@@ -41,16 +41,16 @@ public final class GlobalInputHandler {
         HashMap<String, Object> message = new HashMap<>();
         message.put("action", "input");
         message.put("content", messageJson.toString());
-        BrainMessageSender sender = BrainMessageSenderHolder.INSTANCE;
+        MessageHost sender = MessageHost.INSTANCE;
         Logger4.info("BrainMessageSender",
                 "send triggerType = [com.example.collectcenter.GlobalInput], business = [GlobalInputAsm]");
         // On the main thread the send is handed to the thread pool. Otherwise it runs on the
         // calling thread.
         boolean isMainThread = Looper.myLooper() == Looper.getMainLooper();
-        SendMessageTask task = new SendMessageTask(sender, message, isMainThread);
+        SendMessageToBrainTask task = new SendMessageToBrainTask(sender, message, isMainThread);
         // 主线程上不直接发送，交给线程池
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ThreadPoolManager.EXECUTOR.execute(new LambdaRunnable(task, 16));
+            ThreadPoolManager.getInstance().execute(new SwitchRunnable(task, 16));
         } else {
             // The calling thread keeps this name after the method returns.
             Thread.currentThread().setName("BrainMessageSender");
@@ -110,7 +110,7 @@ public final class GlobalInputHandler {
      * handler instance shares it.
      */
     private void showChips(JsonObject data) {
-        YoyoGlobalInputInfo yoyoGlobalInputInfo =
+        YoyoGlobalInputInfo yoyoGlobalInputInfo = (YoyoGlobalInputInfo)
             EnhancedServiceUtil.jsonToBean(YoyoGlobalInputInfo.class, data.toString())
                 .orElse(null);
         if (yoyoGlobalInputInfo == null) {
@@ -152,7 +152,7 @@ public final class GlobalInputHandler {
     }
 
     private void showGlobalInputTip(JsonObject data) {
-        TipsData autoFillData =
+        TipsData autoFillData = (TipsData)
             EnhancedServiceUtil.jsonToBean(TipsData.class, data.toString()).orElse(null);
         if (autoFillData == null) {
             Logger4.error(TAG, "handleBrainData: autoFillData is null");

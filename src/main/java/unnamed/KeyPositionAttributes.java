@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.SparseIntArray;
+import androidx.constraintlayout.widget.R;
 
 public abstract class KeyPositionAttributes {
     /**
@@ -13,17 +14,17 @@ public abstract class KeyPositionAttributes {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         keyPositionAttrMap = sparseIntArray;
-        sparseIntArray.append(AppStyleables.KeyPosition_motionTarget, 1);
-        keyPositionAttrMap.append(AppStyleables.KeyPosition_framePosition, 2);
-        keyPositionAttrMap.append(AppStyleables.KeyPosition_transitionEasing, 3);
-        keyPositionAttrMap.append(AppStyleables.KeyPosition_curveFit, 4);
-        keyPositionAttrMap.append(AppStyleables.KeyPosition_drawPath, 5);
-        keyPositionAttrMap.append(AppStyleables.KeyPosition_percentX, 6);
-        keyPositionAttrMap.append(AppStyleables.KeyPosition_percentY, 7);
-        keyPositionAttrMap.append(AppStyleables.KeyPosition_keyPositionType, 9);
-        keyPositionAttrMap.append(AppStyleables.KeyPosition_sizePercent, 8);
-        keyPositionAttrMap.append(AppStyleables.KeyPosition_percentWidth, 11);
-        keyPositionAttrMap.append(AppStyleables.KeyPosition_percentHeight, 12);
-        keyPositionAttrMap.append(AppStyleables.KeyPosition_pathMotionArc, 10);
+        sparseIntArray.append(R.styleable.KeyPosition_motionTarget, 1);
+        keyPositionAttrMap.append(R.styleable.KeyPosition_framePosition, 2);
+        keyPositionAttrMap.append(R.styleable.KeyPosition_transitionEasing, 3);
+        keyPositionAttrMap.append(R.styleable.KeyPosition_curveFit, 4);
+        keyPositionAttrMap.append(R.styleable.KeyPosition_drawPath, 5);
+        keyPositionAttrMap.append(R.styleable.KeyPosition_percentX, 6);
+        keyPositionAttrMap.append(R.styleable.KeyPosition_percentY, 7);
+        keyPositionAttrMap.append(R.styleable.KeyPosition_keyPositionType, 9);
+        keyPositionAttrMap.append(R.styleable.KeyPosition_sizePercent, 8);
+        keyPositionAttrMap.append(R.styleable.KeyPosition_percentWidth, 11);
+        keyPositionAttrMap.append(R.styleable.KeyPosition_percentHeight, 12);
+        keyPositionAttrMap.append(R.styleable.KeyPosition_pathMotionArc, 10);
     }
 }

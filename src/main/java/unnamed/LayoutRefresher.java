@@ -19,7 +19,7 @@ public class LayoutRefresher implements Runnable {
                 = CollectCenterUtils.dpToPixels(4);
         // The flag is set before invalidating so the decoration recomputes on the next layout
         // pass.
-        collectionDetailFragment.itemDecoration.resetPending = true;
+        collectionDetailFragment.itemDecoration.skipFirst = true;
         collectionDetailFragment.listView.invalidateItemDecorations();
     }
 }

@@ -28,7 +28,7 @@ public final class McpExceptionWrapper extends Exception {
      * Does nothing when MCP is not supported or the argument is null.
      */
     public static void fromMcpException(McpException mcpException) {
-        if (!McpSupport.mcpVersion() || mcpException == null) return;
+        if (!McpSupport.isAvailable() || mcpException == null) return;
 
         new McpExceptionWrapper(mcpException.getErrorMessage(),
                 mcpException.getErrorCode(),
@@ -40,7 +40,7 @@ public final class McpExceptionWrapper extends Exception {
      * message, extras and session id.
      */
     public static McpException toMcpException(McpExceptionWrapper wrapper) {
-        if (!McpSupport.mcpVersion() || wrapper == null) return null;
+        if (!McpSupport.isAvailable() || wrapper == null) return null;
 
         // McpException takes the code before the message, the reverse of this class's constructor.
         McpException mcpException = new McpException(wrapper.mErrorCode, wrapper.mErrorMessage,

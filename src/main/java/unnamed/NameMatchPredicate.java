@@ -21,7 +21,7 @@ public final class NameMatchPredicate implements IntPredicate {
      */
     @Override
     public final boolean test(int i) {
-        int state = PersonalInfoActivity.staticState;
+        int state = PersonalInfoActivity.defaultCode;
         // TextUtils.equals treats two null names as equal. An index outside the list throws
         // IndexOutOfBoundsException.
         return TextUtils.equals(items.get(i).name, target.name);

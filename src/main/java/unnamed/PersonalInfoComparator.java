@@ -22,8 +22,8 @@ public final class PersonalInfoComparator implements Comparator {
     public final int compare(Object obj, Object other) {
         int compareTo;
         int compare;
-        PersonalInfoEntity firstEntity = (PersonalInfoPropertyEntity) obj;
-        PersonalInfoEntity secondEntity = (PersonalInfoPropertyEntity) other;
+        PersonalInfoPropertyEntity firstEntity = (PersonalInfoPropertyEntity) obj;
+        PersonalInfoPropertyEntity secondEntity = (PersonalInfoPropertyEntity) other;
         HashMap hashMap = this.subCategories;
         HashMap texts = this.detailTexts;
         HashMap<String, Integer> keyCodes = PersonalInfoRepository.propertyKeyCodes;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.crypto.PBEParametersGenerator;
+
 import javax.crypto.SecretKey;
 
 /**
@@ -42,6 +44,6 @@ public class Pkcs12Key implements SecretKey {
       return new byte[2];
     }
 
-    return PasswordEncoding.PKCS12PasswordToBytes(password);
+    return PBEParametersGenerator.PKCS12PasswordToBytes(password);
   }
 }

@@ -14,8 +14,8 @@ public interface PkixOids {
         return new Asn1Element("2.5.4.20").intern();
     }
 
-    Asn1Element NAME_OID = GlLogger.createOid("2.5.4.41");
-    Asn1Element ORGANIZATION_IDENTIFIER_OID = GlLogger.createOid("2.5.4.97");
+    Asn1Element NAME_OID = new Asn1Element("2.5.4.41").intern();
+    Asn1Element ORGANIZATION_IDENTIFIER_OID = new Asn1Element("2.5.4.97").intern();
     Asn1Element HASH_ALGORITHM_OIDS = createHashAlgorithmOids();
 
     // Interns the algorithm identifiers; the field keeps the last one.

@@ -12,6 +12,6 @@ public final class PointerIconHolder {
 
     public static PointerIconHolder create(Context context) {
         // 1002 is the value of PointerIcon.TYPE_HAND.
-        return new PointerIconHolder(PointerIconLoader.loadSystemIcon(context, 1002));
+        return new PointerIconHolder(PointerIcon.getSystemIcon(context, 1002));
     }
 }

@@ -3,13 +3,14 @@ package unnamed;
 import android.content.Context;
 
 import androidx.work.Configuration;
+import androidx.work.Logger;
 
 /**
  * 进程工具
  */
 public abstract class ProcessChecker {
     static {
-        LogTags.tagWithPrefix("ProcessUtils");
+        Logger.tagWithPrefix("ProcessUtils");
     }
 
     /**
@@ -19,7 +20,7 @@ public abstract class ProcessChecker {
     public static final boolean isMainProcess(Context context, Configuration configuration) {
         CommonUtils3.requireNonNullParameter(context, "context");
         CommonUtils3.requireNonNullParameter(configuration, "configuration");
-        return CommonUtils3.equalsNullSafe(ProcessNameProvider.instance.getProcessName2(),
+        return CommonUtils3.equalsNullSafe(ProcessNameProvider.instance.getProcessName(),
             context.getApplicationInfo().processName);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.crypto.CryptoServicesRegistrar;
+
 import java.security.SecureRandom;
 
 public class RandomHolder {
@@ -8,9 +10,9 @@ public class RandomHolder {
     public final int length;
 
     public RandomHolder(int length, SecureRandom random) {
-        // Stores the generator returned by RandomUtils.getSecureRandom, not necessarily the
+        // Stores the generator returned by CryptoServicesRegistrar.getSecureRandom, not necessarily the
         // argument.
-        this.random = RandomUtils.getSecureRandom(random);
+        this.random = CryptoServicesRegistrar.getSecureRandom(random);
         this.length = length;
     }
 }

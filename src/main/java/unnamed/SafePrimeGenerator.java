@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.util.BigIntegers;
+
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
@@ -25,7 +27,7 @@ public abstract class SafePrimeGenerator {
         boolean primeFound = false;
         BigInteger p, q;
         do {
-            q = BigIntegerHelper.createRandomBits(qLength, 2, random);
+            q = BigIntegers.createRandomPrime(qLength, 2, random);
             p = q.shiftLeft(1).add(ONE);
             // q is tested with certainty - 2 and not at all when certainty is 2 or less. The loop
             // has no attempt limit.
@@ -50,7 +52,7 @@ public abstract class SafePrimeGenerator {
         do {
             // Squaring modulo p makes g a quadratic residue. 1 is rejected and drawn again.
             // Example: p = 23 and draw 5 gives 25 mod 23 = 2.
-            g = BigIntegerHelper.createRandomInRange(TWO, pMinus2, random);
+            g = BigIntegers.createRandomInRange(TWO, pMinus2, random);
             g = g.modPow(TWO, p);
         }
         while (g.equals(ONE));

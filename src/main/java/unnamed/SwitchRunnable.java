@@ -64,6 +64,12 @@ public final class SwitchRunnable implements Runnable {
             case 14:
                 ((HnCardPreferenceGroupAdapter) this.target).updatePreferences();
                 return;
+            case 16:
+                Thread currentThread = Thread.currentThread();
+                // The new name stays on the current thread after this task returns.
+                currentThread.setName("BrainMessageSender");
+                ((SendMessageToBrainTask) this.target).run();
+                return;
             case 19: {
                 WebCollectionTaskManager webCollectionTaskManager = WebCollectionTaskManager.getInstance();
                 Bundle bundle = (Bundle) this.target;

@@ -53,7 +53,7 @@ public final class SwitchingObserver implements Observer, Disposable {
                     if (empty) {
                         this.done = true;
                         disposable.dispose();
-                        observer.onSubscribe(EmptySubscription.INSTANCE);
+                        observer.onSubscribe(EmptyDisposable.INSTANCE);
                         observer.onComplete();
                     } else {
                         observer.onSubscribe(this);

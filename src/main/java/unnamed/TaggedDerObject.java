@@ -20,7 +20,8 @@ public final class TaggedDerObject
     {
         // Constructed if the tag is explicit, because it then wraps a full encoding, or if the
         // inner DER encoding is constructed.
-        return isExplicit() || obj.toAsn1Primitive().toDer().isConstructed();
+        // Must stay consistent with the constructed bit set in encode.
+        return isExplicit() || obj.toAsn1Primitive().toDERObject().isConstructed();
     }
 
     @Override
@@ -28,16 +29,18 @@ public final class TaggedDerObject
     {
         // Length = inner encoding (with its own tag when explicit) + length octets when explicit +
         // identifier when withTag. Example: explicit [0] over a 3-byte INTEGER: 5, then 6, then 7.
-        Asn1Object dr = obj.toAsn1Primitive().toDer();
+        // Example: explicit tagging with a 5-byte inner encoding and a 1-byte length gives 6, plus
+        // tagSize(tagNo) when withTag is true.
+        Asn1Object dr = obj.toAsn1Primitive().toDERObject();
         boolean explicit = isExplicit();
         int length = dr.encodedLength(explicit);
 
         if (explicit)
         {
-            length += Asn1OutputStream.getLengthOfLength(length);
+            length += Asn1OutputStream.lengthSize(length);
         }
 
-        length += (withTag ? Asn1OutputStream.getLengthOfIdentifier(tagNo) : 0);
+        length += (withTag ? Asn1OutputStream.tagSize(tagNo) : 0);
 
         return length;
     }
@@ -46,16 +49,22 @@ public final class TaggedDerObject
     public final void encode(Asn1OutputStream out, boolean withTag) 
         throws IOException
     {
-        Asn1Object dr = obj.toAsn1Primitive().toDer();
+        // The inner object is reduced to its DER form first, so the tag bit, length and body all
+        // describe the same encoding.
+        Asn1Object dr = obj.toAsn1Primitive().toDERObject();
         boolean explicit = isExplicit();
 
+        // withTag controls whether this object's tag is written. Bit 0x20 marks it constructed
+        // when tagging is explicit or the inner object is constructed, matching isConstructed.
         if (withTag)
         {
             // 0x20 marks the encoding as constructed
-            int flags = explicit || dr.isConstructed() ? (tagClass | 0x20) : tagClass;
-            out.writeIdentifier(flags, tagNo);
+            int flags = explicit || dr.isConstructed() ? (this.flags | 0x20) : this.flags;
+            out.writeTag(flags, tagNo);
         }
 
+        // Explicit tagging writes the inner object's full length, including its own tag, and then
+        // the inner object with its tag.
         if (explicit)
         {
             out.writeLength(dr.encodedLength(true));
@@ -63,24 +72,42 @@ public final class TaggedDerObject
 
         // When implicit, the inner encoding is written without its own tag, because this tag
         // replaces it.
-        dr.encode(out.getDerSubStream(), explicit);
+        dr.encode(out.getSubStream(), explicit);
     }
 
     /**
      * @return this object, already in DER form.
      */
     @Override
-    public final Asn1Object toDer()
+    public final Asn1Object toDERObject()
     {
         return this;
     }
 
+    /**
+     * @return this object, already in DER form.
+     */
+    public final Asn1Object toDer()
+    {
+        return toDERObject();
+    }
+
     @Override
-    public final Asn1Reader rebuildConstructed(Asn1Object dr) 
+    public final Asn1Object toCanonicalObject() {
+        return this;
+    }
+
+    @Override
+    public final Asn1Reader toDLObject(Asn1Object dr) 
     {
         // Wraps the given object as a constructed sequence.
-        ConstructedSequence sequence = new ConstructedSequence(dr);
-        sequence.bodyLength = -1;
+        Asn1SequenceWriter sequence = new Asn1SequenceWriter(dr);
+        sequence.length = -1;
         return sequence;
+    }
+
+    public final Asn1Reader rebuildConstructed(Asn1Object dr) 
+    {
+        return toDLObject(dr);
     }
 }

@@ -185,7 +185,7 @@ public class VoiceBorderRenderer implements GLSurfaceView.Renderer {
                 "    v_texCoord = aTexCoord;\n" +
                 "}";
         // 35633 is GL_VERTEX_SHADER.
-        int vertexShader = ShaderUtils.compileShader(35633, vertexSource);
+        int vertexShader = CommonUtils.compileShader(35633, vertexSource);
         LogUtils.logValue(vertexShader, "vertexShader = ", "VoiceDynamicBorderRender");
         // The shader multiplies its whole output by appear(), whose alpha is smoothstep(0, 0.05,
         // uRadius), so while radius is 0 nothing is visible. normalDistributon takes log(x /
@@ -583,7 +583,7 @@ public class VoiceBorderRenderer implements GLSurfaceView.Renderer {
         // compileShader counts as failure.
         if (vertexShader != 0) {
             // 35632 is GL_FRAGMENT_SHADER.
-            int fragmentShader = ShaderUtils.compileShader(35632, fragmentSource);
+            int fragmentShader = CommonUtils.compileShader(35632, fragmentSource);
             LogUtils.logValue(fragmentShader, "fragmentShader = ", "VoiceDynamicBorderRender");
             if (fragmentShader != 0) {
                 program = GLES20.glCreateProgram();

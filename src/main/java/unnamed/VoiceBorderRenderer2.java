@@ -56,6 +56,10 @@ public class VoiceBorderRenderer2 implements GLSurfaceView.Renderer {
   public float wakeMode = 1f;
 
   public float modeChangeAnim = 1f;
+  // The mode (1 receiving, 2 editing) last set by SimpVoiceBorder.setMode; the first set is applied
+  // without a transition.
+  public int mode;
+  public boolean firstMode = true;
 
   public int frameCount = 0;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.Preference;
 
 /**
  * Stores millisecond timestamps in WorkDatabase preferences. The keys are fixed strings, so
@@ -15,13 +16,13 @@ public final class WorkTimestampStore {
     }
 
     public void setLastCancelAllTimeMillis(long value) {
-        Preference2 preference = new Preference2(
+        Preference preference = new Preference(
                 "last_cancel_all_time_ms", value);
         workDatabase.preferenceDao().insertPreference(preference);
     }
 
     public void setLastForceStopEventMillis(long value) {
-        Preference2 preference = new Preference2(
+        Preference preference = new Preference(
                 "last_force_stop_ms", value);
         workDatabase.preferenceDao().insertPreference(preference);
     }

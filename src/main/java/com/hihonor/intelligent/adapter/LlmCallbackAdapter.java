@@ -9,7 +9,7 @@ import com.google.gson.JsonSyntaxException;
 import com.hihonor.intelligent.bean.ErrorInfo;
 import com.hihonor.intelligent.bean.ExecuteResult;
 import com.hihonor.intelligent.interfaces.EventListener;
-import com.hihonor.intelligent.llm.impl.LlmRequestManager;
+import com.hihonor.intelligent.kit.utils.RequestManager;
 import com.hihonor.intelligent.logger.Logger;
 import com.hihonor.intelligent.logger.LoggerFactoryImpl;
 import com.hihonor.intelligent.util.ClearTokenUtil;
@@ -24,7 +24,7 @@ import okhttp3.ResponseBody;
 
 /**
  * Like CallbackAdapter, but errors arrive as ErrorInfo with the HTTP code and business code kept
- * separate. When a requestId is given, it is removed from LlmRequestManager after reporting.
+ * separate. When a requestId is given, it is removed from RequestManager after reporting.
  */
 public class LlmCallbackAdapter<CLASST extends ExecuteResult> implements ResponseCallback2 {
     private static final Logger LOG = LoggerFactoryImpl.getLogger(LlmCallbackAdapter.class);
@@ -60,7 +60,7 @@ public class LlmCallbackAdapter<CLASST extends ExecuteResult> implements Respons
         }
         // Removed after the listener runs, and also when no listener is set.
         if (!TextUtils.isEmpty(requestId)) {
-            LlmRequestManager.getInstance().remove(requestId);
+            RequestManager.getInstance().remove(requestId);
         }
     }
 
@@ -73,7 +73,7 @@ public class LlmCallbackAdapter<CLASST extends ExecuteResult> implements Respons
             LOG.error(errorMessage);
         }
         if (!TextUtils.isEmpty(requestId)) {
-            LlmRequestManager.getInstance().remove(requestId);
+            RequestManager.getInstance().remove(requestId);
         }
     }
 
@@ -82,7 +82,7 @@ public class LlmCallbackAdapter<CLASST extends ExecuteResult> implements Respons
                           final IOException exception) {
         // If the request is no longer registered, the failure is only logged, not reported.
         // Without a requestId it is always reported.
-        if (!TextUtils.isEmpty(requestId) && !LlmRequestManager.getInstance().containsKey(requestId)) {
+        if (!TextUtils.isEmpty(requestId) && !RequestManager.getInstance().containsKey(requestId)) {
             LOG.info("not contains request:" + requestId);
             return;
         }

@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 
 import unnamed.RippleRenderer;
-import unnamed.StringUtils3;
+import unnamed.InlineHelpers;
 
 public class SideRipple extends GLSurfaceView {
     public RippleRenderer renderer;
@@ -48,7 +48,7 @@ public class SideRipple extends GLSurfaceView {
     public void setScreenshot(Bitmap screenshot) {
         // Null or recycled input only logs. An accepted bitmap is shared by reference, not copied.
         if (screenshot != null && !screenshot.isRecycled()) {
-            renderer.screenshot = screenshot;
+            renderer.backgroundBitmap = screenshot;
         } else {
             Log.e("SideRippleRender", "Screenshot is null or recycled");
         }
@@ -58,24 +58,24 @@ public class SideRipple extends GLSurfaceView {
         // Out-of-range values are only logged. Unlike MagicKeyEffect, nothing is clamped, and the
         // raw value still reaches the renderer.
         if (wave < 0.0F || wave > 1.0F) {
-            StringUtils3.logFloat("Wrong wave instensity = ", "SideRippleRender", wave);
+            InlineHelpers.logInfoWithFloat("Wrong wave instensity = ", "SideRippleRender", wave);
         }
-        this.renderer.waveIntensity = wave;
+        this.renderer.wave = wave;
     }
 
     public void setRadius(float radius) {
         if (radius < 0.0F || radius > 1.0F) {
-            StringUtils3.logFloat("Wrong radius = ", "SideRippleRender", radius);
+            InlineHelpers.logInfoWithFloat("Wrong radius = ", "SideRippleRender", radius);
         }
         this.renderer.radius = radius;
     }
 
     public void setColorEnabled(boolean enabled) {
-        this.renderer.colorEnabled = enabled ? 1.0F : 0.0F;
+        this.renderer.colorFlag = enabled ? 1.0F : 0.0F;
     }
 
     public void setDispersionEnabled(boolean enabled) {
-        this.renderer.dispersionEnabled = enabled ? 1.0F : 0.0F;
+        this.renderer.dispersionFlag = enabled ? 1.0F : 0.0F;
     }
 
     public void setProgress(float progress) {
@@ -94,7 +94,7 @@ public class SideRipple extends GLSurfaceView {
     @Override
     public void setAlpha(float alpha) {
         if (alpha < 0.0F || alpha > 1.0F) {
-            StringUtils3.logFloat("Wrong alpha = ", "SideRippleRender", alpha);
+            InlineHelpers.logInfoWithFloat("Wrong alpha = ", "SideRippleRender", alpha);
         }
         this.renderer.alpha = alpha;
     }

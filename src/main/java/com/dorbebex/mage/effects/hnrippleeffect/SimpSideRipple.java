@@ -9,7 +9,7 @@ import android.view.View;
 
 import unnamed.CommonUtils;
 import unnamed.RippleRenderer2;
-import unnamed.StringUtils3;
+import unnamed.InlineHelpers;
 
 public class SimpSideRipple extends GLSurfaceView {
     public RippleRenderer2 renderer;
@@ -44,7 +44,7 @@ public class SimpSideRipple extends GLSurfaceView {
     public void setRadius(float radius) {
         // Logged only. The out-of-range value is still stored.
         if (radius < 0.0F || radius > 1.0F) {
-            StringUtils3.logFloat("Wrong radius = ", "SimpSideRippleRender", radius);
+            InlineHelpers.logInfoWithFloat("Wrong radius = ", "SimpSideRippleRender", radius);
         }
         this.renderer.radius = radius;
     }
@@ -63,7 +63,7 @@ public class SimpSideRipple extends GLSurfaceView {
     @Override
     public void setAlpha(float alpha) {
         if (alpha < 0.0F || alpha > 1.0F) {
-            StringUtils3.logFloat("Wrong alpha = ", "SimpSideRippleRender", alpha);
+            InlineHelpers.logInfoWithFloat("Wrong alpha = ", "SimpSideRippleRender", alpha);
         }
         this.renderer.alpha = alpha;
     }

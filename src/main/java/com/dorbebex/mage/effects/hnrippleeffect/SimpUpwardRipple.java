@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 
 import unnamed.CommonUtils;
-import unnamed.StringUtils3;
+import unnamed.InlineHelpers;
 import unnamed.UpwardRippleRenderer;
 
 public class SimpUpwardRipple extends GLSurfaceView {
@@ -44,7 +44,7 @@ public class SimpUpwardRipple extends GLSurfaceView {
     public void setRadius(float radius) {
         // Logged only. The out-of-range value is still stored.
         if (radius < 0.0F || radius > 1.0F) {
-            StringUtils3.logFloat("Wrong radius = ", "SimpUpwardRippleRender", radius);
+            InlineHelpers.logInfoWithFloat("Wrong radius = ", "SimpUpwardRippleRender", radius);
         }
         this.renderer.radius = radius;
     }
@@ -63,7 +63,7 @@ public class SimpUpwardRipple extends GLSurfaceView {
     @Override
     public void setAlpha(float alpha) {
         if (alpha < 0.0F || alpha > 1.0F) {
-            StringUtils3.logFloat("Wrong alpha = ", "SimpUpwardRippleRender", alpha);
+            InlineHelpers.logInfoWithFloat("Wrong alpha = ", "SimpUpwardRippleRender", alpha);
         }
         this.renderer.alpha = alpha;
     }

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import unnamed.CommonUtils;
 import unnamed.CommonUtils2;
 import unnamed.GlLogger;
-import unnamed.StringUtils3;
+import unnamed.InlineHelpers;
 import unnamed.VoiceBorderRenderer2;
 
 public class SimpVoiceBorder extends GLSurfaceView {
@@ -44,9 +44,9 @@ public class SimpVoiceBorder extends GLSurfaceView {
         // Rejected values do not advance voiceCount, so the next valid value lands in the same
         // slot.
         if (val < 0.0F || val > 1.0F) {
-            StringUtils3.logFloat("Wrong voice =", "SimplifiedVoiceBorderRender", val);
+            InlineHelpers.logInfoWithFloat("Wrong voice =", "SimplifiedVoiceBorderRender", val);
         } else {
-            int count = this.renderer.voiceCount;
+            int count = this.renderer.frameCount;
             // Example: at count 0, voiceEven = val, voiceOdd = 0, and count becomes 1, so the next
             // call fills voiceOdd. Wrapping past Integer.MAX_VALUE gives an even negative number.
             // Odd negatives yield -1, so the alternation holds.
@@ -58,7 +58,7 @@ public class SimpVoiceBorder extends GLSurfaceView {
                 this.renderer.voiceOdd = val;
             }
             count++;
-            this.renderer.voiceCount = count;
+            this.renderer.frameCount = count;
         }
     }
 
@@ -66,7 +66,7 @@ public class SimpVoiceBorder extends GLSurfaceView {
         // A rejected value leaves the previous height in place. setRadius differs: it stores
         // out-of-range values.
         if (height < 0.0F || height > 1.0F) {
-            StringUtils3.logFloat("Wrong Receiving Bottom Height =", "SimplifiedVoiceBorderRender", height);
+            InlineHelpers.logInfoWithFloat("Wrong Receiving Bottom Height =", "SimplifiedVoiceBorderRender", height);
         } else {
             this.renderer.receivingBottomHeight = height;
         }
@@ -74,11 +74,11 @@ public class SimpVoiceBorder extends GLSurfaceView {
 
     public void setEditBottomHeight(float height) {
         if (height < 0.0F || height > 1.0F) {
-            StringUtils3.logFloat("Wrong Edit Bottom Height =", "SimplifiedVoiceBorderRender", height);
+            InlineHelpers.logInfoWithFloat("Wrong Edit Bottom Height =", "SimplifiedVoiceBorderRender", height);
         } else {
             // Shifted down by 0.05 before the limit call. For example, 0.5 is passed as 0.45, and
             // 0.0 as -0.05.
-            this.renderer.editBottomHeight = CommonUtils2.limit(height - 0.05F, 0.625F);
+            this.renderer.editBottomHeight = CommonUtils2.clamp(height - 0.05F, 0.625F);
         }
     }
 
@@ -90,14 +90,14 @@ public class SimpVoiceBorder extends GLSurfaceView {
             GlLogger.logInt(modeId, "Wrong mode setting ", "SimplifiedVoiceBorderRender");
         } else if (this.renderer.firstMode) {
             this.renderer.mode = modeId;
-            this.renderer.modeTransition = modeId != 1 ? 0.0F : 1.0F;
+            this.renderer.modeChangeAnim = modeId != 1 ? 0.0F : 1.0F;
             this.renderer.firstMode = false;
         } else if (this.renderer.mode != modeId) {
             this.renderer.mode = modeId;
             // The step sign matches the first-call values: +0.11 for mode 1 (1.0) and -0.11 for
             // mode 2 (0.0). A full 0-to-1 sweep takes 10 steps. Repeating the current mode does
             // nothing.
-            this.renderer.modeTransitionStep = modeId == 1 ? 0.11F : -0.11F;
+            this.renderer.modeChangeSpeed = modeId == 1 ? 0.11F : -0.11F;
         }
     }
 
@@ -113,7 +113,7 @@ public class SimpVoiceBorder extends GLSurfaceView {
 
     public void setRadius(float radius) {
         if (radius < 0.0F || radius > 1.0F) {
-            StringUtils3.logFloat("Wrong radius = ", "SimplifiedVoiceBorderRender", radius);
+            InlineHelpers.logInfoWithFloat("Wrong radius = ", "SimplifiedVoiceBorderRender", radius);
         }
         // Logged only. The out-of-range value is still stored.
         this.renderer.radius = radius;

@@ -12,13 +12,13 @@ import com.hihonor.uikit.phone.hwprogressbar.widget.HwProgressBar;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import unnamed.CoroutineResult;
-import unnamed.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for widget_exception_view. All four child views are required, and the root must be a
  * RelativeLayout.
  */
-public final class WidgetExceptionViewBinding implements RootBinding {
+public final class WidgetExceptionViewBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final HwButton errorButton;
     public final HwImageView imageView;
@@ -29,7 +29,7 @@ public final class WidgetExceptionViewBinding implements RootBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // unnamed.RootBinding
+    @Override // androidx.viewbinding.ViewBinding
     public RelativeLayout getRoot() {
         return this.rootView;
     }

@@ -69,7 +69,7 @@ public class BrainNotifyService extends AbstractReceiverService {
                                 // dropped while the others are kept, so three items with the
                                 // second malformed yield a list of two.
                                 try {
-                                    parsedList.add(GsonProvider.GSON.fromJson(itemElement, BrainDataEntity.class));
+                                    parsedList.add(GsonProvider.gson.fromJson(itemElement, BrainDataEntity.class));
                                 } catch (JsonSyntaxException e) {
                                     Logger4.error("JsonUtil", "add JsonSyntaxException in fromJsonArray");
                                 }

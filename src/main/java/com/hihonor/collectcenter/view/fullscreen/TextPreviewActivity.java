@@ -1,6 +1,6 @@
 package com.hihonor.collectcenter.view.fullscreen;
 
-import unnamed.ActionMenuHelper;
+import unnamed.CollectMenuHelper;
 
 import android.app.ActionBar;
 import android.content.Intent;
@@ -14,7 +14,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 
-import unnamed.ActionCallback;
+import unnamed.CollectCenterUtils;
+import unnamed.ColorViewRunnable;
 
 import com.hihonor.android.widget.HwToolbar;
 import com.hihonor.collectcenter.R;
@@ -23,9 +24,9 @@ import com.hihonor.collectcenter.base.BaseFragmentActivity;
 import com.hihonor.collectcenter.export.manager.ShareManager;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
-import unnamed.DimenParser;
+import unnamed.CryptoUtils;
 
-import unnamed.DragListener;
+import unnamed.DragListenerDispatcher;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -34,7 +35,6 @@ import unnamed.AppLogger;
 
 import unnamed.ExportData;
 
-import unnamed.DeferredRunnable;
 import unnamed.IntentUtils;
 
 /**
@@ -45,7 +45,7 @@ public class TextPreviewActivity extends BaseFragmentActivity {
     public static final int DEFAULT_INT = 0;
     private static final String EXTRA_TEXT = "exportData";
     private static final String TAG = "TextPreviewActivity";
-    public ActionMenuHelper actionMenu;
+    public CollectMenuHelper actionMenu;
     public HwTextView characterCountView;
     public TextPreviewActivity activityRef;
     public HwTextView contentView;
@@ -80,14 +80,14 @@ public class TextPreviewActivity extends BaseFragmentActivity {
         actionBar.setTitle(R.string.title_preview);
         characterCountView = findViewById(ViewIds.text_length);
         contentView = findViewById(ViewIds.content_textview);
-        contentView.setOnDragListener(new DragListener(1, this));
+        contentView.setOnDragListener(new DragListenerDispatcher(this, 1));
         activityRef = this;
     }
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.collect_fragment_menu, menu);
-        actionMenu = new ActionMenuHelper(menu, this, null, false);
+        actionMenu = new CollectMenuHelper(menu, this, null, false);
         actionMenu.refresh(true);
         // 设置工具栏条目可见
         actionMenu.menu.setGroupVisible(ViewIds.collect_group, true);
@@ -101,7 +101,7 @@ public class TextPreviewActivity extends BaseFragmentActivity {
                 // Posted so that it runs after the current pass, once the inflated menu is
                 // attached to the bar.
                 splitActionBar.post(
-                        new DeferredRunnable(12, this, splitActionBar)
+                        new ColorViewRunnable(getColor(R.color.magic_grayblue_50), 12, splitActionBar)
                 );
             }
         }
@@ -118,29 +118,23 @@ public class TextPreviewActivity extends BaseFragmentActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                onBackPressed();
-                break;
-            case ViewIds.collect_delete:
-                // Delete and share both need the item loaded in onResume. Before one is loaded,
-                // these taps do nothing.
-                if (exportData != null) {
-                    // The dialog flag is true only when the item carries a non-empty device_udid.
-                    DimenParser.showDialog(DimenParser.createDeleteDialog(this, 1,
-                            !TextUtils.isEmpty(exportData.device_udid),
-                            new ActionCallback(4, this)));
-                }
-                break;
-            case ViewIds.collect_share:
-                if (exportData != null) {
-                    ArrayList<ExportData> shareItemList = new ArrayList<>();
-                    shareItemList.add(exportData);
-                    ShareManager.getInstance().handleShareData(this, shareItemList, true, 1);
-                }
-                break;
-            default:
-                break;
+        int itemId = item.getItemId();
+        if (itemId == android.R.id.home) {
+            onBackPressed();
+        } else if (itemId == ViewIds.collect_delete) {
+            // Delete and share both need the item loaded in onResume. Before one is loaded,
+            // these taps do nothing.
+            if (exportData != null) {
+                // The item's dialog: deleting it closes the preview.
+                CryptoUtils.showDeleteDialog(this, exportData,
+                        () -> CollectCenterUtils.finishSafely(this, TAG));
+            }
+        } else if (itemId == ViewIds.collect_share) {
+            if (exportData != null) {
+                ArrayList<ExportData> shareItemList = new ArrayList<>();
+                shareItemList.add(exportData);
+                ShareManager.getInstance().handleShareData(this, shareItemList, true, 1);
+            }
         }
         // Handled items also reach the superclass, so the return value always comes from it.
         return super.onOptionsItemSelected(item);

@@ -1,5 +1,7 @@
 package com.hihonor.collectcenter.webcollect.bean;
 
+import com.hihonor.collectcenter.collect.webcollect.bean.ImageBean;
+
 import java.util.List;
 
 /**

@@ -138,7 +138,7 @@ public class SpeechRecognizerOfflineImpl implements SpeechRecognizer {
             public void onStart() {
                 SpeechRecognizerOfflineImpl.LOG.debug("onStart");
                 SpeechRecognizerOfflineImpl.this.isRunning.set(true);
-                ExecuteResult speechRecognizerResult = new SpeechRecognizerResult();
+                SpeechRecognizerResult speechRecognizerResult = new SpeechRecognizerResult();
                 speechRecognizerResult.setCode("0");
                 speechRecognizerResult.setMessage("Connect Success");
                 eventListener.onEvent(speechRecognizerResult);

@@ -25,9 +25,10 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.CollectPreferenceLogger;
 import unnamed.HeaderValidator;
-import unnamed.ParameterChecks;
 import unnamed.StringHelpers;
 import unnamed.StringsUtil;
 import okhttp3.Headers;
@@ -74,7 +75,7 @@ public class SpeechWithDetectRecognizerImpl implements SpeechWithDetectRecognize
                 // The recognition parameters go out as the first text frame
                 subscriptionHolder.send(str);
                 SpeechWithDetectRecognizerImpl.this.isRunning.set(true);
-                ExecuteResult speechRecognizeResult = new SpeechWithDetectRecognizerResult();
+                SpeechWithDetectRecognizerResult speechRecognizeResult = new SpeechWithDetectRecognizerResult();
                 speechRecognizeResult.setCode("0");
                 speechRecognizeResult.setMessage("Connect Success");
                 eventListener.onEvent(speechRecognizeResult);
@@ -204,8 +205,8 @@ public class SpeechWithDetectRecognizerImpl implements SpeechWithDetectRecognize
             for (Map.Entry<String, String> entry : requestParams.getHeaders().entrySet()) {
                 String key = entry.getKey();
                 String value = entry.getValue();
-                ParameterChecks.checkNotNullParameter(key, "name");
-                ParameterChecks.checkNotNullParameter(value, "value");
+                Intrinsics.checkNotNullParameter(key, "name");
+                Intrinsics.checkNotNullParameter(value, "value");
                 Headers.Companion.getClass();
                 HeaderValidator.checkName(key);
                 HeaderValidator.checkValue(value, key);

@@ -10,6 +10,7 @@ import com.hihonor.intelligent.bean.Endpoint;
 import com.hihonor.intelligent.bean.ErrorInfo;
 import com.hihonor.intelligent.bean.ExecuteResult;
 import com.hihonor.intelligent.interfaces.EventListener;
+import com.hihonor.intelligent.kit.utils.RequestManager;
 import com.hihonor.intelligent.logger.Logger;
 import com.hihonor.intelligent.logger.LoggerFactoryImpl;
 import com.hihonor.intelligent.util.ClearTokenUtil;
@@ -17,7 +18,6 @@ import com.hihonor.intelligent.util.HeaderUtil;
 
 import java.util.UUID;
 
-import unnamed.MediaTypeFactory;
 import okhttp3.Call;
 import okhttp3.Headers;
 import okhttp3.MediaType;
@@ -30,7 +30,7 @@ import okhttp3.internal.sse.RealEventSource;
  */
 public abstract class BaseLlmAbilityImpl {
     /**
-     * All cancel, failure and id helpers below rely on LlmRequestManager entries keyed by the
+     * All cancel, failure and id helpers below rely on RequestManager entries keyed by the
      * generated request id.
      */
     private static final Logger LOG = LoggerFactoryImpl.getLogger(BaseLlmAbilityImpl.class);
@@ -82,7 +82,7 @@ public abstract class BaseLlmAbilityImpl {
         }
         // The entry is removed before it is cancelled. A second cancel for the same id, or a
         // cancel after the stream has closed, finds nothing and returns 2 (finished).
-        Object obj = LlmRequestManager.getInstance().remove(requestId);
+        Object obj = RequestManager.getInstance().remove(requestId);
         if (obj == null) {
             LOG.info("request finished");
             result = CANCEL_REQUEST_RESULT_FINISHED;
@@ -149,7 +149,7 @@ public abstract class BaseLlmAbilityImpl {
         // Only requests that are still registered are reported. A cancelled or already closed
         // request returns here silently, so the listener gets no error for a request the caller
         // cancelled.
-        if (!LlmRequestManager.getInstance().containsKey(requestId)) {
+        if (!RequestManager.getInstance().containsKey(requestId)) {
             LOG.info("not contains request:" + requestId);
             return;
         }
@@ -217,7 +217,7 @@ public abstract class BaseLlmAbilityImpl {
         // Unregisters the request, so later callbacks for this id are ignored by the check at the
         // top.
         cancelRequestById(requestId);
-        LlmRequestManager.getInstance().remove(requestId);
+        RequestManager.getInstance().remove(requestId);
     }
 
     /**

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.hihonor.intellianalytics.utils.terminal.DeviceUtil;
 import com.hihonor.intelligent.adapter.LlmCallbackAdapter;
 import com.hihonor.intelligent.bean.ErrorInfo;
 import com.hihonor.intelligent.http.OkHttpUtils;
 import com.hihonor.intelligent.http.RequestParams;
 import com.hihonor.intelligent.interfaces.EventListener;
+import com.hihonor.intelligent.kit.utils.RequestManager;
 import com.hihonor.intelligent.llm.interfaces.LlmAbility;
 import com.hihonor.intelligent.llm.request.CheckDocumentStatusRequest;
 import com.hihonor.intelligent.llm.request.ClearContextRequest;
@@ -42,6 +42,7 @@ import okhttp3.internal.sse.RealEventSource;
 import okhttp3.sse.EventSource;
 
 import okhttp3.sse.EventSourceListener;
+import unnamed.DeviceIdUtil;
 /**
  * LlmAbilityImpl
  *
@@ -81,7 +82,7 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
                 headerBuild.add(entry.getKey(), entry.getValue());
             }
         }
-        headerBuild.add("x-device-id", DeviceUtil.getUdid());
+        headerBuild.add("x-device-id", DeviceIdUtil.getUdid());
         this.endpoint = params.getEndpoint();
     }
 
@@ -100,7 +101,7 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
         headerBuild.add("x-private-status", request.isPrivateStatus() ? "1" : "0");
         headerBuild.add("x-business-tag", request.getBusinessTag());
         Headers headers = headerBuild.build();
-        // This call is not registered with LlmRequestManager and no id is returned, so it cannot
+        // This call is not registered with RequestManager and no id is returned, so it cannot
         // be cancelled through cancelRequest.
         OkHttpUtils.getInstance().postWithJson(
                 AccessUrlUtil.getAccessUrl() + LLM_ABILITY_START_CONVERSATION, jsonStr,
@@ -179,7 +180,7 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
                 LOG.info("onClosed");
                 // Unregistering on close makes a later cancelRequest return 2 (finished) and
                 // silences any later failure report.
-                LlmRequestManager.getInstance().remove(requestId);
+                RequestManager.getInstance().remove(requestId);
             }
 
             @Override
@@ -195,7 +196,7 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
         // The source is registered only after connect. This entry is what cancelRequest and the
         // failure handler look up.
         realEventSource.connect(tmpClient);
-        LlmRequestManager.getInstance().put(requestId, realEventSource);
+        RequestManager.getInstance().put(requestId, realEventSource);
         return requestId;
     }
 
@@ -246,7 +247,7 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
             public void onClosed(EventSource eventSource) {
                 LOG.info("onClosed");
                 // Closing removes the entry, so cancelling afterwards reports 2 (finished).
-                LlmRequestManager.getInstance().remove(requestId);
+                RequestManager.getInstance().remove(requestId);
             }
 
             @Override
@@ -260,7 +261,7 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
         realEventSource.connect(tmpClient);
         // Registered after connect, like startDocumentQA, so the returned id can be passed to
         // cancelRequest.
-        LlmRequestManager.getInstance().put(requestId, realEventSource);
+        RequestManager.getInstance().put(requestId, realEventSource);
         return requestId;
     }
 
@@ -325,7 +326,7 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
                 request, headers, new LlmCallbackAdapter(listener, UploadDocumentResult.class, requestId),
                 true);
 
-        LlmRequestManager.getInstance().put(requestId, call);
+        RequestManager.getInstance().put(requestId, call);
         return requestId;
     }
 
@@ -394,7 +395,7 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
             @Override
             public void onClosed(EventSource eventSource) {
                 LOG.debug("onClosed");
-                LlmRequestManager.getInstance().remove(requestId);
+                RequestManager.getInstance().remove(requestId);
             }
 
             @Override
@@ -407,7 +408,7 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
 
         realEventSource.connect(tmpClient);
         // The entry stays until onClosed, a failure or cancelRequest removes it.
-        LlmRequestManager.getInstance().put(requestId, realEventSource);
+        RequestManager.getInstance().put(requestId, realEventSource);
         return requestId;
     }
 

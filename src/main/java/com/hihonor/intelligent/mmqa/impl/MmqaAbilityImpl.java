@@ -9,8 +9,8 @@ import com.hihonor.intelligent.bean.ErrorInfo;
 import com.hihonor.intelligent.http.OkHttpUtils;
 import com.hihonor.intelligent.http.RequestParams;
 import com.hihonor.intelligent.interfaces.EventListener;
+import com.hihonor.intelligent.kit.utils.RequestManager;
 import com.hihonor.intelligent.llm.impl.BaseLlmAbilityImpl;
-import com.hihonor.intelligent.llm.impl.LlmRequestManager;
 import com.hihonor.intelligent.logger.Logger;
 import com.hihonor.intelligent.logger.LoggerFactoryImpl;
 import com.hihonor.intelligent.mmqa.interfaces.MmqaAbility;
@@ -24,7 +24,7 @@ import com.hihonor.intelligent.util.AccessUrlUtil;
 
 import java.util.Map;
 
-import unnamed.UrlStrings;
+import unnamed.CollectPreferenceLogger;
 import okhttp3.Call;
 import okhttp3.Headers;
 import okhttp3.OkHttpClient;
@@ -121,7 +121,7 @@ public class MmqaAbilityImpl extends BaseLlmAbilityImpl implements MmqaAbility {
                 LOG.info("onClosed");
                 // A closed stream is removed from the registry, so its id no longer reaches
                 // cancelRequest.
-                LlmRequestManager.getInstance().remove(requestId);
+                RequestManager.getInstance().remove(requestId);
             }
 
             @Override
@@ -133,7 +133,7 @@ public class MmqaAbilityImpl extends BaseLlmAbilityImpl implements MmqaAbility {
         realEventSource.connect(client);
         // Registration comes after connect, so events that arrive before this line already have a
         // valid requestId, but cancelRequest cannot yet find the stream.
-        LlmRequestManager.getInstance().put(requestId, realEventSource);
+        RequestManager.getInstance().put(requestId, realEventSource);
         return requestId;
     }
 
@@ -184,7 +184,7 @@ public class MmqaAbilityImpl extends BaseLlmAbilityImpl implements MmqaAbility {
             @Override
             public void onClosed(EventSource eventSource) {
                 LOG.info("onClosed");
-                LlmRequestManager.getInstance().remove(requestId);
+                RequestManager.getInstance().remove(requestId);
             }
 
             @Override
@@ -194,7 +194,7 @@ public class MmqaAbilityImpl extends BaseLlmAbilityImpl implements MmqaAbility {
             }
         });
         realEventSource.connect(client);
-        LlmRequestManager.getInstance().put(requestId, realEventSource);
+        RequestManager.getInstance().put(requestId, realEventSource);
         return requestId;
     }
 
@@ -224,10 +224,10 @@ public class MmqaAbilityImpl extends BaseLlmAbilityImpl implements MmqaAbility {
         // Upload is a single call rather than a stream. The adapter turns the response into an
         // UploadResult tagged with requestId.
         Call httpCall =
-                OkHttpUtils.getInstance().postWithFile(UrlStrings.buildUrl(MMQA_ABILITY_UPLOAD, new StringBuilder()),
+                OkHttpUtils.getInstance().postWithFile(CollectPreferenceLogger.buildUrl(MMQA_ABILITY_UPLOAD, new StringBuilder()),
                         request, headers, new LlmCallbackAdapter<>(eventListener, UploadResult.class
                                 , requestId));
-        LlmRequestManager.getInstance().put(requestId, httpCall);
+        RequestManager.getInstance().put(requestId, httpCall);
         return requestId;
     }
 

@@ -21,7 +21,6 @@ import java.util.Map;
 
 import unnamed.HeaderValidator;
 import unnamed.StringsUtil;
-import unnamed.SourceAdapter;
 import unnamed.StringHelpers;
 import okhttp3.Headers;
 import okhttp3.Response;
@@ -79,7 +78,7 @@ public class SpeechTranslationImpl extends CommonInterface implements SpeechTran
                     String reason) {
                 LOG.info(new StringBuilder("socket closing code : ").append(code)
                     .append(" , reason: ").append(reason).toString());
-                ((SourceAdapter) webSocket).close(NORMAL_CLOSURE_CODE, "close");
+                webSocket.close(NORMAL_CLOSURE_CODE, "close");
                 ClearTokenUtil.clearToken(code, reason);
             }
 
@@ -90,10 +89,10 @@ public class SpeechTranslationImpl extends CommonInterface implements SpeechTran
                 // audio.
                 speechTranslateRequest.setEndpoint(SpeechTranslationImpl.this.endpoint);
                 String requestBody = new Gson().toJson(speechTranslateRequest);
-                ((SourceAdapter) webSocket).send(requestBody);
+                webSocket.send(requestBody);
                 // A synthetic result with code "0" tells the caller the connection is up before
                 // any translation arrives.
-                ExecuteResult executeResult = new SpeechTranslateResult();
+                SpeechTranslateResult executeResult = new SpeechTranslateResult();
                 executeResult.setCode("0");
                 executeResult.setMessage("Connect Success");
                 listener.onEvent(executeResult);

@@ -25,7 +25,7 @@ public class CommonValidator {
                                           Object targetParam) {
         // True means the value is null, so callers stop when this returns true.
         if (targetParam == null) {
-            LensLog.warn(tag, CallbackRegistry3.concat("methodName: [", methodName, "], paramName: [", paramName,
+            LensLog.warn(tag, CallbackRegistry3.concatFive("methodName: [", methodName, "], paramName: [", paramName,
                 "] must be no-null"));
             return true;
         }

@@ -303,7 +303,7 @@ public class PointUtils {
     public static float getDistanceY(List<Point> point, boolean hor) {
         float distanceY;
         if (point.size() == FOUR_POINT_RECTANGLE) {
-            distanceY = getDistance(MessageFormats.getFromEndList(1, point),
+            distanceY = getDistance((Point) MessageFormats.getFromEndList(1, point),
                     point.get(0));
             // Scaled by the absolute sine of the angle at point 3 between points 0 and 2.
             if (hor) {
@@ -313,7 +313,7 @@ public class PointUtils {
                 distanceY = Math.abs(distanceY);
             }
         } else {
-            distanceY = getDistance(MessageFormats.getFromEndList(1, point),
+            distanceY = getDistance((Point) MessageFormats.getFromEndList(1, point),
                     point.get(FOUR_POINT_RECTANGLE));
         }
         return distanceY;

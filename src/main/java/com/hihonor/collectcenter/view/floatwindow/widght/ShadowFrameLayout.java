@@ -12,7 +12,7 @@ import com.hihonor.collectcenter.R;
 
 import unnamed.AppLogger;
 
-import unnamed.ShadowStyleable;
+import unnamed.StyleableIds;
 
 /**
  * Draws a filled rounded rectangle with a shadow behind its children, and pads the children so
@@ -48,11 +48,11 @@ public class ShadowFrameLayout extends FrameLayout {
         // is transparent and there is no shadow or padding.
         if (attrs != null) {
 
-            try (TypedArray ta = getContext().obtainStyledAttributes(attrs, ShadowStyleable.ShadowLayout)) {
+            try (TypedArray ta = getContext().obtainStyledAttributes(attrs, StyleableIds.ShadowLayout)) {
 
                 if (ta != null) {
 
-                    // Indices follow ShadowStyleable.ShadowLayout: 0 background, 1 corner, 2
+                    // Indices follow StyleableIds.ShadowLayout: 0 background, 1 corner, 2
                     // shadow colour, 3 elevation, 4 offset X, 5 offset Y.
                     cornerRadius = ta.getDimension(1,
                             getResources().getDimension(R.dimen.cardview_default_radius));

@@ -11,7 +11,7 @@ import com.hihonor.uikit.hwresources.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
 import unnamed.CollectCenterUtils;
-import unnamed.ColorUtils;
+import unnamed.ColorResolver;
 import unnamed.DimenIds;
 
 /**
@@ -56,7 +56,7 @@ public class BigGridImageView extends HwImageView {
         cornerRadius =
                 getContext().getResources().getDimensionPixelSize(DimenIds.custom_dp_10);
         strokeWidth = CollectCenterUtils.floatDpToPixels(getContext(), 0.25f);
-        int color = ColorUtils.getColor(getContext(), DIVIDER_COLOR);
+        int color = ColorResolver.getColor(getContext(), DIVIDER_COLOR);
         paint.setColor(color);
         paint.setStrokeWidth(strokeWidth);
         paint.setStyle(Paint.Style.STROKE);

@@ -117,7 +117,7 @@ public class FaceQualityDetector extends VisionBinderClient {
                 throw new IllegalThreadStateException("don't call vision api in main thread");
             }
             // An invalid image yields an error result with code 200 instead of an exception.
-            if (!BitmapUtils.checkImageValid(image)) {
+            if (image == null || !BitmapUtils.checkImageValid(image.getBitmap())) {
                 return MessageFormats.errorResult(TAG, "visionImage is null", 200, null);
             }
             Bitmap detectBitmap = image.getBitmap();

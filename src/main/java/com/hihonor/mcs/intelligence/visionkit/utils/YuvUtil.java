@@ -9,6 +9,7 @@ import android.graphics.YuvImage;
 import java.io.ByteArrayOutputStream;
 
 import unnamed.CollectionsFactory;
+import unnamed.StreamUtils;
 
 /**
  * Helpers for NV21 buffers: a full luma plane of width*height bytes followed by interleaved chroma
@@ -249,7 +250,7 @@ public class YuvUtil {
         byte[] byteArray = out.toByteArray();
         // Returns null if the JPEG bytes can't be decoded.
         Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length, options);
-        FileUtils.closeSilently(out);
+        StreamUtils.closeQuietly(out);
         return bitmap;
     }
 }
