@@ -11,6 +11,16 @@ public final class CacheManager {
     public static CacheManager instance;
 
     /**
+     * The DNS memory cache, which NetworkStateReceiver refreshes or clears when the network changes.
+     */
+    public static final MemoryCache memoryCache = new MemoryCache();
+
+    /**
+     * When the DNS memory cache was last refreshed as a whole (ms since the epoch, 0 before the first).
+     */
+    public static long lastUpdateTime;
+
+    /**
      * Synchronized, so concurrent first calls create only one instance. Later calls return that
      * same instance without rebuilding it.
      */

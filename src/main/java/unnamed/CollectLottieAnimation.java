@@ -37,6 +37,15 @@ public final class CollectLottieAnimation implements ValueAnimator.AnimatorUpdat
         animatorView.playAnimation();
     }
 
+    /**
+     * Pauses the animation where it is; start plays it again.
+     */
+    public final void stopAnimation() {
+        if (animatorView != null) {
+            animatorView.pauseAnimation();
+        }
+    }
+
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
         if (updateListener != null) {

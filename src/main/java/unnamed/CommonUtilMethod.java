@@ -34,6 +34,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 import org.json.JSONArray;
@@ -267,6 +268,13 @@ public class CommonUtilMethod {
             }
         }
         return array.toString();
+    }
+
+    /**
+     * The number of elements, 0 for a null collection.
+     */
+    public static int size(Collection<?> collection) {
+        return collection == null ? 0 : collection.size();
     }
 
     /**

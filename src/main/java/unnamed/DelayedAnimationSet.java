@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.Transformation;
+import androidx.core.view.OneShotPreDrawListener;
 
 /**
  * An AnimationSet that ends the child's view transition on the parent once the
@@ -62,7 +63,7 @@ public final class DelayedAnimationSet extends AnimationSet implements Runnable
 
         if (!super.getTransformation(currentTime, outTransformation)) {
             animationDone = true;
-            ViewCallbacks.schedule(parent, this);
+            OneShotPreDrawListener.add(parent, this);
         }
         return true;
     }
@@ -77,7 +78,7 @@ public final class DelayedAnimationSet extends AnimationSet implements Runnable
 
         if (!super.getTransformation(currentTime, outTransformation, scale)) {
             animationDone = true;
-            ViewCallbacks.schedule(parent, this);
+            OneShotPreDrawListener.add(parent, this);
         }
         return true;
     }

@@ -13,6 +13,11 @@ public final class DnsManager {
 
     public ConcurrentHashMap cache;
 
+    /**
+     * The DNS state of each host (DomainState), by host.
+     */
+    public final ConcurrentHashMap domainStates = new ConcurrentHashMap<>();
+
     public EventListener.Factory eventListenerFactory;
 
     public ExecutorService executor;

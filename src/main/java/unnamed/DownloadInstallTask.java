@@ -95,7 +95,7 @@ public final class DownloadInstallTask {
     public final String toString() {
         // Most fields here are fixed placeholder values. Only pkgName, wifiRequired, extraData,
         // detailType, downloadType and timestamp come from this object.
-        return LogFormatter.appendLongAndChar(new StringBuilder("DownloadInstallTaskV2{channel=").append(-1).append(",subChannel=").append("").append(",adAppReport=").append("null").append(", pkgName=\'").append(this.pkgName)
+        return MiscUtils.appendLongAndChar(new StringBuilder("DownloadInstallTaskV2{channel=").append(-1).append(",subChannel=").append("").append(",adAppReport=").append("null").append(", pkgName=\'").append(this.pkgName)
                 .append('\'').append(", wifiRequired=").append(this.wifiRequired).append(", launcherInstallType=").append(0).append(", extraData=\'").append(this.extraData).append('\'').append(", useDialogTip=").append(false).append(", detailType=")
                 .append(this.detailType)
                 .append(", downloadType=")
@@ -103,7 +103,7 @@ public final class DownloadInstallTask {
                 .append(", authSign=").append("null").append(", referrer=").append("null").
                 append(", ts=").
                 append("null").
-                append(", version=").append("null").append(", callerApkVer=").append("null").append(", sceneType=").append("null").append(", clickTime=")
-                .append(this.timestamp), '}');
+                append(", version=").append("null").append(", callerApkVer=").append("null").append(", sceneType=").append("null").append(", clickTime="),
+                this.timestamp, '}');
     }
 }

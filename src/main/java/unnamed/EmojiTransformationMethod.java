@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Rect;
 import android.text.method.TransformationMethod;
 import android.view.View;
+import androidx.emoji2.text.EmojiCompat;
 
 /**
  * Applies the delegate first, then emoji processing to the delegate's output.
@@ -25,9 +26,9 @@ public class EmojiTransformationMethod implements TransformationMethod {
         if (transformationMethod != null) {
             charSequence = transformationMethod.getTransformation(charSequence, view);
         }
-        // The whole sequence is transformed only when the manager state is 1. Otherwise, or for
-        // null text, the delegate's output is returned as is.
-        return (charSequence == null || EmojiCompatManager.getInstance().getState() != 1) ? charSequence : EmojiCompatManager.getInstance().transform(0, charSequence.length(), charSequence);
+        // The whole sequence is transformed only when EmojiCompat has loaded (state 1).
+        // Otherwise, or for null text, the delegate's output is returned as is.
+        return (charSequence == null || EmojiCompat.get().getLoadState() != 1) ? charSequence : EmojiCompat.get().process(charSequence, 0, charSequence.length());
     }
 
     @Override // android.text.method.TransformationMethod

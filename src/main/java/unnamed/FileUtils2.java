@@ -57,6 +57,9 @@ public abstract class FileUtils2 {
      */
     public static final byte[] EMPTY_BYTES = new byte[0];
 
+    /** The download-install UUID once DownloadInstallTask has created it (kept for the process). */
+    public static String cachedUuid;
+
     /**
      * Writes str2 as UTF-8 into a fresh file under the note cache folder for str and returns its
      * path, or null.

@@ -16,7 +16,7 @@ public final class GaloisField {
         int i;
         for (i = 3; i < 4; i += 2) {
             if (i != 0) {
-                int halfDegree = BinaryFieldHelper.bitLength(i) >>> 1;
+                int halfDegree = BinaryFieldHelper.highestBitIndex(i) >>> 1;
                 int power = 2;
                 int round = 0;
                 while (true) {
@@ -26,10 +26,10 @@ public final class GaloisField {
                     }
                     // Squares power modulo i with shift-and-XOR multiplication, reducing whenever
                     // the shifted value reaches the overflow bit.
-                    int factor = BinaryFieldHelper.remainder(power, i);
-                    int shifted = BinaryFieldHelper.remainder(power, i);
+                    int factor = BinaryFieldHelper.polyMod(power, i);
+                    int shifted = BinaryFieldHelper.polyMod(power, i);
                     if (shifted != 0) {
-                        int overflowBit = 1 << BinaryFieldHelper.bitLength(i);
+                        int overflowBit = 1 << BinaryFieldHelper.highestBitIndex(i);
                         power = 0;
                         while (factor != 0) {
                             if (((byte) (factor & 1)) == 1) {
@@ -49,7 +49,7 @@ public final class GaloisField {
                     int gcdA = power ^ 2;
                     int gcdB = i;
                     while (gcdB != 0) {
-                        int rem = BinaryFieldHelper.remainder(gcdA, gcdB);
+                        int rem = BinaryFieldHelper.polyMod(gcdA, gcdB);
                         gcdA = gcdB;
                         gcdB = rem;
                     }

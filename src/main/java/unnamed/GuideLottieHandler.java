@@ -16,11 +16,11 @@ public class GuideLottieHandler extends Handler {
     
     public final WeakReference ownerRef;
     
-    public GuideLottieHandler(AnimationHolder holder, int i) {
+    public GuideLottieHandler(CollectLottieAnimation holder, int i) {
         this(holder);
     }
 
-    private GuideLottieHandler(AnimationHolder holder) {
+    private GuideLottieHandler(CollectLottieAnimation holder) {
         this.ownerRef = new WeakReference(holder);
     }
 
@@ -28,7 +28,7 @@ public class GuideLottieHandler extends Handler {
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
 
-        AnimationHolder holder = (AnimationHolder) ownerRef.get();
+        CollectLottieAnimation holder = (CollectLottieAnimation) ownerRef.get();
         if (holder == null || msg == null) {
             return;
         }
@@ -42,12 +42,12 @@ public class GuideLottieHandler extends Handler {
         // 3 pages, index 2 goes to 0. With false the animation stops.
         if (msg.what == 1) {
             if (res) {
-                final ArrayList pages = holder.pages;
+                final ArrayList pages = holder.dataList;
                 if (pages != null) {
                     // Index of the last page.
                     final int n2 = pages.size() - 1;
                     final HwViewPager viewPager = holder.viewPager;
-                    final int currentIndex = holder.currentIndex;
+                    final int currentIndex = holder.position;
                     if (currentIndex < n2) {
                         viewPager.setCurrentItem(currentIndex + 1);
                     } else {

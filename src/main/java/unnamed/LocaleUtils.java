@@ -37,7 +37,7 @@ public abstract class LocaleUtils {
                 return false;
             }
         }
-        String script1 = LocaleCompat.getScript(LocaleCompat.addLikelySubtags(LocaleCompat.forLocale(locale1)));
+        String script1 = ULocaleUtils.getScript(ULocaleUtils.addLikelySubtags(ULocaleUtils.forLocale(locale1)));
         // With no likely script, the country decides, and an empty country on locale1 matches any
         // country.
         if (script1.isEmpty()) {
@@ -47,7 +47,7 @@ public abstract class LocaleUtils {
             }
             return false;
         }
-        String script2 = LocaleCompat.getScript(LocaleCompat.addLikelySubtags(LocaleCompat.forLocale(locale2)));
+        String script2 = ULocaleUtils.getScript(ULocaleUtils.addLikelySubtags(ULocaleUtils.forLocale(locale2)));
         return script1.equals(script2);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.hihonor.uikit.hnfloatingcapsule.anim.CapsuleDeleteAnimatorManager;
 
-import unnamed.BitmapRoundUtils;
+import unnamed.CommonUtilMethod;
 
 /**
  * 胶囊handler类的抽离
@@ -75,12 +75,12 @@ public final class CapsuleMessageHandler extends Handler {
                 }
                 // With one item or none the badge is hidden; a count shows only from two items up,
                 // e.g. 3 items shows 3.
-                if (BitmapRoundUtils.size(owner.collectItems) <= 1) {
+                if (CommonUtilMethod.size(owner.collectItems) <= 1) {
                     owner.unreadCountView.setVisibility(View.GONE);
                     return;
                 }
                 owner.unreadCountView.setVisibility(View.VISIBLE);
-                owner.unreadCountView.setCount(BitmapRoundUtils.size(owner.collectItems));
+                owner.unreadCountView.setCount(CommonUtilMethod.size(owner.collectItems));
                 break;
             case M_WHAT_RESET_DELETE:
                 CollectFloatingCapsule.performDelete(msg.arg1, owner, msg.arg2 == 0, false);

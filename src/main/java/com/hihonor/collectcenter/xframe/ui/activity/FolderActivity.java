@@ -9,10 +9,10 @@ import androidx.fragment.app.FragmentManager;
 import com.hihonor.collectcenter.R;
 
 import unnamed.FolderHeadFragment;
-import unnamed.FolderListFragment;
+import unnamed.ShowListFragment;
 
 import unnamed.DragState;
-import unnamed.FolderManager;
+import unnamed.ShowListViewModel;
 import unnamed.IntentUtils;
 
 public class FolderActivity extends BaseMaterialDisplayActivity {
@@ -27,13 +27,13 @@ public class FolderActivity extends BaseMaterialDisplayActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_show_list);
-        setTitleText(getString(R.string.type_all));
+        initToolBar(getString(R.string.type_all));
         getWindow().getDecorView().setBackgroundColor(getColor(R.color.magic_grayblue_50));
-        String name = FolderListFragment.class.getName();
+        String name = ShowListFragment.class.getName();
         // The fragment is looked up by its class-name tag first. A recreated activity then reuses
         // the fragment the FragmentManager restored instead of adding a second copy.
         if (getSupportFragmentManager().findFragmentByTag(name) == null) {
-            FolderListFragment listFragment = new FolderListFragment();
+            ShowListFragment listFragment = new ShowListFragment();
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fragment_container_show_list, listFragment, name)
                     .commit();
@@ -59,11 +59,13 @@ public class FolderActivity extends BaseMaterialDisplayActivity {
         if (TextUtils.isEmpty(uuid)) {
             uuid = "all_items";
         }
-        // The current sortMode and displayMode are passed back in, so only the folder changes. The
-        // selection and refresh come after the load so the list shows the new folder.
+        // The current filters are passed back in, so only the folder changes; "all_items" is the
+        // list without a folder. The selection and refresh come after the load so the list shows
+        // the new folder.
         FolderHeadFragment fragment = this.headFragment;
-        FolderManager folderManager = fragment.folderManager;
-        folderManager.loadFolder(fragment, "", uuid, false, folderManager.sortMode, folderManager.displayMode);
+        ShowListViewModel folderManager = fragment.folderManager;
+        folderManager.searchItems(fragment, "", "all_items".equals(uuid) ? "" : uuid, false, folderManager.filterTypes,
+                folderManager.filterDevices, folderManager.filterPackages, folderManager.recentDays, folderManager.filterTypeSet);
         fragment.folderAdapter.setSelectedUuid(uuid);
         fragment.refresh();
     }

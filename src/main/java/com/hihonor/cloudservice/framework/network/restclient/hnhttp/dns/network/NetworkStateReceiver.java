@@ -19,8 +19,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.RejectedExecutionException;
 
+import unnamed.AppContextHolder;
 import unnamed.CacheManager;
-import unnamed.ContextHolder;
 import unnamed.DnsManager;
 import unnamed.DnsResolverManager;
 import unnamed.DomainResolveTask;
@@ -28,6 +28,7 @@ import unnamed.DomainState;
 import unnamed.FileCacheManager;
 import unnamed.LazyUpdateCallback;
 import unnamed.MemoryCache;
+import unnamed.TaggedHolder;
 import unnamed.TaskManager;
 
 /**
@@ -47,11 +48,11 @@ public class NetworkStateReceiver extends SafeBroadcastReceiver {
      * compared with it. A missing global context is only logged.
      */
     public NetworkStateReceiver() {
-        if (ContextHolder.context == null) {
+        if (AppContextHolder.getContext() == null) {
             Logger.e("ContextUtil",
                     "if used restclient-anno sdk, you must call RestClientGlobalInstance.getInstance().init first;or call HttpClientGlobalInstance.getInstance().init() first");
         }
-        NetworkInfo lastActivityNetworkInfo = NetworkUtil.getNetworkInfo(ContextHolder.context);
+        NetworkInfo lastActivityNetworkInfo = NetworkUtil.getNetworkInfo(AppContextHolder.getContext());
         lastNetworkInfo = lastActivityNetworkInfo;
         Logger.v(TAG, "lastActivityNetInfo: %s", lastActivityNetworkInfo == null ? "null" : lastActivityNetworkInfo.toString());
     }
@@ -134,11 +135,11 @@ public class NetworkStateReceiver extends SafeBroadcastReceiver {
             // foreground. Otherwise the whole memory cache is evicted, and lastUpdateTime is left
             // unchanged.
             if (elapsed >= 300000L) {
-                if (ContextHolder.context == null) {
+                if (AppContextHolder.getContext() == null) {
                     Logger.e("ContextUtil",
                             "if used restclient-anno sdk, you must call RestClientGlobalInstance.getInstance().init first;or call HttpClientGlobalInstance.getInstance().init() first");
                 }
-                if (NetworkUtil.isForeground(ContextHolder.context)) {
+                if (NetworkUtil.isForeground(AppContextHolder.getContext())) {
                     Logger.v("CacheManager", "updateAllCache updateAll all");
                     CacheManager.lastUpdateTime = currentTimeMillis;
                     // Walks backwards from the end, so the most recently used hosts are handled
@@ -182,9 +183,9 @@ public class NetworkStateReceiver extends SafeBroadcastReceiver {
                                                 "enter Dns lazy update flow, domain: %s, trigger type: %s", key,
                                                 "dns_network_change");
                                         DomainResolveTask task = new DomainResolveTask(key, new LazyUpdateCallback(14));
-                                        TaskManager taskManager = DnsResolverManager.taskManager;
+                                        TaggedHolder taskManager = TaskManager.holder;
                                         try {
-                                            ((ExecutorService) taskManager.executor).execute(task);
+                                            ((ExecutorService) taskManager.primary).execute(task);
                                         } catch (RejectedExecutionException e) {
                                             Logger.v("TaskManager",
                                                     "the runnable task cannot be accepted for execution");
