@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
+
 /**
  * An empty abstract base for JavaElement implementations; it adds no members.
  */

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.cfg.MapperConfig;
 
 /**
  * Implementations supply the serializers for a given config and type.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+
 public abstract class CoroutineTypes {
     /**
      * Names the experimental package's Continuation, not the kotlin.coroutines one.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.animation.Interpolator;
+import androidx.constraintlayout.core.motion.utils.Easing;
 
 public final class InterpolatorAdapter implements Interpolator {
     public final int kind;
@@ -11,9 +12,9 @@ public final class InterpolatorAdapter implements Interpolator {
         // Both kinds give the same result: the easing value narrowed to float.
         switch (this.kind) {
             case 0:
-                return (float) this.easing.getValue(input);
+                return (float) this.easing.get(input);
             default:
-                return (float) this.easing.getValue(input);
+                return (float) this.easing.get(input);
         }
     }
 

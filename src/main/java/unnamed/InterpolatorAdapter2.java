@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.animation.Interpolator;
+import androidx.constraintlayout.core.motion.utils.Easing;
 
 /**
  * Lets an Easing drive Android animations; the double result is narrowed to float.
@@ -14,6 +15,6 @@ public class InterpolatorAdapter2 implements Interpolator{
 
     @Override
     public final float getInterpolation(float input) {
-        return (float) easing.ease(input);
+        return (float) easing.get(input);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
+
 // Java元素包装类
 public final class JavaElementWrapper implements AnnotationSource {
 

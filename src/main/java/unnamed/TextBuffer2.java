@@ -3,6 +3,7 @@ package unnamed;
 import java.io.Externalizable;
 import java.io.IOException;
 import java.io.ObjectOutput;
+import org.roaringbitmap.CharIterator;
 
 /**
  * 为Text对象提供字符缓冲服务

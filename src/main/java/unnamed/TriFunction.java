@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 public interface TriFunction extends Function3 {
     /**
      * Applies the function to three arguments, in order, and returns its result.
