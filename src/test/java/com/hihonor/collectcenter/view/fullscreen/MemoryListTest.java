@@ -56,7 +56,7 @@ public class MemoryListTest {
         return insert(name, type, content, time, "");
     }
 
-    static WorkSpaceItemEntity insert(String name, int type, String content, long time, String parentUuid) {
+    public static WorkSpaceItemEntity insert(String name, int type, String content, long time, String parentUuid) {
         WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(RuntimeEnvironment.getApplication()).workSpaceItemDao();
         WorkSpaceItemEntity item = new WorkSpaceItemEntity();
         item.pws_uuid = CollectManager2.instance.getPwsUuid();
@@ -70,7 +70,7 @@ public class MemoryListTest {
         return item;
     }
 
-    static List<String> texts(View view, List<String> out) {
+    public static List<String> texts(View view, List<String> out) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
             out.add(((TextView) view).getText().toString());
         }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.hihonor.collectcenter.BackgroundWork;
 import com.hihonor.collectcenter.StartTasks;
-import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.view.fullscreen.FullScreenWindowActivity;
+import com.hihonor.collectcenter.view.fullscreen.MemoryListTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,9 +27,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectManager2;
 import unnamed.ShowListFragment;
-import unnamed.WorkSpaceItemDaoImpl;
 
 /**
  * FolderActivity: a folder's uuid that comes in shows that folder's items in the list and marks the
@@ -67,34 +65,13 @@ public class FolderActivityTest {
     }
 
     private static WorkSpaceItemEntity insert(String name, int type, String parentUuid) {
-        WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(RuntimeEnvironment.getApplication()).workSpaceItemDao();
-        WorkSpaceItemEntity item = new WorkSpaceItemEntity();
-        item.pws_uuid = CollectManager2.instance.getPwsUuid();
-        item.item_name = name;
-        item.item_type = type;
-        item.create_time = 1765000000000L;
-        item.update_time = 1765000000000L;
-        item.parent_uuid = parentUuid;
-        assertTrue(dao.insertItem(item) > 0);
-        return item;
+        return MemoryListTest.insert(name, type, null, 1765000000000L, parentUuid);
     }
 
     private static List<String> listTexts(FolderActivity activity) {
         ShowListFragment list = (ShowListFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(ShowListFragment.class.getName());
-        return list == null || list.getView() == null ? new ArrayList<>() : texts(list.getView(), new ArrayList<>());
-    }
-
-    private static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
+        return list == null || list.getView() == null ? new ArrayList<>() : MemoryListTest.texts(list.getView(), new ArrayList<>());
     }
 
     private static TextView headEntry(ViewGroup row, String name) {
