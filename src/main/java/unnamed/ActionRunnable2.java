@@ -461,7 +461,20 @@ public final class ActionRunnable2 implements Runnable {
                 DialogHost.handleIntent((DialogHost) target, receivedIntent);
                 return;
             case 12:
-                return;
+                String collectionId = (String) payload;
+                ToolBarControl toolBarControl = (ToolBarControl) target;
+                toolBarControl.getClass();
+                try {
+                    RoomDatabase collectionDatabase = AppDatabase.getInstance(((DialogHost) toolBarControl.host).context);
+                    // The delete runs inside one Room transaction. Any exception, including one
+                    // from getInstance, is logged as "delete collection error" and swallowed, so
+                    // the caller is not told it failed.
+                    collectionDatabase.runInTransaction(new DispatchRunnable2(toolBarControl, collectionDatabase, collectionId, 0));
+                    return;
+                } catch (Exception e) {
+                    MessageFormats.logErrorMessage(e, new StringBuilder("delete collection error"), "CollectionDetailToolBarControl");
+                    return;
+                }
             case 13:
                 int permitFlag = CollectionPermitActivity.START_INDEX;
                 CollectionPermitActivity collectionPermitActivity = (CollectionPermitActivity) target;

@@ -1,9 +1,8 @@
 package unnamed;
 
-// Kinds of ActionRunnable2 that nothing in the app builds: the collection toolbar's delete (kind
-// 12, on a ToolBarControl), the provider's unsaved-document scan (kind 14, on
-// com.hihonor.collectcenter.db.CollectionProvider, which stands nowhere in the tree) and a
-// document holder's item load (kind 20, on DocumentViewHolder, also absent). No caller constructs
+// Kinds of ActionRunnable2 that nothing in the app builds: the provider's unsaved-document scan
+// (kind 14, on com.hihonor.collectcenter.db.CollectionProvider, which stands nowhere in the tree)
+// and a document holder's item load (kind 20, on DocumentViewHolder, also absent). No caller constructs
 // an ActionRunnable2 of these kinds; their bodies were moved here unchanged and ActionRunnable2
 // keeps each case as a plain return. This file stays out of the build (see README).
 
@@ -46,21 +45,6 @@ public abstract class ActionRunnable2Unreached {
     // (cases of ActionRunnable2.run)
     public final void run(int kind, Object target, Object payload) {
         switch (kind) {
-            case 12:
-                String collectionId = (String) payload;
-                ToolBarControl toolBarControl = (ToolBarControl) target;
-                toolBarControl.getClass();
-                try {
-                    RoomDatabase collectionDatabase = AppDatabase.getInstance(((DialogHost) toolBarControl.host).context);
-                    // The delete runs inside one Room transaction. Any exception, including one
-                    // from getInstance, is logged as "delete collection error" and swallowed, so
-                    // the caller is not told it failed.
-                    collectionDatabase.runInTransaction(new DispatchRunnable2(toolBarControl, collectionDatabase, collectionId, 0));
-                    return;
-                } catch (Exception e) {
-                    MessageFormats.logErrorMessage(e, new StringBuilder("delete collection error"), "CollectionDetailToolBarControl");
-                    return;
-                }
             case 14:
                 UriMatcher uriMatcher = CollectionProvider.URI_MATCHER;
                 Context providerContext = ((CollectionProvider) target).getContext();

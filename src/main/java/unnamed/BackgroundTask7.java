@@ -169,8 +169,150 @@ public final class BackgroundTask7 implements Runnable {
                 }
                 return;
             }
-            case 5:
+            case 5: {
+                ArrayList reports = (ArrayList) this.payload;
+                if (reports != null) {
+                    HashMap networkInfoMap = new HashMap();
+                    // Codes: 0 unknown, 1 2G, 2 3G, 3 4G, 4 5G, 5 wifi, 6 ethernet; the name
+                    // switch below relies on the same mapping.
+                    int networkType = 0;
+                    String networkName;
+
+                    Context defaultInstance = EnumEntriesHolder.defaultInstance.appContext;
+                    if (defaultInstance != null) {
+                        // A missing context, missing service or any exception leaves the type at
+                        // 0.
+                        try {
+                            ConnectivityManager connectivityManager = (ConnectivityManager) defaultInstance.getSystemService("connectivity");
+                            if (connectivityManager != null) {
+                                NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+                                if (activeNetwork != null && activeNetwork.isAvailable()) {
+                                    int type = activeNetwork.getType();
+                                    // Types 1, 0 and 9 are the platform's wifi, mobile and
+                                    // ethernet types.
+                                    if (type == 1) {
+                                        networkType = 5;
+                                    } else if (type == 0) {
+                                        int subtype = activeNetwork.getSubtype();
+                                        // Map the mobile subtype to 2G, 3G, 4G or 5G
+                                        switch (subtype) {
+                                            case 0:
+                                                networkType = 0;
+                                                break;
+                                            case 1:
+                                            case 2:
+                                            case 4:
+                                            case 7:
+                                            case 11:
+                                            case 16:
+                                                networkType = 1;
+                                                break;
+                                            case 3:
+                                            case 5:
+                                            case 6:
+                                            case 8:
+                                            case 9:
+                                            case 10:
+                                            case 12:
+                                            case 14:
+                                            case 15:
+                                            case 17:
+                                                networkType = 2;
+                                                break;
+                                            case 20:
+                                                networkType = 4;
+                                                break;
+                                            // Any subtype not listed, including 13, counts as 4G;
+                                            // 20 is the only one mapped to 5G.
+                                            default:
+                                                networkType = 3;
+                                                break;
+                                        }
+                                    } else if (type == 9) {
+                                        networkType = 6;
+                                    }
+                                }
+                            }
+                        } catch (Exception e) {
+                        }
+                    }
+                    networkInfoMap.put("network_type", networkType);
+
+                    for (DatabaseHelper reporter : (ArrayList<DatabaseHelper>) reports) {
+                        reporter.getClass();
+
+                        // The same record is used for every reporter; a null record means nothing
+                        // is reported.
+                        TimedRecord record = (TimedRecord) this.target;
+                        if (record != null) {
+                            // Only step 2 sends an analysis event and step 6 a failure event;
+                            // other steps send nothing.
+                            int step = StringFormatter.decrement(this.index);
+                            String host = record.key;
+                            int serviceType = record.count;
+                            if (step != 2) {
+                                if (step == 6) {
+                                    NetworkLog.logDebug("HADataReporter", "[commitServiceFailure]: record dns service fail, host=" + host + ", type=" + serviceType);
+                                    EventBuilder failureEvent = new EventBuilder(reporter, "DnsStrategy", "885601011018");
+                                    failureEvent.put("Host", host);
+                                    failureEvent.put("DnsService", "" + serviceType);
+                                    failureEvent.put("NetworkType", String.valueOf(networkInfoMap.get("network_type")));
+                                    failureEvent.save();
+                                }
+                                continue;
+                            }
+
+                            NetworkLog.logDebug("HADataReporter", "[commitAnalysis]: record dns analysis: " + host);
+                            Object storedType = networkInfoMap.get("network_type");
+                            if (storedType instanceof Integer) {
+                                switch((Integer)storedType) {
+                                    case 1:
+                                        networkName = "2G";
+                                        break;
+                                    case 2:
+                                        networkName = "3G";
+                                        break;
+                                    case 3:
+                                        networkName = "4G";
+                                        break;
+                                    case 4:
+                                        networkName = "5G";
+                                        break;
+                                    case 5:
+                                        networkName = "wifi";
+                                        break;
+                                    case 6:
+                                        networkName = "ethernet";
+                                        break;
+                                    default:
+                                        networkName = "unknown";
+                                        break;
+                                }
+                            } else {
+                                networkName = "Unknown";
+                            }
+
+                            EventBuilder analysisEvent = new EventBuilder(reporter, "DnsStrategy", "885601011017");
+                            analysisEvent.put("Host", host);
+                            String source;
+                            // Source tells whether the address came from the cache or a DNS
+                            // service query.
+                            if (record.enabled) {
+                                source = "Cache";
+                            } else {
+                                source = "DnsService";
+                            }
+
+                            analysisEvent.put("Source", source);
+                            analysisEvent.put("DnsService", "" + serviceType);
+                            analysisEvent.put("ServiceIp", record.label);
+                            analysisEvent.put("NetworkType", networkName);
+                            analysisEvent.save();
+                        }
+                    }
+                }
                 return;
+            }
             case 6: {
                 AppDatabase database = (AppDatabase)this.target;
                 String path = (String)this.payload;

@@ -477,17 +477,15 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
         cachedPwsUuid = "";
     }
 
+    /**
+     * The list pages' combined listener: 2 when the online devices change, 1 when synced items
+     * have been stored (heard only while the first-use tip is unseen, CollectDispatcher 17).
+     */
     public final Observable getPwsUuidWithTimeout() {
         ClipDataSubscriber primary = new ClipDataSubscriber(this);
-        Observable primarySource = RxUtils.onAssembly(new ObservableCreate(primary)).timeout(2L, TimeUnit.SECONDS).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
-        // The quick answer: the uuid cached so far, or nothing when none is cached yet.
-        Consumer2 secondary = emitter -> {
-            if (!TextUtils.isEmpty(cachedPwsUuid)) {
-                emitter.next(cachedPwsUuid);
-            }
-            emitter.complete();
-        };
-        Observable secondarySource = RxUtils.onAssembly(new ObservableCreate(secondary)).timeout(500L, TimeUnit.MICROSECONDS).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
+        Observable primarySource = RxUtils.onAssembly(new ObservableCreate(primary)).delay(2L, TimeUnit.SECONDS).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
+        CollectDispatcher secondary = new CollectDispatcher(17);
+        Observable secondarySource = RxUtils.onAssembly(new ObservableCreate(secondary)).delay(500L, TimeUnit.MICROSECONDS).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
         Objects.requireNonNull(primarySource, "source1 is null");
         Objects.requireNonNull(secondarySource, "source2 is null");
         Observable result = Observable.fromArray(primarySource, secondarySource);

@@ -13,6 +13,8 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
+import com.hihonor.collectcenter.settings.CollectCenterSettingForSettings;
+
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -387,13 +389,11 @@ public abstract class CommonUtils3 {
     }
 
     /**
-     * The AI key is supported when the key app's metadata said so; the settings screen stores
-     * that answer under "ai_key_support".
+     * The AI key is supported when the key app's metadata says so; the settings screen's lookup
+     * reads it when nothing is stored yet under "ai_key_support".
      */
     public static boolean isMagicKeySupported() {
-        Context context = currentApplication();
-        return context != null
-            && "true".equals(context.getSharedPreferences("collectcenter", Context.MODE_PRIVATE).getString("ai_key_support", ""));
+        return "true".equals(CollectCenterSettingForSettings.getAiKeySupport());
     }
 
     /**

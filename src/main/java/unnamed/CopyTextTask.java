@@ -111,10 +111,21 @@ public final class CopyTextTask implements Runnable {
             }
             case 1:
                 return;
-            case 2:
-                // The text-copy migration count stream: only DatabaseMaintenanceTask kind 5 builds this
-                // kind, and nothing builds that; moved to CopyTextTaskUnreached.
+            case 2: {
+                ArrayList items = (ArrayList) this.fifth;
+                Observable stream = RxUtils.onAssembly(new SourceFlowable(items, 1));
+                AtomicInteger firstCounter = (AtomicInteger) this.first;
+                AtomicInteger secondCounter = (AtomicInteger) this.second;
+                // The same two counters go to the mapper and to the completion action, so the
+                // completion sees what the mapper counted.
+                TaggedDispatcher mapper = new TaggedDispatcher(0, firstCounter, secondCounter);
+                Observable mapped = stream.flatMap(mapper, 5, Observable.BUFFER_SIZE);
+                DatabaseConsumer onNext = new DatabaseConsumer((AppDatabase) this.third, 0);
+                CollectDispatcher onError = new CollectDispatcher(6);
+                ErrorConsumer2 onComplete = () -> Logger4.info("AppDatabase", "updateFromDesc success:" + firstCounter.get() + " failure:" + secondCounter.get());
+                mapped.subscribe(new CallbackObserver(onNext, onError, onComplete));
                 return;
+            }
             case 3: {
                 boolean enabled = CollectionContract.isSupportSmartSet();
                 ArrayList items = (ArrayList) this.fifth;

@@ -3,9 +3,8 @@ package unnamed;
 // Kind 1 of CopyTextTask, which nothing in the app builds: the clip intent hand-off of a
 // ComponentActivity (its constructor CopyTextTask(ComponentActivity, String, String, String,
 // ArrayList) has no caller). The body was moved here unchanged and CopyTextTask keeps the case as
-// a plain return. Kinds 2 (built only by DatabaseMaintenanceTask kind 5, which nothing builds) and
-// 11 (the old default branch, built only by CollectTaskUnreached) were moved here the same way.
-// This file stays out of the build (see README).
+// a plain return. Kind 11 (the old default branch, built only by CollectTaskUnreached) was moved
+// here the same way. This file stays out of the build (see README).
 
 import android.app.Activity;
 import android.content.Intent;
@@ -30,21 +29,6 @@ public abstract class CopyTextTaskUnreached {
                 // A null text is passed on as an empty string, so the handler never gets null.
                 String safeText = text == null ? "" : text;
                 ClipIntentHandler.handle(activity, intent, (String) this.third, (String) this.second, safeText, (ArrayList) this.fifth);
-                return;
-            }
-            case 2: {
-                ArrayList items = (ArrayList) this.fifth;
-                ReactiveStream stream = StreamHooks.onAssembly(new ListStreamSource(items, 1));
-                AtomicInteger firstCounter = (AtomicInteger) this.first;
-                AtomicInteger secondCounter = (AtomicInteger) this.second;
-                // The same two counters go to the mapper and to the completion action, so the
-                // completion sees what the mapper counted.
-                ItemCountMapper mapper = new ItemCountMapper(0, firstCounter, secondCounter);
-                ReactiveStream mapped = stream.mapEach(mapper, 5, MapErrorMode.DEFAULT);
-                DatabaseConsumer onNext = new DatabaseConsumer((AppDatabase) this.third, 0);
-                ErrorLogger onError = new ErrorLogger(5);
-                CountCompletionAction onComplete = new CountCompletionAction(firstCounter, secondCounter, (Context) this.fourth, 0);
-                mapped.subscribe(new CallbackObserver(onNext, onError, onComplete));
                 return;
             }
             // The flags set picks the query. With 1 but not 0, the query uses the flag-one types.

@@ -2,8 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
+import com.hihonor.collectcenter.business.personalinfo.PersonalInfoActivity;
 import com.hihonor.collectcenter.settings.enhance.DialogHostActivity;
 import com.hihonor.collectcenter.settings.enhance.utils.PrivacyDialogUtil;
 
@@ -12,6 +16,8 @@ import java.util.ArrayList;
 /**
  * Click handler for the host activity's authorization dialog. Mode 0 handles accept and any other
  * mode handles cancel. Both dismiss the dialog, queue a deferred task and finish the activity.
+ * Built with the personal-info page and its relationship group (kind 1), it is the picker's OK:
+ * the checked relationship is handed to the page as its editor's result.
  */
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
     public final int mode;
@@ -20,6 +26,19 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     public final int requestType;
     public final DialogHostActivity activity;
     public final String label;
+    public final PersonalInfoActivity personalInfo;
+    public final RadioGroup relations;
+
+    public DialogButtonListener(int kind, PersonalInfoActivity personalInfo, RadioGroup relations) {
+        this.mode = kind;
+        this.activity = null;
+        this.itemId = null;
+        this.content = null;
+        this.requestType = 0;
+        this.label = null;
+        this.personalInfo = personalInfo;
+        this.relations = relations;
+    }
 
     public DialogButtonListener(DialogHostActivity activity, String itemId, PrivacyDialogUtil.DialogContent content, int requestType, String label, int mode) {
         this.mode = mode;
@@ -28,6 +47,8 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         this.content = content;
         this.requestType = requestType;
         this.label = label;
+        this.personalInfo = null;
+        this.relations = null;
     }
 
     @Override
@@ -36,6 +57,13 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         String dialogKey = "universal_auth_dialog";
         PrivacyDialogUtil.DialogContent content = this.content;
         Activity activity = this.activity;
+        if (relations != null) {
+            RadioButton checked = relations.findViewById(relations.getCheckedRadioButtonId());
+            if (checked != null) {
+                personalInfo.onActivityResult(6, 107, new Intent().putExtra("edit_content_result", checked.getText().toString()));
+            }
+            return;
+        }
         switch (this.mode) {
             case 0:
                 Logger4.info("DialogHostActivity", "accept");

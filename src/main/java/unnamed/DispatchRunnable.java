@@ -47,6 +47,20 @@ public final class DispatchRunnable implements Runnable {
                             new PrivacyDialogUtil.DialogContent(), Optional.empty(), "com.hihonor.collectcenter", 1);
                 }
                 return;
+            case 2:
+                {
+                    NetworkStateCallback callback = (NetworkStateCallback) target;
+                    ThreadChecker.check();
+                    RequestHolder state = callback.monitor;
+                    boolean previous = state.pending;
+                    state.pending = flag;
+                    // The value is stored before the listener runs, and the listener fires only on
+                    // an actual change.
+                    if (previous != flag) {
+                        state.listener.onConnectivityChanged(flag);
+                    }
+                    return;
+                }
         }
     }
 }

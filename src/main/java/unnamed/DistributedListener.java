@@ -10,8 +10,8 @@ import java.util.List;
 
 /**
  * Device-list listener with two owners: for the full-screen list it checks on the main thread
- * whether the item that the first-use tip points at is still there; for an emitter it hands on
- * the new device list.
+ * whether the item that the first-use tip points at is still there; for an emitter it tells of
+ * the change with 2.
  */
 public final class DistributedListener implements DistributedFilesManager.DistributedListener {
     public final FullScreenController controller;
@@ -32,7 +32,7 @@ public final class DistributedListener implements DistributedFilesManager.Distri
         if (controller != null) {
             new Handler(Looper.getMainLooper()).post(new DeferredTaskRunner(this, 27));
         } else {
-            emitter.next(deviceInfoList);
+            emitter.next(2);
         }
     }
 }

@@ -78,7 +78,6 @@ public final class FieldClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Each cast assumes the fields were set by the constructor matching kind; a mismatch
         // throws ClassCastException.
-        // Nothing constructs kind 1.
         switch (this.kind) {
             case 0:
                 DialogController dialogController = (DialogController) this.source;
@@ -105,6 +104,104 @@ public final class FieldClickListener implements View.OnClickListener {
                 }
                 // Runs on every click, whether or not the host was usable.
                 DialogActivityUtils.savePrivateState(context, "schedule_state");
+                return;
+            case 1:
+                final PersonalInfoAdapter personalInfoAdapter = (PersonalInfoAdapter) this.source;
+                Context fieldContext = (Context) this.context;
+                String fieldName = (String) this.payload;
+                final ParamSpec paramSpec = (ParamSpec) this.extra;
+                final int itemIndex = this.position;
+                PersonalInfoView personalInfoView = personalInfoAdapter.listener;
+                // With no listener the click does nothing; each handled branch assumes the
+                // listener is a PersonalInfoActivity.
+                if (personalInfoView != null) {
+                    // Compared against resource strings, so payload must come from the same
+                    // resources and locale.
+                    if (fieldContext.getString(StringResources2.personal_info_name).equals(fieldName)) {
+                        PersonalInfoActivity personalInfoActivity = (PersonalInfoActivity) personalInfoView;
+                        Intent editIntent = new Intent();
+                        editIntent.setClassName(personalInfoActivity.getPackageName(), DialogActivityUtils.class.getName());
+                        editIntent.putExtra("requestCode", 8);
+                        // Throws IndexOutOfBoundsException if position is outside paramSpec.items.
+                        editIntent.putExtra("edit_content_title", ((BaseInfoItem) paramSpec.items.get(itemIndex)).label);
+                        editIntent.putExtra("edit_content_content", ((BaseInfoItem) paramSpec.items.get(itemIndex)).value);
+                        CollectCenterUtils.startActivityForResultPlain(personalInfoActivity, editIntent, 6);
+                        // Title, section name and index are stored on the activity after the
+                        // launch.
+                        personalInfoActivity.editTitle = ((BaseInfoItem) paramSpec.items.get(itemIndex)).label;
+                        personalInfoActivity.currentSectionKey = paramSpec.name;
+                        personalInfoActivity.currentItemIndex = itemIndex;
+                    } else if (fieldContext.getString(StringResources2.personal_info_avatar).equals(fieldName)) {
+                        final PersonalInfoActivity personalInfoActivity2 = (PersonalInfoActivity) personalInfoView;
+                        View pictureView = LayoutInflater.from(personalInfoActivity2).inflate(LayoutIds.psl_info_selectpic, (ViewGroup) null);
+                        HwTextView hwTextView = (HwTextView) pictureView.findViewById(ViewIds.psl_info_camera);
+                        HwTextView hwTextView2 = (HwTextView) pictureView.findViewById(ViewIds.psl_info_gallery);
+                        // Empty title and empty positive text, with only a cancel button.
+                        Optional pictureDialog = CommonUtils4.createDialog(personalInfoActivity2, "", pictureView, "", personalInfoActivity2.getString(StringResources2.cancel), null, new SelectPictureCancelListener(personalInfoActivity2));
+                        pictureDialog.ifPresent(new DismissConsumer(8));
+                        // 1 and 2 tell the camera and gallery entries apart.
+                        hwTextView.setOnClickListener(new PersonalInfoOptionListener(personalInfoActivity2, pictureDialog, 1));
+                        hwTextView2.setOnClickListener(new PersonalInfoOptionListener(personalInfoActivity2, pictureDialog, 2));
+                        personalInfoActivity2.editTitle = ((BaseInfoItem) paramSpec.items.get(itemIndex)).label;
+                        personalInfoActivity2.currentSectionKey = paramSpec.name;
+                        personalInfoActivity2.currentItemIndex = itemIndex;
+                    } else if (fieldContext.getString(StringResources2.personal_info_relationship).equals(fieldName)) {
+                        final PersonalInfoActivity personalInfoActivity3 = (PersonalInfoActivity) personalInfoView;
+                        // Stored before the check below, so these are set even when no picker is
+                        // shown.
+                        personalInfoActivity3.editTitle = ((BaseInfoItem) paramSpec.items.get(itemIndex)).label;
+                        personalInfoActivity3.editContent = ((BaseInfoItem) paramSpec.items.get(itemIndex)).value;
+                        personalInfoActivity3.currentSectionKey = paramSpec.name;
+                        personalInfoActivity3.currentItemIndex = itemIndex;
+                        // The picker is shown only when the content is empty or differs from the
+                        // literal "我".
+                        if (TextUtils.isEmpty(personalInfoActivity3.editContent) || !"我".equals(personalInfoActivity3.editContent)) {
+                            View relationshipView = LayoutInflater.from(personalInfoActivity3).inflate(LayoutIds.psl_info_relationship, (ViewGroup) null);
+                            // If the inflated root is not a LinearLayout, nothing is shown.
+                            if (relationshipView instanceof LinearLayout) {
+                                LinearLayout linearLayout = (LinearLayout) relationshipView;
+                                final RadioGroup radioGroup = (RadioGroup) linearLayout.findViewById(ViewIds.psl_info_radiogroup);
+                                HwTextView hwTextView3 = (HwTextView) linearLayout.findViewById(ViewIds.psl_info_relationshipbyself);
+                                // Sixteen entries; the loop bound below must match this length.
+                                final String[] relations = {personalInfoActivity3.getString(StringResources2.personal_info_father), personalInfoActivity3.getString(StringResources2.personal_info_mother), personalInfoActivity3.getString(StringResources2.personal_info_grandfather), personalInfoActivity3.getString(StringResources2.personal_info_grandmother), personalInfoActivity3.getString(StringResources2.personal_info_maternal_grandfather), personalInfoActivity3.getString(StringResources2.personal_info_maternal_grandmother), personalInfoActivity3.getString(StringResources2.personal_info_husband), personalInfoActivity3.getString(StringResources2.personal_info_wife), personalInfoActivity3.getString(StringResources2.personal_info_son), personalInfoActivity3.getString(StringResources2.personal_info_daughter), personalInfoActivity3.getString(StringResources2.personal_info_father_in_law), personalInfoActivity3.getString(StringResources2.personal_info_mother_in_law), personalInfoActivity3.getString(StringResources2.personal_info_older_brother), personalInfoActivity3.getString(StringResources2.personal_info_younger_brother), personalInfoActivity3.getString(StringResources2.personal_info_older_sister), personalInfoActivity3.getString(StringResources2.personal_info_younger_sister)};
+                                // Defaults to father when no content is stored; stored content
+                                // that matches no entry leaves every button unchecked.
+                                String selected = personalInfoActivity3.getString(StringResources2.personal_info_father);
+                                if (!TextUtils.isEmpty(personalInfoActivity3.editContent)) {
+                                    selected = personalInfoActivity3.editContent;
+                                }
+                                for (int i = 0; i < 16; i++) {
+                                    HwRadioButton hwRadioButton = new HwRadioButton(personalInfoActivity3);
+                                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+                                    hwRadioButton.setLayoutParams(new RadioGroup.LayoutParams(-1, -2));
+                                    hwRadioButton.setText(relations[i]);
+                                    // Each button needs a distinct id so the group can track which
+                                    // one is checked.
+                                    hwRadioButton.setId(View.generateViewId());
+                                    hwRadioButton.setTextSize(16.0f);
+                                    // 1 is View.LAYOUT_DIRECTION_RTL.
+                                    hwRadioButton.setLayoutDirection(1);
+                                    hwRadioButton.setPadding(0, CollectCenterUtils.floatDpToPixels(personalInfoActivity3, 13.5f), 0, CollectCenterUtils.floatDpToPixels(personalInfoActivity3, 13.5f));
+                                    // Weight 500 without italics; this Typeface.create overload
+                                    // needs API 28.
+                                    hwRadioButton.setTypeface(Typeface.create(hwRadioButton.getTypeface(), 500, false));
+                                    radioGroup.addView(hwRadioButton);
+                                    if (TextUtils.equals(selected, relations[i])) {
+                                        // Checked after being added, so the group records it as
+                                        // its selection.
+                                        hwRadioButton.setChecked(true);
+                                    }
+                                }
+                                Optional relationshipDialog = CommonUtils4.createDialog(personalInfoActivity3, personalInfoActivity3.getString(StringResources2.personal_info_relationship), linearLayout, personalInfoActivity3.getString(StringResources2.personal_info_sure), personalInfoActivity3.getString(StringResources2.cancel), new DialogButtonListener(1, personalInfoActivity3, radioGroup), new RelationshipCancelListener(personalInfoActivity3));
+                                relationshipDialog.ifPresent(new DismissConsumer(7));
+                                // 0 marks the relationship-by-self entry.
+                                hwTextView3.setOnClickListener(new PersonalInfoOptionListener(personalInfoActivity3, relationshipDialog, 0));
+                            }
+                        }
+                    } else {
+                        Logger4.warn("PersonalInfosAdapter", "processData: no need process");
+                    }
+                }
                 return;
             default:
                 StateHolder3 stateHolder3 = (StateHolder3) this.payload;

@@ -64,7 +64,7 @@ public final class ItemDataMapper extends SharedSQLiteStatement {
             case 26:
                 return "UPDATE workspace_item SET item_name = ?, update_time = ? WHERE uuid = ?";
             case 29:
-                return "UPDATE workspace_item SET from_desc = ?, text = ? WHERE uuid = ?";
+                return "UPDATE workspace_item SET from_desc = ?, thumbnail2 = ? WHERE uuid = ?";
             default:
                 throw new IllegalArgumentException("no statement " + this.num);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
 import java.util.ArrayList;
@@ -8,9 +10,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * The background step of a list load (ListLoadFunction, kind 1): keeps the rows whose from_type is
- * in the list's from-type set (the auto-collect types inside an auto-collect folder, the others
- * elsewhere; an empty set keeps every row). The manager, keyword and parent uuid name the load.
+ * The background step of a list load (ListLoadFunction, kind 1): at the top level it keeps the rows
+ * whose from_type is in the list's from-type set (the auto-collect types in the auto-collect list,
+ * the others elsewhere; an empty set keeps every row). Inside a folder (a parent uuid) the parent
+ * already picks the rows, so every row stays: the file-collect folder "1" holds auto-collected
+ * files. The manager and keyword name the load.
  */
 public final class PostStatusTask implements Callable {
     public final CollectManager2 manager;
@@ -34,7 +38,8 @@ public final class PostStatusTask implements Callable {
         ArrayList<WorkSpaceItemEntity> result = new ArrayList<>();
         for (Object row : rows) {
             WorkSpaceItemEntity item = (WorkSpaceItemEntity) row;
-            if (fromTypes == null || fromTypes.isEmpty() || fromTypes.contains(item.from_type)) {
+            if (fromTypes == null || fromTypes.isEmpty() || !TextUtils.isEmpty(parentUuid)
+                    || fromTypes.contains(item.from_type)) {
                 result.add(item);
             }
         }

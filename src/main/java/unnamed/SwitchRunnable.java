@@ -229,7 +229,8 @@ public final class SwitchRunnable implements Runnable {
             case 18:
             case 20:
             default:
-                // Library internals (Glide, androidx, material, rx, WorkManager, account SDK); no caller constructs these kinds.
+                // Library internals (Glide, androidx, material, rx, WorkManager, account SDK), in
+                // SwitchRunnableLibraryCopies; no caller constructs these kinds.
                 return;
         }
     }

@@ -5,7 +5,7 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import java.util.List;
 
 /**
- * Hands each batch of synced items to an emitter.
+ * Tells an emitter, with 1, each time synced items have been stored.
  */
 public final class SyncAppendEmitterListener implements SyncAppendDataListener {
     public final CallbackEmitter emitter;
@@ -16,6 +16,6 @@ public final class SyncAppendEmitterListener implements SyncAppendDataListener {
 
     @Override
     public void onSyncAppendData(List<WorkSpaceItemEntity> itemList) {
-        emitter.next(itemList);
+        emitter.next(1);
     }
 }

@@ -31,7 +31,8 @@ import java.util.concurrent.TimeUnit;
  * or second cast them to the types their kind stores, so calling one on a holder of another kind
  * throws ClassCastException. The kinds that carried copied library internals (kotlin-reflect type
  * system, BouncyCastle GLV split, WorkManager start/stop tokens, Glide disk-cache locks, material
- * window insets, an SDK's device-id helpers) were dropped: nothing in the app constructs them.
+ * window insets, an SDK's device-id helpers) stand in TypeContextHolderLibraryCopies: nothing in
+ * the app constructs them.
  */
 public final class TypeContextHolder implements ResultCallback8 {
     public static volatile TypeContextHolder instance;

@@ -176,7 +176,33 @@ public class CollectCenterSettingForSettings extends FragmentActivity {
             mCollectTypes.add(6);
         }
 
-        // The AI key support flag is cached in preferences after the first lookup
+        if ("true".equals(getAiKeySupport())) {
+            mCollectTypes.add(24);
+        }
+
+        pagerAdapter.setData(mCollectTypes);
+        viewPager.setAdapter(pagerAdapter);
+        // Keeps every page alive: with seven types the limit is 6, so no page is ever destroyed
+        // while swiping.
+        viewPager.setOffscreenPageLimit(mCollectTypes.size() - 1); // Cache all pages
+        if (mCollectTypes.size() == 1) {
+            pageIndicator.setVisibility(View.GONE);
+        }
+        if (!mCollectTypes.isEmpty()) {
+            // The summary and title views exist only in the non-pad layout, so they are left unset
+            // and unused on pads.
+            if (!CommonUtilMethod.isPadLayout(this)) {
+                // Set initial text for first item
+                CollectSettingInfoUtils.setSettingText(summaryText, titleText, mCollectTypes.get(0));
+            }
+        }
+    }
+
+    /**
+     * The AI key support flag, "true" or "false": read from the key app's metadata on the first
+     * lookup and cached in preferences after it.
+     */
+    public static String getAiKeySupport() {
         Context applicationContext = CollectCenterApplication.instance.getApplicationContext();
         // The stored value is "true" or "false" once set, so the package metadata lookup below
         // runs only while nothing is stored.
@@ -211,26 +237,7 @@ public class CollectCenterSettingForSettings extends FragmentActivity {
                     String.valueOf(isSupported));
             aiKeySupport = String.valueOf(isSupported);
         }
-        if ("true".equals(aiKeySupport)) {
-            mCollectTypes.add(24);
-        }
-
-        pagerAdapter.setData(mCollectTypes);
-        viewPager.setAdapter(pagerAdapter);
-        // Keeps every page alive: with seven types the limit is 6, so no page is ever destroyed
-        // while swiping.
-        viewPager.setOffscreenPageLimit(mCollectTypes.size() - 1); // Cache all pages
-        if (mCollectTypes.size() == 1) {
-            pageIndicator.setVisibility(View.GONE);
-        }
-        if (!mCollectTypes.isEmpty()) {
-            // The summary and title views exist only in the non-pad layout, so they are left unset
-            // and unused on pads.
-            if (!CommonUtilMethod.isPadLayout(this)) {
-                // Set initial text for first item
-                CollectSettingInfoUtils.setSettingText(summaryText, titleText, mCollectTypes.get(0));
-            }
-        }
+        return aiKeySupport;
     }
 
     @Override

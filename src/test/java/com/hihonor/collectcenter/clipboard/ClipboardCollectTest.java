@@ -10,9 +10,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
+import com.hihonor.collectcenter.BackgroundWork;
 import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+import com.hihonor.collectcenter.view.fullscreen.MemoryListTest;
+import com.hihonor.collectcenter.xframe.ui.activity.ClipBoardActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,14 +27,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ViewIds;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
  * Clipboard collect (job 5): the clipboard binds CollectClipBoardService with the clip and its
- * source; the clip's text is saved as a text item in the clipboard folder (uuid "2").
+ * source; the clip's text is saved as a text item in the clipboard folder (uuid "2"), which
+ * ClipBoardActivity lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardCollectTest {
@@ -91,5 +101,25 @@ public class ClipboardCollectTest {
         assertTrue(bindWithClip(ClipData.newPlainText("label", "text"), null).isEmpty());
         assertTrue(bindWithClip(null, "com.example.notes").isEmpty());
         assertTrue(bindWithClip(ClipData.newPlainText("label", "text"), "com.hihonor.handoff").isEmpty());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void theClipboardScreenListsTheSavedClips() throws InterruptedException {
+        bindWithClip(ClipData.newPlainText("label", "meeting at 10"), "com.example.notes");
+        bindWithClip(ClipData.newPlainText("label", "call the bank"), "com.example.notes");
+        ClipBoardActivity screen = Robolectric.buildActivity(ClipBoardActivity.class).setup().get();
+        // The rows are read on the Rx io scheduler: wait (400 rounds) until both clips show.
+        List<String> rows = rows(screen);
+        for (int i = 0; i < 400 && !(rows.contains("meeting at 10") && rows.contains("call the bank")); i++) {
+            BackgroundWork.settle(1, Duration.ofMillis(100));
+            rows = rows(screen);
+        }
+        assertTrue("both clips: " + rows, rows.contains("meeting at 10") && rows.contains("call the bank"));
+    }
+
+    private static List<String> rows(ClipBoardActivity screen) {
+        Fragment list = screen.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container_show_list);
+        return list == null || list.getView() == null ? new ArrayList<>() : MemoryListTest.texts(list.getView(), new ArrayList<>());
     }
 }

@@ -1,5 +1,6 @@
 package com.hihonor.collectcenter.common;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.RequestHolder;
 import unnamed.ScreenManager;
 import unnamed.SmallWindowManager;
 
@@ -78,6 +80,18 @@ public class SystemEventsTest {
         assertFalse(ScreenManager.getInstance().isEnabled);
         send(new Intent(Intent.ACTION_USER_PRESENT));
         assertTrue(ScreenManager.getInstance().isEnabled);
+    }
+
+    /** The network callback's available and lost reach the listener on the main thread, once per change. */
+    @Test
+    public void networkChangesReachTheListenerOncePerChange() {
+        java.util.List<Boolean> seen = new java.util.ArrayList<>();
+        RequestHolder holder = new RequestHolder(null, seen::add);
+        holder.handler.onAvailable(null);
+        holder.handler.onAvailable(null);
+        holder.handler.onLost(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.Arrays.asList(true, false), seen);
     }
 
     @Test

@@ -12,7 +12,9 @@ import android.os.Bundle;
 
 import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.collect.webcollect.CollectionEmptyActivity;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
+import unnamed.WorkSpaceItemDaoImpl;
+
 /**
  * Web collection for browsers (job 9): browsers and the notepad talk to WebCollectionProvider
- * through its authority with call(); query and insert answer nothing (the provider does not set
- * out to give rows).
+ * through its authority with call(); a page's card is saved as a web item. Query and insert
+ * answer nothing (the provider does not set out to give rows).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebCollectionProviderTest {
@@ -47,6 +53,27 @@ public class WebCollectionProviderTest {
         assertTrue(context.getContentResolver().call(URI, "query_collect_center_note", null, null).isEmpty());
         assertTrue(context.getContentResolver().call(URI, "query_collect_center_note_attach", null, null).isEmpty());
         assertTrue(context.getContentResolver().call(URI, "no_such_method", null, null).isEmpty());
+    }
+
+    @Test
+    public void browserPageIsSavedWithItsLinkAndTheNewsAppsDeepLink() throws Exception {
+        StartTasks.awaitIdle();
+        String link = "https://m.toutiao.com/article/7312345678901234567";
+        Bundle page = new Bundle();
+        page.putString("update_card_uuid", "note-1");
+        page.putString("update_card_title", "Morning news");
+        page.putString("update_card_link", link);
+        page.putString("package_name", "com.example.browser");
+        context.getContentResolver().call(URI, "update_card", null, page);
+        // The item is stored on the app's pool.
+        StartTasks.awaitIdle();
+        List<WorkSpaceItemEntity> saved = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).workSpaceItemDao())
+                .getItemsByType(5);
+        assertEquals(1, saved.size());
+        assertEquals("Morning news", saved.get(0).item_name);
+        assertEquals(link, saved.get(0).uri);
+        assertEquals("snssdk143://detail?groupid=7312345678901234567",
+                new JSONObject(saved.get(0).from_desc).getString("deep_link"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -18,10 +19,8 @@ import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.gesturecollect.collector.CollectHandler;
-import com.hihonor.collectcenter.gesturecollect.contentextract.ContentExtractTaskBean;
-import com.hihonor.collectcenter.gesturecollect.contentextract.ContentRequestManager;
-import com.hihonor.collectcenter.gesturecollect.contentextract.ContentRequestType;
 import com.hihonor.collectcenter.view.capsulewindow.view.CapsuleProcessActivity;
+import com.hihonor.collectcenter.view.floatball.FloatBallService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -136,9 +135,10 @@ public class GestureCollectTest {
         Bundle args = new Bundle();
         args.putString("packagename", "com.example.reader");
         args.putString("activityname", "com.example.reader.ArticleActivity");
-        // The float ball's gesture request for a page with no collect config: a screenshot collect.
-        ContentRequestManager.getInstance().startExtract(ContentRequestType.GESTURE_COLLECT, null, args,
-                new ContentExtractTaskBean());
+        // The system hands the float ball's gesture binder the screen and the page; a page with no
+        // collect config gets a screenshot collect.
+        Robolectric.buildService(FloatBallService.class).create().get().gestureBinder
+                .onCollectionInvoked(Bitmap.createBitmap(36, 78, Bitmap.Config.ARGB_8888), args, null);
         // The request runs on the loopers of content extraction and of the gesture worker, with
         // steps on the app's pool and the main looper between them.
         BackgroundWork.settle(4, Duration.ZERO,

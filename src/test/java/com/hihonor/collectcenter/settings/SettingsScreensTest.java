@@ -2,12 +2,15 @@ package com.hihonor.collectcenter.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -35,7 +38,9 @@ import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import unnamed.AppUtils2;
+import unnamed.AuthorizedAppViewHolder;
 import unnamed.EventBus;
+import unnamed.InfoSourceViewHolder;
 import unnamed.ItemHolderInfo;
 import unnamed.SwitchItemHolder;
 import unnamed.StringResources2;
@@ -167,6 +172,20 @@ public class SettingsScreensTest {
         assertFalse(((ItemHolderInfo) again.adapter.items.get(memoryRow(again, "collect_key_auto_memory"))).selected);
     }
 
+    /** An installed source gets its row in the list, with its name. */
+    @Test
+    public void globalMemorySwitchListsItsSources() {
+        Application app = RuntimeEnvironment.getApplication();
+        SetGlobalMemorySwitchActivity screen = Robolectric.buildActivity(SetGlobalMemorySwitchActivity.class).setup().get();
+        int position = memoryRow(screen, "collect_key_app");
+        screen.recyclerView.scrollToPosition(position);
+        screen.recyclerView.measure(1080, 1920);
+        screen.recyclerView.layout(0, 0, 1080, 1920);
+        InfoSourceViewHolder source = (InfoSourceViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(position);
+        assertEquals(app.getPackageManager().getApplicationLabel(app.getApplicationInfo()).toString(),
+                source.titleView.getText().toString());
+    }
+
     @Test
     public void globalMemoryRowsOpenTheirScreens() {
         Application app = RuntimeEnvironment.getApplication();
@@ -269,8 +288,34 @@ public class SettingsScreensTest {
         awaitThreadPoolManager();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(apps.isFinishing());
+        Intent preview = shadowOf(app).getNextStartedActivity();
         assertEquals("com.hihonor.aipluginengine.statement.AgreementPreviewActivity",
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+                preview.getComponent().getClassName());
+        // The engine's screen is declared, so the phone finds it.
+        assertNotNull(app.getPackageManager().resolveActivity(preview, 0));
+    }
+
+    /** With the intelligence ability on, an installed authorized app is listed with its switch. */
+    @Test
+    public void authorizedAppsListAnInstalledOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.HIDE_OVERLAY_WINDOWS");
+        Settings.System.putInt(app.getContentResolver(), "intelliability_enabled", 1);
+        PackageInfo assistant = new PackageInfo();
+        assistant.packageName = "com.hihonor.assistant";
+        assistant.applicationInfo = new ApplicationInfo();
+        assistant.applicationInfo.packageName = assistant.packageName;
+        assistant.applicationInfo.nonLocalizedLabel = "Assistant";
+        shadowOf(app.getPackageManager()).installPackage(assistant);
+        AuthorizedApplicationActivity apps = Robolectric.buildActivity(AuthorizedApplicationActivity.class).setup().get();
+        awaitThreadPoolManager();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView list = apps.findViewById(unnamed.ViewIds.hwRecyclerview);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        AuthorizedAppViewHolder row = (AuthorizedAppViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("Assistant", row.titleView.getText().toString());
+        assertTrue(row.switchView.isChecked());
     }
 
     @Test

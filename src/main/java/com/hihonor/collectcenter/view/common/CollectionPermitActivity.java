@@ -372,7 +372,8 @@ public class CollectionPermitActivity extends BaseActivity {
 
     /**
      * A pending intent takes precedence over the first-dialog gesture wait; only one of the two
-     * runs. The save callback runs once and is cleared before the holder is reset.
+     * runs. The save callback runs once and is cleared, and the queued items are saved, before the
+     * holder is reset.
      */
     public final void dispatchPendingAndFinish() {
         if (null != PendingIntentHolder.getInstance().pendingIntent) {
@@ -383,6 +384,10 @@ public class CollectionPermitActivity extends BaseActivity {
         if (PendingIntentHolder.getInstance().saveDataCallback != null) {
             PendingIntentHolder.getInstance().saveDataCallback.accept(null);
             PendingIntentHolder.getInstance().setSaveDataCallback(null);
+        }
+        if (!PendingIntentHolder.getInstance().items.isEmpty()) {
+            CommonUtilMethod.insertItemEntitiesToDatabase(this, null,
+                new ArrayList<>(PendingIntentHolder.getInstance().items));
         }
         PendingIntentHolder.getInstance().clear();
         if (isStartFromFloat) {

@@ -385,7 +385,10 @@ public class OriginalPreviewFragment extends HeightAwareFragment implements WebI
         contentImage=view.findViewById(ViewIds.content_imageview);
         cardView = view.findViewById(ViewIds.preview_cardview);
         if (cardView != null) {
-            cardView.setOnClickListener(contentClickListener);
+            // A text item's original is its text (OnClickDispatcher 19 opens it, as the menu's
+            // original entry does); the other cards open their image original.
+            cardView.setOnClickListener(
+                    exportData.item_type == 6 ? new OnClickDispatcher(this, 19) : contentClickListener);
             cardView.setOnLongClickListener(new ImageLongClickListener(this, 1));
 
         }

@@ -12,8 +12,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.BaseInfoItem;
 import unnamed.ByteUtils;
 import unnamed.InfoEntry;
 import unnamed.ParamSpec;
@@ -42,6 +46,7 @@ import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.db.entity.PersonalInfoEntity;
 import com.hihonor.collectcenter.magicservice.address.MoreAddressActivity;
 import com.hihonor.collectcenter.view.common.CollectionPermitActivity;
+import com.hihonor.collectcenter.view.common.DialogActivityUtils;
 import com.hihonor.collectcenter.view.common.PersonInfoShareActivity;
 
 import org.junit.Rule;
@@ -133,6 +138,56 @@ public class PersonalInfoTest {
         assertEquals(Activity.RESULT_OK, shadowOf(sheet).getResultCode());
         assertEquals("ACME Ltd", shadowOf(sheet).getResultIntent().getStringExtra("extra_title"));
         assertEquals("C12345678901234567", shadowOf(sheet).getResultIntent().getStringExtra("edit_content_result"));
+    }
+
+    /**
+     * The basic-info rows of a person: Name opens the text editor for request 6; Avatar asks for the
+     * camera from its picture dialog; Relationship shows its picker, whose OK saves the checked one.
+     */
+    @Test
+    public void basicInfoRowsOpenTheirEditors() throws Exception {
+        StartTasks.awaitIdle();
+        PersonalInfoRepository.insertPersonalInfo(PersonalInfoRepository.buildPersonalInfo(null, "Zhao"));
+        PersonalInfoActivity activity = openPersonalInfo();
+        UserFilterFlowView people = activity.findViewById(ViewIds.package_filter_view);
+        people.getChildAt(chipNames(people).indexOf("Zhao")).performClick();
+        StartTasks.awaitIdle();
+        ShadowLooper.idleMainLooper();
+        baseInfoRow(activity, StringResources2.personal_info_name).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult editor = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(DialogActivityUtils.class.getName(), editor.intent.getComponent().getClassName());
+        assertEquals(6, editor.requestCode);
+        assertEquals(activity.getString(StringResources2.personal_info_name), editor.intent.getStringExtra("edit_content_title"));
+
+        baseInfoRow(activity, StringResources2.personal_info_avatar).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(ViewIds.psl_info_camera).performClick();
+        assertEquals(1002, shadowOf(activity).getLastRequestedPermission().requestCode);
+
+        baseInfoRow(activity, StringResources2.personal_info_relationship).performClick();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        RadioGroup relations = picker.findViewById(ViewIds.psl_info_radiogroup);
+        ((RadioButton) relations.getChildAt(1)).setChecked(true);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(StringResources2.personal_info_mother),
+                ((BaseInfoItem) section(activity, "baseinfo").items.get(2)).value);
+    }
+
+    /** The basic-info row of the given title, as the list shows it. */
+    private static View baseInfoRow(PersonalInfoActivity activity, int title) {
+        RecyclerView list = activity.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2400);
+        ViewGroup rows = list.findViewById(ViewIds.personal_info_ll_info_card_container);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            TextView label = row.findViewById(ViewIds.personal_info_tv_left_title);
+            if (activity.getString(title).equals(label.getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + activity.getString(title));
     }
 
     private static ParamSpec section(PersonalInfoActivity activity, String name) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -12,6 +13,7 @@ import android.provider.Settings;
 import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+import com.hihonor.collectcenter.view.common.CollectionPermitActivity;
 import com.hihonor.collectcenter.view.userGuidance.TipDialogActivity;
 
 import org.junit.After;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 
 import unnamed.AppUtils2;
+import unnamed.ViewIds;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
@@ -89,7 +92,9 @@ public class FilePathObserverServiceTest {
     }
 
     @Test
-    public void firstFileShowsTheTipAndIsOnlyQueued() throws InterruptedException {
+    public void firstFileWaitsForTheTipAndThePermitAndIsThenSaved() throws InterruptedException {
+        // A new user: collecting is not agreed to yet, and this is the first file.
+        Settings.System.putInt(context.getContentResolver(), "collect_center_switch", 0);
         AppUtils2.putPrefInt(context, "collectcenter", "SAVE_COUNT", 0);
         handOver("/sdcard/Download/report.pdf", "com.hihonor.filemanager", "file-1");
 
@@ -98,6 +103,18 @@ public class FilePathObserverServiceTest {
         assertEquals(5, tip.getIntExtra("type", -1));
         assertEquals(1, AppUtils2.getPrefInt(context, "collectcenter", "SAVE_COUNT"));
         assertNull(dao().findByUuid("file-1"));
+
+        // "Got it" leads to the permit, and agreeing there saves the waiting file.
+        TipDialogActivity tipScreen = Robolectric.buildActivity(TipDialogActivity.class, tip).setup().get();
+        tipScreen.mDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Intent permit = shadowOf(context).getNextStartedActivity();
+        Robolectric.buildActivity(CollectionPermitActivity.class, permit).setup().get()
+                .findViewById(ViewIds.agree_button).performClick();
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            StartTasks.awaitIdle();
+        }
+        assertEquals("/sdcard/Download/report.pdf", dao().findByUuid("file-1").path);
     }
 
     @Test

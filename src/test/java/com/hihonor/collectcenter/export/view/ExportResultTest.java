@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.hihonor.collectcenter.StartTasks;
+import com.hihonor.collectcenter.export.ExportToDocument;
 import com.hihonor.collectcenter.export.ExportUtils;
 import com.hihonor.collectcenter.export.TransProvider;
 
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ExportData;
@@ -157,6 +159,22 @@ public class ExportResultTest {
         started = shadowOf(app).getNextStartedActivity();
         Robolectric.buildActivity(ShareSnackBarActivity.class, started).setup();
         assertEquals(app.getString(unnamed.StringResources.toast_share_failed, ""), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The merged file comes back: the rename screen offers the app's merge name, base name selected. */
+    @Test
+    public void mergedFileOpensTheRenameDialogWithItsDefaultName() throws Exception {
+        StartTasks.awaitIdle();
+        ExportToDocument.onResultExportUri(app, Uri.parse("content://com.hihonor.collectcenter/files/merged.pdf"),
+                ExportToDocument.MODE_DEFAULT, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent rename = shadowOf(app).getNextStartedActivity();
+        assertEquals(RenameFileActivity.class.getName(), rename.getComponent().getClassName());
+        Robolectric.buildActivity(RenameFileActivity.class, rename).setup();
+        TextView name = ShadowDialog.getLatestDialog().findViewById(unnamed.ViewIds.rename_dialog_edit);
+        String shown = name.getText().toString();
+        assertTrue(shown, shown.matches("Collect Center_Merge_\\d{14}\\.pdf"));
+        assertEquals(shown.length() - 4, name.getSelectionEnd());
     }
 
     private SaveSnackBarActivity showSaved(String uri, String mimeType) {

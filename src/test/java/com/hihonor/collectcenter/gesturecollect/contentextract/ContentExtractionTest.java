@@ -79,6 +79,15 @@ public class ContentExtractionTest {
         // It runs on content extraction's own looper; a slow machine gets up to 30 s.
         Integer code = codes.poll(30, TimeUnit.SECONDS);
         assertEquals(Integer.valueOf(ContentRequestConst.ERROR_LOCAL_CONFIG_ERROR), code);
+
+        // The WeChat article page has a rule for web content: a request for it goes on to the page,
+        // which is not there to answer here, so it ends without data.
+        Bundle article = request("1.0.0.0");
+        article.putString("packagename", "com.tencent.mm");
+        article.putString("activityname", ContentRequestConst.WECHAT_WEBVIEW_MMUI_ACTIVITY);
+        article.putString("extractRule", "[{\"scenes\":[{\"scene\":3}],\"contents\":[{\"type\":4}]}]");
+        service.requestContent(article, callback);
+        assertEquals(Integer.valueOf(ContentRequestConst.ERROR_NO_DATA), codes.poll(30, TimeUnit.SECONDS));
     }
 
     @Test

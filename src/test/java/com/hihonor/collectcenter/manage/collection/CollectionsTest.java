@@ -2,12 +2,20 @@ package com.hihonor.collectcenter.manage.collection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
+import com.hihonor.collectcenter.R;
 import com.hihonor.collectcenter.StartTasks;
+import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.view.fullscreen.MemoryListTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,8 +24,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.AppUtils2;
+import unnamed.CollectionViewModel;
+import unnamed.ItemSetDao;
 import unnamed.ViewIds;
 
 /**
@@ -38,6 +54,51 @@ public class CollectionsTest {
         CollectionListActivity activity = controller.get();
         assertFalse(activity.isFinishing());
         assertTrue(activity.getWindow().getDecorView().isAttachedToWindow());
+    }
+
+    /** Deleting a collection from its screen's menu removes it once confirmed, and the screen closes. */
+    @Test
+    public void confirmedDeleteRemovesTheCollection() throws Exception {
+        ItemSetDao sets = (ItemSetDao) AppDatabase.getInstance(context).itemSetDao();
+        sets.insert(CollectionViewModel.createItemSet("Trips", "set-trips"));
+        Intent intent = new Intent(context, CollectionDetailActivity.class)
+                .putExtra("collection_uuid", "set-trips").putExtra("collection_name", "Trips");
+        CollectionDetailActivity activity = Robolectric.buildActivity(CollectionDetailActivity.class, intent).setup().get();
+        activity.onOptionsItemSelected(new RoboMenuItem(ViewIds.action_delete_collection));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartTasks.awaitIdle();
+        ShadowLooper.idleMainLooper();
+        assertNull(sets.getByUuid("set-trips"));
+        assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * "Add to collection" for two memories: the sheet's labelled add button opens the create
+     * screen, which opens the new collection's screen (CollectionCreateFragment's intent) while
+     * the collection is made.
+     */
+    @Test
+    public void newCollectionOpensWhileItIsMade() throws Exception {
+        ArrayList<String> memories = new ArrayList<>(List.of(
+                MemoryListTest.insert("Ferry", 6, "Ferry at 7", 1765000000000L, "").item_uuid,
+                MemoryListTest.insert("Hotel", 6, "Room 4", 1765000000000L, "").item_uuid));
+        AddCollectionActivity sheet = Robolectric.buildActivity(AddCollectionActivity.class,
+                new Intent(context, AddCollectionActivity.class).putStringArrayListExtra("memory_uuids", memories)).setup().get();
+        assertEquals(context.getString(R.string.create_collection),
+                ((TextView) sheet.findViewById(R.id.tv_add_btn)).getText().toString());
+        sheet.findViewById(ViewIds.ll_add_btn).performClick();
+        Intent create = shadowOf(sheet).getNextStartedActivity();
+        assertEquals(CollectionCreateActivity.class.getName(), create.getComponent().getClassName());
+        assertEquals(memories, create.getStringArrayListExtra("uuid_will_added_to_set"));
+
+        Intent detail = new Intent(context, CollectionDetailActivity.class).putExtra("collection_name", "Harbour trip")
+                .putExtra("collection_rule", "Boats and ferries").putStringArrayListExtra("uuid_will_added_to_set", memories);
+        CollectionDetailActivity activity = Robolectric.buildActivity(CollectionDetailActivity.class, detail).setup().get();
+        StartTasks.awaitIdle();
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.isFinishing());
+        String tips = ((TextView) activity.findViewById(ViewIds.creating_tips_text)).getText().toString();
+        assertTrue(tips, tips.startsWith("Analysing"));
     }
 
     @Test

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hihonor.collectcenter.BackgroundWork;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,6 +99,27 @@ public class MoveTest {
         WorkSpaceItemEntity note = insert("Taxi receipt", 0, "");
         chooseAndConfirm(open(note, null), "Receipts");
         assertEquals(folder.item_uuid, dao().findByUuid(note.item_uuid).parent_uuid);
+    }
+
+    /**
+     * A folder the user makes in the sheet (its create-folder button and name dialog) takes the
+     * item at once: a folder left empty is pruned when the list resumes (deleteEmptyFolders).
+     */
+    @Test
+    public void newFolderFromTheSheetTakesTheItem() throws Exception {
+        StartTasks.awaitIdle();
+        WorkSpaceItemEntity note = insert("Ferry ticket", 0, "");
+        MoveMainActivity activity = open(note, null);
+        activity.findViewById(ViewIds.create_folder_area).performClick();
+        BackgroundWork.settle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(ViewIds.rename_dialog_edit)).setText("Harbour");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BackgroundWork.settle();
+        assertTrue(activity.isFinishing());
+        WorkSpaceItemEntity folder = dao().findByUuid(dao().findByUuid(note.item_uuid).parent_uuid);
+        assertEquals("Harbour", folder.item_name);
+        assertEquals(7, folder.item_type);
     }
 
     @Test

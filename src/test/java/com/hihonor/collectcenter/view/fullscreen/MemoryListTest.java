@@ -12,11 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.airbnb.lottie.LottieAnimationView;
+import com.hihonor.collectcenter.R;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
 import com.hihonor.collectcenter.BackgroundWork;
 import com.hihonor.collectcenter.StartTasks;
+import com.hihonor.collectcenter.device.DistributedFilesManager;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,6 +109,31 @@ public class MemoryListTest {
         assertNotNull("the note's row with its title", noteRow);
         assertTrue("its content and date: " + noteRow, noteRow.contains("Train at 9")
                 && noteRow.stream().anyMatch(text -> text.matches(".*\\d+:\\d\\d.*")));
+        assertRefreshEnds("ShowMainListFragment :");
+    }
+
+    /**
+     * A pull to refresh with no device online: the list's combined listener hears at once that
+     * nothing arrives (1), and the list ends its refresh.
+     */
+    static void assertRefreshEnds(String listTag) throws InterruptedException {
+        DistributedFilesManager.getInstance(RuntimeEnvironment.getApplication()).syncWorkSpaceAsync();
+        settle(3);
+        assertTrue("the list heard the end of the refresh", ShadowLog.getLogsForTag(listTag).stream()
+                .anyMatch(log -> log.msg.equals("initCombinedListener res=1")));
+    }
+
+    @Test
+    public void viewSwitchPlaysItsAnimation() throws Exception {
+        Activity activity = Robolectric.buildActivity(FullScreenWindowActivity.class).setup().get();
+        settle(10);
+        activity.findViewById(R.id.image_view_switch_item).performClick();
+        LottieAnimationView animation = activity.findViewById(R.id.view_switch_item);
+        // Lottie parses the asset on a thread of its own and hands the composition to the main looper.
+        for (int i = 0; i < 100 && animation.getComposition() == null; i++) {
+            settle(1);
+        }
+        assertNotNull("the switch animation", animation.getComposition());
     }
 
     private static List<String> noteRow(ShowMainListFragment list) {
@@ -138,19 +167,56 @@ public class MemoryListTest {
         insert("Hotel booking", 0, "Room 12", 1765210000000L, folder.item_uuid);
         insert("Ferry times", 0, "Leaves 7:40", 1765220000000L, folder.item_uuid);
         insert("Outside the folder", 0, "Not listed", 1765230000000L);
-        // The intent the main list's folder card sends (ListStateHolder.onStart, item type 7).
-        Intent open = new Intent().setClassName(app, FullScreenFolderActivity.class.getName())
-                .putExtra("folder_uuid", folder.item_uuid).putExtra("folder_name", "Holiday")
-                .putExtra("with_anim", true).putExtra("is_auto_collect_tab", false);
-        FullScreenFolderActivity folderScreen = Robolectric.buildActivity(FullScreenFolderActivity.class, open).setup().get();
+        FullScreenFolderActivity folderScreen = openFolder(folder.item_uuid, "Holiday");
         // As above: wait (400 rounds) until the folder's rows show, then let the list settle.
         for (int i = 0; i < 400 && !folderRows(folderScreen).contains("Ferry times"); i++) {
             settle(1);
         }
         settle(3);
-        ShowListFragment shown = (ShowListFragment) folderScreen.getSupportFragmentManager().findFragmentByTag("FRAGMENT_FOLDER_TAG");
-        List<String> rows = texts(shown.requireView(), new ArrayList<>());
+        List<String> rows = folderRows(folderScreen);
         assertTrue("the folder's two items: " + rows, rows.contains("Hotel booking") && rows.contains("Ferry times"));
         assertTrue("nothing from outside it: " + rows, !rows.contains("Outside the folder"));
+        assertRefreshEnds("ShowListFragment :");
+    }
+
+    /** The file-collect folder "1" lists the documents that FilePathObserverService stored there (from_type 4). */
+    @Test
+    public void fileCollectFolderListsItsFiles() throws Exception {
+        Robolectric.buildActivity(FullScreenWindowActivity.class).setup().pause().stop().destroy();
+        settle(10);
+        WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(app).workSpaceItemDao();
+        List<String> files = new ArrayList<>();
+        for (String name : List.of("report.pdf", "plan.txt")) {
+            WorkSpaceItemEntity file = new WorkSpaceItemEntity();
+            file.pws_uuid = CollectManager2.instance.getPwsUuid();
+            file.item_name = name;
+            file.item_type = 1;
+            file.parent_uuid = "1";
+            file.from_type = 4;
+            assertTrue(dao.insertItem(file) > 0);
+            files.add(file.item_uuid);
+        }
+        ShowListFragment shown = (ShowListFragment) openFolder("1", "Collect documents")
+                .getSupportFragmentManager().findFragmentByTag("FRAGMENT_FOLDER_TAG");
+        List<String> listed = new ArrayList<>();
+        for (int i = 0; i < 100 && listed.size() < 2; i++) {
+            settle(1);
+            listed.clear();
+            List<?> items = shown.viewModel.getCurrentItems();
+            for (Object item : items == null ? List.of() : items) {
+                listed.add(((WorkSpaceItemEntity) item).item_name);
+            }
+        }
+        // The launcher lists every stored item: these leave the database as they came.
+        dao.deleteByUuids(files);
+        assertTrue("the folder's two files: " + listed, listed.contains("report.pdf") && listed.contains("plan.txt"));
+    }
+
+    /** Opens the folder with the intent the main list's folder card sends (ListStateHolder.onStart, item type 7). */
+    private FullScreenFolderActivity openFolder(String uuid, String name) {
+        Intent open = new Intent().setClassName(app, FullScreenFolderActivity.class.getName())
+                .putExtra("folder_uuid", uuid).putExtra("folder_name", name)
+                .putExtra("with_anim", true).putExtra("is_auto_collect_tab", false);
+        return Robolectric.buildActivity(FullScreenFolderActivity.class, open).setup().get();
     }
 }

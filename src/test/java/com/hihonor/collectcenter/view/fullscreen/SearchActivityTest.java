@@ -42,6 +42,7 @@ import java.util.Set;
 
 import unnamed.CollectManager2;
 import unnamed.SearchCondition;
+import unnamed.ShowListFragment;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
@@ -108,6 +109,8 @@ public class SearchActivityTest {
         insert("shopping list", "quinces and pears");
         insert("quince receipt", "paid 12");
         insert("bus ticket", "line 5");
+        // The staggered view that the launcher's view switch leaves behind.
+        context.getSharedPreferences("collectcenter", 0).edit().putInt("show_list_view_option", 1).commit();
         SearchActivity activity = startSearch();
 
         activity.searchView.setQuery("quince", false);
@@ -118,6 +121,9 @@ public class SearchActivityTest {
         // The first row is the AI search entry, which opens the AI search sheet.
         assertEquals(101, items.get(0).item_type);
         assertEquals(View.VISIBLE, activity.showListContainer.getVisibility());
+        // Under the AI search row the list shows the result rows.
+        ShowListFragment list = (ShowListFragment) activity.showListFragment;
+        runUntil("the rows did not show", () -> list.recyclerView.getChildCount() > 1);
     }
 
     @Test

@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -54,7 +57,14 @@ public class MagicKeyCollectActivityTest {
 
     @Before
     public void deviceHasTheKey() {
-        context.getSharedPreferences("collectcenter", 0).edit().putString("ai_key_support", "true").commit();
+        // The AI key app names its entity in its metadata; nothing has read it yet.
+        PackageInfo keyApp = new PackageInfo();
+        keyApp.packageName = "com.hihonor.magickey";
+        keyApp.applicationInfo = new ApplicationInfo();
+        keyApp.applicationInfo.packageName = keyApp.packageName;
+        keyApp.applicationInfo.metaData = new Bundle();
+        keyApp.applicationInfo.metaData.putInt("com.hihonor.assistant.smart.entity", 1);
+        shadowOf(context.getPackageManager()).installPackage(keyApp);
         ByteUtils.lastMagicKeyTime = 0;
         service = Robolectric.buildService(AudioRecordService.class).create().get();
         shadowOf(context).setComponentNameAndServiceForBindService(

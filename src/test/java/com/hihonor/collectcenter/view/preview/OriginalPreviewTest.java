@@ -45,7 +45,8 @@ import javax.imageio.ImageIO;
 
 /**
  * The original screens of the preview (job 11): an image item's card opens PreviewOriginImageActivity
- * with the stored image; a note's "from" link opens TextOriginalPreviewActivity with its text.
+ * with the stored image; a note's card and its menu's original entry open TextOriginalPreviewActivity
+ * with its text.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -127,6 +128,10 @@ public class OriginalPreviewTest {
         StartTasks.awaitIdle();
         WorkSpaceItemEntity note = PreviewTest.insert("Packing list", 6, "Boots, map, tea", null);
         PreviewActivity preview = PreviewTest.openPreview(note);
+        // Its card opens the same text original (a text item has no image original).
+        originalPage(preview).cardView.performClick();
+        assertEquals(TextOriginalPreviewActivity.class.getName(),
+                shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
 
         // The preview's menu listener, entry 1: the item's original (ActionRouter -> openEntityPreview).
         preview.mMoreView.performClick();

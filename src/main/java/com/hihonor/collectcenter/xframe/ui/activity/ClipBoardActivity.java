@@ -33,14 +33,20 @@ public class ClipBoardActivity extends BaseMaterialDisplayActivity {
         viewModel.searchItems(this, "", "2", true, viewModel.filterTypes,
                 viewModel.filterDevices, viewModel.filterPackages, 0, viewModel.filterTypeSet);
 
-        // After recreation, the fragment manager brings back the fragment under its class-name
-        // tag, so a second one is not created.
-        Fragment showListFragment = getSupportFragmentManager().findFragmentByTag(ShowListFragment.class.getName());
+        // After recreation, the fragment manager brings back the fragment under the folder tag, so
+        // a second one is not created.
+        Fragment showListFragment = getSupportFragmentManager().findFragmentByTag("FRAGMENT_FOLDER_TAG");
         if (showListFragment != null) {
             return;
         }
 
+        // The folder tag and arguments make the list enter the clipboard folder, as
+        // enterFolderFragment hands them.
         showListFragment = new ShowListFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("folder_uuid", "2");
+        arguments.putString("folder_name", getString(StringIds.clipboard));
+        showListFragment.setArguments(arguments);
 
         // Without the container view, no fragment is attached and only an error is logged.
         View showListContainer = findViewById(ViewIds.fragment_container_show_list);
@@ -48,7 +54,7 @@ public class ClipBoardActivity extends BaseMaterialDisplayActivity {
             FragmentManager fmManager = getSupportFragmentManager();
             FragmentTransaction fmTransaction = MiscUtils.createTransaction(fmManager, fmManager);
             fmTransaction.replace(ViewIds.fragment_container_show_list, showListFragment,
-                    ShowListFragment.class.getName());
+                    "FRAGMENT_FOLDER_TAG");
             fmTransaction.commit();
         } else {
             Logger.error("ClipBoardActivity :", "container is null");
