@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 /**
- * The network state callback's check that it runs on the main thread, where its state is kept.
+ * The network state callback's check that it runs on the main thread, where its state is kept:
+ * Glide's own main-thread assertion.
  */
 public final class ThreadChecker {
     private ThreadChecker() {
@@ -9,8 +12,6 @@ public final class ThreadChecker {
 
     /** Throws IllegalArgumentException when called off the main thread. */
     public static void check() {
-        if (!CommonUtils2.isMainThread()) {
-            throw new IllegalArgumentException("You must call this method on the main thread");
-        }
+        Util.assertMainThread();
     }
 }
