@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.hihonor.collectcenter.BackgroundWork;
 import com.hihonor.collectcenter.R;
 import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.db.AppDatabase;
@@ -66,8 +67,8 @@ public class CollectionsTest {
         CollectionDetailActivity activity = Robolectric.buildActivity(CollectionDetailActivity.class, intent).setup().get();
         activity.onOptionsItemSelected(new RoboMenuItem(ViewIds.action_delete_collection));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StartTasks.awaitIdle();
-        ShadowLooper.idleMainLooper();
+        // The dialog hands the click to the main looper, which then starts the delete on the pool.
+        BackgroundWork.settle();
         assertNull(sets.getByUuid("set-trips"));
         assertTrue(activity.isFinishing());
     }
