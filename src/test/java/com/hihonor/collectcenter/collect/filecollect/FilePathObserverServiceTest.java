@@ -117,6 +117,20 @@ public class FilePathObserverServiceTest {
         assertEquals("/sdcard/Download/report.pdf", dao().findByUuid("file-1").path);
     }
 
+    /** Collecting agreed and permitted: the first file waits for the tip, and its "Got it" saves it. */
+    @Test
+    public void firstFileOfAnAgreedUserIsSavedOnceTheTipIsClosed() throws InterruptedException {
+        AppUtils2.putPrefInt(context, "collectcenter", "SAVE_COUNT", 0);
+        handOver("/sdcard/Download/report.pdf", "com.hihonor.filemanager", "file-1");
+        assertNull(dao().findByUuid("file-1"));
+        Robolectric.buildActivity(TipDialogActivity.class, shadowOf(context).getNextStartedActivity()).setup().get()
+                .mDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        // The dialog hands its click to the main looper, which saves on the app's pool.
+        shadowOf(Looper.getMainLooper()).idle();
+        StartTasks.awaitIdle();
+        assertEquals("1", dao().findByUuid("file-1").parent_uuid);
+    }
+
     @Test
     public void switchedOffOrIncompleteHandOversSaveNothing() throws InterruptedException {
         handOver("/sdcard/Download/report.pdf", "com.hihonor.filemanager", null);

@@ -47,6 +47,7 @@ import unnamed.WorkSpaceItemDaoImpl;
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 public class MemoryListTest {
     @Rule public final StartTasks startTasks = new StartTasks();
+    @Rule public final BackgroundWork backgroundWork = new BackgroundWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
 

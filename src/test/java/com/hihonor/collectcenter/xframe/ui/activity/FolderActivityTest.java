@@ -37,6 +37,7 @@ import unnamed.ShowListFragment;
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 public class FolderActivityTest {
     @Rule public final StartTasks startTasks = new StartTasks();
+    @Rule public final BackgroundWork backgroundWork = new BackgroundWork();
 
     @Test
     public void aFolderUuidShowsThatFoldersItemsAndMarksTheFolder() throws Exception {
