@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
@@ -57,6 +58,17 @@ public final class PendingIntentHolder {
 
     public void addItem(WorkSpaceItemEntity item) {
         items.add(item);
+    }
+
+    /**
+     * Saves the queued items once collecting is allowed (on the app's pool, through
+     * CommonUtilMethod.insertItemEntitiesToDatabase) and forgets them.
+     */
+    public void saveItems(Context context) {
+        if (!items.isEmpty()) {
+            CommonUtilMethod.insertItemEntitiesToDatabase(context, null, new ArrayList<>(items));
+            items.clear();
+        }
     }
 
     /**

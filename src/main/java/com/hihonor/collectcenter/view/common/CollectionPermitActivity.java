@@ -385,10 +385,7 @@ public class CollectionPermitActivity extends BaseActivity {
             PendingIntentHolder.getInstance().saveDataCallback.accept(null);
             PendingIntentHolder.getInstance().setSaveDataCallback(null);
         }
-        if (!PendingIntentHolder.getInstance().items.isEmpty()) {
-            CommonUtilMethod.insertItemEntitiesToDatabase(this, null,
-                new ArrayList<>(PendingIntentHolder.getInstance().items));
-        }
+        PendingIntentHolder.getInstance().saveItems(this);
         PendingIntentHolder.getInstance().clear();
         if (isStartFromFloat) {
             SmallWindowManager smallWindowManager = SmallWindowManager.INSTANCE;

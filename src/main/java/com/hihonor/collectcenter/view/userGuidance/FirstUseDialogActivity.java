@@ -377,11 +377,7 @@ public class FirstUseDialogActivity extends BaseActivity {
             }
             // The items queued behind a guide (the first collected file) are saved now, as the
             // permit screen saves them once it is passed.
-            if (!PendingIntentHolder.getInstance().items.isEmpty()) {
-                CommonUtilMethod.insertItemEntitiesToDatabase(activity, null,
-                    new ArrayList<>(PendingIntentHolder.getInstance().items));
-                PendingIntentHolder.getInstance().items.clear();
-            }
+            PendingIntentHolder.getInstance().saveItems(activity);
         } else {
             Intent intent = new Intent();
             intent.setClass(activity, CollectionPermitActivity.class);
