@@ -170,8 +170,9 @@ public final class LogicUtils {
     }
 
     /**
-     * Decodes from path but caches under cancelPath without its "CANCEL_" prefix. Empty input
-     * returns an Observable that never emits or completes.
+     * Decodes the stored source icon of the item whose uuid is path (the list queries leave the
+     * thumbnails out) and caches it under cancelPath, the package name, without its "CANCEL_"
+     * prefix. Empty input returns an Observable that never emits or completes.
      */
     public final Observable<Bitmap> loadBitmapAsync(final String cancelPath, final String path) {
         if (TextUtils.isEmpty(cancelPath) || TextUtils.isEmpty(path)) {
@@ -190,7 +191,10 @@ public final class LogicUtils {
         // The work runs on the computation scheduler. Caching happens in map on the main thread,
         // after observeOn.
         return RxUtils.createFromList(() -> {
-                    Bitmap loaded = BitmapUtils2.bitmapToOneByOne(BitmapUtils2.bitmapToRound(BitmapUtils2.decodeBitmapFromFile(path), 10, 10));
+                    WorkSpaceItemEntity item = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance)
+                            .getWorkSpaceItemDao()).findByUuid(path);
+                    Bitmap icon = item == null ? null : BitmapUtils2.stringToBitmap(item.getSourceThumbnail());
+                    Bitmap loaded = BitmapUtils2.bitmapToOneByOne(BitmapUtils2.bitmapToRound(icon, 10, 10));
                     loaded = BitmapUtils2.clipBitmap(loaded, 0);
                     if (loaded == null) {
                         return Collections.<Bitmap>emptyList();

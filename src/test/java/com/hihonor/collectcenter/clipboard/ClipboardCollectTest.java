@@ -1,6 +1,7 @@
 package com.hihonor.collectcenter.clipboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -28,11 +30,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.BitmapCache;
 import unnamed.ViewIds;
 import unnamed.WorkSpaceItemDaoImpl;
 
@@ -45,6 +50,9 @@ import unnamed.WorkSpaceItemDaoImpl;
 public class ClipboardCollectTest {
     @Rule
     public final StartTasks startTasks = new StartTasks();
+
+    @Rule
+    public final BackgroundWork backgroundWork = new BackgroundWork();
 
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -103,11 +111,17 @@ public class ClipboardCollectTest {
         assertTrue(bindWithClip(ClipData.newPlainText("label", "text"), "com.hihonor.handoff").isEmpty());
     }
 
+    /** Native graphics, as the start command draws: a decode of a bare name would create that file. */
     @Test
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theClipboardScreenListsTheSavedClips() throws InterruptedException {
-        bindWithClip(ClipData.newPlainText("label", "meeting at 10"), "com.example.notes");
-        bindWithClip(ClipData.newPlainText("label", "call the bank"), "com.example.notes");
+        bindWithClip(ClipData.newPlainText("label", "meeting at 10"), "com.example.reader");
+        List<WorkSpaceItemEntity> clips = bindWithClip(ClipData.newPlainText("label", "call the bank"), "com.example.reader");
+        // One clip keeps its source app's icon, as the save of an installed app's item does.
+        WorkSpaceItemEntity withIcon = clips.get(0);
+        withIcon.setSourceThumbnail(Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888));
+        ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).workSpaceItemDao()).update(withIcon);
         ClipBoardActivity screen = Robolectric.buildActivity(ClipBoardActivity.class).setup().get();
         // The rows are read on the Rx io scheduler: wait (400 rounds) until both clips show.
         List<String> rows = rows(screen);
@@ -116,6 +130,13 @@ public class ClipboardCollectTest {
             rows = rows(screen);
         }
         assertTrue("both clips: " + rows, rows.contains("meeting at 10") && rows.contains("call the bank"));
+        // The rows' source icons are read by the clip's uuid, which names no file, and are kept
+        // by the source's package.
+        BackgroundWork.settle();
+        assertNotNull(BitmapCache.INSTANCE.getBitmap("com.example.reader"));
+        for (WorkSpaceItemEntity clip : clips) {
+            assertFalse(clip.item_uuid, new File(clip.item_uuid).exists());
+        }
     }
 
     private static List<String> rows(ClipBoardActivity screen) {
