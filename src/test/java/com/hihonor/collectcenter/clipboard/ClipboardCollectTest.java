@@ -131,8 +131,10 @@ public class ClipboardCollectTest {
         }
         assertTrue("both clips: " + rows, rows.contains("meeting at 10") && rows.contains("call the bank"));
         // The rows' source icons are read by the clip's uuid, which names no file, and are kept
-        // by the source's package.
-        BackgroundWork.settle();
+        // by the source's package (waited for as the rows are).
+        for (int i = 0; i < 100 && BitmapCache.INSTANCE.getBitmap("com.example.reader") == null; i++) {
+            BackgroundWork.settle(1, Duration.ofMillis(100));
+        }
         assertNotNull(BitmapCache.INSTANCE.getBitmap("com.example.reader"));
         for (WorkSpaceItemEntity clip : clips) {
             assertFalse(clip.item_uuid, new File(clip.item_uuid).exists());
