@@ -47,8 +47,8 @@ public final class CardItemConsumer implements ThrowingConsumer {
                 conditionViewHolder.getClass();
                 String sourceThumbnail = workSpaceItemEntity.getSourceThumbnail();
                 LogicUtils logicUtils = LogicUtils.instance;
-                // The thumbnail file is decoded and cached under its own path.
-                Observable source = logicUtils.loadBitmapAsync(sourceThumbnail, sourceThumbnail);
+                // The stored base64 icon is decoded and cached under itself.
+                Observable source = logicUtils.decodeImageBase64Async(sourceThumbnail);
                 // The bitmap is handed to a new consumer for the same holder, list and position,
                 // with kind 2.
                 CardItemConsumer bitmapConsumer = new CardItemConsumer(conditionViewHolder, arrayList, index, 2);

@@ -139,6 +139,8 @@ public final class ListAdapter2 extends RecyclerView.Adapter implements ItemActi
             holder = new FoodListCardViewHolder(view, this);
         } else if (viewType == LayoutIds.item_main_list_folder || viewType == LayoutIds.ws_item_folder_update) {
             holder = new SubjectViewHolder(view, this);
+        } else if (viewType == LayoutIds.item_main_list_doc) {
+            holder = new DocumentCardViewHolder(view, this);
         } else if (viewType == LayoutIds.aikey_memory_item_layout) {
             holder = new CasualNoteViewHolder(view, this, false);
         } else if (viewType == LayoutIds.web_big_item_layout || viewType == LayoutIds.web_item_layout

@@ -180,7 +180,7 @@ public class MemoryListTest {
         assertRefreshEnds("ShowListFragment :");
     }
 
-    /** The file-collect folder "1" lists the documents that FilePathObserverService stored there (from_type 4). */
+    /** The file-collect folder "1" lists the documents that FilePathObserverService stored there (from_type 4), each row with its name. */
     @Test
     public void fileCollectFolderListsItsFiles() throws Exception {
         Robolectric.buildActivity(FullScreenWindowActivity.class).setup().pause().stop().destroy();
@@ -197,8 +197,8 @@ public class MemoryListTest {
             assertTrue(dao.insertItem(file) > 0);
             files.add(file.item_uuid);
         }
-        ShowListFragment shown = (ShowListFragment) openFolder("1", "Collect documents")
-                .getSupportFragmentManager().findFragmentByTag("FRAGMENT_FOLDER_TAG");
+        FullScreenFolderActivity folderScreen = openFolder("1", "Collect documents");
+        ShowListFragment shown = (ShowListFragment) folderScreen.getSupportFragmentManager().findFragmentByTag("FRAGMENT_FOLDER_TAG");
         List<String> listed = new ArrayList<>();
         for (int i = 0; i < 100 && listed.size() < 2; i++) {
             settle(1);
@@ -208,9 +208,15 @@ public class MemoryListTest {
                 listed.add(((WorkSpaceItemEntity) item).item_name);
             }
         }
+        // Each file's row (the list layout's document card) shows its name.
+        for (int i = 0; i < 100 && !folderRows(folderScreen).containsAll(List.of("report.pdf", "plan.txt")); i++) {
+            settle(1);
+        }
+        List<String> rows = folderRows(folderScreen);
         // The launcher lists every stored item: these leave the database as they came.
         dao.deleteByUuids(files);
         assertTrue("the folder's two files: " + listed, listed.contains("report.pdf") && listed.contains("plan.txt"));
+        assertTrue("their names on screen: " + rows, rows.containsAll(List.of("report.pdf", "plan.txt")));
     }
 
     /** Opens the folder with the intent the main list's folder card sends (ListStateHolder.onStart, item type 7). */

@@ -10,6 +10,8 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
@@ -18,6 +20,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.aiso.ui.localsearch.LocalAiViewModel;
 import com.hihonor.collectcenter.BackgroundWork;
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -42,7 +46,9 @@ import java.util.Set;
 
 import unnamed.CollectManager2;
 import unnamed.SearchCondition;
+import unnamed.SearchConditionAdapter;
 import unnamed.ShowListFragment;
+import unnamed.ViewIds;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
@@ -151,6 +157,28 @@ public class SearchActivityTest {
         SharedPreferences history = context.getSharedPreferences("main_search_history", 0);
         assertTrue(history.contains("apple"));
         assertEquals(1, history.getAll().size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sourceFilterShowsTheAppIconThatTheItemStored() throws InterruptedException {
+        // An item collected from an app that is not installed: only its stored icon can show.
+        WorkSpaceItemEntity item = new WorkSpaceItemEntity();
+        item.item_name = "loquat note";
+        item.item_type = 3;
+        item.from_pkg = "org.example.notes";
+        item.pws_uuid = CollectManager2.instance.getPwsUuid();
+        Bitmap red = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        item.setSourceThumbnail(red);
+        ((WorkSpaceItemDaoImpl) CollectManager2.instance.database.workSpaceItemDao()).insertItem(item);
+        SearchActivity activity = startSearch();
+
+        RecyclerView sources = activity.conditionFragment.rootView.findViewById(ViewIds.item_from_recycler_view);
+        SearchConditionAdapter adapter = (SearchConditionAdapter) sources.getAdapter();
+        runUntil("the source filter showed no icon", () -> !adapter.items.isEmpty() && adapter.items.get(0).icon != null);
+        assertEquals("org.example.notes", adapter.items.get(0).keyword);
+        assertEquals(Color.RED, adapter.items.get(0).icon.getPixel(24, 24));
     }
 
     @Test

@@ -7,9 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
 
 import androidx.fragment.app.Fragment;
 
@@ -34,6 +39,7 @@ import org.robolectric.annotation.Config;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Constructor;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.ExecutorService;
@@ -41,6 +47,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+
+import unnamed.ViewIds;
 
 
 /**
@@ -144,6 +152,17 @@ public class OriginalPreviewTest {
         assertFalse(text.isFinishing());
         assertEquals("Boots, map, tea", text.contentTextView.getText().toString());
         assertEquals("15 characters", text.textLengthView.getText().toString());
+
+        // Its menu offers Copy, which puts the text on the clipboard.
+        Menu menu = new PopupMenu(text, text.contentTextView).getMenu();
+        text.onCreateOptionsMenu(menu);
+        MenuItem copy = menu.findItem(ViewIds.collect_preview_copy);
+        assertTrue(copy != null && copy.isVisible());
+        assertEquals("Copy", copy.getTitle().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        text.onOptionsItemSelected(copy);
+        ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
+        assertEquals("Boots, map, tea", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
