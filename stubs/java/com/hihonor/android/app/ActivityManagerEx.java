@@ -3,8 +3,10 @@ package com.hihonor.android.app;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.ActivityOptions;
+import android.app.ActivityThread;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Process;
@@ -16,9 +18,12 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the system's activity manager extension. Window modes are read and set through
  * the platform's (hidden) window configuration where it answers, and a recent task of this app is
- * brought back through its app tasks, and the last resumed activity is this process's resumed one;
- * what would read or command other apps' activities is not available to an app: those requests
- * fail, and no notifier registered here is ever called.
+ * brought back through its app tasks, and the last resumed activity is this process's resumed one.
+ * A content node request does the system's part: when the target activity resolves on this device
+ * (its app is installed), that activity is started with the request's bundle and its token, and
+ * its app answers through the bundle's messenger; otherwise the request fails. What would read or
+ * command other apps' activities otherwise is not available to an app: those requests fail, and
+ * no notifier registered here is ever called.
  */
 public class ActivityManagerEx {
     private static final Map<String, IHwActivityNotifierEx> NOTIFIERS = new ConcurrentHashMap<>();
@@ -90,8 +95,22 @@ public class ActivityManagerEx {
         }
     }
 
+    /** Hands the request to the target activity when it resolves on this device. */
     public static boolean requestContentNode(ComponentName componentName, Bundle args, int token) {
-        return false;
+        Context app = ActivityThread.currentApplication();
+        if (app == null || componentName == null) {
+            return false;
+        }
+        Intent request = new Intent().setComponent(componentName).putExtra("token", token)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (args != null) {
+            request.putExtras(args);
+        }
+        if (app.getPackageManager().resolveActivity(request, 0) == null) {
+            return false;
+        }
+        app.startActivity(request);
+        return true;
     }
 
     public static void registerHwActivityNotifier(IHwActivityNotifierEx notifier, String reason) {

@@ -5,17 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
+import android.os.Messenger;
 import android.os.Parcel;
 
 import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.gesturecollect.RequestCurrentFilesService;
 import com.hihonor.collectcenter.gesturecollect.collector.CollectHandler;
+import com.hihonor.collectcenter.gesturecollect.collector.RequestCopyNodeCallback;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,9 +46,11 @@ public class ContentExtractionTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final BlockingQueue<Integer> codes = new ArrayBlockingQueue<>(4);
+    private volatile Bundle result;
     private final ContentRequestCallback callback = new ContentRequestCallback() {
         @Override
         public void onResult(int code, Bundle bundle) {
+            result = bundle;
             codes.add(code);
         }
 
@@ -59,6 +64,14 @@ public class ContentExtractionTest {
         Intent intent = new Intent(app, ContentExtractServices.class);
         IBinder binder = Robolectric.buildService(ContentExtractServices.class, intent).create().get().onBind(intent);
         return (ContentExtractStubBase) binder.queryLocalInterface(ContentExtractStubBase.DESCRIPTOR);
+    }
+
+    private static Bundle articleRequest() {
+        Bundle article = request("1.0.0.0");
+        article.putString("packagename", "com.tencent.mm");
+        article.putString("activityname", ContentRequestConst.WECHAT_WEBVIEW_MMUI_ACTIVITY);
+        article.putString("extractRule", "[{\"scenes\":[{\"scene\":3}],\"contents\":[{\"type\":4}]}]");
+        return article;
     }
 
     private static Bundle request(String version) {
@@ -79,15 +92,49 @@ public class ContentExtractionTest {
         // It runs on content extraction's own looper; a slow machine gets up to 30 s.
         Integer code = codes.poll(30, TimeUnit.SECONDS);
         assertEquals(Integer.valueOf(ContentRequestConst.ERROR_LOCAL_CONFIG_ERROR), code);
+    }
 
-        // The WeChat article page has a rule for web content: a request for it goes on to the page,
-        // which is not there to answer here, so it ends without data.
-        Bundle article = request("1.0.0.0");
-        article.putString("packagename", "com.tencent.mm");
-        article.putString("activityname", ContentRequestConst.WECHAT_WEBVIEW_MMUI_ACTIVITY);
-        article.putString("extractRule", "[{\"scenes\":[{\"scene\":3}],\"contents\":[{\"type\":4}]}]");
-        service.requestContent(article, callback);
+    /** The started page's request, as the system hands it to the page's activity. */
+    private Intent pageRequest() throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null) {
+                return started;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("the page was never asked");
+    }
+
+    @Test
+    public void articlePageAnswersThroughTheRequestsMessengerOrTimesOut() throws Exception {
+        shadowOf(app).grantPermissions(ContentRequestConst.CONTENT_EXTRACT_PERMISSION);
+        ContentExtractStubBase service = bindExtractService();
+        // The WeChat article page has a rule for web content: a request for it goes on to the page.
+        // While the page's app is not installed, the system refuses it and it ends without data.
+        service.requestContent(articleRequest(), callback);
         assertEquals(Integer.valueOf(ContentRequestConst.ERROR_NO_DATA), codes.poll(30, TimeUnit.SECONDS));
+
+        ComponentName page = new ComponentName("com.tencent.mm", ContentRequestConst.WECHAT_WEBVIEW_MMUI_ACTIVITY);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(page);
+        service.requestContent(articleRequest(), callback);
+        // The page's app gets the request and answers with the article's text.
+        Intent request = pageRequest();
+        assertEquals(page, request.getComponent());
+        assertTrue(request.getBooleanExtra("requestTargetActivity", false));
+        Intent answer = new Intent(RequestCopyNodeCallback.ACTION_GESTURE_COMPOSITE_COLLECT)
+                .putExtra("contentRequestType", request.getIntExtra("contentRequestType", -1))
+                .putExtra("contentType", 4)
+                .putExtra("webText", "Spring in the mountains");
+        request.getParcelableExtra("messenger", Messenger.class).send(Message.obtain(null, 0, answer));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(ContentRequestConst.CONTENT_REQUEST_SUCCESS), codes.poll(30, TimeUnit.SECONDS));
+        assertTrue(result.getString("output").contains("Spring in the mountains"));
+
+        // A page that never answers: the request's own timer ends it after 15 s.
+        service.requestContent(articleRequest(), callback);
+        assertEquals(page, pageRequest().getComponent());
+        assertEquals(Integer.valueOf(ContentRequestConst.LONG_TIME_NO_RESPONSE), codes.poll(30, TimeUnit.SECONDS));
     }
 
     @Test
