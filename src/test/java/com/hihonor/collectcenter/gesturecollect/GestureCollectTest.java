@@ -39,7 +39,9 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 
+import unnamed.ThreadPoolManager;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
@@ -143,6 +145,9 @@ public class GestureCollectTest {
         // steps on the app's pool and the main looper between them.
         BackgroundWork.settle(4, Duration.ZERO,
                 BackgroundWork.handlerThreads("ContentRequestManager", "GestureRequestWorker"));
+        // The screen, captured as the collect starts, is saved as a screenshot item (type 9).
+        StartTasks.awaitIdle((ThreadPoolExecutor) ThreadPoolManager.getInstance().executor);
+        assertEquals("com.example.reader", savedItemsByType().get(9).from_pkg);
         assertTrue(collectionReceiverRegistered());
 
         context.sendBroadcast(new Intent(CollectionReceiver.ACTION_GESTURE_COLLECTION)

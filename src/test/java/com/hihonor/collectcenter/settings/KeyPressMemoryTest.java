@@ -13,8 +13,13 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 
+import com.hihonor.collectcenter.BackgroundWork;
 import com.hihonor.collectcenter.StartTasks;
+import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+import com.hihonor.collectcenter.view.main.MagicKeyCollectActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -24,13 +29,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import unnamed.ItemHolderInfo;
+import unnamed.ThreadPoolManager;
+import unnamed.WorkSpaceItemDaoImpl;
 
 /**
- * Key press memory (job 8), its settings screen: AIkeyFlashingActivity asks the AI key's provider
+ * Key press memory (job 8): a press of the AI key opens MagicKeyCollectActivity, which saves the
+ * screen as a picture item. Its settings screen: AIkeyFlashingActivity asks the AI key's provider
  * which press of which feature is on, lists a row per feature that has one, and a tapped row opens
  * the key's service chooser for the press the feature is on.
  */
@@ -107,6 +117,25 @@ public class KeyPressMemoryTest {
         assertEquals("magickey", started.getData().getScheme());
         assertEquals("yoyo_memories", started.getData().getQueryParameter("jumpSource"));
         return started.getData().getQueryParameter("pressMethod");
+    }
+
+    @Test
+    public void aKeyPressSavesTheScreen() throws InterruptedException {
+        Settings.System.putInt(context.getContentResolver(), "collect_center_switch", 1);
+        shadowOf(context).grantPermissions("com.hihonor.permission.DISTRIBUTED_DATASYNC");
+        Intent press = new Intent(context, MagicKeyCollectActivity.class)
+                .setData(Uri.parse("yoyo://magickey?ai_key_event_type=0")).putExtra("channel", "MagicKey");
+        Robolectric.buildActivity(MagicKeyCollectActivity.class, press).setup();
+        // The collect starts on the screen's own looper after 50 ms, is requested on content
+        // extraction's looper and collected by the gesture worker; the picture is saved on the
+        // app's thread pool.
+        BackgroundWork.settle(4, Duration.ofMillis(100), BackgroundWork.handlerThreads(
+                "MagicKeyCollectController", "ContentRequestManager", "GestureRequestWorker"));
+        StartTasks.awaitIdle((ThreadPoolExecutor) ThreadPoolManager.getInstance().executor);
+        WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).workSpaceItemDao();
+        ArrayList<WorkSpaceItemEntity> saved = dao.getItemsByType(9);
+        assertEquals(1, saved.size());
+        assertEquals(MagicKeyCollectActivity.class.getName(), saved.get(0).from_activity);
     }
 
     @Test
