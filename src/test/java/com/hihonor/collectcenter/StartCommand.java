@@ -7,12 +7,15 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.Gravity;
@@ -35,7 +38,9 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The start command's host part (README, "Start"). Robolectric, the host, has already made the
@@ -64,6 +69,7 @@ public class StartCommand {
         if (!grant.isEmpty()) {
             shadowOf(app).grantPermissions(grant.split(","));
         }
+        install(app, System.getProperty("install", ""));
         Intent intent = new Intent();
         putExtras(intent, System.getProperty("extras", ""));
         switch (kind) {
@@ -214,6 +220,32 @@ public class StartCommand {
                 case "bool": intent.putExtra(key[0], Boolean.parseBoolean(value)); break;
                 default: intent.putExtra(key[0], value);
             }
+        }
+    }
+
+    /**
+     * Installs the phone's other apps that -Dinstall names ("PACKAGE:key=value,..."), each with the
+     * metadata given for it, before anything is started.
+     */
+    private static void install(Application app, String install) {
+        Map<String, Bundle> apps = new LinkedHashMap<>();
+        for (String entry : install.split(",")) {
+            String[] pkg = entry.trim().split(":", 2);
+            Bundle metaData = apps.computeIfAbsent(pkg[0], name -> new Bundle());
+            int eq = pkg.length > 1 ? pkg[1].indexOf('=') : -1;
+            if (eq > 0) {
+                metaData.putString(pkg[1].substring(0, eq), pkg[1].substring(eq + 1));
+            }
+        }
+        apps.remove("");
+        for (Map.Entry<String, Bundle> other : apps.entrySet()) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = other.getKey();
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = other.getKey();
+            info.applicationInfo.metaData = other.getValue();
+            shadowOf(app.getPackageManager()).installPackage(info);
+            System.out.println("installed: " + other.getKey() + " " + other.getValue());
         }
     }
 

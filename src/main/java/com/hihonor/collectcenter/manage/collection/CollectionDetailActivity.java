@@ -732,6 +732,8 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
             if (((ItemSetMappingDao) itemSetMappingDao).getBySetUuid(collectionUuid).isEmpty()) {
                 showState(1004);
             } else {
+                // The content that the creating animation hid shows at once, without animation.
+                animHelper.playDisappearAnim(-1, 0);
                 showDetailFragment(collectionUuid, collectionName);
             }
             return;

@@ -9,15 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.hihonor.collectcenter.BackgroundWork;
 import com.hihonor.collectcenter.R;
 import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.view.fullscreen.MemoryListTest;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,14 +32,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils2;
+import unnamed.CollectionContract;
 import unnamed.CollectionViewModel;
 import unnamed.ItemSetDao;
 import unnamed.ViewIds;
@@ -47,6 +57,12 @@ public class CollectionsTest {
     public final StartTasks startTasks = new StartTasks();
 
     private final Context context = RuntimeEnvironment.getApplication();
+
+    /** The support that installCollectionSupport gave is asked again by the next test. */
+    @After
+    public void forgetCollectionSupport() {
+        CollectionContract.smartSetSupported = null;
+    }
 
     @Test
     public void collectionListOpens() {
@@ -100,6 +116,77 @@ public class CollectionsTest {
         assertFalse(activity.isFinishing());
         String tips = ((TextView) activity.findViewById(ViewIds.creating_tips_text)).getText().toString();
         assertTrue(tips, tips.startsWith("Analysing"));
+    }
+
+    /**
+     * On a phone that supports collections, a new collection's screen shows its name and both
+     * memories once the brain agent has answered its search, and so does the collection opened
+     * again from its row in the collection list.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void collectionScreenShowsItsNameAndMemories() throws Exception {
+        installCollectionSupport(context);
+        ArrayList<String> memories = new ArrayList<>(List.of(
+                MemoryListTest.insert("Ferry", 0, "Ferry at 7", 1765000000000L, "").item_uuid,
+                MemoryListTest.insert("Hotel", 0, "Room 4", 1765000000000L, "").item_uuid));
+        Intent create = new Intent(context, CollectionDetailActivity.class).putExtra("collection_name", "Harbour trip")
+                .putExtra("collection_rule", "Boats and ferries").putStringArrayListExtra("uuid_will_added_to_set", memories);
+        CollectionDetailActivity made = Robolectric.buildActivity(CollectionDetailActivity.class, create).setup().get();
+        StartTasks.awaitIdle();
+        // The brain agent (the phone's part) answers the collection's search with the ferry memory.
+        JsonObject body = new JsonObject();
+        body.addProperty("resultCode", 0);
+        body.addProperty("subCode", "0");
+        body.addProperty("dataSource", "[{\"items\":[{\"id\":\"" + memories.get(0) + "\"}]}]");
+        Bundle answer = new Bundle();
+        answer.putString("responseBody", body.toString());
+        made.answerListener.onResult(answer, "");
+        assertShowsNameAndMemories(made);
+
+        CollectionListActivity list = Robolectric.buildActivity(CollectionListActivity.class).setup().get();
+        BackgroundWork.settle(3, Duration.ofMillis(100));
+        for (int i = 0; i < list.recyclerView.getChildCount(); i++) {
+            if (MemoryListTest.texts(list.recyclerView.getChildAt(i), new ArrayList<>()).contains("Harbour trip")) {
+                list.recyclerView.getChildAt(i).performClick();
+            }
+        }
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertShowsNameAndMemories(Robolectric.buildActivity(CollectionDetailActivity.class, opened).setup().get());
+    }
+
+    /** The screen's list fragment shows the collection's name above a bound row for each memory. */
+    private static void assertShowsNameAndMemories(CollectionDetailActivity activity) throws Exception {
+        BackgroundWork.settle(3, Duration.ofMillis(100));
+        TextView name = activity.findViewById(ViewIds.set_name);
+        assertTrue(name != null && name.isShown() && name.getHeight() > 0);
+        assertEquals("Harbour trip", name.getText().toString());
+        RecyclerView rows = activity.findViewById(ViewIds.detail_list_view);
+        assertTrue(rows.isShown() && rows.getHeight() > 0);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            MemoryListTest.texts(rows.getChildAt(i), texts);
+        }
+        assertTrue(texts.toString(), texts.containsAll(List.of("Ferry at 7", "Room 4")));
+    }
+
+    /**
+     * The phone's part: its brain, search service and AI plug-in engine declare collections in
+     * their metadata (CollectionContract.isSupportSmartSet), asked afresh.
+     */
+    static void installCollectionSupport(Context context) {
+        String[][] metaData = {{"com.hihonor.brain", "brain_support_memory_collection"},
+                {"com.hihonor.searchservice", "search_support_memory_collection"}, {"com.hihonor.aipluginengine", "support_default"}};
+        for (String[] app : metaData) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = app[0];
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = app[0];
+            info.applicationInfo.metaData = new Bundle();
+            info.applicationInfo.metaData.putString(app[1], "1");
+            shadowOf(context.getPackageManager()).installPackage(info);
+        }
+        CollectionContract.smartSetSupported = null;
     }
 
     @Test
