@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -225,9 +226,9 @@ public class StartCommand {
 
     /**
      * Installs the phone's other apps that -Dinstall names ("PACKAGE:key=value,..."), each with the
-     * metadata given for it, before anything is started.
+     * metadata given for it, before anything is started. A job's test plays such a phone the same way.
      */
-    private static void install(Application app, String install) {
+    public static void install(Context app, String install) {
         Map<String, Bundle> apps = new LinkedHashMap<>();
         for (String entry : install.split(",")) {
             String[] pkg = entry.trim().split(":", 2);

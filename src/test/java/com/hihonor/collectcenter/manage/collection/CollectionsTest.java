@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -20,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.hihonor.collectcenter.BackgroundWork;
 import com.hihonor.collectcenter.R;
+import com.hihonor.collectcenter.StartCommand;
 import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.view.fullscreen.MemoryListTest;
@@ -175,17 +174,8 @@ public class CollectionsTest {
      * their metadata (CollectionContract.isSupportSmartSet), asked afresh.
      */
     static void installCollectionSupport(Context context) {
-        String[][] metaData = {{"com.hihonor.brain", "brain_support_memory_collection"},
-                {"com.hihonor.searchservice", "search_support_memory_collection"}, {"com.hihonor.aipluginengine", "support_default"}};
-        for (String[] app : metaData) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = app[0];
-            info.applicationInfo = new ApplicationInfo();
-            info.applicationInfo.packageName = app[0];
-            info.applicationInfo.metaData = new Bundle();
-            info.applicationInfo.metaData.putString(app[1], "1");
-            shadowOf(context.getPackageManager()).installPackage(info);
-        }
+        StartCommand.install(context, "com.hihonor.brain:brain_support_memory_collection=1,"
+                + "com.hihonor.searchservice:search_support_memory_collection=1,com.hihonor.aipluginengine:support_default=1");
         CollectionContract.smartSetSupported = null;
     }
 
