@@ -152,6 +152,24 @@ public final class ListAdapter2 extends RecyclerView.Adapter implements ItemActi
             holder = new VideoCardHolder(view, this);
         } else if (viewType == LayoutIds.memory_item_layout) {
             holder = new ContentCardViewHolder(view, this);
+        } else if (viewType == LayoutIds.document_item_layout) {
+            holder = new FileViewHolder3(view, this);
+        } else if (viewType == LayoutIds.other_item_layout) {
+            holder = new FileViewHolder2(view, this);
+        } else if (viewType == LayoutIds.video_except_text_item_layout) {
+            holder = new VideoExceptTextHolder(view, this);
+        } else if (viewType == LayoutIds.default_guide_item_layout) {
+            holder = new DefaultGuideViewHolder(view, this);
+        } else if (viewType == LayoutIds.item_head_result_line) {
+            holder = new MemoryCountViewHolder(view, this);
+        } else if (viewType == LayoutIds.personal_info_item_main_card) {
+            holder = new PersonalInfoViewHolder(view, this);
+        } else if (viewType == LayoutIds.parking_space_layout) {
+            holder = new ParkCardViewHolder(view, this);
+        } else if (viewType == LayoutIds.express_pick_code_layout) {
+            holder = new ExpressPickCodeViewHolder(view, this);
+        } else if (viewType == LayoutIds.express_send_code_layout) {
+            holder = new ExpressSendCodeViewHolder(view, this);
         } else {
             holder = new ShowListViewHolder(view, 0, this);
         }

@@ -880,7 +880,7 @@ public class GestureRequestWorker {
         // The session id is a non-negative int in [0, Integer.MAX_VALUE).
         int sessionId = new SecureRandom().nextInt(Integer.MAX_VALUE);
         boolean result = ActivityManagerEx.requestContentNode(
-                new ComponentName(mCurrentWebActivityName, mCurrentWebPackageName), bundle,
+                new ComponentName(mCurrentWebPackageName, mCurrentWebActivityName), bundle,
                 sessionId);
         Logger5.info(TAG, "handleCollectCompleted requestContentNode = " + result);
     }

@@ -94,7 +94,7 @@ public class ContentExtractionTest {
         assertEquals(Integer.valueOf(ContentRequestConst.ERROR_LOCAL_CONFIG_ERROR), code);
     }
 
-    /** The started page's request, as the system hands it to the page's activity. */
+    /** The page's next request, as the system hands it to the page's activity. */
     private Intent pageRequest() throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             Intent started = shadowOf(app).getNextStartedActivity();
@@ -130,6 +130,10 @@ public class ContentExtractionTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Integer.valueOf(ContentRequestConst.CONTENT_REQUEST_SUCCESS), codes.poll(30, TimeUnit.SECONDS));
         assertTrue(result.getString("output").contains("Spring in the mountains"));
+        // Once the collect has ended, the page that was asked is told so.
+        Intent end = pageRequest();
+        assertEquals(page, end.getComponent());
+        assertTrue(end.getBooleanExtra("isGlobalCollectionEnd", false));
 
         // A page that never answers: the request's own timer ends it after 15 s.
         service.requestContent(articleRequest(), callback);

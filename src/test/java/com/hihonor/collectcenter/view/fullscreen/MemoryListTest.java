@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -30,10 +32,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppUtils2;
 import unnamed.CollectManager2;
 import unnamed.ShowListFragment;
 import unnamed.ShowMainListFragment;
@@ -137,6 +143,37 @@ public class MemoryListTest {
         assertNotNull("the switch animation", animation.getComposition());
     }
 
+    /** A voice memo as the AI key saves it (item type 18, a .wav file) lists with its player: play button and length. */
+    @Test
+    public void launcherListsAVoiceMemoWithItsPlayer() throws Exception {
+        Robolectric.buildActivity(FullScreenWindowActivity.class).setup().pause().stop().destroy();
+        settle(10);
+        WorkSpaceItemEntity memo = new WorkSpaceItemEntity();
+        memo.pws_uuid = CollectManager2.instance.getPwsUuid();
+        memo.item_name = "录音_20251206_093000.wav";
+        memo.item_type = 18;
+        memo.uri = Uri.fromFile(new File(app.getFilesDir(), memo.item_name)).toString();
+        WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(app).workSpaceItemDao();
+        assertTrue(dao.insertItem(memo) > 0);
+        // The phone's media player: the memo lasts 3 s.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(memo.uri), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShowMainListFragment list = ((FullScreenWindowActivity) Robolectric.buildActivity(FullScreenWindowActivity.class).setup().get()).mainPageFragment;
+        View play = null;
+        for (int i = 0; i < 400 && play == null; i++) {
+            settle(1);
+            for (int row = 0; list.recyclerView != null && row < list.recyclerView.getChildCount() && play == null; row++) {
+                play = list.recyclerView.getChildAt(row).findViewById(R.id.btn_image);
+            }
+        }
+        settle(3);
+        // The launcher lists every stored item: the memo leaves the database as it came.
+        dao.deleteByUuids(List.of(memo.item_uuid));
+        assertNotNull("the memo's play button", play);
+        assertEquals(com.hihonor.uikit.hniconpublicmedia.R.drawable.icsvg_public_play_filled,
+                shadowOf(((ImageView) play).getDrawable()).getCreatedFromResId());
+        assertEquals("3\"", ((TextView) ((View) play.getParent()).findViewById(R.id.video_time)).getText().toString());
+    }
+
     private static List<String> noteRow(ShowMainListFragment list) {
         if (list == null || list.recyclerView == null) {
             return null;
@@ -183,8 +220,19 @@ public class MemoryListTest {
     /** The file-collect folder "1" lists the documents that FilePathObserverService stored there (from_type 4), each row with its name. */
     @Test
     public void fileCollectFolderListsItsFiles() throws Exception {
+        assertFileCollectFolderShowsItsFiles(0);
+    }
+
+    /** The same folder in the grid (the option 1 that the list's view switch stores): each file's card shows its name. */
+    @Test
+    public void fileCollectFolderShowsItsFileNamesInTheGrid() throws Exception {
+        assertFileCollectFolderShowsItsFiles(1);
+    }
+
+    private void assertFileCollectFolderShowsItsFiles(int viewOption) throws Exception {
         Robolectric.buildActivity(FullScreenWindowActivity.class).setup().pause().stop().destroy();
         settle(10);
+        AppUtils2.putPrefInt(app, "collectcenter", "show_list_view_option", viewOption);
         WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(app).workSpaceItemDao();
         List<String> files = new ArrayList<>();
         for (String name : List.of("report.pdf", "plan.txt")) {
@@ -208,7 +256,8 @@ public class MemoryListTest {
                 listed.add(((WorkSpaceItemEntity) item).item_name);
             }
         }
-        // Each file's row (the list layout's document card) shows its name.
+        assertEquals(viewOption == 0, shown.adapter.isListLayout());
+        // Each file's row (the list's document card, the grid's document_item_layout) shows its name.
         for (int i = 0; i < 100 && !folderRows(folderScreen).containsAll(List.of("report.pdf", "plan.txt")); i++) {
             settle(1);
         }
