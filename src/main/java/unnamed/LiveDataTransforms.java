@@ -26,11 +26,13 @@ public final class LiveDataTransforms {
     public static Bundle newPhoneAbilityInfo;
 
     /**
-     * Whether the brain agent service lets any caller bind, so that BrainAgentClient skips its
-     * list of allowed packages. No such switch is known here, so the list check stays in force.
+     * Whether the brain agent SDK's caller may bind the agent without being one of the packages
+     * that BrainAgentClient.bindBrainService lists (the launcher and the assistant). This app is
+     * such a caller: collection creation, related memories and the AI search's local search each
+     * name it as the agent's caller, so it answers true.
      */
     public static boolean isWhitelisted() {
-        return false;
+        return true;
     }
 
     /** dp converted to whole pixels of the device's screen density. */

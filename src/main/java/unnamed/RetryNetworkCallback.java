@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.ConnectivityManager;
 import android.net.Network;
+import android.text.TextUtils;
 
 import com.hihonor.collectcenter.manage.collection.CollectionDetailActivity;
 
@@ -26,7 +27,7 @@ public final class RetryNetworkCallback extends ConnectivityManager.NetworkCallb
             }
             Logger4.info("CollectionDetailActivity", "Retry network available");
             activity.unregisterRetryNetworkCallback();
-            if (activity.isUuidEmpty) {
+            if (TextUtils.isEmpty(activity.collectionUuid)) {
                 TaskExecutor.getExecutor().execute(new CollectionDetailRunnable(activity, 5));
             } else {
                 activity.loadContent(-1, activity.collectionUuid, activity.collectionName, 0);

@@ -41,10 +41,11 @@ public final class StateHolder
     public Object quinary;
 
     /**
-     * This selects the role: 9 is the account status callback. The library roles (0 class
-     * annotations, 1 metadata, 2 reveal drawing, 5 font request, 6 atom and glue settings, 8 an
-     * observed map) were moved out with the library copies. Methods cast the slots for their own
-     * kind, so calling one on another kind fails with ClassCastException.
+     * This selects the role: 9 is the account status callback, 10 the local search's brain agent
+     * connection (LocalSearchManager). The library roles (0 class annotations, 1 metadata, 2
+     * reveal drawing, 5 font request, 6 atom and glue settings, 8 an observed map) were moved out
+     * with the library copies. Methods cast the slots for their own kind, so calling one on
+     * another kind fails with ClassCastException.
      */
     public final int kind;
 

@@ -26,6 +26,8 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import com.hihonor.brain.BrainAgentService;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -226,7 +228,9 @@ public class StartCommand {
 
     /**
      * Installs the phone's other apps that -Dinstall names ("PACKAGE:key=value,..."), each with the
-     * metadata given for it, before anything is started. A job's test plays such a phone the same way.
+     * metadata given for it (the key versionCode gives its version), before anything is started;
+     * com.hihonor.brain comes with its agent service, the stand-in BrainAgentService. A job's test
+     * plays such a phone the same way.
      */
     public static void install(Context app, String install) {
         Map<String, Bundle> apps = new LinkedHashMap<>();
@@ -245,7 +249,23 @@ public class StartCommand {
             info.applicationInfo = new ApplicationInfo();
             info.applicationInfo.packageName = other.getKey();
             info.applicationInfo.metaData = other.getValue();
+            // The key versionCode is the package's version (callers such as the preview check it).
+            info.setLongVersionCode(Long.parseLong(other.getValue().getString("versionCode", "0")));
+            other.getValue().remove("versionCode");
+            // A manifest's numeric meta-data value reaches the app as an Integer (read with getInt).
+            for (String key : new ArrayList<>(other.getValue().keySet())) {
+                if (other.getValue().getString(key).matches("-?\\d+")) {
+                    other.getValue().putInt(key, Integer.parseInt(other.getValue().getString(key)));
+                }
+            }
             shadowOf(app.getPackageManager()).installPackage(info);
+            if (other.getKey().equals("com.hihonor.brain")) {
+                // Its agent service (stand-in) is bound as Android binds another app's service.
+                Intent bind = new Intent("com.hihonor.brain.action.BIND_BRAIN_AGENT_SERVICE").setPackage(other.getKey())
+                        .setClassName(other.getKey(), BrainAgentService.class.getName());
+                shadowOf((Application) app.getApplicationContext()).setComponentNameAndServiceForBindServiceForIntent(
+                        bind, bind.getComponent(), Robolectric.buildService(BrainAgentService.class, bind).create().get().onBind(bind));
+            }
             System.out.println("installed: " + other.getKey() + " " + other.getValue());
         }
     }

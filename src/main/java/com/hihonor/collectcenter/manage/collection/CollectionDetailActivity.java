@@ -744,14 +744,16 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
 
     /**
      * Reloads the page once a retry finds the network (CollectionDetailRunnable kind 4): without a
-     * collection uuid the collection is created first (kind 5), otherwise the content loads again,
+     * collection uuid the collection is created first (kind 5). With one, also the uuid that kind 5
+     * stored, the retry timer is cancelled as an answer cancels it, and the content loads again,
      * on the UI thread, as when the retry's network callback fires.
      */
     public final void refreshContent() {
-        if (isUuidEmpty) {
+        if (TextUtils.isEmpty(collectionUuid)) {
             new CollectionDetailRunnable(this, 5).run();
             return;
         }
+        cancelRetryTimer(this);
         runOnUiThread(() -> loadContent(-1, collectionUuid, collectionName, 0));
     }
 

@@ -9,13 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.hihonor.collectcenter.BackgroundWork;
 import com.hihonor.collectcenter.R;
 import com.hihonor.collectcenter.StartCommand;
@@ -35,14 +35,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.AppUtils2;
 import unnamed.CollectionContract;
 import unnamed.CollectionViewModel;
+import unnamed.CreateCollectionManager;
 import unnamed.ItemSetDao;
 import unnamed.ViewIds;
 
@@ -57,10 +61,14 @@ public class CollectionsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** The support that installCollectionSupport gave is asked again by the next test. */
+    /**
+     * The support that installCollectionSupport gave is asked again by the next test, and the next
+     * collection binds that test's brain agent (the manager keeps its client, as in one process).
+     */
     @After
     public void forgetCollectionSupport() {
         CollectionContract.smartSetSupported = null;
+        CreateCollectionManager.sInstance = null;
     }
 
     @Test
@@ -118,30 +126,23 @@ public class CollectionsTest {
     }
 
     /**
-     * On a phone that supports collections, a new collection's screen shows its name and both
-     * memories once the brain agent has answered its search, and so does the collection opened
-     * again from its row in the collection list.
+     * On a phone that supports collections, a new collection's screen shows its name, the selected
+     * memory and the memory that the brain agent found for its rule (a word of it in the text), not
+     * one without a word of the rule, and so does the collection opened again from its row in the
+     * collection list.
      */
     @Test
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
     public void collectionScreenShowsItsNameAndMemories() throws Exception {
         installCollectionSupport(context);
-        ArrayList<String> memories = new ArrayList<>(List.of(
-                MemoryListTest.insert("Ferry", 0, "Ferry at 7", 1765000000000L, "").item_uuid,
-                MemoryListTest.insert("Hotel", 0, "Room 4", 1765000000000L, "").item_uuid));
+        MemoryListTest.insert("Pier", 0, "Harbour at 7", 1765000000000L, "");
+        MemoryListTest.insert("Museum", 0, "Tickets 12", 1765000000000L, "");
+        ArrayList<String> memories = new ArrayList<>(List.of(MemoryListTest.insert("Hotel", 0, "Room 4", 1765000000000L, "").item_uuid));
         Intent create = new Intent(context, CollectionDetailActivity.class).putExtra("collection_name", "Harbour trip")
-                .putExtra("collection_rule", "Boats and ferries").putStringArrayListExtra("uuid_will_added_to_set", memories);
+                .putExtra("collection_rule", "harbour ferry").putStringArrayListExtra("uuid_will_added_to_set", memories);
         CollectionDetailActivity made = Robolectric.buildActivity(CollectionDetailActivity.class, create).setup().get();
-        StartTasks.awaitIdle();
-        // The brain agent (the phone's part) answers the collection's search with the ferry memory.
-        JsonObject body = new JsonObject();
-        body.addProperty("resultCode", 0);
-        body.addProperty("subCode", "0");
-        body.addProperty("dataSource", "[{\"items\":[{\"id\":\"" + memories.get(0) + "\"}]}]");
-        Bundle answer = new Bundle();
-        answer.putString("responseBody", body.toString());
-        made.answerListener.onResult(answer, "");
-        assertShowsNameAndMemories(made);
+        List<String> shown = shownMemories(made);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Harbour at 7", "Room 4")) && !shown.contains("Tickets 12"));
 
         CollectionListActivity list = Robolectric.buildActivity(CollectionListActivity.class).setup().get();
         BackgroundWork.settle(3, Duration.ofMillis(100));
@@ -151,11 +152,72 @@ public class CollectionsTest {
             }
         }
         Intent opened = shadowOf(list).getNextStartedActivity();
-        assertShowsNameAndMemories(Robolectric.buildActivity(CollectionDetailActivity.class, opened).setup().get());
+        while (!made.collectionUuid.equals(opened.getStringExtra("collection_uuid"))) {
+            // an earlier test's collection of that name (the database outlives a test)
+            opened = shadowOf(list).getNextStartedActivity();
+        }
+        shown = shownMemories(Robolectric.buildActivity(CollectionDetailActivity.class, opened).setup().get());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Harbour at 7", "Room 4")) && !shown.contains("Tickets 12"));
+    }
+
+    /** A rule that no memory holds a word of: the agent's empty answer leaves the screen's own empty state. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void ruleThatMatchesNothingShowsTheEmptyState() throws Exception {
+        installCollectionSupport(context);
+        MemoryListTest.insert("Hotel", 0, "Room 4", 1765000000000L, "");
+        Intent create = new Intent(context, CollectionDetailActivity.class).putExtra("collection_name", "Volcanoes")
+                .putExtra("collection_rule", "volcano lava");
+        CollectionDetailActivity made = Robolectric.buildActivity(CollectionDetailActivity.class, create).setup().get();
+        BackgroundWork.settle(3, Duration.ofMillis(100));
+        TextView tip = made.findViewById(R.id.content_empty_tip);
+        assertTrue(tip.isShown());
+        assertEquals(context.getString(R.string.no_content), tip.getText().toString());
+    }
+
+    /**
+     * The brain agent can't be bound, so its answer never comes: the screen's 30 s timeout offers
+     * "Tap to retry", which loads the collection that was made (and keeps it), making no second one.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void retryAfterAFailedAnswerLoadsTheCollection() throws Exception {
+        installCollectionSupport(context);
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.hihonor.brain.action.BIND_BRAIN_AGENT_SERVICE");
+        ArrayList<String> memories = new ArrayList<>(List.of(
+                MemoryListTest.insert("Ferry", 0, "Ferry at 7", 1765000000000L, "").item_uuid,
+                MemoryListTest.insert("Hotel", 0, "Room 4", 1765000000000L, "").item_uuid));
+        Intent create = new Intent(context, CollectionDetailActivity.class).putExtra("collection_name", "Harbour trip")
+                .putExtra("collection_rule", "harbour ferry").putStringArrayListExtra("uuid_will_added_to_set", memories);
+        CollectionDetailActivity made = Robolectric.buildActivity(CollectionDetailActivity.class, create).setup().get();
+        StartTasks.awaitIdle();
+        ItemSetDao sets = (ItemSetDao) AppDatabase.getInstance(context).itemSetDao();
+        int named = Collections.frequency(sets.getAllNames(), "Harbour trip");
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        TextView retry = made.findViewById(ViewIds.try_again);
+        assertTrue(retry.isShown());
+        // Online (CollectCenterUtils.isNetworkConnected), the tap reloads at once.
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        retry.performClick();
+        assertShowsNameAndMemories(made);
+        assertEquals(named, Collections.frequency(sets.getAllNames(), "Harbour trip"));
+        // The retry's 15 s timer does not lay the empty state over the loaded collection.
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        assertFalse(made.findViewById(ViewIds.lin_empty).isShown());
     }
 
     /** The screen's list fragment shows the collection's name above a bound row for each memory. */
     private static void assertShowsNameAndMemories(CollectionDetailActivity activity) throws Exception {
+        List<String> texts = shownMemories(activity);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Ferry at 7", "Room 4")));
+    }
+
+    /** The texts of the memory rows below the collection's shown name, once the screen has loaded. */
+    private static List<String> shownMemories(CollectionDetailActivity activity) throws Exception {
         BackgroundWork.settle(3, Duration.ofMillis(100));
         TextView name = activity.findViewById(ViewIds.set_name);
         assertTrue(name != null && name.isShown() && name.getHeight() > 0);
@@ -166,7 +228,7 @@ public class CollectionsTest {
         for (int i = 0; i < rows.getChildCount(); i++) {
             MemoryListTest.texts(rows.getChildAt(i), texts);
         }
-        assertTrue(texts.toString(), texts.containsAll(List.of("Ferry at 7", "Room 4")));
+        return texts;
     }
 
     /**

@@ -8,13 +8,10 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -23,7 +20,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.aiso.ui.localsearch.LocalAiViewModel;
+import com.hihonor.aiso.ui.localsearch.data.model.LocalCommonData;
+import com.hihonor.aiso.ui.localsearch.data.model.SearchResultData;
 import com.hihonor.collectcenter.BackgroundWork;
+import com.hihonor.collectcenter.StartCommand;
 import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
@@ -36,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.Arrays;
@@ -63,7 +62,7 @@ public class SearchActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private void insert(String name, String text) {
+    private WorkSpaceItemEntity insert(String name, String text) {
         // The database that the search reads (the app opens it once and keeps it).
         WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) CollectManager2.instance.database.workSpaceItemDao();
         WorkSpaceItemEntity item = new WorkSpaceItemEntity();
@@ -72,6 +71,7 @@ public class SearchActivityTest {
         item.item_type = 3;
         item.pws_uuid = CollectManager2.instance.getPwsUuid();
         dao.insertItem(item);
+        return item;
     }
 
     /**
@@ -182,38 +182,41 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void aiSearchRowAsksTheModelTheTypedWordsOnceTheUserAgrees() throws InterruptedException {
-        // A phone on a network, with the AI search switch on and the brain service that serves the
-        // new local search links, which the app may use.
+    public void aiSearchAnswersFromTheMemoriesThatHoldTheTypedWordsOnceTheUserAgrees() throws InterruptedException {
+        WorkSpaceItemEntity recipe = insert("tamarind chutney recipe", "boil the fruit");
+        WorkSpaceItemEntity ferry = insert("ferry times", "chutney at the harbour");
+        insert("bus ticket", "line 5");
+        // A phone on a network, with the AI search switch on and the brain (its agent the stand-in)
+        // that serves the new local search links, which the app may use.
         ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         Settings.Global.putString(context.getContentResolver(), "com_hihonor_search_info_yoyo_ai_switch", "1");
-        PackageInfo brain = new PackageInfo();
-        brain.packageName = "com.hihonor.brain";
-        brain.applicationInfo = new ApplicationInfo();
-        brain.applicationInfo.packageName = brain.packageName;
-        brain.applicationInfo.metaData = new Bundle();
-        brain.applicationInfo.metaData.putInt("local_search_with_new_generate_module", 1);
-        shadowOf(context.getPackageManager()).installPackage(brain);
+        StartCommand.install(context, "com.hihonor.brain:local_search_with_new_generate_module=1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.hihonor.brain.permission.ACCESS");
         SearchActivity activity = startSearch();
 
-        activity.searchView.setQuery("quince jam", false);
+        activity.searchView.setQuery("tamarind chutney", false);
         waitForItems(activity);
         // The first AI search asks for consent; the user agrees.
         runUntil("no consent was asked", () -> ShadowDialog.getLatestDialog() != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         LocalAiViewModel card = new ViewModelProvider(activity).get(LocalAiViewModel.class);
-        runUntil("the AI search card gave no tip", () -> card.getLocalAi().getTips().getValue() != null);
-        boolean asked = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LocalSearchManager")) {
-            asked |= item.msg.startsWith("ask " + card.getGetCurrentReqNo() + " \"quince jam\"");
+        // The card asks the brain agent, which answers with this app's memories that hold a word.
+        runUntil("the AI search card showed no memories", () -> !card.getLocalAi().getRelatedFiles().getValue().isEmpty());
+        Set<String> shown = new HashSet<>();
+        for (SearchResultData group : card.getLocalAi().getRelatedFiles().getValue()) {
+            for (LocalCommonData memory : group.getItemResults()) {
+                shown.add(memory.getIdentifier());
+            }
         }
-        assertTrue("the model was not asked the typed words", asked);
-        // The stand-in answers that the service failed: the card shows its no-result tip.
+        assertEquals(new HashSet<>(Arrays.asList(recipe.item_uuid, ferry.item_uuid)), shown);
+
+        // A question that no memory holds ends on the card's no-result tip.
+        activity.searchView.setQuery("xylophone", false);
+        runUntil("the AI search card gave no tip", () -> card.getLocalAi().getTips().getValue() != null);
         assertEquals(context.getString(com.hihonor.aiso.ui.R.string.local_ai_tips_no_result), card.getLocalAi().getTips().getValue());
     }
 }

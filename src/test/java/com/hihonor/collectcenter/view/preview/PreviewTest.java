@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.hihonor.collectcenter.BackgroundWork;
+import com.hihonor.collectcenter.StartCommand;
 import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
@@ -29,6 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CollectManager2;
+import unnamed.CommonUtils2;
+import unnamed.RelatedMemoryManager;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
@@ -118,6 +121,28 @@ public class PreviewTest {
         settle();
         WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(app).workSpaceItemDao();
         assertEquals("Train at 10", dao.getItemByUuid(note.item_uuid).text);
+    }
+
+    /**
+     * A one-item preview on a phone whose brain and search service are new enough asks the brain
+     * agent for the item's related memories, from the words of its summary: the memory that holds
+     * one is stored as related, one that holds none is not.
+     */
+    @Test
+    public void oneItemPreviewGetsItsRelatedMemoriesFromTheAgent() throws Exception {
+        RelatedMemoryManager.instance = null;
+        StartCommand.install(app, "com.hihonor.brain:versionCode=1000000806,com.hihonor.searchservice:versionCode=1402020018");
+        StartTasks.awaitIdle();
+        WorkSpaceItemEntity note = insert("Trip notes", 6, "Boat at 9");
+        CommonUtils2.saveSummary("LLM", "{\"Title\":\"Ferry\",\"Keywords\":[\"harbour\"]}", note.item_uuid);
+        WorkSpaceItemEntity pier = insert("Pier", 6, "Harbour at 7");
+        WorkSpaceItemEntity museum = insert("Museum", 6, "Tickets 12");
+        openPreview(note);
+        List<String> related = new ArrayList<>();
+        for (Object item : RelatedMemoryManager.getRelatedItemEntity(note.item_uuid)) {
+            related.add(((WorkSpaceItemEntity) item).item_uuid);
+        }
+        assertTrue(related.toString(), related.contains(pier.item_uuid) && !related.contains(museum.item_uuid));
     }
 
     @Test
