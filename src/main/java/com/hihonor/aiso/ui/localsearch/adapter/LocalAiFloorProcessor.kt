@@ -260,10 +260,6 @@ class LocalAiFloorProcessor(val vm: LocalAiViewModel) : ILocalAiQueryProcess {
         allFiles = allFile
         onRelatedFile(context, allFile, relatedFile, showSummary)
         if (allFile.isEmpty()) {
-            // Done without a cloud answer and nothing found: the card shows its no-result tip.
-            if (!showSummary) {
-                localNoResult(context, prompt)
-            }
             return
         }
         if (showSummary) {

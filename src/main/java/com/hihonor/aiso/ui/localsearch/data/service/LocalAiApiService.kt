@@ -141,6 +141,11 @@ interface LocalAiApiService {
                             netCallTimeoutJob?.start()
                             startCloudRequest.set(true)
                         }
+                        // The last response ends the flow, so the query completes
+                        // (queryBrainAgentSearchComplete) and the request is released.
+                        if (consumeRsp?.doneFlag == true) {
+                            sendChannel.safeClose("doneFlag")
+                        }
                     }
                 }
             )
