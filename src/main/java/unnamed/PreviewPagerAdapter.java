@@ -31,6 +31,9 @@ public final class PreviewPagerAdapter extends FragmentStatePagerAdapter {
         Fragment page;
         if (entity instanceof SummaryItemEntity) {
             page = entity.item_type == 17 ? new AiSummaryFragment() : new SummaryPreviewFragment();
+        } else if (entity != null && entity.item_type == 18) {
+            // Item type 18 gets its own preview on the original page, as UrlSubTabAdapter gives it.
+            page = new AikeyMemoryPreviewFragment();
         } else {
             page = new OriginalPreviewFragment();
         }

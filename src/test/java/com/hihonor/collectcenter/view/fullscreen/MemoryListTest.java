@@ -22,6 +22,7 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.BackgroundWork;
 import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.device.DistributedFilesManager;
+import com.hihonor.collectcenter.view.preview.PreviewActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -143,7 +144,8 @@ public class MemoryListTest {
         assertNotNull("the switch animation", animation.getComposition());
     }
 
-    /** A voice memo as the AI key saves it (item type 18, a .wav file) lists with its player: play button and length. */
+    /** A voice memo as the AI key saves it (item type 18, a .wav file) lists with its player: play button and length;
+     * a tap on its row opens its preview with the same player and its text. */
     @Test
     public void launcherListsAVoiceMemoWithItsPlayer() throws Exception {
         Robolectric.buildActivity(FullScreenWindowActivity.class).setup().pause().stop().destroy();
@@ -152,23 +154,44 @@ public class MemoryListTest {
         memo.pws_uuid = CollectManager2.instance.getPwsUuid();
         memo.item_name = "录音_20251206_093000.wav";
         memo.item_type = 18;
-        memo.uri = Uri.fromFile(new File(app.getFilesDir(), memo.item_name)).toString();
+        memo.text = "Buy pelican feed";
+        memo.path = new File(app.getFilesDir(), memo.item_name).getPath();
+        memo.uri = Uri.fromFile(new File(memo.path)).toString();
         WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(app).workSpaceItemDao();
         assertTrue(dao.insertItem(memo) > 0);
         // The phone's media player: the memo lasts 3 s.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(memo.uri), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        ShowMainListFragment list = ((FullScreenWindowActivity) Robolectric.buildActivity(FullScreenWindowActivity.class).setup().get()).mainPageFragment;
-        View play = null;
-        for (int i = 0; i < 400 && play == null; i++) {
-            settle(1);
-            for (int row = 0; list.recyclerView != null && row < list.recyclerView.getChildCount() && play == null; row++) {
-                play = list.recyclerView.getChildAt(row).findViewById(R.id.btn_image);
-            }
-        }
-        settle(3);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(memo.path), new ShadowMediaPlayer.MediaInfo(3000, 0));
         // The launcher lists every stored item: the memo leaves the database as it came.
-        dao.deleteByUuids(List.of(memo.item_uuid));
-        assertNotNull("the memo's play button", play);
+        try {
+            ShowMainListFragment list = ((FullScreenWindowActivity) Robolectric.buildActivity(FullScreenWindowActivity.class).setup().get()).mainPageFragment;
+            View play = null;
+            View memoRow = null;
+            for (int i = 0; i < 400 && play == null; i++) {
+                settle(1);
+                for (int row = 0; list.recyclerView != null && row < list.recyclerView.getChildCount() && play == null; row++) {
+                    memoRow = list.recyclerView.getChildAt(row);
+                    play = memoRow.findViewById(R.id.btn_image);
+                }
+            }
+            settle(3);
+            assertNotNull("the memo's play button", play);
+            assertPlayer(play);
+            // A tap on the row opens the memo's preview, which shows its player and its text.
+            memoRow.performClick();
+            settle(3);
+            Activity preview = Robolectric.buildActivity(PreviewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            settle(20);
+            View previewPlay = preview.findViewById(R.id.btn_image);
+            assertNotNull("the preview's play button", previewPlay);
+            assertPlayer(previewPlay);
+            List<String> shown = texts(preview.getWindow().getDecorView(), new ArrayList<>());
+            assertTrue("the memo's text: " + shown, shown.contains("Buy pelican feed"));
+        } finally {
+            dao.deleteByUuids(List.of(memo.item_uuid));
+        }
+    }
+
+    private static void assertPlayer(View play) {
         assertEquals(com.hihonor.uikit.hniconpublicmedia.R.drawable.icsvg_public_play_filled,
                 shadowOf(((ImageView) play).getDrawable()).getCreatedFromResId());
         assertEquals("3\"", ((TextView) ((View) play.getParent()).findViewById(R.id.video_time)).getText().toString());

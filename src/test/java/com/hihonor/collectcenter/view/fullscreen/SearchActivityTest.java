@@ -15,6 +15,8 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,7 @@ import com.hihonor.collectcenter.BackgroundWork;
 import com.hihonor.collectcenter.StartCommand;
 import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+import com.hihonor.uikit.hwbottomsheet.widget.HwBottomSheet;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,6 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -213,6 +217,40 @@ public class SearchActivityTest {
             }
         }
         assertEquals(new HashSet<>(Arrays.asList(recipe.item_uuid, ferry.item_uuid)), shown);
+        // The card's list shows the names of those two memories, and not the third.
+        List<String> texts = MemoryListTest.texts(activity.findViewById(com.hihonor.aiso.ui.R.id.rv_local_show), new java.util.ArrayList<>());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("tamarind chutney recipe", "ferry times")));
+        assertTrue(texts.toString(), !texts.contains("bus ticket"));
+
+        // "View all 2 items" opens the sheet, whose list shows both memories' names.
+        TextView viewAll = activity.findViewById(com.hihonor.aiso.ui.R.id.btn_all_file);
+        runUntil("the card offered no View all", viewAll::isShown);
+        assertEquals("View all 2 items", viewAll.getText().toString());
+        viewAll.performClick();
+        HwBottomSheet sheet = activity.findViewById(com.hihonor.aiso.ui.R.id.sheet_view);
+        runUntil("the sheet did not open", () -> sheet.getSheetState() == HwBottomSheet.SheetState.EXPANDED);
+        List<String> listed = MemoryListTest.texts(activity.findViewById(com.hihonor.aiso.ui.R.id.aiso_rv), new java.util.ArrayList<>());
+        assertTrue(listed.toString(), listed.containsAll(Arrays.asList("tamarind chutney recipe", "ferry times")));
+        assertTrue(listed.toString(), !listed.contains("bus ticket"));
+        // Dislike marks the answer; the card's request (which the card makes itself on an unfolded
+        // foldable) opens the feedback dialog, whose Submit thanks the user.
+        activity.findViewById(com.hihonor.aiso.ui.R.id.btn_dislike).performClick();
+        assertTrue(card.getLocalAi().getNegFeedbackState(card.getLocalAi().getReqId()).isDislike());
+        card.getLocalAi().updateFeedBackDialogStatus(true);
+        runUntil("dislike opened no feedback dialog", () -> ShadowDialog.getLatestDialog().findViewById(com.hihonor.aiso.ui.R.id.ai_feedback_reason_input) != null);
+        AlertDialog feedback = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) feedback.findViewById(com.hihonor.aiso.ui.R.id.ai_feedback_reason_input)).setText("wrong ferry");
+        feedback.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil("no thanks was shown", () -> ShadowToast.getLatestToast() != null);
+        assertEquals(context.getString(com.hihonor.aiso.ui.R.string.aiso_negative_feedback_success),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.hihonor.aiso.ui.R.id.toast_text)).getText().toString());
+        // The help button shows the note on AI answers in a bubble.
+        activity.findViewById(com.hihonor.aiso.ui.R.id.btn_help).performClick();
+        runUntil("help showed no bubble", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow bubble = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(bubble.isShowing());
+        assertEquals(context.getString(com.hihonor.aiso.ui.R.string.local_ai_analyze_tips_prefix, context.getString(com.hihonor.aiso.ui.R.string.local_ai_analyze_tips)),
+                ((TextView) bubble.getContentView().findViewById(com.hihonor.aiso.ui.R.id.popup_text)).getText().toString());
 
         // A question that no memory holds ends on the card's no-result tip.
         activity.searchView.setQuery("xylophone", false);

@@ -116,8 +116,12 @@ public class OriginalPreviewTest {
         assertTrue(ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png));
         WorkSpaceItemEntity image = PreviewTest.insert("harbour.png", 2, null, png.getAbsolutePath());
         PreviewActivity preview = PreviewTest.openPreview(image);
+        // The preview's page shows the picture that it loaded.
+        OriginalPreviewFragment page = originalPage(preview);
+        assertTrue(page.contentImage.isShown());
+        assertEquals(40, ((BitmapDrawable) page.contentImage.getDrawable()).getBitmap().getWidth());
 
-        originalPage(preview).cardView.performClick();
+        page.cardView.performClick();
         Intent originIntent = shadowOf(preview).getNextStartedActivity();
         assertEquals(PreviewOriginImageActivity.class.getName(), originIntent.getComponent().getClassName());
         PreviewOriginImageActivity origin = Robolectric.buildActivity(PreviewOriginImageActivity.class, originIntent).setup().get();
