@@ -30,7 +30,7 @@ public final class RetryNetworkCallback extends ConnectivityManager.NetworkCallb
             if (TextUtils.isEmpty(activity.collectionUuid)) {
                 TaskExecutor.getExecutor().execute(new CollectionDetailRunnable(activity, 5));
             } else {
-                activity.loadContent(-1, activity.collectionUuid, activity.collectionName, 0);
+                activity.refreshContent();
             }
         });
     }

@@ -746,7 +746,8 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
      * Reloads the page once a retry finds the network (CollectionDetailRunnable kind 4): without a
      * collection uuid the collection is created first (kind 5). With one, also the uuid that kind 5
      * stored, the retry timer is cancelled as an answer cancels it, and the content loads again,
-     * on the UI thread, as when the retry's network callback fires.
+     * on the UI thread; the retry's network callback (RetryNetworkCallback) loads a collection
+     * with a uuid through here too.
      */
     public final void refreshContent() {
         if (TextUtils.isEmpty(collectionUuid)) {

@@ -182,6 +182,46 @@ public class CollectionsTest {
     @Test
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
     public void retryAfterAFailedAnswerLoadsTheCollection() throws Exception {
+        CollectionDetailActivity made = collectionWhoseAnswerFailed();
+        ItemSetDao sets = (ItemSetDao) AppDatabase.getInstance(context).itemSetDao();
+        int named = Collections.frequency(sets.getAllNames(), "Harbour trip");
+        TextView retry = made.findViewById(ViewIds.try_again);
+        // Online (CollectCenterUtils.isNetworkConnected), the tap reloads at once.
+        goOnline();
+        retry.performClick();
+        assertShowsNameAndMemories(made);
+        assertEquals(named, Collections.frequency(sets.getAllNames(), "Harbour trip"));
+        // The retry's 15 s timer does not lay the empty state over the loaded collection.
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        assertFalse(made.findViewById(ViewIds.lin_empty).isShown());
+    }
+
+    /** Offline, the tap waits for a network; when one comes, the collection loads and stays shown. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void retryWhileOfflineLoadsTheCollectionOnceANetworkComes() throws Exception {
+        CollectionDetailActivity made = collectionWhoseAnswerFailed();
+        made.findViewById(ViewIds.try_again).performClick();
+        goOnline();
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks())) {
+            callback.onAvailable(connectivity.getActiveNetwork());
+        }
+        assertShowsNameAndMemories(made);
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        assertFalse(made.findViewById(ViewIds.lin_empty).isShown());
+    }
+
+    private void goOnline() {
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+    }
+
+    /** The collection made offline with an agent that can't be bound, once the 30 s timeout offers "Tap to retry". */
+    private CollectionDetailActivity collectionWhoseAnswerFailed() throws Exception {
         installCollectionSupport(context);
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.hihonor.brain.action.BIND_BRAIN_AGENT_SERVICE");
         ArrayList<String> memories = new ArrayList<>(List.of(
@@ -191,23 +231,9 @@ public class CollectionsTest {
                 .putExtra("collection_rule", "harbour ferry").putStringArrayListExtra("uuid_will_added_to_set", memories);
         CollectionDetailActivity made = Robolectric.buildActivity(CollectionDetailActivity.class, create).setup().get();
         StartTasks.awaitIdle();
-        ItemSetDao sets = (ItemSetDao) AppDatabase.getInstance(context).itemSetDao();
-        int named = Collections.frequency(sets.getAllNames(), "Harbour trip");
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
-        TextView retry = made.findViewById(ViewIds.try_again);
-        assertTrue(retry.isShown());
-        // Online (CollectCenterUtils.isNetworkConnected), the tap reloads at once.
-        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
-        retry.performClick();
-        assertShowsNameAndMemories(made);
-        assertEquals(named, Collections.frequency(sets.getAllNames(), "Harbour trip"));
-        // The retry's 15 s timer does not lay the empty state over the loaded collection.
-        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
-        assertFalse(made.findViewById(ViewIds.lin_empty).isShown());
+        assertTrue(made.findViewById(ViewIds.try_again).isShown());
+        return made;
     }
 
     /** The screen's list fragment shows the collection's name above a bound row for each memory. */
