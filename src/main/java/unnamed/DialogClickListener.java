@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
+import com.hihonor.collectcenter.business.personalinfo.PersonalInfoActivity;
 import com.hihonor.collectcenter.view.capsulewindow.view.OverlayPermitActivity;
 import com.hihonor.collectcenter.view.common.CollectionPermitActivity;
 import com.hihonor.collectcenter.view.common.PermissionDescriptionDialog;
@@ -14,7 +15,7 @@ import com.hihonor.collectcenter.view.common.PermissionDescriptionDialog;
  * action. 0 closes the dialog, 1 opens the app's details page in the system settings so that
  * refused permissions can be granted there, 6 closes the permission description, 7 and 8 leave
  * the overlay permission guide without granting, 9 opens the system page of the overlay
- * permission and waits for its result.
+ * permission and waits for its result, 10 deletes the entries selected on the personal info screen.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     /** Request code of the overlay permission page; OverlayPermitActivity takes any result. */
@@ -67,6 +68,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 return;
             }
+            case 10:
+                PersonalInfoActivity.finishSelection((PersonalInfoActivity) this.target, dialog);
+                return;
             default:
                 Logger4.warn("DialogClickListener", "unhandled action " + this.action);
                 return;

@@ -27,9 +27,9 @@ import java.util.List;
 
 /**
  * The recycle bin's list, hosted by RecycleActivity: the items flagged is_delete = 1, a row each
- * (ws_item_recycle). A tap selects or unselects a row in the screen's ShowListViewModel, whose
- * toolbar restores the selection; the restore's result comes back to this list through the view
- * model's listeners (onDataChanged).
+ * (ws_item_recycle). A tap selects or unselects a row in the screen's ShowListViewModel and puts
+ * it in select mode, whose toolbar restores the selection; the restore's result comes back to
+ * this list through the view model's listeners (onDataChanged).
  */
 public class ViewOwner extends Fragment {
     private static final String TAG = "RecycleListFragment_TAG";
@@ -57,6 +57,10 @@ public class ViewOwner extends Fragment {
                     listViewModel.selectedKeys.add(item.item_uuid);
                 }
                 row.setChecked(listViewModel.selectedKeys.contains(item.item_uuid));
+                // A selection puts the screen in select mode, where its toolbar offers restore.
+                if (!listViewModel.inDeleteMode) {
+                    listViewModel.enterDeleteMode();
+                }
             });
         }
 
@@ -73,6 +77,12 @@ public class ViewOwner extends Fragment {
             items.addAll(list);
             // The toolbar's clear reads the screen's current items: in the bin, these rows.
             listViewModel.workspaceItemsLive = new MutableLiveData<>(new ArrayList<>(list));
+            adapter.notifyDataSetChanged();
+        }
+
+        @Override
+        public void onExitSelectMode() {
+            // Leaving select mode clears the selection: the rows show no tick.
             adapter.notifyDataSetChanged();
         }
     };

@@ -188,7 +188,6 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
             initToolBar("");
             MemoryQaUtil.setupAskLayout(this, "MemoryMain", getIntent());
             setViewOptionsOnClickListener(new OnClickDispatcher(this, 13));
-            updateFragment(getIntent());
 
             // 启动后检查是否需要更新（距离上次检查超过12小时）
             Context context = CollectCenterApplication.instance.getApplicationContext();
@@ -222,6 +221,7 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
             } else {
                 Logger4.info(TAG, "onCreate fragment is not null");
             }
+            updateFragment(getIntent());
             // The window is pinned to the top-left with a transparent status bar and may draw into
             // the display cutout. The toolbar insets are applied after this.
             if (getWindow() != null && getWindow().getAttributes() != null) {

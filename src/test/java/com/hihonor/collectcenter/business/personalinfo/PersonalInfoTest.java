@@ -2,6 +2,7 @@ package com.hihonor.collectcenter.business.personalinfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.robolectric.annotation.Config;
@@ -42,12 +44,14 @@ import unnamed.PersonalInfoRepository;
 import unnamed.StringResources2;
 import unnamed.ViewIds;
 
+import com.hihonor.collectcenter.R;
 import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.db.entity.PersonalInfoEntity;
 import com.hihonor.collectcenter.magicservice.address.MoreAddressActivity;
 import com.hihonor.collectcenter.view.common.CollectionPermitActivity;
 import com.hihonor.collectcenter.view.common.DialogActivityUtils;
 import com.hihonor.collectcenter.view.common.PersonInfoShareActivity;
+import com.hihonor.collectcenter.view.fullscreen.RecycleTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,7 +62,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 17: the personal info screen stays behind the collection permit until the user agrees; entries
- * (invoice title, ID card, address picked on the map) are added through their editors and listed.
+ * (invoice title, ID card, address picked on the map) are added through their editors and listed;
+ * a long-pressed card is copied or removed through the selection toolbar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
@@ -103,12 +108,40 @@ public class PersonalInfoTest {
         assertEquals(1, values.size());
         assertEquals("TAX-2", new JSONObject(((InfoEntry) values.get(0)).propertyValue).getString("taxNo"));
 
-        // Sharing out of the list: the toolbar's copy puts a selected invoice's tax number on the clipboard.
-        ((InfoEntry) values.get(0)).selected = true;
-        activity.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(ViewIds.collect_preview_copy));
+        // A long press on the card selects it: the toolbar shows Copy and Remove only while selecting.
+        View toolbar = activity.findViewById(ViewIds.hwtoolbar);
+        String copy = activity.getString(R.string.copy);
+        String remove = activity.getString(R.string.collection_remove);
+        assertNull(RecycleTest.shownText(toolbar, copy));
+        assertNull(RecycleTest.shownText(toolbar, remove));
+        assertTrue(card(activity, "ACME Group").performLongClick());
+        // Sharing out of the list: Copy puts the selected invoice's tax number on the clipboard.
+        RecycleTest.tapAction(toolbar, copy);
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
                 activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("TAX-2", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // Remove asks first (taps within 500 ms count as one); its Delete deletes the card and ends selecting.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecycleTest.tapAction(toolbar, remove);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartTasks.awaitIdle();
+        ShadowLooper.idleMainLooper();
+        assertTrue(section(activity, "ticket").values.isEmpty());
+        assertNull(RecycleTest.shownText(toolbar, remove));
+    }
+
+    /** The listed card (the view that takes a long press) that shows this text. */
+    private static View card(PersonalInfoActivity activity, String text) {
+        RecyclerView list = activity.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2400);
+        View view = RecycleTest.shownText(list, text);
+        while (!view.isLongClickable()) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     @Test

@@ -9,17 +9,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.hihonor.collectcenter.BackgroundWork;
 import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.export.ExportToDocument;
+import com.hihonor.collectcenter.export.HandleFileManager;
 import com.hihonor.collectcenter.export.TransProvider;
 import com.hihonor.collectcenter.export.manager.FileMergeManager;
+import com.hihonor.collectcenter.view.fullscreen.FullScreenWindowActivity;
+import com.hihonor.collectcenter.view.fullscreen.MemoryListTest;
+import com.hihonor.collectcenter.view.fullscreen.SelectionMenuTest;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -34,6 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.ExportData;
 import unnamed.ViewIds;
@@ -45,6 +57,8 @@ import unnamed.ViewIds;
 public class ExportAndShareTest {
     @Rule
     public final StartTasks startTasks = new StartTasks();
+    @Rule
+    public final BackgroundWork backgroundWork = new BackgroundWork();
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -154,5 +168,70 @@ public class ExportAndShareTest {
         assertEquals("Export to DOC (0/3)", title.getText().toString());
         assertFalse(ok.isEnabled());
         assertTrue(FileMergeManager.getInstance().getSelectedExportData().isEmpty());
+    }
+
+    private static void settle(int rounds) throws InterruptedException {
+        BackgroundWork.settle(rounds, java.time.Duration.ofMillis(100));
+    }
+
+    /**
+     * Two texts selected in the launcher list on a phone: "Share or export" in the bar under the
+     * list opens the sheet with both, and its Save writes one file for each to the phone's Download
+     * folder.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void shareOrExportFromTheListOpensTheSheetWithBothItemsAndSavesThem() throws Exception {
+        StartTasks.awaitIdle();
+        // As on a phone, the public folders are in external storage, which the app's file provider serves.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        shadowOf(app).grantPermissions("com.hihonor.permission.DISTRIBUTED_DATASYNC", "android.permission.POST_NOTIFICATIONS");
+        Robolectric.buildActivity(FullScreenWindowActivity.class).setup().pause().stop().destroy();
+        settle(10);
+        MemoryListTest.insert("Bus ticket", 6, "Seat 14", 1765000000000L, "");
+        MemoryListTest.insert("Ferry ticket", 6, "Deck 3", 1765000000001L, "");
+        FullScreenWindowActivity list = Robolectric.buildActivity(FullScreenWindowActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        for (int i = 0; i < 400 && SelectionMenuTest.row(list.mainPageFragment, "Seat 14") == null; i++) {
+            settle(1);
+        }
+        settle(3);
+        SelectionMenuTest.touch(SelectionMenuTest.row(list.mainPageFragment, "Seat 14"), 1000);
+        settle(3);
+        SelectionMenuTest.tap(SelectionMenuTest.row(list.mainPageFragment, "Deck 3"));
+        settle(3);
+        assertEquals(2, list.mainPageFragment.viewModel.getSelectedItems().size());
+
+        SelectionMenuTest.tap(SelectionMenuTest.splitAction(list, "Share or export"));
+        settle(5);
+        Intent sheet = shadowOf(list).getNextStartedActivity();
+        assertEquals(ShareExportActivity.class.getName(), sheet.getComponent().getClassName());
+        ShareExportActivity activity = Robolectric.buildActivity(ShareExportActivity.class, sheet).setup().get();
+        settle(5);
+        List<String> shown = MemoryListTest.texts(activity.findViewById(ViewIds.recyclerview), new ArrayList<>());
+        assertTrue("both items: " + shown, shown.contains("Seat 14") && shown.contains("Deck 3"));
+
+        ViewGroup actions = activity.findViewById(ViewIds.share_recyclerview);
+        View save = null;
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            if (MemoryListTest.texts(actions.getChildAt(i), new ArrayList<>()).contains("Save")) {
+                save = actions.getChildAt(i);
+            }
+        }
+        File folder = new File(HandleFileManager.SUFFIX_DOCUMENTS_EN + "Favorites Space");
+        File bus = new File(folder, "Seat 14.txt");
+        File ferry = new File(folder, "Deck 3.txt");
+        try {
+            SelectionMenuTest.tap(save);
+            settle(10);
+            assertEquals("Seat 14", new String(Files.readAllBytes(bus.toPath()), StandardCharsets.UTF_8));
+            assertEquals("Deck 3", new String(Files.readAllBytes(ferry.toPath()), StandardCharsets.UTF_8));
+        } finally {
+            bus.delete();
+            ferry.delete();
+            // The folders that the save made, once empty.
+            for (File made = folder; made.getPath().startsWith("/storage") && made.delete(); made = made.getParentFile()) {
+            }
+        }
     }
 }

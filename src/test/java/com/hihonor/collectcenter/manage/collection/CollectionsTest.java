@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.hihonor.collectcenter.R;
 import com.hihonor.collectcenter.StartCommand;
 import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.db.AppDatabase;
+import com.hihonor.collectcenter.magicservice.bean.ScheduleBean;
 import com.hihonor.collectcenter.view.fullscreen.MemoryListTest;
 
 import org.junit.After;
@@ -44,15 +46,19 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AppUtils2;
+import unnamed.CalendarUtils;
+import unnamed.CollectManager2;
 import unnamed.CollectionContract;
 import unnamed.CollectionViewModel;
 import unnamed.CreateCollectionManager;
 import unnamed.ItemSetDao;
+import unnamed.ItemSetMappingDao;
 import unnamed.ViewIds;
 
 /**
  * Job 14, collections: the list of sets opens as Android starts it, and the "check later" setting
- * screen stores its switch for CollectionDetailListener.
+ * screen stores its switch for CollectionDetailListener; a collection's empty state offers its
+ * add-memories sheet, and the schedule list shows the schedules put in the calendar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionsTest {
@@ -173,6 +179,82 @@ public class CollectionsTest {
         TextView tip = made.findViewById(R.id.content_empty_tip);
         assertTrue(tip.isShown());
         assertEquals(context.getString(R.string.no_content), tip.getText().toString());
+    }
+
+    /**
+     * "Add memories" on a collection's empty state opens its sheet with the memories not in it; the
+     * sheet's confirm adds the ticked one to the collection and closes.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void addMemoriesOnTheEmptyStateOpensItsSheet() throws Exception {
+        installCollectionSupport(context);
+        String crater = MemoryListTest.insert("Crater", 0, "Crater lake", 1765000000000L, "").item_uuid;
+        Intent create = new Intent(context, CollectionDetailActivity.class).putExtra("collection_name", "Volcanoes")
+                .putExtra("collection_rule", "volcano lava");
+        CollectionDetailActivity made = Robolectric.buildActivity(CollectionDetailActivity.class, create).setup().get();
+        BackgroundWork.settle(3, Duration.ofMillis(100));
+        TextView add = made.findViewById(R.id.add_memory);
+        assertTrue(add.isShown());
+        add.performClick();
+        BackgroundWork.settle();
+        Intent opened = shadowOf(made).getNextStartedActivity();
+        assertEquals(AddMemoryActivity.class.getName(), opened.getComponent().getClassName());
+        AddMemoryActivity sheet = Robolectric.buildActivity(AddMemoryActivity.class, opened).setup().get();
+        BackgroundWork.settle(3, Duration.ofMillis(100));
+        assertTrue(sheet.findViewById(ViewIds.bottom_sheet_main).isShown());
+        RecyclerView rows = sheet.findViewById(ViewIds.add_memory_list_view);
+        assertTrue(rows.isShown() && rows.getHeight() > 0);
+        rowShowing(rows, "Crater lake").performClick();
+        BackgroundWork.settle();
+        sheet.findViewById(ViewIds.confirm_button_area).performClick();
+        BackgroundWork.settle();
+        assertTrue(sheet.isFinishing());
+        assertTrue(((ItemSetMappingDao) AppDatabase.getInstance(context).getDao5())
+                .queryMemoryIds(made.collectionUuid).contains(crater));
+    }
+
+    /**
+     * "日程提醒" in the collection list opens the schedule list, which shows a row for each schedule
+     * that a memory put in the calendar (the preview's add-to-calendar writes it through
+     * CalendarUtils.insertScheduleRemindEntity): its title and time.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void scheduleRowOpensTheScheduleListWithItsRows() throws Exception {
+        installCollectionSupport(context);
+        String ticket = MemoryListTest.insert("Ticket", 0, "Harbour Cinema 19:30", 1765000000000L, "").item_uuid;
+        ScheduleBean.DataBean schedule = new ScheduleBean.DataBean();
+        schedule.setEventTitle("Harbour Cinema");
+        schedule.setTimestampMillis(new java.text.SimpleDateFormat("yyyy/M/d HH:mm", java.util.Locale.ROOT)
+                .parse("2025/12/20 19:30").getTime());
+        CalendarUtils.insertScheduleRemindEntity(schedule, ticket, "content://com.android.calendar/events/7");
+
+        // A page saved for later (WebCollectionSnapshotListener) makes the fixed collections, 日程提醒 among them.
+        CollectManager2.instance.addFixedCollectionItemSetMapping(
+                MemoryListTest.insert("Harbour guide", 5, "Ferry times", 1765000000000L, ""));
+
+        CollectionListActivity list = Robolectric.buildActivity(CollectionListActivity.class).setup().get();
+        BackgroundWork.settle(3, Duration.ofMillis(100));
+        rowShowing(list.topRecyclerView, "\u65e5\u7a0b\u63d0\u9192").performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(ScheduleListActivity.class.getName(), opened.getComponent().getClassName());
+        ScheduleListActivity schedules = Robolectric.buildActivity(ScheduleListActivity.class, opened).setup().get();
+        BackgroundWork.settle(3, Duration.ofMillis(100));
+        RecyclerView rows = schedules.findViewById(ViewIds.recyclerview);
+        assertTrue(rows.isShown() && rows.getHeight() > 0);
+        List<String> texts = MemoryListTest.texts(rowShowing(rows, "Harbour Cinema"), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("2025/12/20 19:30"));
+    }
+
+    /** The row of the list (its direct child) that shows this text. */
+    private static View rowShowing(RecyclerView rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (MemoryListTest.texts(rows.getChildAt(i), new ArrayList<>()).contains(text)) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     /**

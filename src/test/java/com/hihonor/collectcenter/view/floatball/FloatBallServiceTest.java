@@ -18,6 +18,8 @@ import android.os.Looper;
 import android.os.Messenger;
 import android.os.Process;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
 
 import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.collect.capsulenotification.CapsuleOperationActivity;
@@ -37,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
 
 import unnamed.CapsuleNotificationManager;
 import unnamed.CapsuleStatus;
@@ -181,6 +185,18 @@ public class FloatBallServiceTest {
             assertSame(manager.smallPageController.currentPage, pageView.controller);
             CollectBaseRecycleView list = pageView.findViewById(ViewIds.fullScreen_recycleView);
             assertTrue(list.getAdapter() instanceof FullScreenAdapter);
+
+            // A second later (on the wall clock, as the receiver counts) the home key docks the
+            // floating window as the side bar with its drag capsule.
+            Thread.sleep(1100);
+            context.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(manager.isSideBarState());
+            View capsule = manager.smallCollectController.capsuleView;
+            assertSame(manager.getRootView(), capsule.getParent());
+            assertTrue(capsule.isAttachedToWindow() && capsule.getVisibility() == View.VISIBLE);
+            assertEquals("Collect Center",
+                    ((TextView) capsule.findViewById(ViewIds.capsule_text_add)).getText().toString());
         } finally {
             manager.removeRootView(false);
         }

@@ -4,16 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.CalendarContract;
+import android.provider.MediaStore;
 import android.provider.Settings;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -22,8 +32,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.aiso.ui.localsearch.LocalAiViewModel;
+import com.hihonor.aiso.ui.localsearch.data.LocalAiSo;
 import com.hihonor.aiso.ui.localsearch.data.model.LocalCommonData;
 import com.hihonor.aiso.ui.localsearch.data.model.SearchResultData;
+import com.hihonor.aiso.ui.widget.markdown.strongemphasis.StrongEmphasisSpan;
 import com.hihonor.collectcenter.BackgroundWork;
 import com.hihonor.collectcenter.StartCommand;
 import com.hihonor.collectcenter.StartTasks;
@@ -42,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -94,6 +107,20 @@ public class SearchActivityTest {
         throw new AssertionError(what);
     }
 
+    /**
+     * Plays the phone's display, which Robolectric lacks: frame after frame the screen is drawn and
+     * the main looper runs 16 ms on, until the condition holds (the answer's stream ends on draws).
+     */
+    private static void drawFramesUntil(String what, Activity activity, java.util.function.BooleanSupplier condition) {
+        View screen = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 2000 && !condition.getAsBoolean(); frame++) {
+            screen.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
     /** The rows that the search lists, once Room's answer has reached the view model. */
     private static List<WorkSpaceItemEntity> waitForItems(SearchActivity activity) throws InterruptedException {
         runUntil("the search gave no list", () -> activity.viewModel.getCurrentItems() != null);
@@ -112,6 +139,20 @@ public class SearchActivityTest {
 
     private SearchActivity startSearch() {
         return Robolectric.buildActivity(SearchActivity.class).setup().get();
+    }
+
+    /**
+     * A phone on a network, with the AI search switch on and the brain (its agent the stand-in)
+     * that serves the new local search links, which the app may use.
+     */
+    private void aiSearchPhone() {
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        Settings.Global.putString(context.getContentResolver(), "com_hihonor_search_info_yoyo_ai_switch", "1");
+        StartCommand.install(context, "com.hihonor.brain:local_search_with_new_generate_module=1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.hihonor.brain.permission.ACCESS");
     }
 
     @Test
@@ -190,15 +231,7 @@ public class SearchActivityTest {
         WorkSpaceItemEntity recipe = insert("tamarind chutney recipe", "boil the fruit");
         WorkSpaceItemEntity ferry = insert("ferry times", "chutney at the harbour");
         insert("bus ticket", "line 5");
-        // A phone on a network, with the AI search switch on and the brain (its agent the stand-in)
-        // that serves the new local search links, which the app may use.
-        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-        Settings.Global.putString(context.getContentResolver(), "com_hihonor_search_info_yoyo_ai_switch", "1");
-        StartCommand.install(context, "com.hihonor.brain:local_search_with_new_generate_module=1");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.hihonor.brain.permission.ACCESS");
+        aiSearchPhone();
         SearchActivity activity = startSearch();
 
         activity.searchView.setQuery("tamarind chutney", false);
@@ -217,6 +250,15 @@ public class SearchActivityTest {
             }
         }
         assertEquals(new HashSet<>(Arrays.asList(recipe.item_uuid, ferry.item_uuid)), shown);
+        // The agent answers from those memories, a line each from its name and text, which the
+        // card streams into its answer as markdown (the names bold); once it has shown it all the
+        // card completes.
+        TextView answer = activity.findViewById(com.hihonor.aiso.ui.R.id.tv_answer);
+        drawFramesUntil("the answer never completed", activity, () -> card.getLocalAi().getState().getValue() == LocalAiSo.State.COMPLETE);
+        assertEquals(new HashSet<>(Arrays.asList("tamarind chutney recipe: boil the fruit", "ferry times: chutney at the harbour")),
+                new HashSet<>(Arrays.asList(answer.getText().toString().split("\n"))));
+        assertTrue(answer.isShown());
+        assertEquals(2, ((Spanned) answer.getText()).getSpans(0, answer.length(), StrongEmphasisSpan.class).length);
         // The card's list shows the names of those two memories, and not the third.
         List<String> texts = MemoryListTest.texts(activity.findViewById(com.hihonor.aiso.ui.R.id.rv_local_show), new java.util.ArrayList<>());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("tamarind chutney recipe", "ferry times")));
@@ -256,5 +298,97 @@ public class SearchActivityTest {
         activity.searchView.setQuery("xylophone", false);
         runUntil("the AI search card gave no tip", () -> card.getLocalAi().getTips().getValue() != null);
         assertEquals(context.getString(com.hihonor.aiso.ui.R.string.local_ai_tips_no_result), card.getLocalAi().getTips().getValue());
+    }
+
+    @Test
+    public void extendedAiSearchAlsoListsThePhonesPicturesAndEvents() throws InterruptedException {
+        insert("ferry times", "the harbour boat at nine");
+        insert("bakery order", "two rye loaves");
+        insert("bus ticket", "line 5");
+        aiSearchPhone();
+        // The phone's media and calendar providers hold a picture and an event.
+        Robolectric.setupContentProvider(PhoneProviders.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(PhoneProviders.class, CalendarContract.AUTHORITY);
+        SearchActivity activity = startSearch();
+        List<String> memories = Arrays.asList("ferry times", "bakery order");
+        List<String> all = Arrays.asList("ferry times", "bakery order", "ferry-deck.jpg", "Bakery tasting");
+
+        // The user agrees to the extended search: the card lists the picture and the event beside
+        // the memories, and the answer has a line from each of the four.
+        List<String> card = askTheAiCard(activity, "ferry bakery", DialogInterface.BUTTON_POSITIVE);
+        assertTrue(card.toString(), card.containsAll(all));
+        String answer = ((TextView) activity.findViewById(com.hihonor.aiso.ui.R.id.tv_answer)).getText().toString();
+        assertTrue(answer, all.stream().allMatch(answer::contains));
+        TextView viewAll = activity.findViewById(com.hihonor.aiso.ui.R.id.btn_all_file);
+        assertEquals("View all 4 items", viewAll.getText().toString());
+        viewAll.performClick();
+        HwBottomSheet sheet = activity.findViewById(com.hihonor.aiso.ui.R.id.sheet_view);
+        runUntil("the sheet did not open", () -> sheet.getSheetState() == HwBottomSheet.SheetState.EXPANDED);
+        List<String> listed = MemoryListTest.texts(activity.findViewById(com.hihonor.aiso.ui.R.id.aiso_rv), new java.util.ArrayList<>());
+        assertTrue(listed.toString(), listed.containsAll(all) && !listed.contains("bus ticket"));
+
+        // A day later (the last prompt's stored time moves a day back, as the wall clock can't move
+        // on) the search asks again and the user declines: only the two memories.
+        context.getSharedPreferences("collectcenter", 0).edit().putLong("popup_last_time",
+                System.currentTimeMillis() - Duration.ofDays(1).plusMinutes(1).toMillis()).commit();
+        card = askTheAiCard(activity, "bakery ferry", DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(card.toString(), card.containsAll(memories));
+        assertTrue(card.toString(), !card.contains("ferry-deck.jpg") && !card.contains("Bakery tasting"));
+    }
+
+    /**
+     * Types the question, answers the AI search's consent and returns the texts of the card's list
+     * once its answer is complete.
+     */
+    private List<String> askTheAiCard(SearchActivity activity, String question, int consent) throws InterruptedException {
+        LocalAiViewModel card = new ViewModelProvider(activity).get(LocalAiViewModel.class);
+        String before = card.getLocalAi().getReqId();
+        activity.searchView.setQuery(question, false);
+        runUntil("no consent was asked", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(consent).performClick();
+        runUntil("the AI search card found nothing", () -> card.getLocalAi().getReqId() != null
+                && !card.getLocalAi().getReqId().equals(before) && !card.getLocalAi().getRelatedFiles().getValue().isEmpty());
+        drawFramesUntil("the answer never completed", activity, () -> card.getLocalAi().getState().getValue() == LocalAiSo.State.COMPLETE);
+        return MemoryListTest.texts(activity.findViewById(com.hihonor.aiso.ui.R.id.rv_local_show), new java.util.ArrayList<>());
+    }
+
+    /** The phone's media and calendar providers as the test plays them: a picture and an event. */
+    public static final class PhoneProviders extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(columns);
+            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
+                rows.newRow().add(MediaStore.Images.Media._ID, 7).add(MediaStore.Images.Media.DISPLAY_NAME, "ferry-deck.jpg");
+            } else if (uri.equals(CalendarContract.Events.CONTENT_URI)) {
+                rows.newRow().add(CalendarContract.Events._ID, 3).add(CalendarContract.Events.TITLE, "Bakery tasting")
+                        .add(CalendarContract.Events.DTSTART, 1767261600000L);
+            }
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

@@ -5,9 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.hihonor.collectcenter.BackgroundWork;
 import com.hihonor.collectcenter.StartTasks;
@@ -23,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -40,7 +47,7 @@ public class SelectionMenuTest {
     @Rule public final StartTasks startTasks = new StartTasks();
     @Rule public final BackgroundWork backgroundWork = new BackgroundWork();
 
-    private static View row(ShowMainListFragment list, String title) {
+    public static View row(ShowMainListFragment list, String title) {
         for (int i = 0; list.recyclerView != null && i < list.recyclerView.getChildCount(); i++) {
             View child = list.recyclerView.getChildAt(i);
             if (MemoryListTest.texts(child, new ArrayList<>()).contains(title)) {
@@ -48,6 +55,61 @@ public class SelectionMenuTest {
             }
         }
         return null;
+    }
+
+    /**
+     * The action of the window's split action bar (the bar under the content) that carries this
+     * title, as the screen shows it: with room to be touched, and inside the window.
+     */
+    public static View splitAction(Activity activity, String title) {
+        View bar = activity.getWindow().getDecorView().findViewById(
+                activity.getResources().getIdentifier("split_action_bar", "id", "android"));
+        assertTrue("the split action bar", bar instanceof ViewGroup && bar.isShown());
+        View action = withTitle(bar, title);
+        assertNotNull(title + " in the split action bar", action);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(title + " on screen", action.isShown() && action.getGlobalVisibleRect(shown)
+                && shown.width() > 0 && shown.height() > 0);
+        View content = activity.findViewById(android.R.id.content);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        assertTrue("the bar under the content", at[1] >= content.getBottom());
+        return action;
+    }
+
+    private static View withTitle(View view, String title) {
+        if (title.equals(String.valueOf(view.getContentDescription()))
+                || view instanceof TextView && title.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withTitle(((ViewGroup) view).getChildAt(i), title);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger's touch at the middle of what the window shows of the view, held this long. */
+    public static void touch(View view, long holdMillis) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("a view on screen", view.getGlobalVisibleRect(shown));
+        float x = shown.exactCenterX();
+        float y = shown.exactCenterY();
+        long down = SystemClock.uptimeMillis();
+        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
+        view.getRootView().dispatchTouchEvent(press);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
+        MotionEvent release = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
+        view.getRootView().dispatchTouchEvent(release);
+        press.recycle();
+        release.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(View view) {
+        touch(view, 50);
     }
 
     @Test
@@ -59,6 +121,11 @@ public class SelectionMenuTest {
         MemoryListTest.settle(10);
         WorkSpaceItemEntity kept = MemoryListTest.insert("Kept note", 0, "stays", 1765000000000L);
         WorkSpaceItemEntity gone = MemoryListTest.insert("Gone note", 0, "goes", 1765000000001L);
+        // Saved automatically (a browser's web collection, from_type 13): its confirmation offers to turn that off.
+        WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(RuntimeEnvironment.getApplication()).workSpaceItemDao();
+        WorkSpaceItemEntity automatic = dao.getItemByUuid(gone.item_uuid);
+        automatic.from_type = 13;
+        dao.update(automatic);
         FullScreenWindowActivity activity = Robolectric.buildActivity(FullScreenWindowActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         for (int i = 0; i < 400 && row(activity.mainPageFragment, "Gone note") == null; i++) {
@@ -74,15 +141,54 @@ public class SelectionMenuTest {
         MemoryListTest.settle(3);
         assertEquals(Collections.singletonList(gone.item_uuid), list.viewModel.getSelectedItems());
 
-        assertTrue(shadowOf(activity).clickMenuItem(ViewIds.collect_delete));
+        tap(splitAction(activity, "Delete"));
         MemoryListTest.settle(3);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("the delete confirmation", dialog != null && dialog.isShowing());
+        TextView hint = dialog.findViewById(ViewIds.dislike_auto_collect);
+        assertTrue(hint.isShown());
+        assertEquals("Don't like automatic saving? Turn off", hint.getText().toString());
         ((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         MemoryListTest.settle(5);
-        WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(activity).workSpaceItemDao();
         // Moved to the recycle bin; the other item stays.
         assertEquals(1, dao.getItemByUuid(gone.item_uuid).is_delete);
         assertEquals(0, dao.getItemByUuid(kept.item_uuid).is_delete);
+    }
+
+    /** Rename in the selection bar (an action of its own there) renames the long-pressed file, keeping its extension. */
+    @Test
+    public void renameFromTheSelectionBarRenamesTheLongPressedFile() throws Exception {
+        StartTasks.awaitIdle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.hihonor.permission.DISTRIBUTED_DATASYNC", "android.permission.POST_NOTIFICATIONS");
+        Robolectric.buildActivity(FullScreenWindowActivity.class).setup().pause().stop().destroy();
+        MemoryListTest.settle(10);
+        WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(RuntimeEnvironment.getApplication()).workSpaceItemDao();
+        WorkSpaceItemEntity file = new WorkSpaceItemEntity();
+        file.pws_uuid = unnamed.CollectManager2.instance.getPwsUuid();
+        file.item_name = "plan.txt";
+        file.item_type = 1;
+        file.from_type = 4;
+        file.parent_uuid = "";
+        file.create_time = 1765000000000L;
+        file.update_time = 1765000000000L;
+        assertTrue(dao.insertItem(file) > 0);
+        FullScreenWindowActivity activity = Robolectric.buildActivity(FullScreenWindowActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        for (int i = 0; i < 400 && row(activity.mainPageFragment, "plan.txt") == null; i++) {
+            MemoryListTest.settle(1);
+        }
+        MemoryListTest.settle(3);
+        touch(row(activity.mainPageFragment, "plan.txt"), 1000);
+        MemoryListTest.settle(3);
+        assertEquals(Collections.singletonList(file.item_uuid), activity.mainPageFragment.viewModel.getSelectedItems());
+
+        tap(splitAction(activity, "Rename"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView name = dialog.findViewById(ViewIds.rename_dialog_edit);
+        assertEquals("plan", name.getText().toString());
+        name.setText("notes");
+        tap(((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        MemoryListTest.settle(5);
+        assertEquals("notes.txt", dao.getItemByUuid(file.item_uuid).item_name);
     }
 }

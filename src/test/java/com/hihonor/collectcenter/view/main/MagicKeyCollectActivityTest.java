@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -144,5 +145,6 @@ public class MagicKeyCollectActivityTest {
         Settings.System.putInt(context.getContentResolver(), "collect_center_switch", 1);
         MagicKeyCollectActivity repeat = open(0, "MagicKey");
         assertTrue(repeat.isFinishing());
+        assertEquals("Analyzing. Please wait…", ShadowToast.getTextOfLatestToast());
     }
 }

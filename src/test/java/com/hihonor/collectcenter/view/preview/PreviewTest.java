@@ -16,6 +16,7 @@ import com.hihonor.collectcenter.StartCommand;
 import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
+import com.hihonor.collectcenter.view.fullscreen.SelectionMenuTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -105,10 +106,21 @@ public class PreviewTest {
         List<String> shown = texts(activity.getWindow().getDecorView(), new ArrayList<>());
         assertTrue("the note's content: " + shown, shown.stream().anyMatch(text -> text.contains("Train at 9")));
 
-        // "More" -> "Edit" opens the edit screen on the item; the changed text is saved on confirm.
+        // Its actions sit in the bar under the content, and leave the toolbar room for its own.
         PreviewActivity preview = (PreviewActivity) activity;
-        preview.mMoreView.performClick();
-        preview.mPopMenu.listener.onIndex(6);
+        SelectionMenuTest.splitAction(preview, "Move");
+        SelectionMenuTest.splitAction(preview, "Delete");
+        android.graphics.Rect more = new android.graphics.Rect();
+        assertTrue(preview.mMoreView.isShown() && preview.mMoreView.getGlobalVisibleRect(more) && more.width() > 0);
+        // "More" -> "Edit" opens the edit screen on the item; the changed text is saved on confirm.
+        SelectionMenuTest.tap(preview.mMoreView);
+        View editRow = null;
+        for (int i = 0; i < preview.mPopMenu.listView.getChildCount(); i++) {
+            if (texts(preview.mPopMenu.listView.getChildAt(i), new ArrayList<>()).contains("Edit")) {
+                editRow = preview.mPopMenu.listView.getChildAt(i);
+            }
+        }
+        SelectionMenuTest.tap(editRow);
         settle();
         Intent editIntent = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditActivity.class.getName(), editIntent.getComponent().getClassName());
@@ -151,5 +163,22 @@ public class PreviewTest {
         assertTrue(Robolectric.buildActivity(EditActivity.class, noUuid).setup().get().isFinishing());
         Intent noType = new Intent(app, EditActivity.class).putExtra("key_edit_uuid", "some-uuid").putExtra("key_edit_type", 2);
         assertTrue(Robolectric.buildActivity(EditActivity.class, noType).setup().get().isFinishing());
+    }
+
+    /** Delete in the bar under the preview asks first, then moves the item to the recycle bin. */
+    @Test
+    public void deleteUnderThePreviewMovesTheItemToTheBin() throws Exception {
+        shadowOf(app).grantPermissions("com.hihonor.permission.DISTRIBUTED_DATASYNC", "android.permission.POST_NOTIFICATIONS");
+        StartTasks.awaitIdle();
+        WorkSpaceItemEntity note = insert("Trip notes", 6, "Train at 9");
+        PreviewActivity preview = openPreview(note);
+        SelectionMenuTest.tap(SelectionMenuTest.splitAction(preview, "Delete"));
+        settle();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("the delete confirmation", dialog != null && dialog.isShowing());
+        SelectionMenuTest.tap(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        settle();
+        WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(app).workSpaceItemDao();
+        assertEquals(1, dao.getItemByUuid(note.item_uuid).is_delete);
     }
 }

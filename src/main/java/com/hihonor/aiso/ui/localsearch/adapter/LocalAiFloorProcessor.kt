@@ -18,10 +18,9 @@ import com.hihonor.aiso.ui.localsearch.data.model.SearchResultData
 import com.hihonor.aiso.ui.localsearch.logic.config.LocalAiConfigController
 import com.hihonor.aiso.ui.localsearch.repository.localAiRepo
 import com.hihonor.aiso.ui.utils.MoshiUtils
+import com.hihonor.aiso.ui.utils.localAiMarkwonBuilder
 import io.noties.markwon.Markwon
-import io.noties.markwon.SoftBreakAddsNewLinePlugin
 import io.noties.markwon.ext.tables.TablePlugin
-import io.noties.markwon.ext.tasklist.TaskListPlugin
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -64,14 +63,8 @@ class LocalAiFloorProcessor(val vm: LocalAiViewModel) : ILocalAiQueryProcess {
     var maxLineOfUnFold = LocalAiConfigController.getMaxLineCountOfUnfoldingSummary("")
     var relatedFileCount = 0
 
-    val markwon: Markwon by lazy {
-        val context = AppContextHolder.getContext()
-        Markwon.builder(context)
-            .usePlugin(SoftBreakAddsNewLinePlugin.create())
-            .usePlugin(TaskListPlugin.create(context))
-            .usePlugin(createTablePlugin())
-            .build()
-    }
+    private val tablePlugin: TablePlugin by lazy { createTablePlugin() }
+    val markwon: Markwon by lazy { localAiMarkwonBuilder(tablePlugin).build() }
 
     private val negFeedbackStates = ConcurrentHashMap<String, AiNegFeedbackLikeState>()
     private val scope = UtilityHub.createMainScope()

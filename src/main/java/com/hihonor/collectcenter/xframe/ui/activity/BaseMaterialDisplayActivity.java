@@ -286,7 +286,7 @@ public class BaseMaterialDisplayActivity extends FragmentActivity {
                     Action2 emptyAction = FieldElement.EMPTY_ACTION;
                     ErrorConsumer errorConsumer = FieldElement.errorConsumer;
                     if (itemId == ViewIds.collect_share) {
-                        Observable source = CollectManager2.instance.queryItemsAsync(
+                        Observable source = CollectManager2.instance.saveItemsAsync(
                                 (ArrayList) control.collectViewModel.getSelectedItems());
                         ToolBarActionHandler mapper = new ToolBarActionHandler(control, 0);
                         Observable mapped = RxUtils.onAssembly(new MapFunction(source, mapper, 1));

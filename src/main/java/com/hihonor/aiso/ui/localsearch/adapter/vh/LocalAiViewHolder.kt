@@ -311,7 +311,7 @@ class LocalAiViewHolder(
     private fun observeAnswer() {
         launch {
             vm.localAi.answer.collectLatest { item: AiAnswerInfo ->
-                vm.localAi.markwon.setParsedMarkdown(binding.tvAnswer, item.text)
+                collectAiAnswer(this@LocalAiViewHolder, item)
             }
         }
     }
