@@ -19,6 +19,9 @@ fun collectAiAnswer(holder: LocalAiViewHolder, info: AiAnswerInfo) {
     if (info.isEnd) {
         holder.vm.localAi.markwon.setParsedMarkdown(tvAnswer, info.text)
         tvAnswer.notifyStreamEnd()
+        // An answer that ended before this card streamed any of it is shown whole: no stream runs
+        // to end, so its end is reported at once and the card completes.
+        if (tvAnswer.updateStateRunnable == null) tvAnswer.onAnimationEndListener?.getValue2()
     } else {
         // notifyStreamStart is called for every non-final chunk, not only the first.
         tvAnswer.notifyStreamStart()
