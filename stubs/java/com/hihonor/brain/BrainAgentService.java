@@ -98,8 +98,8 @@ public final class BrainAgentService extends Service {
         List<String> lines = new ArrayList<>();
         WorkSpaceItemDaoImpl memories = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(this).workSpaceItemDao();
         for (WorkSpaceItemEntityMini memory : memories.getAllMinis()) {
-            String found = (Objects.toString(memory.text, "") + " " + Objects.toString(memory.item_name, "")).toLowerCase(Locale.ROOT);
-            if (items.size() < limit && !own.equals(memory.item_uuid) && words.stream().anyMatch(found::contains)) {
+            if (items.size() < limit && !own.equals(memory.item_uuid)
+                    && matches(words, Objects.toString(memory.text, "") + " " + Objects.toString(memory.item_name, ""))) {
                 JsonObject item = new JsonObject();
                 item.addProperty("id", memory.item_uuid);
                 item.addProperty("title", memory.item_name);

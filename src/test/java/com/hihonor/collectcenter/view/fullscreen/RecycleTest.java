@@ -93,8 +93,10 @@ public class RecycleTest {
         return find(view, text);
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+    /** The shown view that carries this text, as its text or (an icon's) content description, or null. */
+    public static View find(View view, String text) {
+        if (view.isShown() && (text.contentEquals(String.valueOf(view.getContentDescription()))
+                || view instanceof TextView && text.contentEquals(((TextView) view).getText()))) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

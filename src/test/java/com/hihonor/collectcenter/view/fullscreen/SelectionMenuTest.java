@@ -65,7 +65,7 @@ public class SelectionMenuTest {
         View bar = activity.getWindow().getDecorView().findViewById(
                 activity.getResources().getIdentifier("split_action_bar", "id", "android"));
         assertTrue("the split action bar", bar instanceof ViewGroup && bar.isShown());
-        View action = withTitle(bar, title);
+        View action = RecycleTest.find(bar, title);
         assertNotNull(title + " in the split action bar", action);
         android.graphics.Rect shown = new android.graphics.Rect();
         assertTrue(title + " on screen", action.isShown() && action.getGlobalVisibleRect(shown)
@@ -75,20 +75,6 @@ public class SelectionMenuTest {
         bar.getLocationInWindow(at);
         assertTrue("the bar under the content", at[1] >= content.getBottom());
         return action;
-    }
-
-    private static View withTitle(View view, String title) {
-        if (title.equals(String.valueOf(view.getContentDescription()))
-                || view instanceof TextView && title.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withTitle(((ViewGroup) view).getChildAt(i), title);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** A finger's touch at the middle of what the window shows of the view, held this long. */
