@@ -162,7 +162,7 @@ public final class FolderDetailObserver implements ResultCallback2 {
 					// Only result 101 deletes, and the selected items are fetched before edit mode
 					// is exited.
 					if (101 == activityResult.getResultCode()) {
-						CommonUtils4.deleteWorkspaceItems(new ArrayList(controller.recyclerView.selectedItems));
+						CommonUtils4.deleteWorkspaceItems(controller.recyclerView.getSelectedDataList(true));
 						controller.exitEditMode();
 					}
 				}

@@ -142,7 +142,7 @@ public final class FullScreenObserver implements ResultCallback2 {
                     // Code 101 deletes the selected items and then leaves edit mode. Code 103
                     // creates a new group.
                     if (101 == resultCode3) {
-                        CommonUtils4.deleteWorkspaceItems(new ArrayList(controller.recyclerView2.selectedItems));
+                        CommonUtils4.deleteWorkspaceItems(controller.recyclerView2.getSelectedDataList(true));
                         controller.exitEditMode();
                     } else if (103 == resultCode3) {
                         Intent intent1 = result1.getData();

@@ -140,6 +140,7 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
 
             // 清空现有视图
             holder.addCardContainer.removeAllViews();
+            holder.collectionContainer.removeAllViews();
 
             // 获取布局填充器
             LayoutInflater inflater = LayoutInflater.from(holder.addCardContainer.getContext());

@@ -2,21 +2,23 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.util.Pair;
+import android.widget.Toast;
 
-import com.hihonor.collectcenter.CollectCenterApplication;
-import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 /**
  * Callbacks that carry a tag and two values; kind picks the job. Kind 1 prepares a loaded preview
  * image for display (value the bitmap): one larger than a canvas may draw is scaled down to fit.
  * Kind 10 is the rename dialog of one collected item (owner the collect toolbar, value the item):
- * OK (onError carries the typed name) renames the item, keeping its file extension, and saves it
- * off the main thread.
+ * OK (onError carries the typed name) renames it as RenameResultCallback does, through
+ * CollectManager2.queryItemSetItemsAsync (a file on disk and in its row, keeping its extension);
+ * the result comes back to accept, where code 170 warns that the name is taken.
  */
-public final class TagCallback implements Listener, Callable<Object> {
+public final class TagCallback implements Listener, Callable<Object>, ThrowingConsumer {
     /** The largest bitmap, in bytes, that a hardware canvas draws. */
     private static final long MAX_DRAWN_BYTES = 100L * 1024 * 1024;
 
@@ -57,15 +59,19 @@ public final class TagCallback implements Listener, Callable<Object> {
             Logger4.error("ShowListToolBarControl", "rename invalid input");
             return;
         }
-        // The dialog showed the name without its extension (folders keep their whole name).
-        String oldName = entity.item_name == null ? "" : entity.item_name;
-        int dot = oldName.lastIndexOf('.');
-        String extension = dot > 0 && entity.item_type != 7 ? oldName.substring(dot) : "";
-        entity.item_name = text.trim() + extension;
-        entity.update_time = System.currentTimeMillis();
-        entity.mDirty = 1;
-        TaskExecutor.getInstance().execute(() -> ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(
-                CollectCenterApplication.baseInstance).getDao13()).update(entity));
+        CollectManager2.instance.queryItemSetItemsAsync(entity.item_uuid, text.trim())
+                .subscribe(new CallbackObserver(this, FieldElement.sharedFactory, FieldElement.emptyAction));
         ((CollectToolBarControl) owner).collectViewModel.exitSelectMode();
+    }
+
+    @Override
+    public void accept(Object obj) {
+        Pair pair = (Pair) obj;
+        CollectToolBarControl control = (CollectToolBarControl) owner;
+        if ((Integer) pair.first == 170) {
+            Toast.makeText(control.activity, StringResources2.rename_repetitive_warning, Toast.LENGTH_SHORT).show();
+        }
+        ReportHelper.reportUserElementAction(Collections.singletonList((ExportData) pair.second), 2,
+                (Integer) pair.first, ReportHelper.getWindowType(control.activity));
     }
 }

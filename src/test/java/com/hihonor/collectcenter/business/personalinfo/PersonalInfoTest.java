@@ -131,13 +131,97 @@ public class PersonalInfoTest {
         assertNull(RecycleTest.shownText(toolbar, remove));
     }
 
+    /**
+     * Each section's add cards stand one under another, each with its Add: the licence plate typed in
+     * its editor is listed, two bills are both listed, and the plate is copied and deleted from the list.
+     */
+    @Test
+    @Config(qualifiers = "zh-rCN-w360dp-h780dp-xhdpi")
+    public void everyAddCardShowsItsAddAndAddsWhatItsEditorGives() throws Exception {
+        PersonalInfoActivity activity = openPersonalInfo();
+        for (int title : new int[] {StringResources2.personal_info_birthday, StringResources2.personal_info_anniversary,
+                StringResources2.personal_info_id_card, StringResources2.personal_info_license_plate_number,
+                StringResources2.personal_info_bill, StringResources2.personal_info_family,
+                StringResources2.personal_info_company, StringResources2.personal_info_school,
+                StringResources2.personal_info_hotel}) {
+            View add = addButton(activity, title);
+            assertTrue(activity.getString(title), add.isShown() && add.getWidth() > 0);
+        }
+
+        // The plate's Add opens the text editor; the plate confirmed there is listed.
+        Intent editor = tapAdd(activity, StringResources2.personal_info_license_plate_number);
+        DialogActivityUtils plateEditor = Robolectric.buildActivity(DialogActivityUtils.class, editor).setup().get();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((TextView) dialog.findViewById(ViewIds.rename_dialog_edit)).setText("\u4eacA12345");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(activity).receiveResult(editor, shadowOf(plateEditor).getResultCode(),
+                shadowOf(plateEditor).getResultIntent());
+        settle();
+        assertTrue(card(activity, "\u4eacA12345").getWidth() > 0);
+
+        // Two bills, each through the bills card's Add and its sheet, are both listed.
+        for (String company : new String[] {"ACME Ltd", "Beta Co"}) {
+            Intent sheetIntent = tapAdd(activity, StringResources2.personal_info_bill);
+            PersonalInfoBottomSheetActivity sheet =
+                    Robolectric.buildActivity(PersonalInfoBottomSheetActivity.class, sheetIntent).setup().get();
+            sheet.billCompanyNameEdit.setText(company);
+            sheet.billTaxIdEdit.setText("C12345678901234567");
+            sheet.confirmView.performClick();
+            shadowOf(activity).receiveResult(sheetIntent, Activity.RESULT_OK, shadowOf(sheet).getResultIntent());
+            settle();
+        }
+        assertTrue(card(activity, "ACME Ltd").getWidth() > 0 && card(activity, "Beta Co").getWidth() > 0);
+
+        // A long press on the plate, then Copy, puts it on the clipboard; Remove, then Delete, deletes it.
+        assertTrue(card(activity, "\u4eacA12345").performLongClick());
+        View toolbar = activity.findViewById(ViewIds.hwtoolbar);
+        forgetLastTap();
+        RecycleTest.tapAction(toolbar, activity.getString(R.string.copy));
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("\u4eacA12345", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        forgetLastTap();
+        RecycleTest.tapAction(toolbar, activity.getString(R.string.collection_remove));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertNull(RecycleTest.shownText(laidOut(activity), "\u4eacA12345"));
+    }
+
+    /** The list laid out at its width and tall enough for every section. */
+    private static RecyclerView laidOut(PersonalInfoActivity activity) {
+        RecyclerView list = activity.recyclerView;
+        int width = list.getWidth() > 0 ? list.getWidth() : 1080;
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, width, 8000);
+        return list;
+    }
+
+    /** The Add of the add card of this title. */
+    private static View addButton(PersonalInfoActivity activity, int title) {
+        RecyclerView list = laidOut(activity);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewGroup cards = list.getChildAt(i).findViewById(ViewIds.personal_info_ll_add_card_container);
+            for (int j = 0; j < cards.getChildCount(); j++) {
+                TextView label = cards.getChildAt(j).findViewById(ViewIds.tvAddTitle);
+                if (activity.getString(title).contentEquals(label.getText())) {
+                    return cards.getChildAt(j).findViewById(ViewIds.tvAdd);
+                }
+            }
+        }
+        throw new AssertionError("no card " + activity.getString(title));
+    }
+
+    /** Taps the Add of the add card of this title; the editor that it starts. */
+    private static Intent tapAdd(PersonalInfoActivity activity, int title) throws Exception {
+        forgetLastTap();
+        addButton(activity, title).performClick();
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
     /** The listed card (the view that takes a long press) that shows this text. */
     private static View card(PersonalInfoActivity activity, String text) {
-        RecyclerView list = activity.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2400);
-        View view = RecycleTest.shownText(list, text);
+        View view = RecycleTest.shownText(laidOut(activity), text);
         while (!view.isLongClickable()) {
             view = (View) view.getParent();
         }
@@ -243,11 +327,18 @@ public class PersonalInfoTest {
 
     /** Taps an add card of a section; taps closer than 800 ms apart count as one, so the last tap is forgotten. */
     private static Intent tapAddCard(PersonalInfoActivity activity, String section, int card) throws Exception {
-        Field last = ByteUtils.class.getDeclaredField("lastDoubleClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        forgetLastTap();
         new PersonalInfoClickListener2(activity.adapter, section(activity, section), card, 1).onClick(null);
         return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
+    /** Forgets the last tap, which a tap within 500 or 800 ms (or an earlier test's clock) joins. */
+    private static void forgetLastTap() throws Exception {
+        for (String name : new String[] {"lastDoubleClickTime", "lastFastClickTime"}) {
+            Field last = ByteUtils.class.getDeclaredField(name);
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        }
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.hihonor.collectcenter.view.fullscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +24,7 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,6 +50,7 @@ import unnamed.WorkSpaceItemDaoImpl;
 public class SelectionMenuTest {
     @Rule public final StartTasks startTasks = new StartTasks();
     @Rule public final BackgroundWork backgroundWork = new BackgroundWork();
+    @Rule public final TemporaryFolder folder = new TemporaryFolder();
 
     public static View row(ShowMainListFragment list, String title) {
         for (int i = 0; list.recyclerView != null && i < list.recyclerView.getChildCount(); i++) {
@@ -81,13 +86,19 @@ public class SelectionMenuTest {
     public static void touch(View view, long holdMillis) {
         android.graphics.Rect shown = new android.graphics.Rect();
         assertTrue("a view on screen", view.getGlobalVisibleRect(shown));
-        float x = shown.exactCenterX();
-        float y = shown.exactCenterY();
+        // Its raw coordinates are the screen's, as a finger's: a window away from the screen's corner
+        // (the side window) is offset.
+        int[] window = new int[2];
+        view.getRootView().getLocationOnScreen(window);
+        float x = shown.exactCenterX() + window[0];
+        float y = shown.exactCenterY() + window[1];
         long down = SystemClock.uptimeMillis();
         MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
+        press.offsetLocation(-window[0], -window[1]);
         view.getRootView().dispatchTouchEvent(press);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
         MotionEvent release = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
+        release.offsetLocation(-window[0], -window[1]);
         view.getRootView().dispatchTouchEvent(release);
         press.recycle();
         release.recycle();
@@ -141,17 +152,24 @@ public class SelectionMenuTest {
         assertEquals(0, dao.getItemByUuid(kept.item_uuid).is_delete);
     }
 
-    /** Rename in the selection bar (an action of its own there) renames the long-pressed file, keeping its extension. */
+    /**
+     * Rename in the selection bar renames the long-pressed file as the rename screen does: on
+     * disk, keeping its extension, and in its row, whose path names the new file.
+     */
     @Test
     public void renameFromTheSelectionBarRenamesTheLongPressedFile() throws Exception {
         StartTasks.awaitIdle();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.hihonor.permission.DISTRIBUTED_DATASYNC", "android.permission.POST_NOTIFICATIONS");
         Robolectric.buildActivity(FullScreenWindowActivity.class).setup().pause().stop().destroy();
         MemoryListTest.settle(10);
+        File download = folder.newFolder("Download");
+        File collected = new File(download, "lamp-manual.txt");
+        assertTrue(collected.createNewFile());
         WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(RuntimeEnvironment.getApplication()).workSpaceItemDao();
         WorkSpaceItemEntity file = new WorkSpaceItemEntity();
         file.pws_uuid = unnamed.CollectManager2.instance.getPwsUuid();
-        file.item_name = "plan.txt";
+        file.item_name = "lamp-manual.txt";
+        file.path = collected.getPath();
         file.item_type = 1;
         file.from_type = 4;
         file.parent_uuid = "";
@@ -160,21 +178,31 @@ public class SelectionMenuTest {
         assertTrue(dao.insertItem(file) > 0);
         FullScreenWindowActivity activity = Robolectric.buildActivity(FullScreenWindowActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        for (int i = 0; i < 400 && row(activity.mainPageFragment, "plan.txt") == null; i++) {
+        for (int i = 0; i < 400 && row(activity.mainPageFragment, "lamp-manual.txt") == null; i++) {
             MemoryListTest.settle(1);
         }
         MemoryListTest.settle(3);
-        touch(row(activity.mainPageFragment, "plan.txt"), 1000);
+        touch(row(activity.mainPageFragment, "lamp-manual.txt"), 1000);
         MemoryListTest.settle(3);
         assertEquals(Collections.singletonList(file.item_uuid), activity.mainPageFragment.viewModel.getSelectedItems());
 
         tap(splitAction(activity, "Rename"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView name = dialog.findViewById(ViewIds.rename_dialog_edit);
-        assertEquals("plan", name.getText().toString());
-        name.setText("notes");
+        assertEquals("lamp-manual", name.getText().toString());
+        name.setText("lamp-guide");
         tap(((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         MemoryListTest.settle(5);
-        assertEquals("notes.txt", dao.getItemByUuid(file.item_uuid).item_name);
+        File renamed = new File(download, "lamp-guide.txt");
+        assertTrue(renamed.exists());
+        assertFalse(collected.exists());
+        WorkSpaceItemEntity stored = dao.getItemByUuid(file.item_uuid);
+        assertEquals("lamp-guide.txt", stored.item_name);
+        assertEquals(renamed.getPath(), stored.path);
+        for (int i = 0; i < 100 && row(activity.mainPageFragment, "lamp-guide.txt") == null; i++) {
+            MemoryListTest.settle(1);
+        }
+        assertNotNull("the renamed row in the list", row(activity.mainPageFragment, "lamp-guide.txt"));
+        assertNull(row(activity.mainPageFragment, "lamp-manual.txt"));
     }
 }
