@@ -17,7 +17,6 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.function.Consumer;
 
-import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.settings.enhance.data.InfoSource3rdAppInfo;
 import com.hihonor.collectcenter.settings.enhance.data.SwitchInfo;
 
@@ -26,7 +25,7 @@ import com.hihonor.collectcenter.settings.enhance.data.SwitchInfo;
  * picture form copies each file into CollectCenter/FavoritesSpace on external storage and collects
  * its uri; the text form (kind 16) reads each file as UTF-8 text and collects the text.
  * As a Consumer: kind 6 hands each observer to the watcher's consumer on the watcher's executor;
- * kind 9 collects the uuids of WorkSpaceItemEntity items, each once; kind 10 sorts switch items
+ * kind 9 collects the uuids of ExportData items, each once; kind 10 sorts switch items
  * (ItemHolderInfo) into cloud-app and device-app SwitchInfo lists; kind 11 reports the switch state
  * of each cloud-listed third-party app (InfoSource3rdAppInfo.AppInfo) that the info-source map
  * does not already cover.
@@ -136,7 +135,7 @@ public final class DispatchingConsumer implements Consumer {
             return;
         }
         if (kind == 9) {
-            String uuid = ((WorkSpaceItemEntity) value).item_uuid;
+            String uuid = ((ExportData) value).uuid;
             if (seen.add(uuid)) {
                 results.add(uuid);
             }

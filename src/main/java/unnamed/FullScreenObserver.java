@@ -151,13 +151,13 @@ public final class FullScreenObserver implements ResultCallback2 {
                         // The dragged items are copied before the adapter's list is cleared, so
                         // list4 keeps them.
                         if (safeGetBooleanExtra2) {
-                            list4 = new ArrayList<>(controller.adapter.searchList);
-                            ArrayList draggedItems = controller.adapter.searchList;
+                            list4 = new ArrayList<>(controller.adapter.tempList);
+                            ArrayList draggedItems = controller.adapter.tempList;
                             if (draggedItems != null) {
                                 draggedItems.clear();
                             }
                         } else {
-                            list4 = new ArrayList(controller.recyclerView2.selectedItems);
+                            list4 = controller.recyclerView2.getSelectedDataList(true);
                         }
                         String safeGetStringExtra = AppUtils3.safeGetStringExtra(intent1, "extra_new_group_file_name");
                         Context b2 = controller.getContext();
@@ -169,9 +169,9 @@ public final class FullScreenObserver implements ResultCallback2 {
                         // group is made, and edit mode still exits below.
                         if (b2 == null || TextUtils.isEmpty(safeGetStringExtra) || list4.isEmpty()) {
                             Logger4.error("DialogUtils", "handleNewGroupDialogOk error");
-                            ReportHelper.reportUserElementActionWithFrom(list4, i2, 100, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(b2)));
+                            ReportHelper.reportUserElementAction(list4, i2, 100, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(b2)));
                         } else if (((WorkSpaceItemDao) AppDatabase.getInstance(CollectCenterApplication.instance).workSpaceItemDao()).countByName(safeGetStringExtra) != 0) {
-                            ReportHelper.reportUserElementActionWithFrom(list4, i2, 170, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(b2)));
+                            ReportHelper.reportUserElementAction(list4, i2, 170, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(b2)));
                             Toast.makeText(b2, StringResources2.rename_repetitive_warning, 0).show();
                         } else {
                             ArrayList arrayList = new ArrayList();
