@@ -267,7 +267,7 @@ public final class TaggedHolder implements ResultCallback10, Listener, CityCodeC
         // An empty message only dismisses the dialog. Otherwise the item-set query for primary's
         // item_uuid starts, and its observer is kept in pendingSelection.
         if (!TextUtils.isEmpty(errorMsg)) {
-            final Scheduler scheduler = (Scheduler) SchedulerHolder.scheduler.getValue();
+            final SynchronizedLazyImpl scheduler = SchedulerHolder.scheduler;
             final Observable observable =
                     CollectManager2.instance
                             .queryItemSetItemsAsync(((WorkSpaceItemEntity) this.primary).item_uuid,

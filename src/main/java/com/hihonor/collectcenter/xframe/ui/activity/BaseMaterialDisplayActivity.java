@@ -47,7 +47,6 @@ import unnamed.ShowListToolBarClickListener;
 import unnamed.ShowListViewModel;
 import unnamed.StringIds;
 import unnamed.SystemUtils;
-import unnamed.TagCallback;
 import unnamed.TaggedHolder;
 import unnamed.ToolBarActionHandler;
 import unnamed.ViewIds;
@@ -359,7 +358,7 @@ public class BaseMaterialDisplayActivity extends FragmentActivity {
                                     itemName = entity.item_name;
                                 }
                                 RenameDialog dialogBuilder = new RenameDialog(activity,
-                                        StringIds.rename_item, new TagCallback(10, control, entity));
+                                        StringIds.rename_item, new TaggedHolder(10, control, entity));
                                 // Passes 0 for a null or empty name, so length() is never called
                                 // on null.
                                 dialogBuilder.setInitialText(!TextUtils.isEmpty(itemName) ? itemName.length() : 0,
