@@ -216,7 +216,7 @@ public class MemoryListTest {
     }
 
     /** The list screens' wait: BackgroundWork's rounds, the main looper's clock 100 ms on in each. */
-    static void settle(int rounds) throws InterruptedException {
+    public static void settle(int rounds) throws InterruptedException {
         BackgroundWork.settle(rounds, java.time.Duration.ofMillis(100));
     }
 

@@ -35,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,24 +66,24 @@ public class SideWindowTest {
         shadowOf(context).grantPermissions("com.hihonor.permission.DISTRIBUTED_DATASYNC", "android.permission.POST_NOTIFICATIONS");
         // The first start makes the current workspace; the memories are stored in it.
         Robolectric.buildActivity(FullScreenWindowActivity.class).setup().pause().stop().destroy();
-        settle(10);
+        MemoryListTest.settle(10);
         WorkSpaceItemEntity held = MemoryListTest.insert("Harbour note", 0, "ferry", 1765000000000L, "");
         WorkSpaceItemEntity tapped = MemoryListTest.insert("Market note", 0, "fruit", 1765000000001L, "");
         FullScreenWindowActivity list = Robolectric.buildActivity(FullScreenWindowActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        settle(3);
+        MemoryListTest.settle(3);
         SmallWindowManager manager = SmallWindowManager.INSTANCE;
         try {
             SelectionMenuTest.tap(list.findViewById(ViewIds.more));
             SelectionMenuTest.tap(RecycleTest.find(list.mToolBarControl.toolbarState.getContentView(), "Exit full screen"));
-            settle(10);
+            MemoryListTest.settle(10);
             MainView window = (MainView) manager.getPageView().getChildAt(0);
             FullScreenController controller = (FullScreenController) window.controller;
             View heldRow = row(window, "Harbour note");
             View tappedRow = row(window, "Market note");
 
             SelectionMenuTest.touch(heldRow, 1000);
-            settle(3);
+            MemoryListTest.settle(3);
             assertTrue(controller.isEditMode());
             ImageView selectAll = controller.toolBar.endIcon;
             assertTrue("the select-all icon", selectAll.isShown());
@@ -101,13 +100,13 @@ public class SideWindowTest {
             shadowOf(context).clearNextStartedActivities();
             SelectionMenuTest.tap(RecycleTest.find(window.findViewById(ViewIds.toolbar_container), "More"));
             SelectionMenuTest.tap(RecycleTest.find(controller.menu.listener.getContentView(), "Delete (2)"));
-            settle(1);
+            MemoryListTest.settle(1);
             Intent confirm = shadowOf(context).getNextStartedActivity();
             assertEquals(DialogActivityUtils.class.getName(), confirm.getComponent().getClassName());
             Robolectric.buildActivity(DialogActivityUtils.class, confirm).setup();
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             SelectionMenuTest.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
-            settle(5);
+            MemoryListTest.settle(5);
             WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(context).workSpaceItemDao();
             assertEquals(1, dao.getItemByUuid(held.item_uuid).is_delete);
             assertEquals(1, dao.getItemByUuid(tapped.item_uuid).is_delete);
@@ -115,10 +114,6 @@ public class SideWindowTest {
         } finally {
             manager.removeRootView(false);
         }
-    }
-
-    private static void settle(int rounds) throws InterruptedException {
-        BackgroundWork.settle(rounds, Duration.ofMillis(100));
     }
 
     private static View row(MainView window, String title) {
