@@ -96,7 +96,9 @@ public class SideRipple extends GLSurfaceView {
         if (alpha < 0.0F || alpha > 1.0F) {
             InlineHelpers.logInfoWithFloat("Wrong alpha = ", "SideRippleRender", alpha);
         }
-        this.renderer.alpha = alpha;
+        if (this.renderer != null) {
+            this.renderer.alpha = alpha;
+        }
     }
 
 }

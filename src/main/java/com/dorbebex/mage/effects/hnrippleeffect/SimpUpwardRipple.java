@@ -65,7 +65,9 @@ public class SimpUpwardRipple extends GLSurfaceView {
         if (alpha < 0.0F || alpha > 1.0F) {
             InlineHelpers.logInfoWithFloat("Wrong alpha = ", "SimpUpwardRippleRender", alpha);
         }
-        this.renderer.alpha = alpha;
+        if (this.renderer != null) {
+            this.renderer.alpha = alpha;
+        }
     }
 
 }

@@ -90,7 +90,9 @@ public class UpwardRipple extends GLSurfaceView {
         if (alpha < 0.0F || alpha > 1.0F) {
             StringUtils3.logFloat("Wrong alpha = ", "UpwardRippleRender", alpha);
         }
-        this.renderer.alpha = alpha;
+        if (this.renderer != null) {
+            this.renderer.alpha = alpha;
+        }
     }
 
 }
