@@ -110,9 +110,11 @@ public class Swipe extends GLSurfaceView {
 
     public void initAnimation(SwipeType type) {
         Log.i("Swipe", "Swipe init");
-        // init runs on every call, even when the animation has already started, so call this only
-        // once per view.
-        init(type);
+        // init runs only on the first call, since setRenderer is allowed once per view; later calls
+        // keep the first type.
+        if (this.renderer == null) {
+            init(type);
+        }
         if (this.animStarted) {
             return;
         }
