@@ -210,12 +210,12 @@ public class SwipeSide extends GLSurfaceView {
             if (bitmap != null && !bitmap.isRecycled()) {
                 // release the previous screenshot before replacing it
                 Bitmap previous = this.renderer.screenshot;
-                if (previous != null && !previous.isRecycled()) {
+                if (previous != null && previous != bitmap && !previous.isRecycled()) {
                     this.renderer.screenshot.recycle();
                     this.renderer.screenshot = null;
                 }
-                // The renderer keeps this bitmap and recycles it on the next call, so the caller
-                // must not use it after a later setScreenshot.
+                // The renderer keeps this bitmap and recycles it when a later call passes another
+                // one, so the caller must not use it after that setScreenshot.
                 this.renderer.screenshot = bitmap;
             } else {
                 Log.e("SwipeRender", "Screenshot is null or recycled");
