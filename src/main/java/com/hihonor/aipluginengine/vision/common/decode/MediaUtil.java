@@ -46,7 +46,12 @@ public class MediaUtil {
         mRetriever = new MediaMetadataRetriever();
         // Metadata is read once here and cached as strings. The getters parse these cached values
         // and never query the retriever again.
-        mRetriever.setDataSource(videoFilePath);
+        try {
+            mRetriever.setDataSource(videoFilePath);
+        } catch (RuntimeException ex) {
+            release();
+            throw ex;
+        }
 
         // 第九个位置的参数是视频的时长（毫秒），例如:8013
         mFileLength = mRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
