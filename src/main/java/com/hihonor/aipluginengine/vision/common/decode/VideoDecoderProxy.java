@@ -354,7 +354,9 @@ public class VideoDecoderProxy {
                     mSkipStepTime = (long) (TIME_US_IN_ONE_SECOND * (1 / mTargetOutputFrameRate));
                 }
                 mDuration = 0;
+                mOutputFrameCount = 0;
                 mFrameQueue.clear();
+                safeReleaseFrameExtractor();
                 mFrameExtractor = new FrameExtractor();
                 // The duration is stored and the extractor started only when asynchronous
                 // preparation completes. Until then mDuration stays 0.
