@@ -346,7 +346,7 @@ public class VisionManagerPlugin {
 
             RunLog.i(TAG, "no client is using, now begin to disconnect service.");
             // Unbinds only when the last client leaves and a bind was started or completed.
-            if (context != null && (isBinding || isConnectSuccess)) {
+            if (context != null && (isSuccess || isBinding || isConnectSuccess)) {
                 RunLog.i(TAG, "unbindService");
                 try {
                     context.unbindService(mServiceConnection);
