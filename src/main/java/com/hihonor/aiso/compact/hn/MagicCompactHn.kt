@@ -767,10 +767,9 @@ object MagicCompactHn : WindowOwner {
 
     override fun isTahitiAndCloseState(): Boolean {
         return try {
-            // This goes through the cached display mode, so it can differ from
-            // isFoldingScreenFold, which queries the display mode live on every call. It also uses
-            // IS_FOLD_DEVICE, which includes vertical inward-fold devices.
-            if (IS_FOLD_DEVICE && getDeviceDisplayMode() == 2) {
+            // This queries the display mode live on every call, like isFoldingScreenFold. It also
+            // uses IS_FOLD_DEVICE, which includes vertical inward-fold devices.
+            if (IS_FOLD_DEVICE && HwFoldScreenManagerEx.getDisplayMode() == 2) {
                 return true
             }
             false
@@ -905,7 +904,7 @@ object MagicCompactHn : WindowOwner {
                 isDarkMode,
                 width,
                 height
-            )
+            ).apply { isFocusable = focusable }
         } catch (throwable: Throwable) {
             Log.e(TAG, throwable.message ?: "")
             null
