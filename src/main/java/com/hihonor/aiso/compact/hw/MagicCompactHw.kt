@@ -512,10 +512,10 @@ import unnamed.WindowOwner
                 View::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
                 Boolean::class.javaPrimitiveType
             )
-            constructor?.newInstance(parent, width, height, true) as PopupWindow
+            constructor?.newInstance(parent, width, height, focusable) as PopupWindow
         }.getOrElse {
             Log.e(TAG, "newPopupWindow", it)
-            PopupWindow(parent, width, height, true)
+            PopupWindow(parent, width, height, focusable)
         }
     }
 
@@ -588,7 +588,7 @@ import unnamed.WindowOwner
 
 
     /**
-     * Unlike isTahitiAndCloseState, this asks the fold manager for the live display mode on every
+     * Like isTahitiAndCloseState, this asks the fold manager for the live display mode on every
      * call, and requires mode 1.
      */
     override fun isFoldingScreenFull(): Boolean {
@@ -608,12 +608,11 @@ import unnamed.WindowOwner
     }
 
     /**
-     * True only on a foldable device whose cached display mode is 2. The mode comes from the first
-     * successful read.
+     * True only on a foldable device whose display mode is 2. The mode is read live on every call.
      */
     override fun isTahitiAndCloseState(): Boolean {
         return kotlin.runCatching {
-            IS_FOLD_DEVICE && getDeviceDisplayMode() == 2
+            IS_FOLD_DEVICE && getDisplayMode() == 2
         }.getOrElse {
             Log.e(TAG, it.message.orEmpty())
             false
