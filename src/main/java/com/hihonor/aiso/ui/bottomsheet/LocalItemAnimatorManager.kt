@@ -41,8 +41,13 @@ class LocalItemAnimatorManager(private val checkExposure: ICheckExposureByUser? 
     fun cancelAllItemAnimation() {
         AppLogger.info(TAG, "cancelAllItemAnimation, mListAnimatorSet: ${mListAnimatorSet.size}")
         // Only animators still running are cancelled; finished ones are left as they are.
-        if (mListAnimatorSet.isEmpty()) {
+        if (mListAnimatorSet.isEmpty() && collapsevarAnimator.isEmpty()) {
             return
+        }
+        collapsevarAnimator.values.toList().forEach {
+            if (it.isRunning) {
+                it.cancel()
+            }
         }
         mListAnimatorSet.forEach {
             if (it.isRunning) {
