@@ -73,7 +73,7 @@ fun generateCommonIntent(context: Context, filePath: String?, dataType: String?)
         if (dataType == DATA_TYPE_IMAGE) {
             intent.setClassName(PHOTO_PACKAGE_NAME, PHOTO_SINGLE_ACTIVITY)
             if (MagicCompact.getMAGIC_SDK_INT() >= 40) {
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 MagicCompact.addIntentFlags(intent, 16)
             }
         }
@@ -95,6 +95,7 @@ fun generateHtmlFileIntent(filePath: String?): Intent {
 
 fun generateVideoAudioIntent(context: Context, filePath: String?, dataType: String?): Intent {
     val intent = Intent(Intent.ACTION_VIEW)
+    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     intent.putExtra("oneshot", 0)
     intent.putExtra("configchange", 0)
     // The file must lie under a path configured for the app's FileProvider, or getUri throws.
