@@ -256,6 +256,6 @@ fun setWeekAndDay(
         weekText.text = tempWeek
     } catch (e: Exception) {
         dayText.text = "31"
-        dayText.text = ""
+        weekText.text = ""
     }
 }
