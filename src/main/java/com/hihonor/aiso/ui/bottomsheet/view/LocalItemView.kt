@@ -565,11 +565,11 @@ abstract class LocalItemView(
             getLocalPageType() == LOCAL_PAGE_TYPE_LOCAL_AI_BOTTOM_SHEET,
         )
 
-        // The card and its list are hidden from accessibility together with all their descendants.
+        // The card and its list leave accessibility importance to the system.
         holder.itemView.importantForAccessibility =
-            View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
+            View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
         holder.localDataChildView.importantForAccessibility =
-            View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
+            View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
         holder.localDataChildView.isFocusableInTouchMode = false
     }
 
@@ -720,7 +720,7 @@ abstract class LocalItemView(
         }
         mContext.launch {
             if (languageCode != "zh") delay(DELAY_TIME_MEASURE_HEIGHT) // 非中文时延迟后再测量高度
-            measureCollapseHeight(holder.localDataChildView, itemData, defaultShowMax, type)
+            measureCollapseHeight(holder.localDataChildView, itemData, defaultShowMax / 2, type)
         }
         if (itemData.isCollapse) {
             setLineHideForPad(holder.localDataChildView)
@@ -741,9 +741,9 @@ abstract class LocalItemView(
             holder.localDataChildMoreArea,
         )
         holder.itemView.importantForAccessibility =
-            View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
+            View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
         holder.localDataChildView.importantForAccessibility =
-            View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
+            View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
         holder.localDataChildView.isFocusableInTouchMode = false
     }
 
