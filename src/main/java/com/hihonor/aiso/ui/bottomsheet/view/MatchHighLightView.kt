@@ -56,6 +56,8 @@ class MatchHighLightView(
     private var keyword = ""
     private var needBidiFormat = true
     private var ellipsizeType: EllipsizeType = EllipsizeType.AUTO
+    @ColorRes
+    private var highlightColorRes: Int? = null
 
     /**
      * @param intactText 应展示的完整文本
@@ -76,6 +78,7 @@ class MatchHighLightView(
             it.keyword = keyword
             it.intactText = newIntactText
             it.needBidiFormat = needBidiFormat
+            it.highlightColorRes = colorRes
         }
         // Deferred because the parent width is 0 until layout has run, and the cut depends on that
         // width.
@@ -113,7 +116,9 @@ class MatchHighLightView(
         // same characters.
         val newIntactText = intactText.toSafe().replace("\n", " ")
         highlight = highlightList ?: emptyList()
+        keyword = ""
         this.needBidiFormat = needBidiFormat
+        this.ellipsizeType = ellipsizeType
         intactSpannableString = getSpannableString(highlight, newIntactText)
         setHighLightText(highlight, intactSpannableString, needBidiFormat, ellipsizeType)
     }
@@ -157,8 +162,11 @@ class MatchHighLightView(
         }
         // Example: avail 100, ellipsis 10, each character 20 wide, so the budget is 90. Characters
         // 0..3 use 80 and the fifth would reach 100, so the result is four characters plus "…".
-        // The ellipsis room is reserved even when the whole text would fit in avail.
+        // Text whose whole width fits in avail is returned uncut.
         if (TextUtils.TruncateAt.END == where) {
+            if (widths.sum() <= avail) {
+                return newSpannableText.append(text)
+            }
             text1Start = -1
             for (i in 0..<len) {
                 width += widths[i]
@@ -453,7 +461,7 @@ class MatchHighLightView(
         if (keyword.isNotEmpty()) {
             AppLogger.info(TAG,
                 "refresh ${keyword.length} : ${intactText.length} ")
-            setHighLightContent(keyword, intactText, needBidiFormat)
+            setHighLightContent(keyword, intactText, needBidiFormat, highlightColorRes)
         } else {
             AppLogger.info(TAG,
                 "refresh ${highlight.size} : ${intactSpannableString.length} ")
