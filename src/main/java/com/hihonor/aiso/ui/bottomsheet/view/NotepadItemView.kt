@@ -17,6 +17,7 @@ import com.hihonor.aiso.ui.imageloader.glide.transformtype.TransformType
 import com.hihonor.aiso.ui.imageloader.loadImage
 import com.hihonor.aiso.ui.localsearch.data.model.LocalCommonData
 import com.hihonor.aiso.ui.localsearch.data.model.SearchResultData
+import com.hihonor.smartsearch.dev.response.HighlightItem
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import java.text.SimpleDateFormat
@@ -101,6 +102,7 @@ open class NotepadItemView(
             initData(memoName, memoDesc, memoTime, localItemData)
         } else {
             initDataByOldKit(memoName, memoTime, localItemData, queryText)
+            memoDesc.setHighLightContent(queryText, localItemData.description.toSafe().trim())
         }
 
         // The time's top margin depends on whether the description line is shown
@@ -178,18 +180,17 @@ open class NotepadItemView(
         }
 
         val highlight = localItemData.highlight
-        var list = highlight?.get("description")
         // Newlines become single spaces, so the length is unchanged and highlight offsets stay
         // valid up to this point.
         val desc = localItemData.description.toSafe().replace("\n", " ")
         val noPreBlankDesc = desc.trimStart()
         // Leading blanks are stripped, so every highlight range is shifted left by the same count.
         // For "  abc" with a highlight at 2..5, forward is 2 and the range becomes 0..3 on "abc".
-        // The ranges are changed in place on the highlight objects.
+        // Shifted copies are used, so the highlight objects keep their offsets.
         val forward = desc.length - noPreBlankDesc.length
-        list?.forEach {
-            it.startOffset -= forward
-            it.endOffset -= forward
+        val list = highlight?.get("description")?.map {
+            HighlightItem(it.hitText, it.startOffset - forward, it.endOffset - forward,
+                it.position, it.score, it.isPhonetic, it.isSynonym)
         }
         contentView1.setHighLightContent(list, noPreBlankDesc)
 
