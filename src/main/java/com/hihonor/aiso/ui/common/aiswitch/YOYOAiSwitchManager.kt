@@ -158,14 +158,19 @@ object YOYOAiSwitchManager {
             // "force" is always "1", whichever state is requested.
             bundle.putString("force", DEFAULT_SWITCH_OPEN)
             // 调用Search服务，执行开关操作
-            return checkResponse(
-                contentResolver.call(
-                    searchURI,
-                    SEARCH_OPEN_AI_SWITCH_FUN,
-                    null as String?,
-                    bundle
+            return try {
+                checkResponse(
+                    contentResolver.call(
+                        searchURI,
+                        SEARCH_OPEN_AI_SWITCH_FUN,
+                        null as String?,
+                        bundle
+                    )
                 )
-            )
+            } catch (e: IllegalArgumentException) {
+                AppLogger.error(TAG, "setAISearchStatus:" + e.message, e)
+                false
+            }
         }
         return false
     }
