@@ -51,6 +51,7 @@ class FragmentViewBinding<T : ViewBinding>(classes: Class<T>) {
                 if (f == fragment) {
                     destroyed()
                     fragmentManager.unregisterFragmentLifecycleCallbacks(this)
+                    observed.set(false)
                 }
             }
         }
