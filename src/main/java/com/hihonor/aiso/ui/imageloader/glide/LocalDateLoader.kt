@@ -156,13 +156,14 @@ class LocalDateLoader : ModelLoader<String, Bitmap> {
                     }
 
                     ID_CONTACTS_LOOKUP, ID_LOOKUP_BY_PHONE -> {
-                        // The lookup result is only logged; the photo is still opened from the
-                        // original uri.
+                        // The photo is opened from the contact uri that the lookup resolves to.
                         val contactUri = ContactsContract.Contacts.lookupContact(contentResolver, customUri)
                         if (contactUri == null) {
                             AppLogger.info(TAG, "Contact cannot be found")
+                            null
+                        } else {
+                            openContactPhotoInputStream(contentResolver, contactUri)
                         }
-                        openContactPhotoInputStream(contentResolver, customUri)
                     }
 
                     ID_CONTACTS_THUMBNAIL, ID_CONTACTS_PHOTO -> {
