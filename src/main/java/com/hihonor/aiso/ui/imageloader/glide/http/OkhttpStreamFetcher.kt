@@ -116,7 +116,7 @@ class OkhttpStreamFetcher(val client: CallFactory, val url: RetryUrl) : DataFetc
     override fun onFailure(call: Call, e: IOException) {
         log("onFailure [" + retryIndex + ", " + url.retryCount + "]")
         // The error is reported only when no retry was queued.
-        if (!tryReLoadData() && callback != null) {
+        if ((call.isCanceled() || !tryReLoadData()) && callback != null) {
             callback!!.onLoadFailed(e)
         }
     }
@@ -137,14 +137,17 @@ class OkhttpStreamFetcher(val client: CallFactory, val url: RetryUrl) : DataFetc
                 if (callback != null) {
                     callback!!.onDataReady(stream)
                 }
-            } else if (!tryReLoadData() && callback != null) {
-                callback!!.onLoadFailed(
-                    HttpStatusException(
-                        response.message,
-                        response.code,
-                        null
+            } else {
+                body.close()
+                if (!tryReLoadData() && callback != null) {
+                    callback!!.onLoadFailed(
+                        HttpStatusException(
+                            response.message,
+                            response.code,
+                            null
+                        )
                     )
-                )
+                }
             }
         }
     }
