@@ -234,6 +234,7 @@ class FileViewHolder(binding: ItemAiSearchCardFileBinding) :
             // 本地搜索老版本搜索kit处理
             binding.tvFileContent.visibility = View.GONE
             binding.tvFileDesc.visibility = View.GONE
+            binding.tvFileDescTime.visibility = View.GONE
             initDataByOldKit(binding.tvfilename, localItemData, queryText)
             underView = binding.tvfilename
         }
