@@ -112,6 +112,7 @@ class LocalAiViewHolder(
         binding.btnDislikeAnim.clearAnimation()
         binding.btnDislikeAnim.visibility = View.GONE
         binding.btnDislikeAnim.removeAllAnimatorListeners()
+        binding.btnLike.isEnabled = true
         val imageView = binding.btnDislike
         if (isSelect) {
             imageView.contentDescription =
@@ -1364,6 +1365,13 @@ class LocalAiViewHolder(
         childView.scaleY = 0.7f
 
         parentView.post {
+            if (cancel) {
+                parentView.alpha = 1f
+                childView.scaleX = 1f
+                childView.scaleY = 1f
+                onEnd?.invoke()
+                return@post
+            }
             // A pivot at the top makes the scale grow downward from the top edge.
             childView.pivotY = 0f
             val initWidth = parentView.width
