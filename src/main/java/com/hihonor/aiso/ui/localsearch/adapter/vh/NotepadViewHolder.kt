@@ -11,6 +11,7 @@ import com.hihonor.aiso.ui.bottomsheet.utils.toSafe
 import com.hihonor.aiso.ui.bottomsheet.view.MatchHighLightView
 import com.hihonor.aiso.ui.databinding.ItemAiSearchCardMemoBinding
 import com.hihonor.aiso.ui.localsearch.data.model.LocalCommonData
+import com.hihonor.smartsearch.dev.response.HighlightItem
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import java.text.SimpleDateFormat
 import unnamed.AppLogger
@@ -97,13 +98,12 @@ class NotepadViewHolder(
         // shift highlight ranges by the number of leading characters removed
         val difference = newDescription.length - trimmedStr.length
         // Example: "  \nabc" becomes "   abc" and is trimmed to "abc". difference is 3, so a range
-        // of 3..6 becomes 0..3.
-        descHighlightItemList?.forEach {
-            it.startOffset -= difference
-            it.endOffset -= difference
-        }
+        // of 3..6 becomes 0..3. Shifted copies are used, so the model keeps its offsets.
         memoDescription.setHighLightContent(
-            descHighlightItemList,
+            descHighlightItemList?.map {
+                HighlightItem(it.hitText, it.startOffset - difference, it.endOffset - difference,
+                    it.position, it.score, it.isPhonetic, it.isSynonym)
+            },
             trimmedStr, false
         )
         memoDescription.contentDescription = localDataItem.description?.trim() + "。"
@@ -141,11 +141,13 @@ class NotepadViewHolder(
             )
         } else {
             initDataByOldKit(
-                binding.tvMemoDesc,
+                binding.tvMemoName,
                 binding.tvMemoTime,
                 localItemData,
                 queryText
-            )
+            ).also {
+                binding.tvMemoDesc.setHighLightContent(queryText, localItemData.description.toSafe().trim(), false)
+            }
         }
 
         // 1dp top margin under a visible description, 2dp when it is hidden.
