@@ -127,10 +127,12 @@ class AiSoPhotosItemView(
         }
         try {
             // A missing or non-numeric value falls back to a String, so the is Long check below
-            // skips the date and leaves desc text unchanged.
+            // skips the date and clears the desc text.
             val dateStr = localItemData.showDateTaken?.toLongOrNull() ?: ""
             if (dateStr is Long) {
                 desc.text = safeBidiFormat(changeDateDisplay(context, dateStr))
+            } else {
+                desc.text = ""
             }
         } catch (e: Exception) {
             AppLogger.error(TAG, e.toString())
@@ -148,10 +150,12 @@ class AiSoPhotosItemView(
         }
         try {
             // A missing or non-numeric value falls back to a String, so the is Long check below
-            // skips the date and leaves desc text unchanged.
+            // skips the date and clears the desc text.
             val dateStr = localItemData.showDateTaken?.toLongOrNull() ?: ""
             if (dateStr is Long) {
                 desc.text = safeBidiFormat(changeDateDisplay(context, dateStr))
+            } else {
+                desc.text = ""
             }
         } catch (e: Exception) {
             AppLogger.error(TAG, e.toString())
@@ -180,6 +184,7 @@ class AiSoPhotosItemView(
             // The placeholder is set before the async load starts, so the view shows it until a
             // bitmap arrives or when both sources fail.
             imageView.setImageDrawable(defaultDrawable)
+            imageView.setTag(R.id.iv_photo, suggestion)
             loadingView?.visibility = View.GONE
             if (isVideo) {
                 imageViewBg?.visibility = View.VISIBLE
@@ -198,6 +203,8 @@ class AiSoPhotosItemView(
                     suggestion.filePath
                 )
                 withContext(Dispatchers.Main) {
+                    // A row rebound to another photo meanwhile keeps its own image.
+                    if (imageView.getTag(R.id.iv_photo) !== suggestion) return@withContext
                     intoImage(
                         thumbnailBitmap,
                         imageView,

@@ -35,6 +35,7 @@ import unnamed.DoubleClickUtils
 class PhotosViewHolder(binding: ItemAiSearchCardPhotoBinding) :
     LocalBaseViewHolder<ItemAiSearchCardPhotoBinding>(binding) {
     private val tag = "AiSoPhotosItemView"
+    private var boundPhoto: PhotoItemData? = null
     override fun onBindData(localItemData: LocalCommonData) {
         // Non-photo data is only logged; the recycled view keeps its previous contents.
         if (localItemData !is PhotoItemData) {
@@ -73,12 +74,14 @@ class PhotosViewHolder(binding: ItemAiSearchCardPhotoBinding) :
 
         try {
             // A null or non-numeric showDateTaken becomes "" and fails the Long check, so itemDesc
-            // keeps whatever text it already had; "123" is formatted, "abc" is skipped.
+            // is cleared; "123" is formatted, "abc" is skipped.
             var fileSize: Any = localItemData.showDateTaken?.let {
                 it.toLongOrNull()
             } ?: ""
             if (fileSize is Long) {
                 itemDesc.text = safeBidiFormat(changeDateDisplay(AppContextHolder.getContext(), fileSize))
+            } else {
+                itemDesc.text = ""
             }
 
         } catch (e: Exception) {
@@ -109,6 +112,8 @@ class PhotosViewHolder(binding: ItemAiSearchCardPhotoBinding) :
             } ?: ""
             if (fileSize is Long) {
                 itemDesc.text = safeBidiFormat(changeDateDisplay(AppContextHolder.getContext(), fileSize))
+            } else {
+                itemDesc.text = ""
             }
         } catch (e: Exception) {
             AppLogger.error(tag, e.toString(), null)
@@ -127,6 +132,7 @@ class PhotosViewHolder(binding: ItemAiSearchCardPhotoBinding) :
         val isVideo = suggestion.mediaType == "3"
         AppLogger.info(tag, "loadImage cornerType :  imageView : ${imageView != null} isVideo : $isVideo")
         val round = SearchConstantUtil.localAiImageRadius
+        boundPhoto = suggestion
         if (imageView != null) {
             val defaultDrawable =
                 PhotosUtil.getDefaultDrawable(AppContextHolder.getContext(), cornerType, round.toFloat(), null)
@@ -151,6 +157,7 @@ class PhotosViewHolder(binding: ItemAiSearchCardPhotoBinding) :
                         suggestion.orientation?.toIntOrNull() ?: 0
                     }, suggestion.filePath)
                 withContext(Dispatchers.Main) {
+                    if (boundPhoto !== suggestion) return@withContext
                     intoImage(bitmap, imageView, cornerType, defaultDrawable, suggestion.filePath)
                 }
             }
