@@ -195,7 +195,7 @@ class UICardImpl : IUICard {
             query = query,
             intentCode = actualIntentCode,
             subScene = doMainFirst,
-            doMainFirst = intentCode,
+            doMainFirst = doMainFirst,
             cardNum = cardNum,
             doMain = doMainSafe,
             reqId = reqNo
