@@ -14,6 +14,7 @@ import com.hihonor.uikit.hwtextview.widget.HwTextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import unnamed.EventBus;
 
@@ -35,12 +36,19 @@ public class ExpansionDescriptionAdapter extends HnRecyclerViewAdapter<Expansion
         }
 
         /**
-         * Every position counts as the same unchanged item, so a diff only dispatches inserts or
-         * removals for the size difference. Rows kept in place are not rebound.
+         * Every position counts as the same item; rows whose label, description or switch value
+         * changed are rebound.
          */
         @Override
         public boolean areContentsTheSame(int i, int i2) {
-            return true;
+            ExpansionBean oldBean = this.oldList.get(i);
+            ExpansionBean newBean = this.newList.get(i2);
+            if (oldBean == null || newBean == null) {
+                return oldBean == newBean;
+            }
+            return Objects.equals(oldBean.getLabel(), newBean.getLabel())
+                    && Objects.equals(oldBean.getDescription(), newBean.getDescription())
+                    && Objects.equals(oldBean.getSwitchValue(), newBean.getSwitchValue());
         }
 
         @Override
@@ -97,11 +105,12 @@ public class ExpansionDescriptionAdapter extends HnRecyclerViewAdapter<Expansion
             itemViewHolder.patternText1.setText(expansionBean.getLabel());
             itemViewHolder.patternText2.setText(expansionBean.getDescription());
             // A null value leaves the switch in whatever state the reused holder had.
+            itemViewHolder.hwSwitch.setOnCheckedChangeListener(null);
             if (expansionBean.getSwitchValue() != null) {
                 itemViewHolder.hwSwitch.setChecked(expansionBean.getSwitchValue().booleanValue());
             }
-            // The listener is set after setChecked, so binding a fresh holder posts nothing. A
-            // reused holder still carries the earlier listener while setChecked runs.
+            // The listener is set after setChecked, so binding a holder posts nothing. A
+            // reused holder has its earlier listener removed before setChecked runs.
             itemViewHolder.hwSwitch.setOnCheckedChangeListener(ExpansionDescriptionAdapter::onSwitchChanged);
         }
     }
