@@ -141,8 +141,8 @@ public class AISearchAuthDialog {
     }
 
     /**
-     * Created once and reused across show() calls; it holds the list that switchItemBeans referred
-     * to at that first call.
+     * Created anew for each show() call and reused until the next; it holds the list that
+     * switchItemBeans referred to when it was created.
      */
     private AISearchAuthDialogAdapter getAiSearchAuthDialogAdapter() {
         if (authDialogAdapter == null) {
@@ -341,6 +341,7 @@ public class AISearchAuthDialog {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context, 33948078);
         // Must come before getCustomView, which creates the adapter from this list on first use.
         switchItemBeans = getAuthFloorData();
+        authDialogAdapter = null;
         builder.setTitle(context.getString(R.string.yoyo_ai_search_service_title));
         builder.setView(getCustomView(context));
         AlertDialog.Builder alertDialogBuilder = builder.setPositiveButton(context.getResources().getString(R.string.voice_agree),
