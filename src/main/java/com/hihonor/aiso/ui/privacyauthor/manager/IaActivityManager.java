@@ -154,7 +154,7 @@ public class IaActivityManager
       if (localWeakReference.get() == null) {
         return Optional.empty();
       }
-      return Optional.of((Activity)localWeakReference.get());
+      return Optional.ofNullable((Activity)localWeakReference.get());
     }
     finally
     {
