@@ -81,7 +81,7 @@ public class StateView extends FrameLayout implements View.OnClickListener {
   private void applyOption(StateOption paramStateOption) {
     // A null option comes from a state with no entry in OPTION_MAP.
     if (paramStateOption == null) {
-      if (this.mState == 0) {
+      if (getVisibility() == 8) {
         return;
       }
       AppLogger.debug(TAG, "setState visibility changed to GONE");
