@@ -40,12 +40,16 @@ class IMEStateMachine : StateMachine(TAG) {
     }
 
     /**
-     * Nulling the shared LiveData makes notifyCloseKeyboard do nothing until a later init creates
-     * a new one.
+     * Removing this machine's observer from the shared LiveData stops its close notifications
+     * while other machines keep receiving theirs. The last machine drops the LiveData, so a later
+     * init starts with a new one and no stale value.
      */
     fun destroy() {
         AppLogger.info(TAG, "IMEStateMachine destroy")
-        sCloseKeyboardLiveData = null
+        sCloseKeyboardLiveData?.removeObserver(observer)
+        if (sCloseKeyboardLiveData?.hasObservers() == false) {
+            sCloseKeyboardLiveData = null
+        }
         openKeyboardMethod = null
         closeKeyboardMethod = null
         imeOpenParam = null
@@ -65,7 +69,7 @@ class IMEStateMachine : StateMachine(TAG) {
         this.closeKeyboardMethod = closeKeyboard
         setDbg(DBG)
 
-        // destroy nulls the shared LiveData, so it is recreated here before observing with the
+        // The shared LiveData is created here if missing before observing with the
         // activity's lifecycle.
         if (sCloseKeyboardLiveData == null) {
             sCloseKeyboardLiveData = MutableLiveData()
@@ -274,8 +278,8 @@ class IMEStateMachine : StateMachine(TAG) {
             imeCloseParam: IMECloseParam?,
             needRememberKbdState: Boolean
         ) {
-            // Reaches every machine currently observing the shared LiveData; nothing happens after
-            // destroy until the next init.
+            // Reaches every machine currently observing the shared LiveData; a destroyed machine
+            // no longer receives it.
             sCloseKeyboardLiveData?.postValue(needRememberKbdState)
         }
 
