@@ -172,8 +172,8 @@ fun CharSequence.subSequenceCopySpan(startIndex: Int, endIndex: Int): CharSequen
             // below.
             SpannableString(this.subSequence(startIndex, endIndex)).apply {
                 source.getSpans(startIndex, endIndex, NoCopySpan::class.java).forEach { span ->
-                    val spanStart = source.getSpanStart(span) - startIndex
-                    val spanEnd = source.getSpanEnd(span) - startIndex
+                    val spanStart = (source.getSpanStart(span) - startIndex).coerceAtLeast(0)
+                    val spanEnd = (source.getSpanEnd(span) - startIndex).coerceAtMost(endIndex - startIndex)
                     setSpan(span, spanStart, spanEnd, source.getSpanFlags(span))
                 }
             }
