@@ -32,7 +32,7 @@ public final class PrivacyUtil {
         if (context == null) {
             return null;
         }
-        Configuration configuration = context.getResources().getConfiguration();
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
         Locale locale;
         switch (type) {
             case VOICE_APP_LANGUAGE_TYPE_PRIVACY:
