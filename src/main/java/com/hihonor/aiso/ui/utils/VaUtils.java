@@ -18,7 +18,7 @@ public final class VaUtils {
      * The caller's context is not replaced.
      */
     public static Context getLocaleChinaContext(Context context) {
-        Configuration configuration = context.getResources().getConfiguration();
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(Locale.CHINA);
         configuration.setLayoutDirection(Locale.CHINA);
         return context.createConfigurationContext(configuration);
