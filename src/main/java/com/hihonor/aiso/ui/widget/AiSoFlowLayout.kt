@@ -110,7 +110,6 @@ class AiSoFlowLayout @JvmOverloads constructor(
             val childWidth = child.measuredWidth + layoutParams.leftMargin + layoutParams.rightMargin
             val childHeight =
                 child.measuredHeight + layoutParams.topMargin + layoutParams.bottomMargin
-            childHeightMax = maxOf(childHeightMax, childHeight)
 
             // Wraps when the child would cross the right padding. Example: widthSize 300,
             // paddingRight 16, x 200, childWidth 90 gives 306 > 300, so the child starts a new
@@ -123,6 +122,7 @@ class AiSoFlowLayout @JvmOverloads constructor(
                 // The new row's tallest child starts as this one.
                 childHeightMax = childHeight
             }
+            childHeightMax = maxOf(childHeightMax, childHeight)
 
             val childLeft = x + layoutParams.leftMargin
             val childRight = x + childWidth - layoutParams.rightMargin
@@ -144,7 +144,7 @@ class AiSoFlowLayout @JvmOverloads constructor(
         var y = paddingTop
 
         var childHeightMax = 0
-        var x = widthSize
+        var x = widthSize - paddingRight
 
         for (index in 0 until childCount) {
             val child = getChildAt(index) ?: continue
@@ -155,22 +155,22 @@ class AiSoFlowLayout @JvmOverloads constructor(
             val childWidth = child.measuredWidth + layoutParams.leftMargin + layoutParams.rightMargin
             val childHeight =
                 child.measuredHeight + layoutParams.topMargin + layoutParams.bottomMargin
-            childHeightMax = maxOf(childHeightMax, childHeight)
 
-            // In RTL, x starts at widthSize and moves left, so each child is placed after
-            // subtracting its width.
-            if (x - childWidth - paddingRight < 0) {
+            // In RTL, x starts at the right padding edge and moves left, so each child is placed
+            // after subtracting its width.
+            if (x - childWidth < paddingLeft) {
                 isMultiLine = true
-                x = widthSize
+                x = widthSize - paddingRight
                 y += childHeightMax + lineSpacing
 
                 childHeightMax = childHeight
             }
+            childHeightMax = maxOf(childHeightMax, childHeight)
             x -= childWidth
 
             childrenPositionList.add(
                 Rect(
-                    x - layoutParams.rightMargin,
+                    x + layoutParams.leftMargin,
                     y + layoutParams.topMargin,
                     x + childWidth - layoutParams.rightMargin,
                     y + childHeight - layoutParams.bottomMargin
@@ -178,7 +178,7 @@ class AiSoFlowLayout @JvmOverloads constructor(
             )
         }
 
-        return intArrayOf(y + childHeightMax + paddingBottom, if (!isMultiLine) x + paddingRight else widthSize)
+        return intArrayOf(y + childHeightMax + paddingBottom, if (!isMultiLine) widthSize - x + paddingLeft else widthSize)
     }
 
     /**
@@ -214,12 +214,15 @@ class AiSoFlowLayout @JvmOverloads constructor(
         val sizeHeight = MeasureSpec.getSize(heightMeasureSpec)
         val modeHeight = MeasureSpec.getMode(heightMeasureSpec)
 
-        val info = if (MagicCompact.isRtl(context)) helperRTL(sizeWidth) else helper(sizeWidth)
+        val isRtl = MagicCompact.isRtl(context)
+        val info = if (isRtl) helperRTL(sizeWidth) else helper(sizeWidth)
 
         // EXACTLY uses the spec size. Any other mode uses the computed content size, even under
         // AT_MOST.
         val realWidth = if (modeWidth == MeasureSpec.EXACTLY) sizeWidth else info[1]
         val realHeight = if (modeHeight == MeasureSpec.EXACTLY) sizeHeight else info[0]
+        // RTL rects are aligned to sizeWidth's right edge, so move them to the measured right edge.
+        if (isRtl) childrenPositionList.forEach { it.offset(realWidth - sizeWidth, 0) }
         setMeasuredDimension(realWidth, realHeight)
         AppLogger.debug(TAG, "onMeasure end")
     }
