@@ -312,6 +312,10 @@ class LoadingNodeView @JvmOverloads constructor(
     fun fadeIn() {
         AppLogger.debug(TAG, "fadeIn: ")
         cancelAnim()
+        if (!hasFadeOut) {
+            hasReset = false
+            mColorAnim = createColorAnim()
+        }
         // The star animation loops forever, playing back and forth.
         binding.ivAnimStar.repeatMode = ValueAnimator.REVERSE
         binding.ivAnimStar.repeatCount = ValueAnimator.INFINITE
