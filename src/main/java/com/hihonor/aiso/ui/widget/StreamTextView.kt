@@ -373,7 +373,7 @@ class StreamTextView : AppCompatTextView {
             // start.
             val end = range.end.coerceIn(start, text.length)
 
-            while (isInvisibleChar(text[start]) && start > 0) {
+            while (start < end && isInvisibleChar(text[start])) {
                 start++
             }
 
@@ -696,8 +696,8 @@ class StreamTextView : AppCompatTextView {
             val lineBottom = layout.getLineBottom(lineNumber).toFloat()
             val viewWidth = this.measuredWidth.toFloat()
             val isRtl = layout.getParagraphDirection(lineNumber) == Layout.DIR_RIGHT_TO_LEFT
-            hideEndMargin = if (isRtl) hideEndMargin - totalPaddingRight + totalPaddingLeft
-            else hideEndMargin
+            val hideEndMargin = if (isRtl) this.hideEndMargin - totalPaddingRight + totalPaddingLeft
+            else this.hideEndMargin
             // 计算精确的隐藏区域
             val hideAreaLeft = if (isRtl) {
                 layout.getLineLeft(lineNumber)
@@ -1315,6 +1315,7 @@ class StreamTextView : AppCompatTextView {
             mValueAnimator?.end()
         }
         mValueAnimator?.duration = DURATION_TIMES
+        mValueAnimator?.removeAllUpdateListeners()
         mValueAnimator?.addUpdateListener { animation ->
             val currentValue: Float = animation.animatedValue as Float
             val endValue = currentValue + lineWidth
