@@ -19,7 +19,7 @@ import unnamed.AppLogger
  */
 fun Spanned.getSpannedInfo(): SpannedInfo {
     // Runs of surrogate characters, such as emoji, are kept together as one unit
-    val regex = "[\\uD83C-\\uDBFF\\uDC00-\\uDFFF]+"
+    val regex = "[\\x{1F000}-\\x{10FFFF}\\x{D83C}-\\x{DBFF}\\x{DC00}-\\x{DFFF}]+"
     val pattern = Pattern.compile(regex)
     val indexs = ArrayList<IndexInfo>()
     try {
