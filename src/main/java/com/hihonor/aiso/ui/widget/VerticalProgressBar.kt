@@ -68,7 +68,7 @@ class VerticalProgressBar @JvmOverloads constructor(
             R.styleable.VerticalProgressBar_primary_color, Color.GRAY
         )
         secondaryColor = tr.getColor(
-            R.styleable.VerticalProgressBar_secondary_color, Color.GRAY
+            R.styleable.VerticalProgressBar_secondary_color, secondaryColor
         )
         strokeWidth = tr.getDimension(
             R.styleable.VerticalProgressBar_stroke_width, 10f
