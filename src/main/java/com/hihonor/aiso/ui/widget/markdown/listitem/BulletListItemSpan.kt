@@ -71,11 +71,18 @@ class BulletListItemSpan : LeadingMarginSpan {
                     // Bullet size as derived by the theme from the line height.
                     val bulletWidth = theme.getBulletWidth(lineHeight)
 
+                    // Horizontal start of the bullet, centred within the margin.
+                    val bulletStart = if (dir > 0) {
+                        x + (margin - bulletWidth) / 2
+                    } else {
+                        x - (margin - bulletWidth) / 2
+                    }
+
                     // Horizontal end of the bullet, depending on the layout direction.
                     val indent = if (dir > 0) {
-                        x + bulletWidth
+                        bulletStart + bulletWidth
                     } else {
-                        x - bulletWidth
+                        bulletStart - bulletWidth
                     }
 
                     // Vertical center of the text relative to the baseline.
@@ -91,12 +98,12 @@ class BulletListItemSpan : LeadingMarginSpan {
                     // Any other level, including negative ones, draws a square.
                     if (level == 0 || level == 1) {
                         // circles: filled for level 0, outlined for level 1
-                        circle[x.toFloat(), bulletTopCentered.toFloat(), indent.toFloat()] = bulletBottomCentered.toFloat()
+                        circle[bulletStart.toFloat(), bulletTopCentered.toFloat(), indent.toFloat()] = bulletBottomCentered.toFloat()
                         paint.style = if (level == 0) Paint.Style.FILL else Paint.Style.STROKE
                         c.drawOval(circle, paint)
                     } else {
                         // deeper levels draw a filled square
-                        rectangle[x, bulletTopCentered, indent] = bulletBottomCentered
+                        rectangle[bulletStart, bulletTopCentered, indent] = bulletBottomCentered
                         paint.style = Paint.Style.FILL
                         c.drawRect(rectangle, paint)
                     }
