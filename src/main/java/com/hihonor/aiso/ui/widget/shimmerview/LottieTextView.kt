@@ -141,6 +141,18 @@ class LottieTextView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (lottieDrawable.composition != null && !lottieDrawable.isAnimating) {
+            lottieDrawable.resumeAnimation()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        lottieDrawable.pauseAnimation()
+        super.onDetachedFromWindow()
+    }
+
     fun startAnim() {
         startAnimation = true
         invalidate()
