@@ -49,6 +49,7 @@ class ShimmerDrawable : Drawable() {
     // 界面布局是否镜像布局
     private var isRtl: Boolean = false
     private var animator: ValueAnimator? = null
+    private var drawAlpha: Int = 255
 
     override fun draw(canvas: Canvas) {
         val gradientRect = RectF(bounds)
@@ -59,6 +60,7 @@ class ShimmerDrawable : Drawable() {
         // 使用边框渐变色并设置shadow
         paint.style = Paint.Style.STROKE
         paint.color = Color.BLACK
+        paint.alpha = drawAlpha
         // SweepGradient requires gradientPositions to be the same length as gradientColors. Equal
         // first and last colours hide the seam at 0/360 degrees.
         paint.shader = SweepGradient(
@@ -101,12 +103,14 @@ class ShimmerDrawable : Drawable() {
         paint.shader = null
 
         paint.color = backgroundColor
+        paint.alpha = Color.alpha(backgroundColor) * drawAlpha / 255
         paint.style = Paint.Style.FILL
         // This fill is drawn unclipped after the border, covering the area inside the rect.
         canvas.drawRoundRect(gradientRect, borderRadius, borderRadius, paint)
     }
 
     override fun setAlpha(alpha: Int) {
+        drawAlpha = alpha
         paint.alpha = alpha
     }
 
