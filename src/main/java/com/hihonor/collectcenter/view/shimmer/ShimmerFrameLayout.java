@@ -78,10 +78,9 @@ public class ShimmerFrameLayout extends FrameLayout {
             TypedArray ta = getResources().obtainTypedArray(resourceId);
             List<Integer> colorList = new ArrayList<>();
             for (int i = 0; i < ta.length(); i++) {
-                // Entries that resolve to 0 are dropped, so the color count can change
-                // independently of the positions.
+                // Only undefined entries are dropped; transparent colors are kept.
                 int color = ta.getColor(i, 0);
-                if (color != 0) {
+                if (ta.hasValue(i)) {
                     colorList.add(color);
                 }
             }

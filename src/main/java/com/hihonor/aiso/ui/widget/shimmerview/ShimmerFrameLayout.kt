@@ -78,11 +78,11 @@ class ShimmerFrameLayout @JvmOverloads constructor(
             typeArray.getResourceId(R.styleable.ShimmerFrameLayout_gradient_colors, 0)
         if (colorResId != 0) {
             val colors = resources.obtainTypedArray(colorResId)
-            // keep only non-zero colors
+            // keep only defined colors, including transparent ones
             val colorList = ArrayList<Int>()
             for (i in 0 until colors.length()) {
                 val color = colors.getColor(i, 0)
-                if (color != 0) {
+                if (colors.hasValue(i)) {
                     colorList.add(color)
                 }
             }
