@@ -25,7 +25,7 @@ public class FlyUpdateListener implements ValueAnimator.AnimatorUpdateListener {
         float currentY = owner.startY + (owner.targetY - owner.startY) * progress;
 
         // 向上偏移，形成弧线
-        float xDiff = Math.abs(owner.targetX - owner.flyStartX) * 0.25f * progress;
+        float xDiff = Math.abs(owner.targetX - owner.flyStartX) * 0.25f * progress * (1f - progress);
         currentY = currentY - xDiff * 2;
 
         // 计算缩放比例
