@@ -100,14 +100,14 @@ public class SoundWaveView extends View {
         }
         AudioPlayerListener listener = seekListener;
         if (listener != null) {
-            int size = copy.size();
+            int size = Math.min(copy.size(), maxBarCount);
             // The listener must be an AudioPlayerHolder; any other SeekListener throws
             // ClassCastException here.
             AudioPlayerView playerView = ((AudioPlayerHolder) listener).playerView;
             MediaPlayer mediaPlayer = playerView.mediaPlayer;
             if (mediaPlayer != null && size > 0) {
                 // 按柱子位置比例换算成播放进度（毫秒）
-                int seekTo = (int) ((float) result / size * mediaPlayer.getDuration());
+                int seekTo = (int) ((float) Math.min(result, size - 1) / size * mediaPlayer.getDuration());
                 Log.d("AudioPlayerView",
                         MessageFormats.buildMessage(result, "handleSeekEvent: position=", seekTo, ", seekTo=",
                                 "ms, isSeekingCompleted=").append(isSeekingCompleted).toString());
@@ -172,10 +172,10 @@ public class SoundWaveView extends View {
     }
 
     /**
-     * Returns the raw amplitude count, which can exceed the 60 bars actually drawn.
+     * Returns the number of bars actually drawn, at most 60.
      */
     public int getBarCount() {
-        return amplitudes.size();
+        return Math.min(amplitudes.size(), maxBarCount);
     }
 
     @Override
