@@ -56,7 +56,7 @@ public final class WalletConfigCallback implements StringCallback3 {
                     callback.next(data);
                     callback.complete();
                 } else {
-                    Logger4.log("BillConfigManager", "request data failed! responseData : ".concat(responseData));
+                    Logger4.log("BillConfigManager", "request data failed! responseData : " + responseData);
                     callback.error(new Exception("request data failed!"));
                 }
             } catch (JsonSyntaxException exception) {
