@@ -51,6 +51,7 @@ public class PersonalInfoEditListActivity extends BaseMaterialDisplayActivity {
     public PersonalInfoViewModel viewModel;
     public HwRecyclerView recyclerView;
     public final DragCallback2 dragCallback = new DragCallback2(this);
+    private ItemTouchHelper ownItemTouchHelper;
 
     /**
      * Static entry point that delegates to the instance, which asks for confirmation before any
@@ -69,6 +70,15 @@ public class PersonalInfoEditListActivity extends BaseMaterialDisplayActivity {
         super.onConfigurationChanged(newConfig);
         setupWindowInsets(null);
         CollectCenterUtils.tryFinishActivity(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (itemTouchHelper == this.ownItemTouchHelper) {
+            itemTouchHelper = null;
+        }
+        this.ownItemTouchHelper = null;
+        super.onDestroy();
     }
 
     @Override
@@ -128,6 +138,7 @@ public class PersonalInfoEditListActivity extends BaseMaterialDisplayActivity {
         this.adapter.setOnCallback(new ActionRouter(this, 13));
         ItemTouchHelper itemTouchHelper2 = new ItemTouchHelper(this.dragCallback);
         itemTouchHelper = itemTouchHelper2;
+        this.ownItemTouchHelper = itemTouchHelper2;
         // Drag handling is attached to the same recycler view that holds the adapter.
         itemTouchHelper2.attachToRecyclerView(this.recyclerView);
         PersonalInfoViewModel personalInfoViewModel = (PersonalInfoViewModel) new ViewModelProvider(this).get(PersonalInfoViewModel.class);
