@@ -316,7 +316,7 @@ public class BackupProvider extends ContentProvider {
                             if (!TextUtils.isEmpty(string3)) {
                                 matched = MemoryCollectUtils.containsString(string3, stringArrayList2);
                                 if (!matched) {
-                                    pendingDataIdMap.put(string3, MemoryCollectUtils.getDataId(stringArrayList3));
+                                    pendingDataIdMap.put(string3, MemoryCollectUtils.getDataId(stringArrayList2));
                                 }
                             } else {
                                 matched = false;
@@ -412,6 +412,10 @@ public class BackupProvider extends ContentProvider {
                             }
                             switch (changeType) {
                                 case 0:
+                                    if (stringArrayList == null) {
+                                        Logger4.warn("MemoryUtils", "handleMemoryChanged delete memory, ids is null");
+                                        break;
+                                    }
                                     Logger4.info("MemoryUtils", "handleMemoryChanged delete memory, size=" + stringArrayList.size());
                                     MemoryDataCacheMgr.getInstance();
                                     MemoryDataCacheMgr.refreshWorkSpaceItems(stringArrayList);
@@ -485,6 +489,7 @@ public class BackupProvider extends ContentProvider {
             BufferedInputStream inputStream = null;
             BufferedOutputStream outputStream = null;
             FileInputStream fileInputStream = null;
+            boolean copied = false;
             try {
                 fileInputStream = new FileInputStream(dbPath);
                 FileOutputStream fileOutputStream = new FileOutputStream(bakPath);
@@ -499,6 +504,7 @@ public class BackupProvider extends ContentProvider {
                     outputStream.write(buffer, 0, read);
                 }
                 outputStream.flush();
+                copied = true;
             } catch (FileNotFoundException e) {
                 Log.e("FileUtils", "copyFile error FileNotFoundException");
             } catch (IOException e) {
@@ -513,6 +519,10 @@ public class BackupProvider extends ContentProvider {
                 FileUtils2.closeStream(inputStream);
                 FileUtils2.closeStream(outputStream);
                 FileUtils2.closeStream(fileInputStream);
+            }
+            if (!copied) {
+                FileUtils2.deleteFile(bakPath);
+                return null;
             }
         }
         if (version < 28) {
