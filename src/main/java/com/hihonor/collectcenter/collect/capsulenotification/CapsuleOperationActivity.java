@@ -25,6 +25,7 @@ import com.hihonor.collectcenter.view.preview.PreviewActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.AppUtils2;
 import unnamed.AppUtils3;
@@ -52,10 +53,12 @@ import unnamed.TaskExecutor;
  */
 public class CapsuleOperationActivity extends Activity {
     /**
-     * Serves two roles: the request code for every preview PendingIntent, and the "capsule kept"
+     * Serves two roles: the first request code for preview PendingIntents, and the "capsule kept"
      * flag passed to PostRunnable.
      */
     public static final int DEFAULT_FLAG = 0;
+
+    private static final AtomicInteger previewRequestCode = new AtomicInteger(DEFAULT_FLAG);
 
     public ArrayList<ScheduleBean.DataBean> scheduleList = new ArrayList<>();
     public ScheduleBean.DataBean scheduleItem;
@@ -118,11 +121,10 @@ public class CapsuleOperationActivity extends Activity {
                 CapsuleOperationActivity.class);
         innerIntent.setAction("action.preview");
         innerIntent.putExtra("extra_intent", intent);
-        // Every preview PendingIntent has request code 0 and an identical wrapper apart from
-        // extras. With FLAG_UPDATE_CURRENT they share one slot, and the latest call replaces the
-        // extras of earlier ones.
+        // Every preview PendingIntent gets its own request code, so each keeps its own extras
+        // even though the wrappers differ only in extras.
         return PendingIntent.getActivity(CollectCenterApplication.baseInstance,
-                DEFAULT_FLAG, innerIntent, PendingIntent.FLAG_IMMUTABLE
+                previewRequestCode.getAndIncrement(), innerIntent, PendingIntent.FLAG_IMMUTABLE
                         | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
@@ -551,8 +553,10 @@ public class CapsuleOperationActivity extends Activity {
                 Handler mainHandler = new Handler(Looper.getMainLooper());
                 // The delay uses the list index, not the count of valid items, so skipped entries
                 // leave gaps. Valid items at 0 and 2 run at 0 ms and 1200 ms.
-                mainHandler.postDelayed(new CapsuleActionRunnable(this, 0),
-                        insertIntervalMillis * i);
+                mainHandler.postDelayed(() -> {
+                    scheduleItem = dataBean;
+                    new CapsuleActionRunnable(this, 0).run();
+                }, insertIntervalMillis * i);
             }
         }
         // The activity is finished here only when no schedule was valid.
