@@ -83,7 +83,6 @@ public class FilePathObserverService extends Service {
         args.putString("reason",
                 "reason_from_file_collect");
         args.putBoolean("is_from_permission", false);
-        ScreenShotEventDispatcher.getInstance().dispatch(args);
         if (PermissionUtils.checkTipsAndAllPermission(getApplicationContext())) {
             ScreenShotEventDispatcher.getInstance().dispatch(args);
         } else {
