@@ -44,8 +44,8 @@ public class CollectSystemUIService extends Service {
         AppLogger.info(TAG, "onStartCommand");
         if (intent == null) {
             AppLogger.error(TAG, "onStartCommand: intent is null");
-            // A null intent posts no stop message, so the service keeps running until something
-            // else stops it.
+            // A null intent has no drag to handle, so the service stops at once.
+            stopSelf();
             return super.onStartCommand(null, flags, startId);
         }
         DragEvent dragEvent = (DragEvent) IntentUtils.getParcelableExtra(intent, "dragData", DragEvent.class);

@@ -48,9 +48,10 @@ public class CollectSystemUIService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Logger4.info("CollectSystemUIService", "onStartCommand");
-        // With a null intent, the drag handling is skipped and no stop message is scheduled.
+        // With a null intent, the drag handling is skipped and the service stops at once.
         if (intent == null) {
             Logger4.warn("CollectSystemUIService", "onStartCommand: intent is null");
+            stopSelf();
             return super.onStartCommand(null, flags, startId);
         }
         DragEvent dragEvent =
