@@ -216,8 +216,10 @@ public class PicsDownloadManager {
                 if (saveHtmlFile.exists()) {// save Attach
                     EntityAttach attach = AppDatabase.getInstance(context).getAttachDao()
                             .getAttachByUuid(taskBean.getHtmlContentUuid());
-                    attach.filePath = saveHtmlPath;
-                    AppDatabase.getInstance(context).getAttachDao().updateAttach(attach);
+                    if (attach != null) {
+                        attach.filePath = saveHtmlPath;
+                        AppDatabase.getInstance(context).getAttachDao().updateAttach(attach);
+                    }
                 }
 
             }
@@ -242,6 +244,7 @@ public class PicsDownloadManager {
             AppLogger.i(TAG, "download pics - end");
         } catch (InterruptedException e) {
             AppLogger.e(TAG, "occur InterruptedException");
+            Thread.currentThread().interrupt();
         }
     }
 

@@ -302,8 +302,10 @@ public abstract class WebPageImageDownloader {
                     // The attachment whose uuid equals contentItem.category gets its filePath
                     // pointed at the new HTML file.
                     EntityAttach entityAttach = ((AttachmentDaoImpl) attachDao).findByUuid(contentItem.category);
-                    entityAttach.filePath = htmlPath;
-                    ((AttachmentDaoImpl) AppDatabase.getInstance(context).getAttachDao()).insertAttach(entityAttach);
+                    if (entityAttach != null) {
+                        entityAttach.filePath = htmlPath;
+                        ((AttachmentDaoImpl) AppDatabase.getInstance(context).getAttachDao()).insertAttach(entityAttach);
+                    }
                 }
             } else {
                 ((NoteDaoImpl) AppDatabase.getInstance(context).getNoteDao()).updateTitle(itemUuid, needSaveContent);
@@ -351,6 +353,7 @@ public abstract class WebPageImageDownloader {
             uploadForComprehension(context, workSpaceItemEntity, fromType, list);
         } catch (InterruptedException e) {
             Logger4.error("PicsDownloadManager", "occur InterruptedException");
+            Thread.currentThread().interrupt();
         }
     }
 
