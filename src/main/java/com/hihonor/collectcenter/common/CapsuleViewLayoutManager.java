@@ -32,7 +32,7 @@ public class CapsuleViewLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        int lineHeight = this.mPaddingTop;
+        int lineHeight = 0;
         removeAllViews();
         if (getItemCount() == 0) {
             detachAndScrapAttachedViews(recycler);
@@ -55,7 +55,7 @@ public class CapsuleViewLayoutManager extends RecyclerView.LayoutManager {
         // Items are placed in rows and wrap to a new row once the content width is used up;
         // in right-to-left languages each row is filled from the end side.
         int usedWidth = 0;
-        int top = 0;
+        int top = this.mPaddingTop;
         int right = 0;
         for (int position = 0; position < getItemCount(); position++) {
             View viewForPosition = recycler.getViewForPosition(position);
