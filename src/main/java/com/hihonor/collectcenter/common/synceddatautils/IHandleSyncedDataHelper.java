@@ -238,11 +238,13 @@ public abstract class IHandleSyncedDataHelper {
      */
     private void attachToDevice(final DeviceInfo dev, final AttachStatus status) {
         // The attach runs on TaskExecutor; its finish is posted back to mMainHandler.
+        mAttachNum.incrementAndGet();
         TaskExecutor.getInstance().execute(() -> attachToDeviceInternal(dev, status));
         
     }
 
     public static void runAttachToDevice(IHandleSyncedDataHelper helper, DeviceInfo dev, AttachStatus status) {
+        helper.mAttachNum.incrementAndGet();
         helper.attachToDeviceInternal(dev, status);
     }
 
@@ -270,7 +272,7 @@ public abstract class IHandleSyncedDataHelper {
             }
             // Example: two pending devices set the counter to 2; the first matching finish leaves
             // 1 and the second leaves 0, which triggers onAttachFinish.
-            mAttachNum.set(mAttachNum.get() - 1);
+            int remaining = mAttachNum.decrementAndGet();
             // Any status other than 3 is a failure: it is reported with 40001 and a failed message
             // is recorded for the device's node.
             if (result.getAttachStatus() != 3) {
@@ -285,7 +287,7 @@ public abstract class IHandleSyncedDataHelper {
             } else {
                 Logger.f(TAG, "attach volume success to " + dev.getSimpleString());
             }
-            if (mAttachNum.get() == 0) {
+            if (remaining == 0) {
                 CollectPreferenceLogger.logInfoBoolean(TAG,
                         new StringBuilder("attach volume to all device, mAllDeviceAttached:"), mAllDeviceAttached);
                 mMainHandler.post(() -> onAttachFinish(dev));
@@ -302,12 +304,10 @@ public abstract class IHandleSyncedDataHelper {
             // Kept so removeAttachListener can unregister every listener on finish or timeout.
             mAttachListeners.add(attachListener);
             FileAttachManager.getInstance().attachVolume(dev);
-            mAttachNum.set(mAttachNum.get() + 1);
         } else {
             Logger.f(TAG, "attach status syncing, registerAttachListener");
             FileAttachManager.getInstance().registerAttachListener(attachListener);
             mAttachListeners.add(attachListener);
-            mAttachNum.set(mAttachNum.get() + 1);
         }
 
 
