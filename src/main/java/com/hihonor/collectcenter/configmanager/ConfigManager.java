@@ -45,7 +45,7 @@ public class ConfigManager {
     /**
      * Replaced on every load. It is null when the config file could not be read.
      */
-    private static ConfigInfoBean configInfoBean = null;
+    private static volatile ConfigInfoBean configInfoBean = null;
 
     private final ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
 
@@ -53,7 +53,7 @@ public class ConfigManager {
      * Starts true so isSupportCollect can answer before the first load. It is false only while the
      * file and AI flags are being parsed.
      */
-    private boolean isLoadFinish = true;
+    private volatile boolean isLoadFinish = true;
     private ConfigManager() {
         // default constructor
     }
@@ -175,11 +175,12 @@ public class ConfigManager {
             Logger4.warn(TAG, "loading config hasn't finish");
             return true;
         }
-        if (configInfoBean == null) {
+        ConfigInfoBean currentConfig = configInfoBean;
+        if (currentConfig == null) {
             Logger4.error(TAG, "configInfoBean is null");
             return true;
         }
-        List<CollectMethodBean> collectMethodBeans = configInfoBean.getMethodBeanList();
+        List<CollectMethodBean> collectMethodBeans = currentConfig.getMethodBeanList();
         if (collectMethodBeans == null) {
             return true;
         }
