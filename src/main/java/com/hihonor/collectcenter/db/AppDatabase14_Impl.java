@@ -30,7 +30,7 @@ public final class AppDatabase14_Impl extends AppDatabase14 {
     }
 
     @Override // androidx.room.RoomDatabase
-    public final ManagedResource createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         RoomOpenHelper openHelperDelegate = new RoomOpenHelper(databaseConfiguration, new DatabaseCallback(this), "433ce9eec2493b7ab3b78abb94a28a2c", "45212ebcf7cfda48717cd6427a1d8e48");
         // The result is discarded; the call only throws NullPointerException when instance is
         // null.

@@ -30,7 +30,7 @@ public final class AppDatabase15_Impl extends AppDatabase15 {
     }
 
     @Override // androidx.room.RoomDatabase
-    public final ManagedResource createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         RoomOpenHelper openHelperDelegate = new RoomOpenHelper(databaseConfiguration, new DatabaseCallback(this), "a9cb6a00b3f8bc650021f5d8d94c8a98", "fc82dea925c8b5f35bd60a37a40b0c87");
         // The result is discarded; the call only throws NullPointerException when instance is
         // null.

@@ -30,7 +30,7 @@ public final class AppDatabase16_Impl extends AppDatabase16 {
     }
 
     @Override // androidx.room.RoomDatabase
-    public final ManagedResource createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         RoomOpenHelper openHelperDelegate = new RoomOpenHelper(databaseConfiguration, new DatabaseCallback(this, 6), "0cb5a9646d099800c19c92666bde686a", "88979b96893abf906d28b47cdfd0438e");
         // The result is discarded; the call only throws NullPointerException when instance is
         // null.

@@ -30,7 +30,7 @@ public final class AppDatabase17_Impl extends AppDatabase17 {
     }
 
     @Override // androidx.room.RoomDatabase
-    public final ManagedResource createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         RoomOpenHelper openHelperDelegate = new RoomOpenHelper(databaseConfiguration, new DatabaseCallback(this), "a790568ba7334e6a46dfd1b7e6489875", "967f5eca3a4388de4ee8269a93363af2");
         // The result is discarded; the call only throws NullPointerException when instance is
         // null.

@@ -30,7 +30,7 @@ public final class AppDatabase18_Impl extends AppDatabase18 {
     }
 
     @Override // androidx.room.RoomDatabase
-    public final ManagedResource createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         RoomOpenHelper openHelperDelegate = new RoomOpenHelper(databaseConfiguration, new DatabaseCallback(this), "bdd728e5f5958f02f070b849fa0ce23b", "f19d89ae3fd59c95b8a79cc321bb50d5");
         // The result is discarded; the call only throws NullPointerException when instance is
         // null.

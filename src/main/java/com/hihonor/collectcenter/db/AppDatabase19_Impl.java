@@ -30,7 +30,7 @@ public final class AppDatabase19_Impl extends AppDatabase19 {
     }
 
     @Override // androidx.room.RoomDatabase
-    public final ManagedResource createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         RoomOpenHelper openHelperDelegate = new RoomOpenHelper(databaseConfiguration, new DatabaseCallback(this), "72aa1a1fac62328deb033e6adab2d006", "4fc87d8bf0a145ba6d63cf9db328beca");
         // The result is discarded; the call only throws NullPointerException when instance is
         // null.

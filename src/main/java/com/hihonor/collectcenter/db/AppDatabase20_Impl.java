@@ -31,7 +31,7 @@ public final class AppDatabase20_Impl extends AppDatabase20 {
     }
 
     @Override // androidx.room.RoomDatabase
-    public final ManagedResource createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         RoomOpenHelper openHelperDelegate = new RoomOpenHelper(databaseConfiguration, new DatabaseCallback(this), "8c56f4379648b5d83f3b8bb4e444283c", "f7f2f336adabf9ba894e7d48a65b6fb5");
         // The result is discarded; the call only throws NullPointerException when instance is
         // null.

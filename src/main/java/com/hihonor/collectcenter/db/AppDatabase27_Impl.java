@@ -68,7 +68,7 @@ public final class AppDatabase27_Impl extends AppDatabase27 {
     }
 
     @Override
-    public final ManagedResource createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // AppDatabase28_Impl passes 18 here.
         VersionCallback callback = new VersionCallback(this, 17, false);
         RoomOpenHelper openHelperDelegate = new RoomOpenHelper(databaseConfiguration, callback, "d1319e1f56dc3d888c45216ceff8411a", "6bd33688467cd1ec23ba68b68db0be21");

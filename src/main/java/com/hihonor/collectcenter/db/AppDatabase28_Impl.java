@@ -71,7 +71,7 @@ public final class AppDatabase28_Impl extends AppDatabase28 {
     }
 
     @Override
-    public final ManagedResource createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // AppDatabase27_Impl passes 17, and AppDatabase_Impl uses the one-argument constructor.
         VersionCallback callback = new VersionCallback(this, 18, false);
         RoomOpenHelper openHelperDelegate = new RoomOpenHelper(databaseConfiguration, callback, "96b9d2d95f44e743290480d486196895", "a346ca90742ba9e2f0301d58745d1d57");

@@ -60,7 +60,7 @@ public final class AppDatabase8_Impl extends AppDatabase8 {
     }
 
     @Override
-    public final ManagedResource createOpenHelper(DatabaseConfiguration config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         final VersionCallback callback = new VersionCallback(this);
         final RoomOpenHelper openHelperDelegate = new RoomOpenHelper(config, callback, "037496ed84773074ba49d7f00eb9a505", "1dc12d4f60ea2984ab4ca76d4e36e626");
         final SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);

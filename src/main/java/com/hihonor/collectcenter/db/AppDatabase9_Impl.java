@@ -59,7 +59,7 @@ public final class AppDatabase9_Impl extends AppDatabase9 {
     }
 
     @Override
-    public final ManagedResource createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         VersionCallback callback = new VersionCallback(this);
         RoomOpenHelper openHelperDelegate = new RoomOpenHelper(databaseConfiguration, callback, "6e1c6f9909a60dd543be61cf68c18f91", "db7d272d21fb71c8fbc812704a9b245a");
         SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context);
