@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.HandlerThread;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
@@ -724,8 +723,6 @@ public class WebCollectionProvider extends ContentProvider {
     @Override
     public final boolean onCreate() {
         this.context = getContext();
-        HandlerThread handlerThread = new HandlerThread("WebCollectionProvider");
-        handlerThread.start();
         return true;
     }
 
