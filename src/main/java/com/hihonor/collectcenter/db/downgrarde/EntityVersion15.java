@@ -108,7 +108,7 @@ public class EntityVersion15 implements Parcelable {
                 && subItemType == mModel.subItemType
                 && folderCount == mModel.folderCount
                 && Objects.equals(hashcode, mModel.hashcode)
-                && itemUuid.equals(mModel.itemUuid)
+                && Objects.equals(itemUuid, mModel.itemUuid)
                 && Objects.equals(itemName, mModel.itemName)
                 && Objects.equals(uri, mModel.uri)
                 && Objects.equals(text, mModel.text)

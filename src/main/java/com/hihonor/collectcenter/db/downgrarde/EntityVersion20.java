@@ -249,7 +249,8 @@ public class EntityVersion20 implements Parcelable {
         EntityVersion20 mini = (EntityVersion20) o;
         return !((itemType != mini.itemType) || (subItemType != mini.subItemType)
                 || (folderCount != mini.folderCount) || (!Objects.equals(hashcode, mini.hashcode))
-                || (!itemUuid.equals(mini.itemUuid)) || (!Objects.equals(itemName, mini.itemName))
+                || (!Objects.equals(itemUuid, mini.itemUuid))
+                || (!Objects.equals(itemName, mini.itemName))
                 || (!Objects.equals(uri, mini.uri)) || (!Objects.equals(text, mini.text))
                 || (!Objects.equals(noteUuid, mini.noteUuid)));
     }

@@ -154,12 +154,12 @@ public class WorkspaceItemEntityVersion13 implements Parcelable {
         }
         WorkspaceItemEntityVersion13 that = (WorkspaceItemEntityVersion13) o;
         // Only content fields take part, so rowId, position, timestamps and sync flags do not
-        // affect equality. itemUuid must be non-null on this side; the other side's may be null.
+        // affect equality.
         return itemType == that.itemType &&
                 subItemType == that.subItemType &&
                 folderCount == that.folderCount &&
                 Objects.equals(hashcode, that.hashcode) &&
-                itemUuid.equals(that.itemUuid) &&
+                Objects.equals(itemUuid, that.itemUuid) &&
                 Objects.equals(itemName, that.itemName) &&
                 Objects.equals(uri, that.uri) &&
                 Objects.equals(text, that.text) &&
