@@ -239,7 +239,7 @@ public class EntityVersion18 implements Parcelable {
         EntityVersion18 mini = (EntityVersion18) o;
         return !((itemType != mini.itemType) || (subItemType != mini.subItemType)
                 || (folderCount != mini.folderCount) || (!Objects.equals(
-                hashcode, mini.hashcode)) || (!itemUuid.equals(mini.itemUuid))
+                hashcode, mini.hashcode)) || (!Objects.equals(itemUuid, mini.itemUuid))
                 || (!Objects.equals(itemName, mini.itemName))
                 || (!Objects.equals(uri, mini.uri)) || (!Objects.equals(text, mini.text))
                 || (!Objects.equals(noteUuid, mini.noteUuid)));
