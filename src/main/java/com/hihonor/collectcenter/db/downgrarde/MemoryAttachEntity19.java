@@ -70,14 +70,14 @@ public class MemoryAttachEntity19 implements Parcelable {
     }
 
     /**
-     * Copy constructor. imgPath is not copied and stays null. informationExtraction refers to the
-     * same object as the source.
+     * Copy constructor. imgPath and informationExtraction refer to the same objects as the source.
      */
     public MemoryAttachEntity19(MemoryAttachEntity19 memoryAttachEntity) {
         this.memoryId = memoryAttachEntity.memoryId;
         this.dataId = memoryAttachEntity.dataId;
         this.category = memoryAttachEntity.category;
         this.cardContent = memoryAttachEntity.cardContent;
+        this.imgPath = memoryAttachEntity.imgPath;
         this.informationExtraction = memoryAttachEntity.informationExtraction;
         this.isExist = memoryAttachEntity.isExist;
         this.knowledge = memoryAttachEntity.knowledge;
@@ -149,25 +149,7 @@ public class MemoryAttachEntity19 implements Parcelable {
 
     @Override
     public final int hashCode() {
-        // The hash multiplies by 31 at each step. The long fields are cast to int, which keeps
-        // only their low 32 bits. For example, memoryId 4294967297 (2^32 + 1) contributes 1, the
-        // same as memoryId 1.
-        int h1 = dataId != null ? dataId.hashCode() : 0;
-        h1 = 31 * h1 + (int) memoryId;
-        h1 = 31 * h1 + (title != null ? title.hashCode() : 0);
-        h1 = 31 * h1 + (imgPath != null ? imgPath.hashCode() : 0);
-        h1 = 31 * h1 + (int) updateTime;
-        h1 = 31 * h1 + (knowledge != null ? knowledge.hashCode() : 0);
-        h1 = 31 * h1 + (informationExtraction != null ? informationExtraction.hashCode() : 0);
-        h1 = 31 * h1 + (source != null ? source.hashCode() : 0);
-        h1 = 31 * h1 + (category != null ? category.hashCode() : 0);
-        h1 = 31 * h1 + (subCategory != null ? subCategory.hashCode() : 0);
-        h1 = 31 * h1 + (isExist ? 1 : 0);
-        h1 = 31 * h1 + (confidence != null ? confidence.hashCode() : 0);
-        h1 = 31 * h1 + (cardContent != null ? cardContent.hashCode() : 0);
-        h1 = 31 * h1 + (searchQuery != null ? searchQuery.hashCode() : 0);
-
-        return h1;
+        return Objects.hashCode(dataId);
     }
 
     @Override

@@ -49,6 +49,10 @@ public class MemoryAttachEntity extends InformationRecord implements Parcelable 
         this.category = seed.category;
         this.cardContent = seed.cardContent;
         this.imgPathStr = seed.imgPathStr;
+        this.filePathStr = seed.filePathStr;
+        this.informationExtractionStr = seed.informationExtractionStr;
+        this.imgPath = seed.imgPath;
+        this.filePath = seed.filePath;
         this.informationExtraction = seed.informationExtraction;
         this.isExist = seed.isExist;
         this.knowledge = seed.knowledge;
@@ -122,25 +126,7 @@ public class MemoryAttachEntity extends InformationRecord implements Parcelable 
 
     @Override
     public int hashCode() {
-        int result = this.dataId != null ? this.dataId.hashCode() : 0;
-        // The sum is done in long and narrowed to int, keeping only the low 32 bits. With result 0
-        // and memoryId 4294967296 (2^32), this step yields 0. The same applies to updateTime
-        // below.
-        result = (int) (31 * result + this.memoryId);
-        result = 31 * result + (this.title != null ? this.title.hashCode() : 0);
-        result = 31 * result + (this.imgPath != null ? this.imgPath.hashCode() : 0);
-        result = (int) (31 * result + this.updateTime);
-        result = 31 * result + (this.knowledge != null ? this.knowledge.hashCode() : 0);
-        result = 31 * result + (this.informationExtraction != null ? this.informationExtraction.hashCode() : 0);
-        result = 31 * result + (this.source != null ? this.source.hashCode() : 0);
-        result = 31 * result + (this.category != null ? this.category.hashCode() : 0);
-        result = 31 * result + (this.subCategory != null ? this.subCategory.hashCode() : 0);
-        result = 31 * result + (this.isExist ? 1 : 0);
-        result = 31 * result + (this.confidence != null ? this.confidence.hashCode() : 0);
-        result = 31 * result + (this.cardContent != null ? this.cardContent.hashCode() : 0);
-        result = 31 * result + (this.searchQuery != null ? this.searchQuery.hashCode() : 0);
-        result = 31 * result + (this.rawUserData != null ? this.rawUserData.hashCode() : 0);
-        return result;
+        return Objects.hashCode(this.dataId);
     }
 
     @Override
