@@ -199,7 +199,7 @@ public class WorkSpaceItemEntity extends NoteRecord implements Parcelable {
             retriever.setDataSource(context, uri);
             String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             durationMs = (durationStr != null) ? Long.parseLong(durationStr) : -1;
-        } catch (IllegalArgumentException e) {
+        } catch (RuntimeException e) {
             LogUtils.error(TAG, "无法打开文件: " + uri + ", " + e.getMessage());
         } finally {
             // release runs on every path, so the retriever is freed even when setDataSource fails.
@@ -271,6 +271,9 @@ public class WorkSpaceItemEntity extends NoteRecord implements Parcelable {
             return null;
         }
         String category = "";
+        if (TextUtils.isEmpty(uiItem.structInfo)) {
+            return category;
+        }
         try {
             JSONObject jsonObject = new JSONObject(uiItem.structInfo);
             category = jsonObject.optString("物品类别");
@@ -449,8 +452,9 @@ public class WorkSpaceItemEntity extends NoteRecord implements Parcelable {
         DebugLog.log(TAG, "isSummaryGenerated summaryJson:" + summaryJson);
         try {
             // Summary text that does not look like JSON is kept whole as the description. mTitle
-            // is not touched on this path.
+            // is cleared on this path.
             if (!isValidJson(summaryJson) && !TextUtils.isEmpty(summaryJson)) {
+                mTitle = "";
                 mSummary = summaryJson;
                 return true;
             }
