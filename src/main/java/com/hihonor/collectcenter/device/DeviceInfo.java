@@ -104,6 +104,11 @@ public class DeviceInfo {
         return !(obj instanceof DeviceInfo) ? false : toString().equals(obj.toString());
     }
 
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
     public String getDevName() {
         return this.devName;
     }
