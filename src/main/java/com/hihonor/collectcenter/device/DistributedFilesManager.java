@@ -488,6 +488,7 @@ public class DistributedFilesManager implements MagicLinkProxy.SessionMsgListene
             public void run() {
                 Logger4.info(TAG, "sync timeout " + Entities2.anonymize(udid));
                 mSyncTimerMap.remove(udid);
+                timer.cancel();
                 SyncFailedManager.getInstance().addFailedMsg(mContext, udid, new SyncFailedMsg(
                         SyncFailedManager.TYPE_DATA_SYNC_ALL, SyncFailedManager.ERROR_COD_TIMEOUT, false, udid));
                 finishSync(udid, SYNC_STATE_FAILED, SyncFailedManager.ERROR_COD_TIMEOUT);
@@ -567,6 +568,7 @@ public class DistributedFilesManager implements MagicLinkProxy.SessionMsgListene
             @Override
             public void run() {
                 mAgreementTimerMap.remove(udid);
+                timer.cancel();
                 AgreementTaskEntity agreement = mAgreementMap.get(udid);
                 DeviceInfo deviceInfo = mDeviceManager.getDeviceInfoByUdid(udid);
                 if (agreement != null && deviceInfo != null) {
@@ -609,6 +611,7 @@ public class DistributedFilesManager implements MagicLinkProxy.SessionMsgListene
             @Override
             public void run() {
                 mOnlineTimerMap.remove(udid);
+                timer.cancel();
                 SyncStatus status = mSyncStatusMap.get(udid);
                 DeviceInfo deviceInfo = mDeviceManager.getDeviceInfoByUdid(udid);
                 if (deviceInfo != null && (status == null || status.getSyncState() == SYNC_STATE_FAILED)) {
