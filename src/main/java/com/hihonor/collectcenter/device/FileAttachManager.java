@@ -140,6 +140,7 @@ public class FileAttachManager {
             return;
         }
         try {
+            updateAttachStatus(ATTACH_STATUS_ATTACHING, deviceInfo);
             // A null list aborts the whole device. An empty list attaches nothing and records no
             // volume.
             List<String> attachablePaths = mFileOcean.getAttachablePaths(deviceInfo.getNodeId());
@@ -238,18 +239,21 @@ public class FileAttachManager {
         }
         if (mAttachTimerMap.containsKey(udid)) {
             Timer timer = mAttachTimerMap.remove(udid);
-            timer.cancel();
+            if (timer != null) {
+                timer.cancel();
+            }
         }
         Timer agreementTimer = new Timer();
         agreementTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 Logger4.info(TAG, "agreement timeout begin sync id: " + Entities2.anonymize(udid));
+                mAttachTimerMap.remove(udid, agreementTimer);
+                agreementTimer.cancel();
                 DeviceInfo deviceInfo = mDeviceManager.getDeviceInfoByUdid(udid);
                 // The error code is set before the status so listeners notified by the FAILED
                 // update already see it. If the udid no longer resolves to a device, both calls
-                // only log and the fired timer stays in the map until the next beginAttachTimer
-                // replaces it.
+                // only log.
                 updateAttachErrorCode(40002, deviceInfo);
                 updateAttachStatus(ATTACH_STATUS_FAILED, deviceInfo);
             }
@@ -480,7 +484,11 @@ public class FileAttachManager {
             LogPrinter logPrinter = new LogPrinter();
             logPrinter.minLevel = 1;
             logPrinter.enabled = true;
-            mFileOcean = new FileOceanClient(mContext);
+            // One client is kept and connected again, so calls made before the first connect
+            // callback share one binding and one attach pass.
+            if (mFileOcean == null) {
+                mFileOcean = new FileOceanClient(mContext);
+            }
             mFileOcean.connect(new ConnectionListener2() {
                 @Override
                 public void onConnect() {
