@@ -326,6 +326,10 @@ public class FileSyncWhiteListHelper {
                             }
                             String remotePath = getRemotePathByAttachedPath(udid, item.path, isPC);
                             if (op == VisibleWhitelistOp.ADD) {
+                                if (setAddList.size() + (TextUtils.isEmpty(remoteCompositePath) ? 1 : 2) > SET_WHITE_PATH_MAX_NUM) {
+                                    setVisibleList(setAddList, nodeId, VisibleWhitelistOp.ADD);
+                                    setAddList.clear();
+                                }
                                 setAddList.add(remotePath);
                                 if (!TextUtils.isEmpty(remoteCompositePath)) {
                                     setAddList.add(remoteCompositePath);
@@ -333,6 +337,10 @@ public class FileSyncWhiteListHelper {
                                 }
                                 addNum++;
                             } else {
+                                if (setSubList.size() + (TextUtils.isEmpty(remoteCompositePath) ? 1 : 2) > SET_WHITE_PATH_MAX_NUM) {
+                                    setVisibleList(setSubList, nodeId, VisibleWhitelistOp.SUB);
+                                    setSubList.clear();
+                                }
                                 setSubList.add(remotePath);
                                 if (!TextUtils.isEmpty(remoteCompositePath)) {
                                     setSubList.add(remoteCompositePath);
