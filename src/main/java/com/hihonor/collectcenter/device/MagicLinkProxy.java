@@ -348,7 +348,9 @@ public class MagicLinkProxy {
                     ((TransferSession) session).getMySessionName());
             synchronized (M_LOCK) {
                 if (!TextUtils.isEmpty(remoteDeviceId)) {
-                    if (mSessionManagerMap.containsKey(key)) {
+                    if (mSessionManagerMap.containsKey(key)
+                            && ((TransferSession) mSessionManagerMap.get(key).getSession()).getChannelId()
+                            == ((TransferSession) session).getChannelId()) {
                         Logger4.debug(TAG, "onSessionClosed, remove session, "
                                 + "deviceId: " + Entities2.anonymize(remoteDeviceId));
                         SessionManager sessionManager = mSessionManagerMap.get(key);
@@ -684,6 +686,13 @@ public class MagicLinkProxy {
             Logger4.info(TAG, "closeSession remoteDeviceId is invalid, return!");
             return;
         }
+        // This cancels a pending delayed close for the device, also when no session is left. When
+        // the delayed close itself calls here, it removes and cancels its own entry.
+        Timer delayTimer = mTimerMap.remove(udid);
+        if (delayTimer != null) {
+            delayTimer.cancel();
+            Logger4.debug(TAG, "closeSession commanded, remove timer..");
+        }
 
         // An unknown device falls back to this fresh manager, which has no session, so the method
         // returns at the session check.
@@ -708,12 +717,6 @@ public class MagicLinkProxy {
         // reported.
         closeSession(session);
         Logger4.debug(TAG, "closeSession command, wait for sessionClosed..");
-        // This drops a pending delayed close for the device. When the delayed close itself calls
-        // here, it removes its own entry.
-        if (mTimerMap.containsKey(udid)) {
-            mTimerMap.remove(udid);
-            Logger4.debug(TAG, "closeSession commanded, remove timer..");
-        }
     }
 
     /**
