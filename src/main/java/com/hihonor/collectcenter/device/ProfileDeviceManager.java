@@ -135,7 +135,7 @@ public class ProfileDeviceManager {
      * clears and refills.
      */
     private final List<KeyValueHolder> mFilterDeviceItem =
-            new ArrayList<>();
+            new CopyOnWriteArrayList<>();
 
     private Handler mHandler;
     Context mContext;
@@ -836,6 +836,8 @@ public class ProfileDeviceManager {
                 // The filter is rebuilt only when the new device is supported. An unsupported
                 // device changes only the online list.
                 if (isSupportCollectCenter(deviceInfo)) {
+                    mOnlineSupportCCDeviceList.removeIf(
+                            item -> TextUtils.equals(deviceInfo.getUdidId(), item.getUdidId()));
                     mOnlineSupportCCDeviceList.add(deviceInfo);
                     updateDeviceFilter();
                     Logger4.debug(TAG, "onDeviceOnline support device for" +
@@ -1084,7 +1086,7 @@ public class ProfileDeviceManager {
      * With no supported remote devices the list stays empty, without even the local item. The
      * listener is notified through the main handler in both cases.
      */
-    public void updateDeviceFilter() {
+    public synchronized void updateDeviceFilter() {
         mFilterDeviceItem.clear();
         if (!getOnlineSupportCCDeviceList().isEmpty()) {
             for (int i = 0; i < getOnlineSupportCCDeviceList().size(); ++i) {
@@ -1112,7 +1114,8 @@ public class ProfileDeviceManager {
 
     /**
      * Does nothing for an unknown nodeId. Otherwise it updates pcState on the shared entry, and
-     * afterwards the entry sits last in both lists.
+     * afterwards the entry sits last in the online list, and last in the support list if it was
+     * there.
      */
     public void updateDeviceState(String nodeId, int pcState) {
         if (TextUtils.isEmpty(nodeId)) {
@@ -1124,10 +1127,12 @@ public class ProfileDeviceManager {
         }
         synchronized (mRefreshOnlineDeviceLock) {
             mOnlineDeviceList.remove(deviceInfo);
-            mOnlineSupportCCDeviceList.remove(deviceInfo);
+            boolean isSupported = mOnlineSupportCCDeviceList.remove(deviceInfo);
             deviceInfo.setPcState(pcState);
             mOnlineDeviceList.add(deviceInfo);
-            mOnlineSupportCCDeviceList.add(deviceInfo);
+            if (isSupported) {
+                mOnlineSupportCCDeviceList.add(deviceInfo);
+            }
         }
     }
 
