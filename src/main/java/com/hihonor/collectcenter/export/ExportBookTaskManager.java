@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import unnamed.ActivityLifecycleListener;
 import unnamed.CollectCenterUtils;
@@ -145,6 +146,13 @@ public class ExportBookTaskManager {
                                                 () -> handleMergedFile(filePath, context, fileMergeManager));
                                     } else {
                                         Logger4.warn(TAG, "createBookFromPdf failed");
+                                        mHandler.post(
+                                                () -> {
+                                                    closeLoading();
+                                                    if (!mShowedFailed) {
+                                                        mShowedFailed = true;
+                                                    }
+                                                });
                                     }
                                 } catch (Exception e) {
                                     Logger4.error(TAG, "error: " + e);
@@ -393,14 +401,15 @@ public class ExportBookTaskManager {
                 htmlBuilder.append(imgHtmlEnd);
                 Logger4.info(TAG, "htmlBuilder = " + htmlBuilder);
             } else if (exportDataList.get(i).item_type == 9) {
-                // Type 9 is first rendered to an image file. A null path adds nothing to the page.
+                // Type 9 is first rendered to an image file. A null path adds no image, but the run
+                // still yields a page.
                 String filepath = ExportUtils.handleGlobalCommentsShare(exportDataList.get(i));
+                if (htmlBuilder == null) {
+                    htmlBuilder = new StringBuilder(htmlStart);
+                } else if (filepath != null) {
+                    htmlBuilder.append(emptyLineHtml);
+                }
                 if (filepath != null) {
-                    if (htmlBuilder == null) {
-                        htmlBuilder = new StringBuilder(htmlStart);
-                    } else {
-                        htmlBuilder.append(emptyLineHtml);
-                    }
                     htmlBuilder.append(imgHtmlStart);
                     htmlBuilder.append(filepath);
                     htmlBuilder.append(imgHtmlEnd);
@@ -431,7 +440,7 @@ public class ExportBookTaskManager {
     private void convertHtml2Pdf(
             Context context, final ExportData exportData, final FileMergeManager fileMergeManager) {
         final String filePath =
-                PDF_FILE_CACHE_PATH + System.currentTimeMillis() + ".pdf";
+                PDF_FILE_CACHE_PATH + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".pdf";
         // 先获取html内容，然后转换生成PDF
         String html = exportData.uri;
         String fileName = exportData.item_name;
@@ -442,6 +451,7 @@ public class ExportBookTaskManager {
                     || TextUtils.isEmpty(fileName)
                     || TextUtils.isEmpty(filePath)) {
                 Logger4.error("PdfFileUtils", "html2pdf failed, invalid para");
+                pdfCallback.onError();
                 return;
             }
             String htmlString = PdfFileUtils.toHtmlString(context, html, fileName);
