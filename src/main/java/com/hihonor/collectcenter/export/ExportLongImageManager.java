@@ -143,6 +143,13 @@ public class ExportLongImageManager {
 
         // The canvas height is the sum of all scaled heights at 4 bytes per pixel. For example,
         // 1080x20000 needs about 86 MB, so many tall images can exhaust memory.
+        if (height <= 0) {
+            Logger4.warn(TAG, "mergeImg no bitmap decoded.");
+            ReportHelper.reportUserElementAction(exportDatas, 19, 100,
+                    ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
+            ExportToDocument.onMergeExportFailed();
+            return;
+        }
         Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         // The white fill shows through any transparent pixels in the source images, because the
         // result is saved as JPEG.
