@@ -401,7 +401,7 @@ public class ExportToDocument {
             if (exportInfo != null) {
                 uriObject = exportInfo.get(HONOR_EXPORT_PDF_URI);
             }
-            if (uriObject == null) {
+            if (uriObject == null && result == CODE_RESULT_SUCCESS) {
                 Logger4.logWarning(TAG, "onReceiveExportPdfResult: uriObject is null");
                 return;
             }
