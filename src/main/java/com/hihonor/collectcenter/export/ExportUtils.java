@@ -46,6 +46,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -103,7 +104,7 @@ public class ExportUtils {
 
     // Splits video excerpts and mixed items into separate entries inserted right after their source item.
     private static void dismantlingComplexItems(List<ExportData> exportData, boolean deleteSourceData, boolean isInsertItem, int insertIndex) {
-        HashMap<Integer, List<ExportData>> map = new HashMap<>();
+        TreeMap<Integer, List<ExportData>> map = new TreeMap<>();
         ArrayList<ExportData> list = new ArrayList<>();
         List<ExportData> listDisassembledItem = null;
         if (deleteSourceData) {
@@ -144,7 +145,7 @@ public class ExportUtils {
                 } else {
                     if (allByParentUuid.size() > 0) {
                         ArrayList arrayList2 = null;
-                        List listExtractTexts = null;
+                        List listExtractTexts = new ArrayList();
                         if (!TextUtils.isEmpty(entityNote.text)) {
                             String str3 = entityNote.text;
                             ArrayList arrayList3 = new ArrayList();
@@ -971,6 +972,10 @@ public class ExportUtils {
         intent.setAction("android.intent.action.SEND");
         intent.setType(MimeTypeUtils.getMimeTypeIgnoreCase(MaterialsUtils.getFileRealNameFromUri(context, thumbnail)));
         Uri uriCopyFileForUri = copyFileForUri(context, thumbnail.toString(), null);
+        if (uriCopyFileForUri == null) {
+            Logger4.info(TAG, "shareMaterialPic copied uri is null");
+            return;
+        }
         Iterator<ResolveInfo> it = context.getPackageManager().queryIntentActivities(intent, 65536).iterator();
         while (it.hasNext()) {
             context.grantUriPermission(it.next().activityInfo.packageName, uriCopyFileForUri, 1);
@@ -1296,7 +1301,7 @@ public class ExportUtils {
      */
     public static String getSuffix(Context context, Uri thumbnail) {
         String fileName = MaterialsUtils.getFileRealNameFromUri(context, thumbnail);
-        if (fileName != null) {
+        if (fileName != null && fileName.lastIndexOf(".") >= 0) {
             return fileName.substring(fileName.lastIndexOf("."));
         }
         return ".png";
@@ -1671,11 +1676,7 @@ public class ExportUtils {
                         jSONObject2.put("insertType", String.valueOf(insertType));
                         ArrayList<String> arrayList = new ArrayList<>();
                         Uri uriForShare = getUriForShare(context, exportData2, arrayList, false);
-                        for (String str : packageNameList) {
-                            if (isPackageExist(context, str)) {
-                                context.grantUriPermission(str, uriForShare, 1);
-                            }
-                        }
+                        grantReadUriPermission(context, packageNameList, uriForShare);
                         if (uriForShare != null) {
                             jSONObject2.put("uri", uriForShare);
                         } else if (arrayList.size() == 1) {
