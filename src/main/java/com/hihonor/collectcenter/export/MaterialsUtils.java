@@ -391,7 +391,7 @@ public class MaterialsUtils {
         sourceContent2.setSourceType("backImg");
         sourceContent2.setMimeType("image/jpeg");
         sourceContent2.setFileUri(backImageUri.toString());
-        ExportUtils.grantReadUriPermission(mCtx, packageNameList, textFileUri);
+        ExportUtils.grantReadUriPermission(mCtx, packageNameList, backImageUri);
         sourceContents.add(sourceContent2);
         compositeImgContent.setSourceContents(sourceContents);
 
