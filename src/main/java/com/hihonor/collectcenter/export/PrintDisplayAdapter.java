@@ -91,8 +91,8 @@ public class PrintDisplayAdapter extends PrintDocumentAdapter {
     public void onWrite(PageRange[] pages, ParcelFileDescriptor destination,
             CancellationSignal cancellationSignal, WriteResultCallback callback) {
         DebugLog.print(TAG, "onWrite()");
-        // The signal is kept in a field so the background copy can poll it. A later onWrite
-        // replaces it, so a running task checks the newest signal.
+        // The signal is kept in a field so the background copy can poll it. Each task takes its
+        // own signal when created, so a later onWrite does not affect a running task.
         mCancellationSignal = cancellationSignal;
         // The copy runs off the calling thread, so onWrite returns at once and the result comes
         // back through the callback.
@@ -105,6 +105,7 @@ public class PrintDisplayAdapter extends PrintDocumentAdapter {
     public class PdfDeliverTask extends AsyncTask<Void, Void, Void> {
         ParcelFileDescriptor mDescriptor;
         WriteResultCallback mCallback;
+        final CancellationSignal mSignal = mCancellationSignal;
 
         public PdfDeliverTask(ParcelFileDescriptor descriptor, WriteResultCallback callback) {
             this.mDescriptor = descriptor;
@@ -131,14 +132,14 @@ public class PrintDisplayAdapter extends PrintDocumentAdapter {
                     // Stops at end of stream, when read returns -1, or as soon as the job is
                     // cancelled. Bytes already written stay in the destination.
                     while ((cnt = in.read(buf)) >= 0
-                            && !mCancellationSignal.isCanceled()) {
+                            && !mSignal.isCanceled()) {
                         out.write(buf, 0, cnt);
                     }
                 }
 
                 // Checked again after the streams close so that a cancel arriving mid-copy reports
                 // onWriteCancelled instead of finished.
-                if (mCancellationSignal.isCanceled()) {
+                if (mSignal.isCanceled()) {
                     mCallback.onWriteCancelled();
                 } else {
                     // The requested page ranges are ignored; the whole file is always reported as
