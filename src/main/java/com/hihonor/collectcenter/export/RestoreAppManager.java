@@ -164,8 +164,8 @@ public class RestoreAppManager {
             Logger4.error(TAG, "restoreFileManagerApp failed, mCallback is null");
             return;
         }
-        // If the install fails or the type is not the file manager, no callback fires; the caller
-        // hears back only on success.
+        // If the type is not the file manager, no callback fires; an install failure is reported
+        // through onError.
         if (restoreSystemApp(mAppPath)) {
             if (mAppType == RESTORE_APP_TYPE_FILE_MANAGER) {
                 mCallback.onSuccess();
@@ -174,6 +174,7 @@ public class RestoreAppManager {
             }
         } else {
             Logger4.error(TAG, "doAgreeRestoreApp fail");
+            mCallback.onError();
         }
     }
 
