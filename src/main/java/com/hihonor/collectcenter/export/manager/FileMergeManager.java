@@ -161,6 +161,7 @@ public class FileMergeManager {
 
         mMergeProcess = new MergeProcess();
         mMergeProcess.startUpdate();
+        final MergeProcess mergeProcess = mMergeProcess;
 
         new BuildExportDataTask(context, new BuildExportDataTask.BuildExportCallback() {
             @Override
@@ -178,6 +179,7 @@ public class FileMergeManager {
             @Override
             public void onError() {
                 Logger4.error(TAG, "Build ExportData Task error");
+                mergeProcess.clearTimer();
                 if (LoadingManager.getInstance().isLoading()) {
                     LoadingManager.getInstance().taskError();
                 }
@@ -331,9 +333,9 @@ public class FileMergeManager {
 
             // Shortens the period so the bar runs to 100 quickly once the work is done. With the
             // default period, 120 / 8 gives 15 ms.
-            if (currProcess >= SLOW_DOWN_LEVEL3_SPEED) {
+            if (updateInterval >= SLOW_DOWN_LEVEL3_SPEED) {
                 speedUp(20);
-            } else if (currProcess >= SLOW_DOWN_LEVEL2_SPEED) {
+            } else if (updateInterval >= SLOW_DOWN_LEVEL2_SPEED) {
                 speedUp(15);
             } else {
                 speedUp(8);
