@@ -150,12 +150,13 @@ public class BuildExportDataTask {
             Message obtain = Message.obtain();
             bundle.putStringArray("htmlUuids", uuids);
             ArrayList arrayList = new ArrayList();
-            // Null uris are dropped. When that happens the uri array is shorter than the uuid
-            // array, and updateHtmlUri applies none of them.
+            // A null uri fails the whole batch with message 103.
             for (Uri uri : uriArr) {
-                if (uri != null) {
-                    arrayList.add(uri.toString());
+                if (uri == null) {
+                    getHtmlFailed(uuids);
+                    return;
                 }
+                arrayList.add(uri.toString());
             }
             bundle.putStringArray("htmlUris", (String[]) arrayList.toArray(new String[0]));
             obtain.setData(bundle);
@@ -188,13 +189,13 @@ public class BuildExportDataTask {
                 BuildExportDataTask.this.updateHtmlUri(uuids, uris);
                 BuildExportDataTask buildExportDataTask = BuildExportDataTask.this;
                 // Local and remote requests each send their own message. onSuccess fires only once
-                // the matched count covers every web page, yet mIsFinished is set after any
-                // handled message.
+                // the matched count covers every web page, and mIsFinished is set at the same
+                // time.
                 if (buildExportDataTask.mSavedHtmlCount >= buildExportDataTask.mTotalWebPageCount) {
                     BuildExportDataTask buildExportDataTask2 = BuildExportDataTask.this;
                     buildExportDataTask2.mCallback.onSuccess(buildExportDataTask2.mExportData);
+                    BuildExportDataTask.this.mIsFinished = true;
                 }
-                BuildExportDataTask.this.mIsFinished = true;
             } else if (what == 103) {
                 BuildExportDataTask.this.mCallback.onError();
                 BuildExportDataTask.this.mIsFinished = true;
@@ -320,9 +321,15 @@ public class BuildExportDataTask {
         ArrayList<WorkSpaceItemEntity> queryByNoteUuids = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(this.mContext).workSpaceItemDao()).queryByNoteUuids(arrayList);
         if (queryByNoteUuids.isEmpty()) {
             Logger4.info(TAG, "dealWithWebPage: remote list is empty.");
-            // When no stored entities are found, the remote uuids count as saved without any
-            // message being sent.
-            this.mSavedHtmlCount = arrayList.size() + this.mSavedHtmlCount;
+            // When no stored entities are found, the remote uuids count as saved on the main
+            // looper, and success is reported if every web page is then covered.
+            this.mWebHandle.post(() -> {
+                this.mSavedHtmlCount = arrayList.size() + this.mSavedHtmlCount;
+                if (this.mSavedHtmlCount >= this.mTotalWebPageCount) {
+                    this.mCallback.onSuccess(this.mExportData);
+                    this.mIsFinished = true;
+                }
+            });
             return;
         }
         DistributedFilesManager.getInstance(this.mContext).requestCreateWebpageHtmlFile(queryByNoteUuids, new RequestOtherDeviceSaveHtmlCallback());
