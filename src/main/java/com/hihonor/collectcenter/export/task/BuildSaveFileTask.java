@@ -98,7 +98,7 @@ public class BuildSaveFileTask {
             task.mMainHandler.post(() -> task.mCallback.onError());
             return;
         }
-        // onSuccess also gets an empty bundle when no file was copied or the loop stopped
+        // onSuccess also gets an empty bundle when no file was copied, even if the loop stopped
         // early. Callers must check for KEY_DEST_FILE_PATH_LIST.
         task.mMainHandler.post(() -> notifySaveSuccess(task, result));
     }
@@ -114,7 +114,7 @@ public class BuildSaveFileTask {
 
     /**
      * Copies each uri into the favorites folder under a unique name. Keys are only put after the
-     * loop, so an early return gives an empty bundle even if some files were already written.
+     * loop; an invalid or non-unique name stops the batch but keeps files already written.
      */
     private Bundle saveFile(final ArrayList<Uri> uriList, final ArrayList<String> fileNameList) {
         final String suffixDocuments;
@@ -154,7 +154,7 @@ public class BuildSaveFileTask {
                 final boolean isInvalid = displayName.contains("../");
                 if (isInvalid) {
                     Logger4.warn(TAG, "saveFile displayName invalid:" + displayName);
-                    return result;
+                    break;
                 }
                 // Example: "a.jpg_12" gives index 1 and type ".jpg_12", which becomes ".jpg", so
                 // the name is "a_<millis>.jpg". For "a.jpg_1.png" the type is ".png", giving
@@ -175,7 +175,7 @@ public class BuildSaveFileTask {
                 String docFileName = FileUtils3.getUniqueFileName(saveDir, displayName, false);
                 if (docFileName == null) {
                     Logger4.warn(TAG, "saveFile getDocumentFileName docName is null return");
-                    return result;
+                    break;
                 }
                 File outFile = new File(saveDir, docFileName);
                 // A failed copy only skips this file; the loop goes on with the next uri.
@@ -191,16 +191,17 @@ public class BuildSaveFileTask {
                 MediaScannerConnection.scanFile(mContext, new String[]{saveDir.getCanonicalPath()}, null, null);
             }
         } catch (IOException e) {
-            // getCanonicalPath can throw here, after some files were copied; the bundle is
-            // returned as it stands.
+            // getCanonicalPath can throw here, after some files were copied; this is reported
+            // as an error.
             Logger4.error(TAG, "saveFile IOException, return");
+            return null;
         }
         return result;
     }
 
     /**
-     * Returns destFile whenever it exists after the attempt. Existence is the only test, not
-     * whether the whole stream was read.
+     * Returns destFile when it exists after the attempt. A read or write error removes the
+     * partial file and returns null.
      */
     private static File saveFile(Context context, final Uri uri, final File destFile) {
         if (context == null || uri == null || destFile == null) {
@@ -226,6 +227,9 @@ public class BuildSaveFileTask {
             Logger4.warn(TAG, "file not found error" + e.getMessage());
         } catch (IOException e) {
             Logger4.warn(TAG, "io error" + e.getMessage());
+            AppUtils2.closeQuietly(out);
+            destFile.delete();
+            return null;
         } catch (IllegalArgumentException e) {
             Logger4.warn(TAG, "file illegal argument error" + e.getMessage());
         } finally {
