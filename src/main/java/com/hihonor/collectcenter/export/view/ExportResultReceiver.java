@@ -26,6 +26,7 @@ public class ExportResultReceiver extends BroadcastReceiver {
      * Static, so every caller shares one receiver instance and one registration flag.
      */
     private static boolean sIsRegistered = false;
+    private static boolean sIsRegisterPending = false;
     private static ExportResultReceiver sReceiver;
 
     /**
@@ -40,18 +41,26 @@ public class ExportResultReceiver extends BroadcastReceiver {
         }
         // Registration runs later on the executor. sIsRegistered only becomes true once that task
         // has run.
+        synchronized (ExportResultReceiver.class) {
+            sIsRegisterPending = true;
+        }
         TaskExecutor.getInstance().execute(() -> {
-            Logger4.info(TAG, "registerExportResultReceiver");
-            IntentFilter filter = new IntentFilter();
-            filter.addAction(EXPORT_RESULT_ACTION);
+            synchronized (ExportResultReceiver.class) {
+                if (!sIsRegisterPending) {
+                    return;
+                }
+                Logger4.info(TAG, "registerExportResultReceiver");
+                IntentFilter filter = new IntentFilter();
+                filter.addAction(EXPORT_RESULT_ACTION);
 
-            // Reuses one instance, so unregister passes the same object that was registered.
-            if (sReceiver == null) {
-                sReceiver = new ExportResultReceiver();
+                // Reuses one instance, so unregister passes the same object that was registered.
+                if (sReceiver == null) {
+                    sReceiver = new ExportResultReceiver();
+                }
+
+                Entities2.registerReceiver(context, sReceiver, filter);
+                sIsRegistered = true;
             }
-
-            Entities2.registerReceiver(context, sReceiver, filter);
-            sIsRegistered = true;
         });
     }
 
@@ -62,10 +71,14 @@ public class ExportResultReceiver extends BroadcastReceiver {
      */
     public static void unregisterExportResultReceiver(final Context context) {
         Logger4.info(TAG, "unregisterExportResultReceiver");
-        // The flag makes unregistering twice, or before registration ran, a no-op.
-        if (sIsRegistered) {
-            Entities2.unregisterReceiver(context, sReceiver);
-            sIsRegistered = false;
+        // The flags make unregistering twice a no-op; unregistering before registration ran
+        // cancels it.
+        synchronized (ExportResultReceiver.class) {
+            sIsRegisterPending = false;
+            if (sIsRegistered) {
+                Entities2.unregisterReceiver(context, sReceiver);
+                sIsRegistered = false;
+            }
         }
 
     }
