@@ -81,6 +81,7 @@ public class MergeLoadingActivity extends BaseActivity {
             mLoadingDialog.setProgressStyle(0);
             mLoadingDialog.setMessage(title);
             mLoadingDialog.setCancelable(true);
+            mLoadingDialog.setOnCancelListener(dialog -> mIsCancel = true);
             mLoadingDialog.setOnDismissListener(dialog -> dismissDialog());
             mLoadingDialog.show();
         }
@@ -156,11 +157,10 @@ public class MergeLoadingActivity extends BaseActivity {
             // Only the progress-bar mode creates mDialogHelper, so the plain spinner never
             // receives progress.
             if (mDialogHelper != null) {
-                // The update is posted to the main looper at the front of its queue, so a caller
-                // on any thread can report progress and the newest value is applied ahead of other
-                // queued work.
+                // The update is posted to the main looper in order, so a caller on any thread can
+                // report progress and updates are applied in the order they were reported.
                 Handler mainHandler = new Handler(Looper.getMainLooper());
-                mainHandler.postAtFrontOfQueue(() -> mDialogHelper.setProgress((int) process));
+                mainHandler.post(() -> mDialogHelper.setProgress((int) process));
             }
         }
 
