@@ -166,7 +166,9 @@ public class RenameFileActivity extends BaseActivity {
                         mErrorTip.setText(StringResources2.input_invalid);
                         mErrorTip.setVisibility(View.VISIBLE);
                         isInputOk = false;
-                    } else if (checkLengthByBytes(MiscUtils2.startBuilder(content).append(mSuffix).toString())) {
+                    } else if (checkLengthByBytes(mSuffix != null
+                        && content.toLowerCase(Locale.getDefault()).endsWith(mSuffix) ? content
+                        : MiscUtils2.startBuilder(content).append(mSuffix).toString())) {
                         mErrorTip.setText(StringResources2.reached_max_name_length);
                         mErrorTip.setVisibility(View.VISIBLE);
                         isInputOk = false;
