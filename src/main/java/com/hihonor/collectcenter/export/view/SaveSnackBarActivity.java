@@ -184,16 +184,14 @@ public class SaveSnackBarActivity extends BaseActivity {
         // without the file manager content provider, the vendor-specific legacy file manager is used
         boolean isLegacyFileManager =
             context.getPackageManager().resolveContentProvider(HONOR_FILEMANAGER_TAG, 0) == null;
-        // Without the provider, both package and activity take the vendor-renamed legacy names.
-        // Otherwise the new activity in the hihonor package is used.
+        // Without the provider, the activity takes the vendor-renamed legacy name.
+        // Otherwise the new activity is used. The package is always the vendor-renamed one.
         String saveActivity = isLegacyFileManager
             ? FILE_MANAGER_START_ACTIVITY.replaceAll(HIHONOR,
             GtaPkgNameConstant.GTA_PRODUCT_VENDOR_LOWER)
             : FILE_MANAGER_START_ACTIVITY_NEW;
-        String packageName = isLegacyFileManager
-            ? FILE_MANAGER_PACKAGE_NEW.replaceAll(HIHONOR,
-            GtaPkgNameConstant.GTA_PRODUCT_VENDOR_LOWER)
-            : FILE_MANAGER_PACKAGE_NEW;
+        String packageName = FILE_MANAGER_PACKAGE_NEW.replaceAll(HIHONOR,
+            GtaPkgNameConstant.GTA_PRODUCT_VENDOR_LOWER);
         Intent intent1 = new Intent(Intent.ACTION_VIEW);
         ComponentName component = new ComponentName(packageName, saveActivity);
         intent1.setComponent(component);
