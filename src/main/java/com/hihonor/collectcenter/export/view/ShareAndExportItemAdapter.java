@@ -124,9 +124,15 @@ public class ShareAndExportItemAdapter extends RecyclerView.Adapter {
 
         private HwCardView mCardView;
 
+        private ViewGroup.LayoutParams mDefaultImageParams;
+
+        private ImageView.ScaleType mDefaultImageScaleType;
+
         public ShareAndExportItemViewHolder(View item) {
             super(item);
             mImageView = item.findViewById(ViewIds.iv_share_and_export);
+            mDefaultImageParams = mImageView.getLayoutParams();
+            mDefaultImageScaleType = mImageView.getScaleType();
             mTextView = item.findViewById(ViewIds.tv_share_and_export);
             mCardView = item.findViewById(ViewIds.cardview_share_and_export);
             // Without the blur feature, cards get a bordered background instead.
@@ -171,6 +177,9 @@ public class ShareAndExportItemAdapter extends RecyclerView.Adapter {
                         resources.getDimensionPixelSize(DimenIds.custom_dp_15));
                 mImageView.setLayoutParams(layoutParams);
                 mImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            } else if (mImageView.getLayoutParams() != mDefaultImageParams) {
+                mImageView.setLayoutParams(mDefaultImageParams);
+                mImageView.setScaleType(mDefaultImageScaleType);
             }
         }
     }
