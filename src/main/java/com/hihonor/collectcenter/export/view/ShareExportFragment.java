@@ -221,6 +221,7 @@ public class ShareExportFragment extends Fragment implements
         OutputStream os = null;
         InputStream is = null;
         ParcelFileDescriptor parcelFileDescriptor = null;
+        boolean copyFailed = false;
         // Copy buffer of 1 << 20 = 1,048,576 bytes.
         byte[] buffer = new byte[1 << 20];
 
@@ -246,6 +247,7 @@ public class ShareExportFragment extends Fragment implements
             Logger4.error(TAG, "copyFileToDataBase is FileNotFoundException");
         } catch (IOException e) {
             Logger4.error(TAG, "copyFileToDataBase is IOException");
+            copyFailed = true;
         } finally {
             try {
                 if (os != null) {
@@ -263,6 +265,10 @@ public class ShareExportFragment extends Fragment implements
             } catch (IOException e2) {
                 Logger4.error(TAG, "copyFileToDataBase close is IOException");
             }
+        }
+        if (copyFailed) {
+            CollectCenterApplication.baseInstance.getContentResolver().delete(importedUri, null, null);
+            return "";
         }
         return importedUri.toString();
     }
@@ -315,7 +321,7 @@ public class ShareExportFragment extends Fragment implements
             mPopMenu.dismiss();
         }
 
-        View view = mShareAndExportRecyclerView.getChildAt(position);
+        View view = mShareAndExportRecyclerView.getLayoutManager().findViewByPosition(position);
         mPopMenu = new PopupMenu(getContext(), view);
         Menu menu = mPopMenu.getMenu();
         menu.removeGroup(0);
