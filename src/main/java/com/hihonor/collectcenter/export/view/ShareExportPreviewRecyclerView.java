@@ -139,6 +139,7 @@ public class ShareExportPreviewRecyclerView extends HwRecyclerView {
                 List<WorkSpaceItemEntity> itemList = ((ShareExportListAdapter) getAdapter()).getList();
                 if (itemList == null) {
                     Logger4.c(TAG, "selectAll error, itemList is null");
+                    mIsSelectedAll = false;
                     return;
                 }
                 for (WorkSpaceItemEntity itemEntity : itemList) {
