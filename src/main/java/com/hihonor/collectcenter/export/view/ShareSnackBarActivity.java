@@ -123,10 +123,10 @@ public class ShareSnackBarActivity extends BaseActivity {
             Logger.i(TAG, "build json has JsonSyntaxException");
         }
         try {
-            long startTime = (jsonObject != null) ? jsonObject.get("startTime").getAsLong() : 0;
-            long endTime = (jsonObject != null) ? jsonObject.get("endTime").getAsLong() : 0;
-            int result = (jsonObject != null) ? jsonObject.get("result").getAsInt() : 0;
-            String version = (jsonObject != null) ? jsonObject.get("version").getAsString() : null;
+            long startTime = (jsonObject != null && jsonObject.has("startTime")) ? jsonObject.get("startTime").getAsLong() : 0;
+            long endTime = (jsonObject != null && jsonObject.has("endTime")) ? jsonObject.get("endTime").getAsLong() : 0;
+            int result = (jsonObject != null && jsonObject.has("result")) ? jsonObject.get("result").getAsInt() : 0;
+            String version = (jsonObject != null && jsonObject.has("version")) ? jsonObject.get("version").getAsString() : null;
             // Epoch milliseconds are formatted in the device zone for logging only. A value of 0
             // or less logs as an empty string. For example, 60000 in a UTC zone gives "1970-01-01
             // 00:01:00".
@@ -185,6 +185,7 @@ public class ShareSnackBarActivity extends BaseActivity {
         if (mResContent != null && mResContent.getAllMaterialsFailed()) {
             Context context = mContext;
             Toast.makeText(context, context.getString(StringResources.toast_share_failed, mPackageName), Toast.LENGTH_SHORT).show();
+            CollectCenterUtils.finishSafely(ShareSnackBarActivity.this, TAG);
         } else {
             initView();
         }
