@@ -149,8 +149,8 @@ public class SortPreviewRecyclerView extends HwRecyclerView {
      */
     public void selectAll() {
         // Toggles the selection. Select-all appends missing uuids after the existing ones, so
-        // earlier selection order is kept. If the list is null, this returns with the flag already
-        // true and without a callback or refresh.
+        // earlier selection order is kept. If the list is null, this returns with the flag reset to
+        // false and without a callback or refresh.
         if (mIsSelectedAll) {
             mIsSelectedAll = false;
             mSelectedItemTagList.clear();
@@ -160,6 +160,7 @@ public class SortPreviewRecyclerView extends HwRecyclerView {
                 List<ExportData> tempList = ((SortListAdapter) getAdapter()).getList();
                 if (tempList == null) {
                     Logger.e(TAG, "selectAll error, itemList is null");
+                    mIsSelectedAll = false;
                     return;
                 }
                 for (ExportData exportData : tempList) {
