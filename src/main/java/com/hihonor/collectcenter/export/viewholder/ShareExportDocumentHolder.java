@@ -180,8 +180,8 @@ public class ShareExportDocumentHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Shows a size label only for a non-empty path with a nonzero length. Otherwise the view is
-     * left unchanged.
+     * Shows a size label only for a non-empty path with a nonzero length. Otherwise the label is
+     * hidden.
      */
     private void setFileSize(WorkSpaceItemEntity workSpaceItemEntity) {
         if (this.mHolderFileSize == null || workSpaceItemEntity == null) {
@@ -189,11 +189,14 @@ public class ShareExportDocumentHolder extends RecyclerView.ViewHolder {
         }
         String path = workSpaceItemEntity.path;
         if (path == null || path.isEmpty()) {
+            // 8 is View.GONE.
+            this.mHolderFileSize.setVisibility(8);
             return;
         }
         long fileLength = getFileLength(workSpaceItemEntity);
         // getFileLength returns 0 on every failure, so a failed lookup shows no label.
-        if (((int) fileLength) == 0) {
+        if (fileLength == 0) {
+            this.mHolderFileSize.setVisibility(8);
             return;
         }
         // Lengths up to 1024 bytes show in B, lengths up to 1048576 in whole KB, and anything
@@ -213,6 +216,13 @@ public class ShareExportDocumentHolder extends RecyclerView.ViewHolder {
      */
     public void setContent(WorkSpaceItemEntity workSpaceItemEntity) {
         this.mEntity = workSpaceItemEntity;
+        // A recycled holder may still be loading the previous item's thumbnail. Disposing it keeps
+        // that result from landing on this item.
+        Disposable disposable = this.mDisposable;
+        if (disposable != null && !disposable.isDisposed()) {
+            this.mDisposable.dispose();
+            this.mDisposable = null;
+        }
         if (workSpaceItemEntity == null) {
             this.mHolderImage.setImageDrawable(this.itemView.getContext().getResources()
                     .getDrawable(DrawableResourceIds.hidisk_icon_unknown_grid_local));
@@ -226,13 +236,6 @@ public class ShareExportDocumentHolder extends RecyclerView.ViewHolder {
         // This must run before the async load, because loadThumbnail reads mSources as its
         // fallback.
         getResources(workSpaceItemEntity);
-        // A recycled holder may still be loading the previous item's thumbnail. Disposing it keeps
-        // that result from landing on this item.
-        Disposable disposable = this.mDisposable;
-        if (disposable != null && !disposable.isDisposed()) {
-            this.mDisposable.dispose();
-            this.mDisposable = null;
-        }
         // The thumbnail is looked up by the resolved package name and item_uuid.
         Observable observable = RxUtils.onAssembly(new MapFunction(
                 LogicUtils.instance.loadBitmapAsync(

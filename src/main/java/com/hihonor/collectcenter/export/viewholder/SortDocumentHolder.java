@@ -157,7 +157,7 @@ public class SortDocumentHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Leaves the size view unchanged when there is no path or the length is 0.
+     * Hides the size view when there is no path or the length is 0.
      */
     private void setFileSize(WorkSpaceItemEntity mEntity) {
         if (mHolderFileSize == null) {
@@ -167,11 +167,13 @@ public class SortDocumentHolder extends RecyclerView.ViewHolder {
             return;
         }
         if (mEntity.path == null || mEntity.path.isEmpty()) {
+            mHolderFileSize.setVisibility(View.GONE);
             return;
         }
         String result;
         long lSize = getFileLength(mEntity);
-        if ((int) lSize == 0) {
+        if (lSize == 0) {
+            mHolderFileSize.setVisibility(View.GONE);
             return;
         }
         // Integer division truncates, and an exact boundary stays in the lower unit: 1024 ->
