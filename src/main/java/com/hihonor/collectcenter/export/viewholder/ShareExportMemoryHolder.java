@@ -107,7 +107,8 @@ public class ShareExportMemoryHolder extends RecyclerView.ViewHolder {
         long minutes = (millis / 1000) / 60 % 60;
         long hours = (millis / 1000) / 3600;
         return hours > 0
-                ? new Formatter().format("%02d:%02d", Long.valueOf(hours), Long.valueOf(minutes)).toString()
+                ? new Formatter().format("%02d:%02d:%02d", Long.valueOf(hours), Long.valueOf(minutes),
+                        Long.valueOf(seconds)).toString()
                 : new Formatter().format("%02d:%02d", Long.valueOf(minutes), Long.valueOf(seconds)).toString();
     }
 
@@ -125,6 +126,7 @@ public class ShareExportMemoryHolder extends RecyclerView.ViewHolder {
         // is added when blur is off.
         if (TextUtils.isEmpty(workSpaceItemEntity.path)) {
             this.mHolderImage.setVisibility(8);
+            this.mMemoryShowContent.setVisibility(View.VISIBLE);
             if (!WindowManagerEx.getBlurFeatureEnabled()) {
                 this.mCardView.setBackgroundResource(DrawableResourceIds.bg_cardview_border);
             }
@@ -138,6 +140,7 @@ public class ShareExportMemoryHolder extends RecyclerView.ViewHolder {
         // thumbnail through UiItem.
         if (!TextUtils.isEmpty(workSpaceItemEntity.uri) && TextUtils.isEmpty(workSpaceItemEntity.device_udid)) {
             this.mMemoryShowContent.setVisibility(View.GONE);
+            this.mHolderImage.setVisibility(View.VISIBLE);
             Glide.with(this.mHolderImage).load(workSpaceItemEntity.uri).into(this.mHolderImage);
             return;
         }
@@ -145,8 +148,11 @@ public class ShareExportMemoryHolder extends RecyclerView.ViewHolder {
         final UiItem uiItem = new UiItem(workSpaceItemEntity);
         Observable observable = RxUtils.onAssembly(
                 new MapFunction(UiUtils.loadThumbnailObservable(uiItem), (ErrorConsumer2) () -> clearDisposable(), 1));
-        CallbackObserver observer = new CallbackObserver(bitmap -> setPreviewImage(uiItem, (Bitmap) bitmap),
-                FieldElement.errorConsumer, FieldElement.EMPTY_ACTION);
+        CallbackObserver observer = new CallbackObserver(bitmap -> {
+            if (this.mEntity == workSpaceItemEntity) {
+                setPreviewImage(uiItem, (Bitmap) bitmap);
+            }
+        }, FieldElement.errorConsumer, FieldElement.EMPTY_ACTION);
         observable.subscribe(observer);
         // Holds the running subscription until clearDisposable drops it.
         this.mDisposable = observer;
