@@ -69,6 +69,9 @@ public class ShareExportPictureHolder extends RecyclerView.ViewHolder {
                 hwTextView.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (mEntity == null || !TextUtils.equals(str, mEntity.path)) {
+                            return;
+                        }
                         hwTextView.setText(stringForTime);
                     }
                 });
@@ -96,19 +99,24 @@ public class ShareExportPictureHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Under an hour the result is mm:ss; from an hour on it is hh:mm and seconds are dropped. For
-     * example 125000 gives 02:05 and 3725000 gives 01:02.
+     * Under an hour the result is mm:ss; from an hour on it is hh:mm:ss. For example 125000 gives
+     * 02:05 and 3725000 gives 01:02:05.
      */
     private String stringForTime(long millis) {
         long seconds = (millis / 1000) % 60;
         long minutes = (millis / 1000) / 60 % 60;
         long hours = (millis / 1000) / 3600;
         return hours > 0
-                ? new Formatter().format("%02d:%02d", Long.valueOf(hours), Long.valueOf(minutes)).toString()
+                ? new Formatter().format("%02d:%02d:%02d", Long.valueOf(hours), Long.valueOf(minutes),
+                        Long.valueOf(seconds)).toString()
                 : new Formatter().format("%02d:%02d", Long.valueOf(minutes), Long.valueOf(seconds)).toString();
     }
 
     public void setContent(WorkSpaceItemEntity workSpaceItemEntity) {
+        if (this.mDisposable != null) {
+            this.mDisposable.dispose();
+            this.mDisposable = null;
+        }
         this.mEntity = workSpaceItemEntity;
         if (workSpaceItemEntity == null) {
             this.mHolderImage.setImageDrawable(this.itemView.getContext().getResources()
