@@ -29,6 +29,7 @@ public class SortPictureHolder extends RecyclerView.ViewHolder {
     private final String TAG = "SortPictureHolder";
     private final HwImageView mHolderImage;
     private WorkSpaceItemEntity mEntity;
+    private String mDurationPath;
 
     public SortPictureHolder(View itemView) {
         super(itemView);
@@ -44,6 +45,7 @@ public class SortPictureHolder extends RecyclerView.ViewHolder {
     }
 
     private void getDuration(String path, HwTextView view) {
+        mDurationPath = path;
         TaskExecutor.getInstance().execute(() -> {
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             try {
@@ -55,7 +57,12 @@ public class SortPictureHolder extends RecyclerView.ViewHolder {
                 // METADATA_KEY_DURATION is in milliseconds.
                 long timeS = Long.parseLong(duration);
                 String view_time = stringForTime(timeS);
-                view.post(() -> setDurationText(view, view_time));
+                view.post(() -> {
+                    // A row rebound meanwhile keeps the duration of its new item.
+                    if (TextUtils.equals(path, mDurationPath)) {
+                        setDurationText(view, view_time);
+                    }
+                });
             } catch (IllegalArgumentException e) {
                 Logger4.error(TAG, "ex : " + e.getMessage());
             } finally {
@@ -105,7 +112,7 @@ public class SortPictureHolder extends RecyclerView.ViewHolder {
         long minutes = totalSeconds / 60 % 60;
         long hours = totalSeconds / 3600;
         if (hours > 0) {
-            return new Formatter().format("%02d:%02d", hours, minutes).toString();
+            return new Formatter().format("%d:%02d:%02d", hours, minutes, seconds).toString();
         } else {
             return new Formatter().format("%02d:%02d", minutes, seconds).toString();
         }
@@ -113,6 +120,7 @@ public class SortPictureHolder extends RecyclerView.ViewHolder {
 
     public void setContent(WorkSpaceItemEntity mEntity, ExportData exportData) {
         this.mEntity = mEntity;
+        this.mDurationPath = null;
         if (mEntity == null) {
             handleSpecialType(exportData);
             return;
