@@ -277,6 +277,10 @@ public class MemoryProvider extends ContentProvider {
         String requestId = extras.getString("requestId");
         String bills = extras.getString("bills");
         String honorAccountId = extras.getString("honorAccountId");
+        if (TextUtils.isEmpty(bills)) {
+            Logger4.info(BILL_TAG, "handleUpdateRecord bills is null or empty");
+            return BillStore.failureResult("Param bills is null");
+        }
         // Every parsed bill is stamped with the caller's account id before reserialising, so the
         // stored JSON carries it even for bills that had another.
         ArrayList billList = JsonUtils2.jsonToList(WalletBill.class, bills);
