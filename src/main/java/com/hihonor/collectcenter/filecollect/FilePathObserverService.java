@@ -202,7 +202,6 @@ public class FilePathObserverService extends Service {
             Bundle bundle = new Bundle();
             bundle.putString("reason", "reason_from_file_collect");
             bundle.putBoolean("is_from_permission", false);
-            ScreenShotEventDispatcher.getInstance().dispatch(bundle);
             if (PermissionUtils.hasPermission(getApplicationContext())) {
                 ScreenShotEventDispatcher.getInstance().dispatch(bundle);
             } else {
