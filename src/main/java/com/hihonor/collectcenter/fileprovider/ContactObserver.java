@@ -71,6 +71,9 @@ public class ContactObserver extends ContentObserver {
     private void handleChange() {
         try {
             Set<Long> currentIds = queryAllRawContactIds();
+            if (currentIds == null) {
+                return;
+            }
             DebugLog.debug(TAG, "currentIds:" + currentIds);
             DebugLog.debug(TAG, "knownRawContactIds:" + knownRawContactIds);
             // 差集：新增的 raw_contact_id
@@ -109,9 +112,12 @@ public class ContactObserver extends ContentObserver {
                 while (cursor.moveToNext()) {
                     result.add(cursor.getLong(idx));
                 }
+            } else {
+                return null;
             }
         } catch (Exception e) {
             MessageFormats.logErrorMessage(e, new StringBuilder("queryAllRawContactIds error: "), TAG);
+            return null;
         }
         return result;
     }
@@ -203,7 +209,7 @@ public class ContactObserver extends ContentObserver {
         }
         // 启动时初始化，避免首次变化时误判（以当前为基线）
         Set<Long> current = queryAllRawContactIds();
-        if (!current.isEmpty()) {
+        if (current != null && !current.isEmpty()) {
             knownRawContactIds.clear();
             knownRawContactIds.addAll(current);
             persistKnownIdsIfNeeded();
