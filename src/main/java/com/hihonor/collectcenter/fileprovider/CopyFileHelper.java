@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
 
 import unnamed.Logger4;
@@ -80,7 +81,10 @@ public class CopyFileHelper {
     }
 
     private static Bundle createResult(Map<String, CopyResultBean.ResultItem> results) {
-        List<CopyResultBean.ResultItem> oldMapList = results.values().stream().collect(Collectors.toList());
+        List<CopyResultBean.ResultItem> oldMapList;
+        synchronized (results) {
+            oldMapList = results.values().stream().collect(Collectors.toList());
+        }
         CopyResultBean copyResultBean = new CopyResultBean();
         copyResultBean.setResult(oldMapList);
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -124,7 +128,8 @@ public class CopyFileHelper {
             return null;
         }
 
-        final boolean[] isFinished = {false};
+        final AtomicBoolean isFinished = new AtomicBoolean(false);
+        final Timer timer = new Timer();
 
         Map<String, CopyResultBean.ResultItem> resultMap = new HashMap<String, CopyResultBean.ResultItem>();
         HnFileOperationCallback callback = new HnFileOperationCallback() {
@@ -136,25 +141,31 @@ public class CopyFileHelper {
                         new TypeToken<List<CopyResultBean.ResultItem>>() {
                     }.getType());
                     long identity = Binder.clearCallingIdentity();
-                    if (newResults != null && !newResults.isEmpty()) {
-                        for (CopyResultBean.ResultItem tempResultItem : newResults) {
-                            CopyResultBean.ResultItem oldResultItem = resultMap.get(tempResultItem.getSrcPath());
-                            if (oldResultItem == null) {
-                                tempResultItem.setFileType("1");
-                                resultMap.put(tempResultItem.getSrcPath(), tempResultItem);
-                            } else {
-                                oldResultItem.setPkgName(tempResultItem.getPkgName());
-                                oldResultItem.setFileType("1");
-                                if (tempResultItem.getStatus() == 0) {
-                                    oldResultItem.setDestPath(tempResultItem.getDestPath());
-                                }
-                                oldResultItem.setStatus(tempResultItem.getStatus());
-                                oldResultItem.setFailDesc(tempResultItem.getFailDesc());
-                            }
+                    try {
+                        synchronized (resultMap) {
+                            if (newResults != null && !newResults.isEmpty()) {
+                                for (CopyResultBean.ResultItem tempResultItem : newResults) {
+                                    CopyResultBean.ResultItem oldResultItem =
+                                        resultMap.get(tempResultItem.getSrcPath());
+                                    if (oldResultItem == null) {
+                                        tempResultItem.setFileType("1");
+                                        resultMap.put(tempResultItem.getSrcPath(), tempResultItem);
+                                    } else {
+                                        oldResultItem.setPkgName(tempResultItem.getPkgName());
+                                        oldResultItem.setFileType("1");
+                                        if (tempResultItem.getStatus() == 0) {
+                                            oldResultItem.setDestPath(tempResultItem.getDestPath());
+                                        }
+                                        oldResultItem.setStatus(tempResultItem.getStatus());
+                                        oldResultItem.setFailDesc(tempResultItem.getFailDesc());
+                                    }
 
+                                }
+                            }
                         }
+                    } finally {
+                        Binder.restoreCallingIdentity(identity);
                     }
-                    Binder.restoreCallingIdentity(identity);
                 } catch (ClassCastException e) {
                     Logger4.error(TAG, "onFileCopyEvent occurs ClassCastException");
                 } catch (JsonSyntaxException e) {
@@ -162,8 +173,8 @@ public class CopyFileHelper {
                 } catch (Exception e) {
                     Logger4.error(TAG, "onFileCopyEvent occurs Exception");
                 }
-                cancelTimer();
-                isFinished[0] = true;
+                timer.cancel();
+                isFinished.set(true);
             }
         };
 
@@ -173,31 +184,32 @@ public class CopyFileHelper {
         String copyRule = createCopyRuleForPrivate(oriFilePathList, destFilePathList);
         Logger4.info(TAG, "createCopyRuleForPrivate rule : " + copyRule);
         if (TextUtils.isEmpty(copyRule)) {
-            cancelTimer();
+            timer.cancel();
             return createResult(resultMap);
         }
 
-        HnFileManagerEx.copyFile(COLLECTION_CENTER_PKG, copyRule, callback);
         mCopyFileTime = COPY_TIME_MAX;
-        mTimer = new Timer();
-        mTimer.schedule(
+        timer.schedule(
             new TimerTask() {
                 @Override
                 public void run() {
                     Logger4.warn(TAG, "copy file time out");
-                    isFinished[0] = true;
+                    isFinished.set(true);
                 }
             },
             mCopyFileTime);
-        while (!isFinished[0]) {
+        HnFileManagerEx.copyFile(COLLECTION_CENTER_PKG, copyRule, callback);
+        while (!isFinished.get()) {
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
                 Logger4.warn(TAG, "Thread.sleep occurs InterruptedException");
+                Thread.currentThread().interrupt();
+                break;
             }
         }
 
-        cancelTimer();
+        timer.cancel();
         return createResult(resultMap);
     }
 }
