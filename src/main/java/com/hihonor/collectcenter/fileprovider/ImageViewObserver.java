@@ -70,7 +70,7 @@ public class ImageViewObserver extends ContentObserver {
      * true : is targetActivity
      * false : is not targetActivity
      */
-    private boolean mIsTargetActivity = true;
+    private volatile boolean mIsTargetActivity = true;
 
     public ImageViewObserver(Context context, Handler handler) {
         super(handler);
