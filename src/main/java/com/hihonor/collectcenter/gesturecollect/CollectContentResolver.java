@@ -488,8 +488,9 @@ public class CollectContentResolver {
                 Logger4.error(TAG, "rename invalid filepath");
                 File originFile = new File(originPath);
                 File renameFile = new File(newPath);
-                originFile.renameTo(renameFile);
-                filepath = newPath;
+                if (originFile.renameTo(renameFile)) {
+                    filepath = newPath;
+                }
             }
         }
         return filepath;
@@ -720,10 +721,10 @@ public class CollectContentResolver {
                 field.setAccessible(true);
                 Object val = field.get(object);
                 if (val != null && val instanceof String) {
-                    result = val.toString();
-                    if (Pattern.matches(rex, result)) {
-                        Logger4.error(TAG, "getReflexFieldValueAndMatchRex match value: " + result);
-                        return result;
+                    String value = val.toString();
+                    if (Pattern.matches(rex, value)) {
+                        Logger4.error(TAG, "getReflexFieldValueAndMatchRex match value: " + value);
+                        return value;
                     }
                 }
             }
@@ -781,12 +782,12 @@ public class CollectContentResolver {
                 field.setAccessible(true);
                 Object val = field.get(object);
                 if (val != null && val instanceof String) {
-                    result = val.toString();
+                    String value = val.toString();
                     // The key is compared with the plain field name, unlike processQQFileCollect,
                     // which matches it against Field.toString().
                     if (key != null && key.equals(field.getName())) {
                         Logger4.info(TAG, "getReflexFieldValue match key");
-                        return result;
+                        return value;
                     }
                 }
             }
