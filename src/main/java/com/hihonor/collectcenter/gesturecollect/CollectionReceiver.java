@@ -119,7 +119,7 @@ public class CollectionReceiver extends BroadcastReceiver {
             String oriType = IntentUtils.getStringExtra(intent, "type");
             LogUtils.info(TAG, "handleGestureCollection ori collect type is " + oriType);
             // Each known "type" maps to its own second argument; any other string maps to 0.
-            switch (oriType) {
+            switch (oriType == null ? "" : oriType) {
                 case "picture":
                     GestureRequestWorker.getsInstance().onCollectTypeSelected(
                             actionType, 5);
