@@ -267,6 +267,7 @@ public class GestureRequestWorker {
                                 mCustomize.putAll(typeAndRules);
                             } else {
                                 Logger5.info(TAG, "typeAndRules is null.");
+                                handleCollectCompleted(0);
                                 return;
                             }
                         }
@@ -694,11 +695,8 @@ public class GestureRequestWorker {
                     isNeedSetDefaultJson = false;
                     if (typeAndContent != null && mTaskBean != null) {
                         List<Integer> contents = typeAndContent.second;
-                        for (int content : contents) {
-                            if (mTaskBean.getContents().contains(content)) {
-                                break;
-                            }
-                            isNeedSetDefaultJson = true;
+                        if (contents != null && !contents.isEmpty()) {
+                            isNeedSetDefaultJson = contents.stream().noneMatch(this::containsContentType);
                         }
                     }
                 }
