@@ -46,6 +46,8 @@ public class RequestFileManager {
 
     private IFilesRequestCallback mFilesRequestCallback = null;
 
+    private HandlerThread mHandlerThread = null;
+
     private static Context mContext;
 
     // 文件类型
@@ -71,6 +73,14 @@ public class RequestFileManager {
             }
         }
         return mInstance;
+    }
+
+    private synchronized HandlerThread getHandlerThread() {
+        if (mHandlerThread == null) {
+            mHandlerThread = new HandlerThread(TAG);
+            mHandlerThread.start();
+        }
+        return mHandlerThread;
     }
 
     /**
@@ -107,6 +117,8 @@ public class RequestFileManager {
         String activityName = bundle.getString("activityName");
         if (pkgName == null || activityName == null) {
             Logger4.info(TAG, "pkgName or activityName is null,return");
+            mFilesRequestCallback = filesRequestCallback;
+            finishService(RES_CODE_ERROR_FILE_SCOPE);
             return;
         }
         mFilesRequestCallback = filesRequestCallback;
@@ -156,8 +168,7 @@ public class RequestFileManager {
         int token = new SecureRandom().nextInt(Integer.MAX_VALUE);
         AppUtils2.putPrefInt(mContext,
                 "picture_collect", "token", token);
-        HandlerThread handlerThread = new HandlerThread(TAG);
-        handlerThread.start();
+        HandlerThread handlerThread = getHandlerThread();
         final Messenger replyMessenger = new Messenger(new CollectHandler(
                 handlerThread.getLooper()));
         option.putParcelable("messenger", replyMessenger);
