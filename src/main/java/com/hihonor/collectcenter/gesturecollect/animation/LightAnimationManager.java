@@ -434,8 +434,12 @@ public class LightAnimationManager {
     public void setCollectSuccessfully() {
         CollectPreferenceLogger.logFlag(TAG, new StringBuilder("setCollectSuccessfully = "), this.mIsAnalysisCapsuleShown);
         if (this.mIsAnalysisCapsuleShown) {
-            Intent intent = this.mUuidIntent;
-            CapsuleNotificationManager.getInstance().showSuccessCapsule(CapsuleOperationActivity.createPreviewPendingIntent(intent));
+            if (CollectCenterUtils.isNotInHiddenSpace(this.mContext)) {
+                Intent intent = this.mUuidIntent;
+                CapsuleNotificationManager.getInstance().showSuccessCapsule(CapsuleOperationActivity.createPreviewPendingIntent(intent));
+            } else {
+                SnackBarFloatWindow.getInstance().showFloatWindow(103, null);
+            }
             this.mIsAnalysisCapsuleShown = false;
             return;
         }
