@@ -104,6 +104,7 @@ public class ScreenShotAnimationManager {
         // On failure the constructor stops here, leaving the window manager, layout and views
         // unset.
         if (!initScreenShotData(context, uriOjb)) {
+            mBitmap = null;
             return;
         }
 
