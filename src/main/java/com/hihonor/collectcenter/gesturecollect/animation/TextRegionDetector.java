@@ -124,7 +124,7 @@ public class TextRegionDetector {
     }
 
     /**
-     * Inner class: it reads the outer mBitmap when it runs, not when it is submitted.
+     * Inner class: it takes the outer mBitmap when it is created and submitted.
      */
     public class TextDetectTask implements Callable<List<float[]>> {
 
@@ -136,8 +136,11 @@ public class TextRegionDetector {
 
         private ScreenSize mScreenSize;
 
+        private final Bitmap mTaskBitmap;
+
         public TextDetectTask(Context context) {
             mContext = context;
+            mTaskBitmap = mBitmap;
         }
 
         @Override
@@ -165,12 +168,18 @@ public class TextRegionDetector {
             // 检测模式
             config.putInt("text_config_detect_mode", 0);
 
-            VisionResult visionResult = textDetector.detect(
-                    VisionImage.fromBitmap(mBitmap), config);
-            // The detector is closed right after one detection. Clearing mBitmap lets a later
-            // startDetect with the same bitmap run again.
-            textDetector.close();
-            mBitmap = null;
+            VisionResult visionResult;
+            try {
+                visionResult = textDetector.detect(
+                        VisionImage.fromBitmap(mTaskBitmap), config);
+            } finally {
+                // The detector is closed right after one detection. Clearing mBitmap lets a later
+                // startDetect with the same bitmap run again.
+                textDetector.close();
+                if (mBitmap == mTaskBitmap) {
+                    mBitmap = null;
+                }
+            }
 
             if (visionResult == null) {
                 Logger4.error(TAG, "getTextRegion,detect result is null");
