@@ -196,7 +196,7 @@ public abstract class ExpressUtil {
                             // Full-width colons in the title become spaces.
                             workSpaceItemEntity.item_name = filterInfoObject.optString("记忆标题").replace("：", " ");
                         } else if (TextUtils.equals("寄件码", workSpaceItemEntity.category)) {
-                            filterInfoObject.put("取件状态", TextUtils.isEmpty(filterInfoObject.optString("寄件状态")) ? "待寄件" : filterInfoObject.optString("寄件状态"));
+                            filterInfoObject.put("寄件状态", TextUtils.isEmpty(filterInfoObject.optString("寄件状态")) ? "待寄件" : filterInfoObject.optString("寄件状态"));
                             workSpaceItemEntity.item_name = filterInfoObject.optString("记忆标题").replace("：", " ");
                         }
                     } catch (JSONException e) {
@@ -606,8 +606,7 @@ public abstract class ExpressUtil {
                 busData.put("picUrl", informationExtraction.optString("商品图片"));
                 String sendExpressStatus = informationExtraction.optString("寄件状态");
                 if (TextUtils.isEmpty(sendExpressStatus)) {
-                    // Falls back to 取件状态, because processComeinData stores the send status under
-                    // that key.
+                    // Falls back to 取件状态, where older items kept the send status.
                     sendExpressStatus = informationExtraction.optString("取件状态");
                 }
                 // Both 已寄件 and 已寄出 count as finished.

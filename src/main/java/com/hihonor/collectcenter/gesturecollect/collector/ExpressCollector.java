@@ -136,7 +136,7 @@ public class ExpressCollector implements Collector {
                             entity.item_name = struct_info.optString("\u8bb0\u5fc6\u6807\u9898").replace("\uff1a", " ");
                         } else if (TextUtils.equals("\u5bc4\u4ef6\u7801", entity.category)) {
                             //寄件码
-                            struct_info.put("\u53d6\u4ef6\u72b6\u6001",
+                            struct_info.put("\u5bc4\u4ef6\u72b6\u6001",
                                     TextUtils.isEmpty(struct_info.optString("\u5bc4\u4ef6\u72b6\u6001")) ? "\u5f85\u5bc4\u4ef6" : struct_info.optString("\u5bc4\u4ef6\u72b6\u6001"));
                             entity.item_name = struct_info.optString("\u8bb0\u5fc6\u6807\u9898").replace("\uff1a", " ");
                         }
