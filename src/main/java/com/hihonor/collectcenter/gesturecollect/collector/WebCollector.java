@@ -198,6 +198,7 @@ public class WebCollector implements Collector {
             }
             mOldCollectionService = collectionService;
 
+            boolean isStarted = false;
             try {
                 String activityname = mArguments.getString("activityname");
                 String packagename = mArguments.getString("packagename");
@@ -220,6 +221,7 @@ public class WebCollector implements Collector {
                 }
 
                 mOldCollectionService.startCollect(mScreenShot, mArguments, mOldRequestCallback);
+                isStarted = true;
             } catch (RemoteException e) {
                 Logger.info(TAG, "RemoteException");
             } catch (BadParcelableException e) {
@@ -228,6 +230,11 @@ public class WebCollector implements Collector {
                 Logger.error(TAG, "JsonSyntaxException");
             } catch (Exception e) {
                 Logger.info(TAG, "Exception");
+            }
+            if (!isStarted) {
+                mContext.unbindService(this);
+                mOldCollectionService = null;
+                handleOldCollectFinished(0);
             }
         }
 
@@ -270,10 +277,14 @@ public class WebCollector implements Collector {
     };
 
     /**
-     * Unbinds only when a service was obtained. The callback is invoked on every call, and the
-     * flag is set so that a later connection unbinds itself.
+     * Unbinds only when a service was obtained. The callback is invoked once per collection, and
+     * the flag is set so that a later connection unbinds itself.
      */
     private void handleOldCollectFinished(int collectStatus) {
+        if (mIsCollectCompleted) {
+            return;
+        }
+        mHandler.removeMessages(MSG_NEW_COLLECTION_FINISHED);
         if (mOldCollectionService != null) {
             mContext.unbindService(mOldCollectionConnection);
             mOldCollectionService = null;
