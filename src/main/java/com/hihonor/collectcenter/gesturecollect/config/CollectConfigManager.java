@@ -118,8 +118,7 @@ public class CollectConfigManager extends CollectConfigConstants {
         Optional<File> cloudConfigFile = getCloudCollectConfigFile();
         boolean canGetCloudConfig = true;
         // The video collect list and the activity map are filled only from mConfigData. When cloud
-        // data exists but the app copy is empty, this returns before parsing, so both stay empty
-        // and mConfigData stays null.
+        // data exists but the app copy is empty, the cloud copy is used.
         if (cloudConfigFile.isPresent()) {
             readCloudConfigFile(cloudConfigFile.get());
         } else {
@@ -133,11 +132,10 @@ public class CollectConfigManager extends CollectConfigConstants {
         if (!canGetCloudConfig || TextUtils.isEmpty(mCloudConfigData)) {
             Logger4.e(TAG, "can not get cloud collect config, use app config file");
             mConfigData = mAppConfigData;
+        } else if (TextUtils.isEmpty(mAppConfigData)) {
+            Logger4.w(TAG, "loadConfig mConfigData is null.");
+            mConfigData = mCloudConfigData;
         } else {
-            if (TextUtils.isEmpty(mAppConfigData)) {
-                Logger4.w(TAG, "loadConfig mConfigData is null.");
-                return;
-            }
             try {
                 float cloudFileVersion = getVersionFromConfig(mCloudConfigData);
                 float appFileVersion = getVersionFromConfig(mAppConfigData);
@@ -442,7 +440,8 @@ public class CollectConfigManager extends CollectConfigConstants {
                 Logger4.e(TAG, "parse rule json convert to object failed!");
                 return null;
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                Logger4.e(TAG, "parse rule json read failed!");
+                return null;
             }
         }
         // 3、获取指定采集规则，硬件触发类型
