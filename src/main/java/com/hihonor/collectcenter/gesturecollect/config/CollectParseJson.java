@@ -35,7 +35,7 @@ public class CollectParseJson implements Serializable {
         return "CollectionParseJson{" + "applist = " + applist + ", typeAndRules = " + typeAndRules + "}";
     }
 
-    public static class CollectTypeAndRules {
+    public static class CollectTypeAndRules implements Serializable {
         private List<CollectCustomizeRules> rules;
         /**
          * Stays 0 when the source does not set it.
@@ -67,7 +67,7 @@ public class CollectParseJson implements Serializable {
     /**
      * Pairs one package name with a list of activity names; either field may be null.
      */
-    public static class AppList {
+    public static class AppList implements Serializable {
         private String packageName;
         private List<String> activityList;
 
@@ -88,7 +88,7 @@ public class CollectParseJson implements Serializable {
         }
     }
 
-    public static class CollectCustomizeRules {
+    public static class CollectCustomizeRules implements Serializable {
         private String componentId;
         private String componentName;
 
@@ -173,7 +173,7 @@ public class CollectParseJson implements Serializable {
      * Optional per-rule settings; every reference field, including the arrays and urlMatchKey, may
      * be null.
      */
-    public static class CustomizeInfo {
+    public static class CustomizeInfo implements Serializable {
         private String onlineDocUrlKey;
         private String onlineDocTitleKey;
         private UrlMatchKey urlMatchKey;
@@ -337,7 +337,7 @@ public class CollectParseJson implements Serializable {
     /**
      * Three independent string lists; any of them may be null or empty.
      */
-    public static class UrlMatchKey {
+    public static class UrlMatchKey implements Serializable {
         private List<String> startWithStr;
         private List<String> endWithStr;
         private List<String> containsStr;
