@@ -25,6 +25,7 @@ import com.hihonor.collectcenter.gesturecollect.animation.TextRegionDetector;
 import com.hihonor.collectcenter.gesturecollect.config.CollectConfigManager;
 
 import java.lang.ref.WeakReference;
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
@@ -199,7 +200,7 @@ public class ContentExtractServices extends Service {
 
             // The result of this comparison is only logged. Any well-formed version goes on to
             // extraction.
-            int versionResult = ContentRequestConst.KEY_RULE_VERSION.compareTo(version);
+            int versionResult = ContentExtractServices.compareVersions(ContentRequestConst.KEY_RULE_VERSION, version);
             if (versionResult < 0) {
                 Logger.info(TAG, "requestContent version higher than local.");
             } else if (versionResult > 0) {
@@ -496,11 +497,11 @@ public class ContentExtractServices extends Service {
         String[] v2 = ver2.split("\\.");
 
         for (int i = 0; i < Math.max(v1.length, v2.length); i++) {
-            int p1 = i < v1.length ? Integer.parseInt(v1[i]) : 0;
-            int p2 = i < v2.length ? Integer.parseInt(v2[i]) : 0;
-            if (p1 < p2) {
+            BigInteger p1 = i < v1.length ? new BigInteger(v1[i]) : BigInteger.ZERO;
+            BigInteger p2 = i < v2.length ? new BigInteger(v2[i]) : BigInteger.ZERO;
+            if (p1.compareTo(p2) < 0) {
                 return -1;  // ver1 < ver2
-            } else if (p1 > p2) {
+            } else if (p1.compareTo(p2) > 0) {
                 return 1;  // ver1 > ver2
             }
         }
