@@ -153,10 +153,10 @@ public class MagicTextSelectGuideTips {
         mMaksView.getLocationInWindow(location);
         int posX = (int) (location[0] + left + (int) (right - left) / INT_TWO);
         int posY = location[1] + centerTransP.y + (int) (down - top);
-        if (posY > mMaksView.getBottom()) {
-            posY = mMaksView.getBottom();
-        } else if (posY < mMaksView.getTop()) {
-            posY = mMaksView.getTop();
+        if (posY > location[1] + mMaksView.getHeight()) {
+            posY = location[1] + mMaksView.getHeight();
+        } else if (posY < location[1]) {
+            posY = location[1];
         }
         return new int[] {posX, posY};
     }
@@ -297,12 +297,12 @@ public class MagicTextSelectGuideTips {
                 canvas.drawBitmap(bitmap, centerTopRightP.x - intrinsicWidth / 2, centerTopRightP.y, paint);
             } else {
                 canvas.drawBitmap(bitmap, lineTopLeftP.x - intrinsicWidth / 2, lineTopLeftP.y, paint);
-                canvas.restore();
                 canvas.translate(0, -intrinsicHeight);
                 Matrix matrix = new Matrix();
                 matrix.setRotate(180, intrinsicWidth / 2f, intrinsicHeight / 2);
                 Bitmap extract = Bitmap.createBitmap(bitmap, 0, 0, intrinsicWidth, intrinsicHeight, matrix, true);
                 canvas.drawBitmap(extract, centerTopRightP.x - intrinsicWidth / 2, centerTopRightP.y, paint);
+                canvas.restore();
             }
         }
     }
