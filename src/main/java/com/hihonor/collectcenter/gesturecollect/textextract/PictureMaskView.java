@@ -789,7 +789,7 @@ public class PictureMaskView extends View implements GestureDetector.OnGestureLi
             Logger4.f("PictureMaskView", "firstSelectText,return 2");
             return;
         }
-        List<WordInfo> words = firstLineInfo.getNonemptyWords();
+        List<WordInfo> words = firstLineInfo.getWords();
         int start = RectUtils.pointInWordArea(firstLineInfo, point);
         int min;
         int max;
