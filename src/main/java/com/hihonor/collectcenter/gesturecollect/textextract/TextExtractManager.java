@@ -161,6 +161,7 @@ public class TextExtractManager {
                 // Any nonzero code from detect counts as a failure, and nothing is shown.
                 if (ocrRet != 0) {
                     AppLogger.error(TAG, "executeTextExtract,detect failed");
+                    visionClient.destroy();
                     return;
                 }
                 visionClient.destroy();
