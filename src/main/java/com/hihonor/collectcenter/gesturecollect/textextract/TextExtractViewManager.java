@@ -137,7 +137,7 @@ public class TextExtractViewManager {
     private void initViews() {
         // Records the configuration the layout was inflated with. showExtractView compares it with
         // the current one to decide whether to re-inflate.
-        mConfiguration = mContext.getResources().getConfiguration();
+        mConfiguration = new Configuration(mContext.getResources().getConfiguration());
         mRootView = LayoutInflater.from(mContext).inflate(R.layout.text_extract_view, null);
         mScrollView = mRootView.findViewById(R.id.content_scroll_view);
         // Only a KeyEventListenLayout root forwards key and configuration events. With any other
