@@ -120,6 +120,7 @@ public class OcrResultParserComp implements IocrResultParser<MagicTextData.OcrDa
             // 判断是否为块或段
             if (lastLineBlockId != lineInfo.getBlockId()) {
                 lastLineBlockId = lineInfo.getBlockId();
+                lastLineParagraphId = lineInfo.getParagraphId();
                 textBuilder.append(LINE_TEXT_SPLIT);
             } else if (lastLineParagraphId != lineInfo.getParagraphId()) {
                 lastLineParagraphId = lineInfo.getParagraphId();
