@@ -168,7 +168,7 @@ public class PointUtils {
         for (int i = FOUR_POINT_RECTANGLE; i < index; i++) {
             ret += getRadian(ps.get(i + 1), ps.get(i));
         }
-        return ret / index;
+        return ret / Math.max(index - FOUR_POINT_RECTANGLE, 1);
     }
 
     /**
