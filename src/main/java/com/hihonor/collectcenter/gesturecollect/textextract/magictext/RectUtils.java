@@ -337,10 +337,13 @@ public class RectUtils {
             int endLineWordIndex = wordIndexTo;
             List<WordInfo> words = lineInfo.getWords();
             if (words != null && words.size() != 0) {
-                // On the first line any word from wordIndexFrom onward counts. Middle lines accept
-                // every word, and the last line accepts words 0..wordIndexTo.
+                // On the first line any word from wordIndexFrom onward counts, up to wordIndexTo
+                // when it is also the last line. Middle lines accept every word, and the last
+                // line accepts words 0..wordIndexTo.
                 if (lineIndex == lineIndexFrom) {
-                    endLineWordIndex = lineInfo.getWords().size() - 1;
+                    if (lineIndex != lineIndexTo) {
+                        endLineWordIndex = lineInfo.getWords().size() - 1;
+                    }
                 } else {
                     if (lineIndex != lineIndexTo) {
                         endLineWordIndex = lineInfo.getWords().size() - 1;
