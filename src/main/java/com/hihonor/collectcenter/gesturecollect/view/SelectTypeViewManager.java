@@ -155,9 +155,8 @@ public class SelectTypeViewManager {
             new KeyEventListenLayout.SystemEventListener() {
                 @Override
                 public void onConfigurationChanged(Configuration newConfig) {
-                    // A configuration change exits at once, without animation, reporting whatever
-                    // mSelectedType holds.
-                    exit();
+                    // A configuration change exits at once, without animation, reporting type 0.
+                    exitForSystemEventInterrupt(false);
                 }
 
                 @Override
