@@ -363,10 +363,11 @@ public class MagicTextEngineManager implements MagicTextAdapter.OnItemClickListe
     }
 
     private void closeService() {
-        // Does nothing until openService has built an adapter. It clears the engine highlight but
-        // leaves mIsHighLight as is.
+        // Does nothing until openService has built an adapter. It clears the engine highlight and
+        // resets mIsHighLight.
         if (this.mMagicTextAdapter != null && this.mRecyclerView != null) {
             this.mMagicTextAdapter.hideMagicMenu();
+            this.mIsHighLight = false;
             setMagicTextHighLight(false);
         }
     }
