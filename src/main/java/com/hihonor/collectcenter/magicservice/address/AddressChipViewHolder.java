@@ -142,6 +142,8 @@ public class AddressChipViewHolder extends RecyclerView.ViewHolder {
         // so chip taps do nothing. Otherwise the chips and the title icon act on the address
         // directly.
         if (serviceBean.isMoreAddress()) {
+            imgTitleIcon.setOnClickListener(null);
+            imgTitleIcon.setClickable(false);
             mItemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -167,6 +169,8 @@ public class AddressChipViewHolder extends RecyclerView.ViewHolder {
                 }
             });
         } else {
+            mItemView.setOnClickListener(null);
+            mItemView.setClickable(false);
             addressChipAdapter.setOnItemClickListener(new AddressChipAdapter.ItemClickListener() {
                 @Override
                 public void onItemClick(AddressMapBean mapBean) {
