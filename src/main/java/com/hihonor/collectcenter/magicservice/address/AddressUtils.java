@@ -130,7 +130,7 @@ public class AddressUtils {
             public void run() {
                 // The POI search (destination) and the current location (source) finish
                 // independently. Whichever completes second computes the distance, so the callback
-                // may fire zero, one or two times.
+                // may fire zero times or once.
                 getAddressLocation(context, mapBean, new HnOnPoiSearchListener() {
                     @Override
                     public void onPoiItemSearched(HnPoiItem hnPoiItem, int i) {
@@ -145,19 +145,24 @@ public class AddressUtils {
                         if (poiItems != null && !poiItems.isEmpty()) {
                             item = poiItems.get(0);
                         }
-                        if (item != null) {
-                            double latitude = item.getLatitude();
-                            double longitude = item.getLongitude();
-                            HnLatLng location = new HnLatLng(latitude, longitude);
-                            mapBean.setLocation(location);
-                        }
-                        // Distance is reported only when both ends are known. A search with no
-                        // results never reports from here.
-                        if (callback != null && mapBean.getLocation() != null && mapBean.getSrcLocation() != null) {
-                            float disTemp = HnMapUtils.calculateLineDistance(
+                        float disTemp;
+                        synchronized (mapBean) {
+                            if (item != null) {
+                                double latitude = item.getLatitude();
+                                double longitude = item.getLongitude();
+                                HnLatLng location = new HnLatLng(latitude, longitude);
+                                mapBean.setLocation(location);
+                            }
+                            // Distance is reported only when both ends are known. A search with no
+                            // results never reports from here.
+                            if (callback == null || mapBean.getLocation() == null
+                                    || mapBean.getSrcLocation() == null) {
+                                return;
+                            }
+                            disTemp = HnMapUtils.calculateLineDistance(
                                     mapBean.getLocation(), mapBean.getSrcLocation());
-                            callback.callDistance(disTemp);
                         }
+                        callback.callDistance(disTemp);
                     }
                 });
                 getCurrentLocation(context).ifPresent(new Consumer<Location>() {
@@ -166,12 +171,16 @@ public class AddressUtils {
                         // With a null callback the source location is not even stored.
                         if (callback != null) {
                             HnLatLng srcLocation = new HnLatLng(address.getLatitude(), address.getLongitude());
-                            mapBean.setSrcLocation(srcLocation);
-                            if (mapBean.getLocation() != null && mapBean.getSrcLocation() != null) {
-                                float distance = HnMapUtils.calculateLineDistance(
+                            float distance;
+                            synchronized (mapBean) {
+                                mapBean.setSrcLocation(srcLocation);
+                                if (mapBean.getLocation() == null || mapBean.getSrcLocation() == null) {
+                                    return;
+                                }
+                                distance = HnMapUtils.calculateLineDistance(
                                         mapBean.getLocation(), mapBean.getSrcLocation());
-                                callback.callDistance(distance);
                             }
+                            callback.callDistance(distance);
                         }
                     }
                 });
@@ -186,7 +195,7 @@ public class AddressUtils {
         AddressBean.DataBean.LocationBean locationBean = mapBean.getAddress().get(0);
         String name = locationBean.getNormalValue();
         Logger4.info(TAG, "openLocationMap");
-        String uri = LOCATION_URI + "&query=" + name;
+        String uri = LOCATION_URI + "&query=" + Uri.encode(name);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(uri));
@@ -202,7 +211,7 @@ public class AddressUtils {
         AddressBean.DataBean.LocationBean locationBean = mapBean.getAddress().get(0);
         String name = locationBean.getNormalValue();
         // Destination is given by name, not coordinates. src carries this app's package name.
-        String uri = new StringBuilder().append("baidumap://map/direction?destination=").append(name)
+        String uri = new StringBuilder().append("baidumap://map/direction?destination=").append(Uri.encode(name))
                 .append("&src=").append(context.getPackageName()).toString();
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
@@ -242,9 +251,9 @@ public class AddressUtils {
                     AddressBean.DataBean.LocationBean locationBean = mapBean.getAddress().get(0);
                     paramObject.addProperty("end_keyword", locationBean.getNormalValue());
                     paramObject.addProperty("end_uid", "");
-                    // The JsonObject is inserted via toString, as compact JSON between TAXI_PARAM
+                    // The JsonObject's compact JSON is URI-encoded and inserted between TAXI_PARAM
                     // and TAXI_SRC.
-                    Uri uri = Uri.parse(TAXI_URI + TAXI_PARAM + paramObject + TAXI_SRC);
+                    Uri uri = Uri.parse(TAXI_URI + TAXI_PARAM + Uri.encode(paramObject.toString()) + TAXI_SRC);
                     Intent intent = new Intent();
                     // Pinning the package sends the intent to that app only. NEW_TASK lets it
                     // start from a non-Activity context.
