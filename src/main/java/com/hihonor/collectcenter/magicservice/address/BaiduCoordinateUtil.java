@@ -146,7 +146,7 @@ public class BaiduCoordinateUtil {
                 break;
             }
         }
-        return converter(x, y, pointResult);
+        return converter(newX, newY, pointResult);
     }
 
     /**
