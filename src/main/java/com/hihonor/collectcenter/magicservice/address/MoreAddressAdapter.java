@@ -57,6 +57,7 @@ public class MoreAddressAdapter extends RecyclerView.Adapter {
         viewHolder.mLLTextAddress.setText(bean.getNormalValue());
         if (bean.getCoreLocation() != null) {
             if (!TextUtils.isEmpty(bean.getCoreLocation().getCity())) {
+                viewHolder.mLLTextCity.setVisibility(View.VISIBLE);
                 viewHolder.mLLTextCity.setText(bean.getCoreLocation().getCity());
             } else {
                 viewHolder.mLLTextCity.setVisibility(View.GONE);
@@ -135,6 +136,8 @@ public class MoreAddressAdapter extends RecyclerView.Adapter {
         list.add(data);
         addressMapBean.setAddress(list);
         addressMapBean.setType(1);
+        viewHolder.mLLTextDis.setTag(data);
+        viewHolder.mLLTextDis.setVisibility(View.GONE);
         AddressUtils.getDistance(mActivity, addressMapBean, new IDistanceCallback() {
             @Override
             public void callDistance(float distance) {
@@ -142,6 +145,9 @@ public class MoreAddressAdapter extends RecyclerView.Adapter {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (viewHolder.mLLTextDis.getTag() != data) {
+                            return;
+                        }
                         viewHolder.mLLTextDis.setVisibility(View.VISIBLE);
                         // Distance is divided by 1000 and truncated: 2500 shows as 2km, and 999
                         // shows as 0km.
