@@ -47,6 +47,7 @@ public class MoreAddressFragment extends Fragment implements SortPreviewRecycler
     private com.hihonor.uikit.phone.hwbottomsheet.widget.HwBottomSheet mBottomSheetMain;
     private HwTextView mSelectedInfo;
     private HwImageView mCancelButton;
+    private com.hihonor.uikit.phone.hwbottomsheet.widget.HwBottomSheet mListenedSheet;
 
     /**
      * Collapsing the sheet closes the page, because the state listener finishes the activity on
@@ -133,6 +134,10 @@ public class MoreAddressFragment extends Fragment implements SortPreviewRecycler
         mBottomSheetMain.setAnimateWhenExit(true);
         mBottomSheetMain.setEnableKeyboardListen(false);
         mBottomSheetMain.setIsShrinkToBottom(true);
+        if (mListenedSheet == mBottomSheetMain) {
+            return;
+        }
+        mListenedSheet = mBottomSheetMain;
         mBottomSheetMain.addSheetSlideListener(new HwBottomSheet.SheetSlideListener() {
             @Override
             public void onSheetSlide(View view, float offset) {
