@@ -31,6 +31,11 @@ public class ServiceBean {
         return that.mSortType == mSortType;
     }
 
+    @Override
+    public int hashCode() {
+        return mSortType;
+    }
+
     public String getServiceName() {
         return mServiceName;
     }
