@@ -2,6 +2,9 @@ package com.hihonor.collectcenter.magicservice.function;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.voicekit.nlu.NluServiceConnectCallback;
 
@@ -24,6 +27,8 @@ public class NLUFunctionManager {
      * Set true on any connect callback, whatever its result code, and false on disconnect.
      */
     private boolean isInitSuccess = false;
+    private boolean isInitPending = false;
+    private final List<NluInitCallback> mPendingCallbacks = new ArrayList<>();
 
     public static NLUFunctionManager getInstance() {
         if (instance == null) {
@@ -42,8 +47,8 @@ public class NLUFunctionManager {
 
     /**
      * When connected, the callback runs at once on the caller's thread and must be non-null.
-     * Otherwise a new NLUFunction replaces the current one and the callback waits for the
-     * connection.
+     * Otherwise the callback waits for the connection; a new NLUFunction replaces the current one
+     * only if none is already connecting.
      */
     public void getNluFunction(NluInitCallback callback) {
         if (isInitSuccess) {
@@ -58,18 +63,36 @@ public class NLUFunctionManager {
      * setInitSuccess(true) is called, so its parseSchedule returns null until then.
      */
     public void init(NluInitCallback callback) {
+        synchronized (mPendingCallbacks) {
+            if (callback != null) {
+                mPendingCallbacks.add(callback);
+            }
+            if (isInitPending) {
+                return;
+            }
+            isInitPending = true;
+        }
         mNluFunction = new NLUFunction(mContext, true);
         mNluFunction.init(new NluServiceConnectCallback() {
             @Override
             public void onServiceConnect(int resultCode, String des) {
-                isInitSuccess = true;
-                if (callback != null) {
-                    callback.onNluInit(mNluFunction);
+                List<NluInitCallback> callbacks;
+                synchronized (mPendingCallbacks) {
+                    isInitSuccess = true;
+                    isInitPending = false;
+                    callbacks = new ArrayList<>(mPendingCallbacks);
+                    mPendingCallbacks.clear();
+                }
+                for (NluInitCallback pending : callbacks) {
+                    pending.onNluInit(mNluFunction);
                 }
             }
 
             @Override
             public void onServiceDisconnected() {
+                synchronized (mPendingCallbacks) {
+                    isInitPending = false;
+                }
                 isInitSuccess = false;
             }
         });
