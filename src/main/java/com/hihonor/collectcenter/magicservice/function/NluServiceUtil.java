@@ -141,7 +141,11 @@ public class NluServiceUtil {
         } catch (InterruptedException e) {
             DeviceIdUtils.e(TAG, e.getMessage());
         }
-        return !atomicBoolean.get() ? null : nluServiceClient;
+        if (!atomicBoolean.get()) {
+            destroy(nluServiceClient);
+            return null;
+        }
+        return nluServiceClient;
     }
 
     /**
