@@ -156,10 +156,13 @@ public class ShoppingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
             }
-            // Returns before loading an image or setting a click handler, so an app that is not
-            // installed gets neither from this bind.
+            // Clears any image and click handler left from an earlier bind, then returns, so an app
+            // that is not installed gets neither from this bind.
             if (icon == null) {
                 Logger4.e(TAG, "onBindViewHolder icon is null");
+                Glide.with(shopViewHolder.mIvIcon).clear(shopViewHolder.mIvIcon);
+                shopViewHolder.mIvIcon.setImageDrawable(null);
+                shopViewHolder.mIvIcon.setOnClickListener(null);
                 return;
             }
             Glide.with(shopViewHolder.mIvIcon)
