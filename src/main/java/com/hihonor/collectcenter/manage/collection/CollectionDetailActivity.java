@@ -209,7 +209,9 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
                             + jsonObject.get("answer"));
                     DebugLog.log("CollectionDetailActivity", "sessionId: "
                             + jsonObject.get("sessionId"));
-                    String dataSource = jsonObject.get("dataSource").getAsString();
+                    JsonElement dataSourceElement = jsonObject.get("dataSource");
+                    String dataSource = dataSourceElement == null || dataSourceElement.isJsonNull()
+                            ? null : dataSourceElement.getAsString();
                     // Mappings are inserted on the thread that delivered the answer. Only the
                     // resulting count is posted to the main thread.
                     final int insertedCount = CollectionDetailActivity.this.handleCreateResult(dataSource);
@@ -513,7 +515,7 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
         if (fragmentLayout != null) {
             fragmentLayout.setPadding(fragmentLayout.getPaddingLeft(),
                     CollectCenterUtils.getStatusBarHeight(hostActivity),
-                    fragmentLayout.getPaddingLeft(),
+                    fragmentLayout.getPaddingRight(),
                     fragmentLayout.getPaddingBottom());
         }
         CreateSetAnimHelper helper = new CreateSetAnimHelper();
