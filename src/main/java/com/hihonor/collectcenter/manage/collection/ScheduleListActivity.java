@@ -65,7 +65,7 @@ public class ScheduleListActivity extends BaseMaterialDisplayActivity {
         if (contentLayout != null) {
             contentLayout.setPadding(contentLayout.getPaddingLeft(),
                     CollectCenterUtils.getStatusBarHeight(activity),
-                    contentLayout.getPaddingLeft(),
+                    contentLayout.getPaddingRight(),
                     contentLayout.getPaddingBottom());
         }
         // Reads from this.intent, which onCreate and onNewIntent must assign before calling
