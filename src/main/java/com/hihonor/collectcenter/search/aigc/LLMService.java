@@ -2,6 +2,7 @@ package com.hihonor.collectcenter.search.aigc;
 
 import android.app.Service;
 import android.content.Intent;
+import android.os.DeadObjectException;
 import android.os.IBinder;
 import android.os.RemoteException;
 import android.text.TextUtils;
@@ -51,16 +52,20 @@ public class LLMService extends Service implements TaskListener {
         @Override
         public void registerLLMResultCallback(LlmResultCallback callback) {
             Logger4.logDebug(TAG, "registerLLMResultCallback ");
-            if (!callbacks.contains(callback)) {
-                Logger4.logDebug(TAG, "callback");
-                callbacks.add(callback);
+            synchronized (callbacks) {
+                if (!callbacks.contains(callback)) {
+                    Logger4.logDebug(TAG, "callback");
+                    callbacks.add(callback);
+                }
             }
         }
 
         @Override
         public void unRegisterLLMResultCallback(LlmResultCallback callback) {
-            if (callbacks.contains(callback)) {
-                callbacks.remove(callback);
+            synchronized (callbacks) {
+                if (callbacks.contains(callback)) {
+                    callbacks.remove(callback);
+                }
             }
         }
 
@@ -73,6 +78,10 @@ public class LLMService extends Service implements TaskListener {
             AppDatabase db = AppDatabase.getInstance(LLMService.this);
             AttachmentDaoImpl dao = (AttachmentDaoImpl) db.getAttachmentDao();
             EntityAttach attach = dao.findAttachByUuid(uuid);
+            if (attach == null) {
+                Logger4.logError(TAG, "handleMessage attach not found.");
+                return;
+            }
             String data2 = attach.data2;
             if (TextUtils.isEmpty(data2)) {
                 Logger4.logDebug(TAG, "getDescription data2 == null");
@@ -133,16 +142,24 @@ public class LLMService extends Service implements TaskListener {
                     Logger4.logDebug(TAG, "compile is finishReason :" + finishReason);
                     if (TextUtils.equals("stop", finishReason)) {
                         Logger4.logDebug(TAG, "compile is entityAttach.contentParse");
-                        try {
-                            // Each callback gets the attachment uuid and the whole result JSON. A
-                            // RemoteException from one callback leaves the loop, so callbacks
-                            // after it do not receive this result.
-                            for (LlmResultCallback callback : callbacks) {
+                        // Each callback gets the attachment uuid and the whole result JSON. A
+                        // callback whose process has died is removed from the list.
+                        ArrayList<LlmResultCallback> snapshot;
+                        synchronized (callbacks) {
+                            snapshot = new ArrayList<>(callbacks);
+                        }
+                        for (LlmResultCallback callback : snapshot) {
+                            try {
                                 Logger4.logDebug(TAG, "compile is entityAttach.callback");
                                 callback.onResult(entityAttach.uuid, jSONObject.toString());
+                            } catch (DeadObjectException e) {
+                                Logger4.logError(TAG, "remoteException");
+                                synchronized (callbacks) {
+                                    callbacks.remove(callback);
+                                }
+                            } catch (RemoteException e) {
+                                Logger4.logError(TAG, "remoteException");
                             }
-                        } catch (RemoteException e) {
-                            Logger4.logError(TAG, "remoteException");
                         }
                     }
                 }
