@@ -209,8 +209,8 @@ public class AboutActivity extends com.hihonor.collectcenter.base.BaseActivity {
     private void setCopyrightTime() {
         copyrightView = findViewById(ViewIds.collect_copyright);
         if (copyrightView != null) {
-            String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
-            String copyrightTime = getString(StringResources2.app_copy_right, "2023", "2026");
+            String currentYear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+            String copyrightTime = getString(StringResources2.app_copy_right, "2023", currentYear);
             copyrightView.setText(copyrightTime);
         }
     }
