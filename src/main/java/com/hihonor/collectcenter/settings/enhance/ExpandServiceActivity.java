@@ -156,6 +156,10 @@ public class ExpandServiceActivity extends FragmentActivity implements ExpandSer
             if ("collect_key_auto_collect_doc".equals(setting.name)) {
                 res = Settings.System.getInt(this.activity.getContentResolver(), "collect_key_auto_collect_doc", 0) == 1 || CollectSettingInfoUtils.getFileAutoCollectSwitch(this.activity);
             }
+            // The auto collect row reads the same key and default as loadItems.
+            if ("collect_key_auto_collect_switch".equals(setting.name)) {
+                res = Settings.System.getInt(this.activity.getContentResolver(), "collect_key_auto_collect_switch", 1) == 1;
+            }
             if ("collect_key_app".equals(setting.name)) {
                 sync_onoff2 = EnhancedServiceUtil.isSwitchEnabled(this, setting.key);
             } else {
