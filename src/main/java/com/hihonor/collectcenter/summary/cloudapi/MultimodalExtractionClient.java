@@ -161,7 +161,7 @@ public class MultimodalExtractionClient {
         // locale, countryCode and timeZone are fixed values and do not follow the device settings.
         endpoint.addProperty("locale", "zh-CN");
         endpoint.addProperty("countryCode", "CN");
-        endpoint.addProperty("timeZone", "+0900");
+        endpoint.addProperty("timeZone", "+0800");
 
         // SimpleDateFormat is not thread-safe, so a new one is made per call. The result is 17
         // digits down to the millisecond, in device local time with no zone.
@@ -919,7 +919,7 @@ public class MultimodalExtractionClient {
                 }
 
                 // 检测流结束标记
-                if (line.contains("DONE")) {
+                if (line.contains("DONE") && !line.contains("{")) {
                     Logger4.info(TAG, "找到流结束标记: [DONE]");
                     hasDoneMarker = true;
                     continue;
