@@ -1,6 +1,7 @@
 package com.hihonor.collectcenter.summary.summaryutils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.hihonor.collectcenter.magicservice.bean.ExtractBean;
 import com.hihonor.collectcenter.magicservice.bean.ScheduleBean;
@@ -43,6 +44,7 @@ public final class ScheduleResponseCallback implements ResponseCallback2 {
 
         if (!response.isSuccessful()) {
             Logger.logWarn("VLMRequestHandler", "schedule Response Error: errorCode " + response.code());
+            response.close();
             return;
         }
 
@@ -58,6 +60,10 @@ public final class ScheduleResponseCallback implements ResponseCallback2 {
             String dataBody = body.string();
             DebugLog.log("VLMRequestHandler", "dataBody:" + dataBody);
             ExtractBean extractBean = gson.fromJson(dataBody, ExtractBean.class);
+            if (extractBean == null) {
+                Logger.logWarn("VLMRequestHandler", "schedule extract bean is null");
+                return;
+            }
             // The data field is a JSON array encoded as a string, so it needs a second parse into
             // the list.
             String scheduleData = extractBean.getData();
@@ -80,8 +86,8 @@ public final class ScheduleResponseCallback implements ResponseCallback2 {
             // Addresses are extracted first. Then the re-serialized ScheduleBean JSON is handed to
             // a background task with the service and itemUuid.
             TaskExecutor.getInstance().execute(new BackgroundTask6(service, itemUuid, scheduleData, 9));
-        } catch (IOException e) {
-            Logger.logInfo("VLMRequestHandler", "schedule content parse IOException");
+        } catch (IOException | JsonParseException e) {
+            Logger.logInfo("VLMRequestHandler", "schedule content parse exception");
         }
     }
 }
