@@ -81,7 +81,7 @@ public abstract class JsonUtils2 {
                         list.add(gson.fromJson(jsonElement, clazz));
                     }
                 }
-            } catch (JsonSyntaxException e) {
+            } catch (JsonSyntaxException | IllegalStateException e) {
                 Logger4.error("JsonUtils", "jsonToList format exception:");
             }
             return list;
