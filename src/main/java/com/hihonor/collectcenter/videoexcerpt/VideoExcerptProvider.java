@@ -173,7 +173,7 @@ public class VideoExcerptProvider extends ContentProvider {
         return 0;
     }
 
-    private void dealCollectSaveToCollectcenter(Bundle extras) {
+    private synchronized void dealCollectSaveToCollectcenter(Bundle extras) {
         if (extras == null) {
             Logger4.error(TAG, "dealCollectSaveToCollectcenter extras is null");
             return;
@@ -188,6 +188,7 @@ public class VideoExcerptProvider extends ContentProvider {
         taskIds = null;
         attachments = new ArrayList<>();
         thumbnailData = null;
+        attachUuid = null;
         uriList = extras.getStringArrayList("uri_list");
         taskIds = extras.getStringArrayList(KEY_TASK_ID);
         htmlContent = extras.getString("html_content", null);
@@ -340,7 +341,7 @@ public class VideoExcerptProvider extends ContentProvider {
             ((AttachmentDaoImpl) AppDatabase.getInstance(context).attachDao()).insertAttachList(attachments);
         }
 
-        TaskExecutor.getInstance().execute(new VideoExcerptRunnable(this, 0));
+        TaskExecutor.getInstance().execute(new VideoExcerptRunnable(copyForSave(), 0));
 
         // 给视频剪辑发送收藏成功的通知
         if (taskIds != null) {
@@ -556,7 +557,9 @@ public class VideoExcerptProvider extends ContentProvider {
                 } else {
                     Logger4.error(TAG, "saveHtmlContentAttach param is invalid");
                 }
-                item.text = videoExcerptProvider.attachUuid;
+                if (TextUtils.isEmpty(videoExcerptProvider.htmlContent)) {
+                    item.text = videoExcerptProvider.attachUuid;
+                }
             } else {
                 videoExcerptProvider.deleteHtmlContentAttach(currAttach);
             }
@@ -656,6 +659,22 @@ public class VideoExcerptProvider extends ContentProvider {
         Uri uri = ContentUris.withAppendedId(
                 Uri.parse("content://" + VIDEO_NOTE_AUTHORITY + "/" + URI_PATH_RESULT), taskId);
         context.getContentResolver().notifyChange(uri, null);
+    }
+
+    private VideoExcerptProvider copyForSave() {
+        VideoExcerptProvider copy = new VideoExcerptProvider();
+        copy.context = context;
+        copy.noteUuid = noteUuid;
+        copy.mediaPath = mediaPath;
+        copy.taskIds = taskIds;
+        copy.htmlContent = htmlContent;
+        copy.attachments = attachments;
+        copy.uriList = uriList;
+        copy.isNewNote = isNewNote;
+        copy.thumbnailData = thumbnailData;
+        copy.mimeType = mimeType;
+        copy.attachUuid = attachUuid;
+        return copy;
     }
 
     public final String getDisplayNameByCid(String type) {
