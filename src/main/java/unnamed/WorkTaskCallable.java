@@ -133,8 +133,7 @@ public final class WorkTaskCallable implements Callable {
                             ExportData childData = new ExportData(mini.item_type, mini.sub_item_type, mini.item_uuid, mini.text, mini.uri, mini.path, mini.item_name, mini.device_udid, mini.parent_uuid, mini.note_uuid);
                             childData.from_pkg = mini.from_pkg;
                             childData.from_type = mini.from_type;
-                            // Children take has_note from the parent, not from their own row.
-                            childData.has_note = item.has_note;
+                            childData.has_note = mini.has_note;
                             exportList.add(childData);
                         }
                     }

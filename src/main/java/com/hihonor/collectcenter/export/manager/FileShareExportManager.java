@@ -226,7 +226,7 @@ public class FileShareExportManager {
                             recordItem.parent_uuid, recordItem.note_uuid, 0);
                     exportData.from_pkg = entity.from_pkg;
                     exportData.from_type = entity.from_type;
-                    exportData.has_note = entity.has_note;
+                    exportData.has_note = recordItem.has_note;
                     exportData.mExtraJson = entity.mExtraJson;
                     childExportList.add(exportData);
                     selectedExportDataList.add(exportData);

@@ -254,7 +254,7 @@ public class CollectBaseRecycleView extends HwRecyclerView {
                             itemMini.note_uuid);
                     exportData1.from_pkg = itemMini.from_pkg;
                     exportData1.from_type = itemMini.from_type;
-                    exportData1.has_note = item.has_note;
+                    exportData1.has_note = itemMini.has_note;
                     exportDataList.add(exportData1);
                 }
             }
