@@ -38,8 +38,13 @@ public final class ViewRunnable implements Runnable {
         switch (actionType) {
             case 1:
                 Drawable drawable = CollectItemView.overlayDrawable;
+                Drawable.ConstantState state = drawable.getConstantState();
+                if (state != null) {
+                    drawable = state.newDrawable(v.getResources());
+                }
                 // Bounds come from the measured size, which is 0 until the view has been measured.
                 drawable.setBounds(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+                v.getOverlay().clear();
                 v.getOverlay().add(drawable);
                 break;
             case 2:

@@ -152,8 +152,11 @@ public class CollectItemView extends FrameLayout {
             if (overlay.getMeasuredWidth() == 0 || overlay.getMeasuredHeight() == 0) {
                 post(new ViewRunnable(overlay, 1));
             } else {
-                overlayDrawable.setBounds(0, 0, overlay.getMeasuredWidth(), overlay.getMeasuredHeight());
-                overlay.getOverlay().add(overlayDrawable);
+                Drawable.ConstantState state = overlayDrawable.getConstantState();
+                Drawable cellDrawable = state != null ? state.newDrawable(getContext().getResources()) : overlayDrawable;
+                cellDrawable.setBounds(0, 0, overlay.getMeasuredWidth(), overlay.getMeasuredHeight());
+                overlay.getOverlay().clear();
+                overlay.getOverlay().add(cellDrawable);
             }
         } else {
             overlay.getOverlay().clear();
