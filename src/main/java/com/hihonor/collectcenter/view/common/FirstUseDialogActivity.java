@@ -252,6 +252,12 @@ public class FirstUseDialogActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
+        // Detach the listener first so that closing the window here does not finish the activity.
+        if (dialog != null) {
+            dialog.setOnDismissListener(null);
+            dialog.dismiss();
+            dialog = null;
+        }
         super.onDestroy();
         // unregisterReceiver throws for a receiver that is not registered, so the field is cleared
         // after the first call.

@@ -416,6 +416,12 @@ public class FirstUseDialogActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
+        // Detach the listener first so that closing the window here does not finish the activity.
+        if (mDialog != null) {
+            mDialog.setOnDismissListener(null);
+            mDialog.dismiss();
+            mDialog = null;
+        }
         super.onDestroy();
         if (mHomeKeyEventBroadCastReceiver != null) {
             unregisterReceiver(mHomeKeyEventBroadCastReceiver);
