@@ -39,9 +39,11 @@ public class MaxHeightRecyclerView extends HwRecyclerView {
 
     @Override
     public final void onMeasure(int widthSpec, int heightSpec) {
-        // The AT_MOST spec replaces the parent's spec entirely. For example, with maxHeight 600
-        // and a parent EXACTLY 400, the list may measure up to 600.
-        int specHeight = this.maxHeight > 0 ? View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST) : heightSpec;
+        // The AT_MOST spec replaces the parent's spec unless the parent already limits the height
+        // to maxHeight or less. For example, with maxHeight 600 and a parent EXACTLY 400, the parent's spec is kept.
+        boolean parentFits = View.MeasureSpec.getMode(heightSpec) != View.MeasureSpec.UNSPECIFIED
+                && View.MeasureSpec.getSize(heightSpec) <= this.maxHeight;
+        int specHeight = this.maxHeight > 0 && !parentFits ? View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST) : heightSpec;
         super.onMeasure(widthSpec, specHeight);
     }
 
