@@ -190,8 +190,9 @@ public class PrivacyStatementActivity extends BaseActivity {
         webView.setOnLongClickListener(new InfoLinkLongClickListener(2));
 
         privacyMoreView = findViewById(ViewIds.online_identification_privacy_more);
-        // The "more" link, icon, title and update time are visible only for an OOBE launch.
-        privacyMoreView.setVisibility(isOobe ? View.VISIBLE : View.GONE);
+        // The icon, title and update time are visible only for an OOBE launch; the "more" link
+        // only outside it.
+        privacyMoreView.setVisibility(isOobe ? View.GONE : View.VISIBLE);
 
         iconView.setVisibility(isOobe ? View.VISIBLE : View.GONE);
         titleView.setVisibility(isOobe ? View.VISIBLE : View.GONE);
