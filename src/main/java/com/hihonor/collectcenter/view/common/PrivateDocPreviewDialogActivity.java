@@ -30,8 +30,8 @@ import unnamed.ViewIds;
 public class PrivateDocPreviewDialogActivity extends BaseActivity {
     public AlertDialog dialog;
     /**
-     * These are static, so each onCreate overwrites them for every instance, and the copy button
-     * reads docName when clicked rather than when the dialog was built.
+     * These are static, so each onCreate overwrites them for every instance; the copy button uses
+     * the name captured when its dialog was built.
      */
     public static String docName = "";
     public static String pkgName;
@@ -54,6 +54,7 @@ public class PrivateDocPreviewDialogActivity extends BaseActivity {
         Intent intent = getIntent();
         docName = AppUtils3.safeGetStringExtra(intent, "doc_name");
         pkgName = AppUtils3.safeGetStringExtra(intent, "pkg_name");
+        final String dialogDocName = docName;
         docNameView.setText(docName);
         docIconView.setImageDrawable(MimeTypeUtils.getFileIcon(docName, pkgName, true));
         //设置文案，按钮
@@ -80,7 +81,7 @@ public class PrivateDocPreviewDialogActivity extends BaseActivity {
                             Context.CLIPBOARD_SERVICE);
                     if (clipboard != null) {
                         clipboard.setPrimaryClip(
-                                ClipData.newPlainText("simple text", docName));
+                                ClipData.newPlainText("simple text", dialogDocName));
                     } else {
                         Logger4.error("PrivateDocPreviewDialogActivity", "clipboard is null");
                     }
