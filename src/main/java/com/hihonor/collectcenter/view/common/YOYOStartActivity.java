@@ -243,7 +243,7 @@ public class YOYOStartActivity extends BaseActivity {
                 if (jsonArray.length() > 0) {
                     imgPath = (String) jsonArray.get(0);
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | ClassCastException e) {
                 Logger.info(TAG, "handleStartPreview: imgPath解析失败 - " + e.getMessage());
             }
         }
@@ -349,7 +349,7 @@ public class YOYOStartActivity extends BaseActivity {
             JsonObject jsonObject;
             try {
                 jsonObject = JsonParser.parseString(json).getAsJsonObject();
-            } catch (JsonSyntaxException e) {
+            } catch (JsonSyntaxException | IllegalStateException e) {
                 Logger.info(TAG, "parse error: invalid json syntax - " + e.getMessage());
                 return null;
             }
