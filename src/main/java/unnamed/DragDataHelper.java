@@ -322,6 +322,10 @@ public class DragDataHelper {
                             textUri = Uri.parse(entity.uri);
                         }
                     }
+                    if (textUri == null) {
+                        Logger4.error(TAG, "GLOBAL COMMENTS file is not exist");
+                        break;
+                    }
                     item = new ClipData.Item(textUri);
                     dataSources.add(item);
                     break;
@@ -593,6 +597,7 @@ public class DragDataHelper {
                             Uri shotUri = resolveCollectUri(Uri.parse(shotFilePath));
                             UriPermissionUtils.grantToReceivers(shotUri);
                             dataSources.add(new ClipData.Item(shotUri));
+                            this.labels.add("image/jpeg");
                             index++;
                         }
                     }

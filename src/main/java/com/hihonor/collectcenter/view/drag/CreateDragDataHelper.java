@@ -249,6 +249,7 @@ public class CreateDragDataHelper {
                             Uri videoUriTag = changeExpectVideoAndPicturesUri(Uri.parse(contentUriTag));
                             UriPermissionHelper.grantPermission(videoUriTag);
                             items.add(new ClipData.Item(videoUriTag));
+                            mMimeTypes.add("image/jpeg");
                         } else {
                             continue;
                         }
@@ -352,6 +353,10 @@ public class CreateDragDataHelper {
                 uri = Uri.parse(itemData.uri);
             }
         }
+        if (uri == null) {
+            LogUtils.error(TAG, "GLOBAL COMMENTS file is not exist");
+            return;
+        }
         items.add(new ClipData.Item(uri));
     }
 
@@ -405,6 +410,8 @@ public class CreateDragDataHelper {
         // A fresh list per call. processVideoExpectData and handleDragDataForFolder append to it
         // and rely on it being non-null.
         mMimeTypes = new ArrayList<>();
+        mWebPageUuidList = new ArrayList<>();
+        mWebPageDeviceDataList = new ArrayList<>();
         if (mContext == null) {
             LogUtils.warn(TAG, "inflateDragData context or workSpaceItem is null");
             callback.onError();
