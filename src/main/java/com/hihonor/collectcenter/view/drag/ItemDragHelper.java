@@ -495,7 +495,7 @@ public class ItemDragHelper extends RecyclerView.OnScrollListener implements
     }
 
     public void setSupportMove(boolean supportMove) {
-        this.mSupportMove = false;
+        this.mSupportMove = supportMove;
     }
 
     public class MoveToLastHelper implements View.OnDragListener {
