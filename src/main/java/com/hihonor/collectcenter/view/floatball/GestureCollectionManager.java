@@ -304,7 +304,8 @@ public class GestureCollectionManager implements IContentSensorManager {
     private String getUrlFromIntentEntities(String[] customizeUrlKeyEx) {
         // Returns null rather than "" on missing keys, activity or intent, so callers must handle
         // a null URL.
-        if (customizeUrlKeyEx == null || customizeUrlKeyEx.length == 0 || mActivity == null || mActivity.getIntent() == null) {
+        if (customizeUrlKeyEx == null || customizeUrlKeyEx.length == 0 || mActivity == null || mActivity.getIntent() == null
+                || mActivity.getIntent().getExtras() == null) {
             Logger4.warn(TAG, "urlKeyEx is null");
             return null;
         }
@@ -1374,7 +1375,7 @@ public class GestureCollectionManager implements IContentSensorManager {
     private Bundle getPDDUrl(String[] urlKeyParameters, String customizedClassName, String[] titleKeyParameters) {
         // Early exit returns an empty Bundle, so no title is read either.
         if (urlKeyParameters == null || urlKeyParameters.length < 2 || mActivity == null
-                || mActivity.getIntent() == null) {
+                || mActivity.getIntent() == null || mActivity.getIntent().getExtras() == null) {
             return new Bundle();
         }
         Bundle urlAndTitle = new Bundle();
@@ -1382,7 +1383,7 @@ public class GestureCollectionManager implements IContentSensorManager {
         // object string, and its urlKeyParameters[2] member is the URL.
         Object urlJson = BinaryFieldHelper.getFieldValue(
                 mActivity.getIntent().getExtras().get(urlKeyParameters[0]), urlKeyParameters[1]);
-        String urlParam = urlJson != null
+        String urlParam = urlJson != null && urlKeyParameters.length > 2
                 ? JsonParser.parseString((String) urlJson).getAsJsonObject().get(urlKeyParameters[2]).getAsString()
                 : null;
         ArrayList<String> txtList = getUrlTextListFromView(customizedClassName, titleKeyParameters,
@@ -1432,7 +1433,7 @@ public class GestureCollectionManager implements IContentSensorManager {
     }
 
     private String getShareUrlForXhs(String[] keyParameters) {
-        if (mActivity == null || mActivity.getIntent() == null || keyParameters.length < 7) {
+        if (mActivity == null || mActivity.getIntent() == null || keyParameters == null || keyParameters.length < 7) {
             Logger4.info(TAG, "getShareUrlForXhs mActivity or get class is null.");
             return null;
         }
@@ -2107,6 +2108,7 @@ public class GestureCollectionManager implements IContentSensorManager {
                             ViewGroup viewGroup = (ViewGroup) root;
                             int childCount = viewGroup.getChildCount();
                             for (int i = 0; i < childCount; i++) {
+                                title = "";
                                 if (viewGroup.getChildAt(i) instanceof TextView) {
                                     title = ((TextView) viewGroup.getChildAt(i)).getText().toString();
                                 }
@@ -2231,7 +2233,7 @@ public class GestureCollectionManager implements IContentSensorManager {
             immersiveDetail = ((HashMap<?, ?>) url).get(traverseKeys[0]);
             url = ((HashMap<?, ?>) url).get(topActivityFromIntent[1]);
         }
-        if (url != null) {
+        if (url != null && topActivityFromIntent.length > 2) {
             JsonObject jsonObject = JsonParser.parseString((String) url).getAsJsonObject();
             urlParam = jsonObject.get(topActivityFromIntent[2]).getAsString();
         }
