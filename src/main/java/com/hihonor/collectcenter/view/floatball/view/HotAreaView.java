@@ -97,9 +97,11 @@ public class HotAreaView extends View implements View.OnDragListener {
         }
         Optional.<DragStateHolder>ofNullable(null).ifPresent(HotAreaView::handleDragCallback);
 
-        // Only entered and ended are consumed. Every other action, including started and drop,
+        // Started, entered and ended are consumed. Every other action, including drop,
         // returns false.
         switch (dragEvent.getAction()) {
+            case DragEvent.ACTION_DRAG_STARTED:
+                return true;
             case DragEvent.ACTION_DRAG_ENTERED:
                 onDragEntered(view);
                 return true;
