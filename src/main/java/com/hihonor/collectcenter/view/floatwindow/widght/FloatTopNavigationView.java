@@ -97,9 +97,9 @@ public class FloatTopNavigationView extends FloatBaseNavigationView {
         List<NavigationEntry> collect = getThisEntry();
         if (showNumber < collect.size()) {
             createSubjoinEntry();
-            // The limit starts from maxItems, not showNumber; a subjoin entry of show type 1 takes
+            // The limit starts from showNumber; a subjoin entry of show type 1 takes
             // one of those slots.
-            int num = maxItems;
+            int num = showNumber;
             shownItems.clear();
             if (subjoinEntry.getShowType() == 1) {
                 //附加入口占用一个位置
@@ -111,7 +111,7 @@ public class FloatTopNavigationView extends FloatBaseNavigationView {
                     //小于最大显示数值-1，直接放
                     shownItems.add(item);
                 } else if (i == num - 1) {
-                    // E.g. maxItems 5 with a type 1 subjoin gives num 4: items 0 to 2 are shown,
+                    // E.g. showNumber 5 with a type 1 subjoin gives num 4: items 0 to 2 are shown,
                     // and item 3 is shown only if num >= showNumber.
                     if (num >= showNumber) {
                         //等于最大显示数值-1，并且最大显示数值大于应该放的数值，直接放
@@ -126,6 +126,7 @@ public class FloatTopNavigationView extends FloatBaseNavigationView {
                 }
             }
         } else {
+            shownItems.clear();
             shownItems.addAll(collect);
         }
         for (NavigationEntry item : shownItems) {
@@ -203,7 +204,7 @@ public class FloatTopNavigationView extends FloatBaseNavigationView {
         if (popupItems.size() > 0) {
             item = getPopItem();
             // The check keeps the same entry from being listed twice.
-            if (!shownItems.contains(item)) {
+            if (item != null && !shownItems.contains(item)) {
                 shownItems.add(item);
             }
         }
