@@ -188,6 +188,19 @@ public class BackupAndCloneTest {
     }
 
     @Test
+    public void olderBrainDeleteWithoutIdsIsAnsweredAndKeepsTheItems() throws Exception {
+        StartTasks.awaitIdle();
+        WorkSpaceItemEntity memory = insertItem("kept memory");
+        Bundle change = new Bundle();
+        change.putString("modifySource", "com.hihonor.brain");
+        change.putString("modifyType", "delete");
+        Bundle result = resolver.call(BACKUP, "memoryDataChanged", null, change);
+        settle();
+        assertTrue(result.getBoolean("memoryDataChangedResult"));
+        assertEquals(memory.item_uuid, itemDao().findByUuid(memory.item_uuid).item_uuid);
+    }
+
+    @Test
     public void restoreCompletedBroadcastMarksTheRestoreAndOtherActionsDoNot() {
         Intent other = new Intent("com.hihonor.android.clone.CLONE_RESTORE_STARTED");
         other.setClass(app, CloneFinishReceiver.class);

@@ -123,6 +123,19 @@ public class MemoryProviderTest {
     }
 
     @Test
+    public void updateWithoutBillsFailsAndKeepsTheBill() throws Exception {
+        String bills = "[{\"recordId\":\"a\"}]";
+        String uuid = storeBills(bills);
+        callFrom("com.hihonor.wallet", ApplicationInfo.FLAG_SYSTEM);
+        Bundle extras = new Bundle();
+        extras.putString("requestId", uuid);
+        extras.putString("honorAccountId", "acc");
+
+        assertTrue(call("update_record", extras).getString("AiAccount").contains("\"status\":\"failure\""));
+        assertEquals(bills, storedBills(uuid));
+    }
+
+    @Test
     public void assistantQueriesPersonalInfoAsOneJsonCell() throws Exception {
         callFrom("com.hihonor.brain", ApplicationInfo.FLAG_SYSTEM);
         Cursor cursor = app.getContentResolver().query(

@@ -512,6 +512,24 @@ public class PersonalInfoTest {
         assertTrue(Robolectric.buildActivity(MoreAddressActivity.class, intent).setup().get().isFinishing());
     }
 
+    @Test
+    public void moreAddressRowOpensTheMapSearchForItsWholeAddress() {
+        String place = "Garden Road 5 #3 & 4";
+        ArrayList<String> addresses = new ArrayList<>();
+        addresses.add("{\"normalValue\":\"" + place + "\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreAddressActivity.class)
+                .putStringArrayListExtra("MORE_ADDRESS_LIST", addresses);
+        MoreAddressActivity activity = Robolectric.buildActivity(MoreAddressActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(ViewIds.preview_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2400);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.ll_location).performClick();
+        // The map app is asked to search for the whole address, '#' and '&' included.
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(place, opened.getData().getQueryParameter("query"));
+    }
+
     /**
      * The settings' "personal information shared" list: the page with the theme's sizes filled into its
      * CSS; a tapped link leaves the list and opens in the app that handles it. No file name: no page.

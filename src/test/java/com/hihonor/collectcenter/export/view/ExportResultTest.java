@@ -141,6 +141,16 @@ public class ExportResultTest {
         assertTrue(!hasReceiverFor(OFFICE_PDF_RESULT));
     }
 
+    /** A failed export can come back without a file: it is told all the same and ends the request. */
+    @Test
+    public void officeFailureWithoutAFileIsToldAndEndsTheRequest() throws Exception {
+        StartTasks.awaitIdle();
+        officeAsksForPdf(Uri.parse("content://com.hihonor.hnoffice.files/long.docx"));
+        deliver(new Intent(OFFICE_PDF_RESULT).putExtra("ExportPdfResult", 0));
+        assertEquals(app.getString(unnamed.StringResources2.failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(!hasReceiverFor(OFFICE_PDF_RESULT));
+    }
+
     @Test
     public void shareResultOpensTheSnackBarOrTellsTheFailure() throws Exception {
         StartTasks.awaitIdle();
@@ -161,6 +171,18 @@ public class ExportResultTest {
         assertEquals(app.getString(unnamed.StringResources.toast_share_failed, ""), ShadowToast.getTextOfLatestToast());
     }
 
+    /** A share result without a version still shows the snack bar. */
+    @Test
+    public void shareResultWithoutAVersionStillShowsTheSnackBar() throws Exception {
+        StartTasks.awaitIdle();
+        deliver(new Intent(ExportResultReceiver.EXPORT_RESULT_ACTION).putExtra("fromPackage", "com.example.notes")
+                .putExtra("exportResContent", "{\"startTime\":1,\"endTime\":2,\"result\":0}"));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        ShareSnackBarActivity shown = Robolectric.buildActivity(ShareSnackBarActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(shown.findViewById(com.google.android.material.R.id.snackbar_text));
+    }
+
     /** The merged file comes back: the rename screen offers the app's merge name, base name selected. */
     @Test
     public void mergedFileOpensTheRenameDialogWithItsDefaultName() throws Exception {
@@ -175,6 +197,21 @@ public class ExportResultTest {
         String shown = name.getText().toString();
         assertTrue(shown, shown.matches("Collect Center_Merge_\\d{14}\\.pdf"));
         assertEquals(shown.length() - 4, name.getSelectionEnd());
+    }
+
+    /** A typed name of 224 bytes that keeps the ".pdf" is within the 225-byte limit, so OK stays on. */
+    @Test
+    public void longNameWithItsExtensionCanBeConfirmed() throws Exception {
+        StartTasks.awaitIdle();
+        ExportToDocument.onResultExportUri(app, Uri.parse("content://com.hihonor.collectcenter/files/merged.pdf"),
+                ExportToDocument.MODE_DEFAULT, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildActivity(RenameFileActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        TextView name = dialog.findViewById(unnamed.ViewIds.rename_dialog_edit);
+        name.setText(new String(new char[220]).replace('\0', 'a') + ".pdf");
+        assertTrue(dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).isEnabled());
     }
 
     private SaveSnackBarActivity showSaved(String uri, String mimeType) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.DeadObjectException;
 import android.os.IBinder;
 
 import com.hihonor.collectcenter.StartTasks;
@@ -135,5 +136,27 @@ public class LLMServiceTest {
         client.unRegisterLLMResultCallback(callback);
         service.onTaskFinish(taskFor(attach), 0, answer("{\"isEnd\":true,\"finishReason\":\"stop\"}"));
         assertEquals(1, heard.size());
+    }
+
+    @Test
+    public void aClientThatDiedWithoutUnregisteringDoesNotKeepTheAnswerFromOthers() throws Exception {
+        EntityAttach attach = new EntityAttach();
+        attach.uuid = "attach-3";
+        client.registerLLMResultCallback(new LlmResultCallback() {
+            @Override
+            public void onResult(String uuid, String result) throws DeadObjectException {
+                throw new DeadObjectException();
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return null;
+            }
+        });
+        client.registerLLMResultCallback(callback);
+
+        service.onTaskFinish(taskFor(attach), 0, answer("{\"isEnd\":true,\"finishReason\":\"stop\"}"));
+        assertEquals(1, heard.size());
+        assertEquals("attach-3 {\"isEnd\":true,\"finishReason\":\"stop\"}", heard.get(0));
     }
 }

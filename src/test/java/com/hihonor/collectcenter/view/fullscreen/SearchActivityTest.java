@@ -278,6 +278,10 @@ public class SearchActivityTest {
         // foldable) opens the feedback dialog, whose Submit thanks the user.
         activity.findViewById(com.hihonor.aiso.ui.R.id.btn_dislike).performClick();
         assertTrue(card.getLocalAi().getNegFeedbackState(card.getLocalAi().getReqId()).isDislike());
+        // Taking the dislike back before its animation ends leaves like usable; then dislike again.
+        activity.findViewById(com.hihonor.aiso.ui.R.id.btn_dislike).performClick();
+        assertTrue(activity.findViewById(com.hihonor.aiso.ui.R.id.btn_like).isEnabled());
+        activity.findViewById(com.hihonor.aiso.ui.R.id.btn_dislike).performClick();
         card.getLocalAi().updateFeedBackDialogStatus(true);
         runUntil("dislike opened no feedback dialog", () -> ShadowDialog.getLatestDialog().findViewById(com.hihonor.aiso.ui.R.id.ai_feedback_reason_input) != null);
         AlertDialog feedback = (AlertDialog) ShadowDialog.getLatestDialog();
