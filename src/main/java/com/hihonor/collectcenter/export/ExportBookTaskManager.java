@@ -146,25 +146,13 @@ public class ExportBookTaskManager {
                                                 () -> handleMergedFile(filePath, context, fileMergeManager));
                                     } else {
                                         Logger4.warn(TAG, "createBookFromPdf failed");
-                                        mHandler.post(
-                                                () -> {
-                                                    closeLoading();
-                                                    if (!mShowedFailed) {
-                                                        mShowedFailed = true;
-                                                    }
-                                                });
+                                        mHandler.post(() -> finishOnError());
                                     }
                                 } catch (Exception e) {
                                     Logger4.error(TAG, "error: " + e);
                                     // An exception during the merge closes loading on the main
                                     // thread.
-                                    mHandler.post(
-                                            () -> {
-                                                closeLoading();
-                                                if (!mShowedFailed) {
-                                                    mShowedFailed = true;
-                                                }
-                                            });
+                                    mHandler.post(() -> finishOnError());
                                 }
                             }
                         });
@@ -459,6 +447,13 @@ public class ExportBookTaskManager {
         }
     }
 
+    private void finishOnError() {
+        closeLoading();
+        if (!mShowedFailed) {
+            mShowedFailed = true;
+        }
+    }
+
     /**
      * One instance per expected PDF. It records the written file under its key item and starts the
      * merge when the last expected file arrives.
@@ -477,13 +472,6 @@ public class ExportBookTaskManager {
             mPdfPath = pdfPath;
             mExportData = exportData;
             mFileMergeManager = fileMergeManager;
-        }
-
-        private void finishOnError() {
-            closeLoading();
-            if (!mShowedFailed) {
-                mShowedFailed = true;
-            }
         }
 
         @Override

@@ -26,8 +26,6 @@ import java.util.stream.Collectors;
 import unnamed.Logger4;
 
 public class CopyFileHelper {
-    private static Timer mTimer;
-
     private static final String TAG = "FileDataHelper";
 
     private static final String COLLECTION_CENTER_PKG = "com.hihonor.collectcenter";
@@ -54,13 +52,6 @@ public class CopyFileHelper {
             return false;
         }
         return true;
-    }
-
-    private static void cancelTimer() {
-        if (mTimer != null) {
-            mTimer.cancel();
-            mTimer = null;
-        }
     }
 
     private static File newFile(String filePath) {

@@ -52,7 +52,6 @@ import unnamed.CloseObserver
 import unnamed.HonorSdkNames
 import unnamed.KvDatabaseImpl
 import unnamed.LongTypeKvDbHandler
-import unnamed.MiscUtils
 import unnamed.SplitInitListener
 import unnamed.UserInfoWrapper
 import unnamed.ValueProvider3
@@ -63,7 +62,6 @@ object MagicCompactHn : WindowOwner {
     private const val TAG = "MagicCompactHn"
 
     private val verificationManager: VerificationManager by lazy { VerificationManager() }
-    private const val DISPLAY_MODE_NONE = -1
     private const val CONFIG_HN_NAVBAR_INTERACTION_MODE = "config_hnNavBarInteractionMode"
     private val STYLE_THEME_ICON_RADIUS_NAME = "cube_round_level_overlay"
     private val STYLE_THEME_ICON_RADIUS_NAME_NEW = "cube_current_round_level"
@@ -850,17 +848,6 @@ object MagicCompactHn : WindowOwner {
         }
     }
 
-    private fun getDeviceDisplayMode(): Int {
-        // The display mode is read once and cached; -1 means it has not been read yet. Later fold
-        // or unfold changes are not re-read, unless the first read itself returned -1, in which
-        // case it is tried again on the next call.
-        if (deviceDisplayMode == DISPLAY_MODE_NONE) {
-            deviceDisplayMode = getDisplayMode()
-        }
-        MiscUtils.logDebug(deviceDisplayMode, "current device display mode is ", TAG)
-        return deviceDisplayMode
-    }
-
     /**
      * 通过反射创建HwUniversalKeyStoreProvider
      */
@@ -968,12 +955,6 @@ object MagicCompactHn : WindowOwner {
         }
         return ""
     }
-
-    /**
-     * This starts as DISPLAY_MODE_NONE so that the first getDeviceDisplayMode call fetches the
-     * real value.
-     */
-    private var deviceDisplayMode = DISPLAY_MODE_NONE
 
     /**
      * 设置模糊简单图片入口

@@ -42,7 +42,6 @@ import unnamed.AuthParams
 import unnamed.CloseObserver
 import unnamed.FrameworkNames
 import unnamed.LongTypeKvStore
-import unnamed.MiscUtils
 import unnamed.ScreenInitCallback
 import unnamed.ScreenRotationCallback
 import unnamed.SplitState
@@ -108,8 +107,6 @@ import unnamed.WindowOwner
         }
     }
 
-    private const val DISPLAY_MODE_NONE = -1
-
     /**
      * Evaluated once per process on first access. A failure is cached as false.
      */
@@ -138,9 +135,6 @@ import unnamed.WindowOwner
         wallpaperManagerExClass = "com..android.app.WallpaperManagerEx"
         foldScreenManagerExClass = "com..android.fsm.HwFoldScreenManagerEx"
     }
-
-    // 当前手机的显示模式
-    private var deviceDisplayMode = DISPLAY_MODE_NONE
 
     override fun statusBarClickAction(): String {
         return "com..intent.action.CLICK_STATUSBAR"
@@ -617,19 +611,6 @@ import unnamed.WindowOwner
             Log.e(TAG, it.message.orEmpty())
             false
         }
-    }
-
-    /**
-     * Caches the first display mode read. DISPLAY_MODE_NONE means not read yet, so a -1 result is
-     * queried again on every call. Once a value is stored it is never refreshed, so later mode
-     * changes are not seen here.
-     */
-    private fun getDeviceDisplayMode(): Int {
-        if (deviceDisplayMode == DISPLAY_MODE_NONE) {
-            deviceDisplayMode = getDisplayMode()
-        }
-        MiscUtils.logDebug(deviceDisplayMode, "current device display mode is ", TAG)
-        return deviceDisplayMode
     }
 
     override fun jniNoiseBitmap(bitmap: Bitmap?): Bitmap? {

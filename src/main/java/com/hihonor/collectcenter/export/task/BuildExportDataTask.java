@@ -187,19 +187,23 @@ public class BuildExportDataTask {
                 uuids = message.getData().getStringArray("htmlUuids");
                 String[] uris = message.getData().getStringArray("htmlUris");
                 BuildExportDataTask.this.updateHtmlUri(uuids, uris);
-                BuildExportDataTask buildExportDataTask = BuildExportDataTask.this;
-                // Local and remote requests each send their own message. onSuccess fires only once
-                // the matched count covers every web page, and mIsFinished is set at the same
-                // time.
-                if (buildExportDataTask.mSavedHtmlCount >= buildExportDataTask.mTotalWebPageCount) {
-                    BuildExportDataTask buildExportDataTask2 = BuildExportDataTask.this;
-                    buildExportDataTask2.mCallback.onSuccess(buildExportDataTask2.mExportData);
-                    BuildExportDataTask.this.mIsFinished = true;
-                }
+                // Local and remote requests each send their own message.
+                BuildExportDataTask.this.reportSuccessIfAllSaved();
             } else if (what == 103) {
                 BuildExportDataTask.this.mCallback.onError();
                 BuildExportDataTask.this.mIsFinished = true;
             }
+        }
+    }
+
+    /**
+     * onSuccess fires only once the matched count covers every web page, and mIsFinished is set at
+     * the same time.
+     */
+    private void reportSuccessIfAllSaved() {
+        if (this.mSavedHtmlCount >= this.mTotalWebPageCount) {
+            this.mCallback.onSuccess(this.mExportData);
+            this.mIsFinished = true;
         }
     }
 
@@ -325,10 +329,7 @@ public class BuildExportDataTask {
             // looper, and success is reported if every web page is then covered.
             this.mWebHandle.post(() -> {
                 this.mSavedHtmlCount = arrayList.size() + this.mSavedHtmlCount;
-                if (this.mSavedHtmlCount >= this.mTotalWebPageCount) {
-                    this.mCallback.onSuccess(this.mExportData);
-                    this.mIsFinished = true;
-                }
+                reportSuccessIfAllSaved();
             });
             return;
         }

@@ -149,14 +149,11 @@ public class CollectItemView extends FrameLayout {
         if (showOverlay) {
             // Bounds need a measured size. Until the overlay has one, the work is handed to a
             // posted runnable.
+            ViewRunnable addOverlay = new ViewRunnable(overlay, 1);
             if (overlay.getMeasuredWidth() == 0 || overlay.getMeasuredHeight() == 0) {
-                post(new ViewRunnable(overlay, 1));
+                post(addOverlay);
             } else {
-                Drawable.ConstantState state = overlayDrawable.getConstantState();
-                Drawable cellDrawable = state != null ? state.newDrawable(getContext().getResources()) : overlayDrawable;
-                cellDrawable.setBounds(0, 0, overlay.getMeasuredWidth(), overlay.getMeasuredHeight());
-                overlay.getOverlay().clear();
-                overlay.getOverlay().add(cellDrawable);
+                addOverlay.run();
             }
         } else {
             overlay.getOverlay().clear();

@@ -469,3 +469,12 @@ class MatchHighLightView(
         }
     }
 }
+
+/**
+ * Copies of these ranges moved [count] characters to the left, for a text whose first [count]
+ * characters were cut; the items themselves keep their offsets.
+ */
+fun List<HighlightItem>.shiftedLeft(count: Int): List<HighlightItem> = map {
+    HighlightItem(it.hitText, it.startOffset - count, it.endOffset - count,
+        it.position, it.score, it.isPhonetic, it.isSynonym)
+}

@@ -17,7 +17,6 @@ import com.hihonor.aiso.ui.imageloader.glide.transformtype.TransformType
 import com.hihonor.aiso.ui.imageloader.loadImage
 import com.hihonor.aiso.ui.localsearch.data.model.LocalCommonData
 import com.hihonor.aiso.ui.localsearch.data.model.SearchResultData
-import com.hihonor.smartsearch.dev.response.HighlightItem
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import java.text.SimpleDateFormat
@@ -188,10 +187,7 @@ open class NotepadItemView(
         // For "  abc" with a highlight at 2..5, forward is 2 and the range becomes 0..3 on "abc".
         // Shifted copies are used, so the highlight objects keep their offsets.
         val forward = desc.length - noPreBlankDesc.length
-        val list = highlight?.get("description")?.map {
-            HighlightItem(it.hitText, it.startOffset - forward, it.endOffset - forward,
-                it.position, it.score, it.isPhonetic, it.isSynonym)
-        }
+        val list = highlight?.get("description")?.shiftedLeft(forward)
         contentView1.setHighLightContent(list, noPreBlankDesc)
 
         // The accessibility text uses the trimmed original description, which keeps its newlines.

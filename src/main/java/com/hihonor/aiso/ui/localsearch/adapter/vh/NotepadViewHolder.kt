@@ -9,9 +9,9 @@ import com.hihonor.aiso.ui.bottomsheet.utils.jumpNotePad
 import com.hihonor.aiso.ui.bottomsheet.utils.setLocalChildViewHeight
 import com.hihonor.aiso.ui.bottomsheet.utils.toSafe
 import com.hihonor.aiso.ui.bottomsheet.view.MatchHighLightView
+import com.hihonor.aiso.ui.bottomsheet.view.shiftedLeft
 import com.hihonor.aiso.ui.databinding.ItemAiSearchCardMemoBinding
 import com.hihonor.aiso.ui.localsearch.data.model.LocalCommonData
-import com.hihonor.smartsearch.dev.response.HighlightItem
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import java.text.SimpleDateFormat
 import unnamed.AppLogger
@@ -100,10 +100,7 @@ class NotepadViewHolder(
         // Example: "  \nabc" becomes "   abc" and is trimmed to "abc". difference is 3, so a range
         // of 3..6 becomes 0..3. Shifted copies are used, so the model keeps its offsets.
         memoDescription.setHighLightContent(
-            descHighlightItemList?.map {
-                HighlightItem(it.hitText, it.startOffset - difference, it.endOffset - difference,
-                    it.position, it.score, it.isPhonetic, it.isSynonym)
-            },
+            descHighlightItemList?.shiftedLeft(difference),
             trimmedStr, false
         )
         memoDescription.contentDescription = localDataItem.description?.trim() + "。"
