@@ -332,6 +332,11 @@ public class CollectionsTest {
         assertEquals("Harbour trip", name.getText().toString());
         RecyclerView rows = activity.findViewById(ViewIds.detail_list_view);
         assertTrue(rows.isShown() && rows.getHeight() > 0);
+        // The rows come from a Room LiveData, whose query runs on Room's own executor, which settle
+        // does not see: wait until they show (a slow machine gets 400 rounds), as MemoryListTest does.
+        for (int i = 0; i < 400 && rows.getChildCount() == 0; i++) {
+            BackgroundWork.settle(1, Duration.ofMillis(100));
+        }
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             MemoryListTest.texts(rows.getChildAt(i), texts);
