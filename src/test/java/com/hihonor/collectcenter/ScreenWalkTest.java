@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.collectcenter.view.common.CollectionPermitActivity;
 import com.hihonor.collectcenter.view.fullscreen.FullScreenWindowActivity;
 import com.hihonor.collectcenter.view.fullscreen.MemoryListTest;
+import com.hihonor.collectcenter.view.fullscreen.RecycleTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -85,7 +86,7 @@ public class ScreenWalkTest {
             tap(list.findViewById(ViewIds.more));
             assertEquals("the more menu opens over the list", 2, windows().size());
             assertUsable();
-            tap(shownText(windows().get(1), item));
+            tap(RecycleTest.find(windows().get(1), item));
             open(list, null);
         }
     }
@@ -182,7 +183,7 @@ public class ScreenWalkTest {
             ViewGroup group = (ViewGroup) view;
             for (int i = group.getChildCount() - 1; i >= 0; i--) {
                 View child = hit(group.getChildAt(i), x, y);
-                if (child != null && (child.isClickable() || hasClickable(child))) {
+                if (child != null && hasClickable(child)) {
                     return child;
                 }
             }
@@ -209,21 +210,6 @@ public class ScreenWalkTest {
         String id = view.getId() > 0 ? " #" + view.getResources().getResourceEntryName(view.getId()) : "";
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         return view.getClass().getSimpleName() + id + text;
-    }
-
-    private static TextView shownText(View view, String text) {
-        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = shownText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A finger's tap at the view's middle, given to its window as the screen gives it. */
