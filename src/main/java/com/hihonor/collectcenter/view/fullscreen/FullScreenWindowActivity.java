@@ -820,6 +820,7 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
         // Pending sync-failure toasts are dropped so none is shown after destroy.
         if (errorMsgHandler != null) {
             errorMsgHandler.removeCallbacksAndMessages(null);
+            errorMsgHandler.getLooper().quitSafely();
         }
     }
 
