@@ -129,7 +129,7 @@ public class NameDialogActivity extends BaseActivity {
             renameDialog = null;
         }
         CollectCenterUtils.finishSafely(this, TAG);
-        super.onDestroy();
+        super.onBackPressed();
     }
 
     class RenameDialogListener implements Listener {
@@ -196,7 +196,7 @@ public class NameDialogActivity extends BaseActivity {
                 // Only the merge-many flow sends the chosen name back with result 16.
                 if (NameDialogActivity.this.mergeManyItems) {
                     Intent intent = new Intent();
-                    intent.putExtra("mergeFolderNewName", str);
+                    intent.putExtra("mergeFolderNewName", StringUtils2.isEmpty(str) ? NameDialogActivity.this.defaultName : str);
                     EventBus.getChannel("event_key_name_dialog_activity").post(new ActivityResult(16, intent));
                 } else {
                     EventBus.getChannel("event_key_name_dialog_activity").post(new ActivityResult(16, null));
