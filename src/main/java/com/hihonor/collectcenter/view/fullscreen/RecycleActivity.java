@@ -199,6 +199,7 @@ public class RecycleActivity extends BaseMaterialDisplayActivity {
             Logger4.info("RecycleToolBarControl", "onMenuSelected ignore click too fast");
             ScheduleHost.lastClickTime = currentTimeMillis;
         } else {
+            ScheduleHost.lastClickTime = currentTimeMillis;
             int itemId = menuItem.getItemId();
             if (itemId == 16908332) {
                 toolBarControl.handleBack();
