@@ -35,6 +35,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 import unnamed.DocTypes;
 import unnamed.LayoutIds;
@@ -491,8 +492,8 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
     }
 
     /**
-     * contains() treats the separator literally, but split() treats it as a regular expression, so
-     * metacharacters behave differently in the two checks.
+     * contains() and split() both treat the separator as literal text, so metacharacters behave
+     * the same in the two checks.
      */
     public final void splitSearchCondition(String separator, String query) {
         boolean containsSeparator = query.contains(separator);
@@ -504,7 +505,7 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
             this.searchView.setQuery("", false);
             return;
         }
-        for (String part : query.split(separator)) {
+        for (String part : query.split(Pattern.quote(separator))) {
             if (!TextUtils.isEmpty(part.trim())) {
                 // Every part is put under key 1, so later parts replace earlier ones: "a,b" with
                 // "," leaves "b".
