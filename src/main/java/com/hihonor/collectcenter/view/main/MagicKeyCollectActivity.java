@@ -620,6 +620,9 @@ public class MagicKeyCollectActivity extends BaseActivity {
     public final void onDestroy() {
         Logger4.info(TAG, "onDestroy");
         super.onDestroy();
+        if (mHandler != null) {
+            mHandler.getLooper().quitSafely();
+        }
 
         // Detaches the wave callback and clears the binder's service reference. Later
         // serviceRef.get() calls return null, which the stop paths already check.
@@ -760,7 +763,7 @@ public class MagicKeyCollectActivity extends BaseActivity {
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         // -1 is RESULT_OK. The activity finishes for every result and request code.
-        if (i == TAKE_PHOTO && i2 == -1) {
+        if (i == TAKE_PHOTO && i2 == -1 && this.captureFile != null) {
             getIntent().putExtra("image_path", this.captureFile.getAbsolutePath());
             ContentExtractServices.startCollectFromAi(getIntent());
         }
@@ -777,7 +780,8 @@ public class MagicKeyCollectActivity extends BaseActivity {
             finish();
         } else {
             DebugLog.log(TAG,
-                    "onRequestPermissionsResult: grantResults[0] = " + iArr[0]
+                    "onRequestPermissionsResult: grantResults[0] = "
+                            + (iArr.length > 0 ? String.valueOf(iArr[0]) : "none")
                             + "grantResults.length = "
                             + iArr.length);
             if (i == TAKE_PHOTO) {
