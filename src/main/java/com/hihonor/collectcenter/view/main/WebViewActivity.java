@@ -99,7 +99,7 @@ public class WebViewActivity extends BaseActivity {
                 // 启用JavaScript
                 webSettings.setJavaScriptEnabled(true);
                 webSettings.setDomStorageEnabled(true);
-                WebView.setWebContentsDebuggingEnabled(true);
+                WebView.setWebContentsDebuggingEnabled(false);
                 Log.i("WebViewActivity", "uaLoadState.put(userAgent,false)");
                 // Keyed by ua, so two rules with the same ua share one entry. checkAllLoaded waits
                 // until every entry is true.
@@ -197,6 +197,7 @@ public class WebViewActivity extends BaseActivity {
      */
     public static void handleTimeout(WebViewActivity activity) {
         activity.mainHandler.removeCallbacksAndMessages(null);
+        activity.isFinished = true;
         if (activity.videoCallback != null) {
             List<String> result = activity.videoPlayUrls;
             if (!result.isEmpty()) {
@@ -217,11 +218,13 @@ public class WebViewActivity extends BaseActivity {
     // 重置状态并重新加载所有WebView
     public static void resetAndReload(WebViewActivity activity) {
         // The counters restart from zero so the next round is compared on its own totals.
-        // uaLoadState is not refilled here, so only entries added after the reload are checked.
+        // Every uaLoadState entry is set back to false, so the round waits for all WebViews again.
         activity.videoPlayUrls.clear();
         activity.jsCodeTotalCount.set(0);
         activity.jsCodeIncrementCount.set(0);
-        activity.uaLoadState.clear();
+        for (Object key : activity.uaLoadState.keySet()) {
+            activity.uaLoadState.put(key, false);
+        }
         for (WebView currentWebView : (ArrayList<WebView>) activity.mWebViews) {
             CustomWebViewClient client = (CustomWebViewClient) currentWebView.getWebViewClient();
             // Reset on each client before its WebView reloads.
@@ -295,5 +298,18 @@ public class WebViewActivity extends BaseActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null);
+        for (WebView webView : (ArrayList<WebView>) mWebViews) {
+            ViewGroup parent = (ViewGroup) webView.getParent();
+            if (parent != null) {
+                parent.removeView(webView);
+            }
+            webView.destroy();
+        }
+        super.onDestroy();
+    }
 
 }
