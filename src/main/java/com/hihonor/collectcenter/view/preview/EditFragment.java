@@ -600,7 +600,7 @@ public class EditFragment extends Fragment implements WebImageTouchHandler {
 
 
                     this.onSaveFinished();
-                } else if (this.webChanged && this.itemEntity.item_type == 5 || this.itemEntity.item_type == 10) {
+                } else if (this.webChanged && (this.itemEntity.item_type == 5 || this.itemEntity.item_type == 10)) {
                     Logger4.logDebug(TAG, "handleSave web save");
                     handler = new Handler(Looper.getMainLooper());
                     handler.post(new EditFragmentTask(this, 8));
