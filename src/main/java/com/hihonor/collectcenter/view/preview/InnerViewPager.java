@@ -3,6 +3,7 @@ package com.hihonor.collectcenter.view.preview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 
 import com.hihonor.uikit.hwviewpager.widget.HwViewPager;
 
@@ -82,7 +83,8 @@ public class InnerViewPager extends HwViewPager {
                     } else {
                         // 非边界保持子控件拦截
                         getParent().requestDisallowInterceptTouchEvent(true);
-                        return true;
+                        return Math.abs(deltaX) > ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                                || super.onInterceptTouchEvent(ev);
                     }
                 } else {
                     // 垂直方向滑动释放拦截
