@@ -321,6 +321,10 @@ public class OriginalPreviewFragment extends HeightAwareFragment implements WebI
         // undone here so the channels drop their references to this fragment.
         delayHandler.removeCallbacksAndMessages(null);
         mainHandler.removeCallbacks(updateRunnable);
+        if (fromAppNameDisposable != null && !fromAppNameDisposable.isDisposed()) {
+            DisposableHelper.dispose(fromAppNameDisposable);
+            fromAppNameDisposable = null;
+        }
         EventBus.channel("event_refresh_web_page").unregister( webRefreshObserver);
         EventBus.channel("update_origin_text").unregister( updateTextObserver);
         // "data_deleted_event" was attached with observe and this fragment as owner, not with
@@ -653,8 +657,15 @@ public class OriginalPreviewFragment extends HeightAwareFragment implements WebI
                 if (attach.fileName != null && attach.fileName.contains("_")) {
                     String[] widthAndHeight = attach.fileName.split("_");
                     if (widthAndHeight.length > 2) {
-                        // A zero height is skipped to avoid dividing by zero. Fields that are not
-                        // numeric throw NumberFormatException out of this method.
+                        // A zero height is skipped to avoid dividing by zero. Attachments whose
+                        // fields are not numeric are skipped.
+                        try {
+                            Integer.parseInt(widthAndHeight[1]);
+                            Integer.parseInt(widthAndHeight[2]);
+                        } catch (NumberFormatException e) {
+                            Logger4.warn(TAG, "updateImageRatio fileName is not numeric");
+                            continue;
+                        }
                         if (Integer.parseInt(widthAndHeight[2]) == 0) {
                             continue;
                         }
