@@ -30,7 +30,7 @@ public class PreviewActivityManagerService extends Service {
             // A null activeUuid leaves every record unchanged.
             synchronized (PreviewActivityManagerService.this) {
                 try {
-                    for (ActivityRecord r : activityRecords) {
+                    for (ActivityRecord r : new ArrayList<>(activityRecords)) {
                         if (r.taskId == taskId && (activeUuid != null)) {
                             activityRecords.remove(r);
                             r.uuid = activeUuid;
