@@ -208,7 +208,12 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
                 mItemType = mWorkSpaceItemEntity.item_type;
             }
             // Must follow the mItemType assignment, because updateNavState reads it.
-            updateNavState();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    updateNavState();
+                }
+            });
         }
     }
 
@@ -258,8 +263,7 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
                         Logger5.error("FileUtils", "path is null");
                         Pair<Boolean, String> pair = ApkUpgradeDataManager.copyPrivateFileByFileManager(context,
                             mFilePath, null);
-                        String displayName = FileUtils2.getFileName(pair.second);
-                        String insertPath = MessageFormats.appendPair("null", displayName, new StringBuilder());
+                        String insertPath = pair.second;
                         boolean mIsSuccess = pair.first;
                         if (mIsSuccess) {
                             Logger5.error(TAG, "isSuccess = " + pair.first);
@@ -289,7 +293,7 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
                     Pair<Boolean, String> pair = ApkUpgradeDataManager.copyPrivateFileByFileManager(context, mFilePath,
                         null);
                     String displayName = FileUtils2.getFileName(pair.second);
-                    String insertPath = MessageFormats.appendPair("null", displayName, new StringBuilder());
+                    String insertPath = pair.second;
                     boolean mIsSuccess = pair.first;
                     if (mIsSuccess) {
                         Logger5.error(TAG, "isSuccess = " + pair.first);
@@ -667,7 +671,7 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
                 // counter shows it one-based, e.g. position 2 of 5 attachments reads "3/5".
                 mViewPager.setCurrentItem(mInitialPosition);
                 if (mEntityAttach != null && mEntityAttach.size() > 1) {
-                    mPageCountView.setText((mInitialPosition + 1) + "/" + mEntityAttach.size());
+                    mPageCountView.setText((mViewPager.getCurrentItem() + 1) + "/" + mEntityAttach.size());
                 } else {
                     mPageCountView.setVisibility(View.GONE);
                 }
@@ -677,11 +681,11 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Always returns exactly one ExportData. When no uri is set, the current page's content uri is
-     * stored in mCurrentImageUri, and it is used as both uri and path.
+     * Always returns exactly one ExportData. When no uri is set, or in attachment mode, the current
+     * page's content uri is stored in mCurrentImageUri, and it is used as both uri and path.
      */
     public final ArrayList<ExportData> buildEntityList() {
-        if (mCurrentImageUri == null || mCurrentImageUri.isEmpty()) {
+        if (mIsAttachmentImage || mCurrentImageUri == null || mCurrentImageUri.isEmpty()) {
             if (mViewPager != null && mViewPager.getAdapter() != null) {
                 int currentItem = mViewPager.getCurrentItem();
                 mCurrentImageUri = mEntityAttach.get(currentItem)
