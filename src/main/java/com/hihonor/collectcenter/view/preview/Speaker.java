@@ -28,6 +28,31 @@ public class Speaker implements Parcelable {
     private int userId; // 第几个说话人，从1开始
     private int pointId; // 说话人背景点颜色
 
+    public Speaker() {
+    }
+
+    protected Speaker(Parcel in) {
+        this.text = in.readString();
+        this.code = in.readInt();
+        this.message = in.readString();
+        this.offset = in.readInt();
+        this.duration = in.readInt();
+        this.userId = in.readInt();
+        this.pointId = in.readInt();
+    }
+
+    public static final Creator<Speaker> CREATOR = new Creator<Speaker>() {
+        @Override
+        public Speaker createFromParcel(Parcel source) {
+            return new Speaker(source);
+        }
+
+        @Override
+        public Speaker[] newArray(int size) {
+            return new Speaker[size];
+        }
+    };
+
     @Override
     public int describeContents() {
         return 0;
@@ -114,5 +139,6 @@ public class Speaker implements Parcelable {
         dest.writeInt(this.offset);
         dest.writeInt(this.duration);
         dest.writeInt(this.userId);
+        dest.writeInt(this.pointId);
     }
 }
