@@ -132,8 +132,8 @@ public class FileViewerImageView extends ImageView {
         if (drawable != null) {
             RectF rect = new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             drawMatrix.mapRect(rect);
-            float dx = fitShift(rect.left, rect.right, getWidth());
-            float dy = fitShift(rect.top, rect.bottom, getHeight());
+            float dx = fitShift(rect.left, rect.right, getWidth() - getPaddingLeft() - getPaddingRight());
+            float dy = fitShift(rect.top, rect.bottom, getHeight() - getPaddingTop() - getPaddingBottom());
             zoomMatrix.postTranslate(dx, dy);
             drawMatrix.postTranslate(dx, dy);
         }
