@@ -146,10 +146,11 @@ public class TransparentView extends HnShadowLayout implements View.OnDragListen
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
-        // Only the release of the MENU key goes to the back handler, and it is consumed only when
-        // onBackPressed returns true. Down events and all other keys take the default path.
+        // Only the release of the BACK or MENU key goes to the back handler, and it is consumed only
+        // when onBackPressed returns true. Down events and all other keys take the default path.
         if (event.getAction() == KeyEvent.ACTION_UP) {
-            if (event.getKeyCode() != KeyEvent.KEYCODE_MENU || !SmallWindowManager.INSTANCE.onBackPressed()) {
+            if ((event.getKeyCode() != KeyEvent.KEYCODE_BACK && event.getKeyCode() != KeyEvent.KEYCODE_MENU)
+                || !SmallWindowManager.INSTANCE.onBackPressed()) {
                 return super.dispatchKeyEvent(event);
             }
 
