@@ -113,6 +113,8 @@ public class TipDialogActivity extends BaseActivity {
 
     public long mStartTime = 0;
 
+    private boolean mPermissionPending = false;
+
     /**
      * Tapping anywhere on the row toggles the checkbox, not only the box itself.
      */
@@ -311,10 +313,11 @@ public class TipDialogActivity extends BaseActivity {
                     mDialog.dismiss();
                     mDialog = null;
                 }
-                if (res) {
-                    CollectCenterUtils.finishSafely(TipDialogActivity.this, TAG);
-                }
                 Logger4.info(TAG, "onClick: mFirstDragOnClickListener");
+                if (!res) {
+                    mPermissionPending = true;
+                    return;
+                }
             }
             if (mDialog != null) {
                 mDialog.dismiss();
@@ -710,6 +713,8 @@ public class TipDialogActivity extends BaseActivity {
             mDialog.dismiss();
             mDialog = null;
         }
-        CollectCenterUtils.finishSafely(TipDialogActivity.this, TAG);
+        if (!mPermissionPending) {
+            CollectCenterUtils.finishSafely(TipDialogActivity.this, TAG);
+        }
     }
 }
