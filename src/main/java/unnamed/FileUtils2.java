@@ -212,9 +212,9 @@ public abstract class FileUtils2 {
     }
 
     /**
-     * Returns file in every case except when it could not be created, so callers cannot tell a
-     * failed copy by the return value. A null uri or context returns file untouched; otherwise
-     * file must be non-null.
+     * Returns null when file could not be created or the copy threw; otherwise file, even when no
+     * descriptor was obtained. A null uri or context returns file untouched; otherwise file must be
+     * non-null.
      */
     public static File copyFileByUri(Context context, Uri uri, File file) {
         if (uri != null && context != null) {
@@ -246,10 +246,13 @@ public abstract class FileUtils2 {
                 }
             } catch (FileNotFoundException e4) {
                 Logger4.error(TAG, "nioCopyFile, FileNotFoundException");
+                return null;
             } catch (IOException e2) {
                 Logger4.error(TAG, "copyImageFile, IOException" + e2);
+                return null;
             } catch (SecurityException e3) {
                 Logger4.error(TAG, "openFileDescriptor, SecurityException");
+                return null;
             } finally {
                 closeStream(readChannel);
                 closeStream(fileInputStream);

@@ -32,6 +32,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -153,9 +154,9 @@ public class FileUtils {
         FileOutputStream fos = null;
         try {
             if (TextUtils.isEmpty(fileName)) {
-                // Date text has one-second precision. Two unnamed writes for the same note in the
-                // same second land on the same file, and the later write overwrites the earlier.
-                fileName = new Date().toString();
+                // Date text has one-second precision, so a random suffix keeps unnamed writes for
+                // the same note in the same second on separate files.
+                fileName = new Date().toString() + "_" + UUID.randomUUID();
             }
             // An existing file is reused here, and FileOutputStream truncates it before writing.
             File file = createCurAttachFile(context, currentNoteId, fileName);
@@ -530,9 +531,9 @@ public class FileUtils {
                 return null;
             }
             parcelFileDescriptor = context.getContentResolver().openFileDescriptor(imageUri, "r");
-            // When no descriptor is obtained, or on any caught exception, dstImageFile is still
-            // returned. A non-null result does not mean any bytes were copied. Null is returned
-            // only when the destination cannot be created.
+            // When no descriptor is obtained, dstImageFile is still returned. A non-null result
+            // does not mean any bytes were copied. Null is returned when the destination cannot
+            // be created or a caught exception occurs.
             if (parcelFileDescriptor == null) {
                 AppLogger.info(TAG, "openFileDescriptor failed");
             } else {
@@ -551,10 +552,13 @@ public class FileUtils {
             }
         } catch (FileNotFoundException ex) {
             AppLogger.info(TAG, "nioCopyFile, FileNotFoundException");
+            return null;
         } catch (IOException ex) {
             AppLogger.info(TAG, "copyImageFile, IOException" + ex);
+            return null;
         } catch (SecurityException ex) {
             AppLogger.info(TAG, "openFileDescriptor, SecurityException");
+            return null;
         } finally {
             FileUtils2.closeStream(readChannel);
             FileUtils2.closeStream(inStream);
