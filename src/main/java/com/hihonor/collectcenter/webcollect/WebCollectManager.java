@@ -48,7 +48,7 @@ public class WebCollectManager {
 
     /**
      * These maps are plain HashMaps written from the worker runnable, the timer thread and the
-     * reply path.
+     * reply path, each holding the manager's lock.
      */
     private Map<String, List<WebFileSaveCallback>> sTaskMap = new HashMap<>();
     private Map<String, ExportMultipleHTMLTaskBean> sMultipleFilesTaskMap = new HashMap<>();
@@ -119,7 +119,7 @@ public class WebCollectManager {
      * @param webFileSaveCallback  网页保存结束回调
      * @param folderName           导出目录名，为空时使用时间戳
      */
-    public void exportWebCollect(final Context appContext, final String[] originalUuids,
+    public synchronized void exportWebCollect(final Context appContext, final String[] originalUuids,
         final WebFileSaveCallback webFileSaveCallback, String folderName) {
         // On bad arguments the method only logs and returns, so the callback is never called.
         if (appContext == null || originalUuids == null || originalUuids.length <= 0 || webFileSaveCallback == null) {
@@ -145,6 +145,7 @@ public class WebCollectManager {
         ThreadHelper.b().a(new Runnable() {
             @Override
             public void run() {
+                synchronized (WebCollectManager.this) {
                 // 用于多个网页导出时数据的映射
                 ExportMultipleHTMLTaskBean taskBean = new ExportMultipleHTMLTaskBean(originalUuids,
                     webFileSaveCallback);
@@ -161,18 +162,29 @@ public class WebCollectManager {
                     } else { // 非备忘录发起
                         mIsOwnerSaved = false;
                     }
-                    getWebFileUri(appContext, originalUuids[0], mIsOwnerSaved);
                     // The 5000 ms timeout is started once per export and cancelled by the first
                     // matching reply, so it covers only the wait for the first page.
-                    mExportTimer = new Timer();
+                    if (mExportTimer != null) {
+                        mExportTimer.cancel();
+                    }
+                    final Timer exportTimer = new Timer();
+                    mExportTimer = exportTimer;
                     mExportTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            AppLogger.c(TAG, "get web page html timeout");
-                            webFileSaveCallback.getHtmlFailed(originalUuids);
-                            sMultipleFilesTaskMap.remove(taskBean.getId());
+                            exportTimer.cancel();
+                            synchronized (WebCollectManager.this) {
+                                if (mExportTimer != exportTimer) {
+                                    return;
+                                }
+                                mExportTimer = null;
+                                AppLogger.c(TAG, "get web page html timeout");
+                                webFileSaveCallback.getHtmlFailed(originalUuids);
+                                sMultipleFilesTaskMap.remove(taskBean.getId());
+                            }
                         }
                     }, 5000);
+                    getWebFileUri(appContext, originalUuids[0], mIsOwnerSaved);
                     // 判断是否需要提示升级或安装
                     Context appContext = CollectCenterApplication.baseInstance;
                     boolean isNotePackageExist = ExportUtils.isPackageExist(appContext, "com.hihonor.notepad");
@@ -191,6 +203,7 @@ public class WebCollectManager {
                     }
                 }
                 AppLogger.g(TAG, "Export MultipleHTML Task start, uuids.length = " + originalUuids.length);
+                }
             }
         });
     }
@@ -230,7 +243,7 @@ public class WebCollectManager {
      * 网页、文本保存回调处理
      * @param extras extras值
      */
-    public void handleFileSaveCallBack(Bundle extras) {
+    public synchronized void handleFileSaveCallBack(Bundle extras) {
         if (extras == null) {
             AppLogger.c(TAG, "handleFileSaveCallBack failed, extras is null");
             return;
@@ -290,8 +303,9 @@ public class WebCollectManager {
         ExportMultipleHTMLTaskBean taskBean = null;
         // The loop stops at the first task whose note map holds the uuid.
         for (String key : sMultipleFilesTaskMap.keySet()) {
-            taskBean = sMultipleFilesTaskMap.get(key);
-            if (taskBean != null && taskBean.getNoteMap() != null && taskBean.getNoteMap().containsKey(noteUuid)) {
+            ExportMultipleHTMLTaskBean bean = sMultipleFilesTaskMap.get(key);
+            if (bean != null && bean.getNoteMap() != null && bean.getNoteMap().containsKey(noteUuid)) {
+                taskBean = bean;
                 break;
             }
         }
@@ -308,6 +322,7 @@ public class WebCollectManager {
         // One failed page reports the whole uuid list of the task as failed.
         if (!isSuccess) {
             taskBean.getWebFileSaveCallback().getHtmlFailed(taskBean.getNoteUuidList());
+            sMultipleFilesTaskMap.remove(taskBean.getId());
             AppLogger.c(TAG, "handleFileSaveCallBack failed, isSuccess = false");
             return;
         }
@@ -316,6 +331,7 @@ public class WebCollectManager {
         AppLogger.g(TAG,"uriString : "+ uriString);
         if (uriString == null) {
             taskBean.getWebFileSaveCallback().getHtmlFailed(taskBean.getNoteUuidList());
+            sMultipleFilesTaskMap.remove(taskBean.getId());
             AppLogger.c(TAG, "handleFileSaveCallBack failed, uriString is null");
             return;
         }
@@ -474,7 +490,7 @@ public class WebCollectManager {
      * @param noteUuid 网页数据的uuid
      * @param collectData WorkSpaceItemEntity
      */
-    public void setWebCollectData(String noteUuid, WorkSpaceItemEntity collectData) {
+    public synchronized void setWebCollectData(String noteUuid, WorkSpaceItemEntity collectData) {
         // Empty uuids and null data are ignored, so the map never holds an empty key or a null
         // value.
         if (TextUtils.isEmpty(noteUuid)) {
@@ -491,7 +507,7 @@ public class WebCollectManager {
      * @param noteUuid 网页数据的uuid
      * @return WorkSpaceItemEntity
      */
-    public WorkSpaceItemEntity getWebCollectData(String noteUuid) {
+    public synchronized WorkSpaceItemEntity getWebCollectData(String noteUuid) {
         // Returns null for an empty uuid or one that was never set.
         if (TextUtils.isEmpty(noteUuid)) {
             return null;
