@@ -50,6 +50,11 @@ public class CollectionCenterBean {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return noteUuid == null ? 0 : noteUuid.hashCode();
+    }
+
     public List<ImageBean> getFileList() {
         return this.fileList;
     }
