@@ -153,6 +153,7 @@ public final class SelectionToolBarController extends MenuActions {
             lastClickTime = currentTimeMillis;
             return;
         }
+        lastClickTime = currentTimeMillis;
         int itemId = menuItem.getItemId();
         if (itemId == android.R.id.home) {
             ShowListViewModel showListViewModel = this.viewModel;

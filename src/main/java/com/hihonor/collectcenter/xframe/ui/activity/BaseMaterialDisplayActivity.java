@@ -276,6 +276,7 @@ public class BaseMaterialDisplayActivity extends FragmentActivity {
                 Logger.debug("ShowListToolBarControl", "onMenuSelected ignore click too fast");
                 CollectToolBarControl.lastActionTime = currentTimeMillis;
             } else {
+                CollectToolBarControl.lastActionTime = currentTimeMillis;
                 int itemId = item.getItemId();
                 if (itemId == android.R.id.home) {
                     if (control.isSelectionActive()) {
