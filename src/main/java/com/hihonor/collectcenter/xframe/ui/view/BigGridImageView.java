@@ -72,12 +72,12 @@ public class BigGridImageView extends HwImageView {
         super.onDraw(canvas);
         canvas.restore();
 
-        // Inset by half the stroke so a stroke centred on the edge stays inside the left and top
-        // bounds. For example, a 1px stroke gives an offset of 0.5px.
+        // Inset by half the stroke so a stroke centred on the edge stays inside the bounds. For
+        // example, a 1px stroke gives an offset of 0.5px.
         float offset = strokeWidth / 2.0f;
         contentRect.set(offset,
                 offset, getWidth() - strokeWidth / 2.0f,
-                getHeight() + strokeWidth / 2.0f);
+                getHeight() - strokeWidth / 2.0f);
 
         // Null or empty radii fall back to the uniform radius. addRoundRect needs 8 values, an x
         // and y pair for each corner.
