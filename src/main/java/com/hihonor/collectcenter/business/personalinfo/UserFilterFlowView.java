@@ -304,7 +304,7 @@ public class UserFilterFlowView extends ViewGroup {
             // padding and cursor adds end padding, so rows match the measured height. Collapsed
             // mode never wraps.
             if (expanded && eachLineStartLeft + cursor + childWidth > maxWidth) {
-                eachLineStartLeft = getPaddingLeft();
+                eachLineStartLeft = getPaddingStart();
                 eachLineStartTop += lineSpacing + childView.getMeasuredHeight();
             }
             childView.setVisibility(View.VISIBLE);

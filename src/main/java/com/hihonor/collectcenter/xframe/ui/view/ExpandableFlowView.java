@@ -344,7 +344,7 @@ public class ExpandableFlowView extends ViewGroup {
                         }
                         line++;
                         // pushing the other views to the new line
-                        childLeft = getPaddingLeft();
+                        childLeft = getPaddingStart();
                         childTop += child.getMeasuredHeight() + mLineSpacing;
                     }
                 } else {
@@ -389,6 +389,7 @@ public class ExpandableFlowView extends ViewGroup {
         int lineRemain = getPaddingStart() + getPaddingEnd();
         //默认展示 一行
         mLineCount = 1;
+        mItemCountShown = -1;
         // 先计算“其他”的宽度
         measureChild(mOtherView, widthMeasureSpec, heightMeasureSpec);
         int otherWidth = mOtherView.getMeasuredWidth();
@@ -464,6 +465,9 @@ public class ExpandableFlowView extends ViewGroup {
                 }
                 lineRemain += (child.getMeasuredWidth() + mElementSpacing);
             }
+        }
+        if (mItemCountShown == -1) {
+            mOtherView.setVisibility(GONE);
         }
         // Expanded mode reports the full spec width and the multi-line height.
         if (mExpanded) {
