@@ -289,7 +289,7 @@ public class ExpandableTicketFlowView extends ViewGroup {
                         break;
                     }
                     startY += (child.getMeasuredHeight() + lineSpacing);
-                    startX = getPaddingLeft();
+                    startX = getPaddingStart();
                     line++;
                 }
             } else {
@@ -333,6 +333,7 @@ public class ExpandableTicketFlowView extends ViewGroup {
         int totalWidth = 0;
         int currentLine = 1;
         lineCount = 1;
+        itemCountShown = INITIAL_STATE;
         
         // Measured first because its width is reserved on the last line.
         measureChild(otherView, widthMeasureSpec, heightMeasureSpec);
@@ -408,6 +409,10 @@ public class ExpandableTicketFlowView extends ViewGroup {
             }
 
             currentX += child.getMeasuredWidth() + elementSpacing;
+        }
+        
+        if (itemCountShown == INITIAL_STATE) {
+            changeViewVisibility(otherView, GONE);
         }
         
         // Expanded takes the full given width; collapsed is as wide as its items plus 12 dp and
