@@ -82,8 +82,19 @@ public class ShowListRecycleView extends HwRecyclerView {
         
         int action = ev.getAction();
         // Tracking below runs only for events over a child with a valid adapter position; anything
-        // else goes straight to the parent.
+        // else but the release that ends a sweep goes straight to the parent.
         View targetView = findChildViewUnder(ev.getX(), ev.getY());
+
+        // 手势在子项之外结束时同样退出批量选中模式并恢复长按监听
+        if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && isDragMode
+                && (targetView == null || getChildAdapterPosition(targetView) == -1)) {
+            draggedView = null;
+            setOnItemLongClickListener(savedLongClickListener);
+            isDragMode = false;
+            isVerticalScroll = false;
+            isHorizontalGesture = false;
+            return true;
+        }
         
         // 2. 坐标合法性校验：未命中子项或位置无效时分发
         if (targetView == null) {
@@ -109,7 +120,7 @@ public class ShowListRecycleView extends HwRecyclerView {
 
                 // 记录按下项的选中状态
                 if (viewModel != null) {
-                    UiItem uiItem = viewModel.getItem(adapterPosition);
+                    UiItem uiItem = viewModel.getItem(adapterPosition - dataPositionOffset);
                     if (adapterPosition != -1 && uiItem != null) {
                         // Every item swept in this gesture is set to the opposite of this item's
                         // state.
@@ -154,7 +165,7 @@ public class ShowListRecycleView extends HwRecyclerView {
 
                 // 运行态水平手势判定：滑动超过阈值且非垂直滚动时进入批量选中模式
                 if (Math.abs(deltaX) > 50 && !isVerticalScroll && isHorizontalGesture) {
-                    // Stays on until ACTION_UP or ACTION_CANCEL over an item.
+                    // Stays on until ACTION_UP or ACTION_CANCEL.
                     isDragMode = true;
                 }
 
@@ -169,8 +180,8 @@ public class ShowListRecycleView extends HwRecyclerView {
                     setOnItemLongClickListener(null); // 拖动期间暂停长按监听
                     int dataPosition = adapterPosition - dataPositionOffset;
                     // draggedView keeps the same item from being toggled again while the finger
-                    // stays on it. Only data positions above 0 are toggled.
-                    if (targetView != draggedView && dataPosition > 0) {
+                    // stays on it. Only data positions from 0 up are toggled.
+                    if (targetView != draggedView && dataPosition >= 0) {
                         MessageFormats.logInfoInt(dataPosition, "ssk setChecked potion = ", "ShowListRecycleView : ");
                         viewModel.setItemSelected(dataPosition, !isItemChecked);
                         draggedView = targetView;
