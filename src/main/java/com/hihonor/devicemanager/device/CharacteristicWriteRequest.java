@@ -45,7 +45,7 @@ public class CharacteristicWriteRequest implements Parcelable {
         // This explicit length comes before writeByteArray's own length prefix. The reader uses it
         // to size the array that readByteArray then fills.
         parcel.writeInt(bArr == null ? 0 : bArr.length);
-        parcel.writeByteArray(this.value);
+        parcel.writeByteArray(bArr == null ? new byte[0] : bArr);
         parcel.writeParcelable(this.errorCode, 0);
         parcel.writeParcelable(this.parcelableFlag, 0);
     }
