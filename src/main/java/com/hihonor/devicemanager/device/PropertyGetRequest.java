@@ -55,8 +55,8 @@ public class PropertyGetRequest implements Parcelable {
 
     public final void readFromParcel(Parcel dest) {
         this.deviceId = dest.readString();
-        // properties is read with a null class loader, while extras below uses Property's.
-        this.properties = dest.readHashMap((ClassLoader) null);
+        // properties is read with Property's class loader, as is extras below.
+        this.properties = dest.readHashMap(Property.class.getClassLoader());
         // readMap fills the existing extras map, so extras must be non-null before this call.
         dest.readMap(this.extras, Property.class.getClassLoader());
         this.propertyName = dest.readString();
