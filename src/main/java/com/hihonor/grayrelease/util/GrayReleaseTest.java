@@ -38,10 +38,12 @@ public class GrayReleaseTest {
     public static final String TAG = "GrayReleaseTest";
 
     /**
-     * Created by initContext on the first upgrade and reused while non-null. Its callbacks keep
-     * writing to the context and config captured at that moment.
+     * Created by initContext and reused while the same config is upgraded. Its callbacks write to
+     * the context and config captured when it was created.
      */
     static DownloadInstallListener mDownloadInstallListener = null;
+
+    private static GrayReleaseConfig mListenerConfig;
 
     private static GrayReleaseResultCallback mGrayReleaseResultCallback;
 
@@ -330,9 +332,12 @@ public class GrayReleaseTest {
                             Log.i(TAG, "onGrayscaleHit callback");
                             mGrayReleaseInstallListener.onGrayscaleHit(oldGrayReleaseConfig.getGrayTestResultDto());
                         }
-                        // The branch is chosen from the cached result's upgrade type, but the
-                        // install or dialog receives the newly loaded config. Here every type
-                        // other than 1 takes the dialog path, unlike grayTestStart.
+                        // The branch is chosen from the cached result's upgrade type; the install
+                        // or dialog receives the newly loaded config with the cached result and
+                        // trace ID. Here every type other than 1 takes the dialog path, unlike
+                        // grayTestStart.
+                        newGrayReleaseConfig.setGrayTestResultDto(oldGrayReleaseConfig.getGrayTestResultDto());
+                        newGrayReleaseConfig.setTraceId(oldGrayReleaseConfig.getTraceId());
                         if (oldGrayReleaseConfig.getGrayTestResultDto().getUpgradeType() == 1) {
                             Log.i(TAG, "onGrayscaleHit,upgrade");
                             upgrade(context, newGrayReleaseConfig);
@@ -359,11 +364,15 @@ public class GrayReleaseTest {
     }
 
     /**
-     * Synchronized so that concurrent upgrades create and register at most one listener. Only the
-     * first call's context and config are captured; later calls do nothing while the field is set.
+     * Synchronized so that concurrent upgrades create and register at most one listener. A call
+     * with a different config replaces the listener; a call with the same config does nothing.
      */
     private static synchronized void initContext(final Context context, final GrayReleaseConfig config) {
-        if (mDownloadInstallListener == null) {
+        if (mDownloadInstallListener == null || mListenerConfig != config) {
+            if (mDownloadInstallListener != null) {
+                DownloadInstallClient.unRegisterListener(mDownloadInstallListener);
+            }
+            mListenerConfig = config;
             mDownloadInstallListener = new DownloadInstallListener() {
                 @Override
                 public void onDownloadStart(DIInfo diInfo, AppStatusInfo appStatusInfo) {
@@ -501,8 +510,8 @@ public class GrayReleaseTest {
 
             };
 
-            // Registration happens only inside the null check, so the client never receives this
-            // listener twice.
+            // Registration happens only when a listener is created, after the previous one is
+            // unregistered, so the client never receives this listener twice.
             DownloadInstallClient.registerListener(mDownloadInstallListener);
         }
     }
