@@ -195,9 +195,9 @@ public final class GrayReleaseTestUtils {
     }
 
     /**
-     * Sends the log of one check to the log service (log_url in sdk-config.properties). The log and
-     * its waiting entry are dropped once the service has taken it; after a failure both stay for
-     * the next batch.
+     * Sends the log of one check to the log service (log_url in sdk-config.properties). The sent
+     * entries, and the waiting entry once no entry is left, are dropped once the service has taken
+     * them; after a failure both stay for the next batch.
      */
     public static void sendGrayReleaseTestLogOnly(Context context, String traceId) {
         List<LogInfo> traceLogs;
@@ -209,11 +209,12 @@ public final class GrayReleaseTestUtils {
             removeSentLog(context, traceId);
             return;
         }
+        final int sentCount = traceLogs.size();
         RequestHelper.submit(new GrayReleaseLogSyncCallable(PropertiesUtils.get("log_url"), new ArrayList<>(traceLogs),
                 new GrayReleaseTest.GrayReleaseTestHandle() {
                     @Override
                     public void loadSuccess(JSONObject response) {
-                        removeSentLog(context, traceId);
+                        removeSentEntries(context, traceId, sentCount);
                     }
 
                     @Override
@@ -234,7 +235,18 @@ public final class GrayReleaseTestUtils {
         }
     }
 
-    private static void addCode(Context context, String key, GrayTestResultDto result) {
+    private static synchronized void removeSentEntries(Context context, String traceId, int sentCount) {
+        Map<String, ArrayList<LogInfo>> logs = read(context, KEY_LOGS, LOG_MAP_TYPE, new LinkedHashMap<>());
+        ArrayList<LogInfo> traceLogs = logs.get(traceId);
+        if (traceLogs == null || traceLogs.size() <= sentCount) {
+            removeSentLog(context, traceId);
+            return;
+        }
+        traceLogs.subList(0, sentCount).clear();
+        write(context, KEY_LOGS, logs);
+    }
+
+    private static synchronized void addCode(Context context, String key, GrayTestResultDto result) {
         if (result == null || StringUtils.isEmpty(result.getTaskCode())) {
             return;
         }
