@@ -190,10 +190,14 @@ public class AppUpdateUtils {
                 positiveAppInfo.setSign(needVerifyStr);
             } catch (InvalidKeySpecException | NoSuchAlgorithmException | InvalidKeyException | SignatureException e) {
                 Log.i(TAG, "Exception in generating download address signature");
+                if (startHandler != null) {
+                    startHandler.startResult(-1, "Exception in generating download address signature");
+                }
+                return;
             }
         }
         DIInfo positiveDIInfo = getDIInfo(positiveAppInfo, config, context);
-        // The start outcome is reported only through this callback; a null startHandler is
+        // Once started, the outcome is reported only through this callback; a null startHandler is
         // tolerated here.
         DownloadInstallClient.start(context, positiveDIInfo, new ResultCallback() {
             @Override
