@@ -66,12 +66,12 @@ public class DirectChannel extends EncryptedChannel implements Parcelable {
 
     @Override
     public final int setMode(boolean debugInfo) {
+        getFormat();
         // getAndSet makes close run once; later calls return -1 without touching pfd again.
         if (!this.opened.getAndSet(false)) {
             Log.e(TAG, "already closed " + toString());
             return -1;
         }
-        getFormat();
         try {
             this.pfd.close();
         } catch (IOException e) {
@@ -103,8 +103,9 @@ public class DirectChannel extends EncryptedChannel implements Parcelable {
                         }
                     } catch (RemoteException e) {
                         Logger3.info("NearbyInterface", "closeChannel: RemoteException:" + e.getMessage());
+                    } finally {
+                        Binder.restoreCallingIdentity(identity);
                     }
-                    Binder.restoreCallingIdentity(identity);
                 }
             } else {
                 Logger3.info("NearbyInterface", "closeChannel: invalid param");

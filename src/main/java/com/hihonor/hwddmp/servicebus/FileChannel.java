@@ -99,7 +99,7 @@ public class FileChannel implements Parcelable, SharedBuffer {
             Log.i(TAG, "already closed");
             return -1;
         }
-        getFormat();
+        this.enabled.set(false);
         // Only when debugInfo is true is the service asked to close the channel and the id reset.
         if (debugInfo) {
             final NearbyInterface nearbyInterface = NearbyInterface.getInstance();
@@ -119,8 +119,9 @@ public class FileChannel implements Parcelable, SharedBuffer {
                         }
                     } catch (RemoteException e) {
                         Logger3.info("NearbyInterface", "closeFileChannel RemoteException:" + e.getMessage());
+                    } finally {
+                        Binder.restoreCallingIdentity(identity);
                     }
-                    Binder.restoreCallingIdentity(identity);
                 }
             } else {
                 Log.e(TAG, "close: get serverManager failed");

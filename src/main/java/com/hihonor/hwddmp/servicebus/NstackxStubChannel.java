@@ -11,6 +11,7 @@ import android.os.SharedMemory;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
@@ -758,6 +759,7 @@ public class NstackxStubChannel extends EncryptedChannel implements Parcelable {
                 if (res != BUF_T_INDEX) {
                     Logger.error("NstackxStubChannel",
                             "noPrioritySend: sendProxyMessage failed, ret=" + res);
+                    ret = -1;
                     break;
                 }
                 ret += len;
@@ -879,6 +881,10 @@ public class NstackxStubChannel extends EncryptedChannel implements Parcelable {
             Logger.info("NstackxStubChannel", "send: Unsupported Operation");
         } else if (this.mode == NORMAL_MODE) {
             NearbyInterface server = NearbyInterface.getInstance();
+            if (server == null) {
+                Logger.error("NstackxStubChannel", "send: get serverManager failed");
+                return ret;
+            }
             StubMessage msg = new StubMessage();
             msg.data = sendData;
             msg.length = length;
@@ -918,6 +924,10 @@ public class NstackxStubChannel extends EncryptedChannel implements Parcelable {
             Logger.info("NstackxStubChannel", "sendBytes: Unsupported Operation");
         } else if (this.mode == NORMAL_MODE) {
             NearbyInterface server = NearbyInterface.getInstance();
+            if (server == null) {
+                Logger.error("NstackxStubChannel", "sendBytes: get serverManager failed");
+                return result;
+            }
             StubMessage msg = new StubMessage();
             msg.data = data;
             msg.length = data.length;
@@ -951,7 +961,7 @@ public class NstackxStubChannel extends EncryptedChannel implements Parcelable {
             return -1;
         }
 
-        getFormat();
+        enabled.set(false);
 
         if (serverSide) {
             NearbyInterface server = NearbyInterface.getInstance();
@@ -985,8 +995,9 @@ public class NstackxStubChannel extends EncryptedChannel implements Parcelable {
                     } catch (RemoteException e) {
                         Logger.error("NearbyInterface",
                                 "closeNstackxChannel RemoteException:" + e.getMessage());
+                    } finally {
+                        Binder.restoreCallingIdentity(identity);
                     }
-                    Binder.restoreCallingIdentity(identity);
                 }
             }
         }
@@ -1032,12 +1043,26 @@ public class NstackxStubChannel extends EncryptedChannel implements Parcelable {
         parcel.writeInt(ipcMode);
 
         if (fd > BUF_T_INDEX) {
-            ParcelFileDescriptor pfd = ParcelFileDescriptor.adoptFd(fd);
+            ParcelFileDescriptor pfd;
+            try {
+                pfd = ParcelFileDescriptor.fromFd(fd);
+            } catch (IOException e) {
+                Logger.error("NstackxStubChannel", "dup pfd failed");
+                return;
+            }
             if (pfd == null) {
                 Logger.error("NstackxStubChannel", "adopt pfd is null");
                 return;
             }
-            pfd.writeToParcel(parcel, flags);
+            try {
+                pfd.writeToParcel(parcel, flags);
+            } finally {
+                try {
+                    pfd.close();
+                } catch (IOException e) {
+                    Logger.error("NstackxStubChannel", "close pfd failed");
+                }
+            }
         }
     }
 }

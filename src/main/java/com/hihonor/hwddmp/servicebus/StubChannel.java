@@ -152,7 +152,7 @@ public class StubChannel extends EncryptedChannel
             Logger3.log("StubChannel", (new StringBuilder("already closed ")).append(toString()).toString());
             return -1;
         }
-        getFormat();
+        sendEnabled.set(false);
         if(flag)
         {
             NearbyInterface serverManager = NearbyInterface.getInstance();
@@ -200,7 +200,10 @@ public class StubChannel extends EncryptedChannel
                         {
                             Logger3.log("NearbyInterface", (new StringBuilder("closeProxyChannel RemoteException:")).append(remoteexception.getMessage()).toString());
                         }
-                        Binder.restoreCallingIdentity(identity);
+                        finally
+                        {
+                            Binder.restoreCallingIdentity(identity);
+                        }
                     }
                 }
             }
