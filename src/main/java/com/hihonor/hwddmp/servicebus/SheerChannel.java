@@ -64,7 +64,7 @@ public class SheerChannel implements SharedBuffer, Parcelable
             Logger3.log("SheerChannel", (new StringBuilder("already closed ")).append(toString()).toString());
             return -1;
         }
-        getFormat();
+        sendEnabled.set(false);
         NearbyInterface serverManager = NearbyInterface.getInstance();
         if(serverManager == null)
         {
@@ -111,7 +111,10 @@ public class SheerChannel implements SharedBuffer, Parcelable
                     result = -1;
                     Logger3.log("NearbyInterface", (new StringBuilder("closeSheerChannel RemoteException:")).append(remoteexception.getMessage()).toString());
                 }
-                Binder.restoreCallingIdentity(identity);
+                finally
+                {
+                    Binder.restoreCallingIdentity(identity);
+                }
             }
         }
         if(result != 0)
