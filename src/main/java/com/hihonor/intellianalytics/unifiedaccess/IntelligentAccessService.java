@@ -215,7 +215,8 @@ public class IntelligentAccessService {
     private void authWithGateway(IntelliAccessAuthCallback callback,
                                  IntelligentAccessAuthType asAuthType,
                                  String requestGWUrl) {
-        IntelligentAccessAuthResp asAuthResp = auth(asAuthType, requestGWUrl, isAuthV2, AuthMode.PRECONNECT);
+        IntelligentAccessAuthResp asAuthResp = isInit ? auth(asAuthType, requestGWUrl, isAuthV2, AuthMode.PRECONNECT)
+                : new IntelligentAccessAuthResp(AuthCodeDesc.HAS_NOT_INIT);
         callback.onResult(asAuthResp);
     }
 
@@ -254,8 +255,11 @@ public class IntelligentAccessService {
      * @param asAuthType Authorization type, for details, see {@link IntelligentAccessAuthType }
      */
     public IntelligentAccessAuthResp authSync(IntelligentAccessAuthType asAuthType) {
-        // Before init this gateway is still empty, but auth then returns HAS_NOT_INIT before using
-        // it.
+        // isInit is read before the fields below, so once it is true they hold the init values.
+        if (!isInit) {
+            RunLog.e(TAG, "auth: init failed");
+            return new IntelligentAccessAuthResp(AuthCodeDesc.HAS_NOT_INIT);
+        }
         String requestGWUrl = initRequestGateWay;
         boolean precheckNet = this.isAuthV2;
         return auth(asAuthType, requestGWUrl, precheckNet, AuthMode.PRECONNECT);
@@ -287,6 +291,10 @@ public class IntelligentAccessService {
      */
     public IntelligentAccessAuthResp authSync(IntelligentAccessAuthType asAuthType,
                                               String requestGWUrl) {
+        if (!isInit) {
+            RunLog.e(TAG, "auth: init failed");
+            return new IntelligentAccessAuthResp(AuthCodeDesc.HAS_NOT_INIT);
+        }
         // A null or empty gateway falls back to the one chosen at init.
         String requestGWUrlParam = (requestGWUrl == null || TextUtils.isEmpty(requestGWUrl)) ? initRequestGateWay : requestGWUrl;
         boolean precheckNet = this.isAuthV2;
@@ -338,6 +346,10 @@ public class IntelligentAccessService {
                                               String requestGWUrl,
                                               boolean precheckNet,
                                               AuthMode authMode) {
+        if (!isInit) {
+            RunLog.e(TAG, "auth: init failed");
+            return new IntelligentAccessAuthResp(AuthCodeDesc.HAS_NOT_INIT);
+        }
         String requestGWUrlParam = (requestGWUrl == null || TextUtils.isEmpty(requestGWUrl)) ? initRequestGateWay : requestGWUrl;
         return auth(asAuthType, requestGWUrlParam, precheckNet, authMode);
     }
