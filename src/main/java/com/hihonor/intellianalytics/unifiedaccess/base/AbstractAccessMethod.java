@@ -17,6 +17,7 @@ import com.hihonor.intellianalytics.utils.log.RunLog;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -138,6 +139,9 @@ public abstract class AbstractAccessMethod {
             // not cancelled, so its result is dropped.
             return postFuture.get(timeOut, TimeUnit.MILLISECONDS);
         } catch (TimeoutException | ExecutionException | InterruptedException e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             RunLog.e(getLogTag(), "postSync " + e.getClass().getSimpleName(), e);
         }
         return Optional.empty();
@@ -176,6 +180,9 @@ public abstract class AbstractAccessMethod {
         try {
             return postFuture.get(timeOut, TimeUnit.MILLISECONDS);
         } catch (TimeoutException | ExecutionException | InterruptedException e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             RunLog.e(getLogTag(), "postSync " + e.getClass().getSimpleName(), e);
         }
         return Optional.empty();
@@ -284,6 +291,9 @@ public abstract class AbstractAccessMethod {
         try {
             return postFuture.get(timeOut, TimeUnit.MILLISECONDS);
         } catch (TimeoutException | ExecutionException | InterruptedException e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             // The worker keeps the same callback object, so it can see the cancel flag after this
             // method has returned empty.
             accessStatusCallback.setCanceled(true);
@@ -345,17 +355,17 @@ public abstract class AbstractAccessMethod {
 
                 int readBytes = 0;
                 int totalReadBytes = 0;
-                StringBuilder builder = new StringBuilder();
+                ByteArrayOutputStream builder = new ByteArrayOutputStream();
                 try (BufferedInputStream bos = new BufferedInputStream(responseBody.byteStream())) {
                     byte[] buffer = new byte[RECV_BUF_SIZE];
                     while ((readBytes = bos.read(buffer)) != -1) {
-                        builder.append(new String(buffer, 0, readBytes, StandardCharsets.UTF_8));
+                        builder.write(buffer, 0, readBytes);
                         // 累加已下载的大小
                         if (length > 0) {
                             totalReadBytes += readBytes;
                             // Progress is a percentage of the declared length. Example: 8192 bytes
                             // read of 20000 gives 8192*100/20000 = 40.
-                            int progress = (int) (totalReadBytes * 100 / length);
+                            int progress = (int) ((long) totalReadBytes * 100 / length);
                             // This keeps progress at 100 or below when more bytes arrive than were
                             // declared.
                             progress = Math.min(100, progress);
@@ -366,7 +376,8 @@ public abstract class AbstractAccessMethod {
                     // Sent after end of stream whether or not the length was known.
                     accessStatusCallback.onProgress(new ProgressStatus(
                             ProgressStatus.Stage.DOWNLOADING, 0, "", 100));
-                    fullRsp = new IntelliAccessInnerRsp(response.code(), builder.toString());
+                    fullRsp = new IntelliAccessInnerRsp(response.code(),
+                            new String(builder.toByteArray(), StandardCharsets.UTF_8));
                 }
             } else {
                 // A missing response or missing body counts as a download failure, and the method
