@@ -105,6 +105,10 @@ public class CallbackAdapter<CLASST extends ExecuteResult> implements ResponseCa
             String result = output.body().string();
             Gson gson = new Gson();
             CLASST executeResult = gson.fromJson(result, classOfT);
+            if (executeResult == null) {
+                onError(4, String.format(Locale.ROOT, ERROR_CODE_FORMAT, 4, "response body is empty"));
+                return;
+            }
             // Must come before the generic success check, which would otherwise report this code
             // as error 2.
             if (isSupportPartialSuccess && "101108100104"
