@@ -133,6 +133,12 @@ public class LlmCallbackAdapter<CLASST extends ExecuteResult> implements Respons
             String result = responseBody.string();
             Gson gson = new Gson();
             CLASST executeResult = gson.fromJson(result, classOfT);
+            if (executeResult == null) {
+                String msg = String.format(Locale.ROOT, ERROR_CODE_FORMAT, 4, "empty response body");
+                LOG.error("code: " + code + "msg: " + msg);
+                onError(4, "", "", msg);
+                return;
+            }
 
             // Only "0" and "200" are success here; there is no partial-success code. httpCode
             // carries the HTTP status even for business errors.
