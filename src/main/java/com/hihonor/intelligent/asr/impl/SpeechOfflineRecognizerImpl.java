@@ -307,6 +307,9 @@ public class SpeechOfflineRecognizerImpl implements SpeechOfflineRecognizer {
             // Nulling the client makes a second close() a no-op, and makes write() drop data.
             webSocketClient = null;
         }
+        if (scheduler != null) {
+            scheduler.shutdown();
+        }
     }
 
     @Override
@@ -346,6 +349,9 @@ public class SpeechOfflineRecognizerImpl implements SpeechOfflineRecognizer {
         // Reports not running at once, though the socket stays open until an ACK arrives or 12
         // ticks pass.
         isRunning.set(false);
+        if (scheduler != null) {
+            scheduler.shutdown();
+        }
         scheduler = Executors.newScheduledThreadPool(1);
         AtomicInteger stopCount = new AtomicInteger();
         AtomicInteger sendEndTimes = new AtomicInteger();
