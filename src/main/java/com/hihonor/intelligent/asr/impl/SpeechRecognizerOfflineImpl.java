@@ -56,6 +56,10 @@ public class SpeechRecognizerOfflineImpl implements SpeechRecognizer {
      */
     private String serviceIdentificationCode;
 
+    private volatile EventListener<SpeechRecognizerResult> currentEventListener;
+
+    private volatile Map<String, String> pendingRecognizeParams;
+
     public SpeechRecognizerOfflineImpl(RequestParams params) {
         Context context = VoiceKitContext.getInstance().getContext();
         if (context == null) {
@@ -70,8 +74,8 @@ public class SpeechRecognizerOfflineImpl implements SpeechRecognizer {
     }
 
     /**
-     * The listener is bound once, at init. Events of later starts also go to the eventListener and
-     * map captured here.
+     * The listener is bound once, at init. Events go to the listener of the most recent start, and
+     * onInited starts the params of the latest start made before init finished.
      */
     private SpeechRecognizerListener getSpeechRecognizerListener(final Map<String, String> map, final EventListener<SpeechRecognizerResult> eventListener) {
         return new SpeechRecognizerListener() {
@@ -80,9 +84,10 @@ public class SpeechRecognizerOfflineImpl implements SpeechRecognizer {
                 SpeechRecognizerOfflineImpl.LOG.info("onInited");
                 SpeechRecognizerOfflineImpl.this.initState.set(SpeechRecognizerOfflineImpl.INIT_STATE_INITIALIZED);
                 // Recognition requested before init finished starts now
-                if (map != null) {
+                final Map<String, String> params = SpeechRecognizerOfflineImpl.this.pendingRecognizeParams;
+                if (params != null) {
                     SpeechRecognizerOfflineImpl.this.getSpeechRecognizer().ifPresent(speechRecognizer ->
-                            speechRecognizer.startRecognize(map));
+                            speechRecognizer.startRecognize(params));
                 }
             }
 
@@ -90,8 +95,10 @@ public class SpeechRecognizerOfflineImpl implements SpeechRecognizer {
             public void onError(int i, String string) {
                 SpeechRecognizerOfflineImpl.LOG.error("onFailure");
                 // The engine's own code i is not forwarded; callers always see code 2.
-                eventListener.onError(2, StringHelpers.concatTwo("error code: 2 , ", string));
+                SpeechRecognizerOfflineImpl.this.currentEventListener.onError(2, StringHelpers.concatTwo("error code: 2 , ", string));
                 SpeechRecognizerOfflineImpl.this.isRunning.set(false);
+                SpeechRecognizerOfflineImpl.this.initState.compareAndSet(SpeechRecognizerOfflineImpl.INIT_STATE_INITIALIZING,
+                        SpeechRecognizerOfflineImpl.INIT_STATE_NONE);
             }
 
             @Override
@@ -103,7 +110,7 @@ public class SpeechRecognizerOfflineImpl implements SpeechRecognizer {
                 // Partial results leave isRunning untouched; only the final result ends the run.
                 speechRecognizerResult2.setResultType("partial");
                 speechRecognizerResult2.setText(speechRecognizerResult.getPartialResult());
-                eventListener.onEvent(speechRecognizerResult2);
+                SpeechRecognizerOfflineImpl.this.currentEventListener.onEvent(speechRecognizerResult2);
             }
 
             @Override
@@ -114,7 +121,7 @@ public class SpeechRecognizerOfflineImpl implements SpeechRecognizer {
                 speechRecognizerResult2.setCode(String.valueOf(speechRecognizerResult.getErrorCode()));
                 speechRecognizerResult2.setResultType("final");
                 speechRecognizerResult2.setText(speechRecognizerResult.getFinalResult());
-                eventListener.onEvent(speechRecognizerResult2);
+                SpeechRecognizerOfflineImpl.this.currentEventListener.onEvent(speechRecognizerResult2);
                 SpeechRecognizerOfflineImpl.this.isRunning.set(false);
             }
 
@@ -141,7 +148,7 @@ public class SpeechRecognizerOfflineImpl implements SpeechRecognizer {
                 SpeechRecognizerResult speechRecognizerResult = new SpeechRecognizerResult();
                 speechRecognizerResult.setCode("0");
                 speechRecognizerResult.setMessage("Connect Success");
-                eventListener.onEvent(speechRecognizerResult);
+                SpeechRecognizerOfflineImpl.this.currentEventListener.onEvent(speechRecognizerResult);
             }
         };
     }
@@ -242,19 +249,20 @@ public class SpeechRecognizerOfflineImpl implements SpeechRecognizer {
             // Runs before the state check so the identification code is set on every path,
             // including the waiting one.
             Map<String, String> recognizeParamsMap = toRecognizeParamsMap(speechRecognizerRequest);
+            this.currentEventListener = eventListener;
             int i = this.initState.get();
             // State 0 marks initialising and hands these params to init. onInited then starts
             // recognition with them.
             if (i == 0) {
                 this.initState.set(1);
+                this.pendingRecognizeParams = recognizeParamsMap;
                 this.speechRecognizerOffline.init(recognizeParamsMap, getSpeechRecognizerListener(recognizeParamsMap, eventListener));
             } else if (i == 2) {
-                // The listener passed to this call is not used; events go to the one bound at
-                // init.
+                // Events go to the listener passed to this call.
                 this.speechRecognizerOffline.startRecognize(recognizeParamsMap);
             } else {
-                // This call's params are not kept. Only the start that triggered init runs once
-                // onInited arrives.
+                // This call's params replace the pending ones and run once onInited arrives.
+                this.pendingRecognizeParams = recognizeParamsMap;
                 LOG.info("waiting init");
             }
         }
