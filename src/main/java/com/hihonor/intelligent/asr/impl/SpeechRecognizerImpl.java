@@ -222,7 +222,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
 
         // A given device id is written into the shared endpoint, so later start() requests carry
         // it too.
-        if (deviceId != null) {
+        if (deviceId != null && endpoint != null) {
             endpoint.getDevice().getBase().setDeviceId(deviceId);
         }
         CommonRequest request = new SpeechRecognizeDeleteRequest();

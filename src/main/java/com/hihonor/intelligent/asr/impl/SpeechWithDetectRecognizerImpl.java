@@ -153,7 +153,7 @@ public class SpeechWithDetectRecognizerImpl implements SpeechWithDetectRecognize
         }
         StringBuilder sb = new StringBuilder();
         String url = CollectPreferenceLogger.buildUrl(SPEECH_RECOGNIZE_DELETE_URL, sb);
-        if (string != null) {
+        if (string != null && this.endpoint != null) {
             // Writes into the shared endpoint, so this device id also goes with every later start
             // request.
             this.endpoint.getDevice().getBase().setDeviceId(string);
