@@ -3,6 +3,7 @@ package com.hihonor.intelligent.http;
 import com.hihonor.intelligent.logger.Logger;
 import com.hihonor.intelligent.logger.LoggerFactoryImpl;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -35,7 +36,7 @@ public class NetworkMeterEventListener extends EventListener {
 
     /**
      * Holds one NetMeter per call in progress. Entries are added only by callStart and removed
-     * only in printAndRemoveNetMeter, so a call that never reaches callEnd keeps its entry. Null
+     * only in printAndRemoveNetMeter, so a call that never reaches callEnd or callFailed keeps its entry. Null
      * calls are kept out of the map because ConcurrentHashMap rejects null keys.
      */
     private Map<Call, NetMeter> timeMap;
@@ -298,6 +299,13 @@ public class NetworkMeterEventListener extends EventListener {
         LOG.info("callEnd");
         // The end time is stamped before printing so the log includes callEnd. The entry is then
         // removed, and any later event for this call finds no meter and is ignored.
+        getNetMeter(call).ifPresent(NetworkMeterEventListener::markCallEnd);
+        printAndRemoveNetMeter(call);
+    }
+
+    @Override
+    public void callFailed(Call call, IOException ioe) {
+        LOG.info("callFailed");
         getNetMeter(call).ifPresent(NetworkMeterEventListener::markCallEnd);
         printAndRemoveNetMeter(call);
     }
