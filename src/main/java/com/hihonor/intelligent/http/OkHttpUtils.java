@@ -168,7 +168,7 @@ public class OkHttpUtils {
      * Later calls reuse the client built on the first call. It has 60 s connect and write timeouts
      * and a 5 s read timeout and ping interval.
      */
-    private void buildLongTimeoutQaOkHttpClient() {
+    private synchronized void buildLongTimeoutQaOkHttpClient() {
         if (longTimeoutQaOkHttpClient == null) {
             LOG.info("buildLongTimeoutQaOkHttpClient");
             ArrayList<ConnectionSpec> connectionSpecs = new ArrayList<>();
@@ -192,7 +192,7 @@ public class OkHttpUtils {
     /**
      * Same as the long-timeout client, but with 20 s connect and write timeouts.
      */
-    private void buildQaOkHttpClient() {
+    private synchronized void buildQaOkHttpClient() {
         if (qaOkHttpClient == null) {
             LOG.info("buildQaOkHttpClient");
             ArrayList<ConnectionSpec> connectionSpecs = new ArrayList<>();
