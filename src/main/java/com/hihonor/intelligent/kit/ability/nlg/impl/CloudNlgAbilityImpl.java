@@ -167,14 +167,14 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl implements ICloudNlg
         // down on both branches, so the caller is not held for the full timeout.
         if (resp.getCode() == 0) {
             String requestBody = genRequestBody();
-            genCommonRequestHeader(resp, requestBody);
-            Request request = genCommonRequest(requestBody);
+            Request request = genRequestWithHeader(resp, requestBody);
             if (request == null) {
                 LogUtil.error(TAG, "request is null for current scene is not support");
                 NlgErrorCode.CloudNlgErrorCode code = NlgErrorCode.CloudNlgErrorCode.SCENE_NOT_SUPPORT;
                 mCloudTextClassificationListener.onError(new ErrorInfo(code.getCode(), "", "", code.getMessage()));
+            } else {
+                result.set(requestNlgService(request));
             }
-            result.set(requestNlgService(request));
         } else {
             LogUtil.error(TAG, "errorCode:" + resp.getCode() + ", " + resp.getDesc());
             LogUtil.error(TAG, String.format(Locale.ROOT, "request token error: %s", resp.getDesc()));
@@ -192,14 +192,14 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl implements ICloudNlg
             IntelligentAccessAuthResp resp) {
         if (resp.getCode() == 0) {
             String requestBody = genRequestBody();
-            genCommonRequestHeader(resp, requestBody);
-            Request request = genCommonRequest(requestBody);
+            Request request = genRequestWithHeader(resp, requestBody);
             if (request == null) {
                 LogUtil.error(TAG, "request is null for current scene is not support");
                 NlgErrorCode.CloudNlgErrorCode code = NlgErrorCode.CloudNlgErrorCode.SCENE_NOT_SUPPORT;
                 mCloudTextGenerationListener.onError(new ErrorInfo(code.getCode(), "", "", code.getMessage()));
+            } else {
+                result.set(requestNlgService(request));
             }
-            result.set(requestNlgService(request));
         } else {
             LogUtil.error(TAG, "errorCode:" + resp.getCode() + ", " + resp.getDesc());
             LogUtil.error(TAG, String.format(Locale.ROOT, "request token error: %s", resp.getDesc()));
@@ -214,14 +214,14 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl implements ICloudNlg
             IntelligentAccessAuthResp resp) {
         if (resp.getCode() == 0) {
             String requestBody = genRequestBody();
-            genCommonRequestHeader(resp, requestBody);
-            Request request = genCommonRequest(requestBody);
+            Request request = genRequestWithHeader(resp, requestBody);
             if (request == null) {
                 LogUtil.error(TAG, "request is null for current scene is not support");
                 NlgErrorCode.CloudNlgErrorCode code = NlgErrorCode.CloudNlgErrorCode.SCENE_NOT_SUPPORT;
                 mCloudTextSummaryListener.onError(new ErrorInfo(code.getCode(), "", "", code.getMessage()));
+            } else {
+                result.set(requestNlgService(request));
             }
-            result.set(requestNlgService(request));
         } else {
             LogUtil.error(TAG, "errorCode:" + resp.getCode() + ", " + resp.getDesc());
             LogUtil.error(TAG, String.format(Locale.ROOT, "request token error: %s", resp.getDesc()));
@@ -433,10 +433,10 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl implements ICloudNlg
                 onRealEventSourceFailure(requestId, t, response);
             }
         });
-        realEventSource.connect(preConnectClient);
-        // Registered after connect is called. The failure handler checks this registration before
+        // Registered before connect is called. The failure handler checks this registration before
         // reporting, and onClosed removes it.
         RequestManager.getInstance().put(requestId, realEventSource);
+        realEventSource.connect(preConnectClient);
         return requestId;
 
     }
@@ -532,7 +532,7 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl implements ICloudNlg
     }
 
     /**
-     * Only adds to headerBuild, which lives as long as the instance. Order: the scene-specific
+     * Only adds to headerBuild, which is renewed before each request. Order: the scene-specific
      * header, then the auth headers, the device id and the business tag.
      */
     private void genCommonRequestHeader(IntelligentAccessAuthResp intelligentAccessAuthResp,String requestBody){
@@ -622,6 +622,12 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl implements ICloudNlg
             LogUtil.error(TAG, "generate request error."+ex);
         }
         return null;
+    }
+
+    private synchronized Request genRequestWithHeader(IntelligentAccessAuthResp resp, String requestBody) {
+        headerBuild = new Headers.Builder();
+        genCommonRequestHeader(resp, requestBody);
+        return genCommonRequest(requestBody);
     }
 
     /**
