@@ -83,7 +83,7 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
             }
         }
         headerBuild.add("x-device-id", DeviceIdUtil.getUdid());
-        this.endpoint = params.getEndpoint();
+        this.endpoint = params != null ? params.getEndpoint() : null;
     }
 
     @Override
@@ -96,10 +96,10 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
         }
         Gson gson = new Gson();
         String jsonStr = gson.toJson(request);
-        // headerBuild is one instance shared by every call on this object, so these headers are
-        // added to whatever earlier calls left in it.
-        headerBuild.add("x-private-status", request.isPrivateStatus() ? "1" : "0");
-        headerBuild.add("x-business-tag", request.getBusinessTag());
+        // headerBuild is one instance shared by every call on this object, so these headers
+        // replace whatever earlier calls left in it.
+        headerBuild.set("x-private-status", request.isPrivateStatus() ? "1" : "0");
+        headerBuild.set("x-business-tag", request.getBusinessTag());
         Headers headers = headerBuild.build();
         // This call is not registered with RequestManager and no id is returned, so it cannot
         // be cancelled through cancelRequest.
@@ -119,8 +119,8 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
         request.setEndpoint(this.endpoint);
         Gson gson = new Gson();
         String jsonStr = gson.toJson(request);
-        headerBuild.add("x-private-status", request.isPrivateStatus() ? "1" : "0");
-        headerBuild.add("x-business-tag", request.getBusinessTag());
+        headerBuild.set("x-private-status", request.isPrivateStatus() ? "1" : "0");
+        headerBuild.set("x-business-tag", request.getBusinessTag());
         Headers headers = headerBuild.build();
         OkHttpUtils.getInstance().postWithJson(
                 AccessUrlUtil.getAccessUrl() + LLM_ABILITY_CLEAR_CONTEXT, jsonStr, headers,
@@ -137,8 +137,8 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
         }
         qaRequest.setEndpoint(this.endpoint);
         String jsonStr = new Gson().toJson(qaRequest);
-        headerBuild.add("x-private-status", qaRequest.isPrivateStatus() ? "1" : "0");
-        headerBuild.add("x-business-tag", qaRequest.getBusinessTag());
+        headerBuild.set("x-private-status", qaRequest.isPrivateStatus() ? "1" : "0");
+        headerBuild.set("x-business-tag", qaRequest.getBusinessTag());
         LOG.info("traceId:" + headerBuild.get("x-trace-id"));
         Headers headers = headerBuild.build();
         RequestBody body = RequestBody.create(JSON_TYPE, jsonStr);
@@ -193,10 +193,10 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
             }
         });
 
-        // The source is registered only after connect. This entry is what cancelRequest and the
+        // The source is registered before connect. This entry is what cancelRequest and the
         // failure handler look up.
-        realEventSource.connect(tmpClient);
         RequestManager.getInstance().put(requestId, realEventSource);
+        realEventSource.connect(tmpClient);
         return requestId;
     }
 
@@ -209,8 +209,8 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
         }
         qaRequest.setEndpoint(this.endpoint);
         String jsonStr = new Gson().toJson(qaRequest);
-        headerBuild.add("x-private-status", qaRequest.isPrivateStatus() ? "1" : "0");
-        headerBuild.add("x-business-tag", qaRequest.getBusinessTag());
+        headerBuild.set("x-private-status", qaRequest.isPrivateStatus() ? "1" : "0");
+        headerBuild.set("x-business-tag", qaRequest.getBusinessTag());
         LOG.info("traceId:" + headerBuild.get("x-trace-id"));
         Headers headers = headerBuild.build();
         RequestBody body = RequestBody.create(JSON_TYPE, jsonStr);
@@ -258,10 +258,10 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
             }
         });
 
-        realEventSource.connect(tmpClient);
-        // Registered after connect, like startDocumentQA, so the returned id can be passed to
+        // Registered before connect, like startDocumentQA, so the returned id can be passed to
         // cancelRequest.
         RequestManager.getInstance().put(requestId, realEventSource);
+        realEventSource.connect(tmpClient);
         return requestId;
     }
 
@@ -314,8 +314,8 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
                     "", "", "param error"));
             return requestId;
         }
-        headerBuild.add("x-private-status", request.isPrivateStatus() ? "1" : "0");
-        headerBuild.add("x-business-tag", request.getBusinessTag());
+        headerBuild.set("x-private-status", request.isPrivateStatus() ? "1" : "0");
+        headerBuild.set("x-business-tag", request.getBusinessTag());
         // Every upload carries a trace id header taken from HeaderUtil.
         headerBuild.set("x-trace-id", HeaderUtil.getTraceIdValue());
         Headers headers = headerBuild.build();
@@ -340,8 +340,8 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
         }
         Gson gson = new Gson();
         String jsonStr = gson.toJson(request);
-        headerBuild.add("x-private-status", request.isPrivateStatus() ? "1" : "0");
-        headerBuild.add("x-business-tag", request.getBusinessTag());
+        headerBuild.set("x-private-status", request.isPrivateStatus() ? "1" : "0");
+        headerBuild.set("x-business-tag", request.getBusinessTag());
         Headers headers = headerBuild.build();
         OkHttpUtils.getInstance().postWithJson(
                 AccessUrlUtil.getAccessUrl() + LLM_ABILITY_CHECK_DOCUMENT_STATUS, jsonStr,
@@ -358,8 +358,8 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
         // The endpoint is set before toJson so the completion body carries it.
         request.setEndpoint(this.endpoint);
         String jsonStr = new Gson().toJson(request);
-        headerBuild.add("x-private-status", request.isPrivateStatus() ? "1" : "0");
-        headerBuild.add("x-business-tag", request.getBusinessTag());
+        headerBuild.set("x-private-status", request.isPrivateStatus() ? "1" : "0");
+        headerBuild.set("x-business-tag", request.getBusinessTag());
         LOG.info("traceId:" + headerBuild.get("x-trace-id"));
         Headers headers = headerBuild.build();
         RequestBody body = RequestBody.create(JSON_TYPE, jsonStr);
@@ -406,9 +406,9 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
             }
         });
 
-        realEventSource.connect(tmpClient);
         // The entry stays until onClosed, a failure or cancelRequest removes it.
         RequestManager.getInstance().put(requestId, realEventSource);
+        realEventSource.connect(tmpClient);
         return requestId;
     }
 
