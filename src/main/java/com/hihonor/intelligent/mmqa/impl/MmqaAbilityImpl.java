@@ -71,10 +71,11 @@ public class MmqaAbilityImpl extends BaseLlmAbilityImpl implements MmqaAbility {
         LOG.info("commonQa");
 
         // 业务标签不为空
+        Headers.Builder requestHeaders = headerBuild.build().newBuilder();
         if (!TextUtils.isEmpty(request.getBusinessTag())) {
-            headerBuild.add("x-business-tag", request.getBusinessTag());
+            requestHeaders.set("x-business-tag", request.getBusinessTag());
         }
-        headerBuild.add("Content-Type", "text/event-stream");
+        requestHeaders.set("Content-Type", "text/event-stream");
 
         // target 配置为空，默认使用当前传递域名。优先使用请求内部域名
         if (request.getBody() != null && request.getBody().getEndpoint() == null) {
@@ -88,10 +89,10 @@ public class MmqaAbilityImpl extends BaseLlmAbilityImpl implements MmqaAbility {
         final String requestId = getRequestId(bundle);
         // The trace id is the same value this method returns, so server-side traces and
         // cancelRequest share one key.
-        headerBuild.set("x-trace-id", requestId);
+        requestHeaders.set("x-trace-id", requestId);
         // Headers are snapshotted here, so only the headers added before this line go out with
         // this request.
-        Headers headers = headerBuild.build();
+        Headers headers = requestHeaders.build();
         RequestBody body = RequestBody.create(TEXT_TYPE, requestStr);
         Request.Builder builder = new Request.Builder();
         builder.url(AccessUrlUtil.getAccessUrl() + MMQA_ABILITY_COMMON_QA);
@@ -130,10 +131,10 @@ public class MmqaAbilityImpl extends BaseLlmAbilityImpl implements MmqaAbility {
                 onRealEventSourceFailure(requestId, t, response, eventListener);
             }
         });
-        realEventSource.connect(client);
-        // Registration comes after connect, so events that arrive before this line already have a
-        // valid requestId, but cancelRequest cannot yet find the stream.
+        // Registration comes before connect, so a stream that closes at once is still removed
+        // from the registry.
         RequestManager.getInstance().put(requestId, realEventSource);
+        realEventSource.connect(client);
         return requestId;
     }
 
@@ -150,12 +151,13 @@ public class MmqaAbilityImpl extends BaseLlmAbilityImpl implements MmqaAbility {
         // The timestamp is set before serialization so that it is part of the JSON body sent.
         request.setTs(System.currentTimeMillis());
         String requestStr = new Gson().toJson(request);
-        headerBuild.add("x-business-tag", request.getBusinessTag());
+        Headers.Builder requestHeaders = headerBuild.build().newBuilder();
+        requestHeaders.set("x-business-tag", request.getBusinessTag());
 
         // 请求id
         final String requestId = getRequestId(bundle);
-        headerBuild.set("x-trace-id", requestId);
-        Headers headers = headerBuild.build();
+        requestHeaders.set("x-trace-id", requestId);
+        Headers headers = requestHeaders.build();
         // infer sends JSON_TYPE, whereas commonQa sends TEXT_TYPE with an event-stream
         // Content-Type header.
         RequestBody body = RequestBody.create(JSON_TYPE, requestStr);
@@ -193,8 +195,8 @@ public class MmqaAbilityImpl extends BaseLlmAbilityImpl implements MmqaAbility {
                 onRealEventSourceFailure(requestId, t, response, eventListener);
             }
         });
-        realEventSource.connect(client);
         RequestManager.getInstance().put(requestId, realEventSource);
+        realEventSource.connect(client);
         return requestId;
     }
 
@@ -219,8 +221,8 @@ public class MmqaAbilityImpl extends BaseLlmAbilityImpl implements MmqaAbility {
             return requestId;
         }
 
-        headerBuild.add("x-business-tag", request.getBusinessTag());
-        Headers headers = headerBuild.build();
+        Headers.Builder requestHeaders = headerBuild.build().newBuilder().set("x-business-tag", request.getBusinessTag());
+        Headers headers = requestHeaders.build();
         // Upload is a single call rather than a stream. The adapter turns the response into an
         // UploadResult tagged with requestId.
         Call httpCall =
