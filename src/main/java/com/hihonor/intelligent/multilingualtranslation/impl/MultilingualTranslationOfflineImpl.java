@@ -47,6 +47,8 @@ public class MultilingualTranslationOfflineImpl implements SpeechRecognizer {
 
     private final AtomicInteger initState = new AtomicInteger(INIT_STATE_NONE);
 
+    private volatile EventListener<SpeechRecognizerResult> currentListener;
+
     private MultilingualTranslationImpl multilingualTranslationOffline;
 
     /**
@@ -162,7 +164,8 @@ public class MultilingualTranslationOfflineImpl implements SpeechRecognizer {
         int state = initState.get();
         // On first start, startEngine runs later from onInited with startParamsBundle. While init
         // is pending, a new start only rewrites that same bundle, which onInited then uses. Events
-        // still go to the listener from the first start.
+        // go to the listener of the latest start.
+        currentListener = eventListener;
         if (state == INIT_STATE_NONE) {
             initState.set(INIT_STATE_INITIALIZING);
             multilingualTranslationOffline.initEngine(initParamsBundle,
@@ -241,7 +244,7 @@ public class MultilingualTranslationOfflineImpl implements SpeechRecognizer {
                 }
                 speechRecognizeResult.setMessage(result.getMsg());
                 speechRecognizeResult.setText(result.getAsrResult());
-                listener.onEvent(speechRecognizeResult);
+                currentListener.onEvent(speechRecognizeResult);
             }
 
             @Override
@@ -256,7 +259,7 @@ public class MultilingualTranslationOfflineImpl implements SpeechRecognizer {
                 }
                 speechRecognizeResult.setMessage(result.getMsg());
                 speechRecognizeResult.setText(result.getAstResult());
-                listener.onEvent(speechRecognizeResult);
+                currentListener.onEvent(speechRecognizeResult);
             }
 
             @Override
@@ -278,7 +281,7 @@ public class MultilingualTranslationOfflineImpl implements SpeechRecognizer {
                 speechRecognizeResult.setCode("0");
                 speechRecognizeResult.setResultType("lid");
                 speechRecognizeResult.setText(language);
-                listener.onEvent(speechRecognizeResult);
+                currentListener.onEvent(speechRecognizeResult);
             }
 
             @Override
@@ -290,7 +293,7 @@ public class MultilingualTranslationOfflineImpl implements SpeechRecognizer {
                 SpeechRecognizerResult speechRecognizeResult = new SpeechRecognizerResult();
                 speechRecognizeResult.setCode("0");
                 speechRecognizeResult.setMessage("Connect Success");
-                listener.onEvent(speechRecognizeResult);
+                currentListener.onEvent(speechRecognizeResult);
             }
 
             @Override
@@ -310,7 +313,7 @@ public class MultilingualTranslationOfflineImpl implements SpeechRecognizer {
                 SpeechRecognizerResult speechRecognizeResult = new SpeechRecognizerResult();
                 speechRecognizeResult.setCode("0");
                 speechRecognizeResult.setMessage("Update Success");
-                listener.onEvent(speechRecognizeResult);
+                currentListener.onEvent(speechRecognizeResult);
             }
 
             @Override
@@ -318,8 +321,9 @@ public class MultilingualTranslationOfflineImpl implements SpeechRecognizer {
                 LOG.error("onFailure");
                 // Every engine error reaches the listener as code 2. The engine's own code is not
                 // included in the message.
-                listener.onError(2, "error code: 2 , " + errorMsg);
+                currentListener.onError(2, "error code: 2 , " + errorMsg);
                 isRunning.set(false);
+                initState.compareAndSet(INIT_STATE_INITIALIZING, INIT_STATE_NONE);
             }
         };
     }
