@@ -88,6 +88,7 @@ class AudioStreamTrack {
                     break;
                 }
                 count += written;
+                bytesRemaining -= written;
             }
             return count;
         } catch (IllegalStateException e) {
