@@ -31,7 +31,7 @@ public class HonorTtsPlayer {
     private final CallBack playCallBack;
     private final LinkedBlockingDeque<byte[]> mPlayQueue = new LinkedBlockingDeque<>();
     private AudioStreamTrack mAudioTrack;
-    private HandlerThread mHandlerThread;
+    private volatile HandlerThread mHandlerThread;
     private Handler mPlayHandler;
 
     public HonorTtsPlayer(CallBack callBack) {
@@ -59,7 +59,7 @@ public class HonorTtsPlayer {
 
         while (true) {
             // Checked only between chunks; stop() sets it to false.
-            if (!isNeedPlay) {
+            if (!isNeedPlay || Thread.currentThread() != mHandlerThread) {
                 LogUtil.info(TAG, "isNeedPlay is false break");
                 return;
             }
@@ -69,6 +69,9 @@ public class HonorTtsPlayer {
                 LogUtil.info(TAG, "audio data: " + audioData);
             } catch (InterruptedException e) {
                 LogUtil.error(TAG, "play audio error: " + e.getMessage());
+                if (!isNeedPlay || Thread.currentThread() != mHandlerThread) {
+                    return;
+                }
                 break;
             }
             if (audioData == null) {
@@ -151,8 +154,13 @@ public class HonorTtsPlayer {
         LogUtil.info(TAG, "play");
         isNeedPlay = true;
         mAudioTrack = new AudioStreamTrack(params);
+        HandlerThread oldThread = mHandlerThread;
         mHandlerThread = new HandlerThread(TAG);
         mHandlerThread.start();
+        if (oldThread != null) {
+            oldThread.quit();
+            oldThread.interrupt();
+        }
 
         mPlayHandler = new Handler(mHandlerThread.getLooper()) {
             @Override
@@ -178,6 +186,7 @@ public class HonorTtsPlayer {
         }
         if (mHandlerThread != null) {
             mHandlerThread.quit();
+            mHandlerThread.interrupt();
         }
         if (mAudioTrack != null) {
             mAudioTrack.release();
