@@ -46,7 +46,7 @@ public class CommonInterface {
             }
         }
         this.headers = Headers.of(headersList.toArray(new String[0]));
-        this.endpoint = params.getEndpoint();
+        this.endpoint = params != null ? params.getEndpoint() : null;
     }
 
     public void getSupportLanguage(String translateType, EventListener<SupportLanguageResult> listener) {

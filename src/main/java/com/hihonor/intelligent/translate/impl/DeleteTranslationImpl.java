@@ -44,7 +44,7 @@ public class DeleteTranslationImpl implements DeleteTranslation {
             }
         }
         this.headers = Headers.of(headersList.toArray(new String[0]));
-        this.endpoint = params.getEndpoint();
+        this.endpoint = params != null ? params.getEndpoint() : null;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class DeleteTranslationImpl implements DeleteTranslation {
         CommonRequest request = new DeleteRequest();
         // Sets the device id on the stored endpoint in place, so it remains for later deletes from
         // this instance. A null deviceId keeps the previous value.
-        if (deviceId != null) {
+        if (deviceId != null && endpoint != null) {
             endpoint.getDevice().getBase().setDeviceId(deviceId);
         }
         request.setEndpoint(this.endpoint);

@@ -50,7 +50,7 @@ public class PictureTranslationImpl extends CommonInterface implements PictureTr
             }
         }
         this.headers = Headers.of(headersList.toArray(new String[0]));
-        this.endpoint = params.getEndpoint();
+        this.endpoint = params != null ? params.getEndpoint() : null;
     }
 
     @Override

@@ -63,7 +63,7 @@ public class SpeechTranslationImpl extends CommonInterface implements SpeechTran
             }
         }
         this.headers = Headers.of(headersList.toArray(new String[0]));
-        this.endpoint = params.getEndpoint();
+        this.endpoint = params != null ? params.getEndpoint() : null;
     }
 
     /**

@@ -65,7 +65,7 @@ public class TextTranslationImpl extends CommonInterface  implements TextTransla
         }
 
         headers = Headers.of((String[]) headerTemp.toArray(new String[0]));
-        endpoint = requestParams.getEndpoint();
+        endpoint = requestParams != null ? requestParams.getEndpoint() : null;
     }
 
     @Override
