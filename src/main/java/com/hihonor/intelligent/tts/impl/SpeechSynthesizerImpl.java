@@ -67,7 +67,12 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
      */
     private AtomicBoolean speaking = new AtomicBoolean(false);
 
-    private AtomicBoolean interrupted = new AtomicBoolean(false);
+    private volatile AtomicBoolean interrupted = new AtomicBoolean(false);
+
+    /**
+     * The flag of the call whose callback is running on this thread.
+     */
+    private final ThreadLocal<AtomicBoolean> callInterrupted = new ThreadLocal<>();
 
     /**
      * Held weakly, so a listener nothing else references may be collected, and then no further
@@ -96,7 +101,7 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
         }
 
         headers = Headers.of((String[]) headerTemp.toArray(new String[0]));
-        endpoint = requestParams.getEndpoint();
+        endpoint = requestParams != null ? requestParams.getEndpoint() : null;
     }
 
     @Override
@@ -115,16 +120,16 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
         }
 
         if (request == null) {
-            onError("speechSynthesizerRequest is null");
+            reportError(eventListener, "speechSynthesizerRequest is null");
             return;
         }
         if (isSpeaking()) {
-            onError("is speaking now");
+            reportError(eventListener, "is speaking now");
             return;
         }
-        // A cancel from the previous call stays in effect until this point. After it, callbacks
-        // flow again.
-        interrupted.set(false);
+        // Each call gets a fresh flag. A cancel of the previous call stays set on that call's
+        // flag, so its late callbacks stay dropped.
+        interrupted = new AtomicBoolean(false);
         weakListener = new WeakReference<>(eventListener);
 
         request.setEndpoint(endpoint);
@@ -164,7 +169,7 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
         StringBuilder requestStr = new StringBuilder();
         final String url = CollectPreferenceLogger.buildUrl(SPEECH_SYNTHESIZE_DELETE_URL, requestStr);
         // This writes into the shared endpoint, so later speak calls send the same device id.
-        if (deviceId != null) {
+        if (deviceId != null && endpoint != null) {
             endpoint.getDevice().getBase().setDeviceId(deviceId);
         }
 
@@ -179,24 +184,35 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
      * Responses to speak land here. Every error path goes through onError, which clears speaking.
      */
     private ResponseCallback2 getCallback() {
+        final AtomicBoolean flag = interrupted;
         return new ResponseCallback2() {
             @Override
             public void onFailure(Call call, IOException e) {
                 LOG.debug("speak_postWithJson_onFailure.");
-                onError(1, e.getMessage());
+                callInterrupted.set(flag);
+                try {
+                    onError(1, e.getMessage());
+                } finally {
+                    callInterrupted.remove();
+                }
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 LOG.debug("speak_postWithJson_onResponse.");
-                // An unsuccessful response is reported as error 1 with its message, the same code
-                // used for transport failures.
-                if (!response.isSuccessful()) {
-                    onError(1, response.message());
-                    return;
-                } else {
-                    InputStream inputStream = response.body().byteStream();
-                    parseResponse(inputStream);
+                callInterrupted.set(flag);
+                try {
+                    // An unsuccessful response is reported as error 1 with its message, the same code
+                    // used for transport failures.
+                    if (!response.isSuccessful()) {
+                        onError(1, response.message());
+                        return;
+                    } else {
+                        InputStream inputStream = response.body().byteStream();
+                        parseResponse(inputStream);
+                    }
+                } finally {
+                    callInterrupted.remove();
                 }
             }
         };
@@ -270,7 +286,7 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
             // result is still followed by the end event.
             if ("0".equals(result.getCode())) {
                 onEnd();
-            } else {
+            } else if (!isInterrupted()) {
                 speaking.set(false);
             }
         }
@@ -306,17 +322,22 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
         onError(2, String.format(Locale.ROOT, ERROR_CODE_FORMAT, 2, error));
     }
 
+    private void reportError(EventListener<SpeechSynthesizerResult> eventListener, String error) {
+        String errorMessage = String.format(Locale.ROOT, ERROR_CODE_FORMAT, 2, error);
+        LOG.error(errorMessage);
+        eventListener.onError(2, String.format(Locale.ROOT, ERROR_CODE_FORMAT, 2, errorMessage));
+    }
+
     private void onError(int errorCode, String errorMessage) {
         LOG.error(errorMessage);
 
-        // Cleared before the interrupted check, so a failed run frees the synthesizer even when
-        // callbacks are suppressed.
-        speaking.set(false);
         EventListener<SpeechSynthesizerResult> eventListener = getListener();
         if (isInterrupted()) {
             LOG.info("is interrupted");
             return;
         }
+        // A cancelled run was already freed by cancel, so only a live run clears it here.
+        speaking.set(false);
         if (eventListener != null) {
             eventListener.onError(errorCode, String.format(Locale.ROOT, ERROR_CODE_FORMAT, errorCode, errorMessage));
         }
@@ -339,6 +360,9 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
     }
 
     private void onEnd() {
+        if (isInterrupted()) {
+            return;
+        }
         speaking.set(false);
         EventListener<SpeechSynthesizerResult> eventListener = getListener();
         if (eventListener != null) {
@@ -354,7 +378,8 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
 
 
     private boolean isInterrupted() {
-        return interrupted.get();
+        AtomicBoolean flag = callInterrupted.get();
+        return (flag != null ? flag : interrupted).get();
     }
 
     private EventListener<SpeechSynthesizerResult> getListener() {
