@@ -33,7 +33,7 @@ public class OpusLib {
 
     private static final int MASK = 255;
 
-    public static OpusLib getInstance() {
+    public static synchronized OpusLib getInstance() {
         if (sInstance == null) {
             sInstance = new OpusLib();
         }
