@@ -10,6 +10,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
@@ -22,9 +23,9 @@ public class SslSocketClient {
     private SslSocketClient() {
     }
 
-    // Rejects every host name.
+    // Uses the platform's default host name verification.
     public static HostnameVerifier getHostnameVerifier() {
-        return (hostname, session) -> false;
+        return HttpsURLConnection.getDefaultHostnameVerifier();
     }
 
     public static SSLSocketFactory getSslSocketFactory() {
