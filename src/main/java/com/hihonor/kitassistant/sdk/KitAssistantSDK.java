@@ -89,6 +89,7 @@ public class KitAssistantSDK implements ServiceConnection {
                 LogUtil.log("bindKitAssistantService--->The kit assistant service does not exist, or cannot be bind.");
                 if (callback != null) {
                     callback.onKitServiceBind(false);
+                    callback.onKitServiceBindStatus(IKitServiceBindCallback.STATUS_BIND_FAIL);
                 }
                 return;
             }
