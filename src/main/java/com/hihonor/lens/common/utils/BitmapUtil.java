@@ -104,9 +104,10 @@ public class BitmapUtil {
                 }
             }
         } catch (IOException e) {
-            // A read error ends the loop and returns whatever was read so far; the input stream is
-            // left open.
+            // A read error ends the loop and returns an empty array, discarding partial data; the
+            // input stream is left open.
             LensLog.error(TAG, e.getMessage());
+            return new byte[0];
         } finally {
             try {
                 bas.close();
