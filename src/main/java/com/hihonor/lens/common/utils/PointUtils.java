@@ -135,7 +135,7 @@ public class PointUtils {
         for (int i = startIndex; i < middleIndex; i++) {
             result += getRadian(point.get(i + 1), point.get(i));
         }
-        return result / middleIndex;
+        return result / Math.max(1, middleIndex - startIndex);
     }
 
     /**
