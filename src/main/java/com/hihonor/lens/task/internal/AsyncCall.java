@@ -44,6 +44,11 @@ final class AsyncCall extends PriorityRunnable implements Call {
     private AtomicBoolean canceled = new AtomicBoolean(false);
 
     /**
+     * 任务是否已开始执行
+     */
+    private final AtomicBoolean started = new AtomicBoolean(false);
+
+    /**
      * 任务完成之后的回调
      */
     private TaskCallback mCallback;
@@ -66,11 +71,13 @@ final class AsyncCall extends PriorityRunnable implements Call {
      */
     @Override
     public boolean cancel() {
-        // A call that has not been submitted yet has no future. It is still marked canceled, and
-        // promoteAndExecute drops it from the ready queue. If future.cancel fails, for example
-        // because the task is already done, the call stays uncanceled.
+        // A call that has not started yet is only marked canceled: promoteAndExecute drops it
+        // from the ready queue, and a submitted one stays queued so that realRun reports it
+        // canceled and releases its slot. If future.cancel fails, for example because the task
+        // is already done, the call stays uncanceled.
         boolean result = true;
-        if (future != null) {
+        canceled.set(true);
+        if (future != null && started.get()) {
             result = future.cancel(true);
             LensLog.debug(TAG, "cancel Task：：" + (result ? "success" : "fail"));
         }
@@ -215,9 +222,14 @@ final class AsyncCall extends PriorityRunnable implements Call {
         /**
          *      * the business logic of the task.
          */
+        started.set(true);
         TaskExcuteException be = null;
         try {
-            task.run();
+            if (canceled.get()) {
+                be = new InterruptedTaskExcuteException("canceled");
+            } else {
+                task.run();
+            }
         } catch (Exception e) { // TaskException的父异常为exception，所以异常被catch至此
             be = new TaskExcuteException(e);
             LensLog.error(TAG, "task.run::has exception:" + be.getMessage());
