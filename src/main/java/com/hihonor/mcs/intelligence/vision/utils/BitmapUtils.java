@@ -151,9 +151,9 @@ public class BitmapUtils {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         // Returns the input unchanged on invalid input, on a non-positive target size, or when
-        // either side already matches the target. Otherwise a new bitmap is made and the input is
+        // both sides already match the target. Otherwise a new bitmap is made and the input is
         // not recycled.
-        if (width == destWidth || height == destHeight) {
+        if (width == destWidth && height == destHeight) {
             return bitmap;
         }
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, destWidth, destHeight, true);
