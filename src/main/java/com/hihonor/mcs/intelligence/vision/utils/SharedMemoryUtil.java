@@ -89,6 +89,8 @@ public class SharedMemoryUtil {
             RunLog.d(TAG, "putBytesToSharedMemory done. " + originBytesSize);
         } catch (ErrnoException | BufferOverflowException | ReadOnlyBufferException e) {
             RunLog.e(TAG, "putBytesToSharedMemory exception: " + e.getMessage());
+            releaseMemory(sharedMemory);
+            return null;
         }
         return sharedMemory;
     }
