@@ -85,6 +85,11 @@ public class InfoExtractor {
 
     private volatile VisionResult<LabelResult> imageLabelResult;
 
+    /**
+     * Latch of the extract or labelDetect call in progress, guarded by this instance's monitor.
+     */
+    private CountDownLatch currentLatch;
+
     private InfoExtractReportContext infoExtractReportContext = new InfoExtractReportContext();
 
     /**
@@ -281,9 +286,14 @@ public class InfoExtractor {
             countDownLatch.countDown();
             return;
         }
-        preloadCodeDetectorResult = preloadCodeDetector.preloadDecode(input);
+        VisionResult<PreLoadCodeResults> decodeResult = preloadCodeDetector.preloadDecode(input);
+        synchronized (this) {
+            if (countDownLatch == currentLatch) {
+                preloadCodeDetectorResult = decodeResult;
+            }
+        }
         long timeOut = System.currentTimeMillis() - start;
-        setValue(timeOut, preloadCodeDetectorResult.getResultCode(), "extractPreloadCodeProcessTime",
+        setValue(timeOut, decodeResult.getResultCode(), "extractPreloadCodeProcessTime",
                 "extractPreloadCodeProcessResult");
         countDownLatch.countDown();
     }
@@ -843,6 +853,9 @@ public class InfoExtractor {
             mDfxContext.sdkUpdateDFXContext("InfoExtractor", "process(extract)");
             DFXLog.p(mDfxContext, DFXLog.Stage.PROCESS, DFXLog.Status.E2ESTART);
             CountDownLatch countDownLatch = new CountDownLatch(2);
+            synchronized (this) {
+                currentLatch = countDownLatch;
+            }
             submit("tag_text_detector", new CollectTask(this, countDownLatch, input, parameters, 8));
             submit("tag_preload_code_detector", new ExtractTask(this, countDownLatch, input, 0));
             try {
@@ -886,6 +899,9 @@ public class InfoExtractor {
             mDfxContext.sdkUpdateDFXContext("InfoExtractor", "process(labelDetect)");
             DFXLog.p(mDfxContext, DFXLog.Stage.PROCESS, DFXLog.Status.E2ESTART);
             final CountDownLatch countDownLatch = new CountDownLatch(2);
+            synchronized (this) {
+                currentLatch = countDownLatch;
+            }
             submit("tag_preload_code_detector", new ExtractTask(this, countDownLatch, input, 1));
             submit("tag_image_label_detector", new ExtractTask(this, countDownLatch, input, 2));
             try {
@@ -893,7 +909,7 @@ public class InfoExtractor {
                 if (!countDownLatch.await(MAX_AWAIT_INTERVAL_IN_MILLI_SECOND, TimeUnit.MILLISECONDS)) {
                     VisionLog.error(TAG, "labelDetect wait timed out");
                     long timeOut = System.currentTimeMillis() - labelDetectStartTime;
-                    setValueAndToCloud(timeOut, imageLabelResult.getResultCode(), "labelDetectProcessTime",
+                    setValueAndToCloud(timeOut, imageLabelResult == null ? 200 : imageLabelResult.getResultCode(), "labelDetectProcessTime",
                             "labelDetectProcessResult", "labelProcess");
                     // A timeout yields 200 with an empty LabelResult.
                     return new VisionResult<>(200, new LabelResult());
@@ -905,6 +921,8 @@ public class InfoExtractor {
                         "labelDetectProcessResult", "labelProcess");
             } catch (InterruptedException interruptedException) {
                 VisionLog.error(TAG, "labelDetectOpenTask interruptedException: " + interruptedException);
+                Thread.currentThread().interrupt();
+                return new VisionResult<>(200, new LabelResult());
             }
             return imageLabelResult;
         } finally {
