@@ -78,6 +78,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -576,10 +577,12 @@ public class UnderstandHelper {
         }
         if (langDetect != null) {
             langDetect.destroy();
+            langDetect = null;
         }
 
         if (faceDetector != null) {
             faceDetector.close();
+            faceDetector = null;
         }
         if (visionServiceDetector != null) {
             visionServiceDetector.close();
@@ -654,8 +657,8 @@ public class UnderstandHelper {
     }
 
     /**
-     * The file name comes from the current time in milliseconds. The directory is created when
-     * needed, and the result of mkdir is not checked.
+     * The file name comes from the current time in milliseconds and a random UUID. The directory
+     * is created when needed, and the result of mkdir is not checked.
      */
     public static File createTempFile(Context ctx) {
         File imgDirectory = ctx.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
@@ -663,7 +666,7 @@ public class UnderstandHelper {
         File tmpDirectory = new File(imgDirectory, "yoyobyside");
         tmpDirectory.mkdir();
         VisionLog.debug(TAG, "create tmp img path: " + tmpDirectory);
-        String fileName = "byside_" + System.currentTimeMillis();
+        String fileName = "byside_" + System.currentTimeMillis() + "_" + UUID.randomUUID();
         return new File(tmpDirectory, fileName + ".jpg");
     }
 
@@ -847,6 +850,7 @@ public class UnderstandHelper {
             reportToCloud(param, code, start);
         } catch (JSONException e) {
             VisionLog.error(TAG, "JSONException: ");
+            callback.onResult(responseBody, -1);
         }
     }
 
@@ -1110,8 +1114,23 @@ public class UnderstandHelper {
 
             // The chat-type and face checks are submitted before the upload so they run during it.
             // requestMultiModalData waits at most one second for each.
+            // The chat-type check reads its own copy of a shrunk bitmap, since face detection
+            // recycles the shared one.
+            Bitmap sharedBitmap = fileInfo.getBitmap();
+            Bitmap chatBitmap = sharedBitmap != null && fileInfo.getScale() != 1.0f
+                    ? sharedBitmap.copy(sharedBitmap.getConfig(), false) : null;
+            CloudFileInfo chatInfo = chatBitmap == null ? fileInfo
+                    : new CloudFileInfo(fileInfo.getFileList(), fileInfo.getScale(), chatBitmap);
             try {
-                chatTypeFuture = executorCacheService.submit(() -> checkChatType(this, fileInfo));
+                chatTypeFuture = executorCacheService.submit(() -> {
+                    try {
+                        return checkChatType(this, chatInfo);
+                    } finally {
+                        if (chatBitmap != null) {
+                            chatBitmap.recycle();
+                        }
+                    }
+                });
             } catch (RejectedExecutionException re) {
                 VisionLog.error(TAG, "chatType check reject exception");
             }
@@ -1414,8 +1433,12 @@ public class UnderstandHelper {
                 @Override
                 public void onError(int errorCode, String errorMsg) {
                     VisionLog.error("voicekit", "code: " + errorCode + " message: " + errorMsg);
+                    boolean willRetry = errorCode == 10001 && detectRequest.getReTryCount() < 3
+                            && langDetect != null;
                     dealDetectOnError(errorCode, errorMsg, finalRetInfo, detectRequest, this);
-                    countDownLatch.countDown();
+                    if (!willRetry) {
+                        countDownLatch.countDown();
+                    }
                 }
             });
 
@@ -1544,12 +1567,14 @@ public class UnderstandHelper {
             int faceBottom = faceTop + facedata.getRect().getHeight();
             android.graphics.Rect faceRectOld = new android.graphics.Rect(faceLeft, faceTop,
                     faceRight, faceBottom);
-            // Rect.intersect shrinks peopleRect in place to the overlap when it returns true, so
-            // the width and height read next are those of the overlap, not of the local face.
-            boolean max = peopleRect.intersect(faceRectOld);
+            // Rect.intersect shrinks its receiver in place to the overlap when it returns true, so
+            // it runs on a copy of peopleRect; the width and height read next are those of the
+            // overlap, not of the local face.
+            android.graphics.Rect overlapRect = new android.graphics.Rect(peopleRect);
+            boolean max = overlapRect.intersect(faceRectOld);
             if (max) {
-                int peopleIntersectWidth = peopleRect.width();
-                int peopleIntersectHeight = peopleRect.height();
+                int peopleIntersectWidth = overlapRect.width();
+                int peopleIntersectHeight = overlapRect.height();
                 int peopleIntersectArea = peopleIntersectWidth * peopleIntersectHeight;
                 // The threshold is half of the larger of the two areas. Example: a local face of
                 // 100x100 (10000) and a cloud face of 80x80 (6400) give 5000, so an 80x70 overlap
@@ -1591,12 +1616,12 @@ public class UnderstandHelper {
     }
 
     private String getCloudMetaData(String requestId, String imageUrl, String text) {
-        String cloudMetaData = "{\"requestId\":" + requestId;
+        String cloudMetaData = "{\"requestId\":" + JSONObject.quote(requestId);
         if (!TextUtils.isEmpty(imageUrl)) {
-            cloudMetaData = cloudMetaData + ",\"imageUrl\":" + imageUrl;
+            cloudMetaData = cloudMetaData + ",\"imageUrl\":" + JSONObject.quote(imageUrl);
         }
         if (!TextUtils.isEmpty(text)) {
-            cloudMetaData = cloudMetaData + ",\"text\":" + text;
+            cloudMetaData = cloudMetaData + ",\"text\":" + JSONObject.quote(text);
         }
         return cloudMetaData + "}";
     }
