@@ -71,8 +71,8 @@ public final class WallpaperDao_Impl implements WallpaperDao {
         }
         stmt.bindLong(5, value.width);
         stmt.bindLong(6, value.height);
-        stmt.bindDouble(value.clarity, 7);
-        stmt.bindDouble(value.aestheticScore, 8);
+        stmt.bindDouble(7, value.clarity);
+        stmt.bindDouble(8, value.aestheticScore);
         if (value.categoryIds == null) {
           stmt.bindNull(9);
         } else {
