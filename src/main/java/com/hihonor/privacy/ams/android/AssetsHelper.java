@@ -23,9 +23,10 @@ public class AssetsHelper {
         if (properties == null && context != null) {
             InputStream in = null;
             try {
-                properties = new Properties();
+                Properties loaded = new Properties();
                 in = openAssetsFile(filename);
-                properties.load(in);
+                loaded.load(in);
+                properties = loaded;
             } finally {
                 if (in != null) {
                     in.close();
