@@ -65,10 +65,11 @@ public class CacheHelper {
         if (instance == null) {
             synchronized (CacheHelper.class) {
                 if (instance == null) {
-                    instance = new CacheHelper();
-                    instance.context = context;
-                    instance.appConfig = appConfig;
-                    instance.cacheStrategy = CacheStrategyFactory.getStrategy();
+                    CacheHelper helper = new CacheHelper();
+                    helper.context = context;
+                    helper.appConfig = appConfig;
+                    helper.cacheStrategy = CacheStrategyFactory.getStrategy();
+                    instance = helper;
                 }
             }
         }
@@ -186,7 +187,7 @@ public class CacheHelper {
                 return false;
             }
             else {
-                isCacheValid = validateAndAddSignInfo(completedSignInfo, cacheInfo);
+                isCacheValid &= validateAndAddSignInfo(completedSignInfo, cacheInfo);
             }
         }
         return isCacheValid;
@@ -214,7 +215,7 @@ public class CacheHelper {
                 isCacheValid = false;
             }
             else {
-                isCacheValid = checkTime(cacheInfo.getCreateTime());
+                isCacheValid &= checkTime(cacheInfo.getCreateTime());
                 completedSignInfo.add(cacheInfo);
             }
         }
@@ -270,7 +271,7 @@ public class CacheHelper {
                 isCacheValid = false;
             }
             else {
-                isCacheValid = validateAndAddSignInfo(completedSignInfo, cacheInfo);
+                isCacheValid &= validateAndAddSignInfo(completedSignInfo, cacheInfo);
             }
         }
         DeviceQueryResponse response = new DeviceQueryResponse();
