@@ -7,6 +7,7 @@ import com.hihonor.privacy.ams.common.utils.HLog;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.Map;
 
 public class SPCacheStrategy implements CacheStrategy {
@@ -54,6 +55,10 @@ public class SPCacheStrategy implements CacheStrategy {
 
     @Override
     public Map<String, ?> getAll() {
+        if (mContext == null) {
+            HLog.e(TAG, "getAll: Context cannot be null");
+            return Collections.emptyMap();
+        }
         SharedPreferences spPreferences = mContext.getSharedPreferences(FILE_NAME,
                 Context.MODE_PRIVATE);
         return spPreferences.getAll();
