@@ -96,10 +96,14 @@ public abstract class AbstractClient {
                 // The error body is expected to be a JSON object; "message" is used only when it
                 // is present and not JSON null.
                 final String rawString = body.string();
-                JsonObject rawJson = GsonUtil.fromJson(rawString, JsonObject.class);
-                final JsonElement messageElement = rawJson.get(KEY_MESSAGE);
-                if (messageElement != null && !messageElement.isJsonNull()) {
-                    message = messageElement.getAsString();
+                try {
+                    JsonObject rawJson = GsonUtil.fromJson(rawString, JsonObject.class);
+                    final JsonElement messageElement = rawJson == null ? null : rawJson.get(KEY_MESSAGE);
+                    if (messageElement != null && !messageElement.isJsonNull()) {
+                        message = messageElement.getAsString();
+                    }
+                } catch (RuntimeException e) {
+                    HLog.e(TAG, "Failed to parse error response body.");
                 }
             }
             final int code = response.code();
