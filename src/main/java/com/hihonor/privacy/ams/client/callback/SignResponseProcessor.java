@@ -60,8 +60,13 @@ public class SignResponseProcessor {
             }
         } else {
             HLog.e(tag, "sign fail:" + responseStr);
-            JsonObject responseJson = GsonUtil.fromJson(responseStr, JsonObject.class);
-            JsonElement messageElement = responseJson.get(KEY_MESSAGE);
+            JsonObject responseJson = null;
+            try {
+                responseJson = GsonUtil.fromJson(responseStr, JsonObject.class);
+            } catch (Exception e) {
+                HLog.e(tag, "Response convert fail:" + e.getMessage());
+            }
+            JsonElement messageElement = responseJson != null ? responseJson.get(KEY_MESSAGE) : null;
             String message = messageElement != null && !messageElement.isJsonNull()
                 ? messageElement.getAsString() : null;
             if (401 == response.code()) {
