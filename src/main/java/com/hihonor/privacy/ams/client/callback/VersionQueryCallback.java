@@ -102,10 +102,15 @@ public class VersionQueryCallback implements ResponseCallback2 {
             }
         } else {
             HLog.e(TAG, "Version Query fail:" + responseStr);
-            JsonObject responseJson = GsonUtil.fromJson(responseStr, JsonObject.class);
-            JsonElement messageElement = responseJson.get(KEY_MESSAGE);
-            String message =
-                messageElement != null && !messageElement.isJsonNull() ? messageElement.getAsString() : null;
+            String message = null;
+            try {
+                JsonObject responseJson = GsonUtil.fromJson(responseStr, JsonObject.class);
+                JsonElement messageElement = responseJson == null ? null : responseJson.get(KEY_MESSAGE);
+                message =
+                    messageElement != null && !messageElement.isJsonNull() ? messageElement.getAsString() : null;
+            } catch (Exception e) {
+                HLog.e(TAG, "Version Query fail:" + e.getMessage());
+            }
             // Only 401 drops the request from cache; other HTTP failures are just logged.
             if (401 == response.code()) {
                 HLog.e(TAG, "Failed to auth, message : " + message);
