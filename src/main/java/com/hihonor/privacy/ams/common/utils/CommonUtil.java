@@ -77,7 +77,9 @@ public class CommonUtil {
         field.setAccessible(true);
         if (field.isAnnotationPresent(NotBlank.class)) {
           NotBlank notBlank = field.getAnnotation(NotBlank.class);
-          if (notBlank != null && CommonUtil.isEmpty(field.get(obj))) {
+          Object value = field.get(obj);
+          if (notBlank != null && (CommonUtil.isEmpty(value)
+                  || (value instanceof CharSequence && CommonUtil.isBlank((CharSequence) value)))) {
             return field.getName() + " is null or empty.";
           }
         } else if (field.isAnnotationPresent(NotNull.class)) {
