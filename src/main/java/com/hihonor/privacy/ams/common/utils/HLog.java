@@ -185,7 +185,7 @@ public final class HLog {
       // On a parse failure only an error line with the raw msg is logged; no box is printed.
       Throwable cause = jsonException.getCause();
       String errCause = cause != null ? cause.getMessage() : jsonException.getMessage();
-      e(tag, errCause + "----->" + msg);
+      Log.e(tag, errCause + "----->" + msg);
       return;
     }
     printLine(tag, true);
