@@ -73,7 +73,7 @@ public class ScasCheckClient {
 
     public static String getHostByEnv(RiskSdkEnv riskSdkEnv, Context context) {
         if (context == null) {
-            return getStringResource(context, "honor_dev_host");
+            return "";
         }
         if (RiskSdkEnv.DEV_ENV == riskSdkEnv) {
             return getStringResource(context, "honor_dev_host");
@@ -113,7 +113,6 @@ public class ScasCheckClient {
 
     public void riskSdkInit(RiskConfig riskConfig, InitRcmCallback initRcmCallback) {
         try {
-            config = riskConfig;
             CodeUtil.log("riskSdkInit", "begin");
             if (isMainThread()) {
                 CodeUtil.log("riskSdkInit", "init sdk must not be in main thread");
@@ -121,10 +120,11 @@ public class ScasCheckClient {
                 return;
             }
 
-            if (config.isInitSuccess()) {
+            if (config != null && config.isInitSuccess()) {
                 initRcmCallback.onFailure("Risk SDK has been initialized");
                 return;
             }
+            config = riskConfig;
             String flag = CodeUtil.getString(config.getContext().get(),
                     "isCloseSensitiveCheck");
             if (flag != null && flag.equals("1")) {
@@ -242,9 +242,9 @@ public class ScasCheckClient {
                 return response;
             }
             try {
-                Future<String> call = executor.submit(new Callable<String>() {
+                Future<Pair<Boolean, String>> call = executor.submit(new Callable<Pair<Boolean, String>>() {
                     @Override
-                    public String call() {
+                    public Pair<Boolean, String> call() {
                         long start = System.currentTimeMillis();
                         WordFilter wordFilter = getFilter();
                         Pair<Boolean, String> pair;
@@ -385,15 +385,15 @@ public class ScasCheckClient {
                         } else {
                             pair = new Pair<>(Boolean.FALSE, null);
                         }
-                        String securityResult = pair.first ? "REJECT" : "PASS";
-                        response.setSecurityResult(securityResult);
-                        response.setSensitiveWords(Arrays.asList(pair.second));
                         CodeUtil.log("命中耗时", "" + (System.currentTimeMillis() - start));
-                        return "Task Result";
+                        return pair;
                     }
 
                 });
-                call.get(500, TimeUnit.MILLISECONDS);
+                Pair<Boolean, String> result = call.get(500, TimeUnit.MILLISECONDS);
+                String securityResult = result.first ? "REJECT" : "PASS";
+                response.setSecurityResult(securityResult);
+                response.setSensitiveWords(Arrays.asList(result.second));
 
             } catch (Exception e) {
                 CodeUtil.log("testSensitive_err", e);
