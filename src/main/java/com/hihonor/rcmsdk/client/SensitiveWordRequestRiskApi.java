@@ -123,6 +123,7 @@ public class SensitiveWordRequestRiskApi {
                 return itRiskSensitiveWordResponse;
             }else {
                 CodeUtil.log("resBody final=","failed");
+                response.close();
             }
         }catch (Exception e){
             CodeUtil.log("Request risk method:requestUpdateSensitiveWords failed exception：", e);
