@@ -165,6 +165,9 @@ public class SpamDfaFilter {
                 return;
             } else {
                 matchFirst(next, terms,m);
+                if (m.size() > 0) {
+                    return;
+                }
             }
         }
     }
@@ -220,6 +223,8 @@ public class SpamDfaFilter {
                 return;
             }
             if (next.endFlag && i == (terms.size() - 1)) {
+                fatherNode = dfaNode;
+                key = terms.get(i);
                 isFound = true;
                 break;
             }else if(next.map.size() < 1){
