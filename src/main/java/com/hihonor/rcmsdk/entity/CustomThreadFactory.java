@@ -23,7 +23,11 @@ public class CustomThreadFactory implements ThreadFactory {
         Thread thread = new Thread(runnable);
         // Names run prefix-0, prefix-1 and so on in creation order; the counter starts at zero and
         // is never reset.
-        thread.setName(threadNamePrefix + "-" + threadCount++);
+        int number;
+        synchronized (this) {
+            number = threadCount++;
+        }
+        thread.setName(threadNamePrefix + "-" + number);
         thread.setPriority(Thread.NORM_PRIORITY);
         // Uncaught exceptions are logged together with this thread's name.
         thread.setUncaughtExceptionHandler(CustomThreadFactory::logThreadCrash);
