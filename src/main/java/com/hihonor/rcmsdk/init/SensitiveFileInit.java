@@ -192,14 +192,14 @@ public class SensitiveFileInit {
                 }
 
                 // A full sync updates lastSyncTime, and a delta updates lastDeltaSyncTime.
+                saveSensitiveWords(riskConfig, totalWordSet);
                 final long currentTime = System.currentTimeMillis();
                 CodeUtil.setString((Context) riskConfig.getContext().get(),
                         "lastSyncTime", "" + currentTime);
                 saveServerVersion(response, riskConfig);
-                saveSensitiveWords(riskConfig, totalWordSet);
                 return true;
             } else {
-                CodeUtil.log("增量更新", "" + response.getUpdateDatas().size());
+                CodeUtil.log("增量更新", "" + (response.getUpdateDatas() == null ? 0 : response.getUpdateDatas().size()));
                 if (!CodeUtil.collectIsEmpty(response.getUpdateDatas())) {
 
                     List<ITRiskDeltaResult> updateEntities = new ArrayList<>();
