@@ -555,7 +555,7 @@ public class CommonItem extends CommonSchema<CommonItem> {
             // app names also match on contained text
             if (name.equals("app_name")) {
                 fun.contains(contains -> contains.field(name)
-                        .support(ContainsQuery.Support.NUMBER_ONLY));
+                        .support(ContainsQuery.Support.NOT_CHINESE));
             }
             return fun;
         };
