@@ -432,6 +432,12 @@ public abstract class SearchServiceConnection extends SearchServiceClientBase im
                         invokeConnectCallback(false);
                     }
                 } else {
+                    try {
+                        // The binding may outlive a dead service process, so it is still removed.
+                        context.unbindService(connection);
+                    } catch (IllegalArgumentException ex) {
+                        LogHelper.info(TAG, "service connection not registered.");
+                    }
                     LogHelper.info(TAG, "search service connection has been closed already.");
                 }
             }
@@ -510,9 +516,13 @@ public abstract class SearchServiceConnection extends SearchServiceClientBase im
                             }
                             ParcelFileDescriptor parcelFileDescriptor = ParcelFileDescriptor
                                     .open(new File(androidFile.getFilePath()), ParcelFileDescriptor.MODE_READ_ONLY);
-                            int resultCode = searchService.transfersFileDescriptor(token, parcelFileDescriptor,
-                                    androidFile.getUniqueFileName(), fileId);
-                            parcelFileDescriptor.close();
+                            int resultCode;
+                            try {
+                                resultCode = searchService.transfersFileDescriptor(token, parcelFileDescriptor,
+                                        androidFile.getUniqueFileName(), fileId);
+                            } finally {
+                                parcelFileDescriptor.close();
+                            }
                             // Checked before the generic non-success test, so this server code
                             // becomes a PermissionException rather than a ReceiveFileException.
                             if (resultCode == ServerErrorCode.SERVER_INDEX_UPDATES_FAIL.getCode()) {
