@@ -207,8 +207,9 @@ public class Aggregation
         }
 
         /**
-         * Only the "terms" and "histogram" keys are read; every other key is skipped. If both
-         * appear, the later entry wins. If neither appears, build() fails on the null kind.
+         * Only the "terms", "histogram" and "date_histogram" keys are read; every other key is
+         * skipped. If several appear, the later entry wins. If none appears, build() fails on the
+         * null kind.
          */
         private void fromJsonElement(JsonElement element, JsonDeserializationContext ctx) {
             JsonObject jsonObject = element.getAsJsonObject();
@@ -223,6 +224,9 @@ public class Aggregation
 
                     case "histogram":
                         histogram(histogramBuilder -> histogramBuilderFromEntry(ctx, entry, histogramBuilder));
+                        break;
+                    case "date_histogram":
+                        dateHistogram(dateHistogramBuilder -> dateHistogramBuilderFromEntry(ctx, entry, dateHistogramBuilder));
                         break;
                     default:
                         break;
@@ -245,6 +249,13 @@ public class Aggregation
                 JsonDeserializationContext ctx, Map.Entry<String, JsonElement> field,
                 TermsAggregation.Builder value) {
             return ctx.deserialize(field.getValue(), new TypeToken<TermsAggregation.Builder>() {
+            }.getType());
+        }
+
+        private ObjectBuilder dateHistogramBuilderFromEntry(
+                JsonDeserializationContext ctx, Map.Entry<String, JsonElement> field,
+                DateHistogramAggregation.Builder value) {
+            return ctx.deserialize(field.getValue(), new TypeToken<DateHistogramAggregation.Builder>() {
             }.getType());
         }
 
@@ -287,7 +298,8 @@ public class Aggregation
 
             JsonObject result = new JsonObject();
             // Output is a one-key object whose key is kind.jsonValue(); sub-aggregations are not
-            // written. The Deserializer reads back only the keys "terms" and "histogram".
+            // written. The Deserializer reads back only the keys "terms", "histogram" and
+            // "date_histogram".
             result.add(kind.jsonValue(), context.serialize(variant));
             return result;
         }
