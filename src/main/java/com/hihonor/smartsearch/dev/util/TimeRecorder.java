@@ -60,9 +60,11 @@ public class TimeRecorder {
         StringBuilder builder = new StringBuilder();
         long total = 0;
         builder.append("cost: ");
-        for (Record record : records) {
-            builder.append(record.name).append(":").append(record.cost).append("; ");
-            total += record.cost;
+        synchronized (records) {
+            for (Record record : records) {
+                builder.append(record.name).append(":").append(record.cost).append("; ");
+                total += record.cost;
+            }
         }
         builder.append("total: ").append(total);
         if (TextUtils.isEmpty(tag)) {
