@@ -267,7 +267,7 @@ public class CapsuleState {
         final WindowManager.LayoutParams parentParams =
                 (WindowManager.LayoutParams) parentView.getLayoutParams();
         View childAt = parentView.getChildAt(0);
-        if (!(childAt.getLayoutParams() instanceof LinearLayout.LayoutParams)) {
+        if (childAt == null || !(childAt.getLayoutParams() instanceof LinearLayout.LayoutParams)) {
             return;
         }
         LinearLayout.LayoutParams childParams =
@@ -295,8 +295,10 @@ public class CapsuleState {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override public void onAnimationEnd(Animator animation) {
                 // The final state is written exactly, so per-frame int truncation and filtered
-                // properties do not stay wrong.
-                applyToCapsule(hnFloatingCapsule);
+                // properties do not stay wrong. It is skipped if the view was removed meanwhile.
+                if (parentView.isAttachedToWindow()) {
+                    applyToCapsule(hnFloatingCapsule);
+                }
                 if (animationProperties.isIsNoSystemTranslationAnim()) {
                     hnFloatingCapsule.setParamsNoSystemTranslationAnim(parentParams, false);
                 }
