@@ -683,8 +683,10 @@ public class HnDotsIndicator extends FrameLayout {
         }
 
         showAsDot = isShowAsDot;
-        // The text paint is created on the first switch away from dot mode and then kept.
-        if (textPaint == null) {
+        // Each switch sets up the new mode's measurements, as initData does.
+        if (showAsDot) {
+            initDotDimens();
+        } else {
             initTextPaint();
         }
         rebuildDots();
@@ -726,9 +728,10 @@ public class HnDotsIndicator extends FrameLayout {
             return;
         }
 
-        // One page or fewer hides the view and drops the balls; mPageCount is not changed in this
+        // One page or fewer hides the view and drops the balls; mPageCount is reset to 0 in this
         // case.
         if (count <= 1) {
+            this.mPageCount = 0;
             setVisibility(View.INVISIBLE);
             if (dotsContainer != null) {
                 dotsContainer.removeAllMinorBalls();
