@@ -197,7 +197,7 @@ class MinorBallLayout extends FrameLayout {
         float distance = distance(x, y, majorCenter.x, majorCenter.y);
         // A point inside or on the major circle is pushed out along the line from its center. With
         // major radius 10 and distance 5, s is 2, so the x offset from the center doubles.
-        if (distance - majorRadius < EPSILON) {
+        if (distance > EPSILON && distance - majorRadius < EPSILON) {
             float s = majorRadius / distance;
             x = majorCenter.x + (x - majorCenter.x) * s;
             y = MiscUtils.mapValue(y, majorCenter.y, s, majorCenter.y);
