@@ -332,7 +332,7 @@ public class HwFloatingActionButton extends FloatingActionButton {
     }
 
     private void drawShadow(Canvas canvas) {
-        if (!hasShadowColors) {
+        if (!hasShadowColors || shadowDrawable == null) {
             return;
         }
         int fabRealSize = getCustomSize();
@@ -886,8 +886,11 @@ public class HwFloatingActionButton extends FloatingActionButton {
                     }
                 });
             }
-        } else if (getBackground() != null) {
-            getBackground().setAlpha(backgroundAlpha);
+        } else {
+            blurSwitch.setViewBlurEnable(false);
+            if (backgroundAlpha != 0 && getBackground() != null) {
+                getBackground().setAlpha(backgroundAlpha);
+            }
         }
         // The flag is written after the immediate call. The deferred listener reads it only later,
         // once layout has happened.
@@ -914,9 +917,11 @@ public class HwFloatingActionButton extends FloatingActionButton {
         blurSwitch.setBlurOutLine(0, 0, getWidth(), getHeight(), getWidth() / DOUBLE_FACTOR);
 
         if (getBackground() != null) {
-            // The background alpha is saved and then set to 0 so that the blur shows through. The
-            // else branch in setViewBlurEnable restores the saved value.
-            backgroundAlpha = getBackground().getAlpha();
+            // A non-zero background alpha is saved and then set to 0 so that the blur shows
+            // through. The else branch in setViewBlurEnable restores the saved value.
+            if (getBackground().getAlpha() != 0) {
+                backgroundAlpha = getBackground().getAlpha();
+            }
             getBackground().setAlpha(0);
         }
         blurSwitch.setViewBlurEnable(true);
