@@ -86,6 +86,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
     private List<RecyclerView.ViewHolder> mMoveAnimations = new ArrayList<>();
     private List<RecyclerView.ViewHolder> mRemoveAnimations = new ArrayList<>();
     private List<RecyclerView.ViewHolder> mChangeAnimations = new ArrayList<>();
+    private List<Animator> mGroupAnimators = new ArrayList<>();
     private RecyclerView mRecyclerView;
     private CardItemAnimatorListener mCardItemAnimatorListener;
     /**
@@ -524,13 +525,15 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
             mAddAnimations.add(CardViewInfo.getHolder(addition));
         }
 
-        for (MoveInfo move : moves) {
-            mMoveAnimations.add(MoveInfo.getHolder(move));
-        }
+        if (!skipMoves) {
+            for (MoveInfo move : moves) {
+                mMoveAnimations.add(MoveInfo.getHolder(move));
+            }
 
-        for (ChangeInfo change : changes) {
-            mChangeAnimations.add(ChangeInfo.getOldHolder(change));
-            mChangeAnimations.add(ChangeInfo.getNewHolder(change));
+            for (ChangeInfo change : changes) {
+                mChangeAnimations.add(ChangeInfo.getOldHolder(change));
+                mChangeAnimations.add(ChangeInfo.getNewHolder(change));
+            }
         }
 
         FastOutSlowInInterpolator cardAddInterpolator = new FastOutSlowInInterpolator();
@@ -688,6 +691,10 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
     }
 
     private void clearFinishedAnimations() {
+        endAnimator();
+        for (Animator groupAnimator : new ArrayList<>(mGroupAnimators)) {
+            groupAnimator.cancel();
+        }
         cancelItemAnimations(mRemoveAnimations);
         cancelItemAnimations(mMoveAnimations);
         cancelItemAnimations(mAddAnimations);
@@ -960,6 +967,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
                 animation.removeAllListeners();
                 dispatchAddFinished(viewHolder);
                 mAddAnimations.remove(viewHolder);
+                mGroupAnimators.remove(animation);
                 dispatchAnimationsIfIdle();
             }
 
@@ -975,6 +983,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
                 dispatchAddStarting(viewHolder);
             }
         });
+        mGroupAnimators.add(animatorSet);
         animatorSet.start();
     }
 
@@ -1015,9 +1024,11 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
                 view.setScaleY(1.0f);
                 dispatchRemoveFinished(viewHolder);
                 mRemoveAnimations.remove(viewHolder);
+                mGroupAnimators.remove(animation);
                 dispatchAnimationsIfIdle();
             }
         });
+        mGroupAnimators.add(animatorSet);
         animatorSet.start();
     }
 
@@ -1684,8 +1695,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
         final View view = item.itemView;
         // this will trigger end callback which should set properties to their target values.
         view.animate().cancel();
-        mRemoveAnimator = null;
-        mAddAnimator = null;
+        endAnimator();
 
         for (int i = mPendingMoves.size() - 1; i >= 0; i--) {
             MoveInfo moveInfo = mPendingMoves.get(i);
