@@ -25,11 +25,11 @@ class Configuration(var mScopeList: List<ServiceType>?) {
         }
 
         /**
-         * The builder's own list is passed without a copy, so scopes added after build() also
+         * A copy of the builder's list is passed, so scopes added after build() do not
          * appear in the built Configuration.
          */
         fun build(): Configuration {
-            return Configuration(scopeList)
+            return Configuration(ArrayList(scopeList))
         }
     }
 }
