@@ -81,7 +81,6 @@ class VisionServiceDetector private constructor(
                 mServiceLock.writeLock().lock()
                 try {
                     mBinder = null
-                    mServiceConnection = null
                 } finally {
                     mServiceLock.writeLock().unlock()
                 }
@@ -91,6 +90,7 @@ class VisionServiceDetector private constructor(
         }
         val intent = Intent()
         intent.setClassName(AppCheckUtils.APP_LENS, "com.hihonor.lens.VisionService")
+        close()
         // Stored before bindService so close() can still unbind when no callback arrives within
         // the timeout.
         mServiceConnection = serviceConnection
@@ -125,13 +125,14 @@ class VisionServiceDetector private constructor(
         if (bitmap == null || bitmap.isRecycled) {
             return null
         }
-        // Sized to the uncompressed byteCount. For example, a 1000x1000 ARGB_8888 bitmap reserves
-        // 4,000,000 bytes for the JPEG data.
-        val memoryFile = MemoryFile("VisionServicePic", bitmap.byteCount)
+        // Sized to the larger of the uncompressed byteCount and the JPEG data. For example, a
+        // 1000x1000 ARGB_8888 bitmap reserves 4,000,000 bytes for the JPEG data.
+        var memoryFile: MemoryFile? = null
         val stream = ByteArrayOutputStream()
         return try {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
             val data = stream.toByteArray()
+            memoryFile = MemoryFile("VisionServicePic", maxOf(bitmap.byteCount, data.size))
             // Reached by reflection. Any failure here or in compression returns null.
             val method = MemoryFile::class.java.getDeclaredMethod("getFileDescriptor")
             val descriptor = method.invoke(memoryFile) as FileDescriptor
@@ -146,11 +147,19 @@ class VisionServiceDetector private constructor(
         } finally {
             stream.close()
             try {
-                memoryFile.outputStream?.close()
-                memoryFile.close()
+                memoryFile?.outputStream?.close()
+                memoryFile?.close()
             } catch (e: Exception) {
                 Log.i(TAG, "getBitmapPfd:$e")
             }
+        }
+    }
+
+    private fun closePfd(pfd: ParcelFileDescriptor?) {
+        try {
+            pfd?.close()
+        } catch (e: Exception) {
+            Log.i(TAG, "closePfd:$e")
         }
     }
 
@@ -229,7 +238,7 @@ class VisionServiceDetector private constructor(
      * including when nothing was bound.
      */
     fun close(): Int {
-        if (mContext == null || mBinder == null) {
+        if (mContext == null || (mBinder == null && mServiceConnection == null)) {
             mServiceConnection = null
             return 1
         }
@@ -296,15 +305,18 @@ class VisionServiceDetector private constructor(
         }
         val types: IntArray?
         val returnList = ArrayList<ServiceType>()
+        val pfd = getBitmapPfd(bitmap)
         try {
             types = mBinder?.analysis(
-                getBitmapPfd(bitmap), scopeId,
+                pfd, scopeId,
                 mBusinessName, mExtraInfo
             )
         } catch (e: Exception) {
             Log.i(TAG, "detect_error:$e")
             close()
             return arrayListOf()
+        } finally {
+            closePfd(pfd)
         }
         // Returned ints index back into ServiceType.values(). Each result then costs one provider
         // query, and types whose page is not registered are dropped.
@@ -393,7 +405,11 @@ class VisionServiceDetector private constructor(
                 if (pfd == null) {
                     Log.i(TAG, "startLens_pfd:null")
                 }
-                mBinder?.startLens(pfd, type.ordinal, false, mBusinessName, mExtraInfo)
+                try {
+                    mBinder?.startLens(pfd, type.ordinal, false, mBusinessName, mExtraInfo)
+                } finally {
+                    closePfd(pfd)
+                }
             }
         } catch (e: Exception) {
             Log.i(TAG, "startLens_error:$e")
