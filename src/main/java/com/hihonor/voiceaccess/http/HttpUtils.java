@@ -286,13 +286,13 @@ public class HttpUtils {
         RunLog.d(TAG, "post : url is: " + url + " header is: " + headerMap);
         RunLog.d(TAG, "content type is: " + multipartBody.contentType());
         Response response;
-        // An IOException is swallowed and turned into null, the same result as a missing client,
+        // An IOException is logged and turned into null, the same result as a missing client,
         // so callers cannot tell the two cases apart.
         try {
             response = post(url, headerMap, multipartBody);
         } catch (IOException e) {
             response = null;
-            RunLog.d(TAG, "IOException occurred while posting files");
+            RunLog.e(TAG, "IOException occurred while posting files", e);
         }
         return response;
     }
