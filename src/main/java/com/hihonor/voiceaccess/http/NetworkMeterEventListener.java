@@ -343,8 +343,8 @@ public class NetworkMeterEventListener extends EventListener {
             String requestTypeStr = "";
             try {
                 // The request type is the last path segment, ignoring one trailing slash. Example:
-                // ".../v1/upload/" becomes "upload". A URL with no '/' is used whole.
-                requestTypeStr = httpUrl.toString();
+                // ".../v1/upload/?id=1" becomes "upload".
+                requestTypeStr = httpUrl.encodedPath();
                 if (requestTypeStr.endsWith("/")) {
                     requestTypeStr =
                             requestTypeStr.substring(0, requestTypeStr.length() - 1);
