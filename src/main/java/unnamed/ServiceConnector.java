@@ -59,7 +59,7 @@ public class ServiceConnector {
         }
     }
 
-    public void bindService(ServiceBindingIntent bindCallback) {
+    public synchronized void bindService(ServiceBindingIntent bindCallback) {
         if (bindCallback == null) {
             Logger4.warn("ServiceConnector", "bind callback is null");
         } else if (bindState.get() == 1) {
@@ -100,7 +100,7 @@ public class ServiceConnector {
 
     }
 
-    public final void unbind() {
+    public final synchronized void unbind() {
         // compareAndSet makes only one caller run unbindService and executor shutdown, even when
         // several race.
         if (bindState.compareAndSet(1, 0)) {

@@ -126,7 +126,7 @@ public class AiEngineService {
      * @param binderName       - binder name.
      * @param serviceCallback - service callback.
      */
-    public void bindService(String binderName, ServiceCallback serviceCallback) {
+    public synchronized void bindService(String binderName, ServiceCallback serviceCallback) {
         if (serviceCallback == null) {
             LogUtils.warning(TAG, "bind callback is null");
             return;
@@ -170,7 +170,7 @@ public class AiEngineService {
     /**
      * unbind service.
      */
-    public void unbindService() {
+    public synchronized void unbindService() {
         // compareAndSet lets only one caller perform the real unbind when two race, for example
         // the disconnect thread and a user call.
         if (mBindState.compareAndSet(STATE_BIND, STATE_UNBIND)) {
