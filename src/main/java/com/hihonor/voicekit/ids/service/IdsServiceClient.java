@@ -17,7 +17,7 @@ public class IdsServiceClient {
 
     private AiEngineService.ServiceCallback serviceCallback;
 
-    private IdsServiceWrapper idsServiceWrapper=null;
+    private volatile IdsServiceWrapper idsServiceWrapper=null;
 
     private AiEngineService aiEngineService;
 
@@ -77,9 +77,10 @@ public class IdsServiceClient {
      */
     public String update(String params) {
         LogUtils.info(TAG, "ids update called");
-        if (idsServiceWrapper != null) {
+        IdsServiceWrapper wrapper = idsServiceWrapper;
+        if (wrapper != null) {
             LogUtils.info(TAG, "init, params: " + params);
-            return idsServiceWrapper.update(params);
+            return wrapper.update(params);
         } else {
             LogUtils.error(TAG, "ids update error");
         }
@@ -88,9 +89,10 @@ public class IdsServiceClient {
 
     public String updateHotWords(String params) {
         LogUtils.info(TAG, "ids update HotWords called");
-        if (idsServiceWrapper != null) {
+        IdsServiceWrapper wrapper = idsServiceWrapper;
+        if (wrapper != null) {
             LogUtils.info(TAG, "init, params: " + params);
-            return idsServiceWrapper.updateHotWords(params);
+            return wrapper.updateHotWords(params);
         } else {
             LogUtils.error(TAG, "ids update error");
         }
@@ -99,9 +101,10 @@ public class IdsServiceClient {
 
     public String query(String params) {
         LogUtils.info(TAG, "ids query called");
-        if (idsServiceWrapper != null) {
+        IdsServiceWrapper wrapper = idsServiceWrapper;
+        if (wrapper != null) {
             LogUtils.info(TAG, "init, params: " + params);
-            return idsServiceWrapper.query(params);
+            return wrapper.query(params);
         } else {
             LogUtils.error(TAG, "ids query error");
         }
@@ -110,9 +113,10 @@ public class IdsServiceClient {
 
     public String delete(String params) {
         LogUtils.info(TAG, "ids delete kv called");
-        if (idsServiceWrapper != null) {
+        IdsServiceWrapper wrapper = idsServiceWrapper;
+        if (wrapper != null) {
             LogUtils.info(TAG, "init, params: " + params);
-            return idsServiceWrapper.delete(params);
+            return wrapper.delete(params);
         } else {
             LogUtils.error(TAG, "ids delete error");
         }
@@ -121,9 +125,10 @@ public class IdsServiceClient {
 
     public String queryHotWords(String params) {
         LogUtils.info(TAG, "ids query HotWords called");
-        if (idsServiceWrapper != null) {
+        IdsServiceWrapper wrapper = idsServiceWrapper;
+        if (wrapper != null) {
             LogUtils.info(TAG, "init, params: " + params);
-            return idsServiceWrapper.queryHotWords(params);
+            return wrapper.queryHotWords(params);
         } else {
             LogUtils.error(TAG, "ids query error");
         }
@@ -132,9 +137,10 @@ public class IdsServiceClient {
 
     public String deleteHotWords(String params) {
         LogUtils.info(TAG, "ids delete HotWords called");
-        if (idsServiceWrapper != null) {
+        IdsServiceWrapper wrapper = idsServiceWrapper;
+        if (wrapper != null) {
             LogUtils.info(TAG, "init, params: " + params);
-            return idsServiceWrapper.deleteHotWords(params);
+            return wrapper.deleteHotWords(params);
         } else {
             LogUtils.error(TAG, "ids delete error");
         }
@@ -147,9 +153,10 @@ public class IdsServiceClient {
      */
     public String syncGeneralDataFromCloud(String params) throws RemoteException {
         LogUtils.info(TAG, "ids  syncGeneralDataFromCloud called");
-        if (idsServiceWrapper != null) {
+        IdsServiceWrapper wrapper = idsServiceWrapper;
+        if (wrapper != null) {
             LogUtils.info(TAG, "init, params: " + params);
-            return idsServiceWrapper.syncGeneralDataFromCloud(params);
+            return wrapper.syncGeneralDataFromCloud(params);
         } else {
             LogUtils.error(TAG, "ids delete error");
         }
@@ -158,9 +165,10 @@ public class IdsServiceClient {
 
     public String updateDialogHistory(String params) {
         LogUtils.info(TAG, "ids  updateDialogHistory called");
-        if (idsServiceWrapper != null) {
+        IdsServiceWrapper wrapper = idsServiceWrapper;
+        if (wrapper != null) {
             LogUtils.info(TAG, "init, params: " + params);
-            return idsServiceWrapper.updateDialogHistory(params);
+            return wrapper.updateDialogHistory(params);
         } else {
             LogUtils.error(TAG, "ids updateDialogHistory error");
         }
@@ -169,9 +177,10 @@ public class IdsServiceClient {
 
     public String queryDialogHistory(String params) {
         LogUtils.info(TAG, "ids  queryDialogHistory called");
-        if (idsServiceWrapper != null) {
+        IdsServiceWrapper wrapper = idsServiceWrapper;
+        if (wrapper != null) {
             LogUtils.info(TAG, "init, params: " + params);
-            return idsServiceWrapper.queryDialogHistory(params);
+            return wrapper.queryDialogHistory(params);
         } else {
             LogUtils.error(TAG, "ids queryDialogHistory error");
         }
@@ -184,8 +193,9 @@ public class IdsServiceClient {
      */
     public String destroy() {
         LogUtils.info(TAG, "ids  destroy called");
-        if (idsServiceWrapper != null) {
-            idsServiceWrapper.destroy();
+        IdsServiceWrapper wrapper = idsServiceWrapper;
+        if (wrapper != null) {
+            wrapper.destroy();
             return "0";
         } else {
             LogUtils.error(TAG, "ids delete error");
