@@ -58,6 +58,8 @@ class NluServiceClientManager {
 
     private volatile ConnectionStatus myConnectionStatus = ConnectionStatus.NOT_CONNECT;
 
+    private volatile boolean isBound = false;
+
     private Context context = null;
     private final ReadWriteLock bindLock = new ReentrantReadWriteLock();
     private final Lock bindWriteLock = bindLock.writeLock();
@@ -278,6 +280,7 @@ class NluServiceClientManager {
             LogUtil.info(TAG, "NLPAPILocalService is not bound.");
             return false;
         }
+        isBound = true;
         return true;
     }
 
@@ -433,8 +436,10 @@ class NluServiceClientManager {
                 LogUtil.info(TAG, "input context is not application context, now using it's application context.");
                 this.context = context.getApplicationContext();
             }
-            // Starting a fresh bind drops any clients left from an earlier attempt.
-            clearClientInstance();
+            // Starting a fresh bind drops any clients left from an earlier attempt that holds no bind.
+            if (!isBound) {
+                clearClientInstance();
+            }
             updateBindStatus(ConnectionStatus.BEGIN_CREATE_CONNECTION);
             addClientInstance(nluClient);
             if (triggerBindService()) {
@@ -478,14 +483,15 @@ class NluServiceClientManager {
             }
             LogUtil.info(TAG, "no client is using, now begin to disconnect service.");
             if (context != null) {
-                // unbindService is called only in the IS_CONNECTED state. Exceptions from it are
+                // unbindService is called whenever a bind is held. Exceptions from it are
                 // logged and teardown continues.
-                if (hasConnected()) {
+                if (isBound) {
                     try {
                         context.unbindService(mConnection);
                     } catch (NoSuchElementException | NullPointerException unlinkE) {
                         LogUtil.warning(TAG, "unlink death error.");
                     }
+                    isBound = false;
                 }
             }
             // The status and the cached API are reset even when no unbind happened. Afterwards the
