@@ -560,9 +560,9 @@ public abstract class AbsMainController extends BaseMainFragment implements Clic
             Logger4.info(TAG, "selectedCount : " + selectedCount);
 
             // The looked-up text is not used; the toolbar title is set to an empty string.
-            if (selectedCount <= 0 || getContext() == null) {
+            if (selectedCount <= 0 && getContext() != null) {
                 getContext().getResources().getString(StringResources2.appbar_not_selected_text);
-            } else {
+            } else if (getContext() != null) {
                 getContext().getResources().getQuantityString(StringResIds.appbar_collect_selected,
                     selectedCount, Integer.valueOf(selectedCount));
             }
