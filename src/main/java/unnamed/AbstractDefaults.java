@@ -7,6 +7,6 @@ public abstract class AbstractDefaults extends AbstractContextElement {
     public static final DefaultsKey DEFAULT = new DefaultsKey(null);
 
     protected AbstractDefaults() {
-        super(null);
+        super(DEFAULT);
     }
 }
