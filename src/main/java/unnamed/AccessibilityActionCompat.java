@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Build;
 import android.view.accessibility.AccessibilityNodeInfo.AccessibilityAction;
 
 /**
@@ -129,23 +130,23 @@ public final class AccessibilityActionCompat {
         new AccessibilityActionCompat(AccessibilityAction.ACTION_SCROLL_LEFT, android.R.id.accessibilityActionScrollLeft, (String)null, (ActionCommandProvider)null, (Class)null);
         ACTION_SCROLL_DOWN = new AccessibilityActionCompat(AccessibilityAction.ACTION_SCROLL_DOWN, android.R.id.accessibilityActionScrollDown, (String)null, (ActionCommandProvider)null, (Class)null);
         new AccessibilityActionCompat(AccessibilityAction.ACTION_SCROLL_RIGHT, android.R.id.accessibilityActionScrollRight, (String)null, (ActionCommandProvider)null, (Class)null);
-        new AccessibilityActionCompat(AccessibilityAction.ACTION_PAGE_UP, android.R.id.accessibilityActionPageUp, (String)null, (ActionCommandProvider)null, (Class)null);
-        new AccessibilityActionCompat(AccessibilityAction.ACTION_PAGE_DOWN, android.R.id.accessibilityActionPageDown, (String)null, (ActionCommandProvider)null, (Class)null);
-        new AccessibilityActionCompat(AccessibilityAction.ACTION_PAGE_LEFT, android.R.id.accessibilityActionPageLeft, (String)null, (ActionCommandProvider)null, (Class)null);
-        new AccessibilityActionCompat(AccessibilityAction.ACTION_PAGE_RIGHT, android.R.id.accessibilityActionPageRight, (String)null, (ActionCommandProvider)null, (Class)null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? AccessibilityAction.ACTION_PAGE_UP : null, android.R.id.accessibilityActionPageUp, (String)null, (ActionCommandProvider)null, (Class)null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? AccessibilityAction.ACTION_PAGE_DOWN : null, android.R.id.accessibilityActionPageDown, (String)null, (ActionCommandProvider)null, (Class)null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? AccessibilityAction.ACTION_PAGE_LEFT : null, android.R.id.accessibilityActionPageLeft, (String)null, (ActionCommandProvider)null, (Class)null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? AccessibilityAction.ACTION_PAGE_RIGHT : null, android.R.id.accessibilityActionPageRight, (String)null, (ActionCommandProvider)null, (Class)null);
         new AccessibilityActionCompat(AccessibilityAction.ACTION_CONTEXT_CLICK, android.R.id.accessibilityActionContextClick, (String)null, (ActionCommandProvider)null, (Class)null);
         ACTION_SET_PROGRESS = new AccessibilityActionCompat(AccessibilityAction.ACTION_SET_PROGRESS, android.R.id.accessibilityActionSetProgress, (String)null, (ActionCommandProvider)null, ActionTypeProgress.class);
         new AccessibilityActionCompat(AccessibilityAction.ACTION_MOVE_WINDOW, android.R.id.accessibilityActionMoveWindow, (String)null, (ActionCommandProvider)null, MoveWindowArguments.class);
-        new AccessibilityActionCompat(AccessibilityAction.ACTION_SHOW_TOOLTIP, android.R.id.accessibilityActionShowTooltip, (String)null, (ActionCommandProvider)null, (Class)null);
-        new AccessibilityActionCompat(AccessibilityAction.ACTION_HIDE_TOOLTIP, android.R.id.accessibilityActionHideTooltip, (String)null, (ActionCommandProvider)null, (Class)null);
-        new AccessibilityActionCompat(AccessibilityAction.ACTION_PRESS_AND_HOLD, android.R.id.accessibilityActionPressAndHold, (String)null, (ActionCommandProvider)null, (Class)null);
-        new AccessibilityActionCompat(AccessibilityAction.ACTION_IME_ENTER, android.R.id.accessibilityActionImeEnter, (String)null, (ActionCommandProvider)null, (Class)null);
-        new AccessibilityActionCompat(AccessibilityAction.ACTION_DRAG_START, android.R.id.accessibilityActionDragStart, (String)null, (ActionCommandProvider)null, (Class)null);
-        new AccessibilityActionCompat(AccessibilityAction.ACTION_DRAG_DROP, android.R.id.accessibilityActionDragDrop, (String)null, (ActionCommandProvider)null, (Class)null);
-        new AccessibilityActionCompat(AccessibilityAction.ACTION_DRAG_CANCEL, android.R.id.accessibilityActionDragCancel, (String)null, (ActionCommandProvider)null, (Class)null);
-        new AccessibilityActionCompat(AccessibilityAction.ACTION_SHOW_TEXT_SUGGESTIONS, android.R.id.accessibilityActionShowTextSuggestions, (String)null, (ActionCommandProvider)null, (Class)null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? AccessibilityAction.ACTION_SHOW_TOOLTIP : null, android.R.id.accessibilityActionShowTooltip, (String)null, (ActionCommandProvider)null, (Class)null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? AccessibilityAction.ACTION_HIDE_TOOLTIP : null, android.R.id.accessibilityActionHideTooltip, (String)null, (ActionCommandProvider)null, (Class)null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? AccessibilityAction.ACTION_PRESS_AND_HOLD : null, android.R.id.accessibilityActionPressAndHold, (String)null, (ActionCommandProvider)null, (Class)null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? AccessibilityAction.ACTION_IME_ENTER : null, android.R.id.accessibilityActionImeEnter, (String)null, (ActionCommandProvider)null, (Class)null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2 ? AccessibilityAction.ACTION_DRAG_START : null, android.R.id.accessibilityActionDragStart, (String)null, (ActionCommandProvider)null, (Class)null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2 ? AccessibilityAction.ACTION_DRAG_DROP : null, android.R.id.accessibilityActionDragDrop, (String)null, (ActionCommandProvider)null, (Class)null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2 ? AccessibilityAction.ACTION_DRAG_CANCEL : null, android.R.id.accessibilityActionDragCancel, (String)null, (ActionCommandProvider)null, (Class)null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? AccessibilityAction.ACTION_SHOW_TEXT_SUGGESTIONS : null, android.R.id.accessibilityActionShowTextSuggestions, (String)null, (ActionCommandProvider)null, (Class)null);
         // The scroll-in-direction action comes from a helper rather than from a field on
         // AccessibilityAction.
-        new AccessibilityActionCompat(AccessibilityNodeInfoHelper2.getScrollInDirectionAction(), android.R.id.accessibilityActionScrollInDirection, (String)null, (ActionCommandProvider)null, (Class)null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? AccessibilityNodeInfoHelper2.getScrollInDirectionAction() : null, android.R.id.accessibilityActionScrollInDirection, (String)null, (ActionCommandProvider)null, (Class)null);
     }
 }
