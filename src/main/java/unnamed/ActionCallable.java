@@ -60,7 +60,8 @@ public final class ActionCallable implements Callable {
                             try {
                                 // A JSONException is only logged, and the item still counts as a
                                 // success below.
-                                JSONObject jsonObject = new JSONObject(readItem.mExtraJson);
+                                JSONObject jsonObject = TextUtils.isEmpty(readItem.mExtraJson)
+                                        ? new JSONObject() : new JSONObject(readItem.mExtraJson);
                                 jsonObject.put("has_image", true);
                                 readItem.mExtraJson = jsonObject.toString();
                             } catch (JSONException e) {
