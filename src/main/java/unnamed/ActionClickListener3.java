@@ -62,6 +62,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Optional;
 import java.util.Set;
 
@@ -206,6 +207,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 9: {
                 GuideViewHolder viewHolder = (GuideViewHolder) entry;
                 int pos = viewHolder.getAdapterPosition();
+                if (pos == -1) {
+                    break;
+                }
                 GuidelinesItemListener adapterData = (GuidelinesItemListener) this.payload;
                 // The clicked position indexes the guide list directly and is reported with the
                 // page number under type 7.
@@ -851,7 +855,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                             // time zone, formatted as zero-padded year-month-day,
                                             // and is embedded in the deep link's JSON parameter.
                                             String pattern = "yyyy-MM-dd";
-                                            String date = new SimpleDateFormat(pattern).format(new Date());
+                                            String date = new SimpleDateFormat(pattern, Locale.US).format(new Date());
                                             Logger4.debug("SmartPopUtil", "date: " + date);
                                             String deepLink = "umetrip://router?##{\"jumpType\":\"noAdvert\",\"parameter\":\"" + "{\\\"flightNo\\\":\\\"" + linkValue + "\\\"" + ",\\\"deptFlightDate\\\":\\\"" + date + "\\\"" + "}" + "\",\"targetPageId\":\"106002\"}";
                                             SmartPopUtil.openDeepLink("com.umetrip.android.msky.app", deepLink);
