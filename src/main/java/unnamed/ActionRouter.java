@@ -105,13 +105,12 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
             while (iterator.hasNext()) {
                 ((PersonalInfoHolder) iterator.next()).selected = false;
             }
-            // The insert index is size minus one, so the copied list must already hold at least
-            // one entry.
+            // The insert index is size minus one, or zero when the copied list is empty.
             PersonalInfoHolder personalInfoHolder = new PersonalInfoHolder();
             personalInfoHolder.entity = entity;
             personalInfoHolder.selected = true;
             // the new entry goes before the last item of the list
-            holderArrayList.add(holderArrayList.size() - 1, personalInfoHolder);
+            holderArrayList.add(Math.max(0, holderArrayList.size() - 1), personalInfoHolder);
             // The list and currentUser are updated before the entity is passed to the repository.
             userListSource.setValue(holderArrayList);
             personalInfoViewModel.currentUser.setValue(personalInfoHolder);
@@ -183,7 +182,7 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
                 }
                 Object arraylist2 = new ArrayList<>();
                 ((ArrayList) arraylist2).add((ExportData) pair2.second);
-                ReportHelper.reportUserElementAction((List<ExportData>) arraylist2, 2, 170, ReportHelper.getWindowType(collectToolBarControl.activity));
+                ReportHelper.reportUserElementAction((List<ExportData>) arraylist2, 2, intValue2, ReportHelper.getWindowType(collectToolBarControl.activity));
                 collectToolBarControl.collectViewModel.exitSelectMode();
                 return;
             // Here pair.second is already the item list. The received code is passed through to
