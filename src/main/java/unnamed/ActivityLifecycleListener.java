@@ -230,7 +230,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
                 long today = (System.currentTimeMillis() + TimeZone.getDefault().getRawOffset()) / 86400000L;
                 // The raw offset ignores daylight saving. With +8 h (28,800,000 ms), 17:00 UTC
                 // already counts as the next local day.
-                if (AppUtils2.getPrefLong(CollectCenterApplication.baseInstance, "collectcenter", "lastTimeReportMainPageMemoryAndSetSize") > today) {
+                if (AppUtils2.getPrefLong(CollectCenterApplication.baseInstance, "collectcenter", "lastTimeReportMainPageMemoryAndSetSize") < today) {
                     // Both branches delay the report by 6000 ms; only this one passes true and
                     // stores today's day number.
                     memoryReporter.scheduleReport(6000L, true);
