@@ -176,6 +176,7 @@ public final class AddCollectionHolder extends RecyclerView.ViewHolder {
     private void handleAutoFileCollect(long itemId) {
         if (topImage != null) {
             hasThumbnails = true;
+            defaultImage.setVisibility(View.GONE);
             topImage.setImageResource(DrawableResourceIds.bg_collection_auto);
             setFillImage(middleImage, ColorRes.collection_item_fill_color);
             setFillImage(bottomImage, ColorRes.collection_item_fill_color);
