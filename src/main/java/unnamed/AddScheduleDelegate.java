@@ -140,8 +140,8 @@ public class AddScheduleDelegate {
         if (hasSchedule) {
             for (int i = 0; i < schedules.size(); i++) {
                 ScheduleBean.DataBean data = schedules.get(i);
-                // Entries missing a title or a formatted time get no card and are not counted.
-                if (TextUtils.isEmpty(data.getEventTitle()) || TextUtils.isEmpty(data.getFormattedTime())) {
+                // Entries missing a title get no card and are not counted.
+                if (TextUtils.isEmpty(data.getEventTitle())) {
                     Log.d(TAG, "addScheduleView:  data is null");
                 } else {
                     View suggestion = inflater.inflate(R.layout.preview_suggestion_schedule, scheduleView, false);
