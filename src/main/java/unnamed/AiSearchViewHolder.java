@@ -37,6 +37,8 @@ public final class AiSearchViewHolder extends RecyclerView.ViewHolder implements
     public CallbackObserver summaryDisposable = null;
     public CallbackObserver iconDisposable = null;
 
+    private final int titleMaxLines;
+
     public AiSearchViewHolder(View itemView) {
         super(itemView);
         holderImage = itemView.findViewById(ViewIds.holder_image);
@@ -47,6 +49,7 @@ public final class AiSearchViewHolder extends RecyclerView.ViewHolder implements
         aiSearchDateView = itemView.findViewById(ViewIds.ai_search_date_text_view);
         aiSearchTitleView = itemView.findViewById(ViewIds.ai_search_title_text_view);
         aiSearchSubtitleView = itemView.findViewById(ViewIds.ai_search_subtitle_text_view);
+        titleMaxLines = aiSearchTitleView.getMaxLines();
         // The bottom view is hidden for every search row.
         bottomView.setVisibility(View.GONE);
         aiSearchDividerView = itemView.findViewById(ViewIds.ai_search_divider_view);
@@ -62,6 +65,8 @@ public final class AiSearchViewHolder extends RecyclerView.ViewHolder implements
         aiSearchAppNameView.setText("");
         aiSearchTitleView.setText(uiItem.name);
         aiSearchSubtitleView.setText(uiItem.text);
+        aiSearchTitleView.setMaxLines(titleMaxLines);
+        aiSearchSubtitleView.setVisibility(View.VISIBLE);
 
         itemView.setTag(uiItem);
 
@@ -132,6 +137,12 @@ public final class AiSearchViewHolder extends RecyclerView.ViewHolder implements
         iconSource.subscribe(iconObserver);
         iconDisposable = iconObserver;
 
+        // Disposes any earlier image load before this item's image is bound.
+        disposed = imageDisposable == null ? true : imageDisposable.isDisposed();
+        if (!disposed) {
+            DisposableUtils.dispose(imageDisposable);
+            imageDisposable = null;
+        }
         // Type 2 with a uri and no thumbnail is loaded directly by Glide. The cache signature
         // includes time, so a changed time loads a fresh entry. Types 7, 12 and 16 show a one-line
         // title without a subtitle.
@@ -146,12 +157,6 @@ public final class AiSearchViewHolder extends RecyclerView.ViewHolder implements
             aiSearchTitleView.setMaxLines(1);
             aiSearchSubtitleView.setVisibility(View.GONE);
         } else {
-            // Disposes any earlier image load before subscribing a new one for this item.
-            disposed = imageDisposable == null ? true : imageDisposable.isDisposed();
-            if (!disposed) {
-                DisposableUtils.dispose(imageDisposable);
-                imageDisposable = null;
-            }
             Observable imageSource = RxUtils.onAssembly(
                     new MapFunction(UiUtils.loadThumbnailObservable(uiItem), new ImageLoadCallback(this, 2), 1));
             CallbackObserver imageObserver = new CallbackObserver(new SearchImageConsumer(this, uiItem, 1),
