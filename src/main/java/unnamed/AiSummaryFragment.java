@@ -216,7 +216,7 @@ public class AiSummaryFragment extends HeightAwareFragment {
                 // In Glide, Integer.MIN_VALUE is SIZE_ORIGINAL, so the image loads at its full
                 // size instead of the view's size.
                 RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this)
-                        .load(noteRecord.path)
+                        .load(noteRecord != null ? noteRecord.path : exportData.path)
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE);
                 requestBuilder.into(summaryImageView);
                 float radiusPx = CollectCenterUtils.dpToPixels(18);
