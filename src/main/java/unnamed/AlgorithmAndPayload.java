@@ -2,10 +2,12 @@ package unnamed;
 
 import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Null;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERNull;
 import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
@@ -27,7 +29,7 @@ public final class AlgorithmAndPayload extends ASN1Object {
         AlgorithmParams parsedParams;
         if (element instanceof AlgorithmParams) {
             parsedParams = (AlgorithmParams) element;
-        } else if (element != null) {
+        } else if (element != null && !(element instanceof ASN1Null)) {
             // Anything other than a ready AlgorithmParams is read as a sequence that becomes the
             // params' algorithm.
             ASN1Sequence paramsSequence = ASN1Sequence.getInstance(element);
@@ -51,7 +53,7 @@ public final class AlgorithmAndPayload extends ASN1Object {
         // Writes in the order the reading constructor expects: algorithm, params, payload.
         ASN1EncodableVector vector = new ASN1EncodableVector(3);
         vector.add(this.algorithm);
-        vector.add(this.params);
+        vector.add(this.params != null ? this.params : DERNull.INSTANCE);
         vector.add(this.payload);
         DERSequence writer = new DERSequence(vector);
         return writer;
