@@ -9,7 +9,7 @@ public final class AnimationStateUpdater implements AnimationListener {
     }
 
     @Override
-    public final void updateState() {
+    public final void onAnimationUpdate() {
         AnimationHost animationHost = this.host;
         // Redraws only when progress moves onto or off exactly 1.0, not on every progress update.
         boolean z = animationHost.progressAnimation.getProgress() == 1.0f;
