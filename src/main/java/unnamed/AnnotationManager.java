@@ -28,7 +28,7 @@ import org.json.JSONObject;
  */
 public final class AnnotationManager {
     public static final String annotationDir = MessageFormats.appendPair(Environment.DIRECTORY_DOWNLOADS,
-            "/.com.hihonor.collectcenter/cache/data/local/globalComment/", new StringBuilder());
+            "/.com.hihonor.collectcenter/cache/data/local/globalComment/", new StringBuilder("/sdcard/"));
     /**
      * The .nomedia marker sits in the same globalComment directory as the copied files, so Android
      * media scanning skips them.
