@@ -423,9 +423,11 @@ public abstract class ApkUpgradeDataManager {
                 deletePathList.toArray(new String[deletePathList.size()]), null, null);
         }
 
-        // This deletion runs after the loop even when some moves failed.
-        FileUtils2.deleteRecursively(
-            Environment.getExternalStorageDirectory() + DirPathConstants.EXTERNAL_COLLECT_DIR);
+        // This deletion runs after the loop only when no move failed.
+        if (fileExists) {
+            FileUtils2.deleteRecursively(
+                Environment.getExternalStorageDirectory() + DirPathConstants.EXTERNAL_COLLECT_DIR);
+        }
         return fileExists;
     }
 
@@ -469,10 +471,9 @@ public abstract class ApkUpgradeDataManager {
 
         File desDir = new File(desFilePath).getParentFile();
         if (desDir != null && !desDir.exists()) {
-            // mkdir creates only one level, so it fails when a higher directory is also missing.
-            // The Pair then carries the canonical parent path, or null if resolving that path
-            // threw.
-            if (!desDir.mkdir()) {
+            // mkdirs creates any missing higher directories as well. On failure the Pair carries
+            // the canonical parent path, or null if resolving that path threw.
+            if (!desDir.mkdirs()) {
                 String desDirPath = null;
                 try {
                     desDirPath = desDir.getCanonicalPath();
