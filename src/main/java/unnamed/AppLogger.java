@@ -60,7 +60,11 @@ public abstract class AppLogger {
             if (str2 == null) {
                 str2 = "";
             }
-            printChunked(th, 6, str, str2);
+            if (str2.isEmpty()) {
+                Log.e(str, str2, th);
+            } else {
+                printChunked(th, 6, str, str2);
+            }
         }
     }
 
