@@ -109,7 +109,7 @@ public abstract class AppUtils2Unreached {
             JsonObject dataJsObj = dataJson.getAsJsonObject();
             memory.setInvalidSlots(toStringList(dataJsObj.get("invalidSlots")));
             memory.setMissingSlots(toStringList(dataJsObj.get("missingSlots")));
-            Logger4.infoFormat("PkLearnUtil", "dataJsObj:%s", new Object[]{dataJsObj});
+            Logger4.infoFormat("PkLearnUtil", "dataJsObj keys:%s", new Object[]{dataJsObj.keySet()});
             if (learnJsObj == null) {
                 continue;
             }
