@@ -166,7 +166,7 @@ public abstract class AppUtils3LibraryCopies {
                             buffer2.writeByte(58);
                         }
                         byte[] digits = HexUtils.digits;
-                        buffer2.writeShort(((address[index] & 255) << 8) | (address[index + 1] & 255));
+                        buffer2.writeHexadecimalUnsignedLong(((address[index] & 255) << 8) | (address[index + 1] & 255));
                         index += 2;
                     }
                 }
