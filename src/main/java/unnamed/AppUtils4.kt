@@ -609,6 +609,8 @@ abstract class AppUtils4 {
                     } else if ("siteDomain" == name) {
                         val value = CommonUtils.decryptFromKeystore(context, parser.nextText())
                         account.w = if (AccountSerializer.isValidValue(value)) value else ""
+                    } else if ("lastUpdateTime" == name) {
+                        account.s = parser.nextText()
                     } else if ("homeZone" == name) {
                         try {
                             account.x = Integer.parseInt(CommonUtils.decryptFromKeystore(context, parser.nextText()))
@@ -1019,6 +1021,7 @@ abstract class AppUtils4 {
             var drawable = drawable ?: return null
             if (tint != null) {
                 drawable = drawable.mutate()
+                DrawableCompat.setTintList(drawable, tint)
                 if (tintMode != null) {
                     DrawableCompat.setTintMode(drawable, tintMode)
                 }
