@@ -40,7 +40,7 @@ public final class Arrangement
         // Mediums count as half small and half large. For example, size 100 with 2 smalls of 10, 2
         // mediums and 1 large gives large (100-30)/2=35 and medium 22.5, which fills exactly 100.
         this.largeSize = (size - (smallCount + mediumCount / 2f) * (smallCount > 0 ? smallSize : 0f)) / (largeCount + mediumCount / 2f);
-        this.mediumSize = (this.smallSize + this.largeSize) / 2f;
+        this.mediumSize = ((smallCount > 0 ? this.smallSize : 0f) + this.largeSize) / 2f;
 
         // rebalance medium and large
         if (mediumCount > 0 && this.largeSize != largeSize)
