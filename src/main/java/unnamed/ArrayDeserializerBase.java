@@ -76,10 +76,9 @@ public abstract class ArrayDeserializerBase extends NumericParsing implements Co
         // Unwrapping happens when _unwrapSingle is TRUE, or when it is null and the context
         // enables ACCEPT_SINGLE_VALUE_AS_ARRAY. An explicit FALSE always rejects.
         if (unwrapSingle != Boolean.TRUE && (unwrapSingle != null || !ctxt.isEnabled(DeserializationFeature.ACCEPT_SINGLE_VALUE_AS_ARRAY))) {
-            ctxt.handleUnexpectedToken(this._valueClass, p);
-            // If handleUnexpectedToken returns, throwing null raises a NullPointerException, so
-            // control never reaches the unwrap path.
-            throw null;
+            // If handleUnexpectedToken returns, its recovered value is returned, so control
+            // never reaches the unwrap path.
+            return ctxt.handleUnexpectedToken(this._valueClass, p);
         }
         return this.deserializeSingleValue(ctxt, p);
     }
