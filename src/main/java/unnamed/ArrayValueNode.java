@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.type.WritableTypeId;
 import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
 import com.fasterxml.jackson.databind.SerializerProvider;
 import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,12 +24,12 @@ public class ArrayValueNode extends NodeFactoryBase implements Serializable {
     }
 
     @Override
-    public final void serialize(JsonGenerator g, SerializerProvider provider) {
+    public final void serialize(JsonGenerator g, SerializerProvider provider) throws IOException {
         List<AbstractIterableSequence> list = this._children;
         int size = list.size();
         // The child count goes out with the start marker, so it must match the number of children
         // written.
-        g.writeStartArray(size, this);
+        g.writeStartArray(this, size);
         for (int i = 0; i < size; i++) {
             ((SerializableNode) list.get(i)).serialize(g, provider);
         }
@@ -36,7 +37,7 @@ public class ArrayValueNode extends NodeFactoryBase implements Serializable {
     }
 
     @Override
-    public final void serializeWithType(JsonGenerator g, SerializerProvider provider, TypeSerializer typeSer) {
+    public final void serializeWithType(JsonGenerator g, SerializerProvider provider, TypeSerializer typeSer) throws IOException {
         // The type id wraps the array as START_ARRAY, and children are written with plain
         // serialize, without their own type ids.
         WritableTypeId typeIdDef = typeSer.writeTypePrefix(g, typeSer.typeId(this, JsonToken.START_ARRAY));
