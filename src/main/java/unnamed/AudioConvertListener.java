@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
@@ -95,7 +96,9 @@ public final class AudioConvertListener implements EventListener {
                 if (decode.stopRequested) {
                     out.reportError(null, "已取消");
                 } else {
-                    extractor.setDataSource(context.getContentResolver().openAssetFileDescriptor(uri, "r").getFileDescriptor());
+                    try (AssetFileDescriptor afd = context.getContentResolver().openAssetFileDescriptor(uri, "r")) {
+                        extractor.setDataSource(afd.getFileDescriptor());
+                    }
                     // The flag is rechecked after setDataSource, so a stop requested while opening
                     // skips decoding.
                     opened = !decode.stopRequested;
@@ -106,6 +109,9 @@ public final class AudioConvertListener implements EventListener {
             } catch (IOException e) {
                 // On IOException, opened stays false and nothing further runs.
                 out.reportError(e, "无法打开内容 URI: " + uri);
+            }
+            if (!opened) {
+                extractor.release();
             }
             if (opened) {
                 int trackIndex = -1;
