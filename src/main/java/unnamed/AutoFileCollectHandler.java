@@ -190,9 +190,8 @@ public final class AutoFileCollectHandler {
         String Uuid;
         Cursor cursor = null;
         Uri uri = Uri.parse("content://com.hihonor.filemanagercenter.fileInfoProvider/table_file_info");
-        // Any exception while reading ends the scan early. Rows read before it stay in
-        // autoFileCollectList and the comparison goes on with them. The cursor is closed in
-        // finally either way.
+        // Any exception while reading ends the scan early, and the check returns without comparing
+        // or writing anything. The cursor is closed in finally either way.
         try {
             cursor =
                 context.getContentResolver().query(
@@ -266,14 +265,17 @@ public final class AutoFileCollectHandler {
             Logger4.error(
                 "AutoCollectChangeHandler",
                 "getAutoBookMarkList throws SQLiteException");
+            return;
         } catch (SecurityException e2) {
             Logger4.error(
                 "AutoCollectChangeHandler",
                 "getAutoBookMarkList No permission to query!");
+            return;
         } catch (Exception e3) {
             Logger4.error(
                 "AutoCollectChangeHandler",
                 "getAutoBookMarkList error.");
+            return;
         } finally {
             if (cursor != null) {
                 cursor.close();
