@@ -25,11 +25,10 @@ import com.hihonor.intellianalytics.unifiedaccess.bean.ObsFileInfo;
 
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
-import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.stream.Collectors;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -196,13 +195,14 @@ public final class BackgroundTask4 implements Callable {
         }
         HashSet hashSet2 = (HashSet) this.third;
         if (!hashSet2.isEmpty()) {
+          String marks = TextUtils.join(",", Collections.nCopies(hashSet2.size(), "?"));
           if (hashSet2.contains("LOCAL")) {
             // "LOCAL" also matches rows whose device_udid is null.
-            sb.append(" AND (device_udid is null or device_udid in (?))");
+            sb.append(" AND (device_udid is null or device_udid in (" + marks + "))");
           } else {
-            sb.append(" AND device_udid in (?)");
+            sb.append(" AND device_udid in (" + marks + ")");
           }
-          arrayList2.add(String.join(",", (Set) hashSet2.stream().map(new ExtractorFunction(7)).collect(Collectors.toSet())));
+          arrayList2.addAll(hashSet2);
         }
         sb.append(" GROUP BY from_pkg ORDER BY count DESC");
         Logger4.f("CollectManager", "getPackageStat,sqlBuilder:" + ((Object) sb));
