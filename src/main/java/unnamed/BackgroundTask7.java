@@ -98,8 +98,12 @@ public final class BackgroundTask7 implements Runnable {
                     file.write(new byte[44]);
                 }  catch (FileNotFoundException e) {
                     Logger4.warn("AudioRecordService", "FileNotFoundException");
+                    AudioRecordService.closeResources(file, service.audioRecord);
+                    return;
                 } catch (IOException e) {
                     Logger4.error("AudioRecordService", "writeEmptyWavHeader", e);
+                    AudioRecordService.closeResources(file, service.audioRecord);
+                    return;
                 }
                 long lastCheckTime = System.currentTimeMillis();
                 long startTime = System.currentTimeMillis();
