@@ -58,5 +58,6 @@ public abstract class BaseMainFragment implements LifecycleOwner, ViewModelStore
         // context.
         intent.addFlags(268435456);
         ActivityManagerEx.setLaunchWindowingMode(makeBasic, 1, getContext());
+        getContext().startActivity(intent, makeBasic.toBundle());
     }
 }
