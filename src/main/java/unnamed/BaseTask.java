@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.type.WritableTypeId;
 import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
 import com.fasterxml.jackson.databind.SerializerProvider;
 import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
 
 public abstract class BaseTask extends BaseSerializer2
 {
@@ -36,13 +37,13 @@ public abstract class BaseTask extends BaseSerializer2
 
     @Override
     public void serialize(Object value, JsonGenerator jgen,
-                                        SerializerProvider provider) {
+                                        SerializerProvider provider) throws IOException {
         jgen.writeString(valueToString(value));
     }
 
     @Override
     public void serializeWithType(Object value, JsonGenerator jgen, SerializerProvider provider,
-            TypeSerializer typeSer) {
+            TypeSerializer typeSer) throws IOException {
         // Both kinds wrap serialize in a string-valued type id. The default branch is unreachable
         // because kind is only ever 1 or 2.
         switch (kind) {
