@@ -36,7 +36,7 @@ public final class BatchVolumeCallback extends Binder implements IInterface {
         }
         data.enforceInterface(DESCRIPTOR);
         if (code == 1) {
-            FileLake fileLake = (FileLake) data.readParcelable(FileLake.class.getClassLoader());
+            FileLake fileLake = data.readInt() != 0 ? (FileLake) FileLake.CREATOR.createFromParcel(data) : null;
             if (this.callback != null) {
                 this.callback.onSuccess(fileLake);
             }
