@@ -21,10 +21,9 @@ public class BeanJsonSerializer extends xv {
 
     @Override
     public final void serialize(Object obj, JsonGenerator holder, jm6 context) {
-        // With an object id writer, the id is written and the object-id path serializes the object
+        // With an object id writer, the object-id path writes the id and serializes the object
         // instead of the plain field loop.
         if (this._objectIdWriter != null) {
-            holder.writeObjectId(obj);
             serializeWithObjectId(obj, holder, context, true);
             return;
         }
