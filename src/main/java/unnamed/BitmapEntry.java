@@ -14,6 +14,6 @@ public final class BitmapEntry {
     public BitmapEntry(int left, String text, String bitmapPath, int bitmapType) {
         this.left = left;
         this.top = bitmapType;
-        this.text = bitmapPath;
+        this.text = text;
     }
 }
