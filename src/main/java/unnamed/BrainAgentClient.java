@@ -148,8 +148,8 @@ public class BrainAgentClient {
 
                 AbilityCallbackWrapper wrapper = new AbilityCallbackWrapper(listener);
 
-                // Any failure while building or sending the transaction is only logged. The method
-                // still returns true once brainApi is set.
+                // Any failure while building or sending the transaction is logged and the method
+                // returns false.
                 try {
                     Bundle bundle = new Bundle();
                     bundle.putString("integrationType", "brain_sdk");
@@ -175,6 +175,7 @@ public class BrainAgentClient {
                     }
                 } catch (Exception e) {
                     DeviceIdUtils.logError("BrainAgentClient", "Exception in execute ask");
+                    return false;
                 }
 
                 return true;
@@ -420,7 +421,7 @@ public class BrainAgentClient {
                             File resDir = new File("/data/res/", resDirName);
                             if (resDir.exists() && resDir.isDirectory()) {
                                 File[] files = resDir.listFiles();
-                                String targetVersion = versionInfo.replace("\\s+", "");
+                                String targetVersion = versionInfo.replaceAll("\\s+", "");
                                 if (files == null) {
                                     DeviceIdUtils.logWarning("BrainAgentClient", "isEmbeddingSupport files is null");
                                     return false;
@@ -430,7 +431,7 @@ public class BrainAgentClient {
                                         continue;
                                     }
 
-                                    String fileName = file.getName().replace("\\s+", "");
+                                    String fileName = file.getName().replaceAll("\\s+", "");
                                     if (fileName.startsWith(targetVersion)) {
                                         DeviceIdUtils.logInfo("BrainAgentClient", "isEmbeddingSupport files is exist, result is true");
                                         return true;
