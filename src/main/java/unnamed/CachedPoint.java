@@ -40,13 +40,16 @@ public final class CachedPoint implements ResponseCallback2 {
         ResponseBody body = response.body();
         if (!response.isSuccessful() || body == null) {
             Logger4.warn(TAG, "VIDEO_SUMMARY: addVideo response error: " + response.code());
+            if (body != null) {
+                body.close();
+            }
             fail("response error");
             return;
         }
         AddVideoResponse result;
         try {
             result = new Gson().fromJson(body.string(), AddVideoResponse.class);
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | IOException e) {
             Logger4.error(TAG, "VIDEO_SUMMARY: addVideo response parse error", e);
             fail("parse error");
             return;

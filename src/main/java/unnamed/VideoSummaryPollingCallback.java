@@ -50,6 +50,7 @@ public final class VideoSummaryPollingCallback implements ResponseCallback2 {
         // A non-successful HTTP status is retried, not treated as final.
         if (!httpResponse.isSuccessful()) {
             Logger4.warn("VLMRequestHandler", "startVideoSummaryPolling: getVideoSummary response error: " + httpResponse.code());
+            httpResponse.close();
             VlmRequestHandler.scheduleRetry(videoId, taskId, sessionId, requestId, stringResultCallback);
             return;
         }
