@@ -256,10 +256,10 @@ public abstract class CalendarUtils {
         // When the new bean has no name, only the numbers are compared. Otherwise the names must
         // also match exactly, including case.
         if (TextUtils.isEmpty(newBean.getContactName())) {
-            return newPhoneNumber.equals(oldPhoneNumber);
+            return newPhoneNumber != null && newPhoneNumber.equals(oldPhoneNumber);
         } else {
             return newBean.getContactName().equals(oldDataBean.getContactName())
-                    && newPhoneNumber.equals(oldPhoneNumber);
+                    && newPhoneNumber != null && newPhoneNumber.equals(oldPhoneNumber);
         }
     }
 
@@ -681,14 +681,14 @@ public abstract class CalendarUtils {
             // last entry, so "A", "B", "C" becomes "A、B、C". Phone numbers are joined the same way.
             for (int i = 0; i < dataBeanList.size(); i++) {
                 ContactBean.DataBean data = dataBeanList.get(i);
-                contactTitle.append(data.getContactName());
                 if (!TextUtils.isEmpty(data.getContactName())) {
+                    contactTitle.append(data.getContactName());
                     if (i < dataBeanList.size() - 1) {
                         contactTitle.append("、");
                     }
                 }
-                contactId.append(data.getPhoneNumber());
                 if (!TextUtils.isEmpty(data.getPhoneNumber())) {
+                    contactId.append(data.getPhoneNumber());
                     if (i < dataBeanList.size() - 1) {
                         contactId.append("、");
                     }
