@@ -147,7 +147,7 @@ public final class CallbackDispatcher implements ThrowingConsumer, BinaryOp, Err
                 // the report is sent before the refresh.
                 ArrayList arrayList = new ArrayList();
                 arrayList.add((ExportData) pair2.second);
-                ReportHelper.reportUserElementAction(arrayList, 2, 170, ReportHelper.getWindowType(selectionToolBarController2.activity));
+                ReportHelper.reportUserElementAction(arrayList, 2, intValue3, ReportHelper.getWindowType(selectionToolBarController2.activity));
                 selectionToolBarController2.viewModel.exitSelectMode();
                 break;
         }
