@@ -65,7 +65,9 @@ public class CallingInfoLifecycleCallbacks implements Application.ActivityLifecy
                     }
                     observer = wrapper.listenerWrapper;
                 }
-                observer.getClass();
+                if (observer != null) {
+                    observer.getClass();
+                }
             }
         }
     }
