@@ -32,7 +32,7 @@ public abstract class CancelableDialogCallback extends LifecycleCallback impleme
         AtomicReference atomicReference = this.pendingRequest;
         CallbackHolder callbackHolder = (CallbackHolder) atomicReference.get();
         onCancelAction();
-        throw null;
+        atomicReference.compareAndSet(callbackHolder, null);
     }
     
 }
