@@ -302,9 +302,13 @@ public final class CapsuleActionRunnable implements Runnable {
                         LogUtils.info("YoYoSuggestDonateUtil", "providerNotify, contentProviderClient is null, return");
                         return;
                     }
-                    LogUtils.debug("YoYoSuggestDonateUtil", "donate info:" + contentProviderData);
-                    Bundle bundleNotify = providerClient.call("feedback", "feedbackEvent", contentProviderData);
-                    LogUtils.debug("YoYoSuggestDonateUtil", "resultCode:" + bundleNotify.getBoolean("result"));
+                    try {
+                        LogUtils.debug("YoYoSuggestDonateUtil", "donate info:" + contentProviderData);
+                        Bundle bundleNotify = providerClient.call("feedback", "feedbackEvent", contentProviderData);
+                        LogUtils.debug("YoYoSuggestDonateUtil", "resultCode:" + bundleNotify.getBoolean("result"));
+                    } finally {
+                        providerClient.close();
+                    }
                 } catch (IllegalArgumentException e) {
                     LogUtils.info("YoYoSuggestDonateUtil", "IllegalArgumentException");
                 } catch (RemoteException e) {

@@ -98,9 +98,13 @@ public final class DonateDataManager {
                 ConfigStore.warn("YoYoSuggestDonateUtil", "providerNotify, contentProviderClient is null, return");
                 return;
             }
-            ConfigStore.info("YoYoSuggestDonateUtil", "donate info:" + bundle);
-            Bundle call = acquireUnstableContentProviderClient.call("feedback", "feedbackEvent", bundle);
-            ConfigStore.info("YoYoSuggestDonateUtil", "resultCode:" + call.getBoolean("result"));
+            try {
+                ConfigStore.info("YoYoSuggestDonateUtil", "donate info:" + bundle);
+                Bundle call = acquireUnstableContentProviderClient.call("feedback", "feedbackEvent", bundle);
+                ConfigStore.info("YoYoSuggestDonateUtil", "resultCode:" + call.getBoolean("result"));
+            } finally {
+                acquireUnstableContentProviderClient.close();
+            }
         } catch (IllegalArgumentException unused) {
             ConfigStore.warn("YoYoSuggestDonateUtil", "IllegalArgumentException");
         } catch (RemoteException unused2) {
