@@ -72,6 +72,9 @@ public final class CapsuleNotificationManager {
      */
     public synchronized int allocateNotificationId(int type) {
         int sequence = (sequenceByType.get(type) + 1) % 1000;
+        if (type * 1000 + sequence == NORMAL_CAPSULE_ID) {
+            sequence = (sequence + 1) % 1000;
+        }
         sequenceByType.put(type, sequence);
         return type * 1000 + sequence;
     }
