@@ -40,11 +40,11 @@ public final class Cast6Engine extends BlockCipherBase {
         data[3] = readInt(inOff + 12, inBuf);
 
         // Rounds 0-5 use the forward quad and rounds 6-11 the same four steps in reverse order.
-        // Key groups are read from 11 down to 0 here and from 0 up to 11 in decryptBlock, so each
+        // Key groups are read from 0 up to 11 here and from 11 down to 0 in decryptBlock, so each
         // method undoes the other. Change both or neither.
         for (int round = 0; round < 6; round++) {
-            // base is idx * 4. For example, round 0 uses key slots 44-47 and round 5 uses 24-27.
-            int idx = 11 - round;
+            // base is idx * 4. For example, round 0 uses key slots 0-3 and round 5 uses 20-23.
+            int idx = round;
             int base = idx << 2;
             data[2] ^= roundF1(data[3], maskKeys[base], rotationKeys[base]);
             data[1] ^= roundF2(data[2], maskKeys[base + 1], rotationKeys[base + 1]);
@@ -53,7 +53,7 @@ public final class Cast6Engine extends BlockCipherBase {
         }
 
         for (int round = 6; round < 12; round++) {
-            int idx = 11 - round;
+            int idx = round;
             int base = idx << 2;
             data[3] ^= roundF1(data[0], maskKeys[base + 3], rotationKeys[base + 3]);
             data[0] ^= roundF3(data[1], maskKeys[base + 2], rotationKeys[base + 2]);
@@ -146,7 +146,7 @@ public final class Cast6Engine extends BlockCipherBase {
         data[3] = readInt(inOff + 12, inBuf);
 
         for (int round = 0; round < 6; round++) {
-            int idx = round << 2;
+            int idx = (11 - round) << 2;
             data[2] ^= roundF1(data[3], maskKeys[idx], rotationKeys[idx]);
             data[1] ^= roundF2(data[2], maskKeys[idx + 1], rotationKeys[idx + 1]);
             data[0] ^= roundF3(data[1], maskKeys[idx + 2], rotationKeys[idx + 2]);
@@ -154,7 +154,7 @@ public final class Cast6Engine extends BlockCipherBase {
         }
 
         for (int round = 6; round < 12; round++) {
-            int idx = round << 2;
+            int idx = (11 - round) << 2;
             data[3] ^= roundF1(data[0], maskKeys[idx + 3], rotationKeys[idx + 3]);
             data[0] ^= roundF3(data[1], maskKeys[idx + 2], rotationKeys[idx + 2]);
             data[1] ^= roundF2(data[2], maskKeys[idx + 1], rotationKeys[idx + 1]);
