@@ -34,6 +34,8 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
     public final LinearLayout recommendContainer;
     public final View recommendMask;
 
+    private int defaultContentBottomMargin = -1;
+
     public CasualNoteViewHolder(View view, ItemActionListener2 callbacks, boolean showRecommendItems) {
         super(view, callbacks);
         this.showRecommendItems = false;
@@ -203,6 +205,10 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
         // Only cards that passed every check count here. That count alone decides whether the
         // container and divider show.
         boolean hasRecommendations = container.getChildCount() > 0;
+        ViewGroup.LayoutParams contentParams = this.contentTextView.getLayoutParams();
+        if (this.defaultContentBottomMargin < 0 && contentParams instanceof LinearLayout.LayoutParams) {
+            this.defaultContentBottomMargin = ((LinearLayout.LayoutParams) contentParams).bottomMargin;
+        }
         if (!hasRecommendations) {
             HwTextView textView = this.contentTextView;
             ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
@@ -217,6 +223,10 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
             }
         } else {
             Logger3.log("CasualNoteHolder", "recommend_container is not empty");
+            if (this.defaultContentBottomMargin >= 0 && contentParams instanceof LinearLayout.LayoutParams) {
+                ((LinearLayout.LayoutParams) contentParams).bottomMargin = this.defaultContentBottomMargin;
+                this.contentTextView.setLayoutParams(contentParams);
+            }
         }
         // 0 is View.VISIBLE and 8 is View.GONE.
         int visibility = hasRecommendations ? 0 : 8;
