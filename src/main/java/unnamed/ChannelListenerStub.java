@@ -612,6 +612,7 @@ public abstract class ChannelListenerStub extends Binder implements ChannelListe
                                 }
                             } catch (ErrnoException e3) {
                                 Log.e("NearbyInterface", Logger3.format("stream receive RemoteException: " + nearbyInterface13.remoteName + e3.getMessage()), e3);
+                                length = -1;
                             }
                             if (length == 0) {
                                 int i8 = session14.state;
