@@ -42,14 +42,14 @@ public final class CheckedStateTracker {
     }
 
     /**
-     * Ids come back in child order, and only for CheckableItem children whose id is in the set.
+     * Ids come back in child order, and only for children tracked in childMap whose id is in the set.
      */
     public final ArrayList getCheckedChipIds(ChipGroup chipGroup) {
         HashSet hashSet = new HashSet(this.checkedIds);
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < chipGroup.getChildCount(); i++) {
             View childAt = chipGroup.getChildAt(i);
-            if ((childAt instanceof CheckableItem) && hashSet.contains(Integer.valueOf(childAt.getId()))) {
+            if (childMap.containsKey(Integer.valueOf(childAt.getId())) && hashSet.contains(Integer.valueOf(childAt.getId()))) {
                 arrayList.add(Integer.valueOf(childAt.getId()));
             }
         }
