@@ -81,6 +81,6 @@ public final class ClassId {
 
     @Override
     public String toString() {
-        return packageFqName.isRoot() ? "/" + asString() : asString();
+        return asString();
     }
 }
