@@ -1795,7 +1795,7 @@ public abstract class CollectCenterUtils {
                     if (!TextUtils.isEmpty(itemEntityMini.path)) {
                         int index = itemEntityMini.path.lastIndexOf("/");
                         if ((index + 1) > 0) {
-                            fileName = itemEntityMini.path.substring(index + 2);
+                            fileName = itemEntityMini.path.substring(index + 1);
                         }
                     }
                     Logger4.logWarning("Utils", "clearDataForUri, sourceFile is null or length is 0 : ***" + fileName);
@@ -2308,7 +2308,7 @@ public abstract class CollectCenterUtils {
         }
 
         Uri.Builder builder = new Uri.Builder();
-        return builder.scheme("collect://")
+        return builder.scheme("collect")
             .authority("com.hihonor.collectcenter")
             .appendQueryParameter("param", queryParam)
             .build();
