@@ -28,7 +28,7 @@ public final class CollectMenuItem implements MenuItem {
     public final int itemId;
     public final int order;
     public String title;
-    public boolean enabled;
+    public boolean enabled = true;
     /**
      * The constructor does not apply this default to the view, so initial visibility is the view's
      * own.
@@ -211,6 +211,9 @@ public final class CollectMenuItem implements MenuItem {
     public MenuItem setIcon(Drawable icon) {
         if (textView == null) {
             return this;
+        }
+        if (icon != null && icon.getBounds().isEmpty()) {
+            icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
         }
         // left, top, right, bottom
         textView.setCompoundDrawables(null, icon, null, null);
