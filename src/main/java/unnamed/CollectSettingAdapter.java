@@ -273,6 +273,7 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
                     i6 = StringResources2.settings_off;
                 }
                 twoLineArrowViewHolder.valueView.setText(i6);
+                twoLineArrowViewHolder.summaryView.setVisibility(View.VISIBLE);
             }
             twoLineArrowViewHolder.summaryView.setText(info.text);
             // A disabled row keeps its text, is dimmed to 38% alpha, and stops taking clicks on
@@ -368,6 +369,7 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
             twoLineButtonViewHolder.actionButton.setText(info.summary);
             twoLineButtonViewHolder.actionButton.setVisibility(info.visible ? View.VISIBLE : View.GONE);
             twoLineButtonViewHolder.contentView.setEnabled(true ^ info.visible);
+            twoLineButtonViewHolder.switchView.setOnCheckedChangeListener(null);
             twoLineButtonViewHolder.switchView.setChecked(info.selected);
             twoLineButtonViewHolder.switchView.setOnCheckedChangeListener(new CheckChangeListener(this, viewHolder, i));
             twoLineButtonViewHolder.actionButton.setOnClickListener(buttonListener);
