@@ -98,8 +98,8 @@ public class CollectSettingFragment extends androidx.fragment.app.Fragment imple
 
     /**
      * Turning the security switch off requires authentication, but only when the device has a
-     * secure keyguard. Without one, the change is written at once. Both early returns leave
-     * itemInfo.selected untouched.
+     * secure keyguard. Without one, the change is written at once. The authentication return
+     * leaves itemInfo.selected untouched.
      */
     @Override
     public final void onCheckedChanged(RecyclerView.ViewHolder holder, int position, boolean isChecked) {
@@ -115,6 +115,7 @@ public class CollectSettingFragment extends androidx.fragment.app.Fragment imple
             if ("collect_key_security_switch".equals(itemInfo.name) && !isChecked) {
                 if (!FaceVerificationUtils.isKeyguardSecure2(activity)) {
                     applySwitchChange(itemInfo, false);
+                    itemInfo.selected = false;
                     return;
                 }
                 FaceVerificationUtils.authenticate(new SecuritySwitchAuthCallback(this, itemInfo, holder), true);
