@@ -539,6 +539,10 @@ public class CollectSettingInnerFragment extends androidx.fragment.app.Fragment 
             loadAutoCollectApps();
         }
         initCollectScenesData();
+        for (ItemHolderInfo itemHolderInfo : items) {
+            setPreferenceState(itemHolderInfo);
+        }
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -663,6 +667,9 @@ public class CollectSettingInnerFragment extends androidx.fragment.app.Fragment 
                 autoCollectAppinfo.visible = false;
             }
             setNoteListVisible(z);
+            if (z) {
+                loadAutoCollectApps();
+            }
             // Rewriting the current value stores the default explicitly. The final write below
             // then sets it to the new switch state.
             int automaticCollectionHintIntVal = Settings.System.getInt(activity.getContentResolver(), "collect_key_auto_collect_switch", 1);
