@@ -46,25 +46,33 @@ public final class CollectionAdapter extends RecyclerView.Adapter {
             ItemSetEntity item = (ItemSetEntity) mDiffer.getCurrentList().get(position);
             if (item == null) return;
 
-            // The position is captured when the row is bound.
-            holder.itemView.setOnClickListener(new ItemClickListener(position, 1, listener));
+            // The position is read when the row is clicked.
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int current = holder.getAdapterPosition();
+                    if (current != RecyclerView.NO_POSITION) {
+                        new ItemClickListener(current, 1, listener).onClick(v);
+                    }
+                }
+            });
             holder.listName.setText(item.name);
 
             String uuid = item.uuid;
             long createTime = item.create_time;
 
-            // Items with an empty uuid start no load and leave any earlier subscription on this
-            // holder as it is.
-            if (!TextUtils.isEmpty(uuid)) {
-                // 取消上一次未结束的订阅
-                if (holder.item != null) {
-                    CallbackObserver subscription = holder.item;
-                    if (!subscription.isDisposed()) {
-                        CallbackObserver subscription1 = holder.item;
-                        DisposableUtils.dispose(subscription1);
-                        holder.item = null;
-                    }
+            // 取消上一次未结束的订阅
+            if (holder.item != null) {
+                CallbackObserver subscription = holder.item;
+                if (!subscription.isDisposed()) {
+                    CallbackObserver subscription1 = holder.item;
+                    DisposableUtils.dispose(subscription1);
+                    holder.item = null;
                 }
+            }
+
+            // Items with an empty uuid start no load.
+            if (!TextUtils.isEmpty(uuid)) {
 
                 // The schedule collection queries the database on a background thread and delivers
                 // the result on the main thread.
