@@ -215,7 +215,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
             if (adapter != null && selected) {
                 adapter.setAllChecked(true);
                 ReportHelper.reportUserElementActionWithFrom(new ArrayList<>(), 3, 0, ReportHelper.getWindowType(
-                        fragment.getActivity() == null ? CollectCenterUtils.getActivityFromContext(fragment.getActivity()) : null));
+                        fragment.getActivity() != null ? CollectCenterUtils.getActivityFromContext(fragment.getActivity()) : null));
             }
         }
 
@@ -699,8 +699,8 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
             Context context = getSafeContext();
             // Spacing falls back to 0 when no context is available.
             int dimensionPixelSize = context != null ? context.getResources().getDimensionPixelSize(DimenIds.custom_dp_8) : 0;
-            // The decoration is added only once; later calls just update its spacing, so
-            // decorations never stack.
+            // The decoration is created only once; later calls update its spacing and attach it
+            // to the current list view, removing it first, so decorations never stack.
             if (this.itemDecoration == null) {
                 EdgeSpacingDecoration edgeSpacingDecoration = new EdgeSpacingDecoration();
                 edgeSpacingDecoration.skipFirst = true;
@@ -710,7 +710,8 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
                 return;
             }
             this.itemDecoration.spacing = dimensionPixelSize;
-            this.listView.invalidateItemDecorations();
+            this.listView.removeItemDecoration(this.itemDecoration);
+            this.listView.addItemDecoration(this.itemDecoration);
             return;
         }
         Logger4.warn("CollectionDetailFragment", "initList: uuid is null or setName is null");
