@@ -32,6 +32,7 @@ public class CollectionRecommendCreateFragment extends androidx.fragment.app.Fra
     public Context context;
     public CollectionViewModel viewModel;
     public HwBottomSheet bottomSheet;
+    private HwBottomSheet slideListenerSheet;
     public RelativeLayout createLayout;
     public LinearLayout inputLayout;
     public View maskLayer;
@@ -124,8 +125,8 @@ public class CollectionRecommendCreateFragment extends androidx.fragment.app.Fra
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.adapter = new CollectionListAdapter(this.context, new RecommendItemListener(this), 1);
         this.recyclerView.setAdapter(this.adapter);
-        // Passing true swaps in a new two-span GridLayoutManager instead of resizing the one set
-        // just above.
+        // Passing true swaps in a new GridLayoutManager with the computed span count instead of
+        // resizing the one set just above.
         updateLayout(AppUtils2.getPrefInt(getContext(), "collectcenter", "show_list_view_option") == 0, true);
         getViewLifecycleOwner();
         this.createLayout = (RelativeLayout) this.rootView.findViewById(ViewIds.rl_create_collection);
@@ -171,7 +172,7 @@ public class CollectionRecommendCreateFragment extends androidx.fragment.app.Fra
             this.recyclerView.invalidateItemDecorations();
         }
         if (z2) {
-            this.layoutManager = new GridLayoutManager(getContext(), 2);
+            this.layoutManager = new GridLayoutManager(getContext(), this.spanCount);
         } else if (this.layoutManager != null) {
             this.layoutManager.setSpanCount(this.spanCount);
         }
@@ -197,7 +198,10 @@ public class CollectionRecommendCreateFragment extends androidx.fragment.app.Fra
             this.bottomSheet.setAnimateWhenExit(false);
             this.bottomSheet.setEnableKeyboardListen(false);
             this.bottomSheet.setIsShrinkToBottom(true);
-            this.bottomSheet.addSheetSlideListener(new BottomSheetSlideListener(this));
+            if (this.slideListenerSheet != this.bottomSheet) {
+                this.slideListenerSheet = this.bottomSheet;
+                this.bottomSheet.addSheetSlideListener(new BottomSheetSlideListener(this));
+            }
         } else {
             // Only the blur and behaviour setup is skipped; the sizing below still runs.
             Logger4.logError("CollectionRecommendCreateFragment", "init BottomSheet failed, getActivity is null");
