@@ -309,7 +309,7 @@ public class CollectionViewModel extends ViewModel {
         ArrayList list = manager1.getFixedCollectionItemSetList();
         MutableLiveData ld = new MutableLiveData(list);
         ArrayList specialList = new ArrayList();
-        // The special list holds up to three sets: the just-watched one from prefs, the earliest
+        // The special list holds up to three sets: the just-watched one from prefs, the latest
         // created one, and the one with the most mapped items. Each is skipped if it repeats an
         // earlier pick or is excluded by uuid.
         String uuidString = AppUtils2.getPrefString(CollectCenterApplication.baseInstance, "collectcenter", "just_watched_collection");
@@ -321,7 +321,7 @@ public class CollectionViewModel extends ViewModel {
         } else {
             watchedItem = ((ItemSetDao) db.getDao4()).getByUuid(uuidString);
             // A watched uuid of food or casual note is not listed. Yet watchedItem stays non-null,
-            // so the earliest-created lookup still runs.
+            // so the latest-created lookup still runs.
             if (watchedItem == null || uuidString.equals("food_940b285a-2b0e-4be1-af73-9a245db7e34a")
                     || uuidString.equals("casual_note_3f8a1b2c-4d5e-6f7a-8b9c-0d1e2f3a4b5c")) {
                 Object[] args = new Object[1];
@@ -331,15 +331,15 @@ public class CollectionViewModel extends ViewModel {
                 specialList.add(watchedItem);
             }
         }
-        // The earliest-created lookup needs a watched set found in the database. Without one, both
+        // The latest-created lookup needs a watched set found in the database. Without one, both
         // later lookups are skipped.
         Optional optional = Optional.empty();
         if (watchedItem != null) {
             String watchedUuid = watchedItem.uuid;
             if (watchedUuid != null) {
                 ItemSetDao dao = (ItemSetDao) db.getDao4();
-                // ASC with LIMIT 1 picks the oldest non-deleted set whose type is not 0.
-                RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM item_set WHERE is_delete = 0 AND type != 0 ORDER BY create_time ASC LIMIT 1 ", 0);
+                // DESC with LIMIT 1 picks the newest non-deleted set whose type is not 0.
+                RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM item_set WHERE is_delete = 0 AND type != 0 ORDER BY create_time DESC LIMIT 1 ", 0);
                 RoomDatabase roomDatabase = dao.database;
                 roomDatabase.assertNotSuspendingTransaction();
                 Cursor query = AppUtils.queryCursor(roomDatabase, acquire);
@@ -447,7 +447,7 @@ public class CollectionViewModel extends ViewModel {
                 }
             }
         }
-        // Runs only when the earliest-created set was accepted.
+        // Runs only when the latest-created set was accepted.
         if (optional.isPresent()) {
             String watchedUuid = watchedItem.uuid;
             String latestUuid = ((ItemSetEntity) optional.get()).uuid;
