@@ -73,7 +73,7 @@ public final class ColorMatrixAdjuster {
             if (gain > 66.0f) {
                 double shifted = gain - 60.0f;
                 r = (float) Math.pow(shifted, -0.13320475816726685) * 329.69873f;
-                g = (float) Math.pow(shifted, 0.07551484555006027) * 288.12216f;
+                g = (float) Math.pow(shifted, -0.07551484555006027) * 288.12216f;
             } else {
                 g = (float) Math.log(gain) * 99.4708f - 161.11957f;
                 r = 255.0f;
