@@ -50,7 +50,7 @@ public final class ColorPropertyAdapter extends Property {
                 int alpha = Color.alpha(extendedFloatingActionButton.originalTextCsl.getColorForState(extendedFloatingActionButton.getDrawableState(), ((FabStateHolder) this.target).fab.originalTextCsl.getDefaultColor()));
                 // Opacity is the current text alpha relative to the alpha the original colour list
                 // gives for the current state. For example, 128 out of 255 is about 0.5.
-                return Float.valueOf(AnimationUtils2.lerp(0.0f, 1.0f, (Color.alpha(extendedFloatingActionButton.getCurrentTextColor()) / 255.0f) / alpha));
+                return Float.valueOf(AnimationUtils2.lerp(0.0f, 1.0f, (Color.alpha(extendedFloatingActionButton.getCurrentTextColor()) / 255.0f) / (alpha / 255.0f)));
             case 1:
                 Drawable drawable = (Drawable) obj;
                 Rect rect = (Rect) this.target;
