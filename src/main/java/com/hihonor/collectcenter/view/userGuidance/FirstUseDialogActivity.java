@@ -406,11 +406,11 @@ public class FirstUseDialogActivity extends BaseActivity {
         // dismiss, before that callback runs, so the second pass does not dismiss again; each pass
         // ends by finishing the activity.
         if (mDialog != null) {
+            FieldElement.unregisterDialogBackCallback(mDialog, backCallback);
             mDialog.dismiss();
             mDialog = null;
         }
         Logger4.info(TAG, "dismissDialog");
-        FieldElement.unregisterDialogBackCallback(mDialog, backCallback);
         CollectCenterUtils.finishSafely(this, TAG);
     }
 
