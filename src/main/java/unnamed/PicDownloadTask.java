@@ -96,11 +96,11 @@ public final class PicDownloadTask implements Runnable {
             int hasRead;
             // 根据 存储目录、图片前缀、当前时间、图片格式 创建文件
             File destFile = new File(saveDir, fileNamePrefix + "_" + currentTime + "." + imgType);
-            // 创建一个向具有指定 File 对象的文件中写入数据的文件输出流，如果已经存在，则追加数据
-            FileOutputStream bos = new FileOutputStream(destFile, true);
             // The nested finally blocks close the file stream first and then the network stream,
             // even when the copy or processImage throws.
             try {
+                // 创建一个向具有指定 File 对象的文件中写入数据的文件输出流，如果已经存在，则追加数据
+                FileOutputStream bos = new FileOutputStream(destFile, true);
                 try {
                     // 将数据读到 buff 中，返回读到的总字节数
                     while ((hasRead = is.read(buff)) != -1) {

@@ -159,7 +159,7 @@ public class PicsDownloadManager {
         setTotalOverSize(false);
 
         List<EntityAttach> mImageAttaches = new CopyOnWriteArrayList<>();
-        List<ImageReplaceBean> imageReplaceConfigs = new ArrayList<>();
+        List<ImageReplaceBean> imageReplaceConfigs = new CopyOnWriteArrayList<>();
         List<String> deletedImages = new ArrayList<>();
         List<ImageBean> mHttpFileList = new ArrayList<>();
         List<ImageBean> mLocalFileList = new ArrayList<>();
@@ -300,8 +300,13 @@ public class PicsDownloadManager {
                         int hasRead = 0;
                         File imageFileTemp = new File(rootPath,
                                 imgUuid + "_" + currentTime + "." + extension);
-                        FileOutputStream fileOutputStream = new FileOutputStream(imageFileTemp,
-                                true);
+                        FileOutputStream fileOutputStream;
+                        try {
+                            fileOutputStream = new FileOutputStream(imageFileTemp, true);
+                        } catch (FileNotFoundException e) {
+                            is.close();
+                            throw e;
+                        }
                         try {
                             while ((hasRead = is.read(buff)) != -1) {
                                 fileOutputStream.write(buff, 0, hasRead);

@@ -675,7 +675,9 @@ public abstract class WebPageImageDownloader {
             imageBean.getUuid();
             NamePair item = new NamePair();
             item.second = attachPreview.contentUri;
-            imgFullPathArr.add(item);
+            synchronized (lock) {
+                imgFullPathArr.add(item);
+            }
         } else {
             synchronized (lock) {
                 removeImagePlaceholder(imageBean.getUuid(), collectionInfo);
