@@ -11,6 +11,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -224,6 +226,34 @@ public class SearchActivityTest {
         runUntil("the source filter showed no icon", () -> !adapter.items.isEmpty() && adapter.items.get(0).icon != null);
         assertEquals("org.example.notes", adapter.items.get(0).keyword);
         assertEquals(Color.RED, adapter.items.get(0).icon.getPixel(24, 24));
+    }
+
+    @Test
+    public void wordTypedAfterASourceWhoseNameHoldsPlusSignsSearchesThatSource() throws InterruptedException {
+        // The phone has the app "C++ Notes", from which one memory was collected.
+        PackageInfo app = new PackageInfo();
+        app.packageName = "org.example.cppnotes";
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = app.packageName;
+        app.applicationInfo.nonLocalizedLabel = "C++ Notes";
+        shadowOf(context.getPackageManager()).installPackage(app);
+        WorkSpaceItemEntity item = new WorkSpaceItemEntity();
+        item.item_name = "lentil soup";
+        item.item_type = 3;
+        item.from_pkg = app.packageName;
+        item.pws_uuid = CollectManager2.instance.getPwsUuid();
+        ((WorkSpaceItemDaoImpl) CollectManager2.instance.database.workSpaceItemDao()).insertItem(item);
+        insert("lentil receipt", "paid 12");
+        SearchActivity activity = startSearch();
+
+        // The user picks the source by its name, then types a word after its chip.
+        RecyclerView sources = activity.conditionFragment.rootView.findViewById(ViewIds.item_from_recycler_view);
+        SearchConditionAdapter adapter = (SearchConditionAdapter) sources.getAdapter();
+        runUntil("the source filter showed no name", () -> !adapter.items.isEmpty() && "C++ Notes".equals(adapter.items.get(0).packageLabel));
+        sources.getChildAt(0).performClick();
+        activity.conditionFragment.searchEditText.append("lentil");
+
+        assertEquals(new HashSet<>(Arrays.asList("lentil soup")), names(waitForItems(activity), 3));
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -35,8 +36,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 
+import unnamed.CollectToolBarControl;
 import unnamed.ShowMainListFragment;
 import unnamed.ViewIds;
 import unnamed.WorkSpaceItemDaoImpl;
@@ -51,6 +55,15 @@ public class SelectionMenuTest {
     @Rule public final StartTasks startTasks = new StartTasks();
     @Rule public final BackgroundWork backgroundWork = new BackgroundWork();
     @Rule public final TemporaryFolder folder = new TemporaryFolder();
+
+    /**
+     * The toolbar's 300 ms tap throttle keeps its last tap in a static field, and Robolectric's clock
+     * starts again for each test: a fresh process's stamp, so that one test's taps don't drop the next's.
+     */
+    @Before
+    public void forgetTheLastToolbarTap() {
+        CollectToolBarControl.lastActionTime = 0;
+    }
 
     public static View row(ShowMainListFragment list, String title) {
         for (int i = 0; list.recyclerView != null && i < list.recyclerView.getChildCount(); i++) {
@@ -107,6 +120,46 @@ public class SelectionMenuTest {
 
     public static void tap(View view) {
         touch(view, 50);
+    }
+
+    /** A finger put down on the first row's left, drawn to its right and on over the others, and lifted. */
+    static void sweep(View... rows) {
+        View root = rows[0].getRootView();
+        long down = SystemClock.uptimeMillis();
+        android.graphics.Rect shown = new android.graphics.Rect();
+        for (int i = 0; i <= rows.length + 1; i++) {
+            assertTrue("a row on screen", rows[Math.max(0, Math.min(i, rows.length) - 1)].getGlobalVisibleRect(shown));
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i <= rows.length ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            float x = shown.left + shown.width() * (i == 0 ? 0.2f : 0.8f);
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, shown.exactCenterY(), 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    /** A quick second tap on Delete (within the toolbar's 300 ms) is dropped: one confirmation, not two. */
+    @Test
+    public void aQuickSecondTapOnDeleteAsksOnce() throws Exception {
+        StartTasks.awaitIdle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.hihonor.permission.DISTRIBUTED_DATASYNC", "android.permission.POST_NOTIFICATIONS");
+        Robolectric.buildActivity(FullScreenWindowActivity.class).setup().pause().stop().destroy();
+        MemoryListTest.settle(10);
+        MemoryListTest.insert("Gone note", 0, "goes", 1765000000000L);
+        FullScreenWindowActivity activity = Robolectric.buildActivity(FullScreenWindowActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        for (int i = 0; i < 400 && row(activity.mainPageFragment, "Gone note") == null; i++) {
+            MemoryListTest.settle(1);
+        }
+        MemoryListTest.settle(3);
+        touch(row(activity.mainPageFragment, "Gone note"), 1000);
+        MemoryListTest.settle(3);
+        int shown = ShadowDialog.getShownDialogs().size();
+        View delete = splitAction(activity, "Delete");
+        tap(delete);
+        tap(delete);
+        MemoryListTest.settle(3);
+        assertEquals("delete confirmations", shown + 1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
@@ -204,5 +257,35 @@ public class SelectionMenuTest {
         }
         assertNotNull("the renamed row in the list", row(activity.mainPageFragment, "lamp-guide.txt"));
         assertNull(row(activity.mainPageFragment, "lamp-manual.txt"));
+    }
+
+    /**
+     * In select mode a sideways sweep that starts on the first memory selects every row it crosses,
+     * the first too, whatever the state of the selected row that the list shows further down.
+     */
+    @Test
+    public void sweepFromTheFirstMemorySelectsTheSweptRows() throws Exception {
+        StartTasks.awaitIdle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.hihonor.permission.DISTRIBUTED_DATASYNC", "android.permission.POST_NOTIFICATIONS");
+        Robolectric.buildActivity(FullScreenWindowActivity.class).setup().pause().stop().destroy();
+        MemoryListTest.settle(10);
+        WorkSpaceItemEntity third = MemoryListTest.insert("Third note", 0, "oldest", 1765000000000L);
+        WorkSpaceItemEntity second = MemoryListTest.insert("Second note", 0, "older", 1765000000001L);
+        WorkSpaceItemEntity first = MemoryListTest.insert("First note", 0, "newest", 1765000000002L);
+        FullScreenWindowActivity activity = Robolectric.buildActivity(FullScreenWindowActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        ShowMainListFragment list = activity.mainPageFragment;
+        for (int i = 0; i < 400 && row(list, "Third note") == null; i++) {
+            MemoryListTest.settle(1);
+        }
+        MemoryListTest.settle(3);
+        assertEquals("the first memory", 2, list.recyclerView.getChildAdapterPosition(row(list, "First note")));
+        touch(row(list, "Third note"), 1000);
+        MemoryListTest.settle(3);
+        assertEquals(Collections.singletonList(third.item_uuid), list.viewModel.getSelectedItems());
+
+        sweep(row(list, "First note"), row(list, "Second note"));
+        assertEquals(new HashSet<>(Arrays.asList(first.item_uuid, second.item_uuid, third.item_uuid)),
+                new HashSet<>(list.viewModel.getSelectedItems()));
     }
 }

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -131,6 +132,17 @@ public class MagicKeyCollectActivityTest {
         activity.onKeyDown(617, new KeyEvent(KeyEvent.ACTION_DOWN, 617));
         assertEquals("android.permission.RECORD_AUDIO",
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse(activity.isRecording);
+    }
+
+    @Test
+    public void aCancelledMicrophoneRequestPointsToTheSettings() {
+        MagicKeyCollectActivity activity = open(2, "other");
+        activity.onKeyDown(617, new KeyEvent(KeyEvent.ACTION_DOWN, 617));
+        // The system cancels the request: no permissions, no results.
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
+                new String[0], new int[0]);
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(activity.isRecording);
     }
 
