@@ -82,12 +82,18 @@ public class SearchActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private WorkSpaceItemEntity insert(String name, String text) {
+        return insert(name, text, null);
+    }
+
+    /** An item collected from the app with this package (null: none). */
+    private WorkSpaceItemEntity insert(String name, String text, String fromPkg) {
         // The database that the search reads (the app opens it once and keeps it).
         WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) CollectManager2.instance.database.workSpaceItemDao();
         WorkSpaceItemEntity item = new WorkSpaceItemEntity();
         item.item_name = name;
         item.text = text;
         item.item_type = 3;
+        item.from_pkg = fromPkg;
         item.pws_uuid = CollectManager2.instance.getPwsUuid();
         dao.insertItem(item);
         return item;
@@ -237,12 +243,7 @@ public class SearchActivityTest {
         app.applicationInfo.packageName = app.packageName;
         app.applicationInfo.nonLocalizedLabel = "C++ Notes";
         shadowOf(context.getPackageManager()).installPackage(app);
-        WorkSpaceItemEntity item = new WorkSpaceItemEntity();
-        item.item_name = "lentil soup";
-        item.item_type = 3;
-        item.from_pkg = app.packageName;
-        item.pws_uuid = CollectManager2.instance.getPwsUuid();
-        ((WorkSpaceItemDaoImpl) CollectManager2.instance.database.workSpaceItemDao()).insertItem(item);
+        insert("lentil soup", null, app.packageName);
         insert("lentil receipt", "paid 12");
         SearchActivity activity = startSearch();
 

@@ -57,12 +57,29 @@ public class SelectionMenuTest {
     @Rule public final TemporaryFolder folder = new TemporaryFolder();
 
     /**
-     * The toolbar's 300 ms tap throttle keeps its last tap in a static field, and Robolectric's clock
-     * starts again for each test: a fresh process's stamp, so that one test's taps don't drop the next's.
+     * A returning user's first start, which makes the current workspace that the items are stored in
+     * (as MemoryListTest). The toolbar's 300 ms tap throttle keeps its last tap in a static field, and
+     * Robolectric's clock starts again for each test: a fresh process's stamp, so that one test's taps
+     * don't drop the next's.
      */
     @Before
-    public void forgetTheLastToolbarTap() {
+    public void firstStart() throws InterruptedException {
         CollectToolBarControl.lastActionTime = 0;
+        StartTasks.awaitIdle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.hihonor.permission.DISTRIBUTED_DATASYNC", "android.permission.POST_NOTIFICATIONS");
+        Robolectric.buildActivity(FullScreenWindowActivity.class).setup().pause().stop().destroy();
+        MemoryListTest.settle(10);
+    }
+
+    /** The memory list as the launcher opens it, once the row with this title shows and the list settled. */
+    static FullScreenWindowActivity launcherShowing(String title) throws InterruptedException {
+        FullScreenWindowActivity activity = Robolectric.buildActivity(FullScreenWindowActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        for (int i = 0; i < 400 && row(activity.mainPageFragment, title) == null; i++) {
+            MemoryListTest.settle(1);
+        }
+        MemoryListTest.settle(3);
+        return activity;
     }
 
     public static View row(ShowMainListFragment list, String title) {
@@ -141,17 +158,8 @@ public class SelectionMenuTest {
     /** A quick second tap on Delete (within the toolbar's 300 ms) is dropped: one confirmation, not two. */
     @Test
     public void aQuickSecondTapOnDeleteAsksOnce() throws Exception {
-        StartTasks.awaitIdle();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.hihonor.permission.DISTRIBUTED_DATASYNC", "android.permission.POST_NOTIFICATIONS");
-        Robolectric.buildActivity(FullScreenWindowActivity.class).setup().pause().stop().destroy();
-        MemoryListTest.settle(10);
         MemoryListTest.insert("Gone note", 0, "goes", 1765000000000L);
-        FullScreenWindowActivity activity = Robolectric.buildActivity(FullScreenWindowActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        for (int i = 0; i < 400 && row(activity.mainPageFragment, "Gone note") == null; i++) {
-            MemoryListTest.settle(1);
-        }
-        MemoryListTest.settle(3);
+        FullScreenWindowActivity activity = launcherShowing("Gone note");
         touch(row(activity.mainPageFragment, "Gone note"), 1000);
         MemoryListTest.settle(3);
         int shown = ShadowDialog.getShownDialogs().size();
@@ -164,11 +172,6 @@ public class SelectionMenuTest {
 
     @Test
     public void deleteFromTheSelectionMenuMovesTheLongPressedItemToTheBin() throws Exception {
-        StartTasks.awaitIdle();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.hihonor.permission.DISTRIBUTED_DATASYNC", "android.permission.POST_NOTIFICATIONS");
-        // The first start makes the current workspace; the items are stored in it (as MemoryListTest).
-        Robolectric.buildActivity(FullScreenWindowActivity.class).setup().pause().stop().destroy();
-        MemoryListTest.settle(10);
         WorkSpaceItemEntity kept = MemoryListTest.insert("Kept note", 0, "stays", 1765000000000L);
         WorkSpaceItemEntity gone = MemoryListTest.insert("Gone note", 0, "goes", 1765000000001L);
         // Saved automatically (a browser's web collection, from_type 13): its confirmation offers to turn that off.
@@ -176,12 +179,7 @@ public class SelectionMenuTest {
         WorkSpaceItemEntity automatic = dao.getItemByUuid(gone.item_uuid);
         automatic.from_type = 13;
         dao.update(automatic);
-        FullScreenWindowActivity activity = Robolectric.buildActivity(FullScreenWindowActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        for (int i = 0; i < 400 && row(activity.mainPageFragment, "Gone note") == null; i++) {
-            MemoryListTest.settle(1);
-        }
-        MemoryListTest.settle(3);
+        FullScreenWindowActivity activity = launcherShowing("Gone note");
         ShowMainListFragment list = activity.mainPageFragment;
         View goneRow = row(list, "Gone note");
         assertNotNull("the row to delete", goneRow);
@@ -211,10 +209,6 @@ public class SelectionMenuTest {
      */
     @Test
     public void renameFromTheSelectionBarRenamesTheLongPressedFile() throws Exception {
-        StartTasks.awaitIdle();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.hihonor.permission.DISTRIBUTED_DATASYNC", "android.permission.POST_NOTIFICATIONS");
-        Robolectric.buildActivity(FullScreenWindowActivity.class).setup().pause().stop().destroy();
-        MemoryListTest.settle(10);
         File download = folder.newFolder("Download");
         File collected = new File(download, "lamp-manual.txt");
         assertTrue(collected.createNewFile());
@@ -229,12 +223,7 @@ public class SelectionMenuTest {
         file.create_time = 1765000000000L;
         file.update_time = 1765000000000L;
         assertTrue(dao.insertItem(file) > 0);
-        FullScreenWindowActivity activity = Robolectric.buildActivity(FullScreenWindowActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        for (int i = 0; i < 400 && row(activity.mainPageFragment, "lamp-manual.txt") == null; i++) {
-            MemoryListTest.settle(1);
-        }
-        MemoryListTest.settle(3);
+        FullScreenWindowActivity activity = launcherShowing("lamp-manual.txt");
         touch(row(activity.mainPageFragment, "lamp-manual.txt"), 1000);
         MemoryListTest.settle(3);
         assertEquals(Collections.singletonList(file.item_uuid), activity.mainPageFragment.viewModel.getSelectedItems());
@@ -265,20 +254,11 @@ public class SelectionMenuTest {
      */
     @Test
     public void sweepFromTheFirstMemorySelectsTheSweptRows() throws Exception {
-        StartTasks.awaitIdle();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.hihonor.permission.DISTRIBUTED_DATASYNC", "android.permission.POST_NOTIFICATIONS");
-        Robolectric.buildActivity(FullScreenWindowActivity.class).setup().pause().stop().destroy();
-        MemoryListTest.settle(10);
         WorkSpaceItemEntity third = MemoryListTest.insert("Third note", 0, "oldest", 1765000000000L);
         WorkSpaceItemEntity second = MemoryListTest.insert("Second note", 0, "older", 1765000000001L);
         WorkSpaceItemEntity first = MemoryListTest.insert("First note", 0, "newest", 1765000000002L);
-        FullScreenWindowActivity activity = Robolectric.buildActivity(FullScreenWindowActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        FullScreenWindowActivity activity = launcherShowing("Third note");
         ShowMainListFragment list = activity.mainPageFragment;
-        for (int i = 0; i < 400 && row(list, "Third note") == null; i++) {
-            MemoryListTest.settle(1);
-        }
-        MemoryListTest.settle(3);
         assertEquals("the first memory", 2, list.recyclerView.getChildAdapterPosition(row(list, "First note")));
         touch(row(list, "Third note"), 1000);
         MemoryListTest.settle(3);
