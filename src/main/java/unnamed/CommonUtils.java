@@ -769,8 +769,10 @@ public abstract class CommonUtils {
         String result = null;
         // The version is read at most once. compareAndSet lets only the first caller load it, and
         // later calls reuse the cached value.
-        if (EncryptVersionStore.initialized.compareAndSet(false, true)) {
-            EncryptVersionStore.encryptVersion = EncryptVersionStore.readVersion(context, "encryptversion");
+        synchronized (EncryptVersionStore.class) {
+            if (EncryptVersionStore.initialized.compareAndSet(false, true)) {
+                EncryptVersionStore.encryptVersion = EncryptVersionStore.readVersion(context, "encryptversion");
+            }
         }
         String versionValue = EncryptVersionStore.encryptVersion;
         // An unparsable version falls back to 3, so keystore decryption is attempted. Versions
@@ -1026,8 +1028,7 @@ public abstract class CommonUtils {
 
     public static boolean deleteRecursively(File file) {
         if (!file.isDirectory()) {
-            file.delete();
-            return true;
+            return file.delete() || !file.exists();
         }
         File[] listFiles = file.listFiles();
         // listFiles() returns null when the directory cannot be read, and that is reported as
@@ -1043,7 +1044,7 @@ public abstract class CommonUtils {
                 z = false;
             }
         }
-        return z;
+        return z && file.delete();
     }
 
     public static final boolean arrayEqualsList(Object[] array, int offset, int length, List list) {
@@ -1296,7 +1297,7 @@ public abstract class CommonUtils {
     }
 
     public static Optional callMethod(Object obj, String methodName) {
-        if (obj != null && !isBlankOrNull(methodName)) {
+        if (obj != null && methodName != null && !isBlankOrNull(methodName)) {
             Object value = null;
             try {
                 // getDeclaredMethod finds methods of this class only, not inherited ones. A failed
