@@ -549,7 +549,7 @@ public abstract class CommonUtils2 {
     }
 
     public static String getCachePath(Context context, String url) {
-        return context.getApplicationContext().getCacheDir() + "/" + Base64.encodeToString(url.getBytes(), 0);
+        return context.getApplicationContext().getCacheDir() + "/" + Base64.encodeToString(url.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
     }
 
     public static JSONObject mapToJson(Map map, boolean isReturnNull) {
