@@ -239,7 +239,7 @@ public abstract class CommonUtils2LibraryCopies {
             primitive = (ASN1Primitive) obj;
         } else {
             if (obj == null) {
-                return "unknown object type " + obj.toString();
+                return "unknown object type " + obj;
             }
             primitive = obj.toASN1Primitive();
         }
