@@ -1680,7 +1680,7 @@ public final class CommonUtils4LibraryCopies {
     public static final Object getOrFail(Map map, Comparable comparable) {
         ud3.w(map, "<this>");
         if (map instanceof fd4) {
-            return ((fd4) map).a();
+            return ((fd4) map).a(comparable);
         }
         Object obj = map.get(comparable);
         // A key mapped to null still counts as present; only a missing key throws.
