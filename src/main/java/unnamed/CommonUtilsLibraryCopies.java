@@ -16,6 +16,9 @@ public abstract class CommonUtilsLibraryCopies implements ItemComparator {
         if (entries.length != entries2.length) {
             return false;
         }
+        if (entries.length == 0) {
+            return true;
+        }
         // Components in reversed order are matched from the end of the second list.
         boolean matchesName = (entries[0].getFirst() == null || entries2[0].getFirst() == null) ? false : true ^ entries[0].getFirst().algorithm.equals(entries2[0].getFirst().algorithm);
         for (int i = 0; i != entries.length; i++) {
