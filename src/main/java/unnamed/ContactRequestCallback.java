@@ -52,6 +52,10 @@ public final class ContactRequestCallback implements ResponseCallback2, SessionF
                 String contactData = (new Gson()).fromJson(content, ExtractBean.class).getData();
                 DebugLog.log("CommonUtilMethod",
                         "old contactData:" + contactData);
+                if (contactData == null) {
+                    Logger4.warn("CommonUtilMethod", "contact data is null");
+                    return;
+                }
                 // Filters the contacts by the owner phone number looked up for this accountId.
                 JSONArray newData = VlmRequestHandler.filterContactByPhone(new JSONArray(contactData), PersonalInfoRepository.queryOwnerPhoneNumber(callback.accountId));
 
@@ -68,6 +72,10 @@ public final class ContactRequestCallback implements ResponseCallback2, SessionF
 
         } else {
             Logger4.warn("CommonUtilMethod", "contact Response Error: errorCode " + response.code());
+            ResponseBody errorBody = response.body();
+            if (errorBody != null) {
+                errorBody.close();
+            }
         }
     }
 

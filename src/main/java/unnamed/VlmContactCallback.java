@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.magicservice.bean.ExtractBean;
 
@@ -47,6 +48,7 @@ public final class VlmContactCallback implements ServiceNameProvider, ResponseCa
         if (!response.isSuccessful()) {
             String errorBody = "contact Response Error: errorCode " + response.code();
             Logger4.warn("VLMRequestHandler", errorBody);
+            response.close();
             return;
         }
         ResponseBody body = response.body();
@@ -61,9 +63,13 @@ public final class VlmContactCallback implements ServiceNameProvider, ResponseCa
             String content = body.string();
             Logger4.debug("VLMRequestHandler", "contact content:" + content);
             ExtractBean bean = (ExtractBean) gson.fromJson(content, ExtractBean.class);
-            String contactData = bean.getData();
+            String contactData = bean == null ? null : bean.getData();
             logArgs[0] = "old contactData:" + contactData;
             DebugLog.logObjects("VLMRequestHandler", logArgs);
+            if (contactData == null) {
+                Logger4.warn("VLMRequestHandler", "contact data is null");
+                return;
+            }
             JSONArray jsonArray = new JSONArray(contactData);
             String extractPhoneNumber = PersonalInfoRepository.queryOwnerPhoneNumber(requestId);
             JSONArray filteredArray = VlmRequestHandler.filterContactByPhone(jsonArray, extractPhoneNumber);
@@ -71,7 +77,7 @@ public final class VlmContactCallback implements ServiceNameProvider, ResponseCa
             Context context = CollectCenterApplication.baseInstance.getApplicationContext();
             CalendarUtils.showCapsuleNotificationWithStatus(context, requestId, newContactData);
             VlmRequestHandler.saveAttach(106, newContactData, requestId);
-        } catch (JSONException | IOException e) {
+        } catch (JSONException | IOException | JsonParseException e) {
             Logger4.debug("VLMRequestHandler", "contact content parse exception");
         }
     }
