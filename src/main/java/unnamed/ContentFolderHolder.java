@@ -160,8 +160,8 @@ public final class ContentFolderHolder extends ItemBaseContentHolder {
                 } else {
                     try {
                         // from_desc must be JSON with a "from_app_package_name" key. Malformed
-                        // JSON or a missing key is rethrown unchecked out of the bind. If the app
-                        // icon is not found, the unknown-file icon is shown.
+                        // JSON, a null description or a missing key shows the unknown-file icon,
+                        // as does an app icon that is not found.
                         JSONObject from_desc = new JSONObject(imageItem.from_desc);
                         String packageName = from_desc.getString("from_app_package_name");
                         Bitmap icon = CommonUtilMethod.getAppIconBitmapByPackage(packageName);
@@ -170,8 +170,8 @@ public final class ContentFolderHolder extends ItemBaseContentHolder {
                         } else {
                             imageView.setImageDrawable(itemView.getResources().getDrawable(DrawableResourceIds.hidisk_icon_unknown_grid_local));
                         }
-                    } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                    } catch (JSONException | NullPointerException e) {
+                        imageView.setImageDrawable(itemView.getResources().getDrawable(DrawableResourceIds.hidisk_icon_unknown_grid_local));
                     }
                 }
                 break;
@@ -320,6 +320,9 @@ public final class ContentFolderHolder extends ItemBaseContentHolder {
             }
             return;
         }
+        childCard1.setVisibility(View.VISIBLE);
+        childCard2.setVisibility(View.VISIBLE);
+        childCard3.setVisibility(View.VISIBLE);
         int imageSize = imageItemList.size();
         // Frames are filled in order. The first missing or null entry hides its frame and every
         // later one. For example, a list of size 2 shows frames 1 and 2 and hides 3, and a null at

@@ -219,8 +219,8 @@ public class MoveMainActivity extends BaseActivity implements CreateFolderDialog
             return;
         }
         // A stored source thumbnail takes priority. Otherwise the icon of the app named by
-        // from_app_package_name in the from_desc JSON is used. Bad JSON or a missing key falls
-        // back to the unknown-file icon.
+        // from_app_package_name in the from_desc JSON is used. Null or bad JSON or a missing key
+        // falls back to the unknown-file icon.
         if (item.getSourceThumbnail() != null) {
             hwImageView.setImageBitmap(ImageUtils.stringToBitmap(item.getSourceThumbnail()));
         } else {
@@ -234,7 +234,7 @@ public class MoveMainActivity extends BaseActivity implements CreateFolderDialog
                 } else {
                     hwImageView.setImageDrawable(getDrawable(R.drawable.hidisk_icon_unknown_grid_local));
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | NullPointerException e) {
                 hwImageView.setImageDrawable(getDrawable(R.drawable.hidisk_icon_unknown_grid_local));
             }
         }

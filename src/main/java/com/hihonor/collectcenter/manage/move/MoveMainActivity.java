@@ -538,7 +538,7 @@ public class MoveMainActivity extends BaseActivity implements Listener {
     /**
      * Order of sources: a stored source thumbnail wins. Next comes the icon of the app named by
      * "from_app_package_name" in from_desc. The unknown-file icon is used when that icon is null,
-     * or when from_desc is not valid JSON or lacks the key (getString throws JSONException).
+     * or when from_desc is null, not valid JSON or lacks the key (getString throws JSONException).
      */
     public final void loadThumbnail(WorkSpaceItemEntity workSpaceItemEntity, HwImageView hwImageView) {
         if (hwImageView == null) {
@@ -555,7 +555,7 @@ public class MoveMainActivity extends BaseActivity implements Listener {
             } else {
                 hwImageView.setImageDrawable(getDrawable(DrawableResourceIds.hidisk_icon_unknown_grid_local));
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             hwImageView.setImageDrawable(getDrawable(DrawableResourceIds.hidisk_icon_unknown_grid_local));
         }
     }
