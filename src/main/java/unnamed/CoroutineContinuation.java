@@ -43,7 +43,7 @@ public abstract class CoroutineContinuation extends BaseContinuation {
         // Only a distinct intercepted wrapper is handed back to the context element; the self case
         // needs no release.
         if (continuation != null && continuation != this) {
-            CoroutineContext.Element element = getContext().get(ErrorConsumer.KEY);
+            Object element = getContext().get(ErrorConsumer.KEY);
             CommonUtils3.requireNonNull(element);
             ((ContinuationReleaser) element).releaseInterceptedContinuation(continuation);
         }
