@@ -38,11 +38,15 @@ public final class CoverImageWebViewClient extends WebViewClient {
                                                             WebResourceRequest webResourceRequest) {
         boolean contains = webResourceRequest.getUrl().toString().contains("cover");
         if (contains) {
-            if (!this.holder.coverRequested) {
-                CoverDownloadHolder CoverImageContentWebView = this.holder;
+            boolean claimed;
+            synchronized (this.holder) {
+                claimed = !this.holder.coverRequested;
                 // The flag is set before the slow download and queries, so later cover requests
                 // are skipped while this one is still working.
-                CoverImageContentWebView.coverRequested = true;
+                this.holder.coverRequested = true;
+            }
+            if (claimed) {
+                CoverDownloadHolder CoverImageContentWebView = this.holder;
                 String uri = webResourceRequest.getUrl().toString();
                 Bitmap bitmap = null;
                 // Download the cover image; failures are logged and leave bitmap null
