@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * class). The runtime type of payload depends on the constructor used.
  */
 public final class CryptoWrapper {
-    public static CryptoWrapper instance;
+    public static volatile CryptoWrapper instance;
     public final int type;
     public Object payload;
 
