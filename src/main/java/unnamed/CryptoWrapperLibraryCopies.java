@@ -86,6 +86,9 @@ public abstract class CryptoWrapperLibraryCopies implements FlowSource, ClassMet
             // slide the view fully out towards the side it is dismissed to
             view.offsetLeftAndRight(direction == 0 && isRtl != 0 || direction == 1 && isRtl == 0 ? -view.getWidth() : view.getWidth());
             view.setAlpha(0.0F);
+            if (behavior.listener != null) {
+                behavior.listener.onDismiss(view);
+            }
             return true;
         }
         return false;
@@ -152,7 +155,7 @@ public abstract class CryptoWrapperLibraryCopies implements FlowSource, ClassMet
     @Override
     public int doFinal(byte[] out, int outOff) {
         try {
-            return ((GcmBlockCipher) payload).doFinal(out, 0);
+            return ((GcmBlockCipher) payload).doFinal(out, outOff);
         } catch (ProcessingException3 e) {
             throw new IllegalStateException(e.toString());
         }
