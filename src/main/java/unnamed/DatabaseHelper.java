@@ -61,13 +61,19 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             return events;
         }
         SQLiteDatabase database = helper.getWritableDatabase();
-        try (Cursor cursor = database.query("events", new String[] {"content"}, "event_id = ?",
-                new String[] {eventId}, null, null, "id")) {
-            while (cursor.moveToNext()) {
-                events.add(cursor.getString(0));
+        database.beginTransaction();
+        try {
+            try (Cursor cursor = database.query("events", new String[] {"content"}, "event_id = ?",
+                    new String[] {eventId}, null, null, "id")) {
+                while (cursor.moveToNext()) {
+                    events.add(cursor.getString(0));
+                }
             }
+            database.delete("events", "event_id = ?", new String[] {eventId});
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
         }
-        database.delete("events", "event_id = ?", new String[] {eventId});
         return events;
     }
 }
