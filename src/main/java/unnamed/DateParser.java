@@ -247,7 +247,7 @@ public abstract class DateParser {
 
         // 提取农历年
         int year = CommonUtils4.parseIntSafe(chineseDate.substring(0, chineseDate.indexOf("年")));
-        if (year == -1) {
+        if (year < 1900 || year - 1900 >= LunarCalendar.lunarInfo.length) {
             return new int[]{};
         }
 
@@ -272,6 +272,10 @@ public abstract class DateParser {
                 day = i + 1;
                 break;
             }
+        }
+
+        if (month == -1 || day == -1) {
+            return new int[]{};
         }
 
         // 判断是否有闰月，以及闰月是哪个月
