@@ -10,6 +10,6 @@ public interface DefaultHolder {
         // Touches the provider so its class is loaded first
         HelperProvider.Companion.getClass();
 
-        return DefaultInstances.helper;
+        return DefaultInstances.HELPER;
     }
 }
