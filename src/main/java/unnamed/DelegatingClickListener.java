@@ -60,7 +60,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 }
                 // Reporting is independent of the insert path above. It needs only an activity and
                 // a non-empty source.
-                if (ambiguityInfo.host.getHostActivity() != null && !TextUtils.isEmpty(ambiguityInfo.host.getItemUuid())) {
+                if (ambiguityInfo.host != null && ambiguityInfo.host.getHostActivity() != null && !TextUtils.isEmpty(ambiguityInfo.host.getItemUuid())) {
                     DataReportUtils.reportIntentSource(ambiguityInfo.host.getHostActivity().getIntent(), ambiguityInfo.host.getItemUuid(), 6);
                     DataReportUtils.reportAsyncFlags(22, 2, 1, ambiguityInfo.host.getItemUuid(), scheduleData.isHasInsertCalendar());
                     return;
