@@ -23,6 +23,6 @@ public final class DelegatingDataHandler implements DataContentHandler {
         if (this.delegate == null) {
             throw new RippleIOException("no object DCH for MIME type null");
         }
-        this.delegate.writeTo(null, null, os);
+        this.delegate.writeTo(obj, str, os);
     }
 }
