@@ -33,7 +33,7 @@ public class DelegatingJsonParser extends JsonParser {
     }
 
     @Override
-    public JsonToken nextToken() {
+    public JsonToken nextToken() throws IOException {
         return this.delegate.nextToken();
     }
 
@@ -43,7 +43,7 @@ public class DelegatingJsonParser extends JsonParser {
     }
 
     @Override
-    public JsonToken nextValue() {
+    public JsonToken nextValue() throws IOException {
         return this.delegate.nextValue();
     }
 
