@@ -75,11 +75,11 @@ public final class DeviceDetailWatcher {
     }
 
     public static void runOnlineLambda(DeviceDetailWatcher deviceWatcher) {
-        deviceWatcher._lambda$dispatchOnlineStatusChangeNotification$9(null);
+        deviceWatcher.onlineAllObservers.forEach(deviceWatcher::_lambda$dispatchOnlineStatusChangeNotification$9);
     }
 
     public static void runOfflineLambda(DeviceDetailWatcher deviceWatcher) {
-        deviceWatcher._lambda$dispatchOnlineStatusChangeNotification$10(null);
+        deviceWatcher.onlineAllObservers.forEach(deviceWatcher::_lambda$dispatchOnlineStatusChangeNotification$10);
     }
 
     private void _lambda$dispatchOnlineStatusChangeNotification$10(DeviceOnlineStatusObserver observer) {
