@@ -20,6 +20,8 @@ import java.util.Locale;
 // Not in the build: DeviceInfoSupplier kinds 0 and 2 to 28, moved aside unchanged; nothing
 // constructs a DeviceInfoSupplier of those kinds (the Kotlin files keep their own lazy values).
 final class DeviceInfoSupplierUnreached {
+    private int kind;
+
     public final Object getValue2() {
         switch (this.kind) {
             case 0:
@@ -124,5 +126,6 @@ final class DeviceInfoSupplierUnreached {
             case 28:
                 return MarkdownHelperKt.createMediumTypeface();
         }
+        throw new IllegalStateException("Unknown kind: " + this.kind);
     }
 }
