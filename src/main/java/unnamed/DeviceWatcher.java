@@ -110,14 +110,13 @@ public final class DeviceWatcher {
                 ExecutorService svc = executorService;
                 if (svc == null || svc.isShutdown()) {
                     DmLog.error("Watcher", "executorSvc is null or shutdown, return.");
-                    // This returns from start itself, so with a missing or shut-down executor,
-                    // initMatchTypeObservers and the watch request are both skipped.
-                    return;
+                    // With a missing or shut-down executor only the deferred task is skipped;
+                    // initMatchTypeObservers and the watch request still run.
+                } else {
+                    svc = executorService;
+                    Runnable task = new DeferredTaskRunner(this, 12);
+                    svc.execute(task);
                 }
-
-                svc = executorService;
-                Runnable task = new DeferredTaskRunner(this, 12);
-                svc.execute(task);
             }
         }
 
@@ -465,52 +464,51 @@ public final class DeviceWatcher {
         try {
             Set<DeviceStateListener> entryValue =
                     (Set) this.matchTypeObservers.get(info.b);
-            // With no observers for this match type, this returns before the detail watcher is
-            // reached. The detail watcher only hears about online changes when the matching set is
-            // non-empty.
+            // With no observers for this match type, observer notification is skipped, but the
+            // detail watcher still hears about online changes.
             if (entryValue == null || entryValue.isEmpty()) {
                 DmLog.debug(
                         "Watcher",
                         "matchType: "
                                 + info.b.toString()
                                 + ", DevObs is null or empty, no need to notify");
-                return;
-            }
-            DmLog.info(
-                    "Watcher",
-                    "matchType: "
-                            + info.b.toString()
-                            + ", DevObs count: "
-                            + entryValue.size()
-                            + ", device "
-                            + info.a.toString());
-            switch (info.a.ordinal()) {
-                case 0:
-                    notifyObservers(
-                            entryValue,
-                            new DeviceChangeEvent(
-                                    str,
-                                    deviceDetailChangeInfo.b,
-                                    4));
-                    break;
-                case 1:
-                    notifyObservers(
-                            entryValue,
-                            new DeviceChangeEvent(
-                                    str,
-                                    deviceDetailChangeInfo.b,
-                                    5));
-                    break;
-                case 2:
-                    notifyObservers(
-                            entryValue,
-                            new DeviceChangeEvent(
-                                    str,
-                                    deviceDetailChangeInfo.b,
-                                    6));
-                    break;
-                default:
-                    break;
+            } else {
+                DmLog.info(
+                        "Watcher",
+                        "matchType: "
+                                + info.b.toString()
+                                + ", DevObs count: "
+                                + entryValue.size()
+                                + ", device "
+                                + info.a.toString());
+                switch (info.a.ordinal()) {
+                    case 0:
+                        notifyObservers(
+                                entryValue,
+                                new DeviceChangeEvent(
+                                        str,
+                                        deviceDetailChangeInfo.b,
+                                        4));
+                        break;
+                    case 1:
+                        notifyObservers(
+                                entryValue,
+                                new DeviceChangeEvent(
+                                        str,
+                                        deviceDetailChangeInfo.b,
+                                        5));
+                        break;
+                    case 2:
+                        notifyObservers(
+                                entryValue,
+                                new DeviceChangeEvent(
+                                        str,
+                                        deviceDetailChangeInfo.b,
+                                        6));
+                        break;
+                    default:
+                        break;
+                }
             }
             DeviceDetailWatcher detailWatcher =
                     (DeviceDetailWatcher) this.detailWatchers.get(str);
