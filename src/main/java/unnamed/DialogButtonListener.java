@@ -94,7 +94,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             default:
                 Logger4.info("DialogHostActivity", "cancel");
                 String refusedId = this.itemId;
-                if (StringUtils2.isEmpty(refusedId) && content != null) {
+                if (!StringUtils2.isEmpty(refusedId) && content != null) {
                     if (!TextUtils.isEmpty(content.dialogId) && !content.useDefaultDialog) {
                         dialogKey = content.dialogId;
                     }
