@@ -199,7 +199,7 @@ public final class DispatchConsumer implements Consumer {
             case 8:
                 Bundle bundle = (Bundle) value;
                 FenceState state = (FenceState) target;
-                state.identifier = state.extras.getString("awareness_fence_identifier");
+                state.identifier = bundle.getString("awareness_fence_identifier");
                 return;
             case 9:
                 IaUtils.fillRealScreenSize((Point) target, (WindowManager) value);
