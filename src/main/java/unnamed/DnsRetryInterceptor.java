@@ -81,7 +81,7 @@ public final class DnsRetryInterceptor extends NetworkPlugin implements RequestI
                         topDomain = PublicSuffixDatabase.Companion.get().getEffectiveTldPlusOne(host);
                     }
                     // a certificate that names this domain is not a DNS problem
-                    if (message == null || message.substring(message.indexOf("certificate")).contains(topDomain)) {
+                    if (message == null || (topDomain != null && message.substring(Math.max(message.indexOf("certificate"), 0)).contains(topDomain))) {
                         throw e;
                     }
                 }
