@@ -16,10 +16,11 @@ public class DnsSqliteHelper extends SQLiteOpenHelper {
     public final void onCreate(SQLiteDatabase db) {
         try {
             // IF NOT EXISTS allows onUpgrade to call this after dropping the table. Errors are
-            // only logged, so a failed create leaves no table behind.
+            // logged and rethrown, so a failed create is not committed as the current version.
             db.execSQL("CREATE TABLE IF NOT EXISTS dns_data(host TEXT PRIMARY KEY, ips TEXT, dns_type INTEGER, ttl INTEGER, dns_server_ip TEXT, modify_time INTEGER)");
         } catch (Exception e) {
             HttpDnsLog.LOGGER.logError("SQLiteHelper", "onCreate: Exception e = ", e);
+            throw e;
         }
     }
 
