@@ -55,12 +55,11 @@ public class DnsStrategy {
     private void readFromConfigJson(JSONObject config) {
         int length;
         try {
-            // A missing httpPriority throws. The catch below then skips every later setting,
-            // leaving the constructor defaults.
-            this.httpPriority = config.getBoolean("httpPriority");
+            // A missing httpPriority reads as false.
+            this.httpPriority = config.optBoolean("httpPriority");
             this.whiteList = jsonArrayToStringArray(config.optJSONArray("whiteList"));
-            // "ttl" wins. Without it "localTTL" is used, and without either the result is 0.
-            this.ttlSeconds = config.optLong("ttl", config.optLong("localTTL"));
+            // "ttl" wins. Without it "localTTL" is used, and without either the default is kept.
+            this.ttlSeconds = config.optLong("ttl", config.optLong("localTTL", this.ttlSeconds));
             this.preloadHosts = jsonArrayToStringArray(config.optJSONArray("preloadHosts"));
             this.ipPriority = config.optInt("ipPriority", 0);
             this.cacheEnabled = config.optBoolean("cacheEnabled", true);
