@@ -9,6 +9,13 @@ import java.util.concurrent.ConcurrentHashMap;
 // Not in the build: DragOrTransferConsumer's type 1 (the multipart-transfer result consumer), whose
 // constructor nothing calls (verified with grep), moved aside unchanged.
 final class DragOrTransferConsumerUnreached {
+    public int type;
+    public Object owner;
+    public Object target;
+    public int index;
+    public Object data;
+    public Object extra;
+
     /**
      * Type 1: accept expects a String, which is passed with the stored fields to
      * handleTransferResult.
