@@ -66,6 +66,6 @@ public final class EmbeddedValueSerializer extends BaseValueNode {
 
     @Override
     public final int hashCode() {
-        return this._value.hashCode();
+        return this._value == null ? 0 : this._value.hashCode();
     }
 }
