@@ -202,9 +202,9 @@ public abstract class EncryptedChannel implements SharedBuffer {
                     // In-order arrival moves minSeq by exactly one. Sequences already stored above
                     // it stay in the map.
                     if (seq == minSeqVal) {
+                        ok = recvWindow.containsKey(seq) ? 0 : 1;
                         minSeq.set(seq + 1);
                         clearSeq(seq);
-                        ok = 1;
                     } else if (seq > minSeqVal && seq < maxSeqVal) {
                         ok = tryMarkSeq(seq) ? 1 : 0;
                     } else if (seq < minSeqVal) {
@@ -225,9 +225,9 @@ public abstract class EncryptedChannel implements SharedBuffer {
                     }
                 } else { // minSeqVal > maxSeqVal (回绕情况)
                     if (seq == minSeqVal) {
+                        ok = recvWindow.containsKey(seq) ? 0 : 1;
                         minSeq.set(seq + 1);
                         clearSeq(seq);
-                        ok = 1;
                     } else if (seq > minSeqVal) {
                         ok = tryMarkSeq(seq) ? 1 : 0;
                     } else if (seq < maxSeqVal) {
