@@ -469,101 +469,106 @@ public final class EnhancedServiceUtilLibraryCopies {
             throws IOException, XmlPullParserException, ServiceException  {
         Resources res = context.getResources();
         XmlResourceParser parser = res.getXml(id);
-        int depth = parser.getDepth();
-        String sceneName = null, levelName = null, targetName = null, animName = null;
-        // Starts as "scene", so a level may come first even without a scene tag.
-        String previousTag = "scene";
-        HashMap<ParamKey, String> parsedObj = new HashMap();
-        int type;
-        String key, name1;
-        ParamKey paramKey;
+        try {
+            int depth = parser.getDepth();
+            String sceneName = null, levelName = null, targetName = null, animName = null;
+            // Starts as "scene", so a level may come first even without a scene tag.
+            String previousTag = "scene";
+            HashMap<ParamKey, String> parsedObj = new HashMap();
+            int type;
+            String key, name1;
+            ParamKey paramKey;
 
-        // Event types 1, 2 and 3 are XmlPullParser END_DOCUMENT, START_TAG and END_TAG. The loop
-        // stops at the end tag that closes the starting depth, or at document end. Text and other
-        // events are skipped below.
-        while (!((type = parser.next()) == 3 && parser.getDepth() <= depth) && type != 1) {
-            if (type != 2) {
-                continue;
-            }
+            // Event types 1, 2 and 3 are XmlPullParser END_DOCUMENT, START_TAG and END_TAG. The
+            // loop stops at the end tag that closes the starting depth, or at document end. Text
+            // and other events are skipped below.
+            while (!((type = parser.next()) == 3 && parser.getDepth() <= depth) && type != 1) {
+                if (type != 2) {
+                    continue;
+                }
 
-            key = parser.getName();
+                key = parser.getName();
 
-            switch (key) {
-                case "scene":
-                    // The scene name comes from the resource name argument, not from an attribute,
-                    // and a scene tag is accepted after any tag.
-                    sceneName = name;
-                    break;
-                case "level":
-                    if (previousTag.equals("scene") || previousTag.equals("parameter")) {
-                        levelName = readNameAttribute(parser);
-                        if (levelName == null) {
-                            throw new ServiceException("parser error, lack of level name attr");
-                        }
-                    } else {
-                        throw new ServiceException("parser error, invalid structure");
-                    }
-                    break;
-                case "target":
-                    if (previousTag.equals("level") || previousTag.equals("parameter")) {
-                        targetName = readNameAttribute(parser);
-                        if (targetName == null) {
-                            throw new ServiceException("parser error, lack of target name attr");
-                        }
-                    } else {
-                        throw new ServiceException("parser error, invalid structure");
-                    }
-                    break;
-                case "animator":
-                    if (previousTag.equals("target") || previousTag.equals("parameter")) {
-                        animName = readNameAttribute(parser);
-                        if (animName == null) {
-                            throw new ServiceException("parser error, lack of animator name attr");
-                        }
-                    } else {
-                        throw new ServiceException("parser error, invalid structure");
-                    }
-                    break;
-                case "parameter":
-                    if (previousTag.equals("animator") || previousTag.equals("parameter")) {
-                        name1 = readNameAttribute(parser);
-                        String value = parser.getAttributeValue(null, "val");
-                        if (value == null) {
-                            Log.e("AnimSceneUtil",
-                                    "parser incorrectly, the val attr doesn't exist in this tag " +
-                                            parser.getName());
-                        }
-                        if (name1 == null || value == null) {
-                            throw new ServiceException("parser error, lack of parameter name or value attr");
+                switch (key) {
+                    case "scene":
+                        // The scene name comes from the resource name argument, not from an
+                        // attribute, and a scene tag is accepted after any tag.
+                        sceneName = name;
+                        break;
+                    case "level":
+                        if (previousTag.equals("scene") || previousTag.equals("parameter")) {
+                            levelName = readNameAttribute(parser);
+                            if (levelName == null) {
+                                throw new ServiceException("parser error, lack of level name attr");
+                            }
                         } else {
-                            paramKey = new ParamKey();
-                            // Names not yet seen stay null in the key. Each field keeps the value
-                            // from the most recent tag of its kind, so a later animator under the
-                            // same target still carries the earlier level and target names.
-                            paramKey.sceneName = sceneName;
-                            paramKey.levelName = levelName;
-                            paramKey.targetName = targetName;
-                            paramKey.animatorName = animName;
-                            paramKey.parameterName = name1;
-                            parsedObj.put(paramKey, value);
+                            throw new ServiceException("parser error, invalid structure");
                         }
-                    } else {
-                        throw new ServiceException("parser error, invalid structure");
-                    }
-                    break;
-                default:
-                    // Any other tag name fails the whole parse.
-                    throw new ServiceException("parser error, invalid tag");
+                        break;
+                    case "target":
+                        if (previousTag.equals("level") || previousTag.equals("parameter")) {
+                            targetName = readNameAttribute(parser);
+                            if (targetName == null) {
+                                throw new ServiceException("parser error, lack of target name attr");
+                            }
+                        } else {
+                            throw new ServiceException("parser error, invalid structure");
+                        }
+                        break;
+                    case "animator":
+                        if (previousTag.equals("target") || previousTag.equals("parameter")) {
+                            animName = readNameAttribute(parser);
+                            if (animName == null) {
+                                throw new ServiceException("parser error, lack of animator name attr");
+                            }
+                        } else {
+                            throw new ServiceException("parser error, invalid structure");
+                        }
+                        break;
+                    case "parameter":
+                        if (previousTag.equals("animator") || previousTag.equals("parameter")) {
+                            name1 = readNameAttribute(parser);
+                            String value = parser.getAttributeValue(null, "val");
+                            if (value == null) {
+                                Log.e("AnimSceneUtil",
+                                        "parser incorrectly, the val attr doesn't exist in this tag " +
+                                                parser.getName());
+                            }
+                            if (name1 == null || value == null) {
+                                throw new ServiceException("parser error, lack of parameter name or value attr");
+                            } else {
+                                paramKey = new ParamKey();
+                                // Names not yet seen stay null in the key. Each field keeps the
+                                // value from the most recent tag of its kind, so a later animator
+                                // under the same target still carries the earlier level and target
+                                // names.
+                                paramKey.sceneName = sceneName;
+                                paramKey.levelName = levelName;
+                                paramKey.targetName = targetName;
+                                paramKey.animatorName = animName;
+                                paramKey.parameterName = name1;
+                                parsedObj.put(paramKey, value);
+                            }
+                        } else {
+                            throw new ServiceException("parser error, invalid structure");
+                        }
+                        break;
+                    default:
+                        // Any other tag name fails the whole parse.
+                        throw new ServiceException("parser error, invalid tag");
+                }
+
+                previousTag = key;
             }
 
-            previousTag = key;
-        }
-
-        // Finishing on any start tag other than parameter is rejected.
-        if (!previousTag.equals("parameter")) {
-            throw new ServiceException("parser error, invalid structure");
-        } else {
-            return parsedObj.isEmpty() ? null : parsedObj;
+            // Finishing on any start tag other than parameter is rejected.
+            if (!previousTag.equals("parameter")) {
+                throw new ServiceException("parser error, invalid structure");
+            } else {
+                return parsedObj.isEmpty() ? null : parsedObj;
+            }
+        } finally {
+            parser.close();
         }
     }
 }
