@@ -144,10 +144,11 @@ public final class ExpressPickCodeViewHolder extends ShowListViewHolder {
             if (!TextUtils.isEmpty(thing.path) && !TextUtils.isEmpty(thing.uri)
                     && thing.subType != 5 && thing.subType != 6) {
                 String name = thing.name;
-                // Names ending in .gif go through Glide's GIF decoder and return early, so
-                // setTexts is not reached on this path.
+                // Names ending in .gif go through Glide's GIF decoder and return early, after
+                // setting the texts.
                 if (!TextUtils.isEmpty(name) && name.endsWith(".gif")) {
                     Glide.with(view).asGif().load(thing.uri).into(view);
+                    holder.setTexts(thing);
                     return;
                 }
                 Glide.with((Activity) holder.activity)
@@ -233,8 +234,8 @@ public final class ExpressPickCodeViewHolder extends ShowListViewHolder {
         if (!TextUtils.isEmpty(text)) {
             String address = "";
             String pickTime = "";
-            // Scans every line, so a later matching line overwrites an earlier one. substring(5)
-            // drops the four-character label plus one separator. For example, "取件地址:东门驿站" gives
+            // Scans every line, so a later matching line overwrites an earlier one. The text after
+            // the label, less one separator, is kept. For example, "取件地址:东门驿站" gives
             // "东门驿站".
             String[] lines = text.split("\n");
             int length = lines.length;
@@ -242,10 +243,10 @@ public final class ExpressPickCodeViewHolder extends ShowListViewHolder {
             while (i < length) {
                 String line = lines[i];
                 if (line.contains("取件地址")) {
-                    address = line.substring(5).trim();
+                    address = valueAfter(line, "取件地址");
                 }
                 if (line.contains("取件位置")) {
-                    pickTime = line.substring(5).trim();
+                    pickTime = valueAfter(line, "取件位置");
                 }
                 i++;
             }
@@ -271,5 +272,10 @@ public final class ExpressPickCodeViewHolder extends ShowListViewHolder {
         wrapped.subscribe(observer);
         pickDisposable = observer;
         setImage(info);
+    }
+
+    private static String valueAfter(String line, String label) {
+        String rest = line.substring(line.indexOf(label) + label.length());
+        return rest.isEmpty() ? "" : rest.substring(1).trim();
     }
 }
