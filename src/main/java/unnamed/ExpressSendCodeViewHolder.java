@@ -143,6 +143,7 @@ public final class ExpressSendCodeViewHolder extends ShowListViewHolder {
                 // images load through the holder's activity.
                 if (!TextUtils.isEmpty(item.name) && item.name.endsWith(".gif")) {
                     Glide.with(it).asGif().load(item.uri).into(it);
+                    holder.setTexts(item);
                     return;
                 } else {
                     Glide.with((Activity) holder.activity)
@@ -177,7 +178,7 @@ public final class ExpressSendCodeViewHolder extends ShowListViewHolder {
             for (String part : parts) {
                 if (part.contains("上门时间")) {
                     // skips the label and its colon
-                    sendTime = part.substring(5).trim();
+                    sendTime = part.substring(Math.min(part.indexOf("上门时间") + 5, part.length())).trim();
                 }
             }
             callTime = sendTime;
