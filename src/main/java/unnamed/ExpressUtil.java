@@ -539,9 +539,9 @@ public abstract class ExpressUtil {
         //判断是否需要显示卡片
         List<WorkSpaceItemEntity> filtered = filterActiveItems(workSpaceItem);
         // Only type 4 can send a card here without the pickup or send subcategory check.
-        if (type == 4 && !filtered.isEmpty()) {
-            if (filtered.get(0).status == 2) {
-                JSONObject jsonObject = CommonUtils3.parseJsonObject(filtered.get(0).struct_info);
+        if (type == 4 && workSpaceItem != null && !workSpaceItem.isEmpty()) {
+            if (workSpaceItem.get(0).status == 2) {
+                JSONObject jsonObject = CommonUtils3.parseJsonObject(workSpaceItem.get(0).struct_info);
                 try {
                     jsonObject.put("status", "2");
                 } catch (JSONException e) {
