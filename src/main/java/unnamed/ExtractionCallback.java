@@ -48,6 +48,9 @@ public final class ExtractionCallback implements ResponseCallback2 {
         ResponseBody body = response.body();
         if (!response.isSuccessful() || body == null) {
             Logger4.warn(TAG, "extractContent response error: " + response.code());
+            if (body != null) {
+                body.close();
+            }
             fail("response error");
             return;
         }
