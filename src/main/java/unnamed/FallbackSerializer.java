@@ -74,16 +74,16 @@ public final class FallbackSerializer extends BaseSerializer2
         case 1:
             {
                 final char[] v = (char[]) value;
-                // With the feature on, each char is written by its own one-char raw write inside
-                // the array. With it off, the whole array goes out in a single raw write.
+                // With the feature on, each char is written as its own one-char string inside
+                // the array. With it off, the whole array goes out as a single string.
                 if (provider.isEnabled(SerializationFeature.WRITE_CHAR_ARRAYS_AS_JSON_ARRAYS)) { // array
                     gen.writeStartArray(v, v.length);
                     for (int i = 0, len = v.length; i < len; ++i) {
-                        gen.writeRaw(v, i, 1);
+                        gen.writeString(v, i, 1);
                     }
                     gen.writeEndArray();
                 } else {
-                    gen.writeRaw(v, 0, v.length);
+                    gen.writeString(v, 0, v.length);
                 }
             }
             return;
@@ -100,7 +100,7 @@ public final class FallbackSerializer extends BaseSerializer2
         if (provider.isEnabled(SerializationFeature.FAIL_ON_EMPTY_BEANS)) {
             failOnEmptyBean(provider, value);
         }
-        gen.writeObject(value);
+        gen.writeStartObject(value);
         gen.writeEndObject();
     }
 
@@ -127,11 +127,11 @@ public final class FallbackSerializer extends BaseSerializer2
                 if (provider.isEnabled(SerializationFeature.WRITE_CHAR_ARRAYS_AS_JSON_ARRAYS)) { // array
                     typeIdDef = typeSer.writeTypePrefix(gen, typeSer.typeId(v, JsonToken.START_ARRAY));
                     for (int i = 0, len = v.length; i < len; ++i) {
-                        gen.writeRaw(v, i, 1);
+                        gen.writeString(v, i, 1);
                     }
                 } else {
                     typeIdDef = typeSer.writeTypePrefix(gen, typeSer.typeId(v, JsonToken.VALUE_STRING));
-                    gen.writeRaw(v, 0, v.length);
+                    gen.writeString(v, 0, v.length);
                 }
                 typeSer.writeTypeSuffix(gen, typeIdDef);
             }
