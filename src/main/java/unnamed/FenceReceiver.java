@@ -123,8 +123,8 @@ public class FenceReceiver {
                     try {
                         JSONObject transparentJson = new JSONObject(transparentValue);
                         // One memory object is shared by all items. Each iteration overwrites the
-                        // title and code keys. Optional keys set for an earlier item stay if a
-                        // later item lacks them.
+                        // title and code keys. Optional per-item keys are cleared before each
+                        // item is filled in.
                         JSONObject memory = new JSONObject();
                         String platform = transparentJson.optString("platform");
                         String serviceType = transparentJson.optString("serviceType");
@@ -152,6 +152,9 @@ public class FenceReceiver {
                             String code = whitespacePattern.matcher(pickupCode).replaceAll("");
                             memory.put("记忆标题", AwFenceDataUtils.isPickUp(serviceType) ? "取件码：" + code : "寄件码：" + code);
                             memory.put(AwFenceDataUtils.isPickUp(serviceType) ? "取件码" : "寄件码", code);
+                            memory.remove("取件地址");
+                            memory.remove("上门时间");
+                            memory.remove("快递平台");
                             if (!StringUtils2.isEmpty(pickupLocation)) {
                                 memory.put("取件地址", pickupLocation);
                             }
