@@ -713,13 +713,15 @@ public abstract class FieldElementLibraryCopies {
                 mmkv.clearAll();
                 mmkv.trim();
                 mmkv.clearMemoryCache();
-                mmkv.close();
             }
             else {
                 mmkv.remove(s);
                 mmkv.trim();
             }
             AnalyticsLogger.info("MMKVUtils", "clearDataFile stat_v2_1 data preSize=" + a + ",nowSize=" + mmkv.totalSize());
+            if (b) {
+                mmkv.close();
+            }
         }
         final MMKV mmkv2 = getMmkv("cached_v2_1");
         if (mmkv2 != null) {
@@ -728,13 +730,15 @@ public abstract class FieldElementLibraryCopies {
                 mmkv2.clearAll();
                 mmkv2.trim();
                 mmkv2.clearMemoryCache();
-                mmkv2.close();
             }
             else {
                 mmkv2.remove(s);
                 mmkv2.trim();
             }
             AnalyticsLogger.info("MMKVUtils", "clearDataFile cached_v2_1 data preSize=" + a2 + ",nowSize=" + mmkv2.totalSize());
+            if (b) {
+                mmkv2.close();
+            }
         }
         final MMKV mmkv3 = getMmkv("common_nc");
         if (mmkv3 != null) {
@@ -743,9 +747,11 @@ public abstract class FieldElementLibraryCopies {
                 mmkv3.clearAll();
                 mmkv3.trim();
                 mmkv3.clearMemoryCache();
-                mmkv3.close();
             }
             AnalyticsLogger.info("MMKVUtils", "clearDataFile common_nc data preSize=" + a3 + ",nowSize=" + mmkv3.totalSize());
+            if (b) {
+                mmkv3.close();
+            }
         }
     }
 }
