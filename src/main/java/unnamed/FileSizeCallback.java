@@ -32,7 +32,7 @@ public final class FileSizeCallback implements ErrorConsumer2, ThrowingConsumer 
       fileSizeView.setVisibility(View.GONE);
     } else {
       fileSizeView.setText(value);
-      fileSizeView.setVisibility(View.GONE);
+      fileSizeView.setVisibility(View.VISIBLE);
     }
   }
 }
