@@ -339,10 +339,11 @@ public abstract class FileUtils2 {
             if (size > 0) {
                 long position = 0;
                 while (position < size) {
-                    position += readChannel.transferTo(position, size - position, writeChannel);
-                    // This only catches a first call that moves nothing. Once some bytes have
-                    // moved, the loop keeps calling until position reaches size.
-                    if (position == 0) {
+                    long transferred = readChannel.transferTo(position, size - position, writeChannel);
+                    position += transferred;
+                    // Any call that moves nothing ends the loop, whether or not bytes have moved
+                    // before it.
+                    if (transferred == 0) {
                         Logger4.info(TAG, "copyFileForPath readChannel transferTo result = 0");
                         break;
                     }
@@ -362,14 +363,17 @@ public abstract class FileUtils2 {
                     Logger4.debug(TAG, "copyFileForPath using sequential access completed.");
                 } catch (IOException e) {
                     Logger4.error(TAG, "Sequential access copy failed: " + e.getMessage());
+                    return null;
                 }
             }
         } catch (FileNotFoundException e3) {
             Logger4.error(TAG, "copyFileToFile FileNotFoundException");
         } catch (RuntimeException e4) {
             Logger4.error(TAG, "copyFileToFile RuntimeException");
+            return null;
         } catch (IOException e5) {
             Logger4.error(TAG, "copyFileToFile IOException: " + e5.getMessage());
+            return null;
         } finally {
             closeStream(readChannel);
             closeStream(writeChannel);
@@ -377,8 +381,8 @@ public abstract class FileUtils2 {
             closeStream(fileOutputStream);
             closeStream(fileInputStream);
         }
-        // A path is returned whenever the target file exists. FileOutputStream creates it before
-        // copying, so a copy that failed midway still yields a path.
+        // A path is returned when the target file exists. A copy that failed with an error has
+        // already returned null above.
         if (!file3.exists()) {
             Logger4.info(TAG, "file exist : " + file3.exists());
             return null;
@@ -445,6 +449,10 @@ public abstract class FileUtils2 {
         values.put("relative_path", Environment.DIRECTORY_DOWNLOADS + relativeDir);
         Uri insertUri = CollectCenterApplication.baseInstance.getContentResolver()
                 .insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
+        if (insertUri == null) {
+            Logger4.error(TAG, "copyFileToDataBase: insertUri is null");
+            return "";
+        }
         byte[] buffer = new byte[1048576];
         OutputStream outputStream = null;
         ParcelFileDescriptor parcelFileDescriptor = null;
@@ -470,16 +478,18 @@ public abstract class FileUtils2 {
             bufferedStream.flush();
         } catch (FileNotFoundException e2) {
             Logger4.error(TAG, "copyFileToDataBase is FileNotFoundException");
+            return "";
         } catch (IOException e3) {
             Logger4.error(TAG, "copyFileToDataBase is IOException");
+            return "";
         } finally {
             // The remaining resources are left open once one of them fails to close.
             try {
-                if (outputStream != null) {
-                    outputStream.close();
-                }
                 if (bufferedStream != null) {
                     bufferedStream.close();
+                }
+                if (outputStream != null) {
+                    outputStream.close();
                 }
                 if (inputStream != null) {
                     inputStream.close();
@@ -594,8 +604,9 @@ public abstract class FileUtils2 {
             Logger4.info(TAG, "doCopyDirectory failed,srcFile not exist");
             return;
         }
-        // The destination must already exist and be writable. File.canWrite is false for a path
-        // that does not exist.
+        // A missing destination is created first, and it must then be writable. File.canWrite is
+        // false for a path that does not exist.
+        file2.mkdirs();
         if (!file2.canWrite()) {
             Logger4.info(TAG, "doCopyDirectory failed,destDir can not Write");
             return;
@@ -1046,6 +1057,7 @@ public abstract class FileUtils2 {
             try {
                 if (file2.getCanonicalPath().startsWith(file.getCanonicalPath() + File.separator)) {
                     Logger4.info(TAG, "moveDirectory failed,destDir exist");
+                    return;
                 }
                 copyDirectory(file, file2);
                 deleteRecursively(file.toPath().toString());
@@ -1077,6 +1089,10 @@ public abstract class FileUtils2 {
         boolean renameTo = file.renameTo(file2);
         if (!renameTo) {
             doCopyFile(file, file2);
+            if (!file2.exists() || file2.length() != file.length()) {
+                Logger4.info(TAG, "moveFile failed,copy incomplete");
+                return;
+            }
             if (file.delete()) {
                 return;
             }
