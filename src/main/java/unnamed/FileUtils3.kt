@@ -640,12 +640,13 @@ fun getLocaleLanguage(): String {
             }
         }
     }
-    cachedLanguage = if (hasCommon && mapping != null) mapping.tag else language
-    cachedLocaleTag = localeTag
-    if ("zh" == cachedLanguage) {
-        cachedLanguage = "zh-CN"
+    var result = if (hasCommon && mapping != null) mapping.tag else language
+    if ("zh" == result) {
+        result = "zh-CN"
     }
-    return cachedLanguage
+    cachedLanguage = result
+    cachedLocaleTag = localeTag
+    return result
 }
 
 /**
