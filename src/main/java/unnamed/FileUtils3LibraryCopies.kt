@@ -511,7 +511,7 @@ fun toKeyInfo(key: AsymmetricKey, attributes: KeyAttributes?): PrivateKeyEnvelop
 
                     val s3 = (((s2 and 0xcccc) shr 2) or ((s2 and 0x3333) shl 2)).toShort().toInt()
 
-                    val s4 = (((s3 and 0xaaaa) shr 1) or ((s3 and 0x5555) shl 1)).toShort().toInt()
+                    val s4 = (((s3 and 0xaaaa) shr 1) or ((s3 and 0x5555) shl 1)).toShort().toInt() and 0xffff
 
                     support[i] = (if (fieldBits == 12) s4 shr 4 else s4 shr 3).toShort()
 
