@@ -19,7 +19,7 @@ public final class FloatDeserializer extends BaseScalarDeserializer {
     @Override
     public final Object deserialize(DeserializationContext deserializationContext2, JsonParser jsonParserReader) {
         Float valueOf;
-        JsonToken nextToken = jsonParserReader.nextToken();
+        JsonToken nextToken = jsonParserReader.getCurrentToken();
         // Float and integer number tokens are both read with getFloatValue.
         if (nextToken != JsonToken.VALUE_NUMBER_FLOAT && nextToken != JsonToken.VALUE_NUMBER_INT) {
             if (nextToken == JsonToken.VALUE_STRING) {
