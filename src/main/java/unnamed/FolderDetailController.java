@@ -43,6 +43,7 @@ import java.util.Optional;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LiveData;
 
 /**
  * Screen that lists the items inside one workspace folder. It handles drag callbacks from
@@ -70,6 +71,8 @@ public final class FolderDetailController extends AbsMainController
     public ItemSpaceDecoration itemDecoration;
 
     public boolean firstLoad = true;
+
+    private LiveData folderItemsLiveData;
 
     public FolderDetailController(String str, String str2) {
         parentUuid = str;
@@ -465,8 +468,11 @@ public final class FolderDetailController extends AbsMainController
 
         // The query re-runs whenever the workspace_item table is invalidated, so changes made
         // elsewhere refresh this list. Rows reach observer 6 tied to this controller's lifecycle.
-        Transformations.map(dao.database.getInvalidationTracker().createLiveData(new String[]{"workspace_item"}, new WorkSpaceQueryTask(dao, acquire, 18)), new UserMapper(5))
-                .observe(this, new FolderDetailObserver(this, 6));
+        if (folderItemsLiveData != null) {
+            folderItemsLiveData.removeObservers(this);
+        }
+        folderItemsLiveData = Transformations.map(dao.database.getInvalidationTracker().createLiveData(new String[]{"workspace_item"}, new WorkSpaceQueryTask(dao, acquire, 18)), new UserMapper(5));
+        folderItemsLiveData.observe(this, new FolderDetailObserver(this, 6));
     }
 
     /**
