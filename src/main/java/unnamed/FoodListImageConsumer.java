@@ -53,6 +53,7 @@ public final class FoodListImageConsumer implements ThrowingConsumer {
                     // A missing path or uri, or subType 5 or 6, shows the layered private
                     // background at 140 dp instead of the image.
                     if (TextUtils.isEmpty(uiItem.path) || TextUtils.isEmpty(uiItem.uri) || uiItem.subType == 5 || uiItem.subType == 6) {
+                        Glide.with((Activity) foodListCardViewHolder.activity).clear(hwImageView);
                         hwImageView.setImageDrawable(UiUtils.createLayeredDrawable(foodListCardViewHolder.itemView.getContext().getDrawable(DrawableResourceIds.bg_memory_private_bg), foodListCardViewHolder.itemView.getContext().getDrawable(DrawableResourceIds.bg_memory_private_front), CollectCenterUtils.dpToPixels(140)));
                     } else {
                         String memoryName = uiItem.name;
@@ -78,13 +79,13 @@ public final class FoodListImageConsumer implements ThrowingConsumer {
                             productName = line.substring(line.indexOf("商品名称：") + 5);
                         }
                     }
-                    // When the value holds braces, the text from the first "{" to the first "}" is
-                    // parsed as JSON, and the JSON field with the same key replaces the name if
-                    // present.
-                    if (productName.contains("{") && productName.contains("}")) {
+                    // When the value holds braces, the text from the first "{" to the first "}"
+                    // after it is parsed as JSON, and the JSON field with the same key replaces the
+                    // name if present.
+                    if (productName.contains("{") && productName.indexOf("}", productName.indexOf("{")) != -1) {
                         Object[] objArr = new Object[2];
                         objArr[0] = "extractFirstProductName firstProductInfo:";
-                        String substring = productName.substring(productName.indexOf("{"), productName.indexOf("}") + 1);
+                        String substring = productName.substring(productName.indexOf("{"), productName.indexOf("}", productName.indexOf("{")) + 1);
                         objArr[1] = substring;
                         DebugLog.log("FoodListCardViewHolder", objArr);
                         Optional<JsonObject> parseJsonObject = JsonUtils2.parseJsonObject(substring);
