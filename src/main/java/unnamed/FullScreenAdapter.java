@@ -300,6 +300,7 @@ public final class FullScreenAdapter extends RecyclerView.Adapter {
         if (dragListener != null) {
             holder.itemView.setOnDragListener(dragListener);
             if (dragListener instanceof RecyclerView.OnScrollListener) {
+                recyclerView.removeOnScrollListener((RecyclerView.OnScrollListener) dragListener);
                 recyclerView.addOnScrollListener((RecyclerView.OnScrollListener) dragListener);
             }
         }
