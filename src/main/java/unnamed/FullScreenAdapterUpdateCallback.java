@@ -12,7 +12,7 @@ import java.util.Iterator;
 
 /**
  * Forwards list diff updates to the adapter as ranged notifications. On removal in mode 1 it also
- * drops the matching selected item.
+ * drops the matching selected items.
  */
 public final class FullScreenAdapterUpdateCallback implements ListUpdateCallback {
     public final FullScreenAdapter adapter;
@@ -47,19 +47,22 @@ public final class FullScreenAdapterUpdateCallback implements ListUpdateCallback
         LogHelper.logTwoValues(position, "FullScreenAdapterListUpdateCallback onRemoved(): position = ", count, ", count = ", "FullScreenAdapter");
         this.adapter.notifyItemRangeRemoved(position, count);
         CollectBaseRecycleView collectBaseRecycleView = this.recyclerView;
-        // In selection mode, also drop the removed item from the selected items.
+        // In selection mode, also drop the removed items from the selected items.
         if (collectBaseRecycleView.getCurrentMode() == 1 && position < this.items.size()) {
-            // The bounds check above keeps this read inside items. The uuid is taken from the
-            // entity still stored at the removed position.
-            String itemUuid = ((WorkSpaceItemEntity) this.items.get(position)).item_uuid;
-            Iterator it = collectBaseRecycleView.selectedItems.iterator();
-            while (it.hasNext()) {
-                WorkSpaceItemEntity entity = (WorkSpaceItemEntity) it.next();
-                if (TextUtils.equals(itemUuid, entity.item_uuid)) {
-                    // Returning right after the remove stops the iterator from advancing over the
-                    // changed collection. Only the first entity with a matching uuid is dropped.
-                    collectBaseRecycleView.selectedItems.remove(entity);
-                    return;
+            for (int i = position; i < position + count && i < this.items.size(); i++) {
+                // The loop bounds keep this read inside items. The uuid is taken from the
+                // entity still stored at each removed position.
+                String itemUuid = ((WorkSpaceItemEntity) this.items.get(i)).item_uuid;
+                Iterator it = collectBaseRecycleView.selectedItems.iterator();
+                while (it.hasNext()) {
+                    WorkSpaceItemEntity entity = (WorkSpaceItemEntity) it.next();
+                    if (TextUtils.equals(itemUuid, entity.item_uuid)) {
+                        // Breaking right after the remove stops the iterator from advancing over
+                        // the changed collection. Only the first entity with a matching uuid is
+                        // dropped.
+                        collectBaseRecycleView.selectedItems.remove(entity);
+                        break;
+                    }
                 }
             }
         }
