@@ -59,6 +59,7 @@ public final class FullScreenController extends AbsMainController implements Dra
     public FullScreenAdapter adapter;
 
     public WorkSpaceViewModel viewModel;
+    private LiveData itemsLiveData;
     public HwSwipeRefreshLayout swipeRefreshLayout;
     public boolean mRefresh = false;
 
@@ -564,7 +565,11 @@ public final class FullScreenController extends AbsMainController implements Dra
 
             liveData = workSpaceItemDaoImpl2.database.getInvalidationTracker().createLiveData(new String[]{"workspace_item"}, new WorkSpaceQueryTask(workSpaceItemDaoImpl2, acquire2, 0));
         }
-        Transformations.map(liveData, new UserMapper(4)).observe(this, new FullScreenObserver(this, 0));
+        if (itemsLiveData != null) {
+            itemsLiveData.removeObservers(this);
+        }
+        itemsLiveData = Transformations.map(liveData, new UserMapper(4));
+        itemsLiveData.observe(this, new FullScreenObserver(this, 0));
     }
 
     public final void setMoreSelected(boolean z) {
@@ -607,13 +612,13 @@ public final class FullScreenController extends AbsMainController implements Dra
         if (item != null && item.item_type == 7) {
             SmallWindowManager.INSTANCE.showFolderPage(item.item_uuid, item.item_name);
         }
+        long currentTimeMillis = System.currentTimeMillis();
+        super.onItemClick(view, position, id);
         if (item != null) {
-            long currentTimeMillis = System.currentTimeMillis();
             if (!TextUtils.isEmpty(item.device_udid)) {
-                ReportHelper.reportDistributedSync(5, 0, currentTimeMillis - System.currentTimeMillis());
+                ReportHelper.reportDistributedSync(5, 0, System.currentTimeMillis() - currentTimeMillis);
             }
         }
-        super.onItemClick(view, position, id);
     }
 
     @Override
