@@ -24,6 +24,12 @@ import java.util.function.Function;
 // Not in the build: the FunctionDispatcher bodies that nothing constructs (indexes 0, 1, 10 to 18,
 // 21 to 28 and the default), moved aside unchanged; most call library internals.
 final class FunctionDispatcherUnreached {
+    private final int index;
+
+    FunctionDispatcherUnreached(int index) {
+        this.index = index;
+    }
+
     public final Object apply(Object obj) {
         switch (index) {
             case 0:
