@@ -51,8 +51,10 @@ public final class GradientSpinnerDrawable extends Drawable {
     rect.inset(strokeWidth + blurRadius, strokeWidth + blurRadius);
 
     // Stroke paint
+    int alpha = paint.getAlpha();
     paint.setStyle(Paint.Style.STROKE);
     paint.setColor(Color.BLACK);
+    paint.setAlpha(alpha);
 
     // Sweep gradient
     SweepGradient sweepGradient = new SweepGradient(
@@ -94,8 +96,10 @@ public final class GradientSpinnerDrawable extends Drawable {
     paint.setMaskFilter(null);
     paint.setShader(null);
     paint.setColor(trackColor);
+    paint.setAlpha(Color.alpha(trackColor) * alpha / 255);
     paint.setStyle(Paint.Style.FILL);
     canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
+    paint.setAlpha(alpha);
   }
 
   @Override
