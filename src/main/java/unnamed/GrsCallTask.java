@@ -425,8 +425,8 @@ public final class GrsCallTask implements Callable<Object> {
             try {
                 GrsServerBean requestBean = grsRequest.serverBean;
                 int waitSeconds = requestBean != null ? requestBean.queryTimeout : defaultTimeout;
-                // Waits on the type 1 task. Every failure, including a timeout, is only logged,
-                // and null is returned.
+                // Waits on the type 1 task. Every failure, including a timeout, is logged, and
+                // null is returned; an interrupt also restores the thread's interrupt status.
                 grsResponse = (GrsResponse) executor.submit(new GrsCallTask(grsRequest, executor, requestKey, spStore, 1))
                         .get(waitSeconds, TimeUnit.SECONDS);
             } catch (CancellationException e) {
@@ -435,6 +435,7 @@ public final class GrsCallTask implements Callable<Object> {
                 Logger.w("ds2", "{submitExcutorTaskWithTimeout} the computation threw an ExecutionException", e);
             } catch (InterruptedException e) {
                 Logger.w("ds2", "{submitExcutorTaskWithTimeout} the current thread was interrupted while waiting", e);
+                Thread.currentThread().interrupt();
             } catch (TimeoutException e) {
                 Logger.w("ds2", "{submitExcutorTaskWithTimeout} the wait timed out");
             } catch (Exception e) {
