@@ -21,7 +21,7 @@ public final class HaReportUtil {
     public static volatile AnalyticsInstanceImpl haInstance;
     public final String defaultHaUrl;
     public final String systemPropertiesClassName = "android.os.SystemProperties";
-    public static HaReportUtil instance = null;
+    public static volatile HaReportUtil instance = null;
     private static final String HA_URL_PROP = "default_ha_url";
 
     public HaReportUtil() {
@@ -148,7 +148,9 @@ public final class HaReportUtil {
     public static HaReportUtil getInstance() {
         if (instance == null) {
             synchronized (HaReportUtil.class) {
-                instance = new HaReportUtil();
+                if (instance == null) {
+                    instance = new HaReportUtil();
+                }
             }
         }
         return instance;
