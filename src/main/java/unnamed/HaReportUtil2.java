@@ -138,8 +138,12 @@ public class HaReportUtil2 {
                 Logger4.info("HAReportUtil", "is intelliability switch off, type:" + 0 + ", eventId:" + eventId + ", map:" + map);
                 return;
             }
-            this.analyticsInstance.onEvent(0, eventId, map);
-            this.analyticsInstance.onReport(0);
+            AnalyticsInstance instance = this.analyticsInstance;
+            if (instance == null) {
+                return;
+            }
+            instance.onEvent(0, eventId, map);
+            instance.onReport(0);
         }
     }
 }
