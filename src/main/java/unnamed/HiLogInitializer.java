@@ -19,9 +19,9 @@ public abstract class HiLogInitializer {
         LocalConfigManager config = LocalConfigManager.getConfig();
         synchronized (config) {
             config.initialized = true;
-            // Outside direct boot the flag is stored and marked pending under the config lock. In
+            // In direct boot the flag is stored and marked pending under the config lock. Outside
             // direct boot the change is posted to the thread pool to run later.
-            if (!ModeState.isDirectBoot()) {
+            if (ModeState.isDirectBoot()) {
                 Logger2.debug("LocalConfigManager", "changeDataReportState in directBoot isEnable=" + z);
                 config.dataReportEnabled = z;
                 config.pendingChange = true;
