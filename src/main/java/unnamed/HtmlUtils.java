@@ -176,7 +176,10 @@ public abstract class HtmlUtils {
 
                 String line;
                 while ((line = bufferedReader.readLine()) != null) {
-                    // A line holding both tags still switches appending off.
+                    // A line holding both tags is dropped and appending stays as it was.
+                    if (line.contains("<style") && line.contains("</style")) {
+                        continue;
+                    }
                     if (line.contains("<style")) {
                         canAppend = false;
                     } else if (line.contains("</style")) {
