@@ -83,7 +83,7 @@ public final class HwTextLineSpan implements LineBackgroundSpan {
 				Layout layout = hwTextView.getLayout();
 				// Without a layout, the position comes from text measurement instead.
 				if (layout == null) {
-					drawUnderline(canvas, paint, text, left, baseline, max, min);
+					drawUnderline(canvas, paint, text.subSequence(start, end), left, baseline, max - start, min - start);
 					return;
 				}
 				float primaryHorizontal = layout.getPrimaryHorizontal(max);
@@ -92,10 +92,10 @@ public final class HwTextLineSpan implements LineBackgroundSpan {
 				if (primaryHorizontal > primaryHorizontal2) {
 					primaryHorizontal2 = right;
 				}
-				// Layout positions do not include the view's padding, so the left padding is
-				// added.
-				float totalPaddingLeft = primaryHorizontal + hwTextView.getTotalPaddingLeft();
-				float totalPaddingLeft2 = primaryHorizontal2 + hwTextView.getTotalPaddingLeft();
+				// The canvas is already translated by the view's padding, so layout positions
+				// are used as they are.
+				float totalPaddingLeft = primaryHorizontal;
+				float totalPaddingLeft2 = primaryHorizontal2;
 				float lineBottom = layout.getLineBaseline(layout.getLineForOffset(max)) + paint.getFontMetrics().descent;
 				float offset = hwTextLineSpan.verticalOffset;
 				float lineY = lineBottom + offset;
@@ -113,7 +113,7 @@ public final class HwTextLineSpan implements LineBackgroundSpan {
 				DebugLog.debug("MarkdownParser", String.format("Line %d: [%d,%d] -> [%.1f,%.1f] Y=%.1f", Integer.valueOf(lineNumber), Integer.valueOf(max), Integer.valueOf(min), Float.valueOf(totalPaddingLeft), Float.valueOf(totalPaddingLeft2), Float.valueOf(y)));
 			} catch (Exception e) {
 				Logger4.warn("MarkdownParser", "Layout-based drawing failed, using fallback" + e);
-				hwTextLineSpan.drawUnderline(canvas, paint, text, left, baseline, max, min);
+				hwTextLineSpan.drawUnderline(canvas, paint, text.subSequence(start, end), left, baseline, max - start, min - start);
 			}
 		} finally {
 			paint.setColor(color);
