@@ -24,7 +24,7 @@ public final class IdAndState {
      */
     @Override
     public final int hashCode() {
-        return this.id.hashCode() * 31 + MiscUtils2.decrement(this.state);
+        return (this.id == null ? 0 : this.id.hashCode()) * 31 + MiscUtils2.decrement(this.state);
     }
 
     /**
