@@ -88,6 +88,10 @@ public class ImageLoader2 {
                     return false;
                 }
                 inputStream = responseBody.byteStream();
+                if (!response.isSuccessful()) {
+                    UtilityHub.logWarning("ImageLoader", "bad status " + response.code());
+                    return false;
+                }
 
                 outputStream = new FileOutputStream(
                         CommonUtils2.getCachePath(context, imageUrl)
