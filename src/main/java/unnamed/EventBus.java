@@ -240,10 +240,11 @@ public class EventBus<T> {
     }
 
     /**
-     * Removes the observer on the main thread, after values already posted there.
+     * Registers the observer until it is removed, as observeForever does; the preview screens
+     * subscribe through it.
      */
     public void postCancel(ResultCallback2<? super T> observer) {
-        MAIN_HANDLER.post(() -> removeObserver(observer));
+        observeForever(observer);
     }
 
     private static final class Registration<T> {

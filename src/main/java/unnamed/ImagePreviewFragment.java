@@ -345,7 +345,7 @@ public class ImagePreviewFragment extends Fragment implements OnScrollListener {
         } catch (Exception e) {
             Logger4.error(TAG, "initTagList exception:" + e.getMessage());
         }
-        EventBus.channel("exit_select_mode").cancel(exitSelectModeReceiver);
+        EventBus.channel("exit_select_mode").postCancel(exitSelectModeReceiver);
         // 启用 Fragment 内部的 onCreateOptionsMenu
         setHasOptionsMenu(true);
         // The helper is built once per fragment instance. When the view is recreated it keeps the
@@ -491,7 +491,7 @@ public class ImagePreviewFragment extends Fragment implements OnScrollListener {
                 mTabViewLayout.removeView(mPlaceholderView);
                 mTabViewLayout.addView(mTabLayout);
                 mTabViewLayout.addView(mWebDivider);
-                mLineTopView.setVisibility(View.GONE);
+                mLineTopView.setVisibility(View.VISIBLE);
                 mTabTopLayout.setVisibility(View.GONE);
             }
         }
