@@ -52,7 +52,7 @@ public final class ImagePreviewPagerAdapter extends HwPagerAdapter {
         View inflate = LayoutInflater.from(this.activity).inflate(LayoutIds.item_preview_image_view_pager, viewGroup, false);
         FileViewerImageView fileViewerImageView = (FileViewerImageView) inflate.findViewById(ViewIds.content_imageview_viewpager);
         long currentTimeMillis = System.currentTimeMillis();
-        EntityAttach entityAttach = (EntityAttach) this.filteredAttachments.get(i);
+        EntityAttach entityAttach = (EntityAttach) (this.filterEnabled ? this.filteredAttachments : this.allAttachments).get(i);
         String contentUri = entityAttach.contentUri;
         // GIFs are animated only while the filter is on. The check is a case-sensitive ".gif"
         // suffix on the file path.
