@@ -205,7 +205,7 @@ public final class ImageSlideshow {
         // 释放不需要的帧（例如，释放当前帧之前的3帧，避免内存溢出）
         int historyIdx = (this.frameIndex - 3 + resourceIds.size()) % resourceIds.size();
         Bitmap history = (Bitmap) bitmapCache.get(historyIdx);
-        if (history != null && !history.isRecycled()) {
+        if (historyIdx != currentResId && history != null && !history.isRecycled()) {
             // Removing before recycle keeps the cache from handing out a recycled bitmap.
             bitmapCache.remove(historyIdx); // 从缓存中移除
             history.recycle(); // 回收位图
@@ -267,13 +267,17 @@ public final class ImageSlideshow {
         // RGB_565 uses 2 bytes per pixel instead of 4.
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         options.inSampleSize = 1; // 初始化采样率
+        ImageView view = viewRef.get();
+        if (view == null) {
+            return null;
+        }
         try {
             // Needs the ImageView still alive to reach its Resources.
-            frame = BitmapFactory.decodeResource(viewRef.get().getContext().getResources(), resourceIds.get(resId), options);
+            frame = BitmapFactory.decodeResource(view.getContext().getResources(), resourceIds.get(resId), options);
         } catch (OutOfMemoryError e) {
             // 处理内存不足
             options.inSampleSize *= 2; // 增大采样率
-            frame = BitmapFactory.decodeResource(viewRef.get().getContext().getResources(), resourceIds.get(resId), options);
+            frame = BitmapFactory.decodeResource(view.getContext().getResources(), resourceIds.get(resId), options);
         }
         return frame;
     }
