@@ -44,13 +44,10 @@ public final class IndentingAppendable implements Appendable {
         if (charSequence == null) {
             charSequence = "";
         }
-        if (this.atLineStart) {
-            this.atLineStart = false;
-            this.delegate.append("  ");
+        // Each char in the range goes through append(char), so every line gets its indent.
+        for (int j = i; j < i2; j++) {
+            append(charSequence.charAt(j));
         }
-        // Only the range's last char sets atLineStart for the next call.
-        this.atLineStart = charSequence.length() > 0 && charSequence.charAt(i2 - 1) == '\n';
-        this.delegate.append(charSequence, i, i2);
         return this;
     }
 }
