@@ -47,9 +47,9 @@ public final class InputTextWatcher implements TextWatcher {
             } else {
                 panel.nameNumText.setVisibility(8);
             }
-            // Exactly 20 switches to the warning color. The label is capped, so 25 code points
+            // 20 or more switches to the warning color. The label is capped, so 25 code points
             // still shows "20/20".
-            if (codePointCount == 20) {
+            if (codePointCount >= 20) {
                 panel.nameNumText.setTextColor(panel.context.getResources().getColor(R.color.magic_color_8_600_dark));
             } else {
                 panel.nameNumText.setTextColor(panel.context.getResources().getColor(R.color.magic_color_secondary));

@@ -7,7 +7,7 @@ import com.hihonor.uikit.hwresources.R;
 
 /**
  * Keeps the rule input's counter in step with the text, as InputTextWatcher does for the name:
- * code points up to 20, shown only when there is text, in the warning colour at exactly 20.
+ * code points up to 20, shown only when there is text, in the warning colour from 20 on.
  */
 public final class RuleTextWatcher implements TextWatcher {
     public final InputNameAndSetHelper helper;
@@ -27,7 +27,7 @@ public final class RuleTextWatcher implements TextWatcher {
         }
         int codePointCount = Character.codePointCount(s, 0, s.length());
         helper.ruleNumText.setVisibility(codePointCount > 0 ? 0 : 8);
-        int color = codePointCount == 20 ? R.color.magic_color_8_600_dark : R.color.magic_color_secondary;
+        int color = codePointCount >= 20 ? R.color.magic_color_8_600_dark : R.color.magic_color_secondary;
         helper.ruleNumText.setTextColor(helper.context.getResources().getColor(color));
         helper.ruleNumText.setText(Math.min(codePointCount, 20) + "/20");
     }
