@@ -72,7 +72,9 @@ public final class InternetHeaders {
         }
     }
 
-    public InternetHeaders() {}
+    public InternetHeaders() {
+        this.headers = new ArrayList(40);
+    }
 
     /**
      * Reads until an empty line or end of stream. previousLine holds a line until the next line
