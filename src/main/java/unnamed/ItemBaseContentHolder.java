@@ -139,7 +139,7 @@ public abstract class ItemBaseContentHolder extends RecyclerView.ViewHolder impl
                     // attach folder.
                     uriString = uriString.replace(
                         "/.com.hihonor.collectcenter/cache/data/local",
-                        ".com.hihonor.collectcenter/cache/data/attach/" + DistributedFilesManagerUtils.getFilePathUdid(
+                        "/.com.hihonor.collectcenter/cache/data/attach/" + DistributedFilesManagerUtils.getFilePathUdid(
                             mEntity.device_udid));
                 }
                 File file = new File(uriString);

@@ -983,7 +983,7 @@ public abstract class UiUtils {
         // exist, or null is returned.
         if (workSpaceItemEntity.item_type == 9 || workSpaceItemEntity.item_type == 8) {
             if (!TextUtils.isEmpty(workSpaceItemEntity.device_udid)) {
-                uri = uri.replace("/.com.hihonor.collectcenter/cache/data/local", ".com.hihonor.collectcenter/cache/data/attach/" + DistributedFilesManagerUtils.getFilePathUdid(workSpaceItemEntity.device_udid));
+                uri = uri.replace("/.com.hihonor.collectcenter/cache/data/local", "/.com.hihonor.collectcenter/cache/data/attach/" + DistributedFilesManagerUtils.getFilePathUdid(workSpaceItemEntity.device_udid));
             }
             parse = FileProvider.getUriForFile(activity, "com.hihonor.collectcenter", new File(uri));
         } else if (!AppUtils4.checkOriginFilesExist(workSpaceItemEntity)) {
