@@ -22,7 +22,7 @@ public class ItemCheckedListener implements ItemClickHandler {
         }
         List<UiItem> datas = presenter.adapter.differ.currentList;
         // progress is used directly as the position in the adapter's current list.
-        if (datas.size() < progress) {
+        if (datas.size() <= progress) {
             return;
         }
         UiItem item = datas.get(progress);
