@@ -187,6 +187,10 @@ public final class ItemSetMappingDao implements DbSchema {
             return count;
         } finally {
             database.endTransaction();
+            try {
+                statement.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
