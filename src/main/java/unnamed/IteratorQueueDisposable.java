@@ -37,8 +37,11 @@ public final class IteratorQueueDisposable extends NonOfferableAtomicInteger {
 
     @Override // unnamed.QueueDisposable
     public final int requestFusion(int i2) {
-        this.fusionRequested = true;
-        return 1;
+        if ((i2 & 1) != 0) {
+            this.fusionRequested = true;
+            return 1;
+        }
+        return 0;
     }
 
     @Override // unnamed.QueueDisposable

@@ -34,10 +34,13 @@ public final class ScalarDisposable extends AtomicInteger implements QueueDispos
 
     @Override
     public int requestFusion(int mode) {
-        // Every requested mode is answered with 1, so poll hands out the value once and run no
-        // longer emits.
-        lazySet(1);
-        return 1;
+        // Only a request that includes mode 1 is granted; poll then hands out the value once and
+        // run no longer emits.
+        if ((mode & 1) != 0) {
+            lazySet(1);
+            return 1;
+        }
+        return 0;
     }
 
     @Override
