@@ -197,11 +197,11 @@ public class JumpUtils {
                     timeString2 = "";
                 }
                 String[] timeParts = timeString2.split(":");
-                if (timeParts.length < 2) {
+                if (timeParts.length < 2 || !timeParts[0].matches("\\d+") || !timeParts[1].matches("\\d+")) {
                     millis3 = -1;
                 } else {
-                    // A non-numeric hour or minute throws NumberFormatException. None of the catch
-                    // blocks in this method handle it, so it reaches the caller.
+                    // Hour and minute are plain digits here; any other text took the branch above
+                    // and falls through to the later attempts.
                     int hour = Integer.parseInt(timeParts[0]);
                     int minute = Integer.parseInt(timeParts[1]);
                     boolean isPm = extractedTime.contains("下午");
@@ -539,6 +539,11 @@ public class JumpUtils {
                     // rejects non-positive results.
                     long start = parseTimeToMillis(cleanedStarTime);
                     long end = parseTimeToMillis(fullEndTime);
+                    // The end carries no marker, so after an afternoon start it is moved to the
+                    // afternoon when that keeps it after the start.
+                    if (end < start && cleanedStarTime.contains("下午") && end + 43200000 > start) {
+                        end += 43200000;
+                    }
                     // An end before the start means the range crosses midnight.
                     if (end < start) {
                         // Example: for "22:00 - 01:00" the end parses as 01:00 on the start's
@@ -568,9 +573,9 @@ public class JumpUtils {
         // A null title opens nothing; only the failure message is logged.
         String title2 = title;
         if (title2 != null) {
-            // An empty range gives start 0, and the check below then sets the end one hour after
-            // it.
-            long startMillis = calendarRange.length >= 1 ? calendarRange[0] : 0L;
+            // An empty range starts at the current time, and the check below then sets the end one
+            // hour after it.
+            long startMillis = calendarRange.length >= 1 ? calendarRange[0] : System.currentTimeMillis();
             long endMillis = calendarRange.length >= 2 ? calendarRange[1] : 0L;
             DebugLog.debug("JumpUtils", "Start time: " + startMillis + ", end time: " + endMillis);
             if (endMillis == 0) {
