@@ -36,11 +36,11 @@ public final class KdfGenerator implements ByteGenerator {
         throw new IllegalArgumentException("KDF parameters required for generator");
     }
 
-    // The output is always written from index 0 of the buffer.
+    // The output is written starting at index outOff of the buffer.
     @Override
     public final int generateBytes(byte[] out, int outOff, int len) {
-        // out must hold at least len bytes.
-        if (out.length - len < 0) {
+        // out must hold at least len bytes from outOff onwards.
+        if (out.length - outOff - len < 0) {
             throw new ApiError("output buffer too small");
         }
         int size = this.digestSize;
@@ -60,7 +60,7 @@ public final class KdfGenerator implements ByteGenerator {
                 ((Digest) hasher).update(this.sharedInfo, 0, this.sharedInfo.length);
                 ((Digest) hasher).update(this.secret, 0, this.secret.length);
                 ((Digest) hasher).doFinal(hashBuf, 0);
-                System.arraycopy(hashBuf, 0, out, outputLen, this.digestSize);
+                System.arraycopy(hashBuf, 0, out, outOff + outputLen, this.digestSize);
                 outputLen += this.digestSize;
                 int next = counter + 1;
                 current = counter;
@@ -73,7 +73,7 @@ public final class KdfGenerator implements ByteGenerator {
             ((Digest) hasher).update(this.sharedInfo, 0, this.sharedInfo.length);
             ((Digest) hasher).update(this.secret, 0, this.secret.length);
             ((Digest) hasher).doFinal(hashBuf, 0);
-            System.arraycopy(hashBuf, 0, out, outputLen, len - outputLen);
+            System.arraycopy(hashBuf, 0, out, outOff + outputLen, len - outputLen);
         }
         return len;
     }
