@@ -16,6 +16,9 @@ public class KernTable extends ChunkWriter {
         int version = dataInput.readUnsignedShort();
         if (version != 0) {
             version = version << 16 | dataInput.readUnsignedShort();
+            if (version == 0x00010000) {
+                version = 1;
+            }
         }
         int subtableCount;
         if (version == 0) {
