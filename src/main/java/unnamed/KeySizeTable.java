@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Key sizes in bits for cipher identifiers. Every entry is 64, 128, 192 or 256.
@@ -13,9 +14,11 @@ public final class KeySizeTable {
      */
     public static final KeySizeTable INSTANCE = new KeySizeTable();
 
+    private static final Map<Object, Integer> keySizes;
+
     static {
-        // Key sizes in bits per cipher identifier; the wrapped map is built but not kept.
-        HashMap map = new HashMap<>();
+        // Key sizes in bits per cipher identifier; the wrapped map is kept in keySizes.
+        HashMap<Object, Integer> map = new HashMap<>();
         // This is the only identifier built here from its dotted string instead of taken from a
         // constants class.
         map.put(new Asn1Element("1.2.840.113533.7.66.10"), 128);
@@ -47,6 +50,13 @@ public final class KeySizeTable {
         map.put(Cipher128Oids.oid128, 128);
         map.put(Cipher64Oids.oid64, 64);
         map.put(Cipher256Oids.oid256, 256);
-        Collections.unmodifiableMap(map);
+        keySizes = Collections.unmodifiableMap(map);
+    }
+
+    /**
+     * Returns the key size in bits for the given cipher identifier, or null if it is not listed.
+     */
+    public Integer getKeySize(Object oid) {
+        return keySizes.get(oid);
     }
 }
