@@ -41,6 +41,9 @@ public abstract class LifecycleAwareLiveData extends MutableCollectionLiveData {
                 throw new IllegalArgumentException("Cannot add the same observer with different lifecycles");
             }
         }
+        catch (IllegalArgumentException exception) {
+            throw exception;
+        }
         catch (Exception exception) {
             String message = exception.getMessage();
             Objects.requireNonNull(message);
