@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -58,6 +60,16 @@ public final class ListAdapter2 extends RecyclerView.Adapter implements ItemActi
 
     public void setOnDeleteClickListener(Object listener) {
         deleteListener = listener;
+        if (listener != null && activity != null) {
+            activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                @Override
+                public void onDestroy(@NonNull LifecycleOwner owner) {
+                    if (deleteListener == listener) {
+                        deleteListener = null;
+                    }
+                }
+            });
+        }
     }
 
     public void setLayoutType(LayoutMode layoutType) {
