@@ -13,7 +13,7 @@ import java.util.Set;
  * alive.
  */
 public final class ListenerRegistry {
-    public HashMap listenersByKey;
+    public HashMap listenersByKey = new HashMap();
 
     public final void addListener(int key, ListenerCallback listenerObject) {
         HashMap map = this.listenersByKey;
