@@ -13,10 +13,9 @@ public final class LockAcquirer extends ResourceLock {
   // the slot is free while the reference is null; acquiring stores the marker value
   @Override
   public final boolean tryAcquire(final LockRequest request) {
-      if (token.get() != null) {
+      if (!token.compareAndSet(null, EarlyCharBuffer.noneState)) {
           return false;
       }
-      token.set(EarlyCharBuffer.noneState);
       return true;
   }
 
