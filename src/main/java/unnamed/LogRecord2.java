@@ -56,7 +56,7 @@ public final class LogRecord2 {
         sb.append(c).append("/").append(this.tag).append(" ").append(this.pid).append(":").append(this.tid).append(" ").append(this.processName).append(":0] ").append(this.message);
         // A stack trace goes on its own line only when present. Every record ends with a newline,
         // so records can be appended back to back.
-        if (this.stackTrace != null) {
+        if (this.stackTrace != null && !this.stackTrace.isEmpty()) {
             sb.append('\n');
             sb.append(this.stackTrace);
         }
