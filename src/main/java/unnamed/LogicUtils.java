@@ -329,6 +329,7 @@ public final class LogicUtils {
     public final void updateImageRatio(Context context, WorkSpaceItemEntity itemEntity) {
         switch (itemEntity.item_type) {
             case 2:
+            case 9:
                 BitmapFactory.Options itemOption = new BitmapFactory.Options();
                 // Reads only the dimensions into outWidth and outHeight; no pixels are allocated.
                 itemOption.inJustDecodeBounds = true;
@@ -460,11 +461,14 @@ public final class LogicUtils {
 
         String appIcon = null;
         Bitmap bitmap = null;
+        boolean isCachedBitmap = false;
         // Special source types show the note's cover image instead of an app icon.
         if (!CollectCenterUtils.isSpecialSourceType(entity.item_type, entity.from_pkg)) {
             bitmap = BitmapCache.INSTANCE.getBitmap(packageName);
             if (null == bitmap || bitmap.isRecycled()) {
                 bitmap = CommonUtilMethod.getAppIconBitmapByPackage(packageName);
+            } else {
+                isCachedBitmap = true;
             }
             appIcon = BitmapUtils2.iconToString(bitmap);
         } else {
@@ -477,8 +481,11 @@ public final class LogicUtils {
                 appIcon = BitmapUtils2.bitmapToString(bitmap, null);
             }
         }
-        // The bitmap is recycled in both branches once it has been converted to a string.
-        CollectCenterUtils.recycleBitmap(bitmap);
+        // The bitmap is recycled in both branches once it has been converted to a string, unless
+        // it is held in the shared cache.
+        if (!isCachedBitmap) {
+            CollectCenterUtils.recycleBitmap(bitmap);
+        }
         return appIcon;
     }
 }
