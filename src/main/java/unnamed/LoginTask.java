@@ -33,7 +33,7 @@ public final class LoginTask extends AIDLCallback {
         } else {
             errorStatus2 = errorStatus;
         }
-        AppLogger2.infoIf("LoginTask", ("login timeout. retry again"), true);
+        AppLogger2.infoIf("LoginTask", errorStatus2.b, true);
         deliverError(errorStatus2);
         // startTime is never assigned in this class, so it must be set before execute for this
         // duration to mean anything.
@@ -41,8 +41,8 @@ public final class LoginTask extends AIDLCallback {
         ObjectCache instance = ObjectCache.getInstance();
         Bundle bundle = params;
         instance.getClass();
-        String buildKey = ObjectCache.buildKey(("login timeout. retry again"), bundle, elapsed);
-        UtilityHub.reportBiEvent(context, params, apiCode, 39, buildKey, packageName, appId, "api_ret");
+        String buildKey = ObjectCache.buildKey(errorStatus2.b, bundle, elapsed);
+        UtilityHub.reportBiEvent(context, params, apiCode, errorStatus2.a, buildKey, packageName, appId, "api_ret");
     }
 
     @Override
