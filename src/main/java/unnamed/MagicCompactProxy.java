@@ -334,9 +334,9 @@ public final class MagicCompactProxy implements MagicCompactInterface {
     @Override // unnamed.MagicCompactInterface
     public final void initScreen(Activity activity, ScreenInitCallback screenInitCallback, ScreenRotationCallback screenRotationCallback) {
         CommonUtils3.requireNonNullParameter(activity, "activity");
-        CommonUtils3.requireNonNullParameter(null, "screenInitCallback");
-        CommonUtils3.requireNonNullParameter(null, "screenRotationCallback");
-        this.delegate.initScreen(activity, null, null);
+        CommonUtils3.requireNonNullParameter(screenInitCallback, "screenInitCallback");
+        CommonUtils3.requireNonNullParameter(screenRotationCallback, "screenRotationCallback");
+        this.delegate.initScreen(activity, screenInitCallback, screenRotationCallback);
     }
 
     @Override // unnamed.MagicCompactInterface
