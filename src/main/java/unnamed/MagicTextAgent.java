@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.view.MotionEvent;
@@ -36,6 +37,10 @@ public class MagicTextAgent {
             Class<?> engineClass;
             try {
                 if (StringUtil2.classLoader == null) {
+                    // Only code from the preinstalled system package is loaded.
+                    if ((context.getPackageManager().getApplicationInfo("com.hihonor.lens", 0).flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+                        throw new PackageManager.NameNotFoundException("com.hihonor.lens is not a system package");
+                    }
                     // Flag 3 combines CONTEXT_INCLUDE_CODE and CONTEXT_IGNORE_SECURITY, which is
                     // needed to reach the package's code path.
                     String packageCodePath = context.createPackageContext("com.hihonor.lens", 3).getPackageCodePath();
