@@ -588,7 +588,7 @@ public final class MainListAdapter extends RecyclerView.Adapter implements ItemA
         // Each link phrase is found by searching the joined text. A phrase that is not found gets
         // no clickable span.
         int indexPrivacy = textStr.indexOf(privacyItem);
-        if (indexPrivacy > 0) {
+        if (indexPrivacy >= 0) {
             p.setSpan(new PrivacyDetailSpan(this), indexPrivacy,
                     privacyItem.length() + indexPrivacy,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
