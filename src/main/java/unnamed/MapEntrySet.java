@@ -3,6 +3,7 @@ package unnamed;
 import java.util.AbstractSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * A Set view of the BackingMap's entries. Adding, removing and clearing write straight through to
@@ -38,8 +39,16 @@ public final class MapEntrySet extends AbstractSet {
         Map.Entry entry = (Map.Entry) obj;
         Object obj2 = this.backingMap.get(entry.getKey());
         Object value = entry.getValue();
-        // The comparison is null-safe. An entry with a null value matches whenever get returns
-        // null for its key.
+        // The comparison is null-safe. An entry with a null value matches only when its key is
+        // present in the map with a null value.
+        if (obj2 == null && value == null) {
+            for (Object o : this) {
+                if (Objects.equals(((Map.Entry) o).getKey(), entry.getKey())) {
+                    return true;
+                }
+            }
+            return false;
+        }
         return obj2 == value || (obj2 != null && obj2.equals(value));
     }
 
