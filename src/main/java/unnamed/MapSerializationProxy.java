@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InvalidObjectException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -20,6 +21,10 @@ public final class MapSerializationProxy implements Externalizable {
      */
     public MapSerializationProxy(MutableMap map) {
         this.map = map;
+    }
+
+    public MapSerializationProxy() {
+        this.map = Collections.emptyMap();
     }
 
     /**
