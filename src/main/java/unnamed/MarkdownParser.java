@@ -22,6 +22,7 @@ import org.commonmark.ext.gfm.tables.TableBlock;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -37,6 +38,7 @@ public final class MarkdownParser {
   public Markwon markwon;
   public MarkwonAdapter adapter;
   public CalendarPermissionHelper scheduleDelegate;
+  private final Map<HwTextView, Integer> extraBottomPadding = new WeakHashMap<HwTextView, Integer>();
 
   public MarkdownParser() {
     logger = new JumpUtils(CollectCenterApplication.baseInstance);
@@ -80,6 +82,15 @@ public final class MarkdownParser {
       spannable = (SpannableStringBuilder) currentText;
     } else {
       spannable = new SpannableStringBuilder(currentText);
+    }
+
+    Integer previousExtra = extraBottomPadding.remove(textView);
+    if (previousExtra != null) {
+      textView.setPadding(
+          textView.getPaddingLeft(),
+          textView.getPaddingTop(),
+          textView.getPaddingRight(),
+          textView.getPaddingBottom() - previousExtra);
     }
 
     if (keywordList != null && !keywordList.isEmpty() && !keywordList.isEmpty()) {
@@ -163,6 +174,7 @@ public final class MarkdownParser {
               float density = textView.getResources().getDisplayMetrics().density;
               // At density 2.75, 8dp gives 22px; any fraction is truncated.
               int paddingPx = (int) (paddingDp * density);
+              extraBottomPadding.put(textView, paddingPx);
               textView.setPadding(
                   textView.getPaddingLeft(),
                   textView.getPaddingTop(),
@@ -180,6 +192,7 @@ public final class MarkdownParser {
                 int paddingDp = 8;
                 float density = textView.getResources().getDisplayMetrics().density;
                 int paddingPx = (int) (paddingDp * density);
+                extraBottomPadding.put(textView, paddingPx);
                 textView.setPadding(
                     textView.getPaddingLeft(),
                     textView.getPaddingTop(),
