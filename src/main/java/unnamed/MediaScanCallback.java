@@ -60,6 +60,10 @@ public final class MediaScanCallback implements MediaScannerConnection.OnScanCom
             default:
                 {
                     WorkspaceItemUpdater workspaceItemUpdater = AppDatabase.getInstance((Context) this.target).getDao13();
+                    if (uri == null) {
+                        LogUtils.log("CloneManager", "newUri is null");
+                        return;
+                    }
                     String uri2 = uri.toString();
                     ((WorkSpaceItemDaoImpl) workspaceItemUpdater).updateTextFields(uri2, (String) this.payload);
                     return;
