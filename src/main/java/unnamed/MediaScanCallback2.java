@@ -36,6 +36,10 @@ public final class MediaScanCallback2 implements MediaScannerConnection.OnScanCo
         PreviewOriginImageActivity callback = this.callback;
         // Throws NullPointerException here if callback is null, before any database write.
         callback.getClass();
+        if (uri == null) {
+            Logger4.error("PreviewOriginImageActivity", "media scan returned no uri");
+            return;
+        }
         AttachDao dao = AppDatabase.getInstance(this.context).getDao1();
         EntityAttach entityAttach = this.attachment;
         String uuid = entityAttach.uuid;
