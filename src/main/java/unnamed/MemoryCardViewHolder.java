@@ -60,6 +60,11 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
     public final void bind(ShowListViewModel listHolder, UiItem data, ItemClickHandler clickListener, View.OnDragListener dragListener) {
         // The base binding always runs, even when the title or subtitle view is missing below.
         super.bind(listHolder, data, clickListener, dragListener);
+        // A summary load from the holder's previous bind must not write into this row.
+        if (memoriesDisposable != null && !memoriesDisposable.isDisposed()) {
+            DisposableUtils.dispose(memoriesDisposable);
+            memoriesDisposable = null;
+        }
 
         // Every branch below writes to the title or subtitle, so without them only the base
         // binding takes effect.
