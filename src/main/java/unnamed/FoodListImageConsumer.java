@@ -58,11 +58,9 @@ public final class FoodListImageConsumer implements ThrowingConsumer {
                     } else {
                         String memoryName = uiItem.name;
                         Logger4.info("FoodListCardViewHolder", "handleMemoryType: " + memoryName);
-                        // A name ending in ".gif" loads the uri and returns early, so the product
-                        // name and the thumbnail subscription are skipped for it.
+                        // A name ending in ".gif" loads the uri as a GIF.
                         if (!TextUtils.isEmpty(memoryName) && memoryName.endsWith(".gif")) {
                             Glide.with(hwImageView).asGif().load(uiItem.uri).into(hwImageView);
-                            return;
                         } else {
                             Glide.with((Activity) foodListCardViewHolder.activity).load(uiItem.imageUrl).placeholder(DrawableResourceIds.take_out_food).error(DrawableResourceIds.take_out_food).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).dontTransform().into(hwImageView);
                         }

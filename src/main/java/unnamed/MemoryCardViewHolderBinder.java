@@ -55,13 +55,12 @@ public final class MemoryCardViewHolderBinder implements ThrowingConsumer {
                     if (!TextUtils.isEmpty(cardData.path) && !TextUtils.isEmpty(cardData.uri)
                             && (subType = cardData.subType) != 5 && subType != 6) {
                         String name = cardData.name;
-                        // Names ending in ".gif" take a separate Glide chain and return here, so
-                        // the subtitle below is not set on that path.
+                        // Names ending in ".gif" take a separate Glide chain.
                         if (!TextUtils.isEmpty(name) && name.endsWith(".gif")) {
                             Glide.with(imageView).asGif().load(cardData.uri).into(imageView);
-                            return;
+                        } else {
+                            Glide.with((Activity) holder.activity).load(cardData.uri).override(Integer.MIN_VALUE, Integer.MIN_VALUE).dontTransform().into(imageView);
                         }
-                        Glide.with((Activity) holder.activity).load(cardData.uri).override(Integer.MIN_VALUE, Integer.MIN_VALUE).dontTransform().into(imageView);
                     } else {
                         imageView.setImageDrawable(UiUtils.createLayeredDrawable(
                                 holder.itemView.getContext().getDrawable(DrawableResourceIds.bg_memory_private_bg),
