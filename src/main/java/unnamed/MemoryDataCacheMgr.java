@@ -33,6 +33,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.StringJoiner;
+import java.util.regex.Matcher;
 import java.util.stream.Collectors;
 
 import org.json.JSONArray;
@@ -199,7 +200,7 @@ public final class MemoryDataCacheMgr {
                             replaceTarget = "(" + "商品内容" + "：)\\[[\\s\\S]*?\\]";
                             // Trims the trailing newline, then a trailing comma, then another
                             // newline. For example, "名称：A\n\n" becomes "名称：A".
-                            text = text.replaceAll(replaceTarget, stringBuilder.toString().replaceFirst("\\r?\\n$", "").replaceFirst(",$", "").replaceFirst("\\r?\\n$", ""));
+                            text = text.replaceAll(replaceTarget, Matcher.quoteReplacement(stringBuilder.toString().replaceFirst("\\r?\\n$", "").replaceFirst(",$", "").replaceFirst("\\r?\\n$", "")));
                             DebugLog.log("MemoryDataCacheMgr", "text final:" + text);
                             break;
                         }
@@ -560,7 +561,7 @@ public final class MemoryDataCacheMgr {
                                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed because the
                                 // activity starts from a notification, outside any activity.
                                 insertIntent.addFlags(268435456);
-                                PendingIntent insertContactIntent = PendingIntent.getActivity(applicationContext, 0, insertIntent,
+                                PendingIntent insertContactIntent = PendingIntent.getActivity(applicationContext, contactId, insertIntent,
                                         201326592);
                                 PendingIntent contentIntent = CapsuleOperationActivity.createPreviewPendingIntent(previewIntent);
                                 CapsuleData2 capsuleData = CapsuleData2.createContactCapsule(bean.labelAndContactName, bean.labelAndPhoneNumber, false, insertContactIntent, contentIntent);
