@@ -55,9 +55,6 @@ public final class MemoryImageConsumer implements ThrowingConsumer {
                         hwImageView.setLayoutParams(layoutParams);
                     } else if (!TextUtils.isEmpty(uiItem.name) && uiItem.name.endsWith(".gif")) {
                         Glide.with(hwImageView).asGif().load(uiItem.uri).into(hwImageView);
-                        // GIF items return here, so their title, description and line limits are
-                        // not updated by this call.
-                        return;
                     } else {
                         Glide.with((Activity) contentCardViewHolder.activity).load(uiItem.uri).override(Integer.MIN_VALUE, Integer.MIN_VALUE).dontTransform().into(hwImageView);
                     }
@@ -65,6 +62,7 @@ public final class MemoryImageConsumer implements ThrowingConsumer {
                 String text = uiItem.text;
                 HwTextView descriptionView = contentCardViewHolder.contentView;
                 descriptionView.setText(UiUtils.maskSensitiveText(uiItem.subType, text));
+                descriptionView.setVisibility(0);
                 HwTextView titleView = contentCardViewHolder.titleView;
                 titleView.setText(uiItem.name);
                 titleView.setVisibility(0);
