@@ -258,7 +258,7 @@ public class MemoryPreviewFragment extends Fragment implements OnScrollListener 
 
                 tabContainer.addView(tabLayout);
                 tabContainer.addView(tabDivider);
-                topLine.setVisibility(View.GONE);
+                topLine.setVisibility(View.VISIBLE);
                 tabTopContainer.setVisibility(View.GONE);
             }
         }
@@ -276,7 +276,7 @@ public class MemoryPreviewFragment extends Fragment implements OnScrollListener 
                 optionsMenuController.runOnUi("");
             } else {
                 ((PreviewActivity) getActivity()).setTitleText(urlTitle);
-                optionsMenuController.runOnUi(exportData.item_name);
+                optionsMenuController.runOnUi(exportData != null ? exportData.item_name : "");
             }
         }
     }

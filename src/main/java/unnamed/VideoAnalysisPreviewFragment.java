@@ -349,7 +349,7 @@ public class VideoAnalysisPreviewFragment extends Fragment implements OnScrollLi
             this.tabContainer.removeView(this.placeholderView);
             this.tabContainer.addView(this.tabLayout);
             this.tabContainer.addView(this.webDivider);
-            this.lineTop.setVisibility(8);
+            this.lineTop.setVisibility(0);
             this.tabTopContainer.setVisibility(8);
         }
         // Without a title view the threshold is -1, so any positive scroll shows the toolbar
@@ -365,7 +365,7 @@ public class VideoAnalysisPreviewFragment extends Fragment implements OnScrollLi
         // height. The activity must be a PreviewActivity.
         if (scroll > 0 && scroll >= titleHeightx) {
             ((PreviewActivity) this.getActivity()).setTitleText(previewTitle);
-            optionsMenuHelper.runOnUi(exportData.item_name);
+            optionsMenuHelper.runOnUi(exportData != null ? exportData.item_name : "");
         } else {
             ((PreviewActivity) this.getActivity()).setTitleText("");
             optionsMenuHelper.runOnUi("");

@@ -734,7 +734,7 @@ public class WebUrlPreviewFragment extends Fragment implements OnScrollListener 
 
                 tabView.addView(tabLayout);
                 tabView.addView(tabDivider);
-                topLine.setVisibility(View.GONE);
+                topLine.setVisibility(View.VISIBLE);
                 tabTopView.setVisibility(View.GONE);
             }
         }
@@ -748,10 +748,10 @@ public class WebUrlPreviewFragment extends Fragment implements OnScrollListener 
                 ((PreviewActivity) getActivity()).setTitleText(titleText);
                 // Item type 18 shows titleText, which the title observers can update. Other types
                 // show the stored item name.
-                if (exportData.item_type == 18) {
+                if (exportData != null && exportData.item_type == 18) {
                     menuHelper.runOnUi(titleText);
                 } else {
-                    menuHelper.runOnUi(exportData.item_name);
+                    menuHelper.runOnUi(exportData != null ? exportData.item_name : "");
                 }
             } else {
                 ((PreviewActivity) getActivity()).setTitleText("");
