@@ -9,8 +9,12 @@ public final class MethodFunction extends MethodInvoker2 implements ReflectionCa
      * An arity of 4 is passed to the parent.
      */
     public MethodFunction(Method method) {
+        super(checkedMethod(method), false, 4);
+    }
+
+    private static Method checkedMethod(Method method) {
         ud3.w(method, "method");
-        super(method, false, 4);
+        return method;
     }
 
     @Override
