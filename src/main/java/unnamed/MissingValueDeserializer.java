@@ -2,6 +2,8 @@ package unnamed;
 
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonMappingException;
+import java.io.UncheckedIOException;
 
 /**
  * Deserializer used when no deserializer
@@ -22,7 +24,11 @@ public final class MissingValueDeserializer extends NumericParsing
     public final Object deserialize(DeserializationContext ctxt, JsonParser p) {
         // Reports the missing deserializer through the context with _message, and no value is ever
         // returned.
-        ctxt.reportInputMismatch(this, _message);
+        try {
+            ctxt.reportInputMismatch(this, _message);
+        } catch (JsonMappingException e) {
+            throw new UncheckedIOException(e);
+        }
         throw null;
     }
 }
