@@ -99,6 +99,10 @@ public class MotionTransitionController {
             float y = motionEvent.getY();
             Rect rect = new Rect();
             int action = motionEvent.getAction();
+            if (this.animations != null) {
+                this.animations.removeAll(this.removedAnimations);
+            }
+            this.removedAnimations.clear();
             ArrayList<AnimationRunner> arrayList = this.animations;
             if (arrayList != null && !arrayList.isEmpty()) {
                 for (AnimationRunner animationRunner : this.animations) {
