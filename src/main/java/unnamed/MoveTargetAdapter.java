@@ -58,6 +58,9 @@ public final class MoveTargetAdapter extends RecyclerView.Adapter {
         // Click behaviour depends on item type: 2 gets the blue text and action listener, 3 and 4
         // get their own listeners, and anything else is a selectable target.
         int i2 = moveItemInfo.type;
+        LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams) checkableItem.itemImage.getLayoutParams();
+        iconParams.setMargins(0, 0, 0, 0);
+        checkableItem.itemImage.setLayoutParams(iconParams);
         TextView textView = checkableItem.itemName;
         if (2 == i2) {
             textView.setTextColor(this.activity.getResources().getColor(R.color.magic_functional_blue_inverse));
@@ -72,8 +75,8 @@ public final class MoveTargetAdapter extends RecyclerView.Adapter {
             checkableItem.itemView.setOnClickListener(new NoOpClickListener(this));
             return;
         }
-        // Only this branch sets the icon's layout params, and the other branches do not reset
-        // them. A recycled holder rebound as type 2 to 4 therefore keeps this left margin.
+        // Only this branch gives the icon a left margin; the margins are cleared above, so a
+        // recycled holder rebound as type 2 to 4 does not keep it.
         Context context = this.activity;
         // -2 is WRAP_CONTENT for both width and height.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
