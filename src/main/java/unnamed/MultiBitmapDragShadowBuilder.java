@@ -111,7 +111,7 @@ public final class MultiBitmapDragShadowBuilder extends HnDragShadowBuilder {
         // new deviations take effect.
         if (multiDeviations == null) return;
         for (int i = 1; i < 3; i++) {
-            if (i + 1 >= multiDeviations.length) break;
+            if (i - 1 >= multiDeviations.length) break;
             layerDeviations[i][0] = multiDeviations[i - 1][0];
             layerDeviations[i][1] = multiDeviations[i - 1][1]; // Index 1 represents the offset of y.
         }
@@ -434,12 +434,14 @@ public final class MultiBitmapDragShadowBuilder extends HnDragShadowBuilder {
         sourceHeight = height;
         // Hardware bitmaps are copied through a Picture
         if (sourceBitmap.getConfig() == Bitmap.Config.HARDWARE) {
+            int scaledWidth = Math.round(width * bitmapScale);
+            int scaledHeight = Math.round(height * bitmapScale);
             Picture picture = new Picture();
-            Canvas canvas = picture.beginRecording(width, height);
+            Canvas canvas = picture.beginRecording(scaledWidth, scaledHeight);
             canvas.setDensity(displayMetrics.densityDpi);
-            canvas.drawBitmap(sourceBitmap, 0, 0, null);
+            canvas.drawBitmap(sourceBitmap, matrix, null);
             picture.endRecording();
-            return Optional.ofNullable(Bitmap.createBitmap(picture, width, height, SHADOW_CONFIG));
+            return Optional.ofNullable(Bitmap.createBitmap(picture, scaledWidth, scaledHeight, SHADOW_CONFIG));
         } else {
             return Optional.ofNullable(Bitmap.createBitmap(sourceBitmap, 0, 0, width, height, matrix, false));
         }
@@ -816,9 +818,8 @@ public final class MultiBitmapDragShadowBuilder extends HnDragShadowBuilder {
             layerSizes[sizeIndex2][1] = thirdBitmap.getHeight();
         }
         if (mainBitmap != null) {
-            // initBitmapSize receives the unscaled size recorded by the last scaleBitmap call that
-            // had a valid source.
-            initBitmapSize(sourceWidth, sourceHeight);
+            // initBitmapSize receives the unscaled size of the top source bitmap.
+            initBitmapSize(multiBitmap[0].getWidth(), multiBitmap[0].getHeight());
             layerSizes[0][0] = mainBitmap.getWidth();
             layerSizes[0][1] = mainBitmap.getHeight();
             layerRects[0] = new Rect(0, 0, mainBitmap.getWidth(), mainBitmap.getHeight());
