@@ -303,6 +303,7 @@ public final class MultiDragAnimator {
     public final void createDragView(RecyclerView.ViewHolder holder, ShowListRecycleView recyclerView, boolean visible) {
         ShowListViewHolder showListViewHolder;
         View itemView = holder.itemView;
+        int checkBoxVisibility = View.VISIBLE;
         boolean isShowListHolder = holder instanceof ShowListViewHolder;
         if (isShowListHolder) {
             showListViewHolder = (ShowListViewHolder) holder;
@@ -310,6 +311,7 @@ public final class MultiDragAnimator {
             if (hiddenCheckBox != null) {
                 // The checkbox is hidden while the bitmap is drawn, so it does not appear in the
                 // snapshot.
+                checkBoxVisibility = hiddenCheckBox.getVisibility();
                 hiddenCheckBox.setVisibility(View.INVISIBLE);
             }
         }
@@ -351,8 +353,8 @@ public final class MultiDragAnimator {
             showListViewHolder = (ShowListViewHolder) holder;
             View shownCheckBox = showListViewHolder.checkBox;
             if (shownCheckBox != null) {
-                // Set back to VISIBLE whatever its state was before.
-                shownCheckBox.setVisibility(View.VISIBLE);
+                // Set back to the state it had before the snapshot.
+                shownCheckBox.setVisibility(checkBoxVisibility);
             }
         }
 
