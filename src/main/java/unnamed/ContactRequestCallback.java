@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.magicservice.bean.ExtractBean;
 
@@ -49,7 +50,8 @@ public final class ContactRequestCallback implements ResponseCallback2, SessionF
             try {
                 String content = body.string();
                 Logger4.info("CommonUtilMethod", "contact content:" + content);
-                String contactData = (new Gson()).fromJson(content, ExtractBean.class).getData();
+                ExtractBean bean = (new Gson()).fromJson(content, ExtractBean.class);
+                String contactData = bean == null ? null : bean.getData();
                 DebugLog.log("CommonUtilMethod",
                         "old contactData:" + contactData);
                 if (contactData == null) {
@@ -66,7 +68,7 @@ public final class ContactRequestCallback implements ResponseCallback2, SessionF
                 // still leaves it visible.
                 CalendarUtils.showCapsuleNotificationWithStatus(context, callback.accountId, data);
                 VlmRequestHandler.saveAttach(106, data, callback.accountId);
-            } catch (IOException | JSONException exception) {
+            } catch (IOException | JSONException | JsonParseException exception) {
                 Logger4.info("CommonUtilMethod", "contact content parse exception");
             }
 

@@ -10,6 +10,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.hihonor.collectcenter.magicservice.bean.ExtractBean;
 
 import java.io.File;
@@ -87,12 +88,17 @@ public final class MultiFunctionAdapter implements ResponseCallback2 {
             message.append("address content:");
             message.append(content);
             AppLogger.info("VLMRequestHandler", message.toString());
-            String data = ((ExtractBean)(new Gson()).fromJson(content, ExtractBean.class)).getData();
+            ExtractBean bean = (ExtractBean)(new Gson()).fromJson(content, ExtractBean.class);
+            String data = bean == null ? null : bean.getData();
+            if (data == null) {
+               AppLogger.info("VLMRequestHandler", "address content parse exception");
+               return;
+            }
             // The payload string is passed on to saveAttach. The event is posted only after the
             // save.
             VlmRequestHandler.saveAttach(107, VlmRequestHandler.convertArrayToAddressJson(new JSONArray(data)), (String)this.payload);
             EventBus.channel("event_schedule_generated").post(-1);
-         } catch (IOException | JSONException e) {
+         } catch (IOException | JSONException | JsonParseException e) {
             // Read and JSON failures are only logged, so no event is posted for them.
             AppLogger.info("VLMRequestHandler", "address content parse exception");
          }
@@ -102,6 +108,10 @@ public final class MultiFunctionAdapter implements ResponseCallback2 {
          message.append("address Response Error: errorCode ");
          message.append(response.code());
          AppLogger.warn("VLMRequestHandler", message.toString());
+         ResponseBody errorBody = response.body();
+         if (errorBody != null) {
+            errorBody.close();
+         }
       }
 
    }
