@@ -215,8 +215,12 @@ public final class MultiKindComparator implements Comparator {
                         return -1;
                     }
 
-                    if (first.timestamp >= second.timestamp) {
+                    if (first.timestamp > second.timestamp) {
                         return -1;
+                    }
+
+                    if (first.timestamp == second.timestamp) {
+                        return 0;
                     }
 
                     return 1;
