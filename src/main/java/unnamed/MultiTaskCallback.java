@@ -316,9 +316,9 @@ public final class MultiTaskCallback
                         break;
                     }
                 case "邮箱":
-                    Intent sendIntent = new Intent("android.intent.action.SEND");
+                    Intent sendIntent = new Intent("android.intent.action.SENDTO");
                     sendIntent.addFlags(268435456);
-                    sendIntent.setType("text/plain");
+                    sendIntent.setData(Uri.parse("mailto:" + content));
                     try {
                         context.startActivity(sendIntent);
                     } catch (ActivityNotFoundException e) {
