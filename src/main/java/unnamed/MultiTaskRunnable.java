@@ -354,7 +354,7 @@ public final class MultiTaskRunnable implements Runnable {
                     ClickableLinkSpan clickableLinkSpan = new ClickableLinkSpan(link);
                     String linkText = link.text;
 
-                    if (linkText != null) {
+                    if (linkText != null && charSequence.contains(linkText)) {
                         // Example: text "see help now", keyword "help" gives start 4 and end 8.
                         int start = charSequence.indexOf(linkText);
                         int end = start + linkText.length();
