@@ -606,7 +606,7 @@ public final class NearbyInterface {
             Logger3.warn("NearbyInterface", "notifySessionOpened: session is null");
             return;
         }
-        NearbySessionListener listener = channelListeners.get(session.getMySessionName());
+        NearbySessionListener listener = getChannelListener(session.getMySessionName());
         if (listener == null) {
             Logger3.warn("NearbyInterface", "notifySessionOpened: channel listenr is null");
             return;
