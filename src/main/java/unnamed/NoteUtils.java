@@ -74,8 +74,8 @@ public abstract class NoteUtils {
     /**
      * Copies the note with the given uuid into a new local note under newUuid, copying its
      * attachments before the insert. Returns the inserted row id and whether an image attachment
-     * was found. Returns (0, false) when the context is null, the cursor is null or no row
-     * matches.
+     * was found. Returns (0, false) when the context is null, the cursor is null, no row matches
+     * or the query fails.
      */
     public static Pair<Long, Boolean> getNoteAndAttach(Context context, String uuid, String newUuid) {
         if (context == null) {
@@ -130,8 +130,10 @@ public abstract class NoteUtils {
             query.close();
         } catch (SQLException | SecurityException | IllegalArgumentException e) {
             Logger4.error(TAG, "getNotes cursor exception:" + e.getMessage());
+            return new Pair<>(0L, Boolean.FALSE);
         } catch (Exception e2) {
             LogHelper.logThrowable(e2, new StringBuilder("getNotes cursor Exception:"), TAG);
+            return new Pair<>(0L, Boolean.FALSE);
         }
         boolean hasImageAttach = false;
         try {
@@ -263,11 +265,10 @@ public abstract class NoteUtils {
                     }
                 }
             }
-            // Only attachments with an existing local file are stored. The grant is revoked only
-            // when none were stored.
+            // Only attachments with an existing local file are stored. The grant is revoked in
+            // either case.
             if (arrayList3.size() > 0) {
                 AppDatabase.getInstance(context).getDao1().insertAttachList(arrayList3);
-                return hasImageAttach;
             }
             context.getContentResolver().call("com.hihonor.notepad.provider.collectCenter", "revoke_uri_permission", (String) null, bundle);
             return hasImageAttach;
