@@ -22,10 +22,10 @@ public final class NotificationAction {
         this(
                 source.getIcon(),
                 source.label,
-                new Bundle(source.extras),
+                new Bundle(source.mExtras),
                 source.remoteInputs,
                 source.allowGeneratedReplies,
-                source.showsUserInterface);
+                source.mShowsUserInterface);
     }
 
     public NotificationAction(
