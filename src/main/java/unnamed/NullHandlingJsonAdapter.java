@@ -13,7 +13,7 @@ public final class NullHandlingJsonAdapter extends JsonAdapter {
     }
 
     @Override // JsonAdapter
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws IOException {
         // A JSON null is consumed here and returned as null, so the delegate never sees a null
         // token.
         if (jsonReader.peek() == JsonReader.Token.NULL) {
