@@ -5,6 +5,6 @@ import java.io.InputStream;
 public final class NullInputStream extends InputStream {
     @Override // java.io.InputStream
     public final int read() {
-        return 0;
+        return -1;
     }
 }
