@@ -48,7 +48,7 @@ public final class NullSkippingProperty extends SettableProperty.DelegatingPrope
         }
         // The setter runs only when a different object came back. Updating the existing value in
         // place needs no write.
-        if (o2 != value) {
+        if (o2 != value && o2 != null) {
             this.delegate.set(o, o2);
         }
     }
