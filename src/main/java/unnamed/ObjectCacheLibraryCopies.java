@@ -201,7 +201,7 @@ public abstract class ObjectCacheLibraryCopies implements SuperTypeProvider, Val
 
     @Override
     public Iterable getSuperTypes(Object obj) {
-        StateNode stateNode = (ClassDescriptor) obj;
+        StateNode stateNode = (StateNode) obj;
         int i = ResolverConstants.SUPERTYPES_FLAG;
         Collection<?> supertypes = stateNode.getDispatcher().getSupertypes();
         CommonUtils3.requireNonNullNamed(supertypes, "getSupertypes(...)");
