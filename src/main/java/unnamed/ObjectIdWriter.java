@@ -63,8 +63,8 @@ public final class ObjectIdWriter
             }
             if (written || writer.alwaysAsId) {
                 if (gen.canWriteObjectId()) {
-                    String.valueOf(objectId);
-                    throw new GeneratorException("No native support for writing Object Ids", gen);
+                    gen.writeObjectRef(String.valueOf(objectId));
+                    return true;
                 }
                 writer.valueSerializer.serialize(objectId, gen, ctxt);
                 return true;
