@@ -328,6 +328,7 @@ public abstract class Observable<T> {
 
                     @Override
                     public void onNext(Object value) {
+                        DisposableHelper.dispose(parent.task);
                         onComplete();
                     }
 
