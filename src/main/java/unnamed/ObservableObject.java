@@ -16,7 +16,14 @@ public abstract class ObservableObject implements Observable2 {
             }
         }
         synchronized (this.callbacks) {
-            throw new IllegalArgumentException("callback cannot be null");
+            if (propertyChangedCallback == null) {
+                throw new IllegalArgumentException("callback cannot be null");
+            }
+            // A callback marked removed during a notification is added again.
+            int index = this.callbacks.callbacks.lastIndexOf(propertyChangedCallback);
+            if (index < 0 || this.callbacks.isRemoved(index)) {
+                this.callbacks.callbacks.add(propertyChangedCallback);
+            }
         }
     }
 
