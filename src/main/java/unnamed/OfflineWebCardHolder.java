@@ -171,7 +171,6 @@ public final class OfflineWebCardHolder extends ItemBaseContentHolder {
                     Logger4.info("SmallWindowManager", "floatToCapsuleAnimationEnd");
                 }
                 CollectCenterUtils.previewStartPreviewActivity(this.mEntity != null ? this.mEntity.item_type : -1, this.itemView.getContext(), intent3);
-                ReportHelper.reportPreviewAction(this.itemView.getContext(), arrayList);
             }
         } else {
             // Status 1 means the page is still loading, so only a long toast is shown. Statuses
