@@ -27,9 +27,7 @@ public abstract class OnClickDispatcherLibraryCopies {
           // -1 means there is no selection to restore.
           int selectionEnd = textView.getSelectionEnd();
           TextView currentEditText = passwordToggleEndIconDelegate.editText;
-          if (currentEditText != null && (currentEditText.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-            passwordHidden = true;
-          }
+          passwordHidden = currentEditText != null && (currentEditText.getTransformationMethod() instanceof PasswordTransformationMethod);
           if (passwordHidden) {
             passwordToggleEndIconDelegate.editText.setTransformationMethod(null);
           } else {
