@@ -47,6 +47,9 @@ public final class ParallelHashDigest implements BlockTransformer, DigestEngine 
         this.outputSize = source.outputSize;
         this.buffer = SystemUtils.cloneBytes(source.buffer);
         this.blockDigest = SystemUtils.cloneBytes(source.blockDigest);
+        this.bufferPos = source.bufferPos;
+        this.blockCount = source.blockCount;
+        this.started = source.started;
         FileUtils2.registerDigest(this, this.bitStrength);
         SelfTestRunner.run();
     }
@@ -151,7 +154,7 @@ public final class ParallelHashDigest implements BlockTransformer, DigestEngine 
         if (this.started) {
             encodeLengths(this.outputSize);
         }
-        int n = this.outerSponge.squeeze(0, length, output);
+        int n = this.outerSponge.squeeze(i, length, output);
         reset();
         return n;
     }
