@@ -25,9 +25,9 @@ public final class ParamWriter {
    public String toString() {
       switch (this.mode) {
          case 1:
-            return this.buffer.toString();
-         default:
             return super.toString();
+         default:
+            return this.buffer.toString();
       }
    }
 
@@ -112,7 +112,7 @@ public final class ParamWriter {
          // The new column is the length of the text after the last LF (code 10).
          int lastNewline = value.lastIndexOf(10);
          if (lastNewline >= 0) {
-            this.column += value.length() - lastNewline - 1;
+            this.column = value.length() - lastNewline - 1;
          } else {
             this.column += value.length();
          }
