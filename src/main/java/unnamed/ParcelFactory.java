@@ -217,8 +217,9 @@ public final class ParcelFactory implements Parcelable.Creator {
                     discoveredInfo.g = new HashMap<>();
                     for (int i = 0; i < entryCount; i++) {
                         int keyIndex = parcel.readInt();
+                        byte[] value = parcel.createByteArray();
                         if (keyIndex >= 0 && keyIndex < DeviceInfoKey.values().length) {
-                            discoveredInfo.g.put(DeviceInfoKey.values()[keyIndex], parcel.createByteArray());
+                            discoveredInfo.g.put(DeviceInfoKey.values()[keyIndex], value);
                         }
                     }
                 }
