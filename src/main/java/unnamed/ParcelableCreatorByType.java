@@ -130,7 +130,14 @@ public final class ParcelableCreatorByType implements Parcelable.Creator {
          attribute.retryCount = parcel.readInt();
          attribute.attrName = parcel.readString();
          attribute.enabled = parcel.readBoolean();
-         parcel.readFileDescriptor();
+         ParcelFileDescriptor attributeFd = parcel.readFileDescriptor();
+         if (attributeFd != null) {
+            try {
+               attributeFd.close();
+            } catch (IOException e) {
+               Log.e("SessionAttribute", "close fd failed");
+            }
+         }
          return attribute;
       case 4:
          return new SetPositiveStrategyInfo(parcel);
