@@ -72,7 +72,6 @@ public final class ParkCardImageConsumer implements ThrowingConsumer {
                 String filename = card.name;
                 if (!TextUtils.isEmpty(filename) && filename.endsWith(".gif")) {
                     Glide.with(imageView).asGif().load(card.uri).into(imageView);
-                    return;
                 } else {
                     Glide.with((Activity) viewHolder.activity).load(card.uri).override(Integer.MIN_VALUE, Integer.MIN_VALUE).dontTransform().into(imageView);
                 }
