@@ -108,31 +108,33 @@ public abstract class PdfFileUtils {
      * length and in merge order.
      */
     public static void createBookOutline(String filePath, String[] nameArray, int[] pageCountArray) throws IOException {
-        PDDocument document = PDDocument.load(new FileInputStream(filePath), MemoryUsageSetting.setupTempFileOnly());
-        PDDocumentOutline outline = new PDDocumentOutline();
-        PDDocumentCatalog documentCatalog = document.getDocumentCatalog();
-        documentCatalog.setDocumentOutline(outline);
-        Context applicationContext = CollectCenterApplication.instance.getApplicationContext();
-        int i = 0;
-        for (int i2 = 0; i2 < nameArray.length; i2++) {
-            PDPageFitWidthDestination destination = new PDPageFitWidthDestination();
-            // The page is taken before adding this file's count, so i is always the start index.
-            destination.setPage(document.getPage(i));
-            i += pageCountArray[i2];
-            PDOutlineItem item = new PDOutlineItem();
-            item.setDestination(destination);
-            int pdfChapter = StringResources2.pdf_chapter;
-            Object[] formatArgs = new Object[1];
-            formatArgs[0] = i2 + 1;
-            item.setTitle(applicationContext.getString(pdfChapter, formatArgs) + nameArray[i2]);
-            outline.addLast(item);
+        try (FileInputStream inputStream = new FileInputStream(filePath);
+             PDDocument document = PDDocument.load(inputStream, MemoryUsageSetting.setupTempFileOnly())) {
+            PDDocumentOutline outline = new PDDocumentOutline();
+            PDDocumentCatalog documentCatalog = document.getDocumentCatalog();
+            documentCatalog.setDocumentOutline(outline);
+            Context applicationContext = CollectCenterApplication.instance.getApplicationContext();
+            int i = 0;
+            for (int i2 = 0; i2 < nameArray.length; i2++) {
+                PDPageFitWidthDestination destination = new PDPageFitWidthDestination();
+                // The page is taken before adding this file's count, so i is always the start
+                // index.
+                destination.setPage(document.getPage(i));
+                i += pageCountArray[i2];
+                PDOutlineItem item = new PDOutlineItem();
+                item.setDestination(destination);
+                int pdfChapter = StringResources2.pdf_chapter;
+                Object[] formatArgs = new Object[1];
+                formatArgs[0] = i2 + 1;
+                item.setTitle(applicationContext.getString(pdfChapter, formatArgs) + nameArray[i2]);
+                outline.addLast(item);
+            }
+            outline.openNode();
+            // USE_OUTLINES asks viewers to open with the outline panel shown.
+            documentCatalog.setPageMode(PageMode.USE_OUTLINES);
+            // Saves over the same path it was loaded from.
+            document.save(filePath);
         }
-        outline.openNode();
-        // USE_OUTLINES asks viewers to open with the outline panel shown.
-        documentCatalog.setPageMode(PageMode.USE_OUTLINES);
-        // Saves over the same path it was loaded from.
-        document.save(filePath);
-        document.close();
     }
 
     /**
@@ -184,19 +186,20 @@ public abstract class PdfFileUtils {
      * now, saving over the file.
      */
     public static void setPdfInfo(String filePath) throws IOException {
-        PDDocument document = PDDocument.load(new FileInputStream(filePath), MemoryUsageSetting.setupTempFileOnly());
-        PDDocumentInformation documentInformation = document.getDocumentInformation();
-        documentInformation.setTitle("Title");
-        documentInformation.setAuthor("Author");
-        documentInformation.setSubject("Subject");
-        documentInformation.setKeywords("Keywords");
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(new Date(System.currentTimeMillis()));
-        documentInformation.setCreationDate(calendar);
-        documentInformation.setCreator("Creator");
-        documentInformation.setModificationDate(calendar);
-        document.save(filePath);
-        document.close();
+        try (FileInputStream inputStream = new FileInputStream(filePath);
+             PDDocument document = PDDocument.load(inputStream, MemoryUsageSetting.setupTempFileOnly())) {
+            PDDocumentInformation documentInformation = document.getDocumentInformation();
+            documentInformation.setTitle("Title");
+            documentInformation.setAuthor("Author");
+            documentInformation.setSubject("Subject");
+            documentInformation.setKeywords("Keywords");
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(new Date(System.currentTimeMillis()));
+            documentInformation.setCreationDate(calendar);
+            documentInformation.setCreator("Creator");
+            documentInformation.setModificationDate(calendar);
+            document.save(filePath);
+        }
     }
 
     /**
@@ -216,9 +219,10 @@ public abstract class PdfFileUtils {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getContentResolver().openInputStream(Uri.parse(htmlUri)), "utf-8"));
             try {
                 // readLine drops line terminators, so lines are joined with nothing between them.
-                // Reading stops as soon as ready() reports false.
-                while (bufferedReader.ready()) {
-                    stringBuffer.append(bufferedReader.readLine());
+                // Reading stops at the end of the stream.
+                String line;
+                while ((line = bufferedReader.readLine()) != null) {
+                    stringBuffer.append(line);
                 }
                 bufferedReader.close();
             } catch (Throwable th) {
