@@ -69,6 +69,7 @@ public final class PdfPrintAdapterHandler implements InvocationHandler {
                 // writeCallback stays null when the proxy cannot be built.
                 Logger4.error("PdfFileUtils", "WriteResultCallback IOException");
                 callback.onError();
+                return null;
             }
 
             if (pfd == null || pfd.getFileDescriptor() == null) {
