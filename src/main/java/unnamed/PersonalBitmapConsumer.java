@@ -50,13 +50,13 @@ public final class PersonalBitmapConsumer implements ThrowingConsumer {
                         if (!TextUtils.isEmpty(item.path) && !TextUtils.isEmpty(item.uri)
                                 && (type = item.subType) != 5 && type != 6) {
                             String filePath = item.name;
-                            // A GIF path takes a separate Glide request and returns at once,
-                            // skipping the type label and source subscription below.
+                            // A GIF path takes a separate Glide request; the type label and
+                            // source subscription below still apply.
                             if (!TextUtils.isEmpty(filePath) && filePath.endsWith(".gif")) {
                                 Glide.with(imageView).asGif().load(item.uri).into(imageView);
-                                return;
+                            } else {
+                                Glide.with((Activity) holder.activity).load(item.uri).override(Integer.MIN_VALUE, Integer.MIN_VALUE).dontTransform().into(imageView);
                             }
-                            Glide.with((Activity) holder.activity).load(item.uri).override(Integer.MIN_VALUE, Integer.MIN_VALUE).dontTransform().into(imageView);
                         } else {
                             // Layers the private background and front drawables at 140 dp.
                             imageView.setImageDrawable(UiUtils.createLayeredDrawable(
