@@ -116,11 +116,14 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
             bindBaseInfo(holder, cardItem);
         }
 
-        // Only visibility changes here, using the same rule as bindBaseInfo: hidden when empty or
-        // in edit mode. The rows themselves are not rebuilt.
+        // The rows are rebuilt for the new mode, and the containers use the same rule as
+        // bindBaseInfo: hidden when empty or in edit mode.
         if (combinedChanges.getBoolean("edit_mode_changed", false)) {
-            holder.baseInfoContainer.setVisibility(cardItem.items.isEmpty() || cardItem.enabled ? View.GONE : View.VISIBLE);
-            holder.addCardContainer.setVisibility(cardItem.extras.isEmpty() || cardItem.enabled ? View.GONE : View.VISIBLE);
+            bindBaseInfo(holder, cardItem);
+            bindAddCards(holder, cardItem);
+            if (cardItem.extras != null) {
+                holder.addCardContainer.setVisibility(cardItem.extras.isEmpty() || cardItem.enabled ? View.GONE : View.VISIBLE);
+            }
         }
     }
 
