@@ -532,7 +532,7 @@ public abstract class PersonalInfoRepository {
         // Both the client and the cursor are closed when the block ends, including on the early
         // returns.
         try (ContentProviderClient client = CollectCenterApplication.baseInstance.getApplicationContext().getContentResolver().acquireContentProviderClient(builder.build());
-        Cursor cursor = client.query(builder.build(), null, null, null, null)) {
+        Cursor cursor = client == null ? null : client.query(builder.build(), null, null, null, null)) {
             if (cursor == null || !cursor.moveToFirst()) {
                 return "";
             }
@@ -846,9 +846,8 @@ public abstract class PersonalInfoRepository {
                 ArrayList<PersonalInfoPropertyEntity> insertPersonalInfoProp = new ArrayList<>();
                 ArrayList<PersonalInfoPropertyEntity> updatePersonalInfoProp = new ArrayList<>();
                 ArrayList<PersonalInfoPropertyEntity> deletePersonalInfoProp = new ArrayList<>();
-                String curOwner = getJsonField(informationExtractionStr, "所有者");
-                String curName = getJsonField(informationExtractionStr, "姓名");
-                int currentLevel = matchLevel(informationExtractionStr, curName, curOwner);
+                int currentLevel = matchLevel(informationExtractionStr, currentPersonalInfoEntity.name,
+                    currentPersonalInfoEntity.relation);
 
                 if (TextUtils.equals(subCategory, "生日")) {
                     String propertyKey = titleList.get(0);
@@ -1100,9 +1099,9 @@ public abstract class PersonalInfoRepository {
             .findFirst()
             .orElse(null);
         // last is looked up by dataId regardless of key, so it can belong to a different property
-        // key of the same memory.
+        // key of the same memory. Rows already queued in toUpdate for another key are skipped.
         PersonalInfoPropertyEntity last = oldVerList.stream()
-            .filter(entity -> dataId.equals(entity.referenceId))
+            .filter(entity -> dataId.equals(entity.referenceId) && !toUpdate.contains(entity))
             .findFirst()
             .orElse(null);
         if (origin != null) {
