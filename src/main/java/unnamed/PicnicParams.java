@@ -39,9 +39,8 @@ public final class PicnicParams {
                 // must sit beside that class. If the file is absent, the stream is null and
                 // Properties.load throws NullPointerException. That exception is not the
                 // IOException caught below.
-                final InputStream params = P434ResourceAnchor.class.getResourceAsStream("p434.properties");
                 final Properties properties = new Properties();
-                try {
+                try (final InputStream params = P434ResourceAnchor.class.getResourceAsStream("p434.properties")) {
                     properties.load(params);
                 } catch (final IOException e) {
                     // The message is built from the exception, and the IOException is kept as the
@@ -99,9 +98,8 @@ public final class PicnicParams {
             break;
           case 503:
             if (noTrees) {
-                final InputStream params = P503ResourceAnchor.class.getResourceAsStream("p503.properties");
                 final Properties properties = new Properties();
-                try {
+                try (final InputStream params = P503ResourceAnchor.class.getResourceAsStream("p503.properties")) {
                     properties.load(params);
                 } catch (final IOException e) {
                     throw new IllegalStateException(StringHelper.appendAndBuild(e,
@@ -145,9 +143,8 @@ public final class PicnicParams {
             break;
           case 610:
             if (noTrees) {
-                final InputStream params = AbstractMessage2.class.getResourceAsStream("p610.properties");
                 final Properties properties = new Properties();
-                try {
+                try (final InputStream params = AbstractMessage2.class.getResourceAsStream("p610.properties")) {
                     properties.load(params);
                 } catch (final IOException e) {
                     throw new IllegalStateException(StringHelper.appendAndBuild(e,
@@ -190,9 +187,8 @@ public final class PicnicParams {
             break;
           case 751:
             if (noTrees) {
-                final InputStream params = ContinuationBase.class.getResourceAsStream("p751.properties");
                 final Properties properties = new Properties();
-                try {
+                try (final InputStream params = ContinuationBase.class.getResourceAsStream("p751.properties")) {
                     properties.load(params);
                 } catch (final IOException e) {
                     throw new IllegalStateException(StringHelper.appendAndBuild(e,
