@@ -61,7 +61,8 @@ public final class PreviewLoadTask implements Runnable {
                 // Nothing runs until an item is loaded. The pager is built only once: when no
                 // adapter exists yet and a view pager is present.
                 if (memoryPreviewFragment.workSpaceItem != null) {
-                    if (memoryPreviewFragment.pagerAdapter == null && memoryPreviewFragment.viewPager != null) {
+                    boolean isNewAdapter = memoryPreviewFragment.pagerAdapter == null && memoryPreviewFragment.viewPager != null;
+                    if (isNewAdapter) {
                         Activity activity = memoryPreviewFragment.getActivity();
                         // Without an activity there is no intent to read extras from. The return
                         // also skips the title, the disposal and the tab setup below.
@@ -213,6 +214,15 @@ public final class PreviewLoadTask implements Runnable {
                                 }
                                 memoryPreviewFragment.bottomBar.setOnClickListener(new OnClickDispatcher(memoryPreviewFragment, 17));
                                 memoryPreviewFragment.fromBarTitle.setText(memoryPreviewFragment.exportData.item_name);
+                                // Disposes and clears the subscription held in previewAdapter while
+                                // it is still active.
+                                CallbackObserver callbackObserver2 = memoryPreviewFragment.previewAdapter;
+                                if (callbackObserver2 != null && !callbackObserver2.isDisposed()) {
+                                    CallbackObserver callbackObserver3 = memoryPreviewFragment.previewAdapter;
+                                    callbackObserver3.getClass();
+                                    DisposableHelper.dispose(callbackObserver3);
+                                    memoryPreviewFragment.previewAdapter = null;
+                                }
                                 // Loads the source app's bitmap asynchronously. The subscription
                                 // is kept in previewAdapter so that it can be disposed.
                                 Observable bitmapSource = LogicUtils.instance.loadBitmapAsync(memoryPreviewFragment.exportData.from_pkg, memoryPreviewFragment.exportData.uuid);
@@ -252,15 +262,6 @@ public final class PreviewLoadTask implements Runnable {
                     if (memoryPreviewFragment.titleView != null && memoryPreviewFragment.exportData.item_type != 13) {
                         new Handler(Looper.getMainLooper()).postDelayed(new PreviewLoadTask(memoryPreviewFragment, 2), 200L);
                     }
-                    // Disposes and clears the subscription held in previewAdapter while it is
-                    // still active.
-                    CallbackObserver callbackObserver2 = memoryPreviewFragment.previewAdapter;
-                    if (callbackObserver2 != null && !callbackObserver2.isDisposed()) {
-                        CallbackObserver callbackObserver3 = memoryPreviewFragment.previewAdapter;
-                        callbackObserver3.getClass();
-                        DisposableHelper.dispose(callbackObserver3);
-                        memoryPreviewFragment.previewAdapter = null;
-                    }
                     // Drops both thumbnails from the in-memory item once the adapter has been
                     // given it.
                     NoteRecord noteRecord3 = memoryPreviewFragment.workSpaceItem;
@@ -269,7 +270,10 @@ public final class PreviewLoadTask implements Runnable {
                         noteRecord3.thumbnail2 = null;
                     }
                     // A single page hides the tab container. With more pages, the tabs are bound
-                    // to the pager.
+                    // to the pager, once, when it is built.
+                    if (!isNewAdapter) {
+                        return;
+                    }
                     if (memoryPreviewFragment.pagerAdapter.getItemCount() == 1) {
                         memoryPreviewFragment.tabContainer.setVisibility(8);
                         return;
