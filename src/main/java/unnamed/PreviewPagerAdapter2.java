@@ -107,6 +107,30 @@ public final class PreviewPagerAdapter2 extends FragmentStateAdapter {
     }
 
     @Override
+    public long getItemId(int position) {
+        int shown = 0;
+        for (PreviewItem item : items) {
+            if (item.visible) {
+                if (shown == position) {
+                    return item.type;
+                }
+                shown++;
+            }
+        }
+        return super.getItemId(position);
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (PreviewItem item : items) {
+            if (item.visible && item.type == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
     public int getItemCount() {
         int count = 0;
         for (PreviewItem item : items) {
