@@ -110,7 +110,8 @@ public final class PreviewRunnable implements Runnable {
                 }
                 // The adapter is built only once. Later runs of this task keep the existing
                 // adapter and its set of pages.
-                if (fragment.pagerAdapter == null && fragment.viewPager != null) {
+                boolean isNewAdapter = fragment.pagerAdapter == null && fragment.viewPager != null;
+                if (isNewAdapter) {
                     fragment.pagerAdapter = new UrlSubTabAdapter(
                         fragment.getActivity());
                     fragment.pagerAdapter.setData(fragment.workItem);
@@ -261,12 +262,14 @@ public final class PreviewRunnable implements Runnable {
                     fragment.workItem.thumbnail = null;
                     fragment.workItem.thumbnail2 = null;
                 }
-                ArrayList labels = fragment.pagerAdapter.getSelectedTitles();
-                // Tab titles come from the pages the adapter selected, which keeps tabs and pages
-                // in step.
-                TaskDispatcher dispatcher = new TaskDispatcher(
-                        20, fragment, labels);
-                new TabLayoutMediator(fragment.tabLayout, fragment.viewPager, dispatcher).attach();
+                if (isNewAdapter) {
+                    ArrayList labels = fragment.pagerAdapter.getSelectedTitles();
+                    // Tab titles come from the pages the adapter selected, which keeps tabs and
+                    // pages in step.
+                    TaskDispatcher dispatcher = new TaskDispatcher(
+                            20, fragment, labels);
+                    new TabLayoutMediator(fragment.tabLayout, fragment.viewPager, dispatcher).attach();
+                }
                 break;
 
             case 4:

@@ -59,7 +59,8 @@ public final class VideoPreviewTask implements Runnable {
                 if (videoAnalysisPreviewFragment.workSpaceItem != null) {
                     // The adapter is built only once. A later run keeps the existing adapter, its
                     // listener and its layout listener.
-                    if (videoAnalysisPreviewFragment.pagerAdapter == null && videoAnalysisPreviewFragment.viewPager != null) {
+                    boolean isNewAdapter = videoAnalysisPreviewFragment.pagerAdapter == null && videoAnalysisPreviewFragment.viewPager != null;
+                    if (isNewAdapter) {
                         videoAnalysisPreviewFragment.pagerAdapter = new UrlSubTabAdapter(videoAnalysisPreviewFragment.getActivity());
                         videoAnalysisPreviewFragment.pagerAdapter.setData(videoAnalysisPreviewFragment.workSpaceItem);
                         videoAnalysisPreviewFragment.pagerAdapter.setGetFragmentHeightListener(videoAnalysisPreviewFragment.scrollListener);
@@ -152,10 +153,12 @@ public final class VideoPreviewTask implements Runnable {
                         noteRecord.thumbnail = null;
                         noteRecord.thumbnail2 = null;
                     }
-                    ArrayList selectedTitles = videoAnalysisPreviewFragment.pagerAdapter.getSelectedTitles();
-                    // Tab titles come from the pages the adapter chose to show, so this must
-                    // follow setPageVisibility.
-                    new TabLayoutMediator(videoAnalysisPreviewFragment.tabLayout, videoAnalysisPreviewFragment.viewPager, new TaskDispatcher(19, videoAnalysisPreviewFragment, selectedTitles)).attach();
+                    if (isNewAdapter) {
+                        ArrayList selectedTitles = videoAnalysisPreviewFragment.pagerAdapter.getSelectedTitles();
+                        // Tab titles come from the pages the adapter chose to show, so this must
+                        // follow setPageVisibility.
+                        new TabLayoutMediator(videoAnalysisPreviewFragment.tabLayout, videoAnalysisPreviewFragment.viewPager, new TaskDispatcher(19, videoAnalysisPreviewFragment, selectedTitles)).attach();
+                    }
                 }
                 return;
             case 2:
