@@ -83,6 +83,7 @@ public final class PrintJob extends WebViewClient {
             createPrintDocumentAdapter.onLayout(printAttributes, printAttributes, new CancellationSignal(), proxyFactory.build(), new Bundle());
         } catch (IOException e) {
             Logger5.error("PdfFileUtils", "DexCacheFile IOException");
+            createPrintDocumentAdapter.onFinish();
             printJobState.writeCallback.onError();
         }
     }
