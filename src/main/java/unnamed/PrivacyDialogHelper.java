@@ -77,7 +77,7 @@ public abstract class PrivacyDialogHelper {
             dialogContent = context.getString(StringResources2.privacy_bubble_content1, userAgreement, privacyBubbleDetail);
             content2 = context.getString(StringResources2.privacy_statement_update_content_agree, collectCenterUserAgreement);
         } else {
-            dialogTitle = context.getString(StringResources2.privacy_and_user_agreement_update_title);
+            dialogTitle = context.getString(StringResources2.privacy_or_user_agreement_update_title, privacyAgreement);
             dialogContent = context.getString(StringResources2.privacy_bubble_content1, privacyAgreement, privacyBubbleDetail);
             content2 = context.getString(StringResources2.privacy_or_user_agreement_update_content2, privacyStatement);
         }
