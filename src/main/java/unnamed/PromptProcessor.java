@@ -51,7 +51,16 @@ public final class PromptProcessor {
             }
             if (c == '\\' && i + 1 < text.length()) {
                 char next = text.charAt(++i);
-                tempBuffer.append(next == 'n' ? '\n' : next == 't' ? '\t' : next);
+                if (next == 'u') {
+                    // A unicode escape split between chunks waits for its four hex digits.
+                    if (i + 4 >= text.length()) {
+                        break;
+                    }
+                    tempBuffer.append((char) Integer.parseInt(text.substring(i + 1, i + 5), 16));
+                    i += 4;
+                } else {
+                    tempBuffer.append(next == 'n' ? '\n' : next == 't' ? '\t' : next);
+                }
             } else {
                 tempBuffer.append(c);
             }
