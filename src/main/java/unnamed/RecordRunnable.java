@@ -48,7 +48,7 @@ public final class RecordRunnable implements Runnable {
                 if (points == null || points.isEmpty()) {
                     recordsProcessed = new ArrayList();
                 } else {
-                    synchronized (new Object()) {
+                    synchronized (points) {
                         if (points.isEmpty()) {
                             recordsProcessed = new ArrayList();
                         } else {
