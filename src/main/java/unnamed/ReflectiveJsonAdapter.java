@@ -25,7 +25,7 @@ public final class ReflectiveJsonAdapter extends JsonAdapter {
         this.options = JsonReader.Options.of((String[]) treeMap.keySet().toArray(new String[treeMap.size()]));
     }
 
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws IOException {
         try {
             // The instance exists before reading, so fields absent from the JSON keep their
             // constructed values.
