@@ -25,9 +25,11 @@ public final class RefreshTask implements Runnable {
                     Logger4.info("AISummaryFragment", "refreshAccountObserver isAdded false");
                     return;
                 }
-                // The lookup result is used without a null check, so the uuid must still exist in
-                // the database.
+                // A missing item is ignored and the current data is kept.
                 WorkSpaceItemEntity workSpaceItemEntityFindByUuid = ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(CollectCenterApplication.baseInstance).getWorkSpaceItemDao()).findByUuid(aiSummaryFragment.exportData.uuid);
+                if (workSpaceItemEntityFindByUuid == null) {
+                    return;
+                }
                 ExportData exportData = new ExportData(workSpaceItemEntityFindByUuid.item_uuid, workSpaceItemEntityFindByUuid.item_type, workSpaceItemEntityFindByUuid.sub_item_type, workSpaceItemEntityFindByUuid.text, workSpaceItemEntityFindByUuid.uri, workSpaceItemEntityFindByUuid.path, workSpaceItemEntityFindByUuid.item_name, workSpaceItemEntityFindByUuid.device_udid, workSpaceItemEntityFindByUuid.note_uuid);
                 // The new ExportData replaces the old one before the remaining fields are copied.
                 // A new entity field needs its own line below to be carried over.
