@@ -50,6 +50,7 @@ public final class RenameDialog {
         contextRef = new WeakReference<>(activity);
         this.title = title;
         callback = listener;
+        backgroundRes = -1;
     }
 
     /**
