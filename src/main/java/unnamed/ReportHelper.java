@@ -910,6 +910,10 @@ public abstract class ReportHelper {
         }
         WorkSpaceItemDao dao = (WorkSpaceItemDao) AppDatabase.getInstance(context).workSpaceItemDao();
         WorkSpaceItemEntity itemEntity = dao.getItemByUuid(itemUuid);
+        if (itemEntity == null) {
+            Logger5.warn("ReporterUtils", "reportCollectCategory itemEntity is null");
+            return;
+        }
         int itemType = itemEntity.item_type;
         int subType = itemEntity.sub_item_type;
         String packageName = itemEntity.from_pkg;
