@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class ReportManager2 {
-    public static ReportManager2 instance;
+    public static volatile ReportManager2 instance;
     public volatile AnalyticsEventForwarder reporter;
     public ConcurrentHashMap reportInfo;
 
