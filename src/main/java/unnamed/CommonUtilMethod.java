@@ -256,7 +256,7 @@ public class CommonUtilMethod {
     }
 
     /**
-     * The comma-separated package names as a JSON array of their app names, for reports.
+     * The comma-separated package names as a JSON array of those package names, for reports.
      */
     public static String formatApplications(String packageNames) {
         JSONArray array = new JSONArray();
