@@ -20,6 +20,7 @@ import com.hihonor.awareness.client.serviceInterface.AwarenessRequest;
 import com.hihonor.awareness.client.serviceInterface.FenceState;
 import com.hihonor.collectcenter.StartTasks;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,12 +72,16 @@ public class AwarenessMessagesTest {
     }
 
     private static Message expressPage(String packageName, int pageState) {
+        return expressPage(packageName, pageState, "[{\"courierCompany\":\"Post\",\"pickupCode\":\"A1 2-3\","
+                + "\"pickupLocation\":\"Gate 3\",\"serviceDate\":\"\"}]");
+    }
+
+    private static Message expressPage(String packageName, int pageState, String list) {
         Bundle extras = new Bundle();
         extras.putString("packageName", packageName);
         extras.putInt("pageState", pageState);
         extras.putString("transparentValue", "{\"platform\":\"shop\",\"serviceType\":\"pick\",\"status\":\"1\"}");
-        extras.putString("list", "[{\"courierCompany\":\"Post\",\"pickupCode\":\"A1 2-3\","
-                + "\"pickupLocation\":\"Gate 3\",\"serviceDate\":\"\"}]");
+        extras.putString("list", list);
         AwarenessFence fence = AwarenessFence.create("Collect_Center_Express_Code_Page_Identify", "page", new Bundle());
         fence.state = new FenceState();
         fence.state.extras = extras;
@@ -100,6 +106,25 @@ public class AwarenessMessagesTest {
         send(messenger, expressPage("com.example.express", 0));
         assertTrue(ids.isEmpty());
         assertNull(shadowOf(manager).getNotification(CapsuleNotificationManager.NOTIFY_TAG, id));
+    }
+
+    @Test
+    public void aSecondCodeWithoutLocationOrCourierDoesNotTakeTheFirstOnes() throws Exception {
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        List<Integer> ids = AwFenceDataUtils.INSTANCE.notificationIds;
+        ids.clear();
+        send(bindMessenger(), expressPage("com.example.express", 1,
+                "[{\"courierCompany\":\"Post\",\"pickupCode\":\"A1\",\"pickupLocation\":\"Gate 3\"},"
+                        + "{\"pickupCode\":\"B2\"}]"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertEquals(2, ids.size());
+        Notification second = shadowOf(manager).getNotification(CapsuleNotificationManager.NOTIFY_TAG, ids.get(1));
+        // What tapping the capsule hands on to be remembered.
+        Intent tap = shadowOf(second.contentIntent).getSavedIntent().getParcelableExtra("extra_intent", Intent.class);
+        JSONObject memory = new JSONObject(tap.getBundleExtra("expressResult").getString("content"))
+                .getJSONObject("informationExtraction");
+        assertNull(memory.opt("\u53d6\u4ef6\u5730\u5740"));
+        assertNull(memory.opt("\u5feb\u9012\u5e73\u53f0"));
     }
 
     @Test
