@@ -1022,6 +1022,9 @@ public abstract class CommonUtils {
      * str must not be null. The literal "null" in any case counts as blank, as does whitespace.
      */
     public static boolean isBlankOrNull(String str) {
+        if (str == null) {
+            return true;
+        }
         String trimmed = str.trim();
         return trimmed.length() == 0 || "null".equalsIgnoreCase(trimmed);
     }
@@ -1297,7 +1300,7 @@ public abstract class CommonUtils {
     }
 
     public static Optional callMethod(Object obj, String methodName) {
-        if (obj != null && methodName != null && !isBlankOrNull(methodName)) {
+        if (obj != null && !isBlankOrNull(methodName)) {
             Object value = null;
             try {
                 // getDeclaredMethod finds methods of this class only, not inherited ones. A failed

@@ -274,7 +274,11 @@ public final class ExpressPickCodeViewHolder extends ShowListViewHolder {
         setImage(info);
     }
 
-    private static String valueAfter(String line, String label) {
+    /**
+     * The text after the label in the line, less one separator and surrounding blanks; "" when
+     * nothing follows the label.
+     */
+    static String valueAfter(String line, String label) {
         String rest = line.substring(line.indexOf(label) + label.length());
         return rest.isEmpty() ? "" : rest.substring(1).trim();
     }

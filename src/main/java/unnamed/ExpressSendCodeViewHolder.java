@@ -178,7 +178,7 @@ public final class ExpressSendCodeViewHolder extends ShowListViewHolder {
             for (String part : parts) {
                 if (part.contains("上门时间")) {
                     // skips the label and its colon
-                    sendTime = part.substring(Math.min(part.indexOf("上门时间") + 5, part.length())).trim();
+                    sendTime = ExpressPickCodeViewHolder.valueAfter(part, "上门时间");
                 }
             }
             callTime = sendTime;

@@ -80,10 +80,12 @@ public final class FoodListImageConsumer implements ThrowingConsumer {
                     // When the value holds braces, the text from the first "{" to the first "}"
                     // after it is parsed as JSON, and the JSON field with the same key replaces the
                     // name if present.
-                    if (productName.contains("{") && productName.indexOf("}", productName.indexOf("{")) != -1) {
+                    int open = productName.indexOf("{");
+                    int close = open == -1 ? -1 : productName.indexOf("}", open);
+                    if (close != -1) {
                         Object[] objArr = new Object[2];
                         objArr[0] = "extractFirstProductName firstProductInfo:";
-                        String substring = productName.substring(productName.indexOf("{"), productName.indexOf("}", productName.indexOf("{")) + 1);
+                        String substring = productName.substring(open, close + 1);
                         objArr[1] = substring;
                         DebugLog.log("FoodListCardViewHolder", objArr);
                         Optional<JsonObject> parseJsonObject = JsonUtils2.parseJsonObject(substring);
