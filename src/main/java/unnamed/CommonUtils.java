@@ -1019,7 +1019,7 @@ public abstract class CommonUtils {
     }
 
     /**
-     * str must not be null. The literal "null" in any case counts as blank, as does whitespace.
+     * A null str counts as blank, as do whitespace and the literal "null" in any case.
      */
     public static boolean isBlankOrNull(String str) {
         if (str == null) {

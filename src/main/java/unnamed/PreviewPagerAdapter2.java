@@ -65,17 +65,7 @@ public final class PreviewPagerAdapter2 extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        int type = 0;
-        int shown = 0;
-        for (PreviewItem item : items) {
-            if (item.visible) {
-                if (shown == position) {
-                    type = item.type;
-                    break;
-                }
-                shown++;
-            }
-        }
+        int type = Math.max(pageTypeAt(position), 0);
         WorkSpaceItemEntity entity = workSpaceItem;
         if (type == 1) {
             currentPage = entity != null && entity.item_type == 17 ? new AiSummaryFragment() : new SummaryPreviewFragment();
@@ -108,6 +98,12 @@ public final class PreviewPagerAdapter2 extends FragmentStateAdapter {
 
     @Override
     public long getItemId(int position) {
+        int type = pageTypeAt(position);
+        return type >= 0 ? type : super.getItemId(position);
+    }
+
+    /** The type of the shown page at this pager position, or -1 past the last one. */
+    private int pageTypeAt(int position) {
         int shown = 0;
         for (PreviewItem item : items) {
             if (item.visible) {
@@ -117,7 +113,7 @@ public final class PreviewPagerAdapter2 extends FragmentStateAdapter {
                 shown++;
             }
         }
-        return super.getItemId(position);
+        return -1;
     }
 
     @Override

@@ -254,7 +254,7 @@ public class SelectionMenuTest {
      */
     @Test
     public void sweepFromTheFirstMemorySelectsTheSweptRows() throws Exception {
-        // The list orders by position, the wall clock's millisecond at an item's making: one apart.
+        // The list orders by position, the wall clock's millisecond at an item's making: made apart.
         WorkSpaceItemEntity third = MemoryListTest.insert("Third note", 0, "oldest", 1765000000000L);
         Thread.sleep(2);
         WorkSpaceItemEntity second = MemoryListTest.insert("Second note", 0, "older", 1765000000001L);
