@@ -14,7 +14,9 @@ import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Random;
+import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeoutException;
 
@@ -138,6 +140,7 @@ public class RetryStrategy extends BaseInterceptor {
             Response response = null;
             int statusCode = 0;
             int attempt = 0;
+            this.attemptIndex = 0;
             while (attempt < this.maxAttempts + 1) {
                 try {
                     if (attempt > 0) {
@@ -204,7 +207,7 @@ public class RetryStrategy extends BaseInterceptor {
                         NetworkLog.logError("RetryStrategy", e2.toString());
                     }
                 }
-                if (attempt == this.maxAttempts) {
+                if (attempt < this.maxAttempts) {
                     long computeDelay = computeDelay(attempt);
                     NetworkLog.logDebug("RetryStrategy", "重试预计延时: " + computeDelay + "ms, 当前重试模式为" + this.retryMode);
                     SystemClock.sleep(computeDelay);
@@ -259,12 +262,14 @@ public class RetryStrategy extends BaseInterceptor {
                 Date date = null;
                 Date date2 = null;
                 try {
-                    date = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z").parse(this.retryAfter);
+                    date = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US).parse(this.retryAfter);
                 } catch (Exception e) {
                     date = null;
                 }
                 try {
-                    date2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").parse(this.retryAfter);
+                    SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+                    isoFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    date2 = isoFormat.parse(this.retryAfter);
                 } catch (Exception e2) {
                 }
                 try {
@@ -292,13 +297,13 @@ public class RetryStrategy extends BaseInterceptor {
             ResponseBody responseBody = response.body();
             if (responseBody != null) {
                 BufferedSource source = responseBody.source();
-                source.require(64);
+                source.request(64);
                 if (CursorUtil.isPlaintext(source.getBuffer())) {
                     CommonUtils3.checkNotNull(responseBody);
                     BufferedSource peekSource = responseBody.source().peek();
                     Buffer copyBuffer = new Buffer();
                     // Buffers the whole body in the peek source so its full size can be copied.
-                    peekSource.require(Long.MAX_VALUE);
+                    peekSource.request(Long.MAX_VALUE);
                     long min = Math.min(Long.MAX_VALUE, peekSource.getBuffer().size());
                     // Copies exactly the buffered byte count; a source that ends early raises
                     // EOFException.
