@@ -14,7 +14,7 @@ import java.util.Iterator;
  */
 public final class RoaringBitmap implements Cloneable, Serializable, Iterable, Externalizable, ItemVisitor, IntSetView {
     private static final long serialVersionUID = 6;
-    ContainerArray highLowContainer;
+    ContainerArray highLowContainer = new ContainerArray();
 
     public final void add(int item) {
         char hb = (char) (item >>> 16);
