@@ -26,7 +26,7 @@ public final class RoundRectStrokeDecorator extends ShapeBase {
         float rounding = 0.5f * (Math.min(width - offset, depth + height - offset));
 
         float rectX = x + halfOffset;
-        float rectY = y - depth + halfOffset;
+        float rectY = y - height + halfOffset;
         float rectWidth = width - offset;
         float rectHeight = depth + height - offset;
         Paint paint = r.paint;
