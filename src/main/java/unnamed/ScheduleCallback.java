@@ -105,8 +105,8 @@ public final class ScheduleCallback implements NluInitCallback {
         // Both times go through the NLU client, and the result is checked again below.
         ticketStructModel.startTime = NluServiceUtil.inferTime(usePushNLU.getmNluServiceClient(), ticketStructModel.startTime);
         ticketStructModel.endTime = NluServiceUtil.inferTime(usePushNLU.getmNluServiceClient(), ticketStructModel.endTime);
-        // This stays empty if the check below fails, and is still passed on to the duplicate check
-        // and the stores.
+        // This stays empty if the check below fails, and then the unparsed content is passed on
+        // instead, as above.
         String jsonString6 = "";
         if (!StringUtils2.isNullOrEmpty(ticketStructModel.startTime) && !StringUtils2.isNullOrEmpty(ticketStructModel.getDisplayTitle())) {
             ScheduleBean scheduleBean = new ScheduleBean();
@@ -128,6 +128,10 @@ public final class ScheduleCallback implements NluInitCallback {
             arrayList.add(dataBean);
             scheduleBean.setData(arrayList);
             jsonString6 = GsonHolder.gson.toJson(scheduleBean);
+        }
+        if (TextUtils.isEmpty(jsonString6)) {
+            CalendarUtils.genScheduleWithNotify(true, str, "", JsonUtils2.getJsonString(learnContent), "CalendarUtils", this.updateExisting);
+            return;
         }
         // An identical schedule already held in memory stops everything: no store, no callback, no
         // report, no notification.
