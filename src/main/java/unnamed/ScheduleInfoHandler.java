@@ -117,8 +117,10 @@ public final class ScheduleInfoHandler implements NluInitCallback {
                                         }
                                         index++;
                                     }
-                                    // Only the first stored schedule with the same number of entries is compared
-                                    break;
+                                    // Stop at the first stored schedule that matches every entry
+                                    if (isDuplicate) {
+                                        break;
+                                    }
                                 }
                             }
                         }
