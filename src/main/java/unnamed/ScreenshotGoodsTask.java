@@ -213,6 +213,7 @@ public final class ScreenshotGoodsTask implements Runnable {
                         countDownLatch.await(20000L, TimeUnit.MILLISECONDS);
                     } catch (InterruptedException e2) {
                         Logger4.error("NotificationCapsuleReceiver", "uploadFileForVLM InterruptedException");
+                        Thread.currentThread().interrupt();
                     }
                     Logger4.info("NotificationCapsuleReceiver", "uploadFileForVLM result is " + imRawDataResp);
                 } else {
