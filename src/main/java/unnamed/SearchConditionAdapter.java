@@ -14,7 +14,9 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists search conditions. In view type 1 each row also shows a count and an app icon, with
@@ -24,6 +26,7 @@ public final class SearchConditionAdapter extends RecyclerView.Adapter<Condition
     public final PageLoader model;
     public final ArrayList<SearchCondition> items = new ArrayList<>();
     public final ItemSelectListener clickHandler;
+    private final Map<ConditionViewHolder, CallbackObserver> iconObservers = new HashMap<>();
     public SearchConditionAdapter(PageLoader model, ItemSelectListener clickHandler) {
         this.model = model;
         this.clickHandler = clickHandler;
@@ -64,12 +67,19 @@ public final class SearchConditionAdapter extends RecyclerView.Adapter<Condition
                             0),
                     new EventNotifier(20),
                     Action2.EMPTY_ACTION2);
+            if (holder.cardInfo != null) {
+                DisposableUtils.dispose(holder.cardInfo);
+            }
             ui1.subscribe(appDetailInfoCallbackObserver);
             // The detail subscription is kept on the holder so onViewRecycled can dispose it.
             // Otherwise a late result could reach a holder already rebound to another row.
             holder.cardInfo = appDetailInfoCallbackObserver;
             // A bitmap returned here is used directly and stored on the item. Only null starts the
             // background load through CollectManager2.
+            CallbackObserver previousIcon = iconObservers.remove(holder);
+            if (previousIcon != null) {
+                DisposableUtils.dispose(previousIcon);
+            }
             Bitmap appIconBm = CommonUtilMethod.getAppIcon(appName);
             if (appIconBm == null) {
                 // 没有现成的图标时异步加载
@@ -77,9 +87,11 @@ public final class SearchConditionAdapter extends RecyclerView.Adapter<Condition
                 Observable uiObservable1 = Observable.fromCallable(new DatabaseQueryCallable(collectManager2, appName, 1))
                         .subscribeOn(Schedulers2.getIoScheduler())
                         .observeOn(MainScheduler.get());
-                uiObservable1.subscribe(new CallbackObserver(new CardItemConsumer(holder, items, position,
+                CallbackObserver iconObserver = new CallbackObserver(new CardItemConsumer(holder, items, position,
                         1),
-                        new EventNotifier(21), Action2.EMPTY_ACTION2));
+                        new EventNotifier(21), Action2.EMPTY_ACTION2);
+                iconObservers.put(holder, iconObserver);
+                uiObservable1.subscribe(iconObserver);
             } else {
                 items.get(position).icon = appIconBm;
                 appIcon.setImageBitmap(appIconBm);
@@ -101,6 +113,10 @@ public final class SearchConditionAdapter extends RecyclerView.Adapter<Condition
     @Override
     public void onViewRecycled(@NonNull ConditionViewHolder holder) {
         super.onViewRecycled(holder);
+        CallbackObserver iconObserver = iconObservers.remove(holder);
+        if (iconObserver != null) {
+            DisposableUtils.dispose(iconObserver);
+        }
         // Only a live subscription is disposed. The reference is cleared, so a second recycle does
         // nothing.
         CallbackObserver cardInfo = holder.cardInfo;
