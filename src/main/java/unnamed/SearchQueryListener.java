@@ -20,6 +20,7 @@ import java.util.List;
  */
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final UsageGuidelinesActivity activity;
+    private int searchSeq;
 
     public SearchQueryListener(UsageGuidelinesActivity activity) {
         this.activity = activity;
@@ -40,6 +41,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     private void search(String query) {
         HwRecyclerView resultList = this.activity.findViewById(ViewIds.guide_search_result_list);
         LinearLayout emptyView = this.activity.findViewById(ViewIds.guide_no_search_result);
+        final int seq = ++this.searchSeq;
         if (TextUtils.isEmpty(query)) {
             resultList.setVisibility(View.GONE);
             emptyView.setVisibility(View.GONE);
@@ -49,6 +51,9 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         TaskExecutor.getInstance().execute(() -> {
             List found = (List) new DatabaseQueryCallable(CollectManager2.instance, keyword, 0).call();
             new Handler(Looper.getMainLooper()).post(() -> {
+                if (seq != this.searchSeq) {
+                    return;
+                }
                 try {
                     new MultiTaskCallback(this.activity, resultList, emptyView, keyword, 0).accept(found);
                 } catch (Exception e) {
