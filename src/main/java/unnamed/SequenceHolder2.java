@@ -37,7 +37,7 @@ public final class SequenceHolder2 extends ASN1Object {
             // A third element is read only when the sequence holds exactly 3. Otherwise the
             // optional element stays null.
             if (asn1Seq.size() == 3) {
-                holder.optionalElement = (AlgorithmIdentifier) asn1Seq.getObjectAt(2);
+                holder.optionalElement = AlgorithmIdentifier.getInstance(asn1Seq.getObjectAt(2));
             }
             return holder;
         }
