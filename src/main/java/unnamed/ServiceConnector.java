@@ -81,6 +81,13 @@ public class ServiceConnector {
                 // code 1001 for both failure kinds.
                 if (!bound) {
                     Logger4.warn("ServiceConnector", "bind service fail");
+                    try {
+                        context.unbindService(connection);
+                    } catch (IllegalArgumentException e) {
+                        Logger4.warn("ServiceConnector", "release failed bind error");
+                    }
+                    executor.shutdown();
+                    executor = null;
                     IMachineListener listener = ((EngineConnection) bindCallback).owner.listener;
                     if (listener != null) {
                         listener.onError(1001, "bind service fail");

@@ -158,6 +158,13 @@ public class AiEngineService {
             boolean flag = mAppContext.bindService(intent, Context.BIND_AUTO_CREATE, executor, mConn);
             if (!flag) {
                 LogUtils.warning(TAG, "bind service fail");
+                try {
+                    mAppContext.unbindService(mConn);
+                } catch (IllegalArgumentException e) {
+                    LogUtils.warning(TAG, "release failed bind error", e);
+                }
+                executor.shutdown();
+                executor = null;
             } else {
                 LogUtils.info(TAG, "bind service succ");
                 mBindState.set(STATE_BIND);
