@@ -48,6 +48,6 @@ public final class SessionKeys extends TypedHolder {
     }
 
     public final byte[] serverIv() {
-        return this.serverIv;
+        return SystemUtils.cloneBytes(this.serverIv);
     }
 }
