@@ -163,7 +163,12 @@ public abstract class ShortCutUtils {
             if (shortcuts == null || shortcuts.size() == 0) {
                 return false;
             }
-            return true;
+            for (ShortcutInfo shortcutInfo : shortcuts) {
+                if (TextUtils.equals(str, shortcutInfo.getId()) && shortcutInfo.isPinned()) {
+                    return true;
+                }
+            }
+            return false;
         } catch (Exception unused2) {
             Logger4.error("ShortCutUtils", "isShortcutExist has other Exception");
             return false;
