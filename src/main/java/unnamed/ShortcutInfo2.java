@@ -68,6 +68,6 @@ public class ShortcutInfo2 {
     public final int hashCode() {
         String str = this.uri;
         // Uses the uri hash when a uri is present, in line with equals.
-        return str != null ? str.hashCode() : Objects.hash(this.label, this.key, Boolean.valueOf(this.longLived), Boolean.valueOf(this.enabled));
+        return str != null ? str.hashCode() : Objects.hash(Objects.toString(this.label), this.key, Boolean.valueOf(this.longLived), Boolean.valueOf(this.enabled));
     }
 }
