@@ -298,7 +298,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
         @Override
         public void onEnterSelectMode() {
             if (adapter != null) {
-                adapter.setEditMode(false);
+                adapter.setEditMode(true);
             }
             boolean isLandscape = UiUtils.shouldSetBottomPadding(getActivity());
             UiUtils.setRecyclerViewBottomPadding(requireContext(), isLandscape, recyclerView);
@@ -410,7 +410,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
                 adapter.setEditMode(true);
 
                 ReportHelper.reportUserElementActionWithFrom(new ArrayList<>(), 3, 0,
-                        ReportHelper.getWindowType(getActivity() == null
+                        ReportHelper.getWindowType(getActivity() != null
                                 ? CollectCenterUtils.getActivityFromContext(getActivity()) : null));
             }
         }
