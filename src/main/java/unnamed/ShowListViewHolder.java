@@ -267,7 +267,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements ItemC
             if (this.viewMode == 1) {
                 item3.setVisibility(View.GONE);
             } else {
-                item3.setVisibility(View.GONE);
+                item3.setVisibility(img != -1 ? View.VISIBLE : View.GONE);
             }
         }
         // 取消标题异步任务
