@@ -517,7 +517,7 @@ public class ShowListViewModel extends ViewModel {
             Logger.warn(TAG, "invalid position fromPosition:" + fromPosition.getValue() + ";toPosition:" + toPosition.getValue() + ";listSize:" + currentSize);
             return false;
         }
-        if (fromPosition == toPosition) {
+        if (fromPosition.getValue() == toPosition.getValue()) {
             // 不支持位移
             return false;
         }
@@ -1130,6 +1130,10 @@ public class ShowListViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
+        if (deleteTask != null && !deleteTask.isDisposed()) {
+            DisposableUtils.dispose(deleteTask);
+            deleteTask = null;
+        }
         if (deleteTaskHolder != null && !deleteTaskHolder.isDisposed()) {
             DisposableUtils.dispose(deleteTaskHolder);
             deleteTaskHolder = null;
