@@ -419,7 +419,7 @@ public class ShowMainListFragment extends Fragment implements ScheduleListFragme
                 return;
             }
             hsMainListAdapter.setAllChecked(true);
-            FragmentActivity activity = r3.getActivity() == null ? (FragmentActivity) CollectCenterUtils.getActivityFromContext(r3.getActivity()) : null;
+            FragmentActivity activity = r3.getActivity() != null ? (FragmentActivity) CollectCenterUtils.getActivityFromContext(r3.getActivity()) : null;
             ReportHelper.reportUserElementActionWithFrom(new ArrayList(), 3, 0, ReportHelper.getWindowType(activity));
         }
 
@@ -650,9 +650,9 @@ public class ShowMainListFragment extends Fragment implements ScheduleListFragme
         if (this.adapter == null || this.recyclerView == null) {
             return;
         }
-        AppUtils2.getPrefInt(getContext(), "collectcenter", "show_list_view_option");
+        boolean isListOption = AppUtils2.getPrefInt(getContext(), "collectcenter", "show_list_view_option") != 1;
         this.adapter.screenWidth = WindowWidthHelper.getInstance().getAvailableWidth(getActivity());
-        updateLayoutManager(true, false);
+        updateLayoutManager(isListOption, false);
         HnBubblePop hnBubblePop = this.bubblePop;
         // The bubble is dismissed before it is rescheduled. scheduleBubbleView only repositions a
         // bubble that is still showing, so without the dismiss no new delayed show would be
@@ -737,8 +737,8 @@ public class ShowMainListFragment extends Fragment implements ScheduleListFragme
             requireContext().getTheme().resolveAttribute(33620185, typedValue, true);
             this.adapter.screenWidth = WindowWidthHelper.getInstance().getAvailableWidth(getActivity());
             this.adapter.headerLayoutRes = LayoutIds.search_shimmer_view;
-            AppUtils2.getPrefInt(getContext(), "collectcenter", "show_list_view_option");
-            updateLayoutManager(true, true);
+            boolean isListOption = AppUtils2.getPrefInt(getContext(), "collectcenter", "show_list_view_option") != 1;
+            updateLayoutManager(isListOption, true);
             this.recyclerView.setOnItemLongClickListener(this.longClickListener);
             this.recyclerView.setOnDragListener(this.dragListener);
             this.dragHelper = new ItemDragHelper(this);
