@@ -85,13 +85,13 @@ public final class SimpleBigDecimal {
         BigInteger shiftRight = bigInteger.shiftRight(i);
         BigInteger subtract = bigInteger.subtract(shiftRight.shiftLeft(i));
         BigInteger bigInteger2 = BigIntegerConstants.ZERO;
-        if (bigInteger.signum() == -1) {
+        if (bigInteger.signum() == -1 && !subtract.equals(bigInteger2)) {
             subtract = BigIntegerConstants.ONE.shiftLeft(i).subtract(subtract);
         }
         if (shiftRight.signum() == -1 && !subtract.equals(bigInteger2)) {
             shiftRight = shiftRight.add(BigIntegerConstants.ONE);
         }
-        String bigInteger3 = shiftRight.toString();
+        String bigInteger3 = (bigInteger.signum() == -1 && shiftRight.signum() == 0) ? "-0" : shiftRight.toString();
         // The fraction is printed in binary, left-padded with zeros to exactly scale digits. For
         // example, 1.25 prints "1.01".
         char[] cArr = new char[i];
