@@ -31,11 +31,11 @@ public final class SliceInputStream extends ByteArrayInputStream implements Posi
         if (position >= 0L) {
             // 如果流未被裁剪过，offset为0
             final int offset = this.offset;
-            long len = (length == -1L) ? this.count - offset : length;
+            long len = (length == -1L) ? this.count - offset - position : length;
             int adjPos = offset + (int) position;
-            // With offset 0, count 10 and slice(4, -1): len is 10, adjPos is 4, and the new stream
+            // With offset 0, count 10 and slice(4, -1): len is 6, adjPos is 4, and the new stream
             // covers 6 bytes from index 4.
-            final SliceInputStream slice = new SliceInputStream(this.buf, adjPos, (int) (len - position));
+            final SliceInputStream slice = new SliceInputStream(this.buf, adjPos, (int) len);
             // Setting offset to adjPos makes the new slice report position 0 before any read.
             slice.offset = adjPos;
             return slice;
