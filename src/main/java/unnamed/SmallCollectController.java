@@ -32,6 +32,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class SmallCollectController implements View.OnTouchListener {
@@ -382,8 +383,10 @@ public class SmallCollectController implements View.OnTouchListener {
             controller.fileImageView.setImageResource(DrawableResourceIds.icon_rich_text_note);
             controller.fileImageView.setVisibility(View.VISIBLE);
         } else if (i == 3) {
-            Executors.newSingleThreadExecutor().execute(
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(
                     new ThumbnailLoadTask(controller, itemEntity, count, 0));
+            executor.shutdown();
         } else {
             controller.getResources(itemEntity);
             Object sources = itemEntity.mSources;
@@ -448,13 +451,13 @@ public class SmallCollectController implements View.OnTouchListener {
         if (isDragShow) {
             addTextView.setText(context.getResources().getString(
                     StringRes.drag_to_save_tips));
-            ResourcesCompat.getDrawable(context.getResources(), DrawableResourceIds.capsule_image_add,
-                    context.getTheme());
+            addImageView.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(),
+                    DrawableResourceIds.capsule_image_add, context.getTheme()));
         } else {
             addTextView.setText(context.getResources().getString(
                     StringRes.app_name));
-            ResourcesCompat.getDrawable(context.getResources(),
-                    DrawableResourceIds.capsule_image_favorites_space, context.getTheme());
+            addImageView.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(),
+                    DrawableResourceIds.capsule_image_favorites_space, context.getTheme()));
         }
         // The drag container is always shown and the other layouts are hidden, whichever hint is
         // chosen.
@@ -934,9 +937,9 @@ public class SmallCollectController implements View.OnTouchListener {
                 // move.
                 handleTouchUpCancel(event);
                 scaleUp();
-                // Any release without a sideslip, including a cancel, is passed on as a click on
+                // Any release without a sideslip, except a cancel, is passed on as a click on
                 // the capsule.
-                if (!isSideslip) {
+                if (!isSideslip && event.getAction() != MotionEvent.ACTION_CANCEL) {
                     Logger5.info(TAG, "slide open float view");
                     View capsuleView = getCapsuleView();
                     clickListener.onClick(capsuleView);
