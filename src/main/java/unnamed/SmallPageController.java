@@ -141,7 +141,7 @@ public class SmallPageController implements View.OnTouchListener {
             wm.removeView(parent);
         }
 
-        if (PermissionCompat.checkPermission(context, "android.permission.SYSTEM_ALERT_WINDOW") != 0) {
+        if (PermissionCompat.checkPermission(context, "android.permission.SYSTEM_ALERT_WINDOW") == 0) {
             try {
                 WindowManager wm = SmallWindowManager.getWindowManager();
                 wm.addView(parent, params);

@@ -171,6 +171,8 @@ public class FloatBallServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult page = shadowOf(permit).getNextStartedActivityForResult();
         try {
+            // The settings page that the dialog opened has allowed the overlay window.
+            shadowOf(context).grantPermissions("android.permission.SYSTEM_ALERT_WINDOW");
             // The user has not agreed to collecting yet, so the result's posted step opens the window.
             shadowOf(permit).receiveResult(page.intent, Activity.RESULT_OK, null);
             for (int i = 0; i < 3; i++) {

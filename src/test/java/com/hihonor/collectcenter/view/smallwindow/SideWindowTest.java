@@ -63,7 +63,8 @@ public class SideWindowTest {
     @Test
     public void heldRowSelectsAndDeleteMovesTheTickedRowsToTheBin() throws Exception {
         StartTasks.awaitIdle();
-        shadowOf(context).grantPermissions("com.hihonor.permission.DISTRIBUTED_DATASYNC", "android.permission.POST_NOTIFICATIONS");
+        shadowOf(context).grantPermissions("com.hihonor.permission.DISTRIBUTED_DATASYNC", "android.permission.POST_NOTIFICATIONS",
+                "android.permission.SYSTEM_ALERT_WINDOW");
         // The first start makes the current workspace; the memories are stored in it.
         Robolectric.buildActivity(FullScreenWindowActivity.class).setup().pause().stop().destroy();
         MemoryListTest.settle(10);
