@@ -311,7 +311,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         StringBuilder stringBuilder;
         Logger4.info("ActivityLifecycleListener", "onActivityStopped " + activity.getLocalClassName());
         long currentTimeMillis = System.currentTimeMillis();
-        String string = String.valueOf(currentTimeMillis - this.lastStartTime);
+        String string = String.valueOf(this.lastStartTime == 0L ? 0L : currentTimeMillis - this.lastStartTime);
         TaskExecutor taskExecutor = TaskExecutor.getInstance();
         String localClassName = activity.getLocalClassName();
         // The class name and time-since-start go to the executor, so the report does not hold up

@@ -6,7 +6,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * Ends the bounce that pulls a dragged side bar back to the screen edge: the manager's reused
+ * Ends the bounce that pulls a dragged side bar back to the screen edge: the manager's
  * animator set drops this listener, the animation lock is released and the capsule's
  * half-transparency timer starts again. A cancelled bounce ends the same way.
  */

@@ -88,9 +88,9 @@ public final class SmallWindowManager {
     public boolean barFixed = false;
     public long turnedFloatWindowTime = 0L;
     /**
-     * One set shared by every attractSideBarIn call. It is reused rather than created per bounce.
+     * The set of the latest attractSideBarIn call. A new set is created for each bounce.
      */
-    public final AnimatorSet sideBarAnimatorSet = new AnimatorSet();
+    public AnimatorSet sideBarAnimatorSet = new AnimatorSet();
     public boolean isDragging = false;
     public boolean isTransGateScene = false;
     public String currentPage;
@@ -716,6 +716,7 @@ public final class SmallWindowManager {
                 // Mask width is the window width minus the dp12 margin on each side. For example,
                 // 552 - 72 = 480.
                 pageController.setMaskWidth(maskWidth[0] = params.width - pDp12 * 2);
+                getWindowManager().updateViewLayout(this.rootView, layoutParams);
                 return;
             }
         }
@@ -842,6 +843,7 @@ public final class SmallWindowManager {
         anim4.setInterpolator(DeviceIdUtils.getStandardInterpolator(CollectCenterApplication.baseInstance));
 
         AttractSideBarListener listener = new AttractSideBarListener(this, view);
+        this.sideBarAnimatorSet = new AnimatorSet();
         this.sideBarAnimatorSet.addListener(listener);
         this.sideBarAnimatorSet.playSequentially(anim1, anim2, anim3, anim4);
         this.sideBarAnimatorSet.start();
@@ -905,7 +907,7 @@ public final class SmallWindowManager {
         if (state == 2) {
             // Time spent in float state since state 3 set floatEnterTime. It is reset to 0 after
             // reporting.
-            String duration = String.valueOf(System.currentTimeMillis() - this.floatEnterTime);
+            String duration = String.valueOf(this.floatEnterTime == 0L ? 0L : System.currentTimeMillis() - this.floatEnterTime);
             this.floatEnterTime = 0L;
             TaskExecutor.getInstance().execute(new ActionRunnable2("SideBarActivity", duration));
             ReportHelper.reportCurrentStatus(1);
