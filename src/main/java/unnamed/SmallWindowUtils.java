@@ -62,6 +62,9 @@ public abstract class SmallWindowUtils {
         // If the resource is not defined, getIdentifier returns 0 and getBoolean throws
         // Resources.NotFoundException.
         int navBarCanMove = resources.getIdentifier("config_navBarCanMove", "bool", "android");
+        if (navBarCanMove == 0) {
+            return false;
+        }
         return resources.getBoolean(navBarCanMove);
     }
 
