@@ -2,6 +2,9 @@ package unnamed;
 
 import com.fasterxml.jackson.core.JsonGenerator;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
 /**
  * Shared singleton with no state.
  */
@@ -20,6 +23,10 @@ public final class SpaceSeparator extends Separator {
     @Override
     public final void appendSeparator(JsonGenerator writer, int index) {
         // Always one space; the index is ignored.
-        writer.writeRaw(' ');
+        try {
+            writer.writeRaw(' ');
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }
