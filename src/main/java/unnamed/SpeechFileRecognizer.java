@@ -193,7 +193,7 @@ public final class SpeechFileRecognizer implements CallbackTask {
         speechOfflineRecognizerReq.setOpenCts(true);
         // The recognizer reads from the file path, while duration and size come from the separate
         // content URI.
-        speechOfflineRecognizerReq.setAudioUri(Uri.parse(path));
+        speechOfflineRecognizerReq.setAudioUri(path == null ? null : Uri.parse(path));
         int audioLength = speechOfflineRecognizerReq.getAudioFormat().getAudioLength();
         int audioSize = speechOfflineRecognizerReq.getAudioFormat().getAudioSize();
         String format = speechOfflineRecognizerReq.getAudioFormat().getFormat();
