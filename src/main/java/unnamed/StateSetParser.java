@@ -79,7 +79,7 @@ public final class StateSetParser {
     public final int getConstraintSetId(int stateId) {
         if (-1 == stateId) {
             // For -1 the first stored entry is used, which is the lowest key in the SparseArray.
-            StateEntry stateEntry = stateId == -1 ? (StateEntry) this.states.valueAt(0) : (StateEntry) this.states.get(-1);
+            StateEntry stateEntry = stateId == -1 ? (this.states.size() == 0 ? null : (StateEntry) this.states.valueAt(0)) : (StateEntry) this.states.get(-1);
             if (stateEntry == null) {
                 return -1;
             }
