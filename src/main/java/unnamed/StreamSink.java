@@ -74,7 +74,7 @@ public final class StreamSink implements SeekResult {
                 noError = this.stream.errorCode == null;
             }
         }
-        if (!this.stream.source.finished) {
+        if (!this.outFinished) {
             // Buffered data is drained with the end flag on its last frame. With nothing buffered,
             // an empty frame ends the stream, but only when there is no error.
             if (this.buffer.size() > 0L) {
