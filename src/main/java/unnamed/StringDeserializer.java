@@ -48,7 +48,7 @@ public final class StringDeserializer extends ConstantNode
     }
 
     @Override
-    public final Object getNullValue(DeserializationContext ctxt) { return ""; }
+    public final Object getEmptyValue(DeserializationContext ctxt) { return ""; }
 
     @Override
     public final boolean isCachable() {
