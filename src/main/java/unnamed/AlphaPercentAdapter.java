@@ -9,9 +9,8 @@ public final class AlphaPercentAdapter extends PropertyEvaluator {
 
     @Override // unnamed.PropertyEvaluator
     public final Object evaluate(ViewState viewState) {
-        // Reads the delegate's interpolator value and ignores viewState. Null passes through as
-        // null.
-        Float f = (Float) this.delegate.interpolator;
+        // Asks the delegate for its value at viewState. Null passes through as null.
+        Float f = (Float) this.delegate.evaluate(viewState);
         if (f == null) {
             return null;
         }

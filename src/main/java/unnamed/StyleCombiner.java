@@ -25,7 +25,7 @@ public final class StyleCombiner extends PropertyEvaluator {
         prevState.width = frame.width;
         prevState.height = frame.height;
         prevState.alpha = frame.alpha;
-        this.result.text = (String) (Object) this.source.interpolator;
+        this.result.text = (String) this.source.evaluate(prevState);
         // The style comes from target only when height is exactly 1.0f; every other value takes it
         // from tag.
         TextStyle base = (TextStyle) ((frame.height == 1.0f) ? frame.target : frame.tag);
