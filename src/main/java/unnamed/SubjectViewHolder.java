@@ -53,6 +53,7 @@ public final class SubjectViewHolder extends ShowListViewHolder {
     public final FrameLayout frame4;
     public int itemCount;
     public CallbackObserver loadSubscription = null;
+    private final List<CallbackObserver> thumbnailSubscriptions = new ArrayList<>();
 
     public SubjectViewHolder(View itemView2, ItemActionListener2 listener) {
         super(itemView2, listener);
@@ -89,14 +90,25 @@ public final class SubjectViewHolder extends ShowListViewHolder {
     @Override
     public final void cancelTasks() {
         super.cancelTasks();
+        disposeThumbnailLoads();
         if (loadSubscription != null && !loadSubscription.isDisposed()) {
             DisposableUtils.dispose(loadSubscription);
             loadSubscription = null;
         }
     }
 
+    private void disposeThumbnailLoads() {
+        for (CallbackObserver thumbnailObserver : thumbnailSubscriptions) {
+            if (!thumbnailObserver.isDisposed()) {
+                DisposableUtils.dispose(thumbnailObserver);
+            }
+        }
+        thumbnailSubscriptions.clear();
+    }
+
     public void updateChildItem(UiItem item) {
         Observable entitiesSource;
+        disposeThumbnailLoads();
         // Dispose the previous load before binding so a recycled holder never receives children
         // queried for another folder.
         if (loadSubscription != null && !loadSubscription.isDisposed()) {
@@ -325,12 +337,13 @@ public final class SubjectViewHolder extends ShowListViewHolder {
                 case 14:
                     cardView.setCardBackgroundColor(defaultCardColor);
                     break;
-                // Type 17 with an empty uri leaves the card background as it was.
+                // Type 17 with an empty uri restores the default card color.
                 case 17:
                     if (!TextUtils.isEmpty(item.uri)) {
                         cardView.setCardBackgroundColor(DrawableUtil.getColor(context, ColorRes.magic_transparent));
                         break;
                     }
+                    cardView.setCardBackgroundColor(defaultCardColor);
                     break;
                 default:
                     LogHelper.logWithValue(item.type, "loadImageSingle failed, invalid type:", "SubjectViewHolder");
@@ -353,6 +366,7 @@ public final class SubjectViewHolder extends ShowListViewHolder {
         Observable thumbnailSource = RxUtils.onAssembly(new MapFunction(UiUtils.loadThumbnailObservable(item), new ClearFieldTask2(this, 1), 1));
         CallbackObserver observer = new CallbackObserver(new MultiTaskCallback(this, item, imageView, textView, 5), new ErrorHandler2(12), FieldElement.emptyAction);
         thumbnailSource.subscribe(observer);
+        thumbnailSubscriptions.add(observer);
         loadSubscription = observer;
     }
 }
