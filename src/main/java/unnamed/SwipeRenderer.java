@@ -40,6 +40,7 @@ public final class SwipeRenderer implements GLSurfaceView.Renderer {
     public float viewWidth;
     public float swipeOffsetX;
     public float swipeOffsetY;
+    private boolean swipeOffsetNormalized;
     public String vertexShaderSource;
     public String fragmentShaderSource;
     public int program;
@@ -116,9 +117,12 @@ public final class SwipeRenderer implements GLSurfaceView.Renderer {
             }
         }
 
-        // This turns the pixel offsets into fractions of the view size.
-        swipeOffsetX /= viewWidth;
-        swipeOffsetY /= viewHeight;
+        // This turns the pixel offsets into fractions of the view size, once.
+        if (!swipeOffsetNormalized) {
+            swipeOffsetX /= viewWidth;
+            swipeOffsetY /= viewHeight;
+            swipeOffsetNormalized = true;
+        }
 
         Log.i("SwipeRender", "onSurfaceChanged height: " + viewHeight  + "width: " + viewWidth);
     }
