@@ -85,7 +85,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                     break;
 
                 case "collect_key_auto_memory":
-                    Settings.System.putInt(h.activity.getContentResolver(), "collect_center_auto_memory", 1);
+                    Settings.System.putInt(h.activity.getContentResolver(), "collect_center_auto_memory", isChecked ? 1 : 0);
                     break;
 
                 case "collect_key_clip_board_collect_switch":
