@@ -97,6 +97,7 @@ public final class SwitchRunnable implements Runnable {
                         if (taskUris != null && taskUris.containsKey(noteUuid)) {
                             break;
                         }
+                        taskBean = null;
                     }
                     if (taskBean == null) {
                         Logger4.warn("WebCollectionTaskManager", "handleMultipleFileSaveCallBack:taskBean is null");
@@ -198,6 +199,7 @@ public final class SwitchRunnable implements Runnable {
                 boolean z2 = bundle.getBoolean("is_save_success");
                 String string2 = bundle.getString("html_uri");
                 if (string2 == null) {
+                    exportCallback.getHtmlFailed(string);
                     Logger4.error("WebCollectionTaskManager", "handleFileSaveCallBack failed, uriString is null");
                     return;
                 }

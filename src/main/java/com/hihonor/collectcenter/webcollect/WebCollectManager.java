@@ -277,9 +277,8 @@ public class WebCollectManager {
         }
         boolean isSuccess = extras.getBoolean("is_save_success");
         String uriString = extras.getString("html_uri");
-        // The callback has already been taken from the queue, so it is not notified on this
-        // return.
         if (uriString == null) {
+            webFileSaveCallback.getHtmlFailed(noteFileName);
             AppLogger.c(TAG, "handleFileSaveCallBack failed, uriString is null");
             return;
         }
