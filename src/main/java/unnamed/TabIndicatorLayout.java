@@ -91,6 +91,9 @@ public final class TabIndicatorLayout extends LinearLayout {
         }
         // A fresh animator per call, with a fraction running from 0 to 1 over duration
         // milliseconds.
+        if (indicatorAnimator != null && indicatorAnimator.isRunning()) {
+            indicatorAnimator.cancel();
+        }
         indicatorAnimator = new ValueAnimator();
         ValueAnimator animator = indicatorAnimator;
         animator.setInterpolator(tabLayout.J);
