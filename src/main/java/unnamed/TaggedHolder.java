@@ -143,7 +143,7 @@ public final class TaggedHolder implements ResultCallback10, Listener, CityCodeC
                         }
                         final NoteAttachBase scheduleEntityBase = ((AttachmentDaoImpl) appDatabase.attachmentDao()).findByParentAndType(105, memoryId);
                         final List<ScheduleBean.DataBean> existEventTitleList = new ArrayList<>();
-                        final String attachData = scheduleEntityBase.data1;
+                        final String attachData = scheduleEntityBase == null ? null : scheduleEntityBase.data1;
                         // Empty attachment data, unparsable data or an empty data list all leave
                         // existEventTitleList empty, and an empty list never matches below.
                         if (TextUtils.isEmpty(attachData)) {
@@ -287,7 +287,7 @@ public final class TaggedHolder implements ResultCallback10, Listener, CityCodeC
         final IWeatherInfoCallback sink = ((WeatherResultHandler) this.secondary).delegate;
         String msg = MiscUtils2.concat("message: ", message);
         ((DelegateWrapper) sink).getClass();
-        Logger.e("WelcomeUtil", "message: " + msg);
+        Logger.e("WelcomeUtil", msg);
     }
 
     @Override
