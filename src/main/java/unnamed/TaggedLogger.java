@@ -18,7 +18,7 @@ public final class TaggedLogger {
         if (this.enabled && this.devLogger != null) {
             DevLogger devLogger = this.devLogger;
             String str3 = this.tag;
-            ((DefaultDevLogger) devLogger).getClass();
+            devLogger.getClass();
             // Message format is "[str]:str2", so "load" and "done" give "[load]:done", and a null
             // str2 gives "[load]".
             if (str2 == null) {
