@@ -29,6 +29,9 @@ public final class TaggedSequence
                 throw new IllegalArgumentException(
                     MiscUtils.appendSize(asn1Reader, new StringBuilder("Bad sequence size: ")));
             }
+            if (elementsNum == 0) {
+                return taggedSequence;
+            }
             int i;
             // The untagged leading item is optional: when the first element is already a tagged
             // object, no leading item is set and the loop starts at index 0.
