@@ -199,11 +199,11 @@ public final class TaskRunnable implements Runnable {
                                         continue;
                                     }
                                     List<ScheduleBean.DataBean> data = scheduleBean.getData();
-                                    // An attachment with no entries ends the whole task: later
-                                    // attachments are not visited and nothing is written back.
+                                    // An attachment with no entries is skipped, and the loop goes
+                                    // on.
                                     if (CollectionUtils.isCollectionEmpty(data)) {
                                         Logger5.info("CalendarUtils", "updateScheduleView schedules is empty");
-                                        return;
+                                        continue;
                                     }
                                     for (int i = 0; i < data.size(); i++) {
                                         ScheduleBean.DataBean dataBean = data.get(i);
