@@ -77,7 +77,7 @@ public final class TaskRunner implements Runnable {
                 Logger4.log("WebCollectionTaskManager", "taskBeanId = " + readerState.title + ", Task size = " + webCollectionTaskManager.attachmentMap.size());
                 // Only the first uuid is looked up and exported here. The other uuids are only
                 // copied into tags.
-                if (strArr.length >= 1) {
+                if (strArr != null && strArr.length >= 1) {
                     final Context context = (Context) this.third;
                     NoteDao dao = AppDatabase.getInstance(context).noteDao();
                     String str3 = strArr[0];
@@ -107,7 +107,7 @@ public final class TaskRunner implements Runnable {
                     }
                 }
                 StringBuilder sb = new StringBuilder("Export MultipleHTML Task start, uuids.length = ");
-                MessageFormats.logInfoAppended("WebCollectionTaskManager", strArr.length, sb);
+                MessageFormats.logInfoAppended("WebCollectionTaskManager", strArr == null ? 0 : strArr.length, sb);
                 return;
             case 3:
                 Context previewContext = (Context) this.first;
