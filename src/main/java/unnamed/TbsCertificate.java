@@ -66,7 +66,7 @@ public final class TbsCertificate
                 if (obj3.getTagNo() == 1) {
                     Asn1Type extensionType = ASN1ObjectIdentifier.TYPE;
                     ASN1Sequence alg = ASN1Sequence.getInstance(obj3, true);
-                    algId = new AlgorithmIdentifier(ASN1ObjectIdentifier.getInstance(alg));
+                    algId = AlgorithmIdentifier.getInstance(alg);
                 } else {
                     ASN1OctetString alg = (ASN1OctetString) ASN1OctetString.getInstance(obj3, true);
                     algId = new AlgorithmIdentifier(alg);
