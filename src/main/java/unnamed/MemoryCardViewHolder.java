@@ -65,6 +65,11 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
             DisposableUtils.dispose(memoriesDisposable);
             memoriesDisposable = null;
         }
+        // Nor may a note content load, which writes the subtitle.
+        if (richTextDisposable != null && !richTextDisposable.isDisposed()) {
+            DisposableUtils.dispose(richTextDisposable);
+            richTextDisposable = null;
+        }
 
         // Every branch below writes to the title or subtitle, so without them only the base
         // binding takes effect.

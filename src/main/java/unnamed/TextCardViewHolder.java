@@ -125,8 +125,11 @@ public final class TextCardViewHolder extends ShowListViewHolder {
     private void setWebUrlItem(UiItem uiItem) {
         HwImageView hwImageView = (HwImageView) this.itemView.findViewById(R.id.holder_image);
         Observable observable = RxUtils.onAssembly(new MapFunction(UiUtils.loadThumbnailObservable(uiItem), (ErrorConsumer2) () -> { }, 1));
-        // Errors go to the same consumer type, using mode 1.
-        observable.subscribe(new CallbackObserver(new OfflineImageConsumer(this, hwImageView, uiItem, 0), new OfflineImageConsumer(this, hwImageView, uiItem, 1), FieldElement.emptyAction));
+        // Errors go to the same consumer type, using mode 1. The load is kept so that a rebind
+        // cancels it like the other type 12 load.
+        CallbackObserver callbackObserver = new CallbackObserver(new OfflineImageConsumer(this, hwImageView, uiItem, 0), new OfflineImageConsumer(this, hwImageView, uiItem, 1), FieldElement.emptyAction);
+        observable.subscribe(callbackObserver);
+        this.imageLoadDisposable = callbackObserver;
     }
 
     @Override
@@ -134,6 +137,14 @@ public final class TextCardViewHolder extends ShowListViewHolder {
         super.bind(showListViewModel, uiItem, progressCallback, onDragListener);
         // Cleared first so that a recycled holder does not show the previous item's text.
         this.contentTextView.setText("");
+        if (this.imageLoadDisposable != null && !this.imageLoadDisposable.isDisposed()) {
+            DisposableHelper.dispose(this.imageLoadDisposable);
+            this.imageLoadDisposable = null;
+        }
+        if (this.noteDisposable != null && !this.noteDisposable.isDisposed()) {
+            DisposableHelper.dispose(this.noteDisposable);
+            this.noteDisposable = null;
+        }
         int status = uiItem.status;
         // Status 0 fills the content and status 1 hides both text views. Other statuses leave the
         // views as super.bind left them.
