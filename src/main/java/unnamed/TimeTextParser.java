@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.time.DateTimeException;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.ResolverStyle;
@@ -86,11 +87,15 @@ public abstract class TimeTextParser {
 
             // === 2. 处理 M月d日 ===
             matcher = DATE_CHINESE.matcher(line);
-            // The current year is assumed. LocalDate.of is strict, so 2月30日 throws
-            // DateTimeException out of extractDateTimes.
+            // The current year is assumed. LocalDate.of is strict, so 2月30日 is skipped.
             int year = LocalDate.now().getYear();
             while (matcher.find()) {
-                LocalDate date = LocalDate.of(year, Integer.parseInt(matcher.group(1)), Integer.parseInt(matcher.group(2)));
+                LocalDate date;
+                try {
+                    date = LocalDate.of(year, Integer.parseInt(matcher.group(1)), Integer.parseInt(matcher.group(2)));
+                } catch (DateTimeException e) {
+                    continue;
+                }
                 dates.add(new DatedOffset(date, matcher.start()));
             }
 
