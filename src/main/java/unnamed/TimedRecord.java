@@ -107,6 +107,6 @@ public class TimedRecord implements Cloneable {
 
     @Override
     public final int hashCode() {
-        return Objects.hash(this.key) + Long.valueOf(this.baseTime).hashCode() + Long.valueOf(this.offset).hashCode();
+        return Objects.hash(this.key);
     }
 }
