@@ -154,7 +154,7 @@ public class TransitionImpl extends TransitionImplBase {
             ViewTransition transition = (ViewTransition) obj;
             Rect epicenter = new Rect();
             TransitionImplBase.getBoundsOnScreen(epicenter, view);
-            transition.setEpicenterCallback(new EpicenterProvider());
+            transition.setEpicenterCallback(new EpicenterProvider(epicenter));
         }
     }
 
@@ -162,7 +162,7 @@ public class TransitionImpl extends TransitionImplBase {
     public final void setEpicenterRect(Object obj, Rect rect) {
         ViewTransition transition = (ViewTransition) obj;
         if (transition != null) {
-            transition.setEpicenterCallback(new EpicenterProvider());
+            transition.setEpicenterCallback(new EpicenterProvider(rect));
         }
     }
 
