@@ -32,7 +32,8 @@ public abstract class UpdateCallbackBinder extends Binder implements UpdateResul
                 // Transaction 1 carries a single int progress, which is logged.
                 int progress = data.readInt();
                 AiCapabilityLog.print("EventListenerAdapter", "onUpdateProgress progress" + progress);
-                throw null;
+                reply.writeNoException();
+                return true;
             case 2:
                 data.enforceInterface("com.hihonor.voiceengine.base.interfaces.IUpdateCallBack");
                 com.hihonor.voiceengine.base.remote.UpdateResultInfo _arg0;
