@@ -158,6 +158,33 @@ public final class ImagePreviewPageAdapter extends FragmentStateAdapter {
     }
 
     /**
+     * Ids are tab ids, so a page keeps its fragment only while the same tab stands at it.
+     */
+    @Override
+    public long getItemId(int position) {
+        int currentPosition = 0;
+        for (PreviewTab tab : tabs) {
+            if (tab.visible) {
+                if (currentPosition == position) {
+                    return tab.id;
+                }
+                currentPosition++;
+            }
+        }
+        return super.getItemId(position);
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (PreviewTab tab : tabs) {
+            if (tab.visible && tab.id == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * Titles follow tab order, so index i matches page position i.
      */
     public ArrayList<String> getSelectedTabTitles() {

@@ -34,6 +34,8 @@ public final class UrlSubTabAdapter extends FragmentStateAdapter {
     public HeightAwareFragment currentFragment;
     public final ArrayList<PageTab> pageTabs = new ArrayList<>();
     public HeightChangeCallback heightListener;
+    // 每次setData递增，使旧数据的Fragment不被复用
+    private long dataVersion = 0;
     public UrlSubTabAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
         pageTabs.clear();
@@ -54,6 +56,7 @@ public final class UrlSubTabAdapter extends FragmentStateAdapter {
      */
     public void setData(WorkSpaceItemEntity workSpaceItemEntity) {
         this.workSpaceItem = workSpaceItemEntity;
+        dataVersion++;
         updatePageConfigs(workSpaceItemEntity);
     }
 
@@ -147,6 +150,18 @@ public final class UrlSubTabAdapter extends FragmentStateAdapter {
             }
         }
         return count;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Id combines the data version with the tab type shown at this position.
+        return dataVersion * pageTabs.size() + getSelectedTypes().get(position);
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        return itemId / pageTabs.size() == dataVersion
+                && getSelectedTypes().contains((int) (itemId % pageTabs.size()));
     }
 
     /**
