@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.databind.DeserializationContext;
@@ -27,38 +30,43 @@ public abstract class ValueReader2 {
 
         JsonToken jsonToken = jsonParserReader.currentToken();
         if (jsonToken != null) {
-            // Ordinals 7-11: string, integer, floating point, true and false tokens.
-            switch (jsonToken.ordinal()) {
-                case 7:
-                    if (valueType.isAssignableFrom(String.class)) {
-                        value = jsonParserReader.getText();
-                    }
-                    break;
-                case 8:
-                    // Integer tokens fill only Integer-compatible targets, so a Long or Double
-                    // target gets null.
-                    if (valueType.isAssignableFrom(Integer.class)) {
-                        value = jsonParserReader.getIntValue();
-                    }
-                    break;
-                case 9:
-                    if (valueType.isAssignableFrom(Double.class)) {
-                        value = jsonParserReader.getDoubleValue();
-                    }
-                    break;
-                case 10:
-                    if (valueType.isAssignableFrom(Boolean.class)) {
-                        value = Boolean.TRUE;
-                    }
-                    break;
-                // A false token yields Boolean.FALSE, not null, when the target accepts Boolean.
-                case 11:
-                    if (valueType.isAssignableFrom(Boolean.class)) {
-                        value = Boolean.FALSE;
-                    }
-                    break;
-                default:
-                    break;
+            try {
+                // Ordinals 7-11: string, integer, floating point, true and false tokens.
+                switch (jsonToken.ordinal()) {
+                    case 7:
+                        if (valueType.isAssignableFrom(String.class)) {
+                            value = jsonParserReader.getText();
+                        }
+                        break;
+                    case 8:
+                        // Integer tokens fill only Integer-compatible targets, so a Long or Double
+                        // target gets null.
+                        if (valueType.isAssignableFrom(Integer.class)) {
+                            value = jsonParserReader.getIntValue();
+                        }
+                        break;
+                    case 9:
+                        if (valueType.isAssignableFrom(Double.class)) {
+                            value = jsonParserReader.getDoubleValue();
+                        }
+                        break;
+                    case 10:
+                        if (valueType.isAssignableFrom(Boolean.class)) {
+                            value = Boolean.TRUE;
+                        }
+                        break;
+                    // A false token yields Boolean.FALSE, not null, when the target accepts
+                    // Boolean.
+                    case 11:
+                        if (valueType.isAssignableFrom(Boolean.class)) {
+                            value = Boolean.FALSE;
+                        }
+                        break;
+                    default:
+                        break;
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
         }
 
