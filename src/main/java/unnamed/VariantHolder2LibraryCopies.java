@@ -37,7 +37,7 @@ public abstract class VariantHolder2LibraryCopies {
                 throw new IllegalArgumentException();
             }
 
-            value = (short) reader.readShort() + reader.readShort() / 65535.0D;
+            value = (short) reader.readShort() + reader.readShort() / 65536.0D;
         }
 
         return value;
