@@ -8,6 +8,7 @@ import com.hihonor.uikit.hwtextview.widget.HwTextView;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
+import java.time.format.ResolverStyle;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -130,7 +131,8 @@ public abstract class VerificationUtils {
         
         // 尝试解析日期
         try {
-            LocalDate birthDate = LocalDate.parse(birthDateStr, DateTimeFormatter.ofPattern("yyyyMMdd"));
+            LocalDate birthDate = LocalDate.parse(birthDateStr,
+                    DateTimeFormatter.ofPattern("uuuuMMdd").withResolverStyle(ResolverStyle.STRICT));
             LocalDate today = LocalDate.now();
             // The birth date must fall on or before today and no more than 120 years back.
             LocalDate minValidDate = today.minusYears(120);
