@@ -52,6 +52,8 @@ public class VideoCapturePreviewFragment extends HeightAwareFragment {
 
     public final PreviewLayoutRunnable layoutRunnable;
 
+    private final PreviewLayoutRunnable heightLayoutRunnable = new PreviewLayoutRunnable(this, 1);
+
     public final ErrorHandler2 itemClickListener;
 
     public final IndexListener3 itemLongClickListener;
@@ -101,7 +103,7 @@ public class VideoCapturePreviewFragment extends HeightAwareFragment {
         }
         // The runnable is posted to contentLayout, so it runs later on the UI thread rather than
         // inside this call.
-        linearLayout.post(new PreviewLayoutRunnable(this, 1));
+        linearLayout.post(this.heightLayoutRunnable);
     }
 
     @Override
@@ -124,7 +126,7 @@ public class VideoCapturePreviewFragment extends HeightAwareFragment {
         this.heightChangeListener = null;
         LinearLayout linearLayout = this.contentLayout;
         if (linearLayout != null) {
-            linearLayout.removeCallbacks(null);
+            linearLayout.removeCallbacks(this.heightLayoutRunnable);
         }
     }
 
