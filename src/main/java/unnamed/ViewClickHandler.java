@@ -164,11 +164,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 actionMenu.listener = CustomPopupMenu.create(view.getContext(), SmallWindowManager.INSTANCE.getPageView(), false);
                 ArrayList arrayList = actionMenu.items;
-                // The loop walks indices from last down to 1, and index 0 is never added. With 4
-                // items it visits 3, 2, 1; with fewer than 2 it adds nothing. The list index
-                // becomes the menu order.
+                // The loop walks indices from last down to 0. With 4 items it visits 3, 2, 1, 0;
+                // with no items it adds nothing. The list index becomes the menu order.
                 int size = arrayList.size() - 1;
-                if (size > 0) {
+                if (size >= 0) {
                     while (true) {
                         int i8 = size - 1;
                         CollectMenuItem collectMenuItem = (CollectMenuItem) arrayList.get(size);
@@ -178,7 +177,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                             String title = collectMenuItem.title.toString();
                             customPopupMenu2.items.add(new MenuItem2(collectMenuItem.itemId, size, 0, title, collectMenuItem.enabled));
                         }
-                        if (i8 <= 0) {
+                        if (i8 < 0) {
                             break;
                         } else {
                             size = i8;
