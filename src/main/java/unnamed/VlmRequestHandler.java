@@ -176,7 +176,7 @@ public abstract class VlmRequestHandler {
                 }
                 // Fallback when the chosen image is missing on disk. The stored base64 thumbnail
                 // is decoded into <urlCollectPath>/<uuid>.jpg. Every failure leaves imagePath
-                // empty, which is then replaced by the marker below.
+                // empty; only an article's empty path is then replaced by the marker below.
                 if (TextUtils.isEmpty(imagePath) || !(new File(imagePath)).exists()) {
                     Logger4.logWarning(TAG, "generateURLSummary: path is empty.");
                     AppDatabase appDatabase = AppDatabase.getInstance(CollectCenterApplication.baseInstance);
@@ -216,10 +216,10 @@ public abstract class VlmRequestHandler {
                             imagePath = "";
                         }
                     }
-                    if (TextUtils.isEmpty(imagePath)) {
-                        // Nothing usable was found, so a non-empty marker is stored instead. In
-                        // sendRequest's requestType 2 branch, a path containing "imagePath" skips
-                        // the upload and summarizes itemText alone.
+                    if (TextUtils.isEmpty(imagePath) && requestType == 2) {
+                        // Nothing usable was found for an article, so a non-empty marker is
+                        // stored instead. In sendRequest's requestType 2 branch, a path containing
+                        // "imagePath" skips the upload and summarizes itemText alone.
                         imagePath = "imagePath";
                     }
                 }
@@ -621,7 +621,7 @@ public abstract class VlmRequestHandler {
                         // dropped without a log.
                         if (!TextUtils.isEmpty(contactName) || !TextUtils.isEmpty(phoneStr)) {
                             dataBean.setContactName(TextUtils.isEmpty(contactName) ? "" : contactName);
-                            dataBean.setPhoneNumber(TextUtils.isEmpty(phoneStr) ? "" : phoneStr);
+                            dataBean.setPhoneNumber(phoneNumbers.isEmpty() ? "" : phoneNumbers.get(0));
                             // 兼容旧的地址和地址类型字段
                             dataBean.setAddress(TextUtils.isEmpty(address) ? "" : address);
                             dataBean.setAddressType(addressType);
