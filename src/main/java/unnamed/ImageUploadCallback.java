@@ -36,8 +36,7 @@ public final class ImageUploadCallback implements MultimodalExtractionClient.Ima
     @Override
     public final void onSuccess(List list) {
         Logger4.debug("CommonUtilMethod", "uploadFileForVLM IMAGE success");
-        // A null list ends the call after logging, and no record is saved, unlike the failure
-        // paths.
+        // A null list is reported back the same way as a failure.
         if (list != null) {
             WorkSpaceItemEntity workSpaceItemEntity = this.item;
             ContactRequestCallback contactRequestCallback = new ContactRequestCallback(workSpaceItemEntity.item_uuid);
@@ -59,6 +58,8 @@ public final class ImageUploadCallback implements MultimodalExtractionClient.Ima
             ComprehensionTask task = new ComprehensionTask(serviceManager, taggedHolder, 4, workSpaceItemEntity.from_pkg, workSpaceItemEntity, workSpaceItemEntity.from_activity, this.taskId, "", list);
             dispatcher.getClass();
             ComprehensionDispatcher.submit(list, task);
+        } else {
+            this.callback.saveRecord(this.taskId, null, null, true);
         }
     }
 }

@@ -53,7 +53,7 @@ public final class VlmUploadCallback3 implements MultimodalExtractionClient.Imag
     @Override
     public final void onSuccess(List imageUrls) {
         Logger4.debug("CommonUtilMethod", "uploadFileForVLM IMAGE success");
-        // A null URL list ends here, and the callback is not called at all.
+        // A null URL list is reported back the same way as a failure.
         if (imageUrls != null) {
             ContactRequestCallback contactCallback = new ContactRequestCallback(this.item.item_uuid);
             MultiModalExtractionManager.getInstance();
@@ -72,6 +72,9 @@ public final class VlmUploadCallback3 implements MultimodalExtractionClient.Imag
             PicComprehensionTask task = new PicComprehensionTask(shared, resultCallback, this.mode, str, this.item,
                     this.resultKey, this.extra, this.locale, imageUrls);
             PicComprehensionManager.requestComprehension(imageUrls, task);
+        } else {
+            this.processParams.setUri(this.item.uri);
+            this.callback.onResult(null, null, this.processParams, true);
         }
     }
 }
