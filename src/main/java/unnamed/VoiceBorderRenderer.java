@@ -439,7 +439,7 @@ public class VoiceBorderRenderer implements GLSurfaceView.Renderer {
                 "        float h6Left = hEvenLevel1;\n" +
                 "        float normalD6Left = normalDistributon(uv.y, uv.x, uCenter6, h6Left, 10.);\n" +
                 "        float normalDistributonColor6Left = (1.0 - smoothstep(normalD6Left, normalD6Left + 0.025 * aspectRatio * uVoiceEven, uv.x + 0.0125 * aspectRatio));\n" +
-                "        float fiveSubtractSix = clamp(0., 1., normalDistributonColor5Left - normalDistributonColor6Left);\n" +
+                "        float fiveSubtractSix = clamp(normalDistributonColor5Left - normalDistributonColor6Left, 0., 1.);\n" +
                 "\n" +
                 "        // 1比较大 2也比较大 3非常小 4比3稍微大一点 5-6不能减\n" +
                 "        vec4 voiceColor1 = (1.5 * normalDistributonColor3Left + 1.5 * fiveSubtractSix + normalDistributonColor2Left) * background;\n" +
@@ -467,7 +467,7 @@ public class VoiceBorderRenderer implements GLSurfaceView.Renderer {
                 "        float h6Right = hOddLevel3;\n" +
                 "        float normalD6Right = normalDistributon(uv.y, 1. - uv.x, uCenter6, h6Right, 10.);\n" +
                 "        float normalDistributonColor6Right = (1.0 - smoothstep(normalD6Right, normalD6Right + 0.05 * aspectRatio * uVoiceOdd, 1. - uv.x + 0.025 * aspectRatio)) * noise2;\n" +
-                "        float oneSubtractTwo = clamp(0., 1., normalDistributonColor1Right - normalDistributonColor2Right);\n" +
+                "        float oneSubtractTwo = clamp(normalDistributonColor1Right - normalDistributonColor2Right, 0., 1.);\n" +
                 "\n" +
                 "        // 1-2 不能小。3很大 4比较大 5很小 6比5稍微大一点\n" +
                 "        vec4 voiceColor3 = (1.5 * normalDistributonColor5Right + 1.5 * oneSubtractTwo + normalDistributonColor4Right) * background;\n" +
