@@ -157,8 +157,8 @@ public final class WebCollectionTask implements Runnable {
                             entityAttach.note_attach_uuid = entityAttach.uuid;
                             entityAttach.uuid = NotesHtmlUtils.newUuid();
                             entityAttach.parentUuid = cardUuid;
-                            webCollectionProvider.prepareAttachFile(entityAttach);
                             String oldContentUri = entityAttach.contentUri;
+                            webCollectionProvider.prepareAttachFile(entityAttach);
                             AttachDao attachDao2 = appDatabase.getDao1();
                             ((AttachmentDaoImpl) attachDao2).insertAttach(entityAttach);
                             addedAttachments.add(entityAttach);
@@ -229,7 +229,7 @@ public final class WebCollectionTask implements Runnable {
                         }
                         // Only the changed local copy is written; an unchanged attachment is just
                         // logged.
-                        if (!isEqual) {
+                        if (!isEqual && !changedAttachments.isEmpty()) {
                             AttachDao attachDao4 = appDatabase.getDao1();
                             EntityAttach changedAttach = (EntityAttach) changedAttachments.get(0);
                             long updateResult = ((AttachmentDaoImpl) attachDao4).updateAttach(changedAttach);
@@ -331,7 +331,7 @@ public final class WebCollectionTask implements Runnable {
                     ArrayList itemList = webCollectionProvider.itemList;
                     // Rewrites the attachment uris recorded by mode 0 so that the html points at
                     // the stored copies.
-                    if (!itemList.isEmpty()) {
+                    if (!itemList.isEmpty() && htmlContent != null) {
                         for (NamePair namePair : (ArrayList<NamePair>) itemList) {
                             htmlContent = htmlContent.replace(namePair.first, namePair.second);
                         }
