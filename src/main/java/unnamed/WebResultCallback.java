@@ -45,7 +45,7 @@ public final class WebResultCallback
 			NoteEntity noteentity;
 			// If the JSON does not parse, the note is saved as it already stands, without the
 			// editor's latest content.
-			if (jssavedata == null)
+			if (jssavedata == null || viewManager.note == null)
 			{
 				noteentity = viewManager.note;
 			} else
