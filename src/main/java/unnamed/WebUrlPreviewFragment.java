@@ -502,7 +502,7 @@ public class WebUrlPreviewFragment extends Fragment implements OnScrollListener 
                 // prepareAsync returns at once, and AudioPreparedListener runs when the source is
                 // ready.
                 mediaPlayer.prepareAsync();
-            } catch (IOException e) {
+            } catch (IOException | IllegalStateException e) {
                 StringBuilder sb = new StringBuilder("mediaPlayer err:");
                 sb.append(e);
                 Logger4.error("WebUrlPreviewFragment", sb.toString());
@@ -546,6 +546,9 @@ public class WebUrlPreviewFragment extends Fragment implements OnScrollListener 
             Logger4.error("WebUrlPreviewFragment", sb.toString());
         }
 
+        if (eventReceiverDialog != null) {
+            EventBus.get("event_key_dialog_activity_utils").cancel(eventReceiverDialog);
+        }
         eventReceiverDialog = new WebUrlPreviewObserver(this, 6);
         EventBus.get("event_key_dialog_activity_utils").postCancel(eventReceiverDialog);
         EventBus.get("exit_select_mode").postCancel(exitSelectModeObserver);
