@@ -213,6 +213,9 @@ public final class WebViewManager {
                     }
                 }
                 if (elementP != null) {
+                    while (elementP.parent() != null && elementP.parent() != doc.body()) {
+                        elementP = elementP.parent();
+                    }
                     Elements clist = doc.body().children();
                     int index = 0;
                     while (index < clist.size()) {
