@@ -212,7 +212,7 @@ public abstract class WidgetRun implements Updatable {
             int maxWidth = constraintWidget.maxWidth;
             limited = Math.max(constraintWidget.minWidth, size);
             if (maxWidth > 0) {
-                limited = Math.min(maxWidth, size);
+                limited = Math.min(maxWidth, limited);
             }
             if (limited != size) {
                 return limited;
@@ -222,7 +222,7 @@ public abstract class WidgetRun implements Updatable {
             int maxHeight = constraintWidget.maxHeight;
             limited = Math.max(constraintWidget.minHeight, size);
             if (maxHeight > 0) {
-                limited = Math.min(maxHeight, size);
+                limited = Math.min(maxHeight, limited);
             }
             if (limited != size) {
                 return limited;
