@@ -111,7 +111,7 @@ public abstract class WindowStateManagerLibraryCopies implements EntropySource, 
     @Override
     public final int doFinal(byte[] out, int outOffset) {
         try {
-            return ((KgcmCipher) this.target).doFinal(out, 0);
+            return ((KgcmCipher) this.target).doFinal(out, outOffset);
         } catch (ProcessingException3 e) {
             throw new IllegalStateException(e.toString());
         }
