@@ -128,6 +128,9 @@ public final class WordFilter {
                     // Holds the ids of every term after the first. One first term can own several
                     // rules in its list.
                     for (int i = 1; i < words.length; i++) {
+                        if (CodeUtil.isEmpty(words[i])) {
+                            continue;
+                        }
                         roaringBitmap.add(tmpWords.get(words[i]));
                     }
                     if (indexedSets.get(tmpWords.get(words[0])) == null) {
@@ -248,7 +251,7 @@ public final class WordFilter {
         }
         for (String word : caseWords) {
             if (CodeUtil.isEmpty(word)) {
-                return;
+                continue;
             }
             // Without and, every word is cached with the search text.
             if (!and) {
