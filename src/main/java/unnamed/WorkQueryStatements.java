@@ -42,7 +42,7 @@ public final class WorkQueryStatements extends SharedSQLiteStatement {
             case 7:
                 return "UPDATE workspace_item SET is_delete = 0, dirty = 1 WHERE uuid = ?";
             case 8:
-                return "UPDATE workspace_item SET request_collection = 0 AND category = '' AND label = ''";
+                return "UPDATE workspace_item SET request_collection = 0, category = '', label = ''";
             case 9:
                 return "UPDATE workspace_item SET hashcode = ?, dirty = 1 WHERE uuid = ?";
             case 10:
