@@ -32,6 +32,10 @@ public final class MemoryViewHolder extends ItemBaseContentHolder {
     @Override
     public void setContent(WorkSpaceItemEntity item) {
         super.setContent(item);
+        if (loadTask != null && !loadTask.isDisposed()) {
+            DisposableHelper.dispose(loadTask);
+            loadTask = null;
+        }
         if (TextUtils.isEmpty(item.path)) {
             imageView.setVisibility(View.GONE);
             contentView.setVisibility(View.VISIBLE);
@@ -43,10 +47,6 @@ public final class MemoryViewHolder extends ItemBaseContentHolder {
         if (!TextUtils.isEmpty(item.uri) && TextUtils.isEmpty(item.device_udid)) {
             Glide.with(imageView).load(item.uri).into(imageView);
             return;
-        }
-        if (loadTask != null && !loadTask.isDisposed()) {
-            DisposableHelper.dispose(loadTask);
-            loadTask = null;
         }
         UiItem uiItem = new UiItem(item);
         Observable thumbnails = RxUtils.wrap(new MapFunction(UiUtils.loadThumbnailObservable(uiItem),

@@ -37,6 +37,11 @@ public final class PictureViewHolder extends ItemBaseContentHolder {
     @Override
     public void setContent(WorkSpaceItemEntity item) {
         super.setContent(item);
+        // A recycled holder drops the previous item's load first.
+        if (loadTask != null && !loadTask.isDisposed()) {
+            DisposableHelper.dispose(loadTask);
+            loadTask = null;
+        }
         // A local uri loads straight through Glide; items from other devices go through the
         // thumbnail observable.
         if (!TextUtils.isEmpty(item.uri) && TextUtils.isEmpty(item.device_udid)) {
@@ -44,11 +49,6 @@ public final class PictureViewHolder extends ItemBaseContentHolder {
                 .error(AppCompatResources.getDrawable(itemView.getContext(), DrawableResourceIds.hidisk_icon_unknown_grid_local))
                 .into(imageView);
             return;
-        }
-        // A recycled holder drops the previous item's load first.
-        if (loadTask != null && !loadTask.isDisposed()) {
-            DisposableHelper.dispose(loadTask);
-            loadTask = null;
         }
         UiItem uiItem = new UiItem(item);
         Observable thumbnails = RxUtils.wrap(new MapFunction(UiUtils.loadThumbnailObservable(uiItem),

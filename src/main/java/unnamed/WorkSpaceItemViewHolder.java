@@ -20,6 +20,7 @@ import java.util.Formatter;
  */
 public final class WorkSpaceItemViewHolder extends ItemBaseContentHolder {
     public CallbackObserver loadTask;
+    private String durationPath;
     public final HwTextView nameView;
     public final ImageView thumbView;
     public final HwTextView timeView;
@@ -58,6 +59,10 @@ public final class WorkSpaceItemViewHolder extends ItemBaseContentHolder {
         // Items with a uri and no device udid load straight from the uri. All others go through
         // the thumbnail observable.
         if (!TextUtils.isEmpty(workSpaceItemEntity.uri) && TextUtils.isEmpty(workSpaceItemEntity.device_udid)) {
+            if (this.loadTask != null) {
+                DisposableHelper.dispose(this.loadTask);
+                this.loadTask = null;
+            }
             final ImageView thumbView = this.thumbView;
             Glide.with(thumbView).load(workSpaceItemEntity.uri).placeholder(thumbView.getDrawable()).error(AppCompatResources.getDrawable(this.itemView.getContext(), DrawableResourceIds.hidisk_icon_unknown_grid_local)).into(thumbView);
         } else {
@@ -82,6 +87,8 @@ public final class WorkSpaceItemViewHolder extends ItemBaseContentHolder {
             this.loadTask = helper;
         }
         // The duration is fetched only when the item has a path.
+        this.durationPath = workSpaceItemEntity.path;
+        this.timeView.setText("");
         if (!TextUtils.isEmpty(workSpaceItemEntity.path)) {
             String path = workSpaceItemEntity.path;
             TaskExecutor.getInstance().execute(() -> loadDuration(path));
@@ -98,7 +105,11 @@ public final class WorkSpaceItemViewHolder extends ItemBaseContentHolder {
             retriever.setDataSource(path);
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             final String text = formatDuration(Long.parseLong(duration));
-            this.timeView.post(() -> this.timeView.setText(text));
+            this.timeView.post(() -> {
+                if (TextUtils.equals(path, this.durationPath)) {
+                    this.timeView.setText(text);
+                }
+            });
         } catch (RuntimeException e) {
             Logger4.error("WorkSpaceItemViewHolder", "loadDuration failed: " + e.getMessage());
         } finally {
