@@ -84,8 +84,10 @@ public class WorkSpaceViewModel extends ViewModel {
                 // For these types mSources is left exactly as it was.
                 case 3:
                 case 6:
-                case 12:
                 case 13:
+                    break;
+                case 12:
+                    updateWebUrlItemSource(data);
                     break;
                 case 4:
                     data.mSources = DrawableResourceIds.hidisk_icon_audio_grid_local;
