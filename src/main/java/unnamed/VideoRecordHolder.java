@@ -62,7 +62,7 @@ public final class VideoRecordHolder extends ItemBaseContentHolder {
             // Only JPEG and MP4 attachments get their "cid:<uuid>" placeholders replaced by the
             // content URI. Other types keep their placeholder, but are still added to
             // image_uri_list if they have a URI.
-            if (html != null && (a.mimetype.equals("image/jpeg") || a.mimetype.equals("video/mp4"))) {
+            if (html != null && a.contentUri != null && (a.mimetype.equals("image/jpeg") || a.mimetype.equals("video/mp4"))) {
                 html = html.replace("cid:" + a.uuid, a.contentUri);
             }
             if (!TextUtils.isEmpty(a.contentUri)) {

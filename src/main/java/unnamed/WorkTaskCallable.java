@@ -154,7 +154,7 @@ public final class WorkTaskCallable implements Callable {
                 for (EntityAttach entityAttach : (List<EntityAttach>) src) {
                     // Only JPEG and MP4 attachments have their "cid:<uuid>" references replaced by
                     // the attachment's content URI in the HTML.
-                    if ("image/jpeg".equals(entityAttach.mimetype) || "video/mp4".equals(entityAttach.mimetype)) {
+                    if (html != null && entityAttach.contentUri != null && ("image/jpeg".equals(entityAttach.mimetype) || "video/mp4".equals(entityAttach.mimetype))) {
                         StringBuilder cidBuilder = new StringBuilder();
                         cidBuilder.append("cid:");
                         cidBuilder.append(entityAttach.uuid);
