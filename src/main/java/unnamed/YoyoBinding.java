@@ -45,6 +45,9 @@ public final class YoyoBinding {
             }
             return;
         }
+        if (connection != null) {
+            return;
+        }
         Context context = CollectCenterApplication.baseInstance.getApplicationContext();
         Intent intent = new Intent(SERVICE_ACTION).setPackage(SERVICE_PACKAGE);
         YoyoServiceConnection newConnection = new YoyoServiceConnection(this);
@@ -66,6 +69,7 @@ public final class YoyoBinding {
         if (connection == null) {
             return;
         }
+        this.yoyoConnection = null;
         try {
             context.unbindService(connection);
         } catch (IllegalArgumentException e) {
