@@ -77,7 +77,7 @@ public class YoyoDialogueFragment extends HeightAwareFragment {
         //initialize data
         initData();
 
-        EventBus.get("data_deleted_event").observe(this, new EventObserver(this, 21));
+        EventBus.get("data_deleted_event").observe(getViewLifecycleOwner(), new EventObserver(this, 21));
     }
 
     /**

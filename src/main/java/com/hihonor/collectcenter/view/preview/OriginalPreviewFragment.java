@@ -327,8 +327,8 @@ public class OriginalPreviewFragment extends HeightAwareFragment implements WebI
         }
         EventBus.channel("event_refresh_web_page").unregister( webRefreshObserver);
         EventBus.channel("update_origin_text").unregister( updateTextObserver);
-        // "data_deleted_event" was attached with observe and this fragment as owner, not with
-        // register, so it has no matching unregister here.
+        // "data_deleted_event" was attached with observe and the view's lifecycle as owner, not
+        // with register, so it has no matching unregister here.
         EventBus.channel("audio_convert_status").unregister( audioConvertObserver);
     }
 
@@ -445,7 +445,7 @@ public class OriginalPreviewFragment extends HeightAwareFragment implements WebI
         EventBus.channel("event_refresh_web_page").register( webRefreshObserver);
         EventBus.channel("update_origin_text").register( updateTextObserver);
 
-        EventBus.channel("data_deleted_event").observe( this,  new OriginalPreviewRefreshCallback(this, 0));
+        EventBus.channel("data_deleted_event").observe( getViewLifecycleOwner(),  new OriginalPreviewRefreshCallback(this, 0));
         EventBus.channel("audio_convert_status").register( audioConvertObserver);
     }
 
