@@ -32,16 +32,16 @@ public final class ba2 implements AnnotatedOwner {
     public final boolean isEmpty() {
         Iterable<hf> iterable = this.delegate;
         if ((iterable instanceof Collection) && ((Collection) iterable).isEmpty()) {
-            return false;
+            return true;
         }
         for (hf annotation : iterable) {
             UnaryFunction predicate = this.predicate;
             dg2 fqName = annotation.g();
             if (fqName != null && ((Boolean) predicate.invoke(fqName)).booleanValue()) {
-                return true;
+                return false;
             }
         }
-        return false;
+        return true;
     }
 
     @Override
