@@ -34,6 +34,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
@@ -95,10 +97,15 @@ public final class CollectToolBarControl extends MenuActions {
         collectViewModel = viewModel;
 
         // This observer is moved to a new model by updateViewModel, so it stays registered on only
-        // one model at a time.
+        // one model at a time. The activity's destroy removes it, as the model may outlive it.
         ListenerManager observe = collectViewModel.listenerManager;
         ViewModelObserver obj = viewModelObserver;
         observe.addListener(obj);
+        activity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                collectViewModel.listenerManager.removeListener(viewModelObserver);
+            }
+        });
     }
 
     /**

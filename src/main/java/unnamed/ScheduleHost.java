@@ -4,6 +4,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
@@ -35,6 +37,12 @@ public final class ScheduleHost extends MenuActions {
         };
         controller = new RecycleToolBarControl(this);
         viewModel.listenerManager.addListener(controller);
+        // The view model may outlive the activity, so the controller goes when the activity does.
+        activity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                viewModel.listenerManager.removeListener(controller);
+            }
+        });
     }
 
     /**

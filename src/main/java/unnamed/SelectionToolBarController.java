@@ -30,6 +30,8 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
@@ -67,8 +69,14 @@ public final class SelectionToolBarController extends MenuActions {
             moreView.setOnClickListener(new ToolbarClickHandler(this, 6));
         }
         this.viewModel = (ShowListViewModel) new ViewModelProvider(fragmentActivity).get(ShowListViewModel.class);
-        // Registered here; updateViewModel moves this observer when the model is replaced.
+        // Registered here; updateViewModel moves this observer when the model is replaced, and the
+        // activity's destroy removes it, as the model may outlive the activity.
         this.viewModel.listenerManager.addListener(this.viewModelObserver);
+        fragmentActivity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                this.viewModel.listenerManager.removeListener(this.viewModelObserver);
+            }
+        });
         setNavigationMode(false);
     }
 
