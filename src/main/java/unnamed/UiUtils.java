@@ -124,7 +124,8 @@ public abstract class UiUtils {
             if (TextUtils.isEmpty(str) && getJsonInt(workSpaceItemEntity.from_desc, "urlType") == 1) {
                 String jsonString = getJsonString(workSpaceItemEntity.from_desc, "intent");
                 try {
-                    String dataString = Intent.parseUri(jsonString, 1).getData().toString();
+                    Uri data = Intent.parseUri(jsonString, 1).getData();
+                    String dataString = data == null ? null : data.toString();
                     str = dataString;
                     DebugLog.debug(TAG, "intent1 str:" + dataString);
                 } catch (URISyntaxException e) {
