@@ -576,6 +576,9 @@ public class VideoAnalysisPreviewFragment extends Fragment implements OnScrollLi
             Logger4.error(TAG, "initTagList exception:" + e);
         }
 
+        if (this.dialogActivityListener != null) {
+            EventBus.channel("event_key_dialog_activity_utils").removeObserver(this.dialogActivityListener);
+        }
         this.dialogActivityListener = new PreviewFragmentObserver(this, 0);
         EventBus.channel("event_key_dialog_activity_utils").observe(this.dialogActivityListener);
         EventBus.channel("exit_select_mode").observe(this.exitSelectModeListener);
