@@ -12,8 +12,10 @@ import android.os.Bundle;
 
 import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.collect.webcollect.CollectionEmptyActivity;
+import com.hihonor.collectcenter.db.entity.EntityAttach;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,8 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
+import unnamed.AttachmentDaoImpl;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
@@ -74,6 +79,42 @@ public class WebCollectionProviderTest {
         assertEquals(link, saved.get(0).uri);
         assertEquals("snssdk143://detail?groupid=7312345678901234567",
                 new JSONObject(saved.get(0).from_desc).getString("deep_link"));
+    }
+
+    /**
+     * The notepad hands over a note's picture, then the note: the app keeps a copy of the picture,
+     * and the saved note's html points at that copy instead of the notepad's file.
+     */
+    @Test
+    public void notepadNoteWithAPictureIsSavedPointingAtTheAppsCopyOfIt() throws Exception {
+        StartTasks.awaitIdle();
+        File picture = File.createTempFile("harbour", ".jpg");
+        Files.write(picture.toPath(), new byte[] {1, 2, 3});
+        String pictureUri = Uri.fromFile(picture).toString();
+        Bundle attachments = new Bundle();
+        attachments.putString("update_card_uuid", "card-7");
+        attachments.putString("attachment_list", new JSONArray().put(new JSONObject().put("uuid", "notepad-pic-1")
+                .put("fileName", "harbour.jpg").put("mimetype", "image/jpeg").put("contentUri", pictureUri)).toString());
+        context.getContentResolver().call(URI, "update_attachments", null, attachments);
+        JSONObject note = new JSONObject().put("title", "Harbour").put("uuid", "notepad-note-1")
+                .put("htmlContent", "<p>Ferry</p><img src=\"" + pictureUri + "\">").put("searchContent", "Ferry");
+        for (String key : new String[] {"type", "hasAttach", "createTime", "modifyTime", "hasTodo", "hasRecord",
+                "background", "handwriteBackground"}) {
+            note.put(key, "1");
+        }
+        Bundle save = new Bundle();
+        save.putString("update_card_uuid", "card-7");
+        save.putString("entity_node", note.toString());
+        context.getContentResolver().call(URI, "save_note", null, save);
+        // Both calls run in turn on the provider's own thread.
+        ((WebCollectionProvider) context.getContentResolver().acquireContentProviderClient(URI)
+                .getLocalContentProvider()).executor.submit(() -> { }).get();
+
+        EntityAttach attach = (EntityAttach) ((AttachmentDaoImpl) AppDatabase.getInstance(context).attachDao())
+                .getByParentUuid("card-7").get(0);
+        assertTrue(attach.contentUri.startsWith("content://com.hihonor.collectcenter/"));
+        assertTrue(AppDatabase.getInstance(context).noteDao().getByUuid("card-7").htmlContent
+                .contains("src=\"" + attach.contentUri + "\""));
     }
 
     @Test

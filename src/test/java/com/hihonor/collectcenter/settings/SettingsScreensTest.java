@@ -21,6 +21,7 @@ import com.hihonor.collectcenter.collect.filecollect.FilePathObserverService;
 import com.hihonor.collectcenter.settings.enhance.IntellInfoManagementActivity;
 import com.hihonor.collectcenter.settings.enhance.AuthorizedApplicationActivity;
 import com.hihonor.collectcenter.settings.enhance.DialogHostActivity;
+import com.hihonor.collectcenter.settings.enhance.ExpandServiceActivity;
 import com.hihonor.collectcenter.settings.enhance.utils.PrivacyDialogUtil;
 import com.hihonor.collectcenter.view.common.CollectionPermitActivity;
 import com.hihonor.collectcenter.view.userGuidance.TipDialogActivity;
@@ -43,6 +44,7 @@ import unnamed.EventBus;
 import unnamed.InfoSourceViewHolder;
 import unnamed.ItemHolderInfo;
 import unnamed.SwitchItemHolder;
+import unnamed.SwitchViewHolder;
 import unnamed.StringResources2;
 import unnamed.ThreadPoolManager;
 
@@ -170,6 +172,27 @@ public class SettingsScreensTest {
 
         SetGlobalMemorySwitchActivity again = Robolectric.buildActivity(SetGlobalMemorySwitchActivity.class).setup().get();
         assertFalse(((ItemHolderInfo) again.adapter.items.get(memoryRow(again, "collect_key_auto_memory"))).selected);
+    }
+
+    /** The expanded-services screen's automatic-memory switch, tapped off, is saved as off. */
+    @Test
+    public void expandedServicesAutoMemorySwitchIsSavedOff() {
+        Application app = RuntimeEnvironment.getApplication();
+        ExpandServiceActivity screen = Robolectric.buildActivity(ExpandServiceActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int position = -1;
+        for (int i = 0; i < screen.adapter.mItems.size(); i++) {
+            if ("collect_key_auto_memory".equals(screen.adapter.mItems.get(i).name)) {
+                position = i;
+            }
+        }
+        screen.recyclerView.scrollToPosition(position);
+        screen.recyclerView.measure(1080, 1920);
+        screen.recyclerView.layout(0, 0, 1080, 1920);
+        SwitchViewHolder row = (SwitchViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(position);
+        assertTrue(row.switchView.isChecked());
+        row.switchView.performClick();
+        assertEquals(0, Settings.System.getInt(app.getContentResolver(), "collect_center_auto_memory", 1));
     }
 
     /** An installed source gets its row in the list, with its name. */

@@ -43,6 +43,7 @@ import java.util.List;
 import unnamed.AppUtils2;
 import unnamed.CollectManager2;
 import unnamed.ShowListFragment;
+import unnamed.ShowListViewHolder;
 import unnamed.ShowMainListFragment;
 import unnamed.WorkSpaceItemDaoImpl;
 
@@ -191,6 +192,38 @@ public class MemoryListTest {
         }
     }
 
+    /**
+     * A tap on a saved link (item type 12) whose source app's intent carries no address opens the
+     * link's own address.
+     */
+    @Test
+    public void tapOnALinkWhoseSourceIntentHasNoAddressOpensTheLink() throws Exception {
+        Robolectric.buildActivity(FullScreenWindowActivity.class).setup().pause().stop().destroy();
+        settle(10);
+        WorkSpaceItemEntity link = new WorkSpaceItemEntity();
+        link.pws_uuid = CollectManager2.instance.getPwsUuid();
+        link.item_name = "Ferry timetable";
+        link.item_type = 12;
+        link.uri = "https://example.com/ferry";
+        link.from_pkg = "com.example.news";
+        link.from_desc = "{\"urlType\":1,\"intent\":\"intent:#Intent;package=com.example.news;end\"}";
+        link.create_time = 1765000000000L;
+        link.update_time = 1765000000000L;
+        WorkSpaceItemDaoImpl dao = (WorkSpaceItemDaoImpl) AppDatabase.getInstance(app).workSpaceItemDao();
+        assertTrue(dao.insertItem(link) > 0);
+        // As the memo above, the link leaves the database as it came.
+        try {
+            FullScreenWindowActivity activity = SelectionMenuTest.launcherShowing("Ferry timetable");
+            SelectionMenuTest.row(activity.mainPageFragment, "Ferry timetable").performClick();
+            settle(3);
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, opened.getAction());
+            assertEquals("https://example.com/ferry", opened.getDataString());
+        } finally {
+            dao.deleteByUuids(List.of(link.item_uuid));
+        }
+    }
+
     private static void assertPlayer(View play) {
         assertEquals(com.hihonor.uikit.hniconpublicmedia.R.drawable.icsvg_public_play_filled,
                 shadowOf(((ImageView) play).getDrawable()).getCreatedFromResId());
@@ -238,6 +271,45 @@ public class MemoryListTest {
         assertTrue("the folder's two items: " + rows, rows.contains("Hotel booking") && rows.contains("Ferry times"));
         assertTrue("nothing from outside it: " + rows, !rows.contains("Outside the folder"));
         assertRefreshEnds("ShowListFragment :");
+    }
+
+    /** A long press in a folder starts select mode: every row of the folder shows its check box. */
+    @Test
+    public void longPressInAFolderShowsEveryRowsCheckBox() throws Exception {
+        Robolectric.buildActivity(FullScreenWindowActivity.class).setup().pause().stop().destroy();
+        settle(10);
+        WorkSpaceItemEntity folder = insert("Holiday", 7, null, 1765200000000L);
+        WorkSpaceItemEntity hotel = insert("Hotel booking", 0, "Room 12", 1765210000000L, folder.item_uuid);
+        WorkSpaceItemEntity ferry = insert("Ferry times", 0, "Leaves 7:40", 1765220000000L, folder.item_uuid);
+        // The launcher lists every stored item: these leave the database as they came.
+        try {
+            FullScreenFolderActivity folderScreen = openFolder(folder.item_uuid, "Holiday");
+            for (int i = 0; i < 400 && !folderRows(folderScreen).containsAll(List.of("Hotel booking", "Ferry times")); i++) {
+                settle(1);
+            }
+            settle(3);
+            ShowListFragment shown = (ShowListFragment) folderScreen.getSupportFragmentManager().findFragmentByTag("FRAGMENT_FOLDER_TAG");
+            SelectionMenuTest.touch(folderRow(shown, "Hotel booking"), 1000);
+            settle(3);
+            assertTrue("select mode", shown.viewModel.inDeleteMode);
+            for (String title : List.of("Hotel booking", "Ferry times")) {
+                ShowListViewHolder row = (ShowListViewHolder) shown.recyclerView.getChildViewHolder(folderRow(shown, title));
+                assertEquals(title + "'s check box", View.VISIBLE, row.checkBox.getVisibility());
+            }
+        } finally {
+            ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(app).workSpaceItemDao())
+                    .deleteByUuids(List.of(folder.item_uuid, hotel.item_uuid, ferry.item_uuid));
+        }
+    }
+
+    private static View folderRow(ShowListFragment list, String title) {
+        for (int i = 0; list.recyclerView != null && i < list.recyclerView.getChildCount(); i++) {
+            View child = list.recyclerView.getChildAt(i);
+            if (texts(child, new ArrayList<>()).contains(title)) {
+                return child;
+            }
+        }
+        return null;
     }
 
     /** The file-collect folder "1" lists the documents that FilePathObserverService stored there (from_type 4), each row with its name. */
