@@ -84,18 +84,7 @@ public final class ImagePreviewPageAdapter extends FragmentStateAdapter {
             StringHelpers.logWithInt(position, "getItem position out of range: ", "ImagePreviewPageAdapter");
             return null;
         }
-        int currentIndex = 0;
-        int currentPosition = 0;
-        // Maps a visible position to a tab id. With tab 1 hidden, position 1 maps to id 2.
-        for (PreviewTab tab : tabs) {
-            if (tab.visible) {
-                if (currentPosition == position) {
-                    currentIndex = tab.id;
-                    break;
-                }
-                currentPosition++;
-            }
-        }
+        int currentIndex = Math.max(tabIdAt(position), 0);
         switch (currentIndex) {
             case 0:
                 currentFragment = new OriginalPreviewFragment();
@@ -162,6 +151,15 @@ public final class ImagePreviewPageAdapter extends FragmentStateAdapter {
      */
     @Override
     public long getItemId(int position) {
+        int id = tabIdAt(position);
+        return id >= 0 ? id : super.getItemId(position);
+    }
+
+    /**
+     * The id of the visible tab at this pager position, or -1 past the last one. With tab 1
+     * hidden, position 1 maps to id 2.
+     */
+    private int tabIdAt(int position) {
         int currentPosition = 0;
         for (PreviewTab tab : tabs) {
             if (tab.visible) {
@@ -171,7 +169,7 @@ public final class ImagePreviewPageAdapter extends FragmentStateAdapter {
                 currentPosition++;
             }
         }
-        return super.getItemId(position);
+        return -1;
     }
 
     @Override
