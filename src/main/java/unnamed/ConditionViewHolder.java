@@ -16,6 +16,8 @@ public final class ConditionViewHolder extends RecyclerView.ViewHolder {
      * cardInfo stays null until it is assigned from outside.
      */
     public CallbackObserver cardInfo = null;
+    /** The app icon's load, kept beside cardInfo so that a rebind or recycle can dispose it. */
+    public CallbackObserver iconLoad = null;
     public final HwTextView conditionText;
     public final HwImageView appIcon;
     public final HwTextView itemCount;

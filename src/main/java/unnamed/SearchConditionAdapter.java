@@ -14,9 +14,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Lists search conditions. In view type 1 each row also shows a count and an app icon, with
@@ -26,7 +24,6 @@ public final class SearchConditionAdapter extends RecyclerView.Adapter<Condition
     public final PageLoader model;
     public final ArrayList<SearchCondition> items = new ArrayList<>();
     public final ItemSelectListener clickHandler;
-    private final Map<ConditionViewHolder, CallbackObserver> iconObservers = new HashMap<>();
     public SearchConditionAdapter(PageLoader model, ItemSelectListener clickHandler) {
         this.model = model;
         this.clickHandler = clickHandler;
@@ -76,9 +73,9 @@ public final class SearchConditionAdapter extends RecyclerView.Adapter<Condition
             holder.cardInfo = appDetailInfoCallbackObserver;
             // A bitmap returned here is used directly and stored on the item. Only null starts the
             // background load through CollectManager2.
-            CallbackObserver previousIcon = iconObservers.remove(holder);
-            if (previousIcon != null) {
-                DisposableUtils.dispose(previousIcon);
+            if (holder.iconLoad != null) {
+                DisposableUtils.dispose(holder.iconLoad);
+                holder.iconLoad = null;
             }
             Bitmap appIconBm = CommonUtilMethod.getAppIcon(appName);
             if (appIconBm == null) {
@@ -90,7 +87,7 @@ public final class SearchConditionAdapter extends RecyclerView.Adapter<Condition
                 CallbackObserver iconObserver = new CallbackObserver(new CardItemConsumer(holder, items, position,
                         1),
                         new EventNotifier(21), Action2.EMPTY_ACTION2);
-                iconObservers.put(holder, iconObserver);
+                holder.iconLoad = iconObserver;
                 uiObservable1.subscribe(iconObserver);
             } else {
                 items.get(position).icon = appIconBm;
@@ -113,9 +110,9 @@ public final class SearchConditionAdapter extends RecyclerView.Adapter<Condition
     @Override
     public void onViewRecycled(@NonNull ConditionViewHolder holder) {
         super.onViewRecycled(holder);
-        CallbackObserver iconObserver = iconObservers.remove(holder);
-        if (iconObserver != null) {
-            DisposableUtils.dispose(iconObserver);
+        if (holder.iconLoad != null) {
+            DisposableUtils.dispose(holder.iconLoad);
+            holder.iconLoad = null;
         }
         // Only a live subscription is disposed. The reference is cleared, so a second recycle does
         // nothing.
