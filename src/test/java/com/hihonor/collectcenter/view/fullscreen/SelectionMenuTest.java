@@ -114,6 +114,11 @@ public class SelectionMenuTest {
 
     /** A finger's touch at the middle of what the window shows of the view, held this long. */
     public static void touch(View view, long holdMillis) {
+        touch(view, holdMillis, 1);
+    }
+
+    /** That touch given this many times before the looper runs the clicks that they post. */
+    static void touch(View view, long holdMillis, int times) {
         android.graphics.Rect shown = new android.graphics.Rect();
         assertTrue("a view on screen", view.getGlobalVisibleRect(shown));
         // Its raw coordinates are the screen's, as a finger's: a window away from the screen's corner
@@ -122,16 +127,20 @@ public class SelectionMenuTest {
         view.getRootView().getLocationOnScreen(window);
         float x = shown.exactCenterX() + window[0];
         float y = shown.exactCenterY() + window[1];
-        long down = SystemClock.uptimeMillis();
-        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
-        press.offsetLocation(-window[0], -window[1]);
-        view.getRootView().dispatchTouchEvent(press);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
-        MotionEvent release = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
-        release.offsetLocation(-window[0], -window[1]);
-        view.getRootView().dispatchTouchEvent(release);
-        press.recycle();
-        release.recycle();
+        for (int i = 0; i < times; i++) {
+            long down = SystemClock.uptimeMillis();
+            MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
+            press.offsetLocation(-window[0], -window[1]);
+            view.getRootView().dispatchTouchEvent(press);
+            if (holdMillis > 0) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
+            }
+            MotionEvent release = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
+            release.offsetLocation(-window[0], -window[1]);
+            view.getRootView().dispatchTouchEvent(release);
+            press.recycle();
+            release.recycle();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -164,8 +173,9 @@ public class SelectionMenuTest {
         MemoryListTest.settle(3);
         int shown = ShadowDialog.getShownDialogs().size();
         View delete = splitAction(activity, "Delete");
-        tap(delete);
-        tap(delete);
+        // Both taps come before the looper runs: the toolbar's 300 ms are the wall clock's, and a slow
+        // machine could spend them showing the first confirmation between two taps that each wait on it.
+        touch(delete, 0, 2);
         MemoryListTest.settle(3);
         assertEquals("delete confirmations", shown + 1, ShadowDialog.getShownDialogs().size());
     }
