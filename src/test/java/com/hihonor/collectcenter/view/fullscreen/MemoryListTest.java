@@ -289,27 +289,17 @@ public class MemoryListTest {
             }
             settle(3);
             ShowListFragment shown = (ShowListFragment) folderScreen.getSupportFragmentManager().findFragmentByTag("FRAGMENT_FOLDER_TAG");
-            SelectionMenuTest.touch(folderRow(shown, "Hotel booking"), 1000);
+            SelectionMenuTest.touch(SelectionMenuTest.row(shown.recyclerView, "Hotel booking"), 1000);
             settle(3);
             assertTrue("select mode", shown.viewModel.inDeleteMode);
             for (String title : List.of("Hotel booking", "Ferry times")) {
-                ShowListViewHolder row = (ShowListViewHolder) shown.recyclerView.getChildViewHolder(folderRow(shown, title));
+                ShowListViewHolder row = (ShowListViewHolder) shown.recyclerView.getChildViewHolder(SelectionMenuTest.row(shown.recyclerView, title));
                 assertEquals(title + "'s check box", View.VISIBLE, row.checkBox.getVisibility());
             }
         } finally {
             ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(app).workSpaceItemDao())
                     .deleteByUuids(List.of(folder.item_uuid, hotel.item_uuid, ferry.item_uuid));
         }
-    }
-
-    private static View folderRow(ShowListFragment list, String title) {
-        for (int i = 0; list.recyclerView != null && i < list.recyclerView.getChildCount(); i++) {
-            View child = list.recyclerView.getChildAt(i);
-            if (texts(child, new ArrayList<>()).contains(title)) {
-                return child;
-            }
-        }
-        return null;
     }
 
     /** The file-collect folder "1" lists the documents that FilePathObserverService stored there (from_type 4), each row with its name. */

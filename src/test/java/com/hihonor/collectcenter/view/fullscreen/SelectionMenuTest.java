@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.hihonor.collectcenter.BackgroundWork;
 import com.hihonor.collectcenter.StartTasks;
 import com.hihonor.collectcenter.db.AppDatabase;
@@ -83,8 +85,13 @@ public class SelectionMenuTest {
     }
 
     public static View row(ShowMainListFragment list, String title) {
-        for (int i = 0; list.recyclerView != null && i < list.recyclerView.getChildCount(); i++) {
-            View child = list.recyclerView.getChildAt(i);
+        return row(list.recyclerView, title);
+    }
+
+    /** The shown row of this list (the launcher's or a folder's) that carries this title, or null. */
+    static View row(RecyclerView rows, String title) {
+        for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+            View child = rows.getChildAt(i);
             if (MemoryListTest.texts(child, new ArrayList<>()).contains(title)) {
                 return child;
             }
