@@ -42,7 +42,7 @@ import unnamed.ViewIds;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
- * Clipboard collect (job 5): the clipboard binds CollectClipBoardService with the clip and its
+ * Clipboard collect: the clipboard binds CollectClipBoardService with the clip and its
  * source; the clip's text is saved as a text item in the clipboard folder (uuid "2"), which
  * ClipBoardActivity lists.
  */

@@ -38,7 +38,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import unnamed.CommonUtils;
 import unnamed.WorkSpaceItemDaoImpl;
 
-/** Job 23: backup and restore through the clone provider, as the clone app calls it, and the finished-restore broadcast. */
+/** Backup and restore through the clone provider, as the clone app calls it, and the finished-restore broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupAndCloneTest {
     private static final Uri EXCERPT =

@@ -32,7 +32,7 @@ import unnamed.AttachmentDaoImpl;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
- * Web collection for browsers (job 9): browsers and the notepad talk to WebCollectionProvider
+ * Web collection for browsers: browsers and the notepad talk to WebCollectionProvider
  * through its authority with call(); a page's card is saved as a web item. Query and insert
  * answer nothing (the provider does not set out to give rows).
  */

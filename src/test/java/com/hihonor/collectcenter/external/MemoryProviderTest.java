@@ -31,7 +31,7 @@ import java.lang.reflect.Field;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
- * Job 21: the memory provider answers the system apps that access_authority.json names (the
+ * The memory provider answers the system apps that access_authority.json names (the
  * wallet's bill records, the assistant's personal info) and refuses every other caller.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import unnamed.AttachmentDaoImpl;
 import unnamed.RecycleShareDbContext;
 import unnamed.WorkSpaceItemDaoImpl;
 
-/** Job 22: the shared recycle table and the video excerpt provider through their authorities. */
+/** The shared recycle table and the video excerpt provider through their authorities. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedFilesAndExcerptsTest {
     private static final Uri EXCERPT =

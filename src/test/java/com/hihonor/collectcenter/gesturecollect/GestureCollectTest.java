@@ -45,7 +45,7 @@ import unnamed.ThreadPoolManager;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
- * Gesture collect (job 3): a collector hands the collected page a Messenger on a CollectHandler;
+ * Gesture collect: a collector hands the collected page a Messenger on a CollectHandler;
  * the page answers with the collected content, which is saved as an item of the memory list. A
  * screen recording started at CollectCommonService goes on to the collect card.
  */

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.ViewIds;
 
 /**
- * Job 24: the upgrade guide asks the provider whether the notice is still to be shown; the notice
+ * The upgrade guide asks the provider whether the notice is still to be shown; the notice
  * screen marks itself shown, and its button closes it with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import unnamed.ThreadPoolManager;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
- * Key press memory (job 8): a press of the AI key opens MagicKeyCollectActivity, which saves the
+ * Key press memory: a press of the AI key opens MagicKeyCollectActivity, which saves the
  * screen as a picture item. Its settings screen: AIkeyFlashingActivity asks the AI key's provider
  * which press of which feature is on, lists a row per feature that has one, and a tapped row opens
  * the key's service chooser for the press the feature is on.

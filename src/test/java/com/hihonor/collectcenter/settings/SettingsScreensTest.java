@@ -49,7 +49,7 @@ import unnamed.StringResources2;
 import unnamed.ThreadPoolManager;
 
 /**
- * Job 19: the settings screens behind the collection agreement, a collect scene's switch saved and
+ * The settings screens behind the collection agreement, a collect scene's switch saved and
  * read back, and the settings search provider.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import unnamed.EventBus;
 import unnamed.ResultCallback2;
 
 /**
- * Job 20: the AI search agreement pages load their agreement when online and tell when offline;
+ * The AI search agreement pages load their agreement when online and tell when offline;
  * the extension page shows its switch and hands the choice to the authorization dialog's channel;
  * the authorization dialog that typing in the search box brings up records the user's choice.
  */

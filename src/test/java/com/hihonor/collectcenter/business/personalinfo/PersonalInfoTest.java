@@ -61,7 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 17: the personal info screen stays behind the collection permit until the user agrees; entries
+ * The personal info screen stays behind the collection permit until the user agrees; entries
  * (invoice title, ID card, address picked on the map) are added through their editors and listed;
  * a long-pressed card is copied or removed through the selection toolbar.
  */

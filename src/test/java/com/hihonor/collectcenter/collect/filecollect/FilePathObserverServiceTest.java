@@ -31,7 +31,7 @@ import unnamed.ViewIds;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
- * File collect (job 6): the file manager starts FilePathObserverService with a recent file; it is
+ * File collect: the file manager starts FilePathObserverService with a recent file; it is
  * saved as a file item (from_type 4) in the file-collect folder (uuid "1").
  */
 @RunWith(RobolectricTestRunner.class)

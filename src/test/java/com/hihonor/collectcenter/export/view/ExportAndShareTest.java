@@ -51,7 +51,7 @@ import unnamed.ExportData;
 import unnamed.ViewIds;
 
 /**
- * Job 16: the share/export sheet as the list opens it, and the export paths with nothing to export.
+ * The share/export sheet as the list opens it, and the export paths with nothing to export.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExportAndShareTest {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.ExportData;
 
 /**
- * Job 16: what comes back from the office app after an export or a share, delivered as Android
+ * What comes back from the office app after an export or a share, delivered as Android
  * delivers it (a broadcast to the receivers the app registered).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import unnamed.ContentExtractStubBase;
 import unnamed.ContentRequestCallback;
 
 /**
- * Content extraction (job 4): other apps bind ContentExtractServices and get every answer through
+ * Content extraction: other apps bind ContentExtractServices and get every answer through
  * their callback; the system binds RequestCurrentFilesService for the files the current page shows.
  */
 @RunWith(RobolectricTestRunner.class)

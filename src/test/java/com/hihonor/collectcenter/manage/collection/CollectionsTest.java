@@ -56,7 +56,7 @@ import unnamed.ItemSetMappingDao;
 import unnamed.ViewIds;
 
 /**
- * Job 14, collections: the list of sets opens as Android starts it, and the "check later" setting
+ * Collections: the list of sets opens as Android starts it, and the "check later" setting
  * screen stores its switch for CollectionDetailListener; a collection's empty state offers its
  * add-memories sheet, and the schedule list shows the schedules put in the calendar.
  */

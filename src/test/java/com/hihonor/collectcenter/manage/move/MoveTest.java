@@ -34,7 +34,7 @@ import unnamed.ViewIds;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
- * Job 15, moving items: MoveMainActivity lists the folders; choosing one and confirming
+ * Moving items: MoveMainActivity lists the folders; choosing one and confirming
  * (MoveSelectionClickListener) moves the selected items into it, and "move up" inside a folder
  * (TaskRunnable3 kind 16) moves them back to the top level.
  */

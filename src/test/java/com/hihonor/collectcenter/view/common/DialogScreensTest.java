@@ -43,7 +43,7 @@ import unnamed.UiUtils;
 import unnamed.ViewIds;
 
 /**
- * Job 18: transition and prompt screens that show their text or hand on, then close; the one-time
+ * Transition and prompt screens that show their text or hand on, then close; the one-time
  * screenshot tip records that it was seen; the edit dialog host hands back only text that passes its check;
  * the private document prompt names the document and its app and copies the name; the full-screen
  * loading shows its title until its task stops or the user cancels it; the app lock transition hands

@@ -32,7 +32,7 @@ import unnamed.ViewIds;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
- * Job 13, rename: RenameDialogActivity shows the item's name; OK with a new name renames it
+ * Rename: RenameDialogActivity shows the item's name; OK with a new name renames it
  * (RenameActivityCallback -> RenameFileTask kind 0): a folder in the database only, a file on
  * disk and in its row; a name another live item carries is refused.
  */

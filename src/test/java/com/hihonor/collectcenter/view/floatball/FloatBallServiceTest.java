@@ -51,7 +51,7 @@ import unnamed.SmallWindowManager;
 import unnamed.ViewIds;
 
 /**
- * Float ball, side window and capsule (job 7): the system starts FloatBallService, which goes to
+ * Float ball, side window and capsule: the system starts FloatBallService, which goes to
  * the foreground and opens the invisible capsule screen; the capsule notification's actions open
  * what they name and remove the capsule.
  */

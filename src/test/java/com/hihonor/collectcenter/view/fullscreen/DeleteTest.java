@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import unnamed.ExportData;
 import unnamed.WorkSpaceItemDaoImpl;
 
-/** Job 13: the delete confirmation removes the selected items and keeps the others. */
+/** The delete confirmation removes the selected items and keeps the others. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteTest {
     @Rule public final StartTasks startTasks = new StartTasks();

@@ -39,7 +39,7 @@ import unnamed.ResultCallback2;
 import unnamed.StringResources2;
 
 /**
- * Filter (job 13): the material type filter screen (FilterDeviceActivity) shows its dialog; checking
+ * Filter: the material type filter screen (FilterDeviceActivity) shows its dialog; checking
  * one type and confirming posts a result that keeps that type only, and the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import unnamed.ToolBarActionHandler;
 import unnamed.UiItem;
 
 /**
- * Filter (job 13) on the memory list: the toolbar menu's filter entry opens the filter panel on the
+ * Filter on the memory list: the toolbar menu's filter entry opens the filter panel on the
  * launcher, and tapping a type there keeps only the items of that type in the list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import unnamed.ShowMainListFragment;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
- * The memory list (job 10): the launcher (FullScreenWindowActivity with ShowMainListFragment) lists
+ * The memory list: the launcher (FullScreenWindowActivity with ShowMainListFragment) lists
  * the items of the current workspace in collection.db, each row with its title, content and date.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import unnamed.ViewIds;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
- * Job 13, naming a new group: NameDialogActivity loads the item by uuid, shows the default name;
+ * Naming a new group: NameDialogActivity loads the item by uuid, shows the default name;
  * OK saves the typed name and makes the item a group (type 7), cancel drops the item.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import unnamed.ViewIds;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
- * Job 13, recycle bin: the main list's delete confirmation (DialogClickListener2, default kind)
+ * Recycle bin: the main list's delete confirmation (DialogClickListener2, default kind)
  * hands the uuids to CollectManager2.submitItemsAsync, which flags them is_delete
  * (RecycleBinUtil.runDeleteTask -> moveToRecycle); RecycleActivity's restore
  * menu (CollectTaskCallable kind 6) brings them back and its result refreshes the bin's list.

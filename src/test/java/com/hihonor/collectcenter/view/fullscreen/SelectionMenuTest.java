@@ -48,7 +48,7 @@ import unnamed.ViewIds;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
- * The memory list's selection menu (job 10): the toolbar items that BaseMaterialDisplayActivity
+ * The memory list's selection menu: the toolbar items that BaseMaterialDisplayActivity
  * handles act on the rows selected by a long press.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import unnamed.ByteUtils;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
- * Key press memory and voice memo (job 8): the AI key opens MagicKeyCollectActivity; holding the
+ * Key press memory and voice memo: the AI key opens MagicKeyCollectActivity; holding the
  * key records through AudioRecordService into a .wav file until it is released, and the release
  * hands the memo on to content extraction, which saves it as a voice item.
  */

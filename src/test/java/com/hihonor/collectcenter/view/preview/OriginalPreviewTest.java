@@ -52,7 +52,7 @@ import unnamed.ViewIds;
 
 
 /**
- * The original screens of the preview (job 11): an image item's card opens PreviewOriginImageActivity
+ * The original screens of the preview: an image item's card opens PreviewOriginImageActivity
  * with the stored image; a note's card and its menu's original entry open TextOriginalPreviewActivity
  * with its text.
  */

@@ -36,7 +36,7 @@ import unnamed.RelatedMemoryManager;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
- * The preview (job 11): an item of the memory list opens in PreviewActivity (the phone path of
+ * The preview: an item of the memory list opens in PreviewActivity (the phone path of
  * UiUtils.buildPreviewIntent), which loads it from collection.db by its uuid and shows its content.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import unnamed.ViewIds;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
- * The side window's edit mode (job 7). Its own class: SmallWindowManager lives as long as the
+ * The side window's edit mode. Its own class: SmallWindowManager lives as long as the
  * process and keeps the context of the test that first opened a window.
  */
 @RunWith(RobolectricTestRunner.class)

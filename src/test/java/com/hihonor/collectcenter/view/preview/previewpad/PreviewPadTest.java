@@ -29,7 +29,7 @@ import unnamed.CollectManager2;
 import unnamed.WorkSpaceItemDaoImpl;
 
 /**
- * Large screens (job 11): a preview slot activity binds PreviewActivityManagerService and attaches
+ * Large screens: a preview slot activity binds PreviewActivityManagerService and attaches
  * its session (slot index, task and item uuid), which the service keeps while the slot lives.
  */
 @RunWith(RobolectricTestRunner.class)
