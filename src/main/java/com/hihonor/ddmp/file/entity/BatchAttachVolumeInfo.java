@@ -8,14 +8,14 @@ import android.os.Parcelable;
 import java.util.Map;
 
 import unnamed.BiConsumerAdapter;
-import unnamed.f15;
+import unnamed.FileEntityParcelCreator;
 
 /**
  * The field order in writeToParcel is the wire format, and CREATOR must read fields in the same
  * order.
  */
 public class BatchAttachVolumeInfo implements Parcelable {
-    public static final Parcelable.Creator<BatchAttachVolumeInfo> CREATOR = new f15(17);
+    public static final Parcelable.Creator<BatchAttachVolumeInfo> CREATOR = new FileEntityParcelCreator(17);
     public FSType fsType;
     public IBinder binder;
     public String remotePath;

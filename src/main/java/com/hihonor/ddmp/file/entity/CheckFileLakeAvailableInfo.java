@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import com.hihonor.ddmp.file.FileLake;
 
-import unnamed.f15;
+import unnamed.FileEntityParcelCreator;
 
 public class CheckFileLakeAvailableInfo implements Parcelable {
-    public static final Parcelable.Creator<CheckFileLakeAvailableInfo> CREATOR = new f15(23);
+    public static final Parcelable.Creator<CheckFileLakeAvailableInfo> CREATOR = new FileEntityParcelCreator(23);
     public final FileLake fileLake;
     public final String label;
 

@@ -7,14 +7,14 @@ import android.os.Parcelable;
 import java.util.Objects;
 
 import unnamed.MiscUtils;
-import unnamed.f15;
+import unnamed.FileEntityParcelCreator;
 
 /**
  * Identity is the package name alone. Two instances with the same packageName are equal even if
  * busId, version or binder differ.
  */
 public class ClientInfo implements Parcelable {
-    public static final Parcelable.Creator<ClientInfo> CREATOR = new f15(25);
+    public static final Parcelable.Creator<ClientInfo> CREATOR = new FileEntityParcelCreator(25);
     public String busId;
     public String packageName;
     public int version;

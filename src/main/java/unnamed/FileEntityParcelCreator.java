@@ -16,10 +16,10 @@ import java.util.HashMap;
  * Parcel creator for the file service entities, chosen by kind: 17 builds BatchAttachVolumeInfo,
  * 25 ClientInfo, 23 (and any other kind) CheckFileLakeAvailableInfo. Each reads in its writeToParcel order.
  */
-public final class f15 implements Parcelable.Creator {
+public final class FileEntityParcelCreator implements Parcelable.Creator {
     public final int kind;
 
-    public f15(int kind) {
+    public FileEntityParcelCreator(int kind) {
         this.kind = kind;
     }
 
@@ -31,7 +31,7 @@ public final class f15 implements Parcelable.Creator {
                 info.volumeName = parcel.readString();
                 info.sourcePath = parcel.readString();
                 info.targetPath = parcel.readString();
-                Bundle bundle = parcel.readBundle(f15.class.getClassLoader());
+                Bundle bundle = parcel.readBundle(FileEntityParcelCreator.class.getClassLoader());
                 HashMap extras = new HashMap();
                 if (bundle != null) {
                     for (String key : bundle.keySet()) {
