@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class QueryBrainAgentCallback extends AbstractCallback2 {
+public final class QueryBrainAgentCallback extends AbstractAbilityCallback {
     public final AiQueryOwner owner;
     public final String query;
     public final LocalResponseCallback callbackContext;
