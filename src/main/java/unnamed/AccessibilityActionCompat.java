@@ -147,6 +147,6 @@ public final class AccessibilityActionCompat {
         new AccessibilityActionCompat(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? AccessibilityAction.ACTION_SHOW_TEXT_SUGGESTIONS : null, android.R.id.accessibilityActionShowTextSuggestions, (String)null, (ActionCommandProvider)null, (Class)null);
         // The scroll-in-direction action comes from a helper rather than from a field on
         // AccessibilityAction.
-        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? AccessibilityNodeInfoHelper2.getScrollInDirectionAction() : null, android.R.id.accessibilityActionScrollInDirection, (String)null, (ActionCommandProvider)null, (Class)null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? AccessibilityNodeInfoApi34Helper.getScrollInDirectionAction() : null, android.R.id.accessibilityActionScrollInDirection, (String)null, (ActionCommandProvider)null, (Class)null);
     }
 }

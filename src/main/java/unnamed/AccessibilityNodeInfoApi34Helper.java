@@ -13,7 +13,7 @@ import java.time.Duration;
  * Static pass-throughs to AccessibilityNodeInfo members that exist only on newer platform
  * releases. Callers must check the SDK level before calling them.
  */
-public abstract class AccessibilityNodeInfoHelper2 {
+public abstract class AccessibilityNodeInfoApi34Helper {
     public static void getBoundsInWindow(@NonNull AccessibilityNodeInfo nodeInfo,
                                          @NonNull Rect outBounds) {
         nodeInfo.getBoundsInWindow(outBounds);
