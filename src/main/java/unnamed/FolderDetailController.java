@@ -101,7 +101,7 @@ public final class FolderDetailController extends AbsMainController
 
     public final MenuCheckListener checkListener = new MenuCheckListener(this);
 
-    public final ActionClickListener2 navigationListener = new ActionClickListener2(this);
+    public final FolderNavigationClickListener navigationListener = new FolderNavigationClickListener(this);
 
     public final MenuClickListener menuClickListener = new MenuClickListener(this);
 

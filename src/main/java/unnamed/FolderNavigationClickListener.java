@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-public class ActionClickListener2 implements View.OnClickListener {
+public class FolderNavigationClickListener implements View.OnClickListener {
 
     public final FolderDetailController owner;
 
-    public ActionClickListener2(FolderDetailController controller) {
+    public FolderNavigationClickListener(FolderDetailController controller) {
         this.owner = controller;
     }
 
