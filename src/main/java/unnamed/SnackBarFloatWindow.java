@@ -135,7 +135,7 @@ public class SnackBarFloatWindow {
         this.mActionButton = hwTextView;
         // The button is capped at 42% of the window width. With columnWidth 768 that is 322 px.
         hwTextView.setMaxWidth((int) (columnWidth * 0.42f));
-        this.mActionButton.setOnClickListener(new ActionClickListener4(this, data, 0));
+        this.mActionButton.setOnClickListener(new SnackBarActionClickListener(this, data, 0));
         Logger4.info(TAG, "show");
         // The view is attached before it is measured. Measuring with UNSPECIFIED specs lets it
         // take its natural size.
@@ -202,7 +202,7 @@ public class SnackBarFloatWindow {
         if (fileType != null && fileType.contains("image")) {
             this.mActionButton.setText(context.getResources().getString(StringResources2.go_to_gallery));
         }
-        this.mActionButton.setOnClickListener(new ActionClickListener4(this, data, 1));
+        this.mActionButton.setOnClickListener(new SnackBarActionClickListener(this, data, 1));
     }
 
     private void showExportTipFloatWindow(Intent data) {

@@ -7,12 +7,12 @@ import android.view.View;
  * The action button of the floating snackbar: kind 0 (a saved file) opens where it was saved,
  * kind 1 (an export) opens the exported file. The snackbar is dismissed first.
  */
-public final class ActionClickListener4 implements View.OnClickListener {
+public final class SnackBarActionClickListener implements View.OnClickListener {
     public final SnackBarFloatWindow window;
     public final Intent data;
     public final int kind;
 
-    public ActionClickListener4(SnackBarFloatWindow window, Intent data, int kind) {
+    public SnackBarActionClickListener(SnackBarFloatWindow window, Intent data, int kind) {
         this.window = window;
         this.data = data;
         this.kind = kind;
