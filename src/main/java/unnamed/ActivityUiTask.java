@@ -2,17 +2,17 @@ package unnamed;
 
 public final class ActivityUiTask implements Runnable {
     public final int mode;
-    public final ActivityHolder2 holder;
+    public final AgreementCheckHolder holder;
 
     /**
      * This constructor ignores i and always selects mode 1.
      */
-    public ActivityUiTask(ActivityHolder2 holder, int i) {
+    public ActivityUiTask(AgreementCheckHolder holder, int i) {
         this.mode = 1;
         this.holder = holder;
     }
 
-    public ActivityUiTask(ActivityHolder2 holder, int i, byte b) {
+    public ActivityUiTask(AgreementCheckHolder holder, int i, byte b) {
         this.mode = i;
         this.holder = holder;
     }
@@ -25,7 +25,7 @@ public final class ActivityUiTask implements Runnable {
                 AmsSignManager.process(this.holder);
                 return;
             case 1:
-                ActivityHolder2 holder = this.holder;
+                AgreementCheckHolder holder = this.holder;
                 // Hops to the activity's UI thread, whatever thread runs this task.
                 holder.activity.runOnUiThread(new UiTask(holder));
                 return;

@@ -44,7 +44,7 @@ public final class AmsSignManager {
     public Context context;
     public AmsClient client;
     /** The check whose changed agreements wait for the user's answer. */
-    public ActivityHolder2 pendingCheck;
+    public AgreementCheckHolder pendingCheck;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private AmsSignManager() {
@@ -203,13 +203,13 @@ public final class AmsSignManager {
      * once the user agreed to the changes.
      */
     public static void checkSign(Activity activity, Object fragment, Runnable callback) {
-        INSTANCE.pendingCheck = new ActivityHolder2(activity, callback);
+        INSTANCE.pendingCheck = new AgreementCheckHolder(activity, callback);
         TaskExecutor.getInstance().execute(new DispatchTask(INSTANCE, 1));
     }
 
     public static void syncAmsVisitorQuery(AmsSignManager manager) {
         int changedType = manager.queryChangedType();
-        ActivityHolder2 holder = manager.pendingCheck;
+        AgreementCheckHolder holder = manager.pendingCheck;
         if (holder == null) {
             return;
         }
@@ -222,7 +222,7 @@ public final class AmsSignManager {
     }
 
     public static void notifyNoSignRequired(AmsSignManager manager) {
-        ActivityHolder2 holder = manager.pendingCheck;
+        AgreementCheckHolder holder = manager.pendingCheck;
         manager.pendingCheck = null;
         if (holder != null && holder.callback != null) {
             holder.callback.run();
@@ -233,7 +233,7 @@ public final class AmsSignManager {
      * The user agreed to the changes: the changed agreements are signed again, then the check goes
      * on.
      */
-    public static void process(ActivityHolder2 holder) {
+    public static void process(AgreementCheckHolder holder) {
         ArrayList<Integer> agrTypes = new ArrayList<>();
         if (holder.privacyType == 1 || holder.privacyType == 2) {
             agrTypes.add(USER_AGREEMENT);
@@ -245,7 +245,7 @@ public final class AmsSignManager {
         INSTANCE.mainHandler.post(new ActivityUiTask(holder, 2, (byte) 0));
     }
 
-    public static void complete(ActivityHolder2 holder) {
+    public static void complete(AgreementCheckHolder holder) {
         if (INSTANCE.pendingCheck == holder) {
             INSTANCE.pendingCheck = null;
         }

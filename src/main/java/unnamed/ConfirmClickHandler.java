@@ -18,7 +18,7 @@ public final class ConfirmClickHandler implements View.OnClickListener {
         if (PrivacyDialogHelper.privacyDialog != null && PrivacyDialogHelper.privacyDialog.isShowing()) {
             PrivacyDialogHelper.privacyDialog.dismiss();
         }
-        ActivityHolder2 holder = AmsSignManager.INSTANCE.pendingCheck;
+        AgreementCheckHolder holder = AmsSignManager.INSTANCE.pendingCheck;
         if (holder != null) {
             TaskExecutor.getInstance().execute(new ActivityUiTask(holder, 0, (byte) 0));
         }

@@ -4,9 +4,9 @@ package unnamed;
  * Shows the dialog of the changed agreements of a check.
  */
 public final class UiTask implements Runnable {
-    public final ActivityHolder2 holder;
+    public final AgreementCheckHolder holder;
 
-    public UiTask(ActivityHolder2 holder) {
+    public UiTask(AgreementCheckHolder holder) {
         this.holder = holder;
     }
 
