@@ -52,7 +52,7 @@ public class CollectSettingInnerFragment extends androidx.fragment.app.Fragment 
     public AutoCollectAppHelper autoCollectAppHelper;
     public AppsAdapter autoCollectAppadapter;
     public HwTextView descriptionView;
-    public AdapterRefreshTask2 mRunnable;
+    public SettingsAdapterRefreshTask mRunnable;
     public int mTab = 0;
     public Handler mhandler;
     public Optional optional;
@@ -388,7 +388,7 @@ public class CollectSettingInnerFragment extends androidx.fragment.app.Fragment 
         adapter.setHasStableIds(true);
         adapter.setOnItemClickListener(this);
         adapter.setOnSingleLineItemClickListener(this);
-        mRunnable = new AdapterRefreshTask2(this);
+        mRunnable = new SettingsAdapterRefreshTask(this);
         if (mTab == 17) {
             Set<String> autoCollectAppNames = CollectConfigManager.getInstance().getAutoCollectAppNames();
             configuredApps = new ArrayList<>(autoCollectAppNames.size());

@@ -2,13 +2,13 @@ package unnamed;
 
 import android.provider.Settings;
 
-public class AdapterRefreshTask2 implements Runnable {
+public class SettingsAdapterRefreshTask implements Runnable {
         /**
          * 需要刷新页面的设置页
          */
         public final CollectSettingInnerFragment owner;
 
-        public AdapterRefreshTask2(CollectSettingInnerFragment owner) {
+        public SettingsAdapterRefreshTask(CollectSettingInnerFragment owner) {
             this.owner = owner;
         }
 
