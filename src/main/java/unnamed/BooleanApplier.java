@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BooleanApplier implements Consumer3 {
+public final class BooleanApplier implements ListenerConsumer {
 
   public final int mode;
   public final boolean value;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * One object serves several callback interfaces. Each method reads target and position in its own
  * way, and only accept branches on type.
  */
-public final class CallbackWrapper implements HwAdvancedNumberPicker.OnValueChangeListener, Consumer3, SupplierEx, ThrowingConsumer, OnWidthChangedListener {
+public final class CallbackWrapper implements HwAdvancedNumberPicker.OnValueChangeListener, ListenerConsumer, SupplierEx, ThrowingConsumer, OnWidthChangedListener {
     public final int type;
 
     public final Object target;

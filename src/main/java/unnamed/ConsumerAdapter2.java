@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Forwards items to the callback method chosen by id.
  */
-public final class ConsumerAdapter2 implements Consumer3 {
+public final class ConsumerAdapter2 implements ListenerConsumer {
     public final int id;
     public final List items;
 
@@ -14,7 +14,7 @@ public final class ConsumerAdapter2 implements Consumer3 {
         this.items = list;
     }
 
-    @Override // unnamed.Consumer3
+    @Override // unnamed.ListenerConsumer
     public final void applyTo(Object obj) {
         // Ids 0 to 3 expect a ListChangeCallback, 4 expects a ListCallback, and any other id,
         // including negative ones, hands the loaded page to the list's onDataChanged.

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Runs a delete notification against a ListCallback. Both kind branches read the same bundle keys
  * and make the same call.
  */
-public final class DeleteListCallback implements Consumer3 {
+public final class DeleteListCallback implements ListenerConsumer {
     public final int kind;
     public final ShowListViewModel viewModel;
     public final Bundle bundle;
@@ -19,7 +19,7 @@ public final class DeleteListCallback implements Consumer3 {
         this.bundle = bundle;
     }
 
-    @Override // unnamed.Consumer3
+    @Override // unnamed.ListenerConsumer
     public final void applyTo(Object obj) {
         int kind = this.kind;
         ListCallback listCallback2 = (ListCallback) obj;

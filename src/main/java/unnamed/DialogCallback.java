@@ -14,7 +14,7 @@ import java.util.HashSet;
  * items and selection are typed Object. applyTo casts both to HashSet, and accept casts items to
  * ArrayList and selection to Context, so a mismatch throws ClassCastException.
  */
-public final class DialogCallback implements ThrowingConsumer, Consumer3, DialogInterface.OnClickListener {
+public final class DialogCallback implements ThrowingConsumer, ListenerConsumer, DialogInterface.OnClickListener {
 
     public final int kind;
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * The error callback of a subscription: the error is logged under the kind of the caller. Kinds 0
  * to 4 are also events of ShowListViewModel for its listeners (applyTo).
  */
-public final class ErrorHandler2 implements ThrowingConsumer, Consumer3, ItemOpener {
+public final class ErrorHandler2 implements ThrowingConsumer, ListenerConsumer, ItemOpener {
     public final int kind;
 
     public ErrorHandler2(int kind) {

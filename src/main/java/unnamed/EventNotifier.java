@@ -12,7 +12,7 @@ import java.util.Map;
  * `kind` picks the behaviour within each interface. A kind only makes sense for the interface its
  * caller uses.
  */
-public final class EventNotifier implements ThrowingConsumer, ArgsFunction, Consumer3 {
+public final class EventNotifier implements ThrowingConsumer, ArgsFunction, ListenerConsumer {
     public final int kind;
 
     /** Listener notifications (kinds 16, 18 and 19 of the list view models) go to notifyCallback. */

@@ -6,7 +6,7 @@ import java.util.HashSet;
  * Tells list listeners which filters are now set: the recent-days window, the item types and the
  * devices.
  */
-public final class FilterEvent implements Consumer3 {
+public final class FilterEvent implements ListenerConsumer {
     public final int filtersTime;
     public final HashSet<Integer> filtersType;
     public final HashSet<String> filtersDevice;

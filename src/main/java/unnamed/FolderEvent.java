@@ -5,7 +5,7 @@ package unnamed;
  * entered; kinds 1 and 2 take the result of storing an express card's picked (1) or sent (2)
  * state, whose new struct_info is the text.
  */
-public final class FolderEvent implements Consumer3, ThrowingConsumer {
+public final class FolderEvent implements ListenerConsumer, ThrowingConsumer {
     public final String text;
     public final int kind;
 

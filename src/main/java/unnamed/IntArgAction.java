@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IntArgAction implements Consumer3 {
+public final class IntArgAction implements ListenerConsumer {
 
     public final int mode;
 

@@ -11,7 +11,7 @@ import java.util.function.Consumer;
  * Small consumers told apart by kind: kind 1 runs the end callback that an animation creator
  * hands out; kinds 12 to 15 are the device value-change events (battery level, connection state,
  * ...) handed to DeviceWatcher.notifyDeviceValueChanged; the switch kind takes the result of
- * submitting an item switch and puts the row back (Consumer3 is the listener-notify interface).
+ * submitting an item switch and puts the row back (ListenerConsumer is the listener-notify interface).
  */
 public final class LambdaConsumer implements Consumer {
     public static final int KIND_SWITCH_RESULT = -1;

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * The listener of the list view models (ShowListViewModel, ScheduleListViewModel): the screens
- * register one with the view model's ListenerManager, and the view model's Consumer3 actions call
+ * register one with the view model's ListenerManager, and the view model's ListenerConsumer actions call
  * the method of the event. Each screen overrides the events it shows; the others do nothing.
  */
 public interface ListCallback {

@@ -5,7 +5,7 @@ import java.util.LinkedList;
 
 /**
  * The listeners of a view model: screens add and remove theirs, and the view model hands each
- * event to every listener as a Consumer3 action, in the order the listeners were added.
+ * event to every listener as a ListenerConsumer action, in the order the listeners were added.
  */
 public class ListenerManager<T> {
     public final LinkedList<T> listeners = new LinkedList<>();
@@ -22,7 +22,7 @@ public class ListenerManager<T> {
     }
 
     /** Works on a copy, so a listener may remove itself while it is notified. */
-    public void notifyListeners(Consumer3 action) {
+    public void notifyListeners(ListenerConsumer action) {
         for (T listener : new ArrayList<>(listeners)) {
             action.applyTo(listener);
         }

@@ -7,7 +7,7 @@ import java.util.List;
  * The schedule list view model's callbacks, by kind: 0 takes the loaded reminders (onNext of the
  * load), 1 tells a list listener the selected count and 2 whether all are selected.
  */
-public final class ScheduleListAction implements ThrowingConsumer, Consumer3 {
+public final class ScheduleListAction implements ThrowingConsumer, ListenerConsumer {
     public final ScheduleListViewModel viewModel;
     public final int kind;
 

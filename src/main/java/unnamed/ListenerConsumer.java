@@ -3,6 +3,6 @@ package unnamed;
 /**
  * An action applied to each registered listener when a listener set is notified.
  */
-public interface Consumer3 {
+public interface ListenerConsumer {
     void applyTo(Object listener);
 }
