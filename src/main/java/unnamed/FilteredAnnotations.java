@@ -7,11 +7,11 @@ import java.util.Iterator;
 /**
  * This is a view of the delegate that exposes only annotations whose name the predicate accepts.
  */
-public final class ba2 implements AnnotatedOwner {
+public final class FilteredAnnotations implements AnnotatedOwner {
     public final AnnotatedOwner delegate;
     public final UnaryFunction predicate;
 
-    public ba2(AnnotatedOwner delegate, UnaryFunction predicate) {
+    public FilteredAnnotations(AnnotatedOwner delegate, UnaryFunction predicate) {
         this.delegate = delegate;
         this.predicate = predicate;
     }
