@@ -5,11 +5,11 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Holds a Cancelable until disposed. A null reference means disposed.
  */
-public final class va0 extends AtomicReference<Cancelable> implements yn1 {
+public final class CancelableDisposable extends AtomicReference<Cancelable> implements yn1 {
 
     private static final long serialVersionUID = 5718521705281392066L;
 
-    public va0(Cancelable cancelable) {
+    public CancelableDisposable(Cancelable cancelable) {
         super(cancelable);
     }
 
