@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class vy0
+public abstract class ContainerNode
         extends js
 {
     private static final long serialVersionUID = 1L;
@@ -9,7 +9,7 @@ public abstract class vy0
      */
     protected final lm3 _nodeFactory;
 
-    public vy0(lm3 nf)
+    public ContainerNode(lm3 nf)
     {
         _nodeFactory = nf;
     }
