@@ -389,7 +389,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // The argument of Observable.just is evaluated before just is called, so
                 // generateUniqueGroupName runs on the clicking thread. Only the delivery of its
                 // result follows the io and main-thread schedulers.
-                Observable stream = Observable.just(FieldElement.generateUniqueGroupName(activity)).subscribeOn(Schedulers2.ioScheduler).observeOn(MainScheduler.mainThread());
+                Observable stream = Observable.just(FieldElement.generateUniqueGroupName(activity)).subscribeOn(RxSchedulers.ioScheduler).observeOn(MainScheduler.mainThread());
                 ActionRouter nameRouter = new ActionRouter(activity, 9);
                 stream.getClass();
                 Observable mapFunction = RxUtils.onAssembly(new MapFunction(stream, nameRouter, 1));

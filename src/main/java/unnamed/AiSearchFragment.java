@@ -69,11 +69,11 @@ public class AiSearchFragment extends androidx.fragment.app.Fragment {
         if (subscriber != null && !subscriber.isDisposed()) {
             Logger4.warn("AiSearchModel", "moveSelectInFolder already has a task");
         } else {
-            Scheduler compute = Schedulers2.computationScheduler;
+            Scheduler compute = RxSchedulers.computationScheduler;
             Observable result = Observable.fromCallable(() -> ((WorkSpaceItemDaoImpl) CollectManager2.instance.database.getWorkSpaceItemDao()).getItemsByUuids(stringArray));
             // Loading runs on the computation scheduler, and results are delivered on the main
             // thread.
-            Observable observeCollectTasks = result.subscribeOn(Schedulers2.getComputationScheduler()).observeOn(MainScheduler.mainThread());
+            Observable observeCollectTasks = result.subscribeOn(RxSchedulers.getComputationScheduler()).observeOn(MainScheduler.mainThread());
             Objects.requireNonNull(observeCollectTasks);
             CallbackObserver observer = new CallbackObserver(new CallbackDispatcher(viewModel, 5), new CollectDispatcher(3), FieldElement.cacheC);
             observeCollectTasks.subscribe(observer);

@@ -60,7 +60,7 @@ public abstract class AudioConvertHandlerUnreached implements ArgsFunction {
                 WorkSpaceItemEntity target = this.entity;
                 // The merge runs on the computation scheduler and its result is delivered on the
                 // main thread.
-                return RxSource.create(new ActionCallable(mergeManager, mergeIds, target.item_uuid, target.item_name)).subscribeOn(Schedulers2.getComputationScheduler()).observeOn(MainScheduler.get());
+                return RxSource.create(new ActionCallable(mergeManager, mergeIds, target.item_uuid, target.item_name)).subscribeOn(RxSchedulers.getComputationScheduler()).observeOn(MainScheduler.get());
             default:
                 return null;
         }

@@ -80,7 +80,7 @@ public abstract class AudioUtils {
         entry.item = item;
 
         AbstractOperator source = RxUtils.onAssembly(new SingleDeferOperator(entry));
-        Scheduler ioScheduler = Schedulers2.getIoScheduler();
+        Scheduler ioScheduler = RxSchedulers.getIoScheduler();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
         AbstractOperator subscribed = RxUtils.onAssembly(new ObservableOperator(source, ioScheduler, 0));
         ChannelStep channelStep = new ChannelStep(item);
@@ -91,7 +91,7 @@ public abstract class AudioUtils {
         AbstractOperator processed = RxUtils.onAssembly(new ObservableOperator(converted, task, 3));
         AudioConvertHandler finishStep = new AudioConvertHandler(item, 1);
         AbstractOperator finished = RxUtils.onAssembly(new ObservableOperator(processed, finishStep, 2));
-        Scheduler resultScheduler = Schedulers2.getIoScheduler();
+        Scheduler resultScheduler = RxSchedulers.getIoScheduler();
         Objects.requireNonNull(resultScheduler, "scheduler is null");
         AbstractOperator observed = RxUtils.onAssembly(new ObservableOperator(finished, resultScheduler, 0));
         AudioConvertHandler onSuccess = new AudioConvertHandler(item, 2);

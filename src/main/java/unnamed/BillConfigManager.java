@@ -100,7 +100,7 @@ public class BillConfigManager {
             // The network path gets two retries (three attempts in all), then falls back to an
             // empty config.
             inlineObservable = RxUtils.wrap(new ObservableCreate(new BillConfigLoader(this, 0)))
-                    .subscribeOn(Schedulers2.getIoScheduler())
+                    .subscribeOn(RxSchedulers.getIoScheduler())
                     .retry(2)
                     .onErrorReturnItem(new BillConfigData());
         } else {
@@ -110,7 +110,7 @@ public class BillConfigManager {
         }
         ObservableCreate secondary = new ObservableCreate(new CollectDispatcher(12));
         Observable<BillConfigData> inlineObservable2 = RxUtils.wrap(secondary)
-                .subscribeOn(Schedulers2.getIoScheduler())
+                .subscribeOn(RxSchedulers.getIoScheduler())
                 .retry(2);
         ArgumentChecks.checkPositive(16, "initialCapacity");
 

@@ -158,7 +158,7 @@ public abstract class CallbackDispatcherLibraryCopies implements ActionCommandPr
         Observable wrap;
         Bundle bundle = (Bundle) obj;
         TimeUnit unit = TimeUnit.SECONDS;
-        Scheduler singleScheduler = Schedulers2.getSingleScheduler();
+        Scheduler singleScheduler = RxSchedulers.getSingleScheduler();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(singleScheduler, "scheduler is null");
         // Initial delay and period are both 3 seconds on the single scheduler. Math.max keeps

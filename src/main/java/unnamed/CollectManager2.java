@@ -292,7 +292,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
         if (items.isEmpty()) {
             return;
         }
-        Observable.fromCallable(new CollectTaskCallable(this, items, 4)).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get())
+        Observable.fromCallable(new CollectTaskCallable(this, items, 4)).subscribeOn(RxSchedulers.getIoScheduler()).observeOn(MainScheduler.get())
                 .subscribe(new CallbackObserver(FieldElement.EMPTY_CONSUMER, FieldElement.errorConsumer, FieldElement.emptyAction));
     }
 
@@ -330,7 +330,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
     }
 
     public final Observable findItemSetAsync(String uuid) {
-        return Observable.fromCallable(new DatabaseQueryCallable(this, uuid, 5)).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
+        return Observable.fromCallable(new DatabaseQueryCallable(this, uuid, 5)).subscribeOn(RxSchedulers.getIoScheduler()).observeOn(MainScheduler.get());
     }
 
     /**
@@ -483,9 +483,9 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
      */
     public final Observable getPwsUuidWithTimeout() {
         ClipDataSubscriber primary = new ClipDataSubscriber(this);
-        Observable primarySource = RxUtils.onAssembly(new ObservableCreate(primary)).delay(2L, TimeUnit.SECONDS).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
+        Observable primarySource = RxUtils.onAssembly(new ObservableCreate(primary)).delay(2L, TimeUnit.SECONDS).subscribeOn(RxSchedulers.getIoScheduler()).observeOn(MainScheduler.get());
         CollectDispatcher secondary = new CollectDispatcher(17);
-        Observable secondarySource = RxUtils.onAssembly(new ObservableCreate(secondary)).delay(500L, TimeUnit.MICROSECONDS).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
+        Observable secondarySource = RxUtils.onAssembly(new ObservableCreate(secondary)).delay(500L, TimeUnit.MICROSECONDS).subscribeOn(RxSchedulers.getIoScheduler()).observeOn(MainScheduler.get());
         Objects.requireNonNull(primarySource, "source1 is null");
         Objects.requireNonNull(secondarySource, "source2 is null");
         Observable result = Observable.fromArray(primarySource, secondarySource);
@@ -501,7 +501,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
         return Observable.fromCallable(() -> {
             DistributedFilesManager.getInstance(CollectCenterApplication.baseInstance).syncWorkSpaceAsync();
             return Boolean.TRUE;
-        }).timeout(10L, TimeUnit.SECONDS).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
+        }).timeout(10L, TimeUnit.SECONDS).subscribeOn(RxSchedulers.getIoScheduler()).observeOn(MainScheduler.get());
     }
 
     /**
@@ -509,16 +509,16 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
      * in the mode number: 0, 1 and 4.
      */
     public final Observable saveItemsAsync(ArrayList<WorkSpaceItemEntity> items) {
-        return Observable.fromCallable(new CollectTaskCallable(this, items, 0)).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
+        return Observable.fromCallable(new CollectTaskCallable(this, items, 0)).subscribeOn(RxSchedulers.getIoScheduler()).observeOn(MainScheduler.get());
     }
 
     public final Observable loadItemsAsync(List<String> itemUuids) {
         CollectDataLoader loader = new CollectDataLoader(this, itemUuids, 0);
-        return RxUtils.onAssembly(new ObservableCreate(loader)).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
+        return RxUtils.onAssembly(new ObservableCreate(loader)).subscribeOn(RxSchedulers.getIoScheduler()).observeOn(MainScheduler.get());
     }
 
     public final Observable queryItemsAsync(List<String> itemUuids) {
-        return Observable.fromCallable(new WorkTaskCallable(1, this, itemUuids)).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
+        return Observable.fromCallable(new WorkTaskCallable(1, this, itemUuids)).subscribeOn(RxSchedulers.getIoScheduler()).observeOn(MainScheduler.get());
     }
 
     @Override
@@ -527,7 +527,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
     }
 
     public final Observable searchItemsAsync(int filterType, String timeRange, ArrayList<String> itemUuids) {
-        return Observable.fromCallable(new WorkspaceTask(this, itemUuids, timeRange, filterType)).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
+        return Observable.fromCallable(new WorkspaceTask(this, itemUuids, timeRange, filterType)).subscribeOn(RxSchedulers.getIoScheduler()).observeOn(MainScheduler.get());
     }
 
     /**
@@ -574,12 +574,12 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
         if (items.isEmpty()) {
             return;
         }
-        Observable.fromCallable(new CollectTaskCallable(this, items, 1)).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get())
+        Observable.fromCallable(new CollectTaskCallable(this, items, 1)).subscribeOn(RxSchedulers.getIoScheduler()).observeOn(MainScheduler.get())
                 .subscribe(new CallbackObserver(FieldElement.EMPTY_CONSUMER, FieldElement.errorConsumer, FieldElement.emptyAction));
     }
 
     public final Observable queryItemSetItemsAsync(String setUuid, String deviceUuid) {
-        return Observable.fromCallable(new RenameFileTask(this, setUuid, deviceUuid, 0)).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
+        return Observable.fromCallable(new RenameFileTask(this, setUuid, deviceUuid, 0)).subscribeOn(RxSchedulers.getIoScheduler()).observeOn(MainScheduler.get());
     }
 
     /**

@@ -80,7 +80,7 @@ public final class CollectionAdapter extends RecyclerView.Adapter {
                     RemindCountUpdater onCollectionLoading = new RemindCountUpdater(holder, 1);
 
                     Observable cardCountObservable = RxSource.fromCallable(new DatabaseQueryCallable(CollectManager2.instance, uuid, 3));
-                    Observable observableSchedulers = cardCountObservable.subscribeOn(Schedulers2.getIoScheduler());
+                    Observable observableSchedulers = cardCountObservable.subscribeOn(RxSchedulers.getIoScheduler());
                     Observable observableMain = observableSchedulers.observeOn(MainScheduler.mainThread());
 
                     // The mapping step runs before the success handler, and both updaters receive
@@ -97,7 +97,7 @@ public final class CollectionAdapter extends RecyclerView.Adapter {
                     // Stored so the next bind of this holder can dispose it.
                     holder.item = subscription;
                 } else {
-                    Scheduler computationScheduler = Schedulers2.getComputationScheduler();
+                    Scheduler computationScheduler = RxSchedulers.getComputationScheduler();
 
                     // Other collections use findItemSetAsync, with no explicit thread switch in
                     // this chain.

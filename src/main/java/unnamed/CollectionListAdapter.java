@@ -151,7 +151,7 @@ public final class CollectionListAdapter extends RecyclerView.Adapter {
                     if (isSchedule) {
                         CollectManager2 repository = CollectManager2.instance;
                         Observable source = RxSource.fromCallable(new DatabaseQueryCallable(repository, uuid, 3))
-                                .subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.mainThread());
+                                .subscribeOn(RxSchedulers.getIoScheduler()).observeOn(MainScheduler.mainThread());
                         RemindCountUpdater peek = new RemindCountUpdater(viewHolder, 1);
                         Observable task = RxUtils.onAssembly(new MapFunction(source, peek, 1));
                         RemindCountUpdater onSuccess = new RemindCountUpdater(viewHolder, 2);
@@ -161,7 +161,7 @@ public final class CollectionListAdapter extends RecyclerView.Adapter {
                         // Kept so that the next bind of this holder can dispose this load.
                         viewHolder.item = observer;
                     } else {
-                        Scheduler dispatcher = Schedulers2.getComputationScheduler();
+                        Scheduler dispatcher = RxSchedulers.getComputationScheduler();
                         Observable source = CollectManager2.instance.findItemSetAsync(uuid);
                         RemindCountUpdater peek = new RemindCountUpdater(viewHolder, 0);
                         Observable task = RxUtils.onAssembly(new MapFunction(source, peek, 1));

@@ -172,7 +172,7 @@ public final class DatabaseMaintenanceTask implements Runnable {
 
                 Observable itemStream = RxUtils.create(new SourceFlowable(allItems, 1));
                 ArgsFunction mapper = item -> Observable.fromCallable(new ActionCallable(item, appContext, successCount, failureCount, 1))
-                        .subscribeOn(Schedulers2.getIoScheduler());
+                        .subscribeOn(RxSchedulers.getIoScheduler());
                 itemStream.getClass();
                 // Up to 5 items are updated at once, each on the io scheduler. successCount and
                 // failureCount are shared with the final counter below, so the totals it sees come

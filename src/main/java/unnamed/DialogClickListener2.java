@@ -99,7 +99,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 if (!scheduleIdsCopy.isEmpty()) {
                     // Runs on the computation scheduler and completes on the main thread. The
                     // result is ignored.
-                    RxSource.fromCallable(new DatabaseCallable(instance, userId, scheduleIdsCopy)).subscribeOn(Schedulers2.getComputationScheduler()).observeOn(MainScheduler.mainThread()).subscribe(new CallbackObserver(FieldElement.EMPTY_CONSUMER, FieldElement.onError, FieldElement.EMPTY_ACTION));
+                    RxSource.fromCallable(new DatabaseCallable(instance, userId, scheduleIdsCopy)).subscribeOn(RxSchedulers.getComputationScheduler()).observeOn(MainScheduler.mainThread()).subscribe(new CallbackObserver(FieldElement.EMPTY_CONSUMER, FieldElement.onError, FieldElement.EMPTY_ACTION));
                 }
                 dialog.dismiss();
                 ScheduleListViewModel attachedController = scheduleViewModel.controller;

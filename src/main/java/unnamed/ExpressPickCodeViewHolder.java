@@ -70,7 +70,7 @@ public final class ExpressPickCodeViewHolder extends ShowListViewHolder {
         Observable observable = thing == null
                 ? Observable.just("")
                 : RxSource.fromCallable(new ExpressStatusTask(thing, true, 1))
-                        .subscribeOn(Schedulers2.getIoScheduler())
+                        .subscribeOn(RxSchedulers.getIoScheduler())
                         .observeOn(MainScheduler.mainThread());
 
         Observable wrapped = RxUtils.onAssembly(
@@ -263,7 +263,7 @@ public final class ExpressPickCodeViewHolder extends ShowListViewHolder {
             pickDisposable = null;
         }
         Observable observable = RxSource.fromCallable(new ExpressStatusTask(info, true, 0))
-                .subscribeOn(Schedulers2.getIoScheduler())
+                .subscribeOn(RxSchedulers.getIoScheduler())
                 .observeOn(MainScheduler.mainThread());
         Observable wrapped = RxUtils.onAssembly(
                 new MapFunction(observable, new ExpressResultMapper(this, 0), 1));

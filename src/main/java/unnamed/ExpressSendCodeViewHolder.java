@@ -199,7 +199,7 @@ public final class ExpressSendCodeViewHolder extends ShowListViewHolder {
         }
         Observable sendObserver = RxSource.create(new ExpressStatusTask(item,
                 false, 0))
-                .subscribeOn(Schedulers2.getIoScheduler())
+                .subscribeOn(RxSchedulers.getIoScheduler())
                 .observeOn(MainScheduler.getMainScheduler());
 
         Observable observable = RxUtils.create(new MapFunction(sendObserver,
@@ -257,7 +257,7 @@ public final class ExpressSendCodeViewHolder extends ShowListViewHolder {
         } else {
             detailsObservable = RxSource.create(new ExpressStatusTask(item,
                     false, 1))
-                    .subscribeOn(Schedulers2.getIoScheduler())
+                    .subscribeOn(RxSchedulers.getIoScheduler())
                     .observeOn(MainScheduler.getMainScheduler());
         }
 

@@ -74,7 +74,7 @@ public final class FolderItemsFunction implements ArgsFunction {
     ObservableCreate deferredObservable = new ObservableCreate(new FolderMergeRequest(instance, hashSet, str, i, hashSet2));
     Schedulers.config.getClass();
     // The merge request runs on the computation scheduler once subscribed.
-    fromSource = RxUtils.fromSource(deferredObservable).subscribeOn(Schedulers2.getComputationScheduler());
+    fromSource = RxUtils.fromSource(deferredObservable).subscribeOn(RxSchedulers.getComputationScheduler());
     break;
   }
   return fromSource;

@@ -46,7 +46,7 @@ public final class FoodListCardViewHolder extends ShowListViewHolder {
         // The item's row is read again on the io scheduler and handed to the main thread.
         String uuid = item.uuid;
         Observable source = RxSource.fromCallable(() -> ((WorkSpaceItemDaoImpl) AppDatabase.getInstance(itemView.getContext()).getDao13()).findByUuid(uuid))
-                .subscribeOn(Schedulers2.getIoScheduler())
+                .subscribeOn(RxSchedulers.getIoScheduler())
                 .observeOn(MainScheduler.get());
         ClearFieldTask mapper = new ClearFieldTask(this, 0);
 

@@ -200,7 +200,7 @@ public final class LogicUtils {
                         return Collections.<Bitmap>emptyList();
                     }
                     return Collections.singletonList(loaded);
-                }).subscribeOn(Schedulers2.getComputationScheduler())
+                }).subscribeOn(RxSchedulers.getComputationScheduler())
                 .observeOn(MainScheduler.mainThread())
                 .map((bmp) -> {
                     addBitmapToMemoryCache(bmp, fUsePath);
@@ -227,7 +227,7 @@ public final class LogicUtils {
                 return Collections.<Bitmap>emptyList();
             }
             return Collections.singletonList(decodeResult);
-        }).subscribeOn(Schedulers2.getSingleScheduler())
+        }).subscribeOn(RxSchedulers.getSingleScheduler())
                 .observeOn(MainScheduler.mainThread())
                 .map((bmp) -> {
                     addBitmapToMemoryCache(bmp, imageBase64);
@@ -279,7 +279,7 @@ public final class LogicUtils {
                 return Collections.<Bitmap>emptyList();
             }
             return Collections.singletonList(object);
-        }).subscribeOn(Schedulers2.getComputationScheduler())
+        }).subscribeOn(RxSchedulers.getComputationScheduler())
                 .observeOn(MainScheduler.mainThread());
     }
 
@@ -473,7 +473,7 @@ public final class LogicUtils {
             appIcon = BitmapUtils2.iconToString(bitmap);
         } else {
             // Static read; it initializes SchedulerHolder.
-            Scheduler scheduler = Schedulers2.getComputationScheduler();
+            Scheduler scheduler = RxSchedulers.getComputationScheduler();
             bitmap = instance.getCoverBitmapFromHtml(CollectCenterApplication.baseInstance, entity.item_uuid);
             // A 1x1 bitmap is the placeholder for no cover, so appIcon stays null.
             if (bitmap != null && !bitmap.isRecycled()

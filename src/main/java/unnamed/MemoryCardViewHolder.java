@@ -427,7 +427,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
         Observable observable = Observable.fromCallable(callable);
         // The callable runs on the io scheduler, and its result is delivered on the main thread
         // for the view updates.
-        Observable subscribed = observable.subscribeOn(Schedulers2.getIoScheduler());
+        Observable subscribed = observable.subscribeOn(RxSchedulers.getIoScheduler());
         Observable observed = subscribed.observeOn(MainScheduler.mainThread());
 
         MemoryLabelUpdater updater = new MemoryLabelUpdater(this, 1);
@@ -491,7 +491,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
         }
         WorkspaceItemCallable2 callable = new WorkspaceItemCallable2(data.uuid, 4);
         Observable observed = Observable.fromCallable(callable)
-                .subscribeOn(Schedulers2.getComputationScheduler())
+                .subscribeOn(RxSchedulers.getComputationScheduler())
                 .observeOn(MainScheduler.mainThread());
 
         MemoryLabelUpdater updater = new MemoryLabelUpdater(this, 5);
@@ -564,7 +564,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
 
             WorkspaceItemCallable callableVar = new WorkspaceItemCallable(lr,2);
             Observable fromAppNameVar = Observable.fromCallable(callableVar)
-                    .subscribeOn(Schedulers2.getIoScheduler())
+                    .subscribeOn(RxSchedulers.getIoScheduler())
                     .observeOn(MainScheduler.mainThread());
 
             MemoryLabelUpdater updaterVar = new MemoryLabelUpdater(this, 3);
@@ -600,7 +600,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
         // str goes to TaggedDispatcher as the fallback title. Callers pass null as well as real
         // text.
         Observable summaryFromDataVar = Observable.fromCallable(new WorkspaceItemCallable(data, 0))
-                .subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.mainThread());
+                .subscribeOn(RxSchedulers.getIoScheduler()).observeOn(MainScheduler.mainThread());
         MemoryLabelUpdater updaterVar = new MemoryLabelUpdater(this, 0);
 
         MapFunction mappedVar = new MapFunction(

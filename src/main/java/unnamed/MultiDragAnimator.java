@@ -449,7 +449,7 @@ public final class MultiDragAnimator {
         // this drag.
         ArrayList selectedKeys = new ArrayList(dataSource.selectedKeys);
 
-        Scheduler collectListener = Schedulers2.getIoScheduler();
+        Scheduler collectListener = RxSchedulers.getIoScheduler();
         CollectManager2 collectManager = CollectManager2.instance;
 
         Observable saveStream = collectManager.saveItemsAsync(selectedKeys);
@@ -466,13 +466,13 @@ public final class MultiDragAnimator {
 
         TimeUnit unit = TimeUnit.MILLISECONDS;
 
-        Scheduler singleScheduler = Schedulers2.getSingleScheduler();
+        Scheduler singleScheduler = RxSchedulers.getSingleScheduler();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(singleScheduler, "scheduler is null");
         // A negative delay is treated as zero.
         Observable timerStream = Observable.timer(Math.max(delay, 0L), unit, singleScheduler);
         Observable delayedStream = combinedStream.delaySubscription(timerStream);
-        Observable ioStream = delayedStream.subscribeOn(Schedulers2.getIoScheduler());
+        Observable ioStream = delayedStream.subscribeOn(RxSchedulers.getIoScheduler());
         Observable resultStream = ioStream.observeOn(MainScheduler.mainThread());
 
         MultiTaskCallback onNextCallback = new MultiTaskCallback(this, rootView, ctx, recyclerView, 3);

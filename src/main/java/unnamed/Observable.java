@@ -148,7 +148,7 @@ public abstract class Observable<T> {
 
     /** Delivers values and completion after the delay, on the computation scheduler; errors at once. */
     public final Observable<T> delay(long time, TimeUnit unit) {
-        return shift(Schedulers2.getComputationScheduler(), time, unit, true);
+        return shift(RxSchedulers.getComputationScheduler(), time, unit, true);
     }
 
     private Observable<T> shift(Scheduler scheduler, long delay, TimeUnit unit, boolean errorsAtOnce) {
@@ -247,7 +247,7 @@ public abstract class Observable<T> {
             public void subscribeActual(Observer observer) {
                 TimeoutGuard parent = new TimeoutGuard(observer);
                 observer.onSubscribe(parent);
-                parent.timer = Schedulers2.getComputationScheduler().scheduleDirect(parent::onTimeout, time, unit);
+                parent.timer = RxSchedulers.getComputationScheduler().scheduleDirect(parent::onTimeout, time, unit);
                 source.subscribe(parent);
             }
         });

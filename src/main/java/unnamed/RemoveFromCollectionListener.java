@@ -23,7 +23,7 @@ public final class RemoveFromCollectionListener implements DialogInterface.OnCli
         ArrayList idsCopy = new ArrayList(this.ids);
         if (!idsCopy.isEmpty()) {
             RxSource.fromCallable(new DatabaseCallable(CollectManager2.instance, this.fragment.setUuid, idsCopy))
-                    .subscribeOn(Schedulers2.getComputationScheduler()).observeOn(MainScheduler.mainThread())
+                    .subscribeOn(RxSchedulers.getComputationScheduler()).observeOn(MainScheduler.mainThread())
                     .subscribe(new CallbackObserver(FieldElement.EMPTY_CONSUMER, FieldElement.onError, FieldElement.EMPTY_ACTION));
         }
         dialog.dismiss();

@@ -6,10 +6,10 @@ package unnamed;
  */
 public final class Schedulers {
     /** Blocking work: files, database, network. */
-    public static final Scheduler IO = Schedulers2.getIoScheduler();
+    public static final Scheduler IO = RxSchedulers.getIoScheduler();
     public static final Scheduler io = IO;
     /** CPU-bound work. */
-    public static final Scheduler DEFAULT = Schedulers2.getComputationScheduler();
+    public static final Scheduler DEFAULT = RxSchedulers.getComputationScheduler();
     public static final Scheduler defaultExecutor = DEFAULT;
     public static final Scheduler defaultConfig = DEFAULT;
     public static final Scheduler config = DEFAULT;

@@ -82,7 +82,7 @@ public final class SearchConditionAdapter extends RecyclerView.Adapter<Condition
                 // 没有现成的图标时异步加载
                 CollectManager2 collectManager2 = CollectManager2.instance;
                 Observable uiObservable1 = Observable.fromCallable(new DatabaseQueryCallable(collectManager2, appName, 1))
-                        .subscribeOn(Schedulers2.getIoScheduler())
+                        .subscribeOn(RxSchedulers.getIoScheduler())
                         .observeOn(MainScheduler.get());
                 CallbackObserver iconObserver = new CallbackObserver(new CardItemConsumer(holder, items, position,
                         1),

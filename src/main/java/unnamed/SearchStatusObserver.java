@@ -203,7 +203,7 @@ public final class SearchStatusObserver implements ResultCallback2 {
                                     // Only the first id is looked up. The work runs on the IO
                                     // scheduler and the result arrives on the main thread.
                                     Observable source = RxSource.create(new WorkspaceItemCallable2((String) ids.get(0), 3))
-                                            .subscribeOn(Schedulers2.getIoScheduler())
+                                            .subscribeOn(RxSchedulers.getIoScheduler())
                                             .observeOn(MainScheduler.mainThread());
                                     HelpTipDismissListener listener2 = new HelpTipDismissListener(holder, 1);
                                     source.getClass();

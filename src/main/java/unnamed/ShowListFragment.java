@@ -330,7 +330,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
                 RxSource<List<String>> source = RxSource.fromCallable(callable);
                 // The deletion runs on the computation scheduler and its result is delivered on
                 // the main thread, because the consumer updates the UI.
-                Observable<List<String>> observable = source.subscribeOn(Schedulers2.getComputationScheduler())
+                Observable<List<String>> observable = source.subscribeOn(RxSchedulers.getComputationScheduler())
                         .observeOn(MainScheduler.mainThread());
                 ActionRouter alsoTypeToken = new ActionRouter(this, 24);
                 MapFunction<List<String>, List<NoteRecord>> mapFunction

@@ -464,7 +464,7 @@ public class ShowMainListFragment extends Fragment implements ScheduleListFragme
 
                 // The work runs on the computation scheduler and is observed on the main thread,
                 // where the dialog code in the subscriber runs.
-                Observable nz = RxSource.fromCallable(new CollectTaskCallable(collectManagerF, itemIds, 5)).subscribeOn(Schedulers2.getComputationScheduler()).observeOn(MainScheduler.mainThread());
+                Observable nz = RxSource.fromCallable(new CollectTaskCallable(collectManagerF, itemIds, 5)).subscribeOn(RxSchedulers.getComputationScheduler()).observeOn(MainScheduler.mainThread());
 
                 ResultCallback12 ws = new ResultCallback12(r1, 0);
                 Observable nz1 = RxUtils.wrap(new MapFunction(nz, ws, 1));

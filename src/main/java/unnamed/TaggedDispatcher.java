@@ -428,7 +428,7 @@ public final class TaggedDispatcher implements ArgsFunction, HnBubblePop.OnBubbl
                     // Each item becomes its own source subscribed on the IO scheduler. The
                     // counters in target and payload are shared by all items mapped through this
                     // instance.
-                    return _fused.subscribeOn(Schedulers2.getIoScheduler());
+                    return _fused.subscribeOn(RxSchedulers.getIoScheduler());
                 }
             default:
                 return null;

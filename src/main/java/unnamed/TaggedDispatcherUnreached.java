@@ -164,7 +164,7 @@ public abstract class TaggedDispatcherUnreached {
                     AbstractOperator recognitionResult = RxUtils.wrap(new SafeEmitterOperator(_source));
                     TimeUnit unit = TimeUnit.SECONDS;
                     AbstractOperator _source2 = recognitionResult;
-                    ke6 _scheduler = Schedulers2.getSingleScheduler();
+                    ke6 _scheduler = RxSchedulers.getSingleScheduler();
                     Objects.requireNonNull(unit, "unit is null");
                     Objects.requireNonNull(_scheduler, "scheduler is null");
                     AbstractOperator _timed =

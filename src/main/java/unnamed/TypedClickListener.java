@@ -131,7 +131,7 @@ public final class TypedClickListener implements View.OnClickListener {
                     // The store runs on the computation scheduler, and the result is observed on
                     // the main thread.
                     Observable pickSource = RxSource.fromCallable(new ActionCallable(pickManager, pickItem.uuid, text, pickStructInfo, 3))
-                            .subscribeOn(Schedulers2.getComputationScheduler())
+                            .subscribeOn(RxSchedulers.getComputationScheduler())
                             .observeOn(MainScheduler.getScheduler());
                     FolderEvent pickEvent = new FolderEvent(pickStructInfo, 1);
                     ErrorConsumer pickErrorConsumer = FieldElement.sharedFactory;
@@ -171,7 +171,7 @@ public final class TypedClickListener implements View.OnClickListener {
                     Scheduler sendDispatcher = Schedulers.io;
                     CollectManager2 sendManager = CollectManager2.instance;
                     Observable sendSource = RxSource.fromCallable(new ActionCallable(sendManager, sendItem.uuid, text, sendStructInfo, 3))
-                            .subscribeOn(Schedulers2.getComputationScheduler())
+                            .subscribeOn(RxSchedulers.getComputationScheduler())
                             .observeOn(MainScheduler.getScheduler());
                     FolderEvent sendEvent = new FolderEvent(sendStructInfo, 2);
                     ErrorConsumer sendErrorConsumer = FieldElement.sharedFactory;

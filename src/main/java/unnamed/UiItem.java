@@ -235,7 +235,7 @@ public class UiItem {
             // a cancelled entry keeps its package behind a "CANCEL_" prefix
             String pkg = fromPackage.startsWith("CANCEL_") ? fromPackage.substring("CANCEL_".length()) : fromPackage;
             return Observable.fromCallable(() -> CommonUtilMethod.getAppNameByPackage(pkg))
-                    .subscribeOn(Schedulers2.getIoScheduler())
+                    .subscribeOn(RxSchedulers.getIoScheduler())
                     .observeOn(MainScheduler.get());
         }
         // Stays null when fromDesc is null, so the fallbacks below apply.
@@ -253,7 +253,7 @@ public class UiItem {
                 }
                 String pkg = fromPkg.startsWith("CANCEL_") ? fromPkg.substring("CANCEL_".length()) : fromPkg;
                 return Observable.fromCallable(() -> CommonUtilMethod.getAppNameByPackage(pkg))
-                        .subscribeOn(Schedulers2.getIoScheduler())
+                        .subscribeOn(RxSchedulers.getIoScheduler())
                         .observeOn(MainScheduler.get());
             } else {
                 return Observable.just("");

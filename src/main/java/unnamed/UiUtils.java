@@ -83,7 +83,7 @@ public abstract class UiUtils {
             subscription = null;
         }
         Observable attachInfoListObservable = Observable.fromCallable(() -> ((AttachmentDaoImpl) AppDatabase.getInstance(activity).attachmentDao()).getByParentUuid(workSpaceItemEntity.item_uuid))
-                .subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
+                .subscribeOn(RxSchedulers.getIoScheduler()).observeOn(MainScheduler.get());
         if (attachInfoListObservable == null) {
             LogUtil.warn(TAG, "previewVideoExcerpt attachInfoListObservable is null");
             return;
@@ -424,7 +424,7 @@ public abstract class UiUtils {
             subscription = null;
         }
         Observable observable = Observable.fromCallable(() -> CollectCenterUtils.getNotePadSupportLevel(activity))
-                .subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
+                .subscribeOn(RxSchedulers.getIoScheduler()).observeOn(MainScheduler.get());
         Observable mapped = RxUtils.onAssembly(new MapFunction(observable, (ErrorConsumer2) () -> subscription = null, 1));
         // A notepad that declares no support level cannot open the item: the user is told to
         // upgrade it, or to install it when it is missing.
@@ -539,7 +539,7 @@ public abstract class UiUtils {
             return Observable.just(bitmap);
         }
         Observable observable = Observable.fromCallable(() -> readThumbnail(uiItem))
-                .subscribeOn(Schedulers2.getComputationScheduler()).observeOn(MainScheduler.get());
+                .subscribeOn(RxSchedulers.getComputationScheduler()).observeOn(MainScheduler.get());
         ArgsFunction cacheBitmap = loaded -> {
             BitmapCache.INSTANCE.cache.put(cacheKey, loaded);
             return loaded;
@@ -760,7 +760,7 @@ public abstract class UiUtils {
             // emitted type.
             return Observable.just("");
         }
-        return Observable.fromCallable(() -> readThumbnail(uiItem)).subscribeOn(Schedulers2.getSingleScheduler()).observeOn(MainScheduler.get());
+        return Observable.fromCallable(() -> readThumbnail(uiItem)).subscribeOn(RxSchedulers.getSingleScheduler()).observeOn(MainScheduler.get());
     }
 
     public static int getUpdateSpanCount(FragmentActivity fragmentActivity, boolean z) {
@@ -901,7 +901,7 @@ public abstract class UiUtils {
             Observable observable = Observable.fromCallable(() -> {
                 WorkSpaceItemRepository.updateItem(workSpaceItemEntity);
                 return workSpaceItemEntity;
-            }).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
+            }).subscribeOn(RxSchedulers.getIoScheduler()).observeOn(MainScheduler.get());
             ThrowingConsumer saved = item -> LogUtil.info(TAG, "updateDataBase saved " + ((WorkSpaceItemEntity) item).item_uuid);
             observable.subscribe(new CallbackObserver(saved, FieldElement.errorConsumer, FieldElement.emptyAction));
         }

@@ -27,7 +27,7 @@ import unnamed.Logger4;
 import unnamed.MainScheduler;
 import unnamed.FieldElement;
 import unnamed.RxUtils;
-import unnamed.Schedulers2;
+import unnamed.RxSchedulers;
 import unnamed.SettingsWrapper;
 
 import unnamed.Observable;
@@ -93,7 +93,7 @@ public class ConfigManager {
             // fetch in the background with up to 3 retries, deliver the result on the main thread
             DonateDataCallback fetchTask = new DonateDataCallback(donateDataConfigManager, 0);
             Observable fetchObservable = RxUtils.wrap(new ObservableCreate(fetchTask))
-                    .subscribeOn(Schedulers2.getIoScheduler()).retry(3L);
+                    .subscribeOn(RxSchedulers.getIoScheduler()).retry(3L);
             ArgumentChecks.checkPositive(16, "initialCapacity");
             Observable resultObservable = RxUtils.wrap(new CachedObservable(fetchObservable))
                     .onErrorReturnItem(new DonateDataConfigBean()).observeOn(MainScheduler.get());
@@ -111,7 +111,7 @@ public class ConfigManager {
         } else {
             ActiveServiceCallback fetchTask = new ActiveServiceCallback(activeServiceConfigManager, 0);
             Observable fetchObservable = RxUtils.wrap(new ObservableCreate(fetchTask))
-                    .subscribeOn(Schedulers2.getIoScheduler()).retry(3L);
+                    .subscribeOn(RxSchedulers.getIoScheduler()).retry(3L);
             ArgumentChecks.checkPositive(16, "initialCapacity");
             Observable resultObservable = RxUtils.wrap(new CachedObservable(fetchObservable))
                     .onErrorReturnItem(new ActiveServiceConfigBean()).observeOn(MainScheduler.get());

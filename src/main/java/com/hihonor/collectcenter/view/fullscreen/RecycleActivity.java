@@ -37,7 +37,7 @@ import unnamed.MainScheduler;
 import unnamed.MapFunction;
 import unnamed.Observable;
 import unnamed.RxUtils;
-import unnamed.Schedulers2;
+import unnamed.RxSchedulers;
 import unnamed.LayoutIds;
 import unnamed.Logger4;
 import unnamed.FunctionDispatcher2;
@@ -233,7 +233,7 @@ public class RecycleActivity extends BaseMaterialDisplayActivity {
                         CollectTaskCallable task = new CollectTaskCallable(repository, (ArrayList) list, 6);
                         // The restore task runs on the io scheduler and its results come back on the main thread.
                         // The observer is kept in pendingTask for the check above.
-                        Observable source = RxUtils.onAssembly(Observable.fromCallable(task)).subscribeOn(Schedulers2.getIoScheduler()).observeOn(MainScheduler.get());
+                        Observable source = RxUtils.onAssembly(Observable.fromCallable(task)).subscribeOn(RxSchedulers.getIoScheduler()).observeOn(MainScheduler.get());
                         ShowListCallback callback = new ShowListCallback(viewModel, 12);
                         Observable observed = RxUtils.onAssembly(new MapFunction(source, callback, 1));
                         ShowListCallback resultCallback = new ShowListCallback(viewModel, 13);

@@ -52,7 +52,7 @@ import unnamed.MainScheduler;
 import unnamed.MessageFormats;
 import unnamed.Observable;
 import unnamed.ReportHelper;
-import unnamed.Schedulers2;
+import unnamed.RxSchedulers;
 import unnamed.ViewIds;
 import unnamed.WorkSpaceItemDaoImpl;
 import unnamed.WorkSpaceItemRepository;
@@ -583,7 +583,7 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
         @Override
         public void onResourceReady(Bitmap resultBitmap, Transition<? super Bitmap> transition) {
             Observable.fromCallable(new TagCallback(1, this, resultBitmap))
-                .subscribeOn(Schedulers2.getComputationScheduler())
+                .subscribeOn(RxSchedulers.getComputationScheduler())
                 .observeOn(MainScheduler.get())
                 .subscribe(new CallbackObserver(
                     new ActionRouter(this, 16), FieldElement.errorConsumer, FieldElement.EMPTY_ACTION));

@@ -37,7 +37,7 @@ import unnamed.StringIds;
 import unnamed.StyleableIds;
 import unnamed.ViewConsumer;
 import unnamed.ViewIds;
-import unnamed.Schedulers2;
+import unnamed.RxSchedulers;
 
 /**
  * 可展开式流式布局
@@ -212,7 +212,7 @@ public class ExpandableFlowView extends ViewGroup {
                             // 应用未安装时异步加载图标
                             RxSource.fromCallable(new DatabaseQueryCallable(
                                             CollectManager2.instance, info.packageName, 1))
-                                    .subscribeOn(Schedulers2.getIoScheduler())
+                                    .subscribeOn(RxSchedulers.getIoScheduler())
                                     .observeOn(MainScheduler.mainThread())
                                     .subscribe(new CallbackObserver(new ViewConsumer(iconView, 1),
                                             new ErrorConsumer(5), FieldElement.EMPTY_ACTION));

@@ -6,7 +6,7 @@ import java.util.Objects;
  * Holds three shared schedulers built once at class load. Each getter passes the stored one
  * through an optional RxUtils handler on every call.
  */
-public abstract class Schedulers2 {
+public abstract class RxSchedulers {
 
     public static final Scheduler computationScheduler;
 
