@@ -3,13 +3,13 @@ package unnamed;
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class lj4 {
-    public final CopyOnWriteArrayList b = new CopyOnWriteArrayList();
+public final class MenuHostHelper {
+    public final CopyOnWriteArrayList providers = new CopyOnWriteArrayList();
     public final HashMap c = new HashMap();
-    public final Runnable a;
+    public final Runnable invalidateCallback;
 
-    public lj4(Runnable runnable) {
-        this.a = runnable;
+    public MenuHostHelper(Runnable runnable) {
+        this.invalidateCallback = runnable;
     }
 
     /**
@@ -17,8 +17,8 @@ public final class lj4 {
      * previous one before storing its replacement.
      */
     public final void a(g24 owner) {
-        this.b.add(null);
-        this.a.run();
+        this.providers.add(null);
+        this.invalidateCallback.run();
         u14 lifecycle = owner.getLifecycle();
         HashMap hashMap = this.c;
         // Detaches the observer registered earlier under the same key.
@@ -33,7 +33,7 @@ public final class lj4 {
     }
 
     /**
-     * Replaces the registration the same way as a(), but neither touches b nor runs a.
+     * Replaces the registration the same way as a(), but neither touches providers nor runs invalidateCallback.
      */
     public final void b(g24 owner, s14 state) {
         u14 lifecycle = owner.getLifecycle();
@@ -48,16 +48,16 @@ public final class lj4 {
     }
 
     /**
-     * Removes one null from b, detaches any registration, then runs a. An empty map is covered by
+     * Removes one null from providers, detaches any registration, then runs invalidateCallback. An empty map is covered by
      * the null check.
      */
-    public final void c() {
-        this.b.remove(null);
+    public final void removeMenuProvider() {
+        this.providers.remove(null);
         kj4 entry = (kj4) this.c.remove(null);
         if (entry != null) {
             entry.a.b(entry.b);
             entry.b = null;
         }
-        this.a.run();
+        this.invalidateCallback.run();
     }
 }
