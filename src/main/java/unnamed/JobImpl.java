@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public class lj3 extends zj3 implements fu0 {
+public class JobImpl extends zj3 implements fu0 {
     public final boolean c;
 
     /**
      * c is computed once here and never changes, so p() reports the chain as it was at
      * construction.
      */
-    public lj3(ij3 parent) {
+    public JobImpl(ij3 parent) {
         super(true);
         boolean found = false;
         v(parent);
