@@ -248,7 +248,7 @@ public class MagicTextEngineManager implements MagicTextAdapter.OnItemClickListe
     private void notifyUiChange(boolean z) {
         View view = this.mContentLayout;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         this.mMagicBtn.setSelected(true);
         openService();
@@ -396,7 +396,7 @@ public class MagicTextEngineManager implements MagicTextAdapter.OnItemClickListe
         View view = this.mContentLayout;
         // Acts only while the menu root is VISIBLE. After notifyUiChange sets it GONE, this is a
         // no-op.
-        if (view != null && view.getVisibility() == 0 && this.mMagicBtn != null && this.mViewStatusHelper != null) {
+        if (view != null && view.getVisibility() == View.VISIBLE && this.mMagicBtn != null && this.mViewStatusHelper != null) {
             boolean isClose = this.mViewStatusHelper.getIsClose();
             this.mMagicBtn.setSelected(!isClose);
             if (isClose) {

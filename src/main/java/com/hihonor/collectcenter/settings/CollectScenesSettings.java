@@ -144,7 +144,7 @@ public class CollectScenesSettings extends FragmentActivity {
             Intent intent = new Intent();
             intent.setAction("com.hihonor.stylus.action.HANDWRITING_INTRODUCE_PAGE");
             if (!getPackageManager().hasSystemFeature("hihonor.android.hardware.stylus") || !SystemPropertiesEx.getBoolean("msc.config.floatmenu_settings", true)) {
-                this.recommendView.setVisibility(8);
+                this.recommendView.setVisibility(View.GONE);
             } else {
                 PackageManager packageManager = getPackageManager();
                 if (packageManager != null) {
@@ -153,13 +153,13 @@ public class CollectScenesSettings extends FragmentActivity {
                         intent = null;
                     }
                     if (intent != null) {
-                        this.recommendView.setVisibility(0);
+                        this.recommendView.setVisibility(View.VISIBLE);
                         new RecommendViewBinder(this);
                     } else {
-                        this.recommendView.setVisibility(8);
+                        this.recommendView.setVisibility(View.GONE);
                     }
                 } else {
-                    this.recommendView.setVisibility(8);
+                    this.recommendView.setVisibility(View.GONE);
                 }
             }
         }
@@ -323,13 +323,13 @@ public class CollectScenesSettings extends FragmentActivity {
         this.viewPager.setOffscreenPageLimit(arrayList.size() - 1);
         // A single page needs no dots.
         if (arrayList.size() == 1) {
-            this.pageIndicator.setVisibility(8);
+            this.pageIndicator.setVisibility(View.GONE);
         }
         int i2 = this.currentViewType;
         // Types 16 and 18 have no tutorial, so both the pager and the dots are hidden.
         if (i2 == 16 || i2 == 18) {
-            this.pageIndicator.setVisibility(8);
-            this.viewPager.setVisibility(8);
+            this.pageIndicator.setVisibility(View.GONE);
+            this.viewPager.setVisibility(View.GONE);
         }
         // The first page's text fills the side labels, which exist only in the non-pad layout.
         if (!arrayList.isEmpty() && !CommonUtilMethod.isPadLayout(this)) {

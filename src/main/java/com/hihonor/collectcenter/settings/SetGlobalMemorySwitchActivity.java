@@ -172,8 +172,8 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
         // shown. hidePlaceholderSwitch and syncPersonalSwitchChecked later restore and sync them.
         if ("collect_key_personal".equals(itemHolderInfo.name) && (viewHolder instanceof TwoSwitchViewHolder)) {
             TwoSwitchViewHolder personalSwitchHolder = (TwoSwitchViewHolder) viewHolder;
-            personalSwitchHolder.secondarySwitch.setVisibility(0);
-            personalSwitchHolder.primarySwitch.setVisibility(8);
+            personalSwitchHolder.secondarySwitch.setVisibility(View.VISIBLE);
+            personalSwitchHolder.primarySwitch.setVisibility(View.GONE);
             Switch placeholderSwitch = personalSwitchHolder.secondarySwitch;
             placeholderSwitch.setChecked(false);
             // Turning on asks for consent through the privacy dialog first. Turning off hides the
@@ -182,7 +182,7 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
                 DialogController dialogController = new DialogController(this);
                 dialogController.showScheduleMemoryDialog(new MemorySwitchDialogListener(this, itemHolderInfo, personalSwitchHolder), new MemorySwitchDialogListener(this, personalSwitchHolder, itemHolderInfo), null, new PrivacyDialogUtil.DialogContent(), null, "com.hihonor.collectcenter", 1);
             } else {
-                placeholderSwitch.setVisibility(8);
+                placeholderSwitch.setVisibility(View.GONE);
                 updatePersonalSwitch(itemHolderInfo, false, false);
             }
             DataReportUtils.reportDataAsync(0, 2, z, "个人化增强");
@@ -353,7 +353,7 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
     }
 
     private static void _lambda$handPersonSwitch$3(TwoSwitchViewHolder personalSwitchHolder) {
-        personalSwitchHolder.secondarySwitch.setVisibility(8);
+        personalSwitchHolder.secondarySwitch.setVisibility(View.GONE);
     }
 
     private static void _lambda$handPersonSwitch$4(TwoSwitchViewHolder personalSwitchHolder) {

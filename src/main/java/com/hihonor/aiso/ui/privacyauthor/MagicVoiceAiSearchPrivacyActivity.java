@@ -256,21 +256,21 @@ public class MagicVoiceAiSearchPrivacyActivity extends BaseActivity implements S
     public void onStateChange(View view, int r4) {
         View view2;
         if (r4 == 2 && (view2 = this.mWebView) != null) {
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         }
         if (r4 == 1 && (view2 = this.mWebView) != null) {
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
             // State 1 hides the WebView while agreement 1643 loads. onPageFinished later sets
             // state 0 to reveal it.
             this.mWebView.loadUrl(CustomWebViewClient.generateAIOnlineUrl(1643));
         }
         // The WebView is revealed only when the state view is still visible; otherwise nothing
         // changes.
-        if (r4 == 0 && view != null && view.getVisibility() == 0) {
-            view.setVisibility(8);
+        if (r4 == 0 && view != null && view.getVisibility() == View.VISIBLE) {
+            view.setVisibility(View.GONE);
             View view3 = this.mWebView;
             if (view3 != null) {
-                view3.setVisibility(0);
+                view3.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -231,19 +231,19 @@ public class MagicVoiceAiUserAgreementActivity extends BaseActivity implements S
     public void onStateChange(View view, int i) {
         if (i == 2 && this.mWebView != null) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            this.mWebView.setVisibility(8);
+            this.mWebView.setVisibility(View.GONE);
         }
         if (i == 1 && this.mWebView != null) {
-            this.mWebView.setVisibility(8);
+            this.mWebView.setVisibility(View.GONE);
             // 1642 is the same value as PrivacyConst.YOYO_AI_TERMS_VERSION.
             this.mWebView.loadUrl(CustomWebViewClient.generateAIOnlineUrl(1642));
         }
         // This only acts while the state view is showing. It hides the state view and reveals the
         // loaded page.
-        if (i == 0 && view != null && view.getVisibility() == 0) {
-            view.setVisibility(8);
+        if (i == 0 && view != null && view.getVisibility() == View.VISIBLE) {
+            view.setVisibility(View.GONE);
             if (this.mWebView != null) {
-                this.mWebView.setVisibility(0);
+                this.mWebView.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1135,13 +1135,13 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
             boolean shouldSetBottomPadding = UiUtils.shouldSetBottomPadding(this);
             HwRecyclerView recyclerView = this.recyclerView;
             UiUtils.applyRecyclerViewBottomPadding(getResources(), shouldSetBottomPadding, recyclerView);
-            findViewById(ViewIds.user_fragment_container).setVisibility(8);
+            findViewById(ViewIds.user_fragment_container).setVisibility(View.GONE);
             toolbarControl.updateSelectedCount(1);
         } else {
             toolbarControl.setSelectionMode(false);
             HwRecyclerView recyclerView = this.recyclerView;
             UiUtils.applyRecyclerViewBottomPadding(getResources(), false, recyclerView);
-            findViewById(ViewIds.user_fragment_container).setVisibility(0);
+            findViewById(ViewIds.user_fragment_container).setVisibility(View.VISIBLE);
         }
     }
 

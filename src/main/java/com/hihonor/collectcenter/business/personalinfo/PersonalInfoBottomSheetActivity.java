@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -93,7 +94,7 @@ public class PersonalInfoBottomSheetActivity extends BaseFragmentActivity {
         // Empty or null input returns false but hides the hint, so a cleared field blocks confirm
         // without showing an error.
         if (TextUtils.isEmpty(inputStr)) {
-            errorHintView.setVisibility(8);
+            errorHintView.setVisibility(View.GONE);
             return false;
         }
         // a matching tax id format ends the checks as valid
@@ -192,7 +193,7 @@ public class PersonalInfoBottomSheetActivity extends BaseFragmentActivity {
         }
         // The hint is GONE (8) when valid and VISIBLE (0) when not. The confirm check reads this
         // visibility for types 3 and 5, so the hint also serves as the validation state.
-        errorHintView.setVisibility(isValidate ? 8 : 0);
+        errorHintView.setVisibility(isValidate ? View.GONE : View.VISIBLE);
         return isValidate;
     }
 
@@ -326,7 +327,7 @@ public class PersonalInfoBottomSheetActivity extends BaseFragmentActivity {
         // them as inflated. Types 1 and 2 need name and content non-empty. Type 3 needs an id
         // number with its hint GONE, and 5 a tax id with its hint GONE. Types 8 to 12 are always
         // enabled, and every other value needs name and content non-empty.
-        boolean isConfirmEnabled = i != 1 && i != 2 ? i != 3 ? i != 5 ? !(i != 8 && i != 9 && i != 10 && i != 11 && i != 12) || (!TextUtils.isEmpty(this.importantDateNameEdit.getText().toString().trim()) && !TextUtils.isEmpty(this.importantDateContentView.getText().toString().trim())) : (TextUtils.isEmpty(this.billTaxIdEdit.getText().toString().trim()) || this.billTaxIdValidateView.getVisibility() != 8) ? false : true : (TextUtils.isEmpty(this.idCardNumberEdit.getText().toString().trim()) || this.idCardNumberValidateView.getVisibility() != 8) ? false : true : (TextUtils.isEmpty(this.importantDateNameEdit.getText().toString().trim()) || TextUtils.isEmpty(this.importantDateContentView.getText().toString().trim())) ? false : true;
+        boolean isConfirmEnabled = i != 1 && i != 2 ? i != 3 ? i != 5 ? !(i != 8 && i != 9 && i != 10 && i != 11 && i != 12) || (!TextUtils.isEmpty(this.importantDateNameEdit.getText().toString().trim()) && !TextUtils.isEmpty(this.importantDateContentView.getText().toString().trim())) : (TextUtils.isEmpty(this.billTaxIdEdit.getText().toString().trim()) || this.billTaxIdValidateView.getVisibility() != View.GONE) ? false : true : (TextUtils.isEmpty(this.idCardNumberEdit.getText().toString().trim()) || this.idCardNumberValidateView.getVisibility() != View.GONE) ? false : true : (TextUtils.isEmpty(this.importantDateNameEdit.getText().toString().trim()) || TextUtils.isEmpty(this.importantDateContentView.getText().toString().trim())) ? false : true;
         setConfirmEnabled(isConfirmEnabled);
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // Lets the window draw into the display cutout area.
@@ -366,7 +367,7 @@ public class PersonalInfoBottomSheetActivity extends BaseFragmentActivity {
         if (i2 != 0 && i2 != 1) {
             if (i2 != 2) {
                 if (i2 == 3) {
-                    this.certificateLayout.setVisibility(0);
+                    this.certificateLayout.setVisibility(View.VISIBLE);
                     // A fixed English locale keeps the formatted message independent of the device
                     // locale's formatting rules.
                     this.idCardNumberValidateView.setText(String.format(Locale.ENGLISH, getString(StringResources2.personal_info_validate_error), getString(StringResources2.personal_info_id_card_number)));
@@ -384,7 +385,7 @@ public class PersonalInfoBottomSheetActivity extends BaseFragmentActivity {
                     return;
                 }
                 if (i2 == 5) {
-                    this.billLayout.setVisibility(0);
+                    this.billLayout.setVisibility(View.VISIBLE);
                     this.billTaxIdValidateView.setText(String.format(Locale.ENGLISH, getString(StringResources2.personal_info_validate_error), getString(StringResources2.personal_info_tax_id)));
                     if (!TextUtils.isEmpty(this.propertyValue)) {
                         Map<String, String> map3 = (Map) new Gson().fromJson(this.propertyValue, new TypeToken<Map<String, String>>() {
@@ -406,7 +407,7 @@ public class PersonalInfoBottomSheetActivity extends BaseFragmentActivity {
                         return;
                 }
             }
-            this.importantDateLayout.setVisibility(0);
+            this.importantDateLayout.setVisibility(View.VISIBLE);
             this.importantDateContentTitleView.setText(StringResources2.personal_info_location);
             if (!TextUtils.isEmpty(this.propertyValue)) {
                 Map<String, String> map = (Map) new Gson().fromJson(this.propertyValue, new TypeToken<Map<String, String>>() {
@@ -417,7 +418,7 @@ public class PersonalInfoBottomSheetActivity extends BaseFragmentActivity {
             focusAndShowSoft(this.importantDateNameEdit);
             return;
         }
-        this.importantDateLayout.setVisibility(0);
+        this.importantDateLayout.setVisibility(View.VISIBLE);
         this.importantDateContentTitleView.setText(StringResources2.personal_info_date);
         if (!TextUtils.isEmpty(this.propertyValue)) {
             Map<String, String> map5 = (Map) new Gson().fromJson(this.propertyValue, new TypeToken<Map<String, String>>() {

@@ -25,7 +25,7 @@ import unnamed.CollectCenterUtils;
 import unnamed.DialogClickListener2;
 import unnamed.DialogUtils;
 import unnamed.DrawableResourceIds;
-import unnamed.DragCallback2;
+import unnamed.PersonalInfoDragCallback;
 import unnamed.EventObserver;
 import unnamed.LayoutIds;
 import unnamed.PersonalInfoAdapter2;
@@ -50,7 +50,7 @@ public class PersonalInfoEditListActivity extends BaseMaterialDisplayActivity {
     public PersonalInfoAdapter2 adapter;
     public PersonalInfoViewModel viewModel;
     public HwRecyclerView recyclerView;
-    public final DragCallback2 dragCallback = new DragCallback2(this);
+    public final PersonalInfoDragCallback dragCallback = new PersonalInfoDragCallback(this);
     private ItemTouchHelper ownItemTouchHelper;
 
     /**
@@ -122,7 +122,7 @@ public class PersonalInfoEditListActivity extends BaseMaterialDisplayActivity {
                     HwImageView hwImageView = (HwImageView) item_layout.findViewById(ViewIds.share_item);
                     hwImageView.setImageResource(DrawableResourceIds.ic_svg_public_toolbar_comfirm);
                     hwImageView.setOnClickListener(new ToolbarClickListener3(this, 1));
-                    ((HwImageView) item_layout.findViewById(ViewIds.more)).setVisibility(8);
+                    ((HwImageView) item_layout.findViewById(ViewIds.more)).setVisibility(View.GONE);
                 }
             }
         }

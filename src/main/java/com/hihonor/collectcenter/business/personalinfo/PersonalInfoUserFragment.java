@@ -68,7 +68,7 @@ public class PersonalInfoUserFragment extends Fragment {
         // observer and launcher below are set.
         if (this.filterSpinnerLayout != null && this.filterSpinnerView != null && this.filterScrollView != null) {
             // The spinner starts GONE (8).
-            this.filterSpinnerLayout.setVisibility(8);
+            this.filterSpinnerLayout.setVisibility(View.GONE);
             this.filterScrollView.setHorizontalFadingEdgeEnabled(true);
             this.filterSpinnerLayout.setOnClickListener(new OnClickDispatcher(this, 25));
             this.filterFlowView = (UserFilterFlowView) view.findViewById(ViewIds.package_filter_view);

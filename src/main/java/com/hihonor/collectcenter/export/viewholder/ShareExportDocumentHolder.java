@@ -190,13 +190,13 @@ public class ShareExportDocumentHolder extends RecyclerView.ViewHolder {
         String path = workSpaceItemEntity.path;
         if (path == null || path.isEmpty()) {
             // 8 is View.GONE.
-            this.mHolderFileSize.setVisibility(8);
+            this.mHolderFileSize.setVisibility(View.GONE);
             return;
         }
         long fileLength = getFileLength(workSpaceItemEntity);
         // getFileLength returns 0 on every failure, so a failed lookup shows no label.
         if (fileLength == 0) {
-            this.mHolderFileSize.setVisibility(8);
+            this.mHolderFileSize.setVisibility(View.GONE);
             return;
         }
         // Lengths up to 1024 bytes show in B, lengths up to 1048576 in whole KB, and anything
@@ -207,7 +207,7 @@ public class ShareExportDocumentHolder extends RecyclerView.ViewHolder {
                 : StringBuilderUtils.appendWithUnit(new StringBuilder(), fileLength / 1024, "KB");
         this.mHolderFileSize.setText(sizeText);
         // 0 is View.VISIBLE.
-        this.mHolderFileSize.setVisibility(0);
+        this.mHolderFileSize.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -261,7 +261,7 @@ public class ShareExportDocumentHolder extends RecyclerView.ViewHolder {
             if (itemType == 5 || itemType == 10) {
                 this.mHolderName.setMaxLines(2);
                 // 8 is View.GONE.
-                this.mHolderFileSize.setVisibility(8);
+                this.mHolderFileSize.setVisibility(View.GONE);
             }
         }
     }

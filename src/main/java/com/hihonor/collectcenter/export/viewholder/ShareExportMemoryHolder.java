@@ -125,7 +125,7 @@ public class ShareExportMemoryHolder extends RecyclerView.ViewHolder {
         // With no path the card is text-only. The image is hidden (8 is View.GONE), and a border
         // is added when blur is off.
         if (TextUtils.isEmpty(workSpaceItemEntity.path)) {
-            this.mHolderImage.setVisibility(8);
+            this.mHolderImage.setVisibility(View.GONE);
             this.mMemoryShowContent.setVisibility(View.VISIBLE);
             if (!WindowManagerEx.getBlurFeatureEnabled()) {
                 this.mCardView.setBackgroundResource(DrawableResourceIds.bg_cardview_border);

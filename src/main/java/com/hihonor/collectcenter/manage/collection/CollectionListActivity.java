@@ -133,11 +133,11 @@ public class CollectionListActivity extends BaseMaterialDisplayActivity {
                 if (list.isEmpty()) {
                     setEmptyTipVisible(false);
                     setAppBarScrollable(false);
-                    recyclerView.setVisibility(8);
+                    recyclerView.setVisibility(View.GONE);
                 } else {
                     setEmptyTipVisible(true);
                     setAppBarScrollable(true);
-                    recyclerView.setVisibility(0);
+                    recyclerView.setVisibility(View.VISIBLE);
                 }
             }
 

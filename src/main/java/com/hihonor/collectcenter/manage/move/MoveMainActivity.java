@@ -170,7 +170,7 @@ public class MoveMainActivity extends BaseActivity implements Listener {
         // LENGTH_SHORT) is shown, the input is dropped and nothing is written.
         int sameNameCount = itemDao.countByName(str);
         if (sameNameCount != 0) {
-            Toast.makeText(themeContext, StringResources2.rename_repetitive_warning, 0).show();
+            Toast.makeText(themeContext, StringResources2.rename_repetitive_warning, Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -581,10 +581,10 @@ public class MoveMainActivity extends BaseActivity implements Listener {
         // The stacked layers hint at the count: 1 shows no extra layer, 2 shows layer2, and 3 or
         // more show both. 0 is View.VISIBLE.
         if (moveCount > 1) {
-            hwTextView2.setVisibility(0);
+            hwTextView2.setVisibility(View.VISIBLE);
         }
         if (moveCount > 2) {
-            hwTextView.setVisibility(0);
+            hwTextView.setVisibility(View.VISIBLE);
         }
         int itemType = workSpaceItemEntity.item_type;
         // Source by type: 5 goes through loadThumbnail, 17 uses the decoded thumbnail2, and 11
@@ -629,10 +629,10 @@ public class MoveMainActivity extends BaseActivity implements Listener {
         HwTextView hwTextView3 = (HwTextView) inflate.findViewById(ViewIds.textview_move_text);
         // Same layer rule as the picture overlap: 2 items show layer2, 3 or more show both.
         if (moveCount > 1) {
-            hwTextView2.setVisibility(0);
+            hwTextView2.setVisibility(View.VISIBLE);
         }
         if (moveCount > 2) {
-            hwTextView.setVisibility(0);
+            hwTextView.setVisibility(View.VISIBLE);
         }
         // A null or empty text leaves the layout's own text in place.
         if (!TextUtils.isEmpty(str)) {
@@ -767,10 +767,10 @@ public class MoveMainActivity extends BaseActivity implements Listener {
                     // Same layer rule as the other overlaps: 2 items show layer2, 3 or more show
                     // both.
                     if (safeGetIntExtra > 1) {
-                        hwTextView2.setVisibility(0);
+                        hwTextView2.setVisibility(View.VISIBLE);
                     }
                     if (safeGetIntExtra > 2) {
-                        hwTextView.setVisibility(0);
+                        hwTextView.setVisibility(View.VISIBLE);
                     }
                     int itemType = localFile.item_type;
                     if (itemType == 5) {

@@ -141,7 +141,7 @@ public class AuthorizedApplicationActivity extends BaseActivity {
         super.onResume();
         // 0 is View.VISIBLE. The loading view is shown on every resume, before AppListLoader is
         // queued.
-        this.loadingView.setVisibility(0);
+        this.loadingView.setVisibility(View.VISIBLE);
         ThreadPoolManager.getInstance().handleConsumeWork(new AppListLoader(this));
     }
 }

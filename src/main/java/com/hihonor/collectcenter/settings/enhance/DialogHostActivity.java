@@ -94,7 +94,7 @@ public class DialogHostActivity extends AppCompatActivity {
             // The button with the operation_button_disable id is made visible and relabelled for
             // the schedule card.
             HwButton mBtnOpen = contentView.findViewById(ViewIds.operation_button_disable);
-            mBtnOpen.setVisibility(0);
+            mBtnOpen.setVisibility(View.VISIBLE);
             mBtnOpen.setText(getString(StringResources2.add_schedule));
             mBtnOpen.setTextColor(-1);
             extendView = Optional.of(contentView);

@@ -137,7 +137,7 @@ public class IntellInfoManagementActivity extends BaseActivity {
         super.onResume();
         // 0 is View.VISIBLE. The loading view is shown on each resume, before InfoSourceLoader is
         // queued.
-        this.loadingView.setVisibility(0);
+        this.loadingView.setVisibility(View.VISIBLE);
         ThreadPoolManager.getInstance().handleConsumeWork(new InfoSourceLoader(this));
     }
 }

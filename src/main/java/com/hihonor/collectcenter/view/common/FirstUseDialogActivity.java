@@ -185,16 +185,16 @@ public class FirstUseDialogActivity extends BaseActivity {
         positiveButton.setOnClickListener(mPositiveButtonClick);
         // 0 is View.VISIBLE. The builder set no positive button, so it would otherwise stay
         // hidden.
-        positiveButton.setVisibility(0);
+        positiveButton.setVisibility(View.VISIBLE);
         if (guideType == 1) {
             negativeButton.setText(R.string.dialog_guide_confirm);
             positiveButton.setText(R.string.learn_more);
             // 8 is View.GONE. A single page needs no dots.
-            pageIndicator.setVisibility(8);
+            pageIndicator.setVisibility(View.GONE);
         } else {
             negativeButton.setText(R.string.skip);
             positiveButton.setText(next);
-            pageIndicator.setVisibility(0);
+            pageIndicator.setVisibility(View.VISIBLE);
         }
         // The list order is the page order: page i plays motionTypes.get(i) in onPageSelected.
         if (guideType == 0) {

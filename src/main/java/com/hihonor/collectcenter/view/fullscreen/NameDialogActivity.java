@@ -211,7 +211,7 @@ public class NameDialogActivity extends BaseActivity {
                 ReportHelper.reportUserElementActionWithFrom(arrayList, 8, 0, ReportHelper.getWindowType(NameDialogActivity.this.hostActivity));
                 return;
             }
-            Toast.makeText(NameDialogActivity.this.hostActivity, StringResources2.rename_repetitive_warning, 0).show();
+            Toast.makeText(NameDialogActivity.this.hostActivity, StringResources2.rename_repetitive_warning, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -151,7 +151,7 @@ public class RecycleActivity extends BaseMaterialDisplayActivity {
         this.containerView = findViewById(ViewIds.fragment_container_show_list);
         View view = this.containerView;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         int hwsearchview_back_button = R.id.hwsearchview_back_button;
         HwImageView hwImageView = (HwImageView) findViewById(hwsearchview_back_button);

@@ -144,7 +144,7 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
             if (SearchActivity.this.searchView != null) {
                 // 0 is VISIBLE. The close paths use 4 (INVISIBLE), which keeps the view's layout
                 // space.
-                SearchActivity.this.searchView.setVisibility(0);
+                SearchActivity.this.searchView.setVisibility(View.VISIBLE);
             }
         }
 
@@ -155,7 +155,7 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
             }
             if (SearchActivity.this.searchView != null) {
                 SearchActivity.this.mToolBarControl.adjustSplitActionBarPadding();
-                SearchActivity.this.searchView.setVisibility(4);
+                SearchActivity.this.searchView.setVisibility(View.INVISIBLE);
             }
         }
 
@@ -165,7 +165,7 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
                 SearchActivity.this.actionBar.show();
             }
             if (SearchActivity.this.searchView != null) {
-                SearchActivity.this.searchView.setVisibility(4);
+                SearchActivity.this.searchView.setVisibility(View.INVISIBLE);
             }
         }
     };
@@ -268,8 +268,8 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
             // Empty text swaps back to the condition panel (list GONE) and reloads the history
             // shown there.
             if (TextUtils.isEmpty(query)) {
-                searchActivity.showListContainer.setVisibility(8);
-                searchActivity.conditionContainer.setVisibility(0);
+                searchActivity.showListContainer.setVisibility(View.GONE);
+                searchActivity.conditionContainer.setVisibility(View.VISIBLE);
                 FragmentManager fragmentManager = searchActivity.getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(ViewIds.fragment_search_condition, searchActivity.conditionFragment, "FRAGMENT_SEARCH_CONDITION_TAG");
@@ -278,7 +278,7 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
                 searchActivity.searchView.postDelayed(new DispatchRunnable6(searchActivity, 9), 500L);
             } else {
                 searchActivity.viewModel.pendingRefresh = true;
-                searchActivity.showListContainer.setVisibility(0);
+                searchActivity.showListContainer.setVisibility(View.VISIBLE);
                 FragmentManager fragmentManager = searchActivity.getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // The list fragment is only attached when the layout has its container; the search
@@ -580,11 +580,11 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
         this.searchView.setOnQueryTextListener(this.searchQueryListener);
         View view = this.showListContainer;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         View view2 = this.conditionContainer;
         if (view2 != null) {
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
         }
         SearchAuthHelper searchAuthHelper = new SearchAuthHelper(this, this.viewModel);
         this.authHelper = searchAuthHelper;

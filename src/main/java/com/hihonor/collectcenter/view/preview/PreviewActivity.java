@@ -187,7 +187,7 @@ public class PreviewActivity extends BaseFragmentActivity {
         // These item types have no summary tab: hide the tabs and keep only the original page
         com.hihonor.uikit.phone.hwsubtab.widget.HwSubTabWidget hwSubTabWidget = this.mSheetSubTab;
         if (hwSubTabWidget != null) {
-            hwSubTabWidget.setVisibility(8);
+            hwSubTabWidget.setVisibility(View.GONE);
             HwViewPager viewPager = this.mViewPager;
             // Only a pager with more than one page is cut down. A second call after the swap
             // leaves the single-page adapter alone.

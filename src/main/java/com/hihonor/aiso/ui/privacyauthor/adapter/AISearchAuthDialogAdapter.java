@@ -50,11 +50,11 @@ public class AISearchAuthDialogAdapter extends RecyclerView.Adapter<AISearchAuth
             return;
         }
         if (!TextUtils.isEmpty(str)) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(str);
             return;
         }
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
     }
 
     private void bindTextView(View view, int i, SpannableString spannableString) {
@@ -63,10 +63,10 @@ public class AISearchAuthDialogAdapter extends RecyclerView.Adapter<AISearchAuth
             return;
         }
         if (!TextUtils.isEmpty(spannableString)) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(spannableString);
         } else {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         // The movement method is set even when the view is hidden, so link spans become clickable
         // once text appears.

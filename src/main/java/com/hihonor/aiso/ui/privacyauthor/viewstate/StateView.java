@@ -75,21 +75,21 @@ public class StateView extends FrameLayout implements View.OnClickListener {
     // Registering on the root makes the overlay clickable, so taps on it are consumed rather than
     // reaching views beneath. onClick then ignores them.
     setOnClickListener(this);
-    setVisibility(8);
+    setVisibility(View.GONE);
   }
 
   private void applyOption(StateOption paramStateOption) {
     // A null option comes from a state with no entry in OPTION_MAP.
     if (paramStateOption == null) {
-      if (getVisibility() == 8) {
+      if (getVisibility() == View.GONE) {
         return;
       }
       AppLogger.debug(TAG, "setState visibility changed to GONE");
-      setVisibility(8);
+      setVisibility(View.GONE);
     } else {
       AppLogger.debug(TAG, "setState visibility changed to VISIBLE");
       updateNoticeView(paramStateOption);
-      setVisibility(0);
+      setVisibility(View.VISIBLE);
     }
   }
 
@@ -100,43 +100,43 @@ public class StateView extends FrameLayout implements View.OnClickListener {
     if (paramStateOption.getTextResId() > 0) {
       if (this.mTextView != null) {
         this.mTextView.setText(getResources().getText(paramStateOption.getTextResId()));
-        this.mTextView.setVisibility(0);
+        this.mTextView.setVisibility(View.VISIBLE);
       }
     }
     else if (this.mTextView != null) {
-      this.mTextView.setVisibility(8);
+      this.mTextView.setVisibility(View.GONE);
     }
 
     if (paramStateOption.getButtonResId() > 0) {
       if (this.mErrorButton != null) {
         this.mErrorButton.setText(getResources().getText(paramStateOption.getButtonResId()));
-        this.mErrorButton.setVisibility(0);
+        this.mErrorButton.setVisibility(View.VISIBLE);
       }
     }
     else if (this.mErrorButton != null) {
-      this.mErrorButton.setVisibility(8);
+      this.mErrorButton.setVisibility(View.GONE);
     }
 
     // An image resource id takes priority over the bitmap.
     if (paramStateOption.getImageResId() > 0) {
       if (this.mImageView != null) {
         this.mImageView.setImageResource(paramStateOption.getImageResId());
-        this.mImageView.setVisibility(0);
+        this.mImageView.setVisibility(View.VISIBLE);
       }
     } else if (paramStateOption.getBitmap() != null) {
       if (this.mImageView != null) {
         this.mImageView.setImageBitmap(paramStateOption.getBitmap());
-        this.mImageView.setVisibility(0);
+        this.mImageView.setVisibility(View.VISIBLE);
       }
     } else if (this.mImageView != null) {
-      this.mImageView.setVisibility(8);
+      this.mImageView.setVisibility(View.GONE);
     }
 
     // The progress bar is looked up each time and shown only in PROGRESS_STATE (1). mState is
     // already updated before this runs.
     View localProgressView = this.mContextView != null ? this.mContextView.findViewById(com.hihonor.aiso.ui.R.id.progressBar) : null;
     if ((localProgressView instanceof HwProgressBar)) {
-      ((HwProgressBar)localProgressView).setVisibility(getState() == 1 ? 0 : 8);
+      ((HwProgressBar)localProgressView).setVisibility(getState() == 1 ? View.VISIBLE : View.GONE);
     }
   }
 

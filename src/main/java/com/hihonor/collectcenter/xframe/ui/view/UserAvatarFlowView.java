@@ -81,7 +81,7 @@ public class UserAvatarFlowView extends ViewGroup {
         this.expandIndicator = hwImageView;
         hwImageView.setImageResource(DrawableResourceIds.icsvg_hnyoyo_spinner_down);
         this.expandIndicator.setScaleType(ImageView.ScaleType.CENTER);
-        this.expandIndicator.setVisibility(8);
+        this.expandIndicator.setVisibility(View.GONE);
         this.expandIndicator.setOnClickListener(new ViewClickHandler(this, 9));
         addView(this.expandIndicator);
     }
@@ -95,7 +95,7 @@ public class UserAvatarFlowView extends ViewGroup {
         if (hwImageView == null) {
             return;
         }
-        hwImageView.setVisibility(this.overflowing ? 0 : 8);
+        hwImageView.setVisibility(this.overflowing ? View.VISIBLE : View.GONE);
         if (this.expanded) {
             this.expandIndicator.setRotation(180.0f);
         } else {
@@ -159,14 +159,14 @@ public class UserAvatarFlowView extends ViewGroup {
                 if (!isExpanded && this.overflowing) {
                     // Collapsed: only the first line stays visible
                     if (line > 1) {
-                        childView.setVisibility(8);
+                        childView.setVisibility(View.GONE);
                         continue;
                     }
-                    childView.setVisibility(0);
+                    childView.setVisibility(View.VISIBLE);
                 } else if (!isExpanded && !this.overflowing) {
-                    childView.setVisibility(0);
+                    childView.setVisibility(View.VISIBLE);
                 } else {
-                    childView.setVisibility(0);
+                    childView.setVisibility(View.VISIBLE);
                 }
                 // Start a new line when the child does not fit or the line is full
                 if ((childLeft + childWidth > (line == 1 && this.overflowing ? firstLineWidth : availableWidth)
@@ -179,7 +179,7 @@ public class UserAvatarFlowView extends ViewGroup {
                     // Collapsed and overflowing: the child that would start row two is hidden.
                     // Every later child is then caught by the line > 1 check above.
                     if (!this.expanded && this.overflowing && nextLine > 1) {
-                        childView.setVisibility(8);
+                        childView.setVisibility(View.GONE);
                         line = nextLine;
                         lineHeight = 0;
                         lineElements = 0;
@@ -188,7 +188,7 @@ public class UserAvatarFlowView extends ViewGroup {
                     // Children that would fall beyond maxLine are hidden instead of being laid
                     // out.
                     if (nextLine > this.maxLine) {
-                        childView.setVisibility(8);
+                        childView.setVisibility(View.GONE);
                         line = nextLine;
                         lineHeight = 0;
                         lineElements = 0;
@@ -221,7 +221,7 @@ public class UserAvatarFlowView extends ViewGroup {
                 indicatorTop = getPaddingTop();
             }
             this.expandIndicator.layout(indicatorLeft, indicatorTop, indicatorWidth + indicatorLeft, indicatorHeight + indicatorTop);
-            this.expandIndicator.setVisibility(0);
+            this.expandIndicator.setVisibility(View.VISIBLE);
         }
     }
 
@@ -313,7 +313,7 @@ public class UserAvatarFlowView extends ViewGroup {
         this.totalHeight = size2;
         HwImageView hwImageView2 = this.expandIndicator;
         if (hwImageView2 != null) {
-            hwImageView2.setVisibility(this.overflowing ? 0 : 8);
+            hwImageView2.setVisibility(this.overflowing ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -336,14 +336,14 @@ public class UserAvatarFlowView extends ViewGroup {
         }
         UserAvatarAdapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
             int size = currentAdapter.items.size();
             // With no items, the whole view is GONE.
             if (size == 0) {
-                setVisibility(8);
+                setVisibility(View.GONE);
             } else {
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 for (int i = 0; i < size; i++) {
                     UserAvatarAdapter boundAdapter = this.adapter;
                     if (i < 0) {
