@@ -30,22 +30,22 @@ public final class ItemSequence2 extends ASN1Object {
         return this.items;
     }
 
-    public final AlgorithmIdentifier2 getFirst() {
+    public final AttributeTypeAndValue getFirst() {
         ASN1Encodable[] asn1Object2Arr = this.items.elements;
         // An empty list gives null rather than throwing.
         if (asn1Object2Arr.length == 0) {
             return null;
         }
-        return AlgorithmIdentifier2.getInstance(asn1Object2Arr[0]);
+        return AttributeTypeAndValue.getInstance(asn1Object2Arr[0]);
     }
 
-    public final AlgorithmIdentifier2[] getAll() {
+    public final AttributeTypeAndValue[] getAll() {
         g1 sequence = this.items;
         // Builds one entry per element, in order. An empty list gives an empty array.
         int length = sequence.elements.length;
-        AlgorithmIdentifier2[] algorithmIdentifier2Arr = new AlgorithmIdentifier2[length];
+        AttributeTypeAndValue[] algorithmIdentifier2Arr = new AttributeTypeAndValue[length];
         for (int i = 0; i != length; i++) {
-            algorithmIdentifier2Arr[i] = AlgorithmIdentifier2.getInstance(sequence.elements[i]);
+            algorithmIdentifier2Arr[i] = AttributeTypeAndValue.getInstance(sequence.elements[i]);
         }
         return algorithmIdentifier2Arr;
     }

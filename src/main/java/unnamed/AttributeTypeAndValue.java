@@ -8,7 +8,7 @@ import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.DERSequence;
 
-public final class AlgorithmIdentifier2 extends ASN1Object {
+public final class AttributeTypeAndValue extends ASN1Object {
     public ASN1Encodable parameters;
     public ASN1ObjectIdentifier algorithm;
 
@@ -16,15 +16,15 @@ public final class AlgorithmIdentifier2 extends ASN1Object {
      * An existing instance is returned unchanged and null is rejected. Otherwise element 0 is read
      * as the algorithm and element 1 as the parameters.
      */
-    public static AlgorithmIdentifier2 getInstance4(ASN1Encodable value) {
-        if (value instanceof AlgorithmIdentifier2) {
-            return (AlgorithmIdentifier2) value;
+    public static AttributeTypeAndValue getInstance4(ASN1Encodable value) {
+        if (value instanceof AttributeTypeAndValue) {
+            return (AttributeTypeAndValue) value;
         }
         if (value == null) {
             throw new IllegalArgumentException("null value in getInstance()");
         }
         ASN1Sequence seq = ASN1Sequence.getInstance(value);
-        AlgorithmIdentifier2 result = new AlgorithmIdentifier2();
+        AttributeTypeAndValue result = new AttributeTypeAndValue();
         result.algorithm = (ASN1ObjectIdentifier) seq.getObjectAt(0);
         result.parameters = seq.getObjectAt(1);
         return result;
