@@ -10,5 +10,5 @@ import java.security.PublicKey;
 public interface KeyConverter {
     PrivateKey generatePrivate(EncodedPrivateKey privateKeyInfo) throws IOException;
 
-    PublicKey generatePublic(AlgorithmIdentifier3 algorithmIdentifier) throws IOException;
+    PublicKey generatePublic(PublicKeyInfo algorithmIdentifier) throws IOException;
 }

@@ -26,7 +26,7 @@ public final class SphincsPublicKey implements PublicKey, Key {
      */
     private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
         stream.defaultReadObject();
-        AlgorithmIdentifier3 info = AlgorithmIdentifier3.getInstance((byte[]) stream.readObject());
+        PublicKeyInfo info = PublicKeyInfo.getInstance((byte[]) stream.readObject());
         this.algorithm = SphincsParameters.getInstance(info.algorithm.getParameters()).params.value;
         this.keyParams = (EncodedBytesValue) KeyInfoDecoder.decode(info);
     }
@@ -71,7 +71,7 @@ public final class SphincsPublicKey implements PublicKey, Key {
             if (baseParams.name != null) {
                 subjectPublicKeyInfo = CommonUtils4.convertToKeyInfo(baseParams);
             } else {
-                AlgorithmIdentifier3 info = new AlgorithmIdentifier3(new AlgorithmIdentifier(AttributeOids.extensionSubOids, new SphincsParameters(new AlgorithmIdentifier(this.algorithm))), SystemUtils.cloneBytes(this.keyParams.bytes));
+                PublicKeyInfo info = new PublicKeyInfo(new AlgorithmIdentifier(AttributeOids.extensionSubOids, new SphincsParameters(new AlgorithmIdentifier(this.algorithm))), SystemUtils.cloneBytes(this.keyParams.bytes));
                 subjectPublicKeyInfo = info;
             }
             return subjectPublicKeyInfo.getEncoded();

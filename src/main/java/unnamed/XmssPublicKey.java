@@ -19,7 +19,7 @@ public final class XmssPublicKey implements PublicKey {
         objectInputStream.defaultReadObject();
         // params comes from the decoded key's digest, so the two fields always describe the same
         // key.
-        XmssKeyParams keyParams = (XmssKeyParams) KeyParamsFactory.createKey(AlgorithmIdentifier3.getInstance((byte[]) objectInputStream.readObject()));
+        XmssKeyParams keyParams = (XmssKeyParams) KeyParamsFactory.createKey(PublicKeyInfo.getInstance((byte[]) objectInputStream.readObject()));
         this.keyObject = keyParams;
         this.params = Entities2.toElement(keyParams.digest);
     }

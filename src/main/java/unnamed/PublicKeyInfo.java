@@ -13,14 +13,14 @@ import org.bouncycastle.asn1.DERBitString;
 import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
-public final class AlgorithmIdentifier3 extends ASN1Object {
+public final class PublicKeyInfo extends ASN1Object {
     public AlgorithmIdentifier algorithm;
     public ASN1BitString parameters;
 
     /**
      * Leaves both fields null; getInstance fills them after this call.
      */
-    public AlgorithmIdentifier3() {
+    public PublicKeyInfo() {
 
     }
 
@@ -30,7 +30,7 @@ public final class AlgorithmIdentifier3 extends ASN1Object {
      * @param algorithm  The AlgorithmIdentifier object.
      * @param parameters The ASN.1 object representing the algorithm's parameters.
      */
-    public AlgorithmIdentifier3(AlgorithmIdentifier algorithm, ASN1Encodable parameters) throws IOException {
+    public PublicKeyInfo(AlgorithmIdentifier algorithm, ASN1Encodable parameters) throws IOException {
         // The parameters are stored as the bytes of their DER encoding; getParametersObject parses
         // them back.
         this.parameters = new DERBitString(parameters.toASN1Primitive().getEncoded(), 0);
@@ -43,7 +43,7 @@ public final class AlgorithmIdentifier3 extends ASN1Object {
      * @param algorithm       The AlgorithmIdentifier object.
      * @param parametersBytes The encoded parameters
      */
-    public AlgorithmIdentifier3(AlgorithmIdentifier algorithm, byte[] parametersBytes) {
+    public PublicKeyInfo(AlgorithmIdentifier algorithm, byte[] parametersBytes) {
         ASN1BitString bitString = new DERBitString(parametersBytes, 0);
         this.parameters = bitString;
         this.algorithm = algorithm;
@@ -54,12 +54,12 @@ public final class AlgorithmIdentifier3 extends ASN1Object {
      * two-element sequence, read as algorithm then parameters, or IllegalArgumentException is
      * thrown.
      */
-    public static AlgorithmIdentifier3 getInstance(Object sequence) {
-        if (sequence instanceof AlgorithmIdentifier3) {
-            return (AlgorithmIdentifier3) sequence;
+    public static PublicKeyInfo getInstance(Object sequence) {
+        if (sequence instanceof PublicKeyInfo) {
+            return (PublicKeyInfo) sequence;
         } else if (sequence != null) {
             ASN1Sequence asn1Sequence = ASN1Sequence.getInstance(sequence);
-            final AlgorithmIdentifier3 identifier = new AlgorithmIdentifier3();
+            final PublicKeyInfo identifier = new PublicKeyInfo();
             if (asn1Sequence.size() == 2) {
                 final Enumeration<?> objects = asn1Sequence.getObjects();
                 identifier.algorithm = AlgorithmIdentifier.getInstance(objects.nextElement());
