@@ -22,14 +22,14 @@ public final class AnimationTask implements Runnable {
                 slideshow.showNextFrame();
                 return;
             case 1: {
-                AnimationListener2 listener = slideshow.animationListener;
+                SlideshowAnimationListener listener = slideshow.animationListener;
                 if (listener != null) {
                     listener.onLastFrame();
                 }
                 return;
             }
             default: {
-                AnimationListener2 listener = slideshow.animationListener;
+                SlideshowAnimationListener listener = slideshow.animationListener;
                 if (listener != null) {
                     listener.onAnimationEnd();
                 }

@@ -30,7 +30,7 @@ public final class ImageSlideshow {
     public WeakReference<ImageView> viewRef;
 
     public final SparseArray<Future<?>> futures = new SparseArray<>();
-    public AnimationListener2 animationListener;
+    public SlideshowAnimationListener animationListener;
     public boolean endNotified = false;
     public final int preloadCount = 5;
 
@@ -77,7 +77,7 @@ public final class ImageSlideshow {
         }
     }
 
-    public void setAnimationListener(AnimationListener2 listener) {
+    public void setAnimationListener(SlideshowAnimationListener listener) {
         this.animationListener = listener;
     }
 

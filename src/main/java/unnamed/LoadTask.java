@@ -40,7 +40,7 @@ public final class LoadTask implements Runnable {
                 return;
             }
             default: {
-                AnimationListener2 listener = slideshow.animationListener;
+                SlideshowAnimationListener listener = slideshow.animationListener;
                 if (listener != null) {
                     listener.onFramesLeft(this.value);
                 }

@@ -12,7 +12,7 @@ import com.hihonor.collectcenter.CollectCenterApplication;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.AnimationListener2;
+import unnamed.SlideshowAnimationListener;
 import unnamed.DebugLog;
 import unnamed.ImageSlideshow;
 import unnamed.LayoutIds;
@@ -129,7 +129,7 @@ public class RecordingOverlayView extends FrameLayout {
 				}
 			};
 
-	public final AnimationListener2 animationListener = new AnimationListener2() {};
+	public final SlideshowAnimationListener animationListener = new SlideshowAnimationListener() {};
 
 	public RocketView getRocketView() {
 		return rocketView;

@@ -5,7 +5,7 @@ package unnamed;
  * notice (sent once, 1800 ms after start), the last frame of a pass, and the count of frames
  * left near the end.
  */
-public interface AnimationListener2 {
+public interface SlideshowAnimationListener {
     default void onAnimationEnd() {
     }
 
