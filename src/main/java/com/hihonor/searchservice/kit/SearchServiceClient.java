@@ -84,7 +84,7 @@ import unnamed.SwitchCall;
 import unnamed.FileIndexTask;
 import unnamed.IndexDataCall;
 import unnamed.TaskDispatcher;
-import unnamed.SearchResultConsumer2;
+import unnamed.SemanticUpdateConsumer;
 import unnamed.EventDeleteTask;
 import unnamed.TraceUtil;
 import unnamed.SearchResponseMapper;
@@ -1279,7 +1279,7 @@ public class SearchServiceClient extends SearchServiceConnection {
     }
 
     public void updatePartWithFileSemantic(String str, List<IndexData> list, String str2, boolean z, ISearchResultCallback iSearchResultCallback) throws RemoteException, FileNotFoundException {
-        buildIndexWithFile(str, list, new SearchResultConsumer2(this, iSearchResultCallback, str, str2, list, z));
+        buildIndexWithFile(str, list, new SemanticUpdateConsumer(this, iSearchResultCallback, str, str2, list, z));
     }
 
     public static ObjectBuilder updatePartSemanticErrorBuilder(ClientErrorCode clientErrorCode, UpdateResponse.Builder builder) {

@@ -12,7 +12,7 @@ import java.util.List;
  * Holds a semantic search request so that a String supplied later can complete it; every other
  * argument is fixed at construction.
  */
-public final class SearchResultConsumer2 implements ConsumerEx {
+public final class SemanticUpdateConsumer implements ConsumerEx {
     public final ISearchResultCallback callback;
     public final List filters;
     public final boolean includeHidden;
@@ -20,7 +20,7 @@ public final class SearchResultConsumer2 implements ConsumerEx {
     public final SearchServiceClient searchClient;
     public final String sortKey;
 
-    public SearchResultConsumer2(SearchServiceClient searchServiceClient, ISearchResultCallback stringCallback, String query, String sortKey, List filters, boolean includeHidden) {
+    public SemanticUpdateConsumer(SearchServiceClient searchServiceClient, ISearchResultCallback stringCallback, String query, String sortKey, List filters, boolean includeHidden) {
         this.searchClient = searchServiceClient;
         this.query = query;
         this.sortKey = sortKey;
