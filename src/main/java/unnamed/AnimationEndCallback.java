@@ -7,11 +7,11 @@ public final class AnimationEndCallback extends Animatable2.AnimationCallback {
 
     public final Animatable2 animatable;
 
-    public final AnimationListener3 firstCallback;
+    public final FractionAnimationListener firstCallback;
 
     public final AnimationEndListener2 secondCallback;
 
-    public AnimationEndCallback(AnimationListener3 firstCallback,
+    public AnimationEndCallback(FractionAnimationListener firstCallback,
                                 AnimationEndListener2 secondCallback,
                                 Animatable2 animatable) {
         this.firstCallback = firstCallback;

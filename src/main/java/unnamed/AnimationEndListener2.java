@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-public class AnimationEndListener2 implements AnimationListener3 {
+public class AnimationEndListener2 implements FractionAnimationListener {
     public final FabDrawable drawable;
 
     public AnimationEndListener2(FabDrawable drawable) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-public class FabAnimationListener implements AnimationListener3 {
+public class FabAnimationListener implements FractionAnimationListener {
     public final FabDrawable owner;
 
     public FabAnimationListener(FabDrawable drawable) {

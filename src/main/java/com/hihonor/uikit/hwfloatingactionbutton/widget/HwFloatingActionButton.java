@@ -38,7 +38,7 @@ import com.hihonor.uikit.hwtextview.widget.HwTextView;
 
 import java.util.Arrays;
 
-import unnamed.AnimationListener3;
+import unnamed.FractionAnimationListener;
 import unnamed.CanvasDrawer;
 import unnamed.ConvertedResult;
 import unnamed.FabAnimParams;
@@ -76,7 +76,7 @@ public class HwFloatingActionButton extends FloatingActionButton {
 
     private static final int DEFAULT_SHADOW_OFFSET_Y = 3;
 
-    private final AnimationListener3 drawableAnimationListener = new AnimationListener3() {
+    private final FractionAnimationListener drawableAnimationListener = new FractionAnimationListener() {
         @Override
         public void onAnimationUpdate(final float animatedFraction) {
             if (animationCallback != null) {
@@ -126,7 +126,7 @@ public class HwFloatingActionButton extends FloatingActionButton {
         }
     };
 
-    private AnimationListener3 animationCallback;
+    private FractionAnimationListener animationCallback;
 
     private boolean hasShadowColors = false;
 

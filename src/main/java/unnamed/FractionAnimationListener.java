@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Receives animation updates, each carrying a float value, and the end of the animation.
  */
-public interface AnimationListener3 {
+public interface FractionAnimationListener {
     void onAnimationEnd();
 
     void onAnimationUpdate(float f);
