@@ -20,7 +20,7 @@ import java.util.List;
 public final class AppsAdapter extends ArrayAdapter implements HnCardTypeCallback {
     public int layoutResId;
     public FragmentActivity activity;
-    public ArrayList<AppInfo2> apps;
+    public ArrayList<AutoCollectAppInfo> apps;
     public boolean enabled;
 
     // Card position: 0 single card, 1 first, 3 last, 2 in between.
@@ -57,7 +57,7 @@ public final class AppsAdapter extends ArrayAdapter implements HnCardTypeCallbac
 
     public final View getView(int i, View view, ViewGroup viewGroup) {
         SwitchItemViewHolder switchItemViewHolder;
-        AppInfo2 itemObject = null;
+        AutoCollectAppInfo itemObject = null;
         if (i >= 0 && i < this.apps.size()) {
             itemObject = this.apps.get(i);
         }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * reads it.
  */
 public final class AutoCollectAppHelper implements AdapterView.OnItemClickListener {
-    public ArrayList<AppInfo2> apps;
+    public ArrayList<AutoCollectAppInfo> apps;
     public WeakReference<Context> activityRef;
 
     @Override
@@ -23,7 +23,7 @@ public final class AutoCollectAppHelper implements AdapterView.OnItemClickListen
         if (context == null || apps == null || position < 0 || position >= apps.size()) {
             return;
         }
-        AppInfo2 app = apps.get(position);
+        AutoCollectAppInfo app = apps.get(position);
         app.enabled = !app.enabled;
         context.getSharedPreferences("auto_collect_apps", 0).edit().putInt(app.packageName, app.enabled ? 1 : 0).apply();
         if (parent.getAdapter() instanceof BaseAdapter) {

@@ -67,20 +67,20 @@ public class CollectSettingInnerFragment extends androidx.fragment.app.Fragment 
     public ItemHolderInfo itemHolderInfoClipboard;
     public final ArrayList<ItemHolderInfo> items = new ArrayList<>();
 
-    public final ArrayList<AppInfo2> autoCollectApps = new ArrayList<>();
+    public final ArrayList<AutoCollectAppInfo> autoCollectApps = new ArrayList<>();
 
-    public ArrayList<AppInfo2> configuredApps = new ArrayList<>();
+    public ArrayList<AutoCollectAppInfo> configuredApps = new ArrayList<>();
 
     /**
-     * 结果存储一个List<AppInfo2>对象
+     * 结果存储一个List<AutoCollectAppInfo>对象
      */
-    public class AutoCollectAppsTask extends AsyncTask<Void, Void, List<AppInfo2>> {
+    public class AutoCollectAppsTask extends AsyncTask<Void, Void, List<AutoCollectAppInfo>> {
         private AutoCollectAppsTask() {
         }
 
         @Override
-        public final List<AppInfo2> doInBackground(Void[] params) {
-            List<AppInfo2> list = new ArrayList<>();
+        public final List<AutoCollectAppInfo> doInBackground(Void[] params) {
+            List<AutoCollectAppInfo> list = new ArrayList<>();
 
             // A task cancelled before it starts returns an empty list. AsyncTask calls onCancelled
             // rather than onPostExecute for a cancelled task, so the shown list is not cleared in
@@ -92,28 +92,28 @@ public class CollectSettingInnerFragment extends androidx.fragment.app.Fragment 
                 // 合并配置的应用与已保存的开关状态
                 Set<String> configuredNames = configuredApps.stream().map(app -> app.packageName).collect(Collectors.toSet());
                 HashMap<String, ?> storedStates = (HashMap<String, ?>) activity.getSharedPreferences("auto_collect_apps", 0).getAll();
-                List<AppInfo2> storedApps = new ArrayList<>();
+                List<AutoCollectAppInfo> storedApps = new ArrayList<>();
                 for (Map.Entry<String, ?> entry : storedStates.entrySet()) {
-                    AppInfo2 appInfo = new AppInfo2(entry.getKey());
+                    AutoCollectAppInfo appInfo = new AutoCollectAppInfo(entry.getKey());
                     // Every value in "auto_collect_apps" must be an Integer, 1 for on and anything
                     // else for off. Any other stored type throws ClassCastException here, which is
                     // why the write-back below uses putInt only.
                     appInfo.enabled = ((Integer) entry.getValue()).intValue() == 1;
                     storedApps.add(appInfo);
                 }
-                List<AppInfo2> mergedApps = new ArrayList<>();
+                List<AutoCollectAppInfo> mergedApps = new ArrayList<>();
                 configuredApps.stream().filter(app -> !storedStates.containsKey(app.packageName)).forEach(mergedApps::add);
                 storedApps.stream().filter(app -> configuredNames.contains(app.packageName)).forEach(mergedApps::add);
                 // Unstored configured apps come first, then stored ones. Nulls are dropped, and
-                // distinct() removes repeats by AppInfo2's own equality, keeping the first one
+                // distinct() removes repeats by AutoCollectAppInfo's own equality, keeping the first one
                 // seen.
-                List<AppInfo2> list2 = mergedApps.stream().filter(Objects::nonNull).distinct().collect(Collectors.toList());
+                List<AutoCollectAppInfo> list2 = mergedApps.stream().filter(Objects::nonNull).distinct().collect(Collectors.toList());
                 // The merged states are written back so newly configured packages get a saved
                 // entry at their default. apply() saves asynchronously, and nothing here waits for
                 // it.
                 if (!list2.isEmpty()) {
                     SharedPreferences.Editor editor = activity.getSharedPreferences("auto_collect_apps", 0).edit();
-                    for (AppInfo2 appInfo : list2) {
+                    for (AutoCollectAppInfo appInfo : list2) {
                         editor.putInt(appInfo.packageName, appInfo.enabled ? 1 : 0);
                     }
                     editor.apply();
@@ -121,8 +121,8 @@ public class CollectSettingInnerFragment extends androidx.fragment.app.Fragment 
                 // Packages that are not installed throw NameNotFoundException and are skipped. The
                 // returned list can therefore be shorter than the merged one, while their saved
                 // states stay in place.
-                for (AppInfo2 appInfo2 : list2) {
-                    AppInfo2 appInfo3 = new AppInfo2(appInfo2.packageName);
+                for (AutoCollectAppInfo appInfo2 : list2) {
+                    AutoCollectAppInfo appInfo3 = new AutoCollectAppInfo(appInfo2.packageName);
                     appInfo3.enabled = appInfo2.enabled;
                     try {
                         PackageInfo packageInfo = pm.getPackageInfo(appInfo2.packageName, 0);
@@ -142,7 +142,7 @@ public class CollectSettingInnerFragment extends androidx.fragment.app.Fragment 
         }
 
         @Override
-        public final void onPostExecute(List<AppInfo2> list) {
+        public final void onPostExecute(List<AutoCollectAppInfo> list) {
             super.onPostExecute(list);
             // autoCollectApps is changed in place because the same list object is held by the apps
             // adapter and by the click helper. An empty result hides the list and its description.
@@ -395,7 +395,7 @@ public class CollectSettingInnerFragment extends androidx.fragment.app.Fragment 
             // Every configured package starts enabled, so apps with no saved state are shown
             // switched on.
             for (String pkg : autoCollectAppNames) {
-                AppInfo2 appInfo2 = new AppInfo2(pkg);
+                AutoCollectAppInfo appInfo2 = new AutoCollectAppInfo(pkg);
                 final boolean defaultSwitchEnabled = true;
                 appInfo2.enabled = defaultSwitchEnabled;
                 configuredApps.add(appInfo2);

@@ -59,7 +59,7 @@ public final class ExtractorFunction implements Function {
                 // the text are left as they are.
                 return MiscUtils.concat3("'", (String) item, "'");
             case 8:
-                return ((AppInfo2) item).label;
+                return ((AutoCollectAppInfo) item).label;
             case 11:
                 // Cases 11 to 13 are identical, as are cases 25 and 26. They stay separate because
                 // each index may be passed in on its own.

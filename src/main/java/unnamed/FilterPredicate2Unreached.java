@@ -35,7 +35,7 @@ public final class FilterPredicate2Unreached implements Predicate {
     public final boolean test(Object obj) {
         switch (this.type) {
             case 0:
-                return ((AppInfo2) obj).value != null;
+                return ((AutoCollectAppInfo) obj).value != null;
             case 7:
                 return (Boolean) ((StartCallback) obj).state.map(new ExtractorFunction(0)).orElse(Boolean.FALSE);
             case 8:

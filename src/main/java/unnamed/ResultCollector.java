@@ -32,7 +32,7 @@ public final class ResultCollector implements Consumer {
         // a static helper, and the argument order differs between cases.
         switch (this.type) {
             case 0:
-                this.results.add((AppInfo2) obj);
+                this.results.add((AutoCollectAppInfo) obj);
                 return;
             case 9:
                 LineInfo.addPointCopy(this.results, (Point) obj);
