@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import unnamed.DmLog;
-import unnamed.ServiceProviderStub2;
+import unnamed.DeviceServiceProviderStub;
 
 /**
  * Subclasses only supply the provider through getServiceProvider(); the lifecycle methods are
@@ -13,9 +13,9 @@ import unnamed.ServiceProviderStub2;
 public abstract class DeviceProfileService extends android.app.Service {
     private static final String TAG = "DevProfileSer";
 
-    protected ServiceProviderStub2 serviceProvider;
+    protected DeviceServiceProviderStub serviceProvider;
 
-    public abstract ServiceProviderStub2 getServiceProvider();
+    public abstract DeviceServiceProviderStub getServiceProvider();
 
     @Override
     public final IBinder onBind(Intent intent) {

@@ -14,9 +14,9 @@ import unnamed.ActivityLifecycleListener;
 import unnamed.MessageFormats;
 import unnamed.PermissionUtils;
 import unnamed.Logger4;
-import unnamed.ServiceProviderStub2;
+import unnamed.DeviceServiceProviderStub;
 
-public class BasicInfoServiceProvider extends ServiceProviderStub2 {
+public class BasicInfoServiceProvider extends DeviceServiceProviderStub {
 
     private static final String TAG = BasicInfoServiceProvider.class.getSimpleName();
 

@@ -3,7 +3,7 @@ package com.hihonor.collectcenter.device;
 import com.hihonor.devicemanager.DeviceProfileService;
 
 import unnamed.Logger4;
-import unnamed.ServiceProviderStub2;
+import unnamed.DeviceServiceProviderStub;
 
 /**
  * Profile service entry point. Each getServiceProvider call creates a new provider bound to the
@@ -13,7 +13,7 @@ public class DeviceInfoService extends DeviceProfileService {
     private static final String TAG = "DeviceInfoService";
 
     @Override
-    public ServiceProviderStub2 getServiceProvider() {
+    public DeviceServiceProviderStub getServiceProvider() {
         Logger4.logInfo("DeviceInfoService", "getServiceProvider");
         return new BasicInfoServiceProvider(getApplicationContext());
     }
