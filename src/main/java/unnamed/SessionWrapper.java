@@ -4,11 +4,11 @@ import java.util.Calendar;
 import java.util.UUID;
 
 public final class SessionWrapper {
-    public final SessionWrapper2 owner;
+    public final AppSessionWrapper owner;
     public String sessionId;
     public long sessionStartTime;
 
-    public SessionWrapper(SessionWrapper2 sessionWrapper2, long time) {
+    public SessionWrapper(AppSessionWrapper sessionWrapper2, long time) {
         this.owner = sessionWrapper2;
         // Id is a dashless UUID plus "_" and the start time.
         this.sessionId = UUID.randomUUID().toString().replace("-", "");

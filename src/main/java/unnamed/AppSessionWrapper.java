@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Session Wrapper class
  */
-public final class SessionWrapper2 {
+public final class AppSessionWrapper {
 
     private static final String TAG = "SessionWrapper";
 
