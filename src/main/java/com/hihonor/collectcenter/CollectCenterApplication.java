@@ -56,7 +56,7 @@ import unnamed.SettingsObserver;
 import unnamed.FocusRunnable;
 import unnamed.ApplicationHolder;
 import unnamed.Logger4;
-import unnamed.SettingsObserver2;
+import unnamed.SmallWindowSettingsObserver;
 import unnamed.SuperPowerSaveHelper;
 import unnamed.CloneManager;
 import unnamed.AppInitHolder;
@@ -98,10 +98,10 @@ public class CollectCenterApplication extends Application {
     public boolean isReserved;
 
     // Settings observer for dock bar mode
-    public SettingsObserver2 dockBarObserver;
+    public SmallWindowSettingsObserver dockBarObserver;
 
     // Settings observer for edu mode
-    public SettingsObserver2 edumodeObserver;
+    public SmallWindowSettingsObserver edumodeObserver;
 
     public CollectCenterApplication() {
     }
@@ -183,12 +183,12 @@ public class CollectCenterApplication extends Application {
         // new Handler() takes the calling thread's looper, which is the main looper here, so
         // onChange runs on the main thread. Descendant URIs are not observed, unlike the pickup
         // and sms observers below.
-        dockBarObserver = new SettingsObserver2(this, new Handler(), 1);
+        dockBarObserver = new SmallWindowSettingsObserver(this, new Handler(), 1);
         String dockBarUri = "honor.globalWindow.dockBar";
         Uri dockBarSettingUri = Settings.Secure.getUriFor(dockBarUri);
         getContentResolver().registerContentObserver(dockBarSettingUri, false, dockBarObserver);
 
-        edumodeObserver = new SettingsObserver2(this, new Handler(), 0);
+        edumodeObserver = new SmallWindowSettingsObserver(this, new Handler(), 0);
         String eduMode = "edumode_status";
         Uri eduModeSettingUri = Settings.Secure.getUriFor(eduMode);
         getContentResolver().registerContentObserver(eduModeSettingUri, false, edumodeObserver);

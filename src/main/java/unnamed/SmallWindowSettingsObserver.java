@@ -11,11 +11,11 @@ import com.hihonor.collectcenter.CollectCenterApplication;
  * One observer class serves two settings: mode 0 handles "edumode_status" and any other mode
  * handles the dock bar setting.
  */
-public final class SettingsObserver2 extends ContentObserver {
+public final class SmallWindowSettingsObserver extends ContentObserver {
     public final int mode;
     public final CollectCenterApplication application;
 
-    public SettingsObserver2(CollectCenterApplication context, Handler handler, int mode) {
+    public SmallWindowSettingsObserver(CollectCenterApplication context, Handler handler, int mode) {
         super(handler);
         this.mode = mode;
         this.application = context;
