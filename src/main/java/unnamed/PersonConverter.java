@@ -8,12 +8,12 @@ import android.net.Uri;
 import androidx.core.graphics.drawable.IconCompat;
 
 /**
- * Converts between the platform Person and ShortcutInfo2, copying name, icon, uri, key, and the
+ * Converts between the platform Person and PersonInfo, copying name, icon, uri, key, and the
  * bot and important flags.
  */
 public abstract class PersonConverter {
-	public static ShortcutInfo2 fromPerson(Person person) {
-		ShortcutInfo2.Builder builder = new ShortcutInfo2.Builder();
+	public static PersonInfo fromPerson(Person person) {
+		PersonInfo.Builder builder = new PersonInfo.Builder();
 		builder.name = person.getName();
 		Icon icon = person.getIcon();
 		IconCompat iconCompat = null;
@@ -50,10 +50,10 @@ public abstract class PersonConverter {
 		builder.key = person.getKey();
 		builder.bot = person.isBot();
 		builder.important = person.isImportant();
-		return new ShortcutInfo2(builder);
+		return new PersonInfo(builder);
 	}
 
-	public static Person toPerson(ShortcutInfo2 person) {
+	public static Person toPerson(PersonInfo person) {
 		Person.Builder builder = new Person.Builder().setName(person.name);
 		Icon icon = null;
 		IconCompat iconCompat = person.icon;

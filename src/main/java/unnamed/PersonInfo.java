@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Value object built through Builder.
  */
-public class ShortcutInfo2 {
+public class PersonInfo {
     public final boolean enabled;
     public final IconCompat icon;
     public final CharSequence label;
@@ -26,7 +26,7 @@ public class ShortcutInfo2 {
         /**
          * Copies every field, so a changed copy can be derived from an existing instance.
          */
-        public Builder(ShortcutInfo2 shortcutInfo2) {
+        public Builder(PersonInfo shortcutInfo2) {
             this.label = shortcutInfo2.label;
             this.icon = shortcutInfo2.icon;
             this.key = shortcutInfo2.key;
@@ -39,7 +39,7 @@ public class ShortcutInfo2 {
         }
     }
 
-    public ShortcutInfo2(Builder builder) {
+    public PersonInfo(Builder builder) {
         this.label = builder.label;
         this.icon = builder.icon;
         this.key = builder.key;
@@ -53,8 +53,8 @@ public class ShortcutInfo2 {
         if (obj == null) {
             return false;
         }
-        if (obj instanceof ShortcutInfo2) {
-            ShortcutInfo2 shortcutInfo2 = (ShortcutInfo2) obj;
+        if (obj instanceof PersonInfo) {
+            PersonInfo shortcutInfo2 = (PersonInfo) obj;
             String str = this.uri;
             String str2 = shortcutInfo2.uri;
             // If either side has a uri, only the uris are compared. If both are null, the label
