@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
  * Runtime retention lets this be read by reflection.
  */
 @Retention(RetentionPolicy.RUNTIME)
-public @interface SortOrder2 {
+public @interface PropertyOrder {
     /**
      * The requested ordering.
      */
