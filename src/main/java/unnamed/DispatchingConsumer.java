@@ -32,7 +32,7 @@ import com.hihonor.collectcenter.settings.enhance.data.SwitchInfo;
  */
 public final class DispatchingConsumer implements Consumer {
     public final int kind;
-    public final SourceHolder2 holder;
+    public final PresetSourceHolder holder;
     public final Context context;
     public final StringBuilder buffer;
     public final ArrayList results;
@@ -42,7 +42,7 @@ public final class DispatchingConsumer implements Consumer {
     public final HashSet seen;
     public final Map keyMap;
 
-    public DispatchingConsumer(SourceHolder2 holder, Context context, ArrayList<Uri> uris) {
+    public DispatchingConsumer(PresetSourceHolder holder, Context context, ArrayList<Uri> uris) {
         this.kind = 0;
         this.holder = holder;
         this.context = context;

@@ -85,7 +85,7 @@ public final class PresetManager {
         }
         Action2 action2 = new Action2(11);
         ArrayList arrayList = new ArrayList();
-        SourceHolder2 sourceHolder2 = new SourceHolder2(action2);
+        PresetSourceHolder sourceHolder2 = new PresetSourceHolder(action2);
         Logger4.info("PicturePresetter", "getPresetPicturesItemList");
         ViewSource pictureReader = sourceHolder2.source;
         if (pictureReader == null) {

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The reader that a presetter takes its demonstration asset files from (PresetManager holds one
- * in SourceHolder2 and ValueHolder and reads through it once it is not null).
+ * in PresetSourceHolder and ValueHolder and reads through it once it is not null).
  */
 public interface ViewSource {
 }

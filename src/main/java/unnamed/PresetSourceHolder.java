@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Holds one ViewSource, fixed at construction.
  */
-public class SourceHolder2 {
+public class PresetSourceHolder {
     public final ViewSource source;
 
-    public SourceHolder2(ViewSource viewSource) {
+    public PresetSourceHolder(ViewSource viewSource) {
         this.source = viewSource;
     }
 }
