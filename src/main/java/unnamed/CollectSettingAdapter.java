@@ -227,8 +227,8 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
             }
         }
 
-        if (viewHolder instanceof SwitchViewHolder2) {
-            SwitchViewHolder2 switchViewHolder2 = (SwitchViewHolder2) viewHolder;
+        if (viewHolder instanceof ListPatternSwitchViewHolder) {
+            ListPatternSwitchViewHolder switchViewHolder2 = (ListPatternSwitchViewHolder) viewHolder;
             switchViewHolder2.textView.setText(info.title);
             switchViewHolder2.switchView.setOnCheckedChangeListener(null);
             switchViewHolder2.switchView.setChecked(info.selected);
@@ -575,7 +575,7 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
                     break;
                 case 3:
                     inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_single_line_with_right_switch, viewGroup, false);
-                    return new SwitchViewHolder2(inflate);
+                    return new ListPatternSwitchViewHolder(inflate);
                 case 4:
                     inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_single_line_with_right_arrow, viewGroup, false);
                     return new SingleLineArrowViewHolder(inflate);

@@ -12,7 +12,7 @@ import com.hihonor.uikit.hwlistpattern.R;
  * 系统开关样式项 ViewHolder
  *
  */
-public final class SwitchViewHolder2 extends RecyclerView.ViewHolder {
+public final class ListPatternSwitchViewHolder extends RecyclerView.ViewHolder {
     public final TextView textView;
 
     /**
@@ -26,7 +26,7 @@ public final class SwitchViewHolder2 extends RecyclerView.ViewHolder {
      *
      * @param view item view
      */
-    public SwitchViewHolder2(View view) {
+    public ListPatternSwitchViewHolder(View view) {
         super(view);
         textView = (TextView) view.findViewById(R.id.hwlistpattern_text);
         // Long item text wraps instead of being cut to one line.
