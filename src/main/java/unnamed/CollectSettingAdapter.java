@@ -423,8 +423,8 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
                 hwImageView.setImageResource(DrawableResourceIds.ic_info_tips);
             }
 
-            if (viewHolder instanceof TextViewHolder2) {
-                TextViewHolder2 textViewHolder2 = (TextViewHolder2) viewHolder;
+            if (viewHolder instanceof ListPatternTextViewHolder) {
+                ListPatternTextViewHolder textViewHolder2 = (ListPatternTextViewHolder) viewHolder;
                 textViewHolder2.textView.setText(info.title);
                 ItemClickListener clickListener = new ItemClickListener(this, viewHolder, i);
                 textViewHolder2.textView.setOnClickListener(clickListener);
@@ -584,7 +584,7 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
                     return new ItemViewHolder(inflate);
                 case 6:
                     inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_single_line, viewGroup, false);
-                    return new TextViewHolder2(inflate);
+                    return new ListPatternTextViewHolder(inflate);
                 case 7:
                     inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_single_line_summary, viewGroup, false);
                     return new SummaryViewHolder(inflate);

@@ -10,12 +10,12 @@ import com.hihonor.uikit.hwlistpattern.R;
 /**
  * Holds the row's text view, found once; null if the layout lacks hwlistpattern_text.
  */
-public final class TextViewHolder2 extends RecyclerView.ViewHolder {
+public final class ListPatternTextViewHolder extends RecyclerView.ViewHolder {
 
 
     public final TextView textView;
 
-    public TextViewHolder2(View view) {
+    public ListPatternTextViewHolder(View view) {
         super(view);
         textView = view.findViewById(R.id.hwlistpattern_text);
     }
