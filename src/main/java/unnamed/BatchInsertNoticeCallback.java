@@ -7,7 +7,7 @@ import com.hihonor.collectcenter.collect.capsulenotification.CapsuleOperationAct
  * is inserted: agreeing records that the notice was shown and goes on to the batch insert with the
  * held result and uuid; cancelling inserts nothing and closes the activity.
  */
-public final class BatchInsertNoticeCallback implements TaskCallback2 {
+public final class BatchInsertNoticeCallback implements NoticeDialogCallback {
     public final CapsuleOperationActivity activity;
     public final String scheduleResult;
     public final String uuid;

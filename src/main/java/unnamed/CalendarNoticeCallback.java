@@ -10,7 +10,7 @@ import com.hihonor.uikit.hwbutton.widget.HwButton;
  * records that the notice was shown and goes on to the permission-checked insert; cancelling adds
  * nothing.
  */
-public final class CalendarNoticeCallback implements TaskCallback2 {
+public final class CalendarNoticeCallback implements NoticeDialogCallback {
     public final AddScheduleDelegate delegate;
     public final Context context;
     public final HwButton button;

@@ -22,9 +22,9 @@ public final class CalendarPermissionClickListener implements DialogInterface.On
         switch (action) {
             case 0:
 
-                TaskCallback2 androidTaskCallback = CalendarPermissionNoticeDialog.pendingListener;
+                NoticeDialogCallback androidTaskCallback = CalendarPermissionNoticeDialog.pendingListener;
                 dialog.getClass();
-                TaskCallback2 androidTaskCallback1 = CalendarPermissionNoticeDialog.pendingListener;
+                NoticeDialogCallback androidTaskCallback1 = CalendarPermissionNoticeDialog.pendingListener;
 
                 // pendingListener is static and may be null, in which case only the dialog is
                 // closed.
@@ -37,9 +37,9 @@ public final class CalendarPermissionClickListener implements DialogInterface.On
 
             default:
 
-                TaskCallback2 androidTaskCallback3 = CalendarPermissionNoticeDialog.pendingListener;
+                NoticeDialogCallback androidTaskCallback3 = CalendarPermissionNoticeDialog.pendingListener;
                 dialog.getClass();
-                TaskCallback2 androidTaskCallback4 = CalendarPermissionNoticeDialog.pendingListener;
+                NoticeDialogCallback androidTaskCallback4 = CalendarPermissionNoticeDialog.pendingListener;
 
                 if (androidTaskCallback4 != null) {
                     androidTaskCallback4.onCancel();

@@ -13,7 +13,7 @@ import unnamed.CalendarPermissionClickListener;
 import unnamed.CollectCenterUtils;
 import unnamed.Logger4;
 import unnamed.StringResources2;
-import unnamed.TaskCallback2;
+import unnamed.NoticeDialogCallback;
 
 /**
  * Activity whose only job is to host the calendar permission dialog; it finishes as soon as that
@@ -22,7 +22,7 @@ import unnamed.TaskCallback2;
 public class CalendarPermissionNoticeDialog extends BaseActivity {
     public AlertDialog alertDialog;
     // Callback handed over to the dialog activity launched by start()
-    public static TaskCallback2 pendingListener;
+    public static NoticeDialogCallback pendingListener;
 
     public CalendarPermissionNoticeDialog() {
     }
@@ -31,7 +31,7 @@ public class CalendarPermissionNoticeDialog extends BaseActivity {
      * Needs an Activity context: a null or non-Activity context is logged, nothing is launched,
      * and pendingListener is left unchanged.
      */
-    public static void start(Context context, TaskCallback2 callback) {
+    public static void start(Context context, NoticeDialogCallback callback) {
         if (context == null) {
             Logger4.error("CalendarPermissionNoticeDialog", "context is null");
             return;

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AmsSignManager;
-import unnamed.TaskCallback2;
+import unnamed.NoticeDialogCallback;
 
 /**
  * The notices of first use that stand between the user and a step: what changed in the
@@ -152,7 +152,7 @@ public class PermitScreensTest {
     public void calendarNoticeTellsItsCallerWhichButtonWasPressed() {
         Application app = RuntimeEnvironment.getApplication();
         List<String> heard = new ArrayList<>();
-        TaskCallback2 callback = new TaskCallback2() {
+        NoticeDialogCallback callback = new NoticeDialogCallback() {
             @Override
             public void onCancel() {
                 heard.add("cancel");

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callback with separate notifications for cancellation and completion.
  */
-public interface TaskCallback2 {
+public interface NoticeDialogCallback {
     void onCancel();
 
     void onFinish();
