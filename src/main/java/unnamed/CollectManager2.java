@@ -29,7 +29,7 @@ import androidx.room.RoomDatabase;
 public final class CollectManager2 extends ListenerManager implements CollectManagerApi {
 
     public static final CollectManager2 instance = new CollectManager2();
-    public TaskCallback3 notifyInsertSetListener;
+    public InsertSetCallback notifyInsertSetListener;
     /**
      * Read while the singleton is built during class initialization, so
      * CollectCenterApplication.instance must be set before this class is first used.
@@ -522,7 +522,7 @@ public final class CollectManager2 extends ListenerManager implements CollectMan
     }
 
     @Override
-    public void setNotifyInsertSetListener(TaskCallback3 listener) {
+    public void setNotifyInsertSetListener(InsertSetCallback listener) {
         notifyInsertSetListener = listener;
     }
 

@@ -8,5 +8,5 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 public interface CollectManagerApi {
     void addFixedCollectionItemSetMapping(WorkSpaceItemEntity workspaceItem);
 
-    void setNotifyInsertSetListener(TaskCallback3 listener);
+    void setNotifyInsertSetListener(InsertSetCallback listener);
 }

@@ -764,7 +764,7 @@ public final class DatabaseMaintenanceTask implements Runnable {
             case 19: {
                 int state = CollectionDetailActivity.DEFAULT_VALUE;
                 Scheduler scheduler = Schedulers.main;
-                TaskCallback3 listener = CollectManager2.instance.notifyInsertSetListener;
+                InsertSetCallback listener = CollectManager2.instance.notifyInsertSetListener;
                 // The insert-set callback fires only when a listener is registered. With no
                 // listener, nothing happens.
                 if (listener != null) {

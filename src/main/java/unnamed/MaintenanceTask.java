@@ -87,7 +87,7 @@ public final class MaintenanceTask implements Runnable {
                 return;
             case 9:
                 Scheduler config = Schedulers.config;
-                TaskCallback3 trashCallback = CollectManager2.instance.notifyInsertSetListener;
+                InsertSetCallback trashCallback = CollectManager2.instance.notifyInsertSetListener;
                 // The listener may be unset, in which case nothing is notified.
                 if (trashCallback != null) {
                     trashCallback.onNotify();

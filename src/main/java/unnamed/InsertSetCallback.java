@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Told when an item set (a collection) has been inserted.
  */
-public interface TaskCallback3 {
+public interface InsertSetCallback {
     void onNotify();
 }
