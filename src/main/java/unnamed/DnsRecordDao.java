@@ -30,7 +30,7 @@ public final class DnsRecordDao implements ClassResolver2 {
         }
         // As in ResourceCache, an enabled copy of each record is kept under its host.
         for (Object record : records) {
-            TaskConfig2 builder = ((TimedRecord) record).toBuilder();
+            TimedRecordBuilder builder = ((TimedRecord) record).toBuilder();
             builder.enabled = true;
             TimedRecord copy = builder.newBuilder();
             this.memory.put(copy.key, copy);

@@ -57,7 +57,7 @@ public class DnsResolver {
             notifyListeners(7, TimedRecord.create(1, host));
         } else {
             if (this.ttl > 0) {
-                TaskConfig2 builder = hostRecord.toBuilder();
+                TimedRecordBuilder builder = hostRecord.toBuilder();
                 builder.setTimeout(this.ttl);
                 hostRecord = builder.newBuilder();
             }
@@ -84,7 +84,7 @@ public class DnsResolver {
                 resolverHost = dnsClient.lookup(host);
                 if (resolverHost != null) {
                     if (this.ttl > 0) {
-                        TaskConfig2 builder = resolverHost.toBuilder();
+                        TimedRecordBuilder builder = resolverHost.toBuilder();
                         builder.setTimeout(this.ttl);
                         resolverHost = builder.newBuilder();
                     }
@@ -107,7 +107,7 @@ public class DnsResolver {
                     notifyListeners(7, host);
                 } else {
                     if (this.ttl > 0) {
-                        TaskConfig2 builder = host.toBuilder();
+                        TimedRecordBuilder builder = host.toBuilder();
                         builder.setTimeout(this.ttl);
                         host = builder.newBuilder();
                     }
@@ -151,7 +151,7 @@ public class DnsResolver {
                             notifyListeners(7, host2);
                         } else {
                             if (this.ttl > 0) {
-                                TaskConfig2 builder = host2.toBuilder();
+                                TimedRecordBuilder builder = host2.toBuilder();
                                 builder.setTimeout(this.ttl);
                                 host2 = builder.newBuilder();
                             }
@@ -183,7 +183,7 @@ public class DnsResolver {
             if (!(dnsIps == null || dnsIps.isEmpty())) {
                 body.addAll(dnsIps);
             }
-            TaskConfig2 builder2 = hostRecords.toBuilder();
+            TimedRecordBuilder builder2 = hostRecords.toBuilder();
             builder2.items = new ArrayList(body);
             cacheStore.registerClasses(Collections.singletonList(builder2.newBuilder()));
             HttpDnsLog.info("DnsManager", "Dns cache refresh success. Special ips move to first.");

@@ -102,7 +102,7 @@ public final class LocalDnsResolver implements DnsProvider {
             if (items.isEmpty()) {
                 return null;
             }
-            TaskConfig2 config2 = new TaskConfig2(hostName);
+            TimedRecordBuilder config2 = new TimedRecordBuilder(hostName);
             config2.retryCount = 1;
             config2.items = items;
             config2.tag = "127.0.0.1";

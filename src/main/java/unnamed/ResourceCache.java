@@ -26,7 +26,7 @@ public class ResourceCache implements ClassResolver2 {
             return;
         }
         for (TimedRecord timedRecord : (List<TimedRecord>) list) {
-            TaskConfig2 builder = timedRecord.toBuilder();
+            TimedRecordBuilder builder = timedRecord.toBuilder();
             builder.enabled = true;
             TimedRecord newBuilder = builder.newBuilder();
             ConcurrentHashMap concurrentHashMap = this.cache;

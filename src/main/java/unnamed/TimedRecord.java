@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Task snapshot copied from a TaskConfig2. equals compares only key.
+ * Task snapshot copied from a TimedRecordBuilder. equals compares only key.
  */
 public class TimedRecord implements Cloneable {
     public final long baseTime;
@@ -18,11 +18,11 @@ public class TimedRecord implements Cloneable {
     /**
      * The int argument is ignored.
      */
-    public TimedRecord(TaskConfig2 taskConfig2, int i) {
+    public TimedRecord(TimedRecordBuilder taskConfig2, int i) {
         this(taskConfig2);
     }
 
-    private TimedRecord(TaskConfig2 taskConfig2) {
+    private TimedRecord(TimedRecordBuilder taskConfig2) {
         this.key = taskConfig2.name;
         this.count = taskConfig2.retryCount;
         this.tags = taskConfig2.items;
@@ -36,7 +36,7 @@ public class TimedRecord implements Cloneable {
      * Builds a disabled config with the given retry count and name.
      */
     public static TimedRecord create(int i, String str) {
-        TaskConfig2 taskConfig2 = new TaskConfig2(str);
+        TimedRecordBuilder taskConfig2 = new TimedRecordBuilder(str);
         taskConfig2.retryCount = i;
         taskConfig2.enabled = false;
         return taskConfig2.newBuilder();
@@ -69,8 +69,8 @@ public class TimedRecord implements Cloneable {
         return z;
     }
 
-    public final TaskConfig2 toBuilder() {
-        TaskConfig2 taskConfig2 = new TaskConfig2(this.key);
+    public final TimedRecordBuilder toBuilder() {
+        TimedRecordBuilder taskConfig2 = new TimedRecordBuilder(this.key);
         taskConfig2.retryCount = this.count;
         taskConfig2.items = this.tags;
         taskConfig2.setTimeout(this.baseTime);

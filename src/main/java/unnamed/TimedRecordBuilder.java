@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class TaskConfig2 {
+public final class TimedRecordBuilder {
     public List items;
     public boolean enabled;
     public final String name;
@@ -11,7 +11,7 @@ public final class TaskConfig2 {
     public long timestamp;
     public long timeout = 60;
 
-    public TaskConfig2(String str) {
+    public TimedRecordBuilder(String str) {
         this.name = str;
     }
 
