@@ -10,10 +10,10 @@ import java.util.Collections;
 /**
  * Moves people up and down in the personal-info edit list; nothing is swiped away.
  */
-public final class DragCallback2 extends ItemTouchHelper.Callback {
+public final class PersonalInfoDragCallback extends ItemTouchHelper.Callback {
     public final PersonalInfoEditListActivity activity;
 
-    public DragCallback2(PersonalInfoEditListActivity activity) {
+    public PersonalInfoDragCallback(PersonalInfoEditListActivity activity) {
         this.activity = activity;
     }
 
