@@ -18,18 +18,18 @@ public final class CacheStrategy2 {
      * Modes 0 and 4, and any unknown mode, cache only remote data; modes 1 and 3 never cache; mode
      * 2 caches anything not already from disk or memory cache.
      */
-    public final boolean shouldCache(DataSource4 dataSource4) {
+    public final boolean shouldCache(FetchedDataSource dataSource4) {
         switch (mode) {
             case 0:
-                return dataSource4 == DataSource4.REMOTE;
+                return dataSource4 == FetchedDataSource.REMOTE;
             case 1:
             case 3:
                 return false;
             case 2:
-                return dataSource4 != DataSource4.DATA_DISK_CACHE && dataSource4 != DataSource4.MEMORY_CACHE;
+                return dataSource4 != FetchedDataSource.DATA_DISK_CACHE && dataSource4 != FetchedDataSource.MEMORY_CACHE;
             case 4:
             default:
-                return dataSource4 == DataSource4.REMOTE;
+                return dataSource4 == FetchedDataSource.REMOTE;
         }
     }
 }

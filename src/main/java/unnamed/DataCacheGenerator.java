@@ -30,12 +30,12 @@ public final class DataCacheGenerator implements Cancelable2, DataFetcherCallbac
 
     @Override // unnamed.DataFetcherCallback
     public final void onDataReady(Object obj) {
-        this.callback.onSuccess(this.currentKey, obj, this.loadData.fetcher, DataSource4.DATA_DISK_CACHE, this.currentKey);
+        this.callback.onSuccess(this.currentKey, obj, this.loadData.fetcher, FetchedDataSource.DATA_DISK_CACHE, this.currentKey);
     }
 
     @Override // unnamed.DataFetcherCallback
     public void onLoadFailed(Exception exc) {
-        this.callback.onFailure(this.currentKey, exc, this.loadData.fetcher, DataSource4.DATA_DISK_CACHE);
+        this.callback.onFailure(this.currentKey, exc, this.loadData.fetcher, FetchedDataSource.DATA_DISK_CACHE);
     }
 
     /**

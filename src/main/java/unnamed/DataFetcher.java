@@ -13,5 +13,5 @@ public interface DataFetcher<T> {
 
     Class<T> getDataClass();
 
-    DataSource4 getDataSource();
+    FetchedDataSource getDataSource();
 }

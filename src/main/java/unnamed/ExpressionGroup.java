@@ -120,9 +120,9 @@ public final class ExpressionGroup extends LabelData implements ResultListener2 
                         LabelData nextChild = ci.next();
                         if (nextChild instanceof ResponseHandler && mergeableTypes.get(nextChild.size)) {
                             vItem.merged = true;
-                            DataSource4 src0 = ((ResponseHandler) vItem.node).resolveGlyph(font);
-                            DataSource4 src1 = ((ResponseHandler) nextChild).resolveGlyph(font);
-                            DataSource4 ligatureGlyph = null;
+                            FetchedDataSource src0 = ((ResponseHandler) vItem.node).resolveGlyph(font);
+                            FetchedDataSource src1 = ((ResponseHandler) nextChild).resolveGlyph(font);
+                            FetchedDataSource ligatureGlyph = null;
                             // Ligatures and kerning are looked up only when both glyphs share a
                             // font.
                             if (src0.fontId == src1.fontId) {
@@ -130,7 +130,7 @@ public final class ExpressionGroup extends LabelData implements ResultListener2 
                                 Object ligature = ft.ligatures.get(new GlyphKey(src0.ch, src1.ch));
                                 if (ligature != null) {
                                     char ligatureChar = (Character) ligature;
-                                    ligatureGlyph = new DataSource4(ft.fontId, ft.fontId, ligatureChar);
+                                    ligatureGlyph = new FetchedDataSource(ft.fontId, ft.fontId, ligatureChar);
                                 }
                             }
                             if (ligatureGlyph == null) {

@@ -64,13 +64,13 @@ public final class UriDataFetcher implements Options {
     }
 
     @Override
-    public final DataSource4 getDataSource() {
+    public final FetchedDataSource getDataSource() {
         // Both kinds report LOCAL.
         switch (this.kind) {
             case 0:
-                return DataSource4.LOCAL;
+                return FetchedDataSource.LOCAL;
             default:
-                return DataSource4.LOCAL;
+                return FetchedDataSource.LOCAL;
         }
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Five possible origins for loaded data, with no extra state attached.
  */
-public enum DataSource4 {
+public enum FetchedDataSource {
     LOCAL,
     REMOTE,
     DATA_DISK_CACHE,
