@@ -12,7 +12,7 @@ import java.util.concurrent.ExecutorService;
  * Binder-side stub that receives device change notifications and passes each one to the matching
  * DeviceWatcher notify method.
  */
-public final class DeviceWatcherStub extends DeviceWatcherStub2 {
+public final class DeviceWatcherStub extends AbstractDeviceWatcherStub {
     public static final int DEFAULT_CODE = 0;
     public final DeviceWatcher deviceWatcher;
 

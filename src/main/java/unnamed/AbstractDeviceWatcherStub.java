@@ -10,7 +10,7 @@ import com.hihonor.devicemanager.notification.DeviceChangeNotification;
 /**
  * Binder stub that unpacks incoming IDeviceWatcher calls and hands them to onNotify.
  */
-public abstract class DeviceWatcherStub2 extends Binder implements DeviceChangeCallback {
+public abstract class AbstractDeviceWatcherStub extends Binder implements DeviceChangeCallback {
     /**
      * Must match the caller's interface token, or enforceInterface rejects the call.
      */
