@@ -222,9 +222,9 @@ public final class DialogController {
             HwButton btnYes = view.findViewById(ViewIds.btn_accept);
             HwButton btnNo = view.findViewById(ViewIds.btn_cancel);
             // 同意按钮
-            btnYes.setOnClickListener(new DialogButtonListener2(this, acceptClickListener,0));
+            btnYes.setOnClickListener(new WeakDialogButtonListener(this, acceptClickListener,0));
             // 取消按钮
-            btnNo.setOnClickListener(new DialogButtonListener2(this, cancelClickListener, 1));
+            btnNo.setOnClickListener(new WeakDialogButtonListener(this, cancelClickListener, 1));
         }
         // Showing a dialog on a finishing or destroyed activity throws, so the check runs again
         // right before show.

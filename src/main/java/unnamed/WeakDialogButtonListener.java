@@ -7,7 +7,7 @@ import android.view.View;
 import java.lang.ref.WeakReference;
 
 /** View click listener for dialog buttons */
-public final class DialogButtonListener2 implements View.OnClickListener {
+public final class WeakDialogButtonListener implements View.OnClickListener {
     public final DialogInterface.OnClickListener listener;
     /**
      * Held weakly so this listener does not keep the controller alive; once it is collected,
@@ -16,7 +16,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
     public final WeakReference dialogRef;
     public final int type;
 
-    public DialogButtonListener2(
+    public WeakDialogButtonListener(
             DialogController alertController, DialogInterface.OnClickListener listener, int type) {
         this.type = type;
         // Every type stores the same listener and controller; the type only selects the branch
