@@ -1,7 +1,7 @@
 package unnamed;
 
 // Kinds of BackgroundTask5 that nothing in the app builds: the create-result report to a
-// ReportCallback (kind 0) and the download-pause dialog of a DialogManager2 with a
+// ReportCallback (kind 0) and the download-pause dialog of a DownloadDialogManager with a
 // DownloadController (kind 2). No caller uses the two constructors that build these kinds, and
 // ReportCallback and DownloadController stand nowhere in the tree. The constructors and the case
 // bodies were moved here unchanged; BackgroundTask5 keeps each case as a plain return. This file
@@ -46,7 +46,7 @@ public abstract class BackgroundTask5Unreached {
         this.extra = extra;
     }
 
-    public void init(DialogManager2 target, Activity payload, int value, DownloadController extra) {
+    public void init(DownloadDialogManager target, Activity payload, int value, DownloadController extra) {
         kind = 2;
         this.target = target;
         this.payload = payload;
@@ -82,7 +82,7 @@ public abstract class BackgroundTask5Unreached {
                 reportCallback.report(reportId, String.valueOf(CreateResultType.CREATE_SUCCESS.code), detail);
                 return;
             case 2:
-                DialogManager2 dialogManager2 = (DialogManager2) this.target;
+                DownloadDialogManager dialogManager2 = (DownloadDialogManager) this.target;
                 Context context = (Activity) this.payload;
                 int progress = this.value;
                 DownloadController downloadController = (DownloadController) this.extra;
@@ -118,13 +118,13 @@ public abstract class BackgroundTask5Unreached {
                 // The earlier prompt is dismissed before the static field is overwritten, so only
                 // one download prompt is held at a time.
                 dialogManager2.dismissDownloadPromptSafely();
-                DialogManager2.downloadPromptDialog = characterDialogBuilder.dialogBuilder.create();
-                Log.i("DialogManager", "create showDownloadPauseDialog object\uff1a" + DialogManager2.downloadPromptDialog);
+                DownloadDialogManager.downloadPromptDialog = characterDialogBuilder.dialogBuilder.create();
+                Log.i("DialogManager", "create showDownloadPauseDialog object\uff1a" + DownloadDialogManager.downloadPromptDialog);
                 // The dialog cannot be cancelled, so it closes only through one of its two
                 // buttons.
-                DialogManager2.downloadPromptDialog.setCancelable(false);
-                DialogManager2.downloadPromptDialog.setCanceledOnTouchOutside(false);
-                DialogUtils2.applyDialogStyle(DialogManager2.downloadPromptDialog);
+                DownloadDialogManager.downloadPromptDialog.setCancelable(false);
+                DownloadDialogManager.downloadPromptDialog.setCanceledOnTouchOutside(false);
+                DialogUtils2.applyDialogStyle(DownloadDialogManager.downloadPromptDialog);
                 dialogManager2.callback.update(3);
                 Log.i("DialogManager", "showDownloadPauseDialog end");
                 return;

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleObserver;
  */
 public final class DependencyNewUiController implements LifecycleObserver {
     private static final String TAG = "HnDependencyNewUiController";
-    public DialogManager2 dialogManager;
+    public DownloadDialogManager dialogManager;
     public int dialogState;
     public boolean hasPendingQuery;
     public Activity activity;

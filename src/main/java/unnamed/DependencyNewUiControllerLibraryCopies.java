@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle;
 
 abstract class DependencyNewUiControllerLibraryCopies {
     private static final String TAG = "HnDependencyNewUiController";
-    public DialogManager2 dialogManager; // DependencyNewUiController.dialogManager
+    public DownloadDialogManager dialogManager; // DependencyNewUiController.dialogManager
     public int dialogState;
     public boolean hasPendingQuery;
     public Activity activity;
@@ -42,7 +42,7 @@ abstract class DependencyNewUiControllerLibraryCopies {
         String str = "myShowDialogActivity onDestroy, changingConfigurations: " + changingConfigurations;
         Log.i(TAG, str);
         if (changingConfigurations) {
-            DialogManager2 dialogManager = this.dialogManager;
+            DownloadDialogManager dialogManager = this.dialogManager;
             dialogManager.dismissProgressDialogSafely();
             dialogManager.dismissDownloadPromptSafely();
         } else {
@@ -65,7 +65,7 @@ abstract class DependencyNewUiControllerLibraryCopies {
             String myControllerMessage = "cancelUpdate myController is null!";
             Log.i(TAG, myControllerMessage);
         }
-        DialogManager2 dialogManager = this.dialogManager;
+        DownloadDialogManager dialogManager = this.dialogManager;
         if (dialogManager != null) {
             dialogManager.dismissProgressDialogSafely();
             dialogManager.dismissDownloadPromptSafely();

@@ -2,7 +2,7 @@ package unnamed;
 
 // Actions of DialogClickListener2 that nothing in the app builds (action 5, the memory delete of a
 // ViewOwner callback, was moved here the same way): the download-pause dialog of a
-// DialogManager2 with a DownloadController (action 1, built only by BackgroundTask5Unreached) and
+// DownloadDialogManager with a DownloadController (action 1, built only by BackgroundTask5Unreached) and
 // the lifecycle dialog (action 2, built only by the constructor below, which nothing calls).
 // DownloadController, LifecycleListener3 and DependencyNewUiController.onDismissed stand nowhere
 // in the tree. The constructor and the case bodies were moved here unchanged; DialogClickListener2
@@ -24,14 +24,14 @@ public final class DialogClickListener2Unreached implements DialogInterface.OnCl
         switch (this.action) {
             case 1:
                 DownloadController downloadController = (DownloadController) payload;
-                DialogManager2 dialogManager = (DialogManager2) target;
+                DownloadDialogManager dialogManager = (DownloadDialogManager) target;
                 dialogManager.getClass();
                 downloadController.onPause();
                 dialogManager.dismissDownloadPromptSafely();
                 dialogManager.callback.onDismissed();
                 return;
             case 2:
-                DialogManager2 lifecycleDialogManager = (DialogManager2) target;
+                DownloadDialogManager lifecycleDialogManager = (DownloadDialogManager) target;
                 lifecycleDialogManager.getClass();
                 ((LifecycleListener3) payload).onPause();
                 lifecycleDialogManager.callback.onDismissed();
@@ -100,7 +100,7 @@ public final class DialogClickListener2Unreached implements DialogInterface.OnCl
     /**
      * Always builds an action 2 listener.
      */
-    public DialogClickListener2Unreached(DialogManager2 dialogManager, LifecycleListener3 lifecycleListener, DragCallback dragCallback) {
+    public DialogClickListener2Unreached(DownloadDialogManager dialogManager, LifecycleListener3 lifecycleListener, DragCallback dragCallback) {
         this.action = 2;
         this.target = dialogManager;
         this.payload = lifecycleListener;

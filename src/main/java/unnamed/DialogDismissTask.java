@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Runs one of DialogManager2's dismissals on the main thread: 0 the download prompt, any other
+ * Runs one of DownloadDialogManager's dismissals on the main thread: 0 the download prompt, any other
  * mode the progress dialog.
  */
 public final class DialogDismissTask implements Runnable {
-    public final DialogManager2 manager;
+    public final DownloadDialogManager manager;
     public final int mode;
 
-    public DialogDismissTask(DialogManager2 manager, int mode) {
+    public DialogDismissTask(DownloadDialogManager manager, int mode) {
         this.manager = manager;
         this.mode = mode;
     }
@@ -16,9 +16,9 @@ public final class DialogDismissTask implements Runnable {
     @Override
     public void run() {
         if (this.mode == 0) {
-            DialogManager2.dismissDownloadPrompt();
+            DownloadDialogManager.dismissDownloadPrompt();
         } else {
-            DialogManager2.dismissProgressDialog();
+            DownloadDialogManager.dismissProgressDialog();
         }
     }
 }

@@ -144,7 +144,7 @@ public class HnDependencyController {
         uiController.context = this.context;
         uiController.controller = this;
         uiController.downloadParam = handler;
-        uiController.dialogManager = new DialogManager2(uiController);
+        uiController.dialogManager = new DownloadDialogManager(uiController);
         dependencyUiController = uiController;
     }
 

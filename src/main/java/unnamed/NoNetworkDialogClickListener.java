@@ -10,14 +10,14 @@ import android.util.Log;
  * tears down the dialog and controller.
  */
 public final class NoNetworkDialogClickListener implements DialogInterface.OnClickListener {
-    public final DialogManager2 dialogManager;
+    public final DownloadDialogManager dialogManager;
     public final boolean pendingDownload;
     public final Context context;
     public final String packageName;
     public final long taskId;
     public final Activity activity;
 
-    public NoNetworkDialogClickListener(DialogManager2 dialogManager2, boolean z, Context context, String str, long j, Activity activity, DragCallback dragCallback) {
+    public NoNetworkDialogClickListener(DownloadDialogManager dialogManager2, boolean z, Context context, String str, long j, Activity activity, DragCallback dragCallback) {
         this.dialogManager = dialogManager2;
         this.pendingDownload = z;
         this.context = context;
@@ -28,7 +28,7 @@ public final class NoNetworkDialogClickListener implements DialogInterface.OnCli
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        DialogManager2 dialogManager2 = this.dialogManager;
+        DownloadDialogManager dialogManager2 = this.dialogManager;
         DependencyNewUiController dependencyNewUiController = dialogManager2.controller;
         Context context = this.context;
         // A pending download is notified with this listener's package, task and activity.

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.util.Log;
 
-public class DialogManager2 {
+public class DownloadDialogManager {
     /**
      * Volatile so every thread sees the latest dialog. It is cleared after dismissal, so a
      * repeated dismiss only logs.
@@ -12,7 +12,7 @@ public class DialogManager2 {
     public static volatile AlertDialog downloadPromptDialog;
     public final DependencyNewUiController callback;
 
-    public DialogManager2(DependencyNewUiController callback) {
+    public DownloadDialogManager(DependencyNewUiController callback) {
         this.callback = callback;
     }
 
