@@ -54,7 +54,7 @@ public final class HeaderClickListener implements View.OnClickListener {
                         // the bubble takes at most 70% of the window width
                         holder.tipBubble.setMaxWidth((int) (width * 0.7));
                         holder.tipBubble.setOnBubbleDismissListener(new HelpTipDismissListener(holder, 0));
-                        holder.tipBubble.setOnClickListener(new DismissClickListener2(holder));
+                        holder.tipBubble.setOnClickListener(new TipBubbleDismissClickListener(holder));
                         tipBubble = holder.tipBubble;
                     }
                 } else {

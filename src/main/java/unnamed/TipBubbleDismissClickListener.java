@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener that closes the owner's tip bubble.
  */
-public class DismissClickListener2 implements View.OnClickListener {
+public class TipBubbleDismissClickListener implements View.OnClickListener {
     public final AiSearchHeaderViewHolder owner;
 
-    public DismissClickListener2(AiSearchHeaderViewHolder aiSearchHeaderViewHolderVar) {
+    public TipBubbleDismissClickListener(AiSearchHeaderViewHolder aiSearchHeaderViewHolderVar) {
         this.owner = aiSearchHeaderViewHolderVar;
     }
     /** 点击事件 */
