@@ -21,7 +21,7 @@ public final class ContainerArray implements Cloneable, Externalizable {
     /**
      * 存储value
      */
-    TextBuffer2[] values;
+    RoaringContainer[] values;
 
     /**
      * key和value对的数量
@@ -34,7 +34,7 @@ public final class ContainerArray implements Cloneable, Externalizable {
      */
     public ContainerArray() {
         this.keys = new char[4];
-        this.values = new TextBuffer2[4];
+        this.values = new RoaringContainer[4];
         this.size = 0;
     }
 
@@ -117,7 +117,7 @@ public final class ContainerArray implements Cloneable, Externalizable {
         }
         if (this.keys == null || this.keys.length < this.size) {
             this.keys = new char[this.size];
-            this.values = new TextBuffer2[this.size];
+            this.values = new RoaringContainer[this.size];
         }
         final boolean hasrunflags = (cookie & 0xFFFF) == 0x303B;
         byte[] runbitmap = null;
@@ -150,7 +150,7 @@ public final class ContainerArray implements Cloneable, Externalizable {
         // 读取容器
         for (int k = 0; k < this.size; ++k) {
 
-            TextBuffer2 container;
+            RoaringContainer container;
             if (bitmap[k]) {
                 // 1024 longs give one bit for each of the 65536 possible values.
                 long[] bitmapArray = new long[(1 << 16) / 64];

@@ -36,7 +36,7 @@ public final class RoaringBitmap implements Cloneable, Serializable, Iterable, E
         // 2 and shifts the later entries up to start at 3.
         int insertionPoint = -i;
         int insertIndex = insertionPoint + -1;
-        TextBuffer2 textBuffer2 = new ArrayContainer().add((char) item);
+        RoaringContainer textBuffer2 = new ArrayContainer().add((char) item);
         int size2 = ra.size + 1;
         char[] oldKeys = ra.keys;
         if (size2 > oldKeys.length) {
@@ -44,14 +44,14 @@ public final class RoaringBitmap implements Cloneable, Serializable, Iterable, E
             // size2 = 1025 gives 1281.
             int newCapacity = oldKeys.length < 1024 ? size2 * 2 : (size2 * 5) / 4;
             ra.keys = Arrays.copyOf(ra.keys, newCapacity);
-            ra.values = (TextBuffer2[]) Arrays.copyOf(ra.values, newCapacity);
+            ra.values = (RoaringContainer[]) Arrays.copyOf(ra.values, newCapacity);
         }
         char[] keys = ra.keys;
         // Keys and values are shifted right by one before the new slot is written; arraycopy
         // handles the overlap.
         System.arraycopy(keys, insertIndex, keys, insertionPoint, ra.size - insertIndex);
         ra.keys[insertIndex] = hb;
-        TextBuffer2[] values = ra.values;
+        RoaringContainer[] values = ra.values;
         System.arraycopy(values, insertIndex, values, insertionPoint, ra.size - insertIndex);
         ra.values[insertIndex] = textBuffer2;
         ra.size++;
@@ -69,7 +69,7 @@ public final class RoaringBitmap implements Cloneable, Serializable, Iterable, E
         while (index < this.highLowContainer.size) {
             // A key of 0xFFFF shifts into a negative int; the low bits are OR-ed in by fillRange.
             int hs = this.highLowContainer.keys[index] << 16;
-            TextBuffer2 c = this.highLowContainer.values[index];
+            RoaringContainer c = this.highLowContainer.values[index];
             c.fillRange(pos, hs, result);
             pos += c.size();
             index++;

@@ -13,7 +13,7 @@ import java.util.Iterator;
  * For example, the pair 10,2 covers 10, 11 and 12. Only the first nbrruns*2 entries are
  * meaningful; the rest is spare capacity.
  */
-public final class RunContainer extends TextBuffer2 implements Cloneable {
+public final class RunContainer extends RoaringContainer implements Cloneable {
     private static final long serialVersionUID = 1L;
     int nbrruns = 0;
     private char[] valueslength;
@@ -46,8 +46,8 @@ public final class RunContainer extends TextBuffer2 implements Cloneable {
     public RunContainer(int i) {
     }
 
-    @Override // unnamed.TextBuffer2
-    public final TextBuffer2 copy() {
+    @Override // unnamed.RoaringContainer
+    public final RoaringContainer copy() {
         int i = this.nbrruns;
         char[] cArr = this.valueslength;
         RunContainer result = new RunContainer(0);
@@ -61,7 +61,7 @@ public final class RunContainer extends TextBuffer2 implements Cloneable {
         return copy();
     }
 
-    @Override // unnamed.TextBuffer2
+    @Override // unnamed.RoaringContainer
     public final void fillRange(int position, int l, int[] arr) {
         int min = 0;
         while (true) {
@@ -90,8 +90,8 @@ public final class RunContainer extends TextBuffer2 implements Cloneable {
         return result;
     }
 
-    @Override // unnamed.TextBuffer2
-    public final TextBuffer2 withChar(char i) {
+    @Override // unnamed.RoaringContainer
+    public final RoaringContainer withChar(char i) {
         int l;
         char[] cArr = this.valueslength;
         // binary search over the run starts, switching to a linear scan for small ranges
@@ -200,7 +200,7 @@ public final class RunContainer extends TextBuffer2 implements Cloneable {
         return this;
     }
 
-    @Override // unnamed.TextBuffer2
+    @Override // unnamed.RoaringContainer
     public final void appendChar(char j) {
         int j2 = j << 16;
         int i = 0;
@@ -242,10 +242,10 @@ public final class RunContainer extends TextBuffer2 implements Cloneable {
             }
             // Equal only if the runs used up every array entry.
             return pos == vc.cardinality;
-        } else if (!(o instanceof TextBuffer2)) {
+        } else if (!(o instanceof RoaringContainer)) {
             return false;
         } else {
-            TextBuffer2 srb = (TextBuffer2) o;
+            RoaringContainer srb = (RoaringContainer) o;
             // For other container types: compare sizes, then compare the values in order.
             if (srb.size() != size()) {
                 return false;
@@ -261,7 +261,7 @@ public final class RunContainer extends TextBuffer2 implements Cloneable {
         }
     }
 
-    @Override // unnamed.TextBuffer2
+    @Override // unnamed.RoaringContainer
     public final int length() {
         // Serialized byte size: 2 bytes for the count plus 4 per run. For example, 3 runs give 14
         // bytes.
@@ -274,7 +274,7 @@ public final class RunContainer extends TextBuffer2 implements Cloneable {
         return new MultiIterator(rui, 1);
     }
 
-    @Override // unnamed.TextBuffer2
+    @Override // unnamed.RoaringContainer
     public final int size() {
         // Each run holds length+1 values, hence the starting sum of nbrruns.
         int sum = this.nbrruns;
@@ -297,7 +297,7 @@ public final class RunContainer extends TextBuffer2 implements Cloneable {
         }
     }
 
-    @Override // unnamed.TextBuffer2
+    @Override // unnamed.RoaringContainer
     public final CharIterator toIterator() {
         RunCharIterator rui = new RunCharIterator(this);
         return rui;
@@ -317,7 +317,7 @@ public final class RunContainer extends TextBuffer2 implements Cloneable {
         return sb.toString();
     }
 
-    @Override // unnamed.TextBuffer2
+    @Override // unnamed.RoaringContainer
     public final void writeTo(ObjectOutput out) throws IOException {
         // The run count is written as one char, so it must fit in 16 bits.
         out.writeShort(Character.reverseBytes((char) this.nbrruns));

@@ -8,7 +8,7 @@ import org.roaringbitmap.CharIterator;
 /**
  * 为Text对象提供字符缓冲服务
  */
-public abstract class TextBuffer2 implements Iterable, Cloneable, Externalizable {
+public abstract class RoaringContainer implements Iterable, Cloneable, Externalizable {
 
     /**
      * 获取当前缓冲区内的字符数量
@@ -52,7 +52,7 @@ public abstract class TextBuffer2 implements Iterable, Cloneable, Externalizable
 
     public abstract void fillRange(int start, int length, int value[]);
 
-    public abstract TextBuffer2 copy();
+    public abstract RoaringContainer copy();
 
-    public abstract TextBuffer2 withChar(char item);
+    public abstract RoaringContainer withChar(char item);
 }
