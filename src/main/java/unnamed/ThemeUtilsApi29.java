@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.res.Resources;
 
-public abstract class ThemeUtils2 {
+public abstract class ThemeUtilsApi29 {
     /**
      * Resources.Theme.rebase needs API level 29, so callers must check the level first.
      */
