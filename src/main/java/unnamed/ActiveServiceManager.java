@@ -10,7 +10,7 @@ import com.hihonor.collectcenter.bean.DonateDataCategoryBean;
 import com.hihonor.collectcenter.bean.DonateDataConfigBean;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.collectcenter.view.preview.PreviewActivity;
 
 import java.util.ArrayList;
@@ -193,7 +193,7 @@ public final class ActiveServiceManager {
         try {
             // An IllegalStateException leaves hasData false, so the result then rests on
             // isStructuredData alone.
-            hasData = !JsonUtils2.jsonToList(String.class, NotesHtmlUtils.loadJson(dataId)).isEmpty();
+            hasData = !BeanJsonUtils.jsonToList(String.class, NotesHtmlUtils.loadJson(dataId)).isEmpty();
             DebugLog.log("ActiveServiceManager", "hasData:" + hasData);
         } catch (IllegalStateException e) {
             Logger4.error("ActiveServiceManager", "illegalStateException exception occur");

@@ -21,7 +21,7 @@ import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.magicservice.bean.AddressEntityBean;
 import com.hihonor.collectcenter.magicservice.bean.ContactBean;
 import com.hihonor.collectcenter.magicservice.bean.ScheduleBean;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.uikit.hwbutton.widget.HwButton;
 import com.hihonor.uikit.hwimageview.widget.HwImageView;
 
@@ -242,7 +242,7 @@ public class AddScheduleDelegate {
         if (contactResult == null) {
             contactBean = null;
         } else {
-            contactBean = (ContactBean) JsonUtils2.jsonToObject(contactResult, ContactBean.class);
+            contactBean = (ContactBean) BeanJsonUtils.jsonToObject(contactResult, ContactBean.class);
         }
 
         // contacts is never null after this. A missing row, or JSON without data, becomes an empty
@@ -323,7 +323,7 @@ public class AddScheduleDelegate {
         if (contactJson == null) {
             addressBean = null;
         } else {
-            addressBean = (AddressEntityBean) JsonUtils2.jsonToObject(contactJson, AddressEntityBean.class);
+            addressBean = (AddressEntityBean) BeanJsonUtils.jsonToObject(contactJson, AddressEntityBean.class);
         }
 
         // addresses is never null after this, just as with contacts above.

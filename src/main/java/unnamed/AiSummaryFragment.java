@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.business.bill.bean.WalletBill;
 import com.hihonor.collectcenter.db.AppDatabase;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.collectcenter.view.preview.EditActivity;
 import com.hihonor.smartsearch.dev.util.TextUtils;
 import com.hihonor.uikit.hwimageview.widget.HwImageView;
@@ -296,7 +296,7 @@ public class AiSummaryFragment extends HeightAwareFragment {
     private boolean hasNoteData(ExportData data) {
         boolean hasData = false;
         try {
-            hasData = !JsonUtils2.jsonToList(String.class, NotesHtmlUtils.loadJson(data.uuid)).isEmpty();
+            hasData = !BeanJsonUtils.jsonToList(String.class, NotesHtmlUtils.loadJson(data.uuid)).isEmpty();
             DebugLog.print(TAG, "hasData:" + hasData);
         } catch (IllegalStateException e) {
             Logger4.error(TAG, "illegalStateException exception occur");

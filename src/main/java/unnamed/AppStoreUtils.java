@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.hihonor.android.app.GtaPkgNameConstant;
 import com.hihonor.collectcenter.business.bill.bean.WalletConfig;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +42,7 @@ public abstract class AppStoreUtils {
                 , "appStoreWalletVersion");
         var walletJsonString = AppUtils2.getPrefString(activity, "bill_config_prefs",
                 "wallet_json");
-        walletConfig = (WalletConfig) JsonUtils2.jsonToObject(walletJsonString, WalletConfig.class);
+        walletConfig = (WalletConfig) BeanJsonUtils.jsonToObject(walletJsonString, WalletConfig.class);
         // Stays 0 when there is no config. When the link resolves, that case has already returned
         // below, so the 0 is never compared there.
         long walletVersionCode = 0;
@@ -111,7 +111,7 @@ public abstract class AppStoreUtils {
             }
 
             // Check Wallet configuration
-            WalletConfig walletConfig = (WalletConfig) JsonUtils2.jsonToObject(AppUtils2.getPrefString(activity,
+            WalletConfig walletConfig = (WalletConfig) BeanJsonUtils.jsonToObject(AppUtils2.getPrefString(activity,
                     "bill_config_prefs", "wallet_json"), WalletConfig.class);
             if (walletConfig == null) {
                 Logger4.info("AppStoreUtils", "Wallet config is null");

@@ -20,7 +20,7 @@ import com.hihonor.collectcenter.export.ExportUtils;
 import com.hihonor.collectcenter.fileprovider.MediaStoreChangeObserver;
 import com.hihonor.collectcenter.gesturecollect.AwarenessFenceManager;
 import com.hihonor.collectcenter.magicservice.function.NLUFunctionManager;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -370,20 +370,20 @@ public final class ApplicationStartupTask implements Runnable {
                                 if (itemEntity == null) {
                                     continue;
                                 }
-                                String itemJson = JsonUtils2.getJsonString(itemEntity);
+                                String itemJson = BeanJsonUtils.getJsonString(itemEntity);
                                 typeSize += itemJson.length();
                                 int attachSize;
                                 switch (itemEntity.item_type) {
                                     case 8:
                                     case 14: {
-                                        String attachJson = JsonUtils2.getJsonString(((AttachmentDaoImpl) AppDatabase
+                                        String attachJson = BeanJsonUtils.getJsonString(((AttachmentDaoImpl) AppDatabase
                                                 .getInstance(application).getDao1()).getByParentUuid(itemEntity.item_uuid));
                                         attachSize = attachJson.length();
                                         break;
                                     }
                                     case 10:
                                     case 5: {
-                                        String attachJson = JsonUtils2.getJsonString(((AttachmentDaoImpl) AppDatabase
+                                        String attachJson = BeanJsonUtils.getJsonString(((AttachmentDaoImpl) AppDatabase
                                                 .getInstance(application).getDao1()).getByParentUuid(itemEntity.item_uuid));
                                         attachSize = attachJson.length();
                                         break;

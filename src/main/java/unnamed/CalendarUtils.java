@@ -28,7 +28,7 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntityMini;
 import com.hihonor.collectcenter.magicservice.bean.ContactBean;
 import com.hihonor.collectcenter.magicservice.bean.ScheduleBean;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -450,7 +450,7 @@ public abstract class CalendarUtils {
             return;
         }
         for (EntityAttach entityAttach : attachList) {
-            ScheduleBean scheduleBean = (ScheduleBean) JsonUtils2.jsonToObject(entityAttach.data1, ScheduleBean.class);
+            ScheduleBean scheduleBean = (ScheduleBean) BeanJsonUtils.jsonToObject(entityAttach.data1, ScheduleBean.class);
             if (scheduleBean == null) {
                 Logger4.info(TAG, "updateMemoryAttachSchedule response is invalid");
                 continue;
@@ -468,7 +468,7 @@ public abstract class CalendarUtils {
                         dataBean.getTimestampMillis()))) {
                     dataBean.setHasInsertCalendar(false);
                     hasUpdateCalendarList = true;
-                    Logger4.verbose(TAG, "updateMemoryAttachSchedule dataBean:" + JsonUtils2.beanToJson(dataBean));
+                    Logger4.verbose(TAG, "updateMemoryAttachSchedule dataBean:" + BeanJsonUtils.beanToJson(dataBean));
                 }
             }
             if (hasUpdateCalendarList) {
@@ -732,7 +732,7 @@ public abstract class CalendarUtils {
             return;
         }
         for (EntityAttach entityAttach : attachList) {
-            ScheduleBean scheduleBean = (ScheduleBean) JsonUtils2.jsonToObject(entityAttach.data1, ScheduleBean.class);
+            ScheduleBean scheduleBean = (ScheduleBean) BeanJsonUtils.jsonToObject(entityAttach.data1, ScheduleBean.class);
             if (scheduleBean == null) {
                 Logger4.info(TAG, "updateAttachScheduleStatus response is invalid");
                 continue;
@@ -750,7 +750,7 @@ public abstract class CalendarUtils {
                     hasUpdateCalendarList = true;
                     bean.setHasInsertCalendar(true);
                     bean.setCalendarUri(dataBean.getCalendarUri());
-                    Logger4.verbose(TAG, "updateAttachScheduleStatus dataBean:" + JsonUtils2.beanToJson(bean));
+                    Logger4.verbose(TAG, "updateAttachScheduleStatus dataBean:" + BeanJsonUtils.beanToJson(bean));
                 }
             }
             if (hasUpdateCalendarList) {
@@ -1031,7 +1031,7 @@ public abstract class CalendarUtils {
             CollectManager2.instance.addScheduleCollectionItemSetMapping(entity.scheduleId);
             CollectManager2.instance.notifyInsertSet();
         }
-        Logger4.verbose(TAG, "insertScheduleRemindEntity remindEntity=" + JsonUtils2.beanToJson(entity));
+        Logger4.verbose(TAG, "insertScheduleRemindEntity remindEntity=" + BeanJsonUtils.beanToJson(entity));
         AppDatabase.getInstance(CollectCenterApplication.instance).getDao11().insertScheduleRemindEntity(entity);
         DataReportUtils.reportAsyncFlags(12, 2, 1, itemUuid, true);
     }

@@ -18,7 +18,7 @@ import com.hihonor.collectcenter.business.bill.bean.WalletConfig;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.ItemSetEntity;
 import com.hihonor.collectcenter.settings.AIkeyFlashingActivity;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -146,7 +146,7 @@ public class CollectionViewModel extends ViewModel {
         result.add(fixedEntity);
         // If no config object is obtained, supportStatus and versionCode stay 0, and the wallet
         // entry is then left out.
-        WalletConfig bill = (WalletConfig) JsonUtils2.jsonToObject(
+        WalletConfig bill = (WalletConfig) BeanJsonUtils.jsonToObject(
                 AppUtils2.getPrefString(context, "bill_config_prefs", "wallet_json"),
                 WalletConfig.class);
         int supportStatus = 0;

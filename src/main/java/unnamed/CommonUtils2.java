@@ -15,7 +15,7 @@ import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.EntityAttach;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.framework.network.grs.GrsApp;
 
 import java.io.BufferedReader;
@@ -70,7 +70,7 @@ public abstract class CommonUtils2 {
             return false;
         }
 
-        Map allSceneConfigMap = (Map) JsonUtils2.jsonToObject(sceneConfigString, Map.class);
+        Map allSceneConfigMap = (Map) BeanJsonUtils.jsonToObject(sceneConfigString, Map.class);
         Map provideScene = StringUtil2.getNestedMap(allSceneConfigMap, "accessData");
         Map packageScene = StringUtil2.getNestedMap(provideScene, "provider");
         Map callerScene = StringUtil2.getNestedMap(packageScene, "call");

@@ -13,7 +13,7 @@ import com.hihonor.collectcenter.db.entity.ItemSetEntity;
 import com.hihonor.collectcenter.db.entity.ScheduleRemindEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.manage.collection.AddCollectionActivity;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.collectcenter.view.common.DialogActivityUtils;
 import com.hihonor.uikit.hniconpublictoolbar.R;
 import com.hihonor.uikit.phone.hwcheckbox.widget.HwCheckBox;
@@ -183,7 +183,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 // "calendarType"; an empty map, a missing key or a parse result
                                 // that is not exactly three ints leaves the tap without effect.
                                 if (((AddCardItem) groupItem.extras.get(i5)).type == 0) {
-                                    Map<String, Object> jsonToMaps = JsonUtils2.jsonToMaps(list2.get(i3).propertyValue);
+                                    Map<String, Object> jsonToMaps = BeanJsonUtils.jsonToMaps(list2.get(i3).propertyValue);
                                     if (StringUtil2.isEmpty(jsonToMaps)) {
                                         return;
                                     }

@@ -25,7 +25,7 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.device.DeviceInfo;
 import com.hihonor.collectcenter.gesturecollect.textextract.magictext.OcrResultParserComp;
 import com.hihonor.collectcenter.settings.enhance.data.InfoSourceBean;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.devicemanager.Device;
 import com.hihonor.devicemanager.Property;
 import com.hihonor.devicemanager.Service;
@@ -103,7 +103,7 @@ public final class DispatchConsumer implements Consumer {
                 // A propertyValue that does not parse as JSON is logged and skips the profile
                 // event and the row update, but the result below is still set.
                 if (activity.fromType == 4) {
-                    Map map = JsonUtils2.jsonToMaps(activity.propertyValue);
+                    Map map = BeanJsonUtils.jsonToMaps(activity.propertyValue);
                     if (map == null) {
                         Logger4.error("AddressMapActivity", "updateAddressInfo propertyValue is invalid");
                     } else {
@@ -130,7 +130,7 @@ public final class DispatchConsumer implements Consumer {
                                 map.put("longitude", String.valueOf(activity.currentLatLng.longitude));
                             }
                             String s2 = activity.propertyUdid;
-                            String s3 = JsonUtils2.getJsonString(map);
+                            String s3 = BeanJsonUtils.getJsonString(map);
                             PersonalInfoPropertyListener listener = AppDatabase.getInstance(CollectCenterApplication.baseInstance.getApplicationContext()).personalInfoPropertyDao();
                             long currentTimeMillis = System.currentTimeMillis();
                             PersonalInfoDao dao = (PersonalInfoDao) listener;

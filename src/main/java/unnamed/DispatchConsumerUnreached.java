@@ -24,7 +24,7 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.device.DeviceInfo;
 import com.hihonor.collectcenter.gesturecollect.textextract.magictext.OcrResultParserComp;
 import com.hihonor.collectcenter.settings.enhance.data.InfoSourceBean;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.devicemanager.Device;
 import com.hihonor.devicemanager.Property;
 import com.hihonor.devicemanager.Service;

@@ -17,7 +17,7 @@ import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.MemoryAttachEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.gesturecollect.collector.CollectCallback;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -319,7 +319,7 @@ public abstract class ExpressUtil {
         // Returns 0 only on an exact 已取件 or 已寄件 match. Input that cannot be parsed, a missing key
         // or any other value gives 1.
         boolean isFinished = false;
-        Optional<JsonObject> res = JsonUtils2.parseJsonObject(informationExtractionStr);
+        Optional<JsonObject> res = BeanJsonUtils.parseJsonObject(informationExtractionStr);
         if (res.isPresent()) {
             JsonObject obj = res.get();
             Map<String, JsonElement> map = obj.asMap();

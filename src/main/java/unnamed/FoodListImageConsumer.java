@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.JsonObject;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
 import java.util.Optional;
@@ -88,7 +88,7 @@ public final class FoodListImageConsumer implements ThrowingConsumer {
                         String substring = productName.substring(open, close + 1);
                         objArr[1] = substring;
                         DebugLog.log("FoodListCardViewHolder", objArr);
-                        Optional<JsonObject> parseJsonObject = JsonUtils2.parseJsonObject(substring);
+                        Optional<JsonObject> parseJsonObject = BeanJsonUtils.parseJsonObject(substring);
                         if (parseJsonObject.isPresent()) {
                             if (parseJsonObject.get().asMap().containsKey("商品名称")) {
                                 productName = parseJsonObject.get().get("商品名称").getAsString();

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonSyntaxException;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
 import java.util.Map;
@@ -77,7 +77,7 @@ public final class MemoryCardViewHolderBinder implements ThrowingConsumer {
                     title = cardData.structInfo;
                     Logger4.debug("MemoryUtils", "modifyTicketContent, text:" + title);
                     try {
-                        Map ticketMap = JsonUtils2.jsonToMaps(title);
+                        Map ticketMap = BeanJsonUtils.jsonToMaps(title);
                         // On an empty map or a parse error, the title stays the raw structInfo.
                         if (StringUtil.isEmpty(ticketMap)) {
                             Logger4.warn("MemoryUtils", "modifyTicketContent ticketMap is invalid");
@@ -128,7 +128,7 @@ public final class MemoryCardViewHolderBinder implements ThrowingConsumer {
                                 if (array != null && !array.isEmpty()) {
                                     JsonElement element = array.get(0);
                                     if (element != null && element.isJsonObject()) {
-                                        Map transactionItemMap = JsonUtils2.jsonToMaps(element.toString());
+                                        Map transactionItemMap = BeanJsonUtils.jsonToMaps(element.toString());
                                         if (StringUtil.isEmpty(transactionItemMap)) {
                                             Logger4.warn("UIUtils", "modifyBillsDesc: transactionItemMap is empty");
                                             break;

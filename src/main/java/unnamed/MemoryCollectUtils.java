@@ -33,7 +33,7 @@ import com.hihonor.collectcenter.gesturecollect.contentextract.ContentExtractTas
 import com.hihonor.collectcenter.gesturecollect.contentextract.ContentRequestConst;
 import com.hihonor.collectcenter.gesturecollect.contentextract.ContentRequestManager;
 import com.hihonor.collectcenter.gesturecollect.contentextract.ContentRequestType;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -483,14 +483,14 @@ public final class MemoryCollectUtils {
         try {
             // Every value must be a String. Any other value type throws ClassCastException, which
             // is not caught here.
-            Map ticketMap = JsonUtils2.jsonToMaps(text);
+            Map ticketMap = BeanJsonUtils.jsonToMaps(text);
             if (!StringUtil.isEmpty(ticketMap)) {
                 ticketMap.remove("\u8bb0\u5fc6\u7c7b\u578b");
                 ticketMap.remove("\u8bb0\u5fc6\u5b50\u7c7b");
                 ticketMap.remove("\u8ba2\u5355\u72b6\u6001");
                 StringBuilder builder = new StringBuilder();
                 // Output lines follow the map's iteration order, which depends on what
-                // JsonUtils2.jsonToMaps returns.
+                // BeanJsonUtils.jsonToMaps returns.
                 for (Object item : ticketMap.entrySet()) {
                     Map.Entry entry = (Map.Entry) item;
                     String key = (String) entry.getKey();

@@ -20,7 +20,7 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntityMini;
 import com.hihonor.collectcenter.gesturecollect.animation.LightAnimationManager;
 import com.hihonor.collectcenter.magicservice.bean.AddContactInfoBean;
 import com.hihonor.collectcenter.magicservice.bean.AddressEntityBean;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public final class MemoryDataCacheMgr {
      */
     public static JsonObject buildLearnContent(final MemoryAttachEntity entity) {
         Gson gson = new Gson();
-        JsonObject informationExtraction = (JsonObject) JsonUtils2.parseJsonToType(JsonUtils2.getJsonString(entity.informationExtraction), JsonObject.class);
+        JsonObject informationExtraction = (JsonObject) BeanJsonUtils.parseJsonToType(BeanJsonUtils.getJsonString(entity.informationExtraction), JsonObject.class);
         try {
             if (!StringUtils2.isEmptyString(entity.category) && informationExtraction != null) {
                 informationExtraction.addProperty("记忆类型", entity.category);
@@ -141,7 +141,7 @@ public final class MemoryDataCacheMgr {
             ArrayList<AddressEntityBean.DataBean> dataBeanList = new ArrayList<>();
             dataBeanList.add(dataBean);
             addressEntityBean.setData(dataBeanList);
-            String addressJson = JsonUtils2.beanToJson(addressEntityBean);
+            String addressJson = BeanJsonUtils.beanToJson(addressEntityBean);
             DebugLog.log("MemoryDataCacheMgr", "insertLocationAddress: " + addressJson);
             VlmRequestHandler.saveAttach(107, addressJson, entity.dataId);
             // The schedule event is sent only after the address was saved.
@@ -331,7 +331,7 @@ public final class MemoryDataCacheMgr {
                         }
                     }
                     entity.informationExtraction = informationExtractionMap;
-                    entity.informationExtractionStr = JsonUtils2.beanToJson(informationExtractionMap);
+                    entity.informationExtractionStr = BeanJsonUtils.beanToJson(informationExtractionMap);
                     // isExist is mirrored as 1 or 0 for storage.
                     entity.isExistValue = entity.isExist ? 1 : 0;
                     entity.moidifySource = moidifySource;
@@ -706,7 +706,7 @@ public final class MemoryDataCacheMgr {
                     workSpaceItem.informationExtraction = memoryAttach.informationExtraction;
                     JsonObject learnOKContent = buildLearnContent(memoryAttach);
                     workSpaceItem.learnContent = learnOKContent;
-                    workSpaceItem.struct_info = JsonUtils2.beanToJson(learnOKContent);
+                    workSpaceItem.struct_info = BeanJsonUtils.beanToJson(learnOKContent);
                     workSpaceItem.from_desc = desJsonObj.toString();
                     workSpaceItem.hashcode = MiscUtils2.serializeEntity(workSpaceItem, new CollectItemHelper(workSpaceItem.item_type, 3));
                     workSpaceItem.setSourceThumbnail(CommonUtilMethod.getAppIconBitmapByPackage("com.hihonor.magicvoice"));
@@ -881,7 +881,7 @@ public final class MemoryDataCacheMgr {
                         // The previous struct_info is kept before it is overwritten, so express
                         // items can merge old and new fields below.
                         String struct_info = workSpaceItem.struct_info;
-                        workSpaceItem.struct_info = JsonUtils2.beanToJson(learnOKContent2);
+                        workSpaceItem.struct_info = BeanJsonUtils.beanToJson(learnOKContent2);
                         workSpaceItem.rawUserData = memoryAttach.rawUserData;
                         // Express items merge the old and new structured data and keep the old
                         // title. Text and informationExtraction are then rebuilt from the merged

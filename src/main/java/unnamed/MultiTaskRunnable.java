@@ -34,7 +34,7 @@ import com.hihonor.collectcenter.export.viewholder.ShareExportPictureHolder;
 import com.hihonor.collectcenter.export.viewholder.SortPictureHolder;
 import com.hihonor.collectcenter.magicservice.function.NLUFunctionManager;
 import com.hihonor.collectcenter.ota.YoYoMemoryUpgradeActivity;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.collectcenter.view.SafeStaggeredGridLayoutManager;
 import com.hihonor.collectcenter.view.common.PrivacyChangeDetailActivity;
 import com.hihonor.collectcenter.view.common.SmartTextView;
@@ -202,7 +202,7 @@ public final class MultiTaskRunnable implements Runnable {
                         fromOperation = 1;
                     }
                     MemoryAttachSyncer.getInstance(MemoryDataCacheMgr.appContext);
-                    Map extractionMap = JsonUtils2.jsonToMaps(JsonUtils2.getJsonString(informationExtraction));
+                    Map extractionMap = BeanJsonUtils.jsonToMaps(BeanJsonUtils.getJsonString(informationExtraction));
                     MemoryAttachSyncer.sync(dataId, fromOperation, extractionMap, uri, fromPkg, fromActivity);
                 }
                 break;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.hihonor.collectcenter.business.personalinfo.PersonalInfoActivity;
 import com.hihonor.collectcenter.db.entity.PersonalInfoPropertyEntity;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -72,7 +72,7 @@ public final class ObserverCallback2 implements ResultCallback2{
                 PersonalInfoPropertyEntity entity = (PersonalInfoPropertyEntity) it2.next();
                 String str = entity.propertyKey;
                 if ("地址".equals(str)) {
-                  Map jsonToMaps = JsonUtils2.jsonToMaps(entity.propertyValue);
+                  Map jsonToMaps = BeanJsonUtils.jsonToMaps(entity.propertyValue);
                   if (jsonToMaps != null) {
                     String str2 = jsonToMaps.get("type") != null ? (String) jsonToMaps.get("type") : "";
                     hashMap2.put(str2, Integer.valueOf(((Integer) hashMap2.getOrDefault(str2, 0)).intValue() + 1));
@@ -117,7 +117,7 @@ public final class ObserverCallback2 implements ResultCallback2{
                         if (TextUtils.equals(str5, "车牌号")) {
                           pair2 = new Pair2(str5, propValue);
                         } else {
-                          Map jsonToMaps2 = JsonUtils2.jsonToMaps(propValue);
+                          Map jsonToMaps2 = BeanJsonUtils.jsonToMaps(propValue);
                           if (!StringUtil2.isEmptyMap(jsonToMaps2)) {
                             int i3 = 0;
                             switch (str5) {

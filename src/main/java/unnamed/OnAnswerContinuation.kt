@@ -1,7 +1,7 @@
 package unnamed
 
 import android.os.Bundle
-import com.hihonor.collectcenter.utils.JsonUtils2
+import com.hihonor.collectcenter.utils.BeanJsonUtils
 
 /**
  * Handles one streamed answer chunk; a null bundle is ignored without calling back.
@@ -9,7 +9,7 @@ import com.hihonor.collectcenter.utils.JsonUtils2
 internal fun onAnswer(responseParams: Bundle?, questionId: String, iCallBack: LocalResponseCallback, owner: AiQueryOwner, sessionId: String) {
     try {
         responseParams ?: return
-        val responseObj = JsonUtils2.parseJsonObject(responseParams.getString("responseBody"))
+        val responseObj = BeanJsonUtils.parseJsonObject(responseParams.getString("responseBody"))
         if (!responseObj.isPresent) {
             // An unparsable or absent body is delivered as an empty map, not an error.
             iCallBack.onResponse(LinkedHashMap())
@@ -17,7 +17,7 @@ internal fun onAnswer(responseParams: Bundle?, questionId: String, iCallBack: Lo
         }
         val data = responseObj.get()
         data.addProperty("questionId", questionId)
-        val responseParamsMap = JsonUtils2.jsonToMaps(data.toString())
+        val responseParamsMap = BeanJsonUtils.jsonToMaps(data.toString())
         AppLogger.debug("LocalSearchServiceImpl", "ask onAnswer responseParams:$responseParamsMap")
         iCallBack.onResponse(responseParamsMap)
         // These reads throw on a missing field after the map was already delivered, so the catch

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import com.bumptech.glide.Glide;
 import com.hihonor.collectcenter.CollectCenterApplication;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.uikit.hwresources.R;
 import com.hihonor.uikit.phone.hwcheckbox.widget.HwCheckBox;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
@@ -530,7 +530,7 @@ public class PersonalInfoAdapter extends ListAdapter<ParamSpec, PersonalInfoView
                             String time = "";
                             InfoEntry personalInfo1 = personalInfoList.get(position);
                             String extraInfo = personalInfo1.propertyValue;
-                            Map<?, ?> result = JsonUtils2.jsonToMaps(extraInfo);
+                            Map<?, ?> result = BeanJsonUtils.jsonToMaps(extraInfo);
                             // Without extra info or a calendarType key, the countdown view is left
                             // as it is. The value is cast to CharSequence, so it must be a string.
                             if (result != null && result.containsKey("calendarType")) {

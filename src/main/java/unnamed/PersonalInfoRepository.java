@@ -16,7 +16,7 @@ import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.MemoryAttachEntity;
 import com.hihonor.collectcenter.db.entity.PersonalInfoEntity;
 import com.hihonor.collectcenter.db.entity.PersonalInfoPropertyEntity;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -1229,7 +1229,7 @@ public abstract class PersonalInfoRepository {
             return entityList;
         }
 
-        ArrayList<MemoryAddress> memoryAddresses = JsonUtils2.jsonToList(MemoryAddress.class, jsonStr);
+        ArrayList<MemoryAddress> memoryAddresses = BeanJsonUtils.jsonToList(MemoryAddress.class, jsonStr);
         if (memoryAddresses.isEmpty()) {
             return entityList;
         }
@@ -1382,7 +1382,7 @@ public abstract class PersonalInfoRepository {
             addressDataList.forEach(entity -> entity.personalUuid = person);
             // 用户已删除的地址
             String jsonString = AppUtils2.getPrefString(applicationContext, "collectcenter", "mmkv_key_deleted_address_udid_list");
-            ArrayList<String> strList = JsonUtils2.jsonToList(String.class, jsonString);
+            ArrayList<String> strList = BeanJsonUtils.jsonToList(String.class, jsonString);
 
             HashSet<String> udidSet = new HashSet<>(strList);
             if (personalInfoPropertyEntityList != null && !personalInfoPropertyEntityList.isEmpty()) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -114,7 +114,7 @@ public final class PreviewLoadTask implements Runnable {
                             // non-empty. An IllegalStateException is logged and leaves the flag
                             // false.
                             try {
-                                hasExtractedData = true ^ JsonUtils2.jsonToList(String.class, NotesHtmlUtils.loadJson(exportData2.uuid)).isEmpty();
+                                hasExtractedData = true ^ BeanJsonUtils.jsonToList(String.class, NotesHtmlUtils.loadJson(exportData2.uuid)).isEmpty();
                                 DebugLog.log("MemoryPreviewFragment", "hasData:" + hasExtractedData);
                             } catch (IllegalStateException unused) {
                                 Logger4.error("MemoryPreviewFragment", "illegalStateException exception occur");

@@ -18,7 +18,7 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.device.DistributedFilesManager;
 import com.hihonor.collectcenter.export.ExportUtils;
 import com.hihonor.collectcenter.export.LoadingDialog;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
@@ -132,7 +132,7 @@ public final class RichTextNoteHolder extends ItemBaseContentHolder {
             if (TextUtils.isEmpty(note.htmlContent)) {
                 intent.putExtra("mht_file_uri", this.mEntity.uri);
             }
-            String entityJson = JsonUtils2.getJsonString(note);
+            String entityJson = BeanJsonUtils.getJsonString(note);
             AttachDao dao1 = AppDatabase.getInstance(itemView.getContext()).getDao1();
             ArrayList<EntityAttach> list = ((AttachmentDaoImpl) dao1).getByParentUuidBelowType(this.mEntity.item_uuid);
             for (EntityAttach attach : list) {
@@ -149,7 +149,7 @@ public final class RichTextNoteHolder extends ItemBaseContentHolder {
                 // 处理附件，授予uri权限
                 itemView.getContext().grantUriPermission("com.hihonor.notepad", Uri.parse(attach.contentUri), 1);
             }
-            String attachJson = JsonUtils2.getJsonString(list);
+            String attachJson = BeanJsonUtils.getJsonString(list);
             // The size check covers entity and attachment JSON combined. Oversized data is passed
             // as file uris instead of inline extras.
             if (NoteUtils.isContentOversized(entityJson + attachJson)) { // 数据过大时将数据转移到文件中进行回传
@@ -173,7 +173,7 @@ public final class RichTextNoteHolder extends ItemBaseContentHolder {
                 // then re-serialized without body and search text.
                 note.htmlContent = "";
                 note.searchContent = "";
-                entityJson = JsonUtils2.getJsonString(note);
+                entityJson = BeanJsonUtils.getJsonString(note);
                 intent.putExtra("entity_node_json", entityJson);
             } else {
                 intent.putExtra("attachment_json", attachJson);

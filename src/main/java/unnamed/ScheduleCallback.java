@@ -11,7 +11,7 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.magicservice.bean.ScheduleBean;
 import com.hihonor.collectcenter.magicservice.function.NLUFunction;
 import com.hihonor.collectcenter.magicservice.function.NluInitCallback;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.collectcenter.magicservice.function.NluServiceUtil;
 
 import java.text.ParseException;
@@ -84,18 +84,18 @@ public final class ScheduleCallback implements NluInitCallback {
         DebugLog.log("CalendarUtils", "generateScheduleByRegular category:", jsonString, ",subcategory:", jsonString2);
         Object[] objArr = new Object[1];
         Locale locale = Locale.ROOT;
-        String jsonString3 = JsonUtils2.getJsonString(learnContent);
+        String jsonString3 = BeanJsonUtils.getJsonString(learnContent);
         String FORMAT = StringUtils3.concatTwo("generateScheduleByRegular learnContent:", jsonString3);
         objArr[0] = FORMAT;
         DebugLog.log("CalendarUtils", objArr);
-        String jsonString4 = JsonUtils2.getJsonString(learnContent);
+        String jsonString4 = BeanJsonUtils.getJsonString(learnContent);
         TicketStructModel ticketStructModel = TicketStructModel.fromJson(CommonUtils3.parseJsonObject(jsonString4));
         Logger4.debug("CalendarUtils", "generateScheduleByRegular ticketStructModel:" + GsonHolder.gson.toJson(ticketStructModel));
         // When the raw content lacks a start time or title, CalendarUtils.genScheduleWithNotify gets
         // the unparsed content and this method stops.
         if (TextUtils.isEmpty(ticketStructModel.startTime) || TextUtils.isEmpty(ticketStructModel.getDisplayTitle())) {
             Object[] objArr2 = new Object[1];
-            String jsonString5 = JsonUtils2.getJsonString(learnContent);
+            String jsonString5 = BeanJsonUtils.getJsonString(learnContent);
             String FORMAT2 = StringUtils3.concatTwo("learnContent content:", jsonString5);
             objArr2[0] = FORMAT2;
             DebugLog.log("CalendarUtils", objArr2);
@@ -130,7 +130,7 @@ public final class ScheduleCallback implements NluInitCallback {
             jsonString6 = GsonHolder.gson.toJson(scheduleBean);
         }
         if (TextUtils.isEmpty(jsonString6)) {
-            CalendarUtils.genScheduleWithNotify(true, str, "", JsonUtils2.getJsonString(learnContent), "CalendarUtils", this.updateExisting);
+            CalendarUtils.genScheduleWithNotify(true, str, "", BeanJsonUtils.getJsonString(learnContent), "CalendarUtils", this.updateExisting);
             return;
         }
         // An identical schedule already held in memory stops everything: no store, no callback, no

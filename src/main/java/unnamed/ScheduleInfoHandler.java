@@ -10,7 +10,7 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.magicservice.bean.ScheduleBean;
 import com.hihonor.collectcenter.magicservice.function.NLUFunction;
 import com.hihonor.collectcenter.magicservice.function.NluInitCallback;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.collectcenter.magicservice.function.NluServiceUtil;
 
 import java.text.ParseException;
@@ -37,7 +37,7 @@ public final class ScheduleInfoHandler implements NluInitCallback {
     @Override // com.hihonor.collectcenter.magicservice.function.NluInitCallback
     public void onNluInit(NLUFunction instance) {
         DebugLog.log("CollectHttpUtil", "getScheduleInfo category:", CommonUtils2.getJsonString(this.params, "记忆类型"), ",subcategory:", CommonUtils2.getJsonString(this.params, "记忆子类"));
-        TicketStructModel ticketModel = TicketStructModel.fromJson(CommonUtils3.parseJsonObject(JsonUtils2.getJsonString(this.params)));
+        TicketStructModel ticketModel = TicketStructModel.fromJson(CommonUtils3.parseJsonObject(BeanJsonUtils.getJsonString(this.params)));
         DebugLog.log("CollectHttpUtil", "getScheduleInfo ticketStructModel:" + GsonHolder.gson.toJson(ticketModel));
         // The start time and title must both be non-empty before NLU resolution. Otherwise control
         // falls to the final sendRequest(true).

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.hihonor.aiso.ui.manager.UICardImpl;
 import com.hihonor.collectcenter.CollectCenterApplication;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.collectcenter.view.ExpandableTextView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
@@ -179,7 +179,7 @@ public final class SearchStatusObserver implements ResultCallback2 {
                             String dataSource = (String) map.get("dataSource");
                             if (!TextUtils.isEmpty(dataSource)) {
                                 ArrayList dataIds = new ArrayList();
-                                ArrayList ids = JsonUtils2.extractIdsFromJson(dataSource);
+                                ArrayList ids = BeanJsonUtils.extractIdsFromJson(dataSource);
                                 Logger4.debug("HeaderViewHolder", "processHeaderCard ids = " + ids);
                                 if (!ids.isEmpty()) {
                                     // The "view all" link is shown only for more than one id, with

@@ -14,7 +14,7 @@ import com.hihonor.collectcenter.db.entity.ItemSetMappingEntity;
 import com.hihonor.collectcenter.db.entity.PackageStatInfo;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.device.ProfileDeviceManager;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.collectcenter.view.drag.DragRuleHelper;
 import com.hihonor.collectcenter.view.drag.MutableInt;
 
@@ -1179,7 +1179,7 @@ public class ShowListViewModel extends ViewModel {
         if (TextUtils.isEmpty(jsonList)) {
             return itemIds;
         }
-        itemIds = JsonUtils2.extractIdsFromJson(jsonList);
+        itemIds = BeanJsonUtils.extractIdsFromJson(jsonList);
         LogHelper.logSize(itemIds, new StringBuilder("ids.size() = "), TAG);
         return itemIds;
     }

@@ -7,7 +7,7 @@ import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.magicservice.bean.AddressEntityBean;
 import com.hihonor.collectcenter.magicservice.bean.ContactBean;
 import com.hihonor.collectcenter.magicservice.bean.ScheduleBean;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public abstract class SuggestionChecker {
                     // the bean's data list. Object input is used unchanged.
                     String json = data1.trim().startsWith("[")
                             ? MiscUtils.concat3("{\"code\":\"0\",\"data\":", data1, "}") : data1;
-                    ScheduleBean bean = (ScheduleBean) JsonUtils2.jsonToObject(json, ScheduleBean.class);
+                    ScheduleBean bean = (ScheduleBean) BeanJsonUtils.jsonToObject(json, ScheduleBean.class);
                     if (bean != null) {
                         List<ScheduleBean.DataBean> dataList = bean.getData();
                         if (dataList != null && !dataList.isEmpty()) {
@@ -67,7 +67,7 @@ public abstract class SuggestionChecker {
             if (!TextUtils.isEmpty(contactData)) {
                 String json = contactData.trim().startsWith("[")
                         ? MiscUtils.concat3("{\"code\":\"0\",\"data\":", contactData, "}") : contactData;
-                ContactBean bean = (ContactBean) JsonUtils2.jsonToObject(json, ContactBean.class);
+                ContactBean bean = (ContactBean) BeanJsonUtils.jsonToObject(json, ContactBean.class);
                 if (bean != null) {
                     List<ContactBean.DataBean> dataList = bean.getData();
                     if (dataList != null && !dataList.isEmpty()) {
@@ -101,7 +101,7 @@ public abstract class SuggestionChecker {
 
         String json = data1.trim().startsWith("[")
                 ? MiscUtils.concat3("{\"code\":\"0\",\"data\":", data1, "}") : data1;
-        AddressEntityBean bean = (AddressEntityBean) JsonUtils2.jsonToObject(json, AddressEntityBean.class);
+        AddressEntityBean bean = (AddressEntityBean) BeanJsonUtils.jsonToObject(json, AddressEntityBean.class);
         if (bean == null) {
             return false;
         }

@@ -31,7 +31,7 @@ import com.hihonor.collectcenter.magicservice.bean.ContactBean;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.business.bill.bean.WalletBill;
 import com.hihonor.collectcenter.db.AppDatabase;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.collectcenter.magicservice.bean.ScheduleBean;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.view.preview.EditActivity;
@@ -292,7 +292,7 @@ public class SummaryPreviewFragment extends HeightAwareFragment implements Calen
         if (TextUtils.isEmpty(scheduleJson)) {
             return null;
         }
-        ScheduleBean scheduleBean = (ScheduleBean) JsonUtils2.jsonToObject(scheduleJson, ScheduleBean.class);
+        ScheduleBean scheduleBean = (ScheduleBean) BeanJsonUtils.jsonToObject(scheduleJson, ScheduleBean.class);
         return scheduleBean == null ? null : scheduleBean.getData();
     }
 

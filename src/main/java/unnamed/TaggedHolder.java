@@ -12,7 +12,7 @@ import com.hihonor.collectcenter.db.AppDatabase_Impl;
 import com.hihonor.collectcenter.db.entity.ScheduleRemindEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.magicservice.bean.ScheduleBean;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.framework.common.Logger;
 
 import java.io.IOException;
@@ -149,7 +149,7 @@ public final class TaggedHolder implements ResultCallback10, Listener, CityCodeC
                         if (TextUtils.isEmpty(attachData)) {
                             LogUtils.info("CalendarUtils", "getScheduleBeanListByAttach result is empty");
                         } else {
-                            final ScheduleBean existBean = (ScheduleBean) JsonUtils2.jsonToObject(attachData, ScheduleBean.class);
+                            final ScheduleBean existBean = (ScheduleBean) BeanJsonUtils.jsonToObject(attachData, ScheduleBean.class);
                             if (existBean == null) {
                                 LogUtils.info("CalendarUtils", "getScheduleBeanListByAttach response is invalid");
                             } else {

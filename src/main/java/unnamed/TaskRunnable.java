@@ -14,7 +14,7 @@ import com.hihonor.collectcenter.db.entity.EntityAttach;
 import com.hihonor.collectcenter.db.entity.ScheduleRemindEntity;
 import com.hihonor.collectcenter.fileprovider.CalendarEvent;
 import com.hihonor.collectcenter.magicservice.bean.ScheduleBean;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.uikit.hwlistpattern.widget.HnMoveSupportLayout;
 
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ public final class TaskRunnable implements Runnable {
                                     }
                                 } else {
                                     Logger5.info("CalendarUtils",
-                                            "updateScheduleList schedule is invalid, data:" + JsonUtils2.beanToJson(entity));
+                                            "updateScheduleList schedule is invalid, data:" + BeanJsonUtils.beanToJson(entity));
                                 }
                             }
                             if (updated) {
@@ -171,11 +171,11 @@ public final class TaskRunnable implements Runnable {
                                     db.endTransaction();
                                 }
                                 Logger5.debug("CalendarUtils",
-                                        "updateScheduleList entityList:" + JsonUtils2.beanToJson(entityList));
+                                        "updateScheduleList entityList:" + BeanJsonUtils.beanToJson(entityList));
                             }
                             if (!CollectionUtils.isCollectionEmpty(deleteList)) {
                                 Logger5.warn("CalendarUtils",
-                                        "updateScheduleList deleteList:" + JsonUtils2.beanToJson(deleteList));
+                                        "updateScheduleList deleteList:" + BeanJsonUtils.beanToJson(deleteList));
                                 // Deletion runs after the update, in its own transaction.
                                 instance.runInTransaction(new FolderMigrationTask(instance, deleteList, 1));
                             }
@@ -190,7 +190,7 @@ public final class TaskRunnable implements Runnable {
                                 Iterator attachIterator = attachList.iterator();
                                 while (attachIterator.hasNext()) {
                                     EntityAttach entityAttach = (EntityAttach) attachIterator.next();
-                                    ScheduleBean scheduleBean = (ScheduleBean) JsonUtils2.jsonToObject(entityAttach.data1,
+                                    ScheduleBean scheduleBean = (ScheduleBean) BeanJsonUtils.jsonToObject(entityAttach.data1,
                                             ScheduleBean.class);
                                     // An attachment whose JSON does not parse is skipped, and the
                                     // loop goes on.
@@ -243,7 +243,7 @@ public final class TaskRunnable implements Runnable {
                                     scheduleBean.setData(data);
                                     // Stored back as JSON; all attachments are written together
                                     // after the loop.
-                                    entityAttach.data1 = JsonUtils2.beanToJson(scheduleBean);
+                                    entityAttach.data1 = BeanJsonUtils.beanToJson(scheduleBean);
                                 }
                                 ((AttachmentDaoImpl) instance.getDao1()).insertAttachList(attachList);
                                 return;

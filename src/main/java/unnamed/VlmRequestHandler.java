@@ -22,7 +22,7 @@ import com.hihonor.collectcenter.summary.cloudapi.MultimodalExtractionClient;
 import com.hihonor.collectcenter.summary.cloudapi.MultimodalExtractionClient.ExtractionRequest;
 import com.hihonor.collectcenter.summary.summaryutils.ScheduleResponseCallback;
 import com.hihonor.collectcenter.summary.summaryutils.VLMRequestService;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.collectcenter.webcollect.Utils.FileUtils;
 
 import java.io.File;
@@ -467,7 +467,7 @@ public abstract class VlmRequestHandler {
                 dataBeanList.add(dataBean);
             }
             addressEntityBean.setData(dataBeanList);
-            return JsonUtils2.beanToJson(addressEntityBean);
+            return BeanJsonUtils.beanToJson(addressEntityBean);
         } catch (JSONException e) {
             Logger4.logError("insertadd",
                     "convertArrayToAddEntityJson error: " + e.getMessage());
@@ -640,7 +640,7 @@ public abstract class VlmRequestHandler {
                 }
             }
             contactBean.setData(dataBeanList);
-            return JsonUtils2.beanToJson(contactBean);        } catch (Exception e) {
+            return BeanJsonUtils.beanToJson(contactBean);        } catch (Exception e) {
             Logger4.logError("insertContact", "convertArrayToContactJson error: " + e.getMessage());
             return dataArray.toString();
         }

@@ -17,7 +17,7 @@ import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.device.DistributedFilesManager;
 import com.hihonor.collectcenter.export.ExportUtils;
 import com.hihonor.collectcenter.export.LoadingDialog;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 
 import java.util.ArrayList;
 
@@ -79,7 +79,7 @@ public abstract class WebCollectPreviewUtils {
             // supported. Otherwise the editor opens its own copy.
             if (mIsNoteSavedInCollect
                     && isSupportTosaveInCollectCenter) {
-                String noteJson = JsonUtils2.getJsonString(itemNote);
+                String noteJson = BeanJsonUtils.getJsonString(itemNote);
 
                 AttachDao dao = AppDatabase.getInstance(context).attachDao();
 
@@ -103,7 +103,7 @@ public abstract class WebCollectPreviewUtils {
                                 Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
                 }
-                String attaJsonStr = JsonUtils2.getJsonString(attaches);
+                String attaJsonStr = BeanJsonUtils.getJsonString(attaches);
                 // When the combined JSON is too large, the attachments and HTML are passed as file
                 // URIs instead of inline extras.
                 if (NoteUtils.isContentOversized(noteJson + attaJsonStr)) {
@@ -124,7 +124,7 @@ public abstract class WebCollectPreviewUtils {
                     itemNote.htmlContent = "";
                     itemNote.searchContent = "";
                     selfIntent.putExtra("entity_node_json",
-                            JsonUtils2.getJsonString(itemNote));
+                            BeanJsonUtils.getJsonString(itemNote));
                 } else {
                     selfIntent.putExtra("attachment_json", attaJsonStr);
                     selfIntent.putExtra("entity_node_json", noteJson);

@@ -16,7 +16,7 @@ import com.hihonor.collectcenter.db.entity.EntityAttach;
 import com.hihonor.collectcenter.db.entity.NoteEntity;
 import com.hihonor.collectcenter.export.MaterialsUtils;
 import com.hihonor.collectcenter.gesturecollect.view.BitmapProcessor;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -86,7 +86,7 @@ public final class WebCollectionTask implements Runnable {
                 }
                 String cardUuid = baseBundle.getString("update_card_uuid");
                 if (attachJson != null && !TextUtils.isEmpty(attachJson)) {
-                    ArrayList attachments = JsonUtils2.jsonToList(EntityAttach.class, attachJson);
+                    ArrayList attachments = BeanJsonUtils.jsonToList(EntityAttach.class, attachJson);
                     ArrayList addedAttachments = new ArrayList<>();
                     AttachmentDaoImpl attachmentDaoImpl = (AttachmentDaoImpl) appDatabase.getDao1();
                     attachmentDaoImpl.getClass();
@@ -265,7 +265,7 @@ public final class WebCollectionTask implements Runnable {
                 }
                 // Rows are matched by note_attach_uuid, the uuid the sender used, and only within
                 // this card.
-                ArrayList attachments = JsonUtils2.jsonToList(EntityAttach.class, attachJson);
+                ArrayList attachments = BeanJsonUtils.jsonToList(EntityAttach.class, attachJson);
                 ArrayList<String> attachUuids = new ArrayList<String>();
                 for (EntityAttach entityAttach : (ArrayList<EntityAttach>) attachments) {
                     attachUuids.add(entityAttach.uuid);
@@ -318,7 +318,7 @@ public final class WebCollectionTask implements Runnable {
                 if (TextUtils.isEmpty(noteJson)) {
                     Logger4.info("WebCollectionProvider", "call method = " + method + " note is null.");
                 } else {
-                    Map map = JsonUtils2.jsonToMaps(noteJson);
+                    Map map = BeanJsonUtils.jsonToMaps(noteJson);
                     if (map == null) {
                         Logger4.info("WebCollectionProvider", "call method = " + method + " collectNoteData is null.");
                         return;

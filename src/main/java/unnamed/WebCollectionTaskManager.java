@@ -16,7 +16,7 @@ import com.hihonor.collectcenter.db.entity.NoteEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntityMini;
 import com.hihonor.collectcenter.export.task.BuildExportDataTask;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,8 +108,8 @@ public final class WebCollectionTaskManager {
         // Without isExport the provider receives only note_uuid.
         if (isExport) {
             bundle.putBoolean("note_save_in_collect_center", true);
-            bundle.putString("entity_node_json", JsonUtils2.getJsonString(noteEntity));
-            bundle.putString("attachment_json", JsonUtils2.getJsonString(noteAttachList));
+            bundle.putString("entity_node_json", BeanJsonUtils.getJsonString(noteEntity));
+            bundle.putString("attachment_json", BeanJsonUtils.getJsonString(noteAttachList));
         }
         try {
             ctx.getContentResolver().

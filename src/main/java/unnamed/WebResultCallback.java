@@ -9,7 +9,7 @@ import android.webkit.ValueCallback;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.EntityAttach;
 import com.hihonor.collectcenter.db.entity.NoteEntity;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.collectcenter.view.preview.EditFragment;
 import com.hihonor.collectcenter.view.preview.webview.JsSaveData;
 
@@ -41,7 +41,7 @@ public final class WebResultCallback
 		{
 			EditFragment editfragment = (EditFragment)host;
 			WebViewManager viewManager = editfragment.imageAttachResolver;
-			JsSaveData jssavedata = (JsSaveData)JsonUtils2.parseJson2Object(JsSaveData.class, value);
+			JsSaveData jssavedata = (JsSaveData)BeanJsonUtils.parseJson2Object(JsSaveData.class, value);
 			NoteEntity noteentity;
 			// If the JSON does not parse, the note is saved as it already stands, without the
 			// editor's latest content.

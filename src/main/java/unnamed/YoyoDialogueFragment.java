@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
 import com.hihonor.collectcenter.db.AppDatabase;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
@@ -151,7 +151,7 @@ public class YoyoDialogueFragment extends HeightAwareFragment {
         try {
             if (exportData != null) {
                 String rawJsonData = NotesHtmlUtils.loadJson(exportData.uuid);
-                ArrayList<String> dataList = JsonUtils2.jsonToList(String.class, rawJsonData);
+                ArrayList<String> dataList = BeanJsonUtils.jsonToList(String.class, rawJsonData);
                 // With no text lines, the list and time are hidden. The image is still loaded for
                 // full-image, memory-collect and express types.
                 if (dataList.isEmpty()) {

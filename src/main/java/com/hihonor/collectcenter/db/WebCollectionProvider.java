@@ -30,7 +30,7 @@ import com.hihonor.collectcenter.export.MaterialsUtils;
 import com.hihonor.collectcenter.gesturecollect.GestureRequestWorker;
 import com.hihonor.collectcenter.gesturecollect.animation.LightAnimationManager;
 import com.hihonor.collectcenter.gesturecollect.contentextract.ContentRequestManager;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -204,8 +204,8 @@ public class WebCollectionProvider extends ContentProvider {
                 } else {
                     String string = bundle.getString("collect_center_uuid");
                     NoteEntity byUuid = ((NoteDaoImpl) AppDatabase.getInstance(context).getNoteDao()).getByUuid(string);
-                    if (!NoteUtils.isContentOversized(JsonUtils2.getJsonString(byUuid))) {
-                        bundle3.putString("entity_node_json", JsonUtils2.getJsonString(byUuid));
+                    if (!NoteUtils.isContentOversized(BeanJsonUtils.getJsonString(byUuid))) {
+                        bundle3.putString("entity_node_json", BeanJsonUtils.getJsonString(byUuid));
                     } else {
                         Uri uriCreateUriForContent = NoteUtils.createUriForContent(byUuid.uuid, byUuid.htmlContent);
                         if (uriCreateUriForContent != null) {
@@ -213,7 +213,7 @@ public class WebCollectionProvider extends ContentProvider {
                         }
                         byUuid.htmlContent = "";
                         byUuid.searchContent = "";
-                        bundle3.putString("entity_node_json", JsonUtils2.getJsonString(byUuid));
+                        bundle3.putString("entity_node_json", BeanJsonUtils.getJsonString(byUuid));
                     }
                 }
                 return bundle3;
@@ -339,7 +339,7 @@ public class WebCollectionProvider extends ContentProvider {
                                     NoteEntity noteEntityBuildNoteEntity = null;
                                     EntityAttach attachHtml = null;
                                     if (!TextUtils.isEmpty(string11)) {
-                                        noteEntityBuildNoteEntity = buildNoteEntity(JsonUtils2.jsonToMaps(string11));
+                                        noteEntityBuildNoteEntity = buildNoteEntity(BeanJsonUtils.jsonToMaps(string11));
                                         String string12 = FileUtils2.getAttachFileDir(this.context) + File.separator + workSpaceItemEntity.item_uuid;
                                         File file = new File(string12);
                                         if (!file.exists()) {
@@ -442,7 +442,7 @@ public class WebCollectionProvider extends ContentProvider {
                                             }
                                         }
                                         if (!TextUtils.isEmpty(string18)) {
-                                            arrayList = JsonUtils2.jsonToList(ImageBean.class, string18);
+                                            arrayList = BeanJsonUtils.jsonToList(ImageBean.class, string18);
                                         }
                                         contentItem.imageList = arrayList;
                                         contentItem.source = bundle.getString("rule_Name");
@@ -674,7 +674,7 @@ public class WebCollectionProvider extends ContentProvider {
                             context2.grantUriPermission("com.hihonor.notepad", Uri.parse(next.contentUri), 1);
                         }
                     }
-                    String jsonString = JsonUtils2.getJsonString(byParentUuidBelowType);
+                    String jsonString = BeanJsonUtils.getJsonString(byParentUuidBelowType);
                     if (!NoteUtils.isContentOversized(jsonString)) {
                         bundle4.putString("attachment_json", jsonString);
                     } else {

@@ -17,7 +17,7 @@ import com.hihonor.collectcenter.business.bill.bean.WalletBill;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.PersonalInfoEntity;
 import com.hihonor.collectcenter.db.entity.PersonalInfoPropertyEntity;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -244,7 +244,7 @@ public class MemoryProvider extends ContentProvider {
             // Access needs the path accessData.provider.query.<callingPkg>.<sceneType> in the
             // asset file, with a non-empty sceneNameCn. Packages that are not system apps are
             // refused before the file is parsed.
-            Map<String, Object> queryMap = (Map<String, Object>) JsonUtils2.jsonToObject(accessAuthorityJson, Map.class);
+            Map<String, Object> queryMap = (Map<String, Object>) BeanJsonUtils.jsonToObject(accessAuthorityJson, Map.class);
             queryMap = StringUtil.getMap(queryMap, "accessData");
             queryMap = StringUtil.getMap(queryMap, "provider");
             queryMap = StringUtil.getMap(queryMap, "query");
@@ -283,7 +283,7 @@ public class MemoryProvider extends ContentProvider {
         }
         // Every parsed bill is stamped with the caller's account id before reserialising, so the
         // stored JSON carries it even for bills that had another.
-        ArrayList billList = JsonUtils2.jsonToList(WalletBill.class, bills);
+        ArrayList billList = BeanJsonUtils.jsonToList(WalletBill.class, bills);
         billList.forEach(new HonorAccountSetter(honorAccountId, 0));
         Gson gson = GsonHolder.gson;
         String billsJson = gson.toJson(billList);

@@ -18,7 +18,7 @@ import com.hihonor.collectcenter.bean.ActiveServiceConfigBean;
 import com.hihonor.collectcenter.bean.ResponseDataBean;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.intellianalytics.unifiedaccess.IntelligentAccessAuthType;
 import com.hihonor.intellianalytics.unifiedaccess.IntelligentAccessService;
 import com.hihonor.intellianalytics.unifiedaccess.access.IntelligentAccessContext;
@@ -234,7 +234,7 @@ public class AwarenessFenceManager {
                     Logger4.debug("CollectHttpUtil", "requestAgentAutoMemoryTicket responseBody:%s",
                             responseBody);
                     // The parsed bean may be null and is checked before use.
-                    ResponseDataBean responseBean = (ResponseDataBean) JsonUtils2.jsonToObject(responseBody,
+                    ResponseDataBean responseBean = (ResponseDataBean) BeanJsonUtils.jsonToObject(responseBody,
                             ResponseDataBean.class);
                     if (responseBean != null) {
                         // Data is decoded before getCode and getData are read below, so those

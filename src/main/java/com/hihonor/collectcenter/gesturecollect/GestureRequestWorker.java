@@ -28,7 +28,7 @@ import com.hihonor.collectcenter.gesturecollect.contentextract.ContentExtractTas
 import com.hihonor.collectcenter.gesturecollect.contentextract.ContentRequestType;
 import com.hihonor.collectcenter.gesturecollect.contentextract.LoadContentCallback;
 import com.hihonor.collectcenter.gesturecollect.json.OutputRule;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.collectcenter.view.userGuidance.FirstUseDialogActivity;
 
 import java.security.SecureRandom;
@@ -594,8 +594,8 @@ public class GestureRequestWorker {
         // Type 1000 needs mTaskBean to be set, because scenes, contents and filters are read from
         // it.
         if (1000 == type) {
-            mArguments.putString("scenes", JsonUtils2.getJsonString(mTaskBean.getScenes()));
-            mArguments.putString("contents", JsonUtils2.getJsonString(mTaskBean.getIntersection()));
+            mArguments.putString("scenes", BeanJsonUtils.getJsonString(mTaskBean.getScenes()));
+            mArguments.putString("contents", BeanJsonUtils.getJsonString(mTaskBean.getIntersection()));
             if (mTaskBean.getFilters() != null) {
                 mArguments.putString("imageSize", mTaskBean.getFilters().getImageSize());
                 mArguments.putInt("imagePosition", mTaskBean.getFilters().getImagePosition());

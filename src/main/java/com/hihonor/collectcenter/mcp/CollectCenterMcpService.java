@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.hihonor.android.mcp.plugin.annotation.McpMethod;
 import com.hihonor.android.mcp.plugin.annotation.McpService;
 import com.hihonor.collectcenter.CollectCenterApplication;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.collectcenter.view.fullscreen.FullScreenWindowActivity;
 import com.hihonor.internal.appmcp.AppMcpServiceCompat;
 
@@ -103,7 +103,7 @@ public class CollectCenterMcpService extends AppMcpServiceCompat {
                 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // create json string
-        String jsonString = JsonUtils2.getJsonString(getMcpResponse());
+        String jsonString = BeanJsonUtils.getJsonString(getMcpResponse());
         McpResult result = new McpResult();
         result.content = jsonString;
         result.mimeType = "application/json";

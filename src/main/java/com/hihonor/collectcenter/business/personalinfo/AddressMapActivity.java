@@ -39,7 +39,7 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.hihonor.aipluginengine.personaltts.utils.LogUtil;
 import com.hihonor.android.widget.HwToolbar;
 import com.hihonor.android.widget.ImageView;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.collectcenter.xframe.ui.activity.BaseMaterialDisplayActivity;
 import com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView;
 import com.hihonor.uikit.phone.hwsearchview.widget.HwSearchView;
@@ -257,7 +257,7 @@ public class AddressMapActivity extends BaseMaterialDisplayActivity implements
         // propertyValue is parsed as JSON and only fills gaps. A non-empty location_name or
         // extra_title from the intent wins over detailAddress and name. For example, with fromType
         // 4 and neither extra_title nor name, title becomes the property type.
-        Map properties = JsonUtils2.jsonToMaps(propertyValue);
+        Map properties = BeanJsonUtils.jsonToMaps(propertyValue);
         if (properties != null) {
             type = StringUtil2.getStringValue("type", properties);
             if (TextUtils.isEmpty(locationName)) {

@@ -31,7 +31,7 @@ import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.PersonalInfoEntity;
 import com.hihonor.collectcenter.db.entity.PersonalInfoPropertyEntity;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.collectcenter.view.common.CollectionPermitActivity;
 import com.hihonor.collectcenter.view.common.DialogActivityUtils;
 import com.hihonor.collectcenter.xframe.ui.activity.BaseMaterialDisplayActivity;
@@ -563,7 +563,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
         }
         // The preference is overwritten with this run's list, even when it is empty.
         AppUtils2.putPrefString(activity, "collectcenter", "mmkv_key_deleted_address_udid_list",
-                JsonUtils2.beanToJson(deletedAddresses));
+                BeanJsonUtils.beanToJson(deletedAddresses));
         activity.viewModel.refreshProperties();
         // Resets the toolbar count and select-all state, then leaves edit mode.
         activity.toolbarControl.updateSelectedCount(0);

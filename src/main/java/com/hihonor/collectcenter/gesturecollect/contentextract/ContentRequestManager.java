@@ -28,7 +28,7 @@ import com.hihonor.collectcenter.export.ExportUtils;
 import com.hihonor.collectcenter.gesturecollect.GestureRequestWorker;
 import com.hihonor.collectcenter.gesturecollect.json.ExtractRule;
 import com.hihonor.collectcenter.gesturecollect.json.OutputRule;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -143,7 +143,7 @@ public class ContentRequestManager {
                                 taskBean.getContentRequestCallback().onResult(code, bundle);
                             } else {
                                 Logger4.debug(TAG, "content extract return output data.");
-                                bundle.putString("output", JsonUtils2.getJsonString(taskBean.getOutputRule()));
+                                bundle.putString("output", BeanJsonUtils.getJsonString(taskBean.getOutputRule()));
                                 String callingPkg = taskBean.getArgs().getString(KEY_PACKAGE_NAME);
                                 bundle.putString("appName", callingPkg);
                                 taskBean.getContentRequestCallback().onResult(code, bundle);
@@ -261,7 +261,7 @@ public class ContentRequestManager {
         String rules = args.getString("extractRule");
         String callingPkg = args.getString("frompackage");
         if (!TextUtils.isEmpty(rules)) {
-            ArrayList<ExtractRule.ExtractRuleItem> ruleList = JsonUtils2.jsonToList(ExtractRule.ExtractRuleItem.class, rules);
+            ArrayList<ExtractRule.ExtractRuleItem> ruleList = BeanJsonUtils.jsonToList(ExtractRule.ExtractRuleItem.class, rules);
             if (ruleList.isEmpty()) {
                 mLoadContentCallback.onRequestCollectFinished(1005, taskBean);
                 return;

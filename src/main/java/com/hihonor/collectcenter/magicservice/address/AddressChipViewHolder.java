@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.collectcenter.magicservice.bean.AddressBean;
 import com.hihonor.collectcenter.magicservice.bean.AddressServiceBean;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.uikit.hniconpublicmap.R;
 import com.hihonor.uikit.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
@@ -76,7 +76,7 @@ public class AddressChipViewHolder extends RecyclerView.ViewHolder {
     private ArrayList<String> getJsonListFromBean(List<AddressBean.DataBean.LocationBean> beanList) {
         ArrayList<String> jsonList = new ArrayList<>();
         for (int i = 0; i < beanList.size(); i++) {
-            String json = JsonUtils2.beanToJson(beanList.get(i));
+            String json = BeanJsonUtils.beanToJson(beanList.get(i));
             if (!TextUtils.isEmpty(json)) {
                 jsonList.add(json);
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.collectcenter.export.ScreenAdapterUtils;
 import com.hihonor.collectcenter.export.view.SortPreviewRecyclerView;
 import com.hihonor.collectcenter.magicservice.bean.AddressBean;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.uikit.hwbottomsheet.widget.HwBottomSheet;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
@@ -170,7 +170,7 @@ public class MoreAddressFragment extends Fragment implements SortPreviewRecycler
         } else {
             List<AddressBean.DataBean.LocationBean> list = new ArrayList<>();
             for (int i = 0; i < mAllData.size(); i++) {
-                AddressBean.DataBean.LocationBean bean = (AddressBean.DataBean.LocationBean) JsonUtils2.jsonToObject(
+                AddressBean.DataBean.LocationBean bean = (AddressBean.DataBean.LocationBean) BeanJsonUtils.jsonToObject(
                         mAllData.get(i), AddressBean.DataBean.LocationBean.class);
                 list.add(bean);
             }

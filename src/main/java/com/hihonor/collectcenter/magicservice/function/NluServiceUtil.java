@@ -6,7 +6,7 @@ import android.util.Pair;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.searchservice.tools.EnvUtil;
 import com.hihonor.voicekit.nlu.NluServiceClient;
 import com.hihonor.voicekit.nlu.NluServiceConnectCallback;
@@ -84,7 +84,7 @@ public class NluServiceUtil {
         String timeEntity = nluServiceClient.getEntity(module.toString());
         DeviceIdUtils.i(TAG, "getTimeEntity " + timeEntity);
         // An unparsable or empty entity string gives Optional.empty().
-        return JsonUtils2.parseJsonObject(timeEntity)
+        return BeanJsonUtils.parseJsonObject(timeEntity)
                 .map(entity -> parseDateRange(entity, data));
     }
 

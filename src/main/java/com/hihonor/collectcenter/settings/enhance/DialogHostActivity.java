@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.hihonor.collectcenter.settings.enhance.utils.PrivacyDialogUtil;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.uikit.hwbutton.widget.HwButton;
 
 import java.util.Optional;
@@ -45,7 +45,7 @@ public class DialogHostActivity extends AppCompatActivity {
         String packageName = AppUtils3.safeGetStringExtra(intent, "package_name");
         String callerPackage2 = AppUtils3.safeGetStringExtra(intent, "caller_package");
         PrivacyDialogUtil.DialogContent dialogContent = (PrivacyDialogUtil.DialogContent) AppUtils3.safeGetParcelableExtra(intent, "extra_info_dialog_content", PrivacyDialogUtil.DialogContent.class);
-        Logger4.debug("DialogHostActivity", "onCreate packageName=" + packageName + ",dialogContent=" + JsonUtils2.beanToJson(dialogContent));
+        Logger4.debug("DialogHostActivity", "onCreate packageName=" + packageName + ",dialogContent=" + BeanJsonUtils.beanToJson(dialogContent));
         this.dialogHelper = new DialogController(this);
         // bizType becomes 2 only for "schedule". Any other value, a null bizType or missing
         // content all give -1. Every branch passes callerPackage through unchanged.

@@ -54,7 +54,7 @@ import android.webkit.URLUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hihonor.collectcenter.gesturecollect.textextract.magictext.StringUtil;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -1332,7 +1332,7 @@ public class GestureCollectionManager implements IContentSensorManager {
             // Entry 1 names an extra that is converted to JSON. Entry 2 is a nested object key in
             // it and entry 3 is the title key. A parse failure leaves title null, but urlParam is
             // still stored.
-            title = new JSONObject(JsonUtils2.getJsonString(mActivity.getIntent().getExtras().get(urlKeyParameters[1])))
+            title = new JSONObject(BeanJsonUtils.getJsonString(mActivity.getIntent().getExtras().get(urlKeyParameters[1])))
                     .getJSONObject(urlKeyParameters[2]).getString(urlKeyParameters[3]);
         } catch (JSONException e) {
             Logger4.error(TAG, "getFanQieUrl JSONException");
@@ -4008,8 +4008,8 @@ public class GestureCollectionManager implements IContentSensorManager {
         // Filtering only applies when both "scenes" and "contents" are present. An empty
         // subTypeList lets every subType through.
         if (!TextUtils.isEmpty(scenesValues) && !TextUtils.isEmpty(contentValues)) {
-            JsonUtils2.jsonToList(Integer.class, scenesValues);
-            subTypeList = JsonUtils2.jsonToList(Integer.class, contentValues);
+            BeanJsonUtils.jsonToList(Integer.class, scenesValues);
+            subTypeList = BeanJsonUtils.jsonToList(Integer.class, contentValues);
         }
         sourceBundle.putBoolean("needCheckContentRequestEnd", true);
         for (int i = 0; i < rulesList.size(); i++) {

@@ -29,7 +29,7 @@ import com.hihonor.collectcenter.db.entity.EntityAttach;
 import com.hihonor.collectcenter.db.entity.MemoryAttachEntity;
 import com.hihonor.collectcenter.db.entity.NoteEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.collectcenter.view.preview.webview.BaseWebView;
 import com.hihonor.collectcenter.view.preview.webview.HiCollectScrollView;
 import com.hihonor.collectcenter.view.preview.webview.ImageAttach;
@@ -393,7 +393,7 @@ public class EditFragment extends Fragment implements WebImageTouchHandler {
             if (TextUtils.isEmpty(jsonData)) {
                 return;
             }
-            List attachments = (List) JsonUtils2.parseJsonToType(jsonData, new TypeToken<List<ImageAttach>>() {
+            List attachments = (List) BeanJsonUtils.parseJsonToType(jsonData, new TypeToken<List<ImageAttach>>() {
             }.getType());
             this.imageAttachResolver.setImageAttaches(attachments);
         }
@@ -591,7 +591,7 @@ public class EditFragment extends Fragment implements WebImageTouchHandler {
                             // The schedule is regenerated from the new text only for items that
                             // ActiveServiceManager does not report as structured data.
                             if (!ActiveServiceManager.isStructuredData(itemEntity.item_uuid)) {
-                                CalendarUtils.genScheduleWithNotify(false, itemEntity.item_uuid, itemEntity.text, JsonUtils2.getJsonString(itemEntity.informationExtraction), "EditFragment", true);
+                                CalendarUtils.genScheduleWithNotify(false, itemEntity.item_uuid, itemEntity.text, BeanJsonUtils.getJsonString(itemEntity.informationExtraction), "EditFragment", true);
                             }
 
                             this.notifyItemChanged(44);
@@ -780,7 +780,7 @@ public class EditFragment extends Fragment implements WebImageTouchHandler {
         TextUtils.equals(editFragment.selectionTag, tag);
         editFragment.selectionTag = tag;
         // A payload that does not parse to a SelectionRange leaves the scroll position unchanged.
-        SelectionRange selectionRange = (SelectionRange) JsonUtils2.parseJson2Object(SelectionRange.class, json);
+        SelectionRange selectionRange = (SelectionRange) BeanJsonUtils.parseJson2Object(SelectionRange.class, json);
         if (selectionRange != null) {
             editFragment.scrollBySelectionRange(selectionRange);
         }

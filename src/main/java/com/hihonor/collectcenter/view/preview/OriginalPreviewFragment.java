@@ -31,7 +31,7 @@ import com.hihonor.collectcenter.db.entity.EntityAttach;
 import com.hihonor.collectcenter.db.entity.NoteEntity;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.gesturecollect.GestureRequestWorker;
-import com.hihonor.collectcenter.utils.JsonUtils2;
+import com.hihonor.collectcenter.utils.BeanJsonUtils;
 import com.hihonor.collectcenter.view.preview.webview.BaseWebView;
 import com.hihonor.collectcenter.view.preview.webview.ImageAttach;
 import com.hihonor.uikit.hwdotspageindicator.widget.HwDotsPageIndicator;
@@ -784,7 +784,7 @@ public class OriginalPreviewFragment extends HeightAwareFragment implements WebI
         }
         Type type = new TypeToken<List<ImageAttach>>() {
         }.getType();
-        List<ImageAttach> imageAttacheList = (List<ImageAttach>) JsonUtils2.parseJsonToType(info, type);
+        List<ImageAttach> imageAttacheList = (List<ImageAttach>) BeanJsonUtils.parseJsonToType(info, type);
         // These parsed attaches are what handleTouchEvent and the click handlers hit-test against.
         imageAttachHelper.setImageAttaches(imageAttacheList);
     }
@@ -990,7 +990,7 @@ public class OriginalPreviewFragment extends HeightAwareFragment implements WebI
     public final void showSpeakers() {
         // workSpaceItem.text holds the speaker list as JSON. An empty list shows the "no text"
         // message in the text container instead.
-        List<Speaker> speakerList = JsonUtils2.jsonToList(Speaker.class, workSpaceItem.text);
+        List<Speaker> speakerList = BeanJsonUtils.jsonToList(Speaker.class, workSpaceItem.text);
         if (speakerList.isEmpty()) {
             textContainer.setVisibility(View.VISIBLE);
             textBody.setText(app.getString(StringResources2.original_audio_no_text));

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import unnamed.DebugLog;
 import unnamed.Logger4;
 
-public abstract class JsonUtils2 {
+public abstract class BeanJsonUtils {
     /**
      * Dates are written and read as "yyyy-MM-dd HH:mm:ss". If this field is set to null, some
      * methods replace it with a plain Gson, and that Gson does not use this date format.
