@@ -7,7 +7,7 @@ import unnamed.AppLogger
 /**
  * 监听列表数据变化，变化后重新评估卡片布局模式
  */
-internal class LocalAiViewHolderCardHeightInt2(
+internal class LocalAiViewHolderCardDataObserver(
     private val binding: ItemLocalAiUiBinding,
     private val holder: LocalAiViewHolder
 ) : RecyclerView.AdapterDataObserver() {
