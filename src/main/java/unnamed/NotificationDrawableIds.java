@@ -4,12 +4,12 @@ package unnamed;
  * Holds only static int constants. The fields are not final, so any code can reassign them, and
  * every reader sees the new value.
  */
-public final class DrawableIds2 {
+public final class NotificationDrawableIds {
     /**
      * The private constructor means the class is never instantiated. Its fields are only read
      * statically.
      */
-    private DrawableIds2() {
+    private NotificationDrawableIds() {
     }
 
     public static int ic_call_answer = 2131232699;
