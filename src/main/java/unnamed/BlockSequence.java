@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function2;
-public final class BlockSequence implements ElementSource2 {
+public final class BlockSequence implements LazyElementSource {
 
     public final Function2 block;
 

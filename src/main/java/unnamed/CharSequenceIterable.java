@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function2;
-public final class CharSequenceIterable implements ElementSource2 {
+public final class CharSequenceIterable implements LazyElementSource {
 
     public final String input;
 

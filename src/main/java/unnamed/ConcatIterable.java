@@ -14,13 +14,13 @@ public final class ConcatIterable implements Iterable, Container {
 
     @Override
     public final Iterator iterator() {
-        // Kind 0 needs an Object[] source and every other kind needs an ElementSource2. A wrong
+        // Kind 0 needs an Object[] source and every other kind needs an LazyElementSource. A wrong
         // pairing fails with ClassCastException when iteration starts.
         switch (this.kind) {
             case 0:
                 return ByteUtils.arrayIterator((Object[]) this.source);
             default:
-                return ((ElementSource2) this.source).iterator();
+                return ((LazyElementSource) this.source).iterator();
         }
     }
 }

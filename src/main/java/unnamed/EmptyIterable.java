@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class EmptyIterable implements ElementSource2, IterableMarker {
+public final class EmptyIterable implements LazyElementSource, IterableMarker {
     public static final EmptyIterable INSTANCE = new EmptyIterable();
 
     /**
      * Skipping any number of elements from an empty source gives the shared empty instance.
      */
-    @Override // unnamed.ElementSource2
-    public final ElementSource2 skip(int i) {
+    @Override // unnamed.LazyElementSource
+    public final LazyElementSource skip(int i) {
         return INSTANCE;
     }
 

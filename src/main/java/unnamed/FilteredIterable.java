@@ -6,12 +6,12 @@ import java.util.Iterator;
  * Only holds the source, the direction flag and the predicate. TransformIterator, which receives
  * this object, does the walking.
  */
-public final class FilteredIterable implements ElementSource2 {
-    public final ElementSource2 source;
+public final class FilteredIterable implements LazyElementSource {
+    public final LazyElementSource source;
     public final boolean reverse;
     public final CloseObserver predicate;
 
-    public FilteredIterable(ElementSource2 elementSource2, boolean reverse, CloseObserver predicate) {
+    public FilteredIterable(LazyElementSource elementSource2, boolean reverse, CloseObserver predicate) {
         this.source = elementSource2;
         this.reverse = reverse;
         this.predicate = predicate;

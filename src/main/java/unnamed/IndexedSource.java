@@ -3,12 +3,12 @@ package unnamed;
 /**
  * A source of elements that also exposes further sources by integer index.
  */
-public interface IndexedSource extends ElementSource2 {
+public interface IndexedSource extends LazyElementSource {
     /**
-     * Returns an `ElementSource2` object for the given index.
+     * Returns an `LazyElementSource` object for the given index.
      *
-     * @param index The index of the `ElementSource2` to return.
-     * @return The `ElementSource2` object at the specified index.
+     * @param index The index of the `LazyElementSource` to return.
+     * @return The `LazyElementSource` object at the specified index.
      */
-    ElementSource2 getSource(int index);
+    LazyElementSource getSource(int index);
 }

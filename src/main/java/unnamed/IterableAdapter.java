@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class IterableAdapter implements ElementSource2 {
+public final class IterableAdapter implements LazyElementSource {
     public final int kind;
     public final Object source;
 

@@ -12,7 +12,7 @@ implements CloseObserver
 
     static
     {
-        iteratorReference = new IteratorFunction( 1, ElementSource2.class, "iterator", "iterator()Ljava/util/Iterator;", 0 );
+        iteratorReference = new IteratorFunction( 1, LazyElementSource.class, "iterator", "iterator()Ljava/util/Iterator;", 0 );
     }
 
     public IteratorFunction( int k, Class owner, String name, String signature, int flags )
@@ -23,7 +23,7 @@ implements CloseObserver
     @Override
     public final Object apply( Object obj )
     {
-        ElementSource2 source = (ElementSource2)obj;
+        LazyElementSource source = (LazyElementSource)obj;
         // The null check comes before iterator() is called and reports the parameter as p0.
         CommonUtils3.requireNonNullParameter( source, "p0" );
         return source.iterator();

@@ -12,7 +12,7 @@ public final class TransformIterator implements Iterator, Container {
 
     // 0: filtering, 1: flattening, 2: taking while the predicate holds
     public final int kind;
-    public final ElementSource2 source;
+    public final LazyElementSource source;
     public final Iterator iterator;
     /**
      * Kind 1 leaves this at 0, so its first hasNext or next advances straight away.
@@ -36,7 +36,7 @@ public final class TransformIterator implements Iterator, Container {
     public TransformIterator(IterableAdapter adapter) {
         this.kind = 2;
         this.source = adapter;
-        this.iterator = ((ElementSource2) adapter.source).iterator();
+        this.iterator = ((LazyElementSource) adapter.source).iterator();
         this.state = -1;
     }
 

@@ -5,8 +5,8 @@ import java.util.Iterator;
 /**
  * Contains the elements of the [source], transformed by the provided [transformer].
  */
-public final class TransformingIterable implements ElementSource2 {
-    public final ElementSource2 source;
+public final class TransformingIterable implements LazyElementSource {
+    public final LazyElementSource source;
     public final CloseObserver transformer;
 
     /**
@@ -14,7 +14,7 @@ public final class TransformingIterable implements ElementSource2 {
      *
      * @param source The source of the elements.
      */
-    public TransformingIterable(ElementSource2 source, CloseObserver transformer) {
+    public TransformingIterable(LazyElementSource source, CloseObserver transformer) {
         this.source = source;
         this.transformer = transformer;
     }

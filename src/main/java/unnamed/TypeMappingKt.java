@@ -20,7 +20,7 @@ public abstract class TypeMappingKt {
     if (type instanceof Class) {
       String name;
       if (((Class) type).isArray()) {
-        ElementSource2 componentTypes =
+        LazyElementSource componentTypes =
             SequenceUtils.generateSeeded(ComponentTypeFunction.INSTANCE, type);
         StringBuilder builder = new StringBuilder();
         Iterator iter = componentTypes.iterator();

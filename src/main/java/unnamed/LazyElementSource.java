@@ -5,6 +5,6 @@ import java.util.Iterator;
 /**
  * A lazily evaluated sequence of elements: each call to iterator walks it afresh.
  */
-public interface ElementSource2<T> {
+public interface LazyElementSource<T> {
     Iterator<T> iterator();
 }
