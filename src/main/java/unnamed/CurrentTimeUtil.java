@@ -83,7 +83,7 @@ public class CurrentTimeUtil {
         PowerKitConnection kitRequest = new PowerKitConnection(8, "", "");
         IntelligentAccessClient cl = client;
         
-        StringCallback3 localCallback = new StringCallback3() {
+        ResponseStringCallback localCallback = new ResponseStringCallback() {
             @Override
             public final void onSuccess(String resp) {
                 LongResultCallback cb = callback;

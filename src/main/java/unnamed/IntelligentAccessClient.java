@@ -23,7 +23,7 @@ public class IntelligentAccessClient {
 		appContext = context;
 	}
 
-	public static void postWeather(PowerKitConnection powerKitConnection, String str, StringCallback3 callBack) {
+	public static void postWeather(PowerKitConnection powerKitConnection, String str, ResponseStringCallback callBack) {
 		StandardHeaderBuilder builder = new StandardHeaderBuilder(2);
 		builder.addStandardHeaders("dataPlatformGateway");
 
@@ -41,7 +41,7 @@ public class IntelligentAccessClient {
 		sendAuthRequest(str, builder.headers, requestData, callBack);
 	}
 
-	public static void sendAuthRequest(String path, HashMap headers, String requestData, StringCallback3 callBack) {
+	public static void sendAuthRequest(String path, HashMap headers, String requestData, ResponseStringCallback callBack) {
 		StandardHeaderBuilder builder = new StandardHeaderBuilder(2);
 		builder.addStandardHeaders("businessGateway");
 

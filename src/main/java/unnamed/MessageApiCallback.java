@@ -7,13 +7,13 @@ import java.io.IOException;
 
 /**
  * Turns the access SDK's answer to IntelligentAccessClient.sendAuthRequest into the caller's
- * StringCallback3: code 0 hands on the response body, any other code (or no response) fails with
+ * ResponseStringCallback: code 0 hands on the response body, any other code (or no response) fails with
  * the code and its description.
  */
 public final class MessageApiCallback extends IntelliAccessCallbackBase {
-    public final StringCallback3 callback;
+    public final ResponseStringCallback callback;
 
-    public MessageApiCallback(StringCallback3 callback) {
+    public MessageApiCallback(ResponseStringCallback callback) {
         this.callback = callback;
     }
 

@@ -7,7 +7,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WelcomeTextCallback implements StringCallback3 {
+public class WelcomeTextCallback implements ResponseStringCallback {
 
     public final WelcomeTextListener listener;
 

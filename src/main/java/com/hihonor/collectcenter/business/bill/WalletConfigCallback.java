@@ -12,12 +12,12 @@ import unnamed.BillConfigManager;
 import unnamed.CallbackEmitter;
 import unnamed.MessageFormats;
 import unnamed.Logger4;
-import unnamed.StringCallback3;
+import unnamed.ResponseStringCallback;
 
 /**
  * 接口层回调处理
  */
-public final class WalletConfigCallback implements StringCallback3 {
+public final class WalletConfigCallback implements ResponseStringCallback {
     public final BillConfigManager gsonWrapper;
     public final CallbackEmitter callback;
 
