@@ -15,7 +15,7 @@ import java.io.InputStream;
  * apart. handleDelete lets an input connection delete whole emoji. Kind 11 is also the reader of
  * the demonstration assets that PresetManager seeds the database from.
  */
-public final class Action2 implements ErrorConsumer2, ViewSource {
+public final class Action2 implements CompletionAction, ViewSource {
     /** The action that does nothing, for streams whose completion needs no handling. */
     public static final Action2 EMPTY_ACTION2 = new Action2(0);
     public static volatile Action2 instance;

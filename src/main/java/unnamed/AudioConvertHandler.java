@@ -14,7 +14,7 @@ import java.util.Objects;
  * converted text and any other kind runs a work task (kind 4, the merge, is built by nothing and
  * stands in AudioConvertHandlerUnreached).
  */
-public final class AudioConvertHandler implements ArgsFunction, ErrorConsumer2, ThrowingConsumer {
+public final class AudioConvertHandler implements ArgsFunction, CompletionAction, ThrowingConsumer {
     public final int kind;
     public final WorkSpaceItemEntity entity;
 

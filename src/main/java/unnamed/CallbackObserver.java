@@ -11,10 +11,10 @@ public final class CallbackObserver extends AtomicReference implements Observer,
    private static final long serialVersionUID = -7251123623727029452L;
    final ThrowingConsumer onNext;
    final ThrowingConsumer onError;
-   final ErrorConsumer2 onComplete;
+   final CompletionAction onComplete;
    final ThrowingConsumer onSubscribe;
 
-   public CallbackObserver(ThrowingConsumer onNext, ThrowingConsumer onError, ErrorConsumer2 onComplete) {
+   public CallbackObserver(ThrowingConsumer onNext, ThrowingConsumer onError, CompletionAction onComplete) {
       this.onNext = onNext;
       this.onError = onError;
       this.onComplete = onComplete;

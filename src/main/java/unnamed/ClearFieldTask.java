@@ -4,7 +4,7 @@ package unnamed;
  * Clears one subscription reference on the holder. Type 0 clears fromAppSubscription, type 1 does
  * nothing, and any other type clears timeSubscription.
  */
-public final class ClearFieldTask implements ErrorConsumer2 {
+public final class ClearFieldTask implements CompletionAction {
 
     public final int type;
     public final FoodListCardViewHolder holder;

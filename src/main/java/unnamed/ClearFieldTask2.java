@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClearFieldTask2 implements ErrorConsumer2 {
+public final class ClearFieldTask2 implements CompletionAction {
     public final int variant;
     public final SubjectViewHolder holder;
 

@@ -122,7 +122,7 @@ public final class CopyTextTask implements Runnable {
                 Observable mapped = stream.flatMap(mapper, 5, Observable.BUFFER_SIZE);
                 DatabaseConsumer onNext = new DatabaseConsumer((AppDatabase) this.third, 0);
                 CollectDispatcher onError = new CollectDispatcher(6);
-                ErrorConsumer2 onComplete = () -> Logger4.info("AppDatabase", "updateFromDesc success:" + firstCounter.get() + " failure:" + secondCounter.get());
+                CompletionAction onComplete = () -> Logger4.info("AppDatabase", "updateFromDesc success:" + firstCounter.get() + " failure:" + secondCounter.get());
                 mapped.subscribe(new CallbackObserver(onNext, onError, onComplete));
                 return;
             }

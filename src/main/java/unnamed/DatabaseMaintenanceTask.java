@@ -181,7 +181,7 @@ public final class DatabaseMaintenanceTask implements Runnable {
 
                 DatabaseConsumer consumer = new DatabaseConsumer(db2, 1);
                 CollectDispatcher dispatcher = new CollectDispatcher(6);
-                ErrorConsumer2 counter = () -> Logger4.info("AppDatabase", "updateImageRatio success:" + successCount.get() + " failure:" + failureCount.get());
+                CompletionAction counter = () -> Logger4.info("AppDatabase", "updateImageRatio success:" + successCount.get() + " failure:" + failureCount.get());
                 itemStream.getClass();
                 // The consumer writes results through db2. The counter task receives the same two
                 // AtomicIntegers that the mapper updates.

@@ -4,7 +4,7 @@ package unnamed;
  * Runs when one of ExpressPickCodeViewHolder's loads ends or is disposed and drops the holder's
  * reference to it: 0 the pick-code text load, 1 the image load, any other index the status load.
  */
-public final class ExpressResultMapper implements ErrorConsumer2 {
+public final class ExpressResultMapper implements CompletionAction {
     public final ExpressPickCodeViewHolder holder;
     public final int fieldIndex;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FieldResetTask implements ErrorConsumer2 {
+public final class FieldResetTask implements CompletionAction {
     public final int fieldIndex;
 
     public final ExpressSendCodeViewHolder owner;

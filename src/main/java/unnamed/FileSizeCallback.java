@@ -9,7 +9,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * Delivers a file-size string to the holder's size view; run clears the holder's disposable
  * reference.
  */
-public final class FileSizeCallback implements ErrorConsumer2, ThrowingConsumer {
+public final class FileSizeCallback implements CompletionAction, ThrowingConsumer {
   public final FileViewHolder3 mdRemover;
 
   public FileSizeCallback(FileViewHolder3 fileViewHolder3) {

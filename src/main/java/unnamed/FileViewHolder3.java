@@ -42,7 +42,7 @@ public final class FileViewHolder3 extends ShowListViewHolder {
         // The load clears this holder's disposable when it ends; the bitmap goes to the holder's
         // image (as PictureViewHolder does it through the app's Rx helpers).
         Observable source = RxUtils.wrap(new MapFunction(LogicUtils.instance.loadBitmapSingle(item.path),
-            (ErrorConsumer2) () -> this.disposable = null, 1));
+            (CompletionAction) () -> this.disposable = null, 1));
         CallbackObserver observer = new CallbackObserver(bitmap -> this.holderImage.setImageBitmap((Bitmap) bitmap),
             FieldElement.sharedFactory, FieldElement.emptyAction);
         source.subscribe(observer);

@@ -6,7 +6,7 @@ import com.hihonor.uikit.hnbubble.widget.HnBubblePop;
  * Serves two roles: a bubble dismiss callback, and a runnable whose kind picks which disposable
  * field of the owner to clear.
  */
-public final class HelpTipDismissListener implements HnBubblePop.OnBubbleDismissListener, ErrorConsumer2 {
+public final class HelpTipDismissListener implements HnBubblePop.OnBubbleDismissListener, CompletionAction {
     public final int kind;
     public final AiSearchHeaderViewHolder owner;
 

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
  * load ends) lets the holder forget its subscription. Kind 0 serves an OfflineWebCardHolder,
  * kind 1 a RichTextNoteHolder.
  */
-public final class IconCallback implements ThrowingConsumer, ErrorConsumer2 {
+public final class IconCallback implements ThrowingConsumer, CompletionAction {
     public final int kind;
     public final ItemBaseContentHolder holder;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-public final class ImageLoadCallback implements ErrorConsumer2, ThrowingConsumer {
+public final class ImageLoadCallback implements CompletionAction, ThrowingConsumer {
     public final int mode;
     public final AiSearchViewHolder owner;
 

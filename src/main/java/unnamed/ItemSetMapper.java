@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Runs when a row's collection lookup ends: the row no longer holds a running lookup.
  */
-public final class ItemSetMapper implements ErrorConsumer2 {
+public final class ItemSetMapper implements CompletionAction {
     public final AddCollectionHolder holder;
     public final int kind;
 

@@ -25,7 +25,7 @@ public final class MapFunction<T, R> extends Observable<R> {
     public void subscribeActual(Observer observer) {
         switch (kind) {
             case 1:
-                source.subscribe(new FinallyObserver(observer, (ErrorConsumer2) function));
+                source.subscribe(new FinallyObserver(observer, (CompletionAction) function));
                 return;
             case 3:
                 source.subscribe(new Observable.ForwardObserver(observer) {
@@ -78,10 +78,10 @@ public final class MapFunction<T, R> extends Observable<R> {
     static final class FinallyObserver extends AtomicInteger implements Observer, Disposable {
         private static final long serialVersionUID = 4109457741734051389L;
         final Observer downstream;
-        final ErrorConsumer2 action;
+        final CompletionAction action;
         Disposable upstream;
 
-        FinallyObserver(Observer downstream, ErrorConsumer2 action) {
+        FinallyObserver(Observer downstream, CompletionAction action) {
             this.downstream = downstream;
             this.action = action;
         }

@@ -6,7 +6,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * One class serves two roles: run() clears a disposable field chosen by action, and accept() sets
  * the title to the source-app text.
  */
-public final class MemoryLabelUpdater implements ErrorConsumer2, ThrowingConsumer {
+public final class MemoryLabelUpdater implements CompletionAction, ThrowingConsumer {
     public final int action;
     public final MemoryCardViewHolder owner;
 

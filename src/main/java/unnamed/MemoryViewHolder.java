@@ -50,7 +50,7 @@ public final class MemoryViewHolder extends ItemBaseContentHolder {
         }
         UiItem uiItem = new UiItem(item);
         Observable thumbnails = RxUtils.wrap(new MapFunction(UiUtils.loadThumbnailObservable(uiItem),
-            (ErrorConsumer2) () -> this.loadTask = null, 1));
+            (CompletionAction) () -> this.loadTask = null, 1));
         CallbackObserver observer = new CallbackObserver(
             bitmap -> UiUtils.setImageViewFromResources(itemView.getContext(), imageView, (Bitmap) bitmap, uiItem, false),
             FieldElement.sharedFactory, FieldElement.emptyAction);

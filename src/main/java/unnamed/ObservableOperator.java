@@ -27,7 +27,7 @@ public final class ObservableOperator extends AbstractOperator {
          return;
       }
       case 2: {
-         SingleFinallyObserver finallyObserver = new SingleFinallyObserver(observer, (ErrorConsumer2)this.arg);
+         SingleFinallyObserver finallyObserver = new SingleFinallyObserver(observer, (CompletionAction)this.arg);
          this.source.subscribe(finallyObserver);
          return;
       }

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeoutException;
  * A single object acts both as the error handler and as the completion action for loading the
  * online items.
  */
-public final class OnlineItemsInitCallback implements ErrorConsumer2, ThrowingConsumer {
+public final class OnlineItemsInitCallback implements CompletionAction, ThrowingConsumer {
     public final SwipeRefreshCallback fragment;
 
     public OnlineItemsInitCallback(SwipeRefreshCallback swipeRefreshCallback) {

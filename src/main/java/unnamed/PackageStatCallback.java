@@ -5,7 +5,7 @@ import com.hihonor.collectcenter.db.entity.PackageStatInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PackageStatCallback implements ErrorConsumer2, ThrowingConsumer {
+public final class PackageStatCallback implements CompletionAction, ThrowingConsumer {
     public final PageLoader presenter;
 
     public PackageStatCallback(PageLoader pageLoader) {

@@ -5,7 +5,7 @@ package unnamed;
  * Type 0 clears fromAppDisposable, type 1 (the thumbnail) keeps none, and any other type clears
  * timeDisposable.
  */
-public final class ParkCardFunction implements ErrorConsumer2 {
+public final class ParkCardFunction implements CompletionAction {
     public final ParkCardViewHolder holder;
     public final int type;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PersonalViewHolderTask implements ErrorConsumer2, ThrowingConsumer {
+public final class PersonalViewHolderTask implements CompletionAction, ThrowingConsumer {
     public final int kind;
     public final PersonalInfoViewHolder owner;
 

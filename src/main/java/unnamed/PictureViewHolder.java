@@ -52,7 +52,7 @@ public final class PictureViewHolder extends ItemBaseContentHolder {
         }
         UiItem uiItem = new UiItem(item);
         Observable thumbnails = RxUtils.wrap(new MapFunction(UiUtils.loadThumbnailObservable(uiItem),
-            (ErrorConsumer2) () -> this.loadTask = null, 1));
+            (CompletionAction) () -> this.loadTask = null, 1));
         CallbackObserver observer = new CallbackObserver(bitmap -> imageView.setImageBitmap((Bitmap) bitmap),
             FieldElement.sharedFactory, FieldElement.emptyAction);
         thumbnails.subscribe(observer);

@@ -11,7 +11,7 @@ import com.hihonor.collectcenter.view.common.DialogActivityUtils;
 /**
  * One object acts as result callback, bitmap consumer and runnable for a single preview fragment.
  */
-public final class PreviewFragmentCallbacks implements ErrorConsumer2, ThrowingConsumer, ActivityResultCallback {
+public final class PreviewFragmentCallbacks implements CompletionAction, ThrowingConsumer, ActivityResultCallback {
     public final VideoAnalysisPreviewFragment fragment;
     @Override
     public void onActivityResult(Object obj) {

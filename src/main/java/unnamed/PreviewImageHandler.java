@@ -8,7 +8,7 @@ import android.view.View;
  * (when the load ends) lets the fragment forget its subscription. As RecordObserver does for the
  * web page preview.
  */
-public final class PreviewImageHandler implements ThrowingConsumer, ErrorConsumer2 {
+public final class PreviewImageHandler implements ThrowingConsumer, CompletionAction {
     public final VideoAnalysisPreviewFragment fragment;
 
     public PreviewImageHandler(VideoAnalysisPreviewFragment fragment) {

@@ -7,7 +7,7 @@ import android.view.View;
  * The source-app icon load of a web or link preview: accept shows the icon on the from bar, run
  * (when the load ends) lets the fragment forget its subscription.
  */
-public final class RecordObserver implements ThrowingConsumer, ErrorConsumer2 {
+public final class RecordObserver implements ThrowingConsumer, CompletionAction {
     public final WebUrlPreviewFragment fragment;
 
     public RecordObserver(WebUrlPreviewFragment fragment) {

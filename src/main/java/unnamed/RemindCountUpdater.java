@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Locale;
 
-public final class RemindCountUpdater implements ErrorConsumer2, ThrowingConsumer {
+public final class RemindCountUpdater implements CompletionAction, ThrowingConsumer {
 
   public final int index;
   public final CollectionViewHolder host;

@@ -8,7 +8,7 @@ import android.view.View;
  * icon load, 2 the thumbnail load. As consumers: 1 shows the app icon, 3 shows the source app's
  * name, 4 shows the thumbnail, 5 handles a failed thumbnail load with the item's own fallback.
  */
-public final class ResultCallback implements ThrowingConsumer, ErrorConsumer2 {
+public final class ResultCallback implements ThrowingConsumer, CompletionAction {
     public final int kind;
     public final ShowListViewHolder holder;
     public final UiItem item;

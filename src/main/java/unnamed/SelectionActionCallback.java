@@ -11,7 +11,7 @@ import java.util.List;
  * the saved items and kind 4 moves the loaded items (a Pair of the folder children map and the
  * flat list), as CollectToolBarControl's ToolBarActionHandler does for the list toolbar.
  */
-public final class SelectionActionCallback implements ErrorConsumer2, ThrowingConsumer {
+public final class SelectionActionCallback implements CompletionAction, ThrowingConsumer {
     public final SelectionToolBarController controller;
     public final int kind;
 

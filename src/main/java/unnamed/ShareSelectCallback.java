@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * accept handles the selected items, and run clears the host's pending shareTask.
  */
-public final class ShareSelectCallback implements ErrorConsumer2, ThrowingConsumer {
+public final class ShareSelectCallback implements CompletionAction, ThrowingConsumer {
     public final DialogHost host;
 
     public ShareSelectCallback(DialogHost dialogHost) {

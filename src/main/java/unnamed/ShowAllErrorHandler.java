@@ -7,7 +7,7 @@ import java.util.concurrent.TimeoutException;
 /**
  * 显示全部数据加载的错误与结束回调
  */
-public final class ShowAllErrorHandler implements ErrorConsumer2, ThrowingConsumer {
+public final class ShowAllErrorHandler implements CompletionAction, ThrowingConsumer {
 
     public final ShowListRefreshCallback owner;
 

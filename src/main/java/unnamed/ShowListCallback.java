@@ -13,7 +13,7 @@ import java.util.List;
  * One callback object whose type field picks the behaviour of accept, applyToListener and run;
  * each instance handles only the cases its type selects.
  */
-public final class ShowListCallback implements ThrowingConsumer, ErrorConsumer2, ListenerConsumer {
+public final class ShowListCallback implements ThrowingConsumer, CompletionAction, ListenerConsumer {
 
     public final int type;
 

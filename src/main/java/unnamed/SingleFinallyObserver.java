@@ -10,10 +10,10 @@ public final class SingleFinallyObserver extends AtomicInteger implements Emitte
     private static final long serialVersionUID = 4109457741734051389L;
 
     final Emitter downstream;
-    final ErrorConsumer2 onFinally;
+    final CompletionAction onFinally;
     Disposable upstream;
 
-    public SingleFinallyObserver(Emitter downstream, ErrorConsumer2 onFinally) {
+    public SingleFinallyObserver(Emitter downstream, CompletionAction onFinally) {
         this.downstream = downstream;
         this.onFinally = onFinally;
     }

@@ -65,7 +65,7 @@ public final class TextCardViewHolder extends ShowListViewHolder {
                     this.imageLoadDisposable = null;
                 }
                 Scheduler configBase = Schedulers.instance;
-                Observable observable = RxUtils.onAssembly(new MapFunction(RxSource.fromCallable(new WorkTaskCallable(4, this.itemView.getContext(), "com.tencent.mm")).subscribeOn(Schedulers.instance).observeOn(MainScheduler.get()), (ErrorConsumer2) () -> this.imageLoadDisposable = null, 1));
+                Observable observable = RxUtils.onAssembly(new MapFunction(RxSource.fromCallable(new WorkTaskCallable(4, this.itemView.getContext(), "com.tencent.mm")).subscribeOn(Schedulers.instance).observeOn(MainScheduler.get()), (CompletionAction) () -> this.imageLoadDisposable = null, 1));
                 // The result is WeChat's app label; the content reads as an unsaved WeChat document.
                 CallbackObserver callbackObserver = new CallbackObserver(label -> {
                     String subtitle = this.itemView.getContext().getString(StringResources2.unsave_doc_subtitle, label);
@@ -112,7 +112,7 @@ public final class TextCardViewHolder extends ShowListViewHolder {
             this.noteDisposable = null;
         }
         Scheduler configBase = Schedulers.instance;
-        Observable observable = RxUtils.onAssembly(new MapFunction(RxSource.fromCallable(new WorkspaceItemCallable2(uiItem.uuid, 4)).subscribeOn(RxSchedulers.getComputationScheduler()).observeOn(MainScheduler.get()), (ErrorConsumer2) () -> this.noteDisposable = null, 1));
+        Observable observable = RxUtils.onAssembly(new MapFunction(RxSource.fromCallable(new WorkspaceItemCallable2(uiItem.uuid, 4)).subscribeOn(RxSchedulers.getComputationScheduler()).observeOn(MainScheduler.get()), (CompletionAction) () -> this.noteDisposable = null, 1));
         // The note text is shown as the card's content.
         CallbackObserver noteObserver = new CallbackObserver(text -> {
             this.contentTextView.setText((String) text);
@@ -124,7 +124,7 @@ public final class TextCardViewHolder extends ShowListViewHolder {
 
     private void setWebUrlItem(UiItem uiItem) {
         HwImageView hwImageView = (HwImageView) this.itemView.findViewById(R.id.holder_image);
-        Observable observable = RxUtils.onAssembly(new MapFunction(UiUtils.loadThumbnailObservable(uiItem), (ErrorConsumer2) () -> { }, 1));
+        Observable observable = RxUtils.onAssembly(new MapFunction(UiUtils.loadThumbnailObservable(uiItem), (CompletionAction) () -> { }, 1));
         // Errors go to the same consumer type, using mode 1. The load is kept so that a rebind
         // cancels it like the other type 12 load.
         CallbackObserver callbackObserver = new CallbackObserver(new OfflineImageConsumer(this, hwImageView, uiItem, 0), new OfflineImageConsumer(this, hwImageView, uiItem, 1), FieldElement.emptyAction);

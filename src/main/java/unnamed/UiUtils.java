@@ -94,7 +94,7 @@ public abstract class UiUtils {
                 : Observable.just(workSpaceItemEntity);
         Observable flatMapped = attachInfoListObservable.flatMap(attachmentsToItem,
                 Integer.MAX_VALUE, Observable.BUFFER_SIZE);
-        Observable mapped = RxUtils.onAssembly(new MapFunction(flatMapped, (ErrorConsumer2) () -> subscription = null, 1));
+        Observable mapped = RxUtils.onAssembly(new MapFunction(flatMapped, (CompletionAction) () -> subscription = null, 1));
         ThrowingConsumer preview = item -> buildPreviewIntent((WorkSpaceItemEntity) item, true, activity, false, false);
         CallbackObserver observer = new CallbackObserver(preview, FieldElement.errorConsumer, FieldElement.emptyAction);
         mapped.subscribe(observer);
@@ -425,7 +425,7 @@ public abstract class UiUtils {
         }
         Observable observable = Observable.fromCallable(() -> CollectCenterUtils.getNotePadSupportLevel(activity))
                 .subscribeOn(RxSchedulers.getIoScheduler()).observeOn(MainScheduler.get());
-        Observable mapped = RxUtils.onAssembly(new MapFunction(observable, (ErrorConsumer2) () -> subscription = null, 1));
+        Observable mapped = RxUtils.onAssembly(new MapFunction(observable, (CompletionAction) () -> subscription = null, 1));
         // A notepad that declares no support level cannot open the item: the user is told to
         // upgrade it, or to install it when it is missing.
         ThrowingConsumer openInNotepad = level -> {

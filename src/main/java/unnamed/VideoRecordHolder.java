@@ -123,7 +123,7 @@ public final class VideoRecordHolder extends ItemBaseContentHolder {
         final UiItem uiItem = new UiItem(workSpaceItemEntity);
         // When the load ends either way, the finished subscription is dropped.
         final Observable mappedSource = RxUtils.onAssembly(new MapFunction(UiUtils.loadThumbnailObservable(uiItem),
-                (ErrorConsumer2) () -> loadDisposable = null, 1));
+                (CompletionAction) () -> loadDisposable = null, 1));
         CallbackObserver observer = new CallbackObserver(bitmap -> imageView.setImageBitmap((Bitmap) bitmap),
                 FieldElement.ERROR_HANDLER, FieldElement.EMPTY_ACTION);
         mappedSource.subscribe(observer);

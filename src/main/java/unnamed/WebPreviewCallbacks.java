@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.hihonor.collectcenter.view.common.DialogActivityUtils;
 
-public final class WebPreviewCallbacks implements ErrorConsumer2, ThrowingConsumer, ActivityResultCallback {
+public final class WebPreviewCallbacks implements CompletionAction, ThrowingConsumer, ActivityResultCallback {
     public final WebUrlPreviewFragment fragment;
 
     public WebPreviewCallbacks(WebUrlPreviewFragment webUrlPreviewFragment) {

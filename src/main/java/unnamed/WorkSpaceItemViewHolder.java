@@ -78,7 +78,7 @@ public final class WorkSpaceItemViewHolder extends ItemBaseContentHolder {
             final UiItem uiItem = new UiItem(workSpaceItemEntity);
             // When the load ends either way, the finished subscription is dropped.
             Observable thumbnails = RxUtils.wrap(new MapFunction(UiUtils.loadThumbnailObservable(uiItem),
-                    (ErrorConsumer2) () -> this.loadTask = null, 1));
+                    (CompletionAction) () -> this.loadTask = null, 1));
             CallbackObserver helper = new CallbackObserver(
                     bitmap -> this.thumbView.setImageBitmap((Bitmap) bitmap),
                     FieldElement.sharedFactory, FieldElement.emptyAction);

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import unnamed.UiUtils;
 import unnamed.RxUtils;
 import unnamed.MapFunction;
-import unnamed.ErrorConsumer2;
+import unnamed.CompletionAction;
 import unnamed.Disposable;
 import unnamed.FieldElement;
 import unnamed.LogicUtils;
@@ -242,7 +242,7 @@ public class ShareExportDocumentHolder extends RecyclerView.ViewHolder {
                         CollectCenterUtils.getSourcePackageName(workSpaceItemEntity.item_type,
                                 workSpaceItemEntity.from_pkg, workSpaceItemEntity.from_desc),
                         workSpaceItemEntity.item_uuid),
-                (ErrorConsumer2) () -> clearDisposable(), 1));
+                (CompletionAction) () -> clearDisposable(), 1));
         CallbackObserver observer = new CallbackObserver(bitmap -> loadThumbnail(workSpaceItemEntity, (Bitmap) bitmap),
                 FieldElement.errorConsumer, FieldElement.EMPTY_ACTION);
         observable.subscribe(observer);

@@ -20,7 +20,7 @@ import java.util.Formatter;
 import unnamed.UiUtils;
 import unnamed.RxUtils;
 import unnamed.MapFunction;
-import unnamed.ErrorConsumer2;
+import unnamed.CompletionAction;
 import unnamed.Disposable;
 import unnamed.FieldElement;
 import unnamed.Observable;
@@ -147,7 +147,7 @@ public class ShareExportMemoryHolder extends RecyclerView.ViewHolder {
         this.mMemoryShowContent.setVisibility(View.GONE);
         final UiItem uiItem = new UiItem(workSpaceItemEntity);
         Observable observable = RxUtils.onAssembly(
-                new MapFunction(UiUtils.loadThumbnailObservable(uiItem), (ErrorConsumer2) () -> clearDisposable(), 1));
+                new MapFunction(UiUtils.loadThumbnailObservable(uiItem), (CompletionAction) () -> clearDisposable(), 1));
         CallbackObserver observer = new CallbackObserver(bitmap -> {
             if (this.mEntity == workSpaceItemEntity) {
                 setPreviewImage(uiItem, (Bitmap) bitmap);

@@ -18,7 +18,7 @@ import java.util.Formatter;
 import unnamed.UiUtils;
 import unnamed.RxUtils;
 import unnamed.MapFunction;
-import unnamed.ErrorConsumer2;
+import unnamed.CompletionAction;
 import unnamed.Disposable;
 import unnamed.FieldElement;
 import unnamed.Observable;
@@ -130,7 +130,7 @@ public class ShareExportPictureHolder extends RecyclerView.ViewHolder {
         } else {
             final UiItem uiItem = new UiItem(workSpaceItemEntity);
             Observable observable = RxUtils.onAssembly(new MapFunction(
-                    UiUtils.loadThumbnailObservable(uiItem), (ErrorConsumer2) () -> clearDisposable(), 1));
+                    UiUtils.loadThumbnailObservable(uiItem), (CompletionAction) () -> clearDisposable(), 1));
             CallbackObserver observer = new CallbackObserver(bitmap -> setPreviewImage(uiItem, (Bitmap) bitmap),
                     FieldElement.errorConsumer, FieldElement.EMPTY_ACTION);
             observable.subscribe(observer);

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A callback without arguments, run when a stream terminates or a task finishes.
  */
-public interface ErrorConsumer2<T> {
+public interface CompletionAction<T> {
     void run();
 }
