@@ -23,7 +23,7 @@ class AiQueryOwner(@JvmField val scope: CoroutineScope) {
     @JvmField var startTime = 0L
     @JvmField val questionParams = ConcurrentHashMap<String, Map<String, Any?>>()
 
-    fun notifyError(questionId: String, callback: LocalResponseCallback, errorInfo: ErrorInfo2) {
+    fun notifyError(questionId: String, callback: LocalResponseCallback, errorInfo: AiSearchErrorInfo) {
         reportError(this, questionId, callback, errorInfo)
     }
 
@@ -39,7 +39,7 @@ class AiQueryOwner(@JvmField val scope: CoroutineScope) {
     companion object {
         /** Answers the callback with the error and records the failed ask, in the owner's scope. */
         @JvmStatic
-        fun reportError(owner: AiQueryOwner, questionId: String, callback: LocalResponseCallback, errorInfo: ErrorInfo2) {
+        fun reportError(owner: AiQueryOwner, questionId: String, callback: LocalResponseCallback, errorInfo: AiSearchErrorInfo) {
             val code = errorInfo.code.toString()
             owner.scope.launch {
                 ErrorResponseReporter(callback, errorInfo, errorInfo.message, questionId, owner, code, code).report()

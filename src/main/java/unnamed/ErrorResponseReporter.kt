@@ -2,7 +2,7 @@ package unnamed
 
 class ErrorResponseReporter(
     private val callback: LocalResponseCallback,
-    private val errorInfo: ErrorInfo2,
+    private val errorInfo: AiSearchErrorInfo,
     private val errorMessage: String,
     private val questionId: String,
     private val owner: AiQueryOwner,

@@ -143,7 +143,7 @@ public abstract class MiscUtils {
 
     public static void putErrorEntry(int i, String str, HashMap hashMap, String str2) {
         // Replaces any earlier entry under key str2.
-        hashMap.put(str2, new ErrorInfo2(i, str));
+        hashMap.put(str2, new AiSearchErrorInfo(i, str));
     }
 
     public static void addKeyedAlgorithm(ConfigurableProvider algorithmRegistry2, String str, String str2, String str3, ASN1ObjectIdentifier asn1Element) {

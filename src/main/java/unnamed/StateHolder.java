@@ -120,7 +120,7 @@ public final class StateHolder
                 }
             } else {
                 AppLogger.warn("LocalSearchServiceImpl", "connectAndAsk questionId=" + questionId + " connect timeout");
-                ErrorInfo2 errorInfo = AiSearchErrors.CONNECT_FAILED;
+                AiSearchErrorInfo errorInfo = AiSearchErrors.CONNECT_FAILED;
                 LocalResponseCallback callback = (LocalResponseCallback) quinary;
                 AiQueryOwner.reportError(aiQueryOwner, questionId, callback, errorInfo);
                 aiQueryOwner.retrying = false;
@@ -142,7 +142,7 @@ public final class StateHolder
         // A missing client counts as a failed ask. The error is reported before the query is
         // finished as failed.
         if (!CommonUtils3.equalsNullSafe(Boolean.valueOf(asked), Boolean.TRUE)) {
-            ErrorInfo2 errorInfo = AiSearchErrors.REQUEST_EXCEPTION;
+            AiSearchErrorInfo errorInfo = AiSearchErrors.REQUEST_EXCEPTION;
             LocalResponseCallback callback = (LocalResponseCallback) quinary;
             AiQueryOwner.reportError(aiQueryOwner, questionId, callback, errorInfo);
             aiQueryOwner.finish(questionId, false);

@@ -26,7 +26,7 @@ import java.util.UUID
 import unnamed.AiSearchErrors
 import unnamed.AppLogger
 import unnamed.ApplicationHolder
-import unnamed.ErrorInfo2
+import unnamed.AiSearchErrorInfo
 import unnamed.NetworkStateManager
 import unnamed.PackageUtils
 import unnamed.PrivacyTrackReporter
@@ -99,7 +99,7 @@ class UICardImpl : IUICard {
                     val msg = "${requiredKeys.joinToString(" or ")} ${AiSearchErrors.PARAMETER_EMPTY.message}"
                     callback.onUIStateChanged(
                         LocalSearchUIState.Error(
-                            ErrorInfo2(
+                            AiSearchErrorInfo(
                                 AiSearchErrors.PARAMETER_EMPTY.code,
                                 msg
                             )

@@ -1,6 +1,6 @@
 package com.hihonor.aiso.ui.localsearch.data
 
-import unnamed.ErrorInfo2
+import unnamed.AiSearchErrorInfo
 
 /**
  * Type of UI state for the local search
@@ -18,5 +18,5 @@ sealed class LocalSearchUIState {
     /**
      * Error state with its details.
      */
-    data class Error(val errorInfo: ErrorInfo2) : LocalSearchUIState()
+    data class Error(val errorInfo: AiSearchErrorInfo) : LocalSearchUIState()
 }

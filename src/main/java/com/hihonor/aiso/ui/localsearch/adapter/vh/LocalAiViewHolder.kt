@@ -65,7 +65,7 @@ import unnamed.ApplicationHolder
 import unnamed.CloseObserver
 import unnamed.AppLogger
 import unnamed.DecelerateInterpolatorCompat
-import unnamed.ErrorInfo2
+import unnamed.AiSearchErrorInfo
 import unnamed.NetworkStateManager
 import unnamed.PrivacyTrackReporter
 import unnamed.ReportPresenter
@@ -1196,7 +1196,7 @@ class LocalAiViewHolder(
         setErrorTips(binding, vm.localAi.tips.value)
         callback.onUIStateChanged(
             LocalSearchUIState.Error(
-                ErrorInfo2(
+                AiSearchErrorInfo(
                     AiSearchErrors.CONNECT_FAILED.code,
                     vm.localAi.tips.value ?: ""
                 )

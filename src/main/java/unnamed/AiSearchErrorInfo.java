@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ErrorInfo2 {
+public final class AiSearchErrorInfo {
     public final int code;
     public final String message;
 
-    public ErrorInfo2(int code, String message) {
+    public AiSearchErrorInfo(int code, String message) {
         // The message is never null, so hashCode can call message.hashCode directly.
         CommonUtils3.requireNonNullParameter(message, "message");
         this.code = code;
@@ -15,10 +15,10 @@ public final class ErrorInfo2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ErrorInfo2)) {
+        if (!(obj instanceof AiSearchErrorInfo)) {
             return false;
         }
-        ErrorInfo2 errorInfo2 = (ErrorInfo2) obj;
+        AiSearchErrorInfo errorInfo2 = (AiSearchErrorInfo) obj;
         if (this.code != errorInfo2.code) {
             return false;
         }
