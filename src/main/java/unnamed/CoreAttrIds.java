@@ -4,7 +4,7 @@ package unnamed;
  * Holds attribute ids as named fields. They are non-final statics, so they are not compile-time
  * constants, are not inlined into callers, and could be reassigned at run time.
  */
-public final class AttrIds2 {
+public final class CoreAttrIds {
 
     public static int alpha = 2130968629;
     public static int font = 2130969133;
@@ -24,6 +24,6 @@ public final class AttrIds2 {
     public static int shortcutMatchRequired = 2130970172;
     public static int ttcIndex = 2130970448;
 
-    private AttrIds2() {
+    private CoreAttrIds() {
     }
 }
