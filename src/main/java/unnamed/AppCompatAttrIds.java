@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Attribute resource ids.
  */
-public final class AttrIds3 {
+public final class AppCompatAttrIds {
     /**
      * The class holds only static members, and the private constructor keeps it from being
      * instantiated.
      */
-    private AttrIds3() {
+    private AppCompatAttrIds() {
     }
 
     /**
