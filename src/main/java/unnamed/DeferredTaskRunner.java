@@ -116,7 +116,7 @@ public final class DeferredTaskRunner implements Runnable {
                 }
                 return;
             case 17:
-                BasicAnimCreator2.runEndCallback((BasicAnimCreator2) this.target);
+                ScaleAnimCreator.runEndCallback((ScaleAnimCreator) this.target);
                 return;
             case 19:
                 ServiceSwitchManager.dispatch((EnhanceCallback) this.target);

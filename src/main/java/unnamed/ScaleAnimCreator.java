@@ -4,8 +4,8 @@ import android.animation.AnimatorSet;
 
 import java.util.Optional;
 
-public final class BasicAnimCreator2 extends BasicAnimCreator {
-    public static void runEndCallback(BasicAnimCreator2 creator) {
+public final class ScaleAnimCreator extends BasicAnimCreator {
+    public static void runEndCallback(ScaleAnimCreator creator) {
         creator.onEndCallback(null);
     }
 
