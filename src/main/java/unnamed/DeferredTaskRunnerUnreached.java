@@ -44,7 +44,7 @@ final class DeferredTaskRunnerUnreached {
                 deviceManagerClient.state = 0;
                 return;
             case 14:
-                BasicAnimCreator3.runEndCallback((BasicAnimCreator3) this.target);
+                IconTextAnimCreator.runEndCallback((IconTextAnimCreator) this.target);
                 return;
             case 15:
                 BasicAnimCreator4.runEndCallback((BasicAnimCreator4) this.target);

@@ -127,7 +127,7 @@ implements Runnable
                 break;
             }
             case 15:
-                BasicAnimCreator3.invokeEndCallback( (BasicAnimCreator3)target );
+                IconTextAnimCreator.invokeEndCallback( (IconTextAnimCreator)target );
                 break;
             case 19:
                 ( (SideBarActivityNotifier)target ).sideBarManager.hideRootViewIfShowing();

@@ -5,8 +5,8 @@ import android.animation.ValueAnimator;
 
 import java.util.Optional;
 
-public final class BasicAnimCreator3 extends BasicAnimCreator {
-    public static void invokeEndCallback(BasicAnimCreator3 basicAnimCreator3) {
+public final class IconTextAnimCreator extends BasicAnimCreator {
+    public static void invokeEndCallback(IconTextAnimCreator basicAnimCreator3) {
         basicAnimCreator3.endCallbackAction(null);
     }
 
