@@ -39,7 +39,7 @@ public class CloudAccountClientManager extends AccountManager2 {
 
     @Override
     public final void onServiceConnected(IBinder iBinder) {
-        int codeBase = BinderStub2.CODE_BASE;
+        int codeBase = AccountServiceStub.CODE_BASE;
         AccountService accountService;
         // A null binder clears the service reference.
         if (iBinder == null) {

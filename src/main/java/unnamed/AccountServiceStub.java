@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Binder;
 
-public abstract class BinderStub2 extends Binder
+public abstract class AccountServiceStub extends Binder
     implements AccountService {
 
   /**
