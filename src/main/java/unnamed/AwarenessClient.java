@@ -65,7 +65,7 @@ public class AwarenessClient {
             @Override
             public final void onServiceConnected(ComponentName className, IBinder service) {
                 Log.i(TAG, "onServiceConnected");
-                int i = BinderStub3.INTERFACE_VERSION;
+                int i = AwarenessServiceStub.INTERFACE_VERSION;
                 AwarenessServiceInterface awarenessServiceInterface = null;
                 // A binder from the same process yields the local object; otherwise calls go
                 // through a proxy over the remote binder. A null binder leaves the reference null.
@@ -107,7 +107,7 @@ public class AwarenessClient {
             @Override
             public final void onServiceConnected(ComponentName className, IBinder service) {
                 Log.i(TAG, "onServiceNoSignedConnected");
-                int i = BinderStub3.INTERFACE_VERSION;
+                int i = AwarenessServiceStub.INTERFACE_VERSION;
                 AwarenessServiceInterface awarenessServiceInterface = null;
                 if (service != null) {
                     IInterface iInterface = service.queryLocalInterface("com.hihonor.awareness.client.serviceInterface.IAwarenessService");
