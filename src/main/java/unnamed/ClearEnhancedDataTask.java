@@ -86,7 +86,7 @@ public final class ClearEnhancedDataTask implements Runnable {
                 if (!"com.hihonor.magicvoice".equals(packageName) && !"com.hihonor.systemmanager".equals(packageName)) {
                     if (AppUtil.checkAppInstalled(AppContextHolder.getContext(), packageName)) {
                         switchMap.put(packageName, Boolean.FALSE);
-                        HaReportUtil2.reportSwitchState(featureKey, 0, 0, 2);
+                        EngineHaReportUtil.reportSwitchState(featureKey, 0, 0, 2);
                     }
                 } else {
                     LinkedHashMap linkedHashMap = new LinkedHashMap();

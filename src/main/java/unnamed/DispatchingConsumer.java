@@ -129,7 +129,7 @@ public final class DispatchingConsumer implements Consumer {
         if (kind == 11) {
             String packageName = ((InfoSource3rdAppInfo.AppInfo) value).getPackageName();
             if (!TextUtils.isEmpty(packageName) && !keyMap.containsKey(packageName)) {
-                HaReportUtil2.reportSwitchState(packageName, 1,
+                EngineHaReportUtil.reportSwitchState(packageName, 1,
                         EnhancedServiceUtil.isSwitchEnabled(context, packageName) ? 1 : 0, 2);
             }
             return;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The engine policy's report proxy that HaReportUtil2 is built with. HaReportUtil2 builds its
+ * The engine policy's report proxy that EngineHaReportUtil is built with. EngineHaReportUtil builds its
  * analytics instance from the application context and reads nothing from the proxy, and its one
  * creator (HaReportHolder) passes none.
  */

@@ -64,7 +64,7 @@ public final class EngineSwitchTask implements Runnable {
                 brainClient.execute(new BrainTaskRunner(brainClient, str, (String) serializable, hashMap, (BrainCallback) this.sourceMap, this.timestamp));
                 return;
             default:
-                int i = HaReportUtil2.DEFAULT_VALUE;
+                int i = EngineHaReportUtil.DEFAULT_VALUE;
                 SizedHashMap sizedHashMap = (SizedHashMap) serializable;
                 Iterator it = sizedHashMap.values().iterator();
                 // For each key, a switch with no setting (-1) is turned on first and reported as
@@ -87,13 +87,13 @@ public final class EngineSwitchTask implements Runnable {
                     } else {
                         z = SystemUtils.isSwitchChecked(str2);
                     }
-                    HaReportUtil2.reportSwitchState(str2, 1, z ? 1 : 0, 2);
+                    EngineHaReportUtil.reportSwitchState(str2, 1, z ? 1 : 0, 2);
                 }
                 // These keys are only reported, never turned on.
                 Iterator it2 = ((PackageFeatureMap) hashMap).values().iterator();
                 while (it2.hasNext()) {
                     String str3 = (String) it2.next();
-                    HaReportUtil2.reportSwitchState(str3, 1, SystemUtils.isSwitchChecked(str3) ? 1 : 0, 2);
+                    EngineHaReportUtil.reportSwitchState(str3, 1, SystemUtils.isSwitchChecked(str3) ? 1 : 0, 2);
                 }
                 // Same rule as the first loop: an unset switch is turned on before it is reported.
                 Iterator it3 = ((SizedHashMap) this.sourceMap).values().iterator();
@@ -111,7 +111,7 @@ public final class EngineSwitchTask implements Runnable {
                     } else {
                         z2 = SystemUtils.isSwitchChecked(str4);
                     }
-                    HaReportUtil2.reportSwitchState(str4, 1, z2 ? 1 : 0, 2);
+                    EngineHaReportUtil.reportSwitchState(str4, 1, z2 ? 1 : 0, 2);
                 }
                 // If the JSON fails to parse or has no app list, the per-app step is skipped, but
                 // the timestamp is still stored.

@@ -610,7 +610,7 @@ public abstract class EnhancedServiceUtil {
                 // Stores the time that was just sent, so local and uploaded operate times agree.
                 SystemUtils.setSystemLong(ApplicationHolder.getContext(),
                         "enhanced_intelliability_enabled_operate_time", newOperateTime);
-                HaReportUtil2.reportSwitchState("enhanced_intelliability_enabled", 2, 1, 1);
+                EngineHaReportUtil.reportSwitchState("enhanced_intelliability_enabled", 2, 1, 1);
             }
         }
         // App switches are tied to an account, so they are only synced for a logged-in user.

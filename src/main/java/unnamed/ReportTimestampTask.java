@@ -32,7 +32,7 @@ public final class ReportTimestampTask implements Runnable {
         Object obj = this.target;
         switch (this.kind) {
             case 1:
-                int i = HaReportUtil2.DEFAULT_VALUE;
+                int i = EngineHaReportUtil.DEFAULT_VALUE;
                 // The event is sent only while the switch is on, but the timestamp is stored
                 // either way.
                 if (SystemUtils.isSwitchChecked("intelli_user_experience_enabled")) {

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
  * Reports engine switch states and events through the analytics SDK, gated by the intelliability
  * and user-experience switches.
  */
-public class HaReportUtil2 {
+public class EngineHaReportUtil {
     public AnalyticsInstance analyticsInstance;
 
     public static final int DEFAULT_VALUE = 0;
@@ -31,7 +31,7 @@ public class HaReportUtil2 {
     /**
      * Builds the analytics instance from the application context, not from the given proxy.
      */
-    public HaReportUtil2(EnginePolicyReportProxy enginePolicyReportProxy) {
+    public EngineHaReportUtil(EnginePolicyReportProxy enginePolicyReportProxy) {
         initialize(AppContextHolder.getContext());
     }
 
