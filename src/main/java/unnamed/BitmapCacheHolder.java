@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import java.io.File;
 
 /**
- * ImageLoader2's two-level image cache: decoded bitmaps in memory, keyed by
+ * CloudImageLoader's two-level image cache: decoded bitmaps in memory, keyed by
  * CommonUtils2.getCacheKey(width, height, url), over the downloaded files on disk
  * (CommonUtils2.getCachePath). Callers put a bitmap into memoryCache.cache after a download.
  */
@@ -45,7 +45,7 @@ public final class BitmapCacheHolder {
         }
     }
 
-    /** The files that ImageLoader2.loadFromCloud wrote. */
+    /** The files that CloudImageLoader.loadFromCloud wrote. */
     public static final class DiskCache {
         public final Context context;
 

@@ -555,7 +555,7 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 break;
             case 26:
-                ImageLoader2 loader = (ImageLoader2) target;
+                CloudImageLoader loader = (CloudImageLoader) target;
                 ImageView iconView = (ImageView) secondArg;
                 String sourceKey = (String) thirdArg;
 
@@ -620,8 +620,8 @@ public final class MultiTaskRunnable implements Runnable {
                 try {
                     // On a cache hit the load task handles the icon and run() returns. The app
                     // icon and network steps are skipped.
-                    if (!TextUtils.isEmpty(iconUrl) && ImageLoader2.getInstance(context).hasCache2(iconUrl, dialogIcon.get())) {
-                        ImageLoader2 imageLoader = ImageLoader2.getInstance(context);
+                    if (!TextUtils.isEmpty(iconUrl) && CloudImageLoader.getInstance(context).hasCache2(iconUrl, dialogIcon.get())) {
+                        CloudImageLoader imageLoader = CloudImageLoader.getInstance(context);
                         ImageView targetView = dialogIcon.get();
                         imageLoader.getClass();
                         MultiTaskRunnable loadTask = new MultiTaskRunnable(imageLoader, targetView, iconUrl, 26);
@@ -656,7 +656,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // image replaces it.
                 if (!TextUtils.isEmpty(iconUrl)) {
                     UtilityHub.logInfo("DialogManager", "get network app icon");
-                    ImageLoader2 imageLoader = ImageLoader2.getInstance(context);
+                    CloudImageLoader imageLoader = CloudImageLoader.getInstance(context);
                     ImageView targetView = dialogIcon.get();
                     imageLoader.getClass();
                     MultiTaskRunnable networkLoadTask = new MultiTaskRunnable(imageLoader, targetView, iconUrl, 26);

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 /**
- * ImageLoader2.setImageBitmapSafely's main-thread half (kind 6, the only kind posted): sets the
+ * CloudImageLoader.setImageBitmapSafely's main-thread half (kind 6, the only kind posted): sets the
  * bitmap on the view, logging an error rather than throwing it.
  */
 public final class SetImageTask implements Runnable {

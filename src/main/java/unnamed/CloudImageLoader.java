@@ -17,18 +17,18 @@ import okhttp3.ResponseBody;
  * 图片加载类
  *
  */
-public class ImageLoader2 {
+public class CloudImageLoader {
     /**
      * Both singletons are volatile so that the double-checked locking below never hands another
      * thread a partly constructed object.
      */
-    public static volatile ImageLoader2 instance;
+    public static volatile CloudImageLoader instance;
     public static volatile OkHttpClient httpClient;
     public final Context context;
     public final BitmapCacheHolder imageCache;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    private ImageLoader2(Context context) {
+    private CloudImageLoader(Context context) {
         this.context = context;
         this.imageCache = new BitmapCacheHolder(context);
     }
@@ -38,7 +38,7 @@ public class ImageLoader2 {
      * caller's context wins and later contexts are ignored. Throws when the context has no
      * application context.
      */
-    public static ImageLoader2 getInstance(Context context) {
+    public static CloudImageLoader getInstance(Context context) {
         if (context.getApplicationContext() == null) {
             throw new RuntimeException("context cannot be null");
         }
@@ -46,9 +46,9 @@ public class ImageLoader2 {
             return instance;
         }
 
-        synchronized (ImageLoader2.class) {
+        synchronized (CloudImageLoader.class) {
             if (instance == null) {
-                instance = new ImageLoader2(context.getApplicationContext());
+                instance = new CloudImageLoader(context.getApplicationContext());
             }
             return instance;
         }
@@ -70,7 +70,7 @@ public class ImageLoader2 {
             if (httpClient != null) {
                 client = httpClient;
             } else {
-                synchronized (ImageLoader2.class) {
+                synchronized (CloudImageLoader.class) {
                     if (httpClient == null) {
                         httpClient = new OkHttpClient();
                     }
