@@ -16,7 +16,7 @@ import com.hihonor.collectcenter.xframe.ui.guidelines.UsageGuidelinesActivity;
 
 /**
  * One listener shared by several adapters. Mode picks the target's type: 0 CollectSettingAdapter,
- * 1 CollectionListHelper, 2 GuidelinesPagerAdapter, any other ImagePagerAdapter2. A mismatch
+ * 1 CollectionListHelper, 2 GuidelinesPagerAdapter, any other AttachmentImagePagerAdapter. A mismatch
  * throws ClassCastException.
  */
 public final class ItemClickListener implements View.OnClickListener, AdapterView.OnItemClickListener {
@@ -143,7 +143,7 @@ public final class ItemClickListener implements View.OnClickListener, AdapterVie
                 return;
             default:
                 // Nothing happens when the image adapter has no listener set.
-                ItemOpener itemOpener = ((ImagePagerAdapter2) this.target).onItemClickListener;
+                ItemOpener itemOpener = ((AttachmentImagePagerAdapter) this.target).onItemClickListener;
                 if (itemOpener != null) {
                     itemOpener.openItemAt(this.position);
                     return;

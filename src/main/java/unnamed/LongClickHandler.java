@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * One listener serves three targets chosen by mode: 0 an ImagePreviewPagerAdapter, 1 a
- * ScheduleListViewModel, anything else an ImagePagerAdapter2. The target must match its mode or
+ * ScheduleListViewModel, anything else an AttachmentImagePagerAdapter. The target must match its mode or
  * the cast throws.
  */
 public final class LongClickHandler implements View.OnLongClickListener {
@@ -48,7 +48,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 // Consumed even when the view model is null.
                 return true;
             default:
-                ImagePagerAdapter2 imagePagerAdapter = (ImagePagerAdapter2)this.target;
+                AttachmentImagePagerAdapter imagePagerAdapter = (AttachmentImagePagerAdapter)this.target;
                 IndexListener3 listener = imagePagerAdapter.onItemLongClickListener;
                 if(listener != null) {
                     listener.onIndexChanged(this.position);

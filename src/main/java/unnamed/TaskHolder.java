@@ -387,7 +387,7 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
                 b.webImageContainer.setVisibility(8);
                 return;
             }
-            ImagePagerAdapter2 l = new ImagePagerAdapter2(b.getContext());
+            AttachmentImagePagerAdapter l = new AttachmentImagePagerAdapter(b.getContext());
             l.setData(d);
             l.setOnItemClickListener(b.attachListener);
             l.setOnItemLongClickListener(b.pageChangeListener);

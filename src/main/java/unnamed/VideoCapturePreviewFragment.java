@@ -389,7 +389,7 @@ public class VideoCapturePreviewFragment extends HeightAwareFragment {
                 if (arrayList2 == null || arrayList2.isEmpty()) {
                     this.imageLayout.setVisibility(8);
                 } else {
-                    ImagePagerAdapter2 imagePagerAdapter2 = new ImagePagerAdapter2(getContext());
+                    AttachmentImagePagerAdapter imagePagerAdapter2 = new AttachmentImagePagerAdapter(getContext());
                     imagePagerAdapter2.setData(arrayList2);
                     imagePagerAdapter2.setOnItemClickListener(this.itemClickListener);
                     imagePagerAdapter2.setOnItemLongClickListener(this.itemLongClickListener);

@@ -13,7 +13,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ImagePagerAdapter2 extends HwPagerAdapter {
+public class AttachmentImagePagerAdapter extends HwPagerAdapter {
     public ItemOpener onItemClickListener;
     public IndexListener3 onItemLongClickListener;
     public final Context context;
@@ -22,7 +22,7 @@ public class ImagePagerAdapter2 extends HwPagerAdapter {
 
     public final ArrayList views = new ArrayList();
 
-    public ImagePagerAdapter2(Context context) {
+    public AttachmentImagePagerAdapter(Context context) {
         this.context = context;
     }
 
