@@ -53,7 +53,7 @@ public abstract class ApkAccountLauncher {
     public static void startLoginByAidl(Context context,
                                         String packageName, Bundle params, String appId, LoginCallback loginCallback) {
         AppLogger2.infoIf("APKCloudAccountImpl", "startLoginByAIDL", true);
-        AccountManager2 manager = CloudAccountClientManager.getInstance(context);
+        BaseAIDLClientManager manager = CloudAccountClientManager.getInstance(context);
         if (manager == null) {
             AppLogger2.infoIf("APKCloudAccountImpl", "manager is null", true);
             UtilityHub.reportBiEvent(context, params, 907114505, 6000, "The incoming package name is inconsistent", packageName, appId, "api_ret");

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public class CloudAccountClientManager extends AccountManager2 {
+public class CloudAccountClientManager extends BaseAIDLClientManager {
     /**
      * volatile, because the instance is read again after the lock in getInstance is released.
      */

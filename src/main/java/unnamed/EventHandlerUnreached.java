@@ -39,29 +39,29 @@ final class EventHandlerUnreached {
                     // connectState 2 means connected, so queued tasks run at once, and 0 means
                     // unbound, so a bind starts. Any other value only returns. The tasks then stay
                     // queued until 3002 marks the connection as 2 and processes them.
-                    if (((AccountManager2) this.target).connectState.get() == 2) {
-                        AccountManager2.processPendingTasks((AccountManager2) this.target);
+                    if (((BaseAIDLClientManager) this.target).connectState.get() == 2) {
+                        BaseAIDLClientManager.processPendingTasks((BaseAIDLClientManager) this.target);
                         return;
-                    } else if (((AccountManager2) this.target).connectState.get() == 0) {
-                        ((AccountManager2) this.target).startBindService();
+                    } else if (((BaseAIDLClientManager) this.target).connectState.get() == 0) {
+                        ((BaseAIDLClientManager) this.target).startBindService();
                         return;
                     } else {
                         return;
                     }
                 } else if (what == 3002) {
-                    ((AccountManager2) this.target).connectState.set(2);
-                    AccountManager2.processPendingTasks((AccountManager2) this.target);
+                    ((BaseAIDLClientManager) this.target).connectState.set(2);
+                    BaseAIDLClientManager.processPendingTasks((BaseAIDLClientManager) this.target);
                     return;
                 } else if (what == 3003) {
-                    ((AccountManager2) this.target).connectState.set(0);
-                    ((AccountManager2) this.target).resetService();
+                    ((BaseAIDLClientManager) this.target).connectState.set(0);
+                    ((BaseAIDLClientManager) this.target).resetService();
                     return;
                 } else if (what == 3004) {
                     // Unbinding happens only when no request is pending. A 3004 that arrives while
                     // tasks are still queued leaves the connection up.
-                    if (((AccountManager2) this.target).pendingRequests.isEmpty()) {
+                    if (((BaseAIDLClientManager) this.target).pendingRequests.isEmpty()) {
                         AppLogger2.infoIf("BaseAIDLClientManager", "MSG_FINISH_TASK, unbind", true);
-                        AccountManager2 accountManager = (AccountManager2) this.target;
+                        BaseAIDLClientManager accountManager = (BaseAIDLClientManager) this.target;
                         accountManager.getClass();
                         AppLogger2.infoIf("BaseAIDLClientManager", "unbind Service", true);
                         try {
@@ -70,14 +70,14 @@ final class EventHandlerUnreached {
                             AppLogger2.infoIf("BaseAIDLClientManager", "unbind service error", true);
                         }
                         accountManager.resetService();
-                        ((AccountManager2) this.target).connectState.set(0);
+                        ((BaseAIDLClientManager) this.target).connectState.set(0);
                         return;
                     }
                     return;
                 } else if (what == 3005) {
                     AppLogger2.infoIf("BaseAIDLClientManager", "MSG_START_SERVICE_FAILED all login return failed", true);
-                    ((AccountManager2) this.target).connectState.set(0);
-                    AccountManager2 accountManager = (AccountManager2) this.target;
+                    ((BaseAIDLClientManager) this.target).connectState.set(0);
+                    BaseAIDLClientManager accountManager = (BaseAIDLClientManager) this.target;
                     accountManager.getClass();
                     AppLogger2.infoIf("BaseAIDLClientManager", "onBindServiceFailed", true);
                     LinkedBlockingQueue pendingQueue = accountManager.pendingRequests;
@@ -91,7 +91,7 @@ final class EventHandlerUnreached {
                             if (task == null) {
                                 return;
                             }
-                            AccountManager2.taskCount.decrementAndGet();
+                            BaseAIDLClientManager.taskCount.decrementAndGet();
                             task.onError(new ErrorStatus(40, "start APK service ERROR"));
                         }
                     }

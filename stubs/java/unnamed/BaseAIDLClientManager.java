@@ -8,12 +8,12 @@ import android.os.IBinder;
  * service and runs tasks against it. No account service is bound here, so a task that is added
  * ends as the real client ends it when the service never answers: through its timeout (onError).
  */
-public abstract class AccountManager2 {
+public abstract class BaseAIDLClientManager {
     public final Context context;
     /** Guards the bound service reference. */
     public final Object lock = new Object();
 
-    protected AccountManager2(Context context) {
+    protected BaseAIDLClientManager(Context context) {
         this.context = context;
     }
 
