@@ -4,10 +4,10 @@ import com.google.gson.internal.$Gson$Types;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 
-public final class GenericArrayTypeImpl2 implements GenericArrayType {
+public final class CanonicalGenericArrayTypeImpl implements GenericArrayType {
     public final Type componentType;
 
-    public GenericArrayTypeImpl2(Type t) {
+    public CanonicalGenericArrayTypeImpl(Type t) {
         // The component type is canonicalized so equivalent types compare equal. hashCode uses
         // only the component type, matching equals.
         componentType = $Gson$Types.canonicalize(t);
