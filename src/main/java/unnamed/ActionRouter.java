@@ -60,7 +60,7 @@ import java.util.List;
  * type and target don't match, nothing fails at construction; a ClassCastException is thrown on
  * the first callback instead.
  */
-public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback, SyncFailedManager.SyncFailedListener, KeyBoardListenerHelper.OnKeyBoardChangeListener, SdkInitCallBack, HnBubblePop.OnBubbleDismissListener, CompletionAction, TableEntry.BuilderConfigure, SignSuccessHandler, ThrowingConsumer, NluServiceConnectCallback, HonorTtsPlayer.CallBack, ActivityResultCallback, PersonalInfoCallback, IndexListener2, AccessibilityManager.TouchExplorationStateChangeListener, ListenerConsumer, ResultListener3 {
+public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback, SyncFailedManager.SyncFailedListener, KeyBoardListenerHelper.OnKeyBoardChangeListener, SdkInitCallBack, HnBubblePop.OnBubbleDismissListener, CompletionAction, TableEntry.BuilderConfigure, SignSuccessHandler, ThrowingConsumer, NluServiceConnectCallback, HonorTtsPlayer.CallBack, ActivityResultCallback, PersonalInfoCallback, PopupMenuIndexListener, AccessibilityManager.TouchExplorationStateChangeListener, ListenerConsumer, ResultListener3 {
     public final int type;
     public final Object target;
 

@@ -30,7 +30,7 @@ public final class CustomPopupMenu extends HwPopupWindow {
     public final ListView listView;
     public final View contentView;
     public final View anchorView;
-    public IndexListener2 listener;
+    public PopupMenuIndexListener listener;
     public int horizontalPadding;
     public int verticalOffset;
     public final Boolean fixedWidth;
@@ -92,7 +92,7 @@ public final class CustomPopupMenu extends HwPopupWindow {
         dismiss();
     }
 
-    public void setOnClickListener(IndexListener2 i) {
+    public void setOnClickListener(PopupMenuIndexListener i) {
         this.listener = i;
     }
 

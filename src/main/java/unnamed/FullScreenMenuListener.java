@@ -15,7 +15,7 @@ import com.hihonor.uikit.hnbubble.widget.HnBubblePop;
  * Handles the menu indices from a FullScreenController and the dismissal of its bubble. Each
  * handled index sends its own report code.
  */
-public final class FullScreenMenuListener implements HnBubblePop.OnBubbleDismissListener, IndexListener2 {
+public final class FullScreenMenuListener implements HnBubblePop.OnBubbleDismissListener, PopupMenuIndexListener {
     public final FullScreenController controller;
 
     public FullScreenMenuListener(FullScreenController controller) {

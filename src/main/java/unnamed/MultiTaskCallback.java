@@ -49,7 +49,7 @@ import java.util.Objects;
  * onIndex and run ignore kind.
  */
 public final class MultiTaskCallback
-        implements CompletionAction, IntelliAccessAuthCallback, IndexListener2, ThrowingConsumer, ConsumerEx {
+        implements CompletionAction, IntelliAccessAuthCallback, PopupMenuIndexListener, ThrowingConsumer, ConsumerEx {
     public final int kind;
     public final Object target;
     public final Object value1;

@@ -15,7 +15,7 @@ import java.util.List;
  * popup entry of a CollectActionMenu as if its toolbar item was tapped, 9 delivers repository
  * results to the WorkSpaceViewModel.
  */
-public final class ResultCallback12 implements CompletionAction, ThrowingConsumer, WalletBillCallback, IndexListener2 {
+public final class ResultCallback12 implements CompletionAction, ThrowingConsumer, WalletBillCallback, PopupMenuIndexListener {
     public final Object host;
     public final int kind;
 

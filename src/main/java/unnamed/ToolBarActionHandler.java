@@ -22,7 +22,7 @@ import java.util.List;
  * One object serves several callback interfaces. mode picks what run and accept do, and onIndex
  * dispatches on the menu index.
  */
-public final class ToolBarActionHandler implements CompletionAction, ThrowingConsumer, IndexListener2 {
+public final class ToolBarActionHandler implements CompletionAction, ThrowingConsumer, PopupMenuIndexListener {
     public final CollectToolBarControl control;
     public final int mode;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface IndexListener2 {
+public interface PopupMenuIndexListener {
     /**
      * Receives an index.
      *
