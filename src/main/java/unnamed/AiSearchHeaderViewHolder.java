@@ -70,7 +70,7 @@ public final class AiSearchHeaderViewHolder extends ShowListViewHolder {
 
 	public HnBubblePop tipBubble;
 
-	public AiSearchHeaderViewHolder(View itemView, ShowListViewModel owner, ItemActionListener2 listener) {
+	public AiSearchHeaderViewHolder(View itemView, ShowListViewModel owner, DataPositionCallback listener) {
 		super(itemView, listener);
 		this.mainHandler = new Handler(Looper.getMainLooper());
 		this.pendingTasks = new LinkedList();

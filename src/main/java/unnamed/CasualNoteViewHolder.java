@@ -36,7 +36,7 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
 
     private int defaultContentBottomMargin = -1;
 
-    public CasualNoteViewHolder(View view, ItemActionListener2 callbacks, boolean showRecommendItems) {
+    public CasualNoteViewHolder(View view, DataPositionCallback callbacks, boolean showRecommendItems) {
         super(view, callbacks);
         this.showRecommendItems = false;
         this.dataStore = new PreviewSettings(CollectCenterApplication.baseInstance);

@@ -48,7 +48,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             int adapterPosition = showListViewHolder.getAdapterPosition();
             // A position of -1 is ignored, so no callback fires for that change.
             if (adapterPosition != -1) {
-                ItemActionListener2 itemActionListener2 = showListViewHolder.itemCallback;
+                DataPositionCallback itemActionListener2 = showListViewHolder.itemCallback;
                 // Without an action listener, the raw adapter position is passed on unmapped.
                 if (itemActionListener2 != null) {
                     adapterPosition = itemActionListener2.toDataPosition(adapterPosition);

@@ -10,7 +10,7 @@ public final class ContentCardViewHolder extends ShowListViewHolder {
 
     public final HwTextView contentView;
 
-    public ContentCardViewHolder(View itemView, ItemActionListener2 callback) {
+    public ContentCardViewHolder(View itemView, DataPositionCallback callback) {
         super(itemView, callback);
         titleView = itemView.findViewById(ViewIds.title_text_view);
         contentView = itemView.findViewById(ViewIds.content_text_view);

@@ -9,7 +9,7 @@ public final class ContentTextViewHolder extends ShowListViewHolder {
 
     public final HwTextView contentText;
 
-    public ContentTextViewHolder(View view, ItemActionListener2 clickInterfaceUtil) {
+    public ContentTextViewHolder(View view, DataPositionCallback clickInterfaceUtil) {
         super(view, clickInterfaceUtil);
         contentText = (HwTextView) view.findViewById(ViewIds.content_text_view);
     }

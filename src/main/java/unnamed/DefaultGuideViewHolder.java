@@ -8,7 +8,7 @@ import android.view.View;
  */
 public final class DefaultGuideViewHolder extends ShowListViewHolder {
 
-    public DefaultGuideViewHolder(View view, ItemActionListener2 listener) {
+    public DefaultGuideViewHolder(View view, DataPositionCallback listener) {
         super(view, listener);
     }
 }

@@ -11,7 +11,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 public final class DocumentCardViewHolder extends ShowListViewHolder {
     public final HwTextView nameView;
 
-    public DocumentCardViewHolder(View view, ItemActionListener2 listener) {
+    public DocumentCardViewHolder(View view, DataPositionCallback listener) {
         super(view, listener);
         this.nameView = view.findViewById(ViewIds.holder_name);
     }

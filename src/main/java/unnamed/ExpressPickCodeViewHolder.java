@@ -47,7 +47,7 @@ public final class ExpressPickCodeViewHolder extends ShowListViewHolder {
      * @param itemView  item View
      * @param mCallback item Callbacks
      */
-    public ExpressPickCodeViewHolder(View itemView, ItemActionListener2 mCallback) {
+    public ExpressPickCodeViewHolder(View itemView, DataPositionCallback mCallback) {
         super(itemView, mCallback);
         titleView = itemView.findViewById(ViewIds.list_item_title_text_view);
         subtitleView = itemView.findViewById(ViewIds.list_item_subtitle_text_view);

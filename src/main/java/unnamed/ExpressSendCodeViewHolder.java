@@ -43,7 +43,7 @@ public final class ExpressSendCodeViewHolder extends ShowListViewHolder {
 
     public ShowListViewModel adapter;
 
-    public ExpressSendCodeViewHolder(View itemView, ItemActionListener2 callbacks) {
+    public ExpressSendCodeViewHolder(View itemView, DataPositionCallback callbacks) {
         super(itemView, callbacks);
         titleView = itemView.findViewById(ViewIds.list_item_title_text_view);
         subtitleView = itemView.findViewById(ViewIds.list_item_subtitle_text_view);

@@ -9,7 +9,7 @@ public final class FileViewHolder2 extends ShowListViewHolder {
     public final HwTextView nameView;
     public CallbackObserver loadSubscription = null;
 
-    public FileViewHolder2(View itemView, ItemActionListener2 callbacks) {
+    public FileViewHolder2(View itemView, DataPositionCallback callbacks) {
         super(itemView, callbacks);
         this.fileSizeView = (HwTextView) itemView.findViewById(ViewIds.holder_file_size);
         this.nameView = (HwTextView) itemView.findViewById(ViewIds.holder_name);

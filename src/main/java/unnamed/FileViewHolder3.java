@@ -17,7 +17,7 @@ public final class FileViewHolder3 extends ShowListViewHolder {
 
     public final LinearLayout backgroundView;
 
-    public FileViewHolder3(View view, ItemActionListener2 listener) {
+    public FileViewHolder3(View view, DataPositionCallback listener) {
         super(view, listener);
         this.fileSizeView = view.findViewById(ViewIds.holder_file_size);
         this.nameView = view.findViewById(ViewIds.holder_name);

@@ -21,7 +21,7 @@ public final class FoodListCardViewHolder extends ShowListViewHolder {
     public CallbackObserver timeSubscription;
 
     // 构造方法：初始化列表项视图及相关控件
-    public FoodListCardViewHolder(View itemView, ItemActionListener2 adapter) {
+    public FoodListCardViewHolder(View itemView, DataPositionCallback adapter) {
         super(itemView, adapter);
         this.titleText = (HwTextView) itemView.findViewById(ViewIds.list_item_title_text_view);
         this.subtitleText = (HwTextView) itemView.findViewById(ViewIds.list_item_subtitle_text_view);

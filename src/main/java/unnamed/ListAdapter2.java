@@ -23,7 +23,7 @@ import java.util.HashSet;
  * positions. A type 103 item is the collection's AI summary row, shown from summaryState and
  * summaryText; a type 101 item is the search header.
  */
-public final class ListAdapter2 extends RecyclerView.Adapter implements ItemActionListener2 {
+public final class ListAdapter2 extends RecyclerView.Adapter implements DataPositionCallback {
     /** Told of a delete-button tap on a casual-note card (a DeleteClickListener). */
     public static Object deleteListener;
 

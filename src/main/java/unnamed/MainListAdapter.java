@@ -45,7 +45,7 @@ import java.util.Optional;
  * Adapter rows 0 and 1 are always the top row and the filter row. Every data row sits two places
  * further on, so use toDataPosition whenever indexing listDiffer.currentList.
  */
-public final class MainListAdapter extends RecyclerView.Adapter implements ItemActionListener2 {
+public final class MainListAdapter extends RecyclerView.Adapter implements DataPositionCallback {
     public final ShowListRecycleView recycleView;
     public final ListDiffHelper listDiffer;
     public final ItemClickHandler cardListener;

@@ -38,7 +38,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
     public CallbackObserver richTextDisposable;
     public CallbackObserver summaryDisposable;
 
-    public MemoryCardViewHolder(View itemView, ItemActionListener2 listener) {
+    public MemoryCardViewHolder(View itemView, DataPositionCallback listener) {
         super(itemView, listener);
         titleView = itemView.findViewById(ViewIds.list_item_title_text_view);
         subtitleView = itemView.findViewById(ViewIds.list_item_subtitle_text_view);

@@ -11,7 +11,7 @@ import java.util.Iterator;
 public final class MemoryCountViewHolder extends ShowListViewHolder {
     public final HwTextView memoryCountView;
 
-    public MemoryCountViewHolder(View view, ItemActionListener2 callbacks) {
+    public MemoryCountViewHolder(View view, DataPositionCallback callbacks) {
         super(view, callbacks);
         ((LinearLayout) view.findViewById(ViewIds.item_bottom_layout)).setVisibility(8);
         this.memoryCountView = (HwTextView) view.findViewById(ViewIds.find_memory_count);

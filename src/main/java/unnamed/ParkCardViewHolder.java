@@ -22,7 +22,7 @@ public final class ParkCardViewHolder extends ShowListViewHolder {
     public CallbackObserver timeDisposable;
     public CallbackObserver fromAppDisposable;
 
-    public ParkCardViewHolder(final View itemView, final ItemActionListener2 callbacks) {
+    public ParkCardViewHolder(final View itemView, final DataPositionCallback callbacks) {
         super(itemView, callbacks);
         this.bound = true;
 

@@ -29,7 +29,7 @@ public final class PersonalInfoViewHolder extends ShowListViewHolder {
      * The inherited fields are assigned here. bind dereferences recycleTimeView, appIconView,
      * appNameView and holderImage without null checks, so these lookups must find their views.
      */
-    public PersonalInfoViewHolder(View itemView, ItemActionListener2 itemActionListener) {
+    public PersonalInfoViewHolder(View itemView, DataPositionCallback itemActionListener) {
         super(itemView, itemActionListener);
         appIconView = itemView.findViewById(ViewIds.personal_info_icon);
         appNameView = itemView.findViewById(ViewIds.personal_info_name);

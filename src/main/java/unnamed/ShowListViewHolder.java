@@ -40,7 +40,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements ItemC
     /**
      * 列表对象
      */
-    public final ItemActionListener2 itemCallback;
+    public final DataPositionCallback itemCallback;
     /**
      * 布局类型
      */
@@ -92,7 +92,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements ItemC
      * @param view 视图
      * @param itemListener 列表对象
      */
-    public ShowListViewHolder(View view, ItemActionListener2 itemListener) {
+    public ShowListViewHolder(View view, DataPositionCallback itemListener) {
         super(view);
         // Checkbox and recycle-bin views start hidden; bind decides when they appear.
         checkBox = view.findViewById(ViewIds.item_checkbox);
@@ -124,7 +124,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements ItemC
      * @param mode 模式
      * @param itemListener 列表对象
      */
-    public ShowListViewHolder(View view, int mode, ItemActionListener2 itemListener) {
+    public ShowListViewHolder(View view, int mode, DataPositionCallback itemListener) {
         super(view);
         checkBox = view.findViewById(ViewIds.item_checkbox);
         if (checkBox != null) {

@@ -55,7 +55,7 @@ public final class SubjectViewHolder extends ShowListViewHolder {
     public CallbackObserver loadSubscription = null;
     private final List<CallbackObserver> thumbnailSubscriptions = new ArrayList<>();
 
-    public SubjectViewHolder(View itemView2, ItemActionListener2 listener) {
+    public SubjectViewHolder(View itemView2, DataPositionCallback listener) {
         super(itemView2, listener);
         nameView = itemView2.findViewById(ViewIds.holder_name);
         image1View = itemView2.findViewById(ViewIds.holder_image);

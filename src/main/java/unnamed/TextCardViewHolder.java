@@ -21,7 +21,7 @@ public final class TextCardViewHolder extends ShowListViewHolder {
     public final HwTextView contentTextView;
     public final HwTextView titleTextView;
 
-    public TextCardViewHolder(View view, ItemActionListener2 callbacks) {
+    public TextCardViewHolder(View view, DataPositionCallback callbacks) {
         super(view, callbacks);
         this.titleTextView = (HwTextView) view.findViewById(R.id.title_text_view);
         this.contentTextView = (HwTextView) view.findViewById(R.id.content_text_view);

@@ -228,7 +228,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 int adapterPosition = listHolder.getAdapterPosition();
                 // -1 means the holder has no adapter position, so the click is ignored.
                 if (adapterPosition != -1) {
-                    ItemActionListener2 itemCallback = listHolder.itemCallback;
+                    DataPositionCallback itemCallback = listHolder.itemCallback;
                     int position = adapterPosition;
                     // When present, the callback maps the adapter position to the one passed on.
                     if (itemCallback != null) {

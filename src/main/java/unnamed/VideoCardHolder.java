@@ -9,7 +9,7 @@ public final class VideoCardHolder extends ShowListViewHolder {
     public final HwImageView playIconView;
 
 
-    public VideoCardHolder(View view, ItemActionListener2 callbacks) {
+    public VideoCardHolder(View view, DataPositionCallback callbacks) {
         super(view, callbacks);
 
         this.videoIconView = (HwImageView) view.findViewById(ViewIds.video_icon_view);

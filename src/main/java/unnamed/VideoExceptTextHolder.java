@@ -8,7 +8,7 @@ import android.view.View;
  */
 public final class VideoExceptTextHolder extends ShowListViewHolder {
 
-    public VideoExceptTextHolder(View view, ItemActionListener2 listener) {
+    public VideoExceptTextHolder(View view, DataPositionCallback listener) {
         super(view, listener);
     }
 }
