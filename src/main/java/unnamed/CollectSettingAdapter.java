@@ -172,7 +172,7 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
 
         if (viewHolder instanceof ItemViewHolder) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
-            itemViewHolder.motionLayout.setOnClickListener(new ItemClickListener2(this, viewHolder, i));
+            itemViewHolder.motionLayout.setOnClickListener(new SettingItemClickListener(this, viewHolder, i));
             itemViewHolder.primaryText.setText(info.title);
             itemViewHolder.secondaryText.setText(info.text);
             itemViewHolder.text.setText((String) info.summary);

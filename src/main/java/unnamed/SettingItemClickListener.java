@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Forwards a click on one settings row to the adapter's single-line listener.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class SettingItemClickListener implements View.OnClickListener {
     public final CollectSettingAdapter owner;
     public final int position;
 
-    public ItemClickListener2(
+    public SettingItemClickListener(
             CollectSettingAdapter collectSettingAdapter,
             RecyclerView.ViewHolder viewHolder,
             int position) {
