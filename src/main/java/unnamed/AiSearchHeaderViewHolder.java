@@ -182,9 +182,9 @@ public final class AiSearchHeaderViewHolder extends ShowListViewHolder {
 	public final void bind(ShowListViewModel owner, UiItem uiItem, ItemClickHandler mListener, View.OnDragListener mDragListener) {
 		super.bind(owner, uiItem, mListener, mDragListener);
 		itemView.setOnClickListener(null);
-		ItemClickListener3 openListener = new ItemClickListener3(this, mListener, 0);
+		AiSearchHeaderItemClickListener openListener = new AiSearchHeaderItemClickListener(this, mListener, 0);
 		headerView.setOnClickListener(openListener);
-		ItemClickListener3 checkMoreListener = new ItemClickListener3(this, mListener, 1);
+		AiSearchHeaderItemClickListener checkMoreListener = new AiSearchHeaderItemClickListener(this, mListener, 1);
 		checkMoreView.setOnClickListener(checkMoreListener);
 	}
 

@@ -6,13 +6,13 @@ import android.view.View;
  * Mode 0 reports onStart, any other mode onStop. The adapter position is read at click time, not
  * at construction, so it follows later moves of the item.
  */
-public final class ItemClickListener3 implements View.OnClickListener{
+public final class AiSearchHeaderItemClickListener implements View.OnClickListener{
 
     public final int mode;
     public final AiSearchHeaderViewHolder viewHolder;
     public final ItemClickHandler callback;
 
-    public ItemClickListener3(AiSearchHeaderViewHolder aiSearchHeaderViewHolder, ItemClickHandler progressCallback,int i) {
+    public AiSearchHeaderItemClickListener(AiSearchHeaderViewHolder aiSearchHeaderViewHolder, ItemClickHandler progressCallback,int i) {
         this.mode = i;
         this.viewHolder = aiSearchHeaderViewHolder;
         this.callback = progressCallback;
