@@ -67,7 +67,7 @@ public abstract class AbsMainController extends BaseMainFragment implements Clic
 
     public final CollectItemLongClickListener longClickListener = new CollectItemLongClickListener(this);
 
-    public final ItemClickListener6 itemClickListener = new ItemClickListener6(this);
+    public final MainListItemClickListener itemClickListener = new MainListItemClickListener(this);
 
     public final MenuClickListener selectAllCallback = new MenuClickListener(this);
 

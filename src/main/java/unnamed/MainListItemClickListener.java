@@ -7,10 +7,10 @@ import com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView;
 /**
  * Taps on the main list: in edit mode (mode 1) a tap selects the item, otherwise it opens it.
  */
-public final class ItemClickListener6 implements HwRecyclerView.OnItemClickListener {
+public final class MainListItemClickListener implements HwRecyclerView.OnItemClickListener {
     public final AbsMainController presenter;
 
-    public ItemClickListener6(AbsMainController absMainController) {
+    public MainListItemClickListener(AbsMainController absMainController) {
         this.presenter = absMainController;
     }
 
