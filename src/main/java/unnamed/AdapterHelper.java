@@ -13,7 +13,7 @@ import java.util.List;
 public class AdapterHelper {
     public final Context context;
     public List items;
-    public ItemClickListener7 itemClickListener;
+    public FlowItemClickListener itemClickListener;
     public DataObserver observer;
     /**
      * Position starts at 0, the first item.
@@ -30,7 +30,7 @@ public class AdapterHelper {
         this.observer = dataObserver;
     }
 
-    public void setOnItemClickListener(ItemClickListener7 itemClickListener7) {
+    public void setOnItemClickListener(FlowItemClickListener itemClickListener7) {
         this.itemClickListener = itemClickListener7;
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
  * asks for the new person's name (the edit dialog, whose result the fragment handles); a long
  * press opens the list where people are ordered and deleted.
  */
-public final class FilterItemClickListener implements ItemClickListener7 {
+public final class FilterItemClickListener implements FlowItemClickListener {
     public final PersonalInfoUserFragment fragment;
 
     public FilterItemClickListener(PersonalInfoUserFragment fragment) {
