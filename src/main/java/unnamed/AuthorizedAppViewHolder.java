@@ -39,7 +39,7 @@ public final class AuthorizedAppViewHolder extends RecyclerView.ViewHolder {
         // does not fire the previous bean's callback.
         this.switchView.setOnCheckedChangeListener(null);
         this.switchView.setChecked(infoSourceBean.isChecked());
-        ItemClickListener8 itemListener = this.adapter.itemClickListener;
+        AuthorizedAppSwitchListener itemListener = this.adapter.itemClickListener;
         // A new listener on each bind ties callbacks to the bean now shown.
         AuthorizedSwitchListener switchListener = new AuthorizedSwitchListener(0);
         switchListener.bean = infoSourceBean;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public final class AuthorizedAppsAdapter extends HnAbsCardAdapter {
 
     public AuthorizedApplicationActivity activity;
-    public ItemClickListener8 itemClickListener;
+    public AuthorizedAppSwitchListener itemClickListener;
     public ArrayList<InfoSourceBean> items;
     public LayoutInflater inflater;
 
@@ -77,7 +77,7 @@ public final class AuthorizedAppsAdapter extends HnAbsCardAdapter {
         return (i < 0 || i >= this.items.size() - 1) ? -1 : 1;
     }
 
-    public void setItemClickChangedListener(ItemClickListener8 itemClickListener33) {
+    public void setItemClickChangedListener(AuthorizedAppSwitchListener itemClickListener33) {
         this.itemClickListener = itemClickListener33;
     }
 

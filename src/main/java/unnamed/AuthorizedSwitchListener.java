@@ -11,7 +11,7 @@ import com.hihonor.collectcenter.settings.enhance.data.InfoSourceBean;
 public final class AuthorizedSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
     public InfoSourceBean bean;
-    public ItemClickListener8 listener;
+    public AuthorizedAppSwitchListener listener;
 
     public AuthorizedSwitchListener(int kind) {
         this.kind = kind;

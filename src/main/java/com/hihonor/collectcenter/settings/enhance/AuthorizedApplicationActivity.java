@@ -23,7 +23,7 @@ import unnamed.AppListLoader;
 import unnamed.AuthorizedAppsAdapter;
 import unnamed.ByteUtils;
 import unnamed.ActivityWindowUtil;
-import unnamed.ItemClickListener8;
+import unnamed.AuthorizedAppSwitchListener;
 import unnamed.Logger4;
 import unnamed.StringResources2;
 import unnamed.SystemUtils;
@@ -35,7 +35,7 @@ public class AuthorizedApplicationActivity extends BaseActivity {
     public static final int DEFAULT_INT = 0;
     public View loadingView;
     public AuthorizedAppsAdapter adapter;
-    public final ItemClickListener8 clickListener = new ItemClickListener8() {
+    public final AuthorizedAppSwitchListener clickListener = new AuthorizedAppSwitchListener() {
         /**
          * Writes the new state of the package's switch; a package without a switch key is left
          * alone.

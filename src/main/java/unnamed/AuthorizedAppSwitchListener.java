@@ -5,6 +5,6 @@ import com.hihonor.collectcenter.settings.enhance.data.InfoSourceBean;
 /**
  * Told when the switch of an authorized app's row is turned.
  */
-public interface ItemClickListener8 {
+public interface AuthorizedAppSwitchListener {
     void onSwitchChanged(InfoSourceBean bean, boolean isChecked);
 }
