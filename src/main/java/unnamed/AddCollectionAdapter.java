@@ -26,7 +26,7 @@ public final class AddCollectionAdapter extends RecyclerView.Adapter {
     public final ArrayList selectedUuids = new ArrayList();
 
     public AddCollectionAdapter(AddCollectionActivity addCollectionActivity, AddCollectionCallback listener) {
-        ItemSetDiffCallback2 itemSetDiffCallback = new ItemSetDiffCallback2(this);
+        AddCollectionItemSetDiffCallback itemSetDiffCallback = new AddCollectionItemSetDiffCallback(this);
         this.differ = new AsyncListDiffer(this, itemSetDiffCallback);
         this.activity = addCollectionActivity;
         this.clickListener = listener;

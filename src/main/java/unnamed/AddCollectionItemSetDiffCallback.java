@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.hihonor.collectcenter.db.entity.ItemSetEntity;
 
-public class ItemSetDiffCallback2 extends DiffUtil.ItemCallback {
+public class AddCollectionItemSetDiffCallback extends DiffUtil.ItemCallback {
     /**
      * The adapter argument is not kept.
      */
-    public ItemSetDiffCallback2(AddCollectionAdapter addCollectionAdapter) {
+    public AddCollectionItemSetDiffCallback(AddCollectionAdapter addCollectionAdapter) {
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
