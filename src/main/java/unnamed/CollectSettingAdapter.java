@@ -607,7 +607,7 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
                             return new SingleLineAllViewHolder(inflate);
                         case 31:
                             inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.empty_view_item, viewGroup, false);
-                            return new ItemViewHolder2(inflate);
+                            return new EmptyItemViewHolder(inflate);
 
                         case 32:
                             inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_single_line_with_two_right_switch, viewGroup, false);
