@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
 import unnamed.ActionClickListener3;
 import unnamed.AppLists;
 import unnamed.AppUtils3;
-import unnamed.BottomSheetSlideListener2;
+import unnamed.PersonalInfoSheetSlideListener;
 import unnamed.CollectCenterUtils;
 import unnamed.CommonUtilMethod;
 import unnamed.FocusRunnable;
@@ -321,7 +321,7 @@ public class PersonalInfoBottomSheetActivity extends BaseFragmentActivity {
         hwBottomSheet.setAnimateWhenExit(true);
         hwBottomSheet.setEnableKeyboardListen(false);
         hwBottomSheet.setIsShrinkToBottom(true);
-        hwBottomSheet.addSheetSlideListener(new BottomSheetSlideListener2(this));
+        hwBottomSheet.addSheetSlideListener(new PersonalInfoSheetSlideListener(this));
         int i = this.contentType;
         // Initial confirm state. It is computed before the fields are prefilled below, so it sees
         // them as inflated. Types 1 and 2 need name and content non-empty. Type 3 needs an id

@@ -8,10 +8,10 @@ import com.hihonor.uikit.hwbottomsheet.widget.HwBottomSheet;
 /**
  * Closes the personal info activity once the bottom sheet is dismissed.
  */
-public class BottomSheetSlideListener2 implements HwBottomSheet.SheetSlideListener {
+public class PersonalInfoSheetSlideListener implements HwBottomSheet.SheetSlideListener {
     public final PersonalInfoBottomSheetActivity activity;
 
-    public BottomSheetSlideListener2(PersonalInfoBottomSheetActivity activity) {
+    public PersonalInfoSheetSlideListener(PersonalInfoBottomSheetActivity activity) {
         this.activity = activity;
     }
 
