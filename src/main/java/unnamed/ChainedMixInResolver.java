@@ -4,25 +4,25 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ChainedMixInResolver implements TypeResolver2, Serializable {
+public class ChainedMixInResolver implements MixInResolver, Serializable {
 	private static final long serialVersionUID = 1L;
 
-	protected final TypeResolver2 _overrides;
+	protected final MixInResolver _overrides;
 
 	protected Map<ClassLookupKey, Class<?>> _localMixIns;
 
-	public ChainedMixInResolver(TypeResolver2 overrides) {
+	public ChainedMixInResolver(MixInResolver overrides) {
 		_overrides = overrides;
 	}
 
-	public ChainedMixInResolver(TypeResolver2 overrides, HashMap<ClassLookupKey, Class<?>> local) {
+	public ChainedMixInResolver(MixInResolver overrides, HashMap<ClassLookupKey, Class<?>> local) {
 		_overrides = overrides;
 		_localMixIns = local;
 	}
 
 	/*
 	/**********************************************************
-	/* TypeResolver2 implementation
+	/* MixInResolver implementation
 	/**********************************************************
 	 */
 
@@ -39,7 +39,7 @@ public class ChainedMixInResolver implements TypeResolver2, Serializable {
 
 	@Override
 	public final ChainedMixInResolver getDelegate() {
-		TypeResolver2 delegateTarget = (_overrides == null) ? null : _overrides.getDelegate();
+		MixInResolver delegateTarget = (_overrides == null) ? null : _overrides.getDelegate();
 		HashMap<ClassLookupKey, Class<?>> copiedLocalMixIns = (_localMixIns != null)
 				? new HashMap<ClassLookupKey, Class<?>>(_localMixIns) : null;
 		return new ChainedMixInResolver(delegateTarget, copiedLocalMixIns);

@@ -1,11 +1,11 @@
 package unnamed;
 
-public interface TypeResolver2 {
+public interface MixInResolver {
 
     /**
      * Implementations return another resolver, which callers can follow.
      */
-    TypeResolver2 getDelegate();
+    MixInResolver getDelegate();
 
     Class resolveClass(Class cls);
 }
