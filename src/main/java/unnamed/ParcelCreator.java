@@ -170,7 +170,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // -1 marks "no device type", leaving the field unset. Otherwise only the low 8
                     // bits are kept, e.g. 0x1FF becomes 0xFF, which is byte -1.
                     if (readInt3 != -1) {
-                        nodeBasicInfo.deviceType = ByteUtils2.fromByte((byte) (readInt3 & 255));
+                        nodeBasicInfo.deviceType = DeviceTypeCode.fromByte((byte) (readInt3 & 255));
                     }
                     nodeBasicInfo.deviceName = parcel.readString();
                 }

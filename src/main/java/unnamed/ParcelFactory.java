@@ -196,7 +196,7 @@ public final class ParcelFactory implements Parcelable.Creator {
                 // -1 marks an absent type and leaves c unset. Otherwise only the low 8 bits are
                 // kept, for example 0x1A5 becomes 0xA5.
                 if (typeCode != -1) {
-                    discoveredInfo.c = ByteUtils2.fromByte((byte) (typeCode & 0xff));
+                    discoveredInfo.c = DeviceTypeCode.fromByte((byte) (typeCode & 0xff));
                 }
                 discoveredInfo.d = parcel.readString();
                 // The object is newly built here, so both lists start null and must exist before

@@ -5,7 +5,7 @@ package com.hihonor.hwddmp.deviceinfo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ByteUtils2;
+import unnamed.DeviceTypeCode;
 
 public class NodeBasicInfo implements Parcelable {
     public static final Parcelable.Creator<NodeBasicInfo> CREATOR = new Parcelable.Creator<NodeBasicInfo>() {
@@ -14,7 +14,7 @@ public class NodeBasicInfo implements Parcelable {
             NodeBasicInfo obj = new NodeBasicInfo();
             obj.networkId = source.readString();
             int type = source.readInt();
-            obj.deviceType = type == -1 ? null : ByteUtils2.fromByte((byte) type);
+            obj.deviceType = type == -1 ? null : DeviceTypeCode.fromByte((byte) type);
             obj.deviceName = source.readString();
             return obj;
         }
@@ -26,7 +26,7 @@ public class NodeBasicInfo implements Parcelable {
     };
 
     public String networkId;
-    public ByteUtils2 deviceType;
+    public DeviceTypeCode deviceType;
     public String deviceName;
 
     @Override

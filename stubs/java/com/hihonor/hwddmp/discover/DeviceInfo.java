@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ByteUtils2;
+import unnamed.DeviceTypeCode;
 
 public class DeviceInfo implements Parcelable {
     public static final Parcelable.Creator<DeviceInfo> CREATOR = new Parcelable.Creator<DeviceInfo>() {
@@ -19,7 +19,7 @@ public class DeviceInfo implements Parcelable {
             obj.a = source.readString();
             obj.b = source.readString();
             int type = source.readInt();
-            obj.c = type == -1 ? null : ByteUtils2.fromByte((byte) type);
+            obj.c = type == -1 ? null : DeviceTypeCode.fromByte((byte) type);
             obj.d = source.readString();
             source.readList(obj.e, ConnectAddr.class.getClassLoader());
             source.readList(obj.f, DeviceInfo.class.getClassLoader());
@@ -37,7 +37,7 @@ public class DeviceInfo implements Parcelable {
     public String a;
     /** Device name. */
     public String b;
-    public ByteUtils2 c;
+    public DeviceTypeCode c;
     public String d;
     public List<ConnectAddr> e = new ArrayList<>();
     /** Capabilities. */
@@ -52,7 +52,7 @@ public class DeviceInfo implements Parcelable {
         return b;
     }
 
-    public ByteUtils2 getDeviceType() {
+    public DeviceTypeCode getDeviceType() {
         return c;
     }
 

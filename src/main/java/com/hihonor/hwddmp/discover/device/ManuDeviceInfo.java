@@ -12,7 +12,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ByteUtils2;
+import unnamed.DeviceTypeCode;
 import unnamed.Logger3;
 import unnamed.ParcelCreator;
 
@@ -54,7 +54,7 @@ public class ManuDeviceInfo extends DeviceInfo implements Parcelable {
     }
 
     @Override
-    public final ByteUtils2 getDeviceType() {
+    public final DeviceTypeCode getDeviceType() {
         return deviceInfo.getDeviceType();
     }
 

@@ -4,20 +4,20 @@ package unnamed;
  * A device's type as the distributed device service codes it on the wire: one byte. Two values
  * with the same code are equal.
  */
-public final class ByteUtils2 {
+public final class DeviceTypeCode {
     public final byte code;
 
-    private ByteUtils2(byte code) {
+    private DeviceTypeCode(byte code) {
         this.code = code;
     }
 
-    public static ByteUtils2 fromByte(byte code) {
-        return new ByteUtils2(code);
+    public static DeviceTypeCode fromByte(byte code) {
+        return new DeviceTypeCode(code);
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof ByteUtils2 && ((ByteUtils2) other).code == code;
+        return other instanceof DeviceTypeCode && ((DeviceTypeCode) other).code == code;
     }
 
     @Override
