@@ -14,7 +14,7 @@ import java.lang.reflect.Array;
 public abstract class ArrayDeserializerBase extends NumericParsing implements ContextualDeserializer {
     public static final int NO_FLAGS = 0;
 
-    protected final Transformer2 _nuller;
+    protected final NullValueProvider _nuller;
     protected final Boolean _unwrapSingle;
     /**
      * Transient, so it is not serialized. It is filled on the first getEmptyValue call and
@@ -28,7 +28,7 @@ public abstract class ArrayDeserializerBase extends NumericParsing implements Co
         this._nuller = null;
     }
 
-    public ArrayDeserializerBase(ArrayDeserializerBase base, Transformer2 nuller, Boolean unwrapSingle) {
+    public ArrayDeserializerBase(ArrayDeserializerBase base, NullValueProvider nuller, Boolean unwrapSingle) {
         super(base._valueClass);
         this._unwrapSingle = unwrapSingle;
         this._nuller = nuller;
@@ -45,7 +45,7 @@ public abstract class ArrayDeserializerBase extends NumericParsing implements Co
         if (locator != null) {
             nsv = locator.getMetadata().getValueNulls();
         }
-        Transformer2 nuller = null;
+        NullValueProvider nuller = null;
         if (nsv == MergeStrategy.SKIP) {
             nuller = NullSkipper.INSTANCE;
         } else if (nsv == MergeStrategy.FAIL) {
@@ -105,7 +105,7 @@ public abstract class ArrayDeserializerBase extends NumericParsing implements Co
 
     public abstract Object mergeArrays(Object intoValue, Object newArray);
 
-    public abstract ArrayDeserializerBase withResolved(Transformer2 nuller, Boolean unwrapSingle);
+    public abstract ArrayDeserializerBase withResolved(NullValueProvider nuller, Boolean unwrapSingle);
 
     @Override
     public final ValueMode getNullAccessPattern() {

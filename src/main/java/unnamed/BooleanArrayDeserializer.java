@@ -16,13 +16,13 @@ public final class BooleanArrayDeserializer
 
     public BooleanArrayDeserializer(Class<?> cls) { super(cls); }
 
-    public BooleanArrayDeserializer(ArrayDeserializerBase src, Transformer2 nuller,
+    public BooleanArrayDeserializer(ArrayDeserializerBase src, NullValueProvider nuller,
             Boolean unwrapSingle) {
         super(src, nuller, unwrapSingle);
     }
 
     @Override
-    public ArrayDeserializerBase withResolved(Transformer2 nuller, Boolean unwrapSingle)
+    public ArrayDeserializerBase withResolved(NullValueProvider nuller, Boolean unwrapSingle)
     {
         return new BooleanArrayDeserializer(this, nuller, unwrapSingle);
     }

@@ -18,7 +18,7 @@ public final class DoubleArrayDeserializer extends ArrayDeserializerBase {
      * @param nuller 空值处理器
      * @param unwrapSingle Unwrap单
      */
-    public DoubleArrayDeserializer(ArrayDeserializerBase deserializer, Transformer2 nuller, Boolean unwrapSingle) {
+    public DoubleArrayDeserializer(ArrayDeserializerBase deserializer, NullValueProvider nuller, Boolean unwrapSingle) {
         super(deserializer, nuller, unwrapSingle);
     }
 
@@ -109,7 +109,7 @@ public final class DoubleArrayDeserializer extends ArrayDeserializerBase {
     }
 
     @Override
-    public final ArrayDeserializerBase withResolved(Transformer2 valueDeserHandler, Boolean unwrapSingle) {
+    public final ArrayDeserializerBase withResolved(NullValueProvider valueDeserHandler, Boolean unwrapSingle) {
         return new DoubleArrayDeserializer(this, valueDeserHandler, unwrapSingle);
     }
 }

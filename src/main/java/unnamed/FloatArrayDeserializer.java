@@ -15,7 +15,7 @@ public final class FloatArrayDeserializer
     private static final long serialVersionUID = 1L;
 
     public FloatArrayDeserializer(Class<?> cls) { super(cls); }
-    public FloatArrayDeserializer(ArrayDeserializerBase base, Transformer2 nuller, Boolean unwrapSingle)
+    public FloatArrayDeserializer(ArrayDeserializerBase base, NullValueProvider nuller, Boolean unwrapSingle)
     {
         super(base, nuller, unwrapSingle);
     }
@@ -97,7 +97,7 @@ public final class FloatArrayDeserializer
     }
 
     @Override
-    public final ArrayDeserializerBase withResolved(Transformer2 nuller, Boolean unwrapSingle) {
+    public final ArrayDeserializerBase withResolved(NullValueProvider nuller, Boolean unwrapSingle) {
         return new FloatArrayDeserializer(this, nuller, unwrapSingle);
     }
 }

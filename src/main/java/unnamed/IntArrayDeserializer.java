@@ -16,7 +16,7 @@ public final class IntArrayDeserializer extends ArrayDeserializerBase {
         super(cls);
     }
 
-    public IntArrayDeserializer(ArrayDeserializerBase base, Transformer2 transformer2, Boolean bool) {
+    public IntArrayDeserializer(ArrayDeserializerBase base, NullValueProvider transformer2, Boolean bool) {
         super(base, transformer2, bool);
     }
 
@@ -52,7 +52,7 @@ public final class IntArrayDeserializer extends ArrayDeserializerBase {
                             // With a nuller set, a null element is passed to it and skipped, so
                             // the result is shorter. Without one, null must be allowed for
                             // primitives and becomes 0.
-                            Transformer2 transformer2 = this._nuller;
+                            NullValueProvider transformer2 = this._nuller;
                             if (transformer2 != null) {
                                 transformer2.transform(context);
                                 continue;
@@ -104,7 +104,7 @@ public final class IntArrayDeserializer extends ArrayDeserializerBase {
     }
 
     @Override // unnamed.ArrayDeserializerBase
-    public final ArrayDeserializerBase withResolved(Transformer2 transformer2, Boolean bool) {
+    public final ArrayDeserializerBase withResolved(NullValueProvider transformer2, Boolean bool) {
         return new IntArrayDeserializer(this, transformer2, bool);
     }
 

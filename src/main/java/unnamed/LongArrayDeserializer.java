@@ -12,7 +12,7 @@ public final class LongArrayDeserializer extends ArrayDeserializerBase {
         super(cls);
     }
 
-    public LongArrayDeserializer(ArrayDeserializerBase arrayDeserializerBase, Transformer2 jsonDeserializer, Boolean bool) {
+    public LongArrayDeserializer(ArrayDeserializerBase arrayDeserializerBase, NullValueProvider jsonDeserializer, Boolean bool) {
         super(arrayDeserializerBase, jsonDeserializer, bool);
     }
 
@@ -45,7 +45,7 @@ public final class LongArrayDeserializer extends ArrayDeserializerBase {
                 } else if (token != ParserToken.VALUE_NULL) {
                     value = parseLongPrimitive(context, parser);
                 } else {
-                    Transformer2 transformer2 = this._nuller;
+                    NullValueProvider transformer2 = this._nuller;
                     if (transformer2 != null) {
                         // a configured null handler consumes the element without storing it
                         transformer2.transform(context);
@@ -107,7 +107,7 @@ public final class LongArrayDeserializer extends ArrayDeserializerBase {
     }
 
     @Override // unnamed.ArrayDeserializerBase
-    public final ArrayDeserializerBase withResolved(Transformer2 jsonDeserializer, Boolean bool) {
+    public final ArrayDeserializerBase withResolved(NullValueProvider jsonDeserializer, Boolean bool) {
         // This returns a new deserializer and leaves this one unchanged.
         return new LongArrayDeserializer(this, jsonDeserializer, bool);
     }

@@ -16,12 +16,12 @@ public final class ShortArrayDeserializer
     }
 
     public ShortArrayDeserializer(ArrayDeserializerBase src,
-            Transformer2 nuller, Boolean unwrapSingle) {
+            NullValueProvider nuller, Boolean unwrapSingle) {
         super(src, nuller, unwrapSingle);
     }
 
     @Override
-    public ArrayDeserializerBase withResolved(Transformer2 nuller,
+    public ArrayDeserializerBase withResolved(NullValueProvider nuller,
             Boolean unwrapSingle) {
         return new ShortArrayDeserializer(this, nuller, unwrapSingle);
     }

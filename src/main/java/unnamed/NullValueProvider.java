@@ -2,7 +2,7 @@ package unnamed;
 
 import com.fasterxml.jackson.databind.DeserializationContext;
 
-public interface Transformer2 {
+public interface NullValueProvider {
     /**
      * The result is an untyped Object, so callers cast it themselves.
      */
