@@ -149,7 +149,7 @@ public final class AiSearchViewHolder extends RecyclerView.ViewHolder implements
         if (type == 2 && !TextUtils.isEmpty(uiItem.uri) && !uiItem.hasThumbnail) {
             Glide.with(holderImage)
                     .load(uiItem.uri)
-                    .signature(new CacheKey2(uiItem.uri, time)).into(holderImage);
+                    .signature(new VersionedCacheKey(uiItem.uri, time)).into(holderImage);
         } else if (type == 7
                 || type == 12
                 || type == 16) {

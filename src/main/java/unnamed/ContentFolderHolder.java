@@ -282,7 +282,7 @@ public final class ContentFolderHolder extends ItemBaseContentHolder {
             // The cache key includes the update time, so a changed item is loaded again.
             ((RequestBuilder) Glide.with(imageView)
                     .load(imageItem.uri)
-                    .signature(new CacheKey2(imageItem.uri, imageItem.update_time)))
+                    .signature(new VersionedCacheKey(imageItem.uri, imageItem.update_time)))
                     .into(imageView);
             return;
         }

@@ -221,7 +221,7 @@ public final class ExpressPickCodeViewHolder extends ShowListViewHolder {
                         new RoundRectOutlineProvider(radius, 5));
                 ((RequestBuilder) Glide.with(pickImage)
                         .load(info.path)
-                        .signature(new CacheKey2(info.path, info.updateTime)))
+                        .signature(new VersionedCacheKey(info.path, info.updateTime)))
                         .into(pickImage);
             }
         }

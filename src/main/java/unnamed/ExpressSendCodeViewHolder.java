@@ -229,7 +229,7 @@ public final class ExpressSendCodeViewHolder extends ShowListViewHolder {
             sendImageView.setVisibility(View.VISIBLE);
             sendImageView.setClipToOutline(true);
             sendImageView.setOutlineProvider(new RoundRectOutlineProvider(radius, 6));
-            Glide.with(sendImageView).load(item.path).signature(new CacheKey2(item.path,
+            Glide.with(sendImageView).load(item.path).signature(new VersionedCacheKey(item.path,
                     item.updateTime)).into(sendImageView);
         } else {
             defaultImageView.setVisibility(View.VISIBLE);

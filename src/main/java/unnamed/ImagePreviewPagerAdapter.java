@@ -63,7 +63,7 @@ public final class ImagePreviewPagerAdapter extends HwPagerAdapter {
         } else {
             // The signature includes the current time, so each call gets a new cache key and the
             // bitmap is loaded again rather than read from Glide's cache.
-            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(fileViewerImageView).asBitmap().load(contentUri).signature(new CacheKey2(contentUri, currentTimeMillis));
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(fileViewerImageView).asBitmap().load(contentUri).signature(new VersionedCacheKey(contentUri, currentTimeMillis));
             // Glide calls the target back on the main thread.
             requestBuilder.into(new PreviewImageTarget(this, fileViewerImageView, i));
         }

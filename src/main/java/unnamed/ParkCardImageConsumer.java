@@ -150,14 +150,14 @@ public final class ParkCardImageConsumer implements ThrowingConsumer {
                 carImage.setVisibility(View.VISIBLE);
                 carImage.setClipToOutline(true);
                 carImage.setOutlineProvider(new RoundRectOutlineProvider(radius, 8));
-                Glide.with(carImage).load(card.uri).signature(new CacheKey2(card.uri, updateTime)).into(carImage);
+                Glide.with(carImage).load(card.uri).signature(new VersionedCacheKey(card.uri, updateTime)).into(carImage);
             } else {
                 defaultView.setVisibility(View.GONE);
                 carImage.setVisibility(View.GONE);
                 noBtnImage.setVisibility(View.VISIBLE);
                 noBtnImage.setClipToOutline(true);
                 noBtnImage.setOutlineProvider(new RoundRectOutlineProvider(radius, 9));
-                Glide.with(noBtnImage).load(card.uri).signature(new CacheKey2(card.uri, updateTime)).into(noBtnImage);
+                Glide.with(noBtnImage).load(card.uri).signature(new VersionedCacheKey(card.uri, updateTime)).into(noBtnImage);
             }
         } else {
             defaultView.setVisibility(View.VISIBLE);

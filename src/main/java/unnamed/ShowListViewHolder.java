@@ -419,7 +419,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements ItemC
                     holderImage.setVisibility(View.VISIBLE);
                     Glide.with(holderImage)
                         .load(item.path)
-                        .signature(new CacheKey2(item.path, item.updateTime))
+                        .signature(new VersionedCacheKey(item.path, item.updateTime))
                         .into(holderImage);
                     return;
                 }

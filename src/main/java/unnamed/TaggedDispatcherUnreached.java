@@ -55,7 +55,7 @@ public abstract class TaggedDispatcherUnreached {
                     } else {
                         x36 rb = Glide.with(vh.itemView.getContext()).b();
                         UiItem m = (UiItem) payload;
-                        ((x36) rb.M(m.uri).u(new CacheKey2(m.uri, m.updateTime))).K(imageView);
+                        ((x36) rb.M(m.uri).u(new VersionedCacheKey(m.uri, m.updateTime))).K(imageView);
                     }
                     break;
                 }

@@ -160,7 +160,7 @@ public abstract class UiUtils {
             if (!TextUtils.isEmpty(str) && (i == 2 || i == 3)) {
                 // The cache key includes updateTime, so an item updated under the same URI is
                 // loaded again instead of served from the cache.
-                Glide.with(hwImageView).load(str).signature(new CacheKey2(str, j)).into(hwImageView);
+                Glide.with(hwImageView).load(str).signature(new VersionedCacheKey(str, j)).into(hwImageView);
             } else if (i == 1 && uiItem.iconRes != 0) {
                 Glide.with(hwImageView).as(Drawable.class).load(Integer.valueOf(uiItem.iconRes)).placeholder(hwImageView.getDrawable()).transform(new RoundedCorners(96)).into(hwImageView);
             } else if (uiItem.iconRes != 0) {
@@ -188,7 +188,7 @@ public abstract class UiUtils {
                 if (!contentUrls.isEmpty()) {
                     str3 = (String) contentUrls.get(0);
                 }
-                Glide.with(hwImageView).load(str3).signature(new CacheKey2(str3, j)).into(hwImageView);
+                Glide.with(hwImageView).load(str3).signature(new VersionedCacheKey(str3, j)).into(hwImageView);
             } else if (z) {
                 hwImageView.setImageResource(DrawableResourceIds.ic_launcher);
             } else {

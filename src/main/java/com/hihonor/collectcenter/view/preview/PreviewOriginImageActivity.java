@@ -71,7 +71,7 @@ import unnamed.IntentUtils;
 import unnamed.DirPathConstants;
 import unnamed.ExpressUtil;
 import unnamed.FileUtils2;
-import unnamed.CacheKey2;
+import unnamed.VersionedCacheKey;
 import unnamed.CacheFiles;
 import unnamed.Logger5;
 import unnamed.ApkUpgradeDataManager;
@@ -561,7 +561,7 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
             return;
         }
         // update_time 参与缓存签名，用于刷新缓存
-        final CacheKey2 cacheKey = new CacheKey2(mCurrentImageUri, updateTime);
+        final VersionedCacheKey cacheKey = new VersionedCacheKey(mCurrentImageUri, updateTime);
         RequestBuilder<Bitmap> listener = Glide.with(mContentImageView)
             .asBitmap()
             .load(mCurrentImageUri)

@@ -3,21 +3,21 @@ package unnamed;
 import java.security.MessageDigest;
 import java.util.Objects;
 
-public final class CacheKey2 implements CacheKey {
+public final class VersionedCacheKey implements CacheKey {
     public final long version;
     public final String key;
 
     public byte[] cachedBytes;
 
-    public CacheKey2(String key, long version) {
+    public VersionedCacheKey(String key, long version) {
         this.version = version;
         this.key = key;
     }
 
     @Override
     public boolean equals(Object obj) {
-        if (obj instanceof CacheKey2) {
-            CacheKey2 other = (CacheKey2) obj;
+        if (obj instanceof VersionedCacheKey) {
+            VersionedCacheKey other = (VersionedCacheKey) obj;
             // Requires a non-null key, unlike updateDiskCacheKey, which checks for null itself.
             return version == other.version && key.equals(other.key);
         }
