@@ -37,7 +37,7 @@ import com.bumptech.glide.load.Options;
  * The kind passed to the constructor only changes behaviour in toString; every other method
  * ignores it.
  */
-public final class ObjectCache implements Lockable, Transformer4, BillConfigListener, CapsuleNotificationFactory, ArgsFunction {
+public final class ObjectCache implements Lockable, ResourceTranscoder, BillConfigListener, CapsuleNotificationFactory, ArgsFunction {
     public static ObjectCache sInstance;
     public static final ObjectCache level1 = new ObjectCache(1);
     public static final ObjectCache level2 = new ObjectCache(2);

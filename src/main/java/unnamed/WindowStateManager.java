@@ -22,7 +22,7 @@ import org.bouncycastle.crypto.CipherParameters;
  * number: status, offset or quality. Calling a method from another role fails with
  * ClassCastException.
  */
-public final class WindowStateManager implements Transformer4, ListUpdateCallback {
+public final class WindowStateManager implements ResourceTranscoder, ListUpdateCallback {
     public static volatile WindowStateManager instance;
     public static final Object lock = new Object();
     public int bitLength;

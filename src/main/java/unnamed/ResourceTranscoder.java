@@ -5,7 +5,7 @@ import com.bumptech.glide.load.Options;
 /**
  * Maps one resource handle to another under the given decode options.
  */
-public interface Transformer4 {
+public interface ResourceTranscoder {
 
     /**
      * Returns the transformed handle.
