@@ -8,14 +8,14 @@ import androidx.fragment.app.FragmentActivity;
  * Hands the values captured at construction to UiUtils.handleCardAction. All five fields are
  * final, so every click uses the same view model, holder, activity, tag and item.
  */
-public final class ToolbarClickListener2 implements View.OnClickListener {
+public final class CardActionClickListener implements View.OnClickListener {
     public final ShowListViewHolder controller;
     public final FragmentActivity activity;
     public final UiItem callback;
     public final String tag;
     public final ShowListViewModel viewModel;
 
-    public ToolbarClickListener2(ShowListViewModel showListViewModel, ShowListViewHolder showListViewHolder, FragmentActivity fragmentActivity, String str, UiItem uiItem) {
+    public CardActionClickListener(ShowListViewModel showListViewModel, ShowListViewHolder showListViewHolder, FragmentActivity fragmentActivity, String str, UiItem uiItem) {
         this.viewModel = showListViewModel;
         this.controller = showListViewHolder;
         this.activity = fragmentActivity;
