@@ -33,7 +33,7 @@ import unnamed.PersonalInfoHolder;
 import unnamed.PersonalInfoViewModel;
 import unnamed.ActionRouter;
 import unnamed.StringResources2;
-import unnamed.ToolbarClickListener3;
+import unnamed.PersonalInfoEditToolbarClickListener;
 import unnamed.ViewIds;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -99,7 +99,7 @@ public class PersonalInfoEditListActivity extends BaseMaterialDisplayActivity {
                 if (hwToolbar != null) {
                     // Value is in pixels: the gap between the navigation icon and the content.
                     hwToolbar.setContentInsetStartWithNavigation(8);
-                    hwToolbar.setNavigationOnClickListener(new ToolbarClickListener3(this, 0));
+                    hwToolbar.setNavigationOnClickListener(new PersonalInfoEditToolbarClickListener(this, 0));
                 }
                 View layout = LayoutInflater.from(activity).inflate(LayoutIds.preview_activity_actionbar_content, (ViewGroup) null, false);
                 // MATCH_PARENT width and WRAP_CONTENT height, so the custom content spans the
@@ -121,7 +121,7 @@ public class PersonalInfoEditListActivity extends BaseMaterialDisplayActivity {
                     // button is hidden.
                     HwImageView hwImageView = (HwImageView) item_layout.findViewById(ViewIds.share_item);
                     hwImageView.setImageResource(DrawableResourceIds.ic_svg_public_toolbar_comfirm);
-                    hwImageView.setOnClickListener(new ToolbarClickListener3(this, 1));
+                    hwImageView.setOnClickListener(new PersonalInfoEditToolbarClickListener(this, 1));
                     ((HwImageView) item_layout.findViewById(ViewIds.more)).setVisibility(View.GONE);
                 }
             }

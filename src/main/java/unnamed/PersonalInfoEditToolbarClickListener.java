@@ -11,11 +11,11 @@ import java.util.ArrayList;
  * The toolbar of the personal-info edit list: kind 0 cancels, kind 1 saves the shown order
  * (sortOrder follows the list) and reports the change to the caller.
  */
-public final class ToolbarClickListener3 implements View.OnClickListener {
+public final class PersonalInfoEditToolbarClickListener implements View.OnClickListener {
     public final PersonalInfoEditListActivity activity;
     public final int kind;
 
-    public ToolbarClickListener3(PersonalInfoEditListActivity activity, int kind) {
+    public PersonalInfoEditToolbarClickListener(PersonalInfoEditListActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
