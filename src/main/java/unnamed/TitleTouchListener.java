@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Hands every touch on a memory preview's title to the fragment's title gesture detector, as
- * TouchForwarder2 does for the web page preview.
+ * WebTitleTouchForwarder does for the web page preview.
  */
 public class TitleTouchListener implements View.OnTouchListener {
     public final MemoryPreviewFragment owner;

@@ -439,7 +439,7 @@ public class WebUrlPreviewFragment extends Fragment implements OnScrollListener 
             }
         }
         if (titleView != null) {
-            titleView.setOnTouchListener(new TouchForwarder2(this));
+            titleView.setOnTouchListener(new WebTitleTouchForwarder(this));
             EventBus.get("click_speaker_OFFSET").postCancel(speakerOffsetObserver);
         }
 

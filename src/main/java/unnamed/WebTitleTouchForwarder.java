@@ -3,10 +3,10 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
-public class TouchForwarder2 implements View.OnTouchListener {
+public class WebTitleTouchForwarder implements View.OnTouchListener {
     public final WebUrlPreviewFragment owner;
 
-    public TouchForwarder2(WebUrlPreviewFragment webUrlPreviewFragment) {
+    public WebTitleTouchForwarder(WebUrlPreviewFragment webUrlPreviewFragment) {
         this.owner = webUrlPreviewFragment;
     }
 
