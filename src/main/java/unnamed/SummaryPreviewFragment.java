@@ -493,7 +493,7 @@ public class SummaryPreviewFragment extends HeightAwareFragment implements Calen
         snackbarLayout = view.findViewById(ViewIds.lin_snackbar);
         CommonUtils.setRoundedOutline(snackbarLayout, CollectCenterUtils.dpToPixels(18));
         loadingTipView = view.findViewById(ViewIds.loading_video_summary_tip);
-        summaryBody.setOnTouchListener(new TouchForwarder3(this));
+        summaryBody.setOnTouchListener(new SummaryTouchForwarder(this));
         snackbarLayout.setOnClickListener(new HideBannerClickListener(this));
         // Registered only after every view is bound, since an event may arrive and use these views
         // at any time afterwards.

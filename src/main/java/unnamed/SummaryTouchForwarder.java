@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Routes touches on the view to the fragment's gesture detector.
  */
-public class TouchForwarder3 implements View.OnTouchListener {
+public class SummaryTouchForwarder implements View.OnTouchListener {
     public final SummaryPreviewFragment host;
 
-    public TouchForwarder3(SummaryPreviewFragment summaryPreviewFragment) {
+    public SummaryTouchForwarder(SummaryPreviewFragment summaryPreviewFragment) {
         this.host = summaryPreviewFragment;
     }
 
