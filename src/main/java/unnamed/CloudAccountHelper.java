@@ -254,7 +254,7 @@ public abstract class CloudAccountHelper {
             if (checkSimStatus) {
                 final StateHolder stateHolder = new StateHolder(context, bundle, strComputePool, string, loginCallback, 9);
                 StatusDispatcher statusDispatcher = new StatusDispatcher(TaskExecutor.getInstance());
-                UseCase2 getAccountStatusUseCase = new GetAccountStatusUseCase(context);
+                HonorIdUseCase getAccountStatusUseCase = new GetAccountStatusUseCase(context);
                 getAccountStatusUseCase.setRequestValues(new GetAccountStatusUseCase.RequestValues());
                 getAccountStatusUseCase.setCallback(new KeyEventUtils(13, stateHolder, statusDispatcher));
                 StatusDispatcher.Task task = new StatusDispatcher.Task(getAccountStatusUseCase);

@@ -13,9 +13,9 @@ public final class StatusDispatcher {
 
     /** Runs the use case with its stored request values; its callback reports the result. */
     public static final class Task implements Runnable {
-        public final UseCase2 useCase;
+        public final HonorIdUseCase useCase;
 
-        public Task(UseCase2 useCase) {
+        public Task(HonorIdUseCase useCase) {
             this.useCase = useCase;
         }
 

@@ -9,12 +9,12 @@ import com.hihonor.honorid.UseCase$RequestValues;
 
 import unnamed.AccountPrefs;
 import unnamed.EncryptVersionStore;
-import unnamed.UseCase2;
+import unnamed.HonorIdUseCase;
 
 /**
  * Removes the stored account files and clears the account preferences.
  */
-public class ClearDataUseCase extends UseCase2 {
+public class ClearDataUseCase extends HonorIdUseCase {
     public final Context context;
 
     public ClearDataUseCase(Context context) {

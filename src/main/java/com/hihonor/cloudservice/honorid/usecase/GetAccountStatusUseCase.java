@@ -11,12 +11,12 @@ import android.os.Parcelable;
 import com.hihonor.honorid.UseCase$RequestValues;
 
 import unnamed.AppLogger2;
-import unnamed.UseCase2;
+import unnamed.HonorIdUseCase;
 
 /**
  * Reads the account status from the account provider and reports it to the callback.
  */
-public class GetAccountStatusUseCase extends UseCase2 {
+public class GetAccountStatusUseCase extends HonorIdUseCase {
     public final Context context;
 
     public GetAccountStatusUseCase(Context context) {

@@ -5,7 +5,7 @@ import com.hihonor.honorid.UseCase$RequestValues;
 /**
  * Subclasses implement execute. The setters only store values and nothing here calls execute.
  */
-public abstract class UseCase2 {
+public abstract class HonorIdUseCase {
 
     public UseCase$RequestValues requestValues;
     public UseCaseCallback callback;
