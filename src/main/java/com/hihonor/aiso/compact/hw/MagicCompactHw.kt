@@ -45,7 +45,7 @@ import unnamed.LongTypeKvStore
 import unnamed.ScreenInitCallback
 import unnamed.ScreenRotationCallback
 import unnamed.SplitState
-import unnamed.UserInfoWrapper2
+import unnamed.HwUserInfoWrapper
 import unnamed.ValueProvider3
 import unnamed.VendorSdkNames
 import unnamed.WindowOwner
@@ -224,7 +224,7 @@ import unnamed.WindowOwner
             (context.getSystemService(Context.USER_SERVICE) as UserManager).let { userManager ->
                 UserManagerEx.getProfiles(userManager, ContextEx.getUserId(context))
                     ?.forEach {
-                        add(UserInfoWrapper2(it as UserInfoEx))
+                        add(HwUserInfoWrapper(it as UserInfoEx))
                     }
             }
         }.onFailure {

@@ -5,8 +5,8 @@ import com.hihonor.android.content.pm.UserInfoEx;
 /**
  * Holds no state, so all instances behave the same.
  */
-public final class UserInfoWrapper2 {
+public final class HwUserInfoWrapper {
     // The given user info is not retained.
-    public UserInfoWrapper2(UserInfoEx userInfoEx) {
+    public HwUserInfoWrapper(UserInfoEx userInfoEx) {
     }
 }
