@@ -58,7 +58,7 @@ import unnamed.FaceVerificationUtils;
 import unnamed.FilterPredicate2;
 import unnamed.GlLogger;
 import unnamed.GlobalSwitchConsumer;
-import unnamed.GlobalSwitchConsumer2;
+import unnamed.EnhancedAbilitySwitchConsumer;
 import unnamed.IndexListener;
 import unnamed.ItemHolderInfo;
 import unnamed.Logger4;
@@ -203,7 +203,7 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
                     itemHolderInfo2.expanded = true;
                     int indexOf = this.settingItems.indexOf(itemHolderInfo2);
                     this.adapter.notifyItemChanged(indexOf);
-                    ServiceSwitchManager.getInstance().setServiceEnabled(this, true, false, new GlobalSwitchConsumer2(this, itemHolderInfo2, indexOf, str2, i));
+                    ServiceSwitchManager.getInstance().setServiceEnabled(this, true, false, new EnhancedAbilitySwitchConsumer(this, itemHolderInfo2, indexOf, str2, i));
                 }
             }
             switch (str) {

@@ -4,7 +4,7 @@ import com.hihonor.collectcenter.settings.SetGlobalMemorySwitchActivity;
 
 import java.util.function.Consumer;
 
-public final class GlobalSwitchConsumer2 implements Consumer {
+public final class EnhancedAbilitySwitchConsumer implements Consumer {
 
     public final SetGlobalMemorySwitchActivity activity;
 
@@ -16,7 +16,7 @@ public final class GlobalSwitchConsumer2 implements Consumer {
 
     public final int mode;
 
-    public GlobalSwitchConsumer2(SetGlobalMemorySwitchActivity activity, ItemHolderInfo switchItem, int position, String key, int mode) {
+    public EnhancedAbilitySwitchConsumer(SetGlobalMemorySwitchActivity activity, ItemHolderInfo switchItem, int position, String key, int mode) {
         this.activity = activity;
         this.switchItem = switchItem;
         this.position = position;
