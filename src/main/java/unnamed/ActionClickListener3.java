@@ -231,7 +231,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 }
                 // 8 is View.GONE, so the dot takes no layout space.
                 if (showDot) {
-                    ((GuideViewHolder) (RecyclerView.ViewHolder) this.payload).tipView.setVisibility(8);
+                    ((GuideViewHolder) (RecyclerView.ViewHolder) this.payload).tipView.setVisibility(View.GONE);
                     StatisticsReporter.setUpdateGuideRedDotShown(v.getContext());
                 }
                 // The report id is the text after the first "?id=", or "1000" when absent. For

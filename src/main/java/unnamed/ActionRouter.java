@@ -158,7 +158,7 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
                 renameDialogActivity.getClass();
                 // Code 170 adds a duplicate-name toast. The item is reported whatever the code is.
                 if (intValue == 170) {
-                    Toast.makeText(renameDialogActivity, StringResources2.rename_repetitive_warning, 0).show();
+                    Toast.makeText(renameDialogActivity, StringResources2.rename_repetitive_warning, Toast.LENGTH_SHORT).show();
                 }
                 Object arraylist = new ArrayList<>();
                 ((ArrayList) arraylist).add(exportData);
@@ -178,7 +178,7 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
                 // Unlike the rename-dialog branch, this one also clears the toolbar selection
                 // after reporting.
                 if (intValue2 == 170) {
-                    Toast.makeText(collectToolBarControl.activity, StringResources2.rename_repetitive_warning, 0).show();
+                    Toast.makeText(collectToolBarControl.activity, StringResources2.rename_repetitive_warning, Toast.LENGTH_SHORT).show();
                 }
                 Object arraylist2 = new ArrayList<>();
                 ((ArrayList) arraylist2).add((ExportData) pair2.second);

@@ -43,7 +43,7 @@ public abstract class ActionRouterUnreached {
                 int intValue3 = (Integer) pair3.first;
                 CollectToolBarControl collectToolBarControl2 = (CollectToolBarControl) ((MergeFolderCallback) owner).control;
                 if (intValue3 == 170) {
-                    Toast.makeText(collectToolBarControl2.activity, StringResources2.rename_repetitive_warning, 0).show();
+                    Toast.makeText(collectToolBarControl2.activity, StringResources2.rename_repetitive_warning, Toast.LENGTH_SHORT).show();
                 }
                 collectToolBarControl2.collectViewModel.exitSelectMode();
                 int intValue4 = (Integer) pair3.first;

@@ -503,7 +503,7 @@ public final class ActionRunnable2 implements Runnable {
                     return;
                 }
                 stringCallback.onFailure();
-                Toast.makeText(collectionPermitActivity, PendingIntentHolder.getInstance().message, 0).show();
+                Toast.makeText(collectionPermitActivity, PendingIntentHolder.getInstance().message, Toast.LENGTH_SHORT).show();
                 return;
             case 14:
                 return;

@@ -43,12 +43,12 @@ public final class AllAppsViewHolder extends RecyclerView.ViewHolder {
         // While checked, the progress bar (0 = VISIBLE) replaces the switch (8 = GONE), and the
         // switch state is left as it was.
         if (data.checked) {
-            this.progressBar.setVisibility(0);
-            this.switchAllApps.setVisibility(8);
+            this.progressBar.setVisibility(View.VISIBLE);
+            this.switchAllApps.setVisibility(View.GONE);
         } else {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
             this.switchAllApps.setChecked(data.selected);
-            this.switchAllApps.setVisibility(0);
+            this.switchAllApps.setVisibility(View.VISIBLE);
         }
         this.switchAllApps.setOnCheckedChangeListener(adapter.checkedChangeListener);
     }

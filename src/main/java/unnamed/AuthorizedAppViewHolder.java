@@ -27,10 +27,10 @@ public final class AuthorizedAppViewHolder extends RecyclerView.ViewHolder {
         // Platform 2 shows the corner badge and any other value hides it (0 is VISIBLE, 8 is
         // GONE).
         if (infoSourceBean.getAppPlatform() == 2) {
-            this.cornerView.setVisibility(0);
+            this.cornerView.setVisibility(View.VISIBLE);
             this.cornerView.setImageDrawable(infoSourceBean.getAppCorner());
         } else {
-            this.cornerView.setVisibility(8);
+            this.cornerView.setVisibility(View.GONE);
         }
         this.logoView.setImageDrawable(infoSourceBean.getAppIcon());
         String appTitle = infoSourceBean.getAppTitle();

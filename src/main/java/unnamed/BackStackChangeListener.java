@@ -63,7 +63,7 @@ public final class BackStackChangeListener implements FragmentManager.OnBackStac
                     // resubmission run only when the search layout exists. The action bar is
                     // hidden either way.
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         searchActivity.conditionFragment.setupHistory();
                         searchActivity.searchQueryListener.onQueryTextSubmit(searchActivity.currentQuery);
                     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Looper;
 
+import android.view.View;
 import com.hihonor.collectcenter.db.AppDatabase;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
@@ -47,7 +48,7 @@ public final class BackgroundTask2 implements Runnable {
                 HwTextView hwTextView = documentViewHolder.sizeView;
                 if (hwTextView != null) {
                     hwTextView.setText(str);
-                    hwTextView.setVisibility(0);
+                    hwTextView.setVisibility(View.VISIBLE);
                     ((WorkSpaceItemEntity) data).file_size = str;
                     return;
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -16,7 +17,7 @@ public final class BottomAppBarScaleListener implements ScaleChangeListener {
     public void onScaleChanged(FloatingActionButton fab) {
         BottomAppBar appBar = this.bar;
         // 0 is View.VISIBLE; the scale passed on is 0 unless the FAB is visible and g is 1.
-        boolean showScale = fab.getVisibility() == 0 && appBar.g == 1;
+        boolean showScale = fab.getVisibility() == View.VISIBLE && appBar.g == 1;
         float scale = 0.0F;
         if (showScale) {
             scale = fab.getScaleY();
@@ -46,7 +47,7 @@ public final class BottomAppBarScaleListener implements ScaleChangeListener {
             }
 
             float scale = 0.0F;
-            if (fab.getVisibility() == 0) {
+            if (fab.getVisibility() == View.VISIBLE) {
                 scale = fab.getScaleY();
             }
 

@@ -43,7 +43,7 @@ public final class BubbleUpdateTask implements Runnable {
                 if (hnBubblePop != null && hnBubblePop.isShowing()) {
                     View firstVisibleDeviceView = expandOwner.getFirstVisibleDeviceView();
                     // 8 is View.GONE. A missing or gone anchor leaves the bubble where it is.
-                    if (firstVisibleDeviceView == null || firstVisibleDeviceView.getVisibility() == 8) {
+                    if (firstVisibleDeviceView == null || firstVisibleDeviceView.getVisibility() == View.GONE) {
                         Logger4.i("ShowMainListFragment :", "deviceView is null or Gone");
                     } else {
                         DebugLog.log("ShowMainListFragment :", "reset anchorView and update bubble");

@@ -103,7 +103,7 @@ public final class CallbackDispatcher implements ThrowingConsumer, BinaryOp, Com
                 // Code 170 only adds the duplicate-name toast (0 is Toast.LENGTH_SHORT). Refresh
                 // and reporting still run with the actual code.
                 if (intValue == 170) {
-                    Toast.makeText(selectionToolBarController.activity, StringResources2.rename_repetitive_warning, 0).show();
+                    Toast.makeText(selectionToolBarController.activity, StringResources2.rename_repetitive_warning, Toast.LENGTH_SHORT).show();
                 }
                 selectionToolBarController.viewModel.exitSelectMode();
                 int intValue2 = ((Integer) pair.first).intValue();
@@ -141,7 +141,7 @@ public final class CallbackDispatcher implements ThrowingConsumer, BinaryOp, Com
                 int intValue3 = ((Integer) pair2.first).intValue();
                 SelectionToolBarController selectionToolBarController2 = (SelectionToolBarController) showListToolBarControl.extra;
                 if (intValue3 == 170) {
-                    Toast.makeText(selectionToolBarController2.activity, StringResources2.rename_repetitive_warning, 0).show();
+                    Toast.makeText(selectionToolBarController2.activity, StringResources2.rename_repetitive_warning, Toast.LENGTH_SHORT).show();
                 }
                 // The single ExportData is wrapped in a list because the report takes a list. Here
                 // the report is sent before the refresh.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * Mode 0 hides the loading layout and shows the subtitle; any other mode does the reverse.
  */
@@ -21,13 +23,13 @@ public final class CardAnimationRunnable implements Runnable {
             case 0:
                 AppLogger.info("MainListCardViewHolder", "closeAnimation call");
                 // 8 is View.GONE and 0 is View.VISIBLE, so the hidden view takes no space.
-                holder1.loadingLayout.setVisibility(8);
-                holder1.subtitleView.setVisibility(0);
+                holder1.loadingLayout.setVisibility(View.GONE);
+                holder1.subtitleView.setVisibility(View.VISIBLE);
                 break;
             default:
                 AppLogger.info("MainListCardViewHolder", "startAnimation call");
-                holder1.loadingLayout.setVisibility(0);
-                holder1.subtitleView.setVisibility(8);
+                holder1.loadingLayout.setVisibility(View.VISIBLE);
+                holder1.subtitleView.setVisibility(View.GONE);
                 break;
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import android.view.View;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.smartsearch.dev.util.TextUtils;
 
@@ -39,7 +40,7 @@ public final class CardItemConsumer implements ThrowingConsumer {
                     ((SearchCondition) arrayList.get(index)).packageLabel = str;
                     return;
                 } else {
-                    conditionViewHolder.conditionText.setVisibility(8);
+                    conditionViewHolder.conditionText.setVisibility(View.GONE);
                     return;
                 }
             case 1:

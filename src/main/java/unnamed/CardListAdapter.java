@@ -43,9 +43,9 @@ public final class CardListAdapter extends HnAbsCardAdapter {
         // it back to VISIBLE, because holders are reused.
         if (!isEmpty) {
             hwTextView.setText(item.subtitle);
-            hwTextView.setVisibility(0);
+            hwTextView.setVisibility(View.VISIBLE);
         } else {
-            hwTextView.setVisibility(8);
+            hwTextView.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(item.link)) {
             // Links containing this marker report a statistic and hide the tip view. The view is
@@ -53,7 +53,7 @@ public final class CardListAdapter extends HnAbsCardAdapter {
             if (item.link.contains("2000&version=")) {
                 View view = guideHolder.tipView;
                 StatisticsReporter.report(view.getContext());
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
         // The card base class is called last, after the row content has been bound.

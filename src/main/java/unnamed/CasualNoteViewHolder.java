@@ -68,7 +68,7 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
         ViewGroup container = (ViewGroup) this.itemView.findViewById(ViewIds.recommend_container);
         View divider = this.itemView.findViewById(ViewIds.preview_divider);
         // 8 is View.GONE. The bottom view is hidden on every suggestion render.
-        this.itemView.findViewById(ViewIds.bottom_view).setVisibility(8);
+        this.itemView.findViewById(ViewIds.bottom_view).setVisibility(View.GONE);
         if (container == null) {
             Logger5.i("CasualNoteHolder", "recommend_container is null");
             return;
@@ -122,7 +122,7 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
                             // With no formatted time, the time is hidden and the line and button
                             // switch to the task variant.
                             if (TextUtils.isEmpty(dataBean.getFormattedTime())) {
-                                timeView.setVisibility(8);
+                                timeView.setVisibility(View.GONE);
                                 lineView.setBackground(context.getDrawable(DrawableResourceIds.bg_line_tasks));
                                 addButton.setText(StringResources2.add_tasks);
                             }
@@ -187,9 +187,9 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
                         // With no name, only phoneOnlyView shows the number. Cards are freshly
                         // inflated, so named contacts need no visibility reset.
                         if (TextUtils.isEmpty(contact.getContactName())) {
-                            phoneView.setVisibility(8);
-                            nameView.setVisibility(8);
-                            phoneOnlyView.setVisibility(0);
+                            phoneView.setVisibility(View.GONE);
+                            nameView.setVisibility(View.GONE);
+                            phoneOnlyView.setVisibility(View.VISIBLE);
                         }
                         if (contact.isHasInsertContact()) {
                             addContactButton.setText(StringResources2.card_operation_success);
@@ -245,7 +245,7 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
                 time = AppUtils4.formatDateWithPattern(item.updateTime, "M月d日·HH:mm");
             }
             if (!TextUtils.isEmpty(time)) {
-                this.recycleTimeView.setVisibility(0);
+                this.recycleTimeView.setVisibility(View.VISIBLE);
                 this.recycleTimeView.setText(time);
             }
         }
@@ -297,7 +297,7 @@ public final class CasualNoteViewHolder extends ShowListViewHolder implements Di
         }
         View mask = this.recommendMask;
         if (mask != null) {
-            mask.setVisibility(dimmed ? 0 : 8);
+            mask.setVisibility(dimmed ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -42,8 +42,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             // directly.
             case 1:
                 SwitchItemHolder switchItemHolder = (SwitchItemHolder) this.target;
-                switchItemHolder.progressBar.setVisibility(0);
-                switchItemHolder.switchView.setVisibility(8);
+                switchItemHolder.progressBar.setVisibility(View.VISIBLE);
+                switchItemHolder.switchView.setVisibility(View.GONE);
                 boolean isChecked = switchItemHolder.switchView.isChecked();
                 ItemHolderInfo itemHolderInfo = (ItemHolderInfo) this.listener;
                 itemHolderInfo.selected = isChecked;

@@ -495,11 +495,11 @@ public final class CollectSettingAdapter extends HnAbsCardAdapter {
                 // A blocked, pending or status row shows the status text in place of the switch.
                 // Visibility 0 is VISIBLE and 8 is GONE.
                 if (info.locked || info.expanded || info.checked) {
-                    infoSourceViewHolder.progressBar.setVisibility(0);
-                    infoSourceViewHolder.switchView.setVisibility(8);
+                    infoSourceViewHolder.progressBar.setVisibility(View.VISIBLE);
+                    infoSourceViewHolder.switchView.setVisibility(View.GONE);
                 } else {
-                    infoSourceViewHolder.progressBar.setVisibility(8);
-                    infoSourceViewHolder.switchView.setVisibility(0);
+                    infoSourceViewHolder.progressBar.setVisibility(View.GONE);
+                    infoSourceViewHolder.switchView.setVisibility(View.VISIBLE);
                 }
 
             }

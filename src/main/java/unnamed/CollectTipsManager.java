@@ -83,11 +83,11 @@ public final class CollectTipsManager {
             StringFormatter.logBooleanValue("notifyDeleteView isSystemRecent = ", "CollectTipsManager:", systemRecent);
             this.isSystemRecent = systemRecent;
             // The tip is hidden only on a switch into system recent while a tip is visible.
-            // setVisibility(8) is View.GONE. tipVisible stays true when there is no tip view.
+            // tipVisible stays true when there is no tip view.
             if (this.isSystemRecent && this.tipVisible) {
                 SmallWindowManager windowManager = SmallWindowManager.INSTANCE;
                 if (windowManager.smallCollectController.ensureDeleteView() != null) {
-                    windowManager.smallCollectController.ensureDeleteView().setVisibility(8);
+                    windowManager.smallCollectController.ensureDeleteView().setVisibility(View.GONE);
                     this.tipVisible = false;
                 }
             }

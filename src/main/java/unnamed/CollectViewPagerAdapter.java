@@ -271,12 +271,12 @@ public final class CollectViewPagerAdapter extends HwPagerAdapter {
             hashMap.put(Integer.valueOf(this.motionType), collectLottieAnimation);
             // shouldPlay lets only the first visible page instantiated start on its own; later
             // pages are started through startOrStopAnimations. 0 is View.VISIBLE.
-            if (this.shouldPlay && this.lottieView.getVisibility() == 0) {
+            if (this.shouldPlay && this.lottieView.getVisibility() == View.VISIBLE) {
                 if (hashMap.get(Integer.valueOf(this.motionType)) == null) {
                     Logger4.error("CollectViewPagerAdapter", "mLottieAnimations == null");
                 } else {
                     LottieAnimationView animatorView2 = ((CollectLottieAnimation) hashMap.get(Integer.valueOf(this.motionType))).animatorView;
-                    if (animatorView2.getVisibility() == 0) {
+                    if (animatorView2.getVisibility() == View.VISIBLE) {
                         // -1 repeats the animation indefinitely.
                         animatorView2.setRepeatCount(-1);
                         animatorView2.playAnimation();
@@ -330,7 +330,7 @@ public final class CollectViewPagerAdapter extends HwPagerAdapter {
             }
             if (i == num.intValue()) {
                 LottieAnimationView animatorView = collectLottieAnimation.animatorView;
-                if (animatorView.getVisibility() == 0) {
+                if (animatorView.getVisibility() == View.VISIBLE) {
                     animatorView.setRepeatCount(-1);
                     animatorView.playAnimation();
                 } else {

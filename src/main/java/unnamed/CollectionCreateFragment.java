@@ -198,8 +198,8 @@ public class CollectionCreateFragment extends androidx.fragment.app.Fragment {
         if (this.isEditMode) {
             HwTextView mCollection_rule_adjust = this.mView.findViewById(ViewIds.collectin_rule_adjust);
             RelativeLayout mCollection_rule_layout = this.mView.findViewById(ViewIds.collection_rule_layout);
-            mCollection_rule_adjust.setVisibility(8);
-            mCollection_rule_layout.setVisibility(0);
+            mCollection_rule_adjust.setVisibility(View.GONE);
+            mCollection_rule_layout.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(this.mName) && this.mNameInput != null) {
                 this.mNameInput.setText(this.mName);
                 this.mNameInput.setSelection(this.mName.length());

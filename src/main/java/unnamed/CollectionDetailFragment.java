@@ -444,7 +444,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
         // Translation is reset so the bar reappears at its resting offset; 0 is VISIBLE and 8 is
         // GONE.
         this.filterLayoutView.setTranslationY(0.0f);
-        this.filterLayoutView.setVisibility(z ? 0 : 8);
+        this.filterLayoutView.setVisibility(z ? View.VISIBLE : View.GONE);
         if (this.filterSpinnerLayout != null && this.filterView != null) {
             this.filterSpinnerLayout.post(new TicketFlowVisibilityTask(this));
         }
@@ -558,7 +558,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
             // relies on that.
             if (this.filterSpinnerLayout != null && this.filterSpinnerView != null && this.filterScrollView != null && this.filterLayoutView != null && this.listView != null) {
                 setFilterVisible(false);
-                this.filterSpinnerLayout.setVisibility(8);
+                this.filterSpinnerLayout.setVisibility(View.GONE);
                 this.filterScrollView.setHorizontalFadingEdgeEnabled(true);
                 this.filterSpinnerLayout.setOnClickListener(new CollectionSpinnerClickListener(this));
                 this.filterView = (ExpandableTicketFlowView) this.rootView.findViewById(ViewIds.package_filter_view);
@@ -660,7 +660,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
             if ("fixed_coll_f36062c3-a6d5-42dc-bd21-187d358dc489".equals(this.setUuid)) {
                 HwTextView tipsView = (HwTextView) this.rootView.findViewById(ViewIds.set_name_tips);
                 tipsView.setText("\u901a\u8fc7\u667a\u80fd\u611f\u77e5\uff0c\u663e\u793a\u672a\u770b\u5b8c\u7684\u6587\u7ae0\u7b49\u4fe1\u606f");
-                tipsView.setVisibility(0);
+                tipsView.setVisibility(View.VISIBLE);
             }
             if ("casual_note_3f8a1b2c-4d5e-6f7a-8b9c-0d1e2f3a4b5c".equals(this.setUuid)) {
                 this.isCasualNote = true;

@@ -44,9 +44,9 @@ public final class CollectionDetailRunnable implements Runnable {
                 break;
             case 1:
                 // 8 and 0 are View.GONE and View.VISIBLE.
-                activity.emptyProgress.setVisibility(8);
-                activity.emptyLayout.setVisibility(0);
-                activity.emptyIcon.setVisibility(0);
+                activity.emptyProgress.setVisibility(View.GONE);
+                activity.emptyLayout.setVisibility(View.VISIBLE);
+                activity.emptyIcon.setVisibility(View.VISIBLE);
                 activity.tipView.setText(StringIds.no_content);
                 CollectionDetailActivity.showNoContentTip(activity);
                 break;
@@ -60,11 +60,11 @@ public final class CollectionDetailRunnable implements Runnable {
                 }
                 View headerView = activity.emptyTipLayout;
                 if (headerView != null) {
-                    headerView.setVisibility(8);
+                    headerView.setVisibility(View.GONE);
                 }
                 View footerView = activity.emptyLayout;
                 if (footerView != null) {
-                    footerView.setVisibility(8);
+                    footerView.setVisibility(View.GONE);
                 }
                 activity.loadContent(-1, activity.collectionUuid, activity.collectionName, 0);
                 break;

@@ -91,37 +91,37 @@ public final class CollectionListAdapter extends RecyclerView.Adapter {
                 // name equals the localized string. The same name at any other position falls
                 // through to the uuid checks.
                 if (position == this.items.size() - 1 && itemSetEntity.name.equals(this.context.getString(StringRes.create_collection))) {
-                    viewHolder.collectionImage.setVisibility(0);
-                    viewHolder.imageLayout.setVisibility(8);
+                    viewHolder.collectionImage.setVisibility(View.VISIBLE);
+                    viewHolder.imageLayout.setVisibility(View.GONE);
                     viewHolder.collectionImage.setImageResource(DrawableResourceIds.item_collection_add);
                 } else if (TextUtils.equals(itemSetEntity.uuid, "fixed_coll_f36062c3-a6d5-42dc-bd21-187d358dc489")) {
-                    viewHolder.collectionImage.setVisibility(0);
-                    viewHolder.imageLayout.setVisibility(8);
+                    viewHolder.collectionImage.setVisibility(View.VISIBLE);
+                    viewHolder.imageLayout.setVisibility(View.GONE);
                     viewHolder.collectionImage.setImageResource(DrawableResourceIds.item_collection);
                 } else if (TextUtils.equals(itemSetEntity.uuid, "food_940b285a-2b0e-4be1-af73-9a245db7e34a")) {
-                    viewHolder.collectionImage.setVisibility(0);
-                    viewHolder.imageLayout.setVisibility(8);
+                    viewHolder.collectionImage.setVisibility(View.VISIBLE);
+                    viewHolder.imageLayout.setVisibility(View.GONE);
                     viewHolder.collectionImage.setImageResource(DrawableResourceIds.coupon_code);
                 } else if (TextUtils.equals(itemSetEntity.uuid, "schedule_6f529dba-3330-4533-837d-fa9138643476")) {
-                    viewHolder.collectionImage.setVisibility(0);
-                    viewHolder.imageLayout.setVisibility(8);
+                    viewHolder.collectionImage.setVisibility(View.VISIBLE);
+                    viewHolder.imageLayout.setVisibility(View.GONE);
                     viewHolder.collectionImage.setImageResource(DrawableResourceIds.ic_collection_shedule_remind);
                 } else if (TextUtils.equals(itemSetEntity.uuid, "casual_note_3f8a1b2c-4d5e-6f7a-8b9c-0d1e2f3a4b5c")) {
-                    viewHolder.collectionImage.setVisibility(0);
-                    viewHolder.imageLayout.setVisibility(8);
+                    viewHolder.collectionImage.setVisibility(View.VISIBLE);
+                    viewHolder.imageLayout.setVisibility(View.GONE);
                     viewHolder.collectionImage.setImageResource(DrawableResourceIds.aikey_memory_casualnote);
                 } else if (TextUtils.equals(itemSetEntity.uuid, "personal_info_a7e9b3b2-2c7f-4f71-97f5-0f8c9d2b4e31")) {
-                    viewHolder.collectionImage.setVisibility(0);
-                    viewHolder.imageLayout.setVisibility(8);
+                    viewHolder.collectionImage.setVisibility(View.VISIBLE);
+                    viewHolder.imageLayout.setVisibility(View.GONE);
                     viewHolder.collectionImage.setImageResource(DrawableResourceIds.img_personal_info);
                 } else if (TextUtils.equals(itemSetEntity.uuid, "keep_accounts_a7e9b3b2-2c7f-4f71-97f5-0f8c9d2b4e32")) {
-                    viewHolder.collectionImage.setVisibility(0);
-                    viewHolder.imageLayout.setVisibility(8);
+                    viewHolder.collectionImage.setVisibility(View.VISIBLE);
+                    viewHolder.imageLayout.setVisibility(View.GONE);
                     viewHolder.collectionImage.setImageResource(DrawableResourceIds.img_account);
                 } else {
                     // Any collection not matched above shows its image layout and hides the icon.
-                    viewHolder.collectionImage.setVisibility(8);
-                    viewHolder.imageLayout.setVisibility(0);
+                    viewHolder.collectionImage.setVisibility(View.GONE);
+                    viewHolder.imageLayout.setVisibility(View.VISIBLE);
                 }
             }
             int size = this.items.size();
@@ -179,12 +179,12 @@ public final class CollectionListAdapter extends RecyclerView.Adapter {
                 View tagContainer = (View) viewHolder.betaTag.getParent();
                 HwTextView betaTagView = viewHolder.betaTag;
                 if (isWalletBill) {
-                    tagContainer.setVisibility(0);
-                    betaTagView.setVisibility(0);
+                    tagContainer.setVisibility(View.VISIBLE);
+                    betaTagView.setVisibility(View.VISIBLE);
                     betaTagView.setText("Beta");
                 } else {
-                    betaTagView.setVisibility(8);
-                    tagContainer.setVisibility(0);
+                    betaTagView.setVisibility(View.GONE);
+                    tagContainer.setVisibility(View.VISIBLE);
                 }
                 // In display mode 2 every card is forced to a 154dp square.
                 if (this.displayMode == 2) {

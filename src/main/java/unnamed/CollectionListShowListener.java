@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * End of the fade from the creating screen to the collection list: the faded-out tips and loading
@@ -17,10 +18,10 @@ public final class CollectionListShowListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         if (helper.creatingTips != null) {
-            helper.creatingTips.setVisibility(8);
+            helper.creatingTips.setVisibility(View.GONE);
         }
         if (helper.backgroundLoading != null) {
-            helper.backgroundLoading.setVisibility(8);
+            helper.backgroundLoading.setVisibility(View.GONE);
         }
     }
 }

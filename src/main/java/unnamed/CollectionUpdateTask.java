@@ -49,7 +49,7 @@ public final class CollectionUpdateTask implements Runnable {
                 AddCollectionActivity activity = observer;
                 activity.noContentText.setText(!list.isEmpty() ? "" : CollectCenterApplication.baseInstance.getString(StringResources2.no_collection));
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                activity.emptyTipLayout.setVisibility(!list.isEmpty() ? 8 : 0);
+                activity.emptyTipLayout.setVisibility(!list.isEmpty() ? View.GONE : View.VISIBLE);
                 return;
         }
     }

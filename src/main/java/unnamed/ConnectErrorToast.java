@@ -20,10 +20,10 @@ public final class ConnectErrorToast implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                Toast.makeText(this.activity, "Unable to connect to server. Try again later.", 1).show();
+                Toast.makeText(this.activity, "Unable to connect to server. Try again later.", Toast.LENGTH_LONG).show();
                 break;
             default:
-                Toast.makeText(this.activity, "Unable to connect to server. Try again later.", 1).show();
+                Toast.makeText(this.activity, "Unable to connect to server. Try again later.", Toast.LENGTH_LONG).show();
                 break;
         }
     }

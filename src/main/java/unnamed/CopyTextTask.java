@@ -252,7 +252,7 @@ public final class CopyTextTask implements Runnable {
                     if (now - lastToastTime[0] > 200L) {
                         lastToastTime[0] = now;
                         // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activity, ((Context) this.fourth).getResources().getString(StringResources2.copy_succeed), 0).show();
+                        Toast.makeText(activity, ((Context) this.fourth).getResources().getString(StringResources2.copy_succeed), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Logger.w("PreviewMenuActions", "copy: clipboard is null");

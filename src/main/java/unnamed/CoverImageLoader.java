@@ -148,7 +148,7 @@ public final class CoverImageLoader implements Runnable {
                     AppLogger.warn("OriginalPictureFragment", "mImageUri " + originalImageFragment.coverImageUri);
                     WorkSpaceItemEntity currentItem = originalImageFragment.workSpaceItem;
                     if (currentItem == null || TextUtils.isEmpty(currentItem.getThumbnail())) {
-                        originalImageFragment.imageView.setVisibility(8);
+                        originalImageFragment.imageView.setVisibility(View.GONE);
                         return;
                     } else {
                         originalImageFragment.imageView.setImageBitmap(BitmapStringUtils.stringToBitmap(originalImageFragment.workSpaceItem.getThumbnail()));

@@ -70,7 +70,7 @@ public final class CreateSetAnimHelper {
         // In this class 0 is View.VISIBLE and 8 is View.GONE. Alpha is zeroed before showing so
         // the content does not flash at full opacity before contentAlpha starts.
         helper.contentView.setAlpha(0.0f);
-        helper.contentView.setVisibility(0);
+        helper.contentView.setVisibility(View.VISIBLE);
         ObjectAnimator tipsAlpha = ObjectAnimator.ofFloat(helper.creatingTips, "alpha", new float[]{1.0f, 0.0f});
         tipsAlpha.setDuration(400L);
         tipsAlpha.setInterpolator(interpolator);
@@ -105,7 +105,7 @@ public final class CreateSetAnimHelper {
             if (this.creatingTips != null && this.contentView != null && this.successTipsText != null && this.background != null) {
                 LinearLayout linearLayout = this.creatingTips;
                 if (linearLayout != null) {
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                 }
                 LinearLayout linearLayout2 = this.creatingTips;
                 if (linearLayout2 != null) {
@@ -113,7 +113,7 @@ public final class CreateSetAnimHelper {
                 }
                 FrameLayout frameLayout = this.contentView;
                 if (frameLayout != null) {
-                    frameLayout.setVisibility(8);
+                    frameLayout.setVisibility(View.GONE);
                 }
                 FrameLayout frameLayout2 = this.contentView;
                 if (frameLayout2 != null) {
@@ -123,33 +123,33 @@ public final class CreateSetAnimHelper {
                 }
                 LottieAnimationView lottieAnimationView = this.iconLoading;
                 if (lottieAnimationView != null) {
-                    lottieAnimationView.setVisibility(0);
+                    lottieAnimationView.setVisibility(View.VISIBLE);
                     lottieAnimationView.setAlpha(1.0f);
                 }
                 FlowingTextView flowingTextView = this.creatingTipsText;
                 if (flowingTextView != null) {
-                    flowingTextView.setVisibility(0);
+                    flowingTextView.setVisibility(View.VISIBLE);
                     flowingTextView.setAlpha(1.0f);
                 }
                 HwTextView hwTextView = this.successTipsText;
                 if (hwTextView != null) {
-                    hwTextView.setVisibility(8);
+                    hwTextView.setVisibility(View.GONE);
                 }
                 LottieAnimationView lottieAnimationView2 = this.backgroundLoading;
                 if (lottieAnimationView2 != null) {
-                    lottieAnimationView2.setVisibility(0);
+                    lottieAnimationView2.setVisibility(View.VISIBLE);
                 }
                 HwImageView hwImageView = this.background;
                 if (hwImageView != null) {
-                    hwImageView.setVisibility(0);
+                    hwImageView.setVisibility(View.VISIBLE);
                 }
                 LinearLayout linearLayout3 = this.creatingTips;
                 if (linearLayout3 != null) {
-                    linearLayout3.setVisibility(0);
+                    linearLayout3.setVisibility(View.VISIBLE);
                 }
                 FrameLayout frameLayout3 = this.contentView;
                 if (frameLayout3 != null) {
-                    frameLayout3.setVisibility(8);
+                    frameLayout3.setVisibility(View.GONE);
                 }
                 LottieAnimationView lottieAnimationView3 = this.iconLoading;
                 if (lottieAnimationView3 != null) {
@@ -188,7 +188,7 @@ public final class CreateSetAnimHelper {
                 }
                 HwImageView hwImageView3 = this.background;
                 if (hwImageView3 != null) {
-                    hwImageView3.setVisibility(8);
+                    hwImageView3.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -239,7 +239,7 @@ public final class CreateSetAnimHelper {
             }
             HwTextView hwTextView2 = this.successTipsText;
             if (hwTextView2 != null) {
-                hwTextView2.setVisibility(0);
+                hwTextView2.setVisibility(View.VISIBLE);
             }
             HwTextView hwTextView3 = this.successTipsText;
             if (hwTextView3 != null) {
@@ -271,9 +271,9 @@ public final class CreateSetAnimHelper {
         } else {
             // Any num other than 0 requires creatingTips, backgroundLoading and contentView to be
             // non-null, since they are used directly.
-            this.creatingTips.setVisibility(8);
-            this.backgroundLoading.setVisibility(8);
-            this.contentView.setVisibility(0);
+            this.creatingTips.setVisibility(View.GONE);
+            this.backgroundLoading.setVisibility(View.GONE);
+            this.contentView.setVisibility(View.VISIBLE);
         }
     }
 

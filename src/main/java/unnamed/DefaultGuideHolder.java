@@ -55,13 +55,13 @@ public final class DefaultGuideHolder extends ItemBaseContentHolder {
         super.setContent(workSpaceItemEntity);
         this.entity2 = workSpaceItemEntity;
         // 8 is View.GONE and 0 is View.VISIBLE.
-        this.imageView.setVisibility(8);
-        this.primaryTitle.setVisibility(8);
+        this.imageView.setVisibility(View.GONE);
+        this.primaryTitle.setVisibility(View.GONE);
         Drawable drawable = this.itemView.getContext().getDrawable(DrawableResourceIds.ic_launcher);
         HwImageView hwImageView = this.iconImage;
         hwImageView.setImageDrawable(drawable);
-        hwImageView.setVisibility(0);
-        this.secondTitle.setVisibility(8);
+        hwImageView.setVisibility(View.VISIBLE);
+        this.secondTitle.setVisibility(View.GONE);
         // TextUtils.equals accepts null, so a null uuid falls through to item_name.
         if (TextUtils.equals(workSpaceItemEntity.item_uuid, "default-guide-item-01")) {
             this.nameText.setText(this.itemView.getContext().getString(StringResources2.default_guide_title));
@@ -71,13 +71,13 @@ public final class DefaultGuideHolder extends ItemBaseContentHolder {
             DebugLog.print("ContentDefaultGuideHolder", "nothing to do");
             this.nameText.setText(workSpaceItemEntity.item_name);
         }
-        this.nameText.setVisibility(0);
+        this.nameText.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void setName(WorkSpaceItemEntity workSpaceItemEntity) {
         this.nameText.setText(workSpaceItemEntity.item_name);
         // This hides the name text. setContent makes it visible again.
-        this.nameText.setVisibility(8);
+        this.nameText.setVisibility(View.GONE);
     }
 }

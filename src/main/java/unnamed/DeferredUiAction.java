@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.NotificationManager;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.hihonor.collectcenter.export.view.HnCustomDialogHelper;
@@ -72,16 +73,16 @@ public final class DeferredUiAction implements Runnable {
                 SummaryPreviewFragment summaryPreviewFragment = (SummaryPreviewFragment) obj;
                 summaryPreviewFragment.getClass();
                 Logger4.info("SummaryPreviewFragment", "closeAnimation call");
-                summaryPreviewFragment.loadingLayout.setVisibility(8);
+                summaryPreviewFragment.loadingLayout.setVisibility(View.GONE);
                 // Only item type 20 also hides the loading tip.
                 if (summaryPreviewFragment.workSpaceItem.item_type == 20) {
-                    summaryPreviewFragment.loadingTipView.setVisibility(8);
+                    summaryPreviewFragment.loadingTipView.setVisibility(View.GONE);
                 }
                 summaryPreviewFragment.loadBills();
-                summaryPreviewFragment.summaryBody.setVisibility(0);
+                summaryPreviewFragment.summaryBody.setVisibility(View.VISIBLE);
                 // With z false the body stays visible but its recycler view is hidden.
                 if (!z) {
-                    summaryPreviewFragment.summaryRecyclerView.setVisibility(8);
+                    summaryPreviewFragment.summaryRecyclerView.setVisibility(View.GONE);
                 }
                 int i2 = summaryPreviewFragment.workSpaceItem.item_type;
                 // Only these item types get both top margins zeroed and the schedule content
@@ -95,7 +96,7 @@ public final class DeferredUiAction implements Runnable {
                 ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) summaryPreviewFragment.summaryBody.getLayoutParams();
                 marginLayoutParams2.topMargin = 0;
                 summaryPreviewFragment.summaryBody.setLayoutParams(marginLayoutParams2);
-                summaryPreviewFragment.scheduleContentLayout.setVisibility(8);
+                summaryPreviewFragment.scheduleContentLayout.setVisibility(View.GONE);
                 return;
         }
     }

@@ -397,7 +397,7 @@ public final class DispatchRunnable7 implements Runnable {
                         saveDataCallback.onSaved(null);
                     } else {
                         saveDataCallback.onFailed();
-                        Toast.makeText(collectionPermitActivity, PendingIntentHolder.getInstance().errorMsg, 0).show();
+                        Toast.makeText(collectionPermitActivity, PendingIntentHolder.getInstance().errorMsg, Toast.LENGTH_SHORT).show();
                     }
                 }
                 // The page finishes on every path, including when neither items nor a callback are

@@ -146,9 +146,9 @@ public final class EditFragmentTask implements Runnable {
                     View webView = fragment.webView;
                     if (webView != null) {
                         // 8 is View.GONE and 0 is View.VISIBLE.
-                        webView.setVisibility(8);
+                        webView.setVisibility(View.GONE);
                     }
-                    fragment.textLayout.setVisibility(0);
+                    fragment.textLayout.setVisibility(View.VISIBLE);
                     TextView contentEdit = fragment.contentEdit;
                     if (contentEdit != null) {
                         contentEdit.setText(fragment.pendingText);
@@ -169,9 +169,9 @@ public final class EditFragmentTask implements Runnable {
                             } else {
                                 View webView = fragment.webView;
                                 if (webView != null) {
-                                    webView.setVisibility(8);
+                                    webView.setVisibility(View.GONE);
                                 }
-                                fragment.textLayout.setVisibility(0);
+                                fragment.textLayout.setVisibility(View.VISIBLE);
                                 TextView contentEdit = fragment.contentEdit;
                                 if (contentEdit != null) {
                                     contentEdit.setText(fragment.itemEntity.text);
@@ -180,8 +180,8 @@ public final class EditFragmentTask implements Runnable {
                         } else if (fragment.webView == null) {
                             Logger4.error("EditFragment", "initWebView mWebView is null");
                         } else {
-                            fragment.textLayout.setVisibility(8);
-                            fragment.webView.setVisibility(0);
+                            fragment.textLayout.setVisibility(View.GONE);
+                            fragment.webView.setVisibility(View.VISIBLE);
                             // Attachments are loaded off the main thread through step 1.
                             TaskExecutor.getInstance().execute(new EditFragmentTask(fragment, 1));
                         }

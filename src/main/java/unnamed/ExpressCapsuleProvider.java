@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.hihonor.android.app.CapsuleData;
@@ -53,21 +54,21 @@ public final class ExpressCapsuleProvider implements CapsuleNotificationFactory 
         if (isOngoing) {
             if (capsuleData.clickable) {
                 // 显示插图和禁用按钮，隐藏完成插图和操作按钮
-                views.setViewVisibility(ViewIds.illustration_image, 0);
+                views.setViewVisibility(ViewIds.illustration_image, View.VISIBLE);
                 // 0 and 8 are View.VISIBLE and View.GONE. Every branch sets all four views, so the
                 // result never depends on what an earlier bind left showing.
-                views.setViewVisibility(ViewIds.illustration_image_finish, 8);
-                views.setViewVisibility(ViewIds.operation_button, 8);
-                views.setViewVisibility(ViewIds.operation_button_disable, 0);
+                views.setViewVisibility(ViewIds.illustration_image_finish, View.GONE);
+                views.setViewVisibility(ViewIds.operation_button, View.GONE);
+                views.setViewVisibility(ViewIds.operation_button_disable, View.VISIBLE);
                 views.setTextViewText(ViewIds.operation_button_disable, capsuleData.channel);
                 // 设置点击事件
                 views.setOnClickPendingIntent(R.id.hncard_layout_area_message, deleteIntent);
             } else {
                 // 显示插图和操作按钮
-                views.setViewVisibility(ViewIds.illustration_image, 0);
-                views.setViewVisibility(ViewIds.illustration_image_finish, 8);
-                views.setViewVisibility(ViewIds.operation_button, 0);
-                views.setViewVisibility(ViewIds.operation_button_disable, 8);
+                views.setViewVisibility(ViewIds.illustration_image, View.VISIBLE);
+                views.setViewVisibility(ViewIds.illustration_image_finish, View.GONE);
+                views.setViewVisibility(ViewIds.operation_button, View.VISIBLE);
+                views.setViewVisibility(ViewIds.operation_button_disable, View.GONE);
                 views.setTextViewText(ViewIds.operation_button, capsuleData.channel);
                 views.setOnClickPendingIntent(ViewIds.operation_button, capsuleData.contentIntent);
                 // Clearing with null removes a message-area click set by an earlier bind, so in
@@ -76,10 +77,10 @@ public final class ExpressCapsuleProvider implements CapsuleNotificationFactory 
             }
         } else {
             // 完成状态：显示完成插图
-            views.setViewVisibility(ViewIds.illustration_image, 8);
-            views.setViewVisibility(ViewIds.illustration_image_finish, 0);
-            views.setViewVisibility(ViewIds.operation_button, 8);
-            views.setViewVisibility(ViewIds.operation_button_disable, 8);
+            views.setViewVisibility(ViewIds.illustration_image, View.GONE);
+            views.setViewVisibility(ViewIds.illustration_image_finish, View.VISIBLE);
+            views.setViewVisibility(ViewIds.operation_button, View.GONE);
+            views.setViewVisibility(ViewIds.operation_button_disable, View.GONE);
             views.setOnClickPendingIntent(R.id.hncard_layout_area_message, deleteIntent);
         }
     }

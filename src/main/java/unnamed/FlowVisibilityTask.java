@@ -28,9 +28,9 @@ public class FlowVisibilityTask implements Runnable {
             }
             if (expandableFlowView.mLineCount > 1) {
                 // 0 is View.VISIBLE and 8 is View.GONE, so one-line content hides the expand view.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             } else {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
     }

@@ -652,7 +652,7 @@ public final class FolderDetailController extends AbsMainController
             // Type 7 items are refused with a message and never dragged.
             if (itemType == 7) {
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(getContext(), "Can't drag folder.", 0).show();
+                Toast.makeText(getContext(), "Can't drag folder.", Toast.LENGTH_SHORT).show();
                 return;
             }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import android.view.View;
 import androidx.activity.result.ActivityResult;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
@@ -176,11 +177,11 @@ public final class FolderDetailObserver implements ResultCallback2 {
 				controller.getClass();
 				if (list != null) {
 					if (list.isEmpty()) {
-						controller.emptyView.setVisibility(0);
-						controller.contentView.setVisibility(8);
+						controller.emptyView.setVisibility(View.VISIBLE);
+						controller.contentView.setVisibility(View.GONE);
 					} else {
-						controller.emptyView.setVisibility(8);
-						controller.contentView.setVisibility(0);
+						controller.emptyView.setVisibility(View.GONE);
+						controller.contentView.setVisibility(View.VISIBLE);
 					}
 					controller.adapter.setList(list);
 				}

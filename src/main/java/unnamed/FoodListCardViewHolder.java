@@ -68,7 +68,7 @@ public final class FoodListCardViewHolder extends ShowListViewHolder {
             // Other types need a deep_link or a from_link. Visibility 0 and 8 are View.VISIBLE and
             // View.GONE.
             if (type == 12) {
-                appArrowView.setVisibility(0);
+                appArrowView.setVisibility(View.VISIBLE);
                 view.setClickable(true);
                 // The last argument of ClickDispatcher separates the type 12 path (0) from the
                 // link path (1).
@@ -78,7 +78,7 @@ public final class FoodListCardViewHolder extends ShowListViewHolder {
 
             String extras = item.extraJson;
             if (TextUtils.isEmpty(extras)) {
-                appArrowView.setVisibility(8);
+                appArrowView.setVisibility(View.GONE);
                 view.setClickable(false);
                 return;
             }
@@ -88,10 +88,10 @@ public final class FoodListCardViewHolder extends ShowListViewHolder {
             // Either link is enough to enable the jump; the entry is hidden only when both are
             // empty.
             if (TextUtils.isEmpty(deepLink) && TextUtils.isEmpty(fromLink)) {
-                appArrowView.setVisibility(8);
+                appArrowView.setVisibility(View.GONE);
                 view.setClickable(false);
             } else {
-                appArrowView.setVisibility(0);
+                appArrowView.setVisibility(View.VISIBLE);
                 view.setClickable(true);
                 view.setOnClickListener(new ClickDispatcher(this, item, 1));
             }
@@ -136,7 +136,7 @@ public final class FoodListCardViewHolder extends ShowListViewHolder {
         handleTimeShow(item);
         handleFromAppJump(item);
         // bottomView is made visible (0) on every bind.
-        bottomView.setVisibility(0);
+        bottomView.setVisibility(View.VISIBLE);
 
         DebugLog.o("FoodListCardViewHolder", "bind:== " + item.type + "item.mName==" + item.name + "item.mText==" + item.text +
                 "item.mAppName==" + item.sourceName + " item.mUri==" + item.uri);
@@ -165,9 +165,9 @@ public final class FoodListCardViewHolder extends ShowListViewHolder {
             // is hidden.
             if (!TextUtils.isEmpty(item.sourceLabel) && canBind) {
                 hwTextView.setText(item.sourceLabel);
-                hwTextView.setVisibility(0);
+                hwTextView.setVisibility(View.VISIBLE);
             } else {
-                hwTextView.setVisibility(8);
+                hwTextView.setVisibility(View.GONE);
             }
         }
     }

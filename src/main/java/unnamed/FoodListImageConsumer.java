@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -44,7 +45,7 @@ public final class FoodListImageConsumer implements ThrowingConsumer {
                 // steps below still run.
                 if (!UiUtils.isBlankBitmap(bitmap)) {
                     HwImageView hwImageView = imageView;
-                    hwImageView.setVisibility(0);
+                    hwImageView.setVisibility(View.VISIBLE);
                     uiItem.hasThumbnail = true;
                     Integer num = DrawableResourceIds.food;
                     // The food drawable is loaded first. Integer.MIN_VALUE for both sides is

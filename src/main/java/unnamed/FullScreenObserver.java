@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
@@ -41,16 +42,16 @@ public final class FullScreenObserver implements ResultCallback2 {
                     // An empty list shows the empty view and hides the list. It also turns edit
                     // mode off, because nothing is left to edit.
                     if (list.isEmpty()) {
-                        controller.emptyView.setVisibility(0);
-                        controller.recyclerView2.setVisibility(8);
+                        controller.emptyView.setVisibility(View.VISIBLE);
+                        controller.recyclerView2.setVisibility(View.GONE);
                         controller.emptyView.setOnDragListener(controller.dragListener);
                         if (controller.recyclerView2.getEditModeStatus()) {
                             controller.recyclerView2.setEditStatus(0);
                             controller.updateToolbarForMode();
                         }
                     } else {
-                        controller.emptyView.setVisibility(8);
-                        controller.recyclerView2.setVisibility(0);
+                        controller.emptyView.setVisibility(View.GONE);
+                        controller.recyclerView2.setVisibility(View.VISIBLE);
                     }
                     // Checked again after the visibility change, so an edit mode that is still on
                     // refreshes against the new list.
@@ -172,7 +173,7 @@ public final class FullScreenObserver implements ResultCallback2 {
                             ReportHelper.reportUserElementAction(list4, i2, 100, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(b2)));
                         } else if (((WorkSpaceItemDao) AppDatabase.getInstance(CollectCenterApplication.instance).workSpaceItemDao()).countByName(safeGetStringExtra) != 0) {
                             ReportHelper.reportUserElementAction(list4, i2, 170, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(b2)));
-                            Toast.makeText(b2, StringResources2.rename_repetitive_warning, 0).show();
+                            Toast.makeText(b2, StringResources2.rename_repetitive_warning, Toast.LENGTH_SHORT).show();
                         } else {
                             ArrayList arrayList = new ArrayList();
                             list4.stream().forEach(new DispatchingConsumer(9, new HashSet(), arrayList));
