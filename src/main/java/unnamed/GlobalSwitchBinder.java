@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import android.view.View;
 import com.hihonor.collectcenter.settings.SetGlobalMemorySwitchActivity;
 
 /**
@@ -36,8 +37,8 @@ public final class GlobalSwitchBinder implements ValueHolder5 {
         collectSettingFragment.getClass();
         SwitchViewHolder switchViewHolder = this.holder;
         // 0 is View.VISIBLE and 8 is View.GONE, which swaps the loading view for the switch.
-        switchViewHolder.switchContainer.setVisibility(0);
-        switchViewHolder.loadingView.setVisibility(8);
+        switchViewHolder.switchContainer.setVisibility(View.VISIBLE);
+        switchViewHolder.loadingView.setVisibility(View.GONE);
         CollectCenterUtils.startActivityWithOptions(collectSettingFragment.activity, new Intent(collectSettingFragment.getActivity(), (Class<?>) SetGlobalMemorySwitchActivity.class), false);
     }
 }

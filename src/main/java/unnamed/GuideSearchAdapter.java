@@ -44,9 +44,9 @@ public final class GuideSearchAdapter extends RecyclerView.Adapter {
             // The first row hides its bottom divider (GONE, 8), and every other row shows it
             // (VISIBLE, 0).
             if (holder.getAdapterPosition() != 0) {
-                findViewById.setVisibility(0);
+                findViewById.setVisibility(View.VISIBLE);
             } else {
-                findViewById.setVisibility(8);
+                findViewById.setVisibility(View.GONE);
             }
             holder.itemView.setOnClickListener(new ActionClickListener3(9, holder, this.listener));
             String str = guideDirectoryEntity.text;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import android.view.View;
 import com.hihonor.collectcenter.settings.enhance.IntellInfoManagementActivity;
 
 import java.util.ArrayList;
@@ -103,6 +104,6 @@ public class InfoSourceLoader implements ValueHolder5 {
         dataManager.loaded = true;
         dataManager.update(true, true);
         // 8 is View.GONE, hiding the loading view.
-        owner.loadingView.setVisibility(8);
+        owner.loadingView.setVisibility(View.GONE);
     }
 }

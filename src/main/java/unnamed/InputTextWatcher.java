@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import android.view.View;
 import com.hihonor.uikit.hwresources.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
@@ -43,9 +44,9 @@ public final class InputTextWatcher implements TextWatcher {
             // toward the limit of 20.
             int codePointCount = Character.codePointCount(s, 0, s.length());
             if (codePointCount > 0) {
-                panel.nameNumText.setVisibility(0);
+                panel.nameNumText.setVisibility(View.VISIBLE);
             } else {
-                panel.nameNumText.setVisibility(8);
+                panel.nameNumText.setVisibility(View.GONE);
             }
             // 20 or more switches to the warning color. The label is capped, so 25 code points
             // still shows "20/20".

@@ -23,7 +23,7 @@ public final class LayoutToggleAnimationListener extends AnimatorListenerAdapter
             return;
         }
         // 8 is View.GONE, so the switch view stops taking layout space once the animation ends.
-        viewSwitchView.setVisibility(8);
+        viewSwitchView.setVisibility(View.GONE);
         // Mode 0 ends on the grid icon; any other mode ends on the list icon.
         if (this.mode == 0) {
             collectToolBarControl.viewSwitchImageView.setImageResource(DrawableResourceIds.icsvg_hnyoyo_grid_views_bold);

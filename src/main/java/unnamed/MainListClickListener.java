@@ -27,7 +27,7 @@ public final class MainListClickListener implements View.OnClickListener {
                 // 8 is View.GONE. The adapter's privacyVisibility is set along with the view so
                 // both record the same state.
                 mainListAdapter.privacyVisibility = 8;
-                mainListAdapter.privacyLayout.setVisibility(8);
+                mainListAdapter.privacyLayout.setVisibility(View.GONE);
                 return;
             default:
                 MainListAdapter mainListAdapter2 = this.adapter;

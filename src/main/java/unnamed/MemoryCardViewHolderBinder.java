@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -45,9 +46,9 @@ public final class MemoryCardViewHolderBinder implements ThrowingConsumer {
                 UiItem cardData = this.cardData;
                 if (invalidBitmap) {
                     // 8 is View.GONE and 0 is View.VISIBLE.
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 } else {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     cardData.hasThumbnail = true;
                     int subType;
                     // The image is loaded only when both path and uri are present and subType

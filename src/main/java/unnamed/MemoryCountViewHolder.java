@@ -13,7 +13,7 @@ public final class MemoryCountViewHolder extends ShowListViewHolder {
 
     public MemoryCountViewHolder(View view, DataPositionCallback callbacks) {
         super(view, callbacks);
-        ((LinearLayout) view.findViewById(ViewIds.item_bottom_layout)).setVisibility(8);
+        ((LinearLayout) view.findViewById(ViewIds.item_bottom_layout)).setVisibility(View.GONE);
         this.memoryCountView = (HwTextView) view.findViewById(ViewIds.find_memory_count);
     }
 
@@ -44,10 +44,10 @@ public final class MemoryCountViewHolder extends ShowListViewHolder {
         }
         // A total of zero or less hides the label instead of showing a count.
         if (i <= 0) {
-            this.memoryCountView.setVisibility(8);
+            this.memoryCountView.setVisibility(View.GONE);
             return;
         }
-        this.memoryCountView.setVisibility(0);
+        this.memoryCountView.setVisibility(View.VISIBLE);
         HwTextView hwTextView = this.memoryCountView;
         // The same total chooses the plural form and fills the format argument.
         hwTextView.setText(String.format(

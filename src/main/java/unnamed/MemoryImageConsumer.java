@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
@@ -38,9 +39,9 @@ public final class MemoryImageConsumer implements ThrowingConsumer {
                 HwImageView hwImageView = this.imageView;
                 UiItem uiItem = this.item;
                 if (isBlankBitmap) {
-                    hwImageView.setVisibility(8);
+                    hwImageView.setVisibility(View.GONE);
                 } else {
-                    hwImageView.setVisibility(0);
+                    hwImageView.setVisibility(View.VISIBLE);
                     uiItem.hasThumbnail = true;
                     // Sub-types 5 and 6 always get the placeholder, even when a path and uri are
                     // present.
@@ -62,24 +63,24 @@ public final class MemoryImageConsumer implements ThrowingConsumer {
                 String text = uiItem.text;
                 HwTextView descriptionView = contentCardViewHolder.contentView;
                 descriptionView.setText(UiUtils.maskSensitiveText(uiItem.subType, text));
-                descriptionView.setVisibility(0);
+                descriptionView.setVisibility(View.VISIBLE);
                 HwTextView titleView = contentCardViewHolder.titleView;
                 titleView.setText(uiItem.name);
-                titleView.setVisibility(0);
+                titleView.setVisibility(View.VISIBLE);
                 HwImageView holderImage = (HwImageView) contentCardViewHolder.itemView.findViewById(ViewIds.holder_image);
                 // Description gets fewer lines when a thumbnail is shown, and is hidden when empty
                 if (uiItem.hasThumbnail && !TextUtils.isEmpty(text)) {
                     descriptionView.setMaxLines(2);
-                    holderImage.setVisibility(0);
+                    holderImage.setVisibility(View.VISIBLE);
                 } else if (!uiItem.hasThumbnail && !TextUtils.isEmpty(text)) {
                     descriptionView.setMaxLines(3);
                 } else if (uiItem.hasThumbnail && TextUtils.isEmpty(text)) {
-                    holderImage.setVisibility(0);
+                    holderImage.setVisibility(View.VISIBLE);
                     descriptionView.setMaxLines(0);
-                    descriptionView.setVisibility(8);
+                    descriptionView.setVisibility(View.GONE);
                 } else {
                     descriptionView.setMaxLines(0);
-                    descriptionView.setVisibility(8);
+                    descriptionView.setVisibility(View.GONE);
                 }
                 return;
             }

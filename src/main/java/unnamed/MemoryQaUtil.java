@@ -38,7 +38,7 @@ public abstract class MemoryQaUtil {
         if (!(Logger4.isBeta | Logger4.isDebug)) {
             Logger4.info("MemoryQaUtil", "not beta ask need gone");
             // 8 is View.GONE.
-            askLayout.setVisibility(8);
+            askLayout.setVisibility(View.GONE);
             return;
         }
         View contentLayout = (LinearLayout) activity.findViewById(ViewIds.memory_qa_content_layout);
@@ -81,7 +81,7 @@ public abstract class MemoryQaUtil {
         // An empty list means all three dependencies meet their minimum versions.
         if (empty && !AppUtils3.safeGetBooleanExtra(intent, "preview_from_clip", false)) {
             // 0 is View.VISIBLE.
-            askLayout.setVisibility(0);
+            askLayout.setVisibility(View.VISIBLE);
         }
         contentLayout.setOnClickListener(new ActionClickListener3(15, str, intent));
     }

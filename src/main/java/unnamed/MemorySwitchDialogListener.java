@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import android.view.View;
 import com.hihonor.collectcenter.settings.SetGlobalMemorySwitchActivity;
 
 public final class MemorySwitchDialogListener implements DialogInterface.OnClickListener {
@@ -44,7 +45,7 @@ public final class MemorySwitchDialogListener implements DialogInterface.OnClick
 
             default:
                 dialogInterface.dismiss();
-                this.holder.secondarySwitch.setVisibility(8);
+                this.holder.secondarySwitch.setVisibility(View.GONE);
                 this.activity.updatePersonalSwitch(this.setting, true, true);
                 return;
         }

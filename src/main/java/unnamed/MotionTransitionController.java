@@ -182,7 +182,7 @@ public class MotionTransitionController {
                                         motionController.mStartPoint.visibility = view.getVisibility();
                                         // Alpha is taken as 0 unless the view is VISIBLE (0), so
                                         // hidden views start transparent.
-                                        motionController.mStartPoint.alpha = view.getVisibility() != 0 ? 0.0f : view.getAlpha();
+                                        motionController.mStartPoint.alpha = view.getVisibility() != View.VISIBLE ? 0.0f : view.getAlpha();
                                         motionController.mStartPoint.elevation = view.getElevation();
                                         motionController.mStartPoint.rotation = view.getRotation();
                                         motionController.mStartPoint.rotationX = view.getRotationX();
@@ -200,7 +200,7 @@ public class MotionTransitionController {
                                         view.getWidth();
                                         view.getHeight();
                                         motionController.mEndPoint.visibility = view.getVisibility();
-                                        motionController.mEndPoint.alpha = view.getVisibility() != 0 ? 0.0f : view.getAlpha();
+                                        motionController.mEndPoint.alpha = view.getVisibility() != View.VISIBLE ? 0.0f : view.getAlpha();
                                         motionController.mEndPoint.elevation = view.getElevation();
                                         motionController.mEndPoint.rotation = view.getRotation();
                                         motionController.mEndPoint.rotationX = view.getRotationX();

@@ -149,11 +149,11 @@ public final class MultiTaskCallback
                     GuidelinesItemListener itemListener = new GuidelinesItemListener(activity, list, recyclerView);
                     String label = (String) third;
                     recyclerView.setAdapter(new GuideSearchAdapter(list, label, itemListener));
-                    recyclerView.setVisibility(0);
-                    emptyView.setVisibility(8);
+                    recyclerView.setVisibility(View.VISIBLE);
+                    emptyView.setVisibility(View.GONE);
                 } else {
-                    recyclerView.setVisibility(8);
-                    emptyView.setVisibility(0);
+                    recyclerView.setVisibility(View.GONE);
+                    emptyView.setVisibility(View.VISIBLE);
                 }
                 return;
             }

@@ -9,6 +9,7 @@ import android.graphics.drawable.TransitionDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.hihonor.android.app.CapsuleData;
@@ -153,16 +154,16 @@ public final class ObjectCache implements Lockable, ResourceTranscoder, BillConf
         // Both branches set all three views, so the result never depends on earlier visibility; 8
         // is GONE and 0 is VISIBLE.
         if (cardData.ongoing && contains) {
-            remoteViews.setViewVisibility(ViewIds.default_icon, 8);
-            remoteViews.setViewVisibility(ViewIds.jump_icon, 0);
-            remoteViews.setViewVisibility(ViewIds.jump_button, 0);
+            remoteViews.setViewVisibility(ViewIds.default_icon, View.GONE);
+            remoteViews.setViewVisibility(ViewIds.jump_icon, View.VISIBLE);
+            remoteViews.setViewVisibility(ViewIds.jump_button, View.VISIBLE);
             remoteViews.setTextViewText(ViewIds.jump_button, cardData.channel);
             remoteViews.setOnClickPendingIntent(ViewIds.jump_button, cardData.contentIntent);
             return;
         }
-        remoteViews.setViewVisibility(ViewIds.default_icon, 0);
-        remoteViews.setViewVisibility(ViewIds.jump_icon, 8);
-        remoteViews.setViewVisibility(ViewIds.jump_button, 8);
+        remoteViews.setViewVisibility(ViewIds.default_icon, View.VISIBLE);
+        remoteViews.setViewVisibility(ViewIds.jump_icon, View.GONE);
+        remoteViews.setViewVisibility(ViewIds.jump_button, View.GONE);
     }
 
     @Override

@@ -337,7 +337,7 @@ public final class ObserverCallback2 implements ResultCallback2{
             View view = personalInfoToolBarControl.moreButton;
             if (view != null) {
               // 8 and 0 are View.GONE and View.VISIBLE.
-              view.setVisibility(!booleanValue ? 8 : 0);
+              view.setVisibility(!booleanValue ? View.GONE : View.VISIBLE);
             }
             // The click listener is set on every emission, whether the button is visible or not.
             personalInfoActivity.toolbarControl.setOnClickListener(new ToolbarActionHandler(personalInfoActivity));

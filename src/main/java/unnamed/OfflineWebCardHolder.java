@@ -52,15 +52,15 @@ public final class OfflineWebCardHolder extends ItemBaseContentHolder {
      * View.VISIBLE). mSources must hold a Bitmap, or the cast fails.
      */
     private void setContentCreateNewCard(WorkSpaceItemEntity entity) {
-        this.imgLeftContentView.setVisibility(8);
-        this.nameView.setVisibility(8);
-        this.subTitleView.setVisibility(8);
+        this.imgLeftContentView.setVisibility(View.GONE);
+        this.nameView.setVisibility(View.GONE);
+        this.subTitleView.setVisibility(View.GONE);
         Bitmap bitmap = (Bitmap) entity.mSources;
         this.imgTitleIcon.setImageBitmap(bitmap);
         String str = entity.item_name;
         this.titleView.setText(str);
-        this.imgTitleIcon.setVisibility(0);
-        this.titleView.setVisibility(0);
+        this.imgTitleIcon.setVisibility(View.VISIBLE);
+        this.titleView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -69,8 +69,8 @@ public final class OfflineWebCardHolder extends ItemBaseContentHolder {
      */
     private void setContentUpdateCard(WorkSpaceItemEntity entity) {
         String str = "";
-        this.imgTitleIcon.setVisibility(8);
-        this.titleView.setVisibility(8);
+        this.imgTitleIcon.setVisibility(View.GONE);
+        this.titleView.setVisibility(View.GONE);
         // Any earlier icon subscription is disposed first, so only one stays active per holder.
         CallbackObserver callbackObserver = this.dataDisposable;
         if (callbackObserver != null && !callbackObserver.isDisposed()) {
@@ -94,7 +94,7 @@ public final class OfflineWebCardHolder extends ItemBaseContentHolder {
         this.dataDisposable = cbHandler;
 
         if (this.mEntity.item_type != 12) {
-            this.subTitleView.setVisibility(8);
+            this.subTitleView.setVisibility(View.GONE);
         } else {
             if (isUnsavedDocument(entity)) {
                 // Subtitle shows the source app's label; failures only leave it empty
@@ -126,7 +126,7 @@ public final class OfflineWebCardHolder extends ItemBaseContentHolder {
         }
         String str4 = entity.item_name;
         this.nameView.setText(str4);
-        this.nameView.setVisibility(0);
+        this.nameView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -180,7 +180,7 @@ public final class OfflineWebCardHolder extends ItemBaseContentHolder {
                 if (i != 1) {
                     return;
                 }
-                Toast.makeText(this.itemView.getContext(), "Webpage hasn't load complete!", 1).show();
+                Toast.makeText(this.itemView.getContext(), "Webpage hasn't load complete!", Toast.LENGTH_LONG).show();
                 return;
             }
             // Stops without a message when the original files are missing.
@@ -216,7 +216,7 @@ public final class OfflineWebCardHolder extends ItemBaseContentHolder {
     public void setName(WorkSpaceItemEntity entity) {
         String str = entity.item_name;
         this.nameView.setText(str);
-        this.nameView.setVisibility(8);
+        this.nameView.setVisibility(View.GONE);
     }
 
     /**

@@ -124,7 +124,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
         collectTipsHandler.getClass();
         Logger4.debug("CollectTipsManager:", "delete view onClick");
         // 8 is View.GONE.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         CollectTipsManager.dismissDeleteTip(collectTipsHandler.manager);
         return;
       case 5:
@@ -342,7 +342,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
             // 0 is View.VISIBLE; the result is given only while the validate view is not visible.
             // Number, effective date and expiry date are joined by line separators, and the name
             // may be empty.
-            if (!TextUtils.isEmpty(idCardNumber) && personalInfoBottomSheetActivity.idCardNumberValidateView.getVisibility() != 0) {
+            if (!TextUtils.isEmpty(idCardNumber) && personalInfoBottomSheetActivity.idCardNumberValidateView.getVisibility() != View.VISIBLE) {
               pair = new Pair(idCardName, StringFormatter.startBuilder(idCardNumber).append(System.lineSeparator()).append(effectiveDate).append(System.lineSeparator()).append(expiryDate).toString());
               break;
             } else {
@@ -363,7 +363,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
             String taxId = personalInfoBottomSheetActivity.billTaxIdEdit.getText().toString();
             String companyName = personalInfoBottomSheetActivity.billCompanyNameEdit.getText().toString();
             // Both fields must be filled and the validate view must not be visible.
-            if (!TextUtils.isEmpty(taxId) && !TextUtils.isEmpty(companyName) && personalInfoBottomSheetActivity.billTaxIdValidateView.getVisibility() != 0) {
+            if (!TextUtils.isEmpty(taxId) && !TextUtils.isEmpty(companyName) && personalInfoBottomSheetActivity.billTaxIdValidateView.getVisibility() != View.VISIBLE) {
               pair = new Pair(companyName, taxId);
               break;
             } else {

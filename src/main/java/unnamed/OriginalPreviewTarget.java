@@ -57,7 +57,7 @@ public final class OriginalPreviewTarget extends CustomTarget<Bitmap> {
         hwImageView.setLayoutParams(layoutParams);
         hwImageView.setImageBitmap(bitmap);
         viewGroup.addView(hwImageView);
-        hwImageView.setVisibility(8);
+        hwImageView.setVisibility(View.GONE);
         // Measure and lay out right away so the view has its final size before DisplayUtils loads
         // the uri into it.
         hwImageView.measure(View.MeasureSpec.makeMeasureSpec(width, 1073741824), View.MeasureSpec.makeMeasureSpec(height, 1073741824));
