@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -40,9 +41,9 @@ public final class PersonalBitmapConsumer implements ThrowingConsumer {
                     // Visibility 8 is View.GONE and 0 is View.VISIBLE. A blank bitmap hides the
                     // image but still updates the label and subscription below.
                     if (blank) {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     } else {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         item.hasThumbnail = true;
                         int type;
                         // Items missing a path or uri, and sub types 5 and 6, get the composed

@@ -27,12 +27,12 @@ public final class PersonalInfoAdapter2 extends RecyclerView.Adapter {
         PersonalInfoHolder item = (PersonalInfoHolder) this.items.get(position);
         // Reset to visible first, because a recycled holder may still carry the hidden state from
         // a self row.
-        holder.contentView.setVisibility(0);
-        holder.actionView.setVisibility(0);
+        holder.contentView.setVisibility(View.VISIBLE);
+        holder.actionView.setVisibility(View.VISIBLE);
         String label;
         if (item.isSelf) {
-            holder.contentView.setVisibility(4);
-            holder.actionView.setVisibility(4);
+            holder.contentView.setVisibility(View.INVISIBLE);
+            holder.actionView.setVisibility(View.INVISIBLE);
             label = "我";
         } else {
             // Fallback order is relation, then name, then a fixed default. Null and empty both
@@ -59,8 +59,8 @@ public final class PersonalInfoAdapter2 extends RecyclerView.Adapter {
             item.defaultAvatar = initialView;
             Glide.with(avatarView.getContext()).load(item.entity.avatar).circleCrop().listener(new AvatarLoadListener(item, 0)).into(avatarView);
         } else {
-            avatarView.setVisibility(8);
-            initialView.setVisibility(0);
+            avatarView.setVisibility(View.GONE);
+            initialView.setVisibility(View.VISIBLE);
         }
         holder.nameView.setText(label);
         // The label is never empty here, so this takes its last character. For example, a
@@ -70,9 +70,9 @@ public final class PersonalInfoAdapter2 extends RecyclerView.Adapter {
         contentView.setOnLongClickListener(new ViewHolderLongClickListener(holder, 2));
         // Only the final row hides its divider (4 is INVISIBLE).
         if (position == this.items.size() - 1) {
-            holder.dividerView.setVisibility(4);
+            holder.dividerView.setVisibility(View.INVISIBLE);
         } else {
-            holder.dividerView.setVisibility(0);
+            holder.dividerView.setVisibility(View.VISIBLE);
         }
         holder.actionView.setOnClickListener(new ActionClickListener3(19, this, item));
     }
@@ -96,9 +96,9 @@ public final class PersonalInfoAdapter2 extends RecyclerView.Adapter {
             // Empty payloads fall through to the full bind above.
             super.onBindViewHolder(holder, position, payloads);
         } else if (position == this.items.size() - 1) {
-            holder.dividerView.setVisibility(4);
+            holder.dividerView.setVisibility(View.INVISIBLE);
         } else {
-            holder.dividerView.setVisibility(0);
+            holder.dividerView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.TextView;
 
 import com.hihonor.collectcenter.business.personalinfo.PersonalInfoBottomSheetActivity;
@@ -47,12 +48,12 @@ public final class PersonalInfoTextWatcher implements TextWatcher {
                 boolean validateName2 = VerificationUtils.validateName2(this.activity.errorTipView, trim);
                 // 8 is View.GONE and 0 is View.VISIBLE, so the tip is hidden when the name is
                 // valid.
-                this.activity.errorTipView.setVisibility(validateName2 ? 8 : 0);
+                this.activity.errorTipView.setVisibility(validateName2 ? View.GONE : View.VISIBLE);
             }
             PersonalInfoBottomSheetActivity personalInfoBottomSheetActivity4 = this.activity;
             // This runs after the tip update above, so it reads the new tip state. Confirm needs
             // the tip hidden, a name and date content.
-            if (personalInfoBottomSheetActivity4.errorTipView.getVisibility() != 8 || TextUtils.isEmpty(trim) || TextUtils.isEmpty(this.activity.importantDateContentView.getText().toString().trim())) {
+            if (personalInfoBottomSheetActivity4.errorTipView.getVisibility() != View.GONE || TextUtils.isEmpty(trim) || TextUtils.isEmpty(this.activity.importantDateContentView.getText().toString().trim())) {
                 this.activity.setConfirmEnabled(false);
             } else {
                 this.activity.setConfirmEnabled(true);
@@ -61,7 +62,7 @@ public final class PersonalInfoTextWatcher implements TextWatcher {
             PersonalInfoBottomSheetActivity personalInfoBottomSheetActivity5 = this.activity;
             // Editing the content does not revalidate the name. It reuses the tip state left by
             // the last name edit.
-            if (personalInfoBottomSheetActivity5.errorTipView.getVisibility() != 8 || TextUtils.isEmpty(trim) || TextUtils.isEmpty(this.activity.importantDateNameEdit.getText().toString().trim())) {
+            if (personalInfoBottomSheetActivity5.errorTipView.getVisibility() != View.GONE || TextUtils.isEmpty(trim) || TextUtils.isEmpty(this.activity.importantDateNameEdit.getText().toString().trim())) {
                 this.activity.setConfirmEnabled(false);
             } else {
                 this.activity.setConfirmEnabled(true);
@@ -70,7 +71,7 @@ public final class PersonalInfoTextWatcher implements TextWatcher {
             PersonalInfoBottomSheetActivity personalInfoBottomSheetActivity6 = this.activity;
             // Confirm needs a non-empty tax ID, a non-empty company name and the tax ID error view
             // hidden.
-            if (!TextUtils.isEmpty(personalInfoBottomSheetActivity6.billTaxIdEdit.getText().toString().trim()) && !TextUtils.isEmpty(trim) && this.activity.billTaxIdValidateView.getVisibility() == 8) {
+            if (!TextUtils.isEmpty(personalInfoBottomSheetActivity6.billTaxIdEdit.getText().toString().trim()) && !TextUtils.isEmpty(trim) && this.activity.billTaxIdValidateView.getVisibility() == View.GONE) {
                 z = true;
             }
             personalInfoBottomSheetActivity6.setConfirmEnabled(z);

@@ -103,7 +103,7 @@ public final class PersonalInfoToolBarControl extends MenuActions {
         View view = this.customView;
         if (view != null) {
             // 8 is GONE and 0 is VISIBLE, so the custom edit view is hidden while selecting.
-            view.setVisibility(enabled ? 8 : 0);
+            view.setVisibility(enabled ? View.GONE : View.VISIBLE);
         }
         ActionBar actionBar = this.activity.getActionBar();
         Drawable cancelIcon = DrawableUtil.getDrawable(this.activity, DrawableResourceIds.icon_svg_cancel);

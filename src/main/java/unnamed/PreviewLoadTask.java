@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.google.android.material.tabs.TabLayoutMediator;
 import android.app.Activity;
 import android.content.Intent;
@@ -206,11 +207,11 @@ public final class PreviewLoadTask implements Runnable {
                                     String jsonString2 = UiUtils.getJsonString(str2, "from_link");
                                     if (TextUtils.isEmpty(jsonString) && TextUtils.isEmpty(jsonString2)) {
                                         Logger4.info("MemoryPreviewFragment", "deepLink and fromLink is empty, mFromBar gone.");
-                                        memoryPreviewFragment.bottomBar.setVisibility(8);
+                                        memoryPreviewFragment.bottomBar.setVisibility(View.GONE);
                                     }
                                 } else {
                                     Logger4.info("MemoryPreviewFragment", "mFromBar is empty, mFromBar gone.");
-                                    memoryPreviewFragment.bottomBar.setVisibility(8);
+                                    memoryPreviewFragment.bottomBar.setVisibility(View.GONE);
                                 }
                                 memoryPreviewFragment.bottomBar.setOnClickListener(new OnClickDispatcher(memoryPreviewFragment, 17));
                                 memoryPreviewFragment.fromBarTitle.setText(memoryPreviewFragment.exportData.item_name);
@@ -237,7 +238,7 @@ public final class PreviewLoadTask implements Runnable {
                                 memoryPreviewFragment.previewAdapter = callbackObserver;
                             }
                         } else {
-                            memoryPreviewFragment.bottomBar.setVisibility(8);
+                            memoryPreviewFragment.bottomBar.setVisibility(View.GONE);
                         }
                         memoryPreviewFragment.contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(memoryPreviewFragment));
                         // Editable fragments leave preview mode right after setup, which triggers
@@ -275,7 +276,7 @@ public final class PreviewLoadTask implements Runnable {
                         return;
                     }
                     if (memoryPreviewFragment.pagerAdapter.getItemCount() == 1) {
-                        memoryPreviewFragment.tabContainer.setVisibility(8);
+                        memoryPreviewFragment.tabContainer.setVisibility(View.GONE);
                         return;
                     } else {
                         new TabLayoutMediator(memoryPreviewFragment.tabLayout, memoryPreviewFragment.viewPager, new PreviewLoadCallback(memoryPreviewFragment)).attach();

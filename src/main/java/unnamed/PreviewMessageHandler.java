@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import android.view.View;
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
 import com.hihonor.collectcenter.view.preview.PreviewActivity;
 
@@ -37,9 +38,9 @@ public final class PreviewMessageHandler extends Handler {
             int position = message.arg1;
             boolean hideOperationView = message.arg2 == 1;
             if (hideOperationView) {
-                previewActivity.mSheetSubTab.setVisibility(8);
+                previewActivity.mSheetSubTab.setVisibility(View.GONE);
             } else {
-                previewActivity.mSheetSubTab.setVisibility(0);
+                previewActivity.mSheetSubTab.setVisibility(View.VISIBLE);
             }
             // A position at or past the end ends handling before the adapter is touched. With 3
             // items, position 3 is dropped with a log line.

@@ -343,14 +343,14 @@ public final class PreviewRunnable implements Runnable {
                             originalPreviewFragment2.workSpaceItem.text = audioResultBean.text;
                             // 8 is View.GONE and 0 is View.VISIBLE: loading hides as the audio
                             // container appears.
-                            originalPreviewFragment2.loadingLayout.setVisibility(8);
-                            originalPreviewFragment2.audioContainer.setVisibility(0);
+                            originalPreviewFragment2.loadingLayout.setVisibility(View.GONE);
+                            originalPreviewFragment2.audioContainer.setVisibility(View.VISIBLE);
                             originalPreviewFragment2.showSpeakers();
                             return;
                         }
-                        originalPreviewFragment2.loadingLayout.setVisibility(8);
-                        originalPreviewFragment2.audioContainer.setVisibility(0);
-                        originalPreviewFragment2.textContainer.setVisibility(0);
+                        originalPreviewFragment2.loadingLayout.setVisibility(View.GONE);
+                        originalPreviewFragment2.audioContainer.setVisibility(View.VISIBLE);
+                        originalPreviewFragment2.textContainer.setVisibility(View.VISIBLE);
                         originalPreviewFragment2.textBody.setText(originalPreviewFragment2.app.getString(StringResources2.original_audio_no_text));
                         return;
                     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import android.view.View;
 import com.google.android.material.progressindicator.BaseProgressIndicator;
 
 /**
@@ -26,7 +27,7 @@ public final class ProgressTask implements Runnable {
                     SystemClock.uptimeMillis();
                 }
                 // 0 is View.VISIBLE.
-                this.indicator.setVisibility(0);
+                this.indicator.setVisibility(View.VISIBLE);
                 return;
             default:
                 // The current drawable must be an AnimatedVisibilityDrawable, or the cast throws
@@ -36,7 +37,7 @@ public final class ProgressTask implements Runnable {
                 // 4 is View.INVISIBLE, applied only when neither drawable is still visible. A null
                 // drawable counts as not visible.
                 if ((this.indicator.getProgressDrawable() == null || !this.indicator.getProgressDrawable().isVisible()) && (this.indicator.getIndeterminateDrawable() == null || !this.indicator.getIndeterminateDrawable().isVisible())) {
-                    this.indicator.setVisibility(4);
+                    this.indicator.setVisibility(View.INVISIBLE);
                 }
                 this.indicator.getClass();
                 return;

@@ -80,7 +80,7 @@ public class RelevantMemoryFragment extends HeightAwareFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        view.findViewById(ViewIds.recommend_empty_tip).setVisibility(8);
+        view.findViewById(ViewIds.recommend_empty_tip).setVisibility(View.GONE);
         view.post(new SetupRunnable(this, 0));
     }
 

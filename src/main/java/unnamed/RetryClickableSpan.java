@@ -19,8 +19,8 @@ public class RetryClickableSpan extends ClickableSpan {
         // switch back to the loading state before fetching again
         owner.summaryBody.setText("");
         // 0 is View.VISIBLE and 8 is View.GONE. The failure text itself stood in summaryBody.
-        owner.loadingLayout.setVisibility(0);
-        owner.summaryBody.setVisibility(8);
+        owner.loadingLayout.setVisibility(View.VISIBLE);
+        owner.summaryBody.setVisibility(View.GONE);
         owner.fetchSummary();
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import android.view.View;
 import com.hihonor.uikit.hwresources.R;
 
 /**
@@ -26,7 +27,7 @@ public final class RuleTextWatcher implements TextWatcher {
             return;
         }
         int codePointCount = Character.codePointCount(s, 0, s.length());
-        helper.ruleNumText.setVisibility(codePointCount > 0 ? 0 : 8);
+        helper.ruleNumText.setVisibility(codePointCount > 0 ? View.VISIBLE : View.GONE);
         int color = codePointCount >= 20 ? R.color.magic_color_8_600_dark : R.color.magic_color_secondary;
         helper.ruleNumText.setTextColor(helper.context.getResources().getColor(color));
         helper.ruleNumText.setText(Math.min(codePointCount, 20) + "/20");

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import android.view.View;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
 /**
@@ -35,7 +36,7 @@ public final class SearchImageConsumer implements ThrowingConsumer {
                 AiSearchViewHolder holder2 = this.holder;
                 HwImageView holderImage = holder2.holderImage;
                 // 0 is View.VISIBLE, so the image is shown before the icon is set.
-                holderImage.setVisibility(0);
+                holderImage.setVisibility(View.VISIBLE);
                 UiUtils.setImageViewFromResources(holder2.itemView.getContext(), holderImage, appIcon, this.entry, true);
                 return;
             default:

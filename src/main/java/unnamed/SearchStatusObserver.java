@@ -76,8 +76,8 @@ public final class SearchStatusObserver implements ResultCallback2 {
                             AiSearchHeaderViewHolder holder = this.onChanged;
                             holder.getClass();
                             Logger4.debug("HeaderViewHolder", "showSearchCard: ");
-                            holder.shimmerLayout.setVisibility(8);
-                            holder.searchCardLayout.setVisibility(0);
+                            holder.shimmerLayout.setVisibility(View.GONE);
+                            holder.searchCardLayout.setVisibility(View.VISIBLE);
                             // A missing or non-string "text" gives an empty query.
                             Object text = map.get("text");
                             String str = "";
@@ -186,8 +186,8 @@ public final class SearchStatusObserver implements ResultCallback2 {
                                     // the id count in its text.
                                     if (ids.size() > 1) {
                                         TextView checkMore = holder.checkMoreView;
-                                        checkMore.setVisibility(0);
-                                        holder.checkMoreSplit.setVisibility(0);
+                                        checkMore.setVisibility(View.VISIBLE);
+                                        holder.checkMoreSplit.setVisibility(View.VISIBLE);
                                         checkMore.setText(checkMore.getContext().getString(StringResources2.view_all_content, ids.size()));
                                     }
                                     // Any running title lookup is disposed first, so only the

@@ -115,7 +115,7 @@ public final class SelectionToolBarController extends MenuActions {
         View view = selectionToolBarController.contentView;
         if (view != null) {
             // 8 is GONE and 0 is VISIBLE, so the custom content is hidden while z is true.
-            view.setVisibility(z ? 8 : 0);
+            view.setVisibility(z ? View.GONE : View.VISIBLE);
         }
         FragmentActivity fragmentActivity = selectionToolBarController.activity;
         ActionBar actionBar = fragmentActivity.getActionBar();

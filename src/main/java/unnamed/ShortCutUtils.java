@@ -80,7 +80,7 @@ public abstract class ShortCutUtils {
         }
         Logger4.info("ShortCutUtils", "createShortCut: shortcutId is ".concat(str));
         if (isShortcutExisting(context)) {
-            Toast.makeText(context, context.getResources().getString(StringResources2.toast_shortcut_duplicate, context.getString(StringResources2.app_name)), 0).show();
+            Toast.makeText(context, context.getResources().getString(StringResources2.toast_shortcut_duplicate, context.getString(StringResources2.app_name)), Toast.LENGTH_SHORT).show();
             return;
         }
         Intent intent = new Intent("android.intent.action.MAIN");

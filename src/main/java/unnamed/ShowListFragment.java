@@ -534,7 +534,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
                     && filterScrollView != null && filterLayout != null
                     && recyclerView != null) {
                 updateFilterLayout(false);
-                filterSpinnerLayout.setVisibility(8);
+                filterSpinnerLayout.setVisibility(View.GONE);
                 filterScrollView.setHorizontalFadingEdgeEnabled(true);
                 if (filterLayout != null) {
                     ViewGroup.LayoutParams layoutParams = filterLayout.getLayoutParams();
@@ -1141,12 +1141,12 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
         // resting place.
         filterLayout.setTranslationY(0.0f);
         if (shouldExpandLayout) {
-            filterLayout.setVisibility(0);
+            filterLayout.setVisibility(View.VISIBLE);
             recyclerView.setPadding(
                     originalPaddingStart, originalPaddingTopMargin,
                     originalPaddingEnd, originalPaddingBottom);
         } else {
-            filterLayout.setVisibility(8);
+            filterLayout.setVisibility(View.GONE);
             recyclerView.setPadding(
                     originalPaddingStart, 0, originalPaddingEnd, originalPaddingBottom);
         }

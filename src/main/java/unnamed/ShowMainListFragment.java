@@ -138,7 +138,7 @@ public class ShowMainListFragment extends Fragment implements ScheduleListFragme
         }
         View firstVisibleDeviceView = getFirstVisibleDeviceView();
         // Visibility 8 is View.GONE.
-        if (firstVisibleDeviceView == null || firstVisibleDeviceView.getVisibility() == 8) {
+        if (firstVisibleDeviceView == null || firstVisibleDeviceView.getVisibility() == View.GONE) {
             Logger4.error(TAG, "deviceView is null or Gone");
         } else {
             DebugLog.debug(TAG, "showBubbleView show");
@@ -721,7 +721,7 @@ public class ShowMainListFragment extends Fragment implements ScheduleListFragme
             this.filterLayout = (FrameLayout) viewInflate.findViewById(ViewIds.fl_filter_layout);
             if (this.filterSpinnerLayout != null && this.filterSpinnerView != null && this.filterScrollView != null && this.recyclerView != null) {
                 postFilterVisibilityUpdate();
-                this.filterSpinnerLayout.setVisibility(8);
+                this.filterSpinnerLayout.setVisibility(View.GONE);
                 this.filterScrollView.setHorizontalFadingEdgeEnabled(true);
                 this.filterSpinnerLayout.setOnClickListener(new ShowListSpinnerClickListener(this));
                 this.packageFilterView = (ExpandableFlowView) viewInflate.findViewById(ViewIds.package_filter_view);

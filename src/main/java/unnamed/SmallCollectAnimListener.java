@@ -32,7 +32,7 @@ public final class SmallCollectAnimListener extends AnimatorListenerAdapter {
         SmallWindowManager smallWindowManager = SmallWindowManager.INSTANCE;
         View view = smallWindowManager.rootView;
         // A visibility of 0 means VISIBLE.
-        if (view != null && view.getVisibility() == 0 && smallWindowManager.isSideBarState()) {
+        if (view != null && view.getVisibility() == View.VISIBLE && smallWindowManager.isSideBarState()) {
             CollectTipsManager.INSTANCE.showCollapseStatus(this.container);
         }
         // The timer restarts on every animation end, whichever branches ran.

@@ -316,7 +316,7 @@ public final class SmallWindowManager {
     }
 
     private void sideSlipInStepTwo(TransparentView view) {
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         // Brings the view from its off-screen offset back to translationX 0 over 350 ms.
         view.animate().setInterpolator(DeviceIdUtils.getStandardInterpolator(CollectCenterApplication.baseInstance)).translationX(0.0f).setDuration(350L).setListener(new TransparentViewAnimatorListener(view)).start();
     }
@@ -389,7 +389,7 @@ public final class SmallWindowManager {
             return;
         }
         EnhancedServiceUtil.markRecentlyEnabled();
-        this.rootView.setVisibility(0);
+        this.rootView.setVisibility(View.VISIBLE);
         float translationX = this.rootView.getTranslationX();
         // Moving by the negative of the current offset lands on translationX 0. For example, an
         // offset of 600 moves by -600 over 150 ms.
@@ -416,8 +416,8 @@ public final class SmallWindowManager {
             this.rootView.setAlpha(1.0f);
             this.smallCollectController.stopHalfTransStateTimer();
             this.smallCollectController.exitHalfTransState();
-            if (this.rootView.getVisibility() != 0) {
-                this.rootView.setVisibility(0);
+            if (this.rootView.getVisibility() != View.VISIBLE) {
+                this.rootView.setVisibility(View.VISIBLE);
             }
             if (isSideBarState()) {
                 this.smallPageController.hideContainer();
@@ -537,7 +537,7 @@ public final class SmallWindowManager {
         controller.stopHalfTransStateTimer();
         controller.exitHalfTransState();
         view.setTranslationX(offsetX);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         view.animate().translationXBy(-offsetX)
                 .setInterpolator(new DecelerateInterpolatorCompat(1))
                 .setDuration(300L)
@@ -575,7 +575,7 @@ public final class SmallWindowManager {
         collectController.stopHalfTransStateTimer();
         collectController.exitHalfTransState();
         view.setTranslationX(startX);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         ViewPropertyAnimator animator = view.animate().translationXBy(endX);
         CollectCenterApplication application = CollectCenterApplication.baseInstance;
         // The interpolator stays null when the application is missing or the resource is not
@@ -762,7 +762,7 @@ public final class SmallWindowManager {
         }
         View contentView = pageContainer.mainView;
         if (contentView != null) {
-            contentView.setVisibility(visibility == 0 ? 4 : 0);
+            contentView.setVisibility(visibility == 0 ? View.INVISIBLE : View.VISIBLE);
         }
     }
 
@@ -817,7 +817,7 @@ public final class SmallWindowManager {
                 ? controller.edgeMargin
                 : -controller.edgeMargin;
 
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         // Half of the margin, reversed and cut to a whole number. For example, a margin of 40
         // gives -20, 41 gives -20, and -40 on the left gives 20.
         float startVal = (int) (-margin * 0.5);
@@ -952,7 +952,7 @@ public final class SmallWindowManager {
                     // The offset is the page width, moving toward the bar's side. For example, a
                     // width of 900 on the right gives -900, and the view moves by +900.
                     int offsetX = INSTANCE.barOnRight ? -rect.width() : rect.width();
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     controller.stopHalfTransStateTimer();
                     controller.exitHalfTransState();
                     view.animate().translationXBy(-offsetX).setInterpolator(new DecelerateInterpolatorCompat(1)).setDuration(300L)
@@ -990,7 +990,7 @@ public final class SmallWindowManager {
             if (previousState == 2 && controller.capsuleView != null) {
                 Logger4.debug("SmallCollectController", "visibleGone: ");
                 WindowStateManager.getInstance().setCurrentStatus(102);
-                controller.capsuleView.setVisibility(8);
+                controller.capsuleView.setVisibility(View.GONE);
             }
             pageController.addToParentView(getRootView());
             ActivityLifecycleListener.getInstance().switchState = 1;
@@ -1148,7 +1148,7 @@ public final class SmallWindowManager {
         if (this.rootView != null) {
             Logger4.debug("SmallWindowManager", "hideRootView");
             // GONE keeps the window attached. isRootViewHidden then reports true.
-            this.rootView.setVisibility(8);
+            this.rootView.setVisibility(View.GONE);
             if (isSideBarState()) {
                 WindowStateManager.getInstance().setCurrentStatus(102);
             }
@@ -1386,7 +1386,7 @@ public final class SmallWindowManager {
         } else if (hasUnfinishedActivity()) {
             Logger4.debug("SmallWindowManager", "rootViewFadeIn Unable to show FloatBall, because there is an activity that has not finished: ");
         } else {
-            this.rootView.setVisibility(0);
+            this.rootView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1395,7 +1395,7 @@ public final class SmallWindowManager {
      */
     public final boolean isRootViewHidden() {
         TransparentView transparentView = this.rootView;
-        return transparentView != null && transparentView.getVisibility() != 0;
+        return transparentView != null && transparentView.getVisibility() != View.VISIBLE;
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * One Runnable type for several manager actions; mode picks which one. Modes 4 and 5 do the same
  * thing.
@@ -46,7 +48,7 @@ public final class SmallWindowTask implements Runnable {
                 return;
             default:
                 // Every mode outside 0 to 6 ends up here.
-                this.manager.rootView.setVisibility(4);
+                this.manager.rootView.setVisibility(View.INVISIBLE);
                 return;
         }
     }

@@ -115,7 +115,7 @@ public final class SubjectViewHolder extends ShowListViewHolder {
             DisposableUtils.dispose(loadSubscription);
             loadSubscription = null;
         }
-        nameView.setVisibility(0);
+        nameView.setVisibility(View.VISIBLE);
         nameView.setText(item.name);
         String folderId = item.uuid;
         // Deleted folders query with argument 7 instead of 5.
@@ -160,29 +160,29 @@ public final class SubjectViewHolder extends ShowListViewHolder {
             case 12:
             case 16:
                 setLargerImageView(imageView);
-                imageView.setVisibility(0);
-                textView.setVisibility(8);
+                imageView.setVisibility(View.VISIBLE);
+                textView.setVisibility(View.GONE);
                 return;
             case 2:
             case 3:
             case 8:
             case 9:
-                imageView.setVisibility(0);
-                textView.setVisibility(8);
+                imageView.setVisibility(View.VISIBLE);
+                textView.setVisibility(View.GONE);
                 return;
             case 6:
             case 13:
                 textView.setText(itemData.text);
-                textView.setVisibility(0);
-                imageView.setVisibility(8);
+                textView.setVisibility(View.VISIBLE);
+                imageView.setVisibility(View.GONE);
                 return;
             // Types 7 and 15 and any unlisted type show the unknown-file icon.
             case 7:
             case 15:
             default:
                 Logger5.i("SubjectViewHolder", "loadImageSingle failed, invalid type:" + itemData.type);
-                imageView.setVisibility(0);
-                textView.setVisibility(8);
+                imageView.setVisibility(View.VISIBLE);
+                textView.setVisibility(View.GONE);
                 imageView.setImageDrawable(ResourcesCompat.getDrawable(CollectCenterApplication.baseInstance.getApplicationContext().getResources(), DrawableResourceIds.hidisk_icon_unknown_grid_local, null));
                 return;
             // A null html sets null text. Html without an "h-text" element shows an empty string.
@@ -198,19 +198,19 @@ public final class SubjectViewHolder extends ShowListViewHolder {
                     textContent = firstElement != null ? firstElement.text() : "";
                 }
                 textView.setText(textContent);
-                textView.setVisibility(0);
-                imageView.setVisibility(8);
+                textView.setVisibility(View.VISIBLE);
+                imageView.setVisibility(View.GONE);
                 return;
             // Type 17 shows its text only when it has no uri; otherwise it shows the image.
             case 17:
                 if (TextUtils.isEmpty(itemData.uri)) {
                     textView.setText(itemData.text);
-                    textView.setVisibility(0);
-                    imageView.setVisibility(8);
+                    textView.setVisibility(View.VISIBLE);
+                    imageView.setVisibility(View.GONE);
                     return;
                 }
-                imageView.setVisibility(0);
-                textView.setVisibility(8);
+                imageView.setVisibility(View.VISIBLE);
+                textView.setVisibility(View.GONE);
                 return;
         }
     }
@@ -244,64 +244,64 @@ public final class SubjectViewHolder extends ShowListViewHolder {
             // 8 is GONE, so the staggered layout gives frame3's space away. 4 is INVISIBLE, so the
             // grid keeps frame3's cell.
             if (isStaggered()) {
-                frame3.setVisibility(8);
+                frame3.setVisibility(View.GONE);
             } else {
-                frame3.setVisibility(4);
+                frame3.setVisibility(View.INVISIBLE);
             }
             // Slots fill in list order and stop at the first null entry. Later slots stay
             // invisible even if later entries are non-null.
             if (!tags.isEmpty() && tags.get(0) != null) {
-                frame1.setVisibility(0);
+                frame1.setVisibility(View.VISIBLE);
                 loadImageSingle(tags.get(0), image1View, text1View, card1);
                 if (tags.size() > 1 && tags.get(1) != null) {
-                    frame2.setVisibility(0);
+                    frame2.setVisibility(View.VISIBLE);
                     loadImageSingle(tags.get(1), image2View, text2View, card2);
                     if (isStaggered()) {
                         if (tags.size() <= 2 || tags.get(2) == null) {
-                            frame4.setVisibility(4);
+                            frame4.setVisibility(View.INVISIBLE);
                             return;
                         }
-                        frame4.setVisibility(0);
+                        frame4.setVisibility(View.VISIBLE);
                         loadImageSingle(tags.get(2), image4View, text4View, card4);
                         HwTextView folderCountLeft = itemView.findViewById(ViewIds.folder_count_left);
                         if (tags.size() > 3) {
                             // For example, 5 children show three previews and "+2".
                             int remainder = tags.size() - 3;
-                            folderCountLeft.setVisibility(0);
+                            folderCountLeft.setVisibility(View.VISIBLE);
                             folderCountLeft.setText("+" + remainder);
                         } else {
-                            folderCountLeft.setVisibility(8);
+                            folderCountLeft.setVisibility(View.GONE);
                         }
                     } else {
                         if (tags.size() <= 2 || tags.get(2) == null) {
-                            frame3.setVisibility(4);
-                            frame4.setVisibility(4);
+                            frame3.setVisibility(View.INVISIBLE);
+                            frame4.setVisibility(View.INVISIBLE);
                             return;
                         }
-                        frame3.setVisibility(0);
+                        frame3.setVisibility(View.VISIBLE);
                         loadImageSingle(tags.get(2), image3View, text3View, card3);
                         if (tags.size() > 3 && tags.get(3) != null) {
-                            frame4.setVisibility(0);
+                            frame4.setVisibility(View.VISIBLE);
                             loadImageSingle(tags.get(3), image4View, text4View, card4);
                             HwTextView folderCountLeft2 = itemView.findViewById(ViewIds.folder_count_left);
                             if (tags.size() > 4) {
-                                folderCountLeft2.setVisibility(0);
+                                folderCountLeft2.setVisibility(View.VISIBLE);
                                 folderCountLeft2.setText("+" + (tags.size() - 4));
                                 return;
                             }
-                            folderCountLeft2.setVisibility(8);
+                            folderCountLeft2.setVisibility(View.GONE);
                             return;
                         }
-                        frame4.setVisibility(4);
+                        frame4.setVisibility(View.INVISIBLE);
                     }
                 } else {
-                    frame2.setVisibility(4);
-                    frame4.setVisibility(4);
+                    frame2.setVisibility(View.INVISIBLE);
+                    frame4.setVisibility(View.INVISIBLE);
                 }
             } else {
-                frame1.setVisibility(4);
-                frame2.setVisibility(4);
-                frame4.setVisibility(4);
+                frame1.setVisibility(View.INVISIBLE);
+                frame2.setVisibility(View.INVISIBLE);
+                frame4.setVisibility(View.INVISIBLE);
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 public class SummaryPreviewUpdater implements Runnable {
     public final SummaryPreviewFragment fragment;
 
@@ -16,7 +18,7 @@ public class SummaryPreviewUpdater implements Runnable {
         Logger4.info("SummaryPreviewFragment", "incomeSize, " + textSize2);
         // Exactly one layout is visible: horizontal when both text sizes match, vertical otherwise
         // (0 is visible, 8 is gone).
-        summaryPreviewFragment.horizontalLayout.setVisibility(textSize == textSize2 ? 0 : 8);
-        summaryPreviewFragment.verticalLayout.setVisibility(textSize != textSize2 ? 0 : 8);
+        summaryPreviewFragment.horizontalLayout.setVisibility(textSize == textSize2 ? View.VISIBLE : View.GONE);
+        summaryPreviewFragment.verticalLayout.setVisibility(textSize != textSize2 ? View.VISIBLE : View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.hihonor.uikit.hwprogressbar.widget.HwProgressBar;
 import com.hihonor.uikit.hwswitch.widget.HwSwitch;
 
@@ -36,7 +37,7 @@ public final class SwitchCheckListener implements Consumer {
             owner.adapter.notifyItemChanged(1);
         }
         // In every case the progress bar is hidden (GONE) and the switch shown (VISIBLE).
-        this.progressBar.setVisibility(8);
-        this.switchView.setVisibility(0);
+        this.progressBar.setVisibility(View.GONE);
+        this.switchView.setVisibility(View.VISIBLE);
     }
 }

@@ -157,11 +157,11 @@ public final class TaggedDispatcher implements ArgsFunction, HnBubblePop.OnBubbl
                         if (TextUtils.isEmpty(status)) {
                             Logger4.info("ExpressPickCodeViewHolder", "analyzeExpressStatus expressStatus is null");
                             // 8 is View.GONE. An empty status hides the action button entirely.
-                            btn.setVisibility(8);
+                            btn.setVisibility(View.GONE);
                         } else {
                             // 0 is View.VISIBLE. It is set before the text is chosen so that a
                             // recycled, hidden button reappears.
-                            btn.setVisibility(0);
+                            btn.setVisibility(View.VISIBLE);
                             boolean waitStatus = false;
                             Context context2 = vh.itemView.getContext();
                             if (TextUtils.equals(status, context2.getString(StringResources2.memory_express_wait_pick))) {
@@ -203,9 +203,9 @@ public final class TaggedDispatcher implements ArgsFunction, HnBubblePop.OnBubbl
                         HwTextView btn2 = vh.buttonCardView;
                         if (TextUtils.isEmpty(status2)) {
                             Logger4.info("ExpressSendCodeViewHolder", "analyzeExpressStatus expressStatus is null");
-                            btn2.setVisibility(8);
+                            btn2.setVisibility(View.GONE);
                         } else {
-                            btn2.setVisibility(0);
+                            btn2.setVisibility(View.VISIBLE);
                             boolean waitSentStatus = false;
                             Context context3 = vh.itemView.getContext();
                             if (TextUtils.equals(status2, context3.getString(StringResources2.memory_express_wait_sent))) {

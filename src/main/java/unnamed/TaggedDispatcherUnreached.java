@@ -136,10 +136,10 @@ public abstract class TaggedDispatcherUnreached {
                             fileSize = sb.toString();
                             mSize.setText(fileSize);
                         }
-                        mSize.setVisibility(0);
+                        mSize.setVisibility(View.VISIBLE);
                     } else {
                         Logger4.info("MainListCardViewHolder", "setName, file_size is null");
-                        mSize.setVisibility(8);
+                        mSize.setVisibility(View.GONE);
                     }
                     break;
                 }

@@ -343,7 +343,7 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
         if (d == null || d.isEmpty()) {
             View view = b.webImageContainer;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             b.onHeightChanged();
             return;
@@ -357,20 +357,20 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
                 }
                 View view2 = b.pageCountText;
                 if (view2 != null) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                 }
                 View view3 = b.pageIndicator;
                 if (view3 != null) {
-                    view3.setVisibility(0);
+                    view3.setVisibility(View.VISIBLE);
                 }
             } else {
                 View view4 = b.pageIndicator;
                 if (view4 != null) {
-                    view4.setVisibility(8);
+                    view4.setVisibility(View.GONE);
                 }
                 View view5 = b.pageCountText;
                 if (view5 != null) {
-                    view5.setVisibility(8);
+                    view5.setVisibility(View.GONE);
                 }
             }
             View view6 = b.webImageContainer;
@@ -380,11 +380,11 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
                 Logger4.error("OriginalPreviewFragment", "initImageViewPager mWebView is null");
                 return;
             }
-            view6.setVisibility(0);
+            view6.setVisibility(View.VISIBLE);
             b.imagePager.setClipToOutline(true);
             b.imagePager.setOutlineProvider(new PreviewOutlineProvider(b));
             if (d.isEmpty()) {
-                b.webImageContainer.setVisibility(8);
+                b.webImageContainer.setVisibility(View.GONE);
                 return;
             }
             AttachmentImagePagerAdapter l = new AttachmentImagePagerAdapter(b.getContext());

@@ -217,7 +217,7 @@ public final class TaskRunnable3 implements Runnable {
                         } else {
                             Logger4.info("Utils", "previewWebpageHtml mimeType cannot open.");
                             Toast.makeText(CollectCenterApplication.baseInstance.getApplicationContext(),
-                                    context.getString(StringResources2.toast_preview_not_support), 0).show();
+                                    context.getString(StringResources2.toast_preview_not_support), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Logger4.info("Utils", "previewWebpageHtml file is null.");
@@ -275,8 +275,8 @@ public final class TaskRunnable3 implements Runnable {
             default: {
                 SummaryPreviewFragment summaryPreviewFragment = (SummaryPreviewFragment) this.extra;
                 summaryPreviewFragment.notifySummaryStatus(true);
-                summaryPreviewFragment.summaryBody.setVisibility(8);
-                summaryPreviewFragment.summaryRecyclerView.setVisibility(0);
+                summaryPreviewFragment.summaryBody.setVisibility(View.GONE);
+                summaryPreviewFragment.summaryRecyclerView.setVisibility(View.VISIBLE);
                 MarkdownParser markdownParser = summaryPreviewFragment.markdownRenderer;
                 // Markdown is rendered only when the parser, its view, adapter and markwon are all
                 // set and the text is not null.

@@ -131,21 +131,21 @@ public final class TaskRunnable4 implements Runnable {
                 if (!collectionDetailActivity.isFinishingOrDestroyed()) {
                     collectionDetailActivity.runOnUiThread(new CollectionDetailRunnable(collectionDetailActivity, 3));
                 }
-                collectionDetailActivity.emptyLayout.setVisibility(0);
+                collectionDetailActivity.emptyLayout.setVisibility(View.VISIBLE);
                 collectionDetailActivity.nameView.setText(collectionDetailActivity.collectionName);
                 // The counter starts at zero, which selects the zero-quantity plural.
                 collectionDetailActivity.numView.setText(collectionDetailActivity.getResources().getQuantityString(R.plurals.collection_memory_num, 0, Integer.valueOf(0)));
-                collectionDetailActivity.findViewById(R.id.creating_tips).setVisibility(8);
+                collectionDetailActivity.findViewById(R.id.creating_tips).setVisibility(View.GONE);
                 // value is the state code that picks the empty-state text further down.
                 collectionDetailActivity.animHelper.playDisappearAnim(this.value, 0);
                 View view = collectionDetailActivity.emptyTipLayout;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     // This built-in collection id shows its own empty layout and a different
                     // counter text in place of the generic empty content.
                     if ("casual_note_3f8a1b2c-4d5e-6f7a-8b9c-0d1e2f3a4b5c".equals(collectionDetailActivity.collectionUuid)) {
-                        collectionDetailActivity.findViewById(R.id.content_empty_layout).setVisibility(8);
-                        collectionDetailActivity.findViewById(R.id.casual_empty_layout).setVisibility(0);
+                        collectionDetailActivity.findViewById(R.id.content_empty_layout).setVisibility(View.GONE);
+                        collectionDetailActivity.findViewById(R.id.casual_empty_layout).setVisibility(View.VISIBLE);
                         collectionDetailActivity.numView.setText(String.format(Locale.ROOT, "共 %1$d 条语音", new Object[]{0}));
                         ((HwTextView) collectionDetailActivity.findViewById(R.id.btn_card)).setOnClickListener(new CollectionDetailClickListener(collectionDetailActivity, 1));
                     }
@@ -153,7 +153,7 @@ public final class TaskRunnable4 implements Runnable {
                 HwTextView hwTextView = (HwTextView) collectionDetailActivity.findViewById(R.id.set_title_name_tips);
                 if ("fixed_coll_f36062c3-a6d5-42dc-bd21-187d358dc489".equals(collectionDetailActivity.collectionUuid)) {
                     hwTextView.setText("通过智能感知，显示未看完的文章等信息");
-                    hwTextView.setVisibility(0);
+                    hwTextView.setVisibility(View.VISIBLE);
                 }
                 HwTextView hwTextView2 = (HwTextView) collectionDetailActivity.findViewById(R.id.content_empty_tip);
                 HwTextView hwTextView3 = (HwTextView) collectionDetailActivity.findViewById(R.id.try_again);
@@ -176,31 +176,31 @@ public final class TaskRunnable4 implements Runnable {
                     switch (i2) {
                         case 1001:
                             hwTextView2.setText(R.string.create_collection_error_no_memory);
-                            hwTextView3.setVisibility(8);
-                            findViewById.setVisibility(isBuiltInCollectionId ? 8 : 0);
+                            hwTextView3.setVisibility(View.GONE);
+                            findViewById.setVisibility(isBuiltInCollectionId ? View.GONE : View.VISIBLE);
                             return;
                         case 1002:
                             hwTextView2.setText(R.string.create_collection_error_service_exception);
-                            hwTextView3.setVisibility(0);
-                            findViewById.setVisibility(8);
+                            hwTextView3.setVisibility(View.VISIBLE);
+                            findViewById.setVisibility(View.GONE);
                             return;
                         case 1003:
                             hwTextView2.setText(R.string.no_content);
-                            hwTextView3.setVisibility(8);
-                            findViewById.setVisibility(isBuiltInCollectionId ? 8 : 0);
+                            hwTextView3.setVisibility(View.GONE);
+                            findViewById.setVisibility(isBuiltInCollectionId ? View.GONE : View.VISIBLE);
                             return;
                         case 1004:
                             hwTextView2.setText("没有网络连接");
-                            hwTextView3.setVisibility(0);
-                            findViewById.setVisibility(8);
+                            hwTextView3.setVisibility(View.VISIBLE);
+                            findViewById.setVisibility(View.GONE);
                             return;
                         default:
                             return;
                     }
                 } else {
                     hwTextView2.setText(R.string.no_content);
-                    hwTextView3.setVisibility(8);
-                    findViewById.setVisibility(8);
+                    hwTextView3.setVisibility(View.GONE);
+                    findViewById.setVisibility(View.GONE);
                     return;
                 }
             case 4:

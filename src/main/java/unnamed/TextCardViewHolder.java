@@ -29,8 +29,8 @@ public final class TextCardViewHolder extends ShowListViewHolder {
 
     private void setContentCreateNewCard(UiItem uiItem) {
         // Visibility 8 is View.GONE and 0 is View.VISIBLE.
-        this.titleTextView.setVisibility(8);
-        this.contentTextView.setVisibility(8);
+        this.titleTextView.setVisibility(View.GONE);
+        this.contentTextView.setVisibility(View.GONE);
     }
 
     private void setContentUpdateCard(UiItem uiItem) {
@@ -38,9 +38,9 @@ public final class TextCardViewHolder extends ShowListViewHolder {
         // With a thumbnail the content text is hidden. Without one, the title is limited to 2
         // lines.
         if (uiItem.hasThumbnail) {
-            this.contentTextView.setVisibility(8);
+            this.contentTextView.setVisibility(View.GONE);
         } else {
-            this.contentTextView.setVisibility(0);
+            this.contentTextView.setVisibility(View.VISIBLE);
             this.titleTextView.setMaxLines(2);
         }
         String fromDesc = uiItem.fromDesc;
@@ -166,21 +166,21 @@ public final class TextCardViewHolder extends ShowListViewHolder {
         String name = uiItem.name;
         if (!TextUtils.isEmpty(name)) {
             this.titleTextView.setText(new SpannableString(name));
-            this.titleTextView.setVisibility(0);
+            this.titleTextView.setVisibility(View.VISIBLE);
         }
         HwImageView hwImageView = (HwImageView) this.itemView.findViewById(R.id.holder_image);
         if (uiItem.hasThumbnail && !TextUtils.isEmpty(content)) {
             this.contentTextView.setMaxLines(2);
-            hwImageView.setVisibility(0);
+            hwImageView.setVisibility(View.VISIBLE);
         } else if (!uiItem.hasThumbnail && !TextUtils.isEmpty(content)) {
             this.contentTextView.setMaxLines(3);
         } else if (uiItem.hasThumbnail && TextUtils.isEmpty(content)) {
-            hwImageView.setVisibility(0);
+            hwImageView.setVisibility(View.VISIBLE);
             this.contentTextView.setMaxLines(0);
-            this.contentTextView.setVisibility(8);
+            this.contentTextView.setVisibility(View.GONE);
         } else {
             this.contentTextView.setMaxLines(0);
-            this.contentTextView.setVisibility(8);
+            this.contentTextView.setVisibility(View.GONE);
         }
     }
 }

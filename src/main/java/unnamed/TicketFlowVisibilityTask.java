@@ -28,9 +28,9 @@ public class TicketFlowVisibilityTask implements Runnable {
             }
             if (expandableTicketFlowView.lineCount > 1) {
                 // 0 is View.VISIBLE and 8 is View.GONE, so a one-line flow takes no space.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             } else {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
     }

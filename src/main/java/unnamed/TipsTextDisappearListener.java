@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * End of the creating-tips text's rise and fade: the text leaves the layout (GONE).
@@ -16,7 +17,7 @@ public final class TipsTextDisappearListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         if (helper.creatingTipsText != null) {
-            helper.creatingTipsText.setVisibility(8);
+            helper.creatingTipsText.setVisibility(View.GONE);
         }
     }
 }

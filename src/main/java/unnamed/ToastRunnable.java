@@ -21,11 +21,11 @@ public final class ToastRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 String messageStr = message;
-                Toast.makeText(context, messageStr, 0).show();
+                Toast.makeText(context, messageStr, Toast.LENGTH_SHORT).show();
                 return;
             default:
                 String messageStr2 = message;
-                Toast.makeText(context, messageStr2, 0).show();
+                Toast.makeText(context, messageStr2, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

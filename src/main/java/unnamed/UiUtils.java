@@ -192,7 +192,7 @@ public abstract class UiUtils {
             } else if (z) {
                 hwImageView.setImageResource(DrawableResourceIds.ic_launcher);
             } else {
-                hwImageView.setVisibility(8);
+                hwImageView.setVisibility(View.GONE);
             }
         }
     }
@@ -218,14 +218,14 @@ public abstract class UiUtils {
             if (hwTextView != null) {
                 if (bool) {
                     View findViewById = showListViewHolder.itemView.findViewById(ViewIds.bottom_space);
-                    hwTextView.setVisibility(0);
-                    findViewById.setVisibility(8);
+                    hwTextView.setVisibility(View.VISIBLE);
+                    findViewById.setVisibility(View.GONE);
                     // The navigate button is shown only if the parsed text has the literal
                     // parking-location key. Otherwise it is hidden and the bottom spacer is shown
                     // in its place.
                     if (!parseMap.keySet().contains("停车位置")) {
-                        hwTextView.setVisibility(8);
-                        findViewById.setVisibility(0);
+                        hwTextView.setVisibility(View.GONE);
+                        findViewById.setVisibility(View.VISIBLE);
                     }
                     hwTextView.setText("导航");
                     hwTextView.setBackground(fragmentActivity.getDrawable(DrawableResourceIds.car_navigate_button));
@@ -276,7 +276,7 @@ public abstract class UiUtils {
         textView2.setMinLines(1);
         if (uiItem.subType == 7) {
             textView.setTextColor(fragmentActivity.getResources().getColor(ColorRes.txt_date_color));
-            hwTextView5.setVisibility(8);
+            hwTextView5.setVisibility(View.GONE);
             hwTextView5.setText(fragmentActivity.getText(StringResources2.add_schedule));
             hwTextView5.setBackground(fragmentActivity.getResources().getDrawable(DrawableResourceIds.bg_date_button));
             MemoryDataCacheMgr.getInstance();
@@ -301,7 +301,7 @@ public abstract class UiUtils {
             if (hwTextView6 != null) {
                 ArrayList extractDateValues2 = DateParser.extractDateValues((LinkedHashMap) StringUtils2.parseFields(str2));
                 if (!extractDateValues2.isEmpty()) {
-                    hwTextView6.setVisibility(0);
+                    hwTextView6.setVisibility(View.VISIBLE);
                     String parseMonthDayToDays = DateParser.parseMonthDayToDays((String) extractDateValues2.get(0));
                     // A countdown of "0" days shows the fixed literal instead of the formatted
                     // countdown string.
@@ -319,28 +319,28 @@ public abstract class UiUtils {
                         hwTextView6.setText(spannableString);
                     }
                 } else {
-                    hwTextView6.setVisibility(8);
+                    hwTextView6.setVisibility(View.GONE);
                 }
             }
         } else if (uiItem.subType == 3) {
-            hwTextView5.setVisibility(8);
+            hwTextView5.setVisibility(View.GONE);
             textView.setTextColor(DescriptorResolver2.resolveThemeColor(fragmentActivity, android.R.attr.textColorPrimary));
             MemoryDataCacheMgr.getInstance();
             InformationRecord byDataId4 = ((MemoryAttachDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).memoryAttachDao()).getByDataId(str3);
             if (byDataId4 != null && "\u7968\u636e".equals(byDataId4.category) && "\u53d1\u7968".equals(byDataId4.subCategory)) {
-                hwImageView.setVisibility(0);
+                hwImageView.setVisibility(View.VISIBLE);
                 hwImageView.setBackground(fragmentActivity.getDrawable(DrawableResourceIds.personal_info_ic_ticket));
             } else {
-                hwImageView.setVisibility(8);
+                hwImageView.setVisibility(View.GONE);
             }
         } else {
-            hwTextView5.setVisibility(8);
+            hwTextView5.setVisibility(View.GONE);
             MemoryDataCacheMgr.getInstance();
             InformationRecord byDataId5 = ((MemoryAttachDaoImpl) AppDatabase.getInstance(MemoryDataCacheMgr.appContext).memoryAttachDao()).getByDataId(str3);
             if (byDataId5 != null && "\u8bc1\u4ef6".equals(byDataId5.category) && "\u8eab\u4efd\u8bc1".equals(byDataId5.subCategory)) {
                 textView.setTextColor(fragmentActivity.getResources().getColor(ColorRes.txt_card_color));
                 hwImageView.setBackground(fragmentActivity.getDrawable(DrawableResourceIds.personal_info_ic_certificate));
-                hwImageView.setVisibility(0);
+                hwImageView.setVisibility(View.VISIBLE);
                 return;
             }
             MemoryDataCacheMgr.getInstance();
@@ -348,10 +348,10 @@ public abstract class UiUtils {
             if (byDataId6 != null && "\u8bc1\u4ef6".equals(byDataId6.category) && "\u8f66\u724c\u53f7".equals(byDataId6.subCategory)) {
                 textView.setTextColor(DescriptorResolver2.resolveThemeColor(fragmentActivity, android.R.attr.textColorPrimary));
                 hwImageView.setBackground(fragmentActivity.getDrawable(DrawableResourceIds.personal_info_ic_license_plate_number));
-                hwImageView.setVisibility(0);
+                hwImageView.setVisibility(View.VISIBLE);
                 return;
             }
-            hwImageView.setVisibility(8);
+            hwImageView.setVisibility(View.GONE);
         }
     }
 

@@ -340,8 +340,8 @@ public class VideoAnalysisPreviewFragment extends Fragment implements OnScrollLi
                 this.tabContainer.addView(this.placeholderView);
                 this.tabTopContainer.addView(this.tabLayout);
                 this.tabTopContainer.addView(this.webDivider);
-                this.lineTop.setVisibility(8);
-                this.tabTopContainer.setVisibility(0);
+                this.lineTop.setVisibility(View.GONE);
+                this.tabTopContainer.setVisibility(View.VISIBLE);
             }
         } else if (this.tabLayout.getParent() != this.tabContainer) {
             this.tabTopContainer.removeView(this.tabLayout);
@@ -349,8 +349,8 @@ public class VideoAnalysisPreviewFragment extends Fragment implements OnScrollLi
             this.tabContainer.removeView(this.placeholderView);
             this.tabContainer.addView(this.tabLayout);
             this.tabContainer.addView(this.webDivider);
-            this.lineTop.setVisibility(0);
-            this.tabTopContainer.setVisibility(8);
+            this.lineTop.setVisibility(View.VISIBLE);
+            this.tabTopContainer.setVisibility(View.GONE);
         }
         // Without a title view the threshold is -1, so any positive scroll shows the toolbar
         // title.
@@ -614,7 +614,7 @@ public class VideoAnalysisPreviewFragment extends Fragment implements OnScrollLi
 
         if (selectMask != null) {
             if (value) {
-                selectMask.setVisibility(0);
+                selectMask.setVisibility(View.VISIBLE);
                 // The raised elevation together with bringToFront keeps the mask drawn above
                 // siblings that have their own elevation.
                 selectMask.setTranslationZ(100.0F);
@@ -623,7 +623,7 @@ public class VideoAnalysisPreviewFragment extends Fragment implements OnScrollLi
                 selectMask.setClickable(true);
             } else {
                 selectMask.setClickable(false);
-                selectMask.setVisibility(8);
+                selectMask.setVisibility(View.GONE);
                 selectMask.setTranslationZ(0.0F);
             }
         }

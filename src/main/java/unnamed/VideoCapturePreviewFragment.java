@@ -347,7 +347,7 @@ public class VideoCapturePreviewFragment extends HeightAwareFragment {
         if (list.isEmpty()) {
             LinearLayout linearLayout = this.imageLayout;
             if (linearLayout != null) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
         } else {
             // The counter and the dots show only for two or more items. The counter starts on the
@@ -359,20 +359,20 @@ public class VideoCapturePreviewFragment extends HeightAwareFragment {
                 }
                 HwTextView hwTextView2 = this.countTextView;
                 if (hwTextView2 != null) {
-                    hwTextView2.setVisibility(0);
+                    hwTextView2.setVisibility(View.VISIBLE);
                 }
                 HwDotsPageIndicator hwDotsPageIndicator = this.dotsIndicator;
                 if (hwDotsPageIndicator != null) {
-                    hwDotsPageIndicator.setVisibility(0);
+                    hwDotsPageIndicator.setVisibility(View.VISIBLE);
                 }
             } else {
                 HwDotsPageIndicator hwDotsPageIndicator2 = this.dotsIndicator;
                 if (hwDotsPageIndicator2 != null) {
-                    hwDotsPageIndicator2.setVisibility(8);
+                    hwDotsPageIndicator2.setVisibility(View.GONE);
                 }
                 HwTextView hwTextView3 = this.countTextView;
                 if (hwTextView3 != null) {
-                    hwTextView3.setVisibility(8);
+                    hwTextView3.setVisibility(View.GONE);
                 }
             }
             final ArrayList<EntityAttach> arrayList2 = this.attachList;
@@ -381,13 +381,13 @@ public class VideoCapturePreviewFragment extends HeightAwareFragment {
             if (this.imageLayout == null || this.viewPager == null || this.countTextView == null || this.dotsIndicator == null) {
                 Logger4.error("VideoCapturePreviewFragment", "initImageViewPager views is null");
             } else {
-                this.imageLayout.setVisibility(0);
+                this.imageLayout.setVisibility(View.VISIBLE);
                 // Clipping to the outline makes the pager take the shape of the rounded-corner
                 // outline provider.
                 this.viewPager.setClipToOutline(true);
                 this.viewPager.setOutlineProvider(new RoundCornerOutlineProvider(this));
                 if (arrayList2 == null || arrayList2.isEmpty()) {
-                    this.imageLayout.setVisibility(8);
+                    this.imageLayout.setVisibility(View.GONE);
                 } else {
                     AttachmentImagePagerAdapter imagePagerAdapter2 = new AttachmentImagePagerAdapter(getContext());
                     imagePagerAdapter2.setData(arrayList2);

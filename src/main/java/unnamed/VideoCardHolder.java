@@ -22,7 +22,7 @@ public final class VideoCardHolder extends ShowListViewHolder {
         // After the base bind, the video icon is hidden and the play icon shown (8 is View.GONE, 0
         // is View.VISIBLE), overriding whatever bind set.
         super.bind(viewModel, uiItem, progressCallback, onDragListener);
-        this.videoIconView.setVisibility(8);
-        this.playIconView.setVisibility(0);
+        this.videoIconView.setVisibility(View.GONE);
+        this.playIconView.setVisibility(View.VISIBLE);
     }
 }

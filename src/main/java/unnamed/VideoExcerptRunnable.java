@@ -32,7 +32,7 @@ public final class VideoExcerptRunnable implements Runnable {
                 String quantityString = provider.context.getResources()
                         .getQuantityString(StringResIds.toast_file_delete, 1, Integer.valueOf(1));
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(provider.context, quantityString, 0).show();
+                Toast.makeText(provider.context, quantityString, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -114,9 +114,9 @@ public final class VideoPreviewTask implements Runnable {
                     // from_link.
                     if (i != 12 && i != 1) {
                         if (i == 6) {
-                            videoAnalysisPreviewFragment.bottomBar.setVisibility(8);
+                            videoAnalysisPreviewFragment.bottomBar.setVisibility(View.GONE);
                         } else if (i == 4) {
-                            videoAnalysisPreviewFragment.bottomBar.setVisibility(8);
+                            videoAnalysisPreviewFragment.bottomBar.setVisibility(View.GONE);
                         } else if (i == 5 || i == 20) {
                             String str3 = videoAnalysisPreviewFragment.workSpaceItem.from_desc;
                             // An empty from_desc leaves the bar and arrow exactly as they were.
@@ -126,16 +126,16 @@ public final class VideoPreviewTask implements Runnable {
                                 if (TextUtils.isEmpty(jsonString) && TextUtils.isEmpty(jsonString2)) {
                                     View view = videoAnalysisPreviewFragment.bottomBarArrow;
                                     if (view != null) {
-                                        view.setVisibility(8);
+                                        view.setVisibility(View.GONE);
                                     }
                                     View view2 = videoAnalysisPreviewFragment.bottomBar;
                                     if (view2 != null) {
-                                        view2.setVisibility(8);
+                                        view2.setVisibility(View.GONE);
                                     }
                                 } else {
                                     View view3 = videoAnalysisPreviewFragment.bottomBarArrow;
                                     if (view3 != null) {
-                                        view3.setVisibility(0);
+                                        view3.setVisibility(View.VISIBLE);
                                     }
                                     videoAnalysisPreviewFragment.bottomBar.setOnClickListener(new TypedClickListener(videoAnalysisPreviewFragment, jsonString, jsonString2, 10));
                                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.hihonor.collectcenter.business.aikeymemory.view.AudioWaveformView;
 import com.hihonor.collectcenter.business.aikeymemory.view.RecordingOverlayView;
 import com.hihonor.collectcenter.business.aikeymemory.view.RocketView;
@@ -25,7 +26,7 @@ public final class WaveformLevelUpdater implements Runnable {
         if (recordingOverlayView != null) {
             // Returns without change unless the rocket view exists, is VISIBLE (0) and has a
             // waveform view.
-            if (recordingOverlayView.rocketView == null || recordingOverlayView.rocketView.getVisibility() != 0 || recordingOverlayView.rocketView.waveformView == null) return;
+            if (recordingOverlayView.rocketView == null || recordingOverlayView.rocketView.getVisibility() != View.VISIBLE || recordingOverlayView.rocketView.waveformView == null) return;
             RocketView rocketView = recordingOverlayView.rocketView;
             AudioWaveformView audioWaveformView = rocketView.waveformView;
             if (audioWaveformView != null) {

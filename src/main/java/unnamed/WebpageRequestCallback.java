@@ -68,7 +68,7 @@ public final class WebpageRequestCallback implements DistributedFilesManager.Req
         Context context = this.context;
         // The toast is skipped when no context was given.
         if (context != null) {
-            Toast.makeText(context, context.getResources().getString(R.string.file_sync_failed), 0).show();
+            Toast.makeText(context, context.getResources().getString(R.string.file_sync_failed), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -31,7 +31,7 @@ public final class WorkSpaceItemViewHolder extends ItemBaseContentHolder {
         HwTextView hwTextView = this.nameView;
         hwTextView.setText(str);
         // 8 is View.GONE, so the name text is set but never displayed.
-        hwTextView.setVisibility(8);
+        hwTextView.setVisibility(View.GONE);
     }
 
     public WorkSpaceItemViewHolder(View view) {
