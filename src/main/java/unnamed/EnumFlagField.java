@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class EnumFlagField extends BitCodec {
-    public final ValueSource2[] entries;
+    public final EnumLite[] entries;
 
-    public EnumFlagField(int i, ValueSource2[] valueSource2Arr) {
+    public EnumFlagField(int i, EnumLite[] valueSource2Arr) {
         super(i, bitWidth(valueSource2Arr));
         this.entries = valueSource2Arr;
     }
 
     // Number of bits needed to hold the highest entry index.
-    private static int bitWidth(ValueSource2[] valueSource2Arr) {
+    private static int bitWidth(EnumLite[] valueSource2Arr) {
         if (valueSource2Arr == null) {
             throw new IllegalArgumentException("Argument for @NotNull parameter 'enumEntries' of kotlin/reflect/jvm/internal/impl/metadata/deserialization/Flags$EnumLiteFlagField.bitWidth must not be null");
         }
@@ -31,8 +31,8 @@ public final class EnumFlagField extends BitCodec {
         // Keeps bitMask bits starting at bitCount. For example, with bitCount 2 and bitMask 3 the
         // mask is 11100, and 10100 yields 5. Returns null when no entry's readInt matches.
         int i2 = (i & (((1 << this.bitMask) - 1) << this.bitCount)) >> this.bitCount;
-        ValueSource2[] valueSource2Arr = this.entries;
-        for (ValueSource2 valueSource2 : valueSource2Arr) {
+        EnumLite[] valueSource2Arr = this.entries;
+        for (EnumLite valueSource2 : valueSource2Arr) {
             if (valueSource2.readInt() == i2) {
                 return valueSource2;
             }

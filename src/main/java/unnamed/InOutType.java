@@ -3,7 +3,7 @@ package unnamed;
 /**
  * @Desc 进出类型
  */
-public enum InOutType implements ValueSource2 {
+public enum InOutType implements EnumLite {
     /**
      * Codes are explicit, so reordering constants never changes what readInt returns.
      */

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * readInt returns a fixed code from 0 to 2, matching declaration order.
  */
-public enum IssueLevel implements ValueSource2 {
+public enum IssueLevel implements EnumLite {
     WARNING(0),
     ERROR(1),
     HIDDEN(2);

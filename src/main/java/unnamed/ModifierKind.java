@@ -3,7 +3,7 @@ package unnamed;
 /**
  * readInt returns a fixed code from 0 to 3, matching declaration order.
  */
-public enum ModifierKind implements ValueSource2 {
+public enum ModifierKind implements EnumLite {
     FINAL(0),
     OPEN(1),
     ABSTRACT(2),

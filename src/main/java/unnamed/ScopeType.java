@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Kind of scope.
  */
-public enum ScopeType implements ValueSource2 {
+public enum ScopeType implements EnumLite {
     /**
      * Class scope.
      */

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum VersionKind implements ValueSource2 {
+public enum VersionKind implements EnumLite {
     LANGUAGE_VERSION(0),
     COMPILER_VERSION(1),
     API_VERSION(2);

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Supplies int values one at a time through readInt.
  */
-public interface ValueSource2 {
+public interface EnumLite {
     int readInt();
 }
