@@ -8,11 +8,11 @@ import okhttp3.Response;
 
 /**
  * A named interceptor of the network kit (RetryStrategy). It runs in the OkHttp client's chain:
- * intercept(Chain) hands the chain on as a ValueSource3, whose proceed is OkHttp's own.
+ * intercept(Chain) hands the chain on as a InterceptorChain, whose proceed is OkHttp's own.
  */
 public abstract class BaseInterceptor implements Interceptor, NamedItem {
 
-    public abstract Response intercept(ValueSource3 chain, Request request);
+    public abstract Response intercept(InterceptorChain chain, Request request);
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {

@@ -48,7 +48,7 @@ public final class DnsRetryInterceptor extends NetworkPlugin implements RequestI
     }
 
     @Override // unnamed.RequestInterceptor
-    public final Response intercept(ValueSource3 chain, Request request) {
+    public final Response intercept(InterceptorChain chain, Request request) {
         try {
             try {
                 // proceed() does not declare IOException but may still throw it

@@ -31,5 +31,5 @@ public interface MessageTransformer extends NamedItem {
      * @param output the output object
      * @return the transformed input
      */
-    Request transform(ValueSource3 request, Response output);
+    Request transform(InterceptorChain request, Response output);
 }

@@ -133,7 +133,7 @@ public class RetryStrategy extends BaseInterceptor {
     }
 
     @Override
-    public final Response intercept(ValueSource3 value, Request input) {
+    public final Response intercept(InterceptorChain value, Request input) {
         try {
             IOException lastException = null;
             boolean switchedToExponential = false;

@@ -7,6 +7,6 @@ import okhttp3.Response;
  * The rest of an interceptor chain: proceed hands the (possibly rewritten) request on and returns
  * the response that comes back.
  */
-public interface ValueSource3 {
+public interface InterceptorChain {
     Response proceed(Request request);
 }
