@@ -467,9 +467,9 @@ public abstract class CommonUtils2 {
         EmptyDisposable empty = EmptyDisposable.INSTANCE;
 
         Object callable;
-        if (source instanceof ValueHolder7) {
+        if (source instanceof ScalarValueHolder) {
             try {
-                callable = ((ValueHolder7) source).get();
+                callable = ((ScalarValueHolder) source).get();
             } catch (Throwable th) {
                 DisplayUtils.handleError(th);
                 observer.onSubscribe(empty);
@@ -493,9 +493,9 @@ public abstract class CommonUtils2 {
                     return true;
                 }
 
-                if (mapped instanceof ValueHolder7) {
+                if (mapped instanceof ScalarValueHolder) {
                     try {
-                        obj = ((ValueHolder7) mapped).get();
+                        obj = ((ScalarValueHolder) mapped).get();
                     } catch (Throwable th) {
                         DisplayUtils.handleError(th);
                         observer.onSubscribe(empty);

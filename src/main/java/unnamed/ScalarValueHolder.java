@@ -5,6 +5,6 @@ package unnamed;
  * the source is empty. A flat map over such a source can map the value at once instead of
  * subscribing.
  */
-public interface ValueHolder7 {
+public interface ScalarValueHolder {
     Object get();
 }
