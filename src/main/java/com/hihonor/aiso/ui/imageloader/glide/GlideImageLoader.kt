@@ -26,7 +26,7 @@ import com.bumptech.glide.RequestManager as GlideRequests
 import com.bumptech.glide.load.DataSource as DataSource3
 import com.bumptech.glide.load.DecodeFormat as DecodeFormatDefaults
 import com.bumptech.glide.load.Transformation
-import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException as LoadError
 import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleCropTransformation
 import com.bumptech.glide.load.resource.bitmap.Downsampler
@@ -157,9 +157,9 @@ object GlideImageLoader {
             is ByteArray -> {
                 var tempRequest = glideRequests.`as`(Drawable::class.java).load(res)
                 // Unless the builder already has these flags set, byte-array loads default to
-                // CacheStrategy2.NONE and to the shared skip-memory-cache options.
+                // DiskCacheStrategy.NONE and to the shared skip-memory-cache options.
                 if (!tempRequest.isDiskCacheStrategySet) {
-                    tempRequest = tempRequest.apply(RequestOptions.diskCacheStrategyOf(CacheStrategy2.NONE))
+                    tempRequest = tempRequest.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
                 }
                 if (!tempRequest.isSkipMemoryCacheSet) {
                     // shared locked options that skip the memory cache, created once by Glide
@@ -183,11 +183,11 @@ object GlideImageLoader {
         // The when is exhaustive, so adding a DiskCache or LoadPriority value will not compile
         // until it is mapped here.
         val decodeDataSource = when (options.diskCacheStrategy) {
-            DiskCache.NONE -> CacheStrategy2.NONE
-            DiskCache.ALL -> CacheStrategy2.ALL
-            DiskCache.AUTOMATIC -> CacheStrategy2.AUTOMATIC
-            DiskCache.RESOURCE -> CacheStrategy2.RESOURCE
-            DiskCache.DATA -> CacheStrategy2.DATA
+            DiskCache.NONE -> DiskCacheStrategy.NONE
+            DiskCache.ALL -> DiskCacheStrategy.ALL
+            DiskCache.AUTOMATIC -> DiskCacheStrategy.AUTOMATIC
+            DiskCache.RESOURCE -> DiskCacheStrategy.RESOURCE
+            DiskCache.DATA -> DiskCacheStrategy.DATA
         }
         requestBuilder?.diskCacheStrategy(decodeDataSource)
         val priority = when (options.priority) {
