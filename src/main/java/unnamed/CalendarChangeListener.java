@@ -5,15 +5,15 @@ import com.hihonor.collectcenter.fileprovider.CalendarObserver;
 import java.util.Set;
 
 public final class CalendarChangeListener implements CalendarObserver.CalendarChangeCallback {
-    public final ViewState3 $tmp0;
+    public final ScheduleListPageFragment $tmp0;
 
-    public CalendarChangeListener(ViewState3 viewState1) {
+    public CalendarChangeListener(ScheduleListPageFragment viewState1) {
         this.$tmp0 = viewState1;
     }
 
     @Override
     public void onCalendarDataChange(Set set) {
-        ViewState3 viewState1 = this.$tmp0;
+        ScheduleListPageFragment viewState1 = this.$tmp0;
         DebugLog.info("CollectionDetailFragment", "onCalendarDataChange");
         // Edit mode is read and reset before the hand-off, so the task gets the prior state while
         // the adapter leaves edit mode at once.

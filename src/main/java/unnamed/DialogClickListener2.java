@@ -86,11 +86,11 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // DialogClickListener2Unreached.
                 return;
             case 6:
-                ViewState3.Callback scheduleCallback = (ViewState3.Callback) target;
+                ScheduleListPageFragment.Callback scheduleCallback = (ScheduleListPageFragment.Callback) target;
                 scheduleCallback.getClass();
                 CollectManager2 collectListener3 = CollectManager2.instance;
                 CollectManager2 instance = CollectManager2.instance;
-                ViewState3 scheduleViewModel = scheduleCallback.owner;
+                ScheduleListPageFragment scheduleViewModel = scheduleCallback.owner;
                 String userId = scheduleViewModel.userId;
                 ArrayList<String> scheduleIds = (ArrayList) payload;
                 instance.getClass();

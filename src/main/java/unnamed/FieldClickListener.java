@@ -216,7 +216,7 @@ public final class FieldClickListener implements View.OnClickListener {
                         // opening a preview.
                         scheduleListViewModel.setItemSelect(itemPosition, !((HwCheckBox) this.extra).isChecked());
                     } else {
-                        ViewState3 viewState3 = stateHolder3.state;
+                        ScheduleListPageFragment viewState3 = stateHolder3.state;
                         Logger4.info("CollectionDetailFragment", "previewCurrentItem: " + itemPosition);
                         FragmentActivity activity = viewState3.getActivity();
                         if (activity != null) {

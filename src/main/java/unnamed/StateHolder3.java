@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Holds one ViewState3, fixed at construction and never reassigned.
+ * Holds one ScheduleListPageFragment, fixed at construction and never reassigned.
  */
 public class StateHolder3 {
-    public final ViewState3 state;
+    public final ScheduleListPageFragment state;
 
-    public StateHolder3(ViewState3 state) {
+    public StateHolder3(ScheduleListPageFragment state) {
         this.state = state;
     }
 }

@@ -78,7 +78,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 3:
                 {
-                    ViewState3 fragment = (ViewState3) this.target;
+                    ScheduleListPageFragment fragment = (ScheduleListPageFragment) this.target;
                     // Without both calendar permissions it only asks for them, with request code
                     // 1001, and syncs nothing.
                     if (!PermissionUtils.hasAllPermissions(fragment.getHostContext(),

@@ -1,7 +1,7 @@
 package unnamed;
 
-// A type of ViewClickHandler that nothing in the app builds: type 0 (dismissing a ViewState3 and
-// posting a PostRunnable). Types 1 to 12 are constructed; 0 is not, and ViewState3 has no dismiss().
+// A type of ViewClickHandler that nothing in the app builds: type 0 (dismissing a ScheduleListPageFragment and
+// posting a PostRunnable). Types 1 to 12 are constructed; 0 is not, and ScheduleListPageFragment has no dismiss().
 // Its body was moved here unchanged; this file stays out of the build (see README).
 
 import android.view.View;
@@ -16,7 +16,7 @@ public abstract class ViewClickHandlerUnreached {
         Object obj = this.target;
         switch (this.type) {
             case 0:
-                ViewState3 viewState = (ViewState3) obj;
+                ScheduleListPageFragment viewState = (ScheduleListPageFragment) obj;
                 viewState.dismiss();
                 TaskExecutor.getInstance().post(new PostRunnable("", 1, "", 4));
                 return;

@@ -37,7 +37,7 @@ import unnamed.OnClickDispatcher;
 import unnamed.ScheduleListViewModel;
 import unnamed.ScheduleState;
 import unnamed.ViewIds;
-import unnamed.ViewState3;
+import unnamed.ScheduleListPageFragment;
 
 public class ScheduleListActivity extends BaseMaterialDisplayActivity {
     /**
@@ -230,7 +230,7 @@ public class ScheduleListActivity extends BaseMaterialDisplayActivity {
         if (manager.findFragmentByTag("FRAGMENT_SCHEDULE_LIST_TAG") != null) {
             Logger4.warn("ScheduleListActivity", "initList fragment already init");
         } else {
-            final ViewState3 fragment = new ViewState3();
+            final ScheduleListPageFragment fragment = new ScheduleListPageFragment();
             if (findViewById(ViewIds.fragment_container_show_list) != null) {
                 FragmentTransaction transaction = MiscUtils.createTransaction(manager, manager);
                 transaction.replace(ViewIds.fragment_container_show_list, fragment, "FRAGMENT_SCHEDULE_LIST_TAG");

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * that ScheduleListViewModel loads, shown through ScheduleListAdapter, reloaded when the calendar
  * changes (CalendarChangeListener).
  */
-public class ViewState3 extends Fragment implements ScheduleListFragment, ScheduleListener {
+public class ScheduleListPageFragment extends Fragment implements ScheduleListFragment, ScheduleListener {
     public String collectionUuid;
     public String collectionName;
     public String userId;
@@ -34,9 +34,9 @@ public class ViewState3 extends Fragment implements ScheduleListFragment, Schedu
 
     /** Confirms the delete dialog of the selected schedules (DialogClickListener2 kind 6). */
     public static final class Callback {
-        public final ViewState3 owner;
+        public final ScheduleListPageFragment owner;
 
-        public Callback(ViewState3 owner) {
+        public Callback(ScheduleListPageFragment owner) {
             this.owner = owner;
         }
     }
