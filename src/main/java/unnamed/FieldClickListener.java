@@ -65,7 +65,7 @@ public final class FieldClickListener implements View.OnClickListener {
     /**
      * Kind 2. Any kind other than 0 or 1 reaches the default branch.
      */
-    public FieldClickListener(ScheduleListViewHolder source, StateHolder3 payload, ScheduleListViewModel context, int position, HwCheckBox extra) {
+    public FieldClickListener(ScheduleListViewHolder source, SchedulePageHolder payload, ScheduleListViewModel context, int position, HwCheckBox extra) {
         this.kind = 2;
         this.source = source;
         this.payload = payload;
@@ -204,7 +204,7 @@ public final class FieldClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                StateHolder3 stateHolder3 = (StateHolder3) this.payload;
+                SchedulePageHolder stateHolder3 = (SchedulePageHolder) this.payload;
                 int itemPosition = this.position;
                 // A null payload only logs; nothing is selected or previewed.
                 if (stateHolder3 == null) {

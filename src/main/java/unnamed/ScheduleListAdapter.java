@@ -21,11 +21,11 @@ public final class ScheduleListAdapter extends RecyclerView.Adapter {
      * holders leave the set.
      */
     public final HashSet<ScheduleListViewHolder> boundHolders = new HashSet<>();
-    public final StateHolder3 listener;
+    public final SchedulePageHolder listener;
     public ArrayList<ScheduleRemindEntity> items;
     public final ScheduleListViewModel presenter;
 
-    public ScheduleListAdapter(ScheduleListViewModel scheduleListViewModel, StateHolder3 listener) {
+    public ScheduleListAdapter(ScheduleListViewModel scheduleListViewModel, SchedulePageHolder listener) {
         this.presenter = scheduleListViewModel;
         this.listener = listener;
     }

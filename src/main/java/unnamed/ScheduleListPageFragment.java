@@ -58,7 +58,7 @@ public class ScheduleListPageFragment extends Fragment implements ScheduleListFr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View root = inflater.inflate(LayoutIds.fragment_schedule_list, container, false);
         RecyclerView listView = root.findViewById(ViewIds.recyclerview);
-        adapter = new ScheduleListAdapter(controller, new StateHolder3(this));
+        adapter = new ScheduleListAdapter(controller, new SchedulePageHolder(this));
         listView.setLayoutManager(new LinearLayoutManager(getHostContext()));
         listView.setAdapter(adapter);
         calendarObserver = new CalendarObserver(new Handler(Looper.getMainLooper()), getHostContext(), new CalendarChangeListener(this));

@@ -83,7 +83,7 @@ public final class ScheduleListViewHolder extends RecyclerView.ViewHolder {
      */
     public final void bind(ArrayList resultList, 
                      ScheduleListViewModel viewModel,
-                     StateHolder3 stateHolder3,
+                     SchedulePageHolder stateHolder3,
                      int pos) {
         if (CollectionUtils.isCollectionEmpty(resultList)) {
             Logger4.error("ScheduleListAdapter", "bind param is invalid");

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Holds one ScheduleListPageFragment, fixed at construction and never reassigned.
  */
-public class StateHolder3 {
+public class SchedulePageHolder {
     public final ScheduleListPageFragment state;
 
-    public StateHolder3(ScheduleListPageFragment state) {
+    public SchedulePageHolder(ScheduleListPageFragment state) {
         this.state = state;
     }
 }
