@@ -382,7 +382,7 @@ public final class ActionRunnable2 implements Runnable {
                         capsuleBuilder.channel = applicationContext.getString(StringResources2.card_operation_success);
                         capsuleBuilder.colorIndex = DrawableResourceIds.bg_capsule_extend_schedule;
                         capsuleBuilder.notificationId = builderNotificationId;
-                        CapsuleData2 capsuleInfo = capsuleBuilder.build();
+                        CapsuleNotificationData capsuleInfo = capsuleBuilder.build();
                         // The capsule id is drawn separately from the builder's notification id;
                         // this second value is the one passed to trackCapsule.
                         int capsuleId = capsuleInfo.capsuleId = CapsuleNotificationManager.getInstance().nextNotificationId(5);

@@ -899,7 +899,7 @@ public final class BackgroundTask6 implements Runnable {
             }
             case 10:
                ((CapsuleNotificationManager) this.target).notificationManager.notify("collectcenter_capsule_notify",
-                       ((CapsuleData2) this.value).notificationId, (Notification) this.extra);
+                       ((CapsuleNotificationData) this.value).notificationId, (Notification) this.extra);
                return;
             case 11: {
                AppDatabase database = ((CollectManager2) this.target).database;

@@ -35,11 +35,11 @@ public final class CapsuleBuilder {
     }
 
     /**
-     * Each call creates a new CapsuleData2 from this builder's current values. Later changes to
+     * Each call creates a new CapsuleNotificationData from this builder's current values. Later changes to
      * the builder do not affect one already built.
      */
-    public final CapsuleData2 build() {
-        return new CapsuleData2(this, 0);
+    public final CapsuleNotificationData build() {
+        return new CapsuleNotificationData(this, 0);
     }
 
     public final int category;

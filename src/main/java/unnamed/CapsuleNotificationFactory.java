@@ -11,11 +11,11 @@ import com.hihonor.android.app.CapsuleData;
  * views.
  */
 public interface CapsuleNotificationFactory {
-    CapsuleData buildCapsuleData(CapsuleData2 capsuleData2);
+    CapsuleData buildCapsuleData(CapsuleNotificationData capsuleData2);
 
     Notification.Builder createBuilder(Context context);
 
     RemoteViews createRemoteViews(Context context);
 
-    void bindCapsule(RemoteViews remoteViews, CapsuleData2 capsuleData2);
+    void bindCapsule(RemoteViews remoteViews, CapsuleNotificationData capsuleData2);
 }

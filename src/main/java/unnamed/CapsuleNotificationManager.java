@@ -225,7 +225,7 @@ public final class CapsuleNotificationManager {
      * new id of type): status line, item and detail, the type label, and the extend button when
      * the capsule has one. It is removed after a while like the other extended capsules.
      */
-    public void showCapsule(int type, CapsuleData2 capsule) {
+    public void showCapsule(int type, CapsuleNotificationData capsule) {
         int notificationId = capsule.notificationId > 0 ? capsule.notificationId
                 : capsule.capsuleId > 0 ? capsule.capsuleId : allocateNotificationId(type);
         String detail = TextUtils.isEmpty(capsule.actionLabel) ? capsule.subText

@@ -70,7 +70,7 @@ public final class CapsuleRunnable implements Runnable {
                             builder.colorIndex = DrawableResourceIds.bg_capsule_extend_schedule;
                             builder.priority = capsuleIndex;
                             builder.ongoing = true;
-                            CapsuleData2 capsule = builder.build();
+                            CapsuleNotificationData capsule = builder.build();
                             // The notification id and item uuid are set on the built capsule, not
                             // on the builder.
                             capsule.notificationId = notificationId;
@@ -150,7 +150,7 @@ public final class CapsuleRunnable implements Runnable {
                                     builder.colorIndex = DrawableResourceIds.bg_capsule_extend_schedule;
                                     builder.priority = capsuleIndex;
                                     builder.ongoing = !hasInsertCalendar;
-                                    CapsuleData2 capsule = builder.build();
+                                    CapsuleNotificationData capsule = builder.build();
                                     capsule.notificationId = notificationId;
                                     capsule.itemUuid = IntentUtils.getStringExtra(data, "itemUuid");
                                     bean.getCategory();

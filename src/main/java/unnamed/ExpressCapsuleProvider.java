@@ -30,7 +30,7 @@ public final class ExpressCapsuleProvider implements CapsuleNotificationFactory 
      * @param capsuleData 胶囊数据对象，包含胶囊所需的所有信息
      */
     @Override
-    public void bindCapsule(RemoteViews views, CapsuleData2 capsuleData) {
+    public void bindCapsule(RemoteViews views, CapsuleNotificationData capsuleData) {
         // 设置图标
         views.setImageViewResource(ViewIds.extend_icon, capsuleData.colorIndex);
         // 设置标题
@@ -105,7 +105,7 @@ public final class ExpressCapsuleProvider implements CapsuleNotificationFactory 
      * @return CapsuleData 构建好的胶囊数据对象
      */
     @Override
-    public CapsuleData buildCapsuleData(CapsuleData2 capsuleData) {
+    public CapsuleData buildCapsuleData(CapsuleNotificationData capsuleData) {
         CapsuleData data = new CapsuleData();
         data.setStatusBarTemplate("image_text_text");
         data.setIcon(capsuleData.key, capsuleData.key);

@@ -73,19 +73,19 @@ public final class KitConfig implements CapsuleNotificationFactory, ThrowingCons
     }
 
     @Override
-    public void bindCapsule(RemoteViews remoteViews, CapsuleData2 CapsuleData2) {
+    public void bindCapsule(RemoteViews remoteViews, CapsuleNotificationData CapsuleNotificationData) {
 
-        remoteViews.setTextViewText(ViewIds.card_title, CapsuleData2.subText);
-        remoteViews.setTextViewText(ViewIds.card_description, CapsuleData2.actionLabel);
+        remoteViews.setTextViewText(ViewIds.card_title, CapsuleNotificationData.subText);
+        remoteViews.setTextViewText(ViewIds.card_description, CapsuleNotificationData.actionLabel);
 
-        remoteViews.setImageViewResource(ViewIds.illustration_image, CapsuleData2.category);
+        remoteViews.setImageViewResource(ViewIds.illustration_image, CapsuleNotificationData.category);
         // The button is shown and wired only when ongoing; otherwise its visibility stays as the
         // layout sets it.
-        if (CapsuleData2.ongoing) {
+        if (CapsuleNotificationData.ongoing) {
 
             remoteViews.setViewVisibility(ViewIds.operation_button, View.VISIBLE);
-            remoteViews.setTextViewText(ViewIds.operation_button, CapsuleData2.channel);
-            remoteViews.setOnClickPendingIntent(ViewIds.operation_button, CapsuleData2.contentIntent);
+            remoteViews.setTextViewText(ViewIds.operation_button, CapsuleNotificationData.channel);
+            remoteViews.setOnClickPendingIntent(ViewIds.operation_button, CapsuleNotificationData.contentIntent);
         }
     }
 
@@ -97,15 +97,15 @@ public final class KitConfig implements CapsuleNotificationFactory, ThrowingCons
     }
 
     @Override
-    public CapsuleData buildCapsuleData(CapsuleData2 CapsuleData2) {
+    public CapsuleData buildCapsuleData(CapsuleNotificationData CapsuleNotificationData) {
         CapsuleData capsuleData = new CapsuleData();
 
         capsuleData.setStatusBarTemplate("image_text");
 
-        String str = CapsuleData2.key;
+        String str = CapsuleNotificationData.key;
         // The key is passed as both icon arguments.
         capsuleData.setIcon(str, str);
-        capsuleData.setMainContent(new String[]{CapsuleData2.title});
+        capsuleData.setMainContent(new String[]{CapsuleNotificationData.title});
 
         return capsuleData;
     }

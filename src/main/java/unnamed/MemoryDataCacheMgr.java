@@ -433,7 +433,7 @@ public final class MemoryDataCacheMgr {
                                         builder.contentIntent = contentIntent;
                                         builder.colorIndex = DrawableResourceIds.bg_capsule_extend_schedule;
                                         builder.notificationId = builderNotificationId;
-                                        CapsuleData2 capsuleData = builder.build();
+                                        CapsuleNotificationData capsuleData = builder.build();
                                         // The shown and marked id is allocated again here and
                                         // replaces the one the builder was given.
                                         int notificationId = capsuleData.notificationId = CapsuleNotificationManager.getInstance().allocateNotificationId(9);
@@ -564,7 +564,7 @@ public final class MemoryDataCacheMgr {
                                 PendingIntent insertContactIntent = PendingIntent.getActivity(applicationContext, contactId, insertIntent,
                                         201326592);
                                 PendingIntent contentIntent = CapsuleOperationActivity.createPreviewPendingIntent(previewIntent);
-                                CapsuleData2 capsuleData = CapsuleData2.createContactCapsule(bean.labelAndContactName, bean.labelAndPhoneNumber, false, insertContactIntent, contentIntent);
+                                CapsuleNotificationData capsuleData = CapsuleNotificationData.createContactCapsule(bean.labelAndContactName, bean.labelAndPhoneNumber, false, insertContactIntent, contentIntent);
                                 capsuleData.notificationId = contactId;
                                 // The count rises only when the capsule is actually shown.
                                 capsuleManager.notificationCount++;

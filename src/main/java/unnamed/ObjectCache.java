@@ -138,7 +138,7 @@ public final class ObjectCache implements Lockable, ResourceTranscoder, BillConf
     }
 
     @Override
-    public void bindCapsule(RemoteViews remoteViews, CapsuleData2 cardData) {
+    public void bindCapsule(RemoteViews remoteViews, CapsuleNotificationData cardData) {
         Object[] objArr = new Object[1];
         objArr[0] = "bindCardData" + (cardData.subText + "\n" + cardData.actionLabel);
         DebugLog.debug("CapsuleNotificationType", objArr);
@@ -192,7 +192,7 @@ public final class ObjectCache implements Lockable, ResourceTranscoder, BillConf
     }
 
     @Override
-    public CapsuleData buildCapsuleData(CapsuleData2 capsuleData2) {
+    public CapsuleData buildCapsuleData(CapsuleNotificationData capsuleData2) {
         CapsuleData data = new CapsuleData();
         data.setStatusBarTemplate("image_text");
         String str = capsuleData2.key;

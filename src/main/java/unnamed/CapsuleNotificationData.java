@@ -13,7 +13,7 @@ import com.hihonor.collectcenter.R;
  * background) and priority (order among capsules of a type) style it; ongoing keeps it until
  * it is done.
  */
-public final class CapsuleData2 {
+public final class CapsuleNotificationData {
     public final String key;
     public final int category;
     public final String text;
@@ -39,7 +39,7 @@ public final class CapsuleData2 {
     /**
      * flags is unused: the builder always passes 0.
      */
-    public CapsuleData2(CapsuleBuilder builder, int flags) {
+    public CapsuleNotificationData(CapsuleBuilder builder, int flags) {
         this.key = builder.key;
         this.category = builder.category;
         this.text = builder.text;
@@ -64,7 +64,7 @@ public final class CapsuleData2 {
      * The capsule offering to add a recognised contact: its name and number lines, the add action
      * (insertIntent) until the contact is added, and a tap that opens the item (contentIntent).
      */
-    public static CapsuleData2 createContactCapsule(String nameLine, String phoneLine, boolean added,
+    public static CapsuleNotificationData createContactCapsule(String nameLine, String phoneLine, boolean added,
             PendingIntent insertIntent, PendingIntent contentIntent) {
         CapsuleBuilder builder = new CapsuleBuilder("ic_capsule_yoyo_memory_colorful", 0, nameLine, phoneLine, "");
         builder.title = nameLine;
