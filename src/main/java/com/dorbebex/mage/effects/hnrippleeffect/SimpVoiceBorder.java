@@ -9,10 +9,10 @@ import unnamed.CommonUtils;
 import unnamed.CommonUtils2;
 import unnamed.GlLogger;
 import unnamed.InlineHelpers;
-import unnamed.VoiceBorderRenderer2;
+import unnamed.SimplifiedVoiceBorderRenderer;
 
 public class SimpVoiceBorder extends GLSurfaceView {
-    public VoiceBorderRenderer2 renderer;
+    public SimplifiedVoiceBorderRenderer renderer;
     public Context context;
 
     public SimpVoiceBorder(Context context) {
@@ -34,7 +34,7 @@ public class SimpVoiceBorder extends GLSurfaceView {
         setEGLConfigChooser(8, 8, 8, 8, 0, 0);
         getHolder().setFormat(PixelFormat.TRANSLUCENT);
         setZOrderOnTop(true);
-        renderer = new VoiceBorderRenderer2(this.context);
+        renderer = new SimplifiedVoiceBorderRenderer(this.context);
         setRenderer(renderer);
         setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
     }

@@ -20,7 +20,7 @@ import javax.microedition.khronos.opengles.GL10;
  * fragment shader draws a moving coloured band along the bottom edge, shaped by a voice wave or an
  * editing gradient and faded in by a scan.
  */
-public class VoiceBorderRenderer2 implements GLSurfaceView.Renderer {
+public class SimplifiedVoiceBorderRenderer implements GLSurfaceView.Renderer {
 
   private final static String TAG = "SimplifiedVoiceBorderRender";
   public float time = 0;
@@ -81,7 +81,7 @@ public class VoiceBorderRenderer2 implements GLSurfaceView.Renderer {
   public boolean ready = true;
   public int displayOrientation = 1;// 1 BOTTOM, 2 LEFT, 3 UP, 4 RIGHT
 
-  public VoiceBorderRenderer2(Context context) {
+  public SimplifiedVoiceBorderRenderer(Context context) {
     this.context = context;
   }
 
