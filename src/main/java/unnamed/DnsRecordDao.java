@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * The HttpDNS record cache: records are kept in memory for lookups and written through to the
  * dns_data table (DnsDao), which is opened when the cache is made.
  */
-public final class DnsRecordDao implements ClassResolver2 {
+public final class DnsRecordDao implements DnsRecordCache {
     public static volatile DnsRecordDao instance;
 
     private final ConcurrentHashMap<String, TimedRecord> memory = new ConcurrentHashMap<>();

@@ -34,9 +34,9 @@ public class DnsResolver {
     public final ConcurrentHashMap inFlightRequests = new ConcurrentHashMap<>(
             8);
 
-    public final ClassResolver2 cacheStore;
+    public final DnsRecordCache cacheStore;
 
-    public DnsResolver(final ClassResolver2 cacheStore) {
+    public DnsResolver(final DnsRecordCache cacheStore) {
         this.cacheStore = cacheStore;
     }
 

@@ -107,9 +107,9 @@ public class HttpDnsManager {
     }
 
     //获取dns缓存
-    public static ClassResolver2 getDnsCache(final Context context) {
+    public static DnsRecordCache getDnsCache(final Context context) {
         final String TAG = "HttpDns";
-        ClassResolver2 cache;
+        DnsRecordCache cache;
         try {
             // The DAO is built once, with the first context passed in. Later contexts do not
             // replace it.

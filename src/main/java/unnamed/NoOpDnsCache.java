@@ -6,7 +6,7 @@ import java.util.List;
  * The HttpDNS cache used when the record cache cannot be made: it keeps nothing, so every lookup
  * goes to the providers.
  */
-public final class NoOpDnsCache implements ClassResolver2 {
+public final class NoOpDnsCache implements DnsRecordCache {
     public static final NoOpDnsCache INSTANCE = new NoOpDnsCache();
 
     private NoOpDnsCache() {

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class ResourceCache implements ClassResolver2 {
+public class ResourceCache implements DnsRecordCache {
     public final ConcurrentHashMap cache = new ConcurrentHashMap<>();
 
     /**

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Resolves classes by name and registers batches of classes.
  */
-public interface ClassResolver2 {
+public interface DnsRecordCache {
     TimedRecord resolveClass(String className);
 
     void registerClasses(List graphicsLayers);
