@@ -19,7 +19,7 @@ import java.lang.reflect.InvocationTargetException;
 import unnamed.ActivityWindowUtil;
 import unnamed.Logger4;
 import unnamed.SystemUtils;
-import unnamed.WindowInsetsListener2;
+import unnamed.SideRegionWindowInsetsListener;
 
 /**
  * Base for settings screens. Subclasses supply the layout, the toolbar id and the title, and
@@ -66,7 +66,7 @@ public abstract class BaseActivity extends Activity {
                 .setDisplaySideMode(1);
         // Listen to window insets.
         getWindow().getDecorView().setOnApplyWindowInsetsListener(
-                new WindowInsetsListener2(this, 2));
+                new SideRegionWindowInsetsListener(this, 2));
         // Also reapplied on every configuration change.
         ActivityWindowUtil.updateFullscreenFlag(this);
         Window window = getWindow();

@@ -17,15 +17,15 @@ import java.lang.reflect.InvocationTargetException;
  * other kind stores those insets in shared state. The no-arg constructor gives kind 1 with no
  * host.
  */
-public final class WindowInsetsListener2 implements View.OnApplyWindowInsetsListener {
+public final class SideRegionWindowInsetsListener implements View.OnApplyWindowInsetsListener {
     public final int kind;
     public KeyEvent.Callback host;
 
-    public WindowInsetsListener2() {
+    public SideRegionWindowInsetsListener() {
         this.kind = 1;
     }
 
-    public WindowInsetsListener2(KeyEvent.Callback callback, int i) {
+    public SideRegionWindowInsetsListener(KeyEvent.Callback callback, int i) {
         this.kind = i;
         this.host = callback;
     }
