@@ -105,7 +105,7 @@ public final class MultiTaskCallback
                     if (UiUtils.isBlankBitmap(bitmap)) {
                         Scheduler loaderConfig = Schedulers.config;
                         Observable source = LogicUtils.instance.loadBitmapAsync(uiItem.getPackageName(), uiItem.uuid);
-                        ClearFieldTask2 clearTask = new ClearFieldTask2(subjectViewHolder, 2);
+                        ClearSubscriptionTask clearTask = new ClearSubscriptionTask(subjectViewHolder, 2);
                         source.getClass();
                         Observable mappedSource = RxUtils.wrap(new MapFunction(source, clearTask, 1));
                         CallbackObserver callbackObserver = new CallbackObserver(

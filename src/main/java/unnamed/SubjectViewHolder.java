@@ -126,7 +126,7 @@ public final class SubjectViewHolder extends ShowListViewHolder {
         } else {
             entitiesSource = Observable.fromCallable(new WorkSpaceQuery(folderId, 5)).subscribeOn(Schedulers.io).observeOn(MainScheduler.mainThread());
         }
-        Observable wrappedSource = RxUtils.onAssembly(new MapFunction(entitiesSource, new ClearFieldTask2(this, 0), 1));
+        Observable wrappedSource = RxUtils.onAssembly(new MapFunction(entitiesSource, new ClearSubscriptionTask(this, 0), 1));
         CallbackObserver observer = new CallbackObserver(new TaskDispatcher(15, this, item), new ErrorHandler2(11), FieldElement.emptyAction);
         wrappedSource.subscribe(observer);
         // The field holds a single observer for cancelTasks and the next bind to dispose.
@@ -363,7 +363,7 @@ public final class SubjectViewHolder extends ShowListViewHolder {
             Glide.with(imageView).load(itemView.getResources().getDrawable(DrawableResourceIds.ic_launcher)).placeholder(imageView.getDrawable()).into(imageView);
             showContentForType(item, imageView, textView);
         }
-        Observable thumbnailSource = RxUtils.onAssembly(new MapFunction(UiUtils.loadThumbnailObservable(item), new ClearFieldTask2(this, 1), 1));
+        Observable thumbnailSource = RxUtils.onAssembly(new MapFunction(UiUtils.loadThumbnailObservable(item), new ClearSubscriptionTask(this, 1), 1));
         CallbackObserver observer = new CallbackObserver(new MultiTaskCallback(this, item, imageView, textView, 5), new ErrorHandler2(12), FieldElement.emptyAction);
         thumbnailSource.subscribe(observer);
         thumbnailSubscriptions.add(observer);

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ClearFieldTask2 implements CompletionAction {
+public final class ClearSubscriptionTask implements CompletionAction {
     public final int variant;
     public final SubjectViewHolder holder;
 
-    public ClearFieldTask2(SubjectViewHolder subjectViewHolder, int i) {
+    public ClearSubscriptionTask(SubjectViewHolder subjectViewHolder, int i) {
         this.variant = i;
         this.holder = subjectViewHolder;
     }
