@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /**
- * Resolves classes by name and registers batches of classes.
+ * Looks up the DNS record kept for a host and stores batches of records.
  */
 public interface DnsRecordCache {
     TimedRecord resolveClass(String className);
