@@ -11,7 +11,7 @@ import unnamed.AppContextHolder2;
 import unnamed.ConnectService;
 import unnamed.DiscoveryContract;
 import unnamed.InvokeService;
-import unnamed.LifecycleRegistry;
+import unnamed.ApplicationRegistry;
 import unnamed.RemoteServiceBrokerStub;
 import unnamed.ServiceRegistry;
 import unnamed.UriRouter;
@@ -42,7 +42,7 @@ public abstract class RemoteDiscoveryService extends Service implements Discover
         // get application and save to the AppContextHolder2
         AppContextHolder2.setContext(getApplication());
 
-        LifecycleRegistry.register(getApplication());
+        ApplicationRegistry.register(getApplication());
         ServiceRegistry.INSTANCE.services.addAll(getServiceClasses());
     }
 
