@@ -3,7 +3,7 @@ package unnamed;
 import java.io.PrintStream;
 import java.io.PrintWriter;
 
-public final class LinePrinter extends StringCallback2
+public final class LinePrinter extends PrintStreamOrWriter
 {	
 	public final int kind;
 	public final Object target;

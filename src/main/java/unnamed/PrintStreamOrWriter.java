@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class StringCallback2
+public abstract class PrintStreamOrWriter
 {
     /**
      * Subclasses implement this to receive one string value.
