@@ -147,7 +147,7 @@ public class CollectionCreateFragment extends androidx.fragment.app.Fragment {
         if (start >= 0) {
             int end = updateRuleTips.length() + start;
             // The embedded rule tip is clickable and shown in the medium font
-            ClickableLinkSpan2 clickSpan = new ClickableLinkSpan2(helper, ruleLayout, ruleAdjustTip, ruleAdjustText, ruleInput);
+            RuleInputClickableLinkSpan clickSpan = new RuleInputClickableLinkSpan(helper, ruleLayout, ruleAdjustTip, ruleAdjustText, ruleInput);
             String fontFamily = context.getResources().getString(R.string.magic_text_font_family_medium);
             TypefaceSpan typefaceSpan = new TypefaceSpan(fontFamily);
             // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not clickable or

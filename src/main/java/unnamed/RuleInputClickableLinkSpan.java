@@ -15,7 +15,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
  * Clickable span that reveals the input area when tapped and draws its link text without an
  * underline, in the toolbar's active colour.
  */
-public final class ClickableLinkSpan2 extends ClickableSpan {
+public final class RuleInputClickableLinkSpan extends ClickableSpan {
     public final HwEditText inputView;
     public final InputNameAndSetHelper host;
     public final RelativeLayout layout;
@@ -23,7 +23,7 @@ public final class ClickableLinkSpan2 extends ClickableSpan {
     public final HwTextView hintView;
 
     public final HwTextView tipView;
-    public ClickableLinkSpan2(InputNameAndSetHelper host, RelativeLayout layout, HwTextView hintView, HwTextView tipView, HwEditText inputView) {
+    public RuleInputClickableLinkSpan(InputNameAndSetHelper host, RelativeLayout layout, HwTextView hintView, HwTextView tipView, HwEditText inputView) {
         this.host = host;
         this.layout = layout;
         this.hintView = hintView;
