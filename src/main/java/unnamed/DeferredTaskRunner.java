@@ -125,7 +125,7 @@ public final class DeferredTaskRunner implements Runnable {
                 ((ResultCallback8) this.target).onSuccess();
                 return;
             case 22:
-                ClientWatcherStub2 clientWatcherStub2 = (ClientWatcherStub2) this.target;
+                FileOceanClientWatcherStub clientWatcherStub2 = (FileOceanClientWatcherStub) this.target;
                 if (clientWatcherStub2.service.listener != null) {
                     clientWatcherStub2.service.listener.onConnect();
                     return;

@@ -155,7 +155,7 @@ public final class DispatchRunnable3 implements Runnable {
                 FakeMainViewActivity.runFloatWindowHide((FakeMainViewActivity) this.target, (Intent) this.payload);
                 return;
             case 10:
-                ClientWatcherStub2.dispatchErrorCode((ClientWatcherStub2) this.target, (ErrorCode) this.payload);
+                FileOceanClientWatcherStub.dispatchErrorCode((FileOceanClientWatcherStub) this.target, (ErrorCode) this.payload);
                 return;
             case 12:
                 // The overlay window is always shown. The Boolean payload only decides whether the

@@ -10,10 +10,10 @@ import com.hihonor.ddmp.file.entity.ClientInfo;
  * off again when the client disconnects (stop), so the service knows where to send its messages.
  */
 public final class FileClientRegistry {
-    private final ClientWatcherStub2 watcher;
+    private final FileOceanClientWatcherStub watcher;
     private final ClientInfo clientInfo = new ClientInfo();
 
-    public FileClientRegistry(Context context, ClientWatcherStub2 watcher) {
+    public FileClientRegistry(Context context, FileOceanClientWatcherStub watcher) {
         this.watcher = watcher;
         this.clientInfo.packageName = context.getPackageName();
         this.clientInfo.clientBinder = watcher;

@@ -47,7 +47,7 @@ public final class FileOceanClient {
     public FileService service;
 
     public FileOceanClient(Context context) {
-        ClientWatcherStub2 watcher = new ClientWatcherStub2(this);
+        FileOceanClientWatcherStub watcher = new FileOceanClientWatcherStub(this);
         this.businessId = "HnCollectCenter";
         this.connection = new ServiceBinderHolder(context);
         this.packageName = context.getPackageName();

@@ -7,10 +7,10 @@ import com.hihonor.ddmp.file.entity.InitConfig;
 import com.hihonor.ddmp.file.entity.MessageType;
 import com.hihonor.ddmp.file.entity.ServiceMessage;
 
-public class ClientWatcherStub2 extends FileServiceCallback {
+public class FileOceanClientWatcherStub extends FileServiceCallback {
     public final FileOceanClient service;
 
-    public ClientWatcherStub2(FileOceanClient client) {
+    public FileOceanClientWatcherStub(FileOceanClient client) {
         this.service = client;
         // Registers this binder under the IClientWatcher descriptor so transactions for that
         // interface are dispatched here.
@@ -50,7 +50,7 @@ public class ClientWatcherStub2 extends FileServiceCallback {
         }
     }
 
-    public static void dispatchErrorCode(ClientWatcherStub2 watcher, ErrorCode errorCode) {
+    public static void dispatchErrorCode(FileOceanClientWatcherStub watcher, ErrorCode errorCode) {
         watcher.handleErrorCode(errorCode);
     }
 
