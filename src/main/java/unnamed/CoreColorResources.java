@@ -4,9 +4,9 @@ package unnamed;
  * Holder of named int constants. The private constructor blocks instances, so only the static
  * fields are used.
  */
-public final class ColorResources2 {
+public final class CoreColorResources {
 
-    private ColorResources2() {
+    private CoreColorResources() {
     }
 
     public static int androidx_core_ripple_material_light = 2131099691;
