@@ -5,7 +5,7 @@ import android.os.Handler;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class MainThreadExecutor2 extends UtilityHub {
+public final class DiskIoTaskExecutor extends UtilityHub {
     public final Object lock = new Object();
     /**
      * Background work runs on a fixed pool of four threads.
