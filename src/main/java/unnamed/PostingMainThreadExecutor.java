@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public final class MainThreadExecutor3 implements Executor {
+public final class PostingMainThreadExecutor implements Executor {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
