@@ -40,7 +40,7 @@ public class DownloadDialogManager {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             dismissDownloadPrompt();
         } else {
-            MainThreadExecutor4.instance.execute(new DialogDismissTask(this, 0));
+            SharedMainThreadExecutor.instance.execute(new DialogDismissTask(this, 0));
         }
     }
 
@@ -49,7 +49,7 @@ public class DownloadDialogManager {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             dismissProgressDialog();
         } else {
-            MainThreadExecutor4.instance.execute(new DialogDismissTask(this, 1));
+            SharedMainThreadExecutor.instance.execute(new DialogDismissTask(this, 1));
         }
     }
 }

@@ -7,10 +7,10 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public final class MainThreadExecutor4 {
+public final class SharedMainThreadExecutor {
     public static final ThreadPoolExecutor backgroundExecutor;
 
-    public static final MainThreadExecutor4 instance;
+    public static final SharedMainThreadExecutor instance;
 
     public Handler mainHandler;
 
@@ -21,7 +21,7 @@ public final class MainThreadExecutor4 {
         int poolSize = (availableProcessors * 2) + 1;
         LinkedBlockingQueue queue = new LinkedBlockingQueue(availableProcessors);
         ThreadFactoryImpl threadFactory = new ThreadFactoryImpl(3);
-        MainThreadExecutor4 executor = new MainThreadExecutor4();
+        SharedMainThreadExecutor executor = new SharedMainThreadExecutor();
         executor.mainHandler = new Handler(Looper.getMainLooper());
         backgroundExecutor = new ThreadPoolExecutor(poolSize, poolSize, 60L, TimeUnit.SECONDS,
                 queue, threadFactory, new LoggingRejectedHandler());
