@@ -167,7 +167,7 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             }
             case 13: {
-                NamedThreadFactory4 namedThreadFactory = (NamedThreadFactory4) this.extra;
+                GlideThreadFactory namedThreadFactory = (GlideThreadFactory) this.extra;
                 // Daemon threads crash on any network access, because of the penalty-death policy.
                 if (namedThreadFactory.daemon) {
                     StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class NamedThreadFactory4 implements ThreadFactory {
+public final class GlideThreadFactory implements ThreadFactory {
     public final ThreadFactoryImpl delegate;
 
     public final boolean daemon;
@@ -21,7 +21,7 @@ public final class NamedThreadFactory4 implements ThreadFactory {
         return thread;
     }
 
-    public NamedThreadFactory4(ThreadFactoryImpl threadFactoryImpl, String namePrefix, boolean daemon) {
+    public GlideThreadFactory(ThreadFactoryImpl threadFactoryImpl, String namePrefix, boolean daemon) {
         // policy is always TYPE_3, whatever the caller passes.
         KitConfig threadResetHookVersion = KitConfig.TYPE_3;
         this.threadCounter = new AtomicInteger();
