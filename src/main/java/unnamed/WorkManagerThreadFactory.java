@@ -6,12 +6,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * {@link java.util.concurrent.ThreadFactory} that names threads with a prefix and a running number.
  */
-public final class NamedThreadFactory5 implements ThreadFactory {
+public final class WorkManagerThreadFactory implements ThreadFactory {
 
     public final boolean mDaemon;
     public final AtomicInteger mNumber;
 
-    public NamedThreadFactory5(boolean daemon) {
+    public WorkManagerThreadFactory(boolean daemon) {
         mDaemon = daemon;
         mNumber = new AtomicInteger(0);
     }
