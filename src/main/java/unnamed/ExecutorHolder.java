@@ -14,7 +14,7 @@ public abstract class ExecutorHolder {
         // Five threads and an effectively unbounded queue; even core threads exit after 5 idle
         // seconds.
         EXECUTOR = new ThreadPoolExecutor(5, 5, 5L, TimeUnit.SECONDS,
-                new LinkedBlockingQueue<Runnable>(Integer.MAX_VALUE), new NamedThreadFactory6());
+                new LinkedBlockingQueue<Runnable>(Integer.MAX_VALUE), new TrackCommandThreadFactory());
         EXECUTOR.allowCoreThreadTimeOut(true);
     }
 }

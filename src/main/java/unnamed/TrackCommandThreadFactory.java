@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Threads are named "Track-Command-" plus a number from a counter that starts at 1.
  */
-public final class NamedThreadFactory6 implements ThreadFactory {
+public final class TrackCommandThreadFactory implements ThreadFactory {
     public final String namePrefix = "Command-";
     public final int priority = 5;
     public final AtomicInteger threadCount = new AtomicInteger(1);
