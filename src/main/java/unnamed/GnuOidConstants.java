@@ -5,7 +5,7 @@ package unnamed;
  * createOid13, then the 13.2.x constants, then createOids14And15. The results of the discarded
  * constructor calls are not kept anywhere.
  */
-public interface OidConstants2 {
+public interface GnuOidConstants {
     public static final Asn1Element OID_11591_12_2 = createOid12();
 
     // Creates the identifiers of the branch; only the last one is kept.
