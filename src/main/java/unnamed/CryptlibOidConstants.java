@@ -3,7 +3,7 @@ package unnamed;
 /**
  * baseOid is built by chaining arcs 1, 5, 1, in that order, under the root element.
  */
-public abstract class OidConstants3 {
+public abstract class CryptlibOidConstants {
     public static final Asn1Element baseOid;
 
     static {
