@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Integer resource ids; fields are non-final, so any code may reassign them.
  */
-public final class ResourceIds4 {
-    private ResourceIds4() {
+public final class BoolIds {
+    private BoolIds() {
     }
 
     public static int enable_system_alarm_service_default = 2131034115;
