@@ -752,10 +752,10 @@ public abstract class AbsMainController extends BaseMainFragment implements Clic
         Resources resources = context.getResources();
         if (HwFoldScreenManagerEx.isFoldable())
         {
-            resources.getInteger(ResourceIds5.config_port_span_count);
-            resources.getInteger(ResourceIds5.config_landscape_span_count);
-            resources.getInteger(ResourceIds5.config_foldable_port_span_count);
-            resources.getInteger(ResourceIds5.config_foldable_landscape_span_count);
+            resources.getInteger(IntegerIds.config_port_span_count);
+            resources.getInteger(IntegerIds.config_landscape_span_count);
+            resources.getInteger(IntegerIds.config_foldable_port_span_count);
+            resources.getInteger(IntegerIds.config_foldable_landscape_span_count);
             resources.getDimensionPixelSize(DimenIds.config_vertical_space);
             resources.getDimensionPixelSize(DimenIds.config_horizontal_space);
             resources.getDimensionPixelSize(DimenIds.config_vertical_edge_space);
@@ -765,8 +765,8 @@ public abstract class AbsMainController extends BaseMainFragment implements Clic
                 (!"tablet".equals(SystemPropertiesEx.get("ro.build.characteristics")) ||
                  HwFoldScreenManagerEx.isFoldable()))
         {
-            resources.getInteger(ResourceIds5.config_lite_phone_port_span_count);
-            resources.getInteger(ResourceIds5.config_lite_phone_landscape_span_count);
+            resources.getInteger(IntegerIds.config_lite_phone_port_span_count);
+            resources.getInteger(IntegerIds.config_lite_phone_landscape_span_count);
             resources.getDimensionPixelSize(DimenIds.config_horizontal_space);
             resources.getDimensionPixelSize(DimenIds.config_horizontal_space);
             resources.getDimensionPixelSize(DimenIds.config_vertical_edge_space);
@@ -776,8 +776,8 @@ public abstract class AbsMainController extends BaseMainFragment implements Clic
                 "tablet".equals(SystemPropertiesEx.get("ro.build.characteristics")) &&
                 !HwFoldScreenManagerEx.isFoldable())
         {
-            resources.getInteger(ResourceIds5.config_lite_tablet_port_span_count);
-            resources.getInteger(ResourceIds5.config_lite_tablet_landscape_span_count);
+            resources.getInteger(IntegerIds.config_lite_tablet_port_span_count);
+            resources.getInteger(IntegerIds.config_lite_tablet_landscape_span_count);
             resources.getDimensionPixelSize(DimenIds.config_horizontal_space);
             resources.getDimensionPixelSize(DimenIds.config_horizontal_space);
             resources.getDimensionPixelSize(DimenIds.config_vertical_edge_space);
@@ -785,8 +785,8 @@ public abstract class AbsMainController extends BaseMainFragment implements Clic
         }
         else
         {
-            resources.getInteger(ResourceIds5.config_default_port_span_count);
-            resources.getInteger(ResourceIds5.config_default_landscape_span_count);
+            resources.getInteger(IntegerIds.config_default_port_span_count);
+            resources.getInteger(IntegerIds.config_default_landscape_span_count);
             resources.getDimensionPixelSize(DimenIds.config_horizontal_space);
             resources.getDimensionPixelSize(DimenIds.config_horizontal_space);
             resources.getDimensionPixelSize(DimenIds.config_vertical_edge_space);

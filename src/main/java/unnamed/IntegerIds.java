@@ -4,9 +4,9 @@ package unnamed;
  * Integer resource ids. Each value must match the app's generated resource table, so change them
  * only together with the resources.
  */
-public final class ResourceIds5 {
+public final class IntegerIds {
 
-    private ResourceIds5() {
+    private IntegerIds() {
     }
 
     public static int config_default_landscape_span_count = 2131427334;
