@@ -6,7 +6,7 @@ package unnamed;
  * The numbers must match the compiled resource table they came from. Changing one by hand makes a
  * lookup resolve to a different entry or fail.
  */
-public final class ResourceIds2 {
+public final class LibraryViewIds {
   /**
    * For example, 2131361810 is 0x7F0A0012, which is entry 0x0012 of type 0x0A in package 0x7F. The
    * fields are static but not final, so the compiler does not inline them. Every use reads the
@@ -178,5 +178,5 @@ public final class ResourceIds2 {
   /**
    * No instances; the class only holds the static fields.
    */
-  private ResourceIds2() {}
+  private LibraryViewIds() {}
 }
