@@ -22,7 +22,7 @@ public class AiCapabilityEngine {
     public CheckCapabilityStatusRequest checkRequest;
     public final ServiceBindingIntent engineConnection;
     public CapabilityEngine engineService;
-    public ResultCallback4 errorListener;
+    public CapabilityResultCallback errorListener;
     /**
      * Must hold one of the two INTERFACE_ names before the service connects. Any other value,
      * including this empty default, is reported as error 1007.

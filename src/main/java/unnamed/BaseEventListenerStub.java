@@ -6,9 +6,9 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public class BaseEventListenerStub extends Binder implements CapabilityStatusCallback {
-    public final ResultCallback4 listener;
+    public final CapabilityResultCallback listener;
 
-    public BaseEventListenerStub(ResultCallback4 resultCallback4) {
+    public BaseEventListenerStub(CapabilityResultCallback resultCallback4) {
         attachInterface(this, "com.hihonor.voiceengine.base.interfaces.IBaseEventListener");
         // Fails here with NullPointerException when the listener is null.
         resultCallback4.getClass();
@@ -22,7 +22,7 @@ public class BaseEventListenerStub extends Binder implements CapabilityStatusCal
 
     @Override // android.os.Binder
     public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        ResultCallback4 resultCallback4 = this.listener;
+        CapabilityResultCallback resultCallback4 = this.listener;
         if (i == 1) {
             // Throws SecurityException when the caller's interface token differs from this
             // descriptor.

@@ -40,7 +40,7 @@ public final class ServiceConnectedTask extends NamedRunnable {
             } else {
                 // Assumes the callback is an EngineConnection; a null binder is reported as error
                 // 1001 only when a result callback is set, otherwise it is dropped without notice.
-                final ResultCallback4 resultCallback = ((EngineConnection) callback).outer.resultCallback;
+                final CapabilityResultCallback resultCallback = ((EngineConnection) callback).outer.resultCallback;
                 if (resultCallback != null) {
                     resultCallback.onError(1001, "voice engine service is null");
                 }

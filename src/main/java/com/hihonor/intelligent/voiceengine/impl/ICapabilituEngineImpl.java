@@ -16,7 +16,7 @@ import java.util.Map;
 import unnamed.AiCapabilityEngine;
 import unnamed.CommonUtils3;
 import unnamed.HeaderValidator;
-import unnamed.ResultCallback4;
+import unnamed.CapabilityResultCallback;
 import unnamed.StringsUtil;
 import unnamed.UpdateCapabilityResListener;
 import okhttp3.Headers;
@@ -32,7 +32,7 @@ public class ICapabilituEngineImpl {
 
     private final Endpoint endpoint;
 
-    private ResultCallback4 voiceEngineListener;
+    private CapabilityResultCallback voiceEngineListener;
 
     /**
      * constructor
@@ -68,9 +68,9 @@ public class ICapabilituEngineImpl {
      *
      * @param request  CheckCapabilityStatusRequest
      * @param bundle   bundle
-     * @param listener ResultCallback4
+     * @param listener CapabilityResultCallback
      */
-    public void checkCapabilityStatus(CheckCapabilityStatusRequest request, Bundle bundle, ResultCallback4 listener) {
+    public void checkCapabilityStatus(CheckCapabilityStatusRequest request, Bundle bundle, CapabilityResultCallback listener) {
         // Request, bundle and listener are passed on unchanged.
         Log.i(TAG, "send checkCapabilityStatus");
         if (aiCapabilityEngineImpl == null) {
