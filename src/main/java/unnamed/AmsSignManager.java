@@ -103,7 +103,7 @@ public final class AmsSignManager {
      * Signs the agreements as a visitor in the background; the callback hears the result on the
      * main thread.
      */
-    public void amsVisitorSign(List<Integer> agrTypes, ResultCallback7 callback) {
+    public void amsVisitorSign(List<Integer> agrTypes, AgreementSignResultCallback callback) {
         if (this.context == null) {
             this.context = CollectCenterApplication.baseInstance;
         }
@@ -298,7 +298,7 @@ public final class AmsSignManager {
     /**
      * A signing that failed: the caller hears so.
      */
-    public static void notifySignFailed(ResultCallback7 callback) {
+    public static void notifySignFailed(AgreementSignResultCallback callback) {
         Logger4.warn(TAG, "visitor sign failed");
         callback.onResult(false);
     }

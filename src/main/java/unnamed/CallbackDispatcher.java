@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
  * from 100 up have no target: accept logs an error under the kind's tag, run branches on kind,
  * and the rest ignore it.
  */
-public final class CallbackDispatcher implements ThrowingConsumer, BinaryOp, CompletionAction, LensTaskable, SelectionCallback, WalletBillCallback, FileManager.FileHandler, InsertSetCallback, AiSearchListener, OnRecommendCallBack, HnBubblePop.OnBubbleDismissListener, ResultCallback7, TicketFilterListener, PopupMenuIndexListener, OnPageLoadListener {
+public final class CallbackDispatcher implements ThrowingConsumer, BinaryOp, CompletionAction, LensTaskable, SelectionCallback, WalletBillCallback, FileManager.FileHandler, InsertSetCallback, AiSearchListener, OnRecommendCallBack, HnBubblePop.OnBubbleDismissListener, AgreementSignResultCallback, TicketFilterListener, PopupMenuIndexListener, OnPageLoadListener {
     // Selects which callback body runs for the shared entry points.
     public final int kind;
     /**

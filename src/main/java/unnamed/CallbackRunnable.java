@@ -2,9 +2,9 @@ package unnamed;
 
 public final class CallbackRunnable implements Runnable {
     public final int kind;
-    public final ResultCallback7 callback;
+    public final AgreementSignResultCallback callback;
 
-    public CallbackRunnable(ResultCallback7 resultCallback7, int i) {
+    public CallbackRunnable(AgreementSignResultCallback resultCallback7, int i) {
         this.kind = i;
         this.callback = resultCallback7;
     }

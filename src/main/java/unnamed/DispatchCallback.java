@@ -7,7 +7,7 @@ import com.hihonor.collectcenter.view.common.CollectionPermitActivity;
  * the permit screen goes on to where it leads once permission is held. A failed signing does not
  * hold this up; it is retried when the network is back.
  */
-public final class DispatchCallback implements ResultCallback7 {
+public final class DispatchCallback implements AgreementSignResultCallback {
     public final Object owner;
     public final int kind;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.hihonor.collectcenter.common.NetWorkChangeReceiver;
 
 public final class NetworkSignHandler implements
-        ResultCallback7 {
+        AgreementSignResultCallback {
     public final Context context;
 
     public NetworkSignHandler(Context context) {

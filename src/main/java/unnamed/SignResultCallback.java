@@ -15,9 +15,9 @@ import java.util.List;
 public final class SignResultCallback {
     public final AmsSignManager manager;
     public final List<Integer> agrTypes;
-    public final ResultCallback7 callback;
+    public final AgreementSignResultCallback callback;
 
-    public SignResultCallback(AmsSignManager manager, List<Integer> agrTypes, ResultCallback7 callback) {
+    public SignResultCallback(AmsSignManager manager, List<Integer> agrTypes, AgreementSignResultCallback callback) {
         this.manager = manager;
         this.agrTypes = agrTypes;
         this.callback = callback;

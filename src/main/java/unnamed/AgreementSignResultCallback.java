@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Told whether an agreement signing went through.
  */
-public interface ResultCallback7 {
+public interface AgreementSignResultCallback {
     void onResult(boolean success);
 }
