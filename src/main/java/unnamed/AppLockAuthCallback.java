@@ -6,7 +6,7 @@ import com.hihonor.collectcenter.view.main.AppLockTransitionActivity;
  * Result of the unlock check that AppLockTransitionActivity starts: like the full-screen window's
  * check, a pass records the app lock as passed and a failure records it as not passed.
  */
-public final class AppLockAuthCallback implements ResultCallback8 {
+public final class AppLockAuthCallback implements AuthResultCallback {
     public final AppLockTransitionActivity activity;
 
     public AppLockAuthCallback(AppLockTransitionActivity activity) {

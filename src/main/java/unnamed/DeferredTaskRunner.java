@@ -122,7 +122,7 @@ public final class DeferredTaskRunner implements Runnable {
                 ServiceSwitchManager.dispatch((EnhanceCallback) this.target);
                 return;
             case 20:
-                ((ResultCallback8) this.target).onSuccess();
+                ((AuthResultCallback) this.target).onSuccess();
                 return;
             case 22:
                 FileOceanClientWatcherStub clientWatcherStub2 = (FileOceanClientWatcherStub) this.target;

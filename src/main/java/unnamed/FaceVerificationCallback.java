@@ -7,13 +7,13 @@ import com.hihonor.android.coauth.fusion.FusionAuth;
 import com.hihonor.android.coauth.fusion.FusionAuthContext;
 
 /**
- * Logs fusion-auth progress and forwards the final result to a ResultCallback8, optionally through
+ * Logs fusion-auth progress and forwards the final result to a AuthResultCallback, optionally through
  * the main looper.
  */
 public final class FaceVerificationCallback implements FusionAuth.FusionAuthCallback {
 
     public final boolean useMainThread;
-    public final ResultCallback8 callback;
+    public final AuthResultCallback callback;
 
     /**
      * Creates a new FaceVerificationCallback instance.
@@ -21,7 +21,7 @@ public final class FaceVerificationCallback implements FusionAuth.FusionAuthCall
      * @param callback the result callback to handle authentication results
      * @param useMainThread whether to execute callback on the main thread
      */
-    public FaceVerificationCallback(ResultCallback8 callback, boolean useMainThread) {
+    public FaceVerificationCallback(AuthResultCallback callback, boolean useMainThread) {
         this.useMainThread = useMainThread;
         this.callback = callback;
     }
@@ -40,7 +40,7 @@ public final class FaceVerificationCallback implements FusionAuth.FusionAuthCall
     public void onAuthFinish(FusionAuthContext context, int resultCode) {
         LogHelper.logWithCode(resultCode, "onAuthFinish ", "FaceVerificationUtils");
 
-        ResultCallback8 callback = this.callback;
+        AuthResultCallback callback = this.callback;
         boolean useMainThread = this.useMainThread;
 
         // Both 0 and 10001 count as success; every other code is a failure.

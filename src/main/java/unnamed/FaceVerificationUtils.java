@@ -28,7 +28,7 @@ public abstract class FaceVerificationUtils {
     public static boolean appLockEnabled;
     public static long lastAuthTime;
 
-    public static void authenticate(ResultCallback8 resultCallback8, boolean z) {
+    public static void authenticate(AuthResultCallback resultCallback8, boolean z) {
         Context context = CollectCenterApplication.baseInstance;
         // Calls within 200 ms of the previous start are dropped and the callback is never called.
         if (System.currentTimeMillis() - lastAuthTime < 200) {

@@ -7,7 +7,7 @@ import android.os.Bundle;
  * Opens the float window once the user has passed the lock-screen check that openFloatWindow asks
  * for; a failed or cancelled check leaves the window closed.
  */
-public final class FloatWindowVerifyCallback implements ResultCallback8 {
+public final class FloatWindowVerifyCallback implements AuthResultCallback {
     public final SmallWindowManager manager;
     public final Context context;
     public final boolean slide;

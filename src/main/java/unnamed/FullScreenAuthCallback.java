@@ -5,7 +5,7 @@ import com.hihonor.collectcenter.view.fullscreen.FullScreenWindowActivity;
 
 import java.util.ArrayList;
 
-public class FullScreenAuthCallback implements ResultCallback8 {
+public class FullScreenAuthCallback implements AuthResultCallback {
     public final FullScreenWindowActivity activity;
 
     public FullScreenAuthCallback(FullScreenWindowActivity activity) {

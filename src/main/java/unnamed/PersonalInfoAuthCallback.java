@@ -11,7 +11,7 @@ import com.hihonor.collectcenter.business.personalinfo.PersonalInfoActivity;
  * (MultiRoleHandler): a passed check opens the personal-info screen from activity, a failed one
  * does nothing.
  */
-public final class PersonalInfoAuthCallback implements ResultCallback8 {
+public final class PersonalInfoAuthCallback implements AuthResultCallback {
     public FragmentActivity activity;
 
     @Override

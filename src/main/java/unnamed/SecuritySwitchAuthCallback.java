@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Applies the outcome of turning the settings screen's security switch off behind the lock.
  * Success writes it off; failure leaves it on and turns the visible switch back on.
  */
-public final class SecuritySwitchAuthCallback implements ResultCallback8 {
+public final class SecuritySwitchAuthCallback implements AuthResultCallback {
     public final CollectSettingFragment fragment;
     public final ItemHolderInfo itemInfo;
     public final RecyclerView.ViewHolder viewHolder;
@@ -17,13 +17,13 @@ public final class SecuritySwitchAuthCallback implements ResultCallback8 {
         this.viewHolder = viewHolder;
     }
 
-    @Override // unnamed.ResultCallback8
+    @Override // unnamed.AuthResultCallback
     public final void onSuccess() {
         this.fragment.applySwitchChange(this.itemInfo, false);
         this.itemInfo.selected = false;
     }
 
-    @Override // unnamed.ResultCallback8
+    @Override // unnamed.AuthResultCallback
     public final void onFail(int errorCode) {
         Logger4.error("CollectSettingFragment", "security switch off auth failed: " + errorCode);
         this.itemInfo.selected = true;

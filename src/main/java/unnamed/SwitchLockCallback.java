@@ -8,7 +8,7 @@ import com.hihonor.collectcenter.settings.SetGlobalMemorySwitchActivity;
  * Applies the outcome of turning a switch off behind a lock. Success leaves it off; failure turns
  * it back on.
  */
-public final class SwitchLockCallback implements ResultCallback8 {
+public final class SwitchLockCallback implements AuthResultCallback {
     public final RecyclerView.ViewHolder viewHolder;
     public final SetGlobalMemorySwitchActivity activity;
     public final ItemHolderInfo itemInfo;
@@ -19,14 +19,14 @@ public final class SwitchLockCallback implements ResultCallback8 {
         this.viewHolder = viewHolder;
     }
 
-    @Override // unnamed.ResultCallback8
+    @Override // unnamed.AuthResultCallback
     public final void onSuccess() {
         int requestCode = SetGlobalMemorySwitchActivity.INITIAL_STATE;
         this.activity.applySwitchState(this.itemInfo, false);
         this.itemInfo.selected = false;
     }
 
-    @Override // unnamed.ResultCallback8
+    @Override // unnamed.AuthResultCallback
     public final void onFail(int code) {
         Logger4.error("SetGlobalMemorySwitchActivity", "switch off lock failed, no need to change checked");
         int requestCode = SetGlobalMemorySwitchActivity.INITIAL_STATE;

@@ -229,7 +229,7 @@ public final class TaskRunnable4 implements Runnable {
                 }
                 return;
             case 6:
-                ((ResultCallback8) this.target).onFail(this.value);
+                ((AuthResultCallback) this.target).onFail(this.value);
                 return;
             case 7:
                 FullScreenAdapter fullScreenAdapter = (FullScreenAdapter) this.target;

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * window insets, an SDK's device-id helpers) stand in TypeContextHolderLibraryCopies: nothing in
  * the app constructs them.
  */
-public final class TypeContextHolder implements ResultCallback8 {
+public final class TypeContextHolder implements AuthResultCallback {
     public static volatile TypeContextHolder instance;
     public final int kind;
     public Object first;

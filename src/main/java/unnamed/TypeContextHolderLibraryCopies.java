@@ -33,7 +33,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 @SuppressWarnings({"rawtypes", "unchecked", "unused"})
-public abstract class TypeContextHolderLibraryCopies implements ResultCallback8, TypeResolver, WindowInsetsApplier {
+public abstract class TypeContextHolderLibraryCopies implements AuthResultCallback, TypeResolver, WindowInsetsApplier {
     public static volatile TypeContextHolder instance;
     public final int kind;
     public Object first;

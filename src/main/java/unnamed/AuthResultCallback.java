@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Success carries no data, while failure reports only an int code.
  */
-public interface ResultCallback8 {
+public interface AuthResultCallback {
     void onSuccess();
 
     void onFail(int errorCode);
