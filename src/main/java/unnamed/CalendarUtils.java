@@ -1048,7 +1048,7 @@ public abstract class CalendarUtils {
         // With a null context, the failure is reported synchronously through the callback and no
         // task is queued. Otherwise ScheduleTask runs on TaskExecutor and this method returns
         // immediately.
-        ResultCallback10 callback = new ScheduleNotifyCallback();
+        ScheduleResultCallback callback = new ScheduleNotifyCallback();
         if (context == null) {
             callback.onGenerateError("Context is null");
             return;

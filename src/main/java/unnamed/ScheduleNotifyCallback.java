@@ -4,7 +4,7 @@ package unnamed;
  * Callback of a schedule generated with its capsule notice (CalendarUtils.genScheduleWithNotify):
  * the schedule task stores the result and shows the notice itself, so this only logs the outcome.
  */
-public final class ScheduleNotifyCallback implements ResultCallback10 {
+public final class ScheduleNotifyCallback implements ScheduleResultCallback {
     @Override
     public void onGenerateError(String errorMsg) {
         Logger4.error("CalendarUtils", "genScheduleWithNotify failed: " + errorMsg);

@@ -27,12 +27,12 @@ public final class ScheduleParseCallback implements NluServiceConnectCallback {
     public final String input;
     public final String itemId;
     public final boolean generateDirectly;
-    public final ResultCallback10 listener;
+    public final ScheduleResultCallback listener;
     public final TicketStructModel schedule;
     public final EntityAttach attachEntity;
     public final Context context;
 
-    public ScheduleParseCallback(boolean z, NLUFunction nLUFunction, String str, String str2, boolean z2, ResultCallback10 parseListener, TicketStructModel ticketStructModel, EntityAttach entityAttach, Context context) {
+    public ScheduleParseCallback(boolean z, NLUFunction nLUFunction, String str, String str2, boolean z2, ScheduleResultCallback parseListener, TicketStructModel ticketStructModel, EntityAttach entityAttach, Context context) {
         this.notifyOnSuccess = z;
         this.nluFunction = nLUFunction;
         this.input = str;
@@ -46,7 +46,7 @@ public final class ScheduleParseCallback implements NluServiceConnectCallback {
 
     @Override
     public final void onServiceConnect(int i, String str) {
-        ResultCallback10 parseListener = this.listener;
+        ScheduleResultCallback parseListener = this.listener;
         // Any non-zero code is a connection failure; the listener gets the service message and
         // nothing else runs.
         if (i != 0) {

@@ -51,7 +51,7 @@ public final class ScheduleTask implements Runnable {
      * Type 0 job: primaryData holds the extra JSON and secondaryData the fallback text used when
      * that JSON yields no text.
      */
-    public ScheduleTask(Context context, ResultCallback10 resultCallback10, String uuid, boolean force, String extraJson, String fallbackText, boolean enabled) {
+    public ScheduleTask(Context context, ScheduleResultCallback resultCallback10, String uuid, boolean force, String extraJson, String fallbackText, boolean enabled) {
         this.type = 0;
         this.owner = context;
         this.payload = resultCallback10;
@@ -69,7 +69,7 @@ public final class ScheduleTask implements Runnable {
             String extraJson = (String) this.primaryData;
             Context context = (Context) this.owner;
             AppDatabase appDatabase = AppDatabase.getInstance(context);
-            ResultCallback10 resultCallback10 = (ResultCallback10) this.payload;
+            ScheduleResultCallback resultCallback10 = (ScheduleResultCallback) this.payload;
             if (appDatabase == null) {
                 resultCallback10.onGenerateError("AppDatabase is null");
                 return;

@@ -31,7 +31,7 @@ import org.bouncycastle.crypto.CipherParameters;
  * equals, hashCode and toString, and each callback casts primary and secondary to the types its
  * role needs.
  */
-public final class TaggedHolder implements ResultCallback10, Listener, CityCodeCallback {
+public final class TaggedHolder implements ScheduleResultCallback, Listener, CityCodeCallback {
     public static volatile TaggedHolder INSTANCE;
     public final int kind;
     public Object primary;
