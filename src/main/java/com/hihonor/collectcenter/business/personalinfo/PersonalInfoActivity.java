@@ -92,7 +92,7 @@ import unnamed.PersonalInfoToolBarControl;
 import unnamed.PersonalInfoView;
 import unnamed.PersonalInfoViewModel2;
 import unnamed.PostRunnable;
-import unnamed.ResultCallback11;
+import unnamed.AvatarResultCallback;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import unnamed.SharedSQLiteStatement;
@@ -143,10 +143,10 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
      * called before the activity is started.
      */
     public final ActivityResultLauncher cameraLauncher =
-            registerForActivityResult(new IntentInputContract(), new ResultCallback11(this, 1));
+            registerForActivityResult(new IntentInputContract(), new AvatarResultCallback(this, 1));
 
     public final ActivityResultLauncher pickImageLauncher =
-            registerForActivityResult(new IntentInputContract(), new ResultCallback11(this, 0));
+            registerForActivityResult(new IntentInputContract(), new AvatarResultCallback(this, 0));
 
     public final ObserverCallback2 itemTypeChangeObserver = new ObserverCallback2(this, 0);
 

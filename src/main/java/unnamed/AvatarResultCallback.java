@@ -12,11 +12,11 @@ import com.hihonor.collectcenter.business.personalinfo.PersonalInfoActivity;
  * data; kind 1 is a camera shot, written to the page's cameraImageUri. Cancelled results change
  * nothing.
  */
-public final class ResultCallback11 implements ActivityResultCallback<ActivityResult> {
+public final class AvatarResultCallback implements ActivityResultCallback<ActivityResult> {
     public final PersonalInfoActivity activity;
     public final int kind;
 
-    public ResultCallback11(PersonalInfoActivity activity, int kind) {
+    public AvatarResultCallback(PersonalInfoActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
