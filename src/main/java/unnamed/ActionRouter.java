@@ -60,7 +60,7 @@ import java.util.List;
  * type and target don't match, nothing fails at construction; a ClassCastException is thrown on
  * the first callback instead.
  */
-public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback, SyncFailedManager.SyncFailedListener, KeyBoardListenerHelper.OnKeyBoardChangeListener, SdkInitCallBack, HnBubblePop.OnBubbleDismissListener, CompletionAction, TableEntry.BuilderConfigure, SignSuccessHandler, ThrowingConsumer, NluServiceConnectCallback, HonorTtsPlayer.CallBack, ActivityResultCallback, PersonalInfoCallback, PopupMenuIndexListener, AccessibilityManager.TouchExplorationStateChangeListener, ListenerConsumer, ResultListener3 {
+public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback, SyncFailedManager.SyncFailedListener, KeyBoardListenerHelper.OnKeyBoardChangeListener, SdkInitCallBack, HnBubblePop.OnBubbleDismissListener, CompletionAction, TableEntry.BuilderConfigure, SignSuccessHandler, ThrowingConsumer, NluServiceConnectCallback, HonorTtsPlayer.CallBack, ActivityResultCallback, PersonalInfoCallback, PopupMenuIndexListener, AccessibilityManager.TouchExplorationStateChangeListener, ListenerConsumer, PackageFilterResultListener {
     public final int type;
     public final Object target;
 
@@ -214,7 +214,7 @@ public final class ActionRouter implements LoadingDialog.OnDialogCancelCallback,
         }
     }
 
-    @Override // unnamed.ResultListener3
+    @Override // unnamed.PackageFilterResultListener
     public void onResult(int componentId, int count, String packageName) {
         // ShowMainListController's package filter: moved to ActionRouterUnreached, no caller builds it
     }

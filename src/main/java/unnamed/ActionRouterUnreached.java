@@ -52,7 +52,7 @@ public abstract class ActionRouterUnreached {
         }
     }
 
-    // (ActionRouter.onResult, ResultListener3)
+    // (ActionRouter.onResult, PackageFilterResultListener)
     public void onResult(int componentId, int count, String packageName) {
         ShowMainListController controller = (ShowMainListController) this.target;
         controller.filterState[1] = componentId;

@@ -297,7 +297,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
             key = intValue >= 2 ? ((PackageStatInfo) packageFilterController.mDataList.get(intValue - 2)).packageName : "";
             filterType = 0;
           }
-          ResultListener3 filterListener = packageFilterController.listener;
+          PackageFilterResultListener filterListener = packageFilterController.listener;
           if (filterListener != null) {
             filterListener.onResult(intValue, filterType, key);
             return;

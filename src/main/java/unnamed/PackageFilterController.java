@@ -22,7 +22,7 @@ public final class PackageFilterController {
     public final View mAllView;
     public View mSelectedView;
     public int mSelectedIndex;
-    public ResultListener3 listener;
+    public PackageFilterResultListener listener;
     public TicketFilterListener dataSetObserver;
 
     public PackageFilterController(Context context) {
@@ -30,7 +30,7 @@ public final class PackageFilterController {
         this.mAllView = View.inflate(context, LayoutIds.package_filter_item_layout, null);
     }
 
-    public void setOnItemClickListener(ResultListener3 listener) {
+    public void setOnItemClickListener(PackageFilterResultListener listener) {
         this.listener = listener;
     }
 

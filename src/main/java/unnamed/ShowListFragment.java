@@ -131,7 +131,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
 
     public HwTextView emptyTipView;
 
-    public final ResultListener3 onItemClickListener
+    public final PackageFilterResultListener onItemClickListener
             = new ShowListFragmentCallback(this, 0);
 
     /**

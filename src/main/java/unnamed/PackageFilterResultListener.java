@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ResultListener3 {
+public interface PackageFilterResultListener {
   /**
    * Receives a numeric code, a current value and a result string.
    */
