@@ -14,7 +14,7 @@ import okhttp3.ResponseBody;
  * summary; any other answer ends the request with "add-video-failed" to the optional callback,
  * removes the in-flight entry for requestKey and reports a summary error.
  */
-public final class CachedPoint implements ResponseCallback2 {
+public final class CachedPoint implements HttpResponseCallback {
     private static final String TAG = "VLMRequestHandler";
 
     public final StringResultCallback callback;

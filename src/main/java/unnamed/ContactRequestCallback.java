@@ -19,7 +19,7 @@ import okhttp3.ResponseBody;
  * Handles the contact response for one accountId, and as a session filter matches sessions whose
  * peer device id equals it.
  */
-public final class ContactRequestCallback implements ResponseCallback2, SessionFilter {
+public final class ContactRequestCallback implements HttpResponseCallback, SessionFilter {
 
     public final String accountId;
 

@@ -20,7 +20,7 @@ import okhttp3.ResponseBody;
  * ends the request with an "other" error. When the registered VQA callback is no longer the one
  * the request started with, the result counts as cancelled.
  */
-public final class ExtractionCallback implements ResponseCallback2 {
+public final class ExtractionCallback implements HttpResponseCallback {
     private static final String TAG = "VLMRequestHandler";
 
     public final String uuid;

@@ -35,7 +35,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public final class MultiFunctionAdapter implements ResponseCallback2 {
+public final class MultiFunctionAdapter implements HttpResponseCallback {
    public final int kind;
    public Object payload;
 

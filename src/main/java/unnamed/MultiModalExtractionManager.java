@@ -182,7 +182,7 @@ public final class MultiModalExtractionManager {
      * The business tag and the three abilities are fixed. The result goes to callback, not to the
      * caller.
      */
-    public static void requestExtraction(List<String> memoryUuidList, String storeRegion, String content, ResponseCallback2 callback) {
+    public static void requestExtraction(List<String> memoryUuidList, String storeRegion, String content, HttpResponseCallback callback) {
         MultimodalExtractionClient client = new MultimodalExtractionClient();
         MultimodalExtractionClient.ExtractionRequest request = new MultimodalExtractionClient.ExtractionRequest();
         request.resourceIds = memoryUuidList;
@@ -340,7 +340,7 @@ public final class MultiModalExtractionManager {
     }
 
     // 查询视频摘要的处理结果
-    public static void getVideoSummary(String source, String videoId, String picture, ResponseCallback2 callback) {
+    public static void getVideoSummary(String source, String videoId, String picture, HttpResponseCallback callback) {
         MultimodalExtractionClient client = new MultimodalExtractionClient();
         MultimodalExtractionClient.GetVideoSummaryRequst request = new MultimodalExtractionClient.GetVideoSummaryRequst();
         request.source = source;

@@ -19,7 +19,7 @@ import okhttp3.ResponseBody;
  * delivers the summary, or reports a final error to both callbacks and removes the requesting
  * item.
  */
-public final class VideoSummaryPollingCallback implements ResponseCallback2 {
+public final class VideoSummaryPollingCallback implements HttpResponseCallback {
     public final StringResultCallback summaryCallback;
     public final String taskId;
     public final String videoId;
@@ -34,13 +34,13 @@ public final class VideoSummaryPollingCallback implements ResponseCallback2 {
         this.summaryCallback = stringResultCallback;
     }
 
-    @Override // unnamed.ResponseCallback2
+    @Override // unnamed.HttpResponseCallback
     public final void onFailure(Call httpCall, IOException iOException) {
         Logger4.warn("VLMRequestHandler", "startVideoSummaryPolling: getVideoSummary failed: " + iOException.getMessage());
         VlmRequestHandler.scheduleRetry(this.videoId, this.taskId, this.sessionId, this.requestId, this.summaryCallback);
     }
 
-    @Override // unnamed.ResponseCallback2
+    @Override // unnamed.HttpResponseCallback
     public final void onResponse(Call httpCall, Response httpResponse) {
         String videoId = this.videoId;
         String sessionId = this.sessionId;

@@ -14,7 +14,7 @@ public final class VideoSummaryUrlCallback implements MultimodalExtractionClient
     public final String requestKey;
     public final StringResultCallback callback;
 
-    public VideoSummaryUrlCallback(VLMRequestService vLMRequestService, VideoInfo videoInfo, String str, ResponseCallback2 extractionCallback, StringResultCallback stringResultCallback) {
+    public VideoSummaryUrlCallback(VLMRequestService vLMRequestService, VideoInfo videoInfo, String str, HttpResponseCallback extractionCallback, StringResultCallback stringResultCallback) {
         this.videoInfo = videoInfo;
         this.requestKey = str;
         this.callback = stringResultCallback;

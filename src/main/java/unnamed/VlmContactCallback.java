@@ -21,7 +21,7 @@ import okhttp3.ResponseBody;
  * The kind field only affects toString: kind 2 returns serviceName. For the contact request,
  * serviceName carries the request id.
  */
-public final class VlmContactCallback implements ServiceNameProvider, ResponseCallback2 {
+public final class VlmContactCallback implements ServiceNameProvider, HttpResponseCallback {
     public final int kind;
     public final String serviceName;
 

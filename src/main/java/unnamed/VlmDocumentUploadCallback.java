@@ -10,10 +10,10 @@ import java.util.List;
  */
 public final class VlmDocumentUploadCallback implements MultimodalExtractionClient.ImageUrlCallback {
     public final String requestId;
-    public final ResponseCallback2 resultListener;
+    public final HttpResponseCallback resultListener;
     public final StringResultCallback statusCallback;
 
-    public VlmDocumentUploadCallback(String requestId, ResponseCallback2 resultListener, StringResultCallback statusCallback) {
+    public VlmDocumentUploadCallback(String requestId, HttpResponseCallback resultListener, StringResultCallback statusCallback) {
         this.requestId = requestId;
         this.resultListener = resultListener;
         this.statusCallback = statusCallback;

@@ -20,7 +20,7 @@ public final class VlmImageUploadCallback implements MultimodalExtractionClient.
 
     public final String requestId;
 
-    public final ResponseCallback2 taskCallback;
+    public final HttpResponseCallback taskCallback;
 
     public final boolean compressEnabled;
 
@@ -30,7 +30,7 @@ public final class VlmImageUploadCallback implements MultimodalExtractionClient.
 
     public final StringResultCallback statusCallback;
 
-    public VlmImageUploadCallback(String imagePath, String originalPath, String requestId, ResponseCallback2 taskCallback, boolean compressEnabled, VlmContactCallback vlmContactCallback, ScheduleResponseCallback summaryCallback, MultiFunctionAdapter resultListener, StringResultCallback statusCallback) {
+    public VlmImageUploadCallback(String imagePath, String originalPath, String requestId, HttpResponseCallback taskCallback, boolean compressEnabled, VlmContactCallback vlmContactCallback, ScheduleResponseCallback summaryCallback, MultiFunctionAdapter resultListener, StringResultCallback statusCallback) {
         this.imagePath = imagePath;
         this.originalPath = originalPath;
         this.requestId = requestId;

@@ -7,9 +7,9 @@ import java.util.List;
 public final class VlmUploadCallback implements MultimodalExtractionClient.ImageUrlCallback {
     public final String requestKey;
     public final StringResultCallback failureCallback;
-    public final ResponseCallback2 resultCallback;
+    public final HttpResponseCallback resultCallback;
 
-    public VlmUploadCallback(String requestKey, ResponseCallback2 resultCallback, StringResultCallback failureCallback) {
+    public VlmUploadCallback(String requestKey, HttpResponseCallback resultCallback, StringResultCallback failureCallback) {
         this.requestKey = requestKey;
         this.resultCallback = resultCallback;
         this.failureCallback = failureCallback;

@@ -15,11 +15,11 @@ public final class VlmUploadCallback2 implements MultimodalExtractionClient.Imag
     public final boolean isArticle;
     public final MultiFunctionAdapter session;
     public final ScheduleResponseCallback summaryHelper;
-    public final ResponseCallback2 resultListener;
+    public final HttpResponseCallback resultListener;
     public final StringResultCallback failureCallback;
     public final String requestId;
 
-    public VlmUploadCallback2(String str, String str2, ResponseCallback2 listener, boolean z, VlmContactCallback vlmContactCallback, ScheduleResponseCallback scheduleResponseCallback, MultiFunctionAdapter multiFunctionAdapter, StringResultCallback stringResultCallback) {
+    public VlmUploadCallback2(String str, String str2, HttpResponseCallback listener, boolean z, VlmContactCallback vlmContactCallback, ScheduleResponseCallback scheduleResponseCallback, MultiFunctionAdapter multiFunctionAdapter, StringResultCallback stringResultCallback) {
         this.requestId = str;
         this.articleId = str2;
         this.resultListener = listener;
@@ -73,7 +73,7 @@ public final class VlmUploadCallback2 implements MultimodalExtractionClient.Imag
     public final void onSuccess(List list) {
         Logger4.info("VLMRequestHandler", "uploadFileForVLM ARTICLE success");
         MultiModalExtractionManager extractionManager = MultiModalExtractionManager.getInstance();
-        ResponseCallback2 listener = this.resultListener;
+        HttpResponseCallback listener = this.resultListener;
         extractionManager.getClass();
         String str = this.articleId;
         MultiModalExtractionManager.requestExtraction(list, "IMAGE", str, listener);

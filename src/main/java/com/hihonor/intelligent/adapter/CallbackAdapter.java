@@ -11,7 +11,7 @@ import com.hihonor.intelligent.util.ClearTokenUtil;
 import java.io.IOException;
 import java.util.Locale;
 
-import unnamed.ResponseCallback2;
+import unnamed.HttpResponseCallback;
 import okhttp3.Call;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -19,7 +19,7 @@ import okhttp3.ResponseBody;
 /**
  * 自定义HTTP回调
  */
-public class CallbackAdapter<CLASST extends ExecuteResult> implements ResponseCallback2 {
+public class CallbackAdapter<CLASST extends ExecuteResult> implements HttpResponseCallback {
     private static final Logger LOG = LoggerFactoryImpl.getLogger(CallbackAdapter.class);
     private EventListener<CLASST> listener;
     private Class<CLASST> classOfT;

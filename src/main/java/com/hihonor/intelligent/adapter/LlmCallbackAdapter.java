@@ -17,7 +17,7 @@ import com.hihonor.intelligent.util.ClearTokenUtil;
 import java.io.IOException;
 import java.util.Locale;
 
-import unnamed.ResponseCallback2;
+import unnamed.HttpResponseCallback;
 import okhttp3.Call;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -26,7 +26,7 @@ import okhttp3.ResponseBody;
  * Like CallbackAdapter, but errors arrive as ErrorInfo with the HTTP code and business code kept
  * separate. When a requestId is given, it is removed from RequestManager after reporting.
  */
-public class LlmCallbackAdapter<CLASST extends ExecuteResult> implements ResponseCallback2 {
+public class LlmCallbackAdapter<CLASST extends ExecuteResult> implements HttpResponseCallback {
     private static final Logger LOG = LoggerFactoryImpl.getLogger(LlmCallbackAdapter.class);
     private EventListener<CLASST> listener;
     private String requestId;

@@ -24,7 +24,7 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import unnamed.ResponseCallback2;
+import unnamed.HttpResponseCallback;
 import unnamed.StringHelper;
 import okhttp3.Call;
 import okhttp3.CipherSuite;
@@ -276,7 +276,7 @@ public class OkHttpUtils {
      * @return call
      */
     public Call postWithFile(String url, BaseUploadFileRequest info, Headers headers,
-            ResponseCallback2 callback) {
+            HttpResponseCallback callback) {
         return postWithFile(url, info, headers, callback, false);
     }
 
@@ -284,7 +284,7 @@ public class OkHttpUtils {
      * isLongTimeout selects the 60 s client, otherwise the 20 s one. The upload is enqueued before
      * this returns, and results reach callback.
      */
-    public Call postWithFile(String url, BaseUploadFileRequest info, Headers headers, ResponseCallback2 callback,
+    public Call postWithFile(String url, BaseUploadFileRequest info, Headers headers, HttpResponseCallback callback,
             boolean isLongTimeout) {
         LOG.info("post file, is long timeout:" +
                 isLongTimeout);
@@ -356,7 +356,7 @@ public class OkHttpUtils {
         // Added after the caller's headers are applied, so the trace id is set on top of them.
         requestBuilder.addHeader("x-trace-id", HeaderUtil.getTraceIdValue());
         final Request request = requestBuilder.build();
-        okHttpClient.newCall(request).enqueue(new ResponseCallback2() {
+        okHttpClient.newCall(request).enqueue(new HttpResponseCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 okHttpCallback.onFailure(request, e);
@@ -376,7 +376,7 @@ public class OkHttpUtils {
     /**
      * Uses the shared default client with its 10 s limits.
      */
-    public void postWithJson(String url, String data, Headers headers, ResponseCallback2 callback) {
+    public void postWithJson(String url, String data, Headers headers, HttpResponseCallback callback) {
         LOG.info("use default client");
         RequestBody requestBody = RequestBody.create(JSON_TYPE, data);
         Request.Builder requestBuilder = new Request.Builder();
@@ -388,7 +388,7 @@ public class OkHttpUtils {
         okHttpClient.newCall(request).enqueue(callback);
     }
 
-    public void postWithJson(String url, String data, Headers headers, ResponseCallback2 callback,
+    public void postWithJson(String url, String data, Headers headers, HttpResponseCallback callback,
             Map<String, String> customTime) {
         LOG.info("use custom client");
         // Both values can only shorten the defaults. See getCustomTime.

@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.CollectCenterUtils;
-import unnamed.ResponseCallback2;
+import unnamed.HttpResponseCallback;
 import unnamed.MessageFormats;
 import unnamed.Logger;
 import unnamed.FileUtils3;
@@ -85,7 +85,7 @@ public class HttpClient {
      * @param callback 回调函数
      */
     public void sendRequest(String folderName, HttpRequest request,
-            final ResponseCallback2 callback) {
+            final HttpResponseCallback callback) {
         RequestBody body = createRequestBody(folderName, request);
 
         Request.Builder requestBuilder = new Request.Builder()

@@ -36,7 +36,7 @@ import unnamed.DistributedFilesManagerUtils;
 import unnamed.Logger4;
 import unnamed.MessageFormats;
 import unnamed.MiscUtils2;
-import unnamed.ResponseCallback2;
+import unnamed.HttpResponseCallback;
 import unnamed.StringHelpers;
 import unnamed.StringResources2;
 import okhttp3.Call;
@@ -307,7 +307,7 @@ public class MultimodalExtractionClient {
 
             final Request request = requestBuilder.build();
 
-            UPLOAD_CLIENT.newCall(request).enqueue(new ResponseCallback2() {
+            UPLOAD_CLIENT.newCall(request).enqueue(new HttpResponseCallback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     Logger4.error(TAG, "Upload failed: " + e.getMessage()
@@ -559,7 +559,7 @@ public class MultimodalExtractionClient {
      * @param requst 获取视频摘要请求参数
      * @param callback 响应回调
      */
-    public void getVideoSummary(final GetVideoSummaryRequst requst, final ResponseCallback2 callback) {
+    public void getVideoSummary(final GetVideoSummaryRequst requst, final HttpResponseCallback callback) {
         Logger4.info(TAG, "Start extraction request");
 
         JsonObject requestBody = new JsonObject();
@@ -610,7 +610,7 @@ public class MultimodalExtractionClient {
      * @param request 添加视频请求参数
      * @param callback 响应回调
      */
-    public void addVideo(final AddVideoRequest request, final ResponseCallback2 callback) {
+    public void addVideo(final AddVideoRequest request, final HttpResponseCallback callback) {
         Logger4.info(TAG, "Start extraction request");
 
         JsonObject requestBody = new JsonObject();
@@ -665,7 +665,7 @@ public class MultimodalExtractionClient {
      * @param request 抽取请求参数
      * @param callback 响应回调
      */
-    public void extractContact(final ExtractionRequest request, final ResponseCallback2 callback) {
+    public void extractContact(final ExtractionRequest request, final HttpResponseCallback callback) {
         Logger4.info(TAG, "Start extraction request");
 
         JsonObject requestBody = new JsonObject();
@@ -712,7 +712,7 @@ public class MultimodalExtractionClient {
      * @param request 抽取请求参数
      * @param callback 响应回调
      */
-    public void extractContent(final ExtractionRequest request, final ResponseCallback2 callback) {
+    public void extractContent(final ExtractionRequest request, final HttpResponseCallback callback) {
         Logger4.info(TAG, "Start extraction request");
 
         JsonObject requestBody = new JsonObject();
@@ -767,7 +767,7 @@ public class MultimodalExtractionClient {
      * @param request 抽取请求参数
      * @param callback 响应回调
      */
-    public void extractSchedule(final ExtractionRequest request, final ResponseCallback2 callback) {
+    public void extractSchedule(final ExtractionRequest request, final HttpResponseCallback callback) {
         Logger4.info(TAG, "Start extraction request");
 
         JsonObject requestBody = new JsonObject();

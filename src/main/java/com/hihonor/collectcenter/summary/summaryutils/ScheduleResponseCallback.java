@@ -12,7 +12,7 @@ import java.util.List;
 
 import unnamed.TaskExecutor;
 import unnamed.DebugLog;
-import unnamed.ResponseCallback2;
+import unnamed.HttpResponseCallback;
 import unnamed.VlmRequestHandler;
 import unnamed.Logger;
 import unnamed.BackgroundTask6;
@@ -23,7 +23,7 @@ import okhttp3.ResponseBody;
  * Handles the schedule extraction response for one item. It parses the list inside the response,
  * re-wraps it as a ScheduleBean and passes it on.
  */
-public final class ScheduleResponseCallback implements ResponseCallback2 {
+public final class ScheduleResponseCallback implements HttpResponseCallback {
     public final String itemUuid;
     public final VLMRequestService service;
 

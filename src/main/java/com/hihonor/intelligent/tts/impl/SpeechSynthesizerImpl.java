@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.CollectPreferenceLogger;
 import unnamed.HeaderValidator;
 import unnamed.CommonUtils3;
-import unnamed.ResponseCallback2;
+import unnamed.HttpResponseCallback;
 import unnamed.SearchBuffer;
 import unnamed.StringsUtil;
 import okhttp3.Call;
@@ -183,9 +183,9 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
     /**
      * Responses to speak land here. Every error path goes through onError, which clears speaking.
      */
-    private ResponseCallback2 getCallback() {
+    private HttpResponseCallback getCallback() {
         final AtomicBoolean flag = interrupted;
-        return new ResponseCallback2() {
+        return new HttpResponseCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 LOG.debug("speak_postWithJson_onFailure.");

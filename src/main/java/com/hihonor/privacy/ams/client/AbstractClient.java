@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 
 import unnamed.MiscUtils2;
-import unnamed.ResponseCallback2;
+import unnamed.HttpResponseCallback;
 import okhttp3.Headers;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -149,7 +149,7 @@ public abstract class AbstractClient {
      * @param request         请求体
      * @param responseCallback 响应回调
      */
-    public void asyncRequest(String path, AbstractModel request, ResponseCallback2 responseCallback) {
+    public void asyncRequest(String path, AbstractModel request, HttpResponseCallback responseCallback) {
         // The raw response goes to the callback; buildResponse is not applied on this path.
         final Request req = buildPostRequest(path, request);
         OkHttpClientUtil.doAsyncRequest(req, responseCallback);

@@ -6,7 +6,7 @@ import com.hihonor.privacy.ams.common.utils.HLog;
 
 import java.io.IOException;
 
-import unnamed.ResponseCallback2;
+import unnamed.HttpResponseCallback;
 import okhttp3.Call;
 import okhttp3.Response;
 
@@ -14,7 +14,7 @@ import okhttp3.Response;
  * 用户签约结果调用
  *
  */
-public class UserSignCallback implements ResponseCallback2 {
+public class UserSignCallback implements HttpResponseCallback {
 
     private final UserSignRequest userSignRequest;
 

@@ -14,7 +14,7 @@ import com.hihonor.privacy.ams.common.utils.HLog;
 
 import java.io.IOException;
 
-import unnamed.ResponseCallback2;
+import unnamed.HttpResponseCallback;
 import okhttp3.Call;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -23,7 +23,7 @@ import okhttp3.ResponseBody;
  * Handles the version query reply. On result code 0 it saves the version cache, then the request's
  * sign cache chosen by its concrete model type.
  */
-public class VersionQueryCallback implements ResponseCallback2 {
+public class VersionQueryCallback implements HttpResponseCallback {
 
     public static final String KEY_MESSAGE = "message";
 

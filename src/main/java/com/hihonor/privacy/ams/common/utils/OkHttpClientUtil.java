@@ -2,7 +2,7 @@ package com.hihonor.privacy.ams.common.utils;
 
 import com.hihonor.privacy.ams.http.NetworkKitClientSingleton;
 
-import unnamed.ResponseCallback2;
+import unnamed.HttpResponseCallback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -14,7 +14,7 @@ public class OkHttpClientUtil {
      * @param response  请求
      * @param callback 回调
      */
-    public static void doAsyncRequest(Request response, ResponseCallback2 callback) {
+    public static void doAsyncRequest(Request response, HttpResponseCallback callback) {
         getHttpClient().newCall(response).enqueue(callback);
     }
 

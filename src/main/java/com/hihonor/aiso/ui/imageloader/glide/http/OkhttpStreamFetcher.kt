@@ -11,7 +11,7 @@ import com.bumptech.glide.load.data.DataFetcher.DataCallback as DataFetcherCallb
 import com.bumptech.glide.util.ContentLengthInputStream
 import okhttp3.Call
 import okhttp3.Call.Factory as CallFactory
-import okhttp3.Callback as ResponseCallback2
+import okhttp3.Callback as HttpResponseCallback
 import okhttp3.Request
 import okhttp3.Request.Builder as RequestBuilder
 import okhttp3.Response as Response2
@@ -21,7 +21,7 @@ import unnamed.Logger2
 /**
  * 基于 OkHttp 的数据拉取，失败时按 RetryUrl 的配置重试
  */
-class OkhttpStreamFetcher(val client: CallFactory, val url: RetryUrl) : DataFetcher<InputStream>, ResponseCallback2 {
+class OkhttpStreamFetcher(val client: CallFactory, val url: RetryUrl) : DataFetcher<InputStream>, HttpResponseCallback {
     var callback: DataFetcherCallback<in InputStream>? = null
 
     @Volatile

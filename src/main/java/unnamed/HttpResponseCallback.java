@@ -8,7 +8,7 @@ import okhttp3.Response;
 /**
  * Receives notifications on an HTTP response or network failure.
  */
-public interface ResponseCallback2 extends Callback {
+public interface HttpResponseCallback extends Callback {
   /**
    * Called when the request could not be executed.
    */
