@@ -10,7 +10,7 @@ import java.util.List;
 public final class DataCacheGenerator implements Cancelable2, DataFetcherCallback {
     public CacheKey currentKey;
     public final LoadHelper helper;
-    public volatile LoadRequest2 loadData;
+    public volatile FetcherLoadRequest loadData;
     public File cacheFile;
     /**
      * Starts at -1 so that the first startNext advances to key 0.
@@ -92,7 +92,7 @@ public final class DataCacheGenerator implements Cancelable2, DataFetcherCallbac
     public final void cancel() {
         // Read once into a local, so a concurrent reset to null between the check and the use
         // cannot throw.
-        LoadRequest2 request = this.loadData;
+        FetcherLoadRequest request = this.loadData;
         if (request != null) {
             request.fetcher.cancel();
         }

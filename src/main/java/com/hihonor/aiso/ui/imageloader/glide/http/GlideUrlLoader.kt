@@ -5,7 +5,7 @@ import java.io.InputStream
 import com.bumptech.glide.load.Options as DecodeOptions
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.ModelLoader as ModelLoader2
-import com.bumptech.glide.load.model.ModelLoader.LoadData as LoadRequest2
+import com.bumptech.glide.load.model.ModelLoader.LoadData as FetcherLoadRequest
 import com.bumptech.glide.load.model.ModelLoaderFactory as ModelLoaderFactory2
 import com.bumptech.glide.load.model.MultiModelLoaderFactory as BuildContext
 
@@ -23,7 +23,7 @@ class GlideUrlLoader(private val glideUrlLoader: ModelLoader2<RetryUrl, InputStr
 
     override fun buildLoadData(
         model: GlideUrl, width: Int, height: Int, options: DecodeOptions
-    ): LoadRequest2<InputStream>? {
+    ): FetcherLoadRequest<InputStream>? {
         // Wrapping keeps the model's URL string and its headers.
         return glideUrlLoader.buildLoadData(RetryUrl(model), width, height, options)
     }

@@ -4,7 +4,7 @@ import java.io.InputStream
 
 import com.bumptech.glide.load.Options as DecodeOptions
 import com.bumptech.glide.load.model.ModelLoader as ModelLoader2
-import com.bumptech.glide.load.model.ModelLoader.LoadData as LoadRequest2
+import com.bumptech.glide.load.model.ModelLoader.LoadData as FetcherLoadRequest
 import com.bumptech.glide.load.model.ModelLoaderFactory as ModelLoaderFactory2
 import com.bumptech.glide.load.model.MultiModelLoaderFactory as BuildContext
 import okhttp3.Call.Factory as CallFactory
@@ -22,8 +22,8 @@ class OkhttpUrlLoader(val client: CallFactory) : ModelLoader2<RetryUrl, InputStr
      */
     override fun buildLoadData(
         model: RetryUrl, width: Int, height: Int, options: DecodeOptions
-    ): LoadRequest2<InputStream> {
-        return LoadRequest2(
+    ): FetcherLoadRequest<InputStream> {
+        return FetcherLoadRequest(
             model, OkhttpStreamFetcher(
                 client, model
             )

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Collections;
 import java.util.List;
 
-public final class LoadRequest2 {
+public final class FetcherLoadRequest {
     public final CacheKey key;
     public final DataFetcher fetcher;
 
@@ -13,7 +13,7 @@ public final class LoadRequest2 {
      * key and fetcher must be non-null or construction fails. entries is always the shared
      * immutable empty list.
      */
-    public LoadRequest2(CacheKey key, DataFetcher fetcher) {
+    public FetcherLoadRequest(CacheKey key, DataFetcher fetcher) {
         List list = Collections.emptyList();
         EnhancedServiceUtil.requireNonNullWithMessage(key, "Argument must not be null");
         this.key = key;
