@@ -21,12 +21,12 @@ public abstract class AppLogger2 {
             LogWriter.log(4, tag, message);
             LogEntry logEntry = new LogEntry(4, tag);
             logEntry.threadName = message;
-            BinaryFieldHelper.writeLog(new LogRecord2(logEntry));
+            BinaryFieldHelper.writeLog(new FileLogRecord(logEntry));
         }
     }
 
     /**
-     * Goes only to LogWriter at level 3. Unlike info and error, it writes no LogRecord2.
+     * Goes only to LogWriter at level 3. Unlike info and error, it writes no FileLogRecord.
      */
     public static void debug(final String tag, final String message) {
         if (logger != null) {
@@ -35,14 +35,14 @@ public abstract class AppLogger2 {
     }
 
     /**
-     * Logs at level 4 and also writes a LogRecord2 through BinaryFieldHelper.
+     * Logs at level 4 and also writes a FileLogRecord through BinaryFieldHelper.
      */
     public static void info(final String tag, final String message) {
         if (logger != null) {
             LogWriter.log(4, tag, message);
             LogEntry logEntry = new LogEntry(4, tag);
             logEntry.threadName = message;
-            BinaryFieldHelper.writeLog(new LogRecord2(logEntry));
+            BinaryFieldHelper.writeLog(new FileLogRecord(logEntry));
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class AppLogger2 {
             LogWriter.log(6, tag, message);
             LogEntry logEntry = new LogEntry(6, tag);
             logEntry.threadName = message;
-            BinaryFieldHelper.writeLog(new LogRecord2(logEntry));
+            BinaryFieldHelper.writeLog(new FileLogRecord(logEntry));
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class AppLogger2 {
             LogWriter.log(5, tag, message);
             LogEntry logEntry = new LogEntry(5, tag);
             logEntry.threadName = message;
-            BinaryFieldHelper.writeLog(new LogRecord2(logEntry));
+            BinaryFieldHelper.writeLog(new FileLogRecord(logEntry));
         }
     }
 }

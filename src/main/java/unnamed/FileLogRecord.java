@@ -3,7 +3,7 @@ package unnamed;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-public final class LogRecord2 {
+public final class FileLogRecord {
     public final long pid;
     public final long tid;
     public final int level;
@@ -20,7 +20,7 @@ public final class LogRecord2 {
     public final String message;
     public final String stackTrace;
 
-    public LogRecord2(LogEntry logEntry) {
+    public FileLogRecord(LogEntry logEntry) {
         this.timestamp = logEntry.timeMillis;
         this.pid = logEntry.pid;
         this.tid = logEntry.tid;
