@@ -3,7 +3,7 @@ package unnamed;
 import com.hihonor.searchservice.tools.AndroidLogAdapter;
 
 /**
- * Logger of the search service kit (LogUtil2.logger). Messages go under tag through the adapter
+ * Logger of the search service kit (SearchKitLogUtil.logger). Messages go under tag through the adapter
  * that the settings hold, or straight to the Android log before one is set. Debug messages
  * (priority 3) print only while the settings allow them.
  */

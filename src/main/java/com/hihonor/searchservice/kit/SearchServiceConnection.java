@@ -65,7 +65,7 @@ import unnamed.SearchKitLogger;
 import unnamed.RemoteCallTask;
 import unnamed.MessageFormats;
 import unnamed.CheckEventsTask;
-import unnamed.LogUtil2;
+import unnamed.SearchKitLogUtil;
 import unnamed.DispatchRunnable6;
 import unnamed.GlLogger;
 import unnamed.MiscUtils2;
@@ -201,7 +201,7 @@ public abstract class SearchServiceConnection extends SearchServiceClientBase im
             if (!LogHelper.initialized) {
                 LogHelper.initialized = true;
                 LogHelper.debugEnabled = false;
-                SearchKitLogger config = LogUtil2.logger;
+                SearchKitLogger config = SearchKitLogUtil.logger;
                 if (logTag != null && logTag.trim().length() > 0) {
                     config.tag = logTag;
                 }

@@ -9,7 +9,7 @@ import java.util.function.Supplier;
 
 import unnamed.DeviceServiceException;
 import unnamed.LogHelper;
-import unnamed.LogUtil2;
+import unnamed.SearchKitLogUtil;
 
 /**
  * 时间记录
@@ -54,7 +54,7 @@ public class TimeRecorder {
 
     /**
      * Records a:3 and b:5 print "cost: a:3; b:5; total: 8". A null or empty tag logs through
-     * LogUtil2.info; otherwise the summary is logged as debug under tag.
+     * SearchKitLogUtil.info; otherwise the summary is logged as debug under tag.
      */
     public void printLog() {
         StringBuilder builder = new StringBuilder();
@@ -68,7 +68,7 @@ public class TimeRecorder {
         }
         builder.append("total: ").append(total);
         if (TextUtils.isEmpty(tag)) {
-            LogUtil2.info(builder.toString(), new Object[0]);
+            SearchKitLogUtil.info(builder.toString(), new Object[0]);
         } else {
             LogHelper.logDebug(tag, builder.toString());
         }

@@ -6,7 +6,7 @@ import java.util.function.Supplier;
 
 import unnamed.DeviceServiceException;
 import unnamed.LogHelper;
-import unnamed.LogUtil2;
+import unnamed.SearchKitLogUtil;
 
 /**
  * Each method times one call. If the tracker or supplier throws, nothing is logged or returned and
@@ -27,7 +27,7 @@ public abstract class TimeTracker {
     public static void ofMillis(Tracker tracker, String prefix) throws RemoteException, DeviceServiceException {
         long start = System.currentTimeMillis();
         tracker.run();
-        LogUtil2.info(prefix + " cost ms:" + (System.currentTimeMillis() - start), new Object[0]);
+        SearchKitLogUtil.info(prefix + " cost ms:" + (System.currentTimeMillis() - start), new Object[0]);
     }
 
     public static void ofMillis(Tracker tracker, String tag, String prefix) throws RemoteException, DeviceServiceException {
@@ -42,7 +42,7 @@ public abstract class TimeTracker {
         String message = LogHelper.formatMessage(tag, prefix + " cost ms:" + (System.currentTimeMillis() - start));
         // The message is built on every call but logged only when LogHelper.isDebug is set.
         if (LogHelper.isDebug) {
-            LogUtil2.logger.log(3, message, new Object[0]);
+            SearchKitLogUtil.logger.log(3, message, new Object[0]);
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class TimeTracker {
     public static <T> T ofMillis(Supplier<T> tracker, String prefix) {
         long start = System.currentTimeMillis();
         T res = tracker.get();
-        LogUtil2.info(prefix + " cost ms:" + (System.currentTimeMillis() - start), new Object[0]);
+        SearchKitLogUtil.info(prefix + " cost ms:" + (System.currentTimeMillis() - start), new Object[0]);
         return res;
     }
 
@@ -75,7 +75,7 @@ public abstract class TimeTracker {
         T res = tracker.get();
         String message = prefix + " cost ms:" + (System.currentTimeMillis() - start);
         if (LogHelper.isDebug) {
-            LogUtil2.logger.log(3, message, new Object[0]);
+            SearchKitLogUtil.logger.log(3, message, new Object[0]);
         }
         return res;
     }
@@ -85,7 +85,7 @@ public abstract class TimeTracker {
         T res = tracker.get();
         String message = LogHelper.formatMessage(tag, prefix + " cost ms:" + (System.currentTimeMillis() - start));
         if (LogHelper.isDebug) {
-            LogUtil2.logger.log(3, message, new Object[0]);
+            SearchKitLogUtil.logger.log(3, message, new Object[0]);
         }
         return res;
     }

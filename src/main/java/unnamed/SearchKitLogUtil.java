@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class LogUtil2 {
+public abstract class SearchKitLogUtil {
     /**
      * One shared logger backs both methods; only the level argument differs.
      */
