@@ -31,7 +31,7 @@ public final class AppSessionWrapper {
         // Zero means no background time is pending, so a foreground call without a prior
         // onBackground is ignored.
         if (backgroundTimestamp == 0) {
-            Logger2.warn(TAG, "OnBackground() need to be called before!");
+            StatisticsLogger.warn(TAG, "OnBackground() need to be called before!");
             return;
         }
 
@@ -62,7 +62,7 @@ public final class AppSessionWrapper {
      */
     public void flushSession(long timestamp) {
         if (session == null) {
-            Logger2.debug(TAG, "Session is first flush");
+            StatisticsLogger.debug(TAG, "Session is first flush");
             session = new SessionWrapper(this, timestamp);
             return;
         }

@@ -963,25 +963,25 @@ public abstract class AppUtils2 {
             cipher.init(Cipher.ENCRYPT_MODE, key);
             return cipher.doFinal(pad2EncrptBuf);
         } catch (UnsupportedEncodingException e) {
-            Logger2.error("RsaCryPter", "rsaEncrypt(): getBytes - Unsupported coding format!");
+            StatisticsLogger.error("RsaCryPter", "rsaEncrypt(): getBytes - Unsupported coding format!");
             throw new RsaEncryptionException();
         } catch (NoSuchAlgorithmException e) {
-            Logger2.error("RsaCryPter", "rsaEncrypt(): getInstance - No such algorithm,transformation");
+            StatisticsLogger.error("RsaCryPter", "rsaEncrypt(): getInstance - No such algorithm,transformation");
             throw new RsaEncryptionException();
         } catch (InvalidKeyException e) {
-            Logger2.error("RsaCryPter", "rsaEncrypt(): init - Invalid key!");
+            StatisticsLogger.error("RsaCryPter", "rsaEncrypt(): init - Invalid key!");
             throw new RsaEncryptionException();
         } catch (NoSuchPaddingException e) {
-            Logger2.error("RsaCryPter", "rsaEncrypt():  No such filling parameters ");
+            StatisticsLogger.error("RsaCryPter", "rsaEncrypt():  No such filling parameters ");
             throw new RsaEncryptionException();
         } catch (BadPaddingException e) {
-            Logger2.error("RsaCryPter", "rsaEncrypt():False filling parameters!");
+            StatisticsLogger.error("RsaCryPter", "rsaEncrypt():False filling parameters!");
             throw new RsaEncryptionException();
         } catch (InvalidKeySpecException e) {
-            Logger2.error("RsaCryPter", "rsaEncrypt(): Invalid key specification");
+            StatisticsLogger.error("RsaCryPter", "rsaEncrypt(): Invalid key specification");
             throw new RsaEncryptionException();
         } catch (IllegalBlockSizeException e) {
-            Logger2.error("RsaCryPter", "rsaEncrypt(): doFinal - The provided block is not filled with");
+            StatisticsLogger.error("RsaCryPter", "rsaEncrypt(): doFinal - The provided block is not filled with");
             throw new RsaEncryptionException();
         }
     }

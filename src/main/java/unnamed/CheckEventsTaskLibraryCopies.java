@@ -36,7 +36,7 @@ abstract class CheckEventsTaskLibraryCopies {
             // with checkIdAttrs. The first failure returns false and skips the rest.
             for (final TagTypeInfo a : ((HashSet<TagTypeInfo>) arg1)) {
                 if (!eventSqliteHandler.checkProcessInfo(b, a)) {
-                    Logger2.warn("EventSqliteHandler", "checkEvents failByProcessInfo=" + a);
+                    StatisticsLogger.warn("EventSqliteHandler", "checkEvents failByProcessInfo=" + a);
                     return Boolean.FALSE;
                 }
             }
@@ -44,7 +44,7 @@ abstract class CheckEventsTaskLibraryCopies {
             while (iterator2.hasNext()) {
                 final TagInfoEntity b2 = iterator2.next();
                 if (!eventSqliteHandler.checkTagTypeInfo(b, b2)) {
-                    Logger2.warn("EventSqliteHandler", "checkEvents failByTagTypeInfo=" + b2);
+                    StatisticsLogger.warn("EventSqliteHandler", "checkEvents failByTagTypeInfo=" + b2);
                     return Boolean.FALSE;
                 }
             }
@@ -52,7 +52,7 @@ abstract class CheckEventsTaskLibraryCopies {
             while (iterator3.hasNext()) {
                 final IdAttrs a2 = iterator3.next();
                 if (!eventSqliteHandler.checkIdAttrs(b, a2)) {
-                    Logger2.warn("EventSqliteHandler", "checkEvents failByIdAttrs=" + a2);
+                    StatisticsLogger.warn("EventSqliteHandler", "checkEvents failByIdAttrs=" + a2);
                     return Boolean.FALSE;
                 }
             }
@@ -62,7 +62,7 @@ abstract class CheckEventsTaskLibraryCopies {
             sqliteHelper.closeDatabase();
         }
         // Logged only on success. events must be a LinkedList here, and only its size is used.
-        Logger2.debug("EventSqliteHandler", "checkEvents spendTime=" + FieldElement.formatElapsedSince(nanoTime) + ",processSize=" + ((HashSet<TagTypeInfo>) arg1).size() + ",tagTypeInfoSize=" + ((HashSet<TagInfoEntity>) arg2).size() + ",idAttrsSize=" + ((HashSet<IdAttrs>) arg3).size() + ",eventSize=" + ((LinkedList) this.events).size());
+        StatisticsLogger.debug("EventSqliteHandler", "checkEvents spendTime=" + FieldElement.formatElapsedSince(nanoTime) + ",processSize=" + ((HashSet<TagTypeInfo>) arg1).size() + ",tagTypeInfoSize=" + ((HashSet<TagInfoEntity>) arg2).size() + ",idAttrsSize=" + ((HashSet<IdAttrs>) arg3).size() + ",eventSize=" + ((LinkedList) this.events).size());
         return Boolean.TRUE;
     }
 

@@ -691,7 +691,7 @@ public abstract class CommonUtils {
             // On failure the array stays null and is passed to ByteUtils.toHex as is.
             aesKey = DeviceIdUtils.generateRandomBytes(16);
         } catch (Exception e) {
-            Logger2.warn("HianalyticsSDK", "HexUtil initAESRandomKey Exception:" + e.getMessage());
+            StatisticsLogger.warn("HianalyticsSDK", "HexUtil initAESRandomKey Exception:" + e.getMessage());
         }
         return ByteUtils.toHex(aesKey);
     }
@@ -701,7 +701,7 @@ public abstract class CommonUtils {
         try {
             iv = DeviceIdUtils.generateRandomBytes(128);
         } catch (Exception e) {
-            Logger2.warn("HianalyticsSDK", "HexUtil initAssembly Exception:" + e.getMessage());
+            StatisticsLogger.warn("HianalyticsSDK", "HexUtil initAssembly Exception:" + e.getMessage());
         }
         return ByteUtils.toHex(iv);
     }

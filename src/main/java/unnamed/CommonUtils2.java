@@ -566,7 +566,7 @@ public abstract class CommonUtils2 {
                 try {
                     obj.put((String) it.getKey(), it.getValue());
                 } catch (JSONException e) {
-                    Logger2.logMessage("JsonConverter", "getJsonFromMap failE=" + ModeState.toLogString(e));
+                    StatisticsLogger.logMessage("JsonConverter", "getJsonFromMap failE=" + ModeState.toLogString(e));
                 }
             }
 

@@ -77,7 +77,7 @@ public final class CryptoWrapper {
         ObjectStreamParser httpResponse;
         NamedList reportInstance = (NamedList) ((ConcurrentHashMap) payload).get(str);
         if (reportInstance == null) {
-            Logger2.d("ReportManager", "report instance is null");
+            StatisticsLogger.d("ReportManager", "report instance is null");
             return new ObjectStreamParser(-100, "", null);
         }
         LinkedList items = reportInstance.items;
@@ -89,16 +89,16 @@ public final class CryptoWrapper {
             if (address.failureCount < 5) {
                 httpResponse = HttpClientUtil.postRequest(address.url, hashMap, body);
                 int code = httpResponse.code;
-                Logger2.d("ReportInstance", "response code : " + code);
+                StatisticsLogger.d("ReportInstance", "response code : " + code);
                 if (-104 != code)
                     return httpResponse;
                 address.failureCount++;
             } else {
-                Logger2.d(StringHelpers.concat("ReportInstance ", reportInstance.name), "No." + i + " address failed more than 5 times. Try with backup address...");
+                StatisticsLogger.d(StringHelpers.concat("ReportInstance ", reportInstance.name), "No." + i + " address failed more than 5 times. Try with backup address...");
             }
         }
         // Reached when every address was skipped or returned -104; the result is code -107.
-        Logger2.d("ReportInstance " + reportInstance.name, "All backup address not valid.");
+        StatisticsLogger.d("ReportInstance " + reportInstance.name, "All backup address not valid.");
         httpResponse = new ObjectStreamParser(-107, "", null);
         return httpResponse;
     }
@@ -108,7 +108,7 @@ public final class CryptoWrapper {
      * urls order becomes the try order.
      */
     public synchronized void registerReport(String str, String[] urls) {
-        Logger2.d("HianalyticsSDK", "ReportManager:init instance with url");
+        StatisticsLogger.d("HianalyticsSDK", "ReportManager:init instance with url");
         NamedList reportInstance = new NamedList();
         reportInstance.items = new LinkedList();
         reportInstance.name = str;

@@ -75,7 +75,7 @@ public final class DbInsertTask implements DbTask{
                     database.endTransaction();
                     sqliteHelper.release();
                 }
-                Logger2.info("EventSqliteHandler", "insertEvents spendTime=" + FieldElement.formatElapsedSince(elapsedRealtimeNanos) + ",isConflictReplace=true,size=" + this.size);
+                StatisticsLogger.info("EventSqliteHandler", "insertEvents spendTime=" + FieldElement.formatElapsedSince(elapsedRealtimeNanos) + ",isConflictReplace=true,size=" + this.size);
                 return true;
             }
             default:
@@ -107,7 +107,7 @@ public final class DbInsertTask implements DbTask{
         boolean complete = (intValue + intValue2) == this.size;
         int level = complete ? 2 : 5;
         try {
-            Logger2.log(level, "StatSqliteHandler", "insertProcessStatList spendTime=" + FieldElement.formatElapsedSince(elapsedRealtimeNanos) + ",isConflictReplace=false,size=(" + this.size + ")result=(" + statSqlInsertResult.first + "-" + statSqlInsertResult.second + ")");
+            StatisticsLogger.log(level, "StatSqliteHandler", "insertProcessStatList spendTime=" + FieldElement.formatElapsedSince(elapsedRealtimeNanos) + ",isConflictReplace=false,size=(" + this.size + ")result=(" + statSqlInsertResult.first + "-" + statSqlInsertResult.second + ")");
         } catch (Throwable th) {
             database.endTransaction();
             sqliteHelper.release();

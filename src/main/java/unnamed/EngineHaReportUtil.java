@@ -71,7 +71,7 @@ public class EngineHaReportUtil {
         }
         Logger4.debug("HAReportUtil", StringHelpers.concatTwo("initialize url: ", url));
         configBuilder.setHaUrl(url);
-        Logger2.debug("HiAnalyticsConfig", "setEnableUUID isEnableUUID=false");
+        StatisticsLogger.debug("HiAnalyticsConfig", "setEnableUUID isEnableUUID=false");
         configBuilder.setUdid(DeviceUtil.getUdid());
         SdkConfig ha = configBuilder.build();
         HiAnalyticsInstance.a builder = new HiAnalyticsInstance.a(context);

@@ -45,7 +45,7 @@ final class EventDeleteTaskLibraryCopies {
             final int updateSize = this.size;
             // The level differs only by whether the count matches the expected size.
             final int level = (deleteNum == updateSize) ? 4 : 5;
-            Logger2.log(level, "EventSqliteHandler",
+            StatisticsLogger.log(level, "EventSqliteHandler",
                     "delEvents spendTime=" + FieldElement.formatElapsedSince(t1) + ",num="
                             + deleteNum + ",size=" + updateSize);
             return deleteNum;

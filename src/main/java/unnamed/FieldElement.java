@@ -568,7 +568,7 @@ public abstract class FieldElement implements ECConstants {
             return simpleDateFormat.format(instance.getTime());
         }
         catch (final Throwable t) {
-            Logger2.warn("TimeUtils", "formatTime fail=" + ModeState.describeThrowable(t));
+            StatisticsLogger.warn("TimeUtils", "formatTime fail=" + ModeState.describeThrowable(t));
             return String.valueOf(timeMillis);
         }
     }

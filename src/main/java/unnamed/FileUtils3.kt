@@ -669,7 +669,7 @@ fun checkNegativeLimbs(x: IntArray, y: IntArray, z: IntArray) {
  * @param filename filepath
  */
 fun deleteComponentFile(filename: String) {
-    Logger2.logInfo("FileUtil", "deleteComponentFile")
+    StatisticsLogger.logInfo("FileUtil", "deleteComponentFile")
     deleteRecursively(File(filename))
 }
 
@@ -691,7 +691,7 @@ fun deleteRecursively(file: File): Boolean {
             for (f: File in files) {
                 if (f.isFile) {
                     if (!f.delete()) {
-                        Logger2.logInfo("FileUtil", "delete file failed : " + f.name)
+                        StatisticsLogger.logInfo("FileUtil", "delete file failed : " + f.name)
                     }
                 } else if (f.isDirectory) {
                     deleteRecursively(f)
@@ -737,14 +737,14 @@ fun getFolderSize(file: File): Long {
                         fileSize = 0L
                     }
                 } catch (e: Exception) {
-                    Logger2.logError("FileUtil", "getFileSize:" + ExceptionUtils.stackTraceOf(e))
+                    StatisticsLogger.logError("FileUtil", "getFileSize:" + ExceptionUtils.stackTraceOf(e))
                     fileSize = 0L
                 }
                 size = size + fileSize
             }
         }
     } catch (e: Exception) {
-        Logger2.logError("FileUtil", "getFileSizes:" + ExceptionUtils.stackTraceOf(e))
+        StatisticsLogger.logError("FileUtil", "getFileSizes:" + ExceptionUtils.stackTraceOf(e))
     }
     return size
 }
@@ -762,12 +762,12 @@ fun removeRecursively(file: File) {
     }
     if (file.isFile) {
         if (!file.delete()) {
-            Logger2.logWarn("FileUtil", "remover file fail!")
+            StatisticsLogger.logWarn("FileUtil", "remover file fail!")
         }
     } else {
         val files: Array<File>? = file.listFiles()
         if (files == null) {
-            Logger2.logWarn("FileUtil", "not have file remove!")
+            StatisticsLogger.logWarn("FileUtil", "not have file remove!")
             return
         }
         for (f: File in files) {
@@ -775,7 +775,7 @@ fun removeRecursively(file: File) {
                 removeRecursively(f)
             } else {
                 if (!f.delete()) {
-                    Logger2.logError("FileUtil", "remover file fail!")
+                    StatisticsLogger.logError("FileUtil", "remover file fail!")
                 }
             }
         }

@@ -1940,15 +1940,15 @@ fun readInfoFromFile(context: Context, fileName: String?): String? {
     val filesDir = context.getFilesDir()
     val file = File(filesDir, analyticsFileName)
     if (!file.exists()) {
-        Logger2.logInfo("FileUtil", "cached file not found")
+        StatisticsLogger.logInfo("FileUtil", "cached file not found")
         return null
     }
     // Files over 5242880 bytes (5 MiB) are not read. This size check happens before the lock is
     // taken.
     val length = file.length()
     if (length > 5242880L) {
-        if (Logger2.config.isLoggable(Log.INFO)) {
-            Logger2.logInfo("FileUtil", String.format("v1 cached file size overlarge - file len: %d limitedSize: %d", length, 5242880L))
+        if (StatisticsLogger.config.isLoggable(Log.INFO)) {
+            StatisticsLogger.logInfo("FileUtil", String.format("v1 cached file size overlarge - file len: %d limitedSize: %d", length, 5242880L))
         }
         return null
     }
@@ -1994,17 +1994,17 @@ fun readInfoFromFile(context: Context, fileName: String?): String? {
                 Arrays.copyOf(filesBytes, index), TextCharsets.DEFAULT
             )
         } catch (_: FileNotFoundException) {
-            Logger2.logWarn("FileUtil", "getInfoFromFile(): is not found file")
+            StatisticsLogger.logWarn("FileUtil", "getInfoFromFile(): is not found file")
             return null
         } catch (_: IOException) {
-            Logger2.logWarn("FileUtil", "getInfoFromFile(): IOException")
+            StatisticsLogger.logWarn("FileUtil", "getInfoFromFile(): IOException")
             return null
         } finally {
             if (fileInputStream != null) {
                 try {
                     fileInputStream.close()
                 } catch (_: IOException) {
-                    Logger2.logWarn("FileUtil", "IOException happened when getInfoFromFile's FileOutputStream close")
+                    StatisticsLogger.logWarn("FileUtil", "IOException happened when getInfoFromFile's FileOutputStream close")
                 }
             }
         }

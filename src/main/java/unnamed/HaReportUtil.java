@@ -47,9 +47,9 @@ public final class HaReportUtil {
         int minValue = config.minValue;
         int maxValue = config.maxValue;
         int limit = config.limit;
-        Logger2.d("HiAnalyticsManager", "setLogState withContext=" + context + ",isEnableLog=true,logLevel=3");
+        StatisticsLogger.d("HiAnalyticsManager", "setLogState withContext=" + context + ",isEnableLog=true,logLevel=3");
         ModeState.initialize(context);
-        Logger2.d("HiAnalyticsManager", "setBackToReportOpera withValue=true,nowValue=" + backToReportOpera);
+        StatisticsLogger.d("HiAnalyticsManager", "setBackToReportOpera withValue=true,nowValue=" + backToReportOpera);
         HiLogInitializer.initLog(context, 3);
         // Put the values read before the log initialization back into the current config
         RefreshConfig config2 = holder.config;
@@ -101,26 +101,26 @@ public final class HaReportUtil {
         HiAnalyticsInstance.a builder = new HiAnalyticsInstance.a(context);
         builder.b = hiAppPolicy;
         builder.c = diagnosticAppPolicy;
-        Logger2.info("HiAnalyticsInstance_Builder", "setAppid appid=" + CommonUtils4.maskString(packageName));
+        StatisticsLogger.info("HiAnalyticsInstance_Builder", "setAppid appid=" + CommonUtils4.maskString(packageName));
         builder.d = checkLength(256, "appid", packageName) ? packageName : "";
         Object hwProductBrand = invokeStaticGet(this.systemPropertiesClassName, new Class[]{String.class, String.class}, "ro.product.brand", "");
         String hwProductBrand2 = hwProductBrand instanceof String ? (String) hwProductBrand : "";
         // A brand that checkLength rejects against 256 is replaced with an empty string rather
         // than passed on. The manufacturer below follows the same rule.
         if (!checkLength(256, "hansetBrandId", hwProductBrand2)) {
-            Logger2.warn("HiAnalyticsInstance_Builder", "setHansetBrandId overLenHansetBrandId=" + hwProductBrand2);
+            StatisticsLogger.warn("HiAnalyticsInstance_Builder", "setHansetBrandId overLenHansetBrandId=" + hwProductBrand2);
             hwProductBrand2 = "";
         } else {
-            Logger2.info("HiAnalyticsInstance_Builder", "setHansetBrandId hansetBrandId=" + hwProductBrand2);
+            StatisticsLogger.info("HiAnalyticsInstance_Builder", "setHansetBrandId hansetBrandId=" + hwProductBrand2);
         }
         builder.e = hwProductBrand2;
         Object manufacturer = invokeStaticGet(this.systemPropertiesClassName, new Class[]{String.class, String.class}, "ro.product.manufacturer", "");
         String manufacturer2 = manufacturer instanceof String ? (String) manufacturer : "";
         if (!checkLength(256, "handsetManufacturer", manufacturer2)) {
-            Logger2.warn("HiAnalyticsInstance_Builder", "setHandsetManufacturer overLenHandsetManufacturer=" + manufacturer2);
+            StatisticsLogger.warn("HiAnalyticsInstance_Builder", "setHandsetManufacturer overLenHandsetManufacturer=" + manufacturer2);
             manufacturer2 = "";
         } else {
-            Logger2.info("HiAnalyticsInstance_Builder", "setHandsetManufacturer handsetManufacturer=" + manufacturer2);
+            StatisticsLogger.info("HiAnalyticsInstance_Builder", "setHandsetManufacturer handsetManufacturer=" + manufacturer2);
         }
         builder.f = manufacturer2;
         // Assigned last, so report drops events until construction has finished.
@@ -136,7 +136,7 @@ public final class HaReportUtil {
             return false;
         }
         if (value.length() > maxLength) {
-            Logger2.warn("HiAnalyticsInstance_Builder", name + " is longer than " + maxLength);
+            StatisticsLogger.warn("HiAnalyticsInstance_Builder", name + " is longer than " + maxLength);
             return false;
         }
         return true;

@@ -6,6 +6,6 @@ public abstract class HaStatistics {
     static {
         // Always 0; class loading logs this once.
         statisticsValue = 0;
-        Logger2.d("HaStatisticsUtils", "init statisticsValue=false");
+        StatisticsLogger.d("HaStatisticsUtils", "init statisticsValue=false");
     }
 }

@@ -8,10 +8,10 @@ public abstract class HiLogInitializer {
      */
     public static void initLog(Context context, int i) {
         ModeState.initialize(context);
-        LogSettings settings = Logger2.settings;
+        LogSettings settings = StatisticsLogger.settings;
         settings.priority = i;
         settings.enabled = true;
-        Logger2.info("HiLog", "init priority=" + i);
+        StatisticsLogger.info("HiLog", "init priority=" + i);
     }
 
     public static void setDataReportEnabled(Context context, boolean z) {
@@ -22,7 +22,7 @@ public abstract class HiLogInitializer {
             // In direct boot the flag is stored and marked pending under the config lock. Outside
             // direct boot the change is posted to the thread pool to run later.
             if (ModeState.isDirectBoot()) {
-                Logger2.debug("LocalConfigManager", "changeDataReportState in directBoot isEnable=" + z);
+                StatisticsLogger.debug("LocalConfigManager", "changeDataReportState in directBoot isEnable=" + z);
                 config.dataReportEnabled = z;
                 config.pendingChange = true;
             } else {

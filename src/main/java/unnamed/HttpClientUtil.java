@@ -46,7 +46,7 @@ public abstract class HttpClientUtil {
                 try {
                     httpURLConnection = createConnection(s, bArr.length, hashMap);
                 } catch (ValidationException unused) {
-                    Logger2.warn("HttpClient", "PostRequest(byte[]): No ssl socket factory set!");
+                    StatisticsLogger.warn("HttpClient", "PostRequest(byte[]): No ssl socket factory set!");
                     return new ObjectStreamParser(-105, "", null);
                 }
                 if (httpURLConnection == null) {
@@ -64,31 +64,31 @@ public abstract class HttpClientUtil {
             } catch (IOException e) {
                 int i2 = -103;
                 if (e instanceof SSLPeerUnverifiedException) {
-                    Logger2.warn("HttpClient", "Certificate has not been verified,Request is restricted!");
+                    StatisticsLogger.warn("HttpClient", "Certificate has not been verified,Request is restricted!");
                     i2 = -106;
                 } else if (e instanceof SSLHandshakeException) {
-                    Logger2.warn("HttpClient", "Chain validation failed,Certificate expired");
+                    StatisticsLogger.warn("HttpClient", "Chain validation failed,Certificate expired");
                     i2 = -106;
                 } else if (e instanceof ConnectException) {
-                    Logger2.warn("HttpClient", "Network is unreachable or Connection refused");
+                    StatisticsLogger.warn("HttpClient", "Network is unreachable or Connection refused");
                 } else if (e instanceof UnknownHostException) {
-                    Logger2.warn("HttpClient", "No address associated with hostname");
+                    StatisticsLogger.warn("HttpClient", "No address associated with hostname");
                     i2 = -104;
                 } else if (e instanceof SocketTimeoutException) {
-                    Logger2.warn("HttpClient", "failed to connect to this address,pls check url: time out");
+                    StatisticsLogger.warn("HttpClient", "failed to connect to this address,pls check url: time out");
                     i2 = -102;
                 } else if (e instanceof MalformedURLException) {
-                    Logger2.warn("HttpClient", "Unknown protocol,pls check url");
+                    StatisticsLogger.warn("HttpClient", "Unknown protocol,pls check url");
                     i2 = -108;
                 } else {
-                    Logger2.warn("HttpClient", "events PostRequest(byte[]): Exception=" + ModeState.describe(e));
+                    StatisticsLogger.warn("HttpClient", "events PostRequest(byte[]): Exception=" + ModeState.describe(e));
                     // For any other IOException, the real response code is reported if one was
                     // received, otherwise -103.
                     i2 = responseCode;
                 }
                 objectStreamParser = new ObjectStreamParser(i2, "", map);
             } catch (SecurityException unused) {
-                Logger2.warn("HttpClient", "SecurityException with HttpClient. Please check INTERNET permission.");
+                StatisticsLogger.warn("HttpClient", "SecurityException with HttpClient. Please check INTERNET permission.");
                 objectStreamParser = new ObjectStreamParser(-101, "", map);
             }
         } finally {
@@ -112,13 +112,13 @@ public abstract class HttpClientUtil {
             try {
                 sSLSocketFactory = SslSocketFactories.create(AppContextHolder.getContext());
             } catch (NoSuchAlgorithmException unused) {
-                Logger2.warn("HttpClient", "getSocketFactory(): Algorithm Exception!");
+                StatisticsLogger.warn("HttpClient", "getSocketFactory(): Algorithm Exception!");
             } catch (KeyStoreException unused2) {
-                Logger2.warn("HttpClient", "getSocketFactory(): Key Store exception");
+                StatisticsLogger.warn("HttpClient", "getSocketFactory(): Key Store exception");
             } catch (GeneralSecurityException unused3) {
-                Logger2.warn("HttpClient", "getSocketFactory(): General Security Exception");
+                StatisticsLogger.warn("HttpClient", "getSocketFactory(): General Security Exception");
             } catch (IOException unused4) {
-                Logger2.warn("HttpClient", "getSocketFactory(): IO Exception!");
+                StatisticsLogger.warn("HttpClient", "getSocketFactory(): IO Exception!");
             }
             if (sSLSocketFactory == null) {
                 throw new ValidationException("No ssl socket factory set");
@@ -137,7 +137,7 @@ public abstract class HttpClientUtil {
      */
     public static HttpURLConnection createConnection(String urlPath, int contentLength, HashMap headers) throws IOException, ValidationException {
         if (TextUtils.isEmpty(urlPath)) {
-            Logger2.info("HttpClient", "CreateConnection: invalid urlPath.");
+            StatisticsLogger.info("HttpClient", "CreateConnection: invalid urlPath.");
             return null;
         }
         // A malformed URL throws MalformedURLException here, which postRequest maps to -108.
@@ -177,8 +177,8 @@ public abstract class HttpClientUtil {
         } catch (IOException unused) {
             // The result is unused. If this call throws, the IOException propagates to the caller.
             httpURLConnection.getResponseCode();
-            if (Logger2.config.isLoggable(5)) {
-                Logger2.warn("HttpClient", "When Response Content From Connection inputStream operation exception!");
+            if (StatisticsLogger.config.isLoggable(5)) {
+                StatisticsLogger.warn("HttpClient", "When Response Content From Connection inputStream operation exception!");
             }
             return "";
         } finally {

@@ -16,7 +16,7 @@ public final class LocalConfigManager {
     }
 
     public synchronized void changeDataReportState(boolean enabled) {
-        Logger2.debug("LocalConfigManager", "changeDataReportState isEnable=" + enabled);
+        StatisticsLogger.debug("LocalConfigManager", "changeDataReportState isEnable=" + enabled);
         this.dataReportEnabled = enabled;
         this.pendingChange = true;
     }

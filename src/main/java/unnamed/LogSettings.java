@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shared switch of Logger2: nothing prints until enabled is set, and then only at priority and
+ * Shared switch of StatisticsLogger: nothing prints until enabled is set, and then only at priority and
  * above (android.util.Log priorities).
  */
 public final class LogSettings {

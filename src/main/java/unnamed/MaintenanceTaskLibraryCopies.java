@@ -27,7 +27,7 @@ public abstract class MaintenanceTaskLibraryCopies implements Runnable {
                 TaskLoader.start();
                 // Elapsed time is logged in raw nanoseconds.
                 long SpendTime = SystemClock.elapsedRealtimeNanos() - startNanos;
-                Logger2.info("TaskThread", "init spendTime=" + SpendTime + ",isUnlock=" + ModeState.isUnlock() + ",isDefault=" + ModeState.isDefault());
+                StatisticsLogger.info("TaskThread", "init spendTime=" + SpendTime + ",isUnlock=" + ModeState.isUnlock() + ",isDefault=" + ModeState.isDefault());
                 return;
             default:
                 return;

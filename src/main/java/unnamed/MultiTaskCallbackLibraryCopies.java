@@ -83,7 +83,7 @@ public abstract class MultiTaskCallbackLibraryCopies implements DbTask {
                     sb.append(count);
                     sb.append(",tag=");
                     sb.append(tag);
-                    Logger2.info("EventSqliteHandler", sb.toString());
+                    StatisticsLogger.info("EventSqliteHandler", sb.toString());
                     return Integer.valueOf(count);
                 } finally {
                     // This runs on success and on failure. endTransaction rolls back when
@@ -133,7 +133,7 @@ public abstract class MultiTaskCallbackLibraryCopies implements DbTask {
                 sb.append(tagInfoSet.size());
                 sb.append(",tagTypeSize=");
                 sb.append(((List) this.value3).size());
-                Logger2.debug("EventSqliteHandler", sb.toString());
+                StatisticsLogger.debug("EventSqliteHandler", sb.toString());
                 return Boolean.TRUE;
             }
             // A compare-and-set on a key. The write happens when the stored value equals
@@ -185,7 +185,7 @@ public abstract class MultiTaskCallbackLibraryCopies implements DbTask {
                     sb.append(key);
                     sb.append(",value=");
                     sb.append(value);
-                    Logger2.log(priority, "KVSqliteHandler", sb.toString());
+                    StatisticsLogger.log(priority, "KVSqliteHandler", sb.toString());
                     return value;
                 } finally {
                     database.endTransaction();

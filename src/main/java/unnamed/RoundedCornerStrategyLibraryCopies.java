@@ -55,7 +55,7 @@ public abstract class RoundedCornerStrategyLibraryCopies implements CornerStrate
             type = postDataRequest.type;
         } catch (Throwable e) {
             String errMsg2 = HttpRequestMd.toErrMsg(e);
-            Logger2.error("NetManager", "postData failE=" + errMsg2);
+            StatisticsLogger.error("NetManager", "postData failE=" + errMsg2);
             return new NetResult(e, SystemClock.elapsedRealtimeNanos() - elapsedRealtimeNanos);
         }
         String url = (String) postDataRequest.url;
@@ -76,7 +76,7 @@ public abstract class RoundedCornerStrategyLibraryCopies implements CornerStrate
             return new NetResult(postRequest, SystemClock.elapsedRealtimeNanos() - elapsedRealtimeNanos);
         } catch (Throwable e) {
             String errMsg = HttpRequestMd.toErrMsg(e);
-            Logger2.error("NetManager", "postData failE=" + errMsg);
+            StatisticsLogger.error("NetManager", "postData failE=" + errMsg);
             return new NetResult(e, SystemClock.elapsedRealtimeNanos() - elapsedRealtimeNanos);
         }
     }

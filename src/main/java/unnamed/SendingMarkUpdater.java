@@ -39,7 +39,7 @@ public final class SendingMarkUpdater implements DbTask {
                     // the WHERE clause and selection.second holds its arguments.
                     int updateWithOnConflict = writableDatabaseLocked.updateWithOnConflict("events", values, (String) selection.first, (String[]) selection.second, 5);
                     writableDatabaseLocked.setTransactionSuccessful();
-                    Logger2.info("EventSqliteHandler", "updateSendingMarkByStart spendTime=" + FieldElement.formatElapsedSince(j) + ",num=" + updateWithOnConflict);
+                    StatisticsLogger.info("EventSqliteHandler", "updateSendingMarkByStart spendTime=" + FieldElement.formatElapsedSince(j) + ",num=" + updateWithOnConflict);
                     return updateWithOnConflict;
                 } finally {
                     // endTransaction commits only if setTransactionSuccessful was reached, and
@@ -61,7 +61,7 @@ public final class SendingMarkUpdater implements DbTask {
                     int numberUpdated = writableDatabaseLocked2.updateWithOnConflict("events", values, (String) selection.first, (String[]) selection.second, 5);
                     writableDatabaseLocked2.setTransactionSuccessful();
                     // The log level depends on the count: 5 when any row changed, 3 when none did.
-                    Logger2.log(numberUpdated > 0 ? 5 : 3, "EventSqliteHandler", "updateSendingMarkByMonitor spendTime=" + FieldElement.formatElapsedSince(j2) + ",num=" + numberUpdated);
+                    StatisticsLogger.log(numberUpdated > 0 ? 5 : 3, "EventSqliteHandler", "updateSendingMarkByMonitor spendTime=" + FieldElement.formatElapsedSince(j2) + ",num=" + numberUpdated);
                     return numberUpdated;
                 } finally {
                     writableDatabaseLocked2.endTransaction();

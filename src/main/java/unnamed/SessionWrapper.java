@@ -19,7 +19,7 @@ public final class SessionWrapper {
     }
 
     private void newSession(long time) {
-        Logger2.d("SessionWrapper", "getNewSession() session is flush!");
+        StatisticsLogger.d("SessionWrapper", "getNewSession() session is flush!");
         String replace = UUID.randomUUID().toString();
         this.sessionId = replace;
         this.sessionId = replace.replace("-", "");

@@ -60,7 +60,7 @@ public final class SqliteBatchTask implements DbTask {
                 final int size = events == null ? 0 : events.size();
                 // A null or empty group is logged and skipped and adds nothing to updated.
                 if (size <= 0) {
-                    Logger2.logMessage("EventSqliteHandler", "updateEventsSendMark eventListByReqIdSize empty");
+                    StatisticsLogger.logMessage("EventSqliteHandler", "updateEventsSendMark eventListByReqIdSize empty");
                 }
                 else {
                     // The builder gets its own copy of the group's events.
@@ -84,7 +84,7 @@ public final class SqliteBatchTask implements DbTask {
             database.setTransactionSuccessful();
             // Higher log priority when the updated row count differs from the expected size
             final int priority = updated != expectedCount ? 5 : 3;
-            Logger2.log(priority, "EventSqliteHandler", "updateEventsRequestIdSql spendTime=" + FieldElement.formatElapsedSince(elapsedRealtimeNanos) + ",isConflictReplace=true,num=" + updated + ",size=" + expectedCount);
+            StatisticsLogger.log(priority, "EventSqliteHandler", "updateEventsRequestIdSql spendTime=" + FieldElement.formatElapsedSince(elapsedRealtimeNanos) + ",isConflictReplace=true,num=" + updated + ",size=" + expectedCount);
             return updated;
         } finally {
             // The transaction ends before the helper closes the database, on success and on
@@ -109,7 +109,7 @@ public final class SqliteBatchTask implements DbTask {
             database.setTransactionSuccessful();
             // Higher log priority when the updated row count differs from the expected size
             final int priority = updated != expectedCount ? 5 : 3;
-            Logger2.log(priority, "EventSqliteHandler", "updateEventsSendMark spendTime=" + FieldElement.formatElapsedSince(elapsedRealtimeNanos) + ",isConflictReplace=true,num=" + updated + ",size=" + expectedCount);
+            StatisticsLogger.log(priority, "EventSqliteHandler", "updateEventsSendMark spendTime=" + FieldElement.formatElapsedSince(elapsedRealtimeNanos) + ",isConflictReplace=true,num=" + updated + ",size=" + expectedCount);
             return updated;
         } finally {
             database.endTransaction();

@@ -51,7 +51,7 @@ public final class StatClearTask implements Runnable {
                     sb.append(',');
                     sb.append(delete4);
                     sb.append(')');
-                    Logger2.d("StatSqliteHandler", sb.toString());
+                    StatisticsLogger.d("StatSqliteHandler", sb.toString());
                     // If anything above throws, this is skipped and endTransaction rolls all four
                     // deletes back.
                     database.setTransactionSuccessful();

@@ -43,7 +43,7 @@ public final class StatDeleteTask implements Runnable {
             // Logs at level 5 when any row changed, else at 3. For example, counts 0,2,0,0 log at
             // 5.
             int level = MiscUtils2.sumInts(delExpiredStatEvents, delExpiredStatReports, delExpiredStatNetSend, delExpiredStatProcess) > 0 ? 5 : 3;
-            Logger2.log(level, "StatSqliteHandler",
+            StatisticsLogger.log(level, "StatSqliteHandler",
                     "delExpiredStatInfo spendTime=" + FieldElement.formatElapsedSince(elapsedRealtimeNanos) + ",num=(" + delExpiredStatEvents + ","
                     + delExpiredStatReports + "," + delExpiredStatNetSend + "," + delExpiredStatProcess + "),time="
                     + FieldElement.formatTimeWithPattern(expiredTime, "yyyy-MM-dd HH:mm:ss.SSS"));

@@ -70,7 +70,7 @@ public final class StatEventsInsertTask implements DbTask {
                 priority = 5;
             }
 
-            Logger2.println(priority, "StatSqliteHandler", "insertEvents spendTime=" + FieldElement.formatElapsedSince(startNanos) +
+            StatisticsLogger.println(priority, "StatSqliteHandler", "insertEvents spendTime=" + FieldElement.formatElapsedSince(startNanos) +
                     ",isConflictReplace=true,size=(" + batchSize + "," + this.eventTotal + "," + this.reportTotal + "," + this.netSendTotal +
                     ")result=(" + result1.first + "-" + result1.second + "," + result2.first + "-" + result2.second + "," +
                     result3.first + "-" + result3.second + ")");

@@ -55,7 +55,7 @@ public final class StatSendingTask implements CollectionCallback, DbTask {
                             + ",processName=" + processName;
                 }
             }
-            Logger2.info("KVSqliteHandler", message);
+            StatisticsLogger.info("KVSqliteHandler", message);
         } finally {
             // Ends the transaction and closes the database even when an exception is thrown.
             database.endTransaction();

@@ -33,7 +33,7 @@ public abstract class TaskDispatcherLibraryCopies implements DbTask {
                     // A null where-clause applies the values to every row of "events".
                     int update = database.update("events", contentValues, null, null);
                     database.setTransactionSuccessful();
-                    Logger2.d("EventSqliteHandler", "clearEvents spendTime=" + FieldElement.formatElapsedSince(elapsedRealtimeNanos) + ",num=" + update);
+                    StatisticsLogger.d("EventSqliteHandler", "clearEvents spendTime=" + FieldElement.formatElapsedSince(elapsedRealtimeNanos) + ",num=" + update);
                     return update;
                 } finally {
                     // The transaction must end before the helper releases the database it came

@@ -140,7 +140,7 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
                     Pair putValue2 = KeyValueSqliteHandler.putValue(openDatabase, str, mapToJson.toString());
                     openDatabase.setTransactionSuccessful();
 
-                    Logger2.info("KVSqliteHandler", "addItemMap success =" + FieldElement.formatElapsedSince(elapsedRealtimeNanos) + ",first=" + putValue2.first + ",second=" + putValue2.second + ",key=" + str + ",value=" + mapToJson);
+                    StatisticsLogger.info("KVSqliteHandler", "addItemMap success =" + FieldElement.formatElapsedSince(elapsedRealtimeNanos) + ",first=" + putValue2.first + ",second=" + putValue2.second + ",key=" + str + ",value=" + mapToJson);
                     // Returns the merged map, not just the incoming entries.
                     return Pair.create(Boolean.TRUE, hashMap2);
                 } finally {
@@ -170,7 +170,7 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
                     Pair putValue3 = KeyValueSqliteHandler.putValue(openDatabase2, str2, mapToJson2.toString());
                     openDatabase2.setTransactionSuccessful();
 
-                    Logger2.info("KVSqliteHandler", "removeItemMap success = " + FieldElement.formatElapsedSince(elapsedRealtimeNanos2) + ",first=" + putValue3.first + ",second=" + putValue3.second + ",key=" + str2 + ",remove-finish-value=" + mapToJson2);
+                    StatisticsLogger.info("KVSqliteHandler", "removeItemMap success = " + FieldElement.formatElapsedSince(elapsedRealtimeNanos2) + ",first=" + putValue3.first + ",second=" + putValue3.second + ",key=" + str2 + ",remove-finish-value=" + mapToJson2);
                     // Returns what is left after removal, which is also what was written.
                     return Pair.create(Boolean.TRUE, itemMap2);
                 } finally {
@@ -194,9 +194,9 @@ public final class TaskHolder implements ThrowingConsumer, ArgsFunction, RemoteA
                     // A missing or non-positive second element of the write result is only logged
                     // at a different level; the branch still returns TRUE.
                     if (putValue4.second == null || (Long) putValue4.second <= 0L) {
-                        Logger2.log(5, "KVSqliteHandler", "putValueSpendTime=" + FieldElement.formatElapsedSince(elapsedRealtimeNanos3) + ",first=" + putValue4.first + ",second=" + putValue4.second + ",key=" + str3 + ",value=" + str4);
+                        StatisticsLogger.log(5, "KVSqliteHandler", "putValueSpendTime=" + FieldElement.formatElapsedSince(elapsedRealtimeNanos3) + ",first=" + putValue4.first + ",second=" + putValue4.second + ",key=" + str3 + ",value=" + str4);
                     } else {
-                        Logger2.log(3, "KVSqliteHandler", "putValueSpendTime=" + FieldElement.formatElapsedSince(elapsedRealtimeNanos3) + ",first=" + putValue4.first + ",second=" + putValue4.second + ",key=" + str3 + ",value=" + str4);
+                        StatisticsLogger.log(3, "KVSqliteHandler", "putValueSpendTime=" + FieldElement.formatElapsedSince(elapsedRealtimeNanos3) + ",first=" + putValue4.first + ",second=" + putValue4.second + ",key=" + str3 + ",value=" + str4);
                     }
                     return Boolean.TRUE;
                 } finally {

@@ -128,18 +128,18 @@ public abstract class TypeContextHolderLibraryCopies implements AuthResultCallba
                     try {
                         TelephonyManager systemService = (TelephonyManager) context.getSystemService("phone");
                         if (systemService == null) {
-                            Logger2.logWarning("OSUtils", "getPhon tm null");
+                            StatisticsLogger.logWarning("OSUtils", "getPhon tm null");
                             break block;
                         }
                         String deviceId = systemService.getDeviceId();
-                        Logger2.logDebug("OSUtils", "getPhon deviceId=" + deviceId);
+                        StatisticsLogger.logDebug("OSUtils", "getPhon deviceId=" + deviceId);
                         result = deviceId;
                         break block;
                     } catch (Throwable e) {
                         message = "getPhon failE=" + ModeState.describe(e);
                     }
                 }
-                Logger2.logWarning("OSUtils", message);
+                StatisticsLogger.logWarning("OSUtils", message);
             }
             config.name = result;
         }
@@ -157,7 +157,7 @@ public abstract class TypeContextHolderLibraryCopies implements AuthResultCallba
             String serial = Build.SERIAL;
             block: {
                 if (!TextUtils.isEmpty(serial) && !serial.equalsIgnoreCase("unknown")) {
-                    Logger2.logDebug("OSUtils", "getSerialNumber value=".concat(serial));
+                    StatisticsLogger.logDebug("OSUtils", "getSerialNumber value=".concat(serial));
                 } else {
                     String message;
                     if (ModeState.getAppContext() == null) {
@@ -168,13 +168,13 @@ public abstract class TypeContextHolderLibraryCopies implements AuthResultCallba
                             // SecurityException without it. The catch turns that into an empty
                             // serial.
                             serial = Build.getSerial();
-                            Logger2.logDebug("OSUtils", "getSerial sn=" + serial);
+                            StatisticsLogger.logDebug("OSUtils", "getSerial sn=" + serial);
                             break block;
                         } catch (Throwable e) {
                             message = "getSerial failE=" + ModeState.describe(e);
                         }
                     }
-                    Logger2.logWarning("OSUtils", message);
+                    StatisticsLogger.logWarning("OSUtils", message);
                     serial = "";
                 }
             }

@@ -16,7 +16,7 @@ import okhttp3.Request
 import okhttp3.Request.Builder as RequestBuilder
 import okhttp3.Response as Response2
 import okhttp3.ResponseBody
-import unnamed.Logger2
+import unnamed.StatisticsLogger
 
 /**
  * 基于 OkHttp 的数据拉取，失败时按 RetryUrl 的配置重试
@@ -35,7 +35,7 @@ class OkhttpStreamFetcher(val client: CallFactory, val url: RetryUrl) : DataFetc
     private var retryIndex = 0
 
     private fun log(msg: String) {
-        Logger2.debug(TAG, hashCode().toString() + " : " + msg + " => " + url.toStringUrl())
+        StatisticsLogger.debug(TAG, hashCode().toString() + " : " + msg + " => " + url.toStringUrl())
     }
 
     /**
@@ -56,7 +56,7 @@ class OkhttpStreamFetcher(val client: CallFactory, val url: RetryUrl) : DataFetc
                 loadData(priority!!, callback!!)
                 return true
             } catch (e: Exception) {
-                Logger2.error(TAG, "tryLoadData", e)
+                StatisticsLogger.error(TAG, "tryLoadData", e)
                 return false
             }
         }
@@ -82,7 +82,7 @@ class OkhttpStreamFetcher(val client: CallFactory, val url: RetryUrl) : DataFetc
                 responseBody!!.close()
             }
         } catch (e: Exception) {
-            Logger2.error(TAG, e.message ?: "", null)
+            StatisticsLogger.error(TAG, e.message ?: "", null)
         }
         // After this, late failures or responses neither reach a callback nor start a retry.
         callback = null

@@ -6,12 +6,12 @@ import android.util.Log;
  * Log facade of the analytics code. It prints through android.util.Log once settings is enabled
  * (HiLogInitializer.initLog), and only at the priority settings holds or above.
  */
-public final class Logger2 {
+public final class StatisticsLogger {
     public static final LogSettings settings = new LogSettings();
     /** The same settings, under the name the file helpers read them by. */
     public static final LogSettings config = settings;
 
-    private Logger2() {
+    private StatisticsLogger() {
     }
 
     private static boolean isLoggable(int priority) {
