@@ -83,7 +83,7 @@ import unnamed.PreviewActionListener;
 import unnamed.MediaScanCallback;
 import unnamed.DimenIds;
 import unnamed.StringFormatter;
-import unnamed.MediaScanCallback2;
+import unnamed.AttachMediaScanCallback;
 import unnamed.AppInfoUtils;
 
 /**
@@ -300,7 +300,7 @@ public class PreviewOriginImageActivity extends BaseFragmentActivity {
                     }
                     String[] paths = new String[] {insertPath};
                     MediaScannerConnection.scanFile(context, paths, null,
-                        new MediaScanCallback2(PreviewOriginImageActivity.this, context, selectedAttachEntity, displayName, insertPath,
+                        new AttachMediaScanCallback(PreviewOriginImageActivity.this, context, selectedAttachEntity, displayName, insertPath,
                             itemPosition));
                 }
             }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Runs when a media scan finishes. It stores the resulting content URI and file name in the
  * attachment's database row, the entity and the preview activity.
  */
-public final class MediaScanCallback2 implements MediaScannerConnection.OnScanCompletedListener {
+public final class AttachMediaScanCallback implements MediaScannerConnection.OnScanCompletedListener {
     public final EntityAttach attachment;
     public final PreviewOriginImageActivity callback;
     public final Context context;
@@ -22,7 +22,7 @@ public final class MediaScanCallback2 implements MediaScannerConnection.OnScanCo
     public final String path;
     public final int position;
 
-    public MediaScanCallback2(PreviewOriginImageActivity callback, Context context, EntityAttach attachment, String path, String fileName, int position) {
+    public AttachMediaScanCallback(PreviewOriginImageActivity callback, Context context, EntityAttach attachment, String path, String fileName, int position) {
         this.callback = callback;
         this.context = context;
         this.attachment = attachment;
