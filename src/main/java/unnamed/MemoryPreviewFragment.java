@@ -395,7 +395,7 @@ public class MemoryPreviewFragment extends Fragment implements OnScrollListener 
             tabTitles.add(application.getString(StringIds.ai_conclusion));
             tabTitles.add(recommendMatter);
             tabTitles.add(application.getString(StringIds.related_memories));
-            tabLayout.addOnTabSelectedListener(new MemoriesTabListener2(this));
+            tabLayout.addOnTabSelectedListener(new MemoryPreviewTabListener(this));
             // Get current selected tab and update its selection state.
             TabLayout.Tab tab = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
             if (tab != null) {

@@ -9,11 +9,11 @@ import java.util.Objects;
 /**
  * Tab listener for the memory preview. In delete mode it skips the usual restyling of tab text.
  */
-public class MemoriesTabListener2 implements TabLayout.OnTabSelectedListener {
+public class MemoryPreviewTabListener implements TabLayout.OnTabSelectedListener {
 
     public final MemoryPreviewFragment fragment;
 
-    public MemoriesTabListener2(MemoryPreviewFragment fragment) {
+    public MemoryPreviewTabListener(MemoryPreviewFragment fragment) {
         this.fragment = fragment;
     }
 
