@@ -76,11 +76,11 @@ public final class CustomPopupMenu extends HwPopupWindow {
     }
 
     public final void addItem(int i, int i2, CharSequence charSequence) {
-        this.items.add(new MenuItem2(i, i2, 0, charSequence, true));
+        this.items.add(new PopupMenuItem(i, i2, 0, charSequence, true));
     }
 
     public final void addTitleItem(int i, String str) {
-        this.items.add(new MenuItem2(0, 0, i, str, true));
+        this.items.add(new PopupMenuItem(0, 0, i, str, true));
     }
 
     public static CustomPopupMenu create(Context context, View view, boolean z) {

@@ -64,7 +64,7 @@ public final class ItemClickListener implements View.OnClickListener, AdapterVie
         CustomPopupMenu popup = (CustomPopupMenu) this.target;
         popup.dismiss();
         if (popup.listener != null) {
-            popup.listener.onIndex(((MenuItem2) popup.items.get(position)).id);
+            popup.listener.onIndex(((PopupMenuItem) popup.items.get(position)).id);
         }
     }
 

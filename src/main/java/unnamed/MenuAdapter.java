@@ -36,12 +36,12 @@ public final class MenuAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return ((MenuItem2) this.items.get(position)).id;
+        return ((PopupMenuItem) this.items.get(position)).id;
     }
 
     @Override
     public boolean isEnabled(int position) {
-        MenuItem2 item = (MenuItem2) this.items.get(position);
+        PopupMenuItem item = (PopupMenuItem) this.items.get(position);
         return item.enabled;
     }
 
@@ -49,7 +49,7 @@ public final class MenuAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
                 : LayoutInflater.from(this.context).inflate(LayoutIds.custom_popup_menu_item, parent, false);
-        MenuItem2 item = (MenuItem2) this.items.get(position);
+        PopupMenuItem item = (PopupMenuItem) this.items.get(position);
         TextView textView = (TextView) view.findViewById(ViewIds.popup_text);
         textView.setText(item.title);
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(item.icon, 0, 0, 0);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.function.ToIntFunction;
 
 /**
- * Int keys for sorting and mapping: kinds 14 and 15 give a popup entry's order (MenuItem2),
+ * Int keys for sorting and mapping: kinds 14 and 15 give a popup entry's order (PopupMenuItem),
  * kind 17 unboxes an Integer view id.
  */
 public final class OffsetKeyExtractor implements ToIntFunction {
@@ -18,7 +18,7 @@ public final class OffsetKeyExtractor implements ToIntFunction {
         switch (this.kind) {
             case 14:
             case 15:
-                return ((MenuItem2) value).order;
+                return ((PopupMenuItem) value).order;
             default:
                 return ((Integer) value).intValue();
         }

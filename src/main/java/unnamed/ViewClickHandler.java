@@ -175,7 +175,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         if (collectMenuItem.showAsAction == 0) {
                             CustomPopupMenu customPopupMenu2 = actionMenu.listener;
                             String title = collectMenuItem.title.toString();
-                            customPopupMenu2.items.add(new MenuItem2(collectMenuItem.itemId, size, 0, title, collectMenuItem.enabled));
+                            customPopupMenu2.items.add(new PopupMenuItem(collectMenuItem.itemId, size, 0, title, collectMenuItem.enabled));
                         }
                         if (i8 < 0) {
                             break;
