@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A named value holding bytes; the base class always gets false as its flag.
  */
-public final class EncodedBytesValue extends NamedFlag2 {
+public final class EncodedBytesValue extends NamedKeyParameter {
 
     public final byte[] bytes;
 

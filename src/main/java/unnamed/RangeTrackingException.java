@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RangeTrackingException extends NamedFlag2 {
+public final class RangeTrackingException extends NamedKeyParameter {
     public final int startIndex;
     public final int endIndex;
     public final TaskSession rangeCopy;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A named task carrying priority, maxCount, config, scope, callback and a debug session.
  */
-public final class SessionTask extends NamedFlag2 {
+public final class SessionTask extends NamedKeyParameter {
     public final IntArrayCodec callback;
     public final TaskConfig config;
     public final int maxCount;

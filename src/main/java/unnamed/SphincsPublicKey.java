@@ -65,7 +65,7 @@ public final class SphincsPublicKey implements PublicKey, Key {
     public final byte[] getEncoded() {
         ASN1Object subjectPublicKeyInfo;
         try {
-            NamedFlag2 baseParams = this.keyParams;
+            NamedKeyParameter baseParams = this.keyParams;
             // A params object with a name is encoded by the shared converter. Otherwise the key
             // info is built from the algorithm and a copy of the key bytes.
             if (baseParams.name != null) {

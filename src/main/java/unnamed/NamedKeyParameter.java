@@ -2,13 +2,13 @@ package unnamed;
 
 
 import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
-public abstract class NamedFlag2 extends AsymmetricKeyParameter {
+public abstract class NamedKeyParameter extends AsymmetricKeyParameter {
     public final String name;
 
     /**
      * The flag goes to the superclass. The name is stored as given.
      */
-    public NamedFlag2(String name, boolean flag) {
+    public NamedKeyParameter(String name, boolean flag) {
         super(flag);
         this.name = name;
     }
