@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * type drives only accept and run; the other callbacks behave the same for every instance.
  */
-public final class MainListCallback implements PackageFilterResultListener, HnBubblePop.OnBubbleDismissListener, ActivityResultCallback, CompletionAction, ThrowingConsumer, PackageStatCallback2 {
+public final class MainListCallback implements PackageFilterResultListener, HnBubblePop.OnBubbleDismissListener, ActivityResultCallback, CompletionAction, ThrowingConsumer, PackageStatsLoadedCallback {
 
     public final int type;
 

@@ -41,7 +41,7 @@ public final class ShowListDispatcher implements ResultCallback2 {
                 StringBuilder packageMessage = new StringBuilder("packageStatEntities size:");
                 List packageStatEntities = (List) argument;
                 MessageFormats.logInfoAppended("ShowListViewModel : ", packageStatEntities != null ? packageStatEntities.size() : index, packageMessage);
-                PackageStatCallback2 packageStatListener = viewModel.packageStatListener;
+                PackageStatsLoadedCallback packageStatListener = viewModel.packageStatListener;
                 if (packageStatListener != null) {
                     packageStatListener.onPackagesLoaded(viewModel.filterPackages, packageStatEntities);
                     return;

@@ -16,7 +16,7 @@ import java.util.List;
  * One object serves several fragment listeners; mode selects the branch only in accept and run,
  * and the other methods ignore it.
  */
-public final class ShowListFragmentCallback implements PackageFilterResultListener, PackageStatCallback2, CompletionAction, ThrowingConsumer, ActivityResultCallback, HnBubblePop.OnBubbleDismissListener {
+public final class ShowListFragmentCallback implements PackageFilterResultListener, PackageStatsLoadedCallback, CompletionAction, ThrowingConsumer, ActivityResultCallback, HnBubblePop.OnBubbleDismissListener {
 	public final int mode;
 	public final ShowListFragment fragment;
 	

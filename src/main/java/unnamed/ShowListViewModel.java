@@ -128,7 +128,7 @@ public class ShowListViewModel extends ViewModel {
     public LiveData categoryStatLive;
     public LiveData workspaceItemsLive;
     public ShowListDispatcher itemObserver;
-    public PackageStatCallback2 packageStatListener;
+    public PackageStatsLoadedCallback packageStatListener;
     public TicketStatCallback ticketStatListener;
     public boolean toastShown;
 
@@ -1262,7 +1262,7 @@ public class ShowListViewModel extends ViewModel {
         this.displayMode = displayMode;
     }
 
-    public void setPackageStatListener(PackageStatCallback2 packageStatListener) {
+    public void setPackageStatListener(PackageStatsLoadedCallback packageStatListener) {
         this.packageStatListener = packageStatListener;
     }
 

@@ -7,6 +7,6 @@ import java.util.List;
  * Receives the per-package item counts of the current list (PackageStatInfo rows), with the
  * packages the filter holds.
  */
-public interface PackageStatCallback2 {
+public interface PackageStatsLoadedCallback {
     void onPackagesLoaded(ArrayList filterPackages, List packageStats);
 }
