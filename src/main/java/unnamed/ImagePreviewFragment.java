@@ -66,7 +66,7 @@ public class ImagePreviewFragment extends Fragment implements OnScrollListener {
 
     public int screenWidth;
     public int screenHeight;
-    public final PageChangeListener2 mPageChangeListener = new PageChangeListener2() {
+    public final PageSelectedListener mPageChangeListener = new PageSelectedListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             if (mTabLayout == null) return;

@@ -89,7 +89,7 @@ public class MemoryPreviewFragment extends Fragment implements OnScrollListener 
      * Keeps the tab indicator in step with pager swipes. On selection it publishes the tab title,
      * records the index, sends a report event and asks the new page to measure its height again.
      */
-    public final PageChangeListener2 pageChangeListener = new PageChangeListener2() {
+    public final PageSelectedListener pageChangeListener = new PageSelectedListener() {
 
         @Override
         public void onPageScrollStateChanged(int state) {

@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * kind selects the behaviour and the type target is cast to. Kinds 0 and 1 expect a ViewPager2,
  * and kind 2 expects a MaxLifecycleEnforcer.
  */
-public final class PageChangeListener extends PageChangeListener2 {
+public final class PageChangeListener extends PageSelectedListener {
     public final int kind;
     public final Object target;
 
@@ -15,7 +15,7 @@ public final class PageChangeListener extends PageChangeListener2 {
         this.target = obj;
     }
 
-    @Override // unnamed.PageChangeListener2
+    @Override // unnamed.PageSelectedListener
     public void onPageScrollStateChanged(int i) {
         int i2 = this.kind;
         Object obj = this.target;
@@ -33,7 +33,7 @@ public final class PageChangeListener extends PageChangeListener2 {
         }
     }
 
-    @Override // unnamed.PageChangeListener2
+    @Override // unnamed.PageSelectedListener
     public final void onPageSelected(int i) {
         int i2 = this.kind;
         Object obj = this.target;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A no-op listener: every callback ignores its arguments.
  */
-public final class PageChangeListenerAdapter extends PageChangeListener2 {
+public final class PageChangeListenerAdapter extends PageSelectedListener {
     @Override
     public void onPageScrollStateChanged(int i) {
     }

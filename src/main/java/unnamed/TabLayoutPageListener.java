@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 /**
  * Holds the TabLayout weakly, so this listener does not keep the layout alive.
  */
-public final class TabLayoutPageListener extends PageChangeListener2 {
+public final class TabLayoutPageListener extends PageSelectedListener {
     public final WeakReference layoutRef;
     public int previousState;
     public int mScrollState;

@@ -99,7 +99,7 @@ public class VideoAnalysisPreviewFragment extends Fragment implements OnScrollLi
     public View webDivider;
     public ViewPager2 viewPager;
     public int titleBarHeight;
-    public final PageChangeListener2 pageChangeListener = new PageChangeListener2() {
+    public final PageSelectedListener pageChangeListener = new PageSelectedListener() {
         @Override
         public void onPageSelected(int position) {
             // Page callbacks can arrive while the tab strip is unbound, so they are ignored until

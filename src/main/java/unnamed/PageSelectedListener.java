@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * A pager page callback where only onPageSelected must be implemented. The scroll callbacks
  * default to doing nothing.
  */
-public abstract class PageChangeListener2 extends ViewPager2.OnPageChangeCallback {
+public abstract class PageSelectedListener extends ViewPager2.OnPageChangeCallback {
     @Override
     public abstract void onPageSelected(int i);
 
