@@ -111,11 +111,11 @@ public final class ObserverCallback2 implements ResultCallback2{
                     // important-date section also takes "生日" and "纪念日", and the ID section takes
                     // "身份证" and "车牌号".
                     if (section.description.equals(str5) || ((activity.getString(StringResources2.personal_info_important_date).equals(section.description) && ("生日".equals(str5) || "纪念日".equals(str5))) || (activity.getString(StringResources2.personal_info_id).equals(section.description) && ("身份证".equals(str5) || "车牌号".equals(str5))))) {
-                      Pair2 pair2 = new Pair2("", "");
+                      ValuePair pair2 = new ValuePair("", "");
                       if (!TextUtils.isEmpty(propValue)) {
                         // A plate number is plain text, not JSON, so the raw value is shown as is.
                         if (TextUtils.equals(str5, "车牌号")) {
-                          pair2 = new Pair2(str5, propValue);
+                          pair2 = new ValuePair(str5, propValue);
                         } else {
                           Map jsonToMaps2 = BeanJsonUtils.jsonToMaps(propValue);
                           if (!StringUtil2.isEmptyMap(jsonToMaps2)) {
@@ -126,7 +126,7 @@ public final class ObserverCallback2 implements ResultCallback2{
                                         ? str5 : (String) jsonToMaps2.get("name");
                                 String taxNo = jsonToMaps2.get("taxNo") == null ? ""
                                         : (String) jsonToMaps2.get("taxNo");
-                                pair2 = new Pair2(title, taxNo);
+                                pair2 = new ValuePair(title, taxNo);
                                 break;
                               }
                               case "地址": {
@@ -148,7 +148,7 @@ public final class ObserverCallback2 implements ResultCallback2{
                                     str8 = type + "地址" + intValue;
                                   }
                                 }
-                                pair2 = new Pair2(str8, detailAddress);
+                                pair2 = new ValuePair(str8, detailAddress);
                                 break;
                               }
                               case "生日":
@@ -156,7 +156,7 @@ public final class ObserverCallback2 implements ResultCallback2{
                                 if (jsonToMaps2 != null && !jsonToMaps2.isEmpty()) {
                                   String str7 = (String) jsonToMaps2.get("date");
                                   if (TextUtils.isEmpty(str7)) {
-                                    pair2 = new Pair2("", "");
+                                    pair2 = new ValuePair("", "");
                                     break;
                                   }
                                   // Mark lunar calendar dates after the year
@@ -172,10 +172,10 @@ public final class ObserverCallback2 implements ResultCallback2{
                                   if (TextUtils.isEmpty(title)) {
                                     title = str5;
                                   }
-                                  pair2 = new Pair2(title, str7);
+                                  pair2 = new ValuePair(title, str7);
                                   break;
                                 }
-                                pair2 = new Pair2("", "");
+                                pair2 = new ValuePair("", "");
                                 break;
                               }
                               case "身份证": {
@@ -229,7 +229,7 @@ public final class ObserverCallback2 implements ResultCallback2{
                                   sb2.append(String.format(Locale.ENGLISH, format, expiryDate));
                                   str6 = sb2.toString();
                                 }
-                                pair2 = new Pair2(title, str6);
+                                pair2 = new ValuePair(title, str6);
                                 break;
                               }
                               default:

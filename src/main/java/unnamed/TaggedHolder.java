@@ -236,14 +236,14 @@ public final class TaggedHolder implements ScheduleResultCallback, Listener, Cit
 
     @Override
     public boolean equals(Object object) {
-        // Kind 8 is a string pair. It equals only a Pair2 whose first and second match primary and
+        // Kind 8 is a string pair. It equals only a ValuePair whose first and second match primary and
         // secondary, with null matching null. Other kinds use identity.
         switch (this.kind) {
             case 8:
-                if (!(object instanceof Pair2)) {
+                if (!(object instanceof ValuePair)) {
                     return false;
                 }
-                final Pair2 pair = (Pair2) object;
+                final ValuePair pair = (ValuePair) object;
                 final String first = (String) this.primary;
                 if (pair.first == first || pair.first != null && pair.first.equals(
                         first)) {

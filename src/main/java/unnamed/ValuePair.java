@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Objects;
 
 // 键值对
-public final class Pair2 {
+public final class ValuePair {
 
     // 第一项
     public final Object first;
@@ -11,17 +11,17 @@ public final class Pair2 {
     // 第二项
     public final Object second;
 
-    public Pair2(Object obj, Object obj2) {
+    public ValuePair(Object obj, Object obj2) {
         this.first = obj;
         this.second = obj2;
     }
 
     @Override
     public final boolean equals(Object o) {
-        if (!(o instanceof Pair2)) {
+        if (!(o instanceof ValuePair)) {
             return false;
         }
-        Pair2 pair2 = (Pair2) o;
+        ValuePair pair2 = (ValuePair) o;
         // Both parts must match, and null parts equal only null.
         return Objects.equals(pair2.first, this.first) && Objects.equals(pair2.second, this.second);
     }
