@@ -361,7 +361,7 @@ public final class TaggedHolder2 implements DsaSigner, PrecomputeCallback, Class
      * Commits only if the insert completes. If it throws, setTransactionSuccessful is skipped and
      * endTransaction rolls back.
      */
-    public void insertPreference(Preference2 lastRunTimePreference) {
+    public void insertPreference(LongPreference lastRunTimePreference) {
         RoomDatabase roomDatabase = (WorkDatabase_Impl) this.primary;
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Preference2 {
+public final class LongPreference {
     public final String key;
     public final Long value;
 
@@ -8,7 +8,7 @@ public final class Preference2 {
      * Both fields are fixed at construction, so the hash stays stable while the object sits in a
      * hash set or map.
      */
-    public Preference2(String str, Long l) {
+    public LongPreference(String str, Long l) {
         this.key = str;
         this.value = l;
     }
@@ -18,10 +18,10 @@ public final class Preference2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Preference2)) {
+        if (!(obj instanceof LongPreference)) {
             return false;
         }
-        Preference2 preference = (Preference2) obj;
+        LongPreference preference = (LongPreference) obj;
         if (!CommonUtils3.equalsNullSafe(this.key, preference.key) || !CommonUtils3.equalsNullSafe(this.value, preference.value)) {
             return false;
         }
