@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FunctionAdapter implements ResultCallback2, Provider2 {
+public final class FunctionAdapter implements ResultCallback2, FunctionProvider {
     public final CloseObserver function;
 
     /**
@@ -23,9 +23,9 @@ public final class FunctionAdapter implements ResultCallback2, Provider2 {
 
     @Override
     public final boolean equals(Object other) {
-        // Equal to any object that implements both ResultCallback2 and Provider2 and wraps an
+        // Equal to any object that implements both ResultCallback2 and FunctionProvider and wraps an
         // equal function. hashCode uses only the function to stay consistent with this.
-        return (other instanceof ResultCallback2) && (other instanceof Provider2) && CommonUtils3.equalsNullSafe(this.function, ((Provider2) other).getValue());
+        return (other instanceof ResultCallback2) && (other instanceof FunctionProvider) && CommonUtils3.equalsNullSafe(this.function, ((FunctionProvider) other).getValue());
     }
 
     @Override

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class FunctionWrapper
 implements ResultCallback2,
-Provider2
+FunctionProvider
 {
     public final CloseObserver function;
 
@@ -22,9 +22,9 @@ Provider2
         if ( object instanceof ResultCallback2 )
         {
             equal = false;
-            if ( object instanceof Provider2 )
+            if ( object instanceof FunctionProvider )
             {
-                equal = CommonUtils3.equalsNullSafe( this.getValue(), ((Provider2)object).getValue() );
+                equal = CommonUtils3.equalsNullSafe( this.getValue(), ((FunctionProvider)object).getValue() );
             }
         }
         return equal;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Supplies a CloseObserver on each call to getValue.
  */
-public interface Provider2 {
+public interface FunctionProvider {
     CloseObserver getValue();
 
 }
