@@ -6,7 +6,8 @@ import java.io.ObjectOutput;
 import org.roaringbitmap.CharIterator;
 
 /**
- * 为Text对象提供字符缓冲服务
+ * A container of a roaring bitmap: the 16-bit values (chars) of one chunk, held by subclasses as an
+ * array, a bitmap or runs.
  */
 public abstract class RoaringContainer implements Iterable, Cloneable, Externalizable {
 
