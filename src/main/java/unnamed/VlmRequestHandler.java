@@ -877,7 +877,7 @@ public abstract class VlmRequestHandler {
                     extractRequest.abilities = Arrays.asList("summary", "abstract", "entity");
                     extractTool.extractContent(extractRequest, extractionCallback);
                 } else {
-                    multimodalExtractionClient.uploadFileForVLM(str, "IMAGE", new VlmUploadCallback2(uuid, leibie, extractionCallback,isHistoryData,responseCallback,scheduleResponseCallback,multiFunctionAdapter,callback));
+                    multimodalExtractionClient.uploadFileForVLM(str, "IMAGE", new SummaryVlmUploadCallback(uuid, leibie, extractionCallback,isHistoryData,responseCallback,scheduleResponseCallback,multiFunctionAdapter,callback));
                 }
                 break;
             }

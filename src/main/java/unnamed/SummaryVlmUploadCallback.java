@@ -10,7 +10,7 @@ import java.util.List;
  * page callback for requestId are told "url-failed", then the request entry is dropped and the
  * error reported.
  */
-public final class VlmUploadCallback2 implements MultimodalExtractionClient.ImageUrlCallback {
+public final class SummaryVlmUploadCallback implements MultimodalExtractionClient.ImageUrlCallback {
     public final String articleId;
     public final boolean isArticle;
     public final MultiFunctionAdapter session;
@@ -19,7 +19,7 @@ public final class VlmUploadCallback2 implements MultimodalExtractionClient.Imag
     public final StringResultCallback failureCallback;
     public final String requestId;
 
-    public VlmUploadCallback2(String str, String str2, HttpResponseCallback listener, boolean z, VlmContactCallback vlmContactCallback, ScheduleResponseCallback scheduleResponseCallback, MultiFunctionAdapter multiFunctionAdapter, StringResultCallback stringResultCallback) {
+    public SummaryVlmUploadCallback(String str, String str2, HttpResponseCallback listener, boolean z, VlmContactCallback vlmContactCallback, ScheduleResponseCallback scheduleResponseCallback, MultiFunctionAdapter multiFunctionAdapter, StringResultCallback stringResultCallback) {
         this.requestId = str;
         this.articleId = str2;
         this.resultListener = listener;
