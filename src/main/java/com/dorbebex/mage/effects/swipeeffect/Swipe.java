@@ -17,13 +17,13 @@ import unnamed.AnimEndListener;
 import unnamed.CommonUtils;
 import unnamed.RawResources;
 import unnamed.SwipeRenderLoop;
-import unnamed.SwipeRenderer2;
+import unnamed.SwipeRectRenderer;
 import unnamed.SwipeType;
 
 public class Swipe extends GLSurfaceView {
     public final Context context;
 
-    public SwipeRenderer2 renderer;
+    public SwipeRectRenderer renderer;
 
     /**
      * 16 ms per frame is roughly 60 frames per second.
@@ -48,7 +48,7 @@ public class Swipe extends GLSurfaceView {
         getHolder().setFormat(PixelFormat.TRANSLUCENT);
         setZOrderOnTop(true);
 
-        SwipeRenderer2 mSideRender = new SwipeRenderer2();
+        SwipeRectRenderer mSideRender = new SwipeRectRenderer();
         mSideRender.elapsedTime = 0.0f;
         // Two triangles covering the full clip-space quad, five floats per vertex: x, y, z, then
         // texture u, v.

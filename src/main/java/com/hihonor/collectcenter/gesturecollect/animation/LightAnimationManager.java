@@ -38,7 +38,7 @@ import unnamed.SnackBarFloatWindow;
 import unnamed.Logger;
 import unnamed.ScreenUtils;
 import unnamed.SwipeType;
-import unnamed.SwipeRenderer2;
+import unnamed.SwipeRectRenderer;
 import unnamed.MiscUtils2;
 
 public class LightAnimationManager {
@@ -369,7 +369,7 @@ public class LightAnimationManager {
                     int[] size = LightAnimationManager.this.getScreenSize();
                     float shortWidth = Math.min(size[0], size[1]);
                     Logger.info(TAG, "startAnimationInternal,shortWidth=" + shortWidth);
-                    SwipeRenderer2 render = LightAnimationManager.this.mAnimationView.renderer;
+                    SwipeRectRenderer render = LightAnimationManager.this.mAnimationView.renderer;
                     // Corner radii are handed to the renderer relative to half of the screen's short side
                     if (shortWidth <= 0.0f) {
                         Log.e("SwipeRender", "Wrong width information setting");

@@ -15,7 +15,7 @@ import java.nio.FloatBuffer;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-public final class SwipeRenderer2 implements GLSurfaceView.Renderer {
+public final class SwipeRectRenderer implements GLSurfaceView.Renderer {
 
     /**
      * Holds rectCount vec4 entries, so at least 4 * rectCount floats.
