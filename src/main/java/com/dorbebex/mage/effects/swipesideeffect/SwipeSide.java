@@ -17,7 +17,7 @@ import java.util.List;
 import unnamed.OnSurfaceReadyListener;
 import unnamed.ProgressListener;
 import unnamed.SideAnimEndListener;
-import unnamed.SwipeRenderLoop2;
+import unnamed.SwipeSideRenderLoop;
 import unnamed.SwipeRenderer;
 import unnamed.SwipeSideType;
 
@@ -110,7 +110,7 @@ public class SwipeSide extends GLSurfaceView {
         this.setVisibility(View.VISIBLE);
         if (this.animThread == null || !animThread.isAlive()) {
             this.animStarted = true;
-            animThread = new Thread(new SwipeRenderLoop2(this));
+            animThread = new Thread(new SwipeSideRenderLoop(this));
             animThread.start();
         }
     }

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.dorbebex.mage.effects.swipesideeffect.SwipeSide;
 
-public class SwipeRenderLoop2 implements Runnable {
+public class SwipeSideRenderLoop implements Runnable {
 
     public final SwipeSide swipeSide;
 
-    public SwipeRenderLoop2(SwipeSide swipeSide) {
+    public SwipeSideRenderLoop(SwipeSide swipeSide) {
         this.swipeSide = swipeSide;
     }
 
