@@ -17,7 +17,7 @@ public final class BlockQuoteParser extends BaseBlockParser {
                 this.block = new VisitorAcceptor();
                 break;
             case 2:
-                this.block = new VisitableNode2();
+                this.block = new BlockQuoteNode();
                 break;
             default:
                 this.block = new ThinkNode();
@@ -36,7 +36,7 @@ public final class BlockQuoteParser extends BaseBlockParser {
             case 1:
                 return (VisitorAcceptor) this.block;
             default:
-                return (VisitableNode2) this.block;
+                return (BlockQuoteNode) this.block;
             }
     }
 

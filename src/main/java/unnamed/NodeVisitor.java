@@ -25,7 +25,7 @@ public interface NodeVisitor {
 
     void visit(VisitableNode visitableNode);
 
-    void visit(VisitableNode2 visitableNode2);
+    void visit(BlockQuoteNode visitableNode2);
 
     void visit(VisitorAcceptor visitorAcceptor);
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class VisitableNode2 extends AstNode {
+public final class BlockQuoteNode extends AstNode {
     @Override
     public void accept(NodeVisitor nodeVisitor) {
         // Double dispatch: the visitor's overload for this node type is chosen.
