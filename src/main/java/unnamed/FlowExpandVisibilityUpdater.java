@@ -7,10 +7,10 @@ import com.hihonor.collectcenter.xframe.ui.view.ExpandableFlowView;
 /**
  * Shows the expand control only when the flow view wraps onto more than one line.
  */
-public class VisibilityUpdater2 implements Runnable {
+public class FlowExpandVisibilityUpdater implements Runnable {
     public final FlowViewHolder holder;
 
-    public VisibilityUpdater2(final FlowViewHolder holder) {
+    public FlowExpandVisibilityUpdater(final FlowViewHolder holder) {
         this.holder = holder;
     }
 
