@@ -5,13 +5,13 @@ import java.util.Set;
 /**
  * Reports invalidated tables by name. tableIds[i] pairs with tableNames[i].
  */
-public final class TableInvalidationObserver2 {
+public final class InvalidationObserverWrapper {
     public final InvalidationObserver observer;
     public final Set singleTableNames;
     public final int[] tableIds;
     public final String[] tableNames;
 
-    public TableInvalidationObserver2(InvalidationObserver observer, int[] tableIds, String[] tableNames) {
+    public InvalidationObserverWrapper(InvalidationObserver observer, int[] tableIds, String[] tableNames) {
         CommonUtils3.requireNonNullParameter(observer, "observer");
         this.observer = observer;
         this.tableIds = tableIds;
