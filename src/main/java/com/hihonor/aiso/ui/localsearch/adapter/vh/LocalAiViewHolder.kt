@@ -23,6 +23,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.animation.addListener
 import androidx.core.view.drawToBitmap
 import androidx.fragment.app.FragmentActivity
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieProperty
@@ -64,7 +65,6 @@ import unnamed.AiSearchErrors
 import unnamed.ApplicationHolder
 import unnamed.CloseObserver
 import unnamed.AppLogger
-import unnamed.DecelerateInterpolatorCompat
 import unnamed.AiSearchErrorInfo
 import unnamed.NetworkStateManager
 import unnamed.PrivacyTrackReporter
@@ -1416,7 +1416,7 @@ class LocalAiViewHolder(
 
             showUpAnimatorSet = AnimatorSet().apply {
                 // The interpolator set on the outer set applies to every child animator.
-                interpolator = DecelerateInterpolatorCompat(1)
+                interpolator = FastOutSlowInInterpolator()
             }
             showUpAnimatorSet?.playTogether(animatorFull, animatorAlphaIcon, animatorScaleIcon)
             showUpAnimatorSet?.start()
