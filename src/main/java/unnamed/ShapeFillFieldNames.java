@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class FieldNames2 {
+public abstract class ShapeFillFieldNames {
 
     /**
      * Six field names in a fixed order; keep the order if callers refer to them by index.
