@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public abstract class FontFile2 implements FontFile {
+public abstract class CffFontFile implements FontFile {
 
     public final LinkedHashMap topDict = new LinkedHashMap();
     public String name;
