@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class DefaultsHolder2 {
+public abstract class SingleSchedulerHolder {
     /**
      * A single shared instance, created once at class load and reused by every caller.
      */
