@@ -10,8 +10,8 @@ import org.bouncycastle.asn1.x500.X500Name;
 public abstract class CommonUtilsLibraryCopies implements ItemComparator {
     @Override
     public boolean isEquivalent(X500Name extensionList, X500Name extensionList2) {
-        ItemSequence2[] entries = extensionList.getRDNs();
-        ItemSequence2[] entries2 = extensionList2.getRDNs();
+        RelativeDistinguishedName[] entries = extensionList.getRDNs();
+        RelativeDistinguishedName[] entries2 = extensionList2.getRDNs();
         // Lists of different lengths never match.
         if (entries.length != entries2.length) {
             return false;
@@ -22,7 +22,7 @@ public abstract class CommonUtilsLibraryCopies implements ItemComparator {
         // Components in reversed order are matched from the end of the second list.
         boolean matchesName = (entries[0].getFirst() == null || entries2[0].getFirst() == null) ? false : true ^ entries[0].getFirst().algorithm.equals(entries2[0].getFirst().algorithm);
         for (int i = 0; i != entries.length; i++) {
-            ItemSequence2 itemSequence2 = entries[i];
+            RelativeDistinguishedName itemSequence2 = entries[i];
             if (matchesName) {
                 int length = entries2.length - 1;
                 while (true) {

@@ -10,8 +10,8 @@ public final class EqualityComparator extends ObjectId {
 
     @Override
     public final boolean equalItems(X500Name left, X500Name right) {
-        ItemSequence2[] entries = left.getRDNs();
-        ItemSequence2[] entries2 = right.getRDNs();
+        RelativeDistinguishedName[] entries = left.getRDNs();
+        RelativeDistinguishedName[] entries2 = right.getRDNs();
         if (entries.length != entries2.length) {
             return false;
         }

@@ -1410,7 +1410,7 @@ fun findEnclosingClass(descriptor: CallableDescriptor3): ClassScope? {
  * Names are equal only if their RDNs match position by position. Types must match through
  * isSameOrEqual and values after canonicalizeRdn, so order inside a multi-valued RDN matters.
  */
-fun x500NamesEqual(first: ItemSequence2, second: ItemSequence2): Boolean {
+fun x500NamesEqual(first: RelativeDistinguishedName, second: RelativeDistinguishedName): Boolean {
     if (first.items.elements.size != second.items.elements.size) {
         return false
     }
@@ -1513,7 +1513,7 @@ fun toRfc2253String(value: Asn1Object2): String {
  * A multi-valued RDN is written as pairs joined with '+', in getAll order. A single-valued RDN
  * writes its first pair, or nothing if that is null.
  */
-fun appendRdns(buf: StringBuffer, rdn: ItemSequence2, oidSymbols: Hashtable<*, *>) {
+fun appendRdns(buf: StringBuffer, rdn: RelativeDistinguishedName, oidSymbols: Hashtable<*, *>) {
     var isFirst = true
     if (rdn.items.elements.size > 1) {
 

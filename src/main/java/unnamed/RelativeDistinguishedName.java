@@ -4,20 +4,20 @@ import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Primitive;
 
-public final class ItemSequence2 extends ASN1Object {
+public final class RelativeDistinguishedName extends ASN1Object {
     public g1 items;
 
     /**
      * An existing instance is returned as is, and null gives null. Any other object is passed to
      * g1.fromObject and wrapped.
      */
-    public static ItemSequence2 getInstance(Object obj) {
-        if (obj instanceof ItemSequence2) {
-            return (ItemSequence2) obj;
+    public static RelativeDistinguishedName getInstance(Object obj) {
+        if (obj instanceof RelativeDistinguishedName) {
+            return (RelativeDistinguishedName) obj;
         }
         if (obj != null) {
             g1 sequence = g1.fromObject(obj);
-            ItemSequence2 itemSequence2 = new ItemSequence2();
+            RelativeDistinguishedName itemSequence2 = new RelativeDistinguishedName();
             itemSequence2.items = sequence;
             return itemSequence2;
         }
