@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds the shared {@link BotPlatformConfigModel} instance, checked once when the class is loaded.
  */
-public abstract class DefaultInstances2 {
+public abstract class BotPlatformConfigHolder {
   public static final BotPlatformConfigModel defaultInstance;
 
   static {
