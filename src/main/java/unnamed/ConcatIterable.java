@@ -14,7 +14,7 @@ public final class ConcatIterable implements Iterable, Container {
 
     @Override
     public final Iterator iterator() {
-        // Kind 0 needs an Object[] source and every other kind needs an LazyElementSource. A wrong
+        // Kind 0 needs an Object[] source and every other kind needs a LazyElementSource. A wrong
         // pairing fails with ClassCastException when iteration starts.
         switch (this.kind) {
             case 0:

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface IndexedSource extends LazyElementSource {
     /**
-     * Returns an `LazyElementSource` object for the given index.
+     * Returns a `LazyElementSource` object for the given index.
      *
      * @param index The index of the `LazyElementSource` to return.
      * @return The `LazyElementSource` object at the specified index.
