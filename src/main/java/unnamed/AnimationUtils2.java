@@ -2,18 +2,20 @@ package unnamed;
 
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
 
 public abstract class AnimationUtils2 {
     public static final LinearInterpolator linearInterpolator;
     public static final BounceInterpolator2 springInterpolator;
     public static final DecelerateInterpolator decelerateInterpolator;
-    public static final DecelerateInterpolatorCompat accelerateCurve;
-    public static final DecelerateInterpolatorCompat decelerateCurve;
+    public static final FastOutSlowInInterpolator accelerateCurve;
+    public static final FastOutLinearInInterpolator decelerateCurve;
 
     static {
         linearInterpolator = new LinearInterpolator();
-        accelerateCurve   = new DecelerateInterpolatorCompat(1);
-        decelerateCurve   = new DecelerateInterpolatorCompat(0);
+        accelerateCurve   = new FastOutSlowInInterpolator();
+        decelerateCurve   = new FastOutLinearInInterpolator();
         springInterpolator     = new BounceInterpolator2();
         decelerateInterpolator = new DecelerateInterpolator();
     }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -773,6 +774,6 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
             return;
         }
         // Rotates to 180 degrees over 300 ms, and the end listener receives i.
-        this.filterSpinnerView.animate().rotation(180.0f).setDuration(300L).setInterpolator(new DecelerateInterpolatorCompat(1)).setListener(new AnimatorEndReset(this, i)).start();
+        this.filterSpinnerView.animate().rotation(180.0f).setDuration(300L).setInterpolator(new FastOutSlowInInterpolator()).setListener(new AnimatorEndReset(this, i)).start();
     }
 }

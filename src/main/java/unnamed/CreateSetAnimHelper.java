@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -216,10 +217,10 @@ public final class CreateSetAnimHelper {
                 px = -CollectCenterUtils.dpToPixels(20);
                 ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(this.creatingTipsText, "translationY", new float[]{0.0f, px});
                 translationYAnimator.setDuration(350L);
-                translationYAnimator.setInterpolator(new DecelerateInterpolatorCompat(1));
+                translationYAnimator.setInterpolator(new FastOutSlowInInterpolator());
                 alpha = ObjectAnimator.ofFloat(this.creatingTipsText, "alpha", new float[]{1.0f, 0.0f});
                 alpha.setDuration(350L);
-                alpha.setInterpolator(new DecelerateInterpolatorCompat(1));
+                alpha.setInterpolator(new FastOutSlowInInterpolator());
                 AnimatorSet animatorSet = new AnimatorSet();
                 animatorSet.playTogether(translationYAnimator, alpha);
                 animatorSet.addListener(new TipsTextDisappearListener(this));
@@ -261,10 +262,10 @@ public final class CreateSetAnimHelper {
             // upward over the same 350 ms.
             ObjectAnimator successTranslation = ObjectAnimator.ofFloat(hwTextView4, "translationY", new float[]{startTranslationY, endTranslationY});
             successTranslation.setDuration(350L);
-            successTranslation.setInterpolator(new DecelerateInterpolatorCompat(1));
+            successTranslation.setInterpolator(new FastOutSlowInInterpolator());
             ObjectAnimator successAlpha = ObjectAnimator.ofFloat(hwTextView4, "alpha", new float[]{0.0f, 1.0f});
             successAlpha.setDuration(350L);
-            successAlpha.setInterpolator(new DecelerateInterpolatorCompat(1));
+            successAlpha.setInterpolator(new FastOutSlowInInterpolator());
             AnimatorSet successAnim = new AnimatorSet();
             successAnim.playTogether(successTranslation, successAlpha);
             successAnim.start();

@@ -16,6 +16,7 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.FragmentActivity;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.device.DeviceInfo;
@@ -701,7 +702,7 @@ public final class FilterDialog {
             animator.addUpdateListener(new AnimationUpdateRelay(this, 2));
             animator.addListener(new PanelAnimatorListener(this));
             animator.setDuration(250L);
-            animator.setInterpolator(new DecelerateInterpolatorCompat(1));
+            animator.setInterpolator(new FastOutSlowInInterpolator());
             panelAnimator = animator;
         }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.ObjectAnimator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import java.util.Arrays;
 
@@ -10,13 +11,13 @@ public final class IndeterminateAnimator extends IndeterminateAnimatorBase {
     public boolean animating;
     public float fraction;
     public final IndicatorSpec indicator;
-    public final DecelerateInterpolatorCompat evaluator;
+    public final FastOutSlowInInterpolator evaluator;
     public int index = 1;
 
     public IndeterminateAnimator(IndicatorSpec indicatorSpec) {
         super(3);
         this.indicator = indicatorSpec;
-        this.evaluator = new DecelerateInterpolatorCompat(1);
+        this.evaluator = new FastOutSlowInInterpolator();
     }
 
     @Override

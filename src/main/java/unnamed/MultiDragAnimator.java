@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.collectcenter.xframe.ui.view.ShowListRecycleView;
@@ -126,7 +127,7 @@ public final class MultiDragAnimator {
                     }
                     Property rotationProperty = View.ROTATION;
                     Animator rotationAnimator = ObjectAnimator.ofFloat(animatorView, rotationProperty, 0.0f, rotation).setDuration(400L);
-                    DecelerateInterpolatorCompat interpolatorCompat = new DecelerateInterpolatorCompat(1);
+                    FastOutSlowInInterpolator interpolatorCompat = new FastOutSlowInInterpolator();
                     rotationAnimator.setInterpolator(interpolatorCompat);
                     animatorList.add(rotationAnimator);
                     boolean singleDrag = itemIndex == 1;
@@ -143,12 +144,12 @@ public final class MultiDragAnimator {
                     }
                     newScale = 0.75F;
                     Animator animatorXScale = ObjectAnimator.ofFloat(animatorView, scaleProperty, oldScale, newScale).setDuration(400L);
-                    DecelerateInterpolatorCompat interpolatorCompatX = new DecelerateInterpolatorCompat(1);
+                    FastOutSlowInInterpolator interpolatorCompatX = new FastOutSlowInInterpolator();
                     animatorXScale.setInterpolator(interpolatorCompatX);
                     animatorList.add(animatorXScale);
                     Property scaleProperty2 = View.SCALE_Y;
                     Animator animatorYScale = ObjectAnimator.ofFloat(animatorView, scaleProperty2, singleDrag ? 0.95F : 1.0F, newScale).setDuration(400L);
-                    DecelerateInterpolatorCompat interpolatorCompat2 = new DecelerateInterpolatorCompat(1);
+                    FastOutSlowInInterpolator interpolatorCompat2 = new FastOutSlowInInterpolator();
                     animatorYScale.setInterpolator(interpolatorCompat2);
                     animatorList.add(animatorYScale);
                     Rect rect = item.bounds;
@@ -168,13 +169,13 @@ public final class MultiDragAnimator {
                         Property translatePropertyX = View.TRANSLATION_X;
                         float startX = scaledView.getX();
                         Animator translateAnimatorX = ObjectAnimator.ofFloat(animatorView, translatePropertyX, startX, currentX).setDuration(400L);
-                        DecelerateInterpolatorCompat interpolatorCompat3 = new DecelerateInterpolatorCompat(1);
+                        FastOutSlowInInterpolator interpolatorCompat3 = new FastOutSlowInInterpolator();
                         translateAnimatorX.setInterpolator(interpolatorCompat3);
                         animatorList.add(translateAnimatorX);
                         Property translatePropertyY = View.TRANSLATION_Y;
                         float startY = scaledView.getY();
                         Animator translationAnimatorY = ObjectAnimator.ofFloat(animatorView, translatePropertyY, startY, currentY).setDuration(400L);
-                        DecelerateInterpolatorCompat interpolatorCompat4 = new DecelerateInterpolatorCompat(1);
+                        FastOutSlowInInterpolator interpolatorCompat4 = new FastOutSlowInInterpolator();
                         translationAnimatorY.setInterpolator(interpolatorCompat4);
                         animatorList.add(translationAnimatorY);
                     }
@@ -183,7 +184,7 @@ public final class MultiDragAnimator {
                     if (itemIndex > 3) {
                         Property alphaProperty = View.ALPHA;
                         Animator alphaAnimator = ObjectAnimator.ofFloat(animatorView, alphaProperty, 1.0F, 0.0F).setDuration(400L);
-                        DecelerateInterpolatorCompat interpolatorCompat5 = new DecelerateInterpolatorCompat(1);
+                        FastOutSlowInInterpolator interpolatorCompat5 = new FastOutSlowInInterpolator();
                         alphaAnimator.setInterpolator(interpolatorCompat5);
                         animatorList.add(alphaAnimator);
                     }

@@ -20,6 +20,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
@@ -1116,7 +1117,7 @@ public class ShowListFragment extends androidx.fragment.app.Fragment implements 
         filterSpinnerView.animate()
                 .rotation(180f)
                 .setDuration(SPINNER_ARROW_ANIMATION_DURATION)
-                .setInterpolator(new DecelerateInterpolatorCompat(1))
+                .setInterpolator(new FastOutSlowInInterpolator())
                 .setListener(new ResetBackgroundListener(filterSpinnerView, targetDrawable)).start();
     }
 

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -197,7 +198,7 @@ public class ShowListViewHolder extends RecyclerView.ViewHolder implements ItemC
                     .scaleX(scaleValue)
                     .scaleY(scaleValue)
                     .setDuration(250)
-                    .setInterpolator(new DecelerateInterpolatorCompat(1))
+                    .setInterpolator(new FastOutSlowInInterpolator())
                     .start();
             }
         }

@@ -20,6 +20,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.hihonor.collectcenter.db.entity.WorkSpaceItemEntity;
@@ -356,7 +357,7 @@ public class ShowMainListFragment extends Fragment implements ScheduleListFragme
         if (hwImageView == null) {
             return;
         }
-        hwImageView.animate().rotation(180.0f).setDuration(300L).setInterpolator(new DecelerateInterpolatorCompat(1)).setListener(new ResetBackgroundListener(hwImageView, i)).start();
+        hwImageView.animate().rotation(180.0f).setDuration(300L).setInterpolator(new FastOutSlowInInterpolator()).setListener(new ResetBackgroundListener(hwImageView, i)).start();
     }
 
     private void updateToolBarViewModel(ShowListViewModel showListViewModel) {

@@ -26,6 +26,7 @@ import android.view.ViewPropertyAnimator;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -539,7 +540,7 @@ public final class SmallWindowManager {
         view.setTranslationX(offsetX);
         view.setVisibility(View.VISIBLE);
         view.animate().translationXBy(-offsetX)
-                .setInterpolator(new DecelerateInterpolatorCompat(1))
+                .setInterpolator(new FastOutSlowInInterpolator())
                 .setDuration(300L)
                 .setListener(new TransparentViewAnimatorListener(view))
                 .start();
@@ -955,7 +956,7 @@ public final class SmallWindowManager {
                     view.setVisibility(View.VISIBLE);
                     controller.stopHalfTransStateTimer();
                     controller.exitHalfTransState();
-                    view.animate().translationXBy(-offsetX).setInterpolator(new DecelerateInterpolatorCompat(1)).setDuration(300L)
+                    view.animate().translationXBy(-offsetX).setInterpolator(new FastOutSlowInInterpolator()).setDuration(300L)
                             .setListener(new SideBarAnimEndListener(this, view)).start();
                 }
             } else {
@@ -1290,7 +1291,7 @@ public final class SmallWindowManager {
 
             ObjectAnimator alpha = ObjectAnimator.ofFloat(this.rootView, "alpha", new float[]{1.0f, 0.0f});
             alpha.setDuration(250L);
-            alpha.setInterpolator(new DecelerateInterpolatorCompat(1));
+            alpha.setInterpolator(new FastOutSlowInInterpolator());
             alpha.addUpdateListener(animation -> onFadeOutUpdate(this, animation));
 
             AnimatorSet animatorSet = new AnimatorSet();

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.hihonor.uikit.phone.hwhorizontalscrollview.widget.HwHorizontalScrollView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
@@ -15,7 +16,6 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import unnamed.ActionRouter;
 import unnamed.AdapterHelper;
 import unnamed.AvatarRotateListener;
-import unnamed.DecelerateInterpolatorCompat;
 import unnamed.EventObserver;
 import unnamed.FilterItemClickListener;
 import unnamed.IntentInputContract;
@@ -48,7 +48,7 @@ public class PersonalInfoUserFragment extends Fragment {
         if (view == null) {
             return;
         }
-        view.animate().rotation(180.0f).setDuration(300L).setInterpolator(new DecelerateInterpolatorCompat(1)).setListener(new AvatarRotateListener(this, i)).start();
+        view.animate().rotation(180.0f).setDuration(300L).setInterpolator(new FastOutSlowInInterpolator()).setListener(new AvatarRotateListener(this, i)).start();
     }
 
     @Override

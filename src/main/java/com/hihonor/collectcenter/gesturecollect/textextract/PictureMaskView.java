@@ -22,6 +22,8 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.Magnifier;
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
 import com.hihonor.android.os.VibratorEx;
 import com.hihonor.collectcenter.gesturecollect.textextract.magictext.BlockInfo;
 import com.hihonor.collectcenter.gesturecollect.textextract.magictext.EntityInfo;
@@ -44,7 +46,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import unnamed.ColorRes;
 import unnamed.CollectCenterUtils;
 import unnamed.CollectPreferenceLogger;
-import unnamed.DecelerateInterpolatorCompat;
 import unnamed.Logger4;
 import unnamed.MessageFormats;
 
@@ -1427,7 +1428,7 @@ public class PictureMaskView extends View implements GestureDetector.OnGestureLi
     public void startSelectTextAnimation() {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(START_VALUE, END_VALUE);
         valueAnimator.setDuration(ANIMATION_DURATION);
-        valueAnimator.setInterpolator(new DecelerateInterpolatorCompat(INT_ONE));
+        valueAnimator.setInterpolator(new FastOutSlowInInterpolator());
         valueAnimator.addUpdateListener(animation -> onSelectTextAnimationUpdate(animation));
         valueAnimator.start();
     }
