@@ -559,7 +559,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is
                                         // required because these intents are started from the
                                         // application context, not an activity.
-                                        intent.setFlags(268435456);
+                                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         SmartPopUtil.startActivityWithAnimation(appContext, intent);
                                         break;
                                     } else if (content.equals(appContext.getString(R.string.smart_textview_popup_send_message_tmp))) {
@@ -568,7 +568,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                         }
                                         Uri uri = Uri.parse("smsto:" + linkValue);
                                         Intent intent = new Intent("android.intent.action.SENDTO", uri);
-                                        intent.setFlags(268435456);
+                                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         SmartPopUtil.startActivityWithAnimation(appContext, intent);
                                         break;
                                     } else if (content.equals(appContext.getString(R.string.smart_textview_popup_add_to_contacts_tmp))) {
@@ -581,7 +581,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                         intent.setType("vnd.android.cursor.item/raw_contact");
                                         intent.putExtra("phone", linkValue);
                                         intent.putExtra("phone_type", 2);
-                                        intent.setFlags(268435456);
+                                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         SmartPopUtil.startActivityWithAnimation(appContext, intent);
                                         break;
                                     } else if (content.equals(appContext.getString(R.string.smart_textview_popup_add_note_tmp))) {
@@ -611,7 +611,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                         }
                                         Uri uri2 = Uri.parse(linkValue);
                                         Intent intent = new Intent("android.intent.action.VIEW", uri2);
-                                        intent.setFlags(268435456);
+                                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         // The handler for a plain "http:" link tells which browser
                                         // is the default. When resolution lands on the system
                                         // chooser package, or gives no package, the fixed browser
@@ -660,7 +660,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                             Intent intent = new Intent();
                                             intent.setAction("com.hihonor.baidu.browser.ACTION_FAVOR_OPERATOR_OUTER_ADD");
                                             intent.addCategory("android.intent.category.DEFAULT");
-                                            intent.setFlags(268435456);
+                                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             Bundle bundle = new Bundle();
                                             bundle.putString("title", linkValue);
                                             bundle.putString("url", linkValue);
@@ -671,7 +671,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                         Intent intent = new Intent("android.intent.action.INSERT", Uri.parse("content://browser/bookmarks"));
                                         intent.putExtra("title", linkValue);
                                         intent.putExtra("url", linkValue);
-                                        intent.setFlags(268435456);
+                                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         PackageManager pm = urlContext.getPackageManager();
                                         List<ResolveInfo> resolveList = pm.queryIntentActivities(intent, 32);
                                         if (resolveList != null && resolveList.size() > 0) {
@@ -683,7 +683,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                             intent2.putExtra("title", linkValue);
                                             intent2.putExtra("url", linkValue);
                                             intent2.addCategory("android.intent.category.DEFAULT");
-                                            intent2.setFlags(268435456);
+                                            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             SmartPopUtil.startActivityWithAnimation(urlContext, intent2);
                                             break;
                                         }
@@ -760,7 +760,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                         } else {
                                             Intent intent = new Intent("android.intent.action.SENDTO");
                                             intent.setData(Uri.parse("mailto:" + linkValue));
-                                            intent.setFlags(268435456);
+                                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             SmartPopUtil.startActivityWithAnimation(emailContext, intent);
                                             break;
                                         }

@@ -22,7 +22,7 @@ public abstract class ApkAccountLauncher {
         String transId = bundle.getString("bundle_key_transid", "");
         bundle.putString("accountName", "");
         bundle.putBoolean("isFromApk", true);
-        intent.setFlags(1048576);
+        intent.setFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);
         intent.putExtra("sL", "1");
         intent.putExtra("bundle", bundle);
         intent.putExtra("jumpEventId", 907114505);
@@ -31,7 +31,7 @@ public abstract class ApkAccountLauncher {
         if (context != null) {
             if (!(context instanceof Activity)) {
                 // setFlags replaces the flags set above rather than adding to them.
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 AppLogger2.debug("BaseUtil", "not send Activity");
             }
             // A failed start is only logged, and the caller is not told.

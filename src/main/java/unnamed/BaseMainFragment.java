@@ -56,7 +56,7 @@ public abstract class BaseMainFragment implements LifecycleOwner, ViewModelStore
         String str = CollectCenterUtils.MAGIC_OS_VERSION;
         // FLAG_ACTIVITY_NEW_TASK, which is needed when starting an activity from a non-Activity
         // context.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ActivityManagerEx.setLaunchWindowingMode(makeBasic, 1, getContext());
         getContext().startActivity(intent, makeBasic.toBundle());
     }

@@ -240,7 +240,7 @@ public final class CallbackDispatcher implements ThrowingConsumer, BinaryOp, Com
             // Restricting the package keeps the VIEW intent from resolving to another app.
             intent.setPackage("com.hihonor.wallet");
             // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             aiSummaryFragment.startActivity(intent);
             // Reported only after startActivity returns without throwing.
             DataReportUtils.reportIntentSource(intent, aiSummaryFragment.exportData.uuid, 10);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -318,9 +319,8 @@ public final class CollectToolBarControl extends MenuActions {
         int spacing = context.getResources().getDimensionPixelSize(eleHorizontalMiddle);
         // Padding goes on the right edge only, keeping the content clear of the toolbar edge.
         layout.setPadding(0, 0, spacing, 0);
-        // 8388613 is Gravity.END, so the content sits at the end of the toolbar.
-        int gravity = 8388613;
-        params.gravity = gravity;
+        // The content sits at the end of the toolbar.
+        params.gravity = Gravity.END;
         ((ViewGroup) toolbar).addView(layout, params);
         contentView = layout.findViewById(ViewIds.toolbar_view_content);
 

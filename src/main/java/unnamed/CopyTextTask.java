@@ -214,7 +214,7 @@ public final class CopyTextTask implements Runnable {
                         // 3 is FLAG_GRANT_READ_URI_PERMISSION (1) plus
                         // FLAG_GRANT_WRITE_URI_PERMISSION (2), so the editor can read and write
                         // the URI.
-                        intent.setFlags(3);
+                        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent.putExtra("return-uris-for-multipick", true);
                         intent.putExtra("view_from_notepad", true);
                         CollectCenterUtils.startActivitySafely(activity, Intent.createChooser(intent, activity.getString(StringResources2.ai_edit)), false);

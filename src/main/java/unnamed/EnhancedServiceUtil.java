@@ -432,7 +432,7 @@ public abstract class EnhancedServiceUtil {
             dialogIt.putExtra("extra_info_dialog_content", contentInfo);
             // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK, required when starting an activity from
             // a context that is not an activity.
-            dialogIt.addFlags(268435456);
+            dialogIt.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(dialogIt);
             // The 30-minute gap starts only when a dialog was actually launched.
             AppUtils2.putPrefLong(context, "auth_frequency_control_data", "last_dialog_time", currentTimeMillis);

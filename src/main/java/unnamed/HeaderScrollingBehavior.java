@@ -132,7 +132,7 @@ public abstract class HeaderScrollingBehavior extends OffsetBehaviorBase {
         int gravity = lp.gravity;
         // A gravity of 0 becomes top|start.
         if (gravity == 0) {
-            gravity = 8388659;
+            gravity = Gravity.TOP | Gravity.START;
         }
         Rect out = this.layoutBounds;
         Gravity.apply(gravity, child.getMeasuredWidth(), child.getMeasuredHeight(), available, out, layoutDirection);

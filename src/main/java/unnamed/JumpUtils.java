@@ -374,7 +374,7 @@ public class JumpUtils {
             intent.setType("vnd.android.cursor.dir/contact");
             // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is required because the activity is started
             // from the application context, which has no task of its own.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // An empty map still opens a blank new-contact editor.
             if (contactData.isEmpty()) {
                 this.appContext.startActivity(intent);
@@ -587,7 +587,7 @@ public class JumpUtils {
             if (!android.text.TextUtils.isEmpty(null)) {
                 calendarIntent.putExtra("eventLocation", (String) null);
             }
-            calendarIntent.addFlags(268435456);
+            calendarIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Without an app that handles the insert, the method returns silently instead of
             // throwing ActivityNotFoundException.
             if (calendarIntent.resolveActivity(this.appContext.getPackageManager()) == null) {
@@ -646,7 +646,7 @@ public class JumpUtils {
             ToastUtils2.showToast(app.getString(StringResources2.install_map_app_prompt));
             return;
         }
-        finalIntent.addFlags(268435456);
+        finalIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (finalIntent.resolveActivity(app.getPackageManager()) != null) {
             app.startActivity(finalIntent);
         } else {

@@ -560,7 +560,7 @@ public final class MemoryDataCacheMgr {
                                 insertIntent.putExtra("phone", bean.phoneNumber);
                                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed because the
                                 // activity starts from a notification, outside any activity.
-                                insertIntent.addFlags(268435456);
+                                insertIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 PendingIntent insertContactIntent = PendingIntent.getActivity(applicationContext, contactId, insertIntent,
                                         201326592);
                                 PendingIntent contentIntent = CapsuleOperationActivity.createPreviewPendingIntent(previewIntent);

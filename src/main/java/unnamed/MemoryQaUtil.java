@@ -130,7 +130,7 @@ public abstract class MemoryQaUtil {
         }
         // FLAG_ACTIVITY_NEW_TASK is needed because the start comes from an application context,
         // not an Activity.
-        intent2.addFlags(268435456);
+        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppContextHolder.getContext().startActivity(intent2);
         DataReportUtils.reportScene(str3, "1001");
         Logger4.infoFormat("MemoryQaUtil", "[ts]end startMemoryQaActivity sceneName %s", str2);

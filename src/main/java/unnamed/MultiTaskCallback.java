@@ -203,7 +203,7 @@ public final class MultiTaskCallback
                             break;
                         }
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(meetingUri));
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         PackageManager packageManager = context.getPackageManager();
                         boolean canOpen = false;
                         // An installed package counts as openable. If it is missing, any activity
@@ -289,7 +289,7 @@ public final class MultiTaskCallback
                             } else {
                                 Intent viewIntent =
                                         new Intent("android.intent.action.VIEW", uri)
-                                                .addFlags(268435456);
+                                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 // If no default activity resolves the link, a chooser is started
                                 // instead. A failure of either start is caught and only logged.
                                 if (context.getPackageManager().resolveActivity(viewIntent, 65536)
@@ -300,7 +300,7 @@ public final class MultiTaskCallback
                                             Intent.createChooser(
                                                             viewIntent,
                                                             "请选择浏览器")
-                                                    .addFlags(268435456);
+                                                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     context.startActivity(chooserIntent);
                                 }
                             }
@@ -317,7 +317,7 @@ public final class MultiTaskCallback
                     }
                 case "邮箱":
                     Intent sendIntent = new Intent("android.intent.action.SENDTO");
-                    sendIntent.addFlags(268435456);
+                    sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     sendIntent.setData(Uri.parse("mailto:" + content));
                     try {
                         context.startActivity(sendIntent);

@@ -158,7 +158,7 @@ public final class OfflineWebCardHolder extends ItemBaseContentHolder {
                 Intent intent3 = new Intent("android.intent.action.VIEW");
                 intent3.setData(Uri.parse(this.mEntity.uri));
                 UiUtils.updateIntentData(intent3, this.mEntity, this.itemView.getContext());
-                intent3.addFlags(1);
+                intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Logger4.info("ContentOfflineWebHolder", "moveTaskToBack before preview WEB_URL");
                 ActivityLifecycleListener.getInstance().getClass();
                 Activity activity = CollectCenterUtils.getActivityFromContext(this.itemView.getContext());

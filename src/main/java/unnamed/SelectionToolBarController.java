@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -344,7 +345,7 @@ public final class SelectionToolBarController extends MenuActions {
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and 8388613 is Gravity.END.
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-1, -2);
         inflate.setPadding(0, 0, this.activity.getResources().getDimensionPixelSize(DimenIds.custom_dp_8), 0);
-        layoutParams.gravity = 8388613;
+        layoutParams.gravity = Gravity.END;
         // Earlier content is removed first, so repeated calls do not stack views.
         this.toolbar.removeAllViews();
         this.toolbar.addView(inflate, layoutParams);

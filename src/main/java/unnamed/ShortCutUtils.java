@@ -88,7 +88,7 @@ public abstract class ShortCutUtils {
         ComponentName componentName = new ComponentName(context.getPackageName(), FullScreenWindowActivity.class.getName());
         intent.setClass(context, FullScreenWindowActivity.class);
         intent.setComponent(componentName);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Every launch through this shortcut carries FROM_SHORTCUT=true.
         intent.putExtra("FROM_SHORTCUT", true);
         ShortcutInfo build = new ShortcutInfo.Builder(context, str).setIcon(Icon.createWithResource(context, DrawableResourceIds.ic_launcher)).setIntent(intent).setActivity(componentName).setShortLabel(context.getString(StringResources2.app_name)).setLongLabel(context.getString(StringResources2.app_name)).build();
@@ -206,7 +206,7 @@ public abstract class ShortCutUtils {
         ComponentName componentName = new ComponentName(context.getPackageName(), FullScreenWindowActivity.class.getName());
         intent.setClass(context, FullScreenWindowActivity.class);
         intent.setComponent(componentName);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("FROM_SHORTCUT", true);
         ShortcutInfo build = new ShortcutInfo.Builder(context, "com.hihonor.collectcenter.FullScreenWindowActivity").setIcon(Icon.createWithResource(context, DrawableResourceIds.ic_launcher)).setIntent(intent).setActivity(componentName).setShortLabel(context.getString(StringResources2.app_name)).setLongLabel(context.getString(StringResources2.app_name)).build();
         ShortcutManager shortcutManager = (ShortcutManager) context.getSystemService(ShortcutManager.class);

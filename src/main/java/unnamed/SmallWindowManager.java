@@ -19,6 +19,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -630,7 +631,7 @@ public final class SmallWindowManager {
         SmallPageController pageController = this.smallPageController;
         Intent intent = new Intent();
         intent.setClass(CollectCenterApplication.baseInstance, FullScreenWindowActivity.class);
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The full-screen page opens on the folder currently recorded in EdPoint.
         intent.putExtra("folder_uuid", (String) EdPoint.getInstance().folderUuid);
         intent.putExtra("folder_name", (String) EdPoint.getInstance().folderName);
@@ -1054,7 +1055,7 @@ public final class SmallWindowManager {
         Logger4.debug("SmallWindowManager", "getRootView create root view");
         this.rootView = new TransparentView(CollectCenterApplication.baseInstance);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-        params.gravity = 8388659;
+        params.gravity = Gravity.TOP | Gravity.START;
         // Placed off-screen so it stays invisible until a controller positions it.
         params.x = -10000;
         params.y = -10000;

@@ -45,7 +45,7 @@ public abstract class SmartPopUtil {
         Intent shareIntent = Intent.createChooser(textIntent, "");
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when the context passed in is not
         // an Activity.
-        shareIntent.setFlags(268435456);
+        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivityWithAnimation(context, shareIntent);
     }
 
@@ -63,7 +63,7 @@ public abstract class SmartPopUtil {
         extras.putString("android.intent.extra.COMPONENT_NAME", context.getPackageName());
         intent.putExtras(extras);
         intent.setType("text/plain");
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivityWithAnimation(context, intent);
     }
 
@@ -116,7 +116,7 @@ public abstract class SmartPopUtil {
                 intent.setData(uri);
                 // Activities are started from the application context, so FLAG_ACTIVITY_NEW_TASK
                 // is mandatory here.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             PackageManager pkManager = context.getPackageManager();
             if (intent.resolveActivity(pkManager) == null) {
@@ -129,7 +129,7 @@ public abstract class SmartPopUtil {
                     intent = secondIntent;
                 }
                 // setFlags replaces every flag set earlier rather than adding to them.
-                intent.setFlags(270598148);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_FROM_BACKGROUND);
                 if (intent.resolveActivity(pkManager) == null) {
                     Logger4.debug("SmartPopUtil", "Can't match any application");
                 } else {

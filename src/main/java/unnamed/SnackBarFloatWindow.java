@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -81,7 +82,7 @@ public class SnackBarFloatWindow {
         intent2.putExtra("destPath", destPath);
         intent2.putExtra(KEY_FROM, KEY_FROM_GLOBAL_COLLECTION);
         // 32768 is FLAG_ACTIVITY_CLEAR_TASK, so the file manager starts in a fresh task.
-        intent2.addFlags(32768);
+        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         CollectCenterUtils.startActivitySafely(context, intent2, true);
     }
 
@@ -96,7 +97,7 @@ public class SnackBarFloatWindow {
         openFileIntent.setComponent(componentName);
         openFileIntent.setDataAndType(Uri.parse(destPath), SHARE_DOC_EXPORT_DATA_CARRIER);
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-        openFileIntent.setFlags(67108864);
+        openFileIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         CollectCenterUtils.startActivitySafely(context, openFileIntent, true);
     }
 
@@ -161,7 +162,7 @@ public class SnackBarFloatWindow {
         intent.setComponent(name);
         intent.putExtra("key_from", KEY_FROM_GLOBAL_COLLECTION);
         intent.putExtra("currentPosition", index);
-        intent.addFlags(32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         CollectCenterUtils.startActivitySafely(this.context, intent, true);
     }
 
@@ -181,7 +182,7 @@ public class SnackBarFloatWindow {
             openIntent.setDataAndType(Uri.parse(uriStr), "image/*");
             // 32769 is FLAG_ACTIVITY_CLEAR_TASK plus FLAG_GRANT_READ_URI_PERMISSION, so the viewer
             // can read the exported uri.
-            openIntent.addFlags(32769);
+            openIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             CollectCenterUtils.startActivitySafely(this.context, openIntent, true);
             return;
         }
@@ -435,7 +436,7 @@ public class SnackBarFloatWindow {
         // 3 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS.
         params2.layoutInDisplayCutoutMode = 3;
         // 80 is Gravity.BOTTOM, so y is measured up from the bottom edge.
-        params2.gravity = 80;
+        params2.gravity = Gravity.BOTTOM;
         params2.y = this.context.getResources().getDimensionPixelSize(DimenIds.custom_dp_80);
         params2.windowAnimations = StyleIds.snackbar_anim;
         return params2;

@@ -208,7 +208,7 @@ public final class TaskRunnable3 implements Runnable {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setDataAndType(uri, "text/html");
                         // Flag 1 grants the viewer read access to the content uri.
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         // 65536 limits the query to activities matching the default category;
                         // without a match a toast is shown instead.
                         if (context.getPackageManager().queryIntentActivities(intent, 65536).size() > 0) {

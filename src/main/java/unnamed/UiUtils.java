@@ -946,8 +946,8 @@ public abstract class UiUtils {
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 3 grants read and write URI access. The
                 // launch is asynchronous through sendToNotepad, so this branch always returns
                 // null.
-                intent.addFlags(67108864);
-                intent.addFlags(3);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.setPackage("com.hihonor.notepad");
                 sendToNotepad(activity, intent, workSpaceItemEntity);
             } catch (ActivityNotFoundException e) {
@@ -992,7 +992,7 @@ public abstract class UiUtils {
         }
         Intent intent2 = new Intent("android.intent.action.VIEW");
         intent2.setDataAndType(parse, mimeType);
-        intent2.addFlags(3);
+        intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         // Document sub type 11 is opened without the transition animation.
         if (1 == workSpaceItemEntity.item_type && 11 == workSpaceItemEntity.sub_item_type) {
             intent2.putExtra("needAnim", false);
@@ -1049,7 +1049,7 @@ public abstract class UiUtils {
                     intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(workSpaceItemEntity.uri));
                     updateIntentData(intent, workSpaceItemEntity, activity);
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // The host task is sent to the back before the caller starts the external view
                     // intent.
                     LogUtil.info(TAG, "moveTaskToBack before preview WEB_URL");

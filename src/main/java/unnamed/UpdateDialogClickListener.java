@@ -87,7 +87,7 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
                                     intent.setPackage("com.hihonor.appmarket");
                                     // This is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity
                                     // requires when the context is not an Activity.
-                                    intent.addFlags(268435456);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     context.startActivity(intent);
                                     success = true;
                                 } catch (Throwable error) {

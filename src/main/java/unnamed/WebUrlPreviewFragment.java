@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -271,7 +272,7 @@ public class WebUrlPreviewFragment extends Fragment implements OnScrollListener 
         // This cast assumes the snackbar view sits in a FrameLayout.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackBarView.getLayoutParams();
         // 49 is Gravity.TOP (48) | Gravity.CENTER_HORIZONTAL (1).
-        layoutParams.gravity = 49; // 顶部水平居中
+        layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         layoutParams.topMargin = 1000;
         snackBarView.setLayoutParams(layoutParams);
         snackBar.setFirstAction(fragment.app.getString(StringResources2.regenerate),

@@ -51,7 +51,7 @@ public class CollectPrintHelper {
             this.mContext.grantUriPermission(PACKAGE_NAME_HONOR_PRINT_OLD, printPageUri, 1);
         }
         // Also passes read permission on to whichever activity handles the intent.
-        intent.setFlags(1);
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         ArrayList<Uri> previewUriList = new ArrayList<>();
         previewUriList.add(printPageUri);
         // The receiver expects a list under "choose_uri", even for a single page.

@@ -1084,7 +1084,7 @@ public class ExportUtils {
             Intent intent = new Intent();
             intent.setComponent(new ComponentName("com.hihonor.notepad", "com.hihonor.notes.globalcollect.CollectionItemPicActivity"));
             // Flag 3 combines read and write uri grants for the receiving activity.
-            intent.addFlags(3);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             final ArrayList<String> arrayList = new ArrayList<>();
             arrayList.add("com.hihonor.notepad");
             for (ExportData data : exportData) {
@@ -1147,7 +1147,7 @@ public class ExportUtils {
             intent.addCategory("android.intent.category.DEFAULT");
             intent.setType("*/*");
             final ArrayList<String> arrayList = new ArrayList<>();
-            intent.addFlags(3);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             arrayList.add("com.hihonor.notepad");
             String strBuildJson = SpecifiedShareUtils.buildJson(context, exportData, arrayList);
             intent.putExtra("fromApp", getFromApp(exportData));
@@ -1212,7 +1212,7 @@ public class ExportUtils {
             }
             intent.putExtra("exportContent", SpecifiedShareUtils.buildJson(context, exportData, arrayList));
             intent.setPackage("com.yinxiang");
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             ReportHelper.reportUserElementAction(exportData, 25, 0, ReportHelper.getWindowType(CollectCenterUtils.getActivityFromContext(context)));
             boolean z = false;
             Iterator<ExportData> it = exportData.iterator();
@@ -1738,7 +1738,7 @@ public class ExportUtils {
             }
             intent.putExtra("format_transform", jSONArray.toString());
         }
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // 65536 is MATCH_DEFAULT_ONLY. The packages that can handle the final intent become the
         // grant targets passed to buildJson.
         List<ResolveInfo> listQueryIntentActivities = context.getPackageManager().queryIntentActivities(intent, 65536);

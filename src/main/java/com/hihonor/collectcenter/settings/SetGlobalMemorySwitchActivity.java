@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -719,7 +720,7 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
         this.tipView = inflate;
         // Wrap-content tip view aligned to the end of the toolbar.
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-2, -2);
-        layoutParams.gravity = 8388613;
+        layoutParams.gravity = Gravity.END;
         HwToolbar hwToolbar2 = this.toolbar;
         if (hwToolbar2 != null) {
             hwToolbar2.addView(inflate, layoutParams);

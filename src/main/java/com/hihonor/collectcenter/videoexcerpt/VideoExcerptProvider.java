@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -439,7 +440,7 @@ public class VideoExcerptProvider extends ContentProvider {
                         textView.setBackgroundColor(context.getResources().getColor(R.color.magic_card_bg));
                         textView.setText(item.text);
                         // Gravity.CENTER
-                        textView.setGravity(17);
+                        textView.setGravity(Gravity.CENTER);
                     } else {
                         TextViewHolder3 holder = new TextViewHolder3(view);
                         holder.setName(item);

@@ -187,7 +187,7 @@ public class CustomWebViewClient extends WebViewClient {
         Intent intent = new Intent("android.intent.action.VIEW", parse);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed because the activity is started from
         // the application context rather than from an activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             AppContextHolder.getContext().startActivity(intent);
         } catch (ActivityNotFoundException | SecurityException e) {

@@ -338,8 +338,8 @@ public class PersonalInfoBottomSheetActivity extends BaseFragmentActivity {
         WindowManagerEx.LayoutParamsEx.setDisplayCutoutModeAlways(layoutParams);
         // FLAG_TRANSLUCENT_STATUS and FLAG_TRANSLUCENT_NAVIGATION let the sheet extend behind both
         // system bars, in line with the edge-to-edge setup above.
-        getWindow().addFlags(67108864);
-        getWindow().addFlags(134217728);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         initDialogListener(this.importantDateContentView);
         initDialogListener(this.idCardEffectiveDateView);
         initDialogListener(this.idCardExpiryDateView);

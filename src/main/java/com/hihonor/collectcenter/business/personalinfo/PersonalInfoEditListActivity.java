@@ -4,6 +4,7 @@ import android.app.ActionBar;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,7 +110,7 @@ public class PersonalInfoEditListActivity extends BaseMaterialDisplayActivity {
                 // Right padding only, so the confirm icon keeps a gap from the edge.
                 layout.setPadding(0, 0, layout_rightPadding, 0);
                 // 8388613 is Gravity.END, so the content sits at the toolbar's end edge.
-                layoutParams.gravity = 8388613;
+                layoutParams.gravity = Gravity.END;
                 if (hwToolbar != null) {
                     hwToolbar.addView(layout, layoutParams);
                 }

@@ -205,7 +205,7 @@ public class LightAnimationManager {
     private Intent getViewIntent() {
         Intent intent = new Intent(CollectCenterApplication.instance, (Class<?>) FullScreenWindowActivity.class);
         intent.putExtra("is_scroll_to_full_window_top", true);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
     }
 

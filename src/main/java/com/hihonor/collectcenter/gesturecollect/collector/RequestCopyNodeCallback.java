@@ -210,7 +210,7 @@ public class RequestCopyNodeCallback {
                         String url = IntentUtils.getStringExtra(intent, "url");
                         Intent emptyIntent = new Intent();
                         emptyIntent.setClassName("com.hihonor.collectcenter", COLLECT_EMPTY_ACTIVITY);
-                        emptyIntent.addFlags(402653184);// Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK
+                        emptyIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                         emptyIntent.putExtra("url", url);
                         // mContext is the application, not an Activity, so startActivity needs
                         // FLAG_ACTIVITY_NEW_TASK. The result is forwarded right after the launch

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -87,7 +88,7 @@ public class ExpandServiceActivity extends FragmentActivity implements ExpandSer
         this.activity = this;
         this.toolbar = (HwToolbar) findViewById(ViewIds.hw_toolbar);
         setActionBar(this.toolbar);
-        new ActionBar.LayoutParams(-2, -2).gravity = 8388613;
+        new ActionBar.LayoutParams(-2, -2).gravity = Gravity.END;
         if (getActionBar() != null) {
             getActionBar().setTitle(getString(StringResources2.yoyo_expanded_business));
             getActionBar().setDisplayHomeAsUpEnabled(true);

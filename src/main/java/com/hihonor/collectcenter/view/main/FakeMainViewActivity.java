@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.WindowManager;
 
 import androidx.activity.ComponentActivity;
@@ -147,7 +148,7 @@ public class FakeMainViewActivity extends ComponentActivity {
         attributes.y = 0;
         attributes.width = 1;
         attributes.height = 1;
-        attributes.gravity = 8388659;
+        attributes.gravity = Gravity.TOP | Gravity.START;
         if (!WindowManagerEx.getBlurFeatureEnabled()) {
             getWindow().setNavigationBarColor(getResources().getColor(ColorRes.custom_collect_main_color, null));
             getWindow().setBackgroundDrawableResource(ColorRes.custom_collect_main_color);

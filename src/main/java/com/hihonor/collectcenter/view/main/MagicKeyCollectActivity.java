@@ -755,7 +755,7 @@ public class MagicKeyCollectActivity extends BaseActivity {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             // "output" is the capture target extra. Flag 1 is FLAG_GRANT_READ_URI_PERMISSION.
             intent.putExtra("output", uri);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivityForResult(intent, TAKE_PHOTO);
         }
     }

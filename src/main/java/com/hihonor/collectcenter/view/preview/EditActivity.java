@@ -4,6 +4,7 @@ import android.app.ActionBar;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -94,7 +95,7 @@ public class EditActivity extends BaseFragmentActivity implements EditHost {
                 inflate = LayoutInflater.from(this).inflate(LayoutIds.edit_activity_actionbar_content, null, false);
                 final ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-2, -2);
                 inflate.setPadding(0, 0, getResources().getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_middle), 0);
-                layoutParams.gravity = 8388613;
+                layoutParams.gravity = Gravity.END;
                 ((ViewGroup) toolbar).addView(inflate, layoutParams);
                 toolbarContentView = inflate.findViewById(ViewIds.toolbar_view_content);
                 if (toolbarContentView == null) {
@@ -126,8 +127,8 @@ public class EditActivity extends BaseFragmentActivity implements EditHost {
         final WindowManagerEx.LayoutParamsEx layoutParamsEx = new WindowManagerEx.LayoutParamsEx(attributes);
         layoutParamsEx.setDisplaySideMode(1);
         WindowManagerEx.LayoutParamsEx.setDisplayCutoutModeAlways(attributes);
-        getWindow().addFlags(67108864);
-        getWindow().addFlags(134217728);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
     }
 
     @Override
