@@ -254,7 +254,7 @@ public final class FolderDetailController extends AbsMainController
         int currentMode = recyclerView.getCurrentMode();
         if (currentMode == 0) {
             toolBar.tipsContainer.setVisibility(View.VISIBLE);
-            toolBar.setMoreVisibility(0);
+            toolBar.setMoreVisibility(View.VISIBLE);
         } else if (currentMode == 1) {
             toolBar.tipsContainer.setVisibility(View.GONE);
             toolBar.setMoreVisibility(View.GONE);
@@ -263,7 +263,7 @@ public final class FolderDetailController extends AbsMainController
         } else if (currentMode == 2) {
             toolBar.setMoreVisibility(View.GONE);
         } else {
-            toolBar.setMoreVisibility(0);
+            toolBar.setMoreVisibility(View.VISIBLE);
         }
     }
 
@@ -485,7 +485,7 @@ public final class FolderDetailController extends AbsMainController
         }
 
         if (i == 2 && recyclerView.getCurrentMode() == 0) {
-            toolBar.setMoreVisibility(0);
+            toolBar.setMoreVisibility(View.VISIBLE);
         }
 
         toolBar.searchIcon.setVisibility(View.GONE);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.view.WindowManager;
 
 /**
@@ -30,7 +31,7 @@ public final class RootViewParamsListener extends AnimatorListenerAdapter {
         layoutParams.width = target.width;
         maskWidth[0] = target.width - margin * 2;
         manager.smallPageController.setMaskWidth(maskWidth[0]);
-        manager.updateViewVisibility(8);
+        manager.updateViewVisibility(View.GONE);
         AbsMainController page = manager.smallPageController.currentPage;
         if (page != null) {
             page.refreshContent();

@@ -673,7 +673,7 @@ public final class SmallWindowManager {
         layoutParams.x = WindowPositionUtils.getPosX(CollectCenterApplication.baseInstance, adjustedWidth);
         // The mask is shown before the resize is posted 300 ms later. The no-argument Handler
         // binds to the calling thread's Looper.
-        updateViewVisibility(0);
+        updateViewVisibility(View.VISIBLE);
         new Handler().postDelayed(() -> updateRootViewParams(layoutParams, true, false, 0, 0), 300L);
         ReportHelper.reportWindowChange(14, 2, 0);
     }
@@ -701,7 +701,7 @@ public final class SmallWindowManager {
             if (currentX == targetX && layoutParams.width == params.width) {
                 if (animate) {
                     layoutParams.height = getRootView().getHeight();
-                    updateViewVisibility(8);
+                    updateViewVisibility(View.GONE);
                     AbsMainController currentPageController = pageController.currentPage;
                     if (currentPageController != null) {
                         currentPageController.refreshContent();
@@ -741,7 +741,7 @@ public final class SmallWindowManager {
         View maskView = pageContainer.collectIconView;
         if (maskView != null) {
             maskView.setVisibility(visibility);
-            if (visibility == 0) {
+            if (visibility == View.VISIBLE) {
                 ViewEx.setBlurEnabled(pageContainer.getContainer(), false);
                 ViewEx.setBlurEnabled(pageContainer.collectIconView, true);
                 ViewEx.setBlurCornerRadius(pageContainer.collectIconView, 16, 16);
@@ -764,7 +764,7 @@ public final class SmallWindowManager {
         }
         View contentView = pageContainer.mainView;
         if (contentView != null) {
-            contentView.setVisibility(visibility == 0 ? View.INVISIBLE : View.VISIBLE);
+            contentView.setVisibility(visibility == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
         }
     }
 
