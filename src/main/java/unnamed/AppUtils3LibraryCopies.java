@@ -8,6 +8,7 @@ package unnamed;
 // caller is TransformOption, itself a kotlin-reflect copy.) This file stays out of the build (see
 // README).
 
+import kotlin.text.StringsKt;
 import java.net.InetAddress;
 import java.util.Collection;
 import java.util.HashSet;
@@ -116,7 +117,7 @@ public abstract class AppUtils3LibraryCopies {
         InetAddress inetAddress;
         // Any ':' marks an IPv6 literal. Surrounding brackets are optional and are left out of the
         // parsed range.
-        if (StringsUtil.containsString(":", str)) {
+        if (StringsKt.contains(str, ":", false)) {
             if (StringExtensions.startsWith(str, "[", false) && StringExtensions.endsWith(str, "]")) {
                 inetAddress = parseIpv6(1, str.length() - 1, str);
             } else {
@@ -202,7 +203,7 @@ public abstract class AppUtils3LibraryCopies {
                     char charAt = lowerCase.charAt(i);
                     // Control characters, DEL, non-ASCII characters and the listed delimiters such
                     // as space, '#', '/', ':' and '@' make the host invalid.
-                    if (charAt <= 31 || charAt >= 127 || StringsUtil.indexOfChar(" #%/:?@[\\]", charAt, 0, false, 6) != -1) {
+                    if (charAt <= 31 || charAt >= 127 || StringsKt.indexOf(" #%/:?@[\\]", charAt, 0, false) != -1) {
                         return null;
                     }
                 }

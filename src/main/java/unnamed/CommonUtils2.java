@@ -226,12 +226,12 @@ public abstract class CommonUtils2 {
                 char next = nameStr.charAt(prefix.length());
                 if ('a' > next || next >= '{') {
                     if (addPrefix != null) {
-                        return Name.ofString(addPrefix.concat(StringsUtil.removePrefix(nameStr, prefix)));
+                        return Name.ofString(addPrefix.concat(StringsKt.removePrefix(nameStr, prefix)));
                     }
                     if (!removePrefix) {
                         return name;
                     }
-                    String sub = StringsUtil.removePrefix(nameStr, prefix);
+                    String sub = StringsKt.removePrefix(nameStr, prefix);
                     if (sub.length() != 0 && Entities2.isNameCharAt(0, sub)) {
                         if (sub.length() != 1 && Entities2.isNameCharAt(1, sub)) {
                             // first index whose char does not match

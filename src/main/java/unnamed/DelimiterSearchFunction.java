@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function2;
 public final class DelimiterSearchFunction extends LambdaBase implements Function2 {
     final char[] delimiters;
@@ -22,7 +23,7 @@ public final class DelimiterSearchFunction extends LambdaBase implements Functio
         CharSequence receiver = (CharSequence)receiverArg;
         int startIndex = ((Number)startIndexArg).intValue();
         CommonUtils3.checkNotNull(receiver, "$this$$receiver");
-        int index = StringsUtil.indexOfAny(receiver, this.delimiters, startIndex, this.ignoreCase);
+        int index = StringsKt.indexOfAny(receiver, this.delimiters, startIndex, this.ignoreCase);
         return index < 0 ? null : new kotlin.Pair(index, 1);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.graphics.Point;
 import com.hihonor.aiso.compact.hn.MagicCompactHn;
 import com.hihonor.aiso.compact.hw.MagicCompactHw;
@@ -67,7 +68,7 @@ final class DeviceInfoSupplierUnreached {
                 CommonUtils3.requireNonNullNamed(locale, "ENGLISH");
                 String upperCase = region.toUpperCase(locale);
                 CommonUtils3.requireNonNullNamed(upperCase, "toUpperCase(...)");
-                if (StringsUtil.matchesText("CN", upperCase)) {
+                if ("CN".equals(upperCase)) {
                     return true;
                 }
                 return false;
@@ -80,7 +81,7 @@ final class DeviceInfoSupplierUnreached {
                 if (country == null) {
                     country = magicCompactProxy.getProperties("hbc.country", "");
                 }
-                if (country == null || StringsUtil.isBlank(country)) {
+                if (country == null || StringsKt.isBlank(country)) {
                     country = magicCompactProxy.getProperties("msc.sys.country", "");
                 }
                 // True when the chosen country matches "tw" or "zt" by DisplayUtils.matchesValue.

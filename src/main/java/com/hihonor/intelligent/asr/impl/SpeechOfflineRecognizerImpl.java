@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import unnamed.CollectPreferenceLogger;
 import unnamed.HeaderValidator;
 import unnamed.MultiTaskRunnable;
-import unnamed.StringsUtil;
+import kotlin.text.StringsKt;
 import okhttp3.Headers;
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -117,7 +117,7 @@ public class SpeechOfflineRecognizerImpl implements SpeechOfflineRecognizer {
                 HeaderValidator.checkName(name);
                 HeaderValidator.checkValue(value, name);
                 namesAndValues.add(name);
-                namesAndValues.add(StringsUtil.trim(value).toString());
+                namesAndValues.add(StringsKt.trim(value).toString());
             }
         }
         // With no request params this builds an empty header set.

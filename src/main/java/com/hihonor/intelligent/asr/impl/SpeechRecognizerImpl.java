@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.CollectPreferenceLogger;
 import unnamed.HeaderValidator;
-import unnamed.StringsUtil;
+import kotlin.text.StringsKt;
 import okhttp3.Headers;
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -99,7 +99,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 HeaderValidator.checkName(name);
                 HeaderValidator.checkValue(value, name);
                 namesAndValues.add(name);
-                namesAndValues.add(StringsUtil.trim(value).toString());
+                namesAndValues.add(StringsKt.trim(value).toString());
             }
         }
         this.headers = Headers.of(namesAndValues.toArray(new String[0]));

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.CollectPreferenceLogger;
 import unnamed.HeaderValidator;
 import unnamed.StringHelpers;
-import unnamed.StringsUtil;
+import kotlin.text.StringsKt;
 import okhttp3.Headers;
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -212,7 +212,7 @@ public class SpeechWithDetectRecognizerImpl implements SpeechWithDetectRecognize
                 HeaderValidator.checkValue(value, key);
                 // Example: header "X" with value "  a " adds "X" then "a" to the list.
                 list.add(key);
-                list.add(StringsUtil.trim(value).toString());
+                list.add(StringsKt.trim(value).toString());
             }
         }
         this.headers = Headers.of((String[]) list.toArray(new String[0]));

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import unnamed.HeaderValidator;
-import unnamed.StringsUtil;
+import kotlin.text.StringsKt;
 import okhttp3.Headers;
 
 /**
@@ -42,7 +42,7 @@ public class CommonInterface {
                 HeaderValidator.checkName(name);
                 HeaderValidator.checkValue(value, name);
                 headersList.add(name);
-                headersList.add(StringsUtil.trim(value).toString());
+                headersList.add(StringsKt.trim(value).toString());
             }
         }
         this.headers = Headers.of(headersList.toArray(new String[0]));

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import unnamed.HeaderValidator;
-import unnamed.StringsUtil;
+import kotlin.text.StringsKt;
 import okhttp3.Headers;
 
 /**
@@ -46,7 +46,7 @@ public class PictureTranslationImpl extends CommonInterface implements PictureTr
                 HeaderValidator.checkName(name);
                 HeaderValidator.checkValue(value, name);
                 headersList.add(name);
-                headersList.add(StringsUtil.trim(value).toString());
+                headersList.add(StringsKt.trim(value).toString());
             }
         }
         this.headers = Headers.of(headersList.toArray(new String[0]));

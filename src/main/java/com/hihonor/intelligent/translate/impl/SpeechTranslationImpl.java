@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import unnamed.HeaderValidator;
-import unnamed.StringsUtil;
+import kotlin.text.StringsKt;
 import unnamed.StringHelpers;
 import okhttp3.Headers;
 import okhttp3.Response;
@@ -59,7 +59,7 @@ public class SpeechTranslationImpl extends CommonInterface implements SpeechTran
                 HeaderValidator.checkName(name);
                 HeaderValidator.checkValue(value, name);
                 headersList.add(name);
-                headersList.add(StringsUtil.trim(value).toString());
+                headersList.add(StringsKt.trim(value).toString());
             }
         }
         this.headers = Headers.of(headersList.toArray(new String[0]));

@@ -21,7 +21,7 @@ import java.util.Map;
 import unnamed.CollectPreferenceLogger;
 import unnamed.HeaderValidator;
 import unnamed.CommonUtils3;
-import unnamed.StringsUtil;
+import kotlin.text.StringsKt;
 import okhttp3.Headers;
 
 /**
@@ -60,7 +60,7 @@ public class TextTranslationImpl extends CommonInterface  implements TextTransla
                 HeaderValidator.validateValue(value, key);
                 headerTemp.add(key);
                 // Only the value is trimmed. The name must already pass validation as given.
-                headerTemp.add(StringsUtil.trim(value).toString());
+                headerTemp.add(StringsKt.trim(value).toString());
             }
         }
 

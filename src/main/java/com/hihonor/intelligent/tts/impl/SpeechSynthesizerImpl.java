@@ -31,7 +31,7 @@ import unnamed.HeaderValidator;
 import unnamed.CommonUtils3;
 import unnamed.HttpResponseCallback;
 import unnamed.SearchBuffer;
-import unnamed.StringsUtil;
+import kotlin.text.StringsKt;
 import okhttp3.Call;
 import okhttp3.Headers;
 import okhttp3.Response;
@@ -96,7 +96,7 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
                 HeaderValidator.validateName(key);
                 HeaderValidator.validateValue(value, key);
                 headerTemp.add(key);
-                headerTemp.add(StringsUtil.trim(value).toString());
+                headerTemp.add(StringsKt.trim(value).toString());
             }
         }
 

@@ -17,7 +17,7 @@ import unnamed.AiCapabilityEngine;
 import unnamed.CommonUtils3;
 import unnamed.HeaderValidator;
 import unnamed.CapabilityResultCallback;
-import unnamed.StringsUtil;
+import kotlin.text.StringsKt;
 import unnamed.UpdateCapabilityResListener;
 import okhttp3.Headers;
 
@@ -55,7 +55,7 @@ public class ICapabilituEngineImpl {
                 HeaderValidator.checkValue(value, name);
                 values.add(name);
                 // Only the value is trimmed; the name is stored as given.
-                values.add(StringsUtil.trim(value).toString());
+                values.add(StringsKt.trim(value).toString());
             }
         }
         headers = Headers.of((String[]) values.toArray(new String[0]));

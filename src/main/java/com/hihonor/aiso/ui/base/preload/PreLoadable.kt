@@ -8,7 +8,6 @@ import java.util.AbstractMap
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 import unnamed.AppContextHolder
-import unnamed.StringsUtil
 
 /**
  * Holds at most one pending preload, keyed by K, which a single later getPreLoad call with the
@@ -60,7 +59,7 @@ open class PreLoadable<K, V> {
         fun preloadImg(preload: PreLoadable<String, Drawable>, url: String) {
             preload.startPreLoad(url) {
                 // A blank url stores a null future, so getPreLoad returns its default.
-                if (StringsUtil.isBlank(url)) null else GlideImageLoader.preload(
+                if (url.isBlank()) null else GlideImageLoader.preload(
                     ImageOptions().apply {
                         context = AppContextHolder.getContext()
                         res = url

@@ -6,7 +6,7 @@ import com.hihonor.privacy.ams.android.AndroidInterface;
 import java.util.ArrayList;
 
 import unnamed.HeaderValidator;
-import unnamed.StringsUtil;
+import kotlin.text.StringsKt;
 import okhttp3.Headers;
 
 public class AgwRequestStrategy implements RequestStrategy {
@@ -61,7 +61,7 @@ public class AgwRequestStrategy implements RequestStrategy {
         HeaderValidator.checkValue(appId, H_PROJECT_APP_ID);
         namesAndValues.add(H_PROJECT_APP_ID);
         // The value is validated untrimmed but sent trimmed.
-        namesAndValues.add(StringsUtil.trim(appId).toString());
+        namesAndValues.add(StringsKt.trim(appId).toString());
         AgwRequestStrategy.commonHeaders = Headers.of(namesAndValues.toArray(new String[0]));
     }
 

@@ -11,7 +11,6 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import unnamed.AppContextHolder
 import unnamed.AppLogger
 import unnamed.DoubleClickUtils
-import unnamed.StringsUtil
 
 /**
  * Binds one collect-center result row. Data of any other type is skipped without logging.
@@ -31,7 +30,7 @@ class CollectViewHolder(binding: ItemAiSearchCardCollectBinding):
         // memoDesc in initData is this same view. Its visibility is set again there from content
         // or sourceApp, and that second value is the one shown.
         binding.tvCollectFrom.visibility =
-            if (!localItemData.sourceApp?.let { StringsUtil.trimText(it).toString() }.isNullOrEmpty()) {
+            if (!localItemData.sourceApp?.let { it.trim().toString() }.isNullOrEmpty()) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -61,9 +60,9 @@ class CollectViewHolder(binding: ItemAiSearchCardCollectBinding):
         memoName.text = contentDesc
         // The subtitle is the trimmed content, or the trimmed sourceApp when the content is null
         // or empty.
-        var descStr: String? = localItemData.content?.let { StringsUtil.trimText(it).toString() }
+        var descStr: String? = localItemData.content?.let { it.trim().toString() }
         if (descStr.isNullOrEmpty()) {
-            descStr = localItemData.sourceApp?.let { StringsUtil.trimText(it).toString() }
+            descStr = localItemData.sourceApp?.let { it.trim().toString() }
         }
 
         memoDesc.contentDescription = "${descStr}。"
