@@ -423,7 +423,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
             DisposableUtils.dispose(fromAppDisposableVar);
             fromAppDisposable = null;
         }
-        WorkspaceItemCallable2 callable = new WorkspaceItemCallable2(data.uuid, 3);
+        WorkspaceItemLookupCallable callable = new WorkspaceItemLookupCallable(data.uuid, 3);
         Observable observable = Observable.fromCallable(callable);
         // The callable runs on the io scheduler, and its result is delivered on the main thread
         // for the view updates.
@@ -489,7 +489,7 @@ public final class MemoryCardViewHolder extends ShowListViewHolder {
             DisposableUtils.dispose(richTextDisposableVar);
             richTextDisposable = null;
         }
-        WorkspaceItemCallable2 callable = new WorkspaceItemCallable2(data.uuid, 4);
+        WorkspaceItemLookupCallable callable = new WorkspaceItemLookupCallable(data.uuid, 4);
         Observable observed = Observable.fromCallable(callable)
                 .subscribeOn(RxSchedulers.getComputationScheduler())
                 .observeOn(MainScheduler.mainThread());

@@ -159,7 +159,7 @@ public final class ParkCardViewHolder extends ShowListViewHolder {
         }
         // The callable runs on the IO scheduler, and results come back on the main thread because
         // the observers touch views.
-        Observable source = RxSource.fromCallable(new WorkspaceItemCallable2(item.uuid, 3)).subscribeOn(RxSchedulers.getIoScheduler()).observeOn(MainScheduler.getScheduler());
+        Observable source = RxSource.fromCallable(new WorkspaceItemLookupCallable(item.uuid, 3)).subscribeOn(RxSchedulers.getIoScheduler()).observeOn(MainScheduler.getScheduler());
 
         Observable mapped = RxUtils.wrap(new MapFunction(source, new ParkCardFunction(this, 0), 1));
         CallbackObserver observer = new CallbackObserver(new TaggedDispatcher(28, this, item), new EventNotifier(8), FieldElement.NO_OP);

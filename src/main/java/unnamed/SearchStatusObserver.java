@@ -202,7 +202,7 @@ public final class SearchStatusObserver implements ResultCallback2 {
                                     Scheduler listener = Schedulers.IO;
                                     // Only the first id is looked up. The work runs on the IO
                                     // scheduler and the result arrives on the main thread.
-                                    Observable source = RxSource.create(new WorkspaceItemCallable2((String) ids.get(0), 3))
+                                    Observable source = RxSource.create(new WorkspaceItemLookupCallable((String) ids.get(0), 3))
                                             .subscribeOn(RxSchedulers.getIoScheduler())
                                             .observeOn(MainScheduler.mainThread());
                                     HelpTipDismissListener listener2 = new HelpTipDismissListener(holder, 1);

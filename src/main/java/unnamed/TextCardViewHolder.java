@@ -112,7 +112,7 @@ public final class TextCardViewHolder extends ShowListViewHolder {
             this.noteDisposable = null;
         }
         Scheduler configBase = Schedulers.instance;
-        Observable observable = RxUtils.onAssembly(new MapFunction(RxSource.fromCallable(new WorkspaceItemCallable2(uiItem.uuid, 4)).subscribeOn(RxSchedulers.getComputationScheduler()).observeOn(MainScheduler.get()), (CompletionAction) () -> this.noteDisposable = null, 1));
+        Observable observable = RxUtils.onAssembly(new MapFunction(RxSource.fromCallable(new WorkspaceItemLookupCallable(uiItem.uuid, 4)).subscribeOn(RxSchedulers.getComputationScheduler()).observeOn(MainScheduler.get()), (CompletionAction) () -> this.noteDisposable = null, 1));
         // The note text is shown as the card's content.
         CallbackObserver noteObserver = new CallbackObserver(text -> {
             this.contentTextView.setText((String) text);

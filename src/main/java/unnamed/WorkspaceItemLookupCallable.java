@@ -11,11 +11,11 @@ import java.util.concurrent.Callable;
  * content a note card shows), "" when the item or its text is missing. A missing entity for kind 3
  * fails the call.
  */
-public final class WorkspaceItemCallable2 implements Callable {
+public final class WorkspaceItemLookupCallable implements Callable {
     public final String uuid;
     public final int kind;
 
-    public WorkspaceItemCallable2(String uuid, int kind) {
+    public WorkspaceItemLookupCallable(String uuid, int kind) {
         this.uuid = uuid;
         this.kind = kind;
     }
