@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 /**
  * 一个将 {@link PageScrollListener} 的事件委托给 {@link TabLayout} 的类。
  */
-public final class TabLayoutPageListener2 implements PageScrollListener {
+public final class TabLayoutPageScrollListener implements PageScrollListener {
 
     /**
      * Weak reference, so this listener never keeps the TabLayout alive; every callback checks for
@@ -19,11 +19,11 @@ public final class TabLayoutPageListener2 implements PageScrollListener {
     public int scrollState;
 
     /**
-     * 创建一个新的 {@link TabLayoutPageListener2} 实例，该实例持有提供的 {@link TabLayout} 的弱引用。
+     * 创建一个新的 {@link TabLayoutPageScrollListener} 实例，该实例持有提供的 {@link TabLayout} 的弱引用。
      *
      * @param tabLayout 要从中更新选定页面的 {@link TabLayout}
      */
-    public TabLayoutPageListener2(TabLayout tabLayout) {
+    public TabLayoutPageScrollListener(TabLayout tabLayout) {
         tabLayoutRef = new WeakReference<>(tabLayout);
     }
 
