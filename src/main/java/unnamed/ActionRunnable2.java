@@ -354,7 +354,7 @@ public final class ActionRunnable2 implements Runnable {
                 intent.putExtra("calendar_uri", ((Uri) payload).toString());
                 // The notification id is the request code, so each capsule notification gets its
                 // own PendingIntent rather than replacing another one's extras.
-                PendingIntent clickIntent = PendingIntent.getActivity(CollectCenterApplication.baseInstance, notificationId, intent, 201326592);
+                PendingIntent clickIntent = PendingIntent.getActivity(CollectCenterApplication.baseInstance, notificationId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 capsuleNotificationManager.getClass();
                 Logger4.info("CapsuleNotificationManager", "showCalendarCapsule");
                 // Both the title and the time are required. If either is missing, only a warning

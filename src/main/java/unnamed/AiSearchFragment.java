@@ -86,7 +86,7 @@ public class AiSearchFragment extends androidx.fragment.app.Fragment {
         this.adapter = adapter;
         recyclerView.setAdapter(adapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         return view;
     }

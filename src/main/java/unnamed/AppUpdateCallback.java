@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.text.TextUtils;
 
 public class AppUpdateCallback implements CallListener {
@@ -27,7 +28,7 @@ public class AppUpdateCallback implements CallListener {
         long currentTimeMillis = System.currentTimeMillis();
         ActivityContextHolder activityContextHolder = this.updateHelper;
         // Recorded on every successful response, even when the version turns out to be ignored.
-        activityContextHolder.appContext.getSharedPreferences("check_update", 0).edit().putLong("last_check_time", currentTimeMillis).apply();
+        activityContextHolder.appContext.getSharedPreferences("check_update", Context.MODE_PRIVATE).edit().putLong("last_check_time", currentTimeMillis).apply();
         StringBuilder builder = new StringBuilder("newVersionCode is ");
         String versionCode = appResponseInfo.versionCode;
         builder.append(versionCode);

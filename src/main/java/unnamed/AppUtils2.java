@@ -330,7 +330,7 @@ public abstract class AppUtils2 {
         }
         boolean isLogin = false;
         try {
-            isLogin = context.getSharedPreferences("collectcenter", 0).getBoolean(key, false);
+            isLogin = context.getSharedPreferences("collectcenter", Context.MODE_PRIVATE).getBoolean(key, false);
         } catch (IllegalStateException e) {
             Logger4.error("SharedPreferencesUtils", "getBoolean IllegalStateException");
         } catch (Exception e) {
@@ -352,7 +352,7 @@ public abstract class AppUtils2 {
             return;
         }
         try {
-            SharedPreferences perPreferences = context.getSharedPreferences("collectcenter", 0);
+            SharedPreferences perPreferences = context.getSharedPreferences("collectcenter", Context.MODE_PRIVATE);
             int oldValue = perPreferences.getInt(key, Integer.MIN_VALUE);
             if (oldValue != newValue) {
                 SharedPreferences.Editor editor = perPreferences.edit();
@@ -376,7 +376,7 @@ public abstract class AppUtils2 {
         }
         int integer = 0;
         try {
-            integer = context.getSharedPreferences(prefName, 0).getInt(key, 0);
+            integer = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).getInt(key, 0);
         } catch (IllegalStateException e) {
             Logger4.error("SharedPreferencesUtils", "getInt IllegalStateException");
         } catch (Exception e) {
@@ -397,7 +397,7 @@ public abstract class AppUtils2 {
             return;
         }
         try {
-            SharedPreferences perPreferences = context.getSharedPreferences(prefName, 0);
+            SharedPreferences perPreferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = perPreferences.edit();
             editor.putInt(key, value);
             editor.commit();
@@ -417,7 +417,7 @@ public abstract class AppUtils2 {
             return;
         }
         try {
-            SharedPreferences perPreferences = context.getSharedPreferences(prefName, 0);
+            SharedPreferences perPreferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = perPreferences.edit();
             editor.putBoolean(key, value);
             editor.commit();
@@ -437,7 +437,7 @@ public abstract class AppUtils2 {
             return;
         }
         try {
-            SharedPreferences perPreferences = context.getSharedPreferences(prefName, 0);
+            SharedPreferences perPreferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = perPreferences.edit();
             editor.putLong(key, value);
             editor.commit();
@@ -457,7 +457,7 @@ public abstract class AppUtils2 {
             return;
         }
         try {
-            SharedPreferences perPreferences = context.getSharedPreferences(prefName, 0);
+            SharedPreferences perPreferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = perPreferences.edit();
             editor.putString(key, value);
             editor.commit();
@@ -480,7 +480,7 @@ public abstract class AppUtils2 {
             return defaultValue;
         }
         try {
-            SharedPreferences prefer = context.getSharedPreferences(preference, 0);
+            SharedPreferences prefer = context.getSharedPreferences(preference, Context.MODE_PRIVATE);
             if (prefer != null) {
                 defaultValue = prefer.getBoolean(key, defaultValue);
             }
@@ -500,7 +500,7 @@ public abstract class AppUtils2 {
         }
         long longInfo = 0;
         try {
-            longInfo = context.getSharedPreferences(prefName, 0).getLong(key, 0);
+            longInfo = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).getLong(key, 0);
         } catch (IllegalStateException e) {
             Logger4.error("SharedPreferencesUtils", "getLong IllegalStateException");
         } catch (Exception e) {
@@ -519,7 +519,7 @@ public abstract class AppUtils2 {
         }
         String stringInfo = "";
         try {
-            stringInfo = context.getSharedPreferences(prefName, 0).getString(key, "");
+            stringInfo = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).getString(key, "");
         } catch (IllegalStateException e) {
             Logger4.error("SharedPreferencesUtils", "getString IllegalStateException");
         } catch (Exception e) {
@@ -540,7 +540,7 @@ public abstract class AppUtils2 {
             return;
         }
         try {
-            SharedPreferences prefer = context.getSharedPreferences(prefName, 0);
+            SharedPreferences prefer = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefer.edit();
             editor.clear();
             editor.commit();

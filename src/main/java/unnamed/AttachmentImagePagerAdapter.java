@@ -47,7 +47,7 @@ public class AttachmentImagePagerAdapter extends HwPagerAdapter {
         int size = data.size();
         for (int i = 0; i < size; i++) {
             HwImageView hwImageView = new HwImageView(context);
-            hwImageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            hwImageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             Glide.with(hwImageView).load(list.get(i).contentUri).into(hwImageView);
             views.add(hwImageView);
         }

@@ -25,7 +25,7 @@ public final class AutoCollectAppHelper implements AdapterView.OnItemClickListen
         }
         AutoCollectAppInfo app = apps.get(position);
         app.enabled = !app.enabled;
-        context.getSharedPreferences("auto_collect_apps", 0).edit().putInt(app.packageName, app.enabled ? 1 : 0).apply();
+        context.getSharedPreferences("auto_collect_apps", Context.MODE_PRIVATE).edit().putInt(app.packageName, app.enabled ? 1 : 0).apply();
         if (parent.getAdapter() instanceof BaseAdapter) {
             ((BaseAdapter) parent.getAdapter()).notifyDataSetChanged();
         }

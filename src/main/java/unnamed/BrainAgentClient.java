@@ -211,7 +211,7 @@ public class BrainAgentClient {
 
             try {
                 // Flag 1 is Context.BIND_AUTO_CREATE.
-                return this.context.bindService(intent, this.serviceConnection, 1);
+                return this.context.bindService(intent, this.serviceConnection, Context.BIND_AUTO_CREATE);
             } catch (Exception e) {
                 DeviceIdUtils.logError("BrainAgentClient", e.getClass().getSimpleName() + " in bindService");
                 return false;

@@ -99,7 +99,7 @@ public final class CachedDnsResolver implements DnsProvider {
             attempts = 0;
             // An empty string means nothing is cached. Malformed JSON is rethrown unchecked and
             // does not lead to a fetch.
-            String jsonStr = context.getSharedPreferences("dns_server_info", 0).getString(token, "");
+            String jsonStr = context.getSharedPreferences("dns_server_info", Context.MODE_PRIVATE).getString(token, "");
             if (jsonStr != null && jsonStr.length() != 0) {
                 try {
                     cacheServer = DnsServerInfoParser.fromJson(new JSONObject(jsonStr));
@@ -119,7 +119,7 @@ public final class CachedDnsResolver implements DnsProvider {
                 CommonUtils3.requireNonNullParameter(token, "token");
                 String key = token.concat("_save_time");
                 // A missing save time reads as 0, so the entry counts as expired at once.
-                long serverSaveTime = context.getSharedPreferences("dns_server_info", 0).getLong(key, 0L);
+                long serverSaveTime = context.getSharedPreferences("dns_server_info", Context.MODE_PRIVATE).getLong(key, 0L);
                 expired = (System.currentTimeMillis() - serverSaveTime) > ttl;
             }
 

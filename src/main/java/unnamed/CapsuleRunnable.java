@@ -94,7 +94,7 @@ public final class CapsuleRunnable implements Runnable {
                     // requestCode goes into the PendingIntent so that different codes give
                     // distinct PendingIntents.
                     PendingIntent activity = PendingIntent.getActivity(CollectCenterApplication.instance, requestCode,
-                            activityIntent, 201326592);
+                            activityIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                     LogUtils.info("CapsuleNotificationManager", "showScheduleAnalyzingCapsule");
                     ArrayList scheduleList = IntentUtils.getParcelableArrayListExtra(data, "scheduleDataList");
                     int index = IntentUtils.getIntExtra(data, "scheduleDataIndex", -1);

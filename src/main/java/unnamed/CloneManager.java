@@ -85,7 +85,7 @@ public abstract class CloneManager {
             return;
         }
         try {
-            SharedPreferences myPrefer = ctx.getSharedPreferences("collectCenter_clone", 0);
+            SharedPreferences myPrefer = ctx.getSharedPreferences("collectCenter_clone", Context.MODE_PRIVATE);
             myPrefer.edit().remove(shareDatakey).commit();
         } catch (IllegalStateException e) {
             DebugLog.logWarning(TAG, "User is locked by file when remove");

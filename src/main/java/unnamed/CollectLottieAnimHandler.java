@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.hihonor.uikit.hwviewpager.widget.HwViewPager;
 
 import java.lang.ref.WeakReference;
@@ -64,7 +65,7 @@ public class CollectLottieAnimHandler extends Handler {
                     // Only restarts the animation while the view is visible.
                     if (lottieView.getVisibility() == View.VISIBLE) {
                         // -1 makes Lottie repeat without end.
-                        lottieView.setRepeatCount(-1);
+                        lottieView.setRepeatCount(LottieDrawable.INFINITE);
                         lottieView.playAnimation();
                     }
                 }

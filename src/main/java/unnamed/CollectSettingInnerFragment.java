@@ -91,7 +91,7 @@ public class CollectSettingInnerFragment extends androidx.fragment.app.Fragment 
             if (pm != null) {
                 // 合并配置的应用与已保存的开关状态
                 Set<String> configuredNames = configuredApps.stream().map(app -> app.packageName).collect(Collectors.toSet());
-                HashMap<String, ?> storedStates = (HashMap<String, ?>) activity.getSharedPreferences("auto_collect_apps", 0).getAll();
+                HashMap<String, ?> storedStates = (HashMap<String, ?>) activity.getSharedPreferences("auto_collect_apps", Context.MODE_PRIVATE).getAll();
                 List<AutoCollectAppInfo> storedApps = new ArrayList<>();
                 for (Map.Entry<String, ?> entry : storedStates.entrySet()) {
                     AutoCollectAppInfo appInfo = new AutoCollectAppInfo(entry.getKey());
@@ -112,7 +112,7 @@ public class CollectSettingInnerFragment extends androidx.fragment.app.Fragment 
                 // entry at their default. apply() saves asynchronously, and nothing here waits for
                 // it.
                 if (!list2.isEmpty()) {
-                    SharedPreferences.Editor editor = activity.getSharedPreferences("auto_collect_apps", 0).edit();
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("auto_collect_apps", Context.MODE_PRIVATE).edit();
                     for (AutoCollectAppInfo appInfo : list2) {
                         editor.putInt(appInfo.packageName, appInfo.enabled ? 1 : 0);
                     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.hihonor.collectcenter.settings.CollectViewPager;
 import com.hihonor.uikit.hwviewpager.widget.HwPagerAdapter;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
@@ -278,7 +279,7 @@ public final class CollectViewPagerAdapter extends HwPagerAdapter {
                     LottieAnimationView animatorView2 = ((CollectLottieAnimation) hashMap.get(Integer.valueOf(this.motionType))).animatorView;
                     if (animatorView2.getVisibility() == View.VISIBLE) {
                         // -1 repeats the animation indefinitely.
-                        animatorView2.setRepeatCount(-1);
+                        animatorView2.setRepeatCount(LottieDrawable.INFINITE);
                         animatorView2.playAnimation();
                     }
                     this.shouldPlay = false;
@@ -331,7 +332,7 @@ public final class CollectViewPagerAdapter extends HwPagerAdapter {
             if (i == num.intValue()) {
                 LottieAnimationView animatorView = collectLottieAnimation.animatorView;
                 if (animatorView.getVisibility() == View.VISIBLE) {
-                    animatorView.setRepeatCount(-1);
+                    animatorView.setRepeatCount(LottieDrawable.INFINITE);
                     animatorView.playAnimation();
                 } else {
                     continue;

@@ -731,7 +731,7 @@ public class CollectionDetailFragment extends Fragment implements ScheduleListFr
                 this.adapter.setLayoutType(LayoutMode.LIST);
             } else {
                 // Orientation 2 is landscape.
-                this.spanCount = UiUtils.getUpdateSpanCount(getActivity(), getActivity() != null && getActivity().getResources().getConfiguration().orientation == 2);
+                this.spanCount = UiUtils.getUpdateSpanCount(getActivity(), getActivity() != null && getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
                 this.adapter.setLayoutType(LayoutMode.STAGGERED);
             }
             this.adapter.spanCount = this.spanCount;

@@ -152,7 +152,7 @@ public class CollectionRecommendCreateFragment extends androidx.fragment.app.Fra
         if (!z || ScreenUtils.isLargeScreen(getContext())) {
             // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. Without an activity, false is
             // passed.
-            this.spanCount = UiUtils.getUpdateSpanCount(getActivity(), getActivity() != null && getActivity().getResources().getConfiguration().orientation == 2);
+            this.spanCount = UiUtils.getUpdateSpanCount(getActivity(), getActivity() != null && getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
             this.adapter.setLayoutType(LayoutMode.STAGGERED);
             dimensionPixelSize = getResources().getDimensionPixelSize(DimenIds.custom_dp_20);
         } else {

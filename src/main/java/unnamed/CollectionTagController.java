@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
 import com.google.android.flexbox.AlignItems;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
@@ -257,7 +258,7 @@ public final class CollectionTagController {
      * @param right 左右边距
      */
     public static void applyTagParams(View view, int order, int right) {
-        FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(-2, -2);
+        FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setOrder(order);
         // The right argument sets both the left and the right margins, while top and bottom are
         // fixed at 4dp. The toggle, for example, gets 8dp on each side.
@@ -275,7 +276,7 @@ public final class CollectionTagController {
      * @param view 要设置的视图
      */
     public static void applyAddButtonParams(View view) {
-        FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(-2, -2);
+        FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The add button gets only a 4dp right margin, so it sits flush against the layout edges.
         params.setOrder(0);
         int leftMarginPx = dpToPx(view.getContext(), 0);

@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.hihonor.collectcenter.CollectCenterApplication;
 import com.hihonor.collectcenter.manage.collection.FlowingTextView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
@@ -159,7 +160,7 @@ public final class CreateSetAnimHelper {
                 LottieAnimationView lottieAnimationView4 = this.iconLoading;
                 if (lottieAnimationView4 != null) {
                     // A repeat count of -1 makes the composition loop until it is stopped.
-                    lottieAnimationView4.setRepeatCount(-1);
+                    lottieAnimationView4.setRepeatCount(LottieDrawable.INFINITE);
                 }
                 LottieAnimationView lottieAnimationView5 = this.iconLoading;
                 if (lottieAnimationView5 != null) {
@@ -181,7 +182,7 @@ public final class CreateSetAnimHelper {
                 }
                 LottieAnimationView lottieAnimationView9 = this.backgroundLoading;
                 if (lottieAnimationView9 != null) {
-                    lottieAnimationView9.setRepeatCount(-1);
+                    lottieAnimationView9.setRepeatCount(LottieDrawable.INFINITE);
                 }
                 LottieAnimationView lottieAnimationView10 = this.backgroundLoading;
                 if (lottieAnimationView10 != null) {

@@ -208,11 +208,11 @@ public final class CustomPopupMenu extends HwPopupWindow {
         View contentView = getContentView();
         // First measured unconstrained. Only an over-wide result is measured again with AT_MOST at
         // the cap.
-        contentView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        contentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int measuredWidth = contentView.getMeasuredWidth();
         int measuredHeight = contentView.getMeasuredHeight();
         if (measuredWidth > min2) {
-            contentView.measure(View.MeasureSpec.makeMeasureSpec(min2, Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(0, 0));
+            contentView.measure(View.MeasureSpec.makeMeasureSpec(min2, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             measuredWidth = Math.min(contentView.getMeasuredWidth(), min2);
         }
         int round4 = Math.round(hwTextView.getContext().getResources().getDisplayMetrics().density * (-30.0f));

@@ -136,7 +136,7 @@ public final class DeferredTaskRunner implements Runnable {
                 View view = filterDialog.panelLayout;
                 // Width is limited to at most the parent's width, and height is unmeasured. The
                 // parent must already be laid out for its width to be non-zero.
-                view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(0, 0));
+                view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 filterDialog.panelHeight = filterDialog.panelLayout.getMeasuredHeight();
                 StringBuilder sb = new StringBuilder(" mContentFilterTipView : ");
                 // The content height is measured and logged before the animator starts.

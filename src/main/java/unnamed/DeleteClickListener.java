@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
@@ -43,7 +44,7 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
             DeleteSelectedDataActivity.deleteSelectedData(screen.selectedItems);
             EventBus.with("data_deleted_event").post(Boolean.TRUE);
         });
-        screen.setResult(-1);
+        screen.setResult(Activity.RESULT_OK);
         screen.finish();
     }
 }

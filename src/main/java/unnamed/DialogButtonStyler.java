@@ -34,7 +34,7 @@ public final class DialogButtonStyler implements DialogInterface.OnShowListener 
             // The fill falls back to black when the theme does not resolve colorControlActivated.
             gradientDrawable.setColor(dialogActivityUtils.getTheme().resolveAttribute(android.R.attr.colorControlActivated, typedValue, true) ? typedValue.data : Color.BLACK);
             // Unit 1 is dip, so the radius is 30dp, e.g. 90px at density 3.0.
-            gradientDrawable.setCornerRadius(TypedValue.applyDimension(1, 30.0f, dialogActivityUtils.getResources().getDisplayMetrics()));
+            gradientDrawable.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0f, dialogActivityUtils.getResources().getDisplayMetrics()));
             button.setBackground(gradientDrawable);
             TypedValue typedValue2 = new TypedValue();
             button.setTextColor(dialogActivityUtils.getTheme().resolveAttribute(android.R.attr.textColorPrimaryInverse, typedValue2, true) ? typedValue2.data : Color.BLACK);
@@ -43,7 +43,7 @@ public final class DialogButtonStyler implements DialogInterface.OnShowListener 
         if (button2 != null) {
             // The same 30dp radius is used, applied by clipping to an outline instead of a
             // background.
-            RoundRectOutlineProvider roundRectOutlineProvider = new RoundRectOutlineProvider(TypedValue.applyDimension(1, 30.0f, dialogActivityUtils.getResources().getDisplayMetrics()), 4);
+            RoundRectOutlineProvider roundRectOutlineProvider = new RoundRectOutlineProvider(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0f, dialogActivityUtils.getResources().getDisplayMetrics()), 4);
             button2.setClipToOutline(true);
             button2.setOutlineProvider(roundRectOutlineProvider);
         }

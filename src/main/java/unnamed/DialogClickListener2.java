@@ -64,7 +64,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 new Handler(Looper.getMainLooper()).post(new FocusRunnable(personalInfoEditListActivity, 24));
                 // -1 is Activity.RESULT_OK. The focus runnable runs on the main thread after this
                 // handler returns.
-                personalInfoEditListActivity.setResult(-1);
+                personalInfoEditListActivity.setResult(Activity.RESULT_OK);
                 return;
             case 4:
                 // Only this branch allows dialog to be null.

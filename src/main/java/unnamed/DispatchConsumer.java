@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
@@ -166,7 +167,7 @@ public final class DispatchConsumer implements Consumer {
                     }
                 }
                 // -1 is Activity.RESULT_OK.
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 return;
             case 2:
                 ((Set) target).add((List) value);

@@ -440,7 +440,7 @@ public final class DispatchRunnable3 implements Runnable {
                 final HwImageView hwImageView = new HwImageView(originalPreviewFragment.requireActivity());
                 // -2 is ViewGroup.LayoutParams.WRAP_CONTENT in both dimensions, so the view takes
                 // the image's size.
-                hwImageView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                hwImageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 final RequestBuilder requestBuilder = Glide.with(originalPreviewFragment.requireActivity()).asBitmap();
                 final Uri uri = (Uri) this.payload;
                 RequestBuilder loadRequest = requestBuilder.load(uri);

@@ -83,7 +83,7 @@ public final class DocTypes {
         if (items.get(0).checked == anyChecked) {
             Context context = CollectCenterApplication.baseInstance;
             if (context != null) {
-                context.getSharedPreferences(filterName, 0).edit().clear().apply();
+                context.getSharedPreferences(filterName, Context.MODE_PRIVATE).edit().clear().apply();
             }
             saveCheckedState(0, filterName, true);
             for (int i = 0; i < items.size(); i++) {
@@ -167,14 +167,14 @@ public final class DocTypes {
         if (context == null) {
             return fallback == 1;
         }
-        return context.getSharedPreferences(filterName, 0).getInt(String.valueOf(index), fallback) == 1;
+        return context.getSharedPreferences(filterName, Context.MODE_PRIVATE).getInt(String.valueOf(index), fallback) == 1;
     }
 
     /** Stores whether entry index of a filter is checked (see isFilterChecked). */
     public static void saveCheckedState(int index, String filterName, boolean checked) {
         Context context = CollectCenterApplication.baseInstance;
         if (context != null) {
-            context.getSharedPreferences(filterName, 0).edit().putInt(String.valueOf(index), checked ? 1 : 0).apply();
+            context.getSharedPreferences(filterName, Context.MODE_PRIVATE).edit().putInt(String.valueOf(index), checked ? 1 : 0).apply();
         }
     }
 
@@ -188,7 +188,7 @@ public final class DocTypes {
         if (context == null) {
             return fallback == 1;
         }
-        return context.getSharedPreferences(filterName, 0).getInt(key, fallback) == 1;
+        return context.getSharedPreferences(filterName, Context.MODE_PRIVATE).getInt(key, fallback) == 1;
     }
 
     /** Whether the device filter entry of that key (a device id, "ALL" or "LOCAL") is checked. */
@@ -206,7 +206,7 @@ public final class DocTypes {
         }
         Context context = CollectCenterApplication.baseInstance;
         if (context != null) {
-            context.getSharedPreferences(filterName, 0).edit().clear().apply();
+            context.getSharedPreferences(filterName, Context.MODE_PRIVATE).edit().clear().apply();
         }
         saveCheckedState(0, filterName, true);
         for (int i = 0; i < items.size(); i++) {

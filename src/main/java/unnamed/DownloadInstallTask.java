@@ -60,7 +60,7 @@ public final class DownloadInstallTask {
         String uuid = FileUtils2.cachedUuid;
         if (TextUtils.isEmpty(uuid)) {
             if (DescriptorResolver2.downloadInstallCache == null) {
-                DescriptorResolver2.downloadInstallCache = context.getSharedPreferences("download_install_cache", 0);
+                DescriptorResolver2.downloadInstallCache = context.getSharedPreferences("download_install_cache", Context.MODE_PRIVATE);
             }
             if (DescriptorResolver2.downloadInstallCache == null) {
                 uuid = "";
@@ -72,7 +72,7 @@ public final class DownloadInstallTask {
             if (TextUtils.isEmpty(uuid)) {
                 uuid = UUID.randomUUID().toString();
                 if (DescriptorResolver2.downloadInstallCache == null) {
-                    DescriptorResolver2.downloadInstallCache = context.getSharedPreferences("download_install_cache", 0);
+                    DescriptorResolver2.downloadInstallCache = context.getSharedPreferences("download_install_cache", Context.MODE_PRIVATE);
                 }
                 if (DescriptorResolver2.downloadInstallCache != null) {
                     SharedPreferences.Editor editor = DescriptorResolver2.downloadInstallCache.edit();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -120,7 +121,7 @@ public final class FolderDetailObserver implements ResultCallback2 {
 					MessageFormats.logInfoInt(resultCode, "mSaveFileTipObserve resultCode: ", "FolderDetailController");
 					// -1 is RESULT_OK; the files are saved only on that code and only if something
 					// is selected.
-					if (resultCode == -1) {
+					if (resultCode == Activity.RESULT_OK) {
 						ArrayList arrayList = controller.getSelectedItemPaths(new ArrayList());
 						if (arrayList.size() > 0) {
 							controller.menuHelper.launchTransparentActivity(arrayList);
@@ -137,7 +138,7 @@ public final class FolderDetailObserver implements ResultCallback2 {
 					ActivityResult activityResult = (ActivityResult) obj;
 					int resultCode = activityResult.getResultCode();
 					MessageFormats.logInfoInt(resultCode, "mSaveFileObserve resultCode: ", "FolderDetailController");
-					if (resultCode == -1) {
+					if (resultCode == Activity.RESULT_OK) {
 						ArrayList arrayList = new ArrayList();
 						if (controller.getSelectedItemPaths(arrayList).size() > 0) {
 							// Copying the paths into a set drops duplicates before the database

@@ -95,9 +95,9 @@ public abstract class HeaderScrollingBehavior extends OffsetBehaviorBase {
             }
             // MATCH_PARENT is measured with EXACTLY and WRAP_CONTENT with AT_MOST.
             if (matchParent) {
-                heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(totalHeight, 1073741824);
+                heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(totalHeight, View.MeasureSpec.EXACTLY);
             } else {
-                heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(totalHeight, Integer.MIN_VALUE);
+                heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(totalHeight, View.MeasureSpec.AT_MOST);
             }
             parent.q(child, parentWidthMeasureSpec, widthUsed, heightMeasureSpec);
             return true;

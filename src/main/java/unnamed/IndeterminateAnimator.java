@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import java.util.Arrays;
@@ -47,7 +48,7 @@ public final class IndeterminateAnimator extends IndeterminateAnimatorBase {
             this.animator = ofFloat;
             ofFloat.setDuration(333L);
             this.animator.setInterpolator(null);
-            this.animator.setRepeatCount(-1);
+            this.animator.setRepeatCount(ValueAnimator.INFINITE);
             this.animator.addListener(new AnimationRepeatListener(this));
         }
         // Every start resets the state the same way resetState does: index back to 1 and all

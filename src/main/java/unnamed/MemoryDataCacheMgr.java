@@ -409,7 +409,7 @@ public final class MemoryDataCacheMgr {
                                 parkIntent.setAction("action.add.parking");
                                 parkIntent.putExtra("park_intent", parkIntentContent);
                                 // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE.
-                                PendingIntent navigateIntent = PendingIntent.getActivity(CollectCenterApplication.baseInstance, requestCode, parkIntent, 201326592);
+                                PendingIntent navigateIntent = PendingIntent.getActivity(CollectCenterApplication.baseInstance, requestCode, parkIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                                 PendingIntent contentIntent = CapsuleOperationActivity.createPreviewPendingIntent(previewIntent);
                                 Logger4.logDebug("CapsuleNotificationManager", "showParkInfoCapsule" + parkContent + "image " + parkImages);
                                 if (TextUtils.isEmpty(parkContent)) {

@@ -180,10 +180,10 @@ public final class ObjectCache implements Lockable, ResourceTranscoder, BillConf
         TaggedLogger httpDnsLog = HttpDnsLog.LOGGER;
         httpDnsLog.printLog(null, 4, "ServerCache", "Save DnsServer.eipType=".concat(dnsServerInfo.eipType));
         String json = dnsServerInfo.toJson();
-        context.getSharedPreferences("dns_server_info", 0).edit().putString(str, json).apply();
+        context.getSharedPreferences("dns_server_info", Context.MODE_PRIVATE).edit().putString(str, json).apply();
         String str2 = str + "_save_time";
         long currentTimeMillis = System.currentTimeMillis();
-        context.getSharedPreferences("dns_server_info", 0).edit().putLong(str2, currentTimeMillis).apply();
+        context.getSharedPreferences("dns_server_info", Context.MODE_PRIVATE).edit().putLong(str2, currentTimeMillis).apply();
     }
 
     @Override

@@ -388,7 +388,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
           resultIntent.putExtra("extra_property_value", personalInfoBottomSheetActivity.propertyValue);
           resultIntent.putExtra("calendar_type", personalInfoBottomSheetActivity.calendarType);
           // -1 is RESULT_OK; the extras are set before finish() so the caller receives them.
-          personalInfoBottomSheetActivity.setResult(-1, resultIntent);
+          personalInfoBottomSheetActivity.setResult(Activity.RESULT_OK, resultIntent);
           personalInfoBottomSheetActivity.finish();
           return;
         }

@@ -60,7 +60,7 @@ public final class OriginalPreviewTarget extends CustomTarget<Bitmap> {
         hwImageView.setVisibility(View.GONE);
         // Measure and lay out right away so the view has its final size before DisplayUtils loads
         // the uri into it.
-        hwImageView.measure(View.MeasureSpec.makeMeasureSpec(width, 1073741824), View.MeasureSpec.makeMeasureSpec(height, 1073741824));
+        hwImageView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         hwImageView.layout(0, 0, hwImageView.getMeasuredWidth(), hwImageView.getMeasuredHeight());
         DisplayUtils.loadImage(hwImageView, originalPreviewFragment.app, this.uri.toString(), null);
     }

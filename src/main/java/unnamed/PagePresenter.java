@@ -157,7 +157,7 @@ public class PagePresenter extends androidx.fragment.app.Fragment implements Dra
             }
             // Both specs use mode 0 (UNSPECIFIED), so the view takes its natural size. layout then
             // gives getWidth and getHeight their values.
-            inflate.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+            inflate.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             inflate.layout(0, 0, inflate.getMeasuredWidth(), inflate.getMeasuredHeight());
             Bitmap createBitmap = Bitmap.createBitmap(inflate.getWidth(), inflate.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(createBitmap);

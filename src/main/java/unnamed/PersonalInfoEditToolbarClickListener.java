@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.hihonor.collectcenter.business.personalinfo.PersonalInfoEditListActivity;
@@ -31,7 +32,7 @@ public final class PersonalInfoEditToolbarClickListener implements View.OnClickL
             }
             TaskExecutor.getInstance().execute(() -> PersonalInfoRepository.updatePersonalInfos(ordered));
             // -1 is RESULT_OK: the personal-info page reloads its people.
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
         }
         activity.finish();
     }

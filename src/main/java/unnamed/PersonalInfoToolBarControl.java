@@ -54,7 +54,7 @@ public final class PersonalInfoToolBarControl extends MenuActions {
             null, false);
         // -2 means wrap content in both directions. The view sits at the end, with padding only on
         // its end side.
-        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-2, -2);
+        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int padding =
                 this.activity.getResources().getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_middle);
         this.customView.setPadding(0, 0, padding, 0);

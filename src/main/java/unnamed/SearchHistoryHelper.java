@@ -23,7 +23,7 @@ public final class SearchHistoryHelper {
      */
     public static ArrayList<SearchCondition> loadHistory(Context context) {
         ArrayList<SearchCondition> history = new ArrayList<>();
-        SharedPreferences preferences = context.getSharedPreferences("main_search_history", 0);
+        SharedPreferences preferences = context.getSharedPreferences("main_search_history", Context.MODE_PRIVATE);
         for (Map.Entry<String, ?> entry : preferences.getAll().entrySet()) {
             if (!(entry.getValue() instanceof String) || TextUtils.isEmpty(entry.getKey())) {
                 continue;
@@ -44,6 +44,6 @@ public final class SearchHistoryHelper {
 
     /** Removes every history entry (the search screen's "clear history" button). */
     public static void clearSearchHistory(Context context) {
-        context.getSharedPreferences("main_search_history", 0).edit().clear().apply();
+        context.getSharedPreferences("main_search_history", Context.MODE_PRIVATE).edit().clear().apply();
     }
 }

@@ -343,7 +343,7 @@ public final class SelectionToolBarController extends MenuActions {
     public final void initActionBarView() {
         View inflate = LayoutInflater.from(this.activity).inflate(LayoutIds.preview_detail_actionbar_content, (ViewGroup) null, false);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and 8388613 is Gravity.END.
-        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-1, -2);
+        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         inflate.setPadding(0, 0, this.activity.getResources().getDimensionPixelSize(DimenIds.custom_dp_8), 0);
         layoutParams.gravity = Gravity.END;
         // Earlier content is removed first, so repeated calls do not stack views.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.ActionBar;
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -101,7 +102,7 @@ public class SetRecommendDetailFragment extends androidx.fragment.app.Fragment {
             spanCount = 1;
             adapter.setLayoutType(LayoutMode.LIST);
         } else {
-            boolean isLandscape = getActivity() != null && getActivity().getResources().getConfiguration().orientation == 2;
+            boolean isLandscape = getActivity() != null && getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
             spanCount = UiUtils.getUpdateSpanCount(getActivity(), isLandscape);
             adapter.setLayoutType(LayoutMode.STAGGERED);
         }

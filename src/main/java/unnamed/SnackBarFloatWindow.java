@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -143,7 +144,7 @@ public class SnackBarFloatWindow {
         wm.addView(this.floatLayout, createLayoutParams(this.floatLayout));
         this.mIsShowing = true;
         LinearLayout linearLayout = this.floatLayout;
-        linearLayout.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        linearLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // Message 1000 is queued for 3 s later. arg1 is 0 for the save and export windows and 1
         // for the preview window. dismiss removes every pending 1000, so only the latest show's
         // message remains.
@@ -217,7 +218,7 @@ public class SnackBarFloatWindow {
         wm.addView(this.floatLayout, createLayoutParams(this.floatLayout));
         this.mIsShowing = true;
         LinearLayout linearLayout = this.floatLayout;
-        linearLayout.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        linearLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         Message msg = Message.obtain();
         msg.what = 1000;
         msg.arg1 = 0;
@@ -247,7 +248,7 @@ public class SnackBarFloatWindow {
                     // With a full-screen activity, the orientation decides: 12 columns in
                     // landscape (orientation 2), otherwise 8.
                     if (activity != null && !activity.isInMultiWindowMode()) {
-                        if (context.getResources().getConfiguration().orientation != 2) {
+                        if (context.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
                             column = 8;
                         } else {
                             column = 12;
@@ -315,7 +316,7 @@ public class SnackBarFloatWindow {
                         wm.addView(this.floatLayout, createLayoutParams(this.floatLayout));
                         this.mIsShowing = true;
                         LinearLayout linearLayout = this.floatLayout;
-                        linearLayout.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+                        linearLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                         Message msg = Message.obtain();
                         msg.what = 1000;
                         msg.arg1 = 1;
@@ -339,7 +340,7 @@ public class SnackBarFloatWindow {
                     wm.addView(this.floatLayout, createLayoutParams(this.floatLayout));
                     this.mIsShowing = true;
                     LinearLayout linearLayout2 = this.floatLayout;
-                    linearLayout2.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+                    linearLayout2.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                     Message msg2 = Message.obtain();
                     msg2.what = 1000;
                     msg2.arg1 = 1;

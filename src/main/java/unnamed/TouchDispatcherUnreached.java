@@ -25,7 +25,7 @@ public abstract class TouchDispatcherUnreached {
                 ClickGate gate = (ClickGate) capture;
                 gate.getClass();
                 // 1 is ACTION_UP; other actions are ignored.
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     long elapsed = System.currentTimeMillis() - gate.lastTouchTime;
                     // 0 to 300 ms since the last up counts as a quick repeat; a negative gap
                     // counts as outside.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import android.app.AlertDialog;
@@ -588,7 +589,7 @@ public class VideoAnalysisPreviewFragment extends Fragment implements OnScrollLi
 
         if (this.getContext() != null) {
             // Mode 0 is MODE_PRIVATE.
-            android.content.SharedPreferences prefs = this.getContext().getSharedPreferences(PREFS_NAME, 0);
+            android.content.SharedPreferences prefs = this.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             boolean dialogShown = prefs.getBoolean(BOTTOM_DIALOG_SHOWN_KEY, false);
             if (!dialogShown) {
                 (new Handler(Looper.getMainLooper())).postDelayed(() -> showBottomDialogOnce(prefs), 500L);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
@@ -236,7 +237,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 YoYoMemoryUpgradeActivity upgradeActivity = (YoYoMemoryUpgradeActivity) obj;
                 // The result is set to RESULT_OK (-1) and the activity finished, then this app's
                 // own process is ended.
-                upgradeActivity.setResult(-1);
+                upgradeActivity.setResult(Activity.RESULT_OK);
                 CollectCenterUtils.finishSafely(CollectCenterUtils.getActivityFromContext(upgradeActivity.activity), "YoYoMemoryUpgradeActivity");
                 Process.killProcess(Process.myPid());
                 Logger4.info("YoYoMemoryUpgradeActivity", "click ok");

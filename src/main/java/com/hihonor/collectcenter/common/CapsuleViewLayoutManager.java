@@ -3,6 +3,7 @@ package com.hihonor.collectcenter.common;
 import android.graphics.Rect;
 import android.view.View;
 
+import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.collectcenter.CollectCenterApplication;
@@ -27,7 +28,7 @@ public class CapsuleViewLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public final RecyclerView.LayoutParams generateDefaultLayoutParams() {
         // -2 is WRAP_CONTENT, so each capsule takes its own measured size.
-        return new RecyclerView.LayoutParams(-2, -2);
+        return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

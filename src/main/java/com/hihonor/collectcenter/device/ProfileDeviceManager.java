@@ -365,7 +365,7 @@ public class ProfileDeviceManager {
             intent.putExtra("pkgName", connection.context.getPackageName());
             // A false return or a RuntimeException is only logged. The caller gets no result, and
             // isDeviceManagerConnected stays false until onConnect runs.
-            if (!connection.context.bindService(intent, connection.connection, 1)) {
+            if (!connection.context.bindService(intent, connection.connection, Context.BIND_AUTO_CREATE)) {
                 DmLog.error("RmtSvcConn", "Failed to bind to the target service.");
             }
         } catch (RuntimeException e) {

@@ -1,6 +1,7 @@
 package com.hihonor.collectcenter.ota;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -120,7 +121,7 @@ public class YoYoMemoryUpgradeActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int rc, int rCode, Intent intent) {
         // -1 is RESULT_OK. Any returned result is passed on as OK, whatever rCode was.
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         CollectCenterUtils.finishSafely(
                 CollectCenterUtils.getActivityFromContext(activity), "YoYoMemoryUpgradeActivity"
         );

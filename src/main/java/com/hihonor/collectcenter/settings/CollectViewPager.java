@@ -38,7 +38,7 @@ public class CollectViewPager extends HwViewPager {
         for (int i3 = 0; i3 < childCount; i3++) {
             View childAt = getChildAt(i3);
             // Mode 0 is UNSPECIFIED, so each child reports its natural height.
-            childAt.measure(i, View.MeasureSpec.makeMeasureSpec(0, 0));
+            childAt.measure(i, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             int measuredHeight = childAt.getMeasuredHeight();
             // The maximum only ever grows and is never reset, so the pager does not shrink after a
             // taller page has been measured.
@@ -47,7 +47,7 @@ public class CollectViewPager extends HwViewPager {
             }
         }
         // 1073741824 is MeasureSpec.EXACTLY, which fixes the pager to the tallest height seen.
-        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(this.measuredMaxHeight, 1073741824));
+        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(this.measuredMaxHeight, View.MeasureSpec.EXACTLY));
     }
 
     public void setIsMeasureHeight(boolean z) {

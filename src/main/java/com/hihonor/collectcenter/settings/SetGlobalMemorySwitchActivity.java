@@ -719,7 +719,7 @@ public class SetGlobalMemorySwitchActivity extends FragmentActivity implements C
         View inflate = LayoutInflater.from(this).inflate(LayoutIds.activity_setting_tip, (ViewGroup) null, false);
         this.tipView = inflate;
         // Wrap-content tip view aligned to the end of the toolbar.
-        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-2, -2);
+        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.END;
         HwToolbar hwToolbar2 = this.toolbar;
         if (hwToolbar2 != null) {

@@ -65,7 +65,7 @@ public class BackupAndCloneTest {
     }
 
     private boolean restoreCompleted() {
-        SharedPreferences prefs = app.getSharedPreferences("collectCenter_clone", 0);
+        SharedPreferences prefs = app.getSharedPreferences("collectCenter_clone", Context.MODE_PRIVATE);
         return prefs.getBoolean("collectCenter_clone_restore_completed", false);
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -51,7 +52,7 @@ public class SystemEventsTest {
     @Test
     public void fileManagerInstallTurnsTheFileCollectMenuOnAndOnlyFullRemovalTurnsItOff() throws Exception {
         agreeAndRegister();
-        SharedPreferences prefs = app.getSharedPreferences("collectcenter", 0);
+        SharedPreferences prefs = app.getSharedPreferences("collectcenter", Context.MODE_PRIVATE);
         Uri fileManager = Uri.parse("package:com.hihonor.filemanager");
         send(new Intent(Intent.ACTION_PACKAGE_FULLY_REMOVED, fileManager));
         assertFalse(prefs.getBoolean("preference_file_collect_menu_state", true));

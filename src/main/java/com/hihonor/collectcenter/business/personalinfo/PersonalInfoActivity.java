@@ -1,5 +1,6 @@
 package com.hihonor.collectcenter.business.personalinfo;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -799,7 +800,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
                         case 1005:
                             break;
                         case 1006:
-                            if (resultCode == -1) {
+                            if (resultCode == Activity.RESULT_OK) {
                                 viewModel.loadUsers();
                             }
                             return;
@@ -807,7 +808,7 @@ public class PersonalInfoActivity extends BaseMaterialDisplayActivity implements
                             return;
                     }
                 }
-                if (resultCode == -1 && intent != null) {
+                if (resultCode == Activity.RESULT_OK && intent != null) {
                     addCarsAndDisplay(intent);
                 }
             } else if (resultCode == 107) {

@@ -105,7 +105,7 @@ public class PersonalInfoEditListActivity extends BaseMaterialDisplayActivity {
                 View layout = LayoutInflater.from(activity).inflate(LayoutIds.preview_activity_actionbar_content, (ViewGroup) null, false);
                 // MATCH_PARENT width and WRAP_CONTENT height, so the custom content spans the
                 // toolbar.
-                ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-1, -2);
+                ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 int layout_rightPadding = activity.getResources().getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_middle);
                 // Right padding only, so the confirm icon keeps a gap from the edge.
                 layout.setPadding(0, 0, layout_rightPadding, 0);

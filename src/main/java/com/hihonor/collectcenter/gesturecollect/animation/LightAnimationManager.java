@@ -210,7 +210,7 @@ public class LightAnimationManager {
     }
 
     private WindowManager.LayoutParams getWmLayoutParams() {
-        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-1, -1);
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         String str = CollectCenterUtils.MAGIC_OS_VERSION;
         layoutParams.type = 2106;
         layoutParams.format = 1;

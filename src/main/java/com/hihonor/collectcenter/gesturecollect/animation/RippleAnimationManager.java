@@ -35,7 +35,7 @@ public class RippleAnimationManager {
         Context context = CollectCenterApplication.instance.getApplicationContext();
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         RippleView rippleView = new RippleView(context, bitmap);
-        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-1, -1);
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         layoutParams.type = 2106;
         layoutParams.format = 1;
         layoutParams.flags = 768 | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;

@@ -547,7 +547,7 @@ public class CollectionDetailActivity extends BaseMaterialDisplayActivity {
                 Logger4.info("SharedPreferencesUtils", "context is null.");
             } else if (!ScreenManager.isDeviceLocked(context)) {
                 try {
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("collectcenter", 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("collectcenter", Context.MODE_PRIVATE);
                     if (!TextUtils.equals(sharedPreferences.getString("just_watched_collection", null), uuid)) {
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("just_watched_collection", uuid);

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentActivity;
@@ -88,7 +89,7 @@ public class ExpandServiceActivity extends FragmentActivity implements ExpandSer
         this.activity = this;
         this.toolbar = (HwToolbar) findViewById(ViewIds.hw_toolbar);
         setActionBar(this.toolbar);
-        new ActionBar.LayoutParams(-2, -2).gravity = Gravity.END;
+        new ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).gravity = Gravity.END;
         if (getActionBar() != null) {
             getActionBar().setTitle(getString(StringResources2.yoyo_expanded_business));
             getActionBar().setDisplayHomeAsUpEnabled(true);

@@ -247,7 +247,7 @@ public class FirstUseDialogActivity extends BaseActivity {
         filter.addAction("com.qeexo.syswideactions.KNOCK_DOWN");
         filter.addAction("com.hihonor.navigationbar.statuschange");
         filter.addAction("android.intent.action.CLOSE_SYSTEM_DIALOGS");
-        registerReceiver(homeKeyReceiver, filter, "hihonor.android.permission.HW_SIGNATURE_OR_SYSTEM", null, 2);
+        registerReceiver(homeKeyReceiver, filter, "hihonor.android.permission.HW_SIGNATURE_OR_SYSTEM", null, Context.RECEIVER_EXPORTED);
     }
 
     @Override

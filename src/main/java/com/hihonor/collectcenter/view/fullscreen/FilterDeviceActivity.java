@@ -56,7 +56,7 @@ public class FilterDeviceActivity extends BaseActivity {
                     if (applicationContext == null) {
                         Logger4.w("SharedPreferencesUtils", "context is null.");
                     } else {
-                        SharedPreferences.Editor editor = applicationContext.getSharedPreferences("type_filter", 0)
+                        SharedPreferences.Editor editor = applicationContext.getSharedPreferences("type_filter", Context.MODE_PRIVATE)
                                 .edit();
                         editor.clear();
                         editor.commit();
@@ -160,7 +160,7 @@ public class FilterDeviceActivity extends BaseActivity {
                     if (applicationContext == null) {
                         Logger4.w("SharedPreferencesUtils", "context is null.");
                     } else {
-                        SharedPreferences.Editor editor = applicationContext.getSharedPreferences("type_filter", 0)
+                        SharedPreferences.Editor editor = applicationContext.getSharedPreferences("type_filter", Context.MODE_PRIVATE)
                                 .edit();
                         editor.clear();
                         editor.commit();

@@ -780,7 +780,7 @@ public class FullScreenWindowActivity extends BaseMaterialDisplayActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK; other results are ignored.
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
         MessageFormats.logInfoInt(requestCode, "onActivityResult requestCode =", TAG);

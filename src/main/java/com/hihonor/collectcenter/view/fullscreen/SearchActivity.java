@@ -1,6 +1,7 @@
 package com.hihonor.collectcenter.view.fullscreen;
 
 import android.app.ActionBar;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Rect;
@@ -193,7 +194,7 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
                             DebugLog.warn("SearchHistoryUtil", "recordSearchHistory stop! keyWord is empty.");
                             continue;
                         }
-                        SharedPreferences sharedPreferences = searchActivity.getSharedPreferences("main_search_history", 0);
+                        SharedPreferences sharedPreferences = searchActivity.getSharedPreferences("main_search_history", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         // A keyword already stored is rewritten with the current condition and
                         // skips the size cap below.
@@ -472,7 +473,7 @@ public class SearchActivity extends BaseMaterialDisplayActivity {
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
         // On ACTION_DOWN outside the focused view's visible rectangle the keyboard is hidden. The
         // event is still dispatched normally in every case.
-        if (this.searchView != null && motionEvent.getAction() == 0) {
+        if (this.searchView != null && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             if (this.searchView.getContext() == null) {
                 return super.dispatchTouchEvent(motionEvent);
             }

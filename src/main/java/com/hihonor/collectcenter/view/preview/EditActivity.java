@@ -93,7 +93,7 @@ public class EditActivity extends BaseFragmentActivity implements EditHost {
                 actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.setTitle("");
                 inflate = LayoutInflater.from(this).inflate(LayoutIds.edit_activity_actionbar_content, null, false);
-                final ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-2, -2);
+                final ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 inflate.setPadding(0, 0, getResources().getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_middle), 0);
                 layoutParams.gravity = Gravity.END;
                 ((ViewGroup) toolbar).addView(inflate, layoutParams);

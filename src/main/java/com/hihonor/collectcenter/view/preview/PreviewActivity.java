@@ -812,7 +812,7 @@ public class PreviewActivity extends BaseFragmentActivity {
                     // The custom view fills the toolbar width, is aligned to the end, and uses the
                     // middle horizontal margin as end padding.
                     View customView = LayoutInflater.from(activity).inflate(LayoutIds.preview_activity_actionbar_content, null, false);
-                    ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-1, -2);
+                    ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     customView.setPadding(0, 0, activity.getResources().getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_middle), 0);
                     layoutParams.gravity = Gravity.END;
                     mHwToolbar.addView(customView, layoutParams);

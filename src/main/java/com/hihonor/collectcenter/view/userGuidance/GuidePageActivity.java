@@ -287,7 +287,7 @@ public class GuidePageActivity extends BaseActivity {
         // With no pages there is nothing to lay out. In landscape the content view gets scrolling
         // because long text shares the screen with the pager.
         if (!this.pageViews.isEmpty()) {
-            if (getResources().getConfiguration().orientation == 2 && isLandscapeLayout()) {
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && isLandscapeLayout()) {
                 if (this.contentView == null) {
                     initPages();
                 }

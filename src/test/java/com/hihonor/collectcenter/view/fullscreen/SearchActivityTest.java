@@ -169,7 +169,7 @@ public class SearchActivityTest {
         insert("quince receipt", "paid 12");
         insert("bus ticket", "line 5");
         // The staggered view that the launcher's view switch leaves behind.
-        context.getSharedPreferences("collectcenter", 0).edit().putInt("show_list_view_option", 1).commit();
+        context.getSharedPreferences("collectcenter", Context.MODE_PRIVATE).edit().putInt("show_list_view_option", 1).commit();
         SearchActivity activity = startSearch();
 
         activity.searchView.setQuery("quince", false);
@@ -207,7 +207,7 @@ public class SearchActivityTest {
 
         activity.searchView.setQuery("  apple ", true);
 
-        SharedPreferences history = context.getSharedPreferences("main_search_history", 0);
+        SharedPreferences history = context.getSharedPreferences("main_search_history", Context.MODE_PRIVATE);
         assertTrue(history.contains("apple"));
         assertEquals(1, history.getAll().size());
     }
@@ -364,7 +364,7 @@ public class SearchActivityTest {
 
         // A day later (the last prompt's stored time moves a day back, as the wall clock can't move
         // on) the search asks again and the user declines: only the two memories.
-        context.getSharedPreferences("collectcenter", 0).edit().putLong("popup_last_time",
+        context.getSharedPreferences("collectcenter", Context.MODE_PRIVATE).edit().putLong("popup_last_time",
                 System.currentTimeMillis() - Duration.ofDays(1).plusMinutes(1).toMillis()).commit();
         card = askTheAiCard(activity, "bakery ferry", DialogInterface.BUTTON_NEGATIVE);
         assertTrue(card.toString(), card.containsAll(memories));

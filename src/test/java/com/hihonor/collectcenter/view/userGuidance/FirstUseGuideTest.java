@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -43,7 +44,7 @@ public class FirstUseGuideTest {
         assertEquals(app.getString(R.string.dialog_guide_confirm), guide.mPositiveButton.getText().toString());
 
         guide.mPositiveButton.performClick();
-        assertTrue(app.getSharedPreferences("collectcenter", 0).getBoolean("first_show_guide", false));
+        assertTrue(app.getSharedPreferences("collectcenter", Context.MODE_PRIVATE).getBoolean("first_show_guide", false));
         Intent permit = shadowOf(app).getNextStartedActivity();
         assertEquals(CollectionPermitActivity.class.getName(), permit.getComponent().getClassName());
         assertTrue(permit.getBooleanExtra("extra_start_from_float", false));
@@ -92,14 +93,14 @@ public class FirstUseGuideTest {
                 new Intent(app, GuidePageActivity.class).putExtra("isFullScreenPreview", true)).setup().get();
         preview.findViewById(unnamed.ViewIds.jumpToHomePage).performClick();
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertTrue(app.getSharedPreferences("collectcenter", 0).getBoolean("guide_page_key", true));
+        assertTrue(app.getSharedPreferences("collectcenter", Context.MODE_PRIVATE).getBoolean("guide_page_key", true));
 
         GuidePageActivity guide = Robolectric.buildActivity(GuidePageActivity.class).setup().get();
         assertEquals(app.getString(R.string.use_guide_first_page_title), guide.titles.get(0));
         guide.findViewById(unnamed.ViewIds.jumpToHomePage).performClick();
         assertEquals(FullScreenWindowActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(app.getSharedPreferences("collectcenter", 0).getBoolean("guide_page_key", true));
+        assertFalse(app.getSharedPreferences("collectcenter", Context.MODE_PRIVATE).getBoolean("guide_page_key", true));
         assertTrue(guide.isFinishing());
     }
 }

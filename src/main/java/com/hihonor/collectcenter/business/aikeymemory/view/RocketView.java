@@ -56,7 +56,7 @@ public class RocketView extends FrameLayout {
         lottieIcon = findViewById(ViewIds.capsule_icon);
         lottieIcon.setImageAssetsFolder("aikeymemory_voice_icon_anim/images/");
         lottieIcon.setAnimation("aikeymemory_voice_icon_anim/data.json");
-        lottieIcon.setRepeatCount(-1); // 无限循环
+        lottieIcon.setRepeatCount(LottieDrawable.INFINITE);
         lottieIcon.setSpeed(1f);
         lottieIcon.playAnimation();
 
