@@ -7,7 +7,7 @@ import android.util.Log;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ConfigManager2;
+import unnamed.UpgradeConfigManager;
 
 /**
  * Started service whose only shared state is a weak static handle to the running instance.
@@ -56,8 +56,8 @@ public class ForegroundService extends Service {
         Log.i("ForegroundService", "ForegroundService onStartCommand");
         setServiceWeakReference(this);
         if (intent.getIntExtra("UPDATE_TYPE", 0) == 2) {
-            ConfigManager2.getInstance().getClass();
-            ConfigManager2.getInstance().getClass();
+            UpgradeConfigManager.getInstance().getClass();
+            UpgradeConfigManager.getInstance().getClass();
             Log.i("ForegroundService", "onStartCommand:null,getDownloadProgress:0");
         }
         // 2 is START_NOT_STICKY: the system does not restart the service after killing it.

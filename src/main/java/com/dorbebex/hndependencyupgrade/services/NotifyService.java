@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.hihonor.android.app.StatusBarManagerEx;
 
-import unnamed.ConfigManager2;
+import unnamed.UpgradeConfigManager;
 import unnamed.CryptoUtils;
 import unnamed.DependencyNewUiController;
 import unnamed.NotifyManager;
@@ -43,14 +43,14 @@ public class NotifyService extends Service {
             stopSelf();
             return 2;
         }
-        ConfigManager2.getInstance().getClass();
+        UpgradeConfigManager.getInstance().getClass();
         // Unknown actions fall through to stopSelf and do nothing.
         switch (notifyOperate) {
             case "character_not_update_for_now_action":
                 NotifyManager.cancelNotify(context);
                 break;
             case "character_net_error_cancel_update_action":
-                ConfigManager2.getInstance().getClass();
+                UpgradeConfigManager.getInstance().getClass();
                 NotifyManager.cancelNotify(context);
                 // Lazily creates the shared controller under the class lock. It is built from the
                 // application context, so the singleton does not hold this service.
@@ -66,7 +66,7 @@ public class NotifyService extends Service {
                 Log.i("HnDependencyNewUiController", "cancelDownloadFromNotification");
                 throw null;
             case "character_update_immediately_action_action":
-                ConfigManager2.getInstance().getClass();
+                UpgradeConfigManager.getInstance().getClass();
                 StatusBarManagerEx.collapsePanels(context);
                 CryptoUtils.isNetworkAvailable(context);
                 break;
