@@ -24,18 +24,18 @@ public final class BrainClient {
     }
 
     /** Binds the agent service; the listener would hear onConnect once it is bound. */
-    public int init(ConnectionCallback2 listener) {
+    public int init(BrainConnectionCallback listener) {
         refuse("init");
         return -1;
     }
 
     /** Binds the agent service for one exchange. */
-    public boolean connect(ConnectionCallback2 listener) {
+    public boolean connect(BrainConnectionCallback listener) {
         return refuse("connect");
     }
 
     /** Binds the agent service and lets the runner send its task once connected. */
-    public boolean execute(ConnectionCallback2 runner) {
+    public boolean execute(BrainConnectionCallback runner) {
         return refuse("execute");
     }
 

@@ -33,7 +33,7 @@ public class BrainAgentClient {
     private static final int TRANSACTION_ASK = 1;
     private static final int TRANSACTION_EXECUTE_TRIGGER = 2;
     public String callerPackage;
-    public ConnectionCallback2 callback;
+    public BrainConnectionCallback callback;
     public volatile boolean connected;
     public Context context;
     public Handler handler;
@@ -185,7 +185,7 @@ public class BrainAgentClient {
         }
     }
 
-    public boolean bindBrainService(ConnectionCallback2 callback) {
+    public boolean bindBrainService(BrainConnectionCallback callback) {
         String packageName = this.callerPackage;
         boolean isWhiteListed;
         // Unless whitelisted is set, only the two listed packages may bind.
@@ -274,7 +274,7 @@ public class BrainAgentClient {
         }
     }
 
-    public boolean connect(ConnectionCallback2 callback) {
+    public boolean connect(BrainConnectionCallback callback) {
         this.logCall("connect");
         boolean result = false;
         // Binds only while no service is held. connected is re-checked under the lock so two
@@ -459,7 +459,7 @@ public class BrainAgentClient {
     /**
      * Rebinds even when already connected or bound, without the checks connect applies.
      */
-    public void retryConnect(ConnectionCallback2 callback) {
+    public void retryConnect(BrainConnectionCallback callback) {
         this.logCall("retry connect");
         if (this.context != null) {
             synchronized (this.lock) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BrainConnectionListener implements ConnectionCallback2 {
+public class BrainConnectionListener implements BrainConnectionCallback {
 
     public BrainConnectionListener(BrainClientManager manager) {
         this.manager = manager;

@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * Holds every argument for one brain task and issues it once the service connects.
  */
-public final class BrainTaskRunner implements ConnectionCallback2 {
+public final class BrainTaskRunner implements BrainConnectionCallback {
 
     public final BrainClient brainService;
     public final String taskName;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CreateCollectionListener implements ConnectionCallback2 {
+public class CreateCollectionListener implements BrainConnectionCallback {
 
     public final CreateCollectionManager manager;
 

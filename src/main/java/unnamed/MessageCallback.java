@@ -8,7 +8,7 @@ import java.util.HashMap;
  * GlobalInputResultListener tells listener when the answer or a timeout has come, which releases
  * the client.
  */
-public final class MessageCallback implements ConnectionCallback2 {
+public final class MessageCallback implements BrainConnectionCallback {
     /** Told when the exchange has ended. */
     public interface FinishListener {
         void onFinished();

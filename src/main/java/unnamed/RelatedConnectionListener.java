@@ -1,6 +1,6 @@
 package unnamed;
 
-public class RelatedConnectionListener implements ConnectionCallback2 {
+public class RelatedConnectionListener implements BrainConnectionCallback {
     public final RelatedMemoryManager manager;
 
     public RelatedConnectionListener(RelatedMemoryManager manager) {

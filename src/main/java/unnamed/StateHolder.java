@@ -32,7 +32,7 @@ import org.w3c.dom.NodeList;
  * Multi-purpose state holder; what the five slots hold depends on {@code kind}.
  */
 public final class StateHolder
-        implements ConnectionCallback2, UseCaseCallback {
+        implements BrainConnectionCallback, UseCaseCallback {
 
     public final Object primary;
     public final Object secondary;

@@ -4,7 +4,7 @@ package unnamed;
  * Told when the brain agent service connection (BrainAgentClient.connect / bindBrainService) is
  * made or lost.
  */
-public interface ConnectionCallback2 {
+public interface BrainConnectionCallback {
     void onConnect();
 
     void onDisconnect();
