@@ -38,7 +38,7 @@ public final class FileOceanClient {
      */
     public final int minVersion = 6;
     public final String packageName;
-    public volatile ConnectionListener2 listener;
+    public volatile FileOceanConnectionListener listener;
     public final AtomicBoolean initialized = new AtomicBoolean(false);
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public String lastError;
@@ -149,7 +149,7 @@ public final class FileOceanClient {
      * on every valid call. If already initialized, the callback fires at once and nothing is
      * rebound. Bind failures are only logged: nothing is thrown and the callback is not called.
      */
-    public final void connect(ConnectionListener2 callback, LogPrinter logHandler) throws FileOceanException {
+    public final void connect(FileOceanConnectionListener callback, LogPrinter logHandler) throws FileOceanException {
         String businessId = this.businessId;
         Pattern pathPattern = NodeParamUtils.absolutePathPattern;
         if (businessId == null || businessId.length() == 0) {
@@ -243,7 +243,7 @@ public final class FileOceanClient {
     /**
      * Same as connect, with a new LogPrinter.
      */
-    public void init(ConnectionListener2 connectionListener) throws FileOceanException {
+    public void init(FileOceanConnectionListener connectionListener) throws FileOceanException {
         connect(connectionListener, new LogPrinter());
     }
 }

@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
 import unnamed.ActivityLifecycleListener;
-import unnamed.ConnectionListener2;
+import unnamed.FileOceanConnectionListener;
 import unnamed.DistributedFilesManagerUtils;
 import unnamed.Entities2;
 import unnamed.WorkSpaceItemDaoImpl;
@@ -489,7 +489,7 @@ public class FileAttachManager {
             if (mFileOcean == null) {
                 mFileOcean = new FileOceanClient(mContext);
             }
-            mFileOcean.connect(new ConnectionListener2() {
+            mFileOcean.connect(new FileOceanConnectionListener() {
                 @Override
                 public void onConnect() {
                     Logger4.info(TAG, "mFileOcean onConnect");

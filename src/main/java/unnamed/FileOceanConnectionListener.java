@@ -2,7 +2,7 @@ package unnamed;
 
 import com.hihonor.ddmp.file.entity.ErrorCode;
 
-public interface ConnectionListener2 {
+public interface FileOceanConnectionListener {
 
    void onConnect();
 
