@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * The listener of CollectionViewModel: the screens register one with the view model's
- * ListenerManager, and ConsumerAdapter2 (ids 0 to 3) or CollectDispatcher calls the method of the
+ * ListenerManager, and ListChangeConsumerAdapter (ids 0 to 3) or CollectDispatcher calls the method of the
  * list that changed. onItemsReset carries the user's collections, onItemsRemoved the fixed
  * collections, onItemsChanged the merged main list; notifyChanged asks for a relayout. Each screen
  * overrides the events it shows; the others do nothing.

@@ -23,16 +23,16 @@ public final class ListChangeNotifier implements ResultCallback2 {
         // 2.
         switch (mode) {
             case 0:
-                viewModel.lock.notifyListeners(new ConsumerAdapter2(3, list));
+                viewModel.lock.notifyListeners(new ListChangeConsumerAdapter(3, list));
                 return;
             case 1:
-                viewModel.lock.notifyListeners(new ConsumerAdapter2(0, list));
+                viewModel.lock.notifyListeners(new ListChangeConsumerAdapter(0, list));
                 return;
             case 2:
-                viewModel.lock.notifyListeners(new ConsumerAdapter2(1, list));
+                viewModel.lock.notifyListeners(new ListChangeConsumerAdapter(1, list));
                 return;
             default:
-                viewModel.lock.notifyListeners(new ConsumerAdapter2(2, list));
+                viewModel.lock.notifyListeners(new ListChangeConsumerAdapter(2, list));
                 return;
         }
     }

@@ -32,7 +32,7 @@ public final class ShowListDispatcher implements ResultCallback2 {
         ShowListViewModel viewModel = this.viewModel;
         switch(kind) {
             case 0:
-                viewModel.listenerManager.notifyListeners(new ConsumerAdapter2(5, (List<? extends WorkSpaceItemEntity>) argument));
+                viewModel.listenerManager.notifyListeners(new ListChangeConsumerAdapter(5, (List<? extends WorkSpaceItemEntity>) argument));
                 break;
             case 1:
                 // The result is unused; the call only throws NullPointerException early if
@@ -110,7 +110,7 @@ public final class ShowListDispatcher implements ResultCallback2 {
             case 3:
                 viewModel.getClass();
                 Logger4.info("ShowListViewModel : ", "getMemoryNotInNowSet " + ((List) argument).size());
-                viewModel.listenerManager.notifyListeners(new ConsumerAdapter2(4, (List<? extends WorkSpaceItemEntity>) argument));
+                viewModel.listenerManager.notifyListeners(new ListChangeConsumerAdapter(4, (List<? extends WorkSpaceItemEntity>) argument));
                 break;
             case 4:
                 viewModel.getClass();

@@ -5,11 +5,11 @@ import java.util.List;
 /**
  * Forwards items to the callback method chosen by id.
  */
-public final class ConsumerAdapter2 implements ListenerConsumer {
+public final class ListChangeConsumerAdapter implements ListenerConsumer {
     public final int id;
     public final List items;
 
-    public ConsumerAdapter2(int i, List list) {
+    public ListChangeConsumerAdapter(int i, List list) {
         this.id = i;
         this.items = list;
     }
