@@ -12,7 +12,7 @@ public final class DelegatingDataHandler implements DataContentHandler {
     }
 
     @Override
-    public final Object getContent(ContentSource2 stream) {
+    public final Object getContent(StreamContentSource stream) {
         // Always returns null, whatever the source.
         return null;
     }

@@ -8,7 +8,7 @@ import java.io.InputStream;
  模块名称: PartDataSource
  功能描述: 邮件部分
  */
-public final class PartDataSource implements ContentSource2 {
+public final class PartDataSource implements StreamContentSource {
     public StreamDataFetcher handler;
     public MailPart part;
 

@@ -6,7 +6,7 @@ import java.io.InputStream;
 /**
  * Both the stream and the name come from the wrapped writer on every call. Nothing is cached.
  */
-public class StreamSource implements ContentSource2 {
+public class StreamSource implements StreamContentSource {
     public final ContentWriter source;
 
     public StreamSource(ContentWriter source) {

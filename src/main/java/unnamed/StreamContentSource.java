@@ -6,7 +6,7 @@ import java.io.InputStream;
 /**
  * A content source backed by an input stream.
  */
-public interface ContentSource2 {
+public interface StreamContentSource {
     /**
      * Open a stream of the object's content.
      */
